@@ -1,0 +1,34 @@
+package com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.CheckInConversationScreenKt;
+import unnamed.CheckInsSearchViewModel;
+import unnamed.MutableSession;
+import unnamed.NavigationUtils;
+
+/**
+ * Draws ConversationScreen with the fragment's view model and its nav controller.
+ */
+public final class ShareCheckInContentLambda implements Function2 {
+    public final ShareCheckInFragment fragment;
+
+    public ShareCheckInContentLambda(ShareCheckInFragment shareCheckInFragment) {
+        this.fragment = shareCheckInFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        MutableSession mutableSession = (MutableSession) obj;
+        // It skips drawing and only invalidates when the low two bits of the flags equal 2 and the
+        // session is active.
+        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.isActive()) {
+            ShareCheckInFragment shareCheckInFragment = this.fragment;
+            CheckInConversationScreenKt.ConversationScreen((CheckInsSearchViewModel) shareCheckInFragment.viewModel.getValue(), NavigationUtils.findNavController(shareCheckInFragment), mutableSession, 0);
+        } else {
+            mutableSession.invalidate();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import javax.inject.Inject
+import unnamed.CheckInsSearchViewModel
+import unnamed.Color2
+import unnamed.ColorConverter
+import unnamed.ComposeDisposerFactory
+import unnamed.ShareCheckInFragmentArgs
+import unnamed.ThemeColors
+import unnamed.ThemedSurface
+import unnamed.ViewModelFactories
+import unnamed.localizedString
+
+class ShareCheckInFragment : Fragment() {
+
+    val navArgs by navArgs<ShareCheckInFragmentArgs>()
+
+    val viewModel: CheckInsSearchViewModel by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactories.Factory
+
+    /**
+     * The factory is set before super.onAttach. A null component leaves it unset, and reading
+     * viewModel then throws.
+     */
+    override fun onAttach(context: Context) {
+        LearningApp.component?.also {
+            viewModelFactory = it.viewModelFactory.get()
+        }
+        super.onAttach(context)
+    }
+
+    /**
+     * This throws if the fragment has no arguments. A missing key gives 0 as the colour.
+     */
+    private val colors by lazy {
+        (requireArguments().getInt("backgroundColor"))
+    }
+
+    /**
+     * The host must be a MainActivity. A missing localization or key gives an empty title.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        (activity as MainActivity).setToolbarTitle(
+            localizedString(
+                this.viewModel.getLocalization()?.items?.get("Perf.Check-Ins.CurrentConversation.MobileControls.shareCheckInLabel")
+            ) ?: ""
+        )
+
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the fragment's view lifecycle, so it never outlives
+            // the view while the fragment sits on the back stack.
+            setViewCompositionStrategy(ComposeDisposerFactory.DisposeOnViewTreeLifecycleDestroyed)
+
+            setContent {
+                with(ThemeColors.current) {
+                    ThemedSurface(
+                        colors = this.copy(
+                            uiAreaBackground = ColorConverter.fromArgb(colors),
+                            uiAreaText = Color2.white
+                        ),
+                        content = {
+                            ShareCheckInSheet()
+                        }
+                    )
+
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(viewModel) {
+            // This writes to the search state shared through the navigation-graph-scoped view
+            // model.
+            searchInput.value = navArgs.conversationId
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.zalnovik.learning.R$bool;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ComposeStateHelpers;
+import unnamed.MutableSession;
+import unnamed.ThemedSurface;
+
+public final class ShareCheckInSheetLambda implements Function2 {
+    public final ShareCheckInFragment fragment;
+
+    public ShareCheckInSheetLambda(ShareCheckInFragment shareCheckInFragment) {
+        this.fragment = shareCheckInFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        boolean z;
+        boolean z2 = false;
+        MutableSession mutableSession = (MutableSession) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.isActive()) {
+            ShareCheckInFragment shareCheckInFragment = this.fragment;
+            Context activity = shareCheckInFragment.getActivity();
+            Resources resources;
+            // With no activity or no resources, both tablet flags stay false, so a detached
+            // fragment still draws.
+            if (activity == null || (resources = activity.getResources()) == null) {
+                z = false;
+            } else {
+                z = resources.getBoolean(R$bool.isTablet);
+            }
+            Context activity2 = shareCheckInFragment.getActivity();
+            Resources resources2;
+            if (activity2 != null && (resources2 = activity2.getResources()) != null) {
+                z2 = resources2.getBoolean(R$bool.is600Tablet);
+            }
+            // The content lambda is cached through rememberCachedState with a fixed key and this
+            // session, then passed as the surface body.
+            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposeStateHelpers.rememberCachedState(-490109468, new ShareCheckInContentLambda(shareCheckInFragment), mutableSession), mutableSession, 196608, 28);
+        } else {
+            mutableSession.invalidate();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,272 @@
+package com.zalnovik.learning.checkIns.create
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.Context
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.navArgs
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.checkIns.ConversationFrequency
+import com.google.android.material.R as MaterialR
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
+import unnamed.FragmentLazyInitializer
+import unnamed.GuidanceItemClickListener
+import unnamed.GuidanceResourceAdapter
+import unnamed.GuidelineUtil
+import unnamed.LayoutBindingBase2
+import unnamed.TemplateDetailBottomSheetArgs
+import unnamed.TemplateViewModelProvider
+import unnamed.TextRendererBase
+import unnamed.TopicAdapter
+import unnamed.ViewModelFactories
+import unnamed.ViewVisibilityUtils
+import unnamed.dpToPx
+import unnamed.showToast
+import unnamed.toTitleCaseForLocale
+
+class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactories.Factory
+    
+    private var binding: LayoutBindingBase2? = null
+    
+    private val viewModel: CreateCheckInViewModel by lazy(TemplateViewModelProvider(this))
+
+    private val navArgs: TemplateDetailBottomSheetArgs by navArgs()
+
+    private val topicClickListener by lazy(FragmentLazyInitializer(this, 2))
+    
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach so the injected factory is set before anything in
+        // the attach chain can read it; if appComponent is null, the factory stays uninitialised
+        // and reading it throws.
+        LearningApp.appComponent?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+        updateLayoutForOrientation(isLandscape)
+    }
+    
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        m(R.style.filter_generic_style)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the dialog attaches the returned view itself.
+        binding = LayoutBindingBase2.inflate(
+            inflater,
+            container,
+            false
+        ).apply {
+            // Bound data follows the view lifecycle, not the fragment's, so it stops updating once
+            // the view is destroyed.
+            setLifecycleOwner(viewLifecycleOwner)
+        }
+        
+        return binding!!.root
+    }
+    
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the destroyed view tree is not held; every binding!! after this point throws.
+        binding = null
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val template = navArgs.template
+
+        binding!!.actionView.text = toTitleCaseForLocale(
+            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.flyoutHeaderLabel")
+        )
+
+        // Checking for null or empty lets the list be handed to the adapter as non-null; otherwise
+        // the whole topics section is hidden.
+        if (!template.topics.isNullOrEmpty()) {
+            binding!!.hintView.text = viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.topicsLabel")
+            // This cast throws ClassCastException if the listener is not a TextRendererBase.
+            binding!!.secondaryList.adapter = TopicAdapter(template.topics, topicClickListener as TextRendererBase)
+        } else {
+            ViewVisibilityUtils.hide(binding!!.linearLayoutTopic)
+        }
+
+        binding!!.scoreView.text = toTitleCaseForLocale(
+            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.generalSettingsSectionLabel")
+        )
+        binding!!.labelView.text = toTitleCaseForLocale(
+            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.conversationNameLabel")
+        )
+        binding!!.footerView.text = template.title
+
+        binding!!.titleView.text = toTitleCaseForLocale(
+            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.conversationDescriptionLabel")
+        )
+        binding!!.subtitleView.text = template.description
+
+        binding!!.dueDateView.text = toTitleCaseForLocale(
+            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.suggestedFrequencyLabel")
+        )
+
+
+        val frequency = viewModel.localization?.items?.get(
+            when (template.frequency) {
+                ConversationFrequency.WEEKLY -> "Perf.Check-Ins.conversationFequencyWeekly"
+                ConversationFrequency.BIWEEKLY -> "Perf.Check-Ins.conversationFequencyBiweekly"
+                ConversationFrequency.MONTHLY -> "Perf.Check-Ins.conversationFequencyMonthly"
+                ConversationFrequency.QUARTERLY -> "Perf.Check-Ins.conversationFequencyQuarterly"
+                ConversationFrequency.AD_HOC -> "Perf.Check-Ins.conversationFequencyAsNeeded"
+                else -> ""
+            }
+        )
+
+        // Shows null when localization or the matching entry is absent.
+        binding!!.statusView.text = frequency
+
+        if (!template.guidanceResources.isNullOrEmpty()) {
+            binding!!.countView.text = viewModel.localization?.items?.get("Perf.Check-Ins.TemplateGuidancePanel.headerTitle")
+            binding!!.primaryList.adapter = GuidanceResourceAdapter(
+                template.guidanceResources, GuidanceItemClickListener(1, this, template)
+            )
+        } else {
+            ViewVisibilityUtils.hide(binding!!.linearLayoutGuidance)
+        }
+
+        binding!!.icon.setOnClickListener  {
+            dismiss()
+        }
+
+        val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        updateLayoutForOrientation(isLandscape)
+
+        val behavior = (dialog as? BottomSheetDialog)?.behavior
+        // Open fully rather than at peek height.
+        behavior?.L(BottomSheetBehavior.STATE_EXPANDED)
+
+        // Tied to the view lifecycle and STARTED, so binding is non-null whenever a state is
+        // handled and collection stops in the background.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // collectLatest cancels the handling of a state still in progress when a newer one
+                // arrives.
+                viewModel.guidanceState.collectLatest { state ->
+                    withContext(Dispatchers.Main) {
+                        when (state) {
+                            is GuidanceState.GuidanceError -> {
+                                ViewVisibilityUtils.hide(binding!!.progressBarContainer)
+                                showToast(message = state.errorMessage)
+                            }
+                            GuidanceState.GuidanceLoading -> {
+                                ViewVisibilityUtils.show(binding!!.progressBarContainer)
+                            }
+                            is GuidanceState.GuidanceSuccess -> {
+                                ViewVisibilityUtils.hide(binding!!.progressBarContainer)
+                                viewModel.systemMessages.showNotice(requireContext(), getString(R.string.downloading_file) + " " + state.fileName)
+                                // Every success that is collected enqueues a new system download.
+                                downloadFile(context = requireContext(), downloadUrl = state.data.downloadUrl, fileName = state.fileName)
+                            }
+                            // A null state leaves the view unchanged.
+                            null -> {}
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateLayoutForOrientation(isLandscape: Boolean) {
+        // Both flags default to false when the fragment has no activity.
+        val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
+        val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
+
+        GuidelineUtil.applyGuidelinePercents(
+            startGuideline = binding!!.guidelineLeft,
+            endGuideline = binding!!.guidelineRight,
+            isLandscape = isLandscape,
+            isTablet = isTablet,
+            is600Tablet = is600Tablet
+        )
+        
+        dialog?.let { dialog ->
+            val bottomSheet = dialog.findViewById<View>(MaterialR.id.design_bottom_sheet)
+
+            bottomSheet?.let { sheet ->
+                val behavior = BottomSheetBehavior.from(sheet)
+
+                // The casts and requireContext can throw here, for example when the context is not
+                // an Activity; sizing is then skipped.
+                try {
+                    val layoutParams = sheet.layoutParams
+                    val displayMetrics = DisplayMetrics()
+                    (context as Activity?)?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+                    // Fallback height of the screen height minus 16dp; for example, 2000px at
+                    // density 2 gives 1968. It is replaced below when the window attributes exist.
+                    layoutParams.height = displayMetrics.heightPixels - dpToPx(requireContext(), 16)
+
+                    // Explicitly set the height through Window attributes
+                    dialog.window?.let { window ->
+                        val params = window.attributes
+                        params?.let {
+                            it.gravity = Gravity.BOTTOM
+                            // 95% of the screen height
+                            it.height = (displayMetrics.heightPixels * 0.95).toInt()
+                            // The sheet and the window share one height, so 2000px gives 1900 for
+                            // both.
+                            layoutParams.height = it.height
+                            window.attributes = it
+                        }
+                    }
+                    sheet.layoutParams = layoutParams
+                    // Re-expanded after resizing so the sheet fills the new height.
+                    behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+                } catch (e: Exception) {
+                    // Sizing is best effort; failures are ignored
+                }
+            }
+        }
+    }
+
+    private fun downloadFile(context: Context, downloadUrl: String, fileName: String) {
+        val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+        // Uri.parse does not validate the URL, so a malformed one only fails inside
+        // DownloadManager.
+        val request = DownloadManager.Request(Uri.parse(downloadUrl))
+            .setTitle(context.resources.getString(R.string.file_download))
+            .setDescription(context.resources.getString(R.string.downloading_file))
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalPublicDir(
+                Environment.DIRECTORY_DOWNLOADS,
+                fileName
+            )
+        manager.enqueue(request)
+    }
+}

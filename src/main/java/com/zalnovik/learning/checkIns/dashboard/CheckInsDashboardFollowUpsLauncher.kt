@@ -1,0 +1,14 @@
+package com.zalnovik.learning.checkIns.dashboard
+
+import kotlinx.coroutines.flow.collectLatest
+
+class CheckInsDashboardFollowUpsLauncher(private val fragment: CheckInsDashboardFragment) {
+    /**
+     * Suspends for the caller's scope and builds a fresh collector per state.
+     */
+    suspend fun launch(){
+        fragment.viewModel.followUpsUiState.collectLatest { followUpsUiState ->
+            CheckInsDashboardFollowUpsCollector(fragment).collect(followUpsUiState)
+        }
+    }
+}

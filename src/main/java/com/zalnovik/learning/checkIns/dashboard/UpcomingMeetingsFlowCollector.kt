@@ -1,0 +1,55 @@
+package com.zalnovik.learning.checkIns.dashboard
+
+import kotlinx.coroutines.flow.collectLatest
+import unnamed.LogForestHolder
+import unnamed.MeetingsSummaryAdapter
+import unnamed.NextButtonClickListener
+import unnamed.hide
+import unnamed.makeInvisible
+import unnamed.show
+import unnamed.toTitleCaseForLocale
+
+/**
+ * Shows up to two upcoming meetings, or the empty view when there are none.
+ */
+class UpcomingMeetingsFlowCollector(private val fragment: CheckInsDashboardFragment) {
+
+    /**
+     * Throws if the fragment's view binding is gone, so collect only while the view exists.
+     */
+    private val binding get() = fragment.binding!!
+
+    suspend fun collect() {
+        fragment.viewModel.upcomingMeetingsUiState.collectLatest { upcomingMeetingsUiState ->
+            LogForestHolder.forest.verbose("CheckInsDashboardFragment::upcomingMeetingsUiState::${upcomingMeetingsUiState.upcomingMeetings}")
+            // Emissions arriving while loading change nothing and are not replayed afterwards.
+            if (!fragment.viewModel.isUpcomingMeetingsLoading.value) {
+                // Invisible rather than hidden, so it keeps its layout space when the list is
+                // empty.
+                binding.buttonUpcomingMeetingViewAll.makeInvisible()
+                binding.textViewUpcomingMeetingTitle.show()
+                val upcomingMeetings = upcomingMeetingsUiState.upcomingMeetings
+                if (!upcomingMeetings.isNullOrEmpty()) {
+                    binding.constraintLayoutUpcomingMeetingsEmpty.hide()
+                    binding.buttonUpcomingMeetingViewAll.apply {
+                        text = buildString {
+                            append(fragment.viewModel.checkInsLocalization.value?.items?.get("Perf.Check-Ins.UpcomingMeetings.viewAll").toTitleCaseForLocale())
+                            // Counts the whole list although only two are shown, e.g. five
+                            // meetings give a label ending " (5)".
+                            append(" (${upcomingMeetings.size})")
+                        }
+                        show()
+                        setOnClickListener(NextButtonClickListener(fragment, 0))
+                    }
+                    binding.layoutBottom.show()
+                    binding.recyclerViewUpcomingMeetings.show()
+                    (fragment.adapter.value as MeetingsSummaryAdapter).setItems(upcomingMeetings.take(2))
+                } else {
+                    binding.constraintLayoutUpcomingMeetingsEmpty.show()
+                    binding.layoutBottom.hide()
+                    binding.recyclerViewUpcomingMeetings.hide()
+                }
+            }
+        }
+    }
+}

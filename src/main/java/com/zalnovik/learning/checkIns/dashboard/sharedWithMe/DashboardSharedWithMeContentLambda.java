@@ -1,0 +1,36 @@
+package com.zalnovik.learning.checkIns.dashboard.sharedWithMe;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.CheckInsComposables;
+import unnamed.CheckInsViewModel2;
+import unnamed.MutableSession;
+import unnamed.NavRouteHolder;
+
+/**
+ * Draws CheckInsScreen for the fragment's view model. It passes tertiaryRoute from the
+ * NavRouteHolder that the sheet lambda supplies.
+ */
+public final class DashboardSharedWithMeContentLambda implements Function2 {
+    public final DashboardSharedWithMeFragment fragment;
+    public final NavRouteHolder listState;
+
+    public DashboardSharedWithMeContentLambda(DashboardSharedWithMeFragment dashboardSharedWithMeFragment, NavRouteHolder navRouteHolder) {
+        this.fragment = dashboardSharedWithMeFragment;
+        this.listState = navRouteHolder;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        MutableSession mutableSession = (MutableSession) obj;
+        // When the low two bits of the flags equal 2 and the session is active, it only
+        // invalidates instead of drawing.
+        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.isActive()) {
+            CheckInsComposables.CheckInsScreen((CheckInsViewModel2) this.fragment.viewModel.getValue(), this.listState.tertiaryRoute, mutableSession, 0);
+        } else {
+            mutableSession.invalidate();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package com.zalnovik.learning.checkIns.dashboard.sharedWithMe;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.zalnovik.learning.R$bool;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ComposeStateHelpers;
+import unnamed.MutableSession;
+import unnamed.NavController;
+import unnamed.NavRouteHolder;
+import unnamed.NavigationUtils;
+import unnamed.ThemedSurface;
+
+public final class DashboardSharedWithMeSheetLambda implements Function2 {
+    public final DashboardSharedWithMeFragment fragment;
+
+    public DashboardSharedWithMeSheetLambda(DashboardSharedWithMeFragment dashboardSharedWithMeFragment) {
+        this.fragment = dashboardSharedWithMeFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        boolean z;
+        boolean z2 = false;
+        MutableSession mutableSession = (MutableSession) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.isActive()) {
+            DashboardSharedWithMeFragment dashboardSharedWithMeFragment = this.fragment;
+            Context activity = dashboardSharedWithMeFragment.getActivity();
+            Resources resources;
+            // A missing activity or missing resources leaves each flag false rather than throwing.
+            if (activity == null || (resources = activity.getResources()) == null) {
+                z = false;
+            } else {
+                z = resources.getBoolean(R$bool.isTablet);
+            }
+            Context activity2 = dashboardSharedWithMeFragment.getActivity();
+            Resources resources2;
+            if (activity2 != null && (resources2 = activity2.getResources()) != null) {
+                z2 = resources2.getBoolean(R$bool.is600Tablet);
+            }
+            NavController navController = NavigationUtils.findNavController(dashboardSharedWithMeFragment);
+            mutableSession.setIndex(-225130834);
+            // A new NavRouteHolder is built when contains reports the nav controller or the slot
+            // is EMPTY. Otherwise the stored holder is reused, so the content lambda sees one
+            // holder across calls.
+            boolean contains = mutableSession.contains(navController);
+            Object nextValue = mutableSession.getCurrent();
+            if (contains || nextValue == MutableSession.Companion.EMPTY) {
+                nextValue = new NavRouteHolder(NavigationUtils.findNavController(dashboardSharedWithMeFragment));
+                mutableSession.setValue(nextValue);
+            }
+            NavRouteHolder navRouteHolder = (NavRouteHolder) nextValue;
+            // reset() follows the slot read or write, so the holder is fixed before the content
+            // lambda captures it.
+            mutableSession.reset();
+            // The content lambda is cached by rememberCachedState under a fixed key and drawn as
+            // the body of the themed surface.
+            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposeStateHelpers.rememberCachedState(186293575, new DashboardSharedWithMeContentLambda(dashboardSharedWithMeFragment, navRouteHolder), mutableSession), mutableSession, 196608, 28);
+        } else {
+            mutableSession.invalidate();
+        }
+        return Unit.INSTANCE;
+    }
+}

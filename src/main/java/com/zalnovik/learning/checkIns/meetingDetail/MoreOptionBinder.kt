@@ -1,0 +1,75 @@
+package com.zalnovik.learning.checkIns.meetingDetail
+
+import androidx.core.view.isVisible
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.checkIns.MoreOptionMeetingDetailAction
+import com.zalnovik.learning.models.checkIns.MoreOptionMeetingDetailItem
+import unnamed.MoreOptionItemBinding
+import unnamed.NetworkConnectivityLiveData
+import unnamed.SelectedItemData
+import unnamed.ViewModelBinder
+import unnamed.ViewRepository
+import unnamed.ViewVisibilityUtils
+
+class MoreOptionBinder(val fragment: MeetingDetailMoreOptionsBottomSheetFragment) :
+	ViewModelBinder<MoreOptionItemBinding, MoreOptionMeetingDetailItem, String> {
+	override fun bind(
+		binder: MoreOptionItemBinding,
+		model: MoreOptionMeetingDetailItem,
+		coroutineScope: SelectedItemData<String>?,
+		networkConnectivityLiveData: NetworkConnectivityLiveData?
+	) {
+		binder.title = model.title
+		// The icon is shown only when a resource id is present. This is the only place its
+		// visibility is set.
+		model.imageResourceId?.let {
+			binder.optionIcon.apply {
+				setImageResource(it)
+				isVisible = true
+			}
+		}
+		val nextIcon = binder.nextIcon
+		val summary = binder.summary
+		val optionIcon = binder.optionIcon
+
+		when (model.action) {
+			MoreOptionMeetingDetailAction.MARK_COMPLETE -> {
+				ViewVisibilityUtils.hide(nextIcon)
+				// A non-null summary disables the card and its children and greys the background.
+				// No click listener is attached in this case, so the row cannot be selected.
+				model.summary?.let {
+					binder.apply {
+						card.isEnabled = false
+						contentView.isEnabled = false
+						summary.isEnabled = false
+						optionIcon.isEnabled = false
+						summary.text = it
+						card.setCardBackgroundColor(fragment.resources.getColor(R.color.gray_background, null))
+					}
+				} ?: run {
+					ViewVisibilityUtils.hide(summary)
+					networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
+						ViewRepository.setClickListenerOption(binder, 3)
+					}
+				}
+			}
+
+			MoreOptionMeetingDetailAction.EDIT_MEETING -> {
+				// Only EDIT_MEETING shows the next arrow. Every other action hides it.
+				ViewVisibilityUtils.show(nextIcon)
+				ViewVisibilityUtils.hide(summary)
+				networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
+					ViewRepository.setClickListenerOption(binder, 2)
+				}
+			}
+
+			else -> {
+				ViewVisibilityUtils.hide(summary)
+				ViewVisibilityUtils.hide(nextIcon)
+				networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
+					ViewRepository.setClickListenerOption(binder)
+				}
+			}
+		}
+	}
+}

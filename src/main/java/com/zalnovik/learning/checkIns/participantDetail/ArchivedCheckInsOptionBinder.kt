@@ -1,0 +1,44 @@
+package com.zalnovik.learning.checkIns.participantDetail
+
+import com.zalnovik.learning.models.checkIns.MoreArchivedCheckInsOption
+import unnamed.ChangeCallback
+import unnamed.ItemPayload
+import unnamed.ItemViewHolder
+import unnamed.NetworkConnectivityLiveData
+import unnamed.ViewModelBinder
+import unnamed.ViewVisibilityUtils
+
+/**
+ * Binds one option row in the archived check-ins sheet: title, optional icon, and an enabled state
+ * driven by connectivity.
+ */
+class ArchivedCheckInsOptionBinder(
+    private val fragment: ArchivedCheckInsMoreOptionsBottomSheetFragment
+) : ViewModelBinder<ItemViewHolder, MoreArchivedCheckInsOption, String> {
+
+    override fun bind(
+        holder: ItemViewHolder,
+        item: MoreArchivedCheckInsOption,
+        isEnabled: ItemPayload<String>?,
+        isConnected: NetworkConnectivityLiveData?
+    ) {
+        holder.bind(item.title)
+
+        // Without a resource id the icon's visibility and background are left untouched.
+        item.imageResourceId?.let { resId ->
+            holder.optionIcon.setImageResource(resId)
+            ViewVisibilityUtils.show(holder.optionIcon)
+            holder.optionIcon.background = null
+        }
+
+        // The observer follows the sheet's view lifecycle and stops when that view is destroyed. A
+        // null connectivity source leaves the row's enabled state unchanged.
+        isConnected?.let {
+            val stateChangeObserver = ChangeCallback(holder, 0)
+            it.observe(
+                fragment.viewLifecycleOwner,
+                ArchivedCheckInsMoreOptionsBottomSheetFragment.ChangeObserverAdapter(stateChangeObserver)
+            )
+        }
+    }
+}

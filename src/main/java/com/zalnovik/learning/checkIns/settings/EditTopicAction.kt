@@ -1,0 +1,52 @@
+package com.zalnovik.learning.checkIns.settings
+
+import com.zalnovik.learning.models.checkIns.AddTopicRequest
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import unnamed.ApiResult3.ApiResultError
+import unnamed.ApiResult3.Loading
+import unnamed.ApiResult3.Success
+import unnamed.MeetingEditViewModel
+
+/**
+ * Sends one topic edit and mirrors each result into the view model's uiState. Must be called from
+ * a coroutine.
+ */
+internal class EditTopicAction(
+        private val viewModel: MeetingEditViewModel,
+        private val conversationId: String,
+        private val topicName: String?,
+        private val sortOrder: Int,
+        private val topicType: String,
+        private val topicDescription: String,
+        private val isEnabled: Boolean,
+        private val weight: Int
+){
+        suspend fun execute(){
+                // A null topicName is sent as an empty string rather than left out.
+                val addTopicRequest = AddTopicRequest(
+                        topicName ?: "",
+                        sortOrder,
+                        topicType,
+                        topicDescription,
+                        isEnabled,
+                        weight
+                )
+                viewModel.repository.editTopicForConversation(conversationId,addTopicRequest).collectLatest {result ->
+                        when(result) {
+                                is ApiResultError -> {
+                                        // Uses the server's error message first, then the
+                                        // exception's. Falls back to "" so ErrorState never gets
+                                        // null.
+                                        val errorMessage = result.response?.error?.message
+                                                ?: result.throwable.message ?: ""
+                                        viewModel.uiState.update { UiState.ErrorState(errorMessage) }
+                                }
+                                Loading -> viewModel.uiState.update { UiState.LoadingState }
+                                is Success -> {
+                                        viewModel.uiState.update { UiState.SuccessState }
+                                }
+                        }
+                }
+        }
+}

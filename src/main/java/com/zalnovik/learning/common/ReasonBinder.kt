@@ -1,0 +1,43 @@
+package com.zalnovik.learning.common
+
+import com.zalnovik.learning.models.common.TrainingActionReason
+import unnamed.CompetencyViewHolder
+import unnamed.NetworkConnectivityLiveData
+import unnamed.ReasonClickListener
+import unnamed.SelectionLiveData
+import unnamed.ViewModelBinder
+
+/**
+ * Binds a reason option, applies the theme colors and observes the selection.
+ */
+class ReasonBinder(
+    private val fragment: LearningOptionsFragment
+) : ViewModelBinder<CompetencyViewHolder, TrainingActionReason, TrainingActionReason> {
+    /**
+     * Every call registers a new observer on the fragment's view lifecycle. It stays active until
+     * that view is destroyed, even if the holder is rebound.
+     */
+    override fun bind(
+        binder: CompetencyViewHolder,
+        model: TrainingActionReason,
+        selection: SelectionLiveData<TrainingActionReason>?,
+        connectivity: NetworkConnectivityLiveData?
+    ) {
+        binder.bind(model.reasonText)
+        binder.card.setCardBackgroundColor(fragment.cardBackgroundColors.value)
+        binder.icon.buttonTintList = fragment.optionTintColors.value
+
+        // With no selection the reason is shown but its selection state is never tracked.
+        if (selection != null) {
+            selection.observe(
+                fragment.viewLifecycleOwner,
+                ReasonClickListener(
+                    fragment,
+                    selection,
+                    model,
+                    binder
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalnovik.learning.common
+
+import com.zalnovik.learning.models.LearningFilter
+import com.zalnovik.learning.models.common.SortingOption
+import unnamed.CompetencyViewHolder
+import unnamed.NetworkConnectivityLiveData
+import unnamed.SelectionLiveData
+import unnamed.SortingClickListener
+import unnamed.ViewModelBinder
+
+/**
+ * Binds a sorting option, applies the theme colors and observes the selection.
+ */
+class SortingOptionBinder(
+    private val fragment: LearningOptionsFragment
+) : ViewModelBinder<CompetencyViewHolder, SortingOption, LearningFilter> {
+    override fun bind(
+        binder: CompetencyViewHolder,
+        model: SortingOption,
+        selection: SelectionLiveData<LearningFilter>?,
+        connectivity: NetworkConnectivityLiveData?
+    ) {
+        // fragment.getString needs an attached context and throws IllegalStateException if the
+        // fragment is detached when a holder is bound.
+        val text = fragment.getString(model.itemStringResourceId)
+
+        binder.bind(text)
+        binder.card.setCardBackgroundColor(fragment.cardBackgroundColors.value)
+        binder.icon.buttonTintList = fragment.optionTintColors.value
+
+        // Each bind adds a fresh observer tied to the fragment's view lifecycle. A null selection
+        // leaves the option without selection tracking.
+        if (selection != null) {
+            selection.observe(
+                fragment.viewLifecycleOwner,
+                SortingClickListener(
+                    fragment,
+                    selection,
+                    model,
+                    binder
+                )
+            )
+        }
+    }
+}

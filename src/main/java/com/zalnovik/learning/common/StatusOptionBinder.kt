@@ -1,0 +1,62 @@
+package com.zalnovik.learning.common
+
+import android.view.View
+import com.zalnovik.learning.models.LearningFilter
+import com.zalnovik.learning.models.common.StatusOption
+import unnamed.FilterListUpdater
+import unnamed.ItemEnabledListener
+import unnamed.ItemViewHolder
+import unnamed.NetworkConnectivityLiveData
+import unnamed.SelectionLiveData
+import unnamed.ViewModelBinder
+
+/**
+ * Binds a status option, applies the theme colors and observes the selection.
+ */
+class StatusOptionBinder(
+    private val fragment: LearningOptionsFragment
+) : ViewModelBinder<ItemViewHolder, StatusOption, LearningFilter?> {
+    override fun bind(
+        binder: ItemViewHolder,
+        model: StatusOption,
+        selection: SelectionLiveData<LearningFilter?>?,
+        connectivity: NetworkConnectivityLiveData?
+    ) {
+        // getString throws if the fragment is not attached when the holder is bound.
+        val text = fragment.getString(model.itemStringResourceId)
+
+        binder.bind(text)
+        // The icon is only set and shown when the option has one. A reused holder keeps its
+        // earlier icon and visibility otherwise.
+        model.imageResourceId?.let {
+            binder.optionIcon.setImageResource(it)
+            binder.optionIcon.visibility = View.VISIBLE
+        }
+        binder.card.setCardBackgroundColor(fragment.cardBackgroundColors.value)
+        // The tint goes to imageTintList here, because this holder shows an image rather than a
+        // button icon.
+        binder.optionIcon.imageTintList = fragment.optionTintColors.value
+
+        // The selected value is a nullable LearningFilter, so the selection can be cleared.
+        if (selection != null) {
+            selection.observe(
+                fragment.viewLifecycleOwner,
+                FilterListUpdater(
+                    selection,
+                    model,
+                    binder,
+                    1
+                )
+            )
+        }
+
+        // Enabled state follows connectivity. Without it the item stays in its current enabled
+        // state.
+        if (connectivity != null) {
+            connectivity.observe(
+                fragment.viewLifecycleOwner,
+                ItemEnabledListener(binder)
+            )
+        }
+    }
+}

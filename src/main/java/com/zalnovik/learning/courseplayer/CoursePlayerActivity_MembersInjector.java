@@ -1,0 +1,55 @@
+package com.zalnovik.learning.courseplayer;
+
+import javax.inject.Provider;
+
+import unnamed.InjectedProvider;
+import unnamed.Injector;
+import unnamed.ProviderAdapters;
+import unnamed.ViewModelFactories;
+import unnamed.WebViewCleaner;
+
+/**
+ * Fills the webviewUtils and viewModelFactory fields of a CoursePlayerActivity by direct
+ * assignment.
+ */
+public final class CoursePlayerActivity_MembersInjector implements Injector<CoursePlayerActivity> {
+    private final InjectedProvider<ViewModelFactories.ViewModelFactory> viewModelFactoryProvider;
+    private final InjectedProvider<WebViewCleaner> webviewUtilsProvider;
+
+    public static Injector<CoursePlayerActivity> create(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<ViewModelFactories.ViewModelFactory> viewModelFactoryProvider) {
+        return new CoursePlayerActivity_MembersInjector(webviewUtilsProvider, viewModelFactoryProvider);
+    }
+
+    /**
+     * This overload adapts javax.inject providers with ProviderAdapters.asInjectedProvider. The
+     * WebViewCleaner provider comes first, then the view model factory, matching the other create.
+     */
+    public static Injector<CoursePlayerActivity> create(Provider<WebViewCleaner> provider, Provider<ViewModelFactories.ViewModelFactory> provider2) {
+        return new CoursePlayerActivity_MembersInjector(ProviderAdapters.asInjectedProvider(provider), ProviderAdapters.asInjectedProvider(provider2));
+    }
+
+    @Override // unnamed.Injector
+    public void injectMembers(CoursePlayerActivity coursePlayerActivity) {
+        // Each provider's get() runs once per call, in this order. If the first one throws,
+        // viewModelFactory stays unassigned.
+        injectWebviewUtils(coursePlayerActivity, this.webviewUtilsProvider.get());
+        injectViewModelFactory(coursePlayerActivity, this.viewModelFactoryProvider.get());
+    }
+
+    public CoursePlayerActivity_MembersInjector(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<ViewModelFactories.ViewModelFactory> viewModelFactoryProvider) {
+        this.webviewUtilsProvider = webviewUtilsProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    /**
+     * This assigns the field directly, so whatever value is passed, null included, replaces the
+     * current one.
+     */
+    public static void injectViewModelFactory(CoursePlayerActivity coursePlayerActivity, ViewModelFactories.ViewModelFactory viewModelFactory) {
+        coursePlayerActivity.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectWebviewUtils(CoursePlayerActivity coursePlayerActivity, WebViewCleaner webViewCleaner) {
+        coursePlayerActivity.webviewUtils = webViewCleaner;
+    }
+}

@@ -1,0 +1,135 @@
+package com.zalnovik.learning.lxp.attendees
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.User
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.AttendeesFragmentArgs
+import unnamed.AttendeesLifecycleCoroutine
+import unnamed.AttendeesStateFactory
+import unnamed.AttendeesViewModel
+import unnamed.CoilImageLoader
+import unnamed.LogForestHolder
+import unnamed.ThemeColorsProvider
+import unnamed.ViewModelFactories
+import unnamed.ViewUtils
+
+class LXPAttendeesFragment : Fragment() {
+
+    var composeView: ComposeView? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactories.Factory
+
+    @Inject
+    lateinit var user: User
+
+    private var source: String? = null
+    var isExpanded: Boolean = false
+    var isSelectable: Boolean = false
+    @Inject
+    lateinit var coil: CoilImageLoader
+
+    private val navArgs: AttendeesFragmentArgs by navArgs()
+
+    internal val attendeesState: Lazy<AttendeesViewModel> = lazy(AttendeesStateFactory(this, 1))
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Dependencies come from the application component once it exists
+        val component = LearningApp.appComponent
+        // Without a component the lateinit fields stay unset, and reading any of them later
+        // throws.
+        if (component != null) {
+            viewModelFactory = component.viewModelFactoryProvider.get()
+            user = component.userProvider.get()
+            coil = CoilImageLoader(component.appModule.imageLoaderProvider.get())
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Navigation arguments are copied into fields before setContent, because the composed
+        // content reads these fields.
+        source = navArgs.trainingId
+
+        isExpanded = navArgs.isCompleteAction
+        isSelectable = navArgs.isEventEnded
+
+        return ComposeView(requireContext()).apply {
+            composeView = this
+            // Dispose the composition with the view tree's lifecycle, because the fragment can
+            // outlive its view and must not keep the old content alive.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val colors = MaterialTheme.colorScheme
+                MaterialTheme(
+                    colorScheme = colors.copy(
+                        primary = Color(themeColors.value?.first ?: requireContext().getColor(R.color.color_primary)),
+                        onPrimary = Color.White,
+                        secondary = Color(themeColors.value?.second ?: requireContext().getColor(R.color.color_accent)),
+                        surface = Color.White,
+                        surfaceVariant = Color.White,
+                        onSurfaceVariant = Color.Black
+                    )
+                ) {
+                    Scaffold { padding ->
+                        AttendeesContent(this@LXPAttendeesFragment, padding)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Lazy, so the provider runs on first read during composition, not at construction.
+     */
+    private val themeColors: Lazy<Triple<Int, Int, *>?> = lazy(ThemeColorsProvider(this, 1))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as MainActivity).setToolbarTitle(getString(R.string.lxp_attendees_title))
+        // Runs in the view lifecycle scope, so the coroutine is cancelled when the view is
+        // destroyed rather than when the fragment is.
+        viewLifecycleOwner.lifecycleScope.launch(block = AttendeesLifecycleCoroutine(this, null))
+    }
+
+    companion object {
+        /**
+         * Any Exception from block is swallowed and only logged, so callers get no failure signal.
+         */
+        private fun LXPAttendeesFragment.runCatching(block: () -> Unit) {
+            try {
+                block()
+            } catch (e: Exception) {
+                LogForestHolder.tag("LXPAttendeesFragment")
+                LogForestHolder.log("Compose view destroyed")
+            }
+        }
+
+        @JvmStatic
+        fun LXPAttendeesFragment.updateComposeSafely(contentDesc: String) {
+            runCatching {
+                // A null composeView means no view exists yet or any longer, and nothing is shown.
+                composeView?.let { view ->
+                    ViewUtils.showMessage(view, view, contentDesc, 12)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.zalnovik.learning.lxp.channel.list
+
+import unnamed.ChannelUiState
+import unnamed.FollowStatus
+import unnamed.SingleFlightLock
+
+/**
+ * Does the same handling as the list version, for the search screen. It differs in how the label
+ * is rendered and in tracking an unfollow after its message.
+ */
+class ChannelSearchFollowLambda(
+    private val initialState: ChannelUiState,
+    private val messenger: SingleFlightLock,
+    private val offlineMessage: String,
+    private val searchFragment: LXPChannelSearchFragment,
+    private val followSuccessPrefix: String,
+    private val followFailurePrefix: String,
+    private val unfollowSuccessMessage: String,
+    private val unfollowFailureMessage: String
+) {
+
+    suspend operator fun invoke() {
+        with(initialState) {
+            when (followStatus) {
+                FollowStatus.FOLLOW -> {
+                    if (success != null) {
+                        // A null label is shown as empty quotes rather than the text null.
+                        val message = if (success) {
+                            "$followSuccessPrefix \"${label.orEmpty()}\""
+                        } else {
+                            "$followFailurePrefix \"${label.orEmpty()}\""
+                        }
+                        messenger.show(message)
+                        if (success && item?.id != null) {
+                            searchFragment.trackFollowChange(true, item)
+                        }
+                    }
+                }
+
+                FollowStatus.UNFOLLOW -> {
+                    if (success != null) {
+                        val message = if (success) {
+                            unfollowSuccessMessage
+                        } else {
+                            unfollowFailureMessage
+                        }
+                        messenger.show(message)
+                        // Tracking needs both a successful result and an item id. Failures are
+                        // only announced.
+                        if (success && item?.id != null) {
+                            searchFragment.trackFollowChange(false, item)
+                        }
+                    }
+                }
+
+                FollowStatus.OFFLINE -> messenger.show(offlineMessage)
+
+                else -> {}
+            }
+        }
+        // Clear the handled follow result
+        searchFragment.channelViewModel.uiState.value = ChannelUiState(null, null, null, false, false, null)
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalnovik.learning.lxp.detail
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.getThemeColors
+import unnamed.ChannelItemLambda
+import unnamed.CommentSubmitAction
+import unnamed.FragmentAction
+import unnamed.LXPDetailStateUpdater
+import unnamed.LxpActionHandler2
+import unnamed.PaddingValues
+import unnamed.SingleFlightLock
+import unnamed.detailScreen
+
+// Content of the LXP detail screen, laid out inside the given padding
+class LxpDetailContent2(val fragment: LXPDetailFragment, val actions: SingleFlightLock, val composeView: ComposeView) {
+
+    /**
+     * Runs on every recomposition. The view models and user settings are read fresh from the
+     * fragment each time, with the scaffold padding passed through.
+     */
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
+        val lxpVM = fragment.lxpViewModel
+        val cardVM = fragment.cardViewModel
+        val playerVM = fragment.playerViewModel
+        // Keyed on the fragment, so these callbacks keep the same instances across recompositions
+        // and are rebuilt only for a new fragment.
+        val actionHandler = remember(fragment) { LxpActionHandler2(fragment, actions) }
+        // Null when the user has no theme target. detailScreen then gets null colors.
+        val themeColors = fragment.user.theme.target?.getThemeColors(fragment.requireContext())
+        val dateFormat = fragment.user.dateFormat
+        val utcOffset = fragment.user.timeZoneUtcOffsetOfUser
+        val dvLambda = remember(fragment) { ChannelItemLambda(fragment, 1) }
+        val ltLambda = remember(fragment) { FragmentAction(fragment, 0) }
+        // Falls back to the phone layout when the view has no resources.
+        val isTablet = composeView.resources?.getBoolean(R.bool.isTablet) ?: false
+        val stateFlow = fragment.contentState.stateFlow
+        val commentSubmitAction = remember(fragment) { LXPDetailStateUpdater(fragment) }
+        val cmSubmit = remember(fragment) { CommentSubmitAction(fragment) }
+        detailScreen(lxpVM, cardVM, playerVM, actionHandler, themeColors, dateFormat, utcOffset, padding, actions, dvLambda, ltLambda, isTablet, stateFlow, commentSubmitAction, cmSubmit)
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package com.zalnovik.learning.lxp.discover;
+
+import com.zalnovik.learning.R;
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.ConfigDataModel;
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.ConfigItem;
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration;
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.MobileConfigDataModel;
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.TopMenuMobile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import unnamed.ColorFactory;
+import unnamed.MutableSession;
+import unnamed.SharedTextKt;
+import unnamed.StringResources;
+import unnamed.TextWeights;
+
+/**
+ * Title for the discover dashboard, preferring the configured label.
+ */
+public final class DiscoverTitleContent implements Function2 {
+    public final DiscoverDashboardFragment fragment;
+
+    public DiscoverTitleContent(DiscoverDashboardFragment discoverDashboardFragment) {
+        this.fragment = discoverDashboardFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MutableSession session = (MutableSession) obj;
+        if ((((Number) obj2).intValue() & 3) == 2) {
+            if (session.isActive()) {
+                session.invalidate();
+                return Unit.INSTANCE;
+            }
+        }
+        DiscoverDashboardFragment discoverDashboardFragment = this.fragment;
+        // Each link in the configuration chain may be null. Any null link leaves the label null,
+        // which triggers the fallback below.
+        GalaxyConfiguration galaxyConfiguration = discoverDashboardFragment.getViewModel().galaxyConfiguration;
+        String localizedLabel = null;
+        ConfigDataModel config = galaxyConfiguration == null ? null : galaxyConfiguration.getConfig();
+        MobileConfigDataModel mobileConfigDataModel = config == null ? null : config.getMobileConfigDataModel();
+        TopMenuMobile topMenu = mobileConfigDataModel == null ? null : mobileConfigDataModel.getTopMenu();
+        ConfigItem discover = topMenu == null ? null : topMenu.getDiscover();
+        if (discover != null) {
+            localizedLabel = discover.getLocalizedLabel();
+        }
+        androidx.compose.ui.d modifier = androidx.compose.foundation.layout.e.j(androidx.compose.ui.d.a.a, 16, 0.0F, 16, 0.0F, 10);
+        // setIndex and reset bracket the title choice, because the string resource is only looked
+        // up on one branch.
+        session.setIndex(862283610);
+        // A null, empty or whitespace-only label such as "  " falls back to the discover string
+        // resource. Any other label is used as given.
+        String title = localizedLabel == null || StringsKt.isBlank(localizedLabel) ? StringResources.stringResource(session, R.string.discover) : localizedLabel;
+        session.reset();
+        SharedTextKt.SharedText(title, modifier, ColorFactory.sp(20), TextWeights.Bold, null, 0L, 1, 0, 0L, 0, session, 1576368, 944);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,107 @@
+package com.zalnovik.learning.lxp.home.viewall
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import javax.inject.Inject
+import unnamed.ContentViewModel
+import unnamed.FeedViewAllFragmentArgs
+import unnamed.LocalThemeColors
+import unnamed.NavArgsLazy
+import unnamed.NavigationUtils
+import unnamed.SharedViewModel
+import unnamed.ThemedSurface
+import unnamed.ViewCompositionStrategy
+import unnamed.ViewModelFactories
+import unnamed.ViewModelLazy
+import unnamed.black
+import unnamed.colorFromInt
+import unnamed.resourceColor
+import unnamed.themeColors
+import unnamed.white
+
+class LXPFeedViewAllFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactories.Factory
+
+    val navArgs: FeedViewAllFragmentArgs by NavArgsLazy(FeedViewAllFragmentArgs::class) {
+        // Throws on first read of navArgs, not at construction, so the arguments bundle must be
+        // present by then.
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    /**
+     * Lazy because viewModelFactory is only assigned in onAttach. Reading this before attach
+     * throws UninitializedPropertyAccessException.
+     */
+    val feedViewModel: ContentViewModel by lazy {
+        ViewModelFactories(this, viewModelFactory).get(ContentViewModel::class.java)
+    }
+
+    // Scoped to the back stack entry of the feed view-all destination
+    val lxpViewModel: SharedViewModel by run {
+        // Resolved on first read of lxpViewModel, so the feedViewAllFragment destination must
+        // already be on the back stack then.
+        val backStackEntry = lazy {
+            NavigationUtils.findNavController(this).getBackStackEntry(R.id.feedViewAllFragment)
+        }
+        ViewModelLazy(
+            SharedViewModel::class,
+            { backStackEntry.value.viewModelStore },
+            { viewModelFactory },
+            { backStackEntry.value.defaultViewModelCreationExtras }
+        )
+    }
+
+    /**
+     * Computed once per fragment instance. Later theme changes are not picked up.
+     */
+    val colors: Pair<Int, Int> by lazy { themeColors() }
+
+    override fun onAttach(context: Context) {
+        // The factory is assigned before super.onAttach. If appComponent is null it stays unset,
+        // and both view models throw on first read.
+        LearningApp.appComponent?.let { component ->
+            viewModelFactory = component.viewModelFactory.get()
+        }
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // Ties the composition to the fragment's view lifecycle, so it is torn down with the
+            // view and not on window detach.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                ThemedSurface(
+                    themeColors = LocalThemeColors.current.copy(
+                        colorPrimary = colorFromInt(colors.first),
+                        colorPrimaryDark = white,
+                        textColorPrimaryInverse = white,
+                        textColorSecondary = colorFromInt(colors.second),
+                        colorBackground = resourceColor(R.color.gray_background),
+                        colorBorder = white,
+                        colorError = white,
+                        textColorPrimary = black,
+                        textColorSecondaryInverse = white
+                    ),
+                    content = { FeedViewAllScaffold(this@LXPFeedViewAllFragment)() }
+                )
+            }
+        }
+    }
+
+}

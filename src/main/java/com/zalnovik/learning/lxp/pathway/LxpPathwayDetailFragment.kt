@@ -1,0 +1,156 @@
+package com.zalnovik.learning.lxp.pathway
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.lxp.common.LXPUserListType
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.AmplitudeEventTracker
+import unnamed.CardStateInitializer
+import unnamed.DetailUiUpdater
+import unnamed.NavigationInitializer
+import unnamed.PathwayDetailCollector
+import unnamed.PathwayDetailFragmentArgs
+import unnamed.PathwayStateInitializer
+import unnamed.PathwayViewModel
+import unnamed.ReportSuccessListener
+import unnamed.SmartCardViewModel
+import unnamed.SocialActionViewModel
+import unnamed.ThemeColorsInitializer
+import unnamed.checkNetworkOrToast
+
+class LxpPathwayDetailFragment : Fragment() {
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var user: User
+    private val args: PathwayDetailFragmentArgs by navArgs()
+    /**
+     * Lazy so the factory, assigned in onAttach, is read only on first use rather than at
+     * construction.
+     */
+    val pathwayViewModel: PathwayViewModel by lazy { ViewModelProvider(this, viewModelFactory)[PathwayViewModel::class.java] }
+
+    // Scoped to the pathway detail navigation graph so the screens inside it share them
+    val pathwayDetailViewModel: SocialActionViewModel by navGraphViewModels(R.id.navLxpPathwayDetail) { viewModelFactory }
+    private val smartCardViewModel: SmartCardViewModel by navGraphViewModels(R.id.navLxpPathwayDetail) { viewModelFactory }
+
+    /**
+     * Each initializer runs on first access to value, not when the fragment is created.
+     */
+    private val pathwayStateLazy = lazy(PathwayStateInitializer(this, 1))
+    private val cardStateLazy = lazy(CardStateInitializer(this, 1))
+    private val themeColorsLazy = lazy(ThemeColorsInitializer(this, 1))
+    private val navigationLazy = lazy(NavigationInitializer(this, 1))
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // If learnerComponent is null, neither lateinit field is set, and reading viewModelFactory
+        // or user later throws UninitializedPropertyAccessException.
+        LearningApp.learnerComponent?.let { component ->
+            viewModelFactory = component.viewModelFactory.get()
+            user = component.currentUser.get()
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val composeView = ComposeView(requireContext())
+        composeView.setContent {
+            MaterialTheme(
+                colorScheme = MaterialTheme.colorScheme.copy(
+                    primary = Color(themeColorsLazy.value?.first ?: R.color.color_primary),
+                    onPrimary = Color.White,
+                    secondary = Color(themeColorsLazy.value?.second ?: R.color.color_accent),
+                    surface = Color.White,
+                    surfaceVariant = Color.White,
+                    onSurfaceVariant = Color.DarkGray
+                )
+            ) {
+                PathwayDetailComposable(fragment = this@LxpPathwayDetailFragment, composeView)
+            }
+        }
+        return composeView
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Launched in the view lifecycle scope, so collection stops when the view is destroyed and
+        // restarts with a new view.
+        viewLifecycleOwner.lifecycleScope.launch(block = PathwayDetailCollector(this, null))
+        // Observing with viewLifecycleOwner drops the old observer when the view is recreated, so
+        // updates are not handled twice.
+        smartCardViewModel.smartCardMarkteCompleteresultView.observe(viewLifecycleOwner, DetailUiUpdater(this, 1))
+        // The listener sits on the activity's fragment manager, and is removed when the view
+        // lifecycle is destroyed.
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "report_success_key",
+            viewLifecycleOwner,
+            ReportSuccessListener(this)
+        )
+    }
+
+    fun openSmartCard(cardId: String, isPathwayAssigned: Boolean) {
+        // When offline, nothing is resumed, loaded or navigated.
+        if (!checkNetworkOrToast(requireContext())) return
+        if (isPathwayAssigned) {
+            // Resuming learning applies only to assigned pathways.
+            pathwayViewModel.resumeLearning(pathwayViewModel.leapsId)
+        }
+        val smartCardModel = pathwayViewModel.detailState.value.smartCardModel
+        // With no smart card model, the cards load with an empty list, an empty id and both flags
+        // false.
+        val packSmartCards = smartCardModel?.packSmartCards ?: emptyList()
+        // Cards are loaded into the nav-graph-scoped view model before navigating, so they are
+        // already there when the smart card screens open.
+        smartCardViewModel.loadCards(
+            packSmartCards,
+            smartCardModel?.smartCardId ?: "",
+            "pathway",
+            cardId,
+            pathwayViewModel.detailState.value.smartCardModel?.pathwayJourneyLeapsObject,
+            pathwayViewModel.detailState.value.smartCardModel?.autoComplete ?: false,
+            pathwayViewModel.detailState.value.smartCardModel?.isAssigned ?: false
+        )
+        findNavController().navigate(
+            R.id.smartCardNavigation,
+            Bundle().apply {
+                putInt("graphId", R.id.navLxpPathwayDetail)
+                putString("navigationSource", AmplitudeEventTracker.ScreenName.PATHWAY.value)
+            },
+            null
+        )
+    }
+
+    fun navigateToUserList(type: LXPUserListType, title: String, id: String) {
+        findNavController().navigate(
+            R.id.lxpUserListFragment,
+            bundleOf(
+                "title" to title,
+                "entityId" to id,
+                "listType" to type,
+                "from_detail_fragment" to true
+            ),
+            null
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalnovik.learning.lxp.poll;
+
+import com.zalnovik.learning.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.MutableSession;
+import unnamed.MutableState3;
+import unnamed.PollDetailInvoker;
+import unnamed.PollPlayerUiState;
+import unnamed.PollUi;
+import unnamed.StringResources;
+
+/**
+ * Top bar of the poll screen. Its title depends on review mode, and its navigation action gets the
+ * flag passed in here.
+ */
+public final class PollContentLambda implements Function2 {
+    public final PollPlayerUiState reviewState;
+    public final LxpPollDetailFragment fragment;
+    public final MutableState3<Boolean> confirmVisible;
+
+    public PollContentLambda(PollPlayerUiState pollPlayerUiState, LxpPollDetailFragment lxpPollDetailFragment, MutableState3<Boolean> mutableState3) {
+        this.reviewState = pollPlayerUiState;
+        this.fragment = lxpPollDetailFragment;
+        this.confirmVisible = mutableState3;
+    }
+
+    @Override
+    public final Object invoke(Object sessionObject, Object flags) {
+        MutableSession mutableSession = (MutableSession) sessionObject;
+        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.isActive()) {
+            // Review mode swaps the poll title for the assessment review title.
+            int titleRes = this.reviewState.isInReviewMode ? R.string.assessment_review : R.string.res_poll_title;
+
+            String title = StringResources.getString(mutableSession, titleRes);
+            mutableSession.setIndex(20340805);
+            LxpPollDetailFragment lxpPollDetailFragment = this.fragment;
+            Object current;
+            // The navigation action is rebuilt only when containsItem reports a change for the
+            // fragment or the slot is EMPTY. Otherwise the stored action is reused.
+            boolean isChanged = mutableSession.containsItem(lxpPollDetailFragment);
+            current = mutableSession.getCurrent();
+
+            if (isChanged || current == MutableSession.EmptyHolder.EMPTY) {
+                current = new PollDetailInvoker(lxpPollDetailFragment, confirmVisible);
+                mutableSession.setValue(current);
+            }
+
+            Function0 onNavClick = (Function0) current;
+            mutableSession.reset();
+            PollUi.PollTopBar(title, onNavClick, mutableSession, 0);
+        } else {
+            mutableSession.invalidate();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalnovik.learning.lxp.quiz;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.ComposableLambda;
+import unnamed.ComposeStateHelpers;
+import unnamed.Composer;
+import unnamed.ModalScaffold;
+
+/**
+ * Root content of the quiz question list. It is a scaffold with only a top bar and a body, both
+ * built from the same fragment.
+ */
+public final class QuizQuestionListScreenContent implements Function2 {
+    public final LxpQuizQuestionListFragment fragment;
+
+    public QuizQuestionListScreenContent(LxpQuizQuestionListFragment lxpQuizQuestionListFragment) {
+        super();
+        this.fragment = lxpQuizQuestionListFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        // Nothing changed since the last pass: skip this group.
+        if ((((Number) p2).intValue() & 3) == 2 && composer.isActive()) {
+            composer.invalidate();
+        } else {
+            LxpQuizQuestionListFragment fragment = this.fragment;
+            // The top bar and body lambdas each have their own key. Keep the keys distinct so the
+            // two are cached separately.
+            ComposableLambda topBar665 = ComposeStateHelpers.rememberCachedState(71196163, new QuizQuestionListTopBarContent(fragment), composer);
+            ComposableLambda content665 = ComposeStateHelpers.rememberCachedState(-1445891880, new QuizQuestionListScaffold(fragment), composer);
+            ModalScaffold.modalScaffold(null, topBar665, null, null, null, 0, 0L, 0L, null, content665, composer, 805306416, 509);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalnovik.learning.models.capabilities.type
+
+import unnamed.EntityTypeDescriptor
+
+class CapabilityCategory {
+	companion object {
+		/**
+		 * The descriptor holds only the type name; all three lists are empty.
+		 */
+		val type = EntityTypeDescriptor(
+			"CapabilityCategory",
+			emptyList<String>(),
+			emptyList(),
+			emptyList<String>()
+		)
+	}
+}

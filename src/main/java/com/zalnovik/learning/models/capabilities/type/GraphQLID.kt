@@ -1,0 +1,12 @@
+package com.zalnovik.learning.models.capabilities.type
+
+import unnamed.CustomScalarType
+
+class GraphQLID {
+  companion object {
+    /**
+     * ID values are held as plain strings, the same as String.
+     */
+    val type = CustomScalarType("ID", "kotlin.String")
+  }
+}

@@ -1,0 +1,12 @@
+package com.zalnovik.learning.models.capabilities.type
+
+import unnamed.CustomScalarType
+
+class GraphQLString {
+  companion object {
+    /**
+     * Schema String maps directly to kotlin.String under the same name.
+     */
+    val type = CustomScalarType("String", "kotlin.String")
+  }
+}

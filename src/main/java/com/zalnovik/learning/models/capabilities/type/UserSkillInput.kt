@@ -1,0 +1,10 @@
+package com.zalnovik.learning.models.capabilities.type
+
+import unnamed.Optional
+
+/**
+ * Defaults to Absent, which differs from a present null because String? allows null.
+ */
+data class UserSkillInput(
+  val capabilityId: Optional<String?> = Optional.Absent
+)

@@ -1,0 +1,13 @@
+package com.zalnovik.learning.models.capabilities.type
+
+import unnamed.EntityTypeDescriptor
+
+class UserSkillsAspirationalProficiency {
+  companion object {
+    /**
+     * Only the type name is given; all three lists are empty.
+     */
+    val type = EntityTypeDescriptor("UserSkillsAspirationalProficiency", emptyList(),
+        emptyList(), emptyList())
+  }
+}

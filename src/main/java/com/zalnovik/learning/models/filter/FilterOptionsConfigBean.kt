@@ -1,0 +1,31 @@
+package com.zalnovik.learning.models.filter
+
+import androidx.annotation.StringRes
+import kotlin.collections.emptyList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import unnamed.CachedEventFactory
+import unnamed.LoadResult
+import unnamed.PagingHolder
+
+/**
+ * Defaults describe a paginated single-selection list with a search bar and empty search text. The
+ * paging holder starts on an empty static list with no-op receivers, so until it is replaced it
+ * yields no options.
+ */
+data class FilterOptionsConfigBean(
+    val isSearchBar : Boolean = true,
+    @StringRes val searchTextPlaceholderRes : Int? = null,
+    val searchText : MutableStateFlow<String> = MutableStateFlow(""),
+    val isPaginated : Boolean = true,
+    val selectionType: ListType = ListType.SINGLE_SELECTION,
+    val paginatedOptionList : MutableStateFlow<PagingHolder<FilterOption>> = MutableStateFlow(
+        PagingHolder<FilterOption>(
+            flowOf(LoadResult.StaticList(emptyList())),
+            PagingHolder.NOOP_UI_RECEIVER,
+            PagingHolder.NOOP_HINT_RECEIVER,
+            CachedEventFactory.INSTANCE
+        )
+    ),
+    val optionsList : MutableStateFlow<List<FilterOption>> = MutableStateFlow(emptyList())
+)

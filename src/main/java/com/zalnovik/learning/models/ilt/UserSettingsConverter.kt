@@ -1,0 +1,31 @@
+package com.zalnovik.learning.models.ilt
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import io.objectbox.converter.PropertyConverter
+
+import unnamed.GsonUtils
+
+class UserSettingsConverter : PropertyConverter<UserSettings?, String?> {
+
+    override fun convertToDatabaseValue(entityProperty: UserSettings?): String? {
+        // Gson writes a null setting as the text "null", not as a null column.
+        val gson = Gson().toJson(entityProperty)
+        return gson
+    }
+
+    override fun convertToEntityProperty(databaseValue: String?): UserSettings? {
+        // A null column becomes a null property without parsing.
+        if(databaseValue == null) return null
+        val type = object : TypeToken<UserSettings>() {}.type
+        return GsonUtils.fromJson(
+            databaseValue, type
+        )
+            ?.let {
+                return it
+            }
+    }
+
+
+}

@@ -1,0 +1,1 @@
+package com.zalnovik.learning.models.lxp.common

@@ -1,0 +1,14 @@
+package com.zalnovik.learning.models.lxp.galaxyConfigurations
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * CandidatesKeyApiModel.
+ *
+ * @property candidatesKey of type [String?]
+ * @constructor Create Candidates key api model
+ */
+internal data class CandidatesKeyApiModel(
+    @SerializedName("candidates")
+    val candidatesKey: String?
+)

@@ -1,0 +1,20 @@
+package com.zalnovik.learning.models.observationChecklist.myChecklist
+
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.annotation.Index
+
+/**
+ * ObjectBox entity; an id of 0 makes the store assign a new id on put.
+ */
+@Entity
+data class MyChecklistRemoteKeys(
+    @Id
+    var id: Long = 0,
+    @Index
+    val key: String = "",
+    val corpName: String,
+    val loggedInUserId: Long,
+    val prevKey: Int?,
+    val nextKey: Int?
+)

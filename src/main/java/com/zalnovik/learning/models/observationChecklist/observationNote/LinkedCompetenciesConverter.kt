@@ -1,0 +1,24 @@
+package com.zalnovik.learning.models.observationChecklist.observationNote
+
+import com.google.gson.Gson
+
+import io.objectbox.converter.PropertyConverter
+
+import unnamed.TypeCapture
+
+class LinkedCompetenciesConverter : PropertyConverter<List<Int>, String> {
+    override fun convertToDatabaseValue(entityProperty: List<Int>?): String? {
+        return Gson().toJson(entityProperty)
+    }
+
+    override fun convertToEntityProperty(databaseValue: String?): List<Int> {
+        // A missing column reads back as an empty list rather than null.
+        if (databaseValue == null) {
+            return emptyList()
+        }
+        // The anonymous subclass keeps the element type List<Int> for Gson despite erasure.
+        val type = object : TypeCapture<List<Int>>() {}.type
+        val result: List<Int> = Gson().fromJson(databaseValue, type)
+        return result
+    }
+}

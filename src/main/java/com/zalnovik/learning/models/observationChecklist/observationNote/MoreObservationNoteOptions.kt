@@ -1,0 +1,7 @@
+package com.zalnovik.learning.models.observationChecklist.observationNote
+
+data class MoreObservationNoteOptions(
+    val itemStringResourceId: Int,
+    val imageId: Int,
+    var noteSaveStatus: NoteSaveStatus = NoteSaveStatus.NONE
+)

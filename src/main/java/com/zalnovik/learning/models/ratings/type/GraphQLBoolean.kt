@@ -1,0 +1,12 @@
+package com.zalnovik.learning.models.ratings.type
+
+import unnamed.CustomScalarType
+
+class `GraphQLBoolean` {
+  companion object {
+    /**
+     * Boolean maps to kotlin.Boolean; the name must match the schema's scalar.
+     */
+    val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+  }
+}

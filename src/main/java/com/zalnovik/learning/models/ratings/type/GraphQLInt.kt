@@ -1,0 +1,12 @@
+package com.zalnovik.learning.models.ratings.type
+
+import unnamed.CustomScalarType
+
+class `GraphQLInt` {
+  companion object {
+    /**
+     * Int maps to kotlin.Int, so values outside 32-bit range cannot be held.
+     */
+    val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
+  }
+}

@@ -1,0 +1,13 @@
+package com.zalnovik.learning.models.ratings.type
+
+import unnamed.Optional
+
+/**
+ * Absent by default; Int? also lets a score be sent explicitly as null.
+ */
+data class RatingInstanceScoreInputType(
+  val ratingObjectId: String,
+  val score: Optional<Int?> = Optional.Absent,
+  val targetScore: Optional<Int?> = Optional.Absent,
+  val dimensionKey: String,
+)

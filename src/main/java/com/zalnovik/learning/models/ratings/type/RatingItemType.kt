@@ -1,0 +1,17 @@
+package com.zalnovik.learning.models.ratings.type
+
+import unnamed.EntityTypeDescriptor
+
+class RatingItemType {
+  companion object {
+    /**
+     * All three lists are empty, so this descriptor carries only the name.
+     */
+    val type: EntityTypeDescriptor = EntityTypeDescriptor(
+        name = "RatingItemType",
+        propertyNames = emptyList(),
+        referencedTypes = emptyList(),
+        listJson = emptyList()
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package com.zalnovik.learning.models.verification.type
+
+import unnamed.CustomScalarType
+
+class Decimal {
+  companion object {
+    /**
+     * Maps to kotlin.Any, so readers of proficiencyScore must cast it themselves.
+     */
+    val type = CustomScalarType("Decimal", "kotlin.Any")
+  }
+}

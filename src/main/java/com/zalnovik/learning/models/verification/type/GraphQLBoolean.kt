@@ -1,0 +1,15 @@
+package com.zalnovik.learning.models.verification.type
+
+import unnamed.CustomScalarType
+
+/**
+ * Built-in Boolean
+ */
+class GraphQLBoolean {
+  companion object {
+    /**
+     * Schema name "Boolean" is read into kotlin.Boolean values.
+     */
+    val type = CustomScalarType("Boolean", "kotlin.Boolean")
+  }
+}

@@ -1,0 +1,12 @@
+package com.zalnovik.learning.models.verification.type
+
+import unnamed.CustomScalarType
+
+class GraphQLID {
+  companion object {
+    /**
+     * IDs are carried as kotlin.String, even when they look numeric.
+     */
+    val type = CustomScalarType("ID", "kotlin.String")
+  }
+}

@@ -1,0 +1,160 @@
+package com.zalnovik.learning.observationChecklist
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.getThemeColors
+import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.CompetencyItemDetailsBinding
+import unnamed.DataBindingInflater
+import unnamed.LifecycleStartedCollector
+import unnamed.LogForestHolder
+import unnamed.ObservationChecklistViewModel
+import unnamed.ObservationDetailsViewModel
+import unnamed.ObservationGraphViewModel
+import unnamed.StartCollector2
+import unnamed.ThemeColorCache
+import unnamed.ViewModelFactories
+
+class CompetencyItemDetailsFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+
+    /**
+     * Scoped to the checklist details nav graph, so every fragment in that graph shares one
+     * instance; the factory must be set in onAttach before first access.
+     */
+    val checklistViewModel by navGraphViewModels<ObservationDetailsViewModel>(R.id.graphObservationChecklistDetails) {
+        viewModelFactory
+    }
+
+    /**
+     * Read-only screens share the activity-scoped instance; otherwise it is scoped to the graph's
+     * back stack entry, which must be on the back stack or getBackStackEntry throws.
+     */
+    private val themeViewModel by viewModels<ObservationChecklistViewModel>(
+        ownerProducer = {
+            if (isReadOnly) {
+                requireActivity()
+            } else {
+                findNavController().getBackStackEntry(R.id.graphObservationChecklistDetails)
+            }
+        }
+    )
+
+    private val graphViewModel by navGraphViewModels<ObservationGraphViewModel>(R.id.graphObservationChecklistDetails) {
+        viewModelFactory
+    }
+
+    lateinit var binding : CompetencyItemDetailsBinding
+    lateinit var competencyItemMemory: CompetencyItemMemory
+
+    private val sectionLazy : Lazy<CompetencySection> = lazy {
+        // Throws IllegalStateException when the section is missing or not a CompetencySection.
+        requireArguments().getSerializable(CompetencyItemDetailsFragmentArgs.fromBundle(requireArguments()).SECTION) as? CompetencySection ?: throw IllegalStateException("Missing section in arguments")
+    }
+    private val section by sectionLazy
+    private val itemLazy : Lazy<Int> = lazy {
+        // Falls back to -1 when no item index was passed.
+        requireArguments().getInt(CompetencyItemDetailsFragmentArgs.fromBundle(requireArguments()).ITEM, -1)
+    }
+    private val item by itemLazy
+    private val ratingLazy : Lazy<Rating> = lazy {
+        // Throws IllegalStateException when the rating is missing or not a Rating.
+        requireArguments().getSerializable(CompetencyItemDetailsFragmentArgs.fromBundle(requireArguments()).RATING) as? Rating ?: throw IllegalStateException("Missing rating in arguments")
+    }
+    private val rating by ratingLazy
+    /**
+     * Lazy because requireActivity and resources are only usable once the fragment is attached.
+     */
+    private val primaryTint : Lazy<ColorStateList> = lazy { ColorStateList.valueOf(
+        requireActivity().getColor(R.color.textWhite)
+    ) }
+    private val primaryTintStateList by primaryTint
+    private val secondaryTint : Lazy<ColorStateList?> = lazy { ResourcesCompat.getColorStateList(resources, R.color.checkbox_selector, null) }
+    private val secondaryTintStateList by secondaryTint
+    private val tertiaryTint : Lazy<ColorStateList?> = lazy { ResourcesCompat.getColorStateList(resources, R.color.cc_challenge_icon_color, null) }
+    private val tertiaryTintStateList by tertiaryTint
+
+    // Uses the cached colours when both are set, otherwise the user's theme colours
+    fun getThemeColorPair(): Pair<Int, Int> =
+        ThemeColorCache.first?.let { primary ->
+            ThemeColorCache.second?.let { secondary ->
+                primary to secondary
+            }
+        } ?: themeViewModel.user.theme.target.getThemeColors(context = requireContext()).let {
+            it.first to it.second
+        }
+
+
+    /**
+     * Missing arguments mean not read-only; the key lookup is skipped entirely when arguments is
+     * null.
+     */
+    private val isReadOnly : Boolean by lazy {
+        arguments?.getBoolean(CompetencyItemDetailsFragmentArgs.fromBundle(requireArguments()).READONLY) == true
+    }
+
+    override fun onAttach(context: Context) {
+        // With no app component the factory stays unset, and the first view model access throws
+        // UninitializedPropertyAccessException.
+        LearningApp.component?.let {
+            viewModelFactory = it.viewModelFactory.get()
+            // Resolved here, but this fragment keeps no reference to it
+            it.appComponent.networkConnectivityLiveData.get()
+        }
+
+        // The factory is set before super.onAttach so it exists before anything can create view
+        // models.
+        super.onAttach(context)
+    }
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_competency_item_details, container, false, null) as CompetencyItemDetailsBinding
+        LogForestHolder.logger.debug("OBSERVATION_TAG Item onCreateView")
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            readOnly = isReadOnly
+            primaryColor = getThemeColorPair().first
+            // Bindings observe with the view's lifecycle, so updates stop when the view is
+            // destroyed, not the fragment.
+            lifecycleOwner = viewLifecycleOwner
+            viewModel = themeViewModel
+            iconTint = primaryTintStateList
+            textTint = secondaryTintStateList
+            checkBoxTint = tertiaryTintStateList
+
+        }
+
+        // Runs in the view's scope, so it is cancelled with the view and restarted on recreation.
+        viewLifecycleOwner.lifecycleScope.launch {
+            LifecycleStartedCollector(StartCollector2(CompetencyItemDetailsFragment::class, this@CompetencyItemDetailsFragment, this@CompetencyItemDetailsFragment.checklistViewModel))
+        }
+
+
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.zalnovik.learning.observationChecklist
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.ArgumentsLazy
+import unnamed.DataBindingInflater
+import unnamed.GuidelineUtil
+import unnamed.NavigationUtils
+import unnamed.ObservationChecklistAdapter
+import unnamed.ObservationChecklistViewModel
+import unnamed.ObservationListChartSupplier
+import unnamed.ObservationListFragmentArgs
+import unnamed.ObservationListFragmentBinding
+import unnamed.ObservationListLifecycleCollector
+import unnamed.ObservationViewModelFactoryProvider
+import unnamed.ViewModelFactories
+import unnamed.ViewModelLazyDelegate
+import unnamed.lifecycleCoroutineScope
+
+class ObservationListFragment : Fragment() {
+
+    @JvmField
+    @Inject
+    var viewModelFactory: ViewModelFactories.Factory? = null
+    private lateinit var binding: ObservationListFragmentBinding
+    /**
+     * Throws IllegalStateException on first access if the fragment was created without arguments.
+     */
+    private val navArgs: ObservationListFragmentArgs by ArgumentsLazy(ObservationListFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+    private val navGraphId = R.id.graphObservationChecklist
+    private val navEntry by lazy { NavigationUtils.findNavController(this).getBackStackEntry(navGraphId) }
+    /**
+     * Same graph-scoped store as the sibling fragments, so this view model instance is shared with
+     * them.
+     */
+    private val viewModel: ObservationChecklistViewModel by ViewModelLazyDelegate(
+        ObservationChecklistViewModel::class,
+        { navEntry.viewModelStore },
+        ObservationViewModelFactoryProvider(this),
+        { navEntry.defaultViewModelCreationExtras }
+    )
+
+    override fun onAttach(context: Context) {
+        val component = LearningApp.appComponent
+        if (component != null) {
+            viewModelFactory = component.viewModelFactoryProvider.get()
+        }
+        super.onAttach(context)
+    }
+
+    /**
+     * Created on first use and kept across view recreation, since the fragment outlives its view.
+     */
+    private val adapter by lazy(ObservationListChartSupplier(this))
+
+    override fun onCreateView(
+        inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_observation_list, parent, false, null)
+        val name = navArgs.observeeName
+        (requireActivity() as? MainActivity)?.activityBinding()?.toolbar?.title = String.format(getString(R.string.user_checklist_title), name)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
+        val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
+        GuidelineUtil.applyGuidelinePercents(binding.guidelineLeft, binding.guidelineRight, isLandscape, isTablet, is600Tablet)
+        // Without an injected factory no adapter is attached and nothing is collected.
+        if(viewModelFactory != null) {
+            binding.recyclerView.adapter = adapter as ObservationChecklistAdapter
+            // Bound to the view's lifecycle owner, so collection stops when the view is destroyed
+            // even though the fragment may live on.
+            viewLifecycleOwner.lifecycleCoroutineScope().launch(
+                block = ObservationListLifecycleCollector(this@ObservationListFragment, null)
+            )
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.zalnovik.learning.observationChecklist
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.Theme
+import com.zalnovik.learning.models.getThemeColors
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.launch
+import unnamed.DataBindingInflater
+import unnamed.FooterActionHandler
+import unnamed.FragmentProvider
+import unnamed.LoadStateAdapterObserver
+import unnamed.LoadStateFooterAdapter
+import unnamed.LoadingStage
+import unnamed.NavigationUtils
+import unnamed.ObservationChecklistViewModel
+import unnamed.ObserveeAddClickListener
+import unnamed.ObserveeAdapter
+import unnamed.ObserveeFragmentBinding
+import unnamed.ObserveeStateCollector
+import unnamed.ObserveeViewModelFactoryProvider
+import unnamed.PresentedStateFlow
+import unnamed.StateTransition
+import unnamed.ThemeColorCache
+import unnamed.VerticalSpacingDecoration
+import unnamed.ViewModelFactories
+import unnamed.ViewModelLazyDelegate
+import unnamed.lifecycleCoroutineScope
+
+class ObserveePersonListFragment : Fragment() {
+
+    @JvmField
+    @Inject
+    var viewModelFactory: ViewModelFactories.Factory? = null
+    private lateinit var binding: ObserveeFragmentBinding
+    private val navGraphId = R.id.graphObservationChecklist
+    private val navEntry by lazy { NavigationUtils.findNavController(this).getBackStackEntry(navGraphId) }
+    private val viewModel: ObservationChecklistViewModel by ViewModelLazyDelegate(
+        ObservationChecklistViewModel::class,
+        { navEntry.viewModelStore },
+        ObserveeViewModelFactoryProvider(this, 1),
+        { navEntry.defaultViewModelCreationExtras }
+    )
+
+    override fun onAttach(context: Context) {
+        val component = LearningApp.appComponent
+        if (component != null) {
+            viewModelFactory = component.viewModelFactoryProvider.get()
+        }
+        super.onAttach(context)
+    }
+
+    /**
+     * Lazy and fragment-scoped, so the same adapter is reattached when the view is recreated.
+     */
+    private val listAdapter by lazy(FragmentProvider(this, 2))
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_observee_person_list, parent, false, null)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if(viewModelFactory != null) {
+            val recyclerView = binding.recyclerView
+            val adapter = listAdapter as ObserveeAdapter
+            // Fall back to the theme's colors when none are cached
+            var colors = ThemeColorCache.cachedColors()
+            if (colors == null) {
+                // Throws ClassCastException if the theme target is not a Theme.
+                val target = viewModel.themeSource.theme.target as Theme
+                val context = requireContext()
+                val themeColors = getThemeColors(target, context)
+                // Only the first and third theme colors are passed on to the footer.
+                colors = Pair(themeColors.first, themeColors.third)
+            }
+            val footer = LoadStateFooterAdapter(colors, FooterActionHandler(this, 3))
+            // The footer follows the list adapter's load state, so it must be registered before
+            // items load.
+            adapter.addLoadStateListener(LoadStateAdapterObserver(footer))
+            // ConcatAdapter places the footer after all list items, keeping the load state row at
+            // the bottom.
+            recyclerView.adapter = ConcatAdapter(adapter, footer)
+            // Pixel size truncated to Int; at density 2.0 a 16dp dimension gives 32 px.
+            val spacing = resources.getDimension(R.dimen.dimens_16dp).toInt()
+            binding.recyclerView.i(VerticalSpacingDecoration(spacing))
+            val scrollSignal = viewModel.checklistDataFlow
+            binding.actionButton.setOnClickListener(ObserveeAddClickListener(adapter))
+            // Starts from LoadingStage.INITIAL and folds each item emission through
+            // StateTransition; repeated states are dropped so the collector only sees changes.
+            val states = adapter.itemsFlow.scan(LoadingStage.INITIAL, StateTransition(3, null)).distinctUntilChanged()
+            val presentedStates = PresentedStateFlow(states).distinctUntilChanged()
+            // The collector gets both the presented states and the checklist data flow, and stops
+            // with the view.
+            viewLifecycleOwner.lifecycleCoroutineScope().launch(
+                block = ObserveeStateCollector(adapter, this@ObserveePersonListFragment, null, presentedStates, scrollSignal)
+            )
+        }
+    }
+}

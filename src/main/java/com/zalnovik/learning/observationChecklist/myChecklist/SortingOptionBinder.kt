@@ -1,0 +1,42 @@
+package com.zalnovik.learning.observationChecklist.myChecklist
+
+import unnamed.ChecklistViewHolder
+import unnamed.MyChecklistSortOption
+import unnamed.NetworkConnectivityLiveData
+import unnamed.OptionLiveData
+import unnamed.ViewModelBinder
+
+class SortingOptionBinder(val fragment: MyChecklistSortingOptionsFragment) :
+    ViewModelBinder<ChecklistViewHolder, MyChecklistSortOption, MyChecklistSortOption> {
+
+    override fun bind(
+        binder: ChecklistViewHolder,
+        model: MyChecklistSortOption,
+        commLiveData: OptionLiveData<MyChecklistSortOption>?,
+        networkLiveData: NetworkConnectivityLiveData?
+    ) {
+        //-----------------------------------------------------
+        //  Standard templating
+        //-----------------------------------------------------
+        binder.title = fragment.getString(model.itemStringResourceId)
+        // Tints come from the fragment's lazy values, so all rows share the same ColorStateList
+        // instances.
+        binder.uiCardBackground.setCardBackgroundColor(fragment.cardBackgroundTint)
+        binder.uiRadioButton.buttonTintList = fragment.radioButtonTint
+
+        //-----------------------------------------------------
+        //  Selection handling
+        //-----------------------------------------------------
+        commLiveData?.observe(fragment.viewLifecycleOwner) {
+            binder.uiRadioButton.isChecked = fragment.isCurrentItemSelected(commLiveData, model)
+        }
+
+        //-----------------------------------------------------
+        //  Network handling
+        //-----------------------------------------------------
+        networkLiveData?.observe(fragment.viewLifecycleOwner) {
+            // A row's card is enabled only while the connectivity flag is true.
+            binder.uiCardBackground.isEnabled = it
+        }
+    }
+}

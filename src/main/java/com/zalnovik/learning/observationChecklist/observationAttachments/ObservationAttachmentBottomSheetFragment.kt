@@ -1,0 +1,509 @@
+package com.zalnovik.learning.observationChecklist.observationAttachments
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.observationChecklist.AttachmentPreferencesEntity
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSaveStatus
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.lang.ref.WeakReference
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.DataBindingInflater
+import unnamed.DateUtils
+import unnamed.FragmentExtensionsKt
+import unnamed.FragmentValueSupplier3
+import unnamed.GuidelineUtil
+import unnamed.ImageVideoPicker
+import unnamed.MediaPicker2
+import unnamed.MediaType2
+import unnamed.NavArgsLazy
+import unnamed.NavigationUtils
+import unnamed.NumberUtils
+import unnamed.ObservationAttachmentArgs
+import unnamed.ObservationDetailsViewModel
+import unnamed.ObservationNoteViewModel3
+import unnamed.PlaylistMetricsBaseBinding
+import unnamed.SharedViewModelFactoryProvider
+import unnamed.ShowMessageLambda
+import unnamed.StateMachines
+import unnamed.ThemeColorCache
+import unnamed.UploadFailureReason
+import unnamed.ViewModelFactories
+import unnamed.ViewModelFactoryProvider12
+import unnamed.ViewModelInitializers
+import unnamed.ViewModelLazyDelegate
+import unnamed.ViewVisibilityUtils
+
+/**
+ * Bottom sheet offering the attachment sources for an observation or a note, chosen by
+ * navArgs.isObservation. It reads the limits from the portal's attachment preferences and hands
+ * the first picked file to attachmentViewModel.
+ */
+class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
+    @JvmField
+    @Inject
+    var viewModelFactory: ViewModelFactories.Factory? = null
+
+    @Inject
+    lateinit var user: User
+    var binding: PlaylistMetricsBaseBinding? = null
+    var sizeLimitMb: Long? = null
+    var sizeLimitBytes: Long? = null
+    var countLimit: Int? = null
+    lateinit var attachmentDirectoryName: String
+    lateinit var supportedTypes: Array<String>
+
+    // Both view models are scoped to the observation checklist details navigation graph
+    val attachmentViewModel: ObservationDetailsViewModel by run {
+        // The entry lookup is lazy, so it runs on first access and needs the fragment to already
+        // sit in a NavController with this graph on the back stack.
+        val backStackEntry = lazy {
+            NavigationUtils.findNavController(this).getBackStackEntry(R.id.graphObservationChecklistDetails)
+        }
+        ViewModelLazyDelegate(
+            ObservationDetailsViewModel::class,
+            { backStackEntry.value.viewModelStore },
+            ViewModelFactoryProvider12(this, 2),
+            { backStackEntry.value.defaultViewModelCreationExtras }
+        )
+    }
+
+    val sharedViewModel: ObservationNoteViewModel3 by run {
+        val backStackEntry = lazy {
+            NavigationUtils.findNavController(this).getBackStackEntry(R.id.graphObservationChecklistDetails)
+        }
+        ViewModelLazyDelegate(
+            ObservationNoteViewModel3::class,
+            { backStackEntry.value.viewModelStore },
+            SharedViewModelFactoryProvider(this, 1),
+            { backStackEntry.value.defaultViewModelCreationExtras }
+        )
+    }
+
+    val filePicker = MediaPicker2(WeakReference<Fragment?>(this)).apply {
+        mimeTypes = arrayOf("*/*")
+        onSuccess = { }
+        onFailure = { }
+
+        this@ObservationAttachmentBottomSheetFragment.lifecycle.addObserver(this)
+    }
+
+    val photoCapture: ImageVideoPicker = ImageVideoPicker(WeakReference<Fragment?>(this), MediaType2.IMAGE)
+
+    val videoCapture: ImageVideoPicker = ImageVideoPicker(WeakReference<Fragment?>(this), MediaType2.VIDEO)
+
+    val navArgs: ObservationAttachmentArgs by NavArgsLazy(ObservationAttachmentArgs::class) {
+        val extras = arguments
+        // Throws IllegalStateException when the fragment was created without arguments.
+        checkNotNull(extras) { "Fragment " + this + " has null arguments" }
+        extras
+    }
+
+    val lazyDefault = lazy(FragmentValueSupplier3(this, 2))
+
+    override fun onAttach(context: Context) {
+        val appComponent = LearningApp.appComponent
+        if (appComponent != null) {
+            this.viewModelFactory = appComponent.viewModelFactoryProvider.get()
+            this.user = appComponent.userProvider.get()
+        }
+        super.onAttach(context)
+    }
+
+    /**
+     * Ids other than the two rows are ignored. The lateinit fields used here are set in
+     * onViewCreated before the listeners are attached, so a click never sees them uninitialized.
+     */
+    override fun onClick(view: View?) {
+        val id = view?.id
+
+        if (id == null || id != R.id.linearLayoutLibs) {
+            val i = R.id.linearLayoutTakePhoto
+            // The take-photo row opens the photo camera for observations and the video camera for
+            // notes, matching which icon onViewCreated shows.
+            if (id != null && id == i) {
+                if (this.navArgs.isObservation) {
+                    val maxSize = this.sizeLimitMb
+                    val photoCapture = this.photoCapture
+                    if (maxSize != null) {
+                        // The limit is passed as sizeLimitMb × 1024, so 5 MB gives 5120. It is
+                        // skipped when no preferences were found.
+                        photoCapture.setMaxFileSize((maxSize * 1024).toFloat())
+                    }
+                    // The file name is the current epoch second, so two captures within the same
+                    // second get the same name.
+                    val nowSeconds = DateUtils.currentEpochSeconds()
+                    val nowSeconds2 = nowSeconds.toString()
+                    photoCapture.setFileName(nowSeconds2)
+                    val path = requireContext().filesDir.path
+                    val fileDirectory = attachmentDirectoryName
+                    // attachmentDirectoryName starts with "/", so plain concatenation yields
+                    // filesDir/observation_attachments.
+                    photoCapture.setFilePath(path + fileDirectory)
+                    photoCapture.setAlwaysAskPermission(true)
+                    val accentColor = ThemeColorCache.accentColor
+                    photoCapture.setAccentColor(
+                        accentColor?.toInt() ?: R.color.color_primary
+                    )
+                    val string = this.resources.getString(
+                        R.string.permission_description,
+                        this.resources.getString(R.string.open_camera)
+                    )
+                    val string3 = this.resources.getString(R.string.generic_permission_title)
+                    val string2 = this.resources.getString(R.string.cancel)
+                    val string4 = this.resources.getString(R.string.alert_ok)
+                    // The values go in as description, title, OK, cancel, whatever the local
+                    // numbering suggests.
+                    photoCapture.setRationaleDialogTexts(string, string3, string4, string2)
+                    val string5 = this.resources.getString(R.string.generic_permission_title)
+                    val string6 = this.resources.getString(R.string.go_to_settings)
+                    val string7 = this.resources.getString(R.string.cancel)
+                    val string8 = this.resources.getString(
+                        R.string.permission_description_permanently,
+                        this.resources.getString(R.string.take_photo)
+                    )
+                    // The settings dialog takes a different order: title, go-to-settings, cancel,
+                    // description.
+                    photoCapture.setSettingsDialogTexts(string5, string6, string7, string8)
+                    photoCapture.requestPermissionThen(
+                        { uploadAttachments(it) },
+                        { showUploadError(it) }
+                    )
+                } else {
+                    val maxSize2 = this.sizeLimitMb
+                    val videoCapture = this.videoCapture
+                    if (maxSize2 != null) {
+                        videoCapture.setMaxFileSize((maxSize2 * 1024).toFloat())
+                    }
+                    val nowSeconds3 = DateUtils.currentEpochSeconds()
+                    val nowSeconds4 = nowSeconds3.toString()
+                    videoCapture.setFileName(nowSeconds4)
+                    val path2 = requireContext().filesDir.path
+                    val fileDirectory2 = this.attachmentDirectoryName
+                    videoCapture.setFilePath(path2 + fileDirectory2)
+
+                    val accentColor2 = ThemeColorCache.accentColor
+                    videoCapture.setAccentColor(
+                        accentColor2?.toInt() ?: R.color.color_primary
+                    )
+                    videoCapture.setAlwaysAskPermission(true)
+
+                    val string9 =
+                        this.resources.getString(R.string.attachment_permission_description)
+                    val string10 = this.resources.getString(R.string.generic_permission_title)
+                    val string11 = this.resources.getString(R.string.cancel)
+                    val string12 = this.resources.getString(R.string.alert_ok)
+                    videoCapture.setRationaleDialogTexts(string9, string10, string12, string11)
+
+                    val string13 = this.resources.getString(R.string.generic_permission_title)
+                    val string14 = this.resources.getString(R.string.go_to_settings)
+                    val string15 = this.resources.getString(R.string.cancel)
+                    val string16 = this.resources.getString(
+                        R.string.permission_description_permanently,
+                        this.resources.getString(R.string.record_a_video)
+                    )
+                    videoCapture.setSettingsDialogTexts(string13, string14, string15, string16)
+
+                    videoCapture.requestPermissionThen(
+                        { uploadAttachments(it) },
+                        { showUploadError(it) }
+                    )
+                }
+            }
+        } else {
+
+            val maxSize3 = this.sizeLimitMb
+
+            val filePicker = this.filePicker
+            if (maxSize3 != null) {
+                // Same MB × 1024 conversion as the camera branches.
+                filePicker.maxFileSize = (maxSize3 * 1024).toFloat()
+            }
+            // When the preferences are missing this is an empty array.
+            filePicker.mimeTypes = this.supportedTypes
+
+            val nowSeconds5 = DateUtils.currentEpochSeconds()
+            val nowSeconds6 = nowSeconds5.toString()
+            filePicker.fileName = nowSeconds6
+            val accentColor3 = ThemeColorCache.accentColor
+
+            filePicker.setAccentColor(accentColor3?.toInt() ?: R.color.color_primary)
+
+            val path3 = requireContext().filesDir.path
+            val filePath = path3 + this.attachmentDirectoryName
+
+            filePicker.filePath = filePath
+
+            filePicker.alwaysAskPermission = true
+            val string17 = this.resources.getString(R.string.attachment_permission_description)
+            val string18 = this.resources.getString(R.string.generic_permission_title)
+            val string19 = this.resources.getString(R.string.cancel)
+            val string20 = this.resources.getString(R.string.alert_ok)
+
+            filePicker.setRationaleDialogTexts(string17, string18, string20, string19)
+
+            val string21 = this.resources.getString(R.string.generic_permission_title)
+            val string22 = this.resources.getString(R.string.go_to_settings)
+            val string23 = this.resources.getString(R.string.cancel)
+            val string24 = this.resources.getString(
+                R.string.permission_description_permanently,
+                this.resources.getString(R.string.read_media_files)
+            )
+
+            filePicker.setSettingsDialogTexts(string21, string22, string23, string24)
+
+            filePicker.pickMedia(
+                { uploadAttachments(it) },
+                { showUploadError(it) }
+            )
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // This reads the fragment's current resources rather than newConfig. It dereferences
+        // binding, so it needs the view to exist.
+        this.applyTabletLayout(this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val themeResId = R.style.filter_generic_style
+        this.m(themeResId)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        this.binding = DataBindingInflater.inflate(
+            inflater,
+            R.layout.fragment_observation_attachment_bottomsheet,
+            container,
+            false,
+            null
+        ) as PlaylistMetricsBaseBinding
+        // The binding stays non-null from here on. onViewCreated and applyTabletLayout rely on
+        // that.
+        return binding!!.getRoot()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The preferences are looked up per portal. When none exist, every limit stays null and
+        // supportedTypes is empty.
+        val portalString = user.portalString
+        val attachmentPrefs: AttachmentPreferencesEntity? = this.attachmentViewModel.observationChecklistRepository
+            .getAttachmentPrefs(portalString)
+        val supportedFiles: List<String>?
+        if (this.navArgs.isObservation == true) {
+            if (attachmentPrefs != null) {
+                supportedFiles = attachmentPrefs.observationAttachmentSupportedFiles
+            } else {
+                supportedFiles = null
+            }
+            if (supportedFiles != null) {
+                this.supportedTypes = supportedFiles.toTypedArray()
+            } else {
+                this.supportedTypes = arrayOf()
+            }
+            this.countLimit = if ((attachmentPrefs != null)) attachmentPrefs.observationAttachmentCountLimit else null
+            this.sizeLimitMb =
+                if (attachmentPrefs != null) attachmentPrefs.observationAttachmentSizeLimit / 1048576 else null
+            this.sizeLimitBytes = attachmentPrefs?.observationAttachmentSizeLimit
+        } else {
+            if (attachmentPrefs != null) {
+                supportedFiles = attachmentPrefs.noteAttachmentSupportedFiles
+            } else {
+                supportedFiles = null
+            }
+            if (supportedFiles != null) {
+                this.supportedTypes = supportedFiles.toTypedArray()
+            } else {
+                this.supportedTypes = arrayOf()
+            }
+            this.countLimit = if ((attachmentPrefs != null)) attachmentPrefs.noteAttachmentCountLimit else null
+            this.sizeLimitMb =
+                if (attachmentPrefs != null) attachmentPrefs.noteAttachmentSizeLimit / 1048576 else null
+            this.sizeLimitBytes = attachmentPrefs?.noteAttachmentSizeLimit
+        }
+        if (this.navArgs.isObservation == true) {
+            ViewVisibilityUtils.hide(this.binding!!.videoCamera)
+            ViewVisibilityUtils.show(this.binding!!.photoCamera)
+        } else {
+            ViewVisibilityUtils.hide(this.binding!!.photoCamera)
+            ViewVisibilityUtils.show(this.binding!!.videoCamera)
+        }
+        // This must be assigned before the click listeners below are set, because onClick reads
+        // it.
+        this.attachmentDirectoryName = if (this.navArgs.isObservation == true
+        ) "/observation_attachments"
+        else "/observation_notes_attachments"
+        val isLandscape = this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        // The guidelines are applied before the sheet is shown, and again on every configuration
+        // change.
+        this.applyTabletLayout(isLandscape == true)
+        this.binding!!.linearLayoutLibs.setOnClickListener(this)
+        this.binding!!.linearLayoutTakePhoto.setOnClickListener(this)
+        this.binding!!.setFlag(this.navArgs.isObservation)
+
+        // The sheet is forced fully open instead of stopping at its peek height. This is skipped
+        // when the dialog is not a BottomSheetDialog.
+        val bottomSheetDialog = this.getDialog() as? BottomSheetDialog
+        if (bottomSheetDialog != null) {
+            val bottomSheetBehavior: BottomSheetBehavior<*>? = bottomSheetDialog.getBehavior()
+            if (bottomSheetBehavior != null) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            }
+        }
+    }
+
+    /**
+     * Only the first picked file is used and any others are ignored. An empty list does nothing.
+     */
+    fun uploadAttachments(it: List<StateMachines>) {
+        val pickedFile = it.firstOrNull()
+        if (pickedFile != null) {
+            val attachmentViewModel = this.attachmentViewModel
+            val string = this.getString(R.string.uploading)
+
+            val sc = ShowMessageLambda(this)
+            val attachmentPathC = pickedFile.filePath
+            // This stays null when the picked file has no path, and the null is still passed to
+            // addAttachment.
+            var attachment: ObservationAttachments? = null
+            if (attachmentPathC != null) {
+                val currentUser = attachmentViewModel.user
+                // The author name is formatted as "lastName, firstName".
+                val empty = StringBuilder()
+                empty.append(currentUser.lastName)
+                empty.append(", ")
+                empty.append(currentUser.firstName)
+                val authorNameC = empty.toString()
+                val authorIdC = currentUser.id
+                val uploadDateC = DateUtils.currentEpochSeconds()
+                val fileNameC = pickedFile.fileName
+                // The created and last-modified dates are the start of today in the default
+                // locale. uploadDate is the exact epoch second.
+                val localDate = DateUtils.getStartOfDayCalendar(Locale.getDefault()).time
+
+                // New attachments always start pending for both sync and save. Later processing
+                // moves them on from these states.
+                val syncStatus =
+                    AttachmentSyncStatus.SYNC_PENDING  //default attachment sync status will be SYNC_PENDING
+
+                val savingStatus =
+                    AttachmentSaveStatus.SAVE_PENDING  //default attachment save status will be SAVE_PENDING
+
+                val portalString = currentUser.portalString
+
+                // The id is made of user id, pending request count and portal, e.g. "42_3_p1". Two
+                // attachments collide if they are added while the count is unchanged.
+                val uniqueId = "${currentUser.id}_${attachmentViewModel.pendingRequestCount}_$portalString"
+
+                val lastModifiedC =
+                    DateUtils.getStartOfDayCalendar(Locale.getDefault())
+                        .time
+
+                // Connectivity is sampled once, at creation time, and stored with the attachment.
+                val isInternetConnected =
+                    attachmentViewModel.networkUtilWrapper.isNetworkAvailable()
+
+                attachment = ObservationAttachments(
+                    attachmentPath = attachmentPathC,
+                    authorName = authorNameC,
+                    userId = authorIdC,
+                    isFromNote = true,
+                    fileName = fileNameC,
+                    uploadDate = uploadDateC,
+                    createdDate = localDate,
+                    lastModified = lastModifiedC,
+                    extension = pickedFile.extension,
+
+                    syncStatus = syncStatus,
+                    savingStatus = savingStatus,
+                    uniqueId = uniqueId,
+                    isInternetConnected = isInternetConnected
+                )
+            }
+            // The work runs on the IO dispatcher in the view model's scope, which belongs to the
+            // graph entry, so dismissing this sheet does not cancel it. The launch does not wait
+            // for addAttachment before the next line runs.
+            ViewModelInitializers.viewModelScope(attachmentViewModel).launch(Dispatchers.IO) {
+                attachmentViewModel.addAttachment(attachment, string, sc)
+            }
+
+            this.i()
+        }
+    }
+
+    fun showUploadError(it: List<StateMachines>) {
+        val firstOrNull = it.firstOrNull()
+        // An empty list gives a null reason and falls through to the generic message.
+        val uploadFailureReason = (if (firstOrNull != null) firstOrNull.failureReason else null)
+
+        if (uploadFailureReason == UploadFailureReason.FILE_SIZE_EXCEED) {
+            // The limit is shown from the exact byte count, not the truncated megabyte value.
+            var message = (this.getString(
+                R.string.sorry_the_file_size_limit_is,
+                NumberUtils.formatFileSize(sizeLimitBytes)
+            ))
+
+            FragmentExtensionsKt.showToast(0, this, message)
+        } else if (uploadFailureReason == UploadFailureReason.FILE_COUNT_EXCEED) {
+            var message = this.getString(R.string.sorry_the_file_count_limit_is, this.countLimit.toString())
+            FragmentExtensionsKt.showToast(0, this, message)
+        } else if (uploadFailureReason == UploadFailureReason.PERMISSION_ISSUE) {
+            val message = this.getString(R.string.permission_message_document)
+            FragmentExtensionsKt.showToast(0, this, message)
+        } else {
+            val message =
+                getString(R.string.login_something_went_wrong)
+
+            FragmentExtensionsKt.showToast(0, this, message)
+        }
+    }
+
+    /**
+     * This reads both tablet flags from the activity's resources. Without an activity, both count
+     * as false and only isLandscape decides the guideline percents.
+     */
+    fun applyTabletLayout(isLandscape: Boolean) {
+        val activity: Activity? = getActivity()
+        var isTablet = false
+
+        val r: Resources? = activity?.getResources()
+        if (r != null) {
+            isTablet = r.getBoolean(R.bool.isTablet)
+        }
+
+        val is600Tablet = activity?.getResources()?.getBoolean(R.bool.is600Tablet) == true
+        val leftGuideline = binding!!.guidelineLeft
+        val rightGuideline = binding!!.guidelineRight
+
+        GuidelineUtil.applyGuidelinePercents(
+            leftGuideline,
+            rightGuideline,
+            isLandscape,
+            isTablet,
+            is600Tablet
+        )
+    }
+}

@@ -1,0 +1,223 @@
+package com.zalnovik.learning.observationChecklist.observationNotes.addNotes
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.f
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.Theme
+import com.zalnovik.learning.models.getThemeColors
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.ButtonUtils
+import unnamed.CompetencyAdapter
+import unnamed.CompetencyListArgs
+import unnamed.CompetencyListUpdater
+import unnamed.DataBindingInflater
+import unnamed.DeferredFragmentProvider
+import unnamed.GuidelineUtil
+import unnamed.LifecycleScopes
+import unnamed.MainActivityBinding
+import unnamed.NavArgsLazy
+import unnamed.NavigationUtils
+import unnamed.ObservationNoteViewModel3
+import unnamed.ObserverHandler
+import unnamed.PickerViewHolder
+import unnamed.SwitchedFunction03
+import unnamed.ThemeColorCache
+import unnamed.VerticalSpacingDecoration
+import unnamed.ViewModelFactories
+import unnamed.ViewModelLazy
+import unnamed.ViewModelStoreOwner
+
+class SelectCompetencyListFragment : f(), View.OnClickListener {
+
+    @Inject
+    var viewModelFactory: ViewModelFactories.Factory? = null
+    lateinit var binding: PickerViewHolder
+    var addMenuItem: MenuItem? = null
+    var removeMenuItem: MenuItem? = null
+
+    /**
+     * The store owner is resolved lazily, so the nav graph entry is looked up on first viewModel
+     * access, not at construction. The store and creation extras both come from that same owner.
+     */
+    private val viewModelDelegate =
+        run {
+            // The view model is scoped to the observation checklist details nav graph entry
+            val viewModelStoreOwner = lazy {
+                NavigationUtils.findNavController(this).f(R.id.graphObservationChecklistDetails)
+                    as ViewModelStoreOwner
+            }
+            ViewModelLazy(
+                ObservationNoteViewModel3::class,
+                ViewModelStoreProvider(viewModelStoreOwner),
+                SwitchedFunction03(this, 1),
+                CreationExtrasProvider(viewModelStoreOwner)
+            )
+        }
+
+    /**
+     * Arguments are parsed on first access. This throws IllegalStateException if the fragment was
+     * created without an arguments bundle.
+     */
+    private val argsDelegate =
+        NavArgsLazy(CompetencyListArgs::class) {
+            arguments
+                ?: throw IllegalStateException("Fragment $this has null arguments")
+        }
+
+    private val adapterDelegate = lazy(DeferredFragmentProvider(this, 2))
+
+    companion object {
+        @JvmStatic
+        fun updateMenuVisibility(
+            fragment: SelectCompetencyListFragment,
+            hasSelection: Boolean,
+            showAdd: Boolean
+        ) {
+            if (hasSelection) {
+                fragment.addMenuItem?.setVisible(false)
+                fragment.removeMenuItem?.setVisible(true)
+            } else if (showAdd) {
+                fragment.addMenuItem?.setVisible(true)
+                fragment.removeMenuItem?.setVisible(false)
+            }
+        }
+    }
+
+    /**
+     * Cached colours win. Otherwise they come from the user's theme, which needs an attached
+     * context. The pair is (background, primary).
+     */
+    val themeColors: Pair<Int, Int>
+        get() {
+            return ThemeColorCache.getCachedThemeColors()
+                ?: run {
+                    val (bgColor, _, primaryColor) =
+                        (viewModel.user.theme.target as Theme).getThemeColors(requireContext())
+                    bgColor to primaryColor
+                }
+        }
+
+    private val adapter: CompetencyAdapter
+        get() = adapterDelegate.value
+
+    private val viewModel: ObservationNoteViewModel3
+        get() = viewModelDelegate.value
+
+    /**
+     * The factory is set before super.onAttach. If appComponent is null it stays null, and
+     * onViewCreated then skips all setup after the guidelines.
+     */
+    override fun onAttach(context: Context) {
+        val learnerComponent = LearningApp.appComponent
+        if (learnerComponent != null) {
+            viewModelFactory = learnerComponent.viewModelFactoryProvider.get()
+        }
+        super.onAttach(context)
+    }
+
+    override fun onClick(view: View?) {
+        if (view != null) {
+            if (view.getId() == R.id.buttonConfirmAttachCompetency) {
+                val competencies = adapter.currentList
+                val attachedCompetencies =
+                    competencies.filter { it.isCompetencyLinkedToObservationNote() }
+                if (attachedCompetencies.isNotEmpty()) {
+                    // This replaces any earlier selection rather than merging with it.
+                    viewModel.competencies = attachedCompetencies
+                } else {
+                    viewModel.competencies = emptyList()
+                }
+                // The result carries only a boolean flag, not ids. The chosen competencies reach
+                // the caller through the shared view model.
+                val resultBundle = Bundle()
+                resultBundle.putBoolean(
+                    "key_is_any_item_selected",
+                    competencies.any { it.isCompetencyLinkedToObservationNote() }
+                )
+                parentFragmentManager.d0("key_selected_competency_ids", resultBundle)
+                NavigationUtils.findNavController(this).r()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding =
+            DataBindingInflater.inflate(inflater, R.layout.fragment_attach_competency, container, false, null)
+        return binding.getRoot()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val configuration = getResources().getConfiguration()
+        val isLandscape =
+            configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        val isTablet =
+            activity?.getResources()?.getBoolean(R.bool.isTablet)
+                ?: false
+        val is600Tablet =
+            activity?.getResources()?.getBoolean(R.bool.is600Tablet)
+                ?: false
+        GuidelineUtil.applyGuidelinePercents(
+            binding.guidelineLeft,
+            binding.guidelineRight,
+            isLandscape,
+            isTablet,
+            is600Tablet
+        )
+
+        // Without an injected factory, the toolbar title, button, list and observers are never set
+        // up.
+        if (this.viewModelFactory != null) {
+            val mainActivity = requireActivity() as? MainActivity
+            var appBarBinding: MainActivityBinding? = null
+            if (mainActivity != null) {
+                appBarBinding = mainActivity.getBinding()
+            }
+            if (appBarBinding != null) {
+                val toolbar = appBarBinding.toolbar
+                if (toolbar != null) {
+                    toolbar.setTitle(getString(R.string.all_competencies))
+                }
+            }
+
+            // Only the background colour is used for the confirm button.
+            val (bgColor, _) = themeColors
+            val button = binding.buttonConfirmAttachCompetency
+            ButtonUtils.applyButtonColors(button, bgColor, true, 4)
+
+            // The dimension is truncated to whole pixels, e.g. 16dp at density 2.75 gives 44.0 and
+            // becomes 44.
+            val dimensionInt = resources.getDimension(R.dimen.dimens_16dp).toInt()
+            val itemDecoration = VerticalSpacingDecoration(dimensionInt)
+            binding.recycler.i(itemDecoration)
+            val recyclerView = binding.recycler
+            recyclerView.setAdapter(adapter)
+            binding.buttonConfirmAttachCompetency.setOnClickListener(this)
+
+            // Bound to the view lifecycle so a recreated view does not add a second observer.
+            viewModel.loading.observe(viewLifecycleOwner, ObserverFunctionAdapter(ObserverHandler(this, 3)))
+
+            // This throws if the fragment has no arguments.
+            viewModel.observationIdState.value = argsDelegate.value.observationObId
+
+            // The coroutine is cancelled when the view is destroyed, even if the fragment itself
+            // survives.
+            LifecycleScopes.getLifecycleScope(viewLifecycleOwner)
+                .launch(block = CompetencyListUpdater(this, null))
+        }
+    }
+}

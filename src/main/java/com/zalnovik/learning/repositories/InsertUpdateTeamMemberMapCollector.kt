@@ -1,0 +1,31 @@
+package com.zalnovik.learning.repositories
+
+import com.zalnovik.learning.models.checkIns.CheckInsUserModel
+import com.zalnovik.learning.models.checkIns.TeamMemberResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class InsertUpdateTeamMemberMapCollector(
+    private val collector: FlowCollector<ArrayList<CheckInsUserModel>>,
+    private val repository: CheckInsRepository
+) :
+    FlowCollector<TeamMemberResponse> {
+    override suspend fun emit(value: TeamMemberResponse) {
+        value.directReports.forEach {
+            // Direct reports and manager get the same "userKey_id" unique key.
+            it.uniqueKey = "${repository.getPortalUserKey()}_${it.id}"
+            it.portalUserKey = repository.getPortalUserKey()
+        }
+        value.manager?.let {
+            it.uniqueKey = "${repository.getPortalUserKey()}_${it.id}"
+            it.portalUserKey = repository.getPortalUserKey()
+        }
+        // No copy is made, so adding the manager also changes value.directReports.
+        val list: ArrayList<CheckInsUserModel> = value.directReports
+        // With a null manager, the list holds only direct reports.
+        value.manager?.let {
+            list.add(it)
+        }
+        collector.emit(list)
+    }
+
+}

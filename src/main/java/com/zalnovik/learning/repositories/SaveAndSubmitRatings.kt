@@ -1,0 +1,126 @@
+package com.zalnovik.learning.repositories
+
+import com.zalnovik.learning.models.ratings.type.RatingInstanceCommentInputType
+import com.zalnovik.learning.models.ratings.type.RatingInstanceScoreInputType
+import com.zalnovik.learning.models.ratings.type.RatingsSubmissionInputType
+import com.zalnovik.learning.services.ISkillsService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import unnamed.ApiResult
+import unnamed.Optional
+
+/**
+ * Builds one submission from up to three score entries and three comment entries, all keyed by
+ * skillId and told apart by questionId.
+ */
+fun saveAndSubmitRatings(
+    services: ISkillsService,
+    proficiencyRating: Int?,
+    skillId: String,
+    proficiencyComment: String?,
+    enjoymentRating: Int?,
+    enjoymentComment: String?,
+    interestRating: Int?,
+    interestComment: String?,
+    templateId: String,
+    targetUserId: Int,
+    raterUserId: Int
+): Flow<ApiResult<Boolean>> = flow {
+    // Loading is emitted before any input is built, so a collector always sees it first.
+    emit(ApiResult.Loading)
+
+    // Collect rating instance score and comment inputs
+    val scoreInputs = mutableListOf<RatingInstanceScoreInputType>()
+    // Entries keep a fixed order: proficiency, enjoyment, interest.
+    val commentInputs = mutableListOf<RatingInstanceCommentInputType>()
+
+    // Add proficiency rating if set; -1 clears the score
+    if (proficiencyRating != null) {
+        // Present(null) sends an explicit null score, while a null argument leaves the entry out.
+        // Any other value, such as 0 or -2, passes through unchecked.
+        val score = if (proficiencyRating == -1) Optional.Present(null) else Optional.Present(proficiencyRating)
+        scoreInputs.add(
+            RatingInstanceScoreInputType(
+                ratingTemplateInstanceId = skillId,
+                score = score,
+                questionId = "proficiency"
+            )
+        )
+    }
+
+    // Add proficiency comment if not null or blank
+    if (!proficiencyComment.isNullOrBlank()) {
+        commentInputs.add(
+            RatingInstanceCommentInputType(
+                ratingTemplateInstanceId = skillId,
+                questionId = "proficiency",
+                comment = Optional.Present(proficiencyComment)
+            )
+        )
+    }
+
+    // Add enjoyment rating if set; -1 clears the score
+    if (enjoymentRating != null) {
+        val score = if (enjoymentRating == -1) Optional.Present(null) else Optional.Present(enjoymentRating)
+        scoreInputs.add(
+            RatingInstanceScoreInputType(
+                ratingTemplateInstanceId = skillId,
+                score = score,
+                questionId = "enjoyment"
+            )
+        )
+    }
+
+    // Add enjoyment comment if not null or blank
+    if (!enjoymentComment.isNullOrBlank()) {
+        commentInputs.add(
+            RatingInstanceCommentInputType(
+                ratingTemplateInstanceId = skillId,
+                questionId = "enjoyment",
+                comment = Optional.Present(enjoymentComment)
+            )
+        )
+    }
+
+    // Add interest rating if set; -1 clears the score
+    if (interestRating != null) {
+        val score = if (interestRating == -1) Optional.Present(null) else Optional.Present(interestRating)
+        scoreInputs.add(
+            RatingInstanceScoreInputType(
+                ratingTemplateInstanceId = skillId,
+                score = score,
+                questionId = "interest"
+            )
+        )
+    }
+
+    // Add interest comment if not null or blank
+    if (!interestComment.isNullOrBlank()) {
+        commentInputs.add(
+            RatingInstanceCommentInputType(
+                ratingTemplateInstanceId = skillId,
+                questionId = "interest",
+                comment = Optional.Present(interestComment)
+            )
+        )
+    }
+
+    // Create the submission input
+    val submissionInput = RatingsSubmissionInputType(
+        ratingTemplateInstanceId = Optional.Present(templateId),
+        targetUserId = Optional.Present(targetUserId),
+        raterUserId = Optional.Present(raterUserId),
+        ratingInstanceScoreInputTypes = Optional.Present(scoreInputs),
+        ratingInstanceCommentInputTypes = Optional.Present(commentInputs)
+    )
+
+    // Both lists are sent even when empty. Any exception from the call becomes one error result,
+    // so the flow ends after Loading and that error.
+    try {
+        // Submit the ratings
+        val result = services.saveAndSubmitRatings(submissionInput)
+        emit(ApiResult.Success(result))
+    } catch (e: Exception) {
+        emit(ApiResult.ApiResultError(e, null))
+    }
+}

@@ -1,0 +1,82 @@
+package com.zalnovik.learning.repositories.lxp
+
+import com.zalnovik.learning.models.filter.FilterOption
+import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.lxpSearchModel.Aggregations
+import com.zalnovik.learning.models.lxp.lxpfeedsmodel.CardsMappingUtil
+import com.zalnovik.learning.services.lxp.IProviderService
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import unnamed.NetworkUtilWrapper
+import unnamed.PagingConfig
+import unnamed.PagingData
+import unnamed.Pager
+import unnamed.ProviderRecommendationPagingSource
+import unnamed.UserSearchPager
+
+open class ChannelDetailSearchRepository @Inject constructor(
+    private val apiService: IProviderService,
+    private val cardsMappingUtil: CardsMappingUtil,
+    private val networkUtil: NetworkUtilWrapper
+) : IChannelDetailSearchRepository {
+
+    override suspend fun fetchPaginatedUsers(
+        queryString: String,
+        limit: Int,
+        fields: String,
+        userIds : List<String>,
+        buckets :List<Aggregations.Bucket>
+    ): Flow<PagingData<FilterOption>> {
+
+        // Page size is fixed at 20 and does not follow limit; limit only reaches UserSearchPager.
+        return Pager(
+            config = PagingConfig(
+                pageSize = 20
+            ),
+            pagingSourceFactory = {
+                UserSearchPager(
+                    apiService = apiService,
+                    queryString = queryString,
+                    limit = limit,
+                    fields = fields,
+                    userIds = userIds,
+                    buckets = buckets,
+                    networkUtilWrapper = networkUtil
+                )
+            }
+        ).flow
+    }
+
+    override fun getProviderRecommendationsPagination(
+        baseUrl: String,
+        postBody: InternalContentSearchModel,
+        totalCount: MutableStateFlow<Int?>,
+        aggregations: MutableStateFlow<Aggregations?>
+    ): Flow<PagingData<SmartCardModel>> {
+
+        // initialLoadSize matches pageSize, so the first load is 20 items, not a larger batch.
+        // Placeholders are off, so the list holds only loaded items.
+        return Pager(
+            config = PagingConfig(
+                pageSize = 20,
+                prefetchDistance = 3,
+                initialLoadSize = 20,
+                enablePlaceholders = false
+            ),
+            pagingSourceFactory = {
+                ProviderRecommendationPagingSource(
+                    networkUtil = networkUtil,
+                    postBodyInternalContentSearch = postBody,
+                    cardsMappingUtil = cardsMappingUtil,
+                    apiService = apiService,
+                    baseURL = baseUrl,
+                    totalCount = totalCount,
+                    aggregations = aggregations
+                )
+            }
+        ).flow
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.zalnovik.learning.services.lxp
+
+import com.zalnovik.learning.models.lxp.journey.JourneySectionWrapperBean
+import javax.inject.Inject
+import unnamed.HttpClientManager
+import unnamed.ApiResult
+import unnamed.ApiResponseHandler
+
+class JourneyService @Inject constructor(
+    lxpHttpClientManager: HttpClientManager,
+    private val apiResponseHandler: ApiResponseHandler
+) : IJourneyService {
+    /**
+     * The API is created on first use, not at injection.
+     */
+    private val journeyAPI: JourneyApi by lazy {
+        lxpHttpClientManager.createService(
+            JourneyApi::class.java
+        )
+    }
+
+    override suspend fun getJourneyPathwayCards(
+        journeyId: String,
+        pathwayId: String,
+        offset: Int,
+        limit: Int
+    ): ApiResult<JourneySectionWrapperBean> {
+        return apiResponseHandler.processApiCall {
+            // Arguments are passed by position. fields and isStandalonePage keep their defaults,
+            // so is_standalone_page is always true here.
+            journeyAPI.getJourneyPathwayCards(
+                journeyId,
+                pathwayId,
+                offset,
+                limit
+            )
+        }
+    }
+}

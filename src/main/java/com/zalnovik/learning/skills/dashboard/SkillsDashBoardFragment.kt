@@ -1,0 +1,89 @@
+package com.zalnovik.learning.skills.dashboard
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.navigation.navGraphViewModels
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import javax.inject.Inject
+import unnamed.Analytics
+import unnamed.AnalyticsParams
+import unnamed.AppColors
+import unnamed.ColorSchemeProvider
+import unnamed.CompositionStrategies
+import unnamed.SkillsDashboardViewModel
+import unnamed.ThemedSurface
+import unnamed.ViewModelFactories
+import unnamed.color
+import unnamed.resourceColor
+
+class SkillsDashBoardFragment : Fragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactories.Factory
+    /**
+     * Scoped to the navigationSkills graph, so every fragment in that graph asking for this type
+     * gets the same instance. The factory is only read on first access, which must come after
+     * onAttach.
+     */
+    val viewModel: SkillsDashboardViewModel by navGraphViewModels(R.id.navigationSkills) {
+        viewModelFactory
+    }
+    /**
+     * first is used as the background colour, second as onPrimary.
+     */
+    private val dimensions = lazy {
+        Pair(R.color.gray_background, R.color.white)
+    }
+
+    override fun onAttach(context: Context) {
+        // If appComponent is null the factory stays unset, and the first viewModel access throws.
+        LearningApp.appComponent?.let { component ->
+            viewModelFactory = component.viewModelFactoryProvider.get()
+            component.injectionCallback.onInjected()
+        }
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(CompositionStrategies.DisposeOnDetachedFromWindow)
+            setContent {
+                ThemedSurface(ColorSchemeProvider.current.copy(
+                    background = dimensions.value.first.color,
+                    surface = AppColors.white,
+                    primary = AppColors.white,
+                    onPrimary = dimensions.value.second.color,
+                    outline = resourceColor(R.color.gray_background),
+                    onSurface = AppColors.white,
+                    onBackground = AppColors.white,
+                    error = AppColors.black,
+                    onError = AppColors.white,
+                )) {
+                    SkillsDashboardContent(this@SkillsDashBoardFragment)()
+                }
+            }
+
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The flag lives in the graph-scoped view model, so the event is logged once per graph
+        // visit rather than on each view recreation.
+        if (viewModel.isInitialized.not()) {
+            viewModel.appAnalytics.logOnlineAmplitudeEvent(Analytics.Event.VIEW_SKILL_PROFILE, AnalyticsParams())
+            viewModel.isInitialized = true
+        }
+        (activity as MainActivity).setToolbarTitle(getString(R.string.res_skill))
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalnovik.learning.skills.details
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import unnamed.NavigationUtils
+import unnamed.SkillDetailsNavigation
+import unnamed.SkillDetailsScreen
+
+class SkillDetailsContent(
+    private val fragment: SkillDetailsFragment,
+    private val composeView: ComposeView
+) {
+    @Composable
+    operator fun invoke() {
+        // Reads both view models and args from the fragment at composition time; navigation
+        // resolves from the given view.
+        SkillDetailsScreen(
+            fragment.skillsViewModel,
+            fragment.detailsViewModel,
+            SkillDetailsNavigation(NavigationUtils.findNavController(composeView)),
+            fragment.args
+        )
+    }
+}

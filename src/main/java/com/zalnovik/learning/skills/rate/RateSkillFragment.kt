@@ -1,0 +1,102 @@
+package com.zalnovik.learning.skills.rate
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import javax.inject.Inject
+import kotlinx.coroutines.flow.update
+import unnamed.AppColors
+import unnamed.ColorSchemeProvider
+import unnamed.CompositionStrategies
+import unnamed.ProgressUiState
+import unnamed.RateSkillFragmentArgs
+import unnamed.RatingResultListener
+import unnamed.ResultHelper
+import unnamed.SkillsDashboardViewModel
+import unnamed.SkillsPageState
+import unnamed.ThemedSurface
+import unnamed.ViewModelFactories
+import unnamed.color
+import unnamed.resourceColor
+
+class RateSkillFragment : Fragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactories.Factory
+    /**
+     * Same graph scope and type as the dashboard's view model, so state changed here is seen
+     * there.
+     */
+    val viewModel: SkillsDashboardViewModel by navGraphViewModels(R.id.navigationSkills) {
+        viewModelFactory
+    }
+    private val dimensions = lazy {
+        Pair(R.color.gray_background, R.color.white)
+    }
+    val args: RateSkillFragmentArgs by navArgs()
+    override fun onAttach(context: Context) {
+        LearningApp.appComponent?.let { component ->
+            viewModelFactory = component.viewModelFactoryProvider.get()
+            component.injectionCallback.onInjected()
+        }
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Runs in onCreateView, so templates load again each time the view is recreated, not once
+        // per fragment instance.
+        viewModel.loadRatingTemplates(args.templateId)
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(CompositionStrategies.DisposeOnDetachedFromWindow)
+            setContent {
+                ThemedSurface(ColorSchemeProvider.current.copy(
+                    background = dimensions.value.first.color,
+                    surface = AppColors.white,
+                    primary = AppColors.white,
+                    onPrimary = dimensions.value.second.color,
+                    outline = resourceColor(R.color.gray_background),
+                    onSurface = AppColors.white,
+                    onBackground = AppColors.white,
+                    error = AppColors.black,
+                    onError = AppColors.white,
+                )) {
+                    // this@apply passes the ComposeView itself, which is used to find the nav
+                    // controller.
+                    RateSkillContent(this@RateSkillFragment, this@apply)()
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The key must match the one the result sender uses, or results never arrive here.
+        ResultHelper.setFragmentResultListener(
+            this,
+            "SINGLE_SELECTED_ITEM",
+            RatingResultListener(this)
+        )
+    }
+
+    /**
+     * The view model outlives this fragment, so progress and page state are reset here; otherwise
+     * the next rating flow would start from the previous values.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.progressState.update { ProgressUiState(0) }
+        viewModel.pageState.update { SkillsPageState(7) }
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.zalnovik.learning.skills.yourSkills
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import javax.inject.Inject
+import unnamed.Color2
+import unnamed.ColorConverter
+import unnamed.ColorResolver2
+import unnamed.ColorSchemeProvider2
+import unnamed.ComposeDisposerFactory
+import unnamed.FragmentSupplier2
+import unnamed.NavigationHelper3
+import unnamed.NavigationUtils
+import unnamed.SkillRepository
+import unnamed.SkillsDashboardViewModel
+import unnamed.SkillsScreens
+import unnamed.ThemeColorThunk
+import unnamed.ThemedSurface
+import unnamed.ViewModelFactories
+import unnamed.ViewModelLazy
+
+class DevelopingSkillsFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactoryProvider
+
+    override fun onAttach(context: Context) {
+        // Injection is skipped entirely when LearningApp.A is null, leaving the lateinit
+        // viewModelFactory unset so any access throws UninitializedPropertyAccessException.
+        LearningApp.A?.let { component ->
+            viewModelFactory = component.viewModelFactoryProvider.get()
+            component.appModule.provide()
+        }
+        // Assignment happens before super.onAttach so the factory is ready before base attach work
+        // runs.
+        super.onAttach(context)
+    }
+
+    // Scoped to the back stack entry of the skills navigation graph
+    private val viewModel: SkillsDashboardViewModel by run {
+        val navigationId = R.id.navigationSkills
+        val factoryProducer = FragmentSupplier2(this, 0)
+        // Deferred until first viewModel access, since the fragment has no nav controller at
+        // construction. The entry is the shared navigationSkills one, so this screen reuses the
+        // same view model instance as the other skills fragments.
+        val backStackEntry = lazy {
+            NavigationUtils.findNavController(this@DevelopingSkillsFragment).getBackStackEntry(navigationId)
+        }
+        ViewModelLazy(
+            SkillsDashboardViewModel::class,
+            { backStackEntry.value.viewModelStore },
+            factoryProducer,
+            { backStackEntry.value.defaultViewModelCreationExtras },
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val context = requireContext()
+        val composeView = ComposeView(context)
+        composeView.setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
+
+        composeView.setContent {
+
+            val themeColors = ColorSchemeProvider2.text.current
+
+            // The copy keeps the rest of the current scheme and swaps in colorPair for primary and
+            // secondary.
+            ThemedSurface(
+                colors = themeColors.copy(
+                    primary = ColorConverter.toColorLong(colorPair.first),
+                    onPrimary = Color2.white,
+                    secondary = ColorConverter.toColorLong(colorPair.second),
+                    background = ColorResolver2.resolve(R.color.gray_background),
+                    surface = Color2.white,
+                    surfaceVariant = Color2.white,
+                    onSurfaceVariant = Color2.black,
+                ),
+            ) {
+
+                // A fresh SkillRepository is created on every recomposition of this block, using
+                // the nav controller found from composeView.
+                SkillsScreens.DevelopingSkillsScreen(
+                    null,
+                    viewModel,
+                    SkillRepository(NavigationHelper3.findNavController(composeView)),
+                )
+
+            }
+        }
+        return composeView
+    }
+
+    private val colorPair: Pair<Int, Int> by lazy(ThemeColorThunk(this, 1))
+
+    /**
+     * Assumes the host is MainActivity; any other host makes the cast throw ClassCastException.
+     * Reading viewModel here resolves the back stack entry if composition has not done so yet.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (activity as MainActivity).setToolbarTitle(viewModel.getSanitizedLocalizedString("Developing"))
+    }
+}

@@ -1,0 +1,174 @@
+package com.zalnovik.learning.workers.fileUploads
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.login.LoginActivity
+import com.zalnovik.learning.models.NavigateState
+import com.zalnovik.learning.repositories.lxp.ProjectRepository
+
+import javax.inject.Inject
+
+import kotlin.random.Random
+
+import unnamed.MutationType
+import unnamed.NotificationBuilder
+import unnamed.ProjectSubmissionUtils
+import unnamed.ResultStatus2
+
+class ProjectSubmissionWorker(
+    val context: Context,
+    params: WorkerParameters,
+) : CoroutineWorker(context, params) {
+
+    @Inject
+    lateinit var projectRepository: ProjectRepository
+
+    /**
+     * Each worker instance picks its own id, so results from separate runs usually appear as
+     * separate notifications instead of replacing one another.
+     */
+    val notificationId = Random.nextInt() + 1000
+
+    val notificationManager =
+        context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    val pendingRequestCode = 1004
+
+    lateinit var projectId: String
+
+    override suspend fun doWork(): Result {
+        LearningApp.instance?.let {
+            projectRepository = ProjectRepository(it.projectService.get())
+        }
+
+        // Get input data from PrefStore
+        projectId = PrefStore.getStringPreference("PROJECT_ID")
+            ?: return Result.failure()
+
+        val mutationTypeString = PrefStore.getStringPreference(
+            "SUBMISSION_TYPE"
+        ) ?: "ADD"
+        // An unrecognised stored type falls back to ADD instead of failing the work.
+        val mutationType = try {
+            MutationType.valueOf(mutationTypeString)
+        } catch (e: IllegalArgumentException) {
+            MutationType.ADD
+        }
+
+        val projectSubmissionId =
+            PrefStore.getStringPreference("SUBMISSION_ID")?.takeIf { it.isNotEmpty() }
+
+        val localFileId = PrefStore.getLongPreference("FILE_ID")
+
+        val fileName = PrefStore.getStringPreference("FILE_NAME")
+
+        val assetSignedId = PrefStore.getStringPreference("SIGNED_ID")
+
+        // A file id of 0 counts as no file. These early failures post no notification.
+        if (localFileId == 0L) {
+            return Result.failure()
+        }
+        if (assetSignedId.isNullOrEmpty()) {
+            return Result.failure()
+        }
+
+        return try {
+            val requestModel = ProjectSubmissionUtils.buildSubmissionRequest(
+                projectId = projectId,
+                comment = "",
+                signedId = assetSignedId
+            )
+
+            val resource = when (mutationType) {
+                MutationType.ADD -> projectRepository.postProjectSubmission(requestModel)
+                // UPDATE or RESUBMIT without a submission id gives a null resource, which falls
+                // into the failure branch with the generic message.
+                MutationType.UPDATE -> projectSubmissionId?.let { submissionId ->
+                    projectRepository.updateProjectSubmission(requestModel, submissionId)
+                }
+
+                MutationType.RESUBMIT -> projectSubmissionId?.let { submissionId ->
+                    projectRepository.resubmitProjectSubmission(requestModel, submissionId)
+                }
+            }
+
+            if (resource?.status == ResultStatus2.SUCCESS) {
+                showResultNotification(fileName = null, isSuccess = true)
+                Result.success()
+            } else {
+                val errorMessage = resource?.message ?: context.getString(R.string.login_something_went_wrong)
+                showResultNotification(fileName = fileName, isSuccess = false)
+                Result.failure(workDataOf("FAILURE_REASON" to errorMessage))
+            }
+        } catch (e: Exception) {
+            val errorMessage = e.message ?: context.getString(R.string.login_something_went_wrong)
+            Result.failure(workDataOf("FAILURE_REASON" to errorMessage))
+        }
+    }
+
+    /**
+     * This reads projectId, so call it only after doWork has set it.
+     */
+    fun showResultNotification(fileName: String?, isSuccess: Boolean) {
+        // Creates the attachments notification channel
+        notificationManager.createNotificationChannel(
+            NotificationChannel("1000", "Attachments", NotificationManager.IMPORTANCE_HIGH)
+        )
+
+        val bundle = Bundle()
+        bundle.putString("cardId", projectId)
+        bundle.putString("google.sent_time", "google.sent_time")
+        bundle.putString("event_key", "handle_notification_click")
+        // This sends the enum ordinal, so reordering NavigateState changes where a tap navigates.
+        bundle.putInt("destinationId", NavigateState.NavigateToSmartCardDetails.ordinal)
+
+        val notifyIntent = Intent(context, LoginActivity::class.java)
+        notifyIntent.action = Intent.ACTION_MAIN
+        notifyIntent.putExtras(bundle)
+
+        // All notifications from this worker share one request code, so with FLAG_UPDATE_CURRENT
+        // the newest extras replace older ones. Tapping any earlier notification opens the latest
+        // projectId. FLAG_IMMUTABLE is required on Android 12 and later.
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            pendingRequestCode,
+            notifyIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        val builder = NotificationBuilder(context, "1000").apply {
+            setContentTitle(
+                if (isSuccess) {
+                    context.getString(R.string.res_project_submission_success_message)
+                } else {
+                    context.getString(R.string.res_project_submission_error_message)
+                }
+            )
+            setColor(context.getColor(R.color.color_notification_logo))
+            setTicker(context.getString(R.string.app_name))
+            setSmallIcon(R.drawable.csod_notification_logo)
+            // Default priority
+            setPriority(0)
+            setAutoCancel(true)
+            setContentIntent(pendingIntent)
+
+            // Show file name only for error notification
+            if (!isSuccess && fileName?.isNotEmpty() == true) {
+                setContentText(fileName)
+            }
+        }
+
+        notificationManager.notify(notificationId, builder.build())
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalnovik.learning.workers.observationChecklist
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import javax.inject.Inject
+import unnamed.ChecklistCommand
+import unnamed.FatalApiException
+import unnamed.LogForestHolder
+
+class ObservationRefreshWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
+
+    @Inject
+    lateinit var repository: ObservationChecklistRepository
+
+    override suspend fun doWork(): Result {
+        LearningApp.instance?.let {
+            repository = it.createObservationChecklistRepository()
+        }
+        // Give up after more than three attempts
+        if (runAttemptCount > 3) {
+            return Result.failure()
+        }
+        return try {
+            val obId: Long = inputData.d("KEY_OBSERVATION_OB_ID")
+            if (!::repository.isInitialized) {
+                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker some other error return retry")
+
+                return Result.retry()
+            }
+            // This is only a check that the observation exists; the value is discarded and the
+            // refresh uses obId.
+            repository.getObservation(obId) ?: run {
+                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker some other error return retry")
+
+                return Result.retry()
+            }
+            // Its return value is ignored; success follows whenever this call does not throw.
+            repository.refreshObservationDetails(obId)
+
+            return Result.success()
+        } catch (error: Exception) {
+            LogForestHolder.forest.debug(error)
+            LogForestHolder.forest.verbose("ObservationRefreshWorker error")
+            LogForestHolder.forest.verbose("${ChecklistCommand}---ObservationRefreshWorker fail EXCEPTION!!!!!! ${error?.message}")
+            // Fatal API errors and timeouts, matched by message text, fail without retry;
+            // everything else retries until the attempt limit.
+            if (error is FatalApiException || error.message?.contains("SocketTimeoutException") == true) {
+                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker return failure")
+                return Result.failure()
+            }
+            LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker some other error return retry")
+            return Result.retry()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
+import com.zalnovik.learning.models.goals.SelectionModel
+
+internal class ActionClickListener7(
+    private val fragment: Fragment,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Action 0 needs a CurriculumItemsModernFragment; any other value casts to
+        // CheckInsSettingsFragment2 and throws ClassCastException for other fragments.
+        when (action) {
+            0x0 -> {
+                NavigationUtils.findNavController((fragment as CurriculumItemsModernFragment))
+                    .navigate(R.id.showSettingsFragment, null, null)
+            }
+            else -> {
+                val navController = NavigationUtils.findNavController((fragment as CheckInsSettingsFragment2))
+                // Options 1 to 99, each shown and stored as its own number
+                val items = ArrayList<SelectionModel.Item>()
+                for (i in 1 until 100) {
+                    val value: String = i.toString()
+                    val element = SelectionModel.Item(value, i.toString())
+                    items.add(element)
+                }
+                // The current label text is passed as the one preselected item. binding must be
+                // non-null, so the view must still exist when clicked; single mode hides clear and
+                // select-all.
+                navController.navigate(R.id.graphSelection,
+                    BundleBuilder.createBundle(
+                        kotlin.Pair("selectionModel", SelectionModel(items)),
+                        kotlin.Pair("selectedItems",
+                            arrayOf((fragment as CheckInsSettingsFragment2).binding!!.labelEighteen.text.toString())
+                        ),
+                        kotlin.Pair("themeColor", (fragment as CheckInsSettingsFragment2).themeColor()),
+                        kotlin.Pair("title", (fragment as CheckInsSettingsFragment2).getString(R.string.select_option)),
+                        kotlin.Pair("isSingleMode", true),
+                        kotlin.Pair("shouldHideClearButton", true),
+                        kotlin.Pair("shouldHideSelectAllButton", true),
+                        kotlin.Pair("additionalInfo", 6)
+                    ), null)
+            }
+        }
+    }
+}

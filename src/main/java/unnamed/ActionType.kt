@@ -1,0 +1,33 @@
+package unnamed
+
+/**
+ * Entries without a second argument default to false for shouldBeHiddenWhenNotIsMobile.
+ */
+enum class ActionType(
+    val value: Int,
+    val shouldBeHiddenWhenNotIsMobile: Boolean = false) {
+    Diagnostics(-12222),
+    NotImplemented(-10000),
+    RemoveFromSaved(-101),
+    SaveForLater(-100),
+    Request(-1),
+    Launch(2, true),
+    Activate(5, true),
+    MarkComplete(8, true),
+    LaunchVideo(46, true),
+    LaunchMaterial(51, true),
+    LaunchWebCastSession(57, true),
+    ViewDetails(102),
+    Download(116, true),
+    LaunchAssessment(-131313, true),
+    RetakeAssessment(-141414, true),
+    ReviewAssessment(-151515, true),
+    Delete(-715, true),
+    Unlock(49, true),
+    Register(1),
+    Withdraw(3),
+    SelectSession(7),
+    RequestExemption(120),
+    RegistrationClosed(0),
+    AddToWaitList(16)
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Keeps the add-users button content as one shared lambda instance.
+ */
+object AddUsersButtonLambdas {
+
+    val addUsersButton = ComposableLambda(
+        false,
+        1185079238,
+        AddUsersButtonContentLambda
+    )
+}

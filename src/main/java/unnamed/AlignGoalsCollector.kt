@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class AlignGoalsCollector(private val viewModel: GoalDetailsViewModel) {
+  suspend fun collect(scope: CoroutineScope) {
+    viewModel.userIdFlow.collectLatest {
+      // The signed-in user's own id queries with null; any other id is passed through.
+      val alignedGoalList = if (it == viewModel.user.id.toString()) viewModel.repository.getAlignedGoalList(null) else viewModel.repository.getAlignedGoalList(it)
+      scope.launch {
+        alignedGoalList.shareIn(sharingScope(viewModel)).collectLatest { viewModel.alignGoalStateFlow.value = it }
+      }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+/**
+ * Holds every argument of the animated content call so the same call can be replayed on
+ * recomposition.
+ */
+class AnimatedContentLambda(
+    private val enabled: Boolean,
+    private val modifier: androidx.compose.ui.d,
+    private val stateHolder: StateHolder,
+    private val alignment: AlignmentSpec,
+    private val label: String,
+    private val content: ComposableContent,
+    changed: Int
+) : (UiComposer, Int) -> Unit {
+    override fun invoke(composer: UiComposer, changedFlags: Int) {
+        // Re-runs the content call with refreshed change flags
+        val flags = RecomposeFlags.update(200113)
+        androidx.compose.animation.a.b(
+            enabled, modifier, stateHolder, alignment, label, content, composer, flags
+        )
+    }
+}

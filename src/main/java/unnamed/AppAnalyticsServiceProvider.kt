@@ -1,0 +1,17 @@
+package unnamed
+
+import com.zalnovik.learning.LearningApp
+
+internal class AppAnalyticsServiceProvider(private val learningAppProvider: ContextHolder,
+										   private val appAnalyticsProvider: InjectedProvider<AppAnalytics>, colorFactory: ColorFactory)
+	: InjectedProvider<Any> {
+	/**
+	 * Every call builds a new AppStorageMonitor. The held context must be the LearningApp, or the
+	 * cast throws.
+	 */
+	override fun get(): Any {
+		val app = learningAppProvider.context as LearningApp
+		val analytics = appAnalyticsProvider.get()
+		return AppStorageMonitor(app, analytics)
+	}
+}

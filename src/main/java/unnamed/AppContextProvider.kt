@@ -1,0 +1,16 @@
+package unnamed
+
+import com.zalnovik.learning.LearningApp
+
+class AppContextProvider(
+    mainActivityUi: ColorFactory,
+    private val contextHolder: ContextHolder
+) : InjectedProvider<NotificationHelper> {
+    override fun get(): NotificationHelper {
+        // Throws ClassCastException if the held context is not LearningApp. Every call builds a
+        // new helper.
+        val context = this.contextHolder.context as LearningApp
+        val view = NotificationHelper(context)
+        return view
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.flow.collectLatest
+
+class ArchivedCheckInsStateCollector(
+    private val fragment: ArchivedCheckInsFragment
+) {
+
+    suspend fun collect() {
+
+        // A new state cancels the block still handling the previous one.
+        fragment.viewModel.uiState.collectLatest {
+            ArchivedCheckInsStateRenderer(fragment).render(it)
+        }
+    }
+}

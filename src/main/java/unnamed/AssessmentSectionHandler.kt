@@ -1,0 +1,19 @@
+package unnamed
+
+import com.zalnovik.learning.models.LearningAssessmentResponseState
+
+class AssessmentSectionHandler(
+    private val viewModel: AssessmentViewModel
+) : (LearningAssessmentResponseState.AssessmentCurrentSectionResponseState) -> Any? {
+
+    /**
+     * Starts NextSectionQuestionsFlow for this section and returns whatever launchWithDispatcher
+     * returns.
+     */
+    override fun invoke(currentSection: LearningAssessmentResponseState.AssessmentCurrentSectionResponseState): Any? =
+        TaskLauncher.launchWithDispatcher(
+            null,
+            AssessmentViewModel.NextSectionQuestionsFlow(currentSection, viewModel),
+            3
+        )
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import com.zalnovik.learning.models.LearningAssessmentResponseState
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.repositories.IAssessmentAttemptsRepository
+import com.zalnovik.learning.repositories.IAssessmentInfoRepository
+import com.zalnovik.learning.repositories.IAssessmentRegistrationRepository
+import javax.inject.Inject
+
+class AssessmentViewModel @Inject constructor(
+    private val infoRepository: IAssessmentInfoRepository,
+    private val registrationRepository: IAssessmentRegistrationRepository,
+    private val attemptsRepository: IAssessmentAttemptsRepository,
+    user: User,
+    appAnalytics: AppAnalytics
+) : CloseableViewModel() {
+
+    val assessmentIdInput = MutableObservable<String>()
+    val registrationTrigger = MutableObservable<String>()
+    val userIdInput = MutableObservable<String>()
+
+    val infoState = assessmentIdInput.transform { assessmentId ->
+        loadData {
+            when {
+                // A null emission throws here. An empty id emits Failure(500) without calling the
+                // repository.
+                assessmentId!!.isNotEmpty() -> {
+                    emit(infoRepository.fetchAssessment(assessmentId))
+                }
+                else -> {
+                    val rs = LearningAssessmentResponseState.AssessmentInfoResponseState.Failure(500)
+                    emit(rs)
+                }
+            }
+        }
+    }
+
+    val registrationState = registrationTrigger.transform { registrationId ->
+        loadData {
+            val assessmentId = assessmentIdInput.value
+            val userId = userIdInput.value
+
+            // registrationId comes from the trigger, while the other two ids are read from their
+            // inputs' current values. Both inputs must be set before triggering, or Failure(500)
+            // is emitted.
+            if (assessmentId.isNullOrEmpty() || userId.isNullOrEmpty() || registrationId.isNullOrEmpty()) {
+                val state = LearningAssessmentResponseState.AssessmentRegistrationResponseState.Failure(500)
+                emit(state)
+                return@loadData
+            }
+
+            when (val state = registrationRepository.fetchAssessmentRegistration(assessmentId, registrationId, userId)) {
+                is LearningAssessmentResponseState.AssessmentRegistrationResponseState.Success -> {
+                    // When the fetched registration has an empty id, the result of
+                    // updateAssessmentRegistration is emitted in place of the fetched Success.
+                    val cleanedState =
+                        if (state.registration.id.isEmpty()) {
+                            // A registration without an id is replaced by an updated one
+                            registrationRepository.updateAssessmentRegistration(assessmentId, registrationId, userId)
+                        } else {
+                            state
+                        }
+                    emit(cleanedState)
+                }
+                is LearningAssessmentResponseState.AssessmentRegistrationResponseState.Failure,
+                LearningAssessmentResponseState.AssessmentRegistrationResponseState.InProgress,
+                LearningAssessmentResponseState.AssessmentRegistrationResponseState.Offline -> {
+                    // Only successful registrations are emitted
+                }
+            }
+        }
+    }
+
+    suspend fun fetchAttempts(): LearningAssessmentResponseState.AssessmentAttemptsResponseState {
+        // -1 means no registration state exists yet. -2 covers both a non-Success registration and
+        // a failed or empty attempts response.
+        val registrationState = registrationState.value ?: return LearningAssessmentResponseState.AssessmentAttemptsResponseState.Failure(-1)
+        if (registrationState !is LearningAssessmentResponseState.AssessmentRegistrationResponseState.Success) {
+            return LearningAssessmentResponseState.AssessmentAttemptsResponseState.Failure(-2)
+        }
+        // This is the whole registration object, not only its id.
+        val regId = registrationState.registration
+        val res = attemptsRepository.fetchAttempt(regId)
+        return if (res.isSuccessful() && res.body() != null) {
+            val attempts = res.body()!!
+            LearningAssessmentResponseState.AssessmentAttemptsResponseState.Success(attempts.data)
+        } else {
+            // Fail
+            LearningAssessmentResponseState.AssessmentAttemptsResponseState.Failure(-2)
+        }
+    }
+}

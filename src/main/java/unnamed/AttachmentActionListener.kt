@@ -1,0 +1,73 @@
+package unnamed
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.goals.GoalAttachmentBean
+import com.zalnovik.learning.models.goals.GoalAttachmentBean.FileData
+import java.io.File
+
+class AttachmentActionListener(private val fragment: GoalAttachmentsFragment) :
+    AttachmentAdapter2.AttachmentClickListener {
+
+    /**
+     * Yes re-uploads from filePath, which a RETRY entry holds as the local absolute path; a null
+     * path does nothing. Cancel removes the entry.
+     */
+    override fun onRetry(selectedAttachment: FileData) {
+        fragment.viewModel.systemMessageUtil.createDialog(context=
+            fragment.requireContext(),
+            titleResId=R.string.retry_upload,
+            body=R.string.would_you_like_to_try_uploading_again,
+            yesButton=R.string.retry,
+            noButton=R.string.cancel,
+            yesAction={ selectedAttachment.filePath?.let { fragment.uploadFile(File(it)) } },
+            cancelAction={ GoalAttachmentsFragment.refreshAttachment(fragment, selectedAttachment) },
+            isTestAutomation=true
+        )
+    }
+
+    override fun onDelete(selectedAttachment: FileData) {
+        if (checkNetworkOrToast(fragment)) {
+            // Failed uploads are removed at once, while other entries need confirmation. Nothing
+            // happens when checkNetworkOrToast returns false.
+            if (selectedAttachment.attachmentStatus == GoalAttachmentBean.AttachmentStatus.RETRY) {
+                GoalAttachmentsFragment.refreshAttachment(fragment, selectedAttachment)
+            } else {
+                fragment.viewModel.systemMessageUtil.createDialog(context=
+                    fragment.requireContext(),
+                    titleResId=R.string.delete_attachment,
+                    body=R.string.are_you_sure_you_want_to_delete_this_attachment_this_action_cannot_be_undone,
+                    yesButton=R.string.yes,
+                    noButton=R.string.cancel,
+                    yesAction={ GoalAttachmentsFragment.refreshAttachment(fragment, selectedAttachment) },
+                    cancelAction={ },
+                    isTestAutomation=true
+                )
+            }
+        }
+    }
+
+    override fun onOpen(selectedAttachment: FileData) {
+        val viewModel = fragment.viewModel
+        val config = viewModel.httpClientManager
+        val serverUrl = config.baseUrl
+        val path = selectedAttachment.filePath
+        // With base URL B, "~/common/ReadFile.aspx?x" becomes "Bcommon/ReadFile.aspx?x" and "/a"
+        // becomes "B/a". replace drops every "~/", not only the leading one. Any other path shows
+        // an error toast.
+        val url =
+            when {
+                path == null -> null
+                path.startsWith("/") -> "$serverUrl$path"
+                path.startsWith("~/") -> {
+                    val relativePath = path.replace("~/", "")
+                    "$serverUrl$relativePath"
+                }
+                else -> null
+            }
+        if (url != null) {
+            viewModel.urlUtils.openLink(url,fragment.requireContext(),viewModel.loginBridgeService,viewModel.authCookieManager)
+        } else {
+            fragment.showToastRes(R.string.login_something_went_wrong)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.models.goals.GoalAttachmentBean
+
+class AttachmentClickListener2(
+    val host: AttachmentAdapter2,
+    val file: GoalAttachmentBean.FileData?,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Throws if this listener was built with a null file.
+        host.fileClickHandler.onFileClick(file!!)
+    }
+}

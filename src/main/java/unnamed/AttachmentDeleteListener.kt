@@ -1,0 +1,42 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSaveStatus
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
+
+/**
+ * Handles a delete tap on one attachment row.
+ */
+class AttachmentDeleteListener(
+    val adapter: ObservationAttachmentsAdapter,
+    val position: Int,
+    val holder: ItemBindingViewHolder
+) : View.OnClickListener {
+    /**
+     * The offline check reads the item at the position captured when the row was bound. The action
+     * instead reads the holder's current adapter position.
+     */
+    override fun onClick(view: View?) {
+        // Offline, only attachments that are still pending or failed locally may be acted on
+        if (!adapter.networkUtilWrapper.isConnected()
+            && adapter.getItem(position).attachmentSyncStatus != AttachmentSyncStatus.SYNC_PENDING
+            && adapter.getItem(position).attachmentSyncStatus != AttachmentSyncStatus.SYNC_FAILED
+            && adapter.getItem(position).attachmentSyncStatus != AttachmentSyncStatus.SYNC_FAILED_PERMANENTLY
+            && adapter.getItem(position).attachmentSaveStatus != AttachmentSaveStatus.SAVE_PENDING
+            && adapter.getItem(position).attachmentSaveStatus != AttachmentSaveStatus.SAVE_FAILED
+        ) {
+            // Offline, an attachment already saved and synced cannot be deleted, so an alert is
+            // shown instead.
+            adapter.systemMessageUtil.showAlert(
+                holder.itemBinding.root.context,
+                R.string.alert_please_reconnect_to_internet_to_delete_title,
+                R.string.alert_please_reconnect_to_internet_to_delete_decsription,
+                R.string.alert_ok,
+                true
+            )
+        } else {
+            adapter.attachmentActionListener?.invoke(adapter.getItem(holder.adapterPosition))
+        }
+    }
+}

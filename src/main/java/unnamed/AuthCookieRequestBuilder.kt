@@ -1,0 +1,35 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+
+import javax.inject.Inject
+
+class AuthCookieRequestBuilder @Inject constructor(
+  val authCookieManager: CookieStore
+) {
+
+  @Composable
+  fun buildImageRequest(context: Context, url: String): ImageRequest.Builder? {
+    // A destroyed or finishing activity gets null, so no image request is built for it.
+    if (context is Activity && (context.isDestroyed || context.isFinishing)) {
+      return null
+    }
+    // The auth cookie is read each time a request is built.
+    val headers = NetworkHeaders.Builder()
+      .set("Cookie", authCookieManager.getAuthCookie())
+      .build()
+    // The request uses the composition's context. The context argument is only checked for
+    // lifecycle state.
+    val builder = ImageRequest.Builder(LocalContext.current)
+      .data(url)
+    builder.imageConfig()
+    return builder
+      .memoryCachePolicy(CachePolicy.ENABLED)
+      .diskCachePolicy(CachePolicy.ENABLED)
+      .httpHeaders(headers)
+  }
+}

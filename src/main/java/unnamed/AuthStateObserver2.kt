@@ -1,0 +1,15 @@
+package unnamed
+
+import com.zalnovik.learning.models.AuthenticationState
+
+class AuthStateObserver2(private val viewModel: ObservationDetailsViewModel) :
+    ValueObserver<AuthenticationState> {
+    override fun onChanged(authState: AuthenticationState) {
+        viewModel.isLoading.value = false
+        viewModel.authenticationState.value =
+            authState to viewModel.eSignatureValue
+        // The e-signature value is paired with this state and then cleared, so each value goes out
+        // with one state only.
+        viewModel.eSignatureValue = ""
+    }
+}

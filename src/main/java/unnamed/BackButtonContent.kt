@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import com.zalnovik.learning.R
+
+object BackButtonContent {
+    /**
+     * Icon-only button, so the back string is its only accessible label.
+     */
+    val content: @Composable () -> Unit = {
+        IconButton(
+            icon = AutoMirroredIcons.autoMirroredArrowBack(),
+            contentDescription = StringResources.stringResource(R.string.back),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class BarcodeScanCompleteListener(private val scanner: BarcodeScanner) : RefreshCallback {
+    /**
+     * Closes the scanner when the task completes. The task argument is not read.
+     */
+    override fun onComplete(it: LoadTask) {
+        LogForestHolder.forest.verbose("Barcode scanning complete")
+        scanner.close()
+    }
+}

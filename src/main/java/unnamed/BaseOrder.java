@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract BufferDecoder subclass that adds no members.
+ */
+public abstract class BaseOrder extends BufferDecoder {
+}

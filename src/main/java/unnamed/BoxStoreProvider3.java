@@ -1,0 +1,18 @@
+package unnamed;
+
+import io.objectbox.BoxStore;
+
+public final class BoxStoreProvider3 implements InjectedProvider {
+    public final ContextHolder source;
+
+    public BoxStoreProvider3(ContextHolder source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        // configCache is cast to BoxStore; any other type throws ClassCastException here.
+        BoxStore store = (BoxStore) this.source.configCache;
+        return new TrainingIdRepository(store);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import io.objectbox.BoxStore;
+
+public final class BoxStoreProvider6 implements InjectedProvider {
+    public final ContextHolder provider;
+
+    public BoxStoreProvider6(ContextHolder contextHolder) {
+        this.provider = contextHolder;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get builds a new repository over the held instance, which must be a BoxStore.
+        BoxStore boxStore = (BoxStore) this.provider.instance;
+        return new UserMetricsRepository(boxStore);
+    }
+}

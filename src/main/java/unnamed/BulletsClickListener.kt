@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+class BulletsClickListener(
+    val owner: CommentsFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val binding: FragmentOndoBulletsBinding? = owner.binding
+        // The binding must still be set when clicked; a null binding throws here.
+        binding!!.editor.setBullets()
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface CacheStore {
+    void clear();
+
+    boolean contains(ValueCache.CacheKey cacheKey);
+
+    ValueCache.CacheValue lookup(ValueCache.CacheKey cacheKey);
+
+    void store(ValueCache.CacheKey cacheKey, DrawableResult2 drawableResult2, Map<String, ? extends Object> map, long j);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.models.datePicker.DatePickerBean;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+public final class CalendarClickListener implements View.OnClickListener {
+    public final com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2 fragment;
+
+    public CalendarClickListener(com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2 checkInsSettingsFragment2) {
+        this.fragment = checkInsSettingsFragment2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DateUtils dateUtils = DateUtils.INSTANCE;
+        com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2 settingsFragment = this.fragment;
+        String str = settingsFragment.getViewModel().selectedDateText.getValue();
+        // A missing date text is passed on as an empty string, so createDatePickerBean never
+        // receives null.
+        if (str == null) {
+            str = "";
+        }
+        Pair[] pairArr = new Pair[2];
+        // The position is read at click time, not when the listener is built.
+        int position = settingsFragment.getPosition();
+        dateUtils.getClass();
+        DatePickerBean datePickerBean = DateUtils.createDatePickerBean(position, str);
+        NavigationController navigationController = NavigationUtils.findNavController(settingsFragment);
+        int i = R$id.graphCalender;
+        // Arguments go under the keys "dateBean" and "additionalInfo". Renaming either key changes
+        // what the destination receives.
+        pairArr[0] = TuplesKt.to("dateBean", datePickerBean);
+        pairArr[1] = TuplesKt.to("additionalInfo", 9);
+        navigationController.navigate(i, BundleBuilder.createBundle(pairArr), null);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum CameraAfState {
+    UNKNOWN,
+    INACTIVE,
+    SEARCHING,
+    FLASH_REQUIRED,
+    CONVERGED,
+    LOCKED
+}

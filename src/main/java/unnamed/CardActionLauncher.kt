@@ -1,0 +1,47 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class CardActionLauncher(
+    private val state: Resource2<CardAction>?,
+    private val scope: CoroutineScope,
+    private val repository: SingleFlightLock,
+    private val fallbackTitle: String,
+    private val viewModel: CardDetailViewModel,
+    private val contentId: String
+) {
+    fun execute() {
+        // Only EmailReportOfQuiz results show a toast and clear actionResultState. Other statuses
+        // and actions do nothing.
+        when (state?.status) {
+            ResultStatus2.ERROR -> {
+                if (state.data == CardAction.EmailReportOfQuiz) {
+                    scope.launch {
+                        // Falls back to fallbackTitle when the error carries no message.
+                        repository.show(
+                            state.message ?: fallbackTitle,
+                            ToastDuration.Short
+                        )
+                        viewModel.actionResultState.value = null
+                    }
+                }
+            }
+
+            ResultStatus2.SUCCESS -> {
+                scope.launch {
+                    // Here the action is checked inside the coroutine, so one is launched for
+                    // every success.
+                    if (state.data == CardAction.EmailReportOfQuiz) {
+                        repository.show(contentId, ToastDuration.Short)
+                        viewModel.actionResultState.value = null
+                    }
+                }
+            }
+
+            ResultStatus2.LOADING -> Unit
+            null -> Unit
+        }
+    }
+}

@@ -1,0 +1,370 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
+import com.zalnovik.learning.models.lxp.detailviewmodel.getSmartCardModel
+import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class CardDetailViewModel @Inject constructor(
+    detailViewRepository: ISmartCardDetailViewRepository,
+    networkUtilWrapper: NetworkUtilWrapper,
+    user: User,
+    appAnalytics: AppAnalytics,
+) : CloseableViewModel() {
+
+    var isBusy = false
+    private val repository = detailViewRepository
+    private val networkUtil = networkUtilWrapper
+    private val user = user
+    private val appAnalytics: AppAnalytics = appAnalytics
+
+    val logTag: String = "LxpDetailViewModel-----------------"
+
+    /* State of the Card Detail View */
+    private val detailState = MutableStateFlow(DetailViewUiState())
+    val detailStateFlow: StateFlow<DetailViewUiState> = detailState.asStateFlow()
+
+    /* State of the card Model */
+    private val cardModelState = MutableStateFlow<SmartCardModel?>(null)
+    val cardModelFlow: StateFlow<SmartCardModel?> = cardModelState.asStateFlow()
+
+    /* State of the Loading */
+    private val loadingState = MutableStateFlow(false)
+    val loadingFlow = loadingState.asStateFlow()
+
+    /* State of the Card Action Result */
+    private val actionResultState = MutableStateFlow<Resource2<CardAction>?>(null)
+    val actionResultFlow: StateFlow<Resource2<CardAction>?> = actionResultState.asStateFlow()
+
+    /* State of the PrimaryAction Dialog */
+    private val primaryDialogState = MutableStateFlow<DialogState?>(null)
+
+    /* State of the SecondaryAction Dialog */
+    private val secondaryDialogState = MutableStateFlow<DialogState?>(null)
+
+    /* State of the Scorm Launch */
+    private val scormLaunchState = MutableStateFlow<ScormLaunchState?>(null)
+
+    /* State of the Page */
+    private val pageState = MutableStateFlow(PageState())
+
+    /* State of the flag */
+    val flagState = MutableStateFlow(false)
+    val flagFlow: StateFlow<Boolean> = flagState.asStateFlow()
+
+    var isInitialLoad: Boolean = true
+
+    /**
+     * Emission runs in a new coroutine, so flagFlow updates after this returns. flagState is also
+     * public and can be set directly.
+     */
+    public fun emitFlagState(value: Boolean) {
+        viewModelScope.launch {
+            flagState.emit(value)
+        }
+    }
+
+    fun setLoading(value: Boolean) {
+        viewModelScope.launch {
+            loadingState.emit(value)
+        }
+    }
+
+    /**
+     * Stores a copy, so the flow does not hold the caller's own instance.
+     */
+    fun updateCardModel(cardModel: SmartCardModel) {
+        cardModelState.value = cardModel.copy()
+    }
+
+    fun performCardAction(
+        trainingID: String,
+        cardSlug: String,
+        languageCode: String,
+        cardAction: CardAction,
+    ) {
+        // Runs on IO. Any action other than Register unregisters the training, so each new
+        // CardAction value falls into the unregister branch.
+        viewModelScope.launch(Dispatchers.IO) {
+            // setLoading launches its own coroutine on viewModelScope, so the loading flag changes
+            // after this call returns and its order against the emits below is not fixed.
+            setLoading(true)
+            actionResultState.emit(Resource2.loading(null))
+            val result =
+                if (cardAction != CardAction.Register) {
+                    repository.unRegisterTraining(trainingID)
+                } else {
+                    repository.registerTraining(trainingID)
+                }
+            when (result) {
+                is ApiResult.Success -> {
+                    setLoading(false)
+                    // The success result is emitted before the reload starts. The detail view then
+                    // reports its own loading and result through detailState.
+                    actionResultState.emit(Resource2.success(cardAction))
+                    loadDetailView(cardSlug, languageCode)
+                }
+                is ApiResult.Failure -> {
+                    setLoading(false)
+                    // A failed action emits the error name with null data, so collectors cannot
+                    // tell from it which action failed. emitCardActionResult passes the action
+                    // instead.
+                    actionResultState.emit(
+                        Resource2.error(result.error.name, data = null)
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Loads with an empty language code, leaving the choice of language to the repository.
+         */
+        fun loadDetailViewDefault(
+            viewModel: CardDetailViewModel,
+            cardId: String,
+        ) {
+            viewModel.loadDetailView(
+                cardId = cardId,
+                languageCode = "",
+            )
+        }
+        /**
+         * Shared result handling for card actions. Unlike performCardAction, failures carry the
+         * action as data, and the detail view is not reloaded.
+         */
+        public suspend fun emitCardActionResult(
+            viewModel: CardDetailViewModel,
+            result: ApiResult<Unit>,
+            action: CardAction,
+        ) {
+            when (result) {
+                is ApiResult.Success -> {
+                    viewModel.setLoading(false)
+                    LogForestHolder.forest.verbose("${viewModel.logTag}, -> " + " (${action.name}) success ${true}")
+                    viewModel.actionResultState.emit(Resource2.success(action))
+
+                }
+                is ApiResult.Failure -> {
+                    viewModel.setLoading(false)
+                    LogForestHolder.forest.verbose("${viewModel.logTag}, -> " + " (${action.name}) error ${true}")
+                    viewModel.actionResultState.emit(
+                        Resource2.error(result.error.name, data = action)
+                    )
+                }
+            }
+        }
+
+        public fun launchCard(
+            viewModel: CardDetailViewModel,
+            cardId: String,
+            cardSlug: String,
+            languageCode: String = "",
+            isComplete: Boolean = true,
+            courseId: String? = null,
+            contextId: String? = null,
+        ) {
+            // MarkCompleteAction runs on IO inside the view model's scope, so it is cancelled when
+            // the view model is cleared.
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                MarkCompleteAction(
+                    viewModel,
+                    cardId,
+                    courseId,
+                    contextId,
+                    isComplete,
+                    cardSlug,
+                    languageCode
+                )
+            }
+        }
+    }
+
+    fun trackLiveEventRegistered(
+        smartCard: SmartCardModel,
+        navigationSource: String,
+        isRegistered: Boolean,
+    ) {
+
+        // Each event builds a fresh property set, so nothing carries over between events.
+        val properties = AmplitudeEventTracker()
+        properties.putSmartCardProperties(smartCard, navigationSource)
+        properties.putBooleanProperty(
+            AmplitudeEventTracker.AmplitudeProperty.LIVE_EVENT_REGISTERED,
+            isRegistered
+        )
+        appAnalytics.logOnlineAmplitudeEvent(
+            AppAnalytics.AmplitudeEventType.REGISTER_LIVE_EVENT,
+            properties
+        )
+    }
+
+    public fun trackCompleteSmartCard(smartCard: SmartCardModel, navigationSource: String) {
+
+        val properties = AmplitudeEventTracker()
+        properties.putSmartCardProperties(smartCard, navigationSource)
+        // A missing pack list is reported as 0 cards, not skipped.
+        if (smartCard.smartCardType == SmartCardType.PathwayCard) {
+            properties.putIntProperty(
+                AmplitudeEventTracker.AmplitudeProperty.NO_OF_SMARTCARDS_IN_PATHWAY,
+                smartCard.packSmartCards?.size ?: 0
+            )
+        }
+        // A missing section list is reported as 0 sections.
+        if (smartCard.smartCardType == SmartCardType.JourneyCard) {
+            properties.putIntProperty(
+                AmplitudeEventTracker.AmplitudeProperty.NO_OF_SECTIONS_IN_JOURNEY,
+                smartCard.journeySectionList?.size ?: 0
+            )
+        }
+        appAnalytics.logOnlineAmplitudeEvent(
+            AppAnalytics.AmplitudeEventType.COMPLETE_SMARTCARD,
+            properties
+        )
+    }
+
+    public fun trackLaunchSmartCard(smartCard: SmartCardModel, navigationSource: String) {
+
+        val properties = AmplitudeEventTracker()
+        // Launch events carry only the common smart card properties, with no pathway or journey
+        // counts.
+        properties.putSmartCardProperties(smartCard, navigationSource)
+
+        appAnalytics.logOnlineAmplitudeEvent(
+            AppAnalytics.AmplitudeEventType.LAUNCH_SMARTCARD,
+            properties
+        )
+    }
+
+    public fun trackReportSmartCard(smartCard: SmartCardModel, navigationSource: String) {
+
+        val properties = AmplitudeEventTracker()
+        properties.putSmartCardProperties(smartCard, navigationSource)
+        if (smartCard.smartCardType == SmartCardType.PathwayCard) {
+            properties.putIntProperty(
+                AmplitudeEventTracker.AmplitudeProperty.NO_OF_SMARTCARDS_IN_PATHWAY,
+                smartCard.packSmartCards?.size ?: 0
+            )
+        }
+        if (smartCard.smartCardType == SmartCardType.JourneyCard) {
+            properties.putIntProperty(
+                AmplitudeEventTracker.AmplitudeProperty.NO_OF_SECTIONS_IN_JOURNEY,
+                smartCard.journeySectionList?.size ?: 0
+            )
+        }
+        appAnalytics.logOnlineAmplitudeEvent(
+            AppAnalytics.AmplitudeEventType.REPORT_SMARTCARD,
+            properties
+        )
+    }
+
+    public fun trackViewSmartCard(smartCard: SmartCardModel, navigationSource: String) {
+
+        val properties = AmplitudeEventTracker()
+        properties.putSmartCardProperties(smartCard, navigationSource)
+        if (smartCard.smartCardType == SmartCardType.PathwayCard) {
+            properties.putIntProperty(
+                AmplitudeEventTracker.AmplitudeProperty.NO_OF_SMARTCARDS_IN_PATHWAY,
+                smartCard.packSmartCards?.size ?: 0
+            )
+        }
+        if (smartCard.smartCardType == SmartCardType.JourneyCard) {
+            properties.putIntProperty(
+                AmplitudeEventTracker.AmplitudeProperty.NO_OF_SECTIONS_IN_JOURNEY,
+                smartCard.journeySectionList?.size ?: 0
+            )
+        }
+        appAnalytics.logOnlineAmplitudeEvent(
+            AppAnalytics.AmplitudeEventType.VIEW_SMARTCARD,
+            properties
+        )
+    }
+
+    fun loadDetailView(cardId: String, languageCode: String) {
+
+        viewModelScope.launch(Dispatchers.IO) {
+            setLoading(true)
+            // Set directly on the IO thread so loading shows before the request. The result below
+            // is emitted from Main.
+            detailState.value = detailState.value.copy(loading = true)
+
+
+            val result = repository.getDetailView(
+                cardId,
+                languageCode
+            )
+
+            if (result.status == ResultStatus2.SUCCESS) {
+                launch(Dispatchers.Main) {
+                    setLoading(false)
+                    // copy keeps the error and errorMsg of an earlier failed load. smartCard is
+                    // null when the result holds no data.
+                    detailState.emit(
+                        detailState.value.copy(
+                            smartCard = result.data?.getSmartCardModel(
+                                userId = user.id,
+                                portalString = user.portalString
+                            ),
+                            loading = false
+                        )
+                    )
+                }
+            } else {
+                launch(Dispatchers.Main) {
+                    setLoading(false)
+                    // smartCard from an earlier successful load is kept beside the new error.
+                    detailState.emit(
+                        detailState.value.copy(
+                            error = result.error,
+                            loading = false,
+                            errorMsg = result.message
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    fun loadScormLaunchUrl(cardId: String, languageCode: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            setLoading(true)
+            scormLaunchState.value = ScormLaunchState(loading = true)
+            val result = repository.getScormLaunchUrl(cardId, languageCode)
+            when (result) {
+                is ApiResult.Success -> {
+                    setLoading(false)
+                    launch(Dispatchers.Main) {
+                        scormLaunchState.emit(
+                            ScormLaunchState(link = result.data)
+                        )
+                        // The link is a one-shot event: it is replaced by null after 500 ms, so a
+                        // collector that starts later sees null and does not relaunch.
+                        delay(500L)
+                        scormLaunchState.emit(
+                            null
+                        )
+                    }
+                }
+                is ApiResult.Failure -> {
+                    setLoading(false)
+                    // Failure is not cleared like the link, so the error stays in scormLaunchState
+                    // until the next load.
+                    scormLaunchState.value = ScormLaunchState(
+                        error = result.error
+                    )
+                }
+            }
+        }
+    }
+}

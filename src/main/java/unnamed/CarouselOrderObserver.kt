@@ -1,0 +1,60 @@
+package unnamed
+
+import com.zalnovik.learning.carousels.CarouselModernRecyclerView
+import com.zalnovik.learning.home.HomeFragment
+import com.zalnovik.learning.models.CarouselOrder
+import com.zalnovik.learning.models.TrainingIdList
+
+class CarouselOrderObserver(val fragment: HomeFragment) : DataObserver<Resource2<List<CarouselOrder>?>?> {
+    override fun onChanged(carouselOrder: Resource2<List<CarouselOrder>?>?) {
+        val carouselOrderItems: MutableList<CarouselOrder.CarouselOrderItem> = ArrayList()
+        val channelTypeMap = fragment.viewModel.channelTypeMap
+        // Only the first CarouselOrder is used, filtered by shouldShowOnLearnerHome. A null
+        // resource or empty data gives no carousels.
+        carouselOrder?.data?.let { data ->
+            data.firstOrNull()?.let { firstData ->
+                firstData.items.filterTo(carouselOrderItems) { it.shouldShowOnLearnerHome(channelTypeMap) }
+            }
+        }
+
+        LogForestHolder.forest.warn("Carousel order ${carouselOrder?.status} data update observed. Data=$carouselOrderItems")
+
+        // Setup runs only while the view has no adapter yet.
+        if (fragment.binding?.carouselView?.adapter == null) fragment.binding?.carouselView?.setup(fragment.viewModel, AmplitudeEventTracker.ScreenName.HOME.value, fragment.carouselCallback)
+        val carousels: MutableList<CarouselModernRecyclerView.CarouselData> =
+            ArrayList()
+        carousels.clear()
+        for (item in carouselOrderItems) {
+            val viewModel = fragment.viewModel
+            val trainingType = item.trainingType
+            val trainingIdLists = viewModel.trainingIdListCache
+            // Reuse the cached request for this training type, otherwise start and cache a new one
+            val liveData = if (trainingIdLists.containsKey(trainingType) && trainingIdLists[trainingType] != null) {
+                trainingIdLists[trainingType]!!
+            } else {
+                viewModel.trainingIdListRepository.fetch(viewModel.user, trainingType).also {
+                    trainingIdLists[trainingType] = it
+                }
+            }
+            // Every observer shares the same carousels list. Observation ends with the fragment's
+            // view lifecycle.
+            liveData.observe(
+                (fragment.viewLifecycleOwner),
+                TrainingListObserver(carousels, fragment, item)
+            )
+            // Null when the LiveData has no value yet; the observer delivers later data.
+            val initialTraining = (liveData.value?.data as List<TrainingIdList>?)?.firstOrNull()
+            LogForestHolder.forest.warn("Adding carousel for ${item.trainingType} initial size=${initialTraining?.trainingIds?.size}")
+
+            carousels.add(
+                CarouselModernRecyclerView.CarouselData(
+                    item.trainingType,
+                    initialTraining,
+                    item.title
+                )
+            )
+        }
+
+        fragment.binding?.carouselView?.setCarousels(carousels)
+    }
+}

@@ -1,0 +1,183 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
+import com.zalnovik.learning.models.checkIns.TimezoneModel
+import com.zalnovik.learning.models.lxp.channel.ChannelDetailApiModel
+import com.zalnovik.learning.models.lxp.common.LXPUserListType
+
+/**
+ * kind 0 handles channel detail events; any other kind updates the check-in timezone label.
+ */
+class ChannelDetailActionHandler(
+    val fragment: Fragment,
+    val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val action = o as TrackingEvent
+                val detailFragment = fragment as ChannelDetailFragment
+                when (action) {
+                    TrackingEvent.READ_MORE -> {
+                        val description = detailFragment.viewModel.channelState.value.description ?: ""
+                        val destination = NavigationUtils.navController(detailFragment).currentDestination()
+                        // Navigating only from channelDetail keeps a repeated tap, made after the
+                        // screen has already moved on, from firing an action the current
+                        // destination does not define.
+                        if (destination != null && destination.id == R.id.channelDetail) {
+                            NavigationUtils.navController(detailFragment).navigate(
+                                R.id.showWebView,
+                                BundleBuilder.of(
+                                    Pair("webViewData", description),
+                                    Pair("title", detailFragment.getString(R.string.playlist_description)),
+                                    Pair("loadWithUrl", true)
+                                ),
+                                null
+                            )
+                        }
+                    }
+                    TrackingEvent.FOLLOW -> {
+                        val context: Context = detailFragment.requireContext()
+                        // Follow, unfollow and resume run only when a connection is available.
+                        NetworkUtils.runIfConnected(context, FollowChannelAction(detailFragment, 0))
+                    }
+                    TrackingEvent.UNFOLLOW -> {
+                        val context: Context = detailFragment.requireContext()
+                        NetworkUtils.runIfConnected(context, UnfollowChannelAction(detailFragment, 0))
+                    }
+                    TrackingEvent.RESUME_LEARNING -> {
+                        val context: Context = detailFragment.requireContext()
+                        NetworkUtils.runIfConnected(context, ResumeLearningAction(detailFragment))
+                    }
+                    // The title reads like "Followers (12)", using the channel's current follower
+                    // count.
+                    TrackingEvent.FOLLOWERS_CLICK ->
+                        detailFragment.openUserList(
+                            detailFragment.resources.getString(R.string.playlist_followers) + " (" +
+                                detailFragment.viewModel.channelState.value.followerCount + ")",
+                            LXPUserListType.FOLLOWERS
+                        )
+                    TrackingEvent.CHANNEL_TOPICS -> {
+                        val destination = NavigationUtils.navController(detailFragment).currentDestination()
+                        if (destination != null && destination.id == R.id.channelDetail) {
+                            val navController = NavigationUtils.navController(detailFragment)
+                            val graphGenericBottomSheetView = R.id.graphGenericBottomSheetView
+                            val topics: List<ChannelDetailApiModel.Topic>? =
+                                detailFragment.viewModel.channelState.value.topics
+                            // Topics without a name are dropped. For example, the names "A", null
+                            // and "B" give "A, B". An empty topic list gives "", while a null list
+                            // gives null.
+                            val topicNames: String? = if (topics != null) {
+                                val list = ArrayList<String>()
+                                for (topic in topics) {
+                                    val name = topic.name
+                                    if (name != null) {
+                                        list.add(name)
+                                    }
+                                }
+                                list.joinToString(", ")
+                            } else {
+                                null
+                            }
+                            navController.navigate(
+                                graphGenericBottomSheetView,
+                                BundleBuilder.of(
+                                    Pair("textViewData", topicNames),
+                                    Pair("title", detailFragment.getString(R.string.channel_topics_title))
+                                ),
+                                null
+                            )
+                        }
+                    }
+                    TrackingEvent.OPEN_IMAGE -> {
+                        val imageUrl = detailFragment.viewModel.channelState.value.imageUrl
+                        // When there is no image URL, the tap does nothing. Otherwise the image
+                        // URL is passed through FileStackUrlSigner before it goes to the viewer.
+                        if (imageUrl != null) {
+                            val navController = NavigationUtils.navController(detailFragment)
+                            val lxpImageViewer = R.id.lxpImageViewer
+                            val bundle = Bundle()
+                            detailFragment.viewModel
+                            bundle.putString("imageUrl", FileStackUrlSigner.buildUrl(LearningApp.instance(), imageUrl))
+                            navController.navigate(lxpImageViewer, bundle, null)
+                        }
+                    }
+                    TrackingEvent.ON_BACK_PRESSED -> {
+                        NavigationUtils.navController(detailFragment).popBackStack()
+                    }
+                    TrackingEvent.COLLABORATOR_TAP -> {
+                        val resources: Resources = detailFragment.resources
+                        val type = LXPUserListType.COLLABORATORS
+                        val title = resources.getString(
+                            R.string.collaborators_label,
+                            detailFragment.viewModel.userListCount(type)
+                        )
+                        detailFragment.openUserList(title, type)
+                    }
+                    TrackingEvent.CURATOR_TAP -> {
+                        val resources: Resources = detailFragment.resources
+                        val type = LXPUserListType.CURATORS
+                        val title = resources.getString(
+                            R.string.curators_label,
+                            detailFragment.viewModel.userListCount(type)
+                        )
+                        detailFragment.openUserList(title, type)
+                    }
+                    TrackingEvent.TRUSTED_COLLABORATOR_TAP -> {
+                        val resources: Resources = detailFragment.resources
+                        val type = LXPUserListType.TRUSTED_COLLABORATORS
+                        val title = resources.getString(
+                            R.string.trusted_collaborators_label,
+                            detailFragment.viewModel.userListCount(type)
+                        )
+                        detailFragment.openUserList(title, type)
+                    }
+                    // All of these events open the channel search screen when online; offline they
+                    // show a toast instead of navigating.
+                    TrackingEvent.WIDGET_LINK_CLICK,
+                    TrackingEvent.SUBSCRIBE,
+                    TrackingEvent.UNSUBSCRIBE,
+                    TrackingEvent.ENABLE_NOTIFICATIONS,
+                    TrackingEvent.DISABLE_NOTIFICATIONS,
+                    TrackingEvent.SEARCH_TAP -> {
+                        val context: Context = detailFragment.requireContext()
+                        if (NetworkUtils.isConnected(context)) {
+                            NavigationUtils.navController(detailFragment)
+                                .navigate(R.id.lxpChannelDetailSearchFragment, null, null)
+                        } else {
+                            detailFragment.showToast(R.string.you_re_currently_offline)
+                        }
+                    }
+                    // These events are handled elsewhere and are listed only to keep the when
+                    // exhaustive.
+                    TrackingEvent.FILTER_TAP, TrackingEvent.MORE_TAP -> Unit
+                }
+                return Unit
+            }
+            else -> {
+                val timezoneId = o as Int?
+                val settingsFragment = fragment as CheckInsSettingsFragment2
+                var model: TimezoneModel? = null
+                // The first timezone with a matching id wins. A null id or no match leaves model
+                // null, which clears the label.
+                for (item in settingsFragment.viewModel.timezones.value) {
+                    if (timezoneId != null && item.id == timezoneId) {
+                        model = item
+                        break
+                    }
+                }
+                // Throws if the view binding has already been released.
+                val binding = settingsFragment.binding!!
+                binding.timezoneText.text = model?.description
+                return Unit
+            }
+        }
+    }
+}

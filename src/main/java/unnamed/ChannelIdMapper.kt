@@ -1,0 +1,10 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+
+internal object ChannelIdMapper : Function1<ChannelItemUiModel, Any?> {
+    /**
+     * Channel items are keyed by their id, which may be null.
+     */
+    override fun invoke(item: ChannelItemUiModel): Any? = item.id
+}

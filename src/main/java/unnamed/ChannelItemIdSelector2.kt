@@ -1,0 +1,13 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+
+/**
+ * Maps an item to its id string, typed as Any for key-selector use.
+ */
+object ChannelItemIdSelector2 : Function1<ChannelItemUiModel, Any> {
+    override operator fun invoke(it: ChannelItemUiModel): Any {
+        val id: String = it.id
+        return id
+    }
+}

@@ -1,0 +1,844 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+import com.zalnovik.learning.models.lxp.channels.LxpStructuredItemsWrapper
+import com.zalnovik.learning.models.lxp.common.PageConfig
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
+import com.zalnovik.learning.repositories.lxp.IChannelListRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * Keeps one paged channel list per filter type and exposes the selected one through
+ * currentChannels. Filter flags re-run the fetch or switch for their type.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: NetworkUtilWrapper, private val networkConnectivityLiveData: NetworkConnectivityLiveData, private val user: User, private val channelRepository: IChannelListRepository) : CloseableViewModel() {
+
+    private val channelsState = MutableStateFlow(emptyMap<String, Map<String, LxpStructuredItemsWrapper>>())
+    val channels: StateFlow<Map<String, Map<String, LxpStructuredItemsWrapper>>> = channelsState.asStateFlow()
+
+    private val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * Exposes refreshing status.
+     */
+    val isRefreshingFlow: StateFlow<Boolean> = isRefreshing.asStateFlow()
+
+    private val isLoadingMore: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val isLoadingMoreFlow: StateFlow<Boolean> = isLoadingMore.asStateFlow()
+
+    /**
+     * Toggle triggers for the channel list filters.
+     */
+    val showAllFilter: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    val showFollowedFilter: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val showUnfollowedFilter: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val showCustomFilter: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    private val isEmpty: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    val isEmptyFlow: StateFlow<Boolean> = isEmpty.asStateFlow()
+
+    private val hasError: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    val hasErrorFlow: StateFlow<Boolean> = hasError.asStateFlow()
+
+    private val sortingState: MutableStateFlow<ChannelSortFilterList> = MutableStateFlow(ChannelSortFilterList())
+
+    private val errorState: MutableStateFlow<PageState> = MutableStateFlow(PageState())
+
+    private val pageConfigState: MutableStateFlow<PageConfig> = MutableStateFlow(PageConfig(20, 20))
+
+    val pageConfig: StateFlow<PageConfig> = pageConfigState.asStateFlow()
+
+    private val pageIndex: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    val pageIndexFlow: StateFlow<Int> = pageIndex.asStateFlow()
+
+    /**
+     *  Lazily initialized discover state.
+     */
+    val discoverState: StateFlow<DiscoverState> by lazy {
+        MutableStateFlow(DiscoverState()).asStateFlow()
+    }
+    val isSearching: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+
+    /**
+     *  Expose search status.
+     */
+    val isSearchingFlow: StateFlow<Boolean> = isSearching.asStateFlow()
+
+    /**
+     * Whether the channel list works in offline mode.
+     */
+    private val isOffline: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+
+    /**
+     * Stores query of search field.
+     */
+    val query: MutableStateFlow<String> = MutableStateFlow(value = "")
+
+    /**
+     * Exposes query of search field.
+     */
+    val queryFlow: StateFlow<String> = query.asStateFlow()
+
+    /**
+     * Stores selected discover carousel.
+     */
+    private val selectedCarousel: MutableStateFlow<DiscoverCarousel?> = MutableStateFlow(value = null)
+
+    /**
+     * Exposes selected discover carousel
+     */
+    private val selectedCarouselFlow: StateFlow<DiscoverCarousel?> = selectedCarousel.asStateFlow()
+
+    /**
+     * Stores number of followed channels
+     */
+    val followedCount: MutableStateFlow<Int> = MutableStateFlow(value = 0)
+
+    /**
+     * Exposes the number of followed channels
+     */
+    val followedCountFlow: StateFlow<Int> = followedCount.asStateFlow()
+
+    /**
+     * Stores number of unfollowed channels
+     */
+    val unfollowedCount: MutableStateFlow<Int> = MutableStateFlow(value = 0)
+
+    /**
+     * Exposes the number of unfollowed channels
+     */
+    val unfollowedCountFlow: StateFlow<Int> = unfollowedCount.asStateFlow()
+
+    /**
+     * Content sorting by index.
+     */
+    val sortIndex: MutableStateFlow<Int> = MutableStateFlow(value = 0)
+
+    /**
+     * Exposes sort by index
+     */
+    val sortIndexFlow: StateFlow<Int> = sortIndex.asStateFlow()
+
+    /**
+     * The value of channel name filter chip.
+     */
+    val nameFilter: MutableStateFlow<String> = MutableStateFlow(value = "")
+
+    /**
+     * The value of channel tag filter chip.
+     */
+    val tagFilter: MutableStateFlow<String> = MutableStateFlow(value = "")
+
+    /**
+     * Exposes the value of channel tag filter chip.
+     */
+    val tagFilterFlow: StateFlow<String> = tagFilter.asStateFlow()
+
+    private val carousels: MutableStateFlow<List<DiscoverCarousel>> = MutableStateFlow(value = emptyList())
+    val carouselsFlow: StateFlow<List<DiscoverCarousel>> = carousels.asStateFlow()
+    private val listType: MutableStateFlow<ChannelFilterType> = MutableStateFlow(ChannelFilterType.FOLLOWED)
+    val listTypeFlow: StateFlow<ChannelFilterType> = listType
+
+    /**
+     * Channel sorting options and the selected one.
+     */
+    val channelSorting: MutableState<ChannelSortingState> = mutableStateOf(ChannelSortingState())
+
+    val channelSortingFlow: State<ChannelSortingState> = channelSorting
+
+    /**
+     * Carousel sorting options and the selected one.
+     */
+    val carouselSorting: MutableState<ChannelSortingState> = mutableStateOf(value = ChannelSortingState())
+
+    val carouselSortingFlow: State<ChannelSortingState> = carouselSorting
+
+    /**
+     *  Default selected custom sorting.
+     */
+    val defaultSorting: State<CustomSortingState> = mutableStateOf(CustomSortingState())
+
+    /**
+     * Gets the defaultSortingState
+     */
+    val defaultSortingFlow: State<CustomSortingState> = defaultSorting
+
+    /**
+     *  Flag that marks the ui as busy.
+     */
+    private val isBusy: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+
+    /**
+     *  Exposes the boolean for isBusy
+     */
+    val isBusyFlow: StateFlow<Boolean> = isBusy.asStateFlow()
+    private val uiState: MutableStateFlow<ChannelUiState> = MutableStateFlow(ChannelUiState())
+    val uiStateFlow: StateFlow<ChannelUiState> = uiState.asStateFlow()
+
+    /**
+     * Stores [ChannelItem] model with follow status.
+     */
+    private val allChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
+
+    /**
+     * Exposes all channels list in flow.
+     */
+    val allChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = allChannels.asStateFlow()
+
+    /**
+     * Stores [ChannelItem] model with follow status.
+     */
+    private val followedChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
+
+    val followedChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = followedChannels.asStateFlow()
+
+    /**
+     * Stores [ChannelItem] model with follow status.
+     */
+    private val unfollowedChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
+    val unfollowedChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = unfollowedChannels.asStateFlow()
+
+    /**
+     * Stores [ChannelItem] model with follow status.
+     */
+    private val customCarouselChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
+
+    val customCarouselChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = customCarouselChannels.asStateFlow()
+
+    /**
+     * Holds the list the screen shows. It is assigned the holder of one of the per-type lists, so
+     * the two share their items.
+     */
+    private val currentChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
+    val currentChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = currentChannels.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            sortingState.collectLatest {
+                // Both lists must be non-empty because index 0 of each is read below. Until a
+                // sorting value with both lists filled arrives, none of the carousel fetches or
+                // filter pipelines below are wired up.
+                if (it.channelSortingList.isEmpty()) return@collectLatest
+                if (it.myChannelFilterList.isEmpty()) return@collectLatest
+                // Index 0 is safe here because of the emptiness checks above. The tag filter takes
+                // the first channel sorting entry, and the name filter takes the first my-channel
+                // filter entry.
+                setTagFilter(it.channelSortingList[0])
+                setNameFilter(it.myChannelFilterList[0])
+                channelSorting.apply {
+                    // Channel sorting offers channelSortingList and starts with its first entry
+                    // selected.
+                    value = value.copy(channelSortingList = it.channelSortingList, selectedItem = it.channelSortingList.firstOrNull())
+                }
+                carouselSorting.apply {
+                    // Carousel sorting offers myChannelFilterList, not channelSortingList, and
+                    // starts with its first entry selected.
+                    value = value.copy(channelSortingList = it.myChannelFilterList, selectedItem = it.myChannelFilterList.firstOrNull())
+                }
+                // Only visible carousels with the CustomChannel endpoint type are kept. If the
+                // config or its carousel list is null, carousels keeps its previous value.
+                GalaxyConfigHelper.config?.discoverCarousels?.let { discoverCarousels ->
+                    carousels.value = discoverCarousels.filter { it.visible == true && it.apiEndpointType == CarouselApiType.CustomChannel }
+                }
+                // Network availability is checked once, when this sorting value is handled. If the
+                // device is offline then, no carousel fetching is set up for this value.
+                if (networkUtilWrapper.isNetworkAvailable()) {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        // collectLatest cancels an unfinished pass over the carousels when a new
+                        // carousel list arrives. newItems starts from a snapshot of
+                        // currentChannels, so each pass appends to what is shown at that moment
+                        // rather than replacing it.
+                        carousels.asStateFlow().collectLatest {
+                            val newItems = currentChannelsFlow.value.value.toMutableList()
+                            // Carousels are fetched one after another, each call awaited before
+                            // the next, in the order of the filtered carousel list.
+                            it.forEach { carousel ->
+                                carousel.name?.let { name ->
+                                    val result = channelRepository.channelListByCarouselName(name = name).await()
+                                    when (result.status) {
+                                        ResultStatus.SUCCESS -> {
+                                            if (result.data != null) {
+                                                setPullToRefresh(isRefreshing, false)
+                                                val quasarWrapper: QuasarWrapperModel<List<ChannelItem>> = result.data
+                                                // The check reads currentChannels at each carousel,
+                                                // and line 262 has already added the earlier
+                                                // carousels' items to it. That removes ids repeated
+                                                // across carousels, while distinctBy removes ids
+                                                // repeated within one response. Example: shown ids
+                                                // 1,2, carousel A returns 2,3,3 and adds 3; carousel
+                                                // B returns 3,4 and adds only 4.
+                                                val carouselChannels = quasarWrapper.items.filter { channel ->
+                                                    !currentChannelsFlow.value.value.any { it.id == channel.id }
+                                                }.distinctBy { it.id }
+                                                newItems.addAll(carouselChannels.map(ChannelItem::toUiModel))
+                                                currentChannels.value = PagingHolder(newItems)
+                                                // The custom-carousel holder receives the same
+                                                // merged list as currentChannels, including the
+                                                // channels that were shown before this pass.
+                                                customCarouselChannels.value = PagingHolder(newItems)
+                                                isEmpty.value = newItems.isEmpty()
+                                            }
+                                        }
+                                        ResultStatus.ERROR -> {
+                                            setPullToRefresh(isRefreshing, false)
+                                            setPullToRefresh(isLoadingMore, false)
+                                            isEmpty.value = true
+                                            hasError.value = true
+                                            // On a MutableStateFlow, tryEmit always succeeds and
+                                            // has the same effect as assigning value.
+                                            errorState.tryEmit(errorState.value.copy(messageApi = result.message))
+                                        }
+                                        ResultStatus.LOADING -> {
+                                            setPullToRefresh(isRefreshing, true)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // transformLatest emits only when the flag turns true; a false value emits
+                // nothing. A MutableStateFlow skips equal values, so a pipeline fires once per
+                // false-to-true flip. Flipping a flag twice returns it to its starting value, and
+                // only the flip that lands on true triggers a run.
+                showAllFilter.transformLatest {
+                    if (it) {
+                        // This pipeline emits the current listType, not ALL, so the branch taken
+                        // depends on which list type was last selected.
+                        emit(listType.value)
+                    }
+                }.shareLazily(scope = viewModelScope).onEach {
+                    when (it) {
+                        ChannelFilterType.ALL -> {
+                            setPullToRefresh(isRefreshing, false)
+                            currentChannels.value = allChannels.value
+                            isEmpty.value = currentChannels.value.value.isEmpty()
+                        }
+                        ChannelFilterType.FOLLOWED -> {
+                            setPullToRefresh(isRefreshing, false)
+                            currentChannels.value = followedChannels.value
+                            isEmpty.value = currentChannels.value.value.isEmpty()
+                        }
+                        ChannelFilterType.UNFOLLOWED -> {
+                            setPullToRefresh(isRefreshing, false)
+                            currentChannels.value = unfollowedChannels.value
+                            isEmpty.value = currentChannels.value.value.isEmpty()
+                        }
+                        ChannelFilterType.CUSTOM_CAROUSELS -> {
+                            setPullToRefresh(isRefreshing, false)
+                            currentChannels.value = customCarouselChannels.value
+                            isEmpty.value = currentChannels.value.value.isEmpty()
+                        }
+                    }
+                }
+                    .launchIn(viewModelScope)
+
+                // The upstream emits only FOLLOWED. This branch sets listType and fetches from the
+                // repository; the other branches only switch the shown holder.
+                showFollowedFilter.transformLatest {
+                    if (it) {
+                        emit(ChannelFilterType.FOLLOWED)
+                    }
+                }.shareLazily(scope = viewModelScope)
+                    .onEach {
+                        when (it) {
+                            ChannelFilterType.ALL -> {
+                                listType.value = it
+                                setPullToRefresh(isRefreshing, false)
+                                setPullToRefresh(isLoadingMore, false)
+                                currentChannels.value = allChannels.value
+                                isEmpty.value = currentChannels.value.value.isEmpty()
+                            }
+                            ChannelFilterType.FOLLOWED -> {
+                                setPullToRefresh(isRefreshing, true)
+                                setPullToRefresh(isLoadingMore, false)
+
+                                // The request passes the sort field and the current query; the
+                                // sort direction is not sent.
+                                val result = channelRepository.channelList(
+                                    sort = getSortField(), queryParam = query.value
+                                ).await()
+                                when (result.status) {
+                                    ResultStatus.SUCCESS -> {
+                                        setPullToRefresh(isRefreshing, false)
+                                        setPullToRefresh(isLoadingMore, false)
+                                        if (result.data != null) {
+                                            // An empty response leaves followedChannels as it was
+                                            // and shows that previous list instead of clearing it.
+                                            if (result.data.items.isEmpty()) {
+                                                currentChannels.value = followedChannels.value
+                                                isEmpty.value = currentChannels.value.value.isEmpty()
+                                            } else {
+                                                val channelModel: QuasarWrapperModel<List<ChannelItem>> = result.data
+                                                // Every item is tagged Followed before it is mapped.
+                                                // toList forces the lazy sequence, so the tagging
+                                                // runs exactly once per item.
+                                                val newItems = channelModel.items.asSequence().onEach { item -> item.apiEndpointType = ApiEndpointType.Followed }.toList()
+                                                isEmpty.value = newItems.isEmpty()
+                                                // Copies the holder of allChannels and replaces only
+                                                // its value with the fresh followed items.
+                                                followedChannels.value = allChannels.value.copy(value = newItems.map(ChannelItem::toUiModel))
+                                                // The count is taken from allChannels entries tagged
+                                                // Followed.
+                                                followedCount.value = allChannels.value.value.count { it.apiEndpointType == ApiEndpointType.Followed }
+                                                currentChannels.value = followedChannels.value
+                                            }
+                                        }
+                                    }
+                                    ResultStatus.ERROR -> {
+                                        setPullToRefresh(isRefreshing, false)
+                                        setPullToRefresh(isLoadingMore, false)
+                                        isEmpty.value = true
+                                        hasError.value = true
+                                        errorState.tryEmit(errorState.value.copy(messageApi = result.message))
+                                    }
+                                    ResultStatus.LOADING -> {
+                                        setPullToRefresh(isRefreshing, true)
+                                        setPullToRefresh(isLoadingMore, false)
+                                    }
+                                }
+                            }
+                            ChannelFilterType.UNFOLLOWED -> {
+                                setPullToRefresh(isRefreshing, false)
+                                setPullToRefresh(isLoadingMore, false)
+                                currentChannels.value = unfollowedChannels.value
+                                isEmpty.value = currentChannels.value.value.isEmpty()
+                            }
+                            ChannelFilterType.CUSTOM_CAROUSELS -> {
+                                setPullToRefresh(isRefreshing, false)
+                                setPullToRefresh(isLoadingMore, false)
+                                currentChannels.value = customCarouselChannels.value
+                                isEmpty.value = currentChannels.value.value.isEmpty()
+                            }
+                        }
+                    }.launchIn(viewModelScope)
+
+                showUnfollowedFilter.transformLatest {
+                    if (it) {
+                        emit(ChannelFilterType.UNFOLLOWED)
+                    }
+                }.shareLazily(scope = viewModelScope)
+                    .onEach {
+                        when (it) {
+                            ChannelFilterType.ALL -> {
+                                setPullToRefresh(isRefreshing, false)
+                                setPullToRefresh(isLoadingMore, false)
+                                currentChannels.value = allChannels.value
+                                isEmpty.value = currentChannels.value.value.isEmpty()
+                            }
+                            ChannelFilterType.FOLLOWED -> {
+                                setPullToRefresh(isRefreshing, false)
+                                setPullToRefresh(isLoadingMore, false)
+                                currentChannels.value = followedChannels.value
+                                isEmpty.value = currentChannels.value.value.isEmpty()
+                            }
+                            ChannelFilterType.UNFOLLOWED -> {
+                                listType.value = it
+                                setPullToRefresh(isRefreshing, true)
+                                setPullToRefresh(isLoadingMore, false)
+                                val result = channelRepository.channelList(
+                                    sort = getSortField(), queryParam = query.value
+                                ).await()
+                                when (result.status) {
+                                    ResultStatus.SUCCESS -> {
+                                        setPullToRefresh(isRefreshing, false)
+                                        setPullToRefresh(isLoadingMore, false)
+                                        if (result.data != null) {
+                                            if (result.data.items.isEmpty()) {
+                                                currentChannels.value = followedChannels.value
+                                                isEmpty.value = unfollowedChannels.value.value.isEmpty()
+                                            } else {
+                                                val followedItems = result.data.items.map { it.toUiModel() }
+                                                isEmpty.value = followedItems.isEmpty()
+                                                // Each mapped item gets isFollow = false before it
+                                                // is published. apply returns the same list it
+                                                // changed.
+                                                unfollowedChannels.value = PagingHolder(followedItems.apply { forEach { it.isFollow = false } })
+                                                currentChannels.value = unfollowedChannels.value
+                                            }
+                                        }
+                                    }
+                                    ResultStatus.ERROR -> {
+                                        setPullToRefresh(isRefreshing, false)
+                                        setPullToRefresh(isLoadingMore, false)
+                                        isEmpty.value = true
+                                        hasError.value = true
+                                        errorState.value = errorState.value.copy(messageApi = result.message)
+                                    }
+                                    ResultStatus.LOADING -> {
+                                        setPullToRefresh(isRefreshing, true)
+                                        setPullToRefresh(isLoadingMore, false)
+                                    }
+                                }
+                            }
+                            ChannelFilterType.CUSTOM_CAROUSELS -> {
+                                setPullToRefresh(isRefreshing, false)
+                                setPullToRefresh(isLoadingMore, false)
+                                currentChannels.value = customCarouselChannels.value
+                                isEmpty.value = currentChannels.value.value.isEmpty()
+                            }
+                        }
+                    }.launchIn(viewModelScope)
+
+                showCustomFilter.transformLatest {
+                    if (it) {
+                        emit(ChannelFilterType.CUSTOM_CAROUSELS)
+                    }
+                }.shareLazily(scope = viewModelScope)
+                    .onEach {
+                        when (it) {
+                            ChannelFilterType.ALL -> {
+                                setPullToRefresh(isRefreshing, false)
+                                currentChannels.value = allChannels.value
+                                isEmpty.value = currentChannels.value.value.isEmpty()
+                            }
+                            ChannelFilterType.FOLLOWED -> {
+                                setPullToRefresh(isRefreshing, false)
+                                currentChannels.value = followedChannels.value
+                                isEmpty.value = currentChannels.value.value.isEmpty()
+                            }
+                            ChannelFilterType.UNFOLLOWED -> {
+                                setPullToRefresh(isRefreshing, false)
+                                currentChannels.value = unfollowedChannels.value
+                                isEmpty.value = currentChannels.value.value.isEmpty()
+                            }
+                            ChannelFilterType.CUSTOM_CAROUSELS -> {
+                                listType.value = it
+                                setPullToRefresh(isRefreshing, true)
+                                setPullToRefresh(isLoadingMore, false)
+                                val result = channelRepository.channelList(
+                                    sort = getSortField(), queryParam = query.value
+                                ).await()
+                                when (result.status) {
+                                    ResultStatus.SUCCESS -> {
+                                        setPullToRefresh(isRefreshing, false)
+                                        setPullToRefresh(isLoadingMore, false)
+                                        if (result.data != null) {
+                                            if (result.data.items.isEmpty()) {
+                                                currentChannels.value = customCarouselChannels.value
+                                                isEmpty.value = currentChannels.value.value.isEmpty()
+                                            } else {
+                                                val channelModel: QuasarWrapperModel<List<ChannelItem>> = result.data
+                                                // Items are tagged CustomCarousels before mapping.
+                                                // The result replaces the custom-carousel holder's
+                                                // list, including any channels merged in by the
+                                                // carousel fetch.
+                                                val newItems = channelModel.items.asSequence().onEach { item -> item.apiEndpointType = ApiEndpointType.CustomCarousels }.toList()
+                                                isEmpty.value = newItems.isEmpty()
+                                                customCarouselChannels.value = customCarouselChannels.value.copy(value = newItems.map(ChannelItem::toUiModel))
+                                                currentChannels.value = customCarouselChannels.value
+                                            }
+                                        }
+                                    }
+                                    ResultStatus.ERROR -> {
+                                        setPullToRefresh(isRefreshing, false)
+                                        setPullToRefresh(isLoadingMore, false)
+                                        isEmpty.value = true
+                                        hasError.value = true
+                                        errorState.value = errorState.value.copy(messageApi = result.message)
+                                    }
+                                    ResultStatus.LOADING -> {
+                                        setPullToRefresh(isRefreshing, true)
+                                        setPullToRefresh(isLoadingMore, false)
+                                    }
+                                }
+                            }
+                        }
+                    }.launchIn(viewModelScope)
+
+                /**
+                 * Listens/Injects error messages into [errorState].
+                 */
+                errorState.collectLatest { state ->
+                    if (networkUtilWrapper.isNetworkAvailable()) {
+                        // A non-empty messageApi is resolved into messageUi through the
+                        // application context; a null or empty one is copied over unchanged.
+                        // Writing back into errorState re-triggers this collector, and the loop
+                        // stops once the copy equals the current state, because StateFlow drops
+                        // equal values.
+                        if (state.messageApi?.isNotEmpty() == true) {
+                            errorState.value = state.copy(messageUi = state.messageApi.getString(Global.Application))
+                        } else {
+                            errorState.value = state.copy(messageUi = state.messageApi)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * After search, records are sorted by this parameter.
+     *
+     * @return The field name to sort by.
+     */
+    private fun getSortField(): String {
+        // sortIndex maps with getSortDirection as 0 = created_at desc, 1 = created_at asc, 2 =
+        // label asc, 3 = label desc. Any other index yields an empty field name.
+        return when (sortIndex.value) {
+            0, 1 -> "created_at"
+            2, 3 -> "label"
+            else -> ""
+        }
+    }
+
+    /**
+     * Sets the given flag. Collectors are not notified when the new value equals the old one.
+     */
+    fun setPullToRefresh(_pullToRefresh: MutableStateFlow<Boolean>, value: Boolean) {
+        _pullToRefresh.value = value
+        if (_pullToRefresh.value != value) {
+            _pullToRefresh.update {
+                value
+            }
+            _pullToRefresh.value = value
+        }
+    }
+
+    /**
+     * Keeps the first item for each non-null key; items with a null key are dropped.
+     */
+    inline fun PagingHolder<ChannelItemUiModel>.distinctBy(crossinline keySelector: (ChannelItemUiModel) -> Int?): PagingHolder<ChannelItemUiModel> {
+        // set.add returns true only the first time a key is seen, so later duplicates are filtered
+        // out. Example: ids 5,7,5,null keep 5,7.
+        val set = mutableSetOf<Int>()
+        return filter { elem ->
+            val key = keySelector(elem)
+            if (key != null) {
+                set.add(key)
+            } else {
+                false
+            }
+        }
+    }
+
+    /**
+     * After search, records are sorted by this parameter.
+     *
+     * @return Order is ascending or descending.
+     */
+    private fun getSortDirection(): String {
+        // Paired with getSortField: 0 and 3 are descending, 1 and 2 ascending, and any other index
+        // gives an empty string.
+        return when (sortIndex.value) {
+            0 -> "desc"
+            1 -> "asc"
+            2 -> "asc"
+            3 -> "desc"
+            else -> ""
+        }
+    }
+
+    /**
+     * Sets followed status or not, the channel uimodel by a given channel id locally.
+     *
+     * @param channelId The channel id to find its index in the collection of channels.
+     * @param isFollowed the new follow status.
+     */
+    private fun toggleFilter(channelId: Int, isFollowed: Boolean) {
+        // Picks the holder that backs the current list type; offline, the shown list is edited
+        // directly. Flipping filter flags re-runs their pipelines: a flag that goes false to true
+        // emits, one that goes true to false does not. Offline, all four flags flip.
+        var channelsList: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = currentChannels
+        if (isOffline.value) {
+            channelsList = currentChannels
+            showAllFilter.value = !showAllFilter.value
+            showFollowedFilter.value = !showFollowedFilter.value
+            showUnfollowedFilter.value = !showUnfollowedFilter.value
+            showCustomFilter.value =  !showCustomFilter.value
+        } else {
+            when (listType.value) {
+                ChannelFilterType.ALL -> {
+                    channelsList = allChannels
+                    showFollowedFilter.value = !showFollowedFilter.value
+                    showUnfollowedFilter.value = !showUnfollowedFilter.value
+                    showCustomFilter.value =  !showCustomFilter.value
+                }
+                ChannelFilterType.FOLLOWED -> {
+                    channelsList = followedChannels
+                    showAllFilter.value = !showAllFilter.value
+                    showUnfollowedFilter.value = !showUnfollowedFilter.value
+                    showCustomFilter.value =  !showCustomFilter.value
+                }
+                ChannelFilterType.UNFOLLOWED -> {
+                    channelsList = unfollowedChannels
+                    showAllFilter.value = !showAllFilter.value
+                    showFollowedFilter.value = !showFollowedFilter.value
+                    showUnfollowedFilter.value = !showUnfollowedFilter.value
+                }
+                ChannelFilterType.CUSTOM_CAROUSELS -> {
+                    channelsList = customCarouselChannels
+                    showAllFilter.value = !showAllFilter.value
+                    showFollowedFilter.value = !showFollowedFilter.value
+                    showCustomFilter.value =  !showCustomFilter.value
+                }
+            }
+        }
+        // The snapshot is taken before launching, so the edit is based on the list as it was when
+        // the toggle was requested.
+        val currentList = channelsList.value.value.toMutableList()
+        viewModelScope.launch {
+            try {
+                val channel: ChannelItemUiModel
+                // indexOfFirst returns -1 when no channel has this id. The index access then
+                // throws, the catch logs it, and the list stays as it was.
+                val channelIndex = currentList.indexOfFirst { it.id == channelId }
+                channel = currentList[channelIndex]
+                // apply changes the existing item object. Any holder that shares that instance
+                // sees the new follow state, for example currentChannels after it was assigned
+                // from this holder.
+                currentList[channelIndex] = channel.apply { this.isFollow = isFollowed }
+                channelsList.update { PagingHolder(currentList) }
+            } catch (t: Throwable) {
+                Timber.e(t)
+            }
+        }
+    }
+
+    /**
+     * Updates the channel ui model isFollow status.
+     *
+     * @param channel a channel [ChannelItemUiModel] has a flag who define its appearance in the ui.
+     * @param isFollow whether the channel is shown as followed.
+     * @param busy boolean.
+     * @param label the channel label.
+     * @param visibility #isVisible.
+     * @param status the [FollowStatus].
+     */
+    private fun setUiState(channel: ChannelItemUiModel? = null, isFollow: Boolean = false, busy: Boolean, label: String? = null, visibility: Boolean = false, status: FollowStatus? = null) {
+        // isBusy is kept equal to uiState.isBusy so both flows report the same busy state.
+        isBusy.value = busy
+        // Parameters left out fall back to their defaults (null or false), so every call
+        // overwrites all fields of the ui state, not only the ones passed.
+        uiState.value = uiState.value.copy(channel = channel, isFollow = isFollow, label = label, isBusy = busy, isVisible = visibility, status = status)
+    }
+
+    /**
+     * Sets the selected channel list type.
+     *
+     * @param listType the list type to show.
+     */
+    fun setListType(listType: ChannelFilterType) {
+        this.listType.value = listType
+    }
+
+    fun setQuery(q: String) {
+        // The query changes only when the new text differs, so collectors of query see no repeat
+        // emission.
+        if (query.value != q) {
+            query.update { q }
+        }
+    }
+
+    /**
+     * Tries to follow a channel.
+     *
+     * @param channel The channel ui model that we want to follow.
+     */
+    fun followChannel(channel: ChannelItemUiModel) {
+        if (networkUtilWrapper.isNetworkAvailable()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                setUiState(busy = true)
+                // A channel without an id is sent to the repository as 0.
+                val channelId = channel.id ?: 0
+                val response = channelRepository.followChannel(channelId)
+                when (response.status) {
+                    ResultStatus.SUCCESS -> {
+                        // The list edit and the success ui state run on the main dispatcher. The
+                        // error and loading states are set from the IO dispatcher, which works
+                        // because StateFlow values may be set from any thread.
+                        withContext(Dispatchers.Main) {
+                            toggleFilter(channelId, true)
+                            setUiState(channel = channel, isFollow = true, busy = false, label = channel.label, visibility = true, status = FollowStatus.FOLLOW)
+                        }
+                    }
+                    ResultStatus.ERROR -> setUiState(channel = null, busy = false, label = channel.label, visibility = true, status = FollowStatus.FOLLOW)
+                    ResultStatus.LOADING -> setUiState(busy = true)
+                }
+            }
+        } else {
+            // Offline, no request is made; the ui shows the OFFLINE status with no channel.
+            setUiState(channel = null, busy = false, visibility = true, status = FollowStatus.OFFLINE)
+        }
+    }
+
+    /**
+     * Sets the tag filter.
+     *
+     * @param newFilter the new filter value.
+     */
+    fun setTagFilter(newFilter: String) {
+        tagFilter.value = newFilter
+        if (tagFilter.value != newFilter) {
+            tagFilter.update {
+                newFilter
+            }
+            tagFilter.value = newFilter
+        }
+    }
+
+    /**
+     * Sets the name filter.
+     *
+     * @param newFilter the new filter value.
+     */
+    fun setNameFilter(newFilter: String) {
+        nameFilter.value = newFilter
+        if (nameFilter.value != newFilter) {
+            nameFilter.update {
+                newFilter
+            }
+            nameFilter.value = newFilter
+        }
+    }
+
+    /**
+     * Unfollows a followed channel.
+     *
+     * @param channel The channel ui model that we want to unfollow.
+     */
+    fun unfollowChannel(channel: ChannelItemUiModel) {
+        if (networkUtilWrapper.isNetworkAvailable()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                setUiState(busy = true)
+                val channelId = channel.id ?: 0
+                val response = channelRepository.unfollowChannel(channelId)
+                when (response.status) {
+                    ResultStatus.SUCCESS -> {
+                        withContext(Dispatchers.Main) {
+                            toggleFilter(channelId, false)
+                            setUiState(channel = channel, isFollow = true, busy = false, label = channel.label, visibility = true, status = FollowStatus.UNFOLLOW)
+                        }
+                    }
+                    ResultStatus.ERROR -> setUiState(channel = null, busy = false, label = channel.label, visibility = true, status = FollowStatus.UNFOLLOW)
+                    ResultStatus.LOADING -> setUiState(busy = true)
+                }
+            }
+        } else {
+            // Offline, no request is made and the OFFLINE status is shown, as in followChannel.
+            setUiState(channel = null, busy = false, visibility = true, status = FollowStatus.OFFLINE)
+        }
+    }
+}

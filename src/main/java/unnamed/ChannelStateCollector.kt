@@ -1,0 +1,15 @@
+package unnamed
+
+import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class ChannelStateCollector(
+    private val fragment: ChannelDetailFragment
+) {
+    suspend fun collect() {
+        // collectLatest cancels an unfinished report when a newer state arrives.
+        fragment.viewModel.stateFlow.collectLatest { value ->
+            ChannelAnalyticsReporter(fragment).onCollected(value)
+        }
+    }
+}

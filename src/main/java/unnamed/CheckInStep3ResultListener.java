@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CheckInStep3ResultListener implements Function2 {
+   public final CreateCheckInsStep3Fragment fragment;
+
+   public CheckInStep3ResultListener(CreateCheckInsStep3Fragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object requestKeyObject, Object resultObject) {
+      String requestKey = (String) requestKeyObject;
+      Bundle result = (Bundle) resultObject;
+      if (BundleKeyCheck.hasArgument(result,
+         requestKey,
+         "<unused var>",
+         "result",
+         "selectedDate")) {
+         String selectedDate = result.getString("selectedDate");
+         switch (result.getInt("GENERIC_DATE_REQUEST_EXTRA_INFO")) {
+            case 1:
+               this.fragment.getViewModel().startDate.postValue(selectedDate);
+               this.fragment.getViewModel().endDate.postValue(selectedDate);
+               break;
+            case 3:
+               this.fragment.getViewModel().endDate.postValue(selectedDate);
+               break;
+            case 9:
+               this.fragment.getViewModel().scheduledDate.postValue(selectedDate);
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalnovik.learning.models.checkIns.CheckInsUserModel;
+
+public final class CheckInsClickListener2 implements View.OnClickListener {
+    public final CheckInsUserModel user;
+
+    public final V21 callback;
+    public final int position;
+
+    public CheckInsClickListener2(V21 function2, CheckInsUserModel checkInsUserModel, int i) {
+        this.callback = function2;
+        this.user = checkInsUserModel;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.callback.invoke(this.user, Integer.valueOf(this.position));
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.zalnovik.learning.models.checkIns.CheckInsLandingPageConfiguration;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public interface CheckInsLandingPageStore {
+
+    Object save(CheckInsLandingPageConfiguration configuration, String key, Continuation<? super Unit> continuation);
+
+    CheckInsLandingPageConfiguration get(String key);
+
+    FirstItemFlow2 getBanner(String key);
+
+    Unit delete(String key);
+}

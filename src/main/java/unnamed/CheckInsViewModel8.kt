@@ -1,0 +1,35 @@
+package unnamed
+
+import com.zalnovik.learning.repositories.CheckInsRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * View model class that extends CloseableViewModel.
+ * It loads recent CheckIns from the repository.
+ *
+ * @property recentCheckIns: StateFlow<LoadState3> - A StateFlow holding the state of recent check-ins.
+ */
+class CheckInsViewModel8 @Inject constructor(repository: CheckInsRepository) :
+    CloseableViewModel() {
+    /**
+     * A lazy property to hold a ThemeColorProvider7 instance for the CheckInsRepository.
+     */
+    val lazyRepository: Lazy<ThemeColorProvider7<CheckInsRepository>> = lazy {
+        // Built on the first read of lazyRepository.value and reused afterwards; Kotlin's default
+        // lazy mode is synchronized, so concurrent first reads still create one wrapper.
+        ThemeColorProvider7(repository)
+    }
+
+    /**
+     * A StateFlow that maps the recent check-ins from the CheckInsRepository
+     * to a LoadState3 data state using [RecentCheckInsFlow].
+     * The state is shared using the SubscribeOnceMode sharing policy.
+     */
+    val recentCheckIns: StateFlow<LoadState3> =
+        RecentCheckInsFlow(repository.getRecentCheckInsUser())
+            .stateIn(
+                YA3.b(this),
+                SubscribeOnceMode, LoadState3.LoadingState)
+}

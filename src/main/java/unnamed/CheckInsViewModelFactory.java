@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.zalnovik.learning.models.User;
+import com.zalnovik.learning.repositories.CheckInsRepository;
+import com.zalnovik.learning.repositories.CheckInsRepository_Factory;
+
+/**
+ * Builds a new CheckInsViewModel on every get(). Each dependency is fetched from its provider at
+ * that moment, in constructor order. A cast throws ClassCastException if a provider yields a
+ * different type.
+ */
+public final class CheckInsViewModelFactory implements Provider2 {
+    public final CheckInsRepository_Factory repositoryFactory;
+    public final Provider2<DialogHelper> dialogHelperProvider;
+    public final Provider2<User> userProvider;
+    public final SettingsProvider settingsProvider;
+    public final ConfigProvider configProvider;
+
+    public CheckInsViewModelFactory(CheckInsRepository_Factory repositoryFactory, Provider2 dialogHelperProvider, Provider2 userProvider, SettingsProvider settingsProvider, ConfigProvider configProvider) {
+        this.repositoryFactory = repositoryFactory;
+        this.dialogHelperProvider = dialogHelperProvider;
+        this.userProvider = userProvider;
+        this.settingsProvider = settingsProvider;
+        this.configProvider = configProvider;
+
+    }
+
+    @Override
+    public final Object get() {
+
+        return new CheckInsViewModel((CheckInsRepository) this.repositoryFactory.get(), (DialogHelper) this.dialogHelperProvider.get(), (User) this.userProvider.get(), (ImageLoader) this.settingsProvider.get(), (CoilImageLoader) this.configProvider.get());
+    }
+
+}

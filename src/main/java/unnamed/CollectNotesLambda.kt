@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.core.view.MenuHost
+import androidx.lifecycle.Lifecycle
+import com.zalnovik.learning.observationChecklist.observationNotes.AttachCompetencyFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class CollectNotesLambda constructor(private val fragment: AttachCompetencyFragment) {
+
+    suspend fun collectNotes() {
+        // collectLatest cancels unfinished handling of an older list when a newer one arrives.
+        fragment.viewModel.itemsFlow.collectLatest { noteLOs ->
+            noteLOs?.let {
+                // Null and empty lists are ignored, so the previous list stays shown.
+                if (it.isNotEmpty()) {
+                    if (!fragment.isActivityFinished()) {
+                        // The provider is tied to the view lifecycle and is active only while
+                        // RESUMED.
+                        val menuHost: MenuHost = fragment.requireActivity() as MenuHost
+                        menuHost.addMenuProvider(
+                            AttachCompetencyMenuProvider(fragment),
+                            fragment.viewLifecycleOwner,
+                            Lifecycle.State.RESUMED
+                        )
+                    }
+                    fragment.adapter.submitList(it)
+                }
+            }
+        }
+    }
+}

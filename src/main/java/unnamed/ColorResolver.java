@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ColorResolver {
+    public static final ColorResolver INSTANCE = new ColorResolver();
+
+    public final long getColor(Context context, int i) {
+        // The colour is resolved against the context's theme, so themed colour resources follow
+        // the current theme.
+        return ColorConverter.fromArgb(context.getResources().getColor(i, context.getTheme()));
+    }
+}

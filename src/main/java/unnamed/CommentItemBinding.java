@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.zalnovik.learning.R;
+
+/**
+ * Data binding for a comment item. It has no bound expressions, so executing bindings only clears
+ * the dirty flags.
+ */
+public final class CommentItemBinding extends ConversationBinding {
+
+    /**
+     * Maps view ids to slots in the array built by mapBindings. Slots 0 and 1, the root and the
+     * LinearLayout, are not listed here.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.collaborativeComment, 2);
+        sparseIntArray.put(R.id.myComment,3);
+        sparseIntArray.put(R.id.otherPersonComment,4);
+        sparseIntArray.put(R.id.scrollView,5);
+        sparseIntArray.put(R.id.placeHolderStyleBarView,6);
+    }
+
+    public CommentItemBinding(BindingComponent component, View view) {
+        // 7 is the size of the bindings array, covering slots 0 to 6.
+        this(component, view, ViewBindingBase.mapBindings(component, view, 7, null, sViewsWithIds));
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Zero means no pending bindings. The field starts at -1, so a new binding reports
+            // pending work.
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any non-zero value makes hasPendingBindings return true until executeBindings runs.
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        // Only variable id 90, a CheckInsViewModel5, is accepted. Every other id returns false.
+        if (90 != i) {
+            return false;
+        }
+        CheckInsViewModel5 viewModel = (CheckInsViewModel5) obj;
+        return true;
+    }
+
+    private CommentItemBinding(BindingComponent component, View view, Object[] objArr) {
+        // Slots 2 to 4 are wrapped in NoteCardBinding only when the view exists; otherwise null is
+        // passed.
+        super(component, view,
+                objArr[2] != null ? NoteCardBinding.bind((View) objArr[2]) : null,
+                objArr[3] != null ? NoteCardBinding.bind((View) objArr[3]) : null,
+                objArr[4] != null ? NoteCardBinding.bind((View) objArr[4]) : null,
+                (ConstraintLayout) objArr[0],
+                (View) objArr[6]);
+        NestedScrollView scrollView = (NestedScrollView) objArr[5];
+        ((LinearLayout) objArr[1]).setTag(null);
+        rootLayout.setTag(null);
+        setRootTag(view);
+        // Marks everything dirty and requests the first rebind.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.navigation.fragment.findNavController
+import com.zalnovik.learning.lxp.detail.LXPDetailFragment
+
+/**
+ * Usable directly as a click callback; navigation only happens when checkNetworkOrToast returns
+ * true.
+ */
+class CommentSubmitAction(private val fragment: LXPDetailFragment): () -> Unit {
+
+    override fun invoke() {
+        if (fragment.checkNetworkOrToast()) {
+            fragment.findNavController().navigate(
+                if (fragment.isFeatureEnabled()) {
+                    LxpFeatureReportArgs(fragment.navArgs.value.cardId)
+                } else {
+                    LxpReportArgs(fragment.navArgs.value.cardId)
+                }
+            )
+        }
+    }
+}

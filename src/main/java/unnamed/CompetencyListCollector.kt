@@ -1,0 +1,64 @@
+package unnamed
+
+import androidx.core.view.MenuHost
+import androidx.lifecycle.Lifecycle
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.observationChecklist.Competency
+import com.zalnovik.learning.observationChecklist.observationNotes.ManageCompetencyNoteFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class CompetencyListCollector(
+    private val fragment: ManageCompetencyNoteFragment
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val competencies = value as List<Competency>?
+        if (!competencies.isNullOrEmpty()) {
+            if (!MenuUtils.isMenuHidden(fragment)) {
+                val activity = fragment.requireActivity() as MenuHost
+                val lifecycleOwner = fragment.viewLifecycleOwner
+                // The provider is active only while the view is resumed and is removed when its
+                // lifecycle is destroyed.
+                activity.addMenuProvider(
+                    CompetencyNoteMenuProvider(fragment),
+                    lifecycleOwner,
+                    Lifecycle.State.RESUMED
+                )
+            }
+
+            LogForestHolder.Forest.verbose("ManageCompetencyNoteFragment -> (observeCompetencies) ${fragment.viewModel.selectedCompetencies?.size}")
+
+            if (fragment.viewModel.selectedCompetencies?.isNotEmpty() == true) {
+                for (competency in competencies) {
+                    val observerNote = fragment.viewModel.selectedCompetencies
+                        ?.firstOrNull { it.competencyId == competency.competencyId }
+                    if (observerNote != null) {
+                        LogForestHolder.Forest.verbose(
+                            "ManageCompetencyNoteFragment -> (observeCompetencies) ${observerNote.title} & ${observerNote.isCompetencyLinkedToObservationNote}"
+                        )
+                        // Competencies whose id matches a selected one are marked as linked in
+                        // place; this loop never unlinks any.
+                        competency.isCompetencyLinkedToObservationNote = true
+                    }
+                }
+            }
+
+            // Counted after marking, so restored selections are included in the label.
+            val selectedCount = competencies
+                .filter { it.isCompetencyLinkedToObservationNote }
+                .size
+
+            // labelText is null when the fragment has no context.
+            val labelText = fragment.context
+                ?.resources
+                ?.getQuantityString(
+                    R.plurals.item_count_competencies,
+                    selectedCount,
+                    selectedCount
+                )
+
+            fragment.binding.setLabel(labelText)
+            fragment.adapter.submitList(competencies)
+        }
+    }
+}

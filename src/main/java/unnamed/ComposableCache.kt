@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Caching for Compose lambdas
+ *
+ * Store composables once
+ * to avoid recreation
+ */
+object ComposableCache {
+
+    // Loading indicator item
+    val itemComposable: @Composable LazyItemScope.() -> Unit = {
+        LoadingIndicator(color = LoadingIndicatorDefaults.color)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+
+class ComposableContentLambda8(
+    val startContent: ComposableContent?,
+    val modifier: Modifier,
+    val centerContent: ComposableContent,
+    val endContent: ComposableContent,
+    val spacing: Float,
+    val colors: InsetsSidesFilter,
+    val shape: ContentScrollState,
+    val elevation: Int,
+    val modifier_override: Int
+) : Function2<UiComposer, Int, Unit> {
+    override operator fun invoke(composer: UiComposer, changed: Int): Unit {
+        // The incoming changed value is not used; flags come from elevation with its lowest bit
+        // forced on, so 4 becomes 5.
+        val changedFlags = updateChangedFlags(elevation or 1)
+        BottomSheetLayout(
+            startContent,
+            modifier,
+            centerContent,
+            endContent,
+            spacing,
+            colors,
+            shape,
+            composer,
+            changedFlags,
+            modifier_override
+        )
+    }
+}

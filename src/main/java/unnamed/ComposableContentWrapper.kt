@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+class ComposableContentWrapper(
+    private val state: FloatStateHolder,
+    private val enabled: Boolean
+) {
+
+    @Composable
+    fun PullToRefreshScope.Content() {
+        val indicatorModifier = Modifier.align(Alignments.center)
+        // The state holder is passed as the surface's scale.
+        CardSurface.DrawCardSurface(
+            scale = state,
+            enabled = enabled,
+            modifier = indicatorModifier
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Composable lambda that draws the content of a single list item.
+val itemsContent = ComposableLambda(false, -1875565777, ItemsContentLambda)

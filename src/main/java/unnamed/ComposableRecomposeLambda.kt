@@ -1,0 +1,12 @@
+package unnamed
+
+class ComposableRecomposeLambda(
+    private val content: ContentLambda,
+    private val changedFlags: Int
+) : Function2<UiComposer, Int, Unit> {
+
+    override fun invoke(composer: UiComposer, changed: Int) {
+        // The incoming changed value is ignored, and the captured flags are passed with bit 0 set.
+        ToggleControls.LabelRow(content, composer, ChangedFlags.update(changedFlags or 1))
+    }
+}

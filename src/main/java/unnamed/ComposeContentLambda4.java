@@ -1,0 +1,44 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable callback that re-runs handleChannelState with the arguments captured at construction.
+ */
+public final class ComposeContentLambda4 implements Function2 {
+    public final DiscoverViewModel2 viewModel;
+    public final SingleFlightLock navigator;
+    public final MutableState2 state;
+    public final int flags;
+
+    public ComposeContentLambda4(DiscoverViewModel2 viewModelVar, SingleFlightLock navigatorVar,
+                                 MutableState2 stateVar, int flagsVar) {
+        this.viewModel = viewModelVar;
+        this.navigator = navigatorVar;
+        this.state = stateVar;
+        this.flags = flagsVar;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object additionalFlags) {
+        Composer myComposer = (Composer) composerObj;
+        ((Integer) additionalFlags).getClass();
+
+        // Bit 0 is always forced on before the captured flags go through interleaveBits, whatever
+        // the incoming value.
+        int changedFlags = ChangedFlagsKt.interleaveBits(flags | 1);
+
+        MutableState2 stateRef = this.state;
+
+        ChannelScreenKt.handleChannelState(
+                viewModel,
+                navigator,
+                stateRef,
+                myComposer,
+                changedFlags
+        );
+
+        return Unit.INSTANCE;
+    }
+}

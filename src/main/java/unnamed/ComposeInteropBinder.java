@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Composable wrapper that calls RecentHistoryList again with the stored scope and content.
+ */
+public final class ComposeInteropBinder implements Function2 {
+    public final SearchViewModel nodeScope;
+    public final Function4 content;
+
+    public ComposeInteropBinder(SearchViewModel nodeScope, Function4 content, int flags) {
+        this.nodeScope = nodeScope;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object $changed) {
+        MutableSession changed = (MutableSession) o;
+        ((Integer) $changed).getClass();
+        RecentHistoryUi.RecentHistoryList(nodeScope, content, changed, ContextKt.interleaveBits(1));
+        return Unit.INSTANCE;
+    }
+}

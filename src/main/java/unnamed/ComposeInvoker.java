@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeInvoker implements Function2 {
+    public final String label;
+    public final androidx.compose.ui.d modifier;
+
+    public ComposeInvoker(int changed, androidx.compose.ui.d modifier, String label) {
+        this.label = label;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int changedFlags = ContextKt.interleaveBits(1);
+        MfaScreens.QrCodeImage(changedFlags, composer, this.modifier, this.label);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.ui.platform.AbstractComposeView;
+
+public final class ComposeViewDisposer2 implements
+        LifecycleEventHandler {
+   public final AbstractComposeView composeView;
+
+   public ComposeViewDisposer2(AbstractComposeView composeView) {
+      this.composeView = composeView;
+   }
+
+   @Override
+   public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+      if (event == Lifecycle.Event.ON_DESTROY) {
+         this.composeView.d();
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConfigValueProvider implements ValueProvider3 {
+    @Override
+    public final Object provide() {
+        // The supplier is read on every call, so each call sees its current value.
+        Object instance = ConfigSuppliers.supplier.get();
+        return ((ConfigValues) instance).value();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final Function0 onConfirm;
+
+    public ConfirmClickListener(Function0 function0) {
+        this.onConfirm = function0;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.onConfirm.invoke();
+        dialogInterface.dismiss();
+    }
+}

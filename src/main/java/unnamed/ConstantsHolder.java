@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members, so there is nothing to read from it.
+ */
+public final class ConstantsHolder {}

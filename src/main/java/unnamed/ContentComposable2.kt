@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.layout.Layout
+
+@Composable
+fun ContentComposable(
+    content: @Composable () -> Unit,
+    modifier: Modifier,
+    colors: InsetsSidesFilter,
+    tabState: SliderHolder,
+    arrangement: FloatSink
+) {
+    val insetsModifier = modifier.composed { insetsPadding(colors) }
+    // The policy is keyed on tabState only, so a new arrangement alone keeps the old measure
+    // policy.
+    val indicatorScope = remember(tabState) { IndicatorLayoutMeasurePolicy(tabState, arrangement) }
+
+    Layout(
+        content = { content() },
+        modifier = insetsModifier,
+        measurePolicy = indicatorScope
+    )
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda10 implements Function2 {
+
+    public final Function1 callback;
+    public final int changedFlags;
+    public final ChannelViewModel state;
+    public final ProviderLearningSearchViewModel config;
+
+    public ContentLambda10(ChannelViewModel state, ProviderLearningSearchViewModel config, Function1 callback, int changedFlags) {
+        this.state = state;
+        this.config = config;
+        this.callback = callback;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Restart lambda: the changed argument is ignored and the stored flags are reused.
+     */
+    @Override
+    public final Object invoke(Object session, Object changed) {
+        MutableSession session0 = (MutableSession) session;
+        ((Integer) changed).intValue();
+        // Bit 0 is set so the re-invoked ResultsContent does not skip.
+        int changed0 = ContextKt.interleaveBits(this.changedFlags | 1);
+        SearchScreenKt.ResultsContent(this.state, this.config, this.callback, session0, changed0);
+        return Unit.INSTANCE;
+    }
+
+}

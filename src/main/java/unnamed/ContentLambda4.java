@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda4 implements Function2 {
+    public final MyLearningViewModel viewModel;
+    public final NavigationHolder callback;
+    public final SharedViewModel source;
+    public final TrainingViewModel4 model;
+
+    public ContentLambda4(MyLearningViewModel viewModel, NavigationHolder callback, SharedViewModel source, TrainingViewModel4 model, int flags) {
+        this.viewModel = viewModel;
+        this.callback = callback;
+        this.source = source;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        MutableSession session = (MutableSession)p1;
+        ((Integer)p2).intValue();
+        int changed = ContextKt.interleaveBits(1);
+        NavigationHolder callback = this.callback;
+        SharedViewModel source = this.source;
+        TrainingViewModel4 model = this.model;
+        MyLearningScreenKt.MyLearningScreen(this.viewModel, callback, source, model, session, changed);
+        return Unit.INSTANCE;
+    }
+}

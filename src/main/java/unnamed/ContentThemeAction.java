@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentThemeAction implements Function2 {
+    public final Function1 onAction;
+    public final PodcastViewModel podcastViewModel;
+
+    /**
+     * The int argument is accepted but not stored.
+     */
+    public ContentThemeAction(Function1 function1, PodcastViewModel podcastViewModel, int i) {
+        this.onAction = function1;
+        this.podcastViewModel = podcastViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MutableSession mutableSession = (MutableSession) obj;
+        ((Integer) obj2).intValue();
+        // A fixed value of 1 goes into interleaveBits instead of a stored changed value. The
+        // Integer argument is unused.
+        PodcastComposables.PodcastActionsSheet(this.onAction, this.podcastViewModel, mutableSession, ContextKt.interleaveBits(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.zalnovik.learning.LearningApp
+
+class ContextProviderFactory2(colorFactory: ColorFactory, val contextHolder: ContextHolder) : InjectedProvider<Any> {
+    override fun get(): Any {
+        // Throws ClassCastException if the held context is not a LearningApp.
+        val context = contextHolder.context as LearningApp
+        return AppContextComponent(context)
+    }
+}

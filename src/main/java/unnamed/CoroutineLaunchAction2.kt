@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class CoroutineLaunchAction2(
+    private val scope: CoroutineScope,
+    private val model: SyncRepository2,
+    private val callback: MutableState3
+) : () -> Unit {
+    /**
+     * The completion handler runs whether the coroutine finishes, fails or is cancelled.
+     */
+    override fun invoke() {
+        scope
+            .launch(
+                block = SuspendInvoker(model)
+            )
+            .invokeOnCompletion(
+                handler = CompletionHandler3(model, callback)
+            )
+    }
+}

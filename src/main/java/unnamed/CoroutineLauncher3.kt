@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class CoroutineLauncher3 (
+    private val scope: CoroutineScope,
+    private val request: SyncRepository2,
+    private val callback: MutableState3
+) : () -> Unit {
+    override fun invoke() {
+        val unfollowActionLambda = UnfollowActionLambda(request, null)
+        scope.launch(block = unfollowActionLambda)
+            .apply {
+                // Attached right after launch; runs on any completion, including failure or
+                // cancellation.
+                invokeOnCompletion(CompletionCallback(request, callback))
+            }
+    }
+
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+/**
+ * No entry passes an argument, so data is null for every constant. Inserting an entry mid-list
+ * shifts the ordinal of every constant after it.
+ */
+enum class CourseAction(val data: Any? = null) {
+    EDIT_LANGUAGE,
+    MARK_COMPLETE,
+    MARK_INCOMPLETE,
+    APPROVE,
+    REJECT,
+    LAUNCH,
+    START_QUIZ,
+    REVIEW_QUIZ,
+    RETAKE_QUIZ,
+    SEE_ATTACHMENT_OF_QUIZ,
+    EMAIL_REPORT_OF_QUIZ,
+    MORE_DESCRIPTION,
+
+    POP_BACK,
+    GEN_ERROR,
+
+    REGISTER,
+    DE_REGISTER,
+    VIEW_ATTENDEES,
+
+    COPY_CLIPBOARD,
+    COPY_CLIPBOARD_LINK,
+
+    NONE,
+    START_POLL,
+    VIEW_RESPONSES,
+    LIKE_CARD,
+    VIEW_LIKED_USERS,
+    COMMENT,
+    RATING_CLICK,
+    BOOKMARK,
+    IMAGE_EXPAND_ICON_CLICK,
+    PRIVATE_TAG_CLICK,
+    COLLABORATOR_TAP,
+    GROUP_TAP,
+    MEDIA_PLAY_PAUSE,
+    MEDIA_BACKWARD,
+    MEDIA_FORWARD,
+
+    MEDIA_SPEED,
+    MEDIA_SEEK_TO,
+    START_LEARNING,
+    RESUME_LEARNING,
+    CURATOR_TAP,
+    TRUSTED_COLLABORATOR_TAP,
+    CHANNEL_TAP,
+    ASSIGNED_BY_TAP,
+
+    PROJECT_SUBMISSION_CARD_TITLE_TAP,
+    OPEN_CAMERA,
+    OPEN_GALLERY,
+    OPEN_FILE,
+    PROJECT_SUBMISSION_URL,
+    PROJECT_SUBMISSION_FILE,
+    PROJECT_PREVIEW_FILE_TAP,
+
+    VIDEO_ICON_CLICK,
+    VIDEO_EXPAND_ICON_CLICK
+}

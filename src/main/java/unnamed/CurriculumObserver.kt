@@ -1,0 +1,53 @@
+package unnamed
+
+import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
+import com.zalnovik.learning.models.CurriculumItemsList
+import kotlin.collections.emptyList
+
+class CurriculumObserver(
+    val fragment: CurriculumItemsModernFragment
+) : (Resource2<CurriculumItemsList>?) -> Unit {
+
+    /**
+     * A null resource is only logged. Neither the adapter nor the fragment is touched.
+     */
+    override fun invoke(resource: Resource2<CurriculumItemsList>?) {
+        forest.v("CURR LIST curriculumData observer called")
+        // With data present, loadTrainings runs twice. This first call uses TrainingDataCallback2,
+        // and the second feeds the adapter.
+        resource?.data?.let { curriculumItemsList ->
+            fragment.viewModel.loadTrainings(
+                trainingIdList = curriculumItemsList.trainingIdList,
+                resultHandler = TrainingDataCallback2(fragment),
+                curriculumEventMetaData = curriculumItemsList.curriculumEventMetaData
+            )
+        }
+        val adapter = fragment.curriculumItemsAdapter
+        if (resource != null) {
+            val curriculumItemsList = resource.data
+            if (curriculumItemsList != null) {
+                fragment.viewModel.loadTrainings(
+                    trainingIdList = curriculumItemsList.trainingIdList,
+                    resultHandler = CurriculumItemsCallback(
+                        curriculumItemsList = curriculumItemsList,
+                        resource = resource,
+                        adapter = adapter,
+                        fragment = fragment
+                    ),
+                    curriculumEventMetaData = curriculumItemsList.curriculumEventMetaData
+                )
+            } else {
+                // Without data, only SUCCESS or ERROR clears the list and reports loading as done.
+                // Any other status leaves the adapter unchanged.
+                if (resource.status == ResultStatus2.SUCCESS || resource.status == ResultStatus2.ERROR) {
+                    TrainingAdapter.submitTrainingData(adapter, emptyList(), false)
+                    fragment.onCurriculumLoaded()
+                }
+                forest.v("CURR ITEMS FLOW ${resource.status} saved -> resource data trainingIdLists is null")
+            }
+        } else {
+            forest.v("CURR ITEMS FLOW saved -> resource is null")
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.zalnovik.learning.R$id;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DashboardAction implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public DashboardAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return ((CheckInsViewModel2) target).repository.getLocalCheckInsLocalization();
+            default:
+                NavAction action = new NavAction(R$id.action_skillsDashBoardFragment_to_criticalSkillsFragment);
+                ((SkillRepository) target).navigator.navigate(action);
+                return Unit.INSTANCE;
+
+        }
+    }
+}

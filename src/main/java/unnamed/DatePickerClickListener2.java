@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.models.datePicker.DatePickerBean;
+
+import kotlin.TuplesKt;
+
+/**
+ * Opens the calendar destination, seeded with the view model's next entry date and the fragment's
+ * picker type.
+ */
+public final class DatePickerClickListener2 implements View.OnClickListener {
+    public final CheckInsSettingsFragment2 fragment;
+
+    public DatePickerClickListener2(CheckInsSettingsFragment2 checkInsSettingsFragment) {
+        this.fragment = checkInsSettingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String value = this.fragment.getViewModel().nextEntryDate.getValue();
+        // A null date is passed on as an empty string.
+        DatePickerBean nextEntryDayTime = DateUtils.createDatePickerBean(this.fragment.getDatePickerType(), value == null ? "" : value);
+        NavigationController findNavController = NavigationUtils.findNavController(this.fragment);
+        int i = R$id.graphCalender;
+        findNavController.navigate(i, BundleBuilder.createBundle(TuplesKt.to("dateBean", nextEntryDayTime), TuplesKt.to("additionalInfo", 3)), null);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.zalnovik.learning.observationChecklist.CompetencyDetailsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DateSelectionHandler implements Function2 {
+    public final CompetencyDetailsFragment fragment;
+
+    public DateSelectionHandler(CompetencyDetailsFragment competencyDetailsFragment) {
+        this.fragment = competencyDetailsFragment;
+    }
+
+    /**
+     * Fragment-result callback: obj is the request key and obj2 the result bundle. If hasArgument
+     * passes, the same bundle goes to the child fragments under "genericDateRequest".
+     */
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        String s = (String) obj;
+        Bundle bundle = (Bundle) obj2;
+        if (BundleChecks.hasArgument(bundle, s, "<unused var>", "result", "selectedDate")) {
+            LogForestHolder.forest.verbose("OBSERVATION_TAG DETAILS date selected SELECTED_DATE listener reached");
+            this.fragment.getChildFragmentManager().setFragmentResult("genericDateRequest", bundle);
+        }
+        return Unit.INSTANCE;
+    }
+}

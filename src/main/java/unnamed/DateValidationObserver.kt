@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+
+class DateValidationObserver(private val fragment: CheckInsSettingsFragment2) : Observer<String> {
+    override fun onChanged(value: String) {
+        // Exceptions from reset or re-observing are logged at debug level and swallowed; onChanged
+        // never throws.
+        try {
+            fragment.dateViewModel.reset()
+            fragment.dateViewModel.validationResult().observe(fragment.viewLifecycleOwner, fragment.dateValidationObserver)
+        } catch (e: Exception) {
+            AppLogger.tag("CreateCheckInsStep3Fragment::dateValidationObserver")
+            AppLogger.d(e.localizedMessage)
+        }
+    }
+}

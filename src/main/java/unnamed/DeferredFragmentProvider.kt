@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment
+import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.SelectCompetencyListFragment
+
+class DeferredFragmentProvider(val frag: Any, val id: Int): () -> Any {
+    /**
+     * id decides both how frag is cast and what is returned: 1 clears a flag, 0 gives a view
+     * model, and any other id gives an adapter.
+     */
+    override operator fun invoke(): Any = when (id) {
+            1 -> {
+                (frag as MutableState3<Boolean>).value = false
+                Unit
+            }
+            0 -> (frag as CheckInsSettingsFragment).let {
+                // Scoped to the fragment's own store, so repeated calls return the same instance.
+                ViewModelProvider(
+                    it.viewModelStore,
+                    it.viewModelFactory,
+                    it.defaultViewModelCreationExtras
+                ).get(CheckInsSettingsViewModel::class.java)
+            }
+            else -> (frag as SelectCompetencyListFragment).let {
+                CompetencyAdapter(
+                    competencyClickListener = CompetencyLinkToggle(it),
+                    themeColors = it.getThemeColors()
+                )
+            }
+        }
+
+}

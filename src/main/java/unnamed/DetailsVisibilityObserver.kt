@@ -1,0 +1,12 @@
+package unnamed
+
+import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
+
+class DetailsVisibilityObserver(private val fragment: ObservationDetailsFragment) : ValueObserver<Boolean?> {
+    override fun onChanged(value: Boolean?) {
+        // Null values are ignored. Any other value refreshes the buttons for the current page.
+        if (value != null) {
+            fragment.updateButtonVisibility(fragment.binding.viewPager.currentItem)
+        }
+    }
+}

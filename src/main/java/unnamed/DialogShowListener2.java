@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import kotlin.jvm.functions.Function2;
+
+public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+    public final View view;
+    public final androidx.appcompat.app.d dialog;
+    public final Function2 clickListener;
+
+    public DialogShowListener2(
+            final View view,
+            final androidx.appcompat.app.d dialog,
+            final Function2 clickListener
+    ) {
+        this.dialog = dialog;
+        this.view = view;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public final void onShow(final DialogInterface dialogInterface) {
+        final androidx.appcompat.app.d dialog = this.dialog;
+        final View positiveButton = dialog.g(-1);
+        final Function2 clickListener = this.clickListener;
+        final View button = this.view;
+
+        positiveButton.setOnClickListener(
+                new DialogClickListener(button, dialog, clickListener)
+        );
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
+
+class DiscoverCarouselUpdateLambda(private val viewModel: DiscoverViewModel, private val carousel: DiscoverCarousel) :
+    suspend (Resource<DiscoverCarousel>) -> Unit {
+    /**
+     * Passes each result on with the carousel it belongs to, so the view model knows which
+     * carousel to update.
+     */
+    override suspend fun invoke(result: Resource<DiscoverCarousel>) {
+        viewModel.onCarouselResult(carousel, result)
+    }
+}

@@ -1,0 +1,290 @@
+package unnamed
+
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+import com.zalnovik.learning.models.lxp.common.ProviderItemUiModel
+import com.zalnovik.learning.models.lxp.common.UserItemUiModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
+import com.zalnovik.learning.repositories.lxp.IDiscoverRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class DiscoverViewModel2 @Inject constructor(
+    val user: User,
+    val networkConnectivityLiveData: NetworkConnectivityLiveData,
+    private val repository: IDiscoverRepository
+) : CloseableViewModel() {
+
+    private val galaxyConfiguration = GalaxyConfigHelper.getConfig()
+
+
+    /**
+     * The lazy value is read from carouselState on first access and does not follow later changes
+     * to it.
+     */
+    private val lazyCarouselLoader = lazy {
+        carouselState.value
+    }
+
+    private val lazyCarouselFetcher = lazy {
+        carouselState.value.apiType
+    }
+
+    val carouselState = MutableStateFlow(ArgsDataState())
+
+    val pagingState = MutableStateFlow(TrendingCardUiState())
+
+    // channel carousel
+    val channelsUiState = MutableStateFlow<UiState<ChannelItemUiModel>>(UiState.None)
+    val channelCarousel = MutableStateFlow(Factory2.create<ChannelItemUiModel>())
+    val channelCarouselFlow =
+        channelCarousel.asStateFlow().shareLazily(viewModelScope)
+
+    // smart card carousel
+    val smartCardCarousel =
+        MutableStateFlow(Factory2.create<SmartCardModel>())
+    val smartCardCarouselFlow =
+        smartCardCarousel.asStateFlow().shareLazily(viewModelScope)
+
+    // Provider carousel
+    val providerCarousel =
+        MutableStateFlow(Factory2.create<ProviderItemUiModel>())
+    val providerCarouselFlow =
+        providerCarousel.asStateFlow().shareLazily(viewModelScope)
+
+    //user carousel
+    val usersUiState = MutableStateFlow<UiState<UserItemUiModel>>(UiState.None)
+    val userCarousel = MutableStateFlow(Factory2.create<UserItemUiModel>())
+    val userCarouselFlow =
+        userCarousel.asStateFlow().shareLazily(viewModelScope)
+
+
+    /**
+     * Each emission from the supplied flow replaces the carousel value in full. The caller stays
+     * suspended while the flow is collected, and that collection is cancelled once carouselState
+     * changes.
+     */
+    private suspend fun <T> collectCarouselFlow(
+        flowSupplier: suspend () -> Flow<T>,
+        collector: (T) -> Unit
+    ) {
+        flowSupplier()
+            .shareLazily(viewModelScope)
+            .collectLatest { collector(it) }
+    }
+
+    /**
+     * Each trending emission is reduced into pagingState rather than assigned, so the reducer
+     * decides how pages combine.
+     */
+    private suspend fun loadTrendingCards(itemType: CarouselApiType) {
+        repository
+            .getTrendingCards(itemType)
+            .collectLatest {
+                reduce(pagingState, it)
+            }
+    }
+
+    fun toggleFollowChannel(
+        channel: ChannelItemUiModel,
+        isFollowed: Boolean,
+        sharedViewModel: DiscoverViewModel,
+        url: String
+    ) {
+        viewModelScope.launch {
+            // A null channel id is sent as "0".
+            repository.toggleFollowChannel(
+                channel.id?.toLong()?.toString() ?: "0",
+                isFollowed
+            ).collectLatest { resource ->
+                when (resource.status) {
+                    // The local carousel and the shared view model are changed only on SUCCESS;
+                    // LOADING and ERROR only update channelsUiState.
+                    ResultStatus2.SUCCESS -> {
+                        // Only the item whose id equals the toggled channel's id is rewritten; all
+                        // others pass through unchanged. A missing follower count counts as 0, so
+                        // following turns null into 1, while unfollowing keeps a null count at 0.
+                        val updatedCarousel = channelCarousel.value.transform { data ->
+                            data.takeIf { it.id == channel.id }?.let {
+                                if (isFollowed) {
+                                    it.copy(
+                                        followersCount = (it.followersCount ?: 0) + 1,
+                                        isFollowed = true
+                                    )
+                                } else {
+                                    it.copy(
+                                        followersCount = it.followersCount?.minus(1) ?: 0,
+                                        isFollowed = false
+                                    )
+                                }
+                            } ?: data
+                        }
+                        channelCarousel.update { updatedCarousel }
+
+                        // first throws NoSuchElementException when no shared carousel has this
+                        // url, which ends this coroutine before channelsUiState is set to Success.
+                        sharedViewModel.carousels.first {
+                            it.url == url
+                        }.let {
+                            // Which shared refetch runs depends on the current carouselState, not
+                            // on the state at the moment of the toggle. A null structureId is sent
+                            // as "0".
+                            if (carouselState.value.apiType == CarouselApiType.Channels) {
+                                sharedViewModel.fetchChannels(carousel = it)
+                            } else {
+                                sharedViewModel.fetchCustomChannel(
+                                    carousel = it,
+                                    structureId = carouselState.value.structureId ?: "0"
+                                )
+                            }
+                        }
+
+                        channelsUiState.update {
+                            UiState.Success(channel, isFollowed)
+                        }
+                    }
+
+                    ResultStatus2.ERROR -> {
+                        channelsUiState.update {
+                            UiState.Error(resource.message)
+                        }
+                    }
+
+                    ResultStatus2.LOADING -> {
+                        channelsUiState.update {
+                            UiState.Loading
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun toggleFollowUser(
+        user: UserItemUiModel,
+        isFollowed: Boolean,
+        sharedViewModel: DiscoverViewModel,
+        url: String
+    ) {
+        viewModelScope.launch {
+            repository.toggleFollowUser(
+                user.id?.toLong()?.toString() ?: "0",
+                isFollowed
+            ).collectLatest { resource ->
+                when (resource.status) {
+                    ResultStatus2.SUCCESS -> {
+                        // The same per-id update as for channels: a null follower count becomes 1
+                        // on follow and stays 0 on unfollow.
+                        val updatedCarousel = userCarousel.value.transform { data ->
+                            data.takeIf { it.id == user.id }?.let {
+                                if (isFollowed) {
+                                    it.copy(
+                                        followersCount = (it.followersCount ?: 0) + 1,
+                                        isFollowed = true
+                                    )
+                                } else {
+                                    it.copy(
+                                        followersCount = it.followersCount?.minus(1) ?: 0,
+                                        isFollowed = false
+                                    )
+                                }
+                            } ?: data
+                        }
+                        userCarousel.update { updatedCarousel }
+
+                        // first throws when no shared carousel matches url, so usersUiState is not
+                        // set to Success in that case.
+                        sharedViewModel.carousels.first {
+                            it.url == url
+                        }.let {
+                            // The refetch follows the current carouselState apiType; a null
+                            // structureId is sent as "0".
+                            if (carouselState.value.apiType == CarouselApiType.Influencers) {
+                                sharedViewModel.fetchInfluencers(carousel = it)
+                            } else {
+                                sharedViewModel.fetchCustomUser(
+                                    carousel = it,
+                                    structureId = carouselState.value.structureId ?: "0"
+                                )
+                            }
+                        }
+                        usersUiState.update {
+                            UiState.Success(user, isFollowed)
+                        }
+                    }
+
+                    ResultStatus2.ERROR -> {
+                        usersUiState.update {
+                            UiState.Error(resource.message)
+                        }
+                    }
+
+                    ResultStatus2.LOADING -> {
+                        usersUiState.update {
+                            UiState.Loading
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    init {
+        viewModelScope.launch {
+            // Each new carouselState value cancels the collection started for the previous one, so
+            // only the latest apiType and structureId keep feeding a carousel.
+            carouselState.collectLatest { state ->
+                val apiType = state.apiType
+                val structureId = state.structureId
+                when (apiType) {
+
+                    CarouselApiType.Channels,
+                    CarouselApiType.CustomChannel -> {
+                        collectCarouselFlow(
+                            { repository.getChannels(apiType, structureId) }
+                        ) {
+                            channelCarousel.value = (it)
+                        }
+                    }
+
+                    CarouselApiType.CustomSmartCard -> {
+                        collectCarouselFlow(
+                            { repository.getCustomSmartCards(structureId) }
+                        ) {
+                            smartCardCarousel.value = (it)
+                        }
+                    }
+
+                    CarouselApiType.FeaturedProviders,
+                    CarouselApiType.CustomProvider -> {
+                        collectCarouselFlow(
+                            { repository.getProviders(apiType, structureId) }
+                        ) {
+                            providerCarousel.value = (it)
+                        }
+                    }
+
+                    CarouselApiType.Influencers,
+                    CarouselApiType.CustomUser -> {
+                        collectCarouselFlow(
+                            { repository.getUsers(apiType, structureId) }
+                        ) {
+                            userCarousel.value = (it)
+                        }
+                    }
+
+                    else -> {
+                        loadTrendingCards(apiType)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog on any click; the clicked view is ignored.
+ */
+public final class DismissOnClickListener implements View.OnClickListener {
+	public final androidx.appcompat.app.d dialog;
+
+	public DismissOnClickListener(androidx.appcompat.app.d dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.zalnovik.learning.courseplayer.DocumentOpener;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The arguments are cast to String and Boolean, and other types throw ClassCastException.
+ */
+public final class DocumentOpenAction implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return DocumentOpener.open((String) obj, (Boolean) obj2);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.app.DownloadManager
+import com.google.gson.Gson
+import java.io.File
+
+class DownloadCompletionHandler(
+    val downloadTrainingCommand: DownloadTrainingCommand,
+    val downloadLocation: String,
+    val chunkWorkerRequest: DiagnosticsWorkRequest,
+    val trainingDownloadWorkerRequest: DiagnosticsWorkRequest,
+    val downloadManager: DownloadManager,
+    val downloadedTrainingDirectory: File,
+
+    ) : (List<ProgressEvents>?) -> Unit {
+    /**
+     * A null list is ignored. Every event logs its progress; FAILED or CANCELLED tears the
+     * download down, and SUCCEEDED completes it.
+     */
+    override fun invoke(workInfoList: List<ProgressEvents>?) {
+        workInfoList?.forEach {
+            // Used only on failure, to remove the entry from DownloadManager.
+            val downloadId = it.outputData.readLong("key_download_id")
+            LogForestHolder.forest.verbose(it.progress.toString())
+            when (it.state) {
+
+                ProgressEvents.WorkState.FAILED, ProgressEvents.WorkState.CANCELLED -> {
+                    val workInfo = Gson().toJson(it)
+                    downloadTrainingCommand.reportDownloadState(workInfo, downloadLocation, "startDownload")
+                    downloadTrainingCommand.trackDownloadError()
+                    LogForestHolder.forest.verbose(" Download command failed ${it.id}")
+                    // Both workers are cancelled whichever one failed, so the other stops too.
+                    WorkManagerInstance.getInstance(downloadTrainingCommand.applicationContext).cancelWorkById(chunkWorkerRequest.id)
+                    WorkManagerInstance.getInstance(downloadTrainingCommand.applicationContext)
+                        .cancelWorkById(trainingDownloadWorkerRequest.id)
+                    downloadManager.remove(downloadId)
+                    downloadTrainingCommand.markDownloadFailed()
+
+                }
+                else -> {
+
+                }
+            }
+            // Runs once per succeeded event, so several succeeded entries in one list call
+            // onDownloadComplete several times.
+            if(it.state  == ProgressEvents.WorkState.SUCCEEDED){
+                downloadTrainingCommand.trackDownloadSuccess()
+                LogForestHolder.forest.verbose("All Download workers succeeded")
+                downloadTrainingCommand.onDownloadComplete(downloadedTrainingDirectory)
+
+            }
+        }
+    }
+}

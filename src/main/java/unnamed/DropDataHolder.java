@@ -1,0 +1,7 @@
+package unnamed;
+
+import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
+
+public interface DropDataHolder {
+    DropDataContentProviderBoundaryInterface getDropDataProvider();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class DualFieldRecordEncoder implements Encoder {
+    public static final DualFieldRecordEncoder INSTANCE = new DualFieldRecordEncoder();
+
+    @Override
+    public void encode(Object object, Object context) throws IOException {
+        final DualFieldRecord entity = (DualFieldRecord) object;
+        // Always fails once the type is checked.
+        throw null;
+    }
+
+    static {
+        EncoderRegistry.register(AppendHelper.of(Marker.class, new ConfigFactory(1, IntEncoding.DEFAULT)));
+        EncoderRegistry.register(AppendHelper.of(Marker.class, new ConfigFactory(2, IntEncoding.DEFAULT)));
+    }
+}

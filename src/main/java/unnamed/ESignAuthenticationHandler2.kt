@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
+import kotlin.jvm.functions.Function6
+
+/**
+ * Handles actions from the e-sign dialog. Every action except AUTHENTICATE is ignored.
+ */
+class ESignAuthenticationHandler2(private val fragment: ObservationDetailsFragment) :
+    Function6<ActionType2, String, String, String, ESignDialogBinding, AlertDialog, Unit> {
+    override fun invoke(
+        eSignActions: ActionType2,
+        signature: String,
+        username: String,
+        password: String,
+        binding: ESignDialogBinding,
+        alertDialog: AlertDialog
+    ) {
+        when (eSignActions) {
+            ActionType2.AUTHENTICATE -> {
+                val authenticationUtil = this.fragment.viewModel.eSignAuthenticationUtil
+                // Only the signed-in user may sign, and an empty password never passes
+                val status = if (password.isEmpty()) {
+                    AuthenticationStatus.FAILED
+                } else {
+                    val user: User = authenticationUtil.user
+                    // The username has to match the signed-in user exactly, case included.
+                    if (username != user.username) AuthenticationStatus.FAILED
+                    else if (authenticationUtil.credentialValidator.isPasswordValid(user, password)) AuthenticationStatus.AUTHENTICATED
+                    else AuthenticationStatus.FAILED
+                }
+                when (status) {
+                    AuthenticationStatus.AUTHENTICATED -> {
+                        // The dialog closes only on success, before the signature is submitted.
+                        alertDialog.dismiss()
+                        this.fragment.viewModel.submitSignature(signature, true, false)
+                    }
+                    // On failure the dialog stays open so the user can retry, and a
+                    // wrong-credentials message is shown.
+                    AuthenticationStatus.FAILED -> {
+                        val messageHelper = this.fragment.viewModel.messageHelper
+                        val context: Context = this.fragment.requireContext()
+                        val message = this.fragment.getString(R.string.login_error_wrong_credentials)
+                        messageHelper.showMessage(context, message)
+                    }
+                    else -> {}
+                }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class with no members, so instances carry no state.
+ */
+public final class EmptyMarker2 {
+}

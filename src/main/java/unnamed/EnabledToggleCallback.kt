@@ -1,0 +1,12 @@
+package unnamed
+
+class EnabledToggleCallback(
+    val viewFragment: PersonalNoteListFragment
+) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        // Throws NullPointerException if called while the fragment's binding is null.
+        val initialBinding = viewFragment.binding!!
+        val uiToggle = initialBinding.editorOwner.toggle
+        uiToggle.isEnabled = enabled
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class EncoderRegistrar4 implements Encoder {
+
+    public static final EncoderRegistrar4 INSTANCE = new EncoderRegistrar4();
+
+
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        EncodedValue value = (EncodedValue) obj;
+        throw null;
+    }
+
+    static {
+        // Registers field descriptors 1 to 3 for EventMessage, each in its own single-entry map,
+        // once when this class loads.
+        EncoderRegistry.register(
+                ClassMapFactory.singletonMap(EventMessage.class, new FieldDescriptor2(1, EncodingStrategy.DEFAULT)));
+        EncoderRegistry.register(
+                ClassMapFactory.singletonMap(EventMessage.class, new FieldDescriptor2(2, EncodingStrategy.DEFAULT)));
+        EncoderRegistry.register(
+                ClassMapFactory.singletonMap(EventMessage.class, new FieldDescriptor2(3, EncodingStrategy.DEFAULT)));
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Copies labelTwelve's text into the view model's endTime. When no view model or LiveData is
+ * present, the text is dropped.
+ */
+public final class EndDateTextListener
+  implements ChangeListener
+{
+  public final MeetingRecurrenceBinding binding;
+  
+  public EndDateTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
+  {
+    binding = paramMeetingRecurrenceBinding;
+  }
+  
+  @Override
+  public final void onChange()
+  {
+    String str = LabelBinder.getText(binding.labelTwelve);
+    MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
+    if (localMeetingEditViewModel != null)
+    {
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.endTime;
+      if (localLiveData != null) {
+        localLiveData.setValue(str);
+      }
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EqualityTester<T> {
+    boolean areEqual(T obj, T obj2);
+}

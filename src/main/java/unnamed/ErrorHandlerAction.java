@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ErrorHandlerAction implements Function1 {
+    public final SyncRepository2 repository;
+    public final MutableState state;
+
+    public ErrorHandlerAction(SyncRepository2 syncRepository2, MutableState mutableState) {
+        this.repository = syncRepository2;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The error is not inspected. The state is set to false only if the repository is no
+        // longer running.
+        Throwable error = (Throwable) obj;
+        if (!this.repository.isRunning()) {
+            this.state.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+class ErrorStateHandler(
+    val event: GenericBottomSheetListItem,
+    val networkMonitor: SyncRepository2,
+    val addUrlDialogVisible: MutableState3,
+    val uploadDialogVisible: MutableState3,
+    val loadingVisible: MutableState3
+) : Function1<Throwable?, Unit> {
+    override fun invoke(
+        error: Throwable?
+    ) {
+        // The error is not inspected; only these two action ids reopen a dialog.
+        when (event.actionId) {
+            "KEY_ADD_URL" -> addUrlDialogVisible.value = true
+            "KEY_UPLOAD_FILE" -> uploadDialogVisible.value = true
+        }
+        // While online, the loading indicator stays visible.
+        if (networkMonitor.isOnline().not()) {
+            loadingVisible.value = false
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.paging.PagingData
+
+internal class EventHandler(private val fragment: TeamGoalMemberListFragment, private val pagingState: PagingData<LearnerProfile>?) {
+    suspend fun handle() {
+        // Null is the initial value from stateIn and submits nothing.
+        pagingState?.let {
+            // Submit the data to the adapter
+            fragment.teamMemberAdapterLazy.value.submitData(it)
+        }
+    }
+}

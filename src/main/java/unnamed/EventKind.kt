@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Only these two kinds exist.
+ */
+enum class EventKind {
+    EVENT,
+    IDENTIFY
+}

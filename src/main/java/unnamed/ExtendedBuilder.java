@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExtendedBuilder extends GeneratedBuilder implements ConfigType {
+    public ExtendedBuilder(GeneratedMessageLite2 generatedMessageLite2) {
+        super(generatedMessageLite2);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.CompletableDeferred
+
+suspend fun PushTokenProvider.registerToken() {
+  // A null token ends registration without waiting.
+  val token = this.fetchToken().await() ?: return
+  val deferred = CompletableDeferred<Boolean>()
+  try {
+    InstallationIdProvider.LOCK
+    val instanceId = (ConversationController.getInstance().get(InstallationIdApi::class.java) as InstallationIdProvider).id
+    instanceId.addOnSuccessListener(RegistrationListener(deferred, this, token))
+  } catch (e: Exception) {
+    LogForestHolder.forest.debug("(register) Exception while get instance ID ${e.message}")
+    // Completing with false keeps the await below from suspending forever.
+    deferred.complete(false)
+  }
+  // Suspends until the deferred is completed.
+  if (deferred.await()) {
+    LogForestHolder.forest.verbose("SUCCESSFULLY REGISTERED")
+  }
+}

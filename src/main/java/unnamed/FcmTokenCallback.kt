@@ -1,0 +1,37 @@
+package unnamed
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
+
+class FcmTokenCallback(
+    private val deferred: CompletableDeferred<Boolean>,
+    private val repository: PushTokenProvider,
+    private val token: String
+) : RefreshCallback {
+    /**
+     * Every early exit completes the deferred with false, so a waiting caller never hangs.
+     */
+    override fun onComplete(task: CompletionTask) {
+        if (task.isSuccessful.not()) {
+            LogForestHolder.forest.error("Fetching FCM registration token failed : " + task.exception)
+            deferred.complete(false)
+            return
+        }
+
+        // A null or empty token counts as a failure, just like an unsuccessful task.
+        val deviceToken = task.result as String?
+        if (deviceToken.isNullOrEmpty()) {
+            LogForestHolder.forest.debug("Could not get device token")
+            deferred.complete(false)
+            return
+        }
+
+        // On success the deferred is passed on to DeregisterDeviceLambda.
+        CoroutineScopeFactory.createDefaultScope().launch(block = DeregisterDeviceLambda(
+            deviceToken,
+            token,
+            deferred,
+            repository
+        ))
+    }
+}

@@ -1,0 +1,133 @@
+package unnamed
+
+import com.zalnovik.learning.models.UnreadNotificationCount
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.Feeds
+import com.zalnovik.learning.models.lxp.lxpfeedsmodel.FeedType
+import com.zalnovik.learning.repositories.lxp.FeedCarouselData
+import com.zalnovik.learning.repositories.lxp.IFeedsRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+
+class FeedCarouselViewModel @Inject constructor(
+    private val feedRepository: IFeedsRepository,
+    val networkUtilWrapper: NetworkUtilWrapper,
+    val networkConnectivityLiveData: NetworkConnectivityLiveData,
+    appAnalytics: AppAnalytics
+) : BaseViewModel() {
+
+    /**
+     * Logs the learner home view once for each view model instance.
+     */
+    init {
+        appAnalytics.logOnlineAmplitudeEvent(
+            AppAnalytics.AmplitudeEventType.VIEW_MOBILE_LEARNER_HOME,
+            AnalyticsEventProperties()
+        )
+    }
+    var unreadCount: UnreadNotificationCount? = null
+
+    var loaded = false
+
+    private val defaultFeeds by lazy {
+        listOf(
+            Feeds(feedType = FeedType.MyAssignment, isVisible = true),
+            Feeds(feedType = FeedType.Featured, isVisible = true),
+            Feeds(feedType = FeedType.TeamLearning, isVisible = true),
+            Feeds(feedType = FeedType.TodayUserLearning, isVisible = true)
+        )
+    }
+    private val maxFeeds = 4
+    /**
+     * Holds feeds already requested; loadFeed returns early for any feed in it.
+     */
+    private val pendingFeeds = mutableSetOf<Feeds>()
+    private val feedCache = ConcurrentHashMap<Feeds, Resource2<FeedCarouselData>>()
+    private val _feedState = MutableStateFlow<Map<Feeds, Resource2<FeedCarouselData>>>(emptyMap())
+    val feedState: StateFlow<Map<Feeds, Resource2<FeedCarouselData>>> = _feedState.asStateFlow()
+
+    /**
+     * ERROR and LOADING both mark the feed pending, so it is not requested again. ERROR drops any
+     * cached value, LOADING stores it so the state shows loading, and SUCCESS only caches.
+     */
+    private fun onFeedResult(feeds: Feeds, resource: Resource2<FeedCarouselData>) {
+        when (resource.status) {
+            ResultStatus.ERROR -> {
+                pendingFeeds.add(feeds)
+                feedCache.remove(feeds)
+            }
+            ResultStatus.SUCCESS -> feedCache[feeds] = resource
+            ResultStatus.LOADING -> {
+                pendingFeeds.add(feeds)
+                feedCache[feeds] = resource
+            }
+        }
+        // Publishes a copy, so collectors do not see later changes to the concurrent map.
+        _feedState.value = feedCache.toMap()
+    }
+
+    private suspend fun loadFeed(feed: Feeds) {
+        val feedType = feed.feedType
+        // Feeds that were already requested are skipped
+        val isPending = pendingFeeds.contains(feed)
+        if (isPending) return
+        when (feedType) {
+            FeedType.TodayUserLearning -> feedRepository.getFeedList(feedType, pageSize = 10, pageNumber = 0)
+                .collectLatest {
+                    onFeedResult(feed, it)
+                }
+            FeedType.TeamLearning -> feedRepository.getFeedList(feedType, pageSize = 10, pageNumber = 0)
+                .collectLatest {
+                    onFeedResult(feed, it)
+                }
+            FeedType.Featured -> feedRepository.getFeedList(feedType, pageSize = 10, pageNumber = 0)
+                .collectLatest {
+                    onFeedResult(feed, it)
+                }
+            FeedType.MyAssignment -> feedRepository.getFeedList(feedType, pageSize = 10, pageNumber = 0)
+                .collectLatest {
+                    onFeedResult(feed, it)
+                }
+            FeedType.Custom -> {
+                // A custom feed without a URL is never loaded and stays out of both the pending
+                // set and the cache.
+                val url = feed.url ?: return
+                feedRepository.getFeedList(feedType, carouselUrl = url, pageSize = 10, pageNumber = 0).collectLatest {
+                    onFeedResult(feed, it)
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    fun reloadFeeds() {
+        // Empty state is published before pending is cleared; after that, every default feed can
+        // be requested again.
+        feedCache.clear()
+        _feedState.value = feedCache.toMap()
+        pendingFeeds.clear()
+        loaded = false
+        // maxFeeds is 4 and there are four default feeds, so each one is launched in its own
+        // coroutine.
+        defaultFeeds.take(maxFeeds).forEach { feed ->
+            viewModelScope.launch { loadFeed(feed) }
+        }
+    }
+
+    /**
+     * Keeps only SUCCESS entries and marks exactly those pending. Later loads skip them, while
+     * failed or loading feeds can be requested again.
+     */
+    fun retainSuccessfulFeeds() {
+        val successFeeds = feedCache.filterValues { it.status == ResultStatus.SUCCESS }
+        pendingFeeds.clear()
+        pendingFeeds.addAll(successFeeds.keys)
+        feedCache.clear()
+        feedCache.putAll(successFeeds)
+        _feedState.value = successFeeds
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.Feeds
+
+/**
+ * Tags each collected result with the feed it belongs to before handing it to the owner.
+ */
+class FeedsCollector(private val owner: FeedCarouselViewModel, private val feeds: Feeds) : suspend (Resource2<*>) -> Unit {
+    override suspend fun invoke(result: Resource2<*>) {
+        owner.onFeedResult(feeds, result)
+    }
+
+
+
+}

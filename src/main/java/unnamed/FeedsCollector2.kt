@@ -1,0 +1,12 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.Feeds
+
+/**
+ * Passes each Feeds resource, with the captured feeds, to onFeedResult.
+ */
+class FeedsCollector2(val viewModel:FeedCarouselViewModel,val feeds:Feeds) {
+	suspend operator fun invoke(it:Resource2<Feeds>) {
+	    FeedCarouselViewModel.onFeedResult(viewModel,feeds, it)
+	}
+}

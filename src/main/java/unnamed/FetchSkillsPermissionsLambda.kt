@@ -1,0 +1,8 @@
+package unnamed
+
+suspend fun TrainingViewModel.fetchSkillsPermissions() {
+    // When offline, the fetch is skipped entirely and nothing here retries it.
+    if (networkUtilWrapper.isConnected()) {
+        skillsRepository.fetchUserSkillsProfilePermissions()
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Entries are singletons, so details set on one entry is seen by every holder of it.
+ */
+enum class FileUploadFailureReason(var details: String? = null) {
+    FILE_SIZE_EXCEED,
+    FILE_COUNT_EXCEED,
+    PERMISSION_ISSUE,
+    EXCEPTION_IN_CONTENT_RESOLVER,
+    OTHER_REASON
+}

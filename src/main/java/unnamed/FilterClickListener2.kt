@@ -1,0 +1,34 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.goals.AlignGoalOptionBottomSheetDialogFragment
+import com.zalnovik.learning.goals.GoalMoreFilterFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class FilterClickListener2(
+    private val dialog: BottomSheetDialogFragment,
+    private val mode: Int,
+) : View.OnClickListener {
+
+    /**
+     * Handles the click according to [mode].
+     */
+    override fun onClick(v: View) {
+        // Any mode other than 0 takes the second branch, and dialog must then be a
+        // GoalMoreFilterFragment or the cast throws.
+        when (mode) {
+            0 -> {
+                val self = dialog as AlignGoalOptionBottomSheetDialogFragment
+                tM2.b(self).s()
+            }
+
+            else -> {
+                val self = dialog as GoalMoreFilterFragment
+                self.filterType = 2
+                // binding!! throws NullPointerException when binding is null.
+                val text = self.binding!!.subtitleText.text
+                self.applyFilter(text)
+            }
+        }
+    }
+}

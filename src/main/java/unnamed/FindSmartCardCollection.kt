@@ -1,0 +1,9 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollectionType
+import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollection_
+
+/**
+ * Both conditions must hold; findFirst yields null on no match and the first on several.
+ */
+suspend fun findSmartCardCollection(store: SmartCardStore, portalUserId: String, collectionType: SmartCardCollectionType) = store.box.query(SmartCardCollection_.portalUserKey.equal(portalUserId)).and().equal(SmartCardCollection_.type, collectionType.typeId).build().findFirst()

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.ClipboardManager
+import com.zalnovik.learning.goals.CreateUpdateGoalFragment
+import com.zalnovik.learning.lxp.pathway.LxpPathwayDetailFragment
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+
+/**
+ * Behaviour depends on index. With 0, the fragment must be a CreateUpdateGoalFragment; with any
+ * other value, it must be a LxpPathwayDetailFragment. Otherwise the cast throws.
+ */
+class FirstGoalOrClipboardSupplier : Function0<Any?> {
+    val index: Int
+    val fragment: Fragment
+    constructor(p1: Fragment, p2: Int) {
+        this.index = p2
+        this.fragment = p1
+    }
+    override operator fun invoke(): Any? {
+        when (this.index) {
+            0 -> {
+                val response = (this.fragment as CreateUpdateGoalFragment).goalViewModel().goalPreferenceResponse
+                // Returns null when the response or its list is null; an empty list makes get(0)
+                // throw.
+                return response?.list?.get(index = 0)
+            }
+            else -> {
+                val pathwayFragment = this.fragment as LxpPathwayDetailFragment
+                val lxpPathwayDetailFragment: LxpPathwayDetailFragment = pathwayFragment
+                // requireActivity throws if the fragment is not attached to an activity.
+                val systemService = lxpPathwayDetailFragment.requireActivity().getSystemService("clipboard")
+                return systemService as ClipboardManager
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.zalnovik.learning.models.checkIns.CheckInsLocalization
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the first localization of each list, or null when a list is empty.
+ */
+internal class FirstItemFlow3(private val source: Flow<List<CheckInsLocalization>>) : Flow<CheckInsLocalization?> {
+    override suspend fun collect(collector: FlowCollector<CheckInsLocalization?>) {
+        this.source.collect(FirstItemCollector(collector))
+    }
+}

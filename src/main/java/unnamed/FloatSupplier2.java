@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatSupplier2 {
+    float getFraction();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FocusState {
+    boolean getHasFocus();
+
+    boolean isFocused();
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.zalnovik.learning.checkIns.dashboard.followUps.FollowUpsFilterFragment;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class FollowUpFilterUpdater implements Function2 {
+        public final FollowUpsFilterFragment fragment;
+
+        public FollowUpFilterUpdater(FollowUpsFilterFragment followUpsFilterFragment) {
+            this.fragment = followUpsFilterFragment;
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            Long id = (Long) obj;
+            long j = id;
+            boolean checked = (Boolean) obj2;
+            if (checked) {
+                MutableStateFlow<FollowUpsFilterUiState> mutableStateFlow = this.fragment.getViewModel().filterState;
+                FollowUpsFilterUiState state;
+                Set<Long> selectedIds;
+                List<AssigneeUser> assignedUsers;
+                do {
+                    state = (FollowUpsFilterUiState) mutableStateFlow.getValue();
+                    selectedIds = CollectionsKt.toMutableSet((Iterable) state.selectedUserIds);
+                    selectedIds.add(id);
+                    assignedUsers = CollectionsKt.toMutableList((Collection) state.assignedUsers);
+                    for (AssigneeUser user : assignedUsers) {
+                        if (user.userId == j) {
+                            user.isChecked = true;
+                        }
+                    }
+                } while (!mutableStateFlow.compareAndSet(state, FollowUpsFilterUiState.copy$default(state, selectedIds, assignedUsers, null, 4)));
+            } else {
+                MutableStateFlow<FollowUpsFilterUiState> mutableStateFlow2 = this.fragment.getViewModel().filterState;
+                FollowUpsFilterUiState state2;
+                Set<Long> selectedIds2;
+                List<AssigneeUser> assignedUsers2;
+                do {
+                    state2 = (FollowUpsFilterUiState) mutableStateFlow2.getValue();
+                    selectedIds2 = CollectionsKt.toMutableSet((Iterable) state2.selectedUserIds);
+                    selectedIds2.remove(id);
+                    assignedUsers2 = CollectionsKt.toMutableList((Collection) state2.assignedUsers);
+                    for (AssigneeUser user2 : assignedUsers2) {
+                        if (user2.userId == j) {
+                            user2.isChecked = false;
+                        }
+                    }
+                } while (!mutableStateFlow2.compareAndSet(state2, FollowUpsFilterUiState.copy$default(state2, selectedIds2, assignedUsers2, null, 4)));
+            }
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,23 @@
+package unnamed
+
+import com.zalnovik.learning.models.checkIns.CheckInNotes
+import com.zalnovik.learning.models.checkIns.FollowUpModel
+import io.objectbox.query.QueryFilter
+
+class FollowUpOwnerFilter(
+    val notes: Any
+) : QueryFilter<FollowUpModel>, ValueMapper {
+    override fun apply(value: Any?): Any? {
+        // Throws ClassCastException unless value is a MappedValue.
+        val mapped = value as MappedValue
+        // Only checks that the captured value is a MappingContext; the value passes through unchanged.
+        notes as MappingContext
+        return mapped
+    }
+
+    override fun keep(entity: FollowUpModel): Boolean {
+        // Keeps only follow-ups whose owner matches the notes' owner. notes must be a CheckInNotes
+        // here, or the cast throws.
+        return entity.ownerId == (notes as CheckInNotes).ownerId
+    }
+}

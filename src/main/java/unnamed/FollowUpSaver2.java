@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.zalnovik.learning.models.checkIns.ConversationModel;
+import com.zalnovik.learning.models.checkIns.FollowUpModel;
+import com.zalnovik.learning.models.checkIns.FollowUpModel_;
+
+import io.objectbox.Box;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class FollowUpSaver2 implements Runnable {
+    public final FollowUpRepository owner;
+    public final String userKey;
+    public final List followUps;
+    public final String conversationKey;
+
+    public FollowUpSaver2(FollowUpRepository owner, String userKey, List followUps, String conversationKey) {
+        this.owner = owner;
+        this.userKey = userKey;
+        this.followUps = followUps;
+        this.conversationKey = conversationKey;
+    }
+
+    @Override
+    public final void run() {
+        FollowUpRepository repository = this.owner;
+        // First deletes the stored follow-ups for this user key that the conversation filter
+        // accepts.
+        Collection<FollowUpModel> list = repository.followUpBox.query(FollowUpModel_.portalUserKey.equal(this.userKey)).filter(new ConversationFilter4(this.conversationKey)).build().find();
+        Box<FollowUpModel> box = repository.followUpBox;
+        box.remove(list);
+        // With an empty list only the deletion above takes place.
+        for (FollowUpModel model : (Iterable<FollowUpModel>) this.followUps) {
+            Box<ConversationModel> conversationBox = repository.conversationBox;
+            // get(0) throws IndexOutOfBoundsException when no conversation matches the user and
+            // conversation keys.
+            ConversationModel conversationModel = conversationBox.query().filter(new ConversationMeetingFilter(1, userKey, conversationKey)).build().find().get(0);
+            for (FollowUpModel followUpsItem : (Iterable<FollowUpModel>) followUps) {
+                // Each follow-up is stamped with userKey before it is attached and saved through
+                // the conversation.
+                followUpsItem.setPortalUserKey(userKey);
+                conversationModel.getFollowUps().add(followUpsItem);
+            }
+            conversationBox.put(conversationModel);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class FollowUpUpdateCoroutine(
+    private val viewModel: ConversationViewModel,
+    private val conversationId: String
+) {
+    /**
+     * Suspends the caller until the repository finishes updating follow-ups for this conversation.
+     */
+    suspend operator fun invoke() {
+        viewModel.repository.updateConversationFollowUps(conversationId)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalnovik.learning.checkIns.dashboard.followUps.FollowUpsFilterFragment;
+
+public final class FollowUpsFilterClickListener implements View.OnClickListener {
+   public final FollowUpsFilterFragment fragment;
+
+   public FollowUpsFilterClickListener(FollowUpsFilterFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      FollowUpsFilterFragment fragment = this.fragment;
+      fragment.getViewModel().applyFilters();
+      NavigationUtils.findNavController(fragment).popBackStack();
+   }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import com.zalnovik.learning.models.checkIns.ConversationModel
+import com.zalnovik.learning.models.checkIns.FollowUpModel
+import kotlinx.coroutines.flow.collectLatest
+
+class FollowUpsLoaderJob(
+  private val viewModel: CheckInsViewModel9,
+  private val conversationId: String
+) {
+  public suspend fun load() {
+    val followUps = viewModel.repository.getFollowUps(conversationId)
+    // collectLatest drops work on an older list as soon as a newer list is emitted.
+    viewModel.filterStateFlow.let { stateFlow -> followUps.collectLatest { followUpList ->
+      if(!followUpList.isNullOrEmpty()) {
+        LogForestHolder.forest.v("FollowUpsMeetingDetailFragmentViewModel:: SomeChangeInRepo")
+
+        var currentState: FollowUpsUiState2
+        var newState: FollowUpsUiState2
+        val selected = followUpList
+        // Retry until compareAndSet succeeds, so a concurrent writer cannot slip in between the
+        // read and the write.
+        do {
+          currentState = stateFlow.value as FollowUpsUiState2
+          // Topics come from the first follow-up's conversation; the list is non-empty in this
+          // branch.
+          newState = FollowUpsUiState2(selected, (selected!!.get(0).conversation.target as ConversationModel).topics)
+        } while (!stateFlow.compareAndSet(currentState,newState))
+      }else{
+        // A null or empty list resets the state to no follow-ups and no topics.
+        var currentState: FollowUpsUiState2
+        var newState: FollowUpsUiState2
+        val selected = arrayListOf<FollowUpModel>()
+        do {
+          currentState = stateFlow.value as FollowUpsUiState2
+          newState = FollowUpsUiState2(selected, arrayListOf())
+        } while (!stateFlow.compareAndSet(currentState,newState))
+      }
+    } }
+  }
+}

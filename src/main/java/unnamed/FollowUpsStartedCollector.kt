@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.core.view.MenuHost
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.zalnovik.learning.checkIns.dashboard.followUps.FollowUpsDashboardFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class FollowUpsStartedCollector(
+    private val fragment: FollowUpsDashboardFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Collection starts each time the fragment reaches STARTED and is cancelled when it falls
+        // below it.
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // collectLatest cancels the handling of an older filter as soon as a newer one
+            // arrives.
+            fragment.viewModel.appliedFilter.collectLatest { filter ->
+                val applyFilter = filter.applyFilter
+                if (!fragment.constant()) {
+                    (fragment.requireActivity() as MenuHost).addMenuProvider(
+                        FollowUpsMenuProvider(applyFilter, fragment),
+                        fragment.viewLifecycleOwner,
+                        Lifecycle.State.RESUMED
+                    )
+                }
+            }
+        }
+    }
+}

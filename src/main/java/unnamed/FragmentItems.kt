@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Pairs a fragment with its title. Only the title can be reassigned, and equality compares both.
+ */
+data class FragmentItems(var title:String, val fragment:Fragment)

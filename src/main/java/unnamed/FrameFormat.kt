@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * These two entries are the only frame formats.
+ */
+enum class FrameFormat {
+    Text,
+    Binary
+}

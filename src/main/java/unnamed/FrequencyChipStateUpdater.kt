@@ -1,0 +1,112 @@
+package unnamed
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
+import com.zalnovik.learning.models.checkIns.ConversationFrequency
+
+class FrequencyChipStateUpdater(
+    private val fragment: CreateCheckInsStep3Fragment
+) : (ConversationFrequency?) -> Unit {
+
+    // Highlights the chip of the selected frequency and shows its settings layout;
+    // a locked template disables all chips.
+    override fun invoke(frequency: ConversationFrequency?) {
+        val model = fragment.viewModel.selectedTemplate.value?.first
+        // A missing template or model counts as unlocked, leaving the chips enabled.
+        val isLocked = model?.isLocked == true
+        // Throws if the fragment's binding is null, so this must run only while the fragment's
+        // view exists.
+        val binding = fragment.binding!!
+
+        // The locked hint is hidden first, and only the no-frequency branch shows it again. It
+        // therefore appears only when the template is locked and no frequency is chosen.
+        ViewVisibilityUtils.hide(binding.textViewLockedAsNeeded)
+
+        val isEnabled = !isLocked
+        val selectedColor = fragment.tintColors.first
+        // MONTHLY highlights statusChip, WEEKLY highlights typeChip, and anything else, including
+        // null, highlights tagChip. The highlighted chip keeps the tint colour even when locked;
+        // only its enabled state follows the lock.
+        when (frequency) {
+            ConversationFrequency.MONTHLY -> {
+                ViewVisibilityUtils.hide(binding.constraintLayoutWeekly)
+                ViewVisibilityUtils.show(binding.constraintLayoutMonthly)
+
+                binding.tagChip.isEnabled = isEnabled
+                // Unhighlighted chips turn grey when locked and white otherwise, always with grey
+                // text.
+                binding.tagChip.chipBackgroundColor = if (isLocked) {
+                    ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
+                } else {
+                    ColorStateList.valueOf(Color.WHITE)
+                }
+                binding.tagChip.setTextColor(binding.tagChip.resources.getColor(R.color.gray_text, null))
+
+                binding.typeChip.isEnabled = isEnabled
+                binding.typeChip.chipBackgroundColor = if (isLocked) {
+                    ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
+                } else {
+                    ColorStateList.valueOf(Color.WHITE)
+                }
+                binding.typeChip.setTextColor(binding.typeChip.resources.getColor(R.color.gray_text, null))
+
+                binding.statusChip.isEnabled = isEnabled
+                binding.statusChip.chipBackgroundColor = ColorStateList.valueOf(selectedColor)
+                binding.statusChip.setTextColor(Color.WHITE)
+            }
+            ConversationFrequency.WEEKLY -> {
+                ViewVisibilityUtils.show(binding.constraintLayoutWeekly)
+                ViewVisibilityUtils.hide(binding.constraintLayoutMonthly)
+
+                binding.tagChip.isEnabled = isEnabled
+                binding.tagChip.chipBackgroundColor = if (isLocked) {
+                    ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
+                } else {
+                    ColorStateList.valueOf(Color.WHITE)
+                }
+                binding.tagChip.setTextColor(binding.tagChip.resources.getColor(R.color.gray_text, null))
+
+                binding.typeChip.isEnabled = isEnabled
+                binding.typeChip.chipBackgroundColor = ColorStateList.valueOf(selectedColor)
+                binding.typeChip.setTextColor(Color.WHITE)
+
+                binding.statusChip.isEnabled = isEnabled
+                binding.statusChip.chipBackgroundColor = if (isLocked) {
+                    ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
+                } else {
+                    ColorStateList.valueOf(Color.WHITE)
+                }
+                binding.statusChip.setTextColor(binding.statusChip.resources.getColor(R.color.gray_text, null))
+            }
+            else -> {
+                // Null or any other frequency shows neither settings layout.
+                ViewVisibilityUtils.hide(binding.constraintLayoutWeekly)
+                ViewVisibilityUtils.hide(binding.constraintLayoutMonthly)
+
+                binding.tagChip.isEnabled = isEnabled
+                binding.tagChip.chipBackgroundColor = ColorStateList.valueOf(selectedColor)
+                binding.tagChip.setTextColor(Color.WHITE)
+
+                binding.typeChip.isEnabled = isEnabled
+                binding.typeChip.chipBackgroundColor = if (isLocked) {
+                    ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
+                } else {
+                    ColorStateList.valueOf(Color.WHITE)
+                }
+                binding.typeChip.setTextColor(binding.typeChip.resources.getColor(R.color.gray_text, null))
+
+                binding.statusChip.isEnabled = isEnabled
+                binding.statusChip.chipBackgroundColor = ColorStateList.valueOf(
+                    if (isLocked) fragment.requireContext().getColor(R.color.gray_separator_light) else Color.WHITE
+                )
+                binding.statusChip.setTextColor(binding.statusChip.resources.getColor(R.color.gray_text, null))
+
+                if (isLocked) {
+                    ViewVisibilityUtils.show(binding.textViewLockedAsNeeded)
+                }
+            }
+        }
+    }
+}

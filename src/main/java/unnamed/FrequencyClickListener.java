@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment;
+import com.zalnovik.learning.models.checkIns.ConversationFrequency;
+
+public final class FrequencyClickListener implements View.OnClickListener
+{
+    public final CheckInsSettingsFragment settingsItem;
+    
+    public FrequencyClickListener(final CheckInsSettingsFragment settingsItem) {
+        this.settingsItem = settingsItem;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        // Always sets AsNeeded, whatever view was clicked and whatever the current value is.
+        this.settingsItem.getViewModel().conversationFrequency.setValue(ConversationFrequency.AsNeeded);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class GlobalSearchEnabledCheck(private val settingsProvider: SearchViewModel) : () -> Boolean {
+    override fun invoke(): Boolean {
+        // True if either flag is true; null settings count as disabled.
+        return this.settingsProvider.getGlobalSearchSettings()?.isContentSearchEnabled == true || this.settingsProvider.getGlobalSearchSettings()?.isChannelSearchEnabled == true
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.models.goals.GoalAttachmentBean
+
+class GoalAttachmentsObserver(val fragment: GoalAttachmentsFragment) : Observer<Resource2<GoalAttachmentBean?>> {
+
+    override fun onChanged(tg: Resource2<GoalAttachmentBean?>) {
+        when (tg.status) {
+
+            Status.SUCCESS -> {
+                // Throws if the fragment's binding is null when the update arrives.
+                val r1 = fragment.binding!!
+                r1.progressView.visibility = View.GONE
+
+                val data = tg.data
+                // A null response or list leaves the selection unchanged; duplicate entries
+                // collapse in the set.
+                data?.data?.let {
+                    val d = fragment.viewModel
+                    d.selectedFilesState.value = it.toSet()
+                }
+            }
+
+            Status.ERROR -> {
+                val r1 = fragment.binding!!
+                r1.progressView.visibility = View.GONE
+            }
+
+            Status.LOADING -> {
+                val r1 = fragment.binding!!
+                r1.progressView.visibility = View.VISIBLE
+            }
+        }
+    }
+}

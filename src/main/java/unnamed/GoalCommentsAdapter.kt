@@ -1,0 +1,124 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.goals.GoalCommentsResponse
+import kotlinx.coroutines.launch
+
+class GoalCommentsAdapter(
+    val callback: WebViewNavigator,
+    val replyEditDeleteCallback: CommentActionHandler,
+    val textColor: Int,
+    val lifecycleScope : LifecycleJobCanceller
+) : AsyncPagingAdapter<GoalCommentsResponse.CommentObj, RecyclerView.ViewHolder>(GoalCommentDiffCallback()) {
+
+
+    /**
+     * There is a single view type, so every row uses goal_comment_tile.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return 1
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int){
+
+        // A null item leaves the holder as it was last bound.
+        val obj = getItem(position) ?: return
+
+        val viewHolder = holder as GoalViewHolder
+        val commentCallback = callback
+        val actionCallback = replyEditDeleteCallback
+
+        with(viewHolder) {
+            obj.let { comment ->
+                val profileUrl = comment.authorImage
+
+                with(binding) {
+                    if (!profileUrl.isNullOrBlank()) {
+                        // A relative profile path is resolved against the current user's portal. A
+                        // null or blank path skips the load.
+                        val imageUrl = PictureUrlUtils.absoluteUrl(profileUrl, currentUser.portal)
+                        glide.load(
+                            root.context,
+                            imageUrl
+                        )?.centerCrop()?.dontAnimate()?.error(R.drawable.ic_profile_placeholder)
+                            ?.placeholder(R.drawable.ic_profile_placeholder)?.override(300, 300)
+                            ?.transform(CircleCropTransform.DEFAULT)?.into(authorImageView)
+                    }
+
+                    val viewFullCommentLabel: String = userComment.context.getString(R.string.res_view_full_comment)
+                    val fullCommentClick = StringCallbackAdapter(commentCallback, comment.comment)
+
+                    MaxLineAppCompatTextView.setTruncatedText(
+                        userComment, comment.comment, textColor, viewFullCommentLabel,
+                        fullCommentClick
+                    )
+
+                    val color = textColor
+                    // A parentCommentId of 0 marks a top-level comment. Replies get the "replied"
+                    // label, no reply button and no top separator.
+                    val isParentComment: Boolean =
+                        if (comment.parentCommentId == 0) true else false
+
+
+                    setAuthorName(comment.authorFirstName + " " + comment.authorLastName)
+                    setCommentInfo(root.context.getString(if (isParentComment) R.string.res_commented else R.string.res_replied) + " " + comment.modifyDate)
+
+                    // A failure here is only logged at verbose level, and binding continues.
+                    try {
+                        replyTextView.visibility = if (isParentComment) View.VISIBLE else View.GONE
+                        replyTextView.setTextColor(color)
+                        replyTextView.setOnClickListener { actionCallback.onReplyClicked(comment) }
+
+
+                        // Edit and delete options show only on comments the current user wrote.
+                        commentOptions.visibility =
+                            if (currentUser.id == comment.authorUserId) View.VISIBLE else View.GONE
+                    } catch (e: Exception) {
+                        LogForestHolder.forest.verbose("5700, GoalCommentsViewHolder -> (bind) " + e.message)
+                    }
+
+                    // The listener is attached even when the options view is hidden.
+                    commentOptions.setOnClickListener { actionCallback.onEditDeleteClicked(comment) }
+
+                    try {
+                        separatedView1.visibility =
+                            if (isParentComment) View.VISIBLE else View.GONE
+                        separatedView2.visibility = if (comment.hasChild) View.VISIBLE else View.GONE
+                        goalnestedCommentRecyclerView.visibility = if (comment.hasChild) View.VISIBLE else View.GONE
+
+                    } catch (e: Exception) {
+                        LogForestHolder.forest.verbose("5700, GoalCommentsViewHolder -> (bind) " + e.message)
+                    }
+
+                    // Replies load asynchronously in the holder's scope, and only when the comment
+                    // has children.
+                    if (comment.hasChild) {
+                        scope.launch(
+                            block = CommentRepliesLoader(
+                                commentCallback,
+                                actionCallback,
+                                color,
+                                viewHolder,
+                                binding,
+                                comment,
+                                null
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val from = inflaterFrom(parent, "parent")
+        val binding: GoalCommentTileBinding = BaseViewHolder.inflateBinding(from, R.layout.goal_comment_tile, parent, false, null)
+        // The holder gets the lifecycle scope that it uses to launch reply loading.
+        return GoalViewHolder(binding,lifecycleScope)
+    }
+
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.zalnovik.learning.R
+import com.zalnovik.learning.goals.AlignGoalFragment
+import com.zalnovik.learning.services.NetworkOfflineException
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Binds paging load states to the goal list, spinners and empty view. Every binding!! access
+ * throws NullPointerException if the binding is null.
+ */
+class GoalFragmentStateCollector (val fragment: AlignGoalFragment){
+    suspend fun collect() {
+        // Both collectors run only while the fragment is at least STARTED and restart when it
+        // returns.
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            launch {
+                // collectLatest drops handling of an older state when a newer one arrives.
+                fragment.adapter.itemsFlow.collectLatest { uiReceiverVal ->
+                    val mClicked = fragment.adapter.getItemCount()
+                    val mcLoading = uiReceiverVal.source.refresh is LoadState2.LoadStateLoading
+                    fragment.binding!!.loadingGoalList.visibility = if (mcLoading) View.VISIBLE else View.GONE
+                    val mcActivityLifecycle = uiReceiverVal.source.append
+                    val mcNavigateToCourse = mcActivityLifecycle is LoadState2.LoadStateLoading
+                    // The bottom spinner shows only while more items load and the list already has
+                    // items.
+                    fragment.binding!!.loadingBottomGoalList.visibility =
+                        if (mcNavigateToCourse && mClicked != 0) View.VISIBLE else View.GONE
+                    // The empty view appears only when nothing is refreshing and the adapter has
+                    // zero items.
+                    if(mcLoading || mClicked != 0){
+                        ViewVisibilityUtils.hide(fragment.binding!!.emptyView)
+                        ViewVisibilityUtils.show(fragment.binding!!.recyclerView)
+                    } else {
+                        ViewVisibilityUtils.hide(fragment.binding!!.recyclerView)
+                        ViewVisibilityUtils.show(fragment.binding!!.emptyView)
+                        // Uses the localized goal label when present, otherwise the default
+                        // string.
+                        val mcEntryType = (fragment.getGoalData())?.localizations?.goals?.localization
+                            ?: fragment.getString(R.string.res_goal)
+                        fragment.binding!!.noRecordText.text = fragment.getString(R.string.no_record_found_message, mcEntryType)
+                    }
+                    // Only append failures show a toast; an offline error gets its own message.
+                    if (mcActivityLifecycle is LoadState2.LoadStateError) {
+                        val mcError = mcActivityLifecycle.error
+                        val mcFormat =
+                            if (mcError is NetworkOfflineException)
+                                R.string.network_connection_lost
+                            else
+                                R.string.login_something_went_wrong
+                        fragment.showToastRes(mcFormat)
+                    }
+                }
+            }
+            launch {
+                fragment.viewModel.pagingHolderFlow.collectLatest { mClicked ->
+                    if (mClicked != null) {
+                        fragment.adapter.submitPagingData(mClicked)
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
+
+/**
+ * Handler for task/target click events in the goal task target list.
+ * Navigates to the target details screen when a task or target is clicked.
+ */
+class GoalTaskClickHandler(
+    private val viewModel: GoalTaskTargetListFragment
+) : (GoalTaskTargetResponse.Data, Int) -> Unit {
+    
+    override fun invoke(item: GoalTaskTargetResponse.Data, position: Int) {
+        LogForestHolder.forest.verbose("CLICK ON ${item.description}")
+        
+        // Navigation happens only when this check passes.
+        if (checkNetworkOrToast(viewModel)) {
+            val bundle = BundleBuilder.createBundle(
+                "goalId" to viewModel.goalId,
+                "taskOrTargetId" to item.id,
+                "sourceId" to viewModel.goalSourceId,
+                "allowProgressUpdate" to (viewModel.goalViewModel.isGoalInProgress && !viewModel.goalViewModel.isAbandonedGoalOrCheckInDueToCreateMeeting),
+                "hasChildGoal" to viewModel.arguments?.getBoolean("hasChildGoal", false),
+                "isFromCheckIn" to viewModel.arguments?.getBoolean("isFromCheckIn", false)
+            )
+            // hasChildGoal and isFromCheckIn in the bundle are null when the fragment has no
+            // arguments.
+            viewModel.findNavController().navigate(R.id.taskTargetFragment, bundle, null)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.zalnovik.learning.models.User;
+import com.zalnovik.learning.repositories.IGoalRepository;
+
+public final class GoalViewModelFactory implements InjectedProvider {
+	public final InjectedProvider<IGoalRepository> repositoryProvider;
+	public final InjectedProvider<User> userProvider;
+	public final SettingsProvider provider;
+	public final InjectedProvider<ColorUtils> taskProvider;
+
+	public GoalViewModelFactory(SettingsProvider provider, InjectedProvider repositoryProvider, InjectedProvider userProvider, InjectedProvider taskProvider) {
+		this.repositoryProvider = repositoryProvider;
+		this.userProvider = userProvider;
+		this.provider = provider;
+		this.taskProvider = taskProvider;
+	}
+
+	@Override
+	public final Object get() {
+		IGoalRepository goalRepo = (IGoalRepository) this.repositoryProvider.get();
+		User user = (User) this.userProvider.get();
+		ImageRequestFactory glide = (ImageRequestFactory) this.provider.get();
+		ColorUtils taskRunner = (ColorUtils) this.taskProvider.get();
+		return new SearchTeamMemberViewModel(goalRepo, user, glide, taskRunner);
+	}
+}

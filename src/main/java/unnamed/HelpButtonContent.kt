@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import com.zalnovik.learning.R
+
+object HelpButtonContent {
+    /**
+     * Smaller 13sp label in the theme's content colour; no line limit, so long text wraps.
+     */
+    val content: @Composable ButtonScope.() -> Unit = {
+        Text(
+            text = StringResources.stringResource(R.string.res_help),
+            color = ThemeColors.text.current.contentColor,
+            fontSize = 13.sp,
+            fontWeight = FontWeights.textButtonLabel,
+            lineHeight = 24.sp,
+        )
+    }
+}

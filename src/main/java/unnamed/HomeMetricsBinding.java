@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R$layout;
+import com.zalnovik.learning.R$string;
+import com.zalnovik.learning.carousels.CarouselModernRecyclerView;
+import com.zalnovik.learning.home.MarketingBannerView;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for the home screen with two playlist-metrics includes, primaryAction and
+ * secondaryAction. Bits in dirtyFlags: 1 and 2 come from observed fields, 4 is title, 8 is
+ * showBanner, 16 is showCarousel, and 32 is a full rebind.
+ */
+public final class HomeMetricsBinding extends MarketingBannerBinding {
+    public long dirtyFlags;
+    public static final BaseViewHolder.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots run from 0 to 23, hence 24. Slot 1 holds both includes, at slots 2 and 3, and both
+        // use the same layout.
+        BaseViewHolder.IncludedLayouts includedLayouts = new BaseViewHolder.IncludedLayouts(24);
+        sIncludes = includedLayouts;
+        includedLayouts.setIncludes(1, new String[]{"main_layout_playlist_metrics", "main_layout_playlist_metrics"}, new int[]{2, 3}, new int[]{R$layout.main_layout_playlist_metrics, R$layout.main_layout_playlist_metrics});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        // Maps each plain view id to its slot, 4 through 23.
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R$id.homeScrollView, 4);
+        sparseIntArray.put(R$id.homeBanner, 5);
+        sparseIntArray.put(R$id.homeTextviewHi, 6);
+        sparseIntArray.put(R$id.homeTextviewWelcome, 7);
+        sparseIntArray.put(R$id.pastDue, 8);
+        sparseIntArray.put(R$id.pastDueIcon, 9);
+        sparseIntArray.put(R$id.pastDueCount, 10);
+        sparseIntArray.put(R$id.pastDueTitle, 11);
+        sparseIntArray.put(R$id.dueSoon, 12);
+        sparseIntArray.put(R$id.dueSoonIcon, 13);
+        sparseIntArray.put(R$id.dueSoonCount, 14);
+        sparseIntArray.put(R$id.dueSoonTitle, 15);
+        sparseIntArray.put(R$id.noDue, 16);
+        sparseIntArray.put(R$id.noDueIcon, 17);
+        sparseIntArray.put(R$id.noDueCount, 18);
+        sparseIntArray.put(R$id.noDueTitle, 19);
+        sparseIntArray.put(R$id.transcriptMetricsGroup, 20);
+        sparseIntArray.put(R$id.homeCarouselsContainer, 21);
+        sparseIntArray.put(R$id.guidelineLeft, 22);
+        sparseIntArray.put(R$id.guidelineRight, 23);
+    }
+
+    public HomeMetricsBinding(BindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, CarouselModernRecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ObservableValue observableValue, ObservableValue observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
+        super(bindingComponent, view, materialCardView, textView, guideline, guideline2, marketingBannerView, carouselModernRecyclerView, constraintLayout, swipeRefreshLayout, appCompatTextView, appCompatTextView2, observableValue, observableValue2, materialCardView2, textView2, materialCardView3, textView3, group);
+    }
+
+    @Override
+    public final void setTitle(String str) {
+        this.title = str;
+        // The field is written before the bit is set, so a rebind triggered by the bit sees the
+        // new title.
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        // Property id 31 matches the title branch in setVariable.
+        notifyPropertyChanged(31);
+        requestRebind();
+    }
+
+    @Override
+    public final void setBannerVisible(Boolean bool) {
+        this.showBanner = bool;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(64);
+        requestRebind();
+    }
+
+    @Override
+    public final void setCarouselVisible(Boolean bool) {
+        this.showCarousel = bool;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(69);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j2;
+        // Flags are read and cleared together under the lock. Bits set after this point wait for
+        // the next pass.
+        synchronized (this) {
+            j2 = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        String str = this.title;
+        Boolean bool = this.showBanner;
+        Boolean bool2 = this.showCarousel;
+        int i = 0;
+        int i3 = 0;
+        // 40 is showBanner's 8 plus the full-rebind 32. The masks 48 and 36 below pair 32 with
+        // showCarousel and title the same way.
+        if ((j2 & 40) != 0) {
+            boolean z = BaseViewHolder.isTrue(bool);
+            if ((j2 & 40) != 0) {
+                j2 |= z ? 512L : 256L;
+            }
+            // 0 is View.VISIBLE and 8 is View.GONE, so a banner value that is not true hides
+            // primaryAction's root.
+            i = z ? 0 : 8;
+        }
+        if ((j2 & 48) != 0) {
+            boolean isTrue = BaseViewHolder.isTrue(bool2);
+            if ((j2 & 48) != 0) {
+                j2 |= isTrue ? 128L : 64L;
+            }
+            i3 = isTrue ? 0 : 8;
+        }
+        if ((j2 & 40) != 0) {
+            this.primaryAction.root.setVisibility(i);
+        }
+        // Only a full rebind sets the fixed flags and the secondary title. No setter here raises
+        // bit 32.
+        if ((j2 & 32) != 0) {
+            this.primaryAction.setFlag(Boolean.FALSE);
+            this.secondaryAction.setFlag(Boolean.TRUE);
+            this.secondaryAction.setTitle(this.root.getResources().getString(R$string.res_playlists));
+        }
+        if ((j2 & 36) != 0) {
+            this.primaryAction.setTitle(str);
+        }
+        if ((j2 & 48) != 0) {
+            this.secondaryAction.root.setVisibility(i3);
+        }
+        // Includes are flushed on every pass, even when none of this binding's bits were set.
+        this.secondaryAction.executePendingBindings();
+        this.primaryAction.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in either include also counts as pending here.
+        return this.secondaryAction.hasPendingBindings() || this.primaryAction.hasPendingBindings();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs, because 32 alone satisfies every mask checked in
+            // executeBindings.
+            this.dirtyFlags = 32L;
+        }
+        this.secondaryAction.invalidateAll();
+        this.primaryAction.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        if (31 == i) {
+            // A value of the wrong type fails with ClassCastException. Unknown ids return false
+            // and change nothing.
+            setTitle((String) obj);
+            return true;
+        } else if (64 == i) {
+            setBannerVisible((Boolean) obj);
+            return true;
+        } else if (69 != i) {
+            return false;
+        } else {
+            setCarouselVisible((Boolean) obj);
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        // Field 0 sets bit 1 and field 1 sets bit 2. Only change id 0 is accepted; other ids
+        // return false.
+        if (i == 0) {
+            return onChangeListener((ObservableValue) obj, i2);
+        }
+        if (i != 1) {
+            return false;
+        }
+        return onChangeSecondaryAction((ObservableValue) obj, i2);
+    }
+
+    private boolean onChangeListener(ObservableValue observableValue, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeSecondaryAction(ObservableValue observableValue, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Loads the initial home tab data: both tab loaders start in parallel, and once
+ * both have started the first tab's sections are prepared and marked as loaded.
+ */
+class HomeTabLoader2(
+    private val viewModel: ChannelViewModel,
+    private val args: ChannelViewModelArgs,
+) {
+    suspend fun load(scope: CoroutineScope) {
+        try {
+            val deferred = listOf(
+                // Pins: select the tab, then load on the view model's own scope.
+                scope.async {
+                    viewModel.updateSelectedTab(-101, true)
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.loadPinsSection()
+                    }
+                },
+                // Channel cards: same pattern for the all-content tab.
+                scope.async {
+                    // The first element of the key must be a Number, or the cast throws and the
+                    // catch below logs it.
+                    viewModel.updateSelectedTab((ChannelViewModel.getAllContentTabKey().first as Number).toInt(), true)
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.loadChannelCards()
+                    }
+                }
+            )
+            // This only waits for both launches to start, not for the loads to finish; those jobs
+            // run on viewModelScope and outlive scope.
+            deferred.awaitAll()
+
+            val tabKey = ChannelViewModel.getFirstTabKey()
+            viewModel.prewarmSections(tabKey.second, args.tabsData)
+            viewModel.loadedTabs.add(ChannelViewModel.getFirstTabKey().second)
+        } catch (e: Exception) {
+            Timber.d(e, "Error loading initial home tab data")
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Declaration order sets the ordinals, so reordering changes ordinal and compareTo results.
+ */
+enum class Inherit {
+    Inherit,
+    SecureOn,
+    SecureOff
+}

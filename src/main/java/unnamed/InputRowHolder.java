@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding for a row with a text input layout, an icon and a button.
+ */
+public abstract class InputRowHolder extends BaseViewHolder {
+    public final MaterialButton button;
+    public final AppCompatImageView icon;
+    public final TextInputEditText textInput;
+    public final TextInputLayout inputLayout;
+    public final View divider;
+
+    public InputRowHolder(
+            BindingComponent bindingComponent,
+            View root,
+            MaterialButton button,
+            AppCompatImageView icon,
+            TextInputEditText textInput,
+            TextInputLayout inputLayout,
+            View divider) {
+        super(bindingComponent, root, 0);
+        this.button = button;
+        this.icon = icon;
+        this.textInput = textInput;
+        this.inputLayout = inputLayout;
+        this.divider = divider;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntCallback {
+    void onSelect(int id);
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import androidx.compose.material3.MinimumInteractiveModifier
+import androidx.compose.ui.Modifier
+
+class InteractiveTouchTargetLambda(
+    private val modifier: Modifier,
+    private val shape: ShapeSpec,
+    private val color: Long,
+    private val tonalElevation: Float,
+    private val border: StrokeSpec,
+    private val interactionSource: EventHandler,
+    private val enabled: Boolean,
+    private val onClick: () -> Unit,
+    private val shadowElevation: Float,
+    private val content: ContentLambda
+) : Function2<UiComposer, Int, Unit> {
+    override fun invoke(composer: UiComposer, changed: Int) {
+        // When the low two bits of changed equal 2 and the composer allows skipping, the whole
+        // group is skipped and nothing below is emitted.
+        if (changed and 3 == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            // The minimum touch target comes first in the chain, so the surface, shadow and click
+            // handling all wrap it.
+            val sizedModifier = modifier.then(MinimumInteractiveModifier)
+            val backgroundColor = SurfaceStyles.colorAtElevation(color, tonalElevation, composer)
+            val density = composer.consume(CompositionLocals.density) as PixelDensity
+            // Shadow elevation is converted to pixels with the density current at this point in
+            // composition.
+            val shadowPx = density.toPx(shadowElevation)
+            val surfaceModifier = SurfaceStyles.surface(sizedModifier, shape, backgroundColor, border, shadowPx)
+            val indication = Ripples.rememberRipple(false, 0.0f, 0L, composer, 0, 7)
+            val clickableModifier = androidx.compose.foundation.b.b(
+                surfaceModifier, interactionSource, indication, enabled, null, onClick, 24
+            )
+
+            // Box layout emitted inline: top-start alignment, min constraints propagated to the content.
+            val measurePolicy = BoxMeasurePolicies.create(LayoutAlignment.Defaults.topStart, true)
+            val keyHash = composer.currentKeyHash()
+            val localMap = composer.currentLocalMap()
+            val materializedModifier = androidx.compose.ui.c.c(composer, clickableModifier)
+            val constructor = UiNode.constructor
+            // An applier must exist before a node is emitted. Otherwise an error is reported.
+            if (composer.applier() == null) {
+                ComposerErrors.invalidApplier()
+            }
+            // A new node is created on first insertion. On later recompositions the existing node
+            // is reused.
+            composer.startReusableNode()
+            if (composer.isInserting()) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdater.set(composer, measurePolicy, UiNode.setMeasurePolicy)
+            NodeUpdater.set(composer, localMap, UiNode.setLocalMap)
+            val setKeyHash = UiNode.setKeyHash
+            // The key hash is written only on insertion or when the remembered value differs.
+            if (composer.isInserting() || composer.rememberedValue() != keyHash) {
+                KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, materializedModifier, UiNode.setModifier)
+            // Content emitted before endNode becomes children of this box node.
+            content.invoke(composer, 0)
+            composer.endNode()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holder that keeps the binding. Its item view is the binding's root.
+ */
+class ItemBindingViewHolder2(val itemBinding: ItemBinding) : RecyclerView.ViewHolder(itemBinding.root)

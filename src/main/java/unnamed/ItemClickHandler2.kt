@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ItemClickHandler2(
+    private val scope: CoroutineScope,
+    private val tracker: SheetState,
+    private val expandedState: MutableState<Boolean>,
+    private val errorState: MutableState<Boolean>,
+    private val loadingState: MutableState<Boolean>
+) : Function1<GenericBottomSheetListItem, Unit> {
+    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+        val launchResult = scope.launch { tracker.hide() }
+        // Runs whether hide finishes or not, and expandedState always becomes false. Cancellation
+        // clears both flags; normal completion or any other failure sets errorState.
+        launchResult.invokeOnCompletion { throwable ->
+            expandedState.value = false
+            if (throwable is CancellationException) {
+                errorState.value = false
+                loadingState.value = false
+            } else {
+                errorState.value = true
+                loadingState.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class ItemClickHandler3(
+    private val scope: CoroutineScope,
+    private val viewModel: SyncRepository2,
+    private val primaryAction: ValueHolder<GenericBottomSheetListItem?>,
+    private val secondaryAction: ValueHolder<GenericBottomSheetListItem?>,
+) : (GenericBottomSheetListItem) -> Unit {
+    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+        // Each click launches a RetryJob; the UnfollowErrorHandler2 built for the clicked item
+        // runs once that job ends, whether completed, failed or cancelled.
+        scope.launch(block = RetryJob(viewModel)).apply {
+            invokeOnCompletion(
+                UnfollowErrorHandler2(
+                    item = clickedItem,
+                    primaryAction = primaryAction,
+                    viewModel = viewModel,
+                    secondaryAction = secondaryAction,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ItemClickHandler4(
+  val scope: CoroutineScope,
+  val viewModel: SyncRepository2,
+  val onSelect: MutableState3,
+  val onDismiss: MutableState3
+) : Function1<GenericBottomSheetListItem, Unit> {
+  override operator fun invoke(clickedItem: GenericBottomSheetListItem) {
+    // The completion handler runs after sync succeeds, fails or is cancelled, and receives the
+    // failure cause.
+    scope.launch {
+      viewModel.sync()
+    }.invokeOnCompletion(UnfollowErrorHandler(clickedItem, onSelect, viewModel, onDismiss))
+  }
+}

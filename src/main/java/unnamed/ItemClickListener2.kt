@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+class ItemClickListener2(
+    private val adapter: ObservationAttachmentsAdapter,
+    private val holder: ItemBindingViewHolder2
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // The position is read at click time, and nothing happens when no resolver is set.
+        adapter.attachmentStatusResolver?.invoke(adapter.getItem(holder.bindingAdapterPosition))
+    }
+}

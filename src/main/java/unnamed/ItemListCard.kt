@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Rows that are neither action nor link get a null click handler, so only those two kinds can call
+ * onItemClick.
+ */
+@Composable
+fun CardScope.ItemListCard(items: List<DetailListItem>, onItemClick: (CourseAction?) -> Unit) {
+    Column(
+        modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // showDivDetails is true only for the row whose first index equals lastIndex; if the last
+        // item also appears earlier in the list, no row gets it.
+        items.forEach { item ->
+            actionRow(
+                icon = null,
+                title = item.label,
+                content = item.desc,
+                showDivDetails = items.indexOf(item) == items.lastIndex,
+                showAction = item.isAction,
+                isLink = item.isLink,
+                onClick = if (item.isAction || item.isLink) onItemClick else null,
+                descriptionTextColor = item.descriptionTextColor,
+                descriptionFontWeight = item.descriptionFontWeight,
+                detailActionType = item.detailActionType
+            )
+        }
+    }
+}

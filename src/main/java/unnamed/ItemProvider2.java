@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemProvider2 {
+    FloatDecayAnimation get(int i);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+public abstract class ItemViewHolder extends BaseViewHolder {
+   public final MaterialCardView card;
+   public final ImageView icon;
+   /**
+    * The only non-final field; it stays null until something assigns it.
+    */
+   public String label;
+   public final TextView titleView;
+
+   public ItemViewHolder(BindingComponent component, View root, ImageView icon, TextView titleView, MaterialCardView card) {
+      super(component, root, 0);
+      this.card = card;
+      this.icon = icon;
+      this.titleView = titleView;
+   }
+
+   /**
+    * Subclasses decide how the string maps onto the card, icon and title.
+    */
+   public abstract void bind(String value);
+}

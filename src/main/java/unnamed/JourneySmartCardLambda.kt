@@ -1,0 +1,34 @@
+package unnamed
+
+import android.os.Bundle
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
+import com.zalnovik.learning.models.lxp.journey.JourneySection
+import kotlinx.coroutines.CoroutineScope
+
+class JourneySmartCardLambda(private val fragment: LXPJourneyDetailFragment, private val includeAll: Boolean, private val section: JourneySection, private val sourceTag: String) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Cards go into the journey state before navigating, so the smart card screen finds them;
+        // a missing model gives an empty id and false flags.
+        val cards = SmartCardJourneyViewModel.loadSectionCards(fragment.listViewModel, includeAll, section, 4)
+        (fragment.navViewModel.value as JourneyDetailState).loadCards(
+            cards,
+            fragment.listViewModel.smartCard.value.model?.smartCardId?:"",
+            "journey",
+            sourceTag,
+            null,
+            fragment.listViewModel.smartCard.value.model?.autoComplete?:false,
+            fragment.listViewModel.smartCard.value.model?.isAssigned ?: false
+        )
+        findNavController(fragment).navigate(
+            R.id.smartCardNavigation,
+            Bundle().apply {
+                // Passes the journey graph id and journey source as navigation arguments.
+                putInt("graphId", R.id.navLxpJourney)
+                putString("navigationSource", AnalyticsParams.AnalyticsCategory.JOURNEY.value)
+            },
+            null
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.zalnovik.learning.lxp.detail.LXPDetailFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LXPDetailStateUpdater implements Function2 {
+    public final LXPDetailFragment fragment;
+
+    public LXPDetailStateUpdater(LXPDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        String str = (String) obj2;
+        LXPDetailFragment lXPDetailFragment = this.fragment;
+        LXPDetailViewModel su = lXPDetailFragment.getContentState();
+        // Throws NullPointerException if getContentState returns null, before any state is
+        // written.
+        su.getClass();
+        LXPDetailViewModel.DetailState detailState = new LXPDetailViewModel.DetailState(booleanValue, str);
+        su.uploadCompletionState.setValue(detailState);
+        return Unit.INSTANCE;
+    }
+}

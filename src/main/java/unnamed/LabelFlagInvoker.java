@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 that renders PollUi.QuestionHeader with the captured label and flag.
+ */
+public final class LabelFlagInvoker implements Function2 {
+    public final String label;
+    public final boolean flag;
+
+    /**
+     * The int argument is not kept.
+     */
+    public LabelFlagInvoker(int i, String str, boolean z) {
+        this.label = str;
+        this.flag = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        int flags = ContextKt.interleaveBits(1);
+        PollUi.QuestionHeader(this.label, this.flag, (ComposeContext) obj, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+class LambdaHolder {
+    /**
+     * Null until assigned, so callers must check before invoking.
+     */
+    var callback: Lambda? = null
+}

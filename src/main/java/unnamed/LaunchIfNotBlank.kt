@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class LaunchIfNotBlank(
+    private val message: String?,
+    private val scope: CoroutineScope,
+    private val notifier: SingleFlightLock,
+    private val viewModel: SmartCardJourneyViewModel,
+) {
+    operator fun invoke() {
+        // Null or blank messages launch nothing; otherwise the toast shows before journeyIdState
+        // is cleared.
+        message?.takeIf { it.isNotBlank() }?.let {
+            scope.launch {
+                notifier.show(it, ToastDuration.Short)
+                viewModel.journeyIdState.value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class LaunchJobAction(
+  private val scope: CoroutineScope,
+  private val model: SyncRepository2,
+  private val onComplete: MutableState3,
+) : () -> Unit {
+
+  override fun invoke() {
+        // The completion callback runs whether sync succeeds, fails or is cancelled.
+        scope.launch {
+          model.sync()
+        }.invokeOnCompletion(CompletionCallback(model, onComplete))
+  }
+}

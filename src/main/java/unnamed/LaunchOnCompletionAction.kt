@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchOnCompletionAction(
+    private val scope: CoroutineScope,
+    private val viewModel: SyncRepository2,
+    private val listener: MutableState3,
+) : () -> Unit {
+    /**
+     * Each call launches a fresh refresh; the handler runs on success, failure or cancellation.
+     */
+    override fun invoke() {
+        scope.launch {
+            refreshCoroutine(viewModel)
+        }.invokeOnCompletion(h62(viewModel, listener))
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchOnCompletionAction2(
+    private val scope: CoroutineScope,
+    private val task: SyncRepository2,
+    private val callback: MutableState3
+): () -> Unit{
+    override fun invoke() {
+        // The completion handler runs however refresh ends: success, failure or cancellation.
+        scope.launch {
+            task.refresh()
+        }.invokeOnCompletion(
+            SyncTaskCompletionHandler(task, callback)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchScopeAction(
+    private val scope: CoroutineScope,
+    private val worker: SyncRepository2,
+    private val onDone: MutableState3,
+) : () -> Unit {
+    override fun invoke() {
+        val task: suspend CoroutineScope.() -> Unit = LoadJob(worker)
+        val onError: (Throwable?) -> Unit = ErrorHandlerAction(worker, onDone)
+        // The handler runs on success, failure or cancellation; the throwable is null on normal
+        // completion.
+        scope.launch(block = task).invokeOnCompletion(onError)
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchWithCompletion(
+    private val scope: CoroutineScope,
+    private val repository: SyncRepository2,
+    private val onComplete: MutableState3,
+) : () -> Unit {
+
+    override fun invoke() {
+        // The flag goes false once sync ends, whether normally, by failure or by cancellation.
+        scope.launch { repository.sync() }.invokeOnCompletion { onComplete.set(false) }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A null lazy instance.
+ */
+val lazyNull = ComposeRuntime.create { null }

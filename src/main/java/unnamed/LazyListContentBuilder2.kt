@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Context
+
+internal class LazyListContentBuilder2(
+    private val state: LazyListState,
+    private val context: Context,
+    private val callbacks: ChannelCallbacks,
+    private val expanded: MutableState<Boolean>,
+    private val title: String
+) : Function1<ContentHost, Unit> {
+
+    override fun invoke(lazyColumn: ContentHost) {
+        // The item count is read once per invocation.
+        val itemCount = state.itemCount()
+        val listItemContent = LazyListItemContent(state, context, callbacks)
+        ContentHost.bindContentWithDefaults(
+            lazyColumn,
+            itemCount,
+            null,
+            ComposableLambda(true, -1487386390, listItemContent),
+            6
+        )
+
+        // Collapses whenever refresh is not loading, error included. It never sets expanded back
+        // to true.
+        if (state.loadStates().refresh != LoadState2.LoadStateLoading) {
+            expanded.value = false
+        }
+
+        // The trailing title item is added only while append is loading.
+        if (state.loadStates().append == LoadState2.LoadStateLoading) {
+            lazyColumn.bindContent(ComposableLambda(true, -60912063, ComposeTextItem(title)))
+        }
+    }
+}

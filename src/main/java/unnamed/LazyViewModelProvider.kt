@@ -1,0 +1,40 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.goals.CreateUpdateGoalFragment
+import com.zalnovik.learning.lxp.pathway.LxpPathwayDetailFragment
+import com.zalnovik.learning.models.getThemeColors
+
+class LazyViewModelProvider(
+    val viewModelOwner: Any,
+    val type: Int,
+) : () -> Any? {
+    /**
+     * type picks the branch; viewModelOwner must be the matching kind or the cast throws.
+     */
+    override fun invoke(): Any? {
+        return when (type) {
+            0 -> {
+                viewModelOwner as CreateUpdateGoalFragment
+                // Scoped to the activity, so fragments of that activity share one
+                // TrainingViewModel4.
+                ViewModelProvider(
+                    viewModelOwner.requireActivity(),
+                    viewModelOwner.viewModelFactory
+                )[TrainingViewModel4::class.java]
+            }
+
+            1 -> {
+                viewModelOwner as LxpPathwayDetailFragment
+                // Null when the user has no theme target.
+                viewModelOwner.user.theme.target?.getThemeColors(viewModelOwner.requireContext())
+            }
+
+            else -> {
+                viewModelOwner as MutableState3
+                viewModelOwner.value = true
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.zalnovik.learning.LearningApp
+
+class LearningAppContextProvider(
+    colorFactory: ColorFactory,
+    val contextHolder: ContextHolder
+) : InjectedProvider<NetworkConnectivityLiveData> {
+    /**
+     * The cast fails unless the held context is the LearningApp instance.
+     */
+    override fun get(): NetworkConnectivityLiveData =
+        NetworkConnectivityLiveData(contextHolder.value as LearningApp)
+}

@@ -1,0 +1,98 @@
+package unnamed
+
+import androidx.core.view.isVisible
+import com.zalnovik.learning.observationChecklist.CompetencyItemDetailsFragment
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+object LifecycleStartedCollector2 {
+    suspend fun collect(fragment: CompetencyItemDetailsFragment) {
+        // Collection starts each time the fragment reaches STARTED and is cancelled when it drops
+        // below, so both launches restart on every return to the foreground.
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            launch {
+                // With no flow stored for this item, flowOf(false) stands in so combine still gets
+                // a value from all four sources.
+                val item = fragment.checklistViewModel
+                    .competencyItemFlows
+                    .getOrDefault(
+                        fragment.itemLazy.value,
+                        flowOf(false)
+                    )
+
+                val refreshFlow = fragment.checklistViewModel
+                    .getOverAllSyncStatusForCompetencyItemList
+                // Combine emits only after every source has emitted once. The bar shows while any
+                // one of the four flags is true.
+                combine(
+                    fragment.checklistViewModel.isLoading,
+                    fragment.checklistViewModel.observationFlow,
+                    refreshFlow,
+                    item
+                ) { loading, observation, refresh, itemLoading ->
+                    return@combine loading || observation || refresh || itemLoading
+                }
+                    .stateIn(
+                        fragment.checklistViewModel.viewModelScope,
+                        SharingStarted.Eagerly,
+                        false
+                    )
+                    .collectLatest {
+                        fragment.binding.inListOfLoadingWidgets.progressBar.isVisible = it
+                        LogForestHolder.forest.verbose("OBSERVATION_TAG show loading?? getOverAllSyncStatusForCompetencyItemList $it")
+                    }
+            }
+            // Runs alongside the loading collector. collectLatest drops an unfinished render when
+            // a newer list arrives.
+            launch {
+                (fragment.themeViewModel.value as ObservationChecklistViewModel2).competencyItemsFlow
+                    .collectLatest { list ->
+                        if (list.isNullOrEmpty()) return@collectLatest
+                        // Throws if the section index is past the end of the list.
+                        val competencyItem = list.elementAt(fragment.sectionLazy.value)
+                        LogForestHolder.forest.verbose(
+                            "OBSERVATION_TAG VALIDATE rendering " +
+                                "${fragment.sectionLazy.value} " +
+                                competencyItem.description
+                        )
+                        fragment.checklistViewModel.let {
+                            fragment.binding.bindItem(competencyItem)
+                            // Marked completed when the checklist is read-only or has no unsaved
+                            // changes.
+                            fragment.binding.bindCompleted(
+                                it.isReadOnly || !it.isDirty
+                            )
+                            val competencyItemForId = it.competencyItemMemories
+                                .value[competencyItem.competency.target.competencyId]
+                            // Null when the competency id has no memories or the section index is
+                            // out of range, so bindMemory must accept null.
+                            val competencyItemMemory = competencyItemForId
+                                ?.elementAtOrNull(
+                                    fragment.sectionLazy.value
+                                )
+                            fragment.binding.bindMemory(competencyItemMemory)
+
+                            fragment.competencyItemMemory = competencyItemMemory
+                        }
+                        // Set again on each emission so every listener holds the item just
+                        // rendered.
+                        fragment.binding.competencyItemDetailsRatingScale.setOnInflateListener(
+                            RatingScaleInflateListener(fragment, competencyItem)
+                        )
+
+                        fragment.binding.competencyItemDetailsScaleInfo.setOnInflateListener(
+                            MethodScaleInfoInflateListener(fragment, competencyItem)
+                        )
+
+                        fragment.binding.competencyItemDetailsCompetencyDescription.setOnInflateListener(
+                            CompetencyItemInflateListener(fragment)
+                        )
+                    }
+            }
+        }
+    }
+}

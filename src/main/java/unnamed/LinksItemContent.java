@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.zalnovik.learning.R$drawable;
+import com.zalnovik.learning.R$string;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LinksItemContent implements Function2 {
+    public static final LinksItemContent INSTANCE = new LinksItemContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ButtonComponents.painterIcon(VectorPainterLoader.loadPainterResource(R$drawable.ic_link_menu,
+                                    0, composer),
+                            StringResources.getString(composer, R$string.action_menu_links),
+                            null, 0L, composer, 0, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.channel.ChannelCardsApiModel
+import kotlinx.coroutines.CoroutineScope
+
+class LoadChannelCardsLambda(
+    val presenter: ChannelViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val filters = presenter.getSelectedFilterKeys()
+            // Any second filter key other than "all" counts as a filter being applied.
+            val filterAppliedMode = filters.second != "all"
+            
+            val result = presenter.channelRepository.fetchChannelCards(
+                presenter.selectedCarouselId,
+                filterApplied = filterAppliedMode,
+                filters = filters
+            )
+            
+            when (result.status) {
+                ResultStatus2.SUCCESS -> {
+                    val cardsData = result.data as ChannelCardsApiModel?
+                    
+                    if (cardsData == null || cardsData.cards.isNullOrEmpty()) {
+                        presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
+                        return
+                    }
+                    
+                    val smartCards = presenter.convertCardsToSmartCards(cardsData)
+                    
+                    if (smartCards.isNullOrEmpty()) {
+                        presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
+                        return
+                    }
+                    
+                    presenter.addAllContentCarousel(smartCards, cardsData.total)
+                }
+                ResultStatus2.ERROR -> {
+                    presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
+                }
+                ResultStatus2.LOADING -> {
+                    // LOADING leaves the carousel selection untouched.
+                    return
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception is logged at debug level and then handled like ERROR, so it does not
+            // propagate from this block.
+            LogForestHolder.forest.debug(e, "Error loading channel cards")
+            presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.zalnovik.learning.R
+
+class LoadStateFooterAdapter(val themeColors: Pair<Int, Int>, val retry: () -> Unit) :
+    LoadStateAdapter<RetryViewHolder>() {
+
+    /**
+     * The message text is set only on error and keeps its old text otherwise.
+     */
+    override fun onBindLoadState(holder: RetryViewHolder, loadState: LoadState2) {
+        if (loadState is LoadState2.LoadStateError) {
+            // FatalApiException gets the append message; any other error gets the generic one.
+            holder.binding.errorMsg.text = if (loadState.error is FatalApiException) {
+                holder.binding.root.context.getString(R.string.data_append_error)
+            } else {
+                holder.binding.root.context.getString(R.string.data_error)
+            }
+        }
+        // Visibility 0 is VISIBLE and 8 is GONE. The spinner shows only while loading, and retry
+        // and message only on error.
+        holder.binding.progressBar.visibility = if (loadState is LoadState2.LoadStateLoading) 0 else 8
+        holder.binding.retryButton.visibility = if (loadState is LoadState2.LoadStateError) 0 else 8
+        holder.binding.errorMsg.visibility = if (loadState is LoadState2.LoadStateError) 0 else 8
+    }
+
+    override fun onCreateLoadStateViewHolder(parent: ViewGroup, loadState: LoadState2): RetryViewHolder {
+        val binding = DataBindingInflater.mapper.bind(
+            null, LayoutInflater.from(parent.context).inflate(R.layout.observee_person_load_state_footer_view_item, parent, false), R.layout.observee_person_load_state_footer_view_item
+        ) as ActionViewHolder
+        ButtonUtils.applyButtonColors(
+            binding.retryButton,
+            themeColors.first, false, 4
+        )
+        return RetryViewHolder(binding, retry)
+    }
+
+    init {
+        // The adapter starts in the not-loading state.
+        loadState = LoadState2.LoadStateNotLoading(false)
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LoadingResetCallback implements Function1 {
+   public final MutableState loading;
+   public final SheetState checker;
+
+   public LoadingResetCallback(SheetState checker, MutableState loading) {
+      this.checker = checker;
+      this.loading = loading;
+   }
+
+   @Override
+   public final Object invoke(Object t) {
+      Throwable throwable = (Throwable) t;
+      if (!this.checker.isAnimationRunning()) {
+         this.loading.setValue(Boolean.FALSE);
+      }
+      return Unit.INSTANCE;
+   }
+}

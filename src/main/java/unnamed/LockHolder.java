@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class LockHolder {
+    public final Object lock = new Object();
+}

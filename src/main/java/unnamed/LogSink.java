@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface LogSink {
+
+    void flush();
+
+    void log(String message);
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import com.zalnovik.learning.R
+
+class LoginClickListener(
+    private val binding: ESignDialogBinding,
+    private val authAction: ESignAuthenticationHandler2,
+    private val presenter: AlertHelper,
+    private val context: Context,
+    private val dialog: androidx.appcompat.app.d,
+    private val domain: String,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val token = binding.usernameField.text.toString()
+        val pin = binding.passwordField.text.toString()
+
+        // Username is checked first, so with both fields empty only the username notice shows.
+        when {
+            token.isEmpty() -> {
+                presenter.showNotice(context, context.getString(R.string.login_username_instructions))
+            }
+            pin.isEmpty() -> {
+                presenter.showNotice(context, context.getString(R.string.login_credentials_instructions))
+            }
+            else -> {
+                // Fields are not trimmed, so whitespace-only input passes the empty checks and is
+                // sent.
+                authAction.invoke(
+                    ESignAction.AUTHENTICATE,
+                    domain,
+                    token,
+                    pin,
+                    binding,
+                    dialog,
+                )
+            }
+        }
+    }
+}

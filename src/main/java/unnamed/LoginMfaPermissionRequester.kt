@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.fragment.app.FragmentActivity
+import com.zalnovik.learning.login.mfa.LoginMFAFragment
+
+/**
+ * Holds the activity, listener and launchers. It declares no behaviour.
+ */
+class LoginMfaPermissionRequester(
+    val activity: FragmentActivity,
+    val permissionListener: LoginMFAFragment,
+    val systemMessageUtil: DialogLauncher,
+    val requestPermissionLauncher: ResultLauncher<String>
+)

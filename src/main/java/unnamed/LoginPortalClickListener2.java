@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalnovik.learning.R;
+import com.zalnovik.learning.login.LoginCredentialsFragment;
+
+/**
+ * Opens the login portal destination from the credentials screen.
+ */
+public final class LoginPortalClickListener2 implements View.OnClickListener
+{
+    public final LoginCredentialsFragment fragment;
+    
+    public LoginPortalClickListener2(final LoginCredentialsFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        // The destination id is the only argument given; the other two are passed as null.
+        NavigationUtils.findNavController(this.fragment).o(R.id.loginPortalFragment, null, null);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.zalnovik.learning.login.LoginPortalFragment
+
+class LoginStateObserver(private val fragment: LoginPortalFragment) : Sg2<Boolean?> {
+    override fun onChanged(loading: Boolean?) {
+        // Only an explicit false disables the button; true and null leave it unchanged.
+        if (loading == false) {
+            fragment.binding!!.loginButton.isEnabled = false
+        }
+    }
+}

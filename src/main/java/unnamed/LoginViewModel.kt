@@ -1,0 +1,56 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.mfa.MfaModel
+import com.zalnovik.learning.repositories.IUserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Exposes login state as read-only StateFlows, each backed by a private mutable flow.
+ */
+@HiltViewModel
+internal class LoginViewModel @Inject constructor(
+    private val loginUtil: LoginUtil,
+    private val userRepository: IUserRepository,
+    private val systemMessageUtil: DialogLauncher,
+    private val customTabsLauncherUiUtil: CustomTabsLauncherUiUtil,
+    private val appAnalytics: AppAnalytics
+) : CloseableViewModel() {
+    private var currentUser: User? = null
+
+    private val _mfaState = MutableStateFlow<MfaModel?>(null)
+    val mfaState: StateFlow<MfaModel?> = _mfaState.asStateFlow()
+
+    /**
+     * An empty string means there is no error to show.
+     */
+    private val _errorMessage = MutableStateFlow("")
+    val errorMessage: StateFlow<String> = _errorMessage.asStateFlow()
+
+    /**
+     * Null means no result has been set yet, which is separate from any Resource status.
+     */
+    private val _authResult = MutableStateFlow<Resource<AuthResponse>?>(null)
+    val authResult: StateFlow<Resource<AuthResponse>?> = _authResult.asStateFlow()
+
+    private val _sessionResult = MutableStateFlow<Resource<SessionResponse>?>(null)
+    val sessionResult: StateFlow<Resource<SessionResponse>?> = _sessionResult.asStateFlow()
+
+
+    /**
+     * This is Compose state, so composables reading it recompose after setQuery.
+     */
+    val searchQueryState: MutableState<String> = mutableStateOf("")
+
+    fun setQuery(newQuery: String) {
+        searchQueryState.value = newQuery
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Maps curator and collaborator actions to their tracking events and passes them to the callback;
+ * other actions are ignored.
+**/
+class LxpActionMapper(private val callback: (TrackingEvent?) -> Unit) : Function1<CourseAction, Unit>{
+
+    override fun invoke(lxpAction: CourseAction) {
+        // The callback is never invoked with null here, though its type allows null.
+        when(lxpAction){
+            CourseAction.ViewCurator -> callback(TrackingEvent.CURATOR_TAP)
+            CourseAction.ViewCollaborator -> callback(TrackingEvent.COLLABORATOR_TAP)
+            CourseAction.ViewTrustedCollaborator -> callback(TrackingEvent.TRUSTED_COLLABORATOR_TAP)
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import java.io.IOException
+import javax.inject.Inject
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class LxpHeaderInterceptor @Inject constructor(
+    @JvmField val globalSessionInfoManager: GlobalSessionInfoManager,
+) : Interceptor {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        return try {
+            val builder = request.newBuilder()
+            globalSessionInfoManager.preferences.getString("KEY_EDCAST_TOKEN", null)?.let {
+                builder.header("X-Api-Token", it)
+            }
+            builder.header("User-Agent", "CSX-android")
+            builder.header("x-edcast-jwt", "true")
+            builder.header("x-build-number", "3133")
+            chain.proceed(builder.build())
+        } catch (e: Exception) {
+            Logger.Companion.verbose("Exception while adding lxp header and error is: ${e.message}")
+            chain.proceed(chain.request())
+        }
+    }
+}

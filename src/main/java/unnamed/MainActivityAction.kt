@@ -1,0 +1,27 @@
+package unnamed
+
+import com.zalnovik.learning.main.MainActivity
+
+/**
+ * When kind is 0, a back press selects the first navigation bar item. Any other kind calls target
+ * as a no-argument function.
+ */
+internal class MainActivityAction(private val target: Any, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+        0 -> {
+        // These casts throw ClassCastException when value or target has an unexpected type.
+        value as BackPressCallback
+        target as MainActivity
+        (target as? MainActivity)?.run {
+        // Back press selects the first item of the navigation bar
+        binding.navigationBar.selectedItemId = binding.navigationBar.menu.getItem(0).itemId
+        }
+        }
+        else -> {
+            value as Boolean
+            (target as kotlin.jvm.functions.Function0<kotlin.Unit>).invoke()
+        }
+        }
+    }
+}

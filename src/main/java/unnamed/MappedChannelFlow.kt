@@ -1,0 +1,22 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits each page of [source] after passing it through [viewModel] with [ChannelItemIdExtractor].
+ */
+class MappedChannelFlow(
+    private val source: Flow<PageData<ChannelItemUiModel>>,
+    private val viewModel: ChannelListViewModel
+) : Flow<PageData<ChannelItemUiModel>> {
+
+    /**
+     * Nothing runs until collect, and each collection collects source again with a new
+     * MappingCollector.
+     */
+    override suspend fun collect(collector: FlowCollector<PageData<ChannelItemUiModel>>) {
+        source.collect(MappingCollector(collector, viewModel))
+    }
+}

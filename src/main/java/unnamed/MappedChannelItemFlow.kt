@@ -1,0 +1,23 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappedChannelItemFlow(
+    private val upstream: Flow<PagingHolder<ChannelItemUiModel>>,
+    private val mapper: ChannelListViewModel
+): Flow<PagingHolder<ChannelItemUiModel>> {
+    override suspend fun collect(collector: FlowCollector<PagingHolder<ChannelItemUiModel>>) {
+        // Each collection starts its own upstream collection; every page holder passes through
+        // distinctBy keyed on item id before emission.
+        upstream.collect { outPagingData ->
+            collector.emit(
+                mapper.distinctBy(
+                    outPagingData,
+                    { it.id }
+                )
+            )
+        }
+    }
+}

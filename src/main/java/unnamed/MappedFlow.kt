@@ -1,0 +1,22 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappedFlow(
+    private val source: Flow<PagingHolder<ChannelItemUiModel>>,
+    private val mapper: ChannelListViewModel
+) : Flow<PagingHolder<ChannelItemUiModel>> {
+
+    override suspend fun collect(
+        collector: FlowCollector<PagingHolder<ChannelItemUiModel>>
+    ) {
+        // Each upstream value goes through distinctBy with ChannelItemIdSelector2 before the
+        // collector receives it.
+        source.collect { value ->
+            val mapped = mapper.distinctBy(value, ChannelItemIdSelector2)
+            collector.emit(mapped)
+        }
+    }
+}

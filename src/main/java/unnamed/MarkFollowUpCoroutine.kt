@@ -1,0 +1,102 @@
+package unnamed
+
+import com.zalnovik.learning.models.checkIns.ConversationModel
+import com.zalnovik.learning.models.checkIns.FollowUpModel
+import com.zalnovik.learning.models.checkIns.MarkFollowUpRequest
+import kotlinx.coroutines.flow.update
+
+suspend fun FollowUpViewModel.markFollowUp(checked: Boolean, followUpModel: FollowUpModel) {
+    _uiState.update { it.copy(isLoading = true) }
+    // Status goes to !checked with isRetry = true before any note lookup. If no note is found, it
+    // is set again with isRetry = false.
+    followUpRepository.updateFollowUpStatus(
+        isRetry = true,
+        isChecked = !checked,
+        followUpModel = followUpModel
+    )
+    var note = followUpRepository.getNote(
+        meetingId = followUpModel.meetingId ?: "",
+        topicId = followUpModel.topicId?:"",
+        ownerId = followUpModel.ownerId
+    )
+    // On a missing note, meeting notes are fetched once and the lookup is retried. A second miss
+    // takes the error branch.
+    if (note == null){
+        // Throws ClassCastException if the conversation target is not a ConversationModel.
+        val conversationModel = followUpModel.conversation.target as ConversationModel
+        followUpRepository.fetchInsertUpdateMeetingNotes(
+            conversationId = conversationModel.id ?: "",
+            meetingId = followUpModel.meetingId ?: ""
+        )
+        note = followUpRepository.getNote(
+            meetingId = followUpModel.meetingId ?: "",
+            topicId = followUpModel.topicId?:"",
+            ownerId = followUpModel.ownerId
+        )
+    }
+    if (note != null ) {
+        // Toggles the checkbox of the checklist line whose position matches the follow-up's order
+        val detailsList = (note.content ?: "").lines().toMutableList()
+        val (old, new) = if (checked) "[ ]" to "[x]" else "[x]" to "[ ]"
+        // Only lines starting with "- [" are counted, and a null order picks the first one.
+        // Example: order 1 over "- [ ] a", "text", "- [ ] b" edits only "- [ ] b".
+        val order = followUpModel.order ?: 0
+        var index = 0
+        detailsList.forEachIndexed { i, detail ->
+            if (detail.startsWith("- [")) {
+                if (order == index) {
+                    // replace swaps every occurrence of old within that one line.
+                    detailsList[i] = detail.replace(old, new)
+                }
+                index++
+            }
+        }
+        val markFollowUpRequest = MarkFollowUpRequest(
+            meetingId = note.meetingId,
+            topicId = note.topicId,
+            isOwner = note.ownerId != null,
+            notes = detailsList.joinToString(separator = "\n"),
+            version = note.version
+        )
+        when(
+            val temp = followUpRepository.markFollowUp(
+                markFollowUpRequest,
+                followUpModel,
+                id = (followUpModel.conversation.target as ConversationModel).id ?:"",
+                checked
+            )
+        ){
+            is SkillsEvent.FollowUpError -> {
+                val errorResponse = temp.errorResponse
+                // Server error text is preferred, then the exception message, then an empty
+                // string.
+                val errorMessage = if (errorResponse != null) errorResponse.error.error else temp.exception.message ?: ""
+                 _uiState.update { it.copy(
+                     isLoading = false,
+                     isError = true,
+                     message = errorMessage
+                 )
+                 }
+            }
+            else -> {
+                _uiState.update { it.copy(
+                    isLoading = false
+                )
+                }
+            }
+        }
+    }
+    else{
+        followUpRepository.updateFollowUpStatus(
+            isRetry = false,
+            isChecked = !checked,
+            followUpModel = followUpModel
+        )
+        _uiState.update {it.copy(
+            isLoading = false,
+            isError = true,
+            message = ""
+        )
+        }
+    }
+}

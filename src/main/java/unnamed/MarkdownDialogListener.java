@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.zalnovik.learning.markdowneditor.MarkdownEditText;
+
+/**
+ * Defers link-dialog setup until the dialog is actually shown, using the owner, dialog, editor and
+ * payload captured at construction.
+ */
+public final class MarkdownDialogListener implements DialogInterface.OnShowListener {
+    public final androidx.appcompat.app.d dialog;
+    public final LinkDialogData owner;
+    public final MarkdownEditText editor;
+    public final Object payload;
+
+    public MarkdownDialogListener(LinkDialogData owner, androidx.appcompat.app.d dialog, MarkdownEditText editor, Object payload) {
+        this.dialog = dialog;
+        this.owner = owner;
+        this.editor = editor;
+        this.payload = payload;
+    }
+
+    @Override // android.content.DialogInterface.OnShowListener
+    public final void onShow(DialogInterface dialogInterface) {
+        androidx.appcompat.app.d dialog = this.dialog;
+        LinkDialogData owner = this.owner;
+        MarkdownEditText editor = this.editor;
+        Object payload = this.payload;
+        // The DialogInterface passed to onShow is ignored in favour of the captured dialog.
+        // Argument order here is owner, dialog, editor, payload.
+        MarkdownEditText.setupLinkDialog(owner, dialog, editor, payload);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.MotionEvent
+import android.view.View
+import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.personalNote.MarkdownBottomSheetFragment
+
+/*Lets the Markdown Editor Text Box scroll by disallowing parent intercepts for its touch events. When the finger is lifted,
+parent intercepts are allowed again and the send button is clicked.*/
+class MarkdownTouchListener(private val fragment: MarkdownBottomSheetFragment) : View.OnTouchListener {
+
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        if (view.id == R.id.markdownEditText) {
+            view.parent.requestDisallowInterceptTouchEvent(true)
+            if (event.action == MotionEvent.ACTION_UP) {
+                view.parent.requestDisallowInterceptTouchEvent(false)
+                fragment.binding.sendButton.performClick()
+            }
+        }
+        // Returning false leaves the event unconsumed, so the text box still gets every touch for
+        // scrolling and cursor placement.
+        return false
+    }
+}

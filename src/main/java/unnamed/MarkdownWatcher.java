@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+
+import com.zalnovik.learning.markdowneditor.MarkdownEditText;
+
+public final class MarkdownWatcher implements TextWatcher {
+    public final Button button;
+    public final LinkDialogData editor;
+
+    public MarkdownWatcher(Button button, LinkDialogData linkDialogData) {
+        this.button = button;
+        this.editor = linkDialogData;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * Only this callback acts. The link button is refreshed from the dialog data on every text
+     * change.
+     */
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        MarkdownEditText.updateLinkButton(this.button, this.editor);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Read-only [Set] type.
+ */
+interface MarkerSet<E> : Set<E>

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Represents the type of media content.
+ */
+enum class MediaType2 {
+    /**
+     * Represents an image media type.
+     */
+    IMAGE,
+
+    /**
+     * Represents a video media type.
+     */
+    VIDEO
+}

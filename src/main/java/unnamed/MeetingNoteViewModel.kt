@@ -1,0 +1,241 @@
+package unnamed
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.checkIns.SavePersonalNoteRequest
+import com.zalnovik.learning.repositories.CheckInsRepository
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+
+class MeetingNoteViewModel @Inject constructor(
+    private val user: User,
+    private val repository: CheckInsRepository
+) : CloseableViewModel() {
+    private val selectedMeeting = MutableStateFlow<PersonalNoteListMetaData?>(null)
+
+    private val filterState = MutableStateFlow<PersonalNoteFilter?>(null)
+    val filterFlow = filterState
+
+    private val meetingIdInput = MutableStateFlow<String?>(null)
+    private val personIdInput = MutableStateFlow<String?>(null)
+    /**
+     * Both inputs are StateFlows, so this emits a (null, null) pair right away.
+     */
+    private val selectionIds = combine(meetingIdInput, personIdInput) { m, p -> m to p }
+
+    /**
+     * Emits the meetingId/personId pair only when both ids are non-null.
+     */
+    private val nonNullSelectionIds = selectionIds.mapNotNull { (m, p) -> if (m != null && p != null) (m to p) else null }
+
+    /**
+     * A flow that emits personal notes associated with the current non-null selection.
+     *
+     * Emits a list of personal notes based on the latest non-null pair from `nonNullSelectionIds`. Each emission queries the repository for the notes related to the selected meeting and person and forwards those emissions downstream. Flow completion follows the underlying repository flow.
+     */
+    val personalNotes = nonNullSelectionIds.transformLatest { (meetingId, personId) ->
+        emitAll(
+            repository.observeCurrentMeetingPersonalNote(
+                meetingIdDate = listOf(meetingId),
+                personId = personId
+            )
+        )
+    }
+
+    /**
+     * The initial value 0 holds until the first note list arrives. A missing or empty list gives
+     * null.
+     */
+    val saveStatus = personalNotes
+        .map { notes -> notes?.firstOrNull()?.saveStatus }
+        .stateIn(viewModelScope(), FlowSharing.started, 0)
+
+    private val saveStatusString = MutableStateFlow<Int?>(null)
+
+    private val loadingFlag = MutableStateFlow(false)
+
+    private var lastMeetingId = "initial"
+    private var lastPersonId = "initial"
+
+    private val defaultsLazy = lazy {
+        PersonalNotesUiState(
+            PersonalNoteFilter(),
+            null,
+            null,
+            false,
+            null
+        )
+    }
+
+    private val loadJobHolder = RequestLauncher()
+    private val saveJobHolder = RequestLauncher()
+
+    /**
+     * A Flow that emits the list of meeting IDs to fetch for the currently selected meeting and filter.
+     *
+     * Emits an empty list if there is no selected meeting or no filter; emits a List<String> otherwise. When fetching for the current meeting is requested, the list includes the current meeting ID; previous meeting IDs whose meeting dates fall within the filter's [fromMeetingDate, toMeetingDate) date range are appended. If the filter's date range is longer than one year, no meeting IDs are returned and a save-status message indicating a date-range limit is set.
+     */
+    private val meetingIds = filterFlow.mapLatest { filter ->
+        val currentMeeting = selectedMeeting.value
+        val resultList = mutableListOf<String>()
+        if (currentMeeting != null && filter != null) {
+
+            val toDate = filter.toMeetingDate
+            val fromDate = filter.fromMeetingDate
+
+            // A null toDate makes the span 0, and a null fromDate counts from epoch 0. A span of
+            // 366 days or more is rejected, while exactly 365 days passes.
+            val difference = toDate?.time?.minus(fromDate?.time ?: 0)
+                ?: 0
+            val differenceInDays =
+                difference.let { TimeUnit.MILLISECONDS.toDays(it) }
+            // toDays truncates, so 365 days and 23 hours still counts as 365 and passes this
+            // check.
+            if (differenceInDays > 365) {
+                saveStatusString.value =
+                    R.string.personal_note_filter_alert
+            } else {
+
+                // The current meeting's id is added only when the filter asks for it, and it comes
+                // first in the list.
+                if (filter.fetchForCurrentMeeting) {
+                    resultList += currentMeeting.currentMeetingIdDate.first
+                }
+
+
+                // The range is half-open: a meeting dated exactly at toDate is left out, and one
+                // at fromDate is kept.
+                val previousMeetingIds = currentMeeting.meetingIdDateList
+                    .filter { it.second.time >= fromDate!!.time && it.second.time < toDate!!.time }
+                    .map { it.first }
+                resultList += previousMeetingIds
+            }
+            LogForestHolder.forest.verbose("PersonalNote >>>>>>>>>>> resultMeetingIdsToFetch $resultList")
+        }
+        resultList
+    }.distinctUntilChanged()
+
+    /**
+     * Flow that emits personal notes for the currently selected current meeting.
+     *
+     * Emits nothing while no current meeting is selected.
+     */
+    private val currentNotes = selectedMeeting
+        .filterNotNull()
+        .transformLatest { currentMeeting ->
+            LogForestHolder.forest.verbose("PersonalNote >>>>>>>>>>> observing currentMeetingPersonalNoteFlow")
+            emitAll(
+                repository.observeCurrentMeetingPersonalNote(
+                    meetingIdDate = listOf(currentMeeting.currentMeetingIdDate.first),
+                    personId = currentMeeting.conversationId
+                )
+            )
+        }
+
+    /**
+     * A flow that maps resolved meeting IDs to their corresponding personal notes,
+     * leaving out the current meeting.
+     */
+    private val filteredNotes = meetingIds.transformLatest { meetingIdDateList ->
+        LogForestHolder.forest.verbose("PersonalNote >>>>>>>>>>> observing filteredMeetingPersonalNoteListFlow")
+        emitAll(
+            repository.observeCurrentMeetingPersonalNote(
+                meetingIdDate = meetingIdDateList.filter { it != selectedMeeting.value?.currentMeetingIdDate?.first },
+                personId = selectedMeeting.value?.conversationId ?: ""
+            )
+        )
+    }
+
+    /**
+     * combine emits only after all five flows have emitted. Until a meeting is selected,
+     * currentNotes is silent and the initial state below stays in place.
+     */
+    val uiState = combine(
+        loadingFlag,
+        saveStatusString,
+        currentNotes,
+        filteredNotes,
+        filterFlow
+    ) { isLoadingResolved, saveStatus, current, filteredMeetings, filter ->
+
+        LogForestHolder.forest.verbose("PersonalNote >>>>>>>>>>> combine")
+
+        PersonalNotesUiState(
+            currentFilter = filter ?: PersonalNoteFilter(),
+            current = current,
+            filteredMeetings = filteredMeetings?.sortedByDescending { it.meeting.target.meetingDate },
+            isLoading = isLoadingResolved,
+            saveStatusString = saveStatus
+        )
+    }.stateIn(
+        viewModelScope(),
+        FlowSharing.started,
+        PersonalNotesUiState(
+            PersonalNoteFilter(),
+            null,
+            null,
+            false,
+            null
+        )
+    )
+
+
+
+    suspend fun savePersonalNote(
+        noteId: String,
+        meetingIdDate: String,
+        note: String
+    ) {
+
+        repository.updateNote(
+            noteId = noteId,
+            meetingIdDate = meetingIdDate,
+            saveCheckinsRequest = SavePersonalNoteRequest(
+                note = note
+            ),
+            userId = user.id
+        )
+    }
+
+    /**
+     * Pending load and save jobs are cancelled before the base class clears the scope.
+     */
+    override fun onCleared() {
+        loadJobHolder.job?.cancel()
+        saveJobHolder.job?.cancel()
+        super.onCleared()
+    }
+
+    /**
+     * Update personal note filter by setting if the filter is "from" or "to".
+     *
+     * Updates the ViewModel's filter state atomically, replacing the `fromMeetingDate`
+     * when [isFrom] is true, or `toMeetingDate` when [isFrom] is false.
+     *
+     * @param isFrom If true, set the "from" date; if false, set the "to" date.
+     * @param date The new date value to apply to the filter, or `null` to clear it.
+     */
+    fun updateDateFilter(date: Date?, isFrom: Boolean) {
+        // The filter starts as null and copy is only called on a non-null value, so a date set
+        // before a filter exists is dropped.
+        filterState.update { current ->
+            if (isFrom) {
+                current?.copy(fromMeetingDate = date)
+            } else {
+                current?.copy(toMeetingDate = date)
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import java.util.regex.Pattern
+
+class MentionSpanProcessor<N : TreeNode>(private val renderer: NoteRenderer) : NodeVisitor {
+    override fun visit(visitor: MarkdownVisitor, node: TreeNode) {
+        val item = node as UserInfoItem
+        visitor.visitUserInfo(item)
+        val context = visitor.builder
+        val text = context.spannableStringBuilder()
+
+        // Matches "digits|@name", for example "42|@Ann Lee". Group 2, "@Ann Lee", replaces the
+        // whole match.
+        val pattern = Pattern.compile("""(\d+)\|(@[\w\s]+)""")
+        val matcher = pattern.matcher(text)
+        val modifiedText = SpannableStringBuilder(text)
+        var offset = 0
+
+        // Collect existing spans first
+        val existingSpans = mutableListOf<Triple<Any, Int, Int>>()
+        // Span positions are recorded before the edits and reapplied afterwards.
+        for (span in text.getSpans(0, text.length, Any::class.java)) {
+            val start = text.getSpanStart(span)
+            val end = text.getSpanEnd(span)
+            Triple(span, start, end).also { existingSpans.add(it) }
+        }
+
+        while (matcher.find()) {
+            // offset moves positions found in the original text to where they sit after earlier
+            // replacements. For example, "42|@Ann" becoming "@Ann" adds -3.
+            val start = matcher.start() + offset
+            val end = matcher.end() + offset
+            val displayText = matcher.group(2)
+
+            // Remove the original text and insert the new text
+            modifiedText.delete(start, end)
+            modifiedText.insert(start, displayText)
+
+            // Apply MentionSpan to the modified text
+            val span = MentionSpan()
+            span.mentionText = matcher.group(0).orEmpty()
+            if (displayText != null) {
+                modifiedText.setSpan(span, start, start + displayText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+
+            // Update offset to account for the removed characters
+            offset += (displayText?.length ?: 0) - (end - start)
+        }
+
+        // Restore existing spans
+        for ((span, start, end) in existingSpans) {
+            // Clamping keeps old positions within range after replacements shortened the text.
+            val safeStart = start.coerceAtMost(modifiedText.length)
+            val safeEnd = end.coerceAtMost(modifiedText.length)
+            modifiedText.setSpan(span, safeStart, safeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+
+        // Clear current spannable content
+        context.sb.setLength(0)
+        context.spans.clear()
+
+        // Append modified text with appended spans
+        context.appendSpanned(context.sb.length, modifiedText)
+
+        context.sb.append(modifiedText)
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Singleton encoder whose a() expects a ReportPayload.
+ */
+public final class MessageSchemaRegistrar implements ObjectEncoder {
+    public static final MessageSchemaRegistrar INSTANCE = new MessageSchemaRegistrar();
+
+    static {
+        // Registers field numbers 1, 2 and 3, each in DEFAULT mode and each as its own
+        // ProtoMessage property map.
+        Class<ProtoMessage> annotationType = ProtoMessage.class;
+        EncodingMode mode = EncodingMode.DEFAULT;
+        EncoderConfigRegistry.register(PropertyMaps.of(annotationType, new FieldInfo(1, mode)));
+        Class<ProtoMessage> annotationType1 = ProtoMessage.class;
+        EncodingMode mode1 = EncodingMode.DEFAULT;
+        EncoderConfigRegistry.register(PropertyMaps.of(annotationType1, new FieldInfo(2, mode1)));
+        Class<ProtoMessage> annotationType2 = ProtoMessage.class;
+        EncodingMode mode2 = EncodingMode.DEFAULT;
+        EncoderConfigRegistry.register(PropertyMaps.of(annotationType2, new FieldInfo(3, mode2)));
+    }
+
+    @Override
+    public final void a(Object object, Object obj) throws IOException {
+        // An argument that is not a ReportPayload fails here with ClassCastException.
+        ReportPayload value = (ReportPayload) object;
+        throw null;
+    }
+}

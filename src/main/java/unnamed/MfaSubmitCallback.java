@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.zalnovik.learning.models.mfa.MfaModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class MfaSubmitCallback implements Function2 {
+    public final boolean $isSilent;
+    public final LoginViewModel $callbackHolder;
+    public final ContentInsets $coordinator;
+    public final MfaModel $mfaModel;
+    public final Function1 $onResult;
+
+    public MfaSubmitCallback(boolean z, ContentInsets contentInsets, MfaModel mfaModel, LoginViewModel loginViewModel, Function1 function1, int i) {
+        this.$isSilent = z;
+        this.$coordinator = contentInsets;
+        this.$mfaModel = mfaModel;
+        this.$callbackHolder = loginViewModel;
+        this.$onResult = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MutableSession mutableSession = (MutableSession) obj;
+        ((Integer) obj2).getClass();
+        MfaScreens.MfaContent(this.$isSilent, this.$coordinator, this.$mfaModel, this.$callbackHolder, this.$onResult, mutableSession, ContextKt.interleaveBits(1));
+        return Unit.INSTANCE;
+    }
+}

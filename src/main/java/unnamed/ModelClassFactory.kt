@@ -1,0 +1,10 @@
+package unnamed
+
+import kotlin.reflect.KClass
+
+object ModelClassFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
+        // extras are ignored; every class is built from its Java class alone.
+        return ViewModelInstantiator.newInstance(modelClass.java)
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ModuleDependencyProvider implements InjectedProvider {
+   public final ColorFactory module;
+
+   public ModuleDependencyProvider(ColorFactory module) {
+      this.module = module;
+   }
+
+   @Override
+   public final Object get() {
+      // Throws NullPointerException if module is null; the result does not otherwise use it.
+      this.module.getClass();
+      return new ModuleDependency();
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.zalnovik.learning.R
+
+object MoreMenuButtonLambda : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // When the changed bits mark the inputs as unchanged and the composer allows skipping, the
+        // earlier output is kept and nothing is redrawn.
+        if ((changed and 0x3) == 0x2 && composer.getSkipping()) {
+            composer.skipToGroupEnd()
+        } else {
+            IconButtonComposable.icon(
+                PainterResources.painterResource(
+                    composer,
+                    R.drawable.ic_more_action_notification
+                ),
+                StringResources.stringResource(
+                    composer,
+                    R.string.nav_more_menu
+                ),
+                null,
+                0L,
+                composer,
+                0,
+                12
+            )
+        }
+    }
+}

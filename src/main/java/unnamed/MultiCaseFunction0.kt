@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.R
+import com.zalnovik.learning.goals.CreateUpdateTaskTargetFragment
+import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragment
+import com.zalnovik.learning.moreMenu.MoreMenuFragmentCompose
+import kotlinx.coroutines.launch
+
+class MultiCaseFunction0(private val kind: Int, private val target: Any) : Function0<Any?> {
+    /**
+     * Any kind other than 0 to 3 is handled as the curriculum detail fragment.
+     */
+    override fun invoke(): Any? = when (kind) {
+        // Each factory runs once, and the factories are then cleared, so a second call returns an
+        // empty list.
+        0 -> run { val c = target as TypeRegistry; val list = c.entryFactories.flatMap { it() }; c.entryFactories = emptyList(); list }
+        // Returns the first preference entry; an empty list throws IndexOutOfBoundsException.
+        1 -> (target as CreateUpdateTaskTargetFragment).viewModelLazy.value.let { val r = it.goalPreferenceResponse; if (r != null) { val l = r.list; if (l != null) l[0] else null } else null }
+        2 -> run { val a = target as () -> Unit; a() }
+        // Network state is read before the event is logged and is then handed to the launched
+        // coroutine.
+        3 -> run { val c = target as MoreMenuFragmentCompose; c.viewModel.let { vm -> c.requireContext().isNetworkAvailable().also { val t = it; vm.appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.FORGET_ME_ATTEMPT, AmplitudeEventTracker()); vm.viewModelScope.launch { byPassConnectivity(vm, t) } } }; Unit }
+        else -> run { val c = target as UnifiedCurriculumDetailFragment; if (c.isFromMultiNav()) { LogForestHolder.forest.verbose("Unified Detail graphId isFromMultiNav is true"); c.arguments?.getInt("graphId", R.id.navUnifiedCurriculumDetail) ?: R.id.navUnifiedCurriculumDetail } else { LogForestHolder.forest.verbose("Unified Detail graphId isFromMultiNav is false"); R.id.navUnifiedCurriculumDetail } } }
+}

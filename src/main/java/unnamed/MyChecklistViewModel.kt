@@ -1,0 +1,165 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.repositories.MyObservationRepository
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the sort and completed filter for the user's checklist, and re-queries the checklist items
+ * whenever either one changes.
+ */
+class MyChecklistViewModel
+    @Inject
+    constructor(
+        val user: User,
+        private val observationRepository: MyObservationRepository,
+        private val networkUtilWrapper: NetworkUtilWrapper,
+        appAnalytics: AppAnalytics,
+    ) : CloseableViewModel() {
+
+        private val logTag = "MyChecklistViewModel"
+
+        private val showCompleted = MutableStateFlow(false)
+        // The sort is nullable so that uiState can emit null. It starts at due date descending and
+        // is reset once init reads the network state.
+        private val sortValue = MutableStateFlow<MyChecklistSortOption?>(MyChecklistSortOption(R.string.my_checklist_sort_due_date_desc, TaskSortOrder.DUE_DATE_DESC))
+
+        val uiState: StateFlow<CheckListUiState?> =
+            combine(sortValue, showCompleted) { currentSort, showCompletedValue ->
+                LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> combinedFlow called")
+                LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> showCompletedValue : $showCompletedValue ")
+                LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> currentSortValue : $currentSort ")
+                // A null sort gives a null state. checklistFlow then falls back to due date
+                // descending with completed items hidden.
+                if (currentSort == null) return@combine null
+
+                // initialRefreshMode is recomputed here on every sort or filter change. Pending
+                // offline note changes skip the initial refresh so local edits are not
+                // overwritten.
+                val observationWithOfflineChanges = observationRepository.getObservationWithNoteOfflineChanges()
+                initialRefreshMode =
+                    if (observationWithOfflineChanges.isNotEmpty()) {
+                        InitialLoadAction.SKIP_INITIAL_REFRESH
+                    } else {
+                        InitialLoadAction.LAUNCH_INITIAL_REFRESH
+                    }
+
+                CheckListUiState(
+                    sort = currentSort,
+                    showCompleted = showCompletedValue,
+                )
+            }.stateIn(
+                viewModelScope,
+                defaultSharingStarted,
+                CheckListUiState(showCompleted = false, sort = null),
+            )
+
+        // Shared flow for when data repository updates and/or sort and filter values are changed from the UI
+        val checklistFlow: SharedFlow<List<MyChecklistData>> =
+            uiState.transformLatest { checkListUiStateVal ->
+                emitAll(
+                    checkListUiStateVal?.let { state ->
+                        state.sort?.let {
+                            // transformLatest cancels the previous repository flow, so only the
+                            // query for the newest sort and filter is collected.
+                            createChecklistFlow(sortByEnum = it.sortBy, showCompleted = state.showCompleted)
+                        }
+                    } ?: createChecklistFlow(sortByEnum = TaskSortOrder.DUE_DATE_DESC, showCompleted = false),
+                )
+            }.shareLazily(viewModelScope)
+
+        var initialRefreshMode: InitialLoadAction = InitialLoadAction.LAUNCH_INITIAL_REFRESH
+
+        init {
+            // Logged once for each view model instance, with the checklist type fixed to "Self".
+            appAnalytics.logOnlineAmplitudeEvent(
+                AmplitudeEventType.VIEW_OBSERVATION_CHECKLIST,
+                AmplitudeEventTracker().apply {
+                    putStringProperty(AmplitudeProperty.CHECKLIST_TYPE, "Self")
+                },
+            )
+            // Cached sort and filter are restored only when offline. Online, only the sort is
+            // reset to due date descending and showCompleted keeps its current value.
+            viewModelScope.launch {
+                val cachedSortAndFilter =
+                    if (networkUtilWrapper.isNetworkAvailable()) {
+                        null
+                    } else {
+                        // Cached values are needed to be queried only in case of network is not available
+                        observationRepository.getCachedSortAndFilterValues()
+                    }
+                LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> (init) cachedSortAndFilter : $cachedSortAndFilter")
+                cachedSortAndFilter?.also {
+                    val sortValueResourcePair: Pair<Int, TaskSortOrder> =
+                        when (Pair(it.sortBy, it.sortOrder)) {
+                            Pair("name", "ASC") -> Pair(R.string.my_checklist_sort_name_asc, TaskSortOrder.NAME_ASC)
+                            Pair("name", "DESC") -> Pair(R.string.my_checklist_sort_name_desc, TaskSortOrder.NAME_DESC)
+                            Pair("duedate", "ASC") -> Pair(R.string.my_checklist_sort_due_date_asc, TaskSortOrder.DUE_DATE_ASC)
+                            Pair("duedate", "DESC") -> Pair(R.string.my_checklist_sort_due_date_desc, TaskSortOrder.DUE_DATE_DESC)
+                            Pair("status", "ASC") -> Pair(R.string.my_checklist_sort_status_asc, TaskSortOrder.STATUS_ASC)
+                            Pair("status", "DESC") -> Pair(R.string.my_checklist_sort_status_desc, TaskSortOrder.STATUS_DESC)
+                            else -> Pair(R.string.my_checklist_sort_due_date_desc, TaskSortOrder.DUE_DATE_DESC)
+                        }
+                    sortValue.value = MyChecklistSortOption(labelResId = sortValueResourcePair.first, sortBy = sortValueResourcePair.second)
+                    showCompleted.value = it.showCompleted
+                } ?: run {
+                    sortValue.value =
+                        MyChecklistSortOption(
+                            labelResId = R.string.my_checklist_sort_due_date_desc,
+                            sortBy = TaskSortOrder.DUE_DATE_DESC,
+                        )
+                }
+            }
+        }
+
+        val hasOfflineChanges: Flow<Boolean> =
+            observationRepository
+                .observeIsAnyOfflineChangesPresentFlow()
+                .transformLatest { isChangePresent ->
+                    emitAll(
+                        flow {
+                            // This is true only when no offline changes remain and the initial
+                            // refresh was skipped. initialRefreshMode is read at emission time and
+                            // is not observed, so changing it alone emits nothing.
+                            emit(!isChangePresent && initialRefreshMode == InitialLoadAction.SKIP_INITIAL_REFRESH)
+                        },
+                    )
+                }
+
+        @OptIn(ExperimentalCoroutinesApi::class)
+        private fun createChecklistFlow(
+            sortByEnum: TaskSortOrder,
+            showCompleted: Boolean,
+        ): Flow<List<MyChecklistData>> {
+            LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> (myChecklistList) called")
+            // Each sort option maps to the field and order strings the repository expects. These
+            // must stay in step with the cached-value mapping in init.
+            val (sortField, sortOrder) =
+                when (sortByEnum) {
+                    TaskSortOrder.NAME_ASC -> Pair("name", "ASC") // Name Ascending
+                    TaskSortOrder.NAME_DESC -> Pair("name", "DESC") // Name Descending
+                    TaskSortOrder.DUE_DATE_ASC -> Pair("duedate", "ASC") // Due Date Ascending
+                    TaskSortOrder.DUE_DATE_DESC -> Pair("duedate", "DESC") // Due Date Descending
+                    TaskSortOrder.STATUS_ASC -> Pair("status", "ASC") // Status Ascending
+                    TaskSortOrder.STATUS_DESC -> Pair("status", "DESC") // Status Descending
+                }
+            return observationRepository.getObservationChecklistDataFlow(
+                sortField,
+                sortOrder,
+                showCompleted,
+            )
+        }
+    }

@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.R
+
+/**
+ * A click listener that navigates to the playlist fragment.
+ */
+class NavigateToPlaylistClickListener : View.OnClickListener {
+    override fun onClick(view: View?) {
+        // Throws on a null view, and navigates with no arguments or options.
+        view!!.findViewTreeOwner().navigate(R.id.navPlaylistModern, null, null)
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.home.viewall.LXPFeedViewAllFragment
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+
+class NavigateToSmartCard(
+  val fragment: LXPFeedViewAllFragment,
+  val smartCard: SmartCardModel,
+) : (() -> Unit) {
+
+  override operator fun invoke() {
+    with(fragment) {
+      // A card visit is recorded only when the nav args ask for it, before navigating.
+      if (navArgs.value.callCardVisitRequest) {
+        feedViewModel.value.channelCardVisit(navArgs.value.channelId, smartCard.smartCardId)
+      }
+      // The view-all screen is the origin.
+      SmartCardNavigation.navigateToSmartCard(
+        findNavController(),
+        smartCard,
+        R.id.feedViewAllFragment,
+        ScreenName.HOME.value
+      )
+    }
+  }
+}

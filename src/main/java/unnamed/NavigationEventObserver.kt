@@ -1,0 +1,75 @@
+package unnamed
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatches one-shot deeplink events from the activity's view model by type; DeeplinkType.None
+ * and types not listed do nothing.
+ */
+class NavigationEventObserver(val activity: MainActivity) : ValueObserver<DeeplinkNavigationModel> {
+
+    override fun onChanged(t: DeeplinkNavigationModel) {
+        if (t.type != DeeplinkType.None) {
+            // Reset the event so it is handled only once.
+            activity.viewModel.deeplinkEvents.value = DeeplinkNavigationModel("", DeeplinkType.None, null)
+            // t still holds the event after the reset, so its fields stay readable.
+            val training = t.training
+            when (t.type) {
+                DeeplinkType.HandleInActivity -> {
+                    activity.handleDeeplink(t)
+                }
+
+                DeeplinkType.ActivityCallback -> {
+                    activity.onDeeplinkAction()
+                }
+
+                DeeplinkType.Playlist -> {
+                    // Without a training, the playlist event is dropped.
+                    training?.let { training ->
+                        Bundles.bundleOf(
+                            "trainingLoId" to training.loId,
+                            "trainingKey" to training.key,
+                            "trainingTitle" to training.title
+                        ).let {
+                            activity.navController.navigate(R.id.playlistDetailsModern, it, null)
+                        }
+                    }
+                }
+
+                DeeplinkType.Link -> {
+                    // Before launch is ready, the link goes to a task on the view model's scope on
+                    // the main dispatcher, so it is cancelled along with the view model.
+                    if (activity.viewModel.launchState.isReady()) {
+                        activity.viewModel.openUrl(t.decodedUrl, activity, activity.viewModel.parseUrl(t.decodedUrl))
+                    } else {
+                        ViewModelScopes.scopeOf(activity.viewModel)
+                            .launch(Dispatchers.Main, block = DeferredDeeplinkTask(activity, t, null))
+                    }
+                }
+
+                DeeplinkType.TrainingCommand -> {
+                    // Nothing runs without a training, or when the factory returns null.
+                    if (training != null) {
+                        val factory = activity.viewModel.trainingCommandFactory
+                        val trainingActions = t.trainingActions
+                        val source = AnalyticsParams.Screen.HOME.value
+                        factory.create(
+                            t.training,
+                            trainingActions,
+                            activity,
+                            null,
+                            source
+                        )?.execute(activity.viewModel.actionHandler)
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+}

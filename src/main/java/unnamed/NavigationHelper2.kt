@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both handlers hold this helper, so they share one navController.
+ */
+class NavigationHelper2(val navController: NavController) {
+    val backHandler: SelectionDialogInvoker = SelectionDialogInvoker(this)
+    val destinationListener: ProviderLambda4 = ProviderLambda4(this, 1)
+}

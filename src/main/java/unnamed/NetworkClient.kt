@@ -1,0 +1,220 @@
+package unnamed
+
+import com.google.gson.GsonBuilder
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
+import okhttp3.Dispatcher
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+@Singleton
+class NetworkClient @Inject constructor(
+    private val authCookieManager: AuthCookieManager,
+    private val appExecutors: AppExecutors,
+    private val secureStorage: SecureStorage2,
+    private val appAnalytics: AppAnalytics,
+    private val networkUtilWrapper: NetworkUtilWrapper,
+    private val loginInfoManager: LoginInfoManager
+) {
+
+    var session: AuthInterceptor? = null
+    /**
+     * Built during construction with no session interceptor. It uses only constructor parameters,
+     * so it does not depend on the fields declared below.
+     */
+    private var okHttpClient: OkHttpClient = createHttpClient(this)
+
+    /**
+     * Retrofit base for calls without auth, and the fallback when the AWS host does not parse.
+     * setBaseUrl keeps it ending in "/".
+     */
+    private var baseUrl: HttpUrl  = "https://localhost/".toHttpUrlOrNull()!!
+
+    companion object {
+        /**
+         * GraphQL client on the login's AWS host (or the base URL when it has none),
+         * followed by [graphQlEndPointUrl]
+         */
+        fun createGraphQlClient(networkClient: NetworkClient, graphQlEndPointUrl: String, headers: Map<String, String>?) : ApolloGraphQLClient{
+            val baseHttpUrl = networkClient.loginInfoManager.getAwsHost().toHttpUrlOrNull()
+            // Replaces the shared session and client. Services created later without auth reuse
+            // this client's interceptors.
+            networkClient.session = AuthInterceptor(networkClient.secureStorage, networkClient.appAnalytics, networkClient.loginInfoManager, networkClient.networkUtilWrapper, networkClient.authCookieManager, headers).also { it.useJwt = true }
+            networkClient.okHttpClient = createHttpClient(networkClient, listOf(networkClient.session!!))
+            var url = baseHttpUrl?.toString() ?: networkClient.baseUrl.toString()
+            url += graphQlEndPointUrl
+            return ApolloGraphQLClient.Builder()
+                .serverUrl(url)
+                .okHttpClient(networkClient.okHttpClient)
+                .build()
+        }
+
+        private fun createHttpClient(networkClient: NetworkClient, intercepters: List<Interceptor>? = null)
+                = networkClient.buildOkHttpClient(
+                    intercepters,
+                    30_000L,
+                    30_000L
+                    )
+    }
+
+
+    /**
+     * With useAuth the session and client are replaced and always use 30 s timeouts. Without it
+     * the client is rebuilt with the given timeouts, keeping the current interceptors but turning
+     * JWT off.
+     */
+    fun <T> createService(
+        serviceInterface: Class<T>,
+        callAdapterFactory: CallAdapter.Factory? = null,
+        converterFactory: ScalarsConverterFactory? = null,
+        useAuth: Boolean = false,
+        serializeNulls: Boolean = false,
+        readTimeout: Long = 30_000L,
+        connectTimeout: Long = 30_000L,
+    ): T {
+        // Null when the AWS host does not parse; the base URL is then used.
+        val baseHttpUrl = (if(useAuth)loginInfoManager.getAwsHost().toHttpUrlOrNull() else baseUrl)
+        if (useAuth) {
+            session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager, null).also { it.useJwt = true }
+            okHttpClient = createHttpClient(this, listOf(session!!))
+        }else{
+            val interceptors = okHttpClient.interceptors
+            okHttpClient = buildOkHttpClient(if(interceptors.isNotEmpty()) interceptors else null, connectTimeout, readTimeout)
+            session?.useJwt = false
+        }
+        return Retrofit.Builder()
+            .baseUrl(baseHttpUrl ?: baseUrl)
+            .apply {
+                // Retrofit picks the first converter that handles a type, so a given scalars
+                // factory wins over Gson.
+                if (converterFactory != null)
+                    addConverterFactory(converterFactory)
+                // Gson writes null fields instead of omitting them.
+                if(serializeNulls)
+                    addConverterFactory(GsonConverterFactory.create(
+                        GsonBuilder().setLenient().serializeNulls().buildGson()))
+                else
+                    addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().buildGson()))
+                if (callAdapterFactory != null)
+                    addCallAdapterFactory(callAdapterFactory)
+            }
+            .client(okHttpClient)
+            .build()
+            .create(serviceInterface)
+    }
+
+    /**
+     * Scalars converter first, then lenient Gson; without auth the current client is reused as it is
+     */
+    fun <T> createScalarsService(serviceInterface: Class<T>, useAuth: Boolean): T {
+        val baseHttpUrl = (if(useAuth)loginInfoManager.getAwsHost().toHttpUrlOrNull() else baseUrl)
+        if (useAuth) {
+            session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager, null).also { it.useJwt = true }
+            okHttpClient = createHttpClient(this, listOf(session!!))
+        }else{
+            // The existing client, with any session interceptor, is kept as it is.
+            session?.useJwt = false
+        }
+        return Retrofit.Builder()
+            .baseUrl(baseHttpUrl ?: baseUrl)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().buildGson()))
+            .client(okHttpClient)
+            .build()
+            .create(serviceInterface)
+    }
+
+    /**
+     * Interceptors run in the order added. RetryInterceptor comes last, so a retry repeats only
+     * the network call and not the cookie, check, logging or session steps. Timeouts are in
+     * milliseconds.
+     */
+    fun buildOkHttpClient(interceptors: List<Interceptor>? = null, connectTimeout : Long, readTimeout : Long): OkHttpClient {
+        return OkHttpClient.Builder().apply {
+            addInterceptor(CookieSameSiteInterceptor(authCookieManager))
+            addInterceptor(NetworkCheckInterceptor(networkUtilWrapper))
+            addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC })
+            // OkHttp's own connection-level retry, separate from RetryInterceptor.
+            retryOnConnectionFailure(true)
+            cookieJar(authCookieManager.cookieJar)
+            // Without a network executor, OkHttp's default dispatcher is used.
+            appExecutors.getNetworkIO()?.let { dispatcher(Dispatcher(it)) }
+            connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+            readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+            interceptors?.forEach {
+                addInterceptor(it)
+            }
+            addInterceptor(RetryInterceptor())
+        }.build()
+    }
+
+
+    fun setAuthentication(token: String, secret: String, password: String) {
+        session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager,null)
+        session?.let {
+            it.generateToken(token, secret, password)
+            LogForestHolder.forest.verbose("Authentication Info set")
+            LogForestHolder.forest.verbose("MFA----------- Authentication Info set")
+            okHttpClient = createHttpClient(this, listOf(it))
+        }
+    }
+
+    /**
+     * Token and secret come from the stored session, with the secret falling back to secure
+     * storage. The session field is replaced even without a secret, but the client is rebuilt only
+     * when one exists.
+     */
+    fun updatePassword(password: String) {
+        session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager,null)
+        session?.getSessionToken()
+        val secret = session?.secret ?: secureStorage.getValue("Secret")
+
+        if(secret != null) {
+            session?.let {
+                 it.generateToken(it.getSessionToken(), it.secret ?: secureStorage.getValue("Secret"), password)
+                 LogForestHolder.forest.verbose("Authentication Info set")
+                 LogForestHolder.forest.verbose("MFA----------- Authentication Info set")
+             }
+             okHttpClient = createHttpClient(this, listOf(session!!))
+        }
+    }
+
+
+    /**
+     * Drops the current session and rebuilds the client without it;
+     * with [removeAuthParams] the stored credentials are removed as well
+     */
+    fun clearAuthentication(removeAuthParams: Boolean) {
+        session?.resetAuth(removeAuthParams)
+        session = null
+        // The new client has no session interceptor.
+        okHttpClient = createHttpClient(this)
+        LogForestHolder.forest.verbose("Authentication Info cleared")
+    }
+
+
+    fun resolveUrl(pathOrUrl: String) = when {
+        pathOrUrl.isBlank() -> ""
+        !pathOrUrl.startsWith("http") ->
+            baseUrl.toString() + if (pathOrUrl.startsWith("/")) pathOrUrl.drop(1) else if (pathOrUrl.startsWith("~/")) pathOrUrl.drop(2) else pathOrUrl
+        else -> pathOrUrl
+    }.also { LogForestHolder.forest.verbose("url=$it") }
+
+
+    fun setBaseUrl(value: HttpUrl) {
+        if(!value.toString().endsWith("/")){
+            this.baseUrl = (value.toString() + "/").toHttpUrlOrNull()!!
+        }else{
+            this.baseUrl = value
+        }
+    }
+
+}

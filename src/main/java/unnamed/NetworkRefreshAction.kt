@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Context
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+
+class NetworkRefreshAction(
+    val appContext: Context,
+    val smartCardHolder: qA1<SmartCardModel>,
+    val enabledFlag: y42<Boolean>
+) {
+    /**
+     * Does nothing while the flag is off, so one failed connection check stops later refreshes
+     * until the flag is set again.
+     */
+    suspend operator fun invoke() {
+        if (enabledFlag.value) {
+
+            // Without a connection the flag is switched off again
+            if (appContext.checkNetworkOrToast()) {
+                smartCardHolder.e()
+            } else {
+                enabledFlag.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class NoOpHelper2 {
+    public static void doNothing() {
+    }
+}

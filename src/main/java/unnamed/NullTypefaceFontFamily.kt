@@ -1,0 +1,12 @@
+package unnamed
+
+class NullTypefaceFontFamily : FontFamilies() {
+    /**
+     * All instances compare equal regardless of identity.
+     */
+    override fun equals(other: Any?) = other is NullTypefaceFontFamily
+
+    override fun hashCode(): Int = throw NullPointerException()
+
+    override fun toString(): String = "LoadedFontFamily(typeface=null)"
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import io.objectbox.BoxStore
+
+class ObjectBoxStoreProvider2(
+    context: ColorFactory,
+    val storeHolder: ContextHolder
+) : InjectedProvider {
+    override fun get(): Any {
+        // Throws if the holder does not contain a BoxStore; each call returns a new repository.
+        val boxStore = storeHolder.instance as BoxStore
+        return TrainingMetaRepository2(boxStore)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ObservableHolder {
+    public final EventSubject subject = new EventSubject<>();
+}

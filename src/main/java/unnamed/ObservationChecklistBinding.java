@@ -1,0 +1,152 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zalnovik.learning.R;
+import com.zalnovik.learning.markdowneditor.MarkdownStylesBar;
+import com.zalnovik.learning.models.checkIns.CheckInsLocalization;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Map;
+
+public final class ObservationChecklistBinding extends EditorBindingBase {
+    /**
+     * Maps view ids to slots in the bound-view array. Slots 0 to 2 have no id entry here and are
+     * handled by tag in the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts with every bit set so the first b() call runs. Bit 1 marks a new viewModel and bit 2
+     * is set by h().
+     */
+    public long mDirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.layoutCircleProgress, 3);
+        sViewsWithIds.put(R.id.guidelineLeft, 4);
+        sViewsWithIds.put(R.id.guidelineRight, 5);
+        sViewsWithIds.put(R.id.mainContent, 6);
+        sViewsWithIds.put(R.id.appbar, 7);
+        sViewsWithIds.put(R.id.topicTitle, 8);
+        sViewsWithIds.put(R.id.topicGuidanceContainer, 9);
+        sViewsWithIds.put(R.id.topicGuidance, 10);
+        sViewsWithIds.put(R.id.restoreView, 11);
+        sViewsWithIds.put(R.id.checkInInfoImage, 12);
+        sViewsWithIds.put(R.id.checkInInfoMessage, 13);
+        sViewsWithIds.put(R.id.restoreCheckInButton, 14);
+        sViewsWithIds.put(R.id.topicViewPager, 15);
+        sViewsWithIds.put(R.id.collaborativeCommentStyleBar, 16);
+        sViewsWithIds.put(R.id.myCommentStyleBar, 17);
+        sViewsWithIds.put(R.id.offlineState, 18);
+        sViewsWithIds.put(R.id.offlineImage, 19);
+        sViewsWithIds.put(R.id.offlineTitle, 20);
+        sViewsWithIds.put(R.id.offlineText, 21);
+    }
+
+    public ObservationChecklistBinding(Sh0 sh, View view) {
+        // 22 is the slot count, covering indexes 0 to 21 used below.
+        this(sh, view, vA3.j(sh, view, 22, null, sViewsWithIds));
+    }
+
+    private ObservationChecklistBinding(Sh0 sh, View view, Object[] os) {
+        // Slot 3 may be absent from the layout, so its binding is created only when the view
+        // exists.
+        super(sh, view, (AppCompatTextView) os[13], (MarkdownStylesBar) os[16], (Guideline) os[4], (Guideline) os[5], os[3] != null ? LayoutCircleProgressBinding.bind((View) os[3]) : null, (CoordinatorLayout) os[6], (MarkdownStylesBar) os[17], (ImageView) os[19], (Group) os[18], (TextView) os[21], (TextView) os[20], (MaterialButton) os[14], (ConstraintLayout) os[11], (TabLayout) os[2], (AppCompatTextView) os[10], (ConstraintLayout) os[9], (AppCompatTextView) os[8], (ViewPager2) os[15]);
+        ((ConstraintLayout) os[0]).setTag((Object) null);
+        ((ConstraintLayout) os[1]).setTag((Object) null);
+        this.tabLayout.setTag((Object) null);
+        p(view);
+        h();
+    }
+
+    @Override
+    public final void b() {
+        long j;
+        // Snapshots and clears the flags under the lock. Bits set by q() or h() while b() runs
+        // survive for the next pass.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        CheckInsViewModel5 checkInsViewModel5 = this.viewModel;
+        // Both bits lead to the same update, so either one triggers it.
+        long dirty = j & 3;
+        String str = null;
+        if (dirty != 0) {
+            CheckInsLocalization value;
+            if (checkInsViewModel5 != null) {
+                value = (CheckInsLocalization) checkInsViewModel5.localization.getValue();
+            } else {
+                value = null;
+            }
+            Map<String, String> items;
+            if (value != null) {
+                items = value.getItems();
+            } else {
+                items = null;
+            }
+            if (items != null) {
+                // str stays null when the view model, its localization or the item map is missing,
+                // and the content description is then cleared.
+                str = items.get("Perf.Check-Ins.NoteType.Collaborative");
+            }
+        }
+        if (dirty != 0 && vA3.o >= 4) {
+            this.tabLayout.setContentDescription(str);
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Assigns rather than ORs, so a pending bit 1 is overwritten. Both bits take the same
+            // path in b().
+            this.mDirtyFlags = 2;
+        }
+        m();
+    }
+
+    @Override
+    public final boolean k(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean q(int i, Object obj) {
+        // Only variable id 90 is handled. Returning false tells the caller the variable was not
+        // accepted.
+        if (90 != i) {
+            return false;
+        }
+        this.viewModel = (CheckInsViewModel5) obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(90);
+        m();
+        return true;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+class ObservationChecklistViewModel @Inject constructor(
+    private val user: User,
+    private val observationChecklistRepository: ObservationChecklistRepository,
+    appAnalytics: AppAnalytics,
+) : BaseViewModel() {
+    /**
+     * Until the check below completes, anything reading this sees LAUNCH_INITIAL_REFRESH.
+     */
+    var initialRefreshState = StepProcessor.InitialRefreshMode.LAUNCH_INITIAL_REFRESH
+
+    /**
+     * Logged once per view model instance, with the checklist type always set to Team.
+     */
+    init {
+        val params = AnalyticsParams()
+        params.putStringProperty(AnalyticsParams.AnalyticsParamKey.CHECKLIST_TYPE, "Team")
+        appAnalytics.logOnlineAmplitudeEvent(
+            AppAnalytics.AnalyticsEvent.VIEW_OBSERVATION_CHECKLIST,
+            params,
+        )
+    }
+
+    val checklistDataFlow = observationChecklistRepository.getObservationChecklistDataFlow()
+        .shareLazily(viewModelScope)
+
+    init {
+        // The refresh is skipped if either notes or competencies have offline changes. It launches
+        // only when both lists are empty.
+        viewModelScope.launch {
+            val hasObservationOfflineChanges = observationChecklistRepository.getObservationWithNoteOfflineChanges().isNotEmpty()
+            val hasCompetencyOfflineChanges = observationChecklistRepository.getObservationWithCompetencyOfflineChanges().isNotEmpty()
+            initialRefreshState = if (!hasObservationOfflineChanges && !hasCompetencyOfflineChanges) {
+                StepProcessor.InitialRefreshMode.LAUNCH_INITIAL_REFRESH
+            } else {
+                StepProcessor.InitialRefreshMode.SKIP_INITIAL_REFRESH
+            }
+        }
+    }
+
+    /**
+     * initialRefreshState is read on each upstream emission, so a value set later by the launch
+     * above shows up on the next emission.
+     */
+    val hasOfflineChangesFlow = observationChecklistRepository.observeIsAnyOfflineChangesPresentFlow().flatMapLatest { anyOfflineChangesPresent ->
+        flow {
+            // True only when no offline changes remain and the initial refresh was skipped.
+            emit(!anyOfflineChangesPresent && initialRefreshState == StepProcessor.InitialRefreshMode.SKIP_INITIAL_REFRESH)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.models.observationChecklist.ObservationAction
+
+class ObservationClickListener(private val navigator: MyChecklistFragment) :
+    (Observation, Int) -> Unit {
+    override fun invoke(observation: Observation, position: Int) {
+        LogForestHolder.forest.verbose("CLICK ON ${observation.title}")
+        NavigationUtils.findNavController(
+            navigator
+        ).navigate(
+            ObservationDetailAction(
+                observation.id, observation.observationId
+                , observation.observationActions.contains(ObservationAction.AddNote),
+                observation.observationActions.contains(
+                    ObservationAction.Edit
+                ), observation.observationActions.contains(ObservationAction.AddAttachment)
+            )
+        )
+    }
+}

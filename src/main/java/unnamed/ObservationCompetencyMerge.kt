@@ -1,0 +1,64 @@
+package unnamed
+
+import com.zalnovik.learning.models.observationChecklist.Competency
+import com.zalnovik.learning.models.observationChecklist.Observation
+import io.objectbox.Box
+
+/**
+ * Merges new [Competency] entries into an existing [Observation]. Old competency items
+ * are moved over to the matching new competencies, then everything is persisted.
+ */
+class ObservationCompetencyMerge(
+    private val repository: ObservationRepositoryImpl,
+    private val observationId: Long,
+    private val newCompetencies: ArrayList<Competency>
+) {
+    fun merge() {
+        // The observation must already exist in the box; the !! throws if no row has this ID.
+        val observation = repository.getObservationBox().get(observationId)!!
+        val oldCompetencies = observation.getCompetencies()
+
+        if (!oldCompetencies.isEmpty()) {
+            LogForestHolder.forest.verbose(ListSizeFormatter.format(oldCompetencies.size, " Old competencies size is "))
+
+            // Item lists are read before the relation is cleared below. Pairing is by position,
+            // and zip stops at the shorter list, so extra competencies on either side get no old
+            // items.
+            val oldItemLists = oldCompetencies.map { it.getCompetencyItems() }
+
+            // pair up new competencies with their old item lists
+            for (pair in newCompetencies.zip(oldItemLists)) {
+                val newComp = pair.first
+                val oldItems = pair.second
+
+                val firstOld = oldItems.firstOrNull()
+                // Only the first old item is checked. Pairs whose IDs differ leave their old items
+                // unattached.
+                val isSame = firstOld?.getCompetency()?.getTarget()?.getCompetencyId() == newComp.getCompetencyId()
+
+                if (isSame) {
+                    // Reattach old item rows to the new competency
+                    newComp.getCompetencyItems().addAll(oldItems)
+                    LogForestHolder.forest.verbose("For " + newComp.getTitle() + " Old competency item list size is " + oldItems.size)
+                    for (item in oldItems) item.getCompetency().setTarget(newComp)
+                    LogForestHolder.forest.verbose("For---updated same---")
+                } else {
+                    LogForestHolder.forest.verbose("ERRORRRRRRRRR---updated DIFFERENT---!!!!!!!!!")
+                }
+            }
+        }
+
+        // Attach new competencies to the observation
+        for (comp in newCompetencies) comp.getObservation().setTarget(observation)
+
+        // This is the same relation as observation.getCompetencies(). With remove-from-target-box
+        // set, clearing it removes the old competency rows when the observation is saved.
+        val competenciesList = oldCompetencies
+        competenciesList.setRemoveFromTargetBox(true)
+        competenciesList.clear()
+        observation.getCompetencies().addAll(newCompetencies)
+        (repository.competencyLazy.value as Box<Competency>).put(newCompetencies)
+        repository.saveObservation(observation)
+        LogForestHolder.forest.verbose("Done with comp insert")
+    }
+}

@@ -1,0 +1,513 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.AuthenticationState
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.observationChecklist.Competency
+import com.zalnovik.learning.models.observationChecklist.CompetencyItem
+import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
+import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
+import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.models.observationChecklist.ObservationChecklistStatusIdEnums
+import com.zalnovik.learning.models.observationChecklist.ObservationValidationData
+import com.zalnovik.learning.repositories.ObservationAttachmentRepository
+import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for the Observation Details screen.
+ *
+ * This ViewModel is responsible for managing the data and business logic for a single
+ * observation. It handles fetching observation details, competencies, and their items,
+ * as well as submitting validations.
+ */
+class ObservationDetailsViewModel @Inject constructor(
+    private val user: User,
+    private val observationChecklistRepository: ObservationChecklistRepository,
+    private val attachmentRepository: ObservationAttachmentRepository,
+    private val systemMessageUtil: DialogLauncher,
+    private val networkUtilWrapper: NetworkUtilWrapper,
+    private val commandFactory: TrainingCommandFactory,
+    val eSignAuthenticationUtil: LoginDependencies
+) : CloseableViewModel() {
+
+    /**
+     * Repository calls in this class read observationId, while the observation and competency
+     * flows follow observationIdFlow only. Both must be set to the same id.
+     */
+    var observationId = 0L
+
+    val errorStringId = MutableStateFlow<Int?>(null)
+    val validationError = MutableStateFlow<String?>(null)
+    
+    val isLoading = MutableStateFlow(false)
+    var isDirty = false
+    val isOfflineSaved = MutableStateFlow(false)
+    
+    /**
+     * Starts with no state and an empty message.
+     */
+    val authenticationState = MutableStateFlow<Pair<AuthenticationState?, String>>(null to "")
+    var eSignatureValue = ""
+    val observationIdFlow = MutableStateFlow(0L)
+    val competencyIdFlow = MutableStateFlow(0)
+    var isCompleting = false
+    var isAttachmentsLoaded = false
+    var pendingRequestCount = 0
+    var isReadOnly = false
+    var attachmentLimit = 0
+
+    /**
+     * A new id cancels the query for the previous observation.
+     */
+    val observationFlow = observationIdFlow.flatMapLatest {
+        observationChecklistRepository.observeObservationById(it)
+    }
+
+    val refreshStatusFlow = MutableStateFlow<ApiResult3<Int?>>(ApiResult3.Success(0))
+
+    val competencyListFlow = observationIdFlow.flatMapLatest {
+        observationChecklistRepository.observeCompetencyList(it)
+    }
+
+    val competencyItemFlows =
+        hashMapOf<Int, MutableStateFlow<ApiResult3<List<CompetencyItem>?>>>()
+
+    val competencyItemMemories =
+        MutableStateFlow<HashMap<Int, List<CompetencyItemMemory>>>(hashMapOf())
+
+    val attachmentsFlow = competencyIdFlow.flatMapLatest {
+        // Attachments are keyed as "userId_competencyId_portalString", so user 12 viewing
+        // competency 5 reads key "12_5_" plus the portal string. Changing competencyIdFlow cancels
+        // the previous query.
+        val attachmentKey = "${user.getId()}_${it}_${user.portalString}"
+        attachmentRepository.observeAttachmentsById(attachmentKey)
+    }
+
+    /**
+     * Until the first emission the observation is null, so the can- and is- checks return false.
+     */
+    val uiState = combine(
+        observationFlow,
+        competencyListFlow,
+        isLoading,
+        errorStringId,
+        isOfflineSaved
+    ) { observation, competencyList, isLoading, messageStringId, isOfflineSaved ->
+        ObservationDetailUiState(
+            observation = observation,
+            competencies = competencyList,
+            isLoading = isLoading,
+            messageStringId = messageStringId,
+            isOfflineSaved = isOfflineSaved
+        )
+    }.stateIn(
+        viewModelScope,
+        whileSubscribed,
+        ObservationDetailUiState(
+            isLoading = false
+        )
+    )
+
+    val attachmentsUiState = attachmentsFlow.map { attachments ->
+        val size = attachments.count { it.addedByAdmin.not() }
+        AttachmentListUiState(
+            attachments = attachments,
+            refreshStatus = ApiResult3.Success(0),
+            shouldAllowUpdate = size < attachmentLimit
+        )
+    }.stateIn(
+        viewModelScope,
+        whileSubscribed,
+        AttachmentListUiState()
+    )
+
+    val competencyUiState = combine(
+        competencyListFlow,
+        refreshStatusFlow
+    ) { competencyList, refreshStatus ->
+        CompetencyListUiState(
+            competencies = competencyList,
+            refreshStatus = refreshStatus
+        )
+    }.stateIn(
+        viewModelScope,
+        whileSubscribed,
+        CompetencyListUiState()
+    )
+
+    val logTag = "6338 ObservationDetailsViewModel"
+
+    fun isSignatureVisible(): Boolean {
+        val observation = uiState.value.observation
+        // Denied and completed observations, past due or not, never show the signature.
+        if (observation?.statusId == ObservationChecklistStatusIdEnums.DENIED.value ||
+            observation?.statusId == ObservationChecklistStatusIdEnums.DENIED_PAST_DUE.value ||
+            observation?.statusId == ObservationChecklistStatusIdEnums.COMPLETED.value ||
+            observation?.statusId == ObservationChecklistStatusIdEnums.COMPLETED_PAST_DUE.value
+        ) {
+            return false
+        }
+        // A null observation or competency list leaves these values null, which counts as false
+        // below.
+        val signatureRequired = observation?.let { it.signaturePreference?.signatureRequired == true }
+        val isAllCompetencyItemsAreValidated =
+            uiState.value.competencies?.let { areAllCompetencyItemsValidated(it) }
+        val isNotSigned = observation?.let { it.eSignature.isNullOrEmpty() }
+        AppLogger.log("$logTag, ObservationDetailsViewModel -> (isSignatureVisible) signatureRequired: $signatureRequired")
+        AppLogger.log("$logTag, ObservationDetailsViewModel -> (isSignatureVisible) isAllCompetencyItemsAreValidated: $isAllCompetencyItemsAreValidated")
+        AppLogger.log("$logTag, ObservationDetailsViewModel -> (isSignatureVisible) isNotSigned: $isNotSigned")
+        return signatureRequired == true &&
+                isAllCompetencyItemsAreValidated == true &&
+                isNotSigned == true && !isReadOnly
+    }
+
+    fun canSubmitForApproval(): Boolean {
+        val observation = uiState.value.observation ?: return false
+        if (isReadOnly) return false
+        // A required but missing signature blocks submission.
+        if (observation.signaturePreference?.signatureRequired == true && observation.eSignature.isNullOrEmpty()) {
+            return false
+        }
+        // An existing signature or an approval already submitted offline also blocks submission.
+        if (!observation.eSignature.isNullOrBlank() || observation.isApprovalSubmittedInOffline) {
+            return false
+        }
+        // Observations already pending approval cannot be submitted again.
+        if (observation.isManagerApprovalRequired && (
+                    observation.statusId == ObservationChecklistStatusIdEnums.PENDING_APPROVAL.value ||
+                            observation.statusId == ObservationChecklistStatusIdEnums.PENDING_APPROVAL_COMPLETION_APPROVAL.value ||
+                            observation.statusId == ObservationChecklistStatusIdEnums.PENDING_COMPLETION_APPROVAL_PAST_DUE.value
+                    )
+        ) {
+            return false
+        }
+
+
+        // This counts validated, enabled memories whether or not they changed, and at least one is
+        // required.
+        val countValidatedItems = competencyItemMemories.value.asSequence()
+            .sumOf { entry -> entry.value.count { it.validated && it.checkBoxEnabled } }
+        val isAllCompetencyItemsAreValidated = uiState.value.competencies?.let {
+            areAllCompetencyItemsValidated(it)
+        }
+        val areAllItemsValidated = countValidatedItems > 0 && isAllCompetencyItemsAreValidated == true
+        if (areAllItemsValidated && observation.isManagerApprovalRequired) {
+            return true
+        }
+
+
+        val completedItems = uiState.value.competencies?.sumOf { it.completedCompetencyItems } ?: 0
+        val totalItems = uiState.value.competencies?.sumOf { it.totalCompetencyItems } ?: 0
+        // The > 0 check keeps an empty checklist (0 == 0) from counting as complete.
+        val isAllItemsCompleted = completedItems > 0 && completedItems == totalItems
+        if (isAllItemsCompleted && observation.isManagerApprovalRequired && (observation.statusId == ObservationChecklistStatusIdEnums.IN_PROGRESS.value ||
+                    observation.statusId == ObservationChecklistStatusIdEnums.IN_PROGRESS_PAST_DUE.value)
+        ) {
+            return true
+        }
+
+        return false
+    }
+
+    fun canApproveObservation(): Boolean {
+        val observation = uiState.value.observation ?: return false
+        if (isReadOnly) return false
+        // Only the observation's manager can approve, and only while it is pending approval.
+        if (observation.managerId == user.getId()) {
+            if (observation.isApprovalSubmittedInOffline) {
+                return false
+            }
+            if (observation.isManagerApprovalRequired) {
+                if (observation.statusId == ObservationChecklistStatusIdEnums.PENDING_APPROVAL.value ||
+                    observation.statusId == ObservationChecklistStatusIdEnums.PENDING_APPROVAL_COMPLETION_APPROVAL.value ||
+                    observation.statusId == ObservationChecklistStatusIdEnums.PENDING_COMPLETION_APPROVAL_PAST_DUE.value
+                ) return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * This is true when any competency has at least one changed memory.
+     */
+    fun hasUnsavedChanges() =
+        competencyItemMemories.value.values.filter { list -> list.any { it.changed } }.size > 0
+
+    suspend fun loadCompetencyItems(observationId: Int) {
+        // fetch competency items
+        val competencyList = observationChecklistRepository.getCompetencyList(this.observationId)
+
+        // Flows are created only on the first call. Later calls reuse the existing map entries as
+        // they are.
+        if (competencyItemFlows.isEmpty()) {
+            competencyList.forEach { competency ->
+                AppLogger.log("OBSERVATION_TAG fetching competency items of ${competency.title} && ${competency.competencyId}")
+                competencyItemFlows[competency.competencyId] = MutableStateFlow(ApiResult3.Loading)
+            }
+        }
+
+        // Flows are paired with competencies by position, and zip stops at the shorter of the two.
+        // Each call launches one more collector per flow in viewModelScope.
+        competencyItemFlows.values.zip(competencyList).forEach { (flow, competency) ->
+            viewModelScope.launch {
+                // collect latest competency items of competency
+                flow.collectLatest { competencyItemsResult ->
+                    when (competencyItemsResult) {
+                        is ApiResult3.Loading -> {
+                            AppLogger.log("OBSERVATION_TAG Loading for ${competency.title}")
+                        }
+
+                        is ApiResult3.Success -> {
+                            if (competencyItemsResult.data.isNullOrEmpty()) {
+                                AppLogger.log("competencyItemMemories are null")
+                            }
+                        }
+
+                        is ApiResult3.ApiResultError -> {
+                            AppLogger.log(competencyItemsResult.exception.toString())
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+    fun submitObservation(
+        eSignature: String?,
+        isOnline: Boolean,
+        shouldSubmitApproval: Boolean
+    ) {
+        // Offline saves without approval while a signature is pending only set the flag. Nothing
+        // is sent or stored, and the memories stay in place.
+        if (!shouldSubmitApproval && !isOnline && isSignatureVisible()) {
+            isOfflineSaved.value = true
+            return
+        }
+        isLoading.value = true
+        viewModelScope.launch {
+            val observation = observationChecklistRepository.getObservation(observationId)
+
+            if (observation == null) {
+                return@launch
+            }
+
+            // The live network check decides the path here, not the isOnline argument.
+            if (networkUtilWrapper.isNetworkAvailable) {
+                val records = competencyItemMemories.value
+                    .filter { it.value.any { it.changed } }
+                    .map { (competencyId, memories) ->
+                        val filteredMemories = memories
+                            .filter { it.changed }
+                            .map { memory ->
+                                normalizeObservationDate(memory, user.dateFormat)
+                                memory
+                            }
+                        ObservationValidationData.Data.Record(
+                            competencyId = competencyId,
+                            competencyItemMemories = filteredMemories
+                        )
+                    }
+
+                val result = observationChecklistRepository.submitObservationValidation(
+                    ObservationValidationData(ObservationValidationData.Data(records)),
+                    observation.observationId.toInt(),
+                    eSignature ?: ""
+                )
+                when (result) {
+                    is ApiResult3.Success -> {
+                        // Memories are cleared whether or not validationErrorList is empty.
+                        competencyItemMemories.value =
+                            if (result.data.validationErrorList.isEmpty()) hashMapOf()
+                            else {
+                                hashMapOf()
+                            }
+                        // A signature or an approval submission both show the e-sign success
+                        // message.
+                        errorStringId.value = when {
+                            eSignature != null -> R.string.success_e_sign_validation
+                            shouldSubmitApproval -> R.string.success_e_sign_validation
+                            else -> R.string.success_validation
+                        }
+                        // refreshDetails swallows exceptions, so isLoading is always reset on this
+                        // path.
+                        refreshDetails()
+                        isLoading.value = false
+
+                        refreshCompetencyList(observation = observation)
+
+                    }
+
+                    is ApiResult3.ApiResultError -> {
+                        // A FatalApiException falls back to the offline store. Other errors keep
+                        // the memories, so the same changes can be submitted again.
+                        if (result.exception is FatalApiException) submitValidation(
+                            observation,
+                            eSignature,
+                            shouldSubmitApproval
+                        )
+                        else {
+                            errorStringId.value = R.string.error_validation
+                            isLoading.value = false
+                        }
+                    }
+
+                    ApiResult3.Loading -> {
+                    }
+                }
+            } else {
+                submitValidation(observation, eSignature, shouldSubmitApproval)
+            }
+        }
+    }
+
+    suspend fun refreshCompetencyList(observation: Observation?) {
+        val observation = observation
+            ?: observationChecklistRepository.getObservation(observationId)
+            ?: return
+        // The refresh is skipped unless the sync status is NONE, so stored offline validations are
+        // not replaced by server data.
+        if (observation.competencyValidationSyncStatus != CompetencyValidationSyncStatus.NONE) return
+        refreshStatusFlow.value = ApiResult3.Loading
+        val result = observationChecklistRepository.refreshCompetencyList(
+            observationId = observation.observationId.toInt(),
+            observationDetailId = observation.id
+        )
+        when (result) {
+            is ApiResult3.ApiResultError -> {
+                AppLogger.log("error")
+                refreshStatusFlow.value = ApiResult3.ApiResultError(result.exception, null)
+            }
+
+            is ApiResult3.Success -> {
+                AppLogger.log("success")
+                refreshStatusFlow.value = ApiResult3.Success(0)
+                // A null payload leaves the competency items unreloaded.
+                if (result.data != null) {
+                    loadCompetencyItems(observation.observationId.toInt())
+                }
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    private suspend fun submitValidation(
+        observation: Observation,
+        eSignature: String?,
+        shouldSubmitApproval: Boolean
+    ) {
+        val memories = competencyItemMemories.value
+        // Offline storage is keyed by the competency's row id, not competencyId. Competencies with
+        // no memories are left out.
+        val competencyList = observationChecklistRepository
+            .getCompetencyList(observationId)
+            .mapNotNull { memories[it.competencyId]?.let { list -> it.id to list } }
+            .toMap(hashMapOf())
+        observationChecklistRepository.submitObservationValidationOffline(
+            competencyList,
+            observation.id
+        )
+        // The signature is written only when one was given. The submitted-for-approval flag is
+        // always written, even when false.
+        val esignature = eSignature
+        if (esignature != null) {
+            observationChecklistRepository.updateESignature(
+                observationId = observationId,
+                eSignature = esignature
+            )
+        }
+        observationChecklistRepository.updateSubmittedForApprovalInOffline(
+            observationId = observationId,
+            submittedForApproval = shouldSubmitApproval
+        )
+        isLoading.value = false
+        competencyItemMemories.value = hashMapOf()
+
+    }
+
+    private suspend fun refreshDetails() {
+        try {
+            observationChecklistRepository.refreshObservationDetails(observationId)
+        } catch (e: Exception) {
+            /** no-op */
+        }
+    }
+
+    suspend fun refreshPendingApproval() {
+        val observation =
+            observationChecklistRepository.getObservation(observationId) ?: return
+        // Details are refetched only when manager approval is required and no managerId is known
+        // yet.
+        if (!observation.isManagerApprovalRequired || observation.managerId != null) return
+        try {
+            observationChecklistRepository.refreshObservationDetails(observationId)
+        } catch (e: Exception) {
+            /** no-op */
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleWorkState(
+            state: ProgressEvents.WorkState,
+            workInfoId: String,
+            onError: (String) -> Unit
+        ) {
+            // Only FAILED with a non-empty id reaches onError. Every other state is ignored.
+            when (state) {
+                ProgressEvents.WorkState.CANCELLED,
+                ProgressEvents.WorkState.BLOCKED,
+                ProgressEvents.WorkState.RUNNING,
+                ProgressEvents.WorkState.ENQUEUED,
+                ProgressEvents.WorkState.SUCCEEDED -> {
+                }
+
+                ProgressEvents.WorkState.FAILED -> {
+                    if (workInfoId.isNotEmpty()) {
+                        onError(workInfoId)
+                    }
+                }
+            }
+        }
+    }
+
+    fun areAllCompetencyItemsValidated(competencies: List<Competency>): Boolean {
+        val totalCompetencyItems = competencies.sumOf { it.totalCompetencyItems }
+        // A checklist with no items never counts as validated, so no signature or submission is
+        // offered for it.
+        if (totalCompetencyItems == 0) {
+            AppLogger.log("$logTag, ObservationDetailsViewModel -> (isAllCompetencyItemsAreValidated) 0 competency items")
+            return false
+        }
+        val totalCompletedItems =
+            //Sum the number of completed items of all competencies
+            competencies.sumOf { it.completedCompetencyItems }
+
+        if (totalCompletedItems == totalCompetencyItems) return true
+
+        val validatedCompetencyItemFromMemories = competencyItemMemories.value
+            .asSequence()
+            .sumOf { (_, dataList) ->
+                dataList.count { it.changed && it.validated && it.checkBoxEnabled }
+            }
+
+        // Pending local validations count as completed. With 10 items, 7 completed on the server
+        // and 3 changed, validated and enabled memories, this gives 7 == 10 - 3, so the result is
+        // true.
+        val result =
+            totalCompletedItems == totalCompetencyItems - validatedCompetencyItemFromMemories
+        AppLogger.log("$logTag, ObservationDetailsViewModel -> (isAllCompetencyItemsAreValidated) return $result")
+        return result
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+import com.zalnovik.learning.models.observationChecklist.Observation
+
+class ObservationDiffCallback : DiffUtil.ItemCallback<Observation>() {
+
+    override fun areItemsTheSame(oldItem: Observation, newItem: Observation): Boolean {
+        // Identity is observationId alone; changed fields are caught by equals in
+        // areContentsTheSame.
+        return oldItem.observationId == newItem.observationId
+    }
+
+    override fun areContentsTheSame(oldItem: Observation, newItem: Observation): Boolean {
+        return oldItem == newItem
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+import com.zalnovik.learning.models.observationChecklist.Observation
+
+class ObservationDiffCallback : DiffUtil.ItemCallback<Observation>() {
+    /**
+     * Rows with the same observationId count as one item, so edits update that row in place.
+     */
+    override fun areItemsTheSame(oldItem: Observation, newItem: Observation): Boolean {
+        return oldItem.observationId == newItem.observationId
+    }
+
+    /**
+     * Any difference by equals causes a rebind.
+     */
+    override fun areContentsTheSame(oldItem: Observation, newItem: Observation): Boolean {
+        return oldItem == newItem
+    }
+}

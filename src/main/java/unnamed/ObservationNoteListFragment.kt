@@ -1,0 +1,258 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.observationChecklist.Observation
+
+import javax.inject.Inject
+
+import kotlin.jvm.internal.FunctionAdapter
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ObservationNoteListFragment : Fragment(), View.OnClickListener {
+
+    /**
+     * Assigned by hand in onAttach when the app component exists.
+     */
+    @Inject
+    lateinit var factory: ModelProvider.Factory
+
+    @Inject
+    lateinit var networkUtilWrapper: NetworkUtilWrapper
+
+    lateinit var binding: FragmentObservationNoteItemListBinding
+    var observationApiId: Int = 0
+    var observationObId: Long = 0
+
+    // View model scoped to the checklist details navigation graph.
+    val viewModel: ObservationNoteViewModel2 by run {
+        val graphId = R.id.graphObservationChecklistDetails
+        val factoryProducer = ViewModelFactoryProvider16(this)
+        // The back stack entry is found only on first use, so the view model must not be read
+        // before the fragment is on the navigation graph.
+        val backStackEntry = lazy { NavigationUtils.findNavController(this).getBackStackEntry(graphId) }
+        ModelLazy(
+            ObservationNoteViewModel2::class,
+            { backStackEntry.value.viewModelStore },
+            factoryProducer,
+            { backStackEntry.value.defaultViewModelCreationExtras }
+        )
+    }
+    val observationViewModel: ObservationViewModel by lazy(ObservationViewModelInitializer(this))
+    val adapter: ObservationNotesAdapter by lazy {
+        ObservationNotesAdapter(viewModel, networkUtilWrapper)
+    }
+
+    /**
+     * An empty list wins over an empty filter result, and the texts are cleared whenever the list
+     * is shown.
+     */
+    fun showEmptyState(noNotes: Boolean, noMatches: Boolean) {
+        if (noNotes) {
+            binding.linearLayoutCompatEmpty.show()
+            binding.itemsRecyclerView.hide()
+            binding.textViewEmptyTitle.text = getString(R.string.no_notes_added)
+            binding.textViewEmptyDescription.text = getString(R.string.no_notes_added_desc)
+        } else if (noMatches) {
+            binding.linearLayoutCompatEmpty.show()
+            binding.itemsRecyclerView.hide()
+            binding.textViewEmptyTitle.text = getString(R.string.cannot_find_notes)
+            binding.textViewEmptyDescription.text = getString(R.string.cannot_find_notes_desc)
+        } else {
+            binding.textViewEmptyTitle.text = ""
+            binding.textViewEmptyDescription.text = ""
+            binding.linearLayoutCompatEmpty.hide()
+            binding.itemsRecyclerView.show()
+        }
+    }
+
+    /**
+     * If LearningApp.component is null, both fields stay unset, and onViewCreated and onDestroy
+     * then skip their work through the isInitialized check.
+     */
+    override fun onAttach(context: Context) {
+        val current = LearningApp.component
+        val component = LearningApp.component
+        if (component != null) {
+            val factoryProvider = component.viewModelFactory
+            factory = factoryProvider.get()
+            networkUtilWrapper = component.appComponent.networkUtilWrapperProvider.get()
+        }
+
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View {
+        val binding = BindingInflater.inflate(
+            inflater,
+            R.layout.fragment_observation_note_item_list,
+            viewGroup,
+            false,
+            null
+        ) as FragmentObservationNoteItemListBinding
+        this.binding = binding
+        return binding.root
+    }
+
+    /**
+     * The filter icon and the competencies text both open the filter screen; any other view id is
+     * ignored.
+     */
+    override fun onClick(view: View?) {
+        val viewId = view?.id
+        if (viewId == null || viewId != R.id.buttonAddNote) {
+            if (viewId == null || viewId != R.id.imageViewFilter) {
+                if (viewId == null || viewId != R.id.textViewFilterCompetencies) {
+                    return
+                }
+            }
+            val trackingIdentifier = this.observationObId
+            val newInstance = FilterCompetenciesAction(trackingIdentifier)
+            NavigationUtils.findNavController(this).navigate(newInstance)
+        } else {
+            val trackingIdentifier = this.observationObId
+            val args: Bundle? = arguments
+            // Missing arguments count as not coming from the user's own checklist.
+            val isFromMyChecklist = args?.getBoolean("isFromMyChecklist") ?: false
+            val newInstance = ObservationNoteListDirections.toAddNote(trackingIdentifier, isFromMyChecklist)
+            NavigationUtils.findNavController(this).navigate(newInstance)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Shared view model state is reset only when injection has happened.
+        if (::factory.isInitialized) {
+            val viewModel = this.viewModel
+            viewModel.currentCompetency.value = null
+            viewModel.refreshEvents.value = false
+            viewModel.messageEvents.value = Pair("", "")
+            observationViewModel.activeFilterState.value = null
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        if (::factory.isInitialized) {
+            val args: Bundle? = arguments
+            // Missing arguments fall back to 0 for both ids.
+            this.observationApiId = args?.getInt("observationApiId", 0) ?: 0
+            val args2: Bundle? = arguments
+            args2?.getBoolean("isNoteActionAllowed")
+            val args3: Bundle? = arguments
+            this.observationObId = args3?.getLong("observationObId", 0L) ?: 0L
+            val options = this.viewModel
+            val obId = this.observationObId
+            val apiId = this.observationApiId
+            val string = getString(R.string.uploading)
+            val noteListKey = options.noteListKey
+            // Reload only when a different observation is shown.
+            if (obId != noteListKey.value) {
+                noteListKey.value = obId
+                // An upload is queued only when online and the observation is stored locally; the
+                // IO refresh runs either way.
+                if (options.networkMonitor.isConnected()) {
+                    val observation: Observation? = options.repository.getObservation(obId)
+                    if (observation != null) {
+                        options.syncManager.uploader().enqueue(observation, false, string)
+                    }
+                }
+                val coroutineScope = ViewModelInitializers.viewModelScope(options)
+                coroutineScope.launch(Dispatchers.IO, block = RefreshNotesCoroutine(options, obId, apiId))
+            }
+            // The dimension is truncated to whole pixels.
+            val radius = getResources().getDimension(R.dimen.dimens_16dp).toInt()
+            val decor = VerticalSpacingDecoration(radius)
+            this.binding.itemsRecyclerView.addItemDecoration(decor)
+            val adapter = this.adapter
+            this.binding.itemsRecyclerView.setAdapter(adapter)
+            val owner = getViewLifecycleOwner()
+            WelcomeView.fit(owner).launch(block = ObserveFilterStateCoroutine(this))
+            val binding = this.binding
+            binding.buttonAddNote.setOnClickListener(this)
+            val binding2 = this.binding
+            binding2.imageViewFilter.setOnClickListener(this)
+            val activity = getActivity()
+            if (activity != null) {
+                val manager = activity.supportFragmentManager
+                if (manager != null) {
+                    val key = "key_select_more_options"
+                    val fragmentResultListener = ResultRouter(this)
+                    // This listener is bound to the view lifecycle, unlike the note-added listener
+                    // below, which is bound to the fragment itself.
+                    manager.setFragmentResultListener(key, getViewLifecycleOwner(), fragmentResultListener)
+                }
+            }
+            val listener = VisibilityObserver(this)
+            // Observers use the view lifecycle owner, so a recreated view does not pile up
+            // duplicate observers.
+            viewModel.refreshEvents.observe(getViewLifecycleOwner(), listener)
+            val activeFilterState2 = viewModel.messageEvents
+            val owner2 = getViewLifecycleOwner()
+            val x = DispatchFunction2(this, 1)
+            activeFilterState2.observe(owner2, ChangeObserver(x))
+            val activeFilterState3 = this.observationViewModel.activeFilterState
+            val owner3 = getViewLifecycleOwner()
+            val `object` = ObserverHandler(this, 2)
+            activeFilterState3.observe(owner3, ChangeObserver(`object`))
+            val manager2 = requireActivity().supportFragmentManager
+            val key2 = "noteAddKey"
+            val fragmentResultListener2 = TopicResultHandler(this)
+            manager2.setFragmentResultListener(key2, this, fragmentResultListener2)
+        }
+    }
+
+    // Waits briefly, then flings the note list on the main thread.
+    class ScrollToTopCoroutine(val fragment: ObservationNoteListFragment) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            // The 600 ms delay comes before the fling, and the binding is touched only on the main
+            // thread.
+            delay(600L)
+            withContext(Dispatchers.Main) {
+                val recyclerView = fragment.binding.itemsRecyclerView
+                // Horizontal velocity is zero, and the vertical velocity is the view's maximum.
+                recyclerView.fling(0, fragment.binding.itemsRecyclerView.maxFlingVelocity)
+            }
+        }
+    }
+
+    class ChangeObserver(val function: (Any?) -> Unit) : ValueObserver<Any?>, FunctionAdapter {
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+
+        /**
+         * Two wrappers around the same function compare equal, and hashCode follows the same
+         * function so the two stay consistent.
+         */
+        override fun equals(other: Any?): Boolean {
+            return if (other is ValueObserver<*> && other is FunctionAdapter) {
+                getFunctionDelegate() == other.getFunctionDelegate()
+            } else {
+                false
+            }
+        }
+
+        override fun getFunctionDelegate(): Function<*> = function
+
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    }
+}

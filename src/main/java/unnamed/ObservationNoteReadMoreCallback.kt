@@ -1,0 +1,25 @@
+package unnamed
+
+import com.zalnovik.learning.R
+
+/**
+ * Callback for the "Read more" action on an observation note.
+ *
+ * Opens the generic bottom sheet with the note text and the observation notes title.
+ */
+class ObservationNoteReadMoreCallback(private val contextFragment: ObservationNoteListFragment) :
+    (String) -> Unit {
+    override fun invoke(observation: String) {
+        LogForestHolder.forest.verbose("ObservationNoteItemListFragment -> () callback read more")
+        // The bottom sheet destination reads the keys textViewData and title from this bundle. No
+        // NavOptions are passed.
+        NavigationUtils.findNavController(contextFragment).navigate(
+            R.id.graphGenericBottomSheetView,
+            BundleBuilder.createBundle(
+                Pair("textViewData", observation),
+                Pair("title", contextFragment.getString(R.string.observation_notes))
+            ),
+            null
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.os.Bundle
+import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.AddObservationNoteFragment
+import kotlinx.coroutines.CoroutineScope
+
+class ObservationNoteSaver2(
+        private val noteFragment: AddObservationNoteFragment
+) {
+
+    suspend fun save(
+            coroutineScope: CoroutineScope
+    ) {
+        // Posts an empty result under noteAddKey before navigating back, so listeners on that
+        // manager receive it.
+        noteFragment.requireActivity().supportFragmentManager.setFragmentResult("noteAddKey", Bundle(0))
+        NavigationHelper2.findNavController(noteFragment).navigateUp()
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.repositories.ObservationNoteRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
+
+class ObservationNoteViewModel @Inject constructor(val observationNoteRepository: ObservationNoteRepository) :
+    CloseableViewModel() {
+
+    /**
+     * The initial 0 is observed too, until it is replaced.
+     */
+    val observationIdFlow = MutableStateFlow<Long>(0)
+    /**
+     * A new id cancels the previous repository stream; only the latest id's observation emits.
+     */
+    val observationFlow: Flow<Observation> = observationIdFlow.transformLatest { observationId ->
+        emitAll(observationNoteRepository.observeObservationById(observationId))
+    }
+}

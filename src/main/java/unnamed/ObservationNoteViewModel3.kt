@@ -1,0 +1,121 @@
+package unnamed
+
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.observationChecklist.Competency
+import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.models.observationChecklist.observationNote.requestModel.UpdateLinkedCompetencyRequestBody
+import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.repositories.ObservationNoteRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+
+/**
+ * The opt-in is needed for flatMapLatest.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ObservationNoteViewModel3 @Inject constructor(
+    private val observationNoteRepository: ObservationNoteRepository,
+    private val observationChecklistRepository: ObservationChecklistRepository,
+    private val commandFactory: TrainingCommandFactory,
+    private val systemMessageUtil: DialogLauncher,
+    private val user: User,
+    private val networkUtilWrapper: NetworkUtilWrapper
+
+) : CloseableViewModel() {
+
+    var competencies: List<Competency>? = null
+
+    val errorEvent = MutableLiveData<Pair<String, String>>()
+
+    var isDirty = false
+
+    val actionResultLive = MutableLiveData<StateMachines>()
+
+    /**
+     * This is the same object as actionResultLive, not a copy, so posting to either reaches both.
+     */
+    val actionResult: MutableLiveData<StateMachines> = actionResultLive
+
+    /**
+     * local loading value
+     */
+    val loading = MutableLiveData<Boolean>()
+
+    /**
+     * observationId to set
+     */
+    private val observationIdState = MutableStateFlow(0L)
+
+    /**
+     * competency list of linked competencty
+     */
+    val competencyListFlow: Flow<List<Competency>> = observationIdState.flatMapLatest {
+        observationNoteRepository.observeCompetencyList(it)
+    }
+
+    /**
+     * All LiveData changes are posted, so observers see them asynchronously after this returns.
+     */
+    fun reset() {
+        competencies = null
+        loading.postValue(false)
+        errorEvent.postValue(Pair("", ""))
+        isDirty = false
+    }
+
+    /**
+     *  delete or add competency to/from the linked competency list
+     */
+    fun updateLinkedCompetencies(observationId: Long, observationNoteId: Long, competencyId: List<Int>, removedId: List<Int>) {
+        // This runs on the IO dispatcher, so LiveData is updated with postValue rather than
+        // setValue.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                loading.postValue(true)
+                // If no observation is found, the !! throws and the catch below only logs it.
+                val observation: Observation? = observationNoteRepository.getObservation(observationId)
+                // A single edit entry carries both the added and the removed ids, so both changes
+                // go out in one request.
+                val updateRequestData = UpdateLinkedCompetencyRequestBody(
+                    updateLinkedCompetencyRequestData = UpdateLinkedCompetencyRequestBody.UpdateLinkedCompetencyRequestData(
+                        listOf(
+                            UpdateLinkedCompetencyRequestBody.UpdateLinkedCompetencyRequestData.EditLinkedCompetencyRequestBody(
+                                addedCompetenciesIds = competencyId,
+                                removedCompetenciesIds = removedId
+                            )
+                        )
+                    )
+                )
+
+                observationNoteRepository.updateLinkedCompetency(
+                    observationGuid = observation!!.observationId,
+                    observationNoteGuid = observationNoteId,
+                    updateCompetency = updateRequestData,
+                    observationId
+                )
+                    .collect {
+                        loading.postValue(!it.isSuccessful)
+                        LogForestHolder.forest.verbose("ObservationNoteViewModel -> (updateNote) $it")
+                        if (it.isSuccessful) {
+                            // The refresh action is created in its own IO coroutine, so collecting
+                            // the result does not wait for it.
+                            viewModelScope.launch(Dispatchers.IO) {
+                                RefreshObservationNotesAction(this@ObservationNoteViewModel3)
+                            }
+                        } else {
+                            // On failure, errorEvent carries the key "failure_event_attached_note"
+                            // and the response message.
+                            errorEvent.postValue(Pair("failure_event_attached_note", it.message()))
+                        }
+                    }
+            } catch (e: Exception) {
+                LogForestHolder.forest.verbose("ObservationNoteViewModel -> (updateNote) ${e.message}")
+            }
+        }
+    }
+}

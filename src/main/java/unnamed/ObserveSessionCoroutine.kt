@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+
+fun observeSession(activity: MainActivity): suspend CoroutineScope.() -> Unit = {
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        PortalStateHolder.state.collect {
+            if (it == ErrorCode.UNAUTHORIZED) {
+                AppLogger.log("GALAXY GLOBAL_SSO_TAG------------ : Lumora Token expired")
+                PortalStateHolder.token.value = null
+                activity.uiHelper.dialogHelper.showAlertDialog(
+                    activity,
+                    R.string.app_name,
+                    R.string.login_session_expired,
+                    R.string.alert_ok,
+                    ActivityAction(activity, 2),
+                    false
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.net.Uri
+import com.zalnovik.learning.models.TrainingOfflineInformation
+import com.zalnovik.learning.models.User
+import org.json.JSONException
+import org.json.JSONObject
+
+object OfflineManifestResolver {
+	@JvmStatic
+	@Throws(JSONException::class)
+	fun resolveManifestUri(
+		information: TrainingOfflineInformation?,
+		manifestJson: JSONObject,
+		user: User,
+	): String {
+		// A missing or non-string value becomes an empty string.
+		val location = manifestJson["manifestLocation"] as? String ?: ""
+		// For "course/v1/manifest.xml" the path becomes "course/v1".
+		val lastSlashIndex = location.lastIndexOf('/')
+		val manifestUrl = location.substring(0, lastSlashIndex)
+		LogForestHolder.forest.warn("ManifestLocation=$manifestUrl")
+		// A downloaded file path wins over a URL built from the portal's scheme and authority.
+		val base = information?.downloadedFilePath
+		return base
+			?: Uri.Builder()
+				.scheme(user.portal.getBaseUrl().getScheme())
+				.authority(user.portal.getBaseUrl().getAuthority())
+				.path(manifestUrl)
+				.build()
+				.toString()
+	}
+}

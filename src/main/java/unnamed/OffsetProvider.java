@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OffsetProvider extends OffsetBase {
+    OffsetBase withOffset(long offset);
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnovik.learning.R;
+
+/**
+ * Binds a single label string into titleView, both as text and as content description.
+ */
+public final class OptionsListBinding
+  extends AbstractEmptyStateBinding
+{
+  /**
+   * Maps unbound view ids to their index in the layout's view array, from 2 to 9.
+   */
+  public static final SparseIntArray sViewsWithIds;
+  public long dirtyFlags;
+  
+  static
+  {
+    SparseIntArray localSparseIntArray = new SparseIntArray();
+    sViewsWithIds = localSparseIntArray;
+    localSparseIntArray.put(R.id.guidelineLeft, 2);
+    sViewsWithIds.put(R.id.guidelineRight, 3);
+    sViewsWithIds.put(R.id.optionsToolbar, 4);
+    sViewsWithIds.put(R.id.topView, 5);
+    sViewsWithIds.put(R.id.closeoptions, 6);
+    sViewsWithIds.put(R.id.separatorView, 7);
+    sViewsWithIds.put(R.id.frameLayoutRecyclerView, 8);
+    sViewsWithIds.put(R.id.optionsListRecyclerView, 9);
+  }
+  
+  public OptionsListBinding(DataBindingComponent paramDataBindingComponent, View paramView, View paramView1, View paramView2, AppCompatImageView paramAppCompatImageView, AppCompatTextView paramAppCompatTextView, Guideline paramGuideline1, Guideline paramGuideline2, RecyclerView paramRecyclerView)
+  {
+    super(paramDataBindingComponent, paramView, paramView1, paramView2, paramAppCompatImageView, paramAppCompatTextView, paramGuideline1, paramGuideline2, paramRecyclerView);
+  }
+  
+  @Override
+  public final void executeBindings()
+  {
+    long l;
+    String str;
+    synchronized (this)
+    {
+      l = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+    str = label;
+    // Bit 0x1 comes from setLabel and 0x2 from invalidateAll. Either one pushes the current label.
+    if ((l & 0x3) != 0L)
+    {
+      if (BaseViewHolder.sdkInt >= 4) {
+        // The content description mirrors the label, so accessibility services read the same text
+        // that is shown.
+        titleView.setContentDescription(str);
+      }
+      LabelBinder.setText(titleView, str);
+    }
+  }
+  
+  @Override
+  public final boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      long l = dirtyFlags;
+      if (l != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+  
+  @Override
+  public final void invalidateAll()
+  {
+    synchronized (this)
+    {
+      // 2 alone satisfies the 0x3 mask, so a full rebind re-applies the label.
+      dirtyFlags = 2L;
+    }
+    requestRebind();
+  }
+  
+  @Override
+  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject)
+  {
+    // There are no observable fields, so field changes never mark this binding dirty.
+    return false;
+  }
+  
+  @Override
+  public final boolean setVariable(int paramInt, Object paramObject)
+  {
+    boolean bool = true;
+    // Variable id 84 is the label. Any other id returns false and nothing changes.
+    if (84 == paramInt) {
+      setLabel((String)paramObject);
+    } else {
+      bool = false;
+    }
+    return bool;
+  }
+  
+  @Override
+  public final void setLabel(String paramString)
+  {
+    // The label is stored before the bit is set, so the next executeBindings reads the new value.
+    label = paramString;
+    synchronized (this)
+    {
+      dirtyFlags |= 0x1;
+    }
+    notifyPropertyChanged(84);
+    requestRebind();
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+import kotlinx.coroutines.CoroutineScope
+
+class PagerCollectLambda(
+    val pager: PagedItems<ChannelItemUiModel>,
+    val expanded: MutableState3<Boolean?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Only an exact true counts as expanded; null does nothing. Empty pagers reload, others
+        // retry.
+        if (expanded.value == true) {
+            if (pager.itemCount() == 0) {
+                pager.refresh()
+            } else {
+                pager.retry()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.paging.PagingData
+import com.zalnovik.learning.models.filter.FilterOptionsConfigBean
+
+internal class PaginatedOptionsCollector(val listValue: FilterOptionsConfigBean) : suspend (PagingData<Any>) -> Unit {
+    override suspend fun invoke(newSheetData: PagingData<Any>) {
+        val paginatedOptionList = listValue.paginatedOptionList
+        // Retries until the swap succeeds, so the stored value ends as the newest page data.
+        do {
+            val current = paginatedOptionList.value
+        } while (!paginatedOptionList.compareAndSet(current, newSheetData))
+    }
+}

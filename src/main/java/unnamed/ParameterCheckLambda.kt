@@ -1,0 +1,11 @@
+package unnamed
+
+class ParameterCheckLambda(val mode: Int) : Function1<Any?, Unit> {
+    override operator fun invoke(p: Any?): Unit {
+        // Only checks the type: mode 0 expects DateSpan, any other mode a List.
+        when (mode) {
+            0 -> p as DateSpan
+            else -> p as List<*>
+        }
+    }
+}

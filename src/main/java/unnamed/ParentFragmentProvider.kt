@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+class ParentFragmentProvider(val fragment: NestedFragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        // Throws IllegalStateException when the fragment has no parent fragment.
+        return fragment.requireParentFragment();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.zalnovik.learning.login.LoginCredentialsFragment
+
+class PasswordFieldClearObserver(
+    val fragment: LoginCredentialsFragment,
+) : ValueObserver<Boolean> {
+    override fun onChanged(value: Boolean) {
+        // Only true clears the field; false leaves typed text in place.
+        if (value) {
+            fragment.binding!!.passwordInput.setText("")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.zalnovik.learning.transcript.transcriptMetrics.PastDueFragment
+
+class PastDueRefreshAction(
+    private val fragment: PastDueFragment
+) {
+    suspend fun refresh() {
+        val value = fragment.viewModelLazy.value as TrainingListViewModel
+        val type = RecommendationType.PAST_DUE_DATE
+        // Awaits the dashboard refresh, so the trigger fires and the spinner stops only after it
+        // finishes.
+        value.refreshDashboard(type).await()
+        val d = fragment.mainActivityViewModel
+        d.refreshTrigger.value = Unit
+        val swipeRefresh = fragment.binding.swipeRefresh
+        swipeRefresh.isRefreshing = false
+    }
+}

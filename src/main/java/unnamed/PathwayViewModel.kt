@@ -1,0 +1,98 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.repositories.lxp.IPathwayRepository
+import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Loads one pathway card into detailState2, keeping the card's own ID in pathwayID.
+ */
+class PathwayViewModel @Inject constructor(
+    private val pathwayRepository: IPathwayRepository,
+    detailViewRepository: ISmartCardDetailViewRepository,
+    networkUtilWrapper: NetworkUtilWrapper,
+    user: User,
+    appAnalytics: AppAnalytics,
+) : CardDetailViewModel(
+    detailViewRepository,
+    networkUtilWrapper,
+    user,
+    appAnalytics
+) {
+    /**
+     * The ID of the [SmartCardModel] associated with this detail view
+     */
+    lateinit var pathwayID: String
+
+    var isPending: Boolean = false
+
+    var hasLoaded: Boolean = false
+
+    private val mutableDetailState = MutableStateFlow(DetailViewUiState())
+    val detailState2: StateFlow<DetailViewUiState> = mutableDetailState.asStateFlow()
+
+    /** The [kotlinx.coroutines.flow.StateFlow] that stores an error message to be shown */
+    private val mutableErrorMessage = MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = mutableErrorMessage.asStateFlow()
+
+
+    /**
+     * Load the detail view for the given [pathwayID]
+     */
+    fun loadPathway(pathwayID: String) {
+        // Only the first call sets pathwayID. Later calls load the given ID but leave the property
+        // alone unless the returned card's ID differs.
+        if (!this@PathwayViewModel::pathwayID.isInitialized) {
+            this.pathwayID = pathwayID
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            setLoading(true)
+
+            val result = pathwayRepository.getPathwayDetails(pathwayID)
+            // On failure the previous smartCard stays in the state, and only the error fields
+            // change.
+            if (result.status != ResultStatus.SUCCESS) {
+                launch(Dispatchers.Main) {
+                    setLoading(false)
+                }
+
+                // Errors are emitted through copy(), so fields other than error and errorMsg keep
+                // their last values.
+                mutableDetailState.emit(
+                    mutableDetailState.value.copy(
+                        error = result.error,
+                        errorMsg = result.message,
+                    )
+                )
+            } else {
+                // The success branch assumes a SmartCardModel result. A null card makes pathwayID
+                // an empty string below.
+                val card = (result as ContentManagerResult<SmartCardModel>).data
+
+                if (pathwayID != card?.smartCardId) {
+                    this@PathwayViewModel.pathwayID = card?.smartCardId.orEmpty()
+                }
+
+                // A successful load clears any earlier error so the UI stops showing it.
+                mutableDetailState.emit(
+                    mutableDetailState.value.copy(
+                        smartCard = card,
+                        error = null,
+                        errorMsg = null,
+                    )
+                )
+
+                setLoading(false)
+            }
+
+        }
+    }
+}

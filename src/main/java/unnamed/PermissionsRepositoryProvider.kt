@@ -1,0 +1,13 @@
+package unnamed
+
+import com.zalnovik.learning.repositories.PermissionsRepository
+import io.objectbox.BoxStore
+
+/**
+ * Each get builds a new repository. instance must be a BoxStore or the cast throws.
+ */
+class PermissionsRepositoryProvider(colorFactory: ColorFactory, val repositoryBoxStore: ContextHolder) : InjectedProvider {
+    override fun get(): PermissionsRepository {
+        return PermissionsRepository(repositoryBoxStore.instance as BoxStore)
+    }
+}

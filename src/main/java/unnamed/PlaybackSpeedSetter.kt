@@ -1,0 +1,14 @@
+package unnamed
+
+class PlaybackSpeedSetter(
+    private val playbackState: PodcastViewModel,
+    private val onSpeedChanged: (CourseAction) -> Unit,
+    private val loadingState: MutableState3,
+) : (SingleSelectionItem) -> Unit {
+    override fun invoke(it: SingleSelectionItem) {
+        // The speed is set before the callback runs, so the callback sees the new value.
+        playbackState.playbackSpeed.value = it.actionId.toFloat()
+        onSpeedChanged(CourseAction.MEDIA_SPEED)
+        loadingState.value = false
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * States of the player.
+ */
+enum class PlayerState {
+    /**
+     * Reordering entries changes their ordinals and their compareTo results.
+     */
+    UNKNOWN,
+    UNSTARTED,
+    ENDED,
+    PLAYING,
+    PAUSED,
+    BUFFERING,
+    VIDEO_CUED
+}

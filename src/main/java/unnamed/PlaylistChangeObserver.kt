@@ -1,0 +1,9 @@
+package unnamed
+
+class PlaylistChangeObserver(val owner: PlaylistListFragment) : ValueObserver<Any?> {
+    override fun onChanged(value: Any?) {
+        // A value that is not a Resource2 throws; every change is reported as CREATED.
+        val resource = value as Resource2
+        owner.showPlaylists(AmplitudeEventTracker.ChannelActionType.CREATED, owner.playListAdapter, resource)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class PollStatusLambda(private val repository: SyncRepository2) {
+    suspend operator fun invoke() {
+        // Suspends until sync returns; any exception propagates to the caller.
+        repository.sync()
+    }
+}

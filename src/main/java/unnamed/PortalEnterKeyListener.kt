@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.KeyEvent
+import android.view.View
+import com.zalnovik.learning.login.LoginPortalFragment
+
+/* Submits the portal form when Enter is released and hides the keyboard. */
+class PortalEnterKeyListener(@JvmField val fragment: LoginPortalFragment) : View.OnKeyListener {
+    override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        // 66 is KEYCODE_ENTER and 1 is ACTION_UP, so only the release submits. A null event with
+        // Enter throws.
+        if (keyCode != 66 || event!!.action != 1) {
+            return false
+        }
+        val loginPortalFragment = fragment
+        loginPortalFragment.binding!!.submitButton.performClick()
+        val activity = loginPortalFragment.activity
+        if (activity != null) {
+            KeyboardHider.hide(activity)
+        }
+        // Returning true consumes the key, so Enter is not handled again.
+        return true
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
+
+fun postGoalTargetDetailsCoroutine(
+    goalViewModel: GoalProgressViewModel,
+    resource: Resource2<*>
+) {
+    // Status and data are kept, message reset to empty; data must cast.
+    goalViewModel.progressResult.postValue(
+        Resource2(
+            resource.status,
+            resource.data as GoalTaskTargetResponse?,
+            "",
+            null
+        )
+    )
+}

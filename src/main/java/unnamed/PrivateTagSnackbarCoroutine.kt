@@ -1,0 +1,22 @@
+package unnamed
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.unified.eventDetail.UnifiedEventDetailFragment
+
+class PrivateTagSnackbarCoroutine(
+    private val fragment: UnifiedEventDetailFragment
+) {
+    /**
+     * Shows the private tag message, passing the fragment's binding root for both view arguments.
+     */
+    fun show() {
+        with(fragment) {
+            ViewVisibilityUtils.showSnackbar(
+                binding.root,
+                binding.root,
+                getString(R.string.private_tag_toast),
+                8
+            )
+        }
+    }
+}

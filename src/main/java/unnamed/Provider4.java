@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Provider4 {
+    Source getSource();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.zalnovik.learning.repositories.lxp.IQuizCardRepository;
+
+/**
+ * Every get builds a new LxpQuizCardViewModel. Both dependencies are fetched from their providers
+ * at that moment.
+ */
+public final class ProviderFactory implements InjectedProvider {
+    public final InjectedProvider<IQuizCardRepository> quizCardRepositoryProvider;
+    public final InjectedProvider<AppAnalytics> rfProvider;
+
+    public ProviderFactory(InjectedProvider<IQuizCardRepository> quizCardRepositoryProvider, InjectedProvider<AppAnalytics> rfProvider) {
+        this.quizCardRepositoryProvider = quizCardRepositoryProvider;
+        this.rfProvider = rfProvider;
+    }
+
+    @Override
+    public final Object get() {
+        IQuizCardRepository quizCardRepository = quizCardRepositoryProvider.get();
+        AppAnalytics appAnalytics = rfProvider.get();
+        return new LxpQuizCardViewModel(quizCardRepository, appAnalytics);
+    }
+
+}

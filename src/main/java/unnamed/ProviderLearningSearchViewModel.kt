@@ -1,0 +1,141 @@
+package unnamed
+
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
+import com.zalnovik.learning.models.lxp.common.PageConfig
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.repositories.lxp.ChannelDetailSearchRepository
+import com.zalnovik.learning.repositories.lxp.IGalaxyConfigurationsRepository
+import com.zalnovik.learning.repositories.lxp.ILXPGlobalSearchRepository
+
+import javax.inject.Inject
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+
+import timber.log.Timber
+
+/**
+ * Drives provider learning search: every change to the search state feeds a paging flow, and the
+ * latest result is exposed as smartCardsFlow. The filter holder receives this as its searchable.
+ */
+class ProviderLearningSearchViewModel @Inject constructor(
+    private val user: User,
+    private val channelDetailSearchRepository: ChannelDetailSearchRepository,
+    private val galaxyConfigurationsRepository: IGalaxyConfigurationsRepository,
+    private val lxpGlobalSearchRepository: ILXPGlobalSearchRepository,
+    private val networkUtil: NetworkUtilWrapper,
+    private val networkConnectivityLiveData: NetworkConnectivityLiveData,
+) : BaseViewModel(), SearchRefreshable {
+
+    var pendingRequestCount = 0
+
+
+    private val _searchState = MutableStateFlow(SearchState2())
+    val searchStateFlow: StateFlow<SearchState2> = _searchState.asStateFlow()
+
+    private val _pageIndex = MutableStateFlow(0)
+    val pageIndexFlow: StateFlow<Int> = _pageIndex.asStateFlow()
+
+    private val _smartCardsState = MutableStateFlow(PagingData.empty<SmartCardModel>())
+    val smartCardsFlow: StateFlow<PagingData<SmartCardModel>> = _smartCardsState.asStateFlow()
+
+    private val filterStateHolder = FilterStateHolder(
+        currentUser = user,
+        channelDetailSearchRepository = channelDetailSearchRepository,
+        lxpGlobalSearchRepository = lxpGlobalSearchRepository,
+        networkUtil = networkUtil,
+        networkConnectivityLiveData = networkConnectivityLiveData,
+        searchable = this
+    )
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Update search state with the correct search type
+            _searchState.update {
+                // The initial model asks for 20 items per page and includes providers. It is not a
+                // channel search and has no language set.
+                val contentSearchModel = InternalContentSearchModel(
+                    searchType = GalaxyConfigHelper.getCandidatesKey(),
+                    load = true,
+                    pageSize = 20,
+                    0,
+                    "",
+                    isChannelSearch = false,
+                    includeProviders = true,
+                    isMyLearningExternalContent = false,
+                    language = ""
+                )
+                it.copy(internalContentSearchModel = contentSearchModel)
+            }
+
+            // Update page config
+            _searchState.update {
+                // Kept at 20 to match the page size of the initial search model.
+                it.copy(pageConfig = PageConfig(pageSize = 20))
+            }
+
+            // Start the search collection flow
+            try {
+                // transformLatest cancels the running search when a new state arrives, so only
+                // results for the latest state reach smartCardsFlow. cachedIn then shares the
+                // paging data within viewModelScope.
+                searchStateFlow.searchOnIntervalFlow().transformLatest {
+                    emitAll(searchProviderLearningContentFlowInternal())
+                }
+                    .cachedIn(viewModelScope)
+                    .onEach {
+                        _smartCardsState.value = it
+                    }
+                    .launchIn(viewModelScope)
+            } catch (e: Exception) {
+                // Only failures while the chain is being built and launched land here. Errors
+                // during collection surface in the coroutine that launchIn starts.
+                Timber.d("getProviderLearningSearchListData", e.message.toString())
+            }
+        }
+    }
+
+    /**
+     * Does nothing until init has set a search model. Writing the filtered model into the state
+     * triggers a new search through the state flow.
+     */
+    override fun refreshSearch() {
+        // Update the search model with filter state
+        _searchState.value.internalContentSearchModel?.let { currentModel ->
+            val updatedModel = filterStateHolder.applyFiltersToSearchModel(currentModel)
+            _searchState.update { it.copy(internalContentSearchModel = updatedModel) }
+        }
+    }
+
+    fun onSearchTextChanged(searchedText: String) {
+        // Update the search text in state
+        _searchState.update { it.copy(query = searchedText) }
+
+        // An empty or one-character query returns to the initial screen and resets filters. Longer
+        // queries only update the query text.
+        if (searchedText.length < 2) {
+            // Reset to initial state
+            _searchState.update { it.copy(isInitialScreen = true) }
+            filterStateHolder.load()
+            filterStateHolder.initLanguageToDefault()
+            filterStateHolder.refresh()
+
+            // Clear filters for initial screen
+            filterStateHolder.filterList.value = emptyList()
+            filterStateHolder.aggregations.value = null
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * On a failed scan, empties the detected codes and releases the camera provider.
+ */
+class QrCodeFailedLambda(@JvmField val viewModel: QrCodeViewModel) {
+
+  suspend operator fun invoke(scope: CoroutineScope) {
+    LogForestHolder.forest.verbose("QR Code failed")
+    viewModel.detectedCodes.setValue(emptyList())
+    val cameraProvider = viewModel.cameraProvider
+    cameraProvider.release()
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.zalnovik.learning.models.checkIns.CheckInsUserModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class RecentCheckInsCollector(private val wrappedCollector: FlowCollector<LoadState3>) :
+    FlowCollector<List<CheckInsUserModel>?> {
+
+    /**
+     * A null list becomes ErrorState; any non-null list, including an empty one, becomes
+     * SuccessState.
+     */
+    override suspend fun emit(value: List<CheckInsUserModel>?) {
+        wrappedCollector.emit(
+            when (value != null) {
+                true -> LoadState3.SuccessState(value)
+                false -> LoadState3.ErrorState
+            }
+        )
+    }
+}

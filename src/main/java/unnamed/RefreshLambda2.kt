@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshLambda2(private val repository: SyncRepository2) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is ignored; each call runs one repository sync.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        repository.sync()
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that ignores its scope and only calls refresh on the repository.
+ */
+private class RefreshSuspendLambda3(
+    private val repository: SyncRepository2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        repository.refresh()
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class ReloadLambda2(private val repository: SyncRepository2) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope is unused; the call only refreshes the repository.
+     */
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        repository.refresh()
+    }
+}

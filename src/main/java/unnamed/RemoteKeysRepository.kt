@@ -1,0 +1,64 @@
+package unnamed
+
+import com.zalnovik.learning.models.observationChecklist.RemoteKeys
+import com.zalnovik.learning.models.observationChecklist.RemoteKeys_
+import io.objectbox.Box
+import io.objectbox.BoxStore
+import io.objectbox.kotlin.query
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class RemoteKeysRepository @Inject constructor(boxStore: BoxStore) : SyncRepository {
+
+    private val remoteKeysBox: Box<RemoteKeys> = boxStore.boxFor(RemoteKeys::class.java)
+
+    override suspend fun fetchById(userId: Long, corporationName: String, dispatcherIO: CoroutineDispatcher) {
+        withContext(dispatcherIO) {
+            remoteKeysBox
+                .query {
+                    // Both user id and corporation name must match.
+                    equal(RemoteKeys_.loggedInUserId, userId)
+                    and()
+                    equal(RemoteKeys_.corporationName, corporationName)
+                }
+                .find()
+        }
+    }
+
+    override suspend fun upload(keysToSave: ArrayList<RemoteKeys>, corporationName: String, userId: Long,
+                                dispatcherIO: CoroutineDispatcher) = withContext(dispatcherIO) {
+        // Every key is rebuilt with the caller's corporationName and userId, replacing whatever
+        // the input held, then stored in one put; an empty list stores nothing.
+        remoteKeysBox.put(
+            keysToSave
+                .asSequence()
+                .map {
+                    RemoteKeys(
+                        it.defaultKey,
+                        it.keyApiName,
+                        it.keyDisplayName,
+                        corporationName,
+                        userId,
+                        it.contentType,
+                        it.refreshToken,
+                        it.keyId,
+                        it.resumeFilterForKey
+                    )
+                }
+                .toList()
+        )
+    }
+
+    /**
+     * Matches on keyApiName alone, ignoring user and corporation; findFirst returns null when
+     * nothing matches.
+     */
+    override suspend fun fetchByKey(key: String, dispatcherIO: CoroutineDispatcher) = withContext(dispatcherIO) {
+        remoteKeysBox
+            .query {
+                equal(RemoteKeys_.keyApiName, key)
+            }.findFirst()
+    }
+
+}

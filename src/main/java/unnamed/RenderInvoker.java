@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function2 that renders QuizScreenComponents.QuizResultsContent with the captured state, callback
+ * and padding.
+ */
+public final class RenderInvoker implements Function2 {
+    public final LxpQuizPlayerUiState uiState;
+    public final Function1 onAction;
+    public final ContentPadding padding;
+    public final int changed;
+
+    public RenderInvoker(LxpQuizPlayerUiState lxpQuizPlayerUiState, Function1 function1, ContentPadding contentPadding, int i) {
+        this.uiState = lxpQuizPlayerUiState;
+        this.onAction = function1;
+        this.padding = contentPadding;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Bit 0 is always set on top of the captured value; for example, changed 6 becomes 7.
+        int flags = ContextKt.interleaveBits(this.changed | 1);
+        QuizScreenComponents.QuizResultsContent(this.uiState, this.onAction, this.padding, (ComposeContext) obj, flags);
+        return Unit.INSTANCE;
+    }
+}

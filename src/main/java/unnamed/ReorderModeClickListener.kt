@@ -1,0 +1,23 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
+
+class ReorderModeClickListener(
+    private val settingsFragment: ManageTopicsFragment
+) : View.OnClickListener {
+    
+    override fun onClick(view: View?) {
+        val fragment = settingsFragment
+        // Nothing changes unless checkNetworkOrToast returns true.
+        if (fragment.checkNetworkOrToast()) {
+            val binding = fragment.binding
+            // Swaps the plain list for the touch-enabled one and shows only the save button.
+            hide(binding.recyclerView)
+            hide(binding.buttonReorderTopic)
+            hide(binding.layoutBottom)
+            show(binding.buttonSaveChanges)
+            show(binding.recyclerViewWithItemTouchListener)
+        }
+    }
+}

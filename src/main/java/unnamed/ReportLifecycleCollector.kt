@@ -1,0 +1,65 @@
+package unnamed
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.socialactions.LXPReportFragment
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class ReportLifecycleCollector(private val fragment: LXPReportFragment) {
+
+    /**
+     * Suspends until the fragment is destroyed; collection restarts at each STARTED and is
+     * cancelled below it.
+     */
+    suspend fun collect() {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            launch {
+                fragment.getViewModel()
+                    .reportState.collectLatest {
+                        when (it?.status) {
+                            ResultStatus2.SUCCESS -> {
+                                when (it.data) {
+                                    CardAction.ReportComment -> {
+                                        fragment.showSnackbarRes(fragment.rootView, R.string.res_comment_report_success)
+                                        NavigationUtils.findNavController(fragment).popBackStack()
+                                    }
+                                    CardAction.ReportContent -> {
+                                        fragment.showSnackbarRes(fragment.rootView, R.string.res_content_report_success)
+                                        // Set on the activity's fragment manager, so listeners
+                                        // there receive the key after this fragment is popped.
+                                        fragment.activity?.supportFragmentManager?.setFragmentResult(
+                                            "report_success_key",
+                                            bundleOf()
+                                        )
+                                        NavigationUtils.findNavController(fragment).popBackStack()
+                                    }
+                                    else -> {}
+                                }
+                                // Runs for every SUCCESS, including actions that show nothing.
+                                fragment.getViewModel().k0()
+                            }
+                            ResultStatus2.ERROR -> {
+                                val msg = fragment.getString(R.string.login_something_went_wrong)
+                                // A failure to show the snackbar is logged, not rethrown, so
+                                // collection goes on and the call below still runs.
+                                try {
+                                    fragment.showSnackbar(fragment.rootView, msg)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                                fragment.getViewModel().k0()
+                            }
+                            // Loading and null states leave the screen unchanged.
+                            ResultStatus2.LOADING -> {
+                            }
+                            null -> {}
+                        }
+                    }
+            }
+        }
+    }
+}

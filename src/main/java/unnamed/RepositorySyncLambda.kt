@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Runs the repository's sync when invoked.
+ */
+class RepositorySyncLambda(
+    private val repository: SyncRepository2,
+) {
+    /**
+     * Suspends until sync returns; any exception thrown by sync reaches the caller.
+     */
+    suspend operator fun invoke() {
+        repository.sync()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.zalnovik.learning.models.TrainingMeta
+
+class ResetTrainingCounter(
+    private val dao: TrainingMetaRepository2,
+    private val trainingId: String
+) : Runnable {
+    override fun run() {
+        // If no meta is stored for this id, there is nothing to reset and nothing is logged.
+        val current = dao.buildQuery(trainingId).findUnique() ?: return
+        val updated = current.copy(counter = 0)
+        dao.trainingMetaBox.put(updated)
+        LogForestHolder.forest.warn(LogMessageFormatter.format(trainingId, " : reset; counter=0"))
+    }
+}

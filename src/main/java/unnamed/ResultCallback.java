@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.zalnovik.learning.models.TrainingSearchResult;
+
+import java.util.concurrent.CompletableFuture;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.future.FutureKt;
+
+public final class ResultCallback implements Function1 {
+    public final int mode;
+    public final Object target;
+
+    public ResultCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    /**
+     * mode 0 completes the target CompletableFuture from a Throwable. Any other mode passes a
+     * search result to the target view model.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0: {
+                CompletableFuture a = (CompletableFuture) target;
+                return FutureKt.a(a, (Throwable) obj);
+
+            }
+            default: {
+                TrainingSearchResult it = (TrainingSearchResult) obj;
+                // A null result leaves the search state unchanged.
+                if (it != null) {
+                    TrainingSearchViewModel vm = (TrainingSearchViewModel) target;
+                    Resource2 resource = new Resource2<>(ResultStatus2.SUCCESS, it, null, null);
+                    vm.searchResultsState.setValue(resource);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

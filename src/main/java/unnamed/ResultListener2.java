@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Callback that receives a result Bundle together with the request key it was delivered under.
+ */
+public interface ResultListener2 {
+    void onResult(String requestKey, Bundle result);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives one ListenerResult per call.
+ */
+public interface ResultListener3 {
+    void onResult(ListenerResult result);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class RetryFetchLambda(private val repository: SyncRepository2) {
+    suspend operator fun invoke() {
+        // Suspends until sync returns; any exception propagates to the caller.
+        repository.sync()
+    }
+}

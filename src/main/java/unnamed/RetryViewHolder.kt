@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+class RetryViewHolder(val binding: ActionViewHolder, retry: () -> Unit) :
+    RecyclerView.ViewHolder(binding.root) {
+    init {
+        // Every tap calls retry; the holder keeps no state of its own.
+        binding.actionButton.setOnClickListener { retry() }
+    }
+
+    companion object {
+        const val TYPE_DEFAULT = 0
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Ignores the scope it is given, so sync runs in the caller's coroutine.
+ */
+class RunSuspendLambda(private val owner: SyncRepository2) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        owner.sync()
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.zalnovik.learning.models.TrainingIdList
+import com.zalnovik.learning.transcript.SaveForLaterListFragment
+
+class SaveForLaterCallback(
+    private val trainingIdList: TrainingIdList,
+    private val trainingDataFlow: DataState<List<TrainingIdList>>,
+    private val learningsController: TrainingAdapter,
+    private val fragment: SaveForLaterListFragment
+) : TrainingDataLoader.OnTrainingDataAvailableListener {
+
+    override fun onTrainingsLoaded(trainingData: ArrayList<Training>) {
+        // Counts the requested ids, not the trainings actually loaded.
+        val dataSizeForLogging = trainingIdList.trainingIds.size
+        LogForestHolder.forest.verbose("LearningsFragment FLOW ${trainingDataFlow.status}-> saved list of learnings $dataSizeForLogging")
+        // Submitted before the empty check, so an empty result still reaches the adapter before
+        // the empty state is shown.
+        learningsController.submitTrainingData(trainingData, true)
+        if (trainingData.isEmpty()) {
+            fragment.showEmptyState()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.zalnovik.learning.models.TrainingIdList
+import com.zalnovik.learning.transcript.SaveForLaterListFragment
+
+/**
+ * When the resource or its data is null, this only logs and leaves the adapter unchanged.
+ */
+class SaveForLaterObserver(private val fragment: SaveForLaterListFragment) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
+        val resource = (t as Resource2<*>?)
+        val self = fragment
+        val adapter = self.savedTrainingAdapter
+        if (resource == null) {
+            LogForestHolder.forest.verbose("LearningsFragment FLOW saved -> resource is null")
+        } else {
+            val list = resource.data as List<*>?
+            if (list == null) {
+                LogForestHolder.forest.verbose("LearningsFragment FLOW saved -> resource is null")
+            } else {
+                // Only the first TrainingIdList is used; any further entries are ignored.
+                val savedIdsList = list.firstOrNull() as TrainingIdList?
+                if (savedIdsList != null) {
+                    self.getViewModel().loadTrainings(
+                        savedIdsList,
+                        SaveForLaterCallback(
+                            savedIdsList,
+                            resource,
+                            adapter,
+                            self
+                        )
+                    )
+                } else {
+                    val status = resource.status
+                    // Only a SUCCESS or ERROR status clears the list and shows the empty state;
+                    // any other status keeps the current items.
+                    if (status == ResultStatus2.SUCCESS || status == ResultStatus2.ERROR) {
+                        TrainingAdapter.submitTrainingData(adapter, emptyList(), false)
+                        fragment.showEmpty()
+                    }
+                    LogForestHolder.forest.verbose("LearningsFragment FLOW $status saved -> resource data trainingIdLists is null")
+                }
+            }
+        }
+    }
+}

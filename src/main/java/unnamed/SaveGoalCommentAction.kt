@@ -1,0 +1,36 @@
+package unnamed
+
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.goals.GoalCommentRequestModel
+import kotlinx.coroutines.CoroutineScope
+
+class SaveGoalCommentAction(
+    private val collector: FlowCollector<Resource<Any?>>,
+    private val viewModel: GoalCommentsViewModel,
+    private val goalId: Int,
+    private val model: GoalCommentRequestModel
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Loading is emitted before the request, so collectors can show progress while it runs.
+        collector.emit(Resource.loading(null))
+        val result = viewModel.goalRepository.saveGoalComment(goalId, model)
+        val data = result.data
+
+        when (result.status) {
+            ResultStatus.SUCCESS -> {
+                collector.emit(Resource.success(data))
+            }
+            ResultStatus.ERROR -> {
+                collector.emit(
+                    Resource.error(
+                        message = result.message ?: LearningApp.getInstance()
+                            .getString(R.string.error_while_commenting),
+                        data = data))
+            }
+            // A LOADING result emits nothing more, because loading was already emitted at the
+            // start.
+            ResultStatus.LOADING -> {}
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ScopedLaunchAction(
+    val callback: PageState,
+    val viewModel: SyncRepository2,
+    val onDone: () -> Unit,
+    val scope: CoroutineScope,
+    val isActive: Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        // The completion handler runs whether the refresh finishes, fails or is cancelled, and
+        // receives all captured state.
+        scope.launch(
+            block =
+                RefreshSuspendLambda3(
+                    viewModel,
+                    null,
+                ),
+        ).invokeOnCompletion(
+            LaunchCompletionHandler(
+                callback,
+                viewModel,
+                onDone,
+                scope,
+                isActive,
+            ),
+        )
+    }
+}

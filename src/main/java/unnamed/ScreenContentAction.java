@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenContentAction implements Function2 {
+    public final String text;
+    public final int changed;
+
+    public ScreenContentAction(String str, int i) {
+        this.text = str;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MutableSession mutableSession = (MutableSession) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of changed is forced on before interleaveBits; for example, 4 becomes 5. The
+        // Integer argument is unused.
+        int interleaveBits = ContextKt.interleaveBits(this.changed | 1);
+        TaskDetailsComposables.UserAvatar(this.text, mutableSession, interleaveBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class ScrollLoadingCoroutine(
+    val state: ScrollController,
+    val priority: TextInputMode,
+    val block: suspend CoroutineScope.() -> Unit,
+) {
+    /**
+     * isRefreshing is true while runMutation runs and reset after it returns.
+     */
+    suspend fun run() {
+        state.isRefreshing.value = true
+        state.jobState.runMutation(priority, block, state.argument)
+        state.isRefreshing.value = false
+    }
+}

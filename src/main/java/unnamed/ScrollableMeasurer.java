@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScrollableMeasurer extends GeneratedBuilder implements MessageLiteSchema {
+   public ScrollableMeasurer(GeneratedMessageLite2 message) {
+      super(message);
+   }
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+class SearchContentFlow(
+    val viewModel: ContentSearchViewModel
+) : suspend (FlowCollector<Any?>, String) -> Unit {
+    override suspend fun invoke(collecor: FlowCollector<Any?>, query: String) {
+         // With a page size of 0 the current results are re-emitted and the query is ignored.
+         val size = viewModel.pageConfig.value.pageSize
+         val searchResults = viewModel.searchResults
+
+            // Only queries longer than one character are sent to the search endpoint
+            val flow: Flow<Any?> = if (size == 0) {
+                flowOf(searchResults.value)
+            } else if (query.length > 0 && query.length > 1) {
+                viewModel.currentSearchModel?.let {
+                    // The query is written into the current model before the request. A null model
+                    // keeps the current results.
+                    it.searchTerm = query
+                }
+                val searchModel = viewModel.currentSearchModel
+
+                if (searchModel != null) {
+                    if (viewModel.networkUtil.isNetworkAvailable()) {
+                        // lastQuery changes only when the network is available and a request is
+                        // made.
+                        viewModel.lastQuery = searchModel.searchTerm.toString()
+
+                        val endpoint = LogMessageFormatter.concat(GalaxyConfigHelper.config?.eclUrl, "/api/v3/content_items/internal_contents_search")
+                        viewModel.providerRepository.getProviderRecommendationsPagination(
+                            endpoint,
+                            searchModel,
+                            viewModel.pageIndex
+                        ) ?: flowOf(searchResults.value)
+                    } else {
+                        flowOf(searchResults.value)
+                    }
+                } else {
+                    flowOf(searchResults.value)
+                }
+            } else if (query.length > 0 && query.length == 1) {
+                // A single character keeps the current results unchanged.
+                flowOf(searchResults.value)
+            } else {
+                 // An empty query emits an empty paging holder, so the list is cleared.
+                 flowOf(PagingHolder(flowOf(LoadResult.LoadedState(emptyList())), PagingHolder.emptyReceiver,
+                     PagingHolder.emptyHintReceiver, PagingHolder.Defaults.EmptyState.instance))
+            }
+
+            collecor.emitAll(flow)
+    }
+}

@@ -1,0 +1,783 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.filter.AppliedFilterData
+import com.zalnovik.learning.models.filter.FilterBean
+import com.zalnovik.learning.models.filter.FilterOption
+import com.zalnovik.learning.models.filter.FilterOptionsConfigBean
+import com.zalnovik.learning.models.filter.ListType
+import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.getLanguageLabel
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration
+import com.zalnovik.learning.models.lxp.lxpSearchModel.Aggregations
+import com.zalnovik.learning.repositories.lxp.ChannelDetailSearchRepository
+import com.zalnovik.learning.repositories.lxp.ILXPGlobalSearchRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import unnamed.FilterConstants.CatalogFilterType
+
+/**
+ * Backs the catalog search filter sheet. It holds the filter beans and the applied selection, and
+ * turns that selection into search model fields. callback must also implement CloseableViewModel.
+ * Options come from optionListArray via setOptionsForKey.
+ */
+class SearchFilterViewModel(
+    user: User,
+    private val channelRepository: ChannelDetailSearchRepository? = null,
+    private val globalSearchRepository: ILXPGlobalSearchRepository? = null,
+    private val networkUtil: NetworkUtilWrapper,
+    networkConnectivityLiveData: NetworkConnectivityLiveData,
+    callback: RefreshCallback,
+    private val sortAscending: Boolean = false
+) : FilterViewModel(user, networkConnectivityLiveData) {
+
+    private var filtersBuilt = false
+
+    /**
+     * Throws ClassCastException at construction if the passed callback does not also implement
+     * CloseableViewModel.
+     */
+    private val callback: CloseableViewModel = callback as CloseableViewModel
+
+    private val _uiState = MutableStateFlow(ChannelSearchActionUiState())
+    val uiStateFlow: StateFlow<ChannelSearchActionUiState> = _uiState.asStateFlow()
+
+    private val _aggregations = MutableStateFlow<Aggregations?>(null)
+    val aggregationsFlow: StateFlow<Aggregations?> = _aggregations.asStateFlow()
+
+    var searchQuery = ""
+    var selectedIds: List<String> = emptyList()
+
+    /**
+     * Read from ConfigurationManager on first use only, then kept for the life of this view model.
+     */
+    private val galaxyConfiguration: Lazy<GalaxyConfiguration?> =
+        lazy { ConfigurationManager.getInstance().galaxyConfiguration }
+
+    /**
+     * Built once, on first access, from whatever optionListArray holds then. Later
+     * setOptionsForKey calls reach the list only through applyFilterOptions or
+     * initLanguageToDefault.
+     */
+    override val filterList: MutableStateFlow<List<FilterBean>?> by lazy {
+        MutableStateFlow<List<FilterBean>?>(createDefaultFilters())
+    }
+
+    init {
+        // Every filterList emission reapplies the last applied selection. That resets the selected
+        // tab to the first bean, clears search text and reloads author data.
+        viewModelScope.launch(Dispatchers.IO) {
+            filterList.collect {
+                applySelectionState(_appliedFiltersFlow.value)
+            }
+        }
+
+        // filterList starts non-null, so the sheet is shown until setFiltersLoading changes
+        // showFilterUI.
+        viewModelScope.launch {
+            filterList.collectLatest { bean ->
+                if (bean == null)
+                    _uiState.update { it.copy(showFilterUI = false) }
+                else {
+                    _uiState.update { it.copy(showFilterUI = true) }
+                }
+            }
+        }
+        // This runs before _appliedFiltersFlow below is initialised, so this call must keep
+        // passing null and must not read that flow.
+        applySelectionState(null)
+    }
+
+    private val _appliedFiltersFlow = MutableStateFlow(AppliedFilterData(emptyList()))
+    val appliedFiltersFlow: StateFlow<AppliedFilterData> = _appliedFiltersFlow.asStateFlow()
+
+    fun createDefaultFilters(): List<FilterBean> {
+        return listOf(
+            FilterBean(
+                filterKey = CatalogFilterType.TYPE.value,
+                titleResId = R.string.type,
+                isSelected = false,
+                applied = false,
+                optionsConfigBean = FilterOptionsConfigBean(
+                    isClearable = true,
+                    isSearchable = false,
+                    listType = ListType.MULTI_SELECTION,
+                    optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.TYPE.value)),
+                )
+            ),
+            FilterBean(
+                filterKey = CatalogFilterType.LANGUAGE.value,
+                titleResId = R.string.details_langauge,
+                isSelected = false,
+                applied = false,
+                optionsConfigBean = FilterOptionsConfigBean(
+                    isClearable = false,
+                    isSearchable = false,
+                    listType = ListType.SINGLE_SELECTION,
+                    optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.LANGUAGE.value)),
+                )
+            ),
+            FilterBean(
+                filterKey = CatalogFilterType.CONTENT_SOURCE.value,
+                titleResId = R.string.res_content_source,
+                isSelected = false,
+                applied = false,
+                optionsConfigBean = FilterOptionsConfigBean(
+                    isClearable = true,
+                    isSearchable = false,
+                    listType = ListType.MULTI_SELECTION,
+                    optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.CONTENT_SOURCE.value)),
+                )
+            ),
+            FilterBean(
+                filterKey = CatalogFilterType.DURATION.value,
+                titleResId = R.string.search_filter_duration_modern,
+                isSelected = false,
+                applied = false,
+                optionsConfigBean = FilterOptionsConfigBean(
+                    isClearable = false,
+                    isSearchable = false,
+                    listType = ListType.MULTI_SELECTION,
+                    optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.DURATION.value)),
+                )
+            ),
+            FilterBean(
+                filterKey = CatalogFilterType.PROVIDER.value,
+                titleResId = R.string.details_provider,
+                isSelected = false,
+                applied = false,
+                optionsConfigBean = FilterOptionsConfigBean(
+                    isClearable = true,
+                    isSearchable = false,
+                    listType = ListType.MULTI_SELECTION,
+                    optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.PROVIDER.value)),
+                )
+            ),
+            FilterBean(
+                filterKey = CatalogFilterType.AUTHOR.value,
+                titleResId = R.string.res_author,
+                isSelected = false,
+                applied = false,
+                optionsConfigBean = FilterOptionsConfigBean(
+                    isClearable = true,
+                    isSearchable = true,
+                    listType = ListType.MULTI_SELECTION,
+                    optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.AUTHOR.value)),
+                )
+            ),
+            FilterBean(
+                filterKey = CatalogFilterType.LEVEL.value,
+                titleResId = R.string.res_level,
+                isSelected = false,
+                applied = false,
+                optionsConfigBean = FilterOptionsConfigBean(
+                    isClearable = true,
+                    isSearchable = false,
+                    listType = ListType.MULTI_SELECTION,
+                    optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.LEVEL.value)),
+                )
+            ),
+            FilterBean(
+                filterKey = CatalogFilterType.RATING.value,
+                titleResId = R.string.details_rating,
+                isSelected = false,
+                applied = false,
+                optionsConfigBean = FilterOptionsConfigBean(
+                    isClearable = true,
+                    isSearchable = false,
+                    listType = ListType.MULTI_SELECTION,
+                    optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.RATING.value)),
+                )
+            ),
+            FilterBean(
+                filterKey = CatalogFilterType.CREATED_ON.value,
+                titleResId = R.string.res_created_on,
+                isSelected = false,
+                applied = false,
+                optionsConfigBean = FilterOptionsConfigBean(
+                    isClearable = false,
+                    isSearchable = false,
+                    listType = ListType.DATE_SELECTION,
+                    optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.CREATED_ON.value)),
+                )
+            )
+        )
+    }
+
+    /**
+     * A key with no options set yields an empty list rather than null.
+     */
+    private fun getOptionsForKey(filterKey: String): List<FilterOption> =
+        _uiState.value.optionListArray.getOrElse(filterKey, defaultValue = { emptyList() })
+
+    fun applyFilterOptions(
+        filterKey: String,
+        option: MutableStateFlow<List<FilterOption>>,
+        paginatedOptions: MutableStateFlow<PagingData<FilterOption>> = MutableStateFlow(PagingData.empty()),
+        listType: ListType = ListType.MULTI_SELECTION
+    ) {
+        // Builds fresh default beans but keeps only the one for filterKey. Every other bean in
+        // filterList is left as it is.
+        val updatedList = createDefaultFilters().map { filterBean ->
+            when (filterBean.filterKey) {
+                filterKey -> when (filterBean.filterKey) {
+                    // Author options are paged, so only paginatedOptionList is set. isClearable is
+                    // always true here because the key is AUTHOR.
+                    CatalogFilterType.AUTHOR.value -> filterBean.copy(
+                        isSelected = true,
+                        selectedOption = MutableStateFlow(getSelectedOptionsForKey(filterKey)),
+                        optionsConfigBean = FilterOptionsConfigBean(
+                            isClearable = filterKey != CatalogFilterType.CREATED_ON.value,
+                            isSearchable = true,
+                            listType = listType,
+                            paginatedOptionList = paginatedOptions,
+                        )
+                    )
+
+                    else -> filterBean.copy(
+                        isSelected = true,
+                        applied = !filtersBuilt,
+                        selectedOption = when (filterKey) {
+                            // Language selection is reset to the default options of the passed
+                            // list, not carried over.
+                            CatalogFilterType.LANGUAGE.value ->
+                                MutableStateFlow(
+                                    option.value.filter { fil -> fil.isDefaultOption }
+                                )
+                            else ->
+                                MutableStateFlow(
+                                    getSelectedOptionsForKey(
+                                        filterKey
+                                    )
+                                )
+                        },
+                        optionsConfigBean = FilterOptionsConfigBean(
+                            isClearable = filterKey !in listOf(
+                                CatalogFilterType.LANGUAGE.value,
+                                CatalogFilterType.DURATION.value,
+                                CatalogFilterType.CREATED_ON.value,
+                            ),
+                            isSearchable = false,
+                            listType = listType,
+                            optionsList = option,
+                        )
+                    )
+                }
+
+                else -> filterBean
+            }
+        }
+        // Only the first call after setFiltersLoading(false) builds a bean with applied = true.
+        filtersBuilt = true
+
+        // plus appends the rebuilt bean at the end, so the list is sorted again. A null list stays
+        // null.
+        filterList.update {
+            it?.filterNot { filterBean -> filterBean.filterKey == filterKey }
+                ?.plus(updatedList.filter { filterBean -> filterBean.filterKey == filterKey })
+                ?.run {
+                    if (sortAscending) sortedWith(FilterBeanComparator())
+                    else sortedWith(DefaultFilterBeanComparator())
+                }
+        }
+    }
+
+    /**
+     * Collectors of uiStateFlow can see two states: first the map without filterKey, then with the
+     * new options.
+     */
+    fun setOptionsForKey(filterKey: String, options: List<FilterOption>) {
+        if (_uiState.value.optionListArray.containsKey(filterKey)) {
+            val reducedOptions = _uiState.value.optionListArray.toMutableMap().apply {
+                remove(filterKey)
+            }
+            _uiState.update {
+                it.copy(optionListArray = reducedOptions)
+            }
+        }
+        val extendedOptions = _uiState.value.optionListArray.toMutableMap().apply {
+            put(filterKey, options)
+        }
+        _uiState.update {
+            it.copy(optionListArray = extendedOptions)
+        }
+    }
+
+    /**
+     * Beans with a null or empty selection are left out, so every entry here has at least one
+     * option.
+     */
+    fun buildAppliedFilterData(): AppliedFilterData {
+        val filterDataList = mutableListOf<AppliedFilterData.FilterData>()
+
+        filterList.value?.forEach { filterBean ->
+            filterBean.selectedOption.value?.takeIf { it.isNotEmpty() }?.let { selectedOptions ->
+                filterDataList.add(
+                    AppliedFilterData.FilterData(
+                        filterKey = filterBean.filterKey,
+                        isSelected = filterBean.isApplied.value,
+                        selectedFilter = selectedOptions
+                    )
+                )
+            }
+        }
+
+        return AppliedFilterData(filterDataList)
+    }
+
+    /**
+     * Null when the key has no non-empty selection.
+     */
+    fun getSelectedOptionsForKey(filterKey: String): List<FilterOption>? =
+        buildAppliedFilterData().appliedFilterList.firstOrNull { filterData ->
+            filterData.filterKey == filterKey
+        }?.selectedFilter
+
+    /**
+     * Only fields named below are overwritten on the copy. A filter missing from a non-empty
+     * applied list keeps its value from currentModel.
+     */
+    fun applyFiltersToSearchModel(currentModel: InternalContentSearchModel): InternalContentSearchModel {
+        val appliedFilter = _appliedFiltersFlow.value.appliedFilterList
+
+        // if no filter is applied then reset previous filters
+        return currentModel.copy().apply {
+            // Which of standardType and contentType is cleared depends on the same configuration
+            // flag used for TYPE below. The other one is left as it was.
+            if (appliedFilter.isEmpty()) {
+                if (getGalaxyConfiguration()?.isContentTypeStandardizationEnable == true)
+                    standardType = null
+                else contentType = null
+                providerName = null
+                languages = null
+                rating = null
+                // skillIds is only ever cleared here; no filter key sets it.
+                skillIds = null
+                userIds = null
+                proficiencyLevels = null
+                sourceId = null
+                duration = null
+                fromDate = null
+                tillDate = null
+            } else {
+                appliedFilter.forEach { filterData ->
+                    val selectedKeys =
+                        filterData.selectedFilter.takeIf {
+                            it.isNotEmpty()
+                        }?.map { it.key }
+                    // Entries from buildAppliedFilterData are never empty, but setFiltersLoading
+                    // can store an empty language selection. In that case selectedKeys is also
+                    // null.
+                    val isAllBackendValue = filterData.selectedFilter.isEmpty()
+                    when (filterData.filterKey) {
+                        CatalogFilterType.TYPE.value -> if (getGalaxyConfiguration()?.isContentTypeStandardizationEnable == true) {
+                            standardType = if (isAllBackendValue) null else selectedKeys
+                        } else {
+                            contentType = if (isAllBackendValue) null else selectedKeys
+                        }
+
+                        CatalogFilterType.PROVIDER.value -> {
+                            providerName = if (isAllBackendValue) null else selectedKeys
+                        }
+
+                        // languages stays null when the first option is the default, is "all", or
+                        // every key is blank. Otherwise all selected keys are sent, e.g. [fr, de]
+                        // gives languages = [fr, de].
+                        CatalogFilterType.LANGUAGE.value -> {
+                            // for language we will check a different option
+                            languages =
+                                filterData.selectedFilter[0].takeIf { selectionItemOption ->
+                                    !(selectionItemOption?.isDefaultOption == true ||
+                                            selectionItemOption?.key == "all" ||
+                                            isAllBackendValue ||
+                                            selectedKeys?.any { key -> key.isNotBlank() } != true)
+                                }?.let { selectedKeys }
+                        }
+
+                        CatalogFilterType.AUTHOR.value -> {
+                            userIds = if (isAllBackendValue) null else selectedKeys
+                        }
+
+                        CatalogFilterType.LEVEL.value -> {
+                            proficiencyLevels = if (isAllBackendValue) null else selectedKeys
+                        }
+
+                        CatalogFilterType.RATING.value -> {
+                            rating = if (isAllBackendValue) null else selectedKeys
+                        }
+
+                        // Index 0 is the start date and index 1 the end date, both formatted with
+                        // the user's date format. A one-item selection leaves tillDate null.
+                        CatalogFilterType.CREATED_ON.value -> {
+                            if (filterData.selectedFilter.isEmpty()) {
+                                fromDate = null
+                                tillDate = null
+                            } else {
+                                filterData.selectedFilter.apply {
+                                    fromDate =
+                                        getOrNull(0)?.value?.let {
+                                            DateUtils.formatSearchFromDate(
+                                                it,
+                                                user.dateFormat
+                                            )
+                                        }
+                                    tillDate =
+                                        getOrNull(1)?.value?.let {
+                                            DateUtils.formatSearchToDate(
+                                                it,
+                                                user.dateFormat
+                                            )
+                                        }
+                                }
+                            }
+                        }
+
+                        CatalogFilterType.CONTENT_SOURCE.value -> {
+                            sourceId = if (isAllBackendValue) null else selectedKeys
+                        }
+
+                        CatalogFilterType.DURATION.value -> {
+                            duration = if (isAllBackendValue) null else selectedKeys
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun getGalaxyConfiguration(): GalaxyConfiguration? {
+        return galaxyConfiguration.value
+    }
+
+    /**
+     * The bean that is currently selected loses applied, and the clicked one gains it. If the
+     * clicked bean is the selected one, it ends with applied = false. isSelected is not changed.
+     */
+    override fun applyFilter(clickFilter: FilterBean) {
+        filterList.update { state ->
+            state?.map { filterBean ->
+                if (filterBean.isSelected) filterBean.copy(applied = false)
+                else if (filterBean.filterKey == clickFilter.filterKey) filterBean.copy(applied = true)
+                else filterBean
+            }
+        }
+    }
+
+    override fun refresh() {
+        // When offline, only the event is set. The applied filters and loading state keep their
+        // previous values.
+        if (!networkUtil.isConnected()) {
+            _uiState.value = _uiState.value.copy(event = ConnectivityMode.OFFLINE)
+            return
+        }
+        val data = buildAppliedFilterData()
+        _appliedFiltersFlow.update { data }
+
+        // loading is only needed when a non-default option is selected
+        val needLoading = data.appliedFilterList.any { filter ->
+            filter.selectedFilter.any { !it.isDefaultOption } }
+        setLoading(needLoading)
+
+        (callback as RefreshCallback).refresh()
+    }
+
+    /**
+     * Does nothing when there are no author buckets or no channelRepository. The try only covers
+     * the code before the launch; failures inside the coroutine are not caught here.
+     */
+    fun setAuthorFilters(filterKey: String) {
+        try {
+            _aggregations.value?.author?.userId?.buckets.takeIf { bucket -> !bucket.isNullOrEmpty() }
+                ?.let {
+                    val filterOptions: MutableStateFlow<List<FilterOption>> =
+                        MutableStateFlow(emptyList())
+                    _aggregations.value?.author?.userId?.buckets?.let { buckets ->
+                        viewModelScope.launch(Dispatchers.IO) {
+                            val bucketList = emptyList<String>().toMutableList()
+                            buckets.forEach {
+                                // At most the first 20 non-empty bucket keys are sent, matching
+                                // the page size of 20 below.
+                                if (it.key.isNotEmpty() && bucketList.size < 20) {
+                                    bucketList.add(it.key)
+                                }
+                            }
+                            // Checked inside the coroutine, so the key list is built even when
+                            // there is no repository.
+                            val repository = channelRepository ?: return@launch
+                            repository.fetchPaginatedUsers(
+                                null,
+                                20,
+                                "id,full_name",
+                                bucketList,
+                                buckets
+                            )?.let { pager ->
+                                pager.shareLazily(scope = viewModelScope).collectLatest { pagingData ->
+                                    withContext(Dispatchers.Main) {
+                                        createDefaultFilters().find { it.filterKey == filterKey }?.run {
+                                            optionsConfigBean.paginatedOptionList.update { pagingData }
+                                        }
+                                        // Each paging emission rebuilds the author bean with the
+                                        // new page and then refreshes the other filters.
+                                        applyFilterOptions(
+                                            filterKey = filterKey,
+                                            option = filterOptions,
+                                            paginatedOptions = MutableStateFlow(pagingData)
+                                        )
+                                        // The loads started there call setAuthorFilters again when
+                                        // their aggregations arrive.
+                                        refreshDependentFilters()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+        } catch (e: Exception) {
+            Timber.d("setAuthorFilters", e.message.toString())
+        }
+    }
+
+    /**
+     * Reloads the options of every filter using the current selection. CREATED_ON has no branch
+     * and is never reloaded here.
+     */
+    fun refreshDependentFilters() {
+        filterList.value?.forEach { filterBean ->
+            when (filterBean.filterKey) {
+                CatalogFilterType.RATING.value, CatalogFilterType.LEVEL.value,
+                CatalogFilterType.DURATION.value, CatalogFilterType.CONTENT_SOURCE.value,
+                CatalogFilterType.TYPE.value, CatalogFilterType.PROVIDER.value,
+                CatalogFilterType.LANGUAGE.value ->
+                    // refresh the multiple choice filters
+                    viewModelScope.launch(Dispatchers.IO) {
+                        val newAppliedFilterData =
+                            buildAppliedFilterData().updateAuthorSearchPayloadData(
+                                filterBean = filterBean,
+                                selectedIds = selectedIds
+                            )
+
+                        // Size 0 asks for aggregations only, with no search text. With no
+                        // channelRepository nothing is loaded.
+                        channelRepository?.createSearchPayloadForAggregation(
+                            searchInput = "",
+                            size = 0,
+                            typesTobeIncludedInSearch = FilterConstants.ContentType
+                                .typesTobeIncludedInSearch,
+                            appliedFilterData = newAppliedFilterData
+                        )?.let { payload ->
+                            channelRepository?.loadInternalContentFilterOptions(
+                                payload = payload,
+                                appliedFilterData = newAppliedFilterData
+                            )
+                        }?.onStart {
+                            filterBean.optionsConfigBean.isLoading.update { true }
+                        }?.onEach { filterAgg ->
+                            channelRepository?.onFilterAggregationLoaded(filterAgg)
+                            setAuthorFilters(filterBean.filterKey)
+                        }?.launchIn(this)
+                    }
+
+                // Unlike the others, author uses the bean's search text and a size of 10.
+                CatalogFilterType.AUTHOR.value -> {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        val newAppliedFilterData =
+                            buildAppliedFilterData().updateAuthorSearchPayloadData(
+                                filterBean = filterBean,
+                                selectedIds = selectedIds
+                            )
+                        val searchPayload =
+                            channelRepository?.createSearchPayloadForAggregation(
+                                searchInput = filterBean.optionsConfigBean.searchText.value,
+                                size = 10,
+                                typesTobeIncludedInSearch = FilterConstants.ContentType.typesTobeIncludedInSearch,
+                                appliedFilterData = newAppliedFilterData
+                            )
+                        searchPayload?.let { payload ->
+                            withContext(Dispatchers.Main) {
+                                channelRepository?.loadInternalContentFilterOptions(
+                                    payload = payload,
+                                    appliedFilterData = newAppliedFilterData
+                                )
+                            }
+                        }?.onStart {
+                            filterBean.optionsConfigBean.isLoading.update { true }
+                        }?.onEach { filterAgg ->
+                            channelRepository?.onFilterAggregationLoaded(searchAggregations = filterAgg)
+                            setAuthorFilters(filterBean.filterKey)
+                        }?.launchIn(viewModelScope)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each bean takes its selection from filterData, or null if the key is absent or filterData is
+     * null. Only the first bean stays selected, and all search text is cleared.
+     */
+    fun applySelectionState(filterData: AppliedFilterData?) {
+        filterList.value?.mapIndexed { i, bean ->
+            val selectedOptions: List<FilterOption>? =
+                filterData?.appliedFilterList?.firstOrNull { it.filterKey == bean.filterKey }?.selectedFilter
+
+            bean.selectedOption.update { selectedOptions }
+            bean.isSelected = i == 0
+            bean.optionsConfigBean.searchText.update { "" }
+
+            // Language options are rebuilt from the configuration only when sortAscending is set.
+            if (sortAscending && bean.filterKey == CatalogFilterType.LANGUAGE.value) {
+                try {
+                    val defaultLanguageCode = getGalaxyConfiguration()?.profile?.language
+
+                    // Reads the selection set just above, so it reflects filterData.
+                    val selectedOption = getSelectedOptionsForKey(bean.filterKey)?.firstOrNull()
+
+                    // The profile language is marked as the default option. The selected language
+                    // is dropped here so it is not listed twice.
+                    val optionsFromGalaxy =
+                        getGalaxyConfiguration()?.languageDetailList?.map {
+                            if (it.code == defaultLanguageCode) {
+                                FilterOption(
+                                    key = it.code,
+                                    value = it.getLanguageLabel(),
+                                    isDefaultOption = true
+                                )
+                            } else {
+                                FilterOption(
+                                    key = it.code,
+                                    value = it.getLanguageLabel()
+                                )
+                            }
+                        }?.filter {
+                            selectedOption?.key != it.key
+                        }?.toMutableList() ?: mutableListOf()
+
+                    // The selected language goes first.
+                    selectedOption?.let { optionsFromGalaxy.add(0, it) }
+
+                    // E.g. config [en (profile), fr, de] with fr selected gives [fr, all, en, de].
+                    val allOption =
+                        bean.optionsConfigBean.optionsList.value.find { it.key == "all" }
+                    val currentlySelectedKey = bean.selectedOption.value?.firstOrNull()?.key
+                    // "all" goes second unless it is the current selection. With no selection it
+                    // is still added.
+                    if (bean.optionsConfigBean.optionsList.value.find {
+                            it.key == currentlySelectedKey
+                        }?.key != "all"
+                    )
+                        // On an empty list, add at index 1 throws and the catch below leaves the
+                        // options unchanged.
+                        allOption?.let { optionsFromGalaxy.add(1, it) }
+
+                    bean.optionsConfigBean.optionsList.update { optionsFromGalaxy }
+                } catch (e: Exception) {
+                    Timber.d("handleLanguageReOrdering", e.message.toString())
+                }
+            }
+        }
+
+        // Load author filter data
+        setAuthorFilters(FilterConstants.CatalogFilterType.AUTHOR.value)
+    }
+
+
+    /**
+     * Clears every selection except language, which falls back to its default options. Then it
+     * makes sure the first bean is the applied one.
+     */
+    override fun load() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val filters = this@SearchFilterViewModel.filterList.value ?: return@launch
+            filters.forEach { bean ->
+                if (bean.filterKey == CatalogFilterType.LANGUAGE.value) {
+                    bean.selectedOption.update {
+                        bean.optionsConfigBean.optionsList.value.filter { it.isDefaultOption }
+                    }
+                } else {
+                    bean.selectedOption.update { null }
+                }
+                bean.optionsConfigBean.searchText.update { "" }
+            }
+
+            filters.firstOrNull()?.let { bean ->
+                if (!bean.isSelected)
+                    applyFilter(clickFilter = bean)
+            }
+        }
+    }
+
+    fun setFiltersLoading(isLoading: Boolean) {
+        if (!isLoading) {
+            // Lets the next applyFilterOptions call mark its bean as applied again.
+            filtersBuilt = false
+        } else {
+            // Seeds the applied filters with the language selection, so a default language is kept
+            // when nothing else was applied.
+            if (_appliedFiltersFlow.value.appliedFilterList.isEmpty()) {
+                // set the default items only if nothing else was set
+                this@SearchFilterViewModel.filterList.value?.filter { filter ->
+                    filter.filterKey == CatalogFilterType.LANGUAGE.value
+                }?.let { filterBean ->
+                    filterBean[0].selectedOption.value?.let { selectedItems ->
+                        _appliedFiltersFlow.value =
+                            AppliedFilterData(
+                                listOf(
+                                    AppliedFilterData.FilterData(
+                                        filterBean[0].filterKey,
+                                        filterBean[0].isApplied.value,
+                                        selectedItems
+                                    )
+                                )
+                            )
+                    }
+                }
+            }
+            applySelectionState(_appliedFiltersFlow.value)
+        }
+
+        // The sheet visibility follows the loading flag in both branches.
+        _uiState.update { it.copy(showFilterUI = isLoading) }
+    }
+
+    /**
+     * Replaces the language options with what optionListArray currently holds for language. That
+     * list is empty if none were set.
+     */
+    fun initLanguageToDefault() {
+        try {
+            this@SearchFilterViewModel.filterList.value?.mapIndexed { _, bean ->
+                if (bean.filterKey == CatalogFilterType.LANGUAGE.value) {
+                    val defaultLanguages =
+                        createDefaultFilters().find { it.filterKey == bean.filterKey }?.run {
+                            optionsConfigBean.optionsList.value
+                        } ?: emptyList()
+                    bean.optionsConfigBean.optionsList.update {
+                        // removeAll followed by addAll amounts to replacing the list with
+                        // defaultLanguages.
+                        bean.optionsConfigBean.optionsList.value.toMutableList().run {
+                            removeAll(bean.optionsConfigBean.optionsList.value)
+                            addAll(defaultLanguages)
+                            this
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Timber.d("initLanguageToDefault", e.message.toString())
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.zalnovik.learning.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * @see SearchComposables
+ */
+public final class SearchIconComposable implements Function2 {
+    public static final SearchIconComposable INSTANCE = new SearchIconComposable();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int i = ((Number) changedArg).intValue();
+
+        if ((i & 3) == 2) {
+            if (composer.r()) {
+                composer.x();
+                return Unit.INSTANCE;
+            }
+        }
+
+        ButtonComponents.b(VectorPainterLoader.loadPainterResource(R.drawable.ic_search, 0, composer),
+                StringResources.d(composer, R.string.nav_menu_search), null,
+                ColorResolver2.a(composer, R.color.color_search_text_modern), composer, 0, 4);
+
+        return Unit.INSTANCE;
+    }
+}

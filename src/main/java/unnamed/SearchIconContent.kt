@@ -1,0 +1,46 @@
+package unnamed
+
+import android.graphics.PorterDuffColorFilter
+import android.os.Build
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.zalnovik.learning.R
+
+object SearchIconContent : Function2<UiComposer, Int, Unit> {
+    override fun invoke(
+        composer: UiComposer,
+        changed: Int
+    ) {
+        // Draws unless the low two bits of changed equal 2 and the composer is active.
+        if (changed and 3 != 2 || !composer.isActive()) {
+            val m = Modifier.size(24.dp);
+            val p = VectorPainterLoader.loadPainterResource(R.drawable.ic_arrow_search, 0, composer);
+            val black = ColorResources.load(composer, R.color.black);
+
+            // BlendMode colour filters exist only from API 29. Older versions fall back to a
+            // PorterDuffColorFilter with the colour converted to ARGB. Both branches get the same
+            // mode 5.
+            IconComposable.drawLabeledBox(
+                p,
+                null,
+                m,
+                null,
+                null,
+                0.0f,
+                TintColorFilter(
+                    black,
+                    5,
+                    if (Build.VERSION.SDK_INT >= 29) BlendModeFilterFactory.create(black, 5)
+                    else PorterDuffColorFilter(ColorConversions.toArgb(black), PorterDuffModes.toPorterDuffMode(5))
+                ),
+                composer,
+                432,
+                56
+            )
+        }
+        else {
+            composer.invalidate();
+        }
+    }
+}

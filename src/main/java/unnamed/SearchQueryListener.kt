@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.appcompat.widget.SearchView
+import com.zalnovik.learning.checkIns.searchEmployee.SearchEmployeeFragment
+import kotlinx.coroutines.flow.update
+
+class SearchQueryListener(private val fragment: SearchEmployeeFragment) : SearchView.m {
+    override fun b() {
+    }
+
+    override fun a(newText: String?) {
+        val viewModel = fragment.viewModel
+        // Null, empty or whitespace-only text is stored as an empty string, e.g. "  " becomes "".
+        viewModel.searchInput.update { newText.takeUnless { it.isNullOrBlank() }.orEmpty() }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+class SearchQueryListener3(
+    private val searchTarget: ChannelListViewModel
+) : (String) -> Unit {
+
+
+    /**
+     * Whitespace-only input becomes ""; any other query is passed untrimmed.
+     */
+    override fun invoke(query: String) {
+        if (query.trim().isNotEmpty()) {
+            searchTarget.setQuery(query)
+        } else {
+            searchTarget.setQuery("")
+        }
+    }
+}

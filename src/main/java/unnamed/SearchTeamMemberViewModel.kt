@@ -1,0 +1,42 @@
+package unnamed
+
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.goals.SearchTeamMemberResponse
+import com.zalnovik.learning.repositories.IGoalRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SearchTeamMemberViewModel @Inject constructor(
+    private val goalRepository: IGoalRepository,
+    val user: User,
+    val glide: ImageLoader,
+    val colorUtils: ColorUtils
+) :
+    BaseViewModel() {
+
+    /**
+     * Stays -1 until an index is assigned.
+     */
+    var selectedIndex = -1
+    val selectedMember: MutableStateFlow<Pair<Int,SearchTeamMemberResponse.SearchTeamMember?>?> = MutableStateFlow(null)
+
+    /**
+     * Starts empty, so the first collection searches with "" once the delay passes.
+     */
+    private val _searchQuery = MutableStateFlow<String>("")
+
+    // Waits 500 ms before searching, so only the latest query reaches the repository
+    val searchResults = _searchQuery.transformLatest { query ->
+        YA3.b(this@SearchTeamMemberViewModel).launch { delay(500) }.join()
+        // Only reached if no newer query arrives during the delay; transformLatest cancels this
+        // block and any earlier repository flow when a new query comes in.
+        emitAll(goalRepository.searchMember(query))
+    }
+
+}

@@ -1,0 +1,54 @@
+package unnamed
+
+import com.zalnovik.learning.models.ratings.type.RatingsToInclude
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+
+class SelectedSkillLoader(
+    private val viewModel: SkillsViewModel2,
+) {
+
+    suspend fun load() {
+        // collectLatest cancels the running ratings fetch whenever a new skill is emitted, so only
+        // the latest selection can update formState.
+        viewModel.skillState.collectLatest {
+
+            val userId = viewModel.user.id.toInt()
+            val selectedSkill = viewModel.skillState.value
+
+            // A null skill still sends a one-element id list, holding an empty string.
+            val selectedSkillIds: List<String> = listOf(selectedSkill?.id?:"")
+            viewModel.skillsRepository.fetchRatingsForSkill(
+                userId,
+                true,
+                selectedSkillIds,
+                "",
+                RatingsToInclude.ALL
+            ).collectLatest { result ->
+                when (result) {
+                    is ApiResult3.Success -> {
+                        viewModel.formState.update {
+                            // Success clears both the loading and error flags before showing the
+                            // rating.
+                            RatingsUiState(false, false, null, result.rating)
+                        }
+                    }
+
+                    is ApiResult3.ApiResultError -> {
+                        viewModel.formState.update {
+                            // The message may be null when the error carries no details.
+                            RatingsUiState(false, true, result.error?.error?.message, null)
+                        }
+                    }
+
+                    ApiResult3.Loading -> {
+                        viewModel.formState.update {
+                            RatingsUiState(true, false)
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+}

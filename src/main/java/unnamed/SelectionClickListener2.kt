@@ -1,0 +1,29 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
+import com.zalnovik.learning.models.goals.SelectionModel
+
+class SelectionClickListener2(
+    private val fragment: CreateCheckInsStep3Fragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Opens the selection graph in single mode with the clear and select-all buttons hidden.
+        NavigationUtils.findNavController(fragment).navigate(
+            R.id.graphSelection,
+            BundleBuilder.createBundle(
+                "selectionModel" to SelectionModel(DateUtils.getDaysOfMonth(fragment.viewModel.selectedValue.value ?: "")),
+                "selectedItems" to arrayOf(fragment.binding.labelText26.text.toString()),
+                "themeColor" to fragment.tintColors.first,
+                "title" to fragment.getString(R.string.select_option),
+                "isSingleMode" to true,
+                "shouldHideClearButton" to true,
+                "shouldHideSelectAllButton" to true,
+                "additionalInfo" to 10,
+            ),
+            null
+        )
+    }
+}

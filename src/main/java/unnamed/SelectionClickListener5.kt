@@ -1,0 +1,31 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.create.CreateCheckInsOptions
+import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
+import com.zalnovik.learning.models.goals.SelectionModel
+
+class SelectionClickListener5(
+    val fragment: CreateCheckInsStep3Fragment,
+) : View.OnClickListener {
+    public override fun onClick(it: View) {
+        // Opens the selection graph in single-choice mode over the day-of-week options, with the
+        // current label text as the only preselected item.
+        NavigationUtils.findNavController(fragment)
+            .navigate(
+                R.id.graphSelection,
+                createBundle(
+                    "selectionModel" to SelectionModel(CreateCheckInsOptions.daysOfWeekOptions(fragment.viewModel.getLocalization())),
+                    "selectedItems" to arrayOf(fragment.binding.labelText25.getText().toString()),
+                    "themeColor" to fragment.tintColors.first,
+                    "title" to fragment.getString(R.string.select_option),
+                    "isSingleMode" to true,
+                    "shouldHideClearButton" to true,
+                    "shouldHideSelectAllButton" to true,
+                    "additionalInfo" to 7
+                ),
+                null
+            )
+    }
+}

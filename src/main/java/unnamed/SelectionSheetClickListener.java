@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalnovik.learning.goals.SelectionBottomSheetDialogFragment;
+
+public final class SelectionSheetClickListener implements View.OnClickListener
+{
+    public final SelectionBottomSheetDialogFragment fragment;
+    
+    public SelectionSheetClickListener(final SelectionBottomSheetDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        // Calls the controller's s, with no arguments, on every click.
+        NavigationUtils.findNavController(this.fragment).s();
+    }
+}

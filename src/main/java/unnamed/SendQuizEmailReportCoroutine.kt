@@ -1,0 +1,19 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+
+internal class SendQuizEmailReportCoroutine(private val viewModel: CardDetailViewModel, private val quizId: String) {
+
+    /**
+     * Loading is flagged before the request so observers see progress. The result is emitted under
+     * the same action.
+     */
+    suspend operator fun invoke() {
+        viewModel.setLoading(true)
+        val action = CardAction.EmailReportOfQuiz
+        viewModel.actionResultState.value = Resource.loading(action)
+        LXPLoggerHelper.verbose("${viewModel.logTag}, -> ($action) loading true")
+        val result = viewModel.repository.sendQuizEmailReport(quizId)
+        viewModel.emitCardActionResult(result, action)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds serverUrl exactly as passed; nothing here checks or normalizes it.
+ */
+class ServerConfig (val serverUrl:String)

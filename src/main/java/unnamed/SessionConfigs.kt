@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Session configs
+ */
+data class SessionConfigs(val sessionEnabled: Boolean?,
+                          val sessionSamplingRate: Double?,
+                          val sessionRestartTimeout: Int?,
+                          val cacheDuration: Int?,
+                          val cacheUpdatedTime: Long?)

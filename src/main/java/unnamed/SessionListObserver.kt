@@ -1,0 +1,36 @@
+package unnamed
+
+class SessionListObserver(val fragment: SessionListFragment) : Sg2<Resource2?> {
+    override fun onChanged(resource: Resource2?) {
+
+        hk3.a.a("session LIST observeSessionListData observer called")
+        // A null resource is ignored entirely.
+        resource?.let {
+            val status = it.status
+            hk3.a.a("SessionListFragment -> (observeCarousels) $status")
+            // Used only for logging.
+            val nullData = resource.data == null
+            when (status) {
+                // LOADING and ERROR are handled by the fragment; SUCCESS resets the list view here
+                // instead.
+                Resource2.Status.LOADING -> {
+                    hk3.a.a("SessionListFragment -> (observeCarousels) $status  isNull ?? $nullData")
+                    fragment.handleEventResource(it)
+                }
+                Resource2.Status.ERROR -> {
+                    hk3.a.a("SessionListFragment -> (observeCarousels) $status  isNull ?? $nullData")
+                    fragment.handleEventResource(it)
+                }
+                Resource2.Status.SUCCESS -> {
+                    fragment.sessionListAdapter.C(null)
+                    val recyclerView = fragment.binding.recyclerView
+                    // Cleared on SUCCESS only; LOADING and ERROR leave the flag as it is.
+                    recyclerView.isLoading = false
+                    recyclerView.u0(0)
+                    hk3.a.a("SessionListFragment -> (observeCarousels) $status  isNull ?? $nullData")
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SetTrueAction2 implements Function0 {
+    public final MutableState3 state;
+
+    @Override
+    public final Object invoke() {
+        this.state.setValue(true);
+        return Unit.INSTANCE;
+    }
+
+    public SetTrueAction2(MutableState3 mutableState3) {
+        this.state = mutableState3;
+    }
+}

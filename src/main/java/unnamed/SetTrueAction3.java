@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Sets the flag to true on every call, so repeated calls have the same effect as one.
+ */
+public final class SetTrueAction3 implements Function0
+{
+    public final MutableState3 flag;
+    
+    public SetTrueAction3(final MutableState3 flag) {
+        this.flag = flag;
+    }
+    
+    @Override
+    public final Object invoke() {
+        this.flag.setValue((Object)true);
+        return Unit.INSTANCE;
+    }
+}

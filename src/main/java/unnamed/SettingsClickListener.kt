@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+
+class SettingsClickListener(private val settings: CheckInsSettingsFragment2) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val settings = settings
+        // Clicking only installs buttonOne's leave-page listener; binding must be set.
+        settings.binding!!.buttonOne.setOnClickListener(LeavePageClickListener(settings))
+    }
+}

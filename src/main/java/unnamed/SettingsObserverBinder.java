@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SettingsObserverBinder implements Function1 {
+    public final CheckInsSettingsFragment2 fragment;
+
+    public SettingsObserverBinder(CheckInsSettingsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Bound to the view lifecycle, so the observer stops receiving updates once the fragment's
+        // view is destroyed.
+        this.fragment.getViewModel().getSettingsData().observe(this.fragment.getViewLifecycleOwner(), fragment.settingsObserver);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SharedStateHolder {
+
+    public final SharedStateStore sharedState = new SharedStateStore();
+}

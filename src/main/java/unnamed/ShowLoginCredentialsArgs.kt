@@ -1,0 +1,49 @@
+package unnamed
+
+import android.os.Bundle
+import com.zalnovik.learning.R
+
+class ShowLoginCredentialsArgs(val portal: String, val username: String) : NavigationDirections {
+  override val actionId: Int = R.id.showLoginCredentialsFragment
+
+  /**
+   * Builds a new Bundle on each read, keyed "portal" and "username".
+   */
+  override val arguments: Bundle
+    get() {
+      val bundle = Bundle()
+      val str = "portal"
+      bundle.putString(str, portal)
+      val str2 = "username"
+      bundle.putString(str2, username)
+      return bundle
+    }
+
+  override fun equals(other: Any?): Boolean {
+    if(this === other) {
+      return true
+    }
+    if(other !is ShowLoginCredentialsArgs) {
+      return false
+    }
+    if(portal != other.portal) {
+      return false
+    }
+    if(username != other.username) {
+      return false
+    }
+    return true
+  }
+
+  /**
+   * Portal hash times 31 plus username hash, covering the same fields as equals.
+   */
+  override fun hashCode(): Int {
+    val result = portal.hashCode() * 31
+    return username.hashCode() + result
+  }
+
+  override fun toString(): String {
+    return "ShowLoginCredentialsFragment(portal=" + portal + ", username=" + username + ")"
+  }
+}

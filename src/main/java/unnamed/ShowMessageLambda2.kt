@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.Context
+
+class ShowMessageLambda2(private val presenter: SearchViewModel, private val context: Context) : (String) -> Unit {
+    override operator fun invoke(t: String) {
+        // The second argument is true when no network is available.
+        presenter.applySearch(t, !NetworkUtils.isNetworkAvailable(context), false, false, 60)
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
+import com.zalnovik.learning.models.CurriculumEventMetaData
+import com.zalnovik.learning.models.Training
+
+class ShowMoreActionsInvoker(
+    val fragment: LoDetailsModernBaseFragment,
+) : Function4<Training, List<*>, CurriculumEventMetaData?, String, Unit> {
+
+    override fun invoke(
+        training: Training,
+        actions: List<*>,
+        eventMetaData: CurriculumEventMetaData?,
+        parentName: String,
+    ) {
+        // All view model state is set before navigation starts.
+        val value = fragment.trainingViewModelLazy.value as TrainingViewModel
+        value.setTraining(training)
+        value.setTrainingActions(actions)
+        value.curriculumEventMetaData = eventMetaData
+        value.setLaunchSource(parentName)
+        // The bundle carries the calling graph id and the training title.
+        val bundle = BundleBuilder.createBundle(
+            "CALLER_GRAPH_ID" to R.id.trainingDetailsBaseModern,
+            "title" to training.title,
+        )
+        // A null third argument means navigation runs without extra options.
+        NavigationUtils.findNavController(fragment).navigate(R.id.showMoreActions, bundle, null)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.zalnovik.learning.models.skills.SkillGQL
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class SkillItemClickHandler(
+    private val scope: CoroutineScope,
+    private val viewModel: SyncRepository2,
+    private val callback: SkillsDashboardViewModel,
+    private val skill: SkillGQL,
+    private val onSuccess: MutableState<Any>,
+    private val onError: MutableState<Any>,
+) : Function1<GenericBottomSheetListItem, Unit> {
+    /**
+     * The action handler runs when the job ends: normally, by failure or by cancellation. If the
+     * job has already finished, it runs at once.
+     */
+    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+        // Launch the job, then handle the clicked item once it completes
+        scope.launch(block = ReloadLambda2(viewModel)).invokeOnCompletion(
+            SkillActionHandler(
+                clickedItem = clickedItem,
+                callback = callback,
+                skill = skill,
+                viewModel = viewModel,
+                onSuccess = onSuccess,
+                onError = onError,
+            )
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.zalnovik.learning.R
+
+/**
+ * Content of the empty-state skills card: an image, a title, a subtitle and, unless
+ * [showAction] is set, an action button.
+ */
+@Composable
+public fun CardScope.SkillsEmptyCard(
+    modifier: Modifier,
+    title: String,
+    subtitle: String,
+    showAction: Boolean,
+    onActionClick: () -> Unit,
+    actionEnabled: Boolean,
+    actionContent: @Composable () -> Unit,
+): Unit {
+    // The background is transparent, so whatever lies behind the column shows through. Every child
+    // is centred horizontally.
+    Column(
+        modifier = modifier
+            .background(color = Color2.transparent, shape = ShapeFactories.RECTANGLE_SHAPE)
+            .fillMaxWidth(),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        val painter = VectorPainterLoader.loadPainterResource(R.drawable.ic_skills_card_empty_state, 0)
+        IconComposable.drawLabeledBox(painter, null)
+
+        // Equal 4 dp gaps separate the image, title and subtitle.
+        ByteUtils.emitLayout(Modifier.height(4.dp))
+
+        // The line height is 1.5 times the font size: 16 sp text on 24 sp lines.
+        Text(
+            text = title,
+            color = Color2.black,
+            fontSize = ColorFactory.sp(16),
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+            lineHeight = ColorFactory.sp(24),
+        )
+
+        ByteUtils.emitLayout(Modifier.height(4.dp))
+
+        // Keeps the same 1.5 ratio as the title: 12 sp text on 18 sp lines.
+        Text(
+            text = subtitle,
+            color = ColorResolver2.resolve(R.color.gray_text),
+            fontSize = ColorFactory.sp(12),
+            textAlign = TextAlign.Center,
+            lineHeight = ColorFactory.sp(18),
+        )
+
+        // The button is shown only when showAction is false. actionEnabled is passed as the
+        // button's filled flag.
+        if (!showAction) {
+            ButtonComposables.ActionButton(
+                onClick = onActionClick,
+                modifier = Modifier
+                    .padding(top = 16.dp)
+                    .fillMaxWidth(),
+                filled = actionEnabled,
+                content = actionContent,
+            )
+        }
+    }
+}

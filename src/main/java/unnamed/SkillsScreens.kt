@@ -1,0 +1,213 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package unnamed
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.SkillsPermissions
+import com.zalnovik.learning.models.skills.UserSkillToDevelopGQL
+
+/**
+ * Builds the action sheet in a fixed order: edit (only from the develop list), then remove, both
+ * only with edit rights, then one entry per predicted action.
+ */
+@Composable
+fun showAspirationalActions(
+	viewModel: SkillsDashboardViewModel,
+	onDismissRequest: () -> Unit,
+	navigationAction: () -> Unit,
+	isFromSkillDevelopList: Boolean,
+	onItemClick: (GenericBottomSheetListItem) -> Unit,
+	sheetState: SheetState,
+) {
+	val actionList =
+		viewModel.predictedProficienciesState.collectAsState().value
+	val modalActionList = mutableListOf<GenericBottomSheetListItem>()
+	val permission: SkillsPermissions? = viewModel.user.skillsPermissions.target
+	
+	// Null permissions count as no edit rights, so only the predicted actions are listed.
+	if (permission?.canEdit == true) {
+		if (isFromSkillDevelopList) {
+			modalActionList.add(
+				GenericBottomSheetListItem(
+					title = stringResource(R.string.edit_aspirational_proficiency),
+					trailingIcon = R.drawable.ic_edit,
+					actionId = "SET_ASPIRATIONAL_PROFICIENCY"
+				)
+			)
+		}
+		
+		modalActionList.add(
+			GenericBottomSheetListItem(
+				title = viewModel.getLocalizedText("EPM.TalentProfile.Remove"),
+				actionId = "REMOVE"
+			)
+		)
+	}
+	// Each predicted action's templateId becomes its actionId. A null list adds nothing.
+	actionList?.forEach { action ->
+		modalActionList.add(
+			GenericBottomSheetListItem(
+				title = action.prompt,
+				actionId = action.templateId
+			)
+		)
+	}
+	showItemListDialog(
+		onDismissRequest,
+		navigationAction,
+		textTitle = viewModel.getLocalizedText("Actions"),
+		items = modalActionList,
+		onClick = onItemClick,
+		sheetState = sheetState,
+		dialogConfig = viewModel.dialogConfig
+	)
+}
+
+/**
+ * Lists one entry per proficiency level. The entry id is the level's sequence as a string.
+ */
+@Composable
+fun showProficiencyPicker(
+	viewModel: SkillsDashboardViewModel,
+	developingSkill: UserSkillToDevelopGQL,
+	currentUserProficiencyId: Int?,
+	onDismissRequest: () -> Unit,
+	navigationAction: () -> Unit,
+	onItemClick: (SingleSelectionItem) -> Unit,
+	sheetState: SheetState,
+) {
+	val availableItems: MutableList<SingleSelectionItem> = mutableListOf()
+	val proficiencyLevels =
+		viewModel.proficiencyLevelsState.collectAsState().value
+	proficiencyLevels?.forEach { level ->
+		val item = SingleSelectionItem(
+			text = level.name ?: "-",
+			id = level.sequence.toString(),
+			isDisabled = (currentUserProficiencyId ?: 0) > (level.sequence ?: 0),
+			showDisabledInfo = true,
+			isSelected = developingSkill.aspirationalProficiency == level.sequence
+		)
+		availableItems.add(item)
+	}
+	
+	showMoreOptions(
+		onDismissRequest,
+		navigationAction,
+		textTitle = stringResource(R.string.edit_aspirational_proficiency),
+		items = availableItems,
+		onItemClick = onItemClick,
+		sheetState = sheetState,
+		dialogConfig = viewModel.dialogConfig
+	)
+}
+
+@Composable
+fun showActionResult(
+	modifier: Modifier,
+	viewModel: SkillsDashboardViewModel,
+	navigation: SkillRepository
+) {
+	val developingSkillsState =
+		viewModel.skillsToDevelopState.collectAsState().value
+	Scaffold(
+		topBar = { DevelopingSkillsTopBar(developingSkillsState, viewModel, navigation) },
+		contentWindowInsets = WindowInsets.statusBars
+	) { paddingValues ->
+		showDevelopingSkills(Modifier, viewModel, navigation, paddingValues)
+	}
+	val developActionState =
+		viewModel.developActionState.collectAsState().value
+	if (developActionState.isLoading) {
+		LoadingOverlay()
+	}
+	
+	// The state is cleared right after the toast is requested, so later recompositions with the
+	// same state don't show it again.
+	if (developActionState.isError) {
+		showToast(
+			stringResource(R.string.login_something_went_wrong)
+		)
+		viewModel.clearDevelopActionState()
+	}
+	
+	if (developActionState.actionSuccess) {
+		// Other action types show no toast, but their state is still cleared below.
+		when (developActionState.actionType) {
+			DevelopActionType.REMOVE -> {
+				showToast(
+					viewModel.getLocalizedString("EPM.TalentProfile.Remove.SuccessMessage")
+				)
+			}
+			
+			DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY -> {
+				showToast(
+					stringResource(R.string.aspirational_proficiency_success_message)
+				)
+			}
+			
+			else -> {}
+		}
+		viewModel.clearDevelopActionState()
+	}
+}
+
+@Composable
+fun showDevelopingSkills(
+	modifier: Modifier,
+	viewModel: SkillsDashboardViewModel,
+	navigation: SkillRepository,
+	paddingValues: PaddingValues
+) {
+	val developingSkillsState =
+		viewModel.skillsToDevelopState.collectAsState().value
+	val developUiState = viewModel.uiState.collectAsState().value
+	// Scaffold insets are applied first, then the size, then the inner 24/18/24/24 dp content
+	// margins.
+	val contentModifier = modifier
+		.padding(paddingValues)
+		.fillMaxSize()
+		.padding(start = 24.dp, top = 18.dp, end = 24.dp, bottom = 24.dp)
+	
+	Column(modifier = contentModifier) {
+		// The list is drawn only when it is non-null and non-empty. The orEmpty below only
+		// satisfies the nullable type.
+		if (!developingSkillsState.developingSkillsList.isNullOrEmpty()) {
+			LazyColumn(modifier = Modifier.fillMaxSize()) {
+				items(developingSkillsState.developingSkillsList.orEmpty()) { developingSkill ->
+					DevelopingSkillItem(developingSkill, viewModel, navigation)
+				}
+			}
+		} else {
+			// This takes the caller's modifier rather than contentModifier, so the Scaffold
+			// padding isn't applied here, only the extra 24 dp top.
+			EmptySkillsView(
+				modifier = modifier.padding(top = 24.dp),
+				title = viewModel.getLocalizedString("EPM.TalentProfile.DevelopingSkills.EmptyView.Title"),
+				description = viewModel.getLocalizedString("EPM.TalentProfile.DevelopingSkills.EmptyView.Description"),
+				isDevelopingSkills = true,
+				landingAction = { navigation.openSkillSearch() },
+				backgroundShape = RectangleShape,
+				backgroundColor = colorResource(R.color.gray_background),
+				landingActionLabel = { EmptySkillsActionLabel(viewModel) },
+			)
+		}
+	}
+}

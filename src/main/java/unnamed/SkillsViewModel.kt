@@ -1,0 +1,36 @@
+package unnamed
+
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.skills.CriticalSkillsGQL
+import com.zalnovik.learning.models.skills.SkillsLocalization
+import com.zalnovik.learning.models.skills.UserSkillsPredictedProficiencyGQL
+import com.zalnovik.learning.repositories.ISkillsRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+class SkillsViewModel @Inject constructor(coil: CoilImageLoader, user: User, private val repository: ISkillsRepository, httpClientManager: NetworkClient) : CloseableViewModel() {
+
+    private val criticalSkills = MutableStateFlow<List<CriticalSkillsGQL>?>(null)
+    private val localization = MutableStateFlow<SkillsLocalization?>(null)
+    private val proficiencies = MutableStateFlow<List<UserSkillsPredictedProficiencyGQL>?>(null)
+
+    /**
+     * Stays the empty state until both skills and proficiencies have arrived.
+     */
+    val skillsState: StateFlow<CriticalSkillsUiState> =
+        combine(criticalSkills, proficiencies) { csResponse, proficiencies
+            ->
+            if (csResponse == null || proficiencies == null) return@combine CriticalSkillsUiState()
+            // Sorting on the lowercased name ignores case, so "apple" comes before "Banana".
+            var criticalSkillsL = csResponse.sortedBy {
+                it.name.lowercase() }
+            return@combine CriticalSkillsUiState(proficiencies, criticalSkillsList = criticalSkillsL)
+        }.stateIn(
+            scope = treeNode,
+            started = WhileSubscribedPolicy.whileSubscribed,
+            initialValue = CriticalSkillsUiState()
+        )
+}

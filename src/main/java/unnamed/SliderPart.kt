@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Tells apart the slider's thumb and its track.
+ */
+enum class SliderPart { THUMB, TRACK }

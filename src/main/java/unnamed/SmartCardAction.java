@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType;
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Invoking this draws CardTypeIcon for the card type and subtype fixed at construction.
+ */
+public final class SmartCardAction implements Function2 {
+    public final SmartCardType cardType;
+    public final SmartCardSubType cardSubType;
+
+    public SmartCardAction(SmartCardType cardType, SmartCardSubType cardSubType, int i) {
+        this.cardType = cardType;
+        this.cardSubType = cardSubType;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MutableSession session = (MutableSession) obj;
+        ((Integer) obj2).getClass();
+        // The Integer argument is only cast and null-checked, never read, so the icon always gets
+        // interleaveBits(1).
+        int interleaveBits = ContextKt.interleaveBits(1);
+        SmartCardComposablesKt2.CardTypeIcon(this.cardType, this.cardSubType, session, interleaveBits);
+        return Unit.INSTANCE;
+    }
+}

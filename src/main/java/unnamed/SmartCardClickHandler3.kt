@@ -1,0 +1,15 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+
+class SmartCardClickHandler3(
+    val onClick: (SmartCardModel) -> Unit,
+    val data: SmartCardModel
+) : Function1<SmartCardModel, Unit> {
+    /**
+     * Ignores the argument and always passes the captured data.
+     */
+    override fun invoke(model: SmartCardModel) {
+        onClick(data)
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+
+class SmartCardItemContent3(
+    val models: List<SmartCardModel>,
+    val user: User,
+    val onSelect: (SmartCardIntention) -> Unit,
+) {
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
+        index: Int
+    ) {
+        // Only index picks the item, so it must be within models; scope is unused. Loading and
+        // popup stay off for every item.
+        val model = models[index]
+        SmartCardItem(
+            user = user,
+            model = model,
+            isLoadingExplicit = false,
+            hasPopup = false,
+            onSelect = onSelect,
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+
+@Composable
+fun SmartCardItemRenderer(
+    smartCards: LazyPagingItems<SmartCardModel>,
+    viewModel: MyLearningViewModel,
+    navigation: NavigationHolder,
+    context: Context,
+    index: Int
+) {
+    // Indexing marks the item as accessed, which can trigger the next page load. A null slot
+    // renders nothing.
+    val smartCard = smartCards[index]
+    if (smartCard != null) {
+        SmartCardView(
+            model = smartCard,
+            compact = false,
+            user = viewModel.user,
+            onClick = {
+                navigation.navController.navigate(context, it)
+            }
+        )
+    }
+}

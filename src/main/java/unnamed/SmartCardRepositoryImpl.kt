@@ -1,0 +1,107 @@
+package unnamed
+
+import androidx.paging.PagingSource
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardDbUtils
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel_
+import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollection
+import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollectionType
+import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollection_
+import io.objectbox.BoxStore
+import io.objectbox.android.ObjectBoxDataSource
+import io.objectbox.kotlin.query
+import io.objectbox.kotlin.toFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
+
+class SmartCardRepositoryImpl @Inject constructor(
+    val boxStore: BoxStore,
+    val smartCardDbUtils: SmartCardDbUtils
+) : SmartCardRepository {
+
+    val smartCardModelBox = boxStore.boxFor(SmartCardModel::class.java)
+    val collectionBox = boxStore.boxFor(SmartCardCollection::class.java)
+
+    override fun saveCollection(
+        items: List<SmartCardModel>,
+        userId: String,
+        cardType: SmartCardDbUtils.SmartCardSourceApi,
+        collectionMetadata: SmartCardCollection
+    ) {
+        // Execute as a transaction
+        boxStore.runInTx(
+            SmartCardCollectionSaver(this, userId, items, collectionMetadata, cardType)
+        )
+    }
+
+    override suspend fun fetchCollectionItems(collection: SmartCardCollection, dispatcher: CoroutineDispatcher) {
+        withContext(dispatcher, ClearCollectionCoroutine(this, collection))
+
+    }
+
+    override fun deleteCollection(userId: String) {
+        // Removes only this user's cards; the collection entities in collectionBox stay as they
+        // are.
+        smartCardModelBox.query(SmartCardModel_.portalUserKey.equal(userId)).build().remove()
+    }
+
+    override fun observeItemsPager(
+        portalUserKey: String,
+        smartCardCollectionType: SmartCardCollectionType
+    ): () -> PagingSource<Int, SmartCardModel> {
+        // Matches only cards linked to a collection with this user and this type id, in
+        // myLearningIndex order.
+        val query = smartCardModelBox.query {
+            link(SmartCardModel_.smartCardCollections).apply(
+                SmartCardCollection_.portalUserKey.equal(portalUserKey)
+                    .and(SmartCardCollection_.type.equal(smartCardCollectionType.typeId.toLong()))
+            )
+            order(SmartCardModel_.myLearningIndex)
+        }
+        return ObjectBoxDataSource.Factory(query).asPagingSourceFactory()
+    }
+
+    override suspend fun insertCard(item: SmartCardModel, cardType: SmartCardDbUtils.SmartCardSourceApi, dispatcher: CoroutineDispatcher) = withContext(dispatcher){
+        // Reusing an existing card's id makes put overwrite that row rather than add a duplicate
+        // with the same smartCardKey.
+        val existingCard = smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(item.smartCardKey)).build().findFirst()
+        existingCard?.let {
+            item.id = it.id
+            // If the incoming card has no offline information, it keeps the stored card's link.
+            if (item.trainingOfflineInformation.target == null) {
+                item.trainingOfflineInformation = it.trainingOfflineInformation
+            }
+        }
+        // item.id stays 0 when no stored card matched, so mapExistingDetails skips the merge.
+        mapExistingDetails(item, item.id, cardType)
+
+        smartCardModelBox.put(item)
+    }
+
+    override suspend fun fetchCard(smartCardKey: String, dispatcher: CoroutineDispatcher): SmartCardModel? = withContext(dispatcher) {
+        smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(smartCardKey)).build().findFirst()
+    }
+
+    override fun observeCollection(smartCardKey: String): Flow<SmartCardModel> {
+        // Each change emits the whole result list. first() throws when no card has this key.
+        return smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(smartCardKey)).build().subscribe().toFlow().map { it.first() }
+    }
+
+    fun mapExistingDetails(item: SmartCardModel, oldDbId: Long, cardType: SmartCardDbUtils.SmartCardSourceApi) {
+
+        // An id of 0 means the card was never stored; ObjectBox assigns a real id on put.
+        if (oldDbId != 0L) {
+            LogForestHolder.forest.verbose( "SMART_CARD_PAGING_DB " + "------------------properBoxId is not 0, existing cards found $oldDbId-----------------")
+
+            LogForestHolder.forest.verbose( "DEBUG " + "before")
+            val oldCard = smartCardModelBox[oldDbId]
+            smartCardDbUtils.mapDetailOnlyFields(item,oldCard,cardType)
+            LogForestHolder.forest.verbose( "DEBUG " + "after")
+
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+
+class SmartCardSelectionReset(
+    private val state: PagingItemsState<SmartCardModel>,
+    private val enabled: MutableState3<Boolean>,
+) {
+    /**
+     * The flag is cleared only when the paged refresh is not loading; during a refresh it stays
+     * set.
+     */
+    suspend fun reset() {
+        if (enabled.value) {
+            if (state.loadStates().refresh != LoadState2.LoadStateLoading) {
+                enabled.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Updates the mutable smart-card state, passing each card through SmartCardMatcher against this
+ * one.
+ */
+class SmartCardStateUpdater(
+    private val viewModel: ContentViewModel,
+    private val smartCard: SmartCardModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.mutableSmartCards.value = viewModel.smartCards.value.mapValue(
+            SmartCardMatcher(smartCard)
+        )
+    }
+}

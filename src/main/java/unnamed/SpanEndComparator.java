@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.zalnovik.learning.markdowneditor.MarkdownEditText;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders spans by their end offset in the current editable text. Per Spanned, a detached span
+ * reports -1 and sorts first.
+ */
+public final class SpanEndComparator<T> implements Comparator {
+    public final MarkdownEditText editText;
+
+    public SpanEndComparator(MarkdownEditText markdownEditText) {
+        this.editText = markdownEditText;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ComparisonsKt.compareValues(DueDateViewUtilsKt.getEditableText(this.editText).getSpanEnd(obj), DueDateViewUtilsKt.getEditableText(this.editText).getSpanEnd(obj2));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.zalnovik.learning.markdowneditor.MarkdownEditText;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class SpanEndComparator2<T> implements Comparator {
+    public final MarkdownEditText editor;
+
+    public SpanEndComparator2(MarkdownEditText markdownEditText) {
+        this.editor = markdownEditText;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        MarkdownEditText markdownEditText = this.editor;
+        return ComparisonsKt.compareValues(DueDateViewUtilsKt.editableText(markdownEditText).getSpanEnd(first), DueDateViewUtilsKt.editableText(markdownEditText).getSpanEnd(second));
+    }
+}

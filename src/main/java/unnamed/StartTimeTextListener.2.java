@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Copies labelFive's text into the view model's endDate. When no view model or LiveData is
+ * present, the text is dropped.
+ */
+public final class StartTimeTextListener
+  implements ChangeListener
+{
+  public final MeetingRecurrenceBinding binding;
+  
+  public StartTimeTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
+  {
+    binding = paramMeetingRecurrenceBinding;
+  }
+  
+  @Override
+  public final void onChange()
+  {
+    String str = LabelBinder.getText(binding.labelFive);
+    MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
+    if (localMeetingEditViewModel != null)
+    {
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.endDate;
+      if (localLiveData != null) {
+        localLiveData.setValue(str);
+      }
+    }
+  }
+}

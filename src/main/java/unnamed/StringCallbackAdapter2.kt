@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Forwards each string it receives to the view model's search query.
+ */
+class StringCallbackAdapter2(val target: MyLearningViewModel) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        target.setSearchQuery(p1)
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Starts loading the info for the given string on Dispatchers.IO.
+ */
+public final class StringLoadLauncher implements Function1 {
+    public final AssessmentViewModel cardState;
+
+    public StringLoadLauncher(AssessmentViewModel cardState) {
+        this.cardState = cardState;
+    }
+
+    @Override
+    public Object invoke(Object stringId) {
+         return TaskLauncher.launchWithDispatcher(
+                 Dispatchers.getIO(),
+                 new AssessmentViewModel.AssessmentInfoFlow(this.cardState, (String) stringId, null),
+                  2
+         );
+     }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Copies inputTwo's text into the view model's title. When no view model or LiveData is present,
+ * the text is dropped.
+ */
+public final class SubjectTextListener
+  implements ChangeListener
+{
+  public final MeetingRecurrenceBinding binding;
+  
+  public SubjectTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
+  {
+    binding = paramMeetingRecurrenceBinding;
+  }
+  
+  @Override
+  public final void onChange()
+  {
+    String str = LabelBinder.getText(binding.inputTwo);
+    MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
+    if (localMeetingEditViewModel != null)
+    {
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.title;
+      if (localLiveData != null) {
+        localLiveData.setValue(str);
+      }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import com.zalnovik.learning.R
+
+object SubmitButtonContent {
+    /**
+     * Same text style as the register label: one line, 16sp on 24sp, ellipsized when too long.
+     */
+    val content: @Composable ButtonScope.() -> Unit = {
+        Text(
+            text = StringResources.stringResource(R.string.submit),
+            fontSize = 16.sp,
+            fontWeight = FontWeights.primaryActionLabel,
+            lineHeight = 24.sp,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.zalnovik.learning.LearningApp
+import javax.inject.Inject
+
+class SuccessDescriptorsFragment : Fragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ModelProvider.Factory
+
+    val lazyDescriptorsAdapter = lazy {
+        SuccessTitleProvider(this)
+    }
+
+    var descriptorsBinding: FragmentSuccessDescriptorsListBinding? = null
+
+    override fun onAttach(context: Context) {
+        // The factory is injected before super.onAttach; without a component it stays unset and
+        // onViewCreated observes nothing.
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactoryProvider.get() }
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val view = FragmentSuccessDescriptorsListBinding.inflate(inflater, container, false)
+        descriptorsBinding = view
+        return view.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drop the binding so the destroyed view is not held by the fragment.
+        descriptorsBinding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (::viewModelFactory.isInitialized) {
+            lateinit var goalDetailsViewModel: GoalCommentsViewModel
+            // The view model is obtained with the parent fragment as owner, not this fragment.
+            goalDetailsViewModel = ModelProvider(requireParentFragment(), viewModelFactory)
+                    .get(GoalCommentsViewModel::class.java)
+            // Observation stops with the view lifecycle, not the fragment's.
+            goalDetailsViewModel.successDescriptors.observe(viewLifecycleOwner, SuccessDescriptorsCallback(this))
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import unnamed.ApiResult.ApiResultError
+import unnamed.ApiResult.ApiResultLoading
+import unnamed.ApiResult.ApiResultSuccess
+
+class SuggestedSkillRemover(private val viewModel: SkillsDashboardViewModel, private val skillIds: List<String>) {
+
+    suspend fun remove() {
+
+        // collectLatest cancels handling of an earlier result as soon as a newer one arrives.
+        viewModel.repository.removeSkillFromSuggestedSkills(skillIds)
+            .collectLatest {
+                // Every branch tags the state with REMOVE and sets exactly one of the progress,
+                // success or failure flags.
+                when(it) {
+                    is ApiResultError ->
+                        viewModel.developActionState.update { state->
+                            state.newConfig(updateInProgress = false, updateSuccess = false, updateFailure = true, action = ACTION.REMOVE)
+                        }
+                    ApiResultLoading ->
+                        viewModel.developActionState.update { state->
+                            state.newConfig(updateInProgress = true, updateSuccess = false, updateFailure = false, action = ACTION.REMOVE)
+                        }
+                    is ApiResultSuccess -> {
+                        val suggestedSkills = it.success.suggestedSkills
+                        // A null profile stays null; only an existing profile takes the four skill
+                        // lists from the response.
+                        viewModel.userSkillsProfileState.update { profileState->
+                            profileState?.copy(declaredSkills = it.success.declaredSkills,
+                                toIgnoreSkills = it.success.toIgnoreSkills, skillsToDevelop = it.success.skillsToDevelop, suggestedSkills = suggestedSkills)
+                        }
+                        viewModel.developActionState.update { state->
+                            state.newConfig(updateInProgress = false, updateSuccess = true, updateFailure = false, action = ACTION.REMOVE)
+                        }
+                    }
+                }
+            }
+    }
+}

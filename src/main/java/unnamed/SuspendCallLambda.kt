@@ -1,0 +1,12 @@
+package unnamed
+
+class SuspendCallLambda(
+    private val source: SyncRepository2
+) {
+    /**
+     * Suspends until [source] finishes syncing, and any exception from sync reaches the caller.
+     */
+    suspend fun run() {
+        source.sync()
+    }
+}

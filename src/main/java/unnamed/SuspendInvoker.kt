@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend block that runs [SyncRepository2.sync].
+ */
+internal class SuspendInvoker(private val repository: SyncRepository2) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope argument is ignored; sync runs in the caller's coroutine.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        repository.sync()
+    }
+}

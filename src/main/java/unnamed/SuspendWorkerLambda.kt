@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Any exception from refresh propagates to the caller unchanged.
+ */
+suspend fun runSuspendWorker(worker: Repository2) {
+    worker.refresh()
+}

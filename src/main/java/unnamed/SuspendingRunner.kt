@@ -1,0 +1,10 @@
+package unnamed
+
+class SuspendingRunner(private val worker: SyncRepository2) {
+    /**
+     * Suspends until worker.sync() returns; its exceptions propagate to the caller.
+     */
+    suspend fun run() {
+        worker.sync()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+class SuspendingRunner2(private val repository: SyncRepository2) {
+
+    suspend operator fun invoke() {
+        // Suspends until the repository sync returns; failures propagate to the caller.
+        repository.sync()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+// Direction of text: left-to-right or right-to-left
+enum class TextDirection {
+    Ltr,
+    Rtl
+}

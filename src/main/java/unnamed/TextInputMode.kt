@@ -1,0 +1,7 @@
+package unnamed
+
+enum class TextInputMode {
+    Default,
+    UserInput,
+    PreventUserInput
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment
+import com.zalnovik.learning.models.getThemeColors
+
+internal class ThemeColorProvider6(private val fragment: CheckInsSettingsFragment) : () -> Int {
+    override fun invoke(): Int {
+        // Falls back to color_primary both when no theme target is set and when getThemeColors
+        // returns null.
+        return fragment.viewModel.text.theme.target?.let {
+            getThemeColors(it, fragment.requireContext())?.first
+                ?: fragment.requireContext().getColor(R.color.color_primary)
+        } ?: fragment.requireContext().getColor(R.color.color_primary)
+    }
+}

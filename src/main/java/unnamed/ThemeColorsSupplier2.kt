@@ -1,0 +1,24 @@
+package unnamed
+
+import com.zalnovik.learning.lxp.providerDetail.ProviderDetailFragment
+import com.zalnovik.learning.models.getThemeColors
+
+class ThemeColorsSupplier2(val source: Any, val type: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        // Type 0 returns the search text. Any other type assumes a ProviderDetailFragment.
+        if (type == 0) {
+            return (source as SearchViewModel).searchText2
+        }
+
+        val fragment = source as ProviderDetailFragment
+        // The computed pair is not stored here, so each cache miss recomputes it.
+        return ThemeColorCache.cachedColors() ?: run {
+            val themeColors = getThemeColors(
+                fragment.viewModel.value.user.theme.target,
+                fragment.requireContext()
+            )
+            Pair(themeColors.first, themeColors.second)
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalnovik.learning.R;
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
+import com.zalnovik.learning.models.datePicker.TimePickerBean;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+/**
+ * Opens the time picker destination, starting from the currently selected time.
+ */
+public final class TimePickerClickListener implements View.OnClickListener {
+    public final CheckInsSettingsFragment2 fragment;
+
+    public TimePickerClickListener(CheckInsSettingsFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CheckInsSettingsFragment2 fragment = this.fragment;
+        String timeString = fragment.getViewModel().selectedTime.getValue();
+        // When no time has been selected, an empty string is passed instead.
+        if (timeString == null) {
+            timeString = "";
+        }
+        Pair[] pairs = new Pair[2];
+        // The fragment's picker type decides how the bean is built from the time string.
+        int typeIndex = fragment.getPickerType();
+
+        TimePickerBean timeBean = DateUtils.createTimePickerBean(typeIndex, timeString);
+        Navigator navigator = NavigationLookup.findNavigator(fragment);
+
+        pairs[0] = TuplesKt.to("timeBean", timeBean);
+        pairs[1] = TuplesKt.to("additionalInfo", 4);
+
+        navigator.navigate(R.id.graphTimePicker, BundleBuilder.createBundle(pairs), null);
+    }
+}

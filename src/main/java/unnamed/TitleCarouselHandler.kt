@@ -1,0 +1,180 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.models.goals.SelectionModel
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * Shared callback whose kind picks how both arguments and receiver are cast; a wrong type for that
+ * kind throws ClassCastException.
+ */
+class TitleCarouselHandler(
+    private val receiver: Any,
+    private val kind: Int,
+) : (Any?, Any?) -> Unit {
+    override fun invoke(first: Any?, second: Any?) {
+        when (kind) {
+            0 -> {
+                val title = first as String
+                // The carousel id is turned into a Long, then passed as text: a Double is
+                // truncated (12.9 gives "12"), and a non-numeric String or any other type gives
+                // "0".
+                val carousel = second as DiscoverCarousel
+
+                (receiver as ChannelCallbacks).navigator.navigate(
+                    ActionDiscoverToCarousels(
+                        title,
+                        carousel.url.orEmpty(),
+                        carousel.apiEndpointType,
+                        when (val rawId = carousel.id) {
+                            is Int -> rawId.toLong()
+                            is Long -> rawId
+                            is Double -> rawId.toLong()
+                            is String -> rawId.toLongOrNull() ?: 0L
+                            else -> 0L
+                        }.toString(),
+                        carousel.design,
+                    ),
+                )
+            }
+
+            else -> {
+                // For any kind other than 0, second must be the result Bundle and receiver must be
+                // CheckInsSettingsFragment2.
+                val rowId = first as String
+                val bundle = second as Bundle
+                val selectedItem =
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        BundleParcelableReader.readParcelable(bundle) as SelectionModel.Item?
+                    } else {
+                        @Suppress("DEPRECATION")
+                        bundle.getParcelable("SINGLE_SELECTED_ITEM") as SelectionModel.Item?
+                    }
+                // An absent REQUEST_CODE reads as 0 and goes to the fallback branch.
+                val requestCode = bundle.getInt("REQUEST_CODE")
+
+                when (val fragment = receiver as CheckInsSettingsFragment2) {
+                    else -> when (requestCode) {
+                        5 -> selectedItem?.let { item ->
+                            fragment.viewModel.titleText.value = item.id.toInt()
+                        }
+
+                        // The item id is a day of month set on the date currently held in
+                        // endAfterCount. A day that month lacks, such as 31 in a 30-day month,
+                        // throws DateTimeException.
+                        10 -> selectedItem?.let { item ->
+                            val existing = fragment.viewModel.endAfterCount.value.orEmpty()
+                            val selectedDay = item.id.toInt()
+                            val parsedDate = DateUtils.parseLocalDate(existing)
+                            // Written back as M/d/yyyy without zero padding, and the same text
+                            // goes to both endAfterCount and customRecurrence.
+                            val formattedDate =
+                                parsedDate
+                                    .withDayOfMonth(selectedDay)
+                                    .format(
+                                        DateTimeFormatter.ofPattern(
+                                            "M/d/yyyy",
+                                            Locale.getDefault(),
+                                        ),
+                                    )
+                            fragment.viewModel.endAfterCount.value = formattedDate
+                            fragment.viewModel.customRecurrence.value = formattedDate
+                        }
+
+                        6 -> selectedItem?.let { item ->
+                            fragment.viewModel.frequency.value = item.id.toInt()
+                        }
+
+                        // The item id is the weekday passed to shiftToWeekday together with the
+                        // current endAfterCount text.
+                        7 -> selectedItem?.let { item ->
+                            val updatedDate =
+                                DateUtils.shiftToWeekday(
+                                    item.id.toInt(),
+                                    fragment.viewModel.endAfterCount.value.orEmpty(),
+                                )
+                            fragment.viewModel.endAfterCount.value = updatedDate
+                            fragment.viewModel.customRecurrence.value = updatedDate
+                        }
+
+                        // The selected item gives the first argument and the option titled like
+                        // labelThirtyOne gives the second; code 12 swaps these roles. The binding
+                        // must be non-null here.
+                        11 ->
+                            selectedItem?.let { item ->
+                                val selectedMonthlyDay =
+                                    CreateCheckInViewModel.SelectionOptions
+                                        .daysOfWeekOptions(
+                                            fragment.viewModel.localization,
+                                        )
+                                        .firstOrNull { it.title == fragment.binding!!.labelThirtyOne.text.toString() }
+                                val dateWithThirtyFirstOption =
+                                    selectedMonthlyDay?.let {
+                                        val timeBasedDate =
+                                            fragment.viewModel.endAfterCount.value.orEmpty()
+                                        DateUtils.getNthWeekdayOfMonth(
+                                            item.id.toInt(),
+                                            it.id.toInt(),
+                                            timeBasedDate,
+                                        )
+                                    }
+
+                                // If no option title matches the label text, neither value is
+                                // updated.
+                                dateWithThirtyFirstOption?.let {
+                                    fragment.viewModel.endAfterCount.value = it
+                                    fragment.viewModel.customRecurrence.value = it
+                                }
+                            }
+
+                        8 -> selectedItem?.let { item ->
+                            fragment.viewModel.notes.value = item.id.toInt()
+                        }
+
+                        // Same call as code 11, with the matched week option first and the
+                        // selected item second.
+                        12 ->
+                            selectedItem?.let { item ->
+                                val forthMonthlyDay =
+                                    CreateCheckInViewModel.SelectionOptions
+                                        .weekOfMonthOptions(
+                                            fragment.viewModel.localization,
+                                        )
+                                        .firstOrNull {
+                                            it.title ==
+                                                fragment.binding!!.labelThirty.text
+                                                    .toString()
+                                        }
+                                val dateWithNMonthlyDay =
+                                    forthMonthlyDay?.let {
+                                        val timeBasedDate =
+                                            fragment.viewModel.endAfterCount.value.orEmpty()
+                                        DateUtils.getNthWeekdayOfMonth(
+                                            it.id.toInt(),
+                                            item.id.toInt(),
+                                            timeBasedDate,
+                                        )
+                                    }
+
+                                dateWithNMonthlyDay?.let {
+                                    fragment.viewModel.endAfterCount.value = it
+                                    fragment.viewModel.customRecurrence.value = it
+                                }
+                            }
+
+                        else ->
+                            selectedItem?.let { item ->
+                                ToastUtils
+                                    .showToast(0, fragment, "$requestCode:${item.id}_${item.title}")
+                            }
+                    }
+                }
+            }
+        }
+    }
+}

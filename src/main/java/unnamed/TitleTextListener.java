@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Copies inputOne's text into the view model's title. When no view model or LiveData is present,
+ * the text is dropped.
+ */
+public final class TitleTextListener
+  implements ChangeListener
+{
+  public final MeetingRecurrenceBinding binding;
+  
+  public TitleTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
+  {
+    binding = paramMeetingRecurrenceBinding;
+  }
+  
+  @Override
+  public final void onChange()
+  {
+    String str = LabelBinder.getText(binding.inputOne);
+    MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
+    if (localMeetingEditViewModel != null)
+    {
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.title;
+      if (localLiveData != null) {
+        localLiveData.setValue(str);
+      }
+    }
+  }
+}

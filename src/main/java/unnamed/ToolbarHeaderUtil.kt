@@ -1,0 +1,13 @@
+package unnamed
+
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+
+// Marks every TextView child of the toolbar as a heading
+fun Toolbar.markToolbarTextAsHeader() {
+    // Only TextView children are marked. A toolbar with none marks nothing.
+    getChildren().filterIsInstance<TextView>().forEach { textView ->
+        Logger.log("set toolbar text as header")
+        AccessibilityUtils.setHeading(textView)
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.zalnovik.learning.models.SkillsPermissions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+class TopAppBarActions(
+    val skillsState: DeclaredSkillsState,
+    val viewModelHolder: SkillsViewModel,
+    val canEditCheck: SkillsNavigator
+) {
+    @Composable
+    operator fun invoke(row: ButtonScope) {
+        // No action when there are no declared skills, whether the list is null or empty.
+        if (skillsState.declaredSkills.isNullOrEmpty()) return
+
+        val permissions: SkillsPermissions? = viewModelHolder.user.getSkillsPermissions().getTarget()
+        // Missing permissions count as no edit rights.
+        val canEdit = permissions != null && permissions.getCanEdit()
+        if (!canEdit) return
+
+        // Keyed on canEditCheck so the click lambda survives recomposition.
+        val onClick: () -> Unit = remember(canEditCheck) { { canEditCheck.navigateBack() } }
+        ComposeButtonUtils.button(
+            onClick = onClick,
+            iconContent = addIconContent
+        )
+    }
+}

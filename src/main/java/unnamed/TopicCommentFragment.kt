@@ -1,0 +1,238 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.markdowneditor.MarkdownEditText
+import com.zalnovik.learning.markdowneditor.MarkdownStylesBar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * Comment editor for a topic. In collaborative mode it edits one comment. Otherwise it edits the
+ * user's own comment and shows the shared comment read-only.
+ */
+class TopicCommentFragment : Fragment(), OnMdChangeListener {
+
+    var keyboardObserver: KeyboardVisibilityListener? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
+
+    var binding: ConversationBinding? = null
+
+    // sent inverted as "navigatedFromTopicDetail" when leaving the screen
+    var notNavigatedFromTopicDetail = false
+
+    var commentState: CommentState? = null
+
+    val isCollaborative: Boolean by lazy(CollaborativeFlagInitializer(this, 3))
+
+    val viewModel: TopicCommentViewModel by lazy(TopicCommentViewModelInitializer(this, 3))
+
+    val topicId by lazy(TopicIdInitializer(this, 3))
+
+    val meetingId by lazy(MeetingIdInitializer(this, 3))
+
+    val commentId by lazy(CommentIdInitializer(this, 2))
+
+    val userId by lazy(UserIdInitializer(this, 1))
+
+    val dateFormatter by lazy(DateFormatterInitializer(this, 1))
+
+    val dateSelectionState = FragmentBoundValues.create(this, DateSelectionInitializer(this, 1))
+
+    val userSelectionState = FragmentBoundValues.create(this, UserSelectionInitializer(this))
+
+    /**
+     * Enabled from construction. It is added against viewLifecycleOwner in onCreateView, so it is
+     * removed when the view is destroyed.
+     */
+    val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // Runs in the view's scope, so navigation is cancelled if the view goes away
+            // mid-delay.
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                NavigateToMeetingCoroutine(this@TopicCommentFragment).run()
+            }
+        }
+    }
+
+    val markdownRenderer by lazy(MarkdownRendererInitializer(this, 2))
+
+    val selections = ArrayList<Any>()
+
+    /**
+     * The mode flag picks the view-model field that receives every edit, whichever editor reported
+     * it.
+     */
+    override fun onMdChanged(md: String) {
+        if (isCollaborative) {
+            viewModel.collaborativeComment = md
+        } else {
+            viewModel.myComment = md
+        }
+    }
+
+    /**
+     * Any key other than the two date keys, including null, maps to the shared editor. Valid only
+     * while binding is set, between onCreateView and onDestroyView.
+     */
+    fun editorFor(requestKey: String?): MarkdownEditText {
+        val editText = when (requestKey) {
+            "dateSelectionRequestMyComment" -> binding!!.myCommentEditor.editText
+            "dateSelectionRequestCollaborativeComment" -> binding!!.collaborativeCommentEditor.editText
+            else -> binding!!.sharedCommentEditor.editText
+        }
+        return editText
+    }
+
+    fun setUpTextListeners(dateResultKey: String?, userResultKey: String?) {
+        val editText = editorFor(dateResultKey)
+        val dateTrigger = DateSelectionTrigger(this, dateResultKey)
+        val userTrigger = UserSelectionTrigger(this, userResultKey)
+        editText.setSelectionTriggers(dateTrigger, userTrigger, requireContext())
+    }
+
+    /**
+     * Registered on the activity's fragment manager and tied to viewLifecycleOwner, so they are
+     * dropped with the view. Both listeners get the date key because editorFor uses it to find the
+     * target editor.
+     */
+    fun registerFragmentResultListeners(dateResultKey: String, peopleResultKey: String) {
+        // result listener for user selection
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            peopleResultKey,
+            viewLifecycleOwner,
+            UserSelectionResultListener(this, dateResultKey)
+        )
+        // result listener for date selection
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            dateResultKey,
+            viewLifecycleOwner,
+            DateSelectionResultListener(this, dateResultKey)
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        // Injection runs before super.onAttach. If appComponent is null, the lateinit fields stay
+        // unset and the first read throws.
+        LearningApp.appComponent?.let { component ->
+            viewModelFactory = component.viewModelFactoryProvider.get()
+            val singletonComponent = component.singletonComponent
+            singletonComponent.initialize()
+            networkConnectivityLiveData = singletonComponent.networkConnectivityLiveDataProvider.get()
+        }
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        binding = DataBindingUtil.inflate<ConversationBinding>(inflater, R.layout.fragment_topic_comment, container, false, null)
+        binding!!.lifecycleOwner = viewLifecycleOwner
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so no views are held after destroy. Any binding!! after this point throws.
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The keyboard observer only exists between resume and pause. A new one is created on
+        // every resume.
+        keyboardObserver?.unregister()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activity?.let { activity ->
+            keyboardObserver = KeyboardVisibilityListener(activity, KeyboardVisibilityCallback(this, 2))
+        }
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        if (isCollaborative) {
+            // set up fragment result listeners
+            registerFragmentResultListeners("dateSelectionRequestCollaborativeComment", "userSelectionRequestCollaborativeComment")
+
+            setUpTextListeners("dateSelectionRequestCollaborativeComment", "userSelectionRequestCollaborativeComment")
+        } else {
+            // set up fragment result listeners
+            registerFragmentResultListeners("dateSelectionRequestMyComment", "userSelectionRequestMyComment")
+
+            setUpTextListeners("dateSelectionRequestMyComment", "userSelectionRequestMyComment")
+
+            // Null keys make editorFor return the shared editor, so this wires that editor too.
+            setUpTextListeners(null, null)
+
+            // the shared comment is read-only here
+            binding!!.sharedCommentEditor.editText.isEnabled = false
+        }
+
+        // Cancelled automatically when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            ObserveCommentStateCoroutine(this@TopicCommentFragment).run()
+        }
+
+        networkConnectivityLiveData.observe(
+            this,
+            ObserverFunctionAdapter(ConversationActionsEnabler(this))
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun setUpEditor(
+            fragment: TopicCommentFragment,
+            editText: MarkdownEditText,
+            stylesBar: MarkdownStylesBar?,
+            markdown: String,
+            renderer: MarkdownRenderer
+        ) {
+            // The listener doubles as a "done" marker. Markdown is rendered only on the first
+            // call, so later calls never overwrite text the user typed. The listener is attached
+            // last, after rendering.
+            if (editText.onMdChangeListener == null) {
+                renderer.render(editText, editText.parseMarkdown(markdown))
+                if (stylesBar != null) {
+                    editText.setStylesBar(stylesBar)
+                }
+                editText.onMdChangeListener = fragment
+            }
+        }
+
+        // state 1 means a save is in progress
+        @JvmStatic
+        fun showSaveState(fragment: TopicCommentFragment, view: TextView, state: Int?) {
+            // Only state 1 makes the view visible. Other values leave visibility as it was and
+            // show the saved text, and null counts as saved.
+            if (state != null && state == 1) {
+                ViewUtils.show(view)
+            }
+            view.text = if (state == null || state != 1) {
+                fragment.resources.getString(R.string.saved_title)
+            } else {
+                fragment.resources.getString(R.string.saving)
+            }
+        }
+    }
+}

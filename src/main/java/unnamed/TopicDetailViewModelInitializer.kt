@@ -1,0 +1,14 @@
+package unnamed
+
+import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
+
+class TopicDetailViewModelInitializer(val fragment: TopicDetailFragment) : Function0<CheckInsViewModel5?> {
+    override fun invoke(): CheckInsViewModel5? {
+        // Using the fragment's own viewModelStore scopes the view model to this fragment.
+        return ViewModelProviderFactory.create(
+            fragment.viewModelStore,
+            fragment.viewModelFactory,
+            fragment.defaultViewModelCreationExtras
+        )[CheckInsViewModel5::class]
+    }
+}

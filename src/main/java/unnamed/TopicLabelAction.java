@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.Topic;
+import com.zalnovik.learning.repositories.lxp.ProviderDetailCarouselData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TopicLabelAction implements Function0 {
+    public final Topic topic;
+    public final Context context;
+    public final ItemRenderer callbacks;
+    public final String providerId;
+    public final String source;
+    public final Resource2<ProviderDetailCarouselData> carouselData;
+    public final MutableState3<Boolean> networkFlag;
+
+    public TopicLabelAction(Topic topic, Context context, ItemRenderer callbacks, String providerId, String source, Resource2<? extends ProviderDetailCarouselData> carouselData, MutableState3<Boolean> networkFlag) {
+        this.topic = topic;
+        this.context = context;
+        this.callbacks = callbacks;
+        this.providerId = providerId;
+        this.source = source;
+        this.carouselData = (Resource2<ProviderDetailCarouselData>) carouselData;
+        this.networkFlag = networkFlag;
+    }
+
+    @Override
+    public final Object invoke() {
+        Integer num;
+        String topicLabel = this.topic.getTopicLabel();
+        // A topic without a label does nothing when clicked.
+        if (topicLabel == null) {
+            return Unit.INSTANCE;
+        }
+        // When offline, the callback is not called. networkFlag is set instead so the caller can
+        // react.
+        if (ContextUtilsKt.isNetworkAvailable(this.context)) {
+            // data must be a FeedItemUiModelValue, or the cast throws. Null data fails on
+            // getTotalCount. A null total count is passed on as is.
+            num = ((ProviderDetailCarouselData.FeedItemUiModelValue) this.carouselData.data).getTotalCount();
+            this.callbacks.onTopicSelected.invoke(this.providerId, topicLabel, this.source, num);
+        } else {
+            this.networkFlag.setValue(Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalnovik.learning.models.CurriculumEventMetaData;
+import com.zalnovik.learning.models.Training;
+import com.zalnovik.learning.models.TrainingAction;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+
+public final class TrainingActionClickListener implements View.OnClickListener {
+    public final Training training;
+    public final TrainingViewHolder holder;
+    public final List actions;
+
+    public TrainingActionClickListener(TrainingViewHolder trainingViewHolder, Training training, List list) {
+        this.training = training;
+        this.holder = trainingViewHolder;
+        this.actions = list;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LogForestHolder.LogForest logForest = LogForestHolder.forest;
+        Training training = this.training;
+        logForest.debug("DEBUG MORE ACTION CLICKED isInUserTranscript is " + training.getTitle() + " " + training.isInUserTranscript());
+        TrainingViewHolder holder = this.holder;
+        Function4<Training, List<TrainingAction>, CurriculumEventMetaData, String, Unit> callback = holder.actionCallback;
+        callback.invoke(training, this.actions, holder.curriculumEventMetaData, holder.parentName);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.zalnovik.learning.BaseSessionActivity
+import com.zalnovik.learning.common.TrainingActionsWithReasonsFragment
+import com.zalnovik.learning.models.TrainingAction
+import com.zalnovik.learning.models.common.RequestExemptionReasonBody
+import com.zalnovik.learning.models.common.WithdrawActionBody
+
+/**
+ * Sends the selected training action with the chosen reason. Other action ids send nothing.
+ */
+class TrainingActionClickListener2(
+    private val fragment: TrainingActionsWithReasonsFragment,
+    private val action: TrainingAction,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        with(fragment) {
+            val reason = trainingActionsWithReasonsViewModel.selectedReason.value
+            when (action.actionId) {
+                // Withdraw needs a selected reason, but the comment may be null.
+                ActionType.Withdraw.value -> {
+                    reason?.let {
+                        val comment = trainingActionsWithReasonsViewModel.comment.value
+                        val data = WithdrawActionBody(
+                            reasonId = it.reasonId,
+                            reasonText = it.reasonText,
+                            comment = comment,
+                        )
+                        // The cast throws if the host is not a BaseSessionActivity. A null command
+                        // means nothing is executed.
+                        trainingActionsWithReasonsViewModel.commandFactory.createCommand(
+                            regData = trainingActionsWithReasonsViewModel.training,
+                            type = action,
+                            classActivity = activity as BaseSessionActivity,
+                            courseRegMetaData = trainingActionsWithReasonsViewModel.curriculumEventMetaData,
+                            parentName = trainingActionsWithReasonsViewModel.parentName,
+                            withdrawData = data,
+                        )?.execute(trainingActionsWithReasonsViewModel.commandListener)
+                    }
+                }
+
+                ActionType.RequestExemption.value -> {
+                    val comment = trainingActionsWithReasonsViewModel.comment.value
+                    // Exemption needs both a reason and a comment. Otherwise the click sends
+                    // nothing.
+                    if (comment != null && reason != null) {
+                        val data = RequestExemptionReasonBody(
+                            reasonId = reason.reasonId,
+                            reasonText = reason.reasonText,
+                            comment = comment,
+                        )
+                        trainingActionsWithReasonsViewModel.commandFactory.createCommand(
+                            regData = trainingActionsWithReasonsViewModel.training,
+                            type = action,
+                            classActivity = activity as BaseSessionActivity,
+                            courseRegMetaData = trainingActionsWithReasonsViewModel.curriculumEventMetaData,
+                            parentName = trainingActionsWithReasonsViewModel.parentName,
+                            requestExemptionData = data,
+                        )?.execute(trainingActionsWithReasonsViewModel.commandListener)
+                        LogForestHolder.forest.debug("ILT debug command executed")
+                    }
+                }
+            }
+            // This runs on every click, whatever the action and whether a command was sent.
+            trainingActionsWithReasonsViewModel.trainingMeta?.observe(
+                viewLifecycleOwner, Observer(TrainingMetaObserver(this))
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import com.zalnovik.learning.common.TrainingActionsWithReasonsFragment
+
+class TrainingActionsObserver2(val fragment: TrainingActionsWithReasonsFragment) : DataObserver<Any?> {
+
+    override fun onChanged(value: Any?) {
+        val reasonText = value as String?
+        with(fragment) {
+            // Only exemption requests depend on the reason: the button needs non-blank text and
+            // network, and a missing activity counts as offline.
+            if (trainingActionsWithReasonsViewModel.getTrainingAction().actionId == ActionType
+                    .RequestExemption.value) {
+                setActionButtonEnabled(reasonText!!.isNotBlank(),
+                    activity?.isNetworkAvailable() ?: false)
+            }
+        }
+    }
+}

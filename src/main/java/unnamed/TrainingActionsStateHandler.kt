@@ -1,0 +1,44 @@
+package unnamed
+
+import android.view.View
+import com.zalnovik.learning.R
+import com.zalnovik.learning.common.TrainingActionsWithReasonsFragment
+
+class TrainingActionsStateHandler(private val fragment: TrainingActionsWithReasonsFragment) :
+    Function1<ApiResult3, Unit> {
+    /**
+     * The progress bar is hidden on both error and success, and shown only while loading.
+     */
+    override fun invoke(result: ApiResult3) {
+        when (result) {
+            is ApiResult3.ApiResultError -> {
+                val progressBar2 = fragment.binding.itemContent.progressBar
+                progressBar2.visibility = View.GONE
+            }
+
+            ApiResult3.Loading -> {
+                val progressBar = fragment.binding.itemContent.progressBar
+                progressBar.visibility = View.VISIBLE
+            }
+
+            is ApiResult3.Success -> {
+                val progressBar3 = fragment.binding.itemContent.progressBar
+                progressBar3.visibility = View.GONE
+                // The first reason becomes the selected value. With no reasons, the current value
+                // is kept.
+                val reason = result.reasons.firstOrNull()
+                if (reason != null) {
+                    fragment.trainingActionsWithReasonsViewModel.actionReasonLiveData.value = reason
+                }
+                val withdrawOptions =
+                    fragment.getString(R.string.res_withdraw_options)
+                val reasonList = result.reasons
+                // The listener gets the full reason list, including the preselected one, along
+                // with the withdraw options text.
+                val reasonClickListener =
+                    ReasonSelectionClickListener(fragment, reasonList, withdrawOptions)
+                fragment.binding.subtitleText.setOnClickListener(reasonClickListener)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.zalnovik.learning.models.TrainingMeta
+
+class TrainingCounterUpdater(val repository: TrainingMetaRepository2, val objectId: String, val increment: Int): Runnable {
+  override fun run() {
+    val existing: TrainingMeta? = repository.buildQuery(objectId).findUnique()
+    // With no stored record, the counter starts at increment, e.g. 3 gives 3.
+    val new = if (existing == null) {
+      TrainingMeta(
+        objectId = objectId,
+        counter = increment
+      )
+    } else {
+      // Other stored fields carry over; only the counter grows.
+      existing.copy(counter = existing.counter + increment)
+    }
+    repository.trainingMetaBox.put(new)
+    AppLogger.instance.log("$objectId: +$increment; counter=${new.counter}")
+  }
+}

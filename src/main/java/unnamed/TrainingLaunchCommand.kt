@@ -1,0 +1,100 @@
+package unnamed
+
+import android.widget.Toast
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.exoplayer.ExoPlayerFragment
+import com.zalnovik.learning.models.CurriculumEventMetaData
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.repositories.ITrainingMetaRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+/**
+ * Subclasses supply performLaunch and, optionally, a repository that tracks launch counters and
+ * errors.
+ */
+abstract class TrainingLaunchCommand(
+    protected val training: Training,
+    protected val curriculumMetaData: CurriculumEventMetaData? = null,
+    private val parentPage: String? = null
+) : AbstractSyncHandler() {
+
+    /**
+     * Returns before logging or counting, so a blocked launch leaves no analytics event and no
+     * counter change.
+     */
+    override fun run(appAnalytics: AppAnalytics) {
+        // Make sure video player is not running
+        if (ExoPlayerFragment.isVideoPlaying) {
+            Toast.makeText(
+                LearningApp.getAppContext(),
+                R.string.video_is_being_played_please_close,
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+
+        appAnalytics.logFirebaseEventWithInfo(AppAnalytics.FirebaseEventType.COMMAND, commandName)
+
+        // Incremented before launching and released in finally, so the counter stays balanced on
+        // success and failure.
+        getRepository()?.incrementCounter(training.key)
+
+        fun releaseCounter(cn: TrainingLaunchCommand) {
+            cn.getRepository()?.decrementCounter(cn.training.key)
+        }
+
+        // Launch command
+        GlobalScope.launch(Dispatchers.Main) {
+            try {
+                performLaunch()
+            } catch (e: Exception) {
+                getRepository()?.incrementError(training.key, e)
+                LogForestHolder.forest.verbose(e.stackTrace.toString())
+                AppAnalytics.logCommandError(appAnalytics, commandName, e.message.toString())
+                LogForestHolder.forest.debug("command : $commandName , error : ${e.message}")
+
+                appAnalytics.logAmplitudeEventWithProperties(
+                    AppAnalytics.AmplitudeEventType.LAUNCH_TRAINING_ERROR,
+                    properties = AmplitudeEventTracker().apply {
+                        putTrainingErrorProperties(
+                            errorType = AmplitudeEventTracker.ErrorType.GENERIC_ERROR,
+                            trainingType = training.type.name,
+                            loId = training.loId,
+                            htid = curriculumMetaData?.rootCurriculumId,
+                            isFromTranscript = training.isInUserTranscript,
+                            message = e.toString()
+                        )
+
+                        // The parent page property is only sent when one was supplied.
+                        if (parentPage != null){
+                            putStringProperty(
+                                AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE,
+                                parentPage
+                            )
+                        }
+                    }
+                )
+
+                // Subclass hook, called after the error has been logged; the default does nothing.
+                onError(e)
+            } finally {
+                releaseCounter(this@TrainingLaunchCommand)
+            }
+        }
+    }
+
+    /**
+     * This will be called when launching the training has failed with an exception
+     */
+    protected open fun onError(ex: Exception) {
+
+    }
+
+    abstract suspend fun performLaunch()
+
+    open fun getRepository(): ITrainingMetaRepository? = null
+
+}

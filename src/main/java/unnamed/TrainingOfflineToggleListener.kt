@@ -1,0 +1,31 @@
+package unnamed
+
+import android.widget.CompoundButton
+import com.zalnovik.learning.models.LearningObject
+import com.zalnovik.learning.models.Training
+import com.google.android.material.card.MaterialCardView
+
+class TrainingOfflineToggleListener(
+    private val card: MaterialCardView,
+    private val listFragment: TrainingViewHolder,
+    private val training: LearningObject
+) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        // The card mirrors the switch even when no provider is set.
+        card.isChecked = isChecked
+        // Without a provider nothing is saved. The cast inside throws if training is not a
+        // Training.
+        listFragment.offlineTrainingProvider?.let { provider ->
+            val item = provider.itemFor(training as Training)
+            val key = item.training.key
+            val repository = item.offlineInformationRepository
+            // Only stored offline information can be marked for deletion
+            repository.get(key)?.let { information ->
+                information.markedForDeletion = isChecked
+                repository.put(information)
+            }
+        }
+    }
+
+}

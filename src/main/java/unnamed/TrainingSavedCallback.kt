@@ -1,0 +1,23 @@
+package unnamed
+
+import com.zalnovik.learning.models.TrainingIdList
+import com.zalnovik.learning.transcript.transcriptMetrics.DueSoonFragment
+
+class TrainingSavedCallback(
+  private val trainingList: TrainingIdList,
+  private val resource: Resource2<List<TrainingIdList>>,
+  private val presenter: TrainingAdapter,
+  private val fragment: DueSoonFragment
+) : BaseTrainingViewModel.OnTrainingDataAvailableListener {
+    override fun onTrainingsLoaded(trainingData: ArrayList<*>) {
+        val learningsSize = trainingList.trainingIds.size
+        // This logs the size of the saved id list, which can differ from trainingData.size.
+        forest.verbose("PastDueDateFragment FLOW ${resource.status}-> saved list of learnings $learningsSize")
+        presenter.submitTrainingData(trainingData, isMyTraining = true)
+        // The data is submitted even when empty, so the adapter is cleared before the empty state
+        // shows.
+        if (trainingData.isEmpty()) {
+            fragment.showEmptyState()
+        }
+    }
+}

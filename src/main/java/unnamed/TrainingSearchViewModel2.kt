@@ -1,0 +1,27 @@
+package unnamed
+
+import com.zalnovik.learning.models.TrainingSearchCriteria
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.repositories.ITrainingSearchRepository
+import javax.inject.Inject
+
+class TrainingSearchViewModel2 @Inject constructor(
+    val trainingSearchRepository: ITrainingSearchRepository,
+    val currentUser: User
+) : CloseableViewModel() {
+
+    var hasLoaded = false
+
+    val loadingState: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    val resultCount: MutableLiveData<Int> = MutableLiveData<Int>()
+
+    val criteria: MutableLiveData<TrainingSearchCriteria> = MutableLiveData<TrainingSearchCriteria>()
+
+    /**
+     * Derived from criteria through TrainingSearchFunction, so each new criteria value drives the
+     * results.
+     */
+    val searchResults = criteria.transform(TrainingSearchFunction(this))
+
+}

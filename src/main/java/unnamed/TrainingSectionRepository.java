@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.zalnovik.learning.models.TrainingSection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface TrainingSectionRepository {
+    void addSection(TrainingSection trainingSection);
+
+    TrainingSection get(String id);
+
+    List<TrainingSection> get();
+
+    LiveData2 fetch(String id);
+
+    boolean hasSection(String id);
+
+    void replaceSections(ArrayList sections);
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.zalnovik.learning.models.CurriculumEventMetaData
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
+import com.zalnovik.learning.models.User
+import javax.inject.Inject
+
+class TrainingViewModel @Inject constructor(user: User,
+                                            private val appAnalytics: AppAnalytics,
+                                            private val commandFactory: TrainingCommandFactory
+                                            ) : CloseableViewModel()
+{
+
+    /**
+     * Reading training, trainingActions or launchSource before they are assigned throws; their
+     * setters are internal to the module.
+     */
+    lateinit var training: Training
+        internal set
+
+    lateinit var trainingActions: List<TrainingAction>
+        internal set
+
+    /**
+     * Stays null when no curriculum event data is supplied.
+     */
+    var curriculumEventMetaData: CurriculumEventMetaData? = null
+
+    lateinit var launchSource: String
+        internal set
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import com.zalnovik.learning.BaseSessionActivity
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.CurriculumEventMetaData
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.common.WithdrawActionBody
+import com.zalnovik.learning.repositories.IILTRepository
+import com.zalnovik.learning.repositories.ITrainingMetaRepository
+import com.zalnovik.learning.repositories.ITrainingRepository
+import com.zalnovik.learning.services.ISubmitActionService
+import com.zalnovik.learning.services.SubmitActionService
+
+/**
+ * Submits a withdraw action, then refreshes the training so it reflects the withdrawal.
+ */
+class TrainingWithdrawCommand(
+    val user: User,
+    training: Training,
+    val activity: BaseSessionActivity,
+    val action: TrainingAction,
+    val submitActionService: ISubmitActionService,
+    val appAnalytics: AppAnalytics,
+    val trainingRepository: ITrainingRepository,
+    val trainingMetaRepository: ITrainingMetaRepository,
+    val iltRepository: IILTRepository,
+    val curriculumEventMetaData: CurriculumEventMetaData?,
+    val parentName: String,
+    val withdrawActionBody: WithdrawActionBody,
+    val systemMessageUtil: DialogLauncher
+) : TrainingLaunchCommand(training, curriculumEventMetaData) {
+
+    override val commandName: String
+        get() = "TrainingWithdrawCommand"
+
+    override val repository: ITrainingMetaRepository
+        get() = trainingMetaRepository
+
+    override suspend fun performLaunch() {
+        // One tracker carries the same properties into both the withdraw event and the success
+        // event.
+        val amplitudeEventTracker = AmplitudeEventTracker().apply {
+            putTrainingProperties(
+                trainingType = training.type.name,
+                loId = training.loId,
+                curriculumId = curriculumEventMetaData?.rootCurriculumId,
+                isFulfillment = training.isInUserTranscript
+            ) }
+        amplitudeEventTracker.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, parentName)
+        appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.WITHDRAW_FROM_TRAINING, amplitudeEventTracker)
+
+        val submitAsync = submitActionService.submitWithdrawAction(training.loId, action, withdrawActionBody)
+        // await returns only once the deferred has completed, and any exception it throws leaves
+        // performLaunch.
+        val result = submitAsync.await() as SubmitActionService.SubmitActionWrapper
+        // isCompleted is always true here, so the success event is logged even when the response
+        // carries error ids.
+        if (submitAsync.isCompleted) {
+            appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.WITHDRAW_FROM_TRAINING_SUCCESS, amplitudeEventTracker)
+        }
+        val response = result.data?.firstOrNull()
+        // Only the first response entry is checked. Any error id shows the generic message and
+        // skips every refresh.
+        if (response != null && response.errorIds?.isNotEmpty() == true) {
+            LogForestHolder.forest.verbose("ILT Withdraw Error ids: %s", response.errorIds)
+            systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
+            return
+        }
+
+        // This flag decides both whether session details are reloaded and whether the training
+        // refresh calls the API.
+        val isActionInternal = getIsActionInternal(training.type, parentName)
+        if (isActionInternal) {
+            // Awaited first so the session refresh finishes before the training refresh starts.
+            iltRepository.refreshAsyncSessionDetailsWithPartList(user, training.loId, true).await()
+        }
+
+        val trainingResource = trainingRepository.refresh(
+            id = training.key,
+            shouldCallAPI = isActionInternal
+        )
+        trainingResource.await()
+
+        LogForestHolder.forest.verbose("TrainingWithdrawCommand - training withdraw completed")
+
+    }
+
+    override fun onError(ex: Exception) {
+        // Shows the same message as the error-id path in performLaunch.
+        LogForestHolder.forest.verbose("ILT  $ TrainingWithdrawCommand{ex.printStackTrace()}")
+        systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
+    }
+}

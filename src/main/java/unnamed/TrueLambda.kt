@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Stateless shared predicate that always returns true for every caller.
+ */
+object TrueLambda : () -> Boolean {
+    override fun invoke() = true
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+suspend fun unfollowChannelCoroutine(viewModel: ChannelViewModel, channelId: Int, callback: SharedViewModel) {
+    // Loading is published before the request. Any status other than SUCCESS or ERROR leaves it
+    // loading.
+    viewModel.channelFollowState.value = Resource.loading(null)
+
+    val result = viewModel.channelListRepository.unfollowChannel(channelId)
+    when (result.status) {
+        ResultStatus2.SUCCESS -> {
+            viewModel.channelFollowState.value = Resource.success(Pair(true, false))
+            // The follower count drops by one only after a successful unfollow.
+            ChannelViewModel.updateFollowersCount(viewModel, -1, false, callback)
+        }
+        ResultStatus2.ERROR -> viewModel.channelFollowState.value = Resource.error(result.status.name)
+        else -> {}
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+class UnfollowErrorHandler(
+    private val request: GenericBottomSheetListItem,
+    private val isFollowing: y42<Boolean>,
+    private val repository: SyncRepository2,
+    private val isLoading: y42<Boolean>
+) : (Throwable?) -> Unit {
+    /**
+     * A failed unfollow sets isFollowing back to true and clears loading.
+     */
+    override fun invoke(error: Throwable?) {
+        if (request.actionId == "unfollow") {
+            isFollowing.value = true
+            isLoading.value = false
+        }
+        // Loading is also cleared for any action while unsynced.
+        if (!repository.isSynced()) {
+            isLoading.value = false
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+class UnfollowErrorHandler2(
+    private val action: GenericBottomSheetListItem,
+    private val unfollowed: MutableState3,
+    private val network: SyncRepository2,
+    private val inProgress: MutableState3
+) : (Throwable) -> Unit {
+    /**
+     * On failure, an unfollow action is marked unfollowed; being offline only clears the progress
+     * flag.
+     */
+    override fun invoke(e: Throwable) {
+        if (action.actionId == "unfollow") {
+            unfollowed.value = true
+            inProgress.value = false
+        }
+
+        if (!network.isOnline()) {
+            inProgress.value = false
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmField
+val unitCallback: (SharedStateHolder) -> Unit = UnitCallback

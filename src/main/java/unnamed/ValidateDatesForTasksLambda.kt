@@ -1,0 +1,42 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+internal class ValidateDatesForTasksLambda(private val viewModel: GoalFormViewModel, private val taskName: String) {
+    suspend fun invoke() {
+        val validateStartDate = (viewModel.requiredFields.contains("START_DATE"))
+        val list = viewModel.taskTargetResponse.getValue()?.list
+        // A null or empty list skips validation, but the refresh below still runs.
+        list?.forEach { tasksResponse ->
+            val hasError = viewModel.isInvalidDateRange(
+                validateStartDate,
+                taskName,
+                viewModel.startDate.value,
+                viewModel.dueDate.value,
+                tasksResponse.startDate,
+                tasksResponse.dueDate
+            )
+            Logger.tag("CreateUpdateGoalViewModel")
+            Logger.v("validateDatesForTasksAndTargets::hasError::$hasError")
+            // Each task overwrites hasDateError, so after the loop it holds the last task's
+            // result. showDateError is only ever raised here, never cleared.
+            if (viewModel.hasDateError != hasError) {
+                viewModel.hasDateError = hasError
+                if (hasError) {
+                    // The observable flag is set on the main thread.
+                    withContext(Dispatchers.Main) { viewModel.showDateError.value = true }
+                }
+            }
+            Logger.tag("CreateUpdateGoalViewModel")
+            Logger.v("validateDatesForTasksAndTargets::isTaskTargetDateErrorVisible::${viewModel.hasDateError}")
+        }
+
+        withContext(Dispatchers.Main) {
+            delay(250)
+            // Re-post the current value so observers refresh
+            viewModel.refreshTrigger.postValue(viewModel.refreshTrigger.value)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ValueSink(
+    private val viewModel: ChannelViewModel,
+) : FlowCollector<Int> {
+    /**
+     * Each emission overwrites pageIndex, so only the latest value stays.
+     */
+    override suspend fun emit(value: Int) {
+        viewModel.pageIndex.value = value
+    }
+}

@@ -1,0 +1,234 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+public class VideoPlayerViewModel @Inject constructor() : ViewModel(), Player.Listener {
+
+    private val player: MutableStateFlow<ExoPlayer?> = MutableStateFlow(null)
+    private val isPlaying: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val playRequested: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /**
+     * Holds the media duration in milliseconds, truncated to Int, once the player is ready. It is
+     * not a Player.STATE_* value, and 0 means no duration yet.
+     */
+    private val playbackState = MutableStateFlow<Int>(0)
+    private val volume = MutableStateFlow(1f)  // 0.0f to 1.0f
+    private val position = MutableStateFlow(0L)
+    private val isReady: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val isBuffering: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val isMuted: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val playRequestedState = MutableStateFlow(false)
+    private var focusHelper: AudioFocusController? = null
+    private val eventListener: FocusChangeListener =
+        FocusChangeListener(this)
+    private val isLoaded: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val lazyValue: Lazy<Any?> = lazy(LazyInitializer(1))
+
+    private var currentUrl: String? = null
+
+    fun seekTo(time: Long) {
+        this.position.value = time
+        this.player.value?.seekTo(time)
+    }
+
+    fun toggleMute() {
+        isMuted.value = !isMuted.value
+        // Unmuting always restores full volume 1f, not an earlier level.
+        player.value?.volume = if (isMuted.value) 0f else 1f
+    }
+
+    fun syncPlayback() {
+        // Re-prepares a buffering player and resumes it only if it was playing.
+        if (isPlaying.value && isBuffering.value) {
+            player.value?.prepare()
+            player.value?.playWhenReady = true
+        } else if (isBuffering.value) {
+            player.value?.prepare()
+        }
+    }
+
+    val playerFlow: MutableStateFlow<ExoPlayer?> = this.player
+    val isPlayingFlow: MutableStateFlow<Boolean> = this.isPlaying
+    val playbackStateFlow: StateFlow<Int> = this.playbackState.asStateFlow()
+    val volumeFlow: StateFlow<Float> = this.volume.asStateFlow()
+    val positionFlow: StateFlow<Long> = this.position.asStateFlow()
+    val isReadyFlow: MutableStateFlow<Boolean> = this.isReady
+    val isBufferingFlow: MutableStateFlow<Boolean> = this.isBuffering
+    val isMutedFlow: MutableStateFlow<Boolean> = this.isMuted
+    val playRequestedFlowAlias: MutableStateFlow<Boolean> = this.playRequested
+    val playRequestedStateFlow: MutableStateFlow<Boolean> = this.playRequestedState
+    val isLoadedFlow: MutableStateFlow<Boolean> = this.isLoaded
+
+    fun togglePlayPause() {
+        player.value?.let { player ->
+            if (player.isPlaying) {
+                //pause
+                player.pause()
+                playRequestedState.value = false
+                isPlaying.value = false
+            } else {
+                // start
+                if (focusHelper != null
+                    && focusHelper!!.requestFocus()
+                ) {
+                    player.play()
+                    playRequestedState.value = true
+                    isPlaying.value = true
+                    viewModelScope.launch {
+                        updatePosition()
+                    }
+
+                }
+            }
+        }
+    }
+
+    // Keeps the position flow in sync with the player while playback runs.
+    private suspend fun updatePosition() {
+        // Polls once a second and exits once isPlaying is false, so the position can still update
+        // for up to a second after a pause.
+        while (isPlaying.value) {
+            player.value?.let { position.value = it.currentPosition }
+            delay(1000L)
+        }
+    }
+
+    public fun loadVideo(context: Context, videoUri: String, rawVideoUrl: String) {
+        // Rebuilds only when there is no player or rawVideoUrl changed; calling again with the
+        // same rawVideoUrl keeps the current player even if videoUri differs.
+        if (player.value == null || currentUrl != rawVideoUrl) {
+            // Must run before currentUrl is set, because release() clears currentUrl, drops the
+            // old player and abandons audio focus.
+            release()
+            currentUrl = rawVideoUrl
+
+            // Application context, so the player never holds onto an Activity.
+            player.value = ExoPlayer.Builder(context.applicationContext).build()
+            isBuffering.value = true
+            val mediaItem = MediaItem.fromUri(videoUri)
+            player.value?.setMediaItem(mediaItem)
+            player.value?.prepare()
+            isPlaying.value = false
+            // Prepared but paused: playback starts only through togglePlayPause.
+            player.value?.playWhenReady = false
+            focusHelper = AudioFocusController(context, eventListener)
+            if (playRequestedFlowAlias.value) {
+                playRequested.value = false
+            }
+            viewModelScope.launch {
+                player.value?.addListener(PlayerEventListener(this@VideoPlayerViewModel))
+
+            }
+        }
+    }
+
+
+    public fun pausePlayback() {
+        player.value?.let { player ->
+            if (player.isPlaying) {
+                player.pause()
+                playRequestedState.value = false
+                isPlaying.value = false
+            }
+        }
+    }
+
+    public fun release() {
+        player.value?.release()
+        player.value = null
+        // The player is already null here, so this only resets the position flow.
+        seekTo(0L)
+        isPlaying.value = false
+        position.value = 0L
+        isMuted.value = false
+        volume.value = 1f
+        playbackState.value = 0
+        isBuffering.value = false
+        currentUrl = null
+        playRequestedState.value = false
+        focusHelper?.abandonFocus()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The player is released on clear only when isLoaded is true.
+        if (isLoaded.value) {
+            release()
+        }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        AppLogger.d("Playback error: " + error.errorCodeName, error)
+        when (error.errorCode) {
+            PlaybackException.ERROR_CODE_TIMEOUT ->
+                AppLogger.d("ExoPlayerError", "Network time out")
+
+            PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ->
+                AppLogger.d("ExoPlayerError", "Network connection failed")
+
+            PlaybackException.ERROR_CODE_DECODER_INIT_FAILED ->
+                AppLogger.d("ExoPlayerError", "Decoder initialization failed")
+
+            PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED ->
+                AppLogger.d("ExoPlayerError", "DRM unsupported scheme")
+
+            else ->
+                AppLogger.d("ExoPlayerError", "Generic playback error")
+        }
+    }
+
+    private class PlayerEventListener(viewModel: VideoPlayerViewModel) : Player.Listener {
+
+        private val viewModel: VideoPlayerViewModel = viewModel
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            // Mirrors the player's actual state, including changes the player makes on its own.
+            viewModel.playRequestedState.value = isPlaying
+
+            viewModel.viewModelScope.launch {
+                viewModel.updatePosition()
+            }
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            when (playbackState) {
+                Player.STATE_BUFFERING -> {
+                    viewModel.isBuffering.value = true
+                }
+
+                Player.STATE_READY -> {
+                    // Falls back to 0 when the player has been released.
+                    viewModel.playbackState.value =
+                        viewModel.player.value?.duration
+                            ?.toInt() ?: 0
+
+                    viewModel.isBuffering.value =
+                        false
+                }
+
+                // On completion, rewinds to the start and leaves the player paused, so the next
+                // play restarts the video.
+                Player.STATE_ENDED -> {
+                    viewModel.player.value?.pause()
+                    viewModel.isPlaying.value =
+                        false
+                    viewModel.playRequestedState.value =
+                        false
+                    viewModel.seekTo(0)
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ViewEnabledListener implements Function1 {
+    public final ItemViewHolder owner;
+
+    public ViewEnabledListener(ItemViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Boolean isEnabled = (Boolean) p1;
+        ItemViewHolder owner = this.owner;
+        owner.firstControl.setEnabled(isEnabled);
+        owner.thirdControl.setEnabled(isEnabled);
+        owner.secondControl.setEnabled(isEnabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.flow.update
+
+class ViewEventCollector(private val viewModel: SkillsDashboardViewModel) {
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun collect(event: SkillsEvent) {
+        when (event) {
+            SkillsEvent.LoadingProgress -> { }
+            is SkillsEvent.SkillsLoadedEvent<*> -> {
+                viewModel.criticalSkillsState.update { event.skills as List<Nothing> }
+                LogForestHolder.forest.log("criticalSkillsList: " + viewModel.criticalSkillsFlow)
+            }
+
+            is SkillsEvent.FollowUpError -> viewModel.isLoading.update { true }
+        }
+    }
+}

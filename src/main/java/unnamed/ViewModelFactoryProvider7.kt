@@ -1,0 +1,12 @@
+package unnamed
+
+import com.zalnovik.learning.ilt.EventDetailsFragment
+
+class ViewModelFactoryProvider7(
+    private val fragment: EventDetailsFragment
+) : () -> ViewModelProvider.Factory {
+    /**
+     * The factory is read on each invoke, not captured at construction.
+     */
+    override fun invoke(): ViewModelProvider.Factory = fragment.viewModelFactory
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.zalnovik.learning.lxp.providerDetail.ProviderDetailFragment
+
+internal class ViewModelFactoryProvider9(
+    private val fragment: ProviderDetailFragment,
+) : Function0<ViewModelFactory> {
+    /**
+     * Reads the factory on each call, not once at construction.
+     */
+    override fun invoke() = fragment.viewModelFactory
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+
+import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
+
+/** Lazy value for [fragment]; [value] selects which one is produced. */
+class ViewModelLazyFactory(val fragment: Fragment, val value: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (value) {
+            0 -> {
+                // value 0 requires a GoalTaskTargetListFragment. The view model is scoped to its
+                // activity, so other fragments of that activity share it.
+                val owner = fragment as GoalTaskTargetListFragment
+                val activity = owner.requireActivity()
+                return ViewModelProvider(activity, owner.viewModelFactory)
+                        .get(TrainingViewModel4::class.java)
+            }
+            else -> {
+                // Any other value requires an LXPCommentsFragment and yields Unit.
+                tM2.b(fragment as LXPCommentsFragment).s()
+                return Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavBackStackEntry
+import kotlin.Lazy
+
+class ViewModelStoreProvider(
+    private val backStackEntry: Lazy<NavBackStackEntry>
+) : () -> ViewModelStore {
+    /**
+     * The back stack entry is resolved only when the store is first requested.
+     */
+    override fun invoke() = backStackEntry.value.viewModelStore
+}

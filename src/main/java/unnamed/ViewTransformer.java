@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewTransformer {
+    void applyTransform(View view, float[] matrix);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface VisibilityCallbacks {
+   void onShow();
+
+   void onHide();
+
+   void onReset();
+}

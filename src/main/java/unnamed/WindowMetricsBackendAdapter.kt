@@ -1,0 +1,6 @@
+package unnamed
+
+class WindowMetricsBackendAdapter(
+    windowMetricsCalculator: WindowMetricsCalculator,
+    @JvmField val windowBackend: WindowLayoutRegistry
+) : WindowMetricsProvider
