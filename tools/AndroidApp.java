@@ -221,12 +221,27 @@ public class AndroidApp {
         aapt(manifest, resDirs, apk, symbols);
         Map<String, Integer> given = givenIds();
         Map<String, String> defined = readSymbols(symbols.resolve("R.txt"));
+        // R names dotted styles with underscores; public.xml needs the style's own name.
+        Map<String, String> styleNames = new HashMap<>();
+        Pattern styleName = Pattern.compile("<style\\s+name=\"([^\"]+)\"");
+        for (Path dir : resDirs) {
+            try (Stream<Path> s = Files.walk(dir)) {
+                for (Path p : s.filter(q -> q.getParent().getFileName().toString().startsWith("values")
+                        && q.toString().endsWith(".xml")).collect(Collectors.toList())) {
+                    Matcher m = styleName.matcher(Files.readString(p));
+                    while (m.find()) {
+                        styleNames.put(m.group(1).replace('.', '_'), m.group(1));
+                    }
+                }
+            }
+        }
         StringBuilder pub = new StringBuilder("<resources>\n");
         int kept = 0;
         for (Map.Entry<String, Integer> e : given.entrySet()) {
             String[] tn = e.getKey().split("/");
             if (defined.containsKey("int " + tn[0] + " " + tn[1])) {
-                pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", tn[0], tn[1], e.getValue()));
+                String name = tn[0].equals("style") ? styleNames.getOrDefault(tn[1], tn[1]) : tn[1];
+                pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>\n", tn[0], name, e.getValue()));
                 kept++;
             }
         }

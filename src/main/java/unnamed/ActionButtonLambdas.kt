@@ -3,6 +3,10 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import com.zalnovik.learning.R
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.internal.ComposableLambda
 
 object ActionButtonLambdas {
     val attachmentContent = ComposableLambda(
@@ -40,9 +44,9 @@ object ActionButtonLambdas {
         }
     }
 
-    object AttachmentActionContent : Function3<ButtonScope, MutableSession, Int, Unit> {
+    object AttachmentActionContent : Function3<RowScope, MutableSession, Int, Unit> {
         override fun invoke(
-            buttonScope: ButtonScope,
+            buttonScope: RowScope,
             session: MutableSession,
             changed: Int
         ) {
@@ -91,7 +95,7 @@ object ActionButtonLambdas {
                 SnapshotValueHolder.updateIfChanged(session, modifier, ComposeHost2.companion.guiCallAction)
                 ButtonComponents.painterIcon(
                     VectorParser.loadResource(session, R.drawable.ic_attachment),
-                    StringResources.load(session, R.string.see_attachement),
+                    stringResource(R.string.see_attachement),
                     null,
                     0L,
                     session,
@@ -99,15 +103,15 @@ object ActionButtonLambdas {
                     12
                 )
                 ComposeDataRowDetail.text(
-                    StringResources.load(session, R.string.see_attachement),
+                    stringResource(R.string.see_attachement),
                     null,
                     0L,
-                    ColorFactory.sp(16),
+                    16.sp,
                     null,
                     FontWeight.Bold,
                     0L,
                     null,
-                    ColorFactory.sp(24),
+                    24.sp,
                     2,
                     false,
                     1,

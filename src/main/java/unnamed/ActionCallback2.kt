@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.R
 
@@ -22,7 +24,7 @@ class ActionCallback2(
                 return ViewModelProvider(activity, fragment.viewModelFactory)[ActivityScopedViewModel::class.java]
             }
             else -> {
-                LogForestHolder.forest.v("LxpQuizDetail back pressed handling")
+                Timber.v("LxpQuizDetail back pressed handling")
                 (receiver as y42<Boolean>).value = true
                 return Unit
             }

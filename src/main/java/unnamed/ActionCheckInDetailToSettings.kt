@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /**
@@ -8,7 +9,7 @@ import com.zalnovik.learning.R
  */
 class ActionCheckInDetailToSettings(
     public val conversationId: String?,
-) : NavigationDirections {
+) : NavDirections {
     public override val actionId: Int = R.id.action_checkInDetailFragment_to_checkInsSettingsFragment
 
     public override val arguments: Bundle

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import com.zalnovik.learning.R
 
@@ -8,7 +10,7 @@ import com.zalnovik.learning.R
  */
 class ActionCheckInsDashboardToCheckinsDetail(
     public val conversationId: String,
-) : NavigationDirections {
+) : NavDirections {
     /**
      * The action is fixed; only the bundle varies between instances.
      */

@@ -10,6 +10,7 @@ import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.ilt.EventDetailsFragment
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
+import unnamed.AmplitudeEventTracker
 
 /**
  * mode picks the fragment type and payload: 0 takes a Boolean for ApprovalActionFragment, 1 a
@@ -95,7 +96,7 @@ class ActionClickHandler(
                         sharedViewModel.training = it
                         sharedViewModel.trainingAction = action
                         sharedViewModel.metaData = fragment.viewModel.metaData
-                        sharedViewModel.setSelectedOption(AnalyticsParams.AnalyticsCategory.EVENT_DETAILS.value)
+                        sharedViewModel.setSelectedOption(AmplitudeEventTracker.ScreenName.EVENT_DETAILS.value)
                         sharedViewModel.guidanceLiveData.value = ""
                         sharedViewModel.metaLiveData = fragment.viewModel.metaLiveData
                         val bundle = bundleOf(

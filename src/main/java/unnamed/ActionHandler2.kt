@@ -7,6 +7,7 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.MarkAttendanceState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.liveData
 
 class ActionHandler2(val target: Any, val variant: Int) : (Any?) -> Any? {
 
@@ -53,7 +54,7 @@ class ActionHandler2(val target: Any, val variant: Int) : (Any?) -> Any? {
             else -> {
                 // Every variant other than 0, 1 and 2 is handled as an attendance state.
                 val state = value as MarkAttendanceState
-                TaskLauncher.launchWithDispatcher(
+                liveData(
                     null,
                     AttendanceStateCollector(state, target as MarkAttendanceViewModel, null),
                     3

@@ -25,12 +25,12 @@ class ActionHandler3(owner: Any, private val kind: Int): (Any?) -> Any? {
                 member.id == (target as CreateUpdateGoalFragment).viewModel().selectedMember.id
             }
             2 -> {
-                val resource = p1 as Resource2
+                val resource = p1 as Resource
                 val c = target as CommentsFragment
 
                 // LOADING shows the spinner. Any other status hides it and then reports the
                 // outcome.
-                if (resource.status == ResultStatus2.LOADING) {
+                if (resource.status == ResultStatus.LOADING) {
                     c.binding.loadingView.isVisible = true
                     c.binding.setSendEnabled(true)
                 } else {
@@ -38,7 +38,7 @@ class ActionHandler3(owner: Any, private val kind: Int): (Any?) -> Any? {
                     c.binding.setSendEnabled(false)
 
                     when (resource.status) {
-                        ResultStatus2.SUCCESS -> {
+                        ResultStatus.SUCCESS -> {
                             // On success the composer is reset and the list refreshed before the
                             // notice appears.
                             c.resetComposer()

@@ -1,13 +1,14 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /** Navigates from meeting detail to personal notes host. */
 class ActionMeetingDetailToPersonalNotes(
     val conversationId: String,
     val meetingId: String,
-) : NavigationAction {
+) : NavDirections {
 
     override val actionId: Int = R.id.action_meetingDetailFragment_to_personalNotesHostFragment
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.goals.CreateUpdateTaskTargetFragment
@@ -29,7 +31,7 @@ class ActionRunner(val target: Any, val kind: Int) : () -> Any {
                 }
             }
             2 -> {
-                LogForestHolder.forest.verbose("onSubmitSuccess triggered")
+                Timber.v("onSubmitSuccess triggered")
                 val fragment = target as LxpQuizDetailFragment
                 // With no activity, no refresh result is posted, but navigation still runs.
                 fragment.activity?.supportFragmentManager

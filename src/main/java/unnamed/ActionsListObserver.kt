@@ -40,7 +40,7 @@ class ActionsListObserver(
                         primaryBtn.bindAction(training, primaryAction, eventMeta, AppConstants.ScreenName.CURRICULUM_DETAILS.value, context, listener)
                         // Only the first theme color is used, for both buttons.
                         val color = (fragment.getThemeColors().first as Number).toInt()
-                        ButtonUtils.applyButtonColors(binding.detailsTrainingPrimaryAction, color, true, 4)
+                        applyButtonColors(binding.detailsTrainingPrimaryAction, color, true)
                     } else {
                         binding.detailsTrainingPrimaryAction.visibility = 8
                     }
@@ -60,7 +60,7 @@ class ActionsListObserver(
                         val context = fragment.requireContext()
                         secondaryBtn.bindAction(training, secondaryAction, eventMeta, AppConstants.ScreenName.CURRICULUM_DETAILS.value, context, listener)
                         val color = (fragment.getThemeColors().first as Number).toInt()
-                        ButtonUtils.applyButtonColors(binding.detailsTrainingSecondaryAction, color, false, 4)
+                        applyButtonColors(binding.detailsTrainingSecondaryAction, color, false)
                     } else {
                         binding.detailsTrainingSecondaryAction.visibility = 8
                     }

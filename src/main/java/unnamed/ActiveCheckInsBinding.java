@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
 
 public final class ActiveCheckInsBinding extends CheckInsListViewHolder {
     public static final SparseIntArray sViewsWithIds;

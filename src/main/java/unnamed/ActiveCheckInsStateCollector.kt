@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.flow.FlowCollector
 
 class ActiveCheckInsStateCollector(
@@ -10,23 +12,23 @@ class ActiveCheckInsStateCollector(
             with(fragment.binding!!) {
                 when (it) {
                     is CheckInsUiState.EmptyState -> {
-                        ViewVisibilityUtils.hide(progressBarContainer)
-                        ViewVisibilityUtils.hide(activeCheckIns)
-                        ViewVisibilityUtils.show(emptyCheckInsState)
-                        LogForestHolder.forest.verbose("ActiveCheckInsFragment::Empty")
+                        progressBarContainer.hide()
+                        activeCheckIns.hide()
+                        emptyCheckInsState.show()
+                        Timber.v("ActiveCheckInsFragment::Empty")
                     }
                     // Loading only shows the spinner and leaves the list and empty views as they
                     // were.
                     CheckInsUiState.LoadingState -> {
-                        ViewVisibilityUtils.show(progressBarContainer)
-                        LogForestHolder.forest.verbose("ActiveCheckInsFragment::Loading")
+                        progressBarContainer.show()
+                        Timber.v("ActiveCheckInsFragment::Loading")
                     }
                     is CheckInsUiState.SuccessState -> {
-                        ViewVisibilityUtils.hide(progressBarContainer)
-                        ViewVisibilityUtils.show(activeCheckIns)
-                        ViewVisibilityUtils.hide(emptyCheckInsState)
+                        progressBarContainer.hide()
+                        activeCheckIns.show()
+                        emptyCheckInsState.hide()
 
-                        LogForestHolder.forest.verbose("ActiveCheckInsFragment::SUCCESS")
+                        Timber.v("ActiveCheckInsFragment::SUCCESS")
                         // Each success submits the full list of active check-ins to the adapter.
                         fragment.adapter.value
                             .submitList(it.activeCheckins)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+
 class ActivityResultObserver(
         val registry: ActivityResultRegistry,
         val key: String,

@@ -17,6 +17,7 @@ import com.zalnovik.learning.R$string;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.DataBindingComponent;
 
 public final class AddNoteFragmentBinding extends ItemBindingBase {
     /**

@@ -169,22 +169,22 @@ fun fileItem(
 fun addSubmissionMenu(
     onDismissRequest: () -> Unit,
     navigationAction: () -> Unit,
-    onItemClick: (GenericBottomSheetListItem) -> Unit,
+    onItemClick: (GenericBottomSheetListCompose) -> Unit,
     sheetState: SheetState
 ) {
     // The list is rebuilt on every recomposition. onItemClick receives one of these objects, so
     // the iconKey strings are what tell the two entries apart apart from their localized titles.
-    val items = ArrayList<GenericBottomSheetListItem>()
+    val items = ArrayList<GenericBottomSheetListCompose>()
     items.add(
-        GenericBottomSheetListItem(
+        GenericBottomSheetListCompose(
             title = stringResource(R.string.res_add_url),
-            iconKey = "KEY_ADD_URL"
+            actionId = "KEY_ADD_URL"
         )
     )
     items.add(
-        GenericBottomSheetListItem(
+        GenericBottomSheetListCompose(
             title = stringResource(R.string.res_upload_file),
-            iconKey = "KEY_UPLOAD_FILE"
+            actionId = "KEY_UPLOAD_FILE"
         )
     )
     // Dismissal and back navigation are handed to showItemListDialog, which owns the sheet built
@@ -344,31 +344,31 @@ fun showAddUrlSheet(
 fun showUploadOptionsSheet(
     onDismissRequest: () -> Unit,
     navigationAction: () -> Unit,
-    onItemClick: (GenericBottomSheetListItem) -> Unit,
+    onItemClick: (GenericBottomSheetListCompose) -> Unit,
     sheetState: SheetState
 ) {
     // Same pattern as the add-submission menu, but each entry also carries an iconRes drawable
     // alongside its iconKey.
-    val items = ArrayList<GenericBottomSheetListItem>()
+    val items = ArrayList<GenericBottomSheetListCompose>()
     items.add(
-        GenericBottomSheetListItem(
+        GenericBottomSheetListCompose(
             title = stringResource(R.string.res_camera),
-            iconRes = R.drawable.ic_option_camera,
-            iconKey = "KEY_CAMERA"
+            leadingIcon = R.drawable.ic_option_camera,
+            actionId = "KEY_CAMERA"
         )
     )
     items.add(
-        GenericBottomSheetListItem(
+        GenericBottomSheetListCompose(
             title = stringResource(R.string.res_gallery),
-            iconRes = R.drawable.ic_option_gallery,
-            iconKey = "KEY_GALLERY"
+            leadingIcon = R.drawable.ic_option_gallery,
+            actionId = "KEY_GALLERY"
         )
     )
     items.add(
-        GenericBottomSheetListItem(
+        GenericBottomSheetListCompose(
             title = stringResource(R.string.res_file),
-            iconRes = R.drawable.ic_option_document,
-            iconKey = "KEY_FILE"
+            leadingIcon = R.drawable.ic_option_document,
+            actionId = "KEY_FILE"
         )
     )
     ItemComposables.showItemListDialog(

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.R
+import androidx.compose.ui.res.stringResource
 
 object AddUsersButtonContentLambda : Function3<TopAppBarScope, Composer, Int, Unit> {
     override fun invoke(
@@ -15,10 +16,7 @@ object AddUsersButtonContentLambda : Function3<TopAppBarScope, Composer, Int, Un
             // The only content is the add_users label, with fixed 16 and 24 sp values that do not
             // come from a theme.
             TextComposable.text(
-                StringResources.stringResource(
-                    composer,
-                    R.string.add_users
-                ),
+                stringResource(R.string.add_users),
                 null,
                 0L,
                 SpUnits.sp(16),

@@ -68,7 +68,7 @@ class AlignGoalListAdapter(
             // a user with no photo still shows an image.
             glide.loadDrawable(
                 holder.itemView.context,
-                item.user?.photo?.let { PictureUrlUtils.buildPhotoUrl(it, portal) })
+                item.user?.photo?.let { PictureUrlUtils.buildPictureUrl(it, portal) })
                 ?.applyOptions(
                     ImageRequestOptions.create().placeholder(R.drawable.ic_profile_placeholder)
                         .error(R.drawable.ic_profile_placeholder)

@@ -1,6 +1,9 @@
 package unnamed
 
+import timber.log.Timber
+
 import javax.inject.Singleton
+import unnamed.AppAnalytics.AmplitudeEventType
 
 @Singleton
 class AmplitudeEventCache {
@@ -11,12 +14,12 @@ class AmplitudeEventCache {
     val eventCache = LinkedHashMap<AmplitudeEventType, AmplitudeEventTracker>()
 
     fun clear() {
-        LogForestHolder.forest.verbose("AmplitudeEventCache, AmplitudeEventCache -> (clear) called")
+        Timber.v("AmplitudeEventCache, AmplitudeEventCache -> (clear) called")
         eventCache.clear()
     }
 
     fun cacheEvent(eventType: AmplitudeEventType, eventProperties: AmplitudeEventTracker) {
-        LogForestHolder.forest.verbose("AmplitudeEventCache, AmplitudeEventCache -> (put) $eventType : $eventProperties")
+        Timber.v("AmplitudeEventCache, AmplitudeEventCache -> (put) $eventType : $eventProperties")
         eventCache[eventType] = eventProperties
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.commands.ApprovalActionType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
@@ -82,19 +84,19 @@ class AmplitudeEventTracker {
     fun putIntProperty(amplitudeEventProperty: AmplitudeProperty, value: Int) {
         // Each property is logged before it is stored, including values that are overwritten
         // later.
-        hk3.a.a("Amplitude property added: Property Type = %s Value = %s",
+        Timber.d("Amplitude property added: Property Type = %s Value = %s",
                 amplitudeEventProperty.value, value)
         properties[amplitudeEventProperty.value] = value as Int
     }
 
     fun putStringProperty(amplitudeEventProperty: AmplitudeProperty, value: String) {
-        hk3.a.a("Amplitude property added: Property Type = %s Value = %s",
+        Timber.d("Amplitude property added: Property Type = %s Value = %s",
                 amplitudeEventProperty.value, value)
         properties[amplitudeEventProperty.value] = value
     }
 
     fun putBooleanProperty(amplitudeEventProperty: AmplitudeProperty, value: Boolean) {
-        hk3.a.a("Amplitude property added: Property Type = %s Value = %s",
+        Timber.d("Amplitude property added: Property Type = %s Value = %s",
                 amplitudeEventProperty.value, value)
         properties[amplitudeEventProperty.value] = value as Boolean
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Holds every argument of the animated content call so the same call can be replayed on
  * recomposition.
@@ -12,8 +14,8 @@ class AnimatedContentLambda(
     private val label: String,
     private val content: ComposableContent,
     changed: Int
-) : (UiComposer, Int) -> Unit {
-    override fun invoke(composer: UiComposer, changedFlags: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Re-runs the content call with refreshed change flags
         val flags = RecomposeFlags.update(200113)
         androidx.compose.animation.a.b(

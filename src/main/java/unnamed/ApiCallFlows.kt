@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 fun <T> asFlow(apiCall: suspend () -> Resource<T>): Flow<Resource<T>> {
     return flow {
         // Loading is emitted first so collectors see it before the call runs on IO.
-        emit(Resource.loadingEmpty(Resource.DEFAULT))
+        emit(Resource.loadingEmpty())
         emit(apiCall())
     }.flowOn(Dispatchers.IO)
 }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
 @Singleton
-internal class ApiClientProvider {
+class ApiClientProvider {
 
     /**
      * Each lateinit property must be assigned before use. Reading it earlier throws
@@ -22,7 +22,7 @@ internal class ApiClientProvider {
 
     lateinit var client: OkHttpClient
 
-    lateinit var config: LxpHeaderInterceptor
+    var config: LxpHeaderInterceptor? = null
 
     lateinit var baseUrl: HttpUrl
 
@@ -44,7 +44,7 @@ internal class ApiClientProvider {
         // The lenient Gson fallback also accepts malformed JSON.
         builder.addConverterFactory(
             GsonConverterFactory.create(
-                GsonExtensions.buildGson(GsonBuilder().setLenient())
+                GsonBuilder().setLenient().buildGson()
             )
         )
 

@@ -1,7 +1,11 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.os.Bundle
 import com.zalnovik.learning.LearningApp
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
 
@@ -16,7 +20,7 @@ class AppAnalytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics,
 	/**
 	 * Assigned in init, so it is set before any logging method can run.
 	 */
-	var amplitudeHelper: KAmplitude
+	var amplitudeHelper: Amplitude
 
 	/**
 	 * Each value is the event name passed to FirebaseAnalytics.logEvent. Changing a string changes
@@ -88,7 +92,7 @@ class AppAnalytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics,
 	init {
 		// Every Amplitude call in this class uses this instance, and its config's opt-out flag
 		// decides between tracking and caching.
-		amplitudeHelper = KAmplitude(AmplitudeConfiguration("----", learningApp, null))
+		amplitudeHelper = Amplitude(Configuration("----", learningApp))
 	}
 
 	/**
@@ -110,7 +114,7 @@ class AppAnalytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics,
 			Pair("command_name", commandName),
 			Pair("error", error)
 		)
-		LogForestHolder.forest.verbose("Error logged->" + eventName)
+		Timber.v("Error logged->" + eventName)
 		// This goes straight to track with no opt-out check and never reaches amplitudeEventCache.
 		amplitudeHelper.track(eventName, properties)
 	}
@@ -130,16 +134,16 @@ class AppAnalytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics,
 				true
 			)
 		}
-		LogForestHolder.forest.verbose(
+		Timber.v(
 			"Amplitude event logged: Event Type = %s",
 			amplitudeEventType.value
 		)
 		// Opt-out is read on every call, so a change applies from the next event. A cached event
 		// keeps the tracker built here.
-		if (amplitudeHelper.getConfig().getOptOut()) {
+		if (amplitudeHelper.configuration.optOut) {
 			amplitudeEventCache.cacheEvent(amplitudeEventType, amplitudeEventTracker)
 		} else {
-			amplitudeHelper.track(amplitudeEventType.value, amplitudeEventTracker.getProperties())
+			amplitudeHelper.track(amplitudeEventType.value, amplitudeEventTracker.properties)
 		}
 	}
 
@@ -156,7 +160,7 @@ class AppAnalytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics,
 		// keeps this property and IS_GALAXY.
 		amplitudeEventProperties.putBooleanProperty(
 				AmplitudeEventTracker.AmplitudeProperty.INTERNET_CONNECTION_STATUS,
-				NetworkUtils.isNetworkAvailable(networkUtilWrapper.context)
+				networkUtilWrapper.isConnected()
 		)
 		// Only ever set to true. When the portal flag is off, the property is left as the caller
 		// supplied it, or absent.
@@ -166,18 +170,18 @@ class AppAnalytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics,
 				true
 			)
 		}
-		LogForestHolder.forest.verbose(
+		Timber.v(
 			"Amplitude event logged: Event Type = %s \n Properties = %s",
 			amplitudeEventType.value,
-			amplitudeEventProperties.getProperties().toString()
+			amplitudeEventProperties.properties.toString()
 		)
 
-		if (amplitudeHelper.getConfig().getOptOut()) {
+		if (amplitudeHelper.configuration.optOut) {
 			amplitudeEventCache.cacheEvent(amplitudeEventType, amplitudeEventProperties)
 		} else {
 			amplitudeHelper.track(
 				amplitudeEventType.value,
-				amplitudeEventProperties.getProperties()
+				amplitudeEventProperties.properties
 			)
 		}
 	}
@@ -210,18 +214,18 @@ class AppAnalytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics,
 				true
 			)
 		}
-		LogForestHolder.forest.verbose(
+		Timber.v(
 			"Amplitude event logged in online flow: Event Type = %s \n Properties = %s",
 			amplitudeEventType.value,
-			amplitudeEventProperties.getProperties().toString()
+			amplitudeEventProperties.properties.toString()
 		)
 
-		if (amplitudeHelper.getConfig().getOptOut()) {
+		if (amplitudeHelper.configuration.optOut) {
 			amplitudeEventCache.cacheEvent(amplitudeEventType, amplitudeEventProperties)
 		} else {
 			amplitudeHelper.track(
 				amplitudeEventType.value,
-				amplitudeEventProperties.getProperties()
+				amplitudeEventProperties.properties
 			)
 		}
 	}

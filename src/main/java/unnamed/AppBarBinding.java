@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalnovik.learning.common.LearningRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding that holds the views of an app bar layout. Concrete subclasses decide how tab
@@ -51,7 +52,7 @@ public abstract class AppBarBinding extends BaseViewHolder {
      * of the same name, so callers must pass views in exactly this sequence, since swapping two
      * views of the same type still compiles.
      */
-    public AppBarBinding(BindingComponent bindingComponent, View root,
+    public AppBarBinding(DataBindingComponent bindingComponent, View root,
                          AppBarLayout topAppBar,
                          AppBarLayout bottomAppBar,
                          LinearLayoutCompat headerLayout,

@@ -10,12 +10,12 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 
-class AppUpdateListener(private val activity: AppCompatActivity,
+class AppUpdateListener(val activity: AppCompatActivity,
                         private val activityLauncher: ActivityResultLauncher<IntentSenderRequest>)
     : InstallStateUpdatedListener {
 
-    private val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
-    private var updateState = 0
+    val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
+    var updateState = 0
 
     init {
         // Registers in the constructor, so install state changes are reported from the moment this

@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.Approval
 import com.zalnovik.learning.repositories.ApprovalsActionRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import unnamed.AmplitudeEventTracker
 
 /**
  * Contains all the boilerplate for performing approval actions
@@ -28,7 +29,7 @@ abstract class ApprovalActionCommand(
 
         val trainingTypeName = approval.trainingTypeName
         this.appAnalytics.logAmplitudeEventWithProperties(
-            event = AppAnalytics.AnalyticsEvent.APPROVAL_TRAINING_ATTEMPT, keys = AnalyticsParams().apply {
+            event = AppAnalytics.AnalyticsEvent.APPROVAL_TRAINING_ATTEMPT, keys = AmplitudeEventTracker().apply {
                 putTrainingTypeProperties(
                     trainingTypeName,
                     approvalActionType,
@@ -61,7 +62,7 @@ abstract class ApprovalActionCommand(
      */
     fun logSuccess(trainingTypeName: String, approvalActionType: ApprovalActionType) {
         appAnalytics.logAmplitudeEventWithProperties(
-            event = AppAnalytics.AnalyticsEvent.APPROVAL_TRAINING_SUCCESS, keys = AnalyticsParams().apply {
+            event = AppAnalytics.AnalyticsEvent.APPROVAL_TRAINING_SUCCESS, keys = AmplitudeEventTracker().apply {
                 putTrainingTypeProperties(
                     trainingTypeName,
                     approvalActionType,
@@ -82,18 +83,18 @@ abstract class ApprovalActionCommand(
 
             command.appAnalytics.logAmplitudeEventWithProperties(
                 event = AppAnalytics.AnalyticsEvent.APPROVAL_TRAINING_ERROR,
-                keys = AnalyticsParams().apply {
+                keys = AmplitudeEventTracker().apply {
                     putTrainingTypeProperties(
                         command.approval.trainingTypeName,
                         command.approvalActionType,
                         command.isFinalApproval
                     )
                     putStringProperty(
-                        AnalyticsParams.AnalyticsParamKey.ERROR_TYPE,
-                        AnalyticsParams.InvalidResponseType.INVALID_RESPONSE.value
+                        AmplitudeEventTracker.AmplitudeProperty.ERROR_TYPE,
+                        AmplitudeEventTracker.InvalidResponseType.INVALID_RESPONSE.value
                     )
                     putStringProperty(
-                        AnalyticsParams.AnalyticsParamKey.ERROR_DETAILS,
+                        AmplitudeEventTracker.AmplitudeProperty.ERROR_DETAILS,
                         e.toString()
                     )
                 }

@@ -21,7 +21,7 @@ import org.jsoup.Jsoup
 class ApprovalAdapter : ListAdapter<Approval, RecyclerView.ViewHolder>(ApprovalDiffCallback()) {
     init {
         // Grab the appComponent
-        LearningApp.appComponent
+        LearningApp.component
     }
 
 

@@ -180,7 +180,7 @@ class ApprovalPagerContent(
             // --- Loading state (spinner while fetching data) ---
             val resultState = viewModel.resultStateFlow.collectAsState().value
             // A null result state counts as not loading.
-            val isApiLoading = resultState?.status == ResultStatus2.LOADING
+            val isApiLoading = resultState?.status == ResultStatus.LOADING
             val isDataLoading = lazyPagingItems.loadState.refresh is LoadState.Loading
 
 

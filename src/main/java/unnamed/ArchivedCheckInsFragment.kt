@@ -52,7 +52,7 @@ class ArchivedCheckInsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before the view model
         // can be created.
-        LearningApp.inj()?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 

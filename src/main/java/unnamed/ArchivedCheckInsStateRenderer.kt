@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 internal class ArchivedCheckInsStateRenderer(
     private val fragment: ArchivedCheckInsFragment
 ) {
@@ -14,14 +16,14 @@ internal class ArchivedCheckInsStateRenderer(
             // visibility.
             CheckInsState.Loading -> {
                 binding.progressBarContainer.show()
-                LogForestHolder.forest.verbose("ArchivedCheckInsFragment::Loading")
+                Timber.v("ArchivedCheckInsFragment::Loading")
             }
 
             is CheckInsState.Success -> {
                 binding.progressBarContainer.hide()
                 binding.archivedCheckIns.show()
                 binding.emptyCheckInsState.hide()
-                LogForestHolder.forest.verbose("ArchivedCheckInsFragment::SUCCESS")
+                Timber.v("ArchivedCheckInsFragment::SUCCESS")
                 // The adapter is created on first use.
                 fragment.adapter.value.submitList(state.archivedCheckinsList)
             }
@@ -30,7 +32,7 @@ internal class ArchivedCheckInsStateRenderer(
                 binding.progressBarContainer.hide()
                 binding.archivedCheckIns.hide()
                 binding.emptyCheckInsState.show()
-                LogForestHolder.forest.verbose("ArchivedCheckInsFragment::Empty")
+                Timber.v("ArchivedCheckInsFragment::Empty")
             }
         }
     }

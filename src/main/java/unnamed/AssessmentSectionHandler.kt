@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.LearningAssessmentResponseState
+import androidx.lifecycle.liveData
 
 class AssessmentSectionHandler(
     private val viewModel: AssessmentViewModel
@@ -11,7 +12,7 @@ class AssessmentSectionHandler(
      * returns.
      */
     override fun invoke(currentSection: LearningAssessmentResponseState.AssessmentCurrentSectionResponseState): Any? =
-        TaskLauncher.launchWithDispatcher(
+        liveData(
             null,
             AssessmentViewModel.NextSectionQuestionsFlow(currentSection, viewModel),
             3

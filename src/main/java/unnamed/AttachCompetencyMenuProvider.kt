@@ -26,13 +26,13 @@ class AttachCompetencyMenuProvider(
         fragment.cancelMenuItem = menu.findItem(R.id.actionSelectAll)
         fragment.confirmMenuItem = menu.findItem(R.id.actionClearAll)
         fragment.cancelMenuItem?.let { item ->
-            ViewVisibilityUtils.tintMenuItem(
+            tintMenuItem(
                 fragment.getThemeColorPair().first,
                 item
             )
         }
         fragment.confirmMenuItem?.let { item ->
-            ViewVisibilityUtils.tintMenuItem(
+            tintMenuItem(
                 fragment.getThemeColorPair().first,
                 item
             )

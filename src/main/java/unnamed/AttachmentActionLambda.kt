@@ -69,7 +69,7 @@ class AttachmentActionLambda(
                         ErrorCallback(fragmentRef, 0)
                     )
                 } else {
-                    ViewVisibilityUtils.showMessage(
+                    showSnackbar(
                         R.string.alert_message_network_connection_lost,
                         fragmentRef.binding.root
                     )

@@ -9,13 +9,14 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.BackoffPolicy
 import androidx.work.workDataOf
+import androidx.work.WorkInfo
 
 class AttachmentDownloadCoroutine(
     private val owner: ObservationNoteSyncManager,
     private val noteDetail: NoteDetail,
     private val workManager: WorkManager,
     private val note: ObservationNote,
-    private val onComplete: (ProgressEvents.WorkState, String) -> Unit
+    private val onComplete: (WorkInfo.State, String) -> Unit
 ) {
 
     /**

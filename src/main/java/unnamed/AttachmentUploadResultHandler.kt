@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 class AttachmentUploadResultHandler(
     val fragment: CreateUpdateGoalFragment,
     val file: File,
-) : (Resource2) -> Unit {
+) : (Resource) -> Unit {
     override fun invoke(
-        resource: Resource2,
+        resource: Resource,
     ) {
         val it = resource
 

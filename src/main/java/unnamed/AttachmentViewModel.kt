@@ -115,10 +115,10 @@ class AttachmentViewModel @Inject constructor(
     val isSavingState = MutableLiveData<Boolean>()
     val goalDetailsState = MutableLiveData<GoalDetailsResponseBean.Data?>()
      val goalIdState = MutableLiveData<Int?>()
-     val progressUpdateState = MutableLiveData<Resource2<Any>>()
-     val taskTargetsState = MutableLiveData<Resource2<GoalTaskTargetResponse?>>()
-     val attachmentsState = MutableLiveData<Resource2<GoalAttachmentBean?>>()
-     val successDescriptorsState = MutableLiveData<Resource2<SuccessDescriptorsModel?>>()
+     val progressUpdateState = MutableLiveData<Resource<Any>>()
+     val taskTargetsState = MutableLiveData<Resource<GoalTaskTargetResponse?>>()
+     val attachmentsState = MutableLiveData<Resource<GoalAttachmentBean?>>()
+     val successDescriptorsState = MutableLiveData<Resource<SuccessDescriptorsModel?>>()
      val selectedFilesState = MutableLiveData<Set<GoalAttachmentBean.FileData>>()
     val queryState = MutableLiveData<String>()
     val query = lp3.c(queryState) { searchText -> goalRepository.searchGoals(searchText) }
@@ -128,7 +128,7 @@ class AttachmentViewModel @Inject constructor(
      lateinit var comments: Flow<PagingHolder<GoalCommentsResponse.CommentObj>>
     var isRefreshing = false
     var hasMoreComments: Boolean = false
-     val hierarchyState = MutableLiveData<Resource2<GoalHierarchyList>?>()
+     val hierarchyState = MutableLiveData<Resource<GoalHierarchyList>?>()
      var hierarchy: GoalHierarchyList? =  null
     var isSubmitting = false
 
@@ -141,8 +141,8 @@ class AttachmentViewModel @Inject constructor(
      * Emits loading first, then one success or error. The caller must set goalIdState first, and a
      * null res throws inside the flow.
      */
-    fun updateProgressFlow(res: String?): Flow<Resource2<Any>> = flow {
-        emit(Resource2.loading(null))
+    fun updateProgressFlow(res: String?): Flow<Resource<Any>> = flow {
+        emit(Resource.loading(null))
         withContext(Dispatchers.IO){
             val goalId = goalIdState.value.toString()
             val progressValue = GoalDetailsProgressBean(res!!)
@@ -151,7 +151,7 @@ class AttachmentViewModel @Inject constructor(
                 progressValue
             )
             when (result.status) {
-                ResourceStatus.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     // Analytics are logged only after a successful update and before success is
                     // emitted.
                     appAnalytics.logOnlineAmplitudeEvent(
@@ -167,15 +167,15 @@ class AttachmentViewModel @Inject constructor(
                             )
                         }
                     )
-                    emit(Resource2.success(result.data))
+                    emit(Resource.success(result.data))
                 }
-                ResourceStatus.ERROR -> {
+                ResultStatus.ERROR -> {
                     // A null message becomes an empty string, so collectors always receive text.
-                    emit(Resource2.error(result.message ?: "", result.data))
+                    emit(Resource.error(result.message ?: "", result.data))
                 }
                 // Loading was already emitted at the start, so a loading result emits nothing
                 // more.
-                ResourceStatus.LOADING -> {
+                ResultStatus.LOADING -> {
 
                 }
             }

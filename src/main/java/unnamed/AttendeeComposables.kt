@@ -4,6 +4,14 @@ package unnamed
 
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.attendeesModel.AttendeeUIModel
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 fun AttendeeList(
     modifier: androidx.compose.ui.d?,
@@ -122,7 +130,7 @@ fun AttendeeCard(
             cardColor,
             Color2.transparent
         )
-        val cardContentComposable = ComposableLambdas.rememberComposableLambda(1965437511, { _: Any?, cardComposer: Composer, cardChanged: Int ->
+        val cardContentComposable = composableLambda(composerImpl, 1965437511, true, { _: Any?, cardComposer: Composer, cardChanged: Int ->
             if ((cardChanged and 17) == 16 && cardComposer.skipping) {
                 cardComposer.skipToGroupEnd()
             } else {
@@ -131,8 +139,8 @@ fun AttendeeCard(
                     androidx.compose.foundation.layout.f.c(companion, 1.0f),
                     16f
                 )
-                val rowAlignment = Alignments.Companion.top
-                val rowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.start, rowAlignment, cardComposer, 54)
+                val rowAlignment = Alignment.Top
+                val rowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangement.Start, rowAlignment, cardComposer, 54)
                 val compositeKeyHash2 = cardComposer.compoundKeyHash
                 val compositionLocalMap2 = cardComposer.currentCompositionLocalMap
                 val rowModifier2 = androidx.compose.ui.c.c(cardComposer, rowModifier)
@@ -152,9 +160,9 @@ fun AttendeeCard(
                     cardComposer.useNode()
                 }
                 val setMeasurePolicy = Composable_ComposeUiNode.Companion.setMeasurePolicy
-                NodeUpdater.updateCollection(cardComposer, rowMeasurePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(cardComposer).set(rowMeasurePolicy, setMeasurePolicy)
                 val setCompositionLocals = Composable_ComposeUiNode.Companion.setResolvedCompositionLocals
-                NodeUpdater.updateCollection(cardComposer, compositionLocalMap2, setCompositionLocals)
+                Updater<ComposeUiNode>(cardComposer).set(compositionLocalMap2, setCompositionLocals)
                 val setCompositeKeyHash = Composable_ComposeUiNode.Companion.setCompositeKeyHash
                 // The key hash is written only on insertion or when it differs from the stored
                 // one, which avoids a redundant update on every pass.
@@ -162,7 +170,7 @@ fun AttendeeCard(
                     KeyHashUpdates.applyKeyHash(compositeKeyHash2, cardComposer, compositeKeyHash2, setCompositeKeyHash)
                 }
                 val setModifier = Composable_ComposeUiNode.Companion.setModifier
-                NodeUpdater.updateCollection(cardComposer, rowModifier2, setModifier)
+                Updater<ComposeUiNode>(cardComposer).set(rowModifier2, setModifier)
                 // The checkbox branch sits in its own group. Toggling isSelected then adds or
                 // removes its slots without misaligning the remembered values that follow.
                 cardComposer.startReplaceGroup(1497089620)
@@ -198,7 +206,7 @@ fun AttendeeCard(
                 val textSpacing = 8f
                 Spacers.spacer(cardComposer, androidx.compose.foundation.layout.f.q(companion, textSpacing))
                 val columnModifier = androidx.compose.foundation.layout.f.c(companion, 1.0f)
-                val columnMeasurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.top, Alignments.Companion.start, cardComposer, 6)
+                val columnMeasurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangement.Top, Alignment.Start, cardComposer, 6)
                 val compositeKeyHash3 = cardComposer.compoundKeyHash
                 val compositionLocalMap3 = cardComposer.currentCompositionLocalMap
                 val columnModifier2 = androidx.compose.ui.c.c(cardComposer, columnModifier)
@@ -212,12 +220,12 @@ fun AttendeeCard(
                 } else {
                     cardComposer.useNode()
                 }
-                NodeUpdater.updateCollection(cardComposer, columnMeasurePolicy, setMeasurePolicy)
-                NodeUpdater.updateCollection(cardComposer, compositionLocalMap3, setCompositionLocals)
+                Updater<ComposeUiNode>(cardComposer).set(columnMeasurePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(cardComposer).set(compositionLocalMap3, setCompositionLocals)
                 if (cardComposer.inserting || cardComposer.rememberedValue() != compositeKeyHash3) {
                     KeyHashUpdates.applyKeyHash(compositeKeyHash3, cardComposer, compositeKeyHash3, setCompositeKeyHash)
                 }
-                NodeUpdater.updateCollection(cardComposer, columnModifier2, setModifier)
+                Updater<ComposeUiNode>(cardComposer).set(columnModifier2, setModifier)
                 // A null name renders as empty text rather than removing the line.
                 val fullName = model.fullName ?: ""
                 cardComposer.startReplaceGroup(-1101285662)
@@ -231,13 +239,13 @@ fun AttendeeCard(
                 SwitchRowKt.text(
                     fullName,
                     ClickableModifier.semantics(companion, false, nameSemanticsBlock),
-                    TextUnits.sp(16),
+                    16.sp,
                     FontWeights.nameWeight,
                     FontStyleValue(0),
-                    ColorResources.colorResource(cardComposer, R.color.black),
+                    colorResource(R.color.black),
                     1,
                     1,
-                    TextUnits.sp(19),
+                    19.sp,
                     0,
                     cardComposer,
                     114822528,
@@ -256,13 +264,13 @@ fun AttendeeCard(
                 SwitchRowKt.text(
                     handle,
                     ClickableModifier.semantics(companion, false, handleSemanticsBlock),
-                    TextUnits.sp(13),
+                    13.sp,
                     null,
                     null,
-                    ColorResources.colorResource(cardComposer, R.color.edit_text_grey_color),
+                    colorResource(R.color.edit_text_grey_color),
                     1,
                     1,
-                    TextUnits.sp(15),
+                    15.sp,
                     0,
                     cardComposer,
                     114819456,
@@ -274,7 +282,7 @@ fun AttendeeCard(
                 cardComposer.endNode()
             }
             Unit
-        }, composerImpl)
+        })
         SurfaceComposables.card(cardSelectableModifier, cardShape, cardColors, cardBorder, null, cardContentComposable, composerImpl, 196992, 16)
     }
     // The restart block receives the caller's original changed flags, not dirty, so a re-run
@@ -345,11 +353,7 @@ fun ActionPager(
             false,
             null,
             null,
-            ComposableLambdas.rememberComposableLambda(
-                1711974343,
-                ApprovalPagerContent(isApproval, enabled, actionClick, viewModel, coil),
-                composerImpl
-            ),
+            composableLambda(composerImpl, 1711974343, true, ApprovalPagerContent(isApproval, enabled, actionClick, viewModel, coil)),
             composerImpl,
             ((dirty shr 6) and 14) or 48,
             8188
@@ -372,7 +376,7 @@ fun SelectedAttendeeChip(modifier: androidx.compose.ui.d?, selectedText: String,
     } else {
         val companion = androidx.compose.ui.d.a.a
         val outerRowModifier = androidx.compose.foundation.layout.f.c(companion, 1.0f)
-        val outerRowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.center, Alignments.Companion.top, composerImpl, 6)
+        val outerRowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangement.Center, Alignment.Top, composerImpl, 6)
         val outerKeyHash = composerImpl.currentKeyHash
         val outerLocalMap = composerImpl.currentCompositionLocalScope()
         val outerRowModifier2 = androidx.compose.ui.c.c(composerImpl, outerRowModifier)
@@ -384,15 +388,15 @@ fun SelectedAttendeeChip(modifier: androidx.compose.ui.d?, selectedText: String,
             composerImpl.useNode()
         }
         val setMeasurePolicy = Composable_ComposeUiNode.Companion.setMeasurePolicy
-        NodeUpdater.updateCollection(composerImpl, outerRowMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(outerRowMeasurePolicy, setMeasurePolicy)
         val setCompositionLocals = Composable_ComposeUiNode.Companion.setResolvedCompositionLocals
-        NodeUpdater.updateCollection(composerImpl, outerLocalMap, setCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(outerLocalMap, setCompositionLocals)
         val setCompositeKeyHash = Composable_ComposeUiNode.Companion.setCompositeKeyHash
         if (composerImpl.insertingNow || composerImpl.rememberedValue() != outerKeyHash) {
             KeyHashSetter.applyKeyHash(outerKeyHash, composerImpl, outerKeyHash, setCompositeKeyHash)
         }
         val setModifier = Composable_ComposeUiNode.Companion.setModifier
-        NodeUpdater.updateCollection(composerImpl, outerRowModifier2, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(outerRowModifier2, setModifier)
         val scaledModifier = TabletScaling.scaleForTablet(composerImpl, companion)
         val controlType = ControlType(1)
         composerImpl.startReplaceGroup(-329956935)
@@ -410,8 +414,8 @@ fun SelectedAttendeeChip(modifier: androidx.compose.ui.d?, selectedText: String,
         val horizontalPadding = 16f
         val bottomPadding = 8f
         val paddedModifier = androidx.compose.foundation.layout.e.j(selectableModifier, horizontalPadding, 0.0f, horizontalPadding, bottomPadding, 2)
-        val innerAlignment = Alignments.Companion.centerVertically
-        val innerRowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.start, innerAlignment, composerImpl, 48)
+        val innerAlignment = Alignment.CenterVertically
+        val innerRowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangement.Start, innerAlignment, composerImpl, 48)
         val innerKeyHash = composerImpl.currentKeyHash
         val innerLocalMap = composerImpl.currentCompositionLocalScope()
         val innerRowModifier = androidx.compose.ui.c.c(composerImpl, paddedModifier)
@@ -421,12 +425,12 @@ fun SelectedAttendeeChip(modifier: androidx.compose.ui.d?, selectedText: String,
         } else {
             composerImpl.useNode()
         }
-        NodeUpdater.updateCollection(composerImpl, innerRowMeasurePolicy, setMeasurePolicy)
-        NodeUpdater.updateCollection(composerImpl, innerLocalMap, setCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(innerRowMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(innerLocalMap, setCompositionLocals)
         if (composerImpl.insertingNow || composerImpl.rememberedValue() != innerKeyHash) {
             KeyHashSetter.applyKeyHash(innerKeyHash, composerImpl, innerKeyHash, setCompositeKeyHash)
         }
-        NodeUpdater.updateCollection(composerImpl, innerRowModifier, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(innerRowModifier, setModifier)
         val checkboxColors = CheckboxColorDefaults.colors(
             (composerImpl.consume(ThemeLocals.localColorScheme) as ThemeColors).primary,
             Color2.checkboxBorder,
@@ -445,9 +449,9 @@ fun SelectedAttendeeChip(modifier: androidx.compose.ui.d?, selectedText: String,
         val textSemanticsBlock = textSemantics as Function1<Any?, Unit>
         composerImpl.end(false)
         val clickHandler = ClickableModifier.semantics(companion, false, textSemanticsBlock)
-        val fontSize = TextUnits.sp(14)
-        val textColor = ColorResources.colorResource(composerImpl, R.color.black)
-        val lineHeight = TextUnits.sp(15)
+        val fontSize = 14.sp
+        val textColor = colorResource(R.color.black)
+        val lineHeight = 15.sp
         // (dirty shr 3) and 14 forwards selectedText's flags from slot 1 into the text's first
         // slot.
         SwitchRowKt.text(selectedText, clickHandler, fontSize, null, null, textColor, 1, 1, lineHeight, 0, composerImpl, (14 and (dirty shr 3)) or 0x6d80180, 536)
@@ -500,10 +504,10 @@ fun StatusFilterList(
         // The caller's padding is applied before the background, so the background only covers the
         // area inside that padding.
         val modifier2 = androidx.compose.foundation.layout.e.e(modifier, padding).s(androidx.compose.foundation.layout.f.c)
-        val backgroundColor = ColorResources.colorResource(composerImpl, R.color.gray_background)
+        val backgroundColor = colorResource(R.color.gray_background)
         val backgroundShape = ShapeFactories.rectangle
         val backgroundModifier = androidx.compose.foundation.a.b(modifier2, backgroundColor, backgroundShape)
-        val columnMeasurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.top, Alignments.Companion.start, composerImpl, 6)
+        val columnMeasurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 6)
         val compositeKeyHash2 = composerImpl.currentKeyHash
         val compositionLocalMap2 = composerImpl.currentCompositionLocalScope()
         val backgroundModifier2 = androidx.compose.ui.c.c(composerImpl, backgroundModifier)
@@ -515,22 +519,22 @@ fun StatusFilterList(
             composerImpl.useNode()
         }
         val setMeasurePolicy = Composable_ComposeUiNode.Companion.setMeasurePolicy
-        NodeUpdater.updateCollection(composerImpl, columnMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(columnMeasurePolicy, setMeasurePolicy)
         val setCompositionLocals = Composable_ComposeUiNode.Companion.setResolvedCompositionLocals
-        NodeUpdater.updateCollection(composerImpl, compositionLocalMap2, setCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(compositionLocalMap2, setCompositionLocals)
         val setCompositeKeyHash = Composable_ComposeUiNode.Companion.setCompositeKeyHash
         if (composerImpl.insertingNow || composerImpl.rememberedValue() != compositeKeyHash2) {
             KeyHashSetter.applyKeyHash(compositeKeyHash2, composerImpl, compositeKeyHash2, setCompositeKeyHash)
         }
         val setModifier = Composable_ComposeUiNode.Companion.setModifier
-        NodeUpdater.updateCollection(composerImpl, backgroundModifier2, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(backgroundModifier2, setModifier)
         // Tab order fixes page indices: 0 is approved and 4 is completed.
         val statusTitles = listOf(
-            StringResources.stringResource(composerImpl, R.string.res_approved),
-            StringResources.stringResource(composerImpl, R.string.res_pending),
-            StringResources.stringResource(composerImpl, R.string.res_declined),
-            StringResources.stringResource(composerImpl, R.string.res_unregistered),
-            StringResources.stringResource(composerImpl, R.string.res_completed)
+            stringResource(R.string.res_approved),
+            stringResource(R.string.res_pending),
+            stringResource(R.string.res_declined),
+            stringResource(R.string.res_unregistered),
+            stringResource(R.string.res_completed)
         )
         composerImpl.startReplaceGroup(1443662818)
         val titlesChanged = composerImpl.changedInstance(statusTitles)
@@ -550,7 +554,7 @@ fun StatusFilterList(
         )
         val verticalPadding = 24f
         val tabsModifier = androidx.compose.foundation.layout.e.j(tabsBackground, 0.0f, verticalPadding, 0.0f, verticalPadding, 5)
-        val boxMeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.Companion.topStart, false)
+        val boxMeasurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
         val boxKeyHash = composerImpl.currentKeyHash
         val boxLocalMap = composerImpl.currentCompositionLocalScope()
         val tabsModifier2 = androidx.compose.ui.c.c(composerImpl, tabsModifier)
@@ -560,12 +564,12 @@ fun StatusFilterList(
         } else {
             composerImpl.useNode()
         }
-        NodeUpdater.updateCollection(composerImpl, boxMeasurePolicy, setMeasurePolicy)
-        NodeUpdater.updateCollection(composerImpl, boxLocalMap, setCompositionLocals)
+        Updater<ComposeUiNode>(composerImpl).set(boxMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(boxLocalMap, setCompositionLocals)
         if (composerImpl.insertingNow || composerImpl.rememberedValue() != boxKeyHash) {
             KeyHashSetter.applyKeyHash(boxKeyHash, composerImpl, boxKeyHash, setCompositeKeyHash)
         }
-        NodeUpdater.updateCollection(composerImpl, tabsModifier2, setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(tabsModifier2, setModifier)
         StatusTabs.statusTabRow(statusTitles, pagerState, composerImpl, 0)
         // Closes the tab box before ActionPager, so the pager is laid out below the tabs in the
         // column rather than inside the box.

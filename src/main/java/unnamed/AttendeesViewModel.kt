@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
+import androidx.lifecycle.ViewModel
 
-class AttendeesViewModel @Inject constructor(private val attendeesRepository: IAttendeesRepository): BaseViewModel() {
+class AttendeesViewModel @Inject constructor(private val attendeesRepository: IAttendeesRepository): ViewModel() {
     /**
      * Must be assigned before a pager reaches the repository branch, or reading it throws
      * UninitializedPropertyAccessException.

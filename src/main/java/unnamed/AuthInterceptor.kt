@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.util.Base64
 import com.zalnovik.learning.models.Portal
@@ -23,7 +25,7 @@ class AuthInterceptor @Inject constructor(val secureStorage: SecureStorage2,
                                           val appAnalytics: AppAnalytics,
                                           val loginInfoManager: LoginInfoManager,
                                           val networkUtilWrapper: NetworkUtilWrapper,
-                                          authCookieManager: AuthCookieManager,
+                                          authCookieManager: CookieStore,
                                           val customHeaders: Map<String, String>?
 ) : Interceptor {
     /**
@@ -46,7 +48,7 @@ class AuthInterceptor @Inject constructor(val secureStorage: SecureStorage2,
         mac.init(SecretKeySpec(key, "HmacSHA512"))
         val data = mac.doFinal(value)
         if (data.isEmpty()) {
-            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.Event.AUTH_INTERCEPTOR_FAILED_ON, "encryptData empty")
+            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.FirebaseEventType.AUTH_INTERCEPTOR_FAILED_ON, "encryptData empty")
         }
         return data
 
@@ -59,20 +61,20 @@ class AuthInterceptor @Inject constructor(val secureStorage: SecureStorage2,
     fun generateToken(token: String, secret: String, password: String) {
         val passwordData = password.toByteArray()
         if (passwordData.isEmpty()) {
-            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.Event.AUTH_INTERCEPTOR_FAILED_ON, "passwordData empty")
+            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.FirebaseEventType.AUTH_INTERCEPTOR_FAILED_ON, "passwordData empty")
         }
         val secretData = Base64.decode(secret, Base64.DEFAULT)
         if (secretData.isEmpty()) {
-            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.Event.AUTH_INTERCEPTOR_FAILED_ON, "secretData empty")
+            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.FirebaseEventType.AUTH_INTERCEPTOR_FAILED_ON, "secretData empty")
         }
         val passwordHash = if (!password.isBlank()) {
             computeHmac(passwordData, secretData)
         } else {
             secretData
         }
-        LogForestHolder.forest.verbose("MFA----------- generateToken")
+        Timber.v("MFA----------- generateToken")
         if (passwordHash.isEmpty()) {
-            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.Event.AUTH_INTERCEPTOR_FAILED_ON, "passwordHash empty")
+            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.FirebaseEventType.AUTH_INTERCEPTOR_FAILED_ON, "passwordHash empty")
         }
         // Values go to both secureStorage and fields, so the storage fallbacks in getSessionToken
         // and buildSignatureHeaders find them on a fresh instance.
@@ -111,11 +113,11 @@ class AuthInterceptor @Inject constructor(val secureStorage: SecureStorage2,
         val headersData = headers.toString().toByteArray()
         val secretHash = secretHash ?: secureStorage.getValue("SecretHash")
         if (secretHash.isEmpty())
-            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.Event.AUTH_INTERCEPTOR_FAILED_ON, "getHash() secretHash empty")
+            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.FirebaseEventType.AUTH_INTERCEPTOR_FAILED_ON, "getHash() secretHash empty")
 
         val secretData = Base64.decode(secretHash, Base64.DEFAULT)
         if (secretData.isEmpty())
-            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.Event.AUTH_INTERCEPTOR_FAILED_ON, "getHash() byteArray base 64 decode empty")
+            appAnalytics.logFirebaseEventWithInfo(AppAnalytics.FirebaseEventType.AUTH_INTERCEPTOR_FAILED_ON, "getHash() byteArray base 64 decode empty")
 
         // The signature is added after signing, so it is never part of its own input.
         val secretHashData = computeHmac(secretData, headersData)
@@ -123,6 +125,19 @@ class AuthInterceptor @Inject constructor(val secureStorage: SecureStorage2,
         headersList.add(Pair<String, String>("x-csod-signature", xCsodSignatureValue))
         return headersList
 
+    }
+
+    /**
+     * Forgets the session's token and secret; with [removeAuthParams] the stored ones too.
+     */
+    fun resetAuth(removeAuthParams: Boolean) {
+        sessionToken = null
+        secret = null
+        secretHash = null
+        secretHashNoWrap = null
+        if (removeAuthParams) {
+            secureStorage.remove("Token", "Password", "Secret", "SecretHash", "SecretHashNoWrap")
+        }
     }
 
     fun getSessionToken():String{
@@ -135,7 +150,7 @@ class AuthInterceptor @Inject constructor(val secureStorage: SecureStorage2,
         val request = chain.request()
             .newBuilder()
         if (headersEnabled) {
-            val httpUrl = chain.request().url()
+            val httpUrl = chain.request().url
             // URI.path drops the query string, so the query is never signed.
             val serviceURLUriPath = URI(httpUrl.toString()).path
 
@@ -150,7 +165,7 @@ class AuthInterceptor @Inject constructor(val secureStorage: SecureStorage2,
                 headersList.add(Pair("Content-Type", "application/json"))
                 headersList.add(Pair("Accept", "application/json"))
                 val portal = Portal(loginInfoManager.getPortalDetails() ?: "")
-                headersList.add(Pair<String, String>("mobileBaseUrl", portal.getBaseUrl().toString()))
+                headersList.add(Pair<String, String>("mobileBaseUrl", portal.baseUrl.toString()))
                 headersList.add(Pair<String, String>("secretHash", secretHashNoWrap ?: secureStorage.getValue("SecretHashNoWrap")))
                 headersList.add(Pair<String, String>("token", getSessionToken()))
 
@@ -163,7 +178,7 @@ class AuthInterceptor @Inject constructor(val secureStorage: SecureStorage2,
                 }
 
             } else {
-                val httpMethod = chain.request().method()
+                val httpMethod = chain.request().method
                 headersList = buildSignatureHeaders(
                     httpMethod,
                     serviceURLUriPath

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.biometric.BiometricPrompt
+
 /**
  * Outcome of an authentication prompt; Success may carry no crypto handle.
  */
 sealed class AuthResult2 {
     data class Success(
-        val cryptoObject: AuthPrompt.CryptoHandle?
+        val cryptoObject: BiometricPrompt.CryptoObject?
     ) : AuthResult2()
 
     data class Error(

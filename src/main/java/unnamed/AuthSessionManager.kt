@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.AuthenticationState
 import com.zalnovik.learning.models.PinRegisterSession
 import com.zalnovik.learning.models.User
@@ -66,14 +68,14 @@ class AuthSessionManager(
         val result = task.await()
 
         if (result == null) {
-            existingLogForest.verbose("PIN service register call was not successful")
+            Timber.v("PIN service register call was not successful")
             completableDeferred.complete(null)
         } else {
             // All entries are keyed by user.uniqueKey, so users keep separate sessions.
             // authenticateWithSession reads the stored PIN digest back.
-            storage[tokenKey(user)] = result.token
-            storage[secretKey(user)] = result.secret
-            storage[user.uniqueKey + HASHED_PIN_KEY] = sha
+            storage.putValue(tokenKey(user), result.token)
+            storage.putValue(secretKey(user), result.secret)
+            storage.putValue(user.uniqueKey + HASHED_PIN_KEY, sha)
 
             // A password hash is written only when the user has a credential password. Without
             // one, verifyPassword finds no stored hash and returns false.
@@ -100,8 +102,7 @@ class AuthSessionManager(
                 val keyBytesHex = pswdKeyBytes.toHexString()
                 // verifyPassword parses this "iterations:saltHex:keyHex" layout positionally. A
                 // 16-byte salt and a 512-bit key give "1000:" + 32 hex + ":" + 128 hex.
-                storage[hashedPasswordKey] =
-                    "$iterations:${saltHex}:${keyBytesHex}" // Store the iterations, salt and pbkdf2 key.
+                storage.putValue(hashedPasswordKey, "$iterations:${saltHex}:${keyBytesHex}") // Store the iterations, salt and pbkdf2 key.
             }
 
             completableDeferred.complete(result)
@@ -126,7 +127,7 @@ class AuthSessionManager(
     ): AuthenticationState {
         // The base URL and session credentials must be set before updateUser, so that the request
         // goes to this user's portal with the session token.
-        httpClientManager.setBaseUrl(user.portal.baseUrl.toHttpUrl())
+        httpClientManager.setBaseUrl(user.portal.baseUrl.toString().toHttpUrl())
         httpClientManager.clearAuthentication(true)
         val sessionToken = session.token
         val sessionSecret = session.secret
@@ -170,9 +171,9 @@ class AuthSessionManager(
      * The stored PIN digest and password hash are left in place.
      */
     fun clearPinSession(user: User) {
-        storage.removeValues(lastSessionTokenKey(user))
-        storage.removeValue(tokenKey(user))
-        storage.removeValue(secretKey(user))
+        storage.remove(lastSessionTokenKey(user))
+        storage.remove(tokenKey(user))
+        storage.remove(secretKey(user))
     }
 
     fun verifyPassword(user: User, password: String): Boolean {
@@ -190,8 +191,8 @@ class AuthSessionManager(
             pbkdf2EncodedHashedPassword.split(":".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
         val iterations = storedPasswordPbkdf2Paramters[0].toInt()
-        val salt = hexToBytes(storedPasswordPbkdf2Paramters[1])
-        val encryptedPassword: ByteArray = hexToBytes(storedPasswordPbkdf2Paramters[2])
+        val salt = HexCodec.hexToBytes(storedPasswordPbkdf2Paramters[1])
+        val encryptedPassword: ByteArray = HexCodec.hexToBytes(storedPasswordPbkdf2Paramters[2])
         // The derived key length comes from the stored key, so both arrays match in size. 64
         // stored bytes request 512 bits.
         val keySpec = PBEKeySpec(

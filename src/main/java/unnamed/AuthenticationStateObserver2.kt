@@ -1,6 +1,9 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.R
 import com.zalnovik.learning.login.LoginActivity
 import com.zalnovik.learning.models.AuthenticationState
@@ -11,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException
  * Routes each authentication state to LoginActivity by recording the user key, choosing MFA or
  * login navigation and toggling the root view. A null state is ignored.
  */
-class AuthenticationStateObserver2 : ValueObserver<AuthenticationState?> {
+class AuthenticationStateObserver2 : Observer<AuthenticationState?> {
     val activity: LoginActivity
 
     constructor(activity: LoginActivity) {
@@ -22,7 +25,7 @@ class AuthenticationStateObserver2 : ValueObserver<AuthenticationState?> {
         if (authenticationState != null) {
             if (authenticationState is AuthenticationState.Authenticated) {
                 val user = authenticationState.user;
-                this.activity.getViewModel().currentUserKey = user.uniqueKey;
+                this.activity.viewModel.currentUserKey = user.uniqueKey;
                 // A null flag is treated the same as true. Only an explicit false sends the user
                 // through the MFA flow.
                 if (user.allowPinBiometricLoginMFA == null) {
@@ -32,14 +35,14 @@ class AuthenticationStateObserver2 : ValueObserver<AuthenticationState?> {
                         this.activity.handleAuthenticated(user);
                     } else {
                         // The state is set back to Authenticating before the MFA flow starts.
-                        this.activity.getViewModel().setAuthenticationState(AuthenticationState.Authenticating);
+                        this.activity.viewModel.setAuthenticationState(AuthenticationState.Authenticating);
                         this.activity.startMfaFlow(user);
                     }
                 }
                 this.activity.binding.root.setVisibility(View.GONE);
             } else if (authenticationState is AuthenticationState.UnauthenticatedMFA) {
-                LogForestHolder.forest.verbose("MFA----------- " + "UnauthenticatedMFA");
-                val loginViewModel: LoginViewModel = this.activity.getViewModel();
+                Timber.v("MFA----------- " + "UnauthenticatedMFA");
+                val loginViewModel: LoginViewModel3 = this.activity.viewModel;
                 loginViewModel.currentUserKey = authenticationState.user.uniqueKey;
                 this.activity.binding.root.setVisibility(View.GONE);
                 val mfaEvent: MfaEvent? = authenticationState.mfaEvent;
@@ -49,54 +52,54 @@ class AuthenticationStateObserver2 : ValueObserver<AuthenticationState?> {
                     // throws.
                     when (mfaEvent.ordinal) {
                         0 -> {
-                            loginViewModel.dialogHelper.showAlertDialog(this.activity,
+                            loginViewModel.systemMessageUtil.showStatus(this.activity,
                                     R.string.res_force_logout_title,
                                     R.string.res_force_logout_description, R.string.alert_ok,
                                     MfaLoginCallback(this.activity, authenticationState), false);
                         }
 
                         1 -> {
-                            loginViewModel.dialogHelper.showAlertDialog(this.activity,
+                            loginViewModel.systemMessageUtil.showStatus(this.activity,
                                     R.string.res_force_logout_title,
                                     R.string.res_force_logout_description, R.string.res_got_it,
                                     MfaForceLogoutCallback(this.activity, authenticationState), false);
                         }
 
                         2 -> {
-                            loginViewModel.dialogHelper.showAlertDialog(this.activity,
+                            loginViewModel.systemMessageUtil.showStatus(this.activity,
                                     R.string.res_offline_login_unavl,
                                     R.string.res_offline_login_unavl_description,
-                                    R.string.alert_ok, SwitchSupplier2(0), true);
+                                    R.string.alert_ok, {}, true);
                         }
 
                         else -> throw NoWhenBranchMatchedException();
                     }
                 } else {
-                    LogForestHolder.forest.verbose("MFA----------- " + "navigate to mfa screen");
+                    Timber.v("MFA----------- " + "navigate to mfa screen");
                     // With no MFA event, the user goes straight to the MFA screen instead of a
                     // dialog.
-                    this.activity.getNavController().navigate(R.id.loginMFAFragment, null, null);
+                    this.activity.navController.navigate(R.id.loginMFAFragment, null, null);
                 }
             } else if (authenticationState is AuthenticationState.AuthenticatedOffline) {
-                this.activity.getViewModel().currentUserKey = authenticationState.user.uniqueKey;
+                this.activity.viewModel.currentUserKey = authenticationState.user.uniqueKey;
                 // Offline authentication only records the user key and reports the user back
                 // online. The root view's visibility is left unchanged.
-                this.activity.getViewModel().onUserBackOnline(authenticationState.user);
+                this.activity.viewModel.onUserBackOnline(authenticationState.user);
             } else if (authenticationState is AuthenticationState.InvalidAuthentication) {
                 this.activity.binding.root.setVisibility(View.GONE);
             } else if (authenticationState is AuthenticationState.TooManyAttempts) {
                 this.activity.binding.root.setVisibility(View.GONE);
             } else if (authenticationState is AuthenticationState.Authenticating) {
-                LogForestHolder.forest.verbose("User is being authenticated");
+                Timber.v("User is being authenticated");
                 // Authenticating is the only state that makes the root view visible. Every other
                 // handled state except offline hides it.
                 this.activity.binding.root.setVisibility(View.VISIBLE);
             } else if (authenticationState is AuthenticationState.Unauthenticated) {
-                LogForestHolder.forest.verbose("User is not authenticated");
+                Timber.v("User is not authenticated");
                 this.activity.binding.root.setVisibility(View.GONE);
             } else if (authenticationState is AuthenticationState.AuthenticationExpired) {
-                LogForestHolder.forest.verbose("User token might have expired and we get 401 from server");
-                this.activity.getNavController().navigate(R.id.showLoginPortalFragment, null, null);
+                Timber.v("User token might have expired and we get 401 from server");
+                this.activity.navController.navigate(R.id.showLoginPortalFragment, null, null);
                 this.activity.binding.root.setVisibility(View.GONE);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.filter.FilterBean
 import kotlinx.coroutines.Dispatchers
@@ -44,6 +46,6 @@ suspend fun handleAuthorSearch(f: FilterBean, viewModel: SearchFilterViewModel) 
         }
     } catch (e: Exception) {
         // Any failure is only logged, and collecting stops.
-        AppLogger.d("handleAuthorSearch", "${e.message}")
+        Timber.d("handleAuthorSearch", "${e.message}")
     }
 }

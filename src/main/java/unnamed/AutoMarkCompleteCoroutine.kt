@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.exoplayer.ExoPlayerFragment
 
 /**
@@ -38,7 +40,7 @@ suspend fun AutoVideoMarkCompleteCommand.autoMarkMarkComplete(): Unit? {
                                     trainingOfflineInformationRepository.put(information)
                                 }
                             } catch (e: Exception) {
-                                LogForestHolder.forest.verbose("AutoVideoMarkCompleteTrainingCommand -> (updateOfflineTrainingSyncForPendingMarkComplete) " + e.message)
+                                Timber.v("AutoVideoMarkCompleteTrainingCommand -> (updateOfflineTrainingSyncForPendingMarkComplete) " + e.message)
                             }
                         }
                     }

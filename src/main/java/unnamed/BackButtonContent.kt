@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import com.zalnovik.learning.R
+import androidx.compose.ui.res.stringResource
 
 object BackButtonContent {
     /**
@@ -10,7 +11,7 @@ object BackButtonContent {
     val content: @Composable () -> Unit = {
         IconButton(
             icon = AutoMirroredIcons.autoMirroredArrowBack(),
-            contentDescription = StringResources.stringResource(R.string.back),
+            contentDescription = stringResource(R.string.back),
         )
     }
 }

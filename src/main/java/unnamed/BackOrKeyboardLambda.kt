@@ -17,7 +17,7 @@ class BackOrKeyboardLambda(
         }
 
         else -> {
-            ViewVisibilityUtils.hideKeyboard((target as AppCompatEditText?)!!)
+            ((target as AppCompatEditText?)!!).hideKeyboard()
         }
     }
 }

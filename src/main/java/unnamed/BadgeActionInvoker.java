@@ -6,6 +6,7 @@ import com.zalnovik.learning.models.lxp.journey.BadgeModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders BadgeCardUi.BadgeInfoDialog with the captured value, card type, badge and
@@ -28,7 +29,7 @@ public final class BadgeActionInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Flags always come from the constant 1, whatever arguments the call receives.
-        int flags = ContextKt.interleaveBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         BadgeCardUi.BadgeInfoDialog(this.value, flags, (ComposeContext) obj, this.smartCardType, this.badgeModel, this.onAction);
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ fun BadgeCard(
             )
             .wrapContentSize(),
         colors = CardDefaults.cardColors(
-            containerColor = AppColors.white,
+            containerColor = Color.White,
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {

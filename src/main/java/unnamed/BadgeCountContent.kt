@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
-fun ButtonScope.BadgeCountContent(count: Int, label: String) {
+fun RowScope.BadgeCountContent(count: Int, label: String) {
     // Counts above 99 show as 99+, keeping the badge text at most three characters.
     ComposeDataRowDetail(
         text = if (count > 99) {

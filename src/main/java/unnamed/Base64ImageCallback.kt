@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.login.mfa.LoginMFAFragment
 
@@ -12,7 +14,7 @@ class Base64ImageCallback(val fragment: LoginMFAFragment) : Function1<String?, U
             try {
                 fragment.base64ImageDownloader.saveQrCodeToDevice(it)
             } catch (e: Exception) {
-                LogForestHolder.forest.debug(e)
+                Timber.d(e)
                 showToastRes(fragment, R.string.login_something_went_wrong)
             }
         }

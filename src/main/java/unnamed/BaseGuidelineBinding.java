@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding base holding two guidelines, a pager and its tabs; subclasses pass in views they have
@@ -30,7 +31,7 @@ public abstract class BaseGuidelineBinding extends BaseViewHolder {
      * Mind the argument order: the first Guideline becomes guidelineEnd and the second becomes
      * guidelineStart.
      */
-    public BaseGuidelineBinding(BindingComponent bindingComponent, View view, Guideline guideline, Guideline guideline2, ViewPager2 viewPager2, TabLayout tabLayout) {
+    public BaseGuidelineBinding(DataBindingComponent bindingComponent, View view, Guideline guideline, Guideline guideline2, ViewPager2 viewPager2, TabLayout tabLayout) {
         super(bindingComponent, view, 0);
         this.guidelineEnd = guideline;
         this.guidelineStart = guideline2;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding holding a recycler view, a group and two guidelines. It passes 0 to the base
@@ -20,7 +21,7 @@ public abstract class BaseRecyclerBinding extends BaseViewHolder {
     /**
      * Parameter order matches the field order.
      */
-    public BaseRecyclerBinding(BindingComponent sh, View root, Group group, Guideline startGuideline, Guideline endGuideline, RecyclerView recyclerView) {
+    public BaseRecyclerBinding(DataBindingComponent sh, View root, Group group, Guideline startGuideline, Guideline endGuideline, RecyclerView recyclerView) {
         super(sh, root, 0);
         this.group = group;
         this.startGuideline = startGuideline;

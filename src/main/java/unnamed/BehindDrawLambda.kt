@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 class BehindDrawLambda(val type: Int) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         // Only type 0 draws. Any other type does nothing.
@@ -7,7 +9,7 @@ class BehindDrawLambda(val type: Int) : (Any) -> Unit {
 
             //draw behind
             val colorStartWhite =
-                ColorConverter.fromComponents(255.0f, 255.0f, 255.0f, 1f, ColorSpaces.Default)
+                Color(255.0f, 255.0f, 255.0f, 1f, ColorSpaces.Default)
 
             (p1 as DrawScope2).drawRect(
                 color = colorStartWhite,

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zalnovik.learning.login.LoginSelectUserFragment
 import com.zalnovik.learning.models.AuthenticationState
 import com.zalnovik.learning.models.User
+import unnamed.AmplitudeEventTracker.LoginMethodType
 
 suspend fun biometricLoginCoroutine(fragment: LoginSelectUserFragment, user: User){
     // The state becomes Authenticating before the activity check. If the fragment has no activity,

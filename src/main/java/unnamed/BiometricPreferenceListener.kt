@@ -16,15 +16,15 @@ class BiometricPreferenceListener(
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         if (biometricPreference.isChecked) {
             if (newValue == false) {
-                settingsFragment.userSession().userManager.cancelBiometric(settingsFragment.userSession().user, true)
+                settingsFragment.viewModel.authHelper.cancelBiometric(settingsFragment.viewModel.user, true)
             } else {
                 // Turning biometrics on switches off and cancels the PIN, so both are never
                 // enabled together. The user is saved only after all the flags are set.
                 pinPreference?.isChecked = false
-                settingsFragment.userSession().user.biometricInfo.setHasBiometricAuthenticated(true)
-                settingsFragment.userSession().user.biometricInfo.setHasCancelledBiometric(false)
-                settingsFragment.userSession().userManager.cancelPin(settingsFragment.userSession().user, true)
-                settingsFragment.userSession().userManager.updateUser(settingsFragment.userSession().user)
+                settingsFragment.viewModel.user.biometricInfo.hasBiometricAuthenticated = true
+                settingsFragment.viewModel.user.biometricInfo.hasCancelledBiometric = false
+                settingsFragment.viewModel.authHelper.cancelPin(settingsFragment.viewModel.user, true)
+                settingsFragment.viewModel.authHelper.updateUser(settingsFragment.viewModel.user)
             }
         }
         // Always accepts the change, even when no action was taken.

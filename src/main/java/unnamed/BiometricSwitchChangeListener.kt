@@ -1,18 +1,18 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
 import com.zalnovik.learning.settings.SettingsFragment
-import java.io.Serializable
 
 class BiometricSwitchChangeListener(
     private val switchPreference: SwitchPreferenceCompat,
     private val settingsFragment: SettingsFragment
-) : Preference.c {
+) : Preference.OnPreferenceChangeListener {
 
-    override fun a(preference: Preference, newValue: Serializable?) {
-        // Nothing happens unless switchPreference.l() returns true.
-        if (switchPreference.l()) {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
+        // Nothing happens unless the switch is enabled.
+        if (switchPreference.isEnabled) {
             // A null or non-Boolean value counts as off.
             val authEnabled = newValue == true
             // Enabling cancels the biometric setting before opening the PIN screen.
@@ -23,7 +23,7 @@ class BiometricSwitchChangeListener(
                 )
                 // When detached, the cancel has already run but no navigation happens.
                 if (settingsFragment.activity != null) {
-                    findNavController(settingsFragment).navigate(
+                    settingsFragment.findNavController().navigate(
                         ShowLoginPinFragmentArgs(
                             settingsFragment.viewModel.user,
                             true
@@ -34,6 +34,7 @@ class BiometricSwitchChangeListener(
                 settingsFragment.viewModel.authHelper.cancelPin(settingsFragment.viewModel.user, true)
             }
         }
+        return true
     }
 
 }

@@ -21,7 +21,7 @@ class BottomSheetAccessibilityListener(val fragment: GenericFilterBottomFragment
             dialog
                 ?.findViewById<View>(MaterialR.id.design_bottom_sheet)
         bottomSheet?.let {
-            it.announceText(fragment.getString(R.string.bottom_sheet))
+            it.announceForAccessibility(fragment.getString(R.string.bottom_sheet))
         }
     }
 }

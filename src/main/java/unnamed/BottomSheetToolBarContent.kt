@@ -5,10 +5,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun BottomSheetToolBarContent(
-    scope: ButtonScope,
+    scope: RowScope,
     showCloseIcon: Boolean,
     onDismiss: () -> Unit
 ) {

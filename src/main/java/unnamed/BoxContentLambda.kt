@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Holds the arguments of one LazyGrid call so it can be run again with the same values.
@@ -12,8 +13,8 @@ class BoxContentLambda(
     private val contentPadding: ContentPadding,
     private val flingHandler: FlingHandler,
     private val reverseLayout: Boolean,
-    private val verticalArrangement: Arrangements.Vertical,
-    private val horizontalArrangement: Arrangements.Horizontal,
+    private val verticalArrangement: Arrangement.Vertical,
+    private val horizontalArrangement: Arrangement.Horizontal,
     private val content: (GridScope2) -> Unit,
     private val changed: Int,
     private val defaults: Int

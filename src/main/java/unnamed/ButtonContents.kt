@@ -1,14 +1,15 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 
 object ButtonContents {
     /**
-     * Register, submit and help run in ButtonScope; the empty and back contents take no receiver.
+     * Register, submit and help run in RowScope; the empty and back contents take no receiver.
      */
-    val registerButton: @Composable ButtonScope.() -> Unit = RegisterButtonContent.content
-    val submitButton: @Composable ButtonScope.() -> Unit = SubmitButtonContent.content
+    val registerButton: @Composable RowScope.() -> Unit = RegisterButtonContent.content
+    val submitButton: @Composable RowScope.() -> Unit = SubmitButtonContent.content
     val emptyContent: @Composable () -> Unit = EmptyContent.content
     val backButton: @Composable () -> Unit = BackButtonContent.content
-    val helpButton: @Composable ButtonScope.() -> Unit = HelpButtonContent.content
+    val helpButton: @Composable RowScope.() -> Unit = HelpButtonContent.content
 }

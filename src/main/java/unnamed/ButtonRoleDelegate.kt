@@ -1,16 +1,17 @@
 package unnamed
 
 import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * Adds a button role description on top of the default node info.
  */
-class ButtonRoleDelegate : AccessibilityDelegateBase() {
-    override fun onInitializeAccessibilityNodeInfo(v: View, info: AccessibilityInfoBuilder) {
-        val nodeInfo = info.nodeInfo
-        text.onInitializeAccessibilityNodeInfo(v, nodeInfo)
+class ButtonRoleDelegate : AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(v: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(v, info)
 
-        nodeInfo.extras.putCharSequence(
+        info.extras.putCharSequence(
             "AccessibilityNodeInfo.roleDescription",
             "button"
         )

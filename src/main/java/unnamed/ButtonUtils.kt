@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import com.zalnovik.learning.R
 import com.google.android.material.button.MaterialButton
 
@@ -40,7 +41,7 @@ fun applyButtonColors(
     val disabledColor = button.context.getColor(R.color.primary_action_disabled_button_color)
     // The ripple is mainColor blended with white at weight 0.85, whatever the button style.
     button.rippleColor =
-        ColorStateList.valueOf(ColorUtils2.blendColors(0.85f, mainColor, Color.WHITE))
+        ColorStateList.valueOf(ColorUtils.blendARGB(mainColor, Color.WHITE, 0.85f))
     if (isBorderless) {
         // borderless buttons
         button.iconTint = ColorStateList(

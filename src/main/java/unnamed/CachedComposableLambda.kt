@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class CachedComposableLambda(
     private val content: ComposableLambda,
     private val items: ArrayList<Any?>

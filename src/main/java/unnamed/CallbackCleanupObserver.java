@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * On ON_DESTROY it removes the pending dispatcher and then unregisters itself. All other lifecycle

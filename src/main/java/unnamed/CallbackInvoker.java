@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Renders CheckInsUi with the view model and filter captured at construction.
@@ -21,7 +22,7 @@ public final class CallbackInvoker implements Function2 {
       ((Integer)changed).intValue();
       // The incoming changed value is discarded. render always gets the flags from
       // interleaveBits(1).
-      int flags = ContextKt.interleaveBits(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       CheckInsViewModel model = this.host;
       ConversationOrActionFilter filter = this.callback;
       CheckInsUi.render(model, filter, session, flags);

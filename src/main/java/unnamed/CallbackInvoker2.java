@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.work.WorkInfo;
 
 public final class CallbackInvoker2 implements Function2 {
    public final AttachmentCallback callback;
@@ -16,7 +17,7 @@ public final class CallbackInvoker2 implements Function2 {
 
    @Override
    public final Object invoke(Object state, Object id) {
-      ObservationDetailsViewModel.handleWorkState((ProgressEvents.WorkState) state, (String) id, this.callback);
+      ObservationDetailsViewModel.handleWorkState((WorkInfo.State) state, (String) id, this.callback);
       return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class CardActionLauncher(
-    private val state: Resource2<CardAction>?,
+    private val state: Resource<CardAction>?,
     private val scope: CoroutineScope,
     private val repository: SingleFlightLock,
     private val fallbackTitle: String,
@@ -16,7 +16,7 @@ class CardActionLauncher(
         // Only EmailReportOfQuiz results show a toast and clear actionResultState. Other statuses
         // and actions do nothing.
         when (state?.status) {
-            ResultStatus2.ERROR -> {
+            ResultStatus.ERROR -> {
                 if (state.data == CardAction.EmailReportOfQuiz) {
                     scope.launch {
                         // Falls back to fallbackTitle when the error carries no message.
@@ -29,7 +29,7 @@ class CardActionLauncher(
                 }
             }
 
-            ResultStatus2.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 scope.launch {
                     // Here the action is checked inside the coroutine, so one is launched for
                     // every success.
@@ -40,7 +40,7 @@ class CardActionLauncher(
                 }
             }
 
-            ResultStatus2.LOADING -> Unit
+            ResultStatus.LOADING -> Unit
             null -> Unit
         }
     }

@@ -1,21 +1,26 @@
 package unnamed
 
-object CardActionsComposable: Function3<CardScope, Composer, Int, Unit>  {
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
-  override fun invoke(p1: CardScope, composer: Composer, p3: Int) {
+object CardActionsComposable: Function3<ColumnScope, Composer, Int, Unit>  {
+
+  override fun invoke(p1: ColumnScope, composer: Composer, p3: Int) {
 
     // Emission is skipped only when bit 0x10 is set, bit 0x01 is clear and the composer is active.
     if ((p3 and 0x11) == 16 && composer.isActive()) {
       composer.invalidate()
     } else {
       val rowArrangement = Alignment2.rowArrangement
-      val verticalAlignment = Alignments.CenterVertically
+      val verticalAlignment = Alignment.CenterVertically
       val emptyModifier = androidx.compose.ui.d.a.a
       val rowPolicy = ComposeStateHelpers2.rememberStyle(rowArrangement, verticalAlignment, composer, 54)
       val keyHash = composer.getCompositeKeyHash()
       val locals = composer.getCompositionLocals()
       val rowModifier = androidx.compose.ui.c.c(composer, emptyModifier)
-      val nodeFactory = UiNode.Operations.nodeFactory
+      val nodeFactory = ComposeUiNode.Constructor
       // Emit the row node, then apply its measure policy, locals, key hash and modifier
       if (composer.getApplier() == null) {
         ComposerChecks.invalidApplier()
@@ -27,16 +32,16 @@ object CardActionsComposable: Function3<CardScope, Composer, Int, Unit>  {
       } else {
         composer.useNode()
       }
-      val setMeasurePolicy = UiNode.Operations.setMeasurePolicy
-      NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
-      val setLocals = UiNode.Operations.setLocals
-      NodeUpdater.set(composer, locals, setLocals)
-      val setKeyHash = UiNode.Operations.setKeyHash
+      val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+      Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+      val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+      Updater<ComposeUiNode>(composer).set(locals, setLocals)
+      val setKeyHash = ComposeUiNode.SetCompositeKeyHash
       if (composer.isInserting() || composer.getCurrent() != keyHash) {
-        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
       }
-      val setModifier = UiNode.Operations.setModifier
-      NodeUpdater.set(composer, rowModifier, setModifier)
+      val setModifier = ComposeUiNode.SetModifier
+      Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
 
       // Weight 1 lets the column take the row's leftover space, keeping the square placeholder at
       // the end.
@@ -46,7 +51,7 @@ object CardActionsComposable: Function3<CardScope, Composer, Int, Unit>  {
       // cornerRadius is reused here as a padding value, so changing the radius also changes this
       // spacing.
       val columnModifier = androidx.compose.foundation.layout.e.j(weightedModifier, padding, 0.0f, cornerRadius, 0.0f, 10)
-      val columnPolicy = ComposeCache.rememberColumnPolicy(Alignment2.columnArrangement, Alignments.CenterHorizontally, composer, 0)
+      val columnPolicy = ComposeCache.rememberColumnPolicy(Alignment2.columnArrangement, Alignment.CenterHorizontally, composer, 0)
       val columnKeyHash = composer.getCompositeKeyHash()
       val columnLocals = composer.getCompositionLocals()
       val materializedColumnModifier = androidx.compose.ui.c.c(composer, columnModifier)
@@ -61,13 +66,13 @@ object CardActionsComposable: Function3<CardScope, Composer, Int, Unit>  {
       } else {
         composer.useNode()
       }
-      NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
-      NodeUpdater.set(composer, columnLocals, setLocals)
+      Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+      Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
       // Same rule as the row: write the key hash only on insert or when it differs.
       if (composer.isInserting() || composer.getCurrent() != columnKeyHash) {
-        KeyHashUpdater.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
       }
-      NodeUpdater.set(composer, materializedColumnModifier, setModifier)
+      Updater<ComposeUiNode>(composer).set(materializedColumnModifier, setModifier)
 
       val lineModifier = androidx.compose.foundation.layout.f.c(emptyModifier, 1.0f)
       val lineHeight = 18f

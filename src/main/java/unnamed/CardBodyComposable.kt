@@ -1,9 +1,14 @@
 package unnamed
 
 import com.zalnovik.learning.R
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
-object CardBodyComposable: Function3<CardScope, Composer, Int, Unit> {
-  override fun invoke(p1: CardScope, composer: Composer, p3: Int) {
+object CardBodyComposable: Function3<ColumnScope, Composer, Int, Unit> {
+  override fun invoke(p1: ColumnScope, composer: Composer, p3: Int) {
     // Emission is skipped only when bit 0x10 is set, bit 0x01 is clear and the composer is active.
     if ((p3 and 0x11) == 16 && composer.isActive()) {
       composer.invalidate()
@@ -12,11 +17,11 @@ object CardBodyComposable: Function3<CardScope, Composer, Int, Unit> {
       val fillWidth = androidx.compose.foundation.layout.f.c
       val smallPadding = 4f
       val columnModifier = androidx.compose.foundation.layout.e.j(fillWidth, smallPadding, smallPadding, smallPadding, 0.0f, 8)
-      val columnPolicy = ComposeCache.rememberColumnPolicy(Alignment2.columnArrangement, Alignments.CenterHorizontally, composer, 48)
+      val columnPolicy = ComposeCache.rememberColumnPolicy(Alignment2.columnArrangement, Alignment.CenterHorizontally, composer, 48)
       val keyHash = composer.getCompositeKeyHash()
       val locals = composer.getCompositionLocals()
       val materializedModifier = androidx.compose.ui.c.c(composer, columnModifier)
-      val nodeFactory = UiNode.Operations.nodeFactory
+      val nodeFactory = ComposeUiNode.Constructor
       // Emit the column node, then apply its measure policy, locals, key hash and modifier
       if (composer.getApplier() == null) {
         ComposerChecks.invalidApplier()
@@ -30,22 +35,22 @@ object CardBodyComposable: Function3<CardScope, Composer, Int, Unit> {
       } else {
         composer.useNode()
       }
-      NodeUpdater.set(composer, columnPolicy, UiNode.Operations.setMeasurePolicy)
-      NodeUpdater.set(composer, locals, UiNode.Operations.setLocals)
-      val setKeyHash = UiNode.Operations.setKeyHash
+      Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+      Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+      val setKeyHash = ComposeUiNode.SetCompositeKeyHash
       // The key hash is written only on insert or when the stored value differs, so unchanged
       // passes skip the update.
       if (composer.isInserting() || composer.getCurrent() != keyHash) {
-        KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
       }
-      NodeUpdater.set(composer, materializedModifier, UiNode.Operations.setModifier)
+      Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
 
       val imageModifier = androidx.compose.foundation.layout.f.e(
         androidx.compose.foundation.layout.f.c(emptyModifier, 1.0f), 176f
       )
       // The placeholder's background and its shape both use cornerRadius, so the rounding stays
       // consistent.
-      val background = ColorResolver2.resolve(composer, R.color.gray_background)
+      val background = colorResource(R.color.gray_background)
       val cornerRadius = 12f
       BoxLayout.place(
         androidx.compose.foundation.layout.e.f(

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 object CardComposables {
   /**
    * Shared instances used by every caller, not remembered per composition.

@@ -13,13 +13,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
 import com.zalnovik.learning.R
+import androidx.compose.foundation.layout.ColumnScope
 
 class CardContentLambda(
-    val state: SingleSelectionItem,
+    val state: SingleSelectionBottomSheetComposeList,
     val enabled: Boolean
 ) {
     @Composable
-    fun CardScope.invoke() {
+    fun ColumnScope.invoke() {
         val isDisabled = state.isDisabled
         // Interactive only when the item itself is not disabled and the whole card is enabled.
         val isEnable = !isDisabled && enabled

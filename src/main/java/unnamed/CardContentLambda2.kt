@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 class CardContentLambda2(
     private val items: ArrayList<Any>,
@@ -12,7 +13,7 @@ class CardContentLambda2(
 ) {
 
     @Composable
-    operator fun CardScope.invoke() {
+    operator fun ColumnScope.invoke() {
         CardLayout(
             modifier = Modifier.padding(vertical = 8.dp),
             content = remember(items, onSelect) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
@@ -43,8 +45,8 @@ class CardDetailViewModel @Inject constructor(
     val loadingFlow = loadingState.asStateFlow()
 
     /* State of the Card Action Result */
-    private val actionResultState = MutableStateFlow<Resource2<CardAction>?>(null)
-    val actionResultFlow: StateFlow<Resource2<CardAction>?> = actionResultState.asStateFlow()
+    private val actionResultState = MutableStateFlow<Resource<CardAction>?>(null)
+    val actionResultFlow: StateFlow<Resource<CardAction>?> = actionResultState.asStateFlow()
 
     /* State of the PrimaryAction Dialog */
     private val primaryDialogState = MutableStateFlow<DialogState?>(null)
@@ -99,7 +101,7 @@ class CardDetailViewModel @Inject constructor(
             // setLoading launches its own coroutine on viewModelScope, so the loading flag changes
             // after this call returns and its order against the emits below is not fixed.
             setLoading(true)
-            actionResultState.emit(Resource2.loading(null))
+            actionResultState.emit(Resource.loading(null))
             val result =
                 if (cardAction != CardAction.Register) {
                     repository.unRegisterTraining(trainingID)
@@ -111,7 +113,7 @@ class CardDetailViewModel @Inject constructor(
                     setLoading(false)
                     // The success result is emitted before the reload starts. The detail view then
                     // reports its own loading and result through detailState.
-                    actionResultState.emit(Resource2.success(cardAction))
+                    actionResultState.emit(Resource.success(cardAction))
                     loadDetailView(cardSlug, languageCode)
                 }
                 is ApiResult.Failure -> {
@@ -120,7 +122,7 @@ class CardDetailViewModel @Inject constructor(
                     // tell from it which action failed. emitCardActionResult passes the action
                     // instead.
                     actionResultState.emit(
-                        Resource2.error(result.error.name, data = null)
+                        Resource.error(result.error.name, data = null)
                     )
                 }
             }
@@ -152,15 +154,15 @@ class CardDetailViewModel @Inject constructor(
             when (result) {
                 is ApiResult.Success -> {
                     viewModel.setLoading(false)
-                    LogForestHolder.forest.verbose("${viewModel.logTag}, -> " + " (${action.name}) success ${true}")
-                    viewModel.actionResultState.emit(Resource2.success(action))
+                    Timber.v("${viewModel.logTag}, -> " + " (${action.name}) success ${true}")
+                    viewModel.actionResultState.emit(Resource.success(action))
 
                 }
                 is ApiResult.Failure -> {
                     viewModel.setLoading(false)
-                    LogForestHolder.forest.verbose("${viewModel.logTag}, -> " + " (${action.name}) error ${true}")
+                    Timber.v("${viewModel.logTag}, -> " + " (${action.name}) error ${true}")
                     viewModel.actionResultState.emit(
-                        Resource2.error(result.error.name, data = action)
+                        Resource.error(result.error.name, data = action)
                     )
                 }
             }
@@ -305,7 +307,7 @@ class CardDetailViewModel @Inject constructor(
                 languageCode
             )
 
-            if (result.status == ResultStatus2.SUCCESS) {
+            if (result.status == ResultStatus.SUCCESS) {
                 launch(Dispatchers.Main) {
                     setLoading(false)
                     // copy keeps the error and errorMsg of an earlier failed load. smartCard is

@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base for a card item: a title and a subtitle inside a MaterialCardView, all fixed at
  * construction.
  */
-public abstract class CardItemBindingBase extends BaseViewHolder {
+public abstract class CardItemBindingBase extends ViewDataBinding {
     public static final int UNSET_STATE = 0;
 
     public final MaterialCardView cardView;
@@ -22,7 +24,7 @@ public abstract class CardItemBindingBase extends BaseViewHolder {
      * Arguments come in the order title, card, subtitle. Both text views share a type, so swapping
      * them compiles silently.
      */
-    public CardItemBindingBase(BindingComponent component, View root, AppCompatTextView titleView,
+    public CardItemBindingBase(DataBindingComponent component, View root, AppCompatTextView titleView,
                                   MaterialCardView cardView, AppCompatTextView subtitleView) {
         super(component, root, 0);
         this.titleView = titleView;

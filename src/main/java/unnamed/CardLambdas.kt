@@ -15,13 +15,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 object CardLambdas {
 
     /**
      * Placeholder card with two shimmer bars on the left and a square thumbnail on the right.
      */
-    val cardContent: @Composable CardScope.() -> Unit = {
+    val cardContent: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.Start,

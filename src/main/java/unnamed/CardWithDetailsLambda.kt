@@ -2,14 +2,18 @@ package unnamed
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 /**
  * Draws a loading skeleton for a detail card. It has a header row with a text column and a square
  * thumbnail, then a footer row with two chips.
  */
-object CardWithDetailsLambda : Function3<CardScope, Composer, Int, Unit> {
+object CardWithDetailsLambda : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: CardScope,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {
@@ -24,12 +28,12 @@ object CardWithDetailsLambda : Function3<CardScope, Composer, Int, Unit> {
                 fillMaxWidth, smallSpacing, smallSpacing, smallSpacing, 0.0f, 8
             )
             val start = LayoutAlignment.Defaults.start
-            val top = Arrangements.top
+            val top = Arrangement.Top
             val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 48)
             val columnKeyHash = composer.getCompoundKeyHash()
             val columnLocalMap = composer.getCurrentLocalMap()
             val columnMaterialized = androidx.compose.ui.c.c(composer, columnModifier)
-            val nodeFactory = UiNode.Setters.nodeFactory
+            val nodeFactory = ComposeUiNode.Constructor
             // Open the outer column node
             if (composer.getApplier() == null) {
                 ComposerChecks.invalidApplier()
@@ -45,21 +49,21 @@ object CardWithDetailsLambda : Function3<CardScope, Composer, Int, Unit> {
             } else {
                 composer.useNode()
             }
-            val measurePolicySetter = UiNode.Setters.measurePolicySetter
-            NodeUpdater.set(composer, columnPolicy, measurePolicySetter)
-            val localMapSetter = UiNode.Setters.localMapSetter
-            NodeUpdater.set(composer, columnLocalMap, localMapSetter)
-            val keyHashSetter = UiNode.Setters.keyHashSetter
+            val measurePolicySetter = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, measurePolicySetter)
+            val localMapSetter = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocalMap, localMapSetter)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
             // The key hash is rewritten only on insert or when it changed, to skip redundant node
             // updates.
             if (composer.getInserting() || composer.rememberedValue() != columnKeyHash) {
-                KeyHashUpdater.update(columnKeyHash, composer, columnKeyHash, keyHashSetter)
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, keyHashSetter)
             }
-            val modifierSetter = UiNode.Setters.modifierSetter
-            NodeUpdater.set(composer, columnMaterialized, modifierSetter)
+            val modifierSetter = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, modifierSetter)
             val largeSpacing = 16f
             Spacer.place(composer, androidx.compose.foundation.layout.f.e(modifier, largeSpacing))
-            val rowPolicy = RowLayout.measurePolicy(Arrangements.start, LayoutAlignment.Defaults.top, composer, 6)
+            val rowPolicy = RowLayout.measurePolicy(Arrangement.Start, LayoutAlignment.Defaults.top, composer, 6)
             val rowKeyHash = composer.getCompoundKeyHash()
             val rowLocalMap = composer.getCurrentLocalMap()
             val rowMaterialized = androidx.compose.ui.c.c(composer, modifier)
@@ -76,12 +80,12 @@ object CardWithDetailsLambda : Function3<CardScope, Composer, Int, Unit> {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, rowPolicy, measurePolicySetter)
-            NodeUpdater.set(composer, rowLocalMap, localMapSetter)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, measurePolicySetter)
+            Updater<ComposeUiNode>(composer).set(rowLocalMap, localMapSetter)
             if (composer.getInserting() || composer.rememberedValue() != rowKeyHash) {
-                KeyHashUpdater.update(rowKeyHash, composer, rowKeyHash, keyHashSetter)
+                Updater<ComposeUiNode>(composer).set(rowKeyHash, keyHashSetter)
             }
-            NodeUpdater.set(composer, rowMaterialized, modifierSetter)
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, modifierSetter)
             // Weight 1.0f lets the text column take the row space the square placeholder does not
             // use.
             val weightedModifier = TopAppBarScope.weight(modifier, 1.0f)
@@ -102,12 +106,12 @@ object CardWithDetailsLambda : Function3<CardScope, Composer, Int, Unit> {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, innerColumnPolicy, measurePolicySetter)
-            NodeUpdater.set(composer, innerColumnLocalMap, localMapSetter)
+            Updater<ComposeUiNode>(composer).set(innerColumnPolicy, measurePolicySetter)
+            Updater<ComposeUiNode>(composer).set(innerColumnLocalMap, localMapSetter)
             if (composer.getInserting() || composer.rememberedValue() != innerColumnKeyHash) {
-                KeyHashUpdater.update(innerColumnKeyHash, composer, innerColumnKeyHash, keyHashSetter)
+                Updater<ComposeUiNode>(composer).set(innerColumnKeyHash, keyHashSetter)
             }
-            NodeUpdater.set(composer, innerColumnMaterialized, modifierSetter)
+            Updater<ComposeUiNode>(composer).set(innerColumnMaterialized, modifierSetter)
             val titleModifier = androidx.compose.foundation.layout.f.c(
                 androidx.compose.foundation.layout.e.j(modifier, largeSpacing, 0.0f, largeSpacing, 0.0f, 10),
                 1.0f
@@ -170,7 +174,7 @@ object CardWithDetailsLambda : Function3<CardScope, Composer, Int, Unit> {
             // spaceBetween pushes the two footer chips to opposite ends, and both are vertically
             // centred.
             val footerPolicy = RowLayout.measurePolicy(
-                Arrangements.spaceBetween, LayoutAlignment.Defaults.centerVertically, composer, 54
+                Arrangement.SpaceBetween, LayoutAlignment.Defaults.centerVertically, composer, 54
             )
             val footerKeyHash = composer.getCompoundKeyHash()
             val footerLocalMap = composer.getCurrentLocalMap()
@@ -187,12 +191,12 @@ object CardWithDetailsLambda : Function3<CardScope, Composer, Int, Unit> {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, footerPolicy, measurePolicySetter)
-            NodeUpdater.set(composer, footerLocalMap, localMapSetter)
+            Updater<ComposeUiNode>(composer).set(footerPolicy, measurePolicySetter)
+            Updater<ComposeUiNode>(composer).set(footerLocalMap, localMapSetter)
             if (composer.getInserting() || composer.rememberedValue() != footerKeyHash) {
-                KeyHashUpdater.update(footerKeyHash, composer, footerKeyHash, keyHashSetter)
+                Updater<ComposeUiNode>(composer).set(footerKeyHash, keyHashSetter)
             }
-            NodeUpdater.set(composer, footerMaterialized, modifierSetter)
+            Updater<ComposeUiNode>(composer).set(footerMaterialized, modifierSetter)
             val chipWidth = 78f
             EmptyBox.render(
                 SkeletonModifiers.placeholder(

@@ -2,14 +2,19 @@ package unnamed
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 /**
  * Draws a loading skeleton for a titled card. It has an image block, a row of two chips, two text
  * lines and a bar, all built from placeholders.
  */
-object CardWithTitleLambda : Function3<CardScope, Composer, Int, Unit> {
+object CardWithTitleLambda : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: CardScope,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {
@@ -25,11 +30,11 @@ object CardWithTitleLambda : Function3<CardScope, Composer, Int, Unit> {
                 fillMaxWidth, smallSpacing, smallSpacing, smallSpacing, 0.0f, 8
             )
             val start = LayoutAlignment.Defaults.start
-            val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, start, composer, 48)
+            val columnPolicy = ColumnLayout.measurePolicy(Arrangement.Top, start, composer, 48)
             val columnKeyHash = composer.getCompoundKeyHash()
             val columnLocalMap = composer.getCurrentLocalMap()
             val columnMaterialized = androidx.compose.ui.c.c(composer, columnModifier)
-            val nodeFactory = UiNode.Setters.nodeFactory
+            val nodeFactory = ComposeUiNode.Constructor
             // Open the outer column node
             if (composer.getApplier() == null) {
                 ComposerChecks.invalidApplier()
@@ -45,18 +50,18 @@ object CardWithTitleLambda : Function3<CardScope, Composer, Int, Unit> {
             } else {
                 composer.useNode()
             }
-            val measurePolicySetter = UiNode.Setters.measurePolicySetter
-            NodeUpdater.set(composer, columnPolicy, measurePolicySetter)
-            val localMapSetter = UiNode.Setters.localMapSetter
-            NodeUpdater.set(composer, columnLocalMap, localMapSetter)
-            val keyHashSetter = UiNode.Setters.keyHashSetter
+            val measurePolicySetter = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, measurePolicySetter)
+            val localMapSetter = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocalMap, localMapSetter)
+            val keyHashSetter = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value.
             // This avoids a node update on every recomposition.
             if (composer.getInserting() || composer.rememberedValue() != columnKeyHash) {
-                KeyHashUpdater.update(columnKeyHash, composer, columnKeyHash, keyHashSetter)
+                Updater<ComposeUiNode>(composer).set(columnKeyHash, keyHashSetter)
             }
-            val modifierSetter = UiNode.Setters.modifierSetter
-            NodeUpdater.set(composer, columnMaterialized, modifierSetter)
+            val modifierSetter = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, modifierSetter)
             val imageModifier = androidx.compose.foundation.layout.f.e(
                 androidx.compose.foundation.layout.f.c(modifier, 1.0f),
                 176f
@@ -79,7 +84,7 @@ object CardWithTitleLambda : Function3<CardScope, Composer, Int, Unit> {
             )
             val largeSpacing = 16f
             Spacer.place(composer, androidx.compose.foundation.layout.f.e(modifier, largeSpacing))
-            val rowArrangement = Arrangements.spacedBy(8f)
+            val rowArrangement = Arrangement.spacedBy(8.dp)
             val rowBase = androidx.compose.foundation.layout.f.c(modifier, 1.0f)
             val noPadding = 0f
             val rowModifier = androidx.compose.foundation.layout.e.i(
@@ -102,12 +107,12 @@ object CardWithTitleLambda : Function3<CardScope, Composer, Int, Unit> {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, rowPolicy, measurePolicySetter)
-            NodeUpdater.set(composer, rowLocalMap, localMapSetter)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, measurePolicySetter)
+            Updater<ComposeUiNode>(composer).set(rowLocalMap, localMapSetter)
             if (composer.getInserting() || composer.rememberedValue() != rowKeyHash) {
-                KeyHashUpdater.update(rowKeyHash, composer, rowKeyHash, keyHashSetter)
+                Updater<ComposeUiNode>(composer).set(rowKeyHash, keyHashSetter)
             }
-            NodeUpdater.set(composer, rowMaterialized, modifierSetter)
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, modifierSetter)
             val chipWidth = 78f
             val chipModifier = androidx.compose.foundation.layout.f.q(modifier, chipWidth)
             val lineHeight = 18f

@@ -13,6 +13,7 @@ import com.zalnovik.learning.models.User
 import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.res.stringResource
 
 class CarouselItemContent2(
     private val items: ArrayList<ChannelTabUiState.ChannelHorizontalCarousels>,
@@ -59,10 +60,10 @@ class CarouselItemContent2(
             // For -101 the heading is formatted with the card count (5 cards gives argument 5);
             // sectionName.first must be non-null here.
             val carouselHeading: String = if (carousel.id != null && carousel.id == -101) {
-                 StringResources.getFormattedString(item.sectionName.first!!, arrayOf<Any>(item.smartCardList.size))
+                 stringResource(item.sectionName.first!!, *arrayOf<Any>(item.smartCardList.size))
             } else {
                 if (item.sectionName.first != null) {
-                     StringResources.getString(item.sectionName.first!!)
+                     stringResource(item.sectionName.first!!)
                 } else {
                     item.sectionName.second
                 }
@@ -71,7 +72,7 @@ class CarouselItemContent2(
             // string.
             val carouselSubHeading: String = item.sectionSubTitle?.let {
                 val title = if (it.first != null) {
-                     StringResources.getString(it.first!!)
+                     stringResource(it.first!!)
                 } else {
                     it.second ?: ""
                 }

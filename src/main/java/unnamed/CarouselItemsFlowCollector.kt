@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 class CarouselItemsFlowCollector(
     private val owner: ChannelListViewModel
 ) {
-    suspend fun collect(collector: FlowCollector<Any?>, value: DiscoverCarousel?) {
+    suspend fun collect(collector: FlowCollector<PagingData<ChannelItemUiModel>>, value: DiscoverCarousel?) {
         // A page size of zero emits empty paging data without calling the repository.
         val flow = if (owner.pageConfigFlow.value.pageSize != 0) {
             val channelRepository = owner.channelRepository
@@ -27,7 +27,7 @@ class CarouselItemsFlowCollector(
             }
             val structuredItemsById: Flow<PagingData<ChannelItemUiModel>> =
                 channelRepository.getStructuredItemsById(idString.toString())
-            StructuredChannelItemsFlow(structuredItemsById, owner)
+            MappedChannelFlow2(structuredItemsById, owner)
         } else {
             flowOf(PagingData.empty())
         }

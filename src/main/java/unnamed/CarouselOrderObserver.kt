@@ -1,12 +1,14 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.carousels.CarouselModernRecyclerView
 import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.models.CarouselOrder
 import com.zalnovik.learning.models.TrainingIdList
 
-class CarouselOrderObserver(val fragment: HomeFragment) : DataObserver<Resource2<List<CarouselOrder>?>?> {
-    override fun onChanged(carouselOrder: Resource2<List<CarouselOrder>?>?) {
+class CarouselOrderObserver(val fragment: HomeFragment) : DataObserver<Resource<List<CarouselOrder>?>?> {
+    override fun onChanged(carouselOrder: Resource<List<CarouselOrder>?>?) {
         val carouselOrderItems: MutableList<CarouselOrder.CarouselOrderItem> = ArrayList()
         val channelTypeMap = fragment.viewModel.channelTypeMap
         // Only the first CarouselOrder is used, filtered by shouldShowOnLearnerHome. A null
@@ -17,7 +19,7 @@ class CarouselOrderObserver(val fragment: HomeFragment) : DataObserver<Resource2
             }
         }
 
-        LogForestHolder.forest.warn("Carousel order ${carouselOrder?.status} data update observed. Data=$carouselOrderItems")
+        Timber.w("Carousel order ${carouselOrder?.status} data update observed. Data=$carouselOrderItems")
 
         // Setup runs only while the view has no adapter yet.
         if (fragment.binding?.carouselView?.adapter == null) fragment.binding?.carouselView?.setup(fragment.viewModel, AmplitudeEventTracker.ScreenName.HOME.value, fragment.carouselCallback)
@@ -44,7 +46,7 @@ class CarouselOrderObserver(val fragment: HomeFragment) : DataObserver<Resource2
             )
             // Null when the LiveData has no value yet; the observer delivers later data.
             val initialTraining = (liveData.value?.data as List<TrainingIdList>?)?.firstOrNull()
-            LogForestHolder.forest.warn("Adding carousel for ${item.trainingType} initial size=${initialTraining?.trainingIds?.size}")
+            Timber.w("Adding carousel for ${item.trainingType} initial size=${initialTraining?.trainingIds?.size}")
 
             carousels.add(
                 CarouselModernRecyclerView.CarouselData(

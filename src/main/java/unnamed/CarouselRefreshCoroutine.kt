@@ -1,12 +1,13 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
+import androidx.lifecycle.viewModelScope
 
 private fun carouselRefreshCoroutine(
         viewModelScope: DiscoverViewModel,
         repo: DiscoverCarousel,
-        action: Resource2<Unit>
+        action: Resource<Unit>
 ) {
-    // All handling of the Resource2 result lives in onCarouselResult.
+    // All handling of the Resource result lives in onCarouselResult.
     DiscoverViewModel.onCarouselResult(viewModelScope, repo, action)
 }

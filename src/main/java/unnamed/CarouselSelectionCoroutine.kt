@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
-class CarouselSelectionCoroutine(val owner: DiscoverViewModel, val carousel: DiscoverCarousel, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Resource2, Continuation<Unit>, Any?> {
+class CarouselSelectionCoroutine(val owner: DiscoverViewModel, val carousel: DiscoverCarousel, completion: Continuation<Any?>?) : SuspendLambda(2, completion), Function2<Resource, Continuation<Unit>, Any?> {
     var item: Any? = null
 
     /**
@@ -21,14 +21,14 @@ class CarouselSelectionCoroutine(val owner: DiscoverViewModel, val carousel: Dis
         return uu as Continuation<Unit>
     }
 
-    override fun invoke(p1: Resource2, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: Resource, p2: Continuation<Unit>): Any? {
         return (create(p1, p2) as CarouselSelectionCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows any failure passed in before item is used.
         result.getOrThrow()
-        val it = this.item as Resource2?
+        val it = this.item as Resource?
         DiscoverViewModel.onCarouselResult(this.owner, this.carousel, it!!)
         return Unit
     }

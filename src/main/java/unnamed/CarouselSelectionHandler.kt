@@ -9,8 +9,8 @@ internal class CarouselSelectionHandler(
     val selectedCarousel: y42<DiscoverCarousel?>,
     val selectedIndex: y42<Int?>,
     val highlightedCarousel: y42<DiscoverCarousel?>
-) : (SingleSelectionItem) -> Unit {
-    override operator fun invoke(item: SingleSelectionItem) {
+) : (SingleSelectionBottomSheetComposeList) -> Unit {
+    override operator fun invoke(item: SingleSelectionBottomSheetComposeList) {
         val vm = viewModel
         // Offline selections are dropped entirely, and onSelected is not called.
         if (vm.connectivity.isOnline()) {

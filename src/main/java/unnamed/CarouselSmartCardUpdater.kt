@@ -8,13 +8,13 @@ class CarouselSmartCardUpdater(
     private val updatedSmartCard: SmartCardModel,
     private val carouselViewModel: DiscoverViewModel,
     private val smartCardId: String
-) : Function2<DiscoverCarousel, Resource2<DiscoverCarouselData>, Unit> {
+) : Function2<DiscoverCarousel, Resource<DiscoverCarouselData>, Unit> {
 
     /**
      * Only successful SmartCardUiModelValue results are changed. Everything else is ignored.
      */
-    override fun invoke(carousel: DiscoverCarousel, tg: Resource2<DiscoverCarouselData>) {
-        if (tg.status == ResourceStatus.SUCCESS) when (val b = tg.data) {
+    override fun invoke(carousel: DiscoverCarousel, tg: Resource<DiscoverCarouselData>) {
+        if (tg.status == ResultStatus.SUCCESS) when (val b = tg.data) {
             is DiscoverCarouselData.SmartCardUiModelValue -> {
                 val smartStudioIndex = b.items.indexOfFirst { it.smartCardId == smartCardId }
                 val smartStudio = b.items.find { it.smartCardId == smartCardId }
@@ -26,7 +26,7 @@ class CarouselSmartCardUpdater(
                     val items = b.items.toMutableList()
                     items[smartStudioIndex] = updatedSmartCard
                     carouselViewModel.carouselResults[carousel] =
-                        Resource2.success(
+                        Resource.success(
                             DiscoverCarouselData.SmartCardUiModelValue(
                                 items
                             )

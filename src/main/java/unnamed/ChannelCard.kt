@@ -32,6 +32,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -42,6 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -73,7 +75,7 @@ fun ChannelCard(
             .size(242.dp, 322.dp)
             .clickable(enabled = channel.allowFollow == true) { onChannelClicked(channel) },
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = UU.e),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
@@ -102,7 +104,7 @@ fun ChannelCard(
                     )
                 }
                 AsyncImage(
-                    model = buildImageRequest(0, LocalContext.current, channel.profileImageUrl),
+                    model = buildImageRequest(LocalContext.current, channel.profileImageUrl).build(),
                     contentDescription = formatLabel(channel.label ?: ""),
                     modifier = Modifier
                         .height(176.dp)
@@ -118,9 +120,9 @@ fun ChannelCard(
             Text(
                 text = formatLabel(channel.label ?: ""),
                 modifier = Modifier.padding(start = 16.dp, top = 4.dp, end = 16.dp),
-                color = UU.b,
+                color = Color.Black,
                 fontSize = 16.sp,
-                fontWeight = dR0.u,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 21.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -138,9 +140,9 @@ fun ChannelCard(
                     text = "${channel.followersCount ?: 0} $numberOfFollowers",
                     modifier = Modifier.padding(0.dp),
                     style = TextStyle(
-                        color = UU.b,
+                        color = Color.Black,
                         fontSize = 12.sp,
-                        fontWeight = dR0.g,
+                        fontWeight = FontWeight.Normal,
                         lineHeight = 18.sp
                     )
                 )
@@ -181,7 +183,7 @@ fun ChannelRowCard(
             .heightIn(min = 148.dp)
             .clickable(enabled = channel.allowFollow == true) { onChannelClicked(channel) },
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = UU.e, contentColor = UU.b),
+        colors = CardDefaults.cardColors(containerColor = Color.White, contentColor = Color.Black),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
 
         ) {
@@ -277,7 +279,7 @@ fun ChannelCardPlaceholder() {
             .width(242.dp)
             .height(334.dp),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = UU.e),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {}
 }
@@ -291,7 +293,7 @@ fun ChannelTilePlaceholder() {
             .fillMaxWidth()
             .height(148.dp),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = UU.e),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
     ) {}
 }
@@ -388,7 +390,7 @@ fun ChannelHeader(channel: ChannelItemUiModel) {
                 .weight(1f)
                 .padding(top = 4.dp, end = 16.dp),
             fontSize = 16.sp,
-            fontWeight = dR0.u,
+            fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Start,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
@@ -420,7 +422,7 @@ fun ChannelHeader(channel: ChannelItemUiModel) {
             // AsyncImage comes after the placeholder, so it draws over it. onSuccess removes the
             // placeholder only after a successful load.
             AsyncImage(
-                model = buildImageRequest(0, LocalContext.current, channel.profileImageUrl),
+                model = buildImageRequest(LocalContext.current, channel.profileImageUrl).build(),
                 contentDescription = formatLabel(channel.label ?: ""),
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))

@@ -46,15 +46,15 @@ class ChannelDetailActionHandler(
                     TrackingEvent.FOLLOW -> {
                         val context: Context = detailFragment.requireContext()
                         // Follow, unfollow and resume run only when a connection is available.
-                        NetworkUtils.runIfConnected(context, FollowChannelAction(detailFragment, 0))
+                        context.runWhenOnline(FollowChannelAction(detailFragment, 0))
                     }
                     TrackingEvent.UNFOLLOW -> {
                         val context: Context = detailFragment.requireContext()
-                        NetworkUtils.runIfConnected(context, UnfollowChannelAction(detailFragment, 0))
+                        context.runWhenOnline(UnfollowChannelAction(detailFragment, 0))
                     }
                     TrackingEvent.RESUME_LEARNING -> {
                         val context: Context = detailFragment.requireContext()
-                        NetworkUtils.runIfConnected(context, ResumeLearningAction(detailFragment))
+                        context.runWhenOnline(ResumeLearningAction(detailFragment))
                     }
                     // The title reads like "Followers (12)", using the channel's current follower
                     // count.
@@ -105,7 +105,7 @@ class ChannelDetailActionHandler(
                             val lxpImageViewer = R.id.lxpImageViewer
                             val bundle = Bundle()
                             detailFragment.viewModel
-                            bundle.putString("imageUrl", FileStackUrlSigner.buildUrl(LearningApp.instance(), imageUrl))
+                            bundle.putString("imageUrl", FileStackUrlSigner.buildUrl(LearningApp.appContext(), imageUrl))
                             navController.navigate(lxpImageViewer, bundle, null)
                         }
                     }
@@ -148,7 +148,7 @@ class ChannelDetailActionHandler(
                     TrackingEvent.DISABLE_NOTIFICATIONS,
                     TrackingEvent.SEARCH_TAP -> {
                         val context: Context = detailFragment.requireContext()
-                        if (NetworkUtils.isConnected(context)) {
+                        if (context.isNetworkAvailable()) {
                             NavigationUtils.navController(detailFragment)
                                 .navigate(R.id.lxpChannelDetailSearchFragment, null, null)
                         } else {

@@ -531,7 +531,7 @@ fun TabContent(
             resetTabScrollState(isCurrentPage, onPageContentChange)
         }
         EmptyState(channelDetailViewModel)
-    } else if (sections.none { it.cards.isNotEmpty() } && !NetworkUtils.isNetworkAvailable(context)) {
+    } else if (sections.none { it.cards.isNotEmpty() } && !context.isNetworkAvailable()) {
         EmptyStateView(Modifier.fillMaxSize().verticalScroll(rememberScrollState()))
     } else {
         // Sections that finished with no cards are dropped. Loading sections stay so they can show
@@ -916,7 +916,7 @@ fun GalaxyContent(
     // Network state is read during composition and is not observed. Because the effect below is
     // keyed only on uniqueId, the value loadTabCards receives is the one current when the effect
     // started.
-    val isOnline = NetworkUtils.isNetworkAvailable(LocalContext.current)
+    val isOnline = LocalContext.current.isNetworkAvailable()
     // Loads run when uniqueId changes, not when connectivity changes.
     LaunchedEffect(uniqueId) {
         loadTabCards(isOnline, channelDetailViewModel, tabId)

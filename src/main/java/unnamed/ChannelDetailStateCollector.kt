@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
@@ -10,8 +12,8 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun collectChannelDetailState(fragment: ChannelDetailFragment)  = fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
     fragment.viewModel.uiState.collectLatest { state ->
-        val forest = LogForestHolder.forest
-        forest.setTag("TABS###")
+        val forest = Timber.Forest
+        forest.tag("TABS###")
         forest.i("$state")
     }
 }

@@ -32,12 +32,13 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlin.random.Random
+import androidx.lifecycle.ViewModel
 
 /**
  * The detail, widget and follow states feed uiState, which also rebuilds the tab list in
  * sectionsState. Carousel content is then loaded per tab on demand.
  */
-class ChannelDetailViewModel @Inject constructor(private val repository: IChannelRepository, private val channelListRepository: IChannelListRepository, private val internalContentSearchRepository: IInternalContentSearchRepository, val networkConnectivityLiveData: NetworkConnectivityLiveData, val user: User, val networkUtil: NetworkUtilWrapper) : BaseViewModel(), RefreshListener {
+class ChannelDetailViewModel @Inject constructor(private val repository: IChannelRepository, private val channelListRepository: IChannelListRepository, private val internalContentSearchRepository: IInternalContentSearchRepository, val networkConnectivityLiveData: NetworkConnectivityLiveData, val user: User, val networkUtil: NetworkUtilWrapper) : ViewModel(), RefreshListener {
 
     var lastChannel: ChannelDetailApiModel? = null
     val loadedTabIds = mutableSetOf<String>()
@@ -45,9 +46,9 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
     private val tabItemIds = mutableMapOf<String, MutableSet<String?>>() // Tab ID -> loaded carousel item IDs
 
 
-    private val channelDetailState = MutableStateFlow<Resource2<ChannelDetailApiModel>>(Resource2.loading(null))
-    private val channelWidgetState = MutableStateFlow<Resource2<ChannelWidgetApiModel>>(Resource2.loading(null))
-    private val channelFollowState = MutableStateFlow<Resource2<Pair<Boolean, Boolean>>>(Resource2.loading(null))
+    private val channelDetailState = MutableStateFlow<Resource<ChannelDetailApiModel>>(Resource.loading(null))
+    private val channelWidgetState = MutableStateFlow<Resource<ChannelWidgetApiModel>>(Resource.loading(null))
+    private val channelFollowState = MutableStateFlow<Resource<Pair<Boolean, Boolean>>>(Resource.loading(null))
     var isLoading: Boolean = false
 
     private val smartCardUpdates = MutableSharedFlow<SmartCardModel>()
@@ -82,7 +83,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
         )
         ))
     @FlowPreview
-    private val channelFollowFlow: StateFlow<Resource2<Pair<Boolean, Boolean>>> =
+    private val channelFollowFlow: StateFlow<Resource<Pair<Boolean, Boolean>>> =
         channelFollowState.asStateFlow()
 
     @FlowPreview
@@ -228,7 +229,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
             isPrivateChannel = channelDetailData.data?.isPrivate ?: false,
             isChannelFollowing = channelFollowData.data?.second ?: false,
             channelImageUrl = ImageUrlResolver2.resolveFileStackUrl(
-                LearningApp.instance,
+                LearningApp.appContext(),
                 channelDetailData.data?.coverImageUrls?.mediumUrl
                     ?: channelDetailData.data?.profileImageUrl
             ),
@@ -598,13 +599,13 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
     suspend fun fetchStructuredItems(
         structureId: String?,
         pageSize: Int
-    ): Resource2<StructuredItemsApiModel> {
+    ): Resource<StructuredItemsApiModel> {
         return try {
             val selectedFilters = getSelectedFilterKeys()
             repository.getStructuredItems(structureId, pageSize, 0, selectedFilters)
         } catch (e: Exception) {
             Logger.d(e, "Error fetching structured items for structureId: $structureId")
-            Resource2.Companion.error(
+            Resource.Companion.error(
                 message = e.message ?: "Error fetching structured items",
                 data = null
             )
@@ -649,16 +650,16 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
         channelId: String,
         isForceRefresh: Boolean
     ): ChannelDetailApiModel? {
-        val result: Resource2<ChannelDetailApiModel> = if(isForceRefresh){
+        val result: Resource<ChannelDetailApiModel> = if(isForceRefresh){
             // A forced refresh reuses the last loaded channel instead of fetching it. Flipping
             // toggleFilterRefresh makes the copy unequal to the current value, so the StateFlow
             // emits it and uiState runs again with the newly applied filters. If nothing was
             // loaded yet, this gives a success with null data.
-            Resource2.success(lastChannel?.let { it.copy(toggleFilterRefresh = !it.toggleFilterRefresh) })
+            Resource.success(lastChannel?.let { it.copy(toggleFilterRefresh = !it.toggleFilterRefresh) })
         }else{
             // A normal refresh first publishes a loading state that keeps the current data
             // visible.
-            channelDetailState.value = Resource2.loading(channelDetailState.value.data?.copy())
+            channelDetailState.value = Resource.loading(channelDetailState.value.data?.copy())
             repository.fetchChannelDetail(channelId)
         }
         // Clearing lastChannel leaves uiState with an empty previous snapshot, which counts as a
@@ -677,7 +678,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
         channelDetailState.value = result
         // The first value is reset to false; the second mirrors the channel's isFollowing.
         channelFollowState.value =
-            Resource2.success(false to (channelDetailState.value.data?.isFollowing == true))
+            Resource.success(false to (channelDetailState.value.data?.isFollowing == true))
         return result.data
     }
 
@@ -864,7 +865,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
      */
     fun resetFollowingState() {
         channelFollowState.value =
-            Resource2.success(false to (channelFollowState.value.data?.second == true))
+            Resource.success(false to (channelFollowState.value.data?.second == true))
     }
 
 

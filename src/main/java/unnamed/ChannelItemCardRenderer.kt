@@ -5,9 +5,10 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
+import androidx.paging.compose.LazyPagingItems
 
 class ChannelItemCardRenderer(
-    private val items: PagedItems<ChannelItemUiModel>,
+    private val items: LazyPagingItems<ChannelItemUiModel>,
     private val callbacks: ChannelListViewModel2,
     private val onAction: (SmartCardModel, Boolean, Boolean, Boolean) -> Unit
 ) : Function4<ListItemScope, Int, MutableSession, Int, Unit> {

@@ -2,12 +2,13 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.CoroutineScope
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * Refreshes the channel items while the given flag is set.
  */
 class ChannelItemRefresher(
-    private val channel: PagedItems<ChannelItemUiModel>,
+    private val channel: LazyPagingItems<ChannelItemUiModel>,
     private val isActive: ValueState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     /**

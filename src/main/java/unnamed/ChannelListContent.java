@@ -7,6 +7,7 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable body that wraps the channel list in a pull-to-refresh container driven by isLoading.
@@ -64,9 +65,7 @@ public final class ChannelListContent implements Function2 {
             composer.endGroup();
             // The body lambda gets a fixed key so the composer can match it to the same slot on
             // each pass.
-            ComposableBlock content = ComposeStateHelpers.composableLambda(2093158173,
-                    new ChannelListBody(items, onItemClick, context, router, navigationCallback, title, subtitle, isEnabled, paddingValues, mutableState),
-                    composer);
+            ComposableBlock content = ComposableLambdaKt.composableLambda(composer, 2093158173, true, new ChannelListBody(items, onItemClick, context, router, navigationCallback, title, subtitle, isEnabled, paddingValues, mutableState));
             PullRefreshContainer.render(refreshing, function0, paddedModifier, refreshState, alignment, null, content, composer, 1597488, 32);
         } else {
             // Skipping keeps the previously emitted content as it is.

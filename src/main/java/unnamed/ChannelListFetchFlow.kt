@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.PagingData
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -7,22 +8,15 @@ import kotlinx.coroutines.flow.flowOf
 
 class ChannelListFetchFlow(
     val repository: ChannelListViewModel
-) : suspend (FlowCollector<PagingHolder<ChannelItemUiModel>>, String) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<PagingHolder<ChannelItemUiModel>>, filterKey: String) {
+) : suspend (FlowCollector<PagingData<ChannelItemUiModel>>, String) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<PagingData<ChannelItemUiModel>>, filterKey: String) {
         // Check if we should use empty list or paginated list
         if (repository.pageConfigFlow.value.pageSize == 0) {
             // Empty list flow - no need to call repository
-            val emptyList = ChannelListResult.ChannelList(emptyList())
-            val pagingHolder = PagingHolder(
-                flow = flowOf(emptyList),
-                uiReceiver = PagingHolder.Companion.noOpUiReceiver,
-                hintReceiver = PagingHolder.Companion.noOpHintReceiver,
-                cachedEvents = CachedEventFactory
-            )
-            collector.emitAll(flowOf(pagingHolder))
+            collector.emitAll(flowOf(PagingData.empty()))
         } else {
-            val sessionId = repository.sortDirection()
-            val userId = repository.sortField()
+            val sessionId = repository.getSortDirection()
+            val userId = repository.getSortField()
             // unfollowedCount picks at most one flag. A value of 1 sets the first, 2 sets the
             // second, and any other value leaves both null.
             val sortOrder = if (repository.unfollowedCount.value == 1) true else null

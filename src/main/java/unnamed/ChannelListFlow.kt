@@ -1,19 +1,16 @@
 package unnamed
 
+import androidx.paging.PagingData
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
-private suspend fun FlowCollector<PagingHolder<ChannelItemUiModel>>.emitChannelList(viewModel: ChannelListViewModel, channelFilter: String) {
+internal suspend fun FlowCollector<PagingData<ChannelItemUiModel>>.emitChannelList(viewModel: ChannelListViewModel, channelFilter: String) {
     // A page size of 0 skips the repository and emits a single holder with an empty list and no-op
     // receivers.
     val pagingFlow = if (viewModel.pageConfigFlow.value.pageSize == 0) {
-        flowOf(PagingHolder(
-            flowOf(ChannelListResult.ChannelList(emptyList())),
-            PagingHolder.noOpUiReceiver,
-            PagingHolder.noOpHintReceiver,
-            CachedEventFactory))
+        flowOf(PagingData.empty())
     } else {
         val sortDirection = viewModel.getSortDirection()
         val sortField = viewModel.getSortField()
@@ -21,7 +18,7 @@ private suspend fun FlowCollector<PagingHolder<ChannelItemUiModel>>.emitChannelL
         // fetch.
         val channelFlow = viewModel.channelRepository.fetchLxpChannelList(
             viewModel.pageConfigFlow.value, sortDirection, sortField, null, null, null)
-        (MappedChannelFlow(channelFlow, viewModel))
+        (MappedChannelFlow2(channelFlow, viewModel))
     }
     // Suspends until the chosen flow completes.
     emitAll(pagingFlow)

@@ -2,6 +2,12 @@ package unnamed
 
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 class ChannelListLambda(
     val viewModel: ChannelListViewModel,
@@ -19,10 +25,10 @@ class ChannelListLambda(
             val modifier = androidx.compose.ui.d.a.a
             val background = androidx.compose.foundation.a.b(
                 androidx.compose.foundation.layout.f.c,
-                ColorResources.get(composer, R.color.gray_background),
+                colorResource(R.color.gray_background),
                 BasicShapes.rectangle
             )
-            val measurePolicy = BoxPolicies.measurePolicy(Alignments.Companion.defaultAlignment, false)
+            val measurePolicy = BoxPolicies.measurePolicy(Alignment.TopStart, false)
             val keyHash = composer.currentKeyHash()
             val localMap = composer.currentLocalMap()
             val materialized = androidx.compose.ui.c.c(composer, background)
@@ -39,20 +45,20 @@ class ChannelListLambda(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, NodeUpdaters.Companion.setMeasurePolicy)
-            NodeUpdater.set(composer, localMap, NodeUpdaters.Companion.setLocalMap)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, NodeUpdaters.Companion.setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, NodeUpdaters.Companion.setLocalMap)
             val setKeyHash = NodeUpdaters.Companion.setKeyHash
             // The key hash is written on first insertion or when it differs from the remembered
             // value.
             if (composer.isInserting() || composer.rememberedValue() != keyHash) {
                 NodeKeyHashes.set(keyHash, composer, keyHash, setKeyHash)
             }
-            NodeUpdater.set(composer, materialized, NodeUpdaters.Companion.setModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, NodeUpdaters.Companion.setModifier)
             val listModifier = androidx.compose.foundation.layout.f.c(modifier, 1.0f)
             val horizontal = 16f
             val vertical = 4f
             val padding = PaddingInsets(horizontal, vertical, horizontal, vertical)
-            val spacing = Arrangements.spacedBy(8f)
+            val spacing = Arrangement.spacedBy(8.dp)
 
             composer.startReplaceGroup(892759129)
             // The list content is rebuilt only when a compared input changes or nothing is

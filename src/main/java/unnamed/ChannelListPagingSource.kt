@@ -54,7 +54,7 @@ class ChannelListPagingSource(
                 )
 
                 val lxpChannelListWrapper = when (response.status) {
-                    ResultStatus2.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         // totalCount is updated on every successful page. Aggregations are taken
                         // only from page 0. Null data emits nothing and yields an empty final
                         // page.
@@ -66,7 +66,7 @@ class ChannelListPagingSource(
                         }
                     }
                     // LOADING is treated as a failure because load must return a final result.
-                    ResultStatus2.ERROR, ResultStatus2.LOADING -> {
+                    ResultStatus.ERROR, ResultStatus.LOADING -> {
                         return LoadResult.Error(Throwable(response.message))
                     }
                 }

@@ -36,7 +36,7 @@ internal class ChannelListPagingSource2(
             // Offset of the page, e.g. page 3 with loadSize 20 skips 60 items.
             val skip = page * loadSize
             // When offline, the service is not called.
-            if (!networkUtilWrapper.isNetworkAvailable) {
+            if (!networkUtilWrapper.isNetworkAvailable()) {
                 return LoadResult.Error(NetworkOfflineException(""))
             }
             val result = service.getStructuredItemsById(channelId, loadSize, skip)

@@ -43,9 +43,8 @@ class ChannelListPullToRefreshContent(
         if (isLoading.value && channels.itemCount == 0) {
             OfflineEmptyStateComposables.OfflineContent(
                 title = stringResource(R.string.no_channels_available),
-                message = stringResource(R.string.there_are_no_channels_available_to_display_right_now),
-                icon = painterResource(R.drawable.ic_empty_state_checkins_list),
-                maxLines = 4
+                description = stringResource(R.string.there_are_no_channels_available_to_display_right_now),
+                image = painterResource(R.drawable.ic_empty_state_checkins_list)
             )
         } else {
             LazyColumn(

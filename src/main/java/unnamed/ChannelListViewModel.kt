@@ -1,9 +1,15 @@
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import com.zalnovik.learning.models.lxp.channels.LxpStructuredItemsWrapper
@@ -18,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -31,19 +38,19 @@ import timber.log.Timber
  * currentChannels. Filter flags re-run the fetch or switch for their type.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: NetworkUtilWrapper, private val networkConnectivityLiveData: NetworkConnectivityLiveData, private val user: User, private val channelRepository: IChannelListRepository) : CloseableViewModel() {
+class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: NetworkUtilWrapper, val networkConnectivityLiveData: NetworkConnectivityLiveData, private val user: User, val channelRepository: IChannelListRepository) : ViewModel() {
 
-    private val channelsState = MutableStateFlow(emptyMap<String, Map<String, LxpStructuredItemsWrapper>>())
-    val channels: StateFlow<Map<String, Map<String, LxpStructuredItemsWrapper>>> = channelsState.asStateFlow()
+    val channelsState = MutableStateFlow<Map<String, Map<String, LxpStructuredItemsWrapper>>?>(emptyMap())
+    val channels: StateFlow<Map<String, Map<String, LxpStructuredItemsWrapper>>?> = channelsState.asStateFlow()
 
-    private val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * Exposes refreshing status.
      */
     val isRefreshingFlow: StateFlow<Boolean> = isRefreshing.asStateFlow()
 
-    private val isLoadingMore: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isLoadingMore: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     val isLoadingMoreFlow: StateFlow<Boolean> = isLoadingMore.asStateFlow()
 
@@ -55,30 +62,32 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
     val showUnfollowedFilter: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showCustomFilter: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val isEmpty: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    val isEmpty: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     val isEmptyFlow: StateFlow<Boolean> = isEmpty.asStateFlow()
 
-    private val hasError: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+    /**
+     * Pull-to-refresh flag of the custom carousel list (DelayedFilterToggle flips it).
+     */
+    val isEmptyToggle: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
+
+    val hasError: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
     val hasErrorFlow: StateFlow<Boolean> = hasError.asStateFlow()
 
-    private val sortingState: MutableStateFlow<ChannelSortFilterList> = MutableStateFlow(ChannelSortFilterList())
+    val sortingState: MutableStateFlow<ChannelSortFilterList> = MutableStateFlow(ChannelSortFilterList())
 
     private val errorState: MutableStateFlow<PageState> = MutableStateFlow(PageState())
 
-    private val pageConfigState: MutableStateFlow<PageConfig> = MutableStateFlow(PageConfig(20, 20))
+    val pageConfigFlow: MutableStateFlow<PageConfig> = MutableStateFlow(PageConfig(20, 20))
 
-    val pageConfig: StateFlow<PageConfig> = pageConfigState.asStateFlow()
+    val pageConfig: StateFlow<PageConfig> = pageConfigFlow.asStateFlow()
 
-    private val pageIndex: MutableStateFlow<Int> = MutableStateFlow(0)
+    val pageIndex: MutableStateFlow<Int> = MutableStateFlow(0)
 
     val pageIndexFlow: StateFlow<Int> = pageIndex.asStateFlow()
 
     /**
      *  Lazily initialized discover state.
      */
-    val discoverState: StateFlow<DiscoverState> by lazy {
-        MutableStateFlow(DiscoverState()).asStateFlow()
-    }
     val isSearching: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
 
     /**
@@ -104,7 +113,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
     /**
      * Stores selected discover carousel.
      */
-    private val selectedCarousel: MutableStateFlow<DiscoverCarousel?> = MutableStateFlow(value = null)
+    val selectedCarousel: MutableStateFlow<DiscoverCarousel?> = MutableStateFlow(value = null)
 
     /**
      * Exposes selected discover carousel
@@ -156,7 +165,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
      */
     val tagFilterFlow: StateFlow<String> = tagFilter.asStateFlow()
 
-    private val carousels: MutableStateFlow<List<DiscoverCarousel>> = MutableStateFlow(value = emptyList())
+    val carousels: MutableStateFlow<List<DiscoverCarousel>> = MutableStateFlow(value = emptyList())
     val carouselsFlow: StateFlow<List<DiscoverCarousel>> = carousels.asStateFlow()
     private val listType: MutableStateFlow<ChannelFilterType> = MutableStateFlow(ChannelFilterType.FOLLOWED)
     val listTypeFlow: StateFlow<ChannelFilterType> = listType
@@ -178,7 +187,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
     /**
      *  Default selected custom sorting.
      */
-    val defaultSorting: State<CustomSortingState> = mutableStateOf(CustomSortingState())
+    val defaultSorting: MutableState<CustomSortingState> = mutableStateOf(CustomSortingState())
 
     /**
      * Gets the defaultSortingState
@@ -194,45 +203,45 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
      *  Exposes the boolean for isBusy
      */
     val isBusyFlow: StateFlow<Boolean> = isBusy.asStateFlow()
-    private val uiState: MutableStateFlow<ChannelUiState> = MutableStateFlow(ChannelUiState())
+    val uiState: MutableStateFlow<ChannelUiState> = MutableStateFlow(ChannelUiState())
     val uiStateFlow: StateFlow<ChannelUiState> = uiState.asStateFlow()
 
     /**
      * Stores [ChannelItem] model with follow status.
      */
-    private val allChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
+    private val allChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
 
     /**
      * Exposes all channels list in flow.
      */
-    val allChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = allChannels.asStateFlow()
+    val allChannelsFlow: StateFlow<PagingData<ChannelItemUiModel>> = allChannels.asStateFlow()
 
     /**
      * Stores [ChannelItem] model with follow status.
      */
-    private val followedChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
+    private val followedChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
 
-    val followedChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = followedChannels.asStateFlow()
-
-    /**
-     * Stores [ChannelItem] model with follow status.
-     */
-    private val unfollowedChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
-    val unfollowedChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = unfollowedChannels.asStateFlow()
+    val followedChannelsFlow: StateFlow<PagingData<ChannelItemUiModel>> = followedChannels.asStateFlow()
 
     /**
      * Stores [ChannelItem] model with follow status.
      */
-    private val customCarouselChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
+    private val unfollowedChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
+    val unfollowedChannelsFlow: StateFlow<PagingData<ChannelItemUiModel>> = unfollowedChannels.asStateFlow()
 
-    val customCarouselChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = customCarouselChannels.asStateFlow()
+    /**
+     * Stores [ChannelItem] model with follow status.
+     */
+    private val customCarouselChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
+
+    val customCarouselChannelsFlow: StateFlow<PagingData<ChannelItemUiModel>> = customCarouselChannels.asStateFlow()
 
     /**
      * Holds the list the screen shows. It is assigned the holder of one of the per-type lists, so
      * the two share their items.
      */
-    private val currentChannels: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = MutableStateFlow(PagingHolder.empty())
-    val currentChannelsFlow: StateFlow<PagingHolder<ChannelItemUiModel>> = currentChannels.asStateFlow()
+    private val currentChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
+    val currentChannelsFlow: StateFlow<PagingData<ChannelItemUiModel>> = currentChannels.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -250,12 +259,12 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                 channelSorting.apply {
                     // Channel sorting offers channelSortingList and starts with its first entry
                     // selected.
-                    value = value.copy(channelSortingList = it.channelSortingList, selectedItem = it.channelSortingList.firstOrNull())
+                    value = value.copy(channelSortingList = it.channelSortingList, selectedSort = it.channelSortingList.firstOrNull())
                 }
                 carouselSorting.apply {
                     // Carousel sorting offers myChannelFilterList, not channelSortingList, and
                     // starts with its first entry selected.
-                    value = value.copy(channelSortingList = it.myChannelFilterList, selectedItem = it.myChannelFilterList.firstOrNull())
+                    value = value.copy(channelSortingList = it.myChannelFilterList, selectedSort = it.myChannelFilterList.firstOrNull())
                 }
                 // Only visible carousels with the CustomChannel endpoint type are kept. If the
                 // config or its carousel list is null, carousels keeps its previous value.
@@ -266,307 +275,44 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                 // device is offline then, no carousel fetching is set up for this value.
                 if (networkUtilWrapper.isNetworkAvailable()) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        // collectLatest cancels an unfinished pass over the carousels when a new
-                        // carousel list arrives. newItems starts from a snapshot of
-                        // currentChannels, so each pass appends to what is shown at that moment
-                        // rather than replacing it.
-                        carousels.asStateFlow().collectLatest {
-                            val newItems = currentChannelsFlow.value.value.toMutableList()
-                            // Carousels are fetched one after another, each call awaited before
-                            // the next, in the order of the filtered carousel list.
-                            it.forEach { carousel ->
-                                carousel.name?.let { name ->
-                                    val result = channelRepository.channelListByCarouselName(name = name).await()
-                                    when (result.status) {
-                                        ResultStatus.SUCCESS -> {
-                                            if (result.data != null) {
-                                                setPullToRefresh(isRefreshing, false)
-                                                val quasarWrapper: QuasarWrapperModel<List<ChannelItem>> = result.data
-                                                // The check reads currentChannels at each carousel,
-                                                // and line 262 has already added the earlier
-                                                // carousels' items to it. That removes ids repeated
-                                                // across carousels, while distinctBy removes ids
-                                                // repeated within one response. Example: shown ids
-                                                // 1,2, carousel A returns 2,3,3 and adds 3; carousel
-                                                // B returns 3,4 and adds only 4.
-                                                val carouselChannels = quasarWrapper.items.filter { channel ->
-                                                    !currentChannelsFlow.value.value.any { it.id == channel.id }
-                                                }.distinctBy { it.id }
-                                                newItems.addAll(carouselChannels.map(ChannelItem::toUiModel))
-                                                currentChannels.value = PagingHolder(newItems)
-                                                // The custom-carousel holder receives the same
-                                                // merged list as currentChannels, including the
-                                                // channels that were shown before this pass.
-                                                customCarouselChannels.value = PagingHolder(newItems)
-                                                isEmpty.value = newItems.isEmpty()
-                                            }
-                                        }
-                                        ResultStatus.ERROR -> {
-                                            setPullToRefresh(isRefreshing, false)
-                                            setPullToRefresh(isLoadingMore, false)
-                                            isEmpty.value = true
-                                            hasError.value = true
-                                            // On a MutableStateFlow, tryEmit always succeeds and
-                                            // has the same effect as assigning value.
-                                            errorState.tryEmit(errorState.value.copy(messageApi = result.message))
-                                        }
-                                        ResultStatus.LOADING -> {
-                                            setPullToRefresh(isRefreshing, true)
-                                        }
-                                    }
-                                }
-                            }
-                        }
+                        // Structured items of the custom-channel carousels, by carousel id.
+                        CustomChannelCarouselLoader(this@ChannelListViewModel).load()
                     }
                 }
-                // transformLatest emits only when the flag turns true; a false value emits
-                // nothing. A MutableStateFlow skips equal values, so a pipeline fires once per
-                // false-to-true flip. Flipping a flag twice returns it to its starting value, and
-                // only the flip that lands on true triggers a run.
-                showAllFilter.transformLatest {
-                    if (it) {
-                        // This pipeline emits the current listType, not ALL, so the branch taken
-                        // depends on which list type was last selected.
-                        emit(listType.value)
+                // Each list pages from the repository. Its filter value, its show*Filter flag
+                // (flipped by toggleFilter after a follow change) and its pull-to-refresh flag
+                // (flipped by DelayedFilterToggle) restart its paging.
+                combine(tagFilter, showAllFilter, isLoadingMore) { tag, _, _ -> tag }
+                    .transformLatest { emitChannelList(this@ChannelListViewModel, it) }
+                    .cachedIn(viewModelScope).onEach {
+                        allChannels.value = it
+                        if (listType.value == ChannelFilterType.ALL) currentChannels.value = it
                     }
-                }.shareLazily(scope = viewModelScope).onEach {
-                    when (it) {
-                        ChannelFilterType.ALL -> {
-                            setPullToRefresh(isRefreshing, false)
-                            currentChannels.value = allChannels.value
-                            isEmpty.value = currentChannels.value.value.isEmpty()
-                        }
-                        ChannelFilterType.FOLLOWED -> {
-                            setPullToRefresh(isRefreshing, false)
-                            currentChannels.value = followedChannels.value
-                            isEmpty.value = currentChannels.value.value.isEmpty()
-                        }
-                        ChannelFilterType.UNFOLLOWED -> {
-                            setPullToRefresh(isRefreshing, false)
-                            currentChannels.value = unfollowedChannels.value
-                            isEmpty.value = currentChannels.value.value.isEmpty()
-                        }
-                        ChannelFilterType.CUSTOM_CAROUSELS -> {
-                            setPullToRefresh(isRefreshing, false)
-                            currentChannels.value = customCarouselChannels.value
-                            isEmpty.value = currentChannels.value.value.isEmpty()
-                        }
-                    }
-                }
                     .launchIn(viewModelScope)
 
-                // The upstream emits only FOLLOWED. This branch sets listType and fetches from the
-                // repository; the other branches only switch the shown holder.
-                showFollowedFilter.transformLatest {
-                    if (it) {
-                        emit(ChannelFilterType.FOLLOWED)
+                combine(nameFilter, showFollowedFilter, isRefreshing) { name, _, _ -> name }
+                    .transformLatest(ChannelListFetchFlow(this@ChannelListViewModel))
+                    .cachedIn(viewModelScope).onEach {
+                        followedChannels.value = it
+                        if (listType.value == ChannelFilterType.FOLLOWED) currentChannels.value = it
                     }
-                }.shareLazily(scope = viewModelScope)
-                    .onEach {
-                        when (it) {
-                            ChannelFilterType.ALL -> {
-                                listType.value = it
-                                setPullToRefresh(isRefreshing, false)
-                                setPullToRefresh(isLoadingMore, false)
-                                currentChannels.value = allChannels.value
-                                isEmpty.value = currentChannels.value.value.isEmpty()
-                            }
-                            ChannelFilterType.FOLLOWED -> {
-                                setPullToRefresh(isRefreshing, true)
-                                setPullToRefresh(isLoadingMore, false)
+                    .launchIn(viewModelScope)
 
-                                // The request passes the sort field and the current query; the
-                                // sort direction is not sent.
-                                val result = channelRepository.channelList(
-                                    sort = getSortField(), queryParam = query.value
-                                ).await()
-                                when (result.status) {
-                                    ResultStatus.SUCCESS -> {
-                                        setPullToRefresh(isRefreshing, false)
-                                        setPullToRefresh(isLoadingMore, false)
-                                        if (result.data != null) {
-                                            // An empty response leaves followedChannels as it was
-                                            // and shows that previous list instead of clearing it.
-                                            if (result.data.items.isEmpty()) {
-                                                currentChannels.value = followedChannels.value
-                                                isEmpty.value = currentChannels.value.value.isEmpty()
-                                            } else {
-                                                val channelModel: QuasarWrapperModel<List<ChannelItem>> = result.data
-                                                // Every item is tagged Followed before it is mapped.
-                                                // toList forces the lazy sequence, so the tagging
-                                                // runs exactly once per item.
-                                                val newItems = channelModel.items.asSequence().onEach { item -> item.apiEndpointType = ApiEndpointType.Followed }.toList()
-                                                isEmpty.value = newItems.isEmpty()
-                                                // Copies the holder of allChannels and replaces only
-                                                // its value with the fresh followed items.
-                                                followedChannels.value = allChannels.value.copy(value = newItems.map(ChannelItem::toUiModel))
-                                                // The count is taken from allChannels entries tagged
-                                                // Followed.
-                                                followedCount.value = allChannels.value.value.count { it.apiEndpointType == ApiEndpointType.Followed }
-                                                currentChannels.value = followedChannels.value
-                                            }
-                                        }
-                                    }
-                                    ResultStatus.ERROR -> {
-                                        setPullToRefresh(isRefreshing, false)
-                                        setPullToRefresh(isLoadingMore, false)
-                                        isEmpty.value = true
-                                        hasError.value = true
-                                        errorState.tryEmit(errorState.value.copy(messageApi = result.message))
-                                    }
-                                    ResultStatus.LOADING -> {
-                                        setPullToRefresh(isRefreshing, true)
-                                        setPullToRefresh(isLoadingMore, false)
-                                    }
-                                }
-                            }
-                            ChannelFilterType.UNFOLLOWED -> {
-                                setPullToRefresh(isRefreshing, false)
-                                setPullToRefresh(isLoadingMore, false)
-                                currentChannels.value = unfollowedChannels.value
-                                isEmpty.value = currentChannels.value.value.isEmpty()
-                            }
-                            ChannelFilterType.CUSTOM_CAROUSELS -> {
-                                setPullToRefresh(isRefreshing, false)
-                                setPullToRefresh(isLoadingMore, false)
-                                currentChannels.value = customCarouselChannels.value
-                                isEmpty.value = currentChannels.value.value.isEmpty()
-                            }
-                        }
-                    }.launchIn(viewModelScope)
-
-                showUnfollowedFilter.transformLatest {
-                    if (it) {
-                        emit(ChannelFilterType.UNFOLLOWED)
+                combine(tagFilter, showUnfollowedFilter, hasError) { tag, _, _ -> tag }
+                    .transformLatest { emitChannelList(it, this@ChannelListViewModel) }
+                    .cachedIn(viewModelScope).onEach {
+                        unfollowedChannels.value = it
+                        if (listType.value == ChannelFilterType.UNFOLLOWED) currentChannels.value = it
                     }
-                }.shareLazily(scope = viewModelScope)
-                    .onEach {
-                        when (it) {
-                            ChannelFilterType.ALL -> {
-                                setPullToRefresh(isRefreshing, false)
-                                setPullToRefresh(isLoadingMore, false)
-                                currentChannels.value = allChannels.value
-                                isEmpty.value = currentChannels.value.value.isEmpty()
-                            }
-                            ChannelFilterType.FOLLOWED -> {
-                                setPullToRefresh(isRefreshing, false)
-                                setPullToRefresh(isLoadingMore, false)
-                                currentChannels.value = followedChannels.value
-                                isEmpty.value = currentChannels.value.value.isEmpty()
-                            }
-                            ChannelFilterType.UNFOLLOWED -> {
-                                listType.value = it
-                                setPullToRefresh(isRefreshing, true)
-                                setPullToRefresh(isLoadingMore, false)
-                                val result = channelRepository.channelList(
-                                    sort = getSortField(), queryParam = query.value
-                                ).await()
-                                when (result.status) {
-                                    ResultStatus.SUCCESS -> {
-                                        setPullToRefresh(isRefreshing, false)
-                                        setPullToRefresh(isLoadingMore, false)
-                                        if (result.data != null) {
-                                            if (result.data.items.isEmpty()) {
-                                                currentChannels.value = followedChannels.value
-                                                isEmpty.value = unfollowedChannels.value.value.isEmpty()
-                                            } else {
-                                                val followedItems = result.data.items.map { it.toUiModel() }
-                                                isEmpty.value = followedItems.isEmpty()
-                                                // Each mapped item gets isFollow = false before it
-                                                // is published. apply returns the same list it
-                                                // changed.
-                                                unfollowedChannels.value = PagingHolder(followedItems.apply { forEach { it.isFollow = false } })
-                                                currentChannels.value = unfollowedChannels.value
-                                            }
-                                        }
-                                    }
-                                    ResultStatus.ERROR -> {
-                                        setPullToRefresh(isRefreshing, false)
-                                        setPullToRefresh(isLoadingMore, false)
-                                        isEmpty.value = true
-                                        hasError.value = true
-                                        errorState.value = errorState.value.copy(messageApi = result.message)
-                                    }
-                                    ResultStatus.LOADING -> {
-                                        setPullToRefresh(isRefreshing, true)
-                                        setPullToRefresh(isLoadingMore, false)
-                                    }
-                                }
-                            }
-                            ChannelFilterType.CUSTOM_CAROUSELS -> {
-                                setPullToRefresh(isRefreshing, false)
-                                setPullToRefresh(isLoadingMore, false)
-                                currentChannels.value = customCarouselChannels.value
-                                isEmpty.value = currentChannels.value.value.isEmpty()
-                            }
-                        }
-                    }.launchIn(viewModelScope)
+                    .launchIn(viewModelScope)
 
-                showCustomFilter.transformLatest {
-                    if (it) {
-                        emit(ChannelFilterType.CUSTOM_CAROUSELS)
+                combine(selectedCarousel, showCustomFilter, isEmptyToggle) { carousel, _, _ -> carousel }
+                    .transformLatest { CarouselItemsFlowCollector(this@ChannelListViewModel).collect(this, it) }
+                    .cachedIn(viewModelScope).onEach {
+                        customCarouselChannels.value = it
+                        if (listType.value == ChannelFilterType.CUSTOM_CAROUSELS) currentChannels.value = it
                     }
-                }.shareLazily(scope = viewModelScope)
-                    .onEach {
-                        when (it) {
-                            ChannelFilterType.ALL -> {
-                                setPullToRefresh(isRefreshing, false)
-                                currentChannels.value = allChannels.value
-                                isEmpty.value = currentChannels.value.value.isEmpty()
-                            }
-                            ChannelFilterType.FOLLOWED -> {
-                                setPullToRefresh(isRefreshing, false)
-                                currentChannels.value = followedChannels.value
-                                isEmpty.value = currentChannels.value.value.isEmpty()
-                            }
-                            ChannelFilterType.UNFOLLOWED -> {
-                                setPullToRefresh(isRefreshing, false)
-                                currentChannels.value = unfollowedChannels.value
-                                isEmpty.value = currentChannels.value.value.isEmpty()
-                            }
-                            ChannelFilterType.CUSTOM_CAROUSELS -> {
-                                listType.value = it
-                                setPullToRefresh(isRefreshing, true)
-                                setPullToRefresh(isLoadingMore, false)
-                                val result = channelRepository.channelList(
-                                    sort = getSortField(), queryParam = query.value
-                                ).await()
-                                when (result.status) {
-                                    ResultStatus.SUCCESS -> {
-                                        setPullToRefresh(isRefreshing, false)
-                                        setPullToRefresh(isLoadingMore, false)
-                                        if (result.data != null) {
-                                            if (result.data.items.isEmpty()) {
-                                                currentChannels.value = customCarouselChannels.value
-                                                isEmpty.value = currentChannels.value.value.isEmpty()
-                                            } else {
-                                                val channelModel: QuasarWrapperModel<List<ChannelItem>> = result.data
-                                                // Items are tagged CustomCarousels before mapping.
-                                                // The result replaces the custom-carousel holder's
-                                                // list, including any channels merged in by the
-                                                // carousel fetch.
-                                                val newItems = channelModel.items.asSequence().onEach { item -> item.apiEndpointType = ApiEndpointType.CustomCarousels }.toList()
-                                                isEmpty.value = newItems.isEmpty()
-                                                customCarouselChannels.value = customCarouselChannels.value.copy(value = newItems.map(ChannelItem::toUiModel))
-                                                currentChannels.value = customCarouselChannels.value
-                                            }
-                                        }
-                                    }
-                                    ResultStatus.ERROR -> {
-                                        setPullToRefresh(isRefreshing, false)
-                                        setPullToRefresh(isLoadingMore, false)
-                                        isEmpty.value = true
-                                        hasError.value = true
-                                        errorState.value = errorState.value.copy(messageApi = result.message)
-                                    }
-                                    ResultStatus.LOADING -> {
-                                        setPullToRefresh(isRefreshing, true)
-                                        setPullToRefresh(isLoadingMore, false)
-                                    }
-                                }
-                            }
-                        }
-                    }.launchIn(viewModelScope)
+                    .launchIn(viewModelScope)
 
                 /**
                  * Listens/Injects error messages into [errorState].
@@ -579,7 +325,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                         // stops once the copy equals the current state, because StateFlow drops
                         // equal values.
                         if (state.messageApi?.isNotEmpty() == true) {
-                            errorState.value = state.copy(messageUi = state.messageApi.getString(Global.Application))
+                            errorState.value = state.copy(messageUi = state.messageApi)
                         } else {
                             errorState.value = state.copy(messageUi = state.messageApi)
                         }
@@ -594,7 +340,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
      *
      * @return The field name to sort by.
      */
-    private fun getSortField(): String {
+    fun getSortField(): String {
         // sortIndex maps with getSortDirection as 0 = created_at desc, 1 = created_at asc, 2 =
         // label asc, 3 = label desc. Any other index yields an empty field name.
         return when (sortIndex.value) {
@@ -620,7 +366,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
     /**
      * Keeps the first item for each non-null key; items with a null key are dropped.
      */
-    inline fun PagingHolder<ChannelItemUiModel>.distinctBy(crossinline keySelector: (ChannelItemUiModel) -> Int?): PagingHolder<ChannelItemUiModel> {
+    inline fun PagingData<ChannelItemUiModel>.distinctBy(crossinline keySelector: (ChannelItemUiModel) -> Int?): PagingData<ChannelItemUiModel> {
         // set.add returns true only the first time a key is seen, so later duplicates are filtered
         // out. Example: ids 5,7,5,null keep 5,7.
         val set = mutableSetOf<Int>()
@@ -639,7 +385,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
      *
      * @return Order is ascending or descending.
      */
-    private fun getSortDirection(): String {
+    fun getSortDirection(): String {
         // Paired with getSortField: 0 and 3 are descending, 1 and 2 ascending, and any other index
         // gives an empty string.
         return when (sortIndex.value) {
@@ -661,7 +407,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
         // Picks the holder that backs the current list type; offline, the shown list is edited
         // directly. Flipping filter flags re-runs their pipelines: a flag that goes false to true
         // emits, one that goes true to false does not. Offline, all four flags flip.
-        var channelsList: MutableStateFlow<PagingHolder<ChannelItemUiModel>> = currentChannels
+        var channelsList: MutableStateFlow<PagingData<ChannelItemUiModel>> = currentChannels
         if (isOffline.value) {
             channelsList = currentChannels
             showAllFilter.value = !showAllFilter.value
@@ -698,19 +444,11 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
         }
         // The snapshot is taken before launching, so the edit is based on the list as it was when
         // the toggle was requested.
-        val currentList = channelsList.value.value.toMutableList()
+        val currentList = channelsList.value
         viewModelScope.launch {
             try {
-                val channel: ChannelItemUiModel
-                // indexOfFirst returns -1 when no channel has this id. The index access then
-                // throws, the catch logs it, and the list stays as it was.
-                val channelIndex = currentList.indexOfFirst { it.id == channelId }
-                channel = currentList[channelIndex]
-                // apply changes the existing item object. Any holder that shares that instance
-                // sees the new follow state, for example currentChannels after it was assigned
-                // from this holder.
-                currentList[channelIndex] = channel.apply { this.isFollow = isFollowed }
-                channelsList.update { PagingHolder(currentList) }
+                // Only the item with this id changes: its follow state and follower count.
+                FollowerCountUpdater(currentList, channelsList, isFollowed, channelId).update()
             } catch (t: Throwable) {
                 Timber.e(t)
             }
@@ -742,6 +480,45 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
      */
     fun setListType(listType: ChannelFilterType) {
         this.listType.value = listType
+    }
+
+    /**
+     * Properties of the sort and filter sheets.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    val sheetProperties = ModalBottomSheetProperties()
+
+    /**
+     * Selects a sort option; the tag filter takes its label, which restarts the lists that sort by it.
+     */
+    fun setSortIndex(index: Int) {
+        sortIndex.value = index
+        channelSortingFlow.value.channelSortingList.getOrNull(index)?.let {
+            channelSorting.value = channelSorting.value.copy(selectedSort = it)
+            setTagFilter(it)
+        }
+    }
+
+    /**
+     * Selects a followed-channels filter (0 all, 1 curator, 2 collaborator); the name filter takes its
+     * label, which restarts the followed list.
+     */
+    fun onItemSelected(index: Int) {
+        pageIndex.value = index
+        unfollowedCount.value = index
+        carouselSortingFlow.value.channelSortingList.getOrNull(index)?.let {
+            carouselSorting.value = carouselSorting.value.copy(selectedSort = it)
+            setNameFilter(it)
+        }
+    }
+
+    /**
+     * Selects a custom carousel; its channels are paged into the custom carousel list.
+     */
+    fun setCustomSorting(carousel: DiscoverCarousel?, index: Int) {
+        defaultSorting.value = defaultSorting.value.copy(selectedSort = carousel)
+        followedCount.value = index
+        selectedCarousel.value = carousel
     }
 
     fun setQuery(q: String) {

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.zalnovik.learning.models.lxp.EntityWrapperChannel
+
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import com.zalnovik.learning.models.lxp.FeatureChannelApiResponse
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
@@ -10,14 +14,14 @@ class ChannelPagingSource(
     private val discoverService: IDiscoverService,
     private val type:CarouselApiType,
     private val query:String?
-):PagingSource2<Int,ChannelItemUiModel>(){
+):PagingSource<Int,ChannelItemUiModel>(){
     /**
      * Picks the key of the page holding the anchor; with prevKey 2 this gives 3.
      */
     override fun getRefreshKey(state: PagingState<Int,ChannelItemUiModel>): Int? =
         state.anchorPosition?.let { anchorPosition ->
-            state.findPageForIndex(anchorPosition)?.prevKey?.plus(1)
-                ?: state.findPageForIndex(anchorPosition)?.nextKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ChannelItemUiModel> {
         return try {
@@ -41,9 +45,9 @@ class ChannelPagingSource(
             val items:List<ChannelItemUiModel> = when {
                 type == CarouselApiType.CustomChannel -> {
                     // data is a Map<String,String>
-                    val map = response.data as Map<String, String>?
+                    val map = response.data as Map<String, Map<String, EntityWrapperChannel>>?
 
-                    map?.let { getChannelItemUiModelList(it) } ?: emptyList()
+                    map?.let { it.getChannelItemUiModelList() } ?: emptyList()
                 }
 
                 else -> {

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.zalnovik.learning.R
+import androidx.compose.ui.graphics.Color
 
 object ChannelPinsScreenBuilder {
 
@@ -35,7 +36,7 @@ object ChannelPinsScreenBuilder {
         ScreenEffects()
         Column(
             modifier = Modifier
-                .background(AppColors.white, RectangleShape),
+                .background(Color.White, RectangleShape),
         ) {
 
             // With no content, the 1dp padding on each side makes a 2dp strip, and the gray

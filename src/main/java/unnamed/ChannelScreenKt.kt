@@ -6,6 +6,9 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 import kotlinx.coroutines.flow.Flow
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 
 fun ChannelScreen(
     showFullScreenLoading: SnapshotState<Boolean>,
@@ -78,7 +81,7 @@ fun ChannelScreen(
         Effects.launchWithKeys(carouselApiType, source, loadEffect as Function2<Any?, Any?, Any?>, session)
 
         val context = session.consume(LocalContext) as Context
-        val loadingMessage = StringResources.stringResource(session, R.string.loading)
+        val loadingMessage = stringResource(R.string.loading)
 
         session.startGroup(-431739818)
         var itemsFlow = session.rememberedValue()
@@ -144,12 +147,10 @@ fun ChannelScreen(
         SurfaceLayout.surface(
             null,
             null,
-            ColorResources.colorResource(session, R.color.gray_background),
+            colorResource(R.color.gray_background),
             0L,
             null,
-            ComposableLambdas.rememberLambda(
-                -542319549,
-                ChannelContent(
+            composableLambda(session, -542319549, true, ChannelContent(
                     paddingValues,
                     listState,
                     refreshingState,
@@ -161,9 +162,7 @@ fun ChannelScreen(
                     url,
                     loadingMessage,
                     isInitialLoading
-                ),
-                session
-            ),
+                )),
             session,
             196608,
             27
@@ -236,9 +235,9 @@ fun handleChannelState(
     if ((dirty and 0x93) == 146 && session.isActive()) {
         session.invalidate()
     } else {
-        val linkError = StringResources.stringResource(session, R.string.login_something_went_wrong)
-        val message = StringResources.stringResource(session, R.string.follow_channel_message)
-        val messageUnFollow = StringResources.stringResource(session, R.string.unfollow_channel_message)
+        val linkError = stringResource(R.string.login_something_went_wrong)
+        val message = stringResource(R.string.follow_channel_message)
+        val messageUnFollow = stringResource(R.string.unfollow_channel_message)
 
         val toastState = LifecycleCollector.collect(viewModel.followState, session, 0)
         val toastObserver = toastState.value as UiState?

@@ -65,15 +65,15 @@ fun ChannelSortingFilters(
     var showFilterSheet by remember { mutableStateOf(false) }
     var showCustomCarouselSheet by remember { mutableStateOf(false) }
     var showSortSheet by remember { mutableStateOf(false) }
-    val customCarousels by viewModel.customCarousels.collectAsState()
-    val customCarouselMap by viewModel.isCustomCarouselsEmpty.collectAsState()
+    val customCarousels by viewModel.carouselsFlow.collectAsState()
+    val customCarouselMap by viewModel.channels.collectAsState()
     val selectedCarousel by viewModel.selectedCarousel.collectAsState()
     // Both labels are read from the view model only once, when first remembered. After that they
     // change only through the sheet callbacks below.
-    var selectedSortLabel by remember { mutableStateOf(viewModel.channelSorting.value.selectedLabel) }
-    var selectedFilterLabel by remember { mutableStateOf(viewModel.followedFilter.value.selectedLabel) }
+    var selectedSortLabel by remember { mutableStateOf(viewModel.channelSorting.value.selectedSort) }
+    var selectedFilterLabel by remember { mutableStateOf(viewModel.carouselSorting.value.selectedSort) }
     val followedFilterIndex by viewModel.pageIndex.collectAsState()
-    val customCarouselFilterIndex by viewModel.customCarouselFilterIndex.collectAsState()
+    val customCarouselFilterIndex by viewModel.followedCountFlow.collectAsState()
     val selectedFilter by viewModel.listTypeFlow.collectAsState()
     val unfollowedItems = viewModel.unfollowedChannelsFlow.collectAsLazyPagingItems()
     val allItems = viewModel.allChannelsFlow.collectAsLazyPagingItems()
@@ -250,7 +250,7 @@ fun ChannelsScreen(
 ) {
     // Dynamic title from galaxy config with fallback
     val originalTitle = stringResource(R.string.channels_label)
-    val galaxyConfig = GalaxyConfigHelper.getConfig()
+    val galaxyConfig = GalaxyConfigHelper.config
     // Any null along this chain, or a blank localizedLabel, falls back to the channels_label
     // string.
     val channelsTitle =
@@ -296,7 +296,7 @@ fun ChannelTabs(
     viewModel.sortingState.update {
         ChannelSortFilterList(
             channelSortingList = stringArrayResource(id = R.array.channel_list_sort_options).toList(),
-            followedChannelSortingList = stringArrayResource(id = R.array.my_channel_list_filters).toList()
+            myChannelFilterList = stringArrayResource(id = R.array.my_channel_list_filters).toList()
         )
     }
     val followedSortInfo = viewModel.sortingState.collectAsState()
@@ -315,11 +315,11 @@ fun ChannelTabs(
             ChannelList(viewModel.allChannelsFlow.collectAsLazyPagingItems(), viewModel, onChannelItemClick)
         }
         val pageIndex by viewModel.pageIndex.collectAsState()
-        val customCarouselMap by viewModel.isCustomCarouselsEmpty.collectAsState()
+        val customCarouselMap by viewModel.channels.collectAsState()
         // The followed tab's title is the label of the chosen followed filter. pageIndex must be
         // within my_channel_list_filters or this throws. A key equal to another tab's label would
         // replace that entry rather than add a tab.
-        put(followedSortInfo.value.followedChannelSortingList[pageIndex]) {
+        put(followedSortInfo.value.myChannelFilterList[pageIndex]) {
             if (selectedTabIndex == 1) {
                 viewModel.setListType(ChannelFilterType.FOLLOWED)
             }
@@ -381,13 +381,13 @@ fun CustomCarouselSheet(
 ) {
     var selectedCarousel by remember { mutableStateOf<DiscoverCarousel?>(null) }
     var selectedIndex = remember { mutableStateOf(0) }
-    var selectedSort = remember { mutableStateOf<DiscoverCarousel?>(viewModel.customSorting.value.selectedSort) }
+    var selectedSort = remember { mutableStateOf<DiscoverCarousel?>(viewModel.defaultSorting.value.selectedSort) }
     // This reruns whenever the list changes. The first carousel becomes the local selection and
     // the marked entry is re-read from the view model. An empty list clears both.
     LaunchedEffect(customCarouselList) {
         if (customCarouselList.isNotEmpty()) {
             selectedCarousel = customCarouselList[0]
-            selectedSort.value = viewModel.customSorting.value.selectedSort
+            selectedSort.value = viewModel.defaultSorting.value.selectedSort
         } else {
             selectedCarousel = null
             selectedSort.value = null
@@ -398,12 +398,10 @@ fun CustomCarouselSheet(
     // come from the same list indexed there. The title falls back from defaultLabel to label, then
     // to empty.
     val items = customCarouselList.mapIndexed { index, carousel ->
-        SingleSelectionItem(
+        SingleSelectionBottomSheetComposeList(
             title = carousel.defaultLabel ?: carousel.label ?: "",
-            id = index.toString(),
-            isSelected = false,
-            isVisible = true,
-            isSubItemSelected = selectedSort.value?.id == carousel.id
+            actionId = index.toString(),
+            isSelected = selectedSort.value?.id == carousel.id
         )
     }
     MoreOptionsDialog(
@@ -433,13 +431,11 @@ fun FilterBottomSheet(
 ) {
     val sortData = viewModel.sortingState.collectAsState()
     // pageIndex is read here, not collected, so a change to it alone does not redraw the marks.
-    val items = sortData.value.followedChannelSortingList.mapIndexed { index, item ->
-        SingleSelectionItem(
+    val items = sortData.value.myChannelFilterList.mapIndexed { index, item ->
+        SingleSelectionBottomSheetComposeList(
             title = item,
-            id = index.toString(),
-            isSelected = false,
-            isVisible = true,
-            isSubItemSelected = viewModel.pageIndex.value == index
+            actionId = index.toString(),
+            isSelected = viewModel.pageIndex.value == index
         )
     }
     MoreOptionsDialog(
@@ -475,12 +471,10 @@ fun SortBottomSheet(
     val sortingData = viewModel.sortingState.collectAsState()
     val items =
         sortingData.value.channelSortingList.mapIndexed { index, item ->
-            SingleSelectionItem(
+            SingleSelectionBottomSheetComposeList(
                 title = item,
-                id = index.toString(),
-                isSelected = false,
-                isVisible = true,
-                isSubItemSelected = viewModel.sortIndexFlow.value == index
+                actionId = index.toString(),
+                isSelected = viewModel.sortIndexFlow.value == index
             )
         }
     MoreOptionsDialog(
@@ -541,15 +535,15 @@ fun ChannelList(
             contentAlignment = Alignment.TopCenter
         ) {
             ChannelListPullToRefreshContent(
-                viewModel = viewModel,
-                state = listState,
-                items = channelList,
-                showRefreshErrorMessage = showRefreshErrorMessage,
+                navigator = viewModel,
+                listState = listState,
+                channels = channelList,
+                isLoading = showRefreshErrorMessage,
                 isRefreshing = isRefreshing,
-                onChannelItemClick = onChannelItemClick,
+                onChannelClick = onChannelItemClick,
                 scope = scope,
-                showHeaderLoading = showHeaderLoading
-            )
+                showLoadMore = showHeaderLoading
+            ).run { Content() }
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -22,7 +24,7 @@ suspend fun checkInCollectorCoroutine(fragment: CheckInDetailFragment) {
             .collectLatest { uiState ->
                 when (uiState) {
                     is ConversationUiState.Success -> {
-                        LogForestHolder.forest.verbose(
+                        Timber.v(
                             ListSizeFormatter.format(
                                 count = uiState.conversationModel.meetings.size,
                                 prefix = "CheckInDetailFragment:: Success "

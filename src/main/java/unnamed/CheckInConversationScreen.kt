@@ -172,7 +172,7 @@ fun ParticipantItem(
         checkInsUserModel.pictureUrl?.let {
             // The URL is resolved against the portal only when pictureUrl is non-null. Otherwise
             // null is passed on.
-            PictureUrlUtils.buildUrl(
+            PictureUrlUtils.buildPictureUrl(
                 it,
                 viewModel.user.portal
             )
@@ -275,7 +275,7 @@ fun ConversationHeader(
                 conversationModel.user1.target?.firstName,
                 conversationModel.user1.target?.lastName,
                 conversationModel.user1.target?.pictureUrl?.let {
-                    PictureUrlUtils.buildUrl(
+                    PictureUrlUtils.buildPictureUrl(
                         it,
                         viewModel.user.portal
                     )
@@ -294,7 +294,7 @@ fun ConversationHeader(
                 conversationModel.user2.target?.firstName,
                 conversationModel.user2.target?.lastName,
                 conversationModel.user2.target?.pictureUrl?.let {
-                    PictureUrlUtils.buildUrl(
+                    PictureUrlUtils.buildPictureUrl(
                         it,
                         viewModel.user.portal
                     )

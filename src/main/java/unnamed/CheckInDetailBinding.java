@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.zalnovik.learning.R$id;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the check-in detail layout. dirtyFlags starts at -1, so every bit reads as pending

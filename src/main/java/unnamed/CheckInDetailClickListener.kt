@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -9,8 +10,8 @@ class CheckInDetailClickListener(val fragment: CheckInDetailFragment) : View.OnC
     override fun onClick(view: View?) {
         // The click view is ignored. The load runs on Dispatchers.IO in the scope LifecycleScopes
         // returns for the fragment.
-        LifecycleScopes.of(fragment).launch(Dispatchers.IO) {
-            fragment.CheckInDetailLoadCoroutine()
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
+            with(CheckInDetailLoadCoroutine) { fragment.loadCheckInDetail() }
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailFragment
 import kotlinx.coroutines.CoroutineScope
@@ -19,28 +20,28 @@ class CheckInDetailLifecycleLambda(
             fragment.viewModel.loadingState.collectLatest { uiState ->
                 if (uiState.isLoading) {
                     // binding!! throws if the view binding is null when a state arrives.
-                    ViewVisibilityUtils.show(fragment.binding!!.progressBarContainer)
+                    fragment.binding!!.progressBar.show()
                 }
-                val isFailed = uiState.isFailed
-                val action = uiState.action
+                val isFailed = uiState.isError
+                val action = uiState.data
                 if (isFailed) {
                        // On failure the spinner is hidden. A failed delete also shows a reminder,
                        // with empty text for missing localization keys, and only if a context is
                        // attached.
-                       ViewVisibilityUtils.hide(fragment.binding!!.progressBarContainer)
+                       fragment.binding!!.progressBar.hide()
                     if (action == ItemAction.DELETE) {
                         fragment.context?.let { context ->
                             fragment.viewModel.systemMessageUtil.showReminder(
-                                context = context,
-                                title = fragment.viewModel.localization
+                                context,
+                                fragment.viewModel.getLocalization()
                                     ?.items
                                     ?.get("Perf.Check-Ins.UsersView.deleteConversation.title")
                                     ?: "",
-                                description = fragment.viewModel.localization
+                                fragment.viewModel.getLocalization()
                                     ?.items
                                     ?.get("Perf.Check-Ins.UsersView.deleteConversation.description")
                                     ?: "",
-                                positiveStringResourceId = R.string.alert_ok,
+                                R.string.alert_ok,
                             )
                         }
                     }
@@ -51,9 +52,9 @@ class CheckInDetailLifecycleLambda(
                 // Success path: loading finished, no failure, and an action is pending. Only
                 // DELETE navigates back.
                 if (!uiState.isLoading && !isFailed && action != null) {
-                        ViewVisibilityUtils.hide(fragment.binding!!.progressBarContainer)
+                        fragment.binding!!.progressBar.hide()
                     when (action) {
-                        ItemAction.DELETE -> NavigationUtils.findNavController(fragment).popBackStack()
+                        ItemAction.DELETE -> NavHostFragment.findNavController(fragment).popBackStack()
                         else -> {}
                     }
                     fragment.viewModel.loadingState.update { CheckInDetailUiState(false, false, null) }

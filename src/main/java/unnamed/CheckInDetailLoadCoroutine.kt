@@ -9,7 +9,7 @@ object CheckInDetailLoadCoroutine {
      */
     suspend fun CheckInDetailFragment.loadCheckInDetail() {
         viewModel.archiveCheckIns(
-            navArgs.checkInId
+            navArgs.conversationId
         )
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailFragment;
 import com.zalnovik.learning.models.checkIns.ConversationFrequency;
 
@@ -25,14 +27,14 @@ public final class CheckInFrequencyClickListener implements View.OnClickListener
         // A frequency other than AsNeeded is cleared by passing null for this check-in. AsNeeded
         // opens the edit screen instead.
         if (((ConversationUiState.Success) dataSource).conversationModel.getFrequency() != ConversationFrequency.AsNeeded) {
-            ConversationViewModel2 viewModel = fragment.getViewModel();
-            String checkInId = fragment.getNavArgs().checkInId;
-            viewModel.updateFrequency(checkInId, null);
+            CheckInsViewModel7 viewModel = fragment.getViewModel();
+            String checkInId = fragment.getNavArgs().getConversationId();
+            viewModel.addMeeting(checkInId, null);
             return;
         }
         String id = ((ConversationUiState.Success) dataSource).conversationModel.getId();
         // A null conversation id is passed on as an empty string.
         MeetingDetailToEditAction action = new MeetingDetailToEditAction(null, id == null ? "" : id);
-        NavigationUtils.findNavController(fragment).navigate(action);
+        NavHostFragment.findNavController(fragment).navigate(action);
     }
 }

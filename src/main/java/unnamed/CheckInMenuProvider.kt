@@ -4,6 +4,8 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import com.zalnovik.learning.R
+import androidx.core.view.MenuProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailFragment
 
 class CheckInMenuProvider(val isReadOnly: Boolean, val fragment: CheckInDetailFragment) : MenuProvider {
@@ -17,16 +19,16 @@ class CheckInMenuProvider(val isReadOnly: Boolean, val fragment: CheckInDetailFr
         if (menuItem.itemId == R.id.moreAction) {
             val thisRef = fragment.viewModel
             // With no card loaded, the click is still consumed but nothing navigates.
-            thisRef.cardModelState.value?.let { card ->
-                val isAuthor: Boolean = card.createdBy == thisRef.currentUser.id.toString()
+            thisRef.conversation.value?.let { card ->
+                val isAuthor: Boolean = card.createdBy == thisRef.user.id.toString()
                 val direction =
                         CheckInDetailToMoreOptionsAction(
                                 isAuthor,
                                 card.isArchived ?: false,
                                 card.id.orEmpty(),
-                                thisRef.localization()
+                                thisRef.getLocalization()
                         )
-                findNavController(fragment).navigate(direction)
+                NavHostFragment.findNavController(fragment).navigate(direction)
             }
             return true
         }

@@ -13,7 +13,7 @@ interface CheckInNotesRepository {
         checkInId: String,
         checkInType: String,
         apiDispatcher: CoroutineDispatcher
-    ): CheckInNotes
+    ): CheckInNotes?
 
     /**
      * Returns a stream of note lists for one check-in, not a single fetch.

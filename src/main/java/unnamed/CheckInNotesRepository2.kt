@@ -69,7 +69,7 @@ class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore
                 FollowUpModel_.portalUserKey.equal(portalUserKey)
                     .and(FollowUpModel_.meetingId.equal(note.meetingId))
                     .and(FollowUpModel_.topicId.equal(note.topicId))
-            ).filter(FollowUpNoteFilter(note)).build().find()
+            ).filter { it.ownerId == note.ownerId }.build().find()
             notesWithMeetingId.forEach { followUp ->
                 followUp.note.target = note
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
+
 import android.view.View
 import com.zalnovik.learning.checkIns.dashboard.CheckInsDashboardFragment
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
@@ -20,6 +22,6 @@ class CheckInParticipantClickListener(private val fragment: CheckInsDashboardFra
      */
     override fun onClick(v: View?) {
         // Navigate to the participant detail with the selected participant
-        NavigationHelper2.findNavController(fragment).navigate(GraphParticipantDetailDirections(participant))
+        fragment.findNavController().navigate(GraphParticipantDetailDirections(participant))
     }
 }

@@ -7,5 +7,5 @@ class CheckInUserSelectListener(private val frag: CreateCheckInsStep1Fragment) :
     /**
      * Stores the chosen user with its list position as one pair.
      */
-    override operator fun invoke(item: CheckInsUserModel, position: Int) { frag.viewModel.selectedUser.value = item to position }
+    override operator fun invoke(item: CheckInsUserModel, position: Int) { frag.viewModel.userModelSelection.value = item to position }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 
 import com.zalnovik.learning.R;
@@ -21,8 +23,8 @@ public final class CheckInsClickListener implements View.OnClickListener {
 
         // Navigation happens only when the network check passes; otherwise the click does nothing
         // more here.
-        if (FragmentExtensionsKt.checkNetworkOrToast(fragment)) {
-            NavigationUtils.findNavController(fragment).navigate(R.id.navigateToCreateCheckInFlow, null, null);
+        if (NetworkUtils.checkNetworkOrToast(fragment.requireContext())) {
+            NavHostFragment.findNavController(fragment).navigate(R.id.navigateToCreateCheckInFlow, null, null);
         }
     }
 }

@@ -4,13 +4,16 @@ import android.view.View;
 
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class CheckInsClickListener2 implements View.OnClickListener {
     public final CheckInsUserModel user;
 
-    public final V21 callback;
+    public final Function2<CheckInsUserModel, Integer, Unit> callback;
     public final int position;
 
-    public CheckInsClickListener2(V21 function2, CheckInsUserModel checkInsUserModel, int i) {
+    public CheckInsClickListener2(Function2<CheckInsUserModel, Integer, Unit> function2, CheckInsUserModel checkInsUserModel, int i) {
         this.callback = function2;
         this.user = checkInsUserModel;
         this.position = i;

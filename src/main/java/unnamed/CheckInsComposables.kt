@@ -193,7 +193,7 @@ fun ConversationCard(
                         (conversation.user1.target as CheckInsUserModel).firstName,
                         (conversation.user1.target as CheckInsUserModel).lastName,
                         (conversation.user1.target as CheckInsUserModel).pictureUrl?.let {
-                            PictureUrlUtils.buildUrl(
+                            PictureUrlUtils.buildPictureUrl(
                                 it,
                                 user.portal
                             )
@@ -214,7 +214,7 @@ fun ConversationCard(
                         (conversation.user2.target as CheckInsUserModel).firstName,
                         (conversation.user2.target as CheckInsUserModel).lastName,
                         (conversation.user2.target as CheckInsUserModel).pictureUrl?.let {
-                            PictureUrlUtils.buildUrl(
+                            PictureUrlUtils.buildPictureUrl(
                                 it,
                                 user.portal
                             )

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 
-import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R;
 import com.zalnovik.learning.checkIns.dashboard.CheckInsDashboardFragment;
 
 /**
@@ -20,6 +22,6 @@ public final class CheckInsDashboardClickListener implements View.OnClickListene
         CheckInsDashboardFragment fragment = this.fragment;
         // The clicked view is ignored; each click goes from the dashboard to the shared-with-me
         // screen.
-        NavigationUtils.findNavController(fragment).navigate(R$id.action_checkInsDashboardFragment_to_dashboardSharedWithMeFragment, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_checkInsDashboardFragment_to_dashboardSharedWithMeFragment, null, null);
     }
 }

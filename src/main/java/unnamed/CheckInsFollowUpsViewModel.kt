@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class CheckInsFollowUpsViewModel @Inject constructor(
     private val networkUtilWrapper: NetworkUtilWrapper,
@@ -20,7 +21,7 @@ class CheckInsFollowUpsViewModel @Inject constructor(
     private val repository: CheckInsRepository,
     val glide: ImageLoader,
     private val coroutineUtils: CoroutineUtils,
-) : BaseViewModel() {
+) : ViewModel() {
     /**
      * Read once on first use, so every past-due and due-soon check compares against the same
      * instant for this ViewModel's life.

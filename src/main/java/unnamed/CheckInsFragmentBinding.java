@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no variables, so executeBindings has nothing to write and only the dirty flag

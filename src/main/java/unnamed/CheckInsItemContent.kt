@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import io.objectbox.relation.ToMany
+import androidx.compose.ui.res.colorResource
 
 class CheckInsItemContent(
 private val  users: ToMany<CheckInsUserModel>,
@@ -56,7 +57,7 @@ private val  allUsers: ToMany<CheckInsUserModel>
                             Color2.white,
                             ShapeFactories.RECTANGLE_SHAPE
                         ), 16f, 0f, 16f, 0f, 10
-                    ), 0f, ColorResolver2.resolveColor(composer, R.color.gray_separator_light),
+                    ), 0f, colorResource(R.color.gray_separator_light),
                     composer, 6, 2
                 )
                 composer.B()

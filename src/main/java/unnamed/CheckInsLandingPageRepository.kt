@@ -20,7 +20,7 @@ class CheckInsLandingPageRepository @Inject constructor(
         // The subscription re-emits whenever the configuration box changes.
         return FirstItemFlow2(
             configurationBox.query()
-                .filter(PortalUserKeyFilter9(portalUserKey, 0))
+                .filter { it.portalUserKey == portalUserKey }
                 .build()
                 .subscribe()
                 .toFlow()
@@ -40,7 +40,7 @@ class CheckInsLandingPageRepository @Inject constructor(
     override fun delete(portalUserKey: String) {
         configurationBox.remove(
             configurationBox.query()
-                .filter(PortalKeyFilterListener(portalUserKey))
+                .filter(PortalUserKeyFilter8(portalUserKey))
                 .build()
                 .find()
         )

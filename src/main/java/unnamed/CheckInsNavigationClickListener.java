@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 
 import com.zalnovik.learning.R;
@@ -15,6 +17,6 @@ public final class CheckInsNavigationClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         CheckInsDashboardFragment fragment = this.fragment;
-        NavigationUtils.findNavController(fragment).o(R.id.action_checkInsDashboardFragment_to_recentCheckInsFragment, null, null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_checkInsDashboardFragment_to_recentCheckInsFragment, null, null);
     }
 }

@@ -10,10 +10,10 @@ import io.objectbox.query.Query
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class CheckInsRepository2 @Inject constructor(private val boxStore: BoxStore) {
-    private val userBox = boxStore.boxFor(CheckInsUserModel::class.java)
-    private val idsBox = boxStore.boxFor(CheckInsUserModelIdsList::class.java)
-    private val uniqueKeyQuery: Query<CheckInsUserModel> = StringQueries.equalQuery(CheckInsUserModel_.uniqueKey, "", userBox)
+class CheckInsRepository2 @Inject constructor(val store: BoxStore) {
+    val userBox = store.boxFor(CheckInsUserModel::class.java)
+    val idsBox = store.boxFor(CheckInsUserModelIdsList::class.java)
+    val uniqueKeyQuery: Query<CheckInsUserModel> = userBox.query(CheckInsUserModel_.uniqueKey.equal("")).build()
 
 
     /**
@@ -22,7 +22,7 @@ class CheckInsRepository2 @Inject constructor(private val boxStore: BoxStore) {
      */
     fun observeIdsByUser(key: String, userType: UserType): Flow<List<CheckInsUserModelIdsList>> {
         return idsBox.query()
-            .filter(UserIdFilterTask(key, userType))
+            .filter { it.portalUserKey == key && it.type == userType }
             .build().subscribe().toFlow()
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.checkIns.dashboard.CheckInsDashboardFragment;
@@ -35,12 +36,16 @@ public final class CheckInsSearchMenuAction implements Function1 {
             // Clearing first stops repeated true calls from stacking duplicate items.
             toolbar.getMenu().clear();
             toolbar.inflateMenu(R.menu.menu_new_search);
-            toolbar.setOnMenuItemClickListener(new DashboardToolbarHandler(fragment));
+            // Every menu item opens employee search and is reported as handled.
+            toolbar.setOnMenuItemClickListener(item -> {
+                NavHostFragment.findNavController(fragment).navigate(R.id.showSearchEmployeeFragment, null, null);
+                return true;
+            });
             View actionView = toolbar.getMenu().findItem(R.id.actionNewSearch).getActionView();
             // The item may have no action view, in which case only the menu click listener
             // applies.
             if (actionView != null) {
-                actionView.setOnClickListener(new SearchButtonClickListener(fragment, 0));
+                actionView.setOnClickListener(v -> NavHostFragment.findNavController(fragment).navigate(R.id.showSearchEmployeeFragment, null, null));
             }
         } else {
             toolbar.getMenu().clear();

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.SearchEmployeeBean
 import com.zalnovik.learning.models.User
@@ -35,7 +37,7 @@ class CheckInsSearchViewModel @Inject constructor(
      * Starts as Loading so the first non-blank input shows Loading until its first search answers.
      */
     private val searchResultState =
-        MutableStateFlow<ApiResult<List<CheckInsUserModel>>>(ApiResult.Loading)
+        MutableStateFlow<ApiResult3<List<CheckInsUserModel>>>(ApiResult3.Loading)
 
     val shareActionsState = MutableStateFlow(ShareCheckInActionsUiState(isLoading = false, isError = false))
 
@@ -49,9 +51,9 @@ class CheckInsSearchViewModel @Inject constructor(
                     // search and leaves the last result in place.
                     searchEmployeeRepository.searchEmployee(SearchEmployeeBean(searchText, 50)).collectLatest { result ->
                         when (result) {
-                            is ApiResult.Success -> searchResultState.update { result }
-                            is ApiResult.Loading -> searchResultState.update { result }
-                            is ApiResult.ApiResultError -> searchResultState.update { result }
+                            is ApiResult3.Success -> searchResultState.update { result }
+                            is ApiResult3.Loading -> searchResultState.update { result }
+                            is ApiResult3.ApiResultError -> searchResultState.update { result }
                         }
                     }
                 }
@@ -69,20 +71,20 @@ class CheckInsSearchViewModel @Inject constructor(
         repository.getTeamMembers()
     ) { searchInputValue, searchResultsValue, teamMemberValue ->
         if (searchInputValue.isBlank()) {
-            LogForest.v("SearchEmployeeViewModel::${teamMemberValue?.size}")
+            Timber.v("SearchEmployeeViewModel::${teamMemberValue?.size}")
             // A null team-member list shows as an empty list.
             SearchState.Success(searchList = teamMemberValue ?: ArrayList(), searchInput = searchInputValue)
         } else {
             when (searchResultsValue) {
-                is ApiResult.ApiResultError -> {
+                is ApiResult3.ApiResultError -> {
                     SearchState.Error(searchInput = searchInputValue)
                 }
 
-                ApiResult.Loading -> {
+                ApiResult3.Loading -> {
                     SearchState.Loading(searchInput = searchInputValue)
                 }
 
-                is ApiResult.Success -> {
+                is ApiResult3.Success -> {
                     SearchState.Success(
                         searchList = searchResultsValue.value,
                         searchInput = searchInputValue

@@ -4,11 +4,12 @@ import com.zalnovik.learning.models.checkIns.CheckInsConfigurationModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface CheckInsService {
-    Unit updateTitle(String s);
+    Object updateTitle(String s, Continuation<? super Unit> continuation);
 
-    FirstItemFlow observeStatus(String str);
+    Flow<CheckInsConfigurationModel> observeStatus(String str);
 
     Object saveConfiguration(CheckInsConfigurationModel checkInsConfigurationModel, String str, Continuation<? super Unit> continuation);
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import kotlin.jvm.JvmStatic;
 
-public final class CheckInsStep2FragmentArgs implements q72 {
+public final class CheckInsStep2FragmentArgs implements NavArgs {
    public final boolean isNavigateToStep2;
 
    public CheckInsStep2FragmentArgs() {
@@ -17,7 +19,7 @@ public final class CheckInsStep2FragmentArgs implements q72 {
 
    @JvmStatic
    public static final CheckInsStep2FragmentArgs fromBundle(Bundle bundle) {
-      boolean isNavigateToStep2 = BundleArgsHelper.containsArgument(bundle, "bundle", CheckInsStep2FragmentArgs.class, "isNavigateToStep2") ? bundle.getBoolean("isNavigateToStep2") : false;
+      boolean isNavigateToStep2 = NavArgsChecker.hasArgument(bundle, "bundle", CheckInsStep2FragmentArgs.class, "isNavigateToStep2") ? bundle.getBoolean("isNavigateToStep2") : false;
       return new CheckInsStep2FragmentArgs(isNavigateToStep2);
    }
 

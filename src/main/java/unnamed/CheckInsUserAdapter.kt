@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
@@ -27,12 +28,12 @@ class CheckInsUserAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = CheckinUserRowBinding.inflate(inflater, parent, false)
-        return ItemBindingViewHolder(binding)
+        return CheckInUserViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = holder as ItemBindingViewHolder
-        val item = getItem(itemHolder.c()) ?: return
+        val itemHolder = holder as CheckInUserViewHolder
+        val item = getItem(itemHolder.bindingAdapterPosition) ?: return
         val binding = itemHolder.binding
 
         binding.nameText.text = "${item.firstName} ${item.lastName}"
@@ -55,38 +56,38 @@ class CheckInsUserAdapter(
         )
         if (item.pictureUrl != null) {
             val portalAuth = itemHolder.user.portal
-            val url = PictureUrlUtils.getAvatarUrl(item.pictureUrl, portalAuth)
+            val url = PictureUrlUtils.buildPictureUrl(item.pictureUrl, portalAuth)
             if (url != null) {
                 itemHolder.glide
-                    .loadOptional(itemHolder.itemView.context, url)
-                    ?.k()
-                    ?.d()
-                    ?.i(
+                    .loadDrawable(itemHolder.itemView.context, url)
+                    ?.circleCrop()
+                    ?.dontAnimate()
+                    ?.placeholder(
                         AvatarDrawables.createInitialsAvatar(
                             item.firstName.orEmpty(),
                             item.lastName.orEmpty(),
                             isTablet = isTablet
                         )
                     )
-                    ?.r(
+                    ?.error(
                         AvatarDrawables.createInitialsAvatar(
                             item.firstName.orEmpty(),
                             item.lastName.orEmpty(),
                             isTablet = isTablet
                         )
                     )
-                    ?.o(300, 300)
-                    ?.g(tv0.c)
-                    ?.I(binding.avatarImage)
+                    ?.override(300, 300)
+                    ?.diskCacheStrategy(DiskCacheStrategy.DATA)
+                    ?.into(binding.avatarImage)
             }
         }
         // Holders are recycled, so the checked state is assigned on every bind, both true and
         // false.
-        binding.radioButton.isChecked = selectedPosition == itemHolder.c()
+        binding.radioButton.isChecked = selectedPosition == itemHolder.bindingAdapterPosition
         // Every row is rebound so the previously selected radio unchecks. The callback runs after
         // selectedPosition is updated, so it sees the new position.
         val clickListener = {
-            selectedPosition = itemHolder.c()
+            selectedPosition = itemHolder.bindingAdapterPosition
             this.notifyDataSetChanged()
             callback(item, selectedPosition)
         }

@@ -3,7 +3,8 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBinderMapperImpl
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
@@ -12,14 +13,14 @@ import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 /**
  * Lists employees and reports clicks on them to the callback.
  */
-class CheckInsUserAdapter(callback: (CheckInsUserModel) -> Unit) :
-    ListAdapter<CheckInsUserModel, RecyclerView.ViewHolder>(DiffCallback()) {
+class CheckInsUserAdapter2(callback: (CheckInsUserModel) -> Unit) :
+    ListAdapter<CheckInsUserModel, RecyclerView.ViewHolder>(CheckInsUserDiffCallback()) {
     private val onItemClick: (CheckInsUserModel) -> Unit = callback
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         // onCreateViewHolder creates only LxpCardViewHolder; any other holder would throw here.
-        val viewHolder = holder as LxpCardViewHolder
+        val viewHolder = holder as EmployeeRowViewHolder
         val model = item!!
         val onItemClick = this.onItemClick
         val binding = viewHolder.itemBinding
@@ -46,52 +47,50 @@ class CheckInsUserAdapter(callback: (CheckInsUserModel) -> Unit) :
         )
         val imageUrl = model.pictureUrl
         if (imageUrl != null) {
-            val url = PictureUrlUtils.resolvePictureUrl(imageUrl, viewHolder.user.portal)
+            val url = PictureUrlUtils.buildPictureUrl(imageUrl, viewHolder.user.portal)
             if (url != null) {
                 val glide = viewHolder.glide
                 val context = viewHolder.itemView.context
                 val request = glide.loadDrawable(context, url)
                 if (request != null) {
-                    val baseRequest: GlideRequest =
-                        (request.dontAnimate() as AppGlideRequest).centerCrop() as AppGlideRequest
                     // The same initials avatar serves as placeholder and error image. The picture
                     // is loaded at 300×300 and cropped to a circle.
-                    val placeholderRequest: GlideRequest = baseRequest.placeholder(
-                        AvatarDrawables.createInitialsAvatar(
-                            model.firstName ?: "",
-                            model.lastName ?: "",
-                            isTablet
+                    request.dontAnimate().centerCrop()
+                        .placeholder(
+                            AvatarDrawables.createInitialsAvatar(
+                                model.firstName ?: "",
+                                model.lastName ?: "",
+                                isTablet
+                            )
                         )
-                    ) as AppGlideRequest
-
-                    (((placeholderRequest.error(
-                        AvatarDrawables.createInitialsAvatar(
-                            model.firstName ?: "",
-                            model.lastName ?: "",
-                            isTablet
+                        .error(
+                            AvatarDrawables.createInitialsAvatar(
+                                model.firstName ?: "",
+                                model.lastName ?: "",
+                                isTablet
+                            )
                         )
-                    ) as AppGlideRequest).override(300, 300) as AppGlideRequest)
-                        .transform(CircleCropTransform.DEFAULT) as AppGlideRequest).into(icon)
+                        .override(300, 300)
+                        .transform(CircleCrop())
+                        .into(icon)
                 }
             }
         }
 
         // A new listener on every bind ties clicks to this row's current model after recycling.
-        binding.root.setOnClickListener(EmployeeClickListener(onItemClick, model))
+        binding.root.setOnClickListener { onItemClick(model) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater: LayoutInflater = InflaterUtils.inflaterFrom(parent, "parent")
-        ImageTextViewHolder.VIEW_TYPE
-        val mapper: DataBinderMapperImpl = BindingMappers.mapper
+        val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         // The view is not attached to the parent here; RecyclerView adds it itself.
-        val binding = BaseViewHolder.inflateBinding(
+        val binding = DataBindingUtil.inflate<SearchEmployeeRowBinding>(
             inflater,
             R.layout.search_employee_row,
             parent,
             false,
             null
-        ) as ImageTextViewHolder
-        return LxpCardViewHolder(binding)
+        )
+        return EmployeeRowViewHolder(binding)
     }
 }

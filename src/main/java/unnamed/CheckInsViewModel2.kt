@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 
 /**
  * View model for the conversations shared with the user, filtered by a search query.
@@ -59,7 +60,7 @@ class CheckInsViewModel @Inject constructor(
             noConversations = sharedConversations.isNullOrEmpty()
         )
     }.stateIn(
-        scope = ViewModelScopes.scopeOf(this),
+        scope = this.viewModelScope,
         started = SharingPolicies.standard,
         initialValue = CheckInsUiState()
     )

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class CheckInsViewModel @Inject constructor(
     val user: User,
@@ -48,8 +49,8 @@ class CheckInsViewModel @Inject constructor(
         // The success block replaces conversationState with its receiver.
         repository.archiveActiveCheckIns(enterpriseId, false)
             .collectLatest {
-                it.success {
-                    conversationState.value = this
+                if (it is ApiResult3.Success) {
+                    conversationState.value = it.data
                 }
             }
     }
@@ -60,19 +61,19 @@ class CheckInsViewModel @Inject constructor(
         uiState.update { MeetingNotesSectionUIState(expanded = true, isEmpty = false, viewMode = ViewMode.FETCHING_COMMENTS) }
         val notes = repository.fetchInsertUpdateMeetingNotes(questionId, meetingId)
         return when (notes) {
-            ApiResult.Loading -> false
-            is ApiResult.Error -> {
+            ApiResult3.Loading -> false
+            is ApiResult3.ApiResultError -> {
                 uiState.update { it.copy(expanded = false, isEmpty = false) }
                 // refreshNeeded is set only when the error occurred while the network was
                 // available.
-                if (networkUtilWrapper.isDeviceNetworkAvailable())
+                if (networkUtilWrapper.isConnected())
                     refreshNeeded = true
                 false
             }
-            is ApiResult.Success -> {
+            is ApiResult3.Success -> {
                 uiState.update { it.copy(expanded = false) }
                 // An empty list, or one where every note or its content is null, gives false.
-                notes.responseData.isNotEmpty() && notes.responseData.any { it?.content != null }
+                notes.data.isNotEmpty() && notes.data.any { it?.content != null }
             }
         }
     }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class CheckInsViewModel5 @Inject constructor(
@@ -25,7 +27,7 @@ class CheckInsViewModel5 @Inject constructor(
   private val repository: CheckInsRepository,
   private val glide: ImageLoader,
   private val goalRepository: IGoalRepository,
-) : BaseViewModel() {
+) : ViewModel() {
 
   private val lazyHolder = lazy(DelegatingSupplier(this, 3))
 

@@ -1,27 +1,32 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.checkIns.CheckInsLandingPageConfiguration
+import com.zalnovik.learning.models.checkIns.CheckInsLocalization
 import com.zalnovik.learning.repositories.CheckInsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class CheckInsViewModel6 @Inject constructor(
 
 	private val networkUtilWrapper: NetworkUtilWrapper,
-	private val user: User,
-	private val repository: CheckInsRepository,
+	val user: User,
+	internal val repository: CheckInsRepository,
 	private val glide: ImageRequestFactory,
-	private val storage: SecureStorage2,
+	internal val storage: SecureStorage2,
 	appAnalytics: AppAnalytics
 
-) : CloseableViewModel()
+) : ViewModel()
 {
 
 	/**
@@ -29,11 +34,21 @@ class CheckInsViewModel6 @Inject constructor(
 	 * NumberFormatException when this is first read.
 	 */
 	private val userId by lazy {
-		(user.principalId ?: "0").toLong()
+		user.id
 	}
 	val isLoading = MutableLiveData<Boolean>()
-	private val refreshTrigger = MutableStateFlow(false)
+	internal val refreshTrigger = MutableStateFlow(false)
 	val refreshTriggerState: Flow<Boolean> = refreshTrigger
+
+	/**
+	 * True while refreshAll runs; the dashboard's section collectors leave the views alone meanwhile.
+	 */
+	val isRefreshing: StateFlow<Boolean> = refreshTrigger
+
+	/**
+	 * The time the dashboard counts follow-ups and upcoming meetings from.
+	 */
+	val currentTime: StateFlow<Long> = MutableStateFlow(System.currentTimeMillis())
 	private val hasNoConversations = MutableStateFlow(false)
 	val hasNoConversationsState: Flow<Boolean> = hasNoConversations
 
@@ -48,28 +63,42 @@ class CheckInsViewModel6 @Inject constructor(
 			hasNoConversations.value = conversation.isNullOrEmpty()
 			FirstTimeUserExperienceUiState(conversation.isNullOrEmpty(), isRefreshing)
 		}
-	).stateIn(viewModelScope, WhileSubscribed, FirstTimeUserExperienceUiState(false, isRefreshing = true))
+	).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), FirstTimeUserExperienceUiState(false, isRefreshing = true))
 
 	val recentCheckInsState: StateFlow<RecentCheckInsUiState> = repository.getRecentCheckInsUser().map {
 		// A null list from the repository becomes an empty list.
-		RecentCheckInsUiState(it ?: ArrayList())
-	}.stateIn(viewModelScope, WhileSubscribed, RecentCheckInsUiState())
+		RecentCheckInsUiState(it?.toMutableList() ?: ArrayList())
+	}.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), RecentCheckInsUiState())
 
-	val followUpsState: StateFlow<FollowUpsUiState3> = repository.getAllActiveFollowUps()
-		.map { FollowUpsUiState3(incompleteFollowUps = it?.filter { followUp -> followUp.completed == false } ?: ArrayList()) }
-		.stateIn(viewModelScope, WhileSubscribed, FollowUpsUiState3())
+	val followUpsState: StateFlow<FollowUpsUiState> = repository.getAllActiveFollowUps()
+		.map { FollowUpsUiState(followUps = it?.filter { followUp -> followUp.completed == false } ?: ArrayList()) }
+		.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), FollowUpsUiState())
 
-	val upcomingMeetingsState: StateFlow<UpcomingMeetingsUiState> = repository.getUpcomingMeetings(userId.toLong()).map {
+	val upcomingMeetingsState: StateFlow<UpcomingMeetingsUiState> = repository.getUpcomingMeetings(currentTime.value).map {
 		UpcomingMeetingsUiState(upcomingMeetings = it ?: ArrayList())
-	}.stateIn(viewModelScope, WhileSubscribed, UpcomingMeetingsUiState())
+	}.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UpcomingMeetingsUiState())
+
+	/**
+	 * The check-ins texts and the landing page (first-time experience) content, as stored; null until
+	 * they have been fetched.
+	 */
+	val localization: StateFlow<CheckInsLocalization?> =
+		repository.getCheckInsLocalization().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+	val landingPageConfiguration: StateFlow<CheckInsLandingPageConfiguration?> =
+		repository.getCheckInsLandingPageConfiguration().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 	val sharedConversations = repository.observeAllSharedWithMeConversation()
 
-	private val checkInsCount by lazy { repository.getCheckInCount() }
+	/**
+	 * The storage key that records that this user's check-ins have been loaded once.
+	 */
+	internal val checkInsCountLazy = lazy { "${user.uniqueKey}_CHECK_INS_VISITED" }
 
-	private val followUpCount by lazy { repository.getOpenFollowUpCount(userId) }
-
-	private val conversations by lazy { repository.getAllConversations() }
+	/**
+	 * True until the user's check-ins have been loaded once (the first-time experience).
+	 */
+	val isFirstTimeUser: StateFlow<Boolean> = MutableStateFlow(!storage.getBoolean(checkInsCountLazy.value))
 
 	private val recentCheckInsUser by lazy {
 		repository.getRecentCheckInsUser()
@@ -83,7 +112,7 @@ class CheckInsViewModel6 @Inject constructor(
 		if (networkUtilWrapper.isConnected())
 		{
 			viewModelScope.launch {
-				refreshAllJob()
+				refreshAll(this@CheckInsViewModel6)
 			}
 		}
 		appAnalytics.logAmplitudeEvent(AppAnalytics.AmplitudeEventType.VIEW_CHECKIN)

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.checkIns.CheckInsLocalization
@@ -17,15 +20,15 @@ import kotlinx.coroutines.launch
  * Holds the check-ins screen state as flows and starts loads whenever a non-null search query is
  * set.
  */
-class CheckInsViewModel @Inject constructor(
-    private val user: User,
-    private val glide: ImageRequestFactory,
-    private val systemMessageUtil: DialogLauncher,
-    private val networkUtilWrapper: NetworkUtilWrapper,
-    private val repository: CheckInsRepository,
-) : CloseableViewModel() {
+class CheckInsViewModel7 @Inject constructor(
+    val user: User,
+    val glide: ImageRequestFactory,
+    val systemMessageUtil: DialogLauncher,
+    val networkUtilWrapper: NetworkUtilWrapper,
+    val repository: CheckInsRepository,
+) : ViewModel() {
     val screenState = MutableStateFlow<ConversationUiState>(ConversationUiState.Loading)
-    val itemsState = MutableStateFlow<MeetingsState?>(MeetingsState.LoadingState)
+    val itemsState = MutableStateFlow<MeetingsState?>(MeetingsState.Loading)
     val conversation = MutableStateFlow<ConversationModel?>(null)
     val loadingState = MutableStateFlow(
         CheckInDetailUiState(isLoading = false, isError = false, data = null)
@@ -34,7 +37,7 @@ class CheckInsViewModel @Inject constructor(
     /**
      * Read only on the first getLocalization call, then cached for the life of the view model.
      */
-    private val localization = lazy { user.accountExt.config.localization.checkIns }
+    private val localization = lazy { repository.getLocalCheckInsLocalization() }
     val searchQuery = MutableStateFlow<String?>(null)
 
     init {
@@ -44,9 +47,9 @@ class CheckInsViewModel @Inject constructor(
                 if (it == null) return@collectLatest
                 // These are launched in viewModelScope rather than the collect block, so a newer
                 // query does not cancel loaders started for an earlier one.
-                viewModelScope.launch { ConversationMeetingsLoader(query = it) }
-                viewModelScope.launch { ConversationLoader(query = it) }
-                viewModelScope.launch { FollowUpUpdateCoroutine(query = it) }
+                viewModelScope.launch { ConversationMeetingsLoader(this@CheckInsViewModel7, it).invoke() }
+                viewModelScope.launch { ConversationLoader(this@CheckInsViewModel7, it).load() }
+                viewModelScope.launch { FollowUpUpdateCoroutine(this@CheckInsViewModel7, it).invoke() }
             }
 
         }
@@ -57,14 +60,14 @@ class CheckInsViewModel @Inject constructor(
 
             // A null activity id is sent as an empty string.
             val newMeetingRequest = NewMeetingRequest(
-                clientActivityId = clientActivityId ?: ""
+                meetingDate = clientActivityId ?: ""
             )
             // Loading shows progress; an error hides it and sets the error flag; success clears
             // both.
             repository.addNewMeeting(newMeetingRequest, conversationId)
                 .collectLatest { result ->
                     when (result) {
-                        is ApiResult.ApiResultError -> {
+                        is ApiResult3.ApiResultError -> {
                             progressState.update {
                                 ProgressState(
                                     isShowingProgress = false,
@@ -73,7 +76,7 @@ class CheckInsViewModel @Inject constructor(
                             }
                         }
 
-                        ApiResult.Loading -> {
+                        ApiResult3.Loading -> {
                             progressState.update {
                                 ProgressState(
                                     isShowingProgress = true,
@@ -82,7 +85,7 @@ class CheckInsViewModel @Inject constructor(
                             }
                         }
 
-                        is ApiResult.Success -> {
+                        is ApiResult3.Success -> {
                             progressState.update {
                                 ProgressState(
                                     isShowingProgress = false,
@@ -95,7 +98,7 @@ class CheckInsViewModel @Inject constructor(
         }
     }
 
-    fun getLocalization(): CheckInsLocalization {
+    fun getLocalization(): CheckInsLocalization? {
         return localization.value
     }
 
@@ -104,12 +107,34 @@ class CheckInsViewModel @Inject constructor(
      * Suspends in the caller's scope until the repository flow completes.
      */
     suspend fun archiveCheckIns(conversationId: String) {
-        val result = repository.archiveActiveCheckIns(conversationId, isArchived = false)
+        val result = repository.archiveActiveCheckIns(conversationId, isArchive = false)
         result.collectLatest(EventCollector(this))
+        // The stored check-in is read again, so its screens show the new state.
+        repository.fetchInsertUpdateConversationDetail(conversationId)
+    }
+
+    /**
+     * Restores the archived check-in from one of its screens (the meeting detail's restore button).
+     */
+    fun restoreCheckIn(conversationId: String, owner: LifecycleOwner) {
+        owner.lifecycleScope.launch { archiveCheckIns(conversationId) }
+    }
+
+    /**
+     * Deletes the check-in on the server, then locally; loadingState reports the end of the delete.
+     */
+    suspend fun deleteConversation(conversationId: String) {
+        try {
+            repository.deleteCheckIn(conversationId)
+            loadingState.update { CheckInDetailUiState.copyWith(it, false) }
+        } catch (e: Exception) {
+            loadingState.update { CheckInDetailUiState.copyWith(it, true) }
+        }
     }
 
     suspend fun unarchiveCheckIns(conversationId: String) {
-        val result = repository.archiveActiveCheckIns(conversationId, isArchived = true)
+        val result = repository.archiveActiveCheckIns(conversationId, isArchive = true)
         result.collectLatest(ToggleStateHandler(this))
+        repository.fetchInsertUpdateConversationDetail(conversationId)
     }
 }

@@ -3,6 +3,10 @@ package unnamed
 import com.zalnovik.learning.repositories.CheckInsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.models.checkIns.CheckInsLocalization
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -12,14 +16,14 @@ import kotlinx.coroutines.flow.stateIn
  * @property recentCheckIns: StateFlow<LoadState3> - A StateFlow holding the state of recent check-ins.
  */
 class CheckInsViewModel8 @Inject constructor(repository: CheckInsRepository) :
-    CloseableViewModel() {
+    ViewModel() {
     /**
-     * A lazy property to hold a ThemeColorProvider7 instance for the CheckInsRepository.
+     * The stored check-ins texts, read from the repository once.
      */
-    val lazyRepository: Lazy<ThemeColorProvider7<CheckInsRepository>> = lazy {
+    val lazyRepository: Lazy<CheckInsLocalization?> = lazy {
         // Built on the first read of lazyRepository.value and reused afterwards; Kotlin's default
         // lazy mode is synchronized, so concurrent first reads still create one wrapper.
-        ThemeColorProvider7(repository)
+        repository.getLocalCheckInsLocalization()
     }
 
     /**
@@ -30,6 +34,6 @@ class CheckInsViewModel8 @Inject constructor(repository: CheckInsRepository) :
     val recentCheckIns: StateFlow<LoadState3> =
         RecentCheckInsFlow(repository.getRecentCheckInsUser())
             .stateIn(
-                YA3.b(this),
-                SubscribeOnceMode, LoadState3.LoadingState)
+                viewModelScope,
+                SharingStarted.Lazily, LoadState3.Loading)
 }

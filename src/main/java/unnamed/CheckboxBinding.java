@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zalnovik.learning.R$id;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.DataBindingComponent;
 
 public final class CheckboxBinding
         extends CheckboxBindingBase {
@@ -52,7 +53,7 @@ public final class CheckboxBinding
         return true;
     }
 
-    public CheckboxBinding(BindingComponent bindingComponent, View root, MaterialCheckBox checkBox) {
+    public CheckboxBinding(DataBindingComponent bindingComponent, View root, MaterialCheckBox checkBox) {
         super(bindingComponent, root, checkBox);
     }
 }

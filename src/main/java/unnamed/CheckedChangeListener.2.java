@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+
 /**
  * Writes the checkbox state into allDay. When no view model is bound or allDay is null, the change
  * is dropped.
  */
 public final class CheckedChangeListener
-  implements ChangeListener
+  implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   

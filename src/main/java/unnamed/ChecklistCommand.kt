@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Build
 import androidx.work.BackoffPolicy
@@ -43,18 +45,18 @@ class ChecklistCommand(
 
             coroutineScope.launch () {
                 val pendingObservations = observationChecklistRepository.getObservationWithCompetencyOfflineChanges()
-                LogForestHolder.forest.v("OBSERVATION_TAG We have ${pendingObservations.size} observations to sync ------")
+                Timber.v("OBSERVATION_TAG We have ${pendingObservations.size} observations to sync ------")
                 // Observations that fail shouldSyncObservationForCompetency are skipped and keep
                 // their offline changes.
                 pendingObservations.forEach { observation ->
                     if (observation.shouldSyncObservationForCompetency()) {
-                        LogForestHolder.forest.v("OBSERVATION_TAG Start sync for Observation ${observation.title} ------")
+                        Timber.v("OBSERVATION_TAG Start sync for Observation ${observation.title} ------")
                         enqueueSyncWork(observation)
                     }
                 }
             }
         } catch (e: Exception) {
-            LogForestHolder.forest.v("OBSERVATION_TAG CANCELLATION")
+            Timber.v("OBSERVATION_TAG CANCELLATION")
             coroutineScope.coroutineContext.cancel()
         }
 

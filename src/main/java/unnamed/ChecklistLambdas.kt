@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
+import androidx.compose.material3.Icon
 
 /**
  * Kept as object properties so every caller gets the same lambda instance.
@@ -21,7 +22,7 @@ object ChecklistLambdas {
     val emptyContent: @Composable () -> Unit = {}
 
     val backButtonContent: @Composable () -> Unit = {
-        ButtonComponents.iconButton(
+        Icon(
             imageVector = AutoMirroredIcons.autoMirroredArrowBack(),
             contentDescription = stringResource(R.string.back)
         )

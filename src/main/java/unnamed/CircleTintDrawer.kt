@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import androidx.compose.ui.graphics.toArgb
 
 class CircleTintDrawer(
     private val color: Long
@@ -20,7 +21,7 @@ class CircleTintDrawer(
                 ColorFilterMapper.createColorFilter(color, 5)
             } else {
                 PorterDuffColorFilter(
-                    ColorConverter.toArgb(color),
+                    color.toArgb(),
                     PorterDuffModes.toPorterDuffMode(5)
                 )
             }

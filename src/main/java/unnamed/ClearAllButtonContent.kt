@@ -1,16 +1,19 @@
 package unnamed
 
 import com.zalnovik.learning.R
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
 
-object ClearAllButtonContent : Function3<ButtonScope, UiComposer, Int, Unit> {
+object ClearAllButtonContent : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        buttonScope: ButtonScope,
-        composer: UiComposer,
+        buttonScope: RowScope,
+        composer: Composer,
         changed: Int
     ) {
         // Renders the label unless the masked bits equal 0b1_0000 and the composer is active.
-        if (changed and 0b0001_0001 != 0b0001_0000 || !composer.isActive()) {
-            val s = StringResources.load(composer, R.string.clear_all);
+        if (changed and 0b0001_0001 != 0b0001_0000 || !composer.skipping) {
+            val s = stringResource(R.string.clear_all);
             // The cast throws ClassCastException if the provided colour scheme is not AppColors.
             val color = (composer.consume(ColorSchemeProvider2.colors) as AppColors).textColor;
             val weight = TextWeight.button;
@@ -31,7 +34,7 @@ object ClearAllButtonContent : Function3<ButtonScope, UiComposer, Int, Unit> {
             );
         }
         else {
-            composer.invalidate();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -4,6 +4,8 @@ import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * @see SearchComposables
@@ -24,9 +26,9 @@ public final class ClearButtonComposable implements Function2 {
         }
 
         ButtonComponents.b(VectorPainterLoader.loadPainterResource(R.drawable.ic_clear_search_modern, 0, composer),
-                StringResources.d(composer, R.string.clear),
+                StringResources_androidKt.stringResource(R.string.clear, composer, 0),
                 androidx.compose.foundation.layout.f.m(androidx.compose.ui.d.a.a, 24),
-                ColorResolver2.a(composer, R.color.color_search_text_modern), composer, 384, 0);
+                ColorResources_androidKt.colorResource(R.color.color_search_text_modern, composer, 0), composer, 384, 0);
 
         return Unit.INSTANCE;
     }

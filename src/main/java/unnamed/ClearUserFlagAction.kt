@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class ClearUserFlagAction(
         private val viewModel: CheckInsSearchViewModel,

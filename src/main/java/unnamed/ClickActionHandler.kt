@@ -50,7 +50,7 @@ class ClickActionHandler(
                             t.binding!!.buttonFollowUnfollow.setTextColor(
                                 t.requireContext().getColor(R.color.white)
                             )
-                            ButtonUtils.applyButtonColors(
+                            applyButtonColors(
                                 t.binding!!.buttonFollowUnfollow,
                                 (t.buttonColors().first as Number).toInt(),
                                 true

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 
 class ClosableManager() {
     // Volatile property to check if closed

@@ -9,12 +9,12 @@ class CloseLoginMessageClickListener(val activity: LoginMessageActivity) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         activity.apply {
-            loginMessageActivityViewModel.amplitudeTracker.track(
-                Analytics.AmplitudeEventType.CLOSE_CUSTOM_LOGIN_MESSAGE
+            loginMessageActivityViewModel.appAnalytics.logAmplitudeEvent(
+                AppAnalytics.AmplitudeEventType.CLOSE_CUSTOM_LOGIN_MESSAGE
             )
             // The close is tracked and reported before leaving; finish() removes this screen, so
             // back does not return to the message.
-            loginMessageActivityViewModel.loginRepository.loginMessageActionSubmit(
+            loginMessageActivityViewModel.loginMessageService.loginMessageActionSubmit(
                 loginMessageActivityViewModel.user.loginMessage?.loginMessageId,
                 -1,
                 loginMessageActivityViewModel.messageAcknowledged

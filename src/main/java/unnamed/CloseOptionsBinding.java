@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds closeText to titleText. Bit 1 marks a changed closeText; bit 2 marks a full invalidation.
@@ -29,7 +31,7 @@ public final class CloseOptionsBinding extends FragmentOptionsLearningBinding {
         sViewIds.put(R.id.optionsListRecyclerView, 9);
     }
 
-    public CloseOptionsBinding(BindingComponent bindingComponent, View root, View separatorView, View topView,
+    public CloseOptionsBinding(DataBindingComponent bindingComponent, View root, View separatorView, View topView,
             AppCompatImageView closeOptionsButton, AppCompatTextView titleText, Guideline guidelineLeft,
             Guideline guidelineRight, RecyclerView optionsListRecyclerView) {
         super(bindingComponent, root, separatorView, topView, closeOptionsButton, titleText, guidelineLeft,
@@ -48,7 +50,7 @@ public final class CloseOptionsBinding extends FragmentOptionsLearningBinding {
         final String closeText = this.closeText;
         // Mask 3 covers both bits, so a new close text or invalidateAll both rewrite the title.
         if ((dirtyFlags & 3) != 0) {
-            LabelBinder.setText(titleText, closeText);
+            TextViewBindingAdapter.setText(titleText, closeText);
         }
     }
 

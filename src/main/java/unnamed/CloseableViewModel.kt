@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.Closeable
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
 
 abstract class CloseableViewModel {
     private val impl: ClosableManager?

@@ -11,7 +11,7 @@ class CollectionLoopContinuation(
 ) : ContinuationImpl(impl) {
 
     var source: ChannelCardsPagingSource? = null
-    var set: Resource2? = null
+    var set: Resource? = null
     var collection: Collection<*>? = null
     var iterator: Iterator<*>? = null
     var collected: Collection<*>? = null

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.ULong;
 import kotlin.UnsignedKt;
 import kotlin.jvm.JvmInline;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * A color packed into one long, with the color space id in the low 6 bits. For id 0, alpha, red,
@@ -33,19 +34,19 @@ public final class Color2 {
 
     static {
         stable = 0;
-        Black = ColorConverter.fromLong(4278190080L);
-        ColorConverter.fromLong(4282664004L);
-        Gray = ColorConverter.fromLong(4287137928L);
-        LightGray = ColorConverter.fromLong(4291611852L);
-        White = ColorConverter.fromLong(4294967295L);
-        Red = ColorConverter.fromLong(4294901760L);
-        ColorConverter.fromLong(4278255360L);
-        Blue = ColorConverter.fromLong(4278190335L);
-        ColorConverter.fromLong(4294967040L);
-        ColorConverter.fromLong(4278255615L);
-        ColorConverter.fromLong(4294902015L);
-        Transparent = ColorConverter.fromInt(0);
-        Unspecified = ColorConverter.fromComponents(0.0f, 0.0f, 0.0f, 0.0f, KnownColorSpaces.Srgb);
+        Black = ColorKt.Color(4278190080L);
+        ColorKt.Color(4282664004L);
+        Gray = ColorKt.Color(4287137928L);
+        LightGray = ColorKt.Color(4291611852L);
+        White = ColorKt.Color(4294967295L);
+        Red = ColorKt.Color(4294901760L);
+        ColorKt.Color(4278255360L);
+        Blue = ColorKt.Color(4278190335L);
+        ColorKt.Color(4294967040L);
+        ColorKt.Color(4278255615L);
+        ColorKt.Color(4294902015L);
+        Transparent = ColorKt.Color(0);
+        Unspecified = ColorKt.Color(0.0f, 0.0f, 0.0f, 0.0f, KnownColorSpaces.Srgb);
     }
 
     public Color2(long packedValue) {
@@ -62,7 +63,7 @@ public final class Color2 {
      * Keeps the channels and color space of l and replaces only alpha.
      */
     public static long withAlpha(float alpha, long l) {
-        return ColorConverter.fromComponents(red(l), green(l), blue(l), alpha, colorSpace(l));
+        return ColorKt.Color(red(l), green(l), blue(l), alpha, colorSpace(l));
     }
 
     public static final float alpha(long l) {

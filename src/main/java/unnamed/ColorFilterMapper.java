@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class ColorFilterMapper {
 
@@ -26,7 +27,7 @@ public final class ColorFilterMapper {
      */
     public ColorFilterHolder toBlendModeCode(BlendModeColorFilter acf) {
         int androidColor = acf.getColor();
-        long color = ColorConverter.fromArgb(androidColor);
+        long color = ColorKt.Color(androidColor);
         BlendMode mode = acf.getMode();
 
         int code;

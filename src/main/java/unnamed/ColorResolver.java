@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class ColorResolver {
     public static final ColorResolver INSTANCE = new ColorResolver();
@@ -8,6 +9,6 @@ public final class ColorResolver {
     public final long getColor(Context context, int i) {
         // The colour is resolved against the context's theme, so themed colour resources follow
         // the current theme.
-        return ColorConverter.fromArgb(context.getResources().getColor(i, context.getTheme()));
+        return ColorKt.Color(context.getResources().getColor(i, context.getTheme()));
     }
 }

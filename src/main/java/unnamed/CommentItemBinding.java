@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for a comment item. It has no bound expressions, so executing bindings only clears
@@ -32,7 +33,7 @@ public final class CommentItemBinding extends ConversationBinding {
         sparseIntArray.put(R.id.placeHolderStyleBarView,6);
     }
 
-    public CommentItemBinding(BindingComponent component, View view) {
+    public CommentItemBinding(DataBindingComponent component, View view) {
         // 7 is the size of the bindings array, covering slots 0 to 6.
         this(component, view, ViewBindingBase.mapBindings(component, view, 7, null, sViewsWithIds));
     }
@@ -80,7 +81,7 @@ public final class CommentItemBinding extends ConversationBinding {
         return true;
     }
 
-    private CommentItemBinding(BindingComponent component, View view, Object[] objArr) {
+    private CommentItemBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Slots 2 to 4 are wrapped in NoteCardBinding only when the view exists; otherwise null is
         // passed.
         super(component, view,

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.zalnovik.learning.R
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.liveData
 
 class CommentSubmitClickListener(private val fragment: CommentsFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -35,7 +36,7 @@ class CommentSubmitClickListener(private val fragment: CommentsFragment) : View.
                         viewModel.goalIdState.value!!,
                         null
                     )
-                    val collectorJobLiveData = TaskLauncher.launchWithDispatcher(
+                    val collectorJobLiveData = liveData(
                         Dispatchers.Default,
                         goalCommentCollector,
                         2
@@ -48,7 +49,7 @@ class CommentSubmitClickListener(private val fragment: CommentsFragment) : View.
                     )
                 } else {
                     // No pending comment means a new one: ADD with id 0.
-                    val collectorJobLiveData = TaskLauncher.launchWithDispatcher(
+                    val collectorJobLiveData = liveData(
                         Dispatchers.Default,
                         PostGoalCommentCollector(
                             ConversationAction.ADD,

@@ -12,11 +12,12 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
 
 class CommentsFragment : Fragment(){
 
     @Inject
-    var viewModelFactory: ViewModelFactories.ViewModelFactory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
     lateinit var pagedAdapter: GoalCommentsAdapter
     /**
      * Every binding!! use below throws once onDestroy has cleared this.
@@ -60,8 +61,8 @@ class CommentsFragment : Fragment(){
      * composer and reloads the list; any other outcome shows the server message, or a generic
      * error when it is null.
      */
-    fun handleSubmitResult(tg: Resource2<Any?>) {
-                    if (tg!!.status === ResultStatus2.LOADING) {
+    fun handleSubmitResult(tg: Resource<Any?>) {
+                    if (tg!!.status === ResultStatus.LOADING) {
                         progressViewModel.isLaunching.postValue(true)
                         binding!!.setIsLoading(true)
                     } else {
@@ -69,13 +70,13 @@ class CommentsFragment : Fragment(){
                         binding!!.setIsLoading(false)
 
                         when (tg!!.status) {
-                            ResultStatus2.SUCCESS -> {
+                            ResultStatus.SUCCESS -> {
                                 resetComposer()
                                 pagedAdapter.refresh()
                             }
                             else -> {
                                 viewModel.systemMessageUtil.showNotice(
-                                    LearningApp.Companion.appContext(),
+                                    LearningApp.appContext(),
                                     tg.message ?: getString(R.string.error_while_commenting)
                                 )
                             }
@@ -165,7 +166,7 @@ class CommentsFragment : Fragment(){
     override fun onAttach(context: Context) {
                 // Factory is set before super.onAttach. If the app component is null it stays
                 // null, and onViewCreated then skips all setup.
-                LearningApp.appComponent?.run {
+                LearningApp.component?.run {
                     this@CommentsFragment.viewModelFactory = viewModelFactory.get()
                 }
                 super.onAttach(context)

@@ -5,6 +5,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.services.NetworkOfflineException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
 
 suspend fun CommentsFragment.loadComments() {
     // Both collectors run concurrently and are cancelled when the fragment drops below STARTED,

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.lxp.comments.commentsApiModel.Comments
 import com.zalnovik.learning.models.lxp.common.PageConfig
 import com.zalnovik.learning.services.lxp.ISmartCardDetailViewService
@@ -32,7 +34,7 @@ class CommentsPagingSource(
                 currentPage * pageConfig.pageSize
             )) {
                 is ApiResult.Failure ->  {
-                    LogForestHolder.forest.verbose("$logTag, -> (load) is Result.Error")
+                    Timber.v("$logTag, -> (load) is Result.Error")
                     LoadResult.Error(Throwable(result.error.name))
                 }
                 is ApiResult.Success -> {
@@ -47,7 +49,7 @@ class CommentsPagingSource(
                 }
             }
         } catch (e: Exception) {
-            LogForestHolder.forest.verbose(TextJoiner2.join(logTag, ", CommentsListPagingSource -> (load) ", e.message))
+            Timber.v(TextJoiner2.join(logTag, ", CommentsListPagingSource -> (load) ", e.message))
             LoadResult.Error(e)
         }
     }

@@ -86,7 +86,7 @@ fun CommentsSection(
     val showMentionsList = remember { mutableStateOf(false) }
 
     // The overlay covers the screen while a post is in progress.
-    if (postState?.status == ResultStatus2.LOADING) {
+    if (postState?.status == ResultStatus.LOADING) {
         LoadingOverlay(color = Color.Black.copy(alpha = 0.4f))
     }
 
@@ -223,7 +223,7 @@ fun CommentInput(
     }
 
     val resource = socialActionViewModel.postState.collectAsState().value
-    val loading = resource?.status == ResultStatus2.LOADING
+    val loading = resource?.status == ResultStatus.LOADING
     val searchQuery = remember { mutableStateOf("") }
 
     val usersState = socialActionViewModel.usersState.collectAsState().value
@@ -259,9 +259,9 @@ fun CommentInput(
             when (usersState?.status) {
                 // While users load or on error no list is shown, but the dimming overlay stays
                 // because the flag is still true.
-                ResultStatus2.LOADING, ResultStatus2.ERROR -> Unit
+                ResultStatus.LOADING, ResultStatus.ERROR -> Unit
 
-                ResultStatus2.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     Row(
                         modifier = Modifier.responsiveWidth(),
                         horizontalArrangement = Arrangement.Center

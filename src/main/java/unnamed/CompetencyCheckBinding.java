@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zalnovik.learning.R$id;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.DataBindingComponent;
 
 public final class CompetencyCheckBinding extends CompetencyRowBinding {
     /**
@@ -41,7 +42,7 @@ public final class CompetencyCheckBinding extends CompetencyRowBinding {
         }
     }
 
-    public CompetencyCheckBinding(BindingComponent component, View root, MaterialCheckBox checkBoxCompetency) {
+    public CompetencyCheckBinding(DataBindingComponent component, View root, MaterialCheckBox checkBoxCompetency) {
         super(component, root, checkBoxCompetency);
     }
 

@@ -13,12 +13,13 @@ import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.databinding.DataBindingComponent
 
 /**
  * Binding for the competency details page.
  */
 class CompetencyDetailsBindingImpl private constructor(
-    bindingComponent: BindingComponent?,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : OnboardingPagerHolder(bindingComponent, root, bindings[8] as ProgressBar,
@@ -36,7 +37,7 @@ class CompetencyDetailsBindingImpl private constructor(
      * Maps 11 views; ids in sViewsWithIds land in slots 5–10, while slots 0–4 hold the tagged
      * views cleared below.
      */
-    constructor(bindingComponent: BindingComponent?, root: View) : this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds))
 
     init {
         titleText.tag = null

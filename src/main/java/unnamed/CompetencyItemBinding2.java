@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of one competency item; every reference is final and set once by the
@@ -46,7 +47,7 @@ public abstract class CompetencyItemBinding2 extends BaseViewHolder {
    * Parameter order differs from field order: badge, footer, list and divider come last. Several
    * parameters share a type, so swapped arguments still compile and bind the wrong view.
    */
-  public CompetencyItemBinding2(BindingComponent component,
+  public CompetencyItemBinding2(DataBindingComponent component,
       View root,
       ConstraintLayout container, AppCompatTextView titleView, MaterialButton primaryButton,
       MaterialButton secondaryButton, MaterialButton tertiaryButton,

@@ -8,6 +8,8 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Maps five views from the root. Slot 4 is mapped only so the view can be found by id and has no
@@ -143,9 +145,9 @@ class CompetencyItemBinding3 private constructor(
         // Text and progress are rebound only for a competency change or a full invalidate. A
         // change to position alone skips them.
         if (dirtyFlags and 0x5L != 0L) {
-            LabelBinder.setText(countView, countTxt)
+            TextViewBindingAdapter.setText(countView, countTxt)
             progress.setProgress(percentComplete)
-            LabelBinder.setText(titleView, titleTxt)
+            TextViewBindingAdapter.setText(titleView, titleTxt)
         }
         if (dirtyFlags and 0x7L != 0L) {
             progress.setIndicatorColor(indicatorColor)

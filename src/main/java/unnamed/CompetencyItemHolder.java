@@ -8,6 +8,7 @@ import com.zalnovik.learning.models.observationChecklist.Competency;
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem;
 import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory;
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class CompetencyItemHolder extends BaseViewHolder {
     public final View indicator;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem;
 import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of one competency row plus the last bound values. Subclasses decide how the bind
@@ -58,7 +59,7 @@ public abstract class CompetencyItemViewHolder extends BaseViewHolder {
     public ColorStateList uncheckedTint;
     public ColorStateList disabledTint;
 
-    public CompetencyItemViewHolder(BindingComponent bindingComponent, View view, ImageView icon, MaterialCheckBox checkBox, NestedBinding badge, TextView title, ProgressBinding progress, NestedBinding status, NestedBinding score, TextView details, TextView count, TextView extra, Group group) {
+    public CompetencyItemViewHolder(DataBindingComponent bindingComponent, View view, ImageView icon, MaterialCheckBox checkBox, NestedBinding badge, TextView title, ProgressBinding progress, NestedBinding status, NestedBinding score, TextView details, TextView count, TextView extra, Group group) {
         super(bindingComponent, view, 1);
         this.icon = icon;
         this.checkBox = checkBox;

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +23,7 @@ class CompetencyItemsCollector(
             competencyId = competencyId,
             competencyLocalId = id
         ).catch { error ->
-            LogForestHolder.forest.verbose("error in fetching competencyItemListFlow competencyId- $competencyId list = ${error.message}")
+            Timber.v("error in fetching competencyItemListFlow competencyId- $competencyId list = ${error.message}")
         }
         // Every result, including Loading and errors, is written to [itemsFlow] before it is
         // logged.
@@ -30,17 +32,17 @@ class CompetencyItemsCollector(
 
             when (result) {
                 is ApiResultError<*> -> {
-                    LogForestHolder.forest.verbose("error in fetching competencyItemListFlow competencyId- $competencyId list")
+                    Timber.v("error in fetching competencyItemListFlow competencyId- $competencyId list")
                 }
                 is Success<*> -> {
-                    LogForestHolder.forest.verbose("success in fetching competencyItemListFlow competencyId- $competencyId list")
+                    Timber.v("success in fetching competencyItemListFlow competencyId- $competencyId list")
                     // Null data is logged as size -1, which keeps it apart from an empty list.
                     val data = result.value as List<CompetencyItem>?
                     val size = data?.size ?: -1
-                    LogForestHolder.forest.verbose("success in fetching competencyItemListFlow competencyId- $competencyId list + available size is $size")
+                    Timber.v("success in fetching competencyItemListFlow competencyId- $competencyId list + available size is $size")
                 }
                 Loading -> {
-                    LogForestHolder.forest.verbose("loading in fetching competencyItemListFlow competencyId- $competencyId list")
+                    Timber.v("loading in fetching competencyItemListFlow competencyId- $competencyId list")
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.core.view.MenuHost
 import androidx.lifecycle.Lifecycle
 import com.zalnovik.learning.R
@@ -26,14 +28,14 @@ class CompetencyListCollector(
                 )
             }
 
-            LogForestHolder.Forest.verbose("ManageCompetencyNoteFragment -> (observeCompetencies) ${fragment.viewModel.selectedCompetencies?.size}")
+            Timber.v("ManageCompetencyNoteFragment -> (observeCompetencies) ${fragment.viewModel.selectedCompetencies?.size}")
 
             if (fragment.viewModel.selectedCompetencies?.isNotEmpty() == true) {
                 for (competency in competencies) {
                     val observerNote = fragment.viewModel.selectedCompetencies
                         ?.firstOrNull { it.competencyId == competency.competencyId }
                     if (observerNote != null) {
-                        LogForestHolder.Forest.verbose(
+                        Timber.v(
                             "ManageCompetencyNoteFragment -> (observeCompetencies) ${observerNote.title} & ${observerNote.isCompetencyLinkedToObservationNote}"
                         )
                         // Competencies whose id matches a selected one are marked as linked in

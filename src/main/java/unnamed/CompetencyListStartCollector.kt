@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -39,7 +41,7 @@ class CompetencyListStartCollector(
     private suspend fun collectToCompetencyListFlow() {
         // collectLatest drops a stale state if a newer one arrives before this block finishes.
         fragment.checklistViewModel.uiStateList.collectLatest { uiState ->
-            AppLogger.verbose("uiStateList collection")
+            Timber.v("uiStateList collection")
             // Repopulate the adapter with the latest competencies.
             fragment.adapter.value.updateCompetencies(uiState.competencies)
             val competencyListFetchStatus = uiState.competencyListFetchStatus
@@ -101,7 +103,7 @@ class CompetencyListStartCollector(
      */
     private suspend fun collectSubmitValidationDataInMemoryMap() {
         fragment.checklistViewModel.submitValidationDataInMemoryMap.collectLatest {
-            AppLogger.verbose("OBSERVATION_TAG submitValidationDataInMemoryMap collection in competency list")
+            Timber.v("OBSERVATION_TAG submitValidationDataInMemoryMap collection in competency list")
             // Runs on every map change, even one that leaves submit readiness unchanged.
             fragment.updateSubmitState()
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.SparseIntArray
@@ -12,6 +14,8 @@ import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
 import com.google.android.flexbox.FlexboxLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.DataBindingComponent
 
 /**
  * Slots from mapBindings: os[0] is the root, os[1] the validated icon, os[2] the method container
@@ -175,7 +179,7 @@ class CompetencyMethodBinding private constructor(sh: DataBindingComponent?, vie
             // A validated item shows one disabled chip. Otherwise there is one chip per offered
             // method.
             if (item.validated) {
-                val methodBinding = DataBindingInflater.inflate(
+                val methodBinding = DataBindingUtil.inflate(
                     layoutInflater,
                     layoutId,
                     methodContainer,
@@ -198,11 +202,11 @@ class CompetencyMethodBinding private constructor(sh: DataBindingComponent?, vie
                     } else {
                         methodBinding.setMethod(defaultMethod)
                     }
-                    LogForestHolder.forest.info("OBSERVATION_TAG no method set by user from list in validation")
+                    Timber.i("OBSERVATION_TAG no method set by user from list in validation")
                 }
             } else {
                 for (method in item.observationMethods) {
-                    val methodBinding = DataBindingInflater.inflate(
+                    val methodBinding = DataBindingUtil.inflate(
                         layoutInflater,
                         layoutId,
                         methodContainer,

@@ -30,10 +30,10 @@ class CompetencyNoteMenuProvider(private val fragment: ManageCompetencyNoteFragm
         fragment.selectMenuItem = menu.findItem(R.id.actionSelectAll)
         fragment.confirmMenuItem = menu.findItem(R.id.actionClearAll)
         fragment.selectMenuItem?.let {
-            ViewVisibilityUtils.tintMenuItem(fragment.getThemeColors().first, it)
+            tintMenuItem(fragment.getThemeColors().first, it)
         }
         fragment.confirmMenuItem?.let {
-            ViewVisibilityUtils.tintMenuItem(fragment.getThemeColors().first, it)
+            tintMenuItem(fragment.getThemeColors().first, it)
         }
 
         fragment.updateMenuItems(allSelected, allDeselected)

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
@@ -63,7 +65,7 @@ class CompetencyRepository @Inject constructor(val boxStore: BoxStore) : Compete
             // mismatched pairs unchanged.
             competencyItemMemory.zip(competencyItems).forEach { (memory, competencyItem) ->
                 if (memory.changed && memory.competencyItemId == competencyItem.competencyItemId) {
-                    LogForestHolder.forest.v("OBSERVATION_TAG Updating Competency Item id -  ${competencyItem.competencyItemId}")
+                    Timber.v("OBSERVATION_TAG Updating Competency Item id -  ${competencyItem.competencyItemId}")
                     competencyItemBox.put(competencyItem.apply {
                         changedInOffline = true
                         validated = memory.validated

@@ -15,7 +15,7 @@ class CompetencyThemeFactory(
                 val fragment = target as CompetencyListFragment
                 val callback = CompetencyCallback(fragment)
 
-                val cached = ThemeColorCache.getCachedColors()
+                val cached = ThemeColorCache.colors
 
                 // Cached colours take precedence; otherwise the first and third theme colours are
                 // used, and the second is ignored.

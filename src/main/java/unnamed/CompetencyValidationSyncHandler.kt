@@ -1,29 +1,32 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
 import unnamed.ProgressEvents.WorkState
+import androidx.work.WorkInfo
 
 class CompetencyValidationSyncHandler(
     val competencySyncCommand: ChecklistCommand,
     val pendingObservation: Observation,
     val finalWorkRequest: CompetencyRequest
-) : (List<ProgressEvents>?) -> Unit {
+) : (List<WorkInfo>?) -> Unit {
     /**
      * A null event list is ignored. The entry matching finalWorkRequest only drives logging; the
      * sync calls come from the loop below.
      */
-    override fun invoke(uploadRequests: List<ProgressEvents>?) {
+    override fun invoke(uploadRequests: List<WorkInfo>?) {
         uploadRequests?.let { progressEvents ->
             val lastRequest = progressEvents.firstOrNull { it.id == finalWorkRequest.id }
             lastRequest?.let {
-                LogForestHolder.forest.v("CompetencyValidationSyncCommand lastRequest state ${it.state}")
+                Timber.v("CompetencyValidationSyncCommand lastRequest state ${it.state}")
                 if (it.state == WorkState.SUCCEEDED) {
-                    LogForestHolder.forest.v("CompetencyValidationSyncCommand LAST REQUEST IS COMPLETE, SYNC OVER!!!!!!!!!")
+                    Timber.v("CompetencyValidationSyncCommand LAST REQUEST IS COMPLETE, SYNC OVER!!!!!!!!!")
                 }
             }
             progressEvents.forEach {
-                LogForestHolder.forest.v("CompetencyValidationSyncCommand ALL state ${it.id} state = ${it.state}")
+                Timber.v("CompetencyValidationSyncCommand ALL state ${it.id} state = ${it.state}")
                 // FAILED or CANCELLED entries go to the else branch, and syncObservation runs once
                 // per such entry, so two failed entries mean two calls.
                 if (it.state != WorkState.FAILED && it.state != WorkState.CANCELLED) {
@@ -35,10 +38,10 @@ class CompetencyValidationSyncHandler(
                                 // Blocked while offline but still marked as in progress: mark the sync as failed
                                 if (observation.competencyValidationSyncStatus == CompetencyValidationSyncStatus.SYNC_IN_PROGRESS) {
                                     competencySyncCommand.syncObservation(pendingObservation)
-                                    LogForestHolder.forest.v("CompetencyValidationSyncCommand latest no internet and blocked UPDATING TO FAILED-----")
+                                    Timber.v("CompetencyValidationSyncCommand latest no internet and blocked UPDATING TO FAILED-----")
                                 }
                             }
-                        LogForestHolder.forest.v("CompetencyValidationSyncCommand latest no internet and blocked ${it.id} state = ${it.state}")
+                        Timber.v("CompetencyValidationSyncCommand latest no internet and blocked ${it.id} state = ${it.state}")
                     }
                 } else {
                     competencySyncCommand.syncObservation(pendingObservation)

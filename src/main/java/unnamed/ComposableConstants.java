@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public final class ComposableConstants {
     public static final ComposableLambda searchIconContent;
     public static final ComposableLambda titleContent;

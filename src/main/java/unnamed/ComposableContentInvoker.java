@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Re-invokes ConfirmationDialog with the captured arguments. The first argument must be a
@@ -32,7 +34,7 @@ public final class ComposableContentInvoker implements Function2 {
         // Sets bit 0 of the captured changed flags. interleaveBits is applied to the result before
         // the call.
         final int $rawVec = $changed | 1;
-        ComposablesKt.ConfirmationDialog($modifiers, $contentDescription, $content, $onClick, $onLongClickAction, $enabled, (MutableSession)object, ContextKt.interleaveBits($rawVec));
+        ComposablesKt.ConfirmationDialog($modifiers, $contentDescription, $content, $onClick, $onLongClickAction, $enabled, (MutableSession)object, RecomposeScopeImplKt.updateChangedFlags($rawVec));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 class ComposableContentLambda(
     private val state: SelectableListState,
@@ -11,8 +12,8 @@ class ComposableContentLambda(
     private val shape: IdentityLambda,
     private val style: ContentLambda,
     private val changedFlags: Int
-) : Function2<UiComposer, Int, Unit> {
-    override fun invoke(composer: UiComposer, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // The incoming changed value is ignored. Only the captured flags, with bit 0 set, go
         // through ChangedFlags.update.
         showSelectableList(

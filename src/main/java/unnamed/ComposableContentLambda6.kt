@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ComposableContentLambda6(private val content: ComposableLambda, private val argument: BoxConstraintsScope) :
     Lambda<Unit>(2), Function2<Session, Int, Unit> {

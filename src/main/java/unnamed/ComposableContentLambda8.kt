@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 
 class ComposableContentLambda8(
     val startContent: ComposableContent?,
@@ -12,8 +13,8 @@ class ComposableContentLambda8(
     val shape: ContentScrollState,
     val elevation: Int,
     val modifier_override: Int
-) : Function2<UiComposer, Int, Unit> {
-    override operator fun invoke(composer: UiComposer, changed: Int): Unit {
+) : Function2<Composer, Int, Unit> {
+    override operator fun invoke(composer: Composer, changed: Int): Unit {
         // The incoming changed value is not used; flags come from elevation with its lowest bit
         // forced on, so 4 becomes 5.
         val changedFlags = updateChangedFlags(elevation or 1)

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 class ComposableContentWrapper(
     private val state: FloatStateHolder,
@@ -10,7 +11,7 @@ class ComposableContentWrapper(
 
     @Composable
     fun PullToRefreshScope.Content() {
-        val indicatorModifier = Modifier.align(Alignments.center)
+        val indicatorModifier = Modifier.align(Alignment.Center)
         // The state holder is passed as the surface's scale.
         CardSurface.DrawCardSurface(
             scale = state,

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that redraws the channel pins with the captured arguments.
@@ -30,7 +31,7 @@ public final class ComposableLambdaAdapter implements Function2
         final MutableSession session = (MutableSession)o;
         ((Integer)o1).getClass();
         // The change flags are built from the constant 1, not from the caller's value.
-        final int changed = ContextKt.updateChangedFlags(1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ChannelPinsScreenBuilder.drawChannelPins(this.state, this.modifier, this.options, this.callbacks, this.carouselItemState, session, changed);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import com.zalnovik.learning.R
+import androidx.compose.ui.graphics.Color
 
 object ComposableLambdaHolder {
     /**
@@ -17,7 +18,7 @@ object ComposableLambdaHolder {
         @Composable
         override fun invoke(scrollController: ScrollController) {
             val modifier = androidx.compose.foundation.layout.f.e(Modifier, 0)
-                .background(AppColors.white, CornerShapes.defaultShape)
+                .background(Color.White, CornerShapes.defaultShape)
             // Remembered so the same event bus survives recomposition.
             val eventBus = remember { SharedEventBus() }
             TextStyles2.SelectedFilterRow(

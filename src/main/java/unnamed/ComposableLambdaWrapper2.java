@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that redraws the search field with the captured arguments.
@@ -32,7 +33,7 @@ public final class ComposableLambdaWrapper2 implements Function2
         ((Integer)o1).getClass();
         // Sets the lowest flag bit on the captured flags before updating them. For example, 4
         // becomes 5.
-        final int updatedChanged = ContextKt.updateChangedFlags(this.changed | 0x1);
+        final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         SearchScreensKt.SearchField(this.requestFocus, this.title, this.subtitle, this.onLeftClick, this.onRightClick, session, updatedChanged);
         return Unit.INSTANCE;
     }

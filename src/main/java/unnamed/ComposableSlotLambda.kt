@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 internal class ComposableSlotLambda (private val leadingContent: ComposableLambda?, private val mainContent: ComposableLambda) : (SlotComposer, Int) -> Unit {
 
     override fun invoke(composer: SlotComposer, changed: Int) {

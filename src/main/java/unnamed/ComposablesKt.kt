@@ -13,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
 
 /**
  * Clicking the content runs action, since it is hosted inside an IconButton. Insets default to the
@@ -23,7 +25,7 @@ fun SectionWithTitle(
     title: @Composable () -> Unit,
     action: () -> Unit,
     content: @Composable () -> Unit,
-    insets: InsetsSidesFilter = InsetsSidesFilter(ViewAttachState.current.systemBars, WindowInsetsSideConstants.horizontalAndTop),
+    insets: InsetsSidesFilter = InsetsSidesFilter(WindowInsets.systemBars, WindowInsetsSideConstants.horizontalAndTop),
     scrollState: ScrollState = rememberScrollState(),
     actions: @Composable () -> Unit = ToolBarEmpty,
 ) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
 
 public final class ComposeBinding extends ComposeViewHolder {
     public static final SparseIntArray sViewsWithIds;

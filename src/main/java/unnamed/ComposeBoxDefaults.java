@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeBoxDefaults {
     public static final float defaultSize = 25;
@@ -83,10 +84,7 @@ public final class ComposeBoxDefaults {
             ComposeHelpersKt.DrawFooter(
                     contentColorIndex,
                     LayoutAlignment.Companion.DEFAULT,
-                    ComposeStateHelpers.rememberCachedState(
-                            -1653527038,
-                            new SizedContent(backgroundColor, semanticsModifier),
-                            composer),
+                    ComposableLambdaKt.composableLambda(composer, -1653527038, true, new SizedContent(backgroundColor, semanticsModifier)),
                     composer,
                     i5 & 14 | 432);
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class ComposeContent2(
     private val modifier: androidx.compose.ui.d,
     private val state: Alignment2,

@@ -5,6 +5,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import com.zalnovik.learning.R
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 internal class ComposeContentBuilder(
     private val chipSelection: DeclaredSkillsUiState,
@@ -20,11 +26,11 @@ internal class ComposeContentBuilder(
             // Column layout node holding a top app bar followed by a divider
             val modifier = Modifier
             val columnMeasurePolicy =
-                ColumnMeasurePolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compoundKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = composer.materializeModifier(modifier)
-            val nodeFactory = UiNode.factory
+            val nodeFactory = ComposeUiNode.Constructor
             if (composer.applier !is Applier<*>) ComposeErrors.invalidApplier()
             // This opens a node that must be closed by endNode below. The top bar and divider are
             // emitted as its children between the two calls.
@@ -36,28 +42,24 @@ internal class ComposeContentBuilder(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, columnMeasurePolicy, UiNode.setMeasurePolicy)
-            NodeUpdater.set(composer, localMap, UiNode.setCompositionLocalMap)
-            val setCompositeKeyHash = UiNode.setCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is written on insert, or only when it differs from the remembered value.
             if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                 CompositeKeyHashUpdater.update(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, materializedModifier, UiNode.setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             val fillWidth = androidx.compose.foundation.layout.f.c(modifier, 1.0f)
             val insetsHolder = InsetsHolder.current(composer)
             val insets = LimitedInsets(insetsHolder.insets, InsetsSides.topBar)
             // Each lambda uses a fixed key, so the same remembered lambda is reused across
             // recompositions.
             TopBars.topAppBar(
-                ComposableLambdas.rememberLambda(142515340, TopBarTitle(chipState), composer),
+                composableLambda(composer, 142515340, true, TopBarTitle(chipState)),
                 fillWidth,
-                ComposableLambdas.rememberLambda(358555662, TopBarNavigationIcon(navigator), composer),
-                ComposableLambdas.rememberLambda(
-                    2025980791,
-                    TopBarActions(chipSelection, chipState, navigator),
-                    composer,
-                ),
+                composableLambda(composer, 358555662, true, TopBarNavigationIcon(navigator)),
+                composableLambda(composer, 2025980791, true, TopBarActions(chipSelection, chipState, navigator)),
                 0.0f,
                 insets,
                 null,
@@ -68,7 +70,7 @@ internal class ComposeContentBuilder(
             Dividers.horizontalDivider(
                 null,
                 1,
-                ColorResources.colorResource(composer, R.color.color_notification_item_border),
+                colorResource(R.color.color_notification_item_border),
                 composer,
                 48,
                 1,

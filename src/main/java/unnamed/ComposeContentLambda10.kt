@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 public final class ComposeContentLambda10(
     private val stateHolder: ChartState,
     private val contentSlot: ComposableLambda,

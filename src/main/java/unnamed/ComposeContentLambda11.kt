@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 /**
  * Captures every argument of RecordInputField so the call can be re-run later with a new composer.
@@ -24,9 +25,9 @@ class ComposeContentLambda11(
     val brush: BrushValue,
     val decoration: ContentDecoration,
     changed: Int
-) : Lambda<Unit>(2), Function2<UiComposer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The incoming changed argument is not forwarded; the flags passed come from
         // interleaveBits(1).
         RecordInputField(

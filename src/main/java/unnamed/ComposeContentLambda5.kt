@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class ComposeContentLambda5(
     val checked: Boolean?,
     val modifierArg: androidx.compose.ui.d.a,

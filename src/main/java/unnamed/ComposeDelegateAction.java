@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeDelegateAction implements Function2 {
    public final ProviderLearningSearchViewModel state;
@@ -17,7 +18,7 @@ public final class ComposeDelegateAction implements Function2 {
       MutableSession composer = (MutableSession)composerArg;
       ((Number)changedArg).intValue();
       byte changedBits = 49;
-      int changed = ContextKt.interleaveBits(changedBits);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits);
       ProviderLearningSearchViewModel state = this.state;
       androidx.compose.ui.d modifier = this.modifier;
       SearchScreenKt.ProviderLearningSearchContent(state, modifier, composer, changed);

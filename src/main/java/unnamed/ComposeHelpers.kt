@@ -1,12 +1,17 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 
 fun DrawFooter(
     viewState: HandleState,
-    alignment: Alignments,
+    alignment: Alignment,
     content: ComposableLambda,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
     val restartComposer = composer.startRestartGroup(476043083)
@@ -35,7 +40,7 @@ fun DrawFooter(
         var provider = restartComposer.rememberedValue()
         // Empty marks a slot that was never written, so the first composition always creates the
         // provider.
-        if (invalid != 0 || provider === UiComposer.Companion.Empty) {
+        if (invalid != 0 || provider === Composer.Empty) {
             provider = HandlePositionProvider(alignment, viewState)
             restartComposer.updateRememberedValue(provider)
         }
@@ -66,7 +71,7 @@ fun SwitchToggle(
     enabled: Boolean,
     color: Long,
     modifier: Modifier,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
     var colorValue = color
@@ -137,7 +142,7 @@ fun SwitchToggle(
             (stateBits == 4 || (defaultsDirty and 8) != 0 && restartComposer.changedInstance(viewState)) or
             restartComposer.changedFlag(pointsLeft)
         var semantics = restartComposer.rememberedValue()
-        if (invalid || semantics === UiComposer.Companion.Empty) {
+        if (invalid || semantics === Composer.Empty) {
             semantics = HandleSemantics(viewState, checked, pointsLeft)
             restartComposer.updateRememberedValue(semantics)
         }
@@ -148,11 +153,7 @@ fun SwitchToggle(
         DrawFooter(
             viewState,
             icon,
-            ComposableLambdas.rememberLambda(
-                280174801,
-                HandleContent(viewConfig, colorValue, pointsLeft, semanticsModifier, viewState),
-                restartComposer
-            ),
+            composableLambda(restartComposer, 280174801, true, HandleContent(viewConfig, colorValue, pointsLeft, semanticsModifier, viewState)),
             restartComposer,
             stateBits or 0x180
         )
@@ -169,7 +170,7 @@ fun ClickableBox(
     modifier: Modifier,
     onClick: () -> Boolean,
     enabled: Boolean,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
     val restartComposer = composer.startRestartGroup(2111672474)
@@ -189,7 +190,7 @@ fun ClickableBox(
     }
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.updateBlock = { innerComposer: UiComposer, _: Int ->
+        scope.updateBlock = { innerComposer: Composer, _: Int ->
             ClickableBox(modifier, onClick, enabled, innerComposer, ChangedFlags.update(changed or 1))
         }
     }
@@ -235,8 +236,8 @@ fun createShadowBitmap(density: DrawCacheScope, size: Float): BitmapImage {
     DrawScopeDefaults.drawRect(drawScope!!, Color2.black, 0L, drawScope!!.getSize(), 0.0f, 58)
     // The top-left square plus a circle centred at (size, size) form the shape. With size 10 that
     // is square 0..10 joined to a radius-10 circle centred at (10,10).
-    DrawScopeDefaults.drawRect(drawScope!!, ColorConverter.fromArgb(0xFF000000), 0L, SizeFactory.create(size, size), 0.0f, 120)
-    DrawScopeDefaults.drawCircle(drawScope!!, ColorConverter.fromArgb(0xFF000000), size, OffsetUtils.create(size, size), null, 120)
+    DrawScopeDefaults.drawRect(drawScope!!, Color(0xFF000000), 0L, SizeFactory.create(size, size), 0.0f, 120)
+    DrawScopeDefaults.drawCircle(drawScope!!, Color(0xFF000000), size, OffsetUtils.create(size, size), null, 120)
     canvas!!.restore()
     state.density = oldDensity
     state.layoutDirection = oldLd

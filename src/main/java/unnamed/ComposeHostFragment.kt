@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.zalnovik.learning.LearningApp
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /** Fragment that hosts a Compose UI. */
 class ComposeHostFragment : androidx.fragment.app.f() {
@@ -24,7 +25,7 @@ class ComposeHostFragment : androidx.fragment.app.f() {
      * reading it throws.
      */
     override fun onAttach(context: Context) {
-        val component = LearningApp.appComponent
+        val component = LearningApp.component
         if (component != null) {
             viewModelFactory = component.viewModelFactoryProvider.get()
         }
@@ -49,7 +50,7 @@ class ComposeHostFragment : androidx.fragment.app.f() {
             val conversationId = id.toLong()
             val vm = viewModel
             // Collection runs in the view model's scope rather than in a view-bound scope.
-            ViewModelScopes.scopeOf(vm).launch {
+            vm.viewModelScope.launch {
                 ConversationsCollector(vm, conversationId)
             }
         }

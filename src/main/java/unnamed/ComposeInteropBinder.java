@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable wrapper that calls RecentHistoryList again with the stored scope and content.
@@ -20,7 +21,7 @@ public final class ComposeInteropBinder implements Function2 {
     public final Object invoke(Object o, Object $changed) {
         MutableSession changed = (MutableSession) o;
         ((Integer) $changed).getClass();
-        RecentHistoryUi.RecentHistoryList(nodeScope, content, changed, ContextKt.interleaveBits(1));
+        RecentHistoryUi.RecentHistoryList(nodeScope, content, changed, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

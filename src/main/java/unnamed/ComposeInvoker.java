@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeInvoker implements Function2 {
     public final String label;
@@ -16,7 +17,7 @@ public final class ComposeInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = ContextKt.interleaveBits(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         MfaScreens.QrCodeImage(changedFlags, composer, this.modifier, this.label);
         return Unit.INSTANCE;
     }

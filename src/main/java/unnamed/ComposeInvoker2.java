@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls ActionButton with the captured arguments when invoked with a session and an Integer.
@@ -38,7 +39,7 @@ public final class ComposeInvoker2 implements Function2 {
 
         // The low bit of changed is always set before conversion, while defaultFlags passes
         // through as captured. The Integer argument is only null-checked.
-        int i = ContextKt.interleaveBits(this.changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function3 function3 = this.content;
         int i2 = this.defaultFlags;
         ButtonComposables.ActionButton(this.onClick, this.modifier, this.enabled, this.checked, this.selected, this.padding, function3, session, i, i2);

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 /**
  * Emits one clickable titled row per entry of groupList. The entry at the state's selected index
@@ -48,7 +49,7 @@ public final class ComposeItemsRenderer implements Function2 {
                 String itemTitle = (String) next;
                 int i3 = i;
                 long white = Color2.WHITE;
-                long grayText = ColorResources.colorResource(composer, R$color.gray_text);
+                long grayText = ColorResources_androidKt.colorResource(R$color.gray_text, composer, 0);
                 CarouselItemState carouselItemState = this.state;
                 boolean z = carouselItemState.getSelectedIndex() == i3;
                 composer.setIndex(-1871662150);

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalnovik.learning.R
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * The slots are created once, so every caller shares the same lambda instances.
@@ -40,7 +41,7 @@ object ComposeLambdaHolder {
      * The full-width Box centres the label. The 32 dp side padding plus ellipsis keeps it to one
      * line.
      */
-    val submitButtonLambda: @Composable ButtonScope.() -> Unit = {
+    val submitButtonLambda: @Composable RowScope.() -> Unit = {
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
             Text(
                 text = stringResource(R.string.submit),

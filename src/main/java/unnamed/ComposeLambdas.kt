@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
+import androidx.compose.ui.res.stringResource
 
 /**
  * Top-level vals keep one lambda instance, which recomposition reuses.
@@ -19,7 +20,7 @@ val itemLambda: @Composable LazyItemScope.() -> Unit = {
 val sortButtonLambda: @Composable RowScope.() -> Unit = {
     IconButton(
         VectorPainterLoader.loadPainterResource(R.drawable.goal_sort_icon),
-        StringResources.stringResource(R.string.res_sort_by)
+        stringResource(R.string.res_sort_by)
     )
     Spacer(modifier = Modifier.width(8.dp))
     RelevanceSortLabel()

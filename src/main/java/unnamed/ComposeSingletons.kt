@@ -6,6 +6,12 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Each holder pairs a fixed integer key with one shared instance, so every use of a field reuses
@@ -115,7 +121,7 @@ object ComposeSingletons {
                 TextLabel.show(
                     ResourceText.string(p1, R.string.nav_menu_learnings),
                     modifier,
-                    TextUnits.sp(20),
+                    20.sp,
                     FontWeights.bold,
                     null,
                     0L,
@@ -206,7 +212,7 @@ object ComposeSingletons {
                 TextLabel.show(
                     ResourceText.string(p1, R.string.nav_menu_learnings),
                     modifier,
-                    TextUnits.sp(20),
+                    20.sp,
                     FontWeights.bold,
                     null,
                     0L,
@@ -328,8 +334,8 @@ object ComposeSingletons {
                     8.0f,
                 )
                 val measurePolicy = RowPolicies.measurePolicy(
-                    Arrangements.rowArrangement,
-                    Alignments.Companion.rowAlignment,
+                    Arrangement.Start,
+                    Alignment.CenterVertically,
                     p2,
                     54,
                 )
@@ -352,15 +358,15 @@ object ComposeSingletons {
                 } else {
                     p2.useNode()
                 }
-                NodeUpdater.set(p2, measurePolicy, LayoutNodeOps.Companion.setMeasurePolicy)
-                NodeUpdater.set(p2, localMap, LayoutNodeOps.Companion.setLocalMap)
+                Updater<ComposeUiNode>(p2).set(measurePolicy, LayoutNodeOps.Companion.setMeasurePolicy)
+                Updater<ComposeUiNode>(p2).set(localMap, LayoutNodeOps.Companion.setLocalMap)
                 val setKeyHash = LayoutNodeOps.Companion.setKeyHash
                 // The key hash is pushed only on insertion or when it differs from the remembered
                 // value, which avoids redundant updates.
                 if (p2.isInserting() || p2.rememberedValue() != keyHash) {
-                    KeyHashUpdater.update(keyHash, p2, keyHash, setKeyHash)
+                    Updater<ComposeUiNode>(p2).set(keyHash, setKeyHash)
                 }
-                NodeUpdater.set(p2, materialized, LayoutNodeOps.Companion.setModifier)
+                Updater<ComposeUiNode>(p2).set(materialized, LayoutNodeOps.Companion.setModifier)
                 val indicatorModifier = androidx.compose.foundation.layout.f.m(companion, 32.0f)
                 // The replace group keeps this remembered slot at a stable position; it must close
                 // before the semantics modifier is built.

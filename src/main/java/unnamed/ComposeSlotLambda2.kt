@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Emits a layout node with a box measure policy at the default alignment, then runs content inside
@@ -13,7 +15,7 @@ class ComposeSlotLambda2(private val content: ComposableLambda) :
         // case the whole group is skipped.
         if (flags and 3 != 2 || !composer.isActive) {
             val modifier = androidx.compose.foundation.layout.f.c(Modifier, 1f)
-            val measurePolicy = BoxLayout.createMeasurePolicy(Alignments.defaultAlignment, false)
+            val measurePolicy = BoxLayout.createMeasurePolicy(Alignment.TopStart, false)
             val keyHash = composer.size
             val locals = composer.scope
             val materialized = androidx.compose.ui.c.c(composer, modifier)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 /**
  * Shifts [value] left by three bits per step (taken modulo 10), plus one bit.
  */

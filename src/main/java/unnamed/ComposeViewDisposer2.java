@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.lifecycle.Lifecycle;
 
 public final class ComposeViewDisposer2 implements
         LifecycleEventHandler {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ComposeViewHolder extends BaseViewHolder {
     public final static int DEFAULT_FLAGS = 0;
@@ -10,7 +11,7 @@ public abstract class ComposeViewHolder extends BaseViewHolder {
     public final ComposeBinding binding;
     public final ComposeView composeView;
 
-    public ComposeViewHolder(BindingComponent bindingComponent, View root, ComposeView composeView, ComposeBinding binding) {
+    public ComposeViewHolder(DataBindingComponent bindingComponent, View root, ComposeView composeView, ComposeBinding binding) {
         super(bindingComponent, root, 0);
         this.composeView = composeView;
         this.binding = binding;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Hands the captured tag, owner, config and name, plus the session, to showProviderSearch.
@@ -26,7 +27,7 @@ public final class ConfigInvoker implements Function2 {
       // session must be a MutableSession and changed a non-null Integer, or the casts throw.
       MutableSession mutableSession = (MutableSession)session;
       ((Integer)changed).getClass();
-      int updatedFlags = ContextKt.interleaveBits(1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
       ItemRenderer owner = this.owner;
       String config = this.config;
       String name = this.name;

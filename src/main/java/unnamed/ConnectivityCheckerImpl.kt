@@ -10,5 +10,5 @@ class ConnectivityCheckerImpl @Inject constructor(
     /**
      * Checks the network again on every call; nothing is cached.
      */
-    override fun isConnected(): Boolean = NetworkUtils.isNetworkAvailable(context)
+    override fun isConnected(): Boolean = context.isNetworkAvailable()
 }

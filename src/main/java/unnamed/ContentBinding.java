@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.markdowneditor.MarkdownStylesBar;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a generated binding; subclasses pass in views already found in the inflated layout.
@@ -31,7 +32,7 @@ public abstract class ContentBinding extends BaseBinding {
      * Stores references only, with no lookup or null check, so every view must be supplied already
      * resolved.
      */
-    public ContentBinding(BindingComponent bindingComponent,
+    public ContentBinding(DataBindingComponent bindingComponent,
                           View root,
                           FollowUpItemBinding editorOwner,
                           NestedScrollView scrollContainer,

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 class ContentCallSite(
     val stateHolder: HolderState,
@@ -9,7 +10,7 @@ class ContentCallSite(
     flags: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as UiComposer
+        val composer = p1 as Composer
         // Changed flags always come from ChangedFlags.update(1), whatever p2 holds.
         val changed = ChangedFlags.update(1)
         CompositionLocals.provideCommonLocals(stateHolder, params, content, composer, changed)

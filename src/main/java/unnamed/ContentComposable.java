@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 public final class ContentComposable implements Function2 {
    public final String title;
@@ -35,11 +37,10 @@ public final class ContentComposable implements Function2 {
       } else {
          // Builds the title, action and actions slots as keyed lambdas. The bar's insets are
          // limited to the default sides.
-         ComposableLambda titleLambda = ComposeStateHelpers.composableLambda(-419237309, new TitleContent(this.title), composer);
-         ComposableLambda actionLambda = ComposeStateHelpers.composableLambda(-173429435, new ActionContent(this.label, this.onPrimaryClick), composer);
-         ComposableLambda actionsLambda = ComposeStateHelpers.composableLambda(1046422126, new TopAppBarActionsLambda(this.leadingContent, this.isEnabled, this.onSecondaryClick), composer);
-         WeakHashMap<View, ViewAttachState> byView = ViewAttachState.byView;
-         InsetsSource insets = ViewAttachState.Companion.current(composer).systemInsets;
+         ComposableLambda titleLambda = ComposableLambdaKt.composableLambda(composer, -419237309, true, new TitleContent(this.title));
+         ComposableLambda actionLambda = ComposableLambdaKt.composableLambda(composer, -173429435, true, new ActionContent(this.label, this.onPrimaryClick));
+         ComposableLambda actionsLambda = ComposableLambdaKt.composableLambda(composer, 1046422126, true, new TopAppBarActionsLambda(this.leadingContent, this.isEnabled, this.onSecondaryClick));
+         InsetsSource insets = WindowInsetsHolder.Companion.current(composer, 0).getSystemBars();
          int sides = WindowInsetsSideConstants.defaultSides;
          // The title, the optional slot left null, the action and the actions are passed in that
          // order, along with the filtered insets.

@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.User;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentInvokeAction implements Function2 {
    public final ChannelViewModel stateHolder;
@@ -32,7 +33,7 @@ public final class ContentInvokeAction implements Function2 {
       MutableSession composer = (MutableSession)composerArg;
       ((Number)changedArg).intValue();
       byte changedBits = 1;
-      int changed = ContextKt.interleaveBits(changedBits);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits);
       ChannelViewModel stateHolder = this.stateHolder;
       Function1 onFirst = this.onFirst;
       Function1 onSecond = this.onSecond;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the content call with the arguments captured at construction.
@@ -27,7 +28,7 @@ public final class ContentInvoker implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // The changed value passed in is ignored; the stored flags are sent with bit 0 forced on.
-        ProviderLearningSearchScreen.content(this.state, this.listState, this.text, this.callback, composer, ContextKt.interleaveBits(this.changedFlags | 1));
+        ProviderLearningSearchScreen.content(this.state, this.listState, this.text, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

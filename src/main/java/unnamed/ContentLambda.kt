@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+
 class ContentLambda(
     val state: SliderModel,
     val modifier: androidx.compose.ui.d,
@@ -9,9 +12,9 @@ class ContentLambda(
     val onClick: ComposableLambda,
     val onLongClick: ComposableLambda,
     val flags: Int
-) : Function2<UiComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     // Re-runs the content with the stored change flags plus the forced-recompose bit
-    override operator fun invoke(composer: UiComposer, changed: Int) {
+    override operator fun invoke(composer: Composer, changed: Int) {
         // The incoming changed value is ignored; each call uses only the flags captured when this
         // object was built.
         ContentComposables.RangeSliderContent(

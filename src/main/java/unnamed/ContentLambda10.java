@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambda10 implements Function2 {
 
@@ -26,7 +27,7 @@ public final class ContentLambda10 implements Function2 {
         MutableSession session0 = (MutableSession) session;
         ((Integer) changed).intValue();
         // Bit 0 is set so the re-invoked ResultsContent does not skip.
-        int changed0 = ContextKt.interleaveBits(this.changedFlags | 1);
+        int changed0 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SearchScreenKt.ResultsContent(this.state, this.config, this.callback, session0, changed0);
         return Unit.INSTANCE;
     }

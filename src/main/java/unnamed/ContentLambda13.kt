@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.updateChangedFlags
 
 class ContentLambda13(
     val flags: Int,
@@ -20,7 +21,7 @@ class ContentLambda13(
      */
     override fun invoke(composer: ComposerHandle, changedArg: Int) {
         // Re-runs the call with the force bit set on the original change flags.
-        val updatedChanged = ContextKt.interleaveBits(changed or 0x00000001)
+        val updatedChanged = updateChangedFlags(changed or 0x00000001)
         ThemeDefaults2.Content(
             flags,
             modifier,

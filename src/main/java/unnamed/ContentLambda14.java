@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls SkillsScreen again with the captured modifier, view model, repository and flag.
@@ -21,7 +22,7 @@ public final class ContentLambda14 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The incoming int is ignored, and the changed flags always come from
         // ChangedFlags.update(1).

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 /**
  * Calls phaseStarted with ContentScopeInstance as its scope unless the group can be skipped.
  */

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Holds every argument of one ContentRenderer.render call so the call can be replayed later with
  * only a composer.
  */
 class ContentLambda2(
-    val content: Function2<UiComposer?, Int, Unit?>,
+    val content: Function2<Composer?, Int, Unit?>,
     val colors: ContentSlot?,
     val typography: ContentSlot?,
     val shapes: ContentSlot?,
@@ -20,8 +22,8 @@ class ContentLambda2(
     val contentAlignment: PaddingValues2?,
     val flags: Int,
     val changedFlags: Int
-) : Function2<UiComposer?, Int, Unit?> {
-    override fun invoke(composer: UiComposer?, i: Int) {
+) : Function2<Composer?, Int, Unit?> {
+    override fun invoke(composer: Composer?, i: Int) {
         // The incoming Int is ignored. The captured flags are used instead, always with their
         // lowest bit set.
         ContentRenderer.render(

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentLambda4 implements Function2 {
     public final MyLearningViewModel viewModel;
@@ -20,7 +21,7 @@ public final class ContentLambda4 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         MutableSession session = (MutableSession)p1;
         ((Integer)p2).intValue();
-        int changed = ContextKt.interleaveBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationHolder callback = this.callback;
         SharedViewModel source = this.source;
         TrainingViewModel4 model = this.model;

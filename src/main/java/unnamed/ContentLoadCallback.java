@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures every argument of detailScreen, so the screen can be called again later with the same
@@ -59,7 +60,7 @@ public final class ContentLoadCallback implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit of the stored changed value is always forced on before interleaveBits;
         // for example, 6 becomes 7.
-        int interleaveBits = ContextKt.interleaveBits(this.changed | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Argument order must match detailScreen's parameter list exactly, with the session and
         // the derived bits last.
         LxpDetailSectionsKt.detailScreen(this.cardDetailViewModel, this.socialActionViewModel, this.videoPlayerViewModel, this.firstCallback, this.triple, this.firstText, this.secondText, this.paddingValues, this.singleFlightLock, this.secondCallback, this.firstAction, this.flag, this.stateFlow, this.content, this.secondAction, mutableSession, interleaveBits);

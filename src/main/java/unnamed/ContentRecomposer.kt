@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 /**
  * Calls the owner's content again with the captured arguments and the updated change flags.
  */

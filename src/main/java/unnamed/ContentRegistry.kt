@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class ContentRegistry {
 
     val entries: ChildList<(ContentScope, Composer, Int) -> Unit> = ChildList()

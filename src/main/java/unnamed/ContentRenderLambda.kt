@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 class ContentRenderLambda(
     @JvmField val renderer: ContentRenderer,
@@ -10,12 +11,12 @@ class ContentRenderLambda(
     @JvmField val params: RenderParams,
     @JvmField val modifier: Modifier,
     changed: Int,
-) : Lambda<Unit>(2), Function2<UiComposer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * changedMask is not forwarded. Every call passes the same captured arguments and the value
      * from interleaveBits(27649).
      */
-    override fun invoke(composer: UiComposer, changedMask: Int) {
+    override fun invoke(composer: Composer, changedMask: Int) {
         renderer.render(
             id = id,
             category = flags,

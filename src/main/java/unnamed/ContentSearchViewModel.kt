@@ -23,13 +23,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class ContentSearchViewModel @Inject constructor(
     private val user: User,
     private val providerRepository: IProviderRepository,
     private val networkUtil: NetworkUtilWrapper,
     private val networkConnectivityLiveData: NetworkConnectivityLiveData
-) : BaseViewModel() {
+) : ViewModel() {
 
     var currentSearchModel: InternalContentSearchModel? = null
     val pageConfig = MutableStateFlow(PageConfig(0, 0))

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.composableLambda
 
 class ContentSlotLambda3(
     val titleContent: ComposableBlock,
@@ -18,7 +19,7 @@ class ContentSlotLambda3(
             GoalTaskLayoutsKt.TaskTargetColumn(
                 smallSpacing,
                 mediumSpacing,
-                ComposableLambdas.rememberLambda(1887135077, TaskTargetContent(titleContent, subtitleContent), composer),
+                composableLambda(composer, 1887135077, true, TaskTargetContent(titleContent, subtitleContent)),
                 composer,
                 438
             )

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentThemeAction implements Function2 {
     public final Function1 onAction;
@@ -22,7 +23,7 @@ public final class ContentThemeAction implements Function2 {
         ((Integer) obj2).intValue();
         // A fixed value of 1 goes into interleaveBits instead of a stored changed value. The
         // Integer argument is unused.
-        PodcastComposables.PodcastActionsSheet(this.onAction, this.podcastViewModel, mutableSession, ContextKt.interleaveBits(1));
+        PodcastComposables.PodcastActionsSheet(this.onAction, this.podcastViewModel, mutableSession, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -13,13 +13,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class ContentViewModel @Inject constructor(
     val user: User,
     val feedsRepository: IFeedsRepository,
     val channelRepository: IChannelRepository
 ) :
-    BaseViewModel() {
+    ViewModel() {
 
     val mutableLoading = MutableStateFlow(false)
     val loading = mutableLoading.asStateFlow()

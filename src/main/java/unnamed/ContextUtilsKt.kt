@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -12,6 +14,7 @@ import android.os.Process
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.core.net.toFile
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import java.io.File
@@ -44,7 +47,7 @@ fun LearningApp.getProcessName(): String {
 
 fun Context.getDownloadsFile(fileName: String) =
     Uri.parse("file://" + File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName))
-        .uriToFile()
+        .toFile()
 
 fun Context.getTrainingFile(trainingId: String) = File(filesDir, trainingId)
 
@@ -88,7 +91,7 @@ fun Context.isNetworkAvailable(): Boolean {
     } else {
         // Also reached when capabilities exist but lack internet or validation. A null result from
         // the deprecated check becomes false.
-        LogForestHolder.forest.v("hasInternetConnection networkCapabilities is null")
+        Timber.v("hasInternetConnection networkCapabilities is null")
         @Suppress("DEPRECATION")
         val activeNetworkInfo: NetworkInfo? = connectivityManager?.activeNetworkInfo
         activeNetworkInfo?.isConnected

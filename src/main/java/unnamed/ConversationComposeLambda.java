@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.checkIns.ConversationModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that redraws ConversationHeader with the captured modifier, conversation
@@ -29,7 +30,7 @@ public final class ConversationComposeLambda implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is set in the captured flags before they pass through interleaveBits. obj2 is
         // unboxed only, so a null throws.
-        int changedFlags = ContextKt.interleaveBits(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         androidx.compose.ui.d.a modifier = this.modifier;
         ConversationModel conversation = this.conversation;
         CheckInsSearchViewModel callbacks = this.callbacks;

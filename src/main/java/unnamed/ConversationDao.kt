@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.checkIns.CheckInNotes
 import com.zalnovik.learning.models.checkIns.CheckInNotes_
@@ -33,6 +35,7 @@ import io.objectbox.kotlin.equal
 import io.objectbox.kotlin.query
 import io.objectbox.kotlin.toFlow
 import io.objectbox.query.Query
+import io.objectbox.query.QueryFilter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -67,7 +70,7 @@ class ConversationDao @Inject constructor(
      */
     override fun saveConversationApi(model: ConversationApiModel, key: String) {
         val savedModel =
-            conversationBox.query().filter(ConversationKeyExtension(key, model)).build().find().firstOrNull()?.apply {
+            conversationBox.query().filter(ConversationFilter3(key, model)).build().find().firstOrNull()?.apply {
                 version = model.version
                 isArchived = model.isArchived
                 lastActivityDateUtc = model.lastActivityDateUtc
@@ -113,7 +116,7 @@ class ConversationDao @Inject constructor(
         val isUserViaContributor =
             user.conversations.any { it.isArchived == false }
         val usersIds =
-            userIdsListBox.query().filter(UniqueKeyExtension(key)).build().find()
+            userIdsListBox.query().filter(ConversationUserKeyFilter(key)).build().find()
         if (isUserViaContributor) {
             // The user is added only when absent, so repeated saves create no duplicates. When
             // there is no list, the check is not false, so nothing is added.
@@ -143,10 +146,10 @@ class ConversationDao @Inject constructor(
         // readers never see one without the other.
         boxStore.runInTx {
             val conversationModel =
-                conversationBox.query().filter(ConversationIdFilter(key, id)).build().find().firstOrNull()
+                conversationBox.query().filter(ConversationFilter2(key, id)).build().find().firstOrNull()
             conversationModel?.let {
                 val userModel = it.user2.target
-                val condition = ConversationOwnerFilter(key)
+                val condition = QueryFilter<ConversationModel> { it.portalUserKey == key }
                 // This snapshot is taken before the removal, so it can still contain the
                 // conversation being deleted. The version comparison below is what leaves it out.
                 val notDeletedConversation =
@@ -159,7 +162,7 @@ class ConversationDao @Inject constructor(
                     }
 
                 val usersIds =
-                    userIdsListBox.query().filter(UniqueKeyExtension(key)).build().find()
+                    userIdsListBox.query().filter(ConversationUserKeyFilter(key)).build().find()
                 if (isUserViaContributor) {
                     if (usersIds.firstOrNull()?.users?.contains(userModel) == false) {
                         // Membership is checked on the first list only, but the user is added to
@@ -182,26 +185,26 @@ class ConversationDao @Inject constructor(
 
     override suspend fun fetchMeetings(id: String, key: String, dispatcher: CoroutineDispatcher): Flow<Meeting?> =
         withContext(dispatcher) {
-            meetingBox.query().filter(MeetingKeyFilter(key, id)).build().subscribe().toFlow()
+            meetingBox.query().filter(MeetingFilter(key, id)).build().subscribe().toFlow()
                 .map { it.getOrNull(0) }
         }
 
     override suspend fun updateMeeting(conversationId: String, meeting: Meeting, key: String, dispatcher: CoroutineDispatcher) =
         withContext(dispatcher) {
-            conversationBox.query().filter(ConversationIdFilter(key, conversationId)).build().find().firstOrNull()?.let { conversation ->
+            conversationBox.query().filter(ConversationFilter2(key, conversationId)).build().find().firstOrNull()?.let { conversation ->
                 meeting.portalUserKey = key
                 conversation.lastMeetingDate = meeting.meetingDate
                 if (conversation.lastMeetingDate == null) {
                     conversation.meetingsSummary.target = conversation.meetingsSummary.target.copy(
-                        isActive = true,
+                        isNextMeetingCreated = true,
                         nextMeetingDate = meeting.meetingDate,
-                        meetingId = meeting.id,
+                        nextMeetingId = meeting.id,
                     )
                 }
                 (conversation.currentMeetings as HashMap<String, String>)[meeting.id ?: ""] = "${meeting.meetingDate}"
                 conversation.meetings.add(meeting)
                 conversationBox.put(conversation)
-                AppLog.forest.v("ConversationDao:: ${conversation.meetings.size}")
+                Timber.v("ConversationDao:: ${conversation.meetings.size}")
             }
         }
 
@@ -217,7 +220,7 @@ class ConversationDao @Inject constructor(
 
     override suspend fun observeConversations(id: String, key: String, dispatcher: CoroutineDispatcher): Flow<ConversationModel?> =
         withContext(dispatcher) {
-            conversationBox.query().filter(ConversationFlowFilter(key, id)).build().subscribe().toFlow().map {
+            conversationBox.query().filter(ConversationFilter(key, id)).build().subscribe().toFlow().map {
                 it.firstOrNull()
             }
         }
@@ -227,7 +230,7 @@ class ConversationDao @Inject constructor(
             // Follow-ups are appended to what is already stored and are never replaced. Response
             // entries with no matching conversation are skipped.
             response.forEach { apiModel ->
-                conversationBox.query().filter(ConversationUniqueKeyFilter(key, apiModel)).build().find().firstOrNull()
+                conversationBox.query().filter(ConversationUniqueKeyFilter2(key, apiModel)).build().find().firstOrNull()
                     ?.let { conversation ->
                         apiModel.followUps?.forEach { apiItem ->
                             apiItem.portalUserKey = key
@@ -240,7 +243,7 @@ class ConversationDao @Inject constructor(
 
     override fun clearConversations(key: String) {
         boxStore.runInTx {
-            val mainDBFind = conversationBox.query().filter(ConversationClearKeyExtension(key)).build().find()
+            val mainDBFind = conversationBox.query().filter { it.portalUserKey == key }.build().find()
             conversationBox.remove(mainDBFind)
         }
     }
@@ -252,7 +255,7 @@ class ConversationDao @Inject constructor(
     override suspend fun markConversationRead(key: String, meetingId: String, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
             meetingBox.query().filter(MeetingFilter(key, meetingId)).build().find().firstOrNull()?.let { meeting ->
-                conversationBox.query().filter(ConversationByMeetingFilter(key, meeting)).build().find().firstOrNull()
+                conversationBox.query().filter(ConversationKeyFilter2(key, meeting)).build().find().firstOrNull()
                     ?.let { conversation ->
                         if (meeting.personalNote.target != null) personalNoteBox.remove(meeting.personalNote.target)
                         checkInNotesBox.remove(
@@ -272,9 +275,9 @@ class ConversationDao @Inject constructor(
                         if ((conversation.currentMeetings as HashMap<String, String>).isEmpty()) {
                             conversation.lastMeetingDate = null
                             conversation.meetingsSummary.target = conversation.meetingsSummary.target.copy(
-                                isActive = false,
+                                isNextMeetingCreated = false,
                                 nextMeetingDate = null,
-                                meetingId = null,
+                                nextMeetingId = null,
                             )
                         }
                         // If the removed meeting held the latest date, fall back to the newest
@@ -327,7 +330,7 @@ class ConversationDao @Inject constructor(
      */
     override suspend fun uploadConversation(model: ConversationApiModel, key: String, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
-            conversationBox.query().filter(UploadConversationFilter(key, model)).build().find().firstOrNull()
+            conversationBox.query().filter(ConversationFilter3(key, model)).build().find().firstOrNull()
                 ?.let { conversationModel ->
                     conversationModel.meetings.let { meetingBox.remove(it) }
                     conversationModel.topics.let { topicBox.remove(it) }
@@ -347,11 +350,7 @@ class ConversationDao @Inject constructor(
     override fun storeConversationResponse(response: ConversationResponse, key: String) {
         // One transaction around the whole batch, so the saved conversations and user lists become
         // visible together.
-        boxStore.runInTx {
-            response.forEach { apiModel ->
-                saveConversationApi(apiModel, key)
-            }
-        }
+        boxStore.runInTx(ConversationSyncTask(this, key, response))
     }
 
     /**
@@ -361,7 +360,7 @@ class ConversationDao @Inject constructor(
     override suspend fun applyMeetingChanges(key: String, response: MeetingChangesResponse, dispatcher: CoroutineDispatcher) {
         withContext(dispatcher) {
             meetingBox.query().filter(MeetingQueryFilter(key, response)).build().find().firstOrNull()?.let { meeting ->
-                conversationBox.query().filter(ConversationKeyFilter(key, meeting)).build().find().firstOrNull()
+                conversationBox.query().filter(ConversationKeyFilter2(key, meeting)).build().find().firstOrNull()
                     ?.let { conversationModel ->
                         meetingBox.remove(meeting)
                         response.entity.apply {
@@ -378,7 +377,7 @@ class ConversationDao @Inject constructor(
     override fun observeConversationList(key: String): Flow<List<ConversationModel>> {
         return conversationBox
             .query(ConversationModel_.portalUserKey equal key)
-            .filter(ConversationListFilterExtension(this))
+            .filter { it.participantData?.get(user.id.toString())?.access == "View" }
             .build()
             .subscribe()
             .toFlow()
@@ -392,7 +391,7 @@ class ConversationDao @Inject constructor(
         ConversationListFlow(
             meetingsSummaryBox.query()
                 .greaterOrEqual(MeetingsSummaryModel_.nextMeetingDate, id)
-                .filter(MeetingSummaryKeyExtension(this, key))
+                .filter { it.portalUserKey == key }
                 .order(MeetingsSummaryModel_.nextMeetingDate)
                 .build()
                 .subscribe()
@@ -402,7 +401,7 @@ class ConversationDao @Inject constructor(
     override fun observeRecentConversations(key: String): Flow<List<ConversationModel>> {
         return conversationBox
             .query()
-            .filter(RecentConversationFilterExtension(key))
+            .filter { it.portalUserKey == key }
             .build()
             .subscribe()
             .toFlow()
@@ -410,7 +409,7 @@ class ConversationDao @Inject constructor(
 
     override suspend fun observeMeetings(id: String, key: String, dispatcher: CoroutineDispatcher): Flow<List<Meeting>> =
         withContext(dispatcher) {
-            meetingBox.query().filter(ConversationMeetingFilter(0, key, id)).build().subscribe().toFlow()
+            meetingBox.query().filter(ConversationMeetingFilter(0, key, id) as QueryFilter<Meeting>).build().subscribe().toFlow()
         }
 
     /**

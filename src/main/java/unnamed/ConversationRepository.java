@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zalnovik.learning.models.checkIns.CheckInsUserModel;
 import com.zalnovik.learning.models.checkIns.ConversationApiModel;
 import com.zalnovik.learning.models.checkIns.ConversationModel;
 import com.zalnovik.learning.models.checkIns.ConversationResponse;
@@ -35,7 +36,7 @@ public interface ConversationRepository {
 
     Object sendMeetingChange(String str, String str2, String str3, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
 
-    ArrayList getPendingConversations(String str);
+    ArrayList<String> getPendingConversations(String str);
 
     /**
      * Takes a numeric id and a language code, not the string keys the other lookups use.
@@ -54,15 +55,11 @@ public interface ConversationRepository {
 
     Object applyMeetingChanges(String str, MeetingChangesResponse meetingChangesResponse, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
 
-    Object saveConversationApi(ConversationApiModel conversationApiModel, String str, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
+    Unit saveConversationApi(ConversationApiModel conversationApiModel, String str);
 
     Object saveFollowUp(FollowUpResponse followUpResponse, String str, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
 
-    /**
-     * Unlike the other suspending members, the continuation comes before the dispatcher here, so
-     * callers must pass them in this order.
-     */
-    Object syncTopics(String str, String str2, List list, Continuation continuation, CoroutineDispatcher coroutineDispatcher);
+    Object syncTopics(String str, String str2, List<CheckInsUserModel> list, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
 
     Object updateMeeting(String str, Meeting meeting, String str2, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
 
@@ -72,5 +69,5 @@ public interface ConversationRepository {
 
     Object markConversationRead(String str, String str2, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
 
-    Unit uploadConversation(ConversationApiModel conversationApiModel, String str);
+    Object uploadConversation(ConversationApiModel conversationApiModel, String str, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
 }

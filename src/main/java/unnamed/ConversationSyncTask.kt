@@ -248,7 +248,7 @@ class ConversationSyncTask(
                     CheckInsUserModelIdsList(
                         portalUserKey = portalUserKey,
                         uniqueKey = "${portalUserKey}_${UserType.CONVERSATION_USER}",
-                        userType = UserType.CONVERSATION_USER
+                        type = UserType.CONVERSATION_USER
                     )
                         .apply {
                             // A user present in both maps is added by both calls.

@@ -5,6 +5,8 @@ import com.zalnovik.learning.models.User;
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel;
 import com.zalnovik.learning.models.checkIns.ConversationModel;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import io.objectbox.relation.ToOne;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ public final class ConversationUsersSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                new NavHostState(NavigationUtils.findNavController((HomeLXPFragment) source)).navigateHome.invoke();
+                new NavHostState(NavHostFragment.findNavController((HomeLXPFragment) source)).getOnNavigateListener().invoke();
                 return Unit.INSTANCE;
             case 1:
                 ((Function0<Unit>) source).invoke();

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import java.net.URI
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -8,7 +10,7 @@ import okhttp3.Response
  * Copies the value of a "c-s" Set-Cookie header into the first stored cookie whose name contains
  * "c-s".
  */
-class CookieSameSiteInterceptor(val authCookieManager: AuthCookieManager) :
+class CookieSameSiteInterceptor(val authCookieManager: CookieStore) :
 
     Interceptor {
 
@@ -19,12 +21,12 @@ class CookieSameSiteInterceptor(val authCookieManager: AuthCookieManager) :
         val cookies = response.headers("Set-Cookie")
         for (header in cookies) {
             if (header.startsWith("c-s")) {
-                LogForestHolder.forest.v("SAMESITE got cookie from response")
+                Timber.v("SAMESITE got cookie from response")
                 // substringAfter returns the whole header when "c-s=" is absent.
                 val value = header.substringAfter("c-s=")
                 try {
-                    val uri = authCookieManager.getDomainAndProtocol()
-                    LogForestHolder.forest.v("SAMESITE domain is --- $uri")
+                    val uri = authCookieManager.domainAndProtocol.orEmpty()
+                    Timber.v("SAMESITE domain is --- $uri")
                     // A blank domain searches every stored cookie; otherwise only the cookies
                     // stored for that URI.
                     val listOfCookies =
@@ -33,17 +35,17 @@ class CookieSameSiteInterceptor(val authCookieManager: AuthCookieManager) :
 
                     for (index in 0 until listOfCookies.size) {
                         val cookie = listOfCookies[index]
-                        LogForestHolder.forest.v("SAMESITE found this cookie ${cookie.name}")
+                        Timber.v("SAMESITE found this cookie ${cookie.name}")
                         if (cookie.name.contains("c-s")) {
                             cookie.value = value
-                            LogForestHolder.forest.v("SAMESITE set java cookie from response")
+                            Timber.v("SAMESITE set java cookie from response")
                             return response
                         }
                     }
                     // Only the first matching header is handled.
                     return response
                 } catch (e: Exception) {
-                    LogForestHolder.forest.v(e.toString())
+                    Timber.v(e.toString())
                     // A failure, such as a malformed URI, is only logged. It stops the scan and
                     // the response is still returned.
                     break

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class CourseContentLambda implements Function2 {
     public final PaddingValues contentPadding;
@@ -73,7 +75,7 @@ public final class CourseContentLambda implements Function2 {
             final SingleFlightLock navigator = this.navigator;
             final boolean enabled = this.enabled;
 
-            ComposableLambda content = ComposeStateHelpers.rememberCachedState(1515085525, new CourseListContentLambda(userItems, callbacks, context, dispatcher, title, scope, navigator, enabled, contentPadding, isVisibleState), $composer);
+            ComposableLambda content = ComposableLambdaKt.composableLambda($composer, 1515085525, true, new CourseListContentLambda(userItems, callbacks, context, dispatcher, title, scope, navigator, enabled, contentPadding, isVisibleState));
 
             PullToRefreshKt.PullToRefresh(
                     isRefreshing,

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
 
 public final class CreateCheckInBinding extends LayoutViewHolder {
     public static final SparseIntArray sViewsWithIds;
@@ -29,7 +30,7 @@ public final class CreateCheckInBinding extends LayoutViewHolder {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // There are no variables, so running bindings only clears the dirty flag.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -54,7 +55,7 @@ public final class CreateCheckInBinding extends LayoutViewHolder {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -71,5 +72,19 @@ public final class CreateCheckInBinding extends LayoutViewHolder {
      */
     public CreateCheckInBinding(DataBindingComponent dataBindingComponent, View view, Guideline guideline, Guideline guideline2, StepLayout stepLayout, StepLayout stepLayout2, StepLayout stepLayout3, ConstraintLayout constraintLayout, View view2, View view3, View view4) {
         super(dataBindingComponent, view, guideline, guideline2, stepLayout, stepLayout2, stepLayout3, constraintLayout, view2, view3, view4);
+    }
+
+    /**
+     * Binds an inflated fragment_create_check_ins (used by the app's DataBinderMapperImpl): the included step
+     * headers get their own bindings.
+     */
+    public static CreateCheckInBinding bind(View view, DataBindingComponent component) {
+        return new CreateCheckInBinding(component, view,
+                view.findViewById(R.id.guidelineLeft), view.findViewById(R.id.guidelineRight),
+                StepLayout.bind(view.findViewById(R.id.layoutStep1), component),
+                StepLayout.bind(view.findViewById(R.id.layoutStep2), component),
+                StepLayout.bind(view.findViewById(R.id.layoutStep3), component),
+                view.findViewById(R.id.frameLayout), view.findViewById(R.id.sp1), view.findViewById(R.id.sp2),
+                view.findViewById(R.id.sp));
     }
 }

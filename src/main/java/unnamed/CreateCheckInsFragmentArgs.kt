@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
@@ -8,13 +10,13 @@ import java.io.Serializable
 data class CreateCheckInsFragmentArgs(
     val participant: CheckInsUserModel? = null,
     val isNavigateToStep2: Boolean = false,
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CreateCheckInsFragmentArgs {
             // A missing participant stays null. A present one must be Parcelable or Serializable,
             // or this throws.
-            val participant = if (ArgumentBundles.containsArgument(bundle, "bundle", CreateCheckInsFragmentArgs::class.java, "participant")) {
+            val participant = if (NavArgsChecker.hasArgument(bundle, "bundle", CreateCheckInsFragmentArgs::class.java, "participant")) {
                 if (Parcelable::class.java.isAssignableFrom(CheckInsUserModel::class.java) ||
                     Serializable::class.java.isAssignableFrom(CheckInsUserModel::class.java)
                 ) {

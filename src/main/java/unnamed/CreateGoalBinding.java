@@ -22,6 +22,9 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the goal form layout to a GoalFormViewModel. Bits 0-10 of dirtyFlags match the local field
@@ -31,13 +34,13 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class CreateGoalBinding extends DetailBindingBase {
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
-    public final ChangeListener fourthTextListener;
-    public final ChangeListener firstCheckedListener;
-    public final ChangeListener firstTextListener;
-    public final ChangeListener secondCheckedListener;
-    public final ChangeListener secondTextListener;
+    public final InverseBindingListener fourthTextListener;
+    public final InverseBindingListener firstCheckedListener;
+    public final InverseBindingListener firstTextListener;
+    public final InverseBindingListener secondCheckedListener;
+    public final InverseBindingListener secondTextListener;
     public long dirtyFlags;
-    public final ChangeListener thirdTextListener;
+    public final InverseBindingListener thirdTextListener;
 
     /**
      * Maps the 109 views of the inflated layout into one array, using sIncludes and sViewsWithIds
@@ -157,10 +160,10 @@ public final class CreateGoalBinding extends DetailBindingBase {
         if ((dirtyFlags & 4096) != 0) {
             CompoundBindings.setCheckedListener(this.firstSwitch, this.firstCheckedListener);
             CompoundBindings.setCheckedListener(this.secondSwitch, this.secondCheckedListener);
-            LabelBinder.setTextWatcher(this.firstTextInput, this.firstTextListener);
-            LabelBinder.setTextWatcher(this.secondTextInput, this.secondTextListener);
-            LabelBinder.setTextWatcher(this.thirdTextInput, this.thirdTextListener);
-            LabelBinder.setTextWatcher(this.fourthTextInput, this.fourthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstTextInput, null, null, null, this.firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondTextInput, null, null, null, this.secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdTextInput, null, null, null, this.thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.fourthTextInput, null, null, null, this.fourthTextListener);
         }
         // On a full pass the second switch gets its value after its listener is registered, while
         // the first switch gets its value before. Keep this order in mind before reordering these
@@ -169,10 +172,10 @@ public final class CreateGoalBinding extends DetailBindingBase {
             CompoundBindings.setChecked(this.secondSwitch, secondChecked);
         }
         if ((dirtyFlags & 6146) != 0) {
-            LabelBinder.setText(this.firstTextInput, firstText);
+            TextViewBindingAdapter.setText(this.firstTextInput, firstText);
         }
         if ((dirtyFlags & 6152) != 0) {
-            LabelBinder.setText(this.secondTextInput, secondText);
+            TextViewBindingAdapter.setText(this.secondTextInput, secondText);
         }
         if ((dirtyFlags & 6272) != 0) {
             this.firstGroup.setVisibility(firstGroupVisibility);
@@ -184,10 +187,10 @@ public final class CreateGoalBinding extends DetailBindingBase {
             this.thirdGroup.setVisibility(thirdGroupVisibility);
         }
         if ((dirtyFlags & 6656) != 0) {
-            LabelBinder.setText(this.thirdTextInput, thirdText);
+            TextViewBindingAdapter.setText(this.thirdTextInput, thirdText);
         }
         if ((dirtyFlags & 6148) != 0) {
-            LabelBinder.setText(this.fourthTextInput, fourthText);
+            TextViewBindingAdapter.setText(this.fourthTextInput, fourthText);
         }
         if ((dirtyFlags & 6208) != 0) {
             this.fourthGroup.setVisibility(fourthGroupVisibility);
@@ -443,7 +446,7 @@ public final class CreateGoalBinding extends DetailBindingBase {
 
         // Two-way write-back: copies the switch state into the view model. With no view model or
         // no LiveData, the change is dropped.
-        this.firstCheckedListener = new ChangeListener() {
+        this.firstCheckedListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
                 boolean hasChanged = firstSwitch.isChecked();
@@ -458,7 +461,7 @@ public final class CreateGoalBinding extends DetailBindingBase {
                 }
             }
         };
-        this.secondCheckedListener = new ChangeListener() {
+        this.secondCheckedListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
                 boolean hasChanged = secondSwitch.isChecked();
@@ -475,10 +478,10 @@ public final class CreateGoalBinding extends DetailBindingBase {
         };
         // Copies the edited text back into firstInputText. Setting the LiveData triggers field 1
         // again, which then pushes the same text back to the view.
-        this.firstTextListener = new ChangeListener() {
+        this.firstTextListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String hasChanged = LabelBinder.getTextString(firstTextInput);
+                String hasChanged = TextViewBindingAdapter.getTextString(firstTextInput);
                 GoalFormViewModel form = viewModel;
 
                 if (form != null) {
@@ -490,10 +493,10 @@ public final class CreateGoalBinding extends DetailBindingBase {
                 }
             }
         };
-        this.secondTextListener = new ChangeListener() {
+        this.secondTextListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String hasChanged = LabelBinder.getTextString(secondTextInput);
+                String hasChanged = TextViewBindingAdapter.getTextString(secondTextInput);
                 GoalFormViewModel form = viewModel;
 
                 if (form != null) {
@@ -505,10 +508,10 @@ public final class CreateGoalBinding extends DetailBindingBase {
                 }
             }
         };
-        this.thirdTextListener = new ChangeListener() {
+        this.thirdTextListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String hasChanged = LabelBinder.getTextString(thirdTextInput);
+                String hasChanged = TextViewBindingAdapter.getTextString(thirdTextInput);
                 GoalFormViewModel form = viewModel;
 
                 if (form != null) {
@@ -520,10 +523,10 @@ public final class CreateGoalBinding extends DetailBindingBase {
                 }
             }
         };
-        this.fourthTextListener = new ChangeListener() {
+        this.fourthTextListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String hasChanged = LabelBinder.getTextString(fourthTextInput);
+                String hasChanged = TextViewBindingAdapter.getTextString(fourthTextInput);
                 GoalFormViewModel form = viewModel;
 
                 if (form != null) {

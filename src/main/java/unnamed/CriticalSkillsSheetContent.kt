@@ -3,13 +3,18 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 class CriticalSkillsSheetContent(
     @JvmField val onClose: () -> Unit,
     @JvmField val talentProfileViewModel: SkillsDashboardViewModel
-) : Function3<CardScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: CardScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
 
         // Skips the body only when changed masked with 17 equals exactly 16 and the composer
         // allows skipping; otherwise the whole column is emitted again.
@@ -18,8 +23,8 @@ class CriticalSkillsSheetContent(
         else {
             // Column layout node holding the title bar and the modal content
             val measurePolicy = ColumnMeasurePolicies.create(
-                Arrangements.top,
-                Alignments.start,
+                Arrangement.Top,
+                Alignment.Start,
                 composer,
                 0
             )
@@ -42,8 +47,8 @@ class CriticalSkillsSheetContent(
                 composer.useNode()
             }
 
-            NodeUpdater.set(composer, measurePolicy, LayoutNodeOps.setMeasurePolicy)
-            NodeUpdater.set(composer, compositionLocalMap, LayoutNodeOps.setCompositionLocalMap)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, LayoutNodeOps.setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMap, LayoutNodeOps.setCompositionLocalMap)
 
             val setCompositeKeyHash = LayoutNodeOps.setCompositeKeyHash
             // The key hash is written on insert or when it differs from the remembered value, so
@@ -56,7 +61,7 @@ class CriticalSkillsSheetContent(
                     setCompositeKeyHash
                 )
 
-            NodeUpdater.set(composer, materialized, LayoutNodeOps.setModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, LayoutNodeOps.setModifier)
 
             val title = talentProfileViewModel.getSanitizedLocalizedString(
                 "EPM.TalentProfile.CriticalSkillsSection.CriticalSkillsModal.Header"

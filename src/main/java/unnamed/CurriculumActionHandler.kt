@@ -57,11 +57,11 @@ class CurriculumActionHandler(val fragment: Fragment, val variant: Int) : (Any?)
                 val resource = data as Resource
                 val goalFragment = fragment as GoalTaskTargetListFragment
                 when (resource.status) {
-                    ResourceStatus.LOADING -> {
+                    ResultStatus.LOADING -> {
                         // binding!! throws if the view is gone when the update arrives.
                         goalFragment.binding!!.loadingGoalTaskTargetList.visibility = View.VISIBLE
                     }
-                    ResourceStatus.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         val binding = goalFragment.binding!!
                         val response = resource.data as GoalTaskTargetResponse?
                         binding.setHasGoalTaskTargets(!response?.list.isNullOrEmpty())
@@ -81,7 +81,7 @@ class CurriculumActionHandler(val fragment: Fragment, val variant: Int) : (Any?)
                         goalFragment.goalTaskTargetListAdapter.submitList(list)
                         goalFragment.binding!!.loadingGoalTaskTargetList.visibility = View.GONE
                     }
-                    ResourceStatus.ERROR -> {
+                    ResultStatus.ERROR -> {
                         goalFragment.binding!!.loadingGoalTaskTargetList.visibility = View.GONE
                     }
                 }

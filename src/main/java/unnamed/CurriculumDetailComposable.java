@@ -4,6 +4,7 @@ import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragm
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class CurriculumDetailComposable implements Function2 {
     public final UnifiedCurriculumDetailFragment fragment;
@@ -27,7 +28,7 @@ public final class CurriculumDetailComposable implements Function2 {
             long jA2 = ColorConversions.fromArgb(((Number) unifiedCurriculumDetailFragment.getThemeColors().getSecond()).intValue());
             // The remaining slots take the base and alternate colors or the values passed as
             // given.
-            ThemedSurfaceKt.ThemedSurface(ThemeColors2.copy$default(themeColors2, jA, jE, 0L, jA2, 0L, jE, jE, Color2.ALT_COLOR, 0L, jE, -426020, 14), null, null, ComposeStateHelpers.rememberCachedState(-450423347, new CurriculumDetailContent(unifiedCurriculumDetailFragment), mutableSession), mutableSession, 3072, 6);
+            ThemedSurfaceKt.ThemedSurface(ThemeColors2.copy$default(themeColors2, jA, jE, 0L, jA2, 0L, jE, jE, Color2.ALT_COLOR, 0L, jE, -426020, 14), null, null, ComposableLambdaKt.composableLambda(mutableSession, -450423347, true, new CurriculumDetailContent(unifiedCurriculumDetailFragment)), mutableSession, 3072, 6);
         } else {
             mutableSession.invalidate();
         }

@@ -5,15 +5,16 @@ import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragm
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.getThemeColors
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.compose.runtime.Composer
 
 class CurriculumDetailContent(
     val fragment: UnifiedCurriculumDetailFragment
-) : (UiComposer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The whole body is skipped only when the changed bits allow it and the composer reports
         // it is skipping.
-        if ((changed and 3) == 2 && composer.isSkipping()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val il1 = FlowStateCollector.collectState(fragment.contentViewModel.uiState, composer, 0)
@@ -37,7 +38,7 @@ class CurriculumDetailContent(
             var rememberedHandler = composer.rememberedValue()
             // Empty marks a slot never written, so a handler is built on first composition and
             // again whenever the fragment changes.
-            if (fragmentChanged || rememberedHandler === UiComposer.Empty) {
+            if (fragmentChanged || rememberedHandler === Composer.Empty) {
                 rememberedHandler = SmartCardSelectHandler(fragment)
                 composer.updateRememberedValue(rememberedHandler)
             }
@@ -60,7 +61,7 @@ class CurriculumDetailContent(
             composer.startReplaceGroup(-1137383551)
             val fragmentChanged1 = composer.changed(fragment)
             var rememberedListener = composer.rememberedValue()
-            if (fragmentChanged1 || rememberedListener === UiComposer.Empty) {
+            if (fragmentChanged1 || rememberedListener === Composer.Empty) {
                 rememberedListener = CardItemContent(
                     fragment, 1)
                 composer.updateRememberedValue(rememberedListener)

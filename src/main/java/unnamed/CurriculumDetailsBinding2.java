@@ -13,6 +13,7 @@ import com.zalnovik.learning.R;
 import com.zalnovik.learning.ui.CustomAppBarLayout;
 import com.zalnovik.learning.ui.PrimaryActionModernTextButton;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View binding for the curriculum details layout. It binds no variables, so a rebind only clears

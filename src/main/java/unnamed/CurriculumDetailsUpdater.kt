@@ -55,7 +55,7 @@ class CurriculumDetailsUpdater(val target: Any, val kind: Int) : (Any?) -> Unit 
                                 val y = c.binding.detailsTrainingPrimaryAction
                                 // cast to int where needed
                                 val actionInt = (action as Number).toInt()
-                                ButtonUtils.applyColor(y, actionInt, true, 4)
+                                applyButtonColors(y, actionInt, true)
                             } else {
                                 c.binding.detailsTrainingPrimaryAction.visibility = View.GONE
                             }
@@ -76,7 +76,7 @@ class CurriculumDetailsUpdater(val target: Any, val kind: Int) : (Any?) -> Unit 
                                 val actionInt2 = (action2 as Number).toInt()
                                 // This uses the same theme color as the primary button; only the
                                 // boolean argument differs.
-                                ButtonUtils.applyColor(z, actionInt2, false, 4)
+                                applyButtonColors(z, actionInt2, false)
                             } else {
                                 c.binding.detailsTrainingSecondaryAction.visibility = View.GONE
                             }

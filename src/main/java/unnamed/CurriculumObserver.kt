@@ -6,12 +6,12 @@ import kotlin.collections.emptyList
 
 class CurriculumObserver(
     val fragment: CurriculumItemsModernFragment
-) : (Resource2<CurriculumItemsList>?) -> Unit {
+) : (Resource<CurriculumItemsList>?) -> Unit {
 
     /**
      * A null resource is only logged. Neither the adapter nor the fragment is touched.
      */
-    override fun invoke(resource: Resource2<CurriculumItemsList>?) {
+    override fun invoke(resource: Resource<CurriculumItemsList>?) {
         forest.v("CURR LIST curriculumData observer called")
         // With data present, loadTrainings runs twice. This first call uses TrainingDataCallback2,
         // and the second feeds the adapter.
@@ -39,7 +39,7 @@ class CurriculumObserver(
             } else {
                 // Without data, only SUCCESS or ERROR clears the list and reports loading as done.
                 // Any other status leaves the adapter unchanged.
-                if (resource.status == ResultStatus2.SUCCESS || resource.status == ResultStatus2.ERROR) {
+                if (resource.status == ResultStatus.SUCCESS || resource.status == ResultStatus.ERROR) {
                     TrainingAdapter.submitTrainingData(adapter, emptyList(), false)
                     fragment.onCurriculumLoaded()
                 }

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalnovik.learning.ui.CustomAppBarLayout;
 import com.zalnovik.learning.ui.PrimaryActionModernTextButton;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the view references for the curriculum tabs layout. Every reference is final and set once

@@ -21,8 +21,8 @@ import com.zalnovik.learning.R
 fun BottomSheetDialogScope.CustomBottomSheetContent(
     onDismiss: () -> Unit,
     title: String,
-    options: List<SingleSelectionItem>,
-    onSingleSelectionChanged: (SingleSelectionItem?) -> Unit,
+    options: List<SingleSelectionBottomSheetComposeList>,
+    onSingleSelectionChanged: (SingleSelectionBottomSheetComposeList?) -> Unit,
     viewModel: NetworkConnectivityLiveData
 ) {
     Column(

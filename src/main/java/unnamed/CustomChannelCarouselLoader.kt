@@ -31,7 +31,7 @@ class CustomChannelCarouselLoader(
 
         val response = viewModel.channelRepository.getStructuredItemsByIds(carouselIds)
         when (response.status) {
-            Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 // All view-model state writes below happen on the main thread.
                 withContext(Dispatchers.Main) {
                     viewModel.channelsState.value =
@@ -58,11 +58,11 @@ class CustomChannelCarouselLoader(
 
                             viewModel.defaultSorting.value = viewModel.defaultSorting.value.copy(
                                 channelSortingList = viewModel.carousels.value,
-                                selectedChannel = viewModel.carousels.value.getOrNull(0)
+                                selectedSort = viewModel.carousels.value.getOrNull(0)
                             )
 
                             viewModel.defaultSorting.value = viewModel.defaultSorting.value.copy(
-                                selectedChannel = viewModel.carousels.value.getOrNull(0)
+                                selectedSort = viewModel.carousels.value.getOrNull(0)
                             )
                         }
                     }
@@ -70,11 +70,11 @@ class CustomChannelCarouselLoader(
             }
             // On error the sorting list and selection are cleared, but carousels keep their
             // previous value.
-            Status.ERROR -> {
+            ResultStatus.ERROR -> {
                 withContext(Dispatchers.Main) {
                     viewModel.defaultSorting.value = viewModel.defaultSorting.value.copy(
                         channelSortingList = emptyList(),
-                        selectedChannel = null
+                        selectedSort = null
                     )
                 }
             }

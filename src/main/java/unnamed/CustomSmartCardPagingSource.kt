@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.common.getCustomSmartCardList
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.Card
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.CardsMappingUtil
 import com.zalnovik.learning.services.lxpServices.IDiscoverService
 import androidx.paging.PagingSource
@@ -13,8 +14,8 @@ class CustomSmartCardPagingSource(
     val discoverService: IDiscoverService,
     private val cardId: String?,
     private val cardsMappingUtil: CardsMappingUtil,
-) : PagingSource<Int, Card>() {
-    override fun getRefreshKey(state: PagingState<Int, Card>): Int? {
+) : PagingSource<Int, SmartCardModel>() {
+    override fun getRefreshKey(state: PagingState<Int, SmartCardModel>): Int? {
         // The refresh key comes from the page nearest the anchor. For example, prevKey 2 gives 3,
         // and with no prevKey, nextKey 4 gives 3.
         return state.anchorPosition?.let {
@@ -24,7 +25,7 @@ class CustomSmartCardPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Card> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SmartCardModel> {
         try {
             // The first load has no key and starts at 0.
             val currentKey = params.key ?: 0

@@ -8,7 +8,7 @@ internal class DashboardClickForwarder(private val fragment: CheckInsDashboardFr
     override fun onClick(v: View?) {
         // Forwards every click to actionView. Throws if binding is null.
         fragment.binding!!.apply {
-            actionView.performClick()
+            buttonCreate.performClick()
         }
     }
 }

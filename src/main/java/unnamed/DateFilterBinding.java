@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class DateFilterBinding extends ViewDataBindingBase2 {
     /**
@@ -52,7 +54,7 @@ public final class DateFilterBinding extends ViewDataBindingBase2 {
             if (BaseViewHolder.sdkInt >= 4) {
                 this.customDateValueView.setContentDescription((CharSequence)customDateValue);
             }
-            LabelBinder.setText(this.customDateValueView, customDateValue);
+            TextViewBindingAdapter.setText(this.customDateValueView, customDateValue);
         }
     }
 

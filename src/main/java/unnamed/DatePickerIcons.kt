@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material3.R
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Icon content for date pickers.
@@ -29,7 +30,7 @@ object DatePickerIcons {
             // The path coordinates below are laid out in a 24 by 24 space, matching the 24f values
             // passed here.
             val builder = VectorIcon.Builder("Filled.Edit", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-            val fill = SolidFill(AppColors.black)
+            val fill = SolidFill(Color.Black)
             val path = IconPathBuilder().apply {
                 // The first subpath is the pencil body: from (3, 17.25) down to (3, 21), right
                 // 3.75 to (6.75, 21), then up to the tip at (17.81, 9.94).
@@ -70,7 +71,7 @@ object DatePickerIcons {
 
         private fun buildIcon(): VectorIcon {
             val builder = VectorIcon.Builder("Filled.DateRange", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-            val fill = SolidFill(AppColors.black)
+            val fill = SolidFill(Color.Black)
             val path = IconPathBuilder().apply {
                 // There are three 2 by 2 day squares on the row y = 11..13, at x = 7..9, 11..13
                 // and 15..17.
@@ -142,7 +143,7 @@ object DatePickerIcons {
             val builder = VectorIcon.Builder(
                 "AutoMirrored.Filled.KeyboardArrowLeft", 24f, 24f, 24f, 24f, 0L, 0, true, 96
             )
-            val fill = SolidFill(AppColors.black)
+            val fill = SolidFill(Color.Black)
             val nodes = ArrayList<PathCommand>(32)
             // The relative moves bring the path back to its start. (10.83, 12) + (4.58, -4.59)
             // gives (15.41, 7.41), and (14, 18) + (1.41, -1.41) gives (15.41, 16.59).
@@ -173,7 +174,7 @@ object DatePickerIcons {
             val builder = VectorIcon.Builder(
                 "AutoMirrored.Filled.KeyboardArrowRight", 24f, 24f, 24f, 24f, 0L, 0, true, 96
             )
-            val fill = SolidFill(AppColors.black)
+            val fill = SolidFill(Color.Black)
             val nodes = ArrayList<PathCommand>(32)
             // This mirrors the left arrow across x = 12: each x here is 24 minus the matching x
             // there, for example 8.59 = 24 - 15.41.

@@ -13,6 +13,7 @@ import com.zalnovik.learning.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout binding with no variables or observed fields, so each bind pass only clears pending
@@ -80,7 +81,7 @@ public final class DateRangeBinding extends OptionItemViewHolder {
      * Views are passed on by position, so their order must match the superclass parameter list
      * exactly.
      */
-    public DateRangeBinding(BindingComponent bindingComponent, View bindingRoot, MaterialButton buttonApply, AppCompatImageView closeoptions, AppCompatTextView optionsTitle, Guideline guidelineLeft, Guideline guidelineRight, ShapeableImageView image1, ShapeableImageView image2, AppCompatTextView dateRangeTextView, AppCompatTextView textViewStartDate, AppCompatTextView textViewStartDateValue, AppCompatTextView textViewEndDate, AppCompatTextView textViewEndDateValue, MaterialRadioButton radioBtn1, ConstraintLayout radioBtn1Card, MaterialRadioButton radioBtn2, ConstraintLayout radioBtn2Card, View divider, AppCompatTextView name1, AppCompatTextView jobTitle1, AppCompatTextView name2, View separatorView, LinearLayout layoutBottom, AppCompatTextView textViewDateError) {
+    public DateRangeBinding(DataBindingComponent bindingComponent, View bindingRoot, MaterialButton buttonApply, AppCompatImageView closeoptions, AppCompatTextView optionsTitle, Guideline guidelineLeft, Guideline guidelineRight, ShapeableImageView image1, ShapeableImageView image2, AppCompatTextView dateRangeTextView, AppCompatTextView textViewStartDate, AppCompatTextView textViewStartDateValue, AppCompatTextView textViewEndDate, AppCompatTextView textViewEndDateValue, MaterialRadioButton radioBtn1, ConstraintLayout radioBtn1Card, MaterialRadioButton radioBtn2, ConstraintLayout radioBtn2Card, View divider, AppCompatTextView name1, AppCompatTextView jobTitle1, AppCompatTextView name2, View separatorView, LinearLayout layoutBottom, AppCompatTextView textViewDateError) {
         super(bindingComponent, bindingRoot, buttonApply, closeoptions, optionsTitle, guidelineLeft, guidelineRight, image1, image2, dateRangeTextView, textViewStartDate, textViewStartDateValue, textViewEndDate, textViewEndDateValue, radioBtn1, radioBtn1Card, radioBtn2, radioBtn2Card, divider, name1, jobTitle1, name2, separatorView, layoutBottom, textViewDateError);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 
 import com.zalnovik.learning.observationChecklist.CompetencyDetailsFragment;
@@ -23,7 +25,7 @@ public final class DateSelectionHandler implements Function2 {
         String s = (String) obj;
         Bundle bundle = (Bundle) obj2;
         if (BundleChecks.hasArgument(bundle, s, "<unused var>", "result", "selectedDate")) {
-            LogForestHolder.forest.verbose("OBSERVATION_TAG DETAILS date selected SELECTED_DATE listener reached");
+            Timber.v("OBSERVATION_TAG DETAILS date selected SELECTED_DATE listener reached");
             this.fragment.getChildFragmentManager().setFragmentResult("genericDateRequest", bundle);
         }
         return Unit.INSTANCE;

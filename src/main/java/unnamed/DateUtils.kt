@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.User
+import timber.log.Timber
 import com.zalnovik.learning.models.datePicker.DatePickerBean
 import com.zalnovik.learning.models.datePicker.TimePickerBean
 import com.zalnovik.learning.models.goals.SelectionModel
@@ -45,7 +46,7 @@ object DateUtils {
     fun formatDateWithPattern(userDateFormat: String, date: Date?): String {
         val dateFormat = SimpleDateFormat(userDateFormat, Locale.getDefault())
         val formattedDate = dateFormat.format(date ?: Date())
-        hk3.a.a("formatted date = $formattedDate ")
+        Timber.d("formatted date = $formattedDate ")
         return formattedDate ?: ""
     }
 
@@ -145,7 +146,7 @@ object DateUtils {
     }
 
     fun convertDateToUtc(date: Date): Date {
-        hk3.a.a("STEP DB convertDateToUTC given date is $date")
+        Timber.d("STEP DB convertDateToUTC given date is $date")
 
         val timeZoneAtSource = ZoneId.systemDefault()
         val timeZoneAtDest = ZoneId.of(ZoneOffset.UTC.id)
@@ -153,7 +154,7 @@ object DateUtils {
         val zonedDateTimeAtDest =
             zonedDateTime.withZoneSameInstant(timeZoneAtDest)
 
-        hk3.a.a("STEP DB convertDateToUTC UTC converted date is $zonedDateTimeAtDest")
+        Timber.d("STEP DB convertDateToUTC UTC converted date is $zonedDateTimeAtDest")
 
         return Date.from(zonedDateTimeAtDest.toInstant())
     }
@@ -168,8 +169,8 @@ object DateUtils {
         userTimeZoneCode: String?
     ): Pair<Date, String> {
         return runCatching {
-            hk3.a.a("STEP convertDateToUserTimeZone given date is $date")
-            hk3.a.a("STEP convertDateToUserTimeZone given userTimeZoneCode is $userTimeZoneCode")
+            Timber.d("STEP convertDateToUserTimeZone given date is $date")
+            Timber.d("STEP convertDateToUserTimeZone given userTimeZoneCode is $userTimeZoneCode")
 
             val timeZoneAtSource = ZoneId.of(ZoneOffset.UTC.id)
             val timeZoneAtDest = if (userTimeZoneCode == null) {
@@ -179,16 +180,16 @@ object DateUtils {
             }
 
             val zonedDateTimeAtSource = date.toInstant().atZone(timeZoneAtSource)
-            hk3.a.a("STEP convertDateToUserTimeZone zonedDateTimeAtSource is $zonedDateTimeAtSource")
+            Timber.d("STEP convertDateToUserTimeZone zonedDateTimeAtSource is $zonedDateTimeAtSource")
 
             val zonedDateTime = zonedDateTimeAtSource.withZoneSameInstant(timeZoneAtDest)
-            hk3.a.a("STEP convertDateToUserTimeZone zonedDateTime is $zonedDateTime")
+            Timber.d("STEP convertDateToUserTimeZone zonedDateTime is $zonedDateTime")
 
             val formatter = DateTimeFormatter.ofPattern(userDateFormat).withZone(timeZoneAtDest)
             val formattedDate = zonedDateTime.format(formatter)
             Pair(Date.from(zonedDateTime.toInstant()), formattedDate)
         }.getOrElse { e ->
-            hk3.a.f(e, "Failed to convert date to user timezone: $date with offset: $userTimeZoneCode")
+            Timber.e(e, "Failed to convert date to user timezone: $date with offset: $userTimeZoneCode")
             Pair(date, date.toString())
         }
     }
@@ -405,7 +406,7 @@ object DateUtils {
             // 18:30 UTC on the previous day equals 00:00 at an offset of +05:30.
             dayBefore.atTime(18, 30).atZone(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
         } catch (e: Exception) {
-            hk3.a.f(e, "Error formatting from date for internal search API: %s", dateString)
+            Timber.e(e, "Error formatting from date for internal search API: %s", dateString)
             ""
         }
     }
@@ -418,7 +419,7 @@ object DateUtils {
             // whole day at that offset.
             parsedDate.atTime(18, 29, 59, 999_000_000).atZone(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
         } catch (e: Exception) {
-            hk3.a.f(e, "Error formatting till date for internal search API: %s", dateString)
+            Timber.e(e, "Error formatting till date for internal search API: %s", dateString)
             ""
         }
     }

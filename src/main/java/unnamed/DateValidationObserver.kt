@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.Observer
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
 
@@ -11,8 +13,8 @@ class DateValidationObserver(private val fragment: CheckInsSettingsFragment2) : 
             fragment.dateViewModel.reset()
             fragment.dateViewModel.validationResult().observe(fragment.viewLifecycleOwner, fragment.dateValidationObserver)
         } catch (e: Exception) {
-            AppLogger.tag("CreateCheckInsStep3Fragment::dateValidationObserver")
-            AppLogger.d(e.localizedMessage)
+            Timber.tag("CreateCheckInsStep3Fragment::dateValidationObserver")
+            Timber.d(e.localizedMessage)
         }
     }
 }

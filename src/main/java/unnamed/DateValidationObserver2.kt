@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.Observer
 import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
 
@@ -17,8 +19,8 @@ class DateValidationObserver2(private val fragment: CreateCheckInsStep3Fragment)
                 fragment.viewLifecycleOwner, fragment.stateObserver
             )
         } catch (e: Exception) {
-            LogForestHolder.forest.setTag("CreateCheckInsStep3Fragment::dateValidationObserver")
-            LogForestHolder.forest.d(e.localizedMessage)
+            Timber.tag("CreateCheckInsStep3Fragment::dateValidationObserver")
+            Timber.d(e.localizedMessage)
         }
     }
 }

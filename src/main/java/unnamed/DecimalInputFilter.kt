@@ -32,11 +32,11 @@ class DecimalInputFilter(
         dend: Int,
     ): CharSequence? {
         // Checks the whole text as it would read after the edit, not just the inserted characters.
-        val matcher = pattern.matcher(TextJoiner2.join(
-            dest.toString().substring(0, dstart),
-            source.toString().substring(start, end),
-            dest.toString().substring(dend, dest.toString().length)
-        ))
+        val matcher = pattern.matcher(
+            dest.toString().substring(0, dstart) +
+                source.toString().substring(start, end) +
+                dest.toString().substring(dend, dest.toString().length)
+        )
         // Returning "" rejects the edit, and null accepts the source unchanged. With 3 integer and
         // 2 fraction digits, "12.5", "-", "." and "" pass, but "1234" fails.
         return if (!matcher.matches()) "" else null

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Stateless Function2 rendering RecentHistoryUi.EmptyHistoryState; the second argument must be an
@@ -11,7 +12,7 @@ public final class DefaultContentInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        RecentHistoryUi.EmptyHistoryState((ComposeContext) obj, ContextKt.interleaveBits(1));
+        RecentHistoryUi.EmptyHistoryState((ComposeContext) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

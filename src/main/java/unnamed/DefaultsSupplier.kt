@@ -16,7 +16,7 @@ internal class DefaultsSupplier(private val owner: Any, private val kind: Int) :
                 val fragment = owner as ChannelDetailSearchFragment
                 // A cached value wins. Otherwise colors come from the user's theme, keeping only
                 // the first and third.
-                ThemeColorCache.get() ?: fragment.stateLazy.value.currentUser.theme.target.getThemeColors(fragment.requireContext()).let { Pair(it.first, it.third) }
+                ThemeColorCache.colors ?: fragment.stateLazy.value.currentUser.theme.target.getThemeColors(fragment.requireContext()).let { Pair(it.first, it.third) }
             }
             1 -> (owner as CheckInsFollowUpsViewModel).checkInsRepository.getLocalCheckInsLocalization()
             2 -> {

@@ -27,7 +27,7 @@ public class DeferredValueProvider : () -> Any? {
                 val fragment = clazz as LxpPollDetailFragment
                 // Colors come from the cache first, then from the first and third colors of the
                 // user's theme.
-                pair = ThemeColorCache.cachedColors()
+                pair = ThemeColorCache.colors
                 if (pair == null) {
                     val theme = fragment.user.theme.target
                     if (theme != null) {

@@ -16,7 +16,7 @@ class DeferredValueProvider2(
         return when (kind) {
             0 -> {
                 // Cached color first, then the fragment's state, then the primary color
-                val cached = ThemeColorCache.getCached()
+                val cached = ThemeColorCache.colors
                 if (cached != null) {
                     (cached.first as Number).toInt()
                 } else {

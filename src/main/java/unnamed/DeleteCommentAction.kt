@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class DeleteCommentAction(
     private val viewModel: LXPCommentsFragment,
@@ -16,7 +17,7 @@ class DeleteCommentAction(
         val cardId = fragment.contentId
         val commentId = commentsAction.commentId
         // The delete runs on the IO dispatcher, and invoke returns immediately.
-        ViewModelScopes.of(commentsViewModel).launch(Dispatchers.IO) {
+        commentsViewModel.viewModelScope.launch(Dispatchers.IO) {
             commentsViewModel.deleteComment(cardId, commentId)
         }
     }

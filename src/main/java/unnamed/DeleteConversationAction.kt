@@ -18,7 +18,7 @@ class DeleteConversationAction(
                     CheckInDetailUiState(
                         isLoading=true,
                         false,
-                        actionType = ItemAction.DELETE
+                        data = ItemAction.DELETE
                     )
                 }
                 viewModelScope.launch {

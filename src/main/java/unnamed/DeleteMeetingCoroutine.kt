@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.update
  * @param serverTime second argument passed on to the repository
  */
 suspend fun deleteMeetingCoroutine(
-    viewModel: CheckInsViewModel3,
+    viewModel: MeetingViewModel,
     meetingId: String,
     serverTime: String
 ) {
     val uiState = viewModel.uiState
     try {
-        viewModel.repository.deleteMeeting(meetingId, serverTime)
+        viewModel.checkInsRepository.deleteMeeting(meetingId, serverTime)
         // Status 6 is set only when deleteMeeting returns without throwing.
-        uiState.update { CheckInsUiState.copyWith(it, 6) }
+        uiState.update { MeetingUiState.withStatus(it, 6) }
     } catch (e: Exception) {
         // Any Exception from the repository becomes status 4 and does not propagate.
-        uiState.update { CheckInsUiState.copyWith(it, 4) }
+        uiState.update { MeetingUiState.withStatus(it, 4) }
     }
 }

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.checkIns.PersonalNote
 import com.zalnovik.learning.models.checkIns.PersonalNote_
 
 class DeleteMeetingNoteAction(
-    private val repository: PersonalNoteRepository,
+    private val repository: PersonalNoteStore,
     private val portalUserKey: String,
     private val meetingId: String,
     private val noteTimestamp: Long
@@ -43,9 +43,9 @@ class DeleteMeetingNoteAction(
         val note = PersonalNote(
             portalUserKey = portalUserKey,
             saveStatus = 1,
-            serverTimestamp = noteServerTimestamp,
-            meetingId = meetingId,
-            createdAt = noteTimestamp.toInt(),
+            createdBy = noteServerTimestamp,
+            noteMeetingId = meetingId,
+            ownerId = noteTimestamp.toInt(),
         )
         // Links are set on both sides.
         meeting?.personalNote?.target = note

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.CoroutineScope
 
 class DeleteUserDataLambda(
@@ -23,9 +25,9 @@ class DeleteUserDataLambda(
 
         // A failed token call is only logged; cleanup goes on either way.
         if (viewModel.azureNotificationsUtil.registerToken().await()) {
-            LogForestHolder.forest.v("SUCCESSFULLY DE-REGISTERED")
+            Timber.v("SUCCESSFULLY DE-REGISTERED")
         } else {
-            LogForestHolder.forest.v("ERROR DE-REGISTERED")
+            Timber.v("ERROR DE-REGISTERED")
         }
 
         // Awaited so that offline items are gone before the per-user repositories are cleared.

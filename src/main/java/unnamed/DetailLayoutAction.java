@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Invoking this draws DetailText with the text and style values fixed at construction. The Integer
@@ -31,7 +32,7 @@ public final class DetailLayoutAction implements Function2 {
         ((Integer) obj2).getClass();
         // paddingStart has its low bit forced on before interleaveBits, and paddingEnd goes
         // unchanged as the last argument. For example, paddingStart 4 becomes interleaveBits(5).
-        int interleaveBits = ContextKt.interleaveBits(this.paddingStart | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.paddingStart | 1);
         FontWeight fontWeight = this.textStyle;
         int i = this.paddingEnd;
         Text2.DetailText(this.title, this.textColor, this.textSize, fontWeight, session, interleaveBits, i);

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -20,7 +22,7 @@ internal fun DetailTabContent(
     val smartCard = uiState.smartCard
     // Nothing is rendered while the state has no smart card.
     smartCard?.let {
-        LogForestHolder.forest.v("Unified Detail TAB smartCard is found")
+        Timber.v("Unified Detail TAB smartCard is found")
         Column(
             modifier = Modifier
                 .background(

@@ -9,8 +9,8 @@ import com.zalnovik.learning.models.ilt.SessionDetail
  * Renders a session-detail resource into the fragment's views and publishes the ordered detail
  * rows to the view model.
  */
-class DetailUiUpdater(private val fragment: SessionDetailsFragment) : (Resource2<SessionDetail?>) -> Unit {
-    override fun invoke(resource: Resource2<SessionDetail?>) {
+class DetailUiUpdater(private val fragment: SessionDetailsFragment) : (Resource<SessionDetail?>) -> Unit {
+    override fun invoke(resource: Resource<SessionDetail?>) {
 
         val m = fragment.binding
         m.loadingLayout.progressBar.visibility =

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding holder for a detail screen. It covers the coordinator, app bar, scroll view, hero image,
@@ -53,7 +54,7 @@ public abstract class DetailViewHolder extends ViewBindingBase {
      * Arguments are positional and all view types are close. Callers must keep this exact order,
      * including both ProgressBar parameters.
      */
-    public DetailViewHolder(BindingComponent bindingComponent, View view, CoordinatorLayout coordinator, AppBarLayout appBar, NestedScrollView scrollView, AppCompatImageView heroImage, RecyclerView recyclerView, ConstraintLayout contentLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, ProgressBar progressBar, ProgressBar progressIndicator, AppCompatTextView statusView, AppCompatTextView footerView, CircularProgressIndicator circularProgressIndicator, AppCompatTextView badgeView) {
+    public DetailViewHolder(DataBindingComponent bindingComponent, View view, CoordinatorLayout coordinator, AppBarLayout appBar, NestedScrollView scrollView, AppCompatImageView heroImage, RecyclerView recyclerView, ConstraintLayout contentLayout, AppCompatTextView titleView, AppCompatTextView subtitleView, ProgressBar progressBar, ProgressBar progressIndicator, AppCompatTextView statusView, AppCompatTextView footerView, CircularProgressIndicator circularProgressIndicator, AppCompatTextView badgeView) {
         super(bindingComponent, view, 0);
         this.coordinator = coordinator;
         this.appBar = appBar;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
 
 public final class DetailsContainerBinding extends BaseDetailsBinding {
     public static final SparseIntArray detailsContainerIndexes;
@@ -14,7 +15,7 @@ public final class DetailsContainerBinding extends BaseDetailsBinding {
      */
     public long mDirtyFlags;
 
-    public DetailsContainerBinding(BindingComponent component, View view, ScrollableSeatsBinding scrollableSeats, NestedScrollView eventDetailsContainer) {
+    public DetailsContainerBinding(DataBindingComponent component, View view, ScrollableSeatsBinding scrollableSeats, NestedScrollView eventDetailsContainer) {
         super(component, view, scrollableSeats, eventDetailsContainer);
     }
 

@@ -30,7 +30,7 @@ class DetailsDataListFragment : androidx.fragment.app.f() {
 
     override fun onAttach(context: Context) {
         // The factory must be set before super.onAttach; if there is no component it stays unset.
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactory.get()
         }
         // Injection happens before this call.

@@ -4,8 +4,8 @@ import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragm
 import com.zalnovik.learning.models.Training
 import kotlin.Triple
 
-class DetailsLoadedHandler(val fragment: UnifiedCurriculumDetailFragment) : (Resource2<*>?) -> Unit {
-    override fun invoke(tg: Resource2<*>?) {
+class DetailsLoadedHandler(val fragment: UnifiedCurriculumDetailFragment) : (Resource<*>?) -> Unit {
+    override fun invoke(tg: Resource<*>?) {
         val a = this@DetailsLoadedHandler.fragment
         if (tg != null) {
             val obtained = tg.data
@@ -36,7 +36,7 @@ class DetailsLoadedHandler(val fragment: UnifiedCurriculumDetailFragment) : (Res
             }
         }
         // Any status other than LOADING clears the loading flag.
-        val z = tg!!.status === ResultStatus2.LOADING
+        val z = tg!!.status === ResultStatus.LOADING
         a.detailsFragmentViewModel.updateState(ActionStateCopier.copy(a.detailsFragmentViewModel.actionState.value, z,false,  false,  false,  false, 30))
     }
 }

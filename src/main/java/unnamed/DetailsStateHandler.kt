@@ -70,12 +70,8 @@ class ModeStateObserverDelegate(
 
             if (archived.isNotEmpty()) {
 
-                ViewVisibilityUtils.show(
-                    fragment.binding.recyclerView
-                )
-                ViewVisibilityUtils.hide(
-                    fragment.binding.emptyView
-                )
+                fragment.binding.recyclerView.show()
+                fragment.binding.emptyView.hide()
 
                 fragment.binding.recyclerView
                     .adapter =
@@ -91,12 +87,8 @@ class ModeStateObserverDelegate(
             } else {
 
                 // With no archived topics, the empty view replaces the list.
-                ViewVisibilityUtils.hide(
-                    fragment.binding.recyclerView
-                )
-                ViewVisibilityUtils.show(
-                    fragment.binding.emptyView
-                )
+                fragment.binding.recyclerView.hide()
+                fragment.binding.emptyView.show()
             }
 
             // Uses topicsLoader here but topicTypeFilter in the active branch. For example, three
@@ -105,19 +97,12 @@ class ModeStateObserverDelegate(
                 "${fragment.topicsLoader.value}" +
                         " (${archived.size})"
 
-            ViewVisibilityUtils.run {
-
-                hide(fragment.binding.buttonAddTopic)
-                // Only the reorder button uses makeInvisible; the others use hide.
-                makeInvisible(
-                    fragment.binding.buttonReorderTopic
-                )
-                hide(fragment.binding.buttonSaveChanges)
-                hide(
-                    fragment.binding
-                        .recyclerViewWithItemTouchListener
-                )
-            }
+            fragment.binding.buttonAddTopic.hide()
+            // Only the reorder button uses makeInvisible; the others use hide.
+            fragment.binding.buttonReorderTopic.makeInvisible()
+            fragment.binding.buttonSaveChanges.hide()
+            fragment.binding
+                .recyclerViewWithItemTouchListener.hide()
 
         } else {
 
@@ -142,17 +127,14 @@ class ModeStateObserverDelegate(
                 "${fragment.topicTypeFilter.value}" +
                         " ($activeCount)"
 
-            ViewVisibilityUtils.run {
+            fragment.binding.recyclerView.show()
+            // The empty view stays hidden here even when there are no active topics.
+            fragment.binding.emptyView.hide()
 
-                show(fragment.binding.recyclerView)
-                // The empty view stays hidden here even when there are no active topics.
-                hide(fragment.binding.emptyView)
-
-                show(fragment.binding.buttonAddTopic)
-                show(fragment.binding.layoutBottom)
-                show(fragment.binding.buttonReorderTopic)
-                hide(fragment.binding.buttonSaveChanges)
-            }
+            fragment.binding.buttonAddTopic.show()
+            fragment.binding.layoutBottom.show()
+            fragment.binding.buttonReorderTopic.show()
+            fragment.binding.buttonSaveChanges.hide()
         }
     }
 }

@@ -6,23 +6,24 @@ import com.zalnovik.learning.models.Portal
 import com.zalnovik.learning.services.InvalidResponseException
 import com.zalnovik.learning.services.TokenAuthenticationFailedException
 import com.zalnovik.learning.services.UnsuccessfulRequestException
+import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class DeviceRegistrationLogin(private val registration: DeviceRegistration,
-                              private val service: GalaxyLoginService,
+                              private val service: LoginUtil,
                               private val userName: String,
                               private val pin: String) {
     suspend operator fun invoke(collector: FlowCollector<AuthenticationState>) {
         try {
             // The base URL is switched to this registration's portal before any request. toHttpUrl
             // throws on a malformed URL, and that exception is not one of those caught below.
-            Portal(registration.corp).baseUrl.toHttpUrl()?.let {
+            Portal(registration.corp).baseUrl.toString().toHttpUrl()?.let {
                 service.httpClientManager.setBaseUrl(it)
             }
             collector.emit(AuthenticationState.Authenticating)
             // A key already in pendingKeys means tokens were set for this registration earlier, so
             // the token request is skipped.
-            if (!service.pendingKeys.contains(registration.deviceRegistrationKey)) {
+            if (!service.values.contains(registration.deviceRegistrationKey)) {
                 val login = service.deviceRegistrationService.loginWithDeviceRegistrationAsync(registration).await()
                 val secret = login?.secret
                 val token = login?.token
@@ -37,10 +38,10 @@ class DeviceRegistrationLogin(private val registration: DeviceRegistration,
                     collector.emit(AuthenticationState.InvalidAuthentication(pin))
                     return
                 } else {
-                    service.httpClientManager.setTokens(token, secret, "")
+                    service.httpClientManager.setAuthentication(token, secret, "")
                     // The key is recorded only once tokens are set. It stays recorded even if
                     // registerDevice then returns null.
-                    service.pendingKeys.add(registration.deviceRegistrationKey)
+                    service.values.add(registration.deviceRegistrationKey)
                 }
                 when (val user = service.registerDevice(registration, userName)) {
                     null -> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 
 object DialogComposables {
     /**
@@ -8,6 +9,6 @@ object DialogComposables {
      */
     val reasonTextLambda: @Composable () -> Unit =
         { ReasonTextLambda() }
-    val reportButtonLambda: @Composable ButtonScope.() -> Unit =
+    val reportButtonLambda: @Composable RowScope.() -> Unit =
         { ReportButtonLambda.run { invoke() } }
 }

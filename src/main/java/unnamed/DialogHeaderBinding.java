@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
 
 public final class DialogHeaderBinding extends ContentRowHolder {
 
@@ -31,13 +32,13 @@ public final class DialogHeaderBinding extends ContentRowHolder {
         VIEW_ID_TO_INDEX.put(R.id.textViewGenericDesc, 8);
     }
 
-    public DialogHeaderBinding(BindingComponent bindingComponent, View root) {
+    public DialogHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // The bindings array has 9 slots, indices 0 to 8.
         this(bindingComponent, root, bindings(bindingComponent, root));
     }
 
     // Receives the views found once in the inflated layout.
-    private DialogHeaderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the slot order: 6 close button, 2 and 3 guidelines, 7 separator, 8
         // description, 1 title text, 5 top view.
         super(bindingComponent, root, (AppCompatImageView) bindings[6],
@@ -51,7 +52,7 @@ public final class DialogHeaderBinding extends ContentRowHolder {
         requestRebind();
     }
 
-    private static Object[] bindings(BindingComponent bindings,
+    private static Object[] bindings(DataBindingComponent bindings,
                                      View root) {
         return BaseBinding.mapBindings(bindings, root, 9,
                 null, VIEW_ID_TO_INDEX);

@@ -1,15 +1,19 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
+import androidx.databinding.DataBindingUtil
 
 /**
  * Builds and shows the app's toasts and AlertDialogs. Show listeners are attached after create()
@@ -25,7 +29,7 @@ class DialogHelper : DialogLauncher {
      */
     override fun showMessage(context: Context, messageId: Int) {
         val str = context.getString(messageId)
-        LogForestHolder.forest.verbose(str)
+        Timber.v(str)
         Toast.makeText(context, str, Toast.LENGTH_LONG).show()
     }
 
@@ -65,7 +69,7 @@ class DialogHelper : DialogLauncher {
         hasBlur: Boolean,
         text: String?,
         primaryColor: Int,
-        positiveActionEvent: LoginActionHandler
+        positiveActionEvent: (ActionType2, String) -> Unit
     ) {
         // Inflated with no parent and not attached, because setView supplies the container later.
         val binding = DataBindingUtil.inflate<ESignatureDialogBinding>(
@@ -81,12 +85,12 @@ class DialogHelper : DialogLauncher {
         }
         // Null, empty or whitespace-only messages hide the view instead of showing a blank gap.
         if (message == null || message.isBlank()) {
-            ViewVisibilityUtils.hideView(binding.messageView)
+            binding.messageView.hide()
         } else {
             binding.messageView.text = message
             // Links inside the message take primaryColor.
             binding.messageView.setLinkTextColor(primaryColor)
-            ViewVisibilityUtils.showView(binding.messageView)
+            binding.messageView.show()
         }
         // Prefilled text locks the field so the given value can't be edited. With null text the
         // user types the value.
@@ -126,7 +130,7 @@ class DialogHelper : DialogLauncher {
             // The button starts enabled only when hasBlur is true.
             isEnabled = hasBlur
         }
-        ButtonUtils.applyButtonColors(binding.submitButton, primaryColor)
+        applyButtonColors(binding.submitButton, primaryColor)
 
         val dialogBuilder =
             AlertDialog.Builder(context, R.style.RoundedDialogStyle).apply {
@@ -152,7 +156,7 @@ class DialogHelper : DialogLauncher {
     override fun showOption(
         context: Context,
         primaryColor: Int,
-        positiveActionEvent: ObservationCommentSubmitter
+        positiveActionEvent: (Boolean, String) -> Unit
     ) {
         val binding = DataBindingUtil.inflate<ObservationApprovalBinding>(
             LayoutInflater.from(context),
@@ -162,7 +166,7 @@ class DialogHelper : DialogLauncher {
             null
         )
 
-        ButtonUtils.applyButtonColors(binding.approvalButton, primaryColor)
+        applyButtonColors(binding.approvalButton, primaryColor)
         // This dialog always uses the deny wording, whatever the caller's context.
         binding.approvalButton.text =
             context.getString(R.string.observation_approval_deny)
@@ -262,9 +266,9 @@ class DialogHelper : DialogLauncher {
         eSignature: String,
         isSubmitForApproval: Boolean,
         primaryColor: Int,
-        positiveActionEvent: ESignAuthenticationHandler
+        positiveActionEvent: (ActionType2, String, String, InputRowHolder, AlertDialog) -> Unit
     ) {
-        val binding = DataBindingUtil.inflate<ESignatureAuthenticateDialogBinding>(
+        val binding = DataBindingUtil.inflate<InputRowHolder>(
             LayoutInflater.from(context),
             R.layout.e_signature_pin_authenticate_dialog,
             null,
@@ -272,7 +276,7 @@ class DialogHelper : DialogLauncher {
             null
         )
 
-        ButtonUtils.applyButtonColors(binding.button, primaryColor)
+        applyButtonColors(binding.button, primaryColor)
         binding.button.apply {
             // The button starts disabled no matter what the colors set above imply.
             isEnabled = false
@@ -304,7 +308,7 @@ class DialogHelper : DialogLauncher {
         title: String,
         progress: String,
         maxDecimals: Int,
-        colorUtils: ColorUtilities,
+        colorUtils: ColorUtils,
         primaryColor: Int,
         positiveActionEvent: (String) -> Unit
     ) {
@@ -322,9 +326,9 @@ class DialogHelper : DialogLauncher {
         binding.progressInput.filters =
             arrayOf<InputFilter>(
                 DecimalInputFilter(
-                    digits = 50,
+                    maxIntegerDigits = 50,
                     allowNegative = false,
-                    maxDecimals = maxDecimals
+                    maxDecimalDigits = maxDecimals
                 )
             )
 
@@ -394,7 +398,7 @@ class DialogHelper : DialogLauncher {
         eSignature: String,
         isSubmitForApproval: Boolean,
         primaryColor: Int,
-        positiveActionEvent: ESignAuthenticationHandler2
+        positiveActionEvent: (ActionType2, String, String, String, ESignDialogBinding, AlertDialog) -> Unit
     ) {
         val binding = DataBindingUtil.inflate<ESignDialogBinding>(
             LayoutInflater.from(context),
@@ -404,7 +408,7 @@ class DialogHelper : DialogLauncher {
             null
         )
 
-        ButtonUtils.applyButtonColors(binding.submitButton, primaryColor)
+        applyButtonColors(binding.submitButton, primaryColor)
 
         val buttonText = context.getString(
             when {
@@ -499,7 +503,7 @@ class DialogHelper : DialogLauncher {
      * Same as showMessage, but takes an already-resolved string.
      */
     override fun showNotice(context: Context, messageStr: String) {
-        LogForestHolder.forest.verbose(messageStr)
+        Timber.v(messageStr)
         Toast.makeText(context, messageStr, Toast.LENGTH_LONG).show()
     }
 
@@ -595,8 +599,8 @@ class DialogHelper : DialogLauncher {
         alertMessageRef: Int,
         positiveButtonTextRef: Int,
         negativeButtonTextRef: Int,
-        positiveActionEvent: SwitchAction,
-        negativeActionEvent: NegativeActionCallback
+        positiveActionEvent: () -> Unit,
+        negativeActionEvent: () -> Unit
     ): AlertDialog {
 
         val builder = AlertDialog.Builder(context)
@@ -608,13 +612,9 @@ class DialogHelper : DialogLauncher {
         val messageString: String = context.getString(alertMessageRef)
 
         // The message text is placed in the dialog's title slot
-        val AlertController: AlertController = alert.r
-        AlertController.e = messageString
-        val messageView: TextView? = AlertController.v
-        messageView?.text = messageString
-        // -1 and -2 are the values of DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        AlertController.c(-1, positiveText, DialogPositiveListener(positiveActionEvent, alert))
-        AlertController.c(-2, negativeText, DialogNegativeListener(negativeActionEvent, alert))
+        alert.setTitle(messageString)
+        alert.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, DialogPositiveListener(positiveActionEvent, alert))
+        alert.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, DialogNegativeListener(negativeActionEvent, alert))
 
         // Together with the next line, this blocks back and outside touches, so one of the two
         // buttons must be chosen.

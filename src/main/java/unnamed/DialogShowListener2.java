@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -7,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
     public final View view;
-    public final androidx.appcompat.app.d dialog;
+    public final AlertDialog dialog;
     public final Function2 clickListener;
 
     public DialogShowListener2(
             final View view,
-            final androidx.appcompat.app.d dialog,
+            final AlertDialog dialog,
             final Function2 clickListener
     ) {
         this.dialog = dialog;
@@ -22,13 +24,13 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
-        final androidx.appcompat.app.d dialog = this.dialog;
-        final View positiveButton = dialog.g(-1);
+        final AlertDialog dialog = this.dialog;
+        final View positiveButton = dialog.getButton(-1);
         final Function2 clickListener = this.clickListener;
         final View button = this.view;
 
         positiveButton.setOnClickListener(
-                new DialogClickListener(button, dialog, clickListener)
+                new BasicAuthSubmitListener(button, dialog, clickListener)
         );
     }
 }

@@ -1,21 +1,23 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 
 import kotlin.Pair;
 
 public final class DialogShowListener3 implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.d dialog;
+    public final AlertDialog dialog;
     public final DialogHelper presenter;
 
-    public DialogShowListener3(final DialogHelper presenter, final androidx.appcompat.app.d dialog) {
+    public DialogShowListener3(final DialogHelper presenter, final AlertDialog dialog) {
         this.presenter = presenter;
         this.dialog = dialog;
     }
 
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
-        final Pair tag = ThemeColorCache.get();
+        final Pair tag = ThemeColorCache.getColors();
         if (tag != null) {
             this.presenter.store.applyColor(this.dialog, ((Number) tag.getFirst()).intValue());
         }

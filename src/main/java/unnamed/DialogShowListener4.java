@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.DialogInterface;
 
 import kotlin.Pair;
 
 public final class DialogShowListener4 implements DialogInterface.OnShowListener {
     public final DialogHelper helper;
-    public final androidx.appcompat.app.d dialog;
+    public final AlertDialog dialog;
 
-    public DialogShowListener4(DialogHelper helper, androidx.appcompat.app.d dialog) {
+    public DialogShowListener4(DialogHelper helper, AlertDialog dialog) {
         this.helper = helper;
         this.dialog = dialog;
     }
@@ -17,12 +19,12 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         // With no current pair nothing is applied. Otherwise only the first value of the pair is
         // passed to the store together with this dialog.
-        Pair pair = ThemeColorCache.getCurrent();
+        Pair pair = ThemeColorCache.getColors();
         if (pair != null) {
             ListenerRegistry2 listenerRegistry2 = this.helper.store;
-            androidx.appcompat.app.d dialog = this.dialog;
+            AlertDialog dialog = this.dialog;
             int intValue = ((Number) pair.getFirst()).intValue();
-            listenerRegistry2.apply(dialog, intValue);
+            listenerRegistry2.applyColor(dialog, intValue);
         }
     }
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.appcompat.app.AlertDialog
+
 import android.content.DialogInterface
 import android.view.View
 import com.zalnovik.learning.R
 
-class DialogShowListener5(private val dialogHelper: DialogHelper, private val alertDialog: androidx.appcompat.app.d) :
+class DialogShowListener5(private val dialogHelper: DialogHelper, private val alertDialog: AlertDialog) :
     DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface?) {
         // Announces the alert text for accessibility, but only if the dialog's content view is
@@ -14,13 +16,10 @@ class DialogShowListener5(private val dialogHelper: DialogHelper, private val al
             ?.let { content ->
                 val desc =
                     alertDialog.context.getString(R.string.alert_dialog)
-                AccessibilityUtils.announceText(
-                    content,
-                    desc
-                )
+                content.announceText(desc)
             }
 
         // Theme colors are applied only when a cached theme is present.
-        ThemeColorCache.current()?.first?.let { dialogHelper.store.applyTo(alertDialog, it) }
+        ThemeColorCache.colors?.first?.let { dialogHelper.store.applyColor(alertDialog, it) }
     }
 }

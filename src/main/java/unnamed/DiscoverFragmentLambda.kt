@@ -14,7 +14,7 @@ class DiscoverFragmentLambda(
             0 -> {
                 val dashboardFragment = target as DiscoverDashboardFragment
                 // Cached colors win; otherwise the pair holds the first and third theme colors.
-                ThemeColorCache.getCachedColors() ?: dashboardFragment.viewModel.user.theme.target.getThemeColors(
+                ThemeColorCache.colors ?: dashboardFragment.viewModel.user.theme.target.getThemeColors(
                     dashboardFragment.requireContext()
                 ).run { first to third }
             }

@@ -38,6 +38,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselCardType
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
 import kotlinx.coroutines.delay
+import timber.log.Timber
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -147,7 +148,7 @@ fun DiscoverContent(
     }
 
     val observableChannel = sharedViewModel.selectedChannel.collectAsState(initial = null).value
-    Log.d("ChannelDetailApiModel2::$observableChannel")
+    Timber.d("ChannelDetailApiModel2::$observableChannel")
     LaunchedEffect(observableChannel) {
         observableChannel?.let { receivedChannel ->
             val newChannel = receivedChannel.copy()
@@ -249,15 +250,15 @@ fun ChannelCarouselItem(
     snackbarHostState: SnackbarHostState
 ) {
     ChannelCard(
-        model = item,
-        followersState = viewModel.networkConnectivity,
-        onItemClick = { navigation.openChannel(context, snackbarHostState, item) },
-        onFollowClick = {
+        channel = item,
+        networkConnectivityLiveData = viewModel.networkConnectivity,
+        onChannelClicked = { navigation.openChannel(context, snackbarHostState, item) },
+        onChannelFollowed = {
             viewModel.channelFollow(
                 context, discoverCarousel, item
             )
         },
-        onUnfollowClick = {
+        onChannelUnFollowed = {
             viewModel.channelUnfollow(
                 context, discoverCarousel, item
             )
@@ -273,8 +274,8 @@ fun ProviderCarouselItem(
     snackbarHostState: SnackbarHostState
 ) {
     ProviderCardWithImage(
-        model = item,
-        onItemClick = { navigation.openProvider(context, snackbarHostState, item) })
+        provider = item,
+        onItemClicked = { navigation.openProvider(context, snackbarHostState, item) })
 }
 
 @Composable
@@ -291,13 +292,9 @@ fun SmartCardCarouselItem(
     // design builds a launch action bound to this item, rebuilt when the item changes.
     if (discoverCarousel.design == "defaultClick") {
         val clickAction = remember(context, snackbarHostState, onSmartCardClick) {
-            SmartCardClickHandler(
-                context,
-                snackbarHostState,
-                onSmartCardClick
-            )
+            { card: SmartCardModel -> context.runWhenOnline { onSmartCardClick(card) } }
         }
-        SmartCardDefaultItem(model = item, onItemClick = clickAction)
+        SmartCardItem(user = viewModel.currentUser, smartCardUiModel = item, onClick = clickAction)
     } else {
         val authedUser = viewModel.currentUser
         val clickAction = remember(context, snackbarHostState, navigation, item) {
@@ -309,7 +306,7 @@ fun SmartCardCarouselItem(
             )
         }
         SmartCardItem(
-            user = authedUser, item, false, false, onItemClick = clickAction
+            user = authedUser, item, false, false, onClick = clickAction
         )
     }
 }
@@ -328,10 +325,10 @@ fun UserCarouselItem(
     val coroutineScope = rememberCoroutineScope()
     UserItem(
         user = item,
-        influencersState = viewModel.networkConnectivity,
-        onItemClick = { viewModel.userClick(context, discoverCarousel, it) },
-        onFollowClick = { viewModel.userMoreClick(context, discoverCarousel, it) },
-        onUnfollowClick = {
+        networkConnectivityLiveData = viewModel.networkConnectivity,
+        onItemClicked = { viewModel.userClick(context, discoverCarousel, it) },
+        onFollowButtonClicked = { viewModel.userMoreClick(context, discoverCarousel, it) },
+        onUnfollowButtonClicked = {
             coroutineScope.launch {
                 snackbarHostState.showSnackbar(followSuccessMessage)
             }
@@ -353,9 +350,9 @@ fun <T> CarouselSection(
     else viewModel.hasLoaded = true
     Column {
 
-        SectionHeader(
+        showSectionHeader(
             title = viewModel.getCarouselLabel(discoverCarousel),
-            onMoreClicked = { onViewAllClicked() }
+            viewAllClicked = { onViewAllClicked() }
         )
 
         LazyRow(

@@ -5,6 +5,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.discover.DiscoverDashboardFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import unnamed.AmplitudeEventTracker
 
 /**
  * Opens a tapped smart card under the Discover destination. requireContext and requireActivity
@@ -24,7 +25,7 @@ class DiscoverSmartCardClickHandler(
             navBackStackEntry = ComposeViewUtils.findViewTreeOwner(composeView),
             activity = discoverFragment.requireActivity() as? MainActivity,
             navDestinationID = R.id.navDiscover,
-            category = AnalyticsParams.AnalyticsCategory.DISCOVER.value
+            category = AmplitudeEventTracker.ScreenName.DISCOVER.value
         )
     }
 }

@@ -1,6 +1,11 @@
 package unnamed
 
+import android.content.Context
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import java.util.Locale
+import timber.log.Timber
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel
@@ -19,22 +24,22 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Suppress("CyclomaticComplexMethod", "CognitiveComplexMethod", "LargeClass")
-internal class DiscoverViewModel @Inject constructor(
-    private val user: User,
+class DiscoverViewModel @Inject constructor(
+    val user: User,
     private val repository: IDiscoverRepository,
     val networkConnectivityLiveData: NetworkConnectivityLiveData,
-    private val appAnalytics: AppAnalytics,
+    val appAnalytics: AppAnalytics,
 ) :
-    CloseableViewModel() {
+    ViewModel() {
 
-    private var isDataLoading = false
+    var isDataLoading = false
     private var ignoreResults = false
-    private var hasLoaded = false
+    var hasLoaded = false
 
-    private val channelsState = MutableStateFlow<UiState<ChannelItemUiModel>>(UiState.None)
-    private val influencersState = MutableStateFlow<UiState<UserItemUiModel>>(UiState.None)
+    val channelsState = MutableStateFlow<UiState<ChannelItemUiModel>>(UiState.None)
+    val influencersState = MutableStateFlow<UiState<UserItemUiModel>>(UiState.None)
 
-    private val galaxyConfiguration: GalaxyConfiguration? = GalaxyConfigHelper.config
+    val galaxyConfiguration: GalaxyConfiguration? = GalaxyConfigHelper.config
 
     /**
      * Carousels are sorted by index. One with no team IDs is shown to every user. Otherwise it is
@@ -61,19 +66,19 @@ internal class DiscoverViewModel @Inject constructor(
         }
     }
 
-    private val language by lazy { ResourceUtils.getCurrentLanguage(app) }
-    private val teamIds: Array<Int> by lazy {
-        galaxyConfiguration?.teamIds?.map { it.toInt() }?.toTypedArray() ?: emptyArray()
+    private val language by lazy { Locale.getDefault().language }
+    private val teamIds: Array<Int?> by lazy {
+        galaxyConfiguration?.teamIds?.map { it.toInt() }?.toTypedArray<Int?>() ?: emptyArray()
     }
 
     private val loadedCarousels: MutableSet<DiscoverCarousel> = mutableSetOf()
-    private val carouselResults: ConcurrentHashMap<DiscoverCarousel, Resource2<DiscoverCarouselData>> =
+    private val carouselResults: ConcurrentHashMap<DiscoverCarousel, Resource<DiscoverCarouselData>> =
         ConcurrentHashMap()
 
-    private val _results = MutableStateFlow<Map<DiscoverCarousel, Resource2<DiscoverCarouselData>>>(
+    private val _results = MutableStateFlow<Map<DiscoverCarousel, Resource<DiscoverCarouselData>>>(
         emptyMap(),
     )
-    val results: StateFlow<Map<DiscoverCarousel, Resource2<DiscoverCarouselData>>> =
+    val results: StateFlow<Map<DiscoverCarousel, Resource<DiscoverCarouselData>>> =
         _results.asStateFlow()
 
     /**
@@ -129,10 +134,10 @@ internal class DiscoverViewModel @Inject constructor(
     fun retainSuccessfulResults() {
         val currentMap = carouselResults
         val nextMap =
-            LinkedHashMap<DiscoverCarousel, Resource2<DiscoverCarouselData>>()
+            LinkedHashMap<DiscoverCarousel, Resource<DiscoverCarouselData>>()
 
         for ((carousel, resource) in currentMap) {
-            if (resource.status == ResultStatus2.SUCCESS) {
+            if (resource.status == ResultStatus.SUCCESS) {
                 nextMap[carousel] = resource
             }
         }
@@ -147,57 +152,57 @@ internal class DiscoverViewModel @Inject constructor(
     }
 
     private suspend fun fetchChannels(carousel: DiscoverCarousel) {
-        repository.getChannels().collectLatest(ChannelsCollector(this, carousel))
+        repository.getChannels().collectLatest { onCarouselResult(carousel, it) }
     }
 
     private suspend fun fetchCustomChannel(carousel: DiscoverCarousel, id: String) {
         repository.getCustomChannel(id)
-            .collectLatest(CustomChannelCollector(this, carousel))
+            .collectLatest { onCarouselResult(carousel, it) }
     }
 
     private suspend fun fetchCustomSmartCard(carousel: DiscoverCarousel, id: String) {
-        repository.getCustomSmartCard(id).collectLatest(CarouselCollector(this, carousel))
+        repository.getCustomSmartCard(id).collectLatest { onCarouselResult(carousel, it) }
     }
 
     private suspend fun fetchCustomUser(carousel: DiscoverCarousel, id: String) {
-        repository.getCustomUser(id).collectLatest(CarouselSelectionCoroutine(this, carousel))
+        repository.getCustomUser(id).collectLatest { onCarouselResult(carousel, it) }
     }
 
     private suspend fun fetchCustomProvider(carousel: DiscoverCarousel, id: String) {
         repository.getCustomProvider(id)
-            .collectLatest(CustomProviderCollector(this, carousel))
+            .collectLatest { onCarouselResult(carousel, it) }
     }
 
     private suspend fun fetchFeaturedProviders(carousel: DiscoverCarousel) {
         repository.getFeaturedProviders(language, teamIds)
-            .collectLatest(DiscoverCarouselUpdateLambda(this, carousel))
+            .collectLatest { onCarouselResult(carousel, it) }
     }
 
     private suspend fun fetchInfluencers(carousel: DiscoverCarousel) {
         repository.getInfluencers()
-            .collectLatest(DiscoverCarouselLambda(this, carousel))
+            .collectLatest { onCarouselResult(carousel, it) }
     }
 
     private suspend fun fetchTrendingCards(carousel: DiscoverCarousel) {
         val type = carousel.apiEndpointType
         repository.getTrendingCards(type)
-            .collectLatest(CarouselRefreshCoroutine(this, carousel))
+            .collectLatest { onCarouselResult(carousel, it) }
     }
 
     fun onCarouselResult(
         carousel: DiscoverCarousel,
-        result: Resource2<DiscoverCarouselData>,
+        result: Resource<DiscoverCarouselData>,
     ) {
         // A carousel counts as loaded on error as well as on success. A failed one is not
         // refetched until refresh or retainSuccessfulResults clears it.
         when (result.status) {
-            ResultStatus2.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 loadedCarousels.add(carousel)
                 carouselResults[carousel] = result
                 ignoreResults = false
             }
 
-            ResultStatus2.ERROR -> {
+            ResultStatus.ERROR -> {
                 loadedCarousels.add(carousel)
                 try {
                     carouselResults.remove(carousel)
@@ -208,7 +213,7 @@ internal class DiscoverViewModel @Inject constructor(
 
             // LOADING is stored only while ignoreResults is false. A SUCCESS or ERROR result
             // resets the flag to false.
-            ResultStatus2.LOADING -> {
+            ResultStatus.LOADING -> {
                 if (!ignoreResults) {
                     carouselResults[carousel] = result
                 }
@@ -233,10 +238,10 @@ internal class DiscoverViewModel @Inject constructor(
         // Repeated calls for an already loaded carousel return at once. In-flight carousels are
         // not marked loaded until a SUCCESS or ERROR result arrives.
         if (loadedCarousels.contains(carousel)) {
-            timber().v("DiscoverDashboardViewModel::fetchDataForDiscoverCarousels::NO::${getCarouselLabel(carousel)}")
+            Timber.v("DiscoverDashboardViewModel::fetchDataForDiscoverCarousels::NO::${getCarouselLabel(carousel)}")
             return
         } else {
-            timber().v("DiscoverDashboardViewModel::fetchDataForDiscoverCarousels::YES::${getCarouselLabel(carousel)}")
+            Timber.v("DiscoverDashboardViewModel::fetchDataForDiscoverCarousels::YES::${getCarouselLabel(carousel)}")
         }
 
         when (carousel.apiEndpointType) {
@@ -278,5 +283,99 @@ internal class DiscoverViewModel @Inject constructor(
                 /* no-op */
             }
         }
+    }
+
+    // ── What the discover screen reads and asks ───────────────────────
+
+    /** The carousels' results, in the order they were configured. */
+    val discoverState: StateFlow<Map<DiscoverCarousel, Resource<DiscoverCarouselData>>>
+        get() = results
+
+    /** Connectivity, as the cards' follow buttons and the screen's reload read it. */
+    val networkConnectivity: NetworkConnectivityLiveData
+        get() = networkConnectivityLiveData
+
+    val currentUser: User
+        get() = user
+
+    /** Going offline: results still loading are dropped, loaded ones are kept. */
+    fun ignoreResults() {
+        ignoreResults = true
+        retainSuccessfulResults()
+    }
+
+    /** A card changed on its detail screen replaces its copies in the carousels. */
+    fun fetchCarouselData(smartCard: SmartCardModel) {
+        replaceItems { data ->
+            if (data is DiscoverCarouselData.SmartCardUiModelValue && data.items.any { it.smartCardId == smartCard.smartCardId })
+                DiscoverCarouselData.SmartCardUiModelValue(data.items.map { if (it.smartCardId == smartCard.smartCardId) smartCard else it })
+            else data
+        }
+    }
+
+    /** A channel followed or unfollowed elsewhere replaces its copies in the carousels. */
+    fun fetchChannelData(channel: ChannelItemUiModel) {
+        replaceItems { data ->
+            if (data is DiscoverCarouselData.ChannelItemUiModelValue && data.items.any { it.id == channel.id })
+                DiscoverCarouselData.ChannelItemUiModelValue(data.items.map { if (it.id == channel.id) channel else it })
+            else data
+        }
+    }
+
+    fun channelFollow(context: Context, carousel: DiscoverCarousel, item: ChannelItemUiModel) = toggleChannel(item, true)
+
+    fun channelUnfollow(context: Context, carousel: DiscoverCarousel, item: ChannelItemUiModel) = toggleChannel(item, false)
+
+    /** A person of the influencers carousel tapped: follows them, or unfollows one already followed. */
+    fun userClick(context: Context, carousel: DiscoverCarousel, item: UserItemUiModel) = toggleUser(item, item.isFollowing != true)
+
+    fun userMoreClick(context: Context, carousel: DiscoverCarousel, item: UserItemUiModel) = toggleUser(item, item.isFollowing != true)
+
+    private fun toggleChannel(item: ChannelItemUiModel, follow: Boolean) {
+        viewModelScope.launch {
+            repository.toggleFollowChannel(item.id.toString(), follow).collectLatest { result ->
+                when (result.status) {
+                    ResultStatus.LOADING -> channelsState.value = UiState.Loading
+                    ResultStatus.ERROR -> channelsState.value = UiState.Error(result.message)
+                    ResultStatus.SUCCESS -> {
+                        val changed = item.copy(
+                            isFollowing = follow,
+                            followersCount = ((item.followersCount ?: 0) + if (follow) 1 else -1).coerceAtLeast(0)
+                        )
+                        fetchChannelData(changed)
+                        channelsState.value = UiState.Success(changed, follow)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun toggleUser(item: UserItemUiModel, follow: Boolean) {
+        viewModelScope.launch {
+            repository.toggleFollowUser(item.id.toString(), follow).collectLatest { result ->
+                when (result.status) {
+                    ResultStatus.LOADING -> influencersState.value = UiState.Loading
+                    ResultStatus.ERROR -> influencersState.value = UiState.Error(result.message)
+                    ResultStatus.SUCCESS -> {
+                        val changed = item.copy(isFollowing = follow)
+                        replaceItems { data ->
+                            if (data is DiscoverCarouselData.UserItemUiModelValue)
+                                DiscoverCarouselData.UserItemUiModelValue(data.items.map { if (it.id == item.id) changed else it })
+                            else data
+                        }
+                        influencersState.value = UiState.Success(changed, follow)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun replaceItems(change: (DiscoverCarouselData) -> DiscoverCarouselData) {
+        for ((carousel, resource) in carouselResults) {
+            val data = resource.data ?: continue
+            val changed = change(data)
+            if (changed !== data) carouselResults[carousel] = Resource.success(changed)
+        }
+        _results.update { carouselResults.toMap() }
     }
 }

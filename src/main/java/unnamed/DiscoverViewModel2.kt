@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class DiscoverViewModel2 @Inject constructor(
     val user: User,
@@ -106,7 +107,7 @@ class DiscoverViewModel2 @Inject constructor(
                 when (resource.status) {
                     // The local carousel and the shared view model are changed only on SUCCESS;
                     // LOADING and ERROR only update channelsUiState.
-                    ResultStatus2.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         // Only the item whose id equals the toggled channel's id is rewritten; all
                         // others pass through unchanged. A missing follower count counts as 0, so
                         // following turns null into 1, while unfollowing keeps a null count at 0.
@@ -150,13 +151,13 @@ class DiscoverViewModel2 @Inject constructor(
                         }
                     }
 
-                    ResultStatus2.ERROR -> {
+                    ResultStatus.ERROR -> {
                         channelsUiState.update {
                             UiState.Error(resource.message)
                         }
                     }
 
-                    ResultStatus2.LOADING -> {
+                    ResultStatus.LOADING -> {
                         channelsUiState.update {
                             UiState.Loading
                         }
@@ -178,7 +179,7 @@ class DiscoverViewModel2 @Inject constructor(
                 isFollowed
             ).collectLatest { resource ->
                 when (resource.status) {
-                    ResultStatus2.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         // The same per-id update as for channels: a null follower count becomes 1
                         // on follow and stays 0 on unfollow.
                         val updatedCarousel = userCarousel.value.transform { data ->
@@ -219,13 +220,13 @@ class DiscoverViewModel2 @Inject constructor(
                         }
                     }
 
-                    ResultStatus2.ERROR -> {
+                    ResultStatus.ERROR -> {
                         usersUiState.update {
                             UiState.Error(resource.message)
                         }
                     }
 
-                    ResultStatus2.LOADING -> {
+                    ResultStatus.LOADING -> {
                         usersUiState.update {
                             UiState.Loading
                         }

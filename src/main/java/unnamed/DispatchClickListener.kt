@@ -34,7 +34,7 @@ class DispatchClickListener(
             else -> {
                 val fragment = target as TeamGoalMemberListFragment
                 // No network or an unset bean makes the click do nothing.
-                if (NetworkUtils.isNetworkAvailable(fragment.requireContext()) &&
+                if (fragment.requireContext().isNetworkAvailable() &&
                     fragment.viewModel.moreFilterBean.value != null
                 ) {
                     val bundle = BundleBuilder.createBundle(

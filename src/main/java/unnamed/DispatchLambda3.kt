@@ -7,6 +7,7 @@ import com.zalnovik.learning.models.TrainingDetail
 import com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class DispatchLambda3(
     val target: Any?,

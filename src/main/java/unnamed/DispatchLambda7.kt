@@ -13,7 +13,7 @@ class DispatchLambda7(private val kind: Int, private val payload: Any) : (Any?) 
                 val fragment = payload as LXPJourneyDetailFragment
                 val context = fragment.requireContext()
                 // The action is sent only when checkNetworkOrToast returns true.
-                if (NetworkUtils.checkNetworkOrToast(context)) {
+                if (context.checkNetworkOrToast()) {
                     val loId = fragment.detailViewModel.detailState.value.loId
                     fragment.detailViewModel.onActionSelected(actionId, loId)
                 }

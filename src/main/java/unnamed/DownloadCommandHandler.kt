@@ -1,8 +1,11 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.app.DownloadManager
 
 import com.google.gson.Gson
+import androidx.work.WorkInfo
 
 class DownloadCommandHandler(
     val downloadWorker: DownloadTrainingCommand,
@@ -14,13 +17,13 @@ class DownloadCommandHandler(
 ) : (Any?) -> Unit {
 
     /**
-     * A null list does nothing; every element must be a ProgressEvents.
+     * A null list does nothing; every element must be a WorkInfo.
      */
     override fun invoke(list: Any?) {
         (list as List<*>?)?.forEach {
-            val progressEvents = it as ProgressEvents
+            val progressEvents = it as WorkInfo
             val downloadId = progressEvents.data.getLong("key_download_id")
-            LogForestHolder.forest.verbose(progressEvents.id.toString())
+            Timber.v(progressEvents.id.toString())
             when {
                 // FAILED and CANCELLED are handled the same way: report, track the error, cancel
                 // all three work requests, remove the DownloadManager entry, then mark failed.
@@ -30,7 +33,7 @@ class DownloadCommandHandler(
                     )
                     downloadWorker.trackDownloadError()
 
-                    LogForestHolder.forest.verbose(" Download command failed ${progressEvents.uuid}")
+                    Timber.v(" Download command failed ${progressEvents.uuid}")
                     WorkManagerInstance
                         .getInstance(downloadWorker.applicationContext).cancelWorkById(downloadWorkRequest.id)
                     WorkManagerInstance
@@ -48,7 +51,7 @@ class DownloadCommandHandler(
                     )
                     downloadWorker.trackDownloadError()
 
-                    LogForestHolder.forest.verbose(" Download command cancelled ${progressEvents.uuid}")
+                    Timber.v(" Download command cancelled ${progressEvents.uuid}")
                     WorkManagerInstance
                         .getInstance(downloadWorker.applicationContext).cancelWorkById(downloadWorkRequest.id)
                     WorkManagerInstance
@@ -67,7 +70,7 @@ class DownloadCommandHandler(
                         progressEvents.state == WorkState.SUCCEEDED -> {
                     downloadWorker.trackDownloadSuccess()
 
-                    LogForestHolder.forest.verbose("All Download workers succeeded")
+                    Timber.v("All Download workers succeeded")
                     downloadWorker.onDownloadComplete(null)
                 }
             }

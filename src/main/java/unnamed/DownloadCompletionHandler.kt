@@ -1,8 +1,11 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.app.DownloadManager
 import com.google.gson.Gson
 import java.io.File
+import androidx.work.WorkInfo
 
 class DownloadCompletionHandler(
     val downloadTrainingCommand: DownloadTrainingCommand,
@@ -12,23 +15,23 @@ class DownloadCompletionHandler(
     val downloadManager: DownloadManager,
     val downloadedTrainingDirectory: File,
 
-    ) : (List<ProgressEvents>?) -> Unit {
+    ) : (List<WorkInfo>?) -> Unit {
     /**
      * A null list is ignored. Every event logs its progress; FAILED or CANCELLED tears the
      * download down, and SUCCEEDED completes it.
      */
-    override fun invoke(workInfoList: List<ProgressEvents>?) {
+    override fun invoke(workInfoList: List<WorkInfo>?) {
         workInfoList?.forEach {
             // Used only on failure, to remove the entry from DownloadManager.
             val downloadId = it.outputData.readLong("key_download_id")
-            LogForestHolder.forest.verbose(it.progress.toString())
+            Timber.v(it.progress.toString())
             when (it.state) {
 
-                ProgressEvents.WorkState.FAILED, ProgressEvents.WorkState.CANCELLED -> {
+                WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
                     val workInfo = Gson().toJson(it)
                     downloadTrainingCommand.reportDownloadState(workInfo, downloadLocation, "startDownload")
                     downloadTrainingCommand.trackDownloadError()
-                    LogForestHolder.forest.verbose(" Download command failed ${it.id}")
+                    Timber.v(" Download command failed ${it.id}")
                     // Both workers are cancelled whichever one failed, so the other stops too.
                     WorkManagerInstance.getInstance(downloadTrainingCommand.applicationContext).cancelWorkById(chunkWorkerRequest.id)
                     WorkManagerInstance.getInstance(downloadTrainingCommand.applicationContext)
@@ -43,9 +46,9 @@ class DownloadCompletionHandler(
             }
             // Runs once per succeeded event, so several succeeded entries in one list call
             // onDownloadComplete several times.
-            if(it.state  == ProgressEvents.WorkState.SUCCEEDED){
+            if(it.state  == WorkInfo.State.SUCCEEDED){
                 downloadTrainingCommand.trackDownloadSuccess()
-                LogForestHolder.forest.verbose("All Download workers succeeded")
+                Timber.v("All Download workers succeeded")
                 downloadTrainingCommand.onDownloadComplete(downloadedTrainingDirectory)
 
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.app.DownloadManager
 import android.content.Context
@@ -76,7 +78,7 @@ class DownloadManagerHelper @Inject constructor(
                     .firstOrNull { it.name.contains("ASP.NET_SessionId") }
                     ?.let { (it.name + "=" + it.value).trim() }
             } catch (e: Exception) {
-                LogForestHolder.forest.verbose(e.toString())
+                Timber.v(e.toString())
                 null
             }
             // Both cookies share one header, joined by "; ".
@@ -104,15 +106,15 @@ class DownloadManagerHelper @Inject constructor(
                     val uriString = Uri.parse("file://$target")
                     val targetFile = uriString.uriToFile()
                     if (targetFile.exists()) {
-                        LogForestHolder.forest.verbose("Download uri File exists ${targetFile.absolutePath}")
+                        Timber.v("Download uri File exists ${targetFile.absolutePath}")
                         result.complete(targetFile)
                     } else result.complete(null)
                 } else {
-                    LogForestHolder.forest.verbose("File move to internal storage failed")
+                    Timber.v("File move to internal storage failed")
                     result.complete(null)
                 }
             } else {
-                LogForestHolder.forest.verbose("File to move does not exists")
+                Timber.v("File to move does not exists")
                 result.complete(null)
             }
         } catch (e: Exception) {

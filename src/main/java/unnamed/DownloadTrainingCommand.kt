@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.app.DownloadManager
 import android.content.Context
 
@@ -164,7 +166,7 @@ class DownloadTrainingCommand(
             // record is marked failed.
             systemMessageUtil.showMessage(baseSessionActivity, R.string.transcript_download_error)
 
-            LogForestHolder.forest.debug(e)
+            Timber.d(e)
             reportDownloadState("start download", "no download url", "")
             trackDownloadError()
 
@@ -513,10 +515,10 @@ class DownloadTrainingCommand(
                     .setInputData(data)
                     .build()
 
-            LogForestHolder.forest.verbose("Download State Manifest id  ${downloadStateManifestWorkRequest.id}")
-            LogForestHolder.forest.verbose("Download File id  ${downloadWorkRequest.id}")
-            LogForestHolder.forest.verbose("Download progress id  ${downloadProgressWorkRequest.id}")
-            LogForestHolder.forest.verbose("Lock content worker id  ${lockContentWorkRequest.id}")
+            Timber.v("Download State Manifest id  ${downloadStateManifestWorkRequest.id}")
+            Timber.v("Download File id  ${downloadWorkRequest.id}")
+            Timber.v("Download progress id  ${downloadProgressWorkRequest.id}")
+            Timber.v("Lock content worker id  ${lockContentWorkRequest.id}")
 
             val downloadManager =
                 applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -552,7 +554,7 @@ class DownloadTrainingCommand(
      * online, network lost if offline.
      */
     fun markDownloadFailed() {
-        LogForestHolder.forest.verbose("updateErrorInfo ------COMMAND ")
+        Timber.v("updateErrorInfo ------COMMAND ")
         val info = offlineInformationRepository.get(training.key)
         info?.run {
             if (downloadErrorReason == null) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -45,8 +47,8 @@ fun DownloadsScreen(
     }
 
     // These logs run on every recomposition, not once per screen.
-    LogForestHolder.forest.log("GalaxyDownloadComposeScreen,  -> (DownloadsScreen) size: ${downloadsList.size}")
-    LogForestHolder.forest.log("GalaxyDownloadComposeScreen,  -> (DownloadsScreen) list: $downloadsList")
+    Timber.v("GalaxyDownloadComposeScreen,  -> (DownloadsScreen) size: ${downloadsList.size}")
+    Timber.v("GalaxyDownloadComposeScreen,  -> (DownloadsScreen) list: $downloadsList")
 }
 
 @Composable

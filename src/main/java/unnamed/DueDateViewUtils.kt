@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.text.Editable
 import android.text.Spannable
@@ -22,9 +24,9 @@ import java.util.Date
  * @param currentTimeZone The timezone offset, appended to "UTC", to use for conversion.
  */
 fun setDueDate(view: TextView, dueDate: Date?, userDateFormat: String, currentTimeZone: String?)  {
-    LogForestHolder.forest.verbose("Step START")
+    Timber.v("Step START")
 
-    LogForestHolder.forest.verbose("dueDate from DB $dueDate")
+    Timber.v("dueDate from DB $dueDate")
 
     val dueDateTimeZone: Pair<Date?, String?>? = dueDate?.let {
         // The offset is prefixed with UTC, so "+05:30" becomes "UTC+05:30". A null zone passes
@@ -35,9 +37,9 @@ fun setDueDate(view: TextView, dueDate: Date?, userDateFormat: String, currentTi
     // A null dueDate or a null conversion both fall back to the no-due-date text with no Date.
     val dueDateResult = dueDateTimeZone ?: Pair(null, view.context.getString(R.string.no_due_date))
 
-    LogForestHolder.forest.verbose(
+    Timber.v(
         StringFormatter.format(dueDateResult.first, "dueDate from CalendarUtil.convertDateToUserTimeZone output Date "))
-    LogForestHolder.forest.verbose(
+    Timber.v(
         StringFormatter.format(dueDateResult.second, "dueDate from CalendarUtil.convertDateToUserTimeZone output String "))
 
     view.text = dueDateResult.second
@@ -51,7 +53,7 @@ fun setDueDate(view: TextView, dueDate: Date?, userDateFormat: String, currentTi
         else -> R.color.black
     }
     view.setTextColor(view.context.getColor(colorResValue))
-    LogForestHolder.forest.verbose("Step END")
+    Timber.v("Step END")
 }
 
 fun setTextOrHide(

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.transcript.transcriptMetrics.DueSoonFragment
 
@@ -30,13 +32,13 @@ class DueSoonTrainingObserver(fragment: DueSoonFragment) : Observer<Resource<Lis
                         trainingAdapter.submitTrainingData(trainingItems = emptyList(), isLoadMore = false)
                         fragment.showEmptyState()
                     }
-                    LogForestHolder.forest.verbose("PastDueDateFragment FLOW " + resStatus + " saved -> resource data trainingIdLists is null")
+                    Timber.v("PastDueDateFragment FLOW " + resStatus + " saved -> resource data trainingIdLists is null")
                     return
                 }
                 return
             }
         }
         // Reached when the resource or its data is null.
-        LogForestHolder.forest.verbose("PastDueDateFragment FLOW saved -> resource is null")
+        Timber.v("PastDueDateFragment FLOW saved -> resource is null")
     }
 }

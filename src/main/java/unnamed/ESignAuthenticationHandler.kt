@@ -54,7 +54,7 @@ class ESignAuthenticationHandler(val fragment: ObservationDetailsFragment) :
                   R.string.pin_left_attempts,
                   (5 - fragment.viewModel.user.pinInfo.attemptsCount).toString()
                )
-               ViewVisibilityUtils.resetView(binding.textInputLayoutPin)
+               binding.textInputLayoutPin.isEnabled = true
                binding.textInputLayoutPin.error = message
             }
             PinAuthResult.REACHED_MAXIMUM_ATTEMPT -> {

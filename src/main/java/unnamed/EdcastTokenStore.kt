@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -12,7 +14,7 @@ import javax.inject.Singleton
 
 @Singleton
 class EdcastTokenStore @Inject constructor(
-    private val secureStorage: SecureStorage2,
+    val storage: SecureStorage2,
     context: LearningApp
 ) {
 
@@ -30,7 +32,7 @@ class EdcastTokenStore @Inject constructor(
      * saveJwtToken writes here under one shared key, while getStoredCredentials reads per-user
      * keys from secureStorage.
      */
-    private val preferences: SharedPreferences =
+    val preferences: SharedPreferences =
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 
     /**
@@ -38,9 +40,9 @@ class EdcastTokenStore @Inject constructor(
      */
     fun getStoredCredentials(userUniqueKey: String): Pair<String?, String?> {
         // A blank stored value is reported as null, the same as a missing one.
-        val storedHost = secureStorage.getValue(hostUrlKey(userUniqueKey))
+        val storedHost = storage.getValue(hostUrlKey(userUniqueKey))
             .takeIf { it.isNotBlank() }
-        val storedJwt = secureStorage.getValue(jwtTokenKey(userUniqueKey))
+        val storedJwt = storage.getValue(jwtTokenKey(userUniqueKey))
             .takeIf { it.isNotBlank() }
         return Pair(storedHost, storedJwt)
     }
@@ -48,7 +50,7 @@ class EdcastTokenStore @Inject constructor(
     fun saveJwtToken(edcastJwtToken: String) {
         // Rejecting blanks keeps the fetch time from being updated without a token.
         if (edcastJwtToken.isBlank()) {
-            LogForestHolder.forest.verbose("Attempted to save empty JWT token")
+            Timber.v("Attempted to save empty JWT token")
             return
         }
         // Both values go into a single edit, so the token and its fetch time are written together.

@@ -4,6 +4,7 @@ import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class EditIconComposable implements Function2 {
     public static final EditIconComposable INSTANCE = new EditIconComposable();
@@ -20,7 +21,7 @@ public final class EditIconComposable implements Function2 {
             composer.invalidate();
         } else {
             int i = R.drawable.ic_edit_black;
-            ButtonComponents.IconButton(VectorPainterLoader.loadPainterResource(i, 0, composer), StringResources.stringResource(composer, R.string.edit), (Object) null, ((ThemeColors2) composer.resolve(ThemeLocals.COLORS)).primary, composer, 0, 4);
+            ButtonComponents.IconButton(VectorPainterLoader.loadPainterResource(i, 0, composer), StringResources_androidKt.stringResource(R.string.edit, composer, 0), (Object) null, ((ThemeColors2) composer.resolve(ThemeLocals.COLORS)).primary, composer, 0, 4);
         }
         return Unit.INSTANCE;
     }

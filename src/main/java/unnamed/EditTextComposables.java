@@ -9,6 +9,7 @@ import com.zalnovik.learning.R$bool;
 import com.zalnovik.learning.R$color;
 
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class EditTextComposables {
 
@@ -138,9 +139,7 @@ public final class EditTextComposables {
                     shape,
                     cardColors,
                     cardElevation,
-                    ComposeStateHelpers.rememberCachedState(1241031523,
-                            new CardContentLambda3(inputText, hintText, hint2Local, borderColor, modifierLocal, isTablet, callbackLocal, isLargeText, callback, isEditMode),
-                            composer),
+                    ComposableLambdaKt.composableLambda(composer, 1241031523, true, new CardContentLambda3(inputText, hintText, hint2Local, borderColor, modifierLocal, isTablet, callbackLocal, isLargeText, callback, isEditMode)),
                     composer,
                     24630,
                     0

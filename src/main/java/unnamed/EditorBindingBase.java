@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalnovik.learning.markdowneditor.MarkdownStylesBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding holding the editor layout's views and its view model.

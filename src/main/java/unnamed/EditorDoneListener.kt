@@ -16,7 +16,7 @@ class EditorDoneListener(
         // Only the search action hides the keyboard and consumes the event. Other actions return
         // false, so default handling still runs.
         val result = if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            ViewVisibilityUtils.hideKeyboard(editText)
+            editText.hideKeyboard()
             true
         } else {
             false

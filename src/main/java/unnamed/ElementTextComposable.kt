@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.unit.sp
 
 class ElementTextComposable(private val elementRef: Ref.ObjectRef<String>) {
 
@@ -23,7 +24,7 @@ class ElementTextComposable(private val elementRef: Ref.ObjectRef<String>) {
                     mergeDescendants = false,
                     properties = remember(element) { UnifiedEventLambda(element, 0) }
                 ),
-            fontSize = ColorFactory.sp(16),
+            fontSize = 16.sp,
             fontWeight = FontWeight.Black,
             textAlign = TextStyleConfig(3)
         )

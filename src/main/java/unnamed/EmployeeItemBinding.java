@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
 
 public final class EmployeeItemBinding extends ImageTextViewHolder {
     public static final SparseIntArray sViewsWithIds;

@@ -8,13 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
 
 class EmptySectionsViewContent(private val stringResources: SkillsDashboardViewModel) {
 
     @Composable
-    fun ButtonScope.Content() {
-        ButtonComponents.Icon(
-            icon = FilledAddIcon.getAddIcon(),
+    fun RowScope.Content() {
+        Icon(
+            imageVector = FilledAddIcon.getAddIcon(),
             contentDescription = null,
             modifier = Modifier.padding(24.dp)
         )

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Copies labelTwelve's text into the view model's endTime. When no view model or LiveData is
  * present, the text is dropped.
  */
 public final class EndDateTextListener
-  implements ChangeListener
+  implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
@@ -17,7 +20,7 @@ public final class EndDateTextListener
   @Override
   public final void onChange()
   {
-    String str = LabelBinder.getText(binding.labelTwelve);
+    String str = TextViewBindingAdapter.getTextString(binding.labelTwelve);
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Copies labelThirtyThree's text into the view model's startDate. When no view model or LiveData
  * is present, the text is dropped.
  */
 public final class EndTimeTextListener
-  implements ChangeListener
+  implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
@@ -17,7 +20,7 @@ public final class EndTimeTextListener
   @Override
   public final void onChange()
   {
-    String str = LabelBinder.getText(binding.labelThirtyThree);
+    String str = TextViewBindingAdapter.getTextString(binding.labelThirtyThree);
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {

@@ -2,7 +2,7 @@ package unnamed
 
 class ErrorLabelHandler(
     private val onResult: (SortOrder) -> Unit,
-    private val labelHolder: SingleSelectionItem,
+    private val labelHolder: SingleSelectionBottomSheetComposeList,
     private val connectivity: SyncRepository2,
     private val resultState: MutableState3,
 ) : (Throwable) -> Unit {

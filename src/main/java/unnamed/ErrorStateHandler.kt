@@ -1,7 +1,7 @@
 package unnamed
 
 class ErrorStateHandler(
-    val event: GenericBottomSheetListItem,
+    val event: GenericBottomSheetListCompose,
     val networkMonitor: SyncRepository2,
     val addUrlDialogVisible: MutableState3,
     val uploadDialogVisible: MutableState3,

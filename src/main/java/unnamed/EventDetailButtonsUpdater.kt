@@ -41,12 +41,10 @@ class EventDetailButtonsUpdater(private val fragment: UnifiedEventDetailFragment
                 )
                 // Colours are applied after bind; the flag is true here and false for the
                 // secondary button.
-                ButtonUtils.applyButtonColors(
+                applyButtonColors(
                     fragment.binding.detailsTrainingPrimaryAction,
                     fragment.getThemeColors().first,
-                    true,
-                    4,
-                )
+                    true)
             } else
                 fragment.binding.detailsTrainingPrimaryAction.visibility = View.GONE
         }
@@ -66,12 +64,10 @@ class EventDetailButtonsUpdater(private val fragment: UnifiedEventDetailFragment
                     context = fragment.requireContext(),
                     onRefreshHandler = action
                 )
-                ButtonUtils.applyButtonColors(
+                applyButtonColors(
                     fragment.binding.detailsTrainingSecondaryAction,
                     fragment.getThemeColors().first,
-                    false,
-                    4,
-                )
+                    false)
             } else
                 fragment.binding.detailsTrainingSecondaryAction.visibility = View.GONE
         }

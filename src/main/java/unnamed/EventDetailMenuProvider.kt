@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -61,6 +63,6 @@ class EventDetailMenuProvider(private val fragment: UnifiedEventDetailFragment) 
 		
 		downloadMenuItem?.isVisible = false
 		
-		LogForestHolder.forest.v("OnPrepareOptionsMenu showing Actions? = ${actionMenu?.isVisible} ")
+		Timber.v("OnPrepareOptionsMenu showing Actions? = ${actionMenu?.isVisible} ")
 	}
 }

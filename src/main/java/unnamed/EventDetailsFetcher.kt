@@ -18,7 +18,7 @@ class EventDetailsFetcher(val `$receiver`: Any, val `$kind`: Int) : Function1<An
                     )
                 }
                 // With null metadata, an empty MutableLiveData is returned and no request is made.
-                return MutableLiveData<Resource2<EventDetail>>()
+                return MutableLiveData<Resource<EventDetail>>()
             }
             else -> {
                 val scope = input as SemanticsScope

@@ -17,6 +17,7 @@ import com.zalnovik.learning.ui.CustomAppBarLayout;
 import com.zalnovik.learning.ui.PrimaryActionModernTextButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class EventDetailsFragmentBinding extends EventDetailsBinding2 {
     public static final BaseDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
@@ -62,12 +63,12 @@ public final class EventDetailsFragmentBinding extends EventDetailsBinding2 {
         sparseIntArray.put(R.id.detailsTrainingSecondaryAction, 34);
     }
 
-    public EventDetailsFragmentBinding(BindingComponent dataBindingComponent, View view) {
+    public EventDetailsFragmentBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, BaseDataBinding.mapBindings(dataBindingComponent, view, 35, INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
 
     // The views are mapped once and then handed to the superclass constructor.
-    private EventDetailsFragmentBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private EventDetailsFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (CustomAppBarLayout) bindings[8], (ConstraintLayout) bindings[30], (ImageView) bindings[12], (PrimaryActionModernTextButton) bindings[33], (PrimaryActionModernTextButton) bindings[34], (AppCompatTextView) bindings[19], (ConstraintLayout) bindings[18], (TabLayout) bindings[26], (ViewPager2) bindings[29], (AppCompatTextView) bindings[17], (Guideline) bindings[10], (Guideline) bindings[31], (Guideline) bindings[27], (Guideline) bindings[11], (Guideline) bindings[32], (Guideline) bindings[28], bindProgressRoot(bindings[3]), (BaseProgressBinding) bindings[4], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[14], (TextView) bindings[24], (AppCompatTextView) bindings[21], (TextView) bindings[25], (MaterialCardView) bindings[2], (SwipeRefreshLayout) bindings[6], (Toolbar) bindings[5], (TextView) bindings[15], (View) bindings[20]);
         this.dirtyFlags = -1L;
         BaseDataBinding included = this.progressHolder;

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -18,7 +20,7 @@ internal class EventDetailsMenuCallback(
         items?.isVisible = !fragment.getViewModel().secondaryActions.value.isNullOrEmpty()
         downloadItem?.isVisible = false
 
-        LogForestHolder.forest.verbose("OnPrepareOptionsMenu showing Actions? = ${items?.isVisible} ")
+        Timber.v("OnPrepareOptionsMenu showing Actions? = ${items?.isVisible} ")
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 internal class ExecutionLambda(private val handler: ThemeColors2,
                       private val config: Request4,
                       private val holder: Typography,

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zalnovik.learning.common.LearningRecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row holder with a nested item list. depth and position are its only mutable state, written

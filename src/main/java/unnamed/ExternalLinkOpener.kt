@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import com.zalnovik.learning.courseplayer.DocumentOpener
 import com.zalnovik.learning.services.LoginBridgeService
@@ -23,7 +25,7 @@ class ExternalLinkOpener @Inject constructor(
         link: String,
         context: Context,
         loginBridgeService: LoginBridgeService,
-        authCookieManager: AuthCookieManager,
+        authCookieManager: CookieStore,
         directoryToSaveFile: File = context.cacheDir,
         fileName: String? = null,
         onCompletion: (String?, Boolean) -> Unit = { _, _ -> }
@@ -40,11 +42,11 @@ class ExternalLinkOpener @Inject constructor(
                         link, this, loginBridgeService, context, authCookieManager,
                         directoryToSaveFile, fileName, onCompletion
                     )
-                ).invokeOnCompletion(CancelDownloadScope(scope))
+                ).invokeOnCompletion(CancelScopeOnError(scope))
             } catch (exception: Exception) {
                 // Failures while creating or launching are only logged, and onCompletion is not
                 // called for them.
-                LogForestHolder.forest.e(exception)
+                Timber.e(exception)
             }
         } else {
             onCompletion("No Internet", false)
@@ -85,7 +87,7 @@ class ExternalLinkOpener @Inject constructor(
                     }
                 }.invokeOnCompletion(CancelScopeOnError(scope))
             } catch (exception: Exception) {
-                LogForestHolder.forest.e(exception)
+                Timber.e(exception)
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.CompletableDeferred
 
 suspend fun PushTokenProvider.registerToken() {
@@ -11,12 +13,12 @@ suspend fun PushTokenProvider.registerToken() {
     val instanceId = (ConversationController.getInstance().get(InstallationIdApi::class.java) as InstallationIdProvider).id
     instanceId.addOnSuccessListener(RegistrationListener(deferred, this, token))
   } catch (e: Exception) {
-    LogForestHolder.forest.debug("(register) Exception while get instance ID ${e.message}")
+    Timber.d("(register) Exception while get instance ID ${e.message}")
     // Completing with false keeps the await below from suspending forever.
     deferred.complete(false)
   }
   // Suspends until the deferred is completed.
   if (deferred.await()) {
-    LogForestHolder.forest.verbose("SUCCESSFULLY REGISTERED")
+    Timber.v("SUCCESSFULLY REGISTERED")
   }
 }

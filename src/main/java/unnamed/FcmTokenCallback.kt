@@ -1,5 +1,9 @@
 package unnamed
 
+import timber.log.Timber
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
@@ -7,13 +11,13 @@ class FcmTokenCallback(
     private val deferred: CompletableDeferred<Boolean>,
     private val repository: PushTokenProvider,
     private val token: String
-) : RefreshCallback {
+) : OnCompleteListener<String> {
     /**
      * Every early exit completes the deferred with false, so a waiting caller never hangs.
      */
-    override fun onComplete(task: CompletionTask) {
+    override fun onComplete(task: Task<String>) {
         if (task.isSuccessful.not()) {
-            LogForestHolder.forest.error("Fetching FCM registration token failed : " + task.exception)
+            Timber.e("Fetching FCM registration token failed : " + task.exception)
             deferred.complete(false)
             return
         }
@@ -21,17 +25,19 @@ class FcmTokenCallback(
         // A null or empty token counts as a failure, just like an unsuccessful task.
         val deviceToken = task.result as String?
         if (deviceToken.isNullOrEmpty()) {
-            LogForestHolder.forest.debug("Could not get device token")
+            Timber.d("Could not get device token")
             deferred.complete(false)
             return
         }
 
         // On success the deferred is passed on to DeregisterDeviceLambda.
-        CoroutineScopeFactory.createDefaultScope().launch(block = DeregisterDeviceLambda(
-            deviceToken,
-            token,
-            deferred,
-            repository
-        ))
+        CoroutineScopeFactory.createDefaultScope().launch {
+            DeregisterDeviceLambda(
+                deviceToken,
+                token,
+                deferred,
+                repository
+            ).invoke()
+        }
     }
 }

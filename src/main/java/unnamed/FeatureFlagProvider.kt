@@ -14,6 +14,9 @@ interface FeatureFlagProvider {
     val isInitialized: Boolean
     val isLoaded: Boolean
     val isUpdateAvailable: Boolean
+    val isRedlineFooterSectionEnabled: Boolean
+    val shouldOpenExternally: Boolean
+    val isScormHeaderEnabled: Boolean
 
     /**
      * The caller can await the Boolean result.

@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.zalnovik.learning.models.lxp.common.FeatureProvidersApiResponse
 import com.zalnovik.learning.models.lxp.common.ProviderItemUiModel
 import com.zalnovik.learning.models.lxp.common.getProviderItemUiModelList
+import com.zalnovik.learning.models.lxp.common.EntityWrapperProvider
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 import com.zalnovik.learning.services.lxpServices.IDiscoverService
 
@@ -13,7 +14,7 @@ class FeaturedProvidersPagingSource(
     private val type: CarouselApiType,
     private val providerId: String?,
     private val featureProviderBaseUrl: String,
-    private val featureProviderTeamIds: Array<Int>,
+    private val featureProviderTeamIds: Array<Int?>,
 ) : PagingSource<Int, ProviderItemUiModel>() {
 
     /**
@@ -51,12 +52,12 @@ class FeaturedProvidersPagingSource(
                 ResultStatus.SUCCESS -> {
                     val list = try {
                         if (type == CarouselApiType.CustomProvider) {
-                            (tg.data as? Map<*, *>)?.let { data ->
-                                getProviderItemUiModelList(data)
+                            (tg.data as? Map<String, Map<String, EntityWrapperProvider>>)?.let { data ->
+                                data.getProviderItemUiModelList()
                             }
                         } else {
                             (tg.data as? FeatureProvidersApiResponse)?.let {
-                                getProviderItemUiModelList(it)
+                                it.getProviderItemUiModelList()
                             }
                         }
                     } catch (e: Exception) {

@@ -9,7 +9,7 @@ class FeaturesRepository2 @Inject constructor(private val boxStore: BoxStore) {
     /**
      * Obtained once per repository instance from the injected store.
      */
-    private val featuresBox: Box<Features> = boxStore.boxFor(Features::class.java)
+    val featuresBox: Box<Features> = boxStore.boxFor(Features::class.java)
 
 
 }

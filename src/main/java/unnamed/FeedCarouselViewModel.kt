@@ -1,14 +1,20 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.UnreadNotificationCount
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.Feeds
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.FeedType
 import com.zalnovik.learning.repositories.lxp.FeedCarouselData
 import com.zalnovik.learning.repositories.lxp.IFeedsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -18,7 +24,7 @@ class FeedCarouselViewModel @Inject constructor(
     val networkUtilWrapper: NetworkUtilWrapper,
     val networkConnectivityLiveData: NetworkConnectivityLiveData,
     appAnalytics: AppAnalytics
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Logs the learner home view once for each view model instance.
@@ -26,35 +32,38 @@ class FeedCarouselViewModel @Inject constructor(
     init {
         appAnalytics.logOnlineAmplitudeEvent(
             AppAnalytics.AmplitudeEventType.VIEW_MOBILE_LEARNER_HOME,
-            AnalyticsEventProperties()
+            AmplitudeEventTracker()
         )
     }
     var unreadCount: UnreadNotificationCount? = null
 
     var loaded = false
 
-    private val defaultFeeds by lazy {
-        listOf(
-            Feeds(feedType = FeedType.MyAssignment, isVisible = true),
-            Feeds(feedType = FeedType.Featured, isVisible = true),
-            Feeds(feedType = FeedType.TeamLearning, isVisible = true),
-            Feeds(feedType = FeedType.TodayUserLearning, isVisible = true)
-        )
-    }
+    /**
+     * The feeds the organization shows on the home screen, as the galaxy configuration lists them.
+     */
+    val defaultFeeds: StateFlow<List<Feeds>> = MutableStateFlow(GalaxyConfigHelper.config?.feeds.orEmpty())
+
+    /**
+     * Connectivity as the screen reads it; null until the first value arrives.
+     */
+    val networkConnectivity: StateFlow<Boolean?> =
+        networkConnectivityLiveData.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
     private val maxFeeds = 4
     /**
      * Holds feeds already requested; loadFeed returns early for any feed in it.
      */
     private val pendingFeeds = mutableSetOf<Feeds>()
-    private val feedCache = ConcurrentHashMap<Feeds, Resource2<FeedCarouselData>>()
-    private val _feedState = MutableStateFlow<Map<Feeds, Resource2<FeedCarouselData>>>(emptyMap())
-    val feedState: StateFlow<Map<Feeds, Resource2<FeedCarouselData>>> = _feedState.asStateFlow()
+    private val feedCache = ConcurrentHashMap<Feeds, Resource<FeedCarouselData>>()
+    private val _feedState = MutableStateFlow<Map<Feeds, Resource<FeedCarouselData>>>(emptyMap())
+    val feedState: StateFlow<Map<Feeds, Resource<FeedCarouselData>>> = _feedState.asStateFlow()
+    internal val feedStateFlow get() = _feedState
 
     /**
      * ERROR and LOADING both mark the feed pending, so it is not requested again. ERROR drops any
      * cached value, LOADING stores it so the state shows loading, and SUCCESS only caches.
      */
-    private fun onFeedResult(feeds: Feeds, resource: Resource2<FeedCarouselData>) {
+    private fun onFeedResult(feeds: Feeds, resource: Resource<FeedCarouselData>) {
         when (resource.status) {
             ResultStatus.ERROR -> {
                 pendingFeeds.add(feeds)
@@ -76,19 +85,19 @@ class FeedCarouselViewModel @Inject constructor(
         val isPending = pendingFeeds.contains(feed)
         if (isPending) return
         when (feedType) {
-            FeedType.TodayUserLearning -> feedRepository.getFeedList(feedType, pageSize = 10, pageNumber = 0)
+            FeedType.TodayUserLearning -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
                 .collectLatest {
                     onFeedResult(feed, it)
                 }
-            FeedType.TeamLearning -> feedRepository.getFeedList(feedType, pageSize = 10, pageNumber = 0)
+            FeedType.TeamLearning -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
                 .collectLatest {
                     onFeedResult(feed, it)
                 }
-            FeedType.Featured -> feedRepository.getFeedList(feedType, pageSize = 10, pageNumber = 0)
+            FeedType.Featured -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
                 .collectLatest {
                     onFeedResult(feed, it)
                 }
-            FeedType.MyAssignment -> feedRepository.getFeedList(feedType, pageSize = 10, pageNumber = 0)
+            FeedType.MyAssignment -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
                 .collectLatest {
                     onFeedResult(feed, it)
                 }
@@ -96,7 +105,7 @@ class FeedCarouselViewModel @Inject constructor(
                 // A custom feed without a URL is never loaded and stays out of both the pending
                 // set and the cache.
                 val url = feed.url ?: return
-                feedRepository.getFeedList(feedType, carouselUrl = url, pageSize = 10, pageNumber = 0).collectLatest {
+                feedRepository.getFeedList(feedType, feedUrl = url, limit = 10, offset = 0).collectLatest {
                     onFeedResult(feed, it)
                 }
             }
@@ -113,7 +122,7 @@ class FeedCarouselViewModel @Inject constructor(
         loaded = false
         // maxFeeds is 4 and there are four default feeds, so each one is launched in its own
         // coroutine.
-        defaultFeeds.take(maxFeeds).forEach { feed ->
+        defaultFeeds.value.take(maxFeeds).forEach { feed ->
             viewModelScope.launch { loadFeed(feed) }
         }
     }
@@ -129,5 +138,12 @@ class FeedCarouselViewModel @Inject constructor(
         feedCache.clear()
         feedCache.putAll(successFeeds)
         _feedState.value = successFeeds
+    }
+
+    /**
+     * Puts a card that came back from its detail screen into the feeds that show it.
+     */
+    fun handleStartItemWithPlayBtnUpdates(smartCard: SmartCardModel) {
+        viewModelScope.launch { SmartCardUpdateLambda(smartCard, this@FeedCarouselViewModel)() }
     }
 }

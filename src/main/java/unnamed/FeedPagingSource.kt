@@ -72,9 +72,11 @@ class FeedPagingSource(
                     val isFiltered =
                         (channelFilter == null || channelFilter.second != "all")
                     channelDetailService.fetchStructuredItems(
-                        channelId,
-                        isFiltered = isFiltered,
-                        channelFilter = channelFilter
+                        channelId.orEmpty(),
+                        pageSize,
+                        offset,
+                        filterByLanguage = isFiltered,
+                        filters = channelFilter
                     )
                 }
             }
@@ -126,7 +128,7 @@ class FeedPagingSource(
 
                             // Null items, and items whose entity gives no card, are dropped.
                             structuredItems?.mapNotNull { item ->
-                                item?.entity?.getSmartCardModel(portalId = portalId, portalString = portalString)
+                                item?.entity?.getSmartCardModel(userId = portalId, portalString = portalString)
                             } ?: emptyList()
                         }
                     }

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.Feeds
  * Passes each Feeds resource, with the captured feeds, to onFeedResult.
  */
 class FeedsCollector2(val viewModel:FeedCarouselViewModel,val feeds:Feeds) {
-	suspend operator fun invoke(it:Resource2<Feeds>) {
+	suspend operator fun invoke(it:Resource<Feeds>) {
 	    FeedCarouselViewModel.onFeedResult(viewModel,feeds, it)
 	}
 }

@@ -9,7 +9,7 @@ internal class FeedsUpdateLambda(
     /**
      * Passes each result on, paired with the feeds it belongs to.
      */
-    suspend operator fun invoke(item: Resource2<*>) {
+    suspend operator fun invoke(item: Resource<*>) {
         feedsHandler.onFeedResult(feeds, item)
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import com.zalnovik.learning.R
+import androidx.compose.foundation.layout.ColumnScope
 
 class FileBottomSheetContent(
     private val closeSheet: kotlin.jvm.functions.Function0<kotlin.Unit>,
@@ -17,7 +18,7 @@ class FileBottomSheetContent(
     private val showOptions: Boolean
 ) {
     @Composable
-    fun CardScope.Content() {
+    fun ColumnScope.Content() {
         // A column aligned to the top and start puts the title bar above the file row.
         Column(Modifier, Arrangement.Top, Alignment.Start) {
             CourseTabUpNextLiveEvent.SheetTitleBar(null, closeSheet, null, fileTitle)

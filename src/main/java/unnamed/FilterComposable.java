@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.filter.FilterOption;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Captures the arguments of one FilterOptionItem call so the call can be repeated with a fresh
@@ -54,7 +55,7 @@ public final class FilterComposable implements Function2 {
         MutableSession composer = (MutableSession) o;
         ((Integer) o1).intValue();
         // The flags passed on come from a fixed constant, not from the caller's argument.
-        int $dirty = ContextKt.interleaveBits(196609);
+        int $dirty = RecomposeScopeImplKt.updateChangedFlags(196609);
         FilterOption filterOption = this.filterOption;
         boolean expanded = this.expanded;
         String query = this.query;

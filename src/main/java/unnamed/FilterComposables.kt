@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -703,7 +705,7 @@ fun parseDateToMillis(dateString: String, dateFormat: String): Long {
             millis = calendar.timeInMillis
         }
     } catch (e: Exception) {
-        AppLog.e(e, "Error parsing date string: $dateString")
+        Timber.e(e, "Error parsing date string: $dateString")
     }
     return millis
 }

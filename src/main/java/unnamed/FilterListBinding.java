@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the filter list layout. Only the heading text is bound.
@@ -62,7 +64,7 @@ public final class FilterListBinding extends FilterListBase {
         String str = this.text;
         // 3 is 1|2, so the heading updates on a text change or a full rebind.
         if ((j & 3) != 0) {
-            LabelBinder.setText(this.headingText, str);
+            TextViewBindingAdapter.setText(this.headingText, str);
         }
     }
 

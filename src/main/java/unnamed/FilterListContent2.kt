@@ -3,10 +3,11 @@ package unnamed
 import com.zalnovik.learning.models.filter.FilterBean
 import com.zalnovik.learning.models.filter.FilterOptionsConfigBean
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.paging.compose.LazyPagingItems
 
 public class FilterListContent2(
     val columnCount: Int,
-    val uiState: PagedItems,
+    val uiState: LazyPagingItems,
     val filterBean: FilterBean,
     val optionsConfig: FilterOptionsConfigBean,
     val items: List<*>,

@@ -3,12 +3,14 @@ package unnamed
 import androidx.compose.foundation.FocusableKt
 import androidx.compose.ui.Modifier
 import com.zalnovik.learning.models.filter.FilterOption
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.unit.sp
 
 /**
  * Card content for a selectable filter option: a radio button followed by the option's text.
  */
-class FilterOptionCard2(val selected: Boolean, val enabled: Boolean, val onSelectedChange: (Any?, Boolean) -> Unit, val option: FilterOption, val label: String, val description: String, val labelStyle: Int) : (CardScope, Composer, Int) -> Unit {
-    override fun invoke(cardScope: CardScope, composer: Composer, changed: Int) {
+class FilterOptionCard2(val selected: Boolean, val enabled: Boolean, val onSelectedChange: (Any?, Boolean) -> Unit, val option: FilterOption, val label: String, val description: String, val labelStyle: Int) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(cardScope: ColumnScope, composer: Composer, changed: Int) {
         // When the low change bits equal 16 and the composer allows skipping, the whole body is
         // skipped and the previous output is kept.
         if ((changed and 0x11) == 16 && composer.skipping) {
@@ -77,10 +79,10 @@ class FilterOptionCard2(val selected: Boolean, val enabled: Boolean, val onSelec
             val padding = 12.0f
             val radioModifier = androidx.compose.foundation.layout.e.h(androidx.compose.foundation.layout.e.j(modifier, padding, 0.0f, 0.0f, 0.0f, 14), 0.0f, padding, 1)
             IndicatorRadius.render(selected, radioModifier, false, radioColors, composer, 432, 40)
-            val fontSize = ColorFactory.sp(16)
+            val fontSize = 16.sp
             val fontWeight = FontWeight.standard
             val textColor = Color2.Black
-            val lineHeight = ColorFactory.sp(19)
+            val lineHeight = 19.sp
             val textModifier = FocusableKt.a(androidx.compose.foundation.layout.e.h(modifier, padding, 0.0f, 2), false, null)
             composer.startReplaceGroup(-1412017841)
             var rememberedClear = composer.rememberedValue()

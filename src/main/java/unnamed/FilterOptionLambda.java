@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class FilterOptionLambda implements Function2 {
     public final Function1 onDateSelected;
@@ -25,7 +26,7 @@ public final class FilterOptionLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        FilterComposables.DateOptionPicker(onDateSelected, onDismiss, selectedDate, option, title, (UiComposer) p1, ChangedFlags.interleaveBits(1));
+        FilterComposables.DateOptionPicker(onDateSelected, onDismiss, selectedDate, option, title, (Composer) p1, ChangedFlags.interleaveBits(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.filter.FilterOption;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * This re-invokes FilterOptionItem with the arguments captured at construction.
@@ -33,7 +34,7 @@ public final class FilterOptionLambda2 implements Function2 {
 
         // The change flags are derived from a fixed constant through interleaveBits on every call,
         // not from the changed argument.
-        int changed2 = ContextKt.interleaveBits(27649);
+        int changed2 = RecomposeScopeImplKt.updateChangedFlags(27649);
         Alignment3.VerticalAlignment verticalAlignment = style;
         Function2 content = this.content;
 

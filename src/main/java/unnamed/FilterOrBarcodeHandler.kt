@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Method 0 treats the argument as a barcode list, and any other value as a SingleSelectionItem.
+ * Method 0 treats the argument as a barcode list, and any other value as a SingleSelectionBottomSheetComposeList.
  */
 class FilterOrBarcodeHandler(private val method: Int, private val cardViewModel: Any, private val qrCodeText: Any) :
     Function1<Any?, Unit> {
@@ -15,7 +15,7 @@ class FilterOrBarcodeHandler(private val method: Int, private val cardViewModel:
         owner.ownerScope.launch(Dispatchers.Main) { handleDetectedBarcodes(barcodes, fragmentViewModel) }
     }
 
-    private fun newInstance(type: SingleSelectionItem){
+    private fun newInstance(type: SingleSelectionBottomSheetComposeList){
         val viewModel = cardViewModel as SearchViewModel
         val sortTypeFlow = qrCodeText as ValueHolder
         val _sortType = viewModel.sortTypeLazy
@@ -45,7 +45,7 @@ class FilterOrBarcodeHandler(private val method: Int, private val cardViewModel:
                 createFragment(p1 as List<*>)
             }
             else -> {
-                newInstance(p1 as SingleSelectionItem)
+                newInstance(p1 as SingleSelectionBottomSheetComposeList)
             }
         }
     }

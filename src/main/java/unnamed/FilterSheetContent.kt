@@ -14,6 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.filter.FilterBean
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Filter sheet layout, top to bottom: toolbar, a two-pane filter area, a divider, then the apply
@@ -27,7 +28,7 @@ class FilterSheetContent(
     private val modifier: Modifier
 ) {
     @Composable
-    operator fun CardScope.invoke() {
+    operator fun ColumnScope.invoke() {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,

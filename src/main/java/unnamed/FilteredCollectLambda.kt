@@ -5,10 +5,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.filterNotNull
+import androidx.paging.compose.LazyPagingItems
 
 class FilteredCollectLambda(
     private val context: CoroutineContext,
-    private val viewModel: PagedItems<Any>
+    private val viewModel: LazyPagingItems<Any>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
 

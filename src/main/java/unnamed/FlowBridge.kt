@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.liveData
 
 /**
  * Converts [uF1] to [Flow].
@@ -35,7 +36,7 @@ fun <T : Any?> asFlow(source: uF1<T>): Flow<T> = callbackFlow {
  * For a [StateFlow], the current value is set right away.
  */
 fun SharedFlow<*>.asLiveData(context: MainCoroutineDispatcher): C60 {
-    return TaskLauncher.launch(context, FlowCollectionCoroutine(this, null)).also { liveData ->
+    return liveData(context, FlowCollectionCoroutine(this, null)).also { liveData ->
         if (this is StateFlow <*>) {
             // When this check passes the value is set at once. Otherwise it is posted for later
             // delivery.

@@ -1,10 +1,12 @@
 package unnamed
 
-object FocusedColorLambda : (ObservableNode.ConfigBuilder, UiComposer, Int) -> Any {
-    override fun invoke(state: ObservableNode.ConfigBuilder, composer: UiComposer, changed: Int): Any {
+import androidx.compose.runtime.Composer
+
+object FocusedColorLambda : (ObservableNode.ConfigBuilder, Composer, Int) -> Any {
+    override fun invoke(state: ObservableNode.ConfigBuilder, composer: Composer, changed: Int): Any {
         // startGroup and endGroup must stay paired around every branch to keep composition
         // balanced.
-        composer.startGroup(-1154662212)
+        composer.startReplaceGroup(-1154662212)
         // Each listed focus transition gets its own spec; all other transitions fall back to a
         // spring.
         val spec = if (state.isTransition(FocusState2.Focused, FocusState2.UnfocusedEmpty)) {
@@ -18,7 +20,7 @@ object FocusedColorLambda : (ObservableNode.ConfigBuilder, UiComposer, Int) -> A
         } else {
             AnimationSpecs.spring(7, null)
         }
-        composer.endGroup()
+        composer.endReplaceGroup()
         return spec
     }
 }

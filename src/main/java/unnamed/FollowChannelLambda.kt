@@ -20,11 +20,11 @@ class FollowChannelLambda(
         val result = viewModel.channelRepository.followChannel(channelId)
         
         when (result.status) {
-            ResultStatus2.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 // Switch to Main dispatcher for UI updates
                 withContext(Dispatchers.Main, FollowChannelRefreshLambda(viewModel, channelId, channelItem))
             }
-            ResultStatus2.ERROR -> {
+            ResultStatus.ERROR -> {
                 // On error the item's label is passed in the error slot and the status returns to
                 // FOLLOW.
                 val errorDescription = channelItem.label
@@ -32,7 +32,7 @@ class FollowChannelLambda(
                     viewModel, false, false, errorDescription, FollowStatus.FOLLOW, 133
                 )
             }
-            ResultStatus2.LOADING -> {
+            ResultStatus.LOADING -> {
                 ChannelListViewModel2.updateListState(viewModel, false, true, null, null, 247)
             }
         }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.models.checkIns.FollowUpModel
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel
+import androidx.paging.compose.LazyPagingItems
 
 /**
  * Missing ids become empty strings. Meetings refresh only when the follow-up's meeting differs
@@ -22,7 +23,7 @@ internal fun FollowUpHandler(
 
 // Falls back to the index when the item or its key is missing.
 internal fun UserItemKeyProvider(
-    items: PagedItems<UserItemUiModel>
+    items: LazyPagingItems<UserItemUiModel>
 ) = { index: Int ->
     items.itemAt(index)?.key ?: index
 }

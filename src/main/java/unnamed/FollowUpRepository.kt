@@ -14,11 +14,11 @@ import kotlinx.coroutines.withContext
 
 class FollowUpRepository @Inject constructor(
   private val boxStore: BoxStore,
-  private val user: User,
-) : FollowUpStore {
+  val user: User,
+) : FollowUpDao {
 
-  private val followUpBox: Box<FollowUpModel> = boxStore.boxFor(FollowUpModel::class.java)
-  private val conversationBox: Box<ConversationModel> = boxStore.boxFor(ConversationModel::class.java)
+  @JvmField val followUpBox: Box<FollowUpModel> = boxStore.boxFor(FollowUpModel::class.java)
+  @JvmField val conversationBox: Box<ConversationModel> = boxStore.boxFor(ConversationModel::class.java)
 
   override suspend fun replaceFollowUps(
     userUuid: String,
@@ -31,10 +31,10 @@ class FollowUpRepository @Inject constructor(
       // follow-ups or the new ones, never a mix.
       boxStore.runInTx(
         FollowUpSaver2(
-          repository = this@FollowUpRepository,
-          existingUid = existingUid,
-          userUuid = userUuid,
-          conversationUuid = conversationUuid,
+          this@FollowUpRepository,
+          userUuid,
+          existingUid,
+          conversationUuid,
         ),
       )
     }
@@ -47,10 +47,9 @@ class FollowUpRepository @Inject constructor(
     coroutineDispatcher: CoroutineDispatcher,
   ) {
     // FollowUpSaver is passed as the block run on the given dispatcher.
-    withContext(
-      coroutineDispatcher,
-      FollowUpSaver(existingUid, this, userUuid, conversationUuid, null),
-    )
+    withContext(coroutineDispatcher) {
+      FollowUpSaver(existingUid, this@FollowUpRepository, userUuid, conversationUuid).save()
+    }
   }
 
   /**
@@ -78,7 +77,7 @@ class FollowUpRepository @Inject constructor(
   ): Flow<List<FollowUpModel>> =
     followUpBox.query(
       FollowUpModel_.portalUserKey.equal(portalUserKey),
-    ).filter(ConversationFollowUpFilter(conversationId))
+    ).filter(ConversationFilter4(conversationId))
       .build()
       .subscribe()
       .toFlow()

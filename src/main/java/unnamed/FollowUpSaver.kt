@@ -12,7 +12,7 @@ class FollowUpSaver(
     fun save(): Long {
         // The flags are written onto the given model itself before it is stored.
         followUp.isLoading = isLoading
-        followUp.isCompleted = isCompleted
+        followUp.completed = isCompleted
         return repository.followUpBox.put(followUp)
     }
 }

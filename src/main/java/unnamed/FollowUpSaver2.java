@@ -40,7 +40,7 @@ public final class FollowUpSaver2 implements Runnable {
                 // Each follow-up is stamped with userKey before it is attached and saved through
                 // the conversation.
                 followUpsItem.setPortalUserKey(userKey);
-                conversationModel.getFollowUps().add(followUpsItem);
+                conversationModel.followUps.add(followUpsItem);
             }
             conversationBox.put(conversationModel);
         }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of the follow-ups layout, looked up by position in the bindings array built from

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.checkIns.dashboard.CheckInsDashboardFragment;
 import com.zalnovik.learning.models.checkIns.FollowUpStatus;
 
+import androidx.core.os.BundleKt;
 import kotlin.TuplesKt;
 
 /**
@@ -24,7 +27,7 @@ public final class FollowUpsClickListener implements View.OnClickListener {
         CheckInsDashboardFragment fragment = this.fragment;
         // Throws NullPointerException here if the fragment is null.
         fragment.getClass();
-        NavigationHelper.findNavController(fragment).navigate(R.id.action_checkInsDashboardFragment_to_followUpsDashboardFragment,
-                BundleUtils.bundleOf(TuplesKt.to("statusType", FollowUpStatus.PAST_DUE)), null);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_checkInsDashboardFragment_to_followUpsDashboardFragment,
+                BundleKt.bundleOf(TuplesKt.to("statusType", FollowUpStatus.PAST_DUE)), null);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.checkIns.ConversationModel
 import com.zalnovik.learning.models.checkIns.FollowUpModel
 import kotlinx.coroutines.flow.collectLatest
@@ -13,7 +15,7 @@ class FollowUpsLoaderJob(
     // collectLatest drops work on an older list as soon as a newer list is emitted.
     viewModel.filterStateFlow.let { stateFlow -> followUps.collectLatest { followUpList ->
       if(!followUpList.isNullOrEmpty()) {
-        LogForestHolder.forest.v("FollowUpsMeetingDetailFragmentViewModel:: SomeChangeInRepo")
+        Timber.v("FollowUpsMeetingDetailFragmentViewModel:: SomeChangeInRepo")
 
         var currentState: FollowUpsUiState2
         var newState: FollowUpsUiState2

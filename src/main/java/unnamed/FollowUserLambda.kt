@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class FollowUserLambda(
     private val viewModel: DiscoverViewModel,

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.paging.PagingData
+import androidx.paging.map
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class FollowerCountUpdater(
-    private val items: PagingHolder<ChannelItemUiModel>,
-    private val flow: MutableStateFlow<PagingHolder<ChannelItemUiModel>>,
+    private val items: PagingData<ChannelItemUiModel>,
+    private val flow: MutableStateFlow<PagingData<ChannelItemUiModel>>,
     private val isFollow: Boolean,
     private val channelId: Int
 ) {

@@ -19,7 +19,7 @@ class FragmentArgumentSupplier(private val fragment: Fragment, private val kind:
                 val channelSearchFragment = fragment as LXPChannelSearchFragment
                 // Cached colours win; otherwise theme colours are computed, keeping the first and
                 // third values.
-                val obj = ThemeColorCache.cachedThemeColors() ?: run {
+                val obj = ThemeColorCache.colors ?: run {
                     val themeColors: Triple<Int, Int, Int> = (channelSearchFragment.channelViewModel.themeHolder.theme.target as Theme).getThemeColors(channelSearchFragment.requireContext())
                     Pair(themeColors.first, themeColors.third)
                 }

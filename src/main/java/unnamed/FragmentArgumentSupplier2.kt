@@ -17,7 +17,7 @@ class FragmentArgumentSupplier(private val fragment: Fragment, private val suppl
         return when (suppliedValue) {
             0 -> {
                 // A cached pair wins; otherwise the first and third theme colors are paired.
-                val tileColors = ThemeColorCache.getColorPair() ?: (fragment as AddUserFragment).themeViewModel().themeHolder.theme.target.getThemeColors(fragment.requireContext()).let { colorPair -> colorPair.first to colorPair.third }
+                val tileColors = ThemeColorCache.colors ?: (fragment as AddUserFragment).themeViewModel().themeHolder.theme.target.getThemeColors(fragment.requireContext()).let { colorPair -> colorPair.first to colorPair.third }
                 tileColors
             }
             1 -> {

@@ -9,7 +9,7 @@ import com.zalnovik.learning.models.ilt.EventDetail
 
 /**
  * Two fragments share this body. Type 0 expects a Boolean? with a CreateUpdateGoalFragment, and
- * any other type expects a Resource2<EventDetail> with an EventDetailsFragment. A mismatched
+ * any other type expects a Resource<EventDetail> with an EventDetailsFragment. A mismatched
  * fragment throws ClassCastException.
  */
 class FragmentBinder(private val fragment: Fragment, private val type: Int) : (Any?) -> Any? {
@@ -36,7 +36,7 @@ class FragmentBinder(private val fragment: Fragment, private val type: Int) : (A
             }
 
             else -> {
-                val resource = (value as Resource2<EventDetail>)
+                val resource = (value as Resource<EventDetail>)
                 val eventDetail = resource.data
                 var userAddress: String? = null
                 val fragment = this.fragment as EventDetailsFragment
@@ -54,9 +54,9 @@ class FragmentBinder(private val fragment: Fragment, private val type: Int) : (A
                 // The spinner shows only while loading. Detail rows are left untouched until a
                 // non-loading status arrives.
                 fragment.binding.progressBar.root.visibility =
-                    if (resource.status == ResultStatus2.LOADING) View.VISIBLE else View.GONE
+                    if (resource.status == ResultStatus.LOADING) View.VISIBLE else View.GONE
 
-                if (resource.status == ResultStatus2.LOADING) return Unit
+                if (resource.status == ResultStatus.LOADING) return Unit
 
                 eventDetail?.let { data ->
                     if (data.descriptionUnformatted.isNullOrBlank().not()) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.login.mfa.LoginMFAFragment
 
@@ -15,7 +17,7 @@ class FragmentCallbackLambda(val target: Any, private val id: Int) : () -> Any {
                 ((this.target as SearchViewModel).connectivityLazy.value as List<ConnectivityModel2>).size
             }
             else -> {
-                LogForestHolder.forest.verbose("Login MFA Screen back pressed handling")
+                Timber.v("Login MFA Screen back pressed handling")
                 (this.target as LoginMFAFragment).invoke()
                 // Returns Unit so this branch still yields a non-null Any.
                 Unit

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +32,7 @@ class FragmentCallbacks(val obj: Any) : ActivityResultCallback<Uri?>, ResultList
     public override fun onResult(requestKey: String, result: Bundle) {
         val fragment = this.obj as LXPDetailFragment
         val card = fragment.viewModel.state.value.smartCard
-        LogForestHolder.forest.verbose("TRIGGERED REFRESH for LXP Detail------------")
+        Timber.v("TRIGGERED REFRESH for LXP Detail------------")
         // A missing card or language passes a null code to the reload.
         val code = card?.language?.code
         fragment.reloadWithLanguage(code)

@@ -1,18 +1,20 @@
 package unnamed;
 
-import com.zalnovik.learning.R$string;
+import com.zalnovik.learning.R;
 import com.zalnovik.learning.models.PinAuthenticationState;
 import com.zalnovik.learning.observationChecklist.CompetencyListFragment;
 import com.zalnovik.learning.settings.SettingsFragment;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.TwoStatePreference;
 
 public final class FragmentChangeObserver implements Observer {
     public final int kind;
-    public final androidx.fragment.app.f fragment;
+    public final Fragment fragment;
 
-    public FragmentChangeObserver(androidx.fragment.app.f fragment, int kind) {
+    public FragmentChangeObserver(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -31,30 +33,29 @@ public final class FragmentChangeObserver implements Observer {
                 if (pinAuthenticationState != null &&
                         (pinAuthenticationState instanceof PinAuthenticationState.SetupSuccessful)) {
                     SettingsFragment settingsFragment = (SettingsFragment) this.fragment;
-                    settingsFragment.getViewModel().user.getBiometricInfo().setHasCancelledBiometric(true);
-                    settingsFragment.getViewModel().user.getBiometricInfo().setHasBiometricAuthenticated(false);
-                    settingsFragment.getViewModel().user.getPinInfo().setPin(
+                    settingsFragment.getViewModel().getUser().getBiometricInfo().setHasCancelledBiometric(true);
+                    settingsFragment.getViewModel().getUser().getBiometricInfo().setHasBiometricAuthenticated(false);
+                    settingsFragment.getViewModel().getUser().getPinInfo().setPin(
                             ((PinAuthenticationState.SetupSuccessful) pinAuthenticationState)
                                     .getUser().getPinInfo().getPin());
-                    settingsFragment.getViewModel().user.getPinInfo().setHasCancelledPIN(false);
-                    TwoStatePreference twoStatePreference = (SwitchPreferenceCompat) settingsFragment.c.a(
-                            settingsFragment.getString(R$string.preferences_key_biometric));
+                    settingsFragment.getViewModel().getUser().getPinInfo().setHasCancelledPIN(false);
+                    TwoStatePreference twoStatePreference = settingsFragment.getPreferenceManager().findPreference(
+                            settingsFragment.getString(R.string.preferences_key_biometric));
                     if (twoStatePreference != null) {
-                        twoStatePreference.F(false);
+                        twoStatePreference.setChecked(false);
                     }
-                    TwoStatePreference twoStatePreference2 = (SwitchPreferenceCompat) settingsFragment.c.a(
-                            settingsFragment.getString(R$string.preferences_key_pin));
+                    TwoStatePreference twoStatePreference2 = settingsFragment.getPreferenceManager().findPreference(
+                            settingsFragment.getString(R.string.preferences_key_pin));
                     if (twoStatePreference2 != null) {
-                        twoStatePreference2.F(
-                                true ^ settingsFragment.getViewModel().user.getPinInfo().getHasCancelledPIN());
+                        twoStatePreference2.setChecked(
+                                true ^ settingsFragment.getViewModel().getUser().getPinInfo().getHasCancelledPIN());
                     }
-                    SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat)
-                            settingsFragment.c.a(settingsFragment.getString(R$string.preferences_key_pin));
+                    SwitchPreferenceCompat switchPreferenceCompat = settingsFragment.getPreferenceManager().findPreference(settingsFragment.getString(R.string.preferences_key_pin));
                     if (switchPreferenceCompat != null) {
-                        switchPreferenceCompat.g =
-                                new BiometricSwitchChangeListener(switchPreferenceCompat, settingsFragment);
+                        switchPreferenceCompat.setOnPreferenceChangeListener(
+                                new BiometricSwitchChangeListener(switchPreferenceCompat, settingsFragment));
                     }
-                    settingsFragment.getViewModel().userRepository.updateUser(settingsFragment.getViewModel().user);
+                    settingsFragment.getViewModel().getUserRepository().updateUser(settingsFragment.getViewModel().getUser());
                     return;
                 }
                 return;

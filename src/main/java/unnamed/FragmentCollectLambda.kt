@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.checkIns.meetingDetail.AddEditMeetingDetailFragment
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
 
 class FragmentCollectLambda(
     val fragment: AddEditMeetingDetailFragment,

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.R
@@ -28,11 +30,11 @@ class FragmentDefaultProvider(private val fragment: Fragment, private val kind: 
     private fun getHomeIconId(): Int {
         val f = fragment as UnifiedLoDetailFragment
         val homeIconId = if (f.isFromMultiNav) {
-            LogForestHolder.forest.v("Unified LO Detail multiNavParentGraphID isFromMultiNav is true")
+            Timber.v("Unified LO Detail multiNavParentGraphID isFromMultiNav is true")
             // Falls back to navUnifiedLoDetail when arguments are null or lack the key.
             f.arguments?.getInt("multiNavParentGraphId", R.id.navUnifiedLoDetail) ?: R.id.navUnifiedLoDetail
         } else {
-            LogForestHolder.forest.v("Unified LO Detail multiNavParentGraphID isFromMultiNav is false")
+            Timber.v("Unified LO Detail multiNavParentGraphID isFromMultiNav is false")
             R.id.navUnifiedLoDetail
         }
         return homeIconId
@@ -42,7 +44,7 @@ class FragmentDefaultProvider(private val fragment: Fragment, private val kind: 
         val f = fragment as CriticalSkillsFragment
         // Cached colors win; otherwise the first and third theme colors are paired, dropping the
         // second.
-        return ThemeColorCache.getColors() ?: run {
+        return ThemeColorCache.colors ?: run {
             val themeColorsTriple = getThemeColors(f.criticalSkillsViewModel.settings.theme.target, f.requireContext())
             themeColorsTriple.first to themeColorsTriple.third
         }

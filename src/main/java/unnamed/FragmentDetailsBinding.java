@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class FragmentDetailsBinding extends BaseViewHolder {
     public final MaterialButton doneButton;

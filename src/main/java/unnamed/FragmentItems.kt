@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 /**
  * Pairs a fragment with its title. Only the title can be reassigned, and equality compares both.
  */
-data class FragmentItems(var title:String, val fragment:Fragment)
+data class FragmentItems(val fragment:Fragment, var title:String)

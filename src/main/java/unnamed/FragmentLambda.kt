@@ -24,7 +24,7 @@ class FragmentLambda(private val owner: Any, private val kind: Int) : Function0<
 
                 // A cached colour pair wins. Otherwise the first and third theme colours are
                 // derived from the user's theme.
-                return ThemeColorCache.get() ?: run {
+                return ThemeColorCache.colors ?: run {
                     val theme = it.getViewModel().user.theme.target as Theme
                     val (ac, _, pl) = getThemeColors(theme, it.requireContext())
                     Pair(ac, pl)

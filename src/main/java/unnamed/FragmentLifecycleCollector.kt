@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -52,7 +54,7 @@ internal class FragmentLifecycleCollector(private val fragment: UnifiedDetailInt
                             // Log with the fragment's tag
                             val logPrefix = fragment.logTag
                             val logSuffix = ", inflateEventFragments -> (inflateFragments) called"
-                            LogForestHolder.forest.verbose(logPrefix + logSuffix)
+                            Timber.v(logPrefix + logSuffix)
 
                             // Navigate to event detail fragment
                             val navController = NavigationUtils.findNavController(fragment)
@@ -80,7 +82,7 @@ internal class FragmentLifecycleCollector(private val fragment: UnifiedDetailInt
 
                             val logPrefix = fragment.logTag
                             val logSuffix = ", inflateCurrFragments -> (inflateFragments) called"
-                            LogForestHolder.forest.verbose(logPrefix + logSuffix)
+                            Timber.v(logPrefix + logSuffix)
 
                             val navController = NavigationUtils.findNavController(fragment)
                             val actionId = R.id.action_unifiedDetailIntermediateFragment_to_navUnifiedCurriculumDetail
@@ -108,7 +110,7 @@ internal class FragmentLifecycleCollector(private val fragment: UnifiedDetailInt
 
                             val logPrefix = fragment.logTag
                             val logSuffix = ", inflateEventFragments -> (inflateFragments) called"
-                            LogForestHolder.forest.verbose(logPrefix + logSuffix)
+                            Timber.v(logPrefix + logSuffix)
 
                             val navController = NavigationUtils.findNavController(fragment)
                             val actionId = R.id.action_unifiedDetailIntermediateFragment_to_navUnifiedLoDetail

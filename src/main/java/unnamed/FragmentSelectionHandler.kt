@@ -59,12 +59,8 @@ class FragmentSelectionHandler(private val fragment: Fragment, private val kind:
                         // list or the empty view is shown, depending on the set. Otherwise the
                         // list is always shown.
                         if (!context.viewModel.hasMoreComments) {
-                            ViewVisibilityUtils.hide(
-                                context.binding!!.buttonUploadAttachment
-                            )
-                            ViewVisibilityUtils.hide(
-                                context.binding!!.textViewAttachmentMessage
-                            )
+                            context.binding!!.buttonUploadAttachment.hide()
+                            context.binding!!.textViewAttachmentMessage.hide()
                             if (set.isNullOrEmpty()) {
                                 context.binding!!.textViewNoTaskTarget.text =
                                     context.getString(
@@ -76,27 +72,15 @@ class FragmentSelectionHandler(private val fragment: Fragment, private val kind:
                                         R.string.res_there_are_no_generic,
                                         context.maxFileCountLazy.value
                                     )
-                                ViewVisibilityUtils.hide(
-                                    context.binding!!.attachmentListRecyclerView
-                                )
-                                ViewVisibilityUtils.show(
-                                    context.binding!!.noAttachmentView
-                                )
+                                context.binding!!.attachmentListRecyclerView.hide()
+                                context.binding!!.noAttachmentView.show()
                             } else {
-                                ViewVisibilityUtils.show(
-                                    context.binding!!.attachmentListRecyclerView
-                                )
-                                ViewVisibilityUtils.hide(
-                                    context.binding!!.noAttachmentView
-                                )
+                                context.binding!!.attachmentListRecyclerView.show()
+                                context.binding!!.noAttachmentView.hide()
                             }
                         } else {
-                            ViewVisibilityUtils.show(
-                                context.binding!!.attachmentListRecyclerView
-                            )
-                            ViewVisibilityUtils.hide(
-                                context.binding!!.noAttachmentView
-                            )
+                            context.binding!!.attachmentListRecyclerView.show()
+                            context.binding!!.noAttachmentView.hide()
                         }
                     } catch (e: Exception) {
                         // Any failure while updating views, such as a null binding, ends the

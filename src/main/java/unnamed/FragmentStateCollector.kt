@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -26,7 +28,7 @@ internal class FragmentStateCollector(
 
             launch {
                 dateRequestViewModel.competencies.collectLatest { competencyList ->
-                    LogForestHolder.forest.verbose("OBSERVATION_TAG competenciesList collection in comp detail")
+                    Timber.v("OBSERVATION_TAG competenciesList collection in comp detail")
                     // Finding Competency object with is passed in the args
                     val compatibleCompetency = competencyList?.find { competency ->
                         competency.competencyId == navArgs.competencyApiId
@@ -50,7 +52,7 @@ internal class FragmentStateCollector(
                 loadingFlow?.collectLatest { result ->
                     val isLoading = result is SkillsEvent.LoadingProgress
                     binding.competencyDetailsProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
-                    LogForestHolder.forest.verbose(
+                    Timber.v(
                         LabelledBooleanFormatter.format(
                             "OBSERVATION_TAG show loading?? competencyItemListFlowMap ",
                             isLoading
@@ -62,7 +64,7 @@ internal class FragmentStateCollector(
             // competency collection
             launch {
                 checklistViewModel.competencyFlow.collectLatest { competency ->
-                    LogForestHolder.forest.verbose("OBSERVATION_TAG competency collection")
+                    Timber.v("OBSERVATION_TAG competency collection")
                     if (competency != null) {
                         // With no items, the pager is left untouched.
                         if (competency.competencyItems.isNotEmpty()) {
@@ -83,11 +85,11 @@ internal class FragmentStateCollector(
 
                             // Reading the lateinit adapter only succeeds once it has been set
                             if (runCatching { adapter }.isSuccess) {
-                                LogForestHolder.forest.verbose("OBSERVATION_TAG Adapter is already isInitialized")
+                                Timber.v("OBSERVATION_TAG Adapter is already isInitialized")
                             }
 
                             // For every competency item a fragment is created so that competency item detail fragment and its views is maintained
-                            LogForestHolder.forest.verbose("OBSERVATION_TAG Adapter initializing---------")
+                            Timber.v("OBSERVATION_TAG Adapter initializing---------")
                             val fragmentList: List<FragmentItems> = buildList {
                                 competency.competencyItems.forEachIndexed { index, item ->
                                     val bundle = Bundle()
@@ -113,7 +115,7 @@ internal class FragmentStateCollector(
                             }
 
                             // Adapter for the view pager which hold the  fragment of the list
-                            LogForestHolder.forest.verbose(
+                            Timber.v(
                                 ListSizeFormatter.format(
                                     fragmentList.size,
                                     "OBSERVATION_TAG Adapter initializing--------- with "

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.fragment.app.Fragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.GoalDetailsFragment
@@ -14,9 +16,9 @@ import com.google.android.material.snackbar.Snackbar
 class FragmentStateObserver(
   @JvmField val fragment: Fragment,
   @JvmField val type: Int
-) : Observer<Resource2<Any?>?> {
+) : Observer<Resource<Any?>?> {
 
-  override fun onChanged(resource: Resource2<Any?>?) {
+  override fun onChanged(resource: Resource<Any?>?) {
     when (type) {
       0 -> {
         val goalFragment = fragment as GoalDetailsFragment
@@ -91,11 +93,11 @@ class FragmentStateObserver(
               pastDueFragment.updateEmptyState()
             }
 
-            LogForestHolder.forest.verbose("PastDueDateFragment FLOW $status saved -> resource data trainingIdLists is null")
+            Timber.v("PastDueDateFragment FLOW $status saved -> resource data trainingIdLists is null")
             return
           }
         }
-        LogForestHolder.forest.verbose("PastDueDateFragment FLOW saved -> resource is null")
+        Timber.v("PastDueDateFragment FLOW saved -> resource is null")
       }
     }
   }

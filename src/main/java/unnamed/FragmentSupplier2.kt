@@ -50,7 +50,7 @@ class FragmentSupplier2(
                 val itemContent = fragment as UnifiedLoDetailFragment
                 // The cached value wins; the user's theme is read only when the cache returns
                 // null.
-                ThemeColorCache.getMessage()
+                ThemeColorCache.colors
                     ?: itemContent.detailViewModel.user.theme.target.let {
                         val themeColors2 = getThemeColors(
                             it,

@@ -42,7 +42,7 @@ class FragmentSupplier6(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 // Cached colors are used first. Otherwise the theme must be present, and
                 // getThemeColors must return non-null or this throws. Only the first and third
                 // colors are kept.
-                var cachedData: Pair<*, *>? = ThemeColorCache.cachedColors()
+                var cachedData: Pair<*, *>? = ThemeColorCache.colors
                 if (cachedData == null) {
                     val optionsViewModel = learningOptionsFragment.optionsViewModel
                     val target = optionsViewModel.user.theme.target as Theme

@@ -31,7 +31,7 @@ class FragmentValueProvider(val fragment: Fragment, val kind: Int) : () -> Any? 
             else -> {
                 val proficiencyFragment = fragment as ProficiencyListFragment
                 // Cached colors win; otherwise take the first and third theme colors.
-                ThemeColorCache.cachedColors() ?: getThemeColors(
+                ThemeColorCache.colors ?: getThemeColors(
                     proficiencyFragment.viewModel.session.theme.target as Theme,
                     proficiencyFragment.requireContext()
                 ).let { Pair(it.first, it.third) }

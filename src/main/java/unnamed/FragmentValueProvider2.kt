@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.fragment.app.Fragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.unified.loDetail.UnifiedLoDetailFragment
@@ -18,11 +20,11 @@ class FragmentValueProvider2(
             else -> {
                 val f = fragment as UnifiedLoDetailFragment
                 if (f.isFromMultiNav()) {
-                    LogForestHolder.forest.verbose("Unified LO Detail graphId isFromMultiNav is true = SmartCardNavigationFragment")
+                    Timber.v("Unified LO Detail graphId isFromMultiNav is true = SmartCardNavigationFragment")
                     // Falls back to navUnifiedLoDetail when arguments are null or hold no graphId.
                     f.arguments?.getInt("graphId", R.id.navUnifiedLoDetail) ?: R.id.navUnifiedLoDetail
                 } else {
-                    LogForestHolder.forest.verbose("Unified LO Detail graphId isFromMultiNav is false")
+                    Timber.v("Unified LO Detail graphId isFromMultiNav is false")
                     R.id.navUnifiedLoDetail
                 }
             }

@@ -13,7 +13,7 @@ class FragmentValueSupplier7(
             else -> {
                 // Fallback order is the cached theme pair, then the editor's pair, then
                 // color_primary; any non-zero kind is cast to TopicCommentFragment.
-                val themeColor = ThemeColorCache.currentPair()?.first?.toInt()
+                val themeColor = ThemeColorCache.colors?.first?.toInt()
                     ?: (fragment as TopicCommentFragment).collaborativeEditorLazy.value?.first?.toInt()
                     ?: (fragment as TopicCommentFragment).requireContext().getColor(R.color.color_primary)
                 themeColor

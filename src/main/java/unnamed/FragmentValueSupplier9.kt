@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.CreateUpdateTaskTargetFragment
@@ -53,13 +55,13 @@ class FragmentValueSupplier9(
                     AppAnalytics.AmplitudeEventType.TAP_FORGET_ME_IN_SETTINGS,
                     AmplitudeEventTracker()
                 )
-                fragment.viewModel.systemMessageUtilWrapper.createDialog(
+                fragment.viewModel.systemMessageUtil.createChoiceDialog(
                     fragment.requireContext(),
                     R.string.preference_forget_user_alert_title,
                     R.string.preference_forget_user_alert_message,
                     R.string.preference_forget_me,
                     R.string.cancel,
-                    MultiCaseFunction0(fragment, 3),
+                    MultiCaseFunction0(3, fragment),
                     EmptyDialogAction(),
                     true
                 )
@@ -74,7 +76,7 @@ class FragmentValueSupplier9(
                 // is shared within that graph; getBackStackEntry throws if the graph is not on the
                 // back stack.
                 if (!unifiedCurriculumDetailFragment.isFromMultiNav()) {
-                    LogForestHolder.forest.info("Unified Detail socialActionViewModel isFromMultiNav is false")
+                    Timber.i("Unified Detail socialActionViewModel isFromMultiNav is false")
                     val findNavController =
                         NavigationUtils.findNavController(unifiedCurriculumDetailFragment)
                     val backStackEntry =
@@ -83,7 +85,7 @@ class FragmentValueSupplier9(
                         unifiedCurriculumDetailFragment.viewModelFactory
                     ViewModelProvider(backStackEntry, viewModelFactory).get(SocialActionViewModel::class)
                 } else {
-                    LogForestHolder.forest.info("Unified Detail socialActionViewModel isFromMultiNav is true")
+                    Timber.i("Unified Detail socialActionViewModel isFromMultiNav is true")
                     // In multi-nav, the key is the nav-arg key followed by this fragment's
                     // hashCode, so each instance gets its own view model. For example, key "abc"
                     // and hash 123 give "abc123".

@@ -5,6 +5,7 @@ import com.zalnovik.learning.checkIns.create.CreateCheckInsStep1Fragment
 import com.zalnovik.learning.checkIns.settings.EditTopicDetailFragment
 import com.zalnovik.learning.skills.addskill.SearchSkillFragment
 import kotlinx.coroutines.flow.transformLatest
+import androidx.lifecycle.viewModelScope
 
 /**
  * Shared lazy initializer; [mode] selects which value is produced for [target].
@@ -51,7 +52,7 @@ class FragmentLazyProvider(
                 val viewModel = target as SearchQueryViewModel
                 FlowSharing.share(
                     viewModel.queryFlow.transformLatest(SearchQueryViewModel.LatestTransform(null, viewModel)),
-                    ViewModelScopes.of(viewModel),
+                    viewModel.viewModelScope,
                 )
             }
             else -> (target as SearchSkillFragment).viewModelFactory

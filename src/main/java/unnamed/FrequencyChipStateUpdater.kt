@@ -22,7 +22,7 @@ class FrequencyChipStateUpdater(
 
         // The locked hint is hidden first, and only the no-frequency branch shows it again. It
         // therefore appears only when the template is locked and no frequency is chosen.
-        ViewVisibilityUtils.hide(binding.textViewLockedAsNeeded)
+        binding.textViewLockedAsNeeded.hide()
 
         val isEnabled = !isLocked
         val selectedColor = fragment.tintColors.first
@@ -31,8 +31,8 @@ class FrequencyChipStateUpdater(
         // only its enabled state follows the lock.
         when (frequency) {
             ConversationFrequency.MONTHLY -> {
-                ViewVisibilityUtils.hide(binding.constraintLayoutWeekly)
-                ViewVisibilityUtils.show(binding.constraintLayoutMonthly)
+                binding.constraintLayoutWeekly.hide()
+                binding.constraintLayoutMonthly.show()
 
                 binding.tagChip.isEnabled = isEnabled
                 // Unhighlighted chips turn grey when locked and white otherwise, always with grey
@@ -57,8 +57,8 @@ class FrequencyChipStateUpdater(
                 binding.statusChip.setTextColor(Color.WHITE)
             }
             ConversationFrequency.WEEKLY -> {
-                ViewVisibilityUtils.show(binding.constraintLayoutWeekly)
-                ViewVisibilityUtils.hide(binding.constraintLayoutMonthly)
+                binding.constraintLayoutWeekly.show()
+                binding.constraintLayoutMonthly.hide()
 
                 binding.tagChip.isEnabled = isEnabled
                 binding.tagChip.chipBackgroundColor = if (isLocked) {
@@ -82,8 +82,8 @@ class FrequencyChipStateUpdater(
             }
             else -> {
                 // Null or any other frequency shows neither settings layout.
-                ViewVisibilityUtils.hide(binding.constraintLayoutWeekly)
-                ViewVisibilityUtils.hide(binding.constraintLayoutMonthly)
+                binding.constraintLayoutWeekly.hide()
+                binding.constraintLayoutMonthly.hide()
 
                 binding.tagChip.isEnabled = isEnabled
                 binding.tagChip.chipBackgroundColor = ColorStateList.valueOf(selectedColor)
@@ -104,7 +104,7 @@ class FrequencyChipStateUpdater(
                 binding.statusChip.setTextColor(binding.statusChip.resources.getColor(R.color.gray_text, null))
 
                 if (isLocked) {
-                    ViewVisibilityUtils.show(binding.textViewLockedAsNeeded)
+                    binding.textViewLockedAsNeeded.show()
                 }
             }
         }

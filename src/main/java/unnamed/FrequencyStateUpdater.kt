@@ -17,12 +17,12 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
         val bindingContent = fragment.binding!!
         // Hidden first because only the fallback branch shows it again. Without this, a previous
         // locked-fallback state would leave the text visible.
-        ViewVisibilityUtils.hide(bindingContent.textViewLockedAsNeeded)
+        bindingContent.textViewLockedAsNeeded.hide()
         when (frequency) {
             // BIWEEKLY shows the monthly layout and marks chipTwo as selected.
             ConversationFrequency.BIWEEKLY -> {
-                ViewVisibilityUtils.hide(bindingContent.constraintLayoutWeekly)
-                ViewVisibilityUtils.show(bindingContent.constraintLayoutMonthly)
+                bindingContent.constraintLayoutWeekly.hide()
+                bindingContent.constraintLayoutMonthly.show()
 
                 bindingContent.chipOne.apply {
                     isEnabled = !fragment.frequencyState.isLocked
@@ -54,8 +54,8 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
             }
             // FORTY_FIVE_DAYS shows the weekly layout and marks chipThree as selected.
             ConversationFrequency.FORTY_FIVE_DAYS -> {
-                ViewVisibilityUtils.show(bindingContent.constraintLayoutWeekly)
-                ViewVisibilityUtils.hide(bindingContent.constraintLayoutMonthly)
+                bindingContent.constraintLayoutWeekly.show()
+                bindingContent.constraintLayoutMonthly.hide()
 
                 bindingContent.chipOne.apply {
                     isEnabled = !fragment.frequencyState.isLocked
@@ -85,8 +85,8 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
             else -> {
                 // Covers null and every other frequency: both layouts are hidden and chipOne is
                 // selected.
-                ViewVisibilityUtils.hide(bindingContent.constraintLayoutWeekly)
-                ViewVisibilityUtils.hide(bindingContent.constraintLayoutMonthly)
+                bindingContent.constraintLayoutWeekly.hide()
+                bindingContent.constraintLayoutMonthly.hide()
 
                 bindingContent.chipOne.apply {
                     isEnabled = !fragment.frequencyState.isLocked
@@ -116,7 +116,7 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
                 // The locked notice appears only in this branch, never for the other two
                 // frequencies.
                 if (fragment.frequencyState.isLocked) {
-                    ViewVisibilityUtils.show(bindingContent.textViewLockedAsNeeded)
+                    bindingContent.textViewLockedAsNeeded.show()
                 }
             }
         }

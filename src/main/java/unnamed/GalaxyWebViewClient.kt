@@ -6,14 +6,15 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.navigation.NavController
 
 import com.zalnovik.learning.main.MainActivity
 
-class GalaxyWebViewClient(
+internal class GalaxyWebViewClient(
     val galaxyHttpClientManager: ApiClientProvider,
     requireContext: Context,
     val lxpDeepLinkHandler: NavigationHelper,
-    val navController: NavigationController,
+    val navController: NavController,
     val mainActivity: MainActivity?
 ) : WebViewClient() {
 

@@ -1,12 +1,13 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
 data class GenericBottomSheetFragmentArgs(
     val textViewData: String,
     val title: String,
-) : FragmentArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): GenericBottomSheetFragmentArgs {

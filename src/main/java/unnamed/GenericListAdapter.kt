@@ -38,7 +38,7 @@ class GenericListAdapter(
                 // A photo is requested only when PictureUrlUtils returns a URL for the user's
                 // portal.
                 user.photoUrl?.let {
-                    PictureUrlUtils.getValidPhotoUrl(
+                    PictureUrlUtils.buildPictureUrl(
                         it,
                         Portal(user.portalString)
                     )?.let { url ->

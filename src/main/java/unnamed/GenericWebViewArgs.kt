@@ -1,12 +1,13 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class GenericWebViewArgs(
     val webViewData: String,
     val title: String,
     val isVideoContent: Boolean
-) : q72 {
+) : NavArgs {
     override fun toString(): String =
         "GenericWebViewVideoPlayerFragmentArgs(webViewData=$webViewData, title=$title, isVideoContent=$isVideoContent)"
 

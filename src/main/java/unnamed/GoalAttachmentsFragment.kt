@@ -67,7 +67,7 @@ class GoalAttachmentsFragment : Fragment() {
 
         // When appComponent is null the factory stays unset, and onViewCreated returns early
         // without an adapter or observers.
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             viewModelFactory=it.viewModelFactory.get()
         }
 

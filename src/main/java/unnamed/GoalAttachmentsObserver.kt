@@ -3,9 +3,9 @@ package unnamed
 import android.view.View
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
 
-class GoalAttachmentsObserver(val fragment: GoalAttachmentsFragment) : Observer<Resource2<GoalAttachmentBean?>> {
+class GoalAttachmentsObserver(val fragment: GoalAttachmentsFragment) : Observer<Resource<GoalAttachmentBean?>> {
 
-    override fun onChanged(tg: Resource2<GoalAttachmentBean?>) {
+    override fun onChanged(tg: Resource<GoalAttachmentBean?>) {
         when (tg.status) {
 
             Status.SUCCESS -> {

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class GoalCommentItemBinding extends GoalCommentItemBindingBase {
     public static final SparseIntArray viewIdMap;
@@ -44,11 +46,11 @@ public final class GoalCommentItemBinding extends GoalCommentItemBindingBase {
         // bit 1: user name changed, bit 2: reply text changed
         long userNameChanged = flags & 5L;
         if ((flags & 6L) != 0L) {
-            LabelBinder.setText(this.replyLabel, replyText);
+            TextViewBindingAdapter.setText(this.replyLabel, replyText);
         }
 
         if (userNameChanged != 0L) {
-            LabelBinder.setText(this.userNameLabel, userName);
+            TextViewBindingAdapter.setText(this.userNameLabel, userName);
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +41,7 @@ class GoalCommentsAdapter(
                     if (!profileUrl.isNullOrBlank()) {
                         // A relative profile path is resolved against the current user's portal. A
                         // null or blank path skips the load.
-                        val imageUrl = PictureUrlUtils.absoluteUrl(profileUrl, currentUser.portal)
+                        val imageUrl = PictureUrlUtils.buildPictureUrl(profileUrl, currentUser.portal)
                         glide.load(
                             root.context,
                             imageUrl
@@ -77,7 +79,7 @@ class GoalCommentsAdapter(
                         commentOptions.visibility =
                             if (currentUser.id == comment.authorUserId) View.VISIBLE else View.GONE
                     } catch (e: Exception) {
-                        LogForestHolder.forest.verbose("5700, GoalCommentsViewHolder -> (bind) " + e.message)
+                        Timber.v("5700, GoalCommentsViewHolder -> (bind) " + e.message)
                     }
 
                     // The listener is attached even when the options view is hidden.
@@ -90,7 +92,7 @@ class GoalCommentsAdapter(
                         goalnestedCommentRecyclerView.visibility = if (comment.hasChild) View.VISIBLE else View.GONE
 
                     } catch (e: Exception) {
-                        LogForestHolder.forest.verbose("5700, GoalCommentsViewHolder -> (bind) " + e.message)
+                        Timber.v("5700, GoalCommentsViewHolder -> (bind) " + e.message)
                     }
 
                     // Replies load asynchronously in the holder's scope, and only when the comment

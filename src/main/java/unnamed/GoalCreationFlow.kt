@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.goals.CreateGoalRequestModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -96,8 +98,8 @@ internal class GoalCreationFlow(
                             // A non-numeric id such as "abc" is logged and sent as 0.
                             it.toInt()
                         } catch (e: NumberFormatException) {
-                            LogForestHolder.tag("CreateUpdateGoalViewModel")
-                            LogForestHolder.d("createGoalRequest::goalId::$e")
+                            Timber.tag("CreateUpdateGoalViewModel")
+                            Timber.d("createGoalRequest::goalId::$e")
                             0
                         }
                     },

@@ -27,7 +27,7 @@ class GoalDataLoader(
 		withContext(Dispatchers.Main) {
 			// Loading is posted before any fetch starts, so observers see it before the success
 			// result.
-			owner.detailsResult.postValue(Resource2.loading(null))
+			owner.detailsResult.postValue(Resource.loading(null))
 		}
 
 		// Details start first, so they run alongside the task and target lists.
@@ -73,7 +73,7 @@ class GoalDataLoader(
 			val hierarchyResult = hierarchyDeferred.await()
 
 			owner.detailsResult.postValue(
-				Resource2.success(
+				Resource.success(
 					Quadruple(
 						detailsResult,
 						combinedResponse,

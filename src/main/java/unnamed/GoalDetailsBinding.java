@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.zalnovik.learning.R$id;
 import com.zalnovik.learning.R$string;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class GoalDetailsBinding extends ObservableValue {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -58,8 +60,8 @@ public final class GoalDetailsBinding extends ObservableValue {
             goalDetails.setVisibility(otherVisibility);
         }
         if ((dirty & 5L) != 0L) {
-            LabelBinder.setText(goalDetails, detailsText);
-            LabelBinder.setText(title, name);
+            TextViewBindingAdapter.setText(goalDetails, detailsText);
+            TextViewBindingAdapter.setText(title, name);
         }
     }
 

@@ -20,6 +20,7 @@ import com.zalnovik.learning.ui.ExpandableLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the goal details layout: each setter records a dirty bit, and executeBindings pushes only

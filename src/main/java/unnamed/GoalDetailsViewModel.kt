@@ -26,7 +26,7 @@ class GoalDetailsViewModel @Inject constructor(
     var hasLoaded: Boolean = false
 
     val detailsResult =
-        LiveValue<Resource2<Quadruple<GoalDetailsResponseBean, GoalTaskTargetResponse, SuccessDescriptorsModel, GoalHierarchyList>>>()
+        LiveValue<Resource<Quadruple<GoalDetailsResponseBean, GoalTaskTargetResponse, SuccessDescriptorsModel, GoalHierarchyList>>>()
     val alignGoalResult =
         LiveValue<AlignGoalListResponse.AlignGoalModel?>()
     val searchMemberResult = LiveValue<SearchTeamMemberResponse.SearchTeamMember>()

@@ -15,13 +15,14 @@ import com.zalnovik.learning.R$id;
 import com.zalnovik.learning.R$string;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.databinding.DataBindingComponent;
 
 public final class GoalFilterBinding extends DetailViewHolder {
 
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags;
 
-    public GoalFilterBinding(BindingComponent bindingComponent, View view, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, NestedScrollView nestedScrollView, AppCompatImageView appCompatImageView, RecyclerView recyclerView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ProgressBar progressBar, ProgressBar progressBar2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, CircularProgressIndicator circularProgressIndicator, AppCompatTextView appCompatTextView5) {
+    public GoalFilterBinding(DataBindingComponent bindingComponent, View view, CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, NestedScrollView nestedScrollView, AppCompatImageView appCompatImageView, RecyclerView recyclerView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ProgressBar progressBar, ProgressBar progressBar2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, CircularProgressIndicator circularProgressIndicator, AppCompatTextView appCompatTextView5) {
         super(bindingComponent, view, coordinatorLayout, appBarLayout, nestedScrollView, appCompatImageView, recyclerView, constraintLayout, appCompatTextView, appCompatTextView2, progressBar, progressBar2, appCompatTextView3, appCompatTextView4, circularProgressIndicator, appCompatTextView5);
     }
 

@@ -7,6 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.models.goals.SelectionModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding between GoalViewModel live data and the goal form. Values flow into the views in
@@ -61,7 +64,7 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
      * a replaced model gets the edit without the listener being attached again. With no model or a
      * null live data the change is dropped.
      */
-    public final ChangeListener switchChangeListener = new ChangeListener() {
+    public final InverseBindingListener switchChangeListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             final boolean callbackArg_0 = switchView.isChecked();
@@ -82,7 +85,7 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
     /**
      * Same pattern for the check box, written into isLoadingLiveData.
      */
-    public final ChangeListener checkBoxChangeListener = new ChangeListener() {
+    public final InverseBindingListener checkBoxChangeListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
             final boolean callbackArg_0 = checkBox.isChecked();
@@ -105,10 +108,10 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
      * to error, fourth to value, fifth to title, sixth to startDate, seventh to description,
      * eighth to subtitle. executeBindings uses the same pairs in the other direction.
      */
-    public final ChangeListener firstTextListener = new ChangeListener() {
+    public final InverseBindingListener firstTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final java.lang.String callbackArg_0 = LabelBinder.getText(firstTextField);
+            final java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(firstTextField);
             GoalViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (localViewModel != null) {
@@ -123,10 +126,10 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
             }
         }
     };
-    public final ChangeListener secondTextListener = new ChangeListener() {
+    public final InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final java.lang.String callbackArg_0 = LabelBinder.getText(secondTextField);
+            final java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(secondTextField);
             GoalViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (localViewModel != null) {
@@ -141,10 +144,10 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
             }
         }
     };
-    public final ChangeListener thirdTextListener = new ChangeListener() {
+    public final InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final java.lang.String callbackArg_0 = LabelBinder.getText(thirdTextField);
+            final java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(thirdTextField);
             GoalViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (localViewModel != null) {
@@ -159,10 +162,10 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
             }
         }
     };
-    public final ChangeListener fourthTextListener = new ChangeListener() {
+    public final InverseBindingListener fourthTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final java.lang.String callbackArg_0 = LabelBinder.getText(fourthTextField);
+            final java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(fourthTextField);
             GoalViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (localViewModel != null) {
@@ -177,10 +180,10 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
             }
         }
     };
-    public final ChangeListener fifthTextListener = new ChangeListener() {
+    public final InverseBindingListener fifthTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final java.lang.String callbackArg_0 = LabelBinder.getText(fifthTextField);
+            final java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(fifthTextField);
             GoalViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (localViewModel != null) {
@@ -195,10 +198,10 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
             }
         }
     };
-    public final ChangeListener sixthTextListener = new ChangeListener() {
+    public final InverseBindingListener sixthTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final java.lang.String callbackArg_0 = LabelBinder.getText(sixthTextField);
+            final java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(sixthTextField);
             GoalViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (localViewModel != null) {
@@ -213,10 +216,10 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
             }
         }
     };
-    public final ChangeListener seventhTextListener = new ChangeListener() {
+    public final InverseBindingListener seventhTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final java.lang.String callbackArg_0 = LabelBinder.getText(seventhTextField);
+            final java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(seventhTextField);
             GoalViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (localViewModel != null) {
@@ -231,10 +234,10 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
             }
         }
     };
-    public final ChangeListener eighthTextListener = new ChangeListener() {
+    public final InverseBindingListener eighthTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            final java.lang.String callbackArg_0 = LabelBinder.getText(eighthTextField);
+            final java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(eighthTextField);
             GoalViewModel localViewModel = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             if (localViewModel != null) {
@@ -716,14 +719,14 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
 
             CompoundBindings.setCheckedListener(this.switchView, switchChangeListener);
             CompoundBindings.setCheckedListener(this.checkBox, checkBoxChangeListener);
-            LabelBinder.setTextListener(this.firstTextField, firstTextListener);
-            LabelBinder.setTextListener(this.secondTextField, secondTextListener);
-            LabelBinder.setTextListener(this.thirdTextField, thirdTextListener);
-            LabelBinder.setTextListener(this.fourthTextField, fourthTextListener);
-            LabelBinder.setTextListener(this.fifthTextField, fifthTextListener);
-            LabelBinder.setTextListener(this.sixthTextField, sixthTextListener);
-            LabelBinder.setTextListener(this.seventhTextField, seventhTextListener);
-            LabelBinder.setTextListener(this.eighthTextField, eighthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstTextField, null, null, null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondTextField, null, null, null, secondTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.thirdTextField, null, null, null, thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.fourthTextField, null, null, null, fourthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.fifthTextField, null, null, null, fifthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.sixthTextField, null, null, null, sixthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.seventhTextField, null, null, null, seventhTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.eighthTextField, null, null, null, eighthTextListener);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
@@ -731,27 +734,27 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            LabelBinder.setText(this.firstTextField, viewModelUnitLiveDataGetValueJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.firstTextField, viewModelUnitLiveDataGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            LabelBinder.setText(this.secondTextField, viewModelHintLiveDataGetValueJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.secondTextField, viewModelHintLiveDataGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            LabelBinder.setText(this.thirdTextField, viewModelErrorLiveDataGetValueJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.thirdTextField, viewModelErrorLiveDataGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
-            LabelBinder.setText(this.fourthTextField, viewModelValueLiveDataGetValueJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.fourthTextField, viewModelValueLiveDataGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            LabelBinder.setText(this.fifthTextField, viewModelTitleLiveDataGetValueJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.fifthTextField, viewModelTitleLiveDataGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            LabelBinder.setText(this.sixthTextField, viewModelStartDateLiveDataGetValueJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.sixthTextField, viewModelStartDateLiveDataGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
 
@@ -759,16 +762,16 @@ public final class GoalFormBinding extends CreateUpdateTaskTargetBinding  {
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
-            LabelBinder.setText(this.seventhTextField, viewModelDescriptionLiveDataGetValueJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.seventhTextField, viewModelDescriptionLiveDataGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
-            LabelBinder.setText(this.eighthTextField, viewModelSubtitleLiveDataGetValueJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.eighthTextField, viewModelSubtitleLiveDataGetValueJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
             // The view shows only the item's title, not the item itself.
-            LabelBinder.setText(this.selectedItemView, viewModelSelectedItemLiveDataGetValueViewModelSelectedItemLiveDataGetValueGetTitleJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.selectedItemView, viewModelSelectedItemLiveDataGetValueViewModelSelectedItemLiveDataGetValueGetTitleJavaLangObjectNull);
         }
     }
 }

@@ -20,6 +20,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.liveData
 
 /**
  * Holds the goal form's state, mostly as LiveData. Only the flags set in init start with a value;
@@ -100,7 +101,7 @@ class GoalFormViewModel @Inject constructor(
      * Runs RequiredFieldsValidation on Dispatchers.Default, off the main thread.
      */
     fun launchInBackground() =
-        TaskLauncher.launchWithDispatcher(Dispatchers.Default, RequiredFieldsValidation(this, null))
+        liveData(Dispatchers.Default, RequiredFieldsValidation(this, null))
 
     /**
      * Returns true for an invalid range. Every string is parsed with dateFormatString in the

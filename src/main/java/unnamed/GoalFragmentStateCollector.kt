@@ -8,6 +8,7 @@ import com.zalnovik.learning.goals.AlignGoalFragment
 import com.zalnovik.learning.services.NetworkOfflineException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.paging.LoadState
 
 /**
  * Binds paging load states to the goal list, spinners and empty view. Every binding!! access
@@ -22,10 +23,10 @@ class GoalFragmentStateCollector (val fragment: AlignGoalFragment){
                 // collectLatest drops handling of an older state when a newer one arrives.
                 fragment.adapter.itemsFlow.collectLatest { uiReceiverVal ->
                     val mClicked = fragment.adapter.getItemCount()
-                    val mcLoading = uiReceiverVal.source.refresh is LoadState2.LoadStateLoading
+                    val mcLoading = uiReceiverVal.source.refresh is LoadState.Loading
                     fragment.binding!!.loadingGoalList.visibility = if (mcLoading) View.VISIBLE else View.GONE
                     val mcActivityLifecycle = uiReceiverVal.source.append
-                    val mcNavigateToCourse = mcActivityLifecycle is LoadState2.LoadStateLoading
+                    val mcNavigateToCourse = mcActivityLifecycle is LoadState.Loading
                     // The bottom spinner shows only while more items load and the list already has
                     // items.
                     fragment.binding!!.loadingBottomGoalList.visibility =
@@ -33,11 +34,11 @@ class GoalFragmentStateCollector (val fragment: AlignGoalFragment){
                     // The empty view appears only when nothing is refreshing and the adapter has
                     // zero items.
                     if(mcLoading || mClicked != 0){
-                        ViewVisibilityUtils.hide(fragment.binding!!.emptyView)
-                        ViewVisibilityUtils.show(fragment.binding!!.recyclerView)
+                        fragment.binding!!.emptyView.hide()
+                        fragment.binding!!.recyclerView.show()
                     } else {
-                        ViewVisibilityUtils.hide(fragment.binding!!.recyclerView)
-                        ViewVisibilityUtils.show(fragment.binding!!.emptyView)
+                        fragment.binding!!.recyclerView.hide()
+                        fragment.binding!!.emptyView.show()
                         // Uses the localized goal label when present, otherwise the default
                         // string.
                         val mcEntryType = (fragment.getGoalData())?.localizations?.goals?.localization
@@ -45,7 +46,7 @@ class GoalFragmentStateCollector (val fragment: AlignGoalFragment){
                         fragment.binding!!.noRecordText.text = fragment.getString(R.string.no_record_found_message, mcEntryType)
                     }
                     // Only append failures show a toast; an offline error gets its own message.
-                    if (mcActivityLifecycle is LoadState2.LoadStateError) {
+                    if (mcActivityLifecycle is LoadState.Error) {
                         val mcError = mcActivityLifecycle.error
                         val mcFormat =
                             if (mcError is NetworkOfflineException)

@@ -27,7 +27,7 @@ class GoalListViewModel @Inject constructor(
 
     val lazyFactoryValue by lazy(ViewModelLazyFactory(this, 2))
 
-    val goalListEvents=e42<Resource2<Any>>()
+    val goalListEvents=e42<Resource<Any>>()
 
 
     val goalFilterState = MutableStateFlow<GoalMoreFilterSelectedBean?>(null)

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for the goal filter screen. It holds the view references and a bindable title
@@ -39,7 +40,7 @@ public abstract class GoalMoreFilterBinding extends BaseViewHolder {
      * field. Guidelines and the option check box arrive in a different order from the field
      * declarations, so follow the parameter list.
      */
-    public GoalMoreFilterBinding(BindingComponent sh, View view, MaterialButton saveButton, AppCompatTextView title, MaterialCheckBox checkBox, AppCompatTextView subtitleText, Toolbar toolbar, AppCompatTextView footerText, AppCompatTextView bodyText, Guideline startGuideline, Guideline endGuideline, MaterialCheckBox optionCheckBox, AppCompatTextView optionText, AppCompatTextView optionSubtext, View topDivider, View bottomDivider) {
+    public GoalMoreFilterBinding(DataBindingComponent sh, View view, MaterialButton saveButton, AppCompatTextView title, MaterialCheckBox checkBox, AppCompatTextView subtitleText, Toolbar toolbar, AppCompatTextView footerText, AppCompatTextView bodyText, Guideline startGuideline, Guideline endGuideline, MaterialCheckBox optionCheckBox, AppCompatTextView optionText, AppCompatTextView optionSubtext, View topDivider, View bottomDivider) {
         super(sh, view, 0);
         this.saveButton = saveButton;
         this.titleText = title;

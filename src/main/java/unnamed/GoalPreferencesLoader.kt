@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class GoalPreferencesLoader(private val viewModel: GoalViewModel) {
 
     class GoalPreferencesPublisher(
-        private val resource: Resource2<*>,
+        private val resource: Resource<*>,
         private val viewModel: GoalViewModel
     ) {
         /** Stores the loaded goal preferences in the view model */
@@ -19,7 +19,7 @@ class GoalPreferencesLoader(private val viewModel: GoalViewModel) {
 
     /** Loads the goal preferences and publishes them on the main thread when loading succeeded */
     suspend fun load() {
-        val userDetailResource: Resource2<GoalPreferenceResponse> =
+        val userDetailResource: Resource<GoalPreferenceResponse> =
             viewModel.goalRepository.getGoalPreferencesDetail()
         // Any status other than SUCCESS is dropped, and nothing is published.
         if (userDetailResource.status == Status.SUCCESS) {

@@ -59,7 +59,7 @@ class GoalProgressViewModel @Inject constructor(
             goalRepository.updateGoalTaskProgress(goalId, targetId, GoalDetailsProgressBean(progress))
         }
         when (response.status) {
-            ResourceStatus.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
 
                 // Analytics is logged only on success, before the success result is emitted.
                 appAnalytics.logOnlineAmplitudeEvent(
@@ -76,9 +76,9 @@ class GoalProgressViewModel @Inject constructor(
 
                 emit.emit(Resource.success(response.data))
             }
-            ResourceStatus.ERROR -> emit.emit(Resource.error(response.message ?: "", response.data))
+            ResultStatus.ERROR -> emit.emit(Resource.error(response.message ?: "", response.data))
             // A loading status from the repository emits nothing.
-            ResourceStatus.LOADING -> {}
+            ResultStatus.LOADING -> {}
         }
     }
 

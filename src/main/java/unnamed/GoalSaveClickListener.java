@@ -7,6 +7,7 @@ import com.zalnovik.learning.goals.CreateUpdateGoalFragment$ObserverAdapter;
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse;
 
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 public final class GoalSaveClickListener implements View.OnClickListener {
     public final CreateUpdateGoalFragment fragment;
@@ -36,7 +37,7 @@ public final class GoalSaveClickListener implements View.OnClickListener {
             viewModel.getClass();
             // Creation runs on the default dispatcher. The result is observed against the view
             // lifecycle owner, not the fragment itself.
-            TaskLauncher.launchWithDispatcher(Dispatchers.getDefault(), new GoalCreationFlow(viewModel, includeStretch, includeThreshold, null), 2).observe(createUpdateGoalFragment.getViewLifecycleOwner(), new CreateUpdateGoalFragment$ObserverAdapter(new ResultDispatcher2(createUpdateGoalFragment, 0)));
+            CoroutineLiveDataKt.liveData(Dispatchers.getDefault(), new GoalCreationFlow(viewModel, includeStretch, includeThreshold, null)).observe(createUpdateGoalFragment.getViewLifecycleOwner(), new CreateUpdateGoalFragment$ObserverAdapter(new ResultDispatcher2(createUpdateGoalFragment, 0)));
         }
     }
 }

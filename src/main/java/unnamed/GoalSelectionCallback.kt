@@ -1,6 +1,8 @@
 package unnamed
 
-import androidx.fragment.app.f
+import timber.log.Timber
+
+import androidx.fragment.app.Fragment
 import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.goals.SelectionBottomSheetDialogFragment
 import com.zalnovik.learning.models.goals.SelectionModel
@@ -9,7 +11,7 @@ import com.zalnovik.learning.models.goals.SelectionModel
  * The fragment must be the type that its variant expects, or the cast in invoke throws.
  */
 class GoalSelectionCallback(
-    private val fragment: f,
+    private val fragment: Fragment,
     private val variant: Int
 ) : (Any?) -> Unit {
 
@@ -23,7 +25,7 @@ class GoalSelectionCallback(
             }
             else -> {
                 val selectedItem = value as SelectionModel.Item
-                LogForestHolder.forest.verbose("BottomSheetSelectionFragment::" + selectedItem)
+                Timber.v("BottomSheetSelectionFragment::" + selectedItem)
                 val selectedItems = (fragment as SelectionBottomSheetDialogFragment).selectedItems
                 // Clearing first leaves exactly one selected item, the last one picked.
                 selectedItems.clear()

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 
@@ -12,7 +14,7 @@ class GoalTaskClickHandler(
 ) : (GoalTaskTargetResponse.Data, Int) -> Unit {
     
     override fun invoke(item: GoalTaskTargetResponse.Data, position: Int) {
-        LogForestHolder.forest.verbose("CLICK ON ${item.description}")
+        Timber.v("CLICK ON ${item.description}")
         
         // Navigation happens only when this check passes.
         if (checkNetworkOrToast(viewModel)) {

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds title, subtitle and the empty flag, all plain variables. Nothing here is observed, so
@@ -164,11 +166,11 @@ public final class GoalTaskListBinding extends GoalTaskTargetBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            LabelBinder.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            LabelBinder.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

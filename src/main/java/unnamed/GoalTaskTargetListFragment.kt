@@ -122,12 +122,12 @@ class GoalTaskTargetListFragment: Fragment()
             taskTargetRecycler.adapter = goalTaskTargetListAdapter
             viewModel.taskTargetsState.observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
-                    ResourceStatus.LOADING -> binding?.isLoading = true
-                    ResourceStatus.SUCCESS -> {
+                    ResultStatus.LOADING -> binding?.isLoading = true
+                    ResultStatus.SUCCESS -> {
                         binding?.isLoading = false
                         goalTaskTargetListAdapter.items = resource.data
                     }
-                    ResourceStatus.ERROR -> binding?.isLoading = false
+                    ResultStatus.ERROR -> binding?.isLoading = false
                 }
             }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of a goal task row. Every reference is passed in by the constructor, and none is
@@ -26,7 +27,7 @@ public abstract class GoalTaskViewHolder extends BaseViewHolder {
      * Argument order must match the field order. Several parameters share a type, so swapping two
      * of them still compiles.
      */
-    public GoalTaskViewHolder(BindingComponent bindingComponent, View view, MaterialButton primaryButton, MaterialButton secondaryButton, ImageView leadingIcon, ImageView trailingIcon, TextView titleLabel, ImageView statusIcon, TextView subtitleLabel, TextView detailLabel, View divider) {
+    public GoalTaskViewHolder(DataBindingComponent bindingComponent, View view, MaterialButton primaryButton, MaterialButton secondaryButton, ImageView leadingIcon, ImageView trailingIcon, TextView titleLabel, ImageView statusIcon, TextView subtitleLabel, TextView detailLabel, View divider) {
         super(bindingComponent, view, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;

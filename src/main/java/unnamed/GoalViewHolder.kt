@@ -25,7 +25,7 @@ class GoalViewHolder(
         run component@{
             // With no component holder the fields stay unset, and reading them later throws
             // UninitializedPropertyAccessException.
-            val component = LearningApp.componentHolder ?: return@component
+            val component = LearningApp.component ?: return@component
             component.appComponent.let {
                 imageLoader = it.imageLoader()
                 // The user comes from currentUser on the holder, not from appComponent.

@@ -10,6 +10,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Holds the goal editing state. Three flags start false; every other LiveData holds null until it
@@ -96,6 +97,6 @@ class GoalViewModel @Inject constructor(val goalRepository: IGoalRepository) : C
     fun loadGoalTypes() {
         // The work runs on the main dispatcher; TaskTargetFieldValidator gets this view model and
         // no continuation.
-        ViewModelScopes.getViewModelScope(this).launch(Dispatchers.Main, block = TaskTargetFieldValidator(this, null))
+        this.viewModelScope.launch(Dispatchers.Main, block = TaskTargetFieldValidator(this, null))
     }
 }

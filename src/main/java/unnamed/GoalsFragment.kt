@@ -130,7 +130,7 @@ class GoalsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // The factory is injected before super.onAttach. If appComponent is null, it stays null
         // and onViewCreated shows an error instead.
-        val appComponent = LearningApp.appComponent
+        val appComponent = LearningApp.component
         if (appComponent != null) {
             viewModelFactory = appComponent.viewModelFactoryProvider.get()
         }

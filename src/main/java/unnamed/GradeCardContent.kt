@@ -3,6 +3,13 @@ package unnamed
 import android.content.Context
 import com.zalnovik.learning.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Emits one card: a title row, a grade row, and a remarks section when the item has remarks. Every
@@ -20,10 +27,10 @@ class GradeCardContent(
     val visible: MutableState3<Boolean>,
     val onRemarksClick: () -> Unit,
     val onSecondClick: () -> Unit
-) : Function3<CardScope, MutableSession, Int, Unit> {
+) : Function3<ColumnScope, MutableSession, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        cardScope: CardScope,
+        cardScope: ColumnScope,
         session: MutableSession,
         changedFlags: Int
     ) {
@@ -41,7 +48,7 @@ class GradeCardContent(
 
             // Outer column
             val columnModifier = androidx.compose.foundation.layout.e.j(base, horizontalPadding, 0.0f, 0.0f, bottomPadding, 6)
-            val columnPolicy = ColumnPolicy.create(Arrangements.top, Alignments.Defaults.start, session, 0)
+            val columnPolicy = ColumnPolicy.create(Arrangement.Top, Alignment.Start, session, 0)
             val columnKeyHash = session.currentKeyHash()
             val columnLocals = session.currentLocals()
             val columnNodeModifier = androidx.compose.ui.c.c(session, columnModifier)
@@ -59,28 +66,28 @@ class GradeCardContent(
                 session.useNode()
             }
             val setMeasurePolicy = LayoutNodeOps.Setters.measurePolicy
-            NodeUpdater.set(session, columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(session).set(columnPolicy, setMeasurePolicy)
             val setLocals = LayoutNodeOps.Setters.locals
-            NodeUpdater.set(session, columnLocals, setLocals)
+            Updater<ComposeUiNode>(session).set(columnLocals, setLocals)
             val setKeyHash = LayoutNodeOps.Setters.keyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // value, so unchanged passes skip the setter.
             if (session.isInserting() || session.rememberedValue() != columnKeyHash) {
-                KeyHashUpdater.update(columnKeyHash, session, columnKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(session).set(columnKeyHash, setKeyHash)
             }
             val setModifier = LayoutNodeOps.Setters.modifier
-            NodeUpdater.set(session, columnNodeModifier, setModifier)
+            Updater<ComposeUiNode>(session).set(columnNodeModifier, setModifier)
 
             // Title row
             val editable = item.isEditable
             // Editable cards drop the 16 top and end inset. Non-editable cards keep 16 on both.
             val titleTopPadding = if (editable) 0f else horizontalPadding
             val titleEndPadding = if (editable) 0f else horizontalPadding
-            val centerVertically = Alignments.Defaults.centerVertically
+            val centerVertically = Alignment.CenterVertically
             val titleRowModifier = androidx.compose.foundation.layout.f.c(
                 androidx.compose.foundation.layout.e.j(base, 0.0f, titleTopPadding, titleEndPadding, 0.0f, 9), 1.0f
             )
-            val startArrangement = Arrangements.start
+            val startArrangement = Arrangement.Start
             val titleRowPolicy = RowPolicy.create(startArrangement, centerVertically, session, 48)
             val titleRowKeyHash = session.currentKeyHash()
             val titleRowLocals = session.currentLocals()
@@ -95,15 +102,15 @@ class GradeCardContent(
             } else {
                 session.useNode()
             }
-            NodeUpdater.set(session, titleRowPolicy, setMeasurePolicy)
-            NodeUpdater.set(session, titleRowLocals, setLocals)
+            Updater<ComposeUiNode>(session).set(titleRowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(session).set(titleRowLocals, setLocals)
             if (session.isInserting() || session.rememberedValue() != titleRowKeyHash) {
-                KeyHashUpdater.update(titleRowKeyHash, session, titleRowKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(session).set(titleRowKeyHash, setKeyHash)
             }
-            NodeUpdater.set(session, titleRowNodeModifier, setModifier)
+            Updater<ComposeUiNode>(session).set(titleRowNodeModifier, setModifier)
             val titleWeight = FontWeights.bold
-            val titleSize = TextUnits.sp(14)
-            val titleLineHeight = TextUnits.sp(18)
+            val titleSize = 14.sp
+            val titleLineHeight = 18.sp
             // The color is picked inside its own group: the theme accent when the item is a URL,
             // otherwise black.
             session.startGroup(-1563091036)
@@ -151,7 +158,7 @@ class GradeCardContent(
             SpacerComposables.spacer(session, androidx.compose.foundation.layout.f.e(base, if (editable) 0f else 6f))
 
             // Grade row
-            val gradeRowPolicy = RowPolicy.create(startArrangement, Alignments.Defaults.bottom, session, 0)
+            val gradeRowPolicy = RowPolicy.create(startArrangement, Alignment.Bottom, session, 0)
             val gradeRowKeyHash = session.currentKeyHash()
             val gradeRowLocals = session.currentLocals()
             val gradeRowNodeModifier = androidx.compose.ui.c.c(session, base)
@@ -164,17 +171,17 @@ class GradeCardContent(
             } else {
                 session.useNode()
             }
-            NodeUpdater.set(session, gradeRowPolicy, setMeasurePolicy)
-            NodeUpdater.set(session, gradeRowLocals, setLocals)
+            Updater<ComposeUiNode>(session).set(gradeRowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(session).set(gradeRowLocals, setLocals)
             if (session.isInserting() || session.rememberedValue() != gradeRowKeyHash) {
-                KeyHashUpdater.update(gradeRowKeyHash, session, gradeRowKeyHash, setKeyHash)
+                Updater<ComposeUiNode>(session).set(gradeRowKeyHash, setKeyHash)
             }
-            NodeUpdater.set(session, gradeRowNodeModifier, setModifier)
+            Updater<ComposeUiNode>(session).set(gradeRowNodeModifier, setModifier)
             val gradeLabel = ComposeHelper.stringResource(session, R.string.res_grade_withcolon)
-            val gradeLabelSize = TextUnits.sp(12)
-            val gradeLabelLineHeight = TextUnits.sp(18)
+            val gradeLabelSize = 12.sp
+            val gradeLabelLineHeight = 18.sp
             val gradeWeight = FontWeights.normal
-            TextComposables.text(gradeLabel, null, gradeLabelSize, gradeWeight, null, ColorResolver2.colorResource(session, R.color.color_search_text_modern), 0, 0, gradeLabelLineHeight, 0, session, 100666752, 722)
+            TextComposables.text(gradeLabel, null, gradeLabelSize, gradeWeight, null, colorResource(R.color.color_search_text_modern), 0, 0, gradeLabelLineHeight, 0, session, 100666752, 722)
             val smallGap = 4f
             SpacerComposables.spacer(session, androidx.compose.foundation.layout.f.q(base, smallGap))
             // The grade text sits in its own group because it is present only when grade is
@@ -182,9 +189,9 @@ class GradeCardContent(
             session.startGroup(-1563032705)
             val grade = item.grade
             if (grade != null) {
-                val gradeSize = TextUnits.sp(12)
-                val gradeLineHeight = TextUnits.sp(18)
-                TextComposables.text(grade, null, gradeSize, gradeWeight, null, ColorResolver2.colorResource(session, R.color.black), 0, 0, gradeLineHeight, 0, session, 100666752, 722)
+                val gradeSize = 12.sp
+                val gradeLineHeight = 18.sp
+                TextComposables.text(grade, null, gradeSize, gradeWeight, null, colorResource(R.color.black), 0, 0, gradeLineHeight, 0, session, 100666752, 722)
             }
             session.endGroup()
             session.endNode()
@@ -194,7 +201,7 @@ class GradeCardContent(
             if (remarks != null) {
                 val sectionGap = 12f
                 SpacerComposables.spacer(session, androidx.compose.foundation.layout.f.e(base, sectionGap))
-                val separatorColor = ColorResolver2.colorResource(session, R.color.gray_separator_light)
+                val separatorColor = colorResource(R.color.gray_separator_light)
                 DividerComposables.divider(androidx.compose.foundation.layout.e.j(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11), 1f, separatorColor, session, 54, 0)
                 SpacerComposables.spacer(session, androidx.compose.foundation.layout.f.e(base, sectionGap))
                 val remarksHeaderModifier = androidx.compose.foundation.layout.e.j(base, 0.0f, 0.0f, horizontalPadding, 0.0f, 11)
@@ -212,17 +219,17 @@ class GradeCardContent(
                 } else {
                     session.useNode()
                 }
-                NodeUpdater.set(session, remarksHeaderPolicy, setMeasurePolicy)
-                NodeUpdater.set(session, remarksHeaderLocals, setLocals)
+                Updater<ComposeUiNode>(session).set(remarksHeaderPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(session).set(remarksHeaderLocals, setLocals)
                 if (session.isInserting() || session.rememberedValue() != remarksHeaderKeyHash) {
-                    KeyHashUpdater.update(remarksHeaderKeyHash, session, remarksHeaderKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(session).set(remarksHeaderKeyHash, setKeyHash)
                 }
-                NodeUpdater.set(session, remarksHeaderNodeModifier, setModifier)
+                Updater<ComposeUiNode>(session).set(remarksHeaderNodeModifier, setModifier)
                 val remarksLabelModifier = androidx.compose.foundation.layout.e.j(base, 0.0f, 0.0f, smallGap, 0.0f, 11)
                 val remarksLabel = ComposeHelper.stringResource(session, R.string.res_remarks)
-                val remarksLabelSize = TextUnits.sp(12)
-                val remarksLabelLineHeight = TextUnits.sp(18)
-                TextComposables.text(remarksLabel, remarksLabelModifier, remarksLabelSize, FontWeights.medium, null, ColorResolver2.colorResource(session, R.color.gray_text), 0, 0, remarksLabelLineHeight, 0, session, 100666800, 720)
+                val remarksLabelSize = 12.sp
+                val remarksLabelLineHeight = 18.sp
+                TextComposables.text(remarksLabel, remarksLabelModifier, remarksLabelSize, FontWeights.medium, null, colorResource(R.color.gray_text), 0, 0, remarksLabelLineHeight, 0, session, 100666800, 720)
                 val infoButtonModifier = androidx.compose.foundation.layout.f.m(base, 24f)
                 session.startGroup(-1562984138)
                 val remarksClickChanged = session.changed(onRemarksClick)
@@ -254,13 +261,13 @@ class GradeCardContent(
                 } else {
                     session.useNode()
                 }
-                NodeUpdater.set(session, remarksRowPolicy, setMeasurePolicy)
-                NodeUpdater.set(session, remarksRowLocals, setLocals)
+                Updater<ComposeUiNode>(session).set(remarksRowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(session).set(remarksRowLocals, setLocals)
                 if (session.isInserting() || session.rememberedValue() != remarksRowKeyHash) {
-                    KeyHashUpdater.update(remarksRowKeyHash, session, remarksRowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(session).set(remarksRowKeyHash, setKeyHash)
                 }
-                NodeUpdater.set(session, remarksRowNodeModifier, setModifier)
-                val remarksSize = TextUnits.sp(14)
+                Updater<ComposeUiNode>(session).set(remarksRowNodeModifier, setModifier)
+                val remarksSize = 14.sp
                 val remarksColor = ColorConstants.black
                 val remarksModifier = RowWeight.weight(base, 1.0f)
                 TextComposables.text(remarks, remarksModifier, remarksSize, null, null, remarksColor, 1, 0, 0L, 0, session, 1769856, 920)

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import java.io.Serializable
 
-class GraphParticipantDetailDirections(val participant: CheckInsUserModel) : NavigationAction {
+class GraphParticipantDetailDirections(val participant: CheckInsUserModel) : NavDirections {
     override val actionId: Int = R.id.action_checkInsDashboardFragment_to_graphParticipantDetail
 
     override val arguments: Bundle

@@ -36,7 +36,7 @@ class GuidanceResourceAdapter(
         holder.binding.tvGuidance.text = "${resource.filename}${resource.fileExtension}"
         // A new listener on each bind, so a click reports the resource currently bound to this
         // row.
-        holder.binding.root.setOnClickListener(GuidanceClickListener(this, resource))
+        holder.binding.root.setOnClickListener { callback(resource) }
     }
 
     override fun getItemCount() = items.size

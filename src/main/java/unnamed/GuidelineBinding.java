@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
 
 public final class GuidelineBinding extends GuidelineBindingBase {
   @Nullable
@@ -24,13 +25,13 @@ public final class GuidelineBinding extends GuidelineBindingBase {
    */
   public long pendingDirtyFlags = -1L;
 
-  public GuidelineBinding(@NonNull BindingComponent component, @NonNull View view) {
+  public GuidelineBinding(@NonNull DataBindingComponent component, @NonNull View view) {
     // Three slots: slot 0 is the root ConstraintLayout, and slots 1 and 2 are the guidelines
     // listed in VIEW_IDS.
     this(component, view, BaseViewHolder.mapBindings(component, view, 3, null, VIEW_IDS));
   }
 
-  private GuidelineBinding(BindingComponent component, View view, Object[] bindings) {
+  private GuidelineBinding(DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, (Guideline) bindings[1], (Guideline) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(view);

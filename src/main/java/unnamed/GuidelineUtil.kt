@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import androidx.constraintlayout.widget.Guideline
 
@@ -19,8 +21,8 @@ object GuidelineUtil {
         is600Tablet: Boolean,
     ){
         val TAG="GuidelineUtil"
-        LogForestHolder.forest.setTag(TAG)
-        LogForestHolder.forest.verbose("isTablet::${isTablet} is600Tablet::${is600Tablet} isLandscape::${isLandscape} ")
+        Timber.tag(TAG)
+        Timber.v("isTablet::${isTablet} is600Tablet::${is600Tablet} isLandscape::${isLandscape} ")
         if (isTablet) {
             if (is600Tablet) {
                 if (isLandscape) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 public interface HasDefaultViewModelFactory {
    default CreationExtras getDefaultViewModelCreationExtras() {
       return CreationExtras.Empty.INSTANCE;
    }
 
-   ViewModelFactories.ViewModelFactory getDefaultViewModelProviderFactory();
+   ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }

@@ -50,11 +50,9 @@ fun renderFeedCarousel(viewModel: FeedCarouselViewModel, user: User, carousel: F
             horizontalAlignment = Alignment.Start
         ) {
             val feedLabel = carousel.getFeedLabel()
-            SectionHeader.showSectionHeader(
+            showSectionHeader(
                 title = feedLabel,
-                viewAllText = null,
-                isAllClickable = false,
-                onSeeAllClick = SeeAllFeedAction(
+                viewAllClicked = SeeAllFeedAction(
                     context = context,
                     navController = navigation,
                     mainMenuType = feedLabel,
@@ -105,7 +103,7 @@ fun renderHomeScreen(paddingValues: PaddingValues, user: User, viewModel: FeedCa
     // here rather than read from the collected state.
     LaunchedEffect(loading.value) {
         if (loading.value) {
-            val isConnected = isNetworkAvailable(context)
+            val isConnected = context.isNetworkAvailable()
             when {
                 isConnected -> {
                     viewModel.reloadFeeds()
@@ -161,8 +159,8 @@ fun renderHomeScreen(paddingValues: PaddingValues, user: User, viewModel: FeedCa
         // The offline state wins over the empty state when nothing has loaded and there is no
         // network. The empty state also shows whenever the default feeds are empty, even if other
         // feeds exist.
-        if (feedList.isEmpty() && viewModel.networkUtil.isNetworkAvailable().not()) {
-            OfflineState()
+        if (feedList.isEmpty() && viewModel.networkUtilWrapper.isNetworkAvailable().not()) {
+            OfflineEmptyStateComposables.OfflineEmptyState()
         } else if ((feedList.isEmpty() && isRefreshing.value) || viewModel.defaultFeeds.value.isEmpty()) {
             renderEmptyState(mainActivityViewModel)
         }
@@ -214,15 +212,15 @@ fun renderEmptyState(mainActivityViewModel: MainActivityViewModel) {
                                 .onGloballyPositioned(pullToRefreshOffset)
     val emptyStateContentModifier = Modifier.padding(horizontal = 48.dp)
 
-    OfflineContent(
-        applicationNameHeader = stringResource(R.string.empty_recent_title_history),
-        emptyStateDescription = stringResource(R.string.empty_state_home_message),
-        emptyStateImage1 = painterResource(R.drawable.ic_empty_state),
-        modifier = emptyStateContentModifier,
-        containerModifier = mainContrainerModifiers,
-        discoverButtonText = stringResource(R.string.start_discovering),
-        topMenuDiscoverItem = GalaxyConfigHelper.config?.config?.mobileConfigDataModel?.topMenu?.discover?.visible == true,
-        emptyStateHeaderContainer = Modifier.width(stateHeight.value).padding(top = 16.dp),
-        onStartDiscoveringClick = StartDiscoveringAction(mainActivityViewModel)
+    OfflineEmptyStateComposables.OfflineContent(
+        title = stringResource(R.string.empty_recent_title_history),
+        description = stringResource(R.string.empty_state_home_message),
+        image = painterResource(R.drawable.ic_empty_state),
+        descriptionModifier = emptyStateContentModifier,
+        modifier = mainContrainerModifiers,
+        buttonLabel = stringResource(R.string.start_discovering),
+        showButton = GalaxyConfigHelper.config?.config?.mobileConfigDataModel?.topMenu?.discover?.visible == true,
+        buttonModifier = Modifier.width(stateHeight.value).padding(top = 16.dp),
+        onButtonClick = StartDiscoveringAction(mainActivityViewModel)
     )
 }

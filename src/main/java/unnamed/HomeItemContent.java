@@ -4,6 +4,8 @@ import com.zalnovik.learning.R$string;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Home navigation item
@@ -17,9 +19,9 @@ public final class HomeItemContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String label = StringResources.getString(composer, R$string.nav_menu_home);
-            long fontSize = TextUnits.sp(16);
-            long lineHeight = TextUnits.sp(24);
+            String label = StringResources_androidKt.stringResource(R$string.nav_menu_home, composer, 0);
+            long fontSize = TextUnitKt.getSp(16);
+            long lineHeight = TextUnitKt.getSp(24);
 
             SharedText.SharedText(label, null, fontSize,
                     FontWeight.u, null, 0L, 0,

@@ -16,6 +16,7 @@ import com.zalnovik.learning.R$string;
 import com.zalnovik.learning.carousels.CarouselModernRecyclerView;
 import com.zalnovik.learning.home.MarketingBannerView;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the home screen with two playlist-metrics includes, primaryAction and
@@ -58,7 +59,7 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
         sparseIntArray.put(R$id.guidelineRight, 23);
     }
 
-    public HomeMetricsBinding(BindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, CarouselModernRecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ObservableValue observableValue, ObservableValue observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
+    public HomeMetricsBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, CarouselModernRecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ObservableValue observableValue, ObservableValue observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
         super(bindingComponent, view, materialCardView, textView, guideline, guideline2, marketingBannerView, carouselModernRecyclerView, constraintLayout, swipeRefreshLayout, appCompatTextView, appCompatTextView2, observableValue, observableValue2, materialCardView2, textView2, materialCardView3, textView3, group);
     }
 

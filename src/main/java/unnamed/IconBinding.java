@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds four icon views in a fixed first-to-fourth order.
@@ -12,7 +13,7 @@ public abstract class IconBinding extends BaseBinding {
     public final ImageView thirdIcon;
     public final ImageView fourthIcon;
 
-    public IconBinding(BindingComponent bindingComponent,
+    public IconBinding(DataBindingComponent bindingComponent,
                        View root,
                        ImageView firstIcon,
                        ImageView secondIcon,

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.work.WorkInfo
+
 /**
  * Placeholder progress listener; every state and message is discarded.
  */
-class IgnoreArgsLambda : (ProgressEvents.WorkState, String) -> Unit {
-    override fun invoke(state: ProgressEvents.WorkState, message: String) {
+class IgnoreArgsLambda : (WorkInfo.State, String) -> Unit {
+    override fun invoke(state: WorkInfo.State, message: String) {
         // Do nothing
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -22,7 +24,7 @@ internal class IltPartAdapter(
         val partDetail = getItem(position)
         val bindingHolder = holder as BindingViewHolder
         val callback = callback
-        AppLog.log("bind view itemURL " + partDetail.getTitle() + "----------")
+        Timber.v("bind view itemURL " + partDetail.getTitle() + "----------")
 
         val itemBinding = bindingHolder.itemBinding
 

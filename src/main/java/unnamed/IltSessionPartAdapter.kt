@@ -15,7 +15,7 @@ class IltSessionPartAdapter : AsyncPagingAdapter<IltSessionPartDetails, Recycler
     IltSessionPartDiffCallback()
 ) {
 
-    private val app = LearningApp.appComponent
+    private val app = LearningApp.component
 
     /**
      * There is only one row type, so onCreateViewHolder ignores viewType.

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.media.Image
@@ -52,7 +54,7 @@ class ImageAnalysisRunnable(
                     task.addOnCompleteListener(BarcodeScanCompleteListener(wrappedProxy))
                 }
             } catch (exception: Exception) {
-                LogForestHolder.forest.e(exception)
+                Timber.e(exception)
                 callbacks.onQrCodesFailed.invoke(exception)
             }
             // This resolves when scanning starts, not when detection finishes.

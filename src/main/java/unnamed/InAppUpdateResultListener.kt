@@ -1,7 +1,10 @@
 package unnamed
 
 import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.zalnovik.learning.login.LoginActivity
+import timber.log.Timber
 
 class InAppUpdateResultListener(val activity: LoginActivity) :
     ActivityResultCallback<ActivityResult> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 class IndicatorContentLambda(
     private val shape: ShapeSpec,
     private val colors: IndicatorColors,
@@ -7,8 +9,8 @@ class IndicatorContentLambda(
     private val firstSlot: ComposableBlock,
     private val secondSlot: ComposableBlock,
     private val thirdSlot: ComposableBlock
-) : (UiComposer, Int) -> Unit {
-    override fun invoke(composer: UiComposer, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when bits 0-1 equal 2 and the composer allows skipping. Any
         // other value of changed recomposes.
         if (changed and 3 == 2 && composer.skipping) {

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.paging.PagingState
 import com.zalnovik.learning.models.lxp.common.InfluencerApiResponse
+import com.zalnovik.learning.models.lxp.common.UserItemUiModel
+import com.zalnovik.learning.models.lxp.common.EntityWrapperUser
 import com.zalnovik.learning.models.lxp.common.getUserItemUiModelList
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 import com.zalnovik.learning.services.lxpServices.IDiscoverService
@@ -10,13 +12,13 @@ class InfluencerPagingSource(
     private val discoverService: IDiscoverService,
     private val type: CarouselApiType,
     private val userId: String?
-) : androidx.paging.PagingSource<Int, Any>() {
+) : androidx.paging.PagingSource<Int, UserItemUiModel>() {
 
     /**
      * The returned key is that of the page holding the anchor, taken from a neighbour key: prevKey
      * 2 gives 3, nextKey 4 gives 3. With no anchor it is null, so loading starts again at page 0.
      */
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, UserItemUiModel>): Int? {
         return state.anchorPosition?.let { anchor ->
             state.closestPageToPosition(anchor)?.let { page ->
                 page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
@@ -24,7 +26,7 @@ class InfluencerPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, UserItemUiModel> {
         return try {
             val currentPage = params.key ?: 0
             val pageSize = params.loadSize
@@ -42,12 +44,12 @@ class InfluencerPagingSource(
                 ResultStatus.ERROR -> LoadResult.Error(Throwable(response.message))
                 ResultStatus.SUCCESS -> {
                     val apiDataList = if (type == CarouselApiType.CustomUser) {
-                        (response.data as Map<*, *>?)?.let {
-                            getUserItemUiModelList(it)
+                        (response.data as Map<String, Map<String, EntityWrapperUser>>?)?.let {
+                            it.getUserItemUiModelList()
                         } ?: listOf()
                     } else {
                         (response.data as InfluencerApiResponse?)?.let {
-                            getUserItemUiModelList(it)
+                            it.getUserItemUiModelList()
                         } ?: listOf()
                     }
                     val data = apiDataList.toList()

@@ -4,6 +4,8 @@ import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class InfoIconComposable implements Function2 {
     public static final InfoIconComposable INSTANCE = new InfoIconComposable();
@@ -21,7 +23,7 @@ public final class InfoIconComposable implements Function2 {
         } else {
             int i = R.drawable.ic_info_icon;
             int i2 = R.string.res_remarks_info;
-            ButtonComponents.IconButton(VectorPainterLoader.loadPainterResource(i, 0, composer), StringResources.stringResource(composer, i2), (Object) null, ColorResolver2.colorResource(composer, R.color.gray_text), composer, 0, 4);
+            ButtonComponents.IconButton(VectorPainterLoader.loadPainterResource(i, 0, composer), StringResources_androidKt.stringResource(i2, composer, 0), (Object) null, ColorResources_androidKt.colorResource(R.color.gray_text, composer, 0), composer, 0, 4);
         }
         return Unit.INSTANCE;
     }

@@ -7,11 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a row with a text input layout, an icon and a button.
  */
-public abstract class InputRowHolder extends BaseViewHolder {
+public abstract class InputRowHolder extends ViewDataBinding {
     public final MaterialButton button;
     public final AppCompatImageView icon;
     public final TextInputEditText textInput;
@@ -19,7 +21,7 @@ public abstract class InputRowHolder extends BaseViewHolder {
     public final View divider;
 
     public InputRowHolder(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             MaterialButton button,
             AppCompatImageView icon,

@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.material3.MinimumInteractiveModifier
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 class InteractiveTouchTargetLambda(
     private val modifier: Modifier,
@@ -14,11 +17,11 @@ class InteractiveTouchTargetLambda(
     private val onClick: () -> Unit,
     private val shadowElevation: Float,
     private val content: ContentLambda
-) : Function2<UiComposer, Int, Unit> {
-    override fun invoke(composer: UiComposer, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and the composer allows skipping, the whole
         // group is skipped and nothing below is emitted.
-        if (changed and 3 == 2 && composer.isSkipping()) {
+        if (changed and 3 == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // The minimum touch target comes first in the chain, so the surface, shadow and click
@@ -37,30 +40,30 @@ class InteractiveTouchTargetLambda(
 
             // Box layout emitted inline: top-start alignment, min constraints propagated to the content.
             val measurePolicy = BoxMeasurePolicies.create(LayoutAlignment.Defaults.topStart, true)
-            val keyHash = composer.currentKeyHash()
-            val localMap = composer.currentLocalMap()
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c.c(composer, clickableModifier)
-            val constructor = UiNode.constructor
+            val constructor = ComposeUiNode.Constructor
             // An applier must exist before a node is emitted. Otherwise an error is reported.
-            if (composer.applier() == null) {
+            if (composer.applier == null) {
                 ComposerErrors.invalidApplier()
             }
             // A new node is created on first insertion. On later recompositions the existing node
             // is reused.
             composer.startReusableNode()
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, UiNode.setMeasurePolicy)
-            NodeUpdater.set(composer, localMap, UiNode.setLocalMap)
-            val setKeyHash = UiNode.setKeyHash
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when the remembered value differs.
-            if (composer.isInserting() || composer.rememberedValue() != keyHash) {
-                KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
+                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
             }
-            NodeUpdater.set(composer, materializedModifier, UiNode.setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // Content emitted before endNode becomes children of this box node.
             content.invoke(composer, 0)
             composer.endNode()

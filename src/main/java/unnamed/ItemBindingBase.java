@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding base for a list item layout. Every view reference is final and set once in the
@@ -54,7 +55,7 @@ public abstract class ItemBindingBase extends BaseViewHolder {
      * such as the four MaterialButtons, the two checkboxes and the two icons, so swapping two of
      * them still compiles but wires the wrong view.
      */
-    public ItemBindingBase(BindingComponent component, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, MaterialButton quaternaryButton, MaterialCheckBox firstCheckBox, MaterialCheckBox secondCheckBox, ConstraintLayout contentLayout, EditText inputField, Guideline startGuideline, Guideline endGuideline, AppCompatImageView leadingIcon, AppCompatImageView trailingIcon, ImageView imageView, TextView captionView, MaterialCardView cardView, ItemModel itemModel, ConstraintLayout footerLayout, ConstraintLayout headerLayout, RecyclerView recyclerView, AppCompatTextView subtitleView, View dividerView, View bottomDividerView) {
+    public ItemBindingBase(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, MaterialButton quaternaryButton, MaterialCheckBox firstCheckBox, MaterialCheckBox secondCheckBox, ConstraintLayout contentLayout, EditText inputField, Guideline startGuideline, Guideline endGuideline, AppCompatImageView leadingIcon, AppCompatImageView trailingIcon, ImageView imageView, TextView captionView, MaterialCardView cardView, ItemModel itemModel, ConstraintLayout footerLayout, ConstraintLayout headerLayout, RecyclerView recyclerView, AppCompatTextView subtitleView, View dividerView, View bottomDividerView) {
         // Item bindings pass 0 as the third base argument, while DetailBindingBase passes 11.
         super(component, root, 0);
         this.contentLayout = contentLayout;

@@ -24,7 +24,7 @@ class ItemBindingViewHolder(
 	 * If the graph is null, both fields stay unset and reading them throws.
 	 */
 	init {
-		LearningApp.graph?.let {
+		LearningApp.component?.let {
 			glide = it.appComponent.imageRequestFactory()
 			user = it.currentUser.get()
 		}

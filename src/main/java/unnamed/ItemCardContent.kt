@@ -2,56 +2,63 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import com.zalnovik.learning.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 class ItemCardContent(
     private val itemModel: ItemModel,
     private val actions: ItemActions,
     private  val expanded: MutableValue<Boolean>
-) : Function2<UiComposer, Int, Unit> {
-    override fun invoke(composer: UiComposer, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the low two bits of changed equal 2 and the composer
         // allows skipping.
-        if ((changed and 0b11) == 2 && composer.isSkipping()) {
+        if ((changed and 0b11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
             val measurePolicy = ColumnLayouts.measurePolicy(
-                Arrangements.top,
-                Alignments.Companion.start,
+                Arrangement.Top,
+                Alignment.Start,
                 composer,
                 0,
             )
-            val compositeKeyHash = composer.getCompoundKeyHash()
-            val locals = composer.getCurrentLocals()
+            val compositeKeyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c.c(composer, modifier)
-            val factory = UiNode.Companion.Constructor
+            val factory = ComposeUiNode.Constructor
             // Fails before any node work if the composer has no applier.
-            if (composer.getApplier() == null) {
+            if (composer.applier == null) {
                 ApplierChecks.invalidApplier()
             }
             composer.startReusableNode()
             // Creates the column node on first composition and reuses it on later ones.
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
             // These setters must run after the node is created or reused and before endNode.
-            NodeUpdater.set(composer, measurePolicy, UiNode.Companion.SetMeasurePolicy)
-            NodeUpdater.set(composer, locals, UiNode.Companion.SetResolvedLocals)
-            val setKeyHash = UiNode.Companion.SetCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when it differs from the remembered
             // value.
-            if (composer.isInserting() || composer.rememberedValue() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 NodeKeys.setKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
             }
-            NodeUpdater.set(composer, materialized, UiNode.Companion.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val rowModifier = androidx.compose.foundation.layout.f.c(modifier, 1.0f)
             ItemRows.itemRow(
-                ComposableLambdas.rememberLambda(1023515476, ContentTopBar(itemModel), composer),
+                composableLambda(composer, 1023515476, true, ContentTopBar(itemModel)),
                 rowModifier,
-                ComposableLambdas.rememberLambda(79520658, ContentFilterDropdown(actions), composer),
-                ComposableLambdas.rememberLambda(229384457, ContentFilterMenu(expanded), composer),
+                composableLambda(composer, 79520658, true, ContentFilterDropdown(actions)),
+                composableLambda(composer, 229384457, true, ContentFilterMenu(expanded)),
                 0.0f,
                 null,
                 null,
@@ -62,7 +69,7 @@ class ItemCardContent(
             Dividers.divider(
                 null,
                 1,
-                ColorResources.colorOf(composer, R.color.color_notification_item_border),
+                colorResource(R.color.color_notification_item_border),
                 composer,
                 48,
                 1,

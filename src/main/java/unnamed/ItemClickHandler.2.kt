@@ -6,11 +6,11 @@ import kotlinx.coroutines.launch
 class ItemClickHandler(
 	private val scope: CoroutineScope,
 	private val sheetState: ModalBottomSheetState,
-	private val onItemClick: (GenericBottomSheetListItem) -> Unit,
-	private val selectedFilter: MutableState<GenericBottomSheetListItem?>
-) : Function1<GenericBottomSheetListItem, Unit> {
+	private val onItemClick: (GenericBottomSheetListCompose) -> Unit,
+	private val selectedFilter: MutableState<GenericBottomSheetListCompose?>
+) : Function1<GenericBottomSheetListCompose, Unit> {
 
-	override fun invoke(clickedItem: GenericBottomSheetListItem) {
+	override fun invoke(clickedItem: GenericBottomSheetListCompose) {
 		val sheetState = sheetState
 		val job = scope.launch {
 			sheetState.hide()

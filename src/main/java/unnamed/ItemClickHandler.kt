@@ -8,8 +8,8 @@ class ItemClickHandler(
     val viewModel: SyncRepository2,
     private val onComplete: (Boolean) -> Unit,
     private val selectedState: ValueHolder<Boolean>
-) : (SingleSelectionItem) -> Unit {
-    override fun invoke(clickedItem: SingleSelectionItem) {
+) : (SingleSelectionBottomSheetComposeList) -> Unit {
+    override fun invoke(clickedItem: SingleSelectionBottomSheetComposeList) {
         // The completion handler runs whether the refresh finishes, fails or is cancelled, and it
         // gets the clicked item.
         scope

@@ -10,8 +10,8 @@ class ItemClickHandler2(
     private val expandedState: MutableState<Boolean>,
     private val errorState: MutableState<Boolean>,
     private val loadingState: MutableState<Boolean>
-) : Function1<GenericBottomSheetListItem, Unit> {
-    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+) : Function1<GenericBottomSheetListCompose, Unit> {
+    override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         val launchResult = scope.launch { tracker.hide() }
         // Runs whether hide finishes or not, and expandedState always becomes false. Cancellation
         // clears both flags; normal completion or any other failure sets errorState.

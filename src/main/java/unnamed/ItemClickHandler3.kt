@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 internal class ItemClickHandler3(
     private val scope: CoroutineScope,
     private val viewModel: SyncRepository2,
-    private val primaryAction: ValueHolder<GenericBottomSheetListItem?>,
-    private val secondaryAction: ValueHolder<GenericBottomSheetListItem?>,
-) : (GenericBottomSheetListItem) -> Unit {
-    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+    private val primaryAction: ValueHolder<GenericBottomSheetListCompose?>,
+    private val secondaryAction: ValueHolder<GenericBottomSheetListCompose?>,
+) : (GenericBottomSheetListCompose) -> Unit {
+    override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         // Each click launches a RetryJob; the UnfollowErrorHandler2 built for the clicked item
         // runs once that job ends, whether completed, failed or cancelled.
         scope.launch(block = RetryJob(viewModel)).apply {

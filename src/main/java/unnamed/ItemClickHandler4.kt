@@ -8,8 +8,8 @@ class ItemClickHandler4(
   val viewModel: SyncRepository2,
   val onSelect: MutableState3,
   val onDismiss: MutableState3
-) : Function1<GenericBottomSheetListItem, Unit> {
-  override operator fun invoke(clickedItem: GenericBottomSheetListItem) {
+) : Function1<GenericBottomSheetListCompose, Unit> {
+  override operator fun invoke(clickedItem: GenericBottomSheetListCompose) {
     // The completion handler runs after sync succeeds, fails or is cancelled, and receives the
     // failure cause.
     scope.launch {

@@ -13,8 +13,8 @@ internal class ItemClickLauncher(
     private val onComplete: () -> Unit,
     private val navigator: MutableState3,
     private val dialogs: SocialActionViewModel,
-) : (GenericBottomSheetListItem) -> Unit {
-    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+) : (GenericBottomSheetListCompose) -> Unit {
+    override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         val job = scope.launch { viewModel.processItemClick() }
         // Fires once whether processItemClick finishes, fails or is cancelled. If the job is
         // already done, the handler runs immediately.

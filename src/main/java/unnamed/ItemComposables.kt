@@ -42,8 +42,8 @@ fun showItemListDialog(
 	navigationAction: () -> Unit,
 	modifier: Modifier = Modifier,
 	title: String,
-	itemList: List<GenericBottomSheetListItem>,
-	onItemClick: (GenericBottomSheetListItem) -> Unit,
+	itemList: List<GenericBottomSheetListCompose>,
+	onItemClick: (GenericBottomSheetListCompose) -> Unit,
 	sheetState: SheetState,
 	sheetMaxWidth: Dp = BottomSheetDefaults.SheetMaxWidth,
 	shape: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
@@ -100,8 +100,8 @@ fun showItemListDialog(
 @Composable
 fun showNetworkAwareItem(
 	modifier: Modifier = Modifier,
-	item: GenericBottomSheetListItem,
-	onItemClick: (GenericBottomSheetListItem) -> Unit,
+	item: GenericBottomSheetListCompose,
+	onItemClick: (GenericBottomSheetListCompose) -> Unit,
 	networkConnectivityLiveData: NetworkConnectivityLiveData
 ) {
 	// Starts as false, so the row is disabled and gray until the first value arrives. Each row
@@ -118,8 +118,8 @@ fun showNetworkAwareItem(
 @Composable
 fun showItemRow(
 	modifier: Modifier = Modifier,
-	item: GenericBottomSheetListItem,
-	onItemClick: (GenericBottomSheetListItem) -> Unit,
+	item: GenericBottomSheetListCompose,
+	onItemClick: (GenericBottomSheetListCompose) -> Unit,
 	isNetworkAvailable: Boolean = true
 ) {
 	// A row is inactive if the item itself is disabled or the device is offline. Its click handler

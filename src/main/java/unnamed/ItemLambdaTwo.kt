@@ -3,12 +3,13 @@ package unnamed
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import com.zalnovik.learning.repositories.ICurriculumCompletionProgressRepository
 import kotlin.Triple
+import androidx.lifecycle.ViewModel
 
 /**
  * The id selects the action: 0 fetches curriculum progress, and any other id unfollows a channel.
  * The receiver must match the cast for that id.
  */
-public class ItemLambdaTwo(private val receiver: BaseViewModel, private val id: Int) : Function1<Any?, Any?> {
+public class ItemLambdaTwo(private val receiver: ViewModel, private val id: Int) : Function1<Any?, Any?> {
   override final fun invoke(p: Any?): Any? {
     when (id) {
       0 -> {

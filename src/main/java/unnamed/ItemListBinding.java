@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
 
 public final class ItemListBinding extends ItemListBindingBase {
   @Nullable
@@ -37,7 +38,7 @@ public final class ItemListBinding extends ItemListBindingBase {
    */
   public long pendingDirtyFlags;
 
-  public ItemListBinding(@NonNull BindingComponent component, @NonNull View root, ImageView imageViewFilter,
+  public ItemListBinding(@NonNull DataBindingComponent component, @NonNull View root, ImageView imageViewFilter,
       RecyclerView itemsRecyclerView, LinearLayoutCompat linearLayoutCompatEmpty,
       FrameLayout progressBarContainer, AppCompatTextView textViewEmptyTitle,
       AppCompatTextView textViewEmptyDesc, TextView textViewFilterCompetencies) {

@@ -7,13 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Rows that are neither action nor link get a null click handler, so only those two kinds can call
  * onItemClick.
  */
 @Composable
-fun CardScope.ItemListCard(items: List<DetailListItem>, onItemClick: (CourseAction?) -> Unit) {
+fun ColumnScope.ItemListCard(items: List<DetailListItem>, onItemClick: (CourseAction?) -> Unit) {
     Column(
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 16.dp),
         verticalArrangement = Arrangement.Top,

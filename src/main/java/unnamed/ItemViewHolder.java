@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ItemViewHolder extends BaseViewHolder {
    public final MaterialCardView card;
@@ -15,7 +16,7 @@ public abstract class ItemViewHolder extends BaseViewHolder {
    public String label;
    public final TextView titleView;
 
-   public ItemViewHolder(BindingComponent component, View root, ImageView icon, TextView titleView, MaterialCardView card) {
+   public ItemViewHolder(DataBindingComponent component, View root, ImageView icon, TextView titleView, MaterialCardView card) {
       super(component, root, 0);
       this.card = card;
       this.icon = icon;

@@ -25,7 +25,7 @@ class ItemViewHolder(val itemBinding: ItemObserveeBinding) :
 	 * UninitializedPropertyAccessException.
 	 */
 	init {
-		LearningApp.learnerComponent?.let { learnerComponent ->
+		LearningApp.component?.let { learnerComponent ->
 			learnerComponent.appComponent.clientManagerProvider.get()
 			user = learnerComponent.currentUser.get()
 			learnerComponent.trainingViewModelProvider.get()

@@ -12,7 +12,7 @@ class ItemViewHolder5(val itemBinding: DataBindingBase2) : RecyclerView.ViewHold
      * kept.
      */
     init {
-        val appComponent = LearningApp.appComponent
+        val appComponent = LearningApp.component
         if (appComponent != null) {
             appComponent.graph.provider.get()
         }

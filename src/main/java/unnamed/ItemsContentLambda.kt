@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 
 class ItemsContentLambda(
     private val stateHolder: NetworkConnectivityLiveData,
-    private val items: List<SingleSelectionItem>,
-    private val onClick: (SingleSelectionItem) -> Unit
+    private val items: List<SingleSelectionBottomSheetComposeList>,
+    private val onClick: (SingleSelectionBottomSheetComposeList) -> Unit
 
 ) : (@Composable LazyItemScope.(Int) -> Unit) {
 

@@ -40,6 +40,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType.JOURNEY
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType.JOURNEY_WEEKLY
 import com.zalnovik.learning.models.lxp.journey.JourneySection
 import java.util.TimeZone
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun drawProgressBar(
@@ -123,7 +124,7 @@ fun renderJourneySection(
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
         colors = CardDefaults.cardColors(
-            containerColor = AppColors.white
+            containerColor = Color.White
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 2.dp
@@ -390,7 +391,7 @@ fun renderDetailScreen(
 
         if (isLoading) {
             LoadingIndicator(
-                color = AppColors.withAlpha(0.4f, AppColors.black)
+                color = Color.Black.copy(alpha = 0.4f)
             )
         }
         showLxpDetail(viewModel.lxpNavigator, smartCardState, null)

@@ -16,7 +16,7 @@ class JourneyNavigationObserver(
     override fun invoke(journeySectionNavigationBean: JourneySectionNavigationBean) {
         val context = fragment.requireContext()
         // Navigates only when the check returns true. Otherwise nothing happens here.
-        if (NetworkUtils.checkNetworkOrToast(context)) {
+        if (context.checkNetworkOrToast()) {
             val action = ActionToJourneySectionList(journeySectionNavigationBean)
             // The controller is looked up from the compose view, not from the fragment.
             val helper = NavigationHelper3.findNavController(composeView)

@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.lxp.journey.JourneySection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call that renders one journey section with the arguments captured at construction.
@@ -31,7 +32,7 @@ public final class JourneySectionContent implements Function2 {
         final MutableSession mutableSession = (MutableSession)o;
         ((Integer)o2).getClass();
         // Bit 0 is forced on before interleaving, so changedFlags 6 becomes 7.
-        final int updatedFlags = ContextKt.interleaveBits(this.changedFlags | 0x1);
+        final int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         JourneyDetailsKt.renderJourneySection(this.index, this.section, this.title, this.description, this.onClick, mutableSession, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
 import com.zalnovik.learning.models.lxp.journey.JourneySection
 import kotlinx.coroutines.CoroutineScope
+import unnamed.AmplitudeEventTracker
 
 class JourneySmartCardLambda(private val fragment: LXPJourneyDetailFragment, private val includeAll: Boolean, private val section: JourneySection, private val sourceTag: String) :
     suspend (CoroutineScope) -> Unit {
@@ -26,7 +27,7 @@ class JourneySmartCardLambda(private val fragment: LXPJourneyDetailFragment, pri
             Bundle().apply {
                 // Passes the journey graph id and journey source as navigation arguments.
                 putInt("graphId", R.id.navLxpJourney)
-                putString("navigationSource", AnalyticsParams.AnalyticsCategory.JOURNEY.value)
+                putString("navigationSource", AmplitudeEventTracker.ScreenName.JOURNEY.value)
             },
             null
         )

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
@@ -32,18 +34,18 @@ class KeyboardVisibilityListener(
         // non-null, or this throws. The current state is reported once immediately.
         notifyKeyboardVisibility(KeyboardUtils.isKeyboardOpen(activity!!))
         activity.lifecycle?.addObserver(this)
-        AppLog.forest.verbose("$tag, KeyboardEventListener -> (registerKeyboardListener) called")
+        Timber.v("$tag, KeyboardEventListener -> (registerKeyboardListener) called")
         val view: View = activity.findViewById(android.R.id.content)
         view.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
     }
 
     fun notifyKeyboardVisibility(z: Boolean) {
-        AppLog.forest.verbose("$tag, KeyboardEventListener -> (dispatchKeyboardEvent) callback $z")
+        Timber.v("$tag, KeyboardEventListener -> (dispatchKeyboardEvent) callback $z")
         callback(z)
     }
 
     fun unregister() {
-        AppLog.forest.verbose("$tag, KeyboardEventListener -> (unregisterKeyboardListener) called")
+        Timber.v("$tag, KeyboardEventListener -> (unregisterKeyboardListener) called")
         // activity must be non-null here too.
         val view: View = activity!!.findViewById(android.R.id.content)
         view.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
@@ -52,7 +54,7 @@ class KeyboardVisibilityListener(
     override fun onStateChanged(source: LifecycleSource, event: AppLifecycle.Event) {
         // Only ON_PAUSE removes the layout listener, and nothing here adds it back on resume.
         if (event == AppLifecycle.Event.ON_PAUSE) {
-            AppLog.forest.verbose("$tag, KeyboardEventListener -> (onStateChanged) ON_PAUSE")
+            Timber.v("$tag, KeyboardEventListener -> (onStateChanged) ON_PAUSE")
             unregister()
         }
     }

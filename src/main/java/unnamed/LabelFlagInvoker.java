@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders PollUi.QuestionHeader with the captured label and flag.
@@ -21,7 +22,7 @@ public final class LabelFlagInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        int flags = ContextKt.interleaveBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         PollUi.QuestionHeader(this.label, this.flag, (ComposeContext) obj, flags);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.Throwable
 
 class LabelSelectionHandler(
     val onSelected: (AssignmentFilter) -> Unit,
-    val filter: SingleSelectionItem,
+    val filter: SingleSelectionBottomSheetComposeList,
     val sheetState: VV2,
     val visibleState: y42
 ) : (Throwable) -> Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.transformLatest
 /**
  * Each new mutableLoading value cancels the running transform and restarts FeedListCollector.
  */
-suspend fun FlowCollector<Resource2<PagedList<FeedItem>>>.latestTransformFlow(
+suspend fun FlowCollector<Resource<PagedList<FeedItem>>>.latestTransformFlow(
     viewModel: ContentViewModel,
     component: FeedComponent
 ) = emitAll(viewModel.mutableLoading.transformLatest(

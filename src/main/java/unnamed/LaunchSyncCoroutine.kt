@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 class LaunchSyncCoroutine(
     private val origin: GoalViewModel,
     private val category: String,
@@ -15,7 +17,7 @@ class LaunchSyncCoroutine(
         origin.conversationJobHolder.launch(
             onStart = UpdateLoadingState(origin, 2),
             onSuccess = LaunchSyncCoroutine.SyncStepCoroutine(origin, category, resourceId, message)::invoke,
-            viewModelScope = ViewModelInitializers.viewModelScope(origin)
+            viewModelScope = origin.viewModelScope
         )
     }
 

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalnovik.learning.ui.CustomAppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a layout binding that holds each view as a final field set once in the constructor.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
+
 public final class LayoutConstants {
     public static final float BORDER_WIDTH = 4;
     public static final Alignment3.VerticalAlignment DEFAULT_ICON = Alignment4.Alignments.CenterVertically;
@@ -10,8 +12,8 @@ public final class LayoutConstants {
     public static final float STROKE_WIDTH = 3;
     public static final float TEXT_SIZE = 12;
     public static final float ELEVATION = 8;
-    public static final long TIMEOUT_MS = ColorFactory.sp(14);
-    public static final long ANIMATION_DURATION = ColorFactory.sp(20);
+    public static final long TIMEOUT_MS = TextUnitKt.getSp(14);
+    public static final long ANIMATION_DURATION = TextUnitKt.getSp(20);
     public static final long DEFAULT_ALPHA_FRACTION = ColorFactory.withAlpha(0.1f, 4294967296L);
     public static final FontWeight2 DEFAULT_SHAPE = FontWeight2.DEFAULT;
 }

@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LayoutViewHolder extends BaseViewHolder {
-    public final Guideline startGuideline;
-    public final Guideline endGuideline;
-    public final StepLayout leftButton;
-    public final StepLayout centerButton;
-    public final StepLayout rightButton;
+public abstract class LayoutViewHolder extends ViewDataBinding {
+    public final Guideline guidelineLeft;
+    public final Guideline guidelineRight;
+    public final StepLayout layoutStep1;
+    public final StepLayout layoutStep2;
+    public final StepLayout layoutStep3;
     public final ConstraintLayout rootLayout;
     public final View topDivider;
     public final View middleDivider;
@@ -22,11 +24,11 @@ public abstract class LayoutViewHolder extends BaseViewHolder {
      */
     public LayoutViewHolder(DataBindingComponent bindingComponent, View root, Guideline startGuideline, Guideline endGuideline, StepLayout leftButton, StepLayout centerButton, StepLayout rightButton, ConstraintLayout rootLayout, View topDivider, View middleDivider, View bottomDivider) {
         super(bindingComponent, root, 0);
-        this.startGuideline = startGuideline;
-        this.endGuideline = endGuideline;
-        this.leftButton = leftButton;
-        this.centerButton = centerButton;
-        this.rightButton = rightButton;
+        this.guidelineLeft = startGuideline;
+        this.guidelineRight = endGuideline;
+        this.layoutStep1 = leftButton;
+        this.layoutStep2 = centerButton;
+        this.layoutStep3 = rightButton;
         this.rootLayout = rootLayout;
         this.topDivider = topDivider;
         this.middleDivider = middleDivider;

@@ -1,13 +1,14 @@
 package unnamed
 
 import okhttp3.HttpUrl
+import androidx.lifecycle.ViewModel
 
 public class LazyBuilderOrErrorHandler public constructor(
     public val subject: Any?,
     public val action: Any?,
     public val state: Any?,
     public val condition: Any?,
-    public val viewModel: BaseViewModel,
+    public val viewModel: ViewModel,
     public val variant: Int
 ) : kotlin.jvm.functions.Function1<kotlin.Any?, kotlin.Unit> {
   @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class LazyColumnContent5(private val scope: LazyListState,
                          private val showFooter: Boolean,
                          private val itemsProvider: SmartCardViewModel,

@@ -1,14 +1,21 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemKey
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.launch
 
 class LazyColumnContentBuilder(
     val itemsProvider: ChannelListViewModel,
-    val scrollEventHandler: ListStateHolder,
-    val pagingItems: PagingItems,
-    val emptyState: androidx.compose.runtime.MutableState<Boolean>,
-    val refreshingState: androidx.compose.runtime.MutableState<Boolean>,
-    val onItemsRendered: (Boolean) -> Unit,
+    val scrollEventHandler: LazyListState,
+    val pagingItems: LazyPagingItems<ChannelItemUiModel>,
+    val emptyState: MutableState<Boolean>,
+    val refreshingState: MutableState<Boolean>,
+    val onItemsRendered: (Int) -> Unit,
     val scope: kotlinx.coroutines.CoroutineScope,
     val launchEffectsOnStart: Boolean
 ) : (LazyListScope) -> Unit {
@@ -16,49 +23,44 @@ class LazyColumnContentBuilder(
     override fun invoke(lazyColumn: LazyListScope) {
 
         // 1) Paged items
-        lazyColumn.bindContent(
-            pagingItems.itemCount(),
-            EventDetailLambda(pagingItems, 0),
-            ComposableLambda(
-                true,
-                -1558220633,
-                ChannelItemsContent(pagingItems, itemsProvider, onItemsRendered)
-            )
-        )
+        lazyColumn.items(
+            pagingItems.itemCount,
+            pagingItems.itemKey { it.key }
+        ) { index -> ChannelItemsContent(pagingItems, itemsProvider, onItemsRendered)(this, index) }
 
         // 2) Optional effect launched in the given scope
         if (launchEffectsOnStart) {
             // A new coroutine is launched on every invoke, so each rebuild of the list content
             // starts another RefreshLoop.
             scope.launch {
-                RefreshLoop(scrollEventHandler)()
+                scrollEventHandler.scrollToItem(0)
             }
         }
 
         // 3) Loading/empty state flags
-        when (pagingItems.loadState().refresh) {
-            is LoadStatus.Loading -> {
+        when (pagingItems.loadState.refresh) {
+            is LoadState.Loading -> {
                 // During a refresh the empty flag is cleared, but refreshingState is left
                 // unchanged.
                 emptyState.value = false
             }
 
-            is LoadStatus.Error -> {
+            is LoadState.Error -> {
                 refreshingState.value = false
                 // After an error the list counts as empty only when no items are loaded, so
                 // itemCount 0 gives true.
-                emptyState.value = pagingItems.itemCount() == 0
+                emptyState.value = pagingItems.itemCount == 0
             }
 
             else -> {
                 refreshingState.value = false
-                emptyState.value = pagingItems.itemCount() == 0
+                emptyState.value = pagingItems.itemCount == 0
             }
         }
 
         // 4) Bottom pagination indicator
-        if (pagingItems.loadState().append is LoadStatus.Loading) {
-            lazyColumn.bindItem(NavComposables.listItemContent)
+        if (pagingItems.loadState.append is LoadState.Loading) {
+            lazyColumn.item { LoadingIndicator() }
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.User
+import androidx.compose.runtime.internal.ComposableLambda
 
 class LazyColumnItemsBuilder(
     private val pagingItems: LazyPagingItems<*>,

@@ -40,7 +40,7 @@ internal class LazyDelegateInitializer(
             val instance = owner as ProviderLearningSearchFragment
             // A cached colour pair is returned as is. Otherwise the pair is read from the user's
             // theme and is not put in the cache here.
-            ThemeColorCache.cachedColors() ?: run {
+            ThemeColorCache.colors ?: run {
                 val thm = (instance.viewModel.value as ContentSearchViewModel)
                     .user.theme.target as Theme
                 val (primary, disabled) = getThemeColors(thm, instance.requireContext())

@@ -18,7 +18,7 @@ class LazyFragmentProvider(private val receiver: Any, private val kind: Int) : (
 
 			// Cached colors win. Otherwise the theme's first and third colors are computed here
 			// and not stored.
-			ThemeColorCache.cachedColors()
+			ThemeColorCache.colors
 				?: getThemeColors(c.viewModel.themeState.theme.target, c.requireContext())
 					.let { themeColors -> Pair(themeColors.first, themeColors.third) }
 		}
@@ -34,7 +34,7 @@ class LazyFragmentProvider(private val receiver: Any, private val kind: Int) : (
 		2 -> {
 			val c = receiver as MyLearningsFragment
 
-			ThemeColorCache.cachedColors()
+			ThemeColorCache.colors
 				?: run {
 					val viewModel = (c.learningsViewModelDelegate.value as MyLearningViewModel)
 					getThemeColors(

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class LazyItemProvider implements LazyItemProvider2.ItemKeyProvider {
     public final Function2<MapperInput, Integer, GridItemSpan> content;

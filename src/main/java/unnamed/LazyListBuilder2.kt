@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.paging.LoadState
+
 class LazyListBuilder2(
     private val items: ChannelListViewModel,
     private val state: LazyListState,
@@ -16,14 +19,14 @@ class LazyListBuilder2(
         val refreshState = listState.loadStates().refreshState
         // hasText is true only while a refresh is loading and the query has at least two
         // characters. Error and other states reset it to false.
-        val hasTextValue = if (refreshState is LoadState2.LoadStateLoading) {
+        val hasTextValue = if (refreshState is LoadState.Loading) {
             val query = text
             if (query.length > 1) {
                 true
             } else {
                 false
             }
-        } else if (refreshState is LoadState2.LoadStateError) {
+        } else if (refreshState is LoadState.Error) {
             false
         } else {
             false
@@ -31,7 +34,7 @@ class LazyListBuilder2(
         hasText.value = hasTextValue
         // While the next page is appending, a trailing item is added, again only for queries of
         // two or more characters.
-        if (listState.loadStates().appendState is LoadState2.LoadStateLoading) {
+        if (listState.loadStates().appendState is LoadState.Loading) {
             val query = text
             if (query.length > 1) {
                 lazyColumn.item(ComposableItemHolder.itemContent)

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.paging.LoadState
 
 internal class LazyListContentBuilder2(
     private val state: LazyListState,
@@ -24,12 +26,12 @@ internal class LazyListContentBuilder2(
 
         // Collapses whenever refresh is not loading, error included. It never sets expanded back
         // to true.
-        if (state.loadStates().refresh != LoadState2.LoadStateLoading) {
+        if (state.loadStates().refresh != LoadState.Loading) {
             expanded.value = false
         }
 
         // The trailing title item is added only while append is loading.
-        if (state.loadStates().append == LoadState2.LoadStateLoading) {
+        if (state.loadStates().append == LoadState.Loading) {
             lazyColumn.bindContent(ComposableLambda(true, -60912063, ComposeTextItem(title)))
         }
     }

@@ -24,7 +24,7 @@ class LazySupplier(
                 val context: Context = channelDetailFragment.requireContext()
                 // Returns Unit immediately. The channel callback runs only once the device is
                 // online.
-                NetworkUtil.runWhenOnline(context, ChannelDetailCallback(channelDetailFragment, 0))
+                context.runWhenOnline(ChannelDetailCallback(channelDetailFragment, 0))
                 return Unit
             }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.res.ColorStateList
 
 import com.zalnovik.learning.common.LearningOptionsFragment
@@ -47,7 +49,7 @@ class LazyValueSupplier(val target: Any, val value: Int) : Function0<Any?> {
                 // is returned.
                 val isFromMultiNav = (target as UnifiedEventDetailFragment).getArguments()
                         ?.getBoolean("isFromMultiNav", false) ?: false
-                LogForestHolder.forest.verbose("Unified Detail isFromMultiNav $isFromMultiNav")
+                Timber.v("Unified Detail isFromMultiNav $isFromMultiNav")
                 return isFromMultiNav
             }
         }

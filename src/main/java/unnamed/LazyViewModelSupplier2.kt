@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.GoalMoreFilterFragment
 import com.zalnovik.learning.lxp.unified.loDetail.UnifiedLoDetailFragment
@@ -23,7 +25,7 @@ class LazyViewModelSupplier2(
         else -> {
             val unifiedLoDetailFragment = (owner as UnifiedLoDetailFragment)
             if (!unifiedLoDetailFragment.isFromMultiNav()) {
-                LogForestHolder.forest.verbose("Unified LO Detail socialActionViewModel isFromMultiNav is false")
+                Timber.v("Unified LO Detail socialActionViewModel isFromMultiNav is false")
                 // Scope the view model to the navigation back stack entry of the graph.
                 val backStackEntry = NavigationUtils.findNavController(unifiedLoDetailFragment).getBackStackEntry((unifiedLoDetailFragment.navGraphId.value as Number).toInt())
                 val viewModelFactory = unifiedLoDetailFragment.viewModelFactory
@@ -39,7 +41,7 @@ class LazyViewModelSupplier2(
                 // for this class on the same store returns the same instance.
                 provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as SocialActionViewModel
             } else {
-                LogForestHolder.forest.verbose("Unified LO Detail socialActionViewModel isFromMultiNav is true")
+                Timber.v("Unified LO Detail socialActionViewModel isFromMultiNav is true")
                 // The third argument joins loId and this fragment's hash code. For example, loId
                 // "a1" and hash 42 give "a142", so fragments for the same learning object get
                 // distinct values.

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.FilterTrainingSortCriteria
 import com.zalnovik.learning.models.FilterTrainingSortDirection
@@ -31,8 +33,8 @@ class LearningFilterObserver(
      * @param filter The new learning filter settings
      */
     override fun onChanged(filter: LearningFilter) {
-        LogForestHolder.forest.verbose("LearningsFragment -> (onFilterChanged) called")
-        LogForestHolder.forest.verbose("LearningsFragment -> (onFilterChanged) ACTIVE ${filter.trainingStatus}")
+        Timber.v("LearningsFragment -> (onFilterChanged) called")
+        Timber.v("LearningsFragment -> (onFilterChanged) ACTIVE ${filter.trainingStatus}")
 
         // Update filter status title based on training status
         fragment.binding.filterStatusTitle.text = fragment.getString(

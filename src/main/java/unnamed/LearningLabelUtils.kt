@@ -13,6 +13,7 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.SkillLanguageDetail
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.Author
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.ShowProviderOrAuthorEnum
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.VideoStream
+import android.os.LocaleList
 import java.util.Locale
 
 /**
@@ -99,35 +100,32 @@ fun getCardTypeLabel(
         // 4. Fallback labels by media type
         return when (mediaType) {
 
-            "training" -> LearningApp.component.appContext()
+            "training" -> LearningApp.appContext()
                 .getString(R.string.vilt_label)
 
-            "quiz" -> LearningApp.component.appContext()
+            "quiz" -> LearningApp.appContext()
                 .getString(R.string.screen_label_quiz)
-            "journey" -> if (status.equals("draft")) LearningApp.component.appContext()
-                .getString(R.string.journey_draft_label) else LearningApp.component
-                .appContext().getString(R.string.screen_label_journey)
-            "project" -> LearningApp.component.appContext()
+            "journey" -> if (status.equals("draft")) LearningApp.appContext()
+                .getString(R.string.journey_draft_label) else LearningApp.appContext().getString(R.string.screen_label_journey)
+            "project" -> LearningApp.appContext()
                 .getString(R.string.screen_label_project)
 
-            "pack" -> if (status.equals("draft")) LearningApp.component.appContext()
-                .getString(R.string.pathway_draft_label) else LearningApp.component
-                .appContext().getString(R.string.screen_label_pathway)
-            "video_stream" -> if (lxpSubType.equals("role_play")) LearningApp.component
-                .appContext().getString(R.string.pyp_label) else {
+            "pack" -> if (status.equals("draft")) LearningApp.appContext()
+                .getString(R.string.pathway_draft_label) else LearningApp.appContext().getString(R.string.screen_label_pathway)
+            "video_stream" -> if (lxpSubType.equals("role_play")) LearningApp.appContext().getString(R.string.pyp_label) else {
                 // A missing stream or status is shown as ended, as is any unrecognised status.
                 val streamStatus = (videoStream?.status) ?: "past"
                 when (streamStatus) {
-                    "live" -> LearningApp.component.appContext()
+                    "live" -> LearningApp.appContext()
                         .getString(R.string.stream_live_status)
 
-                    "upcoming" -> LearningApp.component.appContext()
+                    "upcoming" -> LearningApp.appContext()
                         .getString(R.string.stream_scheduled_status)
 
-                    "past" -> LearningApp.component.appContext()
+                    "past" -> LearningApp.appContext()
                         .getString(R.string.stream_ended_status)
 
-                    else -> LearningApp.component.appContext()
+                    else -> LearningApp.appContext()
                         .getString(R.string.stream_ended_status)
                 }
             }
@@ -136,28 +134,28 @@ fun getCardTypeLabel(
             "media" -> {
                 // An unknown subtype returns the raw, unlocalized word "media".
                 when (lxpSubType) {
-                    "video" -> LearningApp.component.appContext()
+                    "video" -> LearningApp.appContext()
                         .getString(R.string.screen_label_video)
-                    "text" -> LearningApp.component.appContext()
+                    "text" -> LearningApp.appContext()
                         .getString(R.string.screen_label_text)
-                    "audio" -> LearningApp.component.appContext()
+                    "audio" -> LearningApp.appContext()
                         .getString(R.string.podcast_text)
 
-                    "link" -> LearningApp.component.appContext()
+                    "link" -> LearningApp.appContext()
                         .getString(R.string.screen_label_article)
 
-                    "file" -> LearningApp.component.appContext()
+                    "file" -> LearningApp.appContext()
                         .getString(R.string.screen_label_file)
-                    "image" -> LearningApp.component.appContext()
+                    "image" -> LearningApp.appContext()
                         .getString(R.string.screen_label_image)
 
                     else -> "media"
                 }
             }
 
-            "poll" -> if(isQuizPoll != true) LearningApp.component.appContext()
-                .getString(R.string.poll) else LearningApp.component.appContext().getString(R.string.screen_label_quiz)
-            "course", "scorm" -> LearningApp.component.appContext()
+            "poll" -> if(isQuizPoll != true) LearningApp.appContext()
+                .getString(R.string.poll) else LearningApp.appContext().getString(R.string.screen_label_quiz)
+            "course", "scorm" -> LearningApp.appContext()
                 .getString(R.string.screen_label_course)
 
             else -> ""
@@ -180,15 +178,15 @@ fun getSkillLevelLabel(advancedSkillLevel: String?): String {
         }
         labl = if (labl.equals("beginner")) {
             localizeSkillLevel(
-                LearningApp.component.appContext().getString(R.string.beginner_radio_text)
+                LearningApp.appContext().getString(R.string.beginner_radio_text)
             )
         } else if (labl.equals("intermediate")) {
             localizeSkillLevel(
-                LearningApp.component.appContext().getString(R.string.intermediate_radio_text)
+                LearningApp.appContext().getString(R.string.intermediate_radio_text)
             )
         } else if (labl.equals("advanced")) {
             localizeSkillLevel(
-                LearningApp.component.appContext().getString(R.string.advanced_radio_text)
+                LearningApp.appContext().getString(R.string.advanced_radio_text)
             )
         } else {
             return labl
@@ -206,11 +204,11 @@ fun isVideoProcessingCompleted(
     // video stack the result is false.
     if (!fileStacks.isNullOrEmpty()) {
         return fileStacks
-            .firstOrNull { UrlUtils.isVideo(it?.mimetype) }
+            .firstOrNull { MediaUrlResolver.isVideo(it?.mimetype) }
             ?.videoProcessedStatus == "completed"
     }
 
-    return if (UrlUtils.isVideo(media?.mimetype)) {
+    return if (MediaUrlResolver.isVideo(media?.mimetype)) {
         media?.videoProcessedStatus == "completed"
     } else {
         false
@@ -224,7 +222,7 @@ fun String.localizeLabel(): String {
         val lookupKey = this.lowercase()
         val resId = LabelResourceLookup.get(lookupKey)
         val localized = resId?.let {
-            LearningApp.component.appContext().getString(it)
+            LearningApp.appContext().getString(it)
         } ?: this
         if (localized.equals(this, ignoreCase = false)) this else localized
     } catch (e: Exception) {
@@ -238,14 +236,14 @@ fun localizeSkillLevel(defaultLabel: String):String{
     try {
         // Each level matches both its localized resource text and its raw English key.
         when (defaultLabel){
-            LearningApp.component.appContext().getString(R.string.beginner_radio_text),
+            LearningApp.appContext().getString(R.string.beginner_radio_text),
             "beginner"->{
                 val skillLanguages = GalaxyConfigHelper.config?.skillLevelsLocalisation?.beginner?.languages
                 val label = GalaxyConfigHelper.config?.skillLevelsLocalisation?.beginner?.label
                 return label.getSkillLabel(defaultLabel,skillLanguages)
             }
 
-            LearningApp.component.appContext().getString(R.string.intermediate_radio_text),
+            LearningApp.appContext().getString(R.string.intermediate_radio_text),
             "intermediate"-> {
                 val skillLanguages =
                     GalaxyConfigHelper.config?.skillLevelsLocalisation?.intermediate?.languages
@@ -254,7 +252,7 @@ fun localizeSkillLevel(defaultLabel: String):String{
                 return label.getSkillLabel(defaultLabel,skillLanguages)
             }
 
-            LearningApp.component.appContext().getString(R.string.advanced_radio_text),
+            LearningApp.appContext().getString(R.string.advanced_radio_text),
             "advanced"-> {
                 val skillLanguages =
                     GalaxyConfigHelper.config?.skillLevelsLocalisation?.advanced?.languages
@@ -275,10 +273,10 @@ fun String?.getSkillLabel(defaultLabel:String, skillLanguages :List<SkillLanguag
     var languageLabel = ""
     // Only the locale language of the first date-time setting is used. Failures here are caught by
     // localizeSkillLevel, which then returns the default label.
-    val userID = DateTimeSettingsHolder.getInstance().dateTimeSettings[0].locale.language
+    val userID = LocaleList.getDefault()[0].language
     // Translations are matched by the language's display label, not by its code, so an unmatched
     // code yields "".
-    val defaultLang = GalaxyConfigHelper.config?.getLanguageDetailList()?.find { x->x.code.equals(userID) }?.label ?: ""
+    val defaultLang = GalaxyConfigHelper.config?.languageDetailList?.find { x->x.code.equals(userID) }?.label ?: ""
     if (!skillLanguages.isNullOrEmpty()) {
         skillLanguages.find { x->x.defaultLanguage.equals(defaultLang) }?.languageTranslation?.let { languageLabel = it }
     }
@@ -296,10 +294,10 @@ fun createProviderDetail(
     // providerDetail.
     return AuthorProviderDetail(
         0L,
-        theme = "",
-        title = providerImagePath ?: "",
-        imagePath = providerImageUrl?.resolveUrl(),
-        providerDetail = true
+        handle = "",
+        name = providerImagePath ?: "",
+        providerImage = providerImageUrl?.let { MediaUrlResolver.resolveUrl(it) },
+        isProvider = true
     )
 }
 
@@ -336,7 +334,7 @@ fun String?.hasMeaningfulText(): Boolean {
  */
 fun LiveEventDetails.hasRegistrationDeadlinePassed(): Boolean {
     // A missing time zone is passed on as an empty string.
-    return lastRegistrationDate != null && DateUtils2.isDatePassedInTimeZone(
+    return lastRegistrationDate != null && DateUtils2.isPastInTimezone(
         lastRegistrationDate, timeZone ?: ""
     )
 }
@@ -355,7 +353,7 @@ fun isRegistrationApproved(trainingData: TrainingDetails?): Boolean {
  * Checks whether the training end date has passed.
  */
 fun isEndDatePassed(trainingData: TrainingDetails?): Boolean {
-    return trainingData != null && trainingData.endDate != null && DateUtils2.isDatePassed(trainingData.endDate)
+    return trainingData != null && trainingData.endDate != null && DateUtils2.isPast(trainingData.endDate)
 }
 
 fun String?.toTitleCase(): String? {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnovik.learning.common.LearningRecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the list screen's views; each field is set once in the constructor.

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnovik.learning.common.LearningRecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract base binding for a learning list layout. It stores the already resolved views in final
@@ -18,7 +19,7 @@ public abstract class LearningListBinding2 extends BaseViewHolder {
     public final ProgressBar progressBar;
     public final SwipeRefreshLayout refreshLayout;
 
-    public LearningListBinding2(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, LearningRecyclerView learningRecyclerView, ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout) {
+    public LearningListBinding2(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, LearningRecyclerView learningRecyclerView, ProgressBar progressBar, SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, view, 0);
         this.rootLayout = constraintLayout;
         this.recyclerView = learningRecyclerView;

@@ -12,6 +12,8 @@ import com.zalnovik.learning.R;
 import com.zalnovik.learning.common.LearningRecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class LearningListBinding3 extends ExpandableRowHolder {
     public static final SparseIntArray sViewsWithIds;
@@ -29,7 +31,7 @@ public final class LearningListBinding3 extends ExpandableRowHolder {
         sparseIntArray.put(R.id.trashDownloads, 9);
     }
 
-    public LearningListBinding3(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, LearningRecyclerView learningRecyclerView, TextView textView, Guideline guideline, Guideline guideline2, TextView textView2, MaterialCheckBox materialCheckBox, MaterialButton materialButton) {
+    public LearningListBinding3(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, LearningRecyclerView learningRecyclerView, TextView textView, Guideline guideline, Guideline guideline2, TextView textView2, MaterialCheckBox materialCheckBox, MaterialButton materialButton) {
         super(bindingComponent, view, constraintLayout, learningRecyclerView, textView, guideline, guideline2, textView2, materialCheckBox, materialButton);
     }
 
@@ -55,7 +57,7 @@ public final class LearningListBinding3 extends ExpandableRowHolder {
             string = this.subtitle.getResources().getString(R.string.numberOfLearning, Integer.valueOf(i2));
         }
         if (j3 != 0) {
-            LabelBinder.setText(this.subtitle, string);
+            TextViewBindingAdapter.setText(this.subtitle, string);
         }
         if (j2 != 0) {
             // depth is used directly as the ARGB colour of a single-state tint.

@@ -1,9 +1,12 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
+import androidx.paging.compose.LazyPagingItems
 
 class LearningListContent(
-    private val pagingState: PagedItems,
+    private val pagingState: LazyPagingItems,
     private val viewModel: MyLearningViewModel,
     private val context: Context,
     private val navController: NavigationHolder
@@ -19,7 +22,7 @@ class LearningListContent(
         )
         // While an append is loading, a single loading row follows the list.
         if (pagingState.loadStates().append == PageLoadState.LoadStateLoading) {
-            LogForestHolder.forest.verbose("MyLearningScreen: APPEND Loading")
+            Timber.v("MyLearningScreen: APPEND Loading")
             contentHost.bindSingleContent(ComposeSingletons2.appendLoadingItem)
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.zalnovik.learning.common.LearningRecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding base that holds the LearningRecyclerView of its layout.

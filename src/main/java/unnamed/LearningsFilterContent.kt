@@ -4,6 +4,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.myLearnings.ContentFilters
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.ui.res.colorResource
 
 class LearningsFilterContent(
     private val viewModel: MyLearningViewModel
@@ -63,7 +64,7 @@ class LearningsFilterContent(
         VerticalDividerKt.VerticalDivider(
             androidx.compose.foundation.layout.e.h(modifier, 24f, 0f, 2),
             1f,
-            ColorResources.colorResource(composer, R.color.color_notification_item_border),
+            colorResource(R.color.color_notification_item_border),
             composer,
             54,
             0

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.LearningFilter
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.ILearningObjectRepository
@@ -53,7 +55,7 @@ class LearningsViewModel @Inject constructor(
      * gets its first value.
      */
     init {
-        LogForestHolder.forest.verbose("LearningsViewModel -> init called ")
+        Timber.v("LearningsViewModel -> init called ")
         // Only the first stored MY_LEARNINGS list supplies the saved filter settings.
         val trainingList =
             trainingIdListRepository.get(

@@ -57,11 +57,10 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
             if (state == null || !state.visible) return@collect
 
             val message = fragment.getString(R.string.res_smart_card_Incompleted)
-            ViewVisibilityUtils.showSnackbar(
+            showSnackbar(
                 view = fragment.rootView,
                 anchorView = fragment.rootView,
-                message = message,
-            )
+                message = message)
 
             // The current detail value is read once here, so a card that has not loaded yet skips
             // marking.
@@ -127,11 +126,10 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
                         val message = fragment.getString(feedbackRes)
                         // A blank string resource shows no snackbar.
                         if (message.isNotBlank()) {
-                            ViewVisibilityUtils.showSnackbar(
+                            showSnackbar(
                                 view = fragment.rootView,
                                 anchorView = fragment.rootView,
-                                message = message,
-                            )
+                                message = message)
                         }
                     }
                 }
@@ -149,11 +147,10 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
                     }
 
                     if (errorRes != null) {
-                        ViewVisibilityUtils.showSnackbar(
+                        showSnackbar(
                             view = fragment.rootView,
                             anchorView = fragment.rootView,
-                            message = fragment.getString(errorRes),
-                        )
+                            message = fragment.getString(errorRes))
                     }
                 }
 
@@ -190,7 +187,7 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
             if (msgRes != null) {
                 val message = fragment.getString(msgRes)
                 if (message.isNotBlank()) {
-                    ViewVisibilityUtils.showSnackbar(
+                    showSnackbar(
                         view = fragment.rootView,
                         anchorView = fragment.rootView,
                         message = message
@@ -277,7 +274,7 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
             AnalyticsEvents.AmplitudeEventType.SUBMIT_PROJECT, AmplitudeEventTracker().apply {
                 putSmartCardProperties(smartCard, fragment.navigationSource)
             })
-        ViewVisibilityUtils.showSnackbar(
+        showSnackbar(
             view = fragment.rootView,
             anchorView = fragment.rootView,
             message = fragment.getString(R.string.res_project_submission_success_message)
@@ -304,18 +301,16 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
                         )
                     }
                 )
-                ViewVisibilityUtils.showSnackbar(
+                showSnackbar(
                     view = fragment.rootView,
                     anchorView = fragment.rootView,
-                    message = fragment.getString(R.string.res_project_submission_success_message),
-                )
+                    message = fragment.getString(R.string.res_project_submission_success_message))
             } else {
-                ViewVisibilityUtils.showSnackbar(
+                showSnackbar(
                     view = fragment.rootView,
                     anchorView = fragment.rootView,
                     message = state.message
-                        ?: fragment.getString(R.string.res_project_submission_error_message),
-                )
+                        ?: fragment.getString(R.string.res_project_submission_error_message))
             }
 
             // The submission state is cleared after handling, so a restarted collector does not

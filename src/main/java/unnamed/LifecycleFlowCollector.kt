@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -22,7 +24,7 @@ class LifecycleFlowCollector(
         // relaunches them on each return, so UI work never runs while stopped.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                LogForestHolder.forest.v("My Checklist list collection ")
+                Timber.v("My Checklist list collection ")
                 // collectLatest cancels an unfinished submitData when newer PagingData arrives.
                 pagingData.collectLatest {
                     adapter.submitData(it)
@@ -42,7 +44,7 @@ class LifecycleFlowCollector(
                     if (hasOfflineChanges && fragment.context?.isNetworkAvailable() == true) {
                         fragment.checklistViewModel.initialRefreshMode =
                             InitialLoadAction.LAUNCH_INITIAL_REFRESH
-                        LogForestHolder.forest.v("MY_CHECKLIST_TAG triggerRefresh called REFRESHING-----------")
+                        Timber.v("MY_CHECKLIST_TAG triggerRefresh called REFRESHING-----------")
                         adapter.refresh()
                     }
                 }
@@ -54,9 +56,9 @@ class LifecycleFlowCollector(
                             adapter.itemCount == 0 &&
                             loadState.mediator?.append?.endOfPaginationReached == true
                     val tag = fragment.logTag
-                    LogForestHolder.forest.v("$tag  loadState.refresh " + loadState.refresh)
-                    LogForestHolder.forest.v("$tag  loadState.append " + loadState.append)
-                    LogForestHolder.forest.v("$tag isListEmpty $isListEmpty")
+                    Timber.v("$tag  loadState.refresh " + loadState.refresh)
+                    Timber.v("$tag  loadState.append " + loadState.append)
+                    Timber.v("$tag isListEmpty $isListEmpty")
                     val progressBar = fragment.binding.progressBarContainer
                     // The spinner follows only the remote refresh, not local reads.
                     progressBar.isVisible =
@@ -67,9 +69,9 @@ class LifecycleFlowCollector(
                     observeeRecyclerView.isVisible =
                         loadState.source.refresh is LoadState.NotLoading ||
                                 loadState.mediator?.refresh is LoadState.NotLoading
-                    LogForestHolder.forest.v("$tag  loadState.source.refresh " + loadState.source.refresh)
-                    LogForestHolder.forest.v("$tag  loadState.mediator?.refresh " + loadState.mediator?.refresh)
-                    LogForestHolder.forest.v("$tag observeeRecyclerView isvisible ${observeeRecyclerView.isVisible}")
+                    Timber.v("$tag  loadState.source.refresh " + loadState.source.refresh)
+                    Timber.v("$tag  loadState.mediator?.refresh " + loadState.mediator?.refresh)
+                    Timber.v("$tag observeeRecyclerView isvisible ${observeeRecyclerView.isVisible}")
                     fragment.binding.myChecklistEmptyState.isVisible = isListEmpty
                     val isOfflineFirstTimeError =
                         loadState.mediator?.refresh is LoadState.Error && adapter.itemCount == 0

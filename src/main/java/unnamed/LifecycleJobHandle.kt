@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Job
+import androidx.lifecycle.Lifecycle
 
 class LifecycleJobHandle(
     val lifecycle: Lifecycle,

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.core.view.isVisible
 import com.zalnovik.learning.observationChecklist.CompetencyItemDetailsFragment
 import kotlinx.coroutines.flow.SharingStarted
@@ -8,6 +10,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Lifecycle
 
 object LifecycleStartedCollector2 {
     suspend fun collect(fragment: CompetencyItemDetailsFragment) {
@@ -43,7 +47,7 @@ object LifecycleStartedCollector2 {
                     )
                     .collectLatest {
                         fragment.binding.inListOfLoadingWidgets.progressBar.isVisible = it
-                        LogForestHolder.forest.verbose("OBSERVATION_TAG show loading?? getOverAllSyncStatusForCompetencyItemList $it")
+                        Timber.v("OBSERVATION_TAG show loading?? getOverAllSyncStatusForCompetencyItemList $it")
                     }
             }
             // Runs alongside the loading collector. collectLatest drops an unfinished render when
@@ -54,7 +58,7 @@ object LifecycleStartedCollector2 {
                         if (list.isNullOrEmpty()) return@collectLatest
                         // Throws if the section index is past the end of the list.
                         val competencyItem = list.elementAt(fragment.sectionLazy.value)
-                        LogForestHolder.forest.verbose(
+                        Timber.v(
                             "OBSERVATION_TAG VALIDATE rendering " +
                                 "${fragment.sectionLazy.value} " +
                                 competencyItem.description

@@ -5,6 +5,7 @@ import com.zalnovik.learning.R$string;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class LinksItemContent implements Function2 {
     public static final LinksItemContent INSTANCE = new LinksItemContent();
@@ -17,7 +18,7 @@ public final class LinksItemContent implements Function2 {
         } else {
             ButtonComponents.painterIcon(VectorPainterLoader.loadPainterResource(R$drawable.ic_link_menu,
                                     0, composer),
-                            StringResources.getString(composer, R$string.action_menu_links),
+                            StringResources_androidKt.stringResource(R$string.action_menu_links, composer, 0),
                             null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ListContentLambda implements Function2 {
     public final List items;
@@ -20,7 +21,7 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         MutableSession session = (MutableSession)p1;
         ((Integer)p2).intValue();
-        int changed = ContextKt.interleaveBits(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ShareCheckInScreens.SearchResultsList(this.items, this.callback, session, changed);
         return Unit.INSTANCE;
     }

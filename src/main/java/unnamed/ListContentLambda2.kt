@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class ListContentLambda2(
     private val items: List<Any>,
     private val actions: CheckInsViewModel2,

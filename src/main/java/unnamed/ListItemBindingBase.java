@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of one list item layout. Every field is final and set once in the constructor.
@@ -116,7 +117,7 @@ public abstract class ListItemBindingBase extends BaseViewHolder {
    * The parameters come in a different order from the field declarations, so callers must follow
    * this order. Many neighbouring parameters share a type, so a swap still compiles.
    */
-  public ListItemBindingBase(@NonNull BindingComponent component, @NonNull View root,
+  public ListItemBindingBase(@NonNull DataBindingComponent component, @NonNull View root,
       @NonNull MaterialButton actionButton, @NonNull FrameLayout container,
       @NonNull AppCompatTextView countText, @NonNull ConstraintLayout rootLayout,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView dateText,

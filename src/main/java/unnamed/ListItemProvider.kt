@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+
 class ListItemProvider(
     private val scope: CarouselItemState,
     private val itemsSource: ItemsSource,
@@ -14,7 +17,7 @@ class ListItemProvider(
         return keyMapper.getIndex(key)
     }
 
-    override fun renderItem(index: Int, key: Any, composer: UiComposer, changed: Int) {
+    override fun renderItem(index: Int, key: Any, composer: Composer, changed: Int) {
         val restartComposer = composer.startRestartGroup(-1201380429)
         // Each input sets one bit of a pair: index 4 changed or 2 same, key 32 or 16, this
         // provider 256 or 128. The caller's changed bits are merged in.
@@ -29,8 +32,8 @@ class ListItemProvider(
                 key,
                 index,
                 scope.pinnedItems,
-                ComposableLambdas.composableLambda(1142237095, { itemComposer: UiComposer, itemChanged: Int ->
-                    if ((itemChanged and 3) == 2 && itemComposer.isSkipping()) {
+                composableLambda(restartComposer, 1142237095, true, { itemComposer: Composer, itemChanged: Int ->
+                    if ((itemChanged and 3) == 2 && itemComposer.skipping) {
                         itemComposer.skipToGroupEnd()
                     } else {
                         // index counts across all intervals. The content gets the position inside
@@ -41,7 +44,7 @@ class ListItemProvider(
                         }
                     }
                     Unit
-                }, restartComposer),
+                }),
                 restartComposer,
                 ((dirty shr 3) and 0xe) or 0xc00 or ((dirty shl 3) and 0x70),
             )
@@ -49,7 +52,7 @@ class ListItemProvider(
         val restartScope = restartComposer.endRestartGroup()
         if (restartScope != null) {
             // On recomposition the same index and key are rendered again with an update flag.
-            restartScope.updateBlock = { nextComposer: UiComposer, _: Int ->
+            restartScope.updateBlock = { nextComposer: Composer, _: Int ->
                 renderItem(index, key, nextComposer, ChangedFlags.update(1))
                 Unit
             }

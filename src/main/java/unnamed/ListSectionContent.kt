@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Arrangement
 
 /** Composable content of a section, laid out through [SectionLayout.Section]. */
 class ListSectionContent(
@@ -13,11 +15,11 @@ class ListSectionContent(
     val centered: Boolean,
     val bodyContent: ComposableContent,
     val footerContent: ComposableContent,
-) : Lambda<Unit>(2), (UiComposer, Int) -> Unit {
-    override fun invoke(composer: UiComposer, changed: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // The group is skipped only when the low two bits equal 2 and the composer reports
         // skipping.
-        if ((changed and 3) == 2 && composer.isSkipping()) {
+        if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.f.g(
@@ -28,19 +30,19 @@ class ListSectionContent(
                 verticalPadding,
                 1
             )
-            val keyChanged = composer.hasChanged(null)
+            val keyChanged = composer.changed(null)
             var remembered = composer.rememberedValue()
             // The policy is rebuilt only when the key changed or the slot is empty. Otherwise the
             // same instance is reused across recompositions.
-            if (keyChanged || remembered === UiComposer.Slots.EMPTY) {
+            if (keyChanged || remembered === Composer.Empty) {
                 remembered = DefaultSectionPolicy()
                 composer.updateRememberedValue(remembered)
             }
             val policy = remembered as SectionPolicy
             // Centering is always passed as the first arrangement. Vertical placement is centered
             // only when centered is true.
-            val centerArrangement: Arrangements.Centered = Arrangements.center
-            val verticalArrangement: Arrangements.Vertical = if (centered) centerArrangement else Arrangements.top
+            val centerArrangement: Arrangement.HorizontalOrVertical = Arrangement.Center
+            val verticalArrangement: Arrangement.Vertical = if (centered) centerArrangement else Arrangement.Top
             SectionLayout.Section(
                 modifier,
                 policy,

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.lxp.channel.StructuredItemsApiModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +46,7 @@ class LoadCarouselCoroutine(
                 )
             }
         } catch (e: Exception) {
-            LogForest.debug(e, "Error loading carousel $carouselId for tab $tabKey")
+            Timber.d(e, "Error loading carousel $carouselId for tab $tabKey")
             viewModel.updateCarouselItems(
                 tabKey,
                 carouselId,

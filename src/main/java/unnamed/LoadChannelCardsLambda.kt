@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.lxp.channel.ChannelCardsApiModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +21,7 @@ class LoadChannelCardsLambda(
             )
             
             when (result.status) {
-                ResultStatus2.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     val cardsData = result.data as ChannelCardsApiModel?
                     
                     if (cardsData == null || cardsData.cards.isNullOrEmpty()) {
@@ -36,10 +38,10 @@ class LoadChannelCardsLambda(
                     
                     presenter.addAllContentCarousel(smartCards, cardsData.total)
                 }
-                ResultStatus2.ERROR -> {
+                ResultStatus.ERROR -> {
                     presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
                 }
-                ResultStatus2.LOADING -> {
+                ResultStatus.LOADING -> {
                     // LOADING leaves the carousel selection untouched.
                     return
                 }
@@ -47,7 +49,7 @@ class LoadChannelCardsLambda(
         } catch (e: Exception) {
             // Any exception is logged at debug level and then handled like ERROR, so it does not
             // propagate from this block.
-            LogForestHolder.forest.debug(e, "Error loading channel cards")
+            Timber.d(e, "Error loading channel cards")
             presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
         }
     }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 public final class LoadCommentsAction implements Function0 {
     public final GoalCommentsResponse.CommentObj comment;
@@ -24,7 +25,7 @@ public final class LoadCommentsAction implements Function0 {
         // Throws NullPointerException early if the view model is null.
         viewModel.getClass();
         // Loads the comments on the IO dispatcher and exposes the result as LiveData.
-        LiveData f1 = TaskLauncher.launchWithDispatcher(Dispatchers.getIO(), new CommentsLoadFunction(viewModel, commentId, null), 2);
+        LiveData f1 = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new CommentsLoadFunction(viewModel, commentId, null));
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         ActionHandler3 handler = new ActionHandler3(fragment, 2);
         // Observes with the view lifecycle, so updates stop once the fragment's view is destroyed.

@@ -9,7 +9,7 @@ class LoadDiscoverCarouselLambda(private val context: Context, private val disco
         val viewModel = discoverViewModel
         val discoverCarousel = carousel
         // With no network, nothing is fetched and no retry is scheduled here.
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (context.isNetworkAvailable()) {
             viewModel.fetchCarouselData(discoverCarousel)
         }
     }

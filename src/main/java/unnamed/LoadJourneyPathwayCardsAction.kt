@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class LoadJourneyPathwayCardsAction(
     private val viewModel: SmartCardJourneyViewModel,
@@ -24,7 +25,7 @@ class LoadJourneyPathwayCardsAction(
         )
         // On failure, loading is cleared on the main dispatcher, cards already in the state are
         // kept, and only the error is replaced.
-        if (result.status != ResultStatus2.SUCCESS) {
+        if (result.status != ResultStatus.SUCCESS) {
             scope.launch(Dispatchers.Main) {
                 viewModel.setLoading(false)
             }

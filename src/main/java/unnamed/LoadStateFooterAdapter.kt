@@ -3,6 +3,8 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.zalnovik.learning.R
+import androidx.databinding.DataBindingUtil
+import androidx.paging.LoadState
 
 class LoadStateFooterAdapter(val themeColors: Pair<Int, Int>, val retry: () -> Unit) :
     LoadStateAdapter<RetryViewHolder>() {
@@ -10,8 +12,8 @@ class LoadStateFooterAdapter(val themeColors: Pair<Int, Int>, val retry: () -> U
     /**
      * The message text is set only on error and keeps its old text otherwise.
      */
-    override fun onBindLoadState(holder: RetryViewHolder, loadState: LoadState2) {
-        if (loadState is LoadState2.LoadStateError) {
+    override fun onBindLoadState(holder: RetryViewHolder, loadState: LoadState) {
+        if (loadState is LoadState.Error) {
             // FatalApiException gets the append message; any other error gets the generic one.
             holder.binding.errorMsg.text = if (loadState.error is FatalApiException) {
                 holder.binding.root.context.getString(R.string.data_append_error)
@@ -21,24 +23,23 @@ class LoadStateFooterAdapter(val themeColors: Pair<Int, Int>, val retry: () -> U
         }
         // Visibility 0 is VISIBLE and 8 is GONE. The spinner shows only while loading, and retry
         // and message only on error.
-        holder.binding.progressBar.visibility = if (loadState is LoadState2.LoadStateLoading) 0 else 8
-        holder.binding.retryButton.visibility = if (loadState is LoadState2.LoadStateError) 0 else 8
-        holder.binding.errorMsg.visibility = if (loadState is LoadState2.LoadStateError) 0 else 8
+        holder.binding.progressBar.visibility = if (loadState is LoadState.Loading) 0 else 8
+        holder.binding.retryButton.visibility = if (loadState is LoadState.Error) 0 else 8
+        holder.binding.errorMsg.visibility = if (loadState is LoadState.Error) 0 else 8
     }
 
-    override fun onCreateLoadStateViewHolder(parent: ViewGroup, loadState: LoadState2): RetryViewHolder {
-        val binding = DataBindingInflater.mapper.bind(
-            null, LayoutInflater.from(parent.context).inflate(R.layout.observee_person_load_state_footer_view_item, parent, false), R.layout.observee_person_load_state_footer_view_item
-        ) as ActionViewHolder
-        ButtonUtils.applyButtonColors(
+    override fun onCreateLoadStateViewHolder(parent: ViewGroup, loadState: LoadState): RetryViewHolder {
+        val binding = DataBindingUtil.bind<ActionViewHolder>(
+            LayoutInflater.from(parent.context).inflate(R.layout.observee_person_load_state_footer_view_item, parent, false)
+        )!!
+        applyButtonColors(
             binding.retryButton,
-            themeColors.first, false, 4
-        )
+            themeColors.first, false)
         return RetryViewHolder(binding, retry)
     }
 
     init {
         // The adapter starts in the not-loading state.
-        loadState = LoadState2.LoadStateNotLoading(false)
+        loadState = LoadState.NotLoading(false)
     }
 }

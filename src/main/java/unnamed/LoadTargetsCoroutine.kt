@@ -7,16 +7,16 @@ internal suspend fun GoalCommentsViewModel.loadTargets(id: Int) {
 
     // Posts loading, then success or error, always on Main. Any exception becomes an error state,
     // with an empty message when the exception has none.
-    withContext(Dispatchers.Main) { attachmentsState.postValue(Resource2.loading(null)) }
+    withContext(Dispatchers.Main) { attachmentsState.postValue(Resource.loading(null)) }
     try {
         val attachmentsList = goalRepository.getAttachmentsList(id.toString())
         withContext(Dispatchers.Main) {
-            attachmentsState.postValue(Resource2.success(attachmentsList))
+            attachmentsState.postValue(Resource.success(attachmentsList))
         }
     } catch (err: Exception) {
         withContext(Dispatchers.Main) {
             attachmentsState.postValue(
-                Resource2.error(err.message ?: "", null)
+                Resource.error(err.message ?: "", null)
             )
         }
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import com.zalnovik.learning.main.MainActivity
 
@@ -7,9 +9,9 @@ class LoadingObserver(
     private val activity: MainActivity,
 ) : androidx.lifecycle.Observer<Boolean> {
     override fun onChanged(showLoaderOnTaskList: Boolean) {
-        val forest = LogForestHolder.forest
+        val forest = Timber.Forest
         // The tag is set on the shared forest before every verbose log.
-        forest.setTag("TEMPORARY")
+        forest.tag("TEMPORARY")
         forest.v(
             "mainactivity show loading ---> $showLoaderOnTaskList",
         )

@@ -29,10 +29,10 @@ internal class LoadingStateUpdater(
                     val title = fragment.getString(R.string.res_no_team_member)
                     val subtitle = fragment.getString(R.string.res_no_team_available)
                     // Connectivity picks both the message and the top drawable shown above it.
-                    val res = if (!LearningApp.instance().isNetworkAvailable()) {
+                    val res = if (!LearningApp.appContext().isNetworkAvailable()) {
                         text = TextFormatUtils.buildDefaultTitledMessage(
-                            LearningApp.instance().getString(R.string.res_offline_title),
-                            LearningApp.instance().getString(R.string.alert_please_reconnect_to_internet_goal)
+                            LearningApp.appContext().getString(R.string.res_offline_title),
+                            LearningApp.appContext().getString(R.string.alert_please_reconnect_to_internet_goal)
                         )
                         R.drawable.offline
                     } else {
@@ -43,7 +43,7 @@ internal class LoadingStateUpdater(
                         R.drawable.empty_team
                     }
                     setCompoundDrawablesWithIntrinsicBounds(
-                        null, LearningApp.instance().getDrawable(res), null, null
+                        null, LearningApp.appContext().getDrawable(res), null, null
                     )
                 }
             }

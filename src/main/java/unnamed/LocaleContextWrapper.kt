@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
@@ -81,7 +83,7 @@ class LocaleContextWrapper : ContextWrapperHook {
         } else {
             return
         }
-        LogForestHolder.forest.warn("Setting language to " + locale)
+        Timber.w("Setting language to " + locale)
         Locale.setDefault(locale)
         // Mutates the app's current resources configuration in place.
         context.resources.configuration.setLocale(locale)

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Copies inputThree's text into the view model's location. When no view model or LiveData is
  * present, the text is dropped.
  */
 public final class LocationTextListener
-  implements ChangeListener
+  implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
@@ -17,7 +20,7 @@ public final class LocationTextListener
   @Override
   public final void onChange()
   {
-    String str = LabelBinder.getText(binding.inputThree);
+    String str = TextViewBindingAdapter.getTextString(binding.inputThree);
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Passes the held tag and message to CriticalSkillsUi.renderDetailRow.
@@ -20,7 +21,7 @@ public final class LogInvoker implements Function2 {
       MutableSession session = (MutableSession)composer;
       ((Integer)changed).intValue();
       // The changed value is discarded. Flags always come from interleaveBits(1).
-      int flags = ContextKt.interleaveBits(1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(1);
       CriticalSkillsUi.renderDetailRow(this.tag, this.message, session, flags);
       return Unit.INSTANCE;
    }

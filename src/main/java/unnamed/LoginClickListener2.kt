@@ -5,6 +5,7 @@ import com.zalnovik.learning.login.LoginCredentialsFragment
 import com.zalnovik.learning.models.AuthenticationState
 import com.zalnovik.learning.models.Credentials
 import com.zalnovik.learning.models.Portal
+import unnamed.AmplitudeEventTracker.LoginMethodType
 
 class LoginClickListener2(val fragment: LoginCredentialsFragment) : View.OnClickListener {
 
@@ -15,12 +16,12 @@ class LoginClickListener2(val fragment: LoginCredentialsFragment) : View.OnClick
             val loginViewModel = loginViewModel
             val currentBinding = binding
 
-            loginViewModel.username = currentBinding.usernameEditText.editableText.toString()
+            loginViewModel.username = currentBinding!!.usernameInput.editableText.toString()
             // the credentials are built for this view model, so it has to be initialised
             val viewModel = viewModel
             val portal = Portal(navArgs.portal)
-            val username = currentBinding.usernameEditText.editableText.toString()
-            val password = currentBinding.passwordEditText.editableText.toString()
+            val username = currentBinding!!.usernameInput.editableText.toString()
+            val password = currentBinding.passwordInput.editableText.toString()
 
             // Both fields must be non-blank; otherwise no state changes and nothing is submitted.
             val creds =

@@ -4,6 +4,7 @@ package unnamed
 
 import com.zalnovik.learning.login.LoginActivity
 import com.zalnovik.learning.models.User
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
@@ -30,7 +31,7 @@ internal class LoginContinuation(
         resultValue = result
         // Marks the continuation as resumed before re-entering the suspended login call.
         label = label or Int.MIN_VALUE
-        return LoginActivity.login(activityRef, null, this)
+        return (suspend { LoginActivity.login(activityRef, null) }).startCoroutineUninterceptedOrReturn(this)
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 
 class LoginCredentialsArgs(
@@ -7,7 +9,7 @@ class LoginCredentialsArgs(
     val portal: String,
     @JvmField
     val username: String?
-) : q72 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LoginCredentialsArgs) return false

@@ -6,6 +6,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.login.LoginCredentialsFragment
 import com.zalnovik.learning.models.AuthenticationState
 import kotlin.text.isBlank
+import unnamed.AmplitudeEventTracker.LoginMethodType
 
 /**
  * Maps each authentication state onto the login fragment's views. binding must be non-null

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 
 data class LoginDeviceRegistrationFragmentArgs(
     val portal: String,
-) : NavigationArguments {
+) : NavArgs {
     @Suppress("KDocMissingDocumentation", "UNCHECKED_CAST")
     companion object {
         @JvmStatic

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import com.zalnovik.learning.LearningApp
 
@@ -17,6 +19,16 @@ class LoginInfoManager(context: LearningApp) {
     fun getSessionTimeout(): Long = prefs.getLong("timeout",0)
 
     fun getUsername() = prefs.getString("username", "") ?: ""
+
+    /**
+     * The JWT of the AWS host saved with the login info; null before the first login.
+     */
+    fun getAwsJwtToken(): String? = prefs.getString("jwtToken", null)
+
+    /**
+     * The portal saved with the login info; null before the first login.
+     */
+    fun getPortalDetails(): String? = prefs.getString("portal", null)
 
     fun saveLoginInfo(
         sessionTimeout: Long,
@@ -42,7 +54,7 @@ class LoginInfoManager(context: LearningApp) {
         ) {
             return
         }
-        LxpLog.w("Saving shared preferences. sessionTimeout=$sessionTimeout")
+        Timber.w("Saving shared preferences. sessionTimeout=$sessionTimeout")
 
         val editor = prefs.edit()
         editor.putString("portal", portal)
@@ -73,6 +85,6 @@ class LoginInfoManager(context: LearningApp) {
         val editor = prefs.edit()
         editor.putString("username", crypto.encrypt(userName))
         editor.apply()
-        LxpLog.v("LoginInfoManager:: username migrated")
+        Timber.v("LoginInfoManager:: username migrated")
     }
 }

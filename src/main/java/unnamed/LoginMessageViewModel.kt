@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.services.ILoginMessageService
 import javax.inject.Inject
@@ -10,9 +11,14 @@ class LoginMessageViewModel @Inject constructor(
     val loginBackupSessionUtil: AuthSessionManager,
     val loginMessageService: ILoginMessageService,
     val appAnalytics: AppAnalytics
-) : CloseableViewModel() {
+) : ViewModel() {
 
     var initialized = false
+
+    /**
+     * "Do not show again" as the user ticked it.
+     */
+    var messageAcknowledged = false
 
     /**
      * Logs the view event once for each view model instance.

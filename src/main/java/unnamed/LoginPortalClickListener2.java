@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.login.LoginCredentialsFragment;
 
@@ -19,6 +21,6 @@ public final class LoginPortalClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // The destination id is the only argument given; the other two are passed as null.
-        NavigationUtils.findNavController(this.fragment).o(R.id.loginPortalFragment, null, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.loginPortalFragment, null, null);
     }
 }

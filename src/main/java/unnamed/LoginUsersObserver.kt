@@ -1,18 +1,20 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.login.LoginSelectUserFragment
 import com.zalnovik.learning.models.User
 
 class LoginUsersObserver(private val fragment: LoginSelectUserFragment) : DataObserver<List<User>?> {
     override fun onChanged(it: List<User>?) {
         if (it != null) {
-            AppLogger.verbose("NAVIGATING TO fetchUsers it not null")
+            Timber.v("NAVIGATING TO fetchUsers it not null")
             // The same sorted list feeds the adapter and indexOf, so the selected position matches
             // the row shown.
             val sortedList = it.sortedWith(UserComparator())
             fragment.binding!!.spinner.adapter = LoginSelectUserFragment.UserAdapter(fragment.requireContext(), sortedList)
             fragment.portalViewModel.getLastLoggedInUser(sortedList)?.let { lastLoggedInUser ->
-                AppLogger.verbose("NAVIGATING TO getLastLoggedInUser setSelection user")
+                Timber.v("NAVIGATING TO getLastLoggedInUser setSelection user")
                 fragment.binding!!.spinner.setSelection(sortedList.indexOf(lastLoggedInUser))
             }
 
@@ -24,7 +26,7 @@ class LoginUsersObserver(private val fragment: LoginSelectUserFragment) : DataOb
                 fragment.proceed()
             }
         } else {
-            AppLogger.verbose("NAVIGATING TO fetchUsers it is null")
+            Timber.v("NAVIGATING TO fetchUsers it is null")
         }
     }
 }

@@ -1,6 +1,12 @@
 package unnamed
 
+import timber.log.Timber
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
+import com.zalnovik.learning.models.AuthenticationState
+import com.zalnovik.learning.models.Credentials
 import com.zalnovik.learning.models.DeviceRegistration
 import com.zalnovik.learning.models.LoginType
 import com.zalnovik.learning.models.Portal
@@ -17,6 +23,9 @@ import com.zalnovik.learning.services.ISSOAuthenticationInfoService
 import com.zalnovik.learning.services.InvalidResponseException
 import com.zalnovik.learning.services.TokenAuthenticationFailedException
 import com.zalnovik.learning.services.UnsuccessfulRequestException
+import io.objectbox.Box
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class LoginUtil(
   val ssoAuthenticationInfoService: ISSOAuthenticationInfoService,
@@ -30,7 +39,8 @@ class LoginUtil(
   val mfaStore: MfaBypassStore,
   val userUtil: MfaUserRepository,
   val mfaService: IMFAService,
-  val galaxyHttpClientManager: ApiClientProvider
+  val galaxyHttpClientManager: ApiClientProvider,
+  val userBox: Box<User>
 ) {
 
   val values: ArrayList<String> = ArrayList()
@@ -67,14 +77,14 @@ class LoginUtil(
    * A 401 maps to SessionTimeOutError and a FatalApiException maps to OfflineError, so callers can
    * tell these apart. Other failures carry null data.
    */
-  suspend fun verifyMfa(user: User, body: MfaAuthenticatePostBody): Resource2<MfaVerifyActionModel> {
+  suspend fun verifyMfa(user: User, body: MfaAuthenticatePostBody): Resource<MfaVerifyActionModel> {
     return try {
       val response = mfaService.performMFAVerificationRequest(body)
       if (response.isSuccessful) {
         val resp = response.body()
         if (resp != null) {
           return if (resp.isErrorCase()) {
-            Resource2.error(
+            Resource.error(
               response.message(),
               MfaVerifyActionModel(user, resp.errorCode, resp.errorMessage)
             )
@@ -86,32 +96,32 @@ class LoginUtil(
             if (resp?.token != null && resp.secret != null) {
               mfaStore.secureStorage.putBoolean(MfaBypassStore.mfaOnceDoneKey(user.uniqueKey), true)
               resp.bypassMfaToken?.let {
-                mfaStore.setBypassMfaToken(user.uniqueKey, it)
+                mfaStore.setBypassToken(user.uniqueKey, it)
               }
               httpClientManager.setAuthentication(resp.token, resp.secret, "")
             }
-            Resource2.success(MfaVerifyActionModel(user))
+            Resource.success(MfaVerifyActionModel(user))
           }
         } else {
-          Resource2.error(response.message(), null)
+          Resource.error(response.message(), null)
         }
       } else if (response.code() == 401) {
-        Resource2.error(
+        Resource.error(
           response.message(),
           MfaVerifyActionModel(user, MFAResultCodes.SessionTimeOutError.value)
         )
       } else {
-        Resource2.error(response.message(), null)
+        Resource.error(response.message(), null)
       }
     } catch (ex: FatalApiException) {
-      LogForestHolder.forest.debug(ex)
-      Resource2.error(
+      Timber.d(ex)
+      Resource.error(
         "No Network - cancelling network request - No request will go out.",
         MfaVerifyActionModel(user, MFAResultCodes.OfflineError.value)
       )
     } catch (ex: Exception) {
-      LogForestHolder.forest.debug(ex)
-      Resource2.error(ex.message.toString(), null)
+      Timber.d(ex)
+      Resource.error(ex.message.toString(), null)
     }
   }
 
@@ -119,7 +129,7 @@ class LoginUtil(
    * A blank portal or request id emits an error before any loading state or network call.
    */
   fun startSsoLogin(requestId: String, portalString: String, userName: String) = liveData<Resource<LoginResponse>> {
-    LogForestHolder.forest.verbose("_startSsoLogin START")
+    Timber.v("_startSsoLogin START")
 
     if (portalString.isBlank()) {
       emit(Resource.error(Constants.ERROR))
@@ -131,9 +141,9 @@ class LoginUtil(
     )
 
     if (requestId.isBlank()) {
-      LogForestHolder.forest.error("Invalid RequestId found while performing sso Authentication.")
+      Timber.e("Invalid RequestId found while performing sso Authentication.")
 
-      LogForestHolder.forest.verbose("ERROR, Emitting Response")
+      Timber.v("ERROR, Emitting Response")
       emit(Resource.error(Constants.ERROR))
 
       return@liveData
@@ -141,13 +151,13 @@ class LoginUtil(
 
     try {
 
-      LogForestHolder.forest.verbose("Loading... Emitting Response")
+      Timber.v("Loading... Emitting Response")
 
       emit(Resource.loading(null))
       val response = ssoAuthenticationInfoService.getSSOAuthenticationInfo(portal, requestId)
       if (response.isSuccessful) {
 
-        LogForestHolder.forest.verbose("Getting sso authentication info Success")
+        Timber.v("Getting sso authentication info Success")
 
         // A null body throws here, and the catch below turns that into an error emission.
         val authInfo = response.body()!!
@@ -167,7 +177,7 @@ class LoginUtil(
           return@liveData
         }
 
-        LogForestHolder.forest.verbose("Success, Emitting Response")
+        Timber.v("Success, Emitting Response")
 
         emit(
           Resource.success(
@@ -178,13 +188,13 @@ class LoginUtil(
           )
         )
       } else {
-        LogForestHolder.forest.verbose("ERROR, Emitting Response")
+        Timber.v("ERROR, Emitting Response")
         emit(Resource.error(Constants.ERROR))
       }
     } catch (e: Exception) {
-      LogForestHolder.forest.debug(e)
+      Timber.d(e)
 
-      LogForestHolder.forest.verbose("ERROR, Emitting Response")
+      Timber.v("ERROR, Emitting Response")
       emit(Resource.error(e.message.toString()))
     }
   }
@@ -204,24 +214,24 @@ class LoginUtil(
         globalAuthInfo.body()?.data?.let { authInfo ->
           val Auth8Token = authInfo.token?.auth8
           val edcastBaseUrl =
-            authInfo.inventory?.edx?.firstOrNull()?.url
+            authInfo.inventory?.eDX?.firstOrNull()?.url
 
           if (!Auth8Token.isNullOrBlank() && !edcastBaseUrl.isNullOrBlank()) {
-            LogForestHolder.forest.verbose("GALAXY GLOBAL_SSO_TAG------------ Auth8Token: [redacted]")
-            LogForestHolder.forest.verbose("GALAXY GLOBAL_SSO_TAG------------ edcastBaseUrl: $edcastBaseUrl")
+            Timber.v("GALAXY GLOBAL_SSO_TAG------------ Auth8Token: [redacted]")
+            Timber.v("GALAXY GLOBAL_SSO_TAG------------ edcastBaseUrl: $edcastBaseUrl")
 
             val edcastAuthSession = globalSessionService.fetchEdcastAuthSession(
-              baseUrl = edcastBaseUrl,
+              url = edcastBaseUrl,
               auth8Token = Auth8Token
             )
             val edcastToken = edcastAuthSession?.token
             edcastToken?.let { token ->
-              LogForestHolder.forest.verbose("GALAXY GLOBAL_SSO_TAG------------ final Step - GALAXY BE ON - edcastToken: [redacted]")
-              globalSessionInfoManager.storage.putString(
+              Timber.v("GALAXY GLOBAL_SSO_TAG------------ final Step - GALAXY BE ON - edcastToken: [redacted]")
+              globalSessionInfoManager.storage.putValue(
                 EdcastTokenStore.hostUrlKey(userUniqueKey),
                 edcastBaseUrl
               )
-              globalSessionInfoManager.storage.putString(EdcastTokenStore.jwtTokenKey(userUniqueKey), token)
+              globalSessionInfoManager.storage.putValue(EdcastTokenStore.jwtTokenKey(userUniqueKey), token)
               return token
             }
 
@@ -242,12 +252,12 @@ class LoginUtil(
     removeLocalSession: Boolean
   ) {
     val storedLastUserData = loginBackupSessionUtil.storage.getValue(
-      AuthSessionManager.lastSessionTokenKey(user)
+      loginBackupSessionUtil.lastSessionTokenKey(user)
     )
     if (storedLastUserData.isNotBlank()) {
       // The saved last-session token is dropped only on logout, so other paths keep it.
       if (isLogout) {
-        val lastSessionKey = AuthSessionManager.lastSessionTokenKey(user)
+        val lastSessionKey = loginBackupSessionUtil.lastSessionTokenKey(user)
         if (loginBackupSessionUtil.storage.contains(lastSessionKey)) {
           loginBackupSessionUtil.storage.remove(
             lastSessionKey
@@ -288,7 +298,7 @@ class LoginUtil(
    * A successful response with a null body counts as success. Only a body flagged as an error case
    * yields error details.
    */
-  suspend fun registerMfa(body: MfaAuthenticatePostBody): Resource2<MfaRegisterActionModel> {
+  suspend fun registerMfa(body: MfaAuthenticatePostBody): Resource<MfaRegisterActionModel> {
     return try {
       val response = mfaService.performMFARegisterRequest(body)
 
@@ -296,31 +306,102 @@ class LoginUtil(
         val resp = response.body()
 
         return if (resp != null && resp.isErrorCase()) {
-          Resource2.error(
+          Resource.error(
             response.message(),
             MfaRegisterActionModel(errorCode = resp.errorCode, errorMsg = resp.errorMessage)
           )
         } else {
-          Resource2.success(MfaRegisterActionModel())
+          Resource.success(MfaRegisterActionModel())
         }
       } else if (response.code() == 401) {
-        Resource2.error(
+        Resource.error(
           response.message(),
           MfaRegisterActionModel(
             errorCode = MFAResultCodes.SessionTimeOutError.value
           )
         )
       } else {
-        Resource2.error(response.message(), null)
+        Resource.error(response.message(), null)
       }
     } catch (ex: FatalApiException) {
-      Resource2.error(
+      Resource.error(
         "No Network - cancelling network request - No request will go out.",
         MfaRegisterActionModel(errorCode = MFAResultCodes.OfflineError.value)
       )
     } catch (ex: Exception) {
-      LogForestHolder.forest.debug(ex)
-      Resource2.error(ex.message.toString(), null)
+      Timber.d(ex)
+      Resource.error(ex.message.toString(), null)
+    }
+  }
+
+  /**
+   * Signs in with the session that the SSO web page made, [requestId] being the id its return URL
+   * carries, on the portal of the login in progress.
+   */
+  fun loginWithAuthCode(requestId: String): LiveData<AuthenticationState> = liveData {
+    val portal = Portal(loginHandler.portalUrl)
+    try {
+      httpClientManager.setBaseUrl(portal.baseUrl.toString().toHttpUrl())
+      val session = ssoAuthenticationInfoService.getSsoSessionData(requestId, portal.corp).await()
+      val token = session?.token
+      val secret = session?.secret
+      if (token.isNullOrBlank() || secret.isNullOrBlank()) {
+        emit(AuthenticationState.InvalidAuthentication(Constants.ERROR))
+        return@liveData
+      }
+      // An SSO session is signed without a password.
+      httpClientManager.setAuthentication(token, secret, "")
+      val user = userUtil.fetchPortalUser(portal, LoginType.SSO.value)
+      if (user == null) {
+        emit(AuthenticationState.InvalidAuthentication(Constants.ERROR))
+      } else {
+        user.loginMethod = AmplitudeEventTracker.LoginMethodType.SSO
+        emit(AuthenticationState.Authenticated(user))
+      }
+    } catch (exception: TokenAuthenticationFailedException) {
+      emit(AuthenticationState.AuthenticationExpired(exception.message.toString()))
+    } catch (exception: UnsuccessfulRequestException) {
+      emit(AuthenticationState.InvalidAuthentication(exception.message.toString()))
+    } catch (exception: InvalidResponseException) {
+      emit(AuthenticationState.InvalidAuthentication(exception.message.toString()))
+    }
+  }
+
+  /**
+   * Signs in with username and password on [portal]; [session] is the attempt the credentials
+   * screen started.
+   */
+  fun loginWithCredentials(
+    portal: String,
+    credentials: Credentials,
+    session: PinUtil.PinSession
+  ): LiveData<AuthenticationState> = liveData {
+    Timber.v("loginWithCredentials started at ${session.timestamp}")
+    LoginWithCredentialsFlow(portal, this@LoginUtil, credentials).collectInto(FlowCollector { emit(it) })
+  }
+
+  /**
+   * Signs in with a device registration (registration key and temporary PIN).
+   */
+  fun authenticateDevice(registration: DeviceRegistration): LiveData<AuthenticationState> = liveData {
+    DeviceRegistrationLogin(registration, this@LoginUtil, DEVICE_REGISTRATION_FAILED, DEVICE_REGISTRATION_FAILED)
+      .invoke(FlowCollector { emit(it) })
+  }
+
+  /**
+   * Ends an SSO sign-in that came with a device registration: a remote-kill registration may not
+   * sign in, any other goes on as a login of [loginType].
+   */
+  private suspend fun handleResult(
+    result: Result<Boolean>,
+    loginType: LoginType,
+    registration: DeviceRegistration,
+    scope: LiveDataScope<Resource<LoginResponse>>
+  ) {
+    if (result.getOrDefault(true)) {
+      scope.emit(Resource.error(Constants.ERROR))
+    } else {
+      scope.emit(Resource.success(LoginResponse(data = registration.deviceRegistrationKey, loginType = loginType)))
     }
   }
 
@@ -347,8 +428,11 @@ class LoginUtil(
     // Clearing the config after cancelling queued calls keeps new global calls from reusing the
     // old session.
     galaxyHttpClientManager.config = null
-    LogForestHolder.forest.verbose("GALAXY GLOBAL_SSO_TAG------------ ----------removeGlobalSession Complete")
+    Timber.v("GALAXY GLOBAL_SSO_TAG------------ ----------removeGlobalSession Complete")
 
   }
 
+  companion object {
+    private const val DEVICE_REGISTRATION_FAILED = "The registration key or PIN is not correct."
+  }
 }

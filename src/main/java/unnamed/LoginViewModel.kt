@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.mfa.MfaModel
 import com.zalnovik.learning.repositories.IUserRepository
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,14 +15,13 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Exposes login state as read-only StateFlows, each backed by a private mutable flow.
  */
-@HiltViewModel
-internal class LoginViewModel @Inject constructor(
+class LoginViewModel @Inject constructor(
     private val loginUtil: LoginUtil,
     private val userRepository: IUserRepository,
     private val systemMessageUtil: DialogLauncher,
     private val customTabsLauncherUiUtil: CustomTabsLauncherUiUtil,
     private val appAnalytics: AppAnalytics
-) : CloseableViewModel() {
+) : ViewModel() {
     private var currentUser: User? = null
 
     private val _mfaState = MutableStateFlow<MfaModel?>(null)
@@ -36,11 +36,11 @@ internal class LoginViewModel @Inject constructor(
     /**
      * Null means no result has been set yet, which is separate from any Resource status.
      */
-    private val _authResult = MutableStateFlow<Resource<AuthResponse>?>(null)
-    val authResult: StateFlow<Resource<AuthResponse>?> = _authResult.asStateFlow()
+    private val _authResult = MutableStateFlow<Resource<MfaRegisterActionModel>?>(null)
+    val authResult: StateFlow<Resource<MfaRegisterActionModel>?> = _authResult.asStateFlow()
 
-    private val _sessionResult = MutableStateFlow<Resource<SessionResponse>?>(null)
-    val sessionResult: StateFlow<Resource<SessionResponse>?> = _sessionResult.asStateFlow()
+    private val _sessionResult = MutableStateFlow<Resource<MfaVerifyActionModel>?>(null)
+    val sessionResult: StateFlow<Resource<MfaVerifyActionModel>?> = _sessionResult.asStateFlow()
 
 
     /**

@@ -1,9 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
+import timber.log.Timber
+
 import android.os.Bundle
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.AuthenticationState
 import com.zalnovik.learning.models.Credentials
 import com.zalnovik.learning.models.DeviceRegistration
@@ -32,8 +38,8 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
                                            val pinUtil: PinUtil,
                                            val systemMessageUtil: DialogLauncher,
                                            val biometricUiUtil: BiometricAvailability,
-                                           val globalSessionInfoManager: GlobalSessionInfoManager
-) : CloseableViewModel() {
+                                           val globalSessionInfoManager: EdcastTokenStore
+) : ViewModel() {
     var isLoginInProgress = false
     var isMfaInProgress = false
     var isPendingLogout = false
@@ -62,13 +68,18 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
 
     val mfaRequired = MutableLiveData<Boolean>()
 
+    /**
+     * Unique key of the user whose authentication state was reported last.
+     */
+    var currentUserKey: String? = null
+
     fun setAuthenticationState(authenticationState: AuthenticationState){
         this.authenticationState.value = authenticationState
     }
 
     init {
         val userIdObservable = ssoRequestId.switchMap { loginUtil.loginWithAuthCode(it)
-            .mapNotNull { authState ->
+            .map { authState ->
                     if (authState is AuthenticationState.UnauthenticatedMFA) {
                         isMfaInProgress = true
                     }
@@ -85,7 +96,7 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
                 it,
                 session.copy(timestamp = System.currentTimeMillis())
             )
-                    .mapNotNull {authState ->
+                    .map {authState ->
                         if (authState is AuthenticationState.UnauthenticatedMFA) {
                             // isMfaInProgress is only ever set to true here and in the SSO source,
                             // never reset in this class.
@@ -93,8 +104,8 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
                         }
                         authState
                     }
-            } ?: NonNullLiveData(AuthenticationState.InvalidAuthentication)
-                .also { LogForestHolder.forest.verbose("pinSessionLiveData")
+            } ?: NonNullLiveData<AuthenticationState>(AuthenticationState.InvalidAuthentication(Constants.ERROR))
+                .also { Timber.v("pinSessionLiveData")
                 }
         }
 
@@ -119,16 +130,16 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
 
     suspend fun deregisterNotifications(user: User) {
         // Offline calls return without touching the push token.
-        if (!networkUtilWrapper.isOnline) return
+        if (!networkUtilWrapper.isOnline()) return
         if (azureNotificationsUtil.registerToken().await()) {
-            LogForestHolder.forest.verbose("SUCCESSFULLY DE-REGISTERED")
+            Timber.v("SUCCESSFULLY DE-REGISTERED")
         }
         // Push registration is restarted only when the user allows remote notifications and
         // exactly one user is stored. It runs in its own default scope, not tied to this view
         // model.
         if (user.isMobileRemoteNotificationsAllowed && loginUtil.userBox.all.size == 1) {
             CoroutineScopeFactory.createDefaultScope().launch {
-                FcmRegistrationCoroutine(azureNotificationsUtil = azureNotificationsUtil)
+                azureNotificationsUtil.registerToken()
             }
         }
     }
@@ -158,13 +169,17 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
         })
     }
 
+    fun deleteUser(user: User) {
+        viewModelScope.launch { userRepository.deleteUser(user) }
+    }
+
     fun onUserBackOnline(user: User) {
-        val authenticationManager = loginUtil.authenticationManager
+        val authenticationManager = loginUtil.httpClientManager
         // Clears authentication, drops the "Secret" key and resets the back-online dialog flag,
         // then posts the user. postValue lets this run off the main thread.
         authenticationManager.clearAuthentication(false)
         val secureStorage = authenticationManager.secureStorage
-        secureStorage.removeKeys("Secret")
+        secureStorage.remove("Secret")
         secureStorage.putBoolean("UserBackOnlineDialog", false)
         backOnlineUser.postValue(user)
     }
@@ -179,18 +194,18 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
                     val validatedUser = state.user
                     validatedUser.loginMethod = user.loginMethod
                     val mfaStore = loginUtil.mfaStore
-                    val isMFADoneOnce = mfaStore.storage.contains(mfaStore.mfaOnceDoneKey(validatedUser.uniqueKey))
+                    val isMFADoneOnce = mfaStore.secureStorage.contains(MfaBypassStore.mfaOnceDoneKey(validatedUser.uniqueKey))
                     // A null flag means pin/biometric login carries on. false always forces a
                     // logout. true forces one unless this user's uniqueKey has the MFA-done-once
                     // marker.
                     when (validatedUser.allowPinBiometricLoginMFA) {
                         // login with bio or pin
                         null -> {
-                            LogForestHolder.forest.verbose("MFA-----------   if allowPinBiometricLoginMFA is null, continue with pin/bio")
+                            Timber.v("MFA-----------   if allowPinBiometricLoginMFA is null, continue with pin/bio")
                             // reg session
                         }
                         false -> {
-                            LogForestHolder.forest.verbose("MFA-----------   if allowPinBiometricLoginMFA false, remove pin/bio to creds pag")
+                            Timber.v("MFA-----------   if allowPinBiometricLoginMFA false, remove pin/bio to creds pag")
                             loginBackupSessionUtil.clearPinSession(user)
                             // cancelPinBio runs before deleteUser, so the MFA state is built from
                             // the user before removal. The return skips pin session registration
@@ -203,11 +218,11 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
                         }
                         true -> {
                             if (isMFADoneOnce) {
-                                LogForestHolder.forest.verbose("MFA-----------  if allowPinBiometricLoginMFA true and isMFAdoneoncefrommobile, continue with pin/bio")
+                                Timber.v("MFA-----------  if allowPinBiometricLoginMFA true and isMFAdoneoncefrommobile, continue with pin/bio")
                                 // login with bio or pin
                                 // reg session
                             } else {
-                                LogForestHolder.forest.verbose("MFA----------- if allowPinBiometricLoginMFA true and isMFAdoneoncefrommobile false, remove pin/bio to creds page")
+                                Timber.v("MFA----------- if allowPinBiometricLoginMFA true and isMFAdoneoncefrommobile false, remove pin/bio to creds page")
                                 loginBackupSessionUtil.clearPinSession(user)
                                 // force logout
                                 val mfaState = AuthenticationState.UnauthenticatedMFA(userRepository.cancelPinBio(validatedUser, false),  if(loginMethod == AmplitudeEventTracker.LoginMethodType.PIN) {MfaEvent.FORCE_LOGOUT_CLEAR_PIN } else {MfaEvent.FORCE_LOGOUT_CLEAR_BIO })

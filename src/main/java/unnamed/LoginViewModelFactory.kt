@@ -1,6 +1,8 @@
 package unnamed
 
 import javax.inject.Inject
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Hands out the injected instances instead of constructing new ones, so repeated create calls for
@@ -15,7 +17,7 @@ class LoginViewModelFactory @Inject constructor(
     pinFragmentViewModel: PinAuthViewModel,
     loginMFAViewModel: LoginViewModel,
     galaxyConfigViewModel: LxpFeedsViewModel
-) : ViewModelFactories.ViewModelFactory {
+) : ViewModelProvider.Factory {
     private val portalViewModel: PortalRedirectViewModel
     private val usernameViewModel: PortalRedirectViewModel2
     private val credentialsViewModel: LoginCredentialsViewModel
@@ -41,7 +43,7 @@ class LoginViewModelFactory @Inject constructor(
      * listed class, so asking for a shared supertype returns the first match (portalViewModel).
      * The cast to T is unchecked.
      */
-    override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PortalRedirectViewModel::class.java)) {
             return this.portalViewModel as T
         } else if (modelClass.isAssignableFrom(PortalRedirectViewModel2::class.java)) {

@@ -9,7 +9,9 @@ import com.zalnovik.learning.models.User
 import com.zalnovik.learning.services.InvalidResponseException
 import com.zalnovik.learning.services.UnsuccessfulRequestException
 import java.io.IOException
+import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import timber.log.Timber
 
 /**
  * Signs in with username and password and emits exactly one AuthenticationState per call; only the
@@ -26,16 +28,16 @@ class LoginWithCredentialsFlow(
             val portal = Portal(portalUrl)
             // The portal base URL is set before the login request so that the request goes to this
             // portal.
-            portal.baseUrl.toHttpUrl()?.let { baseUrl ->
+            portal.baseUrl.toString().toHttpUrl()?.let { baseUrl ->
                 dependencies.httpClientManager.setBaseUrl(baseUrl)
             }
             // Stored MFA bypass tokens are keyed by username plus portal, so each account on each
             // portal has its own token.
-            val bypassMfaToken = dependencies.mfaStore.getToken(
+            val bypassMfaToken = dependencies.mfaStore.getBypassToken(
                 User.generateUniqueKey(credentials.username, portalUrl)
             )
             // Logs only whether the token is empty, never the token itself.
-            Logger.verbose("MFA----------- bypassMfaToken is ${if (bypassMfaToken.isEmpty()) "empty" else "set"}")
+            Timber.v("MFA----------- bypassMfaToken is ${if (bypassMfaToken.isEmpty()) "empty" else "set"}")
             val data: CredentialsSessionData = dependencies.credentialsAuthenticationService.loginWithCredentials(credentials, bypassMfaToken).await()
             // Checked before the session fields because a throttled response is reported on its
             // own, whatever those fields hold.
@@ -53,10 +55,10 @@ class LoginWithCredentialsFlow(
                 ) {
                     collector.emit(AuthenticationState.InvalidAuthentication("Secret or token  or session info cannot be blank"))
                 } else {
-                    val user = dependencies.userUtil.createUser(sessionInfo, credentials.username,
+                    val user = dependencies.userUtil.createUserFromSession(sessionInfo, credentials.username,
                         sessionInfo.userId, portal, data.mfa, sessionInfo.allowPinBiometricLoginWithMFA)
                         .apply {
-                            loginMethod = AnalyticsParams.CredentialsLoginSource.CREDENTIALS
+                            loginMethod = AmplitudeEventTracker.LoginMethodType.CREDENTIALS
                         }
 
                     // MFA still pending: the client gets an empty password, and the user is

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
@@ -38,8 +40,8 @@ class LxpActionHandler(
                 fragment.composeView?.let { composeView -> showSnackbar(fragment, composeView, text) }
             } catch (_: Exception) {
                 // The tag is set before info so that the message carries it.
-                LogForestHolder.forest.tag("LXPDetails")
-                LogForestHolder.forest.info("Compose view destroyed")
+                Timber.tag("LXPDetails")
+                Timber.i("Compose view destroyed")
             }
         } else {
             // Every action below needs a loaded card. With none in state the call returns
@@ -115,9 +117,9 @@ class LxpActionHandler(
                                             if (model.getLmsLoType() == TrainingType.Session) {
                                                 fragment.navigateToSessionDetails(model)
                                             } else {
-                                                LogForestHolder.forest.info("FILE STACK : " + model.title + " UrlLaunch IMAGE ==from KMP== " + lAction.url)
+                                                Timber.i("FILE STACK : " + model.title + " UrlLaunch IMAGE ==from KMP== " + lAction.url)
                                                 val decryptedUrl = resolveSecureUrl(fragment.requireContext(), lAction.url)
-                                                LogForestHolder.forest.info("FILE STACK : " + model.title + " UrlLaunch IMAGE ==decrypted== " + decryptedUrl)
+                                                Timber.i("FILE STACK : " + model.title + " UrlLaunch IMAGE ==decrypted== " + decryptedUrl)
                                                 // A null resolution ends the action with no message.
                                                 // ImageLaunch shows a toast in the same case.
                                                 if (decryptedUrl != null) {
@@ -136,10 +138,10 @@ class LxpActionHandler(
                                         // resolving and opening the link below run whether or not
                                         // a connection is present.
                                         if (fragment.requireContext().checkNetworkOrToast()) {
-                                            LogForestHolder.forest.info("FILE STACK : " + model.title + " Downloadable IMAGE ==from KMP== " + lAction.url)
+                                            Timber.i("FILE STACK : " + model.title + " Downloadable IMAGE ==from KMP== " + lAction.url)
                                         }
                                         val decryptedUrl = resolveSecureUrl(fragment.requireContext(), lAction.url)
-                                        LogForestHolder.forest.info("FILE STACK : " + model.title + " Downloadable IMAGE ==decrypted== " + decryptedUrl)
+                                        Timber.i("FILE STACK : " + model.title + " Downloadable IMAGE ==decrypted== " + decryptedUrl)
                                         // When fileName is null the resolved URL opens as a deep
                                         // link. When it is blank nothing happens at all. Media
                                         // names open in the video web view, and any other name is
@@ -300,7 +302,7 @@ class LxpActionHandler(
                 CourseAction.Poll, CourseAction.TakePoll -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
-                            LogForestHolder.forest.info("Poll-----------Navigating to Poll player")
+                            Timber.i("Poll-----------Navigating to Poll player")
                             // The poll screen is told which card action started it.
                             val cardAction = (action).toCardAction()
                             // The shared attachment holder is filled before navigating, so it
@@ -428,7 +430,7 @@ class LxpActionHandler(
                         fileName = currentTime.toString()
                         filePath = "${fragment.requireContext().filesDir.path}${fragment.fileSuffixLazy.value}"
                         isCameraRequested = true
-                        setRequestCode(ThemeColorCache.color ?: R.color.color_primary)
+                        setRequestCode(ThemeColorCache.colors?.second ?: R.color.color_primary)
                         setRationaleDialogTexts(
                             fragment.resources.getString(R.string.permission_description, fragment.resources.getString(R.string.open_camera)),
                             fragment.resources.getString(R.string.generic_permission_title),

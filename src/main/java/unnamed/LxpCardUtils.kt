@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
@@ -34,7 +35,7 @@ internal val userInfoIdValue: Int? = GalaxyConfigHelper.config?.userInfoId?.toIn
 internal fun String.applyStyle(): AnnotatedString {
     return buildAnnotatedString {
         append(this@applyStyle)
-        withStyle(style = SpanStyle(color = red)) {
+        withStyle(style = SpanStyle(color = Color.Red)) {
             append("*")
         }
     }
@@ -224,7 +225,7 @@ internal fun handleDeepLink(
 
         // A disabled feature stops here with a toast, whether or not the link was handled.
         if (isFeatureDisabled) {
-            showToast(requireContext, R.string.deeplink_content_not_available)
+            requireContext.showToast(R.string.deeplink_content_not_available)
             return
         }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
@@ -11,6 +13,7 @@ import com.zalnovik.learning.models.lxp.journey.JourneySection
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.isCompleted
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class LxpDetailActionHandler(
   private val fragment: LXPJourneyDetailFragment,
@@ -33,7 +36,7 @@ class LxpDetailActionHandler(
           fragment.composeView?.let { v -> showSnackbar(fragment, v, msg) }
         } catch (ignored: Exception) {
           // Compose view might be destroyed
-          val forest = LogForestHolder.forest
+          val forest = Timber.Forest
           forest.tag("LXPDetails")
           forest.v("Compose view destroyed")
         }

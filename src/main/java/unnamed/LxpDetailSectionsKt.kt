@@ -1069,7 +1069,7 @@ fun detailScreen(
             // loading state uses a dark overlay at 40% alpha.
             if (enrollState != null && enrollState.isLoading) {
                 loadingOverlay()
-            } else if (emailReportState?.status == ResourceStatus.LOADING ||
+            } else if (emailReportState?.status == ResultStatus.LOADING ||
                 detailState.isLoading ||
                 (ratingState != null && ratingState.isLoading)
             ) {
@@ -1098,8 +1098,8 @@ fun detailScreen(
     // the effect restarts on the next state change.
     LaunchedEffect(emailReportState) {
         when (emailReportState?.status) {
-            ResourceStatus.SUCCESS -> coroutineScope.launch { snackbarHostState.showSnackbar(reportMessage) }
-            ResourceStatus.ERROR -> coroutineScope.launch { snackbarHostState.showSnackbar(errorMessage) }
+            ResultStatus.SUCCESS -> coroutineScope.launch { snackbarHostState.showSnackbar(reportMessage) }
+            ResultStatus.ERROR -> coroutineScope.launch { snackbarHostState.showSnackbar(errorMessage) }
             else -> Unit
         }
     }

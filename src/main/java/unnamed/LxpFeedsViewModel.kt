@@ -1,8 +1,17 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
+import timber.log.Timber
+
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.LXPFeatureConfigApiModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.LanguageDetail
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.OrganizationDetailApiModel
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.SourcesInfoApiModel
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.SuperAdminApiModel
+import com.zalnovik.learning.models.lxp.galaxyConfigurations.UserInfoApiModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.addUnspecifiedLanguage
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.getConfigDataModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.getConfigServiceDoubleValue
@@ -26,13 +35,14 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import androidx.lifecycle.viewModelScope
 
 class LxpFeedsViewModel @Inject constructor(
     private val galaxyConfigurationsRepository: GalaxyConfigurationsRepository,
     private val orgDetailAndUserInfoDao: OrgDetailAndUserInfoDao,
-    private val loginUtil: GalaxyLoginService,
+    private val loginUtil: LoginUtil,
     private val globalSessionInfoManager: EdcastTokenStore,
-) : CloseableViewModel() {
+) : ViewModel() {
 
   /**
    * Starts five independent requests at once on the IO dispatcher, in the scope from
@@ -41,27 +51,27 @@ class LxpFeedsViewModel @Inject constructor(
    */
   suspend fun fetchAndCacheGalaxyConfiguration(portal: String) {
     val orgDetailsDeferred =
-      ViewModelScopes.scopeOf(this).async(Dispatchers.IO) { galaxyConfigurationsRepository.getOrganizationDetail() }
+      this.viewModelScope.async(Dispatchers.IO) { galaxyConfigurationsRepository.getOrganizationDetails() }
     val userInfoDeferred =
-      ViewModelScopes.scopeOf(this).async(Dispatchers.IO) { galaxyConfigurationsRepository.getUserInfo() }
+      this.viewModelScope.async(Dispatchers.IO) { galaxyConfigurationsRepository.getUserInfo() }
     val candidatesDeferred =
-      ViewModelScopes.scopeOf(this).async(Dispatchers.IO) { galaxyConfigurationsRepository.getCandidatesKey() }
+      this.viewModelScope.async(Dispatchers.IO) { galaxyConfigurationsRepository.getCandidates() }
     val mediaHubDeferred =
-      ViewModelScopes.scopeOf(this).async(Dispatchers.IO) { galaxyConfigurationsRepository.getLxpFeatureConfig() }
+      this.viewModelScope.async(Dispatchers.IO) { galaxyConfigurationsRepository.getLxpFeatureConfig("media_hub", "scorm_report") }
     val featureResumingApiDeferred =
-      ViewModelScopes.scopeOf(this).async(Dispatchers.IO) {
+      this.viewModelScope.async(Dispatchers.IO) {
         galaxyConfigurationsRepository.getFeatureProviderTeamIds()
       }
 
     val organizationDetailsApiModel =
-      orgDetailsDeferred.await().let { if (it is ApiResult.Success) it.data else null }
-    val userInfoApiModel = userInfoDeferred.await().let { if (it is ApiResult.Success) it.data else null }
+      orgDetailsDeferred.await().let { if (it is ApiResult.Success<OrganizationDetailApiModel>) it.data else null }
+    val userInfoApiModel = userInfoDeferred.await().let { if (it is ApiResult.Success<UserInfoApiModel>) it.data else null }
     // This result and the feature provider teams are checked by status, unlike the ApiResult
     // checks on the others.
-    val candidatesKeyApiModel = candidatesDeferred.await().takeIf { it.status == Status.SUCCESS }?.data
-    val mediaHubDeferred0 = mediaHubDeferred.await().let { if (it is ApiResult.Success) it.data else null }
+    val candidatesKeyApiModel = candidatesDeferred.await().takeIf { it.status == ResultStatus.SUCCESS }?.data
+    val mediaHubDeferred0 = mediaHubDeferred.await().let { if (it is ApiResult.Success<LXPFeatureConfigApiModel>) it.data else null }
     val featureProviderTeamIdsDeferred =
-      featureResumingApiDeferred.await().takeIf { it.status == Status.SUCCESS }?.data
+      featureResumingApiDeferred.await().takeIf { it.status == ResultStatus.SUCCESS }?.data
 
     // Both follow-up requests are started before either of them is awaited
     val superAdminDeferred =
@@ -72,22 +82,22 @@ class LxpFeedsViewModel @Inject constructor(
         // The super admin and ECL requests need URLs from organization details, so they start only
         // after it returns and are skipped when the URL is null. One trailing slash is removed, so
         // "a/b/" becomes "a/b".
-        ViewModelScopes.scopeOf(this@LxpFeedsViewModel).async(Dispatchers.IO) {
-          galaxyConfigurationsRepository.getSuperAdminConfig(superAdminUrl)
+        this@LxpFeedsViewModel.viewModelScope.async(Dispatchers.IO) {
+          galaxyConfigurationsRepository.getSuperAdminInfo(superAdminUrl)
         }
       }
     val eclDeferred =
       organizationDetailsApiModel?.eclUrl?.let {
         val eclUrl = if (it.endsWith("/")) it.substring(0, it.length - 1) else it
-        ViewModelScopes.scopeOf(this@LxpFeedsViewModel).async(Dispatchers.IO) {
+        this@LxpFeedsViewModel.viewModelScope.async(Dispatchers.IO) {
           galaxyConfigurationsRepository.getSourcesInfo(eclUrl)
         }
       }
     // Both follow-up requests are awaited only here, so they run at the same time.
     val superAdminApiModel =
-      superAdminDeferred?.await()?.let { if (it is ApiResult.Success) it.data else null }
+      superAdminDeferred?.await()?.let { if (it is ApiResult.Success<SuperAdminApiModel>) it.data else null }
     val sourcesInfoApiModel =
-      eclDeferred?.await()?.let { if (it is ApiResult.Success) it.data else null }
+      eclDeferred?.await()?.let { if (it is ApiResult.Success<SourcesInfoApiModel>) it.data else null }
     // Null on failure, which leaves isLxpScormReportEnabled false.
     val lxpFeatureConfigApiModel = mediaHubDeferred0
 
@@ -114,15 +124,15 @@ class LxpFeedsViewModel @Inject constructor(
           portalUserKey = portal,
           orgId = organizationDetailsApiModel.id,
           orgName = organizationDetailsApiModel.name.orEmpty(),
-          orgDescription = organizationDetailsApiModel.description.orEmpty(),
-          isGlobalOrg = organizationDetailsApiModel.isOpen,
+          description = organizationDetailsApiModel.description.orEmpty(),
+          isOpen = organizationDetailsApiModel.isOpen,
           feeds =
             organizationDetailsApiModel.configs?.getLxpFeeds(
               organizationDetailsApiModel.languageDetails
             ) ?: emptyList(),
           allowedMediaMimeTypes = organizationDetailsApiModel.allowedMediaMimeTypes,
-          id = userInfoApiModel.id,
-          dealUserEmail = userInfoApiModel.email,
+          userInfoId = userInfoApiModel.id,
+          email = userInfoApiModel.email,
           name = userInfoApiModel.name,
           handle = userInfoApiModel.handle,
           isSuspended = userInfoApiModel.isSuspended,
@@ -133,38 +143,38 @@ class LxpFeedsViewModel @Inject constructor(
           permissions = userInfoApiModel.permissions,
           onboardingCompleted = userInfoApiModel.onboardingCompleted,
           step = userInfoApiModel.step,
-          fileStackKey = userInfoApiModel.filestackApiKey,
-          pubNubKeys = userInfoApiModel.pubnubKeys,
-          fileStackApp = userInfoApiModel.filestackApp,
-          fileStackAppV2 = userInfoApiModel.filestackAppV2,
-          isSmartCardsShowCuratorEnabled =
+          filestackApiKey = userInfoApiModel.filestackApiKey,
+          pubnubKeys = userInfoApiModel.pubnubKeys,
+          filestackApp = userInfoApiModel.filestackApp,
+          filestackAppV2 = userInfoApiModel.filestackAppV2,
+          showCreatorInCard =
             organizationDetailsApiModel.configs?.getShowCreatorInCard() == true,
-          hideOrgProviderInCards =
+          hideProvider =
             organizationDetailsApiModel.configs?.getHideProvider() ?: true,
-          languageDetails = languageDetails,
+          languageDetailList = languageDetails.toMutableList(),
           profile = userInfoApiModel.profile,
           superAdminUrl = organizationDetailsApiModel.superAdminUrl,
           eclUrl = organizationDetailsApiModel.eclUrl,
           sociativeUrl = organizationDetailsApiModel.sociativeUrl,
           candidatesKey = candidatesKeyApiModel?.candidatesKey,
-          isConfigServiceEnabled =
+          configServiceEnabled =
             organizationDetailsApiModel.configs?.let { configs ->
               configs.getConfigServiceEnabled("config_service_enabled")
             },
-          isMultiLingualEnabled = superAdminApiModel?.multilingualContent?.value,
-          isAssignmentPrioritiesEnabled = superAdminApiModel?.assignmentPriority?.value,
-          isShowSkillLevelOption = superAdminApiModel?.enableLevelOption?.value,
-          isShowRatingEnabled = superAdminApiModel?.enableRatingsFilter?.value,
-          avatarImageUrls = userInfoApiModel.avatarimageUrls,
-          lmsUserPictureUrl = userInfoApiModel.pictureUrl,
-          smartCardsWalletEnabled =
+          multilingualContent = superAdminApiModel?.multilingualContent?.value,
+          assignmentPriority = superAdminApiModel?.assignmentPriority?.value,
+          enableLevelOption = superAdminApiModel?.enableLevelOption?.value,
+          enableRatingsFilter = superAdminApiModel?.enableRatingsFilter?.value,
+          avatarImages = userInfoApiModel.avatarimageUrls,
+          pictureUrl = userInfoApiModel.pictureUrl,
+          isWalletEnabled =
             organizationDetailsApiModel.configs?.getConfigServiceEnabled("wallet") == true,
-          isSmartCardsPriceEnabled =
+          enableSmartCardPriceField =
             organizationDetailsApiModel.configs?.getConfigServiceEnabled(
               "enable_smart_card_price_field"
             ) == true,
-          isEnabledBIA = organizationDetailsApiModel.configs?.getIsEnabledBIA(),
-          skillLevelLocalisations =
+          enabledBIA = organizationDetailsApiModel.configs?.getIsEnabledBIA(),
+          skillLevelsLocalisation =
             organizationDetailsApiModel.configs?.getSkillLevelsLocalisation(),
           isContentTypeStandardizationEnable =
             organizationDetailsApiModel.configs?.getIsContentTypeStandardizationEnable(),
@@ -175,23 +185,23 @@ class LxpFeedsViewModel @Inject constructor(
             organizationDetailsApiModel.configs?.getDiscoverCarousels(
               organizationDetailsApiModel.languageDetails
             ) ?: emptyList(),
-          configDataModel =
+          config =
             organizationDetailsApiModel.configs?.getConfigDataModel(languageLabel),
           proficiencyLevels = organizationDetailsApiModel.proficiencyLevels?.filterNotNull() ?: emptyList(),
-          isHideCuratorsAndFollowers = organizationDetailsApiModel.configs?.getHideChannelFollowersList(),
-          isShowChannelCurators = organizationDetailsApiModel.configs?.getShowChannelCurators(),
-          isResumeLearning = organizationDetailsApiModel.configs?.getShowResumeLearning(),
+          hideChannelFollowersList = organizationDetailsApiModel.configs?.getHideChannelFollowersList(),
+          showChannelCurators = organizationDetailsApiModel.configs?.getShowChannelCurators(),
+          showChannelResumeLearning = organizationDetailsApiModel.configs?.getShowResumeLearning(),
           isGlobalSearchEnabled = userInfoApiModel.isGlobalSearchEnabled,
           isSearchSuggestionEnabled = userInfoApiModel.isSearchSuggestionEnabled,
           globalSearchSettings = userInfoApiModel.globalSearchSettings,
           searchSuggestionSettings = userInfoApiModel.searchSuggestionSettings,
           // Id of the source served by the CSX super connector
-          sourceId =
+          csodEclSourceId =
             sourcesInfoApiModel?.let { sourcesInfo ->
               val eclSourceId =
-                sourcesInfo.data.find { it.sourceConfig?.lmsProvider == "csx_super_connector" }?.id
+                sourcesInfo.data.find { it?.sourceConfig?.lmsProvider == "csx_super_connector" }?.id
               // Logs null too when no source uses the super connector provider.
-              AppLog.debug("toCsodEclSourceId eclSourceId $eclSourceId")
+              Timber.d("toCsodEclSourceId eclSourceId $eclSourceId")
               eclSourceId
             },
           sourcesInfoApiModel = sourcesInfoApiModel,
@@ -199,23 +209,23 @@ class LxpFeedsViewModel @Inject constructor(
             organizationDetailsApiModel.configs
               ?.getConfigServiceDoubleValue("web_session_timeout")
               ?.toLong() ?: 0L,
-          isLxpScormReportEnabled = lxpFeatureConfigApiModel?.value != null && lxpFeatureConfigApiModel.value,
-          isShowRating =
+          isMediaHubEnabled = lxpFeatureConfigApiModel?.value != null && lxpFeatureConfigApiModel.value,
+          bRShowRating =
             organizationDetailsApiModel.configs?.getIsShowRating(),
-          isReportContent =
+          bRReportingContent =
             organizationDetailsApiModel.configs?.getIsReportContent(),
-          isPriceFieldVisible =
+          bRPriceField =
             organizationDetailsApiModel.configs?.getPriceFieldVisibility(),
-          lxpFeatureProviderTeamIds =
+          featureProviderTeamIdList =
             featureProviderTeamIdsDeferred?.teams?.map { it.id } ?: listOf(),
           teamIds =
             userInfoApiModel.teamIds,
-          isEnableMultipleAssignmentFlow = organizationDetailsApiModel.configs?.getMultiAssignmentFlow(),
+          multiAssignmentFlow = organizationDetailsApiModel.configs?.getMultiAssignmentFlow(),
         )
       // Stored under the portal key that restoreGalaxySession later filters on.
       orgDetailAndUserInfoDao.saveGalaxyConfiguration(galaxyConfiguration, portal)
     }
-    AppLog.debug("LxpFeedsViewModel -> (getOrganizationDetailsAndUserInfoAndCache) end of getOrganizationDetailsAndUserInfoAndCache")
+    Timber.d("LxpFeedsViewModel -> (getOrganizationDetailsAndUserInfoAndCache) end of getOrganizationDetailsAndUserInfoAndCache")
   }
 
   /**
@@ -231,7 +241,7 @@ class LxpFeedsViewModel @Inject constructor(
     // With no cached row nothing is changed, neither the in-memory state nor the stored timeout,
     // and only the first match is used.
     galaxyConfigurations.firstOrNull()?.run {
-      AppLog.debug("GALAXY SETUP----------setInMemoryGalaxyInfo-----------!!!!!!")
+      Timber.d("GALAXY SETUP----------setInMemoryGalaxyInfo-----------!!!!!!")
       PortalStateHolder.enabled = true
       // A null portal or token is kept as an empty string.
       PortalStateHolder.lastPortal = portal.orEmpty()

@@ -4,9 +4,10 @@ import java.io.IOException
 import javax.inject.Inject
 import okhttp3.Interceptor
 import okhttp3.Response
+import timber.log.Timber
 
 class LxpHeaderInterceptor @Inject constructor(
-    @JvmField val globalSessionInfoManager: GlobalSessionInfoManager,
+    @JvmField val globalSessionInfoManager: EdcastTokenStore,
 ) : Interceptor {
 
     @Throws(IOException::class)
@@ -22,7 +23,7 @@ class LxpHeaderInterceptor @Inject constructor(
             builder.header("x-build-number", "3133")
             chain.proceed(builder.build())
         } catch (e: Exception) {
-            Logger.Companion.verbose("Exception while adding lxp header and error is: ${e.message}")
+            Timber.v("Exception while adding lxp header and error is: ${e.message}")
             chain.proceed(chain.request())
         }
     }

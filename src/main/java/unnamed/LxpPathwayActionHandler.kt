@@ -7,6 +7,7 @@ import com.zalnovik.learning.lxp.pathway.LxpPathwayDetailFragment
 import com.zalnovik.learning.models.lxp.common.LXPUserListType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Handles the actions raised on the pathway detail screen of [LxpPathwayDetailFragment].

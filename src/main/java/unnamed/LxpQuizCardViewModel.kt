@@ -28,7 +28,7 @@ class LxpQuizCardViewModel @Inject constructor(
     private val selectedIndexFlow = MutableStateFlow(0)
     val selectedIndex = selectedIndexFlow
     private val showContinueFlow = MutableStateFlow(false)
-    private val cardActionFlow = MutableStateFlow<Resource2<CardAction>?>(null)
+    private val cardActionFlow = MutableStateFlow<Resource<CardAction>?>(null)
     val cardAction = cardActionFlow.asStateFlow()
     private val quizStateFlow = MutableStateFlow(LxpQuizCardData())
     val quizState = quizStateFlow.asStateFlow()

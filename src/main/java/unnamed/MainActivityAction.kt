@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.OnBackPressedCallback
 import com.zalnovik.learning.main.MainActivity
 
 /**
@@ -11,11 +12,11 @@ internal class MainActivityAction(private val target: Any, private val kind: Int
         when (kind) {
         0 -> {
         // These casts throw ClassCastException when value or target has an unexpected type.
-        value as BackPressCallback
+        value as OnBackPressedCallback
         target as MainActivity
         (target as? MainActivity)?.run {
         // Back press selects the first item of the navigation bar
-        binding.navigationBar.selectedItemId = binding.navigationBar.menu.getItem(0).itemId
+        binding.bottomNavigation.selectedItemId = binding.bottomNavigation.menu.getItem(0).itemId
         }
         }
         else -> {

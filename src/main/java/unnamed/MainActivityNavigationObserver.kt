@@ -17,7 +17,7 @@ class MainActivityNavigationObserver(
             mainActivity.binding.bottomNavigation.selectedItemId = R.id.navDiscover
             // Resetting to false stops the tab switch from repeating when the observer fires
             // again.
-            mainActivity.getViewModel().navigateToDiscover.postValue(false)
+            mainActivity.viewModel.navigateToDiscover.postValue(false)
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * branch selects the casts. With 0, the owner must be a GoalAttachmentsFragment and the value a
- * Resource2. With any other branch, the owner must be a QrCodeCallbacks and the value a List.
+ * Resource. With any other branch, the owner must be a QrCodeCallbacks and the value a List.
  */
 class MainActivityStateObserver(
     private val owner: Any,
@@ -11,7 +11,7 @@ class MainActivityStateObserver(
     override fun invoke(value: Any?) {
         when (branch) {
             0 -> {
-                val state = (value as Resource2).status
+                val state = (value as Resource).status
                 with(owner as GoalAttachmentsFragment) {
                     // isSubmitting is true only while loading. Success and error both clear it.
                     when (state) {

@@ -26,9 +26,9 @@ class ManagedBySelectionListener(
         // A missing or blank title hides the designation line instead of showing empty text.
         if (!selectedUser?.title.isNullOrBlank()) {
             binding.textViewDesignationManagedBy.text = selectedUser?.title
-            ViewVisibilityUtils.show(binding.textViewDesignationManagedBy)
+            binding.textViewDesignationManagedBy.show()
         } else {
-            ViewVisibilityUtils.hide(binding.textViewDesignationManagedBy)
+            binding.textViewDesignationManagedBy.hide()
         }
 
         // With no image URL nothing is loaded; otherwise the placeholder covers loading, errors
@@ -37,7 +37,7 @@ class ManagedBySelectionListener(
             val imageLoader = fragment.viewModel.imageLoader
             val profileImgUrl = selectedUser?.imgUrl?.let {
                 // The user's portal is passed so the stored image URL can be completed.
-                PictureUrlUtils.getCompletedImageUrl(it, fragment.viewModel.user.portal)
+                PictureUrlUtils.buildPictureUrl(it, fragment.viewModel.user.portal)
             }
             imageLoader.loadDrawable(fragment.requireContext(), profileImgUrl)?.apply(
                 ImageRequestOptions.create().error(R.drawable.ic_profile_placeholder)

@@ -1,13 +1,16 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
 import javax.inject.Inject
 import javax.inject.Provider
 
 class MapViewModelFactory @Inject constructor(
-    val creators: Map<Class<out CloseableViewModel>, Provider<CloseableViewModel>>
+    val creators: Map<Class<out ViewModel>, Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : CloseableViewModel> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact key match wins. Otherwise the first key in map order that is a subtype of
         // modelClass is used.
         var creator = creators[modelClass]

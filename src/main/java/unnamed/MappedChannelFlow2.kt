@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedChannelFlow(
+class MappedChannelFlow2(
     val results: Flow<PagingData<ChannelItemUiModel>>,
     val self: ChannelListViewModel
 ) : Flow<PagingData<ChannelItemUiModel>> {
@@ -13,7 +13,7 @@ class MappedChannelFlow(
         // Every PagingData from results is passed through distinctBy with
         // ChannelItemIdSelector3.instance before it reaches the collector.
         results.collect {
-            collector.emit(self.distinctBy(it, ChannelItemIdSelector3.instance))
+            collector.emit(with(self) { it.distinctBy { item -> item.id } })
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class MappedInvokeFunction implements Function2 {
     public final Function1 function1;
@@ -15,7 +16,7 @@ public final class MappedInvokeFunction implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        int changed = ContextKt.interleaveBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 function1 = this.function1;
         VideoPlayerViewModel viewModel = this.viewModel;
         PlayerControlsKt.showVideoPlayer(function1, viewModel, (MutableSession) o, changed);

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class MappedInvokeFunction2 implements Function2 {
     public final Function1 onAction;
@@ -17,7 +18,7 @@ public final class MappedInvokeFunction2 implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        int changed = ContextKt.interleaveBits(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 onSelect = this.onSelect;
         OfflineLearningObjectsViewModel viewModel = this.viewModel;
         DownloadsScreenKt.DownloadsScreen(this.onAction, onSelect, viewModel, (MutableSession) o, changed);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  */
 public suspend fun markMeetingCompleted(
     meeting: Meeting,
-    viewModel: CheckInsViewModel3,
+    viewModel: MeetingViewModel,
     sessionToken: String,
 ) {
     val uiState = viewModel.uiState
@@ -42,9 +42,9 @@ public suspend fun markMeetingCompleted(
     )
 
     try {
-        viewModel.repository.makeChangesInMeetingInfo(changesRequest, sessionToken)
-        uiState.update { state -> CheckInsUiState.copyWith(state, 6) }
+        viewModel.checkInsRepository.makeChangesInMeetingInfo(changesRequest, sessionToken)
+        uiState.update { state -> MeetingUiState.withStatus(state, 6) }
     } catch (e: Exception) {
-        uiState.update { state -> CheckInsUiState.copyWith(state, 4) }
+        uiState.update { state -> MeetingUiState.withStatus(state, 4) }
     }
 }

@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.UnreadNotificationCount
 import com.zalnovik.learning.models.notificationsModel.MarkActionState
 import com.zalnovik.learning.models.notificationsModel.NotificationListResponse
 import com.zalnovik.learning.notificationCenter.NotificationListFragment
+import timber.log.Timber
 
 class MarkUnreadResultHandler(
     private val index: Int,
@@ -13,7 +14,7 @@ class MarkUnreadResultHandler(
     override fun invoke(resource: Resource<Boolean>) {
         when (resource.status) {
             ResultStatus.SUCCESS -> {
-                Foresto.v("MARK UN READ SUCCESS FOR $index ${notification.notificationDescription}")
+                Timber.v("MARK UN READ SUCCESS FOR $index ${notification.notificationDescription}")
                 val markActionState = MarkActionState(ReadStatus.UNREAD, ReadStatus.UNREAD)
                 fragment.handleMarkResult(
                     MarkActionResult(ResultStatus.SUCCESS, state = markActionState), index
@@ -21,9 +22,9 @@ class MarkUnreadResultHandler(
             }
 
             ResultStatus.ERROR -> {
-                Foresto.v("MARK UN READ ERROR FOR $index ${notification.notificationDescription}")
+                Timber.v("MARK UN READ ERROR FOR $index ${notification.notificationDescription}")
                 val markActionState =
-                    MarkActionState(ReadStatus.UNREAD, notification.readActionResource.data.originalState)
+                    MarkActionState(ReadStatus.UNREAD, notification.readActionResource.data!!.originalState)
                 fragment.handleMarkResult(
                     MarkActionResult(ResultStatus.ERROR, state = markActionState), index
                 )
@@ -37,7 +38,7 @@ class MarkUnreadResultHandler(
 
             ResultStatus.LOADING -> {
                 val markActionState =
-                    MarkActionState(ReadStatus.UNREAD, notification.readActionResource.data.originalState)
+                    MarkActionState(ReadStatus.UNREAD, notification.readActionResource.data!!.originalState)
                 fragment.handleMarkResult(
                     MarkActionResult(ResultStatus.LOADING, state = markActionState), index
                 )
@@ -47,7 +48,7 @@ class MarkUnreadResultHandler(
                             it.unReadCount.plus(1)
                         )
                 }
-                Foresto.v("MARK UN READ LOADING FOR $index ${notification.notificationDescription}")
+                Timber.v("MARK UN READ LOADING FOR $index ${notification.notificationDescription}")
             }
         }
     }

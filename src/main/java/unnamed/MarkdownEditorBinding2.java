@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnovik.learning.R$id;
 import com.zalnovik.learning.R$layout;
 import com.zalnovik.learning.markdowneditor.MarkdownStylesBar;
+import androidx.databinding.DataBindingComponent;
 
 public final class MarkdownEditorBinding2 extends MarkdownEditorBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(11);

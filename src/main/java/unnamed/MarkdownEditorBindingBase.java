@@ -13,6 +13,7 @@ import com.zalnovik.learning.markdowneditor.MarkdownStylesBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of the markdown editor layout, plus a view model that subclasses receive through
@@ -59,7 +60,7 @@ public abstract class MarkdownEditorBindingBase extends BaseViewHolder {
    */
   public MeetingEditViewModel viewModel;
 
-  public MarkdownEditorBindingBase(@NonNull BindingComponent component, @NonNull View root,
+  public MarkdownEditorBindingBase(@NonNull DataBindingComponent component, @NonNull View root,
       @NonNull MaterialButton saveButton, @NonNull Guideline topGuideline,
       @NonNull Guideline bottomGuideline, @NonNull MaterialCheckBox checkBox,
       @NonNull FrameLayout toolbarContainer, @NonNull MarkdownStylesBar stylesBar,

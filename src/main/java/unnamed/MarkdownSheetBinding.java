@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zalnovik.learning.markdowneditor.MarkdownEditText;
 import com.zalnovik.learning.markdowneditor.MarkdownStylesBar;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class MarkdownSheetBinding extends ViewDataBinding {
     public static final int ID_DEFAULT = 0;

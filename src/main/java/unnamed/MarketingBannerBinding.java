@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalnovik.learning.carousels.CarouselModernRecyclerView;
 import com.zalnovik.learning.home.MarketingBannerView;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for a banner and carousel layout. Every view is resolved before construction
@@ -51,7 +52,7 @@ public abstract class MarketingBannerBinding extends BaseViewHolder {
      * The constructor only stores what it receives. Arguments are positional, so the two
      * guidelines, the two text views and the two card pairs must be passed in this exact order.
      */
-    public MarketingBannerBinding(BindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, CarouselModernRecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ObservableValue observableValue, ObservableValue observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
+    public MarketingBannerBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, CarouselModernRecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ObservableValue observableValue, ObservableValue observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
         super(bindingComponent, view, 2);
         this.bannerCard = materialCardView;
         this.subtitleView = textView;

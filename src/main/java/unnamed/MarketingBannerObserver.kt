@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.models.MarketingBanner
@@ -7,7 +9,7 @@ import com.zalnovik.learning.models.MarketingBanner
 class MarketingBannerObserver(val fragment: HomeFragment) : Observer<Resource<List<MarketingBanner>>?> {
     override fun onChanged(resource: Resource<List<MarketingBanner>>?) {
 
-        LogForestHolder.forest.warn("Marketing banner data update observed. $resource")
+        Timber.w("Marketing banner data update observed. $resource")
 
         // The view is hidden first, so a null resource, no data or an empty banner list leaves it
         // hidden.
@@ -29,7 +31,7 @@ class MarketingBannerObserver(val fragment: HomeFragment) : Observer<Resource<Li
                         // Offline, the banners in the resource are shown whatever its status.
                         // Online, they are shown only on SUCCESS.
                         fragment.updateBanners(items)
-                    } else if (resource.status == ResultStatus2.SUCCESS) {
+                    } else if (resource.status == ResultStatus.SUCCESS) {
 
                         //If the api has been successful reload.
                         fragment.updateBanners(items)

@@ -20,7 +20,7 @@ fun addUserAction(owner: AddUserFragment): () -> Unit = {
  */
 fun quizThemeColors(owner: LxpQuizDetailFragment): () -> Pair<Int, Int> = {
     val fragment = owner
-    ThemeColorCache.currentColors()
+    ThemeColorCache.colors
         ?: fragment.user.theme.target?.getThemeColors(fragment.requireContext())?.let { colors ->
             Pair(colors.first, colors.third)
         }

@@ -101,8 +101,8 @@ fun MeScreen(
 
             // Both the channels card and the downloads card depend on this config entry together
             // with isMyContentEnable. Either one being absent hides both cards.
-            val myChannels = KeyGenerator
-                .featuresConfig?.config?.mobileConfigDataModel?.meTabV2?.meTabContent?.myContent?.myChannels
+            val myChannels = GalaxyConfigHelper
+                .config?.config?.mobileConfigDataModel?.meTabV2?.meTabContent?.myContent?.myChannels
             if (isMyContentEnable && myChannels?.visible == true) {
                 MeCardWithState(
                     icon = R.drawable.ic_channels,
@@ -180,12 +180,12 @@ fun MeScreen(
                 // with an icon and no text.
                 MeActionCard(
                     icon = R.drawable.ic_more_menu_checkins,
-                    subtitle = toTitleCaseForLocale(
+                    subtitle = with(TextFormatUtils) {
                         checkInsLocalization.items.getOrDefault(
                             "Perf.Check-Ins.ParticipantPage.subHeading",
                             ""
-                        )
-                    ),
+                        ).toTitleCaseForLocale()
+                    },
                     showNew = true,
                     enabled = true,
                     navigateTo = { navController.navigate("checkIns") },

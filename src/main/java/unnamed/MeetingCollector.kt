@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-class MeetingCollector(val vm: CheckInsViewModel, val conversationId: String) {
+class MeetingCollector(val vm: MeetingViewModel, val conversationId: String) {
 
     suspend fun collect() {
-        val meetingFlow = vm.repository.getMeeting(conversationId)
+        val meetingFlow = vm.checkInsRepository.getMeeting(conversationId)
         val meetingState = vm.meetingState
 
         // Null emissions are skipped, so meetingState keeps the last non-null meeting.

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailFragment
+import com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailFragmentDirections
 
 class MeetingDetailClickListener(val fragment: MeetingDetailFragment) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -12,6 +14,6 @@ class MeetingDetailClickListener(val fragment: MeetingDetailFragment) : View.OnC
         val action =
             MeetingDetailFragmentDirections.actionMeetingDetailToPersonalNotes(conversationId, meetingId)
 
-        NavigationUtils.findNavController(fragment).navigate(action)
+        NavHostFragment.findNavController(fragment).navigate(action)
     }
 }

@@ -37,7 +37,7 @@ class MeetingDetailLifecycleCollector2(
     private class MeetingDetailUiStateCollector(
         private val fragment: MeetingDetailFragment
     ) {
-        suspend fun handle(state: ViewState2) {
+        suspend fun handle(state: MeetingUiState) {
             // Safe only because collection stops below STARTED, while the view binding still
             // exists.
             val binding = fragment.binding!!
@@ -56,13 +56,13 @@ class MeetingDetailLifecycleCollector2(
             // are missing, the state is still reset.
             if (hasError) {
                 when (action) {
-                    ViewMode.DELETE_MEETING -> {
+                    MeetingDetailAction.DELETE_MEETING -> {
                         // Without a context no reminder appears, but the reset below still runs.
                         fragment.context?.let { context ->
                             fragment.meetingViewModel.systemMessageUtil.showReminder(
                                 context,
-                                fragment.meetingViewModel.localization?.items?.get("Perf.Check-Ins.Shared.generalErrorTitle") ?: "",
-                                fragment.meetingViewModel.localization?.items?.get("Perf.Check-Ins.CurrentConversation.deleteMeeting.errorMessage") ?: "",
+                                fragment.meetingViewModel.getLocalization()?.items?.get("Perf.Check-Ins.Shared.generalErrorTitle") ?: "",
+                                fragment.meetingViewModel.getLocalization()?.items?.get("Perf.Check-Ins.CurrentConversation.deleteMeeting.errorMessage") ?: "",
                                 R.string.alert_ok
                             )
                         }
@@ -74,7 +74,7 @@ class MeetingDetailLifecycleCollector2(
                 // Resetting consumes the error so it is not replayed when collection restarts. The
                 // resulting emission only hides the loader.
                 fragment.meetingViewModel.uiState.update {
-                    ViewState2(false, false, null)
+                    MeetingUiState(false, false, null)
                 }
             }
 
@@ -82,14 +82,14 @@ class MeetingDetailLifecycleCollector2(
             // after it runs.
             if (!state.isLoading && !hasError && action != null) {
                 when (action) {
-                    ViewMode.DELETE_MEETING -> {
-                        fragment.findNavController().s()
+                    MeetingDetailAction.DELETE_MEETING -> {
+                        fragment.findNavController().popBackStack()
                     }
                     else -> {}
                 }
 
                 fragment.meetingViewModel.uiState.update {
-                    ViewState2(false, false, null)
+                    MeetingUiState(false, false, null)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -13,6 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * What target holds depends on the interface called: an AtomicReference for onScreenFlashApplied,
@@ -60,7 +63,7 @@ class MeetingDetailResultListener(val target: Any) :
                 // null.
                 val action = MeetingDetailToEditAction(fragment.navArgs.meetingId, null)
                 NavigationUtils.findNavController(fragment).navigate(action)
-                LogForestHolder.forest.verbose("MeetingDetailFragment:: EDIT_MEETING")
+                Timber.v("MeetingDetailFragment:: EDIT_MEETING")
             }
             MoreOptionMeetingDetailAction.MARK_COMPLETE -> {
                 // Without a meeting, this branch and the next two only log.
@@ -85,7 +88,7 @@ class MeetingDetailResultListener(val target: Any) :
                         }
                     }
                 }
-                LogForestHolder.forest.verbose("MeetingDetailFragment:: MARK_COMPLETE")
+                Timber.v("MeetingDetailFragment:: MARK_COMPLETE")
             }
             MoreOptionMeetingDetailAction.REOPEN -> {
                 meeting?.let {
@@ -108,7 +111,7 @@ class MeetingDetailResultListener(val target: Any) :
                         }
                     }
                 }
-                LogForestHolder.forest.verbose("MeetingDetailFragment:: REOPEN")
+                Timber.v("MeetingDetailFragment:: REOPEN")
             }
             MoreOptionMeetingDetailAction.CANCEL -> {
                 meeting?.let {
@@ -130,7 +133,7 @@ class MeetingDetailResultListener(val target: Any) :
                         }
                     }
                 }
-                LogForestHolder.forest.verbose("MeetingDetailFragment:: CANCEL")
+                Timber.v("MeetingDetailFragment:: CANCEL")
             }
             MoreOptionMeetingDetailAction.DELETE -> {
                 val context = fragment.context

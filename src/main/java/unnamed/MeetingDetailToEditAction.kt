@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /**
@@ -10,10 +11,8 @@ import com.zalnovik.learning.R
 data class MeetingDetailToEditAction(
   val meetingId: String?,
   val conversationId: String?,
-) : W72 {
-  public val actionId: Int = R.id.action_meetingDetailFragment_to_editUpdateMeetingDetailFragment
-
-  public override fun a(): Int = actionId
+) : NavDirections {
+  public override val actionId: Int = R.id.action_meetingDetailFragment_to_editUpdateMeetingDetailFragment
 
   /**
    * Builds a new Bundle on each read. Null ids are still stored under their keys. The keys must

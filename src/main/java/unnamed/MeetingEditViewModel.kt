@@ -12,6 +12,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.liveData
 
 /**
  * Initializers run in declaration order, so the fields that read localization must stay below
@@ -108,7 +109,7 @@ class MeetingEditViewModel @Inject constructor(
      * Runs on Dispatchers.Default, off the main thread.
      */
     fun launchSave(): LaunchedLiveData {
-        return TaskLauncher.launchWithDispatcher(
+        return liveData(
             context = Dispatchers.Default,
             payload = ValidityFlowCollector(this, null)
         )

@@ -5,8 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 public final class MeetingItemBinding extends CardItemBindingBase {
     /**
@@ -21,13 +22,13 @@ public final class MeetingItemBinding extends CardItemBindingBase {
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        sparseArray.put(R$id.meeetingDate, 1);
-        sViewsWithIds.put(R$id.statusText, 2);
-        sViewsWithIds.put(R$id.nextIcon, 3);
+        sparseArray.put(R.id.meeetingDate, 1);
+        sViewsWithIds.put(R.id.statusText, 2);
+        sViewsWithIds.put(R.id.nextIcon, 3);
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // There are no variables, so a pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -42,15 +43,15 @@ public final class MeetingItemBinding extends CardItemBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        scheduleBindings();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so nothing triggers a rebind from here.
         return false;
     }
@@ -63,5 +64,15 @@ public final class MeetingItemBinding extends CardItemBindingBase {
 
     public MeetingItemBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView button, MaterialCardView layer, AppCompatTextView overlayBlacklisted) {
         super(bindingComponent, root, button, layer, overlayBlacklisted);
+    }
+
+    /**
+     * Binds an inflated item_checkin_meeting: the card is the root, slot 1 the date, slot 2 the status.
+     */
+    public static MeetingItemBinding bind(View root, DataBindingComponent bindingComponent) {
+        MeetingItemBinding binding = new MeetingItemBinding(bindingComponent, root,
+                root.findViewById(R.id.meeetingDate), (MaterialCardView) root, root.findViewById(R.id.statusText));
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailFragment
 
@@ -23,12 +24,12 @@ class MeetingMenuProvider(
             val meeting = fragment.meetingViewModel.meetingState.value
             // With no meeting loaded nothing navigates, but the click still counts as handled.
             meeting?.let {
-                val localization = fragment.meetingViewModel.localization()
+                val localization = fragment.meetingViewModel.getLocalization()
                 // The checked state is read at click time, so the destination gets the current
                 // value.
-                val isChecked = fragment.meetingViewModel.checkedState.value
+                val isChecked = fragment.meetingViewModel.isMarkCompleteAllowed()
                 val direction = ActionMeetingDetailFragmentToMeetingDetailMoreOptions(meeting, localization, isChecked)
-                findNavController(fragment).navigate(direction)
+                NavHostFragment.findNavController(fragment).navigate(direction)
             }
             return true
         }

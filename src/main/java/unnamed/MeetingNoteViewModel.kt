@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.checkIns.SavePersonalNoteRequest
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
 
 class MeetingNoteViewModel @Inject constructor(
     private val user: User,
@@ -122,7 +125,7 @@ class MeetingNoteViewModel @Inject constructor(
                     .map { it.first }
                 resultList += previousMeetingIds
             }
-            LogForestHolder.forest.verbose("PersonalNote >>>>>>>>>>> resultMeetingIdsToFetch $resultList")
+            Timber.v("PersonalNote >>>>>>>>>>> resultMeetingIdsToFetch $resultList")
         }
         resultList
     }.distinctUntilChanged()
@@ -135,7 +138,7 @@ class MeetingNoteViewModel @Inject constructor(
     private val currentNotes = selectedMeeting
         .filterNotNull()
         .transformLatest { currentMeeting ->
-            LogForestHolder.forest.verbose("PersonalNote >>>>>>>>>>> observing currentMeetingPersonalNoteFlow")
+            Timber.v("PersonalNote >>>>>>>>>>> observing currentMeetingPersonalNoteFlow")
             emitAll(
                 repository.observeCurrentMeetingPersonalNote(
                     meetingIdDate = listOf(currentMeeting.currentMeetingIdDate.first),
@@ -149,7 +152,7 @@ class MeetingNoteViewModel @Inject constructor(
      * leaving out the current meeting.
      */
     private val filteredNotes = meetingIds.transformLatest { meetingIdDateList ->
-        LogForestHolder.forest.verbose("PersonalNote >>>>>>>>>>> observing filteredMeetingPersonalNoteListFlow")
+        Timber.v("PersonalNote >>>>>>>>>>> observing filteredMeetingPersonalNoteListFlow")
         emitAll(
             repository.observeCurrentMeetingPersonalNote(
                 meetingIdDate = meetingIdDateList.filter { it != selectedMeeting.value?.currentMeetingIdDate?.first },
@@ -170,7 +173,7 @@ class MeetingNoteViewModel @Inject constructor(
         filterFlow
     ) { isLoadingResolved, saveStatus, current, filteredMeetings, filter ->
 
-        LogForestHolder.forest.verbose("PersonalNote >>>>>>>>>>> combine")
+        Timber.v("PersonalNote >>>>>>>>>>> combine")
 
         PersonalNotesUiState(
             currentFilter = filter ?: PersonalNoteFilter(),

@@ -14,6 +14,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for the meeting recurrence form. It copies nine LiveData fields of
@@ -272,26 +274,26 @@ public final class MeetingRecurrenceBinding
     if ((l & 0x400) != 0L)
     {
       CompoundBindings.setCheckedListener(checkBox, checkedChangeListener);
-      LabelBinder.setTextWatcher(inputOne, titleTextListener);
-      LabelBinder.setTextWatcher(inputTwo, subjectTextListener);
-      LabelBinder.setTextWatcher(inputThree, locationTextListener);
-      LabelBinder.setTextWatcher(labelFive, startTimeTextListener);
-      LabelBinder.setTextWatcher(labelTwelve, endDateTextListener);
-      LabelBinder.setTextWatcher(labelThirtyThree, endTimeTextListener);
-      LabelBinder.setTextWatcher(labelThirtyFive, repeatTextListener);
+      TextViewBindingAdapter.setTextWatcher(inputOne, null, null, null, titleTextListener);
+      TextViewBindingAdapter.setTextWatcher(inputTwo, null, null, null, subjectTextListener);
+      TextViewBindingAdapter.setTextWatcher(inputThree, null, null, null, locationTextListener);
+      TextViewBindingAdapter.setTextWatcher(labelFive, null, null, null, startTimeTextListener);
+      TextViewBindingAdapter.setTextWatcher(labelTwelve, null, null, null, endDateTextListener);
+      TextViewBindingAdapter.setTextWatcher(labelThirtyThree, null, null, null, endTimeTextListener);
+      TextViewBindingAdapter.setTextWatcher(labelThirtyFive, null, null, null, repeatTextListener);
     }
     if ((l & 0x700) != 0L)
     {
-      LabelBinder.setText(inputOne, title);
-      LabelBinder.setText(inputTwo, title);
+      TextViewBindingAdapter.setText(inputOne, title);
+      TextViewBindingAdapter.setText(inputTwo, title);
     }
     if ((l & 0x601) != 0L) {
-      LabelBinder.setText(inputThree, location);
+      TextViewBindingAdapter.setText(inputThree, location);
     }
     if ((l & 0x600) != 0L)
     {
-      LabelBinder.setText(labelOne, invalidEndError);
-      LabelBinder.setText(labelTwo, invalidStartError);
+      TextViewBindingAdapter.setText(labelOne, invalidEndError);
+      TextViewBindingAdapter.setText(labelTwo, invalidStartError);
     }
     // Both error labels share one visibility derived from isEndBeforeStart.
     if ((l & 0x620) != 0L)
@@ -300,21 +302,21 @@ public final class MeetingRecurrenceBinding
       labelTwo.setVisibility(errorVisibility);
     }
     if ((l & 0x604) != 0L) {
-      LabelBinder.setText(labelFive, endDate);
+      TextViewBindingAdapter.setText(labelFive, endDate);
     }
     if ((l & 0x640) != 0L)
     {
-      LabelBinder.setText(labelSeven, subject);
-      LabelBinder.setText(labelEight, subject);
+      TextViewBindingAdapter.setText(labelSeven, subject);
+      TextViewBindingAdapter.setText(labelEight, subject);
     }
     if ((l & 0x680) != 0L) {
-      LabelBinder.setText(labelTwelve, endTime);
+      TextViewBindingAdapter.setText(labelTwelve, endTime);
     }
     if ((l & 0x610) != 0L) {
-      LabelBinder.setText(labelThirtyThree, startDate);
+      TextViewBindingAdapter.setText(labelThirtyThree, startDate);
     }
     if ((l & 0x602) != 0L) {
-      LabelBinder.setText(labelThirtyFive, startTime);
+      TextViewBindingAdapter.setText(labelThirtyFive, startTime);
     }
   }
   

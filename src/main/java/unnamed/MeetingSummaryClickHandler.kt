@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
+
 import com.zalnovik.learning.checkIns.dashboard.CheckInsDashboardFragment
 import com.zalnovik.learning.models.checkIns.MeetingsSummaryModel
 
@@ -12,6 +14,6 @@ class MeetingSummaryClickHandler(
         // conversationId.
         val id = model.conversation.target.id.orEmpty()
         val direction = ActionCheckInsDashboardToCheckinsDetail(id)
-        NavigationUtils.findNavController(fragment).navigate(direction)
+        fragment.findNavController().navigate(direction)
     }
 }

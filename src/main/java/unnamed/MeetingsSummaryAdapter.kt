@@ -4,7 +4,9 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -61,7 +63,7 @@ class MeetingsSummaryAdapter(
             val meetingSummaryModel = meetingsSummary.target as MeetingsSummaryModel
             holder.binding.apply {
                 if (meetingSummaryModel.nextMeetingDate != null) {
-                    TintUtils.applyTint(
+                    TextViewCompat.setCompoundDrawableTintList(
                         textViewDate,
                         ColorStateList.valueOf(
                             textColor
@@ -81,7 +83,7 @@ class MeetingsSummaryAdapter(
                     }
                     textViewDate.text = dateFormat.format(meetingSummaryModel.nextMeetingDate!!)
                 } else {
-                    ViewVisibilityUtils.hide(textViewDate)
+                    textViewDate.hide()
                 }
                 (meetingSummaryModel.conversation.target as ConversationModel?)?.apply {
                     (user2.target as CheckInsUserModel?)?.run {
@@ -104,29 +106,29 @@ class MeetingsSummaryAdapter(
                         pictureUrl?.let {
                             // The load is skipped when pictureUrl is null or buildUrl returns
                             // null, leaving the initials avatar in place.
-                            PictureUrlUtils.buildUrl(it, user.portal)?.let { imageUrl ->
+                            PictureUrlUtils.buildPictureUrl(it, user.portal)?.let { imageUrl ->
                                 glide.run {
-                                    this.loadDrawable(imageViewAvatar.context, imageUrl)
+                                    this.loadBitmap(imageViewAvatar.context, imageUrl)
                                         ?.let { request ->
-                                            request.k()
-                                                .d()
-                                                .i(
+                                            request
+                                                .centerCrop()
+                                                .placeholder(
                                                     AvatarDrawables.createInitialsAvatar(
                                                         firstName.orEmpty(),
                                                         lastName.orEmpty(),
                                                         isTablet
                                                     )
                                                 )
-                                                .r(
+                                                .error(
                                                     AvatarDrawables.createInitialsAvatar(
                                                         firstName.orEmpty(),
                                                         lastName.orEmpty(),
                                                         isTablet
                                                     )
                                                 )
-                                                .o(300, 300)
-                                                .g(tv0.c)
-                                                .I(imageViewAvatar)
+                                                .override(300, 300)
+                                                .transform(CircleCrop())
+                                                .into(imageViewAvatar)
                                         }
                                 }
                             }
@@ -139,7 +141,7 @@ class MeetingsSummaryAdapter(
                 // The listener is replaced on every bind, so a recycled row never reports the
                 // meeting it showed before.
                 containerMeeting.setOnClickListener(
-                    MeetingClickListener(
+                    MeetingClickListener2(
                         this@MeetingsSummaryAdapter,
                         meetingSummaryModel
                     )

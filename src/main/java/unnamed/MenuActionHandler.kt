@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.appcompat.view.menu.MenuBuilder
+import android.view.Menu
 
 import com.zalnovik.learning.BaseSessionActivity
 
@@ -8,7 +8,7 @@ import com.zalnovik.learning.BaseSessionActivity
  * actionListener may be null.
  */
 class MenuActionHandler(
-    private val menu: MenuBuilder,
-    private val activity: BaseSessionActivity,
-    private val actionListener: NotificationActionHandler?
+    val menu: Menu,
+    val activity: BaseSessionActivity,
+    val actionListener: NotificationActionHandler?
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import android.view.ViewStub
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
@@ -14,7 +16,7 @@ class MethodScaleInfoInflateListener(@JvmField val fragment: CompetencyItemDetai
         val methodScaleInfoBinding = fragment.binding.methodScaleInfoContainer.binding as? MethodScaleInfoBinding
 
         if (methodScaleInfoBinding != null) {
-            LogForestHolder.forest.verbose("OBSERVATION_TAG methodScaleInfo click set")
+            Timber.v("OBSERVATION_TAG methodScaleInfo click set")
             val methodScaleInfoClickListener = MethodScaleInfoClickListener(fragment,competencyItem)
             methodScaleInfoBinding.observedValueTv.setOnClickListener(methodScaleInfoClickListener)
         }

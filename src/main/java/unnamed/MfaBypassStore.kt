@@ -3,11 +3,11 @@ package unnamed
 class MfaBypassStore(
     val secureStorage: SecureStorage2
 ) {
-    fun getBypassToken(userUniqueKey: String): String? =
+    fun getBypassToken(userUniqueKey: String): String =
         this.secureStorage.getValue(bypassTokenKey(userUniqueKey))
 
     fun setBypassToken(userUniqueKey: String, bypassMfaToken: String) {
-        this.secureStorage.setValue(bypassTokenKey(userUniqueKey), bypassMfaToken)
+        this.secureStorage.putValue(bypassTokenKey(userUniqueKey), bypassMfaToken)
     }
 
     companion object {

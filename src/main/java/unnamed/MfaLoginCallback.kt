@@ -10,7 +10,7 @@ class MfaLoginCallback(
     override fun invoke() {
         // Sends the MFA user's portal and username to the credentials screen as navigation
         // arguments.
-        activity.navController().navigate(
+        activity.navController.navigate(
             LoginSelectUserFragmentDirections.actionLoginSelectUserFragmentToShowLoginCredentialsFragment(
                 mfaState.user.portalString,
                 mfaState.user.username

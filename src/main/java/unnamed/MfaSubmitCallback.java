@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.mfa.MfaModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class MfaSubmitCallback implements Function2 {
     public final boolean $isSilent;
@@ -25,7 +26,7 @@ public final class MfaSubmitCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         MutableSession mutableSession = (MutableSession) obj;
         ((Integer) obj2).getClass();
-        MfaScreens.MfaContent(this.$isSilent, this.$coordinator, this.$mfaModel, this.$callbackHolder, this.$onResult, mutableSession, ContextKt.interleaveBits(1));
+        MfaScreens.MfaContent(this.$isSilent, this.$coordinator, this.$mfaModel, this.$callbackHolder, this.$onResult, mutableSession, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

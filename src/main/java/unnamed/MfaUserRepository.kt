@@ -16,7 +16,7 @@ interface MfaUserRepository {
      * Picks one user from the list, and the result may be null.
      */
     fun selectUser(users: List<User>): User?
-    fun createUserFromSession(sessionInfo: SessionInfo, password: String, userId: Long, portal: Portal, mfa: Mfa, similarEmail: Boolean?): User
+    fun createUserFromSession(sessionInfo: SessionInfo, password: String, userId: Long, portal: Portal, mfa: Mfa?, similarEmail: Boolean?): User
     fun handleMfaResponse(response: MFAAuthenticateResponse)
     suspend fun launchSession(password: String, userId: Long, portal: Portal, mfaissuer: Int, fromGlobalSearch: Boolean, launchAutoLmsFallback: Boolean): User?
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class MfaVerificationAction(
     val presenter: Toggleable,
@@ -16,7 +17,7 @@ class MfaVerificationAction(
         val userInput = input!!
         val event = AnalyticsEvents.AmplitudeEventType.MFA_VERIFICATION_ATTEMPT
         loginViewModel.appAnalytics.logAmplitudeEvent(event)
-        ViewModelInitializers.viewModelScope(loginViewModel).launch {
+        loginViewModel.viewModelScope.launch {
             loginViewModel.verifyMfaCode(userInput)
         }
     }

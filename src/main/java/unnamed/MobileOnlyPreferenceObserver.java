@@ -1,9 +1,12 @@
 package unnamed;
 
+import timber.log.Timber;
+
+import androidx.lifecycle.Observer;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.TwoStatePreference;
 
-import com.zalnovik.learning.R$string;
+import com.zalnovik.learning.R;
 import com.zalnovik.learning.models.UserPreferences;
 import com.zalnovik.learning.settings.SettingsFragment;
 
@@ -27,28 +30,28 @@ public final class MobileOnlyPreferenceObserver implements Observer {
         List list = (List) obj;
         SettingsFragment settingsFragment = this.fragment;
         // Read before the preferences are replaced, so the comparison below can detect a change.
-        boolean isMobileOnlyCombinedSetting = settingsFragment.getViewModel().user.getPreferences().isMobileOnlyCombinedSetting();
+        boolean isMobileOnlyCombinedSetting = settingsFragment.getViewModel().getUser().getPreferences().isMobileOnlyCombinedSetting();
         // A null or empty list keeps the current preferences and skips the repository write. Only
         // the first element is used.
         if (list != null) {
             if (list.size() > 0) {
-                settingsFragment.getViewModel().user.setPreferences((UserPreferences) CollectionsKt.first(list));
-                settingsFragment.getViewModel().userRepository.updateUser(settingsFragment.getViewModel().user);
+                settingsFragment.getViewModel().getUser().setPreferences((UserPreferences) CollectionsKt.first(list));
+                settingsFragment.getViewModel().getUserRepository().updateUser(settingsFragment.getViewModel().getUser());
             }
         }
-        boolean isMobileOnlyCombinedSetting2 = settingsFragment.getViewModel().user.getPreferences().isMobileOnlyCombinedSetting();
-        UserPreferences userPreferences = settingsFragment.getViewModel().user.getPreferences();
-        TwoStatePreference preference = (SwitchPreferenceCompat) settingsFragment.preferenceFinder.findPreference(settingsFragment.getString(R$string.preferences_key_show_only_mobile_training));
+        boolean isMobileOnlyCombinedSetting2 = settingsFragment.getViewModel().getUser().getPreferences().isMobileOnlyCombinedSetting();
+        UserPreferences userPreferences = settingsFragment.getViewModel().getUser().getPreferences();
+        TwoStatePreference preference = settingsFragment.getPreferenceManager().findPreference(settingsFragment.getString(R.string.preferences_key_show_only_mobile_training));
         // The switch may be absent from the screen; the carousel check still runs.
         if (preference != null) {
-            preference.F(userPreferences.isMobileOnlyCombinedSetting());
+            preference.setChecked(userPreferences.isMobileOnlyCombinedSetting());
         }
         // Refreshing only on a change avoids reloading every carousel on each emission.
         if (isMobileOnlyCombinedSetting != isMobileOnlyCombinedSetting2) {
-            AppLogger.instance.verbose("updating carousels");
-            settingsFragment.getViewModel().carouselManager.refreshAllCarousels(settingsFragment.getViewModel().user);
+            Timber.v("updating carousels");
+            settingsFragment.getViewModel().getCarouselManager().refreshAllCarousels(settingsFragment.getViewModel().getUser());
         } else {
-            AppLogger.instance.verbose("not updating carousels");
+            Timber.v("not updating carousels");
         }
     }
 }

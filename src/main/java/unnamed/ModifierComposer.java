@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModifierComposer implements Function2 {
     public final androidx.compose.ui.d modifier;
@@ -17,7 +18,7 @@ public final class ModifierComposer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         MutableSession mutableSession = (MutableSession) obj;
         ((Integer) obj2).getClass();
-        SearchScreenKt.content(this.modifier, mutableSession, ContextKt.interleaveBits(7));
+        SearchScreenKt.content(this.modifier, mutableSession, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

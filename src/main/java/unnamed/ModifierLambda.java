@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModifierLambda implements Function2 {
     public final androidx.compose.ui.d modifier;
@@ -18,7 +19,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         MutableSession session = (MutableSession)p1;
         ((Integer)p2).intValue();
-        int changed = ContextKt.interleaveBits(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         androidx.compose.ui.d modifier = this.modifier;
         ModifierComposablesKt.ModifierContent(changed, this.defaultsFlag, session, modifier);
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.R
+import androidx.compose.ui.res.stringResource
 
 object MoreMenuButtonLambda : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -14,10 +15,7 @@ object MoreMenuButtonLambda : Function2<Composer, Int, Unit> {
                     composer,
                     R.drawable.ic_more_action_notification
                 ),
-                StringResources.stringResource(
-                    composer,
-                    R.string.nav_more_menu
-                ),
+                stringResource(R.string.nav_more_menu),
                 null,
                 0L,
                 composer,

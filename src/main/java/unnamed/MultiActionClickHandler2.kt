@@ -35,7 +35,7 @@ class MultiActionClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Unit
                 }
             }
             else -> {
-                val tg = p1 as Resource2<Any?>?
+                val tg = p1 as Resource<Any?>?
                 val it = target as UnifiedLoDetailFragment
                 if (tg != null) {
                     val data = tg.data as LearningObject?
@@ -64,7 +64,7 @@ class MultiActionClickHandler2(val target: Any?, val kind: Int) : (Any?) -> Unit
                         }
                     }
                 }
-                val status = tg!!.status == ResultStatus2.LOADING
+                val status = tg!!.status == ResultStatus.LOADING
                 // Runs for every arrival, training or not; refreshing is true only while the
                 // status is LOADING.
                 it.detailViewModel.updateState(it.detailViewModel.state.value.copy(isRefreshing = status))

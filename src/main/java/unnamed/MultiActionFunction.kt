@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
 import com.zalnovik.learning.models.LearningFilter
@@ -45,7 +47,7 @@ class MultiActionFunction(private val target: Any?, private val kind: Int) :
             2 -> {
                 val filter = value as LearningFilter
                 val viewModel = target as LearningsViewModel
-                LogForestHolder.forest.verbose(StringConcat.concatValue(
+                Timber.v(StringConcat.concatValue(
                     viewModel.networkConnectivity.value,
                     "LearningsViewModel -> selectedFilterItem value changed and isOnline "
                 ))
@@ -63,7 +65,7 @@ class MultiActionFunction(private val target: Any?, private val kind: Int) :
             }
 
             else -> {
-                val resource = value as Resource2
+                val resource = value as Resource
                 val viewModel = target as TrainingViewModel4
                 viewModel.unreadNotificationCountLiveData.value = resource
                 return unitResult

@@ -12,6 +12,7 @@ import com.zalnovik.learning.models.getThemeColors
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 // Runs one of several actions against the target, chosen by kind
 class MultiActionLambda(
@@ -34,7 +35,7 @@ class MultiActionLambda(
             val goalId = selectedGoal?.id ?: 0
             val showAlignments = f.alignmentsLazy.value
             val showCreateButton = f.buttonCreateLazy.value
-            ViewModelScopes.of(viewModel).launch(
+            viewModel.viewModelScope.launch(
                 block = GoalDataLoader(viewModel, goalId, showCreateButton, showAlignments, null)
             )
             // loaded is reset once launch returns.

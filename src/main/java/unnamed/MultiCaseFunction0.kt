@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.CreateUpdateTaskTargetFragment
@@ -21,5 +23,5 @@ class MultiCaseFunction0(private val kind: Int, private val target: Any) : Funct
         // Network state is read before the event is logged and is then handed to the launched
         // coroutine.
         3 -> run { val c = target as MoreMenuFragmentCompose; c.viewModel.let { vm -> c.requireContext().isNetworkAvailable().also { val t = it; vm.appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.FORGET_ME_ATTEMPT, AmplitudeEventTracker()); vm.viewModelScope.launch { byPassConnectivity(vm, t) } } }; Unit }
-        else -> run { val c = target as UnifiedCurriculumDetailFragment; if (c.isFromMultiNav()) { LogForestHolder.forest.verbose("Unified Detail graphId isFromMultiNav is true"); c.arguments?.getInt("graphId", R.id.navUnifiedCurriculumDetail) ?: R.id.navUnifiedCurriculumDetail } else { LogForestHolder.forest.verbose("Unified Detail graphId isFromMultiNav is false"); R.id.navUnifiedCurriculumDetail } } }
+        else -> run { val c = target as UnifiedCurriculumDetailFragment; if (c.isFromMultiNav()) { Timber.v("Unified Detail graphId isFromMultiNav is true"); c.arguments?.getInt("graphId", R.id.navUnifiedCurriculumDetail) ?: R.id.navUnifiedCurriculumDetail } else { Timber.v("Unified Detail graphId isFromMultiNav is false"); R.id.navUnifiedCurriculumDetail } } }
 }

@@ -60,7 +60,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
   override fun onAttach(context: Context) {
     // Injection runs before super.onAttach so viewModelFactory is set before anything reads the
     // view models.
-    LearningApp.appComponent?.inject(this)
+    LearningApp.component?.inject(this)
     super.onAttach(context)
   }
 
@@ -176,7 +176,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
    * This needs an attached context.
    */
   private fun getThemeColorPair(): Pair<Int, Int> {
-    ThemeColorCache.cachedPair()?.let {
+    ThemeColorCache.colors?.let {
       return it
     } ?: run {
       return (checklistViewModel.accountSettings.theme.target as Theme).getThemeColors(

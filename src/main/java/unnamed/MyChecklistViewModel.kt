@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
@@ -39,9 +41,9 @@ class MyChecklistViewModel
 
         val uiState: StateFlow<CheckListUiState?> =
             combine(sortValue, showCompleted) { currentSort, showCompletedValue ->
-                LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> combinedFlow called")
-                LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> showCompletedValue : $showCompletedValue ")
-                LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> currentSortValue : $currentSort ")
+                Timber.v("$logTag, MyChecklistViewModel -> combinedFlow called")
+                Timber.v("$logTag, MyChecklistViewModel -> showCompletedValue : $showCompletedValue ")
+                Timber.v("$logTag, MyChecklistViewModel -> currentSortValue : $currentSort ")
                 // A null sort gives a null state. checklistFlow then falls back to due date
                 // descending with completed items hidden.
                 if (currentSort == null) return@combine null
@@ -101,7 +103,7 @@ class MyChecklistViewModel
                         // Cached values are needed to be queried only in case of network is not available
                         observationRepository.getCachedSortAndFilterValues()
                     }
-                LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> (init) cachedSortAndFilter : $cachedSortAndFilter")
+                Timber.v("$logTag, MyChecklistViewModel -> (init) cachedSortAndFilter : $cachedSortAndFilter")
                 cachedSortAndFilter?.also {
                     val sortValueResourcePair: Pair<Int, TaskSortOrder> =
                         when (Pair(it.sortBy, it.sortOrder)) {
@@ -144,7 +146,7 @@ class MyChecklistViewModel
             sortByEnum: TaskSortOrder,
             showCompleted: Boolean,
         ): Flow<List<MyChecklistData>> {
-            LogForestHolder.forest.v("$logTag, MyChecklistViewModel -> (myChecklistList) called")
+            Timber.v("$logTag, MyChecklistViewModel -> (myChecklistList) called")
             // Each sort option maps to the field and order strings the repository expects. These
             // must stay in step with the cached-value mapping in init.
             val (sortField, sortOrder) =

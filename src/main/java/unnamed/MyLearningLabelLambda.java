@@ -9,6 +9,8 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.WebConfigDataModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class MyLearningLabelLambda
 implements Function2 {
@@ -40,9 +42,9 @@ implements Function2 {
             int i = -698139015;
             modifierA.setIndex(i);
 
-            myLearningLabel = myLearningLabel == null ? StringResources.get(modifierA, R$string.nav_menu_learnings) : myLearningLabel;
+            myLearningLabel = myLearningLabel == null ? StringResources_androidKt.stringResource(R$string.nav_menu_learnings, modifierA, 0) : myLearningLabel;
             modifierA.reset();
-            SharedTextKt.SharedText(myLearningLabel, padding, ColorFactory.of(20), TextWeights.BOLD, null, 0L, 0, 0, 0L, 0, modifierA, 3504, 1008);
+            SharedTextKt.SharedText(myLearningLabel, padding, TextUnitKt.getSp(20), TextWeights.BOLD, null, 0L, 0, 0, 0L, 0, modifierA, 3504, 1008);
         }
         return Unit.INSTANCE;
     }

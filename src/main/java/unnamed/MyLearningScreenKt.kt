@@ -142,7 +142,7 @@ fun SearchHeader(
 fun ContentFilterDropdown(
     modifier: Modifier = Modifier,
     contentFilterUiState: StateFlow<ContentFilterUiState?>,
-    updateFilter: (SingleSelectionItem) -> Unit,
+    updateFilter: (SingleSelectionBottomSheetComposeList) -> Unit,
     networkConnectivityLiveData: NetworkConnectivityLiveData,
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -206,7 +206,7 @@ fun ContentFilterMenu(
     modifier: Modifier = Modifier,
     onDismissRequest: () -> Unit,
     navigationAction: () -> Unit,
-    onItemClick: (SingleSelectionItem) -> Unit,
+    onItemClick: (SingleSelectionBottomSheetComposeList) -> Unit,
     sheetState: SheetState,
     contentFilterUiState: StateFlow<ContentFilterUiState?>,
     networkConnectivityLiveData: NetworkConnectivityLiveData,
@@ -216,27 +216,27 @@ fun ContentFilterMenu(
         // "All learning" is always the first entry. Without a state it is the only entry and
         // nothing is marked selected.
         add(
-            SingleSelectionItem(
+            SingleSelectionBottomSheetComposeList(
                 stringResource(R.string.all_learning),
                 AssignmentFilter.ALL_LEARNING.label,
-                uiState?.selectedFilter == AssignmentFilter.ALL_LEARNING
+                isSelected = uiState?.selectedFilter == AssignmentFilter.ALL_LEARNING
             )
         )
         // Assigned and self-requested appear only when their label is non-null and marked visible.
         if (uiState != null && uiState.assignedLabel != null && uiState.assignedVisible)
             add(
-                SingleSelectionItem(
+                SingleSelectionBottomSheetComposeList(
                     uiState.assignedLabel,
                     AssignmentFilter.ASSIGNED.label,
-                    uiState.selectedFilter == AssignmentFilter.ASSIGNED
+                    isSelected = uiState.selectedFilter == AssignmentFilter.ASSIGNED
                 )
             )
         if (uiState != null && uiState.selfRequestedLabel != null && uiState.selfRequestedVisible)
             add(
-                SingleSelectionItem(
+                SingleSelectionBottomSheetComposeList(
                     uiState.selfRequestedLabel,
                     AssignmentFilter.SELF_REQUESTED.label,
-                    uiState.selectedFilter == AssignmentFilter.SELF_REQUESTED
+                    isSelected = uiState.selectedFilter == AssignmentFilter.SELF_REQUESTED
                 )
             )
     }
@@ -567,7 +567,7 @@ fun SmartCardItems(
 @Composable
 fun SortOptionDropdown(
     modifier: Modifier,
-    updateSortOption: (SingleSelectionItem) -> Unit,
+    updateSortOption: (SingleSelectionBottomSheetComposeList) -> Unit,
     selectedSortOption: StateFlow<SortOrder>,
     networkConnectivityLiveData: NetworkConnectivityLiveData,
 ) {
@@ -624,7 +624,7 @@ fun SortOptionMenu(
     modifier: Modifier = Modifier,
     onDismissRequest: () -> Unit,
     navigationAction: () -> Unit,
-    onItemClick: (SingleSelectionItem) -> Unit,
+    onItemClick: (SingleSelectionBottomSheetComposeList) -> Unit,
     sheetState: SheetState,
     selectedSortOption: StateFlow<SortOrder>,
     networkConnectivityLiveData: NetworkConnectivityLiveData,
@@ -632,30 +632,30 @@ fun SortOptionMenu(
     val uiState = selectedSortOption.collectAsState().value
     // This is a fixed list. A new SortOrder does not appear in the menu unless it is added here.
     val items = listOf(
-        SingleSelectionItem(
+        SingleSelectionBottomSheetComposeList(
             stringResource(R.string.sort_due_date_earliest),
             SortOrder.DUE_DATE_EARLIEST.label,
-            uiState == SortOrder.DUE_DATE_EARLIEST
+            isSelected = uiState == SortOrder.DUE_DATE_EARLIEST
         ),
-        SingleSelectionItem(
+        SingleSelectionBottomSheetComposeList(
             stringResource(R.string.sort_assigned_date_most_recent),
             SortOrder.ASSIGNED_DATE_MOST_RECENT.label,
-            uiState == SortOrder.ASSIGNED_DATE_MOST_RECENT
+            isSelected = uiState == SortOrder.ASSIGNED_DATE_MOST_RECENT
         ),
-        SingleSelectionItem(
+        SingleSelectionBottomSheetComposeList(
             stringResource(R.string.sort_duration_high_low),
             SortOrder.DURATION_HIGH_TO_LOW.label,
-            uiState == SortOrder.DURATION_HIGH_TO_LOW
+            isSelected = uiState == SortOrder.DURATION_HIGH_TO_LOW
         ),
-        SingleSelectionItem(
+        SingleSelectionBottomSheetComposeList(
             stringResource(R.string.sort_duration_low_high),
             SortOrder.DURATION_LOW_TO_HIGH.label,
-            uiState == SortOrder.DURATION_LOW_TO_HIGH
+            isSelected = uiState == SortOrder.DURATION_LOW_TO_HIGH
         ),
-        SingleSelectionItem(
+        SingleSelectionBottomSheetComposeList(
             stringResource(R.string.sort_start_date_most_recent),
             SortOrder.START_DATE_MOST_RECENT.label,
-            uiState == SortOrder.START_DATE_MOST_RECENT
+            isSelected = uiState == SortOrder.START_DATE_MOST_RECENT
         )
     )
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
@@ -43,7 +45,7 @@ class MyLearningsPagingSource(
         loadType: LoadType,
         state: PagingState<Int, SmartCardModel>
     ): MediatorResult {
-        LogForestHolder.forest.v("SMART_CARD_PAGING_DB loadType: $loadType")
+        Timber.v("SMART_CARD_PAGING_DB loadType: $loadType")
         val page: Int = when (loadType) {
             // A refresh always restarts from the first page.
             LoadType.REFRESH -> 0
@@ -75,12 +77,12 @@ class MyLearningsPagingSource(
                 nextKey ?: return MediatorResult.Success(
                     endOfPaginationReached = remoteKeys != null
                 )
-                LogForestHolder.forest
+                Timber.Forest
                     .v("SMART_CARD_PAGING_DB nextKey: " + nextKey)
                 nextKey
             }
         }
-        LogForestHolder.forest.v(
+        Timber.v(
             ListSizeFormatter.format(
                 page,
                 "SMART_CARD_PAGING_DB page is calculated: "
@@ -112,12 +114,12 @@ class MyLearningsPagingSource(
                 assignorId = pageConfig.assignorIds,
             )
 
-            LogForestHolder.forest.v("SMART_CARD_PAGING_DB LIST API CALL COMPLETED")
+            Timber.v("SMART_CARD_PAGING_DB LIST API CALL COMPLETED")
 
             // Any status other than SUCCESS or ERROR leaves resourceItems empty, so the load is
             // treated as the last page.
             when (response.status) {
-                ResultStatus2.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     resourceItems = cardsMappingUtil.mapAssignmentToSmartCardList(
                         assignmentList = response.data?.assignments ?: emptyList(),
                         smartCardPortal = portalString,
@@ -130,9 +132,9 @@ class MyLearningsPagingSource(
                     assignmentCount.update {
                         response.data?.assignmentCount ?: 0
                     }
-                    LogForestHolder.forest.v("SMART_CARD_PAGING_DB LIST received for this call " + resourceItems.size)
+                    Timber.v("SMART_CARD_PAGING_DB LIST received for this call " + resourceItems.size)
                 }
-                ResultStatus2.ERROR -> {
+                ResultStatus.ERROR -> {
                     // A lost connection is mapped to FatalApiException. Other errors carry the
                     // error name, or the message when there is no name.
                     if (response.error == ErrorCode.NO_INTERNET) return MediatorResult.Error(
@@ -147,7 +149,7 @@ class MyLearningsPagingSource(
                 else -> {}
             }
 
-            LogForestHolder.forest
+            Timber.Forest
                 .v("SMART_CARD_PAGING_DB API CALL PARSING COMPLETED")
             // checking if we have reached last page, based on requested limit and empty response
             val endOfPaginationReached = resourceItems.isEmpty() || resourceItems.size < pageConfig.pageSize
@@ -163,7 +165,7 @@ class MyLearningsPagingSource(
             // A refresh clears the keys for this cache key and collection type before new keys are
             // written. Otherwise old prev/next values would keep steering PREPEND and APPEND.
             if (loadType == LoadType.REFRESH) {
-                LogForestHolder.forest.v(
+                Timber.v(
                     "SMART_CARD_PAGING_DB ------------------REFRESH-----------------"
                 )
                 remoteKeysDao.deleteKeys(
@@ -180,8 +182,8 @@ class MyLearningsPagingSource(
             // pagination reached.
             val nextKey: Int? = if (endOfPaginationReached) null else page + 1
 
-            LogForestHolder.forest.v("SMART_CARD_PAGING_DB prev key " + prevKey)
-            LogForestHolder.forest.v("SMART_CARD_PAGING_DB next key " + nextKey)
+            Timber.v("SMART_CARD_PAGING_DB prev key " + prevKey)
+            Timber.v("SMART_CARD_PAGING_DB next key " + nextKey)
 
             // Every card of the page gets the same prev and next keys, so the first or last loaded
             // card is enough to find the neighbouring page.
@@ -215,10 +217,10 @@ class MyLearningsPagingSource(
 
             MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)
         } catch (exception: IOException) {
-            LogForestHolder.forest.v("API CALL IOException")
+            Timber.v("API CALL IOException")
             return MediatorResult.Error(exception)
         } catch (exception: HttpException) {
-            LogForestHolder.forest.v("API CALL HttpException")
+            Timber.v("API CALL HttpException")
             return MediatorResult.Error(exception)
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.R
+import androidx.compose.ui.res.stringResource
 
 /**
  * Compose lambdas for the navigation bar icons and the channel list's loading and placeholder
@@ -14,7 +15,7 @@ object NavComposables {
         } else {
             IconButtonComposable.icon(
                 ArrowBackIcon.get(),
-                StringResources.stringResource(composer, R.string.back),
+                stringResource(R.string.back),
                 null,
                 0L,
                 composer,
@@ -65,7 +66,7 @@ object NavComposables {
                 }
                 IconButtonComposable.icon(
                     icon,
-                    StringResources.stringResource(composer, R.string.nav_menu_search),
+                    stringResource(R.string.nav_menu_search),
                     null,
                     0L,
                     composer,

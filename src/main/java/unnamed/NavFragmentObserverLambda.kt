@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
+import androidx.lifecycle.Lifecycle
 
 class NavFragmentObserverLambda(
     private val navigator: FragmentNavigator,

@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import com.zalnovik.learning.R
+
 /**
  * The listeners are built once and all hold this state.
  */
-class NavHostState(val navController: y72) {
-    val onNavigateListener = ClickOrTopicFunction(this, 0)
+class NavHostState(val navController: NavController) {
+    val onNavigateListener: () -> Unit = { navController.navigate(ActionOnlyNavDirections(R.id.showLinksMenu)) }
     val onSelectListener = NavSelectListener(this, 0)
     val onBackListener = NavBackListener(this)
 }

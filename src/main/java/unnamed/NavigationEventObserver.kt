@@ -5,6 +5,8 @@ import com.zalnovik.learning.main.MainActivity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import unnamed.AmplitudeEventTracker
 
 /**
  * Dispatches one-shot deeplink events from the activity's view model by type; DeeplinkType.None
@@ -15,7 +17,7 @@ class NavigationEventObserver(val activity: MainActivity) : ValueObserver<Deepli
     override fun onChanged(t: DeeplinkNavigationModel) {
         if (t.type != DeeplinkType.None) {
             // Reset the event so it is handled only once.
-            activity.viewModel.deeplinkEvents.value = DeeplinkNavigationModel("", DeeplinkType.None, null)
+            activity.viewModel.navigationState.value = DeeplinkNavigationModel("", DeeplinkType.None, null)
             // t still holds the event after the reset, so its fields stay readable.
             val training = t.training
             when (t.type) {
@@ -46,7 +48,7 @@ class NavigationEventObserver(val activity: MainActivity) : ValueObserver<Deepli
                     if (activity.viewModel.launchState.isReady()) {
                         activity.viewModel.openUrl(t.decodedUrl, activity, activity.viewModel.parseUrl(t.decodedUrl))
                     } else {
-                        ViewModelScopes.scopeOf(activity.viewModel)
+                        activity.viewModel.viewModelScope
                             .launch(Dispatchers.Main, block = DeferredDeeplinkTask(activity, t, null))
                     }
                 }
@@ -56,7 +58,7 @@ class NavigationEventObserver(val activity: MainActivity) : ValueObserver<Deepli
                     if (training != null) {
                         val factory = activity.viewModel.trainingCommandFactory
                         val trainingActions = t.trainingActions
-                        val source = AnalyticsParams.Screen.HOME.value
+                        val source = AmplitudeEventTracker.ScreenName.HOME.value
                         factory.create(
                             t.training,
                             trainingActions,

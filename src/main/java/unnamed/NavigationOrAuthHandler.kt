@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
+
 import android.os.Bundle
 import android.webkit.HttpAuthHandler
+import androidx.fragment.app.setFragmentResult
 import com.zalnovik.learning.checkIns.create.CreateCheckInsFragment
 
 /**
@@ -29,7 +32,7 @@ class NavigationOrAuthHandler(
                             fragment.updateStepStyles(fragment.binding!!.layoutStep1)
                             fragment.updateStepStyles(fragment.binding!!.layoutStep2)
                             fragment.updateStepStyles(fragment.binding!!.layoutStep3)
-                            fragment.viewModel.stepState.postValue(WizardStep.STEP_3)
+                            fragment.viewModel.events.postValue(WizardStep.STEP_3)
                         }
                         "PARTICIPANT_INFO_CLICKED" -> {
                             fragment.updateStepStyles(fragment.binding!!.layoutStep3)
@@ -38,7 +41,7 @@ class NavigationOrAuthHandler(
                             // step1Enabled is set before STEP_1 is posted, so observers of the
                             // step state already see it enabled.
                             fragment.viewModel.step1Enabled = true
-                            fragment.viewModel.stepState.postValue(WizardStep.STEP_1)
+                            fragment.viewModel.events.postValue(WizardStep.STEP_1)
                         }
                         "POP_AND_LAUNCH_CONVERSATION" -> {
                             val bundle = Bundle()
@@ -46,8 +49,8 @@ class NavigationOrAuthHandler(
                             bundle.putString("CONVERSATION_ID", conversationId)
                             // The result is set before popping so the previous screen receives the
                             // conversation id; a missing id is passed on as null.
-                            FragmentResultHelper.setFragmentResult(bundle, fragment, "NAVIGATED_FROM_CREATE_CHECKIN_FRAGMENT")
-                            NavigationUtils.findNavController(fragment).popBackStack()
+                            fragment.setFragmentResult("NAVIGATED_FROM_CREATE_CHECKIN_FRAGMENT", bundle)
+                            fragment.findNavController().popBackStack()
                         }
                     }
                 }

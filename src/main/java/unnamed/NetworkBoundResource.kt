@@ -5,7 +5,7 @@ package unnamed
  * fetch.
  */
 abstract class NetworkBoundResource<ResultType, RequestType>(private val appExecutors: AppExecutors) {
-    private val result: LiveData2<Resource2<ResultType?>?>
+    private val result: LiveData2<Resource<ResultType?>?>
 
     // Called to save the result of the API response into the database
     abstract fun saveCallResult(item: RequestType)
@@ -26,7 +26,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
 
     // Returns a LiveData object that represents the resource that's implemented
     // in the base class.
-    fun asLiveData(): MutableLiveData<Resource2<ResultType?>?> {
+    fun asLiveData(): MutableLiveData<Resource<ResultType?>?> {
         return result
     }
 
@@ -37,7 +37,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
     private fun fetchFromNetwork(dbSource: LiveData<ResultType?>) {
         val apiResponse: LiveData<ApiResult2<RequestType?>?> = createCall()
         // we re-attach dbSource as a new source
-        result.addSource(dbSource) { newData -> setValue(Resource2.loading(newData)) }
+        result.addSource(dbSource) { newData -> setValue(Resource.loading(newData)) }
         result.addSource(apiResponse) { response ->
             result.removeSource(apiResponse)
             result.removeSource(dbSource)
@@ -50,7 +50,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                     saveCallResult(processResponse(response))
                     appExecutors.mainThread.execute(Runnable {
                         // request a new LiveData from the database so the saved result is observed
-                        result.addSource(loadFromDb()) { newData -> setValue(Resource2.success(newData)) }
+                        result.addSource(loadFromDb()) { newData -> setValue(Resource.success(newData)) }
                     })
                 })
                 else -> {
@@ -58,14 +58,14 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                     // The error carries the cached data. The message is "Unknown" when the
                     // response has none.
                     result.addSource(dbSource) { newData ->
-                        setValue(Resource2.error(response?.errorMessage ?: "Unknown", newData))
+                        setValue(Resource.error(response?.errorMessage ?: "Unknown", newData))
                     }
                 }
             }
         }
     }
 
-    private fun setValue(newValue: Resource2<ResultType?>) {
+    private fun setValue(newValue: Resource<ResultType?>) {
         // An equal value is skipped, so observers are not notified again for the same state.
         if (result.getValue() != newValue) {
             result.setValue(newValue)
@@ -73,8 +73,8 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
     }
 
     init {
-        result = LiveData2<Resource2<ResultType?>?>()
-        result.setValue(Resource2.loading(null))
+        result = LiveData2<Resource<ResultType?>?>()
+        result.setValue(Resource.loading(null))
         // loadFromDb runs on diskIO. Each addSource runs after a hop back to mainThread.
         appExecutors.diskIO.execute(Runnable {
             val dbSource: LiveData<ResultType?> = loadFromDb()
@@ -86,7 +86,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
                     if (shouldFetch(data)) {
                         fetchFromNetwork(dbSource)
                     } else {
-                        result.addSource(dbSource) { newData -> setValue(Resource2.success(newData)) }
+                        result.addSource(dbSource) { newData -> setValue(Resource.success(newData)) }
                     }
                 })
             })

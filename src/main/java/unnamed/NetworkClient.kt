@@ -1,5 +1,9 @@
 package unnamed
 
+import timber.log.Timber
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -17,9 +21,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Singleton
 class NetworkClient @Inject constructor(
-    private val authCookieManager: AuthCookieManager,
+    private val authCookieManager: CookieStore,
     private val appExecutors: AppExecutors,
-    private val secureStorage: SecureStorage2,
+    val secureStorage: SecureStorage2,
     private val appAnalytics: AppAnalytics,
     private val networkUtilWrapper: NetworkUtilWrapper,
     private val loginInfoManager: LoginInfoManager
@@ -30,7 +34,8 @@ class NetworkClient @Inject constructor(
      * Built during construction with no session interceptor. It uses only constructor parameters,
      * so it does not depend on the fields declared below.
      */
-    private var okHttpClient: OkHttpClient = createHttpClient(this)
+    var okHttpClient: OkHttpClient = createHttpClient(this)
+        private set
 
     /**
      * Retrofit base for calls without auth, and the fallback when the AWS host does not parse.
@@ -43,7 +48,7 @@ class NetworkClient @Inject constructor(
          * GraphQL client on the login's AWS host (or the base URL when it has none),
          * followed by [graphQlEndPointUrl]
          */
-        fun createGraphQlClient(networkClient: NetworkClient, graphQlEndPointUrl: String, headers: Map<String, String>?) : ApolloGraphQLClient{
+        fun createGraphQlClient(networkClient: NetworkClient, graphQlEndPointUrl: String, headers: Map<String, String>?) : ApolloClient{
             val baseHttpUrl = networkClient.loginInfoManager.getAwsHost().toHttpUrlOrNull()
             // Replaces the shared session and client. Services created later without auth reuse
             // this client's interceptors.
@@ -51,7 +56,7 @@ class NetworkClient @Inject constructor(
             networkClient.okHttpClient = createHttpClient(networkClient, listOf(networkClient.session!!))
             var url = baseHttpUrl?.toString() ?: networkClient.baseUrl.toString()
             url += graphQlEndPointUrl
-            return ApolloGraphQLClient.Builder()
+            return ApolloClient.Builder()
                 .serverUrl(url)
                 .okHttpClient(networkClient.okHttpClient)
                 .build()
@@ -146,7 +151,7 @@ class NetworkClient @Inject constructor(
             retryOnConnectionFailure(true)
             cookieJar(authCookieManager.cookieJar)
             // Without a network executor, OkHttp's default dispatcher is used.
-            appExecutors.getNetworkIO()?.let { dispatcher(Dispatcher(it)) }
+            appExecutors.networkIO.let { dispatcher(Dispatcher(it)) }
             connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
             readTimeout(readTimeout, TimeUnit.MILLISECONDS)
             interceptors?.forEach {
@@ -161,8 +166,8 @@ class NetworkClient @Inject constructor(
         session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager,null)
         session?.let {
             it.generateToken(token, secret, password)
-            LogForestHolder.forest.verbose("Authentication Info set")
-            LogForestHolder.forest.verbose("MFA----------- Authentication Info set")
+            Timber.v("Authentication Info set")
+            Timber.v("MFA----------- Authentication Info set")
             okHttpClient = createHttpClient(this, listOf(it))
         }
     }
@@ -180,8 +185,8 @@ class NetworkClient @Inject constructor(
         if(secret != null) {
             session?.let {
                  it.generateToken(it.getSessionToken(), it.secret ?: secureStorage.getValue("Secret"), password)
-                 LogForestHolder.forest.verbose("Authentication Info set")
-                 LogForestHolder.forest.verbose("MFA----------- Authentication Info set")
+                 Timber.v("Authentication Info set")
+                 Timber.v("MFA----------- Authentication Info set")
              }
              okHttpClient = createHttpClient(this, listOf(session!!))
         }
@@ -197,7 +202,7 @@ class NetworkClient @Inject constructor(
         session = null
         // The new client has no session interceptor.
         okHttpClient = createHttpClient(this)
-        LogForestHolder.forest.verbose("Authentication Info cleared")
+        Timber.v("Authentication Info cleared")
     }
 
 
@@ -206,7 +211,7 @@ class NetworkClient @Inject constructor(
         !pathOrUrl.startsWith("http") ->
             baseUrl.toString() + if (pathOrUrl.startsWith("/")) pathOrUrl.drop(1) else if (pathOrUrl.startsWith("~/")) pathOrUrl.drop(2) else pathOrUrl
         else -> pathOrUrl
-    }.also { LogForestHolder.forest.verbose("url=$it") }
+    }.also { Timber.v("url=$it") }
 
 
     fun setBaseUrl(value: HttpUrl) {

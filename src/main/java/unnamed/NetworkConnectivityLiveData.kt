@@ -4,9 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import androidx.lifecycle.LiveData
 import javax.inject.Inject
 
-class NetworkConnectivityLiveData @Inject constructor(applicationContext: Context) : uF1<Boolean>() {
+class NetworkConnectivityLiveData @Inject constructor(applicationContext: Context) : LiveData<Boolean>() {
 
     private val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val context = applicationContext

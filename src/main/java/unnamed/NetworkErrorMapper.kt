@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import java.io.IOException
@@ -20,7 +22,7 @@ object NetworkErrorMapper {
      */
     @JvmStatic
     fun mapExceptionToNetworkError(exception: Exception): ApiResult.Failure<ErrorCode> {
-        AppLog.log("KMP_API_Call,  -> (mapExceptionToNetworkError) ${exception.message}")
+        Timber.v("KMP_API_Call,  -> (mapExceptionToNetworkError) ${exception.message}")
 
         // Branches are checked top-down and the first match wins. UnknownHostException,
         // ConnectException and SocketTimeoutException are IOExceptions, so they must stay above
@@ -31,32 +33,32 @@ object NetworkErrorMapper {
             is FatalApiException,
                 -> {
                 ApiResult.Failure(
-                    code = ErrorCode.NO_INTERNET,
+                    error = ErrorCode.NO_INTERNET,
                 )
             }
 
             is IllegalArgumentException -> {
                 // Subclasses such as NumberFormatException also land here.
                 ApiResult.Failure(
-                    code = ErrorCode.ILLEGAL_TOKEN_VALUE,
+                    error = ErrorCode.ILLEGAL_TOKEN_VALUE,
                 )
             }
 
             is SocketTimeoutException -> {
                 ApiResult.Failure(
-                    code = ErrorCode.REQUEST_TIMEOUT,
+                    error = ErrorCode.REQUEST_TIMEOUT,
                 )
             }
 
             is IllegalStateException -> {
                 ApiResult.Failure(
-                    code = ErrorCode.UNPROCESSABLE_ENTITY,
+                    error = ErrorCode.UNPROCESSABLE_ENTITY,
                 )
             }
 
             is IOException -> {
                 ApiResult.Failure(
-                    code = ErrorCode.SERVER_ERROR,
+                    error = ErrorCode.SERVER_ERROR,
                 )
             }
 
@@ -64,16 +66,16 @@ object NetworkErrorMapper {
             is com.google.gson.JsonParseException,
                 -> {
                 ApiResult.Failure(
-                    code = ErrorCode.JSON_CONVERT_EXCEPTION,
+                    error = ErrorCode.JSON_CONVERT_EXCEPTION,
                 )
             }
 
             else -> {
                 // Only unmatched types get their class name logged; the message was already logged
                 // above.
-                AppLog.log("Unexpected exception during network operation: ${exception::class.java.simpleName}: ${exception.message}")
+                Timber.v("Unexpected exception during network operation: ${exception::class.java.simpleName}: ${exception.message}")
                 ApiResult.Failure(
-                    code = ErrorCode.UNKNOWN,
+                    error = ErrorCode.UNKNOWN,
                 )
             }
         }

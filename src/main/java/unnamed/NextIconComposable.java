@@ -4,6 +4,7 @@ import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class NextIconComposable implements Function2 {
     public static final NextIconComposable INSTANCE = new NextIconComposable();
@@ -21,7 +22,7 @@ public final class NextIconComposable implements Function2 {
         } else {
             int i = R.drawable.ic_new_next;
             int i2 = R.string.res_remarks;
-            ButtonComponents.IconButton(VectorPainterLoader.loadPainterResource(i, 0, composer), StringResources.stringResource(composer, i2), (Object) null, Color2.black, composer, 3072, 4);
+            ButtonComponents.IconButton(VectorPainterLoader.loadPainterResource(i, 0, composer), StringResources_androidKt.stringResource(i2, composer, 0), (Object) null, Color2.black, composer, 3072, 4);
         }
         return Unit.INSTANCE;
     }

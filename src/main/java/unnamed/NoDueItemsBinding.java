@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.common.LearningRecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 public final class NoDueItemsBinding extends LearningListBinding {
 
@@ -30,12 +31,12 @@ public final class NoDueItemsBinding extends LearningListBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public NoDueItemsBinding(BindingComponent component, View view) {
+    public NoDueItemsBinding(DataBindingComponent component, View view) {
         // 8 is the size of the bindings array, covering slots 0 to 7.
         this(component, view, BaseViewHolder.mapBindings(component, view, 8, null, VIEW_ID_MAP));
     }
 
-    private NoDueItemsBinding(BindingComponent component, View view, Object[] bindings) {
+    private NoDueItemsBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view
                 , (ProgressBar) bindings[7]
                 , (Guideline) bindings[3]

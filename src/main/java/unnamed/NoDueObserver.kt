@@ -3,8 +3,8 @@ package unnamed
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.transcript.transcriptMetrics.NoDueFragment
 
-class NoDueObserver (val fragment: NoDueFragment) : DataObserver<Resource2?> {
-    override fun onChanged(resource: Resource2?) {
+class NoDueObserver (val fragment: NoDueFragment) : DataObserver<Resource?> {
+    override fun onChanged(resource: Resource?) {
         val ref = fragment
         val adapter = ref.noDueTrainingAdapter
 
@@ -28,7 +28,7 @@ class NoDueObserver (val fragment: NoDueFragment) : DataObserver<Resource2?> {
                 val status = resource.status
                 // A loading status leaves the adapter as it is, so the empty list is only shown
                 // once a result is final.
-                if (status == ResultStatus2.SUCCESS || status == ResultStatus2.ERROR) {
+                if (status == ResultStatus.SUCCESS || status == ResultStatus.ERROR) {
                     TrainingAdapter.submitTrainingData(adapter, emptyList(), showRequired = false)
                     ref.updateEmptyState()
                 }

@@ -1,11 +1,13 @@
 package unnamed
 
-class NoOpTwoArgAction : (ProgressEvents.WorkState, String) -> Unit {
+import androidx.work.WorkInfo
+
+class NoOpTwoArgAction : (WorkInfo.State, String) -> Unit {
     /**
      * Ignores both arguments, so calling it has no effect.
      */
     override fun invoke(
-        state: ProgressEvents.WorkState,
+        state: WorkInfo.State,
         id: String
     ) { }
 }

@@ -16,7 +16,7 @@ class NoteCallbackLambda(
         }
         val description = p1 as String
         val binding = (owner as ObservationNoteDetailFragment).binding
-        ViewVisibilityUtils.showMessage(binding.itemView, description)
+        showSnackbar(binding.itemView, description)
         return Unit
     }
 }

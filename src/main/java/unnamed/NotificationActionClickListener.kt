@@ -7,13 +7,13 @@ import com.zalnovik.learning.models.notificationsModel.NotificationListResponse
 public final class NotificationActionClickListener(
     val position: Int,
     val onAction: NotificationActionHandler,
-    val holder: SkillItemViewHolder,
+    val holder: NotificationViewHolder,
     val notification: NotificationListResponse.Notification
 ) : View.OnClickListener {
 
     public override fun onClick(v: View?) {
         val itemBinding = holder.itemBinding
-        val context = itemBinding.itemView.getContext()
+        val context = itemBinding.root.getContext()
         // When online, the notification and its adapter position are passed on as a DENY action,
         // and the view stays enabled.
         if (isNetworkAvailable(context)) {
@@ -27,10 +27,10 @@ public final class NotificationActionClickListener(
 
         // When offline, the clicked view is disabled and the offline message is shown; v!! throws
         // if no view was passed.
-        ViewVisibilityUtils.disableView(v!!)
-        ViewVisibilityUtils.showMessage(
+        v!!.isEnabled = false
+        showSnackbar(
             R.string.you_re_currently_offline,
-            itemBinding.itemView
+            itemBinding.root
         )
     }
 }

@@ -3,17 +3,18 @@ package unnamed
 import com.zalnovik.learning.commands.ApprovalActionType
 import com.zalnovik.learning.models.notificationsModel.NotificationListResponse
 import com.zalnovik.learning.notificationCenter.NotificationListFragment
+import timber.log.Timber
 
 class NotificationActionHandler(
     val fragment: NotificationListFragment
 ) : Function3<NotificationListResponse.Notification, ApprovalAction, Int, Unit> {
 
     override fun invoke(notification: NotificationListResponse.Notification, action: ApprovalAction, position: Int) {
-        forest.verbose("CLICK ON ${notification.notificationDescription}")
+        Timber.v("CLICK ON ${notification.notificationDescription}")
 
         // When offline, only opening the detail works; approvals and read toggles are dropped
         // here.
-        if (!checkNetworkOrToast(fragment)) {
+        if (!checkNetworkOrToast(fragment.requireContext())) {
             // Without a connection only the detail can be opened
             if (action == ApprovalAction.OPEN_DETAIL) {
                 fragment.openNotificationDetail(notification)

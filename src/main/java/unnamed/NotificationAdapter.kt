@@ -6,17 +6,21 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.getThemeColors
 import com.zalnovik.learning.models.notificationsModel.NotificationListResponse
+import timber.log.Timber
 
-class NotificationAdapter(private val callback: NotificationActionCallback) : AsyncPagingAdapter<NotificationListResponse.Notification, RecyclerView.ViewHolder>(NotificationDiffCallback()) {
+class NotificationAdapter(private val callback: NotificationActionCallback) : PagingDataAdapter<NotificationListResponse.Notification, RecyclerView.ViewHolder>(NotificationDiffCallback()) {
 
     init {
-        val th: LearnerComponent = LearningApp.component
+        LearningApp.component
     }
 
     /**
@@ -33,14 +37,14 @@ class NotificationAdapter(private val callback: NotificationActionCallback) : As
         val context = vh.itemView.context
         val binding = vh.itemBinding
 
-        val popup = PopupMenuWrapper(context, binding.trailingIcon)
+        val popup = PopupMenu(context, binding.trailingIcon)
 
         val l = popup.menu
         // The row's context must be a BaseSessionActivity, or this cast throws.
         vh.binding = MenuActionHandler(
             menu = l,
             activity = vh.itemView.context as BaseSessionActivity,
-            callback = callback
+            actionListener = callback
         )
 
         val actions = mutableListOf<ApprovalAction>()
@@ -91,7 +95,7 @@ class NotificationAdapter(private val callback: NotificationActionCallback) : As
                 menuItem.isVisible = false
             }
 
-            val isConnected = DeviceUtility.isNetworkAvailable(a)
+            val isConnected = a.isNetworkAvailable()
             l.setGroupVisible(102, true)
             // Group 101 is shown only while the network is available.
             if (isConnected) {
@@ -113,11 +117,11 @@ class NotificationAdapter(private val callback: NotificationActionCallback) : As
         // INVISIBLE rather than GONE keeps the dot's space, so read and unread rows line up.
         binding.isUnread.visibility = if (item.isReadState) View.INVISIBLE else View.VISIBLE
 
-        Logger3.verbose("bind view itemURL ${item.notificationDescription}----------${item.thumbnailImage}")
+        Timber.v("bind view itemURL ${item.notificationDescription}----------${item.thumbnailImage}")
         vh.glide.loadDrawable(binding.rowContainer.context, item.thumbnailImage)?.apply {
             // The thumbnail is requested at 300x300 and cropped to a circle.
             centerCrop().circleCrop()?.placeholder(R.drawable.ic_training_placeholder)?.override(300, 300)?.transform(
-                CircleCropTransform.DEFAULT
+                CircleCrop()
             )?.into(binding.statusIcon)
         }
 

@@ -11,7 +11,7 @@ import com.zalnovik.learning.models.notificationsModel.NotificationListResponse
 class NotificationApproveClickListener(
     val position: Int,
     val callback: NotificationActionHandler,
-    val holder: SkillItemViewHolder,
+    val holder: NotificationViewHolder,
     val notification: NotificationListResponse.Notification
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -21,9 +21,9 @@ class NotificationApproveClickListener(
         } else {
             // When offline the button is reset, a snackbar is shown and nothing is sent. v must be
             // non-null here.
-            ViewVisibilityUtils.resetView(v!!)
+            v!!.isEnabled = true
             val root = holder.itemBinding.root
-            ViewVisibilityUtils.showSnackbar(
+            showSnackbar(
                 R.string.you_re_currently_offline, root
             )
         }

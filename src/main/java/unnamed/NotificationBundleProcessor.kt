@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.os.Bundle
 import com.zalnovik.learning.models.NavigateState
 import com.zalnovik.learning.models.PushNotificationEvent
@@ -7,11 +9,11 @@ import java.io.Serializable
 
 object NotificationBundleProcessor {
     fun processNotificationBundle(notificationBundle: Bundle): Bundle {
-        LogForestHolder.forest.verbose("ANDROID-6362, CreateNotificationIntentExtras -> (getNotificationBundleFromIntent) called")
+        Timber.v("ANDROID-6362, CreateNotificationIntentExtras -> (getNotificationBundleFromIntent) called")
         // Already processed bundles are returned as they are, so eventTypeId, which then holds an
         // event, is not converted again.
         if (notificationBundle.containsKey("isBundleProcessed") && notificationBundle.getBoolean("isBundleProcessed")) {
-            LogForestHolder.forest.verbose("ANDROID-6362, CreateNotificationIntentExtras -> (getNotificationBundleFromIntent) $notificationBundle")
+            Timber.v("ANDROID-6362, CreateNotificationIntentExtras -> (getNotificationBundleFromIntent) $notificationBundle")
             return notificationBundle
         }
         if (notificationBundle.containsKey("eventTypeId")) {

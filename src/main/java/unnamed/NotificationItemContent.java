@@ -5,6 +5,7 @@ import com.zalnovik.learning.R$string;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class NotificationItemContent implements Function2 {
     public static final NotificationItemContent INSTANCE = new NotificationItemContent();
@@ -16,7 +17,7 @@ public final class NotificationItemContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.d modifier = androidx.compose.foundation.layout.f.m(androidx.compose.ui.d.a.a, 32);
-            ButtonComponents.painterIcon(VectorPainterLoader.loadPainterResource(R$drawable.ic_notification_bell, 0, composer), StringResources.getString(composer, R$string.action_menu_notification_center), modifier, 0L, composer, 384, 8);
+            ButtonComponents.painterIcon(VectorPainterLoader.loadPainterResource(R$drawable.ic_notification_bell, 0, composer), StringResources_androidKt.stringResource(R$string.action_menu_notification_center, composer, 0), modifier, 0L, composer, 384, 8);
         }
         return Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class NotificationLifecycleCollector(private val fragment: NotificationListFragment) {
     suspend fun collect() {
@@ -23,7 +24,7 @@ class NotificationLifecycleCollector(private val fragment: NotificationListFragm
                 launch {
                     // collectLatest drops work for an older load state as soon as a newer one
                     // arrives, so the UI always reflects the latest state.
-                    adapter.itemsFlow.collectLatest { uiState ->
+                    adapter.loadStateFlow.collectLatest { uiState ->
                         val source = uiState.source
                         val loading = source.refresh is LoadState.Loading
                         val adapterItemCount = adapter.itemCount
@@ -48,7 +49,7 @@ class NotificationLifecycleCollector(private val fragment: NotificationListFragm
                         //append loading -> for load more
                         val showLoadMore = source.append is LoadState.Loading
                         binding?.loadMoreView?.isVisible = showLoadMore
-                        hk3.a.a("count $adapterItemCount")
+                        Timber.v("count $adapterItemCount")
                         val errorState = source.refresh as? LoadState.Error
                         val isError = source.refresh is LoadState.Error
                         val isOfflineError =
@@ -69,7 +70,7 @@ class NotificationLifecycleCollector(private val fragment: NotificationListFragm
                                 // post it again.
                                 adapter.snapshot().lastOrNull()?.unreadCount?.let {
                                     val countUpdate = it.toInt()
-                                    hk3.a.a("POSTING VALUE TO notificationCountReceivedFromListAPI --- $countUpdate")
+                                    Timber.v("POSTING VALUE TO notificationCountReceivedFromListAPI --- $countUpdate")
                                     mainActivityViewModel.unreadNotificationCount.value = UnreadNotificationCount(countUpdate)
                                     adapter.snapshot().lastOrNull()?.unreadCount = null
                                 }
@@ -100,11 +101,11 @@ class NotificationLifecycleCollector(private val fragment: NotificationListFragm
                 // completed refresh, not on every page append.
                 launch {
                     // scroll back to the top once a refresh has finished
-                    adapter.itemsFlow.distinctUntilChangedBy { it.refresh is LoadState.NotLoading }
+                    adapter.loadStateFlow.distinctUntilChangedBy { it.refresh is LoadState.NotLoading }
                         .map { it.refresh is LoadState.NotLoading }
                         .collect { refreshFinished ->
                             if (refreshFinished) {
-                                binding?.notificationRecyclerView?.j0(0)
+                                binding?.notificationRecyclerView?.scrollToPosition(0)
                             }
                         }
                 }
@@ -112,7 +113,7 @@ class NotificationLifecycleCollector(private val fragment: NotificationListFragm
                     // A newer PagingData cancels the submit of the previous one, because
                     // submitData suspends while its data is active.
                     viewModel.notificationList.collectLatest {
-                        hk3.a.a("in side list collection ")
+                        Timber.v("in side list collection ")
                         adapter.submitData(it)
                     }
                 }

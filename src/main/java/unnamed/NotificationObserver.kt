@@ -12,7 +12,7 @@ class NotificationObserver(val activity: MainActivity) : Observer<Bundle?> {
             if (bundle.getString("event_key") == "handle_notification_click") {
                 activity.pendingNotificationBundle = bundle
                 DeeplinkHandler.process(null)
-            } else if (activity.mainViewModel.loginUtil.userStore.getAll().size == 1
+            } else if (activity.viewModel.loginUtil.userStore.getAll().size == 1
                 && bundle.getString("event_key") == "update_notification_count"
             ) {
                 val i = bundle.getInt("notification_code", -1)
@@ -20,10 +20,10 @@ class NotificationObserver(val activity: MainActivity) : Observer<Bundle?> {
                 // Only code 101 sets the unread flag, requests a generic refresh and fetches
                 // pending approvals. A missing code reads as -1.
                 if (i == 101) {
-                    activity.mainViewModel.unreadTrigger.value = true
-                    val viewModel = activity.mainViewModel
+                    activity.viewModel.unreadTrigger.value = true
+                    val viewModel = activity.viewModel
                     viewModel.notificationUpdateType.value = NotificationRefreshState.GENERIC
-                    val approvalsViewModel = activity.mainViewModel
+                    val approvalsViewModel = activity.viewModel
                     approvalsViewModel
                         .approvalRepository
                         .fetchPendingApprovals(approvalsViewModel.user)
@@ -38,7 +38,7 @@ class NotificationObserver(val activity: MainActivity) : Observer<Bundle?> {
                     if (activity.isLoadingContent()
                         || DebugFlags.showWaitMessage
                     ) {
-                        activity.mainViewModel
+                        activity.viewModel
                             .systemMessageUtil
                             .show(activity, R.string.deeplink_content_wait_message)
                     }

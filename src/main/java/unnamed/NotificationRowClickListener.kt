@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.notificationsModel.NotificationListResponse
 class NotificationRowClickListener(
     private val position: Int,
     private val onRowClick: NotificationActionCallback,
-    private val host: SkillItemViewHolder,
+    private val host: NotificationViewHolder,
     private val notification: NotificationListResponse.Notification
 ) : View.OnClickListener {
     /**
@@ -14,14 +14,14 @@ class NotificationRowClickListener(
      * the notification center as parent page.
      */
     override fun onClick(view: View) {
-        onRowClick.invoke(notification, NotificationAction.OPEN_DETAIL, position)
+        onRowClick.invoke(notification, ApprovalAction.OPEN_DETAIL, position)
         val appAnalytics = host.appAnalytics
-        val properties = EventProperties()
+        val properties = AmplitudeEventTracker()
         val trainingTypeName = notification.trainingType.name
         val trainingLoId = notification.loId
-        properties.put(EventProperties.Key.TRAINING_TYPE_NAME, trainingTypeName)
-        properties.put(EventProperties.Key.TRAINING_ID, trainingLoId)
-        properties.put(EventProperties.Key.PARENT_PAGE, EventProperties.Page.NOTIFICATION_CENTER.value)
+        properties.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.TRAINING_TYPE_NAME, trainingTypeName)
+        properties.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.TRAINING_ID, trainingLoId)
+        properties.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, AmplitudeEventTracker.ScreenName.NOTIFICATION_CENTER.value)
         appAnalytics.logAmplitudeEventWithProperties(
             AppAnalytics.AmplitudeEventType.TAP_NOTIFICATION_ROW,
             properties

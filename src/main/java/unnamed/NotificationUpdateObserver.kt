@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.zalnovik.learning.notificationCenter.NotificationListFragment
@@ -12,19 +14,19 @@ class NotificationUpdateObserver(
      * NONE only hides the new-notification button.
      */
     override fun onChanged(triggeredByStatusUpdate: ApprovalMode) {
-        LogForestHolder.forest.verbose("notificationUpdatesObserver - to trigger update by new NOTIFICATION")
+        Timber.v("notificationUpdatesObserver - to trigger update by new NOTIFICATION")
         when {
             triggeredByStatusUpdate == ApprovalMode.NONE -> {
-                fragment.binding.newNotificationButton.gone()
+                fragment.binding.newNotificationButton.hide()
             }
 
             else -> {
                 this.let {
-                    LogForestHolder.forest.verbose("notificationUpdatesObserver - RETURN")
+                    Timber.v("notificationUpdatesObserver - RETURN")
                     val b = fragment.binding
                     // Acts only while the progress bar is hidden and the state holder is not
                     // loaded.
-                    if (b.notificationProgressBar.isVisible.or(b.stateHolder.isLoaded) == false) {
+                    if (b.notificationProgressBar.isVisible.or(b.swipeRefreshLayout.isRefreshing) == false) {
                         // An empty list or an approval update refreshes at once. Otherwise the
                         // button is shown only when the list is visible.
                         if (b.NotificationEmptyState.isVisible
@@ -32,9 +34,9 @@ class NotificationUpdateObserver(
                         ) {
                             fragment.viewModel.refresh()
                         } else if (!fragment.binding.NotificationListState.isVisible) {
-                            b.newNotificationButton.gone()
+                            b.newNotificationButton.hide()
                         } else {
-                            b.newNotificationButton.visible()
+                            b.newNotificationButton.show()
                         }
                     }
                 }

@@ -53,11 +53,11 @@ public class ObservationAttachmentCleanupTask(
 
         // Collect file paths inside folders 'observation_notes_attachments' and 'observation_attachments'
         val notesAttachmentsFilePath = FileUtils2.listFilePaths(
-          LearningApp.AppHolder.get().filesDir.path + notesAttachmentsPath
+          LearningApp.appContext().filesDir.path + notesAttachmentsPath
         )
 
         val observationAttachmentsFilePath = FileUtils2.listFilePaths(
-          FileDirUtils.buildPath(LearningApp.AppHolder.get().filesDir.path)
+          FileDirUtils.buildPath(LearningApp.appContext().filesDir.path)
             .append(attachmentsPath)
             .toString()
         )

@@ -98,13 +98,13 @@ class ObservationAttachmentSynchronizer(
      * A unique work name per attachment keeps an already queued request instead of adding another.
      *
      * @param observationAttachment The observation attachment to sync.
-     * @param progressChangedCallback Optional callback triggered with [ProgressEvents.WorkState]
+     * @param progressChangedCallback Optional callback triggered with [WorkInfo.State]
      * @param notificationTitle Title of the notification shown for the work.
      */
     fun enqueueAttachmentWork(
         observationAttachment: ObservationAttachments,
         progressChangedCallback:
-        (State: ProgressEvents.WorkState, ErrorMessage: String?) -> Unit = { _, _ -> },
+        (State: WorkInfo.State, ErrorMessage: String?) -> Unit = { _, _ -> },
         notificationTitle: String,
         isForceRefresh: Boolean = false,
     ) {
@@ -164,12 +164,12 @@ class ObservationAttachmentSynchronizer(
      *
      * @param addedAttachment The observation attachment that was added.
      * @param notificationTitle Title of the notification shown for the work.
-     * @param onStatusUpdate Callback triggered with [ProgressEvents.WorkState].
+     * @param onStatusUpdate Callback triggered with [WorkInfo.State].
      */
     fun enqueueAddedAttachment(
         addedAttachment: ObservationAttachments,
         notificationTitle: String,
-        onStatusUpdate: (State: ProgressEvents.WorkState, ErrorMessage: String?) -> Unit,
+        onStatusUpdate: (State: WorkInfo.State, ErrorMessage: String?) -> Unit,
     ) {
         // isForceRefresh keeps its default of false here.
         enqueueAttachmentWork(addedAttachment, onStatusUpdate, notificationTitle)
@@ -186,7 +186,7 @@ class ObservationAttachmentSynchronizer(
     fun deleteAttachment(
         observationAttachment: ObservationAttachments,
         progressChangedCallback:
-        (State: ProgressEvents.WorkState, ErrorMessage: String?) -> Unit,
+        (State: WorkInfo.State, ErrorMessage: String?) -> Unit,
     ) {
         // Create a default coroutine scope
         val scope = coroutineUtils.createDefaultScope()
@@ -270,11 +270,11 @@ class ObservationAttachmentSynchronizer(
      * [progressChangedCallback].
      *
      * @param workContinuation The WorkManager continuation to observe.
-     * @param progressChangedCallback The function to call with the new [ProgressEvents.WorkState] and an optional error message.
+     * @param progressChangedCallback The function to call with the new [WorkInfo.State] and an optional error message.
      */
     private fun observeWorkContinuation(
         workContinuation: WorkContinuation,
-        progressChangedCallback: (State: ProgressEvents.WorkState, ErrorMessage: String?) -> Unit,
+        progressChangedCallback: (State: WorkInfo.State, ErrorMessage: String?) -> Unit,
     ) {
         // A fresh scope is used, so cancelling coroutineUtils scopes does not stop this
         // observation.
@@ -292,11 +292,11 @@ class ObservationAttachmentSynchronizer(
                         // the callback can receive RUNNING more than once.
                         WorkInfo.State.ENQUEUED -> Unit
                         WorkInfo.State.RUNNING -> {
-                            progressChangedCallback(ProgressEvents.WorkState.RUNNING, null)
+                            progressChangedCallback(WorkInfo.State.RUNNING, null)
                         }
 
                         WorkInfo.State.SUCCEEDED -> {
-                            progressChangedCallback(ProgressEvents.WorkState.SUCEEDED, null)
+                            progressChangedCallback(WorkInfo.State.SUCCEEDED, null)
                             workStatusLd.removeObserver(observer)
                         }
 
@@ -304,14 +304,14 @@ class ObservationAttachmentSynchronizer(
                         // from output key "ERROR" and is null when the worker set none.
                         WorkInfo.State.FAILED, WorkInfo.State.BLOCKED -> {
                             progressChangedCallback(
-                                ProgressEvents.WorkState.FAILED,
+                                WorkInfo.State.FAILED,
                                 workInfo.outputData.getString("ERROR"),
                             )
                             workStatusLd.removeObserver(observer)
                         }
 
                         WorkInfo.State.CANCELLED -> {
-                            progressChangedCallback(ProgressEvents.WorkState.CANCELLED, null)
+                            progressChangedCallback(WorkInfo.State.CANCELLED, null)
                             workStatusLd.removeObserver(observer)
                         }
                     }

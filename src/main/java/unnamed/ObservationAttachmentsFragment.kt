@@ -13,10 +13,11 @@ import com.zalnovik.learning.models.getThemeColors
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
 
 class ObservationAttachmentsFragment : androidx.fragment.app.f() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var networkUtilWrapper: NetworkUtilWrapper
@@ -59,7 +60,7 @@ class ObservationAttachmentsFragment : androidx.fragment.app.f() {
         binding.attachmentsList.i(VerticalSpacingDecoration(spacing))
 
         // Falls back to the user's theme when no colors are cached.
-        var themeColors = ThemeColorCache.get()
+        var themeColors = ThemeColorCache.colors
         if (themeColors == null) {
             val theme = viewModel.user.theme.target
             // Only the first and third theme colors reach the adapter.
@@ -91,11 +92,11 @@ class ObservationAttachmentsFragment : androidx.fragment.app.f() {
         // An empty list is not submitted, so the adapter keeps its previous items behind the empty
         // view.
         if (attachments.isEmpty()) {
-            ViewVisibilityUtils.hide(binding.attachmentsList)
-            ViewVisibilityUtils.show(binding.emptyView)
+            binding.attachmentsList.hide()
+            binding.emptyView.show()
         } else {
-            ViewVisibilityUtils.show(binding.attachmentsList)
-            ViewVisibilityUtils.hide(binding.emptyView)
+            binding.attachmentsList.show()
+            binding.emptyView.hide()
             adapter.submitList(attachments)
         }
     }

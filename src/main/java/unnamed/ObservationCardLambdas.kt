@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 /**
  * Holds the card lambdas as single shared instances, so every composition reuses them.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.widget.CheckBox
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.zalnovik.learning.models.observationChecklist.Observation
@@ -13,7 +15,7 @@ object ObservationCheckBoxBinder {
         currentMethodItem: CompetencyItem.ObservationMethod,
         selectedIndex: Int
     ): Boolean {
-        LogForestHolder.forest.verbose("OBSERVATION_TAG METHOD data to UI")
+        Timber.v("OBSERVATION_TAG METHOD data to UI")
         // -1 means nothing is selected, so no method is checked. 0 falls back to the default
         // method's key. Any other index is compared directly with the method key.
         return when (selectedIndex) {
@@ -36,7 +38,7 @@ object ObservationCheckBoxBinder {
         currentRatingItem: Observation.Rating,
         expectedRating: Int?
     ): Boolean {
-        LogForestHolder.forest.verbose("OBSERVATION_TAG RATING data to UI")
+        Timber.v("OBSERVATION_TAG RATING data to UI")
         // With no expected rating, no rating box is checked.
         return if (expectedRating == null) {
             false

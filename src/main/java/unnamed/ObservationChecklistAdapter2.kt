@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +23,7 @@ class ObservationChecklistAdapter2(
     val dateFormat: String
 ) : AsyncPagingAdapter<Observation, RecyclerView.ViewHolder>(ObservationDiffCallback()) {
 
-    private val di = LearningApp.appComponent
+    private val di = LearningApp.component
 
     /**
      * There is a single view type, so every row is inflated from item_my_checklist_observation.
@@ -35,7 +37,7 @@ class ObservationChecklistAdapter2(
         val viewHolder = holder as LayoutContainerViewHolder
         // Rows are assumed never to be placeholders; a null item throws here.
         observation!!
-        LogForestHolder.forest.verbose("bind view itemURL ${observation.title}----------")
+        Timber.v("bind view itemURL ${observation.title}----------")
         val binding = viewHolder.binding
         binding.titleText.text = observation.title
         // With no due date this stays null, and the placeholder text is shown instead.

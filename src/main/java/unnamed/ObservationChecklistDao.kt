@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.paging.PagingSource
 import com.zalnovik.learning.models.observationChecklist.NoteSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
@@ -76,10 +78,10 @@ class ObservationChecklistDao @Inject constructor(
                 .apply(ObserveePerson_.loggedInUserId equal loggedInUserId)
         }
         // Both log calls run the query in full before the paging factory is built.
-        LogForestHolder.forest.verbose(
+        Timber.v(
             message = "MyChecklistTag, MyChecklistDao -> (pagingSource) ${query.find()}"
         )
-        LogForestHolder.forest.verbose(
+        Timber.v(
             message = ListSizeFormatter.format(
                 foundListSize = query.find().size,
                 operationTAG = "MyChecklistTag, MyChecklistDao -> (pagingSource) "
@@ -120,7 +122,7 @@ class ObservationChecklistDao @Inject constructor(
             }
             observations.addAll(offlineObservations)
         }
-        LogForestHolder.forest.verbose(
+        Timber.v(
             ListSizeFormatter.format(
                 foundListSize = observations.size, operationTAG = "OBSERVATION_TAG found NOTE offline list "
             )

@@ -7,12 +7,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import unnamed.AmplitudeEventTracker
 
 class ObservationChecklistViewModel @Inject constructor(
     private val user: User,
     private val observationChecklistRepository: ObservationChecklistRepository,
     appAnalytics: AppAnalytics,
-) : BaseViewModel() {
+) : ViewModel() {
     /**
      * Until the check below completes, anything reading this sees LAUNCH_INITIAL_REFRESH.
      */
@@ -22,8 +24,8 @@ class ObservationChecklistViewModel @Inject constructor(
      * Logged once per view model instance, with the checklist type always set to Team.
      */
     init {
-        val params = AnalyticsParams()
-        params.putStringProperty(AnalyticsParams.AnalyticsParamKey.CHECKLIST_TYPE, "Team")
+        val params = AmplitudeEventTracker()
+        params.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.CHECKLIST_TYPE, "Team")
         appAnalytics.logOnlineAmplitudeEvent(
             AppAnalytics.AnalyticsEvent.VIEW_OBSERVATION_CHECKLIST,
             params,

@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.ViewModel
 
 @HiltViewModel
 class ObservationChecklistViewModel2 @Inject constructor(
     val user : User,
     observationChecklistRepository: ObservationChecklistRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val placeholderMap: HashMap<String, String> = hashMapOf()
     private val repository = observationChecklistRepository

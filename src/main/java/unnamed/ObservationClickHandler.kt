@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.ObservationAction
 import com.zalnovik.learning.observationChecklist.ObservationListFragment
@@ -9,7 +11,7 @@ private class ObservationClickHandler(
 ) : (Observation, Int) -> Unit {
     override fun invoke(item: Observation, index: Int) {
         // Logs the title on every click.
-        LogForest.verbose("CLICK ON ${item.title}")
+        Timber.v("CLICK ON ${item.title}")
         val id = item.id
         val observationId = item.observationId
         // Each flag is true only when the item's actions contain that action. The argument order

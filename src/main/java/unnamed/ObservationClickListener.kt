@@ -1,12 +1,14 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.ObservationAction
 
 class ObservationClickListener(private val navigator: MyChecklistFragment) :
     (Observation, Int) -> Unit {
     override fun invoke(observation: Observation, position: Int) {
-        LogForestHolder.forest.verbose("CLICK ON ${observation.title}")
+        Timber.v("CLICK ON ${observation.title}")
         NavigationUtils.findNavController(
             navigator
         ).navigate(

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.Observation
 import io.objectbox.Box
@@ -19,7 +21,7 @@ class ObservationCompetencyMerge(
         val oldCompetencies = observation.getCompetencies()
 
         if (!oldCompetencies.isEmpty()) {
-            LogForestHolder.forest.verbose(ListSizeFormatter.format(oldCompetencies.size, " Old competencies size is "))
+            Timber.v(ListSizeFormatter.format(oldCompetencies.size, " Old competencies size is "))
 
             // Item lists are read before the relation is cleared below. Pairing is by position,
             // and zip stops at the shorter list, so extra competencies on either side get no old
@@ -39,11 +41,11 @@ class ObservationCompetencyMerge(
                 if (isSame) {
                     // Reattach old item rows to the new competency
                     newComp.getCompetencyItems().addAll(oldItems)
-                    LogForestHolder.forest.verbose("For " + newComp.getTitle() + " Old competency item list size is " + oldItems.size)
+                    Timber.v("For " + newComp.getTitle() + " Old competency item list size is " + oldItems.size)
                     for (item in oldItems) item.getCompetency().setTarget(newComp)
-                    LogForestHolder.forest.verbose("For---updated same---")
+                    Timber.v("For---updated same---")
                 } else {
-                    LogForestHolder.forest.verbose("ERRORRRRRRRRR---updated DIFFERENT---!!!!!!!!!")
+                    Timber.v("ERRORRRRRRRRR---updated DIFFERENT---!!!!!!!!!")
                 }
             }
         }
@@ -59,6 +61,6 @@ class ObservationCompetencyMerge(
         observation.getCompetencies().addAll(newCompetencies)
         (repository.competencyLazy.value as Box<Competency>).put(newCompetencies)
         repository.saveObservation(observation)
-        LogForestHolder.forest.verbose("Done with comp insert")
+        Timber.v("Done with comp insert")
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.text.Html
 import android.view.View
 import android.widget.Toast
@@ -40,8 +42,8 @@ class ObservationDetailsLifecycleCollector(
                 // the latest state finishes updating the views.
                 fragment.viewModel.uiState.collectLatest { state ->
 
-                    LogForestHolder.forest.verbose("uiState collection ")
-                    LogForestHolder.forest.verbose("isLoading= ${state.isLoading}")
+                    Timber.v("uiState collection ")
+                    Timber.v("isLoading= ${state.isLoading}")
 
                     fragment.binding.headerLayout.progressBar.isVisible = state.isLoading
 
@@ -109,7 +111,7 @@ class ObservationDetailsLifecycleCollector(
                     }
 
                     state.competencies?.let { comps ->
-                        LogForestHolder.forest.verbose(
+                        Timber.v(
                             "total competency size ${comps.size}"
                         )
                         // Index 0 must be a FragmentItems holding the competencies tab; the cast
@@ -167,7 +169,7 @@ class ObservationDetailsLifecycleCollector(
 
             launch {
                 fragment.viewModel.competencyItemMemories.collectLatest {
-                    LogForestHolder.forest.verbose("OBSERVATION_TAG submitValidationDataInMemoryMap collection")
+                    Timber.v("OBSERVATION_TAG submitValidationDataInMemoryMap collection")
                     // Back is intercepted only while there are unsaved changes; otherwise the
                     // default back handling runs.
                     fragment.backPressBackPressedCallback.isEnabled = fragment.viewModel.hasUnsavedChanges()

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.AuthenticationState
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.work.WorkInfo
 
 /**
  * ViewModel for the Observation Details screen.
@@ -162,9 +165,9 @@ class ObservationDetailsViewModel @Inject constructor(
         val isAllCompetencyItemsAreValidated =
             uiState.value.competencies?.let { areAllCompetencyItemsValidated(it) }
         val isNotSigned = observation?.let { it.eSignature.isNullOrEmpty() }
-        AppLogger.log("$logTag, ObservationDetailsViewModel -> (isSignatureVisible) signatureRequired: $signatureRequired")
-        AppLogger.log("$logTag, ObservationDetailsViewModel -> (isSignatureVisible) isAllCompetencyItemsAreValidated: $isAllCompetencyItemsAreValidated")
-        AppLogger.log("$logTag, ObservationDetailsViewModel -> (isSignatureVisible) isNotSigned: $isNotSigned")
+        Timber.v("$logTag, ObservationDetailsViewModel -> (isSignatureVisible) signatureRequired: $signatureRequired")
+        Timber.v("$logTag, ObservationDetailsViewModel -> (isSignatureVisible) isAllCompetencyItemsAreValidated: $isAllCompetencyItemsAreValidated")
+        Timber.v("$logTag, ObservationDetailsViewModel -> (isSignatureVisible) isNotSigned: $isNotSigned")
         return signatureRequired == true &&
                 isAllCompetencyItemsAreValidated == true &&
                 isNotSigned == true && !isReadOnly
@@ -250,7 +253,7 @@ class ObservationDetailsViewModel @Inject constructor(
         // they are.
         if (competencyItemFlows.isEmpty()) {
             competencyList.forEach { competency ->
-                AppLogger.log("OBSERVATION_TAG fetching competency items of ${competency.title} && ${competency.competencyId}")
+                Timber.v("OBSERVATION_TAG fetching competency items of ${competency.title} && ${competency.competencyId}")
                 competencyItemFlows[competency.competencyId] = MutableStateFlow(ApiResult3.Loading)
             }
         }
@@ -263,17 +266,17 @@ class ObservationDetailsViewModel @Inject constructor(
                 flow.collectLatest { competencyItemsResult ->
                     when (competencyItemsResult) {
                         is ApiResult3.Loading -> {
-                            AppLogger.log("OBSERVATION_TAG Loading for ${competency.title}")
+                            Timber.v("OBSERVATION_TAG Loading for ${competency.title}")
                         }
 
                         is ApiResult3.Success -> {
                             if (competencyItemsResult.data.isNullOrEmpty()) {
-                                AppLogger.log("competencyItemMemories are null")
+                                Timber.v("competencyItemMemories are null")
                             }
                         }
 
                         is ApiResult3.ApiResultError -> {
-                            AppLogger.log(competencyItemsResult.exception.toString())
+                            Timber.v(competencyItemsResult.exception.toString())
                         }
 
                     }
@@ -384,12 +387,12 @@ class ObservationDetailsViewModel @Inject constructor(
         )
         when (result) {
             is ApiResult3.ApiResultError -> {
-                AppLogger.log("error")
+                Timber.v("error")
                 refreshStatusFlow.value = ApiResult3.ApiResultError(result.exception, null)
             }
 
             is ApiResult3.Success -> {
-                AppLogger.log("success")
+                Timber.v("success")
                 refreshStatusFlow.value = ApiResult3.Success(0)
                 // A null payload leaves the competency items unreloaded.
                 if (result.data != null) {
@@ -460,20 +463,20 @@ class ObservationDetailsViewModel @Inject constructor(
     companion object {
         @JvmStatic
         fun handleWorkState(
-            state: ProgressEvents.WorkState,
+            state: WorkInfo.State,
             workInfoId: String,
             onError: (String) -> Unit
         ) {
             // Only FAILED with a non-empty id reaches onError. Every other state is ignored.
             when (state) {
-                ProgressEvents.WorkState.CANCELLED,
-                ProgressEvents.WorkState.BLOCKED,
-                ProgressEvents.WorkState.RUNNING,
-                ProgressEvents.WorkState.ENQUEUED,
-                ProgressEvents.WorkState.SUCCEEDED -> {
+                WorkInfo.State.CANCELLED,
+                WorkInfo.State.BLOCKED,
+                WorkInfo.State.RUNNING,
+                WorkInfo.State.ENQUEUED,
+                WorkInfo.State.SUCCEEDED -> {
                 }
 
-                ProgressEvents.WorkState.FAILED -> {
+                WorkInfo.State.FAILED -> {
                     if (workInfoId.isNotEmpty()) {
                         onError(workInfoId)
                     }
@@ -487,7 +490,7 @@ class ObservationDetailsViewModel @Inject constructor(
         // A checklist with no items never counts as validated, so no signature or submission is
         // offered for it.
         if (totalCompetencyItems == 0) {
-            AppLogger.log("$logTag, ObservationDetailsViewModel -> (isAllCompetencyItemsAreValidated) 0 competency items")
+            Timber.v("$logTag, ObservationDetailsViewModel -> (isAllCompetencyItemsAreValidated) 0 competency items")
             return false
         }
         val totalCompletedItems =
@@ -507,7 +510,7 @@ class ObservationDetailsViewModel @Inject constructor(
         // true.
         val result =
             totalCompletedItems == totalCompetencyItems - validatedCompetencyItemFromMemories
-        AppLogger.log("$logTag, ObservationDetailsViewModel -> (isAllCompetencyItemsAreValidated) return $result")
+        Timber.v("$logTag, ObservationDetailsViewModel -> (isAllCompetencyItemsAreValidated) return $result")
         return result
     }
 }

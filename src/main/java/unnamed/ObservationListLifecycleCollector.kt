@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -21,7 +23,7 @@ class ObservationListLifecycleCollector (val fragment: ObservationListFragment) 
                         .observationChecklistRepository
                         .observeObservationListList(navArgs.observeePersonId)
                         .collectLatest { observationLists ->
-                            AppLogger.Default.v("observeePerson collection ")
+                            Timber.v("observeePerson collection ")
                             adapter.submitList(observationLists)
                             // The empty state shows only for an empty list.
                             binding.observationEmptyState.visibility = if (observationLists.isNotEmpty()) View.GONE else View.VISIBLE

@@ -1,10 +1,15 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.res.ColorStateList
 import android.view.View
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
 import com.google.android.material.checkbox.MaterialCheckBox
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class ObservationMethodCheckBoxBinding(
     bindingComponent: DataBindingComponent?,
@@ -143,14 +148,14 @@ class ObservationMethodCheckBoxBinding(
         if (flags and 0x48L != 0L && DataBindingSupport.sdkInt >= 21) {
             checkBox.setBackgroundTintList(acentColorRes)
         }
-        if (flags and 0x44L != 0L) LabelBinder.setText(checkBox, methodValue)
+        if (flags and 0x44L != 0L) TextViewBindingAdapter.setText(checkBox, methodValue)
         // The change listener is attached only on a full rebind.
         if (flags and 0x40L != 0L) CompoundButtonBindings.setCheckedChangeListener(checkBox, methodChangeListener)
     }
 
     class ObservationMethodListener(
         @JvmField val binding: ObservationMethodCheckBoxBinding
-    ) : ChangeListener {
+    ) : InverseBindingListener {
         /**
          * Writes checkbox state back to memory, and does nothing when memory is null. With memory
          * present, both method items must be non-null or !! throws.
@@ -164,7 +169,7 @@ class ObservationMethodCheckBoxBinding(
                 var observationMethodId = memory.observationMethodId
                 val defaultItem = defaultMethod!!
                 val currentItem = currentMethodItem!!
-                LogForestHolder.forest.log("OBSERVATION_TAG METHOD UI to DATA")
+                Timber.v("OBSERVATION_TAG METHOD UI to DATA")
                 // Checking selects the current item. Unchecking stores -1 only when the current
                 // item is the selected one. Example: with id 0 and default key 7, unchecking item
                 // 7 stores -1, while unchecking item 3 leaves 0.

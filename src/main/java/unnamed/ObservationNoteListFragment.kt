@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
 
 class ObservationNoteListFragment : Fragment(), View.OnClickListener {
 
@@ -175,7 +176,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
                         options.syncManager.uploader().enqueue(observation, false, string)
                     }
                 }
-                val coroutineScope = ViewModelInitializers.viewModelScope(options)
+                val coroutineScope = options.viewModelScope
                 coroutineScope.launch(Dispatchers.IO, block = RefreshNotesCoroutine(options, obId, apiId))
             }
             // The dimension is truncated to whole pixels.

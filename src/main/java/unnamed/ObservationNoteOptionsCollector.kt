@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalnovik.learning.models.observationChecklist.NoteSyncStatus
@@ -17,10 +19,10 @@ class ObservationNoteOptionsCollector(private val fragment: ObservationNoteMoreO
             // collectLatest drops work on an older observation as soon as a newer one arrives.
             fragment.viewModel.value.observationFlow.collectLatest {
                 observation ->
-                AppLogger.logi("${fragment.logTag}, ObservationNoteMoreOptionsBottomSheet -> (observeObservation) collect called")
+                Timber.i("${fragment.logTag}, ObservationNoteMoreOptionsBottomSheet -> (observeObservation) collect called")
                 // A null observation leaves the options and adapter untouched.
                 observation?.let {
-                    AppLogger.logi("${fragment.logTag}, ObservationNoteMoreOptionsBottomSheet -> (observeObservation) observation.noteSyncStatus : ${observation.noteSyncStatus}")
+                    Timber.i("${fragment.logTag}, ObservationNoteMoreOptionsBottomSheet -> (observeObservation) observation.noteSyncStatus : ${observation.noteSyncStatus}")
                     // Only an ongoing sync is shown on the options; every other state clears it
                     val noteSaveStatus = when(observation.noteSyncStatus){
                         NoteSyncStatus.SYNC_IN_PROGRESS -> {
@@ -36,7 +38,7 @@ class ObservationNoteOptionsCollector(private val fragment: ObservationNoteMoreO
                         it?.noteSaveStatus = noteSaveStatus
                     }
 
-                    AppLogger.logi("${fragment.logTag}, ObservationNoteMoreOptionsBottomSheet -> (observeObservation) ${fragment.options}")
+                    Timber.i("${fragment.logTag}, ObservationNoteMoreOptionsBottomSheet -> (observeObservation) ${fragment.options}")
 
                     // The options are changed in place, so the same list goes back in;
                     // notifyDataSetChanged redraws every row even if the list diff finds nothing

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 
 /**
@@ -10,7 +12,7 @@ import com.zalnovik.learning.R
 class ObservationNoteReadMoreCallback(private val contextFragment: ObservationNoteListFragment) :
     (String) -> Unit {
     override fun invoke(observation: String) {
-        LogForestHolder.forest.verbose("ObservationNoteItemListFragment -> () callback read more")
+        Timber.v("ObservationNoteItemListFragment -> () callback read more")
         // The bottom sheet destination reads the keys textViewData and title from this bundle. No
         // NavOptions are passed.
         NavigationUtils.findNavController(contextFragment).navigate(

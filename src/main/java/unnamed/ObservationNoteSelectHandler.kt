@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDetail
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 
@@ -10,7 +12,7 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.Observa
 class ObservationNoteSelectHandler(private val viewModel: ObservationNoteListFragment) :
     (ObservationNote, Int) -> Unit {
     override fun invoke(item: ObservationNote, position: Int) {
-        LogForestHolder.forest.verbose(" ObservationNoteItemListFragment -> (${item.text}) ")
+        Timber.v(" ObservationNoteItemListFragment -> (${item.text}) ")
 
         // Derived from the note's own list and passed beside the details, so the next screen gets
         // the flag without checking the list itself.

@@ -6,6 +6,7 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.Observa
 import com.zalnovik.learning.repositories.ObservationNoteRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.*
+import androidx.lifecycle.viewModelScope
 
 class ObservationNoteViewModel @Inject constructor(
     private val observationNoteRepository: ObservationNoteRepository,
@@ -24,8 +25,8 @@ class ObservationNoteViewModel @Inject constructor(
     private val noteList: Flow<List<ObservationNote>?> = noteListKey.flatMapLatest {
         observationNoteRepository.observeNoteList(it)
     }
-    private val loadingState: MutableStateFlow<ApiResult<Int>> =
-        MutableStateFlow(ApiResult.Success<Int>(0))
+    private val loadingState: MutableStateFlow<ApiResult3<Int>> =
+        MutableStateFlow(ApiResult3.Success<Int>(0))
     private val currentCompetency: MutableStateFlow<Competency?> = MutableStateFlow(null)
 
     // With no competency selected every note is shown. Otherwise only notes linked to its
@@ -50,7 +51,7 @@ class ObservationNoteViewModel @Inject constructor(
     data class ObservationNoteUiState(
         val noteList: List<ObservationNote>? = null,
         val currentFilter: Competency? = null,
-        val loadingState: ApiResult<Int> = ApiResult.Success<Int>(0)
+        val loadingState: ApiResult3<Int> = ApiResult3.Success<Int>(0)
     ) {
         override fun toString(): String {
             return "ObservationNoteUiState(noteList=$noteList, currentFilter=$currentFilter, loadingState=$loadingState)"

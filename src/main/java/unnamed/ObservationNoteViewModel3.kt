@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.Observation
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * The opt-in is needed for flatMapLatest.
@@ -100,7 +103,7 @@ class ObservationNoteViewModel3 @Inject constructor(
                 )
                     .collect {
                         loading.postValue(!it.isSuccessful)
-                        LogForestHolder.forest.verbose("ObservationNoteViewModel -> (updateNote) $it")
+                        Timber.v("ObservationNoteViewModel -> (updateNote) $it")
                         if (it.isSuccessful) {
                             // The refresh action is created in its own IO coroutine, so collecting
                             // the result does not wait for it.
@@ -114,7 +117,7 @@ class ObservationNoteViewModel3 @Inject constructor(
                         }
                     }
             } catch (e: Exception) {
-                LogForestHolder.forest.verbose("ObservationNoteViewModel -> (updateNote) ${e.message}")
+                Timber.v("ObservationNoteViewModel -> (updateNote) ${e.message}")
             }
         }
     }

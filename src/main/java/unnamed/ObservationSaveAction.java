@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import okhttp3.HttpUrl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ObservationSaveAction implements Function2 {
 	public final ResourceResponse.Data.ResourceModel resource;
@@ -27,7 +28,7 @@ public final class ObservationSaveAction implements Function2 {
 	public final Object invoke(Object obj, Object changed) {
 		Composer composer = (Composer) obj;
 		((Integer) changed).getClass();
-		SkillResourceUi.renderResourceItem(this.resource, this.urlBuilder, this.sessionData, this.user, this.callback, composer, ContextKt.interleaveBits(1));
+		SkillResourceUi.renderResourceItem(this.resource, this.urlBuilder, this.sessionData, this.user, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return Unit.INSTANCE;
 	}
 }

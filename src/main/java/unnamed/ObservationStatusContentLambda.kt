@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedEnterExitImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Composes one animated entry for the given state of the transition.
 class ObservationStatusContentLambda(
@@ -88,11 +90,7 @@ class ObservationStatusContentLambda(
                 enter,
                 exit,
                 rememberedDispose as ExitDisposeCheck,
-                ComposableLambdas.rememberLambda(
-                    -616195562,
-                    AnimatedItemContent(obj, option, subject, func),
-                    composer,
-                ),
+                composableLambda(composer, -616195562, true, AnimatedItemContent(obj, option, subject, func)),
                 composer,
                 12582912,
             )

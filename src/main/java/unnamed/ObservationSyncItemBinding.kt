@@ -8,9 +8,10 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.ui.ObservationSyncStatusView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import androidx.databinding.DataBindingComponent
 
 class ObservationSyncItemBinding(
-    bindingComponent: BindingComponent,
+    bindingComponent: DataBindingComponent,
     root: View,
     dueDateLabel: TextView,
     dueDateValue: AppCompatTextView,

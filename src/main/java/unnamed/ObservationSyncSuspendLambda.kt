@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,12 +29,12 @@ class ObservationSyncSuspendLambda(
          val workInfoEntities = workQueryFuture.future.get()!!
          val lipsPositions = workInfoEntities.count { it.state == WorkState.BLOCKED }
          workInfoEntities.forEach {
-            AppLog.log("OBSERVATION_TAG ${it.state}")
+            Timber.v("OBSERVATION_TAG ${it.state}")
          }
-         AppLog.log("OBSERVATION_TAG isBlocked Any ===== $lipsPositions")
+         Timber.v("OBSERVATION_TAG isBlocked Any ===== $lipsPositions")
          // Only in-progress observations with at least one blocked work entry are synced again.
          if (observation.competencyValidationSyncStatus == CompetencyValidationSyncStatus.SYNC_IN_PROGRESS && lipsPositions > 0) {
-            AppLog.log("OBSERVATION_TAG ${observation.title} is In progress------")
+            Timber.v("OBSERVATION_TAG ${observation.title} is In progress------")
             syncManager.syncObservationOnAppResume(observation)
          }
       }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalnovik.learning.R
@@ -10,7 +12,7 @@ fun observeSession(activity: MainActivity): suspend CoroutineScope.() -> Unit = 
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
         PortalStateHolder.state.collect {
             if (it == ErrorCode.UNAUTHORIZED) {
-                AppLogger.log("GALAXY GLOBAL_SSO_TAG------------ : Lumora Token expired")
+                Timber.v("GALAXY GLOBAL_SSO_TAG------------ : Lumora Token expired")
                 PortalStateHolder.token.value = null
                 activity.uiHelper.dialogHelper.showAlertDialog(
                     activity,

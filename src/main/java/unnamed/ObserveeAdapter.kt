@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBinderMapperImpl
@@ -52,17 +54,17 @@ class ObserveeAdapter(val callback: ObserveeCallback) :
         binding.checklistCount.contentDescription = "${context.resources.getString(R.string.checklist_count)} ${
                 context.resources.getQuantityString(R.plurals.number_of_checklist, person.observations.size, person.observations.size)}"
 
-        AppLog.forest.verbose("PHOTO USER FOR ${person.name}  is ${person.photo}")
+        Timber.v("PHOTO USER FOR ${person.name}  is ${person.photo}")
 
         val image = binding.personImage
         // A photo is loaded only with a non-blank path and a glide instance. Otherwise the
         // placeholder replaces any image left from a recycled row.
         if (!person.photo.isNullOrBlank() && viewHolder.glide != null) {
-            val urlConfig = PictureUrlUtils.urlConfig
+            val urlConfig = PictureUrlUtils
             val photo = person.photo
             val user = viewHolder.currentUser
                 ?: throw UninitializedPropertyAccessException("lateinit property currentUser has not been initialized")
-            val url = PictureUrlUtils.buildUrl(photo, user.portal)
+            val url = PictureUrlUtils.buildPictureUrl(photo, user.portal)
             val glide = viewHolder.glide
                 ?: throw UninitializedPropertyAccessException("lateinit property glide has not been initialized")
             val itemContext = viewHolder.itemView.context

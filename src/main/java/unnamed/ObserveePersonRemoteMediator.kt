@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.text.Html
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
@@ -67,7 +69,7 @@ class ObserveePersonRemoteMediator(
      * cached rows skip the initial refresh.
      */
     override suspend fun initialize(): InitializeAction {
-        LogForestHolder.forest.verbose("OBSERVATION_TAG initialize method")
+        Timber.v("OBSERVATION_TAG initialize method")
 
         val hasLocalDataInCurrentPage = observeePersonDao.loadObservationPage(corpId,corpName,Dispatchers.IO).isNotEmpty()
         val noDataInNextPage = observeePersonDao.loadObservationPageNext(corpId,corpName,Dispatchers.IO).isEmpty()
@@ -116,10 +118,10 @@ class ObserveePersonRemoteMediator(
         return try {
             loadPage(loadType, state, loadKey)
         } catch (exception: IOException) {
-            LogForestHolder.forest.verbose("API CALL IOException")
+            Timber.v("API CALL IOException")
             MediatorResult.Error(exception)
         } catch (exception: HttpException) {
-            LogForestHolder.forest.verbose("API CALL HttpException")
+            Timber.v("API CALL HttpException")
             MediatorResult.Error(exception)
         }
     }
@@ -133,7 +135,7 @@ class ObserveePersonRemoteMediator(
             limit = state.config.pageSize,
             page = loadKey
         )
-        LogForestHolder.forest.verbose("OBSERVATION_TAG LIST API CALL COMPLETED")
+        Timber.v("OBSERVATION_TAG LIST API CALL COMPLETED")
         // Only the first entry of data is read.
         val observeePersonResponses = apiResponse.data[0].items.map { it.observeePerson }
 
@@ -205,7 +207,7 @@ class ObserveePersonRemoteMediator(
                 )
             })
 
-            LogForestHolder.forest.verbose("${observeePersonResponse.name} has ${observeePersonResponse.observationWrapperList.size} checklists")
+            Timber.v("${observeePersonResponse.name} has ${observeePersonResponse.observationWrapperList.size} checklists")
             // The back-reference is set only after the observation list is built, so each
             // observation points at this person.
             observeePerson.observations.forEach {
@@ -226,7 +228,7 @@ class ObserveePersonRemoteMediator(
             resultData.add(observeePerson)
         }
 
-        LogForestHolder.forest.verbose("API CALL PARSING COMPLETED")
+        Timber.v("API CALL PARSING COMPLETED")
         // An empty page from the server is the only signal that paging has ended.
         val endOfPaginationReached = resultData.isEmpty()
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.paging.PagingSource
 
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
@@ -169,7 +171,7 @@ class ObserveePersonRepository @Inject constructor(private val boxStore: BoxStor
 
                 resultsList.addAll(observationsWithSyncIssue)
             }
-        LogForestHolder.forest.verbose(
+        Timber.v(
             resultsList.size.format("OBSERVATION_TAG found NOTE offline list ")
         )
         // Empty when no observee or note matches.
@@ -197,7 +199,7 @@ class ObserveePersonRepository @Inject constructor(private val boxStore: BoxStor
                     )
             }.find()
 
-        LogForestHolder.forest.verbose(
+        Timber.v(
             list.size.format("OBSERVATION_TAG found competency offline list ")
         )
         list

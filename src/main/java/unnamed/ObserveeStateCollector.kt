@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -26,7 +28,7 @@ class ObserveeStateCollector (private val viewModel: ObserveeAdapter,
         // Collect UI state changes
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                LogForestHolder.forest.verbose("observee person list collection ")
+                Timber.v("observee person list collection ")
                 // submitData suspends while a generation is active, so collectLatest cancels it
                 // when newer PagingData arrives.
                 pagingDataFlow.collectLatest { pagingData ->
@@ -52,7 +54,7 @@ class ObserveeStateCollector (private val viewModel: ObserveeAdapter,
                                 // refresh runs.
                                 fragment.viewModel.value.initialRefreshState =
                                     RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH
-                                LogForestHolder.forest.verbose("OBSERVATION_TAG triggerRefresh called REFRESHING-----------")
+                                Timber.v("OBSERVATION_TAG triggerRefresh called REFRESHING-----------")
 
                                 fragment.listAdapter.value.refresh()
                             }
@@ -68,17 +70,17 @@ class ObserveeStateCollector (private val viewModel: ObserveeAdapter,
                             && viewModel.itemCount == 0
                             && loadState.mediator?.append?.endOfPaginationReached == true
 
-                    LogForestHolder.forest.verbose("OBSERVATION_TAG  loadState.refresh " + loadState.refresh)
-                    LogForestHolder.forest.verbose("OBSERVATION_TAG isListEmpty " + isListEmpty)
+                    Timber.v("OBSERVATION_TAG  loadState.refresh " + loadState.refresh)
+                    Timber.v("OBSERVATION_TAG isListEmpty " + isListEmpty)
                     fragment.binding.apply {
                         progressBarContainer.isVisible = loadState.mediator?.refresh is LoadState.Loading
                         // Without a mediator, visibility depends on the source refresh alone.
                         observeeRecyclerView.isVisible =
                             loadState.source.refresh is LoadState.NotLoading || loadState.mediator?.refresh is LoadState.NotLoading
-                        LogForestHolder.forest.verbose("OBSERVATION_TAG  loadState.source.refresh " + loadState.source.refresh)
-                        LogForestHolder.forest.verbose("OBSERVATION_TAG  loadState.mediator?.refresh " + loadState.mediator?.refresh)
+                        Timber.v("OBSERVATION_TAG  loadState.source.refresh " + loadState.source.refresh)
+                        Timber.v("OBSERVATION_TAG  loadState.mediator?.refresh " + loadState.mediator?.refresh)
 
-                        LogForestHolder.forest.verbose("OBSERVATION_TAG observeeRecyclerView isvisible " + observeeRecyclerView.isVisible)
+                        Timber.v("OBSERVATION_TAG observeeRecyclerView isvisible " + observeeRecyclerView.isVisible)
                         observeePersonEmptyState.isVisible = isListEmpty
                         // The offline view appears only when the mediator refresh failed and
                         // nothing is cached to show.

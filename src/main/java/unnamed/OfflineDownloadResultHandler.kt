@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.launch
+import androidx.work.WorkInfo
 
 /**
  * Being a function type, this handler can be passed straight to anything expecting a progress
@@ -14,13 +15,13 @@ class OfflineDownloadResultHandler(
     private val offlineInfo: TrainingOfflineInformation,
     private val dependencies: TrainingSyncManager,
     private val training: Training
-) : (List<ProgressEvents>) -> Unit {
-    override fun invoke(progressEvents: List<ProgressEvents>) {
+) : (List<WorkInfo>) -> Unit {
+    override fun invoke(progressEvents: List<WorkInfo>) {
         // Every event is handled on its own, so a list with several terminal events decrements the
         // counter once per event.
         progressEvents.forEach { progressEvent ->
             when (progressEvent.state) {
-                ProgressEvents.WorkState.CANCELLED, ProgressEvents.WorkState.FAILED -> {
+                WorkInfo.State.CANCELLED, WorkInfo.State.FAILED -> {
                     // Cancelled and failed downloads are both marked as needing a sync, and
                     // offline actions are refreshed to match.
                     offlineInfo.downloadStatus = DownloadStatus.DOWNLOAD_NEEDS_SYNC
@@ -30,7 +31,7 @@ class OfflineDownloadResultHandler(
                     dependencies.trainingMetaRepository.decrementCounter(training.key)
                 }
 
-                ProgressEvents.WorkState.SUCCEEDED -> {
+                WorkInfo.State.SUCCEEDED -> {
                     offlineInfo.downloadStatus = DownloadStatus.DOWNLOAD_SYNCED
                     dependencies.offlineInformationRepository.put(offlineInfo)
                     dependencies.trainingMetaRepository.decrementCounter(training.key)

@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
@@ -15,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
+import androidx.compose.ui.Alignment
 
 object OfflineEmptyStateComposables {
     /**
@@ -24,12 +30,12 @@ object OfflineEmptyStateComposables {
     @Composable
     fun OfflineEmptyState(
         modifier: Modifier = Modifier,
-        verticalArrangement: Alignment2.VerticalArrangement = Alignment2.SliderThumbStyle,
+        verticalArrangement: Arrangement.Vertical = Arrangement.Center,
         title: String = stringResource(R.string.res_offline_title),
         description: String = stringResource(
             R.string.res_offline_desc
         ),
-        image: PainterResource = VectorPainterLoader.loadPainterResource(
+        image: Painter = painterResource(
             R.drawable.ic_offline_empty_state
         )
     ) {
@@ -47,12 +53,12 @@ object OfflineEmptyStateComposables {
     @Composable
     fun OfflineContent(
         modifier: Modifier = Modifier,
-        verticalArrangement: Alignment2.VerticalArrangement = Alignment2.SliderThumbStyle,
+        verticalArrangement: Arrangement.Vertical = Arrangement.Center,
         contentModifier: Modifier = Modifier,
         title: String? = null,
         description: String? = null,
         descriptionModifier: Modifier = Modifier,
-        image: PainterResource,
+        image: Painter,
         imageSize: Float = 32f,
         showButton: Boolean = false,
         buttonLabel: String? = null,
@@ -68,8 +74,8 @@ object OfflineEmptyStateComposables {
             modifier = modifier
                 .fillMaxWidth()
                 .padding(top = if (topPadded) 16.dp * 4.5f else 0.dp),
-            verticalArrangement = if (topPadded) Alignment2.PaddedTopArrangement else verticalArrangement,
-            horizontalAlignment = Alignments.CenterHorizontally
+            verticalArrangement = if (topPadded) Arrangement.Top else verticalArrangement,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // contentModifier is applied to the image and to every spacer, so changing it also
             // changes the gaps.
@@ -102,21 +108,18 @@ object OfflineEmptyStateComposables {
             // The button needs both showButton and a non-null label. buttonEnabled drives
             // isBtnEnabled and the label style.
             if (showButton && buttonLabel != null) {
-                ActionButton(
+                ButtonComposables.ActionButton(
                     onClick = onButtonClick,
                     modifier = buttonModifier,
                     enabled = true,
-                    isBtnEnabled = buttonEnabled,
-                    isSelected = buttonSelected,
-                    innerPadding = PaddingValues(
+                    showFilled = buttonEnabled,
+                    outlined = buttonSelected,
+                    padding = PaddingValues(
                         top = 12.dp,
                         bottom = 12.dp
                     )
                 ) {
-                    ActionButtonLabel(
-                        isEnabled = buttonEnabled,
-                        text = buttonLabel
-                    )
+                    Text(text = buttonLabel)
                 }
             }
         }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 
 /** ViewModel for the offline learning objects screen. */
 class OfflineLearningObjectsViewModel @Inject constructor(
@@ -58,7 +59,7 @@ class OfflineLearningObjectsViewModel @Inject constructor(
             .onStart { syncingState.value = true }
             .onEach { syncingState.value = false }
             .stateIn(
-                scope = ViewModelScopes.scopeOf(this),
+                scope = this.viewModelScope,
                 started = SharingStarted.WhileSubscribed(5_000),
                 initialValue = emptyList(),
             )

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.net.Uri
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.models.User
@@ -19,7 +21,7 @@ object OfflineManifestResolver {
 		// For "course/v1/manifest.xml" the path becomes "course/v1".
 		val lastSlashIndex = location.lastIndexOf('/')
 		val manifestUrl = location.substring(0, lastSlashIndex)
-		LogForestHolder.forest.warn("ManifestLocation=$manifestUrl")
+		Timber.w("ManifestLocation=$manifestUrl")
 		// A downloaded file path wins over a URL built from the portal's scheme and authority.
 		val base = information?.downloadedFilePath
 		return base

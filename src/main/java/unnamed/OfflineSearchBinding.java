@@ -14,6 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the view model's searchInput flow two-way to the search text field.
@@ -78,11 +80,11 @@ public final class OfflineSearchBinding extends CreateCheckInsStep1Binding {
             }
         }
         if ((j & 7) != 0) {
-            LabelBinder.setText(this.text, str);
+            TextViewBindingAdapter.setText(this.text, str);
         }
         if ((j & 4) != 0) {
             // The text listener is attached only on a full rebind (bit 4).
-            LabelBinder.setTextListener(this.text, this.listener);
+            TextViewBindingAdapter.setTextWatcher(this.text, null, null, null, this.listener);
         }
     }
 

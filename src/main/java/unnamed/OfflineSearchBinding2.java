@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R$id;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.databinding.DataBindingComponent;
 
 public final class OfflineSearchBinding2 extends ProgressListBinding {
     /**
@@ -37,7 +38,7 @@ public final class OfflineSearchBinding2 extends ProgressListBinding {
         sparseIntArray.put(R$id.offlineSearchText, 9);
     }
 
-    public OfflineSearchBinding2(BindingComponent bindingComponent, View view) {
+    public OfflineSearchBinding2(DataBindingComponent bindingComponent, View view) {
         // The array size of 10 covers the root plus the nine mapped slots.
         Object[] mapBindings = BaseViewHolder.mapBindings(bindingComponent, view, 10, null, mViewsWithIds);
         super(bindingComponent, view, (Guideline) mapBindings[2], (Guideline) mapBindings[3], (LinearProgressIndicator) mapBindings[1], (ImageView) mapBindings[7], (TextView) mapBindings[9], (TextView) mapBindings[8], (TextView) mapBindings[4], (RecyclerView) mapBindings[5], (Group) mapBindings[6]);

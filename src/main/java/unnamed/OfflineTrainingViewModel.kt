@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.MutableLiveData
 
 import com.zalnovik.learning.models.TrainingOfflineInformation
@@ -33,7 +35,7 @@ constructor(learningObjectRepository: ILearningObjectRepository,
     var offlineInformation: MutableList<TrainingOfflineInformation> = mutableListOf()
 
     override fun onCleared() {
-        LogForestHolder.forest.verbose("OnBackPressedCallback VM onCleared")
+        Timber.v("OnBackPressedCallback VM onCleared")
         // Comparing with true treats a null LiveData value as false.
         if (backPressedState.value == true) {
             // Runs before super.onCleared, while the view model is still usable.

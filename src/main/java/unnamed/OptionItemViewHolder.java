@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds references to the views of one option item layout; it does no binding itself, and every
@@ -46,7 +47,7 @@ public abstract class OptionItemViewHolder extends BaseViewHolder {
      * Parameters follow a different order than the field declarations. Callers must use this
      * order, with the two radio buttons each followed by their containers as listed.
      */
-    public OptionItemViewHolder(BindingComponent component, View root,
+    public OptionItemViewHolder(DataBindingComponent component, View root,
                                 MaterialButton actionButton,
                                 AppCompatImageView icon,
                                 AppCompatTextView title,

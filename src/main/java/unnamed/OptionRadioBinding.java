@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zalnovik.learning.R$id;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 // Data binding for an option item with a radio button.
 public final class OptionRadioBinding extends CompetencyViewHolder {

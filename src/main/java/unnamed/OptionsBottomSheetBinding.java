@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class OptionsBottomSheetBinding extends ChapterViewBinding {
     /**
@@ -36,7 +38,7 @@ public final class OptionsBottomSheetBinding extends ChapterViewBinding {
         sparseIntArray.put(R$id.optionsListRecyclerView, 9);
     }
 
-    public OptionsBottomSheetBinding(BindingComponent bindingComponent, View view) {
+    public OptionsBottomSheetBinding(DataBindingComponent bindingComponent, View view) {
         // The array size of 10 must exceed the highest slot index used, which is 9.
         Object[] mapBindings = BaseViewHolder.mapBindings(bindingComponent, view, 10, null, mViewsWithIds);
         AppCompatImageView closeButton = (AppCompatImageView) mapBindings[6];
@@ -67,7 +69,7 @@ public final class OptionsBottomSheetBinding extends ChapterViewBinding {
             if (BaseViewHolder.sdkInt >= 4) {
                 this.textView.setContentDescription(title);
             }
-            LabelBinder.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 

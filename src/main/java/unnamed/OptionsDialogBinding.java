@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class OptionsDialogBinding extends BaseCardViewHolder {
     public static final SparseIntArray sViewsWithIds;
@@ -27,7 +29,7 @@ public final class OptionsDialogBinding extends BaseCardViewHolder {
         sparseIntArray.put(R.id.compose_view, 9);
     }
 
-    public OptionsDialogBinding(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, ComposeView composeView, Guideline guideline, Guideline guideline2, AppCompatTextView appCompatTextView, View view2, View view3) {
+    public OptionsDialogBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, ComposeView composeView, Guideline guideline, Guideline guideline2, AppCompatTextView appCompatTextView, View view2, View view3) {
         super(bindingComponent, view, appCompatImageView, composeView, guideline, guideline2, appCompatTextView, view2, view3);
     }
 
@@ -47,7 +49,7 @@ public final class OptionsDialogBinding extends BaseCardViewHolder {
             if (BaseViewHolder.sdkInt >= 4) {
                 this.label.setContentDescription(str);
             }
-            LabelBinder.setText(this.label, str);
+            TextViewBindingAdapter.setText(this.label, str);
         }
     }
 

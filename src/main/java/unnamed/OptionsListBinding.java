@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single label string into titleView, both as text and as content description.
@@ -60,7 +62,7 @@ public final class OptionsListBinding
         // that is shown.
         titleView.setContentDescription(str);
       }
-      LabelBinder.setText(titleView, str);
+      TextViewBindingAdapter.setText(titleView, str);
     }
   }
   

@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
 
 class OverscrollConfiguration
 {
 	@JvmField
-	val glowColor: Long = ColorConverter.fromLong(4284900966)
+	val glowColor: Long = Color(4284900966)
 	
 	@JvmField
 	val drawPadding: PaddingValues = PaddingValues()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambda
+
 class PaddedContentLambda(
     @JvmField val state: ContentState,
     @JvmField val callbacks: ContentCallbacks,
@@ -24,7 +26,7 @@ class PaddedContentLambda(
                 0L,
                 0L,
                 null,
-                ComposableLambdas.create(-1049308261, PaddedContentBody(state, callbacks, paddingValues, enabled), composer),
+                composableLambda(composer, -1049308261, true, PaddedContentBody(state, callbacks, paddingValues, enabled)),
                 composer,
                 196608,
                 31

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zalnovik.learning.observationChecklist.CompetencyDetailsFragment;
@@ -19,7 +21,7 @@ public final class PageChangeListener extends ViewPager2.g {
     @Override // androidx.viewpager2.widget.ViewPager2.g
     public final void c(int i) {
         // Logs every page-selection callback, including repeats of the same position.
-        LogForestHolder.forest.verbose(ListSizeFormatter.format(i, "OBSERVATION_TAG current position by pager is "));
+        Timber.v(ListSizeFormatter.format(i, "OBSERVATION_TAG current position by pager is "));
         MutableStateFlow<Integer> mutableStateFlow = this.fragment.getChecklistViewModel().currentPosition;
         // Writes only on an actual change; a StateFlow would not emit for an equal value anyway.
         if (((Number) mutableStateFlow.getValue()).intValue() != i) {

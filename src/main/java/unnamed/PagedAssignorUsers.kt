@@ -28,7 +28,7 @@ class PagedAssignorUsers(private val myLearningsService: MyLearningsService, pri
 
             when (val response = myLearningsService.getAssignmentUsers(query, limit, offset)) {
                 is ApiResult.Success -> {
-                    val data = response.value as AssignorUserModelResponse
+                    val data = response.data as AssignorUserModelResponse
                     val users = data.users
                     // The flag is true only for the first page.
                     val mappedUsers = users.mapAssignorUserToFilterOption(assignorId, page == 0)
@@ -41,7 +41,7 @@ class PagedAssignorUsers(private val myLearningsService: MyLearningsService, pri
                     )
                 }
                 is ApiResult.Failure -> {
-                    LoadResult.Error(Throwable(response.value.name))
+                    LoadResult.Error(Throwable(response.error.name))
                 }
             }
 

@@ -3,14 +3,17 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 class PagedContentLambda(
     private val stateHolder: ContentState.StateHolder,
     private val lazyItemId: Long,
     private val state: ComposeIconSet,
-    private val content: (UiComposer, Int) -> Unit
-) : (Modifier, UiComposer, Int) -> Unit {
-    override fun invoke(modifier: Modifier, composer: UiComposer, changed: Int) {
+    private val content: (Composer, Int) -> Unit
+) : (Modifier, Composer, Int) -> Unit {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 1-2 (mask 6) are zero when the caller knows nothing about modifier. They are then
         // set to 4 if it changed, or 2 if it is the same.
@@ -27,7 +30,7 @@ class PagedContentLambda(
             var layerBlock = composer.rememberedValue()
             // The layer block is rebuilt only on a new stateHolder or the first composition, so
             // the graphicsLayer modifier stays equal across recompositions.
-            if (holderChanged || layerBlock === UiComposer.Empty) {
+            if (holderChanged || layerBlock === Composer.Empty) {
                 layerBlock = StateLayerBlock(stateHolder)
                 composer.updateRememberedValue(layerBlock)
             }
@@ -35,7 +38,7 @@ class PagedContentLambda(
             val layeredModifier = modifier.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
             val measurePolicy = BoxPolicies.measurePolicy(BoxAlignment.TopStart, false)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentLocals
+            val locals = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c.c(composer, layeredModifier)
             val factory = LayoutNodeOps.Constructor
             if (composer.applier == null) {
@@ -48,14 +51,14 @@ class PagedContentLambda(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, LayoutNodeOps.SetMeasurePolicy)
-            NodeUpdater.set(composer, locals, LayoutNodeOps.SetLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, LayoutNodeOps.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(locals, LayoutNodeOps.SetLocals)
             val setKeyHash = LayoutNodeOps.SetKeyHash
             // The key hash is written only on insert or when it differs from the stored value.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashUpdater.apply(keyHash, composer, keyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
             }
-            NodeUpdater.set(composer, materialized, LayoutNodeOps.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, LayoutNodeOps.SetModifier)
             PagedContentLayout.render(lazyItemId, state, content, composer, 0)
             composer.endNode()
         }

@@ -2,9 +2,10 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.CoroutineScope
+import androidx.paging.compose.LazyPagingItems
 
 class PagerCollectLambda(
-    val pager: PagedItems<ChannelItemUiModel>,
+    val pager: LazyPagingItems<ChannelItemUiModel>,
     val expanded: MutableState3<Boolean?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import androidx.lifecycle.viewModelScope
 
 /**
  * Loads several data sections of a page concurrently and waits for all of them.

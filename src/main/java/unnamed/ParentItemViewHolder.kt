@@ -17,7 +17,7 @@ class ParentItemViewHolder(
 
     init {
         // Dependencies are taken from the app component by hand
-        LearningApp.instance?.let {
+        LearningApp.component?.let {
             val component = it.appComponent
             component.provideNetworkConnectivityLiveData.get()
             dataSource = component.provideOfflineAPICaller()

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.ilt.IltPart
 
@@ -8,7 +10,7 @@ class PartDetailsClickHandler(
 ) : (IltPart, Int) -> Unit {
 
     override fun invoke(part: IltPart, position: Int) {
-        LogForestHolder.forest.verbose("CLICK ON part view details ${part.title}")
+        Timber.v("CLICK ON part view details ${part.title}")
         // Rows pair a string resource id with a value. The name always comes first, then location,
         // instructors and description, each only if not null or blank. A part with just a
         // description gives two rows.

@@ -11,12 +11,14 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.getThemeColors
 import com.zalnovik.learning.models.ilt.SessionDetail
 import javax.inject.Inject
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 
 class PartListFragment : androidx.fragment.app.f() {
 
     @JvmField
     @Inject
-    var viewModelFactory: ViewModelFactories.ViewModelFactory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
 
     lateinit var binding: PartListBinding
     lateinit var partListAdapter: IltPartAdapter
@@ -50,7 +52,7 @@ class PartListFragment : androidx.fragment.app.f() {
         val clickHandler = PartDetailsClickHandler(this)
         // Cached theme colors take priority. When none are cached, the first and third colors of
         // the user's theme are used.
-        var pair = ThemeColorCache.currentColors()
+        var pair = ThemeColorCache.colors
         if (pair == null) {
             val theme = sessionViewModel.user5.theme.target
             val themeColors = getThemeColors(theme, requireContext())
@@ -100,7 +102,7 @@ class PartListFragment : androidx.fragment.app.f() {
      * and onViewCreated skips all setup.
      */
     override fun onAttach(context: Context) {
-        val component = LearningApp.learnerApp
+        val component = LearningApp.component
         if (component != null) {
             val factoryProvider = component.viewModelFactory
             val factory = factoryProvider.get()
@@ -115,7 +117,7 @@ class PartListFragment : androidx.fragment.app.f() {
         savedInstanceState: Bundle?
     ): View? {
         val binding: PartListBinding =
-            DataBindingInflater.inflate(inflater, R.layout.fragment_part_list, container, false, null)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_part_list, container, false, null)
         this.binding = binding
         return this.binding.root
     }

@@ -12,6 +12,8 @@ import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 /**
  * Shows one participant's check-ins in a paged list and opens the conversations screen for
@@ -19,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class ParticipantCheckInsFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // The view model is scoped to the participant detail navigation graph
     private val viewModel: CheckInsViewModel by run {
@@ -64,7 +66,7 @@ class ParticipantCheckInsFragment : Fragment() {
      * appComponent the lateinit stays unset and reading it throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             viewModelFactory = it.viewModelFactoryProvider.get()
         }
         super.onAttach(context)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
+
 import android.view.View
 import com.zalnovik.learning.checkIns.dashboard.CheckInsDashboardFragment
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
@@ -14,7 +16,7 @@ class ParticipantClickListener(
     override fun onClick(view: View) {
         // Uses the participant captured when this listener was created, not anything read from the
         // clicked view.
-        val actionCheckInsDashboardFragmentToGraphParticipantDetail = ActionCheckInsDashboardToParticipantDetail(participant)
-        NavigationUtils.findNavController(dashboardFragment).navigate(actionCheckInsDashboardFragmentToGraphParticipantDetail)
+        val actionCheckInsDashboardFragmentToGraphParticipantDetail = GraphParticipantDetailDirections(participant)
+        dashboardFragment.findNavController().navigate(actionCheckInsDashboardFragmentToGraphParticipantDetail)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalnovik.learning.checkIns.participantDetail.ParticipantDetailFragment
@@ -14,7 +16,7 @@ object ParticipantDetailCollector {
             fragment.viewModel.uiState.collectLatest { state ->
                 when (state) {
                     is CheckInsUiState.SuccessState -> {
-                        LogForestHolder.forest.verbose(ListSizeFormatter.format(state.activeCheckins.size, "CheckInsListFragment::List size "))
+                        Timber.v(ListSizeFormatter.format(state.activeCheckins.size, "CheckInsListFragment::List size "))
                         // A missing localization or key leaves the title empty. items[0] must be a
                         // FragmentItems and binding must be non-null, or this throws.
                         val title =

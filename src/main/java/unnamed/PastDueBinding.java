@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.common.LearningRecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 public final class PastDueBinding extends BaseBinding {
     public static final SparseIntArray VIEW_ID_INDEX;

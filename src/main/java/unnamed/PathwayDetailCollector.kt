@@ -18,7 +18,7 @@ class PathwayDetailCollector(private val fragment: LxpPathwayDetailFragment) {
             // collected.
             launch {
                 fragment.pathwayDetailViewModel.actionResultState.collect { result ->
-                    if (result?.status == ResultStatus2.SUCCESS) {
+                    if (result?.status == ResultStatus.SUCCESS) {
                         val successMessage: String? = when (result.data as CardAction?) {
                             CardAction.BookmarkContent -> {
                                 val pathwayDetailViewModel = fragment.pathwayDetailViewModel

@@ -21,7 +21,7 @@ class PermissionRequestHandler(
 
         imagePicker.mediaType = MediaType2.VIDEO
         // The cached accent colour is used when present, otherwise color_primary.
-        imagePicker.setRequestCode(ThemeColorCache.accentColor ?: R.color.color_primary); // Default color
+        imagePicker.setRequestCode(ThemeColorCache.colors?.second ?: R.color.color_primary); // Default color
         imagePicker.mimeType = "video/*"
         // Max file size divided by 1024, e.g. 10240 gives 10.0.
         imagePicker.cachedDistance = (fragment.maxFileSizeLazy.value / 1024.0).toFloat()

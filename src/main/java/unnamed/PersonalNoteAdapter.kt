@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -11,6 +13,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.databinding.DataBindingUtil
 
 /**
  * Adapter class for displaying Personal Notes in a RecyclerView.
@@ -36,7 +39,7 @@ class PersonalNoteAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding: FollowUpItemBinding = DataBindingInflater.inflate(
+        val binding: FollowUpItemBinding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.item_checkin_personal_note, parent, false
         )
@@ -59,7 +62,7 @@ class PersonalNoteAdapter(
         val viewHolder = holder as FollowUpViewHolder
         // A null item leaves the holder without new bindings.
         itemNote?.let { note ->
-            LogForestHolder.forest.verbose("bind view itemURL ${note.content}----------")
+            Timber.v("bind view itemURL ${note.content}----------")
             val binding = viewHolder.binding
             // Holders are recycled, so the editor is set up again on every bind.
             binding.markdown.setupEditor(

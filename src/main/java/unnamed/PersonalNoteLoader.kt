@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class PersonalNoteLoader(
     @JvmField val viewModel: MeetingNoteViewModel,
@@ -41,7 +42,7 @@ class PersonalNoteLoader(
         val first = currentMeetingPair.first
         // The fetch runs on IO in the view model's scope and is not awaited, so it overlaps the
         // updates below.
-        ViewModelScopes.scopeOf(viewModel)
+        viewModel.viewModelScope
             .launch(Dispatchers.IO, block = PersonalNoteFetcher(viewModel, first, conversationId, null))
         val forest = Logger.Forest
         forest.verbose("PersonalNote >>>>>>>>>>> total list $meetingItemList")

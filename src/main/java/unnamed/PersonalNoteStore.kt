@@ -94,6 +94,18 @@ class PersonalNoteStore @Inject constructor(
         }
     }
 
+    /**
+     * The meeting's stored note, or a new one marked unsaved that is linked to the meeting.
+     */
+    override suspend fun getPersonalNote(
+        meetingId: String,
+        portalUserKey: String,
+        loggedInUserId: Long,
+        dispatcher: CoroutineDispatcher
+    ): PersonalNote? = withContext(dispatcher) {
+        DeleteMeetingNoteAction(this@PersonalNoteStore, portalUserKey, meetingId, loggedInUserId)()
+    }
+
     override suspend fun deleteMeetingNote(
         meetingId: String,
         portalUserKey: String,

@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.checkIns.personalNote.PersonalNotesHostFragment
 import kotlinx.coroutines.flow.collectLatest
+import androidx.lifecycle.Lifecycle
 
 class PersonalNotesLaunchCollector(private val fragment: PersonalNotesHostFragment) {
   suspend fun collect() = fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.login.LoginActivity
 import com.zalnovik.learning.models.AuthenticationState
 import com.zalnovik.learning.models.LoginType
@@ -13,14 +15,14 @@ internal class PinAuthenticationObserver(private val activity: LoginActivity) : 
             when (value) {
                 is PinAuthenticationState.SetupSuccessful -> {
                     // The state is set to Authenticating before the user is handled.
-                    activity.viewModel.updateAuthenticationState(AuthenticationState.Authenticating)
+                    activity.viewModel.setAuthenticationState(AuthenticationState.Authenticating)
                     activity.handleUser(value.user)
                 }
                 is PinAuthenticationState.ValidationSuccessful -> {
                     val user = value.user
                     // autoLogin runs as a coroutine in the view model's scope, not on this call's
                     // stack.
-                    ViewModelInitializers.viewModelScope(activity.viewModel).launch {
+                    activity.viewModel.viewModelScope.launch {
                         activity.autoLogin(user)
                     }
                 }
@@ -31,7 +33,7 @@ internal class PinAuthenticationObserver(private val activity: LoginActivity) : 
                         activity.viewModel.deleteUser(value.user)
                         activity.cancelDialog.hide()
                     } else {
-                        activity.viewModel.updateAuthenticationState(AuthenticationState.Authenticating)
+                        activity.viewModel.setAuthenticationState(AuthenticationState.Authenticating)
                         activity.handleUser(value.user)
                     }
                 }

@@ -5,7 +5,7 @@ import com.zalnovik.learning.R
 
 class PlaybackSpeedPairsProvider() : () -> ArrayList<Pair<Float, String>> {
     override operator fun invoke(): ArrayList<Pair<Float, String>> {
-        val array = LearningApp.get().resources.getStringArray(R.array.playback_speedArray)
+        val array = LearningApp.appContext().resources.getStringArray(R.array.playback_speedArray)
         val ls = array.toList()
 
         // Each CarouselKeys speed is paired with the label at the same index, so the array needs

@@ -34,6 +34,7 @@ import com.zalnovik.learning.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
 
 @Composable
     fun showPlaybackControls(
@@ -73,7 +74,7 @@ import kotlinx.coroutines.launch
                     Icon(
                         painter = painterResource(R.drawable.ic_notify_close),
                         contentDescription = stringResource(R.string.res_acs_close_button),
-                        tint = AppColors.whiteSmoke
+                        tint = Color.White
                     )
                 }
 
@@ -83,7 +84,7 @@ import kotlinx.coroutines.launch
                     IconButtonComposable(
                         icon = painterResource(if (isMuted) R.drawable.ic_media_mute_sound else R.drawable.ic_media_sound),
                         contentDescription = stringResource(if (!isMuted) R.string.res_acs_mute else R.string.res_acs_unmute),
-                        contentColor = AppColors.whiteSmoke
+                        contentColor = Color.White
                     )
                 }
             }
@@ -118,7 +119,7 @@ import kotlinx.coroutines.launch
                     Icon(
                         painter = painterResource(R.drawable.ic_playback_speed),
                         contentDescription = null,
-                        tint = AppColors.whiteSmoke
+                        tint = Color.White
                     )
                 }
 
@@ -241,7 +242,7 @@ import kotlinx.coroutines.launch
             modifier = Modifier
                 .fillMaxSize(1f)
                 .background(
-                    color = AppColors.black,
+                    color = Color.Black,
                     shape = RectangleShape
                 )
                 .clickable {

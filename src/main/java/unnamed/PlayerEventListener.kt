@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.courseplayer.DocumentOpener
 import com.zalnovik.learning.exoplayer.ExoPlayerFragment
@@ -65,8 +67,8 @@ class ExoPlayerFragmentListener(
             // ---- 3) Offline fallback ----
             if (vm.hasPendingRequest) {
 
-                LogForestHolder.forest
-                    .verbose(
+                Timber.Forest
+                    .v(
                         "offline inline error so open externally"
                     )
 

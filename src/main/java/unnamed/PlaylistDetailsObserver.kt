@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.text.Html
 import android.view.View
 import androidx.core.text.HtmlCompat
@@ -12,13 +14,13 @@ import com.zalnovik.learning.playlist.modern.PlaylistDetailsModernFragment
 class PlaylistDetailsObserver(
   private val PlaylistDetailsModernFragment: PlaylistDetailsModernFragment,
   private val learningObject: LearningObject?
-) : (Resource2<PlaylistDetails>?) -> Unit {
+) : (Resource<PlaylistDetails>?) -> Unit {
 
-  override fun invoke(it: Resource2<PlaylistDetails>?) {
+  override fun invoke(it: Resource<PlaylistDetails>?) {
     // A null resource or one without data leaves every view as it was.
     val details = it?.data ?: return
 
-    LogForestHolder.forest.verbose("PlaylistDetailsModernFragment -> (observePlayListDetails) called")
+    Timber.v("PlaylistDetailsModernFragment -> (observePlayListDetails) called")
     // The non-null assertion throws if this runs after the fragment's view binding is cleared.
     val binding = PlaylistDetailsModernFragment.binding!!
 
@@ -89,7 +91,7 @@ class PlaylistDetailsObserver(
       details.followerCount
     )
     details.curatorInfo?.userName?.also { curatorName ->
-      LogForestHolder.forest.verbose("PlaylistDetailsModernFragment -> (observePlayListDetails) $curatorName")
+      Timber.v("PlaylistDetailsModernFragment -> (observePlayListDetails) $curatorName")
       binding.emptyText.text = curatorName
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.PlaylistItemsList
 import com.zalnovik.learning.models.PlaylistItemsType
 import com.zalnovik.learning.models.Training
@@ -43,7 +45,7 @@ class PlaylistFollowCommand(val user: User, val training: Training, val action: 
                 // below run either way.
                 if (isCompleted)
                     logPlaylistAnalytics(if (action.actionId == ActionType.Follow.value) AmplitudeEventType.FOLLOW_PLAYLIST_SUCCESS else AmplitudeEventType.UNFOLLOW_PLAYLIST_SUCCESS, noOfCoursesInPlaylist, playlistId)
-                AppLogger.verbose("Follow/Unfollow :  $this")
+                Timber.v("Follow/Unfollow :  $this")
                 val playlistDetails = playlistDetailsRepository.fetchDetails(user, training.loId)
                 playlistDetails.observeForever(LiveDataObserver(null, playlistDetails, null))
                 val trainingActions = trainingActionsRepository.fetch(training, false)
@@ -57,8 +59,8 @@ class PlaylistFollowCommand(val user: User, val training: Training, val action: 
             // Reverses the increment made before submitting, so a failed follow or unfollow does
             // not leave the counter raised.
             trainingMetaRepository.decrementCounter(training.key)
-            AppLogger.verbose("Failed due to some error (probably network failure)")
-            AppLogger.error(ex)
+            Timber.v("Failed due to some error (probably network failure)")
+            Timber.e(ex)
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -66,7 +68,7 @@ class PlaylistItemsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // If there is no app component, the factory stays uninitialized and onViewCreated skips
         // all setup.
-        LearningApp.appComponent?.let { viewModelFactory = it.viewModelFactory.get() }
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
         super.onAttach(context)
     }
 
@@ -118,7 +120,7 @@ class PlaylistItemsFragment : Fragment() {
     private fun observePlaylists() {
         // With no id nothing is requested and the list keeps its current state.
         if (playlistId.isEmpty()) {
-            LogForestHolder.forest.debug("PlaylistDetailsItemsModernFragment -> (observePlaylists) playlistId is empty")
+            Timber.d("PlaylistDetailsItemsModernFragment -> (observePlaylists) playlistId is empty")
             return
         }
         // Both branches feed the same handler and differ only in whether playlist items or related
@@ -171,22 +173,22 @@ class PlaylistItemsFragment : Fragment() {
                     callback.onTrainingsLoaded(trainings)
                 }
             } else {
-                val success = ResultStatus2.SUCCESS
+                val success = ResultStatus.SUCCESS
                 val status = resource.status
                 // Only a finished request, successful or failed, with no data clears the list and
                 // shows the empty view; any other status leaves the adapter unchanged.
-                if (status == success || status == ResultStatus2.ERROR) {
+                if (status == success || status == ResultStatus.ERROR) {
                     adapter.updateItems(emptyList(), false)
                     updateEmptyView()
                 }
                 val message =
                     (((("LearningsFragment FLOW " + status) + "  playlist items") + " -> resource data") + " trainingIdLists is null")
-                LogForestHolder.forest.verbose(message)
+                Timber.v(message)
             }
         } else {
             val message =
                 ("LearningsFragment FLOW " + " playlist items") + " -> resource is null"
-            LogForestHolder.forest.verbose(message)
+            Timber.v(message)
         }
     }
 

@@ -9,8 +9,8 @@ class PlaylistItemsObserver(
     private val playlistDetailsFragment: PlaylistItemsFragment,
     private val playlistId: String
 ) :
-    Function1<Resource2<*>, Unit> {
-    override fun invoke(it: Resource2<*>) {
+    Function1<Resource<*>, Unit> {
+    override fun invoke(it: Resource<*>) {
        // Runs for every result, including ones without data, before any analytics.
        playlistDetailsFragment.handlePlaylistItems(playlistDetailsFragment.playListItemsAdapter, it)
 

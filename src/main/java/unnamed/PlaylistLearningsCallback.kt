@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.PlaylistItemsList
 import com.zalnovik.learning.models.Training
 
-class PlaylistLearningsCallback(val playlistItems:PlaylistItemsList, val mPlaylistResource: Resource2<PlaylistItemsList>, val mAdapter:TrainingAdapter, val listener:PlaylistItemsFragment):TrainingDataLoader.OnTrainingDataAvailableListener {
+class PlaylistLearningsCallback(val playlistItems:PlaylistItemsList, val mPlaylistResource: Resource<PlaylistItemsList>, val mAdapter:TrainingAdapter, val listener:PlaylistItemsFragment):TrainingDataLoader.OnTrainingDataAvailableListener {
 	override fun onTrainingsLoaded(trainingData:ArrayList<Training>) {
 		// The count only feeds the log line below.
 		val trainingIds = playlistItems.trainingIds.size

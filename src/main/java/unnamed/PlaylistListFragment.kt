@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,10 +15,11 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.models.TrainingIdList
 import javax.inject.Inject
+import androidx.lifecycle.ViewModelProvider
 
 class PlaylistListFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var viewModel: TrainingPlaylistViewModel
     private var binding: PlaylistBinding? = null
@@ -39,7 +42,7 @@ class PlaylistListFragment : Fragment() {
                             // This logs the number of ids in the list, not the number of trainings
                             // returned.
                             val size = list.trainingIds.size
-                            LogForestHolder.forest.verbose("LearningsFragment FLOW " + resource.status + "-> playlist list of learnings " + size)
+                            Timber.v("LearningsFragment FLOW " + resource.status + "-> playlist list of learnings " + size)
                             TrainingAdapter.submitTrainingData(adapter, trainingData, true)
 
                             if (trainingData.isEmpty()) {
@@ -69,11 +72,11 @@ class PlaylistListFragment : Fragment() {
                     TrainingAdapter.submitTrainingData(adapter, emptyList(), false)
                     updateEmptyState()
                 }
-                LogForestHolder.forest.verbose("LearningsFragment FLOW $status playlist list -> resource data trainingIdLists is null")
+                Timber.v("LearningsFragment FLOW $status playlist list -> resource data trainingIdLists is null")
                 return
             }
         }
-        LogForestHolder.forest.verbose("LearningsFragment FLOW playlist list -> resource is null")
+        Timber.v("LearningsFragment FLOW playlist list -> resource is null")
     }
 
     // Supplies whether this tab lists the user's own playlists or the followed ones
@@ -116,8 +119,8 @@ class PlaylistListFragment : Fragment() {
      * using it.
      */
     override fun onAttach(context: Context) {
-        val component = LearningApp.appComponent
-        val appComponent = LearningApp.appComponent
+        val component = LearningApp.component
+        val appComponent = LearningApp.component
         if (appComponent != null) {
             this.viewModelFactory = appComponent.viewModelFactory.get()
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the playlist-metrics include, holding a left and a right guideline, container and icon.
@@ -23,7 +24,7 @@ public abstract class PlaylistMetricsBaseBinding extends BaseViewHolder {
     /**
      * Arguments come in pairs, left before right: guidelines, then containers, then icons.
      */
-    public PlaylistMetricsBaseBinding(BindingComponent component, View view,
+    public PlaylistMetricsBaseBinding(DataBindingComponent component, View view,
                                          Guideline guideline, Guideline guideline2, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2) {
         super(component, view, 0);
         this.leftGuideline = guideline;

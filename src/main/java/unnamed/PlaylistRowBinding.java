@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zalnovik.learning.R$id;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.DataBindingComponent;
 
 public final class PlaylistRowBinding extends BaseRowBinding {
     /**
@@ -66,7 +67,7 @@ public final class PlaylistRowBinding extends BaseRowBinding {
         this.requestRebind();
     }
 
-    public PlaylistRowBinding(BindingComponent bindingComponent, View rootView, MaterialCardView playlistRowLayout, ImageView playlistImage, TextView playlistFollowers,  TextView playlistTitle,
+    public PlaylistRowBinding(DataBindingComponent bindingComponent, View rootView, MaterialCardView playlistRowLayout, ImageView playlistImage, TextView playlistFollowers,  TextView playlistTitle,
                               ImageView playlistCuratorImage, TextView authorLabel,
                               TextView playlistCuratorLabel) {
         super(bindingComponent, rootView, playlistRowLayout, playlistImage, playlistFollowers, playlistTitle, playlistCuratorImage, authorLabel, playlistCuratorLabel);

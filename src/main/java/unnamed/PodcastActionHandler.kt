@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.Intent
 import com.zalnovik.learning.lxp.audioPlayer.PodcastService
@@ -64,7 +66,7 @@ class PodcastActionHandler( val viewModel    : PodcastViewModel,
             }
 
             else                        ->
-                LogForestHolder.forest.debug("ShowPodcastComposeView - handleActions - else")
+                Timber.d("ShowPodcastComposeView - handleActions - else")
         }
     }
 }

@@ -54,13 +54,13 @@ object PodcastComposables {
         currentSpeed: Float,
         onDismissRequest: () -> Unit,
         navigationAction: () -> Unit,
-        onItemClick: (SingleSelectionItem) -> Unit,
+        onItemClick: (SingleSelectionBottomSheetComposeList) -> Unit,
         sheetState: SheetState
     ) {
         // Exact float equality marks the selected row, so with no exact match nothing is selected.
         // actionId is the speed as text, e.g. 1.5f gives "1.5".
         val playbackSpeeds = speedArray.map { (speed, label) ->
-            SingleSelectionItem(
+            SingleSelectionBottomSheetComposeList(
                 title = label,
                 actionId = speed.toString(),
                 isSelected = speed == currentSpeed
@@ -149,7 +149,7 @@ object PodcastComposables {
                                 list = UnLockedHelpers.makeList(
                                     UnLockedHelpers.getPlaybackSpeeds(defaultSpeedLabel)
                                         .map {
-                                            SingleSelectionItem(
+                                            SingleSelectionBottomSheetComposeList(
                                                 title = it.second,
                                                 actionId = it.first.toString(),
                                                 isSelected = it.first == speed.value

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.repositories.lxp.IPollRepository
@@ -9,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 
 class PollCardViewModel @Inject constructor(
     val pollRepository: IPollRepository,
@@ -28,8 +31,8 @@ class PollCardViewModel @Inject constructor(
     val selectedItemCount = MutableStateFlow(0)
     val selectedItemCountFlow = selectedItemCount
 
-    val cardAction = MutableStateFlow<Resource2<CardAction>?>(null)
-    val cardActionEvents: StateFlow<Resource2<CardAction>?> = cardAction.asStateFlow()
+    val cardAction = MutableStateFlow<Resource<CardAction>?>(null)
+    val cardActionEvents: StateFlow<Resource<CardAction>?> = cardAction.asStateFlow()
 
     val mutableUiState = MutableStateFlow(PollCardData(0))
     val uiState = mutableUiState.asStateFlow()
@@ -57,7 +60,7 @@ class PollCardViewModel @Inject constructor(
             totalMandotoryCount = state.poll?.pollItems?.size ?: 0,
         )
     }.stateIn(
-        ViewModelScopes.scope(this),
+        this.viewModelScope,
         FlowSharing.started,
         PollPlayerUiState(0)
     )
@@ -121,7 +124,7 @@ class PollCardViewModel @Inject constructor(
                     // result is true.
                     val selectedMandatoryPoll = selectedAnswers.value[item.id]
                     if (selectedMandatoryPoll != null) {
-                        LogForestHolder.forest.verbose("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) selectedMandatoryPoll : ${selectedMandatoryPoll}")
+                        Timber.v("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) selectedMandatoryPoll : ${selectedMandatoryPoll}")
                         // Any unattempted answer returns early, so reaching the end with true
                         // means every recorded mandatory answer was attempted.
                         isAllowed = selectedMandatoryPoll.isAttempted
@@ -133,7 +136,7 @@ class PollCardViewModel @Inject constructor(
             }
         }
 
-        LogForestHolder.forest.verbose("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) : $isAllowed")
+        Timber.v("$tag, LxpPollCardViewModel -> (isPollSubmitAllowed) : $isAllowed")
         return isAllowed
     }
 }

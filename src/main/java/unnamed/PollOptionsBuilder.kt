@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.PollItem
 import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.PollOptionItem
+import androidx.compose.runtime.internal.ComposableLambda
 
 class PollOptionsBuilder(
     private val pollItem: PollItem,

@@ -5,6 +5,8 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.materialize
 import androidx.compose.ui.window.PopupLayout
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 class PopupContentLambda2(
     @JvmField val popupLayout: PopupLayout,
@@ -48,15 +50,15 @@ class PopupContentLambda2(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
-            NodeUpdater.set(composer, localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.Companion.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.Companion.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The key hash is written only on insert or when it changed since the last
             // composition.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposerNodeUpdates.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, materialized, ComposeUiNode.Companion.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.Companion.SetModifier)
             // Content is emitted inside this node, so PopupStackMeasurePolicy lays it out.
             stackContent.invoke(composer, 6)
             composer.endNode()

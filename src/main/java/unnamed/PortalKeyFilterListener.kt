@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.os.Bundle
 import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
 import com.zalnovik.learning.models.checkIns.CheckInsLandingPageConfiguration
@@ -9,7 +11,7 @@ class PortalKeyFilterListener (val target: Any) : QueryFilter<Any>, ResultListen
     override fun onResult(key: String, result: Bundle) {
         val fragment = target as LXPJourneyDetailFragment
         val smartCard = fragment.listViewModel.journey.value.smartCard
-        LogForestHolder.forest.verbose("TRIGGERED REFRESH for LXP Detail------------")
+        Timber.v("TRIGGERED REFRESH for LXP Detail------------")
 
         fragment.submitFeedback(smartCard?.language?.code)
     }

@@ -1,16 +1,27 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import com.zalnovik.learning.models.sso.PortalRedirect
 import com.zalnovik.learning.services.CorpInfoService
 import com.zalnovik.learning.services.ISSOAuthenticationInfoService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import timber.log.Timber
 import kotlinx.coroutines.withContext
 
 class PortalRedirectUtil(
-    private val ssoAuthenticationInfoService: ISSOAuthenticationInfoService,
-    private val corpInfoService: CorpInfoService
+    val ssoAuthenticationInfoService: ISSOAuthenticationInfoService,
+    val corpInfoService: CorpInfoService
 ) {
+
+    /**
+     * Asks the portal where its login continues (SSO web page, username page or credentials page);
+     * [username] is empty until the username page asks again with it.
+     */
+    fun resolve(portalString: String, username: String): LiveData<PortalRedirect> =
+        flow { ssoRedirectCoroutine(this, this@PortalRedirectUtil, portalString, username) }.asLiveData()
 
     /**
      * Records the SSO path and the return URLs, then emits loginUrl with "&" appended. A null
@@ -19,7 +30,7 @@ class PortalRedirectUtil(
     fun startSsoAuth(portalString: String, loginUrl: String?): LiveData<String> {
 
         return liveData {
-            Logger.debug("ssoAuthPath -> $portalString")
+            Timber.d("ssoAuthPath -> $portalString")
             ssoAuthenticationInfoService.setSsoAuthPath(portalString)
             val returnUrl = ssoAuthenticationInfoService.getReturnUrl()
 

@@ -1,22 +1,33 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
+
 import javax.inject.Inject
 
 /**
  * ViewModel class responsible for handling the Portal redirection in the application.
  *
- * @property portalRedirectUtil Instance of [SsoLoginLauncher].
+ * @property portalRedirectUtil Instance of [PortalRedirectUtil].
  */
 class PortalRedirectViewModel2 @Inject constructor(
-    private val portalRedirectUtil: SsoLoginLauncher,
-) : CloseableViewModel() {
+    val portalRedirectUtil: PortalRedirectUtil,
+) : ViewModel() {
     /**
      * Redirect events.
      */
-    private val redirectEvents = e42<Pair<String, String>>()
+    private val redirectEvents = MutableLiveData<Pair<String, String>>()
     /**
      * Holds the current redirect state.
      * This state is derived from the redirect events by a transformation.
      */
-    val redirectState = lp3.c(redirectEvents, RedirectCollector(this))
+    val redirectState = redirectEvents.switchMap(RedirectCollector(this))
+
+    /**
+     * Asks the portal again with the username the user typed.
+     */
+    fun redirect(portal: String, username: String) {
+        redirectEvents.value = portal to username
+    }
 }

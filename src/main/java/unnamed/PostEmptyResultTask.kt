@@ -5,6 +5,6 @@ class PostEmptyResultTask(
 ) {
     fun run() {
         // An error result with no data lets observers tell failure from success.
-        viewModel.successDescriptors.postValue(Resource2.Companion.error("", null))
+        viewModel.successDescriptors.postValue(Resource.Companion.error("", null))
     }
 }

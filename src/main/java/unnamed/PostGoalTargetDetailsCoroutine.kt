@@ -4,11 +4,11 @@ import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 
 fun postGoalTargetDetailsCoroutine(
     goalViewModel: GoalProgressViewModel,
-    resource: Resource2<*>
+    resource: Resource<*>
 ) {
     // Status and data are kept, message reset to empty; data must cast.
     goalViewModel.progressResult.postValue(
-        Resource2(
+        Resource(
             resource.status,
             resource.data as GoalTaskTargetResponse?,
             "",

@@ -8,6 +8,6 @@ class PostSuccessDescriptorsTask(
 ) {
     fun run() {
         // Wraps the loaded model as a success result for observers.
-        viewModel.successDescriptors.postValue(Resource2.Companion.success(model))
+        viewModel.successDescriptors.postValue(Resource.Companion.success(model))
     }
 }

@@ -15,7 +15,7 @@ public final class PrimaryColorProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        Pair cachedColor = ThemeColorCache.getCachedColor();
+        Pair cachedColor = ThemeColorCache.getColors();
         if (cachedColor != null) {
             return ((Number) cachedColor.getFirst()).intValue();
         }

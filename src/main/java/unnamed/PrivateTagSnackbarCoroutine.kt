@@ -11,12 +11,10 @@ class PrivateTagSnackbarCoroutine(
      */
     fun show() {
         with(fragment) {
-            ViewVisibilityUtils.showSnackbar(
+            showSnackbar(
                 binding.root,
                 binding.root,
-                getString(R.string.private_tag_toast),
-                8
-            )
+                getString(R.string.private_tag_toast))
         }
     }
 }

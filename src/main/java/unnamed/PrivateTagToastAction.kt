@@ -8,11 +8,9 @@ internal class PrivateTagToastAction(private val fragment: UnifiedLoDetailFragme
      * Shows the private-tag message, anchored on the fragment's root view.
      */
     operator fun invoke() {
-        ViewVisibilityUtils.showMessage(
+        showSnackbar(
             fragment.rootView,
             fragment.rootView,
-            fragment.getString(R.string.private_tag_toast),
-            8
-        )
+            fragment.getString(R.string.private_tag_toast))
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.LoadState
+
 suspend fun RemoteMediatorPager<Any?, Any?>.processorLoop() {
     // runExclusive(1) keeps this to a single draining loop, which exits when nextPending returns
     // null.
@@ -20,7 +22,7 @@ suspend fun RemoteMediatorPager<Any?, Any?>.processorLoop() {
                 }
                 is MediatorSource.LoadResult.Error   -> callbacks.withState { queue ->
                     queue.clearPending(type)
-                    queue.setError(type, LoadState2.LoadStateError(result.throwable))
+                    queue.setError(type, LoadState.Error(result.throwable))
                 }
                 else -> {  }
             }

@@ -11,10 +11,10 @@ class ProgressBarCollectLambda(
         // The progress container is shown or hidden on every emitted state, following loading.
         if (state.loading) {
             val layout: FrameLayout = fragment.binding!!.progressBarContainer
-            ViewVisibilityUtils.show(layout)
+            layout.show()
         } else {
             val layout: FrameLayout = fragment.binding!!.progressBarContainer
-            ViewVisibilityUtils.hide(layout)
+            layout.hide()
         }
 
         // navigateUp is called regardless of loading, and again for each emitted state where

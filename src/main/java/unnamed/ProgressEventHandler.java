@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ProgressEventHandler implements Function2 {
     public final Function0 onAction;
@@ -22,7 +23,7 @@ public final class ProgressEventHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         MutableSession composer = (MutableSession) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = ContextKt.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FilterComposables.FilterToolbar(this.onAction, this.title, this.model, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -115,13 +115,13 @@ fun ShowProgressState(
         when (response.status) {
             // The loading row passes 0, but the percentage label still reads "0%" next to the
             // indeterminate bar.
-            Resource.Status.LOADING -> {
+            ResultStatus.LOADING -> {
                 ShowProgressRow(
                     modifier, isLoading = true, 0
                 )
             }
 
-            Resource.Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 val successData = response.data
                 // A null bean or null progressPercentage renders no row at all, not a 0% row.
                 successData?.progressPercentage?.toInt()?.let { progress ->
@@ -132,7 +132,7 @@ fun ShowProgressState(
             }
 
             // Errors draw nothing, so the section disappears instead of showing a stale value.
-            Resource.Status.ERROR -> {
+            ResultStatus.ERROR -> {
             }
         }
     }

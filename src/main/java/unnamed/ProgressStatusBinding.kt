@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.zalnovik.learning.R
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import androidx.databinding.DataBindingComponent
 
 class ProgressStatusBinding(bindingComponent: DataBindingComponent?, root: View?, dividerLineViewHorizontal: View?, dividerLineViewVertical: View?, dueDateLabel: TextView?, dueDateValue: AppCompatTextView?, progressIndicator: LinearProgressIndicator?, statusValue: TextView?) : ProgressStatusBindingBase(bindingComponent, root, dividerLineViewHorizontal, dividerLineViewVertical, dueDateLabel, dueDateValue, progressIndicator, statusValue) {
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import com.zalnovik.learning.R$id;
 import com.zalnovik.learning.R$string;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.databinding.DataBindingComponent;
 
 public final class ProgressStatusBinding2 extends BaseProgressBinding {
    public static final SparseIntArray VIEW_ID_VALUES = new SparseIntArray();

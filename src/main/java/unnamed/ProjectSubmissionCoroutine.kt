@@ -10,7 +10,7 @@ ProjectSubmissionRequestModel) {
         val state = viewModel.submissionDetailsState
         // Loading is emitted before validation, so observers see it even when the request is
         // rejected.
-        state.emit(Resource2.Factory2.loadingEmpty(Resource2.Companion))
+        state.emit(Resource.loadingEmpty())
 
         // UPDATE and RESUBMIT need a non-empty id. Without one, the state becomes an error and no
         // repository call is made.
@@ -18,12 +18,10 @@ ProjectSubmissionRequestModel) {
             (projectId == null || projectId.isEmpty())) {
 
             state.update {
-                Resource2.Factory2.error(
-                    Resource2.Companion,
+                Resource.error(
                     "Project submission ID is required",
                     null,
-                    null,
-                    6
+                    null
                 )
             }
             return

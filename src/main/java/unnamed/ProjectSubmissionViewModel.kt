@@ -6,6 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.work.WorkInfo
 
 @HiltViewModel
 class ProjectSubmissionViewModel @Inject constructor(
@@ -25,7 +26,7 @@ class ProjectSubmissionViewModel @Inject constructor(
     /**
      * Null until the first upload progress event arrives.
      */
-    private val uploadProgressState = MutableStateFlow<ProgressEvents.WorkState?>(null)
+    private val uploadProgressState = MutableStateFlow<WorkInfo.State?>(null)
     val uploadProgress = uploadProgressState
 
     /**

@@ -33,6 +33,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.common.ProviderItemUiModel
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ProviderCardWithImage(provider: ProviderItemUiModel, onItemClicked: (ProviderItemUiModel) -> Unit) {
@@ -46,7 +47,7 @@ fun ProviderCardWithImage(provider: ProviderItemUiModel, onItemClicked: (Provide
             .width(242.dp)
             .height(256.dp),
         shape = RoundedCornerShape(16.dp), // Rounded corners
-        colors = CardDefaults.cardColors(containerColor = AppColors.white),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
         // Clip runs before the padding, so the 4dp inset on top and sides draws the rounded gray
@@ -99,7 +100,7 @@ fun ProviderCardWithImage(provider: ProviderItemUiModel, onItemClicked: (Provide
             style = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight(900),
-                color = AppColors.black,
+                color = Color.Black,
                 lineHeight = 21.sp
             ),
             maxLines = 2,
@@ -121,7 +122,7 @@ fun ProviderShimmer() {
             .width(242.dp)
             .height(256.dp),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = AppColors.white),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         content = shimmerActionsContent
     )
 }
@@ -137,7 +138,7 @@ fun ProviderCardPlaceholder() {
             .fillMaxWidth()
             .height(74.dp),
         shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = AppColors.white),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         content = cardActionsContent
     )
 }
@@ -153,7 +154,7 @@ fun ProviderCardWithName(provider: ProviderItemUiModel, onItemClicked: (Provider
             .fillMaxWidth()
             .height(74.dp),
         shape = RoundedCornerShape(16.dp), // Rounded corners
-        colors = CardDefaults.cardColors(containerColor = AppColors.white),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
         Row(
@@ -171,7 +172,7 @@ fun ProviderCardWithName(provider: ProviderItemUiModel, onItemClicked: (Provider
                 style = TextStyle(
                     fontSize = 16.sp,
                     fontWeight = FontWeight(900),
-                    color = AppColors.black,
+                    color = Color.Black,
                     lineHeight = 21.sp
                 ),
                 maxLines = 2
@@ -190,7 +191,7 @@ fun ProviderCardWithName(provider: ProviderItemUiModel, onItemClicked: (Provider
                     .padding(16.dp)
                     .size(42.dp)
                     .background(
-                        if (showImage.value) colorResource(R.color.gray_separator_light) else AppColors.transparent,
+                        if (showImage.value) colorResource(R.color.gray_separator_light) else Color.Transparent,
                         RoundedCornerShape(8.dp)
                     )
                     .padding(if (showImage.value) 9.dp else 0.dp),

@@ -6,6 +6,14 @@ import android.content.Context
 import androidx.compose.ui.platform.LocalContext
 import com.zalnovik.learning.R
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 /**
  * Screen showing the content of a single learning provider.
@@ -17,7 +25,7 @@ fun ProviderScreen(
     providerTitle: String,
     providerImageUrl: String,
     providerType: String,
-    composer: UiComposer,
+    composer: Composer,
     changed: Int
 ) {
     // The restart scope closed at the end reruns this function with the original arguments when
@@ -43,7 +51,7 @@ fun ProviderScreen(
         val argsChanged = composerImpl.changedInstance(viewModel) or ((dirty and 0x380) == 256) or
             ((dirty and 0x70000) == 131072)
         var updater = composerImpl.rememberedValue()
-        val empty = UiComposer.empty
+        val empty = Composer.Empty
         // Publish the provider arguments to the view model whenever they change
         if (argsChanged || updater === empty) {
             updater = ProviderStateUpdater(viewModel, providerId, providerType, null)
@@ -72,8 +80,8 @@ fun ProviderScreen(
 
         ModalScaffold(
             null,
-            ComposableLambdas.rememberComposableLambda(-2146963445, { o2: Any?, o3: Any? ->
-                val inner = o2 as UiComposer
+            composableLambda(composerImpl, -2146963445, true, { o2: Any?, o3: Any? ->
+                val inner = o2 as Composer
                 if (((o3 as Number).toInt() and 3) == 2 && inner.skipping) {
                     inner.skipToGroupEnd()
                 } else {
@@ -82,7 +90,7 @@ fun ProviderScreen(
                     inner.startReplaceGroup(-1196807889)
                     val navigationChanged = inner.changedInstance(navigation)
                     var onBack = inner.rememberedValue()
-                    val emptyValue = UiComposer.empty
+                    val emptyValue = Composer.Empty
                     // The back action is rebuilt only when the navigation instance changes.
                     if (navigationChanged || onBack === emptyValue) {
                         onBack = NavigationAction(navigation, 1)
@@ -111,7 +119,7 @@ fun ProviderScreen(
                     )
                 }
                 Unit
-            }, composerImpl),
+            }),
             null,
             null,
             null,
@@ -119,9 +127,9 @@ fun ProviderScreen(
             0L,
             0L,
             null,
-            ComposableLambdas.rememberComposableLambda(-1399024032, { o2: Any?, o3: Any?, o4: Any? ->
+            composableLambda(composerImpl, -1399024032, true, { o2: Any?, o3: Any?, o4: Any? ->
                 val paddingValues = o2 as PaddingValues
-                val inner = o3 as UiComposer
+                val inner = o3 as Composer
                 val innerChanged = (o4 as Number).toInt()
                 // When the caller left paddingValues' bits at 0, this lambda compares the value
                 // itself and records 4 for changed or 2 for unchanged.
@@ -139,7 +147,7 @@ fun ProviderScreen(
                     val refreshState = rememberPullToRefreshState(0, 3, inner)
                     inner.startReplaceGroup(-1196785228)
                     var refreshingValue = inner.rememberedValue()
-                    val emptyValue = UiComposer.empty
+                    val emptyValue = Composer.Empty
                     if (refreshingValue === emptyValue) {
                         refreshingValue = StateFactory.mutableStateOf(false)
                         inner.updateRememberedValue(refreshingValue)
@@ -213,9 +221,7 @@ fun ProviderScreen(
                         null,
                         null,
                         null,
-                        ComposableLambdas.rememberComposableLambda(
-                            2091651898,
-                            ProviderListContent(
+                        composableLambda(inner, 2091651898, true, ProviderListContent(
                                 refreshState,
                                 isFetching,
                                 isRefreshTriggered,
@@ -228,16 +234,14 @@ fun ProviderScreen(
                                 providerId,
                                 providerType,
                                 filterBundle
-                            ),
-                            inner
-                        ),
+                            )),
                         inner,
                         1572912,
                         56
                     )
                 }
                 Unit
-            }, composerImpl),
+            }),
             composerImpl,
             805306416,
             509
@@ -265,7 +269,7 @@ fun ProviderScreen(
 fun ProviderItem(
     imageUrl: String,
     displayName: String,
-    composer: UiComposer,
+    composer: Composer,
     changedFlags: Int
 ) {
     val composerImpl = composer.startRestartGroup(-2079537169)
@@ -278,7 +282,7 @@ fun ProviderItem(
     } else {
         composerImpl.startReplaceGroup(32643148)
         var loadingValue = composerImpl.rememberedValue()
-        val empty = UiComposer.empty
+        val empty = Composer.Empty
         if (loadingValue === empty) {
             // The logo counts as loading from the first composition until LoadingStateAction
             // updates this state.
@@ -288,31 +292,31 @@ fun ProviderItem(
         val changed: StateValue<Boolean> = loadingValue as MutableStateValue<Boolean>
         composerImpl.end(false)
         val arrangement = Arrangement.rowStart
-        val alignment = Alignments.rowAlignment
+        val alignment = Alignment.CenterVertically
         val modifier = androidx.compose.ui.d.a.a
         val rowModifier = androidx.compose.foundation.a.b(
             androidx.compose.foundation.layout.f.e(androidx.compose.foundation.layout.f.c(modifier, 1.0f), 90f),
-            ColorResources.colorResource(composerImpl, R.color.white),
+            colorResource(R.color.white),
             ShapeDefaults.rectangle
         )
         val measurePolicy = RowPolicies.rowMeasurePolicy(arrangement, alignment, composerImpl, 54)
         val keyHash = composerImpl.currentKeyHash
         val localScope = composerImpl.currentLocalScope()
         val materialized = androidx.compose.ui.c.c(composerImpl, rowModifier)
-        val factory = UiNode.nodeFactory
+        val factory = ComposeUiNode.Constructor
         composerImpl.startReusableNode()
         if (composerImpl.isInserting) {
             composerImpl.createNode(factory)
         } else {
             composerImpl.useNode()
         }
-        NodeUpdater.set(composerImpl, measurePolicy, UiNode.setMeasurePolicy)
-        NodeUpdater.set(composerImpl, localScope, UiNode.setResolvedCompositionLocals)
-        val setKeyHash = UiNode.setCompositeKeyHash
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localScope, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.isInserting || composerImpl.rememberedValue() != keyHash) {
             NodeKeyHashImpl.update(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        NodeUpdater.set(composerImpl, materialized, UiNode.setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, ComposeUiNode.SetModifier)
         val imageRequest = ImageRequests.create(0, composerImpl.consume(LocalContext) as Context, ImageData.of(imageUrl))
         val placeholder = PainterResource(R.drawable.ic_lxp_provider, 0, composerImpl)
         val error = PainterResource(R.drawable.ic_lxp_provider, 0, composerImpl)
@@ -325,7 +329,7 @@ fun ProviderItem(
         composerImpl.startReplaceGroup(477072475)
         // A grey backdrop is shown while the logo is still loading
         val background = if (changed.value) {
-            ColorResources.colorResource(composerImpl, R.color.gray_separator_light)
+            colorResource(R.color.gray_separator_light)
         } else {
             ColorValues.transparent
         }
@@ -358,12 +362,12 @@ fun ProviderItem(
             31584
         )
         val zero = 0f
-        val textModifier = ButtonScope.weighted(
+        val textModifier = RowScope.weighted(
             androidx.compose.foundation.layout.e.i(modifier, zero, zero, startPadding, zero),
             1.0f
         )
-        val fontSize = TextUnits.sp(16)
-        val lineHeight = TextUnits.sp(21)
+        val fontSize = 16.sp
+        val lineHeight = 21.sp
         val fontWeight = FontWeight.Medium
         val textColor = ColorValues.black
         val textStyle = TextStyle(textColor, fontSize, fontWeight, null, 0L, 0, lineHeight, 16646136)
@@ -401,7 +405,7 @@ fun ProviderItem(
 /**
  * Loading placeholder row.
  */
-fun LoadingPlaceholder(composer: UiComposer, changed: Int) {
+fun LoadingPlaceholder(composer: Composer, changed: Int) {
     val composerImpl = composer.startRestartGroup(-571151893)
     // With no parameters, a zero `changed` leaves nothing to recompute, so the placeholder is
     // skipped when skipping is allowed.

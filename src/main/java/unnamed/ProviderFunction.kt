@@ -10,6 +10,7 @@ import com.zalnovik.learning.lxp.unified.loDetail.UnifiedLoDetailFragment
 import com.zalnovik.learning.observationChecklist.myChecklist.MyChecklistSortingOptionsFragment
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * mode picks which body runs, and obj must be the matching type, or the cast throws

@@ -6,6 +6,7 @@ import com.zalnovik.learning.models.lxp.common.ProviderItemUiModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ProviderItemRenderer implements Function2 {
     public final ProviderItemUiModel item;
@@ -28,7 +29,7 @@ public final class ProviderItemRenderer implements Function2 {
         // instead.
         MutableSession mutableSession = (MutableSession) obj;
         ((Integer) obj2).intValue();
-        int i = ContextKt.interleaveBits(this.changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         DiscoverScreenKt.providerItem(this.item, this.callbacks, this.context, this.lock, mutableSession, i);
         return Unit.INSTANCE;
     }

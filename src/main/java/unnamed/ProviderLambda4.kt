@@ -12,7 +12,7 @@ class ProviderLambda4(private val owner: Any, private val type: Int) : Function0
         when (type) {
             0 -> {
                 val fragment = owner as CarousalsViewAllFragment
-                val cachedThemeColors: Pair<String, String>? = ThemeColorCache.cachedColors()
+                val cachedThemeColors: Pair<String, String>? = ThemeColorCache.colors
                 // Cached colours take priority. Otherwise the first and third theme colours are
                 // returned.
                 if (cachedThemeColors != null) return cachedThemeColors

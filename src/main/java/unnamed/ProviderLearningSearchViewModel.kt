@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
+import androidx.lifecycle.ViewModel
 
 /**
  * Drives provider learning search: every change to the search state feeds a paging flow, and the
@@ -38,7 +39,7 @@ class ProviderLearningSearchViewModel @Inject constructor(
     private val lxpGlobalSearchRepository: ILXPGlobalSearchRepository,
     private val networkUtil: NetworkUtilWrapper,
     private val networkConnectivityLiveData: NetworkConnectivityLiveData,
-) : BaseViewModel(), SearchRefreshable {
+) : ViewModel(), SearchRefreshable {
 
     var pendingRequestCount = 0
 

@@ -4,9 +4,12 @@ import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.common.ProviderItemUiModel
+import androidx.compose.ui.res.stringResource
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 
 class ProviderRefreshContent(
-    val providerState: PagedItems<ProviderItemUiModel>,
+    val providerState: LazyPagingItems<ProviderItemUiModel>,
     private val context: Context,
     private val actions: ChannelCallbacks,
     val query:String,
@@ -67,7 +70,7 @@ class ProviderRefreshContent(
                 composer.startReplaceGroup(1705232692)
                 // Only the refresh load state is checked; append loading does not show this
                 // footer.
-                val loading = providerState.loadStates().refresh is LoadState2.LoadStateLoading
+                val loading = providerState.loadStates().refresh is LoadState.Loading
                 if (loading && showFooter) {
                     val footerPadding = PaddingValues2(8f, 8f, 8f, 8f)
                     composer.startReplaceGroup(1705242071)
@@ -97,14 +100,14 @@ class ProviderRefreshContent(
 
                 composer.endReplaceGroup()
 
-                val failed = providerState.loadStates().refresh is LoadState2.LoadStateError
+                val failed = providerState.loadStates().refresh is LoadState.Error
                 // Only a failed refresh with no items replaces the list; a failure while items
                 // exist keeps showing them. The refreshing flag is cleared so the pull-to-refresh
                 // state ends.
                 if (failed && providerState.itemCount() == 0) {
                     refreshing.setValue(false)
                     // Online: empty result state; offline: offline state
-                    if (NetworkUtils.isNetworkAvailable(context)) {
+                    if (context.isNetworkAvailable()) {
                         // Distinct group keys for each branch keep the empty and offline content
                         // from reusing each other's slots.
                         composer.startReplaceGroup(1323397115)
@@ -117,8 +120,8 @@ class ProviderRefreshContent(
                             ), 2f
                         )
 
-                        val str = StringResources.get(composer, R.string.empty_recent_title_history)
-                        val str1 = StringResources.get(composer, R.string.no_available_cards_empty_msg)
+                        val str = stringResource(R.string.empty_recent_title_history)
+                        val str1 = stringResource(R.string.no_available_cards_empty_msg)
 
                         val om = VectorPainterLoader.load(R.drawable.ic_empty_state, 0, composer)
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.zalnovik.learning.R
+import androidx.compose.material3.Scaffold
 
 @Composable
 fun ProviderContent(
@@ -38,7 +39,7 @@ fun ProviderContent(
             )
         }
     }
-    ModalScaffold(topBar = {
+    Scaffold(topBar = {
         ScreenWithBackHeader(
             onBack = remember(navigation) {
                 // Remembered per navigation so the back handler is not rebuilt on every

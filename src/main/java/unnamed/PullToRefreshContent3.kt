@@ -85,7 +85,7 @@ class PullToRefreshContent3(
             refreshing.value = false
             // With network available a generic empty state is shown; otherwise the offline screen
             // is shown instead.
-            if (NetworkUtils.isNetworkAvailable(context)) {
+            if (context.isNetworkAvailable()) {
                 // The outer padding applies paddingValues, the inner 24dp adds a margin, and
                 // wrapContentSize centres the content.
                 val emptyModifier = Modifier

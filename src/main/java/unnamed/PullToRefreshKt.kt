@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.min
+import androidx.compose.ui.Alignment
 
 @Composable
 fun PullToRefresh(
@@ -17,7 +18,7 @@ fun PullToRefresh(
     onRefresh: () -> Unit,
     modifier: Modifier,
     state: FloatStateHolder = rememberPullToRefreshState(),
-    contentAlignment: Alignment = Alignments.Default,
+    contentAlignment: Alignment = Alignment.TopStart,
     indicator: @Composable BoxScope.() -> Unit = { RefreshIndicator(state, isRefreshing) },
     content: @Composable BoxScope.() -> Unit
 ) {

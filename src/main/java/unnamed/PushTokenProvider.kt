@@ -4,6 +4,7 @@ import com.zalnovik.learning.services.PushNotificationService
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import javax.inject.Inject
+import timber.log.Timber
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.Deferred
  */
 class PushTokenProvider @Inject constructor(
     val pushNotificationService: PushNotificationService,
-    val coroutineUtils: CoroutineUtils,
+    val coroutineUtils: CoroutineScopeFactory,
 ) {
     /**
      * Retrieves the current Firebase Cloud Messaging (FCM) registration token asynchronously.
@@ -34,7 +35,7 @@ class PushTokenProvider @Inject constructor(
 
             firebaseInstance.token.addOnCompleteListener(DeviceTokenListener(token))
         } catch (exception: Exception) {
-            Logger3.d("Exception get current token ${exception.message}")
+            Timber.d("Exception get current token ${exception.message}")
             token.complete(null)
         }
 
@@ -71,7 +72,7 @@ class PushTokenProvider @Inject constructor(
                     .addOnCompleteListener(FcmTokenCallback(tokenRegistration, this, refreshedToken))
 
             } catch (exception: Exception) {
-                Logger3.d("(register) Exception while get instance ID ${exception.message}")
+                Timber.d("(register) Exception while get instance ID ${exception.message}")
                 // Completing here keeps the returned deferred from staying pending when no
                 // listener was attached.
                 tokenRegistration.complete(value = false)

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class QrCodeFailedLambda(@JvmField val viewModel: QrCodeViewModel) {
 
   suspend operator fun invoke(scope: CoroutineScope) {
-    LogForestHolder.forest.verbose("QR Code failed")
+    Timber.v("QR Code failed")
     viewModel.detectedCodes.setValue(emptyList())
     val cameraProvider = viewModel.cameraProvider
     cameraProvider.release()

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.os.Build
@@ -65,13 +67,13 @@ class QrCodeImageSaver(
                     permissionHelper.activity, permission
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                LogForestHolder.forest.verbose("MFA----------- PERMISSION_GRANTED ")
+                Timber.v("MFA----------- PERMISSION_GRANTED ")
                 permissionHelper.permissionListener.onPermissionResult(true)
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                     permissionHelper.activity, permission
                 )
             ) {
-                LogForestHolder.forest.verbose("MFA----------- shouldShowRequestPermissionRationale true")
+                Timber.v("MFA----------- shouldShowRequestPermissionRationale true")
                 // After the rationale, the request is launched only from OK; cancel does nothing.
                 permissionHelper.systemMessageUtil.showAlertDialog(
                     context = permissionHelper.activity,
@@ -85,7 +87,7 @@ class QrCodeImageSaver(
                 )
             } else {
                 permissionHelper.requestPermissionLauncher.launch(permission)
-                LogForestHolder.forest.verbose("MFA----------- shouldShowRequestPermissionRationale false ask permission")
+                Timber.v("MFA----------- shouldShowRequestPermissionRationale false ask permission")
             }
 
         }

@@ -7,6 +7,7 @@ import com.zalnovik.learning.services.InvalidResponseException
 import com.zalnovik.learning.services.TokenAuthenticationFailedException
 import com.zalnovik.learning.services.UnsuccessfulRequestException
 import javax.inject.Inject
+import androidx.lifecycle.liveData
 
 class QrCodeViewModel @Inject constructor(
     private val currentUser: User,
@@ -17,7 +18,7 @@ class QrCodeViewModel @Inject constructor(
     private val coroutineUtils: CoroutineScopeFactory
 ) : CloseableViewModel() {
 
-    val qrCodeFlow = TaskLauncher.launchWithDispatcher {
+    val qrCodeFlow = liveData {
         var bytes: ByteArray
         try {
             // Strips a PNG or JPEG data URI prefix so only the base64 payload is decoded.

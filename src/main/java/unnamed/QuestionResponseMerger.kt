@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.GetQuestionsByIdResponse
 import com.zalnovik.learning.models.LearningAssessmentData
 import kotlin.Result
@@ -22,6 +24,6 @@ class QuestionResponseMerger(
                 merged[response.id] = response to merged[response.id]?.second
                 state.setValue(merged)
             }
-        } else AppLog.error(exception)
+        } else Timber.e(exception)
     }
 }

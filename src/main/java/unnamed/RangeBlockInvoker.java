@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs QuizSummary with the captured range and callbacks.
@@ -28,7 +29,7 @@ public final class RangeBlockInvoker implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // minValue and maxValue go to QuizSummary in this order.
-        QuizComposables.QuizSummary(this.minValue, this.maxValue, this.discoveredValues, this.callback, composer, ContextKt.interleaveBits(1));
+        QuizComposables.QuizSummary(this.minValue, this.maxValue, this.discoveredValues, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

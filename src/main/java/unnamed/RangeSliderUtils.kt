@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.abs
 import kotlin.ranges.ClosedFloatingPointRange
+import androidx.compose.runtime.internal.ComposableLambda
 
 val ThumbWidth = SliderDefaults.thumbWidth
 val TrackPadding = SliderDefaults.trackPadding

@@ -84,7 +84,7 @@ class RateAppDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model is created only when the app component supplies a factory.
-        LearningApp.appComponent?.let { appComponent ->
+        LearningApp.component?.let { appComponent ->
             viewModelFactory = appComponent.viewModelFactoryProvider.get()
         }
         viewModelFactory?.let { factory ->
@@ -160,7 +160,7 @@ class RateAppDialogFragment : DialogFragment() {
     fun getThemeColorPair(): Pair<Int, Int> {
         // A cached pair wins. Otherwise the first and third theme colors are used, so (a, b, c)
         // becomes (a, c).
-        return ThemeColorCache.getColorPair() ?: run {
+        return ThemeColorCache.colors ?: run {
             val theme = rateAppDialogFragmentViewModel.user.theme.target
             val colorTuple = theme.getThemeColors(requireContext())
             Pair(colorTuple.first, colorTuple.third)
@@ -200,7 +200,7 @@ class RateAppDialogFragment : DialogFragment() {
                 isAppEligibleForRating &&
                 (appCompatActivity.supportFragmentManager
                     .findFragmentByTag(RateAppDialogFragment::class.java.canonicalName) as RateAppDialogFragment?) == null &&
-                NetworkUtils.isNetworkAvailable(appCompatActivity)
+                appCompatActivity.isNetworkAvailable()
             ) {
                 // showNow commits synchronously, so an immediate second call already finds the
                 // tag.

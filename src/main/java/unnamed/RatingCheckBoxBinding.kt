@@ -8,8 +8,10 @@ import com.zalnovik.learning.models.observationChecklist.RatingDisplayType
 import com.zalnovik.learning.models.observationChecklist.RatingOption
 import com.google.android.material.checkbox.MaterialCheckBox
 import unnamed.ObservationCheckBoxBinder.FieldState
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
 
-class RatingCheckBoxBinding(bindingComponent: BindingComponent, view: View, box: MaterialCheckBox) :
+class RatingCheckBoxBinding(bindingComponent: DataBindingComponent, view: View, box: MaterialCheckBox) :
     RatingChipBinding(bindingComponent, view, box) {
     @JvmField
     var checkListener: RatingCheckListener? = null
@@ -135,7 +137,7 @@ class RatingCheckBoxBinding(bindingComponent: BindingComponent, view: View, box:
         }
 
         if (dirtyFlags and 133L != 0L) {
-            LabelBinder.setText(checkBox, display)
+            TextViewBindingAdapter.setText(checkBox, display)
         }
 
         // 128 marks a full rebind, which also attaches the check listener

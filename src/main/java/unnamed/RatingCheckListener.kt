@@ -1,9 +1,12 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
 import com.zalnovik.learning.models.observationChecklist.Observation
+import androidx.databinding.InverseBindingListener
 
-class RatingCheckListener(val binding: RatingCheckBoxBinding) : ChangeListener {
+class RatingCheckListener(val binding: RatingCheckBoxBinding) : InverseBindingListener {
     /**
      * Writes the box state back into memory. Checking stores this option's rating. Unchecking
      * clears the value only if it still equals this option's rating, so another option's selection
@@ -17,7 +20,7 @@ class RatingCheckListener(val binding: RatingCheckBoxBinding) : ChangeListener {
 
         if (null !== memory) {
             var value: Int? = memory.ratingValue
-            LogForestHolder.forest.verbose("OBSERVATION_TAG RATING UI to DATA")
+            Timber.v("OBSERVATION_TAG RATING UI to DATA")
             value = if (checked) {
                 rating!!.rating // selected
             } else {

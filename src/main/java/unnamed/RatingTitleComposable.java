@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.skills.RatingTemplateModelGQL;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class RatingTitleComposable implements Function2 {
    public final RatingTemplateState state;
@@ -28,7 +29,7 @@ public final class RatingTitleComposable implements Function2 {
          StyledText.render(
                  title,
                  titleModifier,
-                 TextUnits.sp(20),
+                 TextUnitKt.getSp(20),
                  FontWeights.BOLD,
                  null,
                  0L,

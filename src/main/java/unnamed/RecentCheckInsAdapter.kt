@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
@@ -12,14 +13,14 @@ import com.zalnovik.learning.models.checkIns.CheckInsUserModel
  * Rows are diffed with CheckInsUserDiffCallback and inflated from recent_checkins_row.
  */
 class RecentCheckInsAdapter(
-  @JvmField val callback: FragmentResultListener
+  @JvmField val callback: (CheckInsUserModel, Int) -> Unit
 ) : ListAdapter<CheckInsUserModel, RecyclerView.ViewHolder>(CheckInsUserDiffCallback()) {
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // Throws if the list holds a null at this position.
     val item = getItem(position)!!
     // onCreateViewHolder only ever creates SelectionViewHolder, so this cast holds.
-    val viewHolder = holder as SelectionViewHolder
+    val viewHolder = holder as RecentCheckInsViewHolder
     val listener = callback
     val binding = viewHolder.binding
 
@@ -40,7 +41,7 @@ class RecentCheckInsAdapter(
     val imageUrl = item.pictureUrl
     if (imageUrl != null) {
       // A null result leaves the initials avatar in place.
-      val finalUrl = PictureUrlUtils.resolveUrl(imageUrl, viewHolder.user.portal)
+      val finalUrl = PictureUrlUtils.buildPictureUrl(imageUrl, viewHolder.user.portal)
 
       if (finalUrl != null) {
         val glideRequestManager = viewHolder.glide
@@ -56,8 +57,8 @@ class RecentCheckInsAdapter(
               .placeholder(AvatarDrawables.createInitialsAvatar(item.firstName.orEmpty(),
                   item.lastName.orEmpty(),
                   isTablet))
-              .size(300, 300)
-              .transform(CircleCropTransform.DEFAULT)
+              .override(300, 300)
+              .transform(CircleCrop())
               .into(imageView)
         }
       }
@@ -65,7 +66,7 @@ class RecentCheckInsAdapter(
 
     // The listener is replaced on every bind, so it holds this item and position.
     binding.root.setOnClickListener(
-        CheckInsClickListener(listener = listener, model = item, position = position)
+        CheckInsClickListener2(listener, item, position)
     )
   }
 
@@ -75,7 +76,7 @@ class RecentCheckInsAdapter(
     val binding: RecentCheckInsRowBinding =
       DataBindingUtil.inflate(inflater, R.layout.recent_checkins_row, parent, false)
 
-    return SelectionViewHolder(binding)
+    return RecentCheckInsViewHolder(binding)
   }
 
 }

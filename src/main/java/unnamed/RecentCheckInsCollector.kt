@@ -13,8 +13,8 @@ class RecentCheckInsCollector(private val wrappedCollector: FlowCollector<LoadSt
     override suspend fun emit(value: List<CheckInsUserModel>?) {
         wrappedCollector.emit(
             when (value != null) {
-                true -> LoadState3.SuccessState(value)
-                false -> LoadState3.ErrorState
+                true -> LoadState3.Success(value.toMutableList())
+                false -> LoadState3.Error
             }
         )
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each list emitted by wrappedFlow becomes exactly one LoadState3 value.
  */
-class RecentCheckInsFlow(private val wrappedFlow: Flow<List<CheckInsUserModel>>) :
+class RecentCheckInsFlow(private val wrappedFlow: Flow<List<CheckInsUserModel>?>) :
     Flow<LoadState3> {
 
     override suspend fun collect(collector: FlowCollector<LoadState3>) {

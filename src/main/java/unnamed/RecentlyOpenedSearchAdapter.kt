@@ -21,7 +21,7 @@ class RecentlyOpenedSearchAdapter(private val iRecentlyOpenSearchLoItemInteracti
      * onCreateViewHolder throws on first access.
      */
     init {
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             currentUser = it.currentUserProvider.get()
         }
     }

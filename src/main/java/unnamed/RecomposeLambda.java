@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RecomposeLambda implements Function2 {
     public final LxpQuizCardViewModel viewModel;
@@ -28,7 +29,7 @@ public final class RecomposeLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = ContextKt.interleaveBits(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function0 onBack = this.onBack;
         SingleFlightLock singleFlightLock = this.lock;
         QuizComposables.QuizScreen(this.viewModel, this.paddingValues, this.enabled, this.onAnswer, onBack, singleFlightLock, composer, flags);

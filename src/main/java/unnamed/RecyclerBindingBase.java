@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.zalnovik.learning.common.LearningRecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose only view field is the recycler view; VIEW_TYPE is always 0.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for holders that keep a RecyclerView alongside the bound view.
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerViewHolder extends BaseViewHolder {
     public final RecyclerView recyclerView;
 
-    public RecyclerViewHolder(BindingComponent bindingComponent, View view, RecyclerView recyclerView) {
+    public RecyclerViewHolder(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView) {
         super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
     }

@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.refreshAll(viewModel: CheckInsViewModel6) {
             async { viewModel.repository.upsertTimezones() })
 
         jobs.awaitAll()
-        viewModel.storage.update(viewModel.checkInsCountLazy.value as String, true)
+        viewModel.storage.putBoolean(viewModel.checkInsCountLazy.value, true)
         viewModel.refreshTrigger.value = false
     } catch (exception: Throwable) {
         // Cleared on any failure or cancellation, then rethrown, so the trigger never stays true.

@@ -4,17 +4,17 @@ suspend fun ObservationNoteViewModel2.refreshNotes(observationId: Long, type: In
     // Loading is signalled before the repository call. Both the Error and Success branches post
     // false to refreshEvents.
     this.refreshEvents.postValue(true)
-    this.loadingState.value = ApiResult.Loading
+    this.loadingState.value = ApiResult3.Loading
 
     when (val result =
         this.observationNoteRepository.refreshObservationNoteList(observationId, type)) {
-        is ApiResult.Error -> {
+        is ApiResult3.ApiResultError -> {
             this.refreshEvents.postValue(false)
-            this.loadingState.value = ApiResult.Error(result.error, null)
+            this.loadingState.value = ApiResult3.ApiResultError(result.exception, null)
         }
-        is ApiResult.Success<*> -> {
+        is ApiResult3.Success<*> -> {
             this.refreshEvents.postValue(false)
-            this.loadingState.value = ApiResult.Success(0)
+            this.loadingState.value = ApiResult3.Success(0)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 class RemoteConfigFetchCoroutine(
     private val owner: TrainingViewModel4
 ) {
@@ -14,6 +16,6 @@ class RemoteConfigFetchCoroutine(
         sharedPreferences.putBoolean("price_greater_than_zero_preference", preferenceModel?.priceGreaterThanZero ?: false)
         // Preferences are stored before the fetch, so they persist even if the fetch fails.
         owner.remoteConfig.fetch().await()
-        LogForestHolder.forest.verbose("REMOTE CONFIG FETCHED COROUTINE")
+        Timber.v("REMOTE CONFIG FETCHED COROUTINE")
     }
 }

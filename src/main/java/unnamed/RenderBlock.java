@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RenderBlock implements Function2 {
     public final float strokeWidth;
@@ -28,7 +29,7 @@ public final class RenderBlock implements Function2 {
         MutableSession c = (MutableSession) object;
         int intValue = ((Integer) object2).intValue();
 
-        intValue = ContextKt.interleaveBits(0xc01);
+        intValue = RecomposeScopeImplKt.updateChangedFlags(0xc01);
 
         JourneyDetailsKt.drawProgressBar
                 (strokeWidth, colorA, colorB,

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders QuizScreenComponents.QuizResultsContent with the captured state, callback
@@ -25,7 +26,7 @@ public final class RenderInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 0 is always set on top of the captured value; for example, changed 6 becomes 7.
-        int flags = ContextKt.interleaveBits(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         QuizScreenComponents.QuizResultsContent(this.uiState, this.onAction, this.padding, (ComposeContext) obj, flags);
         return Unit.INSTANCE;
     }

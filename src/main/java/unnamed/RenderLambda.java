@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class RenderLambda implements Function2 {
 
@@ -20,7 +21,7 @@ public final class RenderLambda implements Function2 {
         MutableSession $composer2 = (MutableSession) composer;
         // Draws the rating content from the fields captured at construction. The composer argument
         // must be a MutableSession.
-        SkillRatingComposables.showRatingContent(this.viewModel, navHelper, args, $composer2, ContextKt.interleaveBits(1));
+        SkillRatingComposables.showRatingContent(this.viewModel, navHelper, args, $composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ fun repeatOnStartedContinuation(ap: PersonalNoteListFragment): suspend Coroutine
                 // Only status 1 makes the label visible; any other value leaves its visibility
                 // unchanged.
                 if (firstNote?.saveStatus == 1) {
-                    ViewVisibilityUtils.show(ap.binding!!.editorOwner.saveStatus)
+                    ap.binding!!.editorOwner.saveStatus.show()
                 }
                 ap.binding!!.editorOwner.saveStatus.text =
                     if (firstNote?.saveStatus == 1) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Copies labelThirtyFive's text into the view model's startTime. When no view model or LiveData is
  * present, the text is dropped.
  */
 public final class RepeatTextListener
-  implements ChangeListener
+  implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
@@ -17,7 +20,7 @@ public final class RepeatTextListener
   @Override
   public final void onChange()
   {
-    String str = LabelBinder.getText(binding.labelThirtyFive);
+    String str = TextViewBindingAdapter.getTextString(binding.labelThirtyFive);
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingAction_
@@ -32,7 +34,7 @@ class ReplaceTrainingActionsTask(private val actionsByKey: Map<*, *>,
         // flag, or when there is no session item.
         if (wrongTrainingActionIdListToBeRemoved.isNotEmpty() && training.isInUserTranscript == (training.sessionTrainingItem?.isInUserTranscriptEventDetail ?: training.isInUserTranscript)) {
             repository.trainingActionBox.removeByIds(wrongTrainingActionIdListToBeRemoved.toList())
-            LogForestHolder.forest.v(
+            Timber.v(
                 "ILT actions removed for training: %s, training.sessionTrainingItem?.isInUserTranscriptEventDetail " +
                         training.sessionTrainingItem?.isInUserTranscriptEventDetail + " is not same as given isInUserTranscriptBasedOnViewSource " + inUserTranscriptBasedOnViewSource,
                 training.title

@@ -21,7 +21,7 @@ class ReportLifecycleCollector(private val fragment: LXPReportFragment) {
                 fragment.getViewModel()
                     .reportState.collectLatest {
                         when (it?.status) {
-                            ResultStatus2.SUCCESS -> {
+                            ResultStatus.SUCCESS -> {
                                 when (it.data) {
                                     CardAction.ReportComment -> {
                                         fragment.showSnackbarRes(fragment.rootView, R.string.res_comment_report_success)
@@ -42,7 +42,7 @@ class ReportLifecycleCollector(private val fragment: LXPReportFragment) {
                                 // Runs for every SUCCESS, including actions that show nothing.
                                 fragment.getViewModel().k0()
                             }
-                            ResultStatus2.ERROR -> {
+                            ResultStatus.ERROR -> {
                                 val msg = fragment.getString(R.string.login_something_went_wrong)
                                 // A failure to show the snackbar is logged, not rethrown, so
                                 // collection goes on and the call below still runs.
@@ -54,7 +54,7 @@ class ReportLifecycleCollector(private val fragment: LXPReportFragment) {
                                 fragment.getViewModel().k0()
                             }
                             // Loading and null states leave the screen unchanged.
-                            ResultStatus2.LOADING -> {
+                            ResultStatus.LOADING -> {
                             }
                             null -> {}
                         }

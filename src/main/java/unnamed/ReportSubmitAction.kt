@@ -4,6 +4,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.socialactions.LXPReportFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class ReportSubmitAction(
     val fragment: LXPReportFragment
@@ -19,13 +20,13 @@ class ReportSubmitAction(
             if (fragment.anonymousEnabled.value) {
                 val viewModel = fragment.viewModel
                 val commentId = fragment.contentId.value
-                ViewModelScopes.scopeOf(viewModel)
+                viewModel.viewModelScope
                     .launch(Dispatchers.IO, block = CommentReportJob(viewModel, reason, commentId, null))
             } else {
                 val viewModel = fragment.viewModel
                 val cardId = fragment.contentType.value
                 val requiredContext = fragment.requireContext()
-                ViewModelScopes.scopeOf(viewModel)
+                viewModel.viewModelScope
                     .launch(Dispatchers.IO, block = CardReportJob(viewModel, reason, cardId, requiredContext, null))
             }
         } else {

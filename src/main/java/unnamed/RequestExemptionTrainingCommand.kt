@@ -10,6 +10,7 @@ import com.zalnovik.learning.models.common.RequestExemptionReasonBody
 import com.zalnovik.learning.repositories.ITrainingMetaRepository
 import com.zalnovik.learning.repositories.ITrainingRepository
 import com.zalnovik.learning.services.ISubmitActionService
+import unnamed.AmplitudeEventTracker
 
 /**
  * Logs a request event, submits the exemption, then either shows a generic error or refreshes the
@@ -46,12 +47,12 @@ class RequestExemptionTrainingCommand(
     override suspend fun performLaunch() {
         // The same params object is reused for the success event, so both events carry identical
         // training and page properties.
-        val analyticsParams = AnalyticsParams()
+        val analyticsParams = AmplitudeEventTracker()
         analyticsParams.putTrainingProperties(
             training.type.name, training.loId, curriculumEventMetaData?.rootCurriculumId,
             training.isInUserTranscript
         )
-        analyticsParams.putStringProperty(AnalyticsParams.AnalyticsParamKey.PARENT_PAGE, pageName)
+        analyticsParams.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, pageName)
         // Logged before submitting, so the request event is recorded even when submission or
         // refresh later fails.
         appAnalytics.logAmplitudeEventWithProperties(

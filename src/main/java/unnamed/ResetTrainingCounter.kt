@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.TrainingMeta
 
 class ResetTrainingCounter(
@@ -11,6 +13,6 @@ class ResetTrainingCounter(
         val current = dao.buildQuery(trainingId).findUnique() ?: return
         val updated = current.copy(counter = 0)
         dao.trainingMetaBox.put(updated)
-        LogForestHolder.forest.warn(LogMessageFormatter.format(trainingId, " : reset; counter=0"))
+        Timber.w(LogMessageFormatter.format(trainingId, " : reset; counter=0"))
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.update
 class ResourceStateCollector(
     private val viewModel: DiscoverViewModel2
 ) {
-    suspend operator fun invoke(resource: Resource2) {
+    suspend operator fun invoke(resource: Resource) {
         // A LOADING status keeps every other field of the current state and only clears the list.
         viewModel.pagingState.update {
             when (resource.status) {
-                ResultStatus2.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     val value = resource.data
                     if (value is DiscoverCarouselData.SmartCardUiModelValue) {
                         TrendingCardUiState(6, null, value.items)
@@ -22,11 +22,11 @@ class ResourceStateCollector(
                     }
                 }
 
-                ResultStatus2.ERROR -> {
+                ResultStatus.ERROR -> {
                     TrendingCardUiState(8, resource.message, null)
                 }
 
-                ResultStatus2.LOADING -> {
+                ResultStatus.LOADING -> {
                     viewModel.pagingState.value.copy(list = null)
                 }
             }

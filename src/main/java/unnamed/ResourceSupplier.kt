@@ -17,7 +17,7 @@ class ResourceSupplier(val target: Any, private val index: Int) : () -> Any? {
         1 -> {
             val fragment = (target as SkillsDashBoardFragment)
             // Cached colors take priority. Otherwise the first and third theme colors are paired.
-            ThemeColorCache.cachedColors() ?: fragment.viewModelDelegate.value.user.theme.target.getThemeColors(fragment.requireContext()).let {
+            ThemeColorCache.colors ?: fragment.viewModelDelegate.value.user.theme.target.getThemeColors(fragment.requireContext()).let {
                 it.first to it.third
             }
         }

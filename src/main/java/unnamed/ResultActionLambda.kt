@@ -19,7 +19,7 @@ class ResultActionLambda(
      */
     override fun invoke() {
         when (resultState.value?.status) {
-            ResultStatus2.ERROR   -> scope.launch {
+            ResultStatus.ERROR   -> scope.launch {
                 messenger.show(
                     resultState.value?.message ?: message,
                     ToastDuration.Short
@@ -28,7 +28,7 @@ class ResultActionLambda(
                 viewModel.cardActionFlow.value = null
             }
 
-            ResultStatus2.SUCCESS -> scope.launch {
+            ResultStatus.SUCCESS -> scope.launch {
                 // Only StartQuiz and RetakeQuiz call onComplete.
                 when (resultState.value?.data) {
                     CardAction.StartQuiz  -> onComplete()

@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
 
 public final class ResultAttendanceBinding extends AttendanceResultBinding {
     /**
@@ -36,12 +37,12 @@ public final class ResultAttendanceBinding extends AttendanceResultBinding {
         viewIndexes.put(R$id.partWiseAttendanceRecyclerView, 11);
     }
 
-    public ResultAttendanceBinding(BindingComponent component, View view) {
+    public ResultAttendanceBinding(DataBindingComponent component, View view) {
         // Twelve slots: slot 0 for the root and slots 1 through 11 for the ids mapped above.
         this(component, view, mapBindings(component, view, 12, null, viewIndexes));
     }
 
-    private ResultAttendanceBinding(BindingComponent component, View view, Object[] bindings) {
+    private ResultAttendanceBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Only slots 11, 9, 5, 3 and 4 are passed to the superclass. The other mapped views are
         // looked up but not passed on.
         super(component, view, (RecyclerView) bindings[11], (TextView) bindings[9], (Group) bindings[5], (TextView) bindings[3], (TextView) bindings[4]);

@@ -35,7 +35,7 @@ public final class ResultCallback implements Function1 {
                 // A null result leaves the search state unchanged.
                 if (it != null) {
                     TrainingSearchViewModel vm = (TrainingSearchViewModel) target;
-                    Resource2 resource = new Resource2<>(ResultStatus2.SUCCESS, it, null, null);
+                    Resource resource = new Resource<>(ResultStatus.SUCCESS, it, null, null);
                     vm.searchResultsState.setValue(resource);
                 }
                 return Unit.INSTANCE;

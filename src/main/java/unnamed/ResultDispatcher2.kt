@@ -6,7 +6,7 @@ import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 
 /**
- * kind 0 handles a Resource2 for a CreateUpdateGoalFragment target and returns Unit. Any other
+ * kind 0 handles a Resource for a CreateUpdateGoalFragment target and returns Unit. Any other
  * kind maps an index to an item key from a ChannelItemSource. A target or argument of the wrong
  * type throws on the cast.
  */
@@ -14,22 +14,22 @@ class ResultDispatcher2(val target: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val resource = p1 as Resource2<*>
+                val resource = p1 as Resource<*>
                 when (resource.status) {
-                    ResourceStatus.LOADING -> {
+                    ResultStatus.LOADING -> {
                         (target as CreateUpdateGoalFragment).let {
                             it.viewModel.showLoading.postValue(true)
                             it.binding!!.dialogHandler.showLoadingDialog()
                         }
                     }
-                    ResourceStatus.ERROR -> {
+                    ResultStatus.ERROR -> {
                         (target as CreateUpdateGoalFragment).let {
                             it.viewModel.showLoading.postValue(false)
                             it.binding!!.dialogHandler.hideLoadingDialog()
                             MessageUtils.showMessage(0, it, resource.message ?: it.getString(R.string.unknown_error))
                         }
                     }
-                    ResourceStatus.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         (target as CreateUpdateGoalFragment).let {
                             // A goalId of "0" takes the create path; any other id is logged and
                             // reported as an update.

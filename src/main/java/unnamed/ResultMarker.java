@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface ResultMarker extends ButtonScope {
+import androidx.compose.foundation.layout.RowScope;
+
+public interface ResultMarker extends RowScope {
 }

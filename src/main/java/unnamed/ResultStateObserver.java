@@ -15,12 +15,12 @@ public final class ResultStateObserver implements Function1 {
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Resource2 resource = (Resource2) obj;
+        Resource resource = (Resource) obj;
         if (resource != null) {
-            ResultStatus2 status = resource.status;
+            ResultStatus status = resource.status;
             // Null and any other status are dropped, so the last SUCCESS or ERROR value stays
             // published.
-            if (status == ResultStatus2.SUCCESS || status == ResultStatus2.ERROR) {
+            if (status == ResultStatus.SUCCESS || status == ResultStatus.ERROR) {
                 this.viewModel.searchResultsState.setValue(resource);
             }
         }

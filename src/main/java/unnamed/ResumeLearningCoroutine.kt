@@ -8,14 +8,14 @@ internal suspend fun resumeLearning(viewModel: ChannelViewModel, learningId: Int
   try {
     val result = viewModel.channelRepository.resumeLearning(learningId)
     when (result.status) {
-      ResultStatus2.SUCCESS -> {
+      ResultStatus.SUCCESS -> {
         // Null data on success emits nothing; the finally block still clears the loading flag.
         val response = result.data ?: return
         val smartCards =
           CardsMappingUtil().mapResumeLearningToSmartCardList(response as ChannelResumeLearningApiModel)
         viewModel.smartCardUpdates.emit(smartCards)
       }
-      ResultStatus2.ERROR -> {
+      ResultStatus.ERROR -> {
         result.message?.let { viewModel.messageEvents.emit(it) }
       }
       else -> {}

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import java.net.SocketTimeoutException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -27,7 +29,7 @@ class RetryInterceptor() : Interceptor {
             }
             tryCount++
             if (response == null || !response.isSuccessful) {
-                LogForestHolder.forest.verbose("request failed [tryCount=$tryCount]")
+                Timber.v("request failed [tryCount=$tryCount]")
             }
             // client errors are not retried
             if (response != null)

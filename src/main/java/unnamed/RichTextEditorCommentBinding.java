@@ -16,6 +16,8 @@ import com.zalnovik.learning.R$id;
 import com.zalnovik.learning.R$layout;
 import com.zalnovik.learning.R$string;
 import com.zalnovik.learning.ui.RichTextEditor;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class RichTextEditorCommentBinding extends CommentEditorBinding {
     public static final BaseViewHolder.IncludedLayouts includedLayouts;
@@ -204,10 +206,10 @@ public final class RichTextEditorCommentBinding extends CommentEditorBinding {
             this.replyLayout.setVisibility(replyVisibility);
         }
         if ((j & 36) != 0) {
-            LabelBinder.setText(this.genericTextView, string);
+            TextViewBindingAdapter.setText(this.genericTextView, string);
         }
         if ((j & 48) != 0) {
-            LabelBinder.setText(this.taskTargetTextView, string2);
+            TextViewBindingAdapter.setText(this.taskTargetTextView, string2);
         }
         // The included binding runs on every pass, even when no own bit is set.
         this.includedBinding.executePendingBindings();

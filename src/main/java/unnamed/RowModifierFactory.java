@@ -4,8 +4,9 @@ import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import kotlin.ranges.RangesKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
-public final class RowModifierFactory implements CardScope {
+public final class RowModifierFactory implements ColumnScope {
    public static final RowModifierFactory INSTANCE = new RowModifierFactory();
 
    /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.transcript.SaveForLaterListFragment
 
@@ -13,7 +15,7 @@ class SaveForLaterCallback(
     override fun onTrainingsLoaded(trainingData: ArrayList<Training>) {
         // Counts the requested ids, not the trainings actually loaded.
         val dataSizeForLogging = trainingIdList.trainingIds.size
-        LogForestHolder.forest.verbose("LearningsFragment FLOW ${trainingDataFlow.status}-> saved list of learnings $dataSizeForLogging")
+        Timber.v("LearningsFragment FLOW ${trainingDataFlow.status}-> saved list of learnings $dataSizeForLogging")
         // Submitted before the empty check, so an empty result still reaches the adapter before
         // the empty state is shown.
         learningsController.submitTrainingData(trainingData, true)

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.Observer
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.transcript.SaveForLaterListFragment
@@ -9,15 +11,15 @@ import com.zalnovik.learning.transcript.SaveForLaterListFragment
  */
 class SaveForLaterObserver(private val fragment: SaveForLaterListFragment) : Observer<Any?> {
     override fun onChanged(t: Any?) {
-        val resource = (t as Resource2<*>?)
+        val resource = (t as Resource<*>?)
         val self = fragment
         val adapter = self.savedTrainingAdapter
         if (resource == null) {
-            LogForestHolder.forest.verbose("LearningsFragment FLOW saved -> resource is null")
+            Timber.v("LearningsFragment FLOW saved -> resource is null")
         } else {
             val list = resource.data as List<*>?
             if (list == null) {
-                LogForestHolder.forest.verbose("LearningsFragment FLOW saved -> resource is null")
+                Timber.v("LearningsFragment FLOW saved -> resource is null")
             } else {
                 // Only the first TrainingIdList is used; any further entries are ignored.
                 val savedIdsList = list.firstOrNull() as TrainingIdList?
@@ -35,11 +37,11 @@ class SaveForLaterObserver(private val fragment: SaveForLaterListFragment) : Obs
                     val status = resource.status
                     // Only a SUCCESS or ERROR status clears the list and shows the empty state;
                     // any other status keeps the current items.
-                    if (status == ResultStatus2.SUCCESS || status == ResultStatus2.ERROR) {
+                    if (status == ResultStatus.SUCCESS || status == ResultStatus.ERROR) {
                         TrainingAdapter.submitTrainingData(adapter, emptyList(), false)
                         fragment.showEmpty()
                     }
-                    LogForestHolder.forest.verbose("LearningsFragment FLOW $status saved -> resource data trainingIdLists is null")
+                    Timber.v("LearningsFragment FLOW $status saved -> resource data trainingIdLists is null")
                 }
             }
         }

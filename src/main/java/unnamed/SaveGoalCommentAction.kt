@@ -24,7 +24,7 @@ class SaveGoalCommentAction(
             ResultStatus.ERROR -> {
                 collector.emit(
                     Resource.error(
-                        message = result.message ?: LearningApp.getInstance()
+                        message = result.message ?: LearningApp.appContext()
                             .getString(R.string.error_while_commenting),
                         data = data))
             }

@@ -28,9 +28,9 @@ class SaveUsersRunnable(
         }
 
         val ids = CheckInsUserModelIdsList(
-            name = listName,
-            id = "${listName}_$userType",
-            userType = userType
+            portalUserKey = listName,
+            uniqueKey = "${listName}_$userType",
+            type = userType
         )
         ids.users.addAll(persistedUsers)
 

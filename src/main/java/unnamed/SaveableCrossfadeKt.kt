@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.c
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Draws every state of [transition] that is still shown, stacked in one box. The content for
@@ -109,11 +111,7 @@ fun SaveableContent(
                 val key = movableContents[index]
                 retainedKeys.set(
                     key,
-                    ComposableLambdas.rememberComposableLambda(
-                        -1426421288,
-                        CrossfadeChild(transition, spec, key, content),
-                        group,
-                    ),
+                    composableLambda(group, -1426421288, true, CrossfadeChild(transition, spec, key, content)),
                 )
             }
             group.endGroup(false)

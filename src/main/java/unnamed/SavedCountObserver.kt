@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.transcript.LearningsFragment
 
 class SavedCountObserver(
@@ -8,6 +10,6 @@ class SavedCountObserver(
     override fun invoke(savedCount: Int) {
         // Each new count overwrites the displayed text and is logged.
         accessibilityDelegate.binding.countText.text = savedCount.toString()
-        LogForestHolder.forest.log("NEW savedCount " + savedCount)
+        Timber.v("NEW savedCount " + savedCount)
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScaffoldContentLambda implements Function2 {
     public final androidx.compose.ui.d modifier;
@@ -23,7 +24,7 @@ public final class ScaffoldContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         y00 composer = (y00) obj;
         ((Integer) obj2).getClass();
-        int c = ContextKt.interleaveBits(1);
+        int c = RecomposeScopeImplKt.updateChangedFlags(1);
         SkillResourceUi.renderRelatedLearning(this.state, this.viewModel, this.modifier, this.callbacks, composer, c);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls PollUi.PollScreen with the captured arguments for whatever composer it is given.
@@ -33,7 +34,7 @@ public final class SceneInvoker implements Function2 {
         ((Integer) changed).intValue();
         // The changed argument is ignored; the stored flags, with the low bit forced on, go
         // through interleaveBits before being passed on.
-        int flag = ContextKt.interleaveBits(this.flags | 1);
+        int flag = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PollUi.PollScreen(stateHolder, theme, onSelect, onDismiss, onConfirm, shape, composeContext, flag);
         return Unit.INSTANCE;
     }

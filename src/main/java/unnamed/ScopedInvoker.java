@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScopedInvoker implements Function2 {
     public final Function0 action;
@@ -23,7 +24,7 @@ public final class ScopedInvoker implements Function2 {
         String str = this.tag;
         // Throws NullPointerException if index is null.
         index.getClass();
-        PollUi.PollTopBar(str, this.action, session, ContextKt.interleaveBits(1));
+        PollUi.PollTopBar(str, this.action, session, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenContentAction implements Function2 {
     public final String text;
@@ -18,7 +19,7 @@ public final class ScreenContentAction implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit of changed is forced on before interleaveBits; for example, 4 becomes 5. The
         // Integer argument is unused.
-        int interleaveBits = ContextKt.interleaveBits(this.changed | 1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         TaskDetailsComposables.UserAvatar(this.text, mutableSession, interleaveBits);
         return Unit.INSTANCE;
     }

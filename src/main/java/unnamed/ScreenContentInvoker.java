@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenContentInvoker implements Function2 {
     public final androidx.compose.ui.d.a modifier;
@@ -32,7 +33,7 @@ public final class ScreenContentInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         MutableSession mutableSession = (MutableSession) obj;
         ((Integer) obj2).intValue();
-        MyLearningScreenKt.ContentFilterMenu(this.modifier, this.primaryAction, this.secondaryAction, this.selectionAction, this.syncRepository, this.stateFlow, this.connectivityLiveData, mutableSession, ContextKt.interleaveBits(this.changed | 1));
+        MyLearningScreenKt.ContentFilterMenu(this.modifier, this.primaryAction, this.secondaryAction, this.selectionAction, this.syncRepository, this.stateFlow, this.connectivityLiveData, mutableSession, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

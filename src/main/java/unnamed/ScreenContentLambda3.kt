@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ScreenContentLambda3(
     val modifier: Modifier,

@@ -8,6 +8,7 @@ import com.zalnovik.learning.goals.ManageByBottomSheetDialogFragment
 import com.zalnovik.learning.services.NetworkOfflineException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.paging.LoadState
 
 class ScreenStartCollector(private val fragment: ManageByBottomSheetDialogFragment) {
 
@@ -20,11 +21,11 @@ class ScreenStartCollector(private val fragment: ManageByBottomSheetDialogFragme
                 fragment.searchTeamMemberAdapter.itemsFlow.collectLatest { helper ->
                     val size = fragment.searchTeamMemberAdapter.itemCount
                     fragment.searchResultsHolder!!.run {
-                        loadingTop.isVisible = helper.source.refresh is LoadState2.LoadStateLoading
+                        loadingTop.isVisible = helper.source.refresh is LoadState.Loading
                         // The bottom spinner shows only when rows already exist; on an empty list
                         // only the top spinner shows.
                         loadingBottom.isVisible =
-                            helper.source.append is LoadState2.LoadStateLoading && size != 0
+                            helper.source.append is LoadState.Loading && size != 0
 
                         recyclerView.isVisible = size != 0
                         emptyText.isVisible = size == 0
@@ -32,13 +33,13 @@ class ScreenStartCollector(private val fragment: ManageByBottomSheetDialogFragme
 
                     // Refreshing stops once refresh is no longer loading, whether it finished or
                     // failed.
-                    if (helper.source.refresh !is LoadState2.LoadStateLoading) {
+                    if (helper.source.refresh !is LoadState.Loading) {
                         fragment.stopRefreshing()
                     }
 
                     // Show an error when loading the next page failed
                     val state = helper.source.append
-                    if (state is LoadState2.LoadStateError) {
+                    if (state is LoadState.Error) {
                         showToastRes(
                             fragment,
                             if (state.error is NetworkOfflineException) {

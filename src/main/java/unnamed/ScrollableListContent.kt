@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambda
 
 class ScrollableListContent(
     private val layoutState: SelectionDropdownContentState,
@@ -95,11 +96,7 @@ class ScrollableListContent(
 
         wrapContent(
             modifier,
-            ComposeStateHelpers.rememberCachedState(
-                -363167407,
-                ListContent(contentPadding, layoutState, reverseLayout, itemContent, listState, lazyItems, itemKeys, itemCount),
-                currentComposer
-            )
+            composableLambda(currentComposer, -363167407, true, ListContent(contentPadding, layoutState, reverseLayout, itemContent, listState, lazyItems, itemKeys, itemCount))
         )
     }
 

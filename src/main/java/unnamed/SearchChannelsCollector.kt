@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.viewModelScope
 
 /**
  * Collects the channel search results for the given selected ids and filters into currentChannels,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public final class SearchComposables {
     public static final ComposableLambda clearIcon = new ComposableLambda(false, 2016731728, ClearIconComposable.INSTANCE );
 

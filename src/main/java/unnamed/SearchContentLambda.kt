@@ -15,6 +15,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import com.zalnovik.learning.R
+import androidx.compose.ui.res.colorResource
 
 /**
  * Emits a column with a full-width top app bar and a divider under it.
@@ -88,10 +89,7 @@ internal class SearchContentLambda constructor(
             Divider.draw(
                 null,
                 1.0f,
-                ColorResources.colorResource(
-                    p1,
-                    R.color.color_notification_item_border
-                ), p1, 48, 1
+                colorResource(R.color.color_notification_item_border), p1, 48, 1
             )
             // Closes the node opened by startReusableNode; returning skips skipToGroupEnd.
             p1.endNode()

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.view.MenuProvider
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.searchEmployee.SearchEmployeeFragment
-import com.zalnovik.learning.search.modern.utils.SearchModernWidgetView
+import androidx.appcompat.widget.SearchView
 
 /**
  * Closing this provider's menu.
@@ -26,9 +26,9 @@ class SearchEmployeeMenuProvider(private val fragment: SearchEmployeeFragment) :
                 isVisible = true
                 expandActionView()
             }
-            searchWidget = menuSearch?.actionView as SearchModernWidgetView?
+            searchWidget = menuSearch?.actionView as SearchView?
             searchWidget?.queryHint =
-                viewModel.localization?.items?.get("Perf.Check-Ins.ParticipantPage.SharedPanel.employeeSearchTextBoxPlaceholder") ?: ""
+                viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ParticipantPage.SharedPanel.employeeSearchTextBoxPlaceholder") ?: ""
             searchWidget?.setIconifiedByDefault(false)
             searchWidget?.requestFocus()
             // Passing false puts back the last query without submitting it.

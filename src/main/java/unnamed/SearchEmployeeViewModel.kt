@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.SearchEmployeeBean
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.checkIns.CheckInsLocalization
@@ -13,12 +15,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 class SearchEmployeeViewModel @Inject constructor(
     val searchEmployeeRepository: SearchEmployeeRepository,
     val repository: CheckInsRepository,
     val user: User
-) : CloseableViewModel() {
+) : ViewModel() {
 
     val searchInput = MutableStateFlow("")
 
@@ -28,12 +32,9 @@ class SearchEmployeeViewModel @Inject constructor(
      * Declared above uiState on purpose: uiState's initial value calls getLocalization() during
      * construction, and this property must already be assigned then.
      */
-    private val localization: Lazy<CheckInsLocalization?> = lazy(
-        LocalizationProvider(
-            fragment = this,
-            caseIndex = 1
-        )
-    )
+    private val localization: Lazy<CheckInsLocalization?> = lazy {
+        repository.getLocalCheckInsLocalization()
+    }
 
     val resultsState = MutableStateFlow<ApiResult3<List<CheckInsUserModel>>>(
         value = ApiResult3.Loading
@@ -80,7 +81,7 @@ class SearchEmployeeViewModel @Inject constructor(
             input.isBlank()
         ) {
             // A null team list is shown as an empty list.
-            AppLogger.log("SearchEmployeeViewModel::" + teamsList?.size)
+            Timber.v("SearchEmployeeViewModel::" + teamsList?.size)
 
             SearchState.Success(
                 searchList = teamsList ?: arrayListOf(),

@@ -22,7 +22,7 @@ class SearchExtrasLambda(
             run {
                 val f = target as LxpVideoFullScreenFragment
                 // Cached colors when present, otherwise the first and third colors of the user's theme.
-                ThemeColorCache.getCachedColors() ?: run {
+                ThemeColorCache.colors ?: run {
                     val (primary, _, onPrimary) = f.user.theme.target.getThemeColors(f.requireContext())
                     primary to onPrimary
                 }

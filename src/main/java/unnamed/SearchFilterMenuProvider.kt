@@ -23,7 +23,7 @@ class SearchFilterMenuProvider(private val fragment: SearchFilterModernFragment)
             fragment.filterViewModel().filtersApplied && (fragment.filterState!!.isExpanded ?: false)
 
         reset?.let { menuItem ->
-            ViewVisibilityUtils.styleMenuItem(fragment.toolbarStyle().first, menuItem)
+            tintMenuItem(fragment.toolbarStyle().first, menuItem)
         }
     }
 

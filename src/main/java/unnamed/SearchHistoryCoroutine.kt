@@ -19,8 +19,8 @@ suspend fun SearchViewModel.saveSearchHistory(isBrowsing: Boolean, keyword: Stri
 
       val status = it.status
       // Statuses other than SUCCESS and ERROR are ignored.
-      if (status !== ResultStatus2.SUCCESS) {
-        if (status === ResultStatus2.ERROR) {
+      if (status !== ResultStatus.SUCCESS) {
+        if (status === ResultStatus.ERROR) {
           val errorCode = it.error
           // Sends the error name, or null when no error is set.
           this.suggestionChannel.send(errorCode?.name)

@@ -4,6 +4,8 @@ import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * @see SearchComposables
@@ -24,8 +26,8 @@ public final class SearchIconComposable implements Function2 {
         }
 
         ButtonComponents.b(VectorPainterLoader.loadPainterResource(R.drawable.ic_search, 0, composer),
-                StringResources.d(composer, R.string.nav_menu_search), null,
-                ColorResolver2.a(composer, R.color.color_search_text_modern), composer, 0, 4);
+                StringResources_androidKt.stringResource(R.string.nav_menu_search, composer, 0), null,
+                ColorResources_androidKt.colorResource(R.color.color_search_text_modern, composer, 0), composer, 0, 4);
 
         return Unit.INSTANCE;
     }

@@ -6,17 +6,19 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.colorResource
 
-object SearchIconContent : Function2<UiComposer, Int, Unit> {
+object SearchIconContent : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
         // Draws unless the low two bits of changed equal 2 and the composer is active.
-        if (changed and 3 != 2 || !composer.isActive()) {
+        if (changed and 3 != 2 || !composer.skipping) {
             val m = Modifier.size(24.dp);
             val p = VectorPainterLoader.loadPainterResource(R.drawable.ic_arrow_search, 0, composer);
-            val black = ColorResources.load(composer, R.color.black);
+            val black = colorResource(R.color.black);
 
             // BlendMode colour filters exist only from API 29. Older versions fall back to a
             // PorterDuffColorFilter with the colour converted to ARGB. Both branches get the same
@@ -40,7 +42,7 @@ object SearchIconContent : Function2<UiComposer, Int, Unit> {
             )
         }
         else {
-            composer.invalidate();
+            composer.skipToGroupEnd();
         }
     }
 }

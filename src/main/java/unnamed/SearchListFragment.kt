@@ -14,6 +14,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
 import javax.inject.Inject
+import unnamed.AmplitudeEventTracker
 
 class SearchListFragment : Fragment() {
     @Inject
@@ -29,7 +30,7 @@ class SearchListFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Set before super.onAttach; if there is no app instance, the factory stays uninitialised
         // and onViewCreated skips all setup.
-        LearningApp.instance?.let { viewModelFactory = it.viewModelFactory.get() }
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
         super.onAttach(context)
     }
 
@@ -43,7 +44,7 @@ class SearchListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val isNetworkAvailable = context?.let(NetworkUtils::isNetworkAvailable) ?: run {
+        val isNetworkAvailable = context?.let { isNetworkAvailable(it) } ?: run {
             // the connectivity value is read, but without a context the list is always cleared
             viewModel.networkConnectivity.value == true
             false
@@ -67,7 +68,7 @@ class SearchListFragment : Fragment() {
             searchListAdapter = LearningRecyclerView.setUp(
                 recyclerView = binding!!.recyclerView,
                 appAnalytics = viewModel.appAnalytics,
-                category = AnalyticsParams.AnalyticsCategory.SEARCH_RESULTS.value,
+                category = AmplitudeEventTracker.ScreenName.SEARCH_RESULTS.value,
                 pagingListener = pagingListener,
                 onItemClicked = itemClickListener
             )

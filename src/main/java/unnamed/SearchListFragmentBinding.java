@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.zalnovik.learning.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 public final class SearchListFragmentBinding extends RecentlyOpenedBinding {
 
@@ -43,7 +44,7 @@ public final class SearchListFragmentBinding extends RecentlyOpenedBinding {
         ID_TO_INDEX.put(R.id.searchListTabViewPager, 16);
     }
 
-    public SearchListFragmentBinding(BindingComponent component, View root) {
+    public SearchListFragmentBinding(DataBindingComponent component, View root) {
         // 17 slots cover indices 0–16, so adding a mapped view means raising this count.
         Object[] result = BaseViewHolder.mapBindings(component, root, 17, null, ID_TO_INDEX);
         super(component, root, (RecyclerView) result[13], (Group) result[12],

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
+
 import android.view.MenuItem
 import com.zalnovik.learning.checkIns.searchEmployee.SearchEmployeeFragment
 
@@ -9,7 +11,7 @@ class SearchMenuExpandListener(
     override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
         // Collapsing pops this screen off the back stack; returning false suppresses the collapse
         // itself.
-        NavigationUtils.findNavController(fragment).popBackStack()
+        fragment.findNavController().popBackStack()
         return false
     }
 

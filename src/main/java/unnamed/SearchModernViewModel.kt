@@ -90,7 +90,7 @@ constructor(
         // A null searchCriteria is recorded as the string "null".
         val str = searchCriteria.toString()
         amplitudeEvents.putStringProperty(
-            amplitudeEventProperty = AmplitudeEventTracker.AnalyticsParamKey.NAME_OF_FILTERS_APPLIED,
+            amplitudeEventProperty = AmplitudeEventTracker.AmplitudeProperty.NAME_OF_FILTERS_APPLIED,
             value = str
         )
         trackSearchResultsViewed()

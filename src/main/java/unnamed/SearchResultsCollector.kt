@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
@@ -7,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.searchEmployee.SearchEmployeeFragment
 import kotlinx.coroutines.flow.collectLatest
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 
 /**
  * Drives the employee search views from the view model's `uiState`. Each state sets visibility,
@@ -30,50 +33,50 @@ class SearchResultsCollector(private val fragment: SearchEmployeeFragment) {
         val binding = fragment.binding!!
         val defaultAdapter = fragment.themeProvider
         when (state) {
-            is SearchEmployeeViewModel.SearchState.LoadingState -> {
-                LogForestHolder.forest.verbose("SearchEmployeeFragment::Loading")
-                fragment.showSearchResults()
+            is SearchEmployeeViewModel.SearchState.Loading -> {
+                Timber.v("SearchEmployeeFragment::Loading")
+                SearchEmployeeFragment.showSearchResults(fragment)
                 // Attaching the default adapter and clearing it means no results from a previous
                 // query stay visible while loading.
-                binding.searchEmployeeListRecyclerView.adapter = defaultAdapter.value
-                defaultAdapter.value.setItems(emptyList())
+                binding.searchEmployeeListRecyclerView.adapter = defaultAdapter
+                defaultAdapter.submitList(emptyList())
                 // A non-empty input fills the searched-results heading with the query text. Empty
                 // input shows the suggested-list heading instead.
                 if (state.searchInput.isNotEmpty()) {
                     binding.resultHeading.text =
-                        state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.searchedResultListHeaderLabel")?.capitalized.toTitleCaseForLocale()
+                        state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.searchedResultListHeaderLabel")?.let { TextFormatUtils.capitalize(it) }.toTitleCaseForLocale()
                             ?.format(state.searchInput) ?: ""
                 } else {
                     binding.resultHeading.text =
-                        state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.suggestedListHeaderLabel")?.capitalized.toTitleCaseForLocale()
+                        state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.suggestedListHeaderLabel")?.let { TextFormatUtils.capitalize(it) }.toTitleCaseForLocale()
                 }
                 binding.linearProgressBar.visibility = View.VISIBLE
             }
 
-            is SearchEmployeeViewModel.SearchState.SuccessState -> {
-                fragment.showSearchResults()
-                LogForestHolder.forest.verbose("SearchEmployeeFragment::Success")
+            is SearchEmployeeViewModel.SearchState.Success -> {
+                SearchEmployeeFragment.showSearchResults(fragment)
+                Timber.v("SearchEmployeeFragment::Success")
                 binding.linearProgressBar.visibility = View.GONE
                 val searchTerm = state.searchInput
 
                 if (searchTerm.isNotEmpty()) {
                     binding.resultHeading.text =
-                        state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.searchedResultListHeaderLabel")?.capitalized.toTitleCaseForLocale()
+                        state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.searchedResultListHeaderLabel")?.let { TextFormatUtils.capitalize(it) }.toTitleCaseForLocale()
                             ?.format(searchTerm) ?: ""
                 } else {
                     binding.resultHeading.text =
-                        state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.suggestedListHeaderLabel")?.capitalized.toTitleCaseForLocale()
+                        state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.suggestedListHeaderLabel")?.let { TextFormatUtils.capitalize(it) }.toTitleCaseForLocale()
                 }
 
                 // An empty term shows suggestions through the default adapter. A typed term uses
                 // the fragment's `listAdapter`. The adapter is reattached on every success because
                 // either may be showing.
                 if (searchTerm.isEmpty()) {
-                    binding.searchEmployeeListRecyclerView.adapter = defaultAdapter.value
-                    defaultAdapter.value.setItems(state.searchList)
+                    binding.searchEmployeeListRecyclerView.adapter = defaultAdapter
+                    defaultAdapter.submitList(state.searchList)
                 } else {
-                    binding.searchEmployeeListRecyclerView.adapter = fragment.listAdapter.value
-                    fragment.listAdapter.value.setItems(state.searchList)
+                    binding.searchEmployeeListRecyclerView.adapter = fragment.listAdapter
+                    fragment.listAdapter.submitList(state.searchList)
                 }
 
                 // With no term and no suggestions, the whole results area is hidden and no
@@ -85,7 +88,7 @@ class SearchResultsCollector(private val fragment: SearchEmployeeFragment) {
                         binding.searchEmployeeListRecyclerView.hide()
                     } else {
                         binding.resultHeading.text =
-                            state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.noResultListHeaderLabel")?.capitalized.toTitleCaseForLocale()
+                            state.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.noResultListHeaderLabel")?.let { TextFormatUtils.capitalize(it) }.toTitleCaseForLocale()
                                 ?.format(searchTerm) ?: ""
                         // With a term and no matches, the empty-state panel replaces the list and
                         // heading.
@@ -107,8 +110,8 @@ class SearchResultsCollector(private val fragment: SearchEmployeeFragment) {
                 }
             }
 
-            is SearchEmployeeViewModel.SearchState.ErrorState -> {
-                LogForestHolder.forest.verbose("SearchEmployeeFragment::Error")
+            is SearchEmployeeViewModel.SearchState.Error -> {
+                Timber.v("SearchEmployeeFragment::Error")
                 binding.linearProgressBar.visibility = View.GONE
                 val ctx = fragment.requireContext()
                 // Connectivity is checked when the error arrives. The offline message is chosen

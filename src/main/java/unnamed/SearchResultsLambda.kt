@@ -1,10 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import androidx.paging.compose.LazyPagingItems
 
 /* Fills the search results list and keeps the loading flag in sync with the paged items' load states. */
 class SearchResultsLambda(
-    @JvmField val state: PagedItems,
+    @JvmField val state: LazyPagingItems,
     @JvmField val query: String,
     @JvmField val viewModel: ProviderLearningSearchViewModel,
     @JvmField val onResult: Function1<*, *>

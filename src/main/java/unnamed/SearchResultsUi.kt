@@ -325,7 +325,7 @@ fun ResultsCount(viewModel: SearchViewModel, count: Int) {
 fun SortDialog(
     viewModel: SearchViewModel,
     onDismissRequest: () -> Unit,
-    onItemClick: (singleSelectionItem: SingleSelectionItem) -> Unit,
+    onItemClick: (singleSelectionItem: SingleSelectionBottomSheetComposeList) -> Unit,
     sheetState: SheetState
 ) {
     val context = LocalContext.current
@@ -341,9 +341,9 @@ fun SortDialog(
             SearchInput.DURATION_HIGH_TO_LOW,
             SearchInput.DURATION_LOW_TO_HIGH
         ).map { input ->
-            SingleSelectionItem(
-                label = context.getString(input.stringResId),
-                id = input.filterId,
+            SingleSelectionBottomSheetComposeList(
+                title = context.getString(input.stringResId),
+                actionId = input.filterId,
                 isSelected = selectedFilterType == input
             )
         }

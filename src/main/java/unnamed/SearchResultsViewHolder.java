@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of the team-member search layout; viewModel is the only field that is not final.
@@ -36,7 +37,7 @@ public abstract class SearchResultsViewHolder extends BaseViewHolder {
      * Parameters follow a different order than the field declarations, so callers must use this
      * order.
      */
-    public SearchResultsViewHolder(BindingComponent component, View root,
+    public SearchResultsViewHolder(DataBindingComponent component, View root,
                                    AppCompatImageView closeIcon,
                                    MaterialButton submitButton,
                                    AppCompatTextView titleText,

@@ -13,6 +13,12 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
 import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 class SearchScreenContent(
     val paddingValues: PaddingValues,
@@ -29,7 +35,7 @@ class SearchScreenContent(
         if ((flags and 3) != 2 || !composer.skipping) {
             val mod = Modifier.padding(paddingValues)
             val fillModifier: FillElement = androidx.compose.foundation.layout.f.c
-            val withBg = mod.then(fillModifier).background(ColorResources.get(composer, R.color.gray_background), RectangleShape)
+            val withBg = mod.then(fillModifier).background(colorResource(R.color.gray_background), RectangleShape)
             val col = RowColumnMeasurer.columnPolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
@@ -55,7 +61,7 @@ class SearchScreenContent(
             // The key hash is written only on insert or when the remembered hash differs from the
             // current one.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
             }
             Updater.set(composer, materialized, ComposeUiNode.Companion.SetModifier)
             // With results, this branch shows the count label and the list; otherwise it may show
@@ -63,7 +69,7 @@ class SearchScreenContent(
             if (searchResults.itemCount != 0) {
                 composer.startReplaceableGroup(1430311520)
                 // The plural word uses the true count even when the label shows "99+".
-                val resultsWord = StringResources.getPlural(R.plurals.res_results_for, (viewModel.searchResultsCount.value as Number).toInt(), composer)
+                val resultsWord = pluralStringResource(R.plurals.res_results_for, (viewModel.searchResultsCount.value as Number).toInt())
                 val count: StateFlow<*> = viewModel.searchResultsCount
                 // Counts above 99 are capped in the label, so 150 shows "99+" and 42 shows "42".
                 val countLabel = if ((count.value as Number).toInt() > 99) "99+" else (count.value as Number).toInt().toString()
@@ -71,8 +77,8 @@ class SearchScreenContent(
                 // plural resource.
                 val label = "$countLabel $resultsWord \"${viewModel.lastQuery}\""
                 val textColor = ColorConstants.textColor
-                val fontSize = TextUnits.sp(16)
-                val lineHeight = TextUnits.sp(18)
+                val fontSize = 16.sp
+                val lineHeight = 18.sp
                 val fontWeight = TextFontWeight.labelWeight
                 val filled = androidx.compose.foundation.layout.f.c(Modifier, 1.0f)
                 val padded = filled.padding(24.dp, 16.dp, 24.dp, 8.dp)
@@ -128,8 +134,8 @@ class SearchScreenContent(
                         fillModifier,
                         null,
                         null,
-                        StringResources.get(composer, R.string.search_no_result_found_title),
-                        StringResources.get(composer, R.string.we_could_not_find_anything_matching_your_criteria),
+                        stringResource(R.string.search_no_result_found_title),
+                        stringResource(R.string.we_could_not_find_anything_matching_your_criteria),
                         null,
                         VectorPainterLoader.load(R.drawable.ic_empty_recent_history, 0, composer),
                         32,

@@ -5,6 +5,14 @@ import com.zalnovik.learning.R
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 /**
  * defaultMask selects defaults: 2 for title, 8 for skipBtnVisible, 0x10 for onSkipClick and 0x20
@@ -20,7 +28,7 @@ public fun ScreenWithBackHeader(
     skipBtnVisible: Boolean,
     onSkipClick: Function0<Unit>?,
     content: ComposableContent?,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int,
     defaultMask: Int
 ) {
@@ -64,7 +72,7 @@ public fun ScreenWithBackHeader(
     }
     val backDescription: String?
     // Skip recomposition when none of the inputs changed.
-    if ((dirty and 0x12493) == 74898 && composer.isSkipping()) {
+    if ((dirty and 0x12493) == 74898 && composer.skipping) {
         composer.skipToGroupEnd()
         backDescription = backContentDescription
     } else {
@@ -78,7 +86,7 @@ public fun ScreenWithBackHeader(
             if (titleDefault != 0) {
                 title2 = ""
             }
-            backDescription = StringResources.stringResource(composer, R.string.back)
+            backDescription = stringResource(R.string.back)
             if (skipDefault != 0) {
                 skipBtnVisible = false
             }
@@ -87,7 +95,7 @@ public fun ScreenWithBackHeader(
                 // and does not read as changed further down.
                 composer.startReplaceGroup(-1462943010)
                 var remembered = composer.rememberedValue()
-                if (remembered == UiComposer.Empty) {
+                if (remembered == Composer.Empty) {
                     remembered = {}
                     composer.updateRememberedValue(remembered)
                 }
@@ -120,13 +128,13 @@ public fun ScreenWithBackHeader(
 
 public fun ContentSurface(f: Float,
                           content: ComposableContent,
-                          parentComposer: UiComposer,
+                          parentComposer: Composer,
                           changed: Int) {
     var f = f
     val composer = parentComposer.startRestartGroup(-29267745)
     // Or-ing 6 fills f's slot, so f never prevents a skip; only content's bit 16 and a clear bit 0
     // decide. 0x13 is 19, and 18 is that mask without bit 0.
-    if (((changed or 6) and 0x13) == 18 && composer.isSkipping()) {
+    if (((changed or 6) and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         f = 5f
@@ -146,7 +154,7 @@ public fun BackAndActionHeader(
     isActionVisible: Boolean,
     isActionEnabled: Boolean,
     onAction: Function0<Unit>,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int) {
     val composer = parentComposer.startRestartGroup(1315705357)
     // This is the same mask test as in ScreenWithBackHeader: onBack, isActionEnabled and onAction
@@ -155,7 +163,7 @@ public fun BackAndActionHeader(
     if (((changed or (if (composer.changedInstance(onBack)) 4 else 2) or 0x80
                 or (if (composer.changedBoolean(isActionEnabled)) 16384 else 8192)
                 or (if (composer.changedInstance(onAction)) 131072 else 65536)) and 0x12493) == 74898
-        && composer.isSkipping()) {
+        && composer.skipping) {
         composer.skipToGroupEnd()
         backDescription = backContentDescription
     } else {
@@ -164,7 +172,7 @@ public fun BackAndActionHeader(
             composer.skipToGroupEnd()
             backDescription = backContentDescription
         } else {
-            backDescription = StringResources.stringResource(composer, R.string.back)
+            backDescription = stringResource(R.string.back)
         }
         composer.endDefaults()
         ContentSurface(
@@ -184,7 +192,7 @@ public fun QuestionListTopBar(
     topBarTitle: String,
     onBack: Function0<Unit>,
     onQuestionListClick: Function0<Unit>,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int) {
     val composer = parentComposer.startRestartGroup(493597190)
     // 0x93 covers bit 0 and the low bits 2, 16 and 128 of topBarTitle, onBack and
@@ -192,13 +200,13 @@ public fun QuestionListTopBar(
     if ((((if (composer.changed(topBarTitle)) 4 else 2) or changed
                 or (if (composer.changedInstance(onBack)) 32 else 16)
                 or (if (composer.changedInstance(onQuestionListClick)) 256 else 128)) and 0x93) == 146
-        && composer.isSkipping()) {
+        && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         ContentSurface(
             0.0f, ComposableLambdaFactory.composableLambda(
-                -1803439692, { innerComposer: UiComposer, innerChanged: Int ->
-                    if ((innerChanged and 3) == 2 && innerComposer.isSkipping()) {
+                -1803439692, { innerComposer: Composer, innerChanged: Int ->
+                    if ((innerChanged and 3) == 2 && innerComposer.skipping) {
                         innerComposer.skipToGroupEnd()
                     } else {
                         // fillWidth is built on the empty modifier with fraction 1.0.
@@ -222,19 +230,19 @@ public fun QuestionListTopBar(
 public fun TitleTopBar(
     title: String,
     onBack: Function0<Unit>,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int) {
     val composer = parentComposer.startRestartGroup(1189011039)
     // 0x13 covers bit 0 and the low bits of title and onBack; 18 means both read unchanged.
     if ((((if (composer.changed(title)) 4 else 2) or changed
                 or (if (composer.changedInstance(onBack)) 32 else 16)) and 0x13) == 18
-        && composer.isSkipping()) {
+        && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         ContentSurface(
             0.0f, ComposableLambdaFactory.composableLambda(
-                575923469, { innerComposer: UiComposer, innerChanged: Int ->
-                    if ((innerChanged and 3) == 2 && innerComposer.isSkipping()) {
+                575923469, { innerComposer: Composer, innerChanged: Int ->
+                    if ((innerChanged and 3) == 2 && innerComposer.skipping) {
                         innerComposer.skipToGroupEnd()
                     } else {
                         val fillWidth = androidx.compose.foundation.layout.f.c(androidx.compose.ui.d.a.a, 1.0f)
@@ -258,7 +266,7 @@ public fun SearchField(
     searchText: String,
     onSearchTextChange: Function1<String, Unit>,
     onSearch: Function1<String, Unit>,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int) {
     val composer = parentComposer.startRestartGroup(-2111487960)
     // Each parameter is compared only when the caller left its slot empty: 6 for modifier, 0x30
@@ -282,35 +290,35 @@ public fun SearchField(
     }
     // 0x2493 is 9363, which is bit 0 plus the five low slot bits; 9362 means all five read
     // unchanged.
-    if ((dirty and 0x2493) == 9362 && composer.isSkipping()) {
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         val focusManager = composer.consume(CompositionLocals.LocalFocusManager) as FocusController
         val padding8 = 8f
         // The padding is 4 on the first side and 8 on the other three.
         val padding = PaddingValues2(4f, padding8, padding8, padding8)
-        val gRAYBackground = ColorResolver2.colorResource(composer, R.color.gray_background)
+        val gRAYBackground = colorResource(R.color.gray_background)
         val shape = RoundedShapes.full
         // Background and clip use the same shape, so the fill follows the clipped outline.
         val fieldModifier = ClipModifiers.clip(
             androidx.compose.foundation.a.b(modifier, gRAYBackground, shape), shape)
-        val focusedContainer = ColorResolver2.colorResource(composer, R.color.gray_background)
-        val unfocusedContainer = ColorResolver2.colorResource(composer, R.color.gray_background)
-        val focusedIndicator = ColorResolver2.colorResource(composer, R.color.gray_background)
-        val unfocusedIndicator = ColorResolver2.colorResource(composer, R.color.gray_background)
+        val focusedContainer = colorResource(R.color.gray_background)
+        val unfocusedContainer = colorResource(R.color.gray_background)
+        val focusedIndicator = colorResource(R.color.gray_background)
+        val unfocusedIndicator = colorResource(R.color.gray_background)
         // Both containers and both indicators use the gray background color, and the selection
         // background is the primary color at 20% alpha.
         val textFieldColors = ImageResources.colors(
-            focusedContainer, unfocusedContainer, ColorResolver2.colorResource(composer, R.color.color_primary),
+            focusedContainer, unfocusedContainer, colorResource(R.color.color_primary),
             SelectionColors(
-                ColorResolver2.colorResource(composer, R.color.color_primary),
-                Color2.withAlpha(0.2f, ColorResolver2.colorResource(composer, R.color.color_primary))),
+                colorResource(R.color.color_primary),
+                Color2.withAlpha(0.2f, colorResource(R.color.color_primary))),
             focusedIndicator, unfocusedIndicator, composer)
         val localTextStyle = composer.consume(TextLocals.LocalTextStyle) as TypeStyle
-        val lineHeight = TextUnits.sp(20)
+        val lineHeight = 20.sp
         // Text is 14 sp on a 20 sp line height; only these two fields of the inherited style are
         // overridden.
-        val textStyle = localTextStyle.copy(fontSize = TextUnits.sp(14), lineHeight = lineHeight)
+        val textStyle = localTextStyle.copy(fontSize = 14.sp, lineHeight = lineHeight)
         val keyboardOptions = KeyboardConfig(3, 119)
         composer.startReplaceGroup(-1525227496)
         // A value of 16384 in onSearchBits means onSearch changed, and (dirty and 0x380) == 256
@@ -319,7 +327,7 @@ public fun SearchField(
         // Non-short-circuit "or" so the focus manager is always checked, as the remember key requires.
         val invalid = (onSearchBits == 16384) or ((dirty and 0x380) == 256) or composer.changedInstance(focusManager)
         var searchAction = composer.rememberedValue()
-        val empty = UiComposer.Empty
+        val empty = Composer.Empty
         // The search action is rebuilt when onSearch, searchText or the focus manager changes, so
         // it never runs with stale text or an old callback.
         if (invalid || searchAction == empty) {
@@ -366,7 +374,7 @@ public fun SearchScreen(
     onSearchTextChange: Function1<String, Unit>,
     onSearchClicked: Function1<String, Unit>,
     content: ComposableContent?,
-    parentComposer: UiComposer,
+    parentComposer: Composer,
     changed: Int,
     defaultMask: Int) {
     val composer = parentComposer.startRestartGroup(122767592)
@@ -382,7 +390,7 @@ public fun SearchScreen(
     } else if ((changed and 0x30000) == 0) {
         dirty = dirty or (if (composer.changedInstance(content)) 131072 else 65536)
     }
-    if ((0x12493 and dirty) == 74898 && composer.isSkipping()) {
+    if ((0x12493 and dirty) == 74898 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         // Unlike ScreenWithBackHeader, the default content here is null, which drops the trailing
@@ -395,12 +403,12 @@ public fun SearchScreen(
         val verticalPadding = 16f
         // The full-width background row gets 8 horizontal and 16 vertical padding.
         val rowModifier = androidx.compose.foundation.layout.e.g(background, horizontalPadding, verticalPadding)
-        val verticalAlignment = Alignments.centerVertically
-        val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+        val verticalAlignment = Alignment.CenterVertically
+        val rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
         val keyHash = composer.compoundKeyHash
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materializedRow = androidx.compose.ui.c.c(composer, rowModifier)
-        val constructor = UiNode.constructor
+        val constructor = ComposeUiNode.Constructor
         // A node is created only while inserting; otherwise the existing node is reused and only
         // its setters run.
         composer.startReusableNode()
@@ -409,17 +417,17 @@ public fun SearchScreen(
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = UiNode.setMeasurePolicy
-        NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
-        val setLocals = UiNode.setResolvedCompositionLocals
-        NodeUpdater.set(composer, localMap, setLocals)
-        val setKeyHash = UiNode.setCompositeKeyHash
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(localMap, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insert or when the remembered value differs.
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             ComposeNodeHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        val setModifier = UiNode.setModifier
-        NodeUpdater.set(composer, materializedRow, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
         // (dirty shr 3) and 0xe moves onBack's slot into iconButton's first slot: 32 shr 3 = 4.
         IconButtons.iconButton(onBack, null, false, null, null, ComposableSingletons.backIcon,
             composer, ((dirty shr 3) and 0xe) or 0x30000, 30)
@@ -439,9 +447,9 @@ public fun SearchScreen(
         composer.startReplaceGroup(-1464960338)
         if (content2 != null) {
             val boxModifier = androidx.compose.foundation.layout.f.t(modifier2, null, 3)
-            val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+            val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.compoundKeyHash
-            val boxLocalMap = composer.currentLocalMap()
+            val boxLocalMap = composer.currentCompositionLocalMap
             val materializedBox = androidx.compose.ui.c.c(composer, boxModifier)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -449,12 +457,12 @@ public fun SearchScreen(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, boxLocalMap, setLocals)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxLocalMap, setLocals)
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 ComposeNodeHelpers.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            NodeUpdater.set(composer, materializedBox, setModifier)
+            Updater<ComposeUiNode>(composer).set(materializedBox, setModifier)
             // (dirty shr 15) and 0xe moves content's slot down: 131072 shr 15 = 4.
             ContentInvoker.invokeContent((dirty shr 15) and 0xe,
                 content2,

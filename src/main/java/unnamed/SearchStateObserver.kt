@@ -12,7 +12,7 @@ class SearchStateObserver(
         viewModel.pendingKeywordLazy.value.collectLatest {
             viewModel.repository.getSearchHistory().collectLatest { result ->
                 when (result.status) {
-                    ResultStatus2.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         viewModel.historyState.update { result }
                         // A pending search asks for a refresh instead of clearing the history
                         // flag.
@@ -23,7 +23,7 @@ class SearchStateObserver(
                         }
                     }
 
-                    ResultStatus2.ERROR -> {
+                    ResultStatus.ERROR -> {
                         viewModel.isHistoryFlag.update { false }
                         viewModel.historyState.update { result }
                         if (viewModel.isSearchPending) {
@@ -32,7 +32,7 @@ class SearchStateObserver(
                     }
 
                     // Loading raises the flag only while history is shown or a search is pending.
-                    ResultStatus2.LOADING -> {
+                    ResultStatus.LOADING -> {
                         if (viewModel.searchState.value == "HISTORY" || viewModel.isSearchPending) {
                             viewModel.isHistoryFlag.update { true }
                         }

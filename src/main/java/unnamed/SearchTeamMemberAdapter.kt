@@ -39,7 +39,7 @@ class SearchTeamMemberAdapter(
                 model.imgUrl?.let { url ->
                     if (url.isNotBlank()) {
                         glide.load(
-                            image.context, PictureUrlUtils.buildUrl(
+                            image.context, PictureUrlUtils.buildPictureUrl(
                                 url, user.portal
                             )
                         )?.let {

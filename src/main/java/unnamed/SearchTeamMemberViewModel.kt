@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 @HiltViewModel
 class SearchTeamMemberViewModel @Inject constructor(
@@ -18,7 +19,7 @@ class SearchTeamMemberViewModel @Inject constructor(
     val glide: ImageLoader,
     val colorUtils: ColorUtils
 ) :
-    BaseViewModel() {
+    ViewModel() {
 
     /**
      * Stays -1 until an index is assigned.

@@ -5,6 +5,8 @@ import com.zalnovik.learning.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 public final class SearchTextContent implements Function2 {
     public final String $searchText;
@@ -31,9 +33,9 @@ public final class SearchTextContent implements Function2 {
             Function1 function1 = (Function1) current;
             mutableSession.reset();
             androidx.compose.ui.d modifierB = ClickableModifier.apply(companion, false, function1);
-            long largeSize = ColorFactory.sizeOf(20);
-            long smallSize = ColorFactory.sizeOf(14);
-            long color = ColorResolver2.resolve(mutableSession, R.color.color_search_text_modern);
+            long largeSize = TextUnitKt.getSp(20);
+            long smallSize = TextUnitKt.getSp(14);
+            long color = ColorResources_androidKt.colorResource(R.color.color_search_text_modern, mutableSession, 0);
             ComposeDataRowDetail.render(this.$searchText, modifierB, color, smallSize, null, null, 0L, null, largeSize, 2, false, 0, 0, null, mutableSession, 3072, 54, 127984);
         }
         return Unit.INSTANCE;

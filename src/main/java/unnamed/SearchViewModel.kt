@@ -69,8 +69,8 @@ class SearchViewModel @Inject constructor(
     //Search/Suggestion Keyword
     val searchQuery by lazy { MutableStateFlow("") }
     val submittedKeyword by lazy { MutableStateFlow("") }
-    val autoSuggestionState by lazy { MutableStateFlow<Resource2<List<String>>?>(null) }
-    val historyState by lazy { MutableStateFlow<Resource2<LxpGlobalSearchHistoryBean>>(Resource2.Loading()) }
+    val autoSuggestionState by lazy { MutableStateFlow<Resource<List<String>>?>(null) }
+    val historyState by lazy { MutableStateFlow<Resource<LxpGlobalSearchHistoryBean>>(Resource.Loading()) }
     val totalResultCount by lazy { MutableStateFlow(0) }
     val isSearchLoading by lazy { MutableStateFlow(false) }
     val searchError by lazy { MutableStateFlow<String?>(null) }

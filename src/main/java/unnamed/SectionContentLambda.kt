@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Arity 2 matches the (Composer, Int) call; header, modifier and content go unchanged to

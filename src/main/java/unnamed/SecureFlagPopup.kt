@@ -6,6 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.PopupLayout
 import java.util.UUID
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Supplies the popup's test tag; the default comes from DefaultTestTagHolder when nothing is
@@ -157,14 +160,14 @@ fun showPopup(
         } else {
             composerImpl.useNode()
         }
-        NodeUpdater.set(composerImpl, measurePolicy, UiNodeOps.setMeasurePolicy)
-        NodeUpdater.set(composerImpl, localMap, UiNodeOps.setLocalMap)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, UiNodeOps.setMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, UiNodeOps.setLocalMap)
         val setKeyHash = UiNodeOps.setKeyHash
         // The key hash is written only on insertion or when it differs from the stored value.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            KeyHashUpdater.update(keyHash, composerImpl, keyHash, setKeyHash)
+            Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
         }
-        NodeUpdater.set(composerImpl, materialized, UiNodeOps.setModifier)
+        Updater<ComposeUiNode>(composerImpl).set(materialized, UiNodeOps.setModifier)
         composerImpl.end(true)
     } else {
         composerImpl.skipToGroupEnd()

@@ -2,11 +2,12 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.goals.SelectionBottomSheetDialogFragment
+import com.zalnovik.learning.models.goals.SelectionModel
 
 class SelectAllClickListener(
     private val fragment: SelectionBottomSheetDialogFragment,
-    val selectedItems: List<String>,
-    val adapter: SelectionAdapter1
+    val selectedItems: List<SelectionModel.Item>,
+    val adapter: SelectionAdapter
 ) : View.OnClickListener {
     /**
      * The fragment takes the given selectedItems, while the adapter selects every item's title.
@@ -19,8 +20,8 @@ class SelectAllClickListener(
         for (item in adapter.items) {
             adapter.selectedItems.add(item.title)
         }
-        adapter.updateCount(adapter.items.size)
-        ViewVisibilityUtils.hide(fragment.binding!!.buttonSelectAll)
-        ViewVisibilityUtils.show(fragment.binding!!.buttonClear)
+        adapter.notifyItemRangeChanged(0, adapter.items.size)
+        fragment.binding!!.buttonSelectAll.hide()
+        fragment.binding!!.buttonClear.show()
     }
 }

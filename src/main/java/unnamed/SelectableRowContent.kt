@@ -2,6 +2,11 @@ package unnamed
 
 import androidx.compose.material3.MinimumInteractiveModifier
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambda
 
 class SelectableRowContent(
     @JvmField val modifier: Modifier,
@@ -17,10 +22,10 @@ class SelectableRowContent(
 ) : (Any?, Any?) -> Unit {
 
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         // A value of 2 in the low two bits means no argument changed. The body is skipped only
         // when the composer also allows skipping.
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val interactiveDefault = InteractiveDefaults.DEFAULT
@@ -43,14 +48,14 @@ class SelectableRowContent(
                 null,
                 onClick
             )
-            val measurePolicy = BoxMeasurePolicies.create(Alignments.Companion.TopStart, true)
+            val measurePolicy = BoxMeasurePolicies.create(Alignment.TopStart, true)
             val compositeKeyHash = composer.compositeKeyHash()
-            val localMap = composer.currentLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c.c(composer, selectableModifier)
-            val nodeConstructor = UiNode.Companion.Constructor
+            val nodeConstructor = ComposeUiNode.Constructor
             // A node can only be emitted through an applier. Without one the error is reported and
             // the call throws.
-            if (composer.applier() == null) {
+            if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
                 throw NullPointerException()
             }
@@ -58,19 +63,19 @@ class SelectableRowContent(
             composer.startReusableNode()
             // A new node is created only on first insertion. On recomposition the existing node is
             // reused, and the setters below update it in place.
-            if (composer.isInserting()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, UiNode.Companion.SetMeasurePolicy)
-            NodeUpdater.set(composer, localMap, UiNode.Companion.SetLocalMap)
-            val setCompositeKeyHash = UiNode.Companion.SetCompositeKeyHash
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insertion, or when it differs from the remembered value.
-            if (composer.isInserting() || composer.rememberedValue() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 CompositeKeyHashes.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, materialized, UiNode.Companion.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             // content runs before endNode, so whatever it emits becomes children of this node.
             content.invoke(composer, 0)
             composer.endNode()

@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.internal.ComposableLambda
 
 class SelectableRowContent2(
     val modifier: Modifier,
@@ -24,8 +29,8 @@ class SelectableRowContent2(
                 androidx.compose.foundation.selection.a.a(modifier, checked, null, indication, enabled, role, onClick),
                 1.0f
             )
-            val verticalAlignment = Alignments.Companion.centerVertically
-            val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 54)
+            val verticalAlignment = Alignment.CenterVertically
+            val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 54)
             val keyHash = composer.currentCompositeKeyHash()
             val localMap = composer.currentCompositionLocalMap()
             val materialized = androidx.compose.ui.c.c(composer, semanticModifier)
@@ -43,14 +48,14 @@ class SelectableRowContent2(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy, ComposeNodes.Companion.setMeasurePolicy)
-            NodeUpdater.set(composer, localMap, ComposeNodes.Companion.setResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeNodes.Companion.setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeNodes.Companion.setResolvedCompositionLocals)
             val setKeyHash = ComposeNodes.Companion.setCompositeKeyHash
             // The key hash is written only on insert, or when it differs from the remembered one.
             if (composer.isInserting() || composer.rememberedValue() != keyHash) {
-                KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
             }
-            NodeUpdater.set(composer, materialized, ComposeNodes.Companion.setModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeNodes.Companion.setModifier)
             // Content runs between node start and endNode, so what it emits becomes the row's
             // children.
             content.invoke(AdapterEntry, composer, 6)

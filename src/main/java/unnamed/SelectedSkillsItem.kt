@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 
 /**
  * Lazy list header whose text is the localized Selected and localized Skills joined by a space,
@@ -23,7 +24,7 @@ class SelectedSkillsItem(private val viewModel: SkillsDashboardViewModel) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 16.dp),
-            color = AppColors.headerText,
+            color = Color.Black,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             lineHeight = 21.sp

@@ -63,7 +63,7 @@ class SelectedTeamMembersAdapter(
         // placeholder covers loading and failure.
         glide.loadDrawable(
             holder.itemView.context,
-            teamMember.thumbImgUrl?.let { PictureUrlUtils.buildUrl(it, portal) }
+            teamMember.thumbImgUrl?.let { PictureUrlUtils.buildPictureUrl(it, portal) }
         )
             ?.apply(
                 ImageRequestOptions.create().placeholder(R.drawable.ic_profile_placeholder)

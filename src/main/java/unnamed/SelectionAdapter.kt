@@ -13,20 +13,20 @@ class SelectionAdapter(
     val callback: SelectionItemChangeListener,
     val items: List<SelectionModel.Item>,
     val tintColor: Int,
-    val selectedItems: Set<String>
-) : RecyclerView.f<SelectionAdapter.SelectionViewHolder>() {
+    val selectedItems: MutableSet<String>
+) : RecyclerView.Adapter<SelectionAdapter.SelectionViewHolder>() {
 
     /**
      * Item count is the size of items.
      */
-    override fun e(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
-    override fun o(viewHolder: SelectionViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: SelectionViewHolder, position: Int) {
 
-        // Uses viewHolder.c() rather than the position parameter to pick the item.
-        val itemPosition = viewHolder.c()
+        // Uses the holder's adapter position rather than the position parameter to pick the item.
+        val itemPosition = viewHolder.bindingAdapterPosition
         val attribute = items[itemPosition]
         viewHolder.checkBox.text = attribute.title
         // Selection is matched by title, so items with equal titles are checked together.
@@ -34,7 +34,7 @@ class SelectionAdapter(
         viewHolder.checkBox.setOnClickListener {
             // A click toggles the box before this listener runs, so the callback receives the new
             // checked state.
-            callback.onSelectionItemChange( attribute,  viewHolder.checkBox.isChecked )
+            callback.invoke( attribute,  viewHolder.checkBox.isChecked )
         }
         // Checked boxes use the tint color, unchecked ones gray
         val  buttonTintList = ColorStateList(
@@ -47,7 +47,7 @@ class SelectionAdapter(
         viewHolder.checkBox.buttonTintList = buttonTintList
     }
 
-    override fun q(viewGroup: ViewGroup, position: Int): SelectionViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): SelectionViewHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
         // attachToRoot is false; the parent only supplies layout params.
         val rootView: View? = layoutInflater.inflate(
@@ -62,7 +62,7 @@ class SelectionAdapter(
         return SelectionViewHolder(binding)
     }
 
-    inner class SelectionViewHolder(binding: ItemMultipleSelectionBinding) : RecyclerView.D(binding.root) {
+    inner class SelectionViewHolder(binding: ItemMultipleSelectionBinding) : RecyclerView.ViewHolder(binding.root) {
         val checkBox: MaterialCheckBox = binding.checkBox
     }
 }

@@ -27,7 +27,7 @@ class SelectionCallback2(
                 val member = value as TeamGoalTeamMemberResponse.TeamGoalTeamMember
                 val fragment = owner as TeamGoalMemberListFragment
                 // Nothing navigates unless the network check passes.
-                if (NetworkUtils.checkNetworkOrToast(fragment)) {
+                if (fragment.requireContext().checkNetworkOrToast()) {
                     val navController = NavigationUtils.findNavController(fragment)
                     val userId = member.userId
                     val state: GoalMoreFilterSelectedBean = fragment.viewModel.selectedFilter.value

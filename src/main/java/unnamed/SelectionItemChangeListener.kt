@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.goals.SelectionBottomSheetDialogFragment
 import com.zalnovik.learning.models.goals.SelectionModel
+import timber.log.Timber
 
 class SelectionItemChangeListener(val fragment: SelectionBottomSheetDialogFragment,
                                   val items: List<SelectionModel.Item>) : Function2<SelectionModel.Item, Boolean, Unit> {
@@ -12,7 +13,7 @@ class SelectionItemChangeListener(val fragment: SelectionBottomSheetDialogFragme
             fragment.selectedItems.remove(selectedItem)
         }
 
-        Logger.Companion.log("BottomSheetSelectionFragment::$selectedItem - $isSelected")
+        Timber.v("BottomSheetSelectionFragment::$selectedItem - $isSelected")
         // Only the counts are compared. Once the selection is as large as the item list, Clear
         // replaces Select All; otherwise Select All is shown again.
         if (fragment.selectedItems.size == items.size) {

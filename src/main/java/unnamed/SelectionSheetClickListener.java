@@ -14,7 +14,7 @@ public final class SelectionSheetClickListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        // Calls the controller's s, with no arguments, on every click.
-        NavigationUtils.findNavController(this.fragment).s();
+        // Pops the sheet off the back stack on every click.
+        NavigationUtils.findNavController(this.fragment).popBackStack();
     }
 }

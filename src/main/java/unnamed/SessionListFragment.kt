@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +16,7 @@ import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.ilt.EventDetail
 import javax.inject.Inject
+import androidx.databinding.DataBindingUtil
 
 class SessionListFragment : Fragment() {
 
@@ -61,7 +64,7 @@ class SessionListFragment : Fragment() {
      * onViewCreated then skips all list setup.
      */
     override fun onAttach(context: Context) {
-        LearningApp.getComponent()?.let {
+        LearningApp.component?.let {
             viewModelFactory = it.getViewModelFactory().get()
         }
         super.onAttach(context)
@@ -72,7 +75,7 @@ class SessionListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_session_list,
             container,
@@ -128,7 +131,7 @@ class SessionListFragment : Fragment() {
         }
     }
 
-    fun handleEventResource(resource: Resource2<EventDetail>?) {
+    fun handleEventResource(resource: Resource<EventDetail>?) {
         when {
             // An ID list starts an asynchronous load. The early return keeps the trailing log for
             // resources without a list.
@@ -138,7 +141,7 @@ class SessionListFragment : Fragment() {
                         // The filter is read when the callback fires; it is null if
                         // eventMetaDataLive has no value yet.
                         val trainings = trainingViewModel.getSortedSessionList(trainingData, sessionViewModel.eventMetaDataLive.value?.learningFilter)
-                        LogForestHolder.forest.verbose("session LIST  2 sorted list called ${trainings.map { (it.training as? Training)?.sessionTrainingItem?.startDate }}")
+                        Timber.v("session LIST  2 sorted list called ${trainings.map { (it.training as? Training)?.sessionTrainingItem?.startDate }}")
                         sessionListAdapter.submitTrainingData(trainings, true)
                         // The adapter always receives the list first. The empty check uses the
                         // unsorted input.
@@ -153,12 +156,12 @@ class SessionListFragment : Fragment() {
             }
             // A null resource or any other status leaves the current list as it is. Only SUCCESS
             // or ERROR without IDs clears it.
-            resource?.status == ResultStatus2.SUCCESS || resource?.status == ResultStatus2.ERROR -> {
+            resource?.status == ResultStatus.SUCCESS || resource?.status == ResultStatus.ERROR -> {
                 sessionListAdapter.submitTrainingData(listOf(), false)
                 showEmptyState()
             }
         }
-        LogForestHolder.forest.verbose("SessionListFragment FLOW ${resource?.status} -> resource data trainingIdLists is null")
+        Timber.v("SessionListFragment FLOW ${resource?.status} -> resource data trainingIdLists is null")
     }
 
     fun showEmptyState() {

@@ -1,7 +1,7 @@
 package unnamed
 
-class SessionListObserver(val fragment: SessionListFragment) : Sg2<Resource2?> {
-    override fun onChanged(resource: Resource2?) {
+class SessionListObserver(val fragment: SessionListFragment) : Sg2<Resource?> {
+    override fun onChanged(resource: Resource?) {
 
         hk3.a.a("session LIST observeSessionListData observer called")
         // A null resource is ignored entirely.
@@ -13,15 +13,15 @@ class SessionListObserver(val fragment: SessionListFragment) : Sg2<Resource2?> {
             when (status) {
                 // LOADING and ERROR are handled by the fragment; SUCCESS resets the list view here
                 // instead.
-                Resource2.Status.LOADING -> {
+                ResultStatus.LOADING -> {
                     hk3.a.a("SessionListFragment -> (observeCarousels) $status  isNull ?? $nullData")
                     fragment.handleEventResource(it)
                 }
-                Resource2.Status.ERROR -> {
+                ResultStatus.ERROR -> {
                     hk3.a.a("SessionListFragment -> (observeCarousels) $status  isNull ?? $nullData")
                     fragment.handleEventResource(it)
                 }
-                Resource2.Status.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     fragment.sessionListAdapter.C(null)
                     val recyclerView = fragment.binding.recyclerView
                     // Cleared on SUCCESS only; LOADING and ERROR leave the flag as it is.

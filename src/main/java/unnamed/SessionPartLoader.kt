@@ -5,6 +5,7 @@ import com.zalnovik.learning.goals.SuccessDescriptorFragment
 import com.zalnovik.learning.models.IltSessionPartByLocatorRequestData
 import com.zalnovik.learning.models.IltSessionPartRequestData
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
 
 /**
  * kind selects the behaviour: 0 loads session parts for a search query, and any other value drives

@@ -3,6 +3,7 @@ package unnamed
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.ilt.SessionDetailsFragment
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class SessionRefreshHandler(private val owner: Any) : SwipeRefreshLayout.OnRefreshListener, RefreshCallback {
 

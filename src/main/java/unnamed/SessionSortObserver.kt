@@ -41,7 +41,7 @@ class SessionSortObserver(val fragment: SessionListFragment) : ChangeObserver<An
         }
 
         val sortLabel = fragment.binding.sortLabel
-        val cachedColor = ThemeColorCache.cachedColor
+        val cachedColor = ThemeColorCache.colors
         val sortCriteria = learningFilter.trainingSortCriteria
         val sortDirection = learningFilter.trainingSortDirection
         val labelRes =

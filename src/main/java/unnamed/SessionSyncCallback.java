@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SessionSyncCallback implements Function2 {
     public final ChannelDetailUiState $repository;
@@ -33,7 +34,7 @@ public final class SessionSyncCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         MutableSession mutableSession = (MutableSession) obj;
         ((Integer) obj2).getClass();
-        ChannelDetailScreensKt.ChannelHeader(this.$repository, this.$onComplete, this.$scope, this.$source, this.$items, this.$settings, this.$user, mutableSession, ContextKt.interleaveBits(3073));
+        ChannelDetailScreensKt.ChannelHeader(this.$repository, this.$onComplete, this.$scope, this.$source, this.$items, this.$settings, this.$user, mutableSession, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

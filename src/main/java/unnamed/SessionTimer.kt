@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context.MODE_PRIVATE
 import android.content.ContextWrapper
 import android.content.SharedPreferences
@@ -27,7 +29,7 @@ class SessionTimer @Inject constructor(context: ContextWrapper) {
      * Set flag for passive engagement.
      */
     fun setPassiveEngagement(passive: Boolean) {
-        LogForestHolder.forest.w("setPassiveEngagement() Passive engagement $passive")
+        Timber.w("setPassiveEngagement() Passive engagement $passive")
         passiveEngagement = passive
         // Going passive cancels any pending timeout. Leaving passive restarts it, still subject to
         // the checks in startOrReset.
@@ -47,7 +49,7 @@ class SessionTimer @Inject constructor(context: ContextWrapper) {
      */
     fun setSessionTimeout(timeoutMilliseconds: Long) {
         stop()
-        LogForestHolder.forest.w("Setting session timeout. Seconds=${timeoutMilliseconds / 1000}")
+        Timber.w("Setting session timeout. Seconds=${timeoutMilliseconds / 1000}")
         timeoutMillis = timeoutMilliseconds
     }
 
@@ -58,15 +60,15 @@ class SessionTimer @Inject constructor(context: ContextWrapper) {
         // Each guard returns before the pending task or the stored start time is touched.
         when {
             timedOut -> {
-                LogForestHolder.forest.w("startOrReset() Timeout already occurred. Start request ignored. Must actively stop timer or set new time.")
+                Timber.w("startOrReset() Timeout already occurred. Start request ignored. Must actively stop timer or set new time.")
                 return
             }
             passiveEngagement -> {
-                LogForestHolder.forest.w("startOrReset() bypass timer due to passive engagement mode.")
+                Timber.w("startOrReset() bypass timer due to passive engagement mode.")
                 return
             }
             timeoutMillis <= 0 -> {
-                LogForestHolder.forest.w("startOrReset() Session timeout is not set. Timer will not start.")
+                Timber.w("startOrReset() Session timeout is not set. Timer will not start.")
                 return
             }
         }
@@ -80,7 +82,7 @@ class SessionTimer @Inject constructor(context: ContextWrapper) {
             putLong("LastStartOrReset", System.currentTimeMillis())
         }
 
-        LogForestHolder.forest.w("startOrReset() Session timer started. Timeout=${timeoutMillis / 1000} seconds")
+        Timber.w("startOrReset() Session timer started. Timeout=${timeoutMillis / 1000} seconds")
     }
 
     /**
@@ -97,6 +99,6 @@ class SessionTimer @Inject constructor(context: ContextWrapper) {
             putLong("LastStartOrReset", -1)
         }
 
-        LogForestHolder.forest.w("stop() Session timer stopped.")
+        Timber.w("stop() Session timer stopped.")
     }
 }

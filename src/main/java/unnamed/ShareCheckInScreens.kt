@@ -9,6 +9,11 @@ import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 
 import kotlin.Unit
 import kotlin.NoWhenBranchMatchedException
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Composables for sharing a check-in: user search, selection and share.
@@ -59,17 +64,17 @@ object ShareCheckInScreens {
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy
-            NodeUpdater.set(composer, measurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
             val setCompositionLocals = ComposeUiNode.Companion.setCompositionLocals
-            NodeUpdater.set(composer, compositionLocalMap, setCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMap, setCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash
             // The key hash is written on insertion and afterwards only when it differs from the
             // remembered one, so an unchanged hash costs no update.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                KeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeUiNode.Companion.setModifier
-            NodeUpdater.set(composer, modifierComposed, setModifier)
+            Updater<ComposeUiNode>(composer).set(modifierComposed, setModifier)
 
             // Search field
             val panelColor = Colors.panelBackground
@@ -95,12 +100,12 @@ object ShareCheckInScreens {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, measurePolicy2, setMeasurePolicy)
-            NodeUpdater.set(composer, compositionLocalMap2, setCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy2, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMap2, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash2) {
-                KeyHashUpdater.update(compositeKeyHash2, composer, compositeKeyHash2, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(compositeKeyHash2, setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, modifierComposed2, setModifier)
+            Updater<ComposeUiNode>(composer).set(modifierComposed2, setModifier)
 
             val localization = viewModel.getLocalization()
             val key = "Perf.Check-Ins.ParticipantPage.SharedPanel.employeeSearchTextBoxPlaceholder"
@@ -231,9 +236,9 @@ object ShareCheckInScreens {
                                 localizedText ?: "",
                                 null,
                                 0L,
-                                TextUnits.sp(16),
+                                16.sp,
                                 null, null, 0L, null,
-                                TextUnits.sp(24),
+                                24.sp,
                                 2, false, 1, 0,
                                 null, innerComposer, 3072, 3126, 119798
                             )
@@ -288,7 +293,7 @@ object ShareCheckInScreens {
             val baseModifier = androidx.compose.ui.d.a.a
             val backgroundModifier = androidx.compose.foundation.a.b(
                 androidx.compose.foundation.layout.f.c(baseModifier, 1.0f),
-                ColorResources.color(composer, R.color.gray_background),
+                colorResource(R.color.gray_background),
                 Shapes.rectangle
             )
 
@@ -309,15 +314,15 @@ object ShareCheckInScreens {
             }
 
             val setMeasurePolicy = ComposeUiNode.Companion.setMeasurePolicy
-            NodeUpdater.set(composer, measurePolicyBox, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(measurePolicyBox, setMeasurePolicy)
             val setCompositionLocals = ComposeUiNode.Companion.setCompositionLocals
-            NodeUpdater.set(composer, compositionLocalMapBox, setCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMapBox, setCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHashBox) {
-                KeyHashUpdater.update(compositeKeyHashBox, composer, compositeKeyHashBox, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(compositeKeyHashBox, setCompositeKeyHash)
             }
             val setModifier = ComposeUiNode.Companion.setModifier
-            NodeUpdater.set(composer, modifierComposedBox, setModifier)
+            Updater<ComposeUiNode>(composer).set(modifierComposedBox, setModifier)
 
             // Inner row
             val alignment = Alignment.Companion.centerVertically
@@ -333,12 +338,12 @@ object ShareCheckInScreens {
                 composer.useNode()
             }
 
-            NodeUpdater.set(composer, rowMeasurePolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, compositionLocalMapRow, setCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMapRow, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != compositeKeyHashRow) {
-                KeyHashUpdater.update(compositeKeyHashRow, composer, compositeKeyHashRow, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(compositeKeyHashRow, setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, modifierComposedRow, setModifier)
+            Updater<ComposeUiNode>(composer).set(modifierComposedRow, setModifier)
 
             // Selection checkbox
             val startPadding = 24f
@@ -367,7 +372,7 @@ object ShareCheckInScreens {
             val pictureUrl = model.pictureUrl
             // Without a picture URL the avatar receives null and only the first and last names.
             val profilePicUrl = if (pictureUrl != null) {
-                PictureUrlUtils.resolve(pictureUrl, viewModel.user.portal)
+                PictureUrlUtils.buildPictureUrl(pictureUrl, viewModel.user.portal)
             } else null
 
             val avatarSizedModifier = androidx.compose.foundation.layout.f.m(
@@ -393,16 +398,16 @@ object ShareCheckInScreens {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, columnMeasurePolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, compositionLocalMapCol, setCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMapCol, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != compositeKeyHashCol) {
-                KeyHashUpdater.update(compositeKeyHashCol, composer, compositeKeyHashCol, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(compositeKeyHashCol, setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, modifierComposedCol, setModifier)
+            Updater<ComposeUiNode>(composer).set(modifierComposedCol, setModifier)
 
             val combinedName = model.firstName + " " + model.lastName
-            val nameFontSize = TextUnits.sp(14)
-            val nameLineHeight = TextUnits.sp(21)
+            val nameFontSize = 14.sp
+            val nameLineHeight = 21.sp
             TextComposable.text(
                 combinedName,
                 null,
@@ -419,12 +424,12 @@ object ShareCheckInScreens {
             // A null or empty position draws nothing, leaving the name as the only line.
             if (position != null && position.length != 0) {
                 val positionText = model.position
-                val positionFontSize = TextUnits.sp(12)
-                val positionLineHeight = TextUnits.sp(18)
+                val positionFontSize = 12.sp
+                val positionLineHeight = 18.sp
                 TextComposable.text(
                     positionText,
                     null,
-                    ColorResources.color(composer, R.color.color_search_text_modern),
+                    colorResource(R.color.color_search_text_modern),
                     positionFontSize,
                     null, null, 0L, null,
                     positionLineHeight,
@@ -470,7 +475,7 @@ object ShareCheckInScreens {
             // Background
             val backgroundModifier = androidx.compose.foundation.a.b(
                 modifier,
-                ColorResources.color(composer, R.color.gray_background),
+                colorResource(R.color.gray_background),
                 Shapes.rectangle
             )
             val columnModifier = backgroundModifier.s(androidx.compose.foundation.layout.f.c)
@@ -487,13 +492,13 @@ object ShareCheckInScreens {
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, columnLayoutPolicy, ComposeUiNode.Companion.setMeasurePolicy)
-            NodeUpdater.set(composer, compositionLocalMap, ComposeUiNode.Companion.setCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(columnLayoutPolicy, ComposeUiNode.Companion.setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(compositionLocalMap, ComposeUiNode.Companion.setCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.Companion.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                KeyHashUpdater.update(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(composer).set(compositeKeyHash, setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, modifierComposed, ComposeUiNode.Companion.setModifier)
+            Updater<ComposeUiNode>(composer).set(modifierComposed, ComposeUiNode.Companion.setModifier)
 
             val state = uiStateResult.value as ShareCheckInViewModel.AddUserUiState?
             val baseModifier = androidx.compose.ui.d.a.a
@@ -506,12 +511,12 @@ object ShareCheckInScreens {
                     val context = composer.consume(AndroidCompositionLocals_androidKt.b_3) as Context
                     // Connectivity is checked at composition time: offline text and icon without
                     // network, a generic error otherwise.
-                    if (!NetworkUtils.isOnline(context)) {
+                    if (!context.isNetworkAvailable()) {
                         composer.startReplaceGroup(-1623422900)
                         EmptyStateView.show(
                             null, null, null,
-                            StringResources.string(composer, R.string.res_offline_title),
-                            StringResources.string(composer, R.string.res_offline_desc),
+                            stringResource(R.string.res_offline_title),
+                            stringResource(R.string.res_offline_desc),
                             null,
                             PainterResources.painter(R.drawable.ic_offline_shadow, 0, composer),
                             0.0f, false, null, null, false, false, null, false, composer, 0, 0, 32679
@@ -521,8 +526,8 @@ object ShareCheckInScreens {
                         composer.startReplaceGroup(-1623096687)
                         EmptyStateView.show(
                             null, null, null,
-                            StringResources.string(composer, R.string.login_something_went_wrong),
-                            StringResources.string(composer, R.string.data_error),
+                            stringResource(R.string.login_something_went_wrong),
+                            stringResource(R.string.data_error),
                             null,
                             PainterResources.painter(R.drawable.ic_error_traingle, 0, composer),
                             0.0f, false, null, null, false, false, null, false, composer, 0, 0, 32679
@@ -555,7 +560,7 @@ object ShareCheckInScreens {
                         TextComposable.text(
                             titleText,
                             padMod,
-                            0L, TextUnits.sp(16),
+                            0L, 16.sp,
                             null,
                             FontWeight.emphasis, 0L, null, 0L, 0, false, 0, 0,
                             null, composer,
@@ -576,7 +581,7 @@ object ShareCheckInScreens {
                             TextComposable.text(
                                 textElement,
                                 padMod,
-                                0L, TextUnits.sp(16),
+                                0L, 16.sp,
                                 null,
                                 FontWeight.emphasis, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer,
@@ -602,8 +607,8 @@ object ShareCheckInScreens {
                             composer.startReplaceGroup(-1621132279)
                             EmptyStateView.show(
                                 null, null, null,
-                                StringResources.string(composer, R.string.share_checkin_empty_search_title),
-                                StringResources.string(composer, R.string.share_checkin_empty_search_description),
+                                stringResource(R.string.share_checkin_empty_search_title),
+                                stringResource(R.string.share_checkin_empty_search_description),
                                 null,
                                 PainterResources.painter(R.drawable.ic_empty_recent_history, 0, composer),
                                 0.0f, false, null, null, false, false, null, false, composer, 0, 0, 32679
@@ -623,7 +628,7 @@ object ShareCheckInScreens {
                             TextComposable.text(
                                 headerString,
                                 padMod,
-                                0L, TextUnits.sp(16),
+                                0L, 16.sp,
                                 null,
                                 FontWeight.emphasis, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer,
@@ -654,7 +659,7 @@ object ShareCheckInScreens {
                             TextComposable.text(
                                 textElement,
                                 padMod,
-                                0L, TextUnits.sp(16),
+                                0L, 16.sp,
                                 null,
                                 FontWeight.emphasis, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer,

@@ -13,7 +13,7 @@ fun bindSharedUsers(
     user: User
 ) {
     if (participantList.isNotEmpty()) {
-        ViewVisibilityUtils.show(sharedUserListBinding.root)
+        sharedUserListBinding.root.show()
 
         val userTitleIcon1 = sharedUserListBinding.sharedUser1
         val userTitleIcon2 = sharedUserListBinding.sharedUser2
@@ -22,17 +22,17 @@ fun bindSharedUsers(
 
         // Hide all four icons first so icons left visible by an earlier bind with more
         // participants are cleared.
-        ViewVisibilityUtils.hide(userTitleIcon1)
-        ViewVisibilityUtils.hide(userTitleIcon2)
-        ViewVisibilityUtils.hide(userTitleIcon3)
-        ViewVisibilityUtils.hide(userTitleIcon4)
+        userTitleIcon1.hide()
+        userTitleIcon2.hide()
+        userTitleIcon3.hide()
+        userTitleIcon4.hide()
 
         // With four or more participants the first icon becomes a count badge of size minus 3, and
         // indices 1 to 3 fill the other three icons; index 0 gets no avatar. For example, 6
         // participants give a badge of 3 plus three avatars.
         if (participantList.size >= 4) {
             // trim participant list to 3
-            ViewVisibilityUtils.show(userTitleIcon1)
+            userTitleIcon1.show()
             // Falls back to phone sizing when resources are unavailable.
             val isTablet = userTitleIcon1.resources?.getBoolean(R.bool.isTablet) ?: false
             // If the view has no context, the drawable is set to null.
@@ -47,19 +47,19 @@ fun bindSharedUsers(
             participantList.forEachIndexed { index, it ->
                 when (index) {
                     1 -> {
-                        ViewVisibilityUtils.show(userTitleIcon2)
+                        userTitleIcon2.show()
                         loadParticipantAvatar(
                             it, userTitleIcon2, glide, user
                         )
                     }
                     2 -> {
-                        ViewVisibilityUtils.show(userTitleIcon3)
+                        userTitleIcon3.show()
                         loadParticipantAvatar(
                             it,  userTitleIcon3,  glide, user
                         )
                     }
                     3 -> {
-                        ViewVisibilityUtils.show(userTitleIcon4)
+                        userTitleIcon4.show()
                         loadParticipantAvatar(
                             it, userTitleIcon4, glide, user
                         )
@@ -71,25 +71,25 @@ fun bindSharedUsers(
             participantList.forEachIndexed { index, it ->
                 when (index) {
                     0 -> {
-                        ViewVisibilityUtils.show(userTitleIcon1)
+                        userTitleIcon1.show()
                         loadParticipantAvatar(
                             it, userTitleIcon1, glide, user
                         )
                     }
                     1 -> {
-                        ViewVisibilityUtils.show(userTitleIcon2)
+                        userTitleIcon2.show()
                         loadParticipantAvatar(
                             it, userTitleIcon2, glide, user
                         )
                     }
                     2 -> {
-                        ViewVisibilityUtils.show(userTitleIcon3)
+                        userTitleIcon3.show()
                         loadParticipantAvatar(
                             it,  userTitleIcon3, glide, user
                         )
                     }
                     3 -> {
-                        ViewVisibilityUtils.show(userTitleIcon4)
+                        userTitleIcon4.show()
                         loadParticipantAvatar(
                             it, userTitleIcon4, glide, user
                         )
@@ -100,7 +100,7 @@ fun bindSharedUsers(
 
     } else {
         // An empty list hides the whole row.
-        ViewVisibilityUtils.hide(sharedUserListBinding.root)
+        sharedUserListBinding.root.hide()
     }
 }
 
@@ -127,7 +127,7 @@ fun loadParticipantAvatar(
     if (imageUrl != null) {
         // The picture URL is resolved against the user's portal; a null result means no image load
         // is attempted.
-        val resolveUrl = PictureUrlUtils.resolvePictureUrl(
+        val resolveUrl = PictureUrlUtils.buildPictureUrl(
             pictureUrl = imageUrl,
             portalUrl = user.portal
         )

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
 
 public final class SharedUsersBinding extends IconBinding {
     public static final SparseIntArray VIEW_IDS;

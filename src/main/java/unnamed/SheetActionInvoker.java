@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Function2 that renders SearchResultsUi.SortDialog with the captured view model, callbacks and
@@ -28,7 +29,7 @@ public final class SheetActionInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        int flags = ContextKt.interleaveBits(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         SearchResultsUi.SortDialog(this.searchViewModel, this.onDismiss, this.onSelect, this.syncRepository, (ComposeContext) obj, flags);
         return Unit.INSTANCE;
     }

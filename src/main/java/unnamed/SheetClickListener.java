@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
@@ -39,10 +41,10 @@ public final class SheetClickListener implements View.OnClickListener {
                 return;
             default:
                 SelectionBottomSheetDialogFragment fragment = (SelectionBottomSheetDialogFragment) sheet;
-                boolean singleSelection = fragment.getArgs().isSingleSelection;
-                Set selectedItems = fragment.selectedItems;
+                boolean singleSelection = fragment.getArgs().isSingleMode();
+                Set selectedItems = fragment.getSelectedItems();
                 if (singleSelection) {
-                    String requestKey = fragment.getArgs().requestKey;
+                    String requestKey = fragment.getArgs().getCustomRequestKey();
                     // A blank request key falls back to "SINGLE_SELECTED_ITEM".
                     if (StringsKt.isBlank(requestKey)) {
                         requestKey = "SINGLE_SELECTED_ITEM";
@@ -57,10 +59,10 @@ public final class SheetClickListener implements View.OnClickListener {
                         bundle.putParcelable("SINGLE_SELECTED_ITEM", null);
                     }
 
-                    bundle.putInt("REQUEST_CODE", fragment.getArgs().requestCode);
+                    bundle.putInt("REQUEST_CODE", fragment.getArgs().getAdditionalInfo());
                     Unit unit = Unit.INSTANCE;
                     fragment.getParentFragmentManager().setFragmentResult(requestKey, bundle);
-                    NavigationUtils.findNavController(fragment).s();
+                    NavigationUtils.findNavController(fragment).popBackStack();
                 } else {
                     Bundle bundle = new Bundle();
                     ArrayList<SelectionModel.Item> list = new ArrayList<>();
@@ -70,13 +72,13 @@ public final class SheetClickListener implements View.OnClickListener {
                             new SelectionBottomSheetDialogFragment.ItemComparator<>()));
                     Unit unit = Unit.INSTANCE;
                     bundle.putParcelable("MULTIPLE_SELECTED_ITEM", new SelectionModel(list));
-                    bundle.putInt("REQUEST_CODE", fragment.getArgs().requestCode);
+                    bundle.putInt("REQUEST_CODE", fragment.getArgs().getAdditionalInfo());
                     // Multi-select always posts under this fixed key and ignores requestKey.
                     fragment.getParentFragmentManager().setFragmentResult("MULTIPLE_SELECTED_ITEM", bundle);
-                    NavigationUtils.findNavController(fragment).s();
+                    NavigationUtils.findNavController(fragment).popBackStack();
                 }
 
-                LogForestHolder.forest.verbose("BottomSheetSelectionFragment::" + selectedItems);
+                Timber.v("BottomSheetSelectionFragment::" + selectedItems);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.internal.ComposableLambda
 
 class SheetContentLambda2(
     val overlayColor: Long,
@@ -35,7 +37,7 @@ class SheetContentLambda2(
                 false,
                 SheetSemanticsBlock.INSTANCE
             )
-            val measurePolicy = BoxLayout.box(Alignments.Companion.topStart, false)
+            val measurePolicy = BoxLayout.box(Alignment.TopStart, false)
             val keyHash = composer.currentCompositeKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c.c(composer, boxModifier)

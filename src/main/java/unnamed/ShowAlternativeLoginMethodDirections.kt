@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 
 import com.zalnovik.learning.R
 
@@ -14,7 +15,7 @@ public class ShowAlternativeLoginMethodDirections(
   isMobileAssociationAllowed: Boolean,
   isSsoExternal: Boolean,
   ssoUsername: Boolean
-) : AppNavDirections {
+) : NavDirections {
   private val portal: String
 
   private val ssoUrl: String?
@@ -33,13 +34,13 @@ public class ShowAlternativeLoginMethodDirections(
     this.isSsoExternal = isSsoExternal
   }
 
-  override fun getActionId(): Int = R.id.showAlternativeLoginMethodFragment
+  override val actionId: Int = R.id.showAlternativeLoginMethodFragment
 
   /**
    * Each key string names one argument. Renaming a key changes which bundle entry is written.
    * ssoUrl may be null and is stored as null.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val __result: Bundle = Bundle()
     __result.putString("portal", this.portal)
     __result.putString("ssoUrl", this.ssoUrl)

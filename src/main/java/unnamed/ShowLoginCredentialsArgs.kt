@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import com.zalnovik.learning.R
 
-class ShowLoginCredentialsArgs(val portal: String, val username: String) : NavigationDirections {
+class ShowLoginCredentialsArgs(val portal: String, val username: String) : NavDirections {
   override val actionId: Int = R.id.showLoginCredentialsFragment
 
   /**

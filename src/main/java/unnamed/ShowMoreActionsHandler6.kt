@@ -9,10 +9,10 @@ import com.zalnovik.learning.transcript.transcriptMetrics.NoDueFragment
 
 class ShowMoreActionsHandler6(
     private val fragment: NoDueFragment,
-) : (Training, List<SingleSelectionItem>, CurriculumEventMetaData?, String) -> Unit {
+) : (Training, List<SingleSelectionBottomSheetComposeList>, CurriculumEventMetaData?, String) -> Unit {
     override fun invoke(
         training: Training,
-        actions: List<SingleSelectionItem>,
+        actions: List<SingleSelectionBottomSheetComposeList>,
         metaData: CurriculumEventMetaData?,
         parentName: String,
     ) {

@@ -11,11 +11,9 @@ class ShowPrivateTagToast(
      * exist.
      */
     fun execute() {
-        ViewVisibilityUtils.showToast(
+        showSnackbar(
             fragment.binding.root,
             fragment.binding.root,
-            fragment.getString(R.string.private_tag_toast),
-            8
-        )
+            fragment.getString(R.string.private_tag_toast))
     }
 }

@@ -64,9 +64,14 @@ class SingleSelectionAdapter(
 		holder.radioButton.isChecked = selectedPosition == holder.bindingAdapterPosition
 
 		// Set a click listener for the radio button
-		holder.radioButton.setOnClickListener(
-			SelectionClickListener(this, holder)
-		)
+		holder.radioButton.setOnClickListener {
+			// The tapped row becomes the only checked one, and the callback gets its item.
+			val previous = selectedPosition
+			selectedPosition = holder.bindingAdapterPosition
+			notifyItemChanged(previous)
+			notifyItemChanged(selectedPosition)
+			callback(items[selectedPosition])
+		}
 
 		// Checked buttons use tintColor and unchecked ones gray. Android picks the first matching
 		// state set, so the checked entry must stay first.

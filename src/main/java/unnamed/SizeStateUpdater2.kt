@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlin.Unit
 
 class SizeStateUpdater2(val widthState: MutableState3<Int>, val heightState: MutableState3<Int>) : Function1<MappedResult.SmartCardUiEvent, Unit?> {
@@ -10,7 +12,7 @@ class SizeStateUpdater2(val widthState: MutableState3<Int>, val heightState: Mut
             this.widthState.setValue(PackedSize.getWidth(packedSize).toInt())
             this.heightState.setValue(PackedSize.getHeight(packedSize).toInt())
         } else if (state is MappedResult.SmartCardUiEvent.IdleEvent) {
-            LogForestHolder.forest.debug("Caught Error in AsyncImage: ${state.result}")
+            Timber.d("Caught Error in AsyncImage: ${state.result}")
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.skills.UserSkillToDevelopGQL
 
 class SkillActionErrorHandler(
-    private val action: GenericBottomSheetListItem,
+    private val action: GenericBottomSheetListCompose,
     private val repository: SkillRepository,
     private val skill: UserSkillToDevelopGQL,
     private val stateHolder: SyncRepository2,

@@ -27,6 +27,7 @@ import com.zalnovik.learning.models.skills.UserCapabilityProgressGQL
 import com.zalnovik.learning.models.skills.UserSkillToDevelopGQL
 import com.zalnovik.learning.models.skills.UserSkillsPredictedProficiencyGQL
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Card body invoked with the card scope. The three sheet/details/confirm MutableStates are shared
@@ -50,9 +51,9 @@ internal class SkillCardContent(
     private val aspirationalLevel: String,
     private val currentLevel: String,
     private val proficiencyLabel: String,
-) : Function3<CardScope, Composer?, Int?, Unit> {
+) : Function3<ColumnScope, Composer?, Int?, Unit> {
     override fun invoke(
-        cardScope: CardScope,
+        cardScope: ColumnScope,
         composer: Composer?,
         flags: Int?,
     ) {
@@ -65,7 +66,7 @@ internal class SkillCardContent(
 
         Column(
             modifier = Modifier
-                .background(AppColors.white, shape = RECTANGLE_SHAPE)
+                .background(Color.White, shape = RECTANGLE_SHAPE)
                 .padding(16.dp)
         ) {
             Row(
@@ -116,7 +117,7 @@ internal class SkillCardContent(
                     Text(
                         skill.name,
                         modifier = Modifier.padding(vertical = 2.dp),
-                        color = AppColors.lightGray,
+                        color = Color.LightGray,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                         lineHeight = 19.sp,
@@ -184,7 +185,7 @@ internal class SkillCardContent(
                 ) {
                     Text(
                         categoryName,
-                        color = AppColors.blue,
+                        color = Color.Blue,
                         fontSize = 12.sp,
                         lineHeight = 18.sp,
                     )
@@ -194,7 +195,7 @@ internal class SkillCardContent(
                     val modifiedProficiencyLevel = if (proficiencyLevel.isNullOrEmpty()) "-" else proficiencyLevel
                     Text(
                         modifiedProficiencyLevel,
-                        color = AppColors.lightGray,
+                        color = Color.LightGray,
                         fontSize = 12.sp,
                         lineHeight = 18.sp,
                         overflow = TextOverflow.Ellipsis,
@@ -218,7 +219,7 @@ internal class SkillCardContent(
                             } else {
                                 proficiencyLabel
                             },
-                            color = AppColors.blue,
+                            color = Color.Blue,
                             fontSize = 12.sp,
                             lineHeight = 18.sp,
                         )
@@ -226,7 +227,7 @@ internal class SkillCardContent(
                         // either one shows "-" when empty.
                         Text(
                             if (aspirational) aspirationalLevel.ifEmpty { "-" } else currentLevel.ifEmpty { "-" },
-                            color = AppColors.lightGray,
+                            color = Color.LightGray,
                             fontSize = 12.sp,
                             lineHeight = 18.sp,
                             overflow = TextOverflow.Ellipsis,

@@ -11,8 +11,8 @@ class SkillClickHandler(
     val skill: SkillGQL,
     val updater: SkillDetailsFragmentArgs,
     val callback: ValueHolder
-) : (GenericBottomSheetListItem) -> Unit {
-    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+) : (GenericBottomSheetListCompose) -> Unit {
+    override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         // invokeOnCompletion also runs if the job is cancelled or fails, and runs immediately if
         // the job has already finished.
         val job = scope.launch { viewModel.hideSheet() }

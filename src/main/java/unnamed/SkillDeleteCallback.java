@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 public final class SkillDeleteCallback implements Function1 {
     public final NavHolder host;
     public final SkillGQL skill;
-    public final GenericBottomSheetListItem listItem;
+    public final GenericBottomSheetListCompose listItem;
     public final SkillDetailsFragmentArgs args;
     public final SyncRepository2 syncRepository;
     public final MutableState3 showDeleteModal;
 
-    public SkillDeleteCallback(NavHolder host, SkillGQL skill, GenericBottomSheetListItem listItem, SkillDetailsFragmentArgs args, SyncRepository2 syncRepository, MutableState3 showDeleteModal) {
+    public SkillDeleteCallback(NavHolder host, SkillGQL skill, GenericBottomSheetListCompose listItem, SkillDetailsFragmentArgs args, SyncRepository2 syncRepository, MutableState3 showDeleteModal) {
         this.host = host;
         this.skill = skill;
         this.listItem = listItem;

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.SkillsPermissions
 import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun SkillDetailsScreen(
@@ -71,7 +72,7 @@ fun SkillDetailsScreen(
     } else {
         Column(
             modifier = Modifier
-                .background(color = AppColors.white, shape = RectangleShape)
+                .background(color = Color.White, shape = RectangleShape)
                 .fillMaxSize()
                 .padding(top = 24.dp)
         ) {
@@ -124,7 +125,7 @@ fun SkillDetailsScreen(
                         modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 24.dp),
                         onReadMoreClick = { skillDetailsNavigation.showSkillDescription(skill, sharedViewModel) },
                         onReadLessClick = null,
-                        textStyle = TextStyle(color = AppColors.textGray, fontSize = 14.sp),
+                        textStyle = TextStyle(color = Color.Gray, fontSize = 14.sp),
                         readMoreTextStyle = null,
                         showReadMore = false,
                         readMoreText = stringResource(R.string.res_read_more),
@@ -224,14 +225,14 @@ fun RatingActionsSheet(
 ) {
     // The list is rebuilt on every recomposition. A null ratings value leaves it empty, and the
     // dialog still opens.
-    val itemList = ArrayList<GenericBottomSheetListItem>()
+    val itemList = ArrayList<GenericBottomSheetListCompose>()
     if (declared) {
         viewModel.declaredRatings.collectAsState().value?.forEach {
-            itemList.add(GenericBottomSheetListItem(text = it.prompt, templateId = it.templateId))
+            itemList.add(GenericBottomSheetListCompose(title = it.prompt, actionId = it.templateId))
         }
     } else {
         viewModel.developRatings.collectAsState().value?.forEach {
-            itemList.add(GenericBottomSheetListItem(text = it.prompt, templateId = it.templateId))
+            itemList.add(GenericBottomSheetListCompose(title = it.prompt, actionId = it.templateId))
         }
     }
 

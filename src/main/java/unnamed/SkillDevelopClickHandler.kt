@@ -12,9 +12,9 @@ class SkillDevelopClickHandler(
     val updateCallback: ValueHolder,
     val refreshCallback: ValueHolder,
     val dismissCallback: ValueHolder
-) : (GenericBottomSheetListItem) -> Unit {
+) : (GenericBottomSheetListCompose) -> Unit {
 
-    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+    override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         // The completion handler runs whether hideSheet finishes normally, fails or is cancelled.
         // It runs at once if the job is already complete.
         val job = scope.launch { viewModel.hideSheet() }

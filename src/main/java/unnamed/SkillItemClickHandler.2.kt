@@ -10,8 +10,8 @@ class SkillItemClickHandler(
     val skillRepository: SkillRepository,
     val criticalSkills: CriticalSkillsGQL,
     val selectionState: SelectionState,
-) : (GenericBottomSheetListItem) -> Unit {
-    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+) : (GenericBottomSheetListCompose) -> Unit {
+    override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         // The completion handler runs once the refresh job ends, whether it completed, failed or
         // was cancelled.
         scope.launch(block = SyncRefreshAction(syncRepository))

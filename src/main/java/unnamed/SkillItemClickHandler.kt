@@ -12,12 +12,12 @@ internal class SkillItemClickHandler(
     private val skill: SkillGQL,
     private val onSuccess: MutableState<Any>,
     private val onError: MutableState<Any>,
-) : Function1<GenericBottomSheetListItem, Unit> {
+) : Function1<GenericBottomSheetListCompose, Unit> {
     /**
      * The action handler runs when the job ends: normally, by failure or by cancellation. If the
      * job has already finished, it runs at once.
      */
-    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+    override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         // Launch the job, then handle the clicked item once it completes
         scope.launch(block = ReloadLambda2(viewModel)).invokeOnCompletion(
             SkillActionHandler(

@@ -12,9 +12,9 @@ class SkillItemClickLambda(
     private val skillRepository: SkillRepository,
     private val no: MutableState4,
     private val go: MutableState4,
-): (GenericBottomSheetListItem) -> Unit
+): (GenericBottomSheetListCompose) -> Unit
 {
-    override fun invoke(arg1: GenericBottomSheetListItem) {
+    override fun invoke(arg1: GenericBottomSheetListCompose) {
         val state = SuspendLaunchLambda(
             skillsData,
             null

@@ -24,6 +24,8 @@ import com.zalnovik.learning.models.skills.SkillGQL
 import com.zalnovik.learning.models.skills.UserSkillsPredictedProficiencyGQL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.graphics.Color
 
 class SkillProficiencyCard(
 	val offlineState: MutableState<Boolean>,
@@ -37,9 +39,9 @@ class SkillProficiencyCard(
 	val showDetails: MutableState<Boolean>,
 	val skillName: String,
 	val predictedProficiency: UserSkillsPredictedProficiencyGQL?
-) : @Composable CardScope.() -> Unit {
+) : @Composable ColumnScope.() -> Unit {
 	@Composable
-	override fun invoke(cardScope: CardScope) {
+	override fun invoke(cardScope: ColumnScope) {
 		if (offlineState.value) {
 			showToast(stringResource(R.string.you_re_currently_offline))
 			offlineState.value = false
@@ -47,7 +49,7 @@ class SkillProficiencyCard(
 
 		Column(
 			modifier = Modifier
-				.background(AppColors.white, ShapeFactories.RECTANGLE_SHAPE)
+				.background(Color.White, ShapeFactories.RECTANGLE_SHAPE)
 				.padding(16.dp)
 		) {
 			Row(
@@ -62,7 +64,7 @@ class SkillProficiencyCard(
 					modifier = Modifier
 						.padding(bottom = 2.dp)
 						.weight(1f),
-					color = AppColors.blue,
+					color = Color.Blue,
 					fontSize = 14.sp,
 					fontWeight = FontWeight.Bold,
 					lineHeight = 19.sp,
@@ -110,14 +112,14 @@ class SkillProficiencyCard(
 			) {
 				Text(
 					"$skillName: ",
-					color = AppColors.gray,
+					color = Color.Gray,
 					fontSize = 12.sp,
 					lineHeight = 18.sp
 				)
 				Text(
 					text = predictedProficiency?.proficiencyLevel?.takeIf { !it.isNullOrEmpty() }
 						?: "-",
-					color = AppColors.blue,
+					color = Color.Blue,
 					fontSize = 12.sp,
 					lineHeight = 18.sp,
 					overflow = TextOverflow.Ellipsis,

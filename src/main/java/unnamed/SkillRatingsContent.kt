@@ -63,7 +63,7 @@ internal fun RatingItemCard(
         Column(
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top,
-            modifier = Modifier.background(AppColors.white, RectangleShape),
+            modifier = Modifier.background(Color.White, RectangleShape),
         ) {
 
             // Maps the three known dimension keys to localized labels. Any other key, null
@@ -77,7 +77,7 @@ internal fun RatingItemCard(
 
             Text(
                 text = value,
-                color = AppColors.black,
+                color = Color.Black,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 19.sp,
@@ -102,7 +102,7 @@ internal fun RatingItemCard(
             ) {
                 Text(
                     text = item.relationType ?: "",
-                    color = AppColors.black,
+                    color = Color.Black,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 24.sp,
@@ -201,7 +201,7 @@ internal fun RatingItemCard(
                 )
                 Text(
                     text = item.scoreDisplay ?: "",
-                    color = AppColors.black,
+                    color = Color.Black,
                     fontSize = 14.sp,
                     lineHeight = 21.sp,
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp)
@@ -228,12 +228,12 @@ internal fun RatingItemCard(
                         painter = painterResource(R.drawable.ic_modern_comment),
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
-                        colorFilter = ColorFilter.tint(AppColors.black)
+                        colorFilter = ColorFilter.tint(Color.Black)
                     )
                     Spacer(modifier = Modifier.padding(start = 8.dp))
                     Text(
                         text = item.comment ?: "",
-                        color = AppColors.black,
+                        color = Color.Black,
                         fontSize = 14.sp,
                         lineHeight = 21.sp,
                         maxLines = 1,
@@ -245,7 +245,7 @@ internal fun RatingItemCard(
                         painter = painterResource(R.drawable.ic_next),
                         contentDescription = null,
                         modifier = Modifier.size(16.dp),
-                        colorFilter = ColorFilter.tint(AppColors.black)
+                        colorFilter = ColorFilter.tint(Color.Black)
                     )
                 }
             }
@@ -356,7 +356,7 @@ internal fun RatingsFilterContent(
                         Spacer(Modifier.padding(start = 8.dp))
                         Text(
                             text = selected.value,
-                            color = AppColors.black,
+                            color = Color.Black,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold,
                             lineHeight = 19.sp

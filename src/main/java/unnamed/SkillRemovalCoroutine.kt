@@ -13,9 +13,9 @@ internal class SkillRemovalCoroutine(
         // arrives, so a suspended updateState can be cut short.
         viewModel.repository.removeSkillFromDeclared(skillIds).collectLatest { result ->
             when (result) {
-                is ApiResult.Success -> updateState(result.data)
-                ApiResult.Loading -> setLoadingState()
-                is ApiResult.ApiResultError -> setErrorState()
+                is ApiResult3.Success -> updateState(result.data)
+                ApiResult3.Loading -> setLoadingState()
+                is ApiResult3.ApiResultError -> setErrorState()
             }
         }
     }

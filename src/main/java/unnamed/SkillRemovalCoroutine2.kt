@@ -16,7 +16,7 @@ internal class SkillRemovalCoroutine(
             .removeSkillFromDeveloping(skillIds = skillIds)
             .collectLatest { result ->
                 when (result) {
-                    is ApiResult.ApiResultError -> viewModel.developActionState.update {
+                    is ApiResult3.ApiResultError -> viewModel.developActionState.update {
                         // Every state carries REMOVE so observers can tell which action the
                         // loading and result flags belong to.
                         it.newConfig(
@@ -27,7 +27,7 @@ internal class SkillRemovalCoroutine(
                         )
                     }
 
-                    ApiResult.Loading -> viewModel.developActionState.update {
+                    ApiResult3.Loading -> viewModel.developActionState.update {
                         it.newConfig(
                             isLoading = true,
                             isApiSuccessful = false,
@@ -36,7 +36,7 @@ internal class SkillRemovalCoroutine(
                         )
                     }
 
-                    is ApiResult.Success -> {
+                    is ApiResult3.Success -> {
                         // A null profile stays null. Only the four skill lists are replaced from
                         // the response; other fields are kept.
                         viewModel.userSkillsProfileState.update { profile ->

@@ -7,6 +7,10 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.skills.ResourceResponse
 import okhttp3.HttpUrl
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Renders one resource as a clickable card: thumbnail, a row with the type label and duration or
@@ -52,7 +56,7 @@ fun ProviderResourceScaffold(
         @Suppress("UNCHECKED_CAST")
         val handler = clickValue as () -> Unit
         y1.end(false)
-        val cardContent = ComposeStateHelpers.rememberCachedState(1061095781, { _: CardContentScope, cardComposer: MutableSession, cardChanged: Int ->
+        val cardContent = composableLambda(y1, 1061095781, true, { _: CardContentScope, cardComposer: MutableSession, cardChanged: Int ->
             if ((cardChanged and 0x11) == 16 && cardComposer.isSkipping()) {
                 cardComposer.skipToGroupEnd()
             } else {
@@ -177,7 +181,7 @@ fun ProviderResourceScaffold(
                 val localizedTypeString = item.localizedType ?: ""
                 val labelBg = androidx.compose.foundation.a.b(
                     boxModifier,
-                    ColorResources.colorResource(cardComposer, R.color.gray_separator_light),
+                    colorResource(R.color.gray_separator_light),
                     CornerShapes.rounded(spacing)
                 )
                 val labelModifier = androidx.compose.foundation.layout.e.i(labelBg, 6f, 2f, 6f, 2f)
@@ -186,12 +190,12 @@ fun ProviderResourceScaffold(
                     localizedTypeString,
                     labelModifier,
                     textColor,
-                    TextUnits.sp(12),
+                    12.sp,
                     null,
                     null,
                     0L,
                     null,
-                    TextUnits.sp(18),
+                    18.sp,
                     0,
                     false,
                     0,
@@ -219,12 +223,12 @@ fun ProviderResourceScaffold(
                             item.playlistCountsMetadataLabel,
                             null,
                             textColor,
-                            TextUnits.sp(12),
+                            12.sp,
                             null,
                             null,
                             0L,
                             null,
-                            TextUnits.sp(18),
+                            18.sp,
                             0,
                             false,
                             0,
@@ -249,12 +253,12 @@ fun ProviderResourceScaffold(
                         item.durationString,
                         null,
                         textColor,
-                        TextUnits.sp(12),
+                        12.sp,
                         null,
                         null,
                         0L,
                         null,
-                        TextUnits.sp(18),
+                        18.sp,
                         0,
                         false,
                         0,
@@ -276,12 +280,12 @@ fun ProviderResourceScaffold(
                     item.title,
                     titleModifier,
                     textColor,
-                    TextUnits.sp(16),
+                    16.sp,
                     null,
                     FontWeights.emphasized,
                     0L,
                     null,
-                    TextUnits.sp(24),
+                    24.sp,
                     2,
                     false,
                     2,
@@ -295,7 +299,7 @@ fun ProviderResourceScaffold(
                 cardComposer.endNode()
             }
             Unit
-        }, y1)
+        })
         SurfaceComposables.ThemedSurface(
             androidx.compose.foundation.b.c(modifier, false, null, handler, 7),
             smallCardShape,
@@ -340,7 +344,7 @@ fun renderRelatedLearning(sharedViewModel: SkillsDashboardViewModel, viewModel: 
 
       val surfaceModifier = androidx.compose.foundation.a.b(
           modifier!!.then(androidx.compose.foundation.layout.f.c),
-          ColorResources.colorResource(y1, R.color.gray_background),
+          colorResource(R.color.gray_background),
           ShapeFactories.rectangleShape
       )
 
@@ -402,7 +406,7 @@ fun renderRelatedLearning(sharedViewModel: SkillsDashboardViewModel, viewModel: 
               null,
               null,
               null,
-              StringResources.stringResource(y1, R.string.no_learnings),
+              stringResource(R.string.no_learnings),
               null,
               VectorPainterLoader.load(R.drawable.ic_skills_card_empty_state, 0, y1),
               0,
@@ -479,12 +483,12 @@ fun renderRelatedLearning(sharedViewModel: SkillsDashboardViewModel, viewModel: 
                   headerTitle,
                   headerModifier,
                   ThemeColors.textColor,
-                  TextUnits.sp(20),
+                  20.sp,
                   null,
                   FontWeights.emphasized,
                   0L,
                   null,
-                  TextUnits.sp(27),
+                  27.sp,
                   0, false, 0, 0,
                   null,
                   y1, 0x30D80, 6, 130000
@@ -522,7 +526,7 @@ fun renderRelatedLearning(sharedViewModel: SkillsDashboardViewModel, viewModel: 
                   VectorPainterLoader.load(R.drawable.ic_skills_card_empty_state, 0, y1)
               OfflineEmptyStateComposables.emptyState(
                   null, null, null,
-                  null, StringResources.stringResource(y1, R.string.no_learnings), null,
+                  null, stringResource(R.string.no_learnings), null,
                   emptyStateImage, 0,
                   false, null, null, false,
                   false, null, false, y1,

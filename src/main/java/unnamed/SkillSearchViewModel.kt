@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import androidx.lifecycle.viewModelScope
 
 class SkillSearchViewModel @Inject constructor(
     coil: AuthCookieRequestBuilder,

@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.skills.SkillGQL;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes the excluded skill card composable with the captured arguments.
@@ -24,7 +25,7 @@ public final class SkillStateInvoker implements Function2 {
     public Object invoke(Object composer, Object changed) {
         SkillsComposables2.ExcludedSkillCard(skill, stateHolder, callback,
                 (MutableSession) composer,
-                ContextKt.interleaveBits(1));
+                RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

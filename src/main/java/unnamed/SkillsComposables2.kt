@@ -64,19 +64,19 @@ object SkillsComposables2 {
         viewModel: SkillsDashboardViewModel,
         onDismissRequest: () -> Unit,
         navigationAction: () -> Unit,
-        onItemClick: (GenericBottomSheetListItem) -> Unit,
+        onItemClick: (GenericBottomSheetListCompose) -> Unit,
         sheetState: SheetState,
     ) {
         // These keys must match the enum constant names looked up in the item click handler. Any
         // other key just closes the sheet.
         val recommendationOptions = mutableListOf(
-            GenericBottomSheetListItem(
+            GenericBottomSheetListCompose(
                 viewModel.getTranslation("EPM.TalentProfile.SkillActions.Develop"),
-                key = "DEVELOP",
+                actionId = "DEVELOP",
             ),
-            GenericBottomSheetListItem(
+            GenericBottomSheetListCompose(
                 viewModel.getTranslation("EPM.TalentProfile.Remove"),
-                key = "REMOVE",
+                actionId = "REMOVE",
             ),
         )
         ItemComposables.showItemListDialog(
@@ -319,29 +319,29 @@ object SkillsComposables2 {
         viewModel: SkillsDashboardViewModel,
         onDismissRequest: () -> Unit,
         navigationAction: () -> Unit,
-        onItemClick: (GenericBottomSheetListItem) -> Unit,
+        onItemClick: (GenericBottomSheetListCompose) -> Unit,
         sheetState: SheetState,
         showRemoveOption: Boolean,
     ) {
         // showRemoveOption only adds a chevron to the Develop item; Remove is listed either way.
         // The keys must match the constant names that the item click handler looks up.
         var newSkillOptions = mutableListOf(
-            GenericBottomSheetListItem(
+            GenericBottomSheetListCompose(
                 viewModel.getTranslation("EPM.TalentProfile.SkillActions.Develop"),
-                key = "DEVELOP",
+                actionId = "DEVELOP",
                 withChevron = showRemoveOption,
             ),
-            GenericBottomSheetListItem(
+            GenericBottomSheetListCompose(
                 viewModel.getTranslation("EPM.TalentProfile.SkillActions.Declare"),
-                key = "DECLARED",
+                actionId = "DECLARED",
             ),
-            GenericBottomSheetListItem(
+            GenericBottomSheetListCompose(
                 viewModel.getTranslation("EPM.TalentProfile.HideRecommendations"),
-                key = "HIDE_RECOMMENDATIONS",
+                actionId = "HIDE_RECOMMENDATIONS",
             ),
-            GenericBottomSheetListItem(
+            GenericBottomSheetListCompose(
                 viewModel.getTranslation("EPM.TalentProfile.Remove"),
-                key = "REMOVE",
+                actionId = "REMOVE",
             ),
         )
 

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class SkillsDashboardViewModel @Inject constructor(
     private val repository: ISkillsRepository,
@@ -34,7 +35,7 @@ class SkillsDashboardViewModel @Inject constructor(
     private val networkConnectivityLiveData: NetworkConnectivityLiveData,
     private val myCoil: CoilImageLoader,
     private val appAnalytics: AppAnalytics
-): BaseViewModel()
+): ViewModel()
 {
     var isInitialized: Boolean = false
 

@@ -13,13 +13,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.colorResource
 
 /**
  * Content of the empty-state skills card: an image, a title, a subtitle and, unless
  * [showAction] is set, an action button.
  */
 @Composable
-public fun CardScope.SkillsEmptyCard(
+public fun ColumnScope.SkillsEmptyCard(
     modifier: Modifier,
     title: String,
     subtitle: String,
@@ -46,10 +49,10 @@ public fun CardScope.SkillsEmptyCard(
         Text(
             text = title,
             color = Color2.black,
-            fontSize = ColorFactory.sp(16),
+            fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            lineHeight = ColorFactory.sp(24),
+            lineHeight = 24.sp,
         )
 
         ByteUtils.emitLayout(Modifier.height(4.dp))
@@ -57,10 +60,10 @@ public fun CardScope.SkillsEmptyCard(
         // Keeps the same 1.5 ratio as the title: 12 sp text on 18 sp lines.
         Text(
             text = subtitle,
-            color = ColorResolver2.resolve(R.color.gray_text),
-            fontSize = ColorFactory.sp(12),
+            color = colorResource(R.color.gray_text),
+            fontSize = 12.sp,
             textAlign = TextAlign.Center,
-            lineHeight = ColorFactory.sp(18),
+            lineHeight = 18.sp,
         )
 
         // The button is shown only when showAction is false. actionEnabled is passed as the

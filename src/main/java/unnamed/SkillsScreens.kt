@@ -34,19 +34,19 @@ fun showAspirationalActions(
 	onDismissRequest: () -> Unit,
 	navigationAction: () -> Unit,
 	isFromSkillDevelopList: Boolean,
-	onItemClick: (GenericBottomSheetListItem) -> Unit,
+	onItemClick: (GenericBottomSheetListCompose) -> Unit,
 	sheetState: SheetState,
 ) {
 	val actionList =
 		viewModel.predictedProficienciesState.collectAsState().value
-	val modalActionList = mutableListOf<GenericBottomSheetListItem>()
+	val modalActionList = mutableListOf<GenericBottomSheetListCompose>()
 	val permission: SkillsPermissions? = viewModel.user.skillsPermissions.target
 	
 	// Null permissions count as no edit rights, so only the predicted actions are listed.
 	if (permission?.canEdit == true) {
 		if (isFromSkillDevelopList) {
 			modalActionList.add(
-				GenericBottomSheetListItem(
+				GenericBottomSheetListCompose(
 					title = stringResource(R.string.edit_aspirational_proficiency),
 					trailingIcon = R.drawable.ic_edit,
 					actionId = "SET_ASPIRATIONAL_PROFICIENCY"
@@ -55,7 +55,7 @@ fun showAspirationalActions(
 		}
 		
 		modalActionList.add(
-			GenericBottomSheetListItem(
+			GenericBottomSheetListCompose(
 				title = viewModel.getLocalizedText("EPM.TalentProfile.Remove"),
 				actionId = "REMOVE"
 			)
@@ -64,7 +64,7 @@ fun showAspirationalActions(
 	// Each predicted action's templateId becomes its actionId. A null list adds nothing.
 	actionList?.forEach { action ->
 		modalActionList.add(
-			GenericBottomSheetListItem(
+			GenericBottomSheetListCompose(
 				title = action.prompt,
 				actionId = action.templateId
 			)
@@ -91,16 +91,16 @@ fun showProficiencyPicker(
 	currentUserProficiencyId: Int?,
 	onDismissRequest: () -> Unit,
 	navigationAction: () -> Unit,
-	onItemClick: (SingleSelectionItem) -> Unit,
+	onItemClick: (SingleSelectionBottomSheetComposeList) -> Unit,
 	sheetState: SheetState,
 ) {
-	val availableItems: MutableList<SingleSelectionItem> = mutableListOf()
+	val availableItems: MutableList<SingleSelectionBottomSheetComposeList> = mutableListOf()
 	val proficiencyLevels =
 		viewModel.proficiencyLevelsState.collectAsState().value
 	proficiencyLevels?.forEach { level ->
-		val item = SingleSelectionItem(
-			text = level.name ?: "-",
-			id = level.sequence.toString(),
+		val item = SingleSelectionBottomSheetComposeList(
+			title = level.name ?: "-",
+			actionId = level.sequence.toString(),
 			isDisabled = (currentUserProficiencyId ?: 0) > (level.sequence ?: 0),
 			showDisabledInfo = true,
 			isSelected = developingSkill.aspirationalProficiency == level.sequence

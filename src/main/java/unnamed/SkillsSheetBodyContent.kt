@@ -1,9 +1,15 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+
 /**
  * Content of the suggested-skills bottom sheet: a column with the title bar and the suggestions explanation.
  */
-class SkillsSheetBodyContent: Function3<CardScope, ComposerHandle, Int, Unit> {
+class SkillsSheetBodyContent: Function3<ColumnScope, ComposerHandle, Int, Unit> {
 
     //region VARIABLES
     val onDismiss: () -> Unit
@@ -15,7 +21,7 @@ class SkillsSheetBodyContent: Function3<CardScope, ComposerHandle, Int, Unit> {
         this.viewModel = viewModel
     }
 
-    override fun invoke(p1: CardScope, p2: ComposerHandle, p3: Int) {
+    override fun invoke(p1: ColumnScope, p2: ComposerHandle, p3: Int) {
         // When the masked change bits equal 16 and the composer is skipping, nothing is re-emitted
         // and the whole group is jumped over.
         if ((p3 and 0x11) == 16 && p2.isSkipping())
@@ -26,11 +32,11 @@ class SkillsSheetBodyContent: Function3<CardScope, ComposerHandle, Int, Unit> {
         {
             // Emits a column layout node and then its children
             val modifier = androidx.compose.ui.d.a.a
-            val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.defaultVertical, Alignments.Companion.defaultHorizontal, p2, 0)
+            val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.Top, Alignment.Start, p2, 0)
             val compositeKeyHash = p2.getCompoundKeyHash()
             val localMap = p2.getCompositionLocalMap()
             val materialized = androidx.compose.ui.c.c(p2, modifier)
-            val nodeFactory = UiNode.Companion.nodeFactory
+            val nodeFactory = ComposeUiNode.Constructor
             // Nodes can only be emitted with an applier present, so an error is raised before any
             // node is started.
             if (p2.getApplier() == null) {
@@ -44,15 +50,15 @@ class SkillsSheetBodyContent: Function3<CardScope, ComposerHandle, Int, Unit> {
             } else {
                 p2.useNode()
             }
-            NodeUpdater.set(p2, measurePolicy, UiNode.Companion.setMeasurePolicy)
-            NodeUpdater.set(p2, localMap, UiNode.Companion.setCompositionLocals)
-            val setCompositeKeyHash = UiNode.Companion.setCompositeKeyHash
+            Updater<ComposeUiNode>(p2).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(p2).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is pushed to the node only when inserting or when it differs from the
             // remembered value, avoiding redundant node writes.
             if (p2.isInserting() || p2.rememberedValue() != compositeKeyHash) {
-                KeyHashUpdater.update(compositeKeyHash, p2, compositeKeyHash, setCompositeKeyHash)
+                Updater<ComposeUiNode>(p2).set(compositeKeyHash, setCompositeKeyHash)
             }
-            NodeUpdater.set(p2, materialized, UiNode.Companion.setModifier)
+            Updater<ComposeUiNode>(p2).set(materialized, ComposeUiNode.SetModifier)
             val suggestedSkills = viewModel.getSanitizedLocalizedString("EPM.TalentProfile.SuggestedSkills")
             // The title bar and explanation become children of this column, so both must be
             // emitted before endNode closes it.

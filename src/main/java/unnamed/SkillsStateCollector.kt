@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.flow.update
 
 /**
@@ -15,7 +17,7 @@ public class SkillsStateCollector(private val viewModel: SkillsDashboardViewMode
             // Replace the ratings with the loaded list and log the current localization.
             is SkillsEvent.SkillsLoadedEvent -> {
                 viewModel.developRatings.update { event.skills }
-                AppLog.log("SkillsLocalization: ${viewModel.localizationState.value}")
+                Timber.v("SkillsLocalization: ${viewModel.localizationState.value}")
             }
 
             // Clear the ratings list.

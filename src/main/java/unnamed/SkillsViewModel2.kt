@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class SkillsViewModel2 @Inject constructor(
     val coil: AuthCookieRequestBuilder,
@@ -27,10 +28,10 @@ class SkillsViewModel2 @Inject constructor(
     init {
         // Both loaders start in the view model's scope and run concurrently; neither waits for the
         // other.
-        ViewModelScopes.scopeOf(this@SkillsViewModel2).launch {
+        this@SkillsViewModel2.viewModelScope.launch {
             SelectedSkillLoader(this@SkillsViewModel2).invoke()
         }
-        ViewModelScopes.scopeOf(this@SkillsViewModel2).launch {
+        this@SkillsViewModel2.viewModelScope.launch {
             ObserveStateCollector(this@SkillsViewModel2).invoke()
         }
     }
@@ -69,7 +70,7 @@ class SkillsViewModel2 @Inject constructor(
             statuses.joinToString(", ")
         )
     }.stateIn<OverviewSkillUiState>(
-        ViewModelScopes.scopeOf(this@SkillsViewModel2),
+        this@SkillsViewModel2.viewModelScope,
         WhileSubscribedPolicy.whileSubscribed,
         OverviewSkillUiState(true, "", null, null)
     )

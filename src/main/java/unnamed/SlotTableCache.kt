@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.LinkedHashMap
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Keeps one composable content lambda per key and reuses it while the entry's index and

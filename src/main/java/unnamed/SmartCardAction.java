@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Invoking this draws CardTypeIcon for the card type and subtype fixed at construction.
@@ -24,7 +25,7 @@ public final class SmartCardAction implements Function2 {
         ((Integer) obj2).getClass();
         // The Integer argument is only cast and null-checked, never read, so the icon always gets
         // interleaveBits(1).
-        int interleaveBits = ContextKt.interleaveBits(1);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(1);
         SmartCardComposablesKt2.CardTypeIcon(this.cardType, this.cardSubType, session, interleaveBits);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.compose.runtime.Composable
@@ -71,7 +73,7 @@ fun showAudioPlayer(smartCard: SmartCardModel) {
 
             } catch (e: IllegalArgumentException) {
 
-                LogForestHolder.forest.debug("Failed to unregister podcast broadcast receiver ${e.message}")
+                Timber.d("Failed to unregister podcast broadcast receiver ${e.message}")
 
             }
 

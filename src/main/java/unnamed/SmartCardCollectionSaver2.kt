@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardDbUtils
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel_
@@ -23,7 +25,7 @@ class SmartCardCollectionSaver2(
                 // When no card is stored under this key, 0L is used. With an ObjectBox box, put on
                 // id 0 inserts a new row.
                 val existingId = existingDbSmartCards[existingSmartCard.smartCardKey] ?: 0L
-                AppLogger.logd(
+                Timber.d(
                     "SMART_CARD_PAGING_DB ------------------addSmartCardsToCollection $existingId for $smartCardId-----------------")
                 // Called before id is overwritten, so it sees the stored id for this card.
                 owner.mapExistingDetails(this, existingId, sourceApi)

@@ -13,6 +13,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.paging.LoadState;
 
 /**
  * Renders the smart card carousel as a pull-to-refresh list fed by the view model's paging flow.
@@ -42,7 +45,7 @@ public final class SmartCardComposable implements Function2 {
         }
         else {
             final Context context = (Context)mutableSession.resolve(AndroidCompositionLocals_androidKt.b_3);
-            final String string = StringResources.getString(mutableSession, R$string.loading);
+            final String string = StringResources_androidKt.stringResource(R$string.loading, mutableSession, 0);
             mutableSession.setIndex(2069875372);
             Object current;
             // The flow is stored on the first pass only, so later passes collect the same instance
@@ -77,7 +80,7 @@ public final class SmartCardComposable implements Function2 {
             if (changed2 || current3 == MutableSession.EmptyHolder.EMPTY) {
                 // Initial loading shows only while a refresh runs with no items yet; a refresh
                 // over 5 cached items keeps the list visible.
-                current3 = (create.getLoadStates().refresh instanceof LoadState2.LoadStateLoading && create.getItemCount() == 0);
+                current3 = (create.getLoadStates().refresh instanceof LoadState.Loading && create.getItemCount() == 0);
                 mutableSession.setValue(current3);
             }
             final boolean booleanValue = (Boolean)current3;
@@ -119,7 +122,7 @@ public final class SmartCardComposable implements Function2 {
             mutableSession.reset();
             // The refreshing value read just above drives the indicator, while the content is
             // cached under its own key and gets every value it renders.
-            PullToRefreshKt.PullToRefresh(booleanValue2, (Function0)current6, modifier, rememberPullToRefreshState, null, null, ComposeStateHelpers.rememberCachedState(1911302860, new SmartCardRefreshContent(create, this.label, context, this.onCardClick, this.viewModel, this.navigator, string, booleanValue, this.padding, mutableState), mutableSession), mutableSession, 1572912, 48);
+            PullToRefreshKt.PullToRefresh(booleanValue2, (Function0)current6, modifier, rememberPullToRefreshState, null, null, ComposableLambdaKt.composableLambda(mutableSession, 1911302860, true, new SmartCardRefreshContent(create, this.label, context, this.onCardClick, this.viewModel, this.navigator, string, booleanValue, this.padding, mutableState)), mutableSession, 1572912, 48);
         }
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SmartCardComposable2 implements Function2 {
     public final SmartCardModel model;
@@ -21,7 +22,7 @@ public final class SmartCardComposable2 implements Function2 {
         MutableSession session = (MutableSession) obj;
         ((Integer) obj2).intValue();
 
-        int stateName = ContextKt.interleaveBits(1);
+        int stateName = RecomposeScopeImplKt.updateChangedFlags(1);
         SmartCardComposablesKt.SmartCardDetails(model, onAction, session, stateName);
 
         return Unit.INSTANCE;

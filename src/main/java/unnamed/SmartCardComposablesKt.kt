@@ -5,6 +5,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.showDefaultPlaceHolderForCardImage
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.unit.sp
 
 fun SmartCardItem(
     smartCard: SmartCardModel,
@@ -64,16 +68,14 @@ fun SmartCardItem(
             shape,
             colors,
             elevation,
-            ComposableLambdas.rememberComposableLambda(
-                215085983,
-                { _: CardScope, contentComposer: Composer, contentChanged: Int ->
+            composableLambda(restartComposer, 215085983, true, { _: ColumnScope, contentComposer: Composer, contentChanged: Int ->
                     if ((contentChanged and 0x11) == 16 && contentComposer.isSkipping()) {
                         contentComposer.skipToGroupEnd()
                     } else {
                         val contentCompanion = Modifier
                         val fillMaxSize = androidx.compose.foundation.layout.f.c
                         val measurePolicy = Columns.columnMeasurePolicy(
-                            Arrangements.TOP,
+                            Arrangement.Top,
                             Alignment.Companion.START,
                             contentComposer,
                             0,
@@ -119,12 +121,12 @@ fun SmartCardItem(
                             0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 2,
                             TextStyle(
                                 Color2.DEFAULT_TEXT,
-                                TextUnits.sp(16),
+                                16.sp,
                                 FontWeight.TITLE_WEIGHT,
                                 null,
                                 0L,
                                 0,
-                                TextUnits.sp(21),
+                                21.sp,
                                 16646136,
                             ),
                             contentComposer, 48, 27696, 38908,
@@ -134,9 +136,7 @@ fun SmartCardItem(
                         contentComposer.endNode()
                     }
                     Unit
-                },
-                restartComposer,
-            ),
+                }),
             restartComposer,
             100663344,
             196,
@@ -237,13 +237,11 @@ fun SmartCardDetails(
             shape,
             colors,
             elevation,
-            ComposableLambdas.rememberComposableLambda(
-                -1838875827,
-                { _: CardScope, contentComposer: Composer, contentChanged: Int ->
+            composableLambda(restartComposer, -1838875827, true, { _: ColumnScope, contentComposer: Composer, contentChanged: Int ->
                     if ((contentChanged and 0x11) == 16 && contentComposer.isSkipping()) {
                         contentComposer.skipToGroupEnd()
                     } else {
-                        val horizontalArrangement = Arrangements.START
+                        val horizontalArrangement = Arrangement.Start
                         val verticalAlignment = Alignment.Companion.CENTER_VERTICALLY
                         val contentCompanion = Modifier
                         val rowModifier = androidx.compose.foundation.layout.e.f(
@@ -290,10 +288,10 @@ fun SmartCardDetails(
                                 0.0f,
                                 11,
                             ),
-                            0L, 0L, null, null, 0L, null, TextUnits.sp(24), 2, false, 3, 0,
+                            0L, 0L, null, null, 0L, null, 24.sp, 2, false, 3, 0,
                             TextStyle(
                                 Color2.DEFAULT_TEXT,
-                                TextUnits.sp(16),
+                                16.sp,
                                 FontWeight.TITLE_WEIGHT,
                                 null,
                                 0L,
@@ -336,9 +334,7 @@ fun SmartCardDetails(
                         contentComposer.endNode()
                     }
                     Unit
-                },
-                restartComposer,
-            ),
+                }),
             restartComposer,
             100663344,
             196,

@@ -46,6 +46,9 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
 import com.zalnovik.learning.models.lxp.detailviewmodel.showDefaultPlaceHolderForCardImage
 import kotlin.text.Regex
+import unnamed.TaskDetailsComposables.AuthorCard
+import unnamed.TaskDetailsComposables.DueDateAndStatus
+import unnamed.TaskDetailsComposables.ProviderSection
 
 /**
  * Clip comes before padding, so the rounded corners cut the outer bounds; the click area is the
@@ -85,14 +88,14 @@ fun AuthorOrDueDate(user: User, smartCardUiModel: SmartCardModel) {
     val authorProviderDetail = smartCardUiModel.authorProviderDetail
     //'AuthorDetails' or 'Provider Details' section according to condition
 
-    if(!smartCardUiModel.isCompleted()){
+    if(!smartCardUiModel.isCompleted){
         // A null author/provider detail on an unfinished card leaves this section empty.
         authorProviderDetail?.let { authorProvider ->
-            if(!authorProvider.isProvider()) {
+            if(!authorProvider.isProvider) {
                 val imageUrlSmall = authorProvider.imageUrlSmall
                 val authorProviderName = authorProvider.name
                 val authorProviderTitle = authorProvider.title
-                AuthorCard(imageUrlSmall, authorProviderName, authorProviderTitle.orEmpty(), authorProvider.isSuspended())
+                AuthorCard(imageUrlSmall, authorProviderName, authorProviderTitle.orEmpty(), authorProvider.isSuspended)
             } else {
                 // create Provider Row
                 val providerImage = authorProvider.providerImage

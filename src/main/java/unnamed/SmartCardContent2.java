@@ -7,11 +7,12 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.paging.compose.LazyPagingItems;
 
 public final class SmartCardContent2 implements Function2 {
 
     public final ListStateHolder scaffoldState;
-    public final PagedItems<SmartCardModel> smartCards;
+    public final LazyPagingItems<SmartCardModel> smartCards;
     public final SmartCardViewModel cardActions;
     public final ItemRenderer listState;
     public final boolean isEnabled;
@@ -19,7 +20,7 @@ public final class SmartCardContent2 implements Function2 {
 
     public SmartCardContent2(
             ListStateHolder scaffoldState,
-            PagedItems<SmartCardModel> smartCards,
+            LazyPagingItems<SmartCardModel> smartCards,
             SmartCardViewModel cardActions,
             ItemRenderer listState,
             boolean isEnabled,
@@ -44,7 +45,7 @@ public final class SmartCardContent2 implements Function2 {
             PaddingValues2 paddingValues =
                     new PaddingValues2(padding, padding, padding, padding);
             composer2.setIndex(-842373442);
-            PagedItems<SmartCardModel> smartCards = this.smartCards;
+            LazyPagingItems<SmartCardModel> smartCards = this.smartCards;
             int invalidCount =
                     (composer2.containsItem(smartCards) ? 1 : 0)
                             | (composer2.containsItem(cardActions) ? 1 : 0);

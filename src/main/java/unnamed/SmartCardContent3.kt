@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -73,7 +75,7 @@ class SmartCardContent3(
         Column(modifier = Modifier.fillMaxWidth()) {
             val context = LocalContext.current
             val finalUrl = FileStackUrlSigner.resolveSecureUrl(context, cardModel?.cardImageURL)
-            LogTree.Forest.verbose(
+            Timber.v(
                 "FILE STACK : " + "${cardModel?.title} DETAIL IMAGE ==decrypted=="
             )
             // A card counts as unlocked only when both flags are true. A null model, or a null
@@ -159,7 +161,7 @@ class SmartCardContent3(
                     .padding(start = 8.dp, end = 8.dp)
                     .align(Alignment.CenterHorizontally)
             ) {
-                LogTree.Forest.verbose(
+                Timber.v(
                     "FILE STACK : " + "${cardModel?.title} DETAIL IMAGE ==from KMP== ${cardModel?.cardImageURL}"
                 )
                 // isOptional comes from the related card model, not from this card.
@@ -315,27 +317,27 @@ class SmartCardContent3(
                     // Providers use providerImage and authors use imageUrlSmall. Either one goes
                     // through the same URL resolution as the card image.
                     if (cardModel.authorProviderDetail?.isProvider == true) {
-                        LogTree.Forest.verbose(
+                        Timber.v(
                             "FILE STACK : " + "${cardModel.title} DETAIL PROVIDER IMAGE ==From KMP== ${cardModel.authorProviderDetail?.providerImage}"
                         )
                         authorImageUrl = FileStackUrlSigner.resolveSecureUrl(
                             LocalContext.current,
                             cardModel.authorProviderDetail?.providerImage
                         )
-                        LogTree.Forest.verbose(
+                        Timber.v(
                             "FILE STACK : " + "${cardModel.title} DETAIL PROVIDER IMAGE ==decrypted=="
                         )
                         hasAuthor = true
                         isProvider = true
                     } else {
-                        LogTree.Forest.verbose(
+                        Timber.v(
                             "FILE STACK : " + "${cardModel.title} DETAIL AUTHOR IMAGE ==From KMP== ${cardModel.authorProviderDetail?.imageUrlSmall}"
                         )
                         authorImageUrl = FileStackUrlSigner.resolveSecureUrl(
                             LocalContext.current,
                             cardModel.authorProviderDetail?.imageUrlSmall
                         )
-                        LogTree.Forest.verbose(
+                        Timber.v(
                             "FILE STACK : " + "${cardModel.title} DETAIL AUTHOR IMAGE ==decrypted=="
                         )
                         hasAuthor = true

@@ -14,6 +14,9 @@ import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders one card. A card that is unavailable or locked gets a lock overlay on top.
@@ -23,7 +26,7 @@ class SmartCardContent4(
     val user: User,
 ) {
     @Composable
-    operator fun CardScope.invoke() {
+    operator fun ColumnScope.invoke() {
         // Both flags are read once per composition and decide the blur, the overlay and its text.
         val unavailable = isUnavailable(smartCardModel, false)
         val locked = isLockedForUser(smartCardModel)
@@ -33,7 +36,7 @@ class SmartCardContent4(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(AppColors.white, BackgroundShape.RectangleShape)
+                    .background(Color.White, BackgroundShape.RectangleShape)
                     // a locked card is blurred beneath the lock overlay
                     .let { if (locked) it.blur(12.dp, 12.dp) else it },
                 verticalArrangement = Arrangement.Top,
@@ -78,9 +81,9 @@ class SmartCardContent4(
                 // When both flags are set, the unavailable message wins over the complete-previous
                 // message.
                 val text = if (unavailable)
-                    StringResources.resolve(R.string.lxp_unauthorised_content)
+                    stringResource(R.string.lxp_unauthorised_content)
                 else
-                    StringResources.resolve(R.string.complete_previous_content)
+                    stringResource(R.string.complete_previous_content)
                 LockedContentOverlay(
                     modifier = Modifier.matchParentSize(),
                     background = lockOverlayBackground(unavailable),

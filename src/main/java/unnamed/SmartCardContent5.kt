@@ -23,13 +23,14 @@ import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.getDisplayStatus
 import com.zalnovik.learning.models.lxp.detailviewmodel.showDefaultPlaceHolderForCardImage
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Draws a smart card with a title row and image, then a 36dp status bar, plus a lock overlay when
  * the card is unavailable or locked.
  */
 @Composable
-fun CardScope.SmartCardContent5(
+fun ColumnScope.SmartCardContent5(
     card: SmartCardModel, checkLocked: Boolean,
     hidePriority: Boolean, hideDueDate: Boolean,
     user: User

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.TrainingAction
@@ -58,7 +60,7 @@ class SmartCardDetailViewModel @Inject constructor(
     val edcastLmsCombinedActions: StateFlow<List<TrainingAction>> =
         combine(state, _edcastLmsCombinedActions.asFlow()) { state, unifiedLoAction ->
             state.smartCard?.let { card ->
-                LogForestHolder.forest.verbose("UNIFIED LO getEdcastLmsCombinedActions called")
+                Timber.v("UNIFIED LO getEdcastLmsCombinedActions called")
                 // "!= true" treats a null paid flag like a paid card, so its actions stay visible.
                 // Only an explicit true clears them.
                 if (card.isUserNotPaidForCard != true) {

@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Adapts CardImageWithPlaceholder to a two-argument function that takes a session and an Integer.
@@ -27,7 +28,7 @@ public final class SmartCardInvoker implements Function2 {
 
         // The Integer argument is only cast and null-checked, and its value is never passed on.
         // The flag is always built from the constant 1.
-        int i = ContextKt.interleaveBits(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         SmartCardType smartCardType = this.type;
         SmartCardSubType smartCardSubType = this.subType;
         String str = this.title;

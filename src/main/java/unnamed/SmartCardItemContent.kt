@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.paging.compose.LazyPagingItems
 
 class SmartCardItemContent(
-    private val cards: PagedItems<SmartCardModel>,
+    private val cards: LazyPagingItems<SmartCardModel>,
     private val clickAction: String,
     private val context: Context,
     private val onCardClick: (SmartCardModel) -> Unit,

@@ -1,17 +1,19 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.compose.runtime.Composer
+import androidx.paging.compose.LazyPagingItems
 
 class SmartCardItemContent2(
-    val items: PagedItems<SmartCardModel>,
+    val items: LazyPagingItems<SmartCardModel>,
     val host: ContentViewModel,
-    val onCardClick: (SmartCardModel) -> Unit) : (ListItemScope, Int, UiComposer, Int) -> Unit {
+    val onCardClick: (SmartCardModel) -> Unit) : (ListItemScope, Int, Composer, Int) -> Unit {
 
 
-    override fun invoke(scope: ListItemScope, index: Int, composer: UiComposer, changed: Int) {
+    override fun invoke(scope: ListItemScope, index: Int, composer: Composer, changed: Int) {
         // Skip the item when its index has not changed since the last composition.
         val dirty = if ((changed and 0x30) == 0) changed or (if (composer.changed(index)) 32 else 16) else changed
-        if ((dirty and 0x91) == 144 && composer.isSkipping()) {
+        if ((dirty and 0x91) == 144 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // When get returns null for this index, nothing is emitted for the item.

@@ -28,7 +28,7 @@ fun showActionsSheet(
     smartCard: SmartCardModel?,
     onComplete: () -> Unit,
     onDismiss: () -> Unit,
-    extraItems: List<GenericBottomSheetListItem> = emptyList()
+    extraItems: List<GenericBottomSheetListCompose> = emptyList()
 ) {
     // Held outside the showSheet check so the confirmation dialog stays up after the sheet is
     // hidden.
@@ -36,11 +36,11 @@ fun showActionsSheet(
 
     if (showSheet) {
         val scope = rememberCoroutineScope()
-        val items = mutableListOf<GenericBottomSheetListItem>()
+        val items = mutableListOf<GenericBottomSheetListCompose>()
         smartCard?.let {
             if (it.shouldShowReportingBanner()) {
                 items.add(
-                    GenericBottomSheetListItem(
+                    GenericBottomSheetListCompose(
                         title = stringResource(R.string.res_report),
                         actionId = "KEY_REPORT"
                     )
@@ -50,7 +50,7 @@ fun showActionsSheet(
 
         if (smartCard.canMarkComplete()) {
             items.add(
-                GenericBottomSheetListItem(
+                GenericBottomSheetListCompose(
                     title = stringResource(R.string.mark_incomplete),
                     actionId = "MARK_INCOMPLETE"
                 )

@@ -6,6 +6,10 @@ import androidx.compose.ui.platform.LocalContext
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.channel.ChannelDetailApiModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Rendering piece for the SmartCardList
@@ -41,8 +45,8 @@ class SmartCardListContent(
                 paddingValues
             )
             val rowPolicy = RowColumnPolicies.measurePolicy(
-                Arrangements.contentArrangement,
-                Alignments.rowAlignment,
+                Arrangement.Start,
+                Alignment.CenterVertically,
                 composer,
                 54
             )
@@ -65,9 +69,9 @@ class SmartCardListContent(
                 composer.useNode()
             }
             val setMeasurePolicy = UiNodeOps.setMeasurePolicy
-            NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
             val setLocalMap = UiNodeOps.setLocalMap
-            NodeUpdater.set(composer, rowLocals, setLocalMap)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocalMap)
             val setCompositeKeyHash = UiNodeOps.setCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value,
             // avoiding redundant node updates.
@@ -75,7 +79,7 @@ class SmartCardListContent(
                 NodeUpdates.updateCompositeKeyHash(rowHash, composer, rowHash, setCompositeKeyHash)
             }
             val setModifier = UiNodeOps.setModifier
-            NodeUpdater.set(composer, rowMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
             // Each branch below opens a replace group with its own key, so switching branches
             // replaces the previous branch's slots instead of reusing them.
             composer.startReplaceGroup(1839727351)
@@ -87,7 +91,7 @@ class SmartCardListContent(
             // isEmptyAllowed set falls through to the offline or empty state.
             if (!empty && !loading) {
                 composer.startReplaceGroup(1197038879)
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.cardAlignment, false)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = androidx.compose.ui.c.c(composer, modifier)
@@ -101,12 +105,12 @@ class SmartCardListContent(
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
-                NodeUpdater.set(composer, boxLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
                     NodeUpdates.updateCompositeKeyHash(boxHash, composer, boxHash, setCompositeKeyHash)
                 }
-                NodeUpdater.set(composer, boxModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
                 composer.startReplaceGroup(1066059257)
                 var remembered = composer.rememberedValue()
                 // The lambda is created once and remembered, so TabPager receives the same
@@ -136,7 +140,7 @@ class SmartCardListContent(
             } else if (loading && !isEmptyAllowed) {
                 composer.startReplaceGroup(1197848909)
                 val loadingModifier = ScreenModifiers.decorate(composer, androidx.compose.foundation.layout.f.c)
-                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.loadingAlignment, false)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignment.Center, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxModifier = androidx.compose.ui.c.c(composer, loadingModifier)
@@ -150,12 +154,12 @@ class SmartCardListContent(
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, boxPolicy, setMeasurePolicy)
-                NodeUpdater.set(composer, boxLocals, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(boxLocals, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != boxHash) {
                     NodeUpdates.updateCompositeKeyHash(boxHash, composer, boxHash, setCompositeKeyHash)
                 }
-                NodeUpdater.set(composer, boxModifier, setModifier)
+                Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
                 LoadingIndicators.LoadingIndicator(null, 0L, composer, 0, 3)
                 composer.endNode()
                 composer.endReplaceGroup()

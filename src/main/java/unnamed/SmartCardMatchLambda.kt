@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
 class SmartCardMatchLambda(
@@ -17,7 +19,7 @@ class SmartCardMatchLambda(
             if (smartCardModel.smartCardId == model.smartCardId){
 
                 if(smartCardModel.isCompleted() != model.isCompleted()){
-                    LogForestHolder.d("matched card in search channel smartcard List")
+                    Timber.d("matched card in search channel smartcard List")
                     return@map model
                 }else{
                     // Same completion status keeps the existing instance, even if other fields

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
@@ -52,7 +54,7 @@ internal fun NavController.navigateToSmartCard(
         else -> {
             // Only cards that pass isCSODCard go through the unified detail intermediate screen;
             // all others open the LXP detail.
-            val destinationId = if (item.isCSODCard()) {
+            val destinationId = if (item.isCSODCard) {
                 R.id.navUnifiedDetailIntermediate
             } else {
                 R.id.navLxpDetail
@@ -112,5 +114,15 @@ internal fun NavController.navigateToSmartCardType(
                 null
             )
         }
+    }
+}
+
+/**
+ * The card navigation as a static call, for callers outside a NavController receiver.
+ */
+object SmartCardNavigation {
+    @JvmStatic
+    fun navigateToSmartCard(navController: NavController, smartCardModel: SmartCardModel, sourceGraphId: Int, screenName: String) {
+        navController.navigateToSmartCard(smartCardModel, sourceGraphId, screenName)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.paging.LoadState
 
 /**
  * Pull-to-refresh box content: the smart card list, a second list while a refresh is
@@ -61,7 +62,7 @@ class SmartCardRefreshContent(
         // list state, and its content is keyed only on loadingKey.
         if (smartCardState
                 .c()
-                .a == LoadState2.LoadStateLoading
+                .a == LoadState.Loading
         ) {
             if (showSpinner) {
                 val loadingListState = RememberListState.rememberState()
@@ -79,7 +80,7 @@ class SmartCardRefreshContent(
         // returns here.
         if ((smartCardState
                 .c()
-                .a !is LoadState2.LoadStateError) ||
+                .a !is LoadState.Error) ||
             (smartCardState.b() != 0)
         ) {
             return

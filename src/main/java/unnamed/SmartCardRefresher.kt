@@ -13,7 +13,7 @@ class SmartCardRefresher(
         // Nothing happens unless isExpanded accepts the flag.
         if (MyLearningScreenKt.isExpanded(isNetworkAvailable)) {
             // If checkNetworkOrToast fails, the flag is set to false instead of refreshing.
-            if (NetworkUtils.checkNetworkOrToast(context)) {
+            if (context.checkNetworkOrToast()) {
                 smartCardModelState.refresh()
             } else {
                 isNetworkAvailable.value = false

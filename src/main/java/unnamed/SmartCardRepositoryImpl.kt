@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.paging.PagingSource
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardDbUtils
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
@@ -94,12 +96,12 @@ class SmartCardRepositoryImpl @Inject constructor(
 
         // An id of 0 means the card was never stored; ObjectBox assigns a real id on put.
         if (oldDbId != 0L) {
-            LogForestHolder.forest.verbose( "SMART_CARD_PAGING_DB " + "------------------properBoxId is not 0, existing cards found $oldDbId-----------------")
+            Timber.v( "SMART_CARD_PAGING_DB " + "------------------properBoxId is not 0, existing cards found $oldDbId-----------------")
 
-            LogForestHolder.forest.verbose( "DEBUG " + "before")
+            Timber.v( "DEBUG " + "before")
             val oldCard = smartCardModelBox[oldDbId]
             smartCardDbUtils.mapDetailOnlyFields(item,oldCard,cardType)
-            LogForestHolder.forest.verbose( "DEBUG " + "after")
+            Timber.v( "DEBUG " + "after")
 
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.paging.LoadState
 
 class SmartCardSelectionReset(
     private val state: PagingItemsState<SmartCardModel>,
@@ -12,7 +13,7 @@ class SmartCardSelectionReset(
      */
     suspend fun reset() {
         if (enabled.value) {
-            if (state.loadStates().refresh != LoadState2.LoadStateLoading) {
+            if (state.loadStates().refresh != LoadState.Loading) {
                 enabled.value = false
             }
         }

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.repositories.lxp.FeedCarouselData
 import kotlinx.coroutines.flow.update
 
-private class SmartCardUpdateLambda(
+internal class SmartCardUpdateLambda(
     private val smartCard: SmartCardModel,
     private val viewModel: FeedCarouselViewModel,
 ) {

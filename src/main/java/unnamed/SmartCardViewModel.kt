@@ -11,13 +11,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 
 class SmartCardViewModel @Inject constructor(
     val user: User,
     val repository: IProviderRepository,
     val networkUtil: NetworkUtilWrapper,
     val networkConnectivityLiveData: NetworkConnectivityLiveData
-) : BaseViewModel() {
+) : ViewModel() {
     val galaxyConfiguration: GalaxyConfiguration = GalaxyConfigHelper.config
     /**
      * Starts as an empty channel list with no-op receivers, so collectors of cards get a valid,

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -60,13 +62,13 @@ class SocialActionViewModel @Inject constructor(
     /**
      * Null until the first search result arrives.
      */
-    private val _searchUsersState = MutableStateFlow<Resource2<List<SearchUserUiModel>>?>(null)
+    private val _searchUsersState = MutableStateFlow<Resource<List<SearchUserUiModel>>?>(null)
     val searchUsersState = _searchUsersState.asStateFlow()
 
     private val _tagList = MutableStateFlow<List<String>>(emptyList())
     val tagList = _tagList.asStateFlow()
 
-    private val cardActionState = MutableStateFlow<Resource2<CardAction>?>(null)
+    private val cardActionState = MutableStateFlow<Resource<CardAction>?>(null)
     val cardAction = cardActionState.asStateFlow()
 
     init {
@@ -125,10 +127,10 @@ class SocialActionViewModel @Inject constructor(
                 if (contentType.value == FeedItemType.Card.value) logLikeAnalytics(cardId, isLiked)
             } else {
                 (result as ApiResult.Failure).error.run {
-                    LogForestHolder.forest.v(
+                    Timber.v(
                         "$logTag Like/Unlike error: $name"
                     )
-                    cardActionState.value = Resource2.error(
+                    cardActionState.value = Resource.error(
                         name,
                         data = null
                     )
@@ -147,12 +149,12 @@ class SocialActionViewModel @Inject constructor(
             when (val result =
                 detailViewRepository.rateCard(cardId, rating)) {
                 is ApiResult.Failure -> {
-                    LogForestHolder.forest.v(
+                    Timber.v(
                         "$logTag, ->  (Rate) error true"
                     )
                     cardActionState.emit(
-                        Resource2.error(
-                            msg = result.error.name,
+                        Resource.error(
+                            message = result.error.name,
                             data = CardAction.Rate
                         )
                     )
@@ -186,7 +188,7 @@ class SocialActionViewModel @Inject constructor(
                         )
                     }
 
-                    cardActionState.emit(Resource2.success(CardAction.Rate))
+                    cardActionState.emit(Resource.success(CardAction.Rate))
                 }
             }
         }
@@ -207,15 +209,15 @@ class SocialActionViewModel @Inject constructor(
 
     private suspend fun onCommentActionResult(result: ApiResult<Unit>, action: CardAction) {
         if (result is ApiResult.Failure) {
-            LogForestHolder.forest.v(
+            Timber.v(
                 "$logTag, ->  (${action.name}) error true"
             )
-            cardActionState.emit(Resource2.error(msg = result.error.name, data = action))
+            cardActionState.emit(Resource.error(message = result.error.name, data = action))
         } else {
-            LogForestHolder.forest.v(
+            Timber.v(
                 "$logTag, ->  (${action.name}) success true"
             )
-            cardActionState.emit(Resource2.success(data = action))
+            cardActionState.emit(Resource.success(data = action))
             // The comment count changes only on success. Bookmark results also pass through here
             // and leave the count alone.
             if (action == CardAction.CreateComment) {
@@ -240,7 +242,7 @@ class SocialActionViewModel @Inject constructor(
             is ApiResult.Success -> {
                 // A null user list gives a success with null data. Null entries give models whose
                 // fields are all null.
-                _searchUsersState.emit(Resource2.success(
+                _searchUsersState.emit(Resource.success(
                     data = result.data.users?.map {
                         SearchUserUiModel(
                             handle = it?.handle,
@@ -254,8 +256,8 @@ class SocialActionViewModel @Inject constructor(
 
             is ApiResult.Failure -> {
                 _searchUsersState.emit(
-                    Resource2.error(
-                        msg = result.error.name,
+                    Resource.error(
+                        message = result.error.name,
                         data = null
                     )
                 )

@@ -18,9 +18,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.detailviewmodel.SocialSectionListItem
+import androidx.compose.foundation.layout.ColumnScope
 
 @Composable
-fun CardScope.SocialSectionCard(
+fun ColumnScope.SocialSectionCard(
 	items: ArrayList<SocialSectionListItem>,
 	onItemClick: (CourseAction) -> Unit
 ) {

@@ -4,8 +4,8 @@ internal class SortOptionSelectedHandler(
     private val viewModel: ChannelListViewModel,
     private val onOptionSelected: Function1<String, Unit>,
     private val onSelectionDone: Function1<Boolean, Unit>
-) : Function1<SingleSelectionItem, Unit> {
-    override fun invoke(it: SingleSelectionItem) {
+) : Function1<SingleSelectionBottomSheetComposeList, Unit> {
+    override fun invoke(it: SingleSelectionBottomSheetComposeList) {
         // When offline this does nothing: no state changes and neither callback runs.
         if (viewModel.networkUtil.isConnected()) {
             // The item id must parse as an Int, or toInt throws NumberFormatException.

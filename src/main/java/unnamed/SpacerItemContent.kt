@@ -3,20 +3,21 @@ package unnamed
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 
-object SpacerItemContent : Function3<ItemScope, UiComposer, Int, Unit> {
+object SpacerItemContent : Function3<ItemScope, Composer, Int, Unit> {
     override fun invoke(
         itemScope: ItemScope,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
         // Draws the 12 dp spacer unless the masked bits equal 0b1_0000 and the composer is active.
         // In that case it only invalidates.
-        if (changed and 0b0001_0001 != 0b0001_0000 || !composer.isActive()) {
+        if (changed and 0b0001_0001 != 0b0001_0000 || !composer.skipping) {
             SpacerHelper.spacer(composer, Modifier.padding(top = 12.dp));
         }
         else {
-            composer.invalidate();
+            composer.skipToGroupEnd();
         }
     }
 }

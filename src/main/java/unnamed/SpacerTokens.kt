@@ -11,6 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.LocalContentColor
 
 import com.zalnovik.learning.R
+import androidx.compose.ui.graphics.Color
 
 /**
  * Groups composable slot content as objects, with lambda properties for passing to slot
@@ -43,7 +44,7 @@ object SpacerTokens {
                 IconButtonComposable(
                     painterResource(R.drawable.ic_done_circle),
                     stringResource(R.string.done),
-                    tint = AppColors.white
+                    tint = Color.White
                 )
              }
         }

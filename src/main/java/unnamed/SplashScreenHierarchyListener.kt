@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.window.SplashScreenView
 import com.zalnovik.learning.login.LoginActivity
 
@@ -24,8 +25,7 @@ class SplashScreenHierarchyListener(
         // Once the splash screen view is attached, compute its insets and stop listening.
         if (child is SplashScreenView) {
             // Empty insets are the input, so the result holds only what the root view computes.
-            val processedState = WindowInsetsFactory
-                .newBuilder()
+            val processedState = WindowInsets.Builder()
                 .build()
             // Out parameter: computeSystemWindowInsets writes the locally applied insets into this
             // rect.

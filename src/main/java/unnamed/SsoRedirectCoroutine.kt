@@ -1,19 +1,22 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.sso.PortalRedirect
 import com.zalnovik.learning.services.InvalidResponseException
 import com.zalnovik.learning.services.UnsuccessfulRequestException
+import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ssoRedirectCoroutine(
-    collector: FlowCollector2<PortalRedirect>,
-    repo: SsoLoginLauncher,
+internal suspend fun ssoRedirectCoroutine(
+    collector: FlowCollector<PortalRedirect>,
+    repo: PortalRedirectUtil,
     portalUrls: String,
     values: String
 ) {
     // Only these two exception types become Failed; any other exception propagates out of this
     // function.
     try {
-        val ssoInfo = repo.ssoService.getSsoLoginUrlExtended(portalUrls, values).await()
+        val ssoInfo = repo.ssoAuthenticationInfoService.getSsoLoginUrlExtended(portalUrls, values).await()
         // Starts only after the SSO call has completed.
         val association = repo.corpInfoService.getMobileAssociation(portalUrls).await()
 
@@ -33,10 +36,10 @@ private suspend fun ssoRedirectCoroutine(
             }
         }
     } catch (exception: UnsuccessfulRequestException) {
-        LogForestHolder.forest.e(exception)
+        Timber.e(exception)
         collector.emit(PortalRedirect.Failed)
     } catch (exception: InvalidResponseException) {
-        LogForestHolder.forest.e(exception)
+        Timber.e(exception)
         collector.emit(PortalRedirect.Failed)
     }
 }

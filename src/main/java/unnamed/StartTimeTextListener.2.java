@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Copies labelFive's text into the view model's endDate. When no view model or LiveData is
  * present, the text is dropped.
  */
 public final class StartTimeTextListener
-  implements ChangeListener
+  implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
@@ -17,7 +20,7 @@ public final class StartTimeTextListener
   @Override
   public final void onChange()
   {
-    String str = LabelBinder.getText(binding.labelFive);
+    String str = TextViewBindingAdapter.getTextString(binding.labelFive);
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.zalnovik.learning.R
@@ -33,12 +35,10 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
             launch {
                 fragment.listViewModel.incompleteFlow.collect { loading ->
                     loading?.takeIf { it.isLoading }?.let {
-                        ViewVisibilityUtils.showSnackbar(
+                        showSnackbar(
                             fragment.rootView,
                             fragment.rootView,
-                            fragment.getString(R.string.res_journey_card_incomplete),
-                            12
-                        )
+                            fragment.getString(R.string.res_journey_card_incomplete))
 
                         // Reloads the journey so the card state shown matches the server after the
                         // incomplete notice.
@@ -52,7 +52,7 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
 
             launch {
                 fragment.detailViewModel.actionResultState.collect { resultState ->
-                    if (resultState != null && resultState.status == ResultStatus2.SUCCESS) {
+                    if (resultState != null && resultState.status == ResultStatus.SUCCESS) {
                         // Data must be a CardAction or null; any other type throws here.
                         val action = resultState.data as CardAction?
                         val message = when (action) {
@@ -69,12 +69,10 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
                         // Actions other than bookmark changes map to null, so no snackbar appears
                         // for them.
                         if (!message.isNullOrBlank()) {
-                            ViewVisibilityUtils.showSnackbar(
+                            showSnackbar(
                                 fragment.rootView,
                                 fragment.rootView,
-                                message,
-                                12
-                            )
+                                message)
                         }
                     }
                 }
@@ -135,7 +133,7 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
                                         parentId = fragment.listViewModel.getJourneyId(),
                                         sectionSlug = it
                                     )
-                                    LogForestHolder.forest.verbose("Auto-completing journey as all sections are completed")
+                                    Timber.v("Auto-completing journey as all sections are completed")
                                 }
                             }
                         }

@@ -15,20 +15,20 @@ class StartedLifecycleLambda(private val fragment: CheckInDetailFragment) : susp
                 when (state) {
                     ConversationUiState.LoadingState -> {
                         val binding = fragment.binding
-                        ViewVisibilityUtils.show(binding.progressBarContainer)
+                        binding.progressBarContainer.show()
                     }
 
                     is ConversationUiState.MeetingsState -> {
                         // Resets visibility to the list view first; an empty list then overrides
                         // it below.
                         val binding = fragment.binding
-                        ViewVisibilityUtils.hide(binding.progressBarContainer)
-                        ViewVisibilityUtils.show(binding.recyclerViewContainer)
-                        ViewVisibilityUtils.show(binding.buttonLayout)
-                        ViewVisibilityUtils.hide(binding.emptyState)
+                        binding.progressBarContainer.hide()
+                        binding.recyclerViewContainer.show()
+                        binding.buttonLayout.show()
+                        binding.emptyState.hide()
                         if (state.meetings.isEmpty()) {
-                            ViewVisibilityUtils.hide(binding.recyclerViewContainer)
-                            ViewVisibilityUtils.hide(binding.buttonLayout)
+                            binding.recyclerViewContainer.hide()
+                            binding.buttonLayout.hide()
 
                             // The participant is keyed by the user id as a string. A missing
                             // conversation or participant gives null access, which takes the
@@ -41,14 +41,14 @@ class StartedLifecycleLambda(private val fragment: CheckInDetailFragment) : susp
                             // Only the exact value "View" gets the read-only empty state, with no
                             // date picker.
                             if (currentAccess == "View") {
-                                ViewVisibilityUtils.show(binding.shareCheckInEmptyState)
+                                binding.shareCheckInEmptyState.show()
                                 binding.valueText.text =
                                     fragment.getString(R.string.no_meeting_found)
                                 binding.labelText.text = fragment.getString(
                                     R.string.share_checkin_no_meeting_description
                                 )
                             } else {
-                                ViewVisibilityUtils.show(binding.emptyState)
+                                binding.emptyState.show()
                                 binding.footerText.setOnClickListener(
                                     DatePickerClickListener(fragment)
                                 )
@@ -71,13 +71,13 @@ class StartedLifecycleLambda(private val fragment: CheckInDetailFragment) : susp
 
                     is ConversationUiState.RefreshedState -> {
                         val binding = fragment.binding
-                        ViewVisibilityUtils.hide(binding.progressBarContainer)
+                        binding.progressBarContainer.hide()
                         // Unlike the meetings state, an empty refreshed list shows the offline
                         // state rather than the empty state.
                         if (state.meetings.isEmpty()) {
                             CheckInDetailFragment.showOfflineState(fragment)
                         } else {
-                            ViewVisibilityUtils.show(binding.recyclerViewContainer)
+                            binding.recyclerViewContainer.show()
                             fragment.adapterLazy.value.submitList(
                                 state.meetings.sortedWith { a, b ->
                                     compareValues(b.meetingDate, a.meetingDate)
@@ -90,12 +90,12 @@ class StartedLifecycleLambda(private val fragment: CheckInDetailFragment) : susp
 
                     ConversationUiState.ErrorState -> {
                         val binding = fragment.binding
-                        ViewVisibilityUtils.hide(binding.progressBarContainer)
+                        binding.progressBarContainer.hide()
                         // When connected, the offline container is reused to show the error icon
                         // and texts. Only a lost connection shows the real offline state.
                         if (fragment.viewModel.networkConnectivity.isConnected()) {
-                            ViewVisibilityUtils.show(binding.offlineState)
-                            ViewVisibilityUtils.hide(binding.recyclerViewContainer)
+                            binding.offlineState.show()
+                            binding.recyclerViewContainer.hide()
                             binding.iconImage.setImageDrawable(
                                 fragment.resources.getDrawable(
                                     R.drawable.ic_error_traingle,

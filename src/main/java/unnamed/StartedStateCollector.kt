@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
 
 class StartedStateCollector(
     val fragment: ParticipantCheckInsFragment

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-runs the StateBlockScreen content call with the captured view models.
@@ -28,7 +29,7 @@ public final class StateBlockInvoker implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         // Always sends 1 as the flags, whatever the caller passed.
-        StateBlockScreen.content(this.content, this.manager, this.channelListViewModel, this.sharedViewModel, composer, ContextKt.interleaveBits(1));
+        StateBlockScreen.content(this.content, this.manager, this.channelListViewModel, this.sharedViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

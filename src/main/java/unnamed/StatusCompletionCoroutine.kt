@@ -6,9 +6,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.work.WorkInfo
 
 class StatusCompletionCoroutine(
-private val status: ProgressEvents.WorkState?,
+private val status: WorkInfo.State?,
 private val scope: CoroutineScope,
 private val onComplete: ((Boolean, String?) -> Unit)?,
 private val repository: SyncRepository2,
@@ -34,13 +35,13 @@ override fun invokeSuspend(result: Result<Any?>): Any {
     // Switch the execution flow based on the status.
     val onComplete = this.onComplete
     when (status) {
-        ProgressEvents.WorkState.SUCCEEDED -> {
+        WorkInfo.State.SUCCEEDED -> {
             // On success a sync is launched in scope. Its outcome, including failure or
             // cancellation, goes to SyncCompletionHandler.
             scope.launch {  repository.sync() }
                 .invokeOnCompletion(SyncCompletionHandler(completionListener ,onComplete))
         }
-        ProgressEvents.WorkState.FAILED -> {
+        WorkInfo.State.FAILED -> {
             // On failure the callback gets false with no message. A null onComplete means nothing
             // is reported.
             onComplete?.invoke(false, null)

@@ -53,12 +53,12 @@ class StatusErrorMapper @Inject constructor() {
         return try {
             handleResponseWithErrorMessage(apiCall())
         } catch (e: Exception) {
-            Resource.error(code = NetworkErrorMapper.mapExceptionToNetworkError(e).errorCode)
+            Resource.error(code = NetworkErrorMapper.mapExceptionToNetworkError(e).error)
         }
     }
 
     @Deprecated("Use processApiResponse(apiCall: suspend () -> Response<S>): Resource<S>  instead")
-    suspend fun processApiResponse2(response: Response<*>): ApiResult<*> {
+    suspend fun <S> processApiResponse2(response: Response<S>): ApiResult<S, ErrorCode> {
         val (data, errorCode) = resolveResponse(response)
         // A successful response with a null body also ends up here, as Failure(UNKNOWN).
         return if (data != null) ApiResult.Success(data) else ApiResult.Failure(errorCode ?: ErrorCode.UNKNOWN)

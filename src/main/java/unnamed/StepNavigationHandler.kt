@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
+
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -28,20 +30,20 @@ class StepNavigationHandler(
     override fun invoke(step: WizardStep?) {
         // A null step or any step without a branch below does nothing.
         when (step) {
-            WizardStep.STEP1 -> {
+            WizardStep.STEP_1 -> {
                 navHostFragment.navController.navigate(R.id.navigateToStep1)
                 // binding is force-unwrapped, so this throws if the fragment's view has already
                 // been destroyed.
                 fragment.updateStepStyles(fragment.binding!!.layoutStep1)
             }
 
-            WizardStep.STEP2 -> {
+            WizardStep.STEP_2 -> {
                 // The step-2 destination gets the isNavigateToStep2 flag from the host fragment's
                 // own nav args.
                 val args = Bundle().apply {
                     putBoolean(
                         "isNavigateToStep2",
-                        fragment.navArgs.value.isNavigateToStep2
+                        fragment.navArgs.isNavigateToStep2
                     )
                 }
                 navHostFragment.navController.navigate(
@@ -51,13 +53,13 @@ class StepNavigationHandler(
                 fragment.updateStepStyles(fragment.binding!!.layoutStep2)
             }
 
-            WizardStep.STEP3 -> {
+            WizardStep.STEP_3 -> {
                 navHostFragment.navController.navigate(R.id.navigateToStep3)
                 fragment.updateStepStyles(fragment.binding!!.layoutStep3)
             }
 
-            WizardStep.STEP4 -> {
-                val viewModel = fragment.getViewModel()
+            WizardStep.STEP_REVIEW -> {
+                val viewModel = fragment.viewModel
                 // isInitialized works as a one-shot latch. The first STEP4 call clears it, builds
                 // the review arguments and navigates. Every later call only sets isSubmitting.
                 if (viewModel.isInitialized) {
@@ -111,7 +113,7 @@ class StepNavigationHandler(
                             )
                         } else {
                             item(viewModel, "Perf.Check-Ins.MeetingSchedule.relativeMonthDayText")
-                                .plus(" ") + viewModel.weekOfMonthLabel.plus(" ") + viewModel.subject
+                                .plus(" ") + viewModel.weekOfMonthLabel.value.plus(" ") + viewModel.subject
                         }
                     } else {
                         TextJoiner.join(
@@ -133,17 +135,17 @@ class StepNavigationHandler(
                         )
                     }
                     val templateModel = viewModel.templateSelection.value?.first
-                    // There is no fallback here. A null events list or no event whose id matches
+                    // There is no fallback here. No stored time zone whose id matches
                     // timezoneId throws before navigating.
-                    val timeZone = viewModel.events.value!!.first { it.id == viewModel.timezoneId.value }
+                    val timeZone = viewModel.timezones.first { it.id == viewModel.timezoneId.value }
                     // This navigates through the fragment's own controller to the review graph,
                     // not through the step container used by the other steps.
-                    NavigationUtils.findNavController(fragment).navigate(
+                    fragment.findNavController().navigate(
                         R.id.graphCheckInReview,
                         bundleOf(
                             Pair(
                                 "isNavigateToStep2",
-                                fragment.navArgs.value.isNavigateToStep2
+                                fragment.navArgs.isNavigateToStep2
                             ),
                             Pair("user", userModel),
                             Pair("template", templateModel),
@@ -194,7 +196,7 @@ class StepNavigationHandler(
                                     0
                                 }
                             ),
-                            Pair("dayOfMonth", viewModel.dayOfMonth),
+                            Pair("dayOfMonth", viewModel.dayOfMonth.value),
                             Pair(
                                 "indexForWeekOfMonth",
                                 try {
@@ -203,7 +205,7 @@ class StepNavigationHandler(
                                     CreateCheckInViewModel.SelectionOptions.weekOfMonthOptions(
                                         viewModel.getLocalization()
                                     ).first {
-                                        it.title == viewModel.weekOfMonthLabel
+                                        it.title == viewModel.weekOfMonthLabel.value
                                     }.id.toInt()
                                 } catch (e: Exception) {
                                     0

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.liveData
 
 class StringActionLambda(
     private val action: Any,
@@ -15,7 +16,7 @@ class StringActionLambda(
                 Unit
             }
             else -> (p1 as String).let {
-                TaskLauncher.launchWithDispatcher(Dispatchers.IO) {
+                liveData(Dispatchers.IO) {
                     (action as AssessmentViewModel).saveAndSubmitAssessment(
                         regId = it
                     )

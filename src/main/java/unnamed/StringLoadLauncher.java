@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 /**
  * Starts loading the info for the given string on Dispatchers.IO.
@@ -16,10 +17,6 @@ public final class StringLoadLauncher implements Function1 {
 
     @Override
     public Object invoke(Object stringId) {
-         return TaskLauncher.launchWithDispatcher(
-                 Dispatchers.getIO(),
-                 new AssessmentViewModel.AssessmentInfoFlow(this.cardState, (String) stringId, null),
-                  2
-         );
+         return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), new AssessmentViewModel.AssessmentInfoFlow(this.cardState, (String) stringId, null));
      }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Copies inputTwo's text into the view model's title. When no view model or LiveData is present,
  * the text is dropped.
  */
 public final class SubjectTextListener
-  implements ChangeListener
+  implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
@@ -17,7 +20,7 @@ public final class SubjectTextListener
   @Override
   public final void onChange()
   {
-    String str = LabelBinder.getText(binding.inputTwo);
+    String str = TextViewBindingAdapter.getTextString(binding.inputTwo);
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {

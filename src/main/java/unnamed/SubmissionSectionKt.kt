@@ -1300,7 +1300,7 @@ fun checkMediaHubAndNotify(
 
 	// Connectivity is checked first, so when offline the offline message wins over the unsupported
 	// one.
-	if (NetworkUtil.isNetworkAvailable(context)) {
+	if (context.isNetworkAvailable()) {
 
 
 		// A null config counts as media hub disabled.

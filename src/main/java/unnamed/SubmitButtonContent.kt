@@ -5,14 +5,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import com.zalnovik.learning.R
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
 
 object SubmitButtonContent {
     /**
      * Same text style as the register label: one line, 16sp on 24sp, ellipsized when too long.
      */
-    val content: @Composable ButtonScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         Text(
-            text = StringResources.stringResource(R.string.submit),
+            text = stringResource(R.string.submit),
             fontSize = 16.sp,
             fontWeight = FontWeights.primaryActionLabel,
             lineHeight = 24.sp,

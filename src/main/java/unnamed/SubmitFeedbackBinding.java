@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.ui.CustomTextView;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 public final class SubmitFeedbackBinding extends ESignatureDialogBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -27,11 +28,11 @@ public final class SubmitFeedbackBinding extends ESignatureDialogBinding {
         sViewsWithIds.put(R.id.buttonSubmitOrNext, 6);
     }
 
-    public SubmitFeedbackBinding(BindingComponent bindingComponent, View view) {
+    public SubmitFeedbackBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, BaseViewBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private SubmitFeedbackBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private SubmitFeedbackBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (MaterialButton) objArr[6], (AppCompatEditText) objArr[3], (AppCompatImageView) objArr[5], (CustomTextView) objArr[2], (AppCompatTextView) objArr[1], (View) objArr[4]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(view);

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import com.zalnovik.learning.models.lxp.detailviewmodel.SubmitQuizPostBodyData
 
@@ -14,7 +16,7 @@ class SubmitQuizCoroutine(
         // error later report.
         viewModel.cardActionFlow.value = Resource.loading(action)
 
-        LogForestHolder.forest.v("${viewModel.logTag}, -> ($action) loading true")
+        Timber.v("${viewModel.logTag}, -> ($action) loading true")
         val currentState = viewModel.quizState.value
         val currentUserAttemptsHasQuiz = currentState.quiz?.hasAttempted == true
         val stateMap = viewModel.cardStatesFlow.value
@@ -52,7 +54,7 @@ class SubmitQuizCoroutine(
             )
         ) {
             is ApiResult.Success -> {
-                LogForestHolder.forest.v("${viewModel.logTag}, -> ($action)  success true")
+                Timber.v("${viewModel.logTag}, -> ($action)  success true")
                 viewModel.cardActionFlow.value = Resource.success(action)
                 // Analytics are logged only when a smart card is present. A missing selected card
                 // key is logged as "NONE".
@@ -67,7 +69,7 @@ class SubmitQuizCoroutine(
                 }
             }
             is ApiResult.Failure -> {
-                LogForestHolder.forest.v("${viewModel.logTag}, -> ($action)  error true")
+                Timber.v("${viewModel.logTag}, -> ($action)  error true")
                 // The error enum's name becomes the error message, and the action is kept for the
                 // caller.
                 viewModel.cardActionFlow.value = Resource.error(result.error.name, action)

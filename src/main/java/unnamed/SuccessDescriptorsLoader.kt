@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +18,7 @@ class SuccessDescriptorsLoader(
                 PostSuccessDescriptorsTask(viewModel, success).run()
             }
         } catch (e: Exception) {
-            LogForestHolder.d("GoalDetailsViewModel::getSuccessDescriptors::$e")
+            Timber.d("GoalDetailsViewModel::getSuccessDescriptors::$e")
             // Any failure posts an error result, so observers always get a result.
             withContext(Dispatchers.Main) {
                 PostEmptyResultTask(viewModel).run()

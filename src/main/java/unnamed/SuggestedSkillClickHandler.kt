@@ -15,8 +15,8 @@ class SuggestedSkillClickHandler(
     val skill: SuggestedSkillGQL,
     val onSuccess: MutableState<Boolean>,
     val onFailure: MutableState<Boolean>,
-) : (GenericBottomSheetListItem) -> Unit {
-    override fun invoke(clickedItem: GenericBottomSheetListItem) {
+) : (GenericBottomSheetListCompose) -> Unit {
+    override fun invoke(clickedItem: GenericBottomSheetListCompose) {
         // invokeOnCompletion fires however the emit coroutine ends, even on cancellation, so the
         // item's action still runs.
         scope
@@ -26,7 +26,7 @@ class SuggestedSkillClickHandler(
                 // apply lets assetID, title, subtitle, image and guid refer to the skill.
                 skill.apply {
                     when (clickedItem) {
-                        GenericBottomSheetListItem.ADD_SKILL ->
+                        GenericBottomSheetListCompose.ADD_SKILL ->
                             listener?.suggestedSkills?.launchAssignSkill(
                                 onSuccess = { onSuccess.value = true },
                                 onFailure = { onFailure.value = true },
@@ -36,20 +36,20 @@ class SuggestedSkillClickHandler(
                                 thumbnailURL = image,
                             )
 
-                        GenericBottomSheetListItem.DECLINE_SUGGESTION ->
+                        GenericBottomSheetListCompose.DECLINE_SUGGESTION ->
                             listener
                                 ?.suggestedSkills
                                 ?.onDeclineSkill(skillGUID = guid)
-                        GenericBottomSheetListItem.VIEW_SKILL -> listener?.onViewSkill(guid)
+                        GenericBottomSheetListCompose.VIEW_SKILL -> listener?.onViewSkill(guid)
                         else -> {}
                     }
                     // This runs even when listener is null. Items outside the three handled cases
                     // return here and are not tracked.
                     NewLearningTelemetryTracker.trackSuggestedSkillAction(
                         when (clickedItem) {
-                            GenericBottomSheetListItem.ADD_SKILL -> AnalyticsValues.Skills.YES_ADD_SKILLS
-                            GenericBottomSheetListItem.DECLINE_SUGGESTION -> AnalyticsValues.Skills.NO_ADD_SKILLS
-                            GenericBottomSheetListItem.VIEW_SKILL -> AnalyticsValues.Skills.ASK_AI
+                            GenericBottomSheetListCompose.ADD_SKILL -> AnalyticsValues.Skills.YES_ADD_SKILLS
+                            GenericBottomSheetListCompose.DECLINE_SUGGESTION -> AnalyticsValues.Skills.NO_ADD_SKILLS
+                            GenericBottomSheetListCompose.VIEW_SKILL -> AnalyticsValues.Skills.ASK_AI
                             else -> return@invokeOnCompletion
                         },
                     )

@@ -2,9 +2,9 @@ package unnamed
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import unnamed.ApiResult.ApiResultError
-import unnamed.ApiResult.ApiResultLoading
-import unnamed.ApiResult.ApiResultSuccess
+import unnamed.ApiResult3.ApiResultError
+import unnamed.ApiResult3.Loading
+import unnamed.ApiResult3.Success
 
 class SuggestedSkillRemover(private val viewModel: SkillsDashboardViewModel, private val skillIds: List<String>) {
 
@@ -20,17 +20,17 @@ class SuggestedSkillRemover(private val viewModel: SkillsDashboardViewModel, pri
                         viewModel.developActionState.update { state->
                             state.newConfig(updateInProgress = false, updateSuccess = false, updateFailure = true, action = ACTION.REMOVE)
                         }
-                    ApiResultLoading ->
+                    Loading ->
                         viewModel.developActionState.update { state->
                             state.newConfig(updateInProgress = true, updateSuccess = false, updateFailure = false, action = ACTION.REMOVE)
                         }
-                    is ApiResultSuccess -> {
-                        val suggestedSkills = it.success.suggestedSkills
+                    is Success -> {
+                        val suggestedSkills = it.data.suggestedSkills
                         // A null profile stays null; only an existing profile takes the four skill
                         // lists from the response.
                         viewModel.userSkillsProfileState.update { profileState->
-                            profileState?.copy(declaredSkills = it.success.declaredSkills,
-                                toIgnoreSkills = it.success.toIgnoreSkills, skillsToDevelop = it.success.skillsToDevelop, suggestedSkills = suggestedSkills)
+                            profileState?.copy(declaredSkills = it.data.declaredSkills,
+                                toIgnoreSkills = it.data.toIgnoreSkills, skillsToDevelop = it.data.skillsToDevelop, suggestedSkills = suggestedSkills)
                         }
                         viewModel.developActionState.update { state->
                             state.newConfig(updateInProgress = false, updateSuccess = true, updateFailure = false, action = ACTION.REMOVE)

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun SuggestedSkillsHeader(stringProvider: SkillsViewModel) {
@@ -22,7 +23,7 @@ fun SuggestedSkillsHeader(stringProvider: SkillsViewModel) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 16.dp),
-        color = AppColors.black,
+        color = Color.Black,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
         lineHeight = 21.sp

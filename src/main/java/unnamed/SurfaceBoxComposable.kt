@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import com.zalnovik.learning.R
+import androidx.compose.ui.res.colorResource
 
 public object SurfaceBoxComposable : Function3<ScrollController, y00, Int, Unit> {
   public override fun invoke(state: ScrollController, composer: y00, changed: Int) {
@@ -25,7 +26,7 @@ public object SurfaceBoxComposable : Function3<ScrollController, y00, Int, Unit>
       val handler : EventSource = remembered as EventSource
       composer.B()
       val style = defaults.rememberTextStyle(
-          ColorResolver2.resolveColor(composer, R.color.white), 0L, composer, 1022)
+          colorResource(R.color.white), 0L, composer, 1022)
       defaults.SelectedFilterRow(handler, modifier, style, false, 0L, composer, 196614, 24)
     }
   }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable helpers. Each parameter's entry in a changed or dirty int is 4 if it differs from the
@@ -23,7 +24,7 @@ public final class SurfaceComponents {
 
     public static final void ClickableSurface(Function0 onClick, ComposableContent contentLambda,
             androidx.compose.ui.d.a modifier, boolean enabled, ComposableContent content2, ShapeSpec shapeSpec,
-            ComposeColors composeColors, StateElevations stateElevations, StrokeSpec strokeSpec, UiComposer composer,
+            ComposeColors composeColors, StateElevations stateElevations, StrokeSpec strokeSpec, Composer composer,
             int changedFlags) {
         // The group key identifies this call's slot in composition. Changing it discards state
         // remembered under it.
@@ -90,7 +91,7 @@ public final class SurfaceComponents {
     public static final void SurfaceContent(androidx.compose.ui.d.a modifier, Function0 onClick, boolean enabled,
             ComposableContent contentLambda, TextStyleSpec textStyle, long contentColor, ComposableContent content,
             ShapeSpec shapeSpec, ComposeColors composeColors, StateElevations stateElevations, StrokeSpec strokeSpec,
-            float tonalElevation, PaddingValues2 paddingValues2, UiComposer composer, int changedFlags,
+            float tonalElevation, PaddingValues2 paddingValues2, Composer composer, int changedFlags,
             int changedFlags1) {
         UiComposerImpl composerImpl = composer.startRestartGroup(1400504719);
         int dirty;
@@ -152,7 +153,7 @@ public final class SurfaceComponents {
             composerImpl.skipToGroupEnd();
         } else {
             composerImpl.startReplaceGroup(1985614987);
-            UiComposer.Companion.Empty emptyValue = UiComposer.Companion.EMPTY;
+            Composer.Companion.getEmpty() emptyValue = Composer.Companion.getEmpty();
             // The EMPTY sentinel means nothing is remembered yet. The interaction source is
             // created once and kept across recompositions.
             Object rememberedValue = composerImpl.rememberedValue();
@@ -273,7 +274,7 @@ public final class SurfaceComponents {
      */
     public static final void ProvideContentColors(ComposableContent contentLambda, TextStyleSpec textStyle,
             long contentColor, ComposableContent content2, long secondaryColor, long tertiaryColor,
-            float tonalElevation, PaddingValues2 paddingValues2, UiComposer composer, int changedFlags) {
+            float tonalElevation, PaddingValues2 paddingValues2, Composer composer, int changedFlags) {
         UiComposerImpl composerImpl = composer.startRestartGroup(-782878228);
         int dirty;
         if ((changedFlags & 6) == 0) {

@@ -10,6 +10,7 @@ import com.zalnovik.learning.R$id;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.materialswitch.MaterialSwitch;
+import androidx.databinding.DataBindingComponent;
 
 public final class SwitchCardBinding
         extends SwitchCardBindingBase {
@@ -63,7 +64,7 @@ public final class SwitchCardBinding
         return true;
     }
 
-    public SwitchCardBinding(BindingComponent bindingComponent, View root, MaterialCheckBox checkBox,
+    public SwitchCardBinding(DataBindingComponent bindingComponent, View root, MaterialCheckBox checkBox,
             AppCompatImageView imageView, MaterialCardView cardView, MaterialSwitch switchView,
             AppCompatTextView textView, AppCompatTextView secondTextView, View lineView) {
         super(bindingComponent, root, checkBox, imageView, cardView, switchView, textView, secondTextView, lineView);

@@ -16,7 +16,7 @@ class SwitchedFunction0(
     override fun invoke(): Any? = when (kind) {
         // A cache hit is returned as-is; the theme is read only on a miss, returning its first and
         // third colors.
-        0 -> ThemeColorCache.getCachedColors() ?: run {
+        0 -> ThemeColorCache.colors ?: run {
             // Each kind expects a specific host type; a mismatched host throws ClassCastException.
             val fragment = host as CheckInGoalFilterFragment
             val theme = fragment.viewModel.user.theme.target as Theme

@@ -24,7 +24,7 @@ class SwitchingProvider(
       0 -> {
         val fragment = fragment as LXPChannelListFragment
         // A cached pair wins. Otherwise the first and third theme colors are paired.
-        ThemeColorCache.get() ?: getThemeColors(
+        ThemeColorCache.colors ?: getThemeColors(
           fragment.channelViewModel.user.theme.target,
           fragment.requireContext()
         ).let { it.first to it.third }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.DownloadStatus
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
@@ -29,12 +31,12 @@ internal suspend fun TrainingSyncManager.syncMaterialOrVideo(
             fetchSmartCardDetail(smartCardModel.key, smartCardModel.loId, null, false)
         }
 
-        AppLogger.verbose("6073, SyncCommand -> (syncMaterialOrVideo) before updateOfflineInfo")
+        Timber.v("6073, SyncCommand -> (syncMaterialOrVideo) before updateOfflineInfo")
 
         // Reached only if every earlier step succeeds; any exception is only logged, and the
         // status stays as it was.
         updateDownloadStatus(information, DownloadStatus.DOWNLOAD_SYNCED)
     } catch (e: Exception) {
-        AppLogger.error(e)
+        Timber.e(e)
     }
 }

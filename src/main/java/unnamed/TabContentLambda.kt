@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.zalnovik.learning.R
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.res.colorResource
 
 class TabContentLambda(
     private val tabContent: LinkedHashMap<String, @Composable () -> Unit>,
@@ -16,7 +17,7 @@ class TabContentLambda(
         // current index.
         tabContent.keys.forEachIndexed { index, tab ->
             val textColor = Color2.white
-            val textColor1 = ColorResolver2.resolveColor(R.color.gray_text)
+            val textColor1 = colorResource(R.color.gray_text)
             val isSelected = carouselItemState.currentIndex() == index
             // Keyed on scope, state and index, so the click handler survives recomposition until
             // one of them changes.

@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.compose.ui.ZIndexElement
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composer
 
-class TabIndicatorDrawer2(private val selectedTab: CarouselItemState): Function3<List<ContentPaddings>, UiComposer, Int, Unit> {
-    override fun invoke(tabPositions: List<ContentPaddings>, composer: UiComposer, i: Int) {
+class TabIndicatorDrawer2(private val selectedTab: CarouselItemState): Function3<List<ContentPaddings>, Composer, Int, Unit> {
+    override fun invoke(tabPositions: List<ContentPaddings>, composer: Composer, i: Int) {
         // Skips drawing when selectedIndex is at or past tabPositions.size, where the lookup below
         // would throw.
         if (selectedTab.selectedIndex < tabPositions.size) {

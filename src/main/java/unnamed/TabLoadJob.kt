@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 private suspend fun loadTab(
     channelViewModel: ChannelViewModel,
     tabName: String,
@@ -11,6 +13,6 @@ private suspend fun loadTab(
         // rethrown.
         channelViewModel.loadedTabIds.add(tabName)
     } catch (e: Exception) {
-        LogForestHolder.forest.error(e, "Error loading initial data for tab: $tabName")
+        Timber.e(e, "Error loading initial data for tab: $tabName")
     }
 }

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding base that pairs a TabLayout with a ViewPager2 between two guidelines. All views are
@@ -21,7 +22,7 @@ public abstract class TabPagerBindingBase extends BaseViewHolder {
     /**
      * The constructor takes viewPager before tabLayout, the reverse of the field order.
      */
-    public TabPagerBindingBase(BindingComponent component, View root, Guideline startGuideline, Guideline endGuideline, ViewPager2 viewPager, TabLayout tabLayout) {
+    public TabPagerBindingBase(DataBindingComponent component, View root, Guideline startGuideline, Guideline endGuideline, ViewPager2 viewPager, TabLayout tabLayout) {
         super(component, root, 0);
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;

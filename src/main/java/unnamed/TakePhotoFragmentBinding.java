@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zalnovik.learning.R$id;
 import com.zalnovik.learning.R$string;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TakePhotoFragmentBinding extends PlaylistMetricsBaseBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -110,7 +112,7 @@ public final class TakePhotoFragmentBinding extends PlaylistMetricsBaseBinding {
             str = null;
         }
         if ((j & 3) != 0) {
-            LabelBinder.setText(this.labelText, str);
+            TextViewBindingAdapter.setText(this.labelText, str);
         }
     }
 }

@@ -31,7 +31,7 @@ class TargetPreferenceSuppliers(
             val frag = fragment as LxpQuizQuestionListFragment
             // The cached pair wins. Otherwise the theme's first and third colors are used, then
             // the primary and primary-dark resources. The theme result is not cached here.
-            ThemeColorCache.getCachedColors() ?: run {
+            ThemeColorCache.colors ?: run {
                 val theme = frag.user.theme.target as Theme?
                 theme?.getThemeColors(frag.requireContext())?.let { triple ->
                     triple.first to triple.third

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.zalnovik.learning.R
+import androidx.compose.ui.graphics.Color
 
 object TaskDetailsComposables {
     @Composable
@@ -224,7 +225,7 @@ object TaskDetailsComposables {
                         fontWeight = FontWeight.SemiBold,
                         fontSize = 12.sp,
                         lineHeight = 18.sp,
-                        color = AppColors.textColor,
+                        color = Color.Black,
                     ),
             )
         }

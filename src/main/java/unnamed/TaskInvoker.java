@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TaskInvoker implements Function2 {
     public final Function1 handler;
@@ -14,7 +15,7 @@ public final class TaskInvoker implements Function2 {
         String str = this.tag;
         // Throws NullPointerException if index is null.
         index.getClass();
-        SearchComponents.searchBar(str, this.handler, session, ContextKt.interleaveBits(7));
+        SearchComponents.searchBar(str, this.handler, session, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 

@@ -21,7 +21,7 @@ class TaskTargetStateObserver2(private val fragment: TaskTargetFragment) : Obser
             Status.ERROR -> {
                 fragment.isLoading = false
                 // The Snackbar is shown only when connected; binding must still be attached.
-                if (NetworkUtil.isConnectivityAvailable(fragment)) {
+                if (fragment.requireContext().isNetworkAvailable()) {
                     Snackbar.make(
                         fragment.binding!!.rootLayout,
                         tg.message ?: fragment.getString(R.string.login_something_went_wrong),

@@ -54,7 +54,7 @@ class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private va
                 val displayEffectiveGoal = item.goalCount != 0
                 val photo = item.photo
                 if (!photo.isNullOrBlank()) {
-                    val pictureUrl = PictureUrlUtils.buildUrl(photo, currentUser.portal)
+                    val pictureUrl = PictureUrlUtils.buildPictureUrl(photo, currentUser.portal)
                     glide.load(userProfile.context, pictureUrl)
                         ?.circleCrop()
                         ?.centerCrop()

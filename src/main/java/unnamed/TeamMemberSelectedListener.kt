@@ -16,6 +16,6 @@ class TeamMemberSelectedListener(
             selectedIndex = selectedMember.value?.first ?: -1
             selectedMember.value = position to item
         }
-        ViewVisibilityUtils.hideView(fragment.binding!!.root)
+        fragment.binding!!.root.hide()
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.zalnovik.learning.models.checkIns.CheckInsTemplateModel
 import java.io.Serializable
 
-data class TemplateDetailBottomSheetArgs(val template: CheckInsTemplateModel) : NavigationArgs {
+data class TemplateDetailBottomSheetArgs(val template: CheckInsTemplateModel) : NavArgs {
     override fun toString(): String {
         return "TemplateDetailBottomSheetDialogFragmentArgs(template=$template)"
     }
@@ -14,7 +16,7 @@ data class TemplateDetailBottomSheetArgs(val template: CheckInsTemplateModel) : 
         @JvmStatic
         fun fromBundle(bundle: Bundle): TemplateDetailBottomSheetArgs {
             val __template : CheckInsTemplateModel?
-            if (NavArgsChecker.containsArgument(bundle, "bundle", TemplateDetailBottomSheetArgs::class.java, "template")) {
+            if (NavArgsChecker.hasArgument(bundle, "bundle", TemplateDetailBottomSheetArgs::class.java, "template")) {
                 // A Bundle can only carry Parcelable or Serializable values, so the model type is
                 // checked before the lookup.
                 if (!Parcelable::class.java.isAssignableFrom(CheckInsTemplateModel::class.java) && !Serializable::class.java.isAssignableFrom(CheckInsTemplateModel::class.java)) {

@@ -5,8 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables; only one dirty flag is tracked.
@@ -16,12 +17,21 @@ public final class TemplateListBinding extends ButtonRecyclerViewHolder {
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags;
 
-    public TemplateListBinding(BindingComponent bindingComponent, View view, MaterialButton buttonPrevious, MaterialButton buttonNext, RecyclerView recyclerView) {
+    public TemplateListBinding(DataBindingComponent bindingComponent, View view, MaterialButton buttonPrevious, MaterialButton buttonNext, RecyclerView recyclerView) {
         super(bindingComponent, view, buttonPrevious, buttonNext, recyclerView);
     }
 
+    /**
+     * Binds an inflated fragment_create_check_ins_step2 (used by the app's DataBinderMapperImpl). The base
+     * class's first button is the one that goes on (Next), the second the one that goes back.
+     */
+    public static TemplateListBinding bind(View view, DataBindingComponent component) {
+        return new TemplateListBinding(component, view, view.findViewById(R.id.buttonNext),
+                view.findViewById(R.id.buttonPrevious), view.findViewById(R.id.recyclerViewTemplates));
+    }
+
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         // There is nothing to bind, so executing only clears the pending state.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -46,7 +56,7 @@ public final class TemplateListBinding extends ButtonRecyclerViewHolder {
     }
 
     @Override
-    public final boolean k(int i, int index, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int index) {
         return false;
     }
 
@@ -60,10 +70,10 @@ public final class TemplateListBinding extends ButtonRecyclerViewHolder {
         // here.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdToIndex = sparseIntArray;
-        sparseIntArray.put(R$id.textViewAllTemplates, 1);
-        sparseIntArray.put(R$id.recyclerViewTemplates, 2);
-        sparseIntArray.put(R$id.layoutBottom, 3);
-        sparseIntArray.put(R$id.buttonPrevious, 4);
-        sparseIntArray.put(R$id.buttonNext, 5);
+        sparseIntArray.put(R.id.textViewAllTemplates, 1);
+        sparseIntArray.put(R.id.recyclerViewTemplates, 2);
+        sparseIntArray.put(R.id.layoutBottom, 3);
+        sparseIntArray.put(R.id.buttonPrevious, 4);
+        sparseIntArray.put(R.id.buttonNext, 5);
     }
 }

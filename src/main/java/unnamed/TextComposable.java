@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class TextComposable implements Function2 {
     public final String text;
@@ -19,8 +20,8 @@ public final class TextComposable implements Function2 {
         }
         androidx.compose.ui.d.a modifier = androidx.compose.ui.d.a.a;
         long color = Color2.black;
-        long fontSize = ColorFactory.textSize(14);
-        long lineHeight = ColorFactory.textSize(21);
+        long fontSize = TextUnitKt.getSp(14);
+        long lineHeight = TextUnitKt.getSp(21);
         FontWeight fontWeight = FontWeight.Bold;
         TextStyleConfig config = new TextStyleConfig(3);
         ComposeDataRowDetail.Text(

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that re-invokes the offline content composable with the captured arguments.
@@ -65,8 +66,8 @@ public final class TextFieldContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed2) {
         MutableSession composer2 = (MutableSession) composer;
-        int interleaveBits = ContextKt.interleaveBits(minLines | 1);
-        int interleaveBits2 = ContextKt.interleaveBits(maxLines);
+        int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(minLines | 1);
+        int interleaveBits2 = RecomposeScopeImplKt.updateChangedFlags(maxLines);
         OfflineEmptyStateComposables.OfflineContent(
                 this.modifier,
                 this.alignment,

@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.R
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 class TextFieldContentLambda(
     val modifier: Modifier,
@@ -27,8 +29,8 @@ class TextFieldContentLambda(
     val interactionColors: ShapeSpec,
 ) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as UiComposer
-        if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+        val composer = p1 as Composer
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Without a prefix the box modifier stays empty and adds nothing to the chain.
@@ -74,9 +76,7 @@ class TextFieldContentLambda(
                 BrushValue(if (isError) colors.errorColor else colors.defaultColor)
             // The inner content is remembered under a fixed key, so the same instance is reused
             // across recompositions.
-            val content: Composable2 = ComposableLambdas.rememberLambda(
-                1474611661,
-                TextFieldInner(
+            val content: Composable2 = composableLambda(composer, 1474611661, true, TextFieldInner(
                     hint,
                     enabled,
                     singleLine,
@@ -89,9 +89,7 @@ class TextFieldContentLambda(
                     supportingText,
                     colors,
                     interactionColors
-                ),
-                composer
-            )
+                ))
             TextFieldCore.TextField(
                 hint,
                 onValueChange,

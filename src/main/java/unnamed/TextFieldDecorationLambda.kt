@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class TextFieldDecorationLambda(
     val hint: String,
     val enabled: Boolean,

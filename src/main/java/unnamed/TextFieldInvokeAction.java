@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TextFieldInvokeAction implements Function2 {
     public final androidx.compose.ui.d.a style;
@@ -42,8 +43,8 @@ public final class TextFieldInvokeAction implements Function2 {
         MutableSession composer = (MutableSession)composerArg;
         ((Number)changedArg).intValue();
         int flagBits = this.flags | 1;
-        int changed = ContextKt.interleaveBits(flagBits);
-        int changed1 = ContextKt.interleaveBits(this.changedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flagBits);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
         boolean selected = this.selected;
         int defaultFlags = this.defaultFlags;
         EditTextComposables.EditTextField(this.style, this.color, this.title, this.subtitle, this.hint, this.maxLines, this.onClick, this.onLongClick, this.enabled, this.readOnly, selected, composer, changed, changed1, defaultFlags);

@@ -7,6 +7,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Composable body that emits one root node, measured by TextFieldLabelMeasurePolicy, holding an
@@ -48,9 +52,9 @@ class TextFieldLabelContent(
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy
-            NodeUpdater.set(composer, measurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, setMeasurePolicy)
             val setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals
-            NodeUpdater.set(composer, localMap, setLocalMap)
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
             val setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged hash costs no node update.
@@ -58,11 +62,11 @@ class TextFieldLabelContent(
                 ComposerNodeUpdates.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             val setModifier = ComposeUiNode.Companion.SetModifier
-            NodeUpdater.set(composer, materialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
             // This group surrounds the optional icon so the slot table keeps the same shape
             // whether or not an icon node is emitted.
             composer.startReplaceableGroup(-1293169671)
-            val iconAlignment = Alignments.Companion.center
+            val iconAlignment = Alignment.Center
             val icon = leadingIcon
             if (icon != null) {
                 // The ids "leadingIcon" and "label" are how the parent measure policy tells the
@@ -82,12 +86,12 @@ class TextFieldLabelContent(
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, iconMeasurePolicy, setMeasurePolicy)
-                NodeUpdater.set(composer, iconLocalMap, setLocalMap)
+                Updater<ComposeUiNode>(composer).set(iconMeasurePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(iconLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != iconKeyHash) {
                     ComposerNodeUpdates.applyCompositeKeyHash(iconKeyHash, composer, iconKeyHash, setCompositeKeyHash)
                 }
-                NodeUpdater.set(composer, iconMaterialized, setModifier)
+                Updater<ComposeUiNode>(composer).set(iconMaterialized, setModifier)
                 if (icon != null) {
                     composer.startReplaceableGroup(832788565)
                     // The icon is drawn with the tint provided as content color.
@@ -107,7 +111,7 @@ class TextFieldLabelContent(
             composer.endReplaceableGroup()
             val labelModifier = Modifier.layoutId("label").withLabelPlacement(LabelPlacement.INSTANCE)
             val rowMeasurePolicy =
-                RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, Alignments.Companion.centerVertically, composer, 54)
+                RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 54)
             val labelKeyHash = composer.compoundKeyHash
             val labelLocalMap = composer.currentCompositionLocalMap
             val labelMaterialized = composer.materialize(labelModifier)
@@ -121,12 +125,12 @@ class TextFieldLabelContent(
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, rowMeasurePolicy, setMeasurePolicy)
-            NodeUpdater.set(composer, labelLocalMap, setLocalMap)
+            Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(labelLocalMap, setLocalMap)
             if (composer.inserting || composer.rememberedValue() != labelKeyHash) {
                 ComposerNodeUpdates.applyCompositeKeyHash(labelKeyHash, composer, labelKeyHash, setCompositeKeyHash)
             }
-            NodeUpdater.set(composer, labelMaterialized, setModifier)
+            Updater<ComposeUiNode>(composer).set(labelMaterialized, setModifier)
             // Label content runs inside the row node, so whatever it emits is laid out
             // start-aligned and vertically centred.
             labelContent.invoke(composer, 0)

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 
 import java.util.Locale
 
-object TextFormatUtils : ApiResponse<Any?> {
+object TextFormatUtils {
     /**
      * Lowercases the whole string first, so "hELLO wORLD" becomes "Hello world". An empty string
      * is returned as is.
@@ -169,11 +169,5 @@ object TextFormatUtils : ApiResponse<Any?> {
         } else {
             str // no change for other locales
         } ?: str
-    }
-
-    override fun get(): Any? {
-        // The cast throws ClassCastException if the supplier yields anything other than a
-        // ValueHolder.
-        return (SupplierHolder.supplier.get() as ValueHolder).value()
     }
 }

@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.e
 import androidx.compose.foundation.layout.f
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.c
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
 
 /**
  * Lazy-list item body that lays out a row node and places a circular progress indicator whose
@@ -22,11 +26,11 @@ class TextItemContent(@JvmField val text: String) : Function3<LazyItemScope, Mut
         } else {
             val modifier = Modifier
             val rowModifier = e.f(f.c(modifier, 1.0f), 8)
-            val policy = ComposeStateHelpers2.rowPolicy(Arrangements.rowArrangement, Alignments.Companion.rowAlignment, s, 54)
+            val policy = ComposeStateHelpers2.rowPolicy(Arrangement.Start, Alignment.CenterVertically, s, 54)
             val keyHash = s.keyHash()
             val locals = s.localMap()
             val materialized = c.c(s, rowModifier)
-            val factory = UiNode.Companion.factory
+            val factory = ComposeUiNode.Constructor
             // The applier is checked before startNode, so a missing applier is reported before any
             // node work begins.
             if (s.applier() == null) {
@@ -40,14 +44,14 @@ class TextItemContent(@JvmField val text: String) : Function3<LazyItemScope, Mut
             } else {
                 s.useNode()
             }
-            NodeUpdater.set(s, policy, UiNode.Companion.setMeasurePolicy)
-            NodeUpdater.set(s, locals, UiNode.Companion.setLocalMap)
-            val setKeyHash = UiNode.Companion.setKeyHash
+            Updater<ComposeUiNode>(s).set(policy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(s).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // Store the key hash only when inserting or when it changed
             if (s.inserting() || s.rememberedValue() != keyHash) {
                 NodeKeyHelper.update(keyHash, s, keyHash, setKeyHash)
             }
-            NodeUpdater.set(s, materialized, UiNode.Companion.setModifier)
+            Updater<ComposeUiNode>(s).set(materialized, ComposeUiNode.SetModifier)
             val indicatorModifier = f.m(modifier, 32)
             s.endReplaceGroup(-723567767)
             val text = this.text

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.isUnspecified
+
 /**
  * 0 is the lineBreak sentinel that merge treats as "keep base".
  */
@@ -24,7 +26,7 @@ fun merge(
     // or equals base, base is returned as the same instance.
     if (
         (TextStyleConfig.isEqual(textAlign, Int.MIN_VALUE) || TextStyleConfig.isEqual(textAlign, base.textAlign)) &&
-        (ColorFactory.isUnspecified(lineHeight) || TextUnitKt.isEqual(lineHeight, base.lineHeight)) &&
+        (lineHeight.isUnspecified || TextUnitKt.isEqual(lineHeight, base.lineHeight)) &&
         (textIndent == null || textIndent == base.textIndent) &&
         (TextDirection.isEqual(textDirection, Int.MIN_VALUE) || TextDirection.isEqual(textDirection, base.textDirection)) &&
         (platformStyle == null || platformStyle == base.platformStyle) &&
@@ -37,7 +39,7 @@ fun merge(
     return ParagraphStyle(
         if (TextStyleConfig.isEqual(textAlign, Int.MIN_VALUE)) base.textAlign else textAlign,
         if (TextDirection.isEqual(textDirection, Int.MIN_VALUE)) base.textDirection else textDirection,
-        if (ColorFactory.isUnspecified(lineHeight)) base.lineHeight else lineHeight,
+        if (lineHeight.isUnspecified) base.lineHeight else lineHeight,
         if (textIndent == null) base.textIndent else textIndent,
         if (base.platformStyle != null && platformStyle == null) base.platformStyle
             else platformStyle,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.lerp
+
 class TextStyleLerp(
     val startStyle: ComposeIconSet,
     val endStyle: ComposeIconSet,
@@ -26,7 +28,7 @@ class TextStyleLerp(
             // Two solid foregrounds blend by color. If the result is the unspecified marker, the
             // foreground stays Unspecified.
             if (!startIsBrush && endForeground !is BrushColorStyle) {
-                val color = ColorConverter.lerp(startForeground.colorValue(), endForeground.colorValue(), fraction)
+                val color = lerp(startForeground.colorValue(), endForeground.colorValue(), fraction)
                 // 16L marks an unspecified color
                 if (color != 16L) {
                     foreground = SolidColorStyle(color)
@@ -79,14 +81,14 @@ class TextStyleLerp(
                     MathUtils.lerp(startTransform.skewX, endTransform.skewX, fraction)
                 )
             val localeList = TextStyleUtil.lerpDiscrete(fraction, startSpan.localeList, endSpan.localeList) as LocaleList2?
-            val background = ColorConverter.lerp(startSpan.background, endSpan.background, fraction)
+            val background = lerp(startSpan.background, endSpan.background, fraction)
             val decoration =
                 TextStyleUtil.lerpDiscrete(fraction, startSpan.decoration, endSpan.decoration) as TextLineDecoration?
             val startShadow = startSpan.shadow ?: TextShadow()
             val endShadow = endSpan.shadow ?: TextShadow()
             val shadow =
                 TextShadow(
-                    ColorConverter.lerp(startShadow.color, endShadow.color, fraction),
+                    lerp(startShadow.color, endShadow.color, fraction),
                     OffsetUtils.lerp(startShadow.offset, endShadow.offset, fraction),
                     MathUtils.lerp(startShadow.blurRadius, endShadow.blurRadius, fraction)
                 )

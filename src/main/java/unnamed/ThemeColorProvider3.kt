@@ -40,7 +40,7 @@ class ThemeColorProvider3(
                 val lxpFeedViewAllFragment = fragment as LXPFeedViewAllFragment
 
                 // Cached colors take precedence, and the theme is read only on a cache miss.
-                ThemeColorCache.getCachedColors() ?: run {
+                ThemeColorCache.colors ?: run {
                     val contentViewModel = (lxpFeedViewAllFragment.feedViewModel.value as ContentViewModel)
 
                     (contentViewModel.user.theme.getTarget() as Theme).let {

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.DeleteTaskTargetBottomSheetDialogFragment
 import com.zalnovik.learning.models.getThemeColors
@@ -56,7 +58,7 @@ class ThemeColorProvider7(
                     // Defaults to false when the key or the arguments are missing.
                     isFromMultiNav = args.getBoolean("isFromMultiNav", anyValue)
                 }
-                LogForestHolder.forest.v("Unified Detail isFromMultiNav ${isFromMultiNav} ");
+                Timber.v("Unified Detail isFromMultiNav ${isFromMultiNav} ");
                 return isFromMultiNav
             }
 

@@ -24,7 +24,7 @@ class ThemeColorThunk(private val target: Any, private val kind: Int) : () -> An
                 val fragment = target as DevelopingSkillsFragment
                 // The cache wins; the theme is read only on a miss. On a miss the pair holds the
                 // first and third theme colors.
-                var colors = ThemeColorCache.cachedThemeColors()
+                var colors = ThemeColorCache.colors
                 if (colors == null) {
                     val theme: Theme = fragment.viewModel.user.theme.target
                     val themeColors = getThemeColors(theme, fragment.requireContext())

@@ -12,7 +12,7 @@ class ThemeColorsSupplier2(val source: Any, val type: Int) : () -> Any? {
 
         val fragment = source as ProviderDetailFragment
         // The computed pair is not stored here, so each cache miss recomputes it.
-        return ThemeColorCache.cachedColors() ?: run {
+        return ThemeColorCache.colors ?: run {
             val themeColors = getThemeColors(
                 fragment.viewModel.value.user.theme.target,
                 fragment.requireContext()

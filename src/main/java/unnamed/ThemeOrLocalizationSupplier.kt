@@ -13,7 +13,7 @@ class ThemeOrLocalizationSupplier(@JvmField val target: Any?, @JvmField val kind
                 // Kind 0 requires a HomeFragment target; any other target type throws
                 // ClassCastException.
                 val homeFragment = target as HomeFragment
-                var pair = ThemeColorCache.getCachedThemeColors()
+                var pair = ThemeColorCache.colors
                 // The user's theme is read only when nothing is cached. The computed pair keeps
                 // the first and third theme colors and is not written back to the cache here.
                 if (pair == null) {

@@ -8,12 +8,12 @@ import io.objectbox.query.Query
 
 class ThemeRepositoryImpl(
         private val boxStore: BoxStore
-): ThemeRepository {
+): ThemeDao {
     private val themeBox: Box<Theme> = boxStore.boxFor(Theme::class.java)
     /**
      * Built once and reused. upsert rebinds the key parameter before every find.
      */
-    private val keyQuery: Query<Theme> = queryFor(Theme_.key, "", themeBox)
+    private val keyQuery: Query<Theme> = themeBox.query(Theme_.key.equal("")).build()
 
     override fun upsert(theme: Theme) {
         keyQuery.setParameter(Theme_.key, theme.key)

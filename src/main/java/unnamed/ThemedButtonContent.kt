@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 class ThemedButtonContent(
     private val leadingIcon: ComposableBlock,
     private val trailingIcon: ComposableBlock,
@@ -11,11 +13,11 @@ class ThemedButtonContent(
     private val iconColor: Long,
     private val labelContent: ComposableBlock,
     private val iconContent: ComposableBlock,
-) : (UiComposer, Int) -> Unit {
-    override fun invoke(composer: UiComposer, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and the composer allows skipping: keep the previous content
-        if ((changed and 3) == 2 && composer.canSkip()) {
-            composer.skipRest()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The fixed number is this group's key. Changing it makes the composer treat the label
             // and icon block as new content instead of reusing it.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.ComposableLambda
+
 class ThemedContentLambda(
     val firstSlot: ComposableLambda,
     val secondSlot: ComposableLambda,

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 class TimerStateLambda(
     val state: RecordHolder2,
@@ -9,10 +10,10 @@ class TimerStateLambda(
     val listener: Listener,
 ) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as UiComposer
+        val composer = p1 as Composer
         // When the low two bits of the flags equal 2 and the composer reports skipping, nothing is
         // re-rendered for this group.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val timeout: Long? = state.timeout()
@@ -23,7 +24,7 @@ class TimerStateLambda(
             // Each rememberedValue call reads the next remembered slot, so these two blocks must
             // stay in this order.
             var rememberedHolder = composer.rememberedValue()
-            val empty = UiComposer.Companion.empty
+            val empty = Composer.Empty
             if (stateChanged || rememberedHolder === empty) {
                 // The StateHolder is replaced whenever the state object changes, so it never
                 // points at a stale state.

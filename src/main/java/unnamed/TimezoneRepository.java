@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Timezone lists keyed by URL. save receives both the parsed list and its raw JSON, and suspends
+ * Timezone lists keyed by portal user key. saveTimezones replaces the list and suspends
  * through the given continuation.
  */
 public interface TimezoneRepository {
-    Unit remove(String url);
+    Object clearTimezones(String portalUserKey, Continuation<? super Unit> continuation);
 
-    Object save(List<TimezoneModel> list, String jsonString, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
+    Object saveTimezones(List<TimezoneModel> list, String portalUserKey, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
 
-    List<TimezoneModel> get(String url);
+    List<TimezoneModel> get(String portalUserKey);
 }

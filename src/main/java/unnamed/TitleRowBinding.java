@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
 
 public final class TitleRowBinding extends BaseDataBinding {
     public static final SparseIntArray idMap = new SparseIntArray();

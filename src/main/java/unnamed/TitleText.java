@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class TitleText implements Function2 {
     public final String text;
@@ -18,7 +19,7 @@ public final class TitleText implements Function2 {
         } else {
             androidx.compose.ui.d.a dVar = androidx.compose.ui.d.a.a;
 
-            ComposeDataRowDetail.b(this.text, androidx.compose.foundation.layout.e.j(dVar, 2, 0.0f, 2, 0.0f, 10), 0L, ColorFactory.c(14), null, FontWeight.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131028);
+            ComposeDataRowDetail.b(this.text, androidx.compose.foundation.layout.e.j(dVar, 2, 0.0f, 2, 0.0f, 10), 0L, TextUnitKt.getSp(14), null, FontWeight.t, 0L, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131028);
         }
         return Unit.INSTANCE;
     }

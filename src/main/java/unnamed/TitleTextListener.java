@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Copies inputOne's text into the view model's title. When no view model or LiveData is present,
  * the text is dropped.
  */
 public final class TitleTextListener
-  implements ChangeListener
+  implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
@@ -17,7 +20,7 @@ public final class TitleTextListener
   @Override
   public final void onChange()
   {
-    String str = LabelBinder.getText(binding.inputOne);
+    String str = TextViewBindingAdapter.getTextString(binding.inputOne);
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {

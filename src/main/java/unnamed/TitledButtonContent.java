@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class TitledButtonContent implements Function2 {
     public final Function0<Unit> onClick;
@@ -35,7 +36,7 @@ public final class TitledButtonContent implements Function2 {
             }
             Function0 function02 = (Function0) current;
             mutableSession.reset();
-            ComposeButtonUtils.button(function02, backButtonModifier, false, null, null, ComposeStateHelpers.rememberCachedState(-1623213950, new DefaultTextContent(this.title), mutableSession), mutableSession, 196608, 28);
+            ComposeButtonUtils.button(function02, backButtonModifier, false, null, null, ComposableLambdaKt.composableLambda(mutableSession, -1623213950, true, new DefaultTextContent(this.title)), mutableSession, 196608, 28);
         }
         return Unit.INSTANCE;
     }

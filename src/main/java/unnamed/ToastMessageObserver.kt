@@ -3,6 +3,6 @@ package unnamed
 class ToastMessageObserver(val fragment: ObservationNoteListFragment) : (String) -> Unit {
     override fun invoke(message: String) {
         // Uses the fragment's binding at the time of each message.
-        ViewVisibilityUtils.showMessage(fragment.binding.root, message)
+        showSnackbar(fragment.binding.root, message)
     }
 }

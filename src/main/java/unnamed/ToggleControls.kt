@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Shared spacing, padding, and delay values for the toggle composables. The padding values are in
@@ -18,7 +19,7 @@ object ToggleControls {
     const val PaddingTiny = 6f
     const val PaddingSmall = 14f
     const val PaddingMedium = 16f
-    val DefaultDelay = ColorFactory.packedUnits(20)
+    val DefaultDelay = 20.sp
 
     @Composable
     fun ToggleButton(

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
@@ -12,14 +14,14 @@ class TokenRegistrationListener(
         // Each early exit completes the deferred with false so an awaiting caller cannot hang. On
         // success the deferred is passed on to registerTokenWork.
         if (!task.isSuccessful) {
-            LogForestHolder.forest.error("Fetching FCM registration token failed : ${task.exception}")
+            Timber.e("Fetching FCM registration token failed : ${task.exception}")
             deferred.complete(false)
             return
         }
 
         val token = task.result
         if (token.isNullOrEmpty()) {
-            LogForestHolder.forest.debug("Could not get device token")
+            Timber.d("Could not get device token")
             deferred.complete(false)
             return
         }

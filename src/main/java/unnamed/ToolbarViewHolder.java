@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ToolbarViewHolder extends BaseViewHolder {
     public static final int DEFAULT_FLAGS = 0;
@@ -32,7 +33,7 @@ public abstract class ToolbarViewHolder extends BaseViewHolder {
 
     public abstract void bind(Boolean value);
 
-    public ToolbarViewHolder(BindingComponent bindingComponent, View root, MaterialButton button1, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, WorkNameDaoImpl progressIndicator, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Toolbar toolbar) {
+    public ToolbarViewHolder(DataBindingComponent bindingComponent, View root, MaterialButton button1, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, WorkNameDaoImpl progressIndicator, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, Toolbar toolbar) {
         super(bindingComponent, root, 0);
         this.button = button1;
         this.layout1 = constraintLayout1;

@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.SkillsPermissions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.RowScope
 
 class TopAppBarActions(
     val skillsState: DeclaredSkillsState,
@@ -10,7 +11,7 @@ class TopAppBarActions(
     val canEditCheck: SkillsNavigator
 ) {
     @Composable
-    operator fun invoke(row: ButtonScope) {
+    operator fun invoke(row: RowScope) {
         // No action when there are no declared skills, whether the list is null or empty.
         if (skillsState.declaredSkills.isNullOrEmpty()) return
 

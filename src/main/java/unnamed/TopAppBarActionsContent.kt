@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
+
 class TopAppBarActionsContent(
     private val skillsState: DevelopingSkillsUiState,
     private val skillsRepository: SkillsDashboardViewModel,
     private val onEditSkills: SkillRepository,
-) : Function3<ButtonScope, y00, Int, Unit> {
-    override fun invoke(scope: ButtonScope, composer: y00, changed: Int) {
+) : Function3<RowScope, y00, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: y00, changed: Int) {
         // The skip branch runs only when bit 0x10 is set, bit 0x01 is clear, and composer.r()
         // returns true.
         if ((changed and 0x11) == 16 && composer.r()) {

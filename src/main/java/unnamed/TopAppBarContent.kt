@@ -3,12 +3,13 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.RowScope
 
 class TopAppBarContent(
     val onDismiss: MutableState<Boolean>,
 ) {
     @Composable
-    operator fun ButtonScope.invoke() {
+    operator fun RowScope.invoke() {
         // Remembered without keys, so the task keeps the first onDismiss state across
         // recompositions.
         val dismissCallback1 =

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Supplies a search-icon action that calls onNavigationClick when tapped.
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composable
 class TopAppBarContent3(private val onNavigationClick: () -> Unit) {
 
     // Action slot content of the top app bar
-    val content: @Composable ButtonScope.() -> Unit = {
+    val content: @Composable RowScope.() -> Unit = {
         ComposeButtonUtils.Button(
             clickHandler = { onNavigationClick() },
             icon = NavComposables.searchIcon

@@ -3,12 +3,13 @@ package unnamed
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Draws the toolbar icon button and passes onNavigate to it.
  */
-class TopAppBarContent4(val onNavigate: () -> Unit) : Function3<ButtonScope, Composer2, Int, Unit> {
-    override fun invoke(scope: ButtonScope, composer: Composer2, changed: Int) {
+class TopAppBarContent4(val onNavigate: () -> Unit) : Function3<RowScope, Composer2, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer2, changed: Int) {
         // Nothing to redraw when the inputs are unchanged and the composer may skip
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.noties.markwon.Markwon
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -9,7 +11,7 @@ import com.zalnovik.learning.models.checkIns.CheckInsTemplateModel
 
 class TopicAdapter(
     private val items: List<CheckInsTemplateModel.Topic>,
-    private val markwon: TextRendererBase
+    private val markwon: Markwon
 ) :
     RecyclerView.Adapter<TopicAdapter.TopicViewHolder>() {
 
@@ -26,7 +28,7 @@ class TopicAdapter(
             title.text = topic.title
             // Null guidance is rendered as an empty string, so a recycled holder does not keep the
             // previous topic's text.
-            markwon.setText(guidance, topic.guidance ?: "")
+            markwon.setMarkdown(guidance, topic.guidance ?: "")
         }
     }
 

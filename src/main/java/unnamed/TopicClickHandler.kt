@@ -9,6 +9,6 @@ class TopicClickHandler(val viewModel: SearchViewModel, val context: Context) : 
     override fun invoke(topic: LxpGlobalSearchSkillsBean.Topics) {
         val action = DelayedAction(0, viewModel, topic)
         // The click is not handled directly; it goes to runWhenOnline as a kind-0 DelayedAction.
-        NetworkUtils.runWhenOnline(context, action)
+        context.runWhenOnline(action)
     }
 }

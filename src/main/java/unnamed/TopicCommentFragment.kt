@@ -131,7 +131,7 @@ class TopicCommentFragment : Fragment(), OnMdChangeListener {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach. If appComponent is null, the lateinit fields stay
         // unset and the first read throws.
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactoryProvider.get()
             val singletonComponent = component.singletonComponent
             singletonComponent.initialize()

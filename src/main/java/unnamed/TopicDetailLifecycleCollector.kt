@@ -26,8 +26,8 @@ class TopicDetailLifecycleCollector(private val fragment: TopicDetailFragment) {
                     // An error while connected gets the generic error copy and icon; otherwise the
                     // offline copy is shown.
                     if (fragment.viewModel.networkUtil.isConnected()) {
-                        ViewVisibilityUtils.show(fragment.binding.offlineState)
-                        ViewVisibilityUtils.hide(fragment.binding.mainContent)
+                        fragment.binding.offlineState.show()
+                        fragment.binding.mainContent.hide()
                         fragment.binding.previewImage.setImageDrawable(
                             fragment.resources.getDrawable(
                                 R.drawable.ic_error_traingle,
@@ -39,8 +39,8 @@ class TopicDetailLifecycleCollector(private val fragment: TopicDetailFragment) {
                         fragment.binding.statusText.text =
                             fragment.getString(R.string.data_error)
                     } else {
-                        ViewVisibilityUtils.show(fragment.binding.offlineState)
-                        ViewVisibilityUtils.hide(fragment.binding.mainContent)
+                        fragment.binding.offlineState.show()
+                        fragment.binding.mainContent.hide()
                         fragment.binding.counterText.text =
                             fragment.getString(R.string.res_offline_title)
                         fragment.binding.statusText.text =

@@ -19,13 +19,13 @@ class TopicEditorFocusObserver(
             // loss hides it.
             if (fragment.binding!!.textInputEditTextTopicInstruction.hasFocus()) {
                 val styleBar = fragment.binding!!.styleBar
-                ViewVisibilityUtils.show(styleBar)
+                styleBar.show()
                 val text = fragment.binding!!.textInputEditTextTopicInstruction
                 fragment.viewLifecycleOwner.lifecycleScope.launch(block = EditorFocusTask(text, null))
             }
         } else {
             val styleBar = fragment.binding!!.styleBar
-            ViewVisibilityUtils.hide(styleBar)
+            styleBar.hide()
         }
     }
 }

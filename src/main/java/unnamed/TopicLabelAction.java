@@ -14,16 +14,16 @@ public final class TopicLabelAction implements Function0 {
     public final ItemRenderer callbacks;
     public final String providerId;
     public final String source;
-    public final Resource2<ProviderDetailCarouselData> carouselData;
+    public final Resource<ProviderDetailCarouselData> carouselData;
     public final MutableState3<Boolean> networkFlag;
 
-    public TopicLabelAction(Topic topic, Context context, ItemRenderer callbacks, String providerId, String source, Resource2<? extends ProviderDetailCarouselData> carouselData, MutableState3<Boolean> networkFlag) {
+    public TopicLabelAction(Topic topic, Context context, ItemRenderer callbacks, String providerId, String source, Resource<? extends ProviderDetailCarouselData> carouselData, MutableState3<Boolean> networkFlag) {
         this.topic = topic;
         this.context = context;
         this.callbacks = callbacks;
         this.providerId = providerId;
         this.source = source;
-        this.carouselData = (Resource2<ProviderDetailCarouselData>) carouselData;
+        this.carouselData = (Resource<ProviderDetailCarouselData>) carouselData;
         this.networkFlag = networkFlag;
     }
 

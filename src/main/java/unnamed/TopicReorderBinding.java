@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnovik.learning.R;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the topic reorder layout. It has no variables, so executing bindings only clears the
@@ -45,11 +46,11 @@ public final class TopicReorderBinding extends CurriculumBinding {
         sViewIds.put(R.id.progressBar, 13);
     }
 
-    public TopicReorderBinding(BindingComponent bindingComponent, View root) {
+    public TopicReorderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, DataBindingBase.mapBindings(bindingComponent, root, 14, null, sViewIds));
     }
 
-    private TopicReorderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopicReorderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices must follow the superclass constructor's parameter order; a wrong slot fails the
         // cast at runtime.
         super(bindingComponent, root, (MaterialButton) bindings

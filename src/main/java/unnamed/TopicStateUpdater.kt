@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.Topic
 import kotlinx.coroutines.flow.update
 
 class TopicStateUpdater(private val owner: TopicOwner, private val topic: Topic) {
-    suspend fun update(state: Resource2<*>) {
+    suspend fun update(state: Resource<*>) {
         // Ordinals 0 and 1 mark the topic requested, and 1 also drops any stored result. Ordinal 2
         // stores the result without marking it.
         when (state.status.ordinal) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.zalnovik.learning.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
+import androidx.databinding.DataBindingComponent
 
 /**
  * The bindings slots come from mapBindings with 16 entries. Indices 5 to 15 come from

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import android.view.View;
 
 import com.zalnovik.learning.models.CurriculumEventMetaData;
@@ -24,9 +26,9 @@ public final class TrainingActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LogForestHolder.LogForest logForest = LogForestHolder.forest;
+        Timber.Forest logForest = Timber.Forest;
         Training training = this.training;
-        logForest.debug("DEBUG MORE ACTION CLICKED isInUserTranscript is " + training.getTitle() + " " + training.isInUserTranscript());
+        logForest.d("DEBUG MORE ACTION CLICKED isInUserTranscript is " + training.getTitle() + " " + training.isInUserTranscript());
         TrainingViewHolder holder = this.holder;
         Function4<Training, List<TrainingAction>, CurriculumEventMetaData, String, Unit> callback = holder.actionCallback;
         callback.invoke(training, this.actions, holder.curriculumEventMetaData, holder.parentName);

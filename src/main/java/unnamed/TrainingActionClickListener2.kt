@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import androidx.lifecycle.Observer
 import com.zalnovik.learning.BaseSessionActivity
@@ -59,7 +61,7 @@ class TrainingActionClickListener2(
                             parentName = trainingActionsWithReasonsViewModel.parentName,
                             requestExemptionData = data,
                         )?.execute(trainingActionsWithReasonsViewModel.commandListener)
-                        LogForestHolder.forest.debug("ILT debug command executed")
+                        Timber.d("ILT debug command executed")
                     }
                 }
             }

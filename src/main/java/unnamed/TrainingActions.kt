@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.Training
@@ -30,16 +32,16 @@ fun MutableList<TrainingAction>.filterActionsForViewSource(
         // A null isFetchFromEventDetail is treated as false. From event detail, the session item's
         // transcript flag is used when present.
         val isInTranscriptBasedOnViewSource = if (isFetchFromEventDetail == true) {
-            AppLog.log("ILT actions filterSessionActionsBasedOnViewSourceForUI isFetchFromEventDetail is true ")
+            Timber.v("ILT actions filterSessionActionsBasedOnViewSourceForUI isFetchFromEventDetail is true ")
             val sessionTrainingItem = training.sessionTrainingItem
             if (sessionTrainingItem != null) {
                 sessionTrainingItem.isInUserTranscriptEventDetail
             } else training.isInUserTranscript
         } else {
-            AppLog.log("ILT actions filterSessionActionsBasedOnViewSourceForUI isFetchFromEventDetail is false ")
+            Timber.v("ILT actions filterSessionActionsBasedOnViewSourceForUI isFetchFromEventDetail is false ")
             training.isInUserTranscript
         }
-        AppLog.log("ILT actions filterSessionActionsBasedOnViewSourceForUI isInUserTranscriptBasedOnViewSource is $isInTranscriptBasedOnViewSource ")
+        Timber.v("ILT actions filterSessionActionsBasedOnViewSourceForUI isInUserTranscriptBasedOnViewSource is $isInTranscriptBasedOnViewSource ")
         // Removes add/remove-transcript actions whose isInTranscript() equals the resolved flag;
         // the other transcript actions stay.
         this.removeAll { it.actionTypeId in listOf(

@@ -42,7 +42,7 @@ class TrainingActionsLambda(@JvmField val target: Any, @JvmField val kind: Int) 
                                 sessionDetailsFragment.binding.detailsTrainingPrimaryAction.setVisibility(0)
                                 sessionDetailsFragment.binding.detailsTrainingPrimaryAction.setupAction(training, action, sessionDetailsFragment.viewModel.curriculumEventMetaData, sessionDetailsFragment.detailsTitle, sessionDetailsFragment.requireContext(), sessionDetailsNavigationManager)
                                 val color = sessionDetailsFragment.themeColorPair.first
-                                ButtonUtils.styleButton(sessionDetailsFragment.binding.detailsTrainingPrimaryAction, color, true, 4)
+                                applyButtonColors(sessionDetailsFragment.binding.detailsTrainingPrimaryAction, color, true)
                             } else {
                                 sessionDetailsFragment.binding.detailsTrainingPrimaryAction.setVisibility(8)
                             }
@@ -57,7 +57,7 @@ class TrainingActionsLambda(@JvmField val target: Any, @JvmField val kind: Int) 
                                 sessionDetailsFragment.binding.detailsTrainingSecondaryAction.setVisibility(0)
                                 sessionDetailsFragment.binding.detailsTrainingSecondaryAction.setupAction(training, action, sessionDetailsFragment.viewModel.curriculumEventMetaData, sessionDetailsFragment.detailsTitle, sessionDetailsFragment.requireContext(), sessionDetailsNavigationManager)
                                 val color = sessionDetailsFragment.themeColorPair.first
-                                ButtonUtils.styleButton(sessionDetailsFragment.binding.detailsTrainingSecondaryAction, color, false, 4)
+                                applyButtonColors(sessionDetailsFragment.binding.detailsTrainingSecondaryAction, color, false)
                             } else {
                                 sessionDetailsFragment.binding.detailsTrainingSecondaryAction.setVisibility(8)
                             }

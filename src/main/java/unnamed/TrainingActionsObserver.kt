@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.CompletableDeferred
@@ -17,7 +19,7 @@ class TrainingActionsObserver(
     when (variant) {
       0 -> {
         val trainingActionsLiveData = p1 as LiveData<*>
-        val value = trainingActionsLiveData.value as Resource2<List<TrainingAction>>?
+        val value = trainingActionsLiveData.value as Resource<List<TrainingAction>>?
         val deferred = target as CompletableDeferred<List<TrainingAction>?>
 
         val data = value?.data
@@ -28,11 +30,11 @@ class TrainingActionsObserver(
           deferred.complete(null)
           return Unit
         }
-        AppLog.log("getTrainingActions ${data.size}")
+        Timber.v("getTrainingActions ${data.size}")
 
         data.forEach {
-          AppLog.log("getTrainingActions ${it.actionName}")
-          AppLog.log("getTrainingActions ${it.isInUserTranscript}")
+          Timber.v("getTrainingActions ${it.actionName}")
+          Timber.v("getTrainingActions ${it.isInUserTranscript}")
         }
 
         deferred.complete(data)

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -64,7 +66,7 @@ class TrainingAddToWaitlistCommand(
                 // This return leaves performLaunch, so the carousels and the training are not
                 // refreshed and the completion line is not logged.
                 if (!errorIds.isNullOrEmpty()) {
-                    LogForestHolder.forest.v("ILT AddToWaitlist Error ids: %s", errorIds)
+                    Timber.v("ILT AddToWaitlist Error ids: %s", errorIds)
                     return
                 }
             }
@@ -81,7 +83,7 @@ class TrainingAddToWaitlistCommand(
                         parentName
                 )
         )) { await() }
-        LogForestHolder.forest.v("TrainingAddToWaitlistCommand - training add to waitlist completed")
+        Timber.v("TrainingAddToWaitlistCommand - training add to waitlist completed")
     }
 
     override fun provideCurriculumEventMetaDataRepository(): ITrainingMetaRepository =
@@ -91,7 +93,7 @@ class TrainingAddToWaitlistCommand(
      * Any exception from the launch ends in the same generic message to the user.
      */
     override fun onError(ex: Exception) {
-        LogForestHolder.forest.v("ILT  $ TrainingAddToWaitlistCommand${ex.printStackTrace()}")
+        Timber.v("ILT  $ TrainingAddToWaitlistCommand${ex.printStackTrace()}")
         systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.TrainingMeta
 
 class TrainingCounterUpdater(val repository: TrainingMetaRepository2, val objectId: String, val increment: Int): Runnable {
@@ -16,6 +18,6 @@ class TrainingCounterUpdater(val repository: TrainingMetaRepository2, val object
       existing.copy(counter = existing.counter + increment)
     }
     repository.trainingMetaBox.put(new)
-    AppLogger.instance.log("$objectId: +$increment; counter=${new.counter}")
+    Timber.v("$objectId: +$increment; counter=${new.counter}")
   }
 }

@@ -11,7 +11,7 @@ data class TrainingData(
     val localTrainingActions: LiveData<MutableList<TrainingAction>>,
     val localTrainingMeta: LiveData<TrainingMeta>,
     val training: LearningObject?,
-    val trainingActionLiveData: LiveData<Resource2<List<TrainingAction>>>?,
+    val trainingActionLiveData: LiveData<Resource<List<TrainingAction>>>?,
     val trainingOfflineInformation: LiveData<TrainingOfflineInformation>,
     val header: Any? = null
 ) {

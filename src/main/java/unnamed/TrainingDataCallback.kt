@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.FilterTrainingStatus
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.transcript.LearningsFragment
@@ -15,11 +17,11 @@ class TrainingDataCallback(
         val totalRecords = trainingIdList.totalRecords
         // Shows totalRecords from trainingIdList, which need not equal the size of trainingData.
         fragment.binding.countText.text = totalRecords.toString()
-        val logger = AppLog.tree
-        logger.debug("LearningsFragment -> (observeCarousels) " + trainingIdList.filterTrainingStatus + " " + totalRecords)
+        val logger = Timber.Forest
+        logger.d("LearningsFragment -> (observeCarousels) " + trainingIdList.filterTrainingStatus + " " + totalRecords)
         val status = result.status
         val filterTrainingStatus = trainingIdList.filterTrainingStatus
-        logger.debug("LearningsFragment FLOW " + status + "-> " + filterTrainingStatus + " list of learnings " + totalRecords)
+        logger.d("LearningsFragment FLOW " + status + "-> " + filterTrainingStatus + " list of learnings " + totalRecords)
         val adapter = fragment.trainingAdapter
         val callback = LearningsListCallback(fragment)
         // dataSubmitted is set before the list goes to the differ.

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingSourceAPI
 import com.zalnovik.learning.models.TrainingType
@@ -66,7 +68,7 @@ class TrainingDataStore @Inject constructor(
     ) {
         // Id 0 means the record was never stored, so there is no stored record to copy from.
         if (trainingId != 0L) {
-            LogForestHolder.forest.v("DEBUG before ${trainingInDb.isInUserTranscript} ${trainingInDb.loId} ${trainingInDb.title}")
+            Timber.v("DEBUG before ${trainingInDb.isInUserTranscript} ${trainingInDb.loId} ${trainingInDb.title}")
             val trainingInDbRecord = trainingBox.get(trainingId)
 
             // Each source names the annotations whose fields keep the stored value instead of the
@@ -94,23 +96,23 @@ class TrainingDataStore @Inject constructor(
             val trainingProps =
                 trainingInDb::class.memberProperties.filter { it.annotations.isNotEmpty() }
             for (trainingProp in trainingProps) {
-                LogForestHolder.forest.v("ILT mapSourceSpecificFields prop ${trainingProp.name}")
+                Timber.v("ILT mapSourceSpecificFields prop ${trainingProp.name}")
                 for (givenTypeClass in classArrToBeChecked) {
-                    LogForestHolder.forest.v("ILT mapSourceSpecificFields givenTypeClass $givenTypeClass")
+                    Timber.v("ILT mapSourceSpecificFields givenTypeClass $givenTypeClass")
                     if (trainingProp.annotations.contains(givenTypeClass)) {
                         @Suppress("UNCHECKED_CAST")
                         val propertyValue = (trainingProp as KProperty1<Any, *>).get(trainingInDbRecord)
-                        LogForestHolder.forest.v("ILT mapSourceSpecificFields propertyValue $propertyValue")
+                        Timber.v("ILT mapSourceSpecificFields propertyValue $propertyValue")
 
                         // Read-only properties are skipped, so their incoming values stay.
                         if (trainingProp is KMutableProperty<*>) {
                             trainingProp.setter.call(trainingInDb, propertyValue)
-                            LogForestHolder.forest.v("ILT mapSourceSpecificFields Setting >>>>>>>>>>>>>>> ${trainingProp.name} to $propertyValue")
+                            Timber.v("ILT mapSourceSpecificFields Setting >>>>>>>>>>>>>>> ${trainingProp.name} to $propertyValue")
                         }
                     }
                 }
             }
-            LogForestHolder.forest.v("DEBUG after ${trainingInDb.isInUserTranscript} ${trainingInDb.title}")
+            Timber.v("DEBUG after ${trainingInDb.isInUserTranscript} ${trainingInDb.title}")
         }
     }
 

@@ -18,7 +18,7 @@ class TrainingDetailLoader(val viewModel: TrainingViewModel4, val trainingId: St
         // Takes the first emission that is not loading and stores its data, then cancels the
         // scope, which also ends this collection.
         resource.collectLatest {
-            if (it.status != ResultStatus2.LOADING) {
+            if (it.status != ResultStatus.LOADING) {
                 result.element = it.data
                 scope.cancel()
             }

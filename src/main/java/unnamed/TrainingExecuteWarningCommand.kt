@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
@@ -30,7 +32,7 @@ class TrainingExecuteWarningCommand(private val user: User, private val training
         // Non-empty errorIds stop the command before any refresh. A missing or empty response
         // still goes on to refresh.
         if (httpResponse != null && !httpResponse.errorIds.isNullOrEmpty()) {
-            LogForestHolder.forest.verbose("TrainingExecuteWarningCommand - errorIds: ${httpResponse.errorIds}")
+            Timber.v("TrainingExecuteWarningCommand - errorIds: ${httpResponse.errorIds}")
             return
         }
 
@@ -44,13 +46,13 @@ class TrainingExecuteWarningCommand(private val user: User, private val training
             }
             trainingRepository.refresh(training.key,null,isILT).await()
 
-        LogForestHolder.forest.verbose("TrainingExecuteWarningCommand - training action warning execution completed")
+        Timber.v("TrainingExecuteWarningCommand - training action warning execution completed")
     }
 
     /**
      * Errors are only written to the verbose log; nothing is rethrown.
      */
     override fun onError(ex: Exception) {
-        LogForestHolder.forest.verbose("ILT  $ TrainingExecuteWarningCommand{ex.printStackTrace()}")
+        Timber.v("ILT  $ TrainingExecuteWarningCommand{ex.printStackTrace()}")
     }
 }

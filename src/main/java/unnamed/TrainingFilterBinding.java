@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnovik.learning.R$id;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 public final class TrainingFilterBinding extends ToolbarViewHolder {
     public static final SparseIntArray sViewsWithIds;

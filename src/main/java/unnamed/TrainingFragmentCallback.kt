@@ -21,7 +21,7 @@ class TrainingFragmentCallback(val receiver: Any?, val id: Int) : (Any?) -> Any 
             val resource = p1 as Resource<*>
             val fragment = receiver as ImageFragmentModern
             when (resource.status) {
-               Resource.Status.SUCCESS -> {
+               ResultStatus.SUCCESS -> {
                   fragment.binding!!.contentBinding.progressIndicator.hide()
                   fragment.binding!!.contentBinding.progressIndicator.visibility = View.GONE
                   val it = resource.data as CurriculumCompletionProgressBean?
@@ -37,12 +37,12 @@ class TrainingFragmentCallback(val receiver: Any?, val id: Int) : (Any?) -> Any 
                      fragment.binding!!.contentBinding.progressIndicator.visibility = View.GONE
                   }
                }
-               Resource.Status.ERROR -> {
+               ResultStatus.ERROR -> {
                   fragment.binding!!.contentBinding.setExpanded(false)
                   fragment.binding!!.contentBinding.progressIndicator.hide()
                   fragment.binding!!.contentBinding.progressIndicator.visibility = View.GONE
                }
-               Resource.Status.LOADING -> {
+               ResultStatus.LOADING -> {
                   fragment.binding!!.contentBinding.setExpanded(false)
                   fragment.binding!!.contentBinding.progressIndicator.visibility = View.VISIBLE
                   fragment.binding!!.contentBinding.progressIndicator.show()

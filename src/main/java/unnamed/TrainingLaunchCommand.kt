@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.widget.Toast
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -29,7 +31,7 @@ abstract class TrainingLaunchCommand(
         // Make sure video player is not running
         if (ExoPlayerFragment.isVideoPlaying) {
             Toast.makeText(
-                LearningApp.getAppContext(),
+                LearningApp.appContext(),
                 R.string.video_is_being_played_please_close,
                 Toast.LENGTH_SHORT
             ).show()
@@ -52,9 +54,9 @@ abstract class TrainingLaunchCommand(
                 performLaunch()
             } catch (e: Exception) {
                 getRepository()?.incrementError(training.key, e)
-                LogForestHolder.forest.verbose(e.stackTrace.toString())
+                Timber.v(e.stackTrace.toString())
                 AppAnalytics.logCommandError(appAnalytics, commandName, e.message.toString())
-                LogForestHolder.forest.debug("command : $commandName , error : ${e.message}")
+                Timber.d("command : $commandName , error : ${e.message}")
 
                 appAnalytics.logAmplitudeEventWithProperties(
                     AppAnalytics.AmplitudeEventType.LAUNCH_TRAINING_ERROR,

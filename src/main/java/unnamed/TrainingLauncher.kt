@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
@@ -95,7 +97,7 @@ class TrainingLauncher(
             }
             else -> {
                 // Logs the type of the refreshed data, which is the type this branch rejected.
-                AppLogger.i("unsupported type: ${trainingResource.data?.type}")
+                Timber.i("unsupported type: ${trainingResource.data?.type}")
                 return
             }
         }

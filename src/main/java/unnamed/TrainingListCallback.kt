@@ -1,11 +1,13 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.transcript.transcriptMetrics.PastDueFragment
 
 class TrainingListCallback(
     val trainingIdList: TrainingIdList,
-    val trainingListLiveData: Resource2<List<TrainingIdList>>,
+    val trainingListLiveData: Resource<List<TrainingIdList>>,
     val listAdapter: TrainingAdapter,
     val fragment: PastDueFragment
 ) : BaseTrainingViewModel.OnTrainingDataAvailableListener {
@@ -14,7 +16,7 @@ class TrainingListCallback(
         // Counts the requested ids, not the trainings returned, so the log can differ from
         // trainingsData's size.
         val totalItemsToFetch = trainingIdList.trainingIds.size
-        LogForestHolder.forest.verbose("PastDueDateFragment FLOW ${trainingListLiveData.status}-> saved list of learnings $totalItemsToFetch")
+        Timber.v("PastDueDateFragment FLOW ${trainingListLiveData.status}-> saved list of learnings $totalItemsToFetch")
 
         listAdapter.submitTrainingData(trainingsData, true)
         

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import com.zalnovik.learning.carousels.CarouselModernRecyclerView;
 import com.zalnovik.learning.home.HomeFragment;
 import com.zalnovik.learning.models.CarouselOrder;
@@ -29,11 +31,11 @@ public final class TrainingListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        Logging.LogForest logForest = Logging.INSTANCE;
+        Timber.Forest logForest = Timber.Forest;
         String message = "New trainingIdList observed. resource=" + resource;
         // After the loop, i holds the index of the first matching entry, or -1 when there is none.
         int i = 0;
-        logForest.warn(message);
+        logForest.w(message);
         ArrayList<CarouselModernRecyclerView.CarouselData> items = this.trainingItems;
         Iterator<CarouselModernRecyclerView.CarouselData> it = items.iterator();
         while (true) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import android.widget.LinearLayout
 import com.zalnovik.learning.common.TrainingActionsWithReasonsFragment
@@ -16,12 +18,12 @@ class TrainingMetaObserver(private val fragment: TrainingActionsWithReasonsFragm
         if (trainingMeta != null) {
             (fragment.binding.itemContent.progressBar as LinearLayout).visibility =
                 if (trainingMeta.isInProgress) View.VISIBLE else View.GONE
-            LogForestHolder.forest.verbose("ILT trainingMeta progress is ${trainingMeta.isInProgress}")
+            Timber.v("ILT trainingMeta progress is ${trainingMeta.isInProgress}")
             if (!trainingMeta.isInProgress) {
                 fragment.findNavController().s()
             }
         } else {
-            LogForestHolder.forest.verbose("ILT trainingMeta is null")
+            Timber.v("ILT trainingMeta is null")
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.common.TrainingActionsWithReasonsFragment
 import com.zalnovik.learning.models.common.TrainingActionReason
 
@@ -10,11 +12,11 @@ class TrainingReasonObserver(val fragment: TrainingActionsWithReasonsFragment) :
 		// Only the withdraw action gates the button: it stays disabled while reasonId is -1 or no
 		// network is available, and a detached fragment counts as offline.
 		if (fragment.viewModel.trainingAction.actionId == ActionType.Withdraw.value) {
-			fragment.setActionButtonEnabled(reason.reasonId != -1, fragment.activity?.let { NetworkUtils.isNetworkAvailable(it) } ?: false)
+			fragment.setActionButtonEnabled(reason.reasonId != -1, fragment.activity?.let { it.isNetworkAvailable() } ?: false)
 		}
 
-		AppLogger.Forest.logVerbose("TrainingActionsWithReasonsFragment -> (onFilterChanged) called")
-		AppLogger.Forest.logVerbose(TextConcat.concat("TrainingActionsWithReasonsFragment -> (onFilterChanged) ACTIVE ", reason.reasonText))
+		Timber.v("TrainingActionsWithReasonsFragment -> (onFilterChanged) called")
+		Timber.v(TextConcat.concat("TrainingActionsWithReasonsFragment -> (onFilterChanged) ACTIVE ", reason.reasonText))
 		fragment.binding.reasonTextView.text = reason.reasonText
 	}
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.ilt.EventDetailsFragment
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class TrainingRefreshListener(
     private val detailsFragment: EventDetailsFragment,
@@ -14,7 +15,7 @@ class TrainingRefreshListener(
         // view model's own scope.
         val localKey = detailsFragment.viewModel.makeTrainingKey(trainingKey)
         val viewModel = detailsFragment.viewModel
-        ViewModelInitializers.viewModelScope(viewModel)
+        viewModel.viewModelScope
             .launch(block = ViewModelRefreshLauncher(viewModel, localKey, null))
     }
 

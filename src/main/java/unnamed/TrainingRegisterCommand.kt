@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -57,7 +59,7 @@ class TrainingRegisterCommand(
         // success and goes on to the refresh.
         response.data?.firstOrNull()?.let { submitResponse ->
             if (submitResponse.errorIds?.isNotEmpty() == true) {
-                LogForestHolder.forest.verbose(
+                Timber.v(
                     "ILT AddToWaitlist Error ids: %s",
                     submitResponse.errorIds
                 )
@@ -73,7 +75,7 @@ class TrainingRegisterCommand(
             training.key,
             parentLookup = getParentLookup(training.type, parentName)
         ).await()
-        LogForestHolder.forest.verbose("TrainingRegisterCommand - completed")
+        Timber.v("TrainingRegisterCommand - completed")
     }
 
     /**
@@ -91,7 +93,7 @@ class TrainingRegisterCommand(
      */
     override fun onError(ex: java.lang.Exception) {
         ex.printStackTrace()
-        LogForestHolder.forest.verbose("ILT  $ TrainingRegisterCommand$Unit")
+        Timber.v("ILT  $ TrainingRegisterCommand$Unit")
         // Every exception type shows the same generic message; no detail from ex reaches the user.
         systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
     }

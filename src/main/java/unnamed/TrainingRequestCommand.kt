@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -13,6 +15,7 @@ import com.zalnovik.learning.repositories.ITrainingRepository
 import com.zalnovik.learning.services.ISubmitActionService
 import com.zalnovik.learning.services.SubmitActionService
 import java.util.Locale
+import unnamed.AmplitudeEventTracker
 
 /**
  * Submits the request action for the training. On success it refreshes carousels and training
@@ -42,9 +45,9 @@ class TrainingRequestCommand(
     override val repository = trainingMetaRepository
     
     override suspend fun performLaunch() {
-        val requestAnalyticsParams = AnalyticsParams().apply {
+        val requestAnalyticsParams = AmplitudeEventTracker().apply {
             this.putTrainingProperties(type = training.type.name, loId = training.loId, rootCurriculumId = curriculumEventMetaData?.rootCurriculumId, isInUserTranscript = training.isInUserTranscript)
-            this.putStringProperty(AnalyticsParams.AnalyticsParamKey.PARENT_PAGE, parentName)
+            this.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, parentName)
         }
         
         // The attempt is logged before submitting, so it is recorded even when the submission
@@ -66,15 +69,15 @@ class TrainingRequestCommand(
             // This needs the metadata to be present and isDataForCurriculum to be exactly false.
             // Null metadata skips it and smart-casts eventId below.
             if (isModuleLooseAggregationType && curriculumEventMetaData?.isDataForCurriculum == false) {
-                AppLog.log("TrainingRequest - training request event detail refresh start")
+                Timber.v("TrainingRequest - training request event detail refresh start")
                 val eventKey: String = Training.makeKey(user.portal.portalString, user.id, curriculumEventMetaData.eventId)
                 val eventTraining = trainingRepository.get(eventKey)
                 // The event is refreshed only when the cached entry is a Training not yet in the
                 // transcript. forceNetwork skips any cached copy.
                 if (eventTraining is Training && !eventTraining.isInUserTranscript) {
-                    AppLog.log("TrainingRequest - training request event is not in transcript, session requested, event refresh start")
+                    Timber.v("TrainingRequest - training request event is not in transcript, session requested, event refresh start")
                     trainingRepository.refresh(eventKey, forceNetwork = true).await()
-                    AppLog.log("TrainingRequest - training request event is not in transcript, session requested, event refresh end")
+                    Timber.v("TrainingRequest - training request event is not in transcript, session requested, event refresh end")
                 }
             }
 
@@ -86,11 +89,11 @@ class TrainingRequestCommand(
             // forceNetwork = false.
             trainingRepository.refresh(training.key, forceNetwork = isModuleLooseAggregationType).await()
             
-            AppLog.log("TrainingRequest - training request completed")
+            Timber.v("TrainingRequest - training request completed")
         } else {
             // Ids are checked in this order, so with both 9 and 11 only the prerequisite message
             // shows. Any other id is only logged.
-            AppLog.log("TrainingRequest - errorIds: ${result?.errorIds}")
+            Timber.v("TrainingRequest - errorIds: ${result?.errorIds}")
             
             // 9: pending prerequisite, 11: schedule conflict, 14: watchlist request
             if (result?.errorIds?.contains(9) == true) {
@@ -134,7 +137,7 @@ class TrainingRequestCommand(
     }
     
     override fun onError(ex: Exception) {
-        AppLog.log("ILT  \$ TrainingRequest{ex.printStackTrace()}")
+        Timber.v("ILT  \$ TrainingRequest{ex.printStackTrace()}")
     }
 
     /**

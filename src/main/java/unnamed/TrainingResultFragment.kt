@@ -30,7 +30,7 @@ class TrainingResultFragment : Fragment() {
      * by then. If LearningApp.A is null it stays unset and that first use throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.A?.let {
+        LearningApp.component?.let {
             viewModelFactory = it.viewModelFactory.get()
         }
         super.onAttach(context)

@@ -4,8 +4,8 @@ import com.zalnovik.learning.models.LearningObject
 import com.zalnovik.learning.models.Training
 import kotlinx.coroutines.CompletableDeferred
 
-class TrainingResultObserver(private val deferred: CompletableDeferred<LearningObject?>) : (ResourceLiveData<Resource2<*>>) -> Unit {
-    override fun invoke(liveData: ResourceLiveData<Resource2<*>>) {
+class TrainingResultObserver(private val deferred: CompletableDeferred<LearningObject?>) : (ResourceLiveData<Resource<*>>) -> Unit {
+    override fun invoke(liveData: ResourceLiveData<Resource<*>>) {
         val resourceData = liveData.value
         val data = resourceData?.data as LearningObject?
 

@@ -5,7 +5,7 @@ import com.zalnovik.learning.transcript.transcriptMetrics.DueSoonFragment
 
 class TrainingSavedCallback(
   private val trainingList: TrainingIdList,
-  private val resource: Resource2<List<TrainingIdList>>,
+  private val resource: Resource<List<TrainingIdList>>,
   private val presenter: TrainingAdapter,
   private val fragment: DueSoonFragment
 ) : BaseTrainingViewModel.OnTrainingDataAvailableListener {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
 
 public final class TrainingSectionBinding extends TrainingSectionBindingBase {
     /**

@@ -8,7 +8,7 @@ import java.util.ArrayList
 import kotlin.jvm.functions.Function1
 
 /**
- * mode selects the behaviour. With 0, context is an ImageFragmentModern, value is a Resource2, and
+ * mode selects the behaviour. With 0, context is an ImageFragmentModern, value is a Resource, and
  * the result is Unit. With any other mode, context is a list of action ids and the result is a
  * Boolean.
  */
@@ -22,7 +22,7 @@ class TrainingSelectionFunction(
             // A null value or null data changes nothing, and neither does a LearningObject that is
             // not a Training. Data that is not a LearningObject throws ClassCastException.
             0 -> {
-                (value as Resource2<*>?)?.data
+                (value as Resource<*>?)?.data
                     ?.let { it as LearningObject }
                     ?.takeIf { it is Training }
                     ?.also {

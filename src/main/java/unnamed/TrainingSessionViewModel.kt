@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.FilterTrainingSortCriteria
 import com.zalnovik.learning.models.FilterTrainingSortDirection
@@ -43,7 +45,7 @@ class TrainingSessionViewModel @Inject constructor(
     fun initEventMetaData(trainingId: String, initialEventMetaData: CurriculumEventMetaData?) {
         loadTraining(trainingId, initialEventMetaData)
         if (eventMetaDataLive.value == null) {
-            LogForest.v("SessionListFragment eventMetaDataLive value is null, assigning...")
+            Timber.v("SessionListFragment eventMetaDataLive value is null, assigning...")
             // The default listing sorts by creation date, oldest first.
             eventMetaDataLive.value =
                 EventDetailMetaData(trainingId, initialEventMetaData, true, LearningFilter(

@@ -2,8 +2,8 @@ package unnamed
 
 import com.zalnovik.learning.models.TrainingLegacyInfo
 
-internal class TrainingUrlOpener(private val viewModel: TranscriptVideoLauncher) : (ValueHolder<Resource2<*>?>) -> Unit {
-    override fun invoke(it: ValueHolder<Resource2<*>?>) {
+internal class TrainingUrlOpener(private val viewModel: TranscriptVideoLauncher) : (ValueHolder<Resource<*>?>) -> Unit {
+    override fun invoke(it: ValueHolder<Resource<*>?>) {
         val resource = it.value ?: return
         val data = resource.data
 

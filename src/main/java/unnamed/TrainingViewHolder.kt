@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
@@ -134,7 +136,7 @@ class TrainingViewHolder(
      * then throws.
      */
     init {
-        LearningApp.appComponent?.inject(this)
+        LearningApp.component?.inject(this)
     }
 
     /**
@@ -155,7 +157,7 @@ class TrainingViewHolder(
             moreAction.visibility = View.GONE
             primaryAction.clear()
         } else {
-            LogForestHolder.forest.verbose("DEBUG bindTrainingActions called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
+            Timber.v("DEBUG bindTrainingActions called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
             // If no action is primary, the primary view stays hidden from the reset above.
             actions.firstOrNull { it.isPrimary }?.let { primaryAction.bind(training, it, curriculumEventMetaData, parentName) }
 
@@ -269,7 +271,7 @@ class TrainingViewHolder(
 
             training = value
 
-            LogForestHolder.forest.verbose("DEBUG TrainingListener is called!!!! ${value.title} isInUserTranscript is ${value.isInUserTranscript}")
+            Timber.v("DEBUG TrainingListener is called!!!! ${value.title} isInUserTranscript is ${value.isInUserTranscript}")
             itemBinding.apply {
                 // The status group is shown only when setTextOrDefault reports that it set a
                 // value.
@@ -332,7 +334,7 @@ class TrainingViewHolder(
             // Unchecked cast: only the outer type is tested, not the element type.
             value as List<TrainingAction>
 
-            LogForestHolder.forest.verbose("DEBUG TrainingActionsListener is called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
+            Timber.v("DEBUG TrainingActionsListener is called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
             bindTrainingActions(training, value)
 
             offlineInformationObserver?.let { offlineInformationLiveData?.removeObserver(it) }
@@ -394,7 +396,7 @@ class TrainingViewHolder(
             connectivity?.let {
                 trainingActionsLiveData?.value?.let { trainingActions ->
                     training?.let {
-                        LogForestHolder.forest.verbose("DEBUG NetworkConnectivityListener is called!!!! ${it.title} isInUserTranscript is ${it.isInUserTranscript}")
+                        Timber.v("DEBUG NetworkConnectivityListener is called!!!! ${it.title} isInUserTranscript is ${it.isInUserTranscript}")
                         bindTrainingActions(it, trainingActions)
                     }
                 }

@@ -18,9 +18,10 @@ import com.zalnovik.learning.models.TrainingType
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
 import kotlinx.android.extensions.LayoutContainer
-import unnamed.AnalyticsParams.AnalyticsParamKey
+import unnamed.AmplitudeEventTracker.AmplitudeProperty
 import unnamed.AppAnalytics.AnalyticsAction
 import unnamed.AppAnalytics.AnalyticsEvent
+import unnamed.AmplitudeEventTracker
 
 /**
  * Row holder for one training. Tapping navigates to a details screen chosen by training type, and
@@ -49,7 +50,7 @@ class TrainingViewHolder2(
      * UninitializedPropertyAccessException.
      */
     init {
-        val appComponent = LearningApp.appComponent
+        val appComponent = LearningApp.component
         if (appComponent != null) {
             val singletonComponent = appComponent.singletonComponent
             networkConnectivityProvider = singletonComponent.networkConnectivityProvider.get()
@@ -80,7 +81,7 @@ class TrainingViewHolder2(
         appAnalytics.logFirebaseEvent(AnalyticsAction.CARD_SELECT)
         appAnalytics.logAmplitudeEventWithProperties(
             AnalyticsEvent.TAP_TRAINING_ROW,
-            AnalyticsParams().apply { putStringProperty(AnalyticsParamKey.PARENT_PAGE, parentName) })
+            AmplitudeEventTracker().apply { putStringProperty(AmplitudeProperty.PARENT_PAGE, parentName) })
         val training = this.training ?: return
         // A null curriculumMetaData is still stored under its key as a null value.
         val bundle = training.run {

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -166,7 +168,7 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
         if (filteredActions.isEmpty()) {
             itemBinding.moreAction.visibility = View.GONE
         } else {
-            LogForestHolder.forest.v("DEBUG bindTrainingActions called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
+            Timber.v("DEBUG bindTrainingActions called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
             itemBinding.moreAction.visibility = if (filteredActions.isNotEmpty()) View.VISIBLE else View.GONE
             // The listener captures this filteredActions list. A later bind replaces the listener
             // with one holding the new list.
@@ -185,7 +187,7 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
             val newTraining = learningObject as? Training
             if (newTraining != null) {
                 training = newTraining
-                LogForestHolder.forest.v("DEBUG TrainingListener is called!!!! ${newTraining.title} isInUserTranscript is ${newTraining.isInUserTranscript}")
+                Timber.v("DEBUG TrainingListener is called!!!! ${newTraining.title} isInUserTranscript is ${newTraining.isInUserTranscript}")
                 bindTraining(newTraining)
                 actionsObserver?.let {
                     // The old observer is removed first, so two observers never bind the same row.
@@ -203,7 +205,7 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
     inner class TrainingActionsObserver(val training: Training) : Observer<List<TrainingAction>?> {
         override fun onChanged(actions: List<TrainingAction>?) {
             actions?.let {
-                LogForestHolder.forest.v("DEBUG TrainingActionsListener is called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
+                Timber.v("DEBUG TrainingActionsListener is called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
                 bindTrainingActions(training, actions)
             }
         }
@@ -227,7 +229,7 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
             isConnected?.let {
                 actionsLiveData?.value?.let { actions ->
                     training?.let { currentTraining ->
-                        LogForestHolder.forest.v("DEBUG NetworkConnectivityListener is called!!!! ${currentTraining.title} isInUserTranscript is ${currentTraining.isInUserTranscript}")
+                        Timber.v("DEBUG NetworkConnectivityListener is called!!!! ${currentTraining.title} isInUserTranscript is ${currentTraining.isInUserTranscript}")
                         bindTrainingActions(currentTraining, actions)
                     }
                 }

@@ -27,17 +27,17 @@ open class TrainingViewModel3 @Inject constructor(
 
     var training: Training? = null
 
-    var learningObjectFlow: LiveData<Resource2<LearningObject>>? = null
+    var learningObjectFlow: LiveData<Resource<LearningObject>>? = null
 
     var trainingMetaFlow: LiveData<TrainingMeta?>? = null
 
     var offlineInfoFlow: LiveData<TrainingOfflineInformation?>? = null
 
-    var actionsFlow: LiveData<Resource2<List<TrainingAction>?>>? = null
+    var actionsFlow: LiveData<Resource<List<TrainingAction>?>>? = null
 
     private var initialized = false
 
-    private val mediator = LiveData2<Resource2<List<TrainingAction>?>>()
+    private val mediator = LiveData2<Resource<List<TrainingAction>?>>()
 
 
     val mutableState = MutableStateFlow(ActionStateCopier())

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.LiveData
@@ -84,6 +86,15 @@ class TrainingViewModel4 @Inject constructor(
     val isLoadingTraining: MutableLiveData<Boolean> = MutableLiveData()
     val isLaunching: MutableLiveData<Boolean> = MutableLiveData()
     val isSubmitting: MutableLiveData<Boolean> = MutableLiveData()
+    val navigateToDiscover: MutableLiveData<Boolean> = MutableLiveData()
+    val showLoading: MutableLiveData<Boolean> = MutableLiveData(true)
+    /**
+     * Emits true once the start-up migrations have run; MainActivity then leaves its loading state.
+     */
+    val initialized: LiveData<Boolean> = liveData {
+        ViewModelStartupJob(this@TrainingViewModel4).start()
+        emit(true)
+    }
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
     val navigationState = MutableLiveData<DeeplinkNavigationModel>()
     val refreshTrigger = MutableLiveData(Unit)
@@ -186,7 +197,7 @@ class TrainingViewModel4 @Inject constructor(
     }
 
     private suspend fun getTrainingActions(trainingId: String, refresh: Boolean, training: Training): Boolean {
-        LogForestHolder.forest.verbose("getTrainingActions called")
+        Timber.v("getTrainingActions called")
         // On refresh, training outside the user's transcript is reported Unavailable without
         // fetching actions.
         if (refresh && !training.isInUserTranscript) {
@@ -322,7 +333,7 @@ class TrainingViewModel4 @Inject constructor(
                     jobs.cancel()
                 }
             } catch (e: Exception) {
-                LogForestHolder.forest.debug(e)
+                Timber.d(e)
             }
         }
     }
@@ -365,7 +376,7 @@ class TrainingViewModel4 @Inject constructor(
      *
      * Notes stored with a 0 noteIdLong are migrated to a non-nullable note id.
      */
-    private suspend fun migrateNoteIds() {
+    internal suspend fun migrateNoteIds() {
         // fetch any notes with a 0 noteIdLong
         val notes = noteRepository.getAllNotes().filter { it.noteIdLong == 0L }
         // With nothing to migrate, no update write is made.
@@ -381,7 +392,7 @@ class TrainingViewModel4 @Inject constructor(
      * Notes without a userIdObservationIdNoteIdPortalCompoundKey get one built from
      * the user id, the observation id and the user's portal.
      */
-    private suspend fun updateNoteCompoundKeys() {
+    internal suspend fun updateNoteCompoundKeys() {
         val notes =
                 noteRepository.getAllNotesWithoutUserIdObservationIdNoteIdPortalCompoundKey()
         if (notes.isEmpty()) return

@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
 
 /**
  * Keeps its own references to the repositories also handed to TrainingViewModel3.
@@ -87,7 +88,7 @@ class TrainingViewModel5
   }
 
   // Stays null until loadTraining2 runs; each later call replaces it.
-  var trainingDetailResult: LiveState<Resource2<TrainingDetail>>? =
+  var trainingDetailResult: LiveState<Resource<TrainingDetail>>? =
     null
 
   var stateFlag: Boolean = false
@@ -97,7 +98,7 @@ class TrainingViewModel5
     curriculumEventMetaData: CurriculumEventMetaData?,
     forcefully: Boolean
   ) {
-    ViewModelScopes.scopeOf(this).launch {
+    this.viewModelScope.launch {
       // Runs on Main, so refreshComplete and the state update are set on the main thread.
       withContext(Dispatchers.Main) {
         // Steps run in order, each awaited; if one throws, the rest are skipped, refreshComplete

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -64,7 +66,7 @@ class TrainingWithdrawCommand(
         // Only the first response entry is checked. Any error id shows the generic message and
         // skips every refresh.
         if (response != null && response.errorIds?.isNotEmpty() == true) {
-            LogForestHolder.forest.verbose("ILT Withdraw Error ids: %s", response.errorIds)
+            Timber.v("ILT Withdraw Error ids: %s", response.errorIds)
             systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
             return
         }
@@ -83,13 +85,13 @@ class TrainingWithdrawCommand(
         )
         trainingResource.await()
 
-        LogForestHolder.forest.verbose("TrainingWithdrawCommand - training withdraw completed")
+        Timber.v("TrainingWithdrawCommand - training withdraw completed")
 
     }
 
     override fun onError(ex: Exception) {
         // Shows the same message as the error-id path in performLaunch.
-        LogForestHolder.forest.verbose("ILT  $ TrainingWithdrawCommand{ex.printStackTrace()}")
+        Timber.v("ILT  $ TrainingWithdrawCommand{ex.printStackTrace()}")
         systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
     }
 }

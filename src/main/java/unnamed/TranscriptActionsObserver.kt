@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
@@ -96,7 +98,7 @@ internal class TranscriptActionsObserver(
             presenter.legacyInfoRepository.fetch(user, training, true)
                     .observeWith(VideoInfoLogger(presenter, additionalTrainingDebugInfo.toString(), actions2.toString()))
         } else {
-            LogForestHolder.forest.v("%s%s", additionalTrainingDebugInfo.toString(), actions2.toString())
+            Timber.v("%s%s", additionalTrainingDebugInfo.toString(), actions2.toString())
         }
     }
 }

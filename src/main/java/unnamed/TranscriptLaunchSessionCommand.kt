@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -70,7 +72,7 @@ class TranscriptLaunchSessionCommand(
             // present.
             if (it.errorIds?.contains(1) == true) {
                 it.message?.let { message -> systemMessageUtil.showTitled(activity, message, null) }
-                LogForestHolder.forest.verbose("ILT launch Error ids: %s", it.errorIds)
+                Timber.v("ILT launch Error ids: %s", it.errorIds)
                 return
             }
         }
@@ -79,7 +81,7 @@ class TranscriptLaunchSessionCommand(
         // Without a URL the command ends with no message.
         if (url != null) {
             val launchUrl = httpClientManager.resolveUrl(url)
-            LogForestHolder.forest.verbose("VILT url received is ${launchUrl}")
+            Timber.v("VILT url received is ${launchUrl}")
             urlUtils.openLink(launchUrl, activity, loginBridgeService, true)
 
             // The refresh is skipped offline. It is awaited after the link has been opened.
@@ -96,7 +98,7 @@ class TranscriptLaunchSessionCommand(
     }
 
     override fun onError(ex: Exception) {
-        LogForestHolder.forest.verbose("ILT  $ TranscriptLaunchSessionCommand{ex.printStackTrace()}")
+        Timber.v("ILT  $ TranscriptLaunchSessionCommand{ex.printStackTrace()}")
     }
 
 }

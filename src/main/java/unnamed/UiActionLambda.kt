@@ -82,21 +82,21 @@ class UiActionLambda(
                 // mirror the plain ones.
                 if (container == null || container != 1) {
                     if (container == null || container != 3) {
-                        ViewVisibilityUtils.hide(fragmentCheckInsSettingsFragmentBinding.textViewEndOnValue)
-                        ViewVisibilityUtils.hide(fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValue)
-                        ViewVisibilityUtils.hide(fragmentCheckInsSettingsFragmentBinding.textViewEndOnValueM)
-                        ViewVisibilityUtils.hide(fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValueM)
+                        fragmentCheckInsSettingsFragmentBinding.textViewEndOnValue.hide()
+                        fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValue.hide()
+                        fragmentCheckInsSettingsFragmentBinding.textViewEndOnValueM.hide()
+                        fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValueM.hide()
                     } else {
-                        ViewVisibilityUtils.hide(fragmentCheckInsSettingsFragmentBinding.textViewEndOnValue)
-                        ViewVisibilityUtils.show(fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValue)
-                        ViewVisibilityUtils.hide(fragmentCheckInsSettingsFragmentBinding.textViewEndOnValueM)
-                        ViewVisibilityUtils.show(fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValueM)
+                        fragmentCheckInsSettingsFragmentBinding.textViewEndOnValue.hide()
+                        fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValue.show()
+                        fragmentCheckInsSettingsFragmentBinding.textViewEndOnValueM.hide()
+                        fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValueM.show()
                     }
                 } else {
-                    ViewVisibilityUtils.show(fragmentCheckInsSettingsFragmentBinding.textViewEndOnValue)
-                    ViewVisibilityUtils.hide(fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValue)
-                    ViewVisibilityUtils.show(fragmentCheckInsSettingsFragmentBinding.textViewEndOnValueM)
-                    ViewVisibilityUtils.hide(fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValueM)
+                    fragmentCheckInsSettingsFragmentBinding.textViewEndOnValue.show()
+                    fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValue.hide()
+                    fragmentCheckInsSettingsFragmentBinding.textViewEndOnValueM.show()
+                    fragmentCheckInsSettingsFragmentBinding.textInputLayoutEndAfterValueM.hide()
                 }
                 fragmentCheckInsSettingsFragment.viewModel.endOptionLiveData.observe(
                     fragmentCheckInsSettingsFragment.viewLifecycleOwner,

@@ -15,6 +15,7 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import com.zalnovik.learning.qrCode.InstructorSessionFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.work.WorkInfo
 
 /**
  * Runs one of several handlers chosen by kind. The target must be the type that branch casts to,
@@ -35,17 +36,17 @@ class UiEventHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     // A null list and an empty list are treated the same way.
                     if (data == null || data.isEmpty()) {
                         // If list is null or empty, show the single goal layout and hide the hierarchy layout
-                        ViewVisibilityUtils.visible(self.binding!!.constraintLayoutAlignGoal)
-                        ViewVisibilityUtils.gone(self.binding!!.constraintLayoutAlignGoalHierarchy)
+                        self.binding!!.constraintLayoutAlignGoal.show()
+                        self.binding!!.constraintLayoutAlignGoalHierarchy.hide()
                     } else {
                         // A single entry also uses the single goal layout, so the hierarchy only
                         // appears with two or more entries.
                         if (hierarchy.data?.size == 1) {
-                            ViewVisibilityUtils.visible(self.binding!!.constraintLayoutAlignGoal)
-                            ViewVisibilityUtils.gone(self.binding!!.constraintLayoutAlignGoalHierarchy)
+                            self.binding!!.constraintLayoutAlignGoal.show()
+                            self.binding!!.constraintLayoutAlignGoalHierarchy.hide()
                         } else {
-                            ViewVisibilityUtils.gone(self.binding!!.constraintLayoutAlignGoal)
-                            ViewVisibilityUtils.visible(self.binding!!.constraintLayoutAlignGoalHierarchy)
+                            self.binding!!.constraintLayoutAlignGoal.hide()
+                            self.binding!!.constraintLayoutAlignGoalHierarchy.show()
 
                             // Safely sort and reverse the data list
                             val sortedData = hierarchy.data?.sortedWith(GoalSequenceComparator())?.reversed()
@@ -60,63 +61,63 @@ class UiEventHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
 
                             // Set values or hide views based on item availability
                             if (sortedData != null && lastItem != null) {
-                                ViewVisibilityUtils.visible(self.binding!!.materialCardView1)
+                                self.binding!!.materialCardView1.show()
                                 self.binding!!.appCompatAlignGoalImageView1.apply {
                                     backgroundTintList = ColorStateList.valueOf(Color.WHITE)
                                     imageTintList = ColorStateList.valueOf(self.themeColor())
-                                    ViewVisibilityUtils.visible(this)
+                                    this.show()
                                 }
                                 self.binding!!.textViewAlignGoalTitle1.apply {
                                     text = lastItem.goalTitle
-                                    ViewVisibilityUtils.visible(this)
+                                    this.show()
                                 }
                                 // The block for the second card shows this separator again when
                                 // that card exists, so these blocks must run in this order.
-                                ViewVisibilityUtils.invisible(self.binding!!.separatorMaterial1)
+                                self.binding!!.separatorMaterial1.makeInvisible()
                             }
 
                             if (sortedData != null && secondLastItem != null) {
-                                ViewVisibilityUtils.visible(self.binding!!.materialCardView2)
+                                self.binding!!.materialCardView2.show()
                                 self.binding!!.appCompatAlignGoalImageView2.apply {
                                     backgroundTintList = ColorStateList.valueOf(Color.WHITE)
                                     imageTintList = ColorStateList.valueOf(self.themeColor())
-                                    ViewVisibilityUtils.visible(this)
+                                    this.show()
                                 }
                                 self.binding!!.textViewAlignGoalTitle2.apply {
                                     text = secondLastItem.goalTitle
-                                    ViewVisibilityUtils.visible(this)
+                                    this.show()
                                 }
-                                ViewVisibilityUtils.visible(self.binding!!.separatorMaterial1)
+                                self.binding!!.separatorMaterial1.show()
                             } else {
-                                ViewVisibilityUtils.gone(self.binding!!.materialCardView2)
-                                ViewVisibilityUtils.gone(self.binding!!.appCompatAlignGoalImageView2)
-                                ViewVisibilityUtils.gone(self.binding!!.textViewAlignGoalTitle2)
+                                self.binding!!.materialCardView2.hide()
+                                self.binding!!.appCompatAlignGoalImageView2.hide()
+                                self.binding!!.textViewAlignGoalTitle2.hide()
                                 // Invisible rather than gone keeps the separator's space in the
                                 // layout.
-                                ViewVisibilityUtils.invisible(self.binding!!.separatorMaterial1)
+                                self.binding!!.separatorMaterial1.makeInvisible()
                             }
 
                             if (sortedData != null && thirdLastItem != null) {
-                                ViewVisibilityUtils.visible(self.binding!!.materialCardView3)
+                                self.binding!!.materialCardView3.show()
                                 self.binding!!.appCompatAlignGoalImageView3.apply {
                                     backgroundTintList = ColorStateList.valueOf(Color.WHITE)
                                     imageTintList = ColorStateList.valueOf(self.themeColor())
-                                    ViewVisibilityUtils.visible(this)
+                                    this.show()
                                 }
                                 self.binding!!.textViewAlignGoalTitle3.apply {
                                     text = thirdLastItem.goalTitle
-                                    ViewVisibilityUtils.visible(this)
+                                    this.show()
                                 }
-                                ViewVisibilityUtils.visible(self.binding!!.separatorMaterial2)
+                                self.binding!!.separatorMaterial2.show()
                                 // Posts the current alignGoal value again so its observers run
                                 // once more after the third card is bound. This only happens when
                                 // three or more entries exist.
                                 self.runCatchingViewModel().alignGoalLiveData.postValue(self.runCatchingViewModel().alignGoalLiveData.value)
                             } else {
-                                ViewVisibilityUtils.gone(self.binding!!.materialCardView3)
-                                ViewVisibilityUtils.gone(self.binding!!.appCompatAlignGoalImageView3)
-                                ViewVisibilityUtils.gone(self.binding!!.textViewAlignGoalTitle3)
-                                ViewVisibilityUtils.invisible(self.binding!!.separatorMaterial2)
+                                self.binding!!.materialCardView3.hide()
+                                self.binding!!.appCompatAlignGoalImageView3.hide()
+                                self.binding!!.textViewAlignGoalTitle3.hide()
+                                self.binding!!.separatorMaterial2.makeInvisible()
                             }
                         }
                     }
@@ -196,14 +197,14 @@ class UiEventHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             // Each work state is passed to the callback. Only FAILURE carries text, read from the
             // "FAILURE_REASON" output key, with an empty string when that key is absent.
-            5 -> (self as Function2<ProgressEvents.WorkState, String, Unit>).let { callback ->
-                (event as List<ProgressEvents>).forEach { progressEvent ->
+            5 -> (self as Function2<WorkInfo.State, String, Unit>).let { callback ->
+                (event as List<WorkInfo>).forEach { progressEvent ->
                     when (progressEvent.state) {
-                        ProgressEvents.WorkState.SUCCESS, ProgressEvents.WorkState.RUNNING, ProgressEvents.WorkState.CANCELED,
-                        ProgressEvents.WorkState.BLOCKED, ProgressEvents.WorkState.ENQUEUED -> {
+                        WorkInfo.State.SUCCEEDED, WorkInfo.State.RUNNING, WorkInfo.State.CANCELLED,
+                        WorkInfo.State.BLOCKED, WorkInfo.State.ENQUEUED -> {
                             callback.invoke(progressEvent.state, "")
                         }
-                        ProgressEvents.WorkState.FAILURE -> {
+                        WorkInfo.State.FAILED -> {
                             callback.invoke(
                                 progressEvent.state,
                                 progressEvent.outputData.getString("FAILURE_REASON") ?: ""

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable body that picks its content from the latest SmartCardUiEvent of the state's model.
@@ -19,7 +21,7 @@ public final class UiStateContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         UiState uiState2 = (UiState) obj;
-        UiComposer composer4 = (UiComposer) obj2;
+        Composer composer4 = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // If the caller left the uiState bits (mask 6) unset, they are filled from
         // composer.changed: 4 if changed, 2 if unchanged.

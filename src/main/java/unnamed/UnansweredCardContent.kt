@@ -15,12 +15,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalnovik.learning.R
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * A row with a warning icon, an "unanswered" label and the count at the right end.
  */
 @Composable
-fun CardScope.UnansweredCardContent(unansweredCount: Int) {
+fun ColumnScope.UnansweredCardContent(unansweredCount: Int) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -7,12 +7,12 @@ suspend fun unfollowChannelCoroutine(viewModel: ChannelViewModel, channelId: Int
 
     val result = viewModel.channelListRepository.unfollowChannel(channelId)
     when (result.status) {
-        ResultStatus2.SUCCESS -> {
+        ResultStatus.SUCCESS -> {
             viewModel.channelFollowState.value = Resource.success(Pair(true, false))
             // The follower count drops by one only after a successful unfollow.
             ChannelViewModel.updateFollowersCount(viewModel, -1, false, callback)
         }
-        ResultStatus2.ERROR -> viewModel.channelFollowState.value = Resource.error(result.status.name)
+        ResultStatus.ERROR -> viewModel.channelFollowState.value = Resource.error(result.status.name)
         else -> {}
     }
 }

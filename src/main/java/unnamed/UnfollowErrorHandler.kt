@@ -1,7 +1,7 @@
 package unnamed
 
 class UnfollowErrorHandler(
-    private val request: GenericBottomSheetListItem,
+    private val request: GenericBottomSheetListCompose,
     private val isFollowing: y42<Boolean>,
     private val repository: SyncRepository2,
     private val isLoading: y42<Boolean>

@@ -1,7 +1,7 @@
 package unnamed
 
 class UnfollowErrorHandler2(
-    private val action: GenericBottomSheetListItem,
+    private val action: GenericBottomSheetListCompose,
     private val unfollowed: MutableState3,
     private val network: SyncRepository2,
     private val inProgress: MutableState3

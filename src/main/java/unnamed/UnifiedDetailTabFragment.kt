@@ -55,7 +55,7 @@ class UnifiedDetailTabFragment : Fragment() {
         super.onAttach(context)
         // If there is no app component, the factory stays uninitialized and the first use of
         // viewModelLazy throws.
-        LearningApp.appComponent?.let { viewModelFactory = it.viewModelFactory.get() }
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

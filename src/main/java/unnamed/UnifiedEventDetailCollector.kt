@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import com.zalnovik.learning.lxp.unified.eventDetail.UnifiedEventDetailFragment
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +16,7 @@ class UnifiedEventDetailCollector(private val fragment: UnifiedEventDetailFragme
         LifecycleRepeat.repeatOnState(fragment, LifecycleBase.State.STARTED) {
             fragment.record.smartCardState.collectLatest { smartCard ->
                 val isLocked = SmartCardUtils.isLocked(smartCard)
-                LogForest.v("Unified Detail isLocked $isLocked")
+                Timber.v("Unified Detail isLocked $isLocked")
                 // A locked card refreshes the menu and shows the overlay
                 if (isLocked) fragment.binding.toolbar.invalidateMenu()
                 // The overlay is shown exactly while the card is locked.

@@ -9,13 +9,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.ViewModel
 
 class UpcomingMeetingsViewModel @Inject constructor(
     private val networkUtilWrapper: NetworkUtilWrapper,
     private val user: User,
     private val repository: CheckInsRepository,
     private val glide: ImageLoader
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * Read once on first access and then cached, so later network changes are not seen here.

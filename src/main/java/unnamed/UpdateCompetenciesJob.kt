@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.CoroutineScope
 
 class UpdateCompetenciesJob(val viewModel: ObservationDetailsViewModel) : suspend (CoroutineScope) -> Unit {
@@ -8,7 +10,7 @@ class UpdateCompetenciesJob(val viewModel: ObservationDetailsViewModel) : suspen
      * Refreshes the competency list first, then the pending-approval state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        AppLog.forest.verbose("OBSERVATION_TAG Start updateCompetencies fetch")
+        Timber.v("OBSERVATION_TAG Start updateCompetencies fetch")
         viewModel.refreshCompetencyList(null)
         viewModel.refreshPendingApproval()
     }

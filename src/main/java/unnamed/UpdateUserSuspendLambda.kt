@@ -13,7 +13,7 @@ public class UpdateUserSuspendLambda(
      * as unavailable.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val isOfflineCourseOrTrainingAvailable = activity.viewModel().isOfflineCourseOrTrainingAvailable(deeplink.loId)
+        val isOfflineCourseOrTrainingAvailable = activity.viewModel.isOfflineCourseOrTrainingAvailable(deeplink.loId)
         if (isOfflineCourseOrTrainingAvailable) {
             activity.openDeeplink(deeplink)
         } else {

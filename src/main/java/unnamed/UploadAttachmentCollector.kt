@@ -7,14 +7,14 @@ class UploadAttachmentCollector(
     private val file: File,
     private val fileName: String
 ) {
-    suspend operator fun invoke(collector: FlowCollector2<Resource2<UploadAttachmentResponse?>>) {
+    suspend operator fun invoke(collector: FlowCollector2<Resource<UploadAttachmentResponse?>>) {
         try {
-            collector.emit(Resource2.loading(null))
+            collector.emit(Resource.loading(null))
             collector.emit(viewModel.goalRepository.uploadAttachment(file, fileName))
         } catch (e: Exception) {
             // Failures become an error resource, with an empty string when the exception has no
             // message.
-            collector.emit(Resource2.error(e.message ?: "", null))
+            collector.emit(Resource.error(e.message ?: "", null))
         }
     }
 }

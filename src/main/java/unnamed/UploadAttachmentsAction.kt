@@ -4,6 +4,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class UploadAttachmentsAction(
     private val fragment: ObservationAttachmentsFragment,
@@ -18,7 +19,7 @@ class UploadAttachmentsAction(
             val onError = FragmentAction(fragment, 0)
 
             // Sync runs in the view model's scope rather than the fragment's.
-            ViewModelScopes.scopeOf(queue).launch(Dispatchers.IO) {
+            queue.viewModelScope.launch(Dispatchers.IO) {
                 AttachmentSyncCoroutine(queue, attachments, localeValue, onError).run()
             }
         }

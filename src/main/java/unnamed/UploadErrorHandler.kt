@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.Unit
 
 class UploadErrorHandler(
-    val event: GenericBottomSheetListItem,
+    val event: GenericBottomSheetListCompose,
     val connectivity: SyncRepository2,
     val addUrlState: MutableState<Boolean>,
     val uploadFileState: MutableState<Boolean>,

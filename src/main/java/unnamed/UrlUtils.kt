@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
@@ -22,10 +24,10 @@ fun String.addLimitAndOffset(limit: Int, offset: Int, baseUrl: String): String {
                 }
             }
         }
-            LogForest.log("Extension,  -> (addYourLimitAndOffsetForCustomFeeds) before append $newBuilder")
+            Timber.v("Extension,  -> (addYourLimitAndOffsetForCustomFeeds) before append $newBuilder")
             newBuilder.addQueryParameter("limit", limit.toString())
             newBuilder.addQueryParameter("offset", offset.toString())
-            LogForest.log("Extension,  -> (addYourLimitAndOffsetForCustomFeeds) after append $newBuilder")
+            Timber.v("Extension,  -> (addYourLimitAndOffsetForCustomFeeds) after append $newBuilder")
             result = newBuilder.build().toString()
     } catch (ignored: Exception) {
 

@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.lxp.common.UserItemUiModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each invocation renders UserListUi.UserNameLabel for the captured item.
@@ -18,7 +19,7 @@ public final class UserItemClickHandler2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         y00 c = (y00) composer;
-        int flags = ContextKt.interleaveBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         UserListUi.UserNameLabel(this.item, c, flags);
         return Unit.INSTANCE;
     }

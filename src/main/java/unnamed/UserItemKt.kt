@@ -172,12 +172,12 @@ fun UserItem(
                         // Both refer to the same item.
                         UnfollowOptions(user, networkConnectivityLiveData) { onUnfollowButtonClicked(user) }
                     } else {
-                        ActionButton(
+                        ButtonComposables.ActionButton(
                             { onFollowButtonClicked(user) },
                             Modifier,
                             true,
                             true,
-                            contentPadding = PaddingValues(12.dp, 4.dp, 12.dp, 4.dp)
+                            padding = PaddingValues(12.dp, 4.dp, 12.dp, 4.dp)
                         ) {
                             Text(text = stringResource(id = R.string.playlist_follow))
                         }
@@ -315,12 +315,12 @@ fun CompactUserItem(
                 if (user.isFollowing == true) {
                     UnfollowOptions(user, networkConnectivityLiveData) { onUnfollowButtonClicked(user) }
                 } else {
-                    ActionButton(
+                    ButtonComposables.ActionButton(
                         { onFollowButtonClicked(user) },
                         Modifier,
                         true,
                         true,
-                        contentPadding = PaddingValues(12.dp, 4.dp, 12.dp, 4.dp)
+                        padding = PaddingValues(12.dp, 4.dp, 12.dp, 4.dp)
                     ) {
                         Text(text = stringResource(id = R.string.playlist_follow))
                     }
@@ -355,14 +355,14 @@ fun UnfollowOptions(
         // The list holds a single "unfollow" item, so onItemClick below does not check actionId.
         // Any tap in the sheet leads to the confirmation dialog.
         val items = listOf(
-            GenericBottomSheetListItem(
+            GenericBottomSheetListCompose(
                 title = stringResource(R.string.playlist_unfollow),
                 actionId = "unfollow"
             ),
         )
         // Both dismiss callbacks do the same thing. sheetState.hide() suspends, so it runs in the
         // remembered scope, and clearing showMenu takes the sheet out of composition.
-        ItemComposables.showItemListDialog(
+        showItemListDialog(
             {
                 scope.launch { sheetState.hide() }
                 showMenu = false
@@ -372,7 +372,7 @@ fun UnfollowOptions(
                 showMenu = false
             },
             title = title,
-            items = items ,
+            itemList = items ,
             onItemClick = {
                 scope.launch { sheetState.hide() }
                 showMenu = false
@@ -389,13 +389,13 @@ fun UnfollowOptions(
         ConfirmationDialog(
             title = stringResource(R.string.attention),
             message = stringResource(R.string.unfollow_user_alert_description, user.name),
-            confirmText = stringResource(R.string.playlist_unfollow),
-            dismissText = stringResource(R.string.alert_dialog_cancel),
-            onConfirm = {
+            confirmButtonText = stringResource(R.string.playlist_unfollow),
+            noButtonText = stringResource(R.string.alert_dialog_cancel),
+            yesCallback = {
                 showDialog = false
                 onUserUnfollowed(user)
             },
-            onDismiss = { showDialog = false }
+            noCallback = { showDialog = false }
         )
     }
 }

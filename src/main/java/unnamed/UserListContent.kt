@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.zalnovik.learning.models.User
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Supplies the body of a lazy list: one entry per element of items, each drawn by

@@ -6,6 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.searchusermodel.SearchUserUiModel
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
 
 class UserListItemContent(
     val users: List<SearchUserUiModel>,
@@ -38,7 +42,7 @@ class UserListItemContent(
             composer.B()
             val padded = androidx.compose.foundation.layout.e.f(
                 androidx.compose.foundation.b.c(fillWidth, false, null, onClick, 7), 16f)
-            val measurePolicy = RowPolicies.measurePolicy(Arrangements.rowArrangement, Alignments.Defaults.rowAlignment, composer, 48)
+            val measurePolicy = RowPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
             val keyHash = composer.D()
             val localMap = composer.z()
             val modifier = androidx.compose.ui.c.c(composer, padded)
@@ -56,14 +60,14 @@ class UserListItemContent(
             } else {
                 composer.A()
             }
-            NodeUpdater.set(composer, measurePolicy, ComposeUiNodeCompanion.Setters.setMeasurePolicy)
-            NodeUpdater.set(composer, localMap, ComposeUiNodeCompanion.Setters.setLocalMap)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNodeCompanion.Setters.setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNodeCompanion.Setters.setLocalMap)
             val setKeyHash = ComposeUiNodeCompanion.Setters.setCompositeKeyHash
             // The key hash is written when inserting, or when the stored value differs from it.
             if (composer.l() || composer.f() != keyHash) {
                 CompositeKeyHashes.update(keyHash, composer, keyHash, setKeyHash)
             }
-            NodeUpdater.set(composer, modifier, ComposeUiNodeCompanion.Setters.setModifier)
+            Updater<ComposeUiNode>(composer).set(modifier, ComposeUiNodeCompanion.Setters.setModifier)
             RemoteImages.image(
                 ImageRequests.create(composer.v(AndroidCompositionLocals_androidKt.b_3) as Context, searchUserUiModel.avatarUrl),
                 null,

@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.paging.LoadState
 
 class UserListLambda(
     private val coroutinScope:Any?,
@@ -30,7 +31,7 @@ class UserListLambda(
 
                 val appendState = pagingItems.loadStates().append
                 // While the next page is loading, 10 spacer items follow the loaded ones.
-                if (appendState is LoadState2.LoadStateLoading) {
+                if (appendState is LoadState.Loading) {
                     ListItemsScope.items(
                         listScope,
                         10,
@@ -40,7 +41,7 @@ class UserListLambda(
                     )
                 }
                 // The refresh state is compared against the shared loading instance.
-                if (pagingItems.loadStates().refresh == LoadState2.LoadStateLoading.instance) {
+                if (pagingItems.loadStates().refresh == LoadState.Loading) {
                     listScope.item(ChecklistLambdas.loadingMoreItem)
                 }
             }

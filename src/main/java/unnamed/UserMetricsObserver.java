@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalnovik.learning.R$string;
@@ -22,7 +24,7 @@ public final class UserMetricsObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Resource resource = (Resource) obj;
-        AppLogger.tree.log("UserMetrics data observed. " + resource);
+        Timber.v("UserMetrics data observed. " + resource);
         HomeFragment homeFragment = this.fragment;
         if (resource != null) {
             UserMetrics userMetrics = (UserMetrics) resource.data;
@@ -32,7 +34,7 @@ public final class UserMetricsObserver implements Observer {
                     // When online, only a SUCCESS result updates the widget. When offline, any
                     // data present is shown whatever its status.
                     if (ContextUtilsKt.isNetworkAvailable(activity)) {
-                        if (resource.status == ResultStatus2.SUCCESS) {
+                        if (resource.status == ResultStatus.SUCCESS) {
                             homeFragment.setLearningHistoryWidget(userMetrics.getTranscriptMetrics());
                         }
                     } else {

@@ -1,16 +1,18 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.view.View
 import com.zalnovik.learning.models.UserMetrics
 import com.zalnovik.learning.transcript.LearningsFragment
 
-class UserMetricsObserver2(private val fragment: LearningsFragment) : Observer<Resource2?> {
+class UserMetricsObserver2(private val fragment: LearningsFragment) : Observer<Resource?> {
 
     /**
      * A null value or null data leaves both views unchanged.
      */
-    override fun onChanged(value: Resource2?) {
-        LogForestHolder.forest.warn("UserMetrics data observed. ".plus(value))
+    override fun onChanged(value: Resource?) {
+        Timber.w("UserMetrics data observed. ".plus(value))
         value?.let {
             val userMetrics = it.data as UserMetrics?
             if (userMetrics != null) {

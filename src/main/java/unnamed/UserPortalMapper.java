@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 import com.zalnovik.learning.models.User;
+import com.zalnovik.learning.models.sso.PortalRedirect;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a User to whatever the redirect util resolves from its portal string and username.
  */
-public final class UserPortalMapper implements Function1 {
+public final class UserPortalMapper implements Function1<User, LiveData<PortalRedirect>> {
     public final PortalLoginViewModel repository;
 
     public UserPortalMapper(PortalLoginViewModel repository) {
@@ -15,12 +18,12 @@ public final class UserPortalMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object user) {
-        User user2 = (User) user;
+    public final LiveData<PortalRedirect> invoke(User user) {
+        User user2 = user;
         PortalRedirectUtil util = repository.portalRedirectUtil;
         String portalString = user2.getPortalString();
         String username = user2.getUsername();
-        Object result = util.resolve(portalString, username);
+        LiveData<PortalRedirect> result = util.resolve(portalString, username);
         return result;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.models.User
 import java.math.BigInteger
@@ -38,8 +40,8 @@ class UserPropertiesUpdater(
             portal = String.format("%064x", BigInteger(1, digest.digest())).uppercase(Locale.ROOT)
         }
         
-        AppLogger.debug("AppAnalytics.setUserProperties: anonymizePortal = %s", user.anonymizePortal)
-        AppLogger.debug("AppAnalytics.setUserProperties: Portal = %s", portal)
+        Timber.d("AppAnalytics.setUserProperties: anonymizePortal = %s", user.anonymizePortal)
+        Timber.d("AppAnalytics.setUserProperties: Portal = %s", portal)
         
         // With an empty key the Amplitude client already on appAnalytics stays in use.
         if (user.ampliTudeApiKey.isNotEmpty()) {
@@ -52,7 +54,7 @@ class UserPropertiesUpdater(
         // Always false here, so tracking stays enabled after every update.
         val optOut = false
         appAnalytics.amplitude.configuration.optOut = optOut
-        AppLogger.debug("AmplitudeEventCache, AppAnalytics -> (setUserProperties) optOut value : %s", optOut)
+        Timber.d("AmplitudeEventCache, AppAnalytics -> (setUserProperties) optOut value : %s", optOut)
         
         val envType = user.portal.environment
         appAnalytics.firebaseAnalytics.setUserProperty("environment", envType)
@@ -86,16 +88,16 @@ class UserPropertiesUpdater(
         userEvent.userProperties = identify.properties()
         appAnalytics.amplitude.track(userEvent)
         
-        AppLogger.debug("Amplitude userIdHashed->$userIdHashed")
+        Timber.d("Amplitude userIdHashed->$userIdHashed")
         
         val amplitudeTracker = app.amplitudeTrackerUtil
         
         // Send the cached events, then clear the cache
         val cache = amplitudeTracker.eventCache
-        AppLogger.debug("AmplitudeEventCache, AmplitudeEventCache -> (isNotEmpty) called")
+        Timber.d("AmplitudeEventCache, AmplitudeEventCache -> (isNotEmpty) called")
         // Runs only after the user id and properties are set, so replayed events carry them.
         if (cache.events.isNotEmpty()) {
-            AppLogger.debug("AmplitudeEventCache, AmplitudeEventCache -> (getAllCache) called")
+            Timber.d("AmplitudeEventCache, AmplitudeEventCache -> (getAllCache) called")
             for ((key, event) in cache.events) {
                 if (event != null) {
                     amplitudeTracker.appAnalytics.logEvent(key, event)

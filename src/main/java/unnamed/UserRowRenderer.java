@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.User;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * The first invoke argument must be a MutableSession; the second is ignored.
@@ -24,7 +25,7 @@ public final class UserRowRenderer implements Function2 {
     public final Object invoke(Object object, Object object2) {
         // Fixed at 9; the constructor's changed argument is not stored.
         final int $changed = 9;
-        SearchScreens.showFeedList($viewState, $onItemClick, $user, (MutableSession)object, ContextKt.interleaveBits($changed));
+        SearchScreens.showFeedList($viewState, $onItemClick, $user, (MutableSession)object, RecomposeScopeImplKt.updateChangedFlags($changed));
         return Unit.INSTANCE;
     }
 }

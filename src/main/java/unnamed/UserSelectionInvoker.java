@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class UserSelectionInvoker implements Function2 {
     public final List items;
@@ -25,7 +26,7 @@ public final class UserSelectionInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         MutableSession mutableSession = (MutableSession) obj;
-        int flags = ContextKt.interleaveBits(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         UserSelectionList.render(this.items, this.user, this.onUserSelected, mutableSession, flags);
         return Unit.INSTANCE;
     }

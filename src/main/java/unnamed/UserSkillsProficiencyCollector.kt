@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.Competency
 import kotlinx.coroutines.flow.update
 
@@ -17,7 +19,7 @@ class UserSkillsProficiencyCollector(private val viewModel: SkillsDashboardViewM
             viewModel.predictedProficienciesState.update {
                 apiResult.value
             }
-            LogForestHolder.forest.verbose(
+            Timber.v(
                 "userSkillsProficiencies: ${viewModel.predictedProficienciesState}"
             )
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Reverse side of the two-way binding. It copies the field's text into searchInput and does
  * nothing when the view model or the flow is null.
  */
-public final class ValueListener implements ChangeListener {
+public final class ValueListener implements InverseBindingListener {
     public final OfflineSearchBinding value;
 
     public ValueListener(OfflineSearchBinding offlineSearchBinding) {
@@ -15,7 +17,7 @@ public final class ValueListener implements ChangeListener {
 
     @Override
     public final void pushValue() {
-        String text = LabelBinder.getText(this.value.text);
+        String text = TextViewBindingAdapter.getTextString(this.value.text);
         SearchEmployeeViewModel searchEmployeeViewModel = this.value.viewModel;
         if (searchEmployeeViewModel != null) {
             MutableStateFlow<String> mutableStateFlow = searchEmployeeViewModel.searchInput;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ValueSetterAction implements Function2 {
     public final String tag;
@@ -17,7 +18,7 @@ public final class ValueSetterAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         MutableSession session = (MutableSession) obj;
         ((Integer) obj2).getClass();
-        int i = ContextKt.interleaveBits(1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(1);
         CheckInConversationScreenKt.ShareCheckInHeader(this.tag, session, i);
         return Unit.INSTANCE;
     }

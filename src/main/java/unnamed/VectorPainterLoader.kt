@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import java.lang.ref.WeakReference
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import androidx.compose.runtime.Composer
 
 /**
  * Turns a resource into a Painter. XML files must have a vector root element; any other resource
@@ -14,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserException
  */
 object VectorPainterLoader {
     @JvmStatic
-    fun loadPainterResource(resId: Int, changed: Int, composer: UiComposer): Painter {
+    fun loadPainterResource(resId: Int, changed: Int, composer: Composer): Painter {
         val context = composer.consume(AndroidCompositionLocals_androidKt.b_3) as Context
         composer.consume(AndroidCompositionLocals_androidKt.a_4)
         val resources = context.resources
@@ -83,11 +84,11 @@ object VectorPainterLoader {
             val theme = context.theme
             // Reload the bitmap when the path, the resource id or the theme changed
             val invalid = composer.changed(path) or
-                ((((changed and 0xe) xor 6) > 4 && composer.changedInt(resId)) || (changed and 6) == 4) or
+                ((((changed and 0xe) xor 6) > 4 && composer.changed(resId)) || (changed and 6) == 4) or
                 composer.changed(theme)
             var imageBitmap = composer.rememberedValue()
             // empty marks a slot never stored, so the first composition always loads the bitmap.
-            if (invalid || imageBitmap === UiComposer.Companion.empty) {
+            if (invalid || imageBitmap === Composer.Empty) {
                 try {
                     // A drawable that is not a BitmapDrawable fails the cast and is rethrown as
                     // ResourceLoadException naming the path.

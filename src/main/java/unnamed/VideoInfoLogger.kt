@@ -10,7 +10,7 @@ class VideoInfoLogger(
 
     override fun invoke(liveData: ResourceLiveData<*>) {
         // A null value or null data logs only the header and content.
-        val resource = liveData.value as Resource2<*>?
+        val resource = liveData.value as Resource<*>?
         val data = resource?.data as TrainingLegacyInfo?
 
         val details = if (data != null) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.zalnovik.learning.R;
+import androidx.databinding.DataBindingComponent;
 
 public final class VideoPlayerBinding extends VideoPlayerLayoutBinding {
    public static final SparseIntArray viewIdIndices = new SparseIntArray();

@@ -74,10 +74,10 @@ fun PlaybackSpeedDialog(
     // speedArray, or no entry is marked. Each id is the speed's text form, for example 1.5f gives
     // "1.5".
     val checkInItems = speedArray.map { (speed, speedText) ->
-        SingleSelectionItem(
-            id = speed.toString(),
-            labelText = speedText,
-            selected = speed == currentSpeed
+        SingleSelectionBottomSheetComposeList(
+            actionId = speed.toString(),
+            title = speedText,
+            isSelected = speed == currentSpeed
         )
     }
 

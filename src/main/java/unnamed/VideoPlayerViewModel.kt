@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -170,22 +172,22 @@ public class VideoPlayerViewModel @Inject constructor() : ViewModel(), Player.Li
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        AppLogger.d("Playback error: " + error.errorCodeName, error)
+        Timber.d("Playback error: " + error.errorCodeName, error)
         when (error.errorCode) {
             PlaybackException.ERROR_CODE_TIMEOUT ->
-                AppLogger.d("ExoPlayerError", "Network time out")
+                Timber.d("ExoPlayerError", "Network time out")
 
             PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ->
-                AppLogger.d("ExoPlayerError", "Network connection failed")
+                Timber.d("ExoPlayerError", "Network connection failed")
 
             PlaybackException.ERROR_CODE_DECODER_INIT_FAILED ->
-                AppLogger.d("ExoPlayerError", "Decoder initialization failed")
+                Timber.d("ExoPlayerError", "Decoder initialization failed")
 
             PlaybackException.ERROR_CODE_DRM_SCHEME_UNSUPPORTED ->
-                AppLogger.d("ExoPlayerError", "DRM unsupported scheme")
+                Timber.d("ExoPlayerError", "DRM unsupported scheme")
 
             else ->
-                AppLogger.d("ExoPlayerError", "Generic playback error")
+                Timber.d("ExoPlayerError", "Generic playback error")
         }
     }
 

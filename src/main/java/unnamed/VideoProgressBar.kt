@@ -17,6 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalnovik.learning.R
+import androidx.compose.ui.graphics.Color
 
 /**
  * Read-only progress bar. The slider is disabled and has no thumb, so touch never calls seekTo; it
@@ -48,7 +49,7 @@ fun VideoProgressBar(modifier: Modifier, videoPlayerViewModel: VideoPlayerViewMo
             onValueChange = { videoPlayerViewModel.seekTo(it) },
             enabled = false,
             colors = SliderDefaults.colors(
-                thumbColor = AppColors.transparent,
+                thumbColor = Color.Transparent,
                 inactiveTrackColor = colorResource(id = R.color.white),
             ),
             thumb = {},
@@ -75,7 +76,7 @@ fun VideoProgressBar(modifier: Modifier, videoPlayerViewModel: VideoPlayerViewMo
                             .fillMaxWidth(sliderState.value / valueRange.endInclusive)
                             .height(padding.dp)
                             .background(
-                                color = AppColors.white,
+                                color = Color.White,
                                 shape = BackgroundShape.RECTANGLE_SHAPE
                             )
                     )

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import kotlinx.coroutines.flow.update
 
 class ViewEventCollector(private val viewModel: SkillsDashboardViewModel) {
@@ -10,7 +12,7 @@ class ViewEventCollector(private val viewModel: SkillsDashboardViewModel) {
             SkillsEvent.LoadingProgress -> { }
             is SkillsEvent.SkillsLoadedEvent<*> -> {
                 viewModel.criticalSkillsState.update { event.skills as List<Nothing> }
-                LogForestHolder.forest.log("criticalSkillsList: " + viewModel.criticalSkillsFlow)
+                Timber.v("criticalSkillsList: " + viewModel.criticalSkillsFlow)
             }
 
             is SkillsEvent.FollowUpError -> viewModel.isLoading.update { true }

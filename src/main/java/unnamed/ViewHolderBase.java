@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of a layout with a header, title, subtitle and list. The fields are final, so
@@ -20,7 +21,7 @@ public abstract class ViewHolderBase extends BaseViewHolder {
     public final TextView subtitleView;
     public final RecyclerView recyclerView;
 
-    public ViewHolderBase(BindingComponent bindingComponent, View view, Group group, Guideline guideline, Guideline guideline2, HeaderBinding headerBinding, TextView textView, TextView textView2, RecyclerView recyclerView) {
+    public ViewHolderBase(DataBindingComponent bindingComponent, View view, Group group, Guideline guideline, Guideline guideline2, HeaderBinding headerBinding, TextView textView, TextView textView2, RecyclerView recyclerView) {
         super(bindingComponent, view, 0);
         this.group = group;
         // The first guideline argument becomes topGuideline and the second becomes

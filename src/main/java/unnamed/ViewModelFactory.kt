@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import androidx.lifecycle.ViewModel
 
 class ViewModelFactory(
     vararg initializers: ModelInitializer<*>,
@@ -12,14 +13,14 @@ class ViewModelFactory(
      * The first initializer whose class equals the requested class wins, and duplicates after it
      * are ignored. Throws if none matches or the match yields null.
      */
-    override fun create(modelClass: Class<*>, extras: ModelCreationExtras): BaseViewModel {
+    override fun create(modelClass: Class<*>, extras: ModelCreationExtras): ViewModel {
         val clazz: KClass<*> = modelClass.kotlin
         val match = initializers.find { init ->
             init.modelClass == clazz
         }
         val created = match?.initializer?.invoke(extras)
 
-        return (created as BaseViewModel?)
+        return (created as ViewModel?)
             ?: throw IllegalArgumentException(
                 "No initializer set for given class " + ClassNameFormatter.format(clazz),
             )

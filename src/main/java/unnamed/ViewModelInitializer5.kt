@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.lxp.unified.eventDetail.UnifiedEventDetailFragment
 
 /**
@@ -20,7 +22,7 @@ class ViewModelInitializer5(private val target: Any, private val variant: Int) :
                 // Scopes the view model to the nav-graph back-stack entry, so it is shared within
                 // that graph. getBackStackEntry throws if graphId is not on the back stack.
                 if (!fragment.isFromMultiNav) {
-                    LogForestHolder.forest.verbose("Unified Detail socialActionViewModel isFromMultiNav is false")
+                    Timber.v("Unified Detail socialActionViewModel isFromMultiNav is false")
                     val backStackEntry =
                         NavigationUtils.findNavController(fragment).getBackStackEntry(fragment.graphId)
                     val viewModelFactory = fragment.viewModelFactory
@@ -43,7 +45,7 @@ class ViewModelInitializer5(private val target: Any, private val variant: Int) :
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName,
                     ) as SocialActionViewModel
                 } else {
-                    LogForestHolder.forest.verbose("Unified Detail socialActionViewModel isFromMultiNav is true")
+                    Timber.v("Unified Detail socialActionViewModel isFromMultiNav is true")
                     // The key mixes conversationId with this fragment's hashCode, so separate
                     // fragment instances get separate view models.
                     socialActionViewModel = KeyedViewModels.viewModelOf(

@@ -3,8 +3,9 @@ package unnamed
 import kotlin.Lazy
 import kotlin.jvm.JvmOverloads
 import kotlin.reflect.KClass
+import androidx.lifecycle.ViewModel
 
-class ViewModelLazy<VM : BaseViewModel> @JvmOverloads constructor(
+class ViewModelLazy<VM : ViewModel> @JvmOverloads constructor(
     private val viewModelClass: KClass<VM>,
     private val storeProducer: () -> ModelStore,
     private val factoryProducer: () -> ModelProvider.Factory,

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Intrinsics
+import androidx.lifecycle.ViewModelProvider
 
 class ViewModelStoreProvider: ValueFunction {
 	override fun apply(value: Any?): Any? {
@@ -13,7 +14,7 @@ class ViewModelStoreProvider: ValueFunction {
 		@JvmStatic
 		fun provideViewModelStore(
 				owner: FragmentActivity?, key: String,
-				factory: ViewModelFactories.ViewModelFactory?, factoryName: String) =
+				factory: ViewModelProvider.Factory?, factoryName: String) =
 			run {
 				// Throws NullPointerException naming key when owner is null. factory must also be
 				// non-null, though only the owner's store is returned.

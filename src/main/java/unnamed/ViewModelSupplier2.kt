@@ -21,7 +21,7 @@ class ViewModelSupplier2(
         2 -> {
             val fragment = source as RateSkillFragment
             // A cached colour pair wins; otherwise the first and third theme colours are paired.
-            val cached = ThemeColorCache.cachedColors()
+            val cached = ThemeColorCache.colors
             if (cached != null) cached
             else {
                 val theme = fragment.getViewModel().user.theme.target

@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
 import kotlinx.coroutines.flow.transformLatest
+import androidx.lifecycle.viewModelScope
 
 public class ViewModelSupplier5(
   public val target: Any,

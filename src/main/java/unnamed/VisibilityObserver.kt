@@ -1,8 +1,9 @@
 package unnamed
 
 import android.view.View
+import androidx.databinding.InverseBindingListener
 
-class VisibilityObserver(private val fragment: ObservationNoteListFragment) : ChangeListener<Boolean> {
+class VisibilityObserver(private val fragment: ObservationNoteListFragment) : InverseBindingListener<Boolean> {
     override fun onChanged(value: Boolean?) {
         // Null values are ignored, so the current visibility stays unchanged.
         if(value != null) {

@@ -6,8 +6,8 @@ class VolumeChangeHandler(
     private val viewModel: VideoPlayerViewModel,
     private val callback: (Boolean) -> Unit,
     private val loading: y42<Boolean>,
-) : (SingleSelectionItem) -> Unit {
-    override fun invoke(item: SingleSelectionItem) {
+) : (SingleSelectionBottomSheetComposeList) -> Unit {
+    override fun invoke(item: SingleSelectionBottomSheetComposeList) {
         // The item's actionId is used directly as the volume level.
         val volume = item.actionId.toFloat()
         viewModel.volume.value = volume

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of one web content row. Subclasses define how setContent updates them.
@@ -30,7 +31,7 @@ public abstract class WebContentViewHolder extends BaseViewHolder {
     /**
      * The views are fixed at construction and cannot be swapped later.
      */
-    public WebContentViewHolder(BindingComponent bindingComponent, View view, AppCompatImageView image, Guideline startGuide, Guideline endGuide, View divider, AppCompatTextView label, View container, WebView webView) {
+    public WebContentViewHolder(DataBindingComponent bindingComponent, View view, AppCompatImageView image, Guideline startGuide, Guideline endGuide, View divider, AppCompatTextView label, View container, WebView webView) {
         super(bindingComponent, view, 0);
         this.image = image;
         this.startGuide = startGuide;

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.webkit.WebView
 
 /**
@@ -14,35 +16,35 @@ internal object WebViewCleaner {
     try {
       webView.removeAllViews()
     } catch (e: Exception) {
-      LogForestHolder.forest.debug(e.toString())
+      Timber.d(e.toString())
     }
     try {
       webView.clearCache(true)
     } catch (e: Exception) {
-      LogForestHolder.forest.debug(e.toString())
+      Timber.d(e.toString())
     }
     try {
       //clears autofill data
       webView.clearFormData()
     } catch (e: Exception) {
-      LogForestHolder.forest.debug(e.toString())
+      Timber.d(e.toString())
     }
     try {
       //clears history
       webView.clearHistory()
     } catch (e: Exception) {
-      LogForestHolder.forest.debug(e.toString())
+      Timber.d(e.toString())
     }
     try {
       // The blank page replaces the current content before the view is destroyed.
       webView.loadUrl("about:blank")
     } catch (e: Exception) {
-      LogForestHolder.forest.debug(e.toString())
+      Timber.d(e.toString())
     }
     try {
       webView.destroy()
     } catch (e: Exception) {
-      LogForestHolder.forest.debug(e.toString())
+      Timber.d(e.toString())
     }
   }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import kotlin.jvm.JvmName;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 public final class WindowInsetsKt {
 
@@ -18,12 +18,11 @@ public final class WindowInsetsKt {
 
     @JvmName(name = "getWindowInsets")
     public static InsetsSidesFilter windowInsets(Composer composer) {
-        ViewAttachState viewAttachState;
-        WeakHashMap<View, ViewAttachState> weakHashMap = ViewAttachState.attachStates;
+        WindowInsetsHolder viewAttachState;
         // Looks up the attach state bound to this composer.
-        viewAttachState = ViewAttachState.helper.get(composer);
+        viewAttachState = WindowInsetsHolder.Companion.current(composer, 0);
         // Returns that state's insets wrapped in an InsetsSidesFilter with 32 as its second
         // argument.
-        return new InsetsSidesFilter(viewAttachState.insets, 32);
+        return new InsetsSidesFilter(viewAttachState.getSystemBars(), 32);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable wrapper that calls SocialActionUi.SocialActionContent again with the stored store,
@@ -29,7 +30,7 @@ public final class WorkerLauncher implements Function2 {
         MutableSession changed = (MutableSession) o;
         ((Integer) o2).intValue();
         // The low bit is forced on before interleaving. The boxed Integer argument is ignored.
-        int changed$iv = ContextKt.interleaveBits(flags | 1);
+        int changed$iv = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SocialActionUi.SocialActionContent(this.store, this.callback, this.scope, changed, changed$iv);
         return Unit.INSTANCE;
     }

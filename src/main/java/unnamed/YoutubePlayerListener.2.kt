@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.youtube.YoutubePlayerFragment
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +37,7 @@ class YoutubePlayerListener(val youtubePlayerFragment: YoutubePlayerFragment) :
 		// Any state other than these three is ignored.
 		when (state) {
 			hr2.ENDED -> {
-				LogForestHolder.forest.warn("onEnded() ")
+				Timber.w("onEnded() ")
 				youtubePlayerFragment.sessionActivity?.sessionHandlerProvider?.sessionHandler?.setPassiveEngagement2(false)
 				youtubePlayerFragment.viewModel.run {
 					val trainingLoId = youtubePlayerFragment.viewModel.trainingLoId
@@ -53,11 +55,11 @@ class YoutubePlayerListener(val youtubePlayerFragment: YoutubePlayerFragment) :
 				}
 			}
 			hr2.PLAYING -> {
-				LogForestHolder.forest.warn("onPlaying() ")
+				Timber.w("onPlaying() ")
 				youtubePlayerFragment.sessionActivity?.sessionHandlerProvider?.sessionHandler?.setPassiveEngagement2(true)
 			}
 			hr2.PAUSED -> {
-				LogForestHolder.forest.warn("onPaused()")
+				Timber.w("onPaused()")
 				youtubePlayerFragment.sessionActivity?.sessionHandlerProvider?.sessionHandler?.setPassiveEngagement2(false)
 			}
 			else -> {}
@@ -68,7 +70,7 @@ class YoutubePlayerListener(val youtubePlayerFragment: YoutubePlayerFragment) :
 		youTubePlayer: eI3,
 		error: gr2
 	) {
-		LogForestHolder.forest.verbose(" Youtube Player failed to initialized")
+		Timber.v(" Youtube Player failed to initialized")
 		youtubePlayerFragment.run {
 			// The error's toString() becomes the event message.
 			viewModel.appAnalytics.logAmplitudeEventWithProperties(

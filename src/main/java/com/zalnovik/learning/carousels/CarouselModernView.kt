@@ -27,13 +27,13 @@ class CarouselModernView : LinearLayout, LearningRecyclerView.OnItemAddedListene
      * if learnerComponent is null.
      */
     constructor(context: Context) : super(context) {
-        LearningApp.learnerComponent?.inject(this)
+        LearningApp.component?.inject(this)
 
         _binding = CarouselModernBinding.inflate(LayoutInflater.from(context), this)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        LearningApp.learnerComponent?.inject(this)
+        LearningApp.component?.inject(this)
 
         _binding = CarouselModernBinding.inflate(LayoutInflater.from(context), this)
     }
@@ -77,7 +77,7 @@ class CarouselModernView : LinearLayout, LearningRecyclerView.OnItemAddedListene
         // A null or blank title falls back to the localized type name, built with the user's first
         // name.
         if (title.isNullOrBlank()) {
-            binding.title.text = trainingType.localize(languageUtil.getLocalizedContext(LearningApp.getAppContext()), currentUser.firstName)
+            binding.title.text = trainingType.localize(languageUtil.getLocalizedContext(LearningApp.appContext()), currentUser.firstName)
         } else {
             binding.title.text = title
         }

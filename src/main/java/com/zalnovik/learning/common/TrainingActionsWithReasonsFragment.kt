@@ -20,7 +20,6 @@ import javax.inject.Inject
 import unnamed.ActionArgs
 import unnamed.ActionSelectionViewModel
 import unnamed.ActionType
-import unnamed.ButtonUtils
 import unnamed.FilterUiState2
 import unnamed.FragmentTrainingActionsBinding
 import unnamed.GuidelineUtil
@@ -33,6 +32,7 @@ import unnamed.TrainingActionClickListener2
 import unnamed.ActionReasonObserver
 import unnamed.TrainingReasonObserver
 import unnamed.TrainingActionsFilterListener
+import unnamed.applyButtonColors
 
 /**
  * Screen for picking a reason for a training action. Only withdraw and request exemption get set
@@ -167,13 +167,13 @@ class TrainingActionsWithReasonsFragment : Fragment() {
                 )
 
                 // Apply the theme colors to the action button
-                val themeColors = ThemeColorCache.cachedColors()
+                val themeColors = ThemeColorCache.colors
                     ?: getThemeColors(user.theme.target, requireContext()).run {
                         // The fallback keeps the first and third values of the triple. Only first
                         // is used below.
                         Pair(first, third)
                     }
-                ButtonUtils.setThemeColor(binding.trainingActionButton, themeColors.first, true, 4)
+                applyButtonColors(binding.trainingActionButton, themeColors.first, true)
             }
         }
     }

@@ -8,7 +8,7 @@ import unnamed.DialogLauncher;
 import unnamed.InjectedProvider;
 import unnamed.Injector;
 import unnamed.NetworkUtilWrapper;
-import unnamed.ProviderAdapters;
+import unnamed.InjectedProviders;
 
 /**
  * Fills the four dependency fields of an APIChromeClient by direct assignment.
@@ -29,7 +29,7 @@ public final class APIChromeClient_MembersInjector implements Injector<APIChrome
      * network, analytics, dialog launcher, coroutine factory.
      */
     public static Injector<APIChromeClient> create(Provider<NetworkUtilWrapper> provider, Provider<AppAnalytics> provider2, Provider<DialogLauncher> provider3, Provider<CoroutineScopeFactory> provider4) {
-        return new APIChromeClient_MembersInjector(ProviderAdapters.asInjectedProvider(provider), ProviderAdapters.asInjectedProvider(provider2), ProviderAdapters.asInjectedProvider(provider3), ProviderAdapters.asInjectedProvider(provider4));
+        return new APIChromeClient_MembersInjector(InjectedProviders.asInjectedProvider(provider), InjectedProviders.asInjectedProvider(provider2), InjectedProviders.asInjectedProvider(provider3), InjectedProviders.asInjectedProvider(provider4));
     }
 
     @Override // unnamed.Injector

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import unnamed.InjectedProvider;
 import unnamed.Injector;
 import unnamed.OfflineManifestResolver;
-import unnamed.ProviderAdapters;
+import unnamed.InjectedProviders;
 import unnamed.WebViewCleaner;
 
 /**
@@ -24,7 +24,7 @@ public final class CourseLauncher_MembersInjector implements Injector<CourseLaun
      * WebViewCleaner provider comes first, as in the other create.
      */
     public static Injector<CourseLauncher> create(Provider<WebViewCleaner> provider, Provider<OfflineManifestResolver> provider2) {
-        return new CourseLauncher_MembersInjector(ProviderAdapters.asInjectedProvider(provider), ProviderAdapters.asInjectedProvider(provider2));
+        return new CourseLauncher_MembersInjector(InjectedProviders.asInjectedProvider(provider), InjectedProviders.asInjectedProvider(provider2));
     }
 
     @Override // unnamed.Injector

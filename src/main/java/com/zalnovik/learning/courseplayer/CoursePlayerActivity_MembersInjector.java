@@ -4,19 +4,19 @@ import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
 import unnamed.Injector;
-import unnamed.ProviderAdapters;
-import unnamed.ViewModelFactories;
+import unnamed.InjectedProviders;
 import unnamed.WebViewCleaner;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fills the webviewUtils and viewModelFactory fields of a CoursePlayerActivity by direct
  * assignment.
  */
 public final class CoursePlayerActivity_MembersInjector implements Injector<CoursePlayerActivity> {
-    private final InjectedProvider<ViewModelFactories.ViewModelFactory> viewModelFactoryProvider;
+    private final InjectedProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final InjectedProvider<WebViewCleaner> webviewUtilsProvider;
 
-    public static Injector<CoursePlayerActivity> create(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<ViewModelFactories.ViewModelFactory> viewModelFactoryProvider) {
+    public static Injector<CoursePlayerActivity> create(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new CoursePlayerActivity_MembersInjector(webviewUtilsProvider, viewModelFactoryProvider);
     }
 
@@ -24,8 +24,8 @@ public final class CoursePlayerActivity_MembersInjector implements Injector<Cour
      * This overload adapts javax.inject providers with ProviderAdapters.asInjectedProvider. The
      * WebViewCleaner provider comes first, then the view model factory, matching the other create.
      */
-    public static Injector<CoursePlayerActivity> create(Provider<WebViewCleaner> provider, Provider<ViewModelFactories.ViewModelFactory> provider2) {
-        return new CoursePlayerActivity_MembersInjector(ProviderAdapters.asInjectedProvider(provider), ProviderAdapters.asInjectedProvider(provider2));
+    public static Injector<CoursePlayerActivity> create(Provider<WebViewCleaner> provider, Provider<ViewModelProvider.Factory> provider2) {
+        return new CoursePlayerActivity_MembersInjector(InjectedProviders.asInjectedProvider(provider), InjectedProviders.asInjectedProvider(provider2));
     }
 
     @Override // unnamed.Injector
@@ -36,7 +36,7 @@ public final class CoursePlayerActivity_MembersInjector implements Injector<Cour
         injectViewModelFactory(coursePlayerActivity, this.viewModelFactoryProvider.get());
     }
 
-    public CoursePlayerActivity_MembersInjector(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<ViewModelFactories.ViewModelFactory> viewModelFactoryProvider) {
+    public CoursePlayerActivity_MembersInjector(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.webviewUtilsProvider = webviewUtilsProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
@@ -45,7 +45,7 @@ public final class CoursePlayerActivity_MembersInjector implements Injector<Cour
      * This assigns the field directly, so whatever value is passed, null included, replaces the
      * current one.
      */
-    public static void injectViewModelFactory(CoursePlayerActivity coursePlayerActivity, ViewModelFactories.ViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(CoursePlayerActivity coursePlayerActivity, ViewModelProvider.Factory viewModelFactory) {
         coursePlayerActivity.viewModelFactory = viewModelFactory;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import unnamed.FeatureFlagProvider;
 import unnamed.InjectedProvider;
 import unnamed.Injector;
-import unnamed.ProviderAdapters;
+import unnamed.InjectedProviders;
 
 /**
  * Fills the checkRemoteFileService and remoteConfig fields of a DocumentOpener by direct
@@ -27,7 +27,7 @@ public final class DocumentOpener_MembersInjector implements Injector<DocumentOp
      * other create.
      */
     public static Injector<DocumentOpener> create(Provider<CheckRemoteFileService> provider, Provider<FeatureFlagProvider> provider2) {
-        return new DocumentOpener_MembersInjector(ProviderAdapters.asInjectedProvider(provider), ProviderAdapters.asInjectedProvider(provider2));
+        return new DocumentOpener_MembersInjector(InjectedProviders.asInjectedProvider(provider), InjectedProviders.asInjectedProvider(provider2));
     }
 
     @Override // unnamed.Injector

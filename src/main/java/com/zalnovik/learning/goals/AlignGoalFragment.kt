@@ -20,10 +20,8 @@ import unnamed.AlignGoalListAdapter
 import unnamed.AlignGoalResultCallback
 import unnamed.AlignmentInitializer
 import unnamed.ButtonColorInitializer
-import unnamed.ButtonUtils
 import unnamed.ColorUtils
 import unnamed.CreateClickListener
-import unnamed.DataBindingInflater
 import unnamed.DetailsResultCallback
 import unnamed.EditClickListener
 import unnamed.FragmentResultHelper
@@ -44,8 +42,10 @@ import unnamed.NavArgsLazy
 import unnamed.Observer
 import unnamed.PreferredNameInitializer
 import unnamed.SearchMemberResultCallback
-import unnamed.ViewModelFactories
 import unnamed.ViewModelInitializer
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import unnamed.applyButtonColors
 
 class AlignGoalFragment: Fragment() {
     var _binding: GoalFragmentBinding? = null
@@ -75,7 +75,7 @@ class AlignGoalFragment: Fragment() {
     lateinit var viewModelFactory: ColorUtils
     @Inject
 
-    lateinit var viewModelFactoryProvider: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactoryProvider: ViewModelProvider.Factory
 
     val adapter: AlignGoalListAdapter by lazy(AdapterInitializer(this, 0))
 
@@ -120,7 +120,7 @@ class AlignGoalFragment: Fragment() {
     ): View {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        _binding = DataBindingInflater.inflate(inflater, R.layout.fragment_align_goal, container, false, null) as GoalFragmentBinding
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_align_goal, container, false, null) as GoalFragmentBinding
         // Ties binding expressions to the view lifecycle, so bound data stops updating once the
         // view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -159,7 +159,7 @@ class AlignGoalFragment: Fragment() {
         binding.labelView.setOnClickListener(LabelClickListener(this, 0))
         binding.buttonCreate.setOnClickListener(CreateClickListener(this, 0))
         binding.buttonCreate.let { actionButtonBinder ->
-            ButtonUtils.applyButtonColors(actionButtonBinder, buttonColor, true, 4)
+            applyButtonColors(actionButtonBinder, buttonColor, true)
         }
     }
 

@@ -113,7 +113,7 @@ class GoalListFragment : Fragment() {
         // The factory is injected before super.onAttach. If the app component is null it stays
         // uninitialized, and onViewCreated then shows the default error instead of building view
         // models.
-        LearningApp.appComponent?.let { viewModelFactory = it.viewModelFactoryProvider.get() }
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactoryProvider.get() }
         super.onAttach(context)
     }
     override fun onConfigurationChanged(newConfig: Configuration) {

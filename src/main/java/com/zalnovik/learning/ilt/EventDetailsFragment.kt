@@ -43,7 +43,6 @@ import unnamed.NetworkConnectivityLiveData
 import unnamed.OpenWebViewNavigator
 import unnamed.SessionListFragment
 import unnamed.SummaryTextHelper
-import unnamed.TabItem
 import unnamed.TabPagerAdapter
 import unnamed.TextViewHelper
 import unnamed.ThemeColorCache
@@ -54,15 +53,16 @@ import unnamed.TrainingRefreshListener
 import unnamed.TrainingSessionViewModel
 import unnamed.TrainingViewModel
 import unnamed.UserRoleCallback
-import unnamed.ViewModelFactories
 import unnamed.setTextOrHide
 import unnamed.showDueDate
 import unnamed.showStatus
+import androidx.lifecycle.ViewModelProvider
+import unnamed.FragmentItems
 
 class EventDetailsFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var glide: ImageLoader
@@ -93,7 +93,7 @@ class EventDetailsFragment : Fragment() {
         // Injection runs before super.onAttach so the fields are set before any restored child
         // fragment or lazy view model can use them. appComponent may be null, which leaves
         // viewModelFactory unset.
-        LearningApp.appComponent?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
@@ -174,13 +174,13 @@ class EventDetailsFragment : Fragment() {
         eventViewModel.trainingActions.observe(viewLifecycleOwner, TrainingActionsCallback(this, 0))
 
         // Tabs: upcoming sessions first, then the event details
-        val tabs = ArrayList<TabItem>()
+        val tabs = ArrayList<FragmentItems>()
         // The title starts as the zero-count plural form, formatted with 0.
         val sessionsTitle = resources.getQuantityString(R.plurals.res_upcoming_sessions_count, 0, 0)
         val sessionsArguments = bundleOf("trainingLoId" to trainingLoId, "graphId" to R.id.graphEventDetails)
         val sessionsFragment: Fragment = SessionListFragment()
         sessionsFragment.arguments = sessionsArguments
-        tabs.add(TabItem(sessionsFragment, sessionsTitle))
+        tabs.add(FragmentItems(sessionsFragment, sessionsTitle))
         val detailsTitle = getString(R.string.res_details)
         val detailsArguments = bundleOf(
             "CALLER_GRAPH_ID" to R.id.graphEventDetails,
@@ -188,7 +188,7 @@ class EventDetailsFragment : Fragment() {
         )
         val detailsFragment: Fragment = DetailsDataListFragment()
         detailsFragment.arguments = detailsArguments
-        tabs.add(TabItem(detailsFragment, detailsTitle))
+        tabs.add(FragmentItems(detailsFragment, detailsTitle))
         // Tab order is fixed: sessions at position 0, details at 1. The configurator passed to
         // TabLayoutMediator receives positions in this order.
         adapter = TabPagerAdapter(childFragmentManager, lifecycle, tabs)
@@ -201,7 +201,7 @@ class EventDetailsFragment : Fragment() {
     fun getThemeColors(): Pair<Int, Int> {
         // Cached colors win. Otherwise the first and third resolved theme colors are returned,
         // which requires an attached context.
-        return ThemeColorCache.getColors() ?: run {
+        return ThemeColorCache.colors ?: run {
             val theme = eventViewModel.user.theme.target
             val colors = resolveThemeColors(theme, requireContext())
             colors.first to colors.third

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.ilt
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Configuration
@@ -39,7 +41,6 @@ import unnamed.FragmentItems
 import unnamed.GlideRequestFactory
 import unnamed.GuidelineUtil
 import unnamed.LearningObject
-import unnamed.LogForestHolder
 import unnamed.NetworkConnectivityLiveData
 import unnamed.PartListFragment
 import unnamed.SessionDetailViewModel
@@ -110,13 +111,13 @@ class SessionDetailsFragment : Fragment() {
         }).value
 
     val themeColorPair: Pair<Int, Int>
-        get() = ThemeColorCache.getCachedColors() ?: run {
+        get() = ThemeColorCache.colors ?: run {
             val themeColors = getThemeColors(viewModel.user.theme.target, requireContext())
             Pair(themeColors.first, themeColors.third)
         }
 
     override fun onAttach(context: Context) {
-        (LearningApp.app)?.apply {
+        (LearningApp.component)?.apply {
             viewModelFactory = this.viewModel.get()
             val component = this.learningComponent
             glide = component.providesGlideRequestFactory()
@@ -166,7 +167,7 @@ class SessionDetailsFragment : Fragment() {
                 // The value is only seeded when empty, so a value already held by the graph-scoped
                 // view model survives when the view is recreated.
                 if (liveData.value == null) {
-                    LogForestHolder.forest.verbose("SessionDetailViewModel sessionMetaDataLive value is null, assigning...")
+                    Timber.v("SessionDetailViewModel sessionMetaDataLive value is null, assigning...")
                     liveData.value = Pair(navArgs.trainingLoId, navArgs.curriculumMetadata)
                 }
             }

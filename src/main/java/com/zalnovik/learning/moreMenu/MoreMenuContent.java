@@ -5,6 +5,9 @@ import android.content.res.Resources;
 
 import com.zalnovik.learning.R;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.NavController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,9 +15,6 @@ import kotlin.jvm.functions.Function2;
 import unnamed.FragmentValueSupplier8;
 import unnamed.FragmentValueSupplier9;
 import unnamed.MeScreenKt;
-import unnamed.MutableSession;
-import unnamed.MutableSession.EmptyHolder.EmptyValue;
-import unnamed.NavController;
 import unnamed.NavigationUtils;
 import unnamed.TrainingViewModel4;
 
@@ -30,11 +30,11 @@ public final class MoreMenuContent implements Function2 {
 
     @Override
     public final Object invoke(Object session, Object changedFlags) {
-        MutableSession mutableSession = (MutableSession) session;
+        Composer mutableSession = (Composer) session;
         // When the low two bits of the flags equal 2 (for example 6 & 3 = 2) and the session is
         // active, it only invalidates and skips building.
-        if ((((Number) changedFlags).intValue() & 3) == 2 && mutableSession.isActive()) {
-            mutableSession.invalidate();
+        if ((((Number) changedFlags).intValue() & 3) == 2 && mutableSession.getSkipping()) {
+            mutableSession.skipToGroupEnd();
         } else {
             Context activity = this.fragment.getActivity();
             Resources resources = activity != null ? activity.getResources() : null;
@@ -44,29 +44,29 @@ public final class MoreMenuContent implements Function2 {
             Resources resources2 = activity2 != null ? activity2.getResources() : null;
             boolean is600Tablet = resources2 != null ? resources2.getBoolean(R.bool.is600Tablet) : false;
             NavController findNavController = NavigationUtils.findNavController(this.fragment);
-            mutableSession.setIndex(-1202049942);
-            boolean changed = mutableSession.containsItem(this.fragment);
-            Object current = mutableSession.getCurrent();
-            EmptyValue emptyValue = MutableSession.EmptyHolder.EMPTY;
+            mutableSession.startReplaceGroup(-1202049942);
+            boolean changed = mutableSession.changedInstance(this.fragment);
+            Object current = mutableSession.rememberedValue();
+            Object emptyValue = Composer.Companion.getEmpty();
             // Builds a new supplier only when the fragment changed or the slot still holds the
             // empty sentinel. Otherwise the stored one is reused.
             if (changed || current == emptyValue) {
                 current = new FragmentValueSupplier8(this.fragment, 3);
-                mutableSession.setValue(current);
+                mutableSession.updateRememberedValue(current);
             }
             final Function0 function0 = (Function0) current;
-            // Each setIndex is paired with this reset before the next slot is opened.
-            mutableSession.reset();
-            mutableSession.setIndex(-1202047050);
-            boolean changed2 = mutableSession.containsItem(this.fragment);
-            Object current2 = mutableSession.getCurrent();
+            // Each startReplaceGroup is paired with this endReplaceGroup before the next slot is opened.
+            mutableSession.endReplaceGroup();
+            mutableSession.startReplaceGroup(-1202047050);
+            boolean changed2 = mutableSession.changedInstance(this.fragment);
+            Object current2 = mutableSession.rememberedValue();
             if (changed2 || current2 == emptyValue) {
                 current2 = new FragmentValueSupplier9(this.fragment, 4);
-                mutableSession.setValue(current2);
+                mutableSession.updateRememberedValue(current2);
             }
             final Function0 function02 = (Function0) current2;
-            mutableSession.reset();
-            MeScreenKt.MeScreenScaffold(isTablet, is600Tablet, findNavController, function0, function02, this.fragment.getUiState(), (TrainingViewModel4) this.fragment.viewModel.getValue(), mutableSession, 384);
+            mutableSession.endReplaceGroup();
+            MeScreenKt.MeScreenScaffold(isTablet, is600Tablet, findNavController, function0, function02, this.fragment.getUiState(), (TrainingViewModel4) this.fragment.getViewModel(), mutableSession, 384);
         }
         return Unit.INSTANCE;
     }

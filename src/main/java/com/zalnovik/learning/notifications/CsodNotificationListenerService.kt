@@ -7,7 +7,7 @@ import android.service.notification.StatusBarNotification
 
 import com.zalnovik.learning.LearningApp
 
-import unnamed.LocalBroadcastHub
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class CsodNotificationListenerService : NotificationListenerService() {
     override fun onBind(intent: Intent?): IBinder? {
@@ -33,7 +33,7 @@ class CsodNotificationListenerService : NotificationListenerService() {
                 // Receivers match the SCREENSHOT_BLOCKED action and read code 100 under
                 // NOTIFICATION_CODE.
                 val intent = Intent(SCREENSHOT_BLOCKED).apply { putExtra(NOTIFICATION_CODE, 100) }
-                LocalBroadcastHub.getInstance(LearningApp.appContext()).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(LearningApp.appContext()).sendBroadcast(intent)
             }
     }
 

@@ -50,7 +50,7 @@ class CompetencyDetailsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // If appComponent is null, viewModelFactory stays unset and the first read of
         // checklistViewModel throws UninitializedPropertyAccessException.
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactory.get()
             val repository = component.singletonComponent.observationChecklistRepository.get()
         }
@@ -127,7 +127,7 @@ class CompetencyDetailsFragment : Fragment() {
     fun resolveThemeColors(): Pair<Int, Int> {
         // A cached pair takes precedence over the user's theme; the fallback needs an attached
         // context.
-        return ThemeColorCache.getColors() ?: run {
+        return ThemeColorCache.colors ?: run {
             val colors = getThemeColors(checklistViewModel.user.theme.target, requireContext())
             Pair(colors.first, colors.third)
         }

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.observationChecklist
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -19,20 +21,18 @@ import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.CompetencyItemDetailsBinding
-import unnamed.DataBindingInflater
 import unnamed.LifecycleStartedCollector
-import unnamed.LogForestHolder
 import unnamed.ObservationChecklistViewModel
 import unnamed.ObservationDetailsViewModel
 import unnamed.ObservationGraphViewModel
 import unnamed.StartCollector2
 import unnamed.ThemeColorCache
-import unnamed.ViewModelFactories
-
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 class CompetencyItemDetailsFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Scoped to the checklist details nav graph, so every fragment in that graph shares one
@@ -92,8 +92,8 @@ class CompetencyItemDetailsFragment : Fragment() {
 
     // Uses the cached colours when both are set, otherwise the user's theme colours
     fun getThemeColorPair(): Pair<Int, Int> =
-        ThemeColorCache.first?.let { primary ->
-            ThemeColorCache.second?.let { secondary ->
+        ThemeColorCache.colors?.first?.let { primary ->
+            ThemeColorCache.colors?.second?.let { secondary ->
                 primary to secondary
             }
         } ?: themeViewModel.user.theme.target.getThemeColors(context = requireContext()).let {
@@ -127,8 +127,8 @@ class CompetencyItemDetailsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_competency_item_details, container, false, null) as CompetencyItemDetailsBinding
-        LogForestHolder.logger.debug("OBSERVATION_TAG Item onCreateView")
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_competency_item_details, container, false, null) as CompetencyItemDetailsBinding
+        Timber.d("OBSERVATION_TAG Item onCreateView")
 
         return binding.root
     }

@@ -16,19 +16,18 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.CompetencyAdapter
 import unnamed.CompetencyListBinding
-import unnamed.DataBindingInflater
 import unnamed.LifecycleStartedCollector
 import unnamed.NetworkConnectivityLiveData
 import unnamed.ObservationDetailsViewModel
 import unnamed.StartCollector1
 import unnamed.StartCollector2
 import unnamed.VerticalSpacingDecoration
-import unnamed.ViewModelFactories
-
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 class CompetencyListFragment : Fragment() {
 
     @Inject
-    var viewModelFactory: ViewModelFactories.ViewModelFactory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
 
     val checklistViewModel by navGraphViewModels<ObservationDetailsViewModel>(R.id.graphObservationChecklistDetails) {
         // Throws NullPointerException if accessed when onAttach found no app component.
@@ -74,7 +73,7 @@ class CompetencyListFragment : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_competency_list, container, false, null) as CompetencyListBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_competency_list, container, false, null) as CompetencyListBinding
 
         return binding.root
     }

@@ -24,14 +24,14 @@ import unnamed.SummaryTextHelper
 import unnamed.TabIndicatorColorSupplier
 import unnamed.TabPagerAdapter
 import unnamed.UserDependencies
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazyDelegate
+import androidx.lifecycle.ViewModelProvider
 
 class ObservationChecklistParentFragment : Fragment() {
 
     @JvmField
     @Inject
-    var viewModelFactory: ViewModelFactories.Factory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
     private var binding: BaseGuidelineBinding? = null
     private val navGraphId = R.id.graphObservationChecklist
     /**
@@ -51,7 +51,7 @@ class ObservationChecklistParentFragment : Fragment() {
     private val tabIndicatorColor = lazy(TabIndicatorColorSupplier(this, 1))
 
     override fun onAttach(context: Context) {
-        val component = LearningApp.appComponent
+        val component = LearningApp.component
         // Without an app component the factory stays null, and onViewCreated then skips all tab
         // setup, leaving an empty pager.
         if (component != null) {

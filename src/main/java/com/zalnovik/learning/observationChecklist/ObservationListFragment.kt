@@ -13,7 +13,6 @@ import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ArgumentsLazy
-import unnamed.DataBindingInflater
 import unnamed.GuidelineUtil
 import unnamed.NavigationUtils
 import unnamed.ObservationChecklistAdapter
@@ -23,15 +22,16 @@ import unnamed.ObservationListFragmentArgs
 import unnamed.ObservationListFragmentBinding
 import unnamed.ObservationListLifecycleCollector
 import unnamed.ObservationViewModelFactoryProvider
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazyDelegate
 import unnamed.lifecycleCoroutineScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 
 class ObservationListFragment : Fragment() {
 
     @JvmField
     @Inject
-    var viewModelFactory: ViewModelFactories.Factory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
     private lateinit var binding: ObservationListFragmentBinding
     /**
      * Throws IllegalStateException on first access if the fragment was created without arguments.
@@ -53,7 +53,7 @@ class ObservationListFragment : Fragment() {
     )
 
     override fun onAttach(context: Context) {
-        val component = LearningApp.appComponent
+        val component = LearningApp.component
         if (component != null) {
             viewModelFactory = component.viewModelFactoryProvider.get()
         }
@@ -68,9 +68,9 @@ class ObservationListFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_observation_list, parent, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_observation_list, parent, false, null)
         val name = navArgs.observeeName
-        (requireActivity() as? MainActivity)?.activityBinding()?.toolbar?.title = String.format(getString(R.string.user_checklist_title), name)
+        (requireActivity() as? MainActivity)?.currentToolbarBinding()?.toolbar?.title = String.format(getString(R.string.user_checklist_title), name)
         return binding.root
     }
 

@@ -15,7 +15,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
-import unnamed.DataBindingInflater
 import unnamed.FooterActionHandler
 import unnamed.FragmentProvider
 import unnamed.LoadStateAdapterObserver
@@ -32,15 +31,16 @@ import unnamed.PresentedStateFlow
 import unnamed.StateTransition
 import unnamed.ThemeColorCache
 import unnamed.VerticalSpacingDecoration
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazyDelegate
 import unnamed.lifecycleCoroutineScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 
 class ObserveePersonListFragment : Fragment() {
 
     @JvmField
     @Inject
-    var viewModelFactory: ViewModelFactories.Factory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
     private lateinit var binding: ObserveeFragmentBinding
     private val navGraphId = R.id.graphObservationChecklist
     private val navEntry by lazy { NavigationUtils.findNavController(this).getBackStackEntry(navGraphId) }
@@ -52,7 +52,7 @@ class ObserveePersonListFragment : Fragment() {
     )
 
     override fun onAttach(context: Context) {
-        val component = LearningApp.appComponent
+        val component = LearningApp.component
         if (component != null) {
             viewModelFactory = component.viewModelFactoryProvider.get()
         }
@@ -65,7 +65,7 @@ class ObserveePersonListFragment : Fragment() {
     private val listAdapter by lazy(FragmentProvider(this, 2))
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_observee_person_list, parent, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_observee_person_list, parent, false, null)
         return binding.root
     }
 
@@ -76,7 +76,7 @@ class ObserveePersonListFragment : Fragment() {
             val recyclerView = binding.recyclerView
             val adapter = listAdapter as ObserveeAdapter
             // Fall back to the theme's colors when none are cached
-            var colors = ThemeColorCache.cachedColors()
+            var colors = ThemeColorCache.colors
             if (colors == null) {
                 // Throws ClassCastException if the theme target is not a Theme.
                 val target = viewModel.themeSource.theme.target as Theme

@@ -2,15 +2,15 @@ package com.zalnovik.learning.repositories
 
 import com.zalnovik.learning.models.checkIns.ActiveArchivedCheckInsResponse
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ApiResult
+import unnamed.ApiResult3
 
 internal class ArchiveActiveCheckInsEmitter(
     private val repository: CheckInsRepository,
-    private val collector: FlowCollector<ApiResult<*>>
+    private val collector: FlowCollector<ApiResult3<*>>
 ) : FlowCollector<ActiveArchivedCheckInsResponse> {
     override suspend fun emit(value: ActiveArchivedCheckInsResponse) {
         // Saves before emitting Success, so a failed save throws and no Success is emitted.
         repository.conversationDao.saveConversationApi(value.data, repository.portalUserKey)
-        collector.emit(ApiResult.Success(Any()))
+        collector.emit(ApiResult3.Success(Any()))
     }
 }

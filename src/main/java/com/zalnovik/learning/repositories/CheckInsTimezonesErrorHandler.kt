@@ -1,10 +1,10 @@
 package com.zalnovik.learning.repositories
 
-import unnamed.Logger
+import timber.log.Timber
 
 internal class CheckInsTimezonesErrorHandler {
     fun handle(e: Throwable) {
         // Falls back to localizedMessage when message is null; the error is only logged.
-        Logger.d("CheckInsRepository::upsertTimezones::${e.message ?: e.localizedMessage}")
+        Timber.d("CheckInsRepository::upsertTimezones::${e.message ?: e.localizedMessage}")
     }
 }

@@ -7,6 +7,7 @@ import com.zalnovik.learning.models.LXPFeature_
 import com.zalnovik.learning.models.PerformanceFeature
 import com.zalnovik.learning.models.PerformanceFeature_
 
+import io.objectbox.query.QueryBuilder
 import javax.inject.Inject
 
 import unnamed.FeaturesRepository2
@@ -41,18 +42,18 @@ class FeaturesRepository @Inject constructor(
      */
     override fun removeFeatures(portalUserKey: String) {
         val featuresQuery =
-            featuresDao.featuresBox.query().equal(Features_.portalUserKey, portalUserKey)
+            featuresDao.featuresBox.query().equal(Features_.portalUserKey, portalUserKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .build()
         featuresQuery.remove()
 
         val lxpFeatureQuery =
-            lxpFeaturesDao.featureBox.query().equal(LXPFeature_.portalUserKey, portalUserKey)
+            lxpFeaturesDao.featureBox.query().equal(LXPFeature_.portalUserKey, portalUserKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .build()
         lxpFeatureQuery.remove()
 
         val performanceFeatureQuery =
             performanceFeatureDao.performanceFeatureBox.query()
-                .equal(PerformanceFeature_.portalUserKey, portalUserKey)
+                .equal(PerformanceFeature_.portalUserKey, portalUserKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .build()
         performanceFeatureQuery.remove()
     }

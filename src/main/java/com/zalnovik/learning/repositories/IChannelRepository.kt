@@ -12,7 +12,7 @@ import com.zalnovik.learning.models.lxp.common.PageConfig
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.Flow
-import unnamed.PagingHolder
+import androidx.paging.PagingData
 import unnamed.Resource
 
 /**
@@ -89,26 +89,26 @@ interface IChannelRepository {
      * @param channelId: Int - channel id
      * @param pageConfig: PageConfig - page configuration
      * @param filters: Pair<List<String>, String> - filter model
-     * @return Flow<PagingHolder<SmartCardModel>>
+     * @return Flow<PagingData<SmartCardModel>>
      */
     suspend fun getChannelCardsPaginated(
         channelId: Int,
         pageConfig: PageConfig,
         filters: Pair<List<String>, String>
-    ): Flow<PagingHolder<SmartCardModel>>
+    ): Flow<PagingData<SmartCardModel>>
 
     /**
      * Get LXP user list
      * @param entityId: String - entity id
      * @param userListType: LXPUserListType - LXP user list type
      * @param pageConfig: PageConfig - page configuration
-     * @return Flow<PagingHolder<UserItemUiModel>>
+     * @return Flow<PagingData<UserItemUiModel>>
      */
     suspend fun getLxpUserList(
         entityId: String,
         userListType: LXPUserListType,
         pageConfig: PageConfig
-    ): Flow<PagingHolder<UserItemUiModel>>
+    ): Flow<PagingData<UserItemUiModel>>
 
     /**
      * Get LXP user list total count
@@ -152,5 +152,5 @@ interface IChannelRepository {
         structureId: String,
         pageConfig: PageConfig,
         filters: Pair<List<String>, String>
-    ): Flow<PagingHolder<SmartCardModel>>
+    ): Flow<PagingData<SmartCardModel>>
 }

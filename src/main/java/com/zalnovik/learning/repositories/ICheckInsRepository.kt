@@ -26,35 +26,35 @@ import com.zalnovik.learning.models.checkIns.Topic
 import com.zalnovik.learning.models.checkIns.UpdateCheckInRequest
 import com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest
 import kotlinx.coroutines.flow.Flow
-import unnamed.ApiResult
+import unnamed.ApiResult3
 
 /**
  * Internal, so only code in this module can depend on it. Members that return a plain Flow are not
  * suspend and can be called outside a coroutine. Suspend members that return a Flow need a
  * coroutine first.
  */
-internal interface ICheckInsRepository {
+interface ICheckInsRepository {
 
     /**
      * Dates are passed as strings, and their format is not fixed by this signature.
      */
-    suspend fun fetchGoalsForUserForRange(userId: String, startDate: String, endDate: String) : Flow<ApiResult<GoalsForUserResponse>>
+    suspend fun fetchGoalsForUserForRange(userId: String, startDate: String, endDate: String) : Flow<ApiResult3<GoalsForUserResponse>>
 
-    suspend fun getConversation(conversationId: String): Flow<ConversationModel>
+    suspend fun getConversation(conversationId: String): Flow<ConversationModel?>
 
-    fun getUpcomingMeetings(currentDateForUser: Long): Flow<List<ConversationModel>>
+    fun getUpcomingMeetings(currentDateForUser: Long): Flow<List<ConversationModel>?>
 
-    fun getConversations(): Flow<List<ConversationModel>>
+    fun getConversations(): Flow<List<ConversationModel>?>
 
-    fun getTemplates(): Flow<List<CheckInsTemplateModel>>
+    fun getTemplates(): Flow<List<CheckInsTemplateModel>?>
 
     suspend fun upsertTemplates()
 
-    fun getRecentCheckInsUser(): Flow<List<CheckInsUserModel>>
+    fun getRecentCheckInsUser(): Flow<List<CheckInsUserModel>?>
 
-    fun getTeamMembers(): Flow<List<CheckInsUserModel>>
+    fun getTeamMembers(): Flow<List<CheckInsUserModel>?>
 
-    fun observeUser(participantId: Long): Flow<CheckInsUserModel>
+    fun observeUser(participantId: Long): Flow<CheckInsUserModel?>
 
     fun observeUserConversation(participantId: Long): Flow<List<ConversationModel>>
 
@@ -70,15 +70,15 @@ internal interface ICheckInsRepository {
 
     suspend fun insertUpdateConversation()
 
-    suspend fun createCheckIns(model: CreateCheckInsRequest): Flow<ApiResult<ConversationApiModel>>
+    suspend fun createCheckIns(model: CreateCheckInsRequest): Flow<ApiResult3<ConversationApiModel>>
 
     /**
-     * The star projection hides the payload type, so callers can inspect only the ApiResult
+     * The star projection hides the payload type, so callers can inspect only the ApiResult3
      * itself.
      */
-    suspend fun updateCheckIns(model: UpdateCheckInRequest): Flow<ApiResult<*>>
+    suspend fun updateCheckIns(model: UpdateCheckInRequest): Flow<ApiResult3<*>>
 
-    suspend fun addNewMeeting(newMeetingRequest: NewMeetingRequest, conversationId: String) : Flow<ApiResult<*>>
+    suspend fun addNewMeeting(newMeetingRequest: NewMeetingRequest, conversationId: String) : Flow<ApiResult3<*>>
 
     /**
      * Unlike addNewMeeting, this and createMeeting return Unit, so the caller gets no result value
@@ -88,17 +88,17 @@ internal interface ICheckInsRepository {
 
     suspend fun createMeeting(newMeetingRequest: NewMeetingRequest, conversationId: String)
 
-    suspend fun getMeetings(conversationId: String) : Flow<List<Meeting>>
+    suspend fun getMeetings(conversationId: String) : Flow<List<Meeting>?>
 
-    suspend fun getMeeting(meetingId: String) : Flow<Meeting>
+    suspend fun getMeeting(meetingId: String) : Flow<Meeting?>
 
-    suspend fun updateTopicOrder(conversationId: String, updateTopicOrderRequest: UpdateTopicOrderRequest): Flow<ApiResult<*>>
+    suspend fun updateTopicOrder(conversationId: String, updateTopicOrderRequest: UpdateTopicOrderRequest): Flow<ApiResult3<*>>
 
-    suspend fun addTopicToConversation(conversationId: String, addTopicRequest: AddTopicRequest) : Flow<ApiResult<*>>
+    suspend fun addTopicToConversation(conversationId: String, addTopicRequest: AddTopicRequest) : Flow<ApiResult3<*>>
 
-    suspend fun editTopicForConversation(conversationId: String, addTopicRequest: AddTopicRequest) : Flow<ApiResult<*>>
+    suspend fun editTopicForConversation(conversationId: String, addTopicRequest: AddTopicRequest) : Flow<ApiResult3<*>>
 
-    suspend fun archiveActiveCheckIns(conversationId: String, isArchive: Boolean) : Flow<ApiResult<*>>
+    suspend fun archiveActiveCheckIns(conversationId: String, isArchive: Boolean) : Flow<ApiResult3<*>>
 
     suspend fun deleteCheckIn(conversationId: String)
 
@@ -106,13 +106,13 @@ internal interface ICheckInsRepository {
         conversationId: String,
         updateTopicOrderRequest: UpdateTopicOrderRequest,
         addTopicRequest: AddTopicRequest
-    ) : Flow<ApiResult<*>>
+    ) : Flow<ApiResult3<*>>
 
-    suspend fun upsertMeetingPersonalNotes(conversationId: String, meetingIds: List<String>): ApiResult<*>
+    suspend fun upsertMeetingPersonalNotes(conversationId: String, meetingIds: List<String>): ApiResult3<*>
 
     fun observeCheckInNotes(meetingId: String, topicId: String): Flow<List<CheckInNotes>>
 
-    suspend fun getNote(meetingId: String, topicId: String, ownerId: String): CheckInNotes
+    suspend fun getNote(meetingId: String, topicId: String, ownerId: String): CheckInNotes?
 
     fun observeCurrentMeetingPersonalNote(
         meetingIdList: List<String>,
@@ -130,9 +130,9 @@ internal interface ICheckInsRepository {
 
     fun observeTopicsForConversation(conversationId: String): Flow<List<Topic>>
 
-    suspend fun fetchInsertUpdateConversationDetail(conversationId: String): ApiResult<*>
+    suspend fun fetchInsertUpdateConversationDetail(conversationId: String): ApiResult3<*>
 
-    suspend fun fetchInsertUpdateMeetingNotes(conversationId: String, meetingId: String): ApiResult<List<CheckInNotes>>
+    suspend fun fetchInsertUpdateMeetingNotes(conversationId: String, meetingId: String): ApiResult3<List<CheckInNotes>>
 
     suspend fun updateCheckInNote(
         saveCollaborativeNoteRequest: SaveCollaborativeNoteRequest,
@@ -164,17 +164,17 @@ internal interface ICheckInsRepository {
 
     suspend fun deleteSharedCheckInsUser(conversationId: String, userId: String)
 
-    suspend fun getDownloadUrlForGuidance(templateId: String, model: GuidanceRequest): Flow<ApiResult<GuidanceResponse>>
+    suspend fun getDownloadUrlForGuidance(templateId: String, model: GuidanceRequest): Flow<ApiResult3<GuidanceResponse>?>
 
     /**
-     * Returns ApiResult directly rather than through a Flow, so the outcome is a single value.
+     * Returns ApiResult3 directly rather than through a Flow, so the outcome is a single value.
      */
     suspend fun markFollowUp(
         markFollowUpRequest: MarkFollowUpRequest,
         followUp: FollowUpModel,
         conversationId: String,
         isComplete: Boolean
-    ): ApiResult<*>
+    ): ApiResult3<*>
 
     /**
      * Nullable, so callers must handle a null result.
@@ -203,7 +203,7 @@ internal interface ICheckInsRepository {
 
     suspend fun insertUpdateCheckInsLandingPageConfiguration(culture: String)
 
-    fun getCheckInsLandingPageConfiguration(): Flow<CheckInsLandingPageConfiguration>
+    fun getCheckInsLandingPageConfiguration(): Flow<CheckInsLandingPageConfiguration?>
 
     /**
      * Same model as the Flow getter, returned once without later updates.

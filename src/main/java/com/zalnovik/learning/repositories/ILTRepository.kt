@@ -1,5 +1,7 @@
 package com.zalnovik.learning.repositories
 
+import timber.log.Timber
+
 import com.zalnovik.learning.converters.OfflineStatusConverter
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.SessionTrainingItem
@@ -19,18 +21,17 @@ import com.zalnovik.learning.services.ILTService
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import unnamed.ApiResult
+import unnamed.ApiResult2
 import unnamed.AppExecutors
 import unnamed.EventRepository
 import unnamed.ForeverObserver
 import unnamed.LiveData
-import unnamed.LogForestHolder
 import unnamed.NetworkBoundResource
 import unnamed.RecommendationType
 import unnamed.Resource
-import unnamed.TaskLauncher
 import unnamed.TrainingIdDao
 import unnamed.TrainingRepository
+import androidx.lifecycle.liveData
 
 /**
  * Stores instructor-led events and sessions, keyed by portal, user id and learning object id
@@ -63,15 +64,15 @@ class ILTRepository @Inject constructor(
         val events: List<String> = trainingKeys.filter { id ->
             trainingDao[id]?.type == TrainingType.Event
         }.toList()
-        LogForestHolder.forest.verbose("DELETE total events from collections are ==== ${events.size}")
+        Timber.v("DELETE total events from collections are ==== ${events.size}")
         val deletedEventIds = iltDao.deleteEvents(events)
-        LogForestHolder.forest.verbose("DELETE total sessions within events are ==== ${deletedEventIds.size}")
+        Timber.v("DELETE total sessions within events are ==== ${deletedEventIds.size}")
 
         val sessions: List<String> = trainingKeys.filter { id ->
             trainingDao[id]?.type == TrainingType.Session
         }.toList()
         iltDao.deleteSessions(sessions)
-        LogForestHolder.forest.verbose("DELETE total sessions direct are ==== ${sessions.size}")
+        Timber.v("DELETE total sessions direct are ==== ${sessions.size}")
 
         // union removes duplicates, for example a session returned from a deleted event that was
         // also passed directly.
@@ -89,7 +90,7 @@ class ILTRepository @Inject constructor(
                 training.add(item)
             }
         }
-        LogForestHolder.forest.verbose(
+        Timber.v(
             "MISC TRAININGS ARE ${training.map { it.title + "\n" }}"
         )
         deleteILTFromTrainingIdList(
@@ -212,18 +213,18 @@ class ILTRepository @Inject constructor(
              */
             override fun shouldFetch(data: EventDetail?) = shouldFetch
 
-            override fun createCall(): LiveData<ApiResult<EventDetailWithSessionListWrapper>> {
+            override fun createCall(): LiveData<ApiResult2<EventDetailWithSessionListWrapper>> {
 
-                return TaskLauncher.launchWithDispatcher {
+                return liveData {
                     try {
                         val response =
                             service.api.fetchEventDetailsSessionList(
                                 eventLoId = eventLoId
                             )
-                        emit(ApiResult(response))
+                        emit(ApiResult2(response))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        emit(ApiResult(e))
+                        emit(ApiResult2(e))
                     }
                 }
             }
@@ -275,18 +276,18 @@ class ILTRepository @Inject constructor(
 
             }
 
-            override fun createCall(): LiveData<ApiResult<SessionDetailWithPartListWrapper>> {
+            override fun createCall(): LiveData<ApiResult2<SessionDetailWithPartListWrapper>> {
 
-                return TaskLauncher.launchWithDispatcher {
+                return liveData {
                     try {
                         val response =
                             service.api.fetchSessionDetailsPartList(
                                 sessionLoId
                             )
-                        emit(ApiResult(response))
+                        emit(ApiResult2(response))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        emit(ApiResult(e))
+                        emit(ApiResult2(e))
                     }
                 }
             }

@@ -1,12 +1,13 @@
 package com.zalnovik.learning.repositories
 
-import unnamed.LogForestHolder
+import timber.log.Timber
+
 
 internal class InsertUpdateCheckInsConfigurationErrorHandler {
     /**
      * Only logs: the error is neither rethrown nor emitted, so callers see no failure.
      */
     suspend fun handle(e: Throwable) {
-        LogForestHolder.forest.debug("CheckInsRepository::insertUpdateCheckInsConfiguration::${e.message ?: e.localizedMessage}")
+        Timber.d("CheckInsRepository::insertUpdateCheckInsConfiguration::${e.message ?: e.localizedMessage}")
     }
 }

@@ -1,8 +1,9 @@
 package com.zalnovik.learning.repositories
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.checkIns.CheckInsLocalization
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LogForestHolder
 
 internal class InsertUpdateCheckInsLocalizationError {
 
@@ -10,6 +11,6 @@ internal class InsertUpdateCheckInsLocalizationError {
      * Only logs at debug level, using localizedMessage when message is null; nothing is emitted.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<CheckInsLocalization>, e: Throwable) {
-        LogForestHolder.forest.debug("CheckInsRepository::insertUpdateCheckInsLocalization::${e.message ?: e.localizedMessage}")
+        Timber.d("CheckInsRepository::insertUpdateCheckInsLocalization::${e.message ?: e.localizedMessage}")
     }
 }

@@ -1,8 +1,9 @@
 package com.zalnovik.learning.repositories
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.checkIns.ConversationResponse
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LogForestHolder
 
 internal class InsertUpdateConversationError {
 
@@ -10,6 +11,6 @@ internal class InsertUpdateConversationError {
      * Only logs at debug level, falling back to localizedMessage; nothing is emitted.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<ConversationResponse>, e: Throwable) {
-        LogForestHolder.forest.debug("CheckInsRepository::insertUpdateConversation::${e.message ?: e.localizedMessage}")
+        Timber.d("CheckInsRepository::insertUpdateConversation::${e.message ?: e.localizedMessage}")
     }
 }

@@ -1,8 +1,9 @@
 package com.zalnovik.learning.repositories
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.checkIns.FollowUpResponse
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LogForestHolder
 
 internal class InsertUpdateFollowUpsError {
 
@@ -10,6 +11,6 @@ internal class InsertUpdateFollowUpsError {
      * Only logs at debug level, falling back to localizedMessage; nothing is emitted.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<FollowUpResponse>, e: Throwable) {
-        LogForestHolder.forest.debug("CheckInsRepository::insertUpdateFollowUps::${e.message ?: e.localizedMessage}")
+        Timber.d("CheckInsRepository::insertUpdateFollowUps::${e.message ?: e.localizedMessage}")
     }
 }

@@ -1,8 +1,9 @@
 package com.zalnovik.learning.repositories
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.checkIns.PreviousParticipantResponse
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LogForestHolder
 
 internal class InsertUpdatePreviousParticipantsError {
 
@@ -14,6 +15,6 @@ internal class InsertUpdatePreviousParticipantsError {
         flowCollector: FlowCollector<PreviousParticipantResponse>,
         e: Throwable
     ) {
-        LogForestHolder.forest.debug("CheckInsRepository::insertUpdatePreviousParticipants::${e.message ?: e.localizedMessage}")
+        Timber.d("CheckInsRepository::insertUpdatePreviousParticipants::${e.message ?: e.localizedMessage}")
     }
 }

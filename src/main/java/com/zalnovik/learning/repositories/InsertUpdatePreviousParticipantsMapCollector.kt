@@ -10,10 +10,10 @@ internal class InsertUpdatePreviousParticipantsMapCollector(
     FlowCollector<PreviousParticipantResponse> {
     override suspend fun emit(value: PreviousParticipantResponse) {
         value.forEach {
-            it.portalUserKey = repository.getPortalUserKey()
+            it.portalUserKey = repository.portalUserKey
             // Key joins user key and id: user key "7" with id 42 gives "7_42", keeping rows
             // distinct per user.
-            it.uniqueKey = "${repository.getPortalUserKey()}_${it.id}"
+            it.uniqueKey = "${repository.portalUserKey}_${it.id}"
         }
 
         collector.emit(value)

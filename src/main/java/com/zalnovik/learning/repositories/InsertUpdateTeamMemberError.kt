@@ -1,8 +1,9 @@
 package com.zalnovik.learning.repositories
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.checkIns.TeamMemberResponse
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LogForestHolder
 
 internal class InsertUpdateTeamMemberError {
 
@@ -13,6 +14,6 @@ internal class InsertUpdateTeamMemberError {
         flowCollector: FlowCollector<TeamMemberResponse>,
         e: Throwable
     ) {
-        LogForestHolder.forest.debug("SearchEmployeeRepository::insertUpdateTeamMember::${e.message ?: e.localizedMessage}")
+        Timber.d("SearchEmployeeRepository::insertUpdateTeamMember::${e.message ?: e.localizedMessage}")
     }
 }

@@ -12,12 +12,12 @@ internal class InsertUpdateTeamMemberMapCollector(
     override suspend fun emit(value: TeamMemberResponse) {
         value.directReports.forEach {
             // Direct reports and manager get the same "userKey_id" unique key.
-            it.uniqueKey = "${repository.getPortalUserKey()}_${it.id}"
-            it.portalUserKey = repository.getPortalUserKey()
+            it.uniqueKey = "${repository.portalUserKey}_${it.id}"
+            it.portalUserKey = repository.portalUserKey
         }
         value.manager?.let {
-            it.uniqueKey = "${repository.getPortalUserKey()}_${it.id}"
-            it.portalUserKey = repository.getPortalUserKey()
+            it.uniqueKey = "${repository.portalUserKey}_${it.id}"
+            it.portalUserKey = repository.portalUserKey
         }
         // No copy is made, so adding the manager also changes value.directReports.
         val list: ArrayList<CheckInsUserModel> = value.directReports

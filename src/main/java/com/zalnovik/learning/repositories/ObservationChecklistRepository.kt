@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-import unnamed.ApiResult
+import unnamed.ApiResult3
 import unnamed.ChannelUiState
 import unnamed.CompetencyItemMapper
 import unnamed.ICompetencyDao
@@ -119,7 +119,7 @@ constructor(
             }
         } catch (e: Exception) {
             Logger.v("CompetencyValidationSyncCommand exception in refresh observation api---- $e")
-            // This rethrows instead of returning ApiResult.Error like the other refresh calls, so
+            // This rethrows instead of returning ApiResult3.ApiResultError like the other refresh calls, so
             // callers must catch it.
             throw e
         }
@@ -129,20 +129,20 @@ constructor(
         observationId: Int,
         competencyId: Int,
         competencyObId: Long
-    ): Flow<ApiResult<List<CompetencyItem>?>> = flow {
+    ): Flow<ApiResult3<List<CompetencyItem>?>> = flow {
         try {
             // Loading is always emitted first, then either Success or Error. No exception escapes
             // the flow.
-            emit(ApiResult.Loading)
+            emit(ApiResult3.Loading)
             val competencyItemList = refreshGetCompetencyItemList(
                 observationId,
                 competencyId,
                 competencyObId
             )
-            emit(ApiResult.Success(competencyItemList))
+            emit(ApiResult3.Success(competencyItemList))
         } catch (e: Exception) {
             Logger.v("CompetencyValidationSyncCommand exception in refresh competency item list api---- $e")
-            emit(ApiResult.Error(e, null))
+            emit(ApiResult3.ApiResultError(e, null))
         }
     }
         .flowOn(Dispatchers.IO)
@@ -162,10 +162,10 @@ constructor(
                             Dispatchers.IO
                         )
                     }
-                }.let { ApiResult.Success(it) }
+                }.let { ApiResult3.Success(it) }
             } catch (e: Exception) {
                 Logger.v("CompetencyValidationSyncCommand exception in refresh competency list api---- $e")
-                ApiResult.Error(e, null)
+                ApiResult3.ApiResultError(e, null)
             }
         }
 
@@ -225,10 +225,10 @@ constructor(
             observationApiId,
             message,
             isApproved
-        ).body()?.let { ApiResult.Success(it) }
-            ?: ApiResult.Error(Throwable("Empty Body"), null)
+        ).body()?.let { ApiResult3.Success(it) }
+            ?: ApiResult3.ApiResultError(Throwable("Empty Body"), null)
     } catch (e: Exception) {
-        ApiResult.Error(e, null)
+        ApiResult3.ApiResultError(e, null)
     }
 
     override suspend fun updateObservationCompetencySyncStatus(
@@ -286,7 +286,7 @@ constructor(
         signature: String
     ) =
         try {
-            ApiResult.Success(
+            ApiResult3.Success(
                 observationChecklistService.submitObservationValidation(
                     observationValidationData,
                     observationApiId,
@@ -295,7 +295,7 @@ constructor(
             )
         } catch (e: Exception) {
             Logger.v("CompetencyValidationSyncCommand exception in submit api---- $e")
-            ApiResult.Error(e, null)
+            ApiResult3.ApiResultError(e, null)
         }
 
     override suspend fun getObservationHistory(
@@ -319,10 +319,10 @@ constructor(
                 if (it.isNotEmpty()) {
                     observationDao.replaceHistory(observationObId, it, Dispatchers.IO)
                 }
-            }.let { ApiResult.Success(it) }
+            }.let { ApiResult3.Success(it) }
         } catch (e: Exception) {
             Logger.v("ObservationChecklistRepository -> (getObservationHistory) ${e.message}")
-            ApiResult.Error(e, null)
+            ApiResult3.ApiResultError(e, null)
         }
 
     override suspend fun removeObservationChecklistData() {

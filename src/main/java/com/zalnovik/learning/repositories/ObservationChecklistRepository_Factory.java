@@ -9,7 +9,7 @@ import unnamed.CompetencyRepository2;
 import unnamed.InjectedProvider;
 import unnamed.ObservationRepository;
 import unnamed.ObservationRepository2;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 import unnamed.SyncRepository;
 
 /**
@@ -72,12 +72,12 @@ public final class ObservationChecklistRepository_Factory implements InjectedPro
       Provider<SyncRepository> remoteKeysDaoProvider,
       Provider<User> userProvider) {
     return new ObservationChecklistRepository_Factory(
-        ProviderAdapter.adapt(observationChecklistServiceProvider),
-        ProviderAdapter.adapt(observeePersonDaoProvider),
-        ProviderAdapter.adapt(observationDaoProvider),
-        ProviderAdapter.adapt(competencyDaoProvider),
-        ProviderAdapter.adapt(remoteKeysDaoProvider),
-        ProviderAdapter.adapt(userProvider));
+        InjectedProviders.asInjectedProvider(observationChecklistServiceProvider),
+        InjectedProviders.asInjectedProvider(observeePersonDaoProvider),
+        InjectedProviders.asInjectedProvider(observationDaoProvider),
+        InjectedProviders.asInjectedProvider(competencyDaoProvider),
+        InjectedProviders.asInjectedProvider(remoteKeysDaoProvider),
+        InjectedProviders.asInjectedProvider(userProvider));
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.repositories
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.NoteSyncStatus
@@ -28,10 +30,9 @@ import kotlinx.coroutines.flow.flow
 
 import retrofit2.Response
 
-import unnamed.ApiResult
+import unnamed.ApiResult3
 import unnamed.DateUtils
 import unnamed.FatalApiException
-import unnamed.LogForestHolder
 import unnamed.NetworkUtilWrapper
 import unnamed.ObservationDao
 import unnamed.StateMachines
@@ -74,7 +75,7 @@ class ObservationNoteRepository @Inject constructor(
                 }
                 else null
             } catch (e: Exception) {
-                LogForestHolder.forest.verbose("ObservationNoteRepository -> (addNewNote) ${e.stackTrace}")
+                Timber.v("ObservationNoteRepository -> (addNewNote) ${e.stackTrace}")
                 null
             }
         }
@@ -84,7 +85,7 @@ class ObservationNoteRepository @Inject constructor(
         observationApiId: Int,
         noteObId: Long,
         noteId: Long
-    ): ApiResult<Response<DeleteNoteResponse>> {
+    ): ApiResult3<Response<DeleteNoteResponse>> {
         return withContext(Dispatchers.Default) {
             try {
                 val response = observationNoteDataService.deleteNote(observationApiId, noteId)
@@ -94,10 +95,10 @@ class ObservationNoteRepository @Inject constructor(
                 if(response.isSuccessful){
                     observationDao.copyAttachmentWithIo(observationObId, noteObId)
                 }
-                ApiResult.Success(response)
+                ApiResult3.Success(response)
             } catch (e: Exception) {
-                LogForestHolder.forest.verbose("ObservationNoteRepository -> (deleteNote) ${e.stackTrace}")
-                ApiResult.ApiResultError(e, null)
+                Timber.v("ObservationNoteRepository -> (deleteNote) ${e.stackTrace}")
+                ApiResult3.ApiResultError(e, null)
             }
         }
     }
@@ -118,7 +119,7 @@ class ObservationNoteRepository @Inject constructor(
         } catch (e: Exception) {
             // Failures are only logged. Callers get no signal that the local delete or status
             // update failed.
-            LogForestHolder.forest.verbose("$TAG, ObservationNoteRepository -> (deleteNoteFromDb) ${e.message}")
+            Timber.v("$TAG, ObservationNoteRepository -> (deleteNoteFromDb) ${e.message}")
         }
     }
 
@@ -159,7 +160,7 @@ class ObservationNoteRepository @Inject constructor(
     }
 
     override suspend fun isSyncCompletedForNoteInObservation(observationObId: Long): Boolean {
-        LogForestHolder.forest.verbose("$TAG, ObservationNoteRepository -> (isSyncCompletedForNoteInObservation) calling")
+        Timber.v("$TAG, ObservationNoteRepository -> (isSyncCompletedForNoteInObservation) calling")
         // True when the pending list for this observation is empty.
         return getPendingSyncAddNoteList(observationObId).isEmpty()
     }
@@ -179,7 +180,7 @@ class ObservationNoteRepository @Inject constructor(
     override suspend fun refreshObservationNoteList(
         observationObId: Long,
         observationApiId: Int
-    ): ApiResult<List<ObservationNote>> {
+    ): ApiResult3<List<ObservationNote>> {
         return withContext(Dispatchers.Default){
             try {
                 val observation = observationDao.getObservation(observationObId)
@@ -190,7 +191,7 @@ class ObservationNoteRepository @Inject constructor(
                 if (observation == null || (observation.noteSyncStatus != NoteSyncStatus.SYNC_SUCCESS && observation.noteSyncStatus != NoteSyncStatus.NONE)) {
                     // notes still waiting for sync are not refreshed from the server
                 } else {
-                    LogForestHolder.forest.verbose("ObservationNoteRepository -> (refreshObservationNoteList) refreshing data")
+                    Timber.v("ObservationNoteRepository -> (refreshObservationNoteList) refreshing data")
 
                     val existingNotes = observation.observationNote.toList()
                     val apiResponse = observationNoteDataService.getObservationNoteList(observationApiId).body()
@@ -230,15 +231,15 @@ class ObservationNoteRepository @Inject constructor(
                 // Runs even when the server body was null or nothing changed, so the result always
                 // reflects the DAO's current notes for this observation.
                 val observationWithNotes = observation?.let { observationDao.clearNotes(it.id, Dispatchers.IO) }
-                ApiResult.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
+                ApiResult3.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
 
             } catch (fa: FatalApiException){
                 val observationWithNotes = observationDao.getObservation(observationObId)?.let {
                     observationDao.clearNotes(it.id, Dispatchers.IO)
                 }
-                ApiResult.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
+                ApiResult3.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
             } catch (e: Exception) {
-                ApiResult.ApiResultError(e, null)
+                ApiResult3.ApiResultError(e, null)
             }
         }
     }
@@ -341,7 +342,7 @@ class ObservationNoteRepository @Inject constructor(
                 // finishes with no value.
                 emit(response)
             } catch (e: Exception) {
-                LogForestHolder.forest.verbose("ObservationNoteRepository -> (updateLinkedCompetency) ${e.stackTrace}")
+                Timber.v("ObservationNoteRepository -> (updateLinkedCompetency) ${e.stackTrace}")
             }
         }
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import unnamed.InjectedProvider;
 import unnamed.NetworkUtilWrapper;
 import unnamed.ObservationRepository2;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds ObservationNoteRepository instances from four providers. Nothing is resolved until get()
@@ -57,10 +57,10 @@ public final class ObservationNoteRepository_Factory implements InjectedProvider
       Provider<ObservationRepository2> observationDaoProvider,
       Provider<User> userProvider) {
     return new ObservationNoteRepository_Factory(
-        ProviderAdapter.adapt(observationNoteDataServiceProvider),
-        ProviderAdapter.adapt(networkUtilWrapperProvider),
-        ProviderAdapter.adapt(observationDaoProvider),
-        ProviderAdapter.adapt(userProvider));
+        InjectedProviders.asInjectedProvider(observationNoteDataServiceProvider),
+        InjectedProviders.asInjectedProvider(networkUtilWrapperProvider),
+        InjectedProviders.asInjectedProvider(observationDaoProvider),
+        InjectedProviders.asInjectedProvider(userProvider));
   }
 
   /**

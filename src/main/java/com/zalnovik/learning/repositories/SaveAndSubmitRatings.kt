@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.ratings.type.RatingsSubmissionInputType
 import com.zalnovik.learning.services.ISkillsService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.ApiResult
+import unnamed.ApiResult3
 import unnamed.Optional
 
 /**
@@ -25,9 +25,9 @@ fun saveAndSubmitRatings(
     templateId: String,
     targetUserId: Int,
     raterUserId: Int
-): Flow<ApiResult<Boolean>> = flow {
+): Flow<ApiResult3<Boolean>> = flow {
     // Loading is emitted before any input is built, so a collector always sees it first.
-    emit(ApiResult.Loading)
+    emit(ApiResult3.Loading)
 
     // Collect rating instance score and comment inputs
     val scoreInputs = mutableListOf<RatingInstanceScoreInputType>()
@@ -119,8 +119,8 @@ fun saveAndSubmitRatings(
     try {
         // Submit the ratings
         val result = services.saveAndSubmitRatings(submissionInput)
-        emit(ApiResult.Success(result))
+        emit(ApiResult3.Success(result))
     } catch (e: Exception) {
-        emit(ApiResult.ApiResultError(e, null))
+        emit(ApiResult3.ApiResultError(e, null))
     }
 }

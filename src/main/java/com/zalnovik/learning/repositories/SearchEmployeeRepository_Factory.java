@@ -6,7 +6,7 @@ import com.zalnovik.learning.services.SearchEmployeeServices;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds SearchEmployeeRepository instances from a services provider and a User provider.
@@ -39,8 +39,8 @@ public final class SearchEmployeeRepository_Factory implements InjectedProvider<
       Provider<SearchEmployeeServices> searchEmployeeServicesProvider,
       Provider<User> userProvider) {
     return new SearchEmployeeRepository_Factory(
-        ProviderAdapter.adapt(searchEmployeeServicesProvider),
-        ProviderAdapter.adapt(userProvider));
+        InjectedProviders.asInjectedProvider(searchEmployeeServicesProvider),
+        InjectedProviders.asInjectedProvider(userProvider));
   }
 
   /**

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import unnamed.ApiResult
+import unnamed.ApiResult3
 import unnamed.DbUtils
 import unnamed.Hi2
 import unnamed.SkillsDao
@@ -50,8 +50,8 @@ class SkillsRepository @Inject constructor(
      **************/
     override suspend fun addSkillToDeclared(
         skillIds: List<String>
-    ): Flow<ApiResult<UserSkillsGQL>> = flow {
-        emit(value = ApiResult.Loading)
+    ): Flow<ApiResult3<UserSkillsGQL>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             // An empty skillIds list is not short-circuited. The request still goes out with
             // nothing to add.
@@ -73,11 +73,11 @@ class SkillsRepository @Inject constructor(
             when (response) {
                 // A null response is turned into an error rather than Success(null), so a Success
                 // here always holds data.
-                null -> emit(value = ApiResult.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult.Success(response))
+                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiResult3.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
@@ -85,8 +85,8 @@ class SkillsRepository @Inject constructor(
      * Same service call as hideSkillsSuggested and the remove methods. Only the add list carries
      * the ids here.
      */
-    override suspend fun addSkillToDeveloping(skillIds: List<String>): Flow<ApiResult<UserSkillsGQL>> = flow {
-        emit(value = ApiResult.Loading)
+    override suspend fun addSkillToDeveloping(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             // transform skills string list to user skill input list
             val userSkills = skillIds.map { skill ->
@@ -105,11 +105,11 @@ class SkillsRepository @Inject constructor(
             )
             // has data returned in response
             when (response) {
-                null -> emit(value = ApiResult.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult.Success(response))
+                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiResult3.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
@@ -120,8 +120,8 @@ class SkillsRepository @Inject constructor(
     override suspend fun fetchLearningResourcesForSkill(
         requestingUser: User,
         searchCriteria: TrainingSearchCriteria
-    ): Flow<ApiResult<List<ResourceResponse.Data.ResourceModel>?>> = flow {
-        emit(value = ApiResult.Loading)
+    ): Flow<ApiResult3<List<ResourceResponse.Data.ResourceModel>?>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             val response = services.fetchLearningResourcesForSkill(
                 searchCriteria.query,
@@ -131,43 +131,43 @@ class SkillsRepository @Inject constructor(
             )
             // Only the first element of data is read. A null or empty data list gives
             // Success(null) rather than an error, so collectors must handle a null list.
-            emit(value = ApiResult.Success(response.data?.getOrNull(0)?.transcriptTrainingItems))
+            emit(value = ApiResult3.Success(response.data?.getOrNull(0)?.transcriptTrainingItems))
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
     override suspend fun fetchRatingActions(
         featureConnectorKey: String
-    ): Flow<ApiResult<List<GetRatingActionGQL>>> = flow {
-        emit(value = ApiResult.Loading)
+    ): Flow<ApiResult3<List<GetRatingActionGQL>>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             val response = services.fetchRatingActions(
                 featureConnectorKey = featureConnectorKey
             )
             // A null response becomes an error, so Success always carries a list.
             val ratingActions = response?.let {
-                ApiResult.Success(it)
-            } ?: ApiResult.ApiResultError(Exception(), null)
+                ApiResult3.Success(it)
+            } ?: ApiResult3.ApiResultError(Exception(), null)
             emit(value = ratingActions)
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
     override suspend fun fetchRatingTemplatesById(
         templateId: String
-    ): Flow<ApiResult<RatingTemplateModelGQL>> = flow {
-        emit(value = ApiResult.Loading)
+    ): Flow<ApiResult3<RatingTemplateModelGQL>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             val response = services.fetchRatingTemplatesById(templateId)
             when (response) {
                 // A null template is reported as an error, so Success always holds a template.
-                null -> emit(value = ApiResult.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult.Success(response))
+                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiResult3.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
@@ -177,8 +177,8 @@ class SkillsRepository @Inject constructor(
         ratingObjectIds: List<String>,
         dimensionKey: String,
         ratingsToInclude: RatingsToInclude
-    ): Flow<ApiResult<SkillRatingGQL>> = flow {
-        emit(value = ApiResult.Loading)
+    ): Flow<ApiResult3<SkillRatingGQL>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             val response = services.fetchRatingsForSkill(
                 targetUserId,
@@ -190,88 +190,88 @@ class SkillsRepository @Inject constructor(
             // A null rating result becomes an error. The ids and keys are passed to the service
             // unchanged.
             val fetchRatings = response?.let {
-                ApiResult.Success(it)
-            } ?: ApiResult.ApiResultError(Exception(), null)
+                ApiResult3.Success(it)
+            } ?: ApiResult3.ApiResultError(Exception(), null)
             emit(value = fetchRatings)
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
-    override suspend fun fetchSkillsLocalization(): Flow<ApiResult<SkillsLocalization>> = flow {
-        emit(value = ApiResult.Loading)
+    override suspend fun fetchSkillsLocalization(): Flow<ApiResult3<SkillsLocalization>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             val response = services.fetchSkillsLocalization()
             // There is no null check here, unlike most methods. Whatever the service returns is
             // passed on inside Success.
-            emit(value = ApiResult.Success(response))
+            emit(value = ApiResult3.Success(response))
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
-    override suspend fun getProficiencyLevelModule(): Flow<ApiResult<List<ProficiencyLevelGQL>>> =
+    override suspend fun getProficiencyLevelModule(): Flow<ApiResult3<List<ProficiencyLevelGQL>>> =
         flow {
-            emit(value = ApiResult.Loading)
+            emit(value = ApiResult3.Loading)
             try {
                 val response = services.getProficiencyLevelModule()
                 // A null list from the service becomes an error, not Success(null).
                 val proficiencyLevels = response?.let {
-                    ApiResult.Success(it)
-                } ?: ApiResult.ApiResultError(Exception(), null)
+                    ApiResult3.Success(it)
+                } ?: ApiResult3.ApiResultError(Exception(), null)
                 emit(value = proficiencyLevels)
             } catch (e: Exception) {
-                emit(value = ApiResult.ApiResultError(e, null))
+                emit(value = ApiResult3.ApiResultError(e, null))
             }
         }
 
-    override suspend fun getUserSkillsPredictedProficiency(): Flow<ApiResult<List<UserSkillsPredictedProficiencyGQL>>> =
+    override suspend fun getUserSkillsPredictedProficiency(): Flow<ApiResult3<List<UserSkillsPredictedProficiencyGQL>>> =
         flow {
-            emit(value = ApiResult.Loading)
+            emit(value = ApiResult3.Loading)
             try {
                 val response = services.getUserSkillsPredictedProficiency()
                 // Same null handling as the proficiency levels call: null becomes an error.
                 val predictedProficiencies = response?.let {
-                    ApiResult.Success(it)
-                } ?: ApiResult.ApiResultError(Exception(), null)
+                    ApiResult3.Success(it)
+                } ?: ApiResult3.ApiResultError(Exception(), null)
                 emit(value = predictedProficiencies)
             } catch (e: Exception) {
-                emit(value = ApiResult.ApiResultError(e, null))
+                emit(value = ApiResult3.ApiResultError(e, null))
             }
         }
 
-    override suspend fun getUserSkillsProficiencies(): Flow<ApiResult<List<CriticalSkillsGQL>>> =
+    override suspend fun getUserSkillsProficiencies(): Flow<ApiResult3<List<CriticalSkillsGQL>>> =
         flow {
-            emit(value = ApiResult.Loading)
+            emit(value = ApiResult3.Loading)
             try {
                 val response = services.getUserSkillsProficiencies()
                 // Same null handling: a null response becomes an error.
                 val userSkills = response?.let {
-                    ApiResult.Success(it)
-                } ?: ApiResult.ApiResultError(Exception(), null)
+                    ApiResult3.Success(it)
+                } ?: ApiResult3.ApiResultError(Exception(), null)
                 emit(value = userSkills)
             } catch (e: Exception) {
-                emit(value = ApiResult.ApiResultError(e, null))
+                emit(value = ApiResult3.ApiResultError(e, null))
             }
         }
 
-    override suspend fun getUserSkillsProfile(): Flow<ApiResult<UserSkillsProfileGQL>> =
+    override suspend fun getUserSkillsProfile(): Flow<ApiResult3<UserSkillsProfileGQL>> =
         flow {
-            emit(value = ApiResult.Loading)
+            emit(value = ApiResult3.Loading)
             try {
                 val response = services.getUserSkillsProfile()
                 // A null profile becomes an error, so Success always holds a profile.
                 val userSkillsProfile = response?.let {
-                    ApiResult.Success(it)
-                } ?: ApiResult.ApiResultError(Exception(), null)
+                    ApiResult3.Success(it)
+                } ?: ApiResult3.ApiResultError(Exception(), null)
                 emit(value = userSkillsProfile)
             } catch (e: Exception) {
-                emit(value = ApiResult.ApiResultError(e, null))
+                emit(value = ApiResult3.ApiResultError(e, null))
             }
         }
 
-    override suspend fun hideSkillsSuggested(skillIds: List<String>): Flow<ApiResult<UserSkillsGQL>> = flow {
-        emit(value = ApiResult.Loading)
+    override suspend fun hideSkillsSuggested(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             // transform skills string list to user skill input list
             val excludedSkills = skillIds.map { skill ->
@@ -291,18 +291,18 @@ class SkillsRepository @Inject constructor(
             )
             // has data returned in response
             when (response) {
-                null -> emit(value = ApiResult.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult.Success(response))
+                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiResult3.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
     override suspend fun removeSkillFromDeclared(
         skillIds: List<String>
-    ): Flow<ApiResult<UserSkillsGQL>> = flow {
-        emit(value = ApiResult.Loading)
+    ): Flow<ApiResult3<UserSkillsGQL>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             val userSkillsToRemove = skillIds.map { skill ->
                 UserSkillInput(skillId = Hi2.b(skill))
@@ -319,19 +319,19 @@ class SkillsRepository @Inject constructor(
             )
 
             when (response) {
-                null -> emit(value = ApiResult.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult.Success(response))
+                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiResult3.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
     /**
      * The ids go in userSkillsToRemove of an interests request. Add and exclude are left unset.
      */
-    override suspend fun removeSkillFromDeveloping(skillIds: List<String>): Flow<ApiResult<UserSkillsGQL>> = flow {
-        emit(value = ApiResult.Loading)
+    override suspend fun removeSkillFromDeveloping(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             // transform skills string list to user skill input list
             val excludedSkills = skillIds.map { skill ->
@@ -350,11 +350,11 @@ class SkillsRepository @Inject constructor(
             )
 
             when (response) {
-                null -> emit(value = ApiResult.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult.Success(response))
+                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiResult3.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
@@ -362,8 +362,8 @@ class SkillsRepository @Inject constructor(
      * This builds exactly the same request as removeSkillFromDeveloping, with the ids in
      * userSkillsToRemove, not userSkillsToExclude.
      */
-    override suspend fun removeSkillFromExcludedSkills(skillIds: List<String>): Flow<ApiResult<UserSkillsGQL>> = flow {
-        emit(value = ApiResult.Loading)
+    override suspend fun removeSkillFromExcludedSkills(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             // transform skills string list to user skill input list
             val excludedSkills = skillIds.map { skill ->
@@ -384,11 +384,11 @@ class SkillsRepository @Inject constructor(
 
             // has data returned in response
             when (response) {
-                null -> emit(value = ApiResult.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult.Success(response))
+                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiResult3.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
@@ -396,8 +396,8 @@ class SkillsRepository @Inject constructor(
      * Sent through declaredSkillActions with the ids in the remove list. This is the same request
      * removeSkillFromDeclared builds.
      */
-    override suspend fun removeSkillFromSuggestedSkills(skillIds: List<String>): Flow<ApiResult<UserSkillsGQL>> = flow {
-        emit(value = ApiResult.Loading)
+    override suspend fun removeSkillFromSuggestedSkills(skillIds: List<String>): Flow<ApiResult3<UserSkillsGQL>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             // transform skills string list to user skill input list
             val excludedSkill = skillIds.map { skill ->
@@ -416,11 +416,11 @@ class SkillsRepository @Inject constructor(
             )
             // has data returned in response
             when (response) {
-                null -> emit(value = ApiResult.ApiResultError(Exception(""), null))
-                else -> emit(value = ApiResult.Success(response))
+                null -> emit(value = ApiResult3.ApiResultError(Exception(""), null))
+                else -> emit(value = ApiResult3.Success(response))
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
@@ -435,8 +435,8 @@ class SkillsRepository @Inject constructor(
         interestComment: String,
         enjoymentRating: Int?,
         enjoymentComment: String
-    ): Flow<ApiResult<Boolean>> = flow {
-        emit(value = ApiResult.Loading)
+    ): Flow<ApiResult3<Boolean>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             val response = services.saveAndSubmitRatings(
                 templateId,
@@ -453,38 +453,38 @@ class SkillsRepository @Inject constructor(
             // Only true counts as success. Any other value becomes an error, so collectors never
             // receive Success(false).
             when (response) {
-                true -> emit(value = ApiResult.Success(response))
+                true -> emit(value = ApiResult3.Success(response))
                 else -> emit(
-                    value = ApiResult.ApiResultError(
+                    value = ApiResult3.ApiResultError(
                         Exception(""),
                         null
                     )
                 )
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 
-    override suspend fun searchSkill(searchQuery: String): Flow<ApiResult<List<SkillGQL>>> =
+    override suspend fun searchSkill(searchQuery: String): Flow<ApiResult3<List<SkillGQL>>> =
         flow {
-            emit(value = ApiResult.Loading)
+            emit(value = ApiResult3.Loading)
             try {
                 /** search skill network call */
                 val response = services.searchSkill(searchQuery)
                 // As with the localization call, the result is wrapped in Success without a null
                 // check.
-                emit(value = ApiResult.Success(response))
+                emit(value = ApiResult3.Success(response))
             } catch (e: Exception) {
-                emit(value = ApiResult.ApiResultError(e, null))
+                emit(value = ApiResult3.ApiResultError(e, null))
             }
         }
 
     override suspend fun setAspirationalProficiency(
         skillId: String,
         aspirationalProficiency: Int
-    ): Flow<ApiResult<Boolean>> = flow {
-        emit(value = ApiResult.Loading)
+    ): Flow<ApiResult3<Boolean>> = flow {
+        emit(value = ApiResult3.Loading)
         try {
             val response = services.setAspirationalProficiency(
                 skillId,
@@ -492,16 +492,16 @@ class SkillsRepository @Inject constructor(
             )
             // Same rule as saveAndSubmitRatings: anything but true is reported as an error.
             when (response) {
-                true -> emit(value = ApiResult.Success(response))
+                true -> emit(value = ApiResult3.Success(response))
                 else -> emit(
-                    value = ApiResult.ApiResultError(
+                    value = ApiResult3.ApiResultError(
                         Exception(""),
                         null
                     )
                 )
             }
         } catch (e: Exception) {
-            emit(value = ApiResult.ApiResultError(e, null))
+            emit(value = ApiResult3.ApiResultError(e, null))
         }
     }
 

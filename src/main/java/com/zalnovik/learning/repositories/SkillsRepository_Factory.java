@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import unnamed.DbUtils;
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 import unnamed.SkillsDao;
 
 /**
@@ -62,11 +62,11 @@ public final class SkillsRepository_Factory implements InjectedProvider<SkillsRe
       Provider<SkillsDao> skillsDaoProvider,
       Provider<IUserRepository> userRepositoryProvider) {
     return new SkillsRepository_Factory(
-        ProviderAdapter.adapt(servicesProvider),
-        ProviderAdapter.adapt(userProvider),
-        ProviderAdapter.adapt(dbUtilsProvider),
-        ProviderAdapter.adapt(skillsDaoProvider),
-        ProviderAdapter.adapt(userRepositoryProvider));
+        InjectedProviders.asInjectedProvider(servicesProvider),
+        InjectedProviders.asInjectedProvider(userProvider),
+        InjectedProviders.asInjectedProvider(dbUtilsProvider),
+        InjectedProviders.asInjectedProvider(skillsDaoProvider),
+        InjectedProviders.asInjectedProvider(userRepositoryProvider));
   }
 
   /**

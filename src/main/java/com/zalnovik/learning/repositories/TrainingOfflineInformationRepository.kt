@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import unnamed.CoroutineScopeFactory
 import unnamed.TrainingOfflineDao
-import unnamed.uF1
+import androidx.lifecycle.LiveData
 
 open class TrainingOfflineInformationRepository @Inject constructor(private val user: User,
                                                                private val trainingOfflineInformationDao: TrainingOfflineDao,
@@ -41,7 +41,7 @@ open class TrainingOfflineInformationRepository @Inject constructor(private val 
         return trainingOfflineInformationDao.getAllTrainingForUser(user)
     }
 
-    override fun fetchOfflineItems(): uF1<List<TrainingOfflineInformation>> {
+    override fun fetchOfflineItems(): LiveData<List<TrainingOfflineInformation>> {
         return trainingOfflineInformationDao.fetchAllLocal(user)
     }
 
@@ -49,7 +49,7 @@ open class TrainingOfflineInformationRepository @Inject constructor(private val 
         return trainingOfflineInformationDao.observeLearningObjects(user)
     }
 
-    override fun fetchOfflineItemsCount(): uF1<Int> {
+    override fun fetchOfflineItemsCount(): LiveData<Int> {
         return trainingOfflineInformationDao.getTrainingFlowLiveData(user)
     }
 
@@ -57,7 +57,7 @@ open class TrainingOfflineInformationRepository @Inject constructor(private val 
         return trainingOfflineInformationDao.getTrainingReference(trainingId)
     }
 
-    override fun fetchItemsMarkForDeletion(): uF1<List<TrainingOfflineInformation>> {
+    override fun fetchItemsMarkForDeletion(): LiveData<List<TrainingOfflineInformation>> {
         return trainingOfflineInformationDao.fetchAllLocalLiveData(user)
     }
 
@@ -69,7 +69,7 @@ open class TrainingOfflineInformationRepository @Inject constructor(private val 
         return trainingOfflineInformationDao.getTrainingForUser(user, key)
     }
 
-    override fun fetchLocal(key: String): uF1<TrainingOfflineInformation> {
+    override fun fetchLocal(key: String): LiveData<TrainingOfflineInformation> {
         return trainingOfflineInformationDao.getTrainingLiveDataByIdForUser(user, key)
     }
 

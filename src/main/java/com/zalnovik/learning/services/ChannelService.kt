@@ -21,7 +21,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import unnamed.GalaxyHttpClient
+import unnamed.ApiClientProvider
 import unnamed.Resource
 import unnamed.ResultStatus
 import unnamed.StatusErrorMapper
@@ -30,7 +30,7 @@ import unnamed.StatusErrorMapper
  * Each call is passed through processApiCall of the injected StatusErrorMapper, so callers get a
  * result carrying a ResultStatus instead of a raw Retrofit Response.
  */
-class ChannelService @Inject constructor(galaxyHttpClientManager: GalaxyHttpClient, private val processApiResponse: StatusErrorMapper) :
+class ChannelService @Inject constructor(galaxyHttpClientManager: ApiClientProvider, private val processApiResponse: StatusErrorMapper) :
     IChannelService {
 
     /**

@@ -51,7 +51,7 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
     ICheckInsServices {
     override suspend fun addNewMeeting(newMeetingRequest: NewMeetingRequest, conversationId: String): Meeting {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).addNewMeeting(newMeetingRequest = newMeetingRequest, conversationId = conversationId)
     }
 
@@ -62,10 +62,10 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         // Returns the raw Response so the caller can read the status and body itself. The calls
         // that return a plain model only hand back a decoded body.
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).addTopicToConversation(
             conversationId = conversationId,
-            addTopicRequest = addTopicRequest
+            model = addTopicRequest
         )
     }
 
@@ -75,19 +75,19 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
     ): ActiveArchivedCheckInsResponse {
         // Archiving and restoring share one endpoint. Only the isArchive flag in the body tells
         // them apart, so true archives and false makes the check-in active again.
-        val payload = ArchiveActiveBean(isArchive = isArchive)
+        val payload = ArchiveActiveBean(isArchived = isArchive)
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).archiveActiveCheckIns(
-            archiveActiveBean = payload,
+            model = payload,
             conversationId = conversationId
         )
     }
 
     override suspend fun createCheckIn(model: CreateCheckInsRequest): Response<ConversationApiModel> {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
-        ).createCheckIn(checkInsRequestModel = model)
+            CheckInsAPI::class.java, useAuth = true
+        ).createCheckIn(model = model)
     }
 
     /**
@@ -95,19 +95,19 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
      */
     override suspend fun deleteCheckIn(conversationId: String) {
         httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).deleteCheckIn(conversationId = conversationId)
     }
 
     override suspend fun deleteMeeting(conversationId: String, meetingId: String) {
         httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).deleteMeeting(conversationId = conversationId, meetingId = meetingId)
     }
 
     override suspend fun deleteSharedCheckInsUser(conversationId: String, userId: String) {
         httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).deleteSharedCheckInsUser(conversationId = conversationId, userId = userId)
     }
 
@@ -120,27 +120,27 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         addTopicRequest: AddTopicRequest
     ): Response<Any> {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).editTopicForConversation(
             conversationId = conversationId,
-            addTopicRequest = addTopicRequest
+            model = addTopicRequest
         )
     }
 
     override suspend fun fetchCheckInsConfiguration(): CheckInsConfiguration {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchCheckInsConfiguration()
     }
 
     override suspend fun fetchCheckInsLandingPageConfiguration(culture: String): CheckInsLandingPageConfiguration {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchCheckInsLandingPageConfiguration(culture = culture)
     }
 
     /**
-     * Unlike every other call in this class, no isCheckIns flag is passed here, so createService's
+     * Unlike every other call in this class, no useAuth flag is passed here, so createService's
      * default decides how this request is set up. Match that default deliberately if the argument
      * is ever added.
      */
@@ -152,8 +152,8 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
 
     override suspend fun fetchConversationDetail(conversationIds: String): ConversationApiModel {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
-        ).fetchConversationDetail(conversationId = conversationIds)
+            CheckInsAPI::class.java, useAuth = true
+        ).fetchConversationDetail(conversationIds = conversationIds)
     }
 
     /**
@@ -161,13 +161,13 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
      */
     override suspend fun fetchConversationFollowUps(conversationId: String): List<FollowUpModel> {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchConversationFollowUps(conversationId = conversationId)
     }
 
     override suspend fun fetchConversations(): ConversationResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchConversations()
     }
 
@@ -177,8 +177,8 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
      */
     override suspend fun fetchFollowUps(conversationIds: List<String>): FollowUpResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
-        ).fetchFollowUps(activeConversationIds = conversationIds)
+            CheckInsAPI::class.java, useAuth = true
+        ).fetchFollowUps(conversationIds = conversationIds)
     }
 
     override suspend fun fetchGoalsForUserForRange(
@@ -186,10 +186,10 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         startDate: String,
         endDate: String
     ): Response<GoalsForUserResponse> {
-        // This is the only call that explicitly passes isCheckIns = false. Goals are requested
+        // This is the only call that explicitly passes useAuth = false. Goals are requested
         // through the non-check-ins setup even though the endpoint is declared on CheckInsAPI.
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = false
+            CheckInsAPI::class.java, useAuth = false
         ).fetchGoalsForUserForRange(
             userId = userId,
             startDate = startDate,
@@ -202,7 +202,7 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         meetingId: String
     ): CheckInNotesResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchMeetingNotes(
             conversationId = conversationId,
             meetingId = meetingId
@@ -218,28 +218,28 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         meetingIds: PersonalNoteByMeetingIdsRequest
     ): List<PersonalNote> {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchMeetingPersonalNotes(
-            checkInsRequestBody = meetingIds,
+            personalNoteByMeetingIds = meetingIds,
             conversationId = conversationId
         )
     }
 
     override suspend fun fetchPreviousParticipants(): PreviousParticipantResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchPreviousParticipant()
     }
 
     override suspend fun fetchTeamMember(): TeamMemberResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchTeamMember()
     }
 
     override suspend fun fetchTemplate(): CheckInsTemplateResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchTemplate()
     }
 
@@ -249,7 +249,7 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
      */
     override suspend fun fetchTimezone(culture: String): TimezoneResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).fetchTimezone(cultureId = LanguageLocaleIds.LANGUAGE_CODES.getOrDefault(culture, 1))
     }
 
@@ -258,8 +258,8 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         model: GuidanceRequest
     ): GuidanceResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
-        ).getDownloadUrlForGuidance(templateId = templateId, guidanceRequest = model)
+            CheckInsAPI::class.java, useAuth = true
+        ).getDownloadUrlForGuidance(templateId = templateId, model = model)
     }
 
     override suspend fun makeChangesInMeetingInfo(
@@ -267,7 +267,7 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         conversationId: String
     ): MeetingChangesResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).makeChangesInMeetingInfo(
             meetingChangesRequest = meetingChangesRequest,
             conversationId = conversationId
@@ -282,8 +282,8 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         conversationId: String
     ): Response<MarkFollowUpResponse> {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
-        ).markFollowUp(markFollowUpRequest = markFollowUpRequest, conversationId = conversationId)
+            CheckInsAPI::class.java, useAuth = true
+        ).markFollowUp(markFollowupRequest = markFollowUpRequest, conversationId = conversationId)
     }
 
     /**
@@ -292,17 +292,17 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
      */
     override suspend fun shareCheckInsUser(conversationId: String, userList: List<Long>) {
         httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).shareCheckInsUser(
             conversationId = conversationId,
-            shareCheckInRequest = ShareCheckInRequest(checkInUserIds = userList)
+            shareCheckInRequest = ShareCheckInRequest(userIds = userList)
         )
     }
 
     override suspend fun updateCheckIn(model: UpdateCheckInRequest): Response<ConversationUpdateResponse> {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
-        ).updateCheckIn(editCheckInData = model)
+            CheckInsAPI::class.java, useAuth = true
+        ).updateCheckIn(model = model)
     }
 
     /**
@@ -314,10 +314,10 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         conversationId: String
     ): UpdateCheckInNoteResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).updateCheckInNote(
             conversationId = conversationId,
-            saveCollaborativeNoteRequest = saveCollaborativeNoteRequest
+            content = saveCollaborativeNoteRequest
         )
     }
 
@@ -331,11 +331,11 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         content: SavePersonalNoteRequest
     ): UpdateCheckInNoteResponse {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).updatePersonalNote(
             currentMeetingId = currentMeetingId,
             conversationId = conversationId,
-            savePersonalNoteRequest = content
+            content = content
         )
     }
 
@@ -347,10 +347,10 @@ class CheckInsServices @Inject constructor(val httpClientManager: NetworkClient)
         updateTopicOrderRequest: UpdateTopicOrderRequest
     ): Response<Any> {
         return httpClientManager.createService(
-            CheckInsAPI::class.java, isCheckIns = true
+            CheckInsAPI::class.java, useAuth = true
         ).updateTopicOrder(
             conversationId = conversationId,
-            updateTopicOrderRequest = updateTopicOrderRequest
+            model = updateTopicOrderRequest
         )
     }
 }

@@ -20,10 +20,10 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.LoginType
 import com.zalnovik.learning.models.UserPreferences
 import javax.inject.Inject
-import unnamed.AnalyticsEvent
+import unnamed.AppAnalytics
 import unnamed.AppConfig
 import unnamed.BiometricPreferenceListener
-import unnamed.BiometricUiUtil
+import unnamed.BiometricSwitchChangeListener
 import unnamed.DndChangeListener
 import unnamed.FragmentChangeObserver
 import unnamed.FragmentUtils
@@ -34,7 +34,6 @@ import unnamed.PinCheckedObserver
 import unnamed.SettingsClickAdapter
 import unnamed.SettingsViewModel
 import unnamed.SharedTrainingPreferenceListener
-import unnamed.ShowPinChangeListener
 
 class SettingsFragment : PreferenceFragmentCompat() {
 
@@ -99,7 +98,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (!FragmentUtils.isActivityFinishing(this)) {
+        if (!with(FragmentUtils) { isActivityFinished() }) {
             val activity: MenuHost = requireActivity() as MenuHost
 
             // The menu is active only while RESUMED and is dropped with the view lifecycle. It is
@@ -157,7 +156,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             val biometricPreference =
                 preferenceManager.findPreference<SwitchPreferenceCompat>(getString(R.string.preferences_key_biometric))
 
-            if (!viewModel.biometricManager.run { BiometricUiUtil.isBiometricAvailable() } && biometricPreference != null) {
+            if (!viewModel.biometricManager.isBiometricAvailable() && biometricPreference != null) {
                 biometricPreference.isVisible = false
             }
 
@@ -167,7 +166,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 if (context != null) {
                     val biometricEnabled =
                         user.biometricInfo.hasBiometricAuthenticated && viewModel.biometricManager
-                            .run { BiometricUiUtil.isBiometricAvailable() }
+                            .isBiometricAvailable()
                     val pinEnabled = user.pinInfo.pin.isNotEmpty()
                     val isAnyUserRegisteredForBiometrics = userRepository.isBiometricRegisteredForAnyUser
                     val biometricPreferenceSwitch =
@@ -204,7 +203,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     val pinPreference =
                         preferenceManager.findPreference<SwitchPreferenceCompat>(getString(R.string.preferences_key_pin))
                     // These listeners are attached only when a context is available.
-                    pinPreference?.onPreferenceChangeListener = ShowPinChangeListener(pinPreference, this)
+                    pinPreference?.onPreferenceChangeListener = BiometricSwitchChangeListener(pinPreference, this)
                     val changeBiometricPreference =
                         preferenceManager.findPreference<SwitchPreferenceCompat>(getString(R.string.preferences_key_biometric))
                     val changePinPreference =
@@ -280,7 +279,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     )
             }
 
-            pinFragmentViewModel.eventUserPinRestored.observe(
+            pinFragmentViewModel.pinAuthenticationState.observe(
                 viewLifecycleOwner,
                 FragmentChangeObserver(this, 1),
             )
@@ -304,7 +303,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             // The view is tracked only on first creation, not when the fragment is restored from
             // saved state.
             if (savedInstanceState == null) {
-                viewModel.analyticsTracker.trackGenericEvent(AnalyticsEvent.VIEW_SETTINGS)
+                viewModel.appAnalytics.logAmplitudeEvent(AppAnalytics.AmplitudeEventType.VIEW_SETTINGS)
             }
         }
     }

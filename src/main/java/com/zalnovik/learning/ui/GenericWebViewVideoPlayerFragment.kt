@@ -20,11 +20,11 @@ import com.zalnovik.learning.R
 import javax.inject.Inject
 
 import unnamed.CoroutineHelper
-import unnamed.DataBindingInflater
 import unnamed.FragmentGenericWebViewVideoPlayerBinding
 import unnamed.GenericWebViewArgs
 import unnamed.GenericWebViewClient
 import unnamed.GuidelineUtil
+import androidx.databinding.DataBindingUtil
 
 class GenericWebViewVideoPlayerFragment : Fragment() {
 
@@ -42,7 +42,7 @@ class GenericWebViewVideoPlayerFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
 
-        val learningAppInstance = LearningApp.instance
+        val learningAppInstance = LearningApp.component
         learningAppInstance?.run {
             webViewClient = GenericWebViewClient(appComponent.provideHostNameWhiteListRepository.get())
             val user = currentUser.get()
@@ -90,7 +90,7 @@ class GenericWebViewVideoPlayerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_generic_web_view_video_player,
             container,

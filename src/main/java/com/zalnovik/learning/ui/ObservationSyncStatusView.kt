@@ -1,5 +1,7 @@
 package com.zalnovik.learning.ui
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -29,7 +31,6 @@ import unnamed.ObservationSyncStatusBinding
 import unnamed.PendingAttachmentUploader
 import unnamed.SyncStatusCallback
 import unnamed.SyncStatusEvent
-import unnamed.LogForestHolder
 import unnamed.ThemeColorCache
 import unnamed.ObservationSyncNoOpClickListener
 
@@ -52,7 +53,7 @@ class ObservationSyncStatusView : FrameLayout {
      * null, the lateinit fields stay unset and the in-progress branch fails on user.
      */
     init {
-        LearningApp.instance?.inject(this)
+        LearningApp.component?.inject(this)
     }
 
     val binding = ObservationSyncStatusBinding.inflate(LayoutInflater.from(context), this)
@@ -100,7 +101,7 @@ class ObservationSyncStatusView : FrameLayout {
                     syncIcon.visibility = View.GONE
                     // Falls back to the theme colours when the cache is empty; only the first
                     // value of the pair tints the spinner.
-                    var accentColor = ThemeColorCache.secondaryColor
+                    var accentColor = ThemeColorCache.colors?.second
                     if (accentColor == null) {
                         accentColor = getThemeColors(user.theme.target, context).let {
                             Pair(it.first, it.third)
@@ -137,7 +138,7 @@ class ObservationSyncStatusView : FrameLayout {
     ) {
         val checklistCommand = commandFactory.createChecklistCommand()
 
-        LogForestHolder.log("OBSERVATION_TAG sync starting------")
+        Timber.v("OBSERVATION_TAG sync starting------")
         // Competency sync is scheduled only when the observation needs it, but notes are always
         // synced.
         if (observation.shouldSyncObservationForCompetency()) {
@@ -145,7 +146,7 @@ class ObservationSyncStatusView : FrameLayout {
         }
         val checklistNote = commandFactory.createNoteCommand()
 
-        LogForestHolder.log("ObservationNoteSyncCommand MainActivityViewModel starting")
+        Timber.v("ObservationNoteSyncCommand MainActivityViewModel starting")
         checklistNote.syncObservationNotes(observation, isManualSyncRequest, notificationTitle)
 
         if (isManualSyncRequest) {

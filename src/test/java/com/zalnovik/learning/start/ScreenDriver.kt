@@ -88,11 +88,15 @@ class ScreenDriver(private val stubUrl: String) {
         }
     }
 
-    private fun root(): View = activity.window.decorView
+    /** A dialog the app shows over the activity (it takes the taps and is what the screen shows). */
+    private fun shownDialog(): android.app.Dialog? =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window?.decorView?.isAttachedToWindow == true }
+
+    private fun root(): View = shownDialog()?.window?.decorView ?: activity.window.decorView
 
     /** What the screen shows: one line per visible text, field, button or Compose node with text. */
     fun screen(): String {
-        val out = StringBuilder("[${activity.javaClass.simpleName}]\n")
+        val out = StringBuilder("[${activity.javaClass.simpleName}${if (shownDialog() != null) " dialog" else ""}]\n")
         dump(root(), out, "  ")
         return out.toString()
     }

@@ -13,41 +13,48 @@ import androidx.lifecycle.whenCreated
 import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.paging.LoadState
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import unnamed.AvatarDrawables
 import unnamed.CheckInDetailFragmentArgs
-import unnamed.CheckInsViewModel
-import unnamed.DiskCachePolicies
+import unnamed.CheckInDetailResultListener
+import unnamed.CheckInFrequencyClickListener
+import unnamed.CheckInMenuProvider
+import unnamed.CheckInDetailClickListener
+import unnamed.CheckInDetailLifecycleLambda
+import unnamed.CheckInsViewModel7
+import unnamed.ConversationUiState
+import unnamed.FragmentCheckInDetailBinding
+import unnamed.MeetingsState
 import unnamed.GuidelineUtil
-import unnamed.ImageUrls
-import unnamed.ListItemBindingBase
+import unnamed.PictureUrlUtils
 import unnamed.MeetingListAdapter
 import unnamed.NetworkConnectivityLiveData
-import unnamed.ViewModelFactories
 import unnamed.applyButtonColors
 import unnamed.hide
-import unnamed.makeGone
-import unnamed.makeVisible
 import unnamed.show
-import unnamed.toTitleCaseForLocale
+import unnamed.TextFormatUtils.toTitleCaseForLocale
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 
 class CheckInDetailFragment : Fragment() {
 
-    private var binding: ListItemBindingBase? = null
-    private val navArgs: CheckInDetailFragmentArgs by navArgs()
+    var binding: FragmentCheckInDetailBinding? = null
+    val navArgs: CheckInDetailFragmentArgs by navArgs()
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
@@ -56,24 +63,30 @@ class CheckInDetailFragment : Fragment() {
      * Built with requireActivity(), so the view model is shared with the activity's other screens
      * and outlives this fragment. It is lazy because the activity is only available after attach.
      */
-    private val viewModel: CheckInsViewModel by lazy {
-        ViewModelFactories(requireActivity(), viewModelFactory)[CheckInsViewModel::class.java]
+    val viewModel: CheckInsViewModel7 by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[CheckInsViewModel7::class.java]
     }
 
     /**
-     * Lazy because resources need an attached context.
+     * The user's theme color for the add-meeting button. Lazy because resources need an attached
+     * context.
      */
-    private val buttonRadius by lazy { resources.getDimensionPixelSize(R.dimen.button_corner_radius) }
+    private val buttonRadius by lazy { getThemeColors(viewModel.user.theme.target, requireContext()).first }
 
     /**
      * Lazy so the adapter is first built in onViewCreated, after the view model is reachable.
      */
     private val adapter by lazy { MeetingListAdapter(viewModel, true) }
 
+    /**
+     * Set once the conversation has loaded, so the more-options menu is added only once per view.
+     */
+    private var menuAdded = false
+
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
         // callback reads them. When learnerComponent is null nothing is injected.
-        val checkInComponent = LearningApp.learnerComponent
+        val checkInComponent = LearningApp.component
         checkInComponent?.inject(this)
         super.onAttach(context)
     }
@@ -104,7 +117,7 @@ class CheckInDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = ListItemBindingBase.inflate(inflater, container, false)
+        val binding = FragmentCheckInDetailBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -123,44 +136,40 @@ class CheckInDetailFragment : Fragment() {
         // Pass the conversation ID to the view model
         viewModel.searchQuery.value = navArgs.conversationId
 
-        // on MeetingMoreOptions result
+        // on MeetingMoreOptions result: the sheet sends the chosen option under
+        // "key_selected_more_option"; CheckInDetailResultListener acts on it.
         activity?.supportFragmentManager?.setFragmentResultListener(
             "key_select_more_options",
             viewLifecycleOwner,
-        ) { _, bundle ->
-            val selectedAction =
-                bundle.getString("key_select_more_options")
-
-            // Any other value, or a missing key, is ignored. "archive" opens the dropdown menu
-            // rather than archiving at once.
-            if (selectedAction == "archive") {
-                viewModel.showMeetingDropdownMenu()
-            }
-
-            if (selectedAction == "restore") {
-                viewModel.restoreMeeting()
-            }
-
-        }
+            CheckInDetailResultListener(this)
+        )
 
 
         // Scroll-to-top happens only for changes starting at position 0, so inserts lower in the
         // list keep the current scroll position.
         binding!!.itemsList.layoutManager = object : LinearLayoutManager(context) {
-            override fun k0(
+            override fun onItemsAdded(
                 recyclerView: RecyclerView, positionStart: Int, itemCount: Int,
             ) {
                 // Scroll to the first item when the change starts at the top of the list
                 if (positionStart == 0) {
-                    recyclerView.n0(0)
+                    recyclerView.scrollToPosition(0)
                 }
             }
         }
         binding!!.itemsList.adapter = adapter
+        //Launch the conversation detail page when a meeting is pressed
+        adapter.callback = {
+            // The target screen gets the conversation from the navigation arguments, plus the
+            // selected meeting's id.
+            val action =
+                CheckInsFragmentDirections.actionNavigationCheckInsToCheckInsMeetingFragment(
+                    navArgs.conversationId, it.id ?: ""
+                )
+            findNavController().navigate(action)
+        }
 
-        binding!!.buttonAddNewMeeting.applyButtonColors(
-            roundedCornerSize = buttonRadius, isPress = true
-        )
+        applyButtonColors(binding!!.buttonAddNewMeeting, buttonRadius, true)
         val items = viewModel.getLocalization()?.items
         // When localization or the key is missing the button shows no text.
         binding!!.buttonAddNewMeeting.text =
@@ -173,12 +182,10 @@ class CheckInDetailFragment : Fragment() {
                 items?.get("Perf.Check-Ins.LandingPage.upcomingConversationsOverview.checkInLabel")
             }".toTitleCaseForLocale()
 
-        binding!!.secondaryButton.setOnClickListener {
-            viewModel.restoreMeeting()
-        }
+        binding!!.secondaryButton.setOnClickListener(CheckInDetailClickListener(this))
 
         networkConnectivityLiveData.observe(viewLifecycleOwner) { isConnected ->
-            if (isConnected == false || !viewModel.isOnline()) {
+            if (isConnected == false || !viewModel.networkUtilWrapper.isConnected()) {
                 showOfflineState()
             } else {
                 binding?.offlineState?.hide()
@@ -192,154 +199,110 @@ class CheckInDetailFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.whenCreated {
-                // flatMapLatest switches to the newest state's paging flow. collectLatest cancels
-                // a pending submitData when newer data arrives, so only the latest list is shown.
-                viewModel.flatMapLatest { state ->
-                    state.meetingList.flow
-                }.collectLatest {
-                    adapter.submitData(it)
-
-                }
+                binding?.cxMain?.isGone = true
+                binding?.offlineState?.isGone = true
+                binding?.progressBar?.show()
             }
         }
+
+        // Pass the conversation ID to the view model: it loads the conversation and its meetings.
+        viewModel.searchQuery.value = navArgs.conversationId
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.whenCreated {
-                binding?.cxMain?.makeGone()
-                binding?.progressBar?.makeGone()
-                binding?.progressBar?.hide()
-                binding?.offlineState?.makeGone()
-                binding?.progressBar?.show()
-                // Initialization starts after the progress bar is shown and the other panels are
-                // gone.
-                viewModel.initialize()
-            }
-        }
+                // collectLatest cancels handling of an older list when newer data arrives, so only
+                // the latest list is shown. Meetings are listed newest first.
+                viewModel.itemsState.collectLatest { state ->
+                    when (state) {
+                        MeetingsState.Loading, null -> binding?.progressBar?.isVisible = true
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            // whenResumed suspends collection while paused, so navigation and dialogs are not
-            // started in the background.
-            viewLifecycleOwner.lifecycle.whenResumed {
-                viewModel.collect { state ->
-                    //Launch the conversation detail page when a meeting is pressed
-                    state.selectMeeting?.consumeEventAsync {
-                        // The target screen gets the conversation from the navigation arguments,
-                        // plus the selected meeting's id and participant id.
-                        val action =
-                            CheckInsFragmentDirections.actionNavigationCheckInsToCheckInsMeetingFragment(
-                                navArgs.conversationId, it.id, it.participantId
-                            )
-                        findNavController().navigate(action)
-                        true
-                    }
+                        is MeetingsState.Loaded -> showMeetings(state.meetings)
 
-                    state.alert?.consumeEventAsync {
-                        val dialog = MeetingConfirmDeleteDialog()
-                        // The class simple name is used as the fragment tag.
-                        dialog.show(childFragmentManager, MeetingConfirmDeleteDialog::class.java.simpleName)
-                        true
-                    }
+                        is MeetingsState.Refreshed -> showMeetings(state.meetings)
 
-                    state.error?.consumeEventAsync {
-                        binding?.cxMain?.makeVisible()
-                        binding?.offlineState?.show()
-                        binding?.progressBar?.makeGone()
+                        MeetingsState.Error -> {
+                            binding?.cxMain?.isVisible = true
+                            binding?.offlineState?.show()
+                            binding?.progressBar?.isGone = true
 
-                        binding?.descriptionText?.text =
-                            viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.labelLearningListError")
-                                ?.toTitleCaseForLocale()
-                        binding?.nameText?.text =
-                            viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.messageLearningListError")
-                                ?.toTitleCaseForLocale()
-
-                        true
-                    }
-
-                    // The empty, error and empty-search branches differ only in their localization
-                    // keys. Each shows the message panel and hides the progress bar.
-                    state.isEmpty.consumeAsync {
-                        binding?.cxMain?.makeVisible()
-                        binding?.offlineState?.show()
-                        binding?.progressBar?.makeGone()
-
-                        binding?.descriptionText?.makeVisible()
-                        binding?.descriptionText?.text =
-                            viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.labelLearningListEmpty")
-                                ?.toTitleCaseForLocale()
-                        binding?.nameText?.text =
-                            viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.messageLearningListEmpty")
-                                ?.toTitleCaseForLocale()
-                    }
-
-                    state.isError.consumeAsync {
-                        binding?.cxMain?.makeVisible()
-                        binding?.offlineState?.show()
-                        binding?.progressBar?.makeGone()
-
-                        binding?.descriptionText?.makeVisible()
-                        binding?.descriptionText?.text =
-                            viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.labelLearningListError")
-                                ?.toTitleCaseForLocale()
-                        binding?.nameText?.text =
-                            viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.messageLearningListError")
-                                ?.toTitleCaseForLocale()
-                    }
-
-                    state.isEmptySearchResult.consumeAsync {
-                        binding?.cxMain?.makeVisible()
-                        binding?.offlineState?.show()
-                        binding?.progressBar?.makeGone()
-
-                        binding?.descriptionText?.makeVisible()
-                        binding?.descriptionText?.text =
-                            viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.labelLearningSearchEmpty")
-                                ?.toTitleCaseForLocale()
-
-                        binding?.nameText?.text =
-                            viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.messageLearningSearchEmpty")
-                                ?.toTitleCaseForLocale()
-                    }
-                }
-            }
-        }
-
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.lifecycle.whenResumed {
-                viewModel.bindFeedLoader { loadStates ->
-                    if (loadStates.refresh is LoadState.Loading) {
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            binding?.progressBar?.makeVisible()
+                            binding?.descriptionText?.isVisible = true
+                            binding?.descriptionText?.text =
+                                viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.labelLearningListError")
+                                    ?.toTitleCaseForLocale()
+                            binding?.nameText?.text =
+                                viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.messageLearningListError")
+                                    ?.toTitleCaseForLocale()
                         }
                     }
+                }
+            }
+        }
 
-                    // The progress bar is hidden once refresh is no longer loading, or while
-                    // prepending.
-                    if ((loadStates.prepend is LoadState.Loading) ||
-                        (loadStates.refresh is LoadState.NotLoading)
-                    ) {
-                        binding?.progressBar?.makeGone()
-                    }
-
-                    // A refresh failure is routed through the view model, so the error is shown by
-                    // the state collector above.
-                    if (loadStates.refresh is LoadState.Error) {
-                        viewModel.setError(true)
-                    }
-
-                    // Empty is set only when refresh has finished, no further page can be
-                    // appended, and the adapter holds zero items. A list that is still paging is
-                    // never reported as empty.
-                    if (loadStates.refresh is LoadState.NotLoading &&
-                        loadStates.append.endOfPaginationReached &&
-                        adapter.itemCount == 0
-                    ) {
-                        viewModel.setEmpty(true)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // whenResumed suspends collection while paused, so the menu is not added in the
+            // background.
+            viewLifecycleOwner.lifecycle.whenResumed {
+                viewModel.screenState.collect { state ->
+                    if (state is ConversationUiState.Success) {
+                        val conversation = state.conversationModel
+                        // A viewer (access "View") reads the check-in but cannot change it.
+                        val isReadOnly = conversation.participantData?.get(
+                            viewModel.user.id.toString()
+                        )?.access == "View"
+                        val isArchived = conversation.isArchived == true
+                        binding?.buttonAddNewMeeting?.isVisible = !isReadOnly && !isArchived
+                        binding?.secondaryButton?.isVisible = !isReadOnly && isArchived
+                        binding?.buttonAddNewMeeting?.setOnClickListener(
+                            CheckInFrequencyClickListener(state, this@CheckInDetailFragment)
+                        )
+                        if (!menuAdded) {
+                            menuAdded = true
+                            requireActivity().addMenuProvider(
+                                CheckInMenuProvider(isReadOnly, this@CheckInDetailFragment),
+                                viewLifecycleOwner,
+                                Lifecycle.State.RESUMED
+                            )
+                        }
                     }
                 }
             }
         }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Adding a meeting shows the progress bar until the request ends.
+            viewModel.progressState.collect { progress ->
+                binding?.progressBar?.isVisible = progress.isShowingProgress
+            }
+        }
+
+        // Archive, restore and delete report through loadingState.
+        viewLifecycleOwner.lifecycleScope.launch(block = CheckInDetailLifecycleLambda(this))
     }
+
+    /**
+     * Shows the meetings newest first, or the empty message when there are none.
+     */
+    private fun showMeetings(meetings: List<com.zalnovik.learning.models.checkIns.Meeting>) {
+        binding?.progressBar?.isGone = true
+        if (meetings.isEmpty()) {
+            binding?.cxMain?.isVisible = true
+            binding?.offlineState?.show()
+
+            binding?.descriptionText?.isVisible = true
+            binding?.descriptionText?.text =
+                viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.labelLearningListEmpty")
+                    ?.toTitleCaseForLocale()
+            binding?.nameText?.text =
+                viewModel.getLocalization()?.items?.get("ContentManagement.IncompleteList.messageLearningListEmpty")
+                    ?.toTitleCaseForLocale()
+        } else {
+            binding?.offlineState?.hide()
+            binding?.cxMain?.isVisible = true
+            binding?.recyclerViewContainer?.show()
+        }
+        adapter.submitList(meetings.sortedWith { a, b -> compareValues(b.meetingDate, a.meetingDate) })
+    }
+
 
     /**
      * Uses !!, so call it only while the view exists. The caller observes with viewLifecycleOwner.
@@ -371,7 +334,7 @@ class CheckInDetailFragment : Fragment() {
 
         // With no picture URL, or one that cannot be resolved, the initials avatar stays.
         user.pictureUrl?.let { pictureUrl ->
-            val fullUrl = ImageUrls.resolvePictureUrl(pictureUrl, viewModel.user.portal)
+            val fullUrl = PictureUrlUtils.buildPictureUrl(pictureUrl, viewModel.user.portal)
             
             // Each ?. step skips the rest of the chain if the loader returns null. Placeholder and
             // error each get their own initials drawable. override decodes the image at 300×300 px
@@ -380,7 +343,7 @@ class CheckInDetailFragment : Fragment() {
                 viewModel.glide
                     .loadDrawable(requireContext(), url)
                     ?.centerCrop()
-                    ?.dontTransition()
+                    ?.dontAnimate()
                     ?.placeholder(
                         AvatarDrawables.createInitialsAvatar(user.firstName ?: "", user.lastName ?: "", isTablet)
                     )
@@ -388,7 +351,7 @@ class CheckInDetailFragment : Fragment() {
                         AvatarDrawables.createInitialsAvatar(user.firstName ?: "", user.lastName ?: "", isTablet)
                     )
                     ?.override(300, 300) // Standard avatar size
-                    ?.diskCacheStrategy(DiskCachePolicies.standard)
+                    ?.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     ?.into(avatar)
             }
         }

@@ -18,13 +18,13 @@ import javax.inject.Inject
 import unnamed.AbstractEmptyStateBinding
 import unnamed.BindingListAdapter
 import unnamed.CheckInDetailMoreOptionsBottomSheetFragmentArgs
-import unnamed.DataBindingInflater
 import unnamed.GuidelineUtil
 import unnamed.ItemViewHolder
 import unnamed.MoreOptionsSelectionHandler2
 import unnamed.NetworkConnectivityLiveData
 import unnamed.SpacingItemDecoration
 import unnamed.toTitleCaseForLocale
+import androidx.databinding.DataBindingUtil
 
 /**
  * Bottom sheet listing the actions for one check-in. Which actions appear depends on the
@@ -42,7 +42,7 @@ class CheckInDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
             // Injection runs before super.onAttach so networkConnectivityLiveData is set before
             // onViewCreated hands it to the adapter. If daggerComponent is null, nothing is
             // injected and that lateinit read throws.
-            LearningApp.daggerComponent?.inject(this)
+            LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
@@ -69,7 +69,7 @@ class CheckInDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
     ): View? {
         // The binding stays referenced until onDestroy. Every binding!! below relies on the view
         // existing.
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_options, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_options, container, false, null)
         return binding!!.root
     }
 

@@ -26,7 +26,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddTopicAdapter
 import unnamed.AvatarDrawables
-import unnamed.ButtonUtils
 import unnamed.CheckInsActionHandler
 import unnamed.CheckInsReviewFragmentArgs
 import unnamed.CheckInsStepClickListener
@@ -44,12 +43,13 @@ import unnamed.ReviewNavigationClickListener
 import unnamed.SubmitEnabledOnTextChange
 import unnamed.TopicItemListener
 import unnamed.TopicReviewAdapter
-import unnamed.ViewModelFactories
 import unnamed.hide
 import unnamed.setHidden
 import unnamed.show
 import unnamed.showToast
 import unnamed.withRequiredMarker
+import androidx.lifecycle.ViewModelProvider
+import unnamed.applyButtonColors
 
 class CheckInsReviewFragment : Fragment() {
     /**
@@ -57,7 +57,7 @@ class CheckInsReviewFragment : Fragment() {
      * Touching it earlier fails.
      */
     private val viewModel by lazy {
-        ViewModelFactories(this, viewModelFactory).get(CheckInsViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(CheckInsViewModel::class.java)
     }
 
     private val dateFormatter by lazy {
@@ -67,7 +67,7 @@ class CheckInsReviewFragment : Fragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var glide: ImageRequestFactory
@@ -435,10 +435,10 @@ class CheckInsReviewFragment : Fragment() {
         binding!!.buttonSubmit.apply {
             text =
                 viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ParticipantPage.GenericModal.confirmButtonLabel")
-            ButtonUtils.applyButtonColors(
+            applyButtonColors(
                 this,
-                themeColor = buttonColor,
-                isPrimaryAction = true
+                mainColor = buttonColor,
+                isBorderless = true
             )
             setOnClickListener(CheckInsSubmitClickListener(this@CheckInsReviewFragment, this))
         }
@@ -450,10 +450,10 @@ class CheckInsReviewFragment : Fragment() {
         binding!!.buttonPrevious.apply {
             text =
                 viewModel.getLocalization()?.items?.get("Perf.Check-Ins.CreateConversationWizard.previousButtonLabel")
-            ButtonUtils.applyButtonColors(
+            applyButtonColors(
                 this,
-                themeColor = buttonColor,
-                isPrimaryAction = false
+                mainColor = buttonColor,
+                isBorderless = false
             )
             setOnClickListener(ReviewNavigationClickListener(this@CheckInsReviewFragment))
         }
@@ -519,9 +519,9 @@ class CheckInsReviewFragment : Fragment() {
                 viewLifecycleOwner, CheckInsActionHandler(this, 0)
             )
             binding!!.buttonAddTopic.apply {
-                ButtonUtils.applyButtonColors(
-                    view = this,
-                    themeColor = buttonColor, isPrimaryAction = false
+                applyButtonColors(
+                    button = this,
+                    mainColor = buttonColor, isBorderless = false
                 )
                 setOnClickListener(
                     CheckInsStepClickListener(this@CheckInsReviewFragment, 0)

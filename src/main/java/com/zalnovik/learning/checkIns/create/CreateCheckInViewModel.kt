@@ -15,40 +15,66 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import unnamed.CheckInBackgroundWork
-import unnamed.CloseableViewModel
-import unnamed.ConversationJob
 import unnamed.DateUtils
 import unnamed.DialogLauncher
-import unnamed.MutableLiveData
-import unnamed.TaskLauncher
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.models.checkIns.TimezoneModel
 import unnamed.TemplateUiState
 import unnamed.WhileSubscribedPolicy
 import unnamed.WizardStep
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * Holds the draft of a new check-in. Form defaults come from the user's zone: today for both
  * dates, 12:00 PM to 12:30 PM, interval 1, end after 2, day of month 1.
  */
 class CreateCheckInViewModel @Inject constructor(
-        private val user: User,
+        val user: User,
         val repository: CheckInsRepository,
-        private val systemMessageUtil: DialogLauncher) : CloseableViewModel() {
+        val systemMessages: DialogLauncher) : ViewModel() {
 
     /**
      * Loaded once, on first access, and reused afterwards. The error strings below force this load
      * while the view model is being constructed.
      */
-    private val localizationLazy = lazy { repository.getLocalization() }
+    private val localizationLazy = lazy { repository.getLocalCheckInsLocalization() }
     fun getLocalization(): CheckInsLocalization? = localizationLazy.value
+    val localization: CheckInsLocalization?
+        get() = getLocalization()
 
-    private val lazyValue = lazy { ConversationJob(this) }
     var isInitialized: Boolean = false
     var isSubmitting: Boolean = false
     var isDirty: Boolean = false
 
     val events = MutableLiveData<WizardStep>()
+
+    /**
+     * Set when the review sends the user back to the participant step: step 1 then keeps the chosen
+     * participant instead of clearing the selection on its first list.
+     */
+    var step1Enabled: Boolean = false
+
+    /** Step 1's Next: on to the template step. */
+    fun createConversationCount() {
+        events.value = WizardStep.STEP_2
+    }
+
+    /** Step 2's Next: on to the meeting schedule. */
+    fun gotoCreateCheckInfFlow() {
+        events.value = WizardStep.STEP_3
+    }
+
+    /** Step 2's Previous: back to the participant step. */
+    fun previousPage() {
+        events.value = WizardStep.STEP_1
+    }
+
+    /**
+     * The time zones stored for this portal user (the dashboard's refresh stores them).
+     */
+    val timezones: List<TimezoneModel>
+        get() = repository.getTimezones()
 
     val userModelSelection = MutableLiveData<Pair<CheckInsUserModel, Int>?>(null)
 
@@ -56,7 +82,7 @@ class CreateCheckInViewModel @Inject constructor(
      * Collectors receive an empty TemplateUiState until the repository emits its first template
      * list.
      */
-    val templateItems: StateFlow<TemplateUiState> = repository.templates
+    val templateItems: StateFlow<TemplateUiState> = repository.getTemplates()
             .map { TemplateUiState(it) }
             .stateIn(viewModelScope, WhileSubscribedPolicy.whileSubscribed, initialValue = TemplateUiState())
 
@@ -65,11 +91,6 @@ class CreateCheckInViewModel @Inject constructor(
 
     // Guidance State
     val guidanceState = MutableStateFlow<GuidanceState?>(null)
-
-    /**
-     * Runs CheckInBackgroundWork on Dispatchers.Default, so it stays off the main thread.
-     */
-    fun runInBackground() = TaskLauncher.launchWithDispatcher(Dispatchers.Default, CheckInBackgroundWork(this))
 
     val hasInvalidDateRange = MutableLiveData(false)
 
@@ -111,6 +132,8 @@ class CreateCheckInViewModel @Inject constructor(
     val weekOfMonthLabel = MutableLiveData<String?>()
     val isAllDay = MutableLiveData(false)
     val dayOfMonth = MutableLiveData<Int?>(1)
+    val monthlyFrequencySelectedOption = MutableLiveData<Int?>(1)
+    val rangeEndDate = MutableLiveData<String?>()
     var titleText: String = ""
     var subject: String = ""
     var details: String = ""

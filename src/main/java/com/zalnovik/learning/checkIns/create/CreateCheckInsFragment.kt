@@ -21,28 +21,27 @@ import androidx.navigation.fragment.navArgs
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 import unnamed.CreateCheckInsFragmentArgs
 import unnamed.LayoutViewHolder
 import unnamed.NavigationOrAuthHandler
 import unnamed.StepLayout
 import unnamed.StepNavigationHandler
-import unnamed.ViewModelCreator
-import unnamed.ViewModelCreator.ViewModelFactory
 import unnamed.WizardStep
 import unnamed.applyGuidelinePercents
 import unnamed.getStringOrDefault
 
 class CreateCheckInsFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
-    private var binding: LayoutViewHolder? = null
-    private val navArgs: CreateCheckInsFragmentArgs by navArgs()
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    var binding: LayoutViewHolder? = null
+    val navArgs: CreateCheckInsFragmentArgs by navArgs()
     /**
      * This is created on first access and needs viewModelFactory, which is injected in onAttach.
      */
     val viewModel: CreateCheckInViewModel by lazy {
-        ViewModelCreator(this, viewModelFactory).get(CreateCheckInViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(CreateCheckInViewModel::class.java)
     }
     /**
      * Leaving pops up to and including this destination, so the whole wizard is removed, not just
@@ -62,7 +61,7 @@ class CreateCheckInsFragment : Fragment() {
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // Leave exits the wizard. Cancel does nothing, so the user stays on the current step.
-            viewModel.systemMessages.showAlertDialog(
+            viewModel.systemMessages.createDialog(
                 requireContext(),
                 R.string.do_you_want_to_leave_this_page,
                 R.string.changes_you_made_will_not_be_saved,
@@ -79,7 +78,7 @@ class CreateCheckInsFragment : Fragment() {
         // Injection runs before super.onAttach so viewModelFactory is set before anything can
         // touch the lazy viewModel. If the application component is null, the factory stays
         // uninitialized and the first viewModel access throws.
-        LearningApp.getApplicationComponent()?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
@@ -145,7 +144,7 @@ class CreateCheckInsFragment : Fragment() {
         } else {
             // Skipping to step 2 needs both the flag and a participant. With the flag but no
             // participant, the wizard starts at step 1.
-            if (navArgs.navigateToStep2 && navArgs.participant != null) {
+            if (navArgs.isNavigateToStep2 && navArgs.participant != null) {
                 val participant = navArgs.participant
                 participant?.let {
                     viewModel.userModelSelection.value = Pair(participant, 0)
@@ -169,7 +168,7 @@ class CreateCheckInsFragment : Fragment() {
         }
 
         // This key must match the one the review screen uses when it sets its result.
-        setFragmentResultListener("NAVIGATED_FROM_REVIEW_FRAGMENT", NavigationOrAuthHandler(this))
+        setFragmentResultListener("NAVIGATED_FROM_REVIEW_FRAGMENT", NavigationOrAuthHandler(this, 0))
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
     }

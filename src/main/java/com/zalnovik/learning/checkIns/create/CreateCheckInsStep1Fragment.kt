@@ -10,42 +10,48 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ButtonUtils
 import unnamed.CheckInsUserAdapter
-import unnamed.CheckInsUserAdapterInitializer
 import unnamed.CreateCheckInsStep1Binding
-import unnamed.DataBindingInflater
 import unnamed.EditTextClearAction
 import unnamed.HideKeyboardOnDoneListener
 import unnamed.SearchEmployeeViewModel
-import unnamed.SearchEmployeeViewModelInitializer
-import unnamed.Step1ColorsInitializer
-import unnamed.Step1SearchStateInitializer
-import unnamed.Step1SharedStateInitializer
-import unnamed.Step1ViewModelInitializer
-import unnamed.ViewModelFactories
-import unnamed.ViewVisibilityUtils
+import unnamed.CheckInUserSelectListener
+import unnamed.StepOneStartCollector
+import com.zalnovik.learning.models.getThemeColors
+import androidx.lifecycle.lifecycleScope
 import unnamed.addClearButton
-import unnamed.toLifecycleStateFlow
+import androidx.lifecycle.ViewModelProvider
+import unnamed.hide
+import unnamed.show
+import androidx.databinding.DataBindingUtil
+import unnamed.applyButtonColors
 
 class CreateCheckInsStep1Fragment : Fragment() {
 
-    private var binding: CreateCheckInsStep1Binding? = null
+    var binding: CreateCheckInsStep1Binding? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel: CreateCheckInViewModel by lazy(Step1ViewModelInitializer(this, 1))
+    // The wizard's view models live in the wizard fragment (the nav host's parent), so every step
+    // shares them.
+    val viewModel: CreateCheckInViewModel by lazy {
+        ViewModelProvider(requireParentFragment().requireParentFragment(), viewModelFactory)[CreateCheckInViewModel::class.java]
+    }
 
-    private val sharedState by lazy(Step1SharedStateInitializer(this, 1))
+    // The list of search results (the suggestions have filterModel).
+    val sharedState: CheckInsUserAdapter by lazy { CheckInsUserAdapter(CheckInUserSelectListener(this), colors.first) }
 
-    val listModel: SearchEmployeeViewModel by lazy(SearchEmployeeViewModelInitializer(this, 0))
+    val listModel: SearchEmployeeViewModel by lazy {
+        ViewModelProvider(requireParentFragment().requireParentFragment(), viewModelFactory)[SearchEmployeeViewModel::class.java]
+    }
 
-    val filterModel: CheckInsUserAdapter by lazy(CheckInsUserAdapterInitializer(this, 0))
+    val filterModel: CheckInsUserAdapter by lazy { CheckInsUserAdapter(CheckInUserSelectListener(this), colors.first) }
 
-    private val searchState by lazy(Step1SearchStateInitializer(this, 0))
+    // The participant selection the list clears or keeps.
+    val searchState: CreateCheckInViewModel by lazy { viewModel }
 
-    private val colors by lazy(Step1ColorsInitializer(this, 0))
+    private val colors by lazy { getThemeColors(viewModel.user.theme.target, requireContext()) }
 
     override fun onAttach(context: Context) {
         // Assigned before super.onAttach so the factory is ready for anything later in the
@@ -60,7 +66,7 @@ class CreateCheckInsStep1Fragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_create_check_ins_step1, container, false, null
         )
         binding!!.setLifecycleOwner(viewLifecycleOwner)
@@ -86,10 +92,9 @@ class CreateCheckInsStep1Fragment : Fragment() {
         binding!!.nextButton.let { nextBtn ->
             nextBtn.text =
                 viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.nextButtonLabel")
-            ButtonUtils.applyButtonColors(
+            applyButtonColors(
                 nextBtn, colors.first,
-                true, 4
-            )
+                true)
             nextBtn.setOnClickListener { viewModel.createConversationCount() }
         }
 
@@ -98,7 +103,7 @@ class CreateCheckInsStep1Fragment : Fragment() {
             trackColor = colors.third
         }
 
-        viewLifecycleOwner.toLifecycleStateFlow().launch { viewModel.startFlow() }
+        viewLifecycleOwner.lifecycleScope.launch { StepOneStartCollector(this@CreateCheckInsStep1Fragment) }
 
         binding!!.editText.apply {
             // Falls back to an empty hint when localization or the key is missing.
@@ -110,9 +115,8 @@ class CreateCheckInsStep1Fragment : Fragment() {
 
 
         viewModel.userModelSelection.observe(viewLifecycleOwner) {
-            // Next is enabled only for a non-null, non-empty selection; null counts as nothing
-            // selected.
-            binding?.nextButton?.isEnabled = viewModel.userModelSelection.value?.isNotEmpty() == true
+            // Next is enabled only for a selection; null counts as nothing selected.
+            binding?.nextButton?.isEnabled = viewModel.userModelSelection.value != null
         }
     }
 
@@ -124,10 +128,10 @@ class CreateCheckInsStep1Fragment : Fragment() {
          */
         @JvmStatic
         fun showLoadedState(fragment: CreateCheckInsStep1Fragment) {
-            ViewVisibilityUtils.hide(fragment.binding!!.searchOfflineState)
-            ViewVisibilityUtils.show(fragment.binding!!.linearProgressBar)
-            ViewVisibilityUtils.show(fragment.binding!!.textViewHeading)
-            ViewVisibilityUtils.show(fragment.binding!!.recyclerViewCheckInsUser)
+            fragment.binding!!.searchOfflineState.hide()
+            fragment.binding!!.linearProgressBar.show()
+            fragment.binding!!.textViewHeading.show()
+            fragment.binding!!.recyclerViewCheckInsUser.show()
         }
     }
 }

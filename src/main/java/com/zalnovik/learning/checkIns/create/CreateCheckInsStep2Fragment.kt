@@ -16,19 +16,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.ButtonRecyclerViewHolder
-import unnamed.ButtonUtils
 import unnamed.CheckInsStep2FragmentArgs
 import unnamed.CheckInsTemplateAdapter
-import unnamed.ComponentLifecycle
-import unnamed.DataBindingInflater
-import unnamed.Step2ColorsInitializer
-import unnamed.Step2SharedStateInitializer
-import unnamed.Step2ViewModelInitializer
 import unnamed.TemplateDeselectListener
 import unnamed.TemplateSelectListener
-import unnamed.ViewModelFactories
-import unnamed.repeatOnLifecycle
-import unnamed.toLifecycleStateFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.zalnovik.learning.models.getThemeColors
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import unnamed.applyButtonColors
 
 class CreateCheckInsStep2Fragment : Fragment() {
 
@@ -39,13 +37,14 @@ class CreateCheckInsStep2Fragment : Fragment() {
     private val args by navArgs<CheckInsStep2FragmentArgs>()
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel: CreateCheckInViewModel by lazy(Step2ViewModelInitializer(this, 1))
+    // Shared with the wizard fragment (the nav host's parent) and the other steps.
+    val viewModel: CreateCheckInViewModel by lazy {
+        ViewModelProvider(requireParentFragment().requireParentFragment(), viewModelFactory)[CreateCheckInViewModel::class.java]
+    }
 
-    private val sharedState by lazy(Step2SharedStateInitializer(this, 1))
-
-    private val columns by lazy(Step2ColorsInitializer(this, 1))
+    private val columns by lazy { getThemeColors(viewModel.user.theme.target, requireContext()) }
 
     override fun onAttach(context: Context) {
         // Same ordering as step 1: the factory is set before super.onAttach. A null component
@@ -59,7 +58,7 @@ class CreateCheckInsStep2Fragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_create_check_ins_step2, container, false, null
         )
         binding!!.setLifecycleOwner(viewLifecycleOwner)
@@ -78,14 +77,14 @@ class CreateCheckInsStep2Fragment : Fragment() {
 
         // The previous button is disabled when navigateToStep2 is set. Its setup below changes
         // only text, colors and the click listener, so it stays disabled.
-        if (args.navigateToStep2) {
+        if (args.isNavigateToStep2) {
             binding!!.dislikeButton.isEnabled = false
         }
 
         binding!!.likeButton.let { likeBtn ->
             likeBtn.text =
                 viewModel.localization?.items?.get("Perf.Check-Ins.LandingPage.upcomingConversations.nextPage")
-            ButtonUtils.applyButtonColors(likeBtn, columns.first, true, 4)
+            applyButtonColors(likeBtn, columns.first, true)
             likeBtn.setOnClickListener {
                 viewModel.gotoCreateCheckInfFlow()
             }
@@ -94,15 +93,15 @@ class CreateCheckInsStep2Fragment : Fragment() {
         binding!!.dislikeButton.let { dislikeBtn ->
             dislikeBtn.text =
                 viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.previousButtonLabel")
-            ButtonUtils.applyButtonColors(dislikeBtn, columns.first, false, 4)
+            applyButtonColors(dislikeBtn, columns.first, false)
             dislikeBtn.setOnClickListener {
                 viewModel.previousPage()
             }
         }
 
         //Initialize CheckInsTemplateAdapter
-        viewLifecycleOwner.toLifecycleStateFlow().launch {
-            this@CreateCheckInsStep2Fragment.repeatOnLifecycle(ComponentLifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@CreateCheckInsStep2Fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels work for an older emission when a newer one arrives, so
                 // only the newest template list ends up bound.
                 viewModel.templateItems.collectLatest {
@@ -125,9 +124,9 @@ class CreateCheckInsStep2Fragment : Fragment() {
             }
         }
 
-        // Next is enabled only for a non-null, non-empty template selection.
+        // Next is enabled only for a template selection.
         viewModel.templateSelection.observe(viewLifecycleOwner) { _ ->
-            binding?.likeButton?.isEnabled = viewModel.templateSelection.value?.isNotEmpty() == true
+            binding?.likeButton?.isEnabled = viewModel.templateSelection.value != null
         }
     }
 }

@@ -4,8 +4,7 @@ import com.zalnovik.learning.models.checkIns.CheckInsTemplateModel
 import com.zalnovik.learning.models.checkIns.GuidanceRequest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import unnamed.ApiResult
-import unnamed.LogMessageFormatter
+import unnamed.ApiResult3
 
 /**
  * Publishes each stage of the guidance download-link request into the view model's guidanceState.
@@ -24,20 +23,19 @@ class GuidanceDownloadCoroutine(
         // latest result.
         response.collectLatest {
             when (it) {
-                ApiResult.Loading -> {
+                ApiResult3.Loading -> {
                     viewModel.guidanceState.update { GuidanceState.Loading }
                 }
-                is ApiResult.Success -> {
-                    val fileName = LogMessageFormatter.formatFileName(
-                        guidanceResource.filename,
-                        guidanceResource.fileExtension
-                    )
+                is ApiResult3.Success -> {
+                    // Saved as the name the list shows: file name followed by its extension.
+                    val fileName = "${guidanceResource.filename.orEmpty()}${guidanceResource.fileExtension.orEmpty()}"
                     viewModel.guidanceState.update { _ -> GuidanceState.Success(it.data, fileName) }
                 }
-                is ApiResult.ApiResultError -> {
+                is ApiResult3.ApiResultError -> {
                     // A null exception message becomes an empty string.
                     viewModel.guidanceState.update { _ -> GuidanceState.Error(it.exception.message ?: "") }
                 }
+                else -> {}
             }
         }
     }

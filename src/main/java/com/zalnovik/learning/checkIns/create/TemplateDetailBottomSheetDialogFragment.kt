@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -28,39 +29,38 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.FragmentLazyInitializer
+import io.noties.markwon.Markwon
 import unnamed.GuidanceItemClickListener
 import unnamed.GuidanceResourceAdapter
 import unnamed.GuidelineUtil
 import unnamed.LayoutBindingBase2
 import unnamed.TemplateDetailBottomSheetArgs
 import unnamed.TemplateViewModelProvider
-import unnamed.TextRendererBase
 import unnamed.TopicAdapter
-import unnamed.ViewModelFactories
-import unnamed.ViewVisibilityUtils
 import unnamed.dpToPx
-import unnamed.showToast
-import unnamed.toTitleCaseForLocale
+import unnamed.TextFormatUtils.toTitleCaseForLocale
+import androidx.lifecycle.ViewModelProvider
+import unnamed.hide
+import unnamed.show
 
 class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     
     private var binding: LayoutBindingBase2? = null
     
-    private val viewModel: CreateCheckInViewModel by lazy(TemplateViewModelProvider(this))
+    val viewModel: CreateCheckInViewModel by lazy(TemplateViewModelProvider(this))
 
     private val navArgs: TemplateDetailBottomSheetArgs by navArgs()
 
-    private val topicClickListener by lazy(FragmentLazyInitializer(this, 2))
+    private val topicClickListener by lazy { Markwon.create(requireContext()) }
     
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected factory is set before anything in
         // the attach chain can read it; if appComponent is null, the factory stays uninitialised
         // and reading it throws.
-        LearningApp.appComponent?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
@@ -72,7 +72,7 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m(R.style.filter_generic_style)
+        setStyle(STYLE_NORMAL, R.style.filter_generic_style)
     }
 
     override fun onCreateView(
@@ -105,45 +105,34 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         val template = navArgs.template
 
-        binding!!.actionView.text = toTitleCaseForLocale(
-            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.flyoutHeaderLabel")
-        )
+        binding!!.actionView.text = viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.flyoutHeaderLabel").toTitleCaseForLocale()
 
         // Checking for null or empty lets the list be handed to the adapter as non-null; otherwise
         // the whole topics section is hidden.
         if (!template.topics.isNullOrEmpty()) {
             binding!!.hintView.text = viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.topicsLabel")
-            // This cast throws ClassCastException if the listener is not a TextRendererBase.
-            binding!!.secondaryList.adapter = TopicAdapter(template.topics, topicClickListener as TextRendererBase)
+            binding!!.secondaryList.adapter = TopicAdapter(template.topics, topicClickListener)
         } else {
-            ViewVisibilityUtils.hide(binding!!.linearLayoutTopic)
+            binding!!.linearLayoutTopic.hide()
         }
 
-        binding!!.scoreView.text = toTitleCaseForLocale(
-            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.generalSettingsSectionLabel")
-        )
-        binding!!.labelView.text = toTitleCaseForLocale(
-            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.conversationNameLabel")
-        )
+        binding!!.scoreView.text = viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.generalSettingsSectionLabel").toTitleCaseForLocale()
+        binding!!.labelView.text = viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.conversationNameLabel").toTitleCaseForLocale()
         binding!!.footerView.text = template.title
 
-        binding!!.titleView.text = toTitleCaseForLocale(
-            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.conversationDescriptionLabel")
-        )
+        binding!!.titleView.text = viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.conversationDescriptionLabel").toTitleCaseForLocale()
         binding!!.subtitleView.text = template.description
 
-        binding!!.dueDateView.text = toTitleCaseForLocale(
-            viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.suggestedFrequencyLabel")
-        )
+        binding!!.dueDateView.text = viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.suggestedFrequencyLabel").toTitleCaseForLocale()
 
 
         val frequency = viewModel.localization?.items?.get(
             when (template.frequency) {
-                ConversationFrequency.WEEKLY -> "Perf.Check-Ins.conversationFequencyWeekly"
-                ConversationFrequency.BIWEEKLY -> "Perf.Check-Ins.conversationFequencyBiweekly"
-                ConversationFrequency.MONTHLY -> "Perf.Check-Ins.conversationFequencyMonthly"
-                ConversationFrequency.QUARTERLY -> "Perf.Check-Ins.conversationFequencyQuarterly"
-                ConversationFrequency.AD_HOC -> "Perf.Check-Ins.conversationFequencyAsNeeded"
+                ConversationFrequency.Weekly -> "Perf.Check-Ins.conversationFequencyWeekly"
+                ConversationFrequency.Biweekly -> "Perf.Check-Ins.conversationFequencyBiweekly"
+                ConversationFrequency.Monthly -> "Perf.Check-Ins.conversationFequencyMonthly"
+                ConversationFrequency.Quarterly -> "Perf.Check-Ins.conversationFequencyQuarterly"
+                ConversationFrequency.AsNeeded -> "Perf.Check-Ins.conversationFequencyAsNeeded"
                 else -> ""
             }
         )
@@ -157,7 +146,7 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 template.guidanceResources, GuidanceItemClickListener(1, this, template)
             )
         } else {
-            ViewVisibilityUtils.hide(binding!!.linearLayoutGuidance)
+            binding!!.linearLayoutGuidance.hide()
         }
 
         binding!!.icon.setOnClickListener  {
@@ -169,7 +158,7 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         val behavior = (dialog as? BottomSheetDialog)?.behavior
         // Open fully rather than at peek height.
-        behavior?.L(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
         // Tied to the view lifecycle and STARTED, so binding is non-null whenever a state is
         // handled and collection stops in the background.
@@ -180,15 +169,15 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 viewModel.guidanceState.collectLatest { state ->
                     withContext(Dispatchers.Main) {
                         when (state) {
-                            is GuidanceState.GuidanceError -> {
-                                ViewVisibilityUtils.hide(binding!!.progressBarContainer)
-                                showToast(message = state.errorMessage)
+                            is GuidanceState.Error -> {
+                                binding!!.progressBarContainer.hide()
+                                Toast.makeText(requireContext(), state.errorMessage, Toast.LENGTH_SHORT).show()
                             }
-                            GuidanceState.GuidanceLoading -> {
-                                ViewVisibilityUtils.show(binding!!.progressBarContainer)
+                            GuidanceState.Loading -> {
+                                binding!!.progressBarContainer.show()
                             }
-                            is GuidanceState.GuidanceSuccess -> {
-                                ViewVisibilityUtils.hide(binding!!.progressBarContainer)
+                            is GuidanceState.Success -> {
+                                binding!!.progressBarContainer.hide()
                                 viewModel.systemMessages.showNotice(requireContext(), getString(R.string.downloading_file) + " " + state.fileName)
                                 // Every success that is collected enqueues a new system download.
                                 downloadFile(context = requireContext(), downloadUrl = state.data.downloadUrl, fileName = state.fileName)
@@ -229,7 +218,7 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     (context as Activity?)?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
                     // Fallback height of the screen height minus 16dp; for example, 2000px at
                     // density 2 gives 1968. It is replaced below when the window attributes exist.
-                    layoutParams.height = displayMetrics.heightPixels - dpToPx(requireContext(), 16)
+                    layoutParams.height = displayMetrics.heightPixels - requireContext().dpToPx(16)
 
                     // Explicitly set the height through Window attributes
                     dialog.window?.let { window ->
@@ -246,7 +235,7 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     }
                     sheet.layoutParams = layoutParams
                     // Re-expanded after resizing so the sheet fills the new height.
-                    behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 } catch (e: Exception) {
                     // Sizing is best effort; failures are ignored
                 }

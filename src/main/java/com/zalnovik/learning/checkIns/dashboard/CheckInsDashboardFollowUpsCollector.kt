@@ -1,16 +1,18 @@
 package com.zalnovik.learning.checkIns.dashboard
 
+import timber.log.Timber
+
 import unnamed.DateUtils
 import unnamed.FollowUpsClickListener
 import unnamed.FollowUpsUiState
 import unnamed.FollowUpsViewAllClickListener
-import unnamed.DashboardClickListener
-import unnamed.ActionClickListener
-import unnamed.LogForestHolder
-import unnamed.collapse
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.checkIns.FollowUpStatus
 import unnamed.hide
 import unnamed.show
-import unnamed.toTitleCaseForLocale
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 
 /**
  * Renders the follow-ups card. While loading, an emission changes nothing.
@@ -18,10 +20,10 @@ import unnamed.toTitleCaseForLocale
 class CheckInsDashboardFollowUpsCollector(private val fragment: CheckInsDashboardFragment) {
     fun collect(followUpsUiState: FollowUpsUiState) {
         val followUps = followUpsUiState.followUps
-        LogForestHolder.forest.verbose(
+        Timber.v(
             "CheckInsDashboardFragment::followUpsUiState::$followUps"
         )
-        if (!fragment.viewModel.isLoading.value) {
+        if (!fragment.viewModel.isRefreshing.value) {
             val binding = fragment.binding!!
 
             binding.buttonFollowUpsViewAll.setOnClickListener(
@@ -29,15 +31,15 @@ class CheckInsDashboardFollowUpsCollector(private val fragment: CheckInsDashboar
             )
 
             // View all starts hidden on each emission and reappears only when follow-ups exist.
-            hide(binding.buttonFollowUpsViewAll)
-            show(binding.textViewFollowUps)
+            binding.buttonFollowUpsViewAll.hide()
+            binding.textViewFollowUps.show()
 
 
 
             if (!followUps.isNullOrEmpty()) {
-                collapse(binding.constraintLayoutFollowUpsEmpty)
-                show(binding.constraintLayoutFollowUps)
-                show(binding.buttonFollowUpsViewAll)
+                binding.constraintLayoutFollowUpsEmpty.hide()
+                binding.constraintLayoutFollowUps.show()
+                binding.buttonFollowUpsViewAll.show()
 
                 val translations = fragment.viewModel.localization.value?.items
 
@@ -77,17 +79,25 @@ class CheckInsDashboardFollowUpsCollector(private val fragment: CheckInsDashboar
                     FollowUpsClickListener(fragment)
                 )
 
-                binding.upcomingFollowUpsView.setOnClickListener(
-                    DashboardClickListener(fragment, 0)
-                )
+                binding.upcomingFollowUpsView.setOnClickListener {
+                    fragment.findNavController().navigate(
+                        R.id.action_checkInsDashboardFragment_to_followUpsDashboardFragment,
+                        bundleOf("statusType" to FollowUpStatus.DUE_SOON),
+                        null
+                    )
+                }
 
-                binding.noDueDateFollowUpsView.setOnClickListener(
-                    ActionClickListener(fragment, 0)
-                )
+                binding.noDueDateFollowUpsView.setOnClickListener {
+                    fragment.findNavController().navigate(
+                        R.id.action_checkInsDashboardFragment_to_followUpsDashboardFragment,
+                        bundleOf("statusType" to FollowUpStatus.DUE_LATER),
+                        null
+                    )
+                }
             } else {
                 // A null or empty list swaps in the empty-state layout.
-                collapse(binding.constraintLayoutFollowUps)
-                show(binding.constraintLayoutFollowUpsEmpty)
+                binding.constraintLayoutFollowUps.hide()
+                binding.constraintLayoutFollowUpsEmpty.show()
             }
         }
     }

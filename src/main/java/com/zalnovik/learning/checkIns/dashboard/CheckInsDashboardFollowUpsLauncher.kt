@@ -7,7 +7,7 @@ class CheckInsDashboardFollowUpsLauncher(private val fragment: CheckInsDashboard
      * Suspends for the caller's scope and builds a fresh collector per state.
      */
     suspend fun launch(){
-        fragment.viewModel.followUpsUiState.collectLatest { followUpsUiState ->
+        fragment.viewModel.followUpsState.collectLatest { followUpsUiState ->
             CheckInsDashboardFollowUpsCollector(fragment).collect(followUpsUiState)
         }
     }

@@ -1,14 +1,14 @@
 package com.zalnovik.learning.checkIns.dashboard
 
+import timber.log.Timber
+
 import android.view.View
 import unnamed.CheckInsDashboardClickListener
 import unnamed.CheckInsNavigationClickListener
-import unnamed.LogForestHolder
 import unnamed.RecentCheckInsUiState
-import unnamed.collapse
 import unnamed.hide
 import unnamed.show
-import unnamed.toTitleCaseForLocale
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 
 /**
  * Renders the recent check-ins card for each state emission. While the view model reports loading,
@@ -17,25 +17,25 @@ import unnamed.toTitleCaseForLocale
 class CheckInsDashboardRecentCollector(private val fragment: CheckInsDashboardFragment) {
     fun collect(recentCheckInsUiState: RecentCheckInsUiState) {
         val participants = recentCheckInsUiState.participants
-        LogForestHolder.forest.verbose(
+        Timber.v(
             "CheckInsDashboardFragment::recentCheckInsUiState::$participants"
         )
-        if (!fragment.viewModel.isLoading.value) {
+        if (!fragment.viewModel.isRefreshing.value) {
             // Assumes the view still exists whenever loading is done; a null binding throws here.
             val binding = fragment.binding!!
             if (!participants.isNullOrEmpty()) {
                 // All five slots are hidden first so a shorter list leaves no stale avatars. For
                 // example, going from four participants to two leaves slots three and four hidden.
-                hide(binding.imageView1)
-                hide(binding.imageView2)
-                hide(binding.imageView3)
-                hide(binding.imageView4)
-                hide(binding.imageView5)
-                hide(binding.textView1)
-                hide(binding.textView2)
-                hide(binding.textView3)
-                hide(binding.textView4)
-                hide(binding.textView5)
+                binding.imageView1.hide()
+                binding.imageView2.hide()
+                binding.imageView3.hide()
+                binding.imageView4.hide()
+                binding.imageView5.hide()
+                binding.textView1.hide()
+                binding.textView2.hide()
+                binding.textView3.hide()
+                binding.textView4.hide()
+                binding.textView5.hide()
 
                 // Only the first five participants have an avatar slot
                 participants.forEachIndexed { index, userModel ->
@@ -48,7 +48,7 @@ class CheckInsDashboardRecentCollector(private val fragment: CheckInsDashboardFr
                     }
                 }
 
-                show(binding.constraintLayoutRecentCheckIns)
+                binding.constraintLayoutRecentCheckIns.show()
 
                 // Five participants fit in the slots, so View all appears only above five.
                 // INVISIBLE keeps the button's layout space.
@@ -68,11 +68,11 @@ class CheckInsDashboardRecentCollector(private val fragment: CheckInsDashboardFr
                 )
             }else {
                 // A null or empty list collapses the card.
-                collapse(binding.constraintLayoutRecentCheckIns)
+                binding.constraintLayoutRecentCheckIns.hide()
             }
 
             // The shared-with-me section is shown whatever the participant list holds.
-            show(binding.constraintLayoutSharedWithMe)
+            binding.constraintLayoutSharedWithMe.show()
             binding.constraintLayoutSharedWithMe.setOnClickListener(CheckInsDashboardClickListener(fragment))
         }
     }

@@ -7,7 +7,7 @@ class CheckInsDashboardRecentLauncher(private val fragment: CheckInsDashboardFra
      * Suspends for the caller's scope and builds a fresh collector per state.
      */
     suspend fun launch(){
-        fragment.viewModel.recentCheckInsUiState.collectLatest { recentCheckInsUiState ->
+        fragment.viewModel.recentCheckInsState.collectLatest { recentCheckInsUiState ->
             CheckInsDashboardRecentCollector(fragment).collect(recentCheckInsUiState)
         }
     }

@@ -1,7 +1,8 @@
 package com.zalnovik.learning.checkIns.dashboard
 
+import timber.log.Timber
+
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.LogForestHolder
 import unnamed.hide
 import unnamed.show
 
@@ -17,8 +18,8 @@ class FirstTimeUserStateCollector(private val fragment: CheckInsDashboardFragmen
     private val binding get() = fragment.binding!!
 
     suspend fun collect() {
-        fragment.viewModel.firstTimeUserExperienceUiState.collectLatest { firstTimeUserExperienceUiState ->
-            LogForestHolder.forest.verbose("CheckInsDashboardFragment::ShowFirstTimeUserExperience::${firstTimeUserExperienceUiState.showFirstTimeUserExperience}")
+        fragment.viewModel.conversationsState.collectLatest { firstTimeUserExperienceUiState ->
+            Timber.v("CheckInsDashboardFragment::ShowFirstTimeUserExperience::${firstTimeUserExperienceUiState.showFirstTimeUserExperience}")
             // Every emission starts from the loading state; while refreshing, the progress bar
             // stays up with both views hidden.
             binding.progressBar.show()

@@ -1,13 +1,14 @@
 package com.zalnovik.learning.checkIns.dashboard
 
+import timber.log.Timber
+
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.LogForestHolder
 import unnamed.MeetingsSummaryAdapter
 import unnamed.NextButtonClickListener
 import unnamed.hide
 import unnamed.makeInvisible
 import unnamed.show
-import unnamed.toTitleCaseForLocale
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 
 /**
  * Shows up to two upcoming meetings, or the empty view when there are none.
@@ -20,10 +21,10 @@ class UpcomingMeetingsFlowCollector(private val fragment: CheckInsDashboardFragm
     private val binding get() = fragment.binding!!
 
     suspend fun collect() {
-        fragment.viewModel.upcomingMeetingsUiState.collectLatest { upcomingMeetingsUiState ->
-            LogForestHolder.forest.verbose("CheckInsDashboardFragment::upcomingMeetingsUiState::${upcomingMeetingsUiState.upcomingMeetings}")
+        fragment.viewModel.upcomingMeetingsState.collectLatest { upcomingMeetingsUiState ->
+            Timber.v("CheckInsDashboardFragment::upcomingMeetingsUiState::${upcomingMeetingsUiState.upcomingMeetings}")
             // Emissions arriving while loading change nothing and are not replayed afterwards.
-            if (!fragment.viewModel.isUpcomingMeetingsLoading.value) {
+            if (!fragment.viewModel.isRefreshing.value) {
                 // Invisible rather than hidden, so it keeps its layout space when the list is
                 // empty.
                 binding.buttonUpcomingMeetingViewAll.makeInvisible()
@@ -33,7 +34,7 @@ class UpcomingMeetingsFlowCollector(private val fragment: CheckInsDashboardFragm
                     binding.constraintLayoutUpcomingMeetingsEmpty.hide()
                     binding.buttonUpcomingMeetingViewAll.apply {
                         text = buildString {
-                            append(fragment.viewModel.checkInsLocalization.value?.items?.get("Perf.Check-Ins.UpcomingMeetings.viewAll").toTitleCaseForLocale())
+                            append(fragment.viewModel.localization.value?.items?.get("Perf.Check-Ins.UpcomingMeetings.viewAll").toTitleCaseForLocale())
                             // Counts the whole list although only two are shown, e.g. five
                             // meetings give a label ending " (5)".
                             append(" (${upcomingMeetings.size})")
@@ -43,7 +44,7 @@ class UpcomingMeetingsFlowCollector(private val fragment: CheckInsDashboardFragm
                     }
                     binding.layoutBottom.show()
                     binding.recyclerViewUpcomingMeetings.show()
-                    (fragment.adapter.value as MeetingsSummaryAdapter).setItems(upcomingMeetings.take(2))
+                    (fragment.adapter.value as MeetingsSummaryAdapter).submitList(upcomingMeetings.take(2))
                 } else {
                     binding.constraintLayoutUpcomingMeetingsEmpty.show()
                     binding.layoutBottom.hide()

@@ -78,7 +78,7 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
     }
 
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let { loginComponent ->
+        LearningApp.component?.let { loginComponent ->
             viewModelFactory = loginComponent.viewModelFactoryProvider.get()
         }
         super.onAttach(context)

@@ -7,14 +7,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.BaseViewModel
 import unnamed.ImageLoader
+import androidx.lifecycle.ViewModel
 
 class CheckInGoalFilterViewModel @Inject constructor(
     val user: User,
     val repository: CheckInsRepository,
     val glide: ImageLoader
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * getDefaults() runs on first access, not when the view model is built.

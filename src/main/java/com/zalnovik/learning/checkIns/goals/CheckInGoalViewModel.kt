@@ -1,5 +1,7 @@
 package com.zalnovik.learning.checkIns.goals
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.checkIns.ConversationModel
 import com.zalnovik.learning.repositories.CheckInsRepository
@@ -9,20 +11,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
-import unnamed.BaseViewModel
+import unnamed.ApiResult3
 import unnamed.DateUtils
-import unnamed.LogForestHolder
 import unnamed.NetworkUtilWrapper
 import unnamed.ThemeAndLocalizationSupplier
 import unnamed.UserGoalFilterUiState
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 
 class CheckInGoalViewModel @Inject constructor(
     private val networkUtilWrapper: NetworkUtilWrapper,
     private val currentUser: User,
     private val repository: CheckInsRepository
-): BaseViewModel() {
+): ViewModel() {
 
     val supplier by lazy { ThemeAndLocalizationSupplier(application) }
 
@@ -52,7 +53,7 @@ class CheckInGoalViewModel @Inject constructor(
                             endDate = DateUtils.toIsoDay(dateFormat ?: "yyyy/MM/dd", end)
                         ).collectLatest { result ->
                             when (result) {
-                                is ApiResult.ApiResultError -> {
+                                is ApiResult3.ApiResultError -> {
                                     mutableGoalsState.update {
                                         // A missing error message becomes an empty string.
                                         GoalsState.Error(
@@ -61,11 +62,11 @@ class CheckInGoalViewModel @Inject constructor(
                                     }
                                 }
 
-                                ApiResult.Loading -> {
+                                ApiResult3.Loading -> {
                                     mutableGoalsState.update { GoalsState.Loading }
                                 }
 
-                                is ApiResult.Success -> {
+                                is ApiResult3.Success -> {
                                     mutableGoalsState.update {
                                         GoalsState.Success(
                                             goals = result.response.data
@@ -84,10 +85,10 @@ class CheckInGoalViewModel @Inject constructor(
             // null id starts nothing.
             conversationIdState.collectLatest { id ->
                 id?.let { it ->
-                    LogForestHolder.v("CheckInGoalViewModel:: Id Fetched")
+                    Timber.v("CheckInGoalViewModel:: Id Fetched")
                     repository.getConversation(it).collectLatest { conversation ->
                         conversation?.let { model ->
-                            LogForestHolder.v("CheckInGoalViewModel:: Model Fetched")
+                            Timber.v("CheckInGoalViewModel:: Model Fetched")
                             // If user2 has no manager or is not managed by the current user,
                             // user1's goals are shown; otherwise user2's.
                             if (model.user2.target.managerId == null || model.user2.target.managerId != currentUser.id) {

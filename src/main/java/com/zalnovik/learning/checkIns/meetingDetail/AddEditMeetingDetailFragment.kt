@@ -17,20 +17,20 @@ import com.zalnovik.learning.models.checkIns.CheckInsLocalization
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ButtonUtils
-import unnamed.DataBindingInflater
 import unnamed.EditMeetingViewModel
 import unnamed.GuidelineUtil
 import unnamed.MeetingDetailArgs
 import unnamed.MeetingDetailBinding
 import unnamed.NavArgsLazy
 import unnamed.NetworkConnectivityLiveData
-import unnamed.ViewModelFactories
 import unnamed.getThemeColors
 import unnamed.hide
 import unnamed.setFragmentResultListener
 import unnamed.toLifecycleStateFlow
 import unnamed.withRequiredMarker
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import unnamed.applyButtonColors
 
 /**
  * This screen creates a new check-in meeting or edits an existing one. Date, time and time zone
@@ -39,7 +39,7 @@ import unnamed.withRequiredMarker
 class AddEditMeetingDetailFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
@@ -47,7 +47,7 @@ class AddEditMeetingDetailFragment : Fragment() {
     var binding: MeetingDetailBinding? = null
 
     val viewModel: EditMeetingViewModel by lazy {
-        ViewModelFactories(this, viewModelFactory).get(EditMeetingViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(EditMeetingViewModel::class.java)
     }
 
     // Arguments of this screen, read from the fragment's bundle on first use.
@@ -69,7 +69,7 @@ class AddEditMeetingDetailFragment : Fragment() {
      * lateinit fields stay unset, and the first read of either one throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactoryProvider.get()
             networkConnectivityLiveData = component.singletonComponent.networkConnectivityProvider.get()
         }
@@ -82,7 +82,7 @@ class AddEditMeetingDetailFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_add_edit_meeting_detail, group, false, null) as MeetingDetailBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_edit_meeting_detail, group, false, null) as MeetingDetailBinding
         binding!!.setLifecycleOwner(viewLifecycleOwner)
         return binding!!.root
     }
@@ -121,10 +121,10 @@ class AddEditMeetingDetailFragment : Fragment() {
             // A null meetingId means a new meeting is being created. Any other value means an
             // existing meeting is being edited.
             if (navArgs.meetingId == null) {
-                (activity as MainActivity).updateTitle(items["Perf.Check-Ins.NewMeetingModal.createNewMeeting"].orEmpty())
+                (activity as MainActivity).setToolbarTitle(items["Perf.Check-Ins.NewMeetingModal.createNewMeeting"].orEmpty())
                 binding!!.labelCreate.text = getString(R.string.create)
             } else {
-                (activity as MainActivity).updateTitle(items["Perf.Check-Ins.EditMeetingFlyout.title"].orEmpty())
+                (activity as MainActivity).setToolbarTitle(items["Perf.Check-Ins.EditMeetingFlyout.title"].orEmpty())
             }
         }
 
@@ -135,7 +135,7 @@ class AddEditMeetingDetailFragment : Fragment() {
         }
 
         binding!!.labelCreate.let {
-            ButtonUtils.applyButtonColors(it, themeColors.first, true)
+            applyButtonColors(it, themeColors.first, true)
 
             it.setOnClickListener {
                 viewModel.createUpdateMeeting(navArgs.conversationId)
@@ -143,7 +143,7 @@ class AddEditMeetingDetailFragment : Fragment() {
         }
 
         binding!!.buttonCancel.let {
-            ButtonUtils.applyButtonColors(it, themeColors.first, false)
+            applyButtonColors(it, themeColors.first, false)
 
             it.setOnClickListener {
                 findNavcontrollerSafely()?.popBackStack()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
-import androidx.databinding.DataBindingUtil
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Lifecycle
@@ -24,6 +24,9 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.MeetingStatus
 import com.zalnovik.learning.models.checkIns.MoreOptionMeetingDetailAction
+import com.zalnovik.learning.models.getThemeColors
+import android.widget.Toast
+import java.net.HttpURLConnection
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -31,16 +34,20 @@ import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.CheckInsViewModel
+import unnamed.CheckInsViewModel7
 import unnamed.GuidelineUtil
 import unnamed.LayoutTopicRowBinding
 import unnamed.MeetingDetailBinding
+import unnamed.MeetingDetailClickListener
 import unnamed.MeetingDetailFragmentArgs
+import unnamed.MeetingDetailLifecycleCollector2
+import unnamed.MeetingMenuProvider
 import unnamed.MeetingViewModel
 import unnamed.NetworkConnectivityLiveData
-import unnamed.ViewUtils
 import unnamed.applyButtonColors
-import unnamed.toTitleCaseForLocale
+import unnamed.hide
+import unnamed.show
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 
 /**
  * Screen for one check-in meeting: date, time, status, topics, and entry points to follow-ups and
@@ -55,27 +62,33 @@ class MeetingDetailFragment : Fragment() {
     @Inject
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
 
-    private var binding: MeetingDetailBinding? = null
+    var binding: MeetingDetailBinding? = null
 
     /**
      * Scoped to the navigationCheckIns graph, so it is shared with the other destinations in that
      * graph and outlives this fragment while the graph is on the back stack.
      */
-    private val viewModel: CheckInsViewModel by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
+    private val viewModel: CheckInsViewModel7 by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
 
-    private val navArgs: MeetingDetailFragmentArgs by navArgs()
+    val navArgs: MeetingDetailFragmentArgs by navArgs()
+
+    /**
+     * Set once the options menu is added, so each view adds it once.
+     */
+    private var menuAdded = false
     /**
      * Scoped to this fragment only. It must first be read after onAttach, because viewModelFactory
      * is injected there.
      */
-    private val meetingViewModel: MeetingViewModel by lazy {
+    val meetingViewModel: MeetingViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[MeetingViewModel::class.java]
     }
     /**
-     * Lazy because requireActivity throws until the fragment is attached.
+     * The user's theme color for the buttons. Lazy because requireActivity throws until the
+     * fragment is attached.
      */
     private val cornerRadius: Int by lazy {
-        ThemeProvider.getThemeColor(requireActivity(), ThemeKey.CornerRadiusMedium)
+        getThemeColors(meetingViewModel.user.theme.target, requireActivity()).first
     }
 
     override fun onAttach(context: Context) {
@@ -113,7 +126,7 @@ class MeetingDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_meeting_detail, container, false)
+        binding = MeetingDetailBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -155,49 +168,47 @@ class MeetingDetailFragment : Fragment() {
             (requireActivity() as MainActivity).isNetworkAvailable = isInternetAvailable
         }
 
-        // Opened from the meeting itself rather than a topic, so -1 is passed as the topic id.
+        // Opened from the meeting itself rather than a topic: all the meeting's follow-ups.
         binding!!.followUpsButton.setOnClickListener {
             findNavController().navigate(
                 MeetingDetailFragmentDirections.actionMeetingDetailFragmentToFollowUpsFragment(
-                    MeetingId = navArgs.meetingId,
-                    TopicId = -1
+                    conversationId = navArgs.conversationId,
+                    MeetingId = navArgs.meetingId
                 )
             )
         }
 
-        binding!!.personalNotesButton.setOnClickListener {
-            findNavController().navigate(MeetingDetailFragmentDirections.actionMeetingDetailFragmentToCreateNoteFragment(meetingId = navArgs.meetingId, topicId = -1))
-        }
+        binding!!.personalNotesButton.setOnClickListener(MeetingDetailClickListener(this))
 
         // Stroke colors are set after applyButtonColors so the border color given here is the one
         // that remains.
-        binding!!.followUpsButton.applyButtonColors(cornerRadius, isDisabled = false)
+        applyButtonColors(binding!!.followUpsButton, cornerRadius, false)
         binding!!.followUpsButton.strokeColor = ColorStateList.valueOf(resources.getColor(R.color.color_notification_item_border, null))
-        binding!!.personalNotesButton.applyButtonColors(cornerRadius, isDisabled = false)
+        applyButtonColors(binding!!.personalNotesButton, cornerRadius, false)
         binding!!.personalNotesButton.strokeColor = ColorStateList.valueOf(resources.getColor(R.color.color_notification_item_border, null))
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Only a forbidden response locks the screen. Every error is cleared after it is
             // handled, so it is not handled again.
-            viewLifecycleOwner.observeFlow(meetingViewModel.meetingErrorState) { errorResponse ->
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { meetingViewModel.meetingErrorState.collect { errorResponse ->
                 if (errorResponse != null) {
-                    if (errorResponse.errorCode == ErrorResponse.HTTP_FORBIDDEN.toString()) {
+                    if (errorResponse.status == HttpURLConnection.HTTP_FORBIDDEN.toString()) {
                         // isInvisible keeps the space these views take, unlike ViewUtils.hide.
                         binding?.details?.statusChip?.isInvisible = true
                         binding?.details?.meetingTime?.isInvisible = true
                         binding?.details?.meetingDate?.isInvisible = true
                         // Uses the localization read when the view was created.
                         binding?.forbiddenMessage?.text = "${localization?.get("Generic.lockedMeeting.heading")}"
-                        ViewUtils.show(binding?.forbiddenMessage)
+                        binding?.forbiddenMessage?.show()
                         binding?.forbiddenMessage?.requestLayout()
-                        binding?.followUpsButton?.let { ViewUtils.hide(it) }
-                        binding?.restoreCheckInButton?.let { ViewUtils.hide(it) }
-                        binding?.personalNotesButton?.let { ViewUtils.hide(it) }
-                        ViewUtils.hide(binding?.topicsFragmentContainer!!)
+                        binding?.followUpsButton?.let { it.hide() }
+                        binding?.restoreCheckInButton?.let { it.hide() }
+                        binding?.personalNotesButton?.let { it.hide() }
+                        binding?.topicsFragmentContainer!!.hide()
                     }
                     meetingViewModel.clearMeetingError()
                 }
-            }
+            } }
         }
 
         // Registered on the activity's fragment manager, so results posted there by other
@@ -225,49 +236,19 @@ class MeetingDetailFragment : Fragment() {
                     when (it1) {
 
                         getString(R.string.delete_topic_success_message) -> {
-                            CSODToast.showTopAnchoredCSODToast(
-                                requireContext(),
-                                MeetingToast.TOPIC_DELETE,
-                                "",
-                                "",
-                                requireActivity().findViewById(android.R.id.content)
-                            )
+                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
                         }
                         getString(R.string.delete_topic_Error_message) -> {
-                            CSODToast.showTopAnchoredCSODToast(
-                                requireContext(),
-                                MeetingToast.TOPIC_DELETE_ERROR,
-                                "",
-                                "",
-                                requireActivity().findViewById(android.R.id.content)
-                            )
+                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
                         }
                         getString(R.string.add_topic_Error_message) -> {
-                            CSODToast.showTopAnchoredCSODToast(
-                                requireContext(),
-                                MeetingToast.TOPIC_ADD_ERROR,
-                                "",
-                                "",
-                                requireActivity().findViewById(android.R.id.content)
-                            )
+                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
                         }
                         getString(R.string.edit_topic_success_message) -> {
-                            CSODToast.showTopAnchoredCSODToast(
-                                requireContext(),
-                                MeetingToast.TOPIC_EDIT,
-                                "",
-                                "",
-                                requireActivity().findViewById(android.R.id.content)
-                            )
+                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
                         }
                         getString(R.string.edit_topic_Error_message) -> {
-                            CSODToast.showTopAnchoredCSODToast(
-                                requireContext(),
-                                MeetingToast.TOPIC_EDIT_ERROR,
-                                "",
-                                "",
-                                requireActivity().findViewById(android.R.id.content)
-                            )
+                            Toast.makeText(requireContext(), it1, Toast.LENGTH_SHORT).show()
                         }
                     }
                 }
@@ -276,12 +257,34 @@ class MeetingDetailFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // getContentIfNotHandled makes each navigation event fire once, even if the flow
             // re-delivers it to a recreated view.
-            viewLifecycleOwner.observeFlow(meetingViewModel.navigateTo) { event ->
-                event.getContentIfNotHandled()?.let { destination ->
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { meetingViewModel.navigateTo.collect { event ->
+                event?.getContentIfNotHandled()?.let { destination ->
                     findNavController().navigate(destination)
+                }
+            } }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // An archived check-in offers restoring it; the options menu is for those who may
+            // change the meeting.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                meetingViewModel.conversationState.collect { conversation ->
+                    if (conversation == null) return@collect
+                    val isArchived = conversation.isArchived ?: false
+                    val isCoachee = conversation.participantData?.get(meetingViewModel.user.id.toString())?.access == "View"
+                    binding?.restoreCheckInButton?.isVisible = isArchived && !isCoachee
+                    if (!menuAdded) {
+                        menuAdded = true
+                        requireActivity().addMenuProvider(
+                            MeetingMenuProvider(isArchived, isCoachee, this@MeetingDetailFragment),
+                            viewLifecycleOwner,
+                            Lifecycle.State.RESUMED
+                        )
+                    }
                 }
             }
         }
+        // Mark complete, reopen, cancel and delete report through the view model's uiState.
+        viewLifecycleOwner.lifecycleScope.launch { MeetingDetailLifecycleCollector2(this@MeetingDetailFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the latest meeting is
             // rendered again.
@@ -310,7 +313,7 @@ class MeetingDetailFragment : Fragment() {
                         binding!!.details.meetingDate.text = dateFormatter.format(meeting.localMeetingStartDateTime ?: Date())
 
                         if (meeting.localMeetingStartDateTime == null) {
-                            ViewUtils.hide(binding!!.details.meetingTime)
+                            binding!!.details.meetingTime.hide()
                         } else {
                             binding!!.details.meetingTime.text =
                                 "${meeting.localMeetingStartDateTime?.let { hourOnlyFormatter.format(it) }} - " +
@@ -398,7 +401,8 @@ class MeetingDetailFragment : Fragment() {
                                         // current meeting.
                                         findNavController().navigate(
                                             MeetingDetailFragmentDirections.actionMeetingDetailFragmentToTopicDetailFragment(
-                                                topicId = topic.topicId,
+                                                conversationId = navArgs.conversationId,
+                                                topicId = topic.id ?: "",
                                                 meetingId = navArgs.meetingId
                                             )
                                         )

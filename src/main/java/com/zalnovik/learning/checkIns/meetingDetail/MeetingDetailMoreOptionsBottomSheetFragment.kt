@@ -18,7 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import unnamed.AbstractEmptyStateBinding
 import unnamed.BindingListAdapter
-import unnamed.DataBindingInflater
 import unnamed.FragmentArgsLazy
 import unnamed.GuidelineUtil
 import unnamed.MeetingDetailArgs
@@ -26,6 +25,7 @@ import unnamed.MoreOptionItemBinding
 import unnamed.MoreOptionSelectedListener
 import unnamed.NetworkConnectivityLiveData
 import unnamed.SpacingItemDecoration
+import androidx.databinding.DataBindingUtil
 
 class MeetingDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     @Inject
@@ -67,7 +67,7 @@ class MeetingDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingInflater.inflate<AbstractEmptyStateBinding>(
+        val binding = DataBindingUtil.inflate<AbstractEmptyStateBinding>(
             inflater,
             R.layout.fragment_options,
             container,

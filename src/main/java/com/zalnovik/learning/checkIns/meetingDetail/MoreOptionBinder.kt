@@ -9,7 +9,8 @@ import unnamed.NetworkConnectivityLiveData
 import unnamed.SelectedItemData
 import unnamed.ViewModelBinder
 import unnamed.ViewRepository
-import unnamed.ViewVisibilityUtils
+import unnamed.hide
+import unnamed.show
 
 class MoreOptionBinder(val fragment: MeetingDetailMoreOptionsBottomSheetFragment) :
 	ViewModelBinder<MoreOptionItemBinding, MoreOptionMeetingDetailItem, String> {
@@ -34,7 +35,7 @@ class MoreOptionBinder(val fragment: MeetingDetailMoreOptionsBottomSheetFragment
 
 		when (model.action) {
 			MoreOptionMeetingDetailAction.MARK_COMPLETE -> {
-				ViewVisibilityUtils.hide(nextIcon)
+				nextIcon.hide()
 				// A non-null summary disables the card and its children and greys the background.
 				// No click listener is attached in this case, so the row cannot be selected.
 				model.summary?.let {
@@ -47,7 +48,7 @@ class MoreOptionBinder(val fragment: MeetingDetailMoreOptionsBottomSheetFragment
 						card.setCardBackgroundColor(fragment.resources.getColor(R.color.gray_background, null))
 					}
 				} ?: run {
-					ViewVisibilityUtils.hide(summary)
+					summary.hide()
 					networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
 						ViewRepository.setClickListenerOption(binder, 3)
 					}
@@ -56,16 +57,16 @@ class MoreOptionBinder(val fragment: MeetingDetailMoreOptionsBottomSheetFragment
 
 			MoreOptionMeetingDetailAction.EDIT_MEETING -> {
 				// Only EDIT_MEETING shows the next arrow. Every other action hides it.
-				ViewVisibilityUtils.show(nextIcon)
-				ViewVisibilityUtils.hide(summary)
+				nextIcon.show()
+				summary.hide()
 				networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
 					ViewRepository.setClickListenerOption(binder, 2)
 				}
 			}
 
 			else -> {
-				ViewVisibilityUtils.hide(summary)
-				ViewVisibilityUtils.hide(nextIcon)
+				summary.hide()
+				nextIcon.hide()
 				networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
 					ViewRepository.setClickListenerOption(binder)
 				}

@@ -17,7 +17,6 @@ import javax.inject.Inject
 import unnamed.AbstractEmptyStateBinding
 import unnamed.ActiveCheckInsMoreOptionsBottomSheetFragmentArgs
 import unnamed.BindingListAdapter
-import unnamed.DataBindingInflater
 import unnamed.GuidelineUtil
 import unnamed.ItemViewHolder
 import unnamed.MoreOptionsSelectionHandler
@@ -25,6 +24,7 @@ import unnamed.NavArgsLazy
 import unnamed.NetworkConnectivityLiveData
 import unnamed.SpacingItemDecoration
 import unnamed.toTitleCaseForLocale
+import androidx.databinding.DataBindingUtil
 
 /**
  * Bottom sheet listing the actions for an active check-in: archive, delete when allowed, and
@@ -73,7 +73,7 @@ class ActiveCheckInsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_options, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_options, container, false, null)
         return binding!!.root
     }
 

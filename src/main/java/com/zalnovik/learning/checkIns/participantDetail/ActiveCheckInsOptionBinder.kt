@@ -6,7 +6,7 @@ import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
 import unnamed.ViewEnabledListener
 import unnamed.ViewModelBinder
-import unnamed.ViewVisibilityUtils
+import unnamed.show
 
 /**
  * Binds one option row in the active check-ins sheet: title, optional icon, and an enabled state
@@ -27,7 +27,7 @@ class ActiveCheckInsOptionBinder(
         // The icon is shown only when a resource id is present, and its background is cleared.
         item.imageResourceId?.let { resId ->
             holder.optionIcon.setImageResource(resId)
-            ViewVisibilityUtils.show(holder.optionIcon)
+            holder.optionIcon.show()
             holder.optionIcon.background = null
         }
 

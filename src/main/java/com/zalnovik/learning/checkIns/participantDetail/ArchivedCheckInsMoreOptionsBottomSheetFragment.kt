@@ -19,13 +19,13 @@ import unnamed.ArchivedCheckInsMoreOptionsBottomSheetFragmentArgs
 import unnamed.ArchivedOptionHandler
 import unnamed.BindingListAdapter
 import unnamed.CloseClickListener
-import unnamed.DataBindingInflater
 import unnamed.GuidelineUtil
 import unnamed.ItemViewHolder
 import unnamed.NavArgsLazy
 import unnamed.NetworkConnectivityLiveData
 import unnamed.SpacingItemDecoration
 import unnamed.TextFormatUtils
+import androidx.databinding.DataBindingUtil
 
 class ArchivedCheckInsMoreOptionsBottomSheetFragment: BottomSheetDialogFragment() {
 
@@ -46,7 +46,7 @@ class ArchivedCheckInsMoreOptionsBottomSheetFragment: BottomSheetDialogFragment(
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so networkConnectivityLiveData is set before
         // onViewCreated passes it to the adapter.
-        LearningApp.getLearnerComponent()?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
@@ -63,7 +63,7 @@ class ArchivedCheckInsMoreOptionsBottomSheetFragment: BottomSheetDialogFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_options, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_options, container, false, null)
         return binding!!.root
     }
 

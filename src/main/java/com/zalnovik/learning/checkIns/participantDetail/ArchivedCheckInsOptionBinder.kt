@@ -6,7 +6,7 @@ import unnamed.ItemPayload
 import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
 import unnamed.ViewModelBinder
-import unnamed.ViewVisibilityUtils
+import unnamed.show
 
 /**
  * Binds one option row in the archived check-ins sheet: title, optional icon, and an enabled state
@@ -27,7 +27,7 @@ class ArchivedCheckInsOptionBinder(
         // Without a resource id the icon's visibility and background are left untouched.
         item.imageResourceId?.let { resId ->
             holder.optionIcon.setImageResource(resId)
-            ViewVisibilityUtils.show(holder.optionIcon)
+            holder.optionIcon.show()
             holder.optionIcon.background = null
         }
 

@@ -68,7 +68,7 @@ class ParticipantDetailFragment : Fragment() {
     override fun onAttach(context: Context) {
         // If learnerComponent is null the lateinit factory stays unset, and the first access to
         // viewModel throws UninitializedPropertyAccessException.
-        LearningApp.learnerComponent?.let {
+        LearningApp.component?.let {
             checkInsFactory = it.viewModelFactory.get()
         }
         // The factory is set before super.onAttach so it is ready before any later lifecycle
@@ -167,7 +167,7 @@ class ParticipantDetailFragment : Fragment() {
 
         args.participant.pictureUrl?.let { pictureUrl ->
             val baseUrl = viewModel.user.portal
-            val url = PictureUrlUtils.resolveUrl(pictureUrl, baseUrl)
+            val url = PictureUrlUtils.buildPictureUrl(pictureUrl, baseUrl)
             url?.let {
                 val imageLoader = viewModel.getGlide()
                 val requestContext = requireContext()

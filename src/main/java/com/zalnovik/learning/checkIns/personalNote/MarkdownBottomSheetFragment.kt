@@ -34,10 +34,10 @@ import unnamed.NetworkConnectivityLiveData
 import unnamed.NetworkStatusHandler
 import unnamed.NoOpFunction1
 import unnamed.ValueObserver
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazyProvider
 import unnamed.convertDpToPx
 import unnamed.lifecycleCoroutineScope
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Bottom sheet for editing a note's markdown. Edits are mirrored into the shared
@@ -50,7 +50,7 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val navArgs by navArgs<MarkdownBottomSheetFragmentArgs>()
     lateinit var binding: MarkdownSheetBinding

@@ -16,7 +16,6 @@ import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AdapterPageItem
-import unnamed.DataBindingInflater
 import unnamed.FragmentResultHelper
 import unnamed.GenericDateResultListener
 import unnamed.GuidelineUtil
@@ -30,15 +29,16 @@ import unnamed.PersonalNotesTabStrategy
 import unnamed.SummaryTextHelper
 import unnamed.TabIndicatorColorProvider
 import unnamed.TabPagerAdapter
-import unnamed.ViewModelFactories
 import unnamed.lifecycleCoroutineScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 
 /**
  * Hosts two tabs of personal notes: the current meeting and previous meetings.
  */
 class PersonalNotesHostFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     var _binding: PersonalNotesHostBinding? = null
     /**
      * Only valid from onCreateView until onDestroyView. Reading it outside that window throws
@@ -81,7 +81,7 @@ class PersonalNotesHostFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        _binding = DataBindingInflater.inflate(
+        _binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_personal_notes_host,
             container,

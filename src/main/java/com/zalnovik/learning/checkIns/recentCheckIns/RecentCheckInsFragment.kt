@@ -14,21 +14,23 @@ import com.zalnovik.learning.main.MainActivity
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.CheckInsViewModel
-import unnamed.DataBindingInflater
+import androidx.navigation.fragment.findNavController
+import unnamed.CheckInsViewModel8
+import unnamed.ParticipantNavAction
 import unnamed.FragmentRecentCheckInsBinding
 import unnamed.GuidelineUtil
 import unnamed.RecentCheckInsAdapter
 import unnamed.RecentCheckInsLoader
-import unnamed.ViewModelFactories
-import unnamed.toTitleCaseForLocale
+import unnamed.TextFormatUtils.toTitleCaseForLocale
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 
 class RecentCheckInsFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel by lazy { ViewModelFactories(this, viewModelFactory).get(CheckInsViewModel::class.java) }
-    val adapter by lazy { RecentCheckInsAdapter() }
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(CheckInsViewModel8::class.java) }
+    val adapter by lazy { RecentCheckInsAdapter { user, _ -> findNavController().navigate(ParticipantNavAction(user)) } }
     var binding: FragmentRecentCheckInsBinding? = null
 
     /**
@@ -36,8 +38,8 @@ class RecentCheckInsFragment : Fragment() {
      * stays unset, and that first read throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let {
-            viewModelFactory = it.viewModelFactoryProvider.get()
+        LearningApp.component?.let {
+            viewModelFactory = it.viewModelFactory.get()
         }
 
 
@@ -51,7 +53,7 @@ class RecentCheckInsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_recent_check_ins, container, false, null) as FragmentRecentCheckInsBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recent_check_ins, container, false, null) as FragmentRecentCheckInsBinding
         return binding!!.root
     }
 
@@ -71,7 +73,7 @@ class RecentCheckInsFragment : Fragment() {
         // Lowercase, then capitalise the first character, e.g. "RECENT CHECK-INS" becomes "Recent
         // check-ins". A missing repository or key gives null, and the title then falls back to
         // empty.
-        val checkInsHeaderTitle = viewModel.repository.value?.items?.get("Perf.Check-Ins.LandingPage.recentConversationsHeader")
+        val checkInsHeaderTitle = viewModel.lazyRepository.value?.items?.get("Perf.Check-Ins.LandingPage.recentConversationsHeader")
             ?.lowercase(Locale.getDefault())
             ?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         (activity as MainActivity).setToolbarTitle(checkInsHeaderTitle.toTitleCaseForLocale() ?: "")

@@ -14,41 +14,42 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import com.zalnovik.learning.models.getThemeColors
-import com.zalnovik.learning.search.modern.utils.SearchModernWidgetView
+import androidx.appcompat.widget.SearchView
+import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ActionSearchEmployeeToParticipantDetail
-import unnamed.DataBindingInflater
+import unnamed.ActionSearchEmployeeFragmentToGraphParticipantDetail
+import unnamed.CheckInsUserAdapter2
+import unnamed.SearchEmployeeItemClickListener
 import unnamed.GuidelineUtil
-import unnamed.NavigationUtils
-import unnamed.ProgressListBinding
+import unnamed.FragmentSearchEmployeeBinding
 import unnamed.SearchEmployeeFactory
 import unnamed.SearchEmployeeMenuProvider
 import unnamed.SearchEmployeeViewModel
 import unnamed.SearchResultsCollector
 import unnamed.ThemeColorCache
-import unnamed.ThemeProviderFactory
-import unnamed.ViewModelFactories
-import unnamed.ViewVisibilityUtils
-import unnamed.isActivityFinished
+import androidx.lifecycle.ViewModelProvider
+import unnamed.hide
+import unnamed.show
+import androidx.databinding.DataBindingUtil
 
 class SearchEmployeeFragment : Fragment() {
-    val themeProvider by lazy { ThemeProviderFactory.getThemeProvider(this@SearchEmployeeFragment) }
-    val listAdapter by lazy { SearchEmployeeFactory.createAdapter(themeProvider, ::selectParticipant) }
-    var searchWidget: SearchModernWidgetView? = null
-    var binding: ProgressListBinding? = null
-    val viewModel by lazy { ViewModelFactories(this, viewModelFactory).get(SearchEmployeeViewModel::class.java) }
+    val themeProvider by lazy { CheckInsUserAdapter2(SearchEmployeeItemClickListener(this@SearchEmployeeFragment)) }
+    val listAdapter by lazy { SearchEmployeeFactory(this@SearchEmployeeFragment).invoke() as CheckInsUserAdapter2 }
+    var searchWidget: SearchView? = null
+    var binding: FragmentSearchEmployeeBinding? = null
+    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(SearchEmployeeViewModel::class.java) }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Set the factory before the lazy viewModel is first read in onViewCreated. A null
      * appComponent leaves it unset, and that read then throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let {
-            viewModelFactory = it.viewModelFactoryProvider.get()
+        LearningApp.component?.let {
+            viewModelFactory = it.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -64,7 +65,7 @@ class SearchEmployeeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_search_employee, container, false, null) as ProgressListBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_employee, container, false, null) as FragmentSearchEmployeeBinding
         // Bound observers follow the view's lifecycle rather than the fragment's, so they stop
         // when the view is destroyed.
         binding!!.lifecycleOwner = viewLifecycleOwner
@@ -85,7 +86,7 @@ class SearchEmployeeFragment : Fragment() {
 
         // Prefer the cached colors. Otherwise take the first and third theme colors as the
         // indicator and track colors.
-        val (primary, track) = ThemeColorCache.getCachedColors() ?: viewModel.user.theme.target.getThemeColors(requireContext())
+        val (primary, track) = ThemeColorCache.colors ?: viewModel.user.theme.target.getThemeColors(requireContext())
             .let { it.first to it.third }
 
         binding!!.linearProgressBar.setIndicatorColor(primary)
@@ -93,13 +94,13 @@ class SearchEmployeeFragment : Fragment() {
 
         // Skip menu registration while the activity is finishing. Tied to viewLifecycleOwner, the
         // provider is removed with the view and shown only while RESUMED.
-        if (!isActivityFinished()) {
+        if (!requireActivity().isFinishing) {
 
             val menuHost: MenuHost = requireActivity()
             menuHost.addMenuProvider(SearchEmployeeMenuProvider(this@SearchEmployeeFragment), viewLifecycleOwner, Lifecycle.State.RESUMED)
         }
         // Collection stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = SearchResultsCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { SearchResultsCollector(this@SearchEmployeeFragment).collect() }
 
     }
 
@@ -124,10 +125,10 @@ class SearchEmployeeFragment : Fragment() {
         @JvmStatic
         fun showSearchResults(fragment: SearchEmployeeFragment) {
             fragment.binding!!.apply {
-                ViewVisibilityUtils.hide(searchOfflineState)
-                ViewVisibilityUtils.show(linearProgressBar)
-                ViewVisibilityUtils.show(resultHeading)
-                ViewVisibilityUtils.show(searchEmployeeListRecyclerView)
+                searchOfflineState.hide()
+                linearProgressBar.show()
+                resultHeading.show()
+                searchEmployeeListRecyclerView.show()
             }
         }
     }
@@ -138,7 +139,15 @@ class SearchEmployeeFragment : Fragment() {
         // Only the first three fields are replaced; the rest are kept from the selected participant
         val initials = participant
             .copy(System.currentTimeMillis(), "", "")
-        val action = ActionSearchEmployeeToParticipantDetail(initials)
-        NavigationUtils.findNavController(this).navigate(action)
+        val action = ActionSearchEmployeeFragmentToGraphParticipantDetail(initials)
+        findNavController().navigate(action)
+    }
+
+    /**
+     * The search field's clear button: empties the query, which brings the suggestions back.
+     */
+    fun onClearClick() {
+        searchWidget?.setQuery("", false)
+        viewModel.searchInput.value = ""
     }
 }

@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 import unnamed.ApiResult3
 import unnamed.CheckInsSettingsBinding
 import unnamed.CheckInsSettingsFragmentArgs
-import unnamed.DataBindingInflater
 import unnamed.FragmentItems
 import unnamed.MeetingEditViewModel
 import unnamed.TabPagerAdapter
@@ -27,6 +26,7 @@ import unnamed.ViewModelFactory
 import unnamed.adjustTabMargins
 import unnamed.applyGuidelinePercents
 import unnamed.toTitleCaseForLocale
+import androidx.databinding.DataBindingUtil
 
 class CheckInsSettingsFragment : Fragment() {
     private var binding: CheckInsSettingsBinding? = null
@@ -46,7 +46,7 @@ class CheckInsSettingsFragment : Fragment() {
      * UninitializedPropertyAccessException.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             viewModelFactory = it.viewModelFactory.get()
             it.singletonComponent.networkConnectivityLiveData.get()
         }
@@ -64,7 +64,7 @@ class CheckInsSettingsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        this@CheckInsSettingsFragment.binding = DataBindingInflater.inflate(inflater, R.layout.fragment_check_ins_settings, container, false, null)
+        this@CheckInsSettingsFragment.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_ins_settings, container, false, null)
 
         // Set on the line above, so the non-null assertion holds here.
         return this@CheckInsSettingsFragment.binding!!.root

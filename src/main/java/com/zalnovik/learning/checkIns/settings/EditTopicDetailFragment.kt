@@ -300,7 +300,7 @@ class EditTopicDetailFragment : Fragment(), MarkdownChangeListener {
     override fun onAttach(context: Context) {
         // Injection runs before anything reads viewModelFactory; the viewModel delegate throws if
         // it is first read while the factory is still uninitialised.
-        LearningApp.appComponent?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
         (sessionLifecycleHelper.value as KeyboardVisibilityDetector).attachListener()
     }

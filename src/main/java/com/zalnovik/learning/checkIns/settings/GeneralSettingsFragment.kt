@@ -18,13 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ButtonUtils
 import unnamed.CheckInSettingsBinding
 import unnamed.CheckInsFragmentSupplier
 import unnamed.CircleCropTransform
 import unnamed.ConversationCheckInClickListener
 import unnamed.ConversationUiState
-import unnamed.DataBindingInflater
 import unnamed.ImageRequestFactory
 import unnamed.LeaveClickListener
 import unnamed.MeetingEditViewModel
@@ -32,13 +30,15 @@ import unnamed.PictureUrlUtils
 import unnamed.ThemeColorOrFactoryProvider
 import unnamed.UiUpdateLambda
 import unnamed.UserCardBinding
-import unnamed.ViewModelFactories
 import unnamed.createInitialsAvatar
 import unnamed.hideProgressBar
 import unnamed.setGoneIf
 import unnamed.show
 import unnamed.showToast
 import unnamed.withRequiredMarker
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import unnamed.applyButtonColors
 
 class GeneralSettingsFragment : f() {
 
@@ -49,7 +49,7 @@ class GeneralSettingsFragment : f() {
     private val binding get() = _binding!!
 
     @Inject
-    lateinit var portalProvider: ViewModelFactories.ViewModelFactory
+    lateinit var portalProvider: ViewModelProvider.Factory
 
     @Inject
     lateinit var glide: ImageRequestFactory
@@ -60,7 +60,7 @@ class GeneralSettingsFragment : f() {
     override fun onAttach(context: Context) {
         // Dependencies are set before super.onAttach. If learnerComponent is null, both lateinit
         // fields stay unset and the first read of either one throws.
-        LearningApp.learnerComponent?.let { component ->
+        LearningApp.component?.let { component ->
             portalProvider = component.viewModelFactoryProvider.get()
             glide = component.appComponent.imageRequestFactory()
         }
@@ -72,7 +72,7 @@ class GeneralSettingsFragment : f() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = DataBindingInflater.inflate(
+        _binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_general_settings,
             container,
@@ -94,12 +94,12 @@ class GeneralSettingsFragment : f() {
         binding.viewModel = viewModel
 
         binding.saveButton.apply {
-            ButtonUtils.applyButtonColors(this, accentColor, isPrimary = true)
+            applyButtonColors(this, accentColor, isBorderless = true)
             text = getString(R.string.save)
         }
 
         binding.cancelButton.apply {
-            ButtonUtils.applyButtonColors(this, accentColor, isPrimary = false)
+            applyButtonColors(this, accentColor, isBorderless = false)
             text = getString(R.string.cancel)
         }
 

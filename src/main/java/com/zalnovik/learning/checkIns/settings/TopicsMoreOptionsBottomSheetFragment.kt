@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import unnamed.AbstractEmptyStateBinding
 import unnamed.BindingListAdapter
-import unnamed.DataBindingInflater
 import unnamed.DismissOnClickListener
 import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
@@ -24,6 +23,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.TopicsMoreOptionsBottomSheetFragmentArgs
 import unnamed.TopicsMoreOptionsListener
 import unnamed.applyGuidelinePercents
+import androidx.databinding.DataBindingUtil
 
 class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     private val args: TopicsMoreOptionsBottomSheetFragmentArgs by navArgs()
@@ -39,7 +39,7 @@ class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // If appComponent is null, the lateinit field stays unset and building the adapter below
         // throws UninitializedPropertyAccessException.
-        LearningApp.appComponent?.let { networkConnectivityLiveData = it.singletonComponent.networkConnectivityLiveData.get() }
+        LearningApp.component?.let { networkConnectivityLiveData = it.singletonComponent.networkConnectivityLiveData.get() }
         super.onAttach(context)
     }
 
@@ -57,7 +57,7 @@ class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        this@TopicsMoreOptionsBottomSheetFragment.binding = DataBindingInflater.inflate(inflater, R.layout.fragment_options, container, false, null)
+        this@TopicsMoreOptionsBottomSheetFragment.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_options, container, false, null)
 
         return this@TopicsMoreOptionsBottomSheetFragment.binding!!.root
     }

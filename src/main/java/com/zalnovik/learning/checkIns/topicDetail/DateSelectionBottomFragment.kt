@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import unnamed.CustomDateClickListener
 import unnamed.CustomDateSelectionProvider
-import unnamed.DataBindingInflater
 import unnamed.DateItemSelectedHandler
 import unnamed.DateSelectionAdapter
 import unnamed.DateSelectionBottomFragmentArgs
@@ -27,6 +26,7 @@ import unnamed.FragmentDateSelectionBottomBinding
 import unnamed.FragmentResultHelper
 import unnamed.GuidelineUtil
 import unnamed.NavArgsLazy
+import androidx.databinding.DataBindingUtil
 
 /**
  * Bottom sheet for picking a due date from the dates in the navigation arguments. The picked date
@@ -77,7 +77,7 @@ class DateSelectionBottomFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val dataBinding = DataBindingInflater.inflate(
+        val dataBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_date_selection_bottom, container, false, null
         ) as FragmentDateSelectionBottomBinding
         binding = dataBinding

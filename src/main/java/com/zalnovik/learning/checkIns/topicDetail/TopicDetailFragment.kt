@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.CheckInsViewModel5
 import unnamed.CurrentUserProvider
-import unnamed.DataBindingInflater
 import unnamed.DetailViewModelProducer
 import unnamed.FragmentDelegates
 import unnamed.FragmentItems
@@ -52,7 +51,8 @@ import unnamed.TopicDetailViewModelInitializer
 import unnamed.ViewModelFactoryHelper
 import unnamed.toLifecycleStateFlow
 import unnamed.toTitleCaseForLocale
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
+import androidx.databinding.DataBindingUtil
 
 /**
  * Shows one topic, chosen by conversationId, meetingId and topicId from the arguments, with a
@@ -129,7 +129,7 @@ class TopicDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = (DataBindingInflater.inflate(
+        binding = (DataBindingUtil.inflate(
             inflater, R.layout.fragment_topic_detail, container, false, null
         ) as FragmentTopicDetailBinding).apply {
             // Bound to the view lifecycle, so data-bound observers stop once the view is destroyed
@@ -253,7 +253,7 @@ class TopicDetailFragment : Fragment() {
         binding!!.actionButton.text = "$restoreCheckInLabel $checkInLabel".toTitleCaseForLocale()
         val topicLabel = strings?.get("Perf.Check-Ins.Admin.topicLabel")
         val detailsLabel = strings?.get("Perf.Check-Ins.CreateConversationWizard.selectTemplate.detailsButtonLabel")
-        (activity as MainActivity).setActionBarTitle("$topicLabel $detailsLabel")
+        (activity as MainActivity).setToolbarTitle("$topicLabel $detailsLabel")
         binding!!.actionButton.setOnClickListener(TopicDetailClickListener(this))
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // added again with the next view.

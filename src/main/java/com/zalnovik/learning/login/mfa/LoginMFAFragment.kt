@@ -67,7 +67,7 @@ class LoginMFAFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LearningApp.appComponent.inject(this)
+        LearningApp.component.inject(this)
         // The permission launcher has to be registered here, before the fragment is created. The
         // callback saves the QR image only when the user grants the permission.
         requestPermissionLauncher =

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.lxp.attendees
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,17 +26,16 @@ import unnamed.AttendeesLifecycleCoroutine
 import unnamed.AttendeesStateFactory
 import unnamed.AttendeesViewModel
 import unnamed.CoilImageLoader
-import unnamed.LogForestHolder
 import unnamed.ThemeColorsProvider
-import unnamed.ViewModelFactories
 import unnamed.ViewUtils
+import androidx.lifecycle.ViewModelProvider
 
 class LXPAttendeesFragment : Fragment() {
 
     var composeView: ComposeView? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var user: User
@@ -52,7 +53,7 @@ class LXPAttendeesFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Dependencies come from the application component once it exists
-        val component = LearningApp.appComponent
+        val component = LearningApp.component
         // Without a component the lateinit fields stay unset, and reading any of them later
         // throws.
         if (component != null) {
@@ -116,8 +117,8 @@ class LXPAttendeesFragment : Fragment() {
             try {
                 block()
             } catch (e: Exception) {
-                LogForestHolder.tag("LXPAttendeesFragment")
-                LogForestHolder.log("Compose view destroyed")
+                Timber.tag("LXPAttendeesFragment")
+                Timber.v("Compose view destroyed")
             }
         }
 

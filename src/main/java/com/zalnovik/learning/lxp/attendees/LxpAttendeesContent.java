@@ -3,9 +3,9 @@ package com.zalnovik.learning.lxp.attendees;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.ModalScaffold;
 import unnamed.MutableSession;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Renders the attendees screen inside a scaffold.
@@ -30,7 +30,7 @@ public final class LxpAttendeesContent implements Function2 {
         final LXPAttendeesFragment lXPAttendeesFragment = this.fragment;
         // Only the last content slot is filled, with the attendees content. Every other scaffold
         // slot is left null or zero.
-        ModalScaffold.Scaffold(null, null, null, null, null, 0, 0L, 0L, null, ComposeStateHelpers.createLambda(1085382978, new AttendeesContent(lXPAttendeesFragment), session), session, 805306368, 511);
+        ModalScaffold.Scaffold(null, null, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(session, 1085382978, true, new AttendeesContent(lXPAttendeesFragment)), session, 805306368, 511);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package com.zalnovik.learning.lxp.audioPlayer
 
+import timber.log.Timber
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import unnamed.LogForestHolder
 import unnamed.PodcastViewModel
 
 class PodcastBroadcastReceiver : BroadcastReceiver() {
@@ -64,7 +65,7 @@ class PodcastBroadcastReceiver : BroadcastReceiver() {
                 playerState?.duration?.value = duration.toInt()
             }
             else -> {
-                LogForestHolder.logTagged("PodcastReceiver", "Received unknown action: $action")
+                Timber.tag("PodcastReceiver").v("Received unknown action: $action")
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.lxp.audioPlayer
 
+import timber.log.Timber
+
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -45,7 +47,6 @@ import unnamed.ImageLoaderConfig
 import unnamed.ImageLoaderProvider
 import unnamed.ImageRequest
 import unnamed.ImmutableLists
-import unnamed.LogForestHolder
 import unnamed.MediaItem
 import unnamed.MediaStyle
 import unnamed.NetworkConnectivityLiveData
@@ -230,7 +231,7 @@ class PodcastService : Service(), PlayerEvents.Listener,
      * Only timeout and connection failure show a toast. Every other error is only logged.
      */
     override fun onPlayerError(error: PlayerException) {
-        LogForestHolder.forest.debug("Playback error: ${error.errorCodeName()}", error)
+        Timber.d("Playback error: ${error.errorCodeName()}", error)
 
         when (error.errorCode) {
             // Timeout
@@ -379,7 +380,7 @@ class PodcastService : Service(), PlayerEvents.Listener,
     override fun onCreate() {
         super.onCreate()
         // Without an app component, user stays null and the check below stops the service.
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             user = component.userProvider.get()
             networkConnectivityLiveData = component.singletonComponent.networkConnectivityLiveDataProvider.get()
         }

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.lxp.detail
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -36,7 +38,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AnswerState
-import unnamed.AppLogger
 import unnamed.AttachmentState
 import unnamed.AttachmentViewModel
 import unnamed.CardDetailViewModel
@@ -102,7 +103,7 @@ class LXPDetailFragment : Fragment() {
         colorPair?.first ?: requireContext().getColor(R.color.color_primary)
     }
 
-    val colorPair: Pair<Int, Int>? by lazy { ThemeColorCache.brandColors }
+    val colorPair: Pair<Int, Int>? by lazy { ThemeColorCache.colors }
 
     val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[CardDetailViewModel::class.java]
@@ -218,7 +219,7 @@ class LXPDetailFragment : Fragment() {
         mediaPicker.mimeTypes =
             if (isPortfolio) arrayOf("image/*", "video/*") else arrayOf("*/*")
         mediaPicker.setPrimaryColor(
-            ThemeColorCache.primaryColor ?: R.color.color_primary
+            ThemeColorCache.colors?.first ?: R.color.color_primary
         )
         mediaPicker.filePath = requireContext().filesDir.path + fileSuffix
         mediaPicker.shouldSaveFile = true
@@ -318,7 +319,7 @@ class LXPDetailFragment : Fragment() {
                     utils.downloadFile(currentContext, finalUrl, fileName, dir, onCompletion)
                 }.invokeOnCompletion { scope.cancel() }
             } catch (e: Exception) {
-                AppLogger.tree.error(e)
+                Timber.e(e)
             }
         } else {
             // Offline, the completion callback gets the failure text, but that callback does
@@ -386,7 +387,7 @@ class LXPDetailFragment : Fragment() {
     }
 
     fun openQuiz(card: SmartCardModel, uiAction: CardUiAction) {
-        AppLogger.tree.debug("Quiz-----------Navigating to Quiz player")
+        Timber.d("Quiz-----------Navigating to Quiz player")
         val quiz = quizViewModel
         val quizDetails = card.quizDetails
         val languageCode = card.language?.code ?: "unknown"
@@ -536,7 +537,7 @@ class LXPDetailFragment : Fragment() {
                     // example from the background on newer Android. The error is only logged.
                     currentContext.startService(intentService)
                 } catch (e: Exception) {
-                    AppLogger.tree.error(e, "Failed to start podcast service")
+                    Timber.e(e, "Failed to start podcast service")
                 }
             }
         }

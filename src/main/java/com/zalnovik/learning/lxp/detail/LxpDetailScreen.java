@@ -6,12 +6,10 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.DetailViewUiState;
 import unnamed.InsetsSidesFilter;
 import unnamed.ModalScaffold;
@@ -20,6 +18,8 @@ import unnamed.SingleFlightLock;
 import unnamed.StateCollector2;
 import unnamed.ViewAttachState;
 import unnamed.WindowInsetsSideConstants;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Root of the detail screen: a scaffold with a header, a state slot and a body.
@@ -57,15 +57,14 @@ public final class LxpDetailScreen implements Function2 {
         // smart card.
         DetailViewUiState detailViewUiState = (DetailViewUiState) StateCollector2.collectAsState(lXPDetailFragment.getViewModel().uiState, session, 0).getValue();
         SmartCardModel smartCardModel = (SmartCardModel) StateCollector2.collectAsState(lXPDetailFragment.getViewModel().smartCardFlow, session, 0).getValue();
-        WeakHashMap<View, ViewAttachState> weakHashMap = ViewAttachState.attachStates;
-        ViewAttachState viewAttachState = ViewAttachState.Companion.current(session);
+        WindowInsetsHolder viewAttachState = WindowInsetsHolder.Companion.current(session, 0);
         // The insets filter keeps all sides of the current window insets and is handed to the
         // scaffold.
-        InsetsSidesFilter insetsFilter = new InsetsSidesFilter(viewAttachState.windowInsets, WindowInsetsSideConstants.ALL);
+        InsetsSidesFilter insetsFilter = new InsetsSidesFilter(viewAttachState.getSystemBars(), WindowInsetsSideConstants.ALL);
         ComposeView composeView = this.composeView;
         // The header and the body receive the same composeView. The state slot and the body
         // receive the same lock.
-        ModalScaffold.Scaffold(null, ComposeStateHelpers.createLambda(710229591, new LxpDetailContent(composeView, detailViewUiState, lXPDetailFragment, smartCardModel), session), null, ComposeStateHelpers.createLambda(-442268139, new LxpDetailStateContent(singleFlightLock), session), null, 0, 0L, 0L, insetsFilter, ComposeStateHelpers.createLambda(-1180259284, new LxpDetailContent2(lXPDetailFragment, singleFlightLock, composeView), session), session, 805309488, 245);
+        ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, 710229591, true, new LxpDetailContent(composeView, detailViewUiState, lXPDetailFragment, smartCardModel)), null, ComposableLambdaKt.composableLambda(session, -442268139, true, new LxpDetailStateContent(singleFlightLock)), null, 0, 0L, 0L, insetsFilter, ComposableLambdaKt.composableLambda(session, -1180259284, true, new LxpDetailContent2(lXPDetailFragment, singleFlightLock, composeView)), session, 805309488, 245);
         return Unit.INSTANCE;
     }
 }

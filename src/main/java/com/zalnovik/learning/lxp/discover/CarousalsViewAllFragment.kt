@@ -76,7 +76,7 @@ class CarousalsViewAllFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         // Manual injection from the application component, when it is available
-        LearningApp.injector?.run {
+        LearningApp.component?.run {
             viewModelFactory = appViewModelFactory.get()
             appComponent.also { component ->
                 dataSource = component.channelClientProvider.get()

@@ -13,8 +13,7 @@ import unnamed.NavigationViews
 import unnamed.SingleFlightLock
 import unnamed.SmartCardCarouselKt
 import unnamed.SmartCardScreen
-import unnamed.UiComposer
-
+import androidx.compose.runtime.Composer
 /**
  * Picks the screen for the carousel type held in the fragment's nav args. Each branch opens and
  * closes its own replace group.
@@ -24,18 +23,18 @@ class CarouselTypeRenderer(
     @JvmField val pagerState: CarouselScrollState,
     @JvmField val navigationHost: SingleFlightLock,
     @JvmField val composeView: ComposeView
-) : Function3<ContentPadding, UiComposer, Int, Unit> {
-    override fun invoke(paddingValues: ContentPadding, composer: UiComposer, i: Int) {
+) : Function3<ContentPadding, Composer, Int, Unit> {
+    override fun invoke(paddingValues: ContentPadding, composer: Composer, i: Int) {
         var i = i
         // If neither bit of 6 is set yet, the padding's state is recorded: 4 when the composer
         // already holds this padding, otherwise 2.
         if (i and 6 == 0) {
-            i = i or if (composer.contains(paddingValues)) 4 else 2
+            i = i or if (composer.changed(paddingValues)) 4 else 2
         }
         // The pass is skipped only when the masked value is exactly 18. For example, i = 18 gives
         // 18 and 19 = 18. Any value with bit 0 set can never match.
-        if ((i and 19) == 18 && composer.isActive()) {
-            composer.invalidate()
+        if ((i and 19) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val type: CarouselApiType = carousalsViewAllFragment.navArgs.value.type
@@ -81,11 +80,11 @@ class CarouselTypeRenderer(
                 composer.startReplaceGroup(-369368734)
                 // Both containsItem checks always run, because `or` does not short-circuit.
                 val invalidate =
-                    composer.containsItem(carousalsViewAllFragment) or composer.containsItem(composeView)
-                var remembered = composer.getCurrent()
+                    composer.changed(carousalsViewAllFragment) or composer.changed(composeView)
+                var remembered = composer.rememberedValue()
                 // A new handler is built when either key changed or nothing has been stored in the
                 // slot yet.
-                if (invalidate || remembered === UiComposer.empty) {
+                if (invalidate || remembered === Composer.Empty) {
                     remembered = CarouselClickHandler(carousalsViewAllFragment, composeView)
                     composer.updateRememberedValue(remembered)
                 }

@@ -5,7 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -17,17 +21,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
-import unnamed.ChannelClient
-import unnamed.Color2
-import unnamed.ColorSchemeProvider
-import unnamed.ComposeDisposerFactory
 import unnamed.DashboardThemeColorsInitializer
 import unnamed.DiscoverViewModel
-import unnamed.LearningPrefManager
 import unnamed.SharedViewModel
-import unnamed.ThemedSurface
 import unnamed.collectChannelList
-import unnamed.toColor
 
 /**
  * Discover dashboard drawn in Compose. Its view models are scoped to the navDiscover graph and
@@ -38,12 +35,6 @@ class DiscoverDashboardFragment : Fragment() {
     // Dependency injection fields
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    @Inject
-    lateinit var dataSource: ChannelClient
-
-    @Inject
-    lateinit var pref: LearningPrefManager
 
     @Inject
     lateinit var clientManager: AppAnalytics
@@ -59,20 +50,13 @@ class DiscoverDashboardFragment : Fragment() {
     private val themeColors: Pair<Int, Int> by lazy(DashboardThemeColorsInitializer(this, 0))
 
     // Share ViewModel with other fragments
-    private val sharedViewModel: SharedViewModel by navGraphViewModels(R.id.navDiscover) {
+    val sharedViewModel: SharedViewModel by navGraphViewModels(R.id.navDiscover) {
         viewModelFactory
     }
 
     override fun onAttach(context: Context) {
         // Manual injection from the application component, when it is available
-        LearningApp.injector?.run {
-            viewModelFactory = appViewModelFactory.get()
-            appComponent.also { component ->
-                dataSource = component.channelClientProvider.get()
-                pref = component.learningPrefManagerProvider.get()
-                clientManager = component.appAnalyticsProvider.get()
-            }
-        }
+        LearningApp.component?.inject(this)
         // Fields are set before super.onAttach. With a null injector they stay unset, and the
         // first read throws UninitializedPropertyAccessException.
         super.onAttach(context)
@@ -83,25 +67,25 @@ class DiscoverDashboardFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ComposeDisposerFactory.Default)
+            setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
-                ThemedSurface(
-                    colorScheme = ColorSchemeProvider.LocalThemeColors.current.copy(
-                        backgroundColor = themeColors.first.toColor(),
-                        surfaceColor = Color2.White,
-                        secondaryTextColor = Color2.White,
-                        primaryColor = themeColors.second.toColor(),
-                        tertiaryTextColor = colorResource(R.color.gray_background),
-                        toolbarColor = Color2.White,
-                        accentColor = Color2.White,
-                        onPrimaryColor = Color2.Black,
-                        separatorColor = Color2.White,
+                MaterialTheme(
+                    colorScheme = MaterialTheme.colorScheme.copy(
+                        primary = Color(themeColors.first),
+                        surface = Color.White,
+                        onSecondary = Color.White,
+                        secondary = Color(themeColors.second),
+                        background = colorResource(R.color.gray_background),
+                        surfaceVariant = Color.White,
+                        tertiary = Color.White,
+                        onPrimary = Color.Black,
+                        outlineVariant = Color.White,
                     )
                 ) {
                     DashboardDiscoverContent(
-                        fragment = this@DiscoverDashboardFragment,
-                        composeView = this@apply
-                    )
+                        this@DiscoverDashboardFragment,
+                        this@apply
+                    ).invoke(currentComposer, 0)
                 }
             }
         }

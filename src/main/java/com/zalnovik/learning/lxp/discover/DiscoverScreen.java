@@ -5,12 +5,12 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.ModalScaffold;
 import unnamed.MutableSession;
 import unnamed.MutableState2;
 import unnamed.SingleFlightLock;
 import unnamed.SkillsScreensKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Root of the carousels view-all screen: a scaffold plus an optional loading overlay.
@@ -45,7 +45,7 @@ public final class DiscoverScreen implements Function2 {
         }
         SingleFlightLock singleFlightLock = (SingleFlightLock) cached;
         session.reset();
-        ModalScaffold.Scaffold(null, ComposeStateHelpers.createLambda(-92839489, new CarousalsViewAllContent(this.fragment), session), null, ComposeStateHelpers.createLambda(596287229, new DiscoverErrorContent(singleFlightLock), session), null, 0, 0L, 0L, null, ComposeStateHelpers.createLambda(-1377098284, new CarouselTypeRenderer(this.fragment, this.loadingState, singleFlightLock, this.composeView), session), session, 805309488, 501);
+        ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, -92839489, true, new CarousalsViewAllContent(this.fragment)), null, ComposableLambdaKt.composableLambda(session, 596287229, true, new DiscoverErrorContent(singleFlightLock)), null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(session, -1377098284, true, new CarouselTypeRenderer(this.fragment, this.loadingState, singleFlightLock, this.composeView)), session, 805309488, 501);
         // The loading state is read on every call. The overlay comes after the scaffold, so it is
         // emitted last and only while the state is true.
         if (((Boolean) this.loadingState.getValue()).booleanValue()) {

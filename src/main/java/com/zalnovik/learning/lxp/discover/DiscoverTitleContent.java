@@ -7,15 +7,18 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.MobileConfigDataModel;
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.TopMenuMobile;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import unnamed.ColorFactory;
-import unnamed.MutableSession;
+import unnamed.ComposeJava;
 import unnamed.SharedTextKt;
-import unnamed.StringResources;
-import unnamed.TextWeights;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Title for the discover dashboard, preferring the configured label.
@@ -29,10 +32,10 @@ public final class DiscoverTitleContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession) obj;
+        Composer session = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.isActive()) {
-                session.invalidate();
+            if (session.getSkipping()) {
+                session.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -48,15 +51,15 @@ public final class DiscoverTitleContent implements Function2 {
         if (discover != null) {
             localizedLabel = discover.getLocalizedLabel();
         }
-        androidx.compose.ui.d modifier = androidx.compose.foundation.layout.e.j(androidx.compose.ui.d.a.a, 16, 0.0F, 16, 0.0F, 10);
+        Modifier modifier = ComposeJava.padding(Modifier.Companion, 16F, 0.0F, 16F, 0.0F);
         // setIndex and reset bracket the title choice, because the string resource is only looked
         // up on one branch.
-        session.setIndex(862283610);
+        session.startReplaceGroup(862283610);
         // A null, empty or whitespace-only label such as "  " falls back to the discover string
         // resource. Any other label is used as given.
-        String title = localizedLabel == null || StringsKt.isBlank(localizedLabel) ? StringResources.stringResource(session, R.string.discover) : localizedLabel;
-        session.reset();
-        SharedTextKt.SharedText(title, modifier, ColorFactory.sp(20), TextWeights.Bold, null, 0L, 1, 0, 0L, 0, session, 1576368, 944);
+        String title = localizedLabel == null || StringsKt.isBlank(localizedLabel) ? StringResources_androidKt.stringResource(R.string.discover, session, 0) : localizedLabel;
+        session.endReplaceGroup();
+        SharedTextKt.SharedText(title, modifier, TextUnitKt.getSp(20), FontWeight.Companion.getBold(), null, 0L, 1, 0, 0L, 0, session, 1576368, 944);
         return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,13 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import unnamed.Color2
-import unnamed.ColorConverter
-import unnamed.ColorResolver2
 import unnamed.ColorSchemeProvider2
 import unnamed.DownloadProgressObserver
 import unnamed.DownloadsViewModel
 import unnamed.ThemedSurface
 import unnamed.TrainingViewModel
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 
 class GalaxyDownloadFragment : Fragment() {
 
@@ -54,7 +54,7 @@ class GalaxyDownloadFragment : Fragment() {
      * lookup. With no learner component the field stays unset, and the first use throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.getLearnerComponent()?.run {
+        LearningApp.component?.run {
             inject(this@GalaxyDownloadFragment)
         }
         super.onAttach(context)
@@ -76,11 +76,11 @@ class GalaxyDownloadFragment : Fragment() {
                 // Keeps the ambient theme and overrides only these fields. colorPair is first read
                 // here, during composition.
                 val colors = ColorSchemeProvider2.LocalThemeColors.current.copy(
-                    primary = ColorConverter.fromArgb(colorPair.first),
+                    primary = Color(colorPair.first),
                     onPrimary = Color2.White,
                     titleOnPrimary = Color2.White,
-                    accent = ColorConverter.fromArgb(colorPair.second),
-                    background = ColorResolver2.resolve(R.color.gray_background),
+                    accent = Color(colorPair.second),
+                    background = colorResource(R.color.gray_background),
                     onBackground = Color2.White,
                     surface = Color2.White,
                     onSurface = Color2.Black,

@@ -6,26 +6,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import unnamed.Color2
-import unnamed.ColorConverter
-import unnamed.ColorSchemeProvider2
 import unnamed.DISABLECHECK
 import unnamed.FeedCarouselViewModel
+import unnamed.MainActivityViewModel
 import unnamed.ResultObserver
 import unnamed.SharedViewModel
-import unnamed.ThemedSurface
-import unnamed.TrainingViewModel
 
 class HomeLXPFragment : Fragment() {
 
@@ -40,19 +39,19 @@ class HomeLXPFragment : Fragment() {
      */
     private val themeColors: Triple<Int, Int, Int>? by lazy {
         activity?.run {
-            ViewModelProviders.of(this, viewModelFactory).get(TrainingViewModel::class.java)
-        }?.associatedOrgLiveData?.themeColors
+            getThemeColors(this@HomeLXPFragment.user.theme.target, this)
+        }
     }
 
     /**
      * Activity-scoped, so it is shared with other fragments of the same activity. The
      * fragment-scoped fallback uses the default factory, not viewModelFactory.
      */
-    val lxpViewModel: TrainingViewModel by lazy {
+    val lxpViewModel: MainActivityViewModel by lazy {
         activity?.run {
-           ViewModelProviders.of(this, viewModelFactory).get(TrainingViewModel::class.java)
+           ViewModelProvider(this, viewModelFactory).get(MainActivityViewModel::class.java)
         } ?: run{
-            val vm : TrainingViewModel by viewModels()
+            val vm : MainActivityViewModel by viewModels()
             vm
         }
     }
@@ -71,7 +70,7 @@ class HomeLXPFragment : Fragment() {
     )
 
     override fun onAttach(context: Context) {
-        LearningApp.getLearnerComponent()?.run {
+        LearningApp.component?.run {
             inject(this@HomeLXPFragment)
         }
         super.onAttach(context)
@@ -104,16 +103,16 @@ class HomeLXPFragment : Fragment() {
 
             setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
-                val colors = ColorSchemeProvider2.LocalThemeColors.current.copy(
-                    primary = ColorConverter.fromArgb(themeColors?.first ?: R.color.color_primary),
-                    onPrimary = Color2.White,
-                    accent = ColorConverter.fromArgb(themeColors?.second ?: R.color.color_accent),
-                    onBackground = Color2.White,
-                    surface = Color2.White,
-                    onSurface = Color2.Black
+                val colors = MaterialTheme.colorScheme.copy(
+                    primary = Color(themeColors?.first ?: R.color.color_primary),
+                    onPrimary = Color.White,
+                    secondary = Color(themeColors?.second ?: R.color.color_accent),
+                    onBackground = Color.White,
+                    surface = Color.White,
+                    onSurface = Color.Black
                 )
-                ThemedSurface(themeColors = colors) {
-                    HomeScreenContent(fragment = this@HomeLXPFragment)
+                MaterialTheme(colorScheme = colors) {
+                    HomeScreenContent(this@HomeLXPFragment).invoke(currentComposer, 0)
                 }
             }
         }

@@ -1,17 +1,19 @@
 package com.zalnovik.learning.lxp.home;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.zalnovik.learning.R;
+
 import com.zalnovik.learning.models.UnreadNotificationCount;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ConversationUsersSupplier;
-import unnamed.EmptyValue;
+import unnamed.NavHostState;
 import unnamed.FeedCarouselViewModel;
-import unnamed.FragmentSupplier4;
 import unnamed.LxpComposablesKt;
-import unnamed.MutableSession;
 
 /**
  * Content lambda for the home notification badge. It passes the unread count and two
@@ -26,39 +28,45 @@ public final class HomeNotificationBadgeContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object sessionObject, Object changedFlags) {
-        MutableSession session = (MutableSession) sessionObject;
+        Composer session = (Composer) sessionObject;
         // Rendering happens only when the low two flag bits are not 2 or the session is inactive.
         // Otherwise the call only invalidates.
-        if ((((Number) changedFlags).intValue() & 3) != 2 || !session.isActive()) {
+        if ((((Number) changedFlags).intValue() & 3) != 2 || !session.getSkipping()) {
             HomeLXPFragment fragment = this.fragment;
-            UnreadNotificationCount unreadNotificationCount = ((FeedCarouselViewModel) fragment.homeViewModel.getValue()).unreadCount;
+            UnreadNotificationCount unreadNotificationCount = ((FeedCarouselViewModel) fragment.getHomeViewModel()).getUnreadCount();
             // When there is no unreadNotificationCount, the badge gets null rather than 0.
             Integer unreadCount = unreadNotificationCount != null ? Integer.valueOf(unreadNotificationCount.getUnReadCount()) : null;
-            session.setIndex(1709122382);
-            boolean containsItem = session.containsItem(fragment);
-            Object current = session.getCurrent();
-            EmptyValue emptyValue = MutableSession.EmptyHolder.EMPTY;
+            session.startReplaceGroup(1709122382);
+            boolean containsItem = session.changedInstance(fragment);
+            Object current = session.rememberedValue();
+            Object emptyValue = Composer.Companion.getEmpty();
             // A new action is stored when the slot is empty or containsItem reports the fragment.
             // Otherwise the stored action is reused.
             if (containsItem || current == emptyValue) {
-                current = new ConversationUsersSupplier(fragment, 0);
-                session.setValue(current);
+                current = (Function0<Unit>) () -> {
+                    new NavHostState(NavHostFragment.findNavController(fragment)).getOnNavigateListener().invoke();
+                    return Unit.INSTANCE;
+                };
+                session.updateRememberedValue(current);
             }
             Function0 firstAction = (Function0) current;
             // Each slot is closed with reset before the next setIndex opens another.
-            session.reset();
-            session.setIndex(1709127616);
-            boolean containsItem2 = session.containsItem(fragment);
-            Object current2 = session.getCurrent();
+            session.endReplaceGroup();
+            session.startReplaceGroup(1709127616);
+            boolean containsItem2 = session.changedInstance(fragment);
+            Object current2 = session.rememberedValue();
             if (containsItem2 || current2 == emptyValue) {
-                current2 = new FragmentSupplier4(fragment, 1);
-                session.setValue(current2);
+                current2 = (Function0<Unit>) () -> {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.navNotificationCenterList);
+                    return Unit.INSTANCE;
+                };
+                session.updateRememberedValue(current2);
             }
             Function0 secondAction = (Function0) current2;
-            session.reset();
+            session.endReplaceGroup();
             LxpComposablesKt.NotificationBadge(unreadCount, firstAction, secondAction, session, 0);
         } else {
-            session.invalidate();
+            session.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

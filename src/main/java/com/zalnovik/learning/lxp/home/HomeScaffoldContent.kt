@@ -2,24 +2,33 @@ package com.zalnovik.learning.lxp.home
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 import unnamed.HomeNavigationListener
 import unnamed.NavHostState
 import unnamed.renderHomeScreen
 
-class HomeScaffoldContent(private val fragment: HomeLXPFragment) {
+/**
+ * Body of the home scaffold; HomeScreenContent hands it to the scaffold as its content lambda.
+ */
+class HomeScaffoldContent(private val fragment: HomeLXPFragment) : Function3<PaddingValues, Composer, Int, Unit> {
+
+    @Suppress("UNCHECKED_CAST")
+    private val content = @Composable { paddingValues: PaddingValues -> Content(paddingValues) } as Function3<PaddingValues, Composer, Int, Unit>
+
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) = content(paddingValues, composer, changed)
 
     @Composable
-    operator fun invoke(paddingValues: PaddingValues) {
+    fun Content(paddingValues: PaddingValues) {
         renderHomeScreen(
             paddingValues,
             user = fragment.user,
             viewModel = fragment.homeViewModel,
-            secondaryViewModel = fragment.secondaryViewModel,
-            navHostState = NavHostState(fragment.findNavController()),
-            trainingViewModel = fragment.lxpViewModel,
-            navigator = remember(fragment) { HomeNavigationListener(fragment) }
+            sharedViewModel = fragment.secondaryViewModel,
+            navigation = NavHostState(fragment.findNavController()),
+            mainActivityViewModel = fragment.lxpViewModel,
+            onClick = remember(fragment) { HomeNavigationListener(fragment) }
         )
     }
 }

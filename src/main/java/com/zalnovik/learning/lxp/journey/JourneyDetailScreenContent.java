@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.DetailViewUiState;
 import unnamed.InsetsAwareRect;
 import unnamed.ModalScaffold;
@@ -18,6 +16,8 @@ import unnamed.SingleFlightLock;
 import unnamed.StateCollector2;
 import unnamed.ViewAttachState;
 import unnamed.WindowInsetsSideConstants;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Journey detail scaffold. It collects the detail state, applies window insets and shares one
@@ -50,16 +50,15 @@ public final class JourneyDetailScreenContent implements Function2 {
             // The detail state is collected on every render call and handed to a freshly built
             // header, so the header reflects the latest state.
             DetailViewUiState uiState = (DetailViewUiState) StateCollector2.collectAsState(fragment.getListViewModel().detailState, session, 0).getValue();
-            WeakHashMap<View, ViewAttachState> instances = ViewAttachState.instances;
-            ViewAttachState attachState = ViewAttachState.Companion.obtain(session);
+            WindowInsetsHolder attachState = WindowInsetsHolder.Companion.current(session, 0);
             // The insets come from this session's view attach state with the default sides, and
             // they are passed to Scaffold.
-            InsetsAwareRect insetsAwareRect = new InsetsAwareRect(attachState.insets, WindowInsetsSideConstants.defaultSides);
+            InsetsAwareRect insetsAwareRect = new InsetsAwareRect(attachState.getSystemBars(), WindowInsetsSideConstants.defaultSides);
             ComposeView composeView = this.composeView;
             // The same lock instance goes to both the snackbar and the body content.
-            ModalScaffold.Scaffold(null, ComposeStateHelpers.rememberLambda(1009046816, new JourneyDetailDialogContent(composeView, uiState, fragment), session), null,
-                    ComposeStateHelpers.rememberLambda(-1713219166, new JourneyDetailSnackbarContent(singleFlightLock), session), null, 0, 0L, 0L, insetsAwareRect,
-                    ComposeStateHelpers.rememberLambda(-896965973, new JourneyDetailContentLambda(fragment, singleFlightLock, composeView), session), session, 805309488, 245);
+            ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, 1009046816, true, new JourneyDetailDialogContent(composeView, uiState, fragment)), null,
+                    ComposableLambdaKt.composableLambda(session, -1713219166, true, new JourneyDetailSnackbarContent(singleFlightLock)), null, 0, 0L, 0L, insetsAwareRect,
+                    ComposableLambdaKt.composableLambda(session, -896965973, true, new JourneyDetailContentLambda(fragment, singleFlightLock, composeView)), session, 805309488, 245);
         } else {
             session.invalidate();
         }

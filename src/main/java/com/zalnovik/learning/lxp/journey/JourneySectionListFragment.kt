@@ -83,7 +83,7 @@ class JourneySectionListFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         
-        LearningApp.appComponent?.let { appComponent ->
+        LearningApp.component?.let { appComponent ->
             viewModelFactory = appComponent.viewModelFactoryProvider.get()
             val coreComponent = appComponent.coreComponent
             // Remaining injected dependencies are resolved but not kept by this fragment.

@@ -5,10 +5,10 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.ModalScaffold;
 import unnamed.MutableSession;
 import unnamed.SingleFlightLock;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Journey section list scaffold. The header uses composeView, the body uses the fragment, and the
@@ -39,9 +39,9 @@ public final class JourneySectionScreenContent implements Function2 {
             session.reset();
             // The rememberLambda keys are fixed, while the child lambdas are built again on every
             // render call.
-            ModalScaffold.Scaffold(null, ComposeStateHelpers.rememberLambda(1133866420, new JourneyDialogContent(composeView), session), null,
-                    ComposeStateHelpers.rememberLambda(-971448010, new JourneySnackbarContent(singleFlightLock), session), null, 0, 0L, 0L, null,
-                    ComposeStateHelpers.rememberLambda(-896385601, new JourneySectionListContent(fragment), session), session, 805309488, 501);
+            ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, 1133866420, true, new JourneyDialogContent(composeView)), null,
+                    ComposableLambdaKt.composableLambda(session, -971448010, true, new JourneySnackbarContent(singleFlightLock)), null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.composableLambda(session, -896385601, true, new JourneySectionListContent(fragment)), session, 805309488, 501);
         } else {
             session.invalidate();
         }

@@ -115,7 +115,7 @@ class LXPJourneyDetailFragment() : Fragment() {
         super.onAttach(context)
         // If LearningApp.appComponent is null, nothing is assigned, and reading either lateinit
         // field then throws.
-        LearningApp.appComponent?.let { app ->
+        LearningApp.component?.let { app ->
             viewModelFactory = app.viewModelFactoryProvider.get()
             val coreComponent = app.coreComponent
             // Remaining injected dependencies are resolved but not kept by this fragment.

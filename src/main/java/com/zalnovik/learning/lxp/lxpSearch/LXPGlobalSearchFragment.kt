@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.Analytics
-import unnamed.AnalyticsParams
 import unnamed.ChannelEventHandler
 import unnamed.ChannelListViewModel
 import unnamed.ChannelUiState
@@ -42,6 +41,7 @@ import unnamed.SearchViewModel
 import unnamed.SharedViewModel
 import unnamed.SmartCardNavigation
 import unnamed.showToast
+import unnamed.AmplitudeEventTracker
 
 class LXPGlobalSearchFragment : Fragment() {
     companion object {
@@ -52,7 +52,7 @@ class LXPGlobalSearchFragment : Fragment() {
                     findNavController(fragment),
                     smartCardModel = smartCardModel,
                     sourceGraphId = R.id.navLXPGlobalSearch,
-                    screenName = AnalyticsParams.AnalyticsCategory.GLOBAL_SEARCH.value,
+                    screenName = AmplitudeEventTracker.ScreenName.GLOBAL_SEARCH.value,
                 )
             }
         }
@@ -95,13 +95,13 @@ class LXPGlobalSearchFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before any lazy view
         // model or navGraphViewModels delegate can read it.
-        LearningApp.appComponent?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.appAnalytics.logAmplitudeEvent(Analytics.AnalyticsEvent.LXP_GLOBAL_VIEW_SEARCH, AnalyticsParams())
+        viewModel.appAnalytics.logAmplitudeEvent(Analytics.AnalyticsEvent.LXP_GLOBAL_VIEW_SEARCH, AmplitudeEventTracker())
     }
 
     override fun onCreateView(
@@ -262,7 +262,7 @@ class LXPGlobalSearchFragment : Fragment() {
                     bundleOf(
                         "channelId" to Integer.parseInt(card.smartCardId),
                         "sourceGraphId" to R.id.navLXPGlobalSearch,
-                        "navigationSource" to AnalyticsParams.AnalyticsCategory.SCREEN_SEARCH.value,
+                        "navigationSource" to AmplitudeEventTracker.ScreenName.SCREEN_SEARCH.value,
                     ),
                     null,
                 )

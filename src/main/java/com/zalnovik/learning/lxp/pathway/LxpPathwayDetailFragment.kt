@@ -61,7 +61,7 @@ class LxpPathwayDetailFragment : Fragment() {
         super.onAttach(context)
         // If learnerComponent is null, neither lateinit field is set, and reading viewModelFactory
         // or user later throws UninitializedPropertyAccessException.
-        LearningApp.learnerComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactory.get()
             user = component.currentUser.get()
         }

@@ -4,13 +4,11 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposableLambda;
-import unnamed.ComposeStateHelpers;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.DetailViewUiState;
 import unnamed.InsetsSidesFilter;
 import unnamed.ModalScaffold;
@@ -19,6 +17,8 @@ import unnamed.SingleFlightLock;
 import unnamed.StateCollector2;
 import unnamed.ViewAttachState;
 import unnamed.WindowInsetsSideConstants;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Root of the pathway detail screen. It places the top bar, host and content inside one scaffold
@@ -54,17 +54,16 @@ public final class PathwayDetailComposable implements Function2 {
             // rebuilt from that value on every pass.
             Object state = (DetailViewUiState) StateCollector2.collectState(lxpPathwayDetailFragment.getPathwayViewModel().uiStateFlow, mutableSession, 0).getValue();
 
-            WeakHashMap<View, ViewAttachState> viewStates = ViewAttachState.viewStates;
-            ViewAttachState viewAttachState = ViewAttachState.Companion.get(mutableSession);
+            WindowInsetsHolder viewAttachState = WindowInsetsHolder.Companion.current(mutableSession, 0);
             // Only the default sides of the insets reach the scaffold.
-            InsetsSidesFilter insetsFilter = new InsetsSidesFilter(viewAttachState.insets, WindowInsetsSideConstants.DEFAULT_SIDES);
+            InsetsSidesFilter insetsFilter = new InsetsSidesFilter(viewAttachState.getSystemBars(), WindowInsetsSideConstants.DEFAULT_SIDES);
             ComposeView composeView = this.composeView;
             Function2 topBarLambda = new PathwayCardContentLambda(composeView, (DetailViewUiState) state, lxpPathwayDetailFragment);
-            ComposableLambda cachedTopBar = ComposeStateHelpers.rememberCachedState(22196202, topBarLambda, mutableSession);
+            ComposableLambda cachedTopBar = ComposableLambdaKt.composableLambda(mutableSession, 22196202, true, topBarLambda);
             Function2 contentLambda = new PathwayHostLambda(singleFlightLock);
-            ComposableLambda cachedHost = ComposeStateHelpers.rememberCachedState(-94121236, contentLambda, mutableSession);
+            ComposableLambda cachedHost = ComposableLambdaKt.composableLambda(mutableSession, -94121236, true, contentLambda);
             PathwayDetailContent detailContent = new PathwayDetailContent(lxpPathwayDetailFragment, singleFlightLock, composeView);
-            ComposableLambda cachedContent = ComposeStateHelpers.rememberCachedState(-2097441483, detailContent, mutableSession);
+            ComposableLambda cachedContent = ComposableLambdaKt.composableLambda(mutableSession, -2097441483, true, detailContent);
             ModalScaffold.Scaffold(null, cachedTopBar, null, cachedHost, null, 0, 0L, 0L, insetsFilter, cachedContent, mutableSession, 805309488, 245);
         } else {
             mutableSession.invalidate();

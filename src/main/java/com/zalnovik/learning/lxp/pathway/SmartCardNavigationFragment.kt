@@ -1,5 +1,7 @@
 package com.zalnovik.learning.lxp.pathway
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -21,14 +23,13 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
 import com.zalnovik.learning.models.lxp.detailviewmodel.isCSODCard
 import com.google.android.material.color.MaterialColors
 import javax.inject.Inject
-import unnamed.DataBindingInflater
 import unnamed.FragmentItems
 import unnamed.JourneyDetailState
-import unnamed.LogForestHolder
 import unnamed.ModelProvider
 import unnamed.PathwayNavBinding
 import unnamed.SmartCardNavigationArgs
 import unnamed.TabPagerAdapter
+import androidx.databinding.DataBindingUtil
 
 /**
  * Shows one detail page per card from viewModel.cardsView in a ViewPager2, and keeps the pager
@@ -84,7 +85,7 @@ class SmartCardNavigationFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // When there is no learner component, the factory is left unassigned.
-        LearningApp.learnerComponent?.let {
+        LearningApp.component?.let {
             viewModelFactory = it.viewModelFactory.get()
         }
     }
@@ -94,7 +95,7 @@ class SmartCardNavigationFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_smartcard_navigation,
             container,
@@ -133,7 +134,7 @@ class SmartCardNavigationFragment : Fragment() {
                     // goes to UnifiedLoDetailFragment.
                     when (card.lmsLoType) {
                         TrainingType.Event -> {
-                            LogForestHolder.forest.verbose("Pathway > UnifiedEventDetailFragment")
+                            Timber.v("Pathway > UnifiedEventDetailFragment")
                             UnifiedEventDetailFragment().apply {
                                 val bundle = Bundle().apply {
                                     putString("cardId", card.smartCardId)
@@ -148,11 +149,11 @@ class SmartCardNavigationFragment : Fragment() {
                                     putString("navigationSource", navigationSource)
                                 }
                                 arguments = bundle
-                                LogForestHolder.forest.verbose("Pathway > UnifiedEventDetailFragment fragment created")
+                                Timber.v("Pathway > UnifiedEventDetailFragment fragment created")
                             }
                         }
                         TrainingType.Curriculum -> {
-                            LogForestHolder.forest.verbose("Pathway > UnifiedCurriculumDetailFragment")
+                            Timber.v("Pathway > UnifiedCurriculumDetailFragment")
                             UnifiedCurriculumDetailFragment().apply {
                                 val bundle = Bundle().apply {
                                     putString("cardId", card.smartCardId)
@@ -164,11 +165,11 @@ class SmartCardNavigationFragment : Fragment() {
                                     putString("navigationSource", navigationSource)
                                 }
                                 arguments = bundle
-                                LogForestHolder.forest.verbose("Pathway > UnifiedCurriculumDetailFragment fragment created")
+                                Timber.v("Pathway > UnifiedCurriculumDetailFragment fragment created")
                             }
                         }
                         TrainingType.Session -> {
-                            LogForestHolder.forest.verbose("Pathway > LXPDetailFragment")
+                            Timber.v("Pathway > LXPDetailFragment")
                             LXPDetailFragment().apply {
                                 val bundle = Bundle().apply {
                                     putString("cardId", card.smartCardId)
@@ -182,7 +183,7 @@ class SmartCardNavigationFragment : Fragment() {
                             }
                         }
                         else -> {
-                            LogForestHolder.forest.verbose("Pathway > UnifiedLoDetailFragment")
+                            Timber.v("Pathway > UnifiedLoDetailFragment")
                             UnifiedLoDetailFragment().apply {
                                 val bundle = Bundle().apply{
                                     putString("cardId", card.smartCardId)
@@ -198,13 +199,13 @@ class SmartCardNavigationFragment : Fragment() {
                                     putString("navigationSource", navigationSource)
                                 }
                                 arguments = bundle
-                                LogForestHolder.forest.verbose("Pathway > UnifiedLoDetailFragment fragment created")
+                                Timber.v("Pathway > UnifiedLoDetailFragment fragment created")
                             }
                         }
                     }
 
                 } else {
-                    LogForestHolder.forest.verbose("Pathway > LXPDetailFragment")
+                    Timber.v("Pathway > LXPDetailFragment")
                     LXPDetailFragment().apply {
                         val bundle = Bundle().apply {
                             putString("cardId", card.smartCardId)

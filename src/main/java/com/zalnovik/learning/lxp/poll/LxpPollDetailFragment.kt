@@ -12,9 +12,7 @@ import com.zalnovik.learning.models.User
 import javax.inject.Inject
 import unnamed.ArgumentIntProvider
 import unnamed.Color2
-import unnamed.ColorConverter
 import unnamed.ColorSchemeProvider2
-import unnamed.ComposableLambdas
 import unnamed.ComposeDisposerFactory
 import unnamed.DeferredValueProvider
 import unnamed.FragmentSupplier5
@@ -22,8 +20,10 @@ import unnamed.PollCardViewModel
 import unnamed.ThemeColors2
 import unnamed.ThemedSurface
 import unnamed.TrackedLambda
-import unnamed.UiComposer
-import unnamed.ViewModelFactories
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Hosts the poll detail screen in a ComposeView. The injected fields are filled in onAttach from
@@ -34,7 +34,7 @@ class LxpPollDetailFragment : Fragment() {
     lateinit var user: User
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Resolved on first read and then cached for the life of this fragment instance.
@@ -54,7 +54,7 @@ class LxpPollDetailFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = LearningApp.appComponent
+        val component = LearningApp.component
         // If there is no app component, user and viewModelFactory stay unset, and the first read
         // of either throws UninitializedPropertyAccessException.
         if (component != null) {
@@ -67,24 +67,24 @@ class LxpPollDetailFragment : Fragment() {
         val context = requireContext()
         val view = ComposeView(context)
         view.setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
-        val content: (UiComposer, Int) -> Unit = { composer, changed ->
+        val content: (Composer, Int) -> Unit = { composer, changed ->
             // Skip when nothing changed and the composer allows skipping
-            if ((changed and 3) == 2 && composer.isSkipping()) {
+            if ((changed and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val colors = composer.consume(ColorSchemeProvider2.LocalThemeColors) as ThemeColors2
                 // sizes is read during the first composition, not when the fragment is built, so
                 // its lookup can depend on the attached context.
-                val primaryText = ColorConverter.toColor(sizes.first)
+                val primaryText = Color(sizes.first)
                 val white = Color2.white
                 // Copies the ambient theme with the text colours from sizes and fixed white and
                 // black slots, then renders PollDetailScaffold inside it.
                 ThemedSurface.render(
                     ThemeColors2.copyWith(
-                        colors, primaryText, white, 0L, ColorConverter.toColor(sizes.second), 0L, white, white,
+                        colors, primaryText, white, 0L, Color(sizes.second), 0L, white, white,
                         Color2.black, 0L, 0L, -426020, 15
                     ),
-                    null, null, ComposableLambdas.rememberLambda(2128022531, PollDetailScaffold(this), composer),
+                    null, null, composableLambda(composer, 2128022531, true, PollDetailScaffold(this)),
                     composer, 3072, 6
                 )
             }

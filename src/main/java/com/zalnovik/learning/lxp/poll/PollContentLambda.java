@@ -11,8 +11,7 @@ import unnamed.MutableState3;
 import unnamed.PollDetailInvoker;
 import unnamed.PollPlayerUiState;
 import unnamed.PollUi;
-import unnamed.StringResources;
-
+import androidx.compose.ui.res.StringResources_androidKt;
 /**
  * Top bar of the poll screen. Its title depends on review mode, and its navigation action gets the
  * flag passed in here.
@@ -35,7 +34,7 @@ public final class PollContentLambda implements Function2 {
             // Review mode swaps the poll title for the assessment review title.
             int titleRes = this.reviewState.isInReviewMode ? R.string.assessment_review : R.string.res_poll_title;
 
-            String title = StringResources.getString(mutableSession, titleRes);
+            String title = StringResources_androidKt.stringResource(titleRes, mutableSession, 0);
             mutableSession.setIndex(20340805);
             LxpPollDetailFragment lxpPollDetailFragment = this.fragment;
             Object current;

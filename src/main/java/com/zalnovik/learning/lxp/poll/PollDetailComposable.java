@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BackHandlerComposable;
-import unnamed.ComposableLambda;
-import unnamed.ComposeStateHelpers;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ConfirmationDialogKt;
 import unnamed.FragmentActionFunction;
 import unnamed.LazyColorFactory;
@@ -23,8 +22,9 @@ import unnamed.PollPlayerUiState;
 import unnamed.SingleFlightLock;
 import unnamed.SnapshotStateUtilKt;
 import unnamed.StateCollector2;
-import unnamed.StringResources;
 import unnamed.ThemeLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Poll detail screen: a scaffold with top bar, host and content. A leave-page dialog and a
@@ -99,20 +99,20 @@ public final class PollDetailComposable implements Function2 {
             // The top bar gets the leave-dialog flag, so its navigation action and the back
             // callback act on the same state.
             Function2 topBarLambda = new PollContentLambda((PollPlayerUiState) state, lxpPollDetailFragment, leaveDialogVisible);
-            ComposableLambda cachedTopBar = ComposeStateHelpers.rememberCachedState(253369535, topBarLambda, mutableSession);
+            ComposableLambda cachedTopBar = ComposableLambdaKt.composableLambda(mutableSession, 253369535, true, topBarLambda);
             Function2 contentLambda = new PollHostLambda(singleFlightLock);
-            ComposableLambda cachedHost = ComposeStateHelpers.rememberCachedState(1679765373, contentLambda, mutableSession);
+            ComposableLambda cachedHost = ComposableLambdaKt.composableLambda(mutableSession, 1679765373, true, contentLambda);
             PollDetailContent detailContent = new PollDetailContent(lxpPollDetailFragment, singleFlightLock, confirmDialogVisible);
-            ComposableLambda cachedContent = ComposeStateHelpers.rememberCachedState(-281344236, detailContent, mutableSession);
+            ComposableLambda cachedContent = ComposableLambdaKt.composableLambda(mutableSession, -281344236, true, detailContent);
             ModalScaffold.Scaffold(null, cachedTopBar, null, cachedHost, null, 0, 0L, 0L, null, cachedContent, mutableSession, 805309488, 501);
             mutableSession.setIndex(1129799848);
             // Shown only while the leave flag is true. If both flags are true, both dialogs are
             // composed in the same pass.
             if (((Boolean) leaveDialogVisible.getValue()).booleanValue()) {
-                dialogTitle = StringResources.getString(mutableSession, R.string.do_you_want_to_leave_this_page);
-                dialogMessage = StringResources.getString(mutableSession, R.string.changes_you_made_will_not_be_saved);
-                String leaveLabel = StringResources.getString(mutableSession, R.string.leave);
-                String cancelLabel = StringResources.getString(mutableSession, R.string.cancel);
+                dialogTitle = StringResources_androidKt.stringResource(R.string.do_you_want_to_leave_this_page, mutableSession, 0);
+                dialogMessage = StringResources_androidKt.stringResource(R.string.changes_you_made_will_not_be_saved, mutableSession, 0);
+                String leaveLabel = StringResources_androidKt.stringResource(R.string.leave, mutableSession, 0);
+                String cancelLabel = StringResources_androidKt.stringResource(R.string.cancel, mutableSession, 0);
                 mutableSession.setIndex(1129811888);
 
                 // The leave action is keyed on the fragment and is rebuilt when containsItem
@@ -142,10 +142,10 @@ public final class PollDetailComposable implements Function2 {
             // Of the sections built here, only PollDetailContent receives this flag, so it is the
             // only one that can open the confirmation dialog.
             if (((Boolean) confirmDialogVisible.getValue()).booleanValue()) {
-                dialogTitle = StringResources.getString(mutableSession, R.string.app_name);
-                dialogMessage = StringResources.getString(mutableSession, R.string.res_confirm_desc);
-                String yesLabel = StringResources.getString(mutableSession, R.string.yes);
-                String noLabel = StringResources.getString(mutableSession, R.string.no);
+                dialogTitle = StringResources_androidKt.stringResource(R.string.app_name, mutableSession, 0);
+                dialogMessage = StringResources_androidKt.stringResource(R.string.res_confirm_desc, mutableSession, 0);
+                String yesLabel = StringResources_androidKt.stringResource(R.string.yes, mutableSession, 0);
+                String noLabel = StringResources_androidKt.stringResource(R.string.no, mutableSession, 0);
                 mutableSession.setIndex(1129837296);
                 // Same caching split as the leave dialog: yes is keyed on the fragment, and no is
                 // built once.

@@ -7,14 +7,13 @@ import unnamed.PollUi
 import unnamed.SetTrueAction3
 import unnamed.SingleFlightLock
 import unnamed.StateCell
-import unnamed.UiComposer
-
+import androidx.compose.runtime.Composer
 /**
  * Body of the poll screen, given the scaffold padding. It builds the three callbacks PollScreen
  * needs and keeps them across recompositions.
  */
 class PollDetailContent(fragment: LxpPollDetailFragment, state: SingleFlightLock, openState: StateCell<Boolean>) :
-    Function3<ContentPadding, UiComposer, Int, Unit> {
+    Function3<ContentPadding, Composer, Int, Unit> {
     val openState: StateCell<Boolean>
     val state: SingleFlightLock
     val fragment: LxpPollDetailFragment
@@ -25,7 +24,7 @@ class PollDetailContent(fragment: LxpPollDetailFragment, state: SingleFlightLock
         this.openState = openState
     }
 
-    override fun invoke(padding: ContentPadding, composer: UiComposer, changed: Int) {
+    override fun invoke(padding: ContentPadding, composer: Composer, changed: Int) {
         var dirty = changed
         // Record whether the padding argument changed since the last composition
         if ((dirty and 6) == 0) {
@@ -33,12 +32,12 @@ class PollDetailContent(fragment: LxpPollDetailFragment, state: SingleFlightLock
         }
         // PollScreen is skipped when its padding input has not changed and the composer allows
         // skipping.
-        if ((dirty and 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val fragment = this.fragment
             val viewModel = fragment.viewModel
-            val empty = UiComposer.Companion.EMPTY
+            val empty = Composer.Empty
 
             // Each callback has its own replace group. The three groups must keep this order,
             // because each remembered value belongs to its own group.

@@ -11,10 +11,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import unnamed.Color2
-import unnamed.ColorConverter
-import unnamed.ColorResolver2
 import unnamed.ColorSchemeProvider2
-import unnamed.ComposableLambdas
 import unnamed.ComposeDisposerFactory
 import unnamed.LearningProvidersViewModel
 import unnamed.NavArgsLazy
@@ -24,9 +21,12 @@ import unnamed.ThemeColors2
 import unnamed.ThemeColorsSupplier2
 import unnamed.ThemedSurface
 import unnamed.TrackedLambda
-import unnamed.UiComposer
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazy
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Provider detail screen. LearningProvidersViewModel is shared through the navProviderDetail back
@@ -34,7 +34,7 @@ import unnamed.ViewModelLazy
  */
 class ProviderDetailFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: ViewModelLazy<LearningProvidersViewModel>
     val args: NavArgsLazy<ProviderDetailFragmentArgs>
     val sizes: Pair<Int, Int> by lazy { ThemeColorsSupplier2(this, 1).invoke() as Pair<Int, Int> }
@@ -58,7 +58,7 @@ class ProviderDetailFragment : Fragment() {
      * attached.
      */
     override fun onAttach(context: Context) {
-        val component = LearningApp.appComponent
+        val component = LearningApp.component
         // With no app component the lateinit factory stays unset, and creating the view model
         // throws.
         if (component != null) {
@@ -70,25 +70,25 @@ class ProviderDetailFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
-            val content: (UiComposer, Int) -> Unit = { composer, changed ->
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+            val content: (Composer, Int) -> Unit = { composer, changed ->
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val colors = composer.consume(ColorSchemeProvider2.LocalThemeColors) as ThemeColors2
-                    val primaryText = ColorConverter.toColor(sizes.first)
+                    val primaryText = Color(sizes.first)
                     val white = Color2.white
-                    val secondaryText = ColorConverter.toColor(sizes.second)
+                    val secondaryText = Color(sizes.second)
                     val black = Color2.black
                     // Like the other provider screens, the theme takes its text colours from sizes
                     // and its background from gray_background.
                     ThemedSurface.render(
                         ThemeColors2.copyWith(
                             colors, primaryText, white, white, secondaryText,
-                            ColorResolver2.resolve(composer, R.color.gray_background), white, white, black, white,
+                            colorResource(R.color.gray_background), white, white, black, white,
                             0L, 2147049432, 15
                         ),
                         null, null,
-                        ComposableLambdas.rememberLambda(1722159754, ProviderDetailLambda(this@ProviderDetailFragment), composer),
+                        composableLambda(composer, 1722159754, true, ProviderDetailLambda(this@ProviderDetailFragment)),
                         composer, 3072, 6
                     )
                 }

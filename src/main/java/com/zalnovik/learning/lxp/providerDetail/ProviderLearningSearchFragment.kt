@@ -6,10 +6,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import unnamed.Color2
-import unnamed.ColorConverter
-import unnamed.ColorResolver2
 import unnamed.ColorSchemeProvider2
-import unnamed.ComposableLambdas
 import unnamed.ComposeDisposerFactory
 import unnamed.ContentSearchViewModel
 import unnamed.LazyDelegateInitializer
@@ -19,9 +16,12 @@ import unnamed.ProviderLearningSearchFragmentArgs
 import unnamed.ThemeColors2
 import unnamed.ThemedSurface
 import unnamed.TrackedLambda
-import unnamed.UiComposer
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazy
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Search screen for one provider's learning. ContentSearchViewModel lives as long as the
@@ -29,7 +29,7 @@ import unnamed.ViewModelLazy
  */
 class ProviderLearningSearchFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel: ViewModelLazy<ContentSearchViewModel>
 
@@ -62,7 +62,7 @@ class ProviderLearningSearchFragment : Fragment() {
     }
 
     override fun onAttach(context: android.content.Context) {
-        val component = LearningApp.appComponent
+        val component = LearningApp.component
         // If the app component is null, viewModelFactory stays unset and the first viewModel.value
         // throws.
         if (component != null) {
@@ -79,23 +79,23 @@ class ProviderLearningSearchFragment : Fragment() {
         val context: android.content.Context = requireContext()
         val composeView: ComposeView = ComposeView(context)
         composeView.setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
-        val content: (UiComposer, Int) -> Unit = { composer, changed ->
-            if ((changed and 3) == 2 && composer.isSkipping()) {
+        val content: (Composer, Int) -> Unit = { composer, changed ->
+            if ((changed and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 val colors = composer.consume(ColorSchemeProvider2.LocalThemeColors) as ThemeColors2
-                val primaryText = ColorConverter.toColor(sizes.first)
+                val primaryText = Color(sizes.first)
                 val white = Color2.white
-                val secondaryText = ColorConverter.toColor(sizes.second)
+                val secondaryText = Color(sizes.second)
                 val black = Color2.black
                 ThemedSurface.render(
                     ThemeColors2.copyWith(
                         colors, primaryText, white, white, secondaryText,
-                        ColorResolver2.resolve(composer, R.color.gray_background), white, white, black, white,
+                        colorResource(R.color.gray_background), white, white, black, white,
                         0L, 2147049432, 15
                     ),
                     null, null,
-                    ComposableLambdas.rememberLambda(-1263213974, ProviderSearchContent(this, composeView), composer),
+                    composableLambda(composer, -1263213974, true, ProviderSearchContent(this, composeView)),
                     composer, 3072, 6
                 )
             }

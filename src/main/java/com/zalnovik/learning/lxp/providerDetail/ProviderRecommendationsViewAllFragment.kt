@@ -11,10 +11,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import unnamed.Color2
-import unnamed.ColorConverter
-import unnamed.ColorResolver2
 import unnamed.ColorSchemeProvider2
-import unnamed.ComposableLambdas
 import unnamed.ComposeDisposerFactory
 import unnamed.NavArgsLazy
 import unnamed.NavigationUtils
@@ -24,9 +21,12 @@ import unnamed.SmartCardViewModel
 import unnamed.ThemeColors2
 import unnamed.ThemedSurface
 import unnamed.TrackedLambda
-import unnamed.UiComposer
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazy
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * View-all list of one provider's recommendations. SmartCardViewModel is shared through the
@@ -35,7 +35,7 @@ import unnamed.ViewModelLazy
 class ProviderRecommendationsViewAllFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * The bundle is read only on the first access of args, not while the property initialiser
@@ -72,7 +72,7 @@ class ProviderRecommendationsViewAllFragment : Fragment() {
      * after attach.
      */
     override fun onAttach(context: Context) {
-        val component = LearningApp.appComponent
+        val component = LearningApp.component
         if (component != null) {
             // A null app component leaves the factory unset.
             viewModelFactory = component.viewModelFactoryProvider.get()
@@ -83,25 +83,23 @@ class ProviderRecommendationsViewAllFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
-            val content: (UiComposer, Int) -> Unit = { composer, changed ->
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+            val content: (Composer, Int) -> Unit = { composer, changed ->
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val colors = composer.consume(ColorSchemeProvider2.LocalThemeColors) as ThemeColors2
-                    val primaryText = ColorConverter.toColor(sizes.first)
+                    val primaryText = Color(sizes.first)
                     val white = Color2.white
-                    val secondaryText = ColorConverter.toColor(sizes.second)
+                    val secondaryText = Color(sizes.second)
                     val black = Color2.black
                     ThemedSurface.render(
                         ThemeColors2.copyWith(
                             colors, primaryText, white, white, secondaryText,
-                            ColorResolver2.resolve(composer, R.color.gray_background), white, white, black, white,
+                            colorResource(R.color.gray_background), white, white, black, white,
                             0L, 2147049432, 15
                         ),
                         null, null,
-                        ComposableLambdas.rememberLambda(
-                            1110374890, ProviderRecommendationsLambda(this@ProviderRecommendationsViewAllFragment), composer
-                        ),
+                        composableLambda(composer, 1110374890, true, ProviderRecommendationsLambda(this@ProviderRecommendationsViewAllFragment)),
                         composer, 3072, 6
                     )
                 }

@@ -11,15 +11,15 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
 import unnamed.BasicColors
-import unnamed.ColorConverter
 import unnamed.ComposeDisposerFactory
 import unnamed.QuizArgumentSupplier
 import unnamed.QuizViewModelSupplier
 import unnamed.ThemeColorLocals
 import unnamed.ThemeColors
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.ViewSupplier
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Quiz detail screen. Theme colours come from colorPair, and the screen body comes from
@@ -31,7 +31,7 @@ class LxpQuizDetailFragment : Fragment() {
     lateinit var user: User
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel = lazy(QuizViewModelSupplier(this, 1))
 
@@ -66,10 +66,10 @@ class LxpQuizDetailFragment : Fragment() {
                         themeColors =
                             ThemeColors.copyOf(
                                 surfaceContentColorFor,
-                                ColorConverter.fromInt(colorPair.value.first),
+                                Color(colorPair.value.first),
                                 BasicColors.white,
                                 0L,
-                                ColorConverter.fromInt(colorPair.value.second),
+                                Color(colorPair.value.second),
                                 0L,
                                 BasicColors.white,
                                 BasicColors.white,

@@ -11,7 +11,6 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
 import unnamed.BasicColors
-import unnamed.ColorConverter
 import unnamed.ColorPairSupplier
 import unnamed.ComposeDisposerFactory
 import unnamed.FragmentProvider
@@ -19,7 +18,8 @@ import unnamed.QuestionListViewModelSupplier
 import unnamed.ThemeColorLocals
 import unnamed.ThemeColors
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Question list screen, themed the same way as the quiz detail screen but with its own colour
@@ -31,7 +31,7 @@ class LxpQuizQuestionListFragment : Fragment() {
     lateinit var user: User
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel = lazy(QuestionListViewModelSupplier(this, 3))
 
@@ -65,10 +65,10 @@ class LxpQuizQuestionListFragment : Fragment() {
                         themeColors =
                             ThemeColors.copyOf(
                                 surfaceContentColorFor,
-                                ColorConverter.fromInt(colorPair.value.first),
+                                Color(colorPair.value.first),
                                 BasicColors.white,
                                 0L,
-                                ColorConverter.fromInt(colorPair.value.second),
+                                Color(colorPair.value.second),
                                 0L,
                                 BasicColors.white,
                                 BasicColors.white,

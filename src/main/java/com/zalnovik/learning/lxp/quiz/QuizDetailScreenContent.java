@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.ActionCallback2;
 import unnamed.BackHandlerComposable;
-import unnamed.ComposableLambda;
-import unnamed.ComposeStateHelpers;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.Composer;
 import unnamed.ConfirmationDialogKt;
 import unnamed.LxpQuizCardViewModel;
@@ -23,8 +22,9 @@ import unnamed.QuizDetailLeaveAction;
 import unnamed.SingleFlightLock;
 import unnamed.SnapshotStateUtilKt;
 import unnamed.StateCollector2;
-import unnamed.StringResources;
 import unnamed.SwitchableInvoker;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Root content of the quiz detail screen. It wires the top bar, snackbar host and body into the
@@ -91,17 +91,17 @@ public final class QuizDetailScreenContent implements Function2 {
             Function0 onBack = (Function0) value646;
             composer.reset();
             BackHandlerComposable.BackHandler(hasData, onBack, composer, 48);
-            ComposableLambda topBar651 = ComposeStateHelpers.rememberCachedState(-723813207, new QuizDetailTopBarContent(isCompletedState, uiState616, fragment, showLeaveDialogState), composer);
-            ComposableLambda snackbarHostContent651 = ComposeStateHelpers.rememberCachedState(702582631, new SnackbarHostContent(lock), composer);
-            ComposableLambda content655 = ComposeStateHelpers.rememberCachedState(-1258526978, new QuizDetailBodyContent(fragment, isCompletedState, lock), composer);
+            ComposableLambda topBar651 = ComposableLambdaKt.composableLambda(composer, -723813207, true, new QuizDetailTopBarContent(isCompletedState, uiState616, fragment, showLeaveDialogState));
+            ComposableLambda snackbarHostContent651 = ComposableLambdaKt.composableLambda(composer, 702582631, true, new SnackbarHostContent(lock));
+            ComposableLambda content655 = ComposableLambdaKt.composableLambda(composer, -1258526978, true, new QuizDetailBodyContent(fragment, isCompletedState, lock));
             ModalScaffold.modalScaffold(null, topBar651, null, snackbarHostContent651, null, 0, 0L, 0L, null, content655, composer, 805309488, 501);
             // Everything in this block, including its two action slots, is emitted only while the
             // flag is true.
             if ((Boolean) showLeaveDialogState.getValue()) {
-                String helpTitle = StringResources.stringResource(composer, R.string.do_you_want_to_leave_this_page);
-                String helpText = StringResources.stringResource(composer, R.string.changes_you_made_will_not_be_saved);
-                String positiveButtonLabel = StringResources.stringResource(composer, R.string.leave);
-                String negativeButtonLabel = StringResources.stringResource(composer, R.string.cancel);
+                String helpTitle = StringResources_androidKt.stringResource(R.string.do_you_want_to_leave_this_page, composer, 0);
+                String helpText = StringResources_androidKt.stringResource(R.string.changes_you_made_will_not_be_saved, composer, 0);
+                String positiveButtonLabel = StringResources_androidKt.stringResource(R.string.leave, composer, 0);
+                String negativeButtonLabel = StringResources_androidKt.stringResource(R.string.cancel, composer, 0);
                 composer.setIndex(2131700356);
                 // onLeave is rebuilt when containsItem(fragment) is true. onCancel below has no
                 // key and is built only once.

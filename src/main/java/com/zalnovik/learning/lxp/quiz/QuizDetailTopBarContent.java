@@ -12,8 +12,7 @@ import unnamed.MutableState;
 import unnamed.QuizDetailCloseAction;
 import unnamed.QuizDetailDismissAction;
 import unnamed.SearchScreensKt;
-import unnamed.StringResources;
-
+import androidx.compose.ui.res.StringResources_androidKt;
 /**
  * Top bar of the quiz detail screen. Completion and leave-dialog state are read through the
  * MutableState fields, so their current values are used on each pass.
@@ -41,7 +40,7 @@ public final class QuizDetailTopBarContent implements Function2 {
         } else {
             // Completion wins over review mode: a completed quiz shows the summary title even when
             // isInReviewMode is true. The quiz title is used only when neither holds.
-            final String helpTitle = StringResources.stringResource(composer, ((Boolean) this.isCompleted.getValue()).booleanValue() ? R.string.res_summary : this.uiState.isInReviewMode ? R.string.assessment_review : R.string.res_quiz_title);
+            final String helpTitle = StringResources_androidKt.stringResource(((Boolean) this.isCompleted.getValue()).booleanValue() ? R.string.res_summary : this.uiState.isInReviewMode ? R.string.assessment_review : R.string.res_quiz_title, composer, 0);
             composer.setIndex(409131836);
             LxpQuizDetailFragment fragment = this.fragment;
             int key2026 = composer.containsItem(fragment) ? 1 : 0;

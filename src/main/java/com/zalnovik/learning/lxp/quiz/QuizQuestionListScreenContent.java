@@ -3,10 +3,10 @@ package com.zalnovik.learning.lxp.quiz;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposableLambda;
-import unnamed.ComposeStateHelpers;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.Composer;
 import unnamed.ModalScaffold;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Root content of the quiz question list. It is a scaffold with only a top bar and a body, both
@@ -30,8 +30,8 @@ public final class QuizQuestionListScreenContent implements Function2 {
             LxpQuizQuestionListFragment fragment = this.fragment;
             // The top bar and body lambdas each have their own key. Keep the keys distinct so the
             // two are cached separately.
-            ComposableLambda topBar665 = ComposeStateHelpers.rememberCachedState(71196163, new QuizQuestionListTopBarContent(fragment), composer);
-            ComposableLambda content665 = ComposeStateHelpers.rememberCachedState(-1445891880, new QuizQuestionListScaffold(fragment), composer);
+            ComposableLambda topBar665 = ComposableLambdaKt.composableLambda(composer, 71196163, true, new QuizQuestionListTopBarContent(fragment));
+            ComposableLambda content665 = ComposableLambdaKt.composableLambda(composer, -1445891880, true, new QuizQuestionListScaffold(fragment));
             ModalScaffold.modalScaffold(null, topBar665, null, null, null, 0, 0L, 0L, null, content665, composer, 805306416, 509);
         }
         return Unit.INSTANCE;

@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.Composer;
 import unnamed.LazyTaskValueProvider;
 import unnamed.SearchScreensKt;
-import unnamed.StringResources;
-
+import androidx.compose.ui.res.StringResources_androidKt;
 /**
  * Title bar of the quiz question list. Its only cached value is the back action, which depends
  * only on the fragment.
@@ -32,7 +31,7 @@ public final class QuizQuestionListTopBarContent implements Function2 {
         } else {
             // Holds the localized question-list title that is passed to TitleTopBar, not snackbar
             // state.
-            final String snackbarState = StringResources.stringResource(composer, R.string.res_question_list);
+            final String snackbarState = StringResources_androidKt.stringResource(R.string.res_question_list, composer, 0);
             composer.setIndex(1367943106);
             LxpQuizQuestionListFragment fragment = this.fragment;
             // The back action is rebuilt when containsItem(fragment) is true or the slot is EMPTY,

@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.Color2;
-import unnamed.ColorConverter;
 import unnamed.ColorSchemeProvider2;
-import unnamed.ComposeStateHelpers;
 import unnamed.Composer;
 import unnamed.ThemeColors2;
 import unnamed.ThemedSurfaceKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Comment actions sheet. The current theme colors are taken and overridden with the two colors
@@ -40,9 +40,9 @@ public final class CommentActionsContent implements Function2 {
             // Both pair values are ints turned into colors with ColorConverter.toColor. first and
             // second go into different copy arguments, so swapping them changes which parts get
             // which color.
-            long first = ColorConverter.toColor(((Number) ((Pair) commentIndex.getValue()).getFirst()).intValue());
+            long first = ColorKt.Color(((Number) ((Pair) commentIndex.getValue()).getFirst()).intValue());
             long white = Color2.white;
-            ThemedSurfaceKt.ThemedSurface(ThemeColors2.copy(colors, first, white, 0L, ColorConverter.toColor(((Number) ((Pair) commentIndex.getValue()).getSecond()).intValue()), 0L, white, white, Color2.black, 0L, 0L, -426020, 15), null, null, ComposeStateHelpers.rememberCachedState(1052335570, new CommentActionsLayout(fragment), composer), composer, 3072, 6);
+            ThemedSurfaceKt.ThemedSurface(ThemeColors2.copy(colors, first, white, 0L, ColorKt.Color(((Number) ((Pair) commentIndex.getValue()).getSecond()).intValue()), 0L, white, white, Color2.black, 0L, 0L, -426020, 15), null, null, ComposableLambdaKt.composableLambda(composer, 1052335570, true, new CommentActionsLayout(fragment)), composer, 3072, 6);
         }
         return Unit.INSTANCE;
     }

@@ -36,15 +36,15 @@ fun CommentActionsSheetContent(fragment: LxpCommentActionsFragment) {
     val items = ArrayList<CommentActionItem>()
     // Other users' comments can be reported unless the thread is read-only
     if (currentUserId != ownerId && !isReadOnly) {
-        val title = LearningApp.instance().getString(R.string.res_report)
+        val title = LearningApp.appContext().getString(R.string.res_report)
         items.add(CommentActionItem("menu_report", title, commentId, commentMsg))
     }
     if (currentUserId == ownerId) {
-        val title = LearningApp.instance().getString(R.string.action_menu_edit)
+        val title = LearningApp.appContext().getString(R.string.action_menu_edit)
         items.add(CommentActionItem("menu_edit", title, commentId, commentMsg))
     }
     if (currentUserId == ownerId) {
-        val title = LearningApp.instance().getString(R.string.cd_download_delete)
+        val title = LearningApp.appContext().getString(R.string.cd_download_delete)
         items.add(CommentActionItem("menu_delete", title, commentId, commentMsg))
     }
 

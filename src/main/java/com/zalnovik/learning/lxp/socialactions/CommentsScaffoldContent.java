@@ -2,19 +2,19 @@ package com.zalnovik.learning.lxp.socialactions;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BottomSheetLayout;
-import unnamed.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ComposableSingletons;
-import unnamed.ComposeStateHelpers;
 import unnamed.Composer;
 import unnamed.InsetsSidesFilter;
 import unnamed.ViewAttachState;
 import unnamed.WindowInsetsSideConstants;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Header sheet for the comments screen. It combines a shared title, a back button built per
@@ -39,12 +39,11 @@ public final class CommentsScaffoldContent implements Function2 {
             // The title is a shared singleton lambda, so it is the same on every pass and never
             // depends on the fragment.
             ComposableLambda title = ComposableSingletons.text;
-            ComposableLambda navigationIcon = ComposeStateHelpers.rememberCachedState(-1849240173, new CommentsBackButton(this.fragment), composer);
-            WeakHashMap<View, ViewAttachState> viewMap = ViewAttachState.viewMap;
+            ComposableLambda navigationIcon = ComposableLambdaKt.composableLambda(composer, -1849240173, true, new CommentsBackButton(this.fragment));
             // The insets are looked up on each pass, and a new InsetsSidesFilter keeping all sides
             // is built every time.
-            ViewAttachState state = ViewAttachState.Companion.current(composer);
-            BottomSheetLayout.bottomSheet(title, null, navigationIcon, null, 0.0F, new InsetsSidesFilter(state.insets, WindowInsetsSideConstants.all), null, composer, 390, 218);
+            WindowInsetsHolder state = WindowInsetsHolder.Companion.current(composer, 0);
+            BottomSheetLayout.bottomSheet(title, null, navigationIcon, null, 0.0F, new InsetsSidesFilter(state.getSystemBars(), WindowInsetsSideConstants.all), null, composer, 390, 218);
         }
         return Unit.INSTANCE;
     }

@@ -2,18 +2,18 @@ package com.zalnovik.learning.lxp.socialactions;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.Composer;
 import unnamed.InsetsSidesFilter;
 import unnamed.ModalScaffold;
 import unnamed.SingleFlightLock;
 import unnamed.ViewAttachState;
 import unnamed.WindowInsetsSideConstants;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Root content of the comments screen. It builds a scaffold with top bar, snackbar host and body,
@@ -45,15 +45,14 @@ public final class CommentsScreenContent implements Function2 {
             }
             SingleFlightLock lock = (SingleFlightLock) value1188;
             composer.reset();
-            WeakHashMap<View, ViewAttachState> viewMap = ViewAttachState.viewMap;
-            ViewAttachState state = ViewAttachState.Companion.current(composer);
+            WindowInsetsHolder state = WindowInsetsHolder.Companion.current(composer, 0);
             // Unlike the lock, this filter is not cached: it is built fresh from the current
             // insets on each pass and handed to the scaffold.
-            InsetsSidesFilter insets = new InsetsSidesFilter(state.insets, WindowInsetsSideConstants.all);
+            InsetsSidesFilter insets = new InsetsSidesFilter(state.getSystemBars(), WindowInsetsSideConstants.all);
             LXPCommentsFragment fragment = this.fragment;
             // The three lambdas use distinct keys. The top bar and body share the fragment; the
             // snackbar host gets only the lock.
-            ModalScaffold.modalScaffold(null, ComposeStateHelpers.rememberCachedState(1920521138, new CommentsTopBarContent(fragment), composer), null, ComposeStateHelpers.rememberCachedState(891349300, new CommentsSnackbarContent(lock), composer), null, 0, 0L, 0L, insets, ComposeStateHelpers.rememberCachedState(-524296515, new CommentsContent(fragment), composer), composer, 805309488, 245);
+            ModalScaffold.modalScaffold(null, ComposableLambdaKt.composableLambda(composer, 1920521138, true, new CommentsTopBarContent(fragment)), null, ComposableLambdaKt.composableLambda(composer, 891349300, true, new CommentsSnackbarContent(lock)), null, 0, 0L, 0L, insets, ComposableLambdaKt.composableLambda(composer, -524296515, true, new CommentsContent(fragment)), composer, 805309488, 245);
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,6 @@ import com.zalnovik.learning.models.User
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.BasicColors
-import unnamed.ColorConverter
 import unnamed.CommentsArgumentSupplier
 import unnamed.CommentsColorsSupplier
 import unnamed.CommentsContentIdSupplier
@@ -31,7 +30,8 @@ import unnamed.SocialActionViewModel
 import unnamed.ThemeColorLocals
 import unnamed.ThemeColors
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Comments screen. The keyboard mode is set for the fragment's whole life, fragment results from
@@ -47,7 +47,7 @@ class LXPCommentsFragment : Fragment() {
     lateinit var dialogLauncher: DialogLauncher
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * The arguments check runs on first access to navArgs, not at construction. A fragment created
@@ -112,10 +112,10 @@ class LXPCommentsFragment : Fragment() {
                         themeColors =
                             ThemeColors.copyOf(
                                 surfaceContentColorFor,
-                                ColorConverter.fromInt(colors.value?.first ?: R.color.color_primary),
+                                Color(colors.value?.first ?: R.color.color_primary),
                                 BasicColors.white,
                                 0L,
-                                ColorConverter.fromInt(colors.value?.second ?: R.color.color_accent),
+                                Color(colors.value?.second ?: R.color.color_accent),
                                 0L,
                                 BasicColors.white,
                                 BasicColors.white,

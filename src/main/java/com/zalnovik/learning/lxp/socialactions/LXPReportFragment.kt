@@ -14,7 +14,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActionFunction0
 import unnamed.BasicColors
-import unnamed.ColorConverter
 import unnamed.ComposeDisposerFactory
 import unnamed.LazyDelegateInitializer
 import unnamed.LifecycleExtensionsKt
@@ -29,8 +28,9 @@ import unnamed.SocialActionViewModel
 import unnamed.ThemeColorLocals
 import unnamed.ThemeColors
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
-import unnamed.ViewModelScopes
+import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Report screen. Options load in a scope taken from the view model, and a separate collector runs
@@ -40,7 +40,7 @@ class LXPReportFragment : Fragment() {
     var composeView: ComposeView? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var user: User
@@ -94,10 +94,10 @@ class LXPReportFragment : Fragment() {
                         themeColors =
                             ThemeColors.copyOf(
                                 surfaceContentColorFor,
-                                ColorConverter.fromInt(colors.value?.first ?: R.color.color_primary),
+                                Color(colors.value?.first ?: R.color.color_primary),
                                 BasicColors.white,
                                 0L,
-                                ColorConverter.fromInt(colors.value?.second ?: R.color.color_accent),
+                                Color(colors.value?.second ?: R.color.color_accent),
                                 0L,
                                 BasicColors.white,
                                 BasicColors.white,
@@ -127,7 +127,7 @@ class LXPReportFragment : Fragment() {
             val anonymous = anonymousEnabled.value as Boolean
             // The job runs in the view model's scope rather than viewLifecycleOwner's, so
             // destroying the view does not cancel it. Each onViewCreated starts another load.
-            ViewModelScopes.scopeOf(viewModel)
+            viewModel.viewModelScope
                 .launch(block = ReportOptionsLoader(context, anonymous, viewModel, null))
         }
         // The collector is bound to the view lifecycle, so it is cancelled in onDestroyView and

@@ -41,7 +41,7 @@ class LxpCommentActionsFragment : BottomSheetDialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             user = it.userProvider.get()
         }
     }

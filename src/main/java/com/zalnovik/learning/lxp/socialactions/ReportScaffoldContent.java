@@ -2,17 +2,17 @@ package com.zalnovik.learning.lxp.socialactions;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BottomSheetLayout;
-import unnamed.ComposeStateHelpers;
 import unnamed.Composer;
 import unnamed.InsetsSidesFilter;
 import unnamed.ViewAttachState;
 import unnamed.WindowInsetsSideConstants;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Header sheet for the report screen. Both its title and its back button depend on the fragment.
@@ -32,14 +32,13 @@ public final class ReportScaffoldContent implements Function2 {
         if ((((Number) p2).intValue() & 3) == 2 && composer.isActive()) {
             composer.invalidate();
         } else {
-            WeakHashMap<View, ViewAttachState> viewMap = ViewAttachState.viewMap;
-            ViewAttachState state = ViewAttachState.Companion.current(composer);
+            WindowInsetsHolder state = WindowInsetsHolder.Companion.current(composer, 0);
             // The insets are looked up on each pass and filtered to keep all sides.
-            InsetsSidesFilter insets = new InsetsSidesFilter(state.insets, WindowInsetsSideConstants.all);
+            InsetsSidesFilter insets = new InsetsSidesFilter(state.getSystemBars(), WindowInsetsSideConstants.all);
             LXPReportFragment fragment = this.fragment;
             // The title and the back button are cached under separate keys. Keep the keys
             // distinct.
-            BottomSheetLayout.bottomSheet(ComposeStateHelpers.rememberCachedState(-246740207, new ReportTitleText(fragment), composer), null, ComposeStateHelpers.rememberCachedState(362728595, new ReportBackButton(fragment), composer), null, 0.0F, insets, null, composer, 390, 218);
+            BottomSheetLayout.bottomSheet(ComposableLambdaKt.composableLambda(composer, -246740207, true, new ReportTitleText(fragment)), null, ComposableLambdaKt.composableLambda(composer, 362728595, true, new ReportBackButton(fragment)), null, 0.0F, insets, null, composer, 390, 218);
         }
         return Unit.INSTANCE;
     }

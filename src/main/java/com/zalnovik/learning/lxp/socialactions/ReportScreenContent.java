@@ -2,17 +2,17 @@ package com.zalnovik.learning.lxp.socialactions;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposableLambda;
-import unnamed.ComposeStateHelpers;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.Composer;
 import unnamed.ModalScaffold;
 import unnamed.SingleFlightLock;
 import unnamed.ViewAttachState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Root content of the report screen. It builds a scaffold with top bar, snackbar host and body.
@@ -44,14 +44,13 @@ public final class ReportScreenContent implements Function2 {
             SingleFlightLock lock = (SingleFlightLock) value1224;
             composer.reset();
             LXPReportFragment fragment = this.fragment;
-            ComposableLambda topBar = ComposeStateHelpers.rememberCachedState(-2146782670, new ReportTopBarContent(fragment), composer);
-            ComposableLambda snackbarHost = ComposeStateHelpers.rememberCachedState(-1651648332, new ReportSnackbarContent(lock), composer);
-            WeakHashMap<View, ViewAttachState> viewMap = ViewAttachState.viewMap;
-            ViewAttachState state = ViewAttachState.Companion.current(composer);
-            ComposableLambda content = ComposeStateHelpers.rememberCachedState(-1844512067, new ReportFragmentContent(fragment), composer);
-            // Unlike the comments screen, this passes state.contentInsets directly rather than an
+            ComposableLambda topBar = ComposableLambdaKt.composableLambda(composer, -2146782670, true, new ReportTopBarContent(fragment));
+            ComposableLambda snackbarHost = ComposableLambdaKt.composableLambda(composer, -1651648332, true, new ReportSnackbarContent(lock));
+            WindowInsetsHolder state = WindowInsetsHolder.Companion.current(composer, 0);
+            ComposableLambda content = ComposableLambdaKt.composableLambda(composer, -1844512067, true, new ReportFragmentContent(fragment));
+            // Unlike the comments screen, this passes state.getSystemBars() directly rather than an
             // InsetsSidesFilter that keeps all sides.
-            ModalScaffold.modalScaffold(null, topBar, null, snackbarHost, null, 0, 0L, 0L, state.contentInsets, content, composer, 805309488, 245);
+            ModalScaffold.modalScaffold(null, topBar, null, snackbarHost, null, 0, 0L, 0L, state.getSystemBars(), content, composer, 805309488, 245);
         }
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package com.zalnovik.learning.lxp.socialactions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.Composer;
 import unnamed.ScaffoldKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Top bar of the report screen. It wraps the header sheet in a scaffold and passes the fragment
@@ -28,7 +28,7 @@ public final class ReportTopBarContent implements Function2 {
         } else {
             // The header content is cached under its own key, separate from the lambdas cached
             // inside it.
-            ScaffoldKt.scaffold(null, null, 0L, 0L, 0.0F, 5, null, ComposeStateHelpers.rememberCachedState(1275580493, new ReportScaffoldContent(this.fragment), composer), composer, 12779520, 95);
+            ScaffoldKt.scaffold(null, null, 0L, 0L, 0.0F, 5, null, ComposableLambdaKt.composableLambda(composer, 1275580493, true, new ReportScaffoldContent(this.fragment)), composer, 12779520, 95);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.lxp.unified
 
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,16 +18,14 @@ import unnamed.CardDetailViewModel
 import unnamed.FragmentArgsLazy
 import unnamed.FragmentBinding
 import unnamed.FragmentLifecycleCollector
-import unnamed.LogForestHolder.Forest
 import unnamed.NavigationUtils
 import unnamed.UnifiedDetailIntermediateFragmentArgs
-import unnamed.ViewModelFactories
-
+import androidx.lifecycle.ViewModelProvider
 class UnifiedDetailIntermediateFragment : Fragment() {
     lateinit var binding: FragmentBinding
     @JvmField
     @Inject
-    var viewModelFactory: ViewModelFactories.ViewModelFactory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
     private val navArgs: UnifiedDetailIntermediateFragmentArgs by FragmentArgsLazy(UnifiedDetailIntermediateFragmentArgs::class) {
         // Reading navArgs throws if the fragment was created without arguments.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -33,7 +33,7 @@ class UnifiedDetailIntermediateFragment : Fragment() {
     private val tag = "UnifiedDetailIntermediateFragment"
     private val viewModel: CardDetailViewModel by lazy {
         // Throws on first access if injection did not set the factory.
-        ViewModelFactories(this, viewModelFactory!!).get(CardDetailViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory!!).get(CardDetailViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
@@ -69,7 +69,7 @@ class UnifiedDetailIntermediateFragment : Fragment() {
     }
 
     private fun inflateSmartCardFragments(cardId: String) {
-        Forest.verbose("$tag, inflateSmartCardFragments -> (inflateFragments) called")
+        Timber.v("$tag, inflateSmartCardFragments -> (inflateFragments) called")
         NavigationUtils.findNavController(this).navigate(
             R.id.action_unifiedDetailIntermediateFragment_to_navLxpDetail,
             BundleBuilder.build(

@@ -72,7 +72,7 @@ class LxpUserListFragment : Fragment() {
      * unassigned, and the first read throws UninitializedPropertyAccessException.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             user = it.userProvider.get()
             networkUtilWrapper = it.coreComponent.networkUtilWrapperProvider.get()
             viewModelFactory = it.viewModelFactoryProvider.get()

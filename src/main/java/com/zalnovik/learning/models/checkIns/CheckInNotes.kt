@@ -18,19 +18,25 @@ data class CheckInNotes(
     var portalUserKey: String = "",
     var saveStatus: Int? = null,
     val ownerId: String? = null,
-    val topicId: String,
-    val version: Int,
-    val meetingId: String,
+    val topicId: String = "",
+    val version: Int = 0,
+    val meetingId: String = "",
     val content: String? = null,
-    val createdBy: String,
-    val createdDate: Date,
-    val lastModifiedBy: String,
-    val lastModifiedDate: Date,
-    val lastModifiedDateUtc: Date
+    val createdBy: String = "",
+    val createdDate: Date = Date(),
+    val lastModifiedBy: String = "",
+    val lastModifiedDate: Date = Date(),
+    val lastModifiedDateUtc: Date = Date()
 ) {
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
     /**
      * ObjectBox fills this from FollowUpModel's note relation; it is not stored here.
      */
     @Backlink(to = "note")
-    lateinit var followUps: ToMany<FollowUpModel>
+    @JvmField
+    var followUps: ToMany<FollowUpModel> = ToMany(this, CheckInNotes_.followUps)
 }

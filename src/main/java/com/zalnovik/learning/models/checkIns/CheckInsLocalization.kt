@@ -20,5 +20,5 @@ class CheckInsLocalization(
     @Unique(onConflict = ConflictStrategy.REPLACE)
     var portalUserKey: String = "",
     @SerializedName("data")
-    val items: Map<String, String> = LinkedHashMap()
+    val items: MutableMap<String, String> = LinkedHashMap()
 ) : Parcelable

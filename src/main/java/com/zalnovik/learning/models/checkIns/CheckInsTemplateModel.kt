@@ -29,30 +29,30 @@ data class CheckInsTemplateModel(
     @Unique(onConflict = ConflictStrategy.REPLACE)
     var uniqueKey: String = "",
     @SerializedName("description")
-    val description: String?,
+    val description: String? = null,
     @SerializedName("emailInviteConfiguration")
     @Convert(converter = EmailInviteConfiguration.EmailInviteConfigurationConverter::class, dbType = String::class)
-    val emailInviteConfiguration: EmailInviteConfiguration?,
+    val emailInviteConfiguration: EmailInviteConfiguration? = null,
     @SerializedName("fallbackCultureName")
-    val fallbackCultureName: String?,
+    val fallbackCultureName: String? = null,
     @SerializedName("frequency")
     @Convert(converter = ConversationFrequency.ConversationFrequencyConverter::class, dbType = String::class)
-    val frequency: ConversationFrequency?,
+    val frequency: ConversationFrequency? = null,
     @SerializedName("id")
-    val id: String?,
+    val id: String? = null,
     @SerializedName("isLocked")
-    val isLocked: Boolean?,
+    val isLocked: Boolean? = null,
     @SerializedName("recurrence")
     @Convert(converter = Recurrence.RecurrenceConverter::class, dbType = String::class)
-    val recurrence: Recurrence?,
+    val recurrence: Recurrence? = null,
     @SerializedName("resources")
     @Convert(converter = GuidanceResource.GuidanceResourceConverter::class, dbType = String::class)
-    val guidanceResources: List<GuidanceResource>?,
+    val guidanceResources: List<GuidanceResource>? = null,
     @SerializedName("title")
-    val title: String?,
+    val title: String? = null,
     @SerializedName("topics")
     @Convert(converter = Topic.TopicConverter::class, dbType = String::class)
-    val topics: List<Topic>?
+    val topics: List<Topic>? = null
 ) : Parcelable {
 
     /**

@@ -25,51 +25,58 @@ data class CheckInsUserModel(
     var uniqueKey: String = "",
 
     @SerializedName("active")
-    val active: Boolean?,
+    val active: Boolean? = null,
 
     @SerializedName("email")
-    val email: String?,
+    val email: String? = null,
 
     @SerializedName("firstName")
-    val firstName: String?,
+    val firstName: String? = null,
 
     @SerializedName("id")
-    val id: Long,
+    val id: Long = 0,
 
     @SerializedName("lastName")
-    val lastName: String?,
+    val lastName: String? = null,
 
     @SerializedName("managerId")
-    val managerId: Long?,
+    val managerId: Long? = null,
 
     @SerializedName("pictureUrl")
-    val pictureUrl: String?,
+    val pictureUrl: String? = null,
 
     @SerializedName("position")
-    val position: String?,
+    val position: String? = null,
 
     @SerializedName("ref")
-    val ref: String?,
+    val ref: String? = null,
 
     @SerializedName("timeZoneCode")
-    val timeZoneCode: String?,
+    val timeZoneCode: String? = null,
 
     @SerializedName("timeZoneUtcOffset")
-    val timeZoneUtcOffset: Double?,
+    val timeZoneUtcOffset: Double? = null,
 
     @SerializedName("timezoneId")
-    val timezoneId: Int?,
+    val timezoneId: Int? = null,
 
     @SerializedName("unknown")
-    val unknown: Boolean?
+    val unknown: Boolean? = null
 ) : Parcelable {
     // Relations are initialized by ObjectBox and are not written to the parcel.
     @IgnoredOnParcel
-    lateinit var sharedConversations: ToMany<ConversationModel>
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
+    @JvmField
+    var sharedConversations: ToMany<ConversationModel> = ToMany(this, CheckInsUserModel_.sharedConversations)
 
     /**
      * Both lists stay unset on a copy rebuilt from a parcel, so reading them there throws.
      */
     @IgnoredOnParcel
-    lateinit var conversations: ToMany<ConversationModel>
+    @JvmField
+    var conversations: ToMany<ConversationModel> = ToMany(this, CheckInsUserModel_.conversations)
 }

@@ -25,5 +25,11 @@ data class CheckInsUserModelIdsList(
     @Convert(converter = UserTypeConverter::class, dbType = Int::class)
     var type: UserType = UserType.UNKNOWN
 ) {
-    lateinit var users: ToMany<CheckInsUserModel>
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
+    @JvmField
+    var users: ToMany<CheckInsUserModel> = ToMany(this, CheckInsUserModelIdsList_.users)
 }

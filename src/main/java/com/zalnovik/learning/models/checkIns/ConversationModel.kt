@@ -73,24 +73,38 @@ data class ConversationModel(
     var version: Int? = null
 ) {
 
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
     // Backlink lists are filled from each FollowUpModel's conversation relation, so add links by
     // setting that relation on the follow-up.
     @Backlink(to = "conversation")
-    lateinit var followUps: ToMany<FollowUpModel>
+    @JvmField
+    var followUps: ToMany<FollowUpModel> = ToMany(this, ConversationModel_.followUps)
 
     @Backlink(to = "conversation")
-    lateinit var topics: ToMany<Topic>
+    @JvmField
+    var topics: ToMany<Topic> = ToMany(this, ConversationModel_.topics)
 
     @Backlink(to = "conversation")
-    lateinit var meetings: ToMany<Meeting>
+    @JvmField
+    var meetings: ToMany<Meeting> = ToMany(this, ConversationModel_.meetings)
 
     // ObjectBox initializes these lateinit relations when the entity is created or loaded.
-    lateinit var meetingsSummary: ToOne<MeetingsSummaryModel>
+    @JvmField
+    var meetingsSummary: ToOne<MeetingsSummaryModel> = ToOne(this, ConversationModel_.meetingsSummary)
 
-    lateinit var user2: ToOne<CheckInsUserModel>
+    @JvmField
 
-    lateinit var user1: ToOne<CheckInsUserModel>
+    var user2: ToOne<CheckInsUserModel> = ToOne(this, ConversationModel_.user2)
+
+    @JvmField
+
+    var user1: ToOne<CheckInsUserModel> = ToOne(this, ConversationModel_.user1)
 
     // Without a backlink, this list's links are stored from this side.
-    lateinit var participantList: ToMany<CheckInsUserModel>
+    @JvmField
+    var participantList: ToMany<CheckInsUserModel> = ToMany(this, ConversationModel_.participantList)
 }

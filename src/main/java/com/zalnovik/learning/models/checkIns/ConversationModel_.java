@@ -49,11 +49,11 @@ public final class ConversationModel_ implements EntityInfo<ConversationModel> {
      * so changing one would detach it from data already on disk.
      */
     public static final io.objectbox.Property<ConversationModel> uniqueKey =
-        new io.objectbox.Property<>(__INSTANCE, 1, 19, java.lang.String.class, "uniqueKey");
+        new io.objectbox.Property<>(__INSTANCE, 1, 19, String.class, "uniqueKey");
     public static final io.objectbox.Property<ConversationModel> portalUserKey =
-        new io.objectbox.Property<>(__INSTANCE, 2, 23, java.lang.String.class, "portalUserKey");
+        new io.objectbox.Property<>(__INSTANCE, 2, 23, String.class, "portalUserKey");
     public static final io.objectbox.Property<ConversationModel> createdBy =
-        new io.objectbox.Property<>(__INSTANCE, 3, 2, java.lang.String.class, "createdBy");
+        new io.objectbox.Property<>(__INSTANCE, 3, 2, String.class, "createdBy");
 
     /** Converted using {@link DateConverter}.*/
     public static final io.objectbox.Property<ConversationModel> createdDate =
@@ -69,23 +69,23 @@ public final class ConversationModel_ implements EntityInfo<ConversationModel> {
      * objects) and the converter that turns it into the field's type on read and write.
      */
     public static final io.objectbox.Property<ConversationModel> description =
-        new io.objectbox.Property<>(__INSTANCE, 6, 5, java.lang.String.class, "description");
+        new io.objectbox.Property<>(__INSTANCE, 6, 5, String.class, "description");
 
     /** Converted using {@link EmailInviteConfiguration.EmailInviteConfigurationConverter}.*/
     public static final io.objectbox.Property<ConversationModel> emailInviteConfiguration =
-        new io.objectbox.Property<>(__INSTANCE, 7, 6, java.lang.String.class, "emailInviteConfiguration", false,
+        new io.objectbox.Property<>(__INSTANCE, 7, 6, String.class, "emailInviteConfiguration", false,
             "emailInviteConfiguration", EmailInviteConfiguration.EmailInviteConfigurationConverter.class, EmailInviteConfiguration.class);
 
     /** Converted using {@link ConversationFrequency.ConversationFrequencyConverter}.*/
     public static final io.objectbox.Property<ConversationModel> frequency =
-        new io.objectbox.Property<>(__INSTANCE, 8, 7, java.lang.String.class, "frequency", false,
+        new io.objectbox.Property<>(__INSTANCE, 8, 7, String.class, "frequency", false,
             "frequency", ConversationFrequency.ConversationFrequencyConverter.class, ConversationFrequency.class);
     public static final io.objectbox.Property<ConversationModel> id =
-        new io.objectbox.Property<>(__INSTANCE, 9, 8, java.lang.String.class, "id");
+        new io.objectbox.Property<>(__INSTANCE, 9, 8, String.class, "id");
     public static final io.objectbox.Property<ConversationModel> isArchived =
-        new io.objectbox.Property<>(__INSTANCE, 10, 9, java.lang.Boolean.class, "isArchived");
+        new io.objectbox.Property<>(__INSTANCE, 10, 9, Boolean.class, "isArchived");
     public static final io.objectbox.Property<ConversationModel> isLocked =
-        new io.objectbox.Property<>(__INSTANCE, 11, 10, java.lang.Boolean.class, "isLocked");
+        new io.objectbox.Property<>(__INSTANCE, 11, 10, Boolean.class, "isLocked");
 
     /** Converted using {@link DateConverter}.*/
     public static final io.objectbox.Property<ConversationModel> lastActivityDateUtc =
@@ -97,7 +97,7 @@ public final class ConversationModel_ implements EntityInfo<ConversationModel> {
         new io.objectbox.Property<>(__INSTANCE, 13, 12, long.class, "lastMeetingDate", false,
             "lastMeetingDate", DateConverter.class, Date.class);
     public static final io.objectbox.Property<ConversationModel> lastModifiedBy =
-        new io.objectbox.Property<>(__INSTANCE, 14, 13, java.lang.String.class, "lastModifiedBy");
+        new io.objectbox.Property<>(__INSTANCE, 14, 13, String.class, "lastModifiedBy");
 
     /** Converted using {@link DateConverter}.*/
     public static final io.objectbox.Property<ConversationModel> lastModifiedDate =
@@ -106,19 +106,19 @@ public final class ConversationModel_ implements EntityInfo<ConversationModel> {
 
     /** Converted using {@link ParticipantAccessConverter}.*/
     public static final io.objectbox.Property<ConversationModel> participantData =
-        new io.objectbox.Property<>(__INSTANCE, 16, 15, java.lang.String.class, "participantData", false,
+        new io.objectbox.Property<>(__INSTANCE, 16, 15, String.class, "participantData", false,
             "participantData", ParticipantAccessConverter.class, Map.class);
 
     /** Converted using {@link Recurrence.RecurrenceConverter}.*/
     public static final io.objectbox.Property<ConversationModel> recurrence =
-        new io.objectbox.Property<>(__INSTANCE, 17, 26, java.lang.String.class, "recurrence", false,
+        new io.objectbox.Property<>(__INSTANCE, 17, 26, String.class, "recurrence", false,
             "recurrence", Recurrence.RecurrenceConverter.class, Recurrence.class);
     public static final io.objectbox.Property<ConversationModel> templateId =
-        new io.objectbox.Property<>(__INSTANCE, 18, 16, java.lang.String.class, "templateId");
+        new io.objectbox.Property<>(__INSTANCE, 18, 16, String.class, "templateId");
     public static final io.objectbox.Property<ConversationModel> title =
-        new io.objectbox.Property<>(__INSTANCE, 19, 17, java.lang.String.class, "title");
+        new io.objectbox.Property<>(__INSTANCE, 19, 17, String.class, "title");
     public static final io.objectbox.Property<ConversationModel> version =
-        new io.objectbox.Property<>(__INSTANCE, 20, 18, java.lang.Integer.class, "version");
+        new io.objectbox.Property<>(__INSTANCE, 20, 18, Integer.class, "version");
     /**
      * These three longs hold the target ids of the user1, user2 and meetingsSummary to-one
      * relations declared below. A value of 0 means no target is set.

@@ -67,8 +67,8 @@ fun ConversationApiModel.toConversationDBModel( key:String): ConversationModel {
     // frequency must exactly match a ConversationFrequency constant name, or valueOf throws
     // IllegalArgumentException.
     return ConversationModel(
-        key ="$key"+"_"+ id,
-        tenantId=key,
+        uniqueKey ="$key"+"_"+ id,
+        portalUserKey=key,
         createdBy = createdBy,
         createdDate = createdDate,
         currentMeetings = currentMeetings,

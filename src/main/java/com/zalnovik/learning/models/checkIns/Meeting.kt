@@ -91,11 +91,18 @@ data class Meeting(
     val lastSentIndividualInviteBy: Long? = null
 ) : Parcelable {
 
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
     // Relations are set up by ObjectBox when the entity is constructed.
-    lateinit var personalNote: ToOne<PersonalNote>
+    @JvmField
+    var personalNote: ToOne<PersonalNote> = ToOne(this, Meeting_.personalNote)
     // These relations sit outside the primary constructor, so Parcelize does not write them into
     // the Parcel. Reading one before it is set throws UninitializedPropertyAccessException.
-    lateinit var conversation: ToOne<ConversationModel>
+    @JvmField
+    var conversation: ToOne<ConversationModel> = ToOne(this, Meeting_.conversation)
 
     // The UI shows the local start time, not meetingDate or meetingStartDateTime.
     fun getMeetingDateForUI(): Date? {

@@ -26,6 +26,12 @@ data class MeetingsSummaryModel(
     @Index var portalUserKey: String = ""
 )
 {
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
     // Initialized by the ObjectBox build step.
-    lateinit var conversation: ToOne<ConversationModel>
+    @JvmField
+    var conversation: ToOne<ConversationModel> = ToOne(this, MeetingsSummaryModel_.conversation)
 }

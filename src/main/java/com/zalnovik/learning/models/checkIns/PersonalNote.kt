@@ -36,6 +36,12 @@ data class PersonalNote(
         @SerializedName("version")
          val version: Int? = null
         ) {
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
     // Initialized by the ObjectBox bytecode transformer when the entity is constructed.
-    lateinit var meeting: ToOne<Meeting>
+    @JvmField
+    var meeting: ToOne<Meeting> = ToOne(this, PersonalNote_.meeting)
 }

@@ -22,7 +22,7 @@ data class TimezoneModel (
     @Id var objectBoxId: Long = 0L,
     @Index var portalUserKey: String = "",
     @Unique(onConflict = ConflictStrategy.REPLACE) var uniqueKey: String = "",
-    @SerializedName("description") val description: String,
-    @SerializedName("id") val id: Int,
-    @SerializedName("name") val name: String
+    @SerializedName("description") val description: String = "",
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("name") val name: String = ""
 ): Parcelable

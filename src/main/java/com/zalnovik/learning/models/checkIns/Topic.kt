@@ -52,8 +52,14 @@ data class Topic(
     @Convert(converter = DateConverter::class, dbType = Long::class)
     val lastModifiedDate: Date? = null,
 ) {
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
     /**
      * ObjectBox sets this up, not the constructor. It links the topic to its conversation.
      */
-    lateinit var conversation: ToOne<ConversationModel>
+    @JvmField
+    var conversation: ToOne<ConversationModel> = ToOne(this, Topic_.conversation)
 }

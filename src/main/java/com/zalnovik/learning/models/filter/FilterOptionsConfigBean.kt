@@ -1,12 +1,8 @@
 package com.zalnovik.learning.models.filter
 
 import androidx.annotation.StringRes
-import kotlin.collections.emptyList
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
-import unnamed.CachedEventFactory
-import unnamed.LoadResult
-import unnamed.PagingHolder
+import androidx.paging.PagingData
 
 /**
  * Defaults describe a paginated single-selection list with a search bar and empty search text. The
@@ -19,13 +15,8 @@ data class FilterOptionsConfigBean(
     val searchText : MutableStateFlow<String> = MutableStateFlow(""),
     val isPaginated : Boolean = true,
     val selectionType: ListType = ListType.SINGLE_SELECTION,
-    val paginatedOptionList : MutableStateFlow<PagingHolder<FilterOption>> = MutableStateFlow(
-        PagingHolder<FilterOption>(
-            flowOf(LoadResult.StaticList(emptyList())),
-            PagingHolder.NOOP_UI_RECEIVER,
-            PagingHolder.NOOP_HINT_RECEIVER,
-            CachedEventFactory.INSTANCE
-        )
+    val paginatedOptionList : MutableStateFlow<PagingData<FilterOption>> = MutableStateFlow(
+        PagingData.empty()
     ),
     val optionsList : MutableStateFlow<List<FilterOption>> = MutableStateFlow(emptyList())
 )

@@ -1,9 +1,10 @@
 package com.zalnovik.learning.models.observationChecklist
 
+import timber.log.Timber
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
-import unnamed.LogForestHolder
 
 enum class CompetencyAction(val value: String) {
     Edit(value = "Edit"),
@@ -41,7 +42,7 @@ enum class CompetencyAction(val value: String) {
                     competencyActions.add(item)
                 }
             } catch (e: Exception) {
-                LogForestHolder.forest.error("Failed converting the value $databaseValue because: $e")
+                Timber.e("Failed converting the value $databaseValue because: $e")
                 competencyActions = emptyList()
             }
             return competencyActions

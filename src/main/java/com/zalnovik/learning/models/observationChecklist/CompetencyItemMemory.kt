@@ -1,8 +1,9 @@
 package com.zalnovik.learning.models.observationChecklist
 
+import timber.log.Timber
+
 import com.google.gson.annotations.SerializedName
 import unnamed.BaseObservable
-import unnamed.LogForestHolder
 
 /**
  * Holds competency item information in memory
@@ -34,7 +35,7 @@ data class CompetencyItemMemory(
         set(value) {
             if (field != value) {
                 field = value
-                LogForestHolder.Forest.v("OBSERVATION_TAG observationMethodId set to $value")
+                Timber.v("OBSERVATION_TAG observationMethodId set to $value")
                 changed = true
                 notifyPropertyChanged(50)
             }
@@ -76,7 +77,7 @@ data class CompetencyItemMemory(
         set(value) {
             if (field != value) {
                 field = value
-                LogForestHolder.Forest.v("OBSERVATION_TAG ratingValue set to $value")
+                Timber.v("OBSERVATION_TAG ratingValue set to $value")
                 changed = true
                 // Under REQUIRE_COMPETENCY_TARGET_AS_MINIMUM_RATING, a rating below target
                 // unchecks and locks the checkbox. A null rating unchecks it and unlocks it. A

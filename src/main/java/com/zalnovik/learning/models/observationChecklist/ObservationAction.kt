@@ -1,9 +1,10 @@
 package com.zalnovik.learning.models.observationChecklist
 
+import timber.log.Timber
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
-import unnamed.LogForestHolder
 
 /**
  * value is the persisted text; None is stored as "Other", not its name.
@@ -38,7 +39,7 @@ enum class ObservationAction(val value: String) {
                     }
                 }
             } catch (e: Exception) {
-                LogForestHolder.forest.i("Failed converting the value $databaseValue because: $e")
+                Timber.i("Failed converting the value $databaseValue because: $e")
                 return emptyList()
             }
         }

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.observationChecklist.myChecklist
 
+import timber.log.Timber
+
 import android.app.Dialog
 import android.content.Context
 import android.content.res.ColorStateList
@@ -22,7 +24,6 @@ import unnamed.ChecklistSortingOptionsFragmentArgs
 import unnamed.FragmentOptionsLearningBinding
 import unnamed.GuidelineUtil
 import unnamed.ItemClickListener
-import unnamed.LogForestHolder
 import unnamed.MyChecklistSortOption
 import unnamed.NetworkConnectivityLiveData
 import unnamed.OptionLiveData
@@ -65,7 +66,7 @@ class MyChecklistSortingOptionsFragment : BottomSheetDialogFragment() {
         // Injection runs before super.onAttach so viewModelFactory and networkConnectivityLiveData
         // are set before the view model or the adapter first reads them. If appComponent is null
         // they stay unset, and the first access throws.
-        LearningApp.appComponent?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
@@ -155,9 +156,9 @@ class MyChecklistSortingOptionsFragment : BottomSheetDialogFragment() {
         commLiveData: OptionLiveData<MyChecklistSortOption>?,
         currentOption: MyChecklistSortOption
     ): Boolean {
-        LogForestHolder.log("MyChecklistTag, MyChecklistSortingOptionsFragment -> (isCurrentItemSelected) ${commLiveData?.value}")
+        Timber.v("MyChecklistTag, MyChecklistSortingOptionsFragment -> (isCurrentItemSelected) ${commLiveData?.value}")
 
-        LogForestHolder.log("MyChecklistTag, MyChecklistSortingOptionsFragment -> (isCurrentItemSelected) ${currentOption}")
+        Timber.v("MyChecklistTag, MyChecklistSortingOptionsFragment -> (isCurrentItemSelected) ${currentOption}")
         val sortBy = commLiveData?.value?.sortBy
         return sortBy == currentOption.sortBy
     }

@@ -48,7 +48,7 @@ class ExpiredObservationAttachmentsDeleteWorker(
                 e.printStackTrace()
             }
         }
-        LearningApp.getLearnerComponent()?.let { attachmentRepository = it.createObservationAttachmentRepository() }
+        LearningApp.component?.let { attachmentRepository = it.createObservationAttachmentRepository() }
         if (!::attachmentRepository.isInitialized) return Result.failure()
         // With no paths given, the worker deletes nothing and reports success.
         val pathsToDelete: Array<String> = inputData.getStringArray("KEY_ATTACHMENT_PATHS") ?: emptyArray()

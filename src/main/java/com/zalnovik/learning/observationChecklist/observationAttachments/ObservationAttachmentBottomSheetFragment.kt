@@ -24,7 +24,6 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DataBindingInflater
 import unnamed.DateUtils
 import unnamed.FragmentExtensionsKt
 import unnamed.FragmentValueSupplier3
@@ -44,11 +43,14 @@ import unnamed.ShowMessageLambda
 import unnamed.StateMachines
 import unnamed.ThemeColorCache
 import unnamed.UploadFailureReason
-import unnamed.ViewModelFactories
 import unnamed.ViewModelFactoryProvider12
 import unnamed.ViewModelInitializers
 import unnamed.ViewModelLazyDelegate
-import unnamed.ViewVisibilityUtils
+import androidx.lifecycle.ViewModelProvider
+import unnamed.hide
+import unnamed.show
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
 
 /**
  * Bottom sheet offering the attachment sources for an observation or a note, chosen by
@@ -58,7 +60,7 @@ import unnamed.ViewVisibilityUtils
 class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
     @JvmField
     @Inject
-    var viewModelFactory: ViewModelFactories.Factory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
 
     @Inject
     lateinit var user: User
@@ -118,7 +120,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
     val lazyDefault = lazy(FragmentValueSupplier3(this, 2))
 
     override fun onAttach(context: Context) {
-        val appComponent = LearningApp.appComponent
+        val appComponent = LearningApp.component
         if (appComponent != null) {
             this.viewModelFactory = appComponent.viewModelFactoryProvider.get()
             this.user = appComponent.userProvider.get()
@@ -157,7 +159,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                     // filesDir/observation_attachments.
                     photoCapture.setFilePath(path + fileDirectory)
                     photoCapture.setAlwaysAskPermission(true)
-                    val accentColor = ThemeColorCache.accentColor
+                    val accentColor = ThemeColorCache.colors?.second
                     photoCapture.setAccentColor(
                         accentColor?.toInt() ?: R.color.color_primary
                     )
@@ -198,7 +200,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                     val fileDirectory2 = this.attachmentDirectoryName
                     videoCapture.setFilePath(path2 + fileDirectory2)
 
-                    val accentColor2 = ThemeColorCache.accentColor
+                    val accentColor2 = ThemeColorCache.colors?.second
                     videoCapture.setAccentColor(
                         accentColor2?.toInt() ?: R.color.color_primary
                     )
@@ -241,7 +243,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             val nowSeconds5 = DateUtils.currentEpochSeconds()
             val nowSeconds6 = nowSeconds5.toString()
             filePicker.fileName = nowSeconds6
-            val accentColor3 = ThemeColorCache.accentColor
+            val accentColor3 = ThemeColorCache.colors?.second
 
             filePicker.setAccentColor(accentColor3?.toInt() ?: R.color.color_primary)
 
@@ -293,7 +295,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        this.binding = DataBindingInflater.inflate(
+        this.binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_observation_attachment_bottomsheet,
             container,
@@ -345,11 +347,11 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             this.sizeLimitBytes = attachmentPrefs?.noteAttachmentSizeLimit
         }
         if (this.navArgs.isObservation == true) {
-            ViewVisibilityUtils.hide(this.binding!!.videoCamera)
-            ViewVisibilityUtils.show(this.binding!!.photoCamera)
+            this.binding!!.videoCamera.hide()
+            this.binding!!.photoCamera.show()
         } else {
-            ViewVisibilityUtils.hide(this.binding!!.photoCamera)
-            ViewVisibilityUtils.show(this.binding!!.videoCamera)
+            this.binding!!.photoCamera.hide()
+            this.binding!!.videoCamera.show()
         }
         // This must be assigned before the click listeners below are set, because onClick reads
         // it.
@@ -446,7 +448,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             // The work runs on the IO dispatcher in the view model's scope, which belongs to the
             // graph entry, so dismissing this sheet does not cancel it. The launch does not wait
             // for addAttachment before the next line runs.
-            ViewModelInitializers.viewModelScope(attachmentViewModel).launch(Dispatchers.IO) {
+            attachmentViewModel.viewModelScope.launch(Dispatchers.IO) {
                 attachmentViewModel.addAttachment(attachment, string, sc)
             }
 

@@ -33,7 +33,7 @@ class ObservationAttachmentDeleteWorker(
     override suspend fun doWork(): Result {
         // The fields are set here only when LearningApp.instance is non-null. Otherwise they stay
         // unset, which is why the repository is checked before use below.
-        LearningApp.instance
+        LearningApp.component
             ?.apply {
                 observationAttachmentRepository = this.createObservationAttachmentRepository()
                 networkUtilWrapper = this.appComponent.networkUtilWrapperProvider.get()
@@ -79,14 +79,14 @@ class ObservationAttachmentDeleteWorker(
         if (isSaveOrSyncFailedOrNotStarted(observationAttachmentToDelete)) {
             observationAttachmentRepository.deleteAllAttachmentsByObId(listOf(observationAttachmentToDelete.id))
             // Only fetching when connected and completed attachments exist
-            if (networkUtilWrapper.isConnectedToNetwork)
+            if (networkUtilWrapper.isConnected())
                 fetchNewAttachments(completedSyncStatusAttachments)
             return Result.success()
         }
         /**
          * Case 2: The attachment to delete has been synced. So we proceed to handle this single deletion.
          */
-        if (!networkUtilWrapper.isConnectedToNetwork)
+        if (!networkUtilWrapper.isConnected())
             // Offline returns success with no status change, so the work is not retried and the
             // record stays as it was.
             return Result.success()

@@ -57,7 +57,7 @@ class ObservationAttachmentDownloadWorker(
     override suspend fun doWork(): Result {
         // The repository and clients are pulled from the learner component here. If it is null,
         // these lateinit fields must already be injected, or their first use throws.
-        LearningApp.learnerComponent?.let {
+        LearningApp.component?.let {
             observationAttachmentRepository = it.createObservationAttachmentRepository()
             httpClientManager = it.appComponent.httpClientManager.get()
             loginBridgeService = LoginBridgeService(it.appComponent.httpClientManager.get())
@@ -106,7 +106,7 @@ class ObservationAttachmentDownloadWorker(
         // give "42.pdf". A file with no extension gives "42.".
         val fileName = DateUtils.currentEpochSeconds() + "." + attachmentType
         observationAttachmentRepository.updateObservationAttachment(attachment.copy(
-            filePath = FileDirUtils.pathBuilder(LearningApp.getAppContext().filesDir.path)
+            filePath = FileDirUtils.pathBuilder(LearningApp.appContext().filesDir.path)
                 .append(attachmentDirectory + "/" + fileName).toString(), downloadStatus = AttachmentDownloadStatus.DOWNLOAD_IN_PROGRESS))
         val baseUrl = httpClientManager.baseUrl
         var url : String? = null
@@ -123,7 +123,7 @@ class ObservationAttachmentDownloadWorker(
             return failureResult(context.getString(R.string.login_something_went_wrong))
         }
 
-        urlUtils.openLink(url, LearningApp.getAppContext(), loginBridgeService, authCookieManager, File(FileDirUtils.pathBuilder(LearningApp.getAppContext().filesDir.path).append(attachmentDirectory).toString()), fileName, AttachmentDownloadCallback(coroutine, this))
+        urlUtils.openLink(url, LearningApp.appContext(), loginBridgeService, authCookieManager, File(FileDirUtils.pathBuilder(LearningApp.appContext().filesDir.path).append(attachmentDirectory).toString()), fileName, AttachmentDownloadCallback(coroutine, this))
 
         // Wait up to ten minutes for the download callback; a timeout yields null and the work is retried
         val response = withTimeoutOrNull<Pair<Boolean, Result>>(Duration.ofMinutes(10)) { coroutine.await() }

@@ -39,7 +39,7 @@ class ObservationAttachmentUploadWorker(
     override suspend fun doWork(): Result {
         // The repository is only assigned when a learner component exists; otherwise it stays
         // uninitialized and the check below ends the work.
-        LearningApp.learnerComponent?.let {
+        LearningApp.component?.let {
             observationAttachmentRepository = it.observationAttachmentRepository()
         }
 

@@ -16,6 +16,7 @@ import com.zalnovik.learning.repositories.ObservationAttachmentRepository
 import javax.inject.Inject
 
 import unnamed.parseCompoundKey
+import androidx.compose.ui.res.stringResource
 
 class SaveObservationAttachmentWorker(private val ctx: Context, params: WorkerParameters) :
     CoroutineWorker(ctx, params) {
@@ -26,7 +27,7 @@ class SaveObservationAttachmentWorker(private val ctx: Context, params: WorkerPa
     override suspend fun doWork(): Result {
         // When appComponent is null the repository stays unset, and the isInitialized check below
         // turns that into a failure instead of a crash.
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             observationAttachmentRepository = it.createObservationAttachmentRepository()
         }
         val savedAttachment = PrefStore.visibility("ATTACHMENT_OB_ID")
@@ -105,7 +106,7 @@ class SaveObservationAttachmentWorker(private val ctx: Context, params: WorkerPa
         // "UPLOAD_COUNT_REACHED" is turned into localized text. Any other message is passed
         // through unchanged.
         val errorMessage = if (message == "UPLOAD_COUNT_REACHED") {
-            StringResources.getString(R.string.attachment_upload_limit_reached)
+            stringResource(R.string.attachment_upload_limit_reached)
         } else message
 
         // Observers read the reason from the output data under "FAILURE_REASON".

@@ -13,7 +13,6 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.DataBindingInflater
 import unnamed.EmptyRecentBinding
 import unnamed.FragmentObservationHistoryBinding
 import unnamed.GuidelineUtil
@@ -26,8 +25,9 @@ import unnamed.ObservationHistoryLifecycleCollector
 import unnamed.ObservationHistoryLoader
 import unnamed.ObservationHistoryViewModel
 import unnamed.VerticalSpacingDecoration
-import unnamed.ViewModelFactories.ViewModelFactory
 import unnamed.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 
 /**
  * Lists the history for one observation, using the observation id and page size from the
@@ -35,7 +35,7 @@ import unnamed.ViewModelLazy
  */
 class ObservationHistoryFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: FragmentObservationHistoryBinding
     var holder: EmptyRecentBinding? = null
 
@@ -102,7 +102,7 @@ class ObservationHistoryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_observation_history, container, false, null) as FragmentObservationHistoryBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_observation_history, container, false, null) as FragmentObservationHistoryBinding
         holder = EmptyRecentBinding.bind(binding.root)
         return binding.root
     }

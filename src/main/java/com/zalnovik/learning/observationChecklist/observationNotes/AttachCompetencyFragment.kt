@@ -20,23 +20,23 @@ import kotlinx.coroutines.launch
 import unnamed.AttachCompetencyFragmentArgs
 import unnamed.AttachCompetencyHandler
 import unnamed.AttachCompetencyLoadingObserver
-import unnamed.ButtonUtils
 import unnamed.CollectNotesLambda
 import unnamed.CompetencyAdapter
 import unnamed.CompetencyAdapterInitializer
-import unnamed.DataBindingInflater
 import unnamed.GuidelineUtil
 import unnamed.NavArgsLazy
 import unnamed.NoteCompetencyViewModel
 import unnamed.PickerViewHolder
 import unnamed.ThemeColorCache
 import unnamed.VerticalSpacingDecoration
-import unnamed.ViewModelFactories.ViewModelFactory
 import unnamed.ViewModelProviderFactory
 import unnamed.ViewModelStoreProvider
 import unnamed.defaultExtras
 import unnamed.qualifiedNameOf
 import unnamed.toKClass
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import unnamed.applyButtonColors
 
 /**
  * Lets the user pick competencies to link to an observation note. It shares its view model with
@@ -46,7 +46,7 @@ class AttachCompetencyFragment :
     Fragment(),
     View.OnClickListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var viewModel: NoteCompetencyViewModel
     lateinit var binding: PickerViewHolder
@@ -86,7 +86,7 @@ class AttachCompetencyFragment :
      * attached context.
      */
     fun getThemeColorPair(): Pair<Int, Int> {
-        var pair = ThemeColorCache.getCachedThemeColors()
+        var pair = ThemeColorCache.colors
         if (pair == null) {
             val target = getViewModel().user.theme.target as Theme
             val context = requireContext()
@@ -157,7 +157,7 @@ class AttachCompetencyFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_attach_competency, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_attach_competency, container, false, null)
         return binding.root
     }
 
@@ -207,7 +207,7 @@ class AttachCompetencyFragment :
                 // The title is set only when the host is MainActivity.
                 mainActivity?.getMainBinding()?.toolbar?.setTitle(getString(R.string.all_competencies))
                 val themeColor = getThemeColorPair().first
-                ButtonUtils.applyButtonColors(binding.buttonConfirmAttachCompetency, themeColor, isStroke = true)
+                applyButtonColors(binding.buttonConfirmAttachCompetency, themeColor, isBorderless = true)
                 // The count starts at zero. Zero is passed both as the plural quantity and as the
                 // format argument.
                 binding.setItemCount(

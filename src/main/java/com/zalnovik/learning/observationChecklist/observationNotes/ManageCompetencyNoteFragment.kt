@@ -1,5 +1,7 @@
 package com.zalnovik.learning.observationChecklist.observationNotes
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -20,18 +22,17 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ButtonUtils
 import unnamed.CompetencyAdapter
 import unnamed.FragmentAttachCompetencyBinding
 import unnamed.GuidelineUtil
 import unnamed.LambdaAdapter
-import unnamed.LogForestHolder
 import unnamed.ManageCompetencyNoteFragmentArgs
 import unnamed.NoteLoadingVisibilityHandler
 import unnamed.ObservationNoteDetailViewModel
 import unnamed.ObserveCompetenciesCoroutine
 import unnamed.ThemeColorCache
 import unnamed.VerticalSpacingDecoration
+import unnamed.applyButtonColors
 
 class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
 
@@ -55,7 +56,7 @@ class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
      * the view model.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -76,10 +77,10 @@ class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
         // If injection did not happen, the view is left inflated but empty, because reaching the
         // view model without a factory would throw.
         if (::viewModelFactory.isInitialized) {
-            (requireActivity() as? MainActivity)?.getToolbarHolder()?.toolbar?.setTitle(getString(R.string.all_competencies))
+            (requireActivity() as? MainActivity)?.currentToolbarBinding()?.toolbar?.setTitle(getString(R.string.all_competencies))
             // The first theme color is used as the primary color.
             val primaryColor = themeColors.first
-            ButtonUtils.applyButtonColors(binding.buttonConfirmAttachCompetency, primaryColor, true, 4)
+            applyButtonColors(binding.buttonConfirmAttachCompetency, primaryColor, true)
 
             val itemDecorator = VerticalSpacingDecoration(resources.getDimension(R.dimen.dimens_16dp).toInt())
             binding.recycler.addItemDecoration(itemDecorator)
@@ -108,7 +109,7 @@ class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
                 // an earlier selection never lingers.
                 if(selectedItems.isNotEmpty()) viewModel.competencies = selectedItems else viewModel.competencies = listOf()
 
-                LogForestHolder.forest.verbose("$TAG, ManageCompetencyNoteFragment -> (onClick) selectedItems $selectedItems")
+                Timber.v("$TAG, ManageCompetencyNoteFragment -> (onClick) selectedItems $selectedItems")
 
 
                 // The result only reports whether anything was picked; the items themselves travel
@@ -130,7 +131,7 @@ class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
      * each read, keeping its first and third values.
      */
     private val themeColors: Pair<Int, Int>
-        get() = ThemeColorCache.getCachedThemeColors() ?: viewModel.user.theme.target.getThemeColors(requireContext()).let {
+        get() = ThemeColorCache.colors ?: viewModel.user.theme.target.getThemeColors(requireContext()).let {
             Pair(it.first, it.third)
         }
 

@@ -1,10 +1,11 @@
 package com.zalnovik.learning.observationChecklist.observationNotes
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.observationChecklist.observationNote.MoreObservationNoteOptions
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSaveStatus
 import unnamed.BinderLiveData
 import unnamed.CheckInsNoteBinding
-import unnamed.LogForestHolder
 import unnamed.NetworkConnectivityLiveData
 import unnamed.ViewModelBinder
 
@@ -20,7 +21,7 @@ class NoteOptionsBinder(val fragment: ObservationNoteMoreOptionsBottomSheetFragm
         binder.setTitle(fragment.getString(model.itemStringResourceId))
         binder.optionImage.setImageResource(model.imageId)
 
-        LogForestHolder.forest.verbose("${fragment.logTag}, ObservationNoteMoreOptionsBottomSheet -> (bindData) ${model.noteSaveStatus != NoteSaveStatus.SYNC_IN_PROGRESS} ")
+        Timber.v("${fragment.logTag}, ObservationNoteMoreOptionsBottomSheet -> (bindData) ${model.noteSaveStatus != NoteSaveStatus.SYNC_IN_PROGRESS} ")
         // A note still syncing shows every part of its option row disabled.
         binder.optionLayout.setEnabled(model.noteSaveStatus != NoteSaveStatus.SYNC_IN_PROGRESS)
         binder.optionText.setEnabled(model.noteSaveStatus != NoteSaveStatus.SYNC_IN_PROGRESS)

@@ -22,7 +22,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActionToSelectCompetency
 import unnamed.CompetenciesObserver
 import unnamed.CompetencyAdapterProvider
-import unnamed.DataBindingInflater
 import unnamed.DebugLog
 import unnamed.DimenUtils
 import unnamed.FragmentCallbackLambdas
@@ -44,6 +43,7 @@ import unnamed.ViewModelLazyDelegate
 import unnamed.ViewUtils
 import unnamed.setBtnTheme
 import unnamed.showCustomScreenAlert
+import androidx.databinding.DataBindingUtil
 
 class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
 
@@ -86,7 +86,7 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
      * later lifecycle step reads them.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             viewModelFactory = it.viewModelFactoryProvider.get()
             networkUtilWrapper = it.coreComponent.networkUtilWrapperProvider.get()
         }
@@ -94,7 +94,7 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_note_detail, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_note_detail, container, false, null)
         return binding.root
     }
 
@@ -220,7 +220,7 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
         if (attachmentPath.isNullOrEmpty() || !File(attachmentPath).exists()) {
             val attachmentUrl = noteArgs.noteDetail.attachmentUrl
             val fileName = noteArgs.noteDetail.attachmentUrl
-            if (networkUtilWrapper.isInternetAvailable() && attachmentUrl != null && fileName != null) {
+            if (networkUtilWrapper.isConnected() && attachmentUrl != null && fileName != null) {
                 viewModel.downloadAttachment(noteArgs.noteDetail, FragmentCallbackLambdas(this, 1))
             } else {
                 ViewUtils.showSnackbar(R.string.alert_message_network_connection_lost, binding.root)

@@ -47,7 +47,7 @@ class ObservationNoteListFilterBottomSheetFragment : BottomSheetDialogFragment()
      * the view model.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
     /**

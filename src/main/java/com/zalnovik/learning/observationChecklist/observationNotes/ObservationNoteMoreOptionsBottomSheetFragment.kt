@@ -19,7 +19,6 @@ import javax.inject.Inject
 import unnamed.AbstractEmptyStateBinding
 import unnamed.BindingListAdapter
 import unnamed.CheckInsNoteBinding
-import unnamed.DataBindingInflater
 import unnamed.GuidelineUtil
 import unnamed.MoreOptionsLaunchRunnable
 import unnamed.NetworkConnectivityLiveData
@@ -28,8 +27,8 @@ import unnamed.ObservationNoteMoreOptionsBottomSheetFragmentArgs
 import unnamed.ObservationNoteOptionHandler
 import unnamed.ObservationNoteViewModel
 import unnamed.SpacingItemDecoration
-import unnamed.ViewModelFactories
-
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     lateinit var binding: AbstractEmptyStateBinding
 
@@ -40,7 +39,7 @@ class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment(
         null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Scoped to the checklist details nav graph, so this sheet shares one ViewModel instance with
@@ -58,7 +57,7 @@ class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment(
      * learnerComponent is null, neither is assigned and that first read throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.learnerComponent?.also { component ->
+        LearningApp.component?.also { component ->
             viewModelFactory = component.viewModelFactory.get()
             networkConnectivityLiveData = component.appComponent.networkConnectivityLiveData.get()
         }
@@ -83,7 +82,7 @@ class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment(
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = DataBindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_options,
             container,

@@ -18,13 +18,13 @@ import retrofit2.CallAdapter
 import retrofit2.Callback
 import retrofit2.Response
 
-import unnamed.ApiResult
+import unnamed.ApiResult2
 import unnamed.LiveData
 import unnamed.NetworkClient
 
 class CurriculumAdapter(
         private val currentUser: User,
-        private val httpClientManager: NetworkClient) : CallAdapter<CurriculumAdapter.CurriculumWrapper, LiveData<ApiResult<List<LearningObject>>>> {
+        private val httpClientManager: NetworkClient) : CallAdapter<CurriculumAdapter.CurriculumWrapper, LiveData<ApiResult2<List<LearningObject>>>> {
 
     data class CurriculumWrapper(
             val status: Int,
@@ -142,8 +142,8 @@ class CurriculumAdapter(
      */
     override fun responseType(): Type = CurriculumWrapper::class.java
 
-    override fun adapt(call: Call<CurriculumWrapper>): LiveData<ApiResult<List<LearningObject>>> {
-        return object : LiveData<ApiResult<List<LearningObject>>>() {
+    override fun adapt(call: Call<CurriculumWrapper>): LiveData<ApiResult2<List<LearningObject>>> {
+        return object : LiveData<ApiResult2<List<LearningObject>>>() {
             var started = AtomicBoolean(false)
 
             override fun onActive() {
@@ -153,7 +153,7 @@ class CurriculumAdapter(
                 if (started.compareAndSet(false, true)) {
                     call.enqueue(object : Callback<CurriculumWrapper> {
                         override fun onFailure(call: Call<CurriculumWrapper>, t: Throwable) {
-                            postValue(ApiResult(t))
+                            postValue(ApiResult2(t))
                         }
 
                         override fun onResponse(call: Call<CurriculumWrapper>, response: Response<CurriculumWrapper>) {
@@ -161,8 +161,8 @@ class CurriculumAdapter(
                             // "No body" error. An empty data list still posts success with an
                             // empty list.
                             response.body()?.unwrap(currentUser, httpClientManager)?.let { trainings ->
-                                postValue(ApiResult(retrofit2.Response.success(trainings)))
-                            } ?: postValue(ApiResult(Throwable("No body")))
+                                postValue(ApiResult2(retrofit2.Response.success(trainings)))
+                            } ?: postValue(ApiResult2(Throwable("No body")))
                         }
                     })
                 }

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds LearnerHomePreferenceAdapter instances from a User and a java.lang.reflect.Type.
@@ -37,8 +37,8 @@ public final class LearnerHomePreferenceAdapter_Factory implements InjectedProvi
    */
   public static LearnerHomePreferenceAdapter_Factory create(Provider<User> userProvider,
       Provider<Type> responseTypeProvider) {
-    return new LearnerHomePreferenceAdapter_Factory(ProviderAdapter.adapt(userProvider),
-        ProviderAdapter.adapt(responseTypeProvider));
+    return new LearnerHomePreferenceAdapter_Factory(InjectedProviders.asInjectedProvider(userProvider),
+        InjectedProviders.asInjectedProvider(responseTypeProvider));
   }
 
   public static LearnerHomePreferenceAdapter_Factory create(InjectedProvider<User> userProvider,

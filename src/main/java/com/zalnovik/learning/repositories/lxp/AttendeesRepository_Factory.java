@@ -5,7 +5,7 @@ import com.zalnovik.learning.services.lxp.IAttendeesService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds AttendeesRepository instances from a single attendees service provider.
@@ -30,7 +30,7 @@ public final class AttendeesRepository_Factory implements InjectedProvider<Atten
    */
   public static AttendeesRepository_Factory create(
       Provider<IAttendeesService> attendeesApiProvider) {
-    return new AttendeesRepository_Factory(ProviderAdapter.adapt(attendeesApiProvider));
+    return new AttendeesRepository_Factory(InjectedProviders.asInjectedProvider(attendeesApiProvider));
   }
 
   public static AttendeesRepository_Factory create(

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
 import unnamed.NetworkUtilWrapper;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds ChannelDetailSearchRepository instances from an API service, the card mapping helper and
@@ -48,9 +48,9 @@ public final class ChannelDetailSearchRepository_Factory implements InjectedProv
       Provider<CardsMappingUtil> cardsMappingUtilProvider,
       Provider<NetworkUtilWrapper> networkUtilProvider) {
     return new ChannelDetailSearchRepository_Factory(
-        ProviderAdapter.adapt(apiServiceProvider),
-        ProviderAdapter.adapt(cardsMappingUtilProvider),
-        ProviderAdapter.adapt(networkUtilProvider));
+        InjectedProviders.asInjectedProvider(apiServiceProvider),
+        InjectedProviders.asInjectedProvider(cardsMappingUtilProvider),
+        InjectedProviders.asInjectedProvider(networkUtilProvider));
   }
 
   /**

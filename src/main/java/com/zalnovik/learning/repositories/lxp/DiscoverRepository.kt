@@ -20,9 +20,9 @@ import unnamed.ChannelPagingSource
 import unnamed.CustomSmartCardPagingSource
 import unnamed.FeaturedProvidersPagingSource
 import unnamed.InfluencerPagingSource
-import unnamed.PagingConfig
-import unnamed.PagingData
-import unnamed.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.Pager
 import unnamed.Resource
 import unnamed.ResultStatus
 
@@ -43,7 +43,7 @@ class DiscoverRepository @Inject constructor(
      * Built on first use and shared by all four Pagers below, so a change to these values alters
      * page sizing for every paged list at once.
      */
-    val pagingConfig by lazy { PagingConfig(20, 3, 20, 48, false) }
+    val pagingConfig by lazy { PagingConfig(pageSize = 20, prefetchDistance = 3, enablePlaceholders = false, initialLoadSize = 20, maxSize = 48) }
 
     // ── Flow-based API calls ──────────────────────────────────────────
 
@@ -82,7 +82,7 @@ class DiscoverRepository @Inject constructor(
         flow {
 
             emit(Resource.loadingEmpty())
-            val response = discoverService.getFeaturedProviders(baseUrl, featureProviderTeamIds)
+            val response = discoverService.getFeaturedProviders(baseUrl.orEmpty(), featureProviderTeamIds ?: emptyArray())
 
             when (response.status) {
                 ResultStatus.SUCCESS -> {
@@ -154,7 +154,7 @@ class DiscoverRepository @Inject constructor(
         flow {
             emit(Resource.loadingEmpty())
             // A null structureId is sent as a one-element list holding null, not as an empty list.
-            val response = discoverService.getCustomChannel(listOf(structureId))
+            val response = discoverService.getCustomChannel(listOfNotNull(structureId))
 
             when (response.status) {
                 ResultStatus.SUCCESS -> {
@@ -176,7 +176,7 @@ class DiscoverRepository @Inject constructor(
     override suspend fun getCustomProvider(structureId: String?): Flow<Resource<DiscoverCarouselData>> =
         flow {
             emit(Resource.loadingEmpty())
-            val response = discoverService.getCustomProvider(listOf(structureId))
+            val response = discoverService.getCustomProvider(listOfNotNull(structureId))
 
             when (response.status) {
                 ResultStatus.SUCCESS -> {
@@ -197,7 +197,7 @@ class DiscoverRepository @Inject constructor(
     override suspend fun getCustomUser(structureId: String?): Flow<Resource<DiscoverCarouselData>> =
         flow {
             emit(Resource.loadingEmpty())
-            val response = discoverService.getCustomUser(listOf(structureId))
+            val response = discoverService.getCustomUser(listOfNotNull(structureId))
 
             when (response.status) {
                 ResultStatus.SUCCESS -> {
@@ -218,7 +218,7 @@ class DiscoverRepository @Inject constructor(
     override suspend fun getCustomSmartCard(structureId: String?): Flow<Resource<DiscoverCarouselData>> =
         flow {
             emit(Resource.loadingEmpty())
-            val response = discoverService.getCustomSmartCard(listOf(structureId))
+            val response = discoverService.getCustomSmartCard(listOfNotNull(structureId))
 
             when (response.status) {
                 ResultStatus.SUCCESS -> {
@@ -248,8 +248,8 @@ class DiscoverRepository @Inject constructor(
             pagingSourceFactory = {
                 ChannelPagingSource(
                     discoverService = discoverService,
-                    apiType = apiType,
-                    structureWidgetId = structureId
+                    type = apiType,
+                    query = structureId
                 )
             }
         ).flow
@@ -269,10 +269,10 @@ class DiscoverRepository @Inject constructor(
             pagingSourceFactory = {
                 FeaturedProvidersPagingSource(
                     discoverService = discoverService,
-                    apiType = apiType,
-                    structureWidgetId = structureId,
-                    baseUrl = featureProviderBaseUrl,
-                    teamIds = featureProviderTeamIds
+                    type = apiType,
+                    providerId = structureId,
+                    featureProviderBaseUrl = featureProviderBaseUrl,
+                    featureProviderTeamIds = featureProviderTeamIds
                 )
             }
         ).flow
@@ -286,8 +286,8 @@ class DiscoverRepository @Inject constructor(
             pagingSourceFactory = {
                 InfluencerPagingSource(
                     discoverService = discoverService,
-                    apiType = apiType,
-                    structureWidgetId = structureId
+                    type = apiType,
+                    userId = structureId
                 )
             }
         ).flow

@@ -7,7 +7,7 @@ import com.zalnovik.learning.services.lxpServices.IDiscoverService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds DiscoverRepository instances from a discover service, a channel list service and the card
@@ -44,9 +44,9 @@ public final class DiscoverRepository_Factory implements InjectedProvider<Discov
       Provider<IDiscoverService> discoverServiceProvider,
       Provider<IChannelListService> channelServiceProvider,
       Provider<CardsMappingUtil> cardsMappingUtilProvider) {
-    return new DiscoverRepository_Factory(ProviderAdapter.adapt(discoverServiceProvider),
-        ProviderAdapter.adapt(channelServiceProvider),
-        ProviderAdapter.adapt(cardsMappingUtilProvider));
+    return new DiscoverRepository_Factory(InjectedProviders.asInjectedProvider(discoverServiceProvider),
+        InjectedProviders.asInjectedProvider(channelServiceProvider),
+        InjectedProviders.asInjectedProvider(cardsMappingUtilProvider));
   }
 
   /**

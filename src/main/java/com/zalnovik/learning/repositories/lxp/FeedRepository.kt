@@ -14,12 +14,12 @@ import com.zalnovik.learning.services.lxp.IFeedService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.ChannelUiState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import unnamed.FeedPagingSource
-import unnamed.GalaxyConfigHolder
-import unnamed.PagingConfig
-import unnamed.Pager
-import unnamed.Resource2
+import unnamed.GalaxyConfigHelper
+import unnamed.Resource
 import unnamed.ResultStatus
 
 class FeedRepository @Inject constructor(
@@ -36,7 +36,7 @@ class FeedRepository @Inject constructor(
      * not seen by this instance. A null config means false.
      */
     private val isMultiAssignmentFlow =
-        GalaxyConfigHolder.config?.multiAssignmentFlow ?: false
+        GalaxyConfigHelper.config?.multiAssignmentFlow ?: false
 
 
     override suspend fun getFeedList(
@@ -44,10 +44,10 @@ class FeedRepository @Inject constructor(
         feedUrl: String?,
         limit: Int,
         offset: Int
-    ): Flow<Resource2<FeedCarouselData>> = flow {
+    ): Flow<Resource<FeedCarouselData>> = flow {
         // Loading is emitted before the request starts. The request runs again on every collection
         // of this flow.
-        emit(Resource2.loadingEmpty())
+        emit(Resource.loadingEmpty())
 
         val result = when (feedType) {
             FeedType.TodayUserLearning -> feedService.getTodayLearningFeedList(limit, offset)
@@ -71,7 +71,7 @@ class FeedRepository @Inject constructor(
             }
             // ChannelDetail makes no request here. It yields success with null data, which becomes
             // an empty card list below.
-            FeedType.ChannelDetail -> Resource2.Factory.success(null)
+            FeedType.ChannelDetail -> Resource.success(null)
         }
 
         when (result.status) {
@@ -127,39 +127,39 @@ class FeedRepository @Inject constructor(
                     }
 
                 }
-                emit(Resource2.Factory.success(FeedCarouselData.FeedItemUiModelValue(cards)))
+                emit(Resource.success(FeedCarouselData.FeedItemUiModelValue(cards)))
             }
 
             ResultStatus.ERROR -> {
                 // The error keeps only the message. Any data on the failed result is dropped.
-                emit(Resource2.Factory.error(message = result.message))
+                emit(Resource.error(message = result.message))
             }
         }
     }
 
     override fun getFeedListPagination(
         feedType: FeedType,
-        feedUrl: String?,
+        feedUrl: String,
         channelStructuredId: String?,
-        filters: Pair<List<String>,String>?
-    ) : Flow<ChannelUiState<SmartCardModel>> {
+        filters: Pair<List<String>,String>
+    ) : Flow<PagingData<SmartCardModel>> {
 
         // A fresh FeedPagingSource is built from the factory, capturing the feed arguments, the
         // filters, and the user's id and portal for every source.
         return Pager(
-            config = PagingConfig(20, 1, 20, 48, false),
-            null,
+            config = PagingConfig(pageSize = 20, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = 20, maxSize = 48),
+            initialKey = null,
             pagingSourceFactory = {
                FeedPagingSource(
                    feedType = feedType,
-                   feedUrl = feedUrl,
-                   channelStructuredId = channelStructuredId,
+                   apiUrl = feedUrl,
+                   channelId = channelStructuredId,
                    feedService = feedService,
                    channelDetailService = channelDetailService,
                    cardsMappingUtil = cardsMappingUtil,
-                   selectedFilters = filters,
-                   userId = user.id,
-                   portal = user.portalString
+                   channelFilter = filters,
+                   portalId = user.id,
+                   portalString = user.portalString
                )
             }
         ).flow

@@ -8,7 +8,7 @@ import com.zalnovik.learning.services.lxp.IFeedService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds FeedRepository instances from the feed and channel services, the card mapping helper and
@@ -50,10 +50,10 @@ public final class FeedRepository_Factory implements InjectedProvider<FeedReposi
       Provider<IChannelService> channelDetailServiceProvider,
       Provider<CardsMappingUtil> cardsMappingUtilProvider,
       Provider<User> userProvider) {
-    return new FeedRepository_Factory(ProviderAdapter.adapt(feedServiceProvider),
-        ProviderAdapter.adapt(channelDetailServiceProvider),
-        ProviderAdapter.adapt(cardsMappingUtilProvider),
-        ProviderAdapter.adapt(userProvider));
+    return new FeedRepository_Factory(InjectedProviders.asInjectedProvider(feedServiceProvider),
+        InjectedProviders.asInjectedProvider(channelDetailServiceProvider),
+        InjectedProviders.asInjectedProvider(cardsMappingUtilProvider),
+        InjectedProviders.asInjectedProvider(userProvider));
   }
 
   /**

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.mediahub.UGCFileUploadResponse
 import com.zalnovik.learning.services.lxp.IMediaHubService
 import java.io.File
 import javax.inject.Inject
-import unnamed.Resource2
+import unnamed.Resource
 
 class FileUploadRepository @Inject constructor(private val mediaHubApi: IMediaHubService) :
     IFileUploadRepository {
@@ -18,7 +18,7 @@ class FileUploadRepository @Inject constructor(private val mediaHubApi: IMediaHu
         request: UGCFileUploadRequest,
         objectType: String,
         uploadType: String
-    ): Resource2<UGCFileUploadResponse> {
+    ): Resource<UGCFileUploadResponse> {
         return mediaHubApi.uploadUGCMedia(request, objectType, uploadType)
     }
     /**
@@ -29,7 +29,7 @@ class FileUploadRepository @Inject constructor(private val mediaHubApi: IMediaHu
         file: File,
         mimeType: String,
         headers: UGCFileUploadHeaders
-    ): Resource2<Unit> {
+    ): Resource<Unit> {
         return mediaHubApi.uploadDynamicUrl(url, file, mimeType, headers)
     }
 }

@@ -5,7 +5,7 @@ import com.zalnovik.learning.services.lxp.IMediaHubService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds FileUploadRepository instances from one media hub service provider.
@@ -30,7 +30,7 @@ public final class FileUploadRepository_Factory implements InjectedProvider<File
    */
   public static FileUploadRepository_Factory create(
       Provider<IMediaHubService> mediaHubApiProvider) {
-    return new FileUploadRepository_Factory(ProviderAdapter.adapt(mediaHubApiProvider));
+    return new FileUploadRepository_Factory(InjectedProviders.asInjectedProvider(mediaHubApiProvider));
   }
 
   public static FileUploadRepository_Factory create(

@@ -11,11 +11,11 @@ import com.zalnovik.learning.services.lxp.ILxpConfigService
 import javax.inject.Inject
 import unnamed.ApiResult
 import unnamed.ErrorCode
-import unnamed.GalaxyConfigHolder
-import unnamed.GalaxyConfigurationDao
-import unnamed.GlobalSessionInfoManager
-import unnamed.KeyGenerator
-import unnamed.Resource2
+import unnamed.GalaxyConfigHelper
+import unnamed.OrgDetailAndUserInfoDao
+import unnamed.EdcastTokenStore
+import unnamed.PortalStateHolder
+import unnamed.Resource
 
 /**
  * The reads pass through to the config service. Only deleteLxpData touches in-memory or stored
@@ -23,8 +23,8 @@ import unnamed.Resource2
  */
 class GalaxyConfigurationsRepository @Inject constructor(
     private val iLxpConfigService: ILxpConfigService,
-    private val orgDetailAndUserInfoDao: GalaxyConfigurationDao,
-    private val globalSessionInfoManager: GlobalSessionInfoManager
+    private val orgDetailAndUserInfoDao: OrgDetailAndUserInfoDao,
+    private val globalSessionInfoManager: EdcastTokenStore
 ) : IGalaxyConfigurationsRepository {
 
     override suspend fun getSuperAdminInfo(baseUrl: String): ApiResult<SuperAdminApiModel, ErrorCode> {
@@ -50,11 +50,11 @@ class GalaxyConfigurationsRepository @Inject constructor(
         return iLxpConfigService.getSourcesInfo(baseUrl)
     }
 
-    override suspend fun getCandidates(): Resource2<CandidatesKeyApiModel> {
+    override suspend fun getCandidates(): Resource<CandidatesKeyApiModel> {
         return iLxpConfigService.getCandidates()
     }
 
-    override suspend fun getFeatureProviderTeamIds(): Resource2<FeatureProviderTeamIds> {
+    override suspend fun getFeatureProviderTeamIds(): Resource<FeatureProviderTeamIds> {
         return iLxpConfigService.getFeatureProviderTeamIds()
     }
 
@@ -65,10 +65,10 @@ class GalaxyConfigurationsRepository @Inject constructor(
     ) {
         // The in-memory state is always reset, whatever the flags. FeedRepository instances built
         // after this read multiAssignmentFlow as false until the config is set again.
-        KeyGenerator.enabled = false
-        KeyGenerator.lastPortal = ""
-        KeyGenerator.lastToken = ""
-        GalaxyConfigHolder.config = null
+        PortalStateHolder.enabled = false
+        PortalStateHolder.lastPortal = ""
+        PortalStateHolder.lastToken = ""
+        GalaxyConfigHelper.config = null
 
         // Stored rows for this user key are removed only on a forget-me action or when LXP access
         // is lost. Otherwise they are kept.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import unnamed.GalaxyConfigurationDao;
 import unnamed.GlobalSessionInfoManager;
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds GalaxyConfigurationsRepository instances from a config service, a GalaxyConfigurationDao
@@ -49,9 +49,9 @@ public final class GalaxyConfigurationsRepository_Factory implements InjectedPro
       Provider<GalaxyConfigurationDao> orgDetailAndUserInfoDaoProvider,
       Provider<GlobalSessionInfoManager> globalSessionInfoManagerProvider) {
     return new GalaxyConfigurationsRepository_Factory(
-        ProviderAdapter.adapt(iLxpConfigServiceProvider),
-        ProviderAdapter.adapt(orgDetailAndUserInfoDaoProvider),
-        ProviderAdapter.adapt(globalSessionInfoManagerProvider));
+        InjectedProviders.asInjectedProvider(iLxpConfigServiceProvider),
+        InjectedProviders.asInjectedProvider(orgDetailAndUserInfoDaoProvider),
+        InjectedProviders.asInjectedProvider(globalSessionInfoManagerProvider));
   }
 
   /**

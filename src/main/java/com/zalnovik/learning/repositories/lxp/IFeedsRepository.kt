@@ -3,8 +3,8 @@ package com.zalnovik.learning.repositories.lxp
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.FeedType
 import kotlinx.coroutines.flow.Flow
-import unnamed.PagingHolder
-import unnamed.Resource2
+import androidx.paging.PagingData
+import unnamed.Resource
 
 /**
  * In getFeedList, feedUrl has a default but limit and offset do not, so a caller that omits
@@ -20,12 +20,12 @@ interface IFeedsRepository {
         feedUrl: String? = null,
         limit: Int,
         offset: Int
-    ): Flow<Resource2<FeedCarouselData>>
+    ): Flow<Resource<FeedCarouselData>>
 
     fun getFeedListPagination(
         feedType: FeedType,
         feedUrl: String,
         channelStructuredId: String? = null,
         filters: Pair<List<String>, String>
-    ): Flow<PagingHolder<SmartCardModel>>
+    ): Flow<PagingData<SmartCardModel>>
 }

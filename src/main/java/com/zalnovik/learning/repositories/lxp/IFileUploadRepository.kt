@@ -4,14 +4,14 @@ import com.zalnovik.learning.models.lxp.mediahub.UGCFileUploadHeaders
 import com.zalnovik.learning.models.lxp.mediahub.UGCFileUploadRequest
 import com.zalnovik.learning.models.lxp.mediahub.UGCFileUploadResponse
 import java.io.File
-import unnamed.Resource2
+import unnamed.Resource
 
 interface IFileUploadRepository {
     suspend fun uploadUGCMedia(
         request: UGCFileUploadRequest,
         objectType: String,
         uploadType: String
-    ): Resource2<UGCFileUploadResponse>
+    ): Resource<UGCFileUploadResponse>
 
     /**
      * Takes a local java.io.File with a URL and headers supplied by the caller; the Unit result
@@ -22,5 +22,5 @@ interface IFileUploadRepository {
         file: File,
         mimeType: String,
         headers: UGCFileUploadHeaders
-    ): Resource2<Unit>
+    ): Resource<Unit>
 }

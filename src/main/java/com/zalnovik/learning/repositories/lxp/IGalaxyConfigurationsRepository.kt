@@ -9,19 +9,19 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.UserInfoApiModel
 import com.zalnovik.learning.models.lxp.orgDetailAndUserInfo.FeatureProviderTeamIds
 import unnamed.ApiResult
 import unnamed.ErrorCode
-import unnamed.Resource2
+import unnamed.Resource
 
 /**
- * Members return either Resource2 or ApiResult with ErrorCode, so callers handle two result shapes
+ * Members return either Resource or ApiResult with ErrorCode, so callers handle two result shapes
  * depending on which call they make.
  */
 interface IGalaxyConfigurationsRepository {
 
-    suspend fun getCandidates(): Resource2<CandidatesKeyApiModel>
+    suspend fun getCandidates(): Resource<CandidatesKeyApiModel>
 
     suspend fun getOrganizationDetails(): ApiResult<OrganizationDetailApiModel, ErrorCode>
 
-    suspend fun getFeatureProviderTeamIds(): Resource2<FeatureProviderTeamIds>
+    suspend fun getFeatureProviderTeamIds(): Resource<FeatureProviderTeamIds>
 
     suspend fun getSuperAdminInfo(baseUrl: String): ApiResult<SuperAdminApiModel, ErrorCode>
 

@@ -2,7 +2,7 @@ package com.zalnovik.learning.repositories.lxp
 
 import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.ProviderRecommendationApiModel
-import unnamed.Resource2
+import unnamed.Resource
 
 interface IInternalContentSearchRepository {
 
@@ -11,5 +11,5 @@ interface IInternalContentSearchRepository {
      */
     suspend fun getInternalContentSearch(
         postData: InternalContentSearchModel
-    ): Resource2<ProviderRecommendationApiModel>
+    ): Resource<ProviderRecommendationApiModel>
 }

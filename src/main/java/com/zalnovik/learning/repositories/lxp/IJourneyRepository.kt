@@ -1,7 +1,7 @@
 package com.zalnovik.learning.repositories.lxp
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
-import unnamed.Resource2
+import unnamed.Resource
 
 interface IJourneyRepository {
 
@@ -13,6 +13,6 @@ interface IJourneyRepository {
         pathwayId: String,
         offset: Int,
         limit: Int
-    ): Resource2<List<SmartCardModel>>
+    ): Resource<List<SmartCardModel>>
 
 }

@@ -12,14 +12,14 @@ import com.zalnovik.learning.repositories.lxp.ProviderDetailCarouselData.FeedIte
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.PagingHolder
-import unnamed.Resource2
+import unnamed.Resource
 
 interface ILXPGlobalSearchRepository {
-    suspend fun getChannelSuggestions(query: String, fields: String, limit: Int): Resource2<LxpGlobalSearchChannelBean>
+    suspend fun getChannelSuggestions(query: String, fields: String, limit: Int): Resource<LxpGlobalSearchChannelBean>
     suspend fun getContentSuggestions(
         url: String,
         postData: InternalContentSearchModel
-    ): Resource2<FeedItemUiModelValue>
+    ): Resource<FeedItemUiModelValue>
 
     /**
      * Not suspend; the caller owns filterData and totalCount and passes them in with the request.
@@ -31,15 +31,15 @@ interface ILXPGlobalSearchRepository {
      * These history calls suspend and also return a Flow, so a coroutine is needed even before
      * collection starts.
      */
-    suspend fun getSearchHistory(): Flow<Resource2<LxpGlobalSearchHistoryBean>>
-    suspend fun addSearchHistory(postDataBean: LxpAddSearchHistoryPostDataBean): Flow<Resource2<Any>>
-    suspend fun clearHistory(): Flow<Resource2<Unit>>
+    suspend fun getSearchHistory(): Flow<Resource<LxpGlobalSearchHistoryBean>>
+    suspend fun addSearchHistory(postDataBean: LxpAddSearchHistoryPostDataBean): Flow<Resource<Any>>
+    suspend fun clearHistory(): Flow<Resource<Unit>>
     /**
      * Overloaded with the next call; the compiler chooses by whether the second argument is a
      * String query or a List of topic IDs.
      */
-    suspend fun getSkillSuggestions(language: String, query: String, fields: String): Resource2<LxpGlobalSearchSkillsBean>
-    suspend fun getSkillSuggestions(language: String, topicIds: List<String>, fields: String): Resource2<LxpGlobalSearchSkillsBean>
+    suspend fun getSkillSuggestions(language: String, query: String, fields: String): Resource<LxpGlobalSearchSkillsBean>
+    suspend fun getSkillSuggestions(language: String, topicIds: List<String>, fields: String): Resource<LxpGlobalSearchSkillsBean>
     suspend fun getSkillsPagingData(language: String, topicIds: List<Aggregations.Bucket>, fields: String, query: String): Flow<PagingHolder<FilterOption>>
     suspend fun fetchPaginatedUsers( queryString: String,
                                      fields: String,
@@ -47,5 +47,5 @@ interface ILXPGlobalSearchRepository {
     /**
      * The payload type is nullable, so a successful result may still carry null.
      */
-    suspend fun getCardById(id: String): Resource2<FeedItemUiModelValue?>
+    suspend fun getCardById(id: String): Resource<FeedItemUiModelValue?>
 }

@@ -2,13 +2,13 @@ package com.zalnovik.learning.repositories.lxp
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.projectModel.ProjectSubmissionDetails
 import com.zalnovik.learning.models.lxp.detailviewmodel.projectModel.ProjectSubmissionRequestModel
-import unnamed.Resource2
+import unnamed.Resource
 
 interface IProjectRepository {
 
     suspend fun postProjectSubmission(
         request: ProjectSubmissionRequestModel
-    ): Resource2<ProjectSubmissionDetails>
+    ): Resource<ProjectSubmissionDetails>
 
     /**
      * updateProjectSubmission and resubmitProjectSubmission share the same signature, so the
@@ -17,12 +17,12 @@ interface IProjectRepository {
     suspend fun updateProjectSubmission(
         request: ProjectSubmissionRequestModel,
         submissionId: String
-    ): Resource2<ProjectSubmissionDetails>
+    ): Resource<ProjectSubmissionDetails>
 
     suspend fun resubmitProjectSubmission(
         request: ProjectSubmissionRequestModel,
         submissionId: String
-    ): Resource2<ProjectSubmissionDetails>
+    ): Resource<ProjectSubmissionDetails>
 
     suspend fun deleteLocalFiles()
 }

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.PagingHolder
-import unnamed.Resource2
+import unnamed.Resource
 
 /**
  * The carousel call suspends before returning its Flow. The paging call does not, and unlike the
@@ -18,7 +18,7 @@ interface IProviderRepository {
     suspend fun getProviderRecommendationsCarouselList(
         baseUrl : String,
         postBody: InternalContentSearchModel
-    ): Flow<Resource2<ProviderDetailCarouselData>>
+    ): Flow<Resource<ProviderDetailCarouselData>>
 
     /**
      * Fetch paginated recommendations for provider detail.

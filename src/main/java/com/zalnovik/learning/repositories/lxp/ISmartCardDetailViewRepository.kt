@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.Flow
 
 import unnamed.ApiResult
 import unnamed.PagingHolder
-import unnamed.Resource2
+import unnamed.Resource
 import unnamed.ErrorCode
 
 /**
- * Most calls return an ApiResult with an ErrorCode or a Resource2, so callers branch on the
+ * Most calls return an ApiResult with an ErrorCode or a Resource, so callers branch on the
  * returned value.
  */
 interface ISmartCardDetailViewRepository {
@@ -30,20 +30,20 @@ interface ISmartCardDetailViewRepository {
     suspend fun fetchSmartCardDetail(smartCardKey:String, smartCardId:String, languageCode:String,useRateLimiter:Boolean,):Pair< ErrorCode,String>
     suspend fun registerTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode>
     suspend fun unRegisterTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode>
-    suspend fun startLearningApi(cardId: String): Resource2<Unit>
+    suspend fun startLearningApi(cardId: String): Resource<Unit>
     suspend fun bookMarkContent(cardId: String,value: String): ApiResult<Unit, ErrorCode>
     suspend fun unBookMarkContent(cardId: String,value: String): ApiResult<Unit, ErrorCode>
     suspend fun likeContent(cardId: String,contentType: String): ApiResult<Unit, ErrorCode>
     suspend fun unLikeContent(cardId: String,contentType: String): ApiResult<Unit, ErrorCode>
     suspend fun rateCard(cardId: String, rating: Long): ApiResult<DetailViewApiModel, ErrorCode>
-    suspend fun reportCard(cardId: String, mappedKey: String): Resource2<Unit>
-    suspend fun getDetailView(cardId: String,languageCode: String): Resource2<DetailViewApiModel>
+    suspend fun reportCard(cardId: String, mappedKey: String): Resource<Unit>
+    suspend fun getDetailView(cardId: String,languageCode: String): Resource<DetailViewApiModel>
     /**
      * context and contextId default to null, so callers without a context can omit both.
-     * doMarkIncomplete has the same defaults but returns Resource2, not ApiResult.
+     * doMarkIncomplete has the same defaults but returns Resource, not ApiResult.
      */
     suspend fun doMarkComplete(cardId: String, context: String? = null, contextId: String? = null ): ApiResult<MarkCompleteApiModel, ErrorCode>
-    suspend fun doMarkIncomplete(cardId: String, context: String? = null, contextId: String? = null): Resource2<MarkCompleteApiModel>
+    suspend fun doMarkIncomplete(cardId: String, context: String? = null, contextId: String? = null): Resource<MarkCompleteApiModel>
     /**
      * Comments arrive as a Flow of PagingHolder pages driven by pageConfig rather than as one
      * list.

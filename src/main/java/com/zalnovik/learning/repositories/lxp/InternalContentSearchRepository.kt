@@ -6,7 +6,7 @@ import com.zalnovik.learning.services.lxp.IInternalContentSearchService
 
 import javax.inject.Inject
 
-import unnamed.Resource2
+import unnamed.Resource
 
 class InternalContentSearchRepository @Inject constructor(
     private val internalContentSearchService: IInternalContentSearchService
@@ -16,7 +16,7 @@ class InternalContentSearchRepository @Inject constructor(
      * Returns the service result unchanged, so status, data and errors all come straight from
      * IInternalContentSearchService.
      */
-    override suspend fun getInternalContentSearch(postData: InternalContentSearchModel): Resource2<ProviderRecommendationApiModel> {
+    override suspend fun getInternalContentSearch(postData: InternalContentSearchModel): Resource<ProviderRecommendationApiModel> {
       return   internalContentSearchService.getContentSuggestions(postData)
     }
 

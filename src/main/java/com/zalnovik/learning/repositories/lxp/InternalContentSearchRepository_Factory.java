@@ -5,7 +5,7 @@ import com.zalnovik.learning.services.lxp.IInternalContentSearchService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds InternalContentSearchRepository instances from one search service provider.
@@ -31,7 +31,7 @@ public final class InternalContentSearchRepository_Factory implements InjectedPr
    */
   public static InternalContentSearchRepository_Factory create(
       Provider<IInternalContentSearchService> internalContentSearchServiceProvider) {
-    return new InternalContentSearchRepository_Factory(ProviderAdapter.adapt(internalContentSearchServiceProvider));
+    return new InternalContentSearchRepository_Factory(InjectedProviders.asInjectedProvider(internalContentSearchServiceProvider));
   }
 
   public static InternalContentSearchRepository_Factory create(

@@ -8,8 +8,8 @@ import javax.inject.Inject
 
 import kotlin.collections.emptyList
 
-import unnamed.Resource2
-import unnamed.ResultStatus2
+import unnamed.Resource
+import unnamed.ResultStatus
 
 class JourneyRepository @Inject constructor(private val journeyAPI: IJourneyService): IJourneyRepository {
         override suspend fun getJourneyPathwayCards(
@@ -17,10 +17,10 @@ class JourneyRepository @Inject constructor(private val journeyAPI: IJourneyServ
             pathwayId: String,
             offset: Int,
             limit: Int
-        ): Resource2<List<SmartCardModel>> {
+        ): Resource<List<SmartCardModel>> {
             val result  = journeyAPI.getJourneyPathwayCards(journeyId,pathwayId,offset,limit )
             return when(result.status){
-                ResultStatus2.SUCCESS-> {
+                ResultStatus.SUCCESS-> {
                     // Null data or null cards map to an empty list, so a success never carries
                     // null.
                     val data = result.data?.cards?.let {
@@ -28,11 +28,11 @@ class JourneyRepository @Inject constructor(private val journeyAPI: IJourneyServ
                         CardsMappingUtil().mapToSmartCardList(it,true)
                     }?: emptyList()
 
-                    Resource2.success(data)
+                    Resource.success(data)
 
 
                 }
-                else -> Resource2.error(message = result.message, code = result.error)
+                else -> Resource.error(message = result.message, code = result.error)
             }
 
         }

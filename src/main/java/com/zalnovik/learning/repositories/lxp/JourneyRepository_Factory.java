@@ -5,7 +5,7 @@ import com.zalnovik.learning.services.lxp.IJourneyService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds JourneyRepository instances from a single journey service provider.
@@ -30,7 +30,7 @@ public final class JourneyRepository_Factory implements InjectedProvider<Journey
    */
   public static JourneyRepository_Factory create(
       Provider<IJourneyService> journeyAPIProvider) {
-    return new JourneyRepository_Factory(ProviderAdapter.adapt(journeyAPIProvider));
+    return new JourneyRepository_Factory(InjectedProviders.asInjectedProvider(journeyAPIProvider));
   }
 
   public static JourneyRepository_Factory create(

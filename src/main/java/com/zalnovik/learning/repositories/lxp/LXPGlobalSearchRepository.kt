@@ -25,7 +25,7 @@ import unnamed.BucketUserPager
 import unnamed.NetworkUtilWrapper
 import unnamed.ProviderRecommendationsPagingSource
 import unnamed.Resource
-import unnamed.ResultStatus2
+import unnamed.ResultStatus
 import unnamed.SkillsPagingSource
 import unnamed.asFlow
 
@@ -122,7 +122,7 @@ class LXPGlobalSearchRepository @Inject constructor(
         val tg = apiService.getCardListByCardIds(cardIds)
 
         return when (tg.status) {
-            ResultStatus2.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 val cards = cardsMappingUtil.mapToSmartCardList(
                     tg.data?.cards ?: emptyList()
                 )
@@ -191,7 +191,7 @@ class LXPGlobalSearchRepository @Inject constructor(
         // total always comes from this first response, so the returned list can be shorter than
         // the total.
         when (tg.status) {
-            ResultStatus2.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 val recommendationsApiModel = tg.data
                 // Null or empty data returns an empty list with total 0 and skips the card lookup.
                 if (recommendationsApiModel?.data == null || recommendationsApiModel.data!!.isEmpty()) {
@@ -218,7 +218,7 @@ class LXPGlobalSearchRepository @Inject constructor(
                 val cardsResult = apiService.getCardListByCardIds(cards)
 
                 return when (cardsResult.status) {
-                    ResultStatus2.SUCCESS -> {
+                    ResultStatus.SUCCESS -> {
                         // Cards that are not accessible are dropped here, after the total was
                         // already fixed.
                         val suggestedCards = cardsMappingUtil.mapToSmartCardList(
@@ -240,9 +240,9 @@ class LXPGlobalSearchRepository @Inject constructor(
 
             }
 
-            ResultStatus2.ERROR -> return Resource.error(tg.error?.name)
+            ResultStatus.ERROR -> return Resource.error(tg.error?.name)
             // Loading is passed on as an empty loading resource, not as an error.
-            ResultStatus2.LOADING -> return Resource.loadingEmpty()
+            ResultStatus.LOADING -> return Resource.loadingEmpty()
         }
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
 import unnamed.NetworkUtilWrapper;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds LXPGlobalSearchRepository from four providers. It keeps no instance, so each get()
@@ -53,7 +53,7 @@ public final class LXPGlobalSearchRepository_Factory implements InjectedProvider
       Provider<IProviderService> apiServiceProvider,
       Provider<CardsMappingUtil> cardsMappingUtilProvider,
       Provider<NetworkUtilWrapper> networkUtilProvider) {
-    return new LXPGlobalSearchRepository_Factory(ProviderAdapter.adapt(lxpGlobalSearchServiceProvider), ProviderAdapter.adapt(apiServiceProvider), ProviderAdapter.adapt(cardsMappingUtilProvider), ProviderAdapter.adapt(networkUtilProvider));
+    return new LXPGlobalSearchRepository_Factory(InjectedProviders.asInjectedProvider(lxpGlobalSearchServiceProvider), InjectedProviders.asInjectedProvider(apiServiceProvider), InjectedProviders.asInjectedProvider(cardsMappingUtilProvider), InjectedProviders.asInjectedProvider(networkUtilProvider));
   }
 
   public static LXPGlobalSearchRepository_Factory create(

@@ -14,7 +14,7 @@ import unnamed.ChannelListPagingSource
 import unnamed.ChannelListPagingSource2
 import unnamed.ChannelListPagingSource3
 import unnamed.NetworkUtilWrapper
-import unnamed.Resource2
+import unnamed.Resource
 import javax.inject.Inject
 
 /**
@@ -27,15 +27,15 @@ class LxpChannelListRepository @Inject constructor(
 
     ) : IChannelListRepository {
 
-    override suspend fun followChannel(channelId: Int): Resource2<Unit> {
+    override suspend fun followChannel(channelId: Int): Resource<Unit> {
         return iChannelListService.followChannel(channelId)
     }
 
-    override suspend fun unfollowChannel(channelId: Int): Resource2<Unit> {
+    override suspend fun unfollowChannel(channelId: Int): Resource<Unit> {
         return iChannelListService.unfollowChannel(channelId)
     }
 
-    override suspend fun getStructuredItemsByIds(carouselIds: List<String>): Resource2<Map<String, Map<String, LxpStructuredItemsWrapper>>> {
+    override suspend fun getStructuredItemsByIds(carouselIds: List<String>): Resource<Map<String, Map<String, LxpStructuredItemsWrapper>>> {
         return iChannelListService.getStructuredItemsByIds(carouselIds)
     }
 
@@ -87,7 +87,7 @@ class LxpChannelListRepository @Inject constructor(
         collaboratorsNames: List<String>,
         curatorsNames: List<String>,
         totalCount: MutableStateFlow<Int>,
-        filterData: MutableStateFlow<Aggregations>
+        filterData: MutableStateFlow<Aggregations?>
     ): Flow<PagingData<ChannelItemUiModel>> {
         return Pager(
             config = PagingConfig(pageSize = 20, initialLoadSize = 10, enablePlaceholders = false),

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
 import unnamed.NetworkUtilWrapper;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds LxpChannelListRepository. Here the network wrapper comes before the channel list service,
@@ -39,7 +39,7 @@ public final class LxpChannelListRepository_Factory implements InjectedProvider 
   public static LxpChannelListRepository_Factory create(
       Provider<NetworkUtilWrapper> networkUtilWrapperProvider,
       Provider<IChannelListService> iChannelListServiceProvider) {
-    return new LxpChannelListRepository_Factory(ProviderAdapter.adapt(networkUtilWrapperProvider), ProviderAdapter.adapt(iChannelListServiceProvider));
+    return new LxpChannelListRepository_Factory(InjectedProviders.asInjectedProvider(networkUtilWrapperProvider), InjectedProviders.asInjectedProvider(iChannelListServiceProvider));
   }
 
   public static LxpChannelListRepository_Factory create(

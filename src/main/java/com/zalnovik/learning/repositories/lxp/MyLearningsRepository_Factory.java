@@ -7,7 +7,7 @@ import com.zalnovik.learning.services.lxp.MyLearningsService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 import unnamed.RemoteKeysDao;
 import unnamed.SmartCardDataSource;
 import unnamed.SmartCardRepository;
@@ -64,7 +64,7 @@ public final class MyLearningsRepository_Factory implements InjectedProvider {
       Provider<SmartCardRepository> smartCardModelDaoProvider,
       Provider<SmartCardDataSource> smartCardCollectionDaoProvider,
       Provider<RemoteKeysDao> smartCardRemoteKeysDaoProvider, Provider<User> userProvider) {
-    return new MyLearningsRepository_Factory(ProviderAdapter.adapt(myLearningsServiceProvider), ProviderAdapter.adapt(cardsMappingUtilProvider), ProviderAdapter.adapt(smartCardModelDaoProvider), ProviderAdapter.adapt(smartCardCollectionDaoProvider), ProviderAdapter.adapt(smartCardRemoteKeysDaoProvider), ProviderAdapter.adapt(userProvider));
+    return new MyLearningsRepository_Factory(InjectedProviders.asInjectedProvider(myLearningsServiceProvider), InjectedProviders.asInjectedProvider(cardsMappingUtilProvider), InjectedProviders.asInjectedProvider(smartCardModelDaoProvider), InjectedProviders.asInjectedProvider(smartCardCollectionDaoProvider), InjectedProviders.asInjectedProvider(smartCardRemoteKeysDaoProvider), InjectedProviders.asInjectedProvider(userProvider));
   }
 
   public static MyLearningsRepository_Factory create(

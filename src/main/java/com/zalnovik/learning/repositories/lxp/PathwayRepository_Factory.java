@@ -6,7 +6,7 @@ import com.zalnovik.learning.services.lxp.IPathwayService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds PathwayRepository from the pathway service and the User.
@@ -36,7 +36,7 @@ public final class PathwayRepository_Factory implements InjectedProvider {
    */
   public static PathwayRepository_Factory create(
       Provider<IPathwayService> pathwayAPIProvider, Provider<User> userProvider) {
-    return new PathwayRepository_Factory(ProviderAdapter.adapt(pathwayAPIProvider), ProviderAdapter.adapt(userProvider));
+    return new PathwayRepository_Factory(InjectedProviders.asInjectedProvider(pathwayAPIProvider), InjectedProviders.asInjectedProvider(userProvider));
   }
 
   public static PathwayRepository_Factory create(

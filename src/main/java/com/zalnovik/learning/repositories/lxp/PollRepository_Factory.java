@@ -5,7 +5,7 @@ import com.zalnovik.learning.services.lxp.IPollService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Single-dependency factory for PollRepository.
@@ -30,7 +30,7 @@ public final class PollRepository_Factory implements InjectedProvider {
    * Wraps a plain javax.inject provider with ProviderAdapter.adapt.
    */
   public static PollRepository_Factory create(Provider<IPollService> pollApiProvider) {
-    return new PollRepository_Factory(ProviderAdapter.adapt(pollApiProvider));
+    return new PollRepository_Factory(InjectedProviders.asInjectedProvider(pollApiProvider));
   }
 
   public static PollRepository_Factory create(InjectedProvider<IPollService> pollApiProvider) {

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.projectModel.ProjectSubm
 import com.zalnovik.learning.models.lxp.detailviewmodel.projectModel.ProjectSubmissionRequestModel
 import com.zalnovik.learning.services.lxp.IProjectService
 import timber.log.Timber
-import unnamed.Resource2
+import unnamed.Resource
 import java.io.File
 import javax.inject.Inject
 
@@ -15,13 +15,13 @@ class ProjectRepository @Inject constructor(private val projectApi: IProjectServ
     /**
      * These three calls pass through to the service with no local state or caching.
      */
-    override suspend fun postProjectSubmission(request: ProjectSubmissionRequestModel): Resource2<ProjectSubmissionDetails> {
+    override suspend fun postProjectSubmission(request: ProjectSubmissionRequestModel): Resource<ProjectSubmissionDetails> {
         return projectApi.postProjectSubmission(request)
     }
-    override suspend fun resubmitProjectSubmission(request: ProjectSubmissionRequestModel, submissionId: String): Resource2<ProjectSubmissionDetails> {
+    override suspend fun resubmitProjectSubmission(request: ProjectSubmissionRequestModel, submissionId: String): Resource<ProjectSubmissionDetails> {
         return projectApi.resubmitProjectSubmission(request,submissionId)
     }
-    override suspend fun updateProjectSubmission(request: ProjectSubmissionRequestModel, submissionId: String): Resource2<ProjectSubmissionDetails> {
+    override suspend fun updateProjectSubmission(request: ProjectSubmissionRequestModel, submissionId: String): Resource<ProjectSubmissionDetails> {
         return projectApi.updateProjectSubmission(request,submissionId)
     }
 
@@ -34,7 +34,7 @@ class ProjectRepository @Inject constructor(private val projectApi: IProjectServ
             // File(parent, child) resolves the child under the parent, so the leading slash does
             // not make this an absolute path.
             val projectPath = "/project_submission"
-            val file = File(LearningApp.instance.appContext().filesDir, projectPath)
+            val file = File(LearningApp.appContext().filesDir, projectPath)
             if (file.exists() && file.isDirectory) {
                 file.deleteRecursively()
                 Timber.v("Project submission directory deleted: $projectPath")

@@ -5,7 +5,7 @@ import com.zalnovik.learning.services.lxp.IProjectService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Single-dependency factory for ProjectRepository.
@@ -31,7 +31,7 @@ public final class ProjectRepository_Factory implements InjectedProvider {
    */
   public static ProjectRepository_Factory create(
       Provider<IProjectService> projectApiProvider) {
-    return new ProjectRepository_Factory(ProviderAdapter.adapt(projectApiProvider));
+    return new ProjectRepository_Factory(InjectedProviders.asInjectedProvider(projectApiProvider));
   }
 
   public static ProjectRepository_Factory create(

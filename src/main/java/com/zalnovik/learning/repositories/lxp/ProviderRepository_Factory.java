@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
 import unnamed.NetworkUtilWrapper;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Builds ProviderRepository from the same three dependency types, in the same order, that
@@ -45,7 +45,7 @@ public final class ProviderRepository_Factory implements InjectedProvider {
       Provider<IProviderService> apiServiceProvider,
       Provider<CardsMappingUtil> cardsMappingUtilProvider,
       Provider<NetworkUtilWrapper> networkUtilProvider) {
-    return new ProviderRepository_Factory(ProviderAdapter.adapt(apiServiceProvider), ProviderAdapter.adapt(cardsMappingUtilProvider), ProviderAdapter.adapt(networkUtilProvider));
+    return new ProviderRepository_Factory(InjectedProviders.asInjectedProvider(apiServiceProvider), InjectedProviders.asInjectedProvider(cardsMappingUtilProvider), InjectedProviders.asInjectedProvider(networkUtilProvider));
   }
 
   public static ProviderRepository_Factory create(

@@ -5,7 +5,7 @@ import com.zalnovik.learning.services.lxp.IQuizService;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 
 /**
  * Single-dependency factory for QuizCardRepository.
@@ -30,7 +30,7 @@ public final class QuizCardRepository_Factory implements InjectedProvider {
    */
   public static QuizCardRepository_Factory create(
       Provider<IQuizService> quizApiProvider) {
-    return new QuizCardRepository_Factory(ProviderAdapter.adapt(quizApiProvider));
+    return new QuizCardRepository_Factory(InjectedProviders.asInjectedProvider(quizApiProvider));
   }
 
   public static QuizCardRepository_Factory create(

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import unnamed.CoroutineScopeFactory;
 import unnamed.InjectedProvider;
-import unnamed.ProviderAdapter;
+import unnamed.InjectedProviders;
 import unnamed.SmartCardRepository;
 
 /**
@@ -50,7 +50,7 @@ public final class SmartCardDetailViewRepository_Factory implements InjectedProv
       Provider<ISmartCardDetailViewService> detailViewApiProvider,
       Provider<SmartCardRepository> smartCardModelDaoProvider, Provider<User> userProvider,
       Provider<CoroutineScopeFactory> coroutineUtilsProvider) {
-    return new SmartCardDetailViewRepository_Factory(ProviderAdapter.adapt(detailViewApiProvider), ProviderAdapter.adapt(smartCardModelDaoProvider), ProviderAdapter.adapt(userProvider), ProviderAdapter.adapt(coroutineUtilsProvider));
+    return new SmartCardDetailViewRepository_Factory(InjectedProviders.asInjectedProvider(detailViewApiProvider), InjectedProviders.asInjectedProvider(smartCardModelDaoProvider), InjectedProviders.asInjectedProvider(userProvider), InjectedProviders.asInjectedProvider(coroutineUtilsProvider));
   }
 
   public static SmartCardDetailViewRepository_Factory create(

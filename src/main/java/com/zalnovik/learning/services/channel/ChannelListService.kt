@@ -5,11 +5,11 @@ import com.zalnovik.learning.models.lxp.channels.LxpStructureItemListWrapper
 import com.zalnovik.learning.models.lxp.channels.LxpStructuredItemsWrapper
 import javax.inject.Inject
 import unnamed.ApiClientProvider
-import unnamed.Resource2
+import unnamed.Resource
 import unnamed.StatusErrorMapper
 
 /**
- * Each call gets the API from httpClientManager per request and returns its outcome as a Resource2
+ * Each call gets the API from httpClientManager per request and returns its outcome as a Resource
  * through apiResponseHandler.
  */
 class ChannelListService @Inject constructor(val httpClientManager: ApiClientProvider, private val apiResponseHandler: StatusErrorMapper) :
@@ -22,7 +22,7 @@ class ChannelListService @Inject constructor(val httpClientManager: ApiClientPro
         isFollowing: Boolean?,
         isCurator: Boolean?,
         isCollaborator: Boolean?
-    ): Resource2<LxpChannelListWrapper> =
+    ): Resource<LxpChannelListWrapper> =
         apiResponseHandler.processApiCall {
             // Parameters are passed through unchanged, nulls included. The last argument is the
             // field list, kept identical across the requests in this class so channel items ask
@@ -39,7 +39,7 @@ class ChannelListService @Inject constructor(val httpClientManager: ApiClientPro
             )
         }
 
-    override suspend fun followChannel(channelId: Int): Resource2<Unit> {
+    override suspend fun followChannel(channelId: Int): Resource<Unit> {
         // The request runs here, before processApiCall is entered, so the handler receives only
         // the finished response, not the call itself.
         val response = httpClientManager.createService(IChannelListApi::class.java).followChannel(channelId)
@@ -47,10 +47,10 @@ class ChannelListService @Inject constructor(val httpClientManager: ApiClientPro
     }
 
     override suspend fun getStructuredItemsById(
-        channelId: String?,
+        channelId: String,
         limit: Int?,
         offset: Int?
-    ): Resource2<LxpStructureItemListWrapper> =
+    ): Resource<LxpStructureItemListWrapper> =
         apiResponseHandler.processApiCall {
             httpClientManager.createService(IChannelListApi::class.java).getStructuredItemsById(
                 channelId, limit, offset, true,
@@ -58,7 +58,7 @@ class ChannelListService @Inject constructor(val httpClientManager: ApiClientPro
             )
         }
 
-    override suspend fun getStructuredItemsByIds(carouselIds: List<String>?): Resource2<Map<String, Map<String, LxpStructuredItemsWrapper>>> {
+    override suspend fun getStructuredItemsByIds(carouselIds: List<String>): Resource<Map<String, Map<String, LxpStructuredItemsWrapper>>> {
         // The request runs before processApiCall, as in followChannel. The result maps each id to
         // an inner map of structured items.
         val response = httpClientManager.createService(IChannelListApi::class.java).getStructuredItemsByIds(
@@ -77,7 +77,7 @@ class ChannelListService @Inject constructor(val httpClientManager: ApiClientPro
         isPrivate: Boolean?,
         collaboratorsNames: List<String>?,
         curatorsNames: List<String>?
-    ): Resource2<LxpChannelListWrapper> =
+    ): Resource<LxpChannelListWrapper> =
         apiResponseHandler.processApiCall {
             httpClientManager.createService(IChannelListApi::class.java).searchLxpChannelList(
                 limit,
@@ -91,7 +91,7 @@ class ChannelListService @Inject constructor(val httpClientManager: ApiClientPro
             )
         }
 
-    override suspend fun unfollowChannel(channelId: Int): Resource2<Unit> {
+    override suspend fun unfollowChannel(channelId: Int): Resource<Unit> {
         // Same order as followChannel: the request completes before the handler sees it.
         val response = httpClientManager.createService(IChannelListApi::class.java).unfollowChannel(channelId)
         return apiResponseHandler.processApiCall { response }

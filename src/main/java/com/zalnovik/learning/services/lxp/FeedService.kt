@@ -9,11 +9,11 @@ import com.zalnovik.learning.models.lxp.lxpfeedsmodel.UserDailyLearningApiModel
 import javax.inject.Inject
 
 import unnamed.ApiClientProvider
-import unnamed.Resource2
+import unnamed.Resource
 import unnamed.StatusErrorMapper
 
 /**
- * Each call goes through apiResponseHandler.processApiCall and comes back as a Resource2, so
+ * Each call goes through apiResponseHandler.processApiCall and comes back as a Resource, so
  * callers see one result shape for all six feeds.
  */
 class FeedService @Inject constructor(
@@ -32,10 +32,10 @@ class FeedService @Inject constructor(
         url: String,
         limit: Int,
         offset: Int
-    ): Resource2<BookmarkApiModel> =
+    ): Resource<BookmarkApiModel> =
         apiResponseHandler.processApiCall {
             restClient.getBookMarkListApi(
-                url = url,
+                baseUrl = url,
                 limit = limit,
                 offset = offset
             )
@@ -48,10 +48,10 @@ class FeedService @Inject constructor(
         url: String,
         limit: Int,
         offset: Int
-    ): Resource2<UserDailyLearningApiModel> =
+    ): Resource<UserDailyLearningApiModel> =
         apiResponseHandler.processApiCall {
             restClient.getCustomFeedListApi(
-                url = url,
+                baseUrl = url,
                 limit = limit,
                 offset = offset
             )
@@ -60,7 +60,7 @@ class FeedService @Inject constructor(
     override suspend fun getFeaturedFeedList(
         limit: Int,
         offset: Int
-    ): Resource2<FeaturedApiModel> =
+    ): Resource<FeaturedApiModel> =
         apiResponseHandler.processApiCall {
             restClient.getFeaturedListApi(
                 limit = limit,
@@ -75,19 +75,19 @@ class FeedService @Inject constructor(
         limit: Int,
         offset: Int,
         multiAssignmentFlow: Boolean
-    ): Resource2<AssignmentApiModel> =
+    ): Resource<AssignmentApiModel> =
         apiResponseHandler.processApiCall {
             restClient.getMyAssignmentListApi(
                 limit = limit,
                 offset = offset,
-                multiAssignmentFlow = multiAssignmentFlow
+                isMultiAssignmentFlow = multiAssignmentFlow
             )
         }
 
     override suspend fun getTeamLearningFeedList(
         limit: Int,
         offset: Int
-    ): Resource2<TeamLearningApiModel> =
+    ): Resource<TeamLearningApiModel> =
         apiResponseHandler.processApiCall {
             restClient.getTeamLearningListApi(
                 limit = limit,
@@ -98,7 +98,7 @@ class FeedService @Inject constructor(
     override suspend fun getTodayLearningFeedList(
         limit: Int,
         offset: Int
-    ): Resource2<UserDailyLearningApiModel> =
+    ): Resource<UserDailyLearningApiModel> =
         apiResponseHandler.processApiCall {
             restClient.getTodayLearningListApi(
                 limit = limit,

@@ -10,7 +10,7 @@ import unnamed.ErrorCode
 
 /**
  * This covers the same fixed feeds as IFeedService, but results are ApiResult with ErrorCode
- * instead of Resource2.
+ * instead of Resource.
  */
 interface IDefaultFeedsService {
     suspend fun getAssignmentList(

@@ -6,10 +6,10 @@ import com.zalnovik.learning.models.lxp.lxpfeedsmodel.FeaturedApiModel
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.TeamLearningApiModel
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.UserDailyLearningApiModel
 
-import unnamed.Resource2
+import unnamed.Resource
 
 /**
- * This is implemented by FeedService and every result is a Resource2. Unlike ICustomFeedsService,
+ * This is implemented by FeedService and every result is a Resource. Unlike ICustomFeedsService,
  * offset has no default here.
  */
 interface IFeedService {
@@ -21,18 +21,18 @@ interface IFeedService {
         url: String,
         limit: Int,
         offset: Int
-    ): Resource2<BookmarkApiModel>
+    ): Resource<BookmarkApiModel>
 
     suspend fun getCustomFeedList(
         url: String,
         limit: Int,
         offset: Int
-    ): Resource2<UserDailyLearningApiModel>
+    ): Resource<UserDailyLearningApiModel>
 
     suspend fun getFeaturedFeedList(
         limit: Int,
         offset: Int
-    ): Resource2<FeaturedApiModel>
+    ): Resource<FeaturedApiModel>
 
     /**
      * multiAssignmentFlow is the only non-paging option among these calls.
@@ -41,15 +41,15 @@ interface IFeedService {
         limit: Int,
         offset: Int,
         multiAssignmentFlow: Boolean
-    ): Resource2<AssignmentApiModel>
+    ): Resource<AssignmentApiModel>
 
     suspend fun getTeamLearningFeedList(
         limit: Int,
         offset: Int
-    ): Resource2<TeamLearningApiModel>
+    ): Resource<TeamLearningApiModel>
 
     suspend fun getTodayLearningFeedList(
         limit: Int,
         offset: Int
-    ): Resource2<UserDailyLearningApiModel>
+    ): Resource<UserDailyLearningApiModel>
 }

@@ -3,7 +3,7 @@ package com.zalnovik.learning.services.lxp
 import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.ProviderRecommendationApiModel
 
-import unnamed.Resource2
+import unnamed.Resource
 
 interface IInternalContentSearchService {
     /**
@@ -11,5 +11,5 @@ interface IInternalContentSearchService {
      */
     suspend fun getContentSuggestions(
         postData: InternalContentSearchModel
-    ): Resource2<ProviderRecommendationApiModel>
+    ): Resource<ProviderRecommendationApiModel>
 }

@@ -2,7 +2,7 @@ package com.zalnovik.learning.services.lxp
 
 import com.zalnovik.learning.models.lxp.journey.JourneySectionWrapperBean
 
-import unnamed.Resource2
+import unnamed.Resource
 
 interface IJourneyService {
     /**
@@ -14,5 +14,5 @@ interface IJourneyService {
         pathwayId: String,
         offset: Int,
         limit: Int
-    ): Resource2<JourneySectionWrapperBean>
+    ): Resource<JourneySectionWrapperBean>
 }

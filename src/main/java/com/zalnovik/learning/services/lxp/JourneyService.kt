@@ -3,7 +3,7 @@ package com.zalnovik.learning.services.lxp
 import com.zalnovik.learning.models.lxp.journey.JourneySectionWrapperBean
 import javax.inject.Inject
 import unnamed.HttpClientManager
-import unnamed.ApiResult
+import unnamed.Resource
 import unnamed.ApiResponseHandler
 
 class JourneyService @Inject constructor(
@@ -24,7 +24,7 @@ class JourneyService @Inject constructor(
         pathwayId: String,
         offset: Int,
         limit: Int
-    ): ApiResult<JourneySectionWrapperBean> {
+    ): Resource<JourneySectionWrapperBean> {
         return apiResponseHandler.processApiCall {
             // Arguments are passed by position. fields and isStandalonePage keep their defaults,
             // so is_standalone_page is always true here.

@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.lxp.lxpSearchModel.LxpGlobalSearchHistoryBea
 import com.zalnovik.learning.models.lxp.lxpSearchModel.LxpGlobalSearchSkillsBean
 import javax.inject.Inject
 import unnamed.HttpClientManager
-import unnamed.ApiResult
+import unnamed.Resource
 import unnamed.GalaxyConfigHolder
 import unnamed.ApiResponseHandler
 
@@ -31,7 +31,7 @@ class LXPGlobalSearchService @Inject constructor(
         language: String,
         query: String,
         fields: String,
-    ): ApiResult<LxpGlobalSearchSkillsBean> {
+    ): Resource<LxpGlobalSearchSkillsBean> {
         // A missing sociative URL falls back to an empty base
         val url = (orgDetails?.sociativeUrl ?: "") + "/taxonomy_keywords/search_topics"
         return apiResponseHandler.processApiCall {
@@ -48,7 +48,7 @@ class LXPGlobalSearchService @Inject constructor(
         topicIds: List<String?>,
         fields: String,
         query: String,
-    ): ApiResult<LxpGlobalSearchSkillsBean> {
+    ): Resource<LxpGlobalSearchSkillsBean> {
         // This builds the same URL as the query-only overload. With no config it is just
         // "/taxonomy_keywords/search_topics".
         val url = (orgDetails?.sociativeUrl ?: "") + "/taxonomy_keywords/search_topics"
@@ -57,13 +57,13 @@ class LXPGlobalSearchService @Inject constructor(
         }
     }
 
-    override suspend fun addSearchHistory(postDataBean:  LxpAddSearchHistoryPostDataBean): ApiResult<Any> {
+    override suspend fun addSearchHistory(postDataBean:  LxpAddSearchHistoryPostDataBean): Resource<Any> {
         return apiResponseHandler.processApiCall {
             lxpGlobalSearchAPI.addSearchHistory(postDataBean)
         }
     }
 
-    override suspend fun clearHistory(): ApiResult<Unit> {
+    override suspend fun clearHistory(): Resource<Unit> {
         return apiResponseHandler.processApiCall {
             lxpGlobalSearchAPI.clearHistory()
         }
@@ -73,7 +73,7 @@ class LXPGlobalSearchService @Inject constructor(
         query: String,
         fields: String,
         limit: Int,
-    ): ApiResult<LxpGlobalSearchChannelBean> {
+    ): Resource<LxpGlobalSearchChannelBean> {
         return apiResponseHandler.processApiCall {
             // limit is passed before fields here, which is the reverse of this method's own
             // parameter order.
@@ -81,7 +81,7 @@ class LXPGlobalSearchService @Inject constructor(
         }
     }
 
-    override suspend fun getSearchHistory(): ApiResult<LxpGlobalSearchHistoryBean> {
+    override suspend fun getSearchHistory(): Resource<LxpGlobalSearchHistoryBean> {
         return apiResponseHandler.processApiCall {
             lxpGlobalSearchAPI.getSearchHistory()
         }

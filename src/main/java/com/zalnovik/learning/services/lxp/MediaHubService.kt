@@ -17,11 +17,11 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Url
 import unnamed.ApiClientProvider
-import unnamed.Resource2
+import unnamed.Resource
 import unnamed.StatusErrorMapper
 
 /**
- * Both calls go through StatusErrorMapper.processApiCall, so callers get a Resource2 rather than a
+ * Both calls go through StatusErrorMapper.processApiCall, so callers get a Resource rather than a
  * raw Retrofit Response.
  */
 class MediaHubService @Inject constructor(
@@ -39,7 +39,7 @@ class MediaHubService @Inject constructor(
         file: File,
         mimeType: String,
         headers: UGCFileUploadHeaders
-    ): Resource2<Unit> {
+    ): Resource<Unit> {
         // OkHttp reads the file only when the body is written, so the file must still exist and be
         // readable until the upload call returns.
         val requestFile = file.asRequestBody(mimeType.toMediaType())
@@ -70,7 +70,7 @@ class MediaHubService @Inject constructor(
         request: UGCFileUploadRequest,
         objectType: String,
         uploadType: String
-    ): Resource2<UGCFileUploadResponse> {
+    ): Resource<UGCFileUploadResponse> {
         return apiResponseHandler.processApiCall {
             mediaHubApi.uploadUGCMedia(
                 request = request,

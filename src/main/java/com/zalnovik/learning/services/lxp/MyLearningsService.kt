@@ -11,12 +11,12 @@ import unnamed.ApiClientProvider
 import unnamed.ApiResult
 import unnamed.ErrorCode
 import unnamed.NetworkErrorMapper
-import unnamed.Resource2
+import unnamed.Resource
 import unnamed.StatusErrorMapper
 
 /**
  * The two methods report failures differently: getAssignmentUsers returns an ApiResult with an
- * ErrorCode, and getFilteredSmartCard returns a Resource2.
+ * ErrorCode, and getFilteredSmartCard returns a Resource.
  */
 class MyLearningsService @Inject constructor(
     lxpHttpClientManager: ApiClientProvider,
@@ -61,7 +61,7 @@ class MyLearningsService @Inject constructor(
         order: String,
         multiAssignmentFlow: Boolean,
         assignorIds: List<String>?
-    ): Resource2<AssignmentApiModel> {
+    ): Resource<AssignmentApiModel> {
         // fields and states stay at their interface defaults, so every request asks only for
         // started and assigned items.
         return apiResponseHandler.processApiCall {

@@ -3,7 +3,7 @@ package com.zalnovik.learning.services.lxp
 import com.zalnovik.learning.models.lxp.detailviewmodel.DetailViewApiModel
 import javax.inject.Inject
 import unnamed.ApiClientProvider
-import unnamed.Resource2
+import unnamed.Resource
 import unnamed.StatusErrorMapper
 
 class PathwayService @Inject constructor(
@@ -22,7 +22,7 @@ class PathwayService @Inject constructor(
     override suspend fun getPathwayDetail(
         pathwayID: String,
         fieldsKey: String
-    ): Resource2<DetailViewApiModel> = apiResponseHandler.processApiCall {
+    ): Resource<DetailViewApiModel> = apiResponseHandler.processApiCall {
         pathwayAPI.getPathwayDetail(pathwayID, fieldsKey)
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import unnamed.ApiClientProvider
-import unnamed.Resource2
+import unnamed.Resource
 import unnamed.StatusErrorMapper
 
 class ProjectService @Inject constructor(
@@ -22,13 +22,13 @@ class ProjectService @Inject constructor(
 
     override suspend fun postProjectSubmission(
         request: ProjectSubmissionRequestModel
-    ): Resource2<ProjectSubmissionDetails> =
+    ): Resource<ProjectSubmissionDetails> =
         apiResponseHandler.processApiCall { projectApi.postProjectSubmission(request) }
 
     override suspend fun resubmitProjectSubmission(
         request: ProjectSubmissionRequestModel,
         submissionId: String
-    ): Resource2<ProjectSubmissionDetails> =
+    ): Resource<ProjectSubmissionDetails> =
         apiResponseHandler.processApiCall {
             // The order here is (submissionId, request), the reverse of this method's own
             // parameters. Both are not Strings, so a swap would fail to compile.
@@ -38,7 +38,7 @@ class ProjectService @Inject constructor(
     override suspend fun updateProjectSubmission(
         request: ProjectSubmissionRequestModel,
         submissionId: String
-    ): Resource2<ProjectSubmissionDetails> =
+    ): Resource<ProjectSubmissionDetails> =
         apiResponseHandler.processApiCall {
             projectApi.updateProjectSubmission(submissionId, request)
         }

@@ -15,11 +15,11 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
 import unnamed.ApiClientProvider
-import unnamed.Resource2
+import unnamed.Resource
 import unnamed.StatusErrorMapper
 
 /**
- * Every call goes through apiResponseHandler.processApiCall, so callers get a Resource2 instead of
+ * Every call goes through apiResponseHandler.processApiCall, so callers get a Resource instead of
  * a raw Response.
  */
 class ProviderService @Inject constructor(
@@ -99,13 +99,13 @@ class ProviderService @Inject constructor(
         limit: Int,
         fields: String,
         userIds: List<String>
-    ): Resource2<SearchUserModel> {
+    ): Resource<SearchUserModel> {
         return apiResponseHandler.processApiCall {
             lxpCardByIdsService.fetchUsers(queryString, limit, fields, userIds)
         }
     }
 
-    override suspend fun getCardListByCardIds(cardIdList: ArrayList<String>): Resource2<ProviderRecommendationApiModel> {
+    override suspend fun getCardListByCardIds(cardIdList: ArrayList<String>): Resource<ProviderRecommendationApiModel> {
         // These names are joined into the single "fields" query value, and response fields not
         // named here are not asked for.
         val fields =
@@ -132,7 +132,7 @@ class ProviderService @Inject constructor(
 
     override suspend fun getProviderRecommendationsList(
         baseUrl: String, postBody: InternalContentSearchModel
-    ): Resource2<ProviderRecommendationApiModel> {
+    ): Resource<ProviderRecommendationApiModel> {
 
         return apiResponseHandler.processApiCall {
             lxpProviderService.getProviderRecommendationsList(

@@ -13,8 +13,8 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 import javax.inject.Inject
 
 import unnamed.ApiClientProvider
-import unnamed.ErrorType
-import unnamed.Resource2
+import unnamed.ErrorCode
+import unnamed.Resource
 import unnamed.StatusErrorMapper
 
 class DiscoverService @Inject constructor(
@@ -28,13 +28,13 @@ class DiscoverService @Inject constructor(
     private val client: IDiscoverApi by lazy { clientManager.createService(IDiscoverApi::class.java) }
 
     /**
-     * Every call is routed through the handler, so callers get a Resource2 instead of the raw
+     * Every call is routed through the handler, so callers get a Resource instead of the raw
      * response.
      */
     override suspend fun getChannels(
         limit: Int,
         offset: Int
-    ): Resource2<FeatureChannelApiResponse> {
+    ): Resource<FeatureChannelApiResponse> {
         return apiResponseHandler.processApiCall { client.getChannels(limit, offset) }
     }
 
@@ -42,19 +42,19 @@ class DiscoverService @Inject constructor(
     /**
      * Each structure id is sent in one request, and the result is a nested map of smart cards.
      */
-    override suspend fun getCustomSmartCard(structureIds: List<String>): Resource2<Map<String, Map<String, EntityWrapperSmartCard>>> {
+    override suspend fun getCustomSmartCard(structureIds: List<String>): Resource<Map<String, Map<String, EntityWrapperSmartCard>>> {
         return apiResponseHandler.processApiCall { client.getCustomSmartCard(structureIds) }
     }
 
-    override suspend fun getCustomProvider(structureId: List<String>): Resource2<Map<String, Map<String, EntityWrapperProvider>>> {
+    override suspend fun getCustomProvider(structureId: List<String>): Resource<Map<String, Map<String, EntityWrapperProvider>>> {
         return apiResponseHandler.processApiCall { client.getCustomProvider(structureId) }
     }
 
-    override suspend fun getCustomChannel(structureIds: List<String>): Resource2<Map<String, Map<String, EntityWrapperChannel>>> {
+    override suspend fun getCustomChannel(structureIds: List<String>): Resource<Map<String, Map<String, EntityWrapperChannel>>> {
         return apiResponseHandler.processApiCall { client.getCustomChannel(structureIds) }
     }
 
-    override suspend fun getCustomUser(structureIds: List<String>): Resource2<Map<String, Map<String, EntityWrapperUser>>> {
+    override suspend fun getCustomUser(structureIds: List<String>): Resource<Map<String, Map<String, EntityWrapperUser>>> {
         return apiResponseHandler.processApiCall { client.getCustomUser(structureIds) }
     }
 
@@ -63,7 +63,7 @@ class DiscoverService @Inject constructor(
         featureProviderTeamIds: Array<Int?>,
         limit: Int,
         offset: Int
-    ): Resource2<FeatureProvidersApiResponse> {
+    ): Resource<FeatureProvidersApiResponse> {
         return apiResponseHandler.processApiCall {
             // The client takes limit and offset before the team ids, unlike this method's
             // parameter order, and the final argument is always true.
@@ -77,7 +77,7 @@ class DiscoverService @Inject constructor(
         }
     }
 
-    override suspend fun getInfluencers(limit: Int, offset: Int): Resource2<InfluencerApiResponse> {
+    override suspend fun getInfluencers(limit: Int, offset: Int): Resource<InfluencerApiResponse> {
         return apiResponseHandler.processApiCall { client.getInfluencers(limit, offset) }
     }
 
@@ -85,13 +85,13 @@ class DiscoverService @Inject constructor(
      * Only the four trending types map to a request; any other carousel type returns an error
      * result without a network call.
      */
-    override suspend fun getTrendingCards(type: CarouselApiType): Resource2<TrendingCardsApiResponse> {
+    override suspend fun getTrendingCards(type: CarouselApiType?): Resource<TrendingCardsApiResponse> {
         return when (type) {
             CarouselApiType.TrendingSmartCards -> apiResponseHandler.processApiCall { client.getTrendingSmartCards() }
             CarouselApiType.TrendingPathway -> apiResponseHandler.processApiCall { client.getTrendingPathway() }
             CarouselApiType.TrendingJourney -> apiResponseHandler.processApiCall { client.getTrendingJourney() }
             CarouselApiType.TrendingVideo -> apiResponseHandler.processApiCall { client.getTrendingVideo() }
-            else -> Resource2.error(ErrorType.UNKNOWN.toString())
+            else -> Resource.error(ErrorCode.UNKNOWN.toString())
         }
     }
 
@@ -99,7 +99,7 @@ class DiscoverService @Inject constructor(
      * isFollowing is the requested state: true sends a follow request, false sends an unfollow
      * request.
      */
-    override suspend fun toggleFollowUser(userId: String, isFollowing: Boolean): Resource2<Unit> {
+    override suspend fun toggleFollowUser(userId: String, isFollowing: Boolean): Resource<Unit> {
         // The request runs first; the handler only wraps the finished response.
         val response = if (!isFollowing) {
             client.unFollowUser(userId)

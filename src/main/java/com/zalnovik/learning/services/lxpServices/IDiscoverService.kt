@@ -22,7 +22,7 @@ interface IDiscoverService {
      */
     suspend fun getFeaturedProviders(
         baseUrl: String,
-        featureProviderTeamIds: Array<Int> = emptyArray(),
+        featureProviderTeamIds: Array<Int?> = emptyArray(),
         limit: Int = 10,
         offset: Int = 0,
     ): Resource<FeatureProvidersApiResponse>
@@ -38,5 +38,5 @@ interface IDiscoverService {
     suspend fun getCustomProvider(structureIds: List<String> = listOf()): Resource<Map<String, Map<String, EntityWrapperProvider>>>
     suspend fun getInfluencers(limit: Int = 10, offset: Int = 0): Resource<InfluencerApiResponse>
     suspend fun toggleFollowUser(userId: String, isFollowing: Boolean): Resource<Unit>
-    suspend fun getTrendingCards(type: CarouselApiType): Resource<TrendingCardsApiResponse>
+    suspend fun getTrendingCards(type: CarouselApiType?): Resource<TrendingCardsApiResponse>
 }

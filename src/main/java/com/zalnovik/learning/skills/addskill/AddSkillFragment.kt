@@ -21,9 +21,9 @@ import unnamed.ScopedViewModelLazy
 import unnamed.SkillSearchViewModel
 import unnamed.SkillsDashboardViewModel
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.colorFromInt
 import unnamed.resourceColor
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Hosts AddSkillContent in a ComposeView. Its view models belong to the skills graph entry, so
@@ -36,7 +36,7 @@ class AddSkillFragment : Fragment() {
      * then.
      */
     @Inject
-    lateinit var component: ViewModelFactories.Factory
+    lateinit var component: ViewModelProvider.Factory
 
     // Both view models are scoped to the skills navigation graph's back stack entry.
     private val navigationViewModel by run {
@@ -68,7 +68,7 @@ class AddSkillFragment : Fragment() {
     private val titleColors by lazy { getThemeColors() }
 
     override fun onAttach(context: Context) {
-        LearningApp.applicationComponent?.let {
+        LearningApp.component?.let {
             component = it.viewModelFactory.get()
             it.appComponent.prepare()
         }

@@ -19,9 +19,9 @@ import unnamed.ScopedViewModelLazy
 import unnamed.SkillSearchViewModel
 import unnamed.SkillsDashboardViewModel
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.colorFromInt
 import unnamed.resourceColor
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Hosts SearchSkillContent. It shares the SkillSearchViewModel instance with AddSkillFragment
@@ -30,7 +30,7 @@ import unnamed.resourceColor
 class SearchSkillFragment : Fragment() {
 
     @Inject
-    lateinit var component: ViewModelFactories.Factory
+    lateinit var component: ViewModelProvider.Factory
 
     // Both view models are scoped to the skills navigation graph's back stack entry.
     private val navigationViewModel by run {
@@ -58,7 +58,7 @@ class SearchSkillFragment : Fragment() {
      * If applicationComponent is null, component stays unset and the first view model read throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.applicationComponent?.let {
+        LearningApp.component?.let {
             component = it.viewModelFactory.get()
             it.appComponent.prepare()
         }

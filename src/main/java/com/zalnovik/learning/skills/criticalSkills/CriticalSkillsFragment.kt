@@ -59,7 +59,7 @@ class CriticalSkillsFragment : Fragment() {
      * UninitializedPropertyAccessException.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             injectedFactory = it.viewModelFactory.get()
             it.injector.inject()
         }

@@ -13,19 +13,19 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import unnamed.Analytics
-import unnamed.AnalyticsParams
-import unnamed.AppColors
 import unnamed.ColorSchemeProvider
 import unnamed.CompositionStrategies
 import unnamed.SkillsDashboardViewModel
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.color
 import unnamed.resourceColor
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
+import unnamed.AmplitudeEventTracker
 
 class SkillsDashBoardFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Scoped to the navigationSkills graph, so every fragment in that graph asking for this type
      * gets the same instance. The factory is only read on first access, which must come after
@@ -43,7 +43,7 @@ class SkillsDashBoardFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         // If appComponent is null the factory stays unset, and the first viewModel access throws.
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactoryProvider.get()
             component.injectionCallback.onInjected()
         }
@@ -60,14 +60,14 @@ class SkillsDashBoardFragment : Fragment() {
             setContent {
                 ThemedSurface(ColorSchemeProvider.current.copy(
                     background = dimensions.value.first.color,
-                    surface = AppColors.white,
-                    primary = AppColors.white,
+                    surface = Color.White,
+                    primary = Color.White,
                     onPrimary = dimensions.value.second.color,
                     outline = resourceColor(R.color.gray_background),
-                    onSurface = AppColors.white,
-                    onBackground = AppColors.white,
-                    error = AppColors.black,
-                    onError = AppColors.white,
+                    onSurface = Color.White,
+                    onBackground = Color.White,
+                    error = Color.Black,
+                    onError = Color.White,
                 )) {
                     SkillsDashboardContent(this@SkillsDashBoardFragment)()
                 }
@@ -81,7 +81,7 @@ class SkillsDashBoardFragment : Fragment() {
         // The flag lives in the graph-scoped view model, so the event is logged once per graph
         // visit rather than on each view recreation.
         if (viewModel.isInitialized.not()) {
-            viewModel.appAnalytics.logOnlineAmplitudeEvent(Analytics.Event.VIEW_SKILL_PROFILE, AnalyticsParams())
+            viewModel.appAnalytics.logOnlineAmplitudeEvent(Analytics.Event.VIEW_SKILL_PROFILE, AmplitudeEventTracker())
             viewModel.isInitialized = true
         }
         (activity as MainActivity).setToolbarTitle(getString(R.string.res_skill))

@@ -24,12 +24,11 @@ import javax.inject.Inject
 import unnamed.ItemActions
 import unnamed.SkillsViewModel
 import unnamed.UU
-import unnamed.ViewModelFactories
-
+import androidx.lifecycle.ViewModelProvider
 class ProficiencyListFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Both view models are scoped to the navigationSkills graph, so every destination in that

@@ -13,7 +13,6 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
-import unnamed.AppColors
 import unnamed.ColorSchemeProvider
 import unnamed.CompositionStrategies
 import unnamed.ProgressUiState
@@ -23,13 +22,14 @@ import unnamed.ResultHelper
 import unnamed.SkillsDashboardViewModel
 import unnamed.SkillsPageState
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.color
 import unnamed.resourceColor
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 
 class RateSkillFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Same graph scope and type as the dashboard's view model, so state changed here is seen
      * there.
@@ -42,7 +42,7 @@ class RateSkillFragment : Fragment() {
     }
     val args: RateSkillFragmentArgs by navArgs()
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactoryProvider.get()
             component.injectionCallback.onInjected()
         }
@@ -62,14 +62,14 @@ class RateSkillFragment : Fragment() {
             setContent {
                 ThemedSurface(ColorSchemeProvider.current.copy(
                     background = dimensions.value.first.color,
-                    surface = AppColors.white,
-                    primary = AppColors.white,
+                    surface = Color.White,
+                    primary = Color.White,
                     onPrimary = dimensions.value.second.color,
                     outline = resourceColor(R.color.gray_background),
-                    onSurface = AppColors.white,
-                    onBackground = AppColors.white,
-                    error = AppColors.black,
-                    onError = AppColors.white,
+                    onSurface = Color.White,
+                    onBackground = Color.White,
+                    error = Color.Black,
+                    onError = Color.White,
                 )) {
                     // this@apply passes the ComposeView itself, which is used to find the nav
                     // controller.

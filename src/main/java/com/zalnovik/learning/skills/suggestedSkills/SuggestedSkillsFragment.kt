@@ -11,8 +11,6 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import unnamed.Color2
-import unnamed.ColorConverter
-import unnamed.ColorResolver2
 import unnamed.ColorSchemeProvider2
 import unnamed.ComposeDisposerFactory
 import unnamed.DeferredValueTask
@@ -25,18 +23,20 @@ import unnamed.SkillsComposables2
 import unnamed.SkillsDashboardViewModel
 import unnamed.SuggestedSkillsArgs
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazy
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelProvider
 
 class SuggestedSkillsFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactoryProvider
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onAttach(context: Context) {
         // Injection only happens when LearningApp.A is non-null; otherwise viewModelFactory stays
         // unset and any read of it throws UninitializedPropertyAccessException.
-        LearningApp.A?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactoryProvider.get()
             component.appModule.provide()
         }
@@ -81,10 +81,10 @@ class SuggestedSkillsFragment : Fragment() {
             // primary and colorPair.second feeds secondary.
             ThemedSurface(
                 colors = themeColors.copy(
-                    primary = ColorConverter.toColorLong(colorPair.first),
+                    primary = Color(colorPair.first),
                     onPrimary = Color2.white,
-                    secondary = ColorConverter.toColorLong(colorPair.second),
-                    background = ColorResolver2.resolve(R.color.gray_background),
+                    secondary = Color(colorPair.second),
+                    background = colorResource(R.color.gray_background),
                     surface = Color2.white,
                     surfaceVariant = Color2.white,
                     onSurfaceVariant = Color2.black,

@@ -11,9 +11,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import unnamed.Color2
-import unnamed.ColorConverter
 import unnamed.ColorPairSupplier
-import unnamed.ColorResolver2
 import unnamed.ColorSchemeProvider2
 import unnamed.ComposeDisposerFactory
 import unnamed.DeclaredSkillsScreens
@@ -23,17 +21,19 @@ import unnamed.ProvidedValueSupplier
 import unnamed.SkillRepository
 import unnamed.SkillsDashboardViewModel
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazy
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelProvider
 
 class DeclaredSkillsFragment : Fragment() {
 
-    @Inject lateinit var viewModelFactory: ViewModelFactories.ViewModelFactoryProvider
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onAttach(context: Context) {
         // The component is optional here: when LearningApp.A is null nothing is injected, and
         // reading viewModelFactory later throws UninitializedPropertyAccessException.
-        LearningApp.A?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactoryProvider.get()
             component.appModule.provide()
         }
@@ -78,10 +78,10 @@ class DeclaredSkillsFragment : Fragment() {
             // current scheme.
             ThemedSurface(
                 colors = themeColors.copy(
-                    primary = ColorConverter.toColorLong(colorPair.first),
+                    primary = Color(colorPair.first),
                     onPrimary = Color2.white,
-                    secondary = ColorConverter.toColorLong(colorPair.second),
-                    background = ColorResolver2.resolve(R.color.gray_background),
+                    secondary = Color(colorPair.second),
+                    background = colorResource(R.color.gray_background),
                     surface = Color2.white,
                     surfaceVariant = Color2.white,
                     onSurfaceVariant = Color2.black,

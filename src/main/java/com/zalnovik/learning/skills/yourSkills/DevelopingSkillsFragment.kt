@@ -12,8 +12,6 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import unnamed.Color2
-import unnamed.ColorConverter
-import unnamed.ColorResolver2
 import unnamed.ColorSchemeProvider2
 import unnamed.ComposeDisposerFactory
 import unnamed.FragmentSupplier2
@@ -24,18 +22,20 @@ import unnamed.SkillsDashboardViewModel
 import unnamed.SkillsScreens
 import unnamed.ThemeColorThunk
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazy
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelProvider
 
 class DevelopingSkillsFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactoryProvider
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onAttach(context: Context) {
         // Injection is skipped entirely when LearningApp.A is null, leaving the lateinit
         // viewModelFactory unset so any access throws UninitializedPropertyAccessException.
-        LearningApp.A?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactoryProvider.get()
             component.appModule.provide()
         }
@@ -80,10 +80,10 @@ class DevelopingSkillsFragment : Fragment() {
             // secondary.
             ThemedSurface(
                 colors = themeColors.copy(
-                    primary = ColorConverter.toColorLong(colorPair.first),
+                    primary = Color(colorPair.first),
                     onPrimary = Color2.white,
-                    secondary = ColorConverter.toColorLong(colorPair.second),
-                    background = ColorResolver2.resolve(R.color.gray_background),
+                    secondary = Color(colorPair.second),
+                    background = colorResource(R.color.gray_background),
                     surface = Color2.white,
                     surfaceVariant = Color2.white,
                     onSurfaceVariant = Color2.black,

@@ -24,7 +24,7 @@ import kotlin.random.Random
 import unnamed.MutationType
 import unnamed.NotificationBuilder
 import unnamed.ProjectSubmissionUtils
-import unnamed.ResultStatus2
+import unnamed.ResultStatus
 
 class ProjectSubmissionWorker(
     val context: Context,
@@ -48,7 +48,7 @@ class ProjectSubmissionWorker(
     lateinit var projectId: String
 
     override suspend fun doWork(): Result {
-        LearningApp.instance?.let {
+        LearningApp.component?.let {
             projectRepository = ProjectRepository(it.projectService.get())
         }
 
@@ -103,7 +103,7 @@ class ProjectSubmissionWorker(
                 }
             }
 
-            if (resource?.status == ResultStatus2.SUCCESS) {
+            if (resource?.status == ResultStatus.SUCCESS) {
                 showResultNotification(fileName = null, isSuccess = true)
                 Result.success()
             } else {

@@ -23,7 +23,7 @@ class CompetencyValidateStatusUpdateWorker(
         val logTag = ChecklistCommand
         // The repository is assigned from appComponent by hand here. If appComponent is null, it
         // stays uninitialized and the check below fails the work.
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             repository = it.createObservationChecklistRepository()
         }
         try {

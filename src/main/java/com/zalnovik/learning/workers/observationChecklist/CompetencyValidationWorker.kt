@@ -25,7 +25,7 @@ class CompetencyValidationWorker(
 
     override suspend fun doWork(): Result {
         val logTag = ChecklistCommand
-        LearningApp.appComponent?.let {
+        LearningApp.component?.let {
             repository = it.createObservationChecklistRepository()
         }
 

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.workers.observationChecklist
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -9,7 +11,6 @@ import com.zalnovik.learning.repositories.ObservationChecklistRepository
 import javax.inject.Inject
 import unnamed.ChecklistCommand
 import unnamed.FatalApiException
-import unnamed.LogForestHolder
 
 class ObservationCompetencyItemListRefreshWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
@@ -19,7 +20,7 @@ class ObservationCompetencyItemListRefreshWorker(context: Context, workerParams:
     override suspend fun doWork(): Result {
         // The repository is only assigned when the app instance exists; otherwise it stays
         // uninitialised and the check below returns retry.
-        LearningApp.instance?.let {
+        LearningApp.component?.let {
             repository = it.createObservationChecklistRepository()
         }
         val obId: Long = inputData.d("KEY_OBSERVATION_OB_ID")
@@ -36,7 +37,7 @@ class ObservationCompetencyItemListRefreshWorker(context: Context, workerParams:
             // Reading an uninitialised lateinit throws, so this must come before any repository
             // use.
             if (!::repository.isInitialized) {
-                LogForestHolder.forest.verbose("${ChecklistCommand}---- ObservationCompetencyItemListRefreshWorker return retry")
+                Timber.v("${ChecklistCommand}---- ObservationCompetencyItemListRefreshWorker return retry")
                 return Result.retry()
             }
 
@@ -53,10 +54,10 @@ class ObservationCompetencyItemListRefreshWorker(context: Context, workerParams:
             )
             // A null result is retried rather than failed.
             if (result == null) {
-                LogForestHolder.forest.verbose("${ChecklistCommand}---- ObservationCompetencyItemListRefreshWorker return retry")
+                Timber.v("${ChecklistCommand}---- ObservationCompetencyItemListRefreshWorker return retry")
                 return Result.retry()
             }
-            LogForestHolder.forest.verbose("${ChecklistCommand}----  ObservationCompetencyItemListRefreshWorker success")
+            Timber.v("${ChecklistCommand}----  ObservationCompetencyItemListRefreshWorker success")
             // Only the success output carries the observation id; both outcomes carry the per-item
             // result key.
             return Result.success(
@@ -66,17 +67,17 @@ class ObservationCompetencyItemListRefreshWorker(context: Context, workerParams:
                 )
             )
         } catch (error: Exception) {
-            LogForestHolder.forest.debug(error)
-            LogForestHolder.forest.verbose("${ChecklistCommand}---- ObservationCompetencyItemListRefreshWorker fail")
-            LogForestHolder.forest.verbose("${ChecklistCommand}---ObservationCompetencyItemListRefreshWorker fail EXCEPTION!!!!!! ${error?.message}")
+            Timber.d(error)
+            Timber.v("${ChecklistCommand}---- ObservationCompetencyItemListRefreshWorker fail")
+            Timber.v("${ChecklistCommand}---ObservationCompetencyItemListRefreshWorker fail EXCEPTION!!!!!! ${error?.message}")
             // Fatal API errors and timeouts fail at once. The timeout is matched on the message
             // text, so any exception whose message names it counts. Other exceptions retry.
             if (error is FatalApiException || error?.message?.contains("SocketTimeoutException") == true) {
-                LogForestHolder.forest.verbose("ObservationCompetencyItemListRefreshWorker return failure")
+                Timber.v("ObservationCompetencyItemListRefreshWorker return failure")
                 val value = String.format("KEY_COMPETENCY_ITEM_RESULT_INDEX %d", competencyIndex)
                 return Result.failure(workDataOf(value to false))
             }
-            LogForestHolder.forest.verbose("${ChecklistCommand}---- ObservationCompetencyItemListRefreshWorker return retry")
+            Timber.v("${ChecklistCommand}---- ObservationCompetencyItemListRefreshWorker return retry")
             return Result.retry()
         }
     }

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.workers.observationChecklist
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -9,7 +11,6 @@ import javax.inject.Inject
 import unnamed.ApiResult3
 import unnamed.ChecklistCommand
 import unnamed.FatalApiException
-import unnamed.LogForestHolder
 
 class ObservationCompetencyListRefreshWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
@@ -17,7 +18,7 @@ class ObservationCompetencyListRefreshWorker(context: Context, workerParams: Wor
     lateinit var repository: ObservationChecklistRepository
 
     override suspend fun doWork(): Result {
-        LearningApp.instance?.let {
+        LearningApp.component?.let {
             repository = it.createObservationChecklistRepository()
         }
         // Give up after more than three attempts
@@ -29,14 +30,14 @@ class ObservationCompetencyListRefreshWorker(context: Context, workerParams: Wor
             // Read inside the try, so a read that throws is caught and retried.
             val obId: Long = inputData.d("KEY_OBSERVATION_OB_ID")
             if (!::repository.isInitialized) {
-                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker retry")
+                Timber.v("ObservationCompetencyListRefreshWorker retry")
 
                 return Result.retry()
             }
             // A missing local observation is retried, since its API ids are needed for the
             // refresh.
             val observation = repository.getObservation(obId) ?: run {
-                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker retry")
+                Timber.v("ObservationCompetencyListRefreshWorker retry")
 
                 return Result.retry()
             }
@@ -49,26 +50,26 @@ class ObservationCompetencyListRefreshWorker(context: Context, workerParams: Wor
             // An error result fails only for fatal API errors or timeouts matched by message text;
             // other errors retry.
             if (res is ApiResult3.ApiResultError) {
-                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker Async.Error")
-                LogForestHolder.forest.verbose("${ChecklistCommand}---ObservationCompetencyListRefreshWorker Async.Error fail EXCEPTION!!!!!! ${res.exception?.message}")
+                Timber.v("ObservationCompetencyListRefreshWorker Async.Error")
+                Timber.v("${ChecklistCommand}---ObservationCompetencyListRefreshWorker Async.Error fail EXCEPTION!!!!!! ${res.exception?.message}")
                 if (res.exception is FatalApiException || res.exception?.message?.contains("SocketTimeoutException") == true) {
-                    LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker return failure")
+                    Timber.v("ObservationCompetencyListRefreshWorker return failure")
                     return Result.failure()
                 }
-                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker some other error return retry")
+                Timber.v("ObservationCompetencyListRefreshWorker some other error return retry")
                 return Result.retry()
             }
             if (res is ApiResult3.Success) {
-                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker success")
+                Timber.v("ObservationCompetencyListRefreshWorker success")
                 return Result.success()
             }
             // Any result that is neither an error nor a success is retried.
-            LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker retry")
+            Timber.v("ObservationCompetencyListRefreshWorker retry")
             return Result.retry()
         } catch (error: Exception) {
-            LogForestHolder.forest.debug(error)
-            LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker caught exception $error")
-            LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker retry")
+            Timber.d(error)
+            Timber.v("ObservationCompetencyListRefreshWorker caught exception $error")
+            Timber.v("ObservationCompetencyListRefreshWorker retry")
             return Result.retry()
         }
     }

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.workers.observationChecklist
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -8,7 +10,6 @@ import com.zalnovik.learning.repositories.ObservationChecklistRepository
 import javax.inject.Inject
 import unnamed.ChecklistCommand
 import unnamed.FatalApiException
-import unnamed.LogForestHolder
 
 class ObservationRefreshWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
@@ -16,7 +17,7 @@ class ObservationRefreshWorker(context: Context, workerParams: WorkerParameters)
     lateinit var repository: ObservationChecklistRepository
 
     override suspend fun doWork(): Result {
-        LearningApp.instance?.let {
+        LearningApp.component?.let {
             repository = it.createObservationChecklistRepository()
         }
         // Give up after more than three attempts
@@ -26,14 +27,14 @@ class ObservationRefreshWorker(context: Context, workerParams: WorkerParameters)
         return try {
             val obId: Long = inputData.d("KEY_OBSERVATION_OB_ID")
             if (!::repository.isInitialized) {
-                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker some other error return retry")
+                Timber.v("ObservationCompetencyListRefreshWorker some other error return retry")
 
                 return Result.retry()
             }
             // This is only a check that the observation exists; the value is discarded and the
             // refresh uses obId.
             repository.getObservation(obId) ?: run {
-                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker some other error return retry")
+                Timber.v("ObservationCompetencyListRefreshWorker some other error return retry")
 
                 return Result.retry()
             }
@@ -42,16 +43,16 @@ class ObservationRefreshWorker(context: Context, workerParams: WorkerParameters)
 
             return Result.success()
         } catch (error: Exception) {
-            LogForestHolder.forest.debug(error)
-            LogForestHolder.forest.verbose("ObservationRefreshWorker error")
-            LogForestHolder.forest.verbose("${ChecklistCommand}---ObservationRefreshWorker fail EXCEPTION!!!!!! ${error?.message}")
+            Timber.d(error)
+            Timber.v("ObservationRefreshWorker error")
+            Timber.v("${ChecklistCommand}---ObservationRefreshWorker fail EXCEPTION!!!!!! ${error?.message}")
             // Fatal API errors and timeouts, matched by message text, fail without retry;
             // everything else retries until the attempt limit.
             if (error is FatalApiException || error.message?.contains("SocketTimeoutException") == true) {
-                LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker return failure")
+                Timber.v("ObservationCompetencyListRefreshWorker return failure")
                 return Result.failure()
             }
-            LogForestHolder.forest.verbose("ObservationCompetencyListRefreshWorker some other error return retry")
+            Timber.v("ObservationCompetencyListRefreshWorker some other error return retry")
             return Result.retry()
         }
     }

@@ -25,20 +25,20 @@ import javax.inject.Inject
 import unnamed.AddUserFragmentArgs
 import unnamed.BaseCardViewHolder
 import unnamed.CheckInsSearchViewModel
-import unnamed.ColorConverter
-import unnamed.DataBindingInflater
 import unnamed.GuidelineUtil
 import unnamed.ThemeColors
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.ViewRootState
 import unnamed.dpToPx
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 
 class AddUserFragment : BottomSheetDialogFragment() {
     var binding: BaseCardViewHolder? = null
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val navArgs by navArgs<AddUserFragmentArgs>()
 
@@ -97,7 +97,7 @@ class AddUserFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        DataBindingInflater.inflate<BaseCardViewHolder>(
+        DataBindingUtil.inflate<BaseCardViewHolder>(
             inflater, R.layout.fragment_bottom_sheet,
             container, false, null,
         ).also {
@@ -112,8 +112,8 @@ class AddUserFragment : BottomSheetDialogFragment() {
                     with(ThemeColors.current) {
                         ThemedSurface(
                             colors = this.copy(
-                                uiAreaBackground = ColorConverter.fromArgb(colors.first),
-                                uiButtonBackground = ColorConverter.fromArgb(colors.second)
+                                uiAreaBackground = Color(colors.first),
+                                uiButtonBackground = Color(colors.second)
                             ),
                             content = {
                                 AddUserContent(viewRootState)

@@ -15,13 +15,13 @@ import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import unnamed.CheckInsSearchViewModel
 import unnamed.Color2
-import unnamed.ColorConverter
 import unnamed.ComposeDisposerFactory
 import unnamed.ShareCheckInFragmentArgs
 import unnamed.ThemeColors
 import unnamed.ThemedSurface
-import unnamed.ViewModelFactories
 import unnamed.localizedString
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModelProvider
 
 class ShareCheckInFragment : Fragment() {
 
@@ -30,7 +30,7 @@ class ShareCheckInFragment : Fragment() {
     val viewModel: CheckInsSearchViewModel by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * The factory is set before super.onAttach. A null component leaves it unset, and reading
@@ -73,7 +73,7 @@ class ShareCheckInFragment : Fragment() {
                 with(ThemeColors.current) {
                     ThemedSurface(
                         colors = this.copy(
-                            uiAreaBackground = ColorConverter.fromArgb(colors),
+                            uiAreaBackground = Color(colors),
                             uiAreaText = Color2.white
                         ),
                         content = {

@@ -8,9 +8,9 @@ import com.zalnovik.learning.R$bool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.MutableSession;
 import unnamed.ThemedSurface;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ShareCheckInSheetLambda implements Function2 {
     public final ShareCheckInFragment fragment;
@@ -42,7 +42,7 @@ public final class ShareCheckInSheetLambda implements Function2 {
             }
             // The content lambda is cached through rememberCachedState with a fixed key and this
             // session, then passed as the surface body.
-            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposeStateHelpers.rememberCachedState(-490109468, new ShareCheckInContentLambda(shareCheckInFragment), mutableSession), mutableSession, 196608, 28);
+            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposableLambdaKt.composableLambda(mutableSession, -490109468, true, new ShareCheckInContentLambda(shareCheckInFragment)), mutableSession, 196608, 28);
         } else {
             mutableSession.invalidate();
         }

@@ -80,7 +80,7 @@ class FollowUpsDashboardFragment : Fragment() {
     }
 
     override fun onAttach(context: Context) {
-        LearningApp.learnerComponent?.let {
+        LearningApp.component?.let {
             viewModelFactory = it.viewModelFactory.get()
             it.appComponent.initialize()
         }

@@ -28,7 +28,7 @@ class DashboardSharedWithMeFragment : Fragment() {
     override fun onAttach(context: Context) {
         // The factory must be set before the lazy viewModel is first read. If appComponent is
         // null, it stays unset and that first read throws UninitializedPropertyAccessException.
-        LearningApp.appComponent?.let { loginComponent ->
+        LearningApp.component?.let { loginComponent ->
             viewModelFactory = loginComponent.viewModelFactoryProvider.get()
         }
         super.onAttach(context)

@@ -8,12 +8,12 @@ import com.zalnovik.learning.R$bool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.MutableSession;
 import unnamed.NavController;
 import unnamed.NavRouteHolder;
 import unnamed.NavigationUtils;
 import unnamed.ThemedSurface;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class DashboardSharedWithMeSheetLambda implements Function2 {
     public final DashboardSharedWithMeFragment fragment;
@@ -59,7 +59,7 @@ public final class DashboardSharedWithMeSheetLambda implements Function2 {
             mutableSession.reset();
             // The content lambda is cached by rememberCachedState under a fixed key and drawn as
             // the body of the themed surface.
-            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposeStateHelpers.rememberCachedState(186293575, new DashboardSharedWithMeContentLambda(dashboardSharedWithMeFragment, navRouteHolder), mutableSession), mutableSession, 196608, 28);
+            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposableLambdaKt.composableLambda(mutableSession, 186293575, true, new DashboardSharedWithMeContentLambda(dashboardSharedWithMeFragment, navRouteHolder)), mutableSession, 196608, 28);
         } else {
             mutableSession.invalidate();
         }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 import unnamed.CheckInsNotesBinding
 import unnamed.CheckInsViewModel9
-import unnamed.DataBindingInflater
 import unnamed.FollowUpsFragment
 import unnamed.FollowUpsMeetingDetailFragmentArgs
 import unnamed.FollowUpsMeetingDetailStarter
@@ -25,11 +24,12 @@ import unnamed.GuidelineUtil
 import unnamed.LazyFragmentSupplier2
 import unnamed.NavArgsLazy
 import unnamed.TabPagerAdapter
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazyInitializer
 import unnamed.adjustTabMargins
 import unnamed.toLifecycleStateFlow
 import unnamed.toTitleCaseForLocale
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 
 /**
  * Shows the follow-ups of one check-in meeting as two tabs, incomplete first and completed second,
@@ -37,7 +37,7 @@ import unnamed.toTitleCaseForLocale
  */
 class FollowUpsMeetingDetailFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Arguments are read on first access; a fragment created without arguments throws
@@ -85,7 +85,7 @@ class FollowUpsMeetingDetailFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_follow_ups_meeting_detail, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_follow_ups_meeting_detail, container, false, null)
         binding!!.setLifecycleOwner(viewLifecycleOwner)
         return binding!!.root
     }

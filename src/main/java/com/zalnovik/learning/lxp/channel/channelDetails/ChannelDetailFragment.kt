@@ -78,7 +78,7 @@ class ChannelDetailFragment : Fragment() {
 
     fun showUserList(title: String, listType: LXPUserListType) {
         // requireContext throws if the fragment is not attached at call time.
-        runWhenOnline(requireContext(), NavigateToUserListAction(this, title, listType))
+        requireContext().runWhenOnline(NavigateToUserListAction(this, title, listType))
     }
 
     /**
@@ -86,7 +86,7 @@ class ChannelDetailFragment : Fragment() {
      * fields stay unset, and the first read of any of them throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             user = component.userProvider.get()
             viewModelFactory = component.viewModelFactoryProvider.get()
             val coreComponent = component.coreComponent

@@ -50,7 +50,7 @@ class ChannelDetailSearchFragment : Fragment() {
     private val searchViewModel by lazy { ChannelSearchViewModel(viewModel) }
 
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactoryProvider.get()
             repository = component.coreComponent.repositoryProvider.get()
         }

@@ -2,7 +2,7 @@ package com.zalnovik.learning.lxp.channel.list
 
 import unnamed.ChannelUiState
 import unnamed.FollowStatus
-import unnamed.SingleFlightLock
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Handles one follow outcome held in initialState: it shows the matching message, records
@@ -10,7 +10,7 @@ import unnamed.SingleFlightLock
  */
 class ChannelListFollowLambda(
     private val initialState: ChannelUiState,
-    private val messenger: SingleFlightLock,
+    private val messenger: SnackbarHostState,
     private val offlineMessage: String,
     private val listFragment: LXPChannelListFragment,
     private val followSuccessPrefix: String,
@@ -26,35 +26,35 @@ class ChannelListFollowLambda(
                     // A null success means there is no outcome yet, so nothing is shown. The state
                     // is still reset below.
                     if (success != null) {
-                        val message = if (success) {
+                        val message = if (success == true) {
                             "$followSuccessPrefix \"$label\""
                         } else {
                             "$followFailurePrefix \"$label\""
                         }
-                        messenger.show(message)
+                        messenger.showSnackbar(message)
                         // Only a successful follow of an item with an id is tracked. A failure
                         // only shows its message.
-                        if (success && item?.id != null) {
-                            listFragment.trackFollowChange(true, item)
+                        if (success == true && item?.id != null) {
+                            LXPChannelListFragment.trackFollowChange(listFragment, true, item)
                         }
                     }
                 }
 
                 FollowStatus.UNFOLLOW -> {
                     if (success != null) {
-                        val message = if (success) {
+                        val message = if (success == true) {
                             if (item?.id != null) {
-                                listFragment.trackFollowChange(false, item)
+                                LXPChannelListFragment.trackFollowChange(listFragment, false, item)
                             }
                             unfollowSuccessMessage
                         } else {
                             unfollowFailureMessage
                         }
-                        messenger.show(message)
+                        messenger.showSnackbar(message)
                     }
                 }
 
-                FollowStatus.OFFLINE -> messenger.show(offlineMessage)
+                FollowStatus.OFFLINE -> messenger.showSnackbar(offlineMessage)
 
                 else -> {}
             }

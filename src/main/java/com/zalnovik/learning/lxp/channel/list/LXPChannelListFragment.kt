@@ -23,16 +23,14 @@ import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
 import unnamed.ChannelListFilterAction
 import unnamed.ChannelListFollowAction
-import unnamed.ChannelListLazyValueSupplier
 import unnamed.ChannelListUnfollowAction
 import unnamed.ChannelListViewModel
 import unnamed.ChannelsScreen
-import unnamed.LoadingOverlay
+import unnamed.LoadingIndicator
 import unnamed.NetworkUtilWrapper
 import unnamed.SharedViewModel
-import unnamed.SingleFlightLock
-import unnamed.channelListEffects
-import unnamed.setContent
+import androidx.compose.material3.SnackbarHostState
+import unnamed.ObserveSelectedChannel
 
 /**
  * LXP Channel List Fragment that displays a list of channels
@@ -71,20 +69,15 @@ class LXPChannelListFragment : Fragment() {
         )
     }
 
-    private val followMessages by lazy(ChannelListLazyValueSupplier(this, 0))
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // If learnerComponent is null, nothing is assigned, and the first read of injector,
         // preferences or appAnalytics throws. The view model factory lambdas return injector, so
         // it must be set here before either view model is read.
-        LearningApp.learnerComponent?.let { component ->
+        LearningApp.component?.let { component ->
             injector = component.viewModelFactory.get()
-            val appComponent = component.appComponent
-            appComponent.appConfigProvider.get()
-            component.currentUser.get()
-            preferences = appComponent.networkProvider.get()
-            appAnalytics = appComponent.clientManagerProvider.get()
+            preferences = component.networkUtilWrapper.get()
+            appAnalytics = component.appAnalytics.get()
         }
     }
 
@@ -97,33 +90,33 @@ class LXPChannelListFragment : Fragment() {
         // Disposes the composition when the fragment's view lifecycle is destroyed, not when the
         // view is detached from the window.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent(followMessages) {
+        setContent {
             // Remembered so that one lock survives recomposition and is shared by ChannelsScreen
             // and handleUiState.
-            val singleFlightLock = remember { SingleFlightLock() }
+            val singleFlightLock = remember { SnackbarHostState() }
             val localChannelListFragment = this@LXPChannelListFragment
             val isBusy = channelViewModel.isBusyFlow.collectAsState()
             // Each callback is remembered with the fragment as key. Recomposition passes the same
             // instances, which are rebuilt only if the fragment changes.
             ChannelsScreen(
-                channelViewModel = channelViewModel,
-                singleFlightLock = singleFlightLock,
-                onFollow = remember(localChannelListFragment) {
+                viewModel = channelViewModel,
+                snackBarHostState = singleFlightLock,
+                onBackClicked = remember(localChannelListFragment) {
                     ChannelListFollowAction(localChannelListFragment, 0)
                 },
-                onUnfollow = remember(localChannelListFragment) {
+                onSearchClicked = remember(localChannelListFragment) {
                     ChannelListUnfollowAction(localChannelListFragment)
                 },
-                onFilter = remember(localChannelListFragment) {
+                onChannelItemClick = remember(localChannelListFragment) {
                     ChannelListFilterAction(localChannelListFragment, 3)
                 },
             )
-            channelListEffects(
+            ObserveSelectedChannel(
                 sharedViewModel = channelListViewModel,
-                channelViewModel = channelViewModel,
+                viewModel = channelViewModel,
             )
             if (isBusy.value)
-                LoadingOverlay()
+                LoadingIndicator()
             val uiState = channelViewModel.uiStateFlow.collectAsState().value
             // stringResource is composable and cannot be called inside the LaunchedEffect block,
             // so the messages are resolved here and passed in.
@@ -136,7 +129,7 @@ class LXPChannelListFragment : Fragment() {
             // uiState captured at that moment. Changes to other fields do not rerun it, and a new
             // status cancels a call still in progress.
             LaunchedEffect(uiState.followStatus) {
-                handleUiState(
+                ChannelListFollowLambda(
                     uiState,
                     singleFlightLock,
                     offlineMsg,
@@ -145,7 +138,7 @@ class LXPChannelListFragment : Fragment() {
                     followFailureMsg,
                     unfollowSuccessMsg,
                     unfollowFailureMsg,
-                )
+                )()
             }
         }
     }
@@ -157,16 +150,16 @@ class LXPChannelListFragment : Fragment() {
         @JvmStatic
         fun trackFollowChange(fragment: LXPChannelListFragment, isFollowed: Boolean, itemUiModel: ChannelItemUiModel?) {
             fragment.appAnalytics.logOnlineAmplitudeEvent(
-                eventDescription = AppAnalytics.AnalyticsEvent.CHANNEL_FOLLOW,
-                amplitudeEventTracker = AmplitudeEventTracker().apply {
+                AppAnalytics.AmplitudeEventType.CHANNEL_FOLLOW,
+                AmplitudeEventTracker().apply {
                     // With a null itemUiModel, Kotlin's toString on a nullable value sends the id
                     // and title as the text "null".
                     putChannelProperties(
-                        channelId = itemUiModel?.id.toString(),
-                        channelTitle = itemUiModel?.label.toString(),
-                        screenName = AmplitudeEventTracker.ScreenName.SCREEN_CHANNEL_LIST.value,
-                        previousScreenName = AmplitudeEventTracker.ScreenName.CHANNEL.value,
-                        isFollowed = isFollowed
+                        itemUiModel?.id.toString(),
+                        itemUiModel?.label.toString(),
+                        AmplitudeEventTracker.ScreenName.SCREEN_CHANNEL_LIST.value,
+                        AmplitudeEventTracker.ScreenName.CHANNEL.value,
+                        isFollowed
                     )
                 }
             )

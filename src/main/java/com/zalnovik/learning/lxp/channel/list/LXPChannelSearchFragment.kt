@@ -74,7 +74,7 @@ class LXPChannelSearchFragment : Fragment() {
         super.onAttach(context)
         // If learnerComponent is null, the lateinit fields stay unset and their first read throws.
         // injector must be set before either view model is first read.
-        LearningApp.learnerComponent?.let { component ->
+        LearningApp.component?.let { component ->
             injector = component.viewModelFactory.get()
             val appComponent = component.appComponent
             appComponent.appConfigProvider.get()

@@ -18,18 +18,18 @@ import unnamed.NavigationUtils
 import unnamed.SharedViewModel
 import unnamed.ThemedSurface
 import unnamed.ViewCompositionStrategy
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazy
 import unnamed.black
 import unnamed.colorFromInt
 import unnamed.resourceColor
 import unnamed.themeColors
 import unnamed.white
+import androidx.lifecycle.ViewModelProvider
 
 class LXPFeedViewAllFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val navArgs: FeedViewAllFragmentArgs by NavArgsLazy(FeedViewAllFragmentArgs::class) {
         // Throws on first read of navArgs, not at construction, so the arguments bundle must be
@@ -42,7 +42,7 @@ class LXPFeedViewAllFragment : Fragment() {
      * throws UninitializedPropertyAccessException.
      */
     val feedViewModel: ContentViewModel by lazy {
-        ViewModelFactories(this, viewModelFactory).get(ContentViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(ContentViewModel::class.java)
     }
 
     // Scoped to the back stack entry of the feed view-all destination
@@ -68,7 +68,7 @@ class LXPFeedViewAllFragment : Fragment() {
     override fun onAttach(context: Context) {
         // The factory is assigned before super.onAttach. If appComponent is null it stays unset,
         // and both view models throw on first read.
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactory.get()
         }
         super.onAttach(context)

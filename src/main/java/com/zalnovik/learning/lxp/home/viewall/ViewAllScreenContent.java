@@ -3,9 +3,9 @@ package com.zalnovik.learning.lxp.home.viewall;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.ModalScaffold;
 import unnamed.MutableSession;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * View-all scaffold with a title slot and a FeedViewAllContent body. Its snackbar slot is null, so
@@ -25,8 +25,8 @@ public final class ViewAllScreenContent implements Function2 {
         // Otherwise it only invalidates.
         if ((((Number) changedFlags).intValue() & 3) != 2 || !session.isActive()) {
             LXPFeedViewAllFragment fragment = this.fragment;
-            ModalScaffold.Scaffold(null, ComposeStateHelpers.rememberLambda(-777745669, new ViewAllTitleContent(fragment), session), null, null, null, 0, 0L, 0L, null,
-                    ComposeStateHelpers.rememberLambda(-2062004464, new FeedViewAllContent(fragment), session), session, 805306416, 509);
+            ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, -777745669, true, new ViewAllTitleContent(fragment)), null, null, null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.composableLambda(session, -2062004464, true, new FeedViewAllContent(fragment)), session, 805306416, 509);
         } else {
             session.invalidate();
         }

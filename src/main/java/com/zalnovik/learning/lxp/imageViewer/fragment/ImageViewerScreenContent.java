@@ -5,10 +5,10 @@ import androidx.compose.ui.platform.ComposeView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeStateHelpers;
 import unnamed.ModalScaffold;
 import unnamed.MutableSession;
 import unnamed.SingleFlightLock;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Image viewer scaffold. The header uses composeView, the body uses the fragment, and the snackbar
@@ -39,9 +39,9 @@ public final class ImageViewerScreenContent implements Function2 {
             session.reset();
             // The rememberLambda keys are fixed, while the child lambdas are built again on every
             // render call.
-            ModalScaffold.Scaffold(null, ComposeStateHelpers.rememberLambda(-381216609, new ImageViewerDialogContent(composeView), session), null,
-                    ComposeStateHelpers.rememberLambda(-1681291683, new ImageViewerSnackbarContent(singleFlightLock), session), null, 0, 0L, 0L, null,
-                    ComposeStateHelpers.rememberLambda(1653708660, new ImageViewerBodyContent(fragment), session), session, 805309488, 501);
+            ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, -381216609, true, new ImageViewerDialogContent(composeView)), null,
+                    ComposableLambdaKt.composableLambda(session, -1681291683, true, new ImageViewerSnackbarContent(singleFlightLock)), null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.composableLambda(session, 1653708660, true, new ImageViewerBodyContent(fragment)), session, 805309488, 501);
         } else {
             session.invalidate();
         }

@@ -47,7 +47,7 @@ class LXPImageViewerFragment : Fragment() {
         // unset and reading it throws.
         super.onAttach(context)
 
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             user = component.currentUser.get()
         }
     }

@@ -136,7 +136,7 @@ class UnifiedCurriculumDetailFragment : Fragment() {
      * colors are taken.
      */
     private fun getThemeColors(): Pair<Int, Int> {
-        return ThemeColorCache.get() ?: getThemeColors(
+        return ThemeColorCache.colors ?: getThemeColors(
             curriculumViewModel.user.theme.target,
             requireContext()
         ).let { Pair(it.first, it.third) }

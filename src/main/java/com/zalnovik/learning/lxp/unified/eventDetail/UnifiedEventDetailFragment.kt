@@ -62,7 +62,7 @@ class UnifiedEventDetailFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Dependencies are assigned before super.onAttach so they are ready before anything the
         // base class starts on attach. If appComponent is null, both fields stay unset.
-        LearningApp.appComponent?.let { component ->
+        LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactory.get()
             injectedStore = component.singletonComponent.networkConnectivityProvider.get()
         }
@@ -254,7 +254,7 @@ class UnifiedEventDetailFragment : Fragment() {
      */
     val themeColors: Pair<Int, Int>
         get() {
-            ThemeColorCache.cachedColors()?.let { return it }
+            ThemeColorCache.colors?.let { return it }
             val (colorScheme, _, contrastColor) =
                 viewModel.user4.theme.target.getThemeColors(requireContext())
             return Pair(colorScheme, contrastColor)

@@ -3,7 +3,7 @@ package com.zalnovik.learning.lxp.unified.loDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.SwipeRefreshLoCoroutine
-import unnamed.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class DetailsLoaderLambda(
     val fragment: UnifiedLoDetailFragment

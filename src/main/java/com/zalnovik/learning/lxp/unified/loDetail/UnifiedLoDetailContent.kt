@@ -10,10 +10,10 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import unnamed.Color2
 import unnamed.LoadingIndicator
-import unnamed.ModalScaffold
 import unnamed.SingleFlightLock
 import unnamed.SmartCardRules
 import unnamed.userInfoIdValue
+import androidx.compose.material3.Scaffold
 
 @Composable
 fun UnifiedLoDetailContent(
@@ -52,7 +52,7 @@ fun UnifiedLoDetailContent(
 
     val errorMessage = fragment.getDetailViewModel().errorMessage?.observeAsState()?.value
 
-    ModalScaffold(
+    Scaffold(
         topBar = {
             fragment.CardDetail(uiState, errorMessage, bookmarkState, isNeedSubscription)
         },

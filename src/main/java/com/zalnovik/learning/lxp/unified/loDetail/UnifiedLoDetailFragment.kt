@@ -297,7 +297,7 @@ class UnifiedLoDetailFragment : Fragment() {
      * skips all setup.
      */
     override fun onAttach(context: Context) {
-        LearningApp.appComponent?.inject(this)
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 

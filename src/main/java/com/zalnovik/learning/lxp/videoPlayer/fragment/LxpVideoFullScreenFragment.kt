@@ -1,5 +1,7 @@
 package com.zalnovik.learning.lxp.videoPlayer.fragment
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -19,12 +21,10 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
-import unnamed.LogForestHolder
 import unnamed.NavigationClickHandler
 import unnamed.NetworkConnectivityLiveData
 import unnamed.VideoFullScreenFragmentArgs
 import unnamed.VideoPlayerViewModel
-import unnamed.ViewModelFactories.ViewModelFactory
 import unnamed.WebViewOrVideoHandler
 import unnamed.resolveFileStackUrl
 import unnamed.showVideoPlayer
@@ -36,7 +36,7 @@ import unnamed.showVideoPlayer
 class LxpVideoFullScreenFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
     lateinit var user: User
     @Inject
@@ -69,7 +69,7 @@ class LxpVideoFullScreenFragment : Fragment() {
 
         // If the injector is null, the lateinit fields stay unset and the first read of any of
         // them throws.
-        LearningApp.injector?.apply {
+        LearningApp.component?.apply {
             this@LxpVideoFullScreenFragment.viewModelFactory = viewModelFactoryProvider.get()
             this@LxpVideoFullScreenFragment.user = userProvider.get()
             this@LxpVideoFullScreenFragment.networkConnectivityLiveData = appModule.networkConnectivityLiveDataProvider.get()
@@ -118,7 +118,7 @@ class LxpVideoFullScreenFragment : Fragment() {
                 viewModel.pausePlayback()
             }
         } catch (e: Exception) {
-            LogForestHolder.forest.d("Exception caught in onPaude${e.message}")
+            Timber.d("Exception caught in onPaude${e.message}")
         }
     }
 

@@ -3,7 +3,6 @@ package com.zalnovik.learning.models.lxp.detailviewmodel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
-import unnamed.GsonHelper
 
 /**
  * When Gson builds this class by reflection, Kotlin defaults and the non-null name are not
@@ -33,7 +32,7 @@ data class AuthorProviderDetail(
             }
             val type = object : TypeToken<AuthorProviderDetail>() {
             }.type
-            return GsonHelper.fromJson<AuthorProviderDetail>(
+            return Gson().fromJson<AuthorProviderDetail>(
                 databaseValue,
                 type
             )

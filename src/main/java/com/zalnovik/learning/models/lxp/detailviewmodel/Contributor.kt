@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import io.objectbox.annotation.Convert
 import io.objectbox.converter.PropertyConverter
-import unnamed.GsonHelper
 
 /**
  * avatarImages and profile are each stored in one String column as JSON by their converters.
@@ -40,7 +39,7 @@ data class Contributor(
             } else {
                 // The anonymous TypeToken keeps the List element type, which Gson needs to build
                 // Contributor objects.
-                GsonHelper.fromJson(databaseValue, object : TypeToken<List<Contributor?>?>() {}.type)
+                Gson().fromJson(databaseValue, object : TypeToken<List<Contributor?>?>() {}.type)
                         as List<Contributor>?
             }
         }

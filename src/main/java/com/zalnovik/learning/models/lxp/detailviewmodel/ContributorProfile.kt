@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
-import unnamed.GsonHelper
 
 /**
  * Represents the contributor profile object.
@@ -26,7 +25,7 @@ data class ContributorProfile(
                 null
             } else {
                 // A null database value skips parsing and gives a null profile.
-                GsonHelper.fromJson(databaseValue, object : TypeToken<ContributorProfile?>() {}.type)
+                Gson().fromJson(databaseValue, object : TypeToken<ContributorProfile?>() {}.type)
                         as ContributorProfile?
             }
         }

@@ -13,13 +13,20 @@ import com.zalnovik.learning.models.lxp.lxpfeedsmodel.ShowProviderOrAuthorEnum
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.VideoStream
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.getCurrentSmartCardType
 
-import unnamed.DateConverter
 import unnamed.DateUtils
-import unnamed.FilterKeys
-import unnamed.GalaxyConfigHolder
-import unnamed.JourneyDateUtils
-import unnamed.KeyGenerator
-import unnamed.LearningLabelUtils
+import unnamed.FilterConstants
+import unnamed.GalaxyConfigHelper
+import unnamed.DateUtils2
+import unnamed.PortalStateHolder
+import unnamed.getCardTypeLabel
+import unnamed.getSkillLevelLabel
+import unnamed.isEndDatePassed
+import unnamed.isOwnerOrAdmin
+import unnamed.isRegistrationApproved
+import unnamed.isVideoProcessingCompleted
+import unnamed.resolveProviderOrAuthorDetail
+import unnamed.shouldShowWalletPrice
+import unnamed.toTitleCase
 import unnamed.UrlBuilder
 import unnamed.MediaUrlResolver
 
@@ -118,7 +125,7 @@ private fun DetailViewApiModel.createProgressiveJourneyActions(): List<CardSuppo
 }
 
 private fun createResumeLearningAction(): CardSupportedAction {
-    return CardSupportedAction(action = CardAction.ResumeLearning, actionType = null)
+    return CardSupportedAction(cardAction = CardAction.ResumeLearning, cardActionType = null)
 }
 
 private fun DetailViewApiModel.createSelfPacedJourneyActions(): List<CardSupportedAction> {
@@ -140,7 +147,7 @@ private fun DetailViewApiModel.createSelfPacedJourneyActions(): List<CardSupport
 }
 
 private fun createStartLearningAction(): CardSupportedAction {
-    return CardSupportedAction(action = CardAction.StartLearning, actionType = null)
+    return CardSupportedAction(cardAction = CardAction.StartLearning, cardActionType = null)
 }
 
 private fun DetailViewApiModel.createWeeklyJourneyActions(): List<CardSupportedAction> {
@@ -161,7 +168,7 @@ private fun DetailViewApiModel.hasAvailableWeeklyJourneySection(): Boolean {
     if (journeySectionList == null) return false
     return journeySectionList?.any { section: JourneySection ->
         val startDateArray = section.startDate
-        startDateArray != null && !JourneyDateUtils.isStartDatePassed(startDateArray) &&
+        startDateArray != null && !DateUtils2.isPast(startDateArray) &&
                 !section.completionState.equals("completed", ignoreCase = true)
     } == true
 }
@@ -178,14 +185,15 @@ fun Author.getAuthorDetail(): AuthorProviderDetail {
     
     return AuthorProviderDetail(
         id = id,
-        username = handle,
-        displayName = name ?: "",
-        image = avatarImages?.small?.let { MediaUrlResolver.resolveUrl(it) }?.takeIf { it.isNotBlank() }
-            ?: MediaUrlResolver.resolveUrl((if (userId != null && GalaxyConfigHolder.config?.userInfoId == userId) GalaxyConfigHolder.config?.avatarImages?.small?.takeIf { it.isNotBlank() } ?: GalaxyConfigHolder.config?.pictureUrl ?: "" else "")),
-        imageMedium = avatarImages?.medium?.let { MediaUrlResolver.resolveUrl(it) }?.takeIf { it.isNotBlank() }
+        handle = handle,
+        name = name ?: "",
+        imageUrlSmall = avatarImages?.small?.let { MediaUrlResolver.resolveUrl(it) }?.takeIf { it.isNotBlank() }
+            ?: MediaUrlResolver.resolveUrl((if (userId != null && GalaxyConfigHelper.config?.userInfoId == userId) GalaxyConfigHelper.config?.avatarImages?.small?.takeIf { it.isNotBlank() } ?: GalaxyConfigHelper.config?.pictureUrl ?: "" else "")),
+        imageUrlMedium = avatarImages?.medium?.let { MediaUrlResolver.resolveUrl(it) }?.takeIf { it.isNotBlank() }
             ?: MediaUrlResolver.resolveUrl(getUserMediumImageFromCache(userId)),
-        label = jobTitle.takeIf { it.isNotBlank() }?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString() } ?: "",
-        suspended = isSuspended ?: false
+        title = jobTitle.takeIf { it.isNotBlank() }?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_LEGACY).toString() } ?: "",
+        isSuspended = isSuspended ?: false,
+        isProvider = false
     )
 }
 
@@ -193,7 +201,7 @@ fun DetailViewApiModel.getCardDescription(cardType: SmartCardType): String {
     // Text cards show no description unless the user may see the content and the card type is
     // supported.
     if (cardType == SmartCardType.TextCard) {
-        if (!isContentAllowedForCurrentUser || !isSupportedCard(cardType)) return ""
+        if (!isContentAllowedForCurrentUser || !cardType.isSupportedCard) return ""
     }
 
     // Web URL cards prefer the resource description. All other cards prefer cardMessage, then
@@ -234,7 +242,7 @@ fun getCardImage(
     cardSubtype: SmartCardSubType?,
     thumbnail : Media?
 ): String? {
-    val isVideoCompleted = LearningLabelUtils.isVideoProcessingCompleted(fileStack, media)
+    val isVideoCompleted = isVideoProcessingCompleted(fileStack, media)
     val urlPrefix : String? = media?.url?.takeIf {
         it.isNotBlank() == true && media.mimetype != null && MediaUrlResolver.isImage(media.mimetype)
     }?.let {
@@ -296,10 +304,10 @@ internal val DetailViewApiModel.detailTitle: String
     }
 
 fun DetailViewApiModel.getMarkCompleteAction(cardType: SmartCardType): CardSupportedAction? {
-    if (!isSupportedCard(cardType)) return null
+    if (!cardType.isSupportedCard) return null
     if (isCompleted()) return null
     if (userNotPaidForCard()) return null
-    if (GalaxyConfigHolder.config?.permissions?.contains("MARK_AS_COMPLETE") != true) return null
+    if (GalaxyConfigHelper.config?.permissions?.contains("MARK_AS_COMPLETE") != true) return null
 
     return if (eclSourceTypeName.equals("ugc", ignoreCase = true)) {
 
@@ -317,10 +325,10 @@ fun DetailViewApiModel.getMarkCompleteAction(cardType: SmartCardType): CardSuppo
                                             ||
                                             (completableBy.equals("organizer_only", ignoreCase = true) &&
                                                     (
-                                                            GalaxyConfigHolder.isCurrentUser(author?.id) ||
-                                                                    (GalaxyConfigHolder.isCurrentUserAdmin() && GalaxyConfigHolder.config?.permissions?.contains("ADMIN_ONLY") == true)))
+                                                            GalaxyConfigHelper.isCurrentUser(author?.id) ||
+                                                                    (GalaxyConfigHelper.isAdmin() && GalaxyConfigHelper.config?.permissions?.contains("ADMIN_ONLY") == true)))
 
-                                    ) && LearningLabelUtils.isEndDatePassed(trainingDetails = trainingDetails) && LearningLabelUtils.isRegistrationApproved(
+                                    ) && isEndDatePassed(trainingDetails) && isRegistrationApproved(
                                 trainingDetails
                             )
                         }
@@ -334,22 +342,22 @@ fun DetailViewApiModel.getMarkCompleteAction(cardType: SmartCardType): CardSuppo
                         }
 
                         SmartCardType.PathwayCard -> {
-                            !GalaxyConfigHolder.isAutoCompletionPathway() &&
+                            !GalaxyConfigHelper.isAutoCompletionPathway() &&
                                     (completedPercentage ?: 0) >= 98
                         }
 
                         SmartCardType.ProjectCard -> {
-                            GalaxyConfigHolder.isCurrentUser(author?.id)
+                            GalaxyConfigHelper.isCurrentUser(author?.id)
                         }
 
                         else -> true
                     }
         if (isAllowedForUGCContentWithMarkFeatureEnabled)
-            CardSupportedAction(action = CardAction.MarkCompleted)
+            CardSupportedAction(cardAction = CardAction.MarkCompleted)
         else
             null
     } else if (isMarkCompleteAllowedForNonUGCContent) {
-        CardSupportedAction(action = CardAction.MarkCompleted)
+        CardSupportedAction(cardAction = CardAction.MarkCompleted)
     } else
         null
 }
@@ -358,13 +366,12 @@ fun DetailViewApiModel.getLaunchAction(
     cardType: SmartCardType,
     subCardType: SmartCardSubType
 ): CardSupportedAction? {
-    if (!isSupportedCard(cardType)) return null
+    if (!cardType.isSupportedCard) return null
 
     return when (cardType) {
         SmartCardType.ArticleCard -> {
-            CardSupportedAction(
-                action = CardAction.Launch,
-                actionType = CardActionType.UrlLaunch,
+            CardSupportedAction(cardAction = CardAction.Launch,
+                cardActionType = CardActionType.UrlLaunch,
                 url = if (launchInline == false && !shareUrl.isNullOrBlank()) UrlBuilder.appendPath(
                     shareUrl!!,
                     "/visit"
@@ -374,15 +381,14 @@ fun DetailViewApiModel.getLaunchAction(
             )
         }
 
-        SmartCardType.DownloadableCard -> {
+        SmartCardType.UploadedContentCard -> {
             // Image, audio and video downloadables get no launch action here.
             if (subCardType == SmartCardSubType.Image || subCardType == SmartCardSubType.Audio || subCardType == SmartCardSubType.Video) {
                 null
             } else {
                 val launchData = getLaunchData()
-                CardSupportedAction(
-                    action = CardAction.Launch,
-                    actionType = CardActionType.Downloadable,
+                CardSupportedAction(cardAction = CardAction.Launch,
+                    cardActionType = CardActionType.Downloadable,
                     url = launchData?.first,
                     fileName = launchData?.second,
                     fileStack = fileStack,
@@ -391,17 +397,16 @@ fun DetailViewApiModel.getLaunchAction(
             }
         }
 
-        SmartCardType.ExternalCard -> {
-            CardSupportedAction(
-                action = CardAction.Launch,
-                actionType = CardActionType.UrlLaunch,
+        SmartCardType.WebUrlCard -> {
+            CardSupportedAction(cardAction = CardAction.Launch,
+                cardActionType = CardActionType.UrlLaunch,
                 url = resource?.url
             )
         }
 
         SmartCardType.TrainingCard -> {
             val isAuthorized =
-                GalaxyConfigHolder.isCurrentUser(author?.id) || LearningLabelUtils.isRegistrationApproved(
+                GalaxyConfigHelper.isCurrentUser(author?.id) || isRegistrationApproved(
                     trainingDetails
                 )
 
@@ -419,18 +424,16 @@ fun DetailViewApiModel.getLaunchAction(
             }
 
             if (isValid) {
-                CardSupportedAction(
-                    action = CardAction.Launch,
-                    actionType = CardActionType.EventLaunch,
+                CardSupportedAction(cardAction = CardAction.Launch,
+                    cardActionType = CardActionType.EventLaunch,
                     url = meetingOrRecordingDetail
                 )
             } else null
         }
 
         SmartCardType.ScormCard -> {
-            CardSupportedAction(
-                action = CardAction.ScormLaunch,
-                actionType = CardActionType.UrlLaunch,
+            CardSupportedAction(cardAction = CardAction.ScormLaunch,
+                cardActionType = CardActionType.UrlLaunch,
                 fileStack = fileStack,
                 media = media
             )
@@ -472,9 +475,9 @@ private fun getLiveEventDetails(trainingDetails:TrainingDetails?) : LiveEventDet
             meetingDetails = meetingDetails,
             meetingDetailType = meetingDetailType,
             recordingDetails = recordingDetails,
-            isRegistrationOfCurrentUserAllowed = !recordingDetails.isNullOrBlank(),
-            currentUserRegistrationId =  registrations?.id,
-            currentUserRegistrationState = registrations?.state
+            isRecording = !recordingDetails.isNullOrBlank(),
+            registrationID =  registrations?.id,
+            registrationState = registrations?.state
         )
     }
 }
@@ -484,12 +487,12 @@ suspend fun DetailViewApiModel.getSmartCardModel(
     userId: Long,
     portalString: String?
 ): SmartCardModel {
-    val (currentCardType, currentCardSubType) = getCurrentSmartCardType(cardType, cardSubtype)
+    val (currentCardType, currentCardSubType) = getCurrentSmartCardType(cardType.orEmpty(), cardSubtype)
     val id = this.id
     // The user key combines user and portal. The card key also includes the card id, so the same
     // card differs per user and portal.
-    val portalUserId = KeyGenerator.buildKey(userId, portalString)
-    val key = SmartCardModel.makeKey(portalString, userId, this@getSmartCardModel.id)
+    val portalUserId = PortalStateHolder.buildKey(userId, portalString.orEmpty())
+    val key = SmartCardModel.makeKey(portalString.orEmpty(), userId, this@getSmartCardModel.id)
     val slug = slug ?: ""
     val detailTitle = detailTitle
     val eclContentProviderId = eclSourceId
@@ -497,24 +500,24 @@ suspend fun DetailViewApiModel.getSmartCardModel(
     val description = getCardDescription(currentCardType)
     val cardTypeFromApi = this@getSmartCardModel.cardType
     val cardSubTypeFromApi = this@getSmartCardModel.cardSubtype
-    val readableType =  LearningLabelUtils.toTitleCase(this@getSmartCardModel.readableCardType)
+    val readableType =  this@getSmartCardModel.readableCardType.toTitleCase()
     val state = state
-    val getCardTypeLabel = LearningLabelUtils.getCardTypeLabel(readableType = readableType,cardType = cardType, cardSubType = templateType ?: cardSubtype, state = state, videoStream = videoStream, isAssessment = this@getSmartCardModel.isAssessment)
+    val getCardTypeLabel = getCardTypeLabel(readableType, cardType, state, templateType ?: cardSubtype, videoStream, this@getSmartCardModel.isAssessment)
 
     val duration = displayDuration
-    val skillLevel = LearningLabelUtils.getSkillLevelLabel(skillLevel)
+    val skillLevel = getSkillLevelLabel(skillLevel)
     val providerOrAuthorEnum: ShowProviderOrAuthorEnum =
-        GalaxyConfigHolder.getShowProviderOrAuthorMode()
-    val providerOrAuthor = LearningLabelUtils.resolveProviderOrAuthorDetail(
-        eclSourceTypeName = this@getSmartCardModel.eclSourceTypeName,
-        providerOrAuthorEnum = providerOrAuthorEnum,
-        author = this@getSmartCardModel.author,
-        prov = this@getSmartCardModel.provider,
-        it = this@getSmartCardModel.providerImage,
-        eclSourceLogoUrl = this@getSmartCardModel.eclSourceLogoUrl
+        GalaxyConfigHelper.getShowProviderOrAuthorMode()
+    val providerOrAuthor = resolveProviderOrAuthorDetail(
+        this@getSmartCardModel.eclSourceTypeName,
+        providerOrAuthorEnum,
+        this@getSmartCardModel.author,
+        this@getSmartCardModel.provider,
+        this@getSmartCardModel.providerImage,
+        this@getSmartCardModel.eclSourceLogoUrl
     )
     val publishedAt = this@getSmartCardModel.publishedAt
-    val dueOn = dueAt?.let { DateConverter.convertDateToUtc(it) }
+    val dueOn = dueAt?.let { DateUtils.convertDateToUtc(it) }
     val assignerEnteredName = this@getSmartCardModel.assignerName
     val channelsString = userTaxonomyTopics?.map {
         it.topicLabel ?: it.label
@@ -526,12 +529,12 @@ suspend fun DetailViewApiModel.getSmartCardModel(
     val isPaidOrFree = isPaid ?: false
     val languageDetail =
         language?.takeIf { it.isNotBlank() == true }?.let { langCode ->
-            GalaxyConfigHolder.config?.languageDetailList?.find { it.code == langCode }
+            GalaxyConfigHelper.config?.languageDetailList?.find { it.code == langCode }
         }
     val supportedLanguage = getSupportedLanguage()
     val isContentAllowedForCurrentUser =
         this@getSmartCardModel.isContentAllowedForCurrentUser
-    val isSupportedCard = isSupportedCard(currentCardType)
+    val isSupportedCard = currentCardType.isSupportedCard
     val isHidden =
         this@getSmartCardModel.hidden ?: false
     val isPaidByUser = paidByUser ?: false
@@ -544,12 +547,12 @@ suspend fun DetailViewApiModel.getSmartCardModel(
     // Supported cards the user may access get the full action list. Supported cards the user has
     // not paid for get only social actions, and Rate is excluded because isNotPaid is true.
     // Everything else gets no actions.
-    val supportedActions = if (isSupportedCard(currentCardType) && this@getSmartCardModel.isContentAllowedForCurrentUser) {
+    val supportedActions = if (currentCardType.isSupportedCard && this@getSmartCardModel.isContentAllowedForCurrentUser) {
         this@getSmartCardModel.getSupportedAction(
             cardType = currentCardType,
             subCardType = currentCardSubType
         )
-    } else if (isSupportedCard(currentCardType) && this@getSmartCardModel.userNotPaidForCard()) {
+    } else if (currentCardType.isSupportedCard && this@getSmartCardModel.userNotPaidForCard()) {
         getSupportedSocialActions(
             isHidden = this@getSmartCardModel.hidden ?: false,
             isNotPaid = this@getSmartCardModel.userNotPaidForCard()
@@ -592,7 +595,7 @@ suspend fun DetailViewApiModel.getSmartCardModel(
     val packCards = if(isFromPathway && currentCardType == SmartCardType.PathwayCard && !this@getSmartCardModel.packCards.isNullOrEmpty()) {
         CardsMappingUtil().mapToSmartCardList(
             cards = this@getSmartCardModel.packCards,
-            isFromPathway = true
+            isForPathway = true
         )
     } else
         null
@@ -612,7 +615,7 @@ suspend fun DetailViewApiModel.getSmartCardModel(
       val journeySections = if(currentCardType == SmartCardType.JourneyCard && this@getSmartCardModel.journeySectionList != null) {
         // Each section is copied with the card's resolved subtype. The list is null for
         // non-journey cards or a missing list, and empty for an empty list.
-        this@getSmartCardModel.journeySectionList.map { it.copy(subCardType = currentCardSubType) }.ifEmpty { emptyList() }
+        this@getSmartCardModel.journeySectionList.map { it.copy(journeyType = currentCardSubType) }.ifEmpty { emptyList() }
     } else null
     // A missing accessible flag means ratings are shown.
     val isAccessible = this@getSmartCardModel.accessible ?: true
@@ -634,7 +637,7 @@ suspend fun DetailViewApiModel.getSmartCardModel(
         }
         else -> null
     }
-    val isVideoProcessingCompleted = LearningLabelUtils.isVideoProcessingCompleted(fileStack, media)
+    val isVideoProcessingCompleted = isVideoProcessingCompleted(fileStack, media)
     val externalContentStatus = this@getSmartCardModel.externalContentStatus
     val channels = this@getSmartCardModel.channels
     val teams = this@getSmartCardModel.teams
@@ -648,86 +651,86 @@ suspend fun DetailViewApiModel.getSmartCardModel(
     val eclSourceTypeName = this@getSmartCardModel.eclSourceTypeName
 
     return SmartCardModel(
-        id = id,
-        userKey = portalUserId,
-        key = key,
+        smartCardId = id,
+        portalUserKey = portalUserId,
+        smartCardKey = key,
         slug = slug,
         title = detailTitle,
         eclSourceId = eclContentProviderId,
-        currentCardType = currentCardType,
-        currentCardSubType = currentCardSubType,
-        cardType = cardTypeFromApi,
-        cardSubType = cardSubTypeFromApi,
-        cardTypeLabel = getCardTypeLabel,
-        isContentAllowedForCurrentUser = isContentAllowedForCurrentUser,
+        smartCardType = currentCardType,
+        smartCardSubType = currentCardSubType,
+        actualCardType = cardTypeFromApi,
+        actualCardSubtype = cardSubTypeFromApi,
+        cardTypeDisplay = getCardTypeLabel,
+        isContentAllowed = isContentAllowedForCurrentUser,
         isSupportedCard = isSupportedCard,
-        image = image,
-        description = description,
-        duration = duration,
-        providerDetail = providerOrAuthor,
-        authorId = ownerId,
-        publishedAt = publishedAt,
-        channels = channelsString,
+        cardImageURL = image,
+        cardDescription = description,
+        displayDuration = duration,
+        authorProviderDetail = providerOrAuthor,
+        authorID = ownerId,
+        publishedDate = publishedAt,
+        skills = channelsString,
         skillLevel = skillLevel,
         tags = tagsApiModel,
         isPublic = isPublic,
         isPaid = isPaidOrFree,
-        shouldShowWalletPrice = shouldShowWalletPrice,
-        isPaidStatus = isPaidByUser,
-        isHidden = isHidden,
+        isUserNotPaidForCard = shouldShowWalletPrice,
+        paidByUser = isPaidByUser,
+        hidden = isHidden,
         uniqueCode = authCode,
         language = languageDetail,
-        supportedLanguages = supportedLanguage,
+        supportedLanguageList = supportedLanguage,
         dueDate = dueOn,
-        assignerName = assignerEnteredName,
+        assignedBy = assignerEnteredName,
         isAssigned = showActions,
 
         isCompleted = isCompleted,
-        completionPercentage = completionPercentage,
-        completionStatusApi = completionStatusApi,
-        statusDisplayString = statusDisplay,
-        supportedActions = supportedActions,
+        completedPercentage = completionPercentage,
+        completionState = completionStatusApi,
+        statusDisplay = statusDisplay,
+        supportedActionList = supportedActions,
         isMarkCompleteAllowed = markCompleteCapability,
-        completableBy = canMarkComplete,
+        canMarkCompleteContentInlineConfig = canMarkComplete,
         externalId = externalId,
         externalContentStatus = externalContentStatus,
-        loType = trainingType,
+        lmsLoType = trainingType,
 
-        isUpvoted = _isUpvoted,
+        isLiked = _isUpvoted,
         isBookmarked = _isBookmarked,
         isReported = _isReported,
         viewsCount = viewsCount,
-        likesCount = votesCount,
-        commentsCount = commentsCount,
+        likeCount = votesCount,
+        commentCount = commentsCount,
 
-        averageRating = averageRating,
-        ratingsDistribution = ratingsDistribution,
-        userLikeStatus = currentState,
+        rating = averageRating,
+        allRatings = ratingsDistribution,
+        state = currentState,
         userRating = userRating,
-        userRatingCount = ratingCount,
-        isShowRatings = isAccessible,
+        totalRatingCount = ratingCount,
+        isCardAccessible = isAccessible,
 
-        assignmentMessage = assignmentMessage,
+        message = assignmentMessage,
         eclSourceTypeName = eclSourceTypeName,
 
-        packCardsCount = count,
+        cardCount = count,
         quizDetails = quizDetails,
         pollDetails = pollApiModel,
         liveEventDetails = liveEventDetails,
-        packCards = packCards,
-        journeySections = journeySections,
-        leaps = leaps,
+        packSmartCards = packCards,
+        journeySectionList = journeySections,
+        pathwayJourneyLeapsObject = leaps,
         badgeModel = badge,
-        isAutoCompletionEnabled = isAutoCompletionEnabled,
-        audioUrl = audioUrl,
+        autoComplete = isAutoCompletionEnabled,
+        cardAudioURL = audioUrl,
         projectDetails = projectDetails,
         projectSubmissionExists = projectSubmissionExists,
         projectSubmissionDetails = projectSubmissionDetails,
-        videoStream = videoUrl,
-        isVideoProcessingCompleted = isVideoProcessingCompleted,
+        cardVideoUrl = videoUrl,
+        isVideoProcessed = isVideoProcessingCompleted,
         
         teams = teams,
-        channelDetails = channels,
+        channels = channels,
         contributors = contributors
     )
 }
@@ -739,25 +742,25 @@ fun DetailViewApiModel.isCompleted(): Boolean {
 }
 
 internal fun getSupportedSocialActions(isHidden: Boolean = false, isNotPaid: Boolean): List<CardSupportedAction> {
-    val contentSocialPermission = GalaxyConfigHolder.config?.socialActionPermissions ?: emptyList()
+    val contentSocialPermission = GalaxyConfigHelper.config?.getSocialActionPermissions() ?: emptyList()
     // Actions follow the order of socialActionPermissions. Unknown entries are dropped. Bookmark
     // is omitted for hidden cards. Rate requires that the user is not barred by payment and that
     // bRShowRating is enabled.
     val contentSocialSupportedPermission: List<CardSupportedAction> = contentSocialPermission.mapNotNull {
         val action = when {
-            it == FilterKeys.CONTENT_ACTIONS[0] -> CardSupportedAction(CardAction.CreateComment, null)
-            it == FilterKeys.CONTENT_ACTIONS[1] -> CardSupportedAction(
+            it == FilterConstants.CONTENT_ACTIONS[0] -> CardSupportedAction(CardAction.CreateComment, null)
+            it == FilterConstants.CONTENT_ACTIONS[1] -> CardSupportedAction(
                 CardAction.LikeContent, null
             )
-            it == FilterKeys.CONTENT_ACTIONS[2] -> if (isHidden) {
+            it == FilterConstants.CONTENT_ACTIONS[2] -> if (isHidden) {
                 null
             } else {
                 CardSupportedAction(
                     CardAction.BookmarkContent, null
                 )
             }
-            it == FilterKeys.CONTENT_ACTIONS[3] && !isNotPaid ->
-                if(GalaxyConfigHolder.config?.bRShowRating == true)
+            it == FilterConstants.CONTENT_ACTIONS[3] && !isNotPaid ->
+                if(GalaxyConfigHelper.config?.bRShowRating == true)
                     CardSupportedAction(CardAction.Rate, null)
                 else null
             else -> null
@@ -772,13 +775,13 @@ internal fun getSupportedSocialActions(isHidden: Boolean = false, isNotPaid: Boo
  * are checked in getMarkCompleteAction.
  */
 fun DetailViewApiModel.isMarkCompleteAllowed(cardType: SmartCardType): Boolean {
-    if (!isSupportedCard(cardType)) return false
+    if (!cardType.isSupportedCard) return false
 
     // Without the MARK_AS_COMPLETE permission nothing can be marked. UGC project cards are limited
     // to their author.
-    val canPerformAction = if (GalaxyConfigHolder.config?.permissions?.contains("MARK_AS_COMPLETE") != true) false
+    val canPerformAction = if (GalaxyConfigHelper.config?.permissions?.contains("MARK_AS_COMPLETE") != true) false
     else if (eclSourceTypeName.equals("ugc", ignoreCase = true))
-        (markFeatureDisabledForSource != true) && (cardType != SmartCardType.ProjectCard || GalaxyConfigHolder.isCurrentUser(
+        (markFeatureDisabledForSource != true) && (cardType != SmartCardType.ProjectCard || GalaxyConfigHelper.isCurrentUser(
             author?.id
         ))
     else if (isMarkCompleteAllowedForNonUGCContent) true
@@ -811,14 +814,13 @@ fun DetailViewApiModel.getSupportedAction(
             val completedState = completionState
             val score = completedPercentage ?: 0
             // Offer start or resume while the pathway has not reached its completion threshold
-            val allowResumeOrStart = if (GalaxyConfigHolder.isAutoCompletionPathway())
+            val allowResumeOrStart = if (GalaxyConfigHelper.isAutoCompletionPathway())
                 score != 100
             else
                 score < 98
             if(allowResumeOrStart) {
-                val resumeAction = CardSupportedAction(
-                    action = if(completedState.isNullOrBlank()) CardAction.StartLearning else CardAction.ResumeLearning,
-                    actionType = null,
+                val resumeAction = CardSupportedAction(cardAction = if(completedState.isNullOrBlank()) CardAction.StartLearning else CardAction.ResumeLearning,
+                    cardActionType = null,
                 )
                 supportedActions.add(resumeAction)
             }
@@ -840,29 +842,29 @@ fun DetailViewApiModel.getSupportedAction(
                 // zero limit never counts as full.
                 val hasActiveRegistration =
                     trainingDetails.registrationLimit != null && trainingDetails.registrationLimit != 0 && trainingDetails.registrationsCount?:0 >= trainingDetails.registrationLimit?:0 ||
-                            trainingDetails.lastRegistrationDate != null && DateUtils.isDatePassed(
+                            trainingDetails.lastRegistrationDate != null && DateUtils2.isPastInTimezone(
                         trainingDetails.lastRegistrationDate,
                         trainingDetails.timeZone ?: "")
 
                 // Register is offered only to non-authors of an event that has not ended, with no
                 // approved, rejected or pending registration, and with open seats.
                 if(
-                    !GalaxyConfigHolder.isCurrentUser(this.author?.id)
-                    && !LearningLabelUtils.isEndDatePassed(trainingDetails = this.trainingDetails)
-                    && !LearningLabelUtils.isRegistrationApproved(trainingDetails = this.trainingDetails)
+                    !GalaxyConfigHelper.isCurrentUser(this.author?.id)
+                    && !isEndDatePassed(this.trainingDetails)
+                    && !isRegistrationApproved(this.trainingDetails)
                     && (trainingDetails.registrations == null || !"rejected".equals(trainingDetails.registrations.state, true))   // For rejected event, we do not allow to register again
                     && (trainingDetails.registrations == null || !"pending".equals(trainingDetails.registrations.state, true))  // For pending, we do not allow to register again
                     && !hasActiveRegistration) {
-                    supportedActions.add(CardSupportedAction(action = CardAction.Register))
+                    supportedActions.add(CardSupportedAction(cardAction = CardAction.Register))
                 }
                 // Unregister is offered to non-authors with an approved registration while the
                 // event has not ended.
                 if(
-                    !GalaxyConfigHolder.isCurrentUser(this.author?.id)
-                    && !LearningLabelUtils.isEndDatePassed(trainingDetails = this.trainingDetails)
-                    && LearningLabelUtils.isRegistrationApproved(trainingDetails = this.trainingDetails)
+                    !GalaxyConfigHelper.isCurrentUser(this.author?.id)
+                    && !isEndDatePassed(this.trainingDetails)
+                    && isRegistrationApproved(this.trainingDetails)
                 ) {
-                    supportedActions.add(CardSupportedAction(action = CardAction.Unregister))
+                    supportedActions.add(CardSupportedAction(cardAction = CardAction.Unregister))
                 }
                 // Compute whether current user is allowed to view attendees
                 val hasAnyRegistrations = (trainingDetails.registrationsCount ?: 0) > 0
@@ -871,9 +873,9 @@ fun DetailViewApiModel.getSupportedAction(
                 // to an admin holding ADMIN_ONLY.
                 val canViewAttendees = if (hasAnyRegistrations) {
                     // Either the current user is the author of the event OR they are an admin with ADMIN_ONLY permission
-                    GalaxyConfigHolder.isCurrentUser(this.author?.id)
-                            || (GalaxyConfigHolder.isCurrentUserAdmin()
-                            && (GalaxyConfigHolder.config
+                    GalaxyConfigHelper.isCurrentUser(this.author?.id)
+                            || (GalaxyConfigHelper.isAdmin()
+                            && (GalaxyConfigHelper.config
                         ?.permissions
                         ?.contains("ADMIN_ONLY") == true))
                 } else {
@@ -881,7 +883,7 @@ fun DetailViewApiModel.getSupportedAction(
                 }
 
                 if (canViewAttendees) {
-                    supportedActions.add(CardSupportedAction(action = CardAction.ViewAttendee))
+                    supportedActions.add(CardSupportedAction(cardAction = CardAction.ViewAttendee))
                 }
             }
         }
@@ -916,9 +918,9 @@ fun String.isHtml(): Boolean {
 
 internal val DetailViewApiModel.isContentAllowedForCurrentUser: Boolean
     get() {
-        return LearningLabelUtils.isOwnerOrAdmin(
-            authorId = this.author?.id,
-            isAllowedToContent = this.userNotPaidForCard()
+        return isOwnerOrAdmin(
+            this.author?.id,
+            this.userNotPaidForCard()
         )
     }
 
@@ -926,13 +928,13 @@ internal val DetailViewApiModel.isContentAllowedForCurrentUser: Boolean
  * The receiver is nullable, and a null model passes null for every field.
  */
 fun DetailViewApiModel?.userNotPaidForCard(): Boolean {
-    return LearningLabelUtils.shouldShowWalletPrice(
-        author = this?.author,
-        prices = this?.prices,
-        isPaid = this?.isPaid,
-        paymentEnabled = this?.paymentEnabled,
-        paidByUser = this?.paidByUser,
-        showContent = this?.showContent
+    return shouldShowWalletPrice(
+        this?.author,
+        this?.prices,
+        this?.isPaid,
+        this?.paymentEnabled,
+        this?.paidByUser,
+        this?.showContent
     )
 }
 
@@ -941,7 +943,7 @@ fun DetailViewApiModel?.userNotPaidForCard(): Boolean {
  * either list is missing.
  */
 fun DetailViewApiModel.getSupportedLanguage(): List<LanguageDetail> {
-    val config = GalaxyConfigHolder.config?.languageDetailList
+    val config = GalaxyConfigHelper.config?.languageDetailList
     return config?.filter {
         languageCodes?.contains(it.code) == true
     }?.sortedBy { it.label }?: emptyList()
@@ -953,9 +955,9 @@ fun DetailViewApiModel.getSupportedLanguage(): List<LanguageDetail> {
 private fun getUserMediumImageFromCache(authorId: Long?): String {
     if(authorId == null)
         return ""
-    return if(GalaxyConfigHolder.config?.userInfoId == authorId)
+    return if(GalaxyConfigHelper.config?.userInfoId == authorId)
         // The author is the current user, so the cached profile image is used
-        GalaxyConfigHolder.config?.avatarImages?.medium?.takeIf { it.isNotBlank() } ?: GalaxyConfigHolder.config?.pictureUrl ?: ""
+        GalaxyConfigHelper.config?.avatarImages?.medium?.takeIf { it.isNotBlank() } ?: GalaxyConfigHelper.config?.pictureUrl ?: ""
     else ""
 }
 
@@ -987,7 +989,7 @@ fun DetailViewApiModel.quizActions(): List<CardSupportedAction> {
                         it?.url?.let { url -> MediaUrlResolver.resolveUrl(url) }?.isNotBlank() == true
             }
             if (item != null) {
-                actions.add(CardSupportedAction(action = CardAction.SeeAttachmentOfQuiz, actionType = null, url = item.url, fileStack = listOf(item)))
+                actions.add(CardSupportedAction(cardAction = CardAction.SeeAttachmentOfQuiz, cardActionType = null, url = item.url, fileStack = listOfNotNull(item)))
             }
         } else if (media != null) {
             if (!media.url.isNullOrBlank()) {
@@ -996,7 +998,7 @@ fun DetailViewApiModel.quizActions(): List<CardSupportedAction> {
                             && it?.url?.let { url -> MediaUrlResolver.resolveUrl(url) }?.isNotBlank() == true
                 }
                 if (item != null) {
-                    actions.add(CardSupportedAction(action = CardAction.SeeAttachmentOfQuiz, actionType = null, url = item.url, fileStack = null, media = item))
+                    actions.add(CardSupportedAction(cardAction = CardAction.SeeAttachmentOfQuiz, cardActionType = null, url = item.url, fileStack = null, media = item))
                 }
             }
         }
@@ -1012,13 +1014,13 @@ fun DetailViewApiModel.projectActions(): List<CardSupportedAction> {
             val item = projectDetails.fileStack.firstOrNull()?.takeIf {
                 projectDetails.fileStack.firstOrNull()?.url?.let { url -> MediaUrlResolver.resolveUrl(url) }?.isNotBlank() == true
             }
-            actions.add(CardSupportedAction(action = CardAction.SeeAttachmentOfQuiz, actionType = null, url = item?.url, fileStack = listOf(item)))
+            actions.add(CardSupportedAction(cardAction = CardAction.SeeAttachmentOfQuiz, cardActionType = null, url = item?.url, fileStack = listOfNotNull(item)))
         } else if (projectDetails.media != null) {
             val item = projectDetails.media.takeIf {
                 !it?.url.isNullOrBlank()
             }
             if (item != null) {
-                actions.add(CardSupportedAction(action = CardAction.SeeAttachmentOfQuiz, actionType = null, url = item.url, fileStack = null, media = item))
+                actions.add(CardSupportedAction(cardAction = CardAction.SeeAttachmentOfQuiz, cardActionType = null, url = item.url, fileStack = null, media = item))
             }
         }
     }
@@ -1027,7 +1029,7 @@ fun DetailViewApiModel.projectActions(): List<CardSupportedAction> {
 
 fun DetailViewApiModel.pollActions(): List<CardSupportedAction> {
     val pollApiModel = pollApiModel ?: return emptyList()
-    val isAuthor = GalaxyConfigHolder.isCurrentUser(this.author?.id)
+    val isAuthor = GalaxyConfigHelper.isCurrentUser(this.author?.id)
     val hasAttempted = pollApiModel.hasAttempted == true
     val actions = mutableListOf<CardSupportedAction>()
 
@@ -1053,7 +1055,7 @@ private val DetailViewApiModel.isMarkCompleteAllowedForNonUGCContent: Boolean
  * get no actions.
  */
 fun DetailViewApiModel.journeyActions(): List<CardSupportedAction> =
-    when (getCurrentSmartCardType(cardType, cardSubtype).second) {
+    when (getCurrentSmartCardType(cardType.orEmpty(), cardSubtype).second) {
         SmartCardSubType.JOURNEY_PROGRESSIVE -> createProgressiveJourneyActions()
         SmartCardSubType.JOURNEY_WEEKLY -> createWeeklyJourneyActions()
         SmartCardSubType.JOURNEY_SELF_PACED -> createSelfPacedJourneyActions()

@@ -4,8 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
-import unnamed.JsonHelper
-import unnamed.JsonUtils
 
 /**
  * Gson sets fields reflectively, so a key missing from the JSON leaves its property null. Every
@@ -38,7 +36,7 @@ data class FileStack(
         override fun convertToEntityProperty(databaseValue: String?): FileStack? {
             if (databaseValue == null) return null
             val type = object : TypeToken<FileStack>() {}.type
-            return JsonHelper.fromJson(databaseValue, type)
+            return Gson().fromJson(databaseValue, type)
         }
     }
 
@@ -54,7 +52,7 @@ data class FileStack(
             // The anonymous subclass keeps the List element type, which erasure would otherwise
             // drop.
             val type = object : TypeToken<List<FileStack>>() {}.type
-            return JsonUtils.fromJson(databaseValue, type, "fromJson(...)")
+            return Gson().fromJson(databaseValue, type)
         }
     }
 }

@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
-import unnamed.JsonHelper
 
 data class Group(
     @SerializedName("id") val id: String?,
@@ -22,7 +21,7 @@ data class Group(
             // list.
             if (databaseValue == null) return null
             val type = object : TypeToken<List<Group>>() {}.type
-            return JsonHelper.fromJson(databaseValue, type)
+            return Gson().fromJson(databaseValue, type)
         }
     }
 }

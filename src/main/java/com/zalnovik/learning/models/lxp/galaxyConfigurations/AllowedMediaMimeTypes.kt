@@ -15,7 +15,7 @@ import io.objectbox.converter.PropertyConverter
  * @property doc of type [List<String?>?]
  * @constructor Create Allowed media mime types
  */
-internal data class AllowedMediaMimeTypes(
+data class AllowedMediaMimeTypes(
     @SerializedName("image")
     val image: List<String?>?,
     @SerializedName("audio")

@@ -13,7 +13,7 @@ import io.objectbox.converter.PropertyConverter
  * @property optional of type [ConfigItem?]
  * @constructor Create empty Assignment priority
  */
-internal data class AssignmentPriority(
+data class AssignmentPriority(
     @Convert(converter = ConfigItem.ConfigItemConverter::class, dbType = String::class)
     val mandatory: ConfigItem? = null,
     @Convert(converter = ConfigItem.ConfigItemConverter::class, dbType = String::class)

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @property candidatesKey of type [String?]
  * @constructor Create Candidates key api model
  */
-internal data class CandidatesKeyApiModel(
+data class CandidatesKeyApiModel(
     @SerializedName("candidates")
     val candidatesKey: String?
 )

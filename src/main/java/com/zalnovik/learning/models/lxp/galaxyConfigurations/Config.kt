@@ -8,7 +8,7 @@ package com.zalnovik.learning.models.lxp.galaxyConfigurations
  * @property value the value
  * @property category the category
  */
-internal data class Config(
+data class Config(
     val id: String?,
     val name: String?,
     val value: Any?,

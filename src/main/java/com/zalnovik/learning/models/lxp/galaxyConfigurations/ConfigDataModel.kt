@@ -12,7 +12,7 @@ import io.objectbox.converter.PropertyConverter
  * @property webConfigDataModel of type [WebConfigDataModel]
  * @constructor Create Config data model
  */
-internal data class ConfigDataModel constructor(
+data class ConfigDataModel constructor(
     @Convert(converter = MobileConfigDataModel.MobileConfigDataModelConverter::class, dbType = String::class)
     val mobileConfigDataModel: MobileConfigDataModel,
     @Convert(converter = WebConfigDataModel.WebConfigDataModelConverter::class, dbType = String::class)
@@ -35,7 +35,7 @@ internal data class ConfigDataModel constructor(
                 // constructors are called with here, instead of returning null.
                 return ConfigDataModel(
                     MobileConfigDataModel(
-                        topNavTabs = TopMenuMobile(),
+                        topMenu = TopMenuMobile(),
                         meTabV2 = MeTabV2(
                             meTabContent = MeTabContent(
                                 myContent = MyContent()
@@ -43,10 +43,10 @@ internal data class ConfigDataModel constructor(
                         )
                     ),
                     WebConfigDataModel(
-                        topMenu = TopMenuWeb(),
+                        topMenuWeb = TopMenuWeb(),
                         assignmentPriority = AssignmentPriority(),
                         myLearning = MyLearningConfigDataModel(),
-                        pathway = PathwayWeb()
+                        pathwayWeb = PathwayWeb()
                     )
                 )
             }

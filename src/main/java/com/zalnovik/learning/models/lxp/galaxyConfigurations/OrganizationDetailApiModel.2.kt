@@ -1,5 +1,7 @@
 package com.zalnovik.learning.models.lxp.galaxyConfigurations
 
+import timber.log.Timber
+
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.FeedType
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -7,7 +9,6 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import java.util.Locale
 import unnamed.GalaxyConfigHelper
-import unnamed.LogForestHolder
 import unnamed.toLongOrZero
 
 fun List<LanguageDetail>.addUnspecifiedLanguage() : List<LanguageDetail> {
@@ -30,7 +31,7 @@ fun List<Config>.getHideChannelFollowersList(): Boolean? {
             convertToBooleanValue(response?.value)
         else null
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose(" -> (CONFIG_HIDE_CHANNEL_FOLLOWERS_LIST) ${e.message}")
+        Timber.v(" -> (CONFIG_HIDE_CHANNEL_FOLLOWERS_LIST) ${e.message}")
         null
     }
 }
@@ -43,7 +44,7 @@ fun List<Config>.getShowChannelCurators() : Boolean?
             convertToBooleanValue(response?.value)
         else null
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose(" -> (CONFIG_SHOW_CURATOR_IN_CHANNEL) ${e.message}")
+        Timber.v(" -> (CONFIG_SHOW_CURATOR_IN_CHANNEL) ${e.message}")
         null
     }
 }
@@ -67,7 +68,7 @@ fun List<Config>.getShowResumeLearning() : Boolean?
             convertToBooleanValue(response?.value)
         else null
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose(" -> (CONFIG_CHANNEL_RESUME_LEARNING) ${e.message}")
+        Timber.v(" -> (CONFIG_CHANNEL_RESUME_LEARNING) ${e.message}")
         null
     }
 }
@@ -80,7 +81,7 @@ fun List<Config>.getIsShowRating() : Boolean?
             convertToBooleanValue(response?.value)
         else null
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose(" -> (getIsEnabledBIA) ${e.message}")
+        Timber.v(" -> (getIsEnabledBIA) ${e.message}")
         null
     }
 }
@@ -92,7 +93,7 @@ fun List<Config>.getIsEnabledBIA() : Boolean?
             convertToBooleanValue(response?.value)
         else null
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose(" -> (getIsEnabledBIA) ${e.message}")
+        Timber.v(" -> (getIsEnabledBIA) ${e.message}")
         null
     }
 }
@@ -105,7 +106,7 @@ fun List<Config>.getIsReportContent() : Boolean?
             convertToBooleanValue(response?.value)
         else null
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose(" -> (getIsEnabledBIA) ${e.message}")
+        Timber.v(" -> (getIsEnabledBIA) ${e.message}")
         null
     }
 }
@@ -118,7 +119,7 @@ fun List<Config>.getIsContentTypeStandardizationEnable() : Boolean?
             convertToBooleanValue(response?.value)
         else null
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose(" -> (getIsContentTypeStandardizationEnable) ${e.message}")
+        Timber.v(" -> (getIsContentTypeStandardizationEnable) ${e.message}")
         null
     }
 }
@@ -131,7 +132,7 @@ fun List<Config>.getPriceFieldVisibility() : Boolean?
             convertToBooleanValue(response?.value)
         else null
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose(" -> (getIsEnabledBIA) ${e.message}")
+        Timber.v(" -> (getIsEnabledBIA) ${e.message}")
         null
     }
 }
@@ -147,7 +148,7 @@ fun List<Config>.getConfigServiceDoubleValue(configKey: String) : Double
         else null
     }catch (e:Exception)
     {
-        LogForestHolder.forest.verbose(" -> (getConfigServiceLongValue) ${e.message}")
+        Timber.v(" -> (getConfigServiceLongValue) ${e.message}")
         null
     } ?:0.0
 }
@@ -161,7 +162,7 @@ fun List<Config>.getConfigServiceEnabled(configKey: String) : Boolean
             convertToBooleanValue(response?.value) == true
         else false
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose(" -> (getConfigServiceEnabled) ${e.message}")
+        Timber.v(" -> (getConfigServiceEnabled) ${e.message}")
         false
     }
 }
@@ -189,7 +190,7 @@ fun List<Config>.getSkillLevelsLocalisation() : SkillLevelLocalisation?
         }
     }catch (e:Exception)
     {
-        LogForestHolder.forest.verbose(" -> (getSkillLevelsLocalisation) ${e.message}")
+        Timber.v(" -> (getSkillLevelsLocalisation) ${e.message}")
         null
     }
 }
@@ -214,13 +215,13 @@ private fun getSkillLanguagesObject(configItem: JsonObject, level: String) : Ski
         set.forEach {
             // The entry key goes to languageLabel and its value to languageCode. A missing node at
             // any level gives null label and languages, not an exception.
-            list.add(SkillLanguageDetail(languageCode = it.value.asString,
-                languageLabel = it.key))
+            list.add(SkillLanguageDetail(languageTranslation = it.value.asString,
+                defaultLanguage = it.key))
         }
         list
     }
     val label = key?.get("label")?.asString
-    return SkillLanguages(defaultLabel = label, languages = list)
+    return SkillLanguages(label = label, languages = list)
 }
 
 fun Feeds.getFeedLabel() : String
@@ -272,8 +273,8 @@ fun List<Config>.getLxpFeeds(
                 val index = jsonObject.get("index")?.asInt ?: -1
                 val tooltip = jsonObject.get("tooltip")?.asString.orEmpty()
                 val languages = getListOfLanguagesFromFeed(jsonObject.getAsJsonObject("languages"), languageList)
-                feeds += Feeds(tagName = tagName,
-                    type = type,
+                feeds += Feeds(id = tagName,
+                    feedType = type,
                     defaultLabel = defaultLabel,
                     label = label,
                     url = url,
@@ -289,7 +290,7 @@ fun List<Config>.getLxpFeeds(
         // changing the objects themselves.
         feeds.sortedBy { it.index }.mapIndexed { index, feed -> feed.apply { feed.index = index } }
     } catch (e: Exception) {
-        LogForestHolder.forest.verbose("No data -> (getLxpFeedsGson)")
+        Timber.v("No data -> (getLxpFeedsGson)")
         null
     }
 }
@@ -359,7 +360,7 @@ fun List<Config>.getDiscoverCarousels(languageList: List<LanguageDetail>?): List
                     value = value ?: x
                     localizedLabel[value] = y
                 }
-                val m= item.copy(type=type,apiType = apiType,languages = localizedLabel, endPoint = key)
+                val m= item.copy(type=type,apiEndpointType = apiType,languages = localizedLabel, url = key)
                 list.add(m)
             }
         }
@@ -444,7 +445,7 @@ private fun navigateToMap(map: Map<String, Any?>, path: Array<String>, index: In
         if (index >= path.size - 1) return map
         navigateToMap(map.getOrDefault(path[index], null) as? Map<String, Any?> ?: return null, path, index + 1)
     } catch (e: Exception) {
-        LogForestHolder.forest.debug(" Exception caught in getConfigItem ==>> ${e.message}")
+        Timber.d(" Exception caught in getConfigItem ==>> ${e.message}")
         null
     }
 }
@@ -487,7 +488,7 @@ fun List<Config>.getConfigItem(url: String, language: String?): ConfigItem? {
         else ""
         item?.copy(label = label ?: "")
     } catch (e: Exception) {
-        LogForestHolder.forest.debug(" Exception caught in getConfigItem for $url ==>> ${e.message}")
+        Timber.d(" Exception caught in getConfigItem for $url ==>> ${e.message}")
         null
     }
 }
@@ -497,22 +498,22 @@ fun List<Config>.getConfigDataModel(language: String?): ConfigDataModel {
     // the whole OrgCustomizationConfig.
     val uiRestrictionMobileDataModel = getMobileDataModelConfig(configurationList = this, language = language)
     val uiRestrictionWebDataModel = getWebDataModelConfig(configurationList = this, language = language)
-    return ConfigDataModel(mobileConfig = uiRestrictionMobileDataModel,
-                            webConfig = uiRestrictionWebDataModel)
+    return ConfigDataModel(mobileConfigDataModel = uiRestrictionMobileDataModel,
+                            webConfigDataModel = uiRestrictionWebDataModel)
 }
 
 private fun getMobileDataModelConfig(
     configurationList: List<Config>, language: String?)
     : MobileConfigDataModel {
     return MobileConfigDataModel(
-        topMenuMobile = TopMenuMobile(
-            learnTab = configurationList.getConfigItem(
+        topMenu = TopMenuMobile(
+            learn = configurationList.getConfigItem(
                 url = "mobile/topMenu/learn",
                 language = language),
-            discoverTab = configurationList.getConfigItem(
+            discover = configurationList.getConfigItem(
                 url = "mobile/topMenu/discover",
                 language = language),
-            channelTab = configurationList.getConfigItem(
+            channels = configurationList.getConfigItem(
                 url = "mobile/topMenu/channels",
                 language = language)),
         meTabV2 = MeTabV2(
@@ -525,7 +526,7 @@ private fun getMobileDataModelConfig(
 
 private fun getWebDataModelConfig(configurationList: List<Config>, language: String?): WebConfigDataModel {
     return WebConfigDataModel(
-        topMenuWeb = TopMenuWeb(myLearningTab = configurationList.getConfigItem(
+        topMenuWeb = TopMenuWeb(myLearning = configurationList.getConfigItem(
             url = "web/topMenu/my-learning",
             language = language)),
         assignmentPriority = AssignmentPriority(
@@ -538,21 +539,21 @@ private fun getWebDataModelConfig(configurationList: List<Config>, language: Str
             optional = configurationList.getConfigItem(
                 url = "web/assignmentPriority/optional",
                 language = language)),
-        myLearningConfig = MyLearningConfigDataModel(
+        myLearning = MyLearningConfigDataModel(
             myLearning = configurationList.getConfigItem(
                 url = "web/myLearning/myLearning",
                 language = language),
-            assigned = configurationList.getConfigItem(
+            myLearningAssigned = configurationList.getConfigItem(
                 url = "web/myLearning/assigned",
                 language = language),
-            selfRequested = configurationList.getConfigItem(
+            myLearningSelfRequested = configurationList.getConfigItem(
                 url = "web/myLearning/selfRequested",
                 language = language)),
         pathwayWeb = PathwayWeb(
-            pathwayCompletionCriteria = configurationList.getConfigItem(
+            pathwaysSubCardComplete = configurationList.getConfigItem(
                 url = "web/pathways/pathwaysComplete",
                 language = language),
-            pathwayCompletionBehavior = configurationList.getConfigItem(
+            pathwaysCompletionBehaviour = configurationList.getConfigItem(
                 url = "web/pathways/pathwaysCompletionBehaviour",
                 language = language)),
         enableMyLearning = getEnableMyLearningConfig(configurationList))

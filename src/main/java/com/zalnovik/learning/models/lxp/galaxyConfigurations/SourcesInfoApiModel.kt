@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
-import unnamed.JsonHelper
+import unnamed.JsonUtils
 
 data class SourcesInfoApiModel(
     val data: List<Source?>,
@@ -18,10 +18,11 @@ data class SourcesInfoApiModel(
         override fun convertToEntityProperty(databaseValue: String?): SourcesInfoApiModel? {
             databaseValue ?: return null
 
-            return JsonHelper.fromJson<SourcesInfoApiModel>(
+            return JsonUtils.fromJson(
                 databaseValue,
-                object : TypeToken<SourcesInfoApiModel>() {}.type
-            )
+                object : TypeToken<SourcesInfoApiModel>() {}.type,
+                "fromJson(...)"
+            ) as SourcesInfoApiModel
         }
 
         override fun convertToDatabaseValue(entityProperty: SourcesInfoApiModel?): String {

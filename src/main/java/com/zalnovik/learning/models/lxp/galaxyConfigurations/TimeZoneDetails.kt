@@ -16,11 +16,11 @@ data class TimeZoneDetails(
             // this never returns null.
             databaseValue ?: return TimeZoneDetails(null, null)
 
-            return JsonUtils.fromJson<TimeZoneDetails>(
+            return JsonUtils.fromJson(
                 databaseValue,
                 object : TypeToken<TimeZoneDetails>() {}.type,
                 "fromJson(...)"
-            )
+            ) as TimeZoneDetails
         }
 
         /**

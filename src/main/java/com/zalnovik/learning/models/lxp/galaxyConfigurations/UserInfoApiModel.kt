@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
-import unnamed.DynamicConfigUtil
+import unnamed.JsonUtils
 
 /**
  * Every field is nullable because any key absent from the JSON is left null, so callers must
@@ -97,10 +97,11 @@ data class UserInfoApiModel(
                 // whole method.
                 return databaseValue?.let { string: String ->
                     val type = object : TypeToken<GlobalSearchSettings>() {}.type
-                    return DynamicConfigUtil.getFromJson(
+                    return JsonUtils.fromJson(
                         string,
                         type,
-                    )
+                        "getFromJson(...)"
+                    ) as GlobalSearchSettings
                 }
             }
         }
@@ -123,10 +124,11 @@ data class UserInfoApiModel(
                 // A null column returns null without parsing.
                 return databaseValue?.let { string: String ->
                     val type = object : TypeToken<SearchSuggestionSettings>() {}.type
-                    return DynamicConfigUtil.getFromJson(
+                    return JsonUtils.fromJson(
                         string,
                         type,
-                    )
+                        "getFromJson(...)"
+                    ) as SearchSuggestionSettings
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.isSupportedCard
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
 
-import unnamed.LearningLabelUtils
+import unnamed.isOwnerOrAdmin
 
 /**
  * Text cards yield an empty description unless the user may see them and the type is supported.
@@ -17,14 +17,12 @@ import unnamed.LearningLabelUtils
 fun Assignment.getCardDescription(): String? {
     val (cardType: SmartCardType?, cardSubType: SmartCardSubType?) =
         getCurrentSmartCardType(
-            assignable?.cardType,
+        assignable?.cardType.orEmpty(),
             assignable?.cardSubtype
         )
     var desc = ""
     if (cardType == SmartCardType.TextCard) {
-        if (!isContentAllowedForCurrentUser() || !isSupportedCard(
-                cardType
-            )
+        if (!isContentAllowedForCurrentUser() || !cardType.isSupportedCard
         ) return ""
     }
     if (cardType == SmartCardType.WebUrlCard) {
@@ -40,7 +38,7 @@ fun Assignment.getCardDescription(): String? {
                 .takeUnless { it.isNullOrBlank() || isEqualToCardMessage(it) }.orEmpty()
     }
     // Only non-blank HTML gets file hashes added to its image sources.
-    return if (desc.isNotBlank() && desc.isHtml()) desc.addFileHashToImgSrc() else desc
+    return if (desc.isNotBlank() && desc.isHtml()) addFileHashToImgSrc(desc) else desc
 }
 
 fun Assignment.getContentDesc(): String? {
@@ -92,5 +90,5 @@ fun getWebUrlCardDescription(assignment: Assignment): String {
 }
 
 fun Assignment.isContentAllowedForCurrentUser(): Boolean {
-    return LearningLabelUtils.isOwnerOrAdmin(this.assignor?.id, userNotPaidForCard(this.assignable))
+    return isOwnerOrAdmin(this.assignor?.id, this.assignable.userNotPaidForCard())
 }

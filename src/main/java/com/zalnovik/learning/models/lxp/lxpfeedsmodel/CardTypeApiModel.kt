@@ -5,17 +5,18 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
 import com.zalnovik.learning.models.lxp.detailviewmodel.addFileHashToImgSrc
 import com.zalnovik.learning.models.lxp.detailviewmodel.isHtml
 import com.zalnovik.learning.models.lxp.detailviewmodel.isSupportedCard
-import unnamed.LearningLabelUtils
+import unnamed.isOwnerOrAdmin
+import unnamed.shouldShowWalletPrice
 
 fun Card.isContentAllowedForCurrentUser() =
-    LearningLabelUtils.isOwnerOrAdmin(author?.id, userNotPaidForCard())
+    isOwnerOrAdmin(author?.id, userNotPaidForCard())
 
 /**
  * A null card yields false.
  */
 fun Card?.userNotPaidForCard() =
     if (this == null) false else
-        LearningLabelUtils.shouldShowWalletPrice(
+        shouldShowWalletPrice(
             author, prices, isPaid, paymentEnabled, paidByUser, showContent
         )
 
@@ -77,9 +78,7 @@ fun Card.getContentDesc(): String {
 // Text cards that the user may not access, or that are not supported, get no description.
 // Otherwise the first non-blank text that differs from the title is used.
 fun Card.getCardDescription(cardType: SmartCardType): String {
-    if (cardType == SmartCardType.TextCard && (!isContentAllowedForCurrentUser() || !isSupportedCard(
-            cardType
-        ))
+    if (cardType == SmartCardType.TextCard && (!isContentAllowedForCurrentUser() || !cardType.isSupportedCard)
     ) return ""
     // Every candidate equal to the title is skipped, so the description never repeats it.
     val cardDescription: String? =
@@ -102,8 +101,8 @@ fun Card.getCardDescription(cardType: SmartCardType): String {
             }
     return if (cardDescription.isNullOrBlank()) {
         ""
-    } else if (isHtml(cardDescription ?: "")) {
-        cardDescription?.addFileHashToImgSrc() ?: ""
+    } else if ((cardDescription ?: "").isHtml()) {
+        cardDescription?.let { addFileHashToImgSrc(it) } ?: ""
     } else cardDescription ?: ""
 }
 

@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.lxp.channel.ChannelResumeLearningApiModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.AssignmentPriority
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardDbUtils
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
 import com.zalnovik.learning.models.lxp.detailviewmodel.getCardImageUrl
 import com.zalnovik.learning.models.lxp.detailviewmodel.isSupportedCard
@@ -12,7 +13,7 @@ import unnamed.DateUtils
 import unnamed.GalaxyConfigHelper
 import unnamed.PortalStateHolder
 import unnamed.getCardTypeLabel
-import unnamed.getEclSourceName
+import unnamed.resolveProviderOrAuthorDetail
 import unnamed.getSkillLevelLabel
 import unnamed.toTitleCase
 
@@ -44,7 +45,7 @@ class CardsMappingUtil {
         // With startingIndex 20 and three assignments from the my-learning list, positions come
         // out as 20, 21 and 22. For any other source every position is 0.
         assignments.forEachIndexed { index, card ->
-            val (smartCardTypeName, smartCardTypeLevel) = card.assignable?.cardType.getCurrentSmartCardType(card.assignable?.cardSubtype)
+            val (smartCardTypeName, smartCardTypeLevel) = getCurrentSmartCardType(card.assignable?.cardType.orEmpty(), card.assignable?.cardSubtype)
             // With no assignable, both the id here and the id part of the key below become the
             // text "null".
             val cardId = "${card.assignable?.id}"
@@ -60,28 +61,22 @@ class CardsMappingUtil {
             val position =
                 if (smartCardSourceApi == SmartCardDbUtils.SmartCardSourceApi.MY_LEARNING_LIST_API) index + startingIndex else 0
 
-            val title = getTitle(card)
+            val title = card.getTitle()
             val slug = card.assignable?.slug
             val cardType = card.assignable?.cardType
             val cardSubtype = card.assignable?.cardSubtype
 
             val readableCardType = card.assignable?.readableCardType.toTitleCase()
-            val cardTypeIdentifier = readableCardType.getCardTypeLabel(
-                cardType,
-                cardSubtype,
-                state = card.state,
-                videoStream = card.assignable?.videoStream,
-                isAssessment = card.assignable?.isAssessment
-            )
-            val contentAllowedForCurrentUser = isContentAllowedForCurrentUser(card)
-            val isSupportedCard = smartCardTypeName.isSupportedCard()
+            val cardTypeIdentifier = getCardTypeLabel(readableCardType, cardType, card.state, cardSubtype, card.assignable?.videoStream, card.assignable?.isAssessment)
+            val contentAllowedForCurrentUser = card.isContentAllowedForCurrentUser()
+            val isSupportedCard = smartCardTypeName.isSupportedCard
             val imgUrl =
-                card.assignable?.let { getCardImageUrl(it, smartCardTypeName, smartCardTypeLevel) }
+                card.assignable?.let { it.getCardImageUrl(smartCardTypeName, smartCardTypeLevel) }
 
             val duration = card.assignable?.displayDuration
 
             // Gets eclSourceName, ViewProvider or ViewAuthor
-            val eclSourceName = getEclSourceName(
+            val eclSourceName = resolveProviderOrAuthorDetail(
                 card.assignable?.eclSourceTypeName,
                 isToShowProviderOrAuthor,
                 card.assignable?.author,
@@ -95,7 +90,7 @@ class CardsMappingUtil {
             val isPublic = card.assignable?.isPublic
             val isPaid = card.assignable?.isPaid
             // This is null, not false, when there is no assignable.
-            val userNotPaidForTheCard = card.assignable?.let { userNotPaidForCard(it) }
+            val userNotPaidForTheCard = card.assignable?.let { it.userNotPaidForCard() }
             val paidByUser = card.assignable?.paidByUser
             val isHidden = card.assignable?.hidden
 
@@ -108,7 +103,7 @@ class CardsMappingUtil {
                 )}
 
             val isAssigned = card.assignable?.isAssigned ?: false
-            val isCompleted = isCompleted(card)
+            val isCompleted = card.isCompleted()
 
             // A missing percentage maps to 0 and a missing completion state to an empty string.
             val completedPercentage =
@@ -128,7 +123,7 @@ class CardsMappingUtil {
             // A missing accessible flag counts as accessible, while a missing assigned flag counts
             // as not assigned.
             val isCardAccessible = card.assignable?.accessible ?: true
-            val message = card.assignable?.let { getMessage(it) }
+            val message = card.assignable?.let { it.getMessage() }
             val autoComplete = card.assignable?.autoComplete ?: false
 
             val resource = card.assignable?.resource
@@ -144,32 +139,32 @@ class CardsMappingUtil {
 
             smartCardList.add(
                 SmartCardModel(
-                    id = cardId,
-                    portalName = portalUserKey,
-                    key = key,
-                    position = position,
+                    smartCardId = cardId,
+                    portalUserKey = portalUserKey,
+                    smartCardKey = key,
+                    myLearningIndex = position,
                     slug = slug,
                     title = title,
                     eclSourceId = sourceId,
-                    cardTypeName = smartCardTypeName,
-                    cardTypeLevel = smartCardTypeLevel,
-                    cardType = cardType,
-                    cardSubtype = cardSubtype,
-                    cardTypeIdentifier = cardTypeIdentifier,
-                    isContentAllowedForCurrentUser = contentAllowedForCurrentUser,
+                    smartCardType = smartCardTypeName,
+                    smartCardSubType = smartCardTypeLevel,
+                    actualCardType = cardType,
+                    actualCardSubtype = cardSubtype,
+                    cardTypeDisplay = cardTypeIdentifier,
+                    isContentAllowed = contentAllowedForCurrentUser,
                     isSupportedCard = isSupportedCard,
-                    imgUrl = imgUrl,
-                    duration = duration,
-                    eclSourceName = eclSourceName,
-                    authorId = authorId,
+                    cardImageURL = imgUrl,
+                    displayDuration = duration,
+                    authorProviderDetail = eclSourceName,
+                    authorID = authorId,
                     skillLevel = skillLevel,
                     isPublic = isPublic,
                     isPaid = isPaid,
-                    userNotPaidForTheCard = userNotPaidForTheCard,
+                    isUserNotPaidForCard = userNotPaidForTheCard,
                     paidByUser = paidByUser,
-                    isHidden = isHidden,
-                    dueAt = dueDate,
-                    priority = assignmentPriority,
+                    hidden = isHidden,
+                    dueDate = dueDate,
+                    assignmentPriority = assignmentPriority,
                     isAssigned = isAssigned,
                     isCompleted = isCompleted,
                     completedPercentage = completedPercentage,
@@ -177,12 +172,12 @@ class CardsMappingUtil {
                     statusDisplay = externalActionForComplete,
                     externalId = externalId,
                     externalContentStatus = externalCardLoType,
-                    isBookMarked = isBookMarked,
-                    packCardsCount = packCardsCount,
-                    accessible = isCardAccessible,
+                    isBookmarked = isBookMarked,
+                    cardCount = packCardsCount,
+                    isCardAccessible = isCardAccessible,
                     message = message,
                     eclSourceTypeName = card.assignable?.eclSourceTypeName,
-                    trainingType = trainingType,
+                    lmsLoType = trainingType,
                     autoComplete = autoComplete,
                     resource = resource,
                     shareUrl = shareUrl
@@ -197,15 +192,15 @@ class CardsMappingUtil {
     ): SmartCardModel {
         // The card type and subtype together decide the type name and level, exactly as in the
         // list mappers.
-        val (smartCardTypeName, smartCardTypeLevel) = apiModel.cardType.getCurrentSmartCardType(apiModel.cardSubtype)
+        val (smartCardTypeName, smartCardTypeLevel) = getCurrentSmartCardType(apiModel.cardType.orEmpty(), apiModel.cardSubtype)
 
             // Only the id, portal key, type name and level, ECL id and slug are set. Every other
             // field keeps its SmartCardModel default.
             return SmartCardModel(
-                id = "${apiModel.id}",
-                portalName = portalUserKey,
-                cardTypeName = smartCardTypeName,
-                cardTypeLevel = smartCardTypeLevel,
+                smartCardId = "${apiModel.id}",
+                portalUserKey = portalUserKey,
+                smartCardType = smartCardTypeName,
+                smartCardSubType = smartCardTypeLevel,
                 eclSourceId = apiModel.eclId,
                 slug = apiModel.slug,
 
@@ -223,13 +218,11 @@ class CardsMappingUtil {
         val smartCardList = mutableListOf<SmartCardModel>()
         cards.forEach { card ->
 
-            val (smartCardTypeName, smartCardTypeLevel) = card.cardType.getCurrentSmartCardType(
-                card.cardSubtype
-            )
+            val (smartCardTypeName, smartCardTypeLevel) = getCurrentSmartCardType(card.cardType.orEmpty(), card.cardSubtype)
 
             val cardId = card.id
 
-            val title = getTitle(card)
+            val title = card.getTitle()
             val sourceId = card.eclSourceId
             // Unlike the assignment path, which keeps a null slug, a missing slug becomes an empty
             // string here.
@@ -238,21 +231,15 @@ class CardsMappingUtil {
             val cardSubtype = card.cardSubtype
 
             val readableCardType = card.readableCardType.toTitleCase()
-            val cardTypeIdentifier = readableCardType.getCardTypeLabel(
-                card.cardType,
-                card.cardSubtype,
-                state = card.state,
-                videoStream = card.videoStream,
-                isAssessment = card.isAssessment
-            )
-            val contentAllowedForCurrentUser = isContentAllowedForCurrentUser(card)
-            val isSupportedCard = smartCardTypeName.isSupportedCard()
-            val imageUrl = getCardImageUrl(card, smartCardTypeName, smartCardTypeLevel)
+            val cardTypeIdentifier = getCardTypeLabel(readableCardType, card.cardType, card.state, card.cardSubtype, card.videoStream, card.isAssessment)
+            val contentAllowedForCurrentUser = card.isContentAllowedForCurrentUser()
+            val isSupportedCard = smartCardTypeName.isSupportedCard
+            val imageUrl = card.getCardImageUrl(smartCardTypeName, smartCardTypeLevel)
 
             val duration = card.displayDuration
 
             // Gets eclSourceName, ViewProvider or ViewAuthor
-            val eclSourceName = getEclSourceName(
+            val eclSourceName = resolveProviderOrAuthorDetail(
                 card.eclSourceTypeName,
                 isToShowProviderOrAuthor,
                 card.author,
@@ -266,12 +253,12 @@ class CardsMappingUtil {
 
             val isPublic = card.isPublic
             val isPaid = card.isPaid
-            val userNotPaidForTheCard = userNotPaidForCard(card)
+            val userNotPaidForTheCard = card.userNotPaidForCard()
             val paidByUser = card.paidByUser
             val isHidden = card.hidden
 
             val isAssigned = card.isAssigned ?: false
-            val isCompleted = isCompleted(card)
+            val isCompleted = card.isCompleted()
 
             val completedPercentage = card.completedPercentage
             val completionState = card.completionState
@@ -281,7 +268,7 @@ class CardsMappingUtil {
             val isBookMarked = card.isBookmarked ?: false
 
             val isCardAccessible = card.accessible ?: true
-            val message = getMessage(card)
+            val message = card.getMessage()
 
             // Outside a pathway this stays null rather than false, so "not a pathway card" remains
             // distinguishable from "required".
@@ -310,42 +297,42 @@ class CardsMappingUtil {
             // the SmartCardModel defaults.
             smartCardList.add(
                 SmartCardModel(
-                    id = cardId,
-                    cardTypeName = smartCardTypeName,
-                    cardTypeLevel = smartCardTypeLevel,
+                    smartCardId = cardId,
+                    smartCardType = smartCardTypeName,
+                    smartCardSubType = smartCardTypeLevel,
                     title = title,
                     eclSourceId = sourceId,
                     slug = slug,
-                    cardType = cardType,
-                    cardSubtype = cardSubtype,
-                    cardTypeIdentifier = cardTypeIdentifier,
-                    isContentAllowedForCurrentUser = contentAllowedForCurrentUser,
+                    actualCardType = cardType,
+                    actualCardSubtype = cardSubtype,
+                    cardTypeDisplay = cardTypeIdentifier,
+                    isContentAllowed = contentAllowedForCurrentUser,
                     isSupportedCard = isSupportedCard,
-                    imgUrl = imageUrl,
-                    duration = duration,
-                    eclSourceName = eclSourceName,
-                    authorId = authorId,
-                    publishedAt = publishedDate,
+                    cardImageURL = imageUrl,
+                    displayDuration = duration,
+                    authorProviderDetail = eclSourceName,
+                    authorID = authorId,
+                    publishedDate = publishedDate,
                     skillLevel = skillLevel,
                     isPublic = isPublic,
                     isPaid = isPaid,
-                    userNotPaidForTheCard = userNotPaidForTheCard,
+                    isUserNotPaidForCard = userNotPaidForTheCard,
                     paidByUser = paidByUser,
-                    isHidden = isHidden,
+                    hidden = isHidden,
                     isAssigned = isAssigned,
                     isCompleted = isCompleted,
                     completedPercentage = completedPercentage,
                     completionState = completionState,
                     statusDisplay = externalStatus,
                     externalId = externalId,
-                    trainingType = trainingType,
-                    isBookMarked = isBookMarked,
-                    accessible = isCardAccessible,
+                    lmsLoType = trainingType,
+                    isBookmarked = isBookMarked,
+                    isCardAccessible = isCardAccessible,
                     message = message,
                     eclSourceTypeName = card.eclSourceTypeName,
-                    packCardsCount = packCardsCount,
-                    quizApiModel = quizData,
-                    pollApiModel = pollData,
+                    cardCount = packCardsCount,
+                    quizDetails = quizData,
+                    pollDetails = pollData,
                     isLocked = isLocked,
                     isOptional = isOptional,
                     autoComplete = autoComplete,
@@ -356,4 +343,140 @@ class CardsMappingUtil {
         }
         return smartCardList
     }
+}
+
+/*
+    Maps a card's `cardType` and `cardSubtype` strings to a smart card type and subtype.
+    Checks run in order, so "media" with a "link" or "text" subtype is matched before the generic "media" case.
+
+************************* cardType (for discussion) *************************
+    cardType	        Smart Card Type
+    1) media	        WebUrlCard
+    2) media            TextCard
+    3) scorm	        ScormCard
+
+************************* cardType (for simple pathway) *************************
+    cardType	        Smart Card Type
+    1) pathway	        PathwayCard
+
+************************* Other cardType values *************************
+    cardType	            Smart Card Type
+    1) book	                BookCard
+    2) course	            CourseCard
+    3) training	            TrainingCard
+    4) article	            Article
+    5) video_stream	        VideoStream
+
+************************* cardType (for simple and Lecture) *************************
+    cardType	            Smart Card Type
+    1) media	            UploadedContent
+    2) Upload	            UploadedContent
+ */
+fun getCurrentSmartCardType(
+    cardType: String,
+    cardSubtype: String?
+): Pair<SmartCardType, SmartCardSubType> {
+    // Branches are checked top to bottom, so the "media" branches for the "link" and "text"
+    // subtypes must stay above the generic "media" branch near the end. Any cardType that matches
+    // no branch yields UnknownCard with None, and nothing throws. A null cardSubtype matches no
+    // subtype test and gives None.
+    val cardSpec = when {
+        // Web url
+        cardType.equals("media", ignoreCase = true) && cardSubtype.equals("link", ignoreCase = true) -> SmartCardType.WebUrlCard to
+                SmartCardSubType.None
+
+        //Text
+        cardType.equals("media", ignoreCase = true) && cardSubtype.equals("text", ignoreCase = true) -> SmartCardType.TextCard to
+                SmartCardSubType.None
+
+        // Scorm
+        cardType.equals("scorm", ignoreCase = true) -> SmartCardType.ScormCard to
+                if (cardSubtype.equals("link", ignoreCase = true)) {
+                    // Scorm only distinguishes the "link" subtype, compared case-insensitively;
+                    // every other subtype, including null, gives None.
+                    SmartCardSubType.Link
+                } else {
+                    SmartCardSubType.None
+                }
+
+        // Training
+        cardType.equals("training", ignoreCase = true) -> SmartCardType.TrainingCard to
+                if (cardSubtype.equals("vilt", ignoreCase = true)) {
+                    // Only "vilt", in any case, marks a training card as VILT.
+                    SmartCardSubType.VILT
+                } else {
+                    SmartCardSubType.None
+                }
+
+        // Pathway
+        cardType.equals("pack", ignoreCase = true) || cardType.equals("pathway", ignoreCase = true) -> SmartCardType.PathwayCard to
+                if (cardSubtype.equals("simple", ignoreCase = true)) {
+                    // "pack" and "pathway" are both treated as a pathway card.
+                    SmartCardSubType.Simple
+                } else SmartCardSubType.None
+
+        // Journey
+        cardType.equals("journey", ignoreCase = true) -> SmartCardType.JourneyCard to
+                when (cardSubtype) {
+                    "self_paced" -> SmartCardSubType.JOURNEY_SELF_PACED
+                    "weekly" -> SmartCardSubType.JOURNEY_WEEKLY
+                    "progressive_unlocking" -> SmartCardSubType.JOURNEY_PROGRESSIVE
+                    else -> SmartCardSubType.None
+                }
+
+
+        //Survey/Poll
+        cardType.equals("poll", ignoreCase = true) -> SmartCardType.PollCard to
+                SmartCardSubType.None
+
+        //Project
+        cardType.equals("project", ignoreCase = true) -> SmartCardType.ProjectCard to
+                SmartCardSubType.None
+
+        //Web Article
+        cardType.equals("article", ignoreCase = true) -> SmartCardType.ArticleCard to
+                SmartCardSubType.None
+
+        //Course
+        cardType.equals("course", ignoreCase = true) -> SmartCardType.CourseCard to
+                if (cardSubtype == "link") {
+                    // Unlike scorm, this subtype test is case-sensitive, so "Link" gives None.
+                    SmartCardSubType.Link
+                } else {
+                    SmartCardSubType.None
+                }
+
+        //Quiz
+        cardType.equals("quiz", ignoreCase = true) -> SmartCardType.QuizCard to
+                SmartCardSubType.None
+
+        //BookCard
+        cardType.equals("book", ignoreCase = true) -> SmartCardType.BookCard to
+                SmartCardSubType.None
+
+        //VideoStream
+        cardType.equals("video_stream", ignoreCase = true) -> SmartCardType.VideoStreamCard to
+                SmartCardSubType.None
+
+        //UploadedContent
+        cardType.equals("upload", ignoreCase = true) -> SmartCardType.UploadedContentCard  to
+                SmartCardSubType.None
+
+        // Reached only for media whose subtype is not "link" or "text". Subtypes are matched
+        // exactly in lower case, so "PDF" or null gives None.
+        cardType.equals("media", ignoreCase = true) -> SmartCardType.UploadedContentCard  to
+                when (cardSubtype) {
+                    "doc" -> SmartCardSubType.DOC
+                    "pdf" -> SmartCardSubType.PDF
+                    "ppt" -> SmartCardSubType.PPT
+                    "file" -> SmartCardSubType.File
+                    "audio" -> SmartCardSubType.Audio
+                    "image" -> SmartCardSubType.Image
+                    "video" -> SmartCardSubType.Video
+                    else -> SmartCardSubType.None
+                }
+
+        else -> SmartCardType.UnknownCard to SmartCardSubType.None
+    }
+    return cardSpec
 }

@@ -17,7 +17,7 @@ suspend fun mapAssignorUserToFilterOption(
 
     if (shouldAddByYou) {
         assignorOptionList.add(
-            FilterOption(id = userInfoId.toString(), titleKeyRes = R.string.by_you)
+            FilterOption(key = userInfoId.toString(), titleRes = R.string.by_you)
         )
     }
 
@@ -31,7 +31,7 @@ suspend fun mapAssignorUserToFilterOption(
         // under their own name.
         if (assignor.id != userInfoId) {
             assignorOptionList.add(
-                FilterOption(id = assignor.id.toString(), title = "${assignor.firstName} ${assignor.lastName}")
+                FilterOption(key = assignor.id.toString(), title = "${assignor.firstName} ${assignor.lastName}")
             )
         }
     }

@@ -1,9 +1,10 @@
 package com.zalnovik.learning.models.observationChecklist.observationNote
 
+import timber.log.Timber
+
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.objectbox.converter.PropertyConverter
-import unnamed.LogForestHolder
 
 enum class ObservationNotesAction(val value: String) { Edit ("Edit"), Delete("Delete"), LinkCompetencies("LinkCompetencies" );
 
@@ -28,7 +29,7 @@ enum class ObservationNotesAction(val value: String) { Edit ("Edit"), Delete("De
                 // the whole column, not just that entry.
                 observationActionList.map { observationAction -> values().first { it.value == observationAction } }
             } catch (e: Exception) {
-                LogForestHolder.forest.error("Failed converting the value $databaseValue because: $e")
+                Timber.e("Failed converting the value $databaseValue because: $e")
                 listOf()
             }
         }

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.observationChecklist.myChecklist.authentication
 
+import timber.log.Timber
+
 import android.os.Build
 import android.os.Bundle
 import android.security.KeyChain
@@ -37,7 +39,6 @@ import javax.inject.Inject
 import unnamed.CoroutineHelper
 import unnamed.ESignSsoLoginFragmentArgs
 import unnamed.FragmentSsoLoginBinding
-import unnamed.LogForestHolder
 import unnamed.NavigationOrAuthHandler
 import unnamed.ObservationDetailsViewModel
 import unnamed.SwitchableAction
@@ -62,7 +63,7 @@ class ESignSsoLoginFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The factory has to be assigned here, before viewModel is first read. It stays unset if
         // there is no learner component.
-        LearningApp.getLearnerComponent()?.let { viewModelFactory = it.viewModelFactory() }
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory() }
         activity?.window?.let {
             // With resize, the keyboard shrinks the window so login fields stay reachable.
             // onDestroy switches the window back to pan.
@@ -156,7 +157,7 @@ class ESignSsoLoginFragment : Fragment() {
             view: WebView?,
             installedCertificate: String?,
         ) {
-            LogForestHolder.forest.verbose("Certificate installed: $installedCertificate")
+            Timber.v("Certificate installed: $installedCertificate")
             // A null alias, or a failed key lookup, falls back to the default handling. That way
             // the request never stays pending.
             if (installedCertificate != null) {
@@ -167,10 +168,10 @@ class ESignSsoLoginFragment : Fragment() {
                     val privateKey: PrivateKey? = KeyChain.getPrivateKey(activity, installedCertificate)
                     request?.proceed(privateKey, certificateChain)
                 } catch (e: KeyChainException) {
-                    LogForestHolder.forest.error(e)
+                    Timber.e(e)
                     super.onReceivedClientCertRequest(view, request)
                 } catch (e: InterruptedException) {
-                    LogForestHolder.forest.error(e)
+                    Timber.e(e)
                     super.onReceivedClientCertRequest(view, request)
                 }
             } else {
@@ -179,7 +180,7 @@ class ESignSsoLoginFragment : Fragment() {
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            LogForestHolder.forest.verbose("finished")
+            Timber.v("finished")
         }
 
         override fun onReceivedClientCertRequest(view: WebView?, request: ClientCertRequest?) {
@@ -195,7 +196,7 @@ class ESignSsoLoginFragment : Fragment() {
                     null
                 )
             } catch (e: Exception) {
-                LogForestHolder.forest.error(e)
+                Timber.e(e)
                 super.onReceivedClientCertRequest(view, request)
             }
         }
@@ -205,7 +206,7 @@ class ESignSsoLoginFragment : Fragment() {
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
-            LogForestHolder.forest.debug("${error?.errorCode}\n${error?.description}")
+            Timber.d("${error?.errorCode}\n${error?.description}")
         }
 
         override fun onReceivedHttpAuthRequest(

@@ -79,7 +79,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
     fun getThemeColors(): Pair<Int, Int> {
         // The cached colours win. Otherwise the colours come from the current user's theme, using
         // the first and third entries of the triple.
-        return ThemeColorCache.getColors() ?: run {
+        return ThemeColorCache.colors ?: run {
             val target: Theme = viewModel.currentUser.theme.target
             val themeColors = target.getThemeColors(requireContext())
             Pair(themeColors.first, themeColors.third)
@@ -89,7 +89,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach. If appComponent is null, factory and user stay
         // uninitialised.
-        LearningApp.appComponent?.apply {
+        LearningApp.component?.apply {
             factory = viewModelFactory.get()
             user = currentUser.get()
         }
@@ -235,7 +235,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
             val attachmentPrefs =
                 viewModel.observationChecklistRepository.getAttachmentPrefs(user.portalString)
             (requireActivity() as? MainActivity)?.let { mainActivity ->
-                val actionBarBinding = mainActivity.getActionBarBinding()
+                val actionBarBinding = mainActivity.currentToolbarBinding()
 
                 // The toolbar title is only set when the host is MainActivity.
                 actionBarBinding?.toolbar?.title = getString(R.string.observation_notes)

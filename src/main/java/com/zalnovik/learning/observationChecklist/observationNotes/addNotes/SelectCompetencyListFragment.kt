@@ -15,11 +15,9 @@ import com.zalnovik.learning.models.Theme
 import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ButtonUtils
 import unnamed.CompetencyAdapter
 import unnamed.CompetencyListArgs
 import unnamed.CompetencyListUpdater
-import unnamed.DataBindingInflater
 import unnamed.DeferredFragmentProvider
 import unnamed.GuidelineUtil
 import unnamed.LifecycleScopes
@@ -32,14 +30,16 @@ import unnamed.PickerViewHolder
 import unnamed.SwitchedFunction03
 import unnamed.ThemeColorCache
 import unnamed.VerticalSpacingDecoration
-import unnamed.ViewModelFactories
 import unnamed.ViewModelLazy
 import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
+import unnamed.applyButtonColors
 
 class SelectCompetencyListFragment : f(), View.OnClickListener {
 
     @Inject
-    var viewModelFactory: ViewModelFactories.Factory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
     lateinit var binding: PickerViewHolder
     var addMenuItem: MenuItem? = null
     var removeMenuItem: MenuItem? = null
@@ -98,7 +98,7 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
      */
     val themeColors: Pair<Int, Int>
         get() {
-            return ThemeColorCache.getCachedThemeColors()
+            return ThemeColorCache.colors
                 ?: run {
                     val (bgColor, _, primaryColor) =
                         (viewModel.user.theme.target as Theme).getThemeColors(requireContext())
@@ -117,7 +117,7 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
      * onViewCreated then skips all setup after the guidelines.
      */
     override fun onAttach(context: Context) {
-        val learnerComponent = LearningApp.appComponent
+        val learnerComponent = LearningApp.component
         if (learnerComponent != null) {
             viewModelFactory = learnerComponent.viewModelFactoryProvider.get()
         }
@@ -155,7 +155,7 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            DataBindingInflater.inflate(inflater, R.layout.fragment_attach_competency, container, false, null)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_attach_competency, container, false, null)
         return binding.getRoot()
     }
 
@@ -185,7 +185,7 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
             val mainActivity = requireActivity() as? MainActivity
             var appBarBinding: MainActivityBinding? = null
             if (mainActivity != null) {
-                appBarBinding = mainActivity.getBinding()
+                appBarBinding = mainActivity.binding
             }
             if (appBarBinding != null) {
                 val toolbar = appBarBinding.toolbar
@@ -197,7 +197,7 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
             // Only the background colour is used for the confirm button.
             val (bgColor, _) = themeColors
             val button = binding.buttonConfirmAttachCompetency
-            ButtonUtils.applyButtonColors(button, bgColor, true, 4)
+            applyButtonColors(button, bgColor, true)
 
             // The dimension is truncated to whole pixels, e.g. 16dp at density 2.75 gives 44.0 and
             // becomes 44.

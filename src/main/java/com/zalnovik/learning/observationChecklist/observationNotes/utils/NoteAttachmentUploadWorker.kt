@@ -32,7 +32,7 @@ class NoteAttachmentUploadWorker(ctx: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result {
         // If the component or its factory returns null, the lateinit field stays unset; the
         // isInitialized check below depends on that.
-        LearningApp.appComponent?.createObservationNoteRepository()?.let {
+        LearningApp.component?.createObservationNoteRepository()?.let {
             observationNoteRepository = it
         }
 

@@ -32,7 +32,7 @@ class SaveObservationNoteWorker(
 
         // If the app component is null, the repository stays uninitialised and the check below
         // returns a failure instead of throwing.
-        LearningApp.mAppLevelComponent?.createObservationNoteRepository()?.let {
+        LearningApp.component?.createObservationNoteRepository()?.let {
             observationNoteRepository = it
         }
 

@@ -48,10 +48,10 @@ data class Comments(
 						val timeDifferenceInMillis: Long = currentTime.time - date.time
 						val timeDifferenceInSeconds: Long = timeDifferenceInMillis / 1000
 						when {
-							timeDifferenceInSeconds < 60 -> LearningApp.learnerComponent.appContext().getString(R.string.a_few_seconds_ago)
+							timeDifferenceInSeconds < 60 -> LearningApp.appContext().getString(R.string.a_few_seconds_ago)
 							timeDifferenceInSeconds < 3600 -> {
 								val minutes: Long = timeDifferenceInSeconds / 60
-								LearningApp.learnerComponent.appContext().resources.getQuantityString(
+								LearningApp.appContext().resources.getQuantityString(
 									R.plurals.minutes_ago,
 									when (minutes) {
 										// Quantity 1 picks the singular form and 2 picks the
@@ -71,7 +71,7 @@ data class Comments(
 								val minutes: Long = (timeDifferenceInSeconds % 3600 / 60)
 								if (minutes > 0) {
 									// The plural form here follows minutes, not hours.
-									LearningApp.learnerComponent.appContext().resources.getQuantityString(
+									LearningApp.appContext().resources.getQuantityString(
 										R.plurals.hours_minutes_ago,
 										when (minutes) {
 											1.toLong() -> 1
@@ -81,7 +81,7 @@ data class Comments(
 										minutes
 									) as String
 								} else {
-									LearningApp.learnerComponent.appContext().resources.getQuantityString(
+									LearningApp.appContext().resources.getQuantityString(
 										R.plurals.hours_ago,
 										when (hours) {
 											1.toLong() -> 1
@@ -98,7 +98,7 @@ data class Comments(
 								// 90000 s gives 1 day and 1 hour.
 								val hours: Long = (timeDifferenceInSeconds % 86400 / 3600)
 								if (hours > 0) {
-									LearningApp.learnerComponent.appContext().resources.getQuantityString(
+									LearningApp.appContext().resources.getQuantityString(
 										R.plurals.days_hours_ago,
 										when (days) {
 											1.toLong() -> 1
@@ -108,7 +108,7 @@ data class Comments(
 										hours
 									) as String
 								} else {
-									LearningApp.learnerComponent.appContext().resources.getQuantityString(
+									LearningApp.appContext().resources.getQuantityString(
 										R.plurals.days_ago,
 										when (days) {
 											1.toLong() -> 1
@@ -123,7 +123,7 @@ data class Comments(
 							// 2419200 s is 28 days, so a month here counts as exactly four weeks.
 							timeDifferenceInSeconds < 2419200 -> {
 								val weeks: Long = timeDifferenceInSeconds / 604800
-								LearningApp.learnerComponent.appContext().resources.getQuantityString(
+								LearningApp.appContext().resources.getQuantityString(
 									R.plurals.weeks_ago,
 									when (weeks) {
 										1.toLong() -> 1
@@ -135,7 +135,7 @@ data class Comments(
 
 							timeDifferenceInSeconds < 29030400 -> {
 								val months: Long = timeDifferenceInSeconds / 2419200
-								LearningApp.learnerComponent.appContext().resources.getQuantityString(
+								LearningApp.appContext().resources.getQuantityString(
 									R.plurals.months_ago,
 									when (months) {
 										1.toLong() -> 1
@@ -148,7 +148,7 @@ data class Comments(
 							else -> {
 								// 29030400 s is 12 of those 28-day months, i.e. 336 days per year.
 								val years: Long = timeDifferenceInSeconds / 29030400
-								LearningApp.learnerComponent.appContext().resources.getQuantityString(
+								LearningApp.appContext().resources.getQuantityString(
 									R.plurals.years_ago,
 									when (years) {
 										1.toLong() -> 1

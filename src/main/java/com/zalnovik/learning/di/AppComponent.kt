@@ -1,0 +1,423 @@
+package com.zalnovik.learning.di
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.login.LoginActivity
+import com.zalnovik.learning.login.LoginCredentialsFragment
+import com.zalnovik.learning.login.LoginDeviceRegistrationFragment
+import com.zalnovik.learning.login.LoginSSOFragment
+import com.zalnovik.learning.login.LoginSelectUserFragment
+import com.zalnovik.learning.login.LoginUsernameFragment
+import com.zalnovik.learning.login.loginmessage.LoginMessageActivity
+import com.zalnovik.learning.pin.PinFragment
+import com.zalnovik.learning.login.LoginPortalFragment
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.MyObjectBox
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.repositories.FeaturesRepository
+import com.zalnovik.learning.repositories.IPermissionsRepository
+import com.zalnovik.learning.repositories.IThemeRepository
+import com.zalnovik.learning.repositories.IUserRepository
+import com.zalnovik.learning.repositories.PermissionsRepository
+import com.zalnovik.learning.repositories.ThemeRepository
+import com.zalnovik.learning.repositories.UserRepository
+import com.zalnovik.learning.services.CorpInfoService
+import com.zalnovik.learning.services.CredentialsAuthenticationService
+import com.zalnovik.learning.services.DeviceRegistrationService
+import com.zalnovik.learning.services.GlobalSessionService
+import com.zalnovik.learning.services.ISSOAuthenticationInfoService
+import com.zalnovik.learning.services.MFAService
+import com.zalnovik.learning.services.ILoginMessageService
+import com.zalnovik.learning.services.LoginMessageService
+import com.zalnovik.learning.services.PinService
+import com.zalnovik.learning.services.SSOAuthenticationInfoService
+import com.zalnovik.learning.services.PushNotificationService
+import com.zalnovik.learning.services.lxp.LxpConfigApiService
+import io.objectbox.BoxStore
+import javax.inject.Provider
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import unnamed.AmplitudeEventCache
+import unnamed.AnalyticsTracker
+import unnamed.ApiClientProvider
+import unnamed.AppAnalytics
+import unnamed.AppExecutors
+import unnamed.AuthSessionManager
+import unnamed.BiometricAvailability
+import unnamed.ConnectivityCheckerImpl
+import unnamed.CookieStore
+import unnamed.CoroutineScopeFactory
+import unnamed.CustomTabsLauncherUiUtil
+import unnamed.DbUtils
+import unnamed.DialogHelper
+import unnamed.DialogLauncher
+import unnamed.EdcastTokenStore
+import unnamed.ExternalLinkOpener
+import unnamed.FeatureFlagProvider
+import unnamed.FeatureToggles
+import unnamed.FeaturesRepository2
+import unnamed.ImageRequestFactory
+import unnamed.LoginCredentialsViewModel
+import unnamed.LoginHandler
+import unnamed.LoginInfoManager
+import unnamed.LoginMessageViewModel
+import unnamed.LoginSessionManager
+import unnamed.LoginUtil
+import unnamed.LoginViewModel
+import unnamed.LoginViewModel3
+import unnamed.LoginViewModelFactory
+import unnamed.LxpFeatureStore
+import unnamed.LxpFeedsViewModel
+import unnamed.MapViewModelFactory
+import unnamed.MfaBypassStore
+import unnamed.MfaUserRepository
+import unnamed.NetworkClient
+import unnamed.NetworkConnectivityLiveData
+import unnamed.NetworkUtilWrapper
+import unnamed.OrgDetailAndUserInfoDao
+import unnamed.PerformanceFeatureRepository
+import unnamed.PinAuthViewModel
+import unnamed.PinUtil
+import unnamed.PortalLoginViewModel
+import unnamed.PortalRedirectViewModel
+import unnamed.PortalRedirectViewModel2
+import unnamed.PushTokenProvider
+import unnamed.RunMode
+import unnamed.SecureStorage2
+import unnamed.PortalRedirectUtil
+import unnamed.StatusErrorMapper
+import unnamed.ThemeRepositoryImpl
+import com.zalnovik.learning.repositories.lxp.GalaxyConfigurationsRepository
+
+/**
+ * The application's object graph, written by hand in the shape Dagger generates: one provider per
+ * class. Classes marked @Singleton (and the objects the app keeps once per process) are created
+ * lazily once; every other provider builds a new object on each get().
+ *
+ * To bring in a class: add its provider next to the others of its area, and, where the class asks
+ * for member injection, an inject(...) overload plus a branch in [inject] (Any?).
+ *
+ * A provider declared `lateinit var` stands for a class that the first commit lacks; the part that
+ * writes the class assigns the provider (e.g. `trainingRepository = singleton { TrainingRepository(...) }`).
+ */
+class AppComponent(val app: LearningApp) {
+
+    val appContext: Context
+        get() = app
+
+    private fun <T> singleton(create: () -> T): Provider<T> {
+        val instance = lazy(create)
+        return Provider { instance.value }
+    }
+
+    // ---------------------------------------------------------------- signed-in user
+
+    /**
+     * The user of the current session, set when login completes and cleared on logout.
+     */
+    var user: User? = null
+
+    val userProvider: Provider<User> = Provider { checkNotNull(user) { "No user is signed in" } }
+
+    // ---------------------------------------------------------------- storage
+
+    val boxStore: Provider<BoxStore> = singleton { MyObjectBox.builder().androidContext(app).build() }
+
+    val secureStorage: Provider<SecureStorage2> = singleton { SecureStorage2(app) }
+
+    val loginInfoManager: Provider<LoginInfoManager> = singleton { LoginInfoManager(app) }
+
+    val edcastTokenStore: Provider<EdcastTokenStore> = singleton { EdcastTokenStore(secureStorage.get(), app) }
+
+    val mfaBypassStore: Provider<MfaBypassStore> = Provider { MfaBypassStore(secureStorage.get()) }
+
+    val dbUtils: Provider<DbUtils> = Provider { DbUtils() }
+
+    val userRepository: Provider<IUserRepository> = Provider { UserRepository(boxStore.get()) }
+
+    val permissionsRepository: Provider<IPermissionsRepository> = Provider { PermissionsRepository(boxStore.get()) }
+
+    val themeRepository: Provider<IThemeRepository> = Provider { ThemeRepository(ThemeRepositoryImpl(boxStore.get())) }
+
+    val featuresRepository: Provider<FeaturesRepository> = Provider {
+        FeaturesRepository(
+            FeaturesRepository2(boxStore.get()),
+            LxpFeatureStore(boxStore.get()),
+            PerformanceFeatureRepository(boxStore.get())
+        )
+    }
+
+    val orgDetailAndUserInfoDao: Provider<OrgDetailAndUserInfoDao> = Provider { OrgDetailAndUserInfoDao(boxStore.get()) }
+
+    // ---------------------------------------------------------------- platform and analytics
+
+    val appExecutors: Provider<AppExecutors> = singleton { AppExecutors() }
+
+    val networkUtilWrapper: Provider<NetworkUtilWrapper> = Provider { ConnectivityCheckerImpl(app) }
+
+    val networkConnectivityLiveData: Provider<NetworkConnectivityLiveData> = Provider { NetworkConnectivityLiveData(app) }
+
+    val amplitudeEventCache: Provider<AmplitudeEventCache> = singleton { AmplitudeEventCache() }
+
+    val appAnalytics: Provider<AppAnalytics> = singleton {
+        AppAnalytics(FirebaseAnalytics.getInstance(app), app, amplitudeEventCache.get(), networkUtilWrapper.get())
+    }
+
+    val analyticsTracker: Provider<AnalyticsTracker> = singleton {
+        AnalyticsTracker(appAnalytics.get(), networkUtilWrapper.get(), amplitudeEventCache.get())
+    }
+
+    val dialogLauncher: Provider<DialogLauncher> = Provider { DialogHelper() }
+
+    val customTabsLauncherUiUtil: Provider<CustomTabsLauncherUiUtil> = Provider { CustomTabsLauncherUiUtil() }
+
+    val externalLinkOpener: Provider<ExternalLinkOpener> = Provider {
+        ExternalLinkOpener(appAnalytics.get(), dialogLauncher.get(), CoroutineScopeFactory, customTabsLauncherUiUtil.get())
+    }
+
+    val configRepository: Provider<FirebaseRemoteConfig> = singleton { FirebaseRemoteConfig.getInstance() }
+
+    val featureFlagProvider: Provider<FeatureFlagProvider> = singleton { FeatureToggles(app, configRepository.get()) }
+
+    val runMode: Provider<RunMode> = Provider { RunMode.NORMAL }
+
+    // ---------------------------------------------------------------- network
+
+    val cookieStore: Provider<CookieStore> = singleton {
+        CookieStore(java.net.CookieManager(), android.webkit.CookieManager.getInstance(), secureStorage.get())
+    }
+
+    val networkClient: Provider<NetworkClient> = singleton {
+        NetworkClient(
+            cookieStore.get(),
+            appExecutors.get(),
+            secureStorage.get(),
+            appAnalytics.get(),
+            networkUtilWrapper.get(),
+            loginInfoManager.get()
+        )
+    }
+
+    val apiClientProvider: Provider<ApiClientProvider> = singleton {
+        ApiClientProvider().apply {
+            sessionManager = edcastTokenStore.get()
+            preferences = networkUtilWrapper.get()
+            client = buildClient()
+            baseUrl = "https://localhost/".toHttpUrlOrNull()!!
+        }
+    }
+
+    val imageRequestFactory: Provider<ImageRequestFactory> = Provider { ImageRequestFactory(cookieStore.get(), networkClient.get()) }
+
+    val corpInfoService: Provider<CorpInfoService> = Provider { CorpInfoService(networkClient.get()) }
+
+    val ssoAuthenticationInfoService: Provider<ISSOAuthenticationInfoService> =
+        singleton { SSOAuthenticationInfoService(networkClient.get()) }
+
+    val credentialsAuthenticationService: Provider<CredentialsAuthenticationService> =
+        Provider { CredentialsAuthenticationService(networkClient.get()) }
+
+    val deviceRegistrationService: Provider<DeviceRegistrationService> = Provider { DeviceRegistrationService(networkClient.get()) }
+
+    val globalSessionService: Provider<GlobalSessionService> = Provider { GlobalSessionService(networkClient.get()) }
+
+    val mfaService: Provider<MFAService> = Provider { MFAService(networkClient.get()) }
+
+    val pinService: Provider<PinService> = Provider { PinService(networkClient.get()) }
+
+    val loginMessageService: Provider<ILoginMessageService> = Provider { LoginMessageService(networkClient.get()) }
+
+    val pushNotificationService: Provider<PushNotificationService> = Provider { PushNotificationService(networkClient.get()) }
+
+    internal val lxpConfigApiService: Provider<LxpConfigApiService> =
+        Provider { LxpConfigApiService(apiClientProvider.get(), StatusErrorMapper()) }
+
+    // ---------------------------------------------------------------- login
+
+    val loginHandler: Provider<LoginHandler> = singleton { LoginHandler() }
+
+    val pinUtil: Provider<PinUtil> = singleton { PinUtil() }
+
+    val biometricAvailability: Provider<BiometricAvailability> = Provider { BiometricAvailability(app) }
+
+    val mfaUserRepository: Provider<MfaUserRepository> = Provider {
+        LoginSessionManager(
+            loginInfoManager = loginInfoManager.get(),
+            corpInfoService = corpInfoService.get(),
+            permissionsRepository = permissionsRepository.get(),
+            featuresRepository = featuresRepository.get(),
+            themeRepository = themeRepository.get(),
+            userRepository = userRepository.get(),
+            httpClientManager = networkClient.get(),
+            dbUtils = dbUtils.get()
+        )
+    }
+
+    val loginUtil: Provider<LoginUtil> = Provider {
+        LoginUtil(
+            ssoAuthenticationInfoService.get(),
+            credentialsAuthenticationService.get(),
+            deviceRegistrationService.get(),
+            globalSessionService.get(),
+            networkClient.get(),
+            userRepository.get(),
+            loginHandler.get(),
+            edcastTokenStore.get(),
+            mfaBypassStore.get(),
+            mfaUserRepository.get(),
+            mfaService.get(),
+            apiClientProvider.get(),
+            boxStore.get().boxFor(User::class.java)
+        )
+    }
+
+    val authSessionManager: Provider<AuthSessionManager> = Provider {
+        AuthSessionManager(
+            secureStorage.get(),
+            networkClient.get(),
+            loginInfoManager.get(),
+            corpInfoService.get(),
+            permissionsRepository.get(),
+            themeRepository.get(),
+            userRepository.get(),
+            pinService.get(),
+            mfaUserRepository.get()
+        )
+    }
+
+    val portalRedirectUtil: Provider<PortalRedirectUtil> =
+        Provider { PortalRedirectUtil(ssoAuthenticationInfoService.get(), corpInfoService.get()) }
+
+    val pushTokenProvider: Provider<PushTokenProvider> =
+        Provider { PushTokenProvider(pushNotificationService.get(), CoroutineScopeFactory) }
+
+    val galaxyConfigurationsRepository: Provider<GalaxyConfigurationsRepository> = Provider {
+        GalaxyConfigurationsRepository(lxpConfigApiService.get(), orgDetailAndUserInfoDao.get(), edcastTokenStore.get())
+    }
+
+    val loginCredentialsViewModel: Provider<LoginCredentialsViewModel> = Provider { LoginCredentialsViewModel(appAnalytics.get()) }
+
+    val loginViewModelFactory: Provider<LoginViewModelFactory> = Provider {
+        LoginViewModelFactory(
+            PortalRedirectViewModel(portalRedirectUtil.get(), externalLinkOpener.get()),
+            PortalRedirectViewModel2(portalRedirectUtil.get()),
+            loginCredentialsViewModel.get(),
+            LoginViewModel3(
+                loginUtil.get(),
+                authSessionManager.get(),
+                featureFlagProvider.get(),
+                loginInfoManager.get(),
+                loginHandler.get(),
+                userRepository.get(),
+                appAnalytics.get(),
+                pushTokenProvider.get(),
+                runMode.get(),
+                externalLinkOpener.get(),
+                networkUtilWrapper.get(),
+                pinUtil.get(),
+                dialogLauncher.get(),
+                biometricAvailability.get(),
+                edcastTokenStore.get()
+            ),
+            PortalLoginViewModel(portalRedirectUtil.get(), userRepository.get(), mfaUserRepository.get(), biometricAvailability.get()),
+            PinAuthViewModel(imageRequestFactory.get(), appAnalytics.get(), userRepository.get(), dialogLauncher.get(), pinUtil.get()),
+            LoginViewModel(loginUtil.get(), userRepository.get(), dialogLauncher.get(), customTabsLauncherUiUtil.get(), appAnalytics.get()),
+            LxpFeedsViewModel(galaxyConfigurationsRepository.get(), orgDetailAndUserInfoDao.get(), loginUtil.get(), edcastTokenStore.get())
+        )
+    }
+
+    /**
+     * The view models that [viewModelFactory] creates, by class (Dagger's @IntoMap multibinding).
+     */
+    val viewModelProviders: MutableMap<Class<out ViewModel>, Provider<ViewModel>> = LinkedHashMap()
+
+    val viewModelFactory: Provider<ViewModelProvider.Factory> = Provider { MapViewModelFactory(viewModelProviders) }
+
+    // ---------------------------------------------------------------- check-ins (issue 6)
+
+    val checkIns = CheckInsComponent(this)
+
+    val checkInsDetail = CheckInsDetailComponent(this)
+
+    // ---------------------------------------------------------------- LXP home, discover, channels, providers, search (issue 5)
+
+    val lxpHome = LxpHomeComponent(this)
+
+    val lxpSearch = LxpSearchComponent(this)
+
+    // ---------------------------------------------------------------- member injection
+
+    fun inject(activity: LoginActivity) {
+        activity.loginViewModelFactory = loginViewModelFactory.get()
+    }
+
+    fun inject(fragment: LoginPortalFragment) {
+        fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+    }
+
+    fun inject(fragment: LoginCredentialsFragment) {
+        fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+    }
+
+    fun inject(fragment: LoginUsernameFragment) {
+        fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+    }
+
+    fun inject(fragment: LoginSSOFragment) {
+        fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+        fragment.customTabsLauncherUiUtil = customTabsLauncherUiUtil.get()
+    }
+
+    fun inject(fragment: LoginSelectUserFragment) {
+        fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+    }
+
+    fun inject(fragment: LoginDeviceRegistrationFragment) {
+        fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+    }
+
+    fun inject(fragment: PinFragment) {
+        fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+    }
+
+    fun inject(activity: LoginMessageActivity) {
+        activity.loginMessageActivityViewModel = LoginMessageViewModel(
+            userProvider.get(),
+            loginUtil.get(),
+            authSessionManager.get(),
+            loginMessageService.get(),
+            appAnalytics.get()
+        )
+        activity.customTabsLauncherUiUtil = customTabsLauncherUiUtil.get()
+    }
+
+    fun inject(activity: MainActivity) {
+        activity.viewModelFactory = viewModelFactory.get()
+    }
+
+    /**
+     * Dispatches on the runtime class; used by [LearningApp.androidInjector].
+     */
+    fun inject(target: Any?) {
+        when (target) {
+            is LoginActivity -> inject(target)
+            is LoginPortalFragment -> inject(target)
+            is LoginCredentialsFragment -> inject(target)
+            is LoginUsernameFragment -> inject(target)
+            is LoginSSOFragment -> inject(target)
+            is LoginSelectUserFragment -> inject(target)
+            is LoginDeviceRegistrationFragment -> inject(target)
+            is PinFragment -> inject(target)
+            is LoginMessageActivity -> inject(target)
+            is MainActivity -> inject(target)
+            in checkIns -> checkIns.inject(target)
+            in checkInsDetail -> checkInsDetail.inject(target)
+            in lxpHome -> lxpHome.inject(target)
+            in lxpSearch -> lxpSearch.inject(target)
+            else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
+import com.zalnovik.learning.checkIns.create.CreateCheckInsFragment
+import com.zalnovik.learning.checkIns.create.TemplateDetailBottomSheetDialogFragment
+import com.zalnovik.learning.repositories.CheckInsRepository
+import com.zalnovik.learning.repositories.CheckInsRepository_Factory
+import com.zalnovik.learning.services.CheckInsServices
+import com.zalnovik.learning.services.ICheckInsServices
+import com.zalnovik.learning.services.SearchEmployeeServices
+import com.zalnovik.learning.repositories.SearchEmployeeRepository_Factory
+import javax.inject.Provider
+import unnamed.CheckInNotesRepository2
+import unnamed.CheckInsConfigurationRepository
+import unnamed.CheckInsLandingPageRepository
+import unnamed.CheckInsLocalizationRepository
+import unnamed.CheckInsRepository2
+import unnamed.CheckInsTemplateStore
+import unnamed.CheckInsViewModel6
+import unnamed.CheckInsViewModel8
+import unnamed.ConversationDao
+import unnamed.FollowUpRepository
+import unnamed.PersonalNoteStore
+import unnamed.SearchEmployeeViewModel
+import unnamed.TimezoneStore
+
+/**
+ * The check-ins part of the object graph (what Dagger's module for it would provide): the service, the local
+ * stores, the repository (a new one per get(), for the signed-in user), the check-ins view models that
+ * [AppComponent.viewModelFactory] creates, and member injection of the check-ins screens. Joined to
+ * [AppComponent] as `val checkIns = CheckInsComponent(this)`; its [inject] serves the targets [contains].
+ */
+class CheckInsComponent(private val app: AppComponent) {
+
+    val checkInsServices: Provider<ICheckInsServices> = Provider { CheckInsServices(app.networkClient.get()) }
+
+    val searchEmployeeServices: Provider<SearchEmployeeServices> = Provider { SearchEmployeeServices(app.networkClient.get()) }
+
+    val checkInsRepository: Provider<CheckInsRepository> = Provider {
+        val boxStore = app.boxStore.get()
+        val user = app.userProvider.get()
+        CheckInsRepository_Factory.newInstance(
+            checkInsServices.get(),
+            CheckInsConfigurationRepository(boxStore),
+            CheckInsLocalizationRepository(boxStore),
+            CheckInsLandingPageRepository(boxStore),
+            ConversationDao(boxStore, user),
+            FollowUpRepository(boxStore, user),
+            CheckInNotesRepository2(boxStore, user),
+            PersonalNoteStore(boxStore),
+            CheckInsRepository2(boxStore),
+            CheckInsTemplateStore(boxStore),
+            TimezoneStore(boxStore),
+            app.userRepository.get(),
+            user
+        )
+    }
+
+    /**
+     * The check-ins view models by class (Dagger's @IntoMap bindings), added to the app's map.
+     */
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        CheckInsViewModel6::class.java to Provider<ViewModel> {
+            CheckInsViewModel6(
+                app.networkUtilWrapper.get(),
+                app.userProvider.get(),
+                checkInsRepository.get(),
+                app.imageRequestFactory.get(),
+                app.secureStorage.get(),
+                app.appAnalytics.get()
+            )
+        },
+        CheckInsViewModel8::class.java to Provider<ViewModel> { CheckInsViewModel8(checkInsRepository.get()) },
+        CreateCheckInViewModel::class.java to Provider<ViewModel> {
+            CreateCheckInViewModel(app.userProvider.get(), checkInsRepository.get(), app.dialogLauncher.get())
+        },
+        SearchEmployeeViewModel::class.java to Provider<ViewModel> {
+            SearchEmployeeViewModel(
+                SearchEmployeeRepository_Factory.newInstance(searchEmployeeServices.get(), app.userProvider.get()),
+                checkInsRepository.get(),
+                app.userProvider.get()
+            )
+        },
+    )
+
+    init {
+        app.viewModelProviders.putAll(viewModels)
+    }
+
+    /**
+     * Whether [inject] serves this target.
+     */
+    operator fun contains(target: Any?): Boolean =
+        target is CreateCheckInsFragment || target is TemplateDetailBottomSheetDialogFragment
+
+    fun inject(target: Any?) {
+        when (target) {
+            is CreateCheckInsFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is TemplateDetailBottomSheetDialogFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            else -> throw IllegalArgumentException("No check-ins injector for ${target?.javaClass?.name}")
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalnovik.learning.repositories
+
+import androidx.lifecycle.LiveData
+import com.zalnovik.learning.models.TrainingMeta
+
+/**
+ * The app's own state of each training (actions still running, how the last one ended), by
+ * training key.
+ */
+interface ITrainingMetaRepository {
+
+    fun get(key: String): TrainingMeta?
+
+    fun fetchLocal(key: String): LiveData<TrainingMeta>
+
+    /**
+     * Counts actions started on the training; while the counter is above 0 it is in progress.
+     */
+    fun incrementCounter(key: String, increment: Int = 1)
+
+    fun decrementCounter(key: String)
+
+    /**
+     * Ends a running action with an error (the exception's message, if any).
+     */
+    fun incrementError(key: String, exception: Exception?)
+
+    fun setActionSuccess(key: String, actionId: Int, isTranscriptAction: Boolean)
+
+    fun setActionError(key: String, errorMessage: String?, actionId: Int, isTranscriptAction: Boolean)
+}

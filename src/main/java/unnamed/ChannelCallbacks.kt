@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+import com.zalnovik.learning.models.lxp.common.ProviderItemUiModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+
+/**
+ * Navigation of the discover screens: a channel opens the channel detail graph, a provider the
+ * provider detail graph. Both need a connection; offline the user is told so instead.
+ */
+class ChannelCallbacks(val navController: NavController) {
+
+    val host: NavController
+        get() = navController
+
+    fun openChannel(context: Context, snackbarHostState: SnackbarHostState, item: ChannelItemUiModel) {
+        context.runWhenOnline {
+            navController.navigate(
+                R.id.graph_channel_detail,
+                bundleOf(
+                    "channelId" to (item.id ?: 0),
+                    "sourceGraphId" to R.id.navDiscover,
+                    "navigationSource" to AmplitudeEventTracker.ScreenName.DISCOVER.value
+                ),
+                null
+            )
+        }
+    }
+
+    fun openProvider(context: Context, snackbarHostState: SnackbarHostState, item: ProviderItemUiModel) {
+        context.runWhenOnline {
+            navigateToProviderDetail(
+                item.entityIdentifier ?: item.id.orEmpty(),
+                item.displayName,
+                item.entityType.orEmpty(),
+                item.imageUrl.orEmpty()
+            )
+        }
+    }
+
+    /**
+     * A card tapped in a discover carousel opens its detail; discover is the source graph.
+     */
+    fun performBurstAction(snackbarHostState: SnackbarHostState, card: SmartCardModel) {
+        navController.navigateToSmartCard(card, R.id.navDiscover, AmplitudeEventTracker.ScreenName.DISCOVER.value)
+    }
+
+    fun navigateToProviderDetail(providerId: String, providerTitle: String, providerType: String, providerImageUrl: String) {
+        NavigateToProviderDetail(this).invoke(providerId, providerTitle, providerType, providerImageUrl)
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Gives the dialog's buttons the portal theme's color when it is shown (once the theme is known).
+ */
+class ConfirmShowListener(private val dialogHelper: DialogHelper, private val dialog: AlertDialog) : DialogInterface.OnShowListener {
+    override fun onShow(dialogInterface: DialogInterface) {
+        ThemeColorCache.colors?.let { dialogHelper.store.applyColor(dialog, it.first) }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Cleared when the LXP home finishes the activity on back.
+ */
+var DISABLECHECK: Boolean = false

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
+
+/**
+ * Wires the e-signature prompt once shown: submit is enabled once a signature is typed (a
+ * prefilled signature is final); submit hands the signature on as NEXT (when a further step
+ * follows) or SUBMIT and closes the prompt; tapping the message asks for all of it (READ_MORE).
+ */
+class ESignatureShowListener(
+    private val binding: ESignatureDialogBinding,
+    private val positiveActionEvent: (ActionType2, String) -> Unit,
+    private val message: String?,
+    private val dialog: AlertDialog,
+    private val dialogHelper: DialogHelper,
+    private val context: Context,
+    private val title: String?,
+    private val isEnable: Boolean
+) : DialogInterface.OnShowListener {
+    override fun onShow(dialogInterface: DialogInterface) {
+        ThemeColorCache.colors?.let { dialogHelper.store.applyColor(dialog, it.first) }
+        if (binding.inputField.isEnabled) {
+            binding.submitButton.isEnabled = binding.inputField.text.isNotBlank()
+            binding.inputField.doAfterTextChanged { binding.submitButton.isEnabled = !it.isNullOrBlank() }
+        } else {
+            binding.submitButton.isEnabled = true
+        }
+        if (!message.isNullOrBlank()) {
+            binding.messageView.setOnClickListener { positiveActionEvent(ActionType2.READ_MORE, message) }
+        }
+        binding.submitButton.setOnClickListener {
+            positiveActionEvent(if (isEnable) ActionType2.NEXT else ActionType2.SUBMIT, binding.inputField.text.toString().trim())
+            dialog.dismiss()
+        }
+    }
+}

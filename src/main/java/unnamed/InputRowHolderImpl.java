@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.zalnovik.learning.R;
+
+/**
+ * Data binding of e_signature_pin_authenticate_dialog.xml, the PIN that confirms an e-signature.
+ */
+public class InputRowHolderImpl extends InputRowHolder {
+
+    public InputRowHolderImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, root.findViewById(R.id.button), root.findViewById(R.id.icon),
+                root.findViewById(R.id.textInput), root.findViewById(R.id.inputLayout), root.findViewById(R.id.divider));
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @NonNull
+    public static InputRowHolder bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return new InputRowHolderImpl(component, view);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.content.DialogInterface
+
+/**
+ * Runs the dialog button's action; the dialog closes itself afterwards.
+ */
+class NegativeCallbackListener(private val action: () -> Unit) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        action()
+    }
+}

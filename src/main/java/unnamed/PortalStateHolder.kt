@@ -1,0 +1,35 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * The LXP ("galaxy") session of the signed-in user, kept in memory: whether it is on, the LXP host
+ * and the LXP token it runs with. A refused LXP call is published on [state].
+ */
+object PortalStateHolder {
+
+    @JvmStatic
+    var enabled: Boolean = false
+
+    @JvmStatic
+    var lastPortal: String = ""
+
+    @JvmStatic
+    var lastToken: String = ""
+
+    private val errors = MutableSharedFlow<ErrorCode>(extraBufferCapacity = 1)
+
+    val state: SharedFlow<ErrorCode> = errors
+
+    /**
+     * The key a signed-in user's rows are stored under: user id and portal.
+     */
+    @JvmStatic
+    fun buildKey(userId: Long, portal: String): String = "${userId}_$portal"
+
+    @JvmStatic
+    fun emit(errorCode: ErrorCode) {
+        errors.tryEmit(errorCode)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/** The status a Resource carries. */
+enum class ResultStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

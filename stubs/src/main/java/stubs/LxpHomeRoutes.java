@@ -1,0 +1,157 @@
+/*
+ * Stand-in for the product's servers: the LXP host's content endpoints that the home feeds, discover, channels,
+ * providers and LXP search call (/api/v2/...). The content comes from seed-lxphome.json ("{base}" becomes this
+ * server's base URL); what the app changes (follows, search history, bookmarks) is kept per user while the server
+ * runs. Every call needs the LXP token (X-Api-Token) the sign-in handed out.
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import stubs.Store.User;
+import stubs.StubServer.HttpError;
+import stubs.StubServer.Reply;
+import stubs.StubServer.Req;
+
+final class LxpHomeRoutes {
+
+    final JsonObject seed;
+    final Map<String, JsonObject> cards = new LinkedHashMap<>();
+    final Map<Long, JsonObject> users = new LinkedHashMap<>();
+
+    private LxpHomeRoutes(String seedJson) {
+        seed = JsonParser.parseString(seedJson).getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("users")) users.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("cards")) cards.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+    }
+
+    static void register(StubServer server, Store store) {
+        LxpHomeRoutes r = new LxpHomeRoutes(readSeed().replace("{base}", store.baseUrl));
+
+        // ---- home feeds (FeedApi)
+        server.route("GET", "/api/v2/cards", req -> {
+            store.lxpUser(req);
+            List<JsonElement> featured = new ArrayList<>();
+            for (JsonObject c : r.cards.values()) if (flag(c, "featured")) featured.add(r.card(c));
+            JsonObject o = new JsonObject();
+            o.add("cards", page(featured, req));
+            o.addProperty("total", featured.size());
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/feed", req -> {
+            store.lxpUser(req);
+            JsonObject o = new JsonObject();
+            o.add("cards", page(r.cardList("teamLearning"), req));
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/user_daily_learnings/search_user_daily_learnings", req -> {
+            store.lxpUser(req);
+            JsonObject o = new JsonObject();
+            o.addProperty("state", "completed");
+            o.add("cards", page(r.cardList("dailyLearning"), req));
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/assignments", req -> {
+            store.lxpUser(req);
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonElement e : r.seed.getAsJsonArray("assignments")) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.add("id", a.get("id"));
+                o.add("state", a.get("state"));
+                o.add("dueAt", a.get("dueAt"));
+                if (a.has("assignmentPriority")) o.add("assignmentPriority", a.get("assignmentPriority"));
+                o.add("assignor", r.userRef(a.get("assignorId").getAsLong()));
+                o.add("assignable", r.card(r.cards.get(a.get("cardId").getAsString())));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("assignments", page(list, req));
+            o.addProperty("assignmentCount", list.size());
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/bookmarks", req -> {
+            store.lxpUser(req);
+            JsonObject bookmark = new JsonObject();
+            List<JsonElement> list = r.cardList("bookmarks");
+            bookmark.add("cards", page(list, req));
+            bookmark.addProperty("total", list.size());
+            JsonObject o = new JsonObject();
+            o.add("bookmark", bookmark);
+            return Reply.json(o);
+        });
+    }
+
+    /** The card as the API sends it: the seed's fields, its author object, and no seed-only keys. */
+    JsonObject card(JsonObject seedCard) {
+        JsonObject c = seedCard.deepCopy();
+        c.remove("featured");
+        if (c.has("authorId")) {
+            c.add("author", userRef(c.get("authorId").getAsLong()));
+            c.remove("authorId");
+        }
+        return c;
+    }
+
+    List<JsonElement> cardList(String listName) {
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement id : seed.getAsJsonArray(listName)) {
+            JsonObject c = cards.get(id.getAsString());
+            if (c != null) out.add(card(c));
+        }
+        return out;
+    }
+
+    JsonObject userRef(long id) {
+        JsonObject u = users.get(id);
+        if (u == null) throw new HttpError(404, "No LXP user " + id);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.add("name", u.get("name"));
+        o.add("fullName", u.get("name"));
+        o.add("handle", u.get("handle"));
+        o.add("avatarimages", u.get("avatarimages"));
+        JsonObject profile = new JsonObject();
+        profile.add("jobTitle", u.get("jobTitle"));
+        o.add("profile", profile);
+        return o;
+    }
+
+    /** The limit/offset page of a list (limit absent = the rest of the list). */
+    static JsonArray page(List<JsonElement> all, Req req) {
+        int offset = intQuery(req, "offset", 0);
+        int limit = intQuery(req, "limit", all.size());
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, offset); i < all.size() && out.size() < limit; i++) out.add(all.get(i).deepCopy());
+        return out;
+    }
+
+    static int intQuery(Req req, String name, int fallback) {
+        String v = req.query(name);
+        return v == null || v.isBlank() ? fallback : Integer.parseInt(v.trim());
+    }
+
+    static boolean flag(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e != null && !e.isJsonNull() && e.getAsBoolean();
+    }
+
+    private static String readSeed() {
+        try (InputStream in = LxpHomeRoutes.class.getResourceAsStream("/seed-lxphome.json")) {
+            if (in == null) throw new IllegalStateException("seed-lxphome.json is not on the class path");
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
