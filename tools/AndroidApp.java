@@ -104,19 +104,30 @@ public class AndroidApp {
         System.out.println("[AndroidApp] " + wanted.size() + " source files in the build");
     }
 
-    /** Copies src/test/java to <target>/gen-test/java; a side build may take only the tests its globs name. */
+    /**
+     * Copies src/test/java to <target>/gen-test/java, less the tests that build-out.txt names (lines starting with
+     * src/test/java/); a side build may take only the tests its globs name.
+     */
     static void copyTests(String globs) throws IOException {
         Path from = root.resolve("src/test/java"), to = target.resolve("gen-test/java");
         deleteTree(to);
         List<String> regexes = Arrays.stream(globs.split(",")).map(String::trim).filter(g -> !g.isEmpty())
                 .map(AndroidApp::globToRegex).collect(Collectors.toList());
+        List<String> outTests = new ArrayList<>();
+        for (String line : Files.readAllLines(root.resolve("build-out.txt"))) {
+            String l = line.replaceAll("#.*", "").trim();
+            if (l.startsWith("src/test/java/")) {
+                outTests.add(globToRegex(l.substring("src/test/java/".length())));
+            }
+        }
         if (!Files.isDirectory(from)) {
             return;
         }
         try (Stream<Path> s = Files.walk(from)) {
             for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                 String rel = from.relativize(p).toString().replace('\\', '/');
-                if (regexes.isEmpty() || regexes.stream().anyMatch(rel::matches)) {
+                if ((regexes.isEmpty() || regexes.stream().anyMatch(rel::matches))
+                        && outTests.stream().noneMatch(rel::matches)) {
                     Path t = to.resolve(rel);
                     Files.createDirectories(t.getParent());
                     Files.copy(p, t);

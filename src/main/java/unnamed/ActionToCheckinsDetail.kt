@@ -1,23 +1,25 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 data class ActionToCheckinsDetail(
     val conversationId: String,
     val meetingId: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_upcomingCheckInsFragment_to_graph_checkins_detail
+    override val actionId: Int = R.id.action_upcomingCheckInsFragment_to_graph_checkins_detail
 
     /**
      * A fresh bundle is built on each call, holding both ids as strings.
      */
-    override fun getArguments(): Bundle {
-        val result = Bundle()
-        result.putString("conversationId", this.conversationId)
-        result.putString("meetingId", this.meetingId)
-        return result
-    }
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putString("conversationId", this.conversationId)
+            result.putString("meetingId", this.meetingId)
+            return result
+        }
 
     /**
      * The text names the navigation action, not this class.

@@ -15,7 +15,7 @@ class Base64ImageCallback(val fragment: LoginMFAFragment) : Function1<String?, U
                 fragment.base64ImageDownloader.saveQrCodeToDevice(it)
             } catch (e: Exception) {
                 Timber.d(e)
-                showToastRes(fragment, R.string.login_something_went_wrong)
+                fragment.requireContext().showToast(R.string.login_something_went_wrong)
             }
         }
     }

@@ -9,14 +9,14 @@ import unnamed.AmplitudeEventTracker.LoginMethodType
 suspend fun biometricLoginCoroutine(fragment: LoginSelectUserFragment, user: User){
     // The state becomes Authenticating before the activity check. If the fragment has no activity,
     // nothing else runs and the state stays Authenticating.
-    fragment.getLoginViewModel().setAuthenticationState(AuthenticationState.Authenticating)
+    fragment.loginViewModel.setAuthenticationState(AuthenticationState.Authenticating)
     user.loginMethod = LoginMethodType.BIOMETRIC
     fragment.activity?.let { activity: FragmentActivity ->
         if (activity.isNetworkAvailable()) {
-            fragment.getLoginViewModel().completeLogin(user, LoginMethodType.BIOMETRIC)
+            fragment.loginViewModel.completeLogin(user, LoginMethodType.BIOMETRIC)
         } else {
             // When offline, the user goes to onUserBackOnline instead of completing the login.
-            fragment.getLoginViewModel().onUserBackOnline(user)
+            fragment.loginViewModel.onUserBackOnline(user)
         }
     }
 }

@@ -1,109 +1,54 @@
 package unnamed
 
-import androidx.compose.ui.Alignment
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
-object CardActionsComposable: Function3<ColumnScope, Composer, Int, Unit>  {
+/**
+ * Loading placeholder of a row card: two shimmering text lines, then a square image placeholder at the end.
+ */
+object CardActionsComposable {
 
-  override fun invoke(p1: ColumnScope, composer: Composer, p3: Int) {
-
-    // Emission is skipped only when bit 0x10 is set, bit 0x01 is clear and the composer is active.
-    if ((p3 and 0x11) == 16 && composer.isActive()) {
-      composer.invalidate()
-    } else {
-      val rowArrangement = Alignment2.rowArrangement
-      val verticalAlignment = Alignment.CenterVertically
-      val emptyModifier = androidx.compose.ui.d.a.a
-      val rowPolicy = ComposeStateHelpers2.rememberStyle(rowArrangement, verticalAlignment, composer, 54)
-      val keyHash = composer.getCompositeKeyHash()
-      val locals = composer.getCompositionLocals()
-      val rowModifier = androidx.compose.ui.c.c(composer, emptyModifier)
-      val nodeFactory = ComposeUiNode.Constructor
-      // Emit the row node, then apply its measure policy, locals, key hash and modifier
-      if (composer.getApplier() == null) {
-        ComposerChecks.invalidApplier()
-        throw NullPointerException()
-      }
-      composer.startReusableNode()
-      if (composer.isInserting()) {
-        composer.createNode(nodeFactory)
-      } else {
-        composer.useNode()
-      }
-      val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-      Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
-      val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-      Updater<ComposeUiNode>(composer).set(locals, setLocals)
-      val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-      if (composer.isInserting() || composer.getCurrent() != keyHash) {
-        Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
-      }
-      val setModifier = ComposeUiNode.SetModifier
-      Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
-
-      // Weight 1 lets the column take the row's leftover space, keeping the square placeholder at
-      // the end.
-      val weightedModifier = RowModifiers.weight(emptyModifier, 1.0f)
-      val padding = 16f
-      val cornerRadius = 12f
-      // cornerRadius is reused here as a padding value, so changing the radius also changes this
-      // spacing.
-      val columnModifier = androidx.compose.foundation.layout.e.j(weightedModifier, padding, 0.0f, cornerRadius, 0.0f, 10)
-      val columnPolicy = ComposeCache.rememberColumnPolicy(Alignment2.columnArrangement, Alignment.CenterHorizontally, composer, 0)
-      val columnKeyHash = composer.getCompositeKeyHash()
-      val columnLocals = composer.getCompositionLocals()
-      val materializedColumnModifier = androidx.compose.ui.c.c(composer, columnModifier)
-      // Emit the nested column node inside the row
-      if (composer.getApplier() == null) {
-        ComposerChecks.invalidApplier()
-        throw NullPointerException()
-      }
-      composer.startReusableNode()
-      if (composer.isInserting()) {
-        composer.createNode(nodeFactory)
-      } else {
-        composer.useNode()
-      }
-      Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
-      Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
-      // Same rule as the row: write the key hash only on insert or when it differs.
-      if (composer.isInserting() || composer.getCurrent() != columnKeyHash) {
-        Updater<ComposeUiNode>(composer).set(columnKeyHash, setKeyHash)
-      }
-      Updater<ComposeUiNode>(composer).set(materializedColumnModifier, setModifier)
-
-      val lineModifier = androidx.compose.foundation.layout.f.c(emptyModifier, 1.0f)
-      val lineHeight = 18f
-      BoxLayout.place(
-        Shimmer.shimmerEffect(androidx.compose.foundation.layout.f.e(lineModifier, lineHeight), 0.0f, 3), composer, 0
-      )
-
-      ByteUtils.emitLayout(composer, androidx.compose.foundation.layout.f.m(emptyModifier, 8f))
-
-      BoxLayout.place(
-        Shimmer.shimmerEffect(
-          androidx.compose.foundation.layout.f.e(androidx.compose.foundation.layout.f.q(emptyModifier, 78f), lineHeight),
-          0.0f, 3
-        ), composer, 0
-      )
-      // Closes the nested column; the square placed next is the column's sibling inside the row.
-      composer.stop()
-
-      // Square placeholder at the end of the row
-      BoxLayout.place(
-        Shimmer.shimmerEffect(
-          androidx.compose.foundation.a.b(
-            androidx.compose.foundation.layout.f.m(
-              androidx.compose.foundation.layout.e.j(emptyModifier, 0.0f, padding, padding, padding, 1), 42f
-            ), Color2.white, CornerShape2.of(cornerRadius)
-          ), cornerRadius, 1
-        ), composer, 0
-      )
-
-      // Closes the row; the stop calls must match the two nodes started above.
-      composer.stop()
+    val content: @Composable ColumnScope.() -> Unit = {
+        val padding = 16f
+        val cornerRadius = 12f
+        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+            // Weight 1 lets the column take the row's leftover space, keeping the square placeholder at
+            // the end. cornerRadius is reused here as a padding value, so changing the radius also
+            // changes this spacing.
+            Column(
+                modifier = Modifier.weight(1.0f).padding(start = padding.dp, end = cornerRadius.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                val lineHeight = 18f
+                Box(Modifier.fillMaxWidth(1.0f).height(lineHeight.dp).shimmerEffect())
+                Spacer(Modifier.size(8.dp))
+                Box(Modifier.width(78.dp).height(lineHeight.dp).shimmerEffect())
+            }
+            // Square placeholder at the end of the row
+            Box(
+                Modifier
+                    .padding(top = padding.dp, end = padding.dp, bottom = padding.dp)
+                    .size(42.dp)
+                    .background(Color.White, RoundedCornerShape(cornerRadius.dp))
+                    .shimmerEffect(cornerRadius = cornerRadius)
+            )
+        }
     }
-  }
 }

@@ -1,14 +1,15 @@
 package unnamed
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
 object CardComposables {
   /**
    * Shared instances used by every caller, not remembered per composition.
    */
   @JvmField
-  val cardBodyContent = ComposableLambda(false, -154954080, CardBodyComposable)
+  val cardBodyContent: @Composable ColumnScope.() -> Unit = CardBodyComposable.content
 
   @JvmField
-  val cardActionsContent = ComposableLambda(false, 568705778, CardActionsComposable)
+  val cardActionsContent: @Composable ColumnScope.() -> Unit = CardActionsComposable.content
 }

@@ -37,16 +37,16 @@ class ChannelCardsPagingSource(
             // 60.
             val response = channelApi.fetchChannelCards(
                 channelId = channelId,
-                pageSize = pageConfig.pageSize,
+                limit = pageConfig.pageSize,
                 offset = nextPageNumber * pageConfig.pageSize.toInt(),
-                onlyInProgress = onlyInProgress,
-                filterIds = filters
+                filterByLanguage = onlyInProgress,
+                filters = filters
             )
             if (response.status == ResultStatus.SUCCESS) {
                 val cards = response.data?.cards
                 val cardsList = mutableListOf<SmartCardModel>()
                 cards?.filterNotNull()
-                    ?.onEach { cardData -> cardsList.add(getSmartCardModel(cardData, false, userId, portalString)) }
+                    ?.onEach { cardData -> cardsList.add(cardData.getSmartCardModel(false, userId, portalString)) }
                 // An empty or short page has no next key, which ends paging.
                 LoadResult.Page(
                     data = cardsList,

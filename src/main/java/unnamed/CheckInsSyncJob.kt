@@ -8,7 +8,7 @@ class CheckInsSyncJob(private val viewModel: TrainingViewModel4) : suspend (Coro
         // language-specific data.
         if (!viewModel.networkUtilWrapper.isNetworkAvailable()) return
         viewModel.checkInsRepository.insertUpdateCheckInsConfiguration()
-        viewModel.checkInsRepository.insertUpdateCheckInsLocalization(viewModel.user.getLanguage())
-        viewModel.checkInsRepository.insertUpdateCheckInsLandingPageConfiguration(viewModel.user.getLanguage())
+        viewModel.checkInsRepository.insertUpdateCheckInsLocalization(viewModel.user.language)
+        viewModel.checkInsRepository.insertUpdateCheckInsLandingPageConfiguration(viewModel.user.language)
     }
 }

@@ -51,7 +51,7 @@ class CheckInsUserAdapter(
             AvatarDrawables.createInitialsAvatar(
                 item.firstName.orEmpty(),
                 item.lastName.orEmpty(),
-                isTablet = isTablet
+                isLarge = isTablet
             )
         )
         if (item.pictureUrl != null) {
@@ -66,14 +66,14 @@ class CheckInsUserAdapter(
                         AvatarDrawables.createInitialsAvatar(
                             item.firstName.orEmpty(),
                             item.lastName.orEmpty(),
-                            isTablet = isTablet
+                            isLarge = isTablet
                         )
                     )
                     ?.error(
                         AvatarDrawables.createInitialsAvatar(
                             item.firstName.orEmpty(),
                             item.lastName.orEmpty(),
-                            isTablet = isTablet
+                            isLarge = isTablet
                         )
                     )
                     ?.override(300, 300)

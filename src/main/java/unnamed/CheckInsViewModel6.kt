@@ -79,14 +79,14 @@ class CheckInsViewModel6 @Inject constructor(
 	}.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), UpcomingMeetingsUiState())
 
 	/**
-	 * The check-ins texts and the landing page (first-time experience) content, as stored; null until
-	 * they have been fetched.
+	 * The check-ins texts and the landing page (first-time experience) content, as stored (read at once, so
+	 * the dashboard has them when its view is created); null until they have been fetched.
 	 */
 	val localization: StateFlow<CheckInsLocalization?> =
-		repository.getCheckInsLocalization().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+		repository.getCheckInsLocalization().stateIn(viewModelScope, SharingStarted.Eagerly, repository.getLocalCheckInsLocalization())
 
 	val landingPageConfiguration: StateFlow<CheckInsLandingPageConfiguration?> =
-		repository.getCheckInsLandingPageConfiguration().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+		repository.getCheckInsLandingPageConfiguration().stateIn(viewModelScope, SharingStarted.Eagerly, repository.getCheckInsLandingPageConfigurationNoFlow())
 
 	val sharedConversations = repository.observeAllSharedWithMeConversation()
 

@@ -37,7 +37,7 @@ class ChecklistCommand(
     /**
      * Syncs observations that have offline competency changes.
      */
-    override fun syncOfflineObservations(appAnalytics: AppAnalytics) {
+    override fun execute(appAnalytics: AppAnalytics) {
 
         // Each call gets its own scope, so cancelling it affects only this sync pass.
         val coroutineScope = coroutineUtils.createDefaultScope()

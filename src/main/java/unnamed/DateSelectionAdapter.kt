@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.ListAdapter
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
@@ -67,21 +68,21 @@ class DateSelectionAdapter(
         // attachToRoot is false because RecyclerView adds the view itself.
         val view = inflater.inflate(R.layout.date_selection_bottomsheet_list_tile, parent, false)
         val date: AppCompatTextView?
-        date = BindingViews.findChildViewById(R.id.date, view)
+        date = ViewBindings.findChildViewById(view, R.id.date)
         if (date == null) {
             val id = R.id.date
             throw NullPointerException("Missing required view with ID: "
                 .plus(view.resources.getResourceName(id)))
         } else {
             val nextMeetingButton: MaterialRadioButton?
-            nextMeetingButton = BindingViews.findChildViewById(R.id.nextMeetingButton, view)
+            nextMeetingButton = ViewBindings.findChildViewById(view, R.id.nextMeetingButton)
             if (nextMeetingButton == null) {
                 val id = R.id.nextMeetingButton
                 throw NullPointerException("Missing required view with ID: "
                     .plus(view.resources.getResourceName(id)))
             } else {
                 val parent: LinearLayout?
-                parent = BindingViews.findChildViewById(R.id.parent, view)
+                parent = ViewBindings.findChildViewById(view, R.id.parent)
                 if (parent == null) {
                     val id = R.id.parent
                     throw NullPointerException("Missing required view with ID: "

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
 
-internal class DeleteOfflineInfoCommand(private val training: Training, private val offlineInformationRepository: ITrainingOfflineInformationRepository) : TrainingLaunchCommand(training) {
+class DeleteOfflineInfoCommand(private val training: Training, private val offlineInformationRepository: ITrainingOfflineInformationRepository) : TrainingLaunchCommand(training) {
     override suspend fun performLaunch() {
         // Nothing happens when no offline record exists for the training key. The record is stored
         // as marked before its removal is requested.

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
-import androidx.databinding.DataBindingUtil
 
 /**
  * Builds and shows the app's toasts and AlertDialogs. Show listeners are attached after create()
@@ -72,13 +71,7 @@ class DialogHelper : DialogLauncher {
         positiveActionEvent: (ActionType2, String) -> Unit
     ) {
         // Inflated with no parent and not attached, because setView supplies the container later.
-        val binding = DataBindingUtil.inflate<ESignatureDialogBinding>(
-            LayoutInflater.from(context),
-            R.layout.e_signature_dialog,
-            null,
-            false,
-            null
-        )
+        val binding = ESignatureDialogBinding.inflate(LayoutInflater.from(context), null, false)
         // A null title leaves the layout's own title text untouched.
         title?.let { txt ->
             binding.titleView.text = txt
@@ -158,13 +151,7 @@ class DialogHelper : DialogLauncher {
         primaryColor: Int,
         positiveActionEvent: (Boolean, String) -> Unit
     ) {
-        val binding = DataBindingUtil.inflate<ObservationApprovalBinding>(
-            LayoutInflater.from(context),
-            R.layout.observation_manager_approval_dialog,
-            null,
-            false,
-            null
-        )
+        val binding = ObservationApprovalBinding.inflate(LayoutInflater.from(context), null, false)
 
         applyButtonColors(binding.approvalButton, primaryColor)
         // This dialog always uses the deny wording, whatever the caller's context.
@@ -268,13 +255,7 @@ class DialogHelper : DialogLauncher {
         primaryColor: Int,
         positiveActionEvent: (ActionType2, String, String, InputRowHolder, AlertDialog) -> Unit
     ) {
-        val binding = DataBindingUtil.inflate<InputRowHolder>(
-            LayoutInflater.from(context),
-            R.layout.e_signature_pin_authenticate_dialog,
-            null,
-            false,
-            null
-        )
+        val binding = InputRowHolderImpl.inflate(LayoutInflater.from(context), null, false)
 
         applyButtonColors(binding.button, primaryColor)
         binding.button.apply {
@@ -313,13 +294,7 @@ class DialogHelper : DialogLauncher {
         positiveActionEvent: (String) -> Unit
     ) {
 
-        val binding = DataBindingUtil.inflate<GoalProgressUpdateDialogBinding>(
-            LayoutInflater.from(context),
-            R.layout.goal_progress_update_dialog,
-            null,
-            false,
-            null
-        )
+        val binding = GoalProgressUpdateDialogBinding.inflate(LayoutInflater.from(context), null, false)
 
         // Assigning the array replaces any filters from the layout. It allows up to 50 digits, no
         // minus sign, and at most maxDecimals digits after the point.
@@ -400,13 +375,7 @@ class DialogHelper : DialogLauncher {
         primaryColor: Int,
         positiveActionEvent: (ActionType2, String, String, String, ESignDialogBinding, AlertDialog) -> Unit
     ) {
-        val binding = DataBindingUtil.inflate<ESignDialogBinding>(
-            LayoutInflater.from(context),
-            R.layout.e_signature_credentials_dialog,
-            null,
-            false,
-            null
-        )
+        val binding = ESignDialogBinding.inflate(LayoutInflater.from(context), null, false)
 
         applyButtonColors(binding.submitButton, primaryColor)
 

@@ -21,7 +21,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Without a theme color pair the dialog keeps its default colors. Only the first color of
         // the pair is applied.
         if (colorPairForAppTheme != null) {
-            this.presenter.store.applyColor(this.dialog, ((Number) colorPairForAppTheme.getFirst()).intValue());
+            this.presenter.getStore().applyColor(this.dialog, ((Number) colorPairForAppTheme.getFirst()).intValue());
         }
     }
 }

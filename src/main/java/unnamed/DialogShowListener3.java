@@ -19,7 +19,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
     public final void onShow(final DialogInterface dialogInterface) {
         final Pair tag = ThemeColorCache.getColors();
         if (tag != null) {
-            this.presenter.store.applyColor(this.dialog, ((Number) tag.getFirst()).intValue());
+            this.presenter.getStore().applyColor(this.dialog, ((Number) tag.getFirst()).intValue());
         }
     }
 }

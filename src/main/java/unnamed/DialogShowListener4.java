@@ -21,7 +21,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
         // passed to the store together with this dialog.
         Pair pair = ThemeColorCache.getColors();
         if (pair != null) {
-            ListenerRegistry2 listenerRegistry2 = this.helper.store;
+            ListenerRegistry2 listenerRegistry2 = this.helper.getStore();
             AlertDialog dialog = this.dialog;
             int intValue = ((Number) pair.getFirst()).intValue();
             listenerRegistry2.applyColor(dialog, intValue);

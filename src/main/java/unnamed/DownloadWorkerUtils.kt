@@ -5,7 +5,7 @@ import androidx.work.Data
 object DownloadWorkerUtils {
 
     fun rebuildWithDownloadId(args: Data): Data {
-        return buildWorkData(args, args.d("key_download_id"))
+        return buildWorkData(args, args.keyValueMap["key_download_id"] as Long?)
     }
 
     /**
@@ -16,16 +16,16 @@ object DownloadWorkerUtils {
             "key_offline_info_key" to args.getString("key_offline_info_key"),
             "key_content_uri" to args.getString("key_content_uri"),
             "key_download_id" to downloadId,
-            "key_user_id" to args.d("key_user_id"),
-            "key_training_occurrence" to args.c("key_training_occurrence"),
+            "key_user_id" to args.keyValueMap["key_user_id"] as Long?,
+            "key_training_occurrence" to args.keyValueMap["key_training_occurrence"] as Int?,
             "key_training_lo_id" to args.getString("key_training_lo_id"),
             "key_training_title" to args.getString("key_training_title"),
-            "key_zip_file" to args.b("key_zip_file"),
+            "key_zip_file" to args.keyValueMap["key_zip_file"] as Boolean?,
             "key_content_lock_unlock" to true,
         )
         val dataBuilder = Data.Builder()
         pairs.forEach { (k, v) ->
-            dataBuilder.b(v, k)
+            dataBuilder.put(k, v)
         }
         return dataBuilder.build()
     }

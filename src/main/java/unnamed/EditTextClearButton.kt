@@ -38,7 +38,7 @@ fun EditText.addClearButton(function: () -> Unit) {
                 if (this.compoundDrawables[2] != null) {
                     val touchPosition = event.x - rightDrawable.bounds.width()
                     /**Extend boundaries*/
-                    val padding = 16.dpToPx()
+                    val padding = context.dpToPx(16)
                     // check if clear button is pressed, provide right padding of delta, set text empty if button is pressed
                     if (touchPosition <= 0 || touchPosition >= rightDrawable.intrinsicWidth + padding) {
                         // Clearing the text fires doAfterTextChanged, which hides the icon again.

@@ -9,6 +9,7 @@ import android.content.Context
 
 fun resolveFileStackUrl(context: Context, url: String?): String? = url?.let { MediaUrlResolver.resolveUrl(it) }
 
+@JvmName("resolveFileStackUrlOf")
 fun Context.resolveFileStackUrl(url: String?): String? = resolveFileStackUrl(this, url)
 
 object FileStackUrlSigner {

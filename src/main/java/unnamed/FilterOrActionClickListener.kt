@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailFragment
 import com.zalnovik.learning.ui.GenericFilterBottomFragment
 
@@ -25,7 +26,7 @@ class FilterOrActionClickListener (
                     meetingDetailFragment.navArgs.conversationId,
                     meetingDetailFragment.navArgs.meetingId
                 )
-                findNavController(meetingDetailFragment).navigate(followUp)
+                meetingDetailFragment.findNavController().navigate(followUp)
             }
         }
     }

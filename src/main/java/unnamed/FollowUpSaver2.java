@@ -35,7 +35,7 @@ public final class FollowUpSaver2 implements Runnable {
             Box<ConversationModel> conversationBox = repository.conversationBox;
             // get(0) throws IndexOutOfBoundsException when no conversation matches the user and
             // conversation keys.
-            ConversationModel conversationModel = conversationBox.query().filter(new ConversationMeetingFilter(1, userKey, conversationKey)).build().find().get(0);
+            ConversationModel conversationModel = conversationBox.query().filter((io.objectbox.query.QueryFilter<ConversationModel>) (io.objectbox.query.QueryFilter) new ConversationMeetingFilter(1, userKey, conversationKey)).build().find().get(0);
             for (FollowUpModel followUpsItem : (Iterable<FollowUpModel>) followUps) {
                 // Each follow-up is stamped with userKey before it is attached and saved through
                 // the conversation.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R;
 import com.zalnovik.learning.main.MainActivity;
 
 import kotlin.collections.SetsKt;
@@ -10,6 +10,6 @@ public final class FragmentIdsProvider implements Function0 {
     @Override
     public final Object invoke() {
         int drawerItemId = MainActivity.drawerItemId;
-        return SetsKt.mutableSetOf(Integer.valueOf(R$id.createUpdateGoalFragment), Integer.valueOf(R$id.createUpdateTaskTargetFragment), Integer.valueOf(R$id.alignGoalFragment), Integer.valueOf(R$id.createCheckInsFragment), Integer.valueOf(R$id.checkInReviewFragment), Integer.valueOf(R$id.followUpsDashboardFilterFragment));
+        return SetsKt.mutableSetOf(Integer.valueOf(R.id.createUpdateGoalFragment), Integer.valueOf(R.id.createUpdateTaskTargetFragment), Integer.valueOf(R.id.alignGoalFragment), Integer.valueOf(R.id.createCheckInsFragment), Integer.valueOf(R.id.checkInReviewFragment), Integer.valueOf(R.id.followUpsDashboardFilterFragment));
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ class GenericListAdapter(
     private val checkedColor: Int,
     private val selectedColor: Int,
     private val selectedPosition: Int?,
-    private val glide: ImageLoader
+    private val glide: ImageRequestFactory
 ) : ListAdapter<GenericChooserBean.GenericList, GenericListAdapter.GenericListViewHolder>(GenericChooserDiffCallback()) {
 
     override fun onBindViewHolder(holder: GenericListViewHolder, position: Int) {
@@ -29,10 +30,10 @@ class GenericListAdapter(
             // and while a photo loads.
             item.user?.let { user ->
                 radioBtnFilter.setCompoundDrawablesWithIntrinsicBounds(
-                    createInitialsAvatar(
+                    AvatarDrawables.createInitialsAvatar(
                         user.firstName.orEmpty(),
                         user.lastName.orEmpty(),
-                        isTablet = radioBtnFilter.resources?.getBoolean(R.bool.isTablet) ?: false
+                        radioBtnFilter.resources?.getBoolean(R.bool.isTablet) ?: false
                     ), null, null, null
                 )
                 // A photo is requested only when PictureUrlUtils returns a URL for the user's
@@ -51,20 +52,19 @@ class GenericListAdapter(
                             // The placeholder and the error image are both the initials avatar, so
                             // a failed load looks the same as having no photo. override(300, 300)
                             // loads at 300x300 pixels whatever the view's size.
-                            k().d().placeholder(createInitialsAvatar(
+                            centerCrop().circleCrop().placeholder(AvatarDrawables.createInitialsAvatar(
                                 user.firstName.orEmpty(),
                                 user.lastName.orEmpty(),
-                                isTablet = radioBtnFilter.resources?.getBoolean(R.bool.isTablet)
+                                radioBtnFilter.resources?.getBoolean(R.bool.isTablet)
                                     ?: false
                             ))
-                                .error(createInitialsAvatar(
+                                .error(AvatarDrawables.createInitialsAvatar(
                                     user.firstName.orEmpty(),
                                     user.lastName.orEmpty(),
-                                    isTablet = radioBtnFilter.resources?.getBoolean(R.bool.isTablet)
+                                    radioBtnFilter.resources?.getBoolean(R.bool.isTablet)
                                         ?: false
                                 ))
                                 .override(300, 300)
-                                .g(tv0.c)
                                 .into(
                                     RadioButtonDrawableTarget(
                                         radioBtnFilter
@@ -102,7 +102,7 @@ class GenericListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GenericListViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val view = parent.inflaterFrom().inflate(R.layout.generic_bottomsheet_list_tile, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.generic_bottomsheet_list_tile, parent, false)
         return GenericListViewHolder(
             GenericChooserTileBinding.bind(view)
         )

@@ -1,23 +1,26 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.zalnovik.learning.models.goals.GoalCommentsResponse
 import com.zalnovik.learning.services.IGoalServices
 import com.zalnovik.learning.services.NetworkOfflineException
 
 /**
  * Pages are 1-based and hold at most pageSize (20) comments each.
  */
-class GoalCommentsPageSource(val goalId: Int, private val iGoalServices: IGoalServices, private val networkUtilWrapper: NetworkUtilWrapper) : PagingSource2<Int, GoalComment>() {
+class GoalCommentsPageSource(val goalId: Int, private val iGoalServices: IGoalServices, private val networkUtilWrapper: NetworkUtilWrapper) : PagingSource<Int, GoalCommentsResponse.CommentObj>() {
     private val pageSize = 20
-    override fun getRefreshKey(state: PagingState<Int, GoalComment>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, GoalCommentsResponse.CommentObj>): Int? {
         return state.anchorPosition?.let {
-            val anchorPage = state.findPageForIndex(it)
+            val anchorPage = state.closestPageToPosition(it)
             // Picks the page holding the anchor: one after its previous page, else one before its
             // next page. Null when there is no anchor.
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GoalComment> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GoalCommentsResponse.CommentObj> {
         val pageNumber: Int = params.key ?: 1
         return try {
             if (networkUtilWrapper.isNetworkAvailable().not()) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.zalnovik.learning.R;
 
@@ -53,7 +52,11 @@ public class GoalProgressUpdateDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static GoalProgressUpdateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.goal_progress_update_dialog, root, attachToRoot);
+        View view = inflater.inflate(R.layout.goal_progress_update_dialog, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view, null);
     }
 
     @NonNull

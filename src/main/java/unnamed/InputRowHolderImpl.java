@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,6 +41,15 @@ public class InputRowHolderImpl extends InputRowHolder {
     @Override
     public boolean hasPendingBindings() {
         return false;
+    }
+
+    @NonNull
+    public static InputRowHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.e_signature_pin_authenticate_dialog, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view, null);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import com.zalnovik.learning.login.mfa.LoginMFAFragment
 
@@ -10,5 +11,5 @@ class LoginMfaPermissionRequester(
     val activity: FragmentActivity,
     val permissionListener: LoginMFAFragment,
     val systemMessageUtil: DialogLauncher,
-    val requestPermissionLauncher: ResultLauncher<String>
+    val requestPermissionLauncher: ActivityResultLauncher<String>
 )

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.models.mfa.MfaAuthenticatePostBody
+import kotlinx.coroutines.launch
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -20,9 +24,9 @@ class LoginViewModel @Inject constructor(
     private val userRepository: IUserRepository,
     private val systemMessageUtil: DialogLauncher,
     private val customTabsLauncherUiUtil: CustomTabsLauncherUiUtil,
-    private val appAnalytics: AppAnalytics
+    val appAnalytics: AppAnalytics
 ) : ViewModel() {
-    private var currentUser: User? = null
+    var currentUser: User? = null
 
     private val _mfaState = MutableStateFlow<MfaModel?>(null)
     val mfaState: StateFlow<MfaModel?> = _mfaState.asStateFlow()
@@ -36,11 +40,11 @@ class LoginViewModel @Inject constructor(
     /**
      * Null means no result has been set yet, which is separate from any Resource status.
      */
-    private val _authResult = MutableStateFlow<Resource<MfaRegisterActionModel>?>(null)
-    val authResult: StateFlow<Resource<MfaRegisterActionModel>?> = _authResult.asStateFlow()
+    val mutableAuthResult = MutableStateFlow<Resource<MfaRegisterActionModel>?>(null)
+    val authResult: StateFlow<Resource<MfaRegisterActionModel>?> = mutableAuthResult.asStateFlow()
 
-    private val _sessionResult = MutableStateFlow<Resource<MfaVerifyActionModel>?>(null)
-    val sessionResult: StateFlow<Resource<MfaVerifyActionModel>?> = _sessionResult.asStateFlow()
+    val mutableSessionResult = MutableStateFlow<Resource<MfaVerifyActionModel>?>(null)
+    val sessionResult: StateFlow<Resource<MfaVerifyActionModel>?> = mutableSessionResult.asStateFlow()
 
 
     /**
@@ -50,6 +54,60 @@ class LoginViewModel @Inject constructor(
 
     fun setQuery(newQuery: String) {
         searchQueryState.value = newQuery
+    }
+
+    /**
+     * The MFA screen opens for the user the credentials sign-in left waiting for MFA (its portal's MFA step).
+     */
+    fun start(user: User, mfa: MfaModel) {
+        currentUser = user
+        _mfaState.value = mfa
+        _errorMessage.value = ""
+        setQuery("")
+        mutableAuthResult.value = null
+        mutableSessionResult.value = null
+    }
+
+    /** The code typed so far (kept in [errorMessage], which the MFA screens show in the code field). */
+    fun onInputChanged(input: String) {
+        _errorMessage.value = input.filter { it.isDigit() }.take(CODE_LENGTH)
+        setQuery("")
+    }
+
+    /**
+     * Sends the code: a registered device verifies it (the result ends in [sessionResult]); otherwise the code of
+     * the authenticator just set up registers it with the QR code's secret ([authResult]). A code that is not six
+     * digits is not sent ("INPUT_FORMAT_ERROR").
+     */
+    fun submit(code: String) {
+        val user = currentUser ?: return
+        val mfa = _mfaState.value ?: return
+        if (code.length != CODE_LENGTH || !code.all { it.isDigit() }) {
+            setQuery("INPUT_FORMAT_ERROR")
+            return
+        }
+        setQuery("")
+        viewModelScope.launch {
+            if (mfa.deviceRegistered) {
+                appAnalytics.logAmplitudeEvent(AppAnalytics.AmplitudeEventType.MFA_VERIFICATION_ATTEMPT)
+                mutableSessionResult.value = Resource.loading(null)
+                mutableSessionResult.value = loginUtil.verifyMfa(user, MfaAuthenticatePostBody(mfa.stateToken, verifyCode = code))
+            } else {
+                appAnalytics.logAmplitudeEvent(AppAnalytics.AmplitudeEventType.MFA_REGISTRATION_ATTEMPT)
+                mutableAuthResult.value = Resource.loading(null)
+                mutableAuthResult.value = loginUtil.registerMfa(MfaAuthenticatePostBody(mfa.stateToken, mfa.secret, code))
+            }
+            _errorMessage.value = ""
+        }
+    }
+
+    /** The portal's MFA help page. */
+    fun openHelp(context: Context) {
+        _mfaState.value?.onlineHelpLink?.takeIf { it.isNotBlank() }?.let { customTabsLauncherUiUtil.open(context, it) }
+    }
+
+    companion object {
+        const val CODE_LENGTH = 6
     }
 
 

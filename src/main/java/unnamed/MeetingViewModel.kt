@@ -41,9 +41,9 @@ class MeetingViewModel @Inject constructor(
 
     private var conversationId: String = ""
 
-    private val localization by lazy { checkInsRepository.getLocalCheckInsLocalization() }
+    private val localCheckInsLocalization by lazy { checkInsRepository.getLocalCheckInsLocalization() }
 
-    fun getLocalization(): CheckInsLocalization? = localization
+    fun getLocalization(): CheckInsLocalization? = localCheckInsLocalization
 
     /**
      * Loads the meeting's notes from the server; a refused load (a locked meeting) is reported

@@ -134,7 +134,7 @@ fun MfaEntryScreen(
         Spacer(Modifier.height(16.dp))
 
         //    Submit Button
-        ActionButton(
+        ButtonComposables.ActionButton(
             onSubmit,
             Modifier.fillMaxWidth(if (isTablet) .5f else 1f)
                 .background(Color.White)
@@ -202,7 +202,7 @@ fun MfaVerifyScreen(
         Spacer(Modifier.height(16.dp))
 
         //    Submit Button
-        ActionButton(
+        ButtonComposables.ActionButton(
             onSubmit,
             Modifier.fillMaxWidth(if (isTablet) .5f else 1f)
                 .background(Color.White)
@@ -218,6 +218,7 @@ fun MfaVerifyScreen(
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun MfaTopBar(
     onBack: () -> Unit,
@@ -372,4 +373,27 @@ fun QrCodeImage(
         contentDescription = "QR Code",
         modifier = modifier.width(141.dp).height(142.dp)
     )
+}
+
+/**
+ * What the authenticator app needs: the QR code (when the portal drew one; it can be saved) and the setup key.
+ */
+@Composable
+fun MfaSetupCard(
+    mfaModel: MfaModel,
+    onDownloadQRClick: (String) -> Unit
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().background(Color.White).padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        mfaModel.qrImageDataUri?.takeIf { it.isNotBlank() }?.let { qr ->
+            QrCodeImage(qr)
+            TextButton(onClick = { onDownloadQRClick(qr) }) { Text(stringResource(R.string.res_mfa_download_qr)) }
+        }
+        mfaModel.secret?.takeIf { it.isNotBlank() }?.let { secret ->
+            Text(stringResource(R.string.res_mfa_setup_key), fontSize = 12.sp, color = Color(0xFF404040))
+            Text(secret, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = Color.Black, textAlign = TextAlign.Center)
+        }
+    }
 }

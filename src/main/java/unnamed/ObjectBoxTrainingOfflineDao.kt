@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class ObjectBoxTrainingOfflineDao @Inject constructor(
     val store: BoxStore
-) : TrainingOfflineDao {
+) : TrainingOfflineDao, OfflineInformationStore {
     val offlineBox = store.boxFor(TrainingOfflineInformation::class.java)
     val trainingBox = store.boxFor(Training::class.java)
     val smartCardBox = store.boxFor(SmartCardModel::class.java)
@@ -36,6 +36,9 @@ class ObjectBoxTrainingOfflineDao @Inject constructor(
     val offlineQuery = offlineBox
         .query(TrainingOfflineInformation_.key.equal(""))
         .build()
+
+    override val box get() = offlineBox
+    override val keyQuery get() = offlineQuery
 
     /**
      * The user argument is not part of this query; rows are matched by key only.
@@ -74,7 +77,7 @@ class ObjectBoxTrainingOfflineDao @Inject constructor(
             )
             .equal(TrainingOfflineInformation_.userId, user.id)
             .and()
-            .notEqual(TrainingOfflineInformation_.downloadStatusId, DownloadStatus.NOT_DOWNLOADED.value)
+            .notEqual(TrainingOfflineInformation_.downloadStatusId, DownloadStatus.NOT_DOWNLOADED.value.toLong())
             .build()
 
         return ObjectBoxLiveData(query).map(ListSizeMapper())
@@ -97,7 +100,7 @@ class ObjectBoxTrainingOfflineDao @Inject constructor(
             )
             .equal(TrainingOfflineInformation_.userId, user.id)
             .and()
-            .notEqual(TrainingOfflineInformation_.downloadStatusId, DownloadStatus.NOT_DOWNLOADED.value)
+            .notEqual(TrainingOfflineInformation_.downloadStatusId, DownloadStatus.NOT_DOWNLOADED.value.toLong())
             .build()
         return query.find()
     }
@@ -111,7 +114,7 @@ class ObjectBoxTrainingOfflineDao @Inject constructor(
         val offlineBoxFlow = offlineBox.query(TrainingOfflineInformation_.portalString.equal(user.portalString))
             .equal(TrainingOfflineInformation_.userId, user.id)
             .and()
-            .notEqual(TrainingOfflineInformation_.downloadStatusId,  DownloadStatus.NOT_DOWNLOADED.value).build().subscribe().toFlow()
+            .notEqual(TrainingOfflineInformation_.downloadStatusId,  DownloadStatus.NOT_DOWNLOADED.value.toLong()).build().subscribe().toFlow()
         // A new offline result cancels the previous inner subscriptions, so lookups for stale ids
         // stop.
         return offlineBoxFlow.transformLatest { offlineInfo ->
@@ -141,7 +144,7 @@ class ObjectBoxTrainingOfflineDao @Inject constructor(
             )
             .equal(TrainingOfflineInformation_.userId, user.id)
             .and()
-            .notEqual(TrainingOfflineInformation_.downloadStatusId, DownloadStatus.NOT_DOWNLOADED.value)
+            .notEqual(TrainingOfflineInformation_.downloadStatusId, DownloadStatus.NOT_DOWNLOADED.value.toLong())
             .build()
         return ObjectBoxLiveData(query)
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.zalnovik.learning.R;
@@ -62,7 +61,11 @@ public class ObservationApprovalBinding extends ViewDataBinding {
 
     @NonNull
     public static ObservationApprovalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.observation_manager_approval_dialog, root, attachToRoot);
+        View view = inflater.inflate(R.layout.observation_manager_approval_dialog, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view, null);
     }
 
     @NonNull

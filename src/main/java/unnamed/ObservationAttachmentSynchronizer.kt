@@ -39,9 +39,9 @@ class ObservationAttachmentSynchronizer(
     private val user: User,
     private val observationAttachmentRepository: IObservationAttachmentRepository,
     private val coroutineUtils: CoroutineScopeFactory,
-) : ActionHandler() {
+) : AbstractSyncHandler() {
 
-    override fun handle(appAnalytics: AppAnalytics) {
+    override fun execute(appAnalytics: AppAnalytics) {
         // Nothing to track for attachment synchronization
     }
 

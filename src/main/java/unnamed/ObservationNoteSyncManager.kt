@@ -21,12 +21,12 @@ import java.util.concurrent.TimeUnit
  * Queues note saves and attachment uploads as unique WorkManager work, and passes each work state
  * change to the caller's callback.
  */
-class ObservationNotesSyncManagerOld(
+class ObservationNoteSyncManager(
     private val applicationContext: Context,
     private val observationChecklistRepository: IObservationChecklistRepository,
     private val observationNoteRepository: IObservationNoteRepository,
-    private val coroutineUtils: ICoroutineUtils
-) : ISyncHandler() {
+    private val coroutineUtils: CoroutineScopeFactory
+) : AbstractSyncHandler() {
 
     companion object {
         private const val SYNC_WORK = "Sync"
@@ -36,7 +36,7 @@ class ObservationNotesSyncManagerOld(
         private const val ATTACHMENT_NAME = "ATTACHMENT_NAME"
     }
 
-    override fun setAppAnalytics(appAnalytics: AppAnalytics) {
+    override fun execute(appAnalytics: AppAnalytics) {
         // Note sync reports no analytics
     }
 

@@ -23,11 +23,9 @@ class OpenCurriculumTask(
 ) : TrainingLaunchCommand(training, curriculumEventMetaData) {
 
 
-    override val eventName: String
-        get() = "TranscriptOpenCurriculum"
+    override fun getCommandName(): String = "TranscriptOpenCurriculum"
 
-    override val repository: ITrainingMetaRepository
-        get() = trainingMetaRepository
+    override fun getRepository(): ITrainingMetaRepository = trainingMetaRepository
 
     override suspend fun performLaunch() {
         openCurriculum()
@@ -43,14 +41,14 @@ class OpenCurriculumTask(
         // null when there is no curriculum metadata.
         val event = AmplitudeEventTracker()
         event.putTrainingProperties(
-            trainingType = training.type.name,
-            trainingId = training.loId,
+            trainingTypeName = training.type.name,
+            trainingLoId = training.loId,
             curriculumId = curriculumEventMetaData?.rootCurriculumId,
-            inTranscript = training.isInUserTranscript
+            isInUserTranscript = training.isInUserTranscript
         )
-        event.putStringProperty(AmplitudeProperty.PARENT_PAGE, parentName)
+        event.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, parentName)
         appAnalytics.logAmplitudeEventWithProperties(
-            AmplitudeEventType.OPEN_CURRICULUM_ATTEMPT,
+            AppAnalytics.AmplitudeEventType.OPEN_CURRICULUM_ATTEMPT,
             event
         )
         submitActionService.submit(training.loId, action).await()
@@ -58,7 +56,7 @@ class OpenCurriculumTask(
         trainingRepository.refresh(training.key).await()
         trainingIdListRepository.refreshAllCarousels(user).await()
         appAnalytics.logAmplitudeEventWithProperties(
-            AmplitudeEventType.OPEN_CURRICULUM_SUCCESS,
+            AppAnalytics.AmplitudeEventType.OPEN_CURRICULUM_SUCCESS,
             event
         )
     }

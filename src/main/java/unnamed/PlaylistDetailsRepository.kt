@@ -1,15 +1,24 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.zalnovik.learning.models.PlaylistDetails
 import com.zalnovik.learning.models.PlaylistDetails_
+import com.zalnovik.learning.models.PlaylistItemsList
+import com.zalnovik.learning.models.PlaylistItemsList_
+import com.zalnovik.learning.models.PlaylistItemsType
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.repositories.IPlaylistDetailsRepository
 import io.objectbox.BoxStore
 import io.objectbox.android.ObjectBoxLiveData
 import javax.inject.Inject
 
 class PlaylistDetailsRepository @Inject constructor(private val boxStore: BoxStore) :
-    PlaylistRepository {
+    PlaylistRepository, IPlaylistDetailsRepository {
 
     private val playlistDetailsBox = boxStore.boxFor(PlaylistDetails::class.java)
+    private val playlistItemsListBox = boxStore.boxFor(PlaylistItemsList::class.java)
 
     override fun setAll(list: ArrayList<PlaylistDetails>) {
         playlistDetailsBox.remove(list)
@@ -29,14 +38,33 @@ class PlaylistDetailsRepository @Inject constructor(private val boxStore: BoxSto
         return playlistDetailsBox.query().build().find()
     }
 
-    override fun fetch(key: String): ObservableData<PlaylistDetails> {
+    override fun fetch(key: String): LiveData<PlaylistDetails?> {
         // This is a live query: the mapper is applied to each result list emitted for this key.
-        return LiveDataMapping.map(
-            ObjectBoxLiveData(
-                playlistDetailsBox.query(PlaylistDetails_.key.equal(key))
-                    .build()
-            ),
-            FirstPlaylistDetailsMapper()
-        )
+        return ObjectBoxLiveData(
+            playlistDetailsBox.query(PlaylistDetails_.key.equal(key))
+                .build()
+        ).map(FirstPlaylistDetailsMapper())
+    }
+
+    override fun fetchLocalPlaylistItem(
+        user: User,
+        playlistId: String,
+        playlistItemsType: PlaylistItemsType
+    ): PlaylistItemsList? =
+        playlistItemsListBox.query(
+            PlaylistItemsList_.key.equal(Training.makeKey(user.portal.portalString, user.id, playlistId))
+                .and(PlaylistItemsList_.playlistItemsType.equal(playlistItemsType.typeId.toLong()))
+        ).build().findFirst()
+
+    override fun fetchDetails(user: User, playlistId: String): LiveData<Resource<PlaylistDetails>> =
+        fetch(Training.makeKey(user.portal.portalString, user.id, playlistId)).map { details ->
+            // Nothing stored yet reads as loading, so observers wait for the details to arrive.
+            if (details == null) Resource.loading() else Resource.success(details)
+        }
+
+    override fun delete(user: User) {
+        val prefix = "${user.portal.portalString}_${user.id}_"
+        playlistDetailsBox.query(PlaylistDetails_.key.startsWith(prefix)).build().remove()
+        playlistItemsListBox.query(PlaylistItemsList_.key.startsWith(prefix)).build().remove()
     }
 }

@@ -25,7 +25,7 @@ class PlaylistFollowCommand(val user: User, val training: Training, val action: 
                             val appAnalytics: AppAnalytics) :
         TrainingLaunchCommand(training) {
 
-    override fun getName() = "PlaylistFollowUnfollowCommand"
+    override fun getCommandName() = "PlaylistFollowUnfollowCommand"
 
     override suspend fun performLaunch() {
         // A training with no playlist item falls back to an empty id, and the local lookup and

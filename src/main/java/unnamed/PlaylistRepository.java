@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import com.zalnovik.learning.models.PlaylistDetails;
 
 import java.util.ArrayList;
@@ -7,11 +8,11 @@ import java.util.List;
 
 public interface PlaylistRepository {
    /**
-    * Takes a raw ArrayList, so element types are not checked at compile time.
+    * Removes the given playlists from the store.
     */
-   void setAll(ArrayList playlists);
+   void setAll(ArrayList<PlaylistDetails> playlists);
 
-   LiveData2 fetch(String playlistId);
+   LiveData fetch(String playlistId);
 
    void savePlaylist(PlaylistDetails playlist);
 

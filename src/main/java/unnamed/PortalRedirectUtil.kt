@@ -3,11 +3,13 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import com.zalnovik.learning.models.Portal
 import com.zalnovik.learning.models.sso.PortalRedirect
 import com.zalnovik.learning.services.CorpInfoService
 import com.zalnovik.learning.services.ISSOAuthenticationInfoService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import timber.log.Timber
 import kotlinx.coroutines.withContext
 
@@ -21,7 +23,11 @@ class PortalRedirectUtil(
      * [username] is empty until the username page asks again with it.
      */
     fun resolve(portalString: String, username: String): LiveData<PortalRedirect> =
-        flow { ssoRedirectCoroutine(this, this@PortalRedirectUtil, portalString, username) }.asLiveData()
+        flow {
+            // The portal's services are asked on the portal's own host.
+            corpInfoService.httpClientManager.setBaseUrl(Portal(portalString).baseUrl.toString().toHttpUrl())
+            ssoRedirectCoroutine(this, this@PortalRedirectUtil, portalString, username)
+        }.asLiveData()
 
     /**
      * Records the SSO path and the return URLs, then emits loginUrl with "&" appended. A null

@@ -82,7 +82,7 @@ fun ProviderCardWithImage(provider: ProviderItemUiModel, onItemClicked: (Provide
             // the fallback icon stays.
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(provider.imageUrl?.let { UrlUtils.resolveUrl(it) })
+                    .data(provider.imageUrl?.let { MediaUrlResolver.resolveUrl(it) })
                     .build(),
                 contentDescription = provider.displayName,
                 contentScale = ContentScale.Crop,
@@ -123,7 +123,7 @@ fun ProviderShimmer() {
             .height(256.dp),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        content = shimmerActionsContent
+        content = CardComposables.cardBodyContent
     )
 }
 
@@ -139,7 +139,7 @@ fun ProviderCardPlaceholder() {
             .height(74.dp),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(containerColor = Color.White),
-        content = cardActionsContent
+        content = CardComposables.cardActionsContent
     )
 }
 
@@ -181,7 +181,7 @@ fun ProviderCardWithName(provider: ProviderItemUiModel, onItemClicked: (Provider
             // the gray tile, and a loaded image fills all 42dp.
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(provider.imageUrl?.let { UrlUtils.resolveUrl(it) })
+                    .data(provider.imageUrl?.let { MediaUrlResolver.resolveUrl(it) })
                     .build(),
                 placeholder = painterResource(R.drawable.ic_lxp_provider),
                 error = painterResource(R.drawable.ic_lxp_provider),

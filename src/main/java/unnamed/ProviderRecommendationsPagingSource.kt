@@ -20,7 +20,7 @@ class ProviderRecommendationsPagingSource(
     private val totalCount: MutableStateFlow<Int>,
     private val aggregations: MutableStateFlow<Aggregations?>?
 ) : PagingSource<Int, Any>() {
-    private val pageSize: Lazy<Int> = lazy(PageSizeInitializer())
+    private val pageSize: Lazy<Int> = lazy { internalContentSearchModel.limit }
 
     /**
      * The refresh key is the index of the page nearest the anchor: a neighbour's prevKey + 1, or

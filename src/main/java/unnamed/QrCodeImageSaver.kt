@@ -75,16 +75,16 @@ class QrCodeImageSaver(
             ) {
                 Timber.v("MFA----------- shouldShowRequestPermissionRationale true")
                 // After the rationale, the request is launched only from OK; cancel does nothing.
-                permissionHelper.systemMessageUtil.showAlertDialog(
-                    context = permissionHelper.activity,
-                    titleRes = R.string.app_name,
-                    messageRes = R.string.write_to_storage_permission_is_required,
-                    positiveBtnRes = R.string.alert_ok,
-                    cancelableBtnRes = R.string.cancel,
-                    positiveCallback = { permissionHelper.requestPermissionLauncher.launch(permission) },
-                    cancelableCallback = { },
-                    setIsCancelable = true
-                )
+                permissionHelper.systemMessageUtil.createDialog(
+                    permissionHelper.activity,
+                    R.string.app_name,
+                    R.string.write_to_storage_permission_is_required,
+                    R.string.alert_ok,
+                    R.string.cancel,
+                    { permissionHelper.requestPermissionLauncher.launch(permission) },
+                    { },
+                    true
+                ).show()
             } else {
                 permissionHelper.requestPermissionLauncher.launch(permission)
                 Timber.v("MFA----------- shouldShowRequestPermissionRationale false ask permission")

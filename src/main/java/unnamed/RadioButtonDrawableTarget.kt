@@ -4,22 +4,24 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.radiobutton.MaterialRadioButton
 
-class RadioButtonDrawableTarget(private val button: MaterialRadioButton) : SizedTarget<Bitmap>() {
+class RadioButtonDrawableTarget(private val button: MaterialRadioButton) : CustomTarget<Bitmap>() {
     /**
      * The bitmap is stretched to a 42dp square whatever its aspect ratio, with filtering on.
      */
-    override fun onResourceReady(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val res: Resources = button.resources
         val bitmapDrawable = BitmapDrawable(res,
             Bitmap.createScaledBitmap(
                 resource,
-                dpToPx(button.context, 42),
-                dpToPx(button.context, 42),
+                button.context.dpToPx(42),
+                button.context.dpToPx(42),
                 true))
         button.setCompoundDrawablesWithIntrinsicBounds(bitmapDrawable, null, null, null)
-        button.compoundDrawablePadding = dpToPx(button.context, 16)
+        button.compoundDrawablePadding = button.context.dpToPx(16)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
@@ -29,12 +31,12 @@ class RadioButtonDrawableTarget(private val button: MaterialRadioButton) : Sized
             val res: Resources = button.resources
             BitmapDrawable(res,
                 Bitmap.createScaledBitmap((placeholder as BitmapDrawable).bitmap,
-                    dpToPx(button.context, 42),
-                    dpToPx(button.context, 42),
+                    button.context.dpToPx(42),
+                    button.context.dpToPx(42),
                     true))
         } else null
         button.setCompoundDrawablesWithIntrinsicBounds(bitmapDrawable, null, null, null)
         // The 16dp padding is set here too, so cleared and loaded states match.
-        button.compoundDrawablePadding = dpToPx(button.context, 16)
+        button.compoundDrawablePadding = button.context.dpToPx(16)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -28,9 +30,9 @@ class RequestExemptionTrainingCommand(
     curriculumEventMetaData: CurriculumEventMetaData?,
     parentName: String,
     requestExemptionReasonBody: RequestExemptionReasonBody,
-    systemMessageUtil: DialogHelper
+    systemMessageUtil: DialogLauncher
 ) :
-    Command(training, curriculumEventMetaData) {
+    TrainingLaunchCommand(training, curriculumEventMetaData) {
 
     private val training = training
     private val activity = activity
@@ -56,7 +58,7 @@ class RequestExemptionTrainingCommand(
         // Logged before submitting, so the request event is recorded even when submission or
         // refresh later fails.
         appAnalytics.logAmplitudeEventWithProperties(
-            AppAnalytics.AnalyticsEvent.REQUEST_EXEMPTION_FROM_TRAINING,
+            AppAnalytics.AmplitudeEventType.REQUEST_EXEMPTION_FROM_TRAINING,
             analyticsParams
         )
         val operation = submitActionService.submitRequestExemption(
@@ -79,20 +81,20 @@ class RequestExemptionTrainingCommand(
         // generic message.
         if (isErrorIdsPresent) {
             systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
-            Logger.v("ILT request exemption Error ids: %s", response?.errorIds)
+            Timber.v("ILT request exemption Error ids: %s", response?.errorIds)
         } else {
             // The refresh is awaited before the success message, so the training is reloaded
             // before the user is told.
             val refreshJob =
                 trainingRepository.refresh(
-                    training.getKey(),
+                    training.key,
                     null,
-                    ThemeColorCache.obtain(training.type, pageName)
+                    IltRefreshRule.isActionInternal(training.type, pageName)
                 )
             refreshJob.await()
             if (operation.isCompleted) {
                 appAnalytics.logAmplitudeEventWithProperties(
-                    AppAnalytics.AnalyticsEvent.REQUEST_EXEMPTION_FROM_TRAINING_SUCCESS,
+                    AppAnalytics.AmplitudeEventType.REQUEST_EXEMPTION_FROM_TRAINING_SUCCESS,
                     analyticsParams
                 )
                 // notify user
@@ -102,7 +104,7 @@ class RequestExemptionTrainingCommand(
                 )
                 systemMessageUtil.showTitled(activity, successMessage, null)
             }
-            Logger.v("TrainingRequestExemptionCommand - training request exemption completed")
+            Timber.v("TrainingRequestExemptionCommand - training request exemption completed")
         }
     }
 
@@ -110,14 +112,13 @@ class RequestExemptionTrainingCommand(
         return trainingMetaRepository
     }
 
-    override val name: String
-        get() = "TrainingRequestExemptionCommand"
+    override fun getCommandName(): String = "TrainingRequestExemptionCommand"
 
     /**
      * Shows the same generic message as the error-id path.
      */
     override fun onError(ex: Exception) {
-        Logger.v("ILT  ${"$"} TrainingRequestExemptionCommand{ex.printStackTrace()}")
+        Timber.v("ILT  ${"$"} TrainingRequestExemptionCommand{ex.printStackTrace()}")
         systemMessageUtil.showMessage(activity, R.string.login_something_went_wrong)
     }
 }

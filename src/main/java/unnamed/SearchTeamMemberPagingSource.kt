@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.zalnovik.learning.models.goals.SearchTeamMemberResponse
 import com.zalnovik.learning.services.IGoalServices
 import com.zalnovik.learning.services.NetworkOfflineException
 
@@ -11,10 +14,10 @@ class SearchTeamMemberPagingSource(
     private val networkUtilWrapper: NetworkUtilWrapper,
     private val searchText: String
 ) :
-    PagingSource<Int, Any>() {
+    PagingSource<Int, SearchTeamMemberResponse.SearchTeamMember>() {
     val pageSize = 20
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, SearchTeamMemberResponse.SearchTeamMember>): Int? {
         // Reloads the page holding the anchor: prevKey 2 gives 3, as does nextKey 4.
         return state.anchorPosition
             ?.let { anchorPosition ->
@@ -26,7 +29,7 @@ class SearchTeamMemberPagingSource(
 
     override suspend fun load(
         params: LoadParams<Int>
-    ): LoadResult<Int, Any> {
+    ): LoadResult<Int, SearchTeamMemberResponse.SearchTeamMember> {
 
         // Pages are 1-based, and the first load has no key.
         val page = params.key ?: 1

@@ -104,23 +104,16 @@ class StepNavigationHandler(
                     val frequencyOnStepFour = if (!isWeeklyOrBiweekly) {
                         val selectedMonthlyOption = viewModel.monthlyFrequencySelectedOption.value
                         if (selectedMonthlyOption == 1 == true) {
-                            TextJoiner.join(
-                                item(viewModel, "Perf.Check-Ins.recurrenceRangeEndDate"),
-                                " ",
+                            item(viewModel, "Perf.Check-Ins.recurrenceRangeEndDate") + " " +
                                 DateUtils.formatShortMonthDay(
                                     viewModel.startDate.value ?: ""
                                 )
-                            )
                         } else {
                             item(viewModel, "Perf.Check-Ins.MeetingSchedule.relativeMonthDayText")
                                 .plus(" ") + viewModel.weekOfMonthLabel.value.plus(" ") + viewModel.subject
                         }
                     } else {
-                        TextJoiner.join(
-                            item(viewModel, "Perf.Check-Ins.recurrenceRangeEndDate"),
-                            " ",
-                            viewModel.titleText
-                        )
+                        item(viewModel, "Perf.Check-Ins.recurrenceRangeEndDate") + " " + viewModel.titleText
                     }
 
                     val userModelObject = viewModel.userModelSelection.value

@@ -90,18 +90,18 @@ suspend fun StepOneStartCollector(fragment: CreateCheckInsStep1Fragment) {
                         // texts.
                         if (searchList.isEmpty()) {
                             if (searchInput.isEmpty()) {
-                                linearProgressBar.gone()
-                                textViewHeading.gone()
-                                recyclerViewCheckInsUser.gone()
+                                linearProgressBar.hide()
+                                textViewHeading.hide()
+                                recyclerViewCheckInsUser.hide()
                             } else {
                                 textViewHeading.text = localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.selectParticipants.noResultListHeaderLabel")
                                     ?.let { TextFormatUtils.capitalize(it) }
                                     .toTitleCaseForLocale()
                                     ?.format(searchInput) ?: ""
                                 searchOfflineState.show()
-                                linearProgressBar.gone()
-                                textViewHeading.gone()
-                                recyclerViewCheckInsUser.gone()
+                                linearProgressBar.hide()
+                                textViewHeading.hide()
+                                recyclerViewCheckInsUser.hide()
                                 offlineSearchImage.setImageDrawable(
                                     fragment.resources.getDrawable(
                                         R.drawable.ic_empty_recent_history, null
@@ -123,16 +123,16 @@ suspend fun StepOneStartCollector(fragment: CreateCheckInsStep1Fragment) {
                         // the error is rendered, not from the error itself.
                         if (!isNetworkAvailable(fragment.requireContext())) {
                             searchOfflineState.show()
-                            linearProgressBar.gone()
-                            textViewHeading.gone()
-                            recyclerViewCheckInsUser.gone()
+                            linearProgressBar.hide()
+                            textViewHeading.hide()
+                            recyclerViewCheckInsUser.hide()
                             offlineSearchTitle.text = fragment.getString(R.string.res_offline_title)
                             offlineSearchText.text = fragment.getString(R.string.res_offline_desc)
                         } else {
                             searchOfflineState.show()
-                            linearProgressBar.gone()
-                            textViewHeading.gone()
-                            recyclerViewCheckInsUser.gone()
+                            linearProgressBar.hide()
+                            textViewHeading.hide()
+                            recyclerViewCheckInsUser.hide()
                             offlineSearchImage.setImageDrawable(
                                 fragment.resources.getDrawable(
                                     R.drawable.ic_error_traingle, null

@@ -6,16 +6,16 @@ import com.zalnovik.learning.repositories.ITrainingActionsRepository
 import com.zalnovik.learning.repositories.ITrainingLegacyInfoRepository
 
 class TrainingActionItem(
-    override val training: Training,
+    val training: Training,
     private val actionsRepository: ITrainingActionsRepository,
     private val legacyInfoRepository: ITrainingLegacyInfoRepository,
     val user: User
-) : ActionHandler() {
+) : AbstractSyncHandler() {
     /**
      * observeForever has no lifecycle owner, so the observer stays registered on the local actions
      * for training.key until it is removed.
      */
-    override fun observeTrainingFetch(appAnalytics: AppAnalytics) {
+    override fun execute(appAnalytics: AppAnalytics) {
         val liveData = actionsRepository.fetchLocal(training.key)
         val observer = TranscriptActionsObserver(liveData, this, user)
         liveData.observeForever(observer)

@@ -78,7 +78,7 @@ class TrainingAddToWaitlistCommand(
 
         with(trainingRepository.refresh(
                 training.key,
-                refreshKey = ThemeColorCache.refreshKey(
+                forceNetwork = IltRefreshRule.isActionInternal(
                         training.type,
                         parentName
                 )
@@ -86,7 +86,7 @@ class TrainingAddToWaitlistCommand(
         Timber.v("TrainingAddToWaitlistCommand - training add to waitlist completed")
     }
 
-    override fun provideCurriculumEventMetaDataRepository(): ITrainingMetaRepository =
+    override fun getRepository(): ITrainingMetaRepository =
             trainingMetaRepository
 
     /**

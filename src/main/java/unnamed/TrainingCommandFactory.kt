@@ -75,18 +75,18 @@ public class TrainingCommandFactory @Inject constructor(
     val networkUtilWrapper: NetworkUtilWrapper,
     val systemMessageUtilWrapper: DialogLauncher,
     val urlUtils: ExternalLinkOpener,
-    val downloadWorkerUtils: WorkDataBuilder,
-    val csodLogUtils: LogUtils,
+    val downloadWorkerUtils: DownloadWorkerUtils,
+    val csodLogUtils: CsodLogUtils,
     val coroutineUtils: CoroutineScopeFactory,
     val customTabsLauncherUiUtil: CustomTabsLauncherUiUtil
 
 ) {
 
-    // Builds a new ObservationSyncManager on every call; nothing is cached, so a caller that needs
+    // Builds a new ChecklistCommand on every call; nothing is cached, so a caller that needs
     // one shared manager must keep the returned object.
     public fun createChecklistCommand():
-            ObservationSyncManager {
-        val rv: ObservationSyncManager = ObservationSyncManager(
+            ChecklistCommand {
+        val rv: ChecklistCommand = ChecklistCommand(
                 learningApp,
                 user,
                 observationChecklistRepository,
@@ -492,10 +492,10 @@ public class TrainingCommandFactory @Inject constructor(
                             trainingOfflineInfo,
                             httpClientManager,
                             curriculumEventMetaData,
-                            networkUtil,
-                            systemMessageUtil,
-                            coroutineUtils,
-                            parentName
+                            networkUtilWrapper = networkUtil,
+                            systemMessageUtilWrapper = systemMessageUtil,
+                            coroutineUtils = coroutineUtils,
+                            parentName = parentName
                         )
                     } else if (action.actionId == ActionType.Delete.value) {
                         // Delegates to the instance method so a Delete built through createCommand
@@ -532,7 +532,7 @@ public class TrainingCommandFactory @Inject constructor(
                             val appAnalytics = tv.appAnalytics
 
                             val trainingRepository = tv.trainingRepository
-                            rv = TrainingRequestExemptionCommand(
+                            rv = RequestExemptionTrainingCommand(
                                 user, training, baseSessionActivity, action, service, appAnalytics, trainingRepository,
                                     trainingMeta, curriculumEventMetaData, parentName, requestExemptionReasonBody, systemMessageUtil)
                         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * errors.
  */
 abstract class TrainingLaunchCommand(
-    protected val training: Training,
+    private val training: Training,
     protected val curriculumMetaData: CurriculumEventMetaData? = null,
     private val parentPage: String? = null
 ) : AbstractSyncHandler() {
@@ -27,7 +27,7 @@ abstract class TrainingLaunchCommand(
      * Returns before logging or counting, so a blocked launch leaves no analytics event and no
      * counter change.
      */
-    override fun run(appAnalytics: AppAnalytics) {
+    override fun execute(appAnalytics: AppAnalytics) {
         // Make sure video player is not running
         if (ExoPlayerFragment.isVideoPlaying) {
             Toast.makeText(
@@ -38,7 +38,7 @@ abstract class TrainingLaunchCommand(
             return
         }
 
-        appAnalytics.logFirebaseEventWithInfo(AppAnalytics.FirebaseEventType.COMMAND, commandName)
+        appAnalytics.logFirebaseEventWithInfo(AppAnalytics.FirebaseEventType.COMMAND, getCommandName())
 
         // Incremented before launching and released in finally, so the counter stays balanced on
         // success and failure.
@@ -55,19 +55,19 @@ abstract class TrainingLaunchCommand(
             } catch (e: Exception) {
                 getRepository()?.incrementError(training.key, e)
                 Timber.v(e.stackTrace.toString())
-                AppAnalytics.logCommandError(appAnalytics, commandName, e.message.toString())
-                Timber.d("command : $commandName , error : ${e.message}")
+                appAnalytics.logCommandError(getCommandName(), e.message.toString())
+                Timber.d("command : ${getCommandName()} , error : ${e.message}")
 
                 appAnalytics.logAmplitudeEventWithProperties(
                     AppAnalytics.AmplitudeEventType.LAUNCH_TRAINING_ERROR,
-                    properties = AmplitudeEventTracker().apply {
+                    amplitudeEventProperties = AmplitudeEventTracker().apply {
                         putTrainingErrorProperties(
                             errorType = AmplitudeEventTracker.ErrorType.GENERIC_ERROR,
-                            trainingType = training.type.name,
-                            loId = training.loId,
-                            htid = curriculumMetaData?.rootCurriculumId,
-                            isFromTranscript = training.isInUserTranscript,
-                            message = e.toString()
+                            trainingTypeName = training.type.name,
+                            trainingLoId = training.loId,
+                            curriculumId = curriculumMetaData?.rootCurriculumId,
+                            isInUserTranscript = training.isInUserTranscript,
+                            errorDetails = e.toString()
                         )
 
                         // The parent page property is only sent when one was supplied.

@@ -53,16 +53,14 @@ class TrainingLauncher(
     private val customTabsLauncherUiUtil: CustomTabsLauncherUiUtil,
     private val parentName: String
 ) : TrainingLaunchCommand(training, eventMetaData) {
-    override val name: String
-        get() = "RequestAndLaunch"
+    override fun getCommandName(): String = "RequestAndLaunch"
 
-    override val repository: ITrainingMetaRepository
-        get() = trainingMetaRepository
+    override fun getRepository(): ITrainingMetaRepository = trainingMetaRepository
 
     override suspend fun performLaunch() {
         // The attempt is logged before the action is submitted, so it is recorded even when the
         // submit or refresh below fails.
-        appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.Event.LAUNCH_AND_REQUEST_TRAINING_ATTEMPT, AmplitudeEventTracker().apply { putTrainingProperties(training.type.name, training.loId, eventMetaData?.rootCurriculumId, training.isInUserTranscript) })
+        appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.LAUNCH_AND_REQUEST_TRAINING_ATTEMPT, AmplitudeEventTracker().apply { putTrainingProperties(training.type.name, training.loId, eventMetaData?.rootCurriculumId, training.isInUserTranscript) })
 
         // The action is awaited first so that the carousel and training refreshes below read state
         // after the action.
@@ -78,17 +76,17 @@ class TrainingLauncher(
         //start action
         val actions = when (refreshedTraining.type) {
             TrainingType.OnlineContent, TrainingType.OnlineClass -> {
-                OnlineContentLauncher(baseSessionActivity, user, refreshedTraining, trainingLegacyInfoRepository, trainingMetaRepository, trainingIdListRepository, trainingOfflineInformationRepository, trainingRepository, appAnalytics, remoteConfig, secureStorage, manifestService = manifestService, stateService = stateService, aiccService = aiccService, networkUtilWrapper = networkUtilWrapper, systemMessageUtilWrapper = systemMessageUtilWrapper, coroutineUtils = coroutineUtils, customTabsLauncherUiUtil = customTabsLauncherUiUtil, parentName = parentName).launch(appAnalytics)
+                OnlineContentLauncher(baseSessionActivity, user, refreshedTraining, trainingLegacyInfoRepository, trainingMetaRepository, trainingIdListRepository, trainingOfflineInformationRepository, trainingRepository, appAnalytics, remoteConfig, secureStorage, manifestService = manifestService, stateService = stateService, aiccService = aiccService, networkUtilWrapper = networkUtilWrapper, systemMessageUtilWrapper = systemMessageUtilWrapper, coroutineUtils = coroutineUtils, customTabsLauncherUiUtil = customTabsLauncherUiUtil, parentName = parentName).execute(appAnalytics)
                 // This launcher handles the training itself, so the material lookup below is
                 // skipped.
                 return
             }
             TrainingType.Video -> {
-                VideoLaunchCommand(user, refreshedTraining, action, baseSessionActivity, appAnalytics, trainingMetaRepository, trainingRepository, trainingLegacyInfoRepository, parentName = parentName, networkUtilWrapper = networkUtilWrapper, submitActionService = submitActionService, trainingOfflineInformationRepository = trainingOfflineInformationRepository, systemMessageUtilWrapper = systemMessageUtilWrapper, coroutineUtils = coroutineUtils).launch(appAnalytics)
+                TranscriptVideoLauncher(user, refreshedTraining, action, baseSessionActivity, appAnalytics, trainingMetaRepository, trainingRepository, trainingLegacyInfoRepository, parentName = parentName, networkUtilWrapper = networkUtilWrapper, submitActionService = submitActionService, trainingOfflineInformationRepository = trainingOfflineInformationRepository, systemMessageUtilWrapper = systemMessageUtilWrapper, coroutineUtils = coroutineUtils).execute(appAnalytics)
                 return
             }
             TrainingType.ExternalContent -> {
-                TranscriptExternalContentLaunchCommand(user, training, baseSessionActivity, action, submitActionService, eventMetaData, remoteFileService, loginBridgeService, trainingMetaRepository, urlUtils, appAnalytics, parentName, systemMessageUtilWrapper, coroutineUtils).launch(appAnalytics)
+                TranscriptExternalContentLaunchCommand(user, training, baseSessionActivity, action, submitActionService, eventMetaData, remoteFileService, loginBridgeService, trainingMetaRepository, urlUtils, appAnalytics, parentName, systemMessageUtilWrapper, coroutineUtils).execute(appAnalytics)
                 return
             }
             TrainingType.Material -> {
@@ -103,9 +101,9 @@ class TrainingLauncher(
         }
         // Only the first LaunchMaterial action is used. If there is none, or the list is null,
         // nothing is launched.
-        actions?.find { it.actionId == TrainingActionType.LaunchMaterial.value }
+        actions?.find { it.actionId == ActionType.LaunchMaterial.value }
             ?.let {
-                MaterialLaunchCommand(
+                TranscriptLaunchMaterial(
                     user,
                     refreshedTraining,
                     baseSessionActivity,
@@ -121,7 +119,7 @@ class TrainingLauncher(
                     systemMessageUtilWrapper = systemMessageUtilWrapper,
                     coroutineUtils = coroutineUtils,
                     parentName = parentName
-                ).launch(appAnalytics)
+                ).execute(appAnalytics)
             }
     }
 }

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.LearningObject;
 import com.zalnovik.learning.models.TrainingOfflineInformation;
 import com.zalnovik.learning.models.User;
 
-import io.objectbox.android.ObjectBoxLiveData;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.Flow;
  * training id, so they are not limited to one user.
  */
 public interface TrainingOfflineDao {
-    ObjectBoxLiveData fetchAllLocal(User user);
+    LiveData<List<TrainingOfflineInformation>> fetchAllLocal(User user);
 
-    ObjectBoxLiveData fetchAllLocalLiveData(User user);
+    LiveData<List<TrainingOfflineInformation>> fetchAllLocalLiveData(User user);
 
     List<TrainingOfflineInformation> getAllTrainingForUser(User user);
 
@@ -25,9 +25,9 @@ public interface TrainingOfflineDao {
 
     TrainingOfflineInformation getTrainingReference(String trainingId);
 
-    QueryLiveData getTrainingFlowLiveData(User user);
+    LiveData<Integer> getTrainingFlowLiveData(User user);
 
-    QueryLiveData getTrainingLiveDataByIdForUser(User user, String trainingId);
+    LiveData<TrainingOfflineInformation> getTrainingLiveDataByIdForUser(User user, String trainingId);
 
     void markAllItemsForDeletion(User user, boolean isChecked);
 

@@ -73,7 +73,7 @@ class TrainingRegisterCommand(
         // refresh.
         trainingRepository.refresh(
             training.key,
-            parentLookup = getParentLookup(training.type, parentName)
+            forceNetwork = IltRefreshRule.isActionInternal(training.type, parentName)
         ).await()
         Timber.v("TrainingRegisterCommand - completed")
     }
@@ -103,5 +103,5 @@ class TrainingRegisterCommand(
      *
      * @return The command name string
      */
-    override fun getName(): String = "TrainingRegisterCommand"
+    override fun getCommandName(): String = "TrainingRegisterCommand"
 }

@@ -41,8 +41,8 @@ class TrainingRequestCommand(
         curriculumEventMetaData = curriculumEventMetaData
 ) {
 
-    override val requestName = "TrainingRequest"
-    override val repository = trainingMetaRepository
+    override fun getCommandName() = "TrainingRequest"
+    override fun getRepository() = trainingMetaRepository
     
     override suspend fun performLaunch() {
         val requestAnalyticsParams = AmplitudeEventTracker().apply {
@@ -65,7 +65,7 @@ class TrainingRequestCommand(
         if (result?.errorIds.isNullOrEmpty()) {
             trainingIdListRepository.refreshAllCarousels(user).await()
 
-            val isModuleLooseAggregationType = ThemeColorCache.isModuleLooseAggregationType(training.type, parentName)
+            val isModuleLooseAggregationType = IltRefreshRule.isActionInternal(training.type, parentName)
             // This needs the metadata to be present and isDataForCurriculum to be exactly false.
             // Null metadata skips it and smart-casts eventId below.
             if (isModuleLooseAggregationType && curriculumEventMetaData?.isDataForCurriculum == false) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
@@ -41,7 +43,7 @@ class TrainingSyncManager(
     private val appAnalytics: AppAnalytics,
     private val coroutineUtils: CoroutineScopeFactory
 ) : AbstractSyncHandler() {
-    override fun startSync(appAnalytics: AppAnalytics) {
+    override fun execute(appAnalytics: AppAnalytics) {
         val scopeEx = coroutineUtils.defaultScope()
         try {
             scopeEx.launch(Dispatchers.Main) {
@@ -123,7 +125,7 @@ class TrainingSyncManager(
                     }
                     OfflineStatus.DOWNLOADED_BUT_UNLOCKED_ON_WEB -> {
                         //Sync down
-                        LogUtils.verbose(" Start Sync down for training ${training.title}")
+                        Timber.v(" Start Sync down for training ${training.title}")
                         updateDownloadStatus(advOfflineInformation, DownloadStatus.DOWNLOAD_SYNCING)
                         val inputData = createWorkInputData(training, true)
                         val downloadStateManifestWorkRequest = OneTimeWorkRequestBuilder<DownloadStateManifestWorker>()
@@ -157,7 +159,7 @@ class TrainingSyncManager(
                         //Sync up
                         if (advOfflineInformation.downloadStatus == DownloadStatus.DOWNLOAD_NEEDS_SYNC ||
                             advOfflineInformation.downloadStatus == DownloadStatus.DOWNLOAD_NEEDS_SYNC_RETRY) {
-                            LogUtils.verbose(" Start Sync up for training ${training.title}")
+                            Timber.v(" Start Sync up for training ${training.title}")
                             updateDownloadStatus(advOfflineInformation, DownloadStatus.DOWNLOAD_SYNCING)
                             val inputData = createWorkInputData(training, false)
                             val courseProgressSyncupWorkRequest = OneTimeWorkRequestBuilder<CourseProgressSyncupWorker>()
@@ -178,7 +180,7 @@ class TrainingSyncManager(
                     // NEVER_DOWNLOADED and a null status leave the item unchanged.
                     OfflineStatus.NEVER_DOWNLOADED -> { }
                     OfflineStatus.COMPLETED_OR_REMOVED_OR_ARCHIVED -> {
-                        LogUtils.verbose(" Show Sync Error Flow ${training.title}")
+                        Timber.v(" Show Sync Error Flow ${training.title}")
                         updateDownloadStatus(advOfflineInformation, DownloadStatus.DOWNLOAD_NEEDS_SYNC_GIVE_UP)
                     }
                     null -> { }
@@ -202,21 +204,21 @@ class TrainingSyncManager(
         offlineInformationItem: TrainingOfflineInformation,
         actions: List<TrainingAction>
     ) {
-        LogUtils.verbose("6073, SyncCommand -> (processPendingForAutoMarkComplete) called")
+        Timber.v("6073, SyncCommand -> (processPendingForAutoMarkComplete) called")
         //Execute mark complete if pending
         if (offlineInformationItem.isPendingForAutoComplete) {
-            LogUtils.verbose("6073, SyncCommand -> (processPendingForAutoMarkComplete) if condition is true")
+            Timber.v("6073, SyncCommand -> (processPendingForAutoMarkComplete) if condition is true")
             val markCompleteAction = actions.firstOrNull {
                 it.actionId == ActionType.MarkComplete.value
             } ?: return
-            LogUtils.verbose("6073, SyncCommand -> (processPendingForAutoMarkComplete) before submitActionService.submit")
+            Timber.v("6073, SyncCommand -> (processPendingForAutoMarkComplete) before submitActionService.submit")
             // Submission is awaited before the refreshes below so that they fetch data after the
             // completion.
             submitActionService.submit(offlineInformationItem.loId, markCompleteAction).await()
             val curriculumEventMetaData = offlineInformationItem.curriculumEventMetaData
             if (curriculumEventMetaData != null) {
                 if (curriculumEventMetaData.isDataForCurriculum) {
-                    LogUtils.verbose("6073, SyncCommand -> (processPendingForAutoMarkComplete) inside offlineInfo.curriculumEventMetaData? ")
+                    Timber.v("6073, SyncCommand -> (processPendingForAutoMarkComplete) inside offlineInfo.curriculumEventMetaData? ")
                     // The root curriculum is refreshed first, and only when the metadata is marked
                     // as curriculum data.
                     trainingRepository.refresh(
@@ -229,7 +231,7 @@ class TrainingSyncManager(
                 }
             }
 
-            LogUtils.verbose("6073, SyncCommand -> (processPendingForAutoMarkComplete) calling trainingRepository.refresh(")
+            Timber.v("6073, SyncCommand -> (processPendingForAutoMarkComplete) calling trainingRepository.refresh(")
             trainingRepository.refresh(
                 offlineInformationItem.key,
                 offlineInformationItem.curriculumEventMetaData
@@ -252,7 +254,7 @@ class TrainingSyncManager(
             //Firebase event
             appAnalytics.logFirebaseEvent(FirebaseEventType.MARK_COMPLETED)
 
-            LogUtils.verbose("6073, SyncCommand -> (processPendingForAutoMarkComplete) setting isPendingForAutoComplete to false")
+            Timber.v("6073, SyncCommand -> (processPendingForAutoMarkComplete) setting isPendingForAutoComplete to false")
             // The flag is cleared only after the submit and refreshes return. An exception from
             // any await above leaves the item pending.
             offlineInformationItem.isPendingForAutoComplete = false
@@ -270,7 +272,7 @@ class TrainingSyncManager(
         //Should refresh carousel only when we mark complete last of the pending
         if (syncTrainings.isNotEmpty() && syncTrainings.size == 1) {
             offlineInformationRepository.put(offlineInformationItem)
-            LogUtils.verbose("6073, SyncCommand -> (runRefreshAllCarouselOnLastPendingSyncItem) before trainingIdListRepository.refreshAllCarousels(user).await()")
+            Timber.v("6073, SyncCommand -> (runRefreshAllCarouselOnLastPendingSyncItem) before trainingIdListRepository.refreshAllCarousels(user).await()")
             trainingIdListRepository.refreshAllCarousels(user).await()
         }
     }

@@ -7,11 +7,13 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
+import com.zalnovik.learning.models.TrainingDetail
 import com.zalnovik.learning.models.UnreadNotificationCount
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
@@ -37,16 +39,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AmplitudeEventTracker.PropertyKey.DEEPLINK_URL
-import unnamed.AmplitudeEventTracker.PropertyKey.IS_EXPIRED
-import unnamed.AmplitudeEventTracker.PropertyKey.IS_SSO
-import unnamed.AmplitudeEventTracker.PropertyKey.IS_SUPPORTED
-import unnamed.AmplitudeEventTracker.PropertyKey.MODULE
-import unnamed.AmplitudeEventTracker.PropertyKey.SUBTYPE
-import unnamed.DeeplinkNavigationAction.Launch
-import unnamed.DeeplinkNavigationAction.NotFound
-import unnamed.DeeplinkNavigationAction.Unavailable
-import unnamed.DeeplinkNavigationAction.Url
+import unnamed.AmplitudeEventTracker.AmplitudeProperty.DEEPLINK_URL
+import unnamed.AmplitudeEventTracker.AmplitudeProperty.IS_EXPIRED
+import unnamed.AmplitudeEventTracker.AmplitudeProperty.IS_SSO
+import unnamed.AmplitudeEventTracker.AmplitudeProperty.IS_SUPPORTED
+import unnamed.AmplitudeEventTracker.AmplitudeProperty.MODULE
+import unnamed.AmplitudeEventTracker.AmplitudeProperty.SUBTYPE
+import unnamed.DeeplinkType.Launch
+import unnamed.DeeplinkType.NotFound
+import unnamed.DeeplinkType.Unavailable
+import unnamed.DeeplinkType.Url
 
 class TrainingViewModel4 @Inject constructor(
         val user: User,
@@ -66,7 +68,7 @@ class TrainingViewModel4 @Inject constructor(
         val networkUtilWrapper: NetworkUtilWrapper,
         val commandFactory: TrainingCommandFactory,
         val userPreferencesRepository: IUserPreferencesRepository,
-        val loginUtil: GalaxyLoginService,
+        val loginUtil: LoginUtil,
         val notificationCenterRepository: INotificationCenterRepository,
         val userRepository: IUserRepository,
         val urlUtils: ExternalLinkOpener,
@@ -74,7 +76,7 @@ class TrainingViewModel4 @Inject constructor(
         val skillsRepository: ISkillsRepository,
         val goalRepository: IGoalRepository,
         val checkInsRepository: ICheckInsRepository,
-) : CloseableViewModel() {
+) : ViewModel() {
     var goalPreferenceResponse: GoalPreferenceResponse? = null
 
     init {
@@ -102,10 +104,10 @@ class TrainingViewModel4 @Inject constructor(
      * The flag passed to fetch is true only when the trigger is set to null. The initial Unit
      * value and later Unit posts pass false.
      */
-    val trainingDetail: LiveData<Resource<Training>> = refreshTrigger.switchMap {
+    val trainingDetail: LiveData<Resource<TrainingDetail>> = refreshTrigger.switchMap {
         trainingDetailRepository.fetch(trainingDetailRepository.keyFromObject(user.portal.baseUrl.toString()), it == null)
     }
-    val galaxyConfiguration: GalaxyConfiguration = GalaxyConfigHelper.config
+    val galaxyConfiguration: GalaxyConfiguration? = GalaxyConfigHelper.config
     val errorEvent: MutableLiveData<ApprovalMode> = MutableLiveData()
     val unreadTrigger = MutableLiveData<Boolean>()
     val unreadNotificationCount = MutableLiveData<UnreadNotificationCount>()
@@ -130,7 +132,7 @@ class TrainingViewModel4 @Inject constructor(
 
         // These three launches run independently, and no order between them is guaranteed.
         viewModelScope.launch {
-            goalRepository.getPreferences()
+            goalRepository.getGoalPreferencesDetail()
                     .data
                     .let {
                         goalPreferenceResponse = it
@@ -143,10 +145,10 @@ class TrainingViewModel4 @Inject constructor(
         }
 
         viewModelScope.launch {
-            checkInsRepository.syncCheckIns()
+            CheckInsSyncJob(this@TrainingViewModel4).invoke(this)
         }
         viewModelScope.launch {
-            skillsRepository.fetchUserSkillPermission()
+            skillsRepository.fetchUserSkillsProfilePermissions()
         }
 
         // Both sources write into the same mediator, so whichever emits last wins. A locally set
@@ -265,7 +267,7 @@ class TrainingViewModel4 @Inject constructor(
         val onBooleanResult = CompletableDeferred<Training?>()
         val training = trainingRepository.fetch(makeTrainingKey(loId), false)
         training.observeForever(WrappedObserver(null, training) {
-            onBooleanResult.complete(it.data)
+            onBooleanResult.complete(it.data as? Training)
         })
 
         val mobileTraining = onBooleanResult.await()
@@ -273,7 +275,7 @@ class TrainingViewModel4 @Inject constructor(
 
         // isMobile is true only when mobileTraining is non-null, which is why the later training!!
         // calls on the mobile path hold.
-        return Pair(mobileTraining?.isMobileCombined() == true, mobileTraining)
+        return Pair(mobileTraining?.isMobileCombined == true, mobileTraining)
     }
 
 
@@ -322,12 +324,12 @@ class TrainingViewModel4 @Inject constructor(
         if (isNetworkAvailable(context)) {
             try {
                 // A fresh scope is made per link and cancelled once its single job completes.
-                val jobs = urlUtils.coroutineUtils.createDefaultScope()
+                val jobs = coroutineUtils.createDefaultScope()
                 jobs.launch(Dispatchers.Main) {
                     if (isExternal) {
-                        urlUtils.openLinkExternal(uri.toString())
+                        urlUtils.openLink(uri.toString(), context, loginService, false)
                     } else {
-                        loginService.openLink(uri.toString(), context)
+                        urlUtils.openLink(uri.toString(), context, loginService, true)
                     }
                 }.invokeOnCompletion {
                     jobs.cancel()
@@ -378,7 +380,7 @@ class TrainingViewModel4 @Inject constructor(
      */
     internal suspend fun migrateNoteIds() {
         // fetch any notes with a 0 noteIdLong
-        val notes = noteRepository.getAllNotes().filter { it.noteIdLong == 0L }
+        val notes = noteRepository.getAllNotes().orEmpty().filter { it.noteIdLong == 0L }
         // With nothing to migrate, no update write is made.
         if (notes.isEmpty()) return
         // migrate from nullable to non-nullable
@@ -394,14 +396,14 @@ class TrainingViewModel4 @Inject constructor(
      */
     internal suspend fun updateNoteCompoundKeys() {
         val notes =
-                noteRepository.getAllNotesWithoutUserIdObservationIdNoteIdPortalCompoundKey()
+                noteRepository.getAllNotesWithoutUserIdObservationIdNoteIdPortalCompoundKey().orEmpty()
         if (notes.isEmpty()) return
         // migrate from nullable to non-nullable
         val migratedNotesCompoundKey = notes.map {
             // Key format is userId_observationId_portal. For example, user 12, observation 34 and
             // portal "demo" give "12_34_demo".
             it.copy(
-                    userIdObservationIdNoteIdPortalCompoundKey = "${user.id}_${it.observation.target.observationId}_${user.portalString}"
+                    userIdObservationIdPortalCompoundKey = "${user.id}_${it.observation.target.observationId}_${user.portalString}"
             )
         }
         noteRepository.updateAllNotes(migratedNotesCompoundKey)

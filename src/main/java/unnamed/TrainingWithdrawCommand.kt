@@ -20,7 +20,7 @@ import com.zalnovik.learning.services.SubmitActionService
  */
 class TrainingWithdrawCommand(
     val user: User,
-    training: Training,
+    val training: Training,
     val activity: BaseSessionActivity,
     val action: TrainingAction,
     val submitActionService: ISubmitActionService,
@@ -34,21 +34,19 @@ class TrainingWithdrawCommand(
     val systemMessageUtil: DialogLauncher
 ) : TrainingLaunchCommand(training, curriculumEventMetaData) {
 
-    override val commandName: String
-        get() = "TrainingWithdrawCommand"
+    override fun getCommandName(): String = "TrainingWithdrawCommand"
 
-    override val repository: ITrainingMetaRepository
-        get() = trainingMetaRepository
+    override fun getRepository(): ITrainingMetaRepository = trainingMetaRepository
 
     override suspend fun performLaunch() {
         // One tracker carries the same properties into both the withdraw event and the success
         // event.
         val amplitudeEventTracker = AmplitudeEventTracker().apply {
             putTrainingProperties(
-                trainingType = training.type.name,
-                loId = training.loId,
+                trainingTypeName = training.type.name,
+                trainingLoId = training.loId,
                 curriculumId = curriculumEventMetaData?.rootCurriculumId,
-                isFulfillment = training.isInUserTranscript
+                isInUserTranscript = training.isInUserTranscript
             ) }
         amplitudeEventTracker.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, parentName)
         appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.WITHDRAW_FROM_TRAINING, amplitudeEventTracker)
@@ -73,15 +71,15 @@ class TrainingWithdrawCommand(
 
         // This flag decides both whether session details are reloaded and whether the training
         // refresh calls the API.
-        val isActionInternal = getIsActionInternal(training.type, parentName)
+        val isActionInternal = IltRefreshRule.isActionInternal(training.type, parentName)
         if (isActionInternal) {
             // Awaited first so the session refresh finishes before the training refresh starts.
             iltRepository.refreshAsyncSessionDetailsWithPartList(user, training.loId, true).await()
         }
 
         val trainingResource = trainingRepository.refresh(
-            id = training.key,
-            shouldCallAPI = isActionInternal
+            key = training.key,
+            forceNetwork = isActionInternal
         )
         trainingResource.await()
 

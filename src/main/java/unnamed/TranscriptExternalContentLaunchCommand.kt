@@ -38,8 +38,7 @@ class TranscriptExternalContentLaunchCommand(
      */
     private val isSimpleLaunch = true
 
-    override val commandName: String
-        get() = "TranscriptLaunchExternalContentCommand"
+    override fun getCommandName(): String = "TranscriptLaunchExternalContentCommand"
 
     override suspend fun performLaunch() {
         val loID = training.loId

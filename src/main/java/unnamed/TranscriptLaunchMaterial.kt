@@ -35,8 +35,8 @@ class TranscriptLaunchMaterial(
         private val curriculumEventMetaData: CurriculumEventMetaData? = null,
         private val trackLaunchAttempt: Boolean = true,
         private val networkUtilWrapper: NetworkUtilWrapper,
-        private val systemMessageUtilWrapper: IDialog,
-        coroutineUtils: CoroutineUtils,
+        private val systemMessageUtilWrapper: DialogLauncher,
+        coroutineUtils: CoroutineScopeFactory,
         private val parentName: String
 ) :
         TrainingLaunchCommand(training, curriculumEventMetaData) {
@@ -53,7 +53,7 @@ class TranscriptLaunchMaterial(
             coroutineUtils
     )
 
-    override fun getTypeName(): String {
+    override fun getCommandName(): String {
         return "TranscriptLaunchMaterial"
     }
 
@@ -92,7 +92,7 @@ class TranscriptLaunchMaterial(
         // This is read before submitting because its downloaded file path is preferred when
         // resolving the URL below.
         var offlineInformation = trainingOfflineInformationRepository.get(training.key)
-        if (networkUtilWrapper.isNetworkAvailable) {
+        if (networkUtilWrapper.isNetworkAvailable()) {
             submitActionService.submit(training.loId, action).await()
         } else {
             // When no offline record exists, nothing is flagged or saved.
@@ -107,7 +107,7 @@ class TranscriptLaunchMaterial(
 
         // Network state is checked again here, so the refresh is skipped if the connection dropped
         // while the document was opening.
-        if (networkUtilWrapper.isNetworkAvailable) {
+        if (networkUtilWrapper.isNetworkAvailable()) {
             trainingRepository.refresh(training.key, curriculumEventMetaData).await()
         }
     }

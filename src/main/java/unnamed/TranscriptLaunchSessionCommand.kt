@@ -23,11 +23,11 @@ class TranscriptLaunchSessionCommand(
     private val loginBridgeService: LoginBridgeService,
     private val trainingMetaRepository: ITrainingMetaRepository,
     private val trainingRepository: ITrainingRepository,
-    private val urlUtils: UrlUtils,
+    private val urlUtils: ExternalLinkOpener,
     private val appAnalytics: AppAnalytics,
     private val parentName: String,
     private val systemMessageUtil: DialogLauncher,
-    coroutineUtils: CoroutineUtils,
+    coroutineUtils: CoroutineScopeFactory,
     private val httpClientManager: NetworkClient,
     private val networkUtilWrapper: NetworkUtilWrapper
 
@@ -86,8 +86,8 @@ class TranscriptLaunchSessionCommand(
 
             // The refresh is skipped offline. It is awaited after the link has been opened.
             if (networkUtilWrapper.isNetworkAvailable()) {
-                val themeColor = ThemeColorCache.getThemeColor(training.type, parentName)
-                trainingRepository.refresh(training.key, themeColor = themeColor).await()
+                val themeColor = IltRefreshRule.isActionInternal(training.type, parentName)
+                trainingRepository.refresh(training.key, forceNetwork = themeColor).await()
             }
         }
 

@@ -33,7 +33,7 @@ class TranscriptMarkCompleteAction constructor (
     val curriculumEventMetaData: CurriculumEventMetaData? = null) :
     TrainingLaunchCommand(curriculumEventMetaData=curriculumEventMetaData,training=training){
 
-    override fun getActionName(): String {
+    override fun getCommandName(): String {
         return "TranscriptMarkComplete"
     }
 

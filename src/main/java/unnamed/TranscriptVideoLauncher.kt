@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.courseplayer.DocumentOpener
@@ -37,9 +39,9 @@ class TranscriptVideoLauncher(
     private val systemMessageUtilWrapper: DialogLauncher,
     private val coroutineUtils: CoroutineScopeFactory,
     private val isSimpleLaunch: Boolean = true
-) : Command(training, curriculumEventMetaData, parentName)  {
+) : TrainingLaunchCommand(training, curriculumEventMetaData, parentName)  {
 
-    override fun getLaunchTag(): String {
+    override fun getCommandName(): String {
         return "TranscriptLaunchVideo"
     }
 
@@ -55,10 +57,10 @@ class TranscriptVideoLauncher(
             val eventType = AppAnalytics.AmplitudeEventType.LAUNCH_TRAINING_ATTEMPT
             val eventTracker = AmplitudeEventTracker().apply {
                 putTrainingProperties(
-                    trainingType = training.type.name,
-                    trainingOrLoId = training.loId,
-                    rootCurriculumId = curriculumEventMetaData?.rootCurriculumId,
-                    isRemoveTrainingInTrans = training.isInUserTranscript
+                    trainingTypeName = training.type.name,
+                    trainingLoId = training.loId,
+                    curriculumId = curriculumEventMetaData?.rootCurriculumId,
+                    isInUserTranscript = training.isInUserTranscript
                 )
                 putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, parentName)
             }
@@ -139,7 +141,7 @@ class TranscriptVideoLauncher(
             trainingMetaRepository.decrementCounter(training.key)
         } else {
             // launch video player
-            val bundle: Bundle = createBundle(
+            val bundle: Bundle = bundleOf(
                 "trainingLoId" to training.loId,
                 "trainingType" to training.type.name,
                 "isInUserTranscript" to training.isInUserTranscript,
@@ -149,7 +151,7 @@ class TranscriptVideoLauncher(
                 "isYoutube" to false,
                 "isLocalVideo" to isLocalVideo
             )
-            findNavController(activity, R.id.navHost)
+            Navigation.findNavController(activity, R.id.navHost)
                 .navigate(
                     R.id.graphVideoPlayerBase,
                     bundle,

@@ -7,15 +7,16 @@ import com.zalnovik.learning.repositories.CheckInsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.ViewModel
 
 class UpcomingMeetingsViewModel @Inject constructor(
     private val networkUtilWrapper: NetworkUtilWrapper,
-    private val user: User,
+    val user: User,
     private val repository: CheckInsRepository,
-    private val glide: ImageLoader
+    val glide: ImageRequestFactory
 ) : ViewModel() {
 
     /**
@@ -31,12 +32,12 @@ class UpcomingMeetingsViewModel @Inject constructor(
      * Holds LoadingState until the repository emits, then keeps the latest mapped state while
      * sharing runs under DispatcherDefault.sharingStarted.
      */
-    val upcomingMeetings: StateFlow<UpcomingMeetingsState> = repository.getUpcomingMeetings(userId)
+    val upcomingMeetings: StateFlow<UpcomingMeetingsState> = repository.getUpcomingMeetings(System.currentTimeMillis())
         .let { MeetingsFlow(it) }
         .stateIn(
             scope = viewModelScope,
-            started = DispatcherDefault.sharingStarted,
-            initialValue = UpcomingMeetingsState.LoadingState
+            started = SharingStarted.WhileSubscribed(),
+            initialValue = UpcomingMeetingsState.Loading
         )
 
     // Maps a null list to the error state and any list to the success state
@@ -49,8 +50,8 @@ class UpcomingMeetingsViewModel @Inject constructor(
         override suspend fun collect(collector: FlowCollector<UpcomingMeetingsState>) {
             flow.collect(object : FlowCollector<List<ConversationModel>?> {
                 override suspend fun emit(value: List<ConversationModel>?) {
-                    val state = value?.let { UpcomingMeetingsState.SuccessState(it) }
-                        ?: UpcomingMeetingsState.ErrorState
+                    val state = value?.let { UpcomingMeetingsState.Success(it.toMutableList()) }
+                        ?: UpcomingMeetingsState.Error
                     collector.emit(state)
                 }
             })

@@ -2,6 +2,8 @@ package unnamed
 
 import com.zalnovik.learning.models.UserMetrics
 import com.zalnovik.learning.models.UserMetrics_
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import io.objectbox.Box
 import io.objectbox.BoxStore
 import io.objectbox.android.ObjectBoxLiveData
@@ -31,10 +33,10 @@ class UserMetricsRepository @Inject constructor(
         }
     }
 
-    override fun fetch(key: String): uX1<UserMetrics> {
+    override fun fetch(key: String): LiveData<UserMetrics?> {
         query.apply {
             setParameter(UserMetrics_.key, key)
-            return mapLiveData(ObjectBoxLiveData(this), FirstUserMetricsSelector())
+            return ObjectBoxLiveData(this).map(FirstUserMetricsSelector())
         }
     }
 

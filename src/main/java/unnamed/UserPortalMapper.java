@@ -20,7 +20,7 @@ public final class UserPortalMapper implements Function1<User, LiveData<PortalRe
     @Override
     public final LiveData<PortalRedirect> invoke(User user) {
         User user2 = user;
-        PortalRedirectUtil util = repository.portalRedirectUtil;
+        PortalRedirectUtil util = repository.getPortalRedirectUtil();
         String portalString = user2.getPortalString();
         String username = user2.getUsername();
         LiveData<PortalRedirect> result = util.resolve(portalString, username);

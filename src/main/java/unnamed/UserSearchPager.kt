@@ -38,13 +38,13 @@ class UserSearchPager(
                 return LoadResult.Error(NetworkOfflineException(""))
             }
             val response1 = apiService.fetchUsers(
-                searchText,
+                searchText.orEmpty(),
                 this.page,
                 fields,
-                filters
+                filters.orEmpty()
             )
             when (response1.status) {
-                Status.SUCCESS -> {
+                ResultStatus.SUCCESS -> {
                     // Null data, a null user list or null entries all reduce to an empty or
                     // shorter list rather than failing.
                     val dataList = (response1.data as SearchUserModel?)?.users?.filterNotNull() ?: emptyList()
@@ -58,13 +58,13 @@ class UserSearchPager(
                     )
                 }
 
-                Status.ERROR -> LoadResult.Error(
+                ResultStatus.ERROR -> LoadResult.Error(
                     Throwable("fetchUsers API error: ${response1.message}")
                 )
 
                 // A load must finish with a final result, so a still-loading status is reported as
                 // an error.
-                Status.LOADING -> LoadResult.Error(Throwable(response1.message))
+                ResultStatus.LOADING -> LoadResult.Error(Throwable(response1.message))
             }
         } catch (e: Exception) {
             LoadResult.Error(e)
@@ -80,7 +80,7 @@ class UserSearchPager(
             val count = bucketCounts[key] ?: 0
             FilterOption(
                 key = key,
-                label = "${user.name} ($count)",
+                title = "${user.name} ($count)",
             )
         }.sortedWith(BucketCountComparator(bucketCounts))
     }

@@ -21,12 +21,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     static {
         // check-ins
         BINDERS.put(R.layout.fragment_check_ins_dashboard, unnamed.DashboardBinding::bind);
-        // common dialogs (DialogHelper)
-        BINDERS.put(R.layout.e_signature_dialog, unnamed.ESignatureDialogBinding::bind);
-        BINDERS.put(R.layout.observation_manager_approval_dialog, unnamed.ObservationApprovalBinding::bind);
-        BINDERS.put(R.layout.e_signature_pin_authenticate_dialog, unnamed.InputRowHolderImpl::bind);
-        BINDERS.put(R.layout.goal_progress_update_dialog, unnamed.GoalProgressUpdateDialogBinding::bind);
-        BINDERS.put(R.layout.e_signature_credentials_dialog, unnamed.ESignDialogBinding::bind);
         BINDERS.put(R.layout.fragment_recent_check_ins, unnamed.FragmentRecentCheckInsBinding::bind);
         BINDERS.put(R.layout.recent_checkins_row, unnamed.RecentCheckInsRowBinding::bind);
         BINDERS.put(R.layout.fragment_search_employee, unnamed.FragmentSearchEmployeeBinding::bind);

@@ -140,6 +140,238 @@ final class LxpSearchRoutes {
             }
             return Reply.json(o);
         });
+
+        // ---- channel detail (ChannelService.ChannelApi)
+        server.route("GET", "/api/v2/channels/{id}", req -> {
+            User user = store.lxpUser(req);
+            JsonObject c = r.channel(req.param("id"));
+            JsonObject o = r.channelJson(c, user);
+            o.addProperty("isOwner", names(c, "curators").contains(user.username));
+            o.addProperty("eclEnabled", true);
+            JsonArray topics = new JsonArray();
+            for (String t : names(c, "topics")) {
+                JsonObject topic = new JsonObject();
+                topic.addProperty("id", t.toLowerCase(Locale.ROOT));
+                topic.addProperty("label", t);
+                topics.add(topic);
+            }
+            o.add("topics", topics);
+            o.add("carousels", new JsonArray());
+            o.addProperty("totalCardCount", names(c, "cardIds").size());
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/channels/{id}/cards", req -> {
+            store.lxpUser(req);
+            List<JsonElement> list = r.cardsOf(r.channel(req.param("id")), "cardIds");
+            JsonObject o = new JsonObject();
+            o.add("cards", LxpHomeRoutes.page(list, req));
+            o.addProperty("total", list.size());
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/pins", req -> {
+            store.lxpUser(req);
+            List<JsonElement> list = r.cardsOf(r.channel(req.query("pin[pinnable_id]")), "pinnedCardIds");
+            JsonObject o = new JsonObject();
+            o.add("pins", LxpHomeRoutes.page(list, req));
+            o.addProperty("total", list.size());
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/widgets", req -> {
+            store.lxpUser(req);
+            JsonObject c = r.channel(req.query("widget[parent_id]"));
+            JsonArray widgets = new JsonArray();
+            JsonObject w = new JsonObject();
+            w.add("id", c.get("id"));
+            w.addProperty("code", "<p>" + str(c, "description") + "</p>");
+            w.addProperty("context", "channel");
+            w.addProperty("enabled", true);
+            w.add("parentId", c.get("id"));
+            w.addProperty("parentType", "Channel");
+            widgets.add(w);
+            JsonObject o = new JsonObject();
+            o.add("widgets", widgets);
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/channels/{id}/resume_learning", req -> {
+            store.lxpUser(req);
+            List<JsonElement> list = r.cardsOf(r.channel(req.param("id")), "cardIds");
+            if (list.isEmpty()) return Reply.json(new JsonObject());
+            JsonObject card = list.get(0).getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", card.get("id").getAsLong());
+            o.add("slug", card.get("id"));
+            o.add("cardType", card.get("cardType"));
+            return Reply.json(o);
+        });
+        server.route("POST", "/api/v2/channels/{id}/card_visit", req -> {
+            store.lxpUser(req);
+            r.channel(req.param("id"));
+            return Reply.json(new JsonObject());
+        });
+
+        // ---- LXP global search: history, suggestions, users, cards by id (ILXPGlobalSearchAPI, ProviderService)
+        server.route("GET", "/api/v2/search/history.json", req -> {
+            User user = store.lxpUser(req);
+            JsonObject o = new JsonObject();
+            JsonArray keywords = new JsonArray();
+            synchronized (r) {
+                for (JsonObject h : r.history(user)) if ("keyword".equals(str(h, "entity_class"))) keywords.add(h.deepCopy());
+                JsonArray entities = new JsonArray();
+                for (JsonObject h : r.history(user)) if (!"keyword".equals(str(h, "entity_class"))) entities.add(h.deepCopy());
+                o.add("recent_keywords", keywords);
+                o.add("recent_entities", entities);
+            }
+            return Reply.json(o);
+        });
+        server.route("POST", "/api/v2/search/add_to_history.json", req -> {
+            User user = store.lxpUser(req);
+            JsonObject body = req.json();
+            String query = str(body, "query");
+            if (query.isBlank()) throw new HttpError(422, "query is required");
+            JsonObject h = new JsonObject();
+            synchronized (r) {
+                List<JsonObject> list = r.history(user);
+                list.removeIf(x -> str(x, "query").equalsIgnoreCase(query) && str(x, "entity_class").equals(str(body, "entity_class")));
+                h.addProperty("id", String.valueOf(++r.historySeq));
+                h.addProperty("query", query);
+                h.addProperty("organization_id", 1);
+                h.addProperty("entity_class", str(body, "entity_class").isBlank() ? "keyword" : str(body, "entity_class"));
+                h.add("entity_id", body.has("entity_id") ? body.get("entity_id") : null);
+                list.add(0, h);
+            }
+            return Reply.json(h);
+        });
+        server.route("POST", "/api/v2/search/clear_history", req -> {
+            User user = store.lxpUser(req);
+            synchronized (r) {
+                r.history(user).clear();
+            }
+            return Reply.json(new JsonObject());
+        });
+        server.route("GET", "/api/v2/suggestions.json", req -> {
+            User user = store.lxpUser(req);
+            String q = req.query("q") == null ? "" : req.query("q").trim().toLowerCase(Locale.ROOT);
+            int limit = LxpHomeRoutes.intQuery(req, "limit", 5);
+            JsonArray list = new JsonArray();
+            for (JsonObject c : r.channels.values()) {
+                if (list.size() >= limit) break;
+                if (!q.isEmpty() && str(c, "label").toLowerCase(Locale.ROOT).contains(q)) list.add(r.channelJson(c, user));
+            }
+            JsonObject o = new JsonObject();
+            o.add("channels", list);
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/users/search.json", req -> {
+            store.lxpUser(req);
+            String q = req.query("q") == null ? "" : req.query("q").trim().toLowerCase(Locale.ROOT);
+            List<String> ids = req.queries("user_ids[]");
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonObject u : r.lxpUsers.values()) {
+                if (!ids.isEmpty() && !ids.contains(u.get("id").getAsString())) continue;
+                if (!q.isEmpty() && !(str(u, "name") + " " + str(u, "handle")).toLowerCase(Locale.ROOT).contains(q)) continue;
+                JsonObject o = new JsonObject();
+                o.add("id", u.get("id"));
+                o.add("name", u.get("name"));
+                o.add("handle", u.get("handle"));
+                o.add("avatarimages", u.get("avatarimages"));
+                list.add(o);
+            }
+            JsonArray users = LxpHomeRoutes.page(list, req);
+            JsonObject o = new JsonObject();
+            o.add("users", users);
+            o.addProperty("total", list.size());
+            return Reply.json(o);
+        });
+        server.route("GET", "/api/v2/cards/card_by_ids", req -> {
+            store.lxpUser(req);
+            JsonArray cards = new JsonArray();
+            for (String id : req.queries("card_ids[]")) {
+                JsonObject c = r.cards.get(id.replace("ECL-", ""));
+                if (c != null) cards.add(r.card(c));
+            }
+            JsonObject o = new JsonObject();
+            o.add("cards", cards);
+            return Reply.json(o);
+        });
+
+        // ---- content search of the ECL ({eclUrl}/api/v3/content_items/internal_contents_search): ids + total
+        server.route("POST", "/ecl/api/v3/content_items/internal_contents_search", req -> {
+            store.lxpUser(req);
+            JsonObject body = req.json();
+            String term = str(body, "search_term").replace("*", "").trim().toLowerCase(Locale.ROOT);
+            List<String> providers = body.has("provider_name") && body.get("provider_name").isJsonArray()
+                    ? names(body, "provider_name") : List.of();
+            Set<String> inChannels = new LinkedHashSet<>();
+            if (body.has("channels") && body.get("channels").isJsonArray()) {
+                for (JsonElement id : body.getAsJsonArray("channels")) {
+                    JsonObject c = r.channels.get(id.getAsLong());
+                    if (c != null) inChannels.addAll(names(c, "cardIds"));
+                }
+            }
+            boolean byChannel = body.has("channels") && body.get("channels").isJsonArray() && body.getAsJsonArray("channels").size() > 0;
+            List<JsonElement> hits = new ArrayList<>();
+            for (JsonObject c : r.cards.values()) {
+                String text = (str(c, "title") + " " + str(c, "provider")).toLowerCase(Locale.ROOT);
+                if (!term.isEmpty() && !text.contains(term)) continue;
+                if (!providers.isEmpty() && !providers.contains(str(c, "provider"))) continue;
+                if (byChannel && !inChannels.contains(str(c, "id"))) continue;
+                JsonObject hit = new JsonObject();
+                hit.add("id", c.get("id"));
+                hit.addProperty("eclId", "ECL-" + str(c, "id"));
+                hit.add("title", c.get("title"));
+                hits.add(hit);
+            }
+            int offset = body.has("offset") ? body.get("offset").getAsInt() : 0;
+            int limit = body.has("limit") ? body.get("limit").getAsInt() : 10;
+            JsonArray data = new JsonArray();
+            for (int i = Math.max(0, offset); i < hits.size() && data.size() < limit; i++) data.add(hits.get(i));
+            JsonObject o = new JsonObject();
+            o.add("data", data);
+            o.addProperty("total_items", hits.size());
+            return Reply.json(o);
+        });
+    }
+
+    /** Recent searches per user (newest first), starting from the seed's searchHistory. */
+    final Map<String, List<JsonObject>> histories = new HashMap<>();
+    int historySeq = 100;
+
+    List<JsonObject> history(User user) {
+        return histories.computeIfAbsent(user.username, k -> {
+            List<JsonObject> list = new ArrayList<>();
+            if (seed.has("searchHistory")) for (JsonElement e : seed.getAsJsonArray("searchHistory")) list.add(e.getAsJsonObject().deepCopy());
+            return list;
+        });
+    }
+
+    /** The cards a channel lists under key (cardIds or pinnedCardIds), as the API sends cards. */
+    List<JsonElement> cardsOf(JsonObject channel, String key) {
+        List<JsonElement> out = new ArrayList<>();
+        for (String id : names(channel, key)) {
+            JsonObject c = cards.get(id);
+            if (c != null) out.add(card(c));
+        }
+        return out;
+    }
+
+    /** A card as the API sends it: seed fields, the author object, no seed-only keys (as LxpHomeRoutes). */
+    JsonObject card(JsonObject seedCard) {
+        JsonObject c = seedCard.deepCopy();
+        c.remove("featured");
+        if (c.has("authorId")) {
+            JsonObject u = lxpUsers.get(c.get("authorId").getAsLong());
+            c.remove("authorId");
+            if (u != null) {
+                JsonObject a = new JsonObject();
+                a.add("id", u.get("id"));
+                a.add("name", u.get("name"));
+                a.add("fullName", u.get("name"));
+                a.add("handle", u.get("handle"));
+                a.add("avatarimages", u.get("avatarimages"));
+                c.add("author", a);
+            }
+        }
+        return c;
     }
 
     // ---- channels as the API sends them

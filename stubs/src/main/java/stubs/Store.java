@@ -331,8 +331,10 @@ public final class Store {
         info.add("user", user);
         info.addProperty("jwt", s.jwt);
         info.addProperty("awsHost", baseUrl);
-        info.addProperty("allowPinBiometricLoginWithMFA", u.seed.has("allowPinBiometricLoginWithMFA")
-                && u.seed.get("allowPinBiometricLoginWithMFA").getAsBoolean());
+        // Only users who sign in with MFA carry the flag; the app reads its absence as "no MFA".
+        if (u.seed.has("allowPinBiometricLoginWithMFA")) {
+            info.add("allowPinBiometricLoginWithMFA", u.seed.get("allowPinBiometricLoginWithMFA"));
+        }
         JsonObject message = u.obj("loginMessage");
         if (message != null && !u.loginMessageDismissed) info.add("loginMessage", message.deepCopy());
         return info;

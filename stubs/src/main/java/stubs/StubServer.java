@@ -57,6 +57,10 @@ public final class StubServer {
         LxpSearchRoutes.register(this, store);
         CheckIns.register(this, store);
         ShellRoutes.register(this, store);
+        GoalsRoutes.register(this, store);
+        LmsRoutes.register(this, store);
+        ActionRoutes.register(this, store);
+        GraphQlRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

@@ -11,7 +11,7 @@ import unnamed.LoginInfoManager
  * The Application. It owns the [AppComponent] that fragments, views, services and workers reach
  * through [component], and hands the same graph to [unnamed.InjectionHelper] as its injector.
  */
-class LearningApp : Application(), InjectorProvider {
+open class LearningApp : Application(), InjectorProvider {
 
     val appAnalytics: AppAnalytics
         get() = checkNotNull(component).appAnalytics.get()

@@ -13,6 +13,7 @@ import com.zalnovik.learning.login.LoginSSOFragment
 import com.zalnovik.learning.login.LoginSelectUserFragment
 import com.zalnovik.learning.login.LoginUsernameFragment
 import com.zalnovik.learning.login.loginmessage.LoginMessageActivity
+import com.zalnovik.learning.login.mfa.LoginMFAFragment
 import com.zalnovik.learning.pin.PinFragment
 import com.zalnovik.learning.login.LoginPortalFragment
 import com.zalnovik.learning.main.MainActivity
@@ -344,9 +345,11 @@ class AppComponent(val app: LearningApp) {
 
     // ---------------------------------------------------------------- LXP home, discover, channels, providers, search (issue 5)
 
-    val lxpHome = LxpHomeComponent(this)
-
     val lxpSearch = LxpSearchComponent(this)
+
+    // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)
+
+    val shell = ShellComponent(this)
 
     // ---------------------------------------------------------------- member injection
 
@@ -383,6 +386,10 @@ class AppComponent(val app: LearningApp) {
         fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
     }
 
+    fun inject(fragment: LoginMFAFragment) {
+        fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+    }
+
     fun inject(activity: LoginMessageActivity) {
         activity.loginMessageActivityViewModel = LoginMessageViewModel(
             userProvider.get(),
@@ -415,7 +422,6 @@ class AppComponent(val app: LearningApp) {
             is MainActivity -> inject(target)
             in checkIns -> checkIns.inject(target)
             in checkInsDetail -> checkInsDetail.inject(target)
-            in lxpHome -> lxpHome.inject(target)
             in lxpSearch -> lxpSearch.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }

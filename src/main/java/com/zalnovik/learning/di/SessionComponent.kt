@@ -66,7 +66,8 @@ class SessionComponent(private val app: AppComponent) {
     val observationNoteDataService: Provider<ObservationNoteDataService> =
         Provider { ObservationNoteDataService(app.networkClient.get()) }
 
-    val userMetricsRepository: Provider<IUserMetricsRepository> = Provider { UserMetricsRepository(app.boxStore.get()) }
+    val userMetricsRepository: Provider<IUserMetricsRepository> =
+        Provider { com.zalnovik.learning.repositories.UserMetricsRepository(UserMetricsRepository(app.boxStore.get()), app.userProvider.get()) }
 
     val observationNoteRepository: Provider<ObservationNoteRepository> = Provider {
         ObservationNoteRepository(
@@ -96,7 +97,7 @@ class SessionComponent(private val app: AppComponent) {
             app.networkUtilWrapper.get(),
             trainingCommandFactory.get(),
             userPreferencesRepository.get(),
-            app.galaxyLoginService.get(),
+            app.loginUtil.get(),
             notificationCenterRepository.get(),
             app.userRepository.get(),
             app.externalLinkOpener.get(),

@@ -2,7 +2,6 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.repositories.ApprovalRepository
-import com.zalnovik.learning.repositories.ITrainingIdListRepository
 import com.zalnovik.learning.repositories.IUserPreferencesRepository
 import com.zalnovik.learning.repositories.IUserQRCodeRepository
 import com.zalnovik.learning.repositories.NotificationCenterRepository
@@ -15,8 +14,6 @@ import com.zalnovik.learning.services.NotificationListService
 import com.zalnovik.learning.services.UserQRCodeService
 import javax.inject.Provider
 import unnamed.NotificationListViewModel
-import unnamed.PinAuthViewModel
-import unnamed.SettingsViewModel
 import unnamed.UserDao
 import unnamed.UserPreferencesDao
 
@@ -56,12 +53,6 @@ class ShellComponent(private val app: AppComponent) {
     }
 
     /**
-     * The training lists whose carousels the settings reload when the mobile-only choice changes;
-     * assigned by the part that writes the LMS training-list repository.
-     */
-    lateinit var trainingIdListRepository: Provider<ITrainingIdListRepository>
-
-    /**
      * The shell's view models by class (Dagger's @IntoMap bindings), added to the app's map.
      */
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
@@ -71,27 +62,6 @@ class ShellComponent(private val app: AppComponent) {
                 notificationListRepository.get(),
                 app.appAnalytics.get(),
                 app.networkConnectivityLiveData.get()
-            )
-        },
-        // The settings' PIN switch shares MainActivity's PIN view model with the PIN screen.
-        PinAuthViewModel::class.java to Provider<ViewModel> {
-            PinAuthViewModel(
-                app.imageRequestFactory.get(),
-                app.appAnalytics.get(),
-                app.userRepository.get(),
-                app.dialogLauncher.get(),
-                app.pinUtil.get()
-            )
-        },
-        SettingsViewModel::class.java to Provider<ViewModel> {
-            SettingsViewModel(
-                app.userProvider.get(),
-                app.userRepository.get(),
-                app.biometricAvailability.get(),
-                app.appAnalytics.get(),
-                userPreferencesRepository.get(),
-                app.customTabsLauncherUiUtil.get(),
-                trainingIdListRepository.get()
             )
         },
     )

@@ -16,6 +16,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.AuthenticationState
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.login.loginmessage.LoginMessageActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AmplitudeEventTracker
 import unnamed.AppUpdateListener
@@ -88,6 +89,22 @@ class LoginActivity : AppCompatActivity() {
 
         if (viewModel.remoteConfig.isUpdateAvailable) {
             inAppUpdate
+        }
+        if (User.isManuallyLoggedOut()) endManualLogout()
+    }
+
+    /**
+     * The user logged out (More menu / Me screen): the session of the signed-in user ends on the portal and in the
+     * app (LXP global session, portal session, queued calls); the PIN session and the saved user stay, so the
+     * select-user screen offers the next sign-in.
+     */
+    private fun endManualLogout() {
+        User.setManuallyLoggedOut(false)
+        val component = LearningApp.component ?: return
+        val previous = component.user ?: return
+        component.user = null
+        lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.loginUtil.clearLoginSession(previous, viewModel.loginBackupSessionUtil, true, false)
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
@@ -75,10 +76,25 @@ class LoginCredentialsFragment : Fragment() {
         loginViewModel.authenticationState.observe(viewLifecycleOwner, observer)
         viewModel.authenticationState.observe(viewLifecycleOwner, observer)
         viewModel.updateAuthenticationState(AuthenticationState.Unauthenticated)
+
+        // Back from the MFA step (ended, refused or registered): the password is typed again.
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { state ->
+            state.getLiveData<Boolean>(FORCE_CLEAR_PASSWORD).observe(viewLifecycleOwner) { clear ->
+                if (clear == true) {
+                    this.binding?.passwordInput?.setText("")
+                    state[FORCE_CLEAR_PASSWORD] = false
+                }
+            }
+        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    companion object {
+        /** Set by the MFA screen on this screen's back stack entry when it sends the user back here. */
+        const val FORCE_CLEAR_PASSWORD = "FORCE_CLEAR_PASSWORD"
     }
 }

@@ -39,8 +39,6 @@ class LoginDeviceRegistrationFragment : Fragment() {
         ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel3::class.java]
     }
 
-    fun getLoginViewModel(): LoginViewModel3 = loginViewModel
-
     override fun onAttach(context: Context) {
         LearningApp.component?.inject(this)
         super.onAttach(context)

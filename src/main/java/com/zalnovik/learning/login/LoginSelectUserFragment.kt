@@ -47,8 +47,6 @@ class LoginSelectUserFragment : Fragment() {
         ViewModelProvider(requireActivity(), viewModelFactory)[LoginViewModel3::class.java]
     }
 
-    fun getLoginViewModel(): LoginViewModel3 = loginViewModel
-
     /**
      * True from a tap on sign-in until the portal answered it.
      */

@@ -64,6 +64,11 @@ class MainActivity : BaseSessionActivity() {
      */
     var isLoggingOut: Boolean = false
 
+    /**
+     * Set when a screen logs the user out (e.g. an observation's "log out" action), just before LoginActivity is started.
+     */
+    var isManualLogout: Boolean = false
+
     lateinit var backPressBackPressedCallback: OnBackPressedCallback
 
     val notificationPermissionLauncher: ActivityResultLauncher<String> =

@@ -14,11 +14,32 @@ public class MyObjectBox {
 
     public static BoxStoreBuilder builder() {
         BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
+        builder.entity(com.zalnovik.learning.models.UserPreferences_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Theme_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Permissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.GeneralPermissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.LmsPermissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.EPMPermissions_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.Observation_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.ObserveePerson_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.Competency_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.CompetencyItem_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.CheckInsConfigurationModel_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.CheckInsLandingPageConfiguration_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.CheckInsLocalization_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.ConversationModel_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.FollowUpModel_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.MeetingsSummaryModel_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.CheckInsUserModel_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.CheckInsUserModelIdsList_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.CheckInsTemplateModel_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.Meeting_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.ObservationHistoryItemDetails_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.TimezoneModel_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.Topic_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.CheckInNotes_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.checkIns.PersonalNote_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Features_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.LXPFeature_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.PerformanceFeature_.__INSTANCE);
@@ -31,13 +52,34 @@ public class MyObjectBox {
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
         modelBuilder.lastEntityId(90, 718502504553302535L);
-        modelBuilder.lastIndexId(9, 976137607118843005L);
-        modelBuilder.lastRelationId(0, 0L);
+        modelBuilder.lastIndexId(24, 976137607118843005L);
+        modelBuilder.lastRelationId(9, 606575840618704809L);
+        buildEntityUserPreferences(modelBuilder);
         buildEntityTheme(modelBuilder);
         buildEntityPermissions(modelBuilder);
         buildEntityGeneralPermissions(modelBuilder);
         buildEntityLmsPermissions(modelBuilder);
         buildEntityEPMPermissions(modelBuilder);
+        buildEntityObservation(modelBuilder);
+        buildEntityObserveePerson(modelBuilder);
+        buildEntityCompetency(modelBuilder);
+        buildEntityCompetencyItem(modelBuilder);
+        buildEntityObservationNote(modelBuilder);
+        buildEntityCheckInsConfigurationModel(modelBuilder);
+        buildEntityCheckInsLandingPageConfiguration(modelBuilder);
+        buildEntityCheckInsLocalization(modelBuilder);
+        buildEntityConversationModel(modelBuilder);
+        buildEntityFollowUpModel(modelBuilder);
+        buildEntityMeetingsSummaryModel(modelBuilder);
+        buildEntityCheckInsUserModel(modelBuilder);
+        buildEntityCheckInsUserModelIdsList(modelBuilder);
+        buildEntityCheckInsTemplateModel(modelBuilder);
+        buildEntityMeeting(modelBuilder);
+        buildEntityObservationHistoryItemDetails(modelBuilder);
+        buildEntityTimezoneModel(modelBuilder);
+        buildEntityTopic(modelBuilder);
+        buildEntityCheckInNotes(modelBuilder);
+        buildEntityPersonalNote(modelBuilder);
         buildEntityFeatures(modelBuilder);
         buildEntityLXPFeature(modelBuilder);
         buildEntityPerformanceFeature(modelBuilder);
@@ -45,6 +87,18 @@ public class MyObjectBox {
         buildEntityGalaxyConfiguration(modelBuilder);
         buildEntityUser(modelBuilder);
         return modelBuilder.build();
+    }
+
+    private static void buildEntityUserPreferences(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("UserPreferences");
+        entityBuilder.id(16, 420358172231195144L).lastPropertyId(3, 457101580137004730L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 215073214516968430L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 834967813232974257L);
+        entityBuilder.property("isMobileOnly", PropertyType.Bool).id(3, 457101580137004730L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
     }
 
     private static void buildEntityTheme(ModelBuilder modelBuilder) {
@@ -55,7 +109,7 @@ public class MyObjectBox {
         entityBuilder.property("logoImageUrl", PropertyType.String).id(2, 715732165778444382L);
         entityBuilder.property("key", PropertyType.String).id(4, 69254661237938623L);
         entityBuilder.property("objectboxID", PropertyType.Long).id(5, 1090802149040985480L)
-            .flags(PropertyFlags.ID | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID);
         entityBuilder.property("OuId", PropertyType.Int).id(6, 686298618045064021L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.entityDone();
@@ -66,7 +120,7 @@ public class MyObjectBox {
         entityBuilder.id(23, 938672135290981650L).lastPropertyId(6, 329763157005303219L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("id", PropertyType.Long).id(1, 405209601071637732L)
-            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
         entityBuilder.property("generalId", "GeneralPermissions", "general", PropertyType.Relation).id(4, 575496175467510947L)
             .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(1, 416667886555989801L);
         entityBuilder.property("lmsId", "LmsPermissions", "lms", PropertyType.Relation).id(5, 860376531520594145L)
@@ -81,7 +135,7 @@ public class MyObjectBox {
         entityBuilder.id(25, 1039261784471650387L).lastPropertyId(12, 258243348630649054L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("id", PropertyType.Long).id(1, 142998931479718216L)
-            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
         entityBuilder.property("AllowGame", PropertyType.Bool).id(2, 590849385001329992L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("GAEnabled", PropertyType.Bool).id(3, 529963590174206308L)
@@ -91,7 +145,8 @@ public class MyObjectBox {
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("AllowScreenshot", PropertyType.Bool).id(7, 1130570603096982779L)
             .flags(PropertyFlags.NOT_NULL);
-        entityBuilder.property("AllowMobileLoginAssociation", PropertyType.Bool).id(8, 444940843618720440L);
+        entityBuilder.property("AllowMobileLoginAssociation", PropertyType.Bool).id(8, 444940843618720440L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("AllowMobileRemoteNotifications", PropertyType.Bool).id(9, 598917543789354079L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("AllowQRCode", PropertyType.Bool).id(10, 560888422822950142L)
@@ -108,7 +163,7 @@ public class MyObjectBox {
         entityBuilder.id(32, 1124569444571460049L).lastPropertyId(17, 485868251449917606L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("id", PropertyType.Long).id(1, 953671356052585445L)
-            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
         entityBuilder.property("Enabled", PropertyType.Bool).id(2, 401471319375127747L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("Transcript", PropertyType.Bool).id(3, 207118982894726561L)
@@ -142,7 +197,7 @@ public class MyObjectBox {
         entityBuilder.id(40, 295802297655421344L).lastPropertyId(7, 260364190173641876L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("id", PropertyType.Long).id(1, 228710096383657237L)
-            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
         entityBuilder.property("Team", PropertyType.Bool).id(2, 770110428466516334L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("ApproveGoal", PropertyType.Bool).id(3, 238548911533148045L)
@@ -158,16 +213,549 @@ public class MyObjectBox {
         entityBuilder.entityDone();
     }
 
+    private static void buildEntityObservation(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("Observation");
+        entityBuilder.id(45, 848756787994759147L).lastPropertyId(25, 408928710848818896L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("description", PropertyType.String).id(1, 839763440260527061L);
+        entityBuilder.property("dueDate", PropertyType.String).id(2, 677514485782265252L);
+        entityBuilder.property("dueDateFormatted", PropertyType.String).id(3, 687316395019570072L);
+        entityBuilder.property("id", PropertyType.Long).id(4, 171953710813071968L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("modelId", PropertyType.Int).id(5, 19661589210382829L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("percentComplete", PropertyType.Int).id(6, 902644107016570271L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("ratingOption", PropertyType.Int).id(7, 800073780211118299L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("ratings", PropertyType.String).id(8, 176310224085567438L);
+        entityBuilder.property("observationActions", PropertyType.String).id(9, 568749216685974575L);
+        entityBuilder.property("showRating", PropertyType.Bool).id(10, 992719897985951700L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("status", PropertyType.String).id(11, 1052429659512320785L);
+        entityBuilder.property("statusId", PropertyType.Int).id(12, 447582464891855156L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("title", PropertyType.String).id(13, 350703480980105658L);
+        entityBuilder.property("observeePersonId", "ObserveePerson", "observeePerson", PropertyType.Relation).id(14, 940043036278354094L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(4, 317973033842146483L);
+        entityBuilder.property("observationId", PropertyType.Int).id(15, 352447970056001625L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("competencyValidationSyncStatus", PropertyType.Int).id(16, 402162761474049263L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("noteSyncStatus", PropertyType.Int).id(17, 1056058420699742169L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("ratingDisplayType", PropertyType.Int).id(18, 11600034868874314L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("signaturePreference", PropertyType.String).id(19, 1055194909195697398L);
+        entityBuilder.property("eSignature", PropertyType.String).id(20, 285249331179552091L);
+        entityBuilder.property("attachmentSyncStatus", PropertyType.Int).id(21, 631085292300871594L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isChecklistSigned", PropertyType.Bool).id(22, 410404792041559759L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isManagerApprovalRequired", PropertyType.Bool).id(23, 620390138491673746L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isApprovalSubmittedInOffline", PropertyType.Bool).id(24, 1029615007065878850L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("managerId", PropertyType.Long).id(25, 408928710848818896L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityObserveePerson(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("ObserveePerson");
+        entityBuilder.id(46, 767076759857488453L).lastPropertyId(11, 418550774561117142L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 933503922280661804L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("name", PropertyType.String).id(2, 763668727754860146L);
+        entityBuilder.property("photo", PropertyType.String).id(3, 6032213870982578L);
+        entityBuilder.property("position", PropertyType.String).id(5, 172392574494489658L);
+        entityBuilder.property("ref", PropertyType.String).id(6, 132922403683308599L);
+        entityBuilder.property("key", PropertyType.String).id(8, 420182638096356884L);
+        entityBuilder.property("corpName", PropertyType.String).id(9, 600582495979679313L);
+        entityBuilder.property("loggedInUserId", PropertyType.Long).id(10, 672363159854634191L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("observeeId", PropertyType.Int).id(11, 418550774561117142L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCompetency(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("Competency");
+        entityBuilder.id(48, 26557307753291948L).lastPropertyId(8, 124686050992930354L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 472950086529071778L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("completedCompetencyItems", PropertyType.Int).id(2, 146685756378197572L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("competencyId", PropertyType.Int).id(3, 1042988362706990941L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("percentComplete", PropertyType.Int).id(4, 1005649487172947231L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("title", PropertyType.String).id(5, 1044683799206643158L);
+        entityBuilder.property("totalCompetencyItems", PropertyType.Int).id(6, 1115481472338200156L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("competencyActions", PropertyType.String).id(7, 763727624198761305L);
+        entityBuilder.property("observationId", "Observation", "observation", PropertyType.Relation).id(8, 124686050992930354L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(5, 234798975099365075L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCompetencyItem(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CompetencyItem");
+        entityBuilder.id(49, 128963754804881851L).lastPropertyId(19, 479545124365732323L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 525468890588879471L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("defaultValidationMethodId", PropertyType.Int).id(2, 812489830062278306L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("description", PropertyType.String).id(3, 425478630482856182L);
+        entityBuilder.property("competencyItemId", PropertyType.Int).id(4, 615138763308901637L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("observationDate", PropertyType.Date).id(6, 362008269494918022L);
+        entityBuilder.property("observationMethods", PropertyType.String).id(7, 474112622029772358L);
+        entityBuilder.property("observationType", PropertyType.String).id(8, 759477193616950323L);
+        entityBuilder.property("observationTypeId", PropertyType.Int).id(9, 1150671492453865459L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("ratingValue", PropertyType.Int).id(10, 1074733139571301426L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("target", PropertyType.Double).id(11, 300427970917224289L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("validationDateFormatted", PropertyType.String).id(12, 805868245632111166L);
+        entityBuilder.property("validationId", PropertyType.Int).id(13, 958718612335936710L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("validatorId", PropertyType.Int).id(14, 1100803900111650005L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("validatorName", PropertyType.String).id(15, 942641102156573722L);
+        entityBuilder.property("competencyId", "Competency", "competency", PropertyType.Relation).id(16, 267088558002978236L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(6, 1005661325053905728L);
+        entityBuilder.property("validated", PropertyType.Bool).id(17, 108477150835200755L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isChangedInOffline", PropertyType.Bool).id(19, 479545124365732323L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityObservationNote(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("ObservationNote");
+        entityBuilder.id(50, 866038630777674089L).lastPropertyId(23, 891445531746976098L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 878697201888501127L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("noteId", PropertyType.Int).id(2, 709401573870957951L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isVisible", PropertyType.Bool).id(3, 451822079042334074L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isVisibleByEmployee", PropertyType.Bool).id(4, 556931705615587033L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("linkedCompetencies", PropertyType.String).id(5, 43500321697681262L);
+        entityBuilder.property("author", PropertyType.String).id(6, 145489317421448265L);
+        entityBuilder.property("date", PropertyType.String).id(7, 960638717168630240L);
+        entityBuilder.property("noteSaveStatus", PropertyType.String).id(8, 661070230701069366L);
+        entityBuilder.property("actions", PropertyType.String).id(9, 309585870935774375L);
+        entityBuilder.property("text", PropertyType.String).id(10, 105714431537908015L);
+        entityBuilder.property("observationId", "Observation", "observation", PropertyType.Relation).id(11, 632956646664745223L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(7, 1013392614712936272L);
+        entityBuilder.property("noteIdLong", PropertyType.Long).id(12, 345378988563663504L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("fileName", PropertyType.String).id(13, 638228387500880341L);
+        entityBuilder.property("attachmentUrl", PropertyType.String).id(14, 252041784623016559L);
+        entityBuilder.property("attachmentPath", PropertyType.String).id(15, 578143392649373549L);
+        entityBuilder.property("attachmentId", PropertyType.Long).id(16, 968776247320865150L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("dateUploaded", PropertyType.Date).id(17, 810055454252818803L);
+        entityBuilder.property("dateDownloaded", PropertyType.Date).id(18, 1013661336011823580L);
+        entityBuilder.property("attachmentSyncStatus", PropertyType.Int).id(19, 224432693596119014L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("attachmentDownloadStatus", PropertyType.Int).id(20, 1094026811245326155L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("userIdObservationIdPortalCompoundKey", PropertyType.String).id(21, 454026361975074977L);
+        entityBuilder.property("isUploadedInOnline", PropertyType.Bool).id(22, 501181917256608911L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isMOVFormatAndNotTranscoded", PropertyType.Bool).id(23, 891445531746976098L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCheckInsConfigurationModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CheckInsConfigurationModel");
+        entityBuilder.id(51, 1077330856490574811L).lastPropertyId(10, 304356812410518913L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxID", PropertyType.Long).id(1, 173506914988931677L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("canCreateConversations", PropertyType.Bool).id(2, 1096908974020473620L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("canManageConversationTemplates", PropertyType.Bool).id(3, 751758255382123850L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("canManageHomePageCustomization", PropertyType.Bool).id(4, 639983030835150338L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("canViewLearningRecommendations", PropertyType.Bool).id(5, 887177154873105321L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("checkInsSettings", PropertyType.String).id(6, 957181198606348935L);
+        entityBuilder.property("noReplyEmailAddress", PropertyType.String).id(7, 1003143576054479999L);
+        entityBuilder.property("user", PropertyType.String).id(9, 70061401187378610L);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(10, 304356812410518913L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCheckInsLandingPageConfiguration(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CheckInsLandingPageConfiguration");
+        entityBuilder.id(52, 425315089477575012L).lastPropertyId(5, 257499506241842633L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxID", PropertyType.Long).id(1, 822593450986929977L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("firstTimeExperienceContent", PropertyType.String).id(2, 1009615684099202632L);
+        entityBuilder.property("returningExperienceContent", PropertyType.String).id(3, 762171087581712084L);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(5, 257499506241842633L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCheckInsLocalization(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CheckInsLocalization");
+        entityBuilder.id(53, 392723249912783132L).lastPropertyId(4, 48519598814856478L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxID", PropertyType.Long).id(1, 274141687875712098L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("items", PropertyType.ByteVector).id(2, 290009053895490617L);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(4, 48519598814856478L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityConversationModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("ConversationModel");
+        entityBuilder.id(54, 21115165513705532L).lastPropertyId(26, 160226361448953934L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 287446707836947325L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("createdBy", PropertyType.String).id(2, 73030277903656561L);
+        entityBuilder.property("createdDate", PropertyType.Long).id(3, 548359381464525214L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("currentMeetings", PropertyType.ByteVector).id(4, 982172999826903025L);
+        entityBuilder.property("description", PropertyType.String).id(5, 91951400621491875L);
+        entityBuilder.property("emailInviteConfiguration", PropertyType.String).id(6, 951091658613191843L);
+        entityBuilder.property("frequency", PropertyType.String).id(7, 1101657418361385434L);
+        entityBuilder.property("id", PropertyType.String).id(8, 1126778384038046209L);
+        entityBuilder.property("isArchived", PropertyType.Bool).id(9, 179650472161289136L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isLocked", PropertyType.Bool).id(10, 167606585062321370L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("lastActivityDateUtc", PropertyType.Long).id(11, 563859270553307125L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastMeetingDate", PropertyType.Long).id(12, 1091803091148504943L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastModifiedBy", PropertyType.String).id(13, 345395589160433745L);
+        entityBuilder.property("lastModifiedDate", PropertyType.Long).id(14, 1051301836840661230L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("participantData", PropertyType.String).id(15, 624469473706668122L);
+        entityBuilder.property("templateId", PropertyType.String).id(16, 668798580159103287L);
+        entityBuilder.property("title", PropertyType.String).id(17, 948110552807406860L);
+        entityBuilder.property("version", PropertyType.Int).id(18, 926952442064285682L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("uniqueKey", PropertyType.String).id(19, 690379685151045887L);
+        entityBuilder.property("meetingsSummaryId", "MeetingsSummaryModel", "meetingsSummary", PropertyType.Relation).id(22, 979551983204692804L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(8, 1006436256674106972L);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(23, 648613039326253007L);
+        entityBuilder.property("user1Id", "CheckInsUserModel", "user1", PropertyType.Relation).id(24, 1039465186547720810L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(9, 334572748221118992L);
+        entityBuilder.property("user2Id", "CheckInsUserModel", "user2", PropertyType.Relation).id(25, 89388896250620542L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(10, 602309614292874595L);
+        entityBuilder.property("recurrence", PropertyType.String).id(26, 160226361448953934L);
+        entityBuilder.relation("participantList", 5, 870271500012242013L, 63, 915387985703978394L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityFollowUpModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("FollowUpModel");
+        entityBuilder.id(55, 376421909729247811L).lastPropertyId(20, 99791826295770894L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 1018328459793000676L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("assigneeId", PropertyType.String).id(2, 92926389286326966L);
+        entityBuilder.property("completed", PropertyType.Bool).id(3, 485886089786590070L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("content", PropertyType.String).id(4, 138170428624568603L);
+        entityBuilder.property("createdBy", PropertyType.String).id(5, 260428550131240597L);
+        entityBuilder.property("createdDate", PropertyType.Date).id(6, 258514579101698280L);
+        entityBuilder.property("dueDate", PropertyType.String).id(7, 357838723790385041L);
+        entityBuilder.property("id", PropertyType.String).id(8, 479800981833208403L);
+        entityBuilder.property("lastModifiedBy", PropertyType.String).id(9, 934998916058977486L);
+        entityBuilder.property("lastModifiedDate", PropertyType.String).id(10, 843762400449479127L);
+        entityBuilder.property("meetingId", PropertyType.String).id(11, 809141794526270657L);
+        entityBuilder.property("order", PropertyType.Int).id(12, 855627380716596955L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("ownerId", PropertyType.String).id(13, 502993582930226185L);
+        entityBuilder.property("topicId", PropertyType.String).id(14, 9090608612188562L);
+        entityBuilder.property("version", PropertyType.Int).id(15, 912070906696154204L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("conversationId", "ConversationModel", "conversation", PropertyType.Relation).id(16, 474013649105141098L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(11, 574238293891384480L);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(18, 374465059761875079L);
+        entityBuilder.property("noteId", "CheckInNotes", "note", PropertyType.Relation).id(19, 6831537519997034L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(12, 589101841727725503L);
+        entityBuilder.property("isLoading", PropertyType.Bool).id(20, 99791826295770894L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityMeetingsSummaryModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("MeetingsSummaryModel");
+        entityBuilder.id(56, 294302570676886945L).lastPropertyId(11, 545216735952320978L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 921009012960153506L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("daysFromLastMeeting", PropertyType.Int).id(2, 275730126936234388L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("daysToNextMeeting", PropertyType.Int).id(3, 1035446446090034852L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isNextMeetingCreated", PropertyType.Bool).id(4, 841052014792414897L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("nextMeetingDate", PropertyType.Long).id(5, 723528172834583979L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("nextMeetingId", PropertyType.String).id(6, 12146459596062049L);
+        entityBuilder.property("pastMeetingDate", PropertyType.Long).id(7, 293266254057346646L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("pastMeetingId", PropertyType.String).id(8, 824158935996710103L);
+        entityBuilder.property("conversationId", "ConversationModel", "conversation", PropertyType.Relation).id(9, 980422545676439198L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(13, 128004845668859977L);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(11, 545216735952320978L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCheckInsUserModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CheckInsUserModel");
+        entityBuilder.id(63, 915387985703978394L).lastPropertyId(17, 730174380956663632L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 957807292070531085L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("uniqueKey", PropertyType.String).id(3, 885372226567607753L);
+        entityBuilder.property("active", PropertyType.Bool).id(4, 496111248166183379L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("email", PropertyType.String).id(5, 721859494081553166L);
+        entityBuilder.property("firstName", PropertyType.String).id(6, 654263324795334718L);
+        entityBuilder.property("id", PropertyType.Long).id(7, 108111220814125671L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastName", PropertyType.String).id(8, 1031048479784118660L);
+        entityBuilder.property("managerId", PropertyType.Long).id(9, 431242035450187742L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("pictureUrl", PropertyType.String).id(10, 355676646553288542L);
+        entityBuilder.property("position", PropertyType.String).id(11, 1004081873607440133L);
+        entityBuilder.property("ref", PropertyType.String).id(12, 840290086291201352L);
+        entityBuilder.property("timeZoneCode", PropertyType.String).id(13, 499202609257933007L);
+        entityBuilder.property("timeZoneUtcOffset", PropertyType.Double).id(14, 913381085059404334L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("timezoneId", PropertyType.Int).id(15, 363655009726181359L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("unknown", PropertyType.Bool).id(16, 12429812940631945L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(17, 730174380956663632L);
+        entityBuilder.relation("conversations", 7, 541135226914391226L, 54, 21115165513705532L);
+        entityBuilder.relation("sharedConversations", 9, 606575840618704809L, 54, 21115165513705532L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCheckInsUserModelIdsList(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CheckInsUserModelIdsList");
+        entityBuilder.id(64, 1108877904269622385L).lastPropertyId(6, 1085424387904159389L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 673730901527203324L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("uniqueKey", PropertyType.String).id(3, 367805243463591797L);
+        entityBuilder.property("type", PropertyType.Int).id(4, 330593535474213041L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(6, 1085424387904159389L);
+        entityBuilder.relation("users", 8, 386976563039655731L, 63, 915387985703978394L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCheckInsTemplateModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CheckInsTemplateModel");
+        entityBuilder.id(69, 92058439386076164L).lastPropertyId(13, 889656146374377423L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxID", PropertyType.Long).id(1, 262259394346732829L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(2, 217069882418034888L);
+        entityBuilder.property("uniqueKey", PropertyType.String).id(3, 616432413543538317L);
+        entityBuilder.property("description", PropertyType.String).id(4, 485113493266890217L);
+        entityBuilder.property("emailInviteConfiguration", PropertyType.String).id(5, 385677888072724290L);
+        entityBuilder.property("fallbackCultureName", PropertyType.String).id(6, 140352466980927518L);
+        entityBuilder.property("frequency", PropertyType.String).id(7, 72474082492678452L);
+        entityBuilder.property("id", PropertyType.String).id(8, 114246624304575182L);
+        entityBuilder.property("isLocked", PropertyType.Bool).id(9, 726634878549258270L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("recurrence", PropertyType.String).id(10, 746349194480748302L);
+        entityBuilder.property("guidanceResources", PropertyType.String).id(11, 581523157261156021L);
+        entityBuilder.property("title", PropertyType.String).id(12, 282652768779696478L);
+        entityBuilder.property("topics", PropertyType.String).id(13, 889656146374377423L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityMeeting(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("Meeting");
+        entityBuilder.id(70, 107463690445665419L).lastPropertyId(23, 34975823655595672L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 97108996310453650L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(2, 640795867530297576L);
+        entityBuilder.property("id", PropertyType.String).id(3, 371659432975694180L);
+        entityBuilder.property("version", PropertyType.Int).id(4, 1123942428559280631L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("createdBy", PropertyType.String).id(5, 98836855156186574L);
+        entityBuilder.property("createdDate", PropertyType.Long).id(6, 209893596267925859L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastModifiedBy", PropertyType.String).id(7, 111784161034583768L);
+        entityBuilder.property("lastModifiedDate", PropertyType.Long).id(8, 1075298161067593970L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastActivityDateUtc", PropertyType.Long).id(9, 579452396831564075L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("status", PropertyType.String).id(10, 1144081736847028836L);
+        entityBuilder.property("location", PropertyType.String).id(11, 1150436534673309389L);
+        entityBuilder.property("meetingDate", PropertyType.Long).id(12, 725223718180359140L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("meetingStartDateTime", PropertyType.Long).id(13, 117710825628566674L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("meetingEndDateTime", PropertyType.Long).id(14, 603828593646698396L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("timeZoneId", PropertyType.Int).id(15, 29003588960189544L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("meetingTimesIncluded", PropertyType.Bool).id(16, 1141425396699774034L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("sequence", PropertyType.Int).id(17, 1122337960243645927L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("localMeetingStartDateTime", PropertyType.Long).id(18, 1133054781123827638L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("localMeetingEndDateTime", PropertyType.Long).id(19, 1013681235334887663L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastSentIndividualInviteDateTime", PropertyType.Long).id(20, 952855392308499484L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastSentIndividualInviteBy", PropertyType.Long).id(21, 721758975015859268L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("conversationId", "ConversationModel", "conversation", PropertyType.Relation).id(22, 30885307234899383L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(14, 1047755365340291253L);
+        entityBuilder.property("personalNoteId", "PersonalNote", "personalNote", PropertyType.Relation).id(23, 34975823655595672L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(15, 717365446539460461L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityObservationHistoryItemDetails(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("ObservationHistoryItemDetails");
+        entityBuilder.id(71, 718966144365973245L).lastPropertyId(10, 1068862685782740826L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 972134842752497966L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("actorName", PropertyType.String).id(2, 279186671561047809L);
+        entityBuilder.property("actorUserName", PropertyType.String).id(3, 800332194435728660L);
+        entityBuilder.property("actionDate", PropertyType.String).id(4, 700609503385400524L);
+        entityBuilder.property("actionName", PropertyType.String).id(5, 457580002697368197L);
+        entityBuilder.property("comment", PropertyType.String).id(6, 147137128793348683L);
+        entityBuilder.property("status", PropertyType.String).id(7, 661673775983744878L);
+        entityBuilder.property("actionId", PropertyType.Long).id(8, 915803023808452045L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("message", PropertyType.String).id(9, 1040285521914080077L);
+        entityBuilder.property("observationId", "Observation", "observation", PropertyType.Relation).id(10, 1068862685782740826L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(16, 492560910150096997L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityTimezoneModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("TimezoneModel");
+        entityBuilder.id(72, 164747815379385320L).lastPropertyId(6, 1022629922029082456L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 277890114495161785L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(2, 440387733806124577L);
+        entityBuilder.property("uniqueKey", PropertyType.String).id(3, 106263365860425521L);
+        entityBuilder.property("description", PropertyType.String).id(4, 766013100321327122L);
+        entityBuilder.property("id", PropertyType.Int).id(5, 131560840732455171L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("name", PropertyType.String).id(6, 1022629922029082456L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityTopic(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("Topic");
+        entityBuilder.id(73, 567800798855600658L).lastPropertyId(13, 754590068562785803L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 508472529122187523L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(2, 733618192627288120L);
+        entityBuilder.property("id", PropertyType.String).id(3, 1114758293486513724L);
+        entityBuilder.property("version", PropertyType.Int).id(4, 201614163151213610L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("order", PropertyType.Int).id(5, 961015159121178681L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("guidance", PropertyType.String).id(6, 666011489488797034L);
+        entityBuilder.property("title", PropertyType.String).id(7, 509257508890758416L);
+        entityBuilder.property("isArchived", PropertyType.Bool).id(8, 19659378442574007L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("createdBy", PropertyType.String).id(9, 731444705648741173L);
+        entityBuilder.property("createdDate", PropertyType.Long).id(10, 520333550201216134L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastModifiedBy", PropertyType.String).id(11, 384374952114423580L);
+        entityBuilder.property("lastModifiedDate", PropertyType.Long).id(12, 773978086170717584L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("conversationId", "ConversationModel", "conversation", PropertyType.Relation).id(13, 754590068562785803L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(17, 607773359096982708L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCheckInNotes(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CheckInNotes");
+        entityBuilder.id(74, 172872176107073007L).lastPropertyId(13, 123005399639371604L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 16049697429494566L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(2, 847381856899263741L);
+        entityBuilder.property("saveStatus", PropertyType.Int).id(3, 645250180166588187L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("ownerId", PropertyType.String).id(4, 641898150412861840L);
+        entityBuilder.property("topicId", PropertyType.String).id(5, 167120818960882264L);
+        entityBuilder.property("version", PropertyType.Int).id(6, 53149343897678423L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("meetingId", PropertyType.String).id(7, 815383350126270252L);
+        entityBuilder.property("content", PropertyType.String).id(8, 1016805636497201429L);
+        entityBuilder.property("createdBy", PropertyType.String).id(9, 765643888404903486L);
+        entityBuilder.property("createdDate", PropertyType.Date).id(10, 901206228814297384L);
+        entityBuilder.property("lastModifiedBy", PropertyType.String).id(11, 413422483344446027L);
+        entityBuilder.property("lastModifiedDate", PropertyType.Date).id(12, 472797220125314804L);
+        entityBuilder.property("lastModifiedDateUtc", PropertyType.Date).id(13, 123005399639371604L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityPersonalNote(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("PersonalNote");
+        entityBuilder.id(75, 252575503911038815L).lastPropertyId(14, 907417357244316284L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 19948903187950456L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(2, 390456634206322569L);
+        entityBuilder.property("content", PropertyType.String).id(3, 861027336067651867L);
+        entityBuilder.property("createdBy", PropertyType.String).id(4, 832439944098350814L);
+        entityBuilder.property("createdDate", PropertyType.String).id(5, 45157106114919114L);
+        entityBuilder.property("lastModifiedBy", PropertyType.String).id(6, 229091791050904824L);
+        entityBuilder.property("lastModifiedDate", PropertyType.String).id(7, 887100306514288176L);
+        entityBuilder.property("lastModifiedDateUtc", PropertyType.String).id(8, 18439748962929541L);
+        entityBuilder.property("ownerId", PropertyType.Int).id(10, 609723223279182601L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("version", PropertyType.Int).id(11, 307233882147213499L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("meetingId", "Meeting", "meeting", PropertyType.Relation).id(12, 666303279654166383L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(18, 847571311435393774L);
+        entityBuilder.property("noteMeetingId", PropertyType.String).id(13, 386745671612434438L);
+        entityBuilder.property("saveStatus", PropertyType.Int).id(14, 907417357244316284L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
     private static void buildEntityFeatures(ModelBuilder modelBuilder) {
         EntityBuilder entityBuilder = modelBuilder.entity("Features");
         entityBuilder.id(76, 1135814170877722968L).lastPropertyId(4, 877790396793051756L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("objectboxID", PropertyType.Long).id(1, 505992494590511454L)
-            .flags(PropertyFlags.ID | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID);
         entityBuilder.property("lxpId", "LXPFeature", "lxp", PropertyType.Relation).id(2, 767323044014296612L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(4, 474316006079958328L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(19, 474316006079958328L);
         entityBuilder.property("performanceId", "PerformanceFeature", "performance", PropertyType.Relation).id(3, 128524103619016612L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(5, 978846984909412848L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(20, 978846984909412848L);
         entityBuilder.property("portalUserKey", PropertyType.String).id(4, 877790396793051756L);
         entityBuilder.entityDone();
     }
@@ -177,7 +765,7 @@ public class MyObjectBox {
         entityBuilder.id(77, 1084318111527402782L).lastPropertyId(3, 964540850963869960L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("objectboxID", PropertyType.Long).id(1, 515804287558001887L)
-            .flags(PropertyFlags.ID | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID);
         entityBuilder.property("EnableLXPFeeds", PropertyType.Bool).id(2, 645291257503127266L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("portalUserKey", PropertyType.String).id(3, 964540850963869960L);
@@ -189,7 +777,7 @@ public class MyObjectBox {
         entityBuilder.id(78, 452036187585658951L).lastPropertyId(5, 530548246321032403L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("objectboxID", PropertyType.Long).id(1, 845876991304015566L)
-            .flags(PropertyFlags.ID | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID);
         entityBuilder.property("EnableGoal", PropertyType.Bool).id(2, 802490503227062832L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("EnableObservationCheckList", PropertyType.Bool).id(3, 1003270480432427708L)
@@ -205,7 +793,7 @@ public class MyObjectBox {
         entityBuilder.id(82, 1119247326528354176L).lastPropertyId(16, 132050310294994423L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("objectboxID", PropertyType.Long).id(1, 214597351986611708L)
-            .flags(PropertyFlags.ID | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID);
         entityBuilder.property("portalUserKey", PropertyType.String).id(2, 388279564482061710L);
         entityBuilder.property("canView", PropertyType.Bool).id(3, 88188127972380200L)
             .flags(PropertyFlags.NOT_NULL);
@@ -243,26 +831,34 @@ public class MyObjectBox {
         entityBuilder.id(84, 487600024605166036L).lastPropertyId(67, 692800713536622797L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("objectBoxID", PropertyType.Long).id(1, 12714961317483768L)
-            .flags(PropertyFlags.ID | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID);
         entityBuilder.property("portalUserKey", PropertyType.String).id(2, 406015117048577357L);
-        entityBuilder.property("orgId", PropertyType.Long).id(3, 336285413720788365L);
+        entityBuilder.property("orgId", PropertyType.Long).id(3, 336285413720788365L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("orgName", PropertyType.String).id(4, 1009634409879150876L);
         entityBuilder.property("description", PropertyType.String).id(5, 915974409942215576L);
-        entityBuilder.property("isOpen", PropertyType.Bool).id(6, 552538202434027574L);
+        entityBuilder.property("isOpen", PropertyType.Bool).id(6, 552538202434027574L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("feeds", PropertyType.String).id(7, 231017791245619076L);
         entityBuilder.property("allowedMediaMimeTypes", PropertyType.String).id(8, 379080878873573994L);
-        entityBuilder.property("userInfoId", PropertyType.Long).id(9, 196393640117442012L);
+        entityBuilder.property("userInfoId", PropertyType.Long).id(9, 196393640117442012L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("email", PropertyType.String).id(10, 295100340039662372L);
         entityBuilder.property("name", PropertyType.String).id(11, 980389386424815381L);
         entityBuilder.property("handle", PropertyType.String).id(12, 444438463411584440L);
-        entityBuilder.property("isSuspended", PropertyType.Bool).id(13, 681306645177739559L);
-        entityBuilder.property("followingCount", PropertyType.Long).id(14, 1101783089732097105L);
-        entityBuilder.property("followersCount", PropertyType.Long).id(15, 453175957032183162L);
+        entityBuilder.property("isSuspended", PropertyType.Bool).id(13, 681306645177739559L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("followingCount", PropertyType.Long).id(14, 1101783089732097105L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("followersCount", PropertyType.Long).id(15, 453175957032183162L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("roles", PropertyType.StringVector).id(16, 1104107926677488472L);
         entityBuilder.property("rolesDefaultNames", PropertyType.StringVector).id(17, 539058403266963388L);
         entityBuilder.property("permissions", PropertyType.StringVector).id(18, 73805315690154725L);
-        entityBuilder.property("onboardingCompleted", PropertyType.Bool).id(19, 298164322015105110L);
-        entityBuilder.property("step", PropertyType.Long).id(20, 180215094323963684L);
+        entityBuilder.property("onboardingCompleted", PropertyType.Bool).id(19, 298164322015105110L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("step", PropertyType.Long).id(20, 180215094323963684L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("filestackApiKey", PropertyType.String).id(21, 607228890229352763L);
         entityBuilder.property("pubnubKeys", PropertyType.String).id(22, 860197423919000942L);
         entityBuilder.property("filestackApp", PropertyType.String).id(23, 384043162087800195L);
@@ -277,43 +873,61 @@ public class MyObjectBox {
         entityBuilder.property("eclUrl", PropertyType.String).id(30, 590601657400041690L);
         entityBuilder.property("sociativeUrl", PropertyType.String).id(31, 823855978983410336L);
         entityBuilder.property("candidatesKey", PropertyType.String).id(32, 335722818475828091L);
-        entityBuilder.property("configServiceEnabled", PropertyType.Bool).id(33, 602740484351137544L);
-        entityBuilder.property("multilingualContent", PropertyType.Bool).id(34, 119883927779442608L);
+        entityBuilder.property("configServiceEnabled", PropertyType.Bool).id(33, 602740484351137544L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("multilingualContent", PropertyType.Bool).id(34, 119883927779442608L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("avatarImages", PropertyType.String).id(35, 981172664373702070L);
         entityBuilder.property("pictureUrl", PropertyType.String).id(36, 1152786813811523622L);
         entityBuilder.property("isWalletEnabled", PropertyType.Bool).id(37, 199795040240170698L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("enableSmartCardPriceField", PropertyType.Bool).id(38, 942661133222007524L)
             .flags(PropertyFlags.NOT_NULL);
-        entityBuilder.property("enabledBIA", PropertyType.Bool).id(39, 482018346575226487L);
+        entityBuilder.property("enabledBIA", PropertyType.Bool).id(39, 482018346575226487L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("skillLevelsLocalisation", PropertyType.String).id(41, 1070387893644061386L);
-        entityBuilder.property("isContentTypeStandardizationEnable", PropertyType.Bool).id(42, 347515920416970744L);
+        entityBuilder.property("isContentTypeStandardizationEnable", PropertyType.Bool).id(42, 347515920416970744L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("organizationStandardTypes", PropertyType.String).id(43, 1053913922379651136L);
         entityBuilder.property("discoverCarousels", PropertyType.String).id(44, 1127616106875244545L);
         entityBuilder.property("config", PropertyType.String).id(45, 32775380069861723L);
-        entityBuilder.property("hideChannelFollowersList", PropertyType.Bool).id(46, 408428817174711442L);
-        entityBuilder.property("showChannelCurators", PropertyType.Bool).id(47, 551605646989768212L);
-        entityBuilder.property("showChannelResumeLearning", PropertyType.Bool).id(48, 396339961808420781L);
+        entityBuilder.property("hideChannelFollowersList", PropertyType.Bool).id(46, 408428817174711442L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("showChannelCurators", PropertyType.Bool).id(47, 551605646989768212L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("showChannelResumeLearning", PropertyType.Bool).id(48, 396339961808420781L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("csodEclSourceId", PropertyType.String).id(49, 893176273784144647L);
-        entityBuilder.property("isMediaHubEnabled", PropertyType.Bool).id(50, 1014764799875888294L);
+        entityBuilder.property("isMediaHubEnabled", PropertyType.Bool).id(50, 1014764799875888294L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("webSessionTimeOut", PropertyType.Long).id(51, 313536242978192060L)
             .flags(PropertyFlags.NOT_NULL);
-        entityBuilder.property("bRShowRating", PropertyType.Bool).id(52, 281015843892669790L);
-        entityBuilder.property("bRReportingContent", PropertyType.Bool).id(53, 112957734995511702L);
-        entityBuilder.property("bRPriceField", PropertyType.Bool).id(54, 442209469527349662L);
+        entityBuilder.property("bRShowRating", PropertyType.Bool).id(52, 281015843892669790L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("bRReportingContent", PropertyType.Bool).id(53, 112957734995511702L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("bRPriceField", PropertyType.Bool).id(54, 442209469527349662L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("featureProviderTeamIdList", PropertyType.String).id(55, 726584169116541900L);
-        entityBuilder.property("enableMyLearning", PropertyType.Bool).id(56, 385270984149710844L);
-        entityBuilder.property("assignmentPriority", PropertyType.Bool).id(57, 230705826916832435L);
-        entityBuilder.property("enableLevelOption", PropertyType.Bool).id(58, 229196310104477912L);
-        entityBuilder.property("enableRatingsFilter", PropertyType.Bool).id(59, 845787138521152158L);
+        entityBuilder.property("enableMyLearning", PropertyType.Bool).id(56, 385270984149710844L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("assignmentPriority", PropertyType.Bool).id(57, 230705826916832435L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("enableLevelOption", PropertyType.Bool).id(58, 229196310104477912L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("enableRatingsFilter", PropertyType.Bool).id(59, 845787138521152158L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("proficiencyLevels", PropertyType.String).id(60, 237590526575901814L);
         entityBuilder.property("sourcesInfoApiModel", PropertyType.String).id(61, 74465120227375249L);
         entityBuilder.property("teamIds", PropertyType.String).id(62, 489083381334409117L);
-        entityBuilder.property("isGlobalSearchEnabled", PropertyType.Bool).id(63, 884335272792588292L);
-        entityBuilder.property("isSearchSuggestionEnabled", PropertyType.Bool).id(64, 505597947479590368L);
+        entityBuilder.property("isGlobalSearchEnabled", PropertyType.Bool).id(63, 884335272792588292L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isSearchSuggestionEnabled", PropertyType.Bool).id(64, 505597947479590368L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("globalSearchSettings", PropertyType.String).id(65, 581040496619918393L);
         entityBuilder.property("searchSuggestionSettings", PropertyType.String).id(66, 1016984263016019466L);
-        entityBuilder.property("multiAssignmentFlow", PropertyType.Bool).id(67, 692800713536622797L);
+        entityBuilder.property("multiAssignmentFlow", PropertyType.Bool).id(67, 692800713536622797L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.entityDone();
     }
 
@@ -322,7 +936,7 @@ public class MyObjectBox {
         entityBuilder.id(90, 718502504553302535L).lastPropertyId(32, 990036730697560679L);
         entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
         entityBuilder.property("id", PropertyType.Long).id(1, 11917017128619795L)
-            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE | PropertyFlags.NOT_NULL);
+            .flags(PropertyFlags.ID | PropertyFlags.ID_SELF_ASSIGNABLE);
         entityBuilder.property("username", PropertyType.String).id(2, 301163791815685394L);
         entityBuilder.property("refID", PropertyType.String).id(3, 379795704261454753L);
         entityBuilder.property("firstName", PropertyType.String).id(4, 739796869207907458L);
@@ -343,23 +957,26 @@ public class MyObjectBox {
         entityBuilder.property("guid", PropertyType.String).id(17, 1115463162788495262L);
         entityBuilder.property("mfaModel", PropertyType.String).id(18, 555302008072127962L);
         entityBuilder.property("timeZoneUtcOffsetOfUser", PropertyType.String).id(19, 928894029829807608L);
-        entityBuilder.property("timeZoneUtcOffset", PropertyType.Double).id(20, 622745885455077040L);
-        entityBuilder.property("timezoneId", PropertyType.Int).id(21, 710316396738462631L);
+        entityBuilder.property("timeZoneUtcOffset", PropertyType.Double).id(20, 622745885455077040L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("timezoneId", PropertyType.Int).id(21, 710316396738462631L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("userTitle", PropertyType.String).id(22, 604765797041451856L);
         entityBuilder.property("ampliTudeApiKey", PropertyType.String).id(23, 667866815372756193L);
-        entityBuilder.property("allowPinBiometricLoginMFA", PropertyType.Bool).id(24, 549207328849222382L);
+        entityBuilder.property("allowPinBiometricLoginMFA", PropertyType.Bool).id(24, 549207328849222382L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("pinInfo", PropertyType.String).id(25, 525149609990548457L);
         entityBuilder.property("loginMethod", PropertyType.String).id(26, 891676252064466614L);
         entityBuilder.property("qrCodeBase64", PropertyType.String).id(27, 1014776950421124743L);
         entityBuilder.property("lastLogin", PropertyType.Date).id(28, 141500742674181077L);
         entityBuilder.property("themeId", "Theme", "theme", PropertyType.Relation).id(29, 152084355350334363L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(6, 1078221928685966923L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(21, 1078221928685966923L);
         entityBuilder.property("permissionsId", "Permissions", "permissions", PropertyType.Relation).id(30, 96651785699025023L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(7, 462582865564899584L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(22, 462582865564899584L);
         entityBuilder.property("featuresId", "Features", "features", PropertyType.Relation).id(31, 493449715483922140L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(8, 505183492874927319L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(23, 505183492874927319L);
         entityBuilder.property("skillsPermissionsId", "SkillsPermissions", "skillsPermissions", PropertyType.Relation).id(32, 990036730697560679L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(9, 976137607118843005L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(24, 976137607118843005L);
         entityBuilder.entityDone();
     }
 }

@@ -121,7 +121,7 @@ class ChannelRepository @Inject constructor(
             val result = getStructuredItems(structureId, pageSize, page * pageSize, filters)
             if (result.status != ResultStatus.SUCCESS) return LoadResult.Error(Throwable(result.message))
             val items = result.data?.structuredItems.orEmpty().mapNotNull {
-                it?.entity?.getSmartCardModel(siteId = user.id, compositionType = user.portalString)
+                it?.entity?.getSmartCardModel(userId = user.id, portalString = user.portalString)
             }
             return LoadResult.Page(
                 data = items,

@@ -4,10 +4,10 @@ import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.CurriculumItemsList
 import com.zalnovik.learning.models.User
 import kotlinx.coroutines.Deferred
-import unnamed.ObservableData
+import androidx.lifecycle.LiveData
 import unnamed.Resource
 
-internal interface ICurriculumRepository {
+interface ICurriculumRepository {
     /**
      * useRateLimiter defaults to false, so callers must opt in explicitly.
      */
@@ -15,7 +15,7 @@ internal interface ICurriculumRepository {
         user: User,
         curriculumEventMetaData: CurriculumEventMetaData,
         useRateLimiter: Boolean = false
-    ): ObservableData<Resource<CurriculumItemsList>>
+    ): LiveData<Resource<CurriculumItemsList>>
 
     /**
      * Await the Deferred to know when the refresh has finished.

@@ -5,14 +5,14 @@ import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.ilt.EventDetail
 import com.zalnovik.learning.models.ilt.SessionDetail
 import kotlinx.coroutines.Deferred
-import unnamed.ObservableData
+import androidx.lifecycle.LiveData
 import unnamed.Resource
 
-internal interface IILTRepository {
+interface IILTRepository {
     fun fetchSessionDetailsPartList(
         user: User, sessionLoId: String,
         isUpdateTraining: Boolean
-    ): ObservableData<Resource<SessionDetail>>
+    ): LiveData<Resource<SessionDetail>>
 
     fun refreshAsyncSessionDetailsWithPartList(
         user: User, sessionLoId: String,
@@ -22,7 +22,7 @@ internal interface IILTRepository {
     fun fetchEventDetailsSessionList(
         user: User, eventLoId: String,
         shouldFetch: Boolean
-    ): ObservableData<Resource<EventDetail>>
+    ): LiveData<Resource<EventDetail>>
 
     /**
      * Unlike the session refresh, this also takes curriculum metadata and an event-detail flag.

@@ -10,7 +10,7 @@ import unnamed.Resource
  */
 interface IUserMetricsRepository {
 
-    fun fetch(user: User): LiveData<Resource<UserMetrics>>
+    fun fetch(userId: String): LiveData<Resource<UserMetrics>>
 
     fun remove(user: User)
 }

@@ -200,7 +200,7 @@ class ObservationNoteRepository @Inject constructor(
                         // A body with no noteListData entry is treated as an empty server list.
                         // Every fully synced local note then lands in deletedNotes.
                         val apiNotes = apiResponse.noteListData.getOrNull(0)?.noteItems ?: emptyList()
-                        val apiNoteObIds = apiNotes.map { it.note.id }
+                        val apiNoteObIds = apiNotes.map { it.note.id.toLong() }
                         val allNotesObId = observation.observationNote.map { it.noteIdLong }
                         // Set split by server note id. For example, local {1,2,3} and server
                         // {2,3,4} give updated {2,3}, new {4} and deleted {1}.
@@ -270,7 +270,7 @@ class ObservationNoteRepository @Inject constructor(
                     note.cloneNote(
                         noteIdLong = it.noteId,
                         noteSaveStatus = NoteSaveStatus.COMPLETED_SYNC,
-                        observationNotesActions = addedNotesData.actions.map { action ->
+                        actions = addedNotesData.actions.map { action ->
                             ObservationNotesAction.valueOf(action)
                         },
                         attachmentSyncStatus = AttachmentSyncStatus.SYNC_COMPLETED
@@ -340,7 +340,7 @@ class ObservationNoteRepository @Inject constructor(
                 }
                 // Emitted only when no exception occurred. Collectors must handle a flow that
                 // finishes with no value.
-                emit(response)
+                emit(response as Response<UpdateLinkedCompetencyResponse?>)
             } catch (e: Exception) {
                 Timber.v("ObservationNoteRepository -> (updateLinkedCompetency) ${e.stackTrace}")
             }
@@ -393,8 +393,8 @@ class ObservationNoteRepository @Inject constructor(
         // attachment SYNC_FAILED locally.
         return if (uploadedAttachmentDetail != null && attachmentData != null) {
             note.cloneNote(
-                displayName = attachmentData.displayName,
-                filePath = attachmentData.filePath,
+                fileName = attachmentData.displayName,
+                attachmentUrl = attachmentData.filePath,
                 attachmentId = attachmentData.attachmentId.toLong(),
                 attachmentSyncStatus = AttachmentSyncStatus.SYNC_COMPLETED,
             ).let { updatedNote ->
@@ -427,7 +427,7 @@ class ObservationNoteRepository @Inject constructor(
         val newNotesList = mutableListOf<ObservationNote>()
         if (newNotes.isNotEmpty()) {
             newNotes.forEach { noteObId ->
-                apiNotes.firstOrNull { it.note.id == noteObId }
+                apiNotes.firstOrNull { it.note.id.toLong() == noteObId }
                     ?.let { apiNote ->
                         apiNote.mapToEntity(
                             attachmentPath = null,
@@ -436,9 +436,9 @@ class ObservationNoteRepository @Inject constructor(
                             attachmentDownloadStatus = AttachmentDownloadStatus.NONE,
                             userIdObservationIdPortalCompoundKey = "${user.id}_${observation?.observationId ?: 0}_${user.portalString}",
                             isUploadedInOnline = true,
-                            dateFormat = user.dateFormat,
-                            timeFormat = user.timeFormat,
-                            id = 0L
+                            userDateFormat = user.dateFormat,
+                            userTimeFormat = user.timeFormat,
+                            obId = 0L
                         )?.let { newNotesList.add(it) }
                     }
             }
@@ -504,18 +504,18 @@ class ObservationNoteRepository @Inject constructor(
             DateUtils.getStartOfDayCalendar(Locale.getDefault()).time else null
         val uploadedLocally = if (uriDetails != null) true else null
         return ObservationNote(
-            index = 0,
-            date = date,
-            isActive = true,
+            noteId = 0,
+            noteIdLong = date,
+            isVisible = true,
             isVisibleByEmployee = isVisibleByEmployee,
             linkedCompetencies = linkedCompetencies,
-            noteAuthorDetail = author,
-            noteDate = timeStamp,
+            author = author,
+            date = timeStamp,
             noteSaveStatus = noteSaveStatus,
-            observationNotesActions = observationNotesActions,
-            noteText = noteText,
+            actions = observationNotesActions,
+            text = noteText,
             fileName = displayName,
-            filePath = null,
+            attachmentUrl = null,
             attachmentPath = uri,
             attachmentId = attachmentId,
             dateUploaded = dateUploaded,
@@ -524,7 +524,7 @@ class ObservationNoteRepository @Inject constructor(
             attachmentDownloadStatus = attachmentDownloadStatus,
             userIdObservationIdPortalCompoundKey = appProvidedId,
             isUploadedInOnline = isUploadedInOnline,
-            isUploadedInLocal = uploadedLocally
+            isMOVFormatAndNotTranscoded = uploadedLocally
         )
     }
 
@@ -538,7 +538,7 @@ class ObservationNoteRepository @Inject constructor(
             notesToUpdate.forEach { noteObId ->
                 existingNotes.firstOrNull { it.noteIdLong == noteObId }
                     ?.let { noteToUpdate ->
-                        apiNotes?.firstOrNull { it.note.id == noteObId }
+                        apiNotes?.firstOrNull { it.note.id.toLong() == noteObId }
                             ?.let { apiNote ->
                                 apiNote.mapToEntity(
                                     attachmentPath = noteToUpdate.attachmentPath,
@@ -547,9 +547,9 @@ class ObservationNoteRepository @Inject constructor(
                                     attachmentDownloadStatus = noteToUpdate.attachmentDownloadStatus,
                                     userIdObservationIdPortalCompoundKey = noteToUpdate.userIdObservationIdPortalCompoundKey,
                                     isUploadedInOnline = noteToUpdate.isUploadedInOnline,
-                                    dateFormat = user.dateFormat,
-                                    timeFormat = user.timeFormat,
-                                    id = noteToUpdate.id
+                                    userDateFormat = user.dateFormat,
+                                    userTimeFormat = user.timeFormat,
+                                    obId = noteToUpdate.id
                                 )?.let { updatedNotes.add(it) }
                             }
                     }
@@ -637,7 +637,7 @@ class ObservationNoteRepository @Inject constructor(
 
     private suspend fun updateObservationSyncStatus(
         observation: Observation?,
-        noteSyncStatus: NoteSyncStatus?
+        noteSyncStatus: NoteSyncStatus
     ) {
         // Mutates the passed-in instance before handing it to the DAO. A null observation still
         // reaches the DAO call.

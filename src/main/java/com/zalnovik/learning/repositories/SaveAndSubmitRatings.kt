@@ -7,7 +7,7 @@ import com.zalnovik.learning.services.ISkillsService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.ApiResult3
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * Builds one submission from up to three score entries and three comment entries, all keyed by
@@ -41,9 +41,9 @@ fun saveAndSubmitRatings(
         val score = if (proficiencyRating == -1) Optional.Present(null) else Optional.Present(proficiencyRating)
         scoreInputs.add(
             RatingInstanceScoreInputType(
-                ratingTemplateInstanceId = skillId,
+                ratingObjectId = skillId,
                 score = score,
-                questionId = "proficiency"
+                dimensionKey = "proficiency"
             )
         )
     }
@@ -52,8 +52,8 @@ fun saveAndSubmitRatings(
     if (!proficiencyComment.isNullOrBlank()) {
         commentInputs.add(
             RatingInstanceCommentInputType(
-                ratingTemplateInstanceId = skillId,
-                questionId = "proficiency",
+                ratingObjectId = skillId,
+                dimensionKey = "proficiency",
                 comment = Optional.Present(proficiencyComment)
             )
         )
@@ -64,9 +64,9 @@ fun saveAndSubmitRatings(
         val score = if (enjoymentRating == -1) Optional.Present(null) else Optional.Present(enjoymentRating)
         scoreInputs.add(
             RatingInstanceScoreInputType(
-                ratingTemplateInstanceId = skillId,
+                ratingObjectId = skillId,
                 score = score,
-                questionId = "enjoyment"
+                dimensionKey = "enjoyment"
             )
         )
     }
@@ -75,8 +75,8 @@ fun saveAndSubmitRatings(
     if (!enjoymentComment.isNullOrBlank()) {
         commentInputs.add(
             RatingInstanceCommentInputType(
-                ratingTemplateInstanceId = skillId,
-                questionId = "enjoyment",
+                ratingObjectId = skillId,
+                dimensionKey = "enjoyment",
                 comment = Optional.Present(enjoymentComment)
             )
         )
@@ -87,9 +87,9 @@ fun saveAndSubmitRatings(
         val score = if (interestRating == -1) Optional.Present(null) else Optional.Present(interestRating)
         scoreInputs.add(
             RatingInstanceScoreInputType(
-                ratingTemplateInstanceId = skillId,
+                ratingObjectId = skillId,
                 score = score,
-                questionId = "interest"
+                dimensionKey = "interest"
             )
         )
     }
@@ -98,8 +98,8 @@ fun saveAndSubmitRatings(
     if (!interestComment.isNullOrBlank()) {
         commentInputs.add(
             RatingInstanceCommentInputType(
-                ratingTemplateInstanceId = skillId,
-                questionId = "interest",
+                ratingObjectId = skillId,
+                dimensionKey = "interest",
                 comment = Optional.Present(interestComment)
             )
         )
@@ -107,11 +107,11 @@ fun saveAndSubmitRatings(
 
     // Create the submission input
     val submissionInput = RatingsSubmissionInputType(
-        ratingTemplateInstanceId = Optional.Present(templateId),
+        templateId = Optional.Present(templateId),
         targetUserId = Optional.Present(targetUserId),
         raterUserId = Optional.Present(raterUserId),
-        ratingInstanceScoreInputTypes = Optional.Present(scoreInputs),
-        ratingInstanceCommentInputTypes = Optional.Present(commentInputs)
+        scores = Optional.Present(scoreInputs),
+        comments = Optional.Present(commentInputs)
     )
 
     // Both lists are sent even when empty. Any exception from the call becomes one error result,

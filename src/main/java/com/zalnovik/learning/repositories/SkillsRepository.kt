@@ -27,9 +27,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
+import com.apollographql.apollo.api.Optional
+
 import unnamed.ApiResult3
 import unnamed.DbUtils
-import unnamed.Hi2
 import unnamed.SkillsDao
 
 /**
@@ -56,12 +57,12 @@ class SkillsRepository @Inject constructor(
             // An empty skillIds list is not short-circuited. The request still goes out with
             // nothing to add.
             val userSkillsToAdd = skillIds.map { skill ->
-                UserSkillInput(skillId = Hi2.b(skill))
+                UserSkillInput(capabilityId = Optional.present(skill))
             }
 
             val inputData = UserSkillsProficiencyRequest(
-                userSkillsToAdd = Hi2.b(userSkillsToAdd),
-                userSkillsToRemove = Hi2.a
+                skillsToDeclare = Optional.present(userSkillsToAdd),
+                skillsToDelete = Optional.Absent
             )
 
             // Declared skills go through declaredSkillActions. Developing, excluded and hidden
@@ -90,13 +91,13 @@ class SkillsRepository @Inject constructor(
         try {
             // transform skills string list to user skill input list
             val userSkills = skillIds.map { skill ->
-                UserSkillInput(skillId = Hi2.b(skill))
+                UserSkillInput(capabilityId = Optional.present(skill))
             }
             // create user skill input
             val inputData = UserSkillsInterestsRequest(
-                userSkillsToAdd = Hi2.b(userSkills),
-                userSkillsToExclude = Hi2.a,
-                userSkillsToRemove = Hi2.a
+                skillsToImprove = Optional.present(userSkills),
+                skillsToIgnore = Optional.Absent,
+                skillsToDelete = Optional.Absent
             )
 
             // add skill to developing network call
@@ -127,7 +128,7 @@ class SkillsRepository @Inject constructor(
                 searchCriteria.query,
                 searchCriteria.pageNumber,
                 requestingUser.preferences.isMobileOnlyCombinedSetting,
-                searchCriteria.queryMap
+                searchCriteria.getQueryMap()
             )
             // Only the first element of data is read. A null or empty data list gives
             // Success(null) rather than an error, so collectors must handle a null list.
@@ -275,15 +276,15 @@ class SkillsRepository @Inject constructor(
         try {
             // transform skills string list to user skill input list
             val excludedSkills = skillIds.map { skill ->
-                UserSkillInput(skillId = Hi2.b(skill))
+                UserSkillInput(capabilityId = Optional.present(skill))
             }
 
             // Same call as addSkillToDeveloping, but only the exclude list is filled. That is what
             // separates hiding from adding.
             val inputData = UserSkillsInterestsRequest(
-                userSkillsToAdd = Hi2.a,
-                userSkillsToExclude = Hi2.b(excludedSkills),
-                userSkillsToRemove = Hi2.a
+                skillsToImprove = Optional.Absent,
+                skillsToIgnore = Optional.present(excludedSkills),
+                skillsToDelete = Optional.Absent
             )
             /** hide skills suggested network call */
             val response = services.developingSkillActions(
@@ -305,13 +306,13 @@ class SkillsRepository @Inject constructor(
         emit(value = ApiResult3.Loading)
         try {
             val userSkillsToRemove = skillIds.map { skill ->
-                UserSkillInput(skillId = Hi2.b(skill))
+                UserSkillInput(capabilityId = Optional.present(skill))
             }
 
-            // Only the remove list carries the ids. The add list is left as Hi2.a.
+            // Only the remove list carries the ids. The add list is left as Optional.Absent.
             val inputData = UserSkillsProficiencyRequest(
-                userSkillsToAdd = Hi2.a,
-                userSkillsToRemove = Hi2.b(userSkillsToRemove)
+                skillsToDeclare = Optional.Absent,
+                skillsToDelete = Optional.present(userSkillsToRemove)
             )
 
             val response = services.declaredSkillActions(
@@ -335,13 +336,13 @@ class SkillsRepository @Inject constructor(
         try {
             // transform skills string list to user skill input list
             val excludedSkills = skillIds.map { skill ->
-                UserSkillInput(skillId = Hi2.b(skill))
+                UserSkillInput(capabilityId = Optional.present(skill))
             }
             // create user skill input
             val inputData = UserSkillsInterestsRequest(
-                userSkillsToAdd = Hi2.a,
-                userSkillsToExclude = Hi2.a,
-                userSkillsToRemove = Hi2.b(excludedSkills)
+                skillsToImprove = Optional.Absent,
+                skillsToIgnore = Optional.Absent,
+                skillsToDelete = Optional.present(excludedSkills)
             )
 
             // remove skill from developing network call
@@ -367,14 +368,14 @@ class SkillsRepository @Inject constructor(
         try {
             // transform skills string list to user skill input list
             val excludedSkills = skillIds.map { skill ->
-                UserSkillInput(skillId = Hi2.b(skill))
+                UserSkillInput(capabilityId = Optional.present(skill))
             }
 
             /** make graphql request type for remove skill */
             val inputData = UserSkillsInterestsRequest(
-                userSkillsToAdd = Hi2.a,
-                userSkillsToExclude = Hi2.a,
-                userSkillsToRemove = Hi2.b(excludedSkills)
+                skillsToImprove = Optional.Absent,
+                skillsToIgnore = Optional.Absent,
+                skillsToDelete = Optional.present(excludedSkills)
             )
 
             /** remove skills from excluded skills network call */
@@ -401,13 +402,13 @@ class SkillsRepository @Inject constructor(
         try {
             // transform skills string list to user skill input list
             val excludedSkill = skillIds.map { skill ->
-                UserSkillInput(skillId = Hi2.b(skill))
+                UserSkillInput(capabilityId = Optional.present(skill))
             }
 
             // create user skill input
             val inputData = UserSkillsProficiencyRequest(
-                userSkillsToAdd = Hi2.a,
-                userSkillsToRemove = Hi2.b(excludedSkill)
+                skillsToDeclare = Optional.Absent,
+                skillsToDelete = Optional.present(excludedSkill)
             )
 
             /**remove skills network call */
@@ -517,9 +518,9 @@ class SkillsRepository @Inject constructor(
             // The copy carries the portalUserKey that removeSkillsPermissions later queries on. A
             // null response leaves this null, so nothing is stored and the user is not touched.
             val portalUserKey = skillsPermissions?.copy(
-                portalUserKey = dbUtils.portalUserKey(
-                    userKey = user.id,
-                    portalKey = user.portalString
+                portalUserKey = dbUtils.createPortalUserKey(
+                    userId = user.id,
+                    portalString = user.portalString
                 )
             )
             // The row is put before it is set as the user's target, and the user is then updated

@@ -129,7 +129,7 @@ open class TrainingOfflineInformationRepository @Inject constructor(private val 
             val trainingTobeDeleted = trainingRepository.get(trainingOfflineInfo.key) as Training
 
             // Materials and videos are not unlocked before deletion; other training is.
-            if (!trainingTobeDeleted.isMaterialOrVideo())
+            if (!trainingTobeDeleted.isMaterialOrVideo)
                 unlockTraining(trainingTobeDeleted)
 
             deleteOfflineTraining(trainingOfflineInfo)

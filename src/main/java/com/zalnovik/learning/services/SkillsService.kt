@@ -48,10 +48,9 @@ import com.zalnovik.learning.models.verification.GetUserSkillsPredictedProficien
 
 import javax.inject.Inject
 
-import unnamed.ApolloGraphQLClient
-import unnamed.ApolloQueryCall
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 import unnamed.NetworkClient
-import unnamed.Optional
 
 /**
  * Every call builds a new GraphQL client for its endpoint and sends user.language in the culture
@@ -63,7 +62,7 @@ class SkillsService @Inject constructor(val httpClientManager: NetworkClient, va
      * The REST endpoint takes the language directly, not through the culture header the GraphQL
      * calls use.
      */
-    override suspend fun fetchSkillsLocalization(): SkillsLocalization? {
+    override suspend fun fetchSkillsLocalization(): SkillsLocalization {
         return httpClientManager.createService(SkillsApi::class.java)
             .fetchSkillsLocalization(language = user.language)
     }
@@ -74,31 +73,31 @@ class SkillsService @Inject constructor(val httpClientManager: NetworkClient, va
     }
 
     override suspend fun fetchRatingTemplatesById(templateId: String): RatingTemplateModelGQL? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "/perf-user-rating-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "/perf-user-rating-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
         // Only one id is requested, so only the first template is returned. An empty or null
         // result gives null.
         return graphQlClient
-                .createQuery(GetRatingTemplatesByIdsQuery(
-                        ratingTemplateIds = listOf(templateId),
-                        userId = user.id.toInt()))
+                .query(GetRatingTemplatesByIdsQuery(
+                        ids = listOf(templateId),
+                        targetUserId = user.id.toInt()))
                 .execute().data?.toRatingTemplateModelGQL()?.getOrNull(0)
     }
 
     override suspend fun fetchRatingsForSkill(targetUserId: Int, isDepthPerRater: Boolean, ratingObjectIds: List<String>, dimensionKey: String, ratingsToInclude: RatingsToInclude): SkillRatingGQL? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "/perf-user-rating-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "/perf-user-rating-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
         // Every field is wrapped in Optional.Present, so each value, including an empty
         // ratingObjectIds list, is sent explicitly rather than left out.
         val ratingRequest = UserRatingsInputType(
-                userId = Optional.Present(targetUserId),
-                queryType = Optional.Present(isDepthPerRater),
+                targetUserId = Optional.Present(targetUserId),
+                isDepthPerRater = Optional.Present(isDepthPerRater),
                 ratingObjectIds = Optional.Present(ratingObjectIds),
                 dimensionKey = Optional.Present(dimensionKey),
                 ratingsToInclude = Optional.Present(ratingsToInclude)
@@ -107,139 +106,136 @@ class SkillsService @Inject constructor(val httpClientManager: NetworkClient, va
         // Only the first rating entry is mapped. Any further entries are dropped, and an empty or
         // missing list gives null.
         return graphQlClient
-                .createQuery(FetchRatingsRequestQuery(ratingRequest))
+                .query(FetchRatingsRequestQuery(ratingRequest))
                 .execute().data?.ratings
                 ?.firstOrNull()
                 ?.toSkillRatingGQL()
     }
 
     override suspend fun declaredSkillActions(userSkillsProficiencyRequest: UserSkillsProficiencyRequest): UserSkillsGQL? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "/perf-capability-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "/perf-capability-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
         // The current user's id is sent twice, once as an Int and once as a String, because the
         // mutation declares both variables.
-        return ApolloQueryCall(
-                graphQlClient,
+        return graphQlClient.mutation(
                 DeclaredSkillsMutation(
                         userId = user.id.toInt(),
-                        userId1 = user.id.toString(),
-                        userSkillProficiency = userSkillsProficiencyRequest))
+                        userIdentifier = user.id.toString(),
+                        skills = userSkillsProficiencyRequest))
                 .execute().data?.toUserSkillGQL()
     }
 
     override suspend fun developingSkillActions(userSkillsInterestsRequest: UserSkillsInterestsRequest): UserSkillsGQL? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "/perf-capability-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "/perf-capability-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
         // The same user id goes in as both Int and String, as in declaredSkillActions.
-        return ApolloQueryCall(
-                graphQlClient,
+        return graphQlClient.mutation(
                 DevelopingSkillsMutation(
                         userId = user.id.toInt(),
-                        userId1 = user.id.toString(),
-                        userSkillInterests = userSkillsInterestsRequest))
+                        userIdentifier = user.id.toString(),
+                        skills = userSkillsInterestsRequest))
                 .execute().data?.toUserSkillGQL()
     }
 
     override suspend fun fetchRatingActions(featureConnectorKey: String): List<GetRatingActionGQL>? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "/perf-user-rating-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "/perf-user-rating-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
         return graphQlClient
-                .createQuery(GetRatingActionsQuery(
+                .query(GetRatingActionsQuery(
                         featureConnectorKey = featureConnectorKey,
-                        userId = user.id.toInt()))
+                        targetUserId = user.id.toInt()))
                 .execute().data?.toGetRatingActionsGQL()
     }
 
     override suspend fun saveAndSubmitRatings(request: RatingsSubmissionInputType): Boolean {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "/perf-user-rating-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "/perf-user-rating-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
         // A missing response or a null saveSubmitRatings field becomes false, so false covers both
         // a rejected save and no answer.
-        return ApolloQueryCall(graphQlClient, SaveSubmitRatingsMutation(request)).execute().data?.saveSubmitRatings
+        return graphQlClient.mutation(SaveSubmitRatingsMutation(request)).execute().data?.saveSubmitRatings
                 ?: false
     }
 
     override suspend fun getProficiencyLevelModule(): List<ProficiencyLevelGQL>? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "perf-capability-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "perf-capability-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
-        return graphQlClient.createQuery(ProficiencyLevelModuleQuery()).execute().data?.toProficiencyLevelList()
+        return graphQlClient.query(ProficiencyLevelModuleQuery()).execute().data?.toProficiencyLevelList()
     }
 
     override suspend fun getUserSkillsPredictedProficiency(): List<UserSkillsPredictedProficiencyGQL>? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "/perf-skills-verification/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "/perf-skills-verification/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
-        return graphQlClient.createQuery(GetUserSkillsPredictedProficiencyQuery(user.id.toInt(), emptyList())).execute().data?.toUserSkillsPredictedProficiencyGQL()
+        return graphQlClient.query(GetUserSkillsPredictedProficiencyQuery(user.id.toInt(), emptyList())).execute().data?.toUserSkillsPredictedProficiencyGQL()
     }
 
     override suspend fun getUserSkillsProfile(): UserSkillsProfileGQL? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "perf-capability-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "perf-capability-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
-        return graphQlClient.createQuery(UserSkillsProfileQuery(user.id.toInt(), user.id.toString())).execute().data?.toUserSkillsProfileGQL()
+        return graphQlClient.query(UserSkillsProfileQuery(user.id.toInt(), user.id.toString())).execute().data?.toUserSkillsProfileGQL()
     }
 
     override suspend fun getUserSkillsProfilePermissions(): SkillsPermissions? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "perf-capability-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "perf-capability-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
-        return graphQlClient.createQuery(UserSkillsProfilePermissionQuery(user.id.toInt(), user.id.toString())).execute().data?.toUserSkillsProfilePermission()
+        return graphQlClient.query(UserSkillsProfilePermissionQuery(user.id.toInt(), user.id.toString())).execute().data?.toUserSkillsProfilePermission()
     }
 
     override suspend fun getUserSkillsProficiencies(): List<CriticalSkillsGQL>? {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "perf-capability-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "perf-capability-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
         
         // The query accepts a list of user ids, but only the current user is ever passed here.
-        return graphQlClient.createQuery(UserSkillsProficienciesQuery(
+        return graphQlClient.query(UserSkillsProficienciesQuery(
                 userIds = Optional.Present(listOf(user.id.toInt()))))
                 .execute().data?.toCriticalSkillsGQL()
     }
 
     override suspend fun setAspirationalProficiency(skillId: String, aspirationalProficiency: Int): Boolean {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "/perf-capability-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "/perf-capability-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
         // The mutation always sends a one-item list for the single skill given. A null response, a
         // null result or a null success flag all become false.
-        return ApolloQueryCall(
-                graphQlClient,
+        return graphQlClient.mutation(
                 SetAspirationalProficiencyMutation(
                     userId = user.id.toInt(),
                     UserSkillsAspirationalProficiencyRequest(
-                            aspirationalProficiencies = Optional.Present(listOf(AspirationalProficiencyItemInputType(
-                                    skillGraphId = Optional.Present(skillId),
+                            skillsProficiencies = Optional.Present(listOf(AspirationalProficiencyItemInputType(
+                                    capabilityId = Optional.Present(skillId),
                                     aspirationalProficiency = Optional.Present(aspirationalProficiency))))))).execute().data?.setAspirationalProficiency?.success ?: false
     }
 
     override suspend fun searchSkill(searchQuery: String): List<SkillGQL> {
-        val graphQlClient: ApolloGraphQLClient = httpClientManager.createGraphQlClient(
-                url = "/perf-capability-api/v1/graphql",
+        val graphQlClient: ApolloClient = NetworkClient.createGraphQlClient(httpClientManager,
+                graphQlEndPointUrl = "/perf-capability-api/v1/graphql",
                 headers = mapOf(Pair("x-csod-default-culture-name", user.language))
         )
 
@@ -253,17 +249,17 @@ class SkillsService @Inject constructor(val httpClientManager: NetworkClient, va
         // Results are limited to the "Skill" type. skillGraphFilter is sent as Absent, which
         // leaves the field out of the request instead of sending an explicit value.
         val elasticRequest = ElasticSearchInputType(
-                query = searchQuery,
+                searchTerm = searchQuery,
                 context = Optional.Present(searchContext),
-                filterBy = Optional.Present(listOf("Skill")),
-                skillGraphFilter = Optional.Absent,
-                useEntityFallback = Optional.Present(false)
+                capabilityTypes = Optional.Present(listOf("Skill")),
+                capabilityStatuses = Optional.Absent,
+                fetchDeletedCapabilityFromSkillsGraph = Optional.Present(false)
         )
 
         // A missing response or missing searchCapabilities gives an empty list rather than null,
         // so callers never see null from a search.
         return graphQlClient
-                .createQuery(CapabilityElasticSearchQuery(Optional.Present(elasticRequest)))
+                .query(CapabilityElasticSearchQuery(Optional.Present(elasticRequest)))
                 .execute().data?.searchCapabilities?.toSkillGQLList()
                 ?: arrayListOf()
     }

@@ -15,7 +15,7 @@ import unnamed.FilterOrActionClickListener
 import unnamed.FragmentGenericFilterBottomBinding
 import unnamed.GenericFilterBottomFragmentArgs
 import unnamed.GenericListAdapter
-import unnamed.ImageLoader
+import unnamed.ImageRequestFactory
 
 /**
  * The shared one-of-a-list chooser (showFilterList): sort orders, filters, languages, periods.
@@ -28,7 +28,7 @@ class GenericFilterBottomFragment : BottomSheetDialogFragment() {
     @JvmField
     val navArgs: Lazy<GenericFilterBottomFragmentArgs> = navArgs()
 
-    lateinit var glide: ImageLoader
+    lateinit var glide: ImageRequestFactory
 
     var binding: FragmentGenericFilterBottomBinding? = null
 

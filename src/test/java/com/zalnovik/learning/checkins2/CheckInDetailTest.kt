@@ -1,7 +1,9 @@
 package com.zalnovik.learning.checkins2
 
 import com.zalnovik.learning.models.checkIns.MeetingStatus
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -38,16 +40,20 @@ class CheckInDetailTest {
         standIn.stop()
     }
 
+    /**
+     * Runs [block] off the main thread while the test thread (Robolectric's main thread) keeps its
+     * looper going, so the view models' main-thread work proceeds; gives up after ten seconds.
+     */
     private fun <T> await(block: suspend () -> T): T = runBlocking {
-        withTimeout(10_000) {
-            var result: T? = null
-            val job = launch { result = block() }
-            while (!job.isCompleted) {
-                ShadowLooper.idleMainLooper()
-                Thread.sleep(20)
-            }
-            result!!
+        var result: T? = null
+        val job = launch(Dispatchers.Default) { result = withTimeout(10_000) { block() } }
+        val end = System.currentTimeMillis() + 11_000
+        while (!job.isCompleted && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
         }
+        job.cancel()
+        result ?: throw AssertionError("timed out")
     }
 
     private fun detailViewModel() = standIn.app.viewModelProviders[CheckInsViewModel7::class.java]!!.get() as CheckInsViewModel7
@@ -85,7 +91,7 @@ class CheckInDetailTest {
         await { detail.itemsState.first { it is MeetingsState.Refreshed && it.meetings.size == 2 } }
         val viewModel = meetingViewModel()
         viewModel.changeNotesBarState("m-2", "conv-1001-2001")
-        val loading = kotlinx.coroutines.GlobalScope.launch { viewModel.loadMeeting("m-2") }
+        val loading = viewModel.viewModelScope.launch { viewModel.loadMeeting("m-2") }
         await { viewModel.meetingState.first { it?.id == "m-2" } }
         viewModel.markMeetingComplete("m-2")
         await { viewModel.meetingState.first { it?.status == MeetingStatus.Completed } }
@@ -95,5 +101,68 @@ class CheckInDetailTest {
         await { viewModel.meetingState.first { it?.status == MeetingStatus.Canceled } }
         assertEquals(false, viewModel.uiState.value.hasError)
         loading.cancel()
+    }
+
+    private val repository get() = standIn.app.checkIns.checkInsRepository.get()
+
+    // L14/L15 rule: archiving a check-in and restoring it is stored and read back into the screen.
+    @Test
+    fun archiveThenUnarchive() {
+        val viewModel = detailViewModel()
+        viewModel.searchQuery.value = "conv-1001-2001"
+        await { viewModel.screenState.first { it is ConversationUiState.Success && it.conversationModel.isArchived == false } }
+        // unarchiveCheckIns sends isArchived = true (the options sheet's "archive" confirms into it)
+        await { viewModel.unarchiveCheckIns("conv-1001-2001") }
+        assertEquals(true, await { repository.getConversationModel("conv-1001-2001")!! }.isArchived)
+        // archiveCheckIns sends isArchived = false (the restore button)
+        await { viewModel.archiveCheckIns("conv-1001-2001") }
+        assertEquals(false, await { repository.getConversationModel("conv-1001-2001")!! }.isArchived)
+        assertEquals(false, viewModel.loadingState.value.isError)
+    }
+
+    // L22/L23 rule: a deleted meeting leaves the check-in.
+    @Test
+    fun deletedMeetingLeavesTheCheckIn() {
+        val detail = detailViewModel()
+        detail.searchQuery.value = "conv-1001-2001"
+        await { detail.itemsState.first { it is MeetingsState.Refreshed && it.meetings.size == 2 } }
+        val viewModel = meetingViewModel()
+        viewModel.changeNotesBarState("m-2", "conv-1001-2001")
+        viewModel.deleteMeeting("m-2")
+        await { viewModel.uiState.first { !it.isLoading } }
+        assertEquals(false, viewModel.uiState.value.hasError)
+        await { repository.fetchInsertUpdateConversationDetail("conv-1001-2001") }
+        val meetings = await { detail.itemsState.first { it is MeetingsState.Refreshed && it.meetings.size == 1 } } as MeetingsState.Refreshed
+        assertEquals(listOf("m-1"), meetings.meetings.map { it.id })
+    }
+
+    // L16 rule: a viewer added to a check-in can then be removed; the stored access follows.
+    @Test
+    fun viewerAddedThenRemoved() {
+        await { repository.fetchInsertUpdateConversationDetail("conv-1001-2002") }
+        val dana = com.zalnovik.learning.models.checkIns.CheckInsUserModel(id = 2004)
+        await { repository.shareCheckInsUser("conv-1001-2002", listOf(dana)) }
+        await { repository.fetchInsertUpdateConversationDetail("conv-1001-2002") }
+        assertEquals("View", await { repository.getConversationModel("conv-1001-2002")!! }.participantData?.get("2004")?.access)
+        await { repository.deleteSharedCheckInsUser("conv-1001-2002", "2004") }
+        await { repository.fetchInsertUpdateConversationDetail("conv-1001-2002") }
+        assertEquals(null, await { repository.getConversationModel("conv-1001-2002")!! }.participantData?.get("2004"))
+    }
+
+    // L30 rule: the topics' new order is stored and the topics come back in it.
+    @Test
+    fun topicOrderIsStored() {
+        await { repository.fetchInsertUpdateConversationDetail("conv-1001-2001") }
+        val order = com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest(
+            listOf(
+                com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest.Topic(1, "t-3"),
+                com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest.Topic(2, "t-1"),
+                com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest.Topic(3, "t-2"),
+            )
+        )
+        val result = await { repository.updateTopicOrder("conv-1001-2001", order).first { it !is unnamed.ApiResult3.Loading } }
+        assertTrue(result is unnamed.ApiResult3.Success)
+        val topics = await { repository.observeTopicsForConversation("conv-1001-2001").first { it.isNotEmpty() } }
+        assertEquals(listOf("t-3", "t-1", "t-2"), topics.sortedBy { it.order }.map { it.id })
     }
 }

@@ -21,7 +21,8 @@ class ShellStandIn {
     val app: AppComponent
         get() = LearningApp.component!!
 
-    val shell: ShellComponent by lazy { ShellComponent(app) }
+    val shell: ShellComponent
+        get() = app.shell
 
     fun signIn(username: String = "alex", password: String = "Alex-pass-1", userId: Long = 1001): User {
         val client = app.networkClient.get()

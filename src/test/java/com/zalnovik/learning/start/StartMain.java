@@ -12,7 +12,7 @@ import stubs.StubServer;
  * the stand-in's address. System properties: stub.port (default 8089), start.png (default last-screen.png).
  */
 public class StartMain {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         StubServer stub = StubServer.start(Integer.getInteger("stub.port", 8089));
         System.setProperty("start.stub", stub.baseUrl());
         System.setProperty("start.steps", String.join("\n", args));

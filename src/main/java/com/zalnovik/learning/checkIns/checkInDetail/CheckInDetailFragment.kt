@@ -13,7 +13,6 @@ import androidx.lifecycle.whenCreated
 import androidx.lifecycle.whenResumed
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
@@ -28,7 +27,6 @@ import unnamed.AvatarDrawables
 import unnamed.CheckInDetailFragmentArgs
 import unnamed.CheckInDetailResultListener
 import unnamed.CheckInFrequencyClickListener
-import unnamed.CheckInMenuProvider
 import unnamed.CheckInDetailClickListener
 import unnamed.CheckInDetailLifecycleLambda
 import unnamed.CheckInsViewModel7
@@ -78,10 +76,6 @@ class CheckInDetailFragment : Fragment() {
      */
     private val adapter by lazy { MeetingListAdapter(viewModel, true) }
 
-    /**
-     * Set once the conversation has loaded, so the more-options menu is added only once per view.
-     */
-    private var menuAdded = false
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
@@ -205,9 +199,6 @@ class CheckInDetailFragment : Fragment() {
             }
         }
 
-        // Pass the conversation ID to the view model: it loads the conversation and its meetings.
-        viewModel.searchQuery.value = navArgs.conversationId
-
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.whenCreated {
                 // collectLatest cancels handling of an older list when newer data arrives, so only
@@ -239,8 +230,8 @@ class CheckInDetailFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // whenResumed suspends collection while paused, so the menu is not added in the
-            // background.
+            // whenResumed suspends collection while paused. The buttons follow the check-in: add
+            // a meeting while it is active, restore it while it is archived, neither for a viewer.
             viewLifecycleOwner.lifecycle.whenResumed {
                 viewModel.screenState.collect { state ->
                     if (state is ConversationUiState.Success) {
@@ -255,14 +246,6 @@ class CheckInDetailFragment : Fragment() {
                         binding?.buttonAddNewMeeting?.setOnClickListener(
                             CheckInFrequencyClickListener(state, this@CheckInDetailFragment)
                         )
-                        if (!menuAdded) {
-                            menuAdded = true
-                            requireActivity().addMenuProvider(
-                                CheckInMenuProvider(isReadOnly, this@CheckInDetailFragment),
-                                viewLifecycleOwner,
-                                Lifecycle.State.RESUMED
-                            )
-                        }
                     }
                 }
             }

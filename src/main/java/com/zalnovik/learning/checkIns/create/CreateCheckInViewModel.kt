@@ -40,6 +40,7 @@ class CreateCheckInViewModel @Inject constructor(
      */
     private val localizationLazy = lazy { repository.getLocalCheckInsLocalization() }
     fun getLocalization(): CheckInsLocalization? = localizationLazy.value
+    @get:JvmName("localizationValue")
     val localization: CheckInsLocalization?
         get() = getLocalization()
 

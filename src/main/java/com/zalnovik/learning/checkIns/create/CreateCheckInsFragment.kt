@@ -29,7 +29,7 @@ import unnamed.NavigationOrAuthHandler
 import unnamed.StepLayout
 import unnamed.StepNavigationHandler
 import unnamed.WizardStep
-import unnamed.applyGuidelinePercents
+import unnamed.GuidelineUtil
 import unnamed.getStringOrDefault
 
 class CreateCheckInsFragment : Fragment() {
@@ -229,6 +229,6 @@ class CreateCheckInsFragment : Fragment() {
         // Both flags fall back to false when the fragment is not attached to an activity.
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
-        applyGuidelinePercents(binding!!.guidelineLeft, binding!!.guidelineRight, isLandscape, isTablet, is600Tablet)
+        GuidelineUtil.applyGuidelinePercents(binding!!.guidelineLeft, binding!!.guidelineRight, isLandscape, isTablet, is600Tablet)
     }
 }

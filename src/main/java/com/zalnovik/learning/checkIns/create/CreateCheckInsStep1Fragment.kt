@@ -12,7 +12,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.CheckInsUserAdapter
 import unnamed.CreateCheckInsStep1Binding
-import unnamed.EditTextClearAction
 import unnamed.HideKeyboardOnDoneListener
 import unnamed.SearchEmployeeViewModel
 import unnamed.CheckInUserSelectListener
@@ -110,7 +109,7 @@ class CreateCheckInsStep1Fragment : Fragment() {
             hint = viewModel.localization?.items?.get("Perf.Check-Ins.ParticipantPage.SharedPanel.employeeSearchTextBoxPlaceholder") ?: ""
 
             setOnEditorActionListener(HideKeyboardOnDoneListener(this))
-            addClearButton(this, EditTextClearAction(this, 0))
+            addClearButton { listModel.searchInput.value = "" }
         }
 
 

@@ -197,8 +197,8 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
         val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
 
         GuidelineUtil.applyGuidelinePercents(
-            startGuideline = binding!!.guidelineLeft,
-            endGuideline = binding!!.guidelineRight,
+            guidelineLeft = binding!!.guidelineLeft,
+            guidelineRight = binding!!.guidelineRight,
             isLandscape = isLandscape,
             isTablet = isTablet,
             is600Tablet = is600Tablet

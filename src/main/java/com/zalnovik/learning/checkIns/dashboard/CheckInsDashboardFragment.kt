@@ -350,6 +350,8 @@ class CheckInsDashboardFragment : Fragment() {
         )
     }
 
+    // Java callers get the property's getter; this JVM name keeps the two apart.
+    @JvmName("viewModelValue")
     fun getViewModel(): CheckInsViewModel6 = viewModel
 
     fun setFirstTimeExperienceVisible(visible: Boolean) {

@@ -3,6 +3,7 @@ package com.zalnovik.learning.checkIns.dashboard
 import timber.log.Timber
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import unnamed.MeetingsSummaryAdapter
 import unnamed.NextButtonClickListener
 import unnamed.hide
@@ -21,9 +22,10 @@ class UpcomingMeetingsFlowCollector(private val fragment: CheckInsDashboardFragm
     private val binding get() = fragment.binding!!
 
     suspend fun collect() {
-        fragment.viewModel.upcomingMeetingsState.collectLatest { upcomingMeetingsUiState ->
+        // Delivered again when a refresh ends, so a state that arrived while loading is shown then.
+        combine(fragment.viewModel.upcomingMeetingsState, fragment.viewModel.isRefreshing) { state, _ -> state }.collectLatest { upcomingMeetingsUiState ->
             Timber.v("CheckInsDashboardFragment::upcomingMeetingsUiState::${upcomingMeetingsUiState.upcomingMeetings}")
-            // Emissions arriving while loading change nothing and are not replayed afterwards.
+            // Emissions arriving while loading change nothing until the refresh ends.
             if (!fragment.viewModel.isRefreshing.value) {
                 // Invisible rather than hidden, so it keeps its layout space when the list is
                 // empty.

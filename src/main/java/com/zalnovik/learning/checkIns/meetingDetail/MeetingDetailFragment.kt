@@ -41,7 +41,6 @@ import unnamed.MeetingDetailBinding
 import unnamed.MeetingDetailClickListener
 import unnamed.MeetingDetailFragmentArgs
 import unnamed.MeetingDetailLifecycleCollector2
-import unnamed.MeetingMenuProvider
 import unnamed.MeetingViewModel
 import unnamed.NetworkConnectivityLiveData
 import unnamed.applyButtonColors
@@ -71,11 +70,6 @@ class MeetingDetailFragment : Fragment() {
     private val viewModel: CheckInsViewModel7 by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
 
     val navArgs: MeetingDetailFragmentArgs by navArgs()
-
-    /**
-     * Set once the options menu is added, so each view adds it once.
-     */
-    private var menuAdded = false
     /**
      * Scoped to this fragment only. It must first be read after onAttach, because viewModelFactory
      * is injected there.
@@ -264,22 +258,13 @@ class MeetingDetailFragment : Fragment() {
             } }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            // An archived check-in offers restoring it; the options menu is for those who may
-            // change the meeting.
+            // An archived check-in offers restoring it to those who may change it.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 meetingViewModel.conversationState.collect { conversation ->
                     if (conversation == null) return@collect
                     val isArchived = conversation.isArchived ?: false
                     val isCoachee = conversation.participantData?.get(meetingViewModel.user.id.toString())?.access == "View"
                     binding?.restoreCheckInButton?.isVisible = isArchived && !isCoachee
-                    if (!menuAdded) {
-                        menuAdded = true
-                        requireActivity().addMenuProvider(
-                            MeetingMenuProvider(isArchived, isCoachee, this@MeetingDetailFragment),
-                            viewLifecycleOwner,
-                            Lifecycle.State.RESUMED
-                        )
-                    }
                 }
             }
         }

@@ -23,10 +23,9 @@ import unnamed.DateSelectionResultListener
 import unnamed.DateTextClickListener
 import unnamed.DateUtils
 import unnamed.FragmentDateSelectionBottomBinding
-import unnamed.FragmentResultHelper
 import unnamed.GuidelineUtil
-import unnamed.NavArgsLazy
-import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.NavArgsLazy
 
 /**
  * Bottom sheet for picking a due date from the dates in the navigation arguments. The picked date
@@ -53,8 +52,7 @@ class DateSelectionBottomFragment : BottomSheetDialogFragment() {
      */
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
-            it.appComponent.createGlobalSessionCache()
-            user = it.currentUser.get()
+            user = it.userProvider.get()
         }
         super.onAttach(context)
     }
@@ -69,7 +67,7 @@ class DateSelectionBottomFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m(R.style.filter_generic_style)
+        setStyle(STYLE_NORMAL, R.style.filter_generic_style)
     }
 
     override fun onCreateView(
@@ -77,9 +75,7 @@ class DateSelectionBottomFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val dataBinding = DataBindingUtil.inflate(
-            inflater, R.layout.fragment_date_selection_bottom, container, false, null
-        ) as FragmentDateSelectionBottomBinding
+        val dataBinding = FragmentDateSelectionBottomBinding.inflate(inflater, container, false)
         binding = dataBinding
         return dataBinding.root
     }
@@ -119,12 +115,12 @@ class DateSelectionBottomFragment : BottomSheetDialogFragment() {
         val resultListener = DateSelectionResultListener(this)
 
         // Results posted under "genericDateRequest" are handled by DateSelectionResultListener.
-        FragmentResultHelper.setFragmentResultListener(this, "genericDateRequest", resultListener)
+        setFragmentResultListener("genericDateRequest", resultListener)
 
         binding!!.customDateLayout.setOnClickListener(CustomDateClickListener(this, 0))
         binding!!.selectedDateText.setOnClickListener(DateTextClickListener(this))
 
-        (x as? BottomSheetDialog)?.h()?.L(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     fun sendSelectedDate(selectDate: DateFilterBean.DateItem) {

@@ -33,21 +33,26 @@ import com.zalnovik.learning.models.AuthenticationState
 import com.zalnovik.learning.models.mfa.MFAAlertType
 import com.zalnovik.learning.models.mfa.MFAResultCodes
 import javax.inject.Inject
-import unnamed.AppAnalytics.AnalyticsEvent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.background
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import unnamed.AppAnalytics.AmplitudeEventType as AnalyticsEvent
+import unnamed.Base64ImageCallback
 import unnamed.ConfirmationDialog
-import unnamed.LoadingIndicator
-import unnamed.LoginAuthNavigator
-import com.zalnovik.learning.login.mfa.LoginMfaContent
+import unnamed.LoginMfaPermissionRequester
 import unnamed.LoginViewModel
+import unnamed.LoginViewModel3
 import unnamed.LoginViewModelFactory
+import unnamed.MfaContent
 import unnamed.MfaRegisterActionModel
 import unnamed.MfaTopBar
 import unnamed.MfaVerifyActionModel
-import unnamed.PermissionHelper
 import unnamed.QrCodeImageSaver
 import unnamed.Resource
 import unnamed.ResultStatus
-import unnamed.ThemedSurface
 import unnamed.showToast
 
 class LoginMFAFragment : Fragment() {
@@ -55,8 +60,14 @@ class LoginMFAFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: LoginViewModelFactory
 
-    private val viewModel: LoginViewModel by viewModels { viewModelFactory }
-    private val authNavigator: LoginAuthNavigator by activityViewModels()
+    /**
+     * Kept by the activity: the factory hands out one instance, which a fragment's store would clear (and with it
+     * its coroutine scope) when the screen is left, e.g. after registering the authenticator.
+     */
+    val viewModel: LoginViewModel by activityViewModels { viewModelFactory }
+
+    /** The login activity's view model: it holds the authentication state the MFA step continues. */
+    private val authNavigator: LoginViewModel3 by activityViewModels { viewModelFactory }
     lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
     lateinit var base64ImageDownloader: QrCodeImageSaver
 
@@ -67,7 +78,7 @@ class LoginMFAFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LearningApp.component.inject(this)
+        LearningApp.component?.inject(this)
         // The permission launcher has to be registered here, before the fragment is created. The
         // callback saves the QR image only when the user grants the permission.
         requestPermissionLauncher =
@@ -76,14 +87,26 @@ class LoginMFAFragment : Fragment() {
             }
         base64ImageDownloader = QrCodeImageSaver(
             requireActivity(),
-            PermissionHelper(
+            LoginMfaPermissionRequester(
                 requireActivity(),
                 this,
-                viewModel.preferences,
+                authNavigator.systemMessageUtil,
                 requestPermissionLauncher
             )
         )
+        // The user the credentials sign-in left waiting for MFA, with the portal's MFA step.
+        val state = authNavigator.authenticationState.value
+        val mfa = (state as? AuthenticationState.UnauthenticatedMFA)?.user?.mfaModel
+        if (state is AuthenticationState.UnauthenticatedMFA && mfa != null) {
+            viewModel.start(state.user, mfa)
+        } else {
+            requireContext().showToast(R.string.login_something_went_wrong)
+            findNavController().popBackStack()
+        }
     }
+
+    /** Storage permission answer (below Android 10) for saving the QR code. */
+    fun onPermissionResult(granted: Boolean) = saveQrCodeToDownloads(granted)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -118,10 +141,7 @@ class LoginMFAFragment : Fragment() {
     fun saveQrCodeToDownloads(saveDownloadImage: Boolean) {
         if (saveDownloadImage) {
             viewModel.mfaState.value?.qrImageDataUri?.let { qrCodeString ->
-                base64ImageDownloader.saveBase64ImageToDownloads(
-                    requireContext(),
-                    qrCodeString
-                )
+                base64ImageDownloader.saveQrCodeToDevice(qrCodeString)
             }
         }
     }
@@ -164,30 +184,16 @@ class LoginMFAFragment : Fragment() {
 
             topBar = {
                 MfaTopBar(
-                    onBackClick = remember(this) { { navigateBackToCredentials() } },
-                    onCloseClick = remember(mfaState, this) {
-                        {
-                            // Cancelling needs a device token, so with no token the close button
-                            // does nothing. The lambda is keyed on mfaState, so it always reads
-                            // the current token.
-                            mfaState?.deviceToken?.let { token ->
-                                viewModel.cancelDiBaMFAVerification(token)
-                            }
-                        }
-                    },
+                    onBack = remember(this) { { showLeavePageDialog = true } },
+                    onHelpClick = remember(this) { { viewModel.openHelp(requireContext()) } },
                 )
             },
             snackbarHost = {
                 SnackbarHost(snackbarHostState)
             }
         ) { innerPadding ->
-            ThemedSurface {
-                LoginMfaContent(
-                    mfaState = mfaState,
-                    isRegisterContent = isRegisterContent,
-                    innerPadding = innerPadding,
-                    mfaFragment = this@LoginMFAFragment,
-                )
+            mfaState?.let { mfa ->
+                MfaContent(isRegisterContent, innerPadding, mfa, viewModel, Base64ImageCallback(this@LoginMFAFragment))
             }
         }
         // Only one of the two renderers is in composition at a time. When isRegisterContent flips,
@@ -201,15 +207,15 @@ class LoginMFAFragment : Fragment() {
             ConfirmationDialog(
                 title = stringResource(R.string.do_you_want_to_leave_this_page),
                 message = stringResource(R.string.changes_you_made_will_not_be_saved),
-                confirmText = stringResource(R.string.leave),
-                cancelText = stringResource(R.string.cancel),
-                onConfirm = remember(this) {
+                confirmButtonText = stringResource(R.string.leave),
+                noButtonText = stringResource(R.string.cancel),
+                yesCallback = remember(this) {
                     {
                         showLeavePageDialog = false
                         navigateBackToCredentials()
                     }
                 },
-                onDismiss = remember { { showLeavePageDialog = false } }
+                noCallback = remember { { showLeavePageDialog = false } }
             )
         }
     }
@@ -225,7 +231,7 @@ class LoginMFAFragment : Fragment() {
         when (registerState?.status) {
             ResultStatus.LOADING -> {
                 // Drawn after the Scaffold, so it sits on top of the MFA content.
-                LoadingIndicator(color = Color.Black.copy(alpha = 0.4f))
+                LoadingIndicator()
             }
 
             ResultStatus.ERROR -> {
@@ -248,7 +254,7 @@ class LoginMFAFragment : Fragment() {
                             // Unrecognised error codes are passed to setQuery with the server
                             // message, or with an empty string when there is none.
                             viewModel.setQuery(
-                                response.errorMessage ?: ""
+                                response.errorMsg ?: ""
                             )
                         }
                     }
@@ -278,14 +284,14 @@ class LoginMFAFragment : Fragment() {
                 ConfirmationDialog(
                     title = stringResource(R.string.res_session_expired_title),
                     message = stringResource(R.string.res_session_expired_description),
-                    confirmText = stringResource(R.string.res_back_to_login),
-                    onConfirm = remember(this) {
+                    confirmButtonText = stringResource(R.string.res_back_to_login),
+                    yesCallback = remember(this) {
                         {
                             navigateBackToCredentials()
                             mfaAlertType.value = MFAAlertType.NONE
                         }
                     },
-                    onDismiss = remember {
+                    noCallback = remember {
                         {
 
 
@@ -298,14 +304,14 @@ class LoginMFAFragment : Fragment() {
                 ConfirmationDialog(
                     title = stringResource(R.string.res_mfa_registration_complete),
                     message = stringResource(R.string.res_mfa_registration_complete_description),
-                    confirmText = stringResource(R.string.res_back_to_login),
-                    onConfirm = remember(this) {
+                    confirmButtonText = stringResource(R.string.res_back_to_login),
+                    yesCallback = remember(this) {
                         {
                             navigateBackToCredentials()
                             mfaAlertType.value = MFAAlertType.NONE
                         }
                     },
-                    onDismiss = remember {
+                    noCallback = remember {
                         {
 
 
@@ -320,13 +326,13 @@ class LoginMFAFragment : Fragment() {
                 ConfirmationDialog(
                     title = stringResource(R.string.res_offline_title),
                     message = stringResource(R.string.res_offline_desc),
-                    confirmText = stringResource(R.string.alert_ok),
-                    onConfirm = remember {
+                    confirmButtonText = stringResource(R.string.alert_ok),
+                    yesCallback = remember {
                         {
                             mfaAlertType.value = MFAAlertType.NONE
                         }
                     },
-                    onDismiss = remember {
+                    noCallback = remember {
                         {
                             mfaAlertType.value = MFAAlertType.NONE
                         }
@@ -350,7 +356,7 @@ class LoginMFAFragment : Fragment() {
 
         when (verifyState?.status) {
             ResultStatus.LOADING -> {
-                LoadingIndicator(color = Color.Black.copy(alpha = 0.4f))
+                LoadingIndicator()
             }
 
             ResultStatus.SUCCESS -> {
@@ -419,14 +425,14 @@ class LoginMFAFragment : Fragment() {
                 ConfirmationDialog(
                     title = stringResource(R.string.res_session_expired_title),
                     message = stringResource(R.string.res_session_expired_description),
-                    confirmText = stringResource(R.string.res_back_to_login),
-                    onConfirm = remember(this) {
+                    confirmButtonText = stringResource(R.string.res_back_to_login),
+                    yesCallback = remember(this) {
                         {
                             navigateBackToCredentials()
                             mfaAlertType.value = MFAAlertType.NONE
                         }
                     },
-                    onDismiss = remember {
+                    noCallback = remember {
                         {
 
 
@@ -439,13 +445,13 @@ class LoginMFAFragment : Fragment() {
                 ConfirmationDialog(
                     title = stringResource(R.string.res_offline_title),
                     message = stringResource(R.string.res_offline_desc),
-                    confirmText = stringResource(R.string.alert_ok),
-                    onConfirm = remember {
+                    confirmButtonText = stringResource(R.string.alert_ok),
+                    yesCallback = remember {
                         {
                             mfaAlertType.value = MFAAlertType.NONE
                         }
                     },
-                    onDismiss = remember {
+                    noCallback = remember {
                         {
                             mfaAlertType.value = MFAAlertType.NONE
                         }
@@ -459,14 +465,14 @@ class LoginMFAFragment : Fragment() {
                 ConfirmationDialog(
                     title = stringResource(R.string.res_mfa_max_attempts_error),
                     message = stringResource(R.string.res_mfa_max_attempts_error_description),
-                    confirmText = stringResource(R.string.res_back_to_login),
-                    onConfirm = remember(this) {
+                    confirmButtonText = stringResource(R.string.res_back_to_login),
+                    yesCallback = remember(this) {
                         {
                             navigateBackToCredentials()
                             mfaAlertType.value = MFAAlertType.NONE
                         }
                     },
-                    onDismiss = remember {
+                    noCallback = remember {
                         {
 
 
@@ -476,6 +482,14 @@ class LoginMFAFragment : Fragment() {
             }
 
             else -> {}
+        }
+    }
+
+    /** Drawn over the MFA content while the code is being checked. */
+    @Composable
+    private fun LoadingIndicator() {
+        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
         }
     }
 }

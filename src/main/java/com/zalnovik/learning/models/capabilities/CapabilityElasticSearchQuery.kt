@@ -1,5 +1,14 @@
 package com.zalnovik.learning.models.capabilities
 
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+
+import com.apollographql.apollo.api.CompiledField
+
 import com.zalnovik.learning.models.capabilities.adapter.CapabilityElasticSearchQuery_ResponseAdapter
 import com.zalnovik.learning.models.capabilities.adapter.CapabilityElasticSearchQuery_VariablesAdapter
 import com.zalnovik.learning.models.capabilities.fragment.SkillItem
@@ -7,45 +16,36 @@ import com.zalnovik.learning.models.capabilities.selections.CapabilityElasticSea
 import com.zalnovik.learning.models.capabilities.type.CapabilityQuery
 import com.zalnovik.learning.models.capabilities.type.ElasticSearchInputType
 import java.io.IOException
-import unnamed.EX
-import unnamed.Hi2
-import unnamed.O2
-import unnamed.P2
-import unnamed.ng0
-import unnamed.rB2
-import unnamed.si2
-import unnamed.wl1
 
 /**
- * The request defaults to Hi2.a.a, matching the document, where elasticSearchRequest is declared
+ * The request defaults to Optional.Absent, matching the document, where elasticSearchRequest is declared
  * without "!" and so may be left out.
  */
 data class CapabilityElasticSearchQuery(
-  val elasticSearchRequest: Hi2<ElasticSearchInputType> = Hi2.a.a
-) : rB2<CapabilityElasticSearchQuery.Data> {
+  val elasticSearchRequest: Optional<ElasticSearchInputType> = Optional.Absent
+) : Query<CapabilityElasticSearchQuery.Data> {
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): O2<Data> = P2.c(CapabilityElasticSearchQuery_ResponseAdapter.Data, false)
+  public override fun adapter(): Adapter<Data> = CapabilityElasticSearchQuery_ResponseAdapter.Data.obj(false)
 
   @Throws(IOException::class)
   public override fun serializeVariables(
-    writer: wl1,
-    customScalarAdapters: ng0,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = CapabilityElasticSearchQuery_VariablesAdapter.serializeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
   // Root "data" field typed as CapabilityQuery with the operation's selections
-  public fun rootField(): EX = EX("data", CapabilityQuery.type, emptyList(), emptyList(),
-      CapabilityElasticSearchQuerySelections.__root)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CapabilityQuery.type).selections(CapabilityElasticSearchQuerySelections.__root).build()
 
   public data class Data(
     public val searchCapabilities: SearchCapabilities?,
-  ) : si2.a
+  ) : Query.Data
 
   /**
    * Both the list and each entry in it may be null.

@@ -1,5 +1,13 @@
 package com.zalnovik.learning.models.capabilities
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+
+import com.apollographql.apollo.api.CompiledField
+
 import com.zalnovik.learning.models.capabilities.adapter.DeclaredSkillsMutation_ResponseAdapter
 import com.zalnovik.learning.models.capabilities.adapter.DeclaredSkillsMutation_VariablesAdapter
 import com.zalnovik.learning.models.capabilities.fragment.UserSkills
@@ -7,13 +15,6 @@ import com.zalnovik.learning.models.capabilities.selections.DeclaredSkillsMutati
 import com.zalnovik.learning.models.capabilities.type.CapabilityMutation
 import com.zalnovik.learning.models.capabilities.type.UserSkillsProficiencyRequest
 import java.io.IOException
-import unnamed.EX
-import unnamed.J42
-import unnamed.O2
-import unnamed.P2
-import unnamed.ng0
-import unnamed.si2
-import unnamed.wl1
 
 /**
  * No defaults here: all three variables are declared with "!" in the document, so each must be
@@ -23,33 +24,32 @@ data class DeclaredSkillsMutation(
   val userId: Int,
   val userIdentifier: String,
   val skills: UserSkillsProficiencyRequest,
-) : J42<DeclaredSkillsMutation.Data> {
+) : Mutation<DeclaredSkillsMutation.Data> {
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): O2<Data> = P2.c(DeclaredSkillsMutation_ResponseAdapter.Data, false)
+  public override fun adapter(): Adapter<Data> = DeclaredSkillsMutation_ResponseAdapter.Data.obj(false)
 
   @Throws(IOException::class)
   public override fun serializeVariables(
-    writer: wl1,
-    customScalarAdapters: ng0,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ): Unit = DeclaredSkillsMutation_VariablesAdapter.serializeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
   // Root "data" field typed as CapabilityMutation with the operation's selections
-  public fun rootField(): EX = EX("data", CapabilityMutation.type, emptyList(), emptyList(),
-      DeclaredSkillsMutationSelections.__root)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CapabilityMutation.type).selections(DeclaredSkillsMutationSelections.__root).build()
 
   /**
    * Null when the server returns no putUserSkillsProficiency result.
    */
   public data class Data(
     public val putUserSkillsProficiency: PutUserSkillsProficiency?,
-  ) : si2.a
+  ) : Mutation.Data
 
   /**
    * __typename is requested explicitly, so it is always filled; userSkills holds the UserSkills

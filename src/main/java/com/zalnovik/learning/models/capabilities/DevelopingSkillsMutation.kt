@@ -1,20 +1,22 @@
 package com.zalnovik.learning.models.capabilities
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.CompiledNamedType
+import com.apollographql.apollo.api.json.JsonWriter
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.adapter.DevelopingSkillsMutation_ResponseAdapter
 import com.zalnovik.learning.models.capabilities.adapter.DevelopingSkillsMutation_VariablesAdapter
 import com.zalnovik.learning.models.capabilities.fragment.UserSkills
 import com.zalnovik.learning.models.capabilities.selections.DevelopingSkillsMutationSelections
 import com.zalnovik.learning.models.capabilities.type.CapabilityMutation
 import com.zalnovik.learning.models.capabilities.type.UserSkillsInterestsRequest
-import unnamed.CustomScalarAdapters
-import unnamed.EntityTypeDescriptor
-import unnamed.GraphQLMutation
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.ResponseField
-import unnamed.ScalarAdapters
-import unnamed.Selection
 
 /**
  * Two mutations are equal only when userId, userIdentifier and skills all match, so requests with
@@ -24,9 +26,9 @@ data class DevelopingSkillsMutation(
     val userId: Int,
     val userIdentifier: String,
     val skills: UserSkillsInterestsRequest
-) : GraphQLMutation<DevelopingSkillsMutation.Data> {
-    override fun adapter(): JsonAdapter<Data> {
-        return ScalarAdapters.obj(DevelopingSkillsMutation_ResponseAdapter.Data, false)
+) : Mutation<DevelopingSkillsMutation.Data> {
+    override fun adapter(): Adapter<Data> {
+        return DevelopingSkillsMutation_ResponseAdapter.Data.obj(false)
     }
 
     /**
@@ -66,10 +68,10 @@ data class DevelopingSkillsMutation(
         return OPERATION_NAME
     }
 
-    fun rootField(): ResponseField {
-        val type: EntityTypeDescriptor = CapabilityMutation.type
-        val selections: List<Selection> = DevelopingSkillsMutationSelections.__root
-        return ResponseField("data", type, emptyList(), emptyList(), selections)
+    override fun rootField(): CompiledField {
+        val type: CompiledNamedType = CapabilityMutation.type
+        val selections: List<CompiledSelection> = DevelopingSkillsMutationSelections.__root
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
     override fun serializeVariables(
@@ -98,7 +100,7 @@ data class DevelopingSkillsMutation(
      */
     data class Data(
         val putUserSkillsInterests: PutUserSkillsInterests?
-    ) : Operation.RequestType {
+    ) : Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,25 +1,27 @@
 package com.zalnovik.learning.models.capabilities
 
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.CompiledNamedType
+import com.apollographql.apollo.api.json.JsonWriter
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.adapter.ProficiencyLevelModuleQuery_ResponseAdapter
 import com.zalnovik.learning.models.capabilities.fragment.ProficiencyLevelItem
 import com.zalnovik.learning.models.capabilities.selections.ProficiencyLevelModuleQuerySelections
 import com.zalnovik.learning.models.capabilities.type.CapabilityQuery
-import unnamed.CustomScalarAdapters
-import unnamed.EntityTypeDescriptor
-import unnamed.GraphQLQuery
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.ResponseField
-import unnamed.ScalarAdapters
-import unnamed.Selection
 
 /**
  * This query declares no variables, so every instance describes exactly the same request.
  */
-class ProficiencyLevelModuleQuery : GraphQLQuery<ProficiencyLevelModuleQuery.Data> {
-    override fun adapter(): JsonAdapter<Data> {
-        return ScalarAdapters.obj(ProficiencyLevelModuleQuery_ResponseAdapter.Data, false)
+class ProficiencyLevelModuleQuery : Query<ProficiencyLevelModuleQuery.Data> {
+    override fun adapter(): Adapter<Data> {
+        return ProficiencyLevelModuleQuery_ResponseAdapter.Data.obj(false)
     }
 
     override fun document(): String {
@@ -48,10 +50,10 @@ class ProficiencyLevelModuleQuery : GraphQLQuery<ProficiencyLevelModuleQuery.Dat
         return OPERATION_NAME
     }
 
-    fun rootField(): ResponseField {
-        val type: EntityTypeDescriptor = CapabilityQuery.type
-        val selections: List<Selection> = ProficiencyLevelModuleQuerySelections.__root
-        return ResponseField("data", type, emptyList(), emptyList(), selections)
+    override fun rootField(): CompiledField {
+        val type: CompiledNamedType = CapabilityQuery.type
+        val selections: List<CompiledSelection> = ProficiencyLevelModuleQuerySelections.__root
+        return CompiledField.Builder("data", type).selections(selections).build()
     }
 
     /**
@@ -66,7 +68,7 @@ class ProficiencyLevelModuleQuery : GraphQLQuery<ProficiencyLevelModuleQuery.Dat
 
     data class Data(
         val proficiencyLevelModule: ProficiencyLevelModule?
-    ) : Operation.RequestType {
+    ) : Query.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

@@ -1,17 +1,19 @@
 package com.zalnovik.learning.models.capabilities
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+
+import com.apollographql.apollo.api.CompiledField
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.adapter.SetAspirationalProficiencyMutation_ResponseAdapter
 import com.zalnovik.learning.models.capabilities.adapter.SetAspirationalProficiencyMutation_VariablesAdapter
 import com.zalnovik.learning.models.capabilities.selections.SetAspirationalProficiencyMutationSelections
 import com.zalnovik.learning.models.capabilities.type.CapabilityMutation
 import com.zalnovik.learning.models.capabilities.type.UserSkillsAspirationalProficiencyRequest
-import unnamed.CompiledField
-import unnamed.GraphQLMutation
-import unnamed.JsonAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.ScalarAdapters
 
 /**
  * Both variables are non-null Kotlin types, matching the Int! and
@@ -21,7 +23,7 @@ import unnamed.ScalarAdapters
 data class SetAspirationalProficiencyMutation(
   val userId: Int,
   val proficiencies: UserSkillsAspirationalProficiencyRequest,
-) : GraphQLMutation<SetAspirationalProficiencyMutation.Data> {
+) : Mutation<SetAspirationalProficiencyMutation.Data> {
   /**
    * id(), document() and name() return companion constants, so every instance reports the same
    * values whatever its variables.
@@ -32,15 +34,9 @@ data class SetAspirationalProficiencyMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): CompiledField = CompiledField(
-    "data",
-    CapabilityMutation.type,
-    emptyList(),
-    emptyList(),
-    SetAspirationalProficiencyMutationSelections.__root,
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CapabilityMutation.type).selections(SetAspirationalProficiencyMutationSelections.__root).build()
 
-  override fun adapter(): JsonAdapter<Data> = ScalarAdapters.obj(SetAspirationalProficiencyMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = SetAspirationalProficiencyMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -56,7 +52,7 @@ data class SetAspirationalProficiencyMutation(
    */
   data class Data(
     val setAspirationalProficiency: SetAspirationalProficiency?,
-  ) : Operation.RequestType
+  ) : Mutation.Data
 
   data class SetAspirationalProficiency(
     val success: Boolean,

@@ -1,18 +1,20 @@
 package com.zalnovik.learning.models.capabilities
 
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+
+import com.apollographql.apollo.api.CompiledField
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.adapter.UserSkillsProficienciesQuery_ResponseAdapter
 import com.zalnovik.learning.models.capabilities.adapter.UserSkillsProficienciesQuery_VariablesAdapter
 import com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem
 import com.zalnovik.learning.models.capabilities.selections.UserSkillsProficienciesQuerySelections
 import com.zalnovik.learning.models.capabilities.type.CapabilityQuery
-import unnamed.CompiledField
-import unnamed.GraphQLQuery
-import unnamed.JsonAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.Optional
-import unnamed.ScalarAdapters
 
 /**
  * userIds defaults to Optional.Absent, so a query built without arguments does not set it. The
@@ -20,22 +22,16 @@ import unnamed.ScalarAdapters
  */
 data class UserSkillsProficienciesQuery(
   val userIds: Optional<List<Int>> = Optional.Absent,
-) : GraphQLQuery<UserSkillsProficienciesQuery.Data> {
+) : Query<UserSkillsProficienciesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): CompiledField = CompiledField(
-    "data",
-    CapabilityQuery.type,
-    emptyList(),
-    emptyList(),
-    UserSkillsProficienciesQuerySelections.__root,
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CapabilityQuery.type).selections(UserSkillsProficienciesQuerySelections.__root).build()
 
-  override fun adapter(): JsonAdapter<Data> = ScalarAdapters.obj(UserSkillsProficienciesQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = UserSkillsProficienciesQuery_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -51,7 +47,7 @@ data class UserSkillsProficienciesQuery(
    */
   data class Data(
     val userSkillsProficiencies: UserSkillsProficiencies?,
-  ) : Operation.RequestType
+  ) : Query.Data
 
   data class UserSkillsProficiencies(
     val proficiencies: List<Proficiency>?,

@@ -1,22 +1,24 @@
 package com.zalnovik.learning.models.capabilities
 
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+
+import com.apollographql.apollo.api.CompiledField
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.adapter.UserSkillsProfilePermissionQuery_ResponseAdapter
 import com.zalnovik.learning.models.capabilities.adapter.UserSkillsProfilePermissionQuery_VariablesAdapter
 import com.zalnovik.learning.models.capabilities.selections.UserSkillsProfilePermissionQuerySelections
 import com.zalnovik.learning.models.capabilities.type.CapabilityQuery
 import java.io.IOException
-import unnamed.CustomScalarAdapters
-import unnamed.GraphQLField
-import unnamed.GraphQLQuery
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.ScalarAdapters
 
 data class UserSkillsProfilePermissionQuery(
     val userId: Int,
     val userIdentifier: String
-) : GraphQLQuery<UserSkillsProfilePermissionQuery.Data> {
+) : Query<UserSkillsProfilePermissionQuery.Data> {
     companion object {
         /**
          * Returned by id() to identify this operation, so it should be kept paired with
@@ -71,7 +73,7 @@ data class UserSkillsProfilePermissionQuery(
      */
     data class Data(
         val userSkillsProfile: UserSkillsProfile?
-    ) : Operation.RequestType
+    ) : Query.Data
 
     override fun id() = OPERATION_ID
 
@@ -91,21 +93,12 @@ data class UserSkillsProfilePermissionQuery(
         withDefaultValues
     )
 
-    override fun adapter(): JsonAdapter<Data> =
-        ScalarAdapters.obj(
-            UserSkillsProfilePermissionQuery_ResponseAdapter.Data,
-            false
-        )
+    override fun adapter(): Adapter<Data> =
+        UserSkillsProfilePermissionQuery_ResponseAdapter.Data.obj(false)
 
     /**
      * Root "data" field of type CapabilityQuery, with no arguments or conditions, using the
      * generated root selections.
      */
-    fun rootField() = GraphQLField(
-        "data",
-        CapabilityQuery.type,
-        emptyList(),
-        emptyList(),
-        UserSkillsProfilePermissionQuerySelections.__root
-    )
+    override fun rootField(): CompiledField = CompiledField.Builder("data", CapabilityQuery.type).selections(UserSkillsProfilePermissionQuerySelections.__root).build()
 }

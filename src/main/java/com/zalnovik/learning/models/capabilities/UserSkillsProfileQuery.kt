@@ -1,16 +1,18 @@
 package com.zalnovik.learning.models.capabilities
 
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+
+import com.apollographql.apollo.api.CompiledField
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.adapter.UserSkillsProfileQuery_ResponseAdapter
 import com.zalnovik.learning.models.capabilities.adapter.UserSkillsProfileQuery_VariablesAdapter
 import com.zalnovik.learning.models.capabilities.selections.UserSkillsProfileQuerySelections
 import com.zalnovik.learning.models.capabilities.type.CapabilityQuery
-import unnamed.ApolloOperation
-import unnamed.CustomScalarAdapters
-import unnamed.GraphQLQuery
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.RootField
-import unnamed.ScalarAdapters
 
 /**
  * Both variables are declared non-null in the operation document (Int! and String!), so every
@@ -19,7 +21,7 @@ import unnamed.ScalarAdapters
 data class UserSkillsProfileQuery(
   val userId: Int,
   val userIdentifier: String,
-) : GraphQLQuery<UserSkillsProfileQuery.Data> {
+) : Query<UserSkillsProfileQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -39,20 +41,14 @@ data class UserSkillsProfileQuery(
     )
   }
 
-  override fun adapter(): JsonAdapter<Data> =
-    ScalarAdapters.obj(UserSkillsProfileQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> =
+    UserSkillsProfileQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * The root field is named "data", has CapabilityQuery type, and has empty argument and condition
    * lists. Its selections come from UserSkillsProfileQuerySelections.__root.
    */
-  fun rootField(): RootField = RootField(
-    "data",
-    CapabilityQuery.type,
-    listOf(),
-    listOf(),
-    UserSkillsProfileQuerySelections.__root,
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", CapabilityQuery.type).selections(UserSkillsProfileQuerySelections.__root).build()
 
   /**
    * userSkillsProfile is nullable, so callers must handle a response where the server returns no
@@ -60,7 +56,7 @@ data class UserSkillsProfileQuery(
    */
   data class Data(
     val userSkillsProfile: UserSkillsProfile?,
-  ) : ApolloOperation.RequestType
+  ) : Query.Data
 
   /**
    * __typename is stored beside the fragment data because the document requests __typename ahead

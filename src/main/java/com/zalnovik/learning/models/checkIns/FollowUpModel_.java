@@ -65,7 +65,7 @@ public final class FollowUpModel_ implements EntityInfo<FollowUpModel> {
      * Entries must stay in ordinal order, 0 through 18, so each property's ordinal matches its
      * index here.
      */
-    public final static Property<FollowUpModel>[] __ALL_PROPERTIES = {
+    public final static Property<FollowUpModel>[] __ALL_PROPERTIES = new Property[]{
             objectBoxId,
             portalUserKey,
             assigneeId,

@@ -5,7 +5,6 @@ import com.google.gson.reflect.TypeToken
 
 import io.objectbox.converter.PropertyConverter
 
-import unnamed.GsonUtils
 
 class UserSettingsConverter : PropertyConverter<UserSettings?, String?> {
 
@@ -19,7 +18,7 @@ class UserSettingsConverter : PropertyConverter<UserSettings?, String?> {
         // A null column becomes a null property without parsing.
         if(databaseValue == null) return null
         val type = object : TypeToken<UserSettings>() {}.type
-        return GsonUtils.fromJson(
+        return Gson().fromJson<UserSettings>(
             databaseValue, type
         )
             ?.let {

@@ -30,6 +30,13 @@ data class Competency(
      * Filled from each CompetencyItem's competency relation; nothing is stored on this side.
      */
     @Backlink(to = "competency")
-    lateinit var competencyItems: ToMany<CompetencyItem>
-    lateinit var observation: ToOne<Observation>
+    @JvmField
+    var competencyItems: ToMany<CompetencyItem> = ToMany(this, Competency_.competencyItems)
+    @JvmField
+    var observation: ToOne<Observation> = ToOne(this, Competency_.observation)
+
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
 }

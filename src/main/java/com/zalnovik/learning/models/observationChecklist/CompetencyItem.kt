@@ -8,7 +8,6 @@ import io.objectbox.annotation.Id
 import io.objectbox.annotation.Index
 import io.objectbox.converter.PropertyConverter
 import io.objectbox.relation.ToOne
-import unnamed.JsonUtil
 import java.lang.reflect.Type
 import java.util.Date
 
@@ -34,7 +33,13 @@ data class CompetencyItem (
     var validatorName: String = "",
     var isChangedInOffline: Boolean=false
 ) {
-    lateinit var competency: ToOne<Competency>
+    @JvmField
+    var competency: ToOne<Competency> = ToOne(this, CompetencyItem_.competency)
+
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
 
     data class ObservationMethod(
         val key: Int = 0,
@@ -50,7 +55,7 @@ data class CompetencyItem (
                     // The TypeToken keeps the List element type, which erasure would otherwise
                     // drop, so Gson builds ObservationMethod objects and not maps.
                     val type: Type = object : TypeToken<List<ObservationMethod>>() {}.type
-                    JsonUtil.fromJson(it, type) as List<ObservationMethod>?
+                    Gson().fromJson<List<ObservationMethod>>(it, type)
                 }
 
             override fun convertToDatabaseValue(entityProperty: List<ObservationMethod>?): String {

@@ -3,7 +3,7 @@ package com.zalnovik.learning.models.observationChecklist
 import timber.log.Timber
 
 import com.google.gson.annotations.SerializedName
-import unnamed.BaseObservable
+import androidx.databinding.BaseObservable
 
 /**
  * Holds competency item information in memory

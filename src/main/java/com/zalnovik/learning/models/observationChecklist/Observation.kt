@@ -59,15 +59,24 @@ data class Observation(
     // Each backlink names the ToOne field "observation" on the target entity, so renaming that
     // field there breaks all three relations.
     @Backlink(to = "observation")
-    lateinit var observationHistory: ToMany<ObservationHistoryItemDetails>
+    @JvmField
+    var observationHistory: ToMany<ObservationHistoryItemDetails> = ToMany(this, Observation_.observationHistory)
 
     @Backlink(to = "observation")
-    lateinit var observationNote: ToMany<ObservationNote>
+    @JvmField
+    var observationNote: ToMany<ObservationNote> = ToMany(this, Observation_.observationNote)
 
     @Backlink(to = "observation")
-    lateinit var competencies: ToMany<Competency>
+    @JvmField
+    var competencies: ToMany<Competency> = ToMany(this, Observation_.competencies)
 
-    lateinit var observeePerson: ToOne<ObserveePerson>
+    @JvmField
+    var observeePerson: ToOne<ObserveePerson> = ToOne(this, Observation_.observeePerson)
+
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
 
     // No-argument constructor used by ObjectBox
     constructor() : this(

@@ -37,5 +37,11 @@ data class ObservationHistoryItemDetails(
     /**
      * Kept lateinit so ObjectBox can set the relation; reading it before then throws.
      */
-    lateinit var observation: ToOne<Observation>
+    @JvmField
+    var observation: ToOne<Observation> = ToOne(this, ObservationHistoryItemDetails_.observation)
+
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
 }

@@ -25,7 +25,13 @@ data class ObserveePerson(
 ) {
 
     @Backlink(to = "observeePerson")
-    lateinit var observations: ToMany<Observation>
+    @JvmField
+    var observations: ToMany<Observation> = ToMany(this, ObserveePerson_.observations)
+
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
 
     companion object {
         // Builds the indexed key. For example, corp "x", user 42 and observee 7 give "x_42_7".

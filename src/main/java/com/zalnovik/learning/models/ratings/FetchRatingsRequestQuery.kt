@@ -1,21 +1,22 @@
 package com.zalnovik.learning.models.ratings
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
+import com.apollographql.apollo.api.CompiledField
+
 import com.zalnovik.learning.models.ratings.adapter.FetchRatingsRequestQuery_ResponseAdapter
 import com.zalnovik.learning.models.ratings.adapter.FetchRatingsRequestQuery_VariablesAdapter
 import com.zalnovik.learning.models.ratings.selections.FetchRatingsRequestQuerySelections
 import com.zalnovik.learning.models.ratings.type.RatingQuery
 import com.zalnovik.learning.models.ratings.type.UserRatingsInputType
-import unnamed.GraphOperation
-import unnamed.GraphQuery
-import unnamed.JsonOutputWriter
-import unnamed.QueryRootField
-import unnamed.ResponseAdapter
-import unnamed.ResponseAdapters
-import unnamed.ScalarAdapterSet
 
 data class FetchRatingsRequestQuery(
   val request: UserRatingsInputType
-) : GraphQuery<FetchRatingsRequestQuery.Data> {
+) : Query<FetchRatingsRequestQuery.Data> {
 
   companion object {
     /**
@@ -43,8 +44,8 @@ data class FetchRatingsRequestQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(
-    writer: JsonOutputWriter,
-    customScalarAdapters: ScalarAdapterSet,
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
     // Writes request as the $request variable declared in the document.
@@ -52,24 +53,18 @@ data class FetchRatingsRequestQuery(
         customScalarAdapters, withDefaultValues)
   }
 
-  override fun adapter(): ResponseAdapter<Data> =
-      ResponseAdapters.wrapObject(FetchRatingsRequestQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> =
+      FetchRatingsRequestQuery_ResponseAdapter.Data.obj(false)
 
   // Root "data" field with no arguments or conditions, carrying the query's selection tree
-  override fun rootField(): QueryRootField = QueryRootField(
-    "data",
-    RatingQuery.type,
-    emptyList(),
-    emptyList(),
-    FetchRatingsRequestQuerySelections.__root,
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RatingQuery.type).selections(FetchRatingsRequestQuerySelections.__root).build()
 
   /**
    * ratings is null when the response carries null, which differs from an empty list.
    */
   data class Data(
     val ratings: List<Rating>?,
-  ) : GraphOperation.ResultData
+  ) : Query.Data
 
   data class Rating(
     val ratingObjectId: String,

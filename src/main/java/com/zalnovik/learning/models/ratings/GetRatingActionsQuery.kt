@@ -1,22 +1,24 @@
 package com.zalnovik.learning.models.ratings
 
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+
+import com.apollographql.apollo.api.CompiledField
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.ratings.adapter.GetRatingActionsQuery_ResponseAdapter
 import com.zalnovik.learning.models.ratings.adapter.GetRatingActionsQuery_VariablesAdapter
 import com.zalnovik.learning.models.ratings.selections.GetRatingActionsQuerySelections
 import com.zalnovik.learning.models.ratings.type.RatingQuery
 import java.io.IOException
-import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.GraphQLQuery
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.ScalarAdapters
 
 public data class GetRatingActionsQuery(
   public val featureConnectorKey: String,
   public val targetUserId: Int,
-) : GraphQLQuery<GetRatingActionsQuery.Data> {
+) : Query<GetRatingActionsQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -31,22 +33,16 @@ public data class GetRatingActionsQuery(
   ): Unit = GetRatingActionsQuery_VariablesAdapter.serializeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
-  public override fun adapter(): JsonAdapter<Data> = ScalarAdapters.obj(GetRatingActionsQuery_ResponseAdapter.Data, false)
+  public override fun adapter(): Adapter<Data> = GetRatingActionsQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): CompiledField = CompiledField(
-    "data",
-    RatingQuery.type,
-    emptyList(),
-    emptyList(),
-    GetRatingActionsQuerySelections.__root
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RatingQuery.type).selections(GetRatingActionsQuerySelections.__root).build()
 
   /**
    * A null list and an empty list are different results, and callers must handle both.
    */
   public data class Data(
     public val getRatingActions: List<GetRatingAction>?,
-  ) : Operation.RequestType
+  ) : Query.Data
 
   /**
    * Fields follow the selection "templateId title description prompt", and only description may be

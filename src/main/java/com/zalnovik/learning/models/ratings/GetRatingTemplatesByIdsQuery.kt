@@ -1,17 +1,19 @@
 package com.zalnovik.learning.models.ratings
 
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+
+import com.apollographql.apollo.api.CompiledField
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.ratings.adapter.GetRatingTemplatesByIdsQuery_ResponseAdapter
 import com.zalnovik.learning.models.ratings.adapter.GetRatingTemplatesByIdsQuery_VariablesAdapter
 import com.zalnovik.learning.models.ratings.selections.GetRatingTemplatesByIdsQuerySelections
 import com.zalnovik.learning.models.ratings.type.RatingQuery
 import java.io.IOException
-import unnamed.CustomScalarAdapters
-import unnamed.Field
-import unnamed.GraphQLQuery
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.ScalarAdapters
 
 /**
  * ids is sent as `[Guid!]!`, so the list itself and every element must be non-null; elements are
@@ -20,15 +22,15 @@ import unnamed.ScalarAdapters
 public data class GetRatingTemplatesByIdsQuery(
   public val ids: List<Any>,
   public val targetUserId: Int,
-) : GraphQLQuery<GetRatingTemplatesByIdsQuery.Data> {
+) : Query<GetRatingTemplatesByIdsQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun adapter(): JsonAdapter<Data> =
-      ScalarAdapters.obj(GetRatingTemplatesByIdsQuery_ResponseAdapter.Data, false)
+  public override fun adapter(): Adapter<Data> =
+      GetRatingTemplatesByIdsQuery_ResponseAdapter.Data.obj(false)
 
   @Throws(IOException::class)
   public override fun serializeVariables(
@@ -44,14 +46,8 @@ public data class GetRatingTemplatesByIdsQuery(
    * The root field is named "data", has no arguments or conditions, and its selections must
    * describe the same shape as OPERATION_DOCUMENT.
    */
-  public fun rootField(): Field {
-    val _field = Field(
-      "data",
-      RatingQuery.type,
-      emptyList(),
-      emptyList(),
-      GetRatingTemplatesByIdsQuerySelections.__root
-    )
+  override fun rootField(): CompiledField {
+    val _field = CompiledField.Builder("data", RatingQuery.type).selections(GetRatingTemplatesByIdsQuerySelections.__root).build()
     return _field
   }
 
@@ -61,7 +57,7 @@ public data class GetRatingTemplatesByIdsQuery(
    */
   public data class Data(
     public val ratingTemplatesByIds: List<RatingTemplatesById?>?,
-  ) : Operation.RequestType
+  ) : Query.Data
 
   public data class RatingTemplatesById(
     public val templateId: String?,

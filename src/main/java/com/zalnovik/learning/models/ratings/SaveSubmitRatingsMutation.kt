@@ -1,22 +1,24 @@
 package com.zalnovik.learning.models.ratings
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+
+import com.apollographql.apollo.api.CompiledField
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.ratings.adapter.SaveSubmitRatingsMutation_ResponseAdapter
 import com.zalnovik.learning.models.ratings.adapter.SaveSubmitRatingsMutation_VariablesAdapter
 import com.zalnovik.learning.models.ratings.selections.SaveSubmitRatingsMutationSelections
 import com.zalnovik.learning.models.ratings.type.RatingMutation
 import com.zalnovik.learning.models.ratings.type.RatingsSubmissionInputType
 import java.io.IOException
-import unnamed.CompiledField
-import unnamed.CustomScalarAdapters
-import unnamed.GraphQLMutation
-import unnamed.JsonAdapter
-import unnamed.JsonWriter
-import unnamed.Operation
-import unnamed.ScalarAdapters
 
 public data class SaveSubmitRatingsMutation(
   public val submission: RatingsSubmissionInputType,
-) : GraphQLMutation<SaveSubmitRatingsMutation.Data> {
+) : Mutation<SaveSubmitRatingsMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -31,15 +33,9 @@ public data class SaveSubmitRatingsMutation(
   ): Unit = SaveSubmitRatingsMutation_VariablesAdapter.serializeVariables(writer, this,
       customScalarAdapters, withDefaultValues)
 
-  public override fun adapter(): JsonAdapter<Data> = ScalarAdapters.obj(SaveSubmitRatingsMutation_ResponseAdapter.Data, false)
+  public override fun adapter(): Adapter<Data> = SaveSubmitRatingsMutation_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): CompiledField = CompiledField(
-    "data",
-    RatingMutation.type,
-    emptyList(),
-    emptyList(),
-    SaveSubmitRatingsMutationSelections.__root
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder("data", RatingMutation.type).selections(SaveSubmitRatingsMutationSelections.__root).build()
 
   /**
    * The mutation selects a bare Boolean field, so there is no nested result type. Null is distinct
@@ -47,7 +43,7 @@ public data class SaveSubmitRatingsMutation(
    */
   public data class Data(
     public val saveSubmitRatings: Boolean?,
-  ) : Operation.RequestType
+  ) : Mutation.Data
 
   public companion object {
     /**

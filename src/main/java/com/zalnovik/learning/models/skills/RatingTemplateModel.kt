@@ -33,7 +33,7 @@ fun GetRatingTemplatesByIdsQuery.Data.toRatingTemplateModelGQL(): List<RatingTem
                         },
                         questionOverride = scale.questionOverride ?: "",
                         commentResponseType = scale.commentResponseType,
-                        responseType = scale.ratingResponseType,
+                        ratingResponseType = scale.ratingResponseType,
                     )
                 },
                 skipIntroPage = it.skipIntroPage,

@@ -17,7 +17,7 @@ fun FetchRatingsRequestQuery.Rating.toSkillRatingGQL(): SkillRatingGQL {
             TargetUserGQL(
                 lastName = targetUser?.lastName,
                 firstName = targetUser?.firstName,
-                photoLink = targetUser?.photo,
+                photo = targetUser?.photo,
                 position = targetUser?.position
             )
         },
@@ -34,13 +34,13 @@ fun FetchRatingsRequestQuery.Rating.toSkillRatingGQL(): SkillRatingGQL {
                             RaterUserGQL(
                                 firstName = it?.firstName,
                                 lastName = it?.lastName,
-                                photoLink = it?.photo,
+                                photo = it?.photo,
                                 position = it?.position
                             )
                         },
                         ratingDate = rating.ratingDate.toString(),
                         score = rating.score,
-                        scoreDisplayText = rating.scoreDisplay,
+                        scoreDisplay = rating.scoreDisplay,
                         rangeMin = rating.rangeMin,
                         rangeMax = rating.rangeMax,
                         scorePercentage = rating.scorePercentage,
@@ -48,7 +48,7 @@ fun FetchRatingsRequestQuery.Rating.toSkillRatingGQL(): SkillRatingGQL {
                         relationType = rating.relationType,
                         comment = rating.comment,
 
-                        dimensionKey = dimension.dimensionKey
+                        ratingDimensionString = dimension.dimensionKey
                     )
                 }
 

@@ -304,3 +304,16 @@ fun UserSkillsProfilePermissionQuery.Data.toUserSkillsProfilePermission(): Skill
         canSetAspirationalProficiency = this.userSkillsProfile?.userSkillsAvailableActions?.canSetAspirationalProficiency ?: false,
     )
 }
+
+/**
+ * The user's skills profile (UserSkillsProfileQuery) as the skills screens use it. Each list is nullable: a field the
+ * answer left out stays null, while an empty list means the user has no such skills.
+ */
+data class UserSkillsProfileGQL(
+    val userId: Int,
+    val userDetails: UserDetailsGQL?,
+    val declaredSkills: List<SkillGQL>?,
+    val toIgnoreSkills: List<SkillGQL>?,
+    val skillsToDevelop: List<UserSkillToDevelopGQL>?,
+    val suggestedSkills: List<SuggestedSkillGQL>?
+)

@@ -11,7 +11,7 @@ import com.zalnovik.learning.models.lxp.lxpSearchModel.LxpGlobalSearchSkillsBean
 import com.zalnovik.learning.repositories.lxp.ProviderDetailCarouselData.FeedItemUiModelValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.PagingHolder
+import androidx.paging.PagingData
 import unnamed.Resource
 
 interface ILXPGlobalSearchRepository {
@@ -25,14 +25,14 @@ interface ILXPGlobalSearchRepository {
      * Not suspend; the caller owns filterData and totalCount and passes them in with the request.
      */
     fun getContentPaginationList(baseUrl: String, postBody: InternalContentSearchModel, filterData: MutableStateFlow<Aggregations>,
-                                 totalCount: MutableStateFlow<Int>): Flow<PagingHolder<SmartCardModel>>
+                                 totalCount: MutableStateFlow<Int>): Flow<PagingData<SmartCardModel>>
 
     /**
      * These history calls suspend and also return a Flow, so a coroutine is needed even before
      * collection starts.
      */
     suspend fun getSearchHistory(): Flow<Resource<LxpGlobalSearchHistoryBean>>
-    suspend fun addSearchHistory(postDataBean: LxpAddSearchHistoryPostDataBean): Flow<Resource<Any>>
+    suspend fun addSearchHistory(postDataBean: LxpAddSearchHistoryPostDataBean): Flow<Resource<Any?>>
     suspend fun clearHistory(): Flow<Resource<Unit>>
     /**
      * Overloaded with the next call; the compiler chooses by whether the second argument is a
@@ -40,10 +40,10 @@ interface ILXPGlobalSearchRepository {
      */
     suspend fun getSkillSuggestions(language: String, query: String, fields: String): Resource<LxpGlobalSearchSkillsBean>
     suspend fun getSkillSuggestions(language: String, topicIds: List<String>, fields: String): Resource<LxpGlobalSearchSkillsBean>
-    suspend fun getSkillsPagingData(language: String, topicIds: List<Aggregations.Bucket>, fields: String, query: String): Flow<PagingHolder<FilterOption>>
+    suspend fun getSkillsPagingData(language: String, topicIds: List<Aggregations.Bucket?>?, fields: String, query: String): Flow<PagingData<FilterOption>>
     suspend fun fetchPaginatedUsers( queryString: String,
                                      fields: String,
-                                     buckets: List<Aggregations.Bucket> ): Flow<PagingHolder<FilterOption>>
+                                     buckets: List<Aggregations.Bucket?>? ): Flow<PagingData<FilterOption>>
     /**
      * The payload type is nullable, so a successful result may still carry null.
      */

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.PagingHolder
+import androidx.paging.PagingData
 import unnamed.Resource
 
 /**
@@ -27,5 +27,5 @@ interface IProviderRepository {
         baseUrl : String,
         postBody: InternalContentSearchModel,
         totalCount: MutableStateFlow<Int>
-    ): Flow<PagingHolder<SmartCardModel>>
+    ): Flow<PagingData<SmartCardModel>>
 }

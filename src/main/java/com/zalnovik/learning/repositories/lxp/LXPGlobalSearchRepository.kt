@@ -21,7 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import unnamed.BucketUserPager
+import unnamed.UserSearchPager
 import unnamed.NetworkUtilWrapper
 import unnamed.ProviderRecommendationsPagingSource
 import unnamed.Resource
@@ -79,7 +79,7 @@ class LXPGlobalSearchRepository @Inject constructor(
         return pagerSkill.flow
     }
 
-    override suspend fun addSearchHistory(postDataBean: LxpAddSearchHistoryPostDataBean): Flow<Resource<Any>> {
+    override suspend fun addSearchHistory(postDataBean: LxpAddSearchHistoryPostDataBean): Flow<Resource<Any?>> {
         return asFlow {
             lxpGlobalSearchService.addSearchHistory(
                 postDataBean
@@ -103,19 +103,21 @@ class LXPGlobalSearchRepository @Inject constructor(
         val userPager = Pager(
             config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
-                BucketUserPager(
+                UserSearchPager(
                     apiService,
-                    queryStr = queryString,
-                    fields = fields,
-                    buckets = buckets,
-                    networkUtil = networkUtil
+                    queryString,
+                    20,
+                    fields,
+                    buckets?.mapNotNull { it?.key }?.toMutableList(),
+                    buckets?.filterNotNull()?.toMutableList(),
+                    networkUtil
                 )
             }
         )
         return userPager.flow
     }
 
-    override suspend fun getCardById(id: String): Resource<FeedItemUiModelValue> {
+    override suspend fun getCardById(id: String): Resource<FeedItemUiModelValue?> {
         // The single id is wrapped in a list so the batch card lookup can be reused.
         val cardIds = arrayListOf(id)
 
@@ -130,8 +132,8 @@ class LXPGlobalSearchRepository @Inject constructor(
                 // Total is always 1, even when the lookup returns no cards and the list is empty.
                 Resource.success(
                     FeedItemUiModelValue(
-                        feedItemList = cards,
-                        total = 1
+                        items = cards,
+                        totalCount = 1
                     )
                 )
             }
@@ -166,15 +168,16 @@ class LXPGlobalSearchRepository @Inject constructor(
             // PagingConfig, such as prefetchDistance.
             config = PagingConfig(pageSize = 5),
             pagingSourceFactory = {
+                @Suppress("UNCHECKED_CAST")
                 ProviderRecommendationsPagingSource(
-                    networkUtil = networkUtil,
-                    bodyReq = postBody,
-                    mappingUtil = cardsMappingUtil,
-                    apiService = apiService,
-                    url = baseUrl,
-                    finalResultSize = totalCount,
-                    allFacets = filterData
-                )
+                    networkUtil,
+                    postBody,
+                    cardsMappingUtil,
+                    apiService,
+                    baseUrl,
+                    totalCount,
+                    filterData as MutableStateFlow<Aggregations?>
+                ) as androidx.paging.PagingSource<Int, SmartCardModel>
             }
         )
         return channelPager.flow
@@ -223,11 +226,11 @@ class LXPGlobalSearchRepository @Inject constructor(
                         // already fixed.
                         val suggestedCards = cardsMappingUtil.mapToSmartCardList(
                             cardsResult.data?.cards ?: emptyList()
-                        ).filter { it.isCardAccessible() }
+                        ).filter { it.isCardAccessible }
                         Resource.success(
                             FeedItemUiModelValue(
-                                feedItemList = suggestedCards,
-                                total = count
+                                items = suggestedCards,
+                                totalCount = count
                             )
                         )
 

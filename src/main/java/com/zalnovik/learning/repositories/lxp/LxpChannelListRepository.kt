@@ -48,11 +48,12 @@ class LxpChannelListRepository @Inject constructor(
         isCurator: Boolean?,
         isCollaborator: Boolean?
     ): Flow<PagingData<ChannelItemUiModel>> {
-        // The first load requests 10 items and each later load requests 20. With placeholders off,
+        // Every load requests 20 items (the paging sources take offset = page * loadSize, so a
+        // smaller first load would skip items). With placeholders off,
         // the list holds only loaded items. The factory builds a fresh paging source on every
         // invalidation, reusing the filter arguments captured here.
         return Pager(
-            config = PagingConfig(pageSize = 20, initialLoadSize = 10, enablePlaceholders = false),
+            config = PagingConfig(pageSize = 20, initialLoadSize = 20, enablePlaceholders = false),
             pagingSourceFactory = {
                 ChannelListPagingSource3(
                     iChannelListService, networkUtilWrapper,
@@ -67,7 +68,7 @@ class LxpChannelListRepository @Inject constructor(
      */
     override fun getStructuredItemsById(channelId: String): Flow<PagingData<ChannelItemUiModel>> {
         return Pager(
-            config = PagingConfig(pageSize = 20, initialLoadSize = 10, enablePlaceholders = false),
+            config = PagingConfig(pageSize = 20, initialLoadSize = 20, enablePlaceholders = false),
             pagingSourceFactory = {
                 ChannelListPagingSource2(iChannelListService, networkUtilWrapper, channelId)
             }
@@ -90,7 +91,7 @@ class LxpChannelListRepository @Inject constructor(
         filterData: MutableStateFlow<Aggregations?>
     ): Flow<PagingData<ChannelItemUiModel>> {
         return Pager(
-            config = PagingConfig(pageSize = 20, initialLoadSize = 10, enablePlaceholders = false),
+            config = PagingConfig(pageSize = 20, initialLoadSize = 20, enablePlaceholders = false),
             pagingSourceFactory = {
                 ChannelListPagingSource(
                     iChannelListService, networkUtilWrapper, query, skipAggs,

@@ -15,10 +15,10 @@ import unnamed.NetworkUtilWrapper
 import unnamed.ProviderRecommendationsPagingSource
 import unnamed.Resource
 import unnamed.ResultStatus
-import unnamed.Sl2
-import unnamed.Ul2
-import unnamed.Yk2
-import unnamed.xk2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
 
 open class ProviderRepository @Inject constructor(
     private val apiService: IProviderService,
@@ -103,8 +103,8 @@ open class ProviderRepository @Inject constructor(
         baseUrl: String,
         postBody: InternalContentSearchModel,
         totalCount: MutableStateFlow<Int>
-    ): Flow<Ul2<SmartCardModel>> {
-        val pagingConfig = Sl2(20, 3, 20, 48, false)
+    ): Flow<PagingData<SmartCardModel>> {
+        val pagingConfig = PagingConfig(pageSize = 20, prefetchDistance = 3, enablePlaceholders = false, initialLoadSize = 20)
         // Each call of this lambda builds a new paging source; all of them share the same
         // totalCount flow.
         val pagingSource = {
@@ -112,7 +112,8 @@ open class ProviderRepository @Inject constructor(
                 networkUtil, postBody, cardsMappingUtil, apiService, baseUrl, totalCount, null
             )
         }
-        val pager = xk2(Yk2(pagingSource, null), pagingConfig, null)
-        return pager.e
+        @Suppress("UNCHECKED_CAST")
+        val pager = Pager(pagingConfig, null, pagingSource as () -> PagingSource<Int, SmartCardModel>)
+        return pager.flow
     }
 }

@@ -29,7 +29,7 @@ interface ILXPGlobalSearchAPI {
     @POST("/api/v2/search/add_to_history.json")
     suspend fun addSearchHistory(
         @Body postDataBean: LxpAddSearchHistoryPostDataBean
-    ): Response<Any>
+    ): Response<Any?>
 
     /**
      * A Response<Unit> means any response body is discarded.
@@ -58,7 +58,7 @@ interface ILXPGlobalSearchAPI {
         @Query("language") language: String,
         @Query("topic_ids[]") topicIds: List<String>,
         @Query("fields") fields: String,
-        @Query("query") query: String
+        @Query("query") query: String?
     ): Response<LxpGlobalSearchSkillsBean>
 
     /**

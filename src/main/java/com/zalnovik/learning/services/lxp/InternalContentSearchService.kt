@@ -27,11 +27,9 @@ class InternalContentSearchService @Inject constructor(
      * Built on first use, so the client is not created until a search runs.
      */
     private val internalContentSearchAPI: IInternalContentSearchAPI by lazy {
-        ApiClientProvider.createService(
-            galaxyHttpClientManager,
+        galaxyHttpClientManager.createService(
             IInternalContentSearchAPI::class.java,
-            GsonConverterFactory.create(gson),
-            10
+            GsonConverterFactory.create(gson)
         )
     }
 

@@ -6,14 +6,14 @@ import com.zalnovik.learning.models.lxp.lxpSearchModel.LxpGlobalSearchChannelBea
 import com.zalnovik.learning.models.lxp.lxpSearchModel.LxpGlobalSearchHistoryBean
 import com.zalnovik.learning.models.lxp.lxpSearchModel.LxpGlobalSearchSkillsBean
 import javax.inject.Inject
-import unnamed.HttpClientManager
+import unnamed.ApiClientProvider
 import unnamed.Resource
-import unnamed.GalaxyConfigHolder
-import unnamed.ApiResponseHandler
+import unnamed.GalaxyConfigHelper
+import unnamed.StatusErrorMapper
 
 class LXPGlobalSearchService @Inject constructor(
-    val galaxyHttpClientManager: HttpClientManager,
-    val apiResponseHandler: ApiResponseHandler,
+    val galaxyHttpClientManager: ApiClientProvider,
+    val apiResponseHandler: StatusErrorMapper,
 ) :ILXPGlobalSearchService{
     /**
      * The API object is created lazily, on the first search call.
@@ -25,7 +25,7 @@ class LXPGlobalSearchService @Inject constructor(
      * This reads the holder once, on first access. If config is null at that moment, the null is
      * cached. Later calls then keep using the empty base even after config is set.
      */
-    private val orgDetails: GalaxyConfiguration? by lazy{ GalaxyConfigHolder.config }
+    private val orgDetails: GalaxyConfiguration? by lazy{ GalaxyConfigHelper.config }
 
     override suspend fun getSkillSuggestions(
         language: String,
@@ -45,9 +45,9 @@ class LXPGlobalSearchService @Inject constructor(
      */
     override suspend fun getSkillSuggestions(
         language: String,
-        topicIds: List<String?>,
+        topicIds: List<String>,
         fields: String,
-        query: String,
+        query: String?,
     ): Resource<LxpGlobalSearchSkillsBean> {
         // This builds the same URL as the query-only overload. With no config it is just
         // "/taxonomy_keywords/search_topics".
@@ -57,7 +57,7 @@ class LXPGlobalSearchService @Inject constructor(
         }
     }
 
-    override suspend fun addSearchHistory(postDataBean:  LxpAddSearchHistoryPostDataBean): Resource<Any> {
+    override suspend fun addSearchHistory(postDataBean:  LxpAddSearchHistoryPostDataBean): Resource<Any?> {
         return apiResponseHandler.processApiCall {
             lxpGlobalSearchAPI.addSearchHistory(postDataBean)
         }

@@ -76,26 +76,22 @@ class ProviderService @Inject constructor(
         .registerTypeAdapter(Author::class.java, AuthorDeserializer())
         .create()
 
-    private val lxpProviderService = ApiClientProvider.createService(
-        galaxyHttpClientManager,
+    private val lxpProviderService = galaxyHttpClientManager.createService(
         LxpProviderRecommendationService::class.java,
-        GsonConverterFactory.create(gson),
-        10
+        GsonConverterFactory.create(gson)
     )
 
      /**
       * This is the same interface, created with no converter argument. Card-by-ids and user-search
       * calls use this instance, not the one with AuthorDeserializer.
       */
-     private val lxpCardByIdsService = ApiClientProvider.createService(
-         galaxyHttpClientManager,
+     private val lxpCardByIdsService = galaxyHttpClientManager.createService(
          LxpProviderRecommendationService::class.java,
-         null,
-         14
+         null
      )
 
     override suspend fun fetchUsers(
-        queryString: String?,
+        queryString: String,
         limit: Int,
         fields: String,
         userIds: List<String>

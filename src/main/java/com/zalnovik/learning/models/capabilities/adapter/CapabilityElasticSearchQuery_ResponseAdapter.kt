@@ -1,27 +1,26 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.CapabilityElasticSearchQuery
 import com.zalnovik.learning.models.capabilities.fragment.SkillItem
 import com.zalnovik.learning.models.capabilities.fragment.SkillItemImpl_ResponseAdapter
-import unnamed.ConditionContext
-import unnamed.ConditionEvaluator
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.PossibleTypes
-import unnamed.ScalarAdapters.StringAdapter
-import unnamed.ScalarAdapters.list
-import unnamed.ScalarAdapters.nullable
-import unnamed.ScalarAdapters.obj
-import unnamed.TypeCondition
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.possibleTypes
 
 /**
  * Each fromJson loop maps names through RESPONSE_NAMES, and any other result ends the loop. The
  * when branches therefore depend on the order of that list.
  */
 object CapabilityElasticSearchQuery_ResponseAdapter {
-  object Data : JsonAdapter<CapabilityElasticSearchQuery.Data> {
+  object Data : Adapter<CapabilityElasticSearchQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CapabilityElasticSearchQuery.Data {
       var _searchCapabilities: CapabilityElasticSearchQuery.SearchCapabilities? = null
@@ -29,7 +28,7 @@ object CapabilityElasticSearchQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A missing key and an explicit JSON null both leave searchCapabilities null.
           0 -> _searchCapabilities =
-              nullable(obj(SearchCapabilities, false)).fromJson(reader, customScalarAdapters)
+              SearchCapabilities.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,24 +43,24 @@ object CapabilityElasticSearchQuery_ResponseAdapter {
       `value`: CapabilityElasticSearchQuery.Data,
     ) {
       writer.name("searchCapabilities")
-      nullable(obj(SearchCapabilities, false)).toJson(writer, customScalarAdapters,
+      SearchCapabilities.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.searchCapabilities)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("searchCapabilities")
   }
 
-  object SearchCapabilities : JsonAdapter<CapabilityElasticSearchQuery.SearchCapabilities> {
+  object SearchCapabilities : Adapter<CapabilityElasticSearchQuery.SearchCapabilities> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CapabilityElasticSearchQuery.SearchCapabilities {
       var _pagedResult: List<CapabilityElasticSearchQuery.PagedResult?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each element may be null. For example, [null, {...}] gives a
-          // two-element list whose first entry is null. PagedResult is read with obj(..., true)
+          // two-element list whose first entry is null. PagedResult is read with ....obj(true)
           // because PagedResult.fromJson rewinds the reader, so keep that flag.
           0 -> _pagedResult =
-              nullable(list(nullable(obj(PagedResult, true)))).fromJson(reader, customScalarAdapters)
+              PagedResult.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,14 +75,14 @@ object CapabilityElasticSearchQuery_ResponseAdapter {
       `value`: CapabilityElasticSearchQuery.SearchCapabilities,
     ) {
       writer.name("pagedResult")
-      nullable(list(nullable(obj(PagedResult, true)))).toJson(writer, customScalarAdapters,
+      PagedResult.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.pagedResult)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("pagedResult")
   }
 
-  object PagedResult : JsonAdapter<CapabilityElasticSearchQuery.PagedResult> {
+  object PagedResult : Adapter<CapabilityElasticSearchQuery.PagedResult> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CapabilityElasticSearchQuery.PagedResult {
       var __typename: String? = null
@@ -100,10 +99,8 @@ object CapabilityElasticSearchQuery_ResponseAdapter {
           "__typename was not found"
       }
       // The SkillItem fragment applies only when the object is a SkillType
-      if (ConditionEvaluator.evaluate(
-          TypeCondition.Element(PossibleTypes(arrayOf("SkillType").toSet())),
-          ConditionContext(customScalarAdapters.variables, customScalarAdapters.deferredFragments, null, typename),
-        )) {
+      if (possibleTypes("SkillType").evaluate(customScalarAdapters.falseVariables, typename,
+          customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // The loop above reads only __typename. Rewinding lets the SkillItem adapter read the
         // object's other fields from the start.
         reader.rewind()

@@ -1,13 +1,14 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+
 import com.zalnovik.learning.models.capabilities.CapabilityElasticSearchQuery
 import com.zalnovik.learning.models.capabilities.type.adapter.ElasticSearchInputType_InputAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.Optional
-import unnamed.ScalarAdapters.nullable
-import unnamed.ScalarAdapters.obj
-import unnamed.ScalarAdapters.present
 
 object CapabilityElasticSearchQuery_VariablesAdapter {
   fun serializeVariables(
@@ -20,7 +21,7 @@ object CapabilityElasticSearchQuery_VariablesAdapter {
     // withDefaultValues is not consulted here.
     if (value.elasticSearchRequest is Optional.Present) {
       writer.name("elasticSearchRequest")
-      present(nullable(obj(ElasticSearchInputType_InputAdapter, false)))
+      ElasticSearchInputType_InputAdapter.obj(false).present()
           .toJson(writer, customScalarAdapters, value.elasticSearchRequest)
     }
   }

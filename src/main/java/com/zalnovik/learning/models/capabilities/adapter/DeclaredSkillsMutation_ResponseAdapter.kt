@@ -1,28 +1,29 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.DeclaredSkillsMutation
 import com.zalnovik.learning.models.capabilities.fragment.UserSkills
 import com.zalnovik.learning.models.capabilities.fragment.UserSkillsImpl_ResponseAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.FieldErrors
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters.StringAdapter
-import unnamed.ScalarAdapters.nullable
-import unnamed.ScalarAdapters.obj
 
 object DeclaredSkillsMutation_ResponseAdapter {
-  object Data : JsonAdapter<DeclaredSkillsMutation.Data> {
+  object Data : Adapter<DeclaredSkillsMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         DeclaredSkillsMutation.Data {
       var _putUserSkillsProficiency: DeclaredSkillsMutation.PutUserSkillsProficiency? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The object is read with obj(..., true) because PutUserSkillsProficiency.fromJson
+          // The object is read with ....obj(true) because PutUserSkillsProficiency.fromJson
           // rewinds the reader.
           0 -> _putUserSkillsProficiency =
-              nullable(obj(PutUserSkillsProficiency, true)).fromJson(reader, customScalarAdapters)
+              PutUserSkillsProficiency.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,14 +38,14 @@ object DeclaredSkillsMutation_ResponseAdapter {
       `value`: DeclaredSkillsMutation.Data,
     ) {
       writer.name("putUserSkillsProficiency")
-      nullable(obj(PutUserSkillsProficiency, true)).toJson(writer, customScalarAdapters,
+      PutUserSkillsProficiency.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.putUserSkillsProficiency)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("putUserSkillsProficiency")
   }
 
-  object PutUserSkillsProficiency : JsonAdapter<DeclaredSkillsMutation.PutUserSkillsProficiency> {
+  object PutUserSkillsProficiency : Adapter<DeclaredSkillsMutation.PutUserSkillsProficiency> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         DeclaredSkillsMutation.PutUserSkillsProficiency {
       var __typename: String? = null
@@ -65,7 +66,7 @@ object DeclaredSkillsMutation_ResponseAdapter {
       // The missing-field check runs after the fragment has been parsed. A failure in the fragment
       // is therefore raised before a missing __typename is reported.
       return DeclaredSkillsMutation.PutUserSkillsProficiency(
-        __typename = __typename ?: FieldErrors.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         userSkills = fragmentCapabilityItemsUserSkills
       )
     }

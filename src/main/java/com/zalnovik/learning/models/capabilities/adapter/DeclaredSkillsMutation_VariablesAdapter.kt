@@ -1,10 +1,13 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.DeclaredSkillsMutation
 import com.zalnovik.learning.models.capabilities.type.adapter.UserSkillsProficiencyRequest_InputAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 object DeclaredSkillsMutation_VariablesAdapter {
   /**
@@ -18,11 +21,10 @@ object DeclaredSkillsMutation_VariablesAdapter {
           withDefaultValues: Boolean
       ): Unit {
     writer.name("userId")
-    ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters,value.userId)
+    IntAdapter.toJson(writer, customScalarAdapters,value.userId)
     writer.name("userIdentifier")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters,value.userIdentifier)
+    StringAdapter.toJson(writer, customScalarAdapters,value.userIdentifier)
     writer.name("skills")
-    ScalarAdapters.obj(UserSkillsProficiencyRequest_InputAdapter,
-        false).toJson(writer, customScalarAdapters, value.skills)
+    UserSkillsProficiencyRequest_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.skills)
   }
 }

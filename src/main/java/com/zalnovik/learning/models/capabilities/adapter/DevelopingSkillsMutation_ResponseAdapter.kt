@@ -1,17 +1,20 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.DevelopingSkillsMutation
 import com.zalnovik.learning.models.capabilities.fragment.UserSkills
 import com.zalnovik.learning.models.capabilities.fragment.UserSkillsImpl_ResponseAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.FieldAssertions
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 object DevelopingSkillsMutation_ResponseAdapter {
-  object Data : JsonAdapter<DevelopingSkillsMutation.Data> {
+  object Data : Adapter<DevelopingSkillsMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("putUserSkillsInterests")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
@@ -24,7 +27,7 @@ object DevelopingSkillsMutation_ResponseAdapter {
           // true pairs with the rewind() in PutUserSkillsInterests.fromJson, which rereads this
           // same object.
           0 -> _putUserSkillsInterests =
-                  ScalarAdapters.nullable(ScalarAdapters.obj(PutUserSkillsInterests, true)).fromJson(reader, customScalarAdapters)
+                  PutUserSkillsInterests.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,12 +42,11 @@ object DevelopingSkillsMutation_ResponseAdapter {
       value: DevelopingSkillsMutation.Data
     ) {
       writer.name("putUserSkillsInterests")
-      ScalarAdapters.nullable(ScalarAdapters.obj(PutUserSkillsInterests,
-          true)).toJson(writer, customScalarAdapters, value.putUserSkillsInterests)
+      PutUserSkillsInterests.obj(true).nullable().toJson(writer, customScalarAdapters, value.putUserSkillsInterests)
     }
   }
 
-  object PutUserSkillsInterests : JsonAdapter<DevelopingSkillsMutation.PutUserSkillsInterests> {
+  object PutUserSkillsInterests : Adapter<DevelopingSkillsMutation.PutUserSkillsInterests> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
@@ -52,7 +54,7 @@ object DevelopingSkillsMutation_ResponseAdapter {
       var __typename: String? = null
       loop@ while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -64,7 +66,7 @@ object DevelopingSkillsMutation_ResponseAdapter {
               UserSkillsImpl_ResponseAdapter.UserSkills.fromJson(reader, customScalarAdapters)
 
       return DevelopingSkillsMutation.PutUserSkillsInterests(
-        __typename = __typename ?: FieldAssertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         userSkills = _userSkills
       )
     }
@@ -77,7 +79,7 @@ object DevelopingSkillsMutation_ResponseAdapter {
       // There is no begin or end object here: __typename and the fragment's fields are written
       // flat into the one object the caller opened.
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UserSkillsImpl_ResponseAdapter.UserSkills.toJson(writer, customScalarAdapters, value.userSkills)
     }
   }

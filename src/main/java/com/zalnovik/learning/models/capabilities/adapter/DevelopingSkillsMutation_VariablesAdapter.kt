@@ -1,10 +1,13 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.DevelopingSkillsMutation
 import com.zalnovik.learning.models.capabilities.type.adapter.UserSkillsInterestsRequest_InputAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 object DevelopingSkillsMutation_VariablesAdapter {
   /**
@@ -19,11 +22,10 @@ object DevelopingSkillsMutation_VariablesAdapter {
           withDefaultValues: Boolean
       ): Unit {
     writer.name("userId")
-    ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters,value.userId)
+    IntAdapter.toJson(writer, customScalarAdapters,value.userId)
     writer.name("userIdentifier")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters,value.userIdentifier)
+    StringAdapter.toJson(writer, customScalarAdapters,value.userIdentifier)
     writer.name("skills")
-    ScalarAdapters.obj(UserSkillsInterestsRequest_InputAdapter,
-        false).toJson(writer, customScalarAdapters, value.skills)
+    UserSkillsInterestsRequest_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.skills)
   }
 }

@@ -1,17 +1,21 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.ProficiencyLevelModuleQuery
 import com.zalnovik.learning.models.capabilities.fragment.ProficiencyLevelItem
 import com.zalnovik.learning.models.capabilities.fragment.ProficiencyLevelItemImpl_ResponseAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.FieldAssertions
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 object ProficiencyLevelModuleQuery_ResponseAdapter {
-  object Data : JsonAdapter<ProficiencyLevelModuleQuery.Data> {
+  object Data : Adapter<ProficiencyLevelModuleQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("proficiencyLevelModule")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
@@ -22,7 +26,7 @@ object ProficiencyLevelModuleQuery_ResponseAdapter {
           // false here because ProficiencyLevelModule reads its fields in one pass and never
           // rewinds, unlike ProficiencyLevel below.
           0 -> _proficiencyLevelModule =
-                  ScalarAdapters.nullable(ScalarAdapters.obj(ProficiencyLevelModule, false)).fromJson(reader, customScalarAdapters)
+                  ProficiencyLevelModule.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -37,12 +41,11 @@ object ProficiencyLevelModuleQuery_ResponseAdapter {
       value: ProficiencyLevelModuleQuery.Data
     ) {
       writer.name("proficiencyLevelModule")
-      ScalarAdapters.nullable(ScalarAdapters.obj(ProficiencyLevelModule,
-          false)).toJson(writer, customScalarAdapters, value.proficiencyLevelModule)
+      ProficiencyLevelModule.obj(false).nullable().toJson(writer, customScalarAdapters, value.proficiencyLevelModule)
     }
   }
 
-  object ProficiencyLevelModule : JsonAdapter<ProficiencyLevelModuleQuery.ProficiencyLevelModule> {
+  object ProficiencyLevelModule : Adapter<ProficiencyLevelModuleQuery.ProficiencyLevelModule> {
     /**
      * selectName returns 0 for proficiencyLevels and 1 for __typename, matching the when branches.
      * The response may carry the two fields in either order.
@@ -51,16 +54,15 @@ object ProficiencyLevelModuleQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
         ProficiencyLevelModuleQuery.ProficiencyLevelModule {
-      var _proficiencyLevels: List<ProficiencyLevelModuleQuery.ProficiencyLevel?>? = null
+      var _proficiencyLevels: List<ProficiencyLevelModuleQuery.ProficiencyLevel>? = null
       var __typename: String? = null
       loop@ while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // There are two levels of null: the list itself may be null, and each entry may be null.
           // So [null, {...}] parses to a two-item list whose first item is null.
           0 -> _proficiencyLevels =
-                  ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(ProficiencyLevel,
-                  true)))).fromJson(reader, customScalarAdapters)
-          1 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+                  ProficiencyLevel.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -68,7 +70,7 @@ object ProficiencyLevelModuleQuery_ResponseAdapter {
       // instead of becoming a null value.
       return ProficiencyLevelModuleQuery.ProficiencyLevelModule(
         proficiencyLevels = _proficiencyLevels,
-        __typename = __typename ?: FieldAssertions.missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
       )
     }
 
@@ -78,14 +80,13 @@ object ProficiencyLevelModuleQuery_ResponseAdapter {
       value: ProficiencyLevelModuleQuery.ProficiencyLevelModule
     ) {
       writer.name("proficiencyLevels")
-      ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(ProficiencyLevel,
-          true)))).toJson(writer, customScalarAdapters, value.proficiencyLevels)
+      ProficiencyLevel.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.proficiencyLevels)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
-  object ProficiencyLevel : JsonAdapter<ProficiencyLevelModuleQuery.ProficiencyLevel> {
+  object ProficiencyLevel : Adapter<ProficiencyLevelModuleQuery.ProficiencyLevel> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
@@ -93,19 +94,19 @@ object ProficiencyLevelModuleQuery_ResponseAdapter {
       var __typename: String? = null
       loop@ while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
 
       // Rewind so ProficiencyLevelItem reads the same object from its start. This is why list
-      // items are wrapped with obj(ProficiencyLevel, true).
+      // items are wrapped with ProficiencyLevel.obj(true).
       reader.rewind()
       val _proficiencyLevelItem: ProficiencyLevelItem =
               ProficiencyLevelItemImpl_ResponseAdapter.ProficiencyLevelItem.fromJson(reader, customScalarAdapters)
 
       return ProficiencyLevelModuleQuery.ProficiencyLevel(
-        __typename = __typename ?: FieldAssertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         proficiencyLevelItem = _proficiencyLevelItem
       )
     }
@@ -116,7 +117,7 @@ object ProficiencyLevelModuleQuery_ResponseAdapter {
       value: ProficiencyLevelModuleQuery.ProficiencyLevel
     ) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object after __typename, so the output stays
       // one flat object.
       ProficiencyLevelItemImpl_ResponseAdapter.ProficiencyLevelItem.toJson(writer, customScalarAdapters,

@@ -1,15 +1,19 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.SetAspirationalProficiencyMutation
-import unnamed.CustomScalarAdapters
-import unnamed.FieldAssertions
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 object SetAspirationalProficiencyMutation_ResponseAdapter {
-  object Data : JsonAdapter<SetAspirationalProficiencyMutation.Data> {
+  object Data : Adapter<SetAspirationalProficiencyMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("setAspirationalProficiency")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) :
@@ -21,7 +25,7 @@ object SetAspirationalProficiencyMutation_ResponseAdapter {
           // An absent or null setAspirationalProficiency gives a null Data field. The nested
           // adapter never rewinds, so false is passed.
           0 -> _setAspirationalProficiency =
-                  ScalarAdapters.nullable(ScalarAdapters.obj(SetAspirationalProficiency, false)).fromJson(reader, customScalarAdapters)
+                  SetAspirationalProficiency.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -36,13 +40,12 @@ object SetAspirationalProficiencyMutation_ResponseAdapter {
       value: SetAspirationalProficiencyMutation.Data
     ) {
       writer.name("setAspirationalProficiency")
-      ScalarAdapters.nullable(ScalarAdapters.obj(SetAspirationalProficiency,
-          false)).toJson(writer, customScalarAdapters, value.setAspirationalProficiency)
+      SetAspirationalProficiency.obj(false).nullable().toJson(writer, customScalarAdapters, value.setAspirationalProficiency)
     }
   }
 
   object SetAspirationalProficiency :
-      JsonAdapter<SetAspirationalProficiencyMutation.SetAspirationalProficiency> {
+      Adapter<SetAspirationalProficiencyMutation.SetAspirationalProficiency> {
     /**
      * success is index 0 and __typename is index 1. Response field order does not matter, since
      * each branch assigns by index.
@@ -55,16 +58,16 @@ object SetAspirationalProficiencyMutation_ResponseAdapter {
       var __typename: String? = null
       loop@ while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _success = ScalarAdapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Both fields are required. A missing success calls missingField rather than defaulting to
       // false, so callers never see a guessed result.
       return SetAspirationalProficiencyMutation.SetAspirationalProficiency(
-        success = _success ?: FieldAssertions.missingField(reader, "success"),
-        __typename = __typename ?: FieldAssertions.missingField(reader, "__typename")
+        success = _success ?: missingField(reader, "success"),
+        __typename = __typename ?: missingField(reader, "__typename")
       )
     }
 
@@ -76,9 +79,9 @@ object SetAspirationalProficiencyMutation_ResponseAdapter {
       // Written in RESPONSE_NAMES order. fromJson accepts either order, so swapping these lines
       // still round-trips.
       writer.name("success")
-      ScalarAdapters.booleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

@@ -1,10 +1,12 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.SetAspirationalProficiencyMutation
 import com.zalnovik.learning.models.capabilities.type.adapter.UserSkillsAspirationalProficiencyRequest_InputAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 object SetAspirationalProficiencyMutation_VariablesAdapter {
   /**
@@ -18,9 +20,8 @@ object SetAspirationalProficiencyMutation_VariablesAdapter {
           withDefaultValues: Boolean
       ): Unit {
     writer.name("userId")
-    ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters,value.userId)
+    IntAdapter.toJson(writer, customScalarAdapters,value.userId)
     writer.name("proficiencies")
-    ScalarAdapters.obj(UserSkillsAspirationalProficiencyRequest_InputAdapter,
-        false).toJson(writer, customScalarAdapters, value.proficiencies)
+    UserSkillsAspirationalProficiencyRequest_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.proficiencies)
   }
 }

@@ -1,5 +1,15 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.UserSkillsProficienciesQuery
 import com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItemImpl_ResponseAdapter
 
@@ -8,20 +18,20 @@ import com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyI
  * and stops when selectName gives an index with no branch.
  */
 object UserSkillsProficienciesQuery_ResponseAdapter {
-  object Data : unnamed.JsonAdapter<UserSkillsProficienciesQuery.Data> {
+  object Data : Adapter<UserSkillsProficienciesQuery.Data> {
     /**
      * The position in this list is the index selectName returns, so it must stay in step with the
      * when branches.
      */
     val RESPONSE_NAMES: List<String> = listOf("userSkillsProficiencies")
 
-    override fun fromJson(reader: unnamed.JsonReader2, customScalarAdapters: unnamed.CustomScalarAdapters): UserSkillsProficienciesQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSkillsProficienciesQuery.Data {
       var _userSkillsProficiencies: UserSkillsProficienciesQuery.UserSkillsProficiencies? = null
       while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
               // A repeated key overwrites the earlier value. A null or absent key leaves the Data
               // field null.
-              0 -> _userSkillsProficiencies = unnamed.nullable(unnamed.obj(UserSkillsProficiencies, false)).fromJson(reader, customScalarAdapters)
+              0 -> _userSkillsProficiencies = UserSkillsProficiencies.obj(false).nullable().fromJson(reader, customScalarAdapters)
               else -> break
           }
       }
@@ -30,22 +40,22 @@ object UserSkillsProficienciesQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: unnamed.JsonWriter, customScalarAdapters: unnamed.CustomScalarAdapters, value: UserSkillsProficienciesQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserSkillsProficienciesQuery.Data) {
       writer.name("userSkillsProficiencies")
-      unnamed.nullable(unnamed.obj(UserSkillsProficiencies, false)).toJson(writer, customScalarAdapters, value.userSkillsProficiencies)
+      UserSkillsProficiencies.obj(false).nullable().toJson(writer, customScalarAdapters, value.userSkillsProficiencies)
     }
   }
 
-  object UserSkillsProficiencies : unnamed.JsonAdapter<UserSkillsProficienciesQuery.UserSkillsProficiencies> {
+  object UserSkillsProficiencies : Adapter<UserSkillsProficienciesQuery.UserSkillsProficiencies> {
     val RESPONSE_NAMES: List<String> = listOf("proficiencies")
 
-    override fun fromJson(reader: unnamed.JsonReader2, customScalarAdapters: unnamed.CustomScalarAdapters): UserSkillsProficienciesQuery.UserSkillsProficiencies {
-      var _proficiencies: List<UserSkillsProficienciesQuery.Proficiency?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSkillsProficienciesQuery.UserSkillsProficiencies {
+      var _proficiencies: List<UserSkillsProficienciesQuery.Proficiency>? = null
       while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
               // Both the list and each element may be null, so a null entry is kept as a null
               // slot. Only Proficiency is wrapped with true, and its fromJson rewinds the reader.
-              0 -> _proficiencies = unnamed.nullable(unnamed.list(unnamed.nullable(unnamed.obj(Proficiency, true)))).fromJson(reader, customScalarAdapters)
+              0 -> _proficiencies = Proficiency.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
               else -> break
           }
       }
@@ -54,20 +64,20 @@ object UserSkillsProficienciesQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: unnamed.JsonWriter, customScalarAdapters: unnamed.CustomScalarAdapters, value: UserSkillsProficienciesQuery.UserSkillsProficiencies) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserSkillsProficienciesQuery.UserSkillsProficiencies) {
       writer.name("proficiencies")
-      unnamed.nullable(unnamed.list(unnamed.nullable(unnamed.obj(Proficiency, true)))).toJson(writer, customScalarAdapters, value.proficiencies)
+      Proficiency.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.proficiencies)
     }
   }
 
-  object Proficiency : unnamed.JsonAdapter<UserSkillsProficienciesQuery.Proficiency> {
+  object Proficiency : Adapter<UserSkillsProficienciesQuery.Proficiency> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: unnamed.JsonReader2, customScalarAdapters: unnamed.CustomScalarAdapters): UserSkillsProficienciesQuery.Proficiency {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSkillsProficienciesQuery.Proficiency {
       var __typename: String? = null
       while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> __typename = unnamed.stringAdapter.fromJson(reader, customScalarAdapters)
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
           }
       }
@@ -77,14 +87,14 @@ object UserSkillsProficienciesQuery_ResponseAdapter {
       val userSkillsProficiencyItem = UserSkillsProficiencyItemImpl_ResponseAdapter.UserSkillsProficiencyItem.fromJson(reader, customScalarAdapters)
       // __typename is required, so missingField is reached if the key never appeared in the loop.
       return UserSkillsProficienciesQuery.Proficiency(
-        __typename = __typename ?: unnamed.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         userSkillsProficiencyItem = userSkillsProficiencyItem
       )
     }
 
-    override fun toJson(writer: unnamed.JsonWriter, customScalarAdapters: unnamed.CustomScalarAdapters, value: UserSkillsProficienciesQuery.Proficiency) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserSkillsProficienciesQuery.Proficiency) {
       writer.name("__typename")
-      unnamed.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No new object is opened here, so the fragment's fields are written alongside __typename.
       UserSkillsProficiencyItemImpl_ResponseAdapter.UserSkillsProficiencyItem.toJson(writer, customScalarAdapters, value.userSkillsProficiencyItem)
     }

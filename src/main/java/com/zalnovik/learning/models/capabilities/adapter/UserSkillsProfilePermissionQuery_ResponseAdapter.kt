@@ -1,19 +1,30 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.UserSkillsProfilePermissionQuery
 
 object UserSkillsProfilePermissionQuery_ResponseAdapter {
   /**
    * userSkillsProfile may be null or absent without error. The Data object is still built.
    */
-  object Data : unnamed.JsonAdapter<UserSkillsProfilePermissionQuery.Data> {
+  object Data : Adapter<UserSkillsProfilePermissionQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("userSkillsProfile")
 
-    override fun fromJson(reader: unnamed.JsonReader2, customScalarAdapters: unnamed.CustomScalarAdapters): UserSkillsProfilePermissionQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSkillsProfilePermissionQuery.Data {
       var _userSkillsProfile: UserSkillsProfilePermissionQuery.UserSkillsProfile? = null
       while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> _userSkillsProfile = unnamed.nullable(unnamed.obj(UserSkillsProfile, false)).fromJson(reader, customScalarAdapters)
+              0 -> _userSkillsProfile = UserSkillsProfile.obj(false).nullable().fromJson(reader, customScalarAdapters)
               else -> break
           }
       }
@@ -22,45 +33,45 @@ object UserSkillsProfilePermissionQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: unnamed.JsonWriter, customScalarAdapters: unnamed.CustomScalarAdapters, value: UserSkillsProfilePermissionQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserSkillsProfilePermissionQuery.Data) {
       writer.name("userSkillsProfile")
-      unnamed.nullable(unnamed.obj(UserSkillsProfile, false)).toJson(writer, customScalarAdapters, value.userSkillsProfile)
+      UserSkillsProfile.obj(false).nullable().toJson(writer, customScalarAdapters, value.userSkillsProfile)
     }
   }
 
-  object UserSkillsProfile : unnamed.JsonAdapter<UserSkillsProfilePermissionQuery.UserSkillsProfile> {
+  object UserSkillsProfile : Adapter<UserSkillsProfilePermissionQuery.UserSkillsProfile> {
     /**
      * Index 0 is userId and index 1 is userSkillsAvailableActions. Reordering this list changes
      * which branch reads which key.
      */
     val RESPONSE_NAMES: List<String> = listOf("userId", "userSkillsAvailableActions")
 
-    override fun fromJson(reader: unnamed.JsonReader2, customScalarAdapters: unnamed.CustomScalarAdapters): UserSkillsProfilePermissionQuery.UserSkillsProfile {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSkillsProfilePermissionQuery.UserSkillsProfile {
       // userId is checked only after the loop, so the order of keys in the response does not
       // matter.
       var _userId: Int? = null
       var _userSkillsAvailableActions: UserSkillsProfilePermissionQuery.UserSkillsAvailableActions? = null
       while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> _userId = unnamed.intAdapter.fromJson(reader, customScalarAdapters)
+              0 -> _userId = IntAdapter.fromJson(reader, customScalarAdapters)
               // The actions object may be null or absent. The profile is still built as long as
               // userId was read.
-              1 -> _userSkillsAvailableActions = unnamed.nullable(unnamed.obj(UserSkillsAvailableActions, false)).fromJson(reader, customScalarAdapters)
+              1 -> _userSkillsAvailableActions = UserSkillsAvailableActions.obj(false).nullable().fromJson(reader, customScalarAdapters)
               else -> break
           }
       }
       // If userId never arrived, missingField is reached and no profile is returned.
       return UserSkillsProfilePermissionQuery.UserSkillsProfile(
-        userId = _userId ?: unnamed.missingField(reader, "userId"),
+        userId = _userId ?: missingField(reader, "userId"),
         userSkillsAvailableActions = _userSkillsAvailableActions
       )
     }
 
-    override fun toJson(writer: unnamed.JsonWriter, customScalarAdapters: unnamed.CustomScalarAdapters, value: UserSkillsProfilePermissionQuery.UserSkillsProfile) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserSkillsProfilePermissionQuery.UserSkillsProfile) {
       writer.name("userId")
-      unnamed.intAdapter.toJson(writer, customScalarAdapters, value.userId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.userId)
       writer.name("userSkillsAvailableActions")
-      unnamed.nullable(unnamed.obj(UserSkillsAvailableActions, false)).toJson(writer, customScalarAdapters, value.userSkillsAvailableActions)
+      UserSkillsAvailableActions.obj(false).nullable().toJson(writer, customScalarAdapters, value.userSkillsAvailableActions)
     }
   }
 
@@ -68,7 +79,7 @@ object UserSkillsProfilePermissionQuery_ResponseAdapter {
    * Every flag except canRate is required. Any absent one reaches missingField, and no actions
    * object is built.
    */
-  object UserSkillsAvailableActions : unnamed.JsonAdapter<UserSkillsProfilePermissionQuery.UserSkillsAvailableActions> {
+  object UserSkillsAvailableActions : Adapter<UserSkillsProfilePermissionQuery.UserSkillsAvailableActions> {
     /**
      * There are fourteen names at indices 0 to 13, matching the when branches and the constructor
      * arguments. A new flag needs an entry here, a branch, a constructor argument and a write in
@@ -79,7 +90,7 @@ object UserSkillsProfilePermissionQuery_ResponseAdapter {
         "canRate", "canViewSkillsNotDevelopingSection", "canViewCriticalSkills", "canViewSkillsProgressTracking",
         "canViewSkillsProficiencyWidget", "canSetAspirationalProficiency")
 
-    override fun fromJson(reader: unnamed.JsonReader2, customScalarAdapters: unnamed.CustomScalarAdapters): UserSkillsProfilePermissionQuery.UserSkillsAvailableActions {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSkillsProfilePermissionQuery.UserSkillsAvailableActions {
       var _canView: Boolean? = null
       var _canManage: Boolean? = null
       var _canEdit: Boolean? = null
@@ -98,41 +109,41 @@ object UserSkillsProfilePermissionQuery_ResponseAdapter {
       // loop, and the object is built from what was read so far.
       while (true) {
           when (reader.selectName(RESPONSE_NAMES)) {
-              0 -> _canView = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              1 -> _canManage = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              2 -> _canEdit = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              3 -> _canGenerateSkillSuggestions = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              4 -> _canCompareSkills = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              5 -> _canViewLearningRecommendations = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              6 -> _canViewTopRatedCarousel = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              7 -> _canSearchSkillsGraph = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
+              0 -> _canView = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              1 -> _canManage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              2 -> _canEdit = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              3 -> _canGenerateSkillSuggestions = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              4 -> _canCompareSkills = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              5 -> _canViewLearningRecommendations = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              6 -> _canViewTopRatedCarousel = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              7 -> _canSearchSkillsGraph = BooleanAdapter.fromJson(reader, customScalarAdapters)
               // canRate alone uses the nullable adapter, so a JSON null or a missing key both
               // leave it null instead of failing.
-              8 -> _canRate = unnamed.nullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-              9 -> _canViewSkillsNotDevelopingSection = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              10 -> _canViewCriticalSkills = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              11 -> _canViewSkillsProgressTracking = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              12 -> _canViewSkillsProficiencyWidget = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
-              13 -> _canSetAspirationalProficiency = unnamed.booleanAdapter.fromJson(reader, customScalarAdapters)
+              8 -> _canRate = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+              9 -> _canViewSkillsNotDevelopingSection = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              10 -> _canViewCriticalSkills = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              11 -> _canViewSkillsProgressTracking = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              12 -> _canViewSkillsProficiencyWidget = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              13 -> _canSetAspirationalProficiency = BooleanAdapter.fromJson(reader, customScalarAdapters)
               else -> break
           }
       }
       // Required flags are checked only here, after all keys were consumed.
       return UserSkillsProfilePermissionQuery.UserSkillsAvailableActions(
-        canView = _canView ?: unnamed.missingField(reader, "canView"),
-        canManage = _canManage ?: unnamed.missingField(reader, "canManage"),
-        canEdit = _canEdit ?: unnamed.missingField(reader, "canEdit"),
-        canGenerateSkillSuggestions = _canGenerateSkillSuggestions ?: unnamed.missingField(reader, "canGenerateSkillSuggestions"),
-        canCompareSkills = _canCompareSkills ?: unnamed.missingField(reader, "canCompareSkills"),
-        canViewLearningRecommendations = _canViewLearningRecommendations ?: unnamed.missingField(reader, "canViewLearningRecommendations"),
-        canViewTopRatedCarousel = _canViewTopRatedCarousel ?: unnamed.missingField(reader, "canViewTopRatedCarousel"),
-        canSearchSkillsGraph = _canSearchSkillsGraph ?: unnamed.missingField(reader, "canSearchSkillsGraph"),
+        canView = _canView ?: missingField(reader, "canView"),
+        canManage = _canManage ?: missingField(reader, "canManage"),
+        canEdit = _canEdit ?: missingField(reader, "canEdit"),
+        canGenerateSkillSuggestions = _canGenerateSkillSuggestions ?: missingField(reader, "canGenerateSkillSuggestions"),
+        canCompareSkills = _canCompareSkills ?: missingField(reader, "canCompareSkills"),
+        canViewLearningRecommendations = _canViewLearningRecommendations ?: missingField(reader, "canViewLearningRecommendations"),
+        canViewTopRatedCarousel = _canViewTopRatedCarousel ?: missingField(reader, "canViewTopRatedCarousel"),
+        canSearchSkillsGraph = _canSearchSkillsGraph ?: missingField(reader, "canSearchSkillsGraph"),
         canRate = _canRate,
-        canViewSkillsNotDevelopingSection = _canViewSkillsNotDevelopingSection ?: unnamed.missingField(reader, "canViewSkillsNotDevelopingSection"),
-        canViewCriticalSkills = _canViewCriticalSkills ?: unnamed.missingField(reader, "canViewCriticalSkills"),
-        canViewSkillsProgressTracking = _canViewSkillsProgressTracking ?: unnamed.missingField(reader, "canViewSkillsProgressTracking"),
-        canViewSkillsProficiencyWidget = _canViewSkillsProficiencyWidget ?: unnamed.missingField(reader, "canViewSkillsProficiencyWidget"),
-        canSetAspirationalProficiency = _canSetAspirationalProficiency ?: unnamed.missingField(reader, "canSetAspirationalProficiency")
+        canViewSkillsNotDevelopingSection = _canViewSkillsNotDevelopingSection ?: missingField(reader, "canViewSkillsNotDevelopingSection"),
+        canViewCriticalSkills = _canViewCriticalSkills ?: missingField(reader, "canViewCriticalSkills"),
+        canViewSkillsProgressTracking = _canViewSkillsProgressTracking ?: missingField(reader, "canViewSkillsProgressTracking"),
+        canViewSkillsProficiencyWidget = _canViewSkillsProficiencyWidget ?: missingField(reader, "canViewSkillsProficiencyWidget"),
+        canSetAspirationalProficiency = _canSetAspirationalProficiency ?: missingField(reader, "canSetAspirationalProficiency")
       )
     }
 
@@ -140,36 +151,36 @@ object UserSkillsProfilePermissionQuery_ResponseAdapter {
      * Every key is written in a fixed order, including canRate when it is null, so the output
      * always carries all fourteen names.
      */
-    override fun toJson(writer: unnamed.JsonWriter, customScalarAdapters: unnamed.CustomScalarAdapters, value: UserSkillsProfilePermissionQuery.UserSkillsAvailableActions) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserSkillsProfilePermissionQuery.UserSkillsAvailableActions) {
       writer.name("canView")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canView)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canView)
       writer.name("canManage")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canManage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canManage)
       writer.name("canEdit")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
       writer.name("canGenerateSkillSuggestions")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canGenerateSkillSuggestions)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canGenerateSkillSuggestions)
       writer.name("canCompareSkills")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canCompareSkills)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canCompareSkills)
       writer.name("canViewLearningRecommendations")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canViewLearningRecommendations)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canViewLearningRecommendations)
       writer.name("canViewTopRatedCarousel")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canViewTopRatedCarousel)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canViewTopRatedCarousel)
       writer.name("canSearchSkillsGraph")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canSearchSkillsGraph)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canSearchSkillsGraph)
       writer.name("canRate")
       // A null canRate is written as an explicit null rather than omitted.
-      unnamed.nullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canRate)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canRate)
       writer.name("canViewSkillsNotDevelopingSection")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canViewSkillsNotDevelopingSection)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canViewSkillsNotDevelopingSection)
       writer.name("canViewCriticalSkills")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canViewCriticalSkills)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canViewCriticalSkills)
       writer.name("canViewSkillsProgressTracking")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canViewSkillsProgressTracking)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canViewSkillsProgressTracking)
       writer.name("canViewSkillsProficiencyWidget")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canViewSkillsProficiencyWidget)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canViewSkillsProficiencyWidget)
       writer.name("canSetAspirationalProficiency")
-      unnamed.booleanAdapter.toJson(writer, customScalarAdapters, value.canSetAspirationalProficiency)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canSetAspirationalProficiency)
     }
   }
 }

@@ -1,13 +1,18 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+
 import com.zalnovik.learning.models.capabilities.UserSkillsProfilePermissionQuery
 
 object UserSkillsProfilePermissionQuery_VariablesAdapter {
-  fun serializeVariables(writer: unnamed.JsonWriter, value: UserSkillsProfilePermissionQuery, customScalarAdapters: unnamed.CustomScalarAdapters, withDefaultValues: Boolean) {
+  fun serializeVariables(writer: JsonWriter, value: UserSkillsProfilePermissionQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // Both variables are always written. userIdentifier goes through the non-null string adapter.
     writer.name("userId")
-    unnamed.intAdapter.toJson(writer, customScalarAdapters, value.userId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.userId)
     writer.name("userIdentifier")
-    unnamed.stringAdapter.toJson(writer, customScalarAdapters, value.userIdentifier)
+    StringAdapter.toJson(writer, customScalarAdapters, value.userIdentifier)
   }
 }

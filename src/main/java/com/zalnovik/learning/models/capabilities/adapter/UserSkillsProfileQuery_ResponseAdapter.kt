@@ -1,36 +1,38 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.UserSkillsProfileQuery
 import com.zalnovik.learning.models.capabilities.fragment.UserSkillsProfileImpl_ResponseAdapter
-import unnamed.Assertions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 /**
- * Adapt [Data] from [JsonReader2] and back to JSON
+ * Adapt [Data] from [JsonReader] and back to JSON
  */
 object UserSkillsProfileQuery_ResponseAdapter {
   /**
-   * Adapt [Data] from [JsonReader2] and back to JSON
+   * Adapt [Data] from [JsonReader] and back to JSON
    */
-  object Data : JsonAdapter<UserSkillsProfileQuery.Data> {
+  object Data : Adapter<UserSkillsProfileQuery.Data> {
     /**
      * The index of each name here is what selectName returns, so the when branches below depend on
      * this order.
      */
     private val RESPONSE_NAMES: List<String> = listOf("userSkillsProfile")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UserSkillsProfileQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSkillsProfileQuery.Data {
       var _userSkillsProfile: UserSkillsProfileQuery.UserSkillsProfile? = null
       // Any result other than 0 ends the loop, so only userSkillsProfile is read before the object
       // is built.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _userSkillsProfile = ScalarAdapters.nullable(ScalarAdapters.obj(UserSkillsProfile,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> _userSkillsProfile = UserSkillsProfile.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,27 +48,27 @@ object UserSkillsProfileQuery_ResponseAdapter {
       value: UserSkillsProfileQuery.Data
     ) {
       writer.name("userSkillsProfile")
-      ScalarAdapters.nullable(ScalarAdapters.obj(UserSkillsProfile, true)).toJson(writer, customScalarAdapters,
+      UserSkillsProfile.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.userSkillsProfile)
     }
   }
 
   /**
-   * Adapt [UserSkillsProfile] from [JsonReader2] and back to JSON
+   * Adapt [UserSkillsProfile] from [JsonReader] and back to JSON
    */
-  object UserSkillsProfile : JsonAdapter<UserSkillsProfileQuery.UserSkillsProfile> {
+  object UserSkillsProfile : Adapter<UserSkillsProfileQuery.UserSkillsProfile> {
     /**
      * Only __typename is read on this pass. The remaining fields are left for the fragment adapter
      * after rewind.
      */
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UserSkillsProfileQuery.UserSkillsProfile {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,7 +80,7 @@ object UserSkillsProfileQuery_ResponseAdapter {
           UserSkillsProfileImpl_ResponseAdapter.UserSkillsProfile.fromJson(reader, customScalarAdapters)
       // A missing __typename throws through Assertions.missingField.
       return UserSkillsProfileQuery.UserSkillsProfile(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         userSkillsProfile = userSkillsProfile1
       )
     }
@@ -89,7 +91,7 @@ object UserSkillsProfileQuery_ResponseAdapter {
       value: UserSkillsProfileQuery.UserSkillsProfile
     ) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object right after __typename, with no nested
       // name around them.
       UserSkillsProfileImpl_ResponseAdapter.UserSkillsProfile.toJson(writer, customScalarAdapters,

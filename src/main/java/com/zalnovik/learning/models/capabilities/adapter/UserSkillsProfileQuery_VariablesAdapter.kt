@@ -1,9 +1,11 @@
 package com.zalnovik.learning.models.capabilities.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+
 import com.zalnovik.learning.models.capabilities.UserSkillsProfileQuery
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 object UserSkillsProfileQuery_VariablesAdapter {
   /**
@@ -17,8 +19,8 @@ object UserSkillsProfileQuery_VariablesAdapter {
     withDefaultValues: Boolean,
   ) {
     writer.name("userId")
-    ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters, value.userId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.userId)
     writer.name("userIdentifier")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.userIdentifier)
+    StringAdapter.toJson(writer, customScalarAdapters, value.userIdentifier)
   }
 }

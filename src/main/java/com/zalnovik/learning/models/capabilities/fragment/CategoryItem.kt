@@ -1,7 +1,7 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
 import com.zalnovik.learning.models.capabilities.type.CategoryStatus
-import unnamed.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only defaultCulture and __typename are required. The other fields may be null.

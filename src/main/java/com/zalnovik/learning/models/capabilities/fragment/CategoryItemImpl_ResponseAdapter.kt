@@ -1,29 +1,33 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+
 import com.zalnovik.learning.models.capabilities.type.CategoryStatus
 import com.zalnovik.learning.models.capabilities.type.adapter.CategoryStatus_ResponseAdapter
-import unnamed.Assertions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 /**
- * Adapt [CategoryItem] from [JsonReader2] and back to JSON
+ * Adapt [CategoryItem] from [JsonReader] and back to JSON
  */
 object CategoryItemImpl_ResponseAdapter {
   /**
-   * Adapt [CategoryItem] from [JsonReader2] and back to JSON
+   * Adapt [CategoryItem] from [JsonReader] and back to JSON
    */
-  object CategoryItem : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.CategoryItem> {
+  object CategoryItem : Adapter<com.zalnovik.learning.models.capabilities.fragment.CategoryItem> {
     /**
      * Each position in this list matches a when branch below. Reordering one without the other
      * would assign values to the wrong fields.
      */
     private val RESPONSE_NAMES: List<String> = listOf("id", "localizedNames", "defaultCulture", "status", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.CategoryItem {
       var id: String? = null
       var localizedNames: Any? = null
@@ -32,16 +36,16 @@ object CategoryItemImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = ScalarAdapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // localizedNames has no fixed shape. It holds whatever the any-adapter yields and is
           // written back the same way.
-          1 -> localizedNames = ScalarAdapters.nullableAnyAdapter.fromJson(reader,
+          1 -> localizedNames = NullableAnyAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> defaultCulture = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> defaultCulture = StringAdapter.fromJson(reader, customScalarAdapters)
           // The status adapter is wrapped in nullable, so a JSON null gives a null status.
-          3 -> status = ScalarAdapters.nullable(CategoryStatus_ResponseAdapter).fromJson(reader,
+          3 -> status = CategoryStatus_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,9 +54,9 @@ object CategoryItemImpl_ResponseAdapter {
       return com.zalnovik.learning.models.capabilities.fragment.CategoryItem(
         id = id,
         localizedNames = localizedNames,
-        defaultCulture = defaultCulture ?: Assertions.missingField(reader, "defaultCulture"),
+        defaultCulture = defaultCulture ?: missingField(reader, "defaultCulture"),
         status = status,
-        __typename = __typename ?: Assertions.missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
       )
     }
 
@@ -66,16 +70,16 @@ object CategoryItemImpl_ResponseAdapter {
       value: com.zalnovik.learning.models.capabilities.fragment.CategoryItem
     ) {
       writer.name("id")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("localizedNames")
-      ScalarAdapters.nullableAnyAdapter.toJson(writer, customScalarAdapters, value.localizedNames)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.localizedNames)
       writer.name("defaultCulture")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.defaultCulture)
+      StringAdapter.toJson(writer, customScalarAdapters, value.defaultCulture)
       writer.name("status")
-      ScalarAdapters.nullable(CategoryStatus_ResponseAdapter).toJson(writer, customScalarAdapters,
+      CategoryStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.status)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

@@ -1,27 +1,31 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.Assertions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
 
 /**
- * Adapt [ProficiencyLevelItem] from [JsonReader2] and back to JSON
+ * Adapt [ProficiencyLevelItem] from [JsonReader] and back to JSON
  */
 object ProficiencyLevelItemImpl_ResponseAdapter {
   /**
-   * Adapt [ProficiencyLevelItem] from [JsonReader2] and back to JSON
+   * Adapt [ProficiencyLevelItem] from [JsonReader] and back to JSON
    */
-  object ProficiencyLevelItem : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.ProficiencyLevelItem> {
+  object ProficiencyLevelItem : Adapter<com.zalnovik.learning.models.capabilities.fragment.ProficiencyLevelItem> {
     /**
      * Positions 0 to 6 match the when branches below, so both lists must change together.
      */
     private val RESPONSE_NAMES: List<String> = listOf("id", "name", "sequence", "description",
         "localizedNames", "localizedDescriptions", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.ProficiencyLevelItem {
       var id: String? = null
       var name: String? = null
@@ -33,16 +37,16 @@ object ProficiencyLevelItemImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = ScalarAdapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> sequence = ScalarAdapters.intAdapter.fromJson(reader, customScalarAdapters)
-          3 -> description = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> localizedNames = ScalarAdapters.nullableAnyAdapter.fromJson(reader,
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> sequence = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> localizedNames = NullableAnyAdapter.fromJson(reader,
               customScalarAdapters)
           // localizedDescriptions is read the same untyped way as localizedNames.
-          5 -> localizedDescriptions = ScalarAdapters.nullableAnyAdapter.fromJson(reader,
+          5 -> localizedDescriptions = NullableAnyAdapter.fromJson(reader,
               customScalarAdapters)
-          6 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,12 +54,12 @@ object ProficiencyLevelItemImpl_ResponseAdapter {
       // an object holding only id and __typename fails on "name" first.
       return com.zalnovik.learning.models.capabilities.fragment.ProficiencyLevelItem(
         id = id,
-        name = name ?: Assertions.missingField(reader, "name"),
-        sequence = sequence ?: Assertions.missingField(reader, "sequence"),
-        description = description ?: Assertions.missingField(reader, "description"),
+        name = name ?: missingField(reader, "name"),
+        sequence = sequence ?: missingField(reader, "sequence"),
+        description = description ?: missingField(reader, "description"),
         localizedNames = localizedNames,
         localizedDescriptions = localizedDescriptions,
-        __typename = __typename ?: Assertions.missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
       )
     }
 
@@ -69,20 +73,20 @@ object ProficiencyLevelItemImpl_ResponseAdapter {
       value: com.zalnovik.learning.models.capabilities.fragment.ProficiencyLevelItem
     ) {
       writer.name("id")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("sequence")
-      ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters, value.sequence)
+      IntAdapter.toJson(writer, customScalarAdapters, value.sequence)
       writer.name("description")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("localizedNames")
-      ScalarAdapters.nullableAnyAdapter.toJson(writer, customScalarAdapters, value.localizedNames)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.localizedNames)
       writer.name("localizedDescriptions")
-      ScalarAdapters.nullableAnyAdapter.toJson(writer, customScalarAdapters,
+      NullableAnyAdapter.toJson(writer, customScalarAdapters,
           value.localizedDescriptions)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.GraphqlFragment
+import com.apollographql.apollo.api.Fragment
 
 data class Skill(
   val id: String?,
@@ -11,7 +11,7 @@ data class Skill(
   val skillsGraphId: String,
   val categories: List<Category?>?,
   val __typename: String,
-) : GraphqlFragment.Data {
+) : Fragment.Data {
   data class Category(
     val category: Category1?,
     val __typename: String,

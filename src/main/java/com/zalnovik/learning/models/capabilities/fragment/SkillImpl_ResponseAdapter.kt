@@ -1,24 +1,29 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 
 /**
  * Reads and writes the Skill fragment and its nested category objects as JSON.
  */
 object SkillImpl_ResponseAdapter {
-  object Skill : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.Skill> {
+  object Skill : Adapter<com.zalnovik.learning.models.capabilities.fragment.Skill> {
     /**
      * A name's position in this list is the number matched in fromJson's when branches, so
      * reordering it without renumbering them mixes up fields.
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "description", "source", "externalId", "skillsGraphId", "categories", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.Skill {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.Skill {
       var id: String? = null
       var name: String? = null
       var description: String? = null
@@ -30,35 +35,35 @@ object SkillImpl_ResponseAdapter {
       while (true) {
         // Any result outside 0..7 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = ScalarAdapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = ScalarAdapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> source = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> externalId = ScalarAdapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> skillsGraphId = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> source = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> externalId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> skillsGraphId = StringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null; for example [null, {...}] keeps the null
           // entry at index 0.
-          6 -> categories = ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(Category, false)))).fromJson(reader, customScalarAdapters)
-          7 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> categories = Category.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          7 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Required fields are checked only after the loop, since JSON keys can come in any order; an
       // absent one raises a missing-field error.
       if (name == null) {
-        JsonFieldAdapter.throwMissingField(reader, "name")
+        missingField(reader, "name")
       }
 
       if (source == null) {
-        JsonFieldAdapter.throwMissingField(reader, "source")
+        missingField(reader, "source")
       }
 
       if (skillsGraphId == null) {
-        JsonFieldAdapter.throwMissingField(reader, "skillsGraphId")
+        missingField(reader, "skillsGraphId")
       }
 
       if (__typename == null) {
-        JsonFieldAdapter.throwMissingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.zalnovik.learning.models.capabilities.fragment.Skill(
@@ -82,42 +87,42 @@ object SkillImpl_ResponseAdapter {
       `value`: com.zalnovik.learning.models.capabilities.fragment.Skill,
     ) {
       writer.name("id")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("description")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("source")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.source)
+      StringAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("externalId")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.externalId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.externalId)
       writer.name("skillsGraphId")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.skillsGraphId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.skillsGraphId)
       writer.name("categories")
-      ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(Category, false)))).toJson(writer, customScalarAdapters, value.categories)
+      Category.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.categories)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
   /**
    * Only __typename is required; category may be absent or null.
    */
-  object Category : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.Skill.Category> {
+  object Category : Adapter<com.zalnovik.learning.models.capabilities.fragment.Skill.Category> {
     val RESPONSE_NAMES: List<String> = listOf("category", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.Skill.Category {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.Skill.Category {
       var category: com.zalnovik.learning.models.capabilities.fragment.Skill.Category1? = null
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> category = ScalarAdapters.nullable(ScalarAdapters.obj(Category1, true)).fromJson(reader, customScalarAdapters)
-          1 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> category = Category1.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       if (__typename == null) {
-        JsonFieldAdapter.throwMissingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.zalnovik.learning.models.capabilities.fragment.Skill.Category(
@@ -132,9 +137,9 @@ object SkillImpl_ResponseAdapter {
       `value`: com.zalnovik.learning.models.capabilities.fragment.Skill.Category,
     ) {
       writer.name("category")
-      ScalarAdapters.nullable(ScalarAdapters.obj(Category1, true)).toJson(writer, customScalarAdapters, value.category)
+      Category1.obj(true).nullable().toJson(writer, customScalarAdapters, value.category)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -142,14 +147,14 @@ object SkillImpl_ResponseAdapter {
    * Category1 joins its own __typename with the CategoryItem fragment, both taken from one JSON
    * object.
    */
-  object Category1 : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.Skill.Category1> {
+  object Category1 : Adapter<com.zalnovik.learning.models.capabilities.fragment.Skill.Category1> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.Skill.Category1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.Skill.Category1 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -160,7 +165,7 @@ object SkillImpl_ResponseAdapter {
       val categoryItem = CategoryItemImpl_ResponseAdapter.CategoryItem.fromJson(reader, customScalarAdapters)
       // Checked after the fragment parse; a missing __typename fails the whole Category1.
       if (__typename == null) {
-        JsonFieldAdapter.throwMissingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.zalnovik.learning.models.capabilities.fragment.Skill.Category1(
@@ -175,7 +180,7 @@ object SkillImpl_ResponseAdapter {
       `value`: com.zalnovik.learning.models.capabilities.fragment.Skill.Category1,
     ) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name() call here: the fragment's fields go into this object beside __typename, matching
       // how fromJson rewinds to read them.
       CategoryItemImpl_ResponseAdapter.CategoryItem.toJson(writer, customScalarAdapters, value.categoryItem)

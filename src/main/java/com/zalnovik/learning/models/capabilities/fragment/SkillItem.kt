@@ -1,6 +1,6 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.GraphqlFragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Same scalar fields as Skill, without categories or __typename.
@@ -12,4 +12,4 @@ data class SkillItem(
   val externalId: String?,
   val source: String,
   val skillsGraphId: String,
-) : GraphqlFragment.Data
+) : Fragment.Data

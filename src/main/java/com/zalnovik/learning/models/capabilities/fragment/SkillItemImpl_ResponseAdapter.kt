@@ -1,14 +1,16 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+
 
 object SkillItemImpl_ResponseAdapter {
-  object SkillItem : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.SkillItem> {
+  object SkillItem : Adapter<com.zalnovik.learning.models.capabilities.fragment.SkillItem> {
     /**
      * Order matters: selectName's index picks the when branch below, so reordering this list means
      * renumbering the branches too.
@@ -25,7 +27,7 @@ object SkillItemImpl_ResponseAdapter {
     /**
      * Fields can arrive in any order, and a repeated name keeps the last value read for it.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.SkillItem {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.SkillItem {
       var id: String? = null
       var name: String? = null
       var description: String? = null
@@ -35,27 +37,27 @@ object SkillItemImpl_ResponseAdapter {
       // Reads fields until selectName gives an index outside 0..5, then stops.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = ScalarAdapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = ScalarAdapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> externalId = ScalarAdapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> source = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> skillsGraphId = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> externalId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> source = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> skillsGraphId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
 
       // name, source and skillsGraphId are required; id, description and externalId may stay null.
       if (name == null) {
-        JsonFieldAdapter.throwMissingField(reader, "name")
+        missingField(reader, "name")
       }
 
       if (source == null) {
-        JsonFieldAdapter.throwMissingField(reader, "source")
+        missingField(reader, "source")
       }
 
       if (skillsGraphId == null) {
-        JsonFieldAdapter.throwMissingField(reader, "skillsGraphId")
+        missingField(reader, "skillsGraphId")
       }
 
       return com.zalnovik.learning.models.capabilities.fragment.SkillItem(
@@ -75,17 +77,17 @@ object SkillItemImpl_ResponseAdapter {
     ) {
       // Every key is written each time, so null optional fields still appear by name.
       writer.name("id")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("description")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("externalId")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.externalId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.externalId)
       writer.name("source")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.source)
+      StringAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("skillsGraphId")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.skillsGraphId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.skillsGraphId)
     }
   }
 }

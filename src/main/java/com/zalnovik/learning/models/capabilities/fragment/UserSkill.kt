@@ -1,6 +1,6 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.Fragments
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Skill pairs the object's __typename with the shared Skill fragment fields.
@@ -9,7 +9,7 @@ data class UserSkill(
   val capabilityId: String?,
   val skill: Skill?,
   val __typename: String,
-) : Fragments.Data {
+) : Fragment.Data {
 
   data class Skill(
     val __typename: String,

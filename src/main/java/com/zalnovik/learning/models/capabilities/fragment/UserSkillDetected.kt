@@ -1,6 +1,6 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.Fragments
+import com.apollographql.apollo.api.Fragment
 
 /**
  * relevanceId is required; capabilityId and skill can be null.
@@ -10,7 +10,7 @@ data class UserSkillDetected(
   val relevanceId: Int,
   val skill: Skill?,
   val __typename: String,
-) : Fragments.Data {
+) : Fragment.Data {
 
   data class Skill(
     val __typename: String,

@@ -1,28 +1,33 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 
 object UserSkillDetectedImpl_ResponseAdapter {
   /**
    * Reads a skill object whose fields belong to the shared Skill fragment, keeping __typename
    * beside them.
    */
-  object Skill : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected.Skill> {
+  object Skill : Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected.Skill> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected.Skill {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected.Skill {
       var __typename: String? = null
 
       // Only __typename is taken here; the loop ends at the first other name.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewinding lets the fragment adapter read the same object from its start, including fields
@@ -31,7 +36,7 @@ object UserSkillDetectedImpl_ResponseAdapter {
       val skill = SkillImpl_ResponseAdapter.Skill.fromJson(reader, customScalarAdapters)
       // __typename is still required even though the fragment adapter has already read the object.
       if (__typename == null) {
-        JsonFieldAdapter.throwMissingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected.Skill(
@@ -46,13 +51,13 @@ object UserSkillDetectedImpl_ResponseAdapter {
       value: com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected.Skill,
     ) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object as __typename, not under a nested key.
       SkillImpl_ResponseAdapter.Skill.toJson(writer, customScalarAdapters, value.skill)
     }
   }
 
-  object UserSkillDetected : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected> {
+  object UserSkillDetected : Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected> {
     val RESPONSE_NAMES: List<String> = listOf(
       "capabilityId",
       "relevanceId",
@@ -60,7 +65,7 @@ object UserSkillDetectedImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected {
       var capabilityId: String? = null
       var relevanceId: Int? = null
       var skill: com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected.Skill? = null
@@ -68,22 +73,22 @@ object UserSkillDetectedImpl_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> capabilityId = ScalarAdapters.nullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> relevanceId = ScalarAdapters.intAdapter.fromJson(reader, customScalarAdapters)
-          // skill may be null; the same nullable obj(Skill, true) wrapper is used when writing.
-          2 -> skill = ScalarAdapters.nullable(ScalarAdapters.obj(Skill, true)).fromJson(reader, customScalarAdapters)
-          3 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> capabilityId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> relevanceId = IntAdapter.fromJson(reader, customScalarAdapters)
+          // skill may be null; the same nullable Skill.obj(true) wrapper is used when writing.
+          2 -> skill = Skill.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          3 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
 
       // relevanceId and __typename are required; capabilityId and skill stay null when absent.
       if (relevanceId == null) {
-        JsonFieldAdapter.throwMissingField(reader, "relevanceId")
+        missingField(reader, "relevanceId")
       }
 
       if (__typename == null) {
-        JsonFieldAdapter.throwMissingField(reader, "__typename")
+        missingField(reader, "__typename")
       }
 
       return com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected(
@@ -100,13 +105,13 @@ object UserSkillDetectedImpl_ResponseAdapter {
       value: com.zalnovik.learning.models.capabilities.fragment.UserSkillDetected,
     ) {
       writer.name("capabilityId")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
       writer.name("relevanceId")
-      ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters, value.relevanceId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.relevanceId)
       writer.name("skill")
-      ScalarAdapters.nullable(ScalarAdapters.obj(Skill, true)).toJson(writer, customScalarAdapters, value.skill)
+      Skill.obj(true).nullable().toJson(writer, customScalarAdapters, value.skill)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

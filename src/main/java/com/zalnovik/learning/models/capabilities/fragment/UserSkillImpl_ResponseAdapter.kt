@@ -1,11 +1,15 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.Assertions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 
 @Suppress(
   "warnings",
@@ -16,7 +20,7 @@ import unnamed.ScalarAdapters
 )
 public object UserSkillImpl_ResponseAdapter {
   public object UserSkill :
-      JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkill> {
+      Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkill> {
     /**
      * Position in this list is the index matched in fromJson, so reordering it changes which field
      * each branch reads.
@@ -30,13 +34,12 @@ public object UserSkillImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _capabilityId = ScalarAdapters.nullableStringAdapter.fromJson(reader,
+          0 -> _capabilityId = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          // obj(..., true) is used because Skill.fromJson rewinds the reader to hand the same
+          // ....obj(true) is used because Skill.fromJson rewinds the reader to hand the same
           // object to the fragment adapter.
-          1 -> _skill = ScalarAdapters.nullable(ScalarAdapters.obj(Skill,
-              true)).fromJson(reader, customScalarAdapters)
-          2 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _skill = Skill.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,7 +48,7 @@ public object UserSkillImpl_ResponseAdapter {
       return com.zalnovik.learning.models.capabilities.fragment.UserSkill(
         capabilityId = _capabilityId,
         skill = _skill,
-        __typename = __typename ?: Assertions.missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
       )
     }
 
@@ -55,17 +58,16 @@ public object UserSkillImpl_ResponseAdapter {
       `value`: com.zalnovik.learning.models.capabilities.fragment.UserSkill,
     ) {
       writer.name("capabilityId")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
       writer.name("skill")
-      ScalarAdapters.nullable(ScalarAdapters.obj(Skill,
-          true)).toJson(writer, customScalarAdapters, value.skill)
+      Skill.obj(true).nullable().toJson(writer, customScalarAdapters, value.skill)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
   public object Skill :
-      JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkill.Skill> {
+      Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkill.Skill> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
@@ -77,7 +79,7 @@ public object UserSkillImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +87,7 @@ public object UserSkillImpl_ResponseAdapter {
       reader.rewind()
       val skill = SkillImpl_ResponseAdapter.Skill.fromJson(reader, customScalarAdapters)
       return com.zalnovik.learning.models.capabilities.fragment.UserSkill.Skill(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         skill = skill
       )
     }
@@ -96,7 +98,7 @@ public object UserSkillImpl_ResponseAdapter {
       `value`: com.zalnovik.learning.models.capabilities.fragment.UserSkill.Skill,
     ) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object as __typename, not a nested one, matching
       // how fromJson reads them.
       SkillImpl_ResponseAdapter.Skill.toJson(writer, customScalarAdapters, value.skill)

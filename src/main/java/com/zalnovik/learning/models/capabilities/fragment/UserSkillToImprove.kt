@@ -1,7 +1,7 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
 import com.zalnovik.learning.models.capabilities.type.UserCapabilityProgress
-import unnamed.Fragment
+import com.apollographql.apollo.api.Fragment
 
 @Suppress(
   "warnings",

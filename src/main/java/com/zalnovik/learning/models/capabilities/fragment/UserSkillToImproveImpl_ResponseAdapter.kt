@@ -1,13 +1,18 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.type.UserCapabilityProgress
 import com.zalnovik.learning.models.capabilities.type.adapter.UserCapabilityProgress_ResponseAdapter
-import unnamed.Assertions
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 @Suppress(
   "warnings",
@@ -18,7 +23,7 @@ import unnamed.ScalarAdapters
 )
 public object UserSkillToImproveImpl_ResponseAdapter {
   public object UserSkillToImprove :
-      JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillToImprove> {
+      Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillToImprove> {
     /**
      * Indices 0 to 4 in fromJson follow this order, so adding or moving a name needs the when
      * branches updated to match.
@@ -35,18 +40,17 @@ public object UserSkillToImproveImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _aspirationalProficiency = ScalarAdapters.nullableIntAdapter.fromJson(reader,
+          0 -> _aspirationalProficiency = NullableIntAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _capabilityId = ScalarAdapters.nullableStringAdapter.fromJson(reader,
+          1 -> _capabilityId = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           // progress is decoded by UserCapabilityProgress_ResponseAdapter and may be null.
-          2 -> _progress = ScalarAdapters.nullable(UserCapabilityProgress_ResponseAdapter).fromJson(reader,
+          2 -> _progress = UserCapabilityProgress_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          // The true flag in obj(...) matters because Skill.fromJson rewinds the reader and
+          // The true flag in ....obj() matters because Skill.fromJson rewinds the reader and
           // re-reads the object as a fragment.
-          3 -> _skill = ScalarAdapters.nullable(ScalarAdapters.obj(Skill,
-              true)).fromJson(reader, customScalarAdapters)
-          4 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _skill = Skill.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          4 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,7 +61,7 @@ public object UserSkillToImproveImpl_ResponseAdapter {
         capabilityId = _capabilityId,
         progress = _progress,
         skill = _skill,
-        __typename = __typename ?: Assertions.missingField(reader, "__typename")
+        __typename = __typename ?: missingField(reader, "__typename")
       )
     }
 
@@ -67,23 +71,22 @@ public object UserSkillToImproveImpl_ResponseAdapter {
       `value`: com.zalnovik.learning.models.capabilities.fragment.UserSkillToImprove,
     ) {
       writer.name("aspirationalProficiency")
-      ScalarAdapters.nullableIntAdapter.toJson(writer, customScalarAdapters,
+      NullableIntAdapter.toJson(writer, customScalarAdapters,
           value.aspirationalProficiency)
       writer.name("capabilityId")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
       writer.name("progress")
-      ScalarAdapters.nullable(UserCapabilityProgress_ResponseAdapter).toJson(writer,
+      UserCapabilityProgress_ResponseAdapter.nullable().toJson(writer,
           customScalarAdapters, value.progress)
       writer.name("skill")
-      ScalarAdapters.nullable(ScalarAdapters.obj(Skill,
-          true)).toJson(writer, customScalarAdapters, value.skill)
+      Skill.obj(true).nullable().toJson(writer, customScalarAdapters, value.skill)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
   public object Skill :
-      JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillToImprove.Skill> {
+      Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillToImprove.Skill> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
@@ -95,7 +98,7 @@ public object UserSkillToImproveImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -103,7 +106,7 @@ public object UserSkillToImproveImpl_ResponseAdapter {
       reader.rewind()
       val skill = SkillImpl_ResponseAdapter.Skill.fromJson(reader, customScalarAdapters)
       return com.zalnovik.learning.models.capabilities.fragment.UserSkillToImprove.Skill(
-        __typename = __typename ?: Assertions.missingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         skill = skill
       )
     }
@@ -114,7 +117,7 @@ public object UserSkillToImproveImpl_ResponseAdapter {
       `value`: com.zalnovik.learning.models.capabilities.fragment.UserSkillToImprove.Skill,
     ) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment's fields into the current object after __typename rather than nesting
       // them, mirroring how fromJson reads both from one object.
       SkillImpl_ResponseAdapter.Skill.toJson(writer, customScalarAdapters, value.skill)

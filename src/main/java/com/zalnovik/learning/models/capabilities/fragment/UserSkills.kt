@@ -1,6 +1,6 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.PF0
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Every list is nullable, so null and an empty list stay distinct; callers must handle both.
@@ -11,7 +11,7 @@ data class UserSkills(
     val skillsToDevelop: List<SkillsToDevelop>?,
     val suggestedSkills: List<SuggestedSkill>?,
     val __typename: String
-) : PF0.a {
+) : Fragment.Data {
     data class DeclaredSkill(
         val __typename: String,
         val userSkill: UserSkill,

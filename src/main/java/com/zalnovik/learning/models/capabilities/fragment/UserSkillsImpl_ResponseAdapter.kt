@@ -1,11 +1,15 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 
 /**
  * Adapters that read and write the UserSkills fragment and its four nested skill lists, field by
@@ -13,7 +17,7 @@ import unnamed.ScalarAdapters
  */
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object UserSkillsImpl_ResponseAdapter {
-  object UserSkills : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills> {
+  object UserSkills : Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills> {
     /**
      * The position of each name here is the index matched in fromJson's when branches; reordering
      * or inserting a name without renumbering those branches sends values into the wrong fields.
@@ -21,12 +25,12 @@ object UserSkillsImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("declaredSkills", "toIgnoreSkills",
         "skillsToDevelop", "suggestedSkills", "__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.UserSkills {
-      var _declaredSkills: List<com.zalnovik.learning.models.capabilities.fragment.UserSkills.DeclaredSkill?>? = null
-      var _toIgnoreSkills: List<com.zalnovik.learning.models.capabilities.fragment.UserSkills.ToIgnoreSkill?>? = null
-      var _skillsToDevelop: List<com.zalnovik.learning.models.capabilities.fragment.UserSkills.SkillsToDevelop?>? = null
-      var _suggestedSkills: List<com.zalnovik.learning.models.capabilities.fragment.UserSkills.SuggestedSkill?>? = null
+      var _declaredSkills: List<com.zalnovik.learning.models.capabilities.fragment.UserSkills.DeclaredSkill>? = null
+      var _toIgnoreSkills: List<com.zalnovik.learning.models.capabilities.fragment.UserSkills.ToIgnoreSkill>? = null
+      var _skillsToDevelop: List<com.zalnovik.learning.models.capabilities.fragment.UserSkills.SkillsToDevelop>? = null
+      var _suggestedSkills: List<com.zalnovik.learning.models.capabilities.fragment.UserSkills.SuggestedSkill>? = null
       var __typename: String? = null
       // Any index outside RESPONSE_NAMES ends the loop, so fields may arrive in any order. A field
       // that never appears keeps its null.
@@ -34,11 +38,11 @@ object UserSkillsImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each of its elements may be null, so a null array and a null entry
           // inside an array both decode without error.
-          0 -> _declaredSkills = ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(DeclaredSkill, true)))).fromJson(reader, customScalarAdapters)
-          1 -> _toIgnoreSkills = ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(ToIgnoreSkill, true)))).fromJson(reader, customScalarAdapters)
-          2 -> _skillsToDevelop = ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(SkillsToDevelop, true)))).fromJson(reader, customScalarAdapters)
-          3 -> _suggestedSkills = ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(SuggestedSkill, true)))).fromJson(reader, customScalarAdapters)
-          4 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _declaredSkills = DeclaredSkill.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _toIgnoreSkills = ToIgnoreSkill.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _skillsToDevelop = SkillsToDevelop.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _suggestedSkills = SuggestedSkill.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -49,7 +53,7 @@ object UserSkillsImpl_ResponseAdapter {
         _toIgnoreSkills,
         _skillsToDevelop,
         _suggestedSkills,
-        __typename ?: JsonFieldAdapter.throwMissingField(reader, "__typename")
+        __typename ?: missingField(reader, "__typename")
       )
     }
 
@@ -60,15 +64,15 @@ object UserSkillsImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         com.zalnovik.learning.models.capabilities.fragment.UserSkills) {
       writer.name("declaredSkills")
-      ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(DeclaredSkill, true)))).toJson(writer, customScalarAdapters, value.declaredSkills)
+      DeclaredSkill.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.declaredSkills)
       writer.name("toIgnoreSkills")
-      ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(ToIgnoreSkill, true)))).toJson(writer, customScalarAdapters, value.toIgnoreSkills)
+      ToIgnoreSkill.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.toIgnoreSkills)
       writer.name("skillsToDevelop")
-      ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(SkillsToDevelop, true)))).toJson(writer, customScalarAdapters, value.skillsToDevelop)
+      SkillsToDevelop.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.skillsToDevelop)
       writer.name("suggestedSkills")
-      ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(SuggestedSkill, true)))).toJson(writer, customScalarAdapters, value.suggestedSkills)
+      SuggestedSkill.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.suggestedSkills)
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -76,17 +80,17 @@ object UserSkillsImpl_ResponseAdapter {
    * The element adapter for declaredSkills. Besides __typename, the element carries a full
    * UserSkill read from the same JSON object.
    */
-  object DeclaredSkill : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills.DeclaredSkill> {
+  object DeclaredSkill : Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills.DeclaredSkill> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.UserSkills.DeclaredSkill {
       var __typename: String? = null
       // Only __typename is picked out on this pass. The loop stops at the first index outside
       // RESPONSE_NAMES.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,7 +99,7 @@ object UserSkillsImpl_ResponseAdapter {
       reader.rewind()
       val __userSkill = UserSkillImpl_ResponseAdapter.UserSkill.fromJson(reader, customScalarAdapters)
       return com.zalnovik.learning.models.capabilities.fragment.UserSkills.DeclaredSkill(
-        __typename = __typename ?: JsonFieldAdapter.throwMissingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         userSkill = __userSkill
       )
     }
@@ -103,7 +107,7 @@ object UserSkillsImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         com.zalnovik.learning.models.capabilities.fragment.UserSkills.DeclaredSkill) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The UserSkill fields are written into the same open object right after __typename, not as
       // a nested object. Reading mirrors this through the rewind in fromJson.
       UserSkillImpl_ResponseAdapter.UserSkill.toJson(writer, customScalarAdapters, value.userSkill)
@@ -114,22 +118,22 @@ object UserSkillsImpl_ResponseAdapter {
    * Same layout as DeclaredSkill: __typename first, then a rewind so UserSkill reads the same
    * object again.
    */
-  object ToIgnoreSkill : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills.ToIgnoreSkill> {
+  object ToIgnoreSkill : Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills.ToIgnoreSkill> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.UserSkills.ToIgnoreSkill {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       reader.rewind()
       val __userSkill = UserSkillImpl_ResponseAdapter.UserSkill.fromJson(reader, customScalarAdapters)
       return com.zalnovik.learning.models.capabilities.fragment.UserSkills.ToIgnoreSkill(
-        __typename = __typename ?: JsonFieldAdapter.throwMissingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         userSkill = __userSkill
       )
     }
@@ -137,7 +141,7 @@ object UserSkillsImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         com.zalnovik.learning.models.capabilities.fragment.UserSkills.ToIgnoreSkill) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UserSkillImpl_ResponseAdapter.UserSkill.toJson(writer, customScalarAdapters, value.userSkill)
     }
   }
@@ -146,22 +150,22 @@ object UserSkillsImpl_ResponseAdapter {
    * Like DeclaredSkill, but the rewound object is decoded as a UserSkillToImprove instead of a
    * UserSkill.
    */
-  object SkillsToDevelop : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills.SkillsToDevelop> {
+  object SkillsToDevelop : Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills.SkillsToDevelop> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.UserSkills.SkillsToDevelop {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       reader.rewind()
       val __userSkillToImprove = UserSkillToImproveImpl_ResponseAdapter.UserSkillToImprove.fromJson(reader, customScalarAdapters)
       return com.zalnovik.learning.models.capabilities.fragment.UserSkills.SkillsToDevelop(
-        __typename = __typename ?: JsonFieldAdapter.throwMissingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         userSkillToImprove = __userSkillToImprove
       )
     }
@@ -169,7 +173,7 @@ object UserSkillsImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         com.zalnovik.learning.models.capabilities.fragment.UserSkills.SkillsToDevelop) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UserSkillToImproveImpl_ResponseAdapter.UserSkillToImprove.toJson(writer, customScalarAdapters, value.userSkillToImprove)
     }
   }
@@ -177,22 +181,22 @@ object UserSkillsImpl_ResponseAdapter {
   /**
    * Like DeclaredSkill, but the rewound object is decoded as a UserSkillDetected.
    */
-  object SuggestedSkill : JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills.SuggestedSkill> {
+  object SuggestedSkill : Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkills.SuggestedSkill> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.UserSkills.SuggestedSkill {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       reader.rewind()
       val __userSkillDetected = UserSkillDetectedImpl_ResponseAdapter.UserSkillDetected.fromJson(reader, customScalarAdapters)
       return com.zalnovik.learning.models.capabilities.fragment.UserSkills.SuggestedSkill(
-        __typename = __typename ?: JsonFieldAdapter.throwMissingField(reader, "__typename"),
+        __typename = __typename ?: missingField(reader, "__typename"),
         userSkillDetected = __userSkillDetected
       )
     }
@@ -200,7 +204,7 @@ object UserSkillsImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         com.zalnovik.learning.models.capabilities.fragment.UserSkills.SuggestedSkill) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UserSkillDetectedImpl_ResponseAdapter.UserSkillDetected.toJson(writer, customScalarAdapters, value.userSkillDetected)
     }
   }

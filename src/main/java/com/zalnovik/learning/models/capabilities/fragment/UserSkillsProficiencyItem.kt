@@ -2,7 +2,7 @@ package com.zalnovik.learning.models.capabilities.fragment
 
 import com.zalnovik.learning.models.capabilities.type.UserCapabilityProgress
 
-import unnamed.GraphQLFragment
+import com.apollographql.apollo.api.Fragment
 
 data class UserSkillsProficiencyItem(
     val capabilityId: String?,
@@ -10,7 +10,7 @@ data class UserSkillsProficiencyItem(
     val proficiency: Int?,
     val progress: UserCapabilityProgress?,
     val capability: Capability?
-) : GraphQLFragment.Data {
+) : Fragment.Data {
   /**
    * Parsing fails if any string field here is absent; only categories may be null, and so may each
    * of its entries.

@@ -1,14 +1,20 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.capabilities.type.UserCapabilityProgress
 import com.zalnovik.learning.models.capabilities.type.adapter.UserCapabilityProgress_ResponseAdapter
 
-import unnamed.CustomScalarAdapters
-import unnamed.FieldAssertions
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 /**
  * One adapter per nested type; each one's toJson writes the same keys its fromJson reads, so both
@@ -16,7 +22,7 @@ import unnamed.ScalarAdapters
  */
 object UserSkillsProficiencyItemImpl_ResponseAdapter {
   object UserSkillsProficiencyItem :
-      JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem> {
+      Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem> {
     /**
      * The position of each name is the index matched in fromJson, so reordering this list means
      * renumbering the when branches.
@@ -29,7 +35,7 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
         "capability"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem {
       var _capabilityId: String? = null
       var _target: Int? = null
@@ -39,15 +45,14 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
       while (true) {
         // selectName gives the index of the next known key; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _capabilityId = ScalarAdapters.nullableStringAdapter.fromJson(reader,
+          0 -> _capabilityId = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _target = ScalarAdapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _proficiency = ScalarAdapters.nullableIntAdapter.fromJson(reader,
+          1 -> _target = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _proficiency = NullableIntAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> _progress = ScalarAdapters.nullable(UserCapabilityProgress_ResponseAdapter).fromJson(reader,
+          3 -> _progress = UserCapabilityProgress_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> _capability = ScalarAdapters.nullable(ScalarAdapters.obj(Capability,
-              false)).fromJson(reader, customScalarAdapters)
+          4 -> _capability = Capability.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -69,22 +74,22 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
     ) {
       // Each name is written even when its value is null, in RESPONSE_NAMES order.
       writer.name("capabilityId")
-      ScalarAdapters.nullableStringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
       writer.name("target")
-      ScalarAdapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.target)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.target)
       writer.name("proficiency")
-      ScalarAdapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.proficiency)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.proficiency)
       writer.name("progress")
-      ScalarAdapters.nullable(UserCapabilityProgress_ResponseAdapter).toJson(writer,
+      UserCapabilityProgress_ResponseAdapter.nullable().toJson(writer,
           customScalarAdapters, value.progress)
       writer.name("capability")
-      ScalarAdapters.nullable(ScalarAdapters.obj(Capability, false)).toJson(writer,
+      Capability.obj(false).nullable().toJson(writer,
           customScalarAdapters, value.capability)
     }
   }
 
   object Capability :
-      JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Capability> {
+      Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Capability> {
     val RESPONSE_NAMES: List<String> = listOf(
         "id",
         "name",
@@ -95,7 +100,7 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
         "categories"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Capability {
       var _id: String? = null
       var _name: String? = null
@@ -106,28 +111,27 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
       var _categories: List<com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _source = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _description = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _skillsGraphId = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _externalId = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _source = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _skillsGraphId = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _externalId = StringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each entry may be null; null entries stay in the list, so positions
           // match the response.
-          6 -> _categories = ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(Category,
-              false)))).fromJson(reader, customScalarAdapters)
+          6 -> _categories = Category.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A missing required string fails here through missingField, after the whole object has been
       // read; absent categories stay null.
       return com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Capability(
-          id = _id ?: FieldAssertions.missingField(reader, "id"),
-          name = _name ?: FieldAssertions.missingField(reader, "name"),
-          source = _source ?: FieldAssertions.missingField(reader, "source"),
-          description = _description ?: FieldAssertions.missingField(reader, "description"),
-          skillsGraphId = _skillsGraphId ?: FieldAssertions.missingField(reader, "skillsGraphId"),
-          externalId = _externalId ?: FieldAssertions.missingField(reader, "externalId"),
+          id = _id ?: missingField(reader, "id"),
+          name = _name ?: missingField(reader, "name"),
+          source = _source ?: missingField(reader, "source"),
+          description = _description ?: missingField(reader, "description"),
+          skillsGraphId = _skillsGraphId ?: missingField(reader, "skillsGraphId"),
+          externalId = _externalId ?: missingField(reader, "externalId"),
           categories = _categories
       )
     }
@@ -138,20 +142,19 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
       value: com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Capability
     ) {
       writer.name("id")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("source")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.source)
+      StringAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("description")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("skillsGraphId")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.skillsGraphId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.skillsGraphId)
       writer.name("externalId")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.externalId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.externalId)
       writer.name("categories")
-      ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(Category,
-          false)))).toJson(writer, customScalarAdapters, value.categories)
+      Category.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.categories)
     }
   }
 
@@ -159,20 +162,19 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
    * Wraps a single nullable category key; an absent key gives a Category whose category is null.
    */
   object Category :
-      JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category> {
+      Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category> {
     val RESPONSE_NAMES: List<String> = listOf(
         "category"
     )
 
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category {
       var _category: com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Category1 is the only adapter given true here, and the only one that rewinds the
           // reader.
-          0 -> _category = ScalarAdapters.nullable(ScalarAdapters.obj(Category1,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> _category = Category1.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -187,13 +189,13 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
       value: com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category
     ) {
       writer.name("category")
-      ScalarAdapters.nullable(ScalarAdapters.obj(Category1, true)).toJson(writer,
+      Category1.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.category)
     }
   }
 
   object Category1 :
-      JsonAdapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category1> {
+      Adapter<com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category1> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
@@ -202,12 +204,12 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
      * The same object is read twice: once for __typename alone, then in full by the CategoryItem
      * adapter.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category1 {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -217,7 +219,7 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
       // CategoryItem has parsed the object.
       val categoryItem = CategoryItemImpl_ResponseAdapter.CategoryItem.fromJson(reader, customScalarAdapters)
       return com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category1(
-          __typename = _typename ?: FieldAssertions.missingField(reader, "__typename"),
+          __typename = _typename ?: missingField(reader, "__typename"),
           categoryItem = categoryItem
       )
     }
@@ -228,7 +230,7 @@ object UserSkillsProficiencyItemImpl_ResponseAdapter {
       value: com.zalnovik.learning.models.capabilities.fragment.UserSkillsProficiencyItem.Category1
     ) {
       writer.name("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name comes first: categoryItem's fields are written into the same object as __typename,
       // matching the flat read in fromJson.
       CategoryItemImpl_ResponseAdapter.CategoryItem.toJson(writer, customScalarAdapters, value.categoryItem)

@@ -1,6 +1,6 @@
 package com.zalnovik.learning.models.capabilities.fragment
 
-import unnamed.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Each skill list is nullable, so callers must handle null separately from an empty list.

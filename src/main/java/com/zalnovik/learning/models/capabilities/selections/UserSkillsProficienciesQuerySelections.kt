@@ -1,20 +1,20 @@
 package com.zalnovik.learning.models.capabilities.selections
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
+
+import com.apollographql.apollo.api.Optional
+
 import com.zalnovik.learning.models.capabilities.fragment.selections.UserSkillsProficiencyItemSelections
 import com.zalnovik.learning.models.capabilities.type.CapabilityQuery
 import com.zalnovik.learning.models.capabilities.type.GraphQLString
 import com.zalnovik.learning.models.capabilities.type.UserSkillsProficiencyItemType
 import com.zalnovik.learning.models.capabilities.type.UserSkillsProficiencyType
-import unnamed.CheckedLists
-import unnamed.ConstraintsFactory
-import unnamed.CreationExtrasBuilder
-import unnamed.Field
-import unnamed.FieldTypes
-import unnamed.InlineFragment
-import unnamed.Optional
-import unnamed.SchemaTypes
-import unnamed.Selection
-import unnamed.VariableValue
 
 /**
  * Selection tree for the userSkillsProficiencies query. Each list reads the one declared above it,
@@ -26,23 +26,13 @@ public object UserSkillsProficienciesQuerySelections {
      * "UserSkillsProficiencyItemType" condition. The fragment's fields come from
      * UserSkillsProficiencyItemSelections.__root.
      */
-    private val __proficiencies: List<Selection> = listOf(Field("__typename", FieldTypes.of(GraphQLString, "__typename", "name", "type"), emptyList(), emptyList(), emptyList()), InlineFragment("UserSkillsProficiencyItemType", CheckedLists.singletonListChecked("UserSkillsProficiencyItemType", "UserSkillsProficiencyItemType", "typeCondition", "possibleTypes"), emptyList(), UserSkillsProficiencyItemSelections.__root))
+    private val __proficiencies: List<CompiledSelection> = listOf(CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(), CompiledFragment.Builder("UserSkillsProficiencyItemType", listOf("UserSkillsProficiencyItemType")).selections(UserSkillsProficiencyItemSelections.__root).build())
 
     /**
      * Must stay below __proficiencies because object properties initialise top to bottom. Read
      * earlier, that list would still be null.
      */
-    private val __userSkillsProficiencies: List<Selection> = listOf(Field("proficiencies", SchemaTypes.list(UserSkillsProficiencyItemType.type), emptyList(), CreationExtrasBuilder.selectionArgument("selections",
-            UserSkillsProficienciesQuerySelections.__proficiencies), __proficiencies))
+    private val __userSkillsProficiencies: List<CompiledSelection> = listOf(CompiledField.Builder("proficiencies", UserSkillsProficiencyItemType.type.list()).selections(__proficiencies).build())
 
-    public val __root: List<Selection> = listOf(Field("userSkillsProficiencies", UserSkillsProficiencyType.type, emptyList(),
-    listOf(
-        // Argument bound to the "userIds" variable
-        run {
-            CapabilityQuery.__userSkillsProficiencies_userIds
-            Optional.Absent
-            Optional.Present(VariableValue())
-            ConstraintsFactory()
-        }
-    ), __userSkillsProficiencies))
+    public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userSkillsProficiencies", UserSkillsProficiencyType.type).arguments(listOf(CompiledArgument.Builder(CapabilityQuery.__userSkillsProficiencies_userIds).value(CompiledVariable("userIds")).build())).selections(__userSkillsProficiencies).build())
 }

@@ -1,51 +1,36 @@
 package com.zalnovik.learning.models.capabilities.selections
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+
+import com.apollographql.apollo.api.Optional
+
 import com.zalnovik.learning.models.capabilities.type.CapabilityQuery
 import com.zalnovik.learning.models.capabilities.type.GraphQLBoolean
 import com.zalnovik.learning.models.capabilities.type.GraphQLInt
 import com.zalnovik.learning.models.capabilities.type.UserSkillsAvailableActionsType
 import com.zalnovik.learning.models.capabilities.type.UserSkillsProfile
-import unnamed.ConstraintsFactory
-import unnamed.CreationExtrasBuilder
-import unnamed.Field
-import unnamed.Optional
-import unnamed.SchemaTypes
-import unnamed.Selection
-import unnamed.VariableValue
 
 public object UserSkillsProfilePermissionQuerySelections {
     /**
      * All fourteen flags are non-null booleans except canRate, which is nullable. Readers of
      * canRate must therefore handle a missing value.
      */
-    private val __userSkillsAvailableActions: List<Selection> = listOf(Field("canView", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canManage", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canEdit", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canGenerateSkillSuggestions", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canCompareSkills", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canViewLearningRecommendations", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canViewTopRatedCarousel", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canSearchSkillsGraph", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canRate", GraphQLBoolean.type, emptyList(), emptyList(), emptyList()), Field("canViewSkillsNotDevelopingSection", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canViewCriticalSkills", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canViewSkillsProgressTracking", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canViewSkillsProficiencyWidget", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()), Field("canSetAspirationalProficiency", SchemaTypes.notNull(GraphQLBoolean.type), emptyList(), emptyList(), emptyList()))
+    private val __userSkillsAvailableActions: List<CompiledSelection> = listOf(CompiledField.Builder("canView", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canManage", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canEdit", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canGenerateSkillSuggestions", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canCompareSkills", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canViewLearningRecommendations", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canViewTopRatedCarousel", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canSearchSkillsGraph", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canRate", GraphQLBoolean.type).build(), CompiledField.Builder("canViewSkillsNotDevelopingSection", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canViewCriticalSkills", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canViewSkillsProgressTracking", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canViewSkillsProficiencyWidget", GraphQLBoolean.type.notNull()).build(), CompiledField.Builder("canSetAspirationalProficiency", GraphQLBoolean.type.notNull()).build())
 
     /**
      * userId is a non-null Int. The available actions nest under userSkillsAvailableActions, which
      * uses the flag list above, so this property must be declared after it.
      */
-    private val __userSkillsProfile: List<Selection> = listOf(Field("userId", SchemaTypes.notNull(GraphQLInt.type), emptyList(), emptyList(), emptyList()), Field("userSkillsAvailableActions", UserSkillsAvailableActionsType.type, emptyList(), CreationExtrasBuilder.selectionArgument("selections",
-            UserSkillsProfilePermissionQuerySelections.__userSkillsAvailableActions), __userSkillsAvailableActions))
+    private val __userSkillsProfile: List<CompiledSelection> = listOf(CompiledField.Builder("userId", GraphQLInt.type.notNull()).build(), CompiledField.Builder("userSkillsAvailableActions", UserSkillsAvailableActionsType.type).selections(__userSkillsAvailableActions).build())
 
     /**
      * __root comes last because it reads __userSkillsProfile, which in turn reads
      * __userSkillsAvailableActions, and object properties initialise in declaration order. The
      * field takes two arguments, userId and userIdentifier, each bound to a query variable.
      */
-    public val __root: List<Selection> = listOf(Field("userSkillsProfile", UserSkillsProfile.type, emptyList(),
-    listOf(
-        // Argument bound to the "userId" variable
-        run {
-            CapabilityQuery.__userSkillsProfile_userId
-            Optional.Absent
-            Optional.Present(VariableValue())
-            ConstraintsFactory()
-        },
-        // Argument bound to the "userIdentifier" variable
-        run {
-            CapabilityQuery.__userSkillsProfile_userIdentifier
-            Optional.Present(VariableValue())
-            ConstraintsFactory()
-        }
-    ), __userSkillsProfile))
+    public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userSkillsProfile", UserSkillsProfile.type).arguments(listOf(CompiledArgument.Builder(CapabilityQuery.__userSkillsProfile_userId).value(CompiledVariable("userId")).build(), CompiledArgument.Builder(CapabilityQuery.__userSkillsProfile_userIdentifier).value(CompiledVariable("userIdentifier")).build())).selections(__userSkillsProfile).build())
 }

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Each field has three states: Absent, a null value, or a value.

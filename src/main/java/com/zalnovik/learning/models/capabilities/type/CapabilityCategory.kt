@@ -1,17 +1,13 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class CapabilityCategory {
 	companion object {
 		/**
 		 * The descriptor holds only the type name; all three lists are empty.
 		 */
-		val type = EntityTypeDescriptor(
-			"CapabilityCategory",
-			emptyList<String>(),
-			emptyList(),
-			emptyList<String>()
-		)
+		val type = ObjectType.Builder(name = "CapabilityCategory").build()
 	}
 }

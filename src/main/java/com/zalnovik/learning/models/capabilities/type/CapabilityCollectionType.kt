@@ -1,17 +1,13 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class CapabilityCollectionType {
 	companion object {
 		/**
 		 * Only the type name is set here; the three lists stay empty.
 		 */
-		val type = EntityTypeDescriptor(
-			"CapabilityCollectionType",
-			emptyList<String>(),
-			emptyList(),
-			emptyList<String>()
-		)
+		val type = ObjectType.Builder(name = "CapabilityCollectionType").build()
 	}
 }

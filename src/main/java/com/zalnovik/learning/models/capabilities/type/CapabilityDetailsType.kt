@@ -1,17 +1,13 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class CapabilityDetailsType {
 	companion object {
 		/**
 		 * Only the name is given; the remaining descriptor lists are empty.
 		 */
-		val type = EntityTypeDescriptor(
-			"CapabilityDetailsType",
-			emptyList<String>(),
-			emptyList(),
-			emptyList<String>()
-		)
+		val type = ObjectType.Builder(name = "CapabilityDetailsType").build()
 	}
 }

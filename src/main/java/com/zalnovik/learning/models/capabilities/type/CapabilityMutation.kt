@@ -1,32 +1,27 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
-import unnamed.InflaterUtils
-import unnamed.VariableName
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+
 
 class CapabilityMutation {
 	companion object {
 		/**
 		 * Names follow __<operation>_<variable>. Several operations reuse the same variable
-		 * strings, such as userId, but each operation keeps its own VariableName.
+		 * strings, such as userId, but each operation keeps its own CompiledArgumentDefinition.
 		 */
-		val __putUserSkillsProficiency_userIdentifier: VariableName = InflaterUtils.create("userIdentifier", "name")
-		val __putUserSkillsProficiency_userId: VariableName = InflaterUtils.create("userId", "name")
-		val __putUserSkillsProficiency_skills: VariableName = InflaterUtils.create("skills", "name")
-		val __putUserSkillsInterests_userIdentifier: VariableName = InflaterUtils.create("userIdentifier", "name")
-		val __putUserSkillsInterests_userId: VariableName = InflaterUtils.create("userId", "name")
-		val __putUserSkillsInterests_skills: VariableName = InflaterUtils.create("skills", "name")
-		val __setAspirationalProficiency_userId: VariableName = InflaterUtils.create("userId", "name")
-		val __setAspirationalProficiency_proficiencies: VariableName = InflaterUtils.create("proficiencies", "name")
+		val __putUserSkillsProficiency_userIdentifier: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userIdentifier").build()
+		val __putUserSkillsProficiency_userId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userId").build()
+		val __putUserSkillsProficiency_skills: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("skills").build()
+		val __putUserSkillsInterests_userIdentifier: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userIdentifier").build()
+		val __putUserSkillsInterests_userId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userId").build()
+		val __putUserSkillsInterests_skills: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("skills").build()
+		val __setAspirationalProficiency_userId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userId").build()
+		val __setAspirationalProficiency_proficiencies: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("proficiencies").build()
 
 		/**
 		 * Only the type name is set; all three lists stay empty.
 		 */
-		val type = EntityTypeDescriptor(
-			"CapabilityMutation",
-			emptyList<String>(),
-			emptyList(),
-			emptyList<String>()
-		)
+		val type = ObjectType.Builder(name = "CapabilityMutation").build()
 	}
 }

@@ -1,25 +1,20 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
-import unnamed.InflaterUtils
-import unnamed.VariableName
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+
 
 class CapabilityQuery {
 	companion object {
 		/**
-		 * There is one VariableName per query variable, named __<query>_<variable>.
+		 * There is one CompiledArgumentDefinition per query variable, named __<query>_<variable>.
 		 * userSkillsProfile has two: userId and userIdentifier.
 		 */
-		val __searchCapabilities_elasticSearchRequest: VariableName = InflaterUtils.create("elasticSearchRequest", "name")
-		val __userSkillsProfile_userId: VariableName = InflaterUtils.create("userId", "name")
-		val __userSkillsProfile_userIdentifier: VariableName = InflaterUtils.create("userIdentifier", "name")
-		val __userSkillsProficiencies_userIds: VariableName = InflaterUtils.create("userIds", "name")
+		val __searchCapabilities_elasticSearchRequest: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("elasticSearchRequest").build()
+		val __userSkillsProfile_userId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userId").build()
+		val __userSkillsProfile_userIdentifier: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userIdentifier").build()
+		val __userSkillsProficiencies_userIds: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userIds").build()
 
-		val type = EntityTypeDescriptor(
-			"CapabilityQuery",
-			emptyList<String>(),
-			emptyList(),
-			emptyList<String>()
-		)
+		val type = ObjectType.Builder(name = "CapabilityQuery").build()
 	}
 }

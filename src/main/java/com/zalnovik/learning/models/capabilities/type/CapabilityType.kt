@@ -1,6 +1,6 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.UnionType
+import com.apollographql.apollo.api.UnionType
 
 class CapabilityType {
 	companion object {

@@ -1,17 +1,13 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class CategoryItem {
 	companion object {
 		/**
 		 * This descriptor carries just the type name, with every list empty.
 		 */
-		val type = EntityTypeDescriptor(
-			"CategoryItem",
-			emptyList<String>(),
-			emptyList(),
-			emptyList<String>()
-		)
+		val type = ObjectType.Builder(name = "CategoryItem").build()
 	}
 }

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EnumType
+import com.apollographql.apollo.api.EnumType
+
 
 enum class CategoryStatus(val rawValue: String) {
 	ACTIVE("ACTIVE"),

@@ -1,17 +1,13 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class CompetencyType {
 	companion object {
 		/**
 		 * The type name is the only content; all three lists are empty.
 		 */
-		val type = EntityTypeDescriptor(
-			"CompetencyType",
-			emptyList<String>(),
-			emptyList(),
-			emptyList<String>()
-		)
+		val type = ObjectType.Builder(name = "CompetencyType").build()
 	}
 }

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * searchTerm is the only required field; every other field defaults to Absent.

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class GraphQLFloat {
   companion object {

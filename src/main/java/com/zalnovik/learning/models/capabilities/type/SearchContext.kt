@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EnumType
+import com.apollographql.apollo.api.EnumType
+
 
 enum class SearchContext(val rawValue: String) {
   CAPABILITY_ONLY("CAPABILITY_ONLY"),

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EnumType
+import com.apollographql.apollo.api.EnumType
+
 
 /**
  * The progress level a user has against the capability's target threshold.

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Defaults to Absent, which differs from a present null because String? allows null.

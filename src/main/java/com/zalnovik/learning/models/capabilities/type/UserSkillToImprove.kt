@@ -1,12 +1,13 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class UserSkillToImprove {
   companion object {
     /**
      * Only the type name is given; all three lists are empty.
      */
-    val type = EntityTypeDescriptor("UserSkillToImprove", emptyList(), emptyList(), emptyList())
+    val type = ObjectType.Builder(name = "UserSkillToImprove").build()
   }
 }

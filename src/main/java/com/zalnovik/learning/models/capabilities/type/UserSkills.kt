@@ -1,12 +1,13 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class UserSkills {
   companion object {
     /**
      * The descriptor carries just the name, with three empty lists.
      */
-    val type = EntityTypeDescriptor("UserSkills", emptyList(), emptyList(), emptyList())
+    val type = ObjectType.Builder(name = "UserSkills").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class UserSkillsAvailableActionsType {
   companion object {
     /**
      * The descriptor carries just the name, with three empty lists.
      */
-    val type = EntityTypeDescriptor("UserSkillsAvailableActionsType", emptyList(), emptyList(),
-        emptyList())
+    val type = ObjectType.Builder(name = "UserSkillsAvailableActionsType").build()
   }
 }

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Each list defaults to Absent, so its key is left out of the serialized request.

@@ -1,13 +1,14 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class UserSkillsProficiencyItemType {
   companion object {
     /**
      * The descriptor carries only the type name; all three lists are empty.
      */
-    val type: EntityTypeDescriptor =
-      EntityTypeDescriptor("UserSkillsProficiencyItemType", listOf(), listOf(), listOf())
+    val type: ObjectType =
+      ObjectType.Builder(name = "UserSkillsProficiencyItemType").build()
   }
 }

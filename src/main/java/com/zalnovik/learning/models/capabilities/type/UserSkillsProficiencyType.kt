@@ -1,13 +1,14 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class UserSkillsProficiencyType {
   companion object {
     /**
      * The descriptor carries only the type name; all three lists are empty.
      */
-    val type: EntityTypeDescriptor =
-      EntityTypeDescriptor("UserSkillsProficiencyType", listOf(), listOf(), listOf())
+    val type: ObjectType =
+      ObjectType.Builder(name = "UserSkillsProficiencyType").build()
   }
 }

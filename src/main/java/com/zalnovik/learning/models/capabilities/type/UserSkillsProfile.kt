@@ -1,13 +1,13 @@
 package com.zalnovik.learning.models.capabilities.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class UserSkillsProfile {
   companion object {
     /**
      * The descriptor carries only the type name; all three lists are empty.
      */
-    val type: EntityTypeDescriptor = EntityTypeDescriptor("UserSkillsProfile", listOf(), listOf(),
-        listOf())
+    val type: ObjectType = ObjectType.Builder(name = "UserSkillsProfile").build()
   }
 }

@@ -197,6 +197,11 @@ data class SmartCardModel(
     var contributors: List<Contributor>? = null,
 
     ) : LearningObject(0, smartCardId, smartCardKey, lmsLoType) {
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
     // ObjectBox ToOne reference to TrainingOfflineInformation
     lateinit var trainingOfflineInformation: ToOne<TrainingOfflineInformation>
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 
 import io.objectbox.converter.PropertyConverter
 
-import unnamed.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 class LinkedCompetenciesConverter : PropertyConverter<List<Int>, String> {
     override fun convertToDatabaseValue(entityProperty: List<Int>?): String? {
@@ -17,7 +17,7 @@ class LinkedCompetenciesConverter : PropertyConverter<List<Int>, String> {
             return emptyList()
         }
         // The anonymous subclass keeps the element type List<Int> for Gson despite erasure.
-        val type = object : TypeCapture<List<Int>>() {}.type
+        val type = object : TypeToken<List<Int>>() {}.type
         val result: List<Int> = Gson().fromJson(databaseValue, type)
         return result
     }

@@ -41,9 +41,9 @@ data class NoteItems(
             // A date that cannot be formatted becomes an empty string, so the note is still kept.
             val date = try {
                 DateUtils.formatDateAndTime(
-                    rawDate = this.note.date,
-                    userDatePattern = userDateFormat,
-                    userTimePattern = userTimeFormat
+                    date = this.note.date,
+                    userDateFormat = userDateFormat,
+                    userTimeFormat = userTimeFormat
                 )
             } catch (ex: Exception) {
                 ""
@@ -65,9 +65,9 @@ data class NoteItems(
 
             // Every entity built here is marked as synced, with occurrence id 0.
             return ObservationNote(
-                occurrenceId = 0,
-                observationId = obId,
-                observationNoteId = noteId,
+                noteId = 0,
+                id = obId,
+                noteIdLong = noteId.toLong(),
                 isVisible = isVisible,
                 isVisibleByEmployee = isVisibleByEmployee,
                 linkedCompetencies = linkedCompetencies,
@@ -77,16 +77,16 @@ data class NoteItems(
                 actions = actionFeatures,
                 text = text,
                 fileName = fileName,
-                videoFilePath = videoFilePath,
+                attachmentUrl = videoFilePath,
                 attachmentPath = attachmentPath,
-                videoId = videoId,
+                attachmentId = videoId,
                 dateUploaded = dateUploaded,
                 dateDownloaded = dateDownloaded,
-                videoSyncStatus = attachmentSyncStatus,
+                attachmentSyncStatus = attachmentSyncStatus,
                 attachmentDownloadStatus = attachmentDownloadStatus,
-                userIdObservationIdForPortalCompoundKey = userIdObservationIdPortalCompoundKey,
-                isUploadedInTheCSOnline = isUploadedInOnline,
-                isMovNotTranscoded = isMovNotTranscoded
+                userIdObservationIdPortalCompoundKey = userIdObservationIdPortalCompoundKey,
+                isUploadedInOnline = isUploadedInOnline,
+                isMOVFormatAndNotTranscoded = isMovNotTranscoded
             )
         } catch (ex: Exception) {
             ex.printStackTrace()

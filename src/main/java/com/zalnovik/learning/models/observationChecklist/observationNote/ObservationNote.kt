@@ -18,8 +18,7 @@ import io.objectbox.relation.ToOne
 
 import java.util.Date
 
-import unnamed.GsonTypeHelper
-import unnamed.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * ObjectBox entity. List, enum and AuthorDetail fields are kept in single String or Int columns
@@ -56,8 +55,10 @@ data class ObservationNote(
 ) {
     // ObjectBox fills this in when it reads or puts the note, so the observation relation can
     // resolve through the store. @Transient keeps it out of the stored properties.
-    @Transient
-    internal var __boxStore: BoxStore? = null
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: BoxStore? = null
 
     // No-argument constructor for creating the entity without values. Its defaults differ from the
     // primary constructor's. attachmentSyncStatus starts as SYNC_COMPLETED rather than NONE,
@@ -134,6 +135,7 @@ data class ObservationNote(
 
     // Declared in the body rather than the constructor, so cloneNote has to copy its target by
     // hand. It is also left out of equals, hashCode and toString.
+    @JvmField
     var observation: ToOne<Observation> = ToOne(this, ObservationNote_.observation)
 
     // Lists every constructor field but not the observation relation.
@@ -159,7 +161,7 @@ data class ObservationNote(
             override fun convertToEntityProperty(databaseValue: String?): AuthorDetail? {
                 // A null column yields a null author without parsing. The anonymous TypeCapture
                 // subclass carries the AuthorDetail type to the parser.
-                return databaseValue?.let { GsonTypeHelper.fromJson(it, object : TypeCapture<AuthorDetail>() {}.type) as AuthorDetail? }
+                return databaseValue?.let { Gson().fromJson<AuthorDetail>(it, object : TypeToken<AuthorDetail>() {}.type) }
             }
 
         }

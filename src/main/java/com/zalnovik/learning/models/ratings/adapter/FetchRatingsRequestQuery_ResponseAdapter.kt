@@ -1,19 +1,27 @@
 package com.zalnovik.learning.models.ratings.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.ratings.FetchRatingsRequestQuery
-import unnamed.O2
-import unnamed.P2
-import unnamed.ng0
-import unnamed.tk
-import unnamed.ul1
-import unnamed.wl1
 
 /**
  * Each nested object pairs fromJson and toJson for one response type. Data is the root and nests
  * Rating, which nests TargetUser and Dimension; Dimension nests Rating1, which nests RaterUser.
  */
 object FetchRatingsRequestQuery_ResponseAdapter {
-  object Rating1 : O2<FetchRatingsRequestQuery.Rating1> {
+  object Rating1 : Adapter<FetchRatingsRequestQuery.Rating1> {
     /**
      * The when branches below match fields by their position in this list. Reordering or inserting
      * a name shifts every later field onto the wrong variable.
@@ -23,7 +31,7 @@ object FetchRatingsRequestQuery_ResponseAdapter {
     /**
      * Fields absent from the response stay null. If a key appears twice, its last value wins.
      */
-    override fun fromJson(reader: ul1, customScalarAdapters: ng0): FetchRatingsRequestQuery.Rating1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRatingsRequestQuery.Rating1 {
       var raterUserId: Int? = null
       var raterUser: FetchRatingsRequestQuery.RaterUser? = null
       var ratingDate: Any? = null
@@ -37,27 +45,27 @@ object FetchRatingsRequestQuery_ResponseAdapter {
 
       // Reading stops at the first index outside 0..9.
       loop@ while(true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> raterUserId = P2.b_3.fromJson(reader, customScalarAdapters)
-          1 -> raterUser = P2.b(P2.c(RaterUser, false)).fromJson(reader, customScalarAdapters)
-          2 -> ratingDate = P2.d.fromJson(reader, customScalarAdapters)
-          3 -> score = P2.f.fromJson(reader, customScalarAdapters)
-          4 -> scoreDisplay = P2.e.fromJson(reader, customScalarAdapters)
-          5 -> rangeMin = P2.f.fromJson(reader, customScalarAdapters)
-          6 -> rangeMax = P2.f.fromJson(reader, customScalarAdapters)
-          7 -> scorePercentage = P2.f.fromJson(reader, customScalarAdapters)
-          8 -> relationType = P2.e.fromJson(reader, customScalarAdapters)
-          9 -> comment = P2.e.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> raterUserId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> raterUser = RaterUser.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          2 -> ratingDate = AnyAdapter.fromJson(reader, customScalarAdapters)
+          3 -> score = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> scoreDisplay = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> rangeMin = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> rangeMax = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> scorePercentage = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> relationType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> comment = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Only raterUserId and ratingDate go to tk.a when still null. Every other field may come
       // back null unchecked.
       if (raterUserId == null) {
-        tk.a(reader, "raterUserId")
+        missingField(reader, "raterUserId")
       }
       if (ratingDate == null) {
-        tk.a(reader, "ratingDate")
+        missingField(reader, "ratingDate")
       }
       return FetchRatingsRequestQuery.Rating1(
         raterUserId = raterUserId,
@@ -77,68 +85,68 @@ object FetchRatingsRequestQuery_ResponseAdapter {
      * All ten fields are written in list order, nulls included. Each field uses the same adapter
      * as in fromJson, so the two must be changed together.
      */
-    override fun toJson(writer: wl1, customScalarAdapters: ng0, value: FetchRatingsRequestQuery.Rating1) {
-      writer.h0("raterUserId")
-      P2.b_3.toJson(writer, customScalarAdapters, value.raterUserId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRatingsRequestQuery.Rating1) {
+      writer.name("raterUserId")
+      IntAdapter.toJson(writer, customScalarAdapters, value.raterUserId)
 
-      writer.h0("raterUser")
-      P2.b(P2.c(RaterUser, false)).toJson(writer, customScalarAdapters, value.raterUser)
+      writer.name("raterUser")
+      RaterUser.obj(false).nullable().toJson(writer, customScalarAdapters, value.raterUser)
 
-      writer.h0("ratingDate")
-      P2.d.toJson(writer, customScalarAdapters, value.ratingDate)
+      writer.name("ratingDate")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.ratingDate)
 
-      writer.h0("score")
-      P2.f.toJson(writer, customScalarAdapters, value.score)
+      writer.name("score")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
 
-      writer.h0("scoreDisplay")
-      P2.e.toJson(writer, customScalarAdapters, value.scoreDisplay)
+      writer.name("scoreDisplay")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.scoreDisplay)
 
-      writer.h0("rangeMin")
-      P2.f.toJson(writer, customScalarAdapters, value.rangeMin)
+      writer.name("rangeMin")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rangeMin)
 
-      writer.h0("rangeMax")
-      P2.f.toJson(writer, customScalarAdapters, value.rangeMax)
+      writer.name("rangeMax")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.rangeMax)
 
-      writer.h0("scorePercentage")
-      P2.f.toJson(writer, customScalarAdapters, value.scorePercentage)
+      writer.name("scorePercentage")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.scorePercentage)
 
-      writer.h0("relationType")
-      P2.e.toJson(writer, customScalarAdapters, value.relationType)
+      writer.name("relationType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.relationType)
 
-      writer.h0("comment")
-      P2.e.toJson(writer, customScalarAdapters, value.comment)
+      writer.name("comment")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.comment)
     }
   }
 
   // Dimension
 
-  object Dimension : O2<FetchRatingsRequestQuery.Dimension> {
+  object Dimension : Adapter<FetchRatingsRequestQuery.Dimension> {
     /**
      * Branch indices 0..2 below follow this order.
      */
     val RESPONSE_NAMES: List<String> = listOf("dimensionKey", "total", "ratings")
 
-    override fun fromJson(reader: ul1, customScalarAdapters: ng0): FetchRatingsRequestQuery.Dimension {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRatingsRequestQuery.Dimension {
       var dimensionKey: String? = null
       var total: Int? = null
-      var ratings: List<FetchRatingsRequestQuery.Rating1?>? = null
+      var ratings: List<FetchRatingsRequestQuery.Rating1>? = null
 
       loop@ while(true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> dimensionKey = P2.a_4.fromJson(reader, customScalarAdapters)
-          1 -> total = P2.b_3.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> dimensionKey = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
           // toJson uses this same nested adapter chain for ratings, so change both together.
-          2 -> ratings = P2.b(P2.a(P2.b(P2.c(Rating1, false)))).fromJson(reader, customScalarAdapters)
+          2 -> ratings = Rating1.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // dimensionKey and total are checked but ratings is not, so a Dimension with no ratings key
       // still builds with ratings null.
       if (dimensionKey == null) {
-        tk.a(reader, "dimensionKey")
+        missingField(reader, "dimensionKey")
       }
       if (total == null) {
-        tk.a(reader, "total")
+        missingField(reader, "total")
       }
       return FetchRatingsRequestQuery.Dimension(
         dimensionKey = dimensionKey,
@@ -147,15 +155,15 @@ object FetchRatingsRequestQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: wl1, customScalarAdapters: ng0, value: FetchRatingsRequestQuery.Dimension) {
-      writer.h0("dimensionKey")
-      P2.a_4.toJson(writer, customScalarAdapters, value.dimensionKey)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRatingsRequestQuery.Dimension) {
+      writer.name("dimensionKey")
+      StringAdapter.toJson(writer, customScalarAdapters, value.dimensionKey)
 
-      writer.h0("total")
-      P2.b_3.toJson(writer, customScalarAdapters, value.total)
+      writer.name("total")
+      IntAdapter.toJson(writer, customScalarAdapters, value.total)
 
-      writer.h0("ratings")
-      P2.b(P2.a(P2.b(P2.c(Rating1, false)))).toJson(writer, customScalarAdapters, value.ratings)
+      writer.name("ratings")
+      Rating1.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.ratings)
     }
   }
 
@@ -163,21 +171,21 @@ object FetchRatingsRequestQuery_ResponseAdapter {
    * No field here is checked for null, so an empty object yields a RaterUser whose four fields are
    * all null.
    */
-  object RaterUser : O2<FetchRatingsRequestQuery.RaterUser> {
+  object RaterUser : Adapter<FetchRatingsRequestQuery.RaterUser> {
     val RESPONSE_NAMES: List<String> = listOf("firstName", "lastName", "photo", "position")
 
-    override fun fromJson(reader: ul1, customScalarAdapters: ng0): FetchRatingsRequestQuery.RaterUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRatingsRequestQuery.RaterUser {
       var firstName: String? = null
       var lastName: String? = null
       var photo: String? = null
       var position: String? = null
 
       loop@ while(true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> firstName = P2.e.fromJson(reader, customScalarAdapters)
-          1 -> lastName = P2.e.fromJson(reader, customScalarAdapters)
-          2 -> photo = P2.e.fromJson(reader, customScalarAdapters)
-          3 -> position = P2.e.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> photo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> position = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -189,40 +197,40 @@ object FetchRatingsRequestQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: wl1, customScalarAdapters: ng0, value: FetchRatingsRequestQuery.RaterUser) {
-      writer.h0("firstName")
-      P2.e.toJson(writer, customScalarAdapters, value.firstName)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRatingsRequestQuery.RaterUser) {
+      writer.name("firstName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
-      writer.h0("lastName")
-      P2.e.toJson(writer, customScalarAdapters, value.lastName)
+      writer.name("lastName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
-      writer.h0("photo")
-      P2.e.toJson(writer, customScalarAdapters, value.photo)
+      writer.name("photo")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.photo)
 
-      writer.h0("position")
-      P2.e.toJson(writer, customScalarAdapters, value.position)
+      writer.name("position")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.position)
     }
   }
 
-  object TargetUser : O2<FetchRatingsRequestQuery.TargetUser> {
+  object TargetUser : Adapter<FetchRatingsRequestQuery.TargetUser> {
     /**
      * Unlike RaterUser, this list puts lastName first, so index 0 is lastName here. Branches
      * cannot be copied between the two objects.
      */
     val RESPONSE_NAMES: List<String> = listOf("lastName", "firstName", "photo", "position")
 
-    override fun fromJson(reader: ul1, customScalarAdapters: ng0): FetchRatingsRequestQuery.TargetUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRatingsRequestQuery.TargetUser {
       var lastName: String? = null
       var firstName: String? = null
       var photo: String? = null
       var position: String? = null
 
       loop@ while(true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> lastName = P2.e.fromJson(reader, customScalarAdapters)
-          1 -> firstName = P2.e.fromJson(reader, customScalarAdapters)
-          2 -> photo = P2.e.fromJson(reader, customScalarAdapters)
-          3 -> position = P2.e.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> photo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> position = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -237,40 +245,40 @@ object FetchRatingsRequestQuery_ResponseAdapter {
     /**
      * The write order follows this object's own list, lastName before firstName.
      */
-    override fun toJson(writer: wl1, customScalarAdapters: ng0, value: FetchRatingsRequestQuery.TargetUser) {
-      writer.h0("lastName")
-      P2.e.toJson(writer, customScalarAdapters, value.lastName)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRatingsRequestQuery.TargetUser) {
+      writer.name("lastName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
-      writer.h0("firstName")
-      P2.e.toJson(writer, customScalarAdapters, value.firstName)
+      writer.name("firstName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
-      writer.h0("photo")
-      P2.e.toJson(writer, customScalarAdapters, value.photo)
+      writer.name("photo")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.photo)
 
-      writer.h0("position")
-      P2.e.toJson(writer, customScalarAdapters, value.position)
+      writer.name("position")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.position)
     }
   }
 
-  object Rating : O2<FetchRatingsRequestQuery.Rating> {
+  object Rating : Adapter<FetchRatingsRequestQuery.Rating> {
     val RESPONSE_NAMES: List<String> = listOf("ratingObjectId", "targetUser", "dimensions")
 
-    override fun fromJson(reader: ul1, customScalarAdapters: ng0): FetchRatingsRequestQuery.Rating {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRatingsRequestQuery.Rating {
       var ratingObjectId: String? = null
       var targetUser: FetchRatingsRequestQuery.TargetUser? = null
-      var dimensions: List<FetchRatingsRequestQuery.Dimension?>? = null
+      var dimensions: List<FetchRatingsRequestQuery.Dimension>? = null
 
       loop@ while(true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> ratingObjectId = P2.a_4.fromJson(reader, customScalarAdapters)
-          1 -> targetUser = P2.b(P2.c(TargetUser, false)).fromJson(reader, customScalarAdapters)
-          2 -> dimensions = P2.b(P2.a(P2.b(P2.c(Dimension, false)))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> ratingObjectId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> targetUser = TargetUser.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          2 -> dimensions = Dimension.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Only ratingObjectId is checked; targetUser and dimensions may be null.
       if (ratingObjectId == null) {
-        tk.a(reader, "ratingObjectId")
+        missingField(reader, "ratingObjectId")
       }
       return FetchRatingsRequestQuery.Rating(
         ratingObjectId = ratingObjectId,
@@ -279,32 +287,32 @@ object FetchRatingsRequestQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: wl1, customScalarAdapters: ng0, value: FetchRatingsRequestQuery.Rating) {
-      writer.h0("ratingObjectId")
-      P2.a_4.toJson(writer, customScalarAdapters, value.ratingObjectId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRatingsRequestQuery.Rating) {
+      writer.name("ratingObjectId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.ratingObjectId)
 
-      writer.h0("targetUser")
-      P2.b(P2.c(TargetUser, false)).toJson(writer, customScalarAdapters, value.targetUser)
+      writer.name("targetUser")
+      TargetUser.obj(false).nullable().toJson(writer, customScalarAdapters, value.targetUser)
 
-      writer.h0("dimensions")
-      P2.b(P2.a(P2.b(P2.c(Dimension, false)))).toJson(writer, customScalarAdapters, value.dimensions)
+      writer.name("dimensions")
+      Dimension.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.dimensions)
     }
   }
 
   // Data
 
-  object Data : O2<FetchRatingsRequestQuery.Data> {
+  object Data : Adapter<FetchRatingsRequestQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("ratings")
 
     /**
      * No check is made here, so a response without ratings yields Data with ratings null.
      */
-    override fun fromJson(reader: ul1, customScalarAdapters: ng0): FetchRatingsRequestQuery.Data {
-      var ratings: List<FetchRatingsRequestQuery.Rating?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FetchRatingsRequestQuery.Data {
+      var ratings: List<FetchRatingsRequestQuery.Rating>? = null
 
       loop@ while(true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> ratings = P2.b(P2.a(P2.b(P2.c(Rating, false)))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> ratings = Rating.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -313,9 +321,9 @@ object FetchRatingsRequestQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: wl1, customScalarAdapters: ng0, value: FetchRatingsRequestQuery.Data) {
-      writer.h0("ratings")
-      P2.b(P2.a(P2.b(P2.c(Rating, false)))).toJson(writer, customScalarAdapters, value.ratings)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FetchRatingsRequestQuery.Data) {
+      writer.name("ratings")
+      Rating.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.ratings)
     }
   }
 }

@@ -1,47 +1,52 @@
 package com.zalnovik.learning.models.ratings.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.ratings.GetRatingActionsQuery
-import unnamed.O2
-import unnamed.P2
-import unnamed.ng0
-import unnamed.tk
-import unnamed.ul1
-import unnamed.wl1
 
 object GetRatingActionsQuery_ResponseAdapter {
   // GetRatingAction
 
-  object GetRatingAction : O2<GetRatingActionsQuery.GetRatingAction> {
+  object GetRatingAction : Adapter<GetRatingActionsQuery.GetRatingAction> {
     /**
      * Branch indices 0..3 below follow this order, so changing it remaps fields.
      */
     val RESPONSE_NAMES: List<String> = listOf("templateId", "title", "description", "prompt")
 
-    override fun fromJson(reader: ul1, customScalarAdapters: ng0): GetRatingActionsQuery.GetRatingAction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRatingActionsQuery.GetRatingAction {
       var templateId: String? = null
       var title: String? = null
       var description: String? = null
       var prompt: String? = null
 
       loop@ while(true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> templateId = P2.a_4.fromJson(reader, customScalarAdapters)
-          1 -> title = P2.a_4.fromJson(reader, customScalarAdapters)
-          2 -> description = P2.e.fromJson(reader, customScalarAdapters)
-          3 -> prompt = P2.a_4.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> templateId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> prompt = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // templateId, title and prompt go to tk.a when still null; description is the one field
-      // allowed to stay null. The three checked fields are exactly those read with P2.a_4.
+      // allowed to stay null. The three checked fields are exactly those read with StringAdapter.
       if (templateId == null) {
-        tk.a(reader, "templateId")
+        missingField(reader, "templateId")
       }
       if (title == null) {
-        tk.a(reader, "title")
+        missingField(reader, "title")
       }
       if (prompt == null) {
-        tk.a(reader, "prompt")
+        missingField(reader, "prompt")
       }
       return GetRatingActionsQuery.GetRatingAction(
         templateId = templateId,
@@ -54,35 +59,35 @@ object GetRatingActionsQuery_ResponseAdapter {
     /**
      * Every field is written, description even when null, with the same adapters fromJson uses.
      */
-    override fun toJson(writer: wl1, customScalarAdapters: ng0, value: GetRatingActionsQuery.GetRatingAction) {
-      writer.h0("templateId")
-      P2.a_4.toJson(writer, customScalarAdapters, value.templateId)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRatingActionsQuery.GetRatingAction) {
+      writer.name("templateId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.templateId)
 
-      writer.h0("title")
-      P2.a_4.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.h0("description")
-      P2.e.toJson(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-      writer.h0("prompt")
-      P2.a_4.toJson(writer, customScalarAdapters, value.prompt)
+      writer.name("prompt")
+      StringAdapter.toJson(writer, customScalarAdapters, value.prompt)
     }
   }
 
   // Data
 
-  object Data : O2<GetRatingActionsQuery.Data> {
+  object Data : Adapter<GetRatingActionsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("getRatingActions")
 
     /**
      * A response without getRatingActions still yields Data, with the list left null.
      */
-    override fun fromJson(reader: ul1, customScalarAdapters: ng0): GetRatingActionsQuery.Data {
-      var getRatingActions: List<GetRatingActionsQuery.GetRatingAction?>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRatingActionsQuery.Data {
+      var getRatingActions: List<GetRatingActionsQuery.GetRatingAction>? = null
 
       loop@ while(true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> getRatingActions = P2.b(P2.a(P2.b(P2.c(GetRatingAction, false)))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> getRatingActions = GetRatingAction.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -91,9 +96,9 @@ object GetRatingActionsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: wl1, customScalarAdapters: ng0, value: GetRatingActionsQuery.Data) {
-      writer.h0("getRatingActions")
-      P2.b(P2.a(P2.b(P2.c(GetRatingAction, false)))).toJson(writer, customScalarAdapters, value.getRatingActions)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRatingActionsQuery.Data) {
+      writer.name("getRatingActions")
+      GetRatingAction.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.getRatingActions)
     }
   }
 }

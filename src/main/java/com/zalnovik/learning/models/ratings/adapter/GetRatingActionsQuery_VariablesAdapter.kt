@@ -1,10 +1,12 @@
 package com.zalnovik.learning.models.ratings.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+
 import com.zalnovik.learning.models.ratings.GetRatingActionsQuery
 import java.io.IOException
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 /**
  * Writes both query variables, featureConnectorKey as a string and targetUserId as an int, each
@@ -18,10 +20,10 @@ public object GetRatingActionsQuery_VariablesAdapter {
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    writer.h0("featureConnectorKey")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.featureConnectorKey)
+    writer.name("featureConnectorKey")
+    StringAdapter.toJson(writer, customScalarAdapters, value.featureConnectorKey)
 
-    writer.h0("targetUserId")
-    ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters, value.targetUserId)
+    writer.name("targetUserId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.targetUserId)
   }
 }

@@ -1,18 +1,21 @@
 package com.zalnovik.learning.models.ratings.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.ratings.GetRatingTemplatesByIdsQuery
-import unnamed.Adapter
-import unnamed.Adapters
-import unnamed.Adapters.NullableAnyAdapter
-import unnamed.Adapters.NullableIntAdapter
-import unnamed.Adapters.NullableStringAdapter
-import unnamed.Adapters.list
-import unnamed.Adapters.nullable
-import unnamed.Adapters.obj
-import unnamed.Assertions.missingField
-import unnamed.CustomScalarAdapters
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.NullableAnyAdapter
 
 /**
  * Reads and writes the response tree of GetRatingTemplatesByIdsQuery, one nested adapter per
@@ -32,7 +35,7 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each entry may be null, so a template that is present but null keeps
           // its slot in the list and is not dropped.
-          0 -> _ratingTemplatesByIds = nullable(list(nullable(obj(RatingTemplatesById, false)))).fromJson(reader, customScalarAdapters)
+          0 -> _ratingTemplatesByIds = RatingTemplatesById.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,7 +56,7 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
       // Every field is written, including nulls, in the same order as RESPONSE_NAMES, so the
       // output can be read back by fromJson above.
       writer.name("ratingTemplatesByIds")
-      nullable(list(nullable(obj(RatingTemplatesById, false)))).toJson(writer, customScalarAdapters, value.ratingTemplatesByIds)
+      RatingTemplatesById.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.ratingTemplatesByIds)
     }
   }
 
@@ -76,9 +79,9 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // id and scoreDisplay use non-null adapters and are checked after the loop. score and
           // description may be absent or null and then stay null.
-          0 -> _id = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> _score = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _scoreDisplay = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _scoreDisplay = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -99,11 +102,11 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
       value: GetRatingTemplatesByIdsQuery.Item,
     ) {
       writer.name("id")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("score")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.score)
       writer.name("scoreDisplay")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.scoreDisplay)
+      StringAdapter.toJson(writer, customScalarAdapters, value.scoreDisplay)
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
@@ -123,25 +126,25 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
       var _name: String? = null
       var _description: String? = null
       var _dimensionKey: String? = null
-      var _items: List<GetRatingTemplatesByIdsQuery.Item?>? = null
+      var _items: List<GetRatingTemplatesByIdsQuery.Item>? = null
       var _questionOverride: String? = null
       var _commentResponseType: Int? = null
       var _ratingResponseType: Int? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _ratingScaleId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _ratingScaleId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           // Unlike Item.description, this description is required and read with the non-null
           // adapter.
-          2 -> _description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _dimensionKey = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _dimensionKey = StringAdapter.fromJson(reader, customScalarAdapters)
           // Same shape as the top-level list: a null items list and null entries inside it are
           // both kept as null.
-          4 -> _items = nullable(list(nullable(obj(Item, false)))).fromJson(reader, customScalarAdapters)
+          4 -> _items = Item.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           5 -> _questionOverride = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _commentResponseType = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _ratingResponseType = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _commentResponseType = IntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _ratingResponseType = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -164,21 +167,21 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
       value: GetRatingTemplatesByIdsQuery.RatingScale,
     ) {
       writer.name("ratingScaleId")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.ratingScaleId)
+      IntAdapter.toJson(writer, customScalarAdapters, value.ratingScaleId)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("description")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("dimensionKey")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.dimensionKey)
+      StringAdapter.toJson(writer, customScalarAdapters, value.dimensionKey)
       writer.name("items")
-      nullable(list(nullable(obj(Item, false)))).toJson(writer, customScalarAdapters, value.items)
+      Item.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.items)
       writer.name("questionOverride")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.questionOverride)
       writer.name("commentResponseType")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.commentResponseType)
+      IntAdapter.toJson(writer, customScalarAdapters, value.commentResponseType)
       writer.name("ratingResponseType")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.ratingResponseType)
+      IntAdapter.toJson(writer, customScalarAdapters, value.ratingResponseType)
     }
   }
 
@@ -196,10 +199,10 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
       var _title: String? = null
       var _description: String? = null
       var _templateType: String? = null
-      var _ratingScales: List<GetRatingTemplatesByIdsQuery.RatingScale?>? = null
+      var _ratingScales: List<GetRatingTemplatesByIdsQuery.RatingScale>? = null
       var _skipIntroPage: Boolean? = null
       var _visibilities: Any? = null
-      var _visibleUsers: List<GetRatingTemplatesByIdsQuery.VisibleUser?>? = null
+      var _visibleUsers: List<GetRatingTemplatesByIdsQuery.VisibleUser>? = null
       var _targetUser: GetRatingTemplatesByIdsQuery.TargetUser? = null
       var _requestor: GetRatingTemplatesByIdsQuery.Requestor? = null
 
@@ -208,21 +211,21 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
           // templateId and templateType are nullable even though title and description are
           // required. An entry with no id still parses.
           0 -> _templateId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _description = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _templateType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _ratingScales = nullable(list(nullable(obj(RatingScale, false)))).fromJson(reader, customScalarAdapters)
+          4 -> _ratingScales = RatingScale.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           // skipIntroPage has no default. If the key is absent, missingField fails the whole
           // template rather than assuming false.
-          5 -> _skipIntroPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _skipIntroPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // visibilities has no typed model. Whatever JSON value arrives is kept as an untyped
           // Any? and written back unchanged by NullableAnyAdapter.
           6 -> _visibilities = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _visibleUsers = nullable(list(nullable(obj(VisibleUser, false)))).fromJson(reader, customScalarAdapters)
+          7 -> _visibleUsers = VisibleUser.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
           // A null or absent targetUser or requestor leaves the field null. Otherwise the nested
           // object is read by its own adapter.
-          8 -> _targetUser = nullable(obj(TargetUser, false)).fromJson(reader, customScalarAdapters)
-          9 -> _requestor = nullable(obj(Requestor, false)).fromJson(reader, customScalarAdapters)
+          8 -> _targetUser = TargetUser.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          9 -> _requestor = Requestor.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -254,23 +257,23 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
       writer.name("templateId")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateId)
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("templateType")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.templateType)
       writer.name("ratingScales")
-      nullable(list(nullable(obj(RatingScale, false)))).toJson(writer, customScalarAdapters, value.ratingScales)
+      RatingScale.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.ratingScales)
       writer.name("skipIntroPage")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.skipIntroPage)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.skipIntroPage)
       writer.name("visibilities")
       NullableAnyAdapter.toJson(writer, customScalarAdapters, value.visibilities)
       writer.name("visibleUsers")
-      nullable(list(nullable(obj(VisibleUser, false)))).toJson(writer, customScalarAdapters, value.visibleUsers)
+      VisibleUser.obj(false).list().nullable().toJson(writer, customScalarAdapters, value.visibleUsers)
       writer.name("targetUser")
-      nullable(obj(TargetUser, false)).toJson(writer, customScalarAdapters, value.targetUser)
+      TargetUser.obj(false).nullable().toJson(writer, customScalarAdapters, value.targetUser)
       writer.name("requestor")
-      nullable(obj(Requestor, false)).toJson(writer, customScalarAdapters, value.requestor)
+      Requestor.obj(false).nullable().toJson(writer, customScalarAdapters, value.requestor)
     }
   }
 
@@ -388,12 +391,12 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _visibility = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _visibility = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _userId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           2 -> _firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> _photo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _relation = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _relation = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -415,7 +418,7 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
       value: GetRatingTemplatesByIdsQuery.VisibleUser,
     ) {
       writer.name("visibility")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.visibility)
+      StringAdapter.toJson(writer, customScalarAdapters, value.visibility)
       writer.name("userId")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.userId)
       writer.name("firstName")
@@ -425,7 +428,7 @@ object GetRatingTemplatesByIdsQuery_ResponseAdapter {
       writer.name("photo")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.photo)
       writer.name("relation")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.relation)
+      StringAdapter.toJson(writer, customScalarAdapters, value.relation)
     }
   }
 }

@@ -1,9 +1,12 @@
 package com.zalnovik.learning.models.ratings.adapter
 
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+
 import com.zalnovik.learning.models.ratings.GetRatingTemplatesByIdsQuery
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 /**
  * Writes the query variables in a fixed order, ids then targetUserId; each value follows its name.
@@ -16,9 +19,9 @@ object GetRatingTemplatesByIdsQuery_VariablesAdapter {
         withDefaultValues: Boolean
     ) {
         writer.name("ids")
-        // Each id element goes through anyAdapter, so ids is not pinned to a single scalar type.
-        ScalarAdapters.list(ScalarAdapters.anyAdapter).toJson(writer, customScalarAdapters, value.ids)
+        // Each id element goes through AnyAdapter, so ids is not pinned to a single scalar type.
+        AnyAdapter.list().toJson(writer, customScalarAdapters, value.ids)
         writer.name("targetUserId")
-        ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters, value.targetUserId)
+        IntAdapter.toJson(writer, customScalarAdapters, value.targetUserId)
     }
 }

@@ -1,10 +1,11 @@
 package com.zalnovik.learning.models.ratings.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.ratings.SaveSubmitRatingsMutation
 import com.zalnovik.learning.models.ratings.type.adapter.RatingsSubmissionInputType_InputAdapter
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 /**
  * submission is this mutation's only variable and is always written.
@@ -18,6 +19,6 @@ object SaveSubmitRatingsMutation_VariablesAdapter {
     ) {
         writer.name("submission")
         // It is written as a nested object by the input adapter.
-        ScalarAdapters.obj(RatingsSubmissionInputType_InputAdapter, false).toJson(writer, customScalarAdapters, value.submission)
+        RatingsSubmissionInputType_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.submission)
     }
 }

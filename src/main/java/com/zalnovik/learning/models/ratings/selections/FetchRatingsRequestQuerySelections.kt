@@ -1,5 +1,13 @@
 package com.zalnovik.learning.models.ratings.selections
 
+import com.zalnovik.learning.models.ratings.type.RatingQuery
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
+
 import com.zalnovik.learning.models.ratings.type.DateTime
 import com.zalnovik.learning.models.ratings.type.GraphQLInt
 import com.zalnovik.learning.models.ratings.type.GraphQLString
@@ -7,12 +15,6 @@ import com.zalnovik.learning.models.ratings.type.RatingDimensionType
 import com.zalnovik.learning.models.ratings.type.RatingItemType
 import com.zalnovik.learning.models.ratings.type.RatingsType
 import com.zalnovik.learning.models.ratings.type.UserInfoType
-import unnamed.CompiledField
-import unnamed.CompiledSelection
-import unnamed.ConstraintsFactory
-import unnamed.CreationExtrasBuilder
-import unnamed.FieldTypeResolver
-import unnamed.SchemaTypes
 
 /**
  * Kotlin initializes object properties in textual order, so each list must be declared after the
@@ -24,17 +26,17 @@ object FetchRatingsRequestQuerySelections {
      * lastName comes before firstName.
      */
     private val __targetUser: List<CompiledSelection> = listOf(
-        CompiledField("lastName", FieldTypeResolver.resolve(GraphQLString, "lastName", "name", "type"), emptyList(), emptyList(), emptyList()),
-        CompiledField("firstName", FieldTypeResolver.resolve(GraphQLString, "firstName", "name", "type"), emptyList(), emptyList(), emptyList()),
-        CompiledField("photo", FieldTypeResolver.resolve(GraphQLString, "photo", "name", "type"), emptyList(), emptyList(), emptyList()),
-        CompiledField("position", FieldTypeResolver.resolve(GraphQLString, "position", "name", "type"), emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("lastName", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("firstName", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("photo", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("position", GraphQLString.type.notNull()).build(),
     )
 
     private val __raterUser: List<CompiledSelection> = listOf(
-        CompiledField("firstName", FieldTypeResolver.resolve(GraphQLString, "firstName", "name", "type"), emptyList(), emptyList(), emptyList()),
-        CompiledField("lastName", FieldTypeResolver.resolve(GraphQLString, "lastName", "name", "type"), emptyList(), emptyList(), emptyList()),
-        CompiledField("photo", FieldTypeResolver.resolve(GraphQLString, "photo", "name", "type"), emptyList(), emptyList(), emptyList()),
-        CompiledField("position", FieldTypeResolver.resolve(GraphQLString, "position", "name", "type"), emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("firstName", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("lastName", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("photo", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("position", GraphQLString.type.notNull()).build(),
     )
 
     /**
@@ -42,34 +44,34 @@ object FetchRatingsRequestQuerySelections {
      * raterUserId and ratingDate are non-null; the score and range fields may be absent.
      */
     private val __ratings1: List<CompiledSelection> = listOf(
-        CompiledField("raterUserId", SchemaTypes.notNull(GraphQLInt.type), emptyList(), emptyList(), emptyList()),
-        CompiledField("raterUser", UserInfoType.type, emptyList(), emptyList(), __raterUser),
-        CompiledField("ratingDate", SchemaTypes.notNull(DateTime.type), emptyList(), emptyList(), emptyList()),
-        CompiledField("score", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-        CompiledField("scoreDisplay", FieldTypeResolver.resolve(GraphQLString, "scoreDisplay", "name", "type"), emptyList(), emptyList(), emptyList()),
-        CompiledField("rangeMin", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-        CompiledField("rangeMax", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-        CompiledField("scorePercentage", GraphQLInt.type, emptyList(), emptyList(), emptyList()),
-        CompiledField("relationType", FieldTypeResolver.resolve(GraphQLString, "relationType", "name", "type"), emptyList(), emptyList(), emptyList()),
-        CompiledField("comment", FieldTypeResolver.resolve(GraphQLString, "comment", "name", "type"), emptyList(), emptyList(), emptyList()),
+        CompiledField.Builder("raterUserId", GraphQLInt.type.notNull()).build(),
+        CompiledField.Builder("raterUser", UserInfoType.type).selections(__raterUser).build(),
+        CompiledField.Builder("ratingDate", DateTime.type.notNull()).build(),
+        CompiledField.Builder("score", GraphQLInt.type).build(),
+        CompiledField.Builder("scoreDisplay", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("rangeMin", GraphQLInt.type).build(),
+        CompiledField.Builder("rangeMax", GraphQLInt.type).build(),
+        CompiledField.Builder("scorePercentage", GraphQLInt.type).build(),
+        CompiledField.Builder("relationType", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("comment", GraphQLString.type.notNull()).build(),
     )
 
     /**
      * dimensionKey and total are non-null. ratings is a nullable list whose items use __ratings1.
      */
     private val __dimensions: List<CompiledSelection> = listOf(
-        CompiledField("dimensionKey", SchemaTypes.notNull(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        CompiledField("total", SchemaTypes.notNull(GraphQLInt.type), emptyList(), emptyList(), emptyList()),
-        CompiledField("ratings", SchemaTypes.list(RatingItemType.type), emptyList(), emptyList(), __ratings1),
+        CompiledField.Builder("dimensionKey", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("total", GraphQLInt.type.notNull()).build(),
+        CompiledField.Builder("ratings", RatingItemType.type.list()).selections(__ratings1).build(),
     )
 
     /**
      * Selection for each root ratings item; ratingObjectId is the only required field here.
      */
     private val __ratings: List<CompiledSelection> = listOf(
-        CompiledField("ratingObjectId", SchemaTypes.notNull(GraphQLString.type), emptyList(), emptyList(), emptyList()),
-        CompiledField("targetUser", UserInfoType.type, emptyList(), CreationExtrasBuilder.checkedList("selections", __targetUser), __targetUser),
-        CompiledField("dimensions", SchemaTypes.list(RatingDimensionType.type), emptyList(), CreationExtrasBuilder.checkedList("selections", __dimensions), __dimensions),
+        CompiledField.Builder("ratingObjectId", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("targetUser", UserInfoType.type).selections(__targetUser).build(),
+        CompiledField.Builder("dimensions", RatingDimensionType.type.list()).selections(__dimensions).build(),
     )
 
     /**
@@ -78,8 +80,6 @@ object FetchRatingsRequestQuerySelections {
      */
     val __root: List<CompiledSelection> = listOf(
         // single argument bound to the "request" variable
-        CompiledField("ratings", SchemaTypes.list(RatingsType.type), emptyList(), listOf(
-            ConstraintsFactory()
-        ), __ratings)
+        CompiledField.Builder("ratings", RatingsType.type.list()).arguments(listOf(CompiledArgument.Builder(RatingQuery.__ratings_request).value(CompiledVariable("request")).build())).selections(__ratings).build()
     )
 }

@@ -1,13 +1,13 @@
 package com.zalnovik.learning.models.ratings.selections
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.CompiledSelection
+
 import com.zalnovik.learning.models.ratings.type.GraphQLBoolean
 import com.zalnovik.learning.models.ratings.type.RatingMutation
 
-import unnamed.Argument
-import unnamed.Field
-import unnamed.OptionalValue
-import unnamed.Selection
-import unnamed.VariableValue
 
 /**
  * Selection tree for the saveSubmitRatings mutation. The submission is passed in through the
@@ -17,18 +17,7 @@ object SaveSubmitRatingsMutationSelections {
   /**
    * There are no sub-selections because the result is a single Boolean scalar.
    */
-  val __root: List<Selection> = listOf(
-    Field(
-      name = "saveSubmitRatings",
-      type = GraphQLBoolean.type,
-      condition = emptyList(),
-      arguments = run {
-        // resolve the argument definition and wrap its variable before building the argument list
-        RatingMutation.__saveSubmitRatings_submission
-        OptionalValue.Present(VariableValue())
-        listOf(Argument())
-      },
-      selections = emptyList()
-    )
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("saveSubmitRatings", GraphQLBoolean.type).arguments(listOf(CompiledArgument.Builder(RatingMutation.__saveSubmitRatings_submission).value(CompiledVariable("submission")).build())).build()
   )
 }

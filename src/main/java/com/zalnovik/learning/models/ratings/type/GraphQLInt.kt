@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
+
 
 class `GraphQLInt` {
   companion object {

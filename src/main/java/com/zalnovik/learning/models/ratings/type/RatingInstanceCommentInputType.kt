@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Both keys are required; comment is Absent unless set.

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Absent by default; Int? also lets a score be sent explicitly as null.

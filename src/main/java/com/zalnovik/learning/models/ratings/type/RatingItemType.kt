@@ -1,17 +1,13 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class RatingItemType {
   companion object {
     /**
      * All three lists are empty, so this descriptor carries only the name.
      */
-    val type: EntityTypeDescriptor = EntityTypeDescriptor(
-        name = "RatingItemType",
-        propertyNames = emptyList(),
-        referencedTypes = emptyList(),
-        listJson = emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "RatingItemType").build()
   }
 }

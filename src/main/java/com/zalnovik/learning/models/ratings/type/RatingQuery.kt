@@ -1,33 +1,29 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.EntityTypeDescriptor
-import unnamed.VariableName
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+
 
 class RatingQuery {
   companion object {
     /**
      * All three lists are empty, so this descriptor carries only the name.
      */
-    val type: EntityTypeDescriptor = EntityTypeDescriptor(
-        name = "RatingQuery",
-        propertyNames = emptyList(),
-        referencedTypes = emptyList(),
-        listJson = emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "RatingQuery").build()
 
     /**
      * Each string must match its argument name exactly; a rename here breaks the variable binding.
      */
-    val __getRatingActions_featureConnectorKey: VariableName =
-        VariableName(name = "featureConnectorKey")
+    val __getRatingActions_featureConnectorKey: CompiledArgumentDefinition =
+        CompiledArgumentDefinition.Builder(name = "featureConnectorKey").build()
 
-    val __getRatingActions_targetUserId: VariableName = VariableName(name = "targetUserId")
+    val __getRatingActions_targetUserId: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(name = "targetUserId").build()
 
-    val __ratings_request: VariableName = VariableName(name = "request")
+    val __ratings_request: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(name = "request").build()
 
     /**
      * The name is "ids", plural, unlike the other arguments.
      */
-    val __ratingTemplatesByIds_ids: VariableName = VariableName(name = "ids")
+    val __ratingTemplatesByIds_ids: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(name = "ids").build()
   }
 }

@@ -1,14 +1,10 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class RatingScaleItemType {
   companion object {
-    val type: EntityTypeDescriptor = EntityTypeDescriptor(
-        name = "RatingScaleItemType",
-        propertyNames = emptyList(),
-        referencedTypes = emptyList(),
-        listJson = emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "RatingScaleItemType").build()
   }
 }

@@ -1,14 +1,10 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class RatingScaleType {
   companion object {
-    val type: EntityTypeDescriptor = EntityTypeDescriptor(
-        name = "RatingScaleType",
-        propertyNames = emptyList(),
-        referencedTypes = emptyList(),
-        listJson = emptyList()
-    )
+    val type: ObjectType = ObjectType.Builder(name = "RatingScaleType").build()
   }
 }

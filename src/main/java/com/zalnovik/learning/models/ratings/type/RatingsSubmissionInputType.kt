@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * Every field defaults to Absent, so callers set only what they need. Entries inside scores and

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.EnumType
+import com.apollographql.apollo.api.EnumType
+
 
 enum class RatingsToInclude(
   rawValue: String

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.ratings.type
 
-import unnamed.Optional
+import com.apollographql.apollo.api.Optional
+
 
 /**
  * All fields default to Absent. Only ratingObjectIds has a nullable inner type, so it can hold an

@@ -1,18 +1,21 @@
 package com.zalnovik.learning.models.verification.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 import com.zalnovik.learning.models.verification.GetUserSkillsPredictedProficiencyQuery
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
-import unnamed.throwMissingField
 
 object GetUserSkillsPredictedProficiencyQuery_ResponseAdapter {
   /**
    * @see GetUserSkillsPredictedProficiencyQuery.Data
    */
-  object Data : JsonAdapter<GetUserSkillsPredictedProficiencyQuery.Data> {
+  object Data : Adapter<GetUserSkillsPredictedProficiencyQuery.Data> {
     /**
      * The when branches in fromJson are numbered by position in this list, so entries and branch
      * numbers must change together.
@@ -24,11 +27,11 @@ object GetUserSkillsPredictedProficiencyQuery_ResponseAdapter {
      * Any result other than 0 ends the loop; if the field never appears, Data is built with null
      * instead of failing.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetUserSkillsPredictedProficiencyQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserSkillsPredictedProficiencyQuery.Data {
       var _userSkillsPredictedProficiency: GetUserSkillsPredictedProficiencyQuery.UserSkillsPredictedProficiency? = null
       while (true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> _userSkillsPredictedProficiency = ScalarAdapters.nullable(ScalarAdapters.obj(UserSkillsPredictedProficiency, true)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _userSkillsPredictedProficiency = UserSkillsPredictedProficiency.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,15 +45,15 @@ object GetUserSkillsPredictedProficiencyQuery_ResponseAdapter {
      * userSkillsPredictedProficiency.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSkillsPredictedProficiencyQuery.Data) {
-      writer.h0("userSkillsPredictedProficiency")
-      ScalarAdapters.nullable(ScalarAdapters.obj(UserSkillsPredictedProficiency, true)).toJson(writer, customScalarAdapters, value.userSkillsPredictedProficiency)
+      writer.name("userSkillsPredictedProficiency")
+      UserSkillsPredictedProficiency.obj(true).nullable().toJson(writer, customScalarAdapters, value.userSkillsPredictedProficiency)
     }
   }
 
   /**
    * @see GetUserSkillsPredictedProficiencyQuery.UserSkillsPredictedProficiency
    */
-  object UserSkillsPredictedProficiency : JsonAdapter<GetUserSkillsPredictedProficiencyQuery.UserSkillsPredictedProficiency> {
+  object UserSkillsPredictedProficiency : Adapter<GetUserSkillsPredictedProficiencyQuery.UserSkillsPredictedProficiency> {
     val RESPONSE_NAMES: List<String> = listOf(
     "__typename"
     )
@@ -58,22 +61,22 @@ object GetUserSkillsPredictedProficiencyQuery_ResponseAdapter {
      * __typename is the only required key here; the fragment fields are read separately from the
      * same object.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): GetUserSkillsPredictedProficiencyQuery.UserSkillsPredictedProficiency {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserSkillsPredictedProficiencyQuery.UserSkillsPredictedProficiency {
       var __typename: String? = null
       while (true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> __typename = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.l()
+      reader.rewind()
       // The fragment is read from the rewound reader before the type name is checked
       val userSkillsPredictedProficiency = com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiencyImpl_ResponseAdapter.UserSkillsPredictedProficiency.fromJson(reader, customScalarAdapters)
       // throwMissingField runs only when __typename is still null after the loop, so a response
       // without it fails here.
       return GetUserSkillsPredictedProficiencyQuery.UserSkillsPredictedProficiency(
         __typename = __typename
-          ?: throwMissingField(reader, "__typename"),
+          ?: missingField(reader, "__typename"),
         userSkillsPredictedProficiency = userSkillsPredictedProficiency
       )
     }
@@ -83,8 +86,8 @@ object GetUserSkillsPredictedProficiencyQuery_ResponseAdapter {
      * under their own key.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetUserSkillsPredictedProficiencyQuery.UserSkillsPredictedProficiency) {
-      writer.h0("__typename")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiencyImpl_ResponseAdapter.UserSkillsPredictedProficiency.toJson(writer, customScalarAdapters, value.userSkillsPredictedProficiency)
     }
   }

@@ -1,9 +1,12 @@
 package com.zalnovik.learning.models.verification.adapter
 
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+
 import com.zalnovik.learning.models.verification.GetUserSkillsPredictedProficiencyQuery
-import unnamed.CustomScalarAdapters
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
 
 object GetUserSkillsPredictedProficiencyQuery_VariablesAdapter {
   /**
@@ -15,10 +18,10 @@ object GetUserSkillsPredictedProficiencyQuery_VariablesAdapter {
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
   ) {
-    writer.h0("userId")
-    ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters, value.userId)
-    writer.h0("capabilityIds")
+    writer.name("userId")
+    IntAdapter.toJson(writer, customScalarAdapters, value.userId)
+    writer.name("capabilityIds")
     // The list itself must be present, but its entries may be null.
-    ScalarAdapters.list(ScalarAdapters.nullableStringAdapter).toJson(writer, customScalarAdapters, value.capabilityIds)
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.capabilityIds)
   }
 }

@@ -1,6 +1,6 @@
 package com.zalnovik.learning.models.verification.fragment
 
-import unnamed.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Both the list and each of its entries may be null, so callers must check both levels.

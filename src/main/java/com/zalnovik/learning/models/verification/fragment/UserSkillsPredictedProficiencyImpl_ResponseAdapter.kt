@@ -1,30 +1,37 @@
 package com.zalnovik.learning.models.verification.fragment
 
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.ScalarAdapters
-import unnamed.throwMissingField
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
 
 object UserSkillsPredictedProficiencyImpl_ResponseAdapter {
   /**
    * @see com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency
    */
-  object UserSkillsPredictedProficiency : JsonAdapter<com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency> {
+  object UserSkillsPredictedProficiency : Adapter<com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency> {
     /**
      * Branch numbers in fromJson follow this list's order.
      */
     val RESPONSE_NAMES: List<String> = listOf(
     "predictedSkillsProficiency"
     )
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency {
       var _predictedSkillsProficiency: List<com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.PredictedSkillsProficiency?>? = null
       while (true) {
-        when (reader.d0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each entry are nullable, so a null entry is kept in place rather
           // than dropped, and a null list stays null.
-          0 -> _predictedSkillsProficiency = ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(PredictedSkillsProficiency, false)))).fromJson(reader, customScalarAdapters)
+          0 -> _predictedSkillsProficiency = PredictedSkillsProficiency.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,15 +41,15 @@ object UserSkillsPredictedProficiencyImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency) {
-      writer.h0("predictedSkillsProficiency")
-      ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(PredictedSkillsProficiency, false)))).toJson(writer, customScalarAdapters, value.predictedSkillsProficiency)
+      writer.name("predictedSkillsProficiency")
+      PredictedSkillsProficiency.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.predictedSkillsProficiency)
     }
   }
 
   /**
    * @see com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.PredictedSkillsProficiency
    */
-  object PredictedSkillsProficiency : JsonAdapter<com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.PredictedSkillsProficiency> {
+  object PredictedSkillsProficiency : Adapter<com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.PredictedSkillsProficiency> {
     /**
      * Position 0 is userId and position 1 is skills, matching the branch numbers below; reordering
      * means renumbering both.
@@ -54,13 +61,13 @@ object UserSkillsPredictedProficiencyImpl_ResponseAdapter {
     /**
      * userId is required, but skills may be absent or null.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.PredictedSkillsProficiency {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.PredictedSkillsProficiency {
       var _userId: Int? = null
       var _skills: List<com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.Skill?>? = null
       while (true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> _userId = ScalarAdapters.intAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _skills = ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(Skill, false)))).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _userId = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _skills = Skill.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,7 +75,7 @@ object UserSkillsPredictedProficiencyImpl_ResponseAdapter {
       // when skills was read.
       return com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.PredictedSkillsProficiency(
         userId = _userId
-          ?: throwMissingField(reader, "userId"),
+          ?: missingField(reader, "userId"),
         skills = _skills
       )
     }
@@ -77,17 +84,17 @@ object UserSkillsPredictedProficiencyImpl_ResponseAdapter {
      * userId is always written first; skills is written as JSON null when absent.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.PredictedSkillsProficiency) {
-      writer.h0("userId")
-      ScalarAdapters.intAdapter.toJson(writer, customScalarAdapters, value.userId)
-      writer.h0("skills")
-      ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullable(ScalarAdapters.obj(Skill, false)))).toJson(writer, customScalarAdapters, value.skills)
+      writer.name("userId")
+      IntAdapter.toJson(writer, customScalarAdapters, value.userId)
+      writer.name("skills")
+      Skill.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.skills)
     }
   }
 
   /**
    * @see com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.Skill
    */
-  object Skill : JsonAdapter<com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.Skill> {
+  object Skill : Adapter<com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.Skill> {
     /**
      * These four names map to branches 0 to 3 in fromJson, in this order.
      */
@@ -101,19 +108,19 @@ object UserSkillsPredictedProficiencyImpl_ResponseAdapter {
      * capabilityId and proficiencyLevel are required. proficiencyScore and
      * proficiencyLevelSequence may be absent or null.
      */
-    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.Skill {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.Skill {
       var _capabilityId: String? = null
       var _proficiencyScore: Any? = null
       var _proficiencyLevel: String? = null
       var _proficiencyLevelSequence: Int? = null
       while (true) {
-        when (reader.d0(RESPONSE_NAMES)) {
-          0 -> _capabilityId = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _capabilityId = StringAdapter.fromJson(reader, customScalarAdapters)
           // The score is kept as whatever JSON value arrives, with no numeric type imposed, so
           // consumers must check its runtime type.
-          1 -> _proficiencyScore = ScalarAdapters.nullableAnyAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _proficiencyLevel = ScalarAdapters.stringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _proficiencyLevelSequence = ScalarAdapters.nullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _proficiencyScore = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _proficiencyLevel = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _proficiencyLevelSequence = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -122,10 +129,10 @@ object UserSkillsPredictedProficiencyImpl_ResponseAdapter {
       // throw instead.
       return com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.Skill(
         capabilityId = _capabilityId
-          ?: throwMissingField(reader, "capabilityId"),
+          ?: missingField(reader, "capabilityId"),
         proficiencyScore = _proficiencyScore,
         proficiencyLevel = _proficiencyLevel
-          ?: throwMissingField(reader, "proficiencyLevel"),
+          ?: missingField(reader, "proficiencyLevel"),
         proficiencyLevelSequence = _proficiencyLevelSequence
       )
     }
@@ -134,14 +141,14 @@ object UserSkillsPredictedProficiencyImpl_ResponseAdapter {
      * All four keys are always written in list order, with nullable ones written as JSON null.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalnovik.learning.models.verification.fragment.UserSkillsPredictedProficiency.Skill) {
-      writer.h0("capabilityId")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
-      writer.h0("proficiencyScore")
-      ScalarAdapters.nullableAnyAdapter.toJson(writer, customScalarAdapters, value.proficiencyScore)
-      writer.h0("proficiencyLevel")
-      ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.proficiencyLevel)
-      writer.h0("proficiencyLevelSequence")
-      ScalarAdapters.nullableIntAdapter.toJson(writer, customScalarAdapters, value.proficiencyLevelSequence)
+      writer.name("capabilityId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.capabilityId)
+      writer.name("proficiencyScore")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.proficiencyScore)
+      writer.name("proficiencyLevel")
+      StringAdapter.toJson(writer, customScalarAdapters, value.proficiencyLevel)
+      writer.name("proficiencyLevelSequence")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.proficiencyLevelSequence)
     }
   }
 }

@@ -1,25 +1,26 @@
 package com.zalnovik.learning.models.verification.selections
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+
 import com.zalnovik.learning.models.verification.fragment.selections.UserSkillsPredictedProficiencySelections
 import com.zalnovik.learning.models.verification.type.GraphQLString
 import com.zalnovik.learning.models.verification.type.UserSkillsPredictedProficiencyType
 import com.zalnovik.learning.models.verification.type.UserSkillsVerificationQuery
-import unnamed.Argument
-import unnamed.Field
-import unnamed.InlineFragment
-import unnamed.Selection
-import unnamed.Variable
-import unnamed.notNull
 
 object GetUserSkillsPredictedProficiencyQuerySelections {
     /**
      * __typename is always requested first; the fragment's fields are read only when it equals
      * UserSkillsPredictedProficiencyType.
      */
-    private val __userSkillsPredictedProficiency: List<Selection> = listOf(
-        Field.Builder("__typename", notNull(GraphQLString.type))
+    private val __userSkillsPredictedProficiency: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull())
                 .build(),
-        InlineFragment.Builder("UserSkillsPredictedProficiencyType", listOf("UserSkillsPredictedProficiencyType"))
+        CompiledFragment.Builder("UserSkillsPredictedProficiencyType", listOf("UserSkillsPredictedProficiencyType"))
                 .selections(UserSkillsPredictedProficiencySelections.__root)
                 .build()
     )
@@ -28,13 +29,13 @@ object GetUserSkillsPredictedProficiencyQuerySelections {
      * userId is wrapped in a one-element list, so each request covers exactly one user;
      * capabilityIds is passed whole as one variable.
      */
-    val __root: List<Selection> = listOf(
-        Field.Builder("userSkillsPredictedProficiency", UserSkillsPredictedProficiencyType.type)
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("userSkillsPredictedProficiency", UserSkillsPredictedProficiencyType.type)
                 .arguments(listOf(
-                    Argument.Builder(UserSkillsVerificationQuery.__userSkillsPredictedProficiency_userSkillsPredictedProficiencyRequest)
+                    CompiledArgument.Builder(UserSkillsVerificationQuery.__userSkillsPredictedProficiency_userSkillsPredictedProficiencyRequest)
                             .value(mapOf(
-                                "userIds" to listOf(Variable("userId")),
-                                "capabilityIds" to Variable("capabilityIds")
+                                "userIds" to listOf(CompiledVariable("userId")),
+                                "capabilityIds" to CompiledVariable("capabilityIds")
                             ))
                             .build()
                 ))

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.verification.type
 
-import unnamed.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
+
 
 /**
  * Built-in Boolean

@@ -1,15 +1,13 @@
 package com.zalnovik.learning.models.verification.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class UserSkillsPredictedProficiencyItemType {
   companion object {
     /**
      * Empty interface and possible-type lists, so only this exact name matches.
      */
-    val type = EntityTypeDescriptor(name = "UserSkillsPredictedProficiencyItemType",
-        interfaces = listOf(),
-        possibleTypes = listOf(),
-        partialFields = listOf())
+    val type = ObjectType.Builder(name = "UserSkillsPredictedProficiencyItemType").build()
   }
 }

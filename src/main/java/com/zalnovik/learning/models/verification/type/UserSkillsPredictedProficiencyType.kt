@@ -1,15 +1,13 @@
 package com.zalnovik.learning.models.verification.type
 
-import unnamed.EntityTypeDescriptor
+import com.apollographql.apollo.api.ObjectType
+
 
 class UserSkillsPredictedProficiencyType {
   companion object {
     /**
      * The inline fragment's type condition uses this same name.
      */
-    val type = EntityTypeDescriptor(name = "UserSkillsPredictedProficiencyType",
-        interfaces = listOf(),
-        possibleTypes = listOf(),
-        partialFields = listOf())
+    val type = ObjectType.Builder(name = "UserSkillsPredictedProficiencyType").build()
   }
 }

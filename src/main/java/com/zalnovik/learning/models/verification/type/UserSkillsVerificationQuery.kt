@@ -1,18 +1,16 @@
 package com.zalnovik.learning.models.verification.type
 
-import unnamed.EntityTypeDescriptor
-import unnamed.VariableName
+import com.apollographql.apollo.api.ObjectType
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+
 
 class UserSkillsVerificationQuery {
   companion object {
     /**
      * Argument name the request map of userIds and capabilityIds is sent under.
      */
-    val __userSkillsPredictedProficiency_userSkillsPredictedProficiencyRequest: VariableName = VariableName.Builder("userSkillsPredictedProficiencyRequest").build()
+    val __userSkillsPredictedProficiency_userSkillsPredictedProficiencyRequest: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("userSkillsPredictedProficiencyRequest").build()
 
-    val type = EntityTypeDescriptor(name = "UserSkillsVerificationQuery",
-        interfaces = listOf(),
-        possibleTypes = listOf(),
-        partialFields = listOf())
+    val type = ObjectType.Builder(name = "UserSkillsVerificationQuery").build()
   }
 }

@@ -1,12 +1,13 @@
 package com.zalnovik.learning.models.capabilities.fragment.selections
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+
 import com.zalnovik.learning.models.capabilities.type.CategoryStatus
 import com.zalnovik.learning.models.capabilities.type.DictionaryInputType
 import com.zalnovik.learning.models.capabilities.type.GraphQLID
 import com.zalnovik.learning.models.capabilities.type.GraphQLString
-import unnamed.Field
-import unnamed.Selection
-import unnamed.notNull
 
 /**
  * SkillSelections embeds this list in its CategoryItem fragment, so changes here also change every
@@ -16,26 +17,11 @@ public object CategoryItemSelections {
   /**
    * Only defaultCulture and __typename are notNull; the rest may be null.
    */
-  public val __root: List<Selection> = listOf(
-    Field.Builder(
-      name = "id",
-      type = GraphQLID.type
-    ).build(),
-    Field.Builder(
-      name = "localizedNames",
-      type = DictionaryInputType.type
-    ).build(),
-    Field.Builder(
-      name = "defaultCulture",
-      type = GraphQLString.type.notNull()
-    ).build(),
-    Field.Builder(
-      name = "status",
-      type = CategoryStatus.type
-    ).build(),
-    Field.Builder(
-      name = "__typename",
-      type = GraphQLString.type.notNull()
-    ).build()
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(name = "id", type = GraphQLID.type).build(),
+    CompiledField.Builder(name = "localizedNames", type = DictionaryInputType.type).build(),
+    CompiledField.Builder(name = "defaultCulture", type = GraphQLString.type.notNull()).build(),
+    CompiledField.Builder(name = "status", type = CategoryStatus.type).build(),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build()
   )
 }

@@ -1,16 +1,15 @@
 package com.zalnovik.learning.models.capabilities.fragment.selections
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+
 import com.zalnovik.learning.models.capabilities.type.GraphQLID
 import com.zalnovik.learning.models.capabilities.type.GraphQLInt
 import com.zalnovik.learning.models.capabilities.type.GraphQLString
 import com.zalnovik.learning.models.capabilities.type.SkillType
 import com.zalnovik.learning.models.capabilities.type.UserCapabilityProgress
-import unnamed.CheckedLists
-import unnamed.CreationExtrasBuilder
-import unnamed.Field
-import unnamed.InlineFragment
-import unnamed.Selection
-import unnamed.SelectionFactory
 
 /**
  * Selection set for the UserSkillToImprove fragment. __root is the public entry point, and the
@@ -22,61 +21,20 @@ object UserSkillToImproveSelections {
      * reads this list. Selecting __typename next to the inline fragment lets a result be matched
      * against the SkillType condition before SkillSelections.__root applies.
      */
-    private val __skill: List<Selection> = listOf(
-        Field(
-            name = "__typename",
-            type = SelectionFactory.fieldTypeOf(GraphQLString, "__typename", "name", "type"),
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        InlineFragment(
-            typeCondition = "SkillType",
-            possibleTypes = CheckedLists.singletonListChecked("SkillType", "SkillType", "typeCondition", "possibleTypes"),
-            condition = emptyList(),
-            selections = SkillSelections.__root
-        )
+    private val __skill: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("SkillType", listOf("SkillType")).selections(SkillSelections.__root).build()
     )
 
     /**
      * Only skill nests here; the other fields are leaves with empty selections. The same __skill
      * list is passed as both directives and selections, so an edit to it changes both.
      */
-    val __root: List<Selection> = listOf(
-        Field(
-            name = "aspirationalProficiency",
-            type = GraphQLInt.type,
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "capabilityId",
-            type = GraphQLID.type,
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "progress",
-            type = UserCapabilityProgress.type,
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "skill",
-            type = SkillType.type,
-            arguments = emptyList(),
-            directives = CreationExtrasBuilder.argumentsFor("selections", __skill),
-            selections = __skill
-        ),
-        Field(
-            name = "__typename",
-            type = SelectionFactory.fieldTypeOf(GraphQLString, "__typename", "name", "type"),
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        )
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("aspirationalProficiency", GraphQLInt.type).build(),
+        CompiledField.Builder("capabilityId", GraphQLID.type).build(),
+        CompiledField.Builder("progress", UserCapabilityProgress.type).build(),
+        CompiledField.Builder("skill", SkillType.type).selections(__skill).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     )
 }

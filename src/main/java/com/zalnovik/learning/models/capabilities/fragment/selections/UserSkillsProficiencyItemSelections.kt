@@ -1,5 +1,11 @@
 package com.zalnovik.learning.models.capabilities.fragment.selections
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.api.list
+
 import com.zalnovik.learning.models.capabilities.type.CapabilityCategory
 import com.zalnovik.learning.models.capabilities.type.CapabilityDetailsType
 import com.zalnovik.learning.models.capabilities.type.CategoryItem
@@ -7,13 +13,6 @@ import com.zalnovik.learning.models.capabilities.type.GraphQLID
 import com.zalnovik.learning.models.capabilities.type.GraphQLInt
 import com.zalnovik.learning.models.capabilities.type.GraphQLString
 import com.zalnovik.learning.models.capabilities.type.UserCapabilityProgress
-import unnamed.CheckedLists
-import unnamed.CreationExtrasBuilder
-import unnamed.Field
-import unnamed.InlineFragment
-import unnamed.SchemaTypes
-import unnamed.Selection
-import unnamed.SelectionFactory
 
 /**
  * Selection set for one proficiency item. The private lists nest from category up to capability,
@@ -25,34 +24,17 @@ object UserSkillsProficiencyItemSelections {
      * selected so a result can be checked against the CategoryItem condition before
      * CategoryItemSelections.__root applies.
      */
-    private val __category: List<Selection> = listOf(
-        Field(
-            name = "__typename",
-            type = SelectionFactory.fieldTypeOf(GraphQLString, "__typename", "name", "type"),
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        InlineFragment(
-            typeCondition = "CategoryItem",
-            possibleTypes = CheckedLists.singletonListChecked("CategoryItem", "CategoryItem", "typeCondition", "possibleTypes"),
-            condition = emptyList(),
-            selections = CategoryItemSelections.__root
-        )
+    private val __category: List<CompiledSelection> = listOf(
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledFragment.Builder("CategoryItem", listOf("CategoryItem")).selections(CategoryItemSelections.__root).build()
     )
 
     /**
      * Each element of the categories list selects only its category object. No other field of the
      * element is requested.
      */
-    private val __categories: List<Selection> = listOf(
-        Field(
-            name = "category",
-            type = CategoryItem.type,
-            arguments = emptyList(),
-            directives = CreationExtrasBuilder.argumentsFor("selections", __category),
-            selections = __category
-        )
+    private val __categories: List<CompiledSelection> = listOf(
+        CompiledField.Builder("category", CategoryItem.type).selections(__category).build()
     )
 
     /**
@@ -60,97 +42,25 @@ object UserSkillsProficiencyItemSelections {
      * SchemaTypes.list because it holds several entries. This list must sit after __categories and
      * before __root.
      */
-    private val __capability: List<Selection> = listOf(
-        Field(
-            name = "id",
-            type = SelectionFactory.fieldTypeOf(GraphQLString, "id", "name", "type"),
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "name",
-            type = SelectionFactory.fieldTypeOf(GraphQLString, "name", "name", "type"),
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "source",
-            type = SelectionFactory.fieldTypeOf(GraphQLString, "source", "name", "type"),
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "description",
-            type = SelectionFactory.fieldTypeOf(GraphQLString, "description", "name", "type"),
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "skillsGraphId",
-            type = SelectionFactory.fieldTypeOf(GraphQLString, "skillsGraphId", "name", "type"),
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "externalId",
-            type = SelectionFactory.fieldTypeOf(GraphQLString, "externalId", "name", "type"),
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "categories",
-            type = SchemaTypes.list(CapabilityCategory.type),
-            arguments = emptyList(),
-            directives = CreationExtrasBuilder.argumentsFor("selections", __categories),
-            selections = __categories
-        )
+    private val __capability: List<CompiledSelection> = listOf(
+        CompiledField.Builder("id", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("name", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("source", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("description", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("skillsGraphId", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("externalId", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("categories", CapabilityCategory.type.list()).selections(__categories).build()
     )
 
     /**
      * target and proficiency are plain ints with no notNull wrapper, so either may be absent in a
      * result. Only capability nests; capabilityId, target, proficiency and progress are leaves.
      */
-    val __root: List<Selection> = listOf(
-        Field(
-            name = "capabilityId",
-            type = GraphQLID.type,
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "target",
-            type = GraphQLInt.type,
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "proficiency",
-            type = GraphQLInt.type,
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "progress",
-            type = UserCapabilityProgress.type,
-            arguments = emptyList(),
-            directives = emptyList(),
-            selections = emptyList()
-        ),
-        Field(
-            name = "capability",
-            type = CapabilityDetailsType.type,
-            arguments = emptyList(),
-            directives = CreationExtrasBuilder.argumentsFor("selections", __capability),
-            selections = __capability
-        )
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("capabilityId", GraphQLID.type).build(),
+        CompiledField.Builder("target", GraphQLInt.type).build(),
+        CompiledField.Builder("proficiency", GraphQLInt.type).build(),
+        CompiledField.Builder("progress", UserCapabilityProgress.type).build(),
+        CompiledField.Builder("capability", CapabilityDetailsType.type).selections(__capability).build()
     )
 }

@@ -1,13 +1,14 @@
 package com.zalnovik.learning.models.capabilities.type.adapter
 
-import com.zalnovik.learning.models.capabilities.type.CategoryStatus
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object CategoryStatus_ResponseAdapter : JsonAdapter<CategoryStatus> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CategoryStatus {
+import com.zalnovik.learning.models.capabilities.type.CategoryStatus
+
+object CategoryStatus_ResponseAdapter : Adapter<CategoryStatus> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CategoryStatus {
     // A JSON null here fails the non-null assertion and throws instead of yielding a status.
     val rawValue = reader.nextString()!!
     return CategoryStatus.safeValueOf(rawValue)

@@ -1,13 +1,14 @@
 package com.zalnovik.learning.models.capabilities.type.adapter
 
-import com.zalnovik.learning.models.capabilities.type.SearchContext
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object SearchContext_ResponseAdapter : JsonAdapter<SearchContext> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): SearchContext {
+import com.zalnovik.learning.models.capabilities.type.SearchContext
+
+object SearchContext_ResponseAdapter : Adapter<SearchContext> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchContext {
     // A JSON null fails the non-null assertion and throws rather than producing a context.
     val rawValue = reader.nextString()!!
     return SearchContext.safeValueOf(rawValue)

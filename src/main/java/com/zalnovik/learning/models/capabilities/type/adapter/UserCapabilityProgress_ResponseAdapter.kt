@@ -1,13 +1,14 @@
 package com.zalnovik.learning.models.capabilities.type.adapter
 
-import com.zalnovik.learning.models.capabilities.type.UserCapabilityProgress
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object UserCapabilityProgress_ResponseAdapter : JsonAdapter<UserCapabilityProgress> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UserCapabilityProgress {
+import com.zalnovik.learning.models.capabilities.type.UserCapabilityProgress
+
+object UserCapabilityProgress_ResponseAdapter : Adapter<UserCapabilityProgress> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserCapabilityProgress {
     // A JSON null fails the non-null assertion and throws rather than producing a progress value.
     val rawValue = reader.nextString()!!
     return UserCapabilityProgress.safeValueOf(rawValue)

@@ -1,18 +1,22 @@
 package com.zalnovik.learning.models.capabilities.type.adapter
 
-import com.zalnovik.learning.models.capabilities.type.UserSkillsInterestsRequest
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.Optional
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
-object UserSkillsInterestsRequest_InputAdapter : JsonAdapter<UserSkillsInterestsRequest> {
+import com.zalnovik.learning.models.capabilities.type.UserSkillsInterestsRequest
+
+object UserSkillsInterestsRequest_InputAdapter : Adapter<UserSkillsInterestsRequest> {
   /**
    * This type is request-only, so reading it from a response always throws.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UserSkillsInterestsRequest = throw
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSkillsInterestsRequest = throw
       IllegalStateException("Input type used in output position")
 
   override fun toJson(
@@ -25,17 +29,17 @@ object UserSkillsInterestsRequest_InputAdapter : JsonAdapter<UserSkillsInterests
       writer.name("skillsToImprove")
       // The list may be null, but its entries go through UserSkillInput_InputAdapter without a
       // null wrapper, so they must not be null.
-      ScalarAdapters.present(ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.obj(UserSkillInput_InputAdapter, false)))).toJson(writer,
+      UserSkillInput_InputAdapter.obj(false).list().nullable().present().toJson(writer,
           customScalarAdapters, value.skillsToImprove)
     }
     if (value.skillsToIgnore is Optional.Present) {
       writer.name("skillsToIgnore")
-      ScalarAdapters.present(ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.obj(UserSkillInput_InputAdapter, false)))).toJson(writer,
+      UserSkillInput_InputAdapter.obj(false).list().nullable().present().toJson(writer,
           customScalarAdapters, value.skillsToIgnore)
     }
     if (value.skillsToDelete is Optional.Present) {
       writer.name("skillsToDelete")
-      ScalarAdapters.present(ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.obj(UserSkillInput_InputAdapter, false)))).toJson(writer,
+      UserSkillInput_InputAdapter.obj(false).list().nullable().present().toJson(writer,
           customScalarAdapters, value.skillsToDelete)
     }
   }

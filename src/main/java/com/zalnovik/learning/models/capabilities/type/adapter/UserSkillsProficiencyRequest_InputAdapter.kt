@@ -1,18 +1,22 @@
 package com.zalnovik.learning.models.capabilities.type.adapter
 
-import com.zalnovik.learning.models.capabilities.type.UserSkillsProficiencyRequest
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.Optional
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
-object UserSkillsProficiencyRequest_InputAdapter : JsonAdapter<UserSkillsProficiencyRequest> {
+import com.zalnovik.learning.models.capabilities.type.UserSkillsProficiencyRequest
+
+object UserSkillsProficiencyRequest_InputAdapter : Adapter<UserSkillsProficiencyRequest> {
   /**
    * This type is request-only, so reading it from a response always throws.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UserSkillsProficiencyRequest = throw
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserSkillsProficiencyRequest = throw
       IllegalStateException("Input type used in output position")
 
   override fun toJson(
@@ -24,12 +28,12 @@ object UserSkillsProficiencyRequest_InputAdapter : JsonAdapter<UserSkillsProfici
     if (value.skillsToDeclare is Optional.Present) {
       writer.name("skillsToDeclare")
       // The list may be null, but its entries must not be.
-      ScalarAdapters.present(ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.obj(UserSkillInput_InputAdapter, false)))).toJson(writer,
+      UserSkillInput_InputAdapter.obj(false).list().nullable().present().toJson(writer,
           customScalarAdapters, value.skillsToDeclare)
     }
     if (value.skillsToDelete is Optional.Present) {
       writer.name("skillsToDelete")
-      ScalarAdapters.present(ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.obj(UserSkillInput_InputAdapter, false)))).toJson(writer,
+      UserSkillInput_InputAdapter.obj(false).list().nullable().present().toJson(writer,
           customScalarAdapters, value.skillsToDelete)
     }
   }

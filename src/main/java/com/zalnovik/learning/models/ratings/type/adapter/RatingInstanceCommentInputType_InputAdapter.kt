@@ -1,19 +1,22 @@
 package com.zalnovik.learning.models.ratings.type.adapter
 
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
+
 import com.zalnovik.learning.models.ratings.type.RatingInstanceCommentInputType
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.Optional
-import unnamed.ScalarAdapters
 
 /**
  * Writes only name/value pairs and never opens an object, so the caller must already have opened
  * the enclosing JSON object.
  */
-object RatingInstanceCommentInputType_InputAdapter : JsonAdapter<RatingInstanceCommentInputType> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RatingInstanceCommentInputType {
+object RatingInstanceCommentInputType_InputAdapter : Adapter<RatingInstanceCommentInputType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RatingInstanceCommentInputType {
     // Input types are only ever written, so any attempt to read one always fails.
     throw IllegalStateException("Input type used in output position")
   }
@@ -24,14 +27,14 @@ object RatingInstanceCommentInputType_InputAdapter : JsonAdapter<RatingInstanceC
     value: RatingInstanceCommentInputType,
   ) {
     writer.name("ratingObjectId")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.ratingObjectId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ratingObjectId)
     writer.name("dimensionKey")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.dimensionKey)
+    StringAdapter.toJson(writer, customScalarAdapters, value.dimensionKey)
     // An absent comment is left out entirely, while a present null is written as an explicit JSON
     // null.
     if (value.comment is Optional.Present) {
       writer.name("comment")
-      ScalarAdapters.present(ScalarAdapters.nullableStringAdapter).toJson(writer, customScalarAdapters, value.comment)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.comment)
     }
   }
 }

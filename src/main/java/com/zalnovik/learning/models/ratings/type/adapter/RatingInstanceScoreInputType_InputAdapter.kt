@@ -1,15 +1,18 @@
 package com.zalnovik.learning.models.ratings.type.adapter
 
-import com.zalnovik.learning.models.ratings.type.RatingInstanceScoreInputType
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.Optional
-import unnamed.ScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
 
-object RatingInstanceScoreInputType_InputAdapter : JsonAdapter<RatingInstanceScoreInputType> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): RatingInstanceScoreInputType {
+import com.zalnovik.learning.models.ratings.type.RatingInstanceScoreInputType
+
+object RatingInstanceScoreInputType_InputAdapter : Adapter<RatingInstanceScoreInputType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RatingInstanceScoreInputType {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -21,18 +24,18 @@ object RatingInstanceScoreInputType_InputAdapter : JsonAdapter<RatingInstanceSco
     // ratingObjectId and dimensionKey are always written; score and targetScore are written only
     // when present.
     writer.name("ratingObjectId")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.ratingObjectId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ratingObjectId)
     // Example: score = Present(null) writes "score": null, while Absent writes no score key at
     // all.
     if (value.score is Optional.Present) {
       writer.name("score")
-      ScalarAdapters.present(ScalarAdapters.nullableIntAdapter).toJson(writer, customScalarAdapters, value.score)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.score)
     }
     if (value.targetScore is Optional.Present) {
       writer.name("targetScore")
-      ScalarAdapters.present(ScalarAdapters.nullableIntAdapter).toJson(writer, customScalarAdapters, value.targetScore)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.targetScore)
     }
     writer.name("dimensionKey")
-    ScalarAdapters.stringAdapter.toJson(writer, customScalarAdapters, value.dimensionKey)
+    StringAdapter.toJson(writer, customScalarAdapters, value.dimensionKey)
   }
 }

@@ -1,16 +1,17 @@
 package com.zalnovik.learning.models.ratings.type.adapter
 
-import com.zalnovik.learning.models.ratings.type.RatingsToInclude
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
-object RatingsToInclude_ResponseAdapter : JsonAdapter<RatingsToInclude> {
+import com.zalnovik.learning.models.ratings.type.RatingsToInclude
+
+object RatingsToInclude_ResponseAdapter : Adapter<RatingsToInclude> {
   /**
    * A JSON null fails at the !! before safeValueOf is reached.
    */
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters) = RatingsToInclude.safeValueOf(reader.nextString()!!)
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = RatingsToInclude.safeValueOf(reader.nextString()!!)
 
   override fun toJson(
     writer: JsonWriter,

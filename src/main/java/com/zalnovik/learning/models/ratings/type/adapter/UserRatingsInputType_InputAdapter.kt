@@ -1,18 +1,27 @@
 package com.zalnovik.learning.models.ratings.type.adapter
 
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
+
 import com.zalnovik.learning.models.ratings.type.UserRatingsInputType
-import unnamed.CustomScalarAdapters
-import unnamed.JsonAdapter
-import unnamed.JsonReader2
-import unnamed.JsonWriter
-import unnamed.Optional
-import unnamed.ScalarAdapters
 
 /**
  * Reading this input type always fails; only toJson is meant to be used.
  */
-object UserRatingsInputType_InputAdapter : JsonAdapter<UserRatingsInputType> {
-  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UserRatingsInputType {
+object UserRatingsInputType_InputAdapter : Adapter<UserRatingsInputType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserRatingsInputType {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -25,37 +34,37 @@ object UserRatingsInputType_InputAdapter : JsonAdapter<UserRatingsInputType> {
     // entries, e.g. ["a", null].
     if (value.ratingObjectIds is Optional.Present) {
       writer.name("ratingObjectIds")
-      ScalarAdapters.present(ScalarAdapters.nullable(ScalarAdapters.list(ScalarAdapters.nullableStringAdapter))).toJson(writer, customScalarAdapters, value.ratingObjectIds)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.ratingObjectIds)
     }
     if (value.targetUserId is Optional.Present) {
       writer.name("targetUserId")
-      ScalarAdapters.present(ScalarAdapters.nullableIntAdapter).toJson(writer, customScalarAdapters, value.targetUserId)
+      IntAdapter.present().toJson(writer, customScalarAdapters, value.targetUserId)
     }
     if (value.raterUserId is Optional.Present) {
       writer.name("raterUserId")
-      ScalarAdapters.present(ScalarAdapters.nullableIntAdapter).toJson(writer, customScalarAdapters, value.raterUserId)
+      IntAdapter.present().toJson(writer, customScalarAdapters, value.raterUserId)
     }
     if (value.dimensionKey is Optional.Present) {
       writer.name("dimensionKey")
-      ScalarAdapters.present(ScalarAdapters.nullableStringAdapter).toJson(writer, customScalarAdapters, value.dimensionKey)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.dimensionKey)
     }
     if (value.aggregateType is Optional.Present) {
       writer.name("aggregateType")
-      ScalarAdapters.present(ScalarAdapters.nullableIntAdapter).toJson(writer, customScalarAdapters, value.aggregateType)
+      IntAdapter.present().toJson(writer, customScalarAdapters, value.aggregateType)
     }
     if (value.depth is Optional.Present) {
       writer.name("depth")
-      ScalarAdapters.present(ScalarAdapters.nullableIntAdapter).toJson(writer, customScalarAdapters, value.depth)
+      IntAdapter.present().toJson(writer, customScalarAdapters, value.depth)
     }
     if (value.isDepthPerRater is Optional.Present) {
       writer.name("isDepthPerRater")
-      ScalarAdapters.present(ScalarAdapters.nullableBooleanAdapter).toJson(writer, customScalarAdapters, value.isDepthPerRater)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.isDepthPerRater)
     }
     // The enum is written through RatingsToInclude_ResponseAdapter, so it goes out as its rawValue
     // string, or as null when Present(null).
     if (value.ratingsToInclude is Optional.Present) {
       writer.name("ratingsToInclude")
-      ScalarAdapters.present(ScalarAdapters.nullable(RatingsToInclude_ResponseAdapter)).toJson(writer, customScalarAdapters, value.ratingsToInclude)
+      RatingsToInclude_ResponseAdapter.present().toJson(writer, customScalarAdapters, value.ratingsToInclude)
     }
   }
 }

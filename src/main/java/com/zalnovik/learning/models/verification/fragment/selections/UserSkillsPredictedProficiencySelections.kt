@@ -1,14 +1,16 @@
 package com.zalnovik.learning.models.verification.fragment.selections
 
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+
+import com.apollographql.apollo.api.list
+
 import com.zalnovik.learning.models.verification.type.Decimal
 import com.zalnovik.learning.models.verification.type.GraphQLInt
 import com.zalnovik.learning.models.verification.type.GraphQLString
 import com.zalnovik.learning.models.verification.type.SkillPredictedProficiencyItemType
 import com.zalnovik.learning.models.verification.type.UserSkillsPredictedProficiencyItemType
-import unnamed.Field
-import unnamed.Selection
-import unnamed.list
-import unnamed.notNull
 
 /**
  * Field tree for one predicted proficiency result, nested as in the response: per-user items, each
@@ -18,30 +20,30 @@ object UserSkillsPredictedProficiencySelections {
     /**
      * Only capabilityId and proficiencyLevel are non-null; score and sequence may come back null.
      */
-    private val __skills: List<Selection> = listOf(
-        Field.Builder("capabilityId", notNull(GraphQLString.type))
+    private val __skills: List<CompiledSelection> = listOf(
+        CompiledField.Builder("capabilityId", GraphQLString.type.notNull())
                 .build(),
-        Field.Builder("proficiencyScore", Decimal.type)
+        CompiledField.Builder("proficiencyScore", Decimal.type)
                 .build(),
-        Field.Builder("proficiencyLevel", notNull(GraphQLString.type))
+        CompiledField.Builder("proficiencyLevel", GraphQLString.type.notNull())
                 .build(),
-        Field.Builder("proficiencyLevelSequence", GraphQLInt.type)
+        CompiledField.Builder("proficiencyLevelSequence", GraphQLInt.type)
                 .build()
     )
 
     /**
      * skills is a nullable list, so both null and an empty list can reach the reader.
      */
-    private val __predictedSkillsProficiency: List<Selection> = listOf(
-        Field.Builder("userId", notNull(GraphQLInt.type))
+    private val __predictedSkillsProficiency: List<CompiledSelection> = listOf(
+        CompiledField.Builder("userId", GraphQLInt.type.notNull())
                 .build(),
-        Field.Builder("skills", list(SkillPredictedProficiencyItemType.type))
+        CompiledField.Builder("skills", SkillPredictedProficiencyItemType.type.list())
                 .selections(__skills)
                 .build()
     )
 
-    val __root: List<Selection> = listOf(
-        Field.Builder("predictedSkillsProficiency", list(UserSkillsPredictedProficiencyItemType.type))
+    val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder("predictedSkillsProficiency", UserSkillsPredictedProficiencyItemType.type.list())
                 .selections(__predictedSkillsProficiency)
                 .build()
     )

@@ -1,0 +1,36 @@
+package com.zalnovik.learning.models.goals
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+data class GoalTaskTargetResponse(
+    @SerializedName("data")
+    val list: List<Data>?
+) {
+    @Parcelize
+    data class Data(
+        @SerializedName("id") val id: Long,
+        @SerializedName("type") val type: String?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("startDate") val startDate: String?,
+        @SerializedName("dueDate") val dueDate: String?,
+        @SerializedName("weight") val weight: Double?,
+        @SerializedName("progress") val progress: Float?,
+        @SerializedName("sourceTypeId") val sourceTypeId: Int?,
+        @SerializedName("target") val target: Target?
+    ) : Parcelable {
+        @Parcelize
+        data class Target(
+            @SerializedName("startValue") val startValue: Double?,
+            @SerializedName("targetValue") val targetValue: Double?,
+            @SerializedName("actualValue") val actualValue: Double?,
+            @SerializedName("stretch") val stretch: Double?,
+            @SerializedName("threshold") val threshold: Double?,
+            @SerializedName("format") val format: Format?
+        ) : Parcelable {
+            enum class Format { NUMERIC, PERCENT, CURRENCY }
+        }
+    }
+}

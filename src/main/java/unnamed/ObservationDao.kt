@@ -1,0 +1,189 @@
+package unnamed
+
+import com.zalnovik.learning.models.observationChecklist.Competency
+import com.zalnovik.learning.models.observationChecklist.Competency_
+import com.zalnovik.learning.models.observationChecklist.NoteSyncStatus
+import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.models.observationChecklist.Observation_
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
+import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSaveStatus
+import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
+import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote_
+import io.objectbox.Box
+import io.objectbox.BoxStore
+import io.objectbox.kotlin.boxFor
+import io.objectbox.kotlin.toFlow
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+/**
+ * Local store of observations and their notes (ObjectBox). Methods that take a dispatcher do their store work on it.
+ * Notes belong to an observation through ObservationNote.observation; their server id is noteIdLong.
+ */
+class ObservationDao @Inject constructor(
+    private val boxStore: BoxStore
+) {
+
+    private val observationBox: Box<Observation> = boxStore.boxFor()
+    private val noteBox: Box<ObservationNote> = boxStore.boxFor()
+    private val competencyBox: Box<Competency> = boxStore.boxFor()
+
+    /** The observation with this local (ObjectBox) id, or null. */
+    fun getObservation(observationObId: Long): Observation? = observationBox.get(observationObId)
+
+    /** The first observation with this server (API) id, or null. */
+    fun getObservationByIndex(observationApiId: Int): Observation? =
+        observationBox.query(Observation_.observationId.equal(observationApiId)).build().use { it.findFirst() }
+
+    /** Stores the observation as it is now. A null observation stores nothing. */
+    suspend fun isObservationSynced(observation: Observation?) {
+        if (observation == null) return
+        withContext(Dispatchers.IO) { observationBox.put(observation) }
+    }
+
+    /** Sets the note sync status of the observation with this server id; false when there is none. */
+    suspend fun updateNoteSyncStatus(
+        observationApiId: Long, noteSyncStatus: NoteSyncStatus?, coroutineDispatcher: CoroutineDispatcher
+    ): Boolean = withContext(coroutineDispatcher) {
+        val observation = getObservationByIndex(observationApiId.toInt())
+        if (observation == null || noteSyncStatus == null) return@withContext false
+        observation.noteSyncStatus = noteSyncStatus
+        observationBox.put(observation)
+        true
+    }
+
+    /** Adds the note to the observation with this local id and stores it; false when the observation is missing. */
+    suspend fun updateNote(
+        observationObId: Long, note: ObservationNote, coroutineDispatcher: CoroutineDispatcher
+    ): Boolean = withContext(coroutineDispatcher) {
+        val observation = observationBox.get(observationObId) ?: return@withContext false
+        note.observation.target = observation
+        noteBox.put(note)
+        true
+    }
+
+    /** Adds the notes to the observation with this local id and stores them. */
+    suspend fun saveNotes(
+        observationObId: Long, notes: List<ObservationNote>, coroutineDispatcher: CoroutineDispatcher
+    ) = withContext(coroutineDispatcher) {
+        val observation = observationBox.get(observationObId) ?: return@withContext
+        notes.forEach { it.observation.target = observation }
+        noteBox.put(notes)
+    }
+
+    /** Stores the note; true once it is stored. */
+    suspend fun saveNote(note: ObservationNote): Boolean = withContext(Dispatchers.IO) {
+        noteBox.put(note) > 0
+    }
+
+    /** Stores the notes as they are (update of existing notes). */
+    suspend fun deleteAll(notes: List<ObservationNote>) = withContext(Dispatchers.IO) {
+        noteBox.put(notes)
+    }
+
+    /** Removes the notes from the store. */
+    suspend fun insertNotes(notes: List<ObservationNote>) = withContext(Dispatchers.IO) {
+        noteBox.remove(notes)
+    }
+
+    /** Removes the note with this local id (a note of the observation with this local id). */
+    suspend fun copyAttachmentWithIo(observationObId: Long, noteObId: Long) = withContext(Dispatchers.IO) {
+        noteBox.remove(noteObId)
+    }
+
+    /** Removes every note of this user on this portal (key "<userId>_<observationId>_<portal>"). */
+    suspend fun updateNoteTitle(userId: Long, portalString: String) = withContext(Dispatchers.IO) {
+        val notes = noteBox.all.filter {
+            it.userIdObservationIdPortalCompoundKey.startsWith("${userId}_") &&
+                it.userIdObservationIdPortalCompoundKey.endsWith("_$portalString")
+        }
+        noteBox.remove(notes)
+    }
+
+    /** The note with this local id, or null. */
+    suspend fun clearNoteSync(noteObId: Long): ObservationNote? = withContext(Dispatchers.IO) {
+        noteBox.get(noteObId)
+    }
+
+    /** The notes of the observation with this local id. */
+    suspend fun clearNotes(observationObId: Long, coroutineDispatcher: CoroutineDispatcher): List<ObservationNote> =
+        withContext(coroutineDispatcher) { notesOf(observationObId) }
+
+    /** The notes of the observation with this local id that wait for their add to be sent. */
+    suspend fun loadNotes(observationObId: Long, coroutineDispatcher: CoroutineDispatcher): List<ObservationNote> =
+        withContext(coroutineDispatcher) { notesOf(observationObId).filter { it.noteSaveStatus == NoteSaveStatus.PENDING_SYNC } }
+
+    /** Every note that waits for its add to be sent. */
+    suspend fun loadAllNotes(coroutineDispatcher: CoroutineDispatcher): List<ObservationNote> =
+        withContext(coroutineDispatcher) { noteBox.all.filter { it.noteSaveStatus == NoteSaveStatus.PENDING_SYNC } }
+
+    /** Every stored note. */
+    suspend fun getAllAttachments(): List<ObservationNote> = withContext(Dispatchers.IO) { noteBox.all }
+
+    /** The notes stored before the user/observation/portal key existed (empty key). */
+    suspend fun getAllItems(): List<ObservationNote> = withContext(Dispatchers.IO) {
+        noteBox.all.filter { it.userIdObservationIdPortalCompoundKey.isEmpty() }
+    }
+
+    /** The local attachment paths of all notes. */
+    suspend fun getPendingUploads(): List<String?> = withContext(Dispatchers.IO) {
+        noteBox.all.mapNotNull { it.attachmentPath }
+    }
+
+    /** Notes whose attachment is sent and was saved on the device more than [days] days ago. */
+    suspend fun loadNotesByPage(days: Int): List<ObservationNote> = withContext(Dispatchers.IO) {
+        val before = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong()))
+        noteBox.all.filter {
+            it.attachmentPath != null && it.attachmentSyncStatus == AttachmentSyncStatus.SYNC_COMPLETED &&
+                it.dateDownloaded?.before(before) == true
+        }
+    }
+
+    /** Sets the attachment sync status of the note with this local id; false when there is no such note. */
+    suspend fun setAttachmentSyncStatus(
+        noteObId: Long, attachmentSyncStatus: AttachmentSyncStatus?, coroutineDispatcher: CoroutineDispatcher
+    ): Boolean = withContext(coroutineDispatcher) {
+        val note = noteBox.get(noteObId)
+        if (note == null || attachmentSyncStatus == null) return@withContext false
+        note.attachmentSyncStatus = attachmentSyncStatus
+        noteBox.put(note)
+        true
+    }
+
+    /** Sets the save status of the note with this local id. */
+    suspend fun saveNoteStatus(noteObId: Long, noteSaveStatus: NoteSaveStatus, coroutineDispatcher: CoroutineDispatcher) =
+        withContext(coroutineDispatcher) {
+            val note = noteBox.get(noteObId) ?: return@withContext
+            note.noteSaveStatus = noteSaveStatus
+            noteBox.put(note)
+        }
+
+    /** Sets the linked competencies of the notes with this server id. */
+    suspend fun updateSyncedIds(noteId: Long, linkedCompetencies: List<Int>, coroutineDispatcher: CoroutineDispatcher) =
+        withContext(coroutineDispatcher) {
+            val notes = noteBox.query(ObservationNote_.noteIdLong.equal(noteId)).build().use { it.find() }
+            notes.forEach { it.linkedCompetencies = linkedCompetencies }
+            noteBox.put(notes)
+        }
+
+    /** The observation with this local id, emitted again on every change. */
+    fun getSyncState(observationObId: Long): Flow<Observation?> =
+        observationBox.query(Observation_.id.equal(observationObId)).build().subscribe().toFlow().map { it.firstOrNull() }
+
+    /** The notes of the observation with this local id, emitted again on every change. */
+    fun observeNotes(observationObId: Long): Flow<List<ObservationNote?>?> =
+        noteBox.query(ObservationNote_.observationId.equal(observationObId)).build().subscribe().toFlow()
+
+    /** The competencies of the observation with this local id, emitted again on every change. */
+    fun observeCompetencies(observationObId: Long): Flow<List<Competency?>?> =
+        competencyBox.query(Competency_.observationId.equal(observationObId)).build().subscribe().toFlow()
+
+    private fun notesOf(observationObId: Long): List<ObservationNote> =
+        noteBox.query(ObservationNote_.observationId.equal(observationObId)).build().use { it.find() }
+}

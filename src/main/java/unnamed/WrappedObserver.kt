@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+/**
+ * Hands the first value [liveData] emits to [onFirstValue] and stops observing: the observer
+ * removes itself before the callback runs, so later emissions are not seen. [owner] is the
+ * lifecycle owner it was registered with, or null for observeForever.
+ */
+class WrappedObserver<T>(
+    private val owner: LifecycleOwner?,
+    private val liveData: LiveData<T>,
+    private val onFirstValue: (T) -> Unit
+) : Observer<T> {
+
+    override fun onChanged(value: T) {
+        liveData.removeObserver(this)
+        onFirstValue(value)
+    }
+}

@@ -1,0 +1,48 @@
+package com.zalnovik.learning.checkins
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.CheckInsViewModel8
+import unnamed.LoadState3
+
+/**
+ * L8, recent check-ins, through its view model (the screen sits in the main screen, which is not in this
+ * part's build): everyone the user has a check-in with, from the stored conversations.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecentCheckInsTest {
+
+    private lateinit var standIn: CheckInsStandIn
+
+    @Before
+    fun setUp() {
+        standIn = CheckInsStandIn()
+        standIn.signIn()
+        standIn.syncCheckIns()
+        // What the dashboard's refresh stores: the conversations and the user's earlier participants.
+        runBlocking {
+            val repository = standIn.app.checkIns.checkInsRepository.get()
+            repository.insertUpdateConversation()
+            repository.insertUpdatePreviousParticipants()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        standIn.stop()
+    }
+
+    // L8: the people alex has had check-ins with.
+    @Test
+    fun recentCheckInsListThePeopleOfTheUsersCheckIns() {
+        val viewModel = standIn.app.viewModelProviders[CheckInsViewModel8::class.java]!!.get() as CheckInsViewModel8
+        val state = await { viewModel.recentCheckIns.first { it is LoadState3.Success } } as LoadState3.Success
+        assertEquals(setOf("Jordan Blake", "Priya Nair", "Robin Hale"), state.participants.map { "${it.firstName} ${it.lastName}" }.toSet())
+    }
+}

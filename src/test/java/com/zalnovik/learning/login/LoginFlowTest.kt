@@ -1,0 +1,257 @@
+package com.zalnovik.learning.login
+
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnovik.learning.R
+import com.zalnovik.learning.login.LoginTestSupport.dialogButton
+import com.zalnovik.learning.login.LoginTestSupport.records
+import com.zalnovik.learning.login.LoginTestSupport.ssoSignIn
+import com.zalnovik.learning.login.LoginTestSupport.startedActivityAfter
+import com.zalnovik.learning.login.LoginTestSupport.view
+import com.zalnovik.learning.login.loginmessage.LoginMessageActivity
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.StubServer
+
+/**
+ * The sign-in paths of the login part (jobs A2-A7, A9, A11-A13), each from the program's start (LoginActivity with
+ * no saved user) against the backend stand-in, through the app's own screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginFlowTest {
+    private lateinit var stub: StubServer
+    private lateinit var driver: ScreenDriver
+
+    @Before
+    fun start() {
+        stub = StubServer.start(0)
+        driver = ScreenDriver(stub.baseUrl()).start()
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun screen() = driver.screen()
+
+    private fun toCredentials() {
+        driver.step("type:editText={stub}")
+        driver.step("tap:Continue")
+        driver.step("tap:Sign in")
+    }
+
+    private fun signInAlex() {
+        toCredentials()
+        driver.step("type:usernameInput=alex")
+        driver.step("type:passwordInput=Alex-pass-1")
+        driver.step("tap:Sign in")
+    }
+
+    /** A2 + A7: a portal that allows mobile login association offers its sign-in and device registration. */
+    @Test
+    fun portalWithMobileAssociationOffersTheSignInMethods() {
+        driver.step("type:editText={stub}")
+        driver.step("tap:Continue")
+        assertTrue(screen(), screen().contains("How do you want to sign in?"))
+        assertTrue(screen(), screen().contains("button#deviceRegistrationButton \"Register this device\""))
+        driver.step("tap:Sign in")
+        assertTrue(screen(), screen().contains("field#usernameInput"))
+    }
+
+    /** A4: sign-in stays off until both fields are filled. */
+    @Test
+    fun credentialsNeedUsernameAndPassword() {
+        toCredentials()
+        assertFalse(view(driver, "loginButton").isEnabled)
+        driver.step("type:usernameInput=alex")
+        assertFalse(view(driver, "loginButton").isEnabled)
+        driver.step("type:passwordInput=Alex-pass-1")
+        assertTrue(view(driver, "loginButton").isEnabled)
+    }
+
+    /** A4: a refused password shows the error and no session opens. */
+    @Test
+    fun credentialsRefuseAWrongPassword() {
+        toCredentials()
+        driver.step("type:usernameInput=alex")
+        driver.step("type:passwordInput=wrong")
+        driver.step("tap:Sign in")
+        assertTrue(screen(), screen().contains("text#errorText \"The username or password is incorrect.\""))
+        assertTrue(screen(), screen().startsWith("[LoginActivity]"))
+    }
+
+    /** A4 + A1: a right password signs in; after the PIN offer the app opens MainActivity. */
+    @Test
+    fun credentialsSignInOpensTheApp() {
+        signInAlex()
+        assertTrue(screen(), screen().contains("Sign in faster"))
+        val started = startedActivityAfter({ dialogButton("Not now").performClick() })
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+        assertTrue(driver.activity.isFinishing)
+    }
+
+    /** A3 + A5: a portal whose SSO needs the username asks for it, then opens its SSO page for that user. */
+    @Test
+    fun ssoWithUsernameFirstOpensTheSsoPageOfTheUser() {
+        driver.step("type:editText={stub}globex")
+        driver.step("tap:Continue")
+        assertTrue(screen(), screen().contains("Enter your username"))
+        driver.step("type:usernameEditText=jordan")
+        driver.step("tap:Continue")
+        val webView = view(driver, "ssoWebView") as WebView
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.contains("sso/login?corp=globex&username=jordan"))
+    }
+
+    /** A5: once the SSO page hands back its request id, the user is signed in with the session it made. */
+    @Test
+    fun ssoSignsInWithTheSessionThePageMade() {
+        driver.step("type:editText={stub}globex")
+        driver.step("tap:Continue")
+        driver.step("type:usernameEditText=jordan")
+        driver.step("tap:Continue")
+        val returnPage = ssoSignIn(stub.baseUrl(), "globex", "jordan", "Jordan-pass-4")
+        val host = (driver.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.loginNavHost) as NavHostFragment
+        val ssoFragment = host.childFragmentManager.primaryNavigationFragment as LoginSSOFragment
+        assertTrue(ssoFragment.onSsoPage(returnPage))
+        driver.settle()
+        assertTrue(screen(), screen().contains("Sign in faster"))
+    }
+
+    /** A11 + A13: a device registration signs sam in; the portal's login message shows before the app. */
+    @Test
+    fun deviceRegistrationSignsInAndShowsTheLoginMessage() {
+        driver.step("type:editText={stub}")
+        driver.step("tap:Continue")
+        driver.step("tap:Register this device")
+        driver.step("type:keyInput=DR-7Q2K-44")
+        driver.step("type:pinInput=482913")
+        driver.step("tap:Register")
+        assertTrue(screen(), screen().contains("Sign in faster"))
+        val started = startedActivityAfter({ dialogButton("Not now").performClick() })
+        assertEquals(LoginMessageActivity::class.java.name, started?.component?.className)
+    }
+
+    /** A11: a wrong temporary PIN is refused on the registration screen. */
+    @Test
+    fun deviceRegistrationRefusesAWrongPin() {
+        driver.step("type:editText={stub}")
+        driver.step("tap:Continue")
+        driver.step("tap:Register this device")
+        driver.step("type:keyInput=DR-7Q2K-44")
+        driver.step("type:pinInput=000000")
+        driver.step("tap:Register")
+        assertTrue(screen(), screen().contains("The registration key or PIN is not correct."))
+    }
+
+    /** A12: the device-registration screen's help explains where the key comes from. */
+    @Test
+    fun deviceRegistrationHelp() {
+        driver.step("type:editText={stub}")
+        driver.step("tap:Continue")
+        driver.step("tap:Register this device")
+        driver.step("tap:Help")
+        assertTrue(screen(), screen().contains("Your administrator gives you a registration key and a temporary PIN"))
+    }
+
+    /** A9 + A6 + A1: a PIN set up at sign-in signs the saved user in again at the next start. */
+    @Test
+    fun pinSetUpThenSignInWithThePin() {
+        signInAlex()
+        driver.step("tap:Create PIN")
+        assertTrue(screen(), screen().contains("Create a PIN"))
+        driver.step("type:pinInput=1234")
+        driver.step("tap:Continue")
+        assertTrue(screen(), screen().contains("Confirm your PIN"))
+        driver.step("type:pinInput=1234")
+        val first = startedActivityAfter({ view(driver, "submitButton").performClick() })
+        assertEquals(MainActivity::class.java.name, first?.component?.className)
+
+        // The next start: the saved user signs in with the PIN.
+        val next = ScreenDriver(stub.baseUrl()).start()
+        assertTrue(next.screen(), next.screen().contains("Welcome back"))
+        assertTrue(next.screen(), next.screen().contains("alex ("))
+        next.step("tap:Sign in")
+        assertTrue(next.screen(), next.screen().contains("Enter your PIN"))
+        next.step("type:pinInput=9999")
+        next.step("tap:Continue")
+        assertTrue(next.screen(), next.screen().contains("Incorrect PIN. Attempts left: 4"))
+        next.step("type:pinInput=1234")
+        val second = startedActivityAfter({ view(next, "submitButton").performClick() })
+        assertEquals(MainActivity::class.java.name, second?.component?.className)
+    }
+
+    /** A6: a saved user without a PIN signs in again with the password, the username filled in. */
+    @Test
+    fun savedUserWithoutPinGoesToCredentials() {
+        signInAlex()
+        startedActivityAfter({ dialogButton("Not now").performClick() })
+        val next = ScreenDriver(stub.baseUrl()).start()
+        next.step("tap:Sign in")
+        assertTrue(next.screen(), next.screen().contains("field#usernameInput \"alex\""))
+    }
+
+    /** A6 / A14: forgetting the only saved user goes back to the portal screen. */
+    @Test
+    fun forgettingTheSavedUser() {
+        signInAlex()
+        startedActivityAfter({ dialogButton("Not now").performClick() })
+        val next = ScreenDriver(stub.baseUrl()).start()
+        next.step("tap:Forget this account")
+        assertTrue(next.screen(), next.screen().contains("Enter your company URL"))
+    }
+
+    /**
+     * A14: logging out (the More menu flags the manual logout and starts LoginActivity) ends the session on the
+     * portal - its session and LXP token are gone - and keeps the saved user for the next sign-in.
+     */
+    @Test
+    fun loggingOut() {
+        signInAlex()
+        startedActivityAfter({ dialogButton("Not now").performClick() })
+        driver.settle(1000)
+        val before = records(stub.baseUrl())
+        assertTrue(before, before.contains("\"kind\":\"credentials\""))
+        assertTrue(before, before.contains("\"lxpTokens\":1"))
+
+        com.zalnovik.learning.models.User.setManuallyLoggedOut(true)
+        val next = ScreenDriver(stub.baseUrl()).start()
+        next.settle(2000)
+        assertTrue(next.screen(), next.screen().contains("Welcome back"))
+        assertEquals(null, com.zalnovik.learning.LearningApp.component?.user)
+        assertFalse(com.zalnovik.learning.models.User.isManuallyLoggedOut())
+        val after = records(stub.baseUrl())
+        assertFalse(after, after.contains("\"kind\":\"credentials\""))
+        assertTrue(after, after.contains("\"lxpTokens\":0"))
+    }
+
+    /** A13: closing the login message reports it to the portal and opens the app. */
+    @Test
+    fun closingTheLoginMessage() {
+        driver.step("type:editText={stub}")
+        driver.step("tap:Continue")
+        driver.step("tap:Register this device")
+        driver.step("type:keyInput=DR-7Q2K-44")
+        driver.step("type:pinInput=482913")
+        driver.step("tap:Register")
+        driver.step("tap:Not now")
+        assertTrue(driver.screen(), driver.screen().startsWith("[LoginMessageActivity]"))
+        val started = startedActivityAfter({ view(driver, "closeButton").performClick() })
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+        driver.settle(1000)
+        assertTrue(records(stub.baseUrl()), records(stub.baseUrl()).contains("\"actionId\":-1"))
+    }
+}

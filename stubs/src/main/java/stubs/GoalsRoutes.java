@@ -1,0 +1,402 @@
+/*
+ * Stand-in for the product's servers: the portal's goal endpoints (/services/api/Goals/...) the app's GoalServices
+ * calls - the corp's goal preferences, the user's goals (pages filtered by period, details, tasks and targets,
+ * progress, comments, attachments), the team's goals, and the lists the goal form offers. Its data comes from
+ * seed-goals.json (per corp "preferences" and lookup lists, per user "corp/username" the goals and the team); it
+ * keeps it in memory, changes it as the app creates goals, saves progress, comments and attachments, and answers
+ * from it. Every call is signed with a full portal session and acts on that session's user.
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import stubs.Store.User;
+import stubs.StubServer.HttpError;
+import stubs.StubServer.Reply;
+import stubs.StubServer.Req;
+
+final class GoalsRoutes {
+
+    private static final String GOALS = "/services/api/Goals";
+
+    private final Store store;
+    private final JsonObject seed;
+    /** Per user ("corp/username"): goals, team, nextId - a copy of the seed the app then changes. */
+    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+
+    private GoalsRoutes(Store store) {
+        this.store = store;
+        this.seed = store.partSeed("goals");
+    }
+
+    static void register(StubServer server, Store store) {
+        new GoalsRoutes(store).routes(server);
+    }
+
+    private void routes(StubServer server) {
+        server.route("GET", GOALS + "/Preferences", req -> {
+            JsonObject o = new JsonObject();
+            JsonArray list = new JsonArray();
+            list.add(corp(req).getAsJsonObject("preferences").deepCopy());
+            o.add("data", list);
+            return Reply.json(o);
+        });
+        for (String lookup : new String[] {"Perspectives", "Categories", "TargetTypes", "SuccessDescriptors", "Statuses"}) {
+            server.route("GET", GOALS + "/" + lookup, req -> Reply.json(dataOf(corp(req).get(lookup))));
+        }
+
+        // ---- the user's goals ----
+        server.route("GET", GOALS, req -> {
+            JsonObject data = data(req);
+            return page(req, filtered(data.getAsJsonArray("goals"), req));
+        });
+        server.route("POST", GOALS, req -> {
+            JsonObject data = data(req);
+            JsonObject body = req.json();
+            String title = PortalRoutes.str(body, "Title");
+            if (title == null || title.isBlank()) throw new HttpError(400, "Title is required");
+            JsonObject goal;
+            JsonElement id = body.get("GoalId");
+            synchronized (data) {
+                goal = id != null && !id.isJsonNull() && id.getAsInt() > 0 ? goal(data, id.getAsInt()) : null;
+                if (goal == null) {
+                    goal = new JsonObject();
+                    goal.addProperty("id", nextId(data));
+                    goal.addProperty("progress", 0);
+                    goal.addProperty("status", "Not Started");
+                    goal.add("tasksTargets", new JsonArray());
+                    goal.add("comments", new JsonArray());
+                    goal.add("attachments", new JsonArray());
+                    data.getAsJsonArray("goals").add(goal);
+                }
+                goal.addProperty("title", title);
+                goal.addProperty("description", PortalRoutes.str(body, "Description"));
+                goal.addProperty("startDate", PortalRoutes.str(body, "StartDate"));
+                goal.addProperty("dueDate", PortalRoutes.str(body, "TargetDate"));
+                if (body.has("Weight") && !body.get("Weight").isJsonNull()) goal.add("weight", body.get("Weight"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", goal.get("id").getAsInt());
+            return Reply.json(o);
+        });
+        server.route("GET", GOALS + "/Progress", req -> {
+            JsonArray goals = filtered(data(req).getAsJsonArray("goals"), req);
+            int completed = 0;
+            double sum = 0;
+            for (JsonElement e : goals) {
+                double p = e.getAsJsonObject().get("progress").getAsDouble();
+                sum += p;
+                if (p >= 100) completed++;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("totalGoals", goals.size());
+            o.addProperty("completedGoals", completed);
+            o.addProperty("progressPercent", goals.isEmpty() ? 0 : sum / goals.size());
+            return Reply.json(o);
+        });
+        server.route("PUT", GOALS + "/{goalId}/Progress", req -> {
+            JsonObject goal = goal(req);
+            synchronized (goal) {
+                goal.addProperty("progress", number(req.json(), "progress"));
+            }
+            return Reply.json(new JsonObject());
+        });
+
+        // ---- tasks and targets ----
+        server.route("GET", GOALS + "/{goalId}/TasksTargets", req -> {
+            String type = req.query("type");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : goal(req).getAsJsonArray("tasksTargets")) {
+                if (type == null || type.equalsIgnoreCase(e.getAsJsonObject().get("type").getAsString())) out.add(e.deepCopy());
+            }
+            return Reply.json(dataOf(out));
+        });
+        server.route("GET", GOALS + "/{goalId}/TasksTargets/{taskTargetId}", req -> {
+            JsonArray out = new JsonArray();
+            out.add(taskTarget(goal(req), req.param("taskTargetId")).deepCopy());
+            return Reply.json(dataOf(out));
+        });
+        server.route("PUT", GOALS + "/{goalId}/Tasks/{taskId}/Progress", req -> {
+            JsonObject task = taskTarget(goal(req), req.param("taskId"));
+            synchronized (task) {
+                task.addProperty("progress", number(req.json(), "progress"));
+            }
+            return Reply.json(new JsonObject());
+        });
+        server.route("PUT", GOALS + "/{goalId}/Targets/{targetId}/Progress", req -> {
+            JsonObject t = taskTarget(goal(req), req.param("targetId"));
+            synchronized (t) {
+                JsonObject target = t.getAsJsonObject("target");
+                double actual = number(req.json(), "actual");
+                target.addProperty("actualValue", actual);
+                double start = target.get("startValue").getAsDouble(), end = target.get("targetValue").getAsDouble();
+                t.addProperty("progress", end == start ? 0 : Math.max(0, Math.min(100, (actual - start) * 100 / (end - start))));
+            }
+            return Reply.json(new JsonObject());
+        });
+
+        // ---- comments ----
+        server.route("GET", GOALS + "/{goalId}/Comments", req -> page(req, goal(req).getAsJsonArray("comments")));
+        server.route("POST", GOALS + "/{goalId}/Comments", req -> {
+            JsonObject data = data(req);
+            JsonObject goal = goal(req);
+            JsonObject body = req.json();
+            String text = PortalRoutes.str(body, "Comment");
+            JsonObject o = new JsonObject();
+            if (text == null || text.isBlank()) {
+                o.addProperty("isValid", false);
+                o.addProperty("message", "The comment is empty.");
+                return Reply.json(o);
+            }
+            int commentId = body.has("CommentId") ? body.get("CommentId").getAsInt() : 0;
+            int parentId = body.has("ParentCommentId") ? body.get("ParentCommentId").getAsInt() : 0;
+            User u = store.fullSession(req).user;
+            synchronized (data) {
+                JsonObject c = commentId > 0 ? find(goal.getAsJsonArray("comments"), "commentId", commentId) : null;
+                if (commentId > 0 && c == null) throw new HttpError(404, "Unknown comment " + commentId);
+                if (c == null) {
+                    c = new JsonObject();
+                    commentId = nextId(data);
+                    c.addProperty("commentId", commentId);
+                    c.addProperty("parentCommentId", parentId);
+                    c.addProperty("authorUserId", u.userId);
+                    JsonObject person = u.seed.has("session") ? u.seed.getAsJsonObject("session").getAsJsonObject("user") : new JsonObject();
+                    c.addProperty("authorFirstName", PortalRoutes.str(person, "firstName"));
+                    c.addProperty("authorLastName", PortalRoutes.str(person, "lastName"));
+                    c.add("children", new JsonArray());
+                    JsonObject parent = parentId > 0 ? find(goal.getAsJsonArray("comments"), "commentId", parentId) : null;
+                    if (parentId > 0 && parent == null) throw new HttpError(404, "Unknown comment " + parentId);
+                    (parent != null ? parent.getAsJsonArray("children") : goal.getAsJsonArray("comments")).add(c);
+                }
+                c.addProperty("comment", text);
+                c.addProperty("modifyDate", java.time.Instant.now().toString());
+            }
+            o.addProperty("commentId", commentId);
+            o.addProperty("isValid", true);
+            return Reply.json(o);
+        });
+        server.route("DELETE", GOALS + "/Comments/{commentId}", req -> {
+            JsonObject data = data(req);
+            int id = Integer.parseInt(req.param("commentId"));
+            synchronized (data) {
+                for (JsonElement g : data.getAsJsonArray("goals")) {
+                    if (remove(g.getAsJsonObject().getAsJsonArray("comments"), id)) return Reply.noContent();
+                }
+            }
+            throw new HttpError(404, "Unknown comment " + id);
+        });
+
+        // ---- attachments ----
+        server.route("GET", GOALS + "/{goalId}/Attachments", req -> Reply.json(dataOf(goal(req).getAsJsonArray("attachments").deepCopy())));
+        server.route("POST", GOALS + "/Attachments/Upload", req -> {
+            JsonObject data = data(req);
+            String name = "attachment";
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(req.body);
+            if (m.find()) name = m.group(1);
+            JsonObject file = new JsonObject();
+            synchronized (data) {
+                file.addProperty("id", nextId(data));
+                file.addProperty("name", name);
+                file.addProperty("fileSize", req.body.length());
+                if (!data.has("uploads")) data.add("uploads", new JsonArray());
+                data.getAsJsonArray("uploads").add(file);
+            }
+            return Reply.json(file.deepCopy());
+        });
+        server.route("PUT", GOALS + "/{goalId}/Attachments", req -> {
+            JsonObject data = data(req);
+            JsonObject goal = goal(req);
+            JsonArray ids = req.json().getAsJsonArray("FileIds");
+            if (ids == null) throw new HttpError(400, "FileIds are required");
+            synchronized (data) {
+                JsonArray uploads = data.has("uploads") ? data.getAsJsonArray("uploads") : new JsonArray();
+                JsonArray kept = new JsonArray();
+                for (JsonElement id : ids) {
+                    JsonObject f = find(goal.getAsJsonArray("attachments"), "id", id.getAsInt());
+                    if (f == null) f = find(uploads, "id", id.getAsInt());
+                    if (f == null) throw new HttpError(404, "Unknown file " + id);
+                    JsonObject a = f.deepCopy();
+                    if (!a.has("displayName")) a.addProperty("displayName", a.get("name").getAsString());
+                    kept.add(a);
+                }
+                goal.add("attachments", kept);
+            }
+            return Reply.noContent();
+        });
+
+        // ---- team ----
+        server.route("GET", GOALS + "/Team", req -> page(req, data(req).getAsJsonArray("team")));
+        server.route("GET", GOALS + "/Users/{userId}", req -> {
+            JsonObject member = find(data(req).getAsJsonArray("team"), "userId", Integer.parseInt(req.param("userId")));
+            if (member == null) throw new HttpError(403, "Not a member of the user's team.");
+            return page(req, filtered(member.getAsJsonArray("goals"), req));
+        });
+        server.route("GET", GOALS + "/Members/Search", req -> {
+            String text = req.query("searchText") == null ? "" : req.query("searchText").toLowerCase(java.util.Locale.ROOT);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data(req).getAsJsonArray("team")) {
+                JsonObject m = e.getAsJsonObject();
+                String name = (PortalRoutes.str(m, "firstName") + " " + PortalRoutes.str(m, "lastName")).toLowerCase(java.util.Locale.ROOT);
+                if (!name.contains(text)) continue;
+                JsonObject o = new JsonObject();
+                o.add("id", m.get("userId"));
+                for (String k : new String[] {"firstName", "lastName", "title"}) o.add(k, m.get(k));
+                o.add("imgUrl", m.get("photo"));
+                out.add(o);
+            }
+            return page(req, out);
+        });
+        server.route("GET", GOALS + "/{goalId}/TeamMembers", req -> {
+            goal(req);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data(req).getAsJsonArray("team")) {
+                JsonObject m = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("id", m.get("userId").getAsString());
+                o.addProperty("fullName", PortalRoutes.str(m, "firstName") + " " + PortalRoutes.str(m, "lastName"));
+                o.add("title", m.get("title"));
+                o.add("thumbImgUrl", m.get("photo"));
+                o.addProperty("hasSubordinates", false);
+                o.addProperty("isAssigned", false);
+                o.addProperty("isSubordinatesIncluded", false);
+                out.add(o);
+            }
+            return Reply.json(dataOf(out));
+        });
+        // Last: the first matching route answers, so /Team, /Progress ... come before the goal id.
+        server.route("GET", GOALS + "/{goalId}", req -> {
+            JsonObject o = new JsonObject();
+            o.add("data", summary(goal(req)));
+            return Reply.json(o);
+        });
+    }
+
+    // ---- data ----
+
+    private JsonObject corp(Req req) {
+        User u = store.fullSession(req).user;
+        JsonObject corps = seed.has("corps") ? seed.getAsJsonObject("corps") : new JsonObject();
+        if (!corps.has(u.corp.id)) throw new HttpError(404, "Goals are not set up for " + u.corp.id);
+        return corps.getAsJsonObject(u.corp.id);
+    }
+
+    private JsonObject data(Req req) {
+        User u = store.fullSession(req).user;
+        String key = u.corp.id + "/" + u.username;
+        synchronized (users) {
+            return users.computeIfAbsent(key, k -> {
+                JsonObject all = seed.has("users") ? seed.getAsJsonObject("users") : new JsonObject();
+                JsonObject d = all.has(k) ? all.getAsJsonObject(k).deepCopy() : new JsonObject();
+                if (!d.has("goals")) d.add("goals", new JsonArray());
+                if (!d.has("team")) d.add("team", new JsonArray());
+                for (JsonElement g : d.getAsJsonArray("goals")) {
+                    for (String list : new String[] {"tasksTargets", "comments", "attachments"}) {
+                        if (!g.getAsJsonObject().has(list)) g.getAsJsonObject().add(list, new JsonArray());
+                    }
+                }
+                return d;
+            });
+        }
+    }
+
+    private JsonObject goal(Req req) {
+        JsonObject goal = goal(data(req), Integer.parseInt(req.param("goalId")));
+        if (goal == null) throw new HttpError(404, "Unknown goal " + req.param("goalId"));
+        return goal;
+    }
+
+    private static JsonObject goal(JsonObject data, int id) {
+        return find(data.getAsJsonArray("goals"), "id", id);
+    }
+
+    private static JsonObject taskTarget(JsonObject goal, String id) {
+        JsonObject t = find(goal.getAsJsonArray("tasksTargets"), "id", Integer.parseInt(id));
+        if (t == null) throw new HttpError(404, "Unknown task or target " + id);
+        return t;
+    }
+
+    /** The goal without its comment and attachment lists (they have their own endpoints). */
+    private static JsonObject summary(JsonObject goal) {
+        JsonObject o = goal.deepCopy();
+        o.remove("comments");
+        o.remove("attachments");
+        o.remove("tasksTargets");
+        return o;
+    }
+
+    /** Goals whose due date (yyyy-MM-dd) lies in startDate..endDate; hideCompleted / displayCancelled as asked. */
+    private static JsonArray filtered(JsonArray goals, Req req) {
+        String from = req.query("startDate"), to = req.query("endDate");
+        boolean hideCompleted = "true".equals(req.query("hideCompleted"));
+        boolean cancelled = "true".equals(req.query("displayCancelled")) || "false".equals(req.query("hideCancelled"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : goals) {
+            JsonObject g = e.getAsJsonObject();
+            String due = PortalRoutes.str(g, "dueDate");
+            String status = PortalRoutes.str(g, "status");
+            if (due != null && from != null && !from.isBlank() && due.compareTo(from) < 0) continue;
+            if (due != null && to != null && !to.isBlank() && due.compareTo(to) > 0) continue;
+            if (hideCompleted && g.get("progress").getAsDouble() >= 100) continue;
+            if (!cancelled && "Cancelled".equals(status)) continue;
+            out.add(summary(g));
+        }
+        return out;
+    }
+
+    /** One page (1-based page, pageSize) as {"data": [...], "totalRecords": n}. */
+    private static Reply page(Req req, JsonArray all) {
+        int pageSize = req.query("pageSize") == null ? 20 : Integer.parseInt(req.query("pageSize"));
+        int page = req.query("page") == null ? 1 : Integer.parseInt(req.query("page"));
+        if (pageSize <= 0 || page <= 0) throw new HttpError(400, "page and pageSize must be positive");
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < all.size() && out.size() < pageSize; i++) out.add(all.get(i).deepCopy());
+        JsonObject o = dataOf(out);
+        o.addProperty("totalRecords", all.size());
+        return Reply.json(o);
+    }
+
+    private static JsonObject dataOf(JsonElement list) {
+        JsonObject o = new JsonObject();
+        o.add("data", list == null ? new JsonArray() : list.deepCopy());
+        return o;
+    }
+
+    private static JsonObject find(JsonArray list, String key, int id) {
+        if (list == null) return null;
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsInt() == id) return o;
+        }
+        return null;
+    }
+
+    private static boolean remove(JsonArray comments, int id) {
+        for (int i = 0; i < comments.size(); i++) {
+            JsonObject c = comments.get(i).getAsJsonObject();
+            if (c.get("commentId").getAsInt() == id) {
+                comments.remove(i);
+                return true;
+            }
+            if (c.has("children") && remove(c.getAsJsonArray("children"), id)) return true;
+        }
+        return false;
+    }
+
+    private static int nextId(JsonObject data) {
+        int next = data.has("nextId") ? data.get("nextId").getAsInt() : 9000;
+        data.addProperty("nextId", next + 1);
+        return next;
+    }
+
+    /** A number the app sends as text ("42.5") or as a number. */
+    private static double number(JsonObject body, String name) {
+        try {
+            return Double.parseDouble(body.get(name).getAsString().trim());
+        } catch (RuntimeException e) {
+            throw new HttpError(400, name + " must be a number");
+        }
+    }
+}
