@@ -341,8 +341,6 @@ class AppComponent(val app: LearningApp) {
 
     val checkIns = CheckInsComponent(this)
 
-    val checkInsDetail = CheckInsDetailComponent(this)
-
     // ---------------------------------------------------------------- LXP home, discover, channels, providers, search (issue 5)
 
     val lxpSearch = LxpSearchComponent(this)
@@ -421,7 +419,6 @@ class AppComponent(val app: LearningApp) {
             is LoginMessageActivity -> inject(target)
             is MainActivity -> inject(target)
             in checkIns -> checkIns.inject(target)
-            in checkInsDetail -> checkInsDetail.inject(target)
             in lxpSearch -> lxpSearch.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }
