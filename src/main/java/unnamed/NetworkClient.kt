@@ -91,7 +91,10 @@ class NetworkClient @Inject constructor(
             session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager, null).also { it.useJwt = true }
             okHttpClient = createHttpClient(this, listOf(session!!))
         }else{
-            val interceptors = okHttpClient.interceptors
+            // buildOkHttpClient adds its own interceptors again; only the others (the session's) carry over.
+            val interceptors = okHttpClient.interceptors.filter {
+                it !is CookieSameSiteInterceptor && it !is NetworkCheckInterceptor && it !is HttpLoggingInterceptor && it !is RetryInterceptor
+            }
             okHttpClient = buildOkHttpClient(if(interceptors.isNotEmpty()) interceptors else null, connectTimeout, readTimeout)
             session?.useJwt = false
         }
