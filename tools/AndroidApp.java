@@ -387,7 +387,6 @@ public class AndroidApp {
             }
             writeRClass(rDir, lib[2], all, readSymbols(rtxt).keySet());
         }
-        // Libraries whose code names an R that no AAR of theirs carries (R.txt absent) still find the app's.
     }
 
     static void writeRClass(Path rDir, String pkg, Map<String, String> values, Collection<String> keys)
@@ -400,7 +399,7 @@ public class AndroidApp {
             }
             String[] parts = key.split(" ");
             String decl = parts[0].equals("int[]")
-                    ? "    public static int[] " + parts[2] + " = " + value.replace("{", "{").trim() + ";\n"
+                    ? "    public static int[] " + parts[2] + " = " + value.trim() + ";\n"
                     : "    public static int " + parts[2] + " = " + value.trim() + ";\n";
             types.computeIfAbsent(parts[1], t -> new StringBuilder()).append(decl);
         }
