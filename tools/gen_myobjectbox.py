@@ -106,8 +106,9 @@ for e in ents:
                 flags.append('PropertyFlags.ID_SELF_ASSIGNABLE')
         if p['type'] in PRIMITIVE and not p['is_id']:
             flags.append('PropertyFlags.NOT_NULL')
-        elif p['type'] in BOXED:
-            # A wrapper type (Kotlin Int?, Double?, Boolean? ...): ObjectBox reads it as an object, not a primitive.
+        elif p['type'] in BOXED or p['type'] == 'List':
+            # A wrapper type (Kotlin Int?, Double?, Boolean? ...) or a List (not an array) of strings:
+            # ObjectBox reads it as an object, not a primitive or an array.
             flags.append('PropertyFlags.NON_PRIMITIVE_TYPE')
         line = '        entityBuilder.property("%s", PropertyType.%s).id(%d, %dL)' % (p['name'], TYPES[p['type']], p['id'], puid)
         if flags:
@@ -130,7 +131,7 @@ out = ['package com.zalnovik.learning.models;', '',
        'import io.objectbox.model.PropertyType;', '',
        '/**',
        ' * The ObjectBox model of the entities in the build, in the form the ObjectBox annotation processor generates.',
-       ' * Written by /work/notes/gen_myobjectbox.py from the *_ entity-info classes; run it again when entities join.',
+       ' * Written by tools/gen_myobjectbox.py from the *_ entity-info classes; run it again when entities join.',
        ' */',
        'public class MyObjectBox {', '',
        '    public static BoxStoreBuilder builder() {',

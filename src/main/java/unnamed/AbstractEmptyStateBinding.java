@@ -7,13 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a list screen with an empty state. It holds final view references; label is its only
  * non-final field and is set through the subclass's setLabel.
  */
 public abstract class AbstractEmptyStateBinding
-        extends BaseViewHolder {
+        extends ViewDataBinding {
 
     /* --------------------------------------------------------------------- */
     /* Bound label.                                                          */
@@ -25,9 +26,9 @@ public abstract class AbstractEmptyStateBinding
     /* --------------------------------------------------------------------- */
     public final AppCompatImageView imageView;
 
-    public final Guideline guidelineTop;
+    public final Guideline guidelineLeft;
 
-    public final Guideline guidelineBottom;
+    public final Guideline guidelineRight;
 
     public final RecyclerView recyclerView;
 
@@ -61,8 +62,8 @@ public abstract class AbstractEmptyStateBinding
         // the root, and the guidelines after titleView. Callers must follow the parameter order,
         // because the two Guideline parameters can be swapped without a compile error.
         this.imageView      = imageView;
-        this.guidelineTop   = topGuide;
-        this.guidelineBottom= bottomGuide;
+        this.guidelineLeft  = topGuide;
+        this.guidelineRight = bottomGuide;
         this.recyclerView   = recyclerView;
         this.titleView      = titleView;
         this.emptyState     = emptyState;

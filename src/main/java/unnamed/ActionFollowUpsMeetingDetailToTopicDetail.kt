@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.zalnovik.learning.R
 
@@ -10,7 +11,7 @@ data class ActionFollowUpsMeetingDetailToTopicDetail(
      * The destination reads these values back by these key names, so a renamed key breaks the
      * lookup.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("conversationId", this.conversationId)
         result.putString("meetingId", this.meetingId)
@@ -19,7 +20,7 @@ data class ActionFollowUpsMeetingDetailToTopicDetail(
         return result
     }
 
-    override fun getActionId()  = R.id.action_followUpsMeetingDetailFragment_to_topicDetailFragment
+    override val actionId: Int = R.id.action_followUpsMeetingDetailFragment_to_topicDetailFragment
 
     /**
      * This prints the full fragment action name, not this class name.

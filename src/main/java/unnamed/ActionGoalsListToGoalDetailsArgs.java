@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
 import com.zalnovik.learning.R;
 
 public final class ActionGoalsListToGoalDetailsArgs implements NavDirections {
@@ -53,12 +54,11 @@ public final class ActionGoalsListToGoalDetailsArgs implements NavDirections {
     public final int hashCode() {
         // The two constant flags add the same amount to every hash, so equal objects still hash
         // equally.
-        return Boolean.hashCode(false) + HashUtils.combineHash(HashUtils.combineHash(Integer.hashCode(this.goalId) * 31, this.isShared, 31), true, 31);
+        return Boolean.hashCode(false) + ((Integer.hashCode(this.goalId) * 31 + Boolean.hashCode(this.isShared)) * 31 + Boolean.hashCode(true)) * 31;
     }
 
     @Override
     public final String toString() {
-        return BooleanStringBuilder.appendBoolean(new StringBuilder("ActionGoalsListToGoalDetails(goalId=").append(this.goalId).append(", isShared="),
-                this.isShared, ", isFromCheckIn=true, isFromAlign=false)");
+        return "ActionGoalsListToGoalDetails(goalId=" + this.goalId + ", isShared=" + this.isShared + ", isFromCheckIn=true, isFromAlign=false)";
     }
 }

@@ -1,20 +1,19 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 data class ActionShareCheckInFragmentToAddUserFragment(
     val conversationId: String,
-) : W72 {
+) : NavDirections {
 
-    val actionId: Int = R.id.action_shareCheckInFragment_to_addUserFragment
-
-    override fun a(): Int = actionId
+    override val actionId: Int = R.id.action_shareCheckInFragment_to_addUserFragment
 
     /**
      * Each call builds a new Bundle holding only conversationId.
      */
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putString("conversationId", conversationId)
         }

@@ -95,6 +95,12 @@ class AmplitudeEventTracker {
         properties[amplitudeEventProperty.value] = value
     }
 
+    fun putAmplitudeProperty(amplitudeEventProperty: AmplitudeProperty, value: Any) {
+        Timber.d("Amplitude property added: Property Type = %s Value = %s",
+                amplitudeEventProperty.value, value)
+        properties[amplitudeEventProperty.value] = value
+    }
+
     fun putBooleanProperty(amplitudeEventProperty: AmplitudeProperty, value: Boolean) {
         Timber.d("Amplitude property added: Property Type = %s Value = %s",
                 amplitudeEventProperty.value, value)

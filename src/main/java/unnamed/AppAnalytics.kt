@@ -37,6 +37,8 @@ class AppAnalytics @Inject constructor(val firebaseAnalytics: FirebaseAnalytics,
 
 		AUTH_INTERCEPTOR_FAILED_ON("auth_interceptor_failed_on"),
 
+		CLOSE_RATE_APP_DIALOG("close_rate_app_dialog"),
+
 		TOUCH_ID_ENABLE("touchid_enable"),
 
 		TOUCH_ID_DISABLE("touchid_disable"),

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
 import android.os.Build
+import androidx.work.ForegroundInfo
 import com.zalnovik.learning.R
 
 internal object AttachmentNotificationHelper {
@@ -15,17 +16,17 @@ internal object AttachmentNotificationHelper {
         notificationId: Int,
         notificationContentTitle: String,
         myNotificationManager: NotificationManager
-    ): qR0 {
+    ): ForegroundInfo {
         // From API 29 the data-sync foreground service type is passed. Older releases get 0
         // because that constant does not exist there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return qR0(
+            return ForegroundInfo(
                 notificationId,
                 buildAttachmentNotification(context, myNotificationManager, notificationContentTitle),
                 FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         }
-        return qR0(notificationId, buildAttachmentNotification(context, myNotificationManager, notificationContentTitle), 0)
+        return ForegroundInfo(notificationId, buildAttachmentNotification(context, myNotificationManager, notificationContentTitle), 0)
     }
 
     fun buildAttachmentNotification(

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
 import javax.inject.Inject
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 
 class AuthCookieRequestBuilder @Inject constructor(
   val authCookieManager: CookieStore
@@ -19,17 +21,13 @@ class AuthCookieRequestBuilder @Inject constructor(
       return null
     }
     // The auth cookie is read each time a request is built.
-    val headers = NetworkHeaders.Builder()
-      .set("Cookie", authCookieManager.getAuthCookie())
-      .build()
     // The request uses the composition's context. The context argument is only checked for
     // lifecycle state.
     val builder = ImageRequest.Builder(LocalContext.current)
       .data(url)
-    builder.imageConfig()
     return builder
       .memoryCachePolicy(CachePolicy.ENABLED)
       .diskCachePolicy(CachePolicy.ENABLED)
-      .httpHeaders(headers)
+      .addHeader("Cookie", authCookieManager.authCookie.orEmpty())
   }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -87,8 +88,7 @@ fun ConversationScreen(viewModel: CheckInsSearchViewModel, navController: NavCon
                 true,
                 true,
                 false,
-                null,
-                ConversationScreenContent.actionButton
+                content = ConversationScreenContent.actionButton
             )
         }
 
@@ -126,7 +126,7 @@ fun ParticipantList(
     // The body is rebuilt only when the list or the view model changes, so recompositions reuse
     // the same lambda.
     val body = remember(participantList, viewModel) { ParticipantListLambda(participantList, viewModel) }
-    CardLayout(modifier, body = body)
+    LazyColumn(modifier, content = body)
 }
 
 @Composable
@@ -235,7 +235,7 @@ fun ParticipantItem(
         // Keying on the user model keeps the confirm action tied to this row's user if the item is
         // reused for another one.
         val confirmAction = remember(viewModel, checkInsUserModel) { RemoveUserLambda(viewModel, checkInsUserModel, showRemove) }
-        val onDismiss = remember { DismissAction(showRemove, 2) }
+        val onDismiss = remember { ScreenUpdateLambda(showRemove, 2) }
         ConfirmationDialog(
             title,
             description,
@@ -312,11 +312,11 @@ fun ConversationHeader(
             Text(
                 text = viewModel.getLocalization()?.items?.get(
                     when (conversationModel.frequency) {
-                        ConversationFrequency.AS_NEEDED -> "Perf.Check-Ins.conversationFequencyAsNeeded"
-                        ConversationFrequency.WEEKLY -> "Perf.Check-Ins.conversationFequencyWeekly"
-                        ConversationFrequency.BIWEEKLY -> "Perf.Check-Ins.conversationFequencyBiweekly"
-                        ConversationFrequency.MONTHLY -> "Perf.Check-Ins.conversationFequencyMonthly"
-                        ConversationFrequency.QUARTERLY -> "Perf.Check-Ins.conversationFequencyQuarterly"
+                        ConversationFrequency.AsNeeded -> "Perf.Check-Ins.conversationFequencyAsNeeded"
+                        ConversationFrequency.Weekly -> "Perf.Check-Ins.conversationFequencyWeekly"
+                        ConversationFrequency.Biweekly -> "Perf.Check-Ins.conversationFequencyBiweekly"
+                        ConversationFrequency.Monthly -> "Perf.Check-Ins.conversationFequencyMonthly"
+                        ConversationFrequency.Quarterly -> "Perf.Check-Ins.conversationFequencyQuarterly"
                         else -> ""
                     }
                 ) ?: "",

@@ -26,13 +26,13 @@ public final class CheckInFrequencyClickListener implements View.OnClickListener
         CheckInDetailFragment fragment = this.fragment;
         // A frequency other than AsNeeded is cleared by passing null for this check-in. AsNeeded
         // opens the edit screen instead.
-        if (((ConversationUiState.Success) dataSource).conversationModel.getFrequency() != ConversationFrequency.AsNeeded) {
+        if (((ConversationUiState.Success) dataSource).getConversationModel().getFrequency() != ConversationFrequency.AsNeeded) {
             CheckInsViewModel7 viewModel = fragment.getViewModel();
             String checkInId = fragment.getNavArgs().getConversationId();
             viewModel.addMeeting(checkInId, null);
             return;
         }
-        String id = ((ConversationUiState.Success) dataSource).conversationModel.getId();
+        String id = ((ConversationUiState.Success) dataSource).getConversationModel().getId();
         // A null conversation id is passed on as an empty string.
         MeetingDetailToEditAction action = new MeetingDetailToEditAction(null, id == null ? "" : id);
         NavHostFragment.findNavController(fragment).navigate(action);

@@ -14,10 +14,10 @@ public final class CheckInGoalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (FragmentExtensionsKt.checkNetworkOrToast(this.this$0)) {
-            CheckInsUserModel value = this.this$0.viewModel().checkInProfile.getValue().coachee;
-            GoalNavDirection direction = new GoalNavDirection(value == null || value.getId() != this.this$0.viewModel().profile.getId());
-            NavigationHelper.navigate(NavigationUtils.findNavController(this.this$0), direction);
+        if (FragmentUtils.checkNetworkOrToast(this.this$0)) {
+            CheckInsUserModel value = this.this$0.getViewModel().getSelectionState().getValue().getSelectedUser();
+            CheckInGoalToNavGoalsAction direction = new CheckInGoalToNavGoalsAction(value == null || value.getId() != this.this$0.getViewModel().getCurrentUser().getId());
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.this$0).navigate(direction);
         }
     }
 }

@@ -5,12 +5,13 @@ import android.os.Bundle
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFragment
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import kotlinx.coroutines.flow.update
+import androidx.fragment.app.FragmentResultListener
 
 /**
  * Handles the goal filter results delivered to CheckInGoalFragment.
  */
-class CheckInGoalFilterResultListener(private val fragment: CheckInGoalFragment): NV0 {
-    override fun b(
+class CheckInGoalFilterResultListener(private val fragment: CheckInGoalFragment): FragmentResultListener {
+    override fun onFragmentResult(
         requestKey: String,
         result: Bundle
     ) {
@@ -30,7 +31,7 @@ class CheckInGoalFilterResultListener(private val fragment: CheckInGoalFragment)
                         endDate ?: "")
                 }
 
-                Logger3.forest.info("CheckInGoalFragment:: start date: $startDate end date: $endDate SelectedUser: ${checkInGoalFilterUser?.firstName}")
+                timber.log.Timber.i("CheckInGoalFragment:: start date: $startDate end date: $endDate SelectedUser: ${checkInGoalFilterUser?.firstName}")
             }
         }
     }

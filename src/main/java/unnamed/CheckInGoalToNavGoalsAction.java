@@ -2,12 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.zalnovik.learning.R$id;
+import androidx.navigation.NavDirections;
+import com.zalnovik.learning.R;
 
 /**
  * Navigation action to the goals destination that carries one boolean argument.
  */
-public final class CheckInGoalToNavGoalsAction implements NavAction {
+public final class CheckInGoalToNavGoalsAction implements NavDirections {
     public final int actionId;
     public final boolean isTeamGoals;
 
@@ -22,7 +23,7 @@ public final class CheckInGoalToNavGoalsAction implements NavAction {
         this.isTeamGoals = isTeamGoals;
         // The action id is the same for every instance, so equals and hashCode look only at
         // isTeamGoals.
-        actionId = R$id.action_checkInGoalFragment_to_navGoals;
+        actionId = R.id.action_checkInGoalFragment_to_navGoals;
     }
 
     @Override

@@ -1,47 +1,53 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
-import androidx.databinding.DataBindingComponent;
+import com.zalnovik.learning.R;
 
 /**
- * Holds the views of one check-in list row; every field is set once in the constructor.
+ * Holds the views of one follow-up row (check_in_list_item.xml); every field is set once in the constructor.
  */
-public abstract class CheckInListItemBinding extends BaseViewHolder {
-    public static final int DEFAULT_VIEW_TYPE = 0;
-    public final AppCompatTextView actionText;
-    public final AppCompatTextView dateText;
-    public final AppCompatTextView detailsText;
-    public final ImageView iconImage;
+public final class CheckInListItemBinding implements ViewBinding {
+    private final ConstraintLayout root;
     public final ConstraintLayout rootLayout;
+    public final TextView titleText;
     public final MaterialCheckBox selectionCheckBox;
-    public final AppCompatTextView statusText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView titleText;
+    public final TextView statusText;
+    public final TextView actionText;
+    public final ImageView iconImage;
+    public final TextView dueDateLabel;
+    public final TextView dueDateText;
+    public final TextView followUpsStatus;
 
-    /**
-     * Parameter order differs from field order, and most views share one type. A caller passing
-     * views in the wrong order still compiles but binds the wrong views.
-     */
-    public CheckInListItemBinding(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatTextView titleText,
-                                  AppCompatTextView subtitleText, AppCompatTextView dateText,
-                                  MaterialCheckBox selectionCheckBox, AppCompatTextView statusText,
-                                  AppCompatTextView detailsText, AppCompatTextView actionText,
-                                  ImageView iconImage) {
-        super(component, root, 0);
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dateText = dateText;
-        this.selectionCheckBox = selectionCheckBox;
-        this.statusText = statusText;
-        this.detailsText = detailsText;
-        this.actionText = actionText;
-        this.iconImage = iconImage;
+    private CheckInListItemBinding(ConstraintLayout root) {
+        this.root = root;
+        this.rootLayout = root;
+        this.titleText = root.findViewById(R.id.titleText);
+        this.selectionCheckBox = root.findViewById(R.id.selectionCheckBox);
+        this.statusText = root.findViewById(R.id.statusText);
+        this.actionText = root.findViewById(R.id.actionText);
+        this.iconImage = root.findViewById(R.id.iconImage);
+        this.dueDateLabel = root.findViewById(R.id.dueDateLabel);
+        this.dueDateText = root.findViewById(R.id.dueDateText);
+        this.followUpsStatus = root.findViewById(R.id.followUpsStatus);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static CheckInListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.check_in_list_item, parent, false);
+        if (attachToParent && parent != null) parent.addView(view);
+        return new CheckInListItemBinding((ConstraintLayout) view);
     }
 }

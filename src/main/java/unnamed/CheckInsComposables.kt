@@ -12,6 +12,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.painterResource
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
@@ -29,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalnovik.learning.R
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.checkIns.CheckInsLocalization
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
@@ -54,38 +59,34 @@ fun CheckInsList(
     if (uiState.value.conversations!!.isEmpty()) {
         val noCheckin = String.format(
             stringResource(R.string.no_checkin_found),
-            TextFormatUtils.toTitleCaseForLocale(
-                viewModel.lazyHelper.value?.items?.get(
-                    "Perf.Check-Ins.ParticipantPage.subHeading"
-                )
-            )
+            viewModel.localization.value?.items?.get(
+                "Perf.Check-Ins.ParticipantPage.subHeading"
+            ).toTitleCaseForLocale()
         )
         // The body holds the localized empty-state text, a newline, then the bundled search
         // description.
-        val subtitle = TextJoiner2.join(
-            viewModel.lazyHelper.value?.items?.get("Perf.Check-Ins.SharedWithMePage.emptyStateBodyText"),
-            "\n",
-            stringResource(R.string.share_checkin_empty_search_description)
-        )
+        val subtitle = viewModel.localization.value?.items?.get("Perf.Check-Ins.SharedWithMePage.emptyStateBodyText") +
+            "\n" + stringResource(R.string.share_checkin_empty_search_description)
         OfflineEmptyStateComposables.OfflineContent(
-            heading = noCheckin,
-            subText = subtitle,
-            icon = PainterResourceHelper.getPainter(R.drawable.ic_shared_with_me_empty_state)
+            title = noCheckin,
+            description = subtitle,
+            image = painterResource(R.drawable.ic_shared_with_me_empty_state)
         )
     } else
-    ListContent(
+    LazyColumn(
         contentPadding =
         PaddingValues(24.dp, 24.dp, 24.dp, 24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
         content = {
             items(uiState.value.conversations!!) { item ->
                 ConversationCard(
-                    uiState.value.user,
-                    uiState.value.coilHelper,
+                    viewModel.user,
+                    viewModel.coil,
                     navigateToCheckInDetail = {
-                        navigateToCheckInDetail(ConversationsDetailTab.CheckInsDetail(item.key))
+                        navigateToCheckInDetail(item.id)
                     },
                     conversation = item,
-                    localization = uiState.value.localization
+                    localization = uiState.value.checkInsLocalization
                 )
 
             }
@@ -111,8 +112,8 @@ fun ConversationCard(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .shadow(8.dp, shape = CornerShapes.rounded(12))
-            .clip(shape = CornerShapes.rounded(12))
+            .shadow(8.dp, shape = RoundedCornerShape(12.dp))
+            .clip(shape = RoundedCornerShape(12.dp))
             .background(colorResource(id = R.color.white), shape = RectangleShape)
             .clickable(
                 onClick = navigateToCheckInDetail
@@ -136,19 +137,19 @@ fun ConversationCard(
             // spelling included. A missing localization or key leaves the chip empty.
             val selectedItem =
                 when (conversation.frequency) {
-                    ConversationFrequency.AS_NEEDED -> localization?.items?.get(
+                    ConversationFrequency.AsNeeded -> localization?.items?.get(
                         "Perf.Check-Ins.conversationFequencyAsNeeded"
                     )
-                    ConversationFrequency.WEEKLY -> localization?.items?.get(
+                    ConversationFrequency.Weekly -> localization?.items?.get(
                         "Perf.Check-Ins.conversationFequencyWeekly"
                     )
-                    ConversationFrequency.BIWEEKLY -> localization?.items?.get(
+                    ConversationFrequency.Biweekly -> localization?.items?.get(
                         "Perf.Check-Ins.conversationFequencyBiweekly"
                     )
-                    ConversationFrequency.QUARTERLY -> localization?.items?.get(
+                    ConversationFrequency.Quarterly -> localization?.items?.get(
                         "Perf.Check-Ins.conversationFequencyQuarterly"
                     )
-                    ConversationFrequency.MONTHLY -> localization?.items?.get(
+                    ConversationFrequency.Monthly -> localization?.items?.get(
                         "Perf.Check-Ins.conversationFequencyMonthly"
                     )
                     null -> localization?.items?.get("")
@@ -160,7 +161,7 @@ fun ConversationCard(
                     .padding(top = 4.dp, bottom = 12.dp)
                     .background(
                         colorResource(id = R.color.gray_background),
-                        shape = CornerShapes.rounded(32)
+                        shape = RoundedCornerShape(32.dp)
                     )
                     .padding(start = 8.dp, end = 8.dp),
                 color = Color(0xff555f75),
@@ -207,7 +208,7 @@ fun ConversationCard(
 
                         Modifier
                             .padding(start = 15.dp)
-                            .background(Color2.white, shape = CornerShapes.default)
+                            .background(Color.White, shape = CircleShape)
                             .padding(start = 1.dp)
                             .size(32.dp),
 
@@ -273,10 +274,7 @@ fun CheckInsScreen(
         SharedWithMeContent(
             uiState,
             viewModel,
-            {
-                navigateToCheckInDetail(it)
-            }
-
+            navigateToCheckInDetail
         )
     }
 }

@@ -14,33 +14,33 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
+import timber.log.Timber
 
 class CheckInsFollowUpsViewModel @Inject constructor(
-    private val networkUtilWrapper: NetworkUtilWrapper,
-    private val user: User,
-    private val repository: CheckInsRepository,
-    val glide: ImageLoader,
-    private val coroutineUtils: CoroutineUtils,
+    val networkUtilWrapper: NetworkUtilWrapper,
+    val user: User,
+    val repository: CheckInsRepository,
+    val glide: ImageRequestFactory,
 ) : ViewModel() {
     /**
      * Read once on first use, so every past-due and due-soon check compares against the same
      * instant for this ViewModel's life.
      */
     val nowMillis: Long by lazy { System.currentTimeMillis() }
-    val localization: CheckInsLocalization by lazy { Defaults.localization }
+    val localization: CheckInsLocalization by lazy { repository.getLocalCheckInsLocalization() }
     val contentByUserId = hashMapOf<Long, String>()
 
     //Internal
-    private val filterState = MutableStateFlow(FollowUpsFilterUiState())
+    val filterState = MutableStateFlow(FollowUpsFilterUiState())
     val selectedStatus = MutableStateFlow(FollowUpStatus.NONE)
 
     //Details view
-    private val selectionState = MutableStateFlow(ToggleState())
+    val selectionState = MutableStateFlow(FollowUpsAppliedFilter())
     val followUps = combine(
         repository.getAllActiveFollowUps(),
         selectionState
     ) { open, toggleState ->
-        Logger.verbose("FollowUpsDashboardFragmentViewModel:: SomeChangeInRepo")
+        Timber.v("FollowUpsDashboardFragmentViewModel:: SomeChangeInRepo")
         // A null list becomes empty, and only items whose completed is exactly false are kept, so
         // a null completed is dropped.
         val followUps = open?.filter { it.completed == false } ?: arrayListOf()
@@ -66,12 +66,12 @@ class CheckInsFollowUpsViewModel @Inject constructor(
             when (type) {
                 FollowUpStatus.PAST_DUE -> statusList.addAll(
                     initialList.filter {
-                        (it.dueDate ?: return@filter false).parseDateToMillis() < nowMillis
+                        DateUtils.parseDateToMillis(it.dueDate ?: return@filter false) < nowMillis
                     }
                 )
                 FollowUpStatus.DUE_SOON -> statusList.addAll(
                     initialList.filter {
-                        (it.dueDate?.parseDateToMillis()?.let { time -> time >= nowMillis } ?: false)
+                        (it.dueDate?.let { DateUtils.parseDateToMillis(it) }?.let { time -> time >= nowMillis } ?: false)
                     }
                 )
                 FollowUpStatus.DUE_LATER -> statusList.addAll(initialList.filter { it.dueDate == null })
@@ -82,10 +82,10 @@ class CheckInsFollowUpsViewModel @Inject constructor(
         return@combine if (toggleState.statusType.isNotEmpty()) FollowUpsUiState(statusList)
         else FollowUpsUiState(initialList)
     }
-        .stateIn(viewModelScope, defaultSharingStarted, FollowUpsUiState(null))
+        .stateIn(viewModelScope, WhileSubscribedPolicy.whileSubscribed, FollowUpsUiState(null))
 
     //State
-    val uiState = MutableStateFlow(FollowUpUiState())
+    val uiState = MutableStateFlow(FollowUpActionUIState())
 
     init {
         viewModelScope.launch {
@@ -116,7 +116,7 @@ class CheckInsFollowUpsViewModel @Inject constructor(
                             AssigneeUser(
                                 userId = userId,
                                 userName = userName,
-                                selected = state.selectedUserIds.contains(userId)
+                                isChecked = state.selectedUserIds.contains(userId)
                             )
                         }
                     )
@@ -137,7 +137,7 @@ class CheckInsFollowUpsViewModel @Inject constructor(
 
     fun refreshSelection() = selectionState.update { _ ->
         val state = filterState.value
-        ToggleState(
+        FollowUpsAppliedFilter(
             selectedUserList = state.selectedUserIds,
             statusType = state.selectedStatuses,
             applyFilter = state.selectedUserIds.isNotEmpty() || state.selectedStatuses.isNotEmpty()

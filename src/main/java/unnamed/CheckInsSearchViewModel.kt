@@ -2,7 +2,9 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.SharingStarted
 import com.zalnovik.learning.models.SearchEmployeeBean
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.checkIns.CheckInsLocalization
@@ -20,18 +22,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CheckInsSearchViewModel @Inject constructor(
-    private val user: User,
-    private val coil: AuthCookieRequestBuilder,
+    val user: User,
+    val imageLoader: AuthCookieRequestBuilder,
     private val searchEmployeeRepository: SearchEmployeeRepository,
-    private val repository: CheckInsRepository,
-    private val networkUtil: NetworkUtilWrapper
+    val repository: CheckInsRepository,
+    val networkMonitor: NetworkUtilWrapper
 ) :
-    CloseableViewModel() {
-    private val searchInput = MutableStateFlow("")
+    ViewModel() {
+    val searchInput = MutableStateFlow("")
 
-    private val checkInsLocalization by lazy { CheckInsLocalization(user.localization, user.isCheckInsUser) }
+    private val checkInsLocalization by lazy { repository.getLocalCheckInsLocalization() }
 
-    private val searchResults = MutableStateFlow<List<CheckInsUserModel>>(ArrayList())
+    val searchResults = MutableStateFlow<List<CheckInsUserModel>>(ArrayList())
 
     /**
      * Starts as Loading so the first non-blank input shows Loading until its first search answers.
@@ -86,19 +88,19 @@ class CheckInsSearchViewModel @Inject constructor(
 
                 is ApiResult3.Success -> {
                     SearchState.Success(
-                        searchList = searchResultsValue.value,
+                        searchList = searchResultsValue.data,
                         searchInput = searchInputValue
                     )
                 }
             }
         }
     }.stateIn(
-        viewModelScope, DefaultSharingStarted,
+        viewModelScope, SharingStarted.WhileSubscribed(),
         SearchState.Loading(searchInput = "")
     )
 
-    private val conversation = MutableStateFlow<ConversationModel?>(null)
-    private val conversationId = MutableStateFlow<String?>(null)
+    val conversation = MutableStateFlow<ConversationModel?>(null)
+    val conversationId = MutableStateFlow<String?>(null)
 
     init {
         viewModelScope.launch {
@@ -136,6 +138,6 @@ class CheckInsSearchViewModel @Inject constructor(
 
     data class ShareCheckInActionsUiState(val isLoading: Boolean = false, val isError: Boolean = false)
 
-    fun getLocalization(): CheckInsLocalization = checkInsLocalization
+    fun getLocalization(): CheckInsLocalization? = checkInsLocalization
 
 }

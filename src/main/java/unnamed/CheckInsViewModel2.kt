@@ -7,18 +7,25 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.models.checkIns.CheckInsLocalization
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * View model for the conversations shared with the user, filtered by a search query.
  */
-class CheckInsViewModel @Inject constructor(
+class CheckInsViewModel2 @Inject constructor(
     val user: User,
     val repository: CheckInsRepository,
     val coil: AuthCookieRequestBuilder
-) : CloseableViewModel() {
+) : ViewModel() {
 
-    val lazyValue by lazy(CheckInsLazyInitializer(this, 0))
+    /**
+     * The check-ins texts, starting from the stored ones.
+     */
+    val localization: StateFlow<CheckInsLocalization?> = repository.getCheckInsLocalization()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, repository.getLocalCheckInsLocalization())
 
     /**
      * May emit null; both branches below treat null as an empty list.
@@ -31,10 +38,10 @@ class CheckInsViewModel @Inject constructor(
     val searchQuery = MutableStateFlow("")
 
     // Combine data sources to produce UI state
-    val uiState: StateFlow<CheckInsUiState> = combine(
+    val uiState: StateFlow<CheckInsUiState2> = combine(
         searchQuery,
         sharedConversations,
-        repository.checkInsLocalization
+        repository.getCheckInsLocalization()
     ) { query, sharedConversations, localization ->
         val newConversations = if (query.isBlank() || query.length == 1) {
             // Show all shared-with-me conversations when the query is blank or a single character
@@ -54,15 +61,15 @@ class CheckInsViewModel @Inject constructor(
 
         // noConversations checks the unfiltered list, so a search with no matches leaves it false.
         // Until all three flows have emitted, uiState keeps the default state.
-        CheckInsUiState(
+        CheckInsUiState2(
             checkInsLocalization = localization,
             conversations = newConversations,
             noConversations = sharedConversations.isNullOrEmpty()
         )
     }.stateIn(
         scope = this.viewModelScope,
-        started = SharingPolicies.standard,
-        initialValue = CheckInsUiState()
+        started = SharingStarted.WhileSubscribed(),
+        initialValue = CheckInsUiState2()
     )
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.LayoutInflater
+import androidx.core.graphics.ColorUtils
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.ViewGroup
@@ -28,7 +30,7 @@ class CheckboxFilterAdapter(
             val unchecked: Int = Color.GRAY
             // The disabled tint is gray with its alpha scaled by 0.38. For example, alpha 255
             // becomes round(96.9) = 97.
-            val textSecondary: Int = ColorUtils4.withAlpha(
+            val textSecondary: Int = ColorUtils.setAlphaComponent(
                 unchecked,
                 (Color.alpha(unchecked) * 0.38f).roundToInt()
             )
@@ -70,19 +72,9 @@ class CheckboxFilterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckboxViewHolder {
-        val layoutInflater = InflaterUtils.fromParent(parent, "parent")
-        // Touch the binding statics before inflating.
-        val sdkInt = ItemCheckboxFilterRowBinding.sdkInt
-        val mapper: DataBinderMapperImpl = BindingMappers.mapper
         // The row is inflated with parent for layout params but not attached, because RecyclerView
         // adds rows itself.
-        val binding = BindingBase.inflateInternal(
-            layoutInflater,
-            R.layout.item_checkbox_filter_row,
-            parent,
-            false,
-            null
-        ) as ItemCheckboxFilterRowBinding
+        val binding = ItemCheckboxFilterRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CheckboxViewHolder(binding)
     }
 

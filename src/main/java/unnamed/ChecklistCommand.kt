@@ -13,6 +13,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import com.zalnovik.learning.workers.observationChecklist.CompetencyValidateStatusUpdateWorker
@@ -158,7 +159,7 @@ class ChecklistCommand(
 
         // observeForever must be called on the main thread. The handler gets the status request so
         // it can pick out the final step among the chain's infos.
-        CoroutineScopeFactory().createDefaultScope().launch(Dispatchers.Main) {
+        CoroutineScopeFactory.createDefaultScope().launch(Dispatchers.Main) {
             continuation.workInfosLiveData.observeForever(CompetencyValidationSyncHandler(this@ChecklistCommand, observation, checkStatusSyncRequest))
         }
 
@@ -175,7 +176,7 @@ class ChecklistCommand(
         fun syncObservation(checklistCommand: ChecklistCommand, observation: Observation) {
             val coroutineScope = checklistCommand.coroutineUtils.createDefaultScope()
             coroutineScope.launch {
-                MarkObservationSyncFailed(checklistCommand, observation)
+                checklistCommand.observationChecklistRepository.updateObservationCompetencySyncStatus(observation.id, CompetencyValidationSyncStatus.SYNC_FAILED)
             }
         }
     }

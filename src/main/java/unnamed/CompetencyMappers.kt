@@ -41,18 +41,18 @@ fun CompetencyItemMemory.normalizeObservationDate(userDateFormat: String) {
  */
 fun CompetencyItem.toMemory(
     ratingOption: RatingOption?,
-    displayType: RatingDisplayType?,
-    userDateFormat: String,
-    position: Int
+    ratingDisplayType: RatingDisplayType?,
+    dateFormat: String,
+    defaultValidationMethodId: Int
 ): CompetencyItemMemory {
     val mem = CompetencyItemMemory(
         competencyItemId = competencyItemId,
-        observationDateFormatted = DateUtils.formatDateWithPattern(userDateFormat, observationDate),
-        defaultValidationMethodId = validationId,
+        observationDateFormatted = DateUtils.formatDateWithPattern(dateFormat, observationDate),
+        validationId = validationId,
         ratingOption = ratingOption,
-        ratingDisplayType = displayType,
+        ratingDisplayType = ratingDisplayType,
         target = target,
-        position = position
+        defaultValidationMethodId = defaultValidationMethodId
     )
     mem.observationMethodId = observationTypeId
     mem.validated = validated
@@ -69,11 +69,11 @@ fun CompetencyListApiModel.toCompetencies(): ArrayList<Competency>? {
     return first.items?.map { item ->
         Competency(
             completedCompetencyItems = item.competencyApiModel.completedCompetencyItems,
-            id = item.competencyApiModel.id,
+            competencyId = item.competencyApiModel.id,
             percentComplete = item.competencyApiModel.percentComplete,
             title = item.competencyApiModel.title,
             totalCompetencyItems = item.competencyApiModel.totalCompetencyItems,
-            actions = item.actions.map { CompetencyAction.valueOf(it) }.toCollection(ArrayList())
+            competencyActions = item.actions.map { CompetencyAction.valueOf(it) }.toCollection(ArrayList())
         )
     }?.toCollection(ArrayList())
 }

@@ -4,13 +4,13 @@ import timber.log.Timber
 
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
-import unnamed.ProgressEvents.WorkState
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 
 class CompetencyValidationSyncHandler(
     val competencySyncCommand: ChecklistCommand,
     val pendingObservation: Observation,
-    val finalWorkRequest: CompetencyRequest
+    val finalWorkRequest: OneTimeWorkRequest
 ) : (List<WorkInfo>?) -> Unit {
     /**
      * A null event list is ignored. The entry matching finalWorkRequest only drives logging; the
@@ -21,7 +21,7 @@ class CompetencyValidationSyncHandler(
             val lastRequest = progressEvents.firstOrNull { it.id == finalWorkRequest.id }
             lastRequest?.let {
                 Timber.v("CompetencyValidationSyncCommand lastRequest state ${it.state}")
-                if (it.state == WorkState.SUCCEEDED) {
+                if (it.state == WorkInfo.State.SUCCEEDED) {
                     Timber.v("CompetencyValidationSyncCommand LAST REQUEST IS COMPLETE, SYNC OVER!!!!!!!!!")
                 }
             }
@@ -29,22 +29,22 @@ class CompetencyValidationSyncHandler(
                 Timber.v("CompetencyValidationSyncCommand ALL state ${it.id} state = ${it.state}")
                 // FAILED or CANCELLED entries go to the else branch, and syncObservation runs once
                 // per such entry, so two failed entries mean two calls.
-                if (it.state != WorkState.FAILED && it.state != WorkState.CANCELLED) {
+                if (it.state != WorkInfo.State.FAILED && it.state != WorkInfo.State.CANCELLED) {
                     // A BLOCKED entry only matters while offline. The observation is re-read from
                     // the repository so the check uses its stored status, not the captured copy.
-                    if (it.state == WorkState.BLOCKED && !competencySyncCommand.networkUtilWrapper.isNetworkAvailable()) {
-                        competencySyncCommand.observationRepository.getObservation(pendingObservation.id)
+                    if (it.state == WorkInfo.State.BLOCKED && !competencySyncCommand.networkUtilWrapper.isNetworkAvailable()) {
+                        competencySyncCommand.observationChecklistRepository.getObservation(pendingObservation.id)
                             ?.let { observation ->
                                 // Blocked while offline but still marked as in progress: mark the sync as failed
                                 if (observation.competencyValidationSyncStatus == CompetencyValidationSyncStatus.SYNC_IN_PROGRESS) {
-                                    competencySyncCommand.syncObservation(pendingObservation)
+                                    ChecklistCommand.syncObservation(competencySyncCommand, pendingObservation)
                                     Timber.v("CompetencyValidationSyncCommand latest no internet and blocked UPDATING TO FAILED-----")
                                 }
                             }
                         Timber.v("CompetencyValidationSyncCommand latest no internet and blocked ${it.id} state = ${it.state}")
                     }
                 } else {
-                    competencySyncCommand.syncObservation(pendingObservation)
+                    ChecklistCommand.syncObservation(competencySyncCommand, pendingObservation)
                 }
             }
         }

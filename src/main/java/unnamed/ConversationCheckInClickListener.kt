@@ -7,6 +7,7 @@ import com.zalnovik.learning.models.checkIns.ConversationModel
 import com.zalnovik.learning.models.checkIns.UpdateCheckInRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.FragmentUtils.checkNetworkOrToast
 
 /**
  * Saves the conversation's check-in settings. The request copies every field from conversation
@@ -19,13 +20,15 @@ class ConversationCheckInClickListener(
 
     override fun onClick(view: View) {
         // Nothing is built or sent when checkNetworkOrToast returns false.
+        // The check-in this listener was made for (the view model's own conversation is not meant).
+        val conversation = this.conversation
         if (settings.checkNetworkOrToast()) {
             with(settings.viewModel) {
                 // Throws if the fragment's binding is null. Null nested conversation fields stay
                 // null in the request. The numberOfOccurrences count is sent as a string, and a
                 // missing count is never sent as the text "null".
                 val updateCheckInRequest = UpdateCheckInRequest(
-                    description = settings.binding!!.description.text.toString(),
+                    description = settings.binding.descriptionText.text.toString(),
                     emailInviteConfiguration = UpdateCheckInRequest.EmailInviteConfiguration(
 
                         lastSentEmailInviteBy = conversation.emailInviteConfiguration?.lastSentEmailInviteBy,
@@ -36,7 +39,7 @@ class ConversationCheckInClickListener(
 
                         ),
                     frequency = conversation.frequency?.value,
-                    managerCheckInId = conversation.id,
+                    id = conversation.id,
                     recurrence = UpdateCheckInRequest.Recurrence(
                         pattern = UpdateCheckInRequest.Recurrence.Pattern(
                             dayOfMonth = conversation.recurrence?.pattern?.dayOfMonth,
@@ -46,16 +49,16 @@ class ConversationCheckInClickListener(
                             type = conversation.recurrence?.pattern?.type
                         ),
                         range = UpdateCheckInRequest.Recurrence.Range(
-                            endDate = DateFormatUtils.formatIsoDateForUser(
+                            firstMeetingEndDateTime = DateUtils.formatIsoDateForUser(
                                 settings.viewModel.user,
                                 conversation.recurrence?.range?.firstMeetingEndDateTime
                             ),
-                            startDate = DateFormatUtils.formatIsoDateForUser(
+                            firstMeetingStartDateTime = DateUtils.formatIsoDateForUser(
                                 settings.viewModel.user,
                                 conversation.recurrence?.range?.firstMeetingStartDateTime
                             ),
                             meetingTimesIncluded = conversation.recurrence?.range?.meetingTimesIncluded,
-                            recurrenceEndDateTime = DateFormatUtils.formatIsoDateForUser(
+                            recurrenceEndDateTime = DateUtils.formatIsoDateForUser(
                                 settings.viewModel.user,
                                 conversation.recurrence?.range?.recurrenceEndDateTime
                             ),

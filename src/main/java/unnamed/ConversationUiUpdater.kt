@@ -22,7 +22,7 @@ class ConversationUiUpdater(private val fragment: FollowUpsMeetingDetailFragment
             }
 
             // Fill the read-only info banner with both participants' names
-            fragment.binding!!.readOnlyInfoText.text = fragment.viewModel.getLocalization()
+            fragment.binding!!.readOnlyInfoText.text = fragment.viewModel.localization
                 ?.items
                 ?.get("Perf.Check-Ins.NotesPanel.readOnlyInfoBannerText")
                 ?.format(

@@ -2,20 +2,21 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFragment
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 class DateRangeClickListener(private val fragment: CheckInGoalFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val goalFragment = fragment
         // Null dates and a null date format are passed on as empty strings, never as null.
-        val startDate = goalFragment.viewModel.goalFilter.value.startDate ?: ""
-        val endDate = goalFragment.viewModel.goalFilter.value.endDate ?: ""
-        val currentUser = goalFragment.viewModel.goalFilter.value.user
+        val startDate = goalFragment.viewModel.selectionState.value.startDate ?: ""
+        val endDate = goalFragment.viewModel.selectionState.value.endDate ?: ""
+        val currentUser = goalFragment.viewModel.selectionState.value.selectedUser
         // Both targets stay null while the conversation has no value.
-        val user1Target = goalFragment.viewModel.conversation.value?.user1?.target
-        val user2Target = goalFragment.viewModel.conversation.value?.user2?.target
-        val dateFormat = goalFragment.viewModel.userDateFormat ?: ""
+        val user1Target = goalFragment.viewModel.conversationState.value?.user1?.target
+        val user2Target = goalFragment.viewModel.conversationState.value?.user2?.target
+        val dateFormat = goalFragment.viewModel.dateFormat ?: ""
 
-        val action = CheckInGoalFilterAction(
+        val action = CheckInGoalToFilterArgs(
             dateFormat,
             startDate,
             endDate,

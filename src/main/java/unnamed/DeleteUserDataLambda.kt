@@ -24,7 +24,7 @@ class DeleteUserDataLambda(
             )
 
         // A failed token call is only logged; cleanup goes on either way.
-        if (viewModel.azureNotificationsUtil.registerToken().await()) {
+        if (viewModel.azureNotificationsUtil.deregisterToken().await()) {
             Timber.v("SUCCESSFULLY DE-REGISTERED")
         } else {
             Timber.v("ERROR DE-REGISTERED")

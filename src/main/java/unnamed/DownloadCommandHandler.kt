@@ -5,14 +5,17 @@ import timber.log.Timber
 import android.app.DownloadManager
 
 import com.google.gson.Gson
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.io.File
 
 class DownloadCommandHandler(
     val downloadWorker: DownloadTrainingCommand,
     val tag: String,
-    val downloadWorkRequest: DiagnosticsWorkRequest,
-    val requestCommand: DiagnosticsWorkRequest,
-    val downloadCommand: DiagnosticsWorkRequest,
+    val downloadWorkRequest: OneTimeWorkRequest,
+    val requestCommand: OneTimeWorkRequest,
+    val downloadCommand: OneTimeWorkRequest,
     val downloadManager: DownloadManager
 ) : (Any?) -> Unit {
 
@@ -22,41 +25,41 @@ class DownloadCommandHandler(
     override fun invoke(list: Any?) {
         (list as List<*>?)?.forEach {
             val progressEvents = it as WorkInfo
-            val downloadId = progressEvents.data.getLong("key_download_id")
+            val downloadId = progressEvents.outputData.getLong("key_download_id", 0L)
             Timber.v(progressEvents.id.toString())
             when {
                 // FAILED and CANCELLED are handled the same way: report, track the error, cancel
                 // all three work requests, remove the DownloadManager entry, then mark failed.
-                progressEvents.state == WorkState.FAILED -> {
+                progressEvents.state == WorkInfo.State.FAILED -> {
                     downloadWorker.reportDownloadState(
                         Gson().toJson(it), tag, "startMaterialOrVideoDownload"
                     )
                     downloadWorker.trackDownloadError()
 
-                    Timber.v(" Download command failed ${progressEvents.uuid}")
-                    WorkManagerInstance
+                    Timber.v(" Download command failed ${progressEvents.id}")
+                    WorkManager
                         .getInstance(downloadWorker.applicationContext).cancelWorkById(downloadWorkRequest.id)
-                    WorkManagerInstance
+                    WorkManager
                         .getInstance(downloadWorker.applicationContext).cancelWorkById(requestCommand.id)
-                    WorkManagerInstance
+                    WorkManager
                         .getInstance(downloadWorker.applicationContext).cancelWorkById(downloadCommand.id)
                     downloadManager.remove(downloadId)
                     downloadWorker.markDownloadFailed()
                 }
 
                 // Each failed or cancelled event in the list repeats these steps.
-                progressEvents.state == WorkState.CANCELLED -> {
+                progressEvents.state == WorkInfo.State.CANCELLED -> {
                     downloadWorker.reportDownloadState(
                         Gson().toJson(it), tag, "startMaterialOrVideoDownload"
                     )
                     downloadWorker.trackDownloadError()
 
-                    Timber.v(" Download command cancelled ${progressEvents.uuid}")
-                    WorkManagerInstance
+                    Timber.v(" Download command cancelled ${progressEvents.id}")
+                    WorkManager
                         .getInstance(downloadWorker.applicationContext).cancelWorkById(downloadWorkRequest.id)
-                    WorkManagerInstance
+                    WorkManager
                         .getInstance(downloadWorker.applicationContext).cancelWorkById(requestCommand.id)
-                    WorkManagerInstance
+                    WorkManager
                         .getInstance(downloadWorker.applicationContext).cancelWorkById(downloadCommand.id)
                     downloadManager.remove(downloadId)
                     downloadWorker.markDownloadFailed()
@@ -66,12 +69,12 @@ class DownloadCommandHandler(
                 // This check is separate from the one above; only downloadCommand reaching
                 // SUCCEEDED counts as completion, and success of the other two requests is
                 // ignored.
-                progressEvents.uuid == downloadCommand.id &&
-                        progressEvents.state == WorkState.SUCCEEDED -> {
+                progressEvents.id == downloadCommand.id &&
+                        progressEvents.state == WorkInfo.State.SUCCEEDED -> {
                     downloadWorker.trackDownloadSuccess()
 
                     Timber.v("All Download workers succeeded")
-                    downloadWorker.onDownloadComplete(null)
+                    downloadWorker.onDownloadComplete(progressEvents.outputData.getString("key_file_path")?.let { File(it) })
                 }
             }
         }

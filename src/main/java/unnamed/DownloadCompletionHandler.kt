@@ -5,13 +5,15 @@ import timber.log.Timber
 import android.app.DownloadManager
 import com.google.gson.Gson
 import java.io.File
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 
 class DownloadCompletionHandler(
     val downloadTrainingCommand: DownloadTrainingCommand,
     val downloadLocation: String,
-    val chunkWorkerRequest: DiagnosticsWorkRequest,
-    val trainingDownloadWorkerRequest: DiagnosticsWorkRequest,
+    val chunkWorkerRequest: OneTimeWorkRequest,
+    val trainingDownloadWorkerRequest: OneTimeWorkRequest,
     val downloadManager: DownloadManager,
     val downloadedTrainingDirectory: File,
 
@@ -23,7 +25,7 @@ class DownloadCompletionHandler(
     override fun invoke(workInfoList: List<WorkInfo>?) {
         workInfoList?.forEach {
             // Used only on failure, to remove the entry from DownloadManager.
-            val downloadId = it.outputData.readLong("key_download_id")
+            val downloadId = it.outputData.getLong("key_download_id", 0L)
             Timber.v(it.progress.toString())
             when (it.state) {
 
@@ -33,8 +35,8 @@ class DownloadCompletionHandler(
                     downloadTrainingCommand.trackDownloadError()
                     Timber.v(" Download command failed ${it.id}")
                     // Both workers are cancelled whichever one failed, so the other stops too.
-                    WorkManagerInstance.getInstance(downloadTrainingCommand.applicationContext).cancelWorkById(chunkWorkerRequest.id)
-                    WorkManagerInstance.getInstance(downloadTrainingCommand.applicationContext)
+                    WorkManager.getInstance(downloadTrainingCommand.applicationContext).cancelWorkById(chunkWorkerRequest.id)
+                    WorkManager.getInstance(downloadTrainingCommand.applicationContext)
                         .cancelWorkById(trainingDownloadWorkerRequest.id)
                     downloadManager.remove(downloadId)
                     downloadTrainingCommand.markDownloadFailed()

@@ -7,6 +7,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
+import androidx.core.net.toFile
 import java.io.File
 import java.net.URI
 import javax.inject.Inject
@@ -47,7 +48,7 @@ class DownloadManagerHelper @Inject constructor(
             request.addRequestHeader(it.first, it.second)
         }
         // The auth cookie is always added, after any caller headers.
-        request.addRequestHeader("Cookie", authCookieManager.getAuthCookie())
+        request.addRequestHeader("Cookie", authCookieManager.authCookie)
 
         // The returned id is what later removal of this download needs.
         return downloadManager.enqueue(request)
@@ -71,10 +72,10 @@ class DownloadManagerHelper @Inject constructor(
         }
         // Without a cookie store the request is enqueued with no Cookie header.
         if (cookieStore != null) {
-            val authCookie = cookieStore.getAuthCookie()
+            val authCookie = cookieStore.authCookie
             // Looks up the session cookie stored for the base URL
             val sessionCookie = try {
-                cookieStore.cookieManager.cookieStore.get(URI(cookieStore.getBaseUrl()))
+                cookieStore.cookieManager.cookieStore.get(URI(cookieStore.domainAndProtocol))
                     .firstOrNull { it.name.contains("ASP.NET_SessionId") }
                     ?.let { (it.name + "=" + it.value).trim() }
             } catch (e: Exception) {
@@ -104,7 +105,7 @@ class DownloadManagerHelper @Inject constructor(
                 val copyCompleted = source.copyRecursively(target)
                 if (copyCompleted) {
                     val uriString = Uri.parse("file://$target")
-                    val targetFile = uriString.uriToFile()
+                    val targetFile = uriString.toFile()
                     if (targetFile.exists()) {
                         Timber.v("Download uri File exists ${targetFile.absolutePath}")
                         result.complete(targetFile)

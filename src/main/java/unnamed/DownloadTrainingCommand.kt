@@ -31,7 +31,6 @@ import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
 import com.zalnovik.learning.services.CheckRemoteFileService
 import com.zalnovik.learning.services.FileNotReadyException
 import com.zalnovik.learning.services.ISubmitActionService
-import com.zalnovik.learning.services.isDownloadable
 import com.zalnovik.learning.workers.downloads.ContentLockingWorker
 import com.zalnovik.learning.workers.downloads.DownloadFileWorker
 import com.zalnovik.learning.workers.downloads.DownloadStateManifestWorker
@@ -94,10 +93,10 @@ class DownloadTrainingCommand(
 
         //a material or video whose url is neither an attachment, an image nor a streamable video is not supported
         val trainingTypeIsUnsupported = training.isMaterialOrVideo &&
-                actionUrlString != null && !MediaFileUtils.isAttachmentFile(actionUrlString) &&
-                !MediaFileUtils.isImageFile(actionUrlString) &&
-                (actionUrlString.isBlank() || !MediaFileUtils.streamableVideoExtensions.contains(
-                    MediaFileUtils.getFileExtension(actionUrlString)
+                actionUrlString != null && !actionUrlString.isAttachmentFile() &&
+                !actionUrlString.isImageFile() &&
+                (actionUrlString.isBlank() || !streamableVideoExtensions.contains(
+                    getFileExtension(actionUrlString)
                 ))
 
         if (trainingTypeIsUnsupported) {
@@ -105,7 +104,7 @@ class DownloadTrainingCommand(
             // The alert needs the main thread, but performLaunch may be running on another
             // dispatcher.
             scope.launch(Dispatchers.Main) {
-                showNotSupportedAlert(this@DownloadTrainingCommand)
+                systemMessageUtil.showMessage(baseSessionActivity, R.string.training_download_not_supported)
             }.invokeOnCompletion(ScopeCancelHandler(scope))
 
             return
@@ -156,7 +155,7 @@ class DownloadTrainingCommand(
                 throw fileInfoError
             }
 
-            remoteFileSize.getOrNull()?.also { trackDownloadBytes(it.size) }
+            remoteFileSize.getOrNull()?.also { trackDownloadBytes(it.contentLength) }
 
             enqueueDownload(downloadUrlString)
 
@@ -189,8 +188,8 @@ class DownloadTrainingCommand(
             trainingDatabaseId = user.portalString,
             userId = user.id,
             false,
-            "",
-            "",
+            null,
+            null,
             downloadStatus = DownloadStatus.DOWNLOAD_PENDING.value,
             downloadUrl = downloadUrl,
             curriculumEventMetaData = curriculumEventMetaData,
@@ -215,10 +214,10 @@ class DownloadTrainingCommand(
         val eventType = AppAnalytics.AmplitudeEventType.COURSE_DOWNLOAD_BYTES
         AmplitudeEventTracker().apply {
             putTrainingProperties(
-                training_type = training.type.name,
-                training_lo_id = training.loId,
-                curriculum_id = curriculumEventMetaData?.rootCurriculumId,
-                is_in_transcript = training.isInUserTranscript
+                trainingTypeName = training.type.name,
+                trainingLoId = training.loId,
+                curriculumId = curriculumEventMetaData?.rootCurriculumId,
+                isInUserTranscript = training.isInUserTranscript
             )
             putAmplitudeProperty(
                 AmplitudeEventTracker.AmplitudeProperty.TRAINING_DOWNLOAD_BYTES,
@@ -233,10 +232,10 @@ class DownloadTrainingCommand(
         val eventType = AppAnalytics.AmplitudeEventType.DOWNLOAD_TRAINING_ERROR
         AmplitudeEventTracker().apply {
             putTrainingProperties(
-                training_type = training.type.name,
-                training_lo_id = training.loId,
-                curriculum_id = curriculumEventMetaData?.rootCurriculumId,
-                is_in_transcript = training.isInUserTranscript
+                trainingTypeName = training.type.name,
+                trainingLoId = training.loId,
+                curriculumId = curriculumEventMetaData?.rootCurriculumId,
+                isInUserTranscript = training.isInUserTranscript
             )
         }.apply {
             appAnalytics.logAmplitudeEventWithProperties(eventType, this)
@@ -247,10 +246,10 @@ class DownloadTrainingCommand(
         val eventType = AppAnalytics.AmplitudeEventType.DOWNLOAD_TRAINING_SUCCESS
         AmplitudeEventTracker().apply {
             putTrainingProperties(
-                training_type = training.type.name,
-                training_lo_id = training.loId,
-                curriculum_id = curriculumEventMetaData?.rootCurriculumId,
-                is_in_transcript = training.isInUserTranscript,
+                trainingTypeName = training.type.name,
+                trainingLoId = training.loId,
+                curriculumId = curriculumEventMetaData?.rootCurriculumId,
+                isInUserTranscript = training.isInUserTranscript,
             )
         }.apply {
             appAnalytics.logAmplitudeEventWithProperties(eventType, this)
@@ -330,7 +329,7 @@ class DownloadTrainingCommand(
     ) {
         val scope = coroutineUtils.createDefaultScope()
         scope.launch {
-            logDownloadFailure(this@DownloadTrainingCommand, downloadMethod, currentState)
+            csodLogUtils.logMessage("Download of ${training.loId} failed: state=$currentState, method=$downloadMethod")
         }
     }
 
@@ -343,10 +342,10 @@ class DownloadTrainingCommand(
         val eventType = AppAnalytics.AmplitudeEventType.DOWNLOAD_TRAINING_ATTEMPT
         AmplitudeEventTracker().apply {
             putTrainingProperties(
-                training_type = training.type.name,
-                training_lo_id = training.loId,
-                curriculum_id = curriculumEventMetaData?.rootCurriculumId,
-                is_in_transcript = training.isInUserTranscript
+                trainingTypeName = training.type.name,
+                trainingLoId = training.loId,
+                curriculumId = curriculumEventMetaData?.rootCurriculumId,
+                isInUserTranscript = training.isInUserTranscript
             )
         }.apply {
             appAnalytics.logAmplitudeEventWithProperties(eventType, this)
@@ -368,7 +367,7 @@ class DownloadTrainingCommand(
             "key_zip_file" to !training.isMaterialOrVideo
         )
 
-        val targetFile: File = getTrainingFile(applicationContext, training.loId)
+        val targetFile: File = applicationContext.getTrainingFile(training.loId)
 
         // The zip already on disk is reused, so this chain has no download or unzip step.
         if (targetFile.exists() && !training.isMaterialOrVideo) {
@@ -562,7 +561,7 @@ class DownloadTrainingCommand(
                     DownloadError.DOWNLOAD_FILE_UNAVAILABLE.value
                 } else {
                     DownloadError.DOWNLOAD_NETWORK_WAS_LOST.value
-                }
+                }.toString()
             }
             this.downloadStatus = DownloadStatus.DOWNLOAD_FAILED
             offlineInformationRepository.put(this)

@@ -2,6 +2,7 @@ package unnamed
 
 import timber.log.Timber
 
+import com.google.firebase.installations.FirebaseInstallations
 import kotlinx.coroutines.CompletableDeferred
 
 suspend fun PushTokenProvider.registerToken() {
@@ -9,8 +10,7 @@ suspend fun PushTokenProvider.registerToken() {
   val token = this.fetchToken().await() ?: return
   val deferred = CompletableDeferred<Boolean>()
   try {
-    InstallationIdProvider.LOCK
-    val instanceId = (ConversationController.getInstance().get(InstallationIdApi::class.java) as InstallationIdProvider).id
+    val instanceId = FirebaseInstallations.getInstance().id
     instanceId.addOnSuccessListener(RegistrationListener(deferred, this, token))
   } catch (e: Exception) {
     Timber.d("(register) Exception while get instance ID ${e.message}")

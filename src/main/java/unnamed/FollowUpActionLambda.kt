@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.R
+import kotlinx.coroutines.launch
+import unnamed.FragmentUtils.showToastRes
 import com.zalnovik.learning.checkIns.dashboard.followUps.FollowUpsDashboardFragment
 import com.zalnovik.learning.models.checkIns.FollowUpModel
 
@@ -12,8 +15,8 @@ class FollowUpActionLambda(private val fragment: FollowUpsDashboardFragment) : F
     override fun invoke(p1: FollowUpModel, p2: Boolean) {
         with(fragment) {
             // Marking a follow-up needs a network connection
-            if (viewModel.networkUtils.isNetworkAvailable()) {
-                viewModel.markFollowUp(p2, p1)
+            if (viewModel.networkUtilWrapper.isNetworkAvailable()) {
+                viewModel.viewModelScope.launch { viewModel.markFollowUp(p2, p1) }
             } else {
                 // Offline, nothing is marked; only a toast is shown.
                 showToastRes(R.string.you_re_currently_offline)

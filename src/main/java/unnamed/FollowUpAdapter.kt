@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.TextFormatUtils.toTitleCaseForLocale
+import com.zalnovik.learning.models.checkIns.FollowUpModel
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -13,18 +15,19 @@ import com.zalnovik.learning.models.checkIns.FollowUpStatus
 import com.google.android.material.checkbox.MaterialCheckBox
 import java.util.TimeZone
 import kotlin.math.roundToInt
+import io.noties.markwon.Markwon
 import unnamed.SearchItem.FollowUpItem
 import unnamed.SearchItem.TopicHeader
 
 class FollowUpAdapter(val currentTimeMillis: Long,
-                      val markwon: TextRendererBase,
+                      val markwon: Markwon,
                       val accentColor: Int,
                       val glide: ImageRequestFactory,
                       val user: User,
                       val localization: CheckInsLocalization?,
                       val callback: FollowUpStatusHandler,
                       val networkUtilWrapper: NetworkUtilWrapper,
-                      val navigateToTopicDetailCallback: FollowUpHandler) :
+                      val navigateToTopicDetailCallback: (FollowUpModel) -> Unit) :
     ListAdapter<SearchItem, RecyclerView.ViewHolder>(RowDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -64,7 +67,7 @@ class FollowUpAdapter(val currentTimeMillis: Long,
 
                         // Strip the first @@id|@...@@ tag and the first $$date|false$$ token from the content
                         val notePattern = "@@(\\d+)\\|@(.+?)@@".toRegex()
-                        val datePattern = "\\$\\$date\\|false\\$\\$".toRegex()
+                        val datePattern = "\\\$\\\$date\\|false\\\$\\\$".toRegex()
                         val msg = (followUp.content?.let { notePattern.replaceFirst(it, "") })
                             ?.let { datePattern.replaceFirst(it, "") }
                         val checkBox = selectionCheckBox
@@ -73,22 +76,22 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                         val dueDateText = dueDateText
                         if (followUp.isLoading) {
                             if (followUp.completed == true) {
-                                markwon.setText(actionText, msg ?: "")
+                                markwon.setMarkdown(actionText, msg ?: "")
                                 checkBox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
                             } else {
                                 if(!msg.isNullOrBlank())
-                                    markwon.setText(actionText, "~~${msg.replace("~", "").trim()}~~")
+                                    markwon.setMarkdown(actionText, "~~${msg.replace("~", "").trim()}~~")
                                 checkBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
                             }
                         } else {
                             if (followUp.completed == true) {
-                                hide(followUpsStatus)
+                                followUpsStatus.hide()
                                 if(!msg.isNullOrBlank())
-                                    markwon.setText(actionText, "~~${msg.replace("~", "").trim()}~~")
+                                    markwon.setMarkdown(actionText, "~~${msg.replace("~", "").trim()}~~")
                                 checkBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
                             } else {
-                                show(followUpsStatus)
-                                markwon.setText(actionText, msg ?: "")
+                                followUpsStatus.show()
+                                markwon.setMarkdown(actionText, msg ?: "")
                                 checkBox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
                             }
                         }
@@ -103,8 +106,8 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                         }
 
                         followUp.dueDate?.let {
-                            show(dueDateLabel)
-                            show(dueDateText)
+                            dueDateLabel.show()
+                            dueDateText.show()
                             dueDateText.text = DateUtils.reformatDateWithTimeZone(
                                 "MMMM dd, yyyy",
                                 "yyyy-M-d",
@@ -116,14 +119,14 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                                 followUp.dueDate
                             )
                         } ?: run {
-                            hide(dueDateLabel)
-                            hide(dueDateText)
+                            dueDateLabel.hide()
+                            dueDateText.hide()
                         }
 
                         titleText.text = conversation.title
 
                         val disabledColor =
-                            ColorUtils2.blend(Color.GRAY, (0.38f * Color.alpha(Color.GRAY)).roundToInt())
+                            androidx.core.graphics.ColorUtils.setAlphaComponent(Color.GRAY, (0.38f * Color.alpha(Color.GRAY)).roundToInt())
                         val colorStates = arrayOf(
                             intArrayOf(
                                 -android.R.attr.state_checked,  // unchecked and enabled
@@ -171,12 +174,12 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                                 statusText.text =
                                     localization?.items?.get("Perf.Check-Ins.FollowUpsFlyout.assignedToLabel") + " ${assignedTo.target?.firstName} ${assignedTo.target?.lastName}"
                                 assignedTo.target?.pictureUrl?.let { imageUrl ->
-                                    val imageUrls = ImageUrls.buildPictureUrl(
+                                    val imageUrls = PictureUrlUtils.buildPictureUrl(
                                         imageUrl,
                                         user.portal
                                     )
                                     imageUrls?.let {
-                                        glide.loadDrawable(icon.context, imageUrls)?.let {
+                                        glide.loadBitmap(icon.context, imageUrls)?.let {
                                             it.centerCrop()
                                                 .dontAnimate()
                                                 .placeholder(
@@ -192,7 +195,7 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                                                         assignedTo.target?.lastName ?: "", isTablet
                                                     )
                                                 )
-                                                .override(300, 300).transform(CircleCropTransform.DEFAULT).into(icon)
+                                                .override(300, 300).circleCrop().into(icon)
                                         }
                                     }
                                 }
@@ -250,19 +253,11 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                                         (viewCardGroup.context.getColor(R.color.gray_background))
                                     )
                             }
+                            else -> Unit
                         }
 
-                        val clickListener = FollowUpClickListener(this@FollowUpAdapter, followUp)
-                        rootLayout.setOnClickListener(clickListener)
-                        checkBox.setOnCheckedChangeListener(
-                            FollowUpCheckListener(
-                                callback,
-                                followUp,
-                                this@FollowUpAdapter,
-                                position,
-                                holder
-                            )
-                        )
+                        rootLayout.setOnClickListener { navigateToTopicDetailCallback(followUp) }
+                        checkBox.setOnCheckedChangeListener { _, isChecked -> callback(followUp, isChecked) }
 
 
                     }

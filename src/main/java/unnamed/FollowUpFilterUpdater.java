@@ -25,37 +25,37 @@ public final class FollowUpFilterUpdater implements Function2 {
             long j = id;
             boolean checked = (Boolean) obj2;
             if (checked) {
-                MutableStateFlow<FollowUpsFilterUiState> mutableStateFlow = this.fragment.getViewModel().filterState;
+                MutableStateFlow<FollowUpsFilterUiState> mutableStateFlow = this.fragment.getViewModel().getFilterState();
                 FollowUpsFilterUiState state;
                 Set<Long> selectedIds;
                 List<AssigneeUser> assignedUsers;
                 do {
                     state = (FollowUpsFilterUiState) mutableStateFlow.getValue();
-                    selectedIds = CollectionsKt.toMutableSet((Iterable) state.selectedUserIds);
+                    selectedIds = CollectionsKt.toMutableSet((Iterable) state.getSelectedUserIds());
                     selectedIds.add(id);
-                    assignedUsers = CollectionsKt.toMutableList((Collection) state.assignedUsers);
+                    assignedUsers = CollectionsKt.toMutableList((Collection) state.getAssignedUsers());
                     for (AssigneeUser user : assignedUsers) {
-                        if (user.userId == j) {
-                            user.isChecked = true;
+                        if (user.getUserId() == j) {
+                            user.setChecked(true);
                         }
                     }
-                } while (!mutableStateFlow.compareAndSet(state, FollowUpsFilterUiState.copy$default(state, selectedIds, assignedUsers, null, 4)));
+                } while (!mutableStateFlow.compareAndSet(state, state.copy(selectedIds, assignedUsers, state.getSelectedStatuses())));
             } else {
-                MutableStateFlow<FollowUpsFilterUiState> mutableStateFlow2 = this.fragment.getViewModel().filterState;
+                MutableStateFlow<FollowUpsFilterUiState> mutableStateFlow2 = this.fragment.getViewModel().getFilterState();
                 FollowUpsFilterUiState state2;
                 Set<Long> selectedIds2;
                 List<AssigneeUser> assignedUsers2;
                 do {
                     state2 = (FollowUpsFilterUiState) mutableStateFlow2.getValue();
-                    selectedIds2 = CollectionsKt.toMutableSet((Iterable) state2.selectedUserIds);
+                    selectedIds2 = CollectionsKt.toMutableSet((Iterable) state2.getSelectedUserIds());
                     selectedIds2.remove(id);
-                    assignedUsers2 = CollectionsKt.toMutableList((Collection) state2.assignedUsers);
+                    assignedUsers2 = CollectionsKt.toMutableList((Collection) state2.getAssignedUsers());
                     for (AssigneeUser user2 : assignedUsers2) {
-                        if (user2.userId == j) {
-                            user2.isChecked = false;
+                        if (user2.getUserId() == j) {
+                            user2.setChecked(false);
                         }
                     }
-                } while (!mutableStateFlow2.compareAndSet(state2, FollowUpsFilterUiState.copy$default(state2, selectedIds2, assignedUsers2, null, 4)));
+                } while (!mutableStateFlow2.compareAndSet(state2, state2.copy(selectedIds2, assignedUsers2, state2.getSelectedStatuses())));
             }
             return Unit.INSTANCE;
         }

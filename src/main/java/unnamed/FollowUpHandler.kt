@@ -16,7 +16,7 @@ internal fun FollowUpHandler(
         conversationId = followUp.conversation.target.id ?: "",
         topicId = followUp.topicId ?: "",
         meetingId = followUp.meetingId ?: "",
-        shouldRefreshMeetings = followUpsFragment.viewModel.selectedMeetingId.value != followUp.meetingId
+        isNavigatedFromFollowUps = followUpsFragment.viewModel.selectedMeetingId.value != followUp.meetingId
     )
     followUpsFragment.findNavController().navigate(action)
 }
@@ -25,5 +25,5 @@ internal fun FollowUpHandler(
 internal fun UserItemKeyProvider(
     items: LazyPagingItems<UserItemUiModel>
 ) = { index: Int ->
-    items.itemAt(index)?.key ?: index
+    items.peek(index)?.key ?: index
 }

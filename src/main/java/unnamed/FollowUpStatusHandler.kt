@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.FragmentUtils.showToastRes
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.FollowUpModel
 
@@ -10,7 +11,7 @@ Unit {
      */
     override fun invoke(followUp: FollowUpModel, isChecked: Boolean) {
         with(fragment) {
-            if (viewModel.networkUtil.isNetworkAvailable) {
+            if (viewModel.networkUtil.isNetworkAvailable()) {
 
                 viewModel.toggleFollowUpCompletion(followUp, isChecked)
 

@@ -3,6 +3,9 @@ package unnamed
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
+import androidx.core.graphics.ColorUtils
+import io.noties.markwon.Markwon
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.ListAdapter
@@ -19,14 +22,14 @@ import kotlin.math.roundToInt
 
 class FollowUpsAdapter(
     private val nowMillis: Long,
-    private val markwon: TextRendererBase,
+    private val markwon: Markwon,
     @ColorInt private val tintColor: Int,
     private val glide: ImageRequestFactory,
     private val user: User,
     private val localization: CheckInsLocalization?,
     private val callback: FollowUpActionLambda,
     private val networkUtilWrapper: NetworkUtilWrapper,
-    private val navigateToTopicDetailCallback: ClickActionHandler,
+    private val navigateToTopicDetailCallback: (FollowUpModel) -> Unit,
 ) : ListAdapter<FollowUpModel, FollowUpsAdapter.FollowUpViewHolder>(
     FollowUpDiffCallback()
 ) {
@@ -68,18 +71,18 @@ class FollowUpsAdapter(
 
     companion object {
         private val commentPlaceholderRegex = Regex("@@(\\d+)\\|@(.+?)@@")
-        private val datePlaceholderRegex = Regex("\\$\\$date\\|false\\$\\$")
+        private val datePlaceholderRegex = Regex("\\\$\\\$date\\|false\\\$\\\$")
 
         private fun CheckInsListItemBinding.bindTo(
             followUpModel: FollowUpModel,
-            markwon: TextRendererBase,
+            markwon: Markwon,
             @ColorInt tintColor: Int,
             glide: ImageRequestFactory,
             user: User,
             localization: CheckInsLocalization?,
             callback: FollowUpActionLambda,
             nowMillis: Long,
-            navigateToTopicDetails: (followUpModel: ConversationModel, followUpId: Int, scrollToReply: Boolean) -> Unit,
+            navigateToTopicDetails: (followUpModel: FollowUpModel) -> Unit,
             holder: FollowUpViewHolder,
         ) {
 
@@ -101,7 +104,7 @@ class FollowUpsAdapter(
                 // struck-through text.
                 if (isFollowUpActionLoading) {
                     if (followUpModel.completed == true) {
-                        markwon.setText(this, commentWithoutPlaceholder.orEmpty())
+                        markwon.setMarkdown(this, commentWithoutPlaceholder.orEmpty())
                         selectionCheckBox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
                     } else {
                         val text = if (commentWithoutPlaceholder.isNullOrBlank()) {
@@ -110,12 +113,12 @@ class FollowUpsAdapter(
                             "~~${commentWithoutPlaceholder.replace("~", "").trim()}~~"
                         }
                         if (text.isNotEmpty()) {
-                            markwon.setText(this, text)
+                            markwon.setMarkdown(this, text)
                         }
                         selectionCheckBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
                     }
                 } else {
-                    markwon.setText(this, commentWithoutPlaceholder?.trim().orEmpty())
+                    markwon.setMarkdown(this, commentWithoutPlaceholder?.trim().orEmpty())
                     selectionCheckBox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
                 }
             }
@@ -132,21 +135,21 @@ class FollowUpsAdapter(
                 // The "yyyy-M-d" pattern accepts months and days with one or two digits. The
                 // output spells out the month name and always uses a two-digit day.
                 val normalizedDueDate = DateUtils.reformatDateWithTimeZone(
-                    fromPattern = "yyyy-M-d",
-                    date = dueDate,
-                    fromTimeZone = try {
+                    dateStringToParseFormat = "yyyy-M-d",
+                    dateString = dueDate,
+                    timeZone = try {
                         // TimeZone.getTimeZone returns GMT for an unknown ID instead of throwing.
                         // The catch covers other failures, such as a null ID.
                         TimeZone.getTimeZone(user.timeZoneCode)
                     } catch (ex: java.lang.Exception) {
                         TimeZone.getDefault()
                     },
-                    toPattern = "MMMM dd, yyyy"
+                    dateStringToGetFormat = "MMMM dd, yyyy"
                 )
                 dueDateText.text = normalizedDueDate
             } ?: run {
-                dueDateText.gone()
-                dueDateLabel.gone()
+                dueDateText.hide()
+                dueDateLabel.hide()
             }
 
             titleText.text = followUpModel.conversation.target.title
@@ -164,8 +167,8 @@ class FollowUpsAdapter(
                     intArrayOf(
                         tintColor,
                         tintColor,
-                        Color.GRAY.applyAlphaTo((Color.alpha(Color.GRAY) * 0.38f).roundToInt()),
-                        Color.GRAY.applyAlphaTo((Color.alpha(Color.GRAY) * 0.38f).roundToInt()),
+                        ColorUtils.setAlphaComponent(Color.GRAY, (Color.alpha(Color.GRAY) * 0.38f).roundToInt()),
+                        ColorUtils.setAlphaComponent(Color.GRAY, (Color.alpha(Color.GRAY) * 0.38f).roundToInt()),
                     ),
                 )
 
@@ -193,32 +196,31 @@ class FollowUpsAdapter(
                             AvatarDrawables.createInitialsAvatar(
                                 firstName = contact.firstName.orEmpty(),
                                 lastName = contact.lastName.orEmpty(),
-                                isTablet = isTablet,
+                                isLarge = isTablet,
                             )
                         )
-                        val pictureUrl = resolvePictureUrl(
-                            picture = contact.pictureUrl ?: return@apply,
-                            portal = user.portal
+                        val pictureUrl = PictureUrlUtils.buildPictureUrl(
+                            contact.pictureUrl ?: return@apply,
+                            user.portal
                         ) ?: return@apply
-                        glide.createRequest(context, pictureUrl)
-                            ?.k()
-                            ?.d()
-                            ?.i(
+                        glide.loadBitmap(context, pictureUrl)
+                            ?.centerCrop()
+                            ?.circleCrop()
+                            ?.placeholder(
                                 AvatarDrawables.createInitialsAvatar(
                                     firstName = contact.firstName.orEmpty(),
                                     lastName = contact.lastName.orEmpty(),
-                                    isTablet = isTablet,
+                                    isLarge = isTablet,
                                 )
                             )
-                            ?.r(
+                            ?.error(
                                 AvatarDrawables.createInitialsAvatar(
                                     firstName = contact.firstName.orEmpty(),
                                     lastName = contact.lastName.orEmpty(),
-                                    isTablet = isTablet,
+                                    isLarge = isTablet,
                                 )
                             )
                             ?.override(300, 300)
-                            ?.g(tv0.c)
                             ?.into(this)
                     }
                 }
@@ -243,10 +245,10 @@ class FollowUpsAdapter(
                 followUpModel.dueDate?.let {
                     // Any due date at or after currentTime counts as DUE_SOON. DUE_LATER is
                     // reached only when there is no due date.
-                    if (DateUtils.reformatToMillis(it) < currentTime) {
+                    if (DateUtils.parseDateToMillis(it) < currentTime) {
                         FollowUpStatus.PAST_DUE
                     } else if (
-                        DateUtils.reformatToMillis(it) >= currentTime
+                        DateUtils.parseDateToMillis(it) >= currentTime
                     ) {
                         FollowUpStatus.DUE_SOON
                     } else {
@@ -292,15 +294,16 @@ class FollowUpsAdapter(
                                 root.context.getColor(R.color.gray_background)
                             )
                         }
+                        else -> Unit
                     }
                 }
             }
 
             // Navigation happens only when the conversation has a remoteId.
-            rootLayout.setOnClickListener { navigateToTopicDetails(followUpModel.conversation.target, 0, false) }
+            rootLayout.setOnClickListener { navigateToTopicDetails(followUpModel) }
 
             selectionCheckBox.setOnCheckedChangeListener { checkBox, isChecked ->
-                callback.onFollowUpCheckChanged(holder, followUpModel, isChecked)
+                callback(followUpModel, isChecked)
             }
         }
     }
@@ -308,23 +311,11 @@ class FollowUpsAdapter(
     /**
      * Navigate to the details page for a given topic
      *
-     * @param conversation the selected [ConversationModel]
+     * @param followUp the selected [FollowUpModel]
      */
     private fun navigateToTopicDetails(
-        conversation: ConversationModel,
-        scrollToPosition: Int,
-        isNotImAllowed: Boolean,
+        followUp: FollowUpModel,
     ) {
-        networkUtilWrapper.run {
-            conversation.remoteId?.let { topicId ->
-                navigateToTopicDetailCallback.triggerActionNoOpt {
-                    navigateToTopicDetails(
-                        topicId,
-                        scrollToPosition,
-                        true,
-                    )
-                }
-            }
-        }
+        navigateToTopicDetailCallback(followUp)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavArgs
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.zalnovik.learning.models.checkIns.FollowUpStatus
@@ -8,7 +10,7 @@ import java.io.Serializable
 data class FollowUpsDashboardFragmentArgs(
 
     val statusType: FollowUpStatus
-) : q72 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FollowUpsDashboardFragmentArgs {

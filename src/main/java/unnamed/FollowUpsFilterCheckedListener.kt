@@ -31,18 +31,18 @@ class FollowUpsFilterCheckedListener(
                 )
             }
             // binding is force-unwrapped, so this must only run while the fragment's view exists.
-            fragment.binding!!.pastDueCheckBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
-            fragment.binding!!.dueSoonCheckBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
-            fragment.binding!!.dueLaterCheckBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
+            fragment.binding.pastDue.setCheckedState(MaterialCheckBox.STATE_CHECKED)
+            fragment.binding.dueSoon.setCheckedState(MaterialCheckBox.STATE_CHECKED)
+            fragment.binding.dueLater.setCheckedState(MaterialCheckBox.STATE_CHECKED)
         } else {
             vm.filterState.update {
                 it.copy(
                     selectedStatuses = linkedSetOf()
                 )
             }
-            fragment.binding!!.pastDueCheckBox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
-            fragment.binding!!.dueSoonCheckBox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
-            fragment.binding!!.dueLaterCheckBox.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
+            fragment.binding.pastDue.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
+            fragment.binding.dueSoon.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
+            fragment.binding.dueLater.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalnovik.learning.checkIns.dashboard.followUps.FollowUpsFilterFragment;
 
 public final class FollowUpsFilterClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ public final class FollowUpsFilterClickListener implements View.OnClickListener 
    @Override
    public final void onClick(View view) {
       FollowUpsFilterFragment fragment = this.fragment;
-      fragment.getViewModel().applyFilters();
-      NavigationUtils.findNavController(fragment).popBackStack();
+      fragment.getViewModel().refreshSelection();
+      NavHostFragment.findNavController(fragment).popBackStack();
    }
 }

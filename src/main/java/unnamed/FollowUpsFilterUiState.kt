@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.checkIns.FollowUpStatus
  * Every field defaults to empty, so a new state has nothing selected.
  */
 data class FollowUpsFilterUiState(
-    val selectedUserList: Set<Long> = mutableSetOf(),
-    val assignedSelectedUsers: List<AssigneeUser> = mutableListOf(),
-    val selectedStatusType: Set<FollowUpStatus> = mutableSetOf()
+    val selectedUserIds: Set<Long> = mutableSetOf(),
+    val assignedUsers: List<AssigneeUser> = mutableListOf(),
+    val selectedStatuses: Set<FollowUpStatus> = mutableSetOf()
 )

@@ -9,7 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.whenStarted
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.zalnovik.learning.checkIns.meetingDetail.followUps.FollowUpsMeetingDetailFragment
+import com.zalnovik.learning.models.getThemeColors
+import io.noties.markwon.Markwon
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import kotlinx.coroutines.launch
@@ -21,41 +25,44 @@ class FollowUpsFragment : Fragment() {
     /**
      * Lazy, so viewModelFactory is read only after onAttach has injected it.
      */
-    val viewModel: CheckInsViewModel by lazy {
-        getViewModel<CheckInsViewModel>(viewModelFactory)
-    }
-
-    private val sharedViewModel: SharedViewModel by lazy {
-        activityViewModels<SharedViewModel> {
-            getInstance<LearnerComponent>().viewModelFactory.get()
-        }.value
+    /**
+     * The tab shows the follow-ups its host (FollowUpsMeetingDetailFragment) loads.
+     */
+    val viewModel: CheckInsViewModel9 by lazy {
+        (requireParentFragment() as FollowUpsMeetingDetailFragment).viewModel
     }
 
     /**
      * The adapter outlives each view and is reattached in onViewCreated.
      */
-    private val adapter: FollowUpAdapter by lazy { FollowUpAdapter(sharedViewModel, viewModel, dateFormatter) }
+    private val adapter: FollowUpAdapter by lazy {
+        FollowUpAdapter(
+            System.currentTimeMillis(),
+            Markwon.create(requireContext()),
+            getThemeColors(viewModel.currentUser.theme.target, requireContext()).first,
+            viewModel.glide,
+            viewModel.currentUser,
+            viewModel.localization,
+            FollowUpStatusHandler(this),
+            viewModel.networkUtil,
+            FollowUpHandler(this)
+        )
+    }
+
+    /**
+     * This tab's follow-ups: the completed ones or the open ones (the COMPLETED argument).
+     */
+    private val completed by lazy { requireArguments().getSerializable("COMPLETED") == true }
 
     private val dateFormatter by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSz", Locale.getDefault()) }
 
     private val contextInflater: LayoutInflater by lazy { LayoutInflater.from(context) }
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
-
     var binding: FollowUpsListBinding? = null
-
-    override fun onAttach(context: Context) {
-        // Injection runs before anything can read viewModelFactory.
-        LearningApp.component?.followUpsinject(this)
-        super.onAttach(context)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Tying bindings to viewLifecycleOwner stops their updates when the view is destroyed.
-        binding = DataBindingUtil.inflate<FollowUpsListBinding>(inflater, R.layout.fragment_follow_ups_list, container, false)!!.apply {
-            lifecycleOwner = viewLifecycleOwner
-        }
+        binding = FollowUpsListBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -69,18 +76,19 @@ class FollowUpsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.followUpsRecyclerView.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
-            // whenStarted suspends collection while the view is below STARTED, and the scope
-            // cancels it when the view is destroyed.
-            viewLifecycleOwner.whenStarted { viewModel.loadingState.collect { state: LoadingState -> handleLoadingState(state) } }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.whenStarted {
-                // Loading keeps the current list on screen. Only Success replaces it.
-                viewModel.localization.collect { result: Result<CheckInsTemplateCategoryResponse> ->
-                    when (result) {
-                        is Result.Loading -> Unit
-                        is Result.Error -> showNoCheckInMessage(this@FollowUpsFragment)
-                        is Result.Success -> adapter.submitList(result.value.checkIn)
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Each topic that has follow-ups of this tab, in topic order, with its follow-ups.
+                viewModel.filterStateFlow.collect { state ->
+                    val followUps = state?.followUps.orEmpty().filter { (it.completed == true) == completed }
+                    val items = state?.topics.orEmpty().sortedBy { it.order ?: 0 }.flatMap { topic ->
+                        val ofTopic = followUps.filter { it.topicId == topic.id }.sortedBy { it.order ?: 0 }
+                        if (ofTopic.isEmpty()) emptyList()
+                        else listOf<SearchItem>(SearchItem.TopicHeader(topic)) + ofTopic.map { SearchItem.FollowUpItem(it) }
+                    }
+                    adapter.submitList(items)
+                    if (items.isEmpty()) showNoCheckInMessage(this@FollowUpsFragment) else {
+                        binding?.emptyState?.hide()
+                        binding?.followUpsRecyclerView?.show()
                     }
                 }
             }
@@ -88,10 +96,10 @@ class FollowUpsFragment : Fragment() {
     }
 
     private fun showNoCheckInMessage(owner: FollowUpsFragment) {
-        owner.binding!!.emptyState.hide()
-        owner.binding!!.followUpsRecyclerView.show()
+        owner.binding!!.emptyState.show()
+        owner.binding!!.followUpsRecyclerView.hide()
         // Lowercasing with Locale.ROOT keeps the header text the same regardless of the device
         // locale.
-        owner.binding!!.noCheckInText.text = owner.getString(R.string.no_checkin_message).format(owner.viewModel.checkInsLocalization()?.items?.get("Perf.Check-Ins.FollowUpsPanel.headerTitle")?.lowercase(Locale.ROOT))
+        owner.binding!!.noCheckInText.text = owner.getString(R.string.no_checkin_message).format(owner.viewModel.localization?.items?.get("Perf.Check-Ins.FollowUpsPanel.headerTitle")?.lowercase(Locale.ROOT))
     }
 }

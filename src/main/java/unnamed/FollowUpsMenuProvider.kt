@@ -4,6 +4,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.dashboard.followUps.FollowUpsDashboardFragment
 
@@ -23,7 +24,7 @@ class FollowUpsMenuProvider(private val isFiltered: Boolean, private val fragmen
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.actionFilter) {
-            findNavController(fragment).navigate(R.id.action_followUpsDashboardFragment_to_followUpsDashboardFilterFragment, null, null)
+            fragment.findNavController().navigate(R.id.action_followUpsDashboardFragment_to_followUpsDashboardFilterFragment, null, null)
             // Only the filter item is consumed; other items return false.
             return true
         }

@@ -17,15 +17,13 @@ class FollowUpsStartedCollector(
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // collectLatest cancels the handling of an older filter as soon as a newer one
             // arrives.
-            fragment.viewModel.appliedFilter.collectLatest { filter ->
+            fragment.viewModel.selectionState.collectLatest { filter ->
                 val applyFilter = filter.applyFilter
-                if (!fragment.constant()) {
-                    (fragment.requireActivity() as MenuHost).addMenuProvider(
-                        FollowUpsMenuProvider(applyFilter, fragment),
-                        fragment.viewLifecycleOwner,
-                        Lifecycle.State.RESUMED
-                    )
-                }
+                (fragment.requireActivity() as MenuHost).addMenuProvider(
+                    FollowUpsMenuProvider(applyFilter, fragment),
+                    fragment.viewLifecycleOwner,
+                    Lifecycle.State.RESUMED
+                )
             }
         }
     }

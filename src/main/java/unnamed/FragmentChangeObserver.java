@@ -2,7 +2,6 @@ package unnamed;
 
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.models.PinAuthenticationState;
-import com.zalnovik.learning.observationChecklist.CompetencyListFragment;
 import com.zalnovik.learning.settings.SettingsFragment;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +10,9 @@ import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.TwoStatePreference;
 
 public final class FragmentChangeObserver implements Observer {
+    /** Case 0's fragment (observationChecklist.CompetencyListFragment, not in the build yet) implements this. */
+    public interface SubmitButtonHost { void submitBtnVisibility(); }
+
     public final int kind;
     public final Fragment fragment;
 
@@ -24,7 +26,7 @@ public final class FragmentChangeObserver implements Observer {
         switch (this.kind) {
             case 0:
                 if (((Boolean) obj) != null) {
-                    ((CompetencyListFragment) this.fragment).submitBtnVisibility();
+                    ((SubmitButtonHost) this.fragment).submitBtnVisibility();
                     return;
                 }
                 return;

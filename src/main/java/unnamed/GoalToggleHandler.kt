@@ -2,6 +2,8 @@ package unnamed
 
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFragment
 import com.zalnovik.learning.models.checkIns.GoalsForUserResponse
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.FragmentUtils.checkNetworkOrToast
 
 /**
  * Navigates to the details of the given goal.
@@ -12,10 +14,10 @@ class GoalToggleHandler(private val fragment: CheckInGoalFragment) : Function1<G
         if (fragment.checkNetworkOrToast()) {
             // isShared is passed through so the details screen gets it with the goal ID.
             val action = ActionGoalsListToGoalDetailsArgs(
-                goalID = goal.id,
-                isShared = goal.isShared
+                goal.id,
+                goal.isShared
             )
-            NavigationUtils.findNavController(fragment).navigate(action)
+            NavHostFragment.findNavController(fragment).navigate(action)
         }
     }
 }

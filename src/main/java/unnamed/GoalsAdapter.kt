@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.GoalsForUserResponse
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
-import kotlinx.android.extensions.LayoutContainer
 
 class GoalsAdapter(private val callback: GoalToggleHandler,
                    private val goalPreferences: GoalPreferenceResponse.Data?,
@@ -61,7 +60,7 @@ class GoalsAdapter(private val callback: GoalToggleHandler,
                     // targetDate is read as "yyyy-MM-dd" and then shown in the user's preferred
                     // dateFormat.
                     val parseDate = DateUtils.parseDateOrNow(targetDate, "yyyy-MM-dd")
-                    dueDateBinding.dueDate = DateUtils.formatDateWithPattern(localizationPrefs.dateFormat, parseDate)
+                    dueDateBinding.dueDate = DateUtils.formatDateWithPattern(localizationPrefs.dateFormat.orEmpty(), parseDate)
                     // A missing server label falls back to the bundled due-date string.
                     dueDateBinding.dueDateLabel = if (dueDateLocalizationData.localization != null) dueDateLocalizationData.localization else context.getString(R.string.res_dueDate)
                 }
@@ -94,9 +93,6 @@ class GoalsAdapter(private val callback: GoalToggleHandler,
         return GoalViewHolder(goalItemBinding)
     }
 
-    inner class GoalViewHolder(val binding: GoalItemBinding) : RecyclerView.ViewHolder(binding.root), LayoutContainer {
-        override val containerView: View
-            get() = itemView
-    }
+    inner class GoalViewHolder(val binding: GoalItemBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

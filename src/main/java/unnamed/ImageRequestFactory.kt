@@ -41,6 +41,16 @@ class ImageRequestFactory @Inject constructor(
         return Glide.with(context).asBitmap().load(buildGlideUrl(url))
     }
 
+    /**
+     * An image the app already holds (e.g. decoded base64).
+     */
+    fun loadBitmap(context: Context, bytes: ByteArray): RequestBuilder<Bitmap>? {
+        if (!isContextAlive(context)) {
+            return null
+        }
+        return Glide.with(context).asBitmap().load(bytes)
+    }
+
     // Wraps the url together with headers built from the auth cookie
     private fun buildGlideUrl(url: String?): Any? {
         val authCookie = authCookieManager.authCookie

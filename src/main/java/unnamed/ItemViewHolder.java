@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemViewHolder extends BaseViewHolder {
+public abstract class ItemViewHolder extends ViewDataBinding {
    public final MaterialCardView card;
    public final ImageView icon;
    /**
@@ -27,4 +28,21 @@ public abstract class ItemViewHolder extends BaseViewHolder {
     * Subclasses decide how the string maps onto the card, icon and title.
     */
    public abstract void bind(String value);
+
+   /**
+    * The option's icon (hidden until an option has one).
+    */
+   public ImageView getOptionIcon() {
+      return icon;
+   }
+
+   /**
+    * Whether the option can be chosen now (it follows connectivity): card, icon and title together.
+    */
+   public void bind(Boolean isEnabled) {
+      boolean enabled = isEnabled == null || isEnabled;
+      card.setEnabled(enabled);
+      icon.setEnabled(enabled);
+      titleView.setEnabled(enabled);
+   }
 }

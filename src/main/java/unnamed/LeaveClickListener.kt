@@ -10,14 +10,14 @@ class LeaveClickListener(@JvmField val settingsFragment: GeneralSettingsFragment
         // Confirms before leaving because unsaved changes are lost. Only the positive button goes
         // to LeaveDialogConfirmListener, and isOnTopOfComposable is true.
         settingsFragment.viewModel.dialogManager.createDialog(
-            context = settingsFragment.requireContext(),
-            title = R.string.do_you_want_to_leave_this_page,
-            description = R.string.changes_you_made_will_not_be_saved,
-            positiveButton = R.string.leave,
-            negativeButton = R.string.cancel,
-            onPositiveClick = LeaveDialogConfirmListener(settingsFragment),
-            onNegativeClick = LeaveDialogCancelListener(),
-            isOnTopOfComposable = true
+            settingsFragment.requireContext(),
+            R.string.do_you_want_to_leave_this_page,
+            R.string.changes_you_made_will_not_be_saved,
+            R.string.leave,
+            R.string.cancel,
+            LeaveDialogConfirmListener(settingsFragment),
+            LeaveDialogCancelListener(),
+            true
         )
     }
 }

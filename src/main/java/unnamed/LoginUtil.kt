@@ -232,6 +232,9 @@ class LoginUtil(
                 edcastBaseUrl
               )
               globalSessionInfoManager.storage.putValue(EdcastTokenStore.jwtTokenKey(userUniqueKey), token)
+              // The LXP calls go to this host with this token from now on.
+              galaxyHttpClientManager.baseUrl = (if (edcastBaseUrl.endsWith("/")) edcastBaseUrl else "$edcastBaseUrl/").toHttpUrl()
+              globalSessionInfoManager.saveJwtToken(token)
               return token
             }
 

@@ -131,7 +131,7 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
     suspend fun deregisterNotifications(user: User) {
         // Offline calls return without touching the push token.
         if (!networkUtilWrapper.isOnline()) return
-        if (azureNotificationsUtil.registerToken().await()) {
+        if (azureNotificationsUtil.deregisterToken().await()) {
             Timber.v("SUCCESSFULLY DE-REGISTERED")
         }
         // Push registration is restarted only when the user allows remote notifications and

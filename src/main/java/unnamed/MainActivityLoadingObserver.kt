@@ -1,11 +1,12 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.main.MainActivity
 
 class MainActivityLoadingObserver(
     val activity: MainActivity
-) : Sg2<Boolean> {
+) : Observer<Boolean> {
 
     /**
      * True shows only the loading view, and false only the content. GONE frees the hidden view's

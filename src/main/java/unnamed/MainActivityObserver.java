@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.lifecycle.Observer;
 
 import com.zalnovik.learning.main.MainActivity;
 
-public final class MainActivityObserver implements Observer {
+public final class MainActivityObserver implements Observer<Boolean> {
     public final MainActivity activity;
 
     public MainActivityObserver(MainActivity mainActivity) {
@@ -12,12 +13,11 @@ public final class MainActivityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Boolean inited = (Boolean) obj;
+    public final void onChanged(Boolean inited) {
         int notSecure = MainActivity.NOTSECURE;
         // A null value throws on unboxing. A false value does nothing.
         if (inited) {
-            this.activity.getViewModel().showLoading.setValue(Boolean.FALSE);
+            this.activity.getViewModel().getShowLoading().setValue(Boolean.FALSE);
             Bundle bundle = this.activity.pendingExtras;
             if (bundle != null) {
                 if (!bundle.isEmpty()) {

@@ -5,33 +5,33 @@ import com.zalnovik.learning.models.checkIns.FollowUpModel
 import com.zalnovik.learning.models.checkIns.MarkFollowUpRequest
 import kotlinx.coroutines.flow.update
 
-suspend fun FollowUpViewModel.markFollowUp(checked: Boolean, followUpModel: FollowUpModel) {
-    _uiState.update { it.copy(isLoading = true) }
-    // Status goes to !checked with isRetry = true before any note lookup. If no note is found, it
-    // is set again with isRetry = false.
-    followUpRepository.updateFollowUpStatus(
-        isRetry = true,
-        isChecked = !checked,
-        followUpModel = followUpModel
+suspend fun CheckInsFollowUpsViewModel.markFollowUp(checked: Boolean, followUpModel: FollowUpModel) {
+    uiState.update { it.copy(isLoading = true) }
+    // Status goes to !checked with isLoading = true before any note lookup. If no note is found, it
+    // is set again with isLoading = false.
+    repository.updateFollowUpStatus(
+        isLoading = true,
+        completed = !checked,
+        followUp = followUpModel
     )
-    var note = followUpRepository.getNote(
+    var note = repository.getNote(
         meetingId = followUpModel.meetingId ?: "",
         topicId = followUpModel.topicId?:"",
-        ownerId = followUpModel.ownerId
+        ownerId = followUpModel.ownerId ?: ""
     )
     // On a missing note, meeting notes are fetched once and the lookup is retried. A second miss
     // takes the error branch.
     if (note == null){
         // Throws ClassCastException if the conversation target is not a ConversationModel.
         val conversationModel = followUpModel.conversation.target as ConversationModel
-        followUpRepository.fetchInsertUpdateMeetingNotes(
+        repository.fetchInsertUpdateMeetingNotes(
             conversationId = conversationModel.id ?: "",
             meetingId = followUpModel.meetingId ?: ""
         )
-        note = followUpRepository.getNote(
+        note = repository.getNote(
             meetingId = followUpModel.meetingId ?: "",
             topicId = followUpModel.topicId?:"",
-            ownerId = followUpModel.ownerId
+            ownerId = followUpModel.ownerId ?: ""
         )
     }
     if (note != null ) {
@@ -54,24 +54,24 @@ suspend fun FollowUpViewModel.markFollowUp(checked: Boolean, followUpModel: Foll
         val markFollowUpRequest = MarkFollowUpRequest(
             meetingId = note.meetingId,
             topicId = note.topicId,
-            isOwner = note.ownerId != null,
-            notes = detailsList.joinToString(separator = "\n"),
+            individual = note.ownerId != null,
+            content = detailsList.joinToString(separator = "\n"),
             version = note.version
         )
         when(
-            val temp = followUpRepository.markFollowUp(
+            val temp = repository.markFollowUp(
                 markFollowUpRequest,
                 followUpModel,
-                id = (followUpModel.conversation.target as ConversationModel).id ?:"",
-                checked
+                conversationId = (followUpModel.conversation.target as ConversationModel).id ?:"",
+                isComplete = checked
             )
         ){
-            is SkillsEvent.FollowUpError -> {
+            is ApiResult3.ApiResultError -> {
                 val errorResponse = temp.errorResponse
                 // Server error text is preferred, then the exception message, then an empty
                 // string.
-                val errorMessage = if (errorResponse != null) errorResponse.error.error else temp.exception.message ?: ""
-                 _uiState.update { it.copy(
+                val errorMessage = if (errorResponse != null) errorResponse.error.message else temp.exception.message ?: ""
+                 uiState.update { it.copy(
                      isLoading = false,
                      isError = true,
                      message = errorMessage
@@ -79,7 +79,7 @@ suspend fun FollowUpViewModel.markFollowUp(checked: Boolean, followUpModel: Foll
                  }
             }
             else -> {
-                _uiState.update { it.copy(
+                uiState.update { it.copy(
                     isLoading = false
                 )
                 }
@@ -87,12 +87,12 @@ suspend fun FollowUpViewModel.markFollowUp(checked: Boolean, followUpModel: Foll
         }
     }
     else{
-        followUpRepository.updateFollowUpStatus(
-            isRetry = false,
-            isChecked = !checked,
-            followUpModel = followUpModel
+        repository.updateFollowUpStatus(
+            isLoading = false,
+            completed = !checked,
+            followUp = followUpModel
         )
-        _uiState.update {it.copy(
+        uiState.update {it.copy(
             isLoading = false,
             isError = true,
             message = ""

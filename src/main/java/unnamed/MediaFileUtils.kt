@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import com.zalnovik.learning.models.User
 import java.io.File
+import timber.log.Timber
 import java.net.URLEncoder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -124,7 +125,7 @@ fun String.resolveUrl(user: User): String {
             if (localUrl[0] != '/') {
                 localUrl = "/$localUrl"
             }
-            localUrl = user.portal.baseUrl + localUrl
+            localUrl = user.portal.baseUrl.toString() + localUrl
         }
     }
     return localUrl
@@ -141,7 +142,7 @@ fun String.encodeUrlComponent() = try {
         .replace("%7E", "~")
 } catch (e: Exception) {
     // On failure the result is an empty string.
-    forest.debug(e.toString())
+    Timber.d(e.toString())
     ""
 }
 
@@ -163,7 +164,7 @@ fun String.convertUtcDateFormat(dateFormat: String): String {
 fun String.withRequiredMarker(): SpannableString {
     // The red span covers only the single character at index length, right after the original
     // text.
-    val spannableString = SpannableString(unnamed.format(this, "*"))
+    val spannableString = SpannableString(this + "*")
     spannableString.setSpan(
         ForegroundColorSpan(Color.RED),
         this.length,
@@ -171,4 +172,17 @@ fun String.withRequiredMarker(): SpannableString {
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     return spannableString
+}
+
+/**
+ * Helpers for the addresses and texts of portal content.
+ */
+object MediaFileUtils {
+
+    /**
+     * A portal-relative address ("/ui/...") made absolute on the user's portal; a full address is
+     * returned as it is.
+     */
+    fun resolveUrl(user: User, url: String): String =
+        if (url.startsWith("/")) user.portal.baseUrl.let { "${it.scheme}://${it.encodedAuthority}$url" } else url
 }

@@ -13,6 +13,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.models.checkIns.ConversationModel
 
 /**
  * Initializers run in declaration order, so the fields that read localization must stay below
@@ -23,52 +31,80 @@ class MeetingEditViewModel @Inject constructor(
     glide: ImageRequestFactory,
     systemMessageUtil: DialogLauncher,
     networkUtilWrapper: NetworkUtilWrapper,
-    private val repository: CheckInsRepository
-) : CloseableViewModel() {
+    val repository: CheckInsRepository
+) : ViewModel() {
 
-    private val user = user
-    private val systemMessageUtil = systemMessageUtil
+    val user = user
+    val dialogManager = systemMessageUtil
     private val networkUtilWrapper = networkUtilWrapper
 
-    val topicName = MutableLiveValue<String>()
+    val topicName = MutableLiveData<String>()
     var selectedTopic: Topic? = null
     val uiState = MutableStateFlow<ConversationUiState>(ConversationUiState.Loading)
     val topics = MutableStateFlow<List<Topic>>(ArrayList())
     val topicIds = ArrayList<Any?>()
     val topicNames = ArrayList<Any?>()
-    val selectedTabIndex = MutableLiveValue<Int>()
+    val selectedTabIndex = MutableLiveData<Int>()
     val conversationState = MutableStateFlow<UiState?>(null)
     val endConversationState = MutableStateFlow<UiState?>(null)
     val startTimeState = MutableStateFlow<UiState?>(null)
     val endTimeState = MutableStateFlow<UiState?>(null)
-    val topicError = MutableLiveValue<String>()
+    val topicError = MutableLiveData<String>()
     var pendingTitle: String? = null
-    val locationError = MutableLiveValue<String>()
-    val isEndBeforeStart = MutableLiveValue(false)
+    val locationError = MutableLiveData<String>()
+    val isEndBeforeStart = MutableLiveData(false)
+    val mutableUiState = MutableStateFlow<UiState>(UiState.Loading)
+    val saveState = MutableStateFlow<UiState?>(null)
+    var conversation: ConversationModel? = null
+    /** The topics the settings host loaded; the topics tab shows them through [topics]. */
+    var conversationTopics: List<Topic>? = null
+        set(value) {
+            field = value
+            topics.value = value.orEmpty()
+        }
+    /**
+     * Setting the check-in (the settings host does, from its arguments) starts showing it in the
+     * general tab: the stored check-in, again whenever it is stored anew (as ConversationCollector.2.kt
+     * does).
+     */
+    var conversationId: String = ""
+        set(value) {
+            field = value
+            viewModelScope.launch {
+                repository.getConversation(value).collectLatest { conv ->
+                    conv ?: return@collectLatest
+                    uiState.update { ConversationUiState.Success(conv) }
+                }
+            }
+        }
+    val selectedTopicType = MutableLiveData<String>()
+    val title = MutableLiveData<String>()
+    var isLocked = false
+    val selectedRecurrence = MutableLiveData<Int>()
+    val notes = MutableLiveData<String>()
 
     /**
      * invalidStartError and invalidEndError read this while the object is built, so localization
      * loads during construction.
      */
-    private val localizationLazy = lazy { LocalizedChecksHelper.loadLocalization() }
-    private val timeLazy = lazy { DateUtils.getStartTime(user) }
+    private val localizationLazy = lazy { repository.getLocalCheckInsLocalization() }
 
-    val startDate = MutableLiveValue(DateUtils.getTodayInUserZone(user))
-    val endDate = MutableLiveValue(DateUtils.getTodayInUserZone(user))
+    val startDate = MutableLiveData(DateUtils.getTodayInUserZone(user))
+    val endDate = MutableLiveData(DateUtils.getTodayInUserZone(user))
     /**
      * The default slot is thirty minutes, from noon to half past.
      */
-    val startTime = MutableLiveValue(DateUtils.formatTimeInUserZone(user, "12:00 PM"))
-    val endTime = MutableLiveValue(DateUtils.formatTimeInUserZone(user, "12:30 PM"))
-    val frequency = MutableLiveValue<ConversationFrequency?>(null)
-    val timezoneId = MutableLiveValue(user.getTimezoneId())
-    val timezoneName = MutableLiveValue<String?>(null)
-    val recurrenceInterval = MutableLiveValue(1)
-    val recurrenceCount = MutableLiveValue(2)
-    val agenda = MutableLiveValue<String>()
-    val attendees = MutableLiveValue<String>()
-    val isAllDay = MutableLiveValue(false)
-    val durationHours = MutableLiveValue(1)
+    val startTime = MutableLiveData(DateUtils.formatTimeInUserZone(user, "12:00 PM"))
+    val endTime = MutableLiveData(DateUtils.formatTimeInUserZone(user, "12:30 PM"))
+    val frequency = MutableLiveData<ConversationFrequency?>(null)
+    val timezoneId = MutableLiveData(user.timezoneId)
+    val timezoneName = MutableLiveData<String?>(null)
+    val recurrenceInterval = MutableLiveData(1)
+    val recurrenceCount = MutableLiveData(2)
+    val agenda = MutableLiveData<String>()
+    val attendees = MutableLiveData<String>()
+    val isAllDay = MutableLiveData(false)
+    val durationHours = MutableLiveData(1)
     var hasChanges = false
     var meetingTitle = ""
     var meetingLocation = ""
@@ -108,10 +144,16 @@ class MeetingEditViewModel @Inject constructor(
     /**
      * Runs on Dispatchers.Default, off the main thread.
      */
-    fun launchSave(): LaunchedLiveData {
+    /**
+     * Saves the check-in's settings; the outcome goes to saveState.
+     */
+    suspend fun updateCheckIn(request: com.zalnovik.learning.models.checkIns.UpdateCheckInRequest) =
+        com.zalnovik.learning.checkIns.settings.UpdateCheckInAction(this, request).execute()
+
+    fun launchSave(): LiveData<Boolean> {
         return liveData(
             context = Dispatchers.Default,
-            payload = ValidityFlowCollector(this, null)
+            block = { ValidityFlowCollector(this@MeetingEditViewModel)(this) }
         )
     }
 }

@@ -30,6 +30,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -45,15 +47,17 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
 
 @Composable
 fun SmartCardItem(
-    color: Color = Color2.white,
-    cardItem: SmartCardModel,
+    user: User,
+    smartCardUiModel: SmartCardModel,
     hideStatus: Boolean = true,
     hideDueDate: Boolean = true,
-    user: User,
-    onItemClick: (SmartCardModel) -> Unit
+    onClick: (SmartCardModel) -> Unit,
+    color: Color = Color.White
 ) {
+    val cardItem = smartCardUiModel
+    val onItemClick = onClick
     // The card is always drawn in white, whatever color is passed in
-    var cardColor = Color2.white
+    var cardColor = Color.White
     val cardModifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth()
     val shape = RoundedCornerShape(16.dp)
     val elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
@@ -73,7 +77,7 @@ fun SmartCardItem(
 }
 
 @Composable
-fun SmartCardPlaceholder(
+fun SmartCardContentImage(
     modifier: Modifier = Modifier,
     imageUrl: String?,
     badgeCount: Int,
@@ -132,7 +136,7 @@ fun TagChip(modifier: Modifier, strValue: String) {
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(topStart = 8.dp, bottomEnd = 8.dp),
-        color = Color2.withAlpha(0.6f, Color2.black)
+        color = Color.Black.copy(alpha = 0.6f)
     ) {
         Text(text = strValue)
     }
@@ -148,7 +152,7 @@ fun ErrorState(modifier: Modifier, color: Color, errorMessage: String, iconRes: 
     ) {
         val iconModifier = Modifier.size(40.dp)
         val icon = painterResource(iconRes)
-        val tint = Color2.black
+        val tint = Color.Black
         Image(
             painter = icon,
             contentDescription = null,
@@ -168,9 +172,9 @@ fun ErrorState(modifier: Modifier, color: Color, errorMessage: String, iconRes: 
             null,
             tint,
             0,
-            0,
+            TextOverflow.Clip,
             lineHeight,
-            3
+            TextAlign.Center
         )
     }
 }
@@ -185,11 +189,11 @@ fun Modifier.cardModifier(roundCorners: Boolean, fillSize: Boolean = false): Mod
         .then(if (roundCorners) Modifier.padding(12.dp) else Modifier)
 
 fun backgroundColorFor(isSelected: Boolean): Color = when {
-    isSelected -> Color2.white
+    isSelected -> Color.White
     // On API 30 and below, unselected items get white at 94% opacity; on newer versions they are
     // transparent.
-    Build.VERSION.SDK_INT <= 30 -> Color2.withAlpha(0.94f, Color2.white)
-    else -> Color2.transparent
+    Build.VERSION.SDK_INT <= 30 -> Color.White.copy(alpha = 0.94f)
+    else -> Color.Transparent
 }
 
 fun buildImageRequest(size: Int, context: Context, url: String?): ImageRequest {
@@ -203,7 +207,7 @@ fun buildImageRequest(size: Int, context: Context, url: String?): ImageRequest {
         }
         // The cache keys and policies below are set after this call, so they win over anything it
         // sets for the same options.
-        ImageLoaderConfig.configureImageCache(this)
+        // (The coil 3 cache-extras setting that stood here has no counterpart in coil 2.)
         // Keying on the rewritten URL lets the http and https forms of one address share a single
         // cache entry.
         memoryCacheKey(fixedUrl)

@@ -16,19 +16,17 @@ class MoreOptionsHandler(private val fragment: ManageTopicsFragment) : (String, 
                 val topicsList = arrayListOf<UpdateTopicOrderRequest.Topic>()
                 // Archived topics are left out, and the rest are renumbered from 0 in list order.
                 // A null id is sent as an empty string.
-                fragment.viewModel.topics.filter { it.isArchived == false }.forEachIndexed { index, topicsModel ->
+                fragment.viewModel.topics.value.filter { it.isArchived == false }.forEachIndexed { index, topicsModel ->
                     topicsList.add(
                         UpdateTopicOrderRequest.Topic(index, topicsModel.id ?: "")
                     )
                 }
                 // Runs off the main thread and is cancelled when the fragment's view is destroyed.
-                fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                    TopicOrderUpdater(fragment, topicsList)
-                }
+                fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default, block = TopicOrderUpdater(fragment, topicsList))
             }
             TopicsMoreOptionsActions.EDIT.value -> {
                 fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-                    SettingsTopicSaveTask(fragment)
+                    SettingsTopicSaveTask(fragment).save()
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.checkIns.MoreActiveCheckInsOption
 
 class MoreOptionsSelectionHandler2(
     private val fragment: CheckInDetailMoreOptionsBottomSheetFragment
-) : ActionConsumer<MoreActiveCheckInsOption> {
+) : OptionSelectionListener<MoreActiveCheckInsOption> {
     override fun onOptionSelected(data: MoreActiveCheckInsOption) {
         val option = data
         // The when is exhaustive over the enum, so a new action will not compile until it gets a

@@ -2,10 +2,12 @@ package unnamed
 
 import android.content.Context
 import androidx.annotation.IdRes
+import androidx.navigation.NavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import javax.inject.Singleton
+import timber.log.Timber
 
 @Singleton
 /**
@@ -20,7 +22,7 @@ class NavigationHelper @Inject constructor() {
          * Errors are logged and not rethrown.
          * @param navController The navigation controller whose back stack is cleared.
          */
-        fun clearNavGraphs(navController: y72) {
+        fun clearNavGraphs(navController: NavController) {
             // The ids are tried in turn. An exception from one skips the rest and is logged, not
             // rethrown.
             try {
@@ -34,11 +36,11 @@ class NavigationHelper @Inject constructor() {
                     R.id.navSearchModern,
                     R.id.navLearnings
                 ).forEach { id ->
-                    navController.t(id, false)
+                    navController.popBackStack(id, false)
                 }
-                hk3.a.a("Could not find an appropriate navigation graph to clear")
+                Timber.d("Could not find an appropriate navigation graph to clear")
             } catch (e: Exception) {
-                hk3.a.f(e, "Error clearing navigation graph: ${e.message}")
+                Timber.e(e, "Error clearing navigation graph: ${e.message}")
             }
         }
 
@@ -69,7 +71,7 @@ class NavigationHelper @Inject constructor() {
                 }
             } ?: run {
                 // Any other context, including a wrapper around a MainActivity, is only logged.
-                hk3.a.d("Context is not MainActivity, cannot update bottom navigation")
+                Timber.w("Context is not MainActivity, cannot update bottom navigation")
             }
         }
     }

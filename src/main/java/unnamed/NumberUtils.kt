@@ -3,10 +3,7 @@ package unnamed
 import java.text.NumberFormat
 import java.util.Locale
 
-class NumberUtils : ResultContinuation {
-
-    @Throws(Exception::class)
-    override fun then(task: PendingTask): Any? = null
+class NumberUtils {
 
     companion object {
         @JvmStatic
@@ -72,12 +69,5 @@ class NumberUtils : ResultContinuation {
                 is String -> value.toLongOrNull() ?: 0L
                 else -> 0L
             }
-
-        @JvmStatic
-        fun newLazyInt(size: Int): IndexBuffer {
-            // Touches the shared lazy before creating the buffer
-            LazyHolder.lazyValue
-            return IndexBuffer(size)
-        }
     }
 }

@@ -70,7 +70,7 @@ class ObservationAttachmentSynchronizer(
             // Fetch all attachments that need syncing
             val observationAttachmentsToSync = observationAttachmentRepository
                 .getAttachmentsToSync(
-                    user.Id,
+                    user.id,
                     isSyncForAllObservations,
                     null,
                     isForceRefresh
@@ -278,7 +278,7 @@ class ObservationAttachmentSynchronizer(
     ) {
         // A fresh scope is used, so cancelling coroutineUtils scopes does not stop this
         // observation.
-        CoroutineScopeFactory().createDefaultScope().launch(Dispatchers.Main) {
+        CoroutineScopeFactory.createDefaultScope().launch(Dispatchers.Main) {
             // The LiveData reports the states of every request in this continuation.
             val workStatusLd = workContinuation.workInfosLiveData
             // lateinit lets the lambda refer to itself, so it can unregister itself on a terminal
@@ -356,9 +356,9 @@ class ObservationAttachmentSynchronizer(
                 async(Dispatchers.IO) {
                     val attachmentsForObservation = observationAttachmentRepository
                         .getAttachmentsToSync(
-                            userId = user.Id,
+                            userId = user.id,
                             withDeletedAttachments = isForceSyncRequest,
-                            observationId = observation.Id,
+                            observationId = observation.id,
                         )
                     // The async blocks run on several IO threads but append to one list, so the
                     // lock is needed. The merged order follows completion, not the order of

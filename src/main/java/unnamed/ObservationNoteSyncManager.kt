@@ -10,7 +10,17 @@ import com.zalnovik.learning.observationChecklist.observationNotes.utils.NoteAtt
 import com.zalnovik.learning.observationChecklist.observationNotes.utils.SaveObservationNoteWorker
 import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import com.zalnovik.learning.repositories.IObservationNoteRepository
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkContinuation
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.work.workDataOf
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
@@ -44,8 +54,8 @@ class ObservationNoteSyncManager(
      * Save observation note entered details to database
      */
     suspend fun saveNoteDetail(noteDetail: NoteDetail, callBack: (WorkInfo.State, String) -> Unit) {
-        val scope = coroutineUtils.defaultScope
-        val workManager = WorkManagerInstance.getInstance(applicationContext)
+        val scope = coroutineUtils.createDefaultScope()
+        val workManager = WorkManager.getInstance(applicationContext)
         // With no stored note for this obId, nothing is saved or queued.
         val observationNote = observationNoteRepository.getNoteByObId(noteDetail.obId) ?: return
 
@@ -87,8 +97,8 @@ class ObservationNoteSyncManager(
      */
     fun enqueueSaveNote(observationNote: ObservationNote, callBack: (WorkInfo.State, String) -> Unit
     ) {
-        val workManager = WorkManagerInstance.getInstance(applicationContext)
-        val scope = coroutineUtils.defaultScope
+        val workManager = WorkManager.getInstance(applicationContext)
+        val scope = coroutineUtils.createDefaultScope()
         scope.launch {
             try {
                 val workData = createWorkData(
@@ -125,8 +135,8 @@ class ObservationNoteSyncManager(
         notificationTitle: String,
         callBack: (WorkInfo.State, String) -> Unit
     ) {
-        val scope = coroutineUtils.defaultScope
-        val workManager = WorkManagerInstance.getInstance(applicationContext)
+        val scope = coroutineUtils.createDefaultScope()
+        val workManager = WorkManager.getInstance(applicationContext)
         try {
             scope.launch {
                 // With no file name there is nothing to upload, so nothing is queued.
@@ -186,7 +196,7 @@ class ObservationNoteSyncManager(
             // Delete all failed notes
             if (notesToDelete.isNotEmpty()) {
                 // Found failed notes, should delete them from database
-                coroutineUtils.defaultScope.launch {
+                coroutineUtils.createDefaultScope().launch {
                     notesToDelete.forEach {
                         observationChecklistRepository.deleteNotes(it)
                     }
@@ -257,7 +267,7 @@ class ObservationNoteSyncManager(
     ){
         // observeForever must be called on the main thread. On every change, the callback receives
         // the state and id of each request in the continuation.
-        ICoroutineUtils().defaultScope.launch(Dispatchers.Main) {
+        coroutineUtils.createDefaultScope().launch(Dispatchers.Main) {
             // Publish each work state change to the caller
             workOperation.workInfosLiveData.observeForever { workInfos ->
                 workInfos.forEach { workInfo ->
@@ -281,10 +291,10 @@ class ObservationNoteSyncManager(
     /**
      * Build the observation note attachment upload request
      */
-    private fun getUploadImageRequest(constraints: Constraints, workData:Data): DiagnosticsWorkRequest {
+    private fun getUploadImageRequest(constraints: Constraints, workData:Data): OneTimeWorkRequest {
         // When the expedited quota is used up, the upload runs as ordinary work instead of being
         // rejected. Retries back off linearly from 10 s: 10 s, 20 s, 30 s and so on.
-        return DiagnosticsWorkRequestBuilder<NoteAttachmentUploadWorker>()
+        return OneTimeWorkRequestBuilder<NoteAttachmentUploadWorker>()
             .setConstraints(constraints)
             .apply {
                 // Only file upload needs expedition
@@ -297,8 +307,8 @@ class ObservationNoteSyncManager(
     /**
      * Save observation note request, run only when the given constraints are met
      */
-    private fun getSaveNoteRequest(constraints: Constraints, workData: Data?): DiagnosticsWorkRequest {
-        return DiagnosticsWorkRequestBuilder<SaveObservationNoteWorker>()
+    private fun getSaveNoteRequest(constraints: Constraints, workData: Data?): OneTimeWorkRequest {
+        return OneTimeWorkRequestBuilder<SaveObservationNoteWorker>()
             .setConstraints(constraints)
             .setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS)
             .apply {

@@ -40,7 +40,7 @@ class OfflineDownloadResultHandler(
                         (offlineInfo.smartCardModel.target as SmartCardModel?)?.let {
                             with(dependencies.coroutineUtils) {
                                 createDefaultScope().launch {
-                                    SmartCardDetailLoader(detailViewRepository, it)()
+                                    SmartCardDetailLoader(detailViewRepository, it).load(this)
                                 }
                             }
                         }

@@ -42,6 +42,18 @@ public final class OptionsListBinding
   {
     super(paramDataBindingComponent, paramView, paramView1, paramView2, paramAppCompatImageView, paramAppCompatTextView, paramGuideline1, paramGuideline2, paramRecyclerView);
   }
+
+  /**
+   * The binding of an inflated fragment_options view (what the data-binding compiler's mapBindings does).
+   */
+  public static OptionsListBinding bind(View root, DataBindingComponent component) {
+    OptionsListBinding binding = new OptionsListBinding(component, root, root.findViewById(R.id.separatorView),
+        root.findViewById(R.id.frameLayoutRecyclerView), root.findViewById(R.id.closeoptions), root.findViewById(R.id.optionsTitle),
+        root.findViewById(R.id.guidelineLeft), root.findViewById(R.id.guidelineRight), root.findViewById(R.id.optionsListRecyclerView));
+    binding.setRootTag(root);
+    binding.invalidateAll();
+    return binding;
+  }
   
   @Override
   public final void executeBindings()
@@ -57,7 +69,7 @@ public final class OptionsListBinding
     // Bit 0x1 comes from setLabel and 0x2 from invalidateAll. Either one pushes the current label.
     if ((l & 0x3) != 0L)
     {
-      if (BaseViewHolder.sdkInt >= 4) {
+      if (android.os.Build.VERSION.SDK_INT >= 4) {
         // The content description mirrors the label, so accessibility services read the same text
         // that is shown.
         titleView.setContentDescription(str);
@@ -91,7 +103,7 @@ public final class OptionsListBinding
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject)
+  protected final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     // There are no observable fields, so field changes never mark this binding dirty.
     return false;

@@ -15,9 +15,9 @@ public final class PastDueCheckedListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            fragment.getViewModel().addStatusFilter(FollowUpStatus.PAST_DUE);
+            fragment.getViewModel().addStatus(FollowUpStatus.PAST_DUE);
         } else {
-            fragment.getViewModel().removeStatusFilter(FollowUpStatus.PAST_DUE);
+            fragment.getViewModel().removeStatus(FollowUpStatus.PAST_DUE);
         }
     }
 }

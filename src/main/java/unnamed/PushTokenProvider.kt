@@ -43,16 +43,16 @@ class PushTokenProvider @Inject constructor(
     }
 
     /**
-     * Registers the device's FCM token.
+     * Deregisters the device's FCM token at the portal (registration: the registerToken extension).
      *
      * This method first waits for the token from [fetchToken], then requests the Firebase installation ID
      * and hands both to [FcmTokenCallback].
      *
      * If there is no token or requesting the installation ID throws, false is returned.
      *
-     * @return A Deferred containing true if registration was successful, false otherwise.
+     * @return A Deferred containing true if deregistration was successful, false otherwise.
      */
-    suspend fun registerToken(): Deferred<Boolean> {
+    suspend fun deregisterToken(): Deferred<Boolean> {
         // Suspends until the token deferred completes, either from the listener or with null from
         // the catch block.
         val refreshedToken = fetchToken().await()

@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.request.RequestOptions
 import com.zalnovik.learning.R
 import com.zalnovik.learning.qrCode.UserQRCodeFragment
 
-class QRCodeImageObserver(private val fragment: UserQRCodeFragment) : ChangeObserver<Any?> {
+class QRCodeImageObserver(private val fragment: UserQRCodeFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         value as ByteArray?
         val context = fragment.context
@@ -12,12 +15,12 @@ class QRCodeImageObserver(private val fragment: UserQRCodeFragment) : ChangeObse
             // The no-image drawable shows while loading and if loading fails.
             fragment.viewModel.glide.loadBitmap(context, value)
                 ?.apply(
-                    ImageRequestOptions()
-                        .transform(ImageTransformation(), true)
+                    RequestOptions()
+                        .transform(FitCenter())
                         .error(R.drawable.approvee_icon_noimage)
                         .placeholder(R.drawable.approvee_icon_noimage)
                 )
-                ?.into(fragment.binding!!.qrCodeImg)
+                ?.into(fragment.binding!!.qrCodeImage)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.graphics.drawable.toBitmap
 import com.zalnovik.learning.R
 import com.zalnovik.learning.qrCode.UserQRCodeFragment
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +55,7 @@ class QrCodeSaveListener(
         } else {
             // The scope is kept in a Ref so the completion handler can reach it once the job ends.
             val tempScope = Ref.ObjectRef<CoroutineScope>()
-            val scope = fragment.viewModel.coroutineUtils.createScope()
+            val scope = fragment.viewModel.coroutineUtils.createMainScope()
             tempScope.element = scope
             scope.launch(
                 block = SaveQrCodeJob(fragment, null),

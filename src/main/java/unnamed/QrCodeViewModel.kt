@@ -7,16 +7,17 @@ import com.zalnovik.learning.services.InvalidResponseException
 import com.zalnovik.learning.services.TokenAuthenticationFailedException
 import com.zalnovik.learning.services.UnsuccessfulRequestException
 import javax.inject.Inject
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 
 class QrCodeViewModel @Inject constructor(
     private val currentUser: User,
     private val userQRCodeRepository: IUserQRCodeRepository,
-    private val glide: ImageRequestFactory,
+    val glide: ImageRequestFactory,
     private val appAnalytics: AppAnalytics,
-    private val systemMessageUtil: DialogLauncher,
-    private val coroutineUtils: CoroutineScopeFactory
-) : CloseableViewModel() {
+    val systemMessageUtil: DialogLauncher,
+    val coroutineUtils: CoroutineScopeFactory
+) : ViewModel() {
 
     val qrCodeFlow = liveData {
         var bytes: ByteArray
@@ -41,6 +42,8 @@ class QrCodeViewModel @Inject constructor(
             emit(bytes)
         }
     }
+
+    fun trackEvent(event: AppAnalytics.AmplitudeEventType) = trackEvent(this, event)
 
     companion object {
         @JvmStatic

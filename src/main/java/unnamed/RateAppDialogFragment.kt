@@ -85,7 +85,7 @@ class RateAppDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // The view model is created only when the app component supplies a factory.
         LearningApp.component?.let { appComponent ->
-            viewModelFactory = appComponent.viewModelFactoryProvider.get()
+            viewModelFactory = appComponent.viewModelFactory.get()
         }
         viewModelFactory?.let { factory ->
             rateAppDialogFragmentViewModel =
@@ -181,8 +181,8 @@ class RateAppDialogFragment : DialogFragment() {
             appCompatActivity: AppCompatActivity,
             hasIllegalArgument: Boolean,
             learningObject: LearningObject,
-            secureStorage: SecureStorage,
-            remoteConfig: RemoteConfig
+            secureStorage: SecureStorage2,
+            remoteConfig: FeatureFlagProvider
         ) {
             // Only a completed Training qualifies.
             val isEligible =

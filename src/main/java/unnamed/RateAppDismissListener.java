@@ -10,6 +10,6 @@ public final class RateAppDismissListener implements DialogInterface.OnClickList
    }
 
    public final void onClick(DialogInterface dialog, int which) {
-      this.fragment.getRateAppViewModel().preferences.putBoolean("IS_RATE_APP_DIALOG_DISMISSED", true);
+      this.fragment.getRateAppDialogFragmentViewModel().preferences.putBoolean("IS_RATE_APP_DIALOG_DISMISSED", true);
    }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
+import unnamed.FragmentUtils.checkNetworkOrToast
 
 class ReorderModeClickListener(
     private val settingsFragment: ManageTopicsFragment
@@ -13,11 +14,11 @@ class ReorderModeClickListener(
         if (fragment.checkNetworkOrToast()) {
             val binding = fragment.binding
             // Swaps the plain list for the touch-enabled one and shows only the save button.
-            hide(binding.recyclerView)
-            hide(binding.buttonReorderTopic)
-            hide(binding.layoutBottom)
-            show(binding.buttonSaveChanges)
-            show(binding.recyclerViewWithItemTouchListener)
+            binding.recyclerView.hide()
+            binding.buttonReorderTopic.hide()
+            binding.layoutBottom.hide()
+            binding.buttonSaveChanges.show()
+            binding.recyclerViewWithItemTouchListener.show()
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.drawable.toBitmap
 import com.zalnovik.learning.R
 import com.zalnovik.learning.qrCode.UserQRCodeFragment
 
@@ -18,13 +19,13 @@ class SaveQrCodeAction(
                 val binding = fragment.binding!!
                 MediaStore.Images.Media.insertImage(
                     resolver,
-                    binding.qrCodeImage.drawable?.let { BitmapConverter.toBitmap(it) },
+                    binding.qrCodeImage.drawable?.toBitmap(),
                     "ILT QR Code",
                     "ILT QR Code"
                 )
                 val viewModel = fragment.viewModel
                 viewModel.systemMessageUtil.showMessage(ctx, R.string.qr_code_saved_to_device)
-                viewModel.trackEvent(Analytics.AnalyticsEvent.SAVE_QR_CODE_LOCALLY_SUCCESS)
+                viewModel.trackEvent(AppAnalytics.AmplitudeEventType.SAVE_QR_CODE_LOCALLY_SUCCESS)
             }
         } else {
             // When permission is denied, a badge explains the requirement instead of saving.

@@ -12,7 +12,7 @@ internal class ScormFlagUpdater(
 ) {
     suspend fun run() {
         // When legacyInfo is null the flag is not set, but the launch still proceeds.
-        owner.legacyInfo?.setNotScorm(!launchInfo.has("manifestLocation"))
+        owner.legacyInfo?.isNotScorm = !launchInfo.has("manifestLocation")
         owner.proceedWithLaunch()
     }
 }

@@ -9,16 +9,16 @@ class SelectionResultHandler(private val viewModel: ManageTopicsFragment): ((Str
     override fun invoke(p1: String, result: Bundle) {
         // TIRAMISU and above use getParcelableC; older releases use the deprecated getParcelable.
         val selectedTopic = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            result.getParcelableC<SelectionModel.Item>("SINGLE_SELECTED_ITEM")
+            androidx.core.os.BundleCompat.getParcelable(result, "SINGLE_SELECTED_ITEM", SelectionModel.Item::class.java)
         } else {
             @Suppress("DEPRECATION")
             result.getParcelable<SelectionModel.Item>("SINGLE_SELECTED_ITEM")
         }
         // A missing item gives a null title, which matches only a null topicsLoader value.
         if (selectedTopic?.title == viewModel.topicsLoader.value) {
-            viewModel.viewModel.selectionState.value = 1
+            viewModel.viewModel.selectedTabIndex.value = 1
         } else {
-            viewModel.viewModel.selectionState.value = 0
+            viewModel.viewModel.selectedTabIndex.value = 0
         }
     }
 }

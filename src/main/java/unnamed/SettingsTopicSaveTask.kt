@@ -6,6 +6,7 @@ import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import unnamed.BundleBuilder.createBundle
 
 class SettingsTopicSaveTask(private val settingsHolder: ManageTopicsFragment) {
 
@@ -19,7 +20,7 @@ class SettingsTopicSaveTask(private val settingsHolder: ManageTopicsFragment) {
                 R.id.action_checkInsSettingsFragment_to_topicDetailsBottomSheetDialogFragment,
                 createBundle(
                     "conversationId" to settingsHolder.viewModel.conversationId,
-                    "viewMode" to if (settingsHolder.viewModel.topics.filter { it.isArchived == false }.size > 1) "EDIT_MODE_ALLOW_ARCHIVE" else "EDIT_MODE_NOT_ALLOW_ARCHIVE",
+                    "viewMode" to if (settingsHolder.viewModel.topics.value.filter { it.isArchived == false }.size > 1) "EDIT_MODE_ALLOW_ARCHIVE" else "EDIT_MODE_NOT_ALLOW_ARCHIVE",
                     "topicId" to settingsHolder.viewModel.selectedTopic?.id,
                     "topicTitle" to settingsHolder.viewModel.selectedTopic?.title,
                     "topicGuidance" to settingsHolder.viewModel.selectedTopic?.guidance,

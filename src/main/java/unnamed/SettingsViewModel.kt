@@ -9,6 +9,7 @@ import com.zalnovik.learning.repositories.ITrainingIdListRepository
 import com.zalnovik.learning.repositories.IUserPreferencesRepository
 import com.zalnovik.learning.repositories.IUserRepository
 import javax.inject.Inject
+import javax.inject.Provider
 
 /**
  * The app settings screen's state: the signed-in user and the services its switches act on.
@@ -20,8 +21,14 @@ class SettingsViewModel @Inject constructor(
     val appAnalytics: AppAnalytics,
     val userPreferencesRepository: IUserPreferencesRepository,
     val customTabsLauncherUiUtil: CustomTabsLauncherUiUtil,
-    val carouselManager: ITrainingIdListRepository
+    private val carouselManagerProvider: Provider<ITrainingIdListRepository>
 ) : ViewModel() {
+
+    /**
+     * The training lists whose carousels are reloaded when the mobile-only choice changes.
+     */
+    val carouselManager: ITrainingIdListRepository
+        get() = carouselManagerProvider.get()
 
     /**
      * Turns PIN and biometric sign-in on and off for the user.

@@ -1,5 +1,6 @@
 package unnamed
 
+import timber.log.Timber
 import android.content.Intent
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R

@@ -444,13 +444,6 @@ fun EmptySectionsView(
 }
 
 @Composable
-fun LoadingOverlay() {
-    LoadingIndicator(
-        color = colorResource(id = R.color.transparent_grey_mask)
-    )
-}
-
-@Composable
 fun SkillsDashboardContent(
     viewModel: SkillsDashboardViewModel,
     navigation: SkillRepository,

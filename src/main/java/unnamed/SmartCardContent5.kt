@@ -36,7 +36,7 @@ fun ColumnScope.SmartCardContent5(
     user: User
 ) {
     val isUnavailable = card.isUnavailable(checkLocked)
-    val isLocked = card.isLockedForUser
+    val isLocked = card.isLockedForUser()
     Box(
         modifier = Modifier.fillMaxWidth(1f),
     ) {
@@ -49,7 +49,7 @@ fun ColumnScope.SmartCardContent5(
             val imageUrl = if (card.showDefaultPlaceHolderForCardImage()) {
                 null
             } else {
-                LocalContext.current.resolveSecureUrl(card.cardImageURL)
+                LocalContext.current.resolveFileStackUrl(card.cardImageURL)
             }
 
             Column(
@@ -95,9 +95,9 @@ fun ColumnScope.SmartCardContent5(
 
                     SmartCardContentImage(
                         imageUrl = imageUrl,
-                        cardCount = card.cardCount,
-                        smartCardType = card.smartCardType,
-                        smartCardSubType = card.smartCardSubType,
+                        badgeCount = card.cardCount,
+                        cardType = card.smartCardType,
+                        cardSubType = card.smartCardSubType,
                     )
                 }
                 // Padding on an empty spacer applies to every side, so 6dp gives a 12dp gap.
@@ -121,32 +121,32 @@ fun ColumnScope.SmartCardContent5(
                         // With no author or provider detail, the status bar stays empty.
                         card.authorProviderDetail?.let {
                             if (it.isProvider) {
-                                UserAvatarRow(
-                                    url = it.providerImage,
-                                    authorName = it.name
+                                TaskDetailsComposables.ProviderSection(
+                                    providerImage = it.providerImage,
+                                    providerName = it.name
                                 )
                             } else {
-                                Text4(
-                                    imageURL = it.imageUrlSmall,
+                                TaskDetailsComposables.AuthorCard(
+                                    imageUrl = it.imageUrlSmall,
                                     authorName = it.name,
-                                    organization = it.title ?: "",
-                                    isSuspended = it.isSuspended,
+                                    name = it.title ?: "",
+                                    suspended = it.isSuspended,
                                 )
                             }
                         }
                     } else {
                         // The first value is the date text and the second value becomes the
                         // priority.
-                        val dateData = card.dueDate.formatDueDate(user.dateFormat, user.timeZoneUtcOffsetOfUser)
-                        DueDateAndStatus(
-                            timeInDateFormat = if (hideDueDate) {
+                        val dateData = DueDateFormatter.formatDueDate(card.dueDate, user.dateFormat, user.timeZoneUtcOffsetOfUser)
+                        TaskDetailsComposables.DueDateAndStatus(
+                            dueDate = if (hideDueDate) {
                                 null
                             } else {
                                 // hideDueDate can only be true here for completed cards, and then
                                 // no date is shown.
                                 dateData.first
                             },
-                            priority = dateData.second,
+                            dueDateTextColor = dateData.second,
                             status = if (shouldShowStatus) {
                                 card.getDisplayStatus(LocalContext.current)
                             } else {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.DiffUtil
 import com.zalnovik.learning.models.checkIns.Topic
 
-internal class TopicDiffCallback(
+class TopicDiffCallback(
 ) : DiffUtil.ItemCallback<Topic>() {
     /**
      * Rows with the same id are treated as the same item, even if other fields changed.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.navigation.NavController;
 
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment;
@@ -25,13 +26,13 @@ public final class TopicFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String[] selectedItems;
         final ManageTopicsFragment manageTopicsFragment = this.fragment;
-        NavController findNavController = NavigationUtils.findNavController(manageTopicsFragment);
+        NavController findNavController = androidx.navigation.fragment.NavHostFragment.findNavController(manageTopicsFragment);
         int i = R.id.graphSelection;
         // The array size must match the seven pairs filled in below.
         Pair[] pairArr = new Pair[7];
         // Each item uses the same string for both of its fields.
         pairArr[0] = TuplesKt.to("selectionModel", new SelectionModel(CollectionsKt.mutableListOf(new SelectionModel.Item((String) manageTopicsFragment.topicTypeFilter.getValue(), (String) manageTopicsFragment.topicTypeFilter.getValue()), new SelectionModel.Item((String) manageTopicsFragment.topicsLoader.getValue(), (String) manageTopicsFragment.topicsLoader.getValue()))));
-        Integer value = manageTopicsFragment.getViewModel().z.getValue();
+        Integer value = manageTopicsFragment.getViewModel().getSelectedTabIndex().getValue();
         // A value of exactly 0 preselects the topicTypeFilter option. Null or any other value
         // preselects topicsLoader.
         if (value != null && value.intValue() == 0) {
@@ -47,6 +48,6 @@ public final class TopicFilterClickListener implements View.OnClickListener {
         pairArr[4] = TuplesKt.to("isSingleMode", bool);
         pairArr[5] = TuplesKt.to("shouldHideClearButton", bool);
         pairArr[6] = TuplesKt.to("customRequestKey", "TOPIC_TYPE");
-        findNavController.navigate(i, BundleBuilder.createBundle(pairArr), null);
+        findNavController.navigate(i, BundleBuilder.INSTANCE.createBundle(pairArr), null);
     }
 }

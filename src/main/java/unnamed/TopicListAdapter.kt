@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.Topic
+import io.noties.markwon.Markwon
 
 /**
  * Drag mode and read-only mode are fixed when the adapter is constructed; each row passes its
  * topic to menuClickedForTopic.
  */
-internal class TopicListAdapter(
+class TopicListAdapter(
     val isDragEnabled: Boolean,
     val isReadOnly: Boolean,
     val menuClickedForTopic: (Topic?) -> Unit
@@ -23,14 +24,14 @@ internal class TopicListAdapter(
      * Item count and binding both read differ.currentList, so they see the same list while a
      * background diff is still running.
      */
-    private val differ = AsyncListDiffer(this, TopicDiffCallback())
+    val differ = AsyncListDiffer(this, TopicDiffCallback())
 
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as TopicViewHolder
         val topic = differ.currentList[position]
-        val markwon = lazy { MarkwonProvider.getMarkwon(View(viewHolder.binding.root.context)) }
+        val markwon = lazy { Markwon.create(viewHolder.binding.root.context) }
 
         val binding = viewHolder.binding
         binding.adapterTopicPresenter.setText(topic.title)
@@ -45,11 +46,11 @@ internal class TopicListAdapter(
 
         // The drag handle and the settings icon are never shown together.
         if (viewHolder.isDragEnabled) {
-            hideView(settingsIconContainer)
-            showView(draggableContainer)
+            settingsIconContainer.hide()
+            draggableContainer.show()
         } else {
-            hideView(draggableContainer)
-            showView(settingsIconContainer)
+            draggableContainer.hide()
+            settingsIconContainer.show()
         }
 
         // The listener is set again on every bind, so a recycled row reports the topic now bound
@@ -61,8 +62,8 @@ internal class TopicListAdapter(
         // Read-only runs after the drag/settings choice and hides the settings icon even when that
         // choice showed it.
         if (isReadOnly) {
-            hideView(settingsIconContainer)
-            showView(binding.imageViewLockIcon)
+            settingsIconContainer.hide()
+            binding.imageViewLockIcon.show()
             binding.adapterTopicPresenter.isEnabled = false
             binding.adapterTopicsDescription.isEnabled = false
         }

@@ -3,6 +3,8 @@ package unnamed
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
 import com.zalnovik.learning.models.checkIns.Topic
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import unnamed.BundleBuilder.createBundle
 
 class TopicMoreOptionsHandler(
     private val fragment: ManageTopicsFragment,
@@ -14,9 +16,9 @@ class TopicMoreOptionsHandler(
         // A null isArchived counts as not archived. optionTitle is null when localization or the
         // key is missing.
         val optionTitle = if (topic.isArchived == true) {
-            fragment.viewModel.localization()?.items?.get("Perf.Check-Ins.ParticipantPage.ArchivedListItem.restoreCheckInLabel")
+            fragment.viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ParticipantPage.ArchivedListItem.restoreCheckInLabel")
         } else {
-            fragment.viewModel.localization()?.items?.get("Perf.Check-Ins.ConversationSettings.editButtonText")
+            fragment.viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ConversationSettings.editButtonText")
         }
         findNavController(fragment).navigate(R.id.checkInsSettingsFragment_to_topicsMoreOptionsBottomSheetFragment, createBundle("title" to fragment.getString(R.string.manage_topics), "optionTitle" to optionTitle, "isArchive" to topic.isArchived), null)
     }

@@ -2,7 +2,8 @@ package unnamed
 
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
-import com.zalnovik.learning.models.checkIns.Topic
+import com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest.Topic
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,18 +24,18 @@ public class TopicOrderUpdater(
         // Navigation must run on the main thread, so only this block switches to Dispatchers.Main.
         withContext(Dispatchers.Main) {
             // If viewModel.topic is null, every topic key is put in the bundle with a null value.
-            NavigationUtils.findNavController(settings)
+            NavHostFragment.findNavController(settings)
                 .navigate(
                     R.id.action_checkInsSettingsFragment_to_topicDetailsBottomSheetDialogFragment,
                     BundleBuilder.createBundle(
                         "conversationId" to settings.viewModel.conversationId,
                         "viewMode" to "RESTORE_MODE",
-                        "topicId" to settings.viewModel.topic?.id,
-                        "topicTitle" to settings.viewModel.topic?.title,
-                        "topicGuidance" to settings.viewModel.topic?.guidance,
-                        "topicIsArchived" to settings.viewModel.topic?.isArchived,
-                        "topicOrder" to settings.viewModel.topic?.order,
-                        "topicVersion" to settings.viewModel.topic?.version,
+                        "topicId" to settings.viewModel.selectedTopic?.id,
+                        "topicTitle" to settings.viewModel.selectedTopic?.title,
+                        "topicGuidance" to settings.viewModel.selectedTopic?.guidance,
+                        "topicIsArchived" to settings.viewModel.selectedTopic?.isArchived,
+                        "topicOrder" to settings.viewModel.selectedTopic?.order,
+                        "topicVersion" to settings.viewModel.selectedTopic?.version,
                         "activeTopicList" to UpdateTopicOrderRequest(topicList)
                     ),
                     null

@@ -47,7 +47,7 @@ public final class TopicReorderBinding extends CurriculumBinding {
     }
 
     public TopicReorderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, DataBindingBase.mapBindings(bindingComponent, root, 14, null, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewIds));
     }
 
     private TopicReorderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,7 +81,7 @@ public final class TopicReorderBinding extends CurriculumBinding {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -106,7 +106,7 @@ public final class TopicReorderBinding extends CurriculumBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are bound, so a field change never causes a rebind.
         return false;
     }

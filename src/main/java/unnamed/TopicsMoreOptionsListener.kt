@@ -15,7 +15,7 @@ class TopicsMoreOptionsListener(private val fragment: TopicsMoreOptionsBottomShe
         val result = Bundle()
         // The receiver must read the same request key and bundle key used here.
         result.putInt("key_selected_more_option", optionIndex)
-        setFragmentResult(result, fragment, "KEY_TOPICS_MORE_OPTIONS")
-        fragment.i()
+        fragment.parentFragmentManager.setFragmentResult("KEY_TOPICS_MORE_OPTIONS", result)
+        fragment.dismiss()
     }
 }

@@ -8,7 +8,7 @@ import com.zalnovik.learning.repositories.ITrainingLegacyInfoRepository
 class TrainingActionItem(
     val training: Training,
     private val actionsRepository: ITrainingActionsRepository,
-    private val legacyInfoRepository: ITrainingLegacyInfoRepository,
+    val legacyInfoRepository: ITrainingLegacyInfoRepository,
     val user: User
 ) : AbstractSyncHandler() {
     /**

@@ -32,6 +32,7 @@ import com.zalnovik.learning.services.IAICCService
 import com.zalnovik.learning.services.IApprovalActionService
 import com.zalnovik.learning.services.ISubmitActionService
 import com.zalnovik.learning.services.LoginBridgeService
+import com.zalnovik.learning.services.SubmitActionService
 import com.zalnovik.learning.services.content.IManifestService
 import com.zalnovik.learning.services.content.IStateService
 
@@ -158,6 +159,21 @@ public class TrainingCommandFactory @Inject constructor(
         )
         return rv
     }
+
+    /**
+     * The command that confirms an action the LMS answered with a warning (its next action url),
+     * e.g. a request despite a schedule conflict.
+     */
+    fun create(
+        training: Training,
+        actionResult: SubmitActionService.SubmitActionResponse,
+        baseSessionActivity: BaseSessionActivity,
+        curriculumEventMetaData: CurriculumEventMetaData?,
+        parentName: String
+    ): TrainingExecuteWarningCommand = TrainingExecuteWarningCommand(
+        user, training, actionResult, submitActionService, appAnalytics, trainingIdListRepository, trainingRepository,
+        trainingMetaRepository, iltRepository, curriculumEventMetaData, parentName, systemMessageUtilWrapper, baseSessionActivity
+    )
 
     // createCommand lives in the companion and takes the factory as its first argument, so every
     // dependency is read through tv rather than this. Because of @JvmStatic, Java callers reach it

@@ -13,10 +13,9 @@ import com.zalnovik.learning.repositories.ITrainingRepository
 import com.zalnovik.learning.services.ISubmitActionService
 import com.zalnovik.learning.services.SubmitActionService
 
-class TrainingExecuteWarningCommand(private val user: User, private val training: Training, val actionResult: SubmitActionService.SubmitActionResponse, private val submitActionService: ISubmitActionService, appAnalytics: AppAnalytics, private val trainingIdListRepository: ITrainingIdListRepository,val trainingRepository: ITrainingRepository, private val trainingMetaRepository: ITrainingMetaRepository, private val iltRepository: IILTRepository, data: CurriculumEventMetaData?, private val parentName: String, private val systemMessageUtil: DialogLauncher, baseSessionActivity: BaseSessionActivity) : TrainingLaunchCommand(training, data, 4) {
+class TrainingExecuteWarningCommand(private val user: User, private val training: Training, val actionResult: SubmitActionService.SubmitActionResponse, private val submitActionService: ISubmitActionService, appAnalytics: AppAnalytics, private val trainingIdListRepository: ITrainingIdListRepository,val trainingRepository: ITrainingRepository, private val trainingMetaRepository: ITrainingMetaRepository, private val iltRepository: IILTRepository, data: CurriculumEventMetaData?, private val parentName: String, private val systemMessageUtil: DialogLauncher, baseSessionActivity: BaseSessionActivity) : TrainingLaunchCommand(training, data, parentName) {
 
-    override val repository: ITrainingMetaRepository
-        get() = trainingMetaRepository
+    override fun getRepository(): ITrainingMetaRepository = trainingMetaRepository
 
     override fun getCommandName() = "TrainingExecuteWarningCommand"
 
@@ -40,7 +39,7 @@ class TrainingExecuteWarningCommand(private val user: User, private val training
             // details for ILT training only, then the training itself with the ILT flag.
             trainingIdListRepository.refreshAllCarousels(user).await()
 
-            val isILT = ThemeColorCache.isIltTraining(training.type,parentName)
+            val isILT = IltRefreshRule.isActionInternal(training.type,parentName)
             if(isILT){
                 iltRepository.refreshAsyncSessionDetailsWithPartList(user, training.loId,true).await()
             }

@@ -29,7 +29,7 @@ class TrainingOfflineSaver @Inject constructor(
 
         // Suspends until the callback completes the deferred; a result that is not a JSONObject
         // makes the cast throw.
-        val manifest = CompletableDeferred<Any>().also {
+        val manifest = CompletableDeferred<JSONObject>().also {
             manifestService.fetch(trainingId, JsonDeferredCallback(it), manifestService.getApi())
         }.await() as JSONObject
         val rawManifest = manifest.toString()
@@ -39,8 +39,8 @@ class TrainingOfflineSaver @Inject constructor(
             return true to false
         }
 
-        val cmiJSON = CompletableDeferred<Any>().also {
-            stateService.get(trainingId, DeferredServiceCallback(it))
+        val cmiJSON = CompletableDeferred<JSONObject>().also {
+            stateService.get(trainingId, JsonDeferredCallback(it))
         }.await().toString()
 
         // Checked only after both fetches, so a null key still costs both service calls.

@@ -33,27 +33,24 @@ class TrainingRequestCommand(
         private val iltRepository: IILTRepository,
         private val curriculumEventMetaData: CurriculumEventMetaData?,
         private val parentName: String,
-        private val systemMessageUtil: SystemMessageUtil,
+        private val systemMessageUtil: DialogLauncher,
         private val baseSessionActivity: BaseSessionActivity,
         private val commandFactory: TrainingCommandFactory,
-) : Command<Training>(
-        loObject = training,
-        curriculumEventMetaData = curriculumEventMetaData
-) {
+) : TrainingLaunchCommand(training, curriculumEventMetaData, parentName) {
 
     override fun getCommandName() = "TrainingRequest"
     override fun getRepository() = trainingMetaRepository
     
     override suspend fun performLaunch() {
         val requestAnalyticsParams = AmplitudeEventTracker().apply {
-            this.putTrainingProperties(type = training.type.name, loId = training.loId, rootCurriculumId = curriculumEventMetaData?.rootCurriculumId, isInUserTranscript = training.isInUserTranscript)
+            this.putTrainingProperties(trainingTypeName = training.type.name, trainingLoId = training.loId, curriculumId = curriculumEventMetaData?.rootCurriculumId, isInUserTranscript = training.isInUserTranscript)
             this.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, parentName)
         }
         
         // The attempt is logged before submitting, so it is recorded even when the submission
         // fails or throws.
         appAnalytics.logAmplitudeEventWithProperties(
-                AppAnalytics.AnalyticsEvent.REQUEST_TRAINING_ATTEMPT,
+                AppAnalytics.AmplitudeEventType.REQUEST_TRAINING_ATTEMPT,
                 requestAnalyticsParams
         )
         
@@ -70,7 +67,7 @@ class TrainingRequestCommand(
             // Null metadata skips it and smart-casts eventId below.
             if (isModuleLooseAggregationType && curriculumEventMetaData?.isDataForCurriculum == false) {
                 Timber.v("TrainingRequest - training request event detail refresh start")
-                val eventKey: String = Training.makeKey(user.portal.portalString, user.id, curriculumEventMetaData.eventId)
+                val eventKey: String = Training.makeKey(user.portal.portalString, user.id, curriculumEventMetaData.eventId.orEmpty())
                 val eventTraining = trainingRepository.get(eventKey)
                 // The event is refreshed only when the cached entry is a Training not yet in the
                 // transcript. forceNetwork skips any cached copy.
@@ -98,7 +95,7 @@ class TrainingRequestCommand(
             // 9: pending prerequisite, 11: schedule conflict, 14: watchlist request
             if (result?.errorIds?.contains(9) == true) {
                 // Locale.ROOT keeps the lowercasing free of device-locale rules.
-                val localizedType = training.localizedType.lowercase(Locale.ROOT)
+                val localizedType = training.localizedType.orEmpty().lowercase(Locale.ROOT)
                 val pendingMessage = baseSessionActivity.getString(
                     R.string.res_prerequisite_pending_error_with_type,
                     localizedType
@@ -112,26 +109,26 @@ class TrainingRequestCommand(
                 // The yes handler gets this command and the failing result; cancel or dismissal
                 // goes to the no handler.
                 systemMessageUtil.createDialog(
-                    activity = baseSessionActivity,
-                    title = R.string.res_training_action_error_title,
-                    message = R.string.res_schedule_conflict_error,
-                    decisionYesButton = R.string.res_continue,
-                    decisionNoButton = R.string.cancel,
-                    yesHandler = ConflictContinueHandler(this, result),
-                    noHandler = ConflictCancelHandler(),
-                    canCancel = true
-                )
+                    baseSessionActivity,
+                    R.string.res_training_action_error_title,
+                    R.string.res_schedule_conflict_error,
+                    R.string.res_continue,
+                    R.string.cancel,
+                    ConflictContinueHandler(this, result),
+                    ConflictCancelHandler(),
+                    true
+                ).show()
             } else if (result?.errorIds?.contains(14) == true) {
                 systemMessageUtil.createDialog(
-                    activity = baseSessionActivity,
-                    title = R.string.res_training_action_error_title,
-                    message = R.string.res_request_add_to_watlist_error,
-                    decisionYesButton = R.string.res_continue,
-                    decisionNoButton = R.string.cancel,
-                    yesHandler = WatchlistContinueHandler(this, result),
-                    noHandler = WatchlistCancelHandler(),
-                    canCancel = true
-                )
+                    baseSessionActivity,
+                    R.string.res_training_action_error_title,
+                    R.string.res_request_add_to_watlist_error,
+                    R.string.res_continue,
+                    R.string.cancel,
+                    WatchlistContinueHandler(this, result),
+                    WatchlistCancelHandler(),
+                    true
+                ).show()
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.workDataOf
 import com.zalnovik.learning.models.DownloadStatus
 import com.zalnovik.learning.models.OfflineStatus
@@ -33,18 +34,18 @@ import unnamed.AppAnalytics.FirebaseEventType
 class TrainingSyncManager(
     private val applicationContext: Context,
     private val user: User,
-    private val offlineInformationRepository: ITrainingOfflineInformationRepository,
-    private val trainingRepository: ITrainingRepository,
-    private val trainingMetaRepository: ITrainingMetaRepository,
-    private val trainingActionsRepository: ITrainingActionsRepository,
+    internal val offlineInformationRepository: ITrainingOfflineInformationRepository,
+    internal val trainingRepository: ITrainingRepository,
+    internal val trainingMetaRepository: ITrainingMetaRepository,
+    internal val trainingActionsRepository: ITrainingActionsRepository,
     private val trainingIdListRepository: ITrainingIdListRepository,
-    private val submitActionService: ISubmitActionService,
-    private val smartCardDetailViewRepository: ISmartCardDetailViewRepository?,
+    internal val submitActionService: ISubmitActionService,
+    internal val smartCardDetailViewRepository: ISmartCardDetailViewRepository?,
     private val appAnalytics: AppAnalytics,
-    private val coroutineUtils: CoroutineScopeFactory
+    internal val coroutineUtils: CoroutineScopeFactory
 ) : AbstractSyncHandler() {
     override fun execute(appAnalytics: AppAnalytics) {
-        val scopeEx = coroutineUtils.defaultScope()
+        val scopeEx = coroutineUtils.createDefaultScope()
         try {
             scopeEx.launch(Dispatchers.Main) {
                 //Execute one at a time
@@ -55,11 +56,10 @@ class TrainingSyncManager(
                             // its own scope so it does not hold up the loop. Other items always go
                             // to syncTraining, which checks their status itself.
                             if (offlineInformation.downloadStatus == DownloadStatus.DOWNLOAD_NEEDS_SYNC) {
-                                val scopeSync = coroutineUtils.defaultScope()
+                                val scopeSync = coroutineUtils.createDefaultScope()
                                 scopeSync.launch(Dispatchers.Main) {
-                                    SyncMaterialOrVideoContinuation(this@TrainingSyncManager,
-                                        offlineInformation)
-                                }.invokeOnCompletion(ScopeCompletionHandler(scopeSync))
+                                    syncMaterialOrVideo(offlineInformation)
+                                }.invokeOnCompletion(ScopeCancelHandler(scopeSync))
                             }
                         }  else {
                             // syncTraining suspends, so non-material items are handled one after
@@ -89,7 +89,7 @@ class TrainingSyncManager(
     }
 
     fun scheduleInfoSync(info: TrainingOfflineInformation) {
-        val scopeEx = coroutineUtils.defaultScope()
+        val scopeEx = coroutineUtils.createDefaultScope()
         try {
             scopeEx.launch(Dispatchers.Main) {
                 async {
@@ -118,7 +118,7 @@ class TrainingSyncManager(
                     OfflineStatus.NOT_DOWNLOADABLE -> {
                         // The error reason is set before updateDownloadStatus so that the same put
                         // stores it with the new status.
-                        advOfflineInformation.downloadErrorReason = com.zalnovik.learning.R.string.alert_failed_attempt_to_sync
+                        advOfflineInformation.downloadErrorReason = com.zalnovik.learning.R.string.alert_failed_attempt_to_sync.toString()
                         updateDownloadStatus(advOfflineInformation,
                             DownloadStatus.DOWNLOAD_SYNC_FAILED
                         )
@@ -169,9 +169,10 @@ class TrainingSyncManager(
                             val operation = WorkManager.getInstance().enqueue(
                                 courseProgressSyncupWorkRequest
                             )
-                            // This LiveData reports the state of the enqueue Operation, not the
-                            // outcome of the worker.
-                            val operationStatus = operation.state
+                            // Reports the sync-up worker's own state (the Operation only tells
+                            // whether the enqueue went through).
+                            val operationStatus = WorkManager.getInstance(applicationContext)
+                                .getWorkInfosLiveData(WorkQuery.fromIds(courseProgressSyncupWorkRequest.id))
                             operationStatus.observeForever(OfflineDownloadResultHandler(advOfflineInformation,
                                 this@TrainingSyncManager, training))
                             operation.result
@@ -192,7 +193,7 @@ class TrainingSyncManager(
     /**
      * The new status is stored before offline actions are refreshed for the item.
      */
-    private fun updateDownloadStatus(
+    internal fun updateDownloadStatus(
         advOfflineInformation: TrainingOfflineInformation,
         downloadStatus: DownloadStatus) {
         advOfflineInformation.downloadStatus = downloadStatus
@@ -217,7 +218,7 @@ class TrainingSyncManager(
             submitActionService.submit(offlineInformationItem.loId, markCompleteAction).await()
             val curriculumEventMetaData = offlineInformationItem.curriculumEventMetaData
             if (curriculumEventMetaData != null) {
-                if (curriculumEventMetaData.isDataForCurriculum) {
+                if (curriculumEventMetaData.isDataForCurriculum && curriculumEventMetaData.rootCurriculumId != null) {
                     Timber.v("6073, SyncCommand -> (processPendingForAutoMarkComplete) inside offlineInfo.curriculumEventMetaData? ")
                     // The root curriculum is refreshed first, and only when the metadata is marked
                     // as curriculum data.

@@ -2,6 +2,9 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
@@ -15,7 +18,7 @@ internal class TranscriptActionsObserver(
 
 ) : Observer<List<TrainingAction>> {
 
-    override fun onChanged(actions: List<TrainingAction>?) {
+    override fun onChanged(actions: List<TrainingAction>) {
         // Removed first so this handler runs only once; later emissions are ignored.
         actionsLiveData.removeObserver(this)
 
@@ -95,8 +98,8 @@ internal class TranscriptActionsObserver(
         // Transcript trainings first fetch legacy info and log through VideoInfoLogger; others log
         // immediately.
         if (isInUserTranscript) {
-            presenter.legacyInfoRepository.fetch(user, training, true)
-                    .observeWith(VideoInfoLogger(presenter, additionalTrainingDebugInfo.toString(), actions2.toString()))
+            val legacyInfo = presenter.legacyInfoRepository.fetch(user, training, true)
+            legacyInfo.observeForever(LiveDataObserver(null, legacyInfo, VideoInfoLogger(presenter, additionalTrainingDebugInfo.toString(), actions2.toString())))
         } else {
             Timber.v("%s%s", additionalTrainingDebugInfo.toString(), actions2.toString())
         }

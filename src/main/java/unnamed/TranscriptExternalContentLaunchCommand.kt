@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.courseplayer.DocumentOpener
@@ -47,7 +49,7 @@ class TranscriptExternalContentLaunchCommand(
         // This can make a network request, so the type is known before logging and launch.
         val contentType = resolveContentType(url)
         if (isSimpleLaunch) {
-            appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AnalyticsEvent.LAUNCH_TRAINING_ATTEMPT, AmplitudeEventTracker().apply {
+            appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.LAUNCH_TRAINING_ATTEMPT, AmplitudeEventTracker().apply {
                 putTrainingProperties(training.type.name,
                     training.loId, curriculumMetadata?.rootCurriculumId, training.isInUserTranscript)
                 putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, parentName)
@@ -58,7 +60,7 @@ class TranscriptExternalContentLaunchCommand(
             ContentType.Video, ContentType.Audio -> {
                 // For audio and video the full URL is passed as videoId.
                 val videoId = url
-                val args = BundleBuilder.createBundle(
+                val args = bundleOf(
                     Pair("trainingLoId", training.loId),
                     Pair("trainingType", training.type.name),
                     Pair("isInUserTranscript", training.isInUserTranscript),
@@ -67,7 +69,7 @@ class TranscriptExternalContentLaunchCommand(
                     Pair("videoId", videoId),
                     Pair("isYoutube", false)
                 )
-                NavigationHelper3.findNavController(activity, R.id.navHost)
+                Navigation.findNavController(activity, R.id.navHost)
                     .navigate(R.id.graphVideoPlayerBase, args, null)
             }
             ContentType.Document -> {
@@ -87,8 +89,8 @@ class TranscriptExternalContentLaunchCommand(
             }
             ContentType.Youtube -> {
                 // For YouTube only the ID extracted from the URL is passed, with isYoutube true.
-                val videoId = MediaFileUtils.getYoutubeVideoId(url)
-                val args = BundleBuilder.createBundle(
+                val videoId = url.getYoutubeVideoId()
+                val args = bundleOf(
                     Pair("trainingLoId", training.loId),
                     Pair("trainingType", training.type.name),
                     Pair("isInUserTranscript", training.isInUserTranscript),
@@ -97,7 +99,7 @@ class TranscriptExternalContentLaunchCommand(
                     Pair("videoId", videoId),
                     Pair("isYoutube", true)
                 )
-                NavigationHelper3.findNavController(activity, R.id.navHost)
+                Navigation.findNavController(activity, R.id.navHost)
                     .navigate(R.id.graphVideoPlayerBase, args, null)
             }
             // HTML and unrecognised content both open as a plain link.
@@ -116,7 +118,7 @@ class TranscriptExternalContentLaunchCommand(
      * request. A failed lookup gives None and falls back to opening the link.
      */
     suspend fun resolveContentType(url: String): ContentType {
-        val imageExtensionsList = MediaFileUtils.imageExtensions
+        val imageExtensionsList = imageExtensions
         if(url.contains("youtube.com") || url.contains("youtu.be")){
             return ContentType.Youtube
         }

@@ -31,7 +31,7 @@ class TranscriptMarkCompleteAction constructor (
     private val remoteConfig: FeatureFlagProvider,
     private val secureStorage: SecureStorage2,
     val curriculumEventMetaData: CurriculumEventMetaData? = null) :
-    TrainingLaunchCommand(curriculumEventMetaData=curriculumEventMetaData,training=training){
+    TrainingLaunchCommand(curriculumMetaData=curriculumEventMetaData,training=training){
 
     override fun getCommandName(): String {
         return "TranscriptMarkComplete"
@@ -55,16 +55,17 @@ class TranscriptMarkCompleteAction constructor (
                 val curriculumKey = Training.makeKey(
                     user.portal.portalString,
                     user.id,
-                    curriculumEventMetaData.rootCurriculumId
+                    curriculumEventMetaData.rootCurriculumId.orEmpty()
                 )
                 trainingRepository.refresh(curriculumKey)
-            } else if(LxpFeature.isEnabled) {
-                if (curriculumEventMetaData.smartCardId != null && curriculumEventMetaData.smartCardId.isNotEmpty()) {
+            } else if(user.canAccessLXPExperience()) {
+                val smartCardId = curriculumEventMetaData.smartCardId
+                if (smartCardId != null && smartCardId.isNotEmpty()) {
                     val smartCardKey =
                         SmartCardModel.makeKey(
                             user.portalString,
                             user.id,
-                            curriculumEventMetaData.smartCardId
+                            smartCardId
                         )
                     smartCardDetailViewRepository.refreshSmartCardDetail(smartCardKey)
                 }
@@ -79,7 +80,7 @@ class TranscriptMarkCompleteAction constructor (
         // Offer the rate-app prompt once the refreshed learning object is available.
         if (learningObject != null) {
             activity?.let {
-                RateAppLauncher.showIfEligible(it,
+                RateAppDialogFragment.showIfEligible(it,
                     isTrainingFetched, learningObject, secureStorage, remoteConfig)
             }
 
@@ -99,7 +100,7 @@ class TranscriptMarkCompleteAction constructor (
         // The success flag is set last, so an exception in any earlier step leaves it unset.
         trainingMetaRepository.setActionSuccess(
             key,
-            TrainingTransition.MarkComplete.value,
+            ActionType.MarkComplete.value,
             true
         )
 
@@ -117,7 +118,7 @@ class TranscriptMarkCompleteAction constructor (
         val key = training.key
         trainingMetaRepository.setActionError(
             key, exception.message,
-            TrainingTransition.MarkComplete.value, true
+            ActionType.MarkComplete.value, true
         )
     }
 

@@ -94,23 +94,14 @@ class TranscriptVideoLauncher(
             // results are acted on; other results open nothing.
             trainingLegacyInfoRepository.fetch(user, training, true).also {
                 it.observeForever(LiveDataObserver(null, it) { resource ->
-                    if (resource is Resource.Success) {
-                        resource.withDataUnSafe { legacyInfo ->
-                            val downloadedFilePath = legacyInfo?.trainingOfflineInformation?.downloadedFilePath
-                            if (downloadedFilePath != null) {
-                                openVideo(downloadedFilePath, training, curriculumEventMetaData, true)
-                            } else {
-                                // Look for alternate coupled assets
-                                val akamaiVideoId = legacyInfo?.content?.courseAssets?.find {
-                                    // A null coupling gives a null code, which never equals
-                                    // VIDEO_FULLSCREEN.
-                                    it.coupling?.code.equals(CouplingCode.VIDEO_FULLSCREEN)
-                                }?.contentInstance?.value
-                                // Passing isLocalVideo false sends even an empty id to the video
-                                // player, because the DocumentOpener branch requires a local
-                                // video.
-                                openVideo(akamaiVideoId.orEmpty(), training, curriculumEventMetaData, false)
-                            }
+                    if (resource.status == ResultStatus.SUCCESS) {
+                        resource.data.let { legacyInfo ->
+                            // Look for alternate coupled assets: the legacy info's streamed video
+                            val akamaiVideoId = legacyInfo?.videoUrls?.firstOrNull()
+                            // Passing isLocalVideo false sends even an empty id to the video
+                            // player, because the DocumentOpener branch requires a local
+                            // video.
+                            openVideo(akamaiVideoId.orEmpty(), training, curriculumEventMetaData, false)
                         }
                     }
                 })
@@ -131,7 +122,7 @@ class TranscriptVideoLauncher(
      */
     fun openVideo(akamaiUrl: String, training: Training, curriculumEventMetaData: CurriculumEventMetaData?, isLocalVideo:Boolean) {
         if (isLocalVideo && (
-                    akamaiUrl.isBlank() || !MediaFileUtils.mp4Extensions.contains(MediaFileUtils.getFileExtension(akamaiUrl)) )) {
+                    akamaiUrl.isBlank() || !videoExtensions.contains(getFileExtension(akamaiUrl)) )) {
             // not directly playable, open it with the Document Opener
             val portal = user.portal.baseUrl.toString()
             // Passes the launcher's own metadata, not the parameter.

@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import coil.compose.AsyncImage
+import coil.transform.CircleCropTransformation
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
@@ -15,15 +19,15 @@ fun showBannerImage(
     name: String?,
     lastName: String?,
     photoUrl: String?,
-    coilImageLoader: CoilImageLoader) {
+    coilImageLoader: AuthCookieRequestBuilder) {
     val context = LocalContext.current.resources
     // Null resources are treated as a non-tablet layout.
     val isTablet = context?.getBoolean(R.bool.isTablet) ?: false
 
     // A null or empty URL skips the loader and draws the initials directly.
     if (photoUrl.isNullOrEmpty()) {
-        val title = AvatarDrawableFactory.createInitialsAvatar(name, lastName, isTablet).bitmap
-        IconComposable.drawLabeledBoxFor(
+        val title = AvatarDrawables.createInitialsAvatar(name, lastName, isTablet).bitmap
+        Image(
             title.asImageBitmap(),
             null,
             modifier
@@ -40,16 +44,15 @@ fun showBannerImage(
     // The initials avatar also stands in while loading and after a load error. When no request is
     // built, nothing is drawn.
     if (imageRequest != null) {
-        imageRequest.placeholderFactory = ConstantImageFactory(
-            ImageConversions.toImage(AvatarDrawableFactory.createInitialsAvatar(name, lastName, isTablet)), 0)
-        imageRequest.errorFactory = ConstantImageFactory(
-            ImageConversions.toImage(AvatarDrawableFactory.createInitialsAvatar(name, lastName, isTablet)), 0)
-        ImageRequestExtensions.transformation(imageRequest, AvatarTransformation())
+        val initials = BitmapPainter(AvatarDrawables.createInitialsAvatar(name, lastName, isTablet).bitmap.asImageBitmap())
+        imageRequest.transformations(CircleCropTransformation())
 
-        IconComposable.drawLabeledBox(
-            RequestPainters.rememberPainter(imageRequest.build()),
-            null,
-            modifier
+        AsyncImage(
+            model = imageRequest.build(),
+            contentDescription = null,
+            modifier = modifier,
+            placeholder = initials,
+            error = initials
         )
     }
 }

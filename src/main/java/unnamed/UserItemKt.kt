@@ -110,7 +110,7 @@ fun UserItem(
                     // ring on each side. Placeholder and error use the same drawable, so a failed
                     // load looks the same as one still loading.
                     AsyncImage(
-                        model = buildImageRequest(context, user.avatarImages?.large),
+                        model = buildImageRequest(context, user.avatarImages?.large).build(),
                         contentDescription = "Profile Picture",
                         modifier = Modifier
                             .size(122.5.dp)
@@ -267,7 +267,7 @@ fun CompactUserItem(
                 ) {
                     val context = LocalContext.current
                     AsyncImage(
-                        model = buildImageRequest(context, user.avatarImages?.large),
+                        model = buildImageRequest(context, user.avatarImages?.large).build(),
                         contentDescription = "Profile Picture",
                         modifier = Modifier
                             .size(48.dp)

@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.ConversationFrequency
 import java.text.SimpleDateFormat
 import java.util.Locale
+import androidx.lifecycle.LiveDataScope
 
 /**
  * Emits `true` if the selected frequency and its dependent recurrence fields form a valid
@@ -13,7 +14,7 @@ class ValidityFlowCollector(private val viewModel: MeetingEditViewModel) {
     /**
      * Emits exactly one value per call.
      */
-    suspend operator fun invoke(flowCollector: FlowCollector2<Boolean>) {
+    suspend operator fun invoke(flowCollector: LiveDataScope<Boolean>) {
         val selectedFrequency = viewModel.frequency.value
 
         // Any frequency not listed, including no selection, is invalid.

@@ -33,6 +33,21 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.fragment_template_detail_bottom_sheet, unnamed.LayoutBindingBase2::bind);
         BINDERS.put(R.layout.item_topic, unnamed.ItemTopicBinding::bind);
         BINDERS.put(R.layout.item_guidance, unnamed.ItemGuidanceBinding::bind);
+        // check-in detail, meeting detail and their option sheets (checkins-detail)
+        BINDERS.put(R.layout.fragment_options, unnamed.OptionsListBinding::bind);
+        BINDERS.put(R.layout.item_options_list_learning_with_icon, unnamed.OptionsItemBinding::bind);
+        BINDERS.put(R.layout.item_options_list_meeting_detail_with_icon, unnamed.MoreOptionItemBinding::bind);
+        // check-ins follow-ups (checkins-more)
+        BINDERS.put(R.layout.fragment_follow_ups_dashboard, unnamed.FragmentFollowUpsDashboardBinding::bind);
+        BINDERS.put(R.layout.fragment_follow_ups_filter, unnamed.FollowUpsFilterBinding::bind);
+        // check-in settings and topics
+        BINDERS.put(R.layout.fragment_check_ins_settings, unnamed.CheckInsSettingsBinding::bind);
+        BINDERS.put(R.layout.fragment_manage_topics, (view, component) -> new unnamed.TopicReorderBinding(component, view));
+        BINDERS.put(R.layout.item_topic_cell, unnamed.ItemTopicCellBinding::bind);
+        BINDERS.put(R.layout.fragment_general_settings, unnamed.CheckInSettingsBinding::bind);
+        BINDERS.put(R.layout.layout_check_in_user_card, unnamed.UserCardBinding::bind);
+        BINDERS.put(R.layout.fragment_check_in_goal, unnamed.FragmentCheckInGoalBinding::bind);
+        BINDERS.put(R.layout.item_check_in_goal, unnamed.GoalItemBinding::bind);
     }
 
     DataBinderMapperImpl() {

@@ -798,6 +798,12 @@ final class CheckIns {
         JsonObject o = new JsonObject();
         o.addProperty("message", message);
         o.addProperty("status", "Error");
+        // the app reads the server's error as {status, error: {errorId, message, description}} (ErrorResponse)
+        JsonObject error = new JsonObject();
+        error.addProperty("errorId", "400");
+        error.addProperty("message", message);
+        error.addProperty("description", message);
+        o.add("error", error);
         return o;
     }
 

@@ -37,6 +37,8 @@ final class LxpSearchRoutes {
     final Map<Long, JsonObject> lxpUsers = new LinkedHashMap<>();
     /** Channel ids each user (by username) follows; starts from the seed's followedBy. */
     final Map<String, Set<Long>> follows = new HashMap<>();
+    /** The routes registered last (LxpDiscoverRoutes reads its channels, cards and users). */
+    static LxpSearchRoutes current;
 
     private LxpSearchRoutes(String seedJson, String homeSeedJson) {
         seed = JsonParser.parseString(seedJson).getAsJsonObject();
@@ -56,6 +58,7 @@ final class LxpSearchRoutes {
         LxpSearchRoutes r = new LxpSearchRoutes(
                 readResource("/seed-lxpsearch.json").replace("{base}", store.baseUrl),
                 readResource("/seed-lxphome.json").replace("{base}", store.baseUrl));
+        current = r;
 
         // ---- channel list, search, follow (IChannelListApi)
         server.route("GET", "/api/v2/channels", req -> {

@@ -190,6 +190,40 @@ final class ShellRoutes {
             o.add("qrCode", data.get("qrCode"));
             return Reply.json(o);
         });
+
+        // ---- push registrations of the user's devices (installation id + FCM token) ----
+        server.route("POST", "/services/api/PushNotification/Register", req -> {
+            JsonObject data = data(req);
+            JsonObject body = req.json();
+            String id = PortalRoutes.str(body, "registrationId");
+            String token = PortalRoutes.str(body, "pushToken");
+            if (id == null || id.isEmpty() || token == null || token.isEmpty()) {
+                throw new HttpError(400, "registrationId and pushToken are required");
+            }
+            synchronized (data) {
+                JsonObject devices = data.has("pushRegistrations") ? data.getAsJsonObject("pushRegistrations") : new JsonObject();
+                devices.addProperty(id, token);
+                data.add("pushRegistrations", devices);
+            }
+            return Reply.json(new JsonObject());
+        });
+
+        server.route("POST", "/services/api/PushNotification/Deregister", req -> {
+            JsonObject data = data(req);
+            String id = PortalRoutes.str(req.json(), "registrationId");
+            synchronized (data) {
+                JsonObject devices = data.has("pushRegistrations") ? data.getAsJsonObject("pushRegistrations") : new JsonObject();
+                if (id == null || devices.remove(id) == null) throw new HttpError(404, "No such registration: " + id);
+            }
+            return Reply.json(new JsonObject());
+        });
+
+        server.route("GET", "/services/api/PushNotification/Registrations", req -> {
+            JsonObject data = data(req);
+            synchronized (data) {
+                return Reply.json(data.has("pushRegistrations") ? data.getAsJsonObject("pushRegistrations").deepCopy() : new JsonObject());
+            }
+        });
     }
 
     // ------------------------------------------------------------------ data

@@ -55,11 +55,13 @@ public final class StubServer {
         LxpRoutes.register(this, store);
         LxpHomeRoutes.register(this, store);
         LxpSearchRoutes.register(this, store);
+        LxpDiscoverRoutes.register(this, store);
         CheckIns.register(this, store);
         ShellRoutes.register(this, store);
         GoalsRoutes.register(this, store);
         LmsRoutes.register(this, store);
         ActionRoutes.register(this, store);
+        FactoryRoutes.register(this, store);
         GraphQlRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

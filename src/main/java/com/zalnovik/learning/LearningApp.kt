@@ -1,6 +1,7 @@
 package com.zalnovik.learning
 
 import android.app.Application
+import androidx.work.Configuration
 import com.zalnovik.learning.di.AppComponent
 import unnamed.AnalyticsTracker
 import unnamed.AppAnalytics
@@ -11,7 +12,7 @@ import unnamed.LoginInfoManager
  * The Application. It owns the [AppComponent] that fragments, views, services and workers reach
  * through [component], and hands the same graph to [unnamed.InjectionHelper] as its injector.
  */
-open class LearningApp : Application(), InjectorProvider {
+open class LearningApp : Application(), InjectorProvider, Configuration.Provider {
 
     val appAnalytics: AppAnalytics
         get() = checkNotNull(component).appAnalytics.get()
@@ -27,6 +28,13 @@ open class LearningApp : Application(), InjectorProvider {
         app = this
         component = AppComponent(this)
     }
+
+    /**
+     * WorkManager starts on first use with the default set-up (the library's own start-up entry is not
+     * in the manifest).
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun androidInjector(): InjectorProvider.Injector? =
         component?.let { graph -> InjectorProvider.Injector { target -> graph.inject(target) } }

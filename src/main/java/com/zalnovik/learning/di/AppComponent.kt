@@ -20,9 +20,13 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.MyObjectBox
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.FeaturesRepository
+import com.zalnovik.learning.repositories.IObservationAttachmentRepository
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import com.zalnovik.learning.repositories.IPermissionsRepository
 import com.zalnovik.learning.repositories.IThemeRepository
+import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
 import com.zalnovik.learning.repositories.IUserRepository
+import com.zalnovik.learning.repositories.ObservationNoteRepository
 import com.zalnovik.learning.repositories.PermissionsRepository
 import com.zalnovik.learning.repositories.ThemeRepository
 import com.zalnovik.learning.repositories.UserRepository
@@ -32,6 +36,7 @@ import com.zalnovik.learning.services.DeviceRegistrationService
 import com.zalnovik.learning.services.GlobalSessionService
 import com.zalnovik.learning.services.ISSOAuthenticationInfoService
 import com.zalnovik.learning.services.MFAService
+import com.zalnovik.learning.services.ObservationNoteDataService
 import com.zalnovik.learning.services.ILoginMessageService
 import com.zalnovik.learning.services.LoginMessageService
 import com.zalnovik.learning.services.PinService
@@ -72,12 +77,14 @@ import unnamed.LoginViewModel3
 import unnamed.LoginViewModelFactory
 import unnamed.LxpFeatureStore
 import unnamed.LxpFeedsViewModel
+import unnamed.LxpHeaderInterceptor
 import unnamed.MapViewModelFactory
 import unnamed.MfaBypassStore
 import unnamed.MfaUserRepository
 import unnamed.NetworkClient
 import unnamed.NetworkConnectivityLiveData
 import unnamed.NetworkUtilWrapper
+import unnamed.ObservationDao
 import unnamed.OrgDetailAndUserInfoDao
 import unnamed.PerformanceFeatureRepository
 import unnamed.PinAuthViewModel
@@ -206,7 +213,9 @@ class AppComponent(val app: LearningApp) {
         ApiClientProvider().apply {
             sessionManager = edcastTokenStore.get()
             preferences = networkUtilWrapper.get()
-            client = buildClient()
+            // The LXP token goes with every call (X-Api-Token); the host is set when the token is fetched (LoginUtil).
+            config = LxpHeaderInterceptor(edcastTokenStore.get())
+            client = buildClient(listOfNotNull(config))
             baseUrl = "https://localhost/".toHttpUrlOrNull()!!
         }
     }
@@ -337,9 +346,34 @@ class AppComponent(val app: LearningApp) {
 
     val viewModelFactory: Provider<ViewModelProvider.Factory> = Provider { MapViewModelFactory(viewModelProviders) }
 
+    // ---------------------------------------------------------------- observation sync workers
+
+    /** Assigned when repositories/ObservationChecklistRepository joins the build (observation part). */
+    lateinit var observationChecklistRepository: Provider<IObservationChecklistRepository>
+
+    fun createObservationChecklistRepository(): IObservationChecklistRepository = observationChecklistRepository.get()
+
+    /** Assigned when repositories/ObservationAttachmentRepository joins the build (observation part). */
+    lateinit var observationAttachmentRepository: Provider<IObservationAttachmentRepository>
+
+    fun createObservationAttachmentRepository(): IObservationAttachmentRepository = observationAttachmentRepository.get()
+
+    fun createObservationNoteRepository(): ObservationNoteRepository = ObservationNoteRepository(
+        ObservationNoteDataService(networkClient.get()), networkUtilWrapper.get(), ObservationDao(boxStore.get()), userProvider.get()
+    )
+
+    // ---------------------------------------------------------------- training download workers
+
+    /** Assigned by SessionComponent (its trainingOfflineInformationRepository). */
+    lateinit var trainingOfflineInformationRepository: Provider<ITrainingOfflineInformationRepository>
+
+    fun createTrainingOfflineInformationRepository(): ITrainingOfflineInformationRepository = trainingOfflineInformationRepository.get()
+
     // ---------------------------------------------------------------- check-ins (issue 6)
 
     val checkIns = CheckInsComponent(this)
+
+    val checkInsDetail = CheckInsDetailComponent(this)
 
     // ---------------------------------------------------------------- LXP home, discover, channels, providers, search (issue 5)
 
@@ -348,6 +382,12 @@ class AppComponent(val app: LearningApp) {
     // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)
 
     val shell = ShellComponent(this)
+
+    val shellScreens = ShellScreens(this)
+
+    // ---------------------------------------------------------------- signed-in session: MainActivity's view model (TrainingViewModel4)
+
+    val session = SessionComponent(this)
 
     // ---------------------------------------------------------------- member injection
 
@@ -381,7 +421,8 @@ class AppComponent(val app: LearningApp) {
     }
 
     fun inject(fragment: PinFragment) {
-        fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+        // From the settings (MainActivity) the PIN is set up with the app's PinAuthViewModel (ShellScreens).
+        fragment.viewModelFactory = (fragment.requireActivity() as? LoginActivity)?.loginViewModelFactory ?: viewModelFactory.get()
     }
 
     fun inject(fragment: LoginMFAFragment) {
@@ -419,7 +460,9 @@ class AppComponent(val app: LearningApp) {
             is LoginMessageActivity -> inject(target)
             is MainActivity -> inject(target)
             in checkIns -> checkIns.inject(target)
+            in checkInsDetail -> checkInsDetail.inject(target)
             in lxpSearch -> lxpSearch.inject(target)
+            in shellScreens -> shellScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }
     }

@@ -24,6 +24,8 @@ import unnamed.FollowUpRepository
 import unnamed.PersonalNoteStore
 import unnamed.SearchEmployeeViewModel
 import unnamed.TimezoneStore
+import unnamed.UpcomingMeetingsViewModel
+import com.zalnovik.learning.checkIns.upcomingMeetings.UpcomingMeetingsFragment
 
 /**
  * The check-ins part of the object graph (what Dagger's module for it would provide): the service, the local
@@ -82,6 +84,14 @@ class CheckInsComponent(private val app: AppComponent) {
                 app.userProvider.get()
             )
         },
+        UpcomingMeetingsViewModel::class.java to Provider<ViewModel> {
+            UpcomingMeetingsViewModel(
+                app.networkUtilWrapper.get(),
+                app.userProvider.get(),
+                checkInsRepository.get(),
+                app.imageRequestFactory.get()
+            )
+        },
     )
 
     init {
@@ -92,12 +102,14 @@ class CheckInsComponent(private val app: AppComponent) {
      * Whether [inject] serves this target.
      */
     operator fun contains(target: Any?): Boolean =
-        target is CreateCheckInsFragment || target is TemplateDetailBottomSheetDialogFragment
+        target is CreateCheckInsFragment || target is TemplateDetailBottomSheetDialogFragment ||
+            target is UpcomingMeetingsFragment
 
     fun inject(target: Any?) {
         when (target) {
             is CreateCheckInsFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is TemplateDetailBottomSheetDialogFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is UpcomingMeetingsFragment -> target.viewModelFactory = app.viewModelFactory.get()
             else -> throw IllegalArgumentException("No check-ins injector for ${target?.javaClass?.name}")
         }
     }

@@ -2,12 +2,11 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailFragment
+import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailMoreOptionsBottomSheetFragment
 import com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailFragment
-import com.zalnovik.learning.checkIns.upcomingMeetings.UpcomingMeetingsFragment
 import javax.inject.Provider
 import unnamed.CheckInsViewModel7
 import unnamed.MeetingViewModel
-import unnamed.UpcomingMeetingsViewModel
 
 /**
  * The check-in detail part of the object graph (issue 6, second part: the check-in detail, its
@@ -34,14 +33,6 @@ class CheckInsDetailComponent(private val app: AppComponent) {
         MeetingViewModel::class.java to Provider<ViewModel> {
             MeetingViewModel(app.userProvider.get(), app.checkIns.checkInsRepository.get(), app.dialogLauncher.get())
         },
-        UpcomingMeetingsViewModel::class.java to Provider<ViewModel> {
-            UpcomingMeetingsViewModel(
-                app.networkUtilWrapper.get(),
-                app.userProvider.get(),
-                app.checkIns.checkInsRepository.get(),
-                app.imageRequestFactory.get()
-            )
-        },
     )
 
     init {
@@ -52,7 +43,7 @@ class CheckInsDetailComponent(private val app: AppComponent) {
      * Whether [inject] serves this target.
      */
     operator fun contains(target: Any?): Boolean =
-        target is CheckInDetailFragment || target is MeetingDetailFragment || target is UpcomingMeetingsFragment
+        target is CheckInDetailFragment || target is MeetingDetailFragment || target is CheckInDetailMoreOptionsBottomSheetFragment
 
     fun inject(target: Any?) {
         when (target) {
@@ -64,7 +55,8 @@ class CheckInsDetailComponent(private val app: AppComponent) {
                 target.viewModelFactory = app.viewModelFactory.get()
                 target.networkConnectivityLiveData = app.networkConnectivityLiveData.get()
             }
-            is UpcomingMeetingsFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is CheckInDetailMoreOptionsBottomSheetFragment ->
+                target.networkConnectivityLiveData = app.networkConnectivityLiveData.get()
             else -> throw IllegalArgumentException("No check-in detail injector for ${target?.javaClass?.name}")
         }
     }

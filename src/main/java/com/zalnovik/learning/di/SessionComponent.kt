@@ -1,6 +1,31 @@
 package com.zalnovik.learning.di
 
 import com.zalnovik.learning.repositories.ApprovalRepository
+import com.zalnovik.learning.repositories.GoalRepository
+import com.zalnovik.learning.repositories.ICurriculumRepository
+import com.zalnovik.learning.repositories.IILTRepository
+import com.zalnovik.learning.repositories.ITrainingIdListRepository
+import com.zalnovik.learning.repositories.SkillsRepository
+import com.zalnovik.learning.repositories.TrainingActionsRepository
+import com.zalnovik.learning.repositories.TrainingDetailRepository
+import com.zalnovik.learning.repositories.TrainingMetaRepository
+import com.zalnovik.learning.repositories.TrainingOfflineInformationRepository
+import com.zalnovik.learning.repositories.TrainingRepository
+import com.zalnovik.learning.repositories.lxp.FileUploadRepository
+import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
+import com.zalnovik.learning.services.AICCService
+import com.zalnovik.learning.services.CheckRemoteFileService
+import com.zalnovik.learning.services.GoalServices
+import com.zalnovik.learning.services.ITrainingService
+import com.zalnovik.learning.services.SkillsService
+import com.zalnovik.learning.services.SplunkServices
+import com.zalnovik.learning.services.SubmitActionService
+import com.zalnovik.learning.services.TrainingLegacyInfoService
+import com.zalnovik.learning.services.TrainingService
+import com.zalnovik.learning.services.content.LockContentService
+import com.zalnovik.learning.services.content.ManifestService
+import com.zalnovik.learning.services.content.StateService
+import com.zalnovik.learning.services.lxp.MediaHubService
 import com.zalnovik.learning.repositories.ICheckInsRepository
 import com.zalnovik.learning.repositories.IGoalRepository
 import com.zalnovik.learning.repositories.INotificationCenterRepository
@@ -16,7 +41,16 @@ import com.zalnovik.learning.repositories.ObservationNoteRepository
 import com.zalnovik.learning.services.LoginBridgeService
 import com.zalnovik.learning.services.ObservationNoteDataService
 import javax.inject.Provider
+import androidx.lifecycle.ViewModel
 import unnamed.CoroutineScopeFactory
+import unnamed.CsodLogUtils
+import unnamed.DownloadWorkerUtils
+import unnamed.ObjectBoxTrainingOfflineDao
+import unnamed.PlaylistDetailsRepository
+import unnamed.SkillsDao
+import unnamed.SplunkLogger
+import unnamed.StatusErrorMapper
+import unnamed.TrainingLegacyInfoRepository
 import unnamed.ObservationDao
 import unnamed.TrainingCommandFactory
 import unnamed.TrainingViewModel4
@@ -35,29 +69,116 @@ import unnamed.UserMetricsRepository
  */
 class SessionComponent(private val app: AppComponent) {
 
-    lateinit var trainingOfflineInformationRepository: Provider<ITrainingOfflineInformationRepository>
+    val trainingService: Provider<ITrainingService> = Provider { TrainingService(app.networkClient.get()) }
 
-    lateinit var trainingActionsRepository: Provider<ITrainingActionsRepository>
+    val trainingRepository: Provider<ITrainingRepository> = Provider {
+        TrainingRepository(app.userProvider.get(), app.boxStore.get(), trainingService.get(), CoroutineScopeFactory)
+    }
 
-    lateinit var trainingRepository: Provider<ITrainingRepository>
+    val trainingActionsRepository: Provider<ITrainingActionsRepository> =
+        Provider { TrainingActionsRepository(app.boxStore.get(), trainingService.get(), CoroutineScopeFactory) }
 
-    lateinit var trainingMetaRepository: Provider<ITrainingMetaRepository>
+    val trainingMetaRepository: Provider<ITrainingMetaRepository> = Provider { TrainingMetaRepository(app.boxStore.get()) }
 
-    lateinit var trainingDetailRepository: Provider<ITrainingDetailRepository>
+    val trainingDetailRepository: Provider<ITrainingDetailRepository> = Provider {
+        TrainingDetailRepository(app.userProvider.get(), app.boxStore.get(), trainingService.get(), CoroutineScopeFactory)
+    }
 
-    lateinit var approvalRepository: Provider<ApprovalRepository>
+    val trainingOfflineInformationRepository: Provider<ITrainingOfflineInformationRepository> = Provider {
+        TrainingOfflineInformationRepository(
+            app.userProvider.get(),
+            ObjectBoxTrainingOfflineDao(app.boxStore.get()),
+            trainingRepository.get(),
+            LockContentService(app.networkClient.get()),
+            CoroutineScopeFactory
+        )
+    }
 
-    lateinit var userPreferencesRepository: Provider<IUserPreferencesRepository>
+    val approvalRepository: Provider<ApprovalRepository> get() = app.shell.approvalRepository
 
-    lateinit var notificationCenterRepository: Provider<INotificationCenterRepository>
+    val userPreferencesRepository: Provider<IUserPreferencesRepository> get() = app.shell.userPreferencesRepository
 
-    lateinit var skillsRepository: Provider<ISkillsRepository>
+    val notificationCenterRepository: Provider<INotificationCenterRepository> =
+        Provider { app.shell.notificationCenterRepository.get() }
 
-    lateinit var goalRepository: Provider<IGoalRepository>
+    val skillsRepository: Provider<ISkillsRepository> = Provider {
+        val user = app.userProvider.get()
+        SkillsRepository(
+            SkillsService(app.networkClient.get(), user),
+            user,
+            app.dbUtils.get(),
+            SkillsDao(app.boxStore.get(), user, app.dbUtils.get()),
+            app.userRepository.get()
+        )
+    }
 
-    lateinit var checkInsRepository: Provider<ICheckInsRepository>
+    val goalRepository: Provider<IGoalRepository> =
+        Provider { GoalRepository(GoalServices(app.networkClient.get()), app.networkUtilWrapper.get()) }
 
-    lateinit var trainingCommandFactory: Provider<TrainingCommandFactory>
+    val checkInsRepository: Provider<ICheckInsRepository> = Provider { app.checkIns.checkInsRepository.get() }
+
+    // The repositories of the training commands whose classes are not in the build yet: assigned by the
+    // part that brings each in (ILT, curriculum, carousels, LXP smart cards).
+
+    lateinit var trainingIdListRepository: Provider<ITrainingIdListRepository>
+
+    lateinit var curriculumRepository: Provider<ICurriculumRepository>
+
+    lateinit var iltRepository: Provider<IILTRepository>
+
+    lateinit var smartCardDetailViewRepository: Provider<ISmartCardDetailViewRepository>
+
+
+    val csodLogUtils: Provider<CsodLogUtils> =
+        Provider { SplunkLogger(SplunkServices(app.networkClient.get()), app.userProvider.get()) }
+
+    val submitActionService: Provider<SubmitActionService> = Provider { SubmitActionService(app.networkClient.get()) }
+
+    /**
+     * Built per view model with every command's repositories and services. The repositories that
+     * no class of the build implements yet are handed over as [deferred] instances: the factory
+     * (and MainActivity's view model, which only holds it) can be built, and a command that uses
+     * one fails when it runs until the part assigns its provider.
+     */
+    val trainingCommandFactory: Provider<TrainingCommandFactory> = Provider {
+        TrainingCommandFactory(
+            app.userProvider.get(),
+            trainingActionsRepository.get(),
+            trainingRepository.get(),
+            trainingMetaRepository.get(),
+            deferred { trainingIdListRepository.get() },
+            TrainingLegacyInfoRepository(app.boxStore.get(), TrainingLegacyInfoService(app.networkClient.get())),
+            trainingOfflineInformationRepository.get(),
+            deferred { curriculumRepository.get() },
+            approvalRepository.get(),
+            PlaylistDetailsRepository(app.boxStore.get()),
+            deferred { app.observationChecklistRepository.get() },
+            deferred { app.observationAttachmentRepository.get() },
+            observationNoteRepository.get(),
+            FileUploadRepository(MediaHubService(app.apiClientProvider.get(), StatusErrorMapper())),
+            deferred { iltRepository.get() },
+            deferred { smartCardDetailViewRepository.get() },
+            app.shell.approvalActionService.get(),
+            app.networkClient.get(),
+            app.appAnalytics.get(),
+            app.featureFlagProvider.get(),
+            app.app,
+            app.secureStorage.get(),
+            CheckRemoteFileService(app.networkClient.get()),
+            loginBridgeService.get(),
+            ManifestService(app.networkClient.get()),
+            StateService(app.networkClient.get()),
+            submitActionService.get(),
+            AICCService(app.networkClient.get()),
+            app.networkUtilWrapper.get(),
+            app.dialogLauncher.get(),
+            app.externalLinkOpener.get(),
+            DownloadWorkerUtils,
+            csodLogUtils.get(),
+            CoroutineScopeFactory,
+            app.customTabsLauncherUiUtil.get()
+        )
+    }
 
     val loginBridgeService: Provider<LoginBridgeService> = Provider { LoginBridgeService(app.networkClient.get()) }
 
@@ -107,4 +228,22 @@ class SessionComponent(private val app: AppComponent) {
             checkInsRepository.get()
         )
     }
+
+    init {
+        app.trainingOfflineInformationRepository = trainingOfflineInformationRepository
+        app.viewModelProviders[TrainingViewModel4::class.java] = Provider<ViewModel> { trainingViewModel.get() }
+    }
+
+    /**
+     * An instance of interface [T] that gets the real object from [provider] on each call (Dagger's
+     * Lazy/Provider injection for a constructor that takes the plain type).
+     */
+    private inline fun <reified T : Any> deferred(noinline provider: () -> T): T =
+        java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            try {
+                method.invoke(provider(), *(args ?: emptyArray()))
+            } catch (e: java.lang.reflect.InvocationTargetException) {
+                throw e.targetException
+            }
+        } as T
 }

@@ -23,9 +23,12 @@ import com.zalnovik.learning.login.LoginActivity
 import unnamed.FragmentIdsProvider
 import unnamed.MainActivityAction
 import unnamed.MainActivityBinding
+import unnamed.MainActivityLoadingObserver
+import unnamed.MainActivityObserver
 import unnamed.ModernIdsProvider
 import unnamed.NavigationDestinationListener
 import unnamed.NavigationFragmentIdsProvider
+import unnamed.TrainingViewModel4
 
 /**
  * The signed-in shell: toolbar, bottom navigation and the nav host [R.id.navHost] whose
@@ -36,6 +39,11 @@ class MainActivity : BaseSessionActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var binding: MainActivityBinding
+
+    /**
+     * MainActivity's view model (TrainingViewModel4, a.k.a. MainActivityViewModel), from [viewModelFactory].
+     */
+    val viewModel: TrainingViewModel4 by lazy { ViewModelProvider(this, viewModelFactory)[TrainingViewModel4::class.java] }
 
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
@@ -107,6 +115,8 @@ class MainActivity : BaseSessionActivity() {
 
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        viewModel.showLoading.observe(this, MainActivityLoadingObserver(this))
+        viewModel.initialized.observe(this, MainActivityObserver(this))
         setSupportActionBar(binding.toolbar)
 
         binding.bottomNavigation.inflateMenu(

@@ -11,7 +11,12 @@ import java.io.Serializable
  */
 data class CustomLink(
     @SerializedName("url")
-    val url: String?
+    val url: String?,
+    /**
+     * The text the links menu shows for the link.
+     */
+    @SerializedName("title")
+    val title: String? = null
 ) : Serializable {
 
     /**

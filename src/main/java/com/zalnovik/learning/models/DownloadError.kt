@@ -1,11 +1,11 @@
 package com.zalnovik.learning.models
 
 /**
- * Why an offline download failed.
+ * Why an offline download failed; the record keeps [value] (as text) in downloadErrorReason.
  */
-enum class DownloadError {
-    DOWNLOAD_NETWORK_WAS_LOST,
-    DOWNLOAD_NETWORK_CURRENTLY_UNAVAILABLE,
-    DOWNLOAD_INSUFFICIENT_SPACE,
-    DOWNLOAD_FILE_UNAVAILABLE
+enum class DownloadError(val value: Int) {
+    DOWNLOAD_NETWORK_WAS_LOST(1),
+    DOWNLOAD_NETWORK_CURRENTLY_UNAVAILABLE(2),
+    DOWNLOAD_INSUFFICIENT_SPACE(3),
+    DOWNLOAD_FILE_UNAVAILABLE(4)
 }

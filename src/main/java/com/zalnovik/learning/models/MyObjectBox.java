@@ -8,17 +8,24 @@ import io.objectbox.model.PropertyType;
 
 /**
  * The ObjectBox model of the entities in the build, in the form the ObjectBox annotation processor generates.
- * Written by /work/notes/gen_myobjectbox.py from the *_ entity-info classes; run it again when entities join.
+ * Written by tools/gen_myobjectbox.py from the *_ entity-info classes; run it again when entities join.
  */
 public class MyObjectBox {
 
     public static BoxStoreBuilder builder() {
         BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
+        builder.entity(com.zalnovik.learning.models.TrainingAction_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.TrainingMeta_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.TrainingLegacyInfo_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.TrainingDetail_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.UserPreferences_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Theme_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Permissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.GeneralPermissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.LmsPermissions_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.PlaylistDetails_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.PlaylistItemsList_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.UserMetrics_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.EPMPermissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.Observation_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.ObserveePerson_.__INSTANCE);
@@ -45,20 +52,31 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.PerformanceFeature_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.SkillsPermissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollection_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.User_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.Training_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.TrainingOfflineInformation_.__INSTANCE);
         return builder;
     }
 
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        modelBuilder.lastEntityId(90, 718502504553302535L);
-        modelBuilder.lastIndexId(24, 976137607118843005L);
-        modelBuilder.lastRelationId(9, 606575840618704809L);
+        modelBuilder.lastEntityId(92, 599724877485348016L);
+        modelBuilder.lastIndexId(26, 1089655462758376354L);
+        modelBuilder.lastRelationId(10, 274319331625434064L);
+        buildEntityTrainingAction(modelBuilder);
+        buildEntityTrainingMeta(modelBuilder);
+        buildEntityTrainingLegacyInfo(modelBuilder);
+        buildEntityTrainingDetail(modelBuilder);
         buildEntityUserPreferences(modelBuilder);
         buildEntityTheme(modelBuilder);
         buildEntityPermissions(modelBuilder);
         buildEntityGeneralPermissions(modelBuilder);
         buildEntityLmsPermissions(modelBuilder);
+        buildEntityPlaylistDetails(modelBuilder);
+        buildEntityPlaylistItemsList(modelBuilder);
+        buildEntityUserMetrics(modelBuilder);
         buildEntityEPMPermissions(modelBuilder);
         buildEntityObservation(modelBuilder);
         buildEntityObserveePerson(modelBuilder);
@@ -85,8 +103,115 @@ public class MyObjectBox {
         buildEntityPerformanceFeature(modelBuilder);
         buildEntitySkillsPermissions(modelBuilder);
         buildEntityGalaxyConfiguration(modelBuilder);
+        buildEntitySmartCardModel(modelBuilder);
+        buildEntitySmartCardCollection(modelBuilder);
         buildEntityUser(modelBuilder);
+        buildEntityTraining(modelBuilder);
+        buildEntityTrainingOfflineInformation(modelBuilder);
         return modelBuilder.build();
+    }
+
+    private static void buildEntityTrainingAction(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("TrainingAction");
+        entityBuilder.id(6, 544837587598398692L).lastPropertyId(19, 157526370686474901L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 24021056147940759L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("trainingKey", PropertyType.String).id(2, 186375544921646828L);
+        entityBuilder.property("actionId", PropertyType.Int).id(3, 263744256858943663L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("actionName", PropertyType.String).id(4, 407171432764397305L);
+        entityBuilder.property("actionUrl", PropertyType.String).id(5, 594909919763209780L);
+        entityBuilder.property("actionMethod", PropertyType.String).id(6, 1027677772153552894L);
+        entityBuilder.property("actionOrderId", PropertyType.Int).id(7, 94324941060719427L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isPrimary", PropertyType.Bool).id(8, 379295446405313410L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isActionAvailable", PropertyType.Bool).id(9, 254932508167536514L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isInUserTranscript", PropertyType.Bool).id(12, 747505388833703788L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isTrainingInCurriculum", PropertyType.Bool).id(15, 880443748047473821L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isActionAvailableOffline", PropertyType.Bool).id(16, 822558124081061977L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isHidden", PropertyType.Bool).id(18, 1015715930361963619L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("eventId", PropertyType.String).id(19, 157526370686474901L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityTrainingMeta(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("TrainingMeta");
+        entityBuilder.id(12, 1032797050169150556L).lastPropertyId(8, 420123811984464416L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("Id", PropertyType.Long).id(1, 756207671002560337L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("trainingKey", PropertyType.String).id(2, 960132781396368268L);
+        entityBuilder.property("counter", PropertyType.Int).id(3, 23540787479316161L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastActionStatus", PropertyType.Int).id(4, 533097256623778671L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("errorMessage", PropertyType.String).id(5, 422359985233120524L);
+        entityBuilder.property("lastActionTimestamp", PropertyType.Long).id(6, 1032298068751574627L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastActionId", PropertyType.Int).id(7, 505364365582695739L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isTranscriptAction", PropertyType.Bool).id(8, 420123811984464416L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityTrainingLegacyInfo(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("TrainingLegacyInfo");
+        entityBuilder.id(14, 702121329291488397L).lastPropertyId(13, 495486704494061789L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 1080100417115836968L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("trainingKey", PropertyType.String).id(2, 1070154086815687312L);
+        entityBuilder.property("isNotScorm", PropertyType.Bool).id(5, 1006933037143852319L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("materialUrl", PropertyType.String).id(6, 1078645906154362994L);
+        entityBuilder.property("videoUrls", PropertyType.String).id(7, 995383688546159791L);
+        entityBuilder.property("occurrence", PropertyType.Int).id(9, 485997469166852951L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("trainingId", PropertyType.String).id(10, 694909103430475089L);
+        entityBuilder.property("isUsingSystemBrowser", PropertyType.Bool).id(13, 495486704494061789L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityTrainingDetail(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("TrainingDetail");
+        entityBuilder.id(15, 561363832181394520L).lastPropertyId(20, 470313518294994082L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 1068550690973693961L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("trainingKey", PropertyType.String).id(3, 102924664784029257L);
+        entityBuilder.property("credits", PropertyType.Int).id(4, 1067447353524682809L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("description", PropertyType.String).id(5, 1080865461754214839L);
+        entityBuilder.property("price", PropertyType.String).id(6, 615119000195693385L);
+        entityBuilder.property("trainingUnits", PropertyType.Float).id(7, 287838914398599105L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("averageRating", PropertyType.Float).id(8, 158873110794564623L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("topics", PropertyType.String).id(9, 208973752568274111L);
+        entityBuilder.property("providers", PropertyType.String).id(10, 525778602070520565L);
+        entityBuilder.property("availableLanguages", PropertyType.String).id(11, 733990836103760243L);
+        entityBuilder.property("objectives", PropertyType.String).id(12, 805722063800878999L);
+        entityBuilder.property("registrationDeadline", PropertyType.String).id(14, 503471336686956529L);
+        entityBuilder.property("seatsAvailable", PropertyType.Int).id(15, 828068459544773649L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("currentRegistration", PropertyType.Int).id(16, 77063722965994929L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("maximumRegistration", PropertyType.Int).id(17, 1140287603056705795L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("creditsLong", PropertyType.Float).id(18, 720303851625268230L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("descriptionUnformatted", PropertyType.String).id(19, 1061330540247705446L);
+        entityBuilder.property("eventNumber", PropertyType.String).id(20, 470313518294994082L);
+        entityBuilder.entityDone();
     }
 
     private static void buildEntityUserPreferences(ModelBuilder modelBuilder) {
@@ -188,6 +313,56 @@ public class MyObjectBox {
         entityBuilder.property("EnhancedScormToc", PropertyType.Bool).id(16, 1077087367103669517L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("ScormPlayerControls", PropertyType.Bool).id(17, 485868251449917606L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityPlaylistDetails(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("PlaylistDetails");
+        entityBuilder.id(34, 228862258339614784L).lastPropertyId(16, 729169345783613772L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 887231651868620422L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("playlistId", PropertyType.String).id(2, 311660561692326367L);
+        entityBuilder.property("title", PropertyType.String).id(3, 123926517449173376L);
+        entityBuilder.property("description", PropertyType.String).id(4, 469690168161818367L);
+        entityBuilder.property("followerCount", PropertyType.Int).id(5, 832323604121962844L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("lastUpdated", PropertyType.String).id(6, 1050110117114008887L);
+        entityBuilder.property("defaultThumbnailUrl", PropertyType.String).id(7, 565920161174013008L);
+        entityBuilder.property("isUserFollowing", PropertyType.Bool).id(10, 368453810439280946L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("key", PropertyType.String).id(13, 956313978871782336L);
+        entityBuilder.property("playlistDetailsActions", PropertyType.String).id(14, 825080327624858465L);
+        entityBuilder.property("curatorInfo", PropertyType.String).id(15, 365887433492830354L);
+        entityBuilder.property("thumbnailUrl", PropertyType.String).id(16, 729169345783613772L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityPlaylistItemsList(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("PlaylistItemsList");
+        entityBuilder.id(35, 376133838630660478L).lastPropertyId(6, 292104591938411469L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 756310084830040207L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 271622922065088384L);
+        entityBuilder.property("playlistItemsType", PropertyType.Int).id(5, 848798354481927584L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("trainingIds", PropertyType.String).id(6, 292104591938411469L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityUserMetrics(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("UserMetrics");
+        entityBuilder.id(37, 85285559460066331L).lastPropertyId(5, 1136863856909050471L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 740149000097107686L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 198238520473188166L);
+        entityBuilder.property("playlistCount", PropertyType.Int).id(3, 787340511690308990L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("transcriptMetrics", PropertyType.String).id(4, 329765272974497504L);
+        entityBuilder.property("showPlayListSection", PropertyType.Bool).id(5, 1136863856909050471L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.entityDone();
     }
@@ -852,9 +1027,12 @@ public class MyObjectBox {
             .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("followersCount", PropertyType.Long).id(15, 453175957032183162L)
             .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
-        entityBuilder.property("roles", PropertyType.StringVector).id(16, 1104107926677488472L);
-        entityBuilder.property("rolesDefaultNames", PropertyType.StringVector).id(17, 539058403266963388L);
-        entityBuilder.property("permissions", PropertyType.StringVector).id(18, 73805315690154725L);
+        entityBuilder.property("roles", PropertyType.StringVector).id(16, 1104107926677488472L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("rolesDefaultNames", PropertyType.StringVector).id(17, 539058403266963388L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("permissions", PropertyType.StringVector).id(18, 73805315690154725L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("onboardingCompleted", PropertyType.Bool).id(19, 298164322015105110L)
             .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("step", PropertyType.Long).id(20, 180215094323963684L)
@@ -931,6 +1109,125 @@ public class MyObjectBox {
         entityBuilder.entityDone();
     }
 
+    private static void buildEntitySmartCardModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("SmartCardModel");
+        entityBuilder.id(85, 845480756557473610L).lastPropertyId(73, 1139417441124796488L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(2, 265849744978751235L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(3, 140759265438413958L);
+        entityBuilder.property("slug", PropertyType.String).id(4, 1027548767171192552L);
+        entityBuilder.property("title", PropertyType.String).id(5, 830725630072796353L);
+        entityBuilder.property("eclSourceId", PropertyType.String).id(6, 516779882307449389L);
+        entityBuilder.property("smartCardType", PropertyType.Long).id(7, 846948044717430472L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("smartCardSubType", PropertyType.Long).id(8, 246044620599528970L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("cardTypeDisplay", PropertyType.String).id(9, 803600857516105924L);
+        entityBuilder.property("isContentAllowed", PropertyType.Bool).id(10, 927437742853421285L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isSupportedCard", PropertyType.Bool).id(11, 825673252660916915L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("cardImageURL", PropertyType.String).id(12, 724985759883929897L);
+        entityBuilder.property("cardDescription", PropertyType.String).id(13, 403318836012057022L);
+        entityBuilder.property("displayDuration", PropertyType.String).id(14, 1120609009909856923L);
+        entityBuilder.property("authorProviderDetail", PropertyType.String).id(15, 212663687705394301L);
+        entityBuilder.property("authorID", PropertyType.Long).id(16, 604571649176386312L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("publishedDate", PropertyType.String).id(17, 1022740115088020127L);
+        entityBuilder.property("skills", PropertyType.String).id(18, 219889750943648646L);
+        entityBuilder.property("skillLevel", PropertyType.String).id(19, 822761718532324766L);
+        entityBuilder.property("tags", PropertyType.String).id(20, 584657010952064108L);
+        entityBuilder.property("isPublic", PropertyType.Bool).id(21, 773710573718596002L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isPaid", PropertyType.Bool).id(22, 607095294799237504L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isUserNotPaidForCard", PropertyType.Bool).id(23, 586866344211999101L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("paidByUser", PropertyType.Bool).id(24, 518311679274664217L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("hidden", PropertyType.Bool).id(25, 808203447524642180L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("language", PropertyType.String).id(26, 1115869147800021151L);
+        entityBuilder.property("supportedLanguageList", PropertyType.String).id(27, 304080594402205386L);
+        entityBuilder.property("dueDate", PropertyType.Date).id(28, 247292399317438360L);
+        entityBuilder.property("assignedBy", PropertyType.String).id(29, 66494511494451107L);
+        entityBuilder.property("isCompleted", PropertyType.Bool).id(30, 733471123253932985L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("completedPercentage", PropertyType.Int).id(31, 99131376650973301L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("completionState", PropertyType.String).id(32, 656482839645732229L);
+        entityBuilder.property("statusDisplay", PropertyType.String).id(33, 461756206727661811L);
+        entityBuilder.property("supportedActionList", PropertyType.String).id(34, 139937030112759341L);
+        entityBuilder.property("isMarkCompleteAllowed", PropertyType.Bool).id(35, 127045290359218135L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("externalId", PropertyType.String).id(36, 310793391349938072L);
+        entityBuilder.property("isLiked", PropertyType.Bool).id(37, 123597149691946578L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isBookmarked", PropertyType.Bool).id(38, 379550844473366075L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("viewsCount", PropertyType.Int).id(39, 915400142054562009L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("likeCount", PropertyType.Int).id(40, 325930417833927393L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("commentCount", PropertyType.Long).id(41, 159958362002778254L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("rating", PropertyType.Long).id(42, 261134337110623081L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("allRatings", PropertyType.ByteVector).id(43, 81580523758649807L);
+        entityBuilder.property("userRating", PropertyType.Int).id(44, 345207631249396619L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("totalRatingCount", PropertyType.Int).id(45, 9464944442847547L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("isLXPRequired", PropertyType.Bool).id(47, 441052779995568891L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isCardAccessible", PropertyType.Bool).id(48, 1052245618515064046L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("message", PropertyType.String).id(50, 265826504249317297L);
+        entityBuilder.property("loId", PropertyType.String).id(51, 942716399001111514L);
+        entityBuilder.property("key", PropertyType.String).id(52, 1084336369859531036L);
+        entityBuilder.property("type", PropertyType.Long).id(53, 511768473052985871L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("smartCardId", PropertyType.String).id(54, 524340996283156652L);
+        entityBuilder.property("isAssigned", PropertyType.Bool).id(56, 1105946706188017252L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("assignmentPriority", PropertyType.String).id(57, 79425832091526862L);
+        entityBuilder.property("externalContentStatus", PropertyType.String).id(58, 265049122808091066L);
+        entityBuilder.property("uniqueCode", PropertyType.String).id(59, 172499726247397691L);
+        entityBuilder.property("isReported", PropertyType.Bool).id(61, 274362164590923365L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("state", PropertyType.String).id(62, 809506208056774325L);
+        entityBuilder.property("lmsLoType", PropertyType.Long).id(63, 1007693703891747570L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("actualCardType", PropertyType.String).id(64, 711127925739988250L);
+        entityBuilder.property("actualCardSubtype", PropertyType.String).id(65, 689810031767600507L);
+        entityBuilder.property("smartCardKey", PropertyType.String).id(66, 191106503860657133L);
+        entityBuilder.property("canMarkCompleteContentInlineConfig", PropertyType.Bool).id(67, 873179060750896690L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("eclSourceTypeName", PropertyType.String).id(68, 367388884428758333L);
+        entityBuilder.property("trainingOfflineInformationId", "TrainingOfflineInformation", "trainingOfflineInformation", PropertyType.Relation).id(69, 304128784864777841L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(21, 129101443927005013L);
+        entityBuilder.property("channels", PropertyType.String).id(70, 285915011535956889L);
+        entityBuilder.property("teams", PropertyType.String).id(71, 1079339751708528606L);
+        entityBuilder.property("contributors", PropertyType.String).id(72, 285494659503625718L);
+        entityBuilder.property("myLearningIndex", PropertyType.Int).id(73, 1139417441124796488L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.relation("smartCardCollections", 10, 274319331625434064L, 86, 1094299725719645620L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntitySmartCardCollection(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("SmartCardCollection");
+        entityBuilder.id(86, 1094299725719645620L).lastPropertyId(3, 1026412751521484509L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectBoxId", PropertyType.Long).id(1, 408192125231952890L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(2, 1101340438297989292L);
+        entityBuilder.property("type", PropertyType.Int).id(3, 1026412751521484509L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
     private static void buildEntityUser(ModelBuilder modelBuilder) {
         EntityBuilder entityBuilder = modelBuilder.entity("User");
         entityBuilder.id(90, 718502504553302535L).lastPropertyId(32, 990036730697560679L);
@@ -970,13 +1267,84 @@ public class MyObjectBox {
         entityBuilder.property("qrCodeBase64", PropertyType.String).id(27, 1014776950421124743L);
         entityBuilder.property("lastLogin", PropertyType.Date).id(28, 141500742674181077L);
         entityBuilder.property("themeId", "Theme", "theme", PropertyType.Relation).id(29, 152084355350334363L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(21, 1078221928685966923L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(22, 1078221928685966923L);
         entityBuilder.property("permissionsId", "Permissions", "permissions", PropertyType.Relation).id(30, 96651785699025023L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(22, 462582865564899584L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(23, 462582865564899584L);
         entityBuilder.property("featuresId", "Features", "features", PropertyType.Relation).id(31, 493449715483922140L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(23, 505183492874927319L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(24, 505183492874927319L);
         entityBuilder.property("skillsPermissionsId", "SkillsPermissions", "skillsPermissions", PropertyType.Relation).id(32, 990036730697560679L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(24, 976137607118843005L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(25, 976137607118843005L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityTraining(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("Training");
+        entityBuilder.id(91, 824132300170164144L).lastPropertyId(24, 182840824936265880L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 605756160035040024L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("loId", PropertyType.String).id(2, 812415470977068589L);
+        entityBuilder.property("key", PropertyType.String).id(3, 1055117456268030662L);
+        entityBuilder.property("type", PropertyType.Long).id(4, 1044274086384523912L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("title", PropertyType.String).id(5, 1000388211070626099L);
+        entityBuilder.property("detailUrl", PropertyType.String).id(6, 909650623858052364L);
+        entityBuilder.property("duration", PropertyType.String).id(7, 318901962849836082L);
+        entityBuilder.property("isAvailable", PropertyType.Bool).id(8, 606504100479690857L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("launchInMobile", PropertyType.Bool).id(9, 237297896408983130L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isExternal", PropertyType.Bool).id(10, 251104587112519923L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("currentRegistrationCount", PropertyType.Int).id(11, 620300396676084887L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("transcriptStatusId", PropertyType.Long).id(12, 1030734056886909294L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("transcriptStatus", PropertyType.String).id(13, 693249668606107317L);
+        entityBuilder.property("transcriptInfo", PropertyType.String).id(14, 1005472310322224464L);
+        entityBuilder.property("offlineStatus", PropertyType.Long).id(15, 196700156606912843L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("sessionTrainingItem", PropertyType.String).id(16, 284929295811454756L);
+        entityBuilder.property("localizedType", PropertyType.String).id(17, 329696725706758149L);
+        entityBuilder.property("thumbnailURL", PropertyType.String).id(18, 387285698934373652L);
+        entityBuilder.property("playlistTrainingItem", PropertyType.String).id(19, 648351725114283717L);
+        entityBuilder.property("dueDate", PropertyType.Date).id(20, 507336062920652526L);
+        entityBuilder.property("requestExemptionLabel", PropertyType.String).id(21, 594494942930450271L);
+        entityBuilder.property("isActive", PropertyType.Bool).id(22, 1112181759883594307L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("startDateString", PropertyType.String).id(23, 49459208670360057L);
+        entityBuilder.property("isRequired", PropertyType.Bool).id(24, 182840824936265880L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityTrainingOfflineInformation(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("TrainingOfflineInformation");
+        entityBuilder.id(92, 599724877485348016L).lastPropertyId(16, 764016569767846705L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("objectboxID", PropertyType.Long).id(1, 1073733602268277572L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 938790863063765736L);
+        entityBuilder.property("smartCardKey", PropertyType.String).id(3, 991033789250546310L);
+        entityBuilder.property("loId", PropertyType.String).id(4, 216743953131942960L);
+        entityBuilder.property("type", PropertyType.Long).id(5, 463993844975630807L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("portalString", PropertyType.String).id(6, 333905485422158799L);
+        entityBuilder.property("userId", PropertyType.Long).id(7, 616367338429737682L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isMarkedForDeletion", PropertyType.Bool).id(8, 778701737869970219L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("downloadedFilePath", PropertyType.String).id(9, 1114564027937948490L);
+        entityBuilder.property("downloadErrorReason", PropertyType.String).id(10, 327998949886111401L);
+        entityBuilder.property("downloadStatusId", PropertyType.Int).id(11, 298459500770428354L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("downloadUrl", PropertyType.String).id(12, 419148318369623827L);
+        entityBuilder.property("curriculumEventMetaData", PropertyType.String).id(13, 88959171709906813L);
+        entityBuilder.property("downloadAction", PropertyType.String).id(14, 266601180991206468L);
+        entityBuilder.property("isPendingForAutoComplete", PropertyType.Bool).id(15, 1149028947235118638L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("smartCardModelId", "SmartCardModel", "smartCardModel", PropertyType.Relation).id(16, 764016569767846705L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(26, 1089655462758376354L);
         entityBuilder.entityDone();
     }
 }

@@ -76,6 +76,12 @@ data class Training(
         get() = launchInMobile
 
     /**
+     * Whether the user can enrol in the training now: it is offered and not yet on the transcript.
+     */
+    val isReadyForEnrollment: Boolean
+        get() = isAvailable && !isInUserTranscript
+
+    /**
      * Materials and videos are single files: they download as they are, everything else as a
      * zipped package.
      */

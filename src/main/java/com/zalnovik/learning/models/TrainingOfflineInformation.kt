@@ -55,6 +55,14 @@ class TrainingOfflineInformation(
      */
     var isPendingForAutoComplete: Boolean = false
 
+    /**
+     * The content's manifest and learner state (SCORM cmi) as fetched for offline use; the state is
+     * posted back when the training is synced up.
+     */
+    var manifestJSON: String? = null
+
+    var cmiJSON: String? = null
+
     @JvmField
     @Transient
     @Suppress("PropertyName")

@@ -6,7 +6,7 @@ import unnamed.ApiResult3
 
 internal class ArchiveActiveCheckInsEmitter(
     private val repository: CheckInsRepository,
-    private val collector: FlowCollector<ApiResult3<*>>
+    private val collector: FlowCollector<ApiResult3<Any>>
 ) : FlowCollector<ActiveArchivedCheckInsResponse> {
     override suspend fun emit(value: ActiveArchivedCheckInsResponse) {
         // Saves before emitting Success, so a failed save throws and no Success is emitted.

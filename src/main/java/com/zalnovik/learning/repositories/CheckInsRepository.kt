@@ -176,10 +176,8 @@ class CheckInsRepository @Inject constructor(
             .catch { throwable ->
                 this@flow.emit(ApiResult3.ApiResultError(throwable, null))
             }
-            .collect {
-                // The service's return value is dropped, and Success carries an empty placeholder.
-                emit(ApiResult3.Success(Any()))
-            }
+            // The answer (the check-in as now stored on the server) is saved before Success is emitted.
+            .collect(ArchiveActiveCheckInsEmitter(this@CheckInsRepository, this))
     }
 
 
@@ -750,6 +748,25 @@ class CheckInsRepository @Inject constructor(
     ): Flow<List<PersonalNote>> {
         return personalNoteDao.observeNotes(conversationId, portalUserKey, meetingIdList)
     }
+
+    /**
+     * The check-in as its settings show it: refreshed from the server (GET /conversations/{id}), then
+     * read from the store; a failed refresh is passed on as the error.
+     */
+    fun getConversationDetails(conversationId: String): Flow<ApiResult3<ConversationModel?>> = flow {
+        emit(ApiResult3.Loading)
+        when (val result = fetchInsertUpdateConversationDetail(conversationId)) {
+            is ApiResult3.ApiResultError -> emit(result)
+            else -> emit(ApiResult3.Success(getConversationModel(conversationId)))
+        }
+    }
+
+    /**
+     * The check-in's stored topics, again after every change (add, edit, order, restore refresh the
+     * stored check-in).
+     */
+    fun getConversationTopics(conversationId: String): Flow<ApiResult3<List<Topic>>> =
+        observeTopicsForConversation(conversationId).map { ApiResult3.Success(it) }
 
     override fun observeTopicsForConversation(conversationId: String): Flow<List<Topic>> {
         return conversationDao.observeTopics(portalUserKey, conversationId)

@@ -24,11 +24,17 @@ interface IObservationAttachmentRepository {
      * Selects by a count of days rather than by a timestamp.
      */
     suspend fun getAllAddedAttachmentsBefore(days: Int): List<ObservationAttachments>
+    /** The user's attachments still to sync, of one observation when observationId is given (deleted ones too when asked). */
+    suspend fun getAttachmentsToSync(
+        userId: Long, withDeletedAttachments: Boolean, observationId: Long?, isForceRefresh: Boolean = false
+    ): List<ObservationAttachments>
     suspend fun observeAttachmentsById(userIdObservationIdPortalCompoundKey: String): Flow<List<ObservationAttachments>>
     /**
      * Nullable, so callers must handle a null result.
      */
     suspend fun getAttachmentByObId(attachmentObId: Long): ObservationAttachments?
+    /** Reads the observation's attachments from the LMS into the store, unless some are being saved or synced. */
+    suspend fun fetchNewAttachments(ids: Triple<Int?, Int?, String?>, userIdObservationIdPortalCompoundKey: String)
     suspend fun getAttachmentsByCombinedId(userIdObservationIdPortalCompoundKey: String): List<ObservationAttachments>
     suspend fun getAllUnSyncedObservationAttachments(userIdObservationIdPortalCompoundKey: String): List<ObservationAttachments>
     suspend fun addAttachment(model: ObservationAttachments): Boolean

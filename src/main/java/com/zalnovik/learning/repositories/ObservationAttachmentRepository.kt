@@ -82,7 +82,7 @@ class ObservationAttachmentRepository @Inject constructor(
         return observationDao.observeAllAttachments(Dispatchers.IO, userIdObservationIdPortalCompoundKey)
     }
 
-    suspend fun fetchNewAttachments(
+    override suspend fun fetchNewAttachments(
         ids: Triple<Int?, Int?, String?>,
         userIdObservationIdPortalCompoundKey: String
     ) {

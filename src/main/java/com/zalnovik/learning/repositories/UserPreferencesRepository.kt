@@ -42,7 +42,8 @@ class UserPreferencesRepository(
             }
             if (existing != null) userPreferences.id = existing.id
             box.put(userPreferences)
-            appExecutors.networkIO.execute {
+            // Sent in the order of the changes (one thread), so the portal keeps the last one.
+            appExecutors.diskIO.execute {
                 try {
                     runBlocking {
                         api.updateUserPreferences(UserPreferencesService.UserPreferencesBody(userPreferences.isMobileOnly))

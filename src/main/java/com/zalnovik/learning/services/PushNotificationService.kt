@@ -31,7 +31,24 @@ class PushNotificationService @Inject constructor(
             false
         }
 
+    /**
+     * True when the portal took the registration; any failure gives false.
+     */
+    suspend fun registerDevice(registration: AzureNotificationRegistration): Boolean =
+        try {
+            api.registerDevice(registration).isSuccessful
+        } catch (exception: Exception) {
+            false
+        }
+
     interface API {
+        @POST("/services/api/PushNotification/Register")
+        @Headers(
+            "Accept: application/json",
+            "Content-Type: application/json"
+        )
+        suspend fun registerDevice(@Body registration: AzureNotificationRegistration): Response<Unit>
+
         @POST("/services/api/PushNotification/Deregister")
         @Headers(
             "Accept: application/json",

@@ -3,6 +3,7 @@ package com.zalnovik.learning.checkins2
 import com.zalnovik.learning.models.checkIns.MeetingStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -33,6 +34,9 @@ class CheckInDetailTest {
     fun setUp() {
         standIn = CheckIns2StandIn()
         standIn.signIn()
+        // The check-in detail is reached from the dashboard's rows: the dashboard has stored the check-ins list
+        // (GET /conversations), which the detail's refresh (GET /conversations/{id}) then updates.
+        runBlocking { standIn.app.checkIns.checkInsRepository.get().insertUpdateConversation() }
     }
 
     @After
@@ -160,7 +164,7 @@ class CheckInDetailTest {
                 com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest.Topic(3, "t-2"),
             )
         )
-        val result = await { repository.updateTopicOrder("conv-1001-2001", order).first { it !is unnamed.ApiResult3.Loading } }
+        val result = await { repository.updateTopicOrder("conv-1001-2001", order).last() }
         assertTrue(result is unnamed.ApiResult3.Success)
         val topics = await { repository.observeTopicsForConversation("conv-1001-2001").first { it.isNotEmpty() } }
         assertEquals(listOf("t-3", "t-1", "t-2"), topics.sortedBy { it.order }.map { it.id })

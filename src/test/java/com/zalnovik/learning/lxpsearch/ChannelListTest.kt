@@ -10,6 +10,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.channel.list.LXPChannelListFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
+import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,12 +48,7 @@ class ChannelListTest {
     }
 
     private fun openChannelList(): ScreenDriver {
-        val driver = ScreenDriver(server.baseUrl()).start()
-        driver.step("type:editText={stub}acme")
-        driver.step("tapid:submitButton")
-        driver.step("type:usernameInput=alex")
-        driver.step("type:passwordInput=Alex-pass-1")
-        driver.step("tapid:loginButton")
+        val driver = LxpStart.signIn(server.baseUrl())
         (driver.activity as MainActivity).navController.navigate(R.id.navLxpChannelList)
         driver.settle()
         return driver
@@ -69,6 +65,7 @@ class ChannelListTest {
     @Test
     fun theListOpensOnTheFollowedChannels() {
         val driver = openChannelList()
+        LxpStart.waitFor(driver) { driver.screen().contains("Engineering Excellence") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Channels"))
         // alex follows 501, 502 and 503 in the seed; the followed tab is the first one shown.
@@ -88,16 +85,19 @@ class ChannelListTest {
     fun followThenUnfollowReachesTheServerAndTheList() {
         val driver = openChannelList()
         driver.step("tap:Unfollowed")
-        assertTrue(driver.screen(), driver.screen().contains("Design Studio"))
+        // The unfollowed tab lists channels alex does not follow, each with its Follow button.
+        LxpStart.waitFor(driver) { driver.screen().contains("button \"Follow\"") }
+        assertTrue(driver.screen(), driver.screen().contains("button \"Follow\""))
+        assertFalse(driver.screen(), driver.screen().contains("Engineering Excellence"))
         val vm = listFragment(driver).channelViewModel
 
         vm.followChannel(channel(504, "Design Studio", false))
-        driver.settle()
+        LxpStart.waitFor(driver) { driver.screen().contains("You are now following \"Design Studio\"") }
         assertTrue(driver.screen(), driver.screen().contains("You are now following \"Design Studio\""))
         assertTrue(followedIds().contains(504))
 
         vm.unfollowChannel(channel(504, "Design Studio", true))
-        driver.settle()
+        LxpStart.waitFor(driver) { driver.screen().contains("You have unfollowed the channel.") }
         assertTrue(driver.screen(), driver.screen().contains("You have unfollowed the channel."))
         assertFalse(followedIds().contains(504))
     }
@@ -108,6 +108,7 @@ class ChannelListTest {
         val vm = listFragment(driver).channelViewModel
         val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).setActiveNetworkInfo(null)
 
         vm.followChannel(channel(504, "Design Studio", false))
         assertEquals(FollowStatus.OFFLINE, vm.uiStateFlow.value.status)

@@ -29,6 +29,8 @@ import unnamed.CheckInDetailResultListener
 import unnamed.CheckInFrequencyClickListener
 import unnamed.CheckInDetailClickListener
 import unnamed.CheckInDetailLifecycleLambda
+import unnamed.CheckInMenuProvider
+import androidx.lifecycle.Lifecycle
 import unnamed.CheckInsViewModel7
 import unnamed.ConversationUiState
 import unnamed.FragmentCheckInDetailBinding
@@ -245,6 +247,12 @@ class CheckInDetailFragment : Fragment() {
                         binding?.secondaryButton?.isVisible = !isReadOnly && isArchived
                         binding?.buttonAddNewMeeting?.setOnClickListener(
                             CheckInFrequencyClickListener(state, this@CheckInDetailFragment)
+                        )
+                        // The toolbar's more-actions item (options sheet); removed with the view.
+                        requireActivity().addMenuProvider(
+                            CheckInMenuProvider(isReadOnly, this@CheckInDetailFragment),
+                            viewLifecycleOwner,
+                            Lifecycle.State.RESUMED
                         )
                     }
                 }

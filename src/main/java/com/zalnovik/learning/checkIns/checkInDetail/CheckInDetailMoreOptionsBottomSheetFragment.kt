@@ -22,8 +22,8 @@ import unnamed.GuidelineUtil
 import unnamed.ItemViewHolder
 import unnamed.MoreOptionsSelectionHandler2
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SpacingItemDecoration
-import unnamed.toTitleCaseForLocale
+import unnamed.VerticalSpacingDecoration
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 import androidx.databinding.DataBindingUtil
 
 /**
@@ -32,7 +32,7 @@ import androidx.databinding.DataBindingUtil
  */
 class CheckInDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     private var binding: AbstractEmptyStateBinding? = null
-    private val args by navArgs<CheckInDetailMoreOptionsBottomSheetFragmentArgs>()
+    val args by navArgs<CheckInDetailMoreOptionsBottomSheetFragmentArgs>()
     private var options: ArrayList<MoreActiveCheckInsOption>? = null
     @Inject
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
@@ -90,7 +90,7 @@ class CheckInDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
             dismiss()
         }
         binding!!.recyclerView.addItemDecoration(
-                SpacingItemDecoration(
+                VerticalSpacingDecoration(
                         resources.getDimension(
                                 R.dimen.list_padding
                         ).toInt()
@@ -144,6 +144,11 @@ class CheckInDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
         // Expand our bottom sheet fully
         (dialog as? BottomSheetDialog)?.behavior?.setState( BottomSheetBehavior.STATE_EXPANDED )
     }
+
+    /**
+     * Closes the sheet once an option that ends here (archive, delete) was chosen.
+     */
+    fun dismissSheet() = dismiss()
 
     private fun updateGuidelines(isLandscape: Boolean) {
         // With no attached activity, both flags default to false.

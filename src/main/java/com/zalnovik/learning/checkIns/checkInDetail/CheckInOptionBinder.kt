@@ -1,7 +1,7 @@
 package com.zalnovik.learning.checkIns.checkInDetail
 
 import com.zalnovik.learning.models.checkIns.MoreActiveCheckInsOption
-import unnamed.ItemBindContext
+import androidx.lifecycle.MutableLiveData
 import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
 import unnamed.ViewModelBinder
@@ -14,7 +14,7 @@ class CheckInOptionBinder(val fragment : CheckInDetailMoreOptionsBottomSheetFrag
     override fun bind(
         binder: ItemViewHolder,
         model: MoreActiveCheckInsOption,
-        context: ItemBindContext?,
+        context: MutableLiveData<String>?,
         networkConnectivityLiveData: NetworkConnectivityLiveData?
     ) {
         binder.bind(model.title)

@@ -14,18 +14,15 @@ import kotlinx.coroutines.launch
 import unnamed.ApiResult3
 import unnamed.DateUtils
 import unnamed.NetworkUtilWrapper
-import unnamed.ThemeAndLocalizationSupplier
 import unnamed.UserGoalFilterUiState
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 
 class CheckInGoalViewModel @Inject constructor(
     private val networkUtilWrapper: NetworkUtilWrapper,
-    private val currentUser: User,
+    val currentUser: User,
     private val repository: CheckInsRepository
 ): ViewModel() {
-
-    val supplier by lazy { ThemeAndLocalizationSupplier(application) }
 
     // Pattern of the selected dates; "yyyy/MM/dd" is used while unset.
     var dateFormat: String? = null
@@ -57,7 +54,7 @@ class CheckInGoalViewModel @Inject constructor(
                                     mutableGoalsState.update {
                                         // A missing error message becomes an empty string.
                                         GoalsState.Error(
-                                            message = result.error?.error?.message ?: ""
+                                            message = result.errorResponse?.error?.message ?: ""
                                         )
                                     }
                                 }
@@ -69,7 +66,7 @@ class CheckInGoalViewModel @Inject constructor(
                                 is ApiResult3.Success -> {
                                     mutableGoalsState.update {
                                         GoalsState.Success(
-                                            goals = result.response.data
+                                            goals = result.data.data
                                         )
                                     }
                                 }

@@ -19,17 +19,16 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.EditMeetingViewModel
 import unnamed.GuidelineUtil
-import unnamed.MeetingDetailArgs
-import unnamed.MeetingDetailBinding
-import unnamed.NavArgsLazy
+import unnamed.AddEditMeetingDetailFragmentArgs
+import unnamed.FragmentAddEditMeetingDetailBinding
+import androidx.navigation.NavArgsLazy
 import unnamed.NetworkConnectivityLiveData
-import unnamed.getThemeColors
+import com.zalnovik.learning.models.getThemeColors
 import unnamed.hide
-import unnamed.setFragmentResultListener
-import unnamed.toLifecycleStateFlow
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
 import unnamed.withRequiredMarker
 import androidx.lifecycle.ViewModelProvider
-import androidx.databinding.DataBindingUtil
 import unnamed.applyButtonColors
 
 /**
@@ -44,14 +43,14 @@ class AddEditMeetingDetailFragment : Fragment() {
     @Inject
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
 
-    var binding: MeetingDetailBinding? = null
+    var binding: FragmentAddEditMeetingDetailBinding? = null
 
     val viewModel: EditMeetingViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(EditMeetingViewModel::class.java)
     }
 
     // Arguments of this screen, read from the fragment's bundle on first use.
-    val navArgs: MeetingDetailArgs by NavArgsLazy(MeetingDetailArgs::class) {
+    val navArgs: AddEditMeetingDetailFragmentArgs by NavArgsLazy(AddEditMeetingDetailFragmentArgs::class) {
         // Reading navArgs throws if the fragment was created without an arguments bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -61,7 +60,7 @@ class AddEditMeetingDetailFragment : Fragment() {
      * switch. The first and second colours are both passed to the pickers.
      */
     val themeColors: Triple<Int, Int, Int> by lazy {
-        getThemeColors(context)
+        getThemeColors(viewModel.user.theme.target, requireContext())
     }
 
     /**
@@ -70,8 +69,8 @@ class AddEditMeetingDetailFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         LearningApp.component?.let { component ->
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            networkConnectivityLiveData = component.singletonComponent.networkConnectivityProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
+            networkConnectivityLiveData = component.networkConnectivityLiveData.get()
         }
         super.onAttach(context)
     }
@@ -82,7 +81,7 @@ class AddEditMeetingDetailFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_edit_meeting_detail, group, false, null) as MeetingDetailBinding
+        binding = FragmentAddEditMeetingDetailBinding.inflate(inflater, group, false)
         binding!!.setLifecycleOwner(viewLifecycleOwner)
         return binding!!.root
     }
@@ -130,7 +129,7 @@ class AddEditMeetingDetailFragment : Fragment() {
 
         binding!!.timeZoneValue.setOnClickListener {
             findNavcontrollerSafely()?.navigate(AddEditMeetingDetailFragmentDirections.actionEditMeetingDetailToTimezoneList(
-                (it as TextView).text.toString()
+                (it as TextView).text.toString(), viewModel.timezoneSelection(), binding!!.labelTimeZone.text.toString(), themeColors.first
             ))
         }
 
@@ -155,10 +154,10 @@ class AddEditMeetingDetailFragment : Fragment() {
                 AddEditMeetingDetailFragmentDirections.actionEditMeetingToGenericDate(
                     DatePickerOption.StartDate,
                     DatePickerKeys.MeetingId,
-                    viewModel.startDate.value ?: Date(),
+                    viewModel.startDate.value,
                     themeColors.first,
                     themeColors.second,
-                    true
+                    viewModel.userTimeZone()
                 )
             )
         }
@@ -166,8 +165,9 @@ class AddEditMeetingDetailFragment : Fragment() {
         binding!!.startTimeValue.setOnClickListener {
             findNavcontrollerSafely()?.navigate(
                 AddEditMeetingDetailFragmentDirections.actionEditMeetingToGenericTime(
+                    DatePickerOption.StartDate,
                     DatePickerKeys.MeetingId,
-                    viewModel.startTime.value?.time ?: 0L,
+                    viewModel.startTime.value,
                     themeColors.first,
                     themeColors.second
                 )
@@ -179,10 +179,10 @@ class AddEditMeetingDetailFragment : Fragment() {
                 AddEditMeetingDetailFragmentDirections.actionEditMeetingToGenericDate(
                     DatePickerOption.EndDate,
                     DatePickerKeys.MeetingId,
-                    viewModel.endDate.value ?: Date(),
+                    viewModel.endDate.value,
                     themeColors.first,
                     themeColors.second,
-                    true
+                    viewModel.userTimeZone()
                 )
             )
         }
@@ -190,8 +190,9 @@ class AddEditMeetingDetailFragment : Fragment() {
         binding!!.endTimeValue.setOnClickListener {
             findNavcontrollerSafely()?.navigate(
                 AddEditMeetingDetailFragmentDirections.actionEditMeetingToGenericTime(
+                    DatePickerOption.EndDate,
                     DatePickerKeys.MeetingId,
-                    viewModel.endTime.value?.time ?: 0L,
+                    viewModel.endTime.value,
                     themeColors.first,
                     themeColors.second
                 )
@@ -205,13 +206,16 @@ class AddEditMeetingDetailFragment : Fragment() {
         }
 
         setFragmentResultListener("genericDateRequest") { _, bundle: Bundle ->
-            val option = bundle.getParcelable<DatePickerOption?>(DatePickerKeys.GenericDateSelectedRequestType) ?: return@setFragmentResultListener
-            // If the bundle has no date value, getLong yields 0L.
-            viewModel.setSelectedDateOfOption(option, bundle.getLong(DatePickerKeys.GenericDateSelectedExtra))
+            // The shared calendar answers with the day as text and the option as its additionalInfo.
+            val option = DatePickerOption.fromInfo(bundle.getInt(DatePickerKeys.GenericDateSelectedRequestType))
+            viewModel.setSelectedDateOfOption(option, bundle.getString(DatePickerKeys.GenericDateSelectedExtra) ?: return@setFragmentResultListener)
         }
 
         setFragmentResultListener("genericTimeRequest") { _, bundle: Bundle ->
-            viewModel.setSelectedTime(bundle.getLong(DatePickerKeys.GenericTimeSelectedExtra))
+            viewModel.setSelectedTime(
+                DatePickerOption.fromInfo(bundle.getInt(DatePickerKeys.GenericTimeSelectedRequestType)),
+                bundle.getString(DatePickerKeys.GenericTimeSelectedExtra) ?: return@setFragmentResultListener
+            )
         }
 
         // The switch is tinted with the theme's first colour when checked and gray when unchecked.
@@ -227,11 +231,11 @@ class AddEditMeetingDetailFragment : Fragment() {
         )
 
         // The default time zone is loaded on every view creation, within the view's lifecycle.
-        viewLifecycleOwner.toLifecycleStateFlow().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadDefaultTimeZone()
         }
 
-        viewLifecycleOwner.toLifecycleStateFlow().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.success.collect {
                 // The part after the last "#c" is taken as the conversation id, so
                 // "…/checkins#c42" gives "42". A URL without "#c" is passed through whole.
@@ -241,13 +245,13 @@ class AddEditMeetingDetailFragment : Fragment() {
             }
         }
 
-        viewLifecycleOwner.toLifecycleStateFlow().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.error.collect { error ->
                 handleError(this@AddEditMeetingDetailFragment, error)
             }
         }
 
-        viewLifecycleOwner.toLifecycleStateFlow().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.eventHandler.collect { event ->
                 when (event) {
                     is CheckInEvents.Error -> {

@@ -41,6 +41,7 @@ import unnamed.MeetingDetailBinding
 import unnamed.MeetingDetailClickListener
 import unnamed.MeetingDetailFragmentArgs
 import unnamed.MeetingDetailLifecycleCollector2
+import unnamed.MeetingMenuProvider
 import unnamed.MeetingViewModel
 import unnamed.NetworkConnectivityLiveData
 import unnamed.applyButtonColors
@@ -265,6 +266,12 @@ class MeetingDetailFragment : Fragment() {
                     val isArchived = conversation.isArchived ?: false
                     val isCoachee = conversation.participantData?.get(meetingViewModel.user.id.toString())?.access == "View"
                     binding?.restoreCheckInButton?.isVisible = isArchived && !isCoachee
+                    // The toolbar's more-actions item (options sheet); removed with the view.
+                    requireActivity().addMenuProvider(
+                        MeetingMenuProvider(isArchived, isCoachee, this@MeetingDetailFragment),
+                        viewLifecycleOwner,
+                        Lifecycle.State.RESUMED
+                    )
                 }
             }
         }

@@ -18,13 +18,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import unnamed.AbstractEmptyStateBinding
 import unnamed.BindingListAdapter
-import unnamed.FragmentArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.GuidelineUtil
 import unnamed.MeetingDetailArgs
 import unnamed.MoreOptionItemBinding
 import unnamed.MoreOptionSelectedListener
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SpacingItemDecoration
+import unnamed.VerticalSpacingDecoration
 import androidx.databinding.DataBindingUtil
 
 class MeetingDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
@@ -34,7 +34,7 @@ class MeetingDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
     @Inject
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
 
-    private val viewModel: MeetingDetailArgs by FragmentArgsLazy(MeetingDetailArgs::class) {
+    private val viewModel: MeetingDetailArgs by NavArgsLazy(MeetingDetailArgs::class) {
         // This fragment must be created with an arguments bundle. Reading viewModel without one
         // throws.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -51,7 +51,7 @@ class MeetingDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
         // networkConnectivityLiveData throws because they are lateinit. Injection runs before
         // super.onAttach so the fields are set before any later lifecycle step.
         LearningApp.component?.apply {
-            networkConnectivityLiveData = this.appComponent.networkConnectivityLiveDataProvider.get()
+            this@MeetingDetailMoreOptionsBottomSheetFragment.networkConnectivityLiveData = this.networkConnectivityLiveData.get()
             this@MeetingDetailMoreOptionsBottomSheetFragment.user = this.userProvider.get()
         }
         super.onAttach(context)
@@ -95,7 +95,7 @@ class MeetingDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
             setOnClickListener { dismiss() }
         }
         binding!!.recyclerView.apply {
-            addItemDecoration(SpacingItemDecoration((this@MeetingDetailMoreOptionsBottomSheetFragment.resources.getDimension(R.dimen.list_padding)).toInt()))
+            addItemDecoration(VerticalSpacingDecoration((this@MeetingDetailMoreOptionsBottomSheetFragment.resources.getDimension(R.dimen.list_padding)).toInt()))
         }
         // The connectivity LiveData passed here is what MoreOptionBinder observes to attach click
         // listeners.

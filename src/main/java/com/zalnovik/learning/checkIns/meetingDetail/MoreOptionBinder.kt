@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.checkIns.MoreOptionMeetingDetailAction
 import com.zalnovik.learning.models.checkIns.MoreOptionMeetingDetailItem
 import unnamed.MoreOptionItemBinding
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SelectedItemData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ViewModelBinder
 import unnamed.ViewRepository
 import unnamed.hide
@@ -17,7 +17,7 @@ class MoreOptionBinder(val fragment: MeetingDetailMoreOptionsBottomSheetFragment
 	override fun bind(
 		binder: MoreOptionItemBinding,
 		model: MoreOptionMeetingDetailItem,
-		coroutineScope: SelectedItemData<String>?,
+		coroutineScope: MutableLiveData<String>?,
 		networkConnectivityLiveData: NetworkConnectivityLiveData?
 	) {
 		binder.title = model.title
@@ -50,7 +50,7 @@ class MoreOptionBinder(val fragment: MeetingDetailMoreOptionsBottomSheetFragment
 				} ?: run {
 					summary.hide()
 					networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
-						ViewRepository.setClickListenerOption(binder, 3)
+						ViewRepository.setClickListenerOption(binder, 3, it)
 					}
 				}
 			}
@@ -60,7 +60,7 @@ class MoreOptionBinder(val fragment: MeetingDetailMoreOptionsBottomSheetFragment
 				nextIcon.show()
 				summary.hide()
 				networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
-					ViewRepository.setClickListenerOption(binder, 2)
+					ViewRepository.setClickListenerOption(binder, 2, it)
 				}
 			}
 
@@ -68,7 +68,7 @@ class MoreOptionBinder(val fragment: MeetingDetailMoreOptionsBottomSheetFragment
 				summary.hide()
 				nextIcon.hide()
 				networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
-					ViewRepository.setClickListenerOption(binder)
+					ViewRepository.setClickListenerOption(binder, isConnected = it)
 				}
 			}
 		}

@@ -23,7 +23,7 @@ class AddTopicCoroutine(
      */
     suspend fun addTopic() = viewModel.repository.addTopicToConversation(
         conversationId,
-        AddTopicRequest(topicName = topicName ?: "", order = order, id = sourceId)
+        AddTopicRequest(title = topicName ?: "", order = order, id = sourceId)
     ).collectLatest { result ->
         when (result) {
             is ApiResult3.Success -> viewModel.mutableUiState.update { UiState.Success }

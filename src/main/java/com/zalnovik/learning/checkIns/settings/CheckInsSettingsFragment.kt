@@ -22,10 +22,11 @@ import unnamed.FragmentItems
 import unnamed.MeetingEditViewModel
 import unnamed.TabPagerAdapter
 import unnamed.TabTitleConfigurator
-import unnamed.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.models.getThemeColors
 import unnamed.adjustTabMargins
-import unnamed.applyGuidelinePercents
-import unnamed.toTitleCaseForLocale
+import unnamed.GuidelineUtil.applyGuidelinePercents
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 import androidx.databinding.DataBindingUtil
 
 class CheckInsSettingsFragment : Fragment() {
@@ -35,11 +36,13 @@ class CheckInsSettingsFragment : Fragment() {
      * Built lazily, so it is first created on first access in onViewCreated, which runs after
      * onAttach.
      */
-    private val viewModel: MeetingEditViewModel by lazy { injectViewModel() }
+    private val viewModel: MeetingEditViewModel by lazy { ViewModelProvider(this, viewModelFactory)[MeetingEditViewModel::class.java] }
     private val args: CheckInsSettingsFragmentArgs by navArgs()
-    private val tabIndicatorColor: Int by lazy { themeColor }
+    private val tabIndicatorColor: Int by lazy {
+        viewModel.user.theme.target?.getThemeColors(requireContext())?.first ?: requireContext().getColor(R.color.color_primary)
+    }
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * If appComponent is null, the lateinit factory stays unset and any read of it throws
@@ -48,7 +51,7 @@ class CheckInsSettingsFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
             viewModelFactory = it.viewModelFactory.get()
-            it.singletonComponent.networkConnectivityLiveData.get()
+            it.networkConnectivityLiveData.get()
         }
         super.onAttach(context)
     }
@@ -78,7 +81,7 @@ class CheckInsSettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateGuidelines(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
-        (activity as MainActivity).setToolbarTitle(viewModel.localization?.items?.get("Perf.Check-Ins.ConversationSettings.settingsPageListHeader").toTitleCaseForLocale() ?: "")
+        (activity as MainActivity).setToolbarTitle(viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ConversationSettings.settingsPageListHeader").toTitleCaseForLocale() ?: "")
         // A missing argument becomes an empty id, which is stored and sent to both requests
         // unchanged.
         val conversationId = args.conversationId ?: ""
@@ -134,9 +137,9 @@ class CheckInsSettingsFragment : Fragment() {
             val fragments = arrayListOf<FragmentItems>()
             // List order is tab order. A missing localization key gives an empty tab title rather
             // than null.
-            fragments.add(FragmentItems(GeneralSettingsFragment(), viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.generalSettingsSectionLabel") ?: ""))
-            fragments.add(FragmentItems(ManageTopicsFragment(), viewModel.localization?.items?.get("Perf.Check-Ins.CurrentConversation.manageTopicsButtonText") ?: ""))
-            fragments.add(FragmentItems(CheckInsSettingsFragment2(), viewModel.localization?.items?.get("Perf.Check-Ins.ConversationSettings.meetingSchedule") ?: ""))
+            fragments.add(FragmentItems(GeneralSettingsFragment(), viewModel.getLocalization()?.items?.get("Perf.Check-Ins.CreateConversationWizard.templateDetailsFlyout.generalSettingsSectionLabel") ?: ""))
+            fragments.add(FragmentItems(ManageTopicsFragment(), viewModel.getLocalization()?.items?.get("Perf.Check-Ins.CurrentConversation.manageTopicsButtonText") ?: ""))
+            fragments.add(FragmentItems(CheckInsSettingsFragment2(), viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ConversationSettings.meetingSchedule") ?: ""))
 
             // Adapter for ViewPager
             val pagerAdapter = TabPagerAdapter(childFragmentManager, lifecycle, fragments)
@@ -144,9 +147,9 @@ class CheckInsSettingsFragment : Fragment() {
 
             // Attach TabLayout and ViewPager
             val tabConfigurationStrategy = TabTitleConfigurator(pagerAdapter)
-            TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, tabConfigurationStrategy).a()
+            TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, tabConfigurationStrategy).attach()
 
-            requireContext().adjustTabMargins(binding!!.tabLayout)
+            adjustTabMargins(requireContext(), binding!!.tabLayout)
         }
     }
 
@@ -154,7 +157,7 @@ class CheckInsSettingsFragment : Fragment() {
         // With no activity, both flags fall back to false and the phone layout percents are used.
         val istablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val is600tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
-        binding!!.guidelineLeft.applyGuidelinePercents(binding!!.guidelineRight, isLandscape, istablet, is600tablet)
+        applyGuidelinePercents(binding!!.guidelineLeft, binding!!.guidelineRight, isLandscape, istablet, is600tablet)
 
     }
 }

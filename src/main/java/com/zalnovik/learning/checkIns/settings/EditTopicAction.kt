@@ -38,13 +38,13 @@ internal class EditTopicAction(
                                         // Uses the server's error message first, then the
                                         // exception's. Falls back to "" so ErrorState never gets
                                         // null.
-                                        val errorMessage = result.response?.error?.message
-                                                ?: result.throwable.message ?: ""
-                                        viewModel.uiState.update { UiState.ErrorState(errorMessage) }
+                                        val errorMessage = result.errorResponse?.error?.message
+                                                ?: result.exception.message ?: ""
+                                        viewModel.mutableUiState.update { UiState.Error(errorMessage) }
                                 }
-                                Loading -> viewModel.uiState.update { UiState.LoadingState }
+                                Loading -> viewModel.mutableUiState.update { UiState.Loading }
                                 is Success -> {
-                                        viewModel.uiState.update { UiState.SuccessState }
+                                        viewModel.mutableUiState.update { UiState.Success }
                                 }
                         }
                 }

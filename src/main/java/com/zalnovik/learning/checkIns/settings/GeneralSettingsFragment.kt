@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.f
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -19,20 +19,20 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.CheckInSettingsBinding
-import unnamed.CheckInsFragmentSupplier
-import unnamed.CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import unnamed.ConversationCheckInClickListener
 import unnamed.ConversationUiState
 import unnamed.ImageRequestFactory
 import unnamed.LeaveClickListener
 import unnamed.MeetingEditViewModel
 import unnamed.PictureUrlUtils
-import unnamed.ThemeColorOrFactoryProvider
+import com.zalnovik.learning.models.getThemeColors
 import unnamed.UiUpdateLambda
 import unnamed.UserCardBinding
-import unnamed.createInitialsAvatar
-import unnamed.hideProgressBar
-import unnamed.setGoneIf
+import unnamed.AvatarDrawables.createInitialsAvatar
+import unnamed.hide
+import unnamed.setVisible
+import unnamed.FragmentUtils.checkNetworkOrToast
 import unnamed.show
 import unnamed.showToast
 import unnamed.withRequiredMarker
@@ -40,13 +40,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import unnamed.applyButtonColors
 
-class GeneralSettingsFragment : f() {
+class GeneralSettingsFragment : Fragment() {
 
     private var _binding: CheckInSettingsBinding? = null
     /**
      * Throws if read before onCreateView has assigned _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     @Inject
     lateinit var portalProvider: ViewModelProvider.Factory
@@ -54,15 +54,18 @@ class GeneralSettingsFragment : f() {
     @Inject
     lateinit var glide: ImageRequestFactory
 
-    private val viewModel: MeetingEditViewModel by lazy(CheckInsFragmentSupplier(this, 2))
-    private val accentColor: Int by lazy(ThemeColorOrFactoryProvider(this, 0))
+    // Shared with the settings host (the parent fragment) and its other tabs.
+    val viewModel: MeetingEditViewModel by lazy { ViewModelProvider(requireParentFragment(), portalProvider)[MeetingEditViewModel::class.java] }
+    private val accentColor: Int by lazy {
+        viewModel.user.theme.target?.getThemeColors(requireContext())?.first ?: requireContext().getColor(R.color.color_primary)
+    }
 
     override fun onAttach(context: Context) {
         // Dependencies are set before super.onAttach. If learnerComponent is null, both lateinit
         // fields stay unset and the first read of either one throws.
         LearningApp.component?.let { component ->
-            portalProvider = component.viewModelFactoryProvider.get()
-            glide = component.appComponent.imageRequestFactory()
+            portalProvider = component.viewModelFactory.get()
+            glide = component.imageRequestFactory.get()
         }
         super.onAttach(context)
     }
@@ -176,8 +179,9 @@ class GeneralSettingsFragment : f() {
                                     }
                                 }
                             }
-                            hideProgressBar(binding.progressBarContainer)
+                            binding.progressBarContainer.hide()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -186,11 +190,11 @@ class GeneralSettingsFragment : f() {
         //Action
         viewLifecycleOwner.lifecycleScope.launch {
             this@GeneralSettingsFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.actionState.collectLatest { state ->
+                viewModel.saveState.collectLatest { state ->
                     withContext(Dispatchers.Main) {
                         when (state) {
-                            is UiState.SuccessState -> {
-                                hideProgressBar(binding.progressBarContainer)
+                            UiState.Success -> {
+                                binding.progressBarContainer.hide()
                                 showToast(
                                     Toast.LENGTH_SHORT,
                                     this@GeneralSettingsFragment,
@@ -198,22 +202,22 @@ class GeneralSettingsFragment : f() {
                                 )
                             }
 
-                            is UiState.ErrorState -> {
+                            is UiState.Error -> {
                                 // A blank message falls back to a generic short toast. A real
                                 // message gets the long duration so it can be read.
-                                if (state.message.isBlank()) {
+                                if (state.errorMessage.isBlank()) {
                                     showToast(
                                         Toast.LENGTH_SHORT,
                                         this@GeneralSettingsFragment,
                                         this@GeneralSettingsFragment.getString(R.string.login_something_went_wrong)
                                     )
                                 } else {
-                                    showToast(Toast.LENGTH_LONG, this@GeneralSettingsFragment, state.message)
+                                    showToast(Toast.LENGTH_LONG, this@GeneralSettingsFragment, state.errorMessage)
                                 }
-                                hideProgressBar(binding.progressBarContainer)
+                                binding.progressBarContainer.hide()
                             }
 
-                            UiState.LoadingState -> {
+                            UiState.Loading -> {
                                 binding.progressBarContainer.show()
                             }
 
@@ -237,7 +241,7 @@ class GeneralSettingsFragment : f() {
         with(userCard.textViewUserPosition) {
             text = position
             // The position line is hidden when the value is null or blank.
-            setGoneIf(position.isNullOrBlank())
+            setVisible(!position.isNullOrBlank())
         }
 
         // The tablet flag is passed to createInitialsAvatar.
@@ -260,7 +264,6 @@ class GeneralSettingsFragment : f() {
                 ?.let { pictureUrlString ->
                     glide.loadDrawable(requireContext(), pictureUrlString)?.let { request ->
                         request
-                            .asDrawable()
                             .centerCrop()
                             .placeholder(
                                 createInitialsAvatar(
@@ -271,7 +274,7 @@ class GeneralSettingsFragment : f() {
                             )
                             .error(createInitialsAvatar(model.firstName, model.lastName, isTablet))
                             .override(300, 300)
-                            .transform(CircleCropTransform.instance)
+                            .transform(CircleCrop())
                             .into(imageView)
                     }
                 }

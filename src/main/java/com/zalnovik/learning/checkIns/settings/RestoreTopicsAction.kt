@@ -44,13 +44,13 @@ internal class RestoreTopicsAction(
                                 is ApiResultError -> {
                                         // Same fallback as topic edits: the server message, then
                                         // the exception message, then "".
-                                        val errorMessage = result.response?.error?.message
-                                                ?: result.throwable.message ?: ""
-                                        viewModel.uiState.update { UiState.ErrorState(errorMessage) }
+                                        val errorMessage = result.errorResponse?.error?.message
+                                                ?: result.exception.message ?: ""
+                                        viewModel.mutableUiState.update { UiState.Error(errorMessage) }
                                 }
-                                Loading -> viewModel.uiState.update { UiState.LoadingState }
+                                Loading -> viewModel.mutableUiState.update { UiState.Loading }
                                 is Success -> {
-                                        viewModel.uiState.update { UiState.SuccessState }
+                                        viewModel.mutableUiState.update { UiState.Success }
                                 }
                         }
                 }

@@ -16,13 +16,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import unnamed.AbstractEmptyStateBinding
 import unnamed.BindingListAdapter
-import unnamed.DismissOnClickListener
 import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SpacingItemDecoration
+import unnamed.VerticalSpacingDecoration
+import unnamed.OptionClickHandler
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.TopicsMoreOptionsBottomSheetFragmentArgs
 import unnamed.TopicsMoreOptionsListener
-import unnamed.applyGuidelinePercents
+import unnamed.GuidelineUtil.applyGuidelinePercents
 import androidx.databinding.DataBindingUtil
 
 class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
@@ -39,7 +40,7 @@ class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // If appComponent is null, the lateinit field stays unset and building the adapter below
         // throws UninitializedPropertyAccessException.
-        LearningApp.component?.let { networkConnectivityLiveData = it.singletonComponent.networkConnectivityLiveData.get() }
+        LearningApp.component?.let { networkConnectivityLiveData = it.networkConnectivityLiveData.get() }
         super.onAttach(context)
     }
 
@@ -50,7 +51,7 @@ class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m(R.style.filter_generic_style)
+        setStyle(STYLE_NORMAL, R.style.filter_generic_style)
     }
 
     override fun onCreateView(
@@ -73,10 +74,10 @@ class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
         updateGuidelines(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         binding!!.setLabel(args.title)
 
-        binding!!.imageView.setOnClickListener(DismissOnClickListener(this@TopicsMoreOptionsBottomSheetFragment))
+        binding!!.imageView.setOnClickListener { dismiss() }
 
         // Converting the dimension to Int truncates it, so 12.5 px becomes 12 px.
-        binding!!.recyclerView.i(SpacingItemDecoration(resources.getDimension(R.dimen.list_padding).toInt()))
+        binding!!.recyclerView.addItemDecoration(VerticalSpacingDecoration(resources.getDimension(R.dimen.list_padding).toInt()))
 
         adapter = BindingListAdapter(
             R.layout.item_options_list_learning_with_icon,
@@ -94,13 +95,13 @@ class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
             options!!.add(TopicsMoreOptions(TopicsMoreOptionsActions.EDIT, args.optionTitle, R.drawable.ic_edit_menu))
         }
 
-        if (options!!.isEmpty()) i()
-        adapter?.C(options)
+        if (options!!.isEmpty()) dismiss()
+        adapter?.submitList(options)
         binding!!.recyclerView.adapter = adapter
         // The safe cast yields null for any other dialog type, and the step after it is then
         // skipped.
         val bottomSheetDialog = dialog as? BottomSheetDialog
-        bottomSheetDialog?.h()?.L(3)
+        bottomSheetDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
     }
 
@@ -108,7 +109,7 @@ class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
         val istablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val is600tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
         // Needs a live binding. With no activity, both tablet flags default to false.
-        binding!!.guidelineLeft.applyGuidelinePercents(binding!!.guidelineRight, isLandscape, istablet, is600tablet)
+        applyGuidelinePercents(binding!!.guidelineLeft, binding!!.guidelineRight, isLandscape, istablet, is600tablet)
 
     }
 

@@ -22,13 +22,13 @@ internal class UpdateCheckInAction(
                                 is ApiResultError -> {
                                         // Uses the server message first, then the exception's,
                                         // then "", so the error state never carries null.
-                                        val errorMessage = result.response?.error?.message
-                                                ?: result.throwable.message ?: ""
-                                        viewModel.saveState.update { UiState.ErrorState(errorMessage) }
+                                        val errorMessage = result.errorResponse?.error?.message
+                                                ?: result.exception.message ?: ""
+                                        viewModel.saveState.update { UiState.Error(errorMessage) }
                                 }
-                                Loading -> viewModel.saveState.update { UiState.LoadingState }
+                                Loading -> viewModel.saveState.update { UiState.Loading }
                                 is Success -> {
-                                        viewModel.saveState.update { UiState.SuccessState }
+                                        viewModel.saveState.update { UiState.Success }
                                 }
                         }
                 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.findNavController
@@ -17,10 +18,12 @@ class DiscoverDashboardPaddedContent(
     @JvmField val composeView: ComposeView
 ) : Function3<PaddingValues, Composer, Int, Unit> {
 
-    @Suppress("UNCHECKED_CAST")
-    private val content = @Composable { paddingValues: PaddingValues -> Content(paddingValues) } as Function3<PaddingValues, Composer, Int, Unit>
+    // Held as the runtime's ComposableLambda: a cast to a function type would check the lambda's arity (2 for it).
+    private val content = @Composable { paddingValues: PaddingValues -> Content(paddingValues) } as Any as ComposableLambda
 
-    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) = content(paddingValues, composer, changed)
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+        content.invoke(paddingValues, composer, changed)
+    }
 
     /**
      * Builds the discover screen inside the given padding, with a click handler that is kept
@@ -28,6 +31,7 @@ class DiscoverDashboardPaddedContent(
      */
     @Composable
     private fun Content(paddingValues: PaddingValues) {
+        System.out.println("DBG padded content " + paddingValues)
         val discoverViewModel = dashboardFragment.viewModel
         val host = composeView.findNavController()
         val callbacks = ChannelCallbacks(host)

@@ -42,7 +42,7 @@ public final class DiscoverTitleContent implements Function2 {
         DiscoverDashboardFragment discoverDashboardFragment = this.fragment;
         // Each link in the configuration chain may be null. Any null link leaves the label null,
         // which triggers the fallback below.
-        GalaxyConfiguration galaxyConfiguration = discoverDashboardFragment.getViewModel().galaxyConfiguration;
+        GalaxyConfiguration galaxyConfiguration = discoverDashboardFragment.getViewModel().getGalaxyConfiguration();
         String localizedLabel = null;
         ConfigDataModel config = galaxyConfiguration == null ? null : galaxyConfiguration.getConfig();
         MobileConfigDataModel mobileConfigDataModel = config == null ? null : config.getMobileConfigDataModel();

@@ -9,10 +9,10 @@ import com.zalnovik.learning.models.observationChecklist.observationAttachments.
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSaveStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
-import com.zalnovik.learning.repositories.ObservationAttachmentRepository
+import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 import javax.inject.Inject
 import unnamed.NetworkUtilWrapper
-import unnamed.getPortalSpaceUserDetails
+import unnamed.parseCompoundKey
 
 /**
  * Deletes the one attachment whose ObId is stored under "ATTACHMENT_OB_ID". A record that is not
@@ -25,7 +25,7 @@ class ObservationAttachmentDeleteWorker(
 ) : CoroutineWorker(ctx, params) {
 
     @Inject
-    lateinit var observationAttachmentRepository: ObservationAttachmentRepository
+    lateinit var observationAttachmentRepository: IObservationAttachmentRepository
 
     @Inject
     lateinit var networkUtilWrapper: NetworkUtilWrapper
@@ -34,12 +34,12 @@ class ObservationAttachmentDeleteWorker(
         // The fields are set here only when LearningApp.instance is non-null. Otherwise they stay
         // unset, which is why the repository is checked before use below.
         LearningApp.component
-            ?.apply {
-                observationAttachmentRepository = this.createObservationAttachmentRepository()
-                networkUtilWrapper = this.appComponent.networkUtilWrapperProvider.get()
+            ?.let {
+                observationAttachmentRepository = it.createObservationAttachmentRepository()
+                networkUtilWrapper = it.networkUtilWrapper.get()
             }
         // A stored value of 0 is treated as "no attachment requested", so the work fails.
-        val attachmentObIdToSave: Long = PrefStore.instance.getValue("ATTACHMENT_OB_ID")
+        val attachmentObIdToSave: Long = inputData.getLong("ATTACHMENT_OB_ID", 0L)
         if (attachmentObIdToSave == 0L) {
             return createFailureResult(
                 ctx.getString(R.string.login_something_went_wrong)
@@ -55,7 +55,7 @@ class ObservationAttachmentDeleteWorker(
             return createFailureResult(
                 ctx.getString(R.string.login_something_went_wrong)
             )
-        val portalSpaceUserDetails = observationAttachmentToDelete.userIdObservationIdPortalCompoundKey.getPortalSpaceUserDetails()
+        val portalSpaceUserDetails = observationAttachmentToDelete.userIdObservationIdPortalCompoundKey.parseCompoundKey()
         val portalSpaceUserId: Int? = portalSpaceUserDetails.second
         if (portalSpaceUserId == null)
             return createFailureResult(
@@ -142,7 +142,7 @@ class ObservationAttachmentDeleteWorker(
         // The two random() calls pick independently. They give matching arguments only while every
         // element shares one compound key.
         observationAttachmentRepository.fetchNewAttachments(
-            attachments.random().userIdObservationIdPortalCompoundKey.getPortalSpaceUserDetails(),
+            attachments.random().userIdObservationIdPortalCompoundKey.parseCompoundKey(),
             attachments.random().userIdObservationIdPortalCompoundKey
         )
     }

@@ -11,18 +11,17 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSaveStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
-import com.zalnovik.learning.repositories.ObservationAttachmentRepository
+import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 
 import javax.inject.Inject
 
 import unnamed.parseCompoundKey
-import androidx.compose.ui.res.stringResource
 
 class SaveObservationAttachmentWorker(private val ctx: Context, params: WorkerParameters) :
     CoroutineWorker(ctx, params) {
 
     @Inject
-    lateinit var observationAttachmentRepository: ObservationAttachmentRepository
+    lateinit var observationAttachmentRepository: IObservationAttachmentRepository
 
     override suspend fun doWork(): Result {
         // When appComponent is null the repository stays unset, and the isInitialized check below
@@ -30,7 +29,7 @@ class SaveObservationAttachmentWorker(private val ctx: Context, params: WorkerPa
         LearningApp.component?.let {
             observationAttachmentRepository = it.createObservationAttachmentRepository()
         }
-        val savedAttachment = PrefStore.visibility("ATTACHMENT_OB_ID")
+        val savedAttachment = inputData.getLong("ATTACHMENT_OB_ID", 0L)
         // 0L means no observation id has been stored, so there is nothing to save.
         if (savedAttachment == 0L) {
             return buildFailure(ctx.getString(R.string.login_something_went_wrong))
@@ -88,7 +87,7 @@ class SaveObservationAttachmentWorker(private val ctx: Context, params: WorkerPa
 
     suspend fun saveAttachments(
         attachmentsToSave: List<ObservationAttachments>, obLocalId: Int,
-        combinedId: String?, savedAttachment: Long): Pair<Boolean, String> {
+        combinedId: String, savedAttachment: Long): Pair<Boolean, String> {
         // Marks the group SAVE_IN_PROGRESS before the request. doWork then sets SAVE_SUCCESS or
         // SAVE_FAILED from the result.
         observationAttachmentRepository.updateAttachmentSaveStatus(
@@ -106,7 +105,7 @@ class SaveObservationAttachmentWorker(private val ctx: Context, params: WorkerPa
         // "UPLOAD_COUNT_REACHED" is turned into localized text. Any other message is passed
         // through unchanged.
         val errorMessage = if (message == "UPLOAD_COUNT_REACHED") {
-            stringResource(R.string.attachment_upload_limit_reached)
+            ctx.getString(R.string.attachment_upload_limit_reached)
         } else message
 
         // Observers read the reason from the output data under "FAILURE_REASON".

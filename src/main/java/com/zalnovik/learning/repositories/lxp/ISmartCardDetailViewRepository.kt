@@ -14,7 +14,7 @@ import kotlin.Pair
 import kotlinx.coroutines.flow.Flow
 
 import unnamed.ApiResult
-import unnamed.PagingHolder
+import androidx.paging.PagingData
 import unnamed.Resource
 import unnamed.ErrorCode
 
@@ -27,7 +27,7 @@ interface ISmartCardDetailViewRepository {
      * Unlike the other fetches, this returns a Pair of ErrorCode and String rather than a result
      * wrapper, so callers must read both parts.
      */
-    suspend fun fetchSmartCardDetail(smartCardKey:String, smartCardId:String, languageCode:String,useRateLimiter:Boolean,):Pair< ErrorCode,String>
+    suspend fun fetchSmartCardDetail(smartCardKey:String, smartCardId:String, languageCode:String?,useRateLimiter:Boolean,):Pair< ErrorCode,String>
     suspend fun registerTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode>
     suspend fun unRegisterTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode>
     suspend fun startLearningApi(cardId: String): Resource<Unit>
@@ -48,7 +48,7 @@ interface ISmartCardDetailViewRepository {
      * Comments arrive as a Flow of PagingHolder pages driven by pageConfig rather than as one
      * list.
      */
-    suspend fun getCommentsList(cardId: String, pageConfig: PageConfig): Flow<PagingHolder<CommentsUiModel>>
+    suspend fun getCommentsList(cardId: String, pageConfig: PageConfig): Flow<PagingData<CommentsUiModel>>
     suspend fun reportComment(commentId: String, mappedKey: String): ApiResult<Unit, ErrorCode>
 
 

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.workers.observationChecklist
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
@@ -7,10 +9,9 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
-import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import javax.inject.Inject
 import unnamed.ChecklistCommand
-import unnamed.Logger3
 
 class CompetencyValidateStatusUpdateWorker(
     context: Context,
@@ -18,7 +19,7 @@ class CompetencyValidateStatusUpdateWorker(
 ):CoroutineWorker(context,workerParams) {
 
     @Inject
-    lateinit var repository:ObservationChecklistRepository
+    lateinit var repository:IObservationChecklistRepository
     override suspend fun doWork(): Result {
         val logTag = ChecklistCommand
         // The repository is assigned from appComponent by hand here. If appComponent is null, it
@@ -28,9 +29,9 @@ class CompetencyValidateStatusUpdateWorker(
         }
         try {
 
-            val observationId = inputData.d("KEY_OBSERVATION_OB_ID")
+            val observationId = inputData.getLong("KEY_OBSERVATION_OB_ID", 0L)
             val currentRepo = if(::repository.isInitialized) repository else {
-                Logger3.forest.verbose("$logTag--- CompetencyValidateStatusUpdateWorker fail")
+                Timber.v("$logTag--- CompetencyValidateStatusUpdateWorker fail")
                 return Result.failure(workDataOf("KEY_COMPETENCY_ITEM_RESULT_INDEX" to false))
             }
 
@@ -38,21 +39,21 @@ class CompetencyValidateStatusUpdateWorker(
             // results all count. Values that are not Boolean count as false.
             val resultArray = inputData.keyValueMap.filterKeys { it.contains("KEY_COMPETENCY_ITEM_RESULT_INDEX") }
                 .map { it.value as? Boolean?:false }
-            Logger3.forest.verbose("$logTag CompetencyValidateStatusUpdateWorker RECEIVED MAP IS ${inputData.keyValueMap}")
-            Logger3.forest.verbose("$logTag $resultArray")
+            Timber.v("$logTag CompetencyValidateStatusUpdateWorker RECEIVED MAP IS ${inputData.keyValueMap}")
+            Timber.v("$logTag $resultArray")
             // A single true result sets the status to NONE. With no matching keys the list is
             // empty, which gives SYNC_FAILED.
             val status = if(resultArray.contains(true))CompetencyValidationSyncStatus.NONE else CompetencyValidationSyncStatus.SYNC_FAILED
 
             currentRepo.updateObservationCompetencySyncStatus(observationId,status)
 
-            Logger3.forest.verbose("$logTag--- CompetencyValidateStatusUpdateWorker success")
+            Timber.v("$logTag--- CompetencyValidateStatusUpdateWorker success")
             return Result.success(workDataOf("KEY_COMPETENCY_ITEM_RESULT_INDEX" to true))
         }catch (e:Exception){
-            Logger3.forest.debug(e)
-            Logger3.forest.verbose("$logTag---CompetencyValidateStatusUpdateWorker fail EXCEPTION!!!!!! $e")
+            Timber.d(e)
+            Timber.v("$logTag---CompetencyValidateStatusUpdateWorker fail EXCEPTION!!!!!! $e")
         }
-        Logger3.forest.verbose("$logTag--- CompetencyValidateStatusUpdateWorker fail")
+        Timber.v("$logTag--- CompetencyValidateStatusUpdateWorker fail")
         return Result.failure(workDataOf("KEY_COMPETENCY_ITEM_RESULT_INDEX" to false))
     }
 }

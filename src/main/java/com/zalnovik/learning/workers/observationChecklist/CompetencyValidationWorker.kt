@@ -1,5 +1,7 @@
 package com.zalnovik.learning.workers.observationChecklist
 
+import timber.log.Timber
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
@@ -7,13 +9,13 @@ import androidx.work.WorkerParameters
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import com.zalnovik.learning.models.observationChecklist.ObservationValidationData
-import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import javax.inject.Inject
 import unnamed.ChecklistCommand
-import unnamed.CompetencyItemMapper
-import unnamed.Logger3
-import unnamed.OfflineException
-import unnamed.SkillsEvent
+import unnamed.ApiResult3
+import unnamed.FatalApiException
+import unnamed.normalizeObservationDate
+import unnamed.toMemory
 
 class CompetencyValidationWorker(
     context: Context,
@@ -21,7 +23,7 @@ class CompetencyValidationWorker(
 ) : CoroutineWorker(context, workerParams) {
 
     @Inject
-    lateinit var repository: ObservationChecklistRepository
+    lateinit var repository: IObservationChecklistRepository
 
     override suspend fun doWork(): Result {
         val logTag = ChecklistCommand
@@ -33,15 +35,15 @@ class CompetencyValidationWorker(
         if (runAttemptCount > 3) return Result.failure()
 
         try {
-            val observationId = inputData.d("KEY_OBSERVATION_OB_ID")
-            val observationApiId = inputData.c("KEY_OBSERVATION_API_ID")
-            val isReset = inputData.b("KEY_IS_RESET")
+            val observationId = inputData.getLong("KEY_OBSERVATION_OB_ID", 0L)
+            val observationApiId = inputData.getInt("KEY_OBSERVATION_API_ID", 0)
+            val isReset = inputData.getBoolean("KEY_IS_RESET", false)
             val userDateFormat = inputData.getString("KEY_USER_DATE_FORMAT")
             // Used both for mapping and for date normalization below.
             val tDateFormat = userDateFormat ?: "MM/dd/yyyy"
 
             if (!::repository.isInitialized) {
-                Logger3.forest.verbose("$logTag--- CompetencyValidationWorker retry")
+                Timber.v("$logTag--- CompetencyValidationWorker retry")
                 return Result.retry()
             }
 
@@ -53,44 +55,43 @@ class CompetencyValidationWorker(
             )
 
             if (isReset) {
-                Logger3.forest.verbose("$logTag--- RESET skip CompetencyValidationWorker")
+                Timber.v("$logTag--- RESET skip CompetencyValidationWorker")
                 return Result.success()
             }
 
             val fetchedObservation = repository.getObservation(observationId)
 
             if (fetchedObservation == null) {
-                Logger3.forest.verbose("$logTag--- CompetencyValidationWorker retry")
+                Timber.v("$logTag--- CompetencyValidationWorker retry")
                 return Result.retry()
             }
 
             // An approval submitted offline sends an empty signature. A null eSignature also
             // becomes "" at submit.
-            val signaturePlaceholderToSendData = if (fetchedObservation.isApprovalSubmittedInOffline()) "" else fetchedObservation.eSignature
+            val signaturePlaceholderToSendData = if (fetchedObservation.isApprovalSubmittedInOffline) "" else fetchedObservation.eSignature
 
             // Only competencies with at least one item changed offline are sent, and each one
             // carries only its changed items.
             val modifiedCompetencies = fetchedObservation.competencies.filter {competency->
                 competency.competencyItems.count {
-                    it.isChangedInOffline()
+                    it.isChangedInOffline
                 } > 0
             }
             val records = modifiedCompetencies.map { competency ->
                 ObservationValidationData.Data.Record(
-                    competencyId = competency.competencyId,
+                    compVersionId = competency.competencyId,
                     competencyItems = competency.competencyItems.filter {
-                        it.isChangedInOffline()
+                        it.isChangedInOffline
                     }.map {
                         // Each mapped item has its observation date normalized with the same
                         // format that was used for mapping.
-                        CompetencyItemMapper.toMemory(
-                            it,
-                            validatorType = null,
-                            validatorData = null,
-                            currentDateFormat = tDateFormat,
+                        it.toMemory(
+                            ratingOption = null,
+                            ratingDisplayType = null,
+                            dateFormat = tDateFormat,
                             defaultValidationMethodId = it.defaultValidationMethodId
                         ).also {  competencyItemMemory->
-                            CompetencyItemMapper.normalizeObservationDate(competencyItemMemory, tDateFormat)
+                            competencyItemMemory.normalizeObservationDate(tDateFormat)
                         }
                     }
                 )
@@ -98,45 +99,45 @@ class CompetencyValidationWorker(
 
             val dataToSend = ObservationValidationData(
                 data = ObservationValidationData.Data(
-                    records = records
+                    record = records
                 )
             )
 
             val response = repository.submitObservationValidation(dataToSend, observationApiId,signaturePlaceholderToSendData ?: "")
             return when (response) {
                 // A still-loading response is not a final answer, so the work is retried.
-                SkillsEvent.LoadingProgress -> {
-                    Logger3.forest.verbose("$logTag--- CompetencyValidationWorker retry")
+                ApiResult3.Loading -> {
+                    Timber.v("$logTag--- CompetencyValidationWorker retry")
                     Result.retry()
                 }
 
-                is SkillsEvent.SkillsLoadedEvent -> {
-                    Logger3.forest.verbose("$logTag--- CompetencyValidationWorker success")
+                is ApiResult3.Success -> {
+                    Timber.v("$logTag--- CompetencyValidationWorker success")
                     Result.success()
                 }
 
-                is SkillsEvent.FollowUpError -> {
-                    Logger3.forest.verbose("$logTag---CompetencyValidationWorker fail")
-                    Logger3.forest.verbose("$logTag---CompetencyValidationWorker fail EXCEPTION!!!!!! ${response.error.message}")
+                is ApiResult3.ApiResultError -> {
+                    Timber.v("$logTag---CompetencyValidationWorker fail")
+                    Timber.v("$logTag---CompetencyValidationWorker fail EXCEPTION!!!!!! ${response.exception.message}")
                     //fail only for offline or sockettimeout
-                    val error = response.error
+                    val error = response.exception
                     // Offline errors and socket timeouts end as failure, while any other error
                     // retries. A timeout is detected only by its message text.
-                    if (error is OfflineException || (error.message?.contains("SocketTimeoutException") == true)) {
-                        Logger3.forest.verbose("CompetencyValidationWorker return failure")
+                    if (error is FatalApiException || (error.message?.contains("SocketTimeoutException") == true)) {
+                        Timber.v("CompetencyValidationWorker return failure")
                         Result.failure()
                     } else {
-                        Logger3.forest.verbose("$logTag--- CompetencyValidationWorker retry")
+                        Timber.v("$logTag--- CompetencyValidationWorker retry")
                         Result.retry()
                     }
                 }
             }
         } catch (e: Exception) {
-            Logger3.forest.debug(e)
+            Timber.d(e)
         }
         // Any exception thrown above falls through to here and retries, still bounded by the
         // attempt limit.
-        Logger3.forest.verbose("$logTag--- CompetencyValidationWorker retry")
+        Timber.v("$logTag--- CompetencyValidationWorker retry")
         return Result.retry()
     }
 

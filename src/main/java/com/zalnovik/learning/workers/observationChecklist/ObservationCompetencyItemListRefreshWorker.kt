@@ -7,7 +7,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.zalnovik.learning.LearningApp
-import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import javax.inject.Inject
 import unnamed.ChecklistCommand
 import unnamed.FatalApiException
@@ -15,7 +15,7 @@ import unnamed.FatalApiException
 class ObservationCompetencyItemListRefreshWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
     @Inject
-    lateinit var repository: ObservationChecklistRepository
+    lateinit var repository: IObservationChecklistRepository
 
     override suspend fun doWork(): Result {
         // The repository is only assigned when the app instance exists; otherwise it stays
@@ -23,9 +23,9 @@ class ObservationCompetencyItemListRefreshWorker(context: Context, workerParams:
         LearningApp.component?.let {
             repository = it.createObservationChecklistRepository()
         }
-        val obId: Long = inputData.d("KEY_OBSERVATION_OB_ID")
-        val apiId: Int = inputData.c("KEY_OBSERVATION_API_ID")
-        val competencyIndex: Int = inputData.c("KEY_COMPETENCY_ITEM_INDEX")
+        val obId: Long = inputData.getLong("KEY_OBSERVATION_OB_ID", 0L)
+        val apiId: Int = inputData.getInt("KEY_OBSERVATION_API_ID", 0)
+        val competencyIndex: Int = inputData.getInt("KEY_COMPETENCY_ITEM_INDEX", 0)
         // Give up after more than three attempts
         if (runAttemptCount > 3) {
             // The key carries the item index, e.g. index 2 gives "KEY_COMPETENCY_ITEM_RESULT_INDEX

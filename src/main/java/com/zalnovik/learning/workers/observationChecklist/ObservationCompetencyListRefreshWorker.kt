@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.zalnovik.learning.LearningApp
-import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import javax.inject.Inject
 import unnamed.ApiResult3
 import unnamed.ChecklistCommand
@@ -15,7 +15,7 @@ import unnamed.FatalApiException
 class ObservationCompetencyListRefreshWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
     @Inject
-    lateinit var repository: ObservationChecklistRepository
+    lateinit var repository: IObservationChecklistRepository
 
     override suspend fun doWork(): Result {
         LearningApp.component?.let {
@@ -28,7 +28,7 @@ class ObservationCompetencyListRefreshWorker(context: Context, workerParams: Wor
         }
         return try {
             // Read inside the try, so a read that throws is caught and retried.
-            val obId: Long = inputData.d("KEY_OBSERVATION_OB_ID")
+            val obId: Long = inputData.getLong("KEY_OBSERVATION_OB_ID", 0L)
             if (!::repository.isInitialized) {
                 Timber.v("ObservationCompetencyListRefreshWorker retry")
 
@@ -44,8 +44,8 @@ class ObservationCompetencyListRefreshWorker(context: Context, workerParams: Wor
             val observationApiId = observation.observationId
             val activityApiId = observation.id
             val res = repository.refreshCompetencyList(
-                observationApiId = observationApiId,
-                activityApiId = activityApiId
+                observationApiId,
+                activityApiId
             )
             // An error result fails only for fatal API errors or timeouts matched by message text;
             // other errors retry.

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.zalnovik.learning.LearningApp
-import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import javax.inject.Inject
 import unnamed.ChecklistCommand
 import unnamed.FatalApiException
@@ -14,7 +14,7 @@ import unnamed.FatalApiException
 class ObservationRefreshWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
     @Inject
-    lateinit var repository: ObservationChecklistRepository
+    lateinit var repository: IObservationChecklistRepository
 
     override suspend fun doWork(): Result {
         LearningApp.component?.let {
@@ -25,7 +25,7 @@ class ObservationRefreshWorker(context: Context, workerParams: WorkerParameters)
             return Result.failure()
         }
         return try {
-            val obId: Long = inputData.d("KEY_OBSERVATION_OB_ID")
+            val obId: Long = inputData.getLong("KEY_OBSERVATION_OB_ID", 0L)
             if (!::repository.isInitialized) {
                 Timber.v("ObservationCompetencyListRefreshWorker some other error return retry")
 

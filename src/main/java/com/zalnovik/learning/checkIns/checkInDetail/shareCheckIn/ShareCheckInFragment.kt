@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
@@ -14,12 +17,11 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import unnamed.CheckInsSearchViewModel
-import unnamed.Color2
-import unnamed.ComposeDisposerFactory
 import unnamed.ShareCheckInFragmentArgs
-import unnamed.ThemeColors
-import unnamed.ThemedSurface
 import unnamed.localizedString
+import unnamed.ThemedSurface
+import unnamed.ConversationScreen
+import androidx.navigation.fragment.findNavController
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 
@@ -67,14 +69,14 @@ class ShareCheckInFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             // The composition is disposed with the fragment's view lifecycle, so it never outlives
             // the view while the fragment sits on the back stack.
-            setViewCompositionStrategy(ComposeDisposerFactory.DisposeOnViewTreeLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                with(ThemeColors.current) {
-                    ThemedSurface(
-                        colors = this.copy(
-                            uiAreaBackground = Color(colors),
-                            uiAreaText = Color2.white
+                with(MaterialTheme.colorScheme) {
+                    MaterialTheme(
+                        colorScheme = this.copy(
+                            background = Color(colors),
+                            onBackground = Color.White
                         ),
                         content = {
                             ShareCheckInSheet()
@@ -86,12 +88,26 @@ class ShareCheckInFragment : Fragment() {
         }
     }
 
+    /**
+     * The sheet's body (the Java form is ShareCheckInSheetLambda / ShareCheckInContentLambda): the
+     * surface with the share screen.
+     */
+    @Composable
+    fun ShareCheckInSheet() {
+        ThemedSurface.drawSurface(
+            activity?.resources?.getBoolean(R.bool.isTablet) ?: false,
+            activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
+        ) {
+            ConversationScreen(viewModel, findNavController())
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             // This writes to the search state shared through the navigation-graph-scoped view
             // model.
-            searchInput.value = navArgs.conversationId
+            conversationId.value = navArgs.conversationId
         }
     }
 }

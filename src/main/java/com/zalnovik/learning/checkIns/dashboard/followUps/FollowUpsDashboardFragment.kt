@@ -18,19 +18,16 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.CheckInsFollowUpsViewModel
+import unnamed.FollowUpsAdapter
 import unnamed.FollowUpsAdapterProvider
 import unnamed.FollowUpsDashboardFragmentArgs
-import unnamed.FollowUpsDashboardViewModel
-import unnamed.FollowUpsLifecycleCollector
+import unnamed.FollowUpsLifecycleCollector2
 import unnamed.FollowUpsStartedCollector
 import unnamed.FollowUpsStateCollector
-import unnamed.FollowupsAdapter
-import unnamed.FooterAdapterProvider
 import unnamed.FragmentFollowUpsDashboardBinding
-import unnamed.HeaderAdapterProvider
-import unnamed.ViewModelFactoryProducer
-import unnamed.applyGuidelinePercents
-import unnamed.toTitleCaseForLocale
+import unnamed.GuidelineUtil.applyGuidelinePercents
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 
 /**
  * Keep in mind that binding is non-null only between onCreateView and onDestroyView, and every
@@ -43,10 +40,10 @@ class FollowUpsDashboardFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding: FragmentFollowUpsDashboardBinding? = null
+    var binding: FragmentFollowUpsDashboardBinding? = null
 
     // Shared by every screen of the follow-ups dashboard navigation graph
-    private val viewModel: FollowUpsDashboardViewModel by run {
+    val viewModel: CheckInsFollowUpsViewModel by run {
         // Resolved on first viewModel access, since the nav controller is only reachable once the
         // fragment is attached in a nav host.
         val backStackEntry = lazy {
@@ -54,15 +51,13 @@ class FollowUpsDashboardFragment : Fragment() {
                 .getBackStackEntry(R.id.graphFollowUpDashboard)
         }
         ViewModelLazy(
-            FollowUpsDashboardViewModel::class,
+            CheckInsFollowUpsViewModel::class,
             ViewModelStoreGetter(backStackEntry),
-            ViewModelFactoryProducer(this@FollowUpsDashboardFragment, 0),
+            { viewModelFactory },
             CreationExtrasGetter(backStackEntry)
         )
     }
-    private val headerAdapter by lazy(HeaderAdapterProvider(this, 0))
-    private val footerAdapter by lazy(FooterAdapterProvider(this, 0))
-    private val adapter: FollowupsAdapter by lazy(FollowUpsAdapterProvider(this, 0))
+    val adapter: FollowUpsAdapter by lazy(FollowUpsAdapterProvider(this, 0))
 
     private fun updateGuidelines(newIsLandscape: Boolean) {
         // With no activity attached, both flags fall back to false.
@@ -82,7 +77,6 @@ class FollowUpsDashboardFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
             viewModelFactory = it.viewModelFactory.get()
-            it.appComponent.initialize()
         }
         // The factory is assigned before super.onAttach; if learnerComponent is null it stays
         // unset, and reading it throws UninitializedPropertyAccessException.
@@ -125,19 +119,19 @@ class FollowUpsDashboardFragment : Fragment() {
         // follows this screen's argument.
         viewModel.selectedStatus.value = navArgs.statusType
 
-        viewLifecycleOwner.lifecycleScope.launch(block = FollowUpsStartedCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = FollowUpsStartedCollector(this))
 
         // Throws ClassCastException if hosted by any activity other than MainActivity.
         val mainActivity = activity as MainActivity
-        val lzMap: Map<String, String>? = viewModel.getLocalization()?.items
+        val lzMap: Map<String, String>? = viewModel.localization.items
         // A missing localization map or key yields an empty title.
         mainActivity.setToolbarTitle(
             lzMap?.get("Perf.Check-Ins.FollowUpsPanel.headerTitle").toTitleCaseForLocale() ?: ""
         )
 
-        viewLifecycleOwner.lifecycleScope.launch(block = FollowUpsLifecycleCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { FollowUpsLifecycleCollector2(this@FollowUpsDashboardFragment) }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = FollowUpsStateCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = FollowUpsStateCollector(this))
 
         binding!!.recyclerView.adapter = adapter
     }

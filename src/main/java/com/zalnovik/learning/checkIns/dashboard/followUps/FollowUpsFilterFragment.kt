@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.f
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -35,13 +35,14 @@ import unnamed.FollowUpsFilterBinding
 import unnamed.FollowUpsFilterCheckedListener
 import unnamed.FollowUpsFilterClickListener
 import unnamed.PastDueCheckedListener
-import unnamed.applyAlpha
+import androidx.core.graphics.ColorUtils
+import com.zalnovik.learning.models.getThemeColors
+import unnamed.FollowUpFilterUpdater
+import unnamed.GuidelineUtil
 import unnamed.applyButtonColors
-import unnamed.applyGuidelinePercents
-import unnamed.resolveThemeColor
-import unnamed.toTitleCaseForLocale
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 
-class FollowUpsFilterFragment : f() {
+class FollowUpsFilterFragment : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -50,31 +51,30 @@ class FollowUpsFilterFragment : f() {
     /**
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
-    private val binding: FollowUpsFilterBinding get() = _binding!!
+    val binding: FollowUpsFilterBinding get() = _binding!!
 
     /**
      * Scoped to the follow-up dashboard nav graph, so every destination in that graph shares this
      * instance. The factory lambda runs on first access, so viewModelFactory must already be set
      * by onAttach.
      */
-    private val viewModel: CheckInsFollowUpsViewModel by navGraphViewModels(
+    val viewModel: CheckInsFollowUpsViewModel by navGraphViewModels(
         R.id.graphFollowUpDashboard
     ) {
         viewModelFactory
     }
 
-    private val adapter by lazy { CheckboxFilterAdapter() }
+    private val adapter by lazy { CheckboxFilterAdapter(FollowUpFilterUpdater(this), accentColor, viewModel.localization) }
 
-    private val accentColor by lazy {
-        requireContext().resolveThemeColor(R.attr.appStylePrimaryColor)
+    val accentColor by lazy {
+        getThemeColors(viewModel.user.theme.target, requireContext()).first
     }
 
     override fun onAttach(context: Context) {
         // viewModelFactory is assigned only when the component exists. Otherwise the first
         // viewModel access throws UninitializedPropertyAccessException.
         LearningApp.component?.let {
-            viewModelFactory = it.viewModelFactoryProvider.get()
-            it.appComponent.base()
+            viewModelFactory = it.viewModelFactory.get()
         }
         // Injection runs before super.onAttach, so the factory is in place before any fragment
         // state is restored.
@@ -127,9 +127,9 @@ class FollowUpsFilterFragment : f() {
             val assignedUsers = viewModel.contentByUserId.map { AssigneeUser(it.key, it.value, selectedUserIds.contains(it.key)) }
             val selectedStatuses = viewModel.selectionState.value.statusType.toMutableSet()
             it.copy(
-                selectedUserList = selectedUserIds,
-                assignedSelectedUsers = assignedUsers,
-                selectedStatusType = selectedStatuses
+                selectedUserIds = selectedUserIds,
+                assignedUsers = assignedUsers,
+                selectedStatuses = selectedStatuses
             )
         }
 
@@ -146,7 +146,7 @@ class FollowUpsFilterFragment : f() {
         binding.assignedToSelectAll.text = getString(R.string.select_all)
 
         // With no localization, labels and the toolbar title keep their previous text.
-        val strings = viewModel.getLocalization()?.items
+        val strings = viewModel.localization.items
         if (strings != null) {
             binding.statusLabel.text = strings["Perf.Check-Ins.FollowUpsFlyout.statusLabel"]
             binding.assignedToLabel.text = strings["Perf.Check-Ins.FollowUpsFlyout.assignedToLabel"]
@@ -232,7 +232,7 @@ class FollowUpsFilterFragment : f() {
             )
         )
 
-        binding.applyFilter.applyButtonColors(accentColor, true)
+        applyButtonColors(binding.applyFilter, accentColor, true)
 
         binding.assignedToSelectAll.buttonTintList = ColorStateList(
             arrayOf(
@@ -258,15 +258,15 @@ class FollowUpsFilterFragment : f() {
             // cancels an unfinished render when a newer state arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.filterState.collectLatest { uiState ->
-                    adapter.submitList(uiState.assignedSelectedUsers)
+                    adapter.submitList(uiState.assignedUsers)
 
-                    val selectedUserIds = uiState.selectedUserList
+                    val selectedUserIds = uiState.selectedUserIds
 
                     // Tri-state select-all: all users selected is checked, some is indeterminate,
                     // and none is unchecked. For example, 2 of 5 selected gives indeterminate.
                     // With no users at all, both sizes are 0, so checked is set first and the
                     // empty check below overrides it to unchecked.
-                    if (selectedUserIds.size == uiState.assignedSelectedUsers.size) {
+                    if (selectedUserIds.size == uiState.assignedUsers.size) {
                         binding.assignedToSelectAll.setCheckedState(MaterialCheckBox.STATE_CHECKED)
                     } else if (selectedUserIds.isNotEmpty()) {
                         binding.assignedToSelectAll.setCheckedState(MaterialCheckBox.STATE_INDETERMINATE)
@@ -279,7 +279,7 @@ class FollowUpsFilterFragment : f() {
                     }
 
 
-                    val selectedStatuses = uiState.selectedStatusType
+                    val selectedStatuses = uiState.selectedStatuses
 
                     if (selectedStatuses.isEmpty()) {
                         binding.statusSelectAll.setCheckedState(MaterialCheckBox.STATE_UNCHECKED)
@@ -327,7 +327,7 @@ class FollowUpsFilterFragment : f() {
 
     // Gray with 38% of its alpha, used as the tint of disabled check boxes.
     private fun disabledGray(): Int =
-        applyAlpha(Color.GRAY, (Color.alpha(Color.GRAY) * 0.38f).roundToInt())
+        ColorUtils.setAlphaComponent(Color.GRAY, (Color.alpha(Color.GRAY) * 0.38f).roundToInt())
 
     /**
      * Reads binding, so this must run only while the view exists. Both flags fall back to false
@@ -337,6 +337,6 @@ class FollowUpsFilterFragment : f() {
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
 
-        binding.guidelineLeft.applyGuidelinePercents(binding.guidelineRight, isLandscape, isTablet, is600Tablet)
+        GuidelineUtil.applyGuidelinePercents(binding.guidelineLeft, binding.guidelineRight, isLandscape, isTablet, is600Tablet)
     }
 }

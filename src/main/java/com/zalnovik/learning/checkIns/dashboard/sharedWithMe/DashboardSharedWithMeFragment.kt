@@ -12,24 +12,31 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
-import unnamed.CheckInsViewModel
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.fragment.findNavController
+import com.zalnovik.learning.R
+import unnamed.CheckInsScreen
+import unnamed.CheckInsViewModel2
 import unnamed.LearningTheme
-import unnamed.LocalizationHelper
+import unnamed.TextFormatUtils.toTitleCaseForLocale
+import unnamed.ThemedSurface
+import unnamed.TrainingActionCallback
 
 class DashboardSharedWithMeFragment : Fragment() {
 
     @Inject
     lateinit var viewModelFactory : ViewModelProvider.Factory
 
-    private val viewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[CheckInsViewModel::class.java]
+    val viewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[CheckInsViewModel2::class.java]
     }
 
     override fun onAttach(context: Context) {
         // The factory must be set before the lazy viewModel is first read. If appComponent is
         // null, it stays unset and that first read throws UninitializedPropertyAccessException.
         LearningApp.component?.let { loginComponent ->
-            viewModelFactory = loginComponent.viewModelFactoryProvider.get()
+            viewModelFactory = loginComponent.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -58,10 +65,23 @@ class DashboardSharedWithMeFragment : Fragment() {
         viewModel.let { viewModel ->
             val items = viewModel.localization.value?.items
             (activity as MainActivity).setToolbarTitle(
-                LocalizationHelper.toTitleCaseForLocale(
-                    items?.get("Perf.Check-Ins.SharedWithMePage.sharedWithMeText")
-                ) ?: ""
+                items?.get("Perf.Check-Ins.SharedWithMePage.sharedWithMeText").toTitleCaseForLocale() ?: ""
             )
+        }
+    }
+
+    /**
+     * The shared-with-me list on the themed surface; a tapped check-in opens its detail.
+     */
+    @Composable
+    fun DashboardSharedWithMeSheet() {
+        // A missing activity leaves each flag false rather than throwing.
+        val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
+        val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
+        val navController = findNavController()
+        val navigateToCheckInDetail = remember(navController) { TrainingActionCallback(navController, 0) }
+        ThemedSurface.drawSurface(isTablet, is600Tablet) {
+            CheckInsScreen(viewModel, navigateToCheckInDetail)
         }
     }
 }

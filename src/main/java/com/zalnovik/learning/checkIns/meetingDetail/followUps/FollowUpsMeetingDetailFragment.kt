@@ -18,18 +18,14 @@ import unnamed.CheckInsViewModel9
 import unnamed.FollowUpsFragment
 import unnamed.FollowUpsMeetingDetailFragmentArgs
 import unnamed.FollowUpsMeetingDetailStarter
-import unnamed.FollowUpsTabConfigurator
 import unnamed.FragmentItems
 import unnamed.GuidelineUtil
-import unnamed.LazyFragmentSupplier2
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
+import androidx.lifecycle.lifecycleScope
+import com.zalnovik.learning.models.getThemeColors
 import unnamed.TabPagerAdapter
-import unnamed.ViewModelLazyInitializer
-import unnamed.adjustTabMargins
-import unnamed.toLifecycleStateFlow
-import unnamed.toTitleCaseForLocale
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 import androidx.lifecycle.ViewModelProvider
-import androidx.databinding.DataBindingUtil
 
 /**
  * Shows the follow-ups of one check-in meeting as two tabs, incomplete first and completed second,
@@ -52,10 +48,10 @@ class FollowUpsMeetingDetailFragment : Fragment() {
      * call outside that window throws.
      */
     var binding: CheckInsNotesBinding? = null
-    val viewModel: CheckInsViewModel9 by lazy(ViewModelLazyInitializer(this, 0))
+    val viewModel: CheckInsViewModel9 by lazy { ViewModelProvider(this, viewModelFactory)[CheckInsViewModel9::class.java] }
     lateinit var adapter: TabPagerAdapter
 
-    private val selectedTabIndicatorColor: Int by lazy(LazyFragmentSupplier2(this, 0))
+    private val selectedTabIndicatorColor: Int by lazy { getThemeColors(viewModel.currentUser.theme.target, requireContext()).first }
 
     fun updateGuidelines(isLandscape: Boolean) {
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
@@ -70,7 +66,6 @@ class FollowUpsMeetingDetailFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let { instance ->
             viewModelFactory = instance.viewModelFactory.get()
-            instance.appComponent.initialize()
         }
         super.onAttach(context)
     }
@@ -85,8 +80,7 @@ class FollowUpsMeetingDetailFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_follow_ups_meeting_detail, container, false, null)
-        binding!!.setLifecycleOwner(viewLifecycleOwner)
+        binding = CheckInsNotesBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -123,11 +117,10 @@ class FollowUpsMeetingDetailFragment : Fragment() {
         binding!!.viewPager.adapter = adapter
         // The pager adapter is set first, so the mediator created here has pages to pair with the
         // tabs.
-        TabLayoutMediator(binding!!.tabsForFollowUps, binding!!.viewPager, FollowUpsTabConfigurator(this)).a()
-        requireContext().adjustTabMargins(binding!!.tabsForFollowUps)
+        TabLayoutMediator(binding!!.tabsForFollowUps, binding!!.viewPager) { tab, position -> tab.text = adapter.getPageTitle(position) }.attach()
 
         binding!!.tabsForFollowUps.setSelectedTabIndicatorColor(selectedTabIndicatorColor)
-        viewLifecycleOwner.toLifecycleStateFlow().launch(block = FollowUpsMeetingDetailStarter(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { FollowUpsMeetingDetailStarter(this@FollowUpsMeetingDetailFragment).start() }
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,6 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.zalnovik.learning.LearningApp
-import com.zalnovik.learning.PrefStore
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSaveStatus
@@ -26,7 +25,7 @@ class SaveObservationNoteWorker(
     override suspend fun doWork(): Result {
         // Retry cap: once the stored count exceeds 5, the worker gives up before loading anything,
         // and the note keeps whatever status it had.
-        if (PrefStore.noteSyncRetryCount > 5) {
+        if (runAttemptCount > 5) {
             return Result.failure()
         }
 
@@ -36,7 +35,7 @@ class SaveObservationNoteWorker(
             observationNoteRepository = it
         }
 
-        val observationID = PrefStore.getLong("KEY_NOTE_OB_ID")
+        val observationID = inputData.getLong("KEY_NOTE_OB_ID", 0L)
 
         // 0 is read as "no observation id stored".
         if (observationID == 0L) {
@@ -82,14 +81,14 @@ class SaveObservationNoteWorker(
         // Marked in progress before the request. Both outcomes in doWork overwrite this status.
         updateNoteStatus(note, NoteSaveStatus.SYNC_IN_PROGRESS)
         return observationNoteRepository.syncPendingAddNote(
-            note, addNoteRequest = AddNoteRequestBody(
+            note, addNoteRequestBody = AddNoteRequestBody(
                 AddNoteRequestBody.AddNoteRequestData(
                     listOf(
                         AddNoteRequestBody.AddNoteRequestData.AddNoteRequestFields(
-                            text = note.text,
-                            isPrivate = !note.isVisibleByEmployee,
+                            note = note.text,
+                            hideNoteFromEmployee = !note.isVisibleByEmployee,
                             linkedCompetencies = note.linkedCompetencies,
-                            uploadedFiles = note.attachmentId
+                            attachmentId = note.attachmentId
                         )
                     )
                 )

@@ -1,0 +1,41 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.repositories.SearchEmployeeRepository_Factory
+import javax.inject.Provider
+import unnamed.AuthCookieRequestBuilder
+import unnamed.CheckInsSearchViewModel
+import unnamed.CheckInsViewModel9
+import unnamed.EditMeetingViewModel
+
+/**
+ * The check-in sharing screens (issue 6, L16 share check-in and L17 add viewer) the meeting
+ * form (L24 add/edit meeting) and the meeting's follow-ups (L25): their view models (Dagger's @IntoMap bindings), added to the app's map; the screens take
+ * [AppComponent.viewModelFactory] in onAttach themselves. Joined to [AppComponent] as
+ * `val checkInsShare = CheckInsShareComponent(this)`; it takes the check-ins repository and the
+ * employee search from [AppComponent.checkIns].
+ */
+class CheckInsShareComponent(private val app: AppComponent) {
+
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        CheckInsSearchViewModel::class.java to Provider<ViewModel> {
+            CheckInsSearchViewModel(
+                app.userProvider.get(),
+                AuthCookieRequestBuilder(app.cookieStore.get()),
+                SearchEmployeeRepository_Factory.newInstance(app.checkIns.searchEmployeeServices.get(), app.userProvider.get()),
+                app.checkIns.checkInsRepository.get(),
+                app.networkUtilWrapper.get()
+            )
+        },
+        CheckInsViewModel9::class.java to Provider<ViewModel> {
+            CheckInsViewModel9(app.networkUtilWrapper.get(), app.userProvider.get(), app.checkIns.checkInsRepository.get(), app.imageRequestFactory.get())
+        },
+        EditMeetingViewModel::class.java to Provider<ViewModel> {
+            EditMeetingViewModel(app.userProvider.get(), app.checkIns.checkInsRepository.get())
+        },
+    )
+
+    init {
+        app.viewModelProviders.putAll(viewModels)
+    }
+}

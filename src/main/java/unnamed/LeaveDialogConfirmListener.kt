@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnovik.learning.checkIns.settings.GeneralSettingsFragment
+
+/**
+ * "Leave" in the leave-page dialog of the check-in settings: the settings close without saving.
+ */
+class LeaveDialogConfirmListener(private val fragment: GeneralSettingsFragment) : () -> Unit {
+    override fun invoke() {
+        NavHostFragment.findNavController(fragment).popBackStack()
+    }
+}
+
+/**
+ * "Cancel" in the leave-page dialog: the dialog closes and the settings stay open.
+ */
+class LeaveDialogCancelListener : () -> Unit {
+    override fun invoke() {
+    }
+}

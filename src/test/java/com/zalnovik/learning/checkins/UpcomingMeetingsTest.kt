@@ -1,0 +1,46 @@
+package com.zalnovik.learning.checkins
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.zalnovik.learning.R
+
+/**
+ * L21, the list of all upcoming meetings, reached from the dashboard's "View All (n)" of its upcoming
+ * meetings card (action_checkInsDashboardFragment_to_upcomingCheckInsFragment).
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpcomingMeetingsTest {
+
+    private lateinit var standIn: CheckInsStandIn
+
+    @Before
+    fun setUp() {
+        standIn = CheckInsStandIn()
+    }
+
+    @After
+    fun tearDown() {
+        standIn.stop()
+    }
+
+    // L21: the dashboard shows two of alex's upcoming meetings; "View All (3)" opens all three (the dashboard shows only two).
+    @Test
+    fun viewAllOpensEveryUpcomingMeeting() {
+        standIn.signIn()
+        standIn.syncCheckIns()
+        val activity = Robolectric.buildActivity(CheckInsHostActivity::class.java).setup().get()
+        Screens.waitFor(activity, "View All (3)")
+        activity.findViewById<android.view.View>(R.id.buttonUpcomingMeetingViewAll).performClick()
+        Screens.settle(500)
+        assertEquals(R.id.upcomingCheckInsFragment, activity.navController.currentDestination?.id)
+        val screen = Screens.waitFor(activity, "Alex / Priya check-in")
+        assertTrue(screen, screen.contains("Alex / Jordan weekly"))
+        assertTrue(screen, screen.contains("Alex / Priya check-in"))
+    }
+}

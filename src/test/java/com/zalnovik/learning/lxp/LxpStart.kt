@@ -1,0 +1,58 @@
+package com.zalnovik.learning.lxp
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The README's start up to MainActivity for the discover, channel, provider and search tests: signs in as the seed
+ * user alex. MainActivity's first tab (the LXP home feed) is not in the build yet, so until it is, a fragment whose
+ * class is missing comes up as an empty fragment (as in the check-ins tests' CheckInsMainHost); the tests then open
+ * their graph the way the app does (bottom navigation, Me menu route, card taps).
+ */
+object LxpStart {
+
+    fun signIn(stubUrl: String): ScreenDriver {
+        val app = RuntimeEnvironment.getApplication()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (activity is MainActivity) (activity as FragmentActivity).supportFragmentManager.fragmentFactory = EmptyForMissing
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        val driver = ScreenDriver(stubUrl).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in", "type:usernameInput=alex",
+            "type:passwordInput=Alex-pass-1", "tap:Sign in", "tap:Not now"
+        ).forEach(driver::step)
+        return driver
+    }
+
+    /** Settles the screen until [done] holds (the stand-in answers on other threads) or [millis] pass. */
+    fun waitFor(driver: ScreenDriver, millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        driver.settle(1_000)
+        while (!done() && System.currentTimeMillis() < end) driver.settle(300)
+    }
+
+    private object EmptyForMissing : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                Fragment()
+            }
+    }
+}

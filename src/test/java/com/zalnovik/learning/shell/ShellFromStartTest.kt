@@ -1,0 +1,62 @@
+package com.zalnovik.learning.shell
+
+import androidx.navigation.Navigation
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.CustomLink
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+/**
+ * The shell's screens reached from the README's start: signed in as alex, MainActivity navigates by the ids the
+ * code uses (showSettingsFragment, showLinksMenu).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellFromStartTest {
+
+    private lateinit var stub: StubServer
+    private lateinit var driver: ScreenDriver
+
+    @Before
+    fun signIn() {
+        stub = StubServer.start(0)
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=alex", "type:passwordInput=Alex-pass-1", "tap:Sign in", "tap:Not now"
+        ).forEach(driver::step)
+        assertTrue(driver.screen(), driver.activity is MainActivity)
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun go(action: Int): String {
+        Navigation.findNavController(driver.activity, R.id.navHost).navigate(action)
+        driver.settle()
+        return driver.screen()
+    }
+
+    @Test
+    fun settingsOpenFromMainActivity() {
+        val screen = go(R.id.showSettingsFragment)
+        assertTrue(screen, screen.contains("About you"))
+        assertTrue(screen, screen.contains("Show only mobile training"))
+    }
+
+    @Test
+    fun linksMenuOpensFromMainActivity() {
+        LearningApp.component!!.user!!.customLinks = listOf(CustomLink("https://docs.example.org/help", "Help centre"))
+        val screen = go(R.id.showLinksMenu)
+        assertTrue(screen, screen.contains("Help centre"))
+    }
+}

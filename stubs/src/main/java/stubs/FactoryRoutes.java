@@ -1,0 +1,126 @@
+/*
+ * Stand-in for the product's servers: a user's saved-for-later list (put a training on it, take it off) and the
+ * online content of a training (its launch manifest, the learner's stored SCORM state). Trainings come from
+ * seed-lms.json (the data LmsRoutes serves); what each user saved and the state each user stored are kept in memory
+ * per user ("corp/username"), like the support log lines the app sends. Every call is signed with a full portal session.
+ */
+package stubs;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import stubs.Store.User;
+import stubs.StubServer.HttpError;
+import stubs.StubServer.Reply;
+import stubs.StubServer.Req;
+
+final class FactoryRoutes {
+
+    private static final String TRAINING = "/services/api/lms/training";
+    private static final String CONTENT = "/services/api/lms/content";
+
+    private final Store store;
+    private final JsonObject seed;
+    /** Per user: the loIds on the saved-for-later list, in the order they were saved. */
+    private final Map<String, Set<String>> saved = new LinkedHashMap<>();
+    /** Per user and training: the stored cmi state. */
+    private final Map<String, JsonObject> states = new LinkedHashMap<>();
+    /** The support log lines the app sent, oldest first. */
+    private final java.util.List<JsonObject> logs = new java.util.ArrayList<>();
+
+    private FactoryRoutes(Store store) {
+        this.store = store;
+        this.seed = store.partSeed("lms");
+    }
+
+    static void register(StubServer server, Store store) {
+        new FactoryRoutes(store).routes(server);
+    }
+
+    private void routes(StubServer server) {
+        server.route("PUT", TRAINING + "/{loId}/saved", req -> {
+            String loId = training(req).get("loId").getAsString();
+            synchronized (saved) {
+                saved.computeIfAbsent(userKey(req), k -> new LinkedHashSet<>()).add(loId);
+            }
+            return Reply.noContent();
+        });
+
+        server.route("DELETE", TRAINING + "/{loId}/saved", req -> {
+            String loId = training(req).get("loId").getAsString();
+            synchronized (saved) {
+                Set<String> list = saved.get(userKey(req));
+                if (list == null || !list.remove(loId)) throw new HttpError(404, "Not on the saved list: " + loId);
+            }
+            return Reply.noContent();
+        });
+
+        // The app's remote support log: lines are kept as they came.
+        server.route("POST", "/services/api/mobile/log", req -> {
+            store.fullSession(req);
+            JsonObject line;
+            try {
+                line = req.json();
+            } catch (RuntimeException e) {
+                throw new HttpError(400, "The log line is not a JSON object");
+            }
+            if (!line.has("log")) throw new HttpError(400, "No log text");
+            synchronized (logs) {
+                logs.add(line);
+            }
+            return Reply.noContent();
+        });
+
+        // A course is a SCORM package (its manifest names the package); other types run as online pages.
+        server.route("GET", CONTENT + "/{loId}/manifest", req -> {
+            JsonObject training = training(req);
+            String loId = training.get("loId").getAsString();
+            JsonObject manifest = new JsonObject();
+            manifest.addProperty("loId", loId);
+            if (training.has("type") && "Course".equals(training.get("type").getAsString())) {
+                manifest.addProperty("manifestLocation", "/content/" + loId + "/imsmanifest.xml");
+                manifest.addProperty("launchUrl", "/content/" + loId + "/index.html");
+            }
+            return Reply.json(manifest);
+        });
+
+        server.route("GET", CONTENT + "/{loId}/state", req -> {
+            String key = userKey(req) + "/" + training(req).get("loId").getAsString();
+            synchronized (states) {
+                JsonObject state = states.get(key);
+                return Reply.json(state == null ? new JsonObject() : state.deepCopy());
+            }
+        });
+
+        server.route("POST", CONTENT + "/{loId}/state", req -> {
+            String key = userKey(req) + "/" + training(req).get("loId").getAsString();
+            JsonObject cmi;
+            try {
+                cmi = JsonParser.parseString(req.body).getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new HttpError(400, "The state is not a JSON object");
+            }
+            synchronized (states) {
+                states.put(key, cmi);
+            }
+            return Reply.noContent();
+        });
+    }
+
+    private String userKey(Req req) {
+        User u = store.fullSession(req).user;
+        return u.corp.id + "/" + u.username;
+    }
+
+    /** The seeded training named by the path's loId (the caller's session is checked first); 404 when none. */
+    private JsonObject training(Req req) {
+        store.fullSession(req);
+        String loId = req.param("loId");
+        JsonObject all = seed.has("trainings") ? seed.getAsJsonObject("trainings") : new JsonObject();
+        if (!all.has(loId)) throw new HttpError(404, "Unknown training: " + loId);
+        return all.getAsJsonObject(loId);
+    }
+}
