@@ -5,10 +5,9 @@ import com.zalnovik.learning.checkIns.participantDetail.ArchivedCheckInsMoreOpti
 import com.zalnovik.learning.models.checkIns.MoreArchivedCheckInsAction
 import com.zalnovik.learning.models.checkIns.MoreArchivedCheckInsOption
 
-class ArchivedOptionHandler(val fragment: ArchivedCheckInsMoreOptionsBottomSheetFragment): OptionSelectionListener {
+class ArchivedOptionHandler(val fragment: ArchivedCheckInsMoreOptionsBottomSheetFragment): OptionSelectionListener<MoreArchivedCheckInsOption> {
 
-    override fun onItemSelected(data: Any) {
-        data as MoreArchivedCheckInsOption
+    override fun onOptionSelected(data: MoreArchivedCheckInsOption) {
         val optionName = when (data.action) {
             // Unknown actions map to an empty name but are still posted.
             MoreArchivedCheckInsAction.SHARE.value -> "share_checkIn"
@@ -17,7 +16,7 @@ class ArchivedOptionHandler(val fragment: ArchivedCheckInsMoreOptionsBottomSheet
         }
         val arguments = Bundle()
         arguments.putString("key_selected_more_option", optionName)
-        val conversationId = fragment.argsLazy.conversationId
+        val conversationId = fragment.argsLazy.value.conversationId
         arguments.putString("conversation_id", conversationId)
         fragment.activity?.supportFragmentManager?.setFragmentResult("key_archived_check_ins_more_options", arguments)
         // Share keeps the sheet open; every other action, including unknown ones, dismisses it.

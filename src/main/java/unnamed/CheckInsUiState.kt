@@ -4,14 +4,14 @@ import com.zalnovik.learning.models.checkIns.CheckInsLocalization
 import com.zalnovik.learning.models.checkIns.ConversationModel
 
 sealed interface CheckInsUiState {
-    data object Loading : CheckInsUiState
-    data class Success(
-        val activeCheckinsList: List<ConversationModel>,
+    data object LoadingState : CheckInsUiState
+    data class SuccessState(
+        val activeCheckins: List<ConversationModel>,
         val localization: CheckInsLocalization?
     ) : CheckInsUiState
 
     /**
      * Empty carries the nullable localization as Success does, but no list.
      */
-    data class Empty(val localization: CheckInsLocalization?) : CheckInsUiState
+    data class EmptyState(val localization: CheckInsLocalization?) : CheckInsUiState
 }

@@ -4,7 +4,11 @@ import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.checkIns.CheckInsLocalization
 import com.zalnovik.learning.repositories.CheckInsRepository
 import javax.inject.Inject
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 class CheckInsViewModel @Inject constructor(
@@ -13,12 +17,12 @@ class CheckInsViewModel @Inject constructor(
     val user: User,
     val glide: ImageRequestFactory,
     val coil: AuthCookieRequestBuilder
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Localization is created on first access.
      */
-    val localizationLazy = lazy(LazyInitializer(this, 2))
+    val localizationLazy = lazy { repository.getLocalCheckInsLocalization() }
 
     val localization: CheckInsLocalization
         get() = localizationLazy.value as CheckInsLocalization
@@ -48,13 +52,44 @@ class CheckInsViewModel @Inject constructor(
         val activeState = archiveState.value
         // The state is read once before collecting. collectLatest cancels work on an older
         // emission when a newer one arrives.
-        repository.archiveActiveCheckIns(BID, false).collectLatest(ArchiveCheckInsAction(this, activeState, null))
+        repository.archiveActiveCheckIns(BID, false).collectLatest(ArchiveCheckInsAction(this, activeState)::emit)
     }
 
     suspend fun archiveAllCheckIns(BID: String) {
         val activeState = selectedState.value
         // Unlike archiveCheckIns, this passes selectedState and true.
-        repository.archiveActiveCheckIns(BID, true).collectLatest(ArchiveAllCheckInsAction(this, activeState, null))
+        repository.archiveActiveCheckIns(BID, true).collectLatest(ArchiveAllCheckInsAction(this, activeState)::emit)
+    }
+
+
+    /** Messages of failed calls (archive, restore), shown by the participant screen. */
+    val errorFlow = MutableSharedFlow<String?>(extraBufferCapacity = 1)
+
+    /**
+     * The participant's active check-ins (refreshed from the server, then followed in the store) into [selectedState].
+     */
+    fun loadParticipantCheckIns(participantId: Long) {
+        viewModelScope.launch {
+            repository.insertUpdateConversation()
+            repository.observeUserConversation(participantId).collect { conversations ->
+                val active = conversations.filter { it.isArchived != true }
+                selectedState.value = if (active.isEmpty()) CheckInsUiState.EmptyState(localization)
+                else CheckInsUiState.SuccessState(active, localization)
+            }
+        }
+    }
+
+    /**
+     * The participant's archived check-ins, followed in the store, into [archiveState].
+     */
+    fun loadArchivedCheckIns(participantId: Long) {
+        viewModelScope.launch {
+            repository.observeUserConversation(participantId).collect { conversations ->
+                val archived = conversations.filter { it.isArchived == true }
+                archiveState.value = if (archived.isEmpty()) CheckInsState.Empty(localization)
+                else CheckInsState.Success(archived, localization)
+            }
+        }
     }
 
 

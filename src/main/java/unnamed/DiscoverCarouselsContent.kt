@@ -24,7 +24,6 @@ class DiscoverCarouselsContent(
 
     override fun invoke(scope: LazyListScope) {
         val carousels = discoverState.value.entries.toList()
-        System.out.println("DBG carousels " + carousels.size)
         scope.items(carousels.size) { index ->
             val (carousel, resource) = carousels[index]
             val viewAll = {

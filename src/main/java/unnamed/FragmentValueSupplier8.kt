@@ -11,6 +11,7 @@ import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragm
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.getThemeColors
+import com.zalnovik.learning.moreMenu.MoreMenuAction
 import com.zalnovik.learning.moreMenu.MoreMenuFragmentCompose
 
 // Supplies a fragment-scoped value; [kind] selects which one is produced from [source].
@@ -31,21 +32,8 @@ class FragmentValueSupplier8(private val source: Any?, private val kind: Int) : 
             }
             // A null response or list yields null, but get(0) throws on an empty list.
             2 -> (source as GoalDetailsFragment).mainActivityViewModel.goalPreferenceResponse?.list?.get(0)
-            3 -> {
-                val fragment = source as MoreMenuFragmentCompose
-                // The host activity must be MainActivity, and it is flagged as logging out before
-                // login is launched.
-                val context = fragment.activity as MainActivity
-                context.isLoggingOut = true
-                User.setManuallyLoggedOut(true)
-                context.startActivity(
-                    Intent(context, LoginActivity::class.java).apply {
-                        // NEW_TASK with CLEAR_TASK makes login the root of a fresh task, so back
-                        // cannot return here.
-                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    },
-                )
-            }
+            // The More menu's log-out (MoreMenuAction holds it).
+            3 -> MoreMenuAction(source as MoreMenuFragmentCompose, MoreMenuAction.LOG_OUT).invoke()
             4 -> (source as ViewModelFactoryHolder).viewModelFactory
             else -> {
                 val fragment = source as UnifiedCurriculumDetailFragment

@@ -8,6 +8,7 @@ import com.zalnovik.learning.goals.CreateUpdateTaskTargetFragment
 import com.zalnovik.learning.goals.GoalDetailsFragment
 import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragment
 import com.zalnovik.learning.models.getThemeColors
+import com.zalnovik.learning.moreMenu.MoreMenuAction
 import com.zalnovik.learning.moreMenu.MoreMenuFragmentCompose
 
 /**
@@ -48,25 +49,8 @@ class FragmentValueSupplier9(
                 (this.target as Function0<*>).invoke()
                 Unit
             }
-            4 -> {
-                val fragment = this.target as MoreMenuFragmentCompose
-                // The tap is logged before the confirmation dialog is shown.
-                fragment.viewModel.appAnalytics.logAmplitudeEventWithProperties(
-                    AppAnalytics.AmplitudeEventType.TAP_FORGET_ME_IN_SETTINGS,
-                    AmplitudeEventTracker()
-                )
-                fragment.viewModel.systemMessageUtil.createChoiceDialog(
-                    fragment.requireContext(),
-                    R.string.preference_forget_user_alert_title,
-                    R.string.preference_forget_user_alert_message,
-                    R.string.preference_forget_me,
-                    R.string.cancel,
-                    MultiCaseFunction0(3, fragment),
-                    EmptyDialogAction(),
-                    true
-                )
-                Unit
-            }
+            // The More menu's forget-me prompt (MoreMenuAction holds it).
+            4 -> MoreMenuAction(this.target as MoreMenuFragmentCompose, MoreMenuAction.FORGET_ME).invoke()
             5 -> {
                 (this.target as PartListFragment).viewModelFactory
             }

@@ -1,3 +1,5 @@
+@file:JvmName("MeScreenKt")
+
 package unnamed
 
 import androidx.compose.foundation.Image

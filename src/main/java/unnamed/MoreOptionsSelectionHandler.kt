@@ -9,7 +9,7 @@ class MoreOptionsSelectionHandler(
     private val fragment: ActiveCheckInsMoreOptionsBottomSheetFragment
 ) : OptionSelectionListener<MoreActiveCheckInsOption> {
 
-    override fun accept(option: MoreActiveCheckInsOption) {
+    override fun onOptionSelected(option: MoreActiveCheckInsOption) {
         val selectedMoreOptionValue = when (option.action) {
             // SETTINGS sends an empty string as the selected option.
             MoreActiveCheckInsAction.SETTINGS -> {
@@ -27,6 +27,6 @@ class MoreOptionsSelectionHandler(
         fragment.activity?.supportFragmentManager?.setFragmentResult("key_select_more_options", result)
         // Share leaves the sheet open; every other action calls i().
         if (MoreActiveCheckInsAction.SHARE != option.action)
-            fragment.i()
+            fragment.dismiss()
     }
 }

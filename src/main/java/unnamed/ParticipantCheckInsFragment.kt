@@ -131,7 +131,7 @@ class ParticipantCheckInsFragment : Fragment() {
         }
         binding!!.messageView.text = String.format(
             getString(R.string.no_checkin_message),
-            viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ParticipantPage.subHeading")
+            viewModel.localization?.items?.get("Perf.Check-Ins.ParticipantPage.subHeading")
                 .toTitleCaseForLocale()
         )
         viewLifecycleOwner.lifecycleScope.launch {

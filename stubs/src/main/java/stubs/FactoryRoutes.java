@@ -1,5 +1,6 @@
 /*
- * Stand-in for the product's servers: a user's saved-for-later list (put a training on it, take it off) and the
+ * Stand-in for the product's servers: a user's saved-for-later list (put a training on it, take it off), the user's
+ * training lists (carousels), and the
  * online content of a training (its launch manifest, the learner's stored SCORM state). Trainings come from
  * seed-lms.json (the data LmsRoutes serves); what each user saved and the state each user stored are kept in memory
  * per user ("corp/username"), like the support log lines the app sends. Every call is signed with a full portal session.
@@ -21,6 +22,9 @@ final class FactoryRoutes {
 
     private static final String TRAINING = "/services/api/lms/training";
     private static final String CONTENT = "/services/api/lms/content";
+
+    /** The app's list type of the saved-for-later list. */
+    private static final int SAVED_FOR_LATER = 3;
 
     private final Store store;
     private final JsonObject seed;
@@ -56,6 +60,31 @@ final class FactoryRoutes {
                 if (list == null || !list.remove(loId)) throw new HttpError(404, "Not on the saved list: " + loId);
             }
             return Reply.noContent();
+        });
+
+        // A training list of the user (typeId = the app's list type): saved for later (3) is the user's saved list,
+        // every other list holds the seeded trainings in their seed order.
+        server.route("GET", "/services/api/lms/user/trainingLists/{typeId}", req -> {
+            int typeId;
+            try {
+                typeId = Integer.parseInt(req.param("typeId"));
+            } catch (NumberFormatException e) {
+                throw new HttpError(400, "Bad list type: " + req.param("typeId"));
+            }
+            com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+            if (typeId == SAVED_FOR_LATER) {
+                synchronized (saved) {
+                    saved.getOrDefault(userKey(req), Set.of()).forEach(ids::add);
+                }
+            } else {
+                store.fullSession(req);
+                JsonObject all = seed.has("trainings") ? seed.getAsJsonObject("trainings") : new JsonObject();
+                all.keySet().forEach(ids::add);
+            }
+            JsonObject body = new JsonObject();
+            body.add("trainingIds", ids);
+            body.addProperty("totalRecords", ids.size());
+            return Reply.json(body);
         });
 
         // The app's remote support log: lines are kept as they came.

@@ -372,8 +372,13 @@ class AppComponent(val app: LearningApp) {
     // ---------------------------------------------------------------- check-ins (issue 6)
 
     val checkIns = CheckInsComponent(this)
+    val checkInsTopics = CheckInsTopicsComponent(this)
 
     val checkInsDetail = CheckInsDetailComponent(this)
+    val checkInsShare = CheckInsShareComponent(this)
+
+    val checkInsMore = CheckInsMoreComponent(this)
+    val checkInsParticipant = CheckInsParticipantComponent(this)
 
     // ---------------------------------------------------------------- LXP home, discover, channels, providers, search (issue 5)
 

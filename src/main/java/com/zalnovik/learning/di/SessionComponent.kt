@@ -8,6 +8,7 @@ import com.zalnovik.learning.repositories.ITrainingIdListRepository
 import com.zalnovik.learning.repositories.SkillsRepository
 import com.zalnovik.learning.repositories.TrainingActionsRepository
 import com.zalnovik.learning.repositories.TrainingDetailRepository
+import com.zalnovik.learning.repositories.TrainingIdListRepository
 import com.zalnovik.learning.repositories.TrainingMetaRepository
 import com.zalnovik.learning.repositories.TrainingOfflineInformationRepository
 import com.zalnovik.learning.repositories.TrainingRepository
@@ -20,6 +21,7 @@ import com.zalnovik.learning.services.ITrainingService
 import com.zalnovik.learning.services.SkillsService
 import com.zalnovik.learning.services.SplunkServices
 import com.zalnovik.learning.services.SubmitActionService
+import com.zalnovik.learning.services.TrainingIdListService
 import com.zalnovik.learning.services.TrainingLegacyInfoService
 import com.zalnovik.learning.services.TrainingService
 import com.zalnovik.learning.services.content.LockContentService
@@ -118,9 +120,8 @@ class SessionComponent(private val app: AppComponent) {
     val checkInsRepository: Provider<ICheckInsRepository> = Provider { app.checkIns.checkInsRepository.get() }
 
     // The repositories of the training commands whose classes are not in the build yet: assigned by the
-    // part that brings each in (ILT, curriculum, carousels, LXP smart cards).
+    // part that brings each in (ILT, curriculum, LXP smart cards).
 
-    lateinit var trainingIdListRepository: Provider<ITrainingIdListRepository>
 
     lateinit var curriculumRepository: Provider<ICurriculumRepository>
 
@@ -132,13 +133,18 @@ class SessionComponent(private val app: AppComponent) {
     val csodLogUtils: Provider<CsodLogUtils> =
         Provider { SplunkLogger(SplunkServices(app.networkClient.get()), app.userProvider.get()) }
 
+    val trainingIdListRepository: Provider<ITrainingIdListRepository> = Provider {
+        TrainingIdListRepository(app.userProvider.get(), app.boxStore.get(), TrainingIdListService(app.networkClient.get()), CoroutineScopeFactory)
+    }
+
     val submitActionService: Provider<SubmitActionService> = Provider { SubmitActionService(app.networkClient.get()) }
 
     /**
      * Built per view model with every command's repositories and services. The repositories that
      * no class of the build implements yet are handed over as [deferred] instances: the factory
      * (and MainActivity's view model, which only holds it) can be built, and a command that uses
-     * one fails when it runs until the part assigns its provider.
+     * one fails when it runs until the part assigns its provider. The training lists are deferred
+     * too, so their box opens when a command first uses them.
      */
     val trainingCommandFactory: Provider<TrainingCommandFactory> = Provider {
         TrainingCommandFactory(

@@ -25,6 +25,7 @@ import unnamed.MainActivityAction
 import unnamed.MainActivityBinding
 import unnamed.MainActivityLoadingObserver
 import unnamed.MainActivityObserver
+import unnamed.MainActivityNavigationObserver
 import unnamed.ModernIdsProvider
 import unnamed.NavigationDestinationListener
 import unnamed.NavigationFragmentIdsProvider
@@ -117,6 +118,7 @@ class MainActivity : BaseSessionActivity() {
         setContentView(binding.root)
         viewModel.showLoading.observe(this, MainActivityLoadingObserver(this))
         viewModel.initialized.observe(this, MainActivityObserver(this))
+        viewModel.navigateToDiscover.observe(this, MainActivityNavigationObserver(this))
         setSupportActionBar(binding.toolbar)
 
         binding.bottomNavigation.inflateMenu(

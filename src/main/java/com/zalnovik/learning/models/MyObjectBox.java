@@ -15,6 +15,7 @@ public class MyObjectBox {
     public static BoxStoreBuilder builder() {
         BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
         builder.entity(com.zalnovik.learning.models.TrainingAction_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.TrainingIdList_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingMeta_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingLegacyInfo_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingDetail_.__INSTANCE);
@@ -66,6 +67,7 @@ public class MyObjectBox {
         modelBuilder.lastIndexId(26, 1089655462758376354L);
         modelBuilder.lastRelationId(10, 274319331625434064L);
         buildEntityTrainingAction(modelBuilder);
+        buildEntityTrainingIdList(modelBuilder);
         buildEntityTrainingMeta(modelBuilder);
         buildEntityTrainingLegacyInfo(modelBuilder);
         buildEntityTrainingDetail(modelBuilder);
@@ -138,6 +140,28 @@ public class MyObjectBox {
         entityBuilder.property("isHidden", PropertyType.Bool).id(18, 1015715930361963619L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("eventId", PropertyType.String).id(19, 157526370686474901L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityTrainingIdList(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("TrainingIdList");
+        entityBuilder.id(11, 88594190102455407L).lastPropertyId(15, 1064090638954367942L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 942134528994069277L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("corpName", PropertyType.String).id(2, 378692922742735626L);
+        entityBuilder.property("userId", PropertyType.Long).id(3, 178015569247128921L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("type", PropertyType.Int).id(4, 258966678366945305L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("trainingIds", PropertyType.String).id(5, 573570446487619041L);
+        entityBuilder.property("totalRecords", PropertyType.Int).id(10, 385537002967023846L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("filterTrainingStatus", PropertyType.String).id(11, 887863399364734448L);
+        entityBuilder.property("filterSortCriteria", PropertyType.String).id(12, 716002450520045856L);
+        entityBuilder.property("filterSortDirection", PropertyType.String).id(13, 194103424726355583L);
+        entityBuilder.property("filterTrainingType", PropertyType.String).id(14, 76085440835158870L);
+        entityBuilder.property("filterTypesList", PropertyType.String).id(15, 1064090638954367942L);
         entityBuilder.entityDone();
     }
 

@@ -7,15 +7,13 @@ import com.zalnovik.learning.R;
 
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.FragmentValueSupplier8;
-import unnamed.FragmentValueSupplier9;
 import unnamed.MeScreenKt;
-import unnamed.NavigationUtils;
 import unnamed.TrainingViewModel4;
 
 /**
@@ -43,7 +41,7 @@ public final class MoreMenuContent implements Function2 {
             Context activity2 = this.fragment.getActivity();
             Resources resources2 = activity2 != null ? activity2.getResources() : null;
             boolean is600Tablet = resources2 != null ? resources2.getBoolean(R.bool.is600Tablet) : false;
-            NavController findNavController = NavigationUtils.findNavController(this.fragment);
+            NavController findNavController = NavHostFragment.findNavController(this.fragment);
             mutableSession.startReplaceGroup(-1202049942);
             boolean changed = mutableSession.changedInstance(this.fragment);
             Object current = mutableSession.rememberedValue();
@@ -51,7 +49,7 @@ public final class MoreMenuContent implements Function2 {
             // Builds a new supplier only when the fragment changed or the slot still holds the
             // empty sentinel. Otherwise the stored one is reused.
             if (changed || current == emptyValue) {
-                current = new FragmentValueSupplier8(this.fragment, 3);
+                current = new MoreMenuAction(this.fragment, MoreMenuAction.LOG_OUT);
                 mutableSession.updateRememberedValue(current);
             }
             final Function0 function0 = (Function0) current;
@@ -61,7 +59,7 @@ public final class MoreMenuContent implements Function2 {
             boolean changed2 = mutableSession.changedInstance(this.fragment);
             Object current2 = mutableSession.rememberedValue();
             if (changed2 || current2 == emptyValue) {
-                current2 = new FragmentValueSupplier9(this.fragment, 4);
+                current2 = new MoreMenuAction(this.fragment, MoreMenuAction.FORGET_ME);
                 mutableSession.updateRememberedValue(current2);
             }
             final Function0 function02 = (Function0) current2;

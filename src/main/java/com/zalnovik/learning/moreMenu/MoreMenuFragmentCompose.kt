@@ -9,10 +9,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
-import unnamed.ActionRunner
 import unnamed.MeViewModel
 import unnamed.TrainingViewModel4
 
@@ -28,8 +28,7 @@ class MoreMenuFragmentCompose : Fragment() {
     /**
      * The activity's view model, shared with MainActivity.
      */
-    @Suppress("UNCHECKED_CAST")
-    val viewModel: TrainingViewModel4 by lazy(ActionRunner(this, 3) as () -> TrainingViewModel4)
+    val viewModel: TrainingViewModel4 by activityViewModels { viewModelFactory }
 
     /**
      * The menu's own state.

@@ -35,7 +35,6 @@ class FollowUpsTest {
         standIn = CheckInsStandIn()
         standIn.signIn()
         standIn.syncCheckIns()
-        com.zalnovik.learning.di.CheckInsMoreComponent(standIn.app)
     }
 
     @After

@@ -25,7 +25,6 @@ class SharedWithMeTest {
         standIn = CheckInsStandIn()
         standIn.signIn()
         standIn.syncCheckIns()
-        com.zalnovik.learning.di.CheckInsMoreComponent(standIn.app)
     }
 
     @After

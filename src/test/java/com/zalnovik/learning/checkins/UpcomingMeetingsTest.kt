@@ -43,4 +43,20 @@ class UpcomingMeetingsTest {
         assertTrue(screen, screen.contains("Alex / Jordan weekly"))
         assertTrue(screen, screen.contains("Alex / Priya check-in"))
     }
+
+    // L21: a tapped meeting opens its check-in (action_upcomingCheckInsFragment_to_graph_checkins_detail).
+    @Test
+    fun aTappedMeetingOpensItsCheckIn() {
+        standIn.signIn()
+        standIn.syncCheckIns()
+        val activity = CheckInsMainHost.open()
+        Screens.waitFor(activity, "View All (3)")
+        activity.findViewById<android.view.View>(R.id.buttonUpcomingMeetingViewAll).performClick()
+        Screens.waitFor(activity, "Alex / Priya check-in")
+        Screens.tap(activity, "Alex / Priya check-in")
+        Screens.settle(300)
+        val entry = activity.navController.currentBackStackEntry!!
+        assertEquals(R.id.graph_checkins_detail, entry.destination.parent?.id)
+        assertEquals("conv-1001-2002", entry.arguments?.getString("conversationId"))
+    }
 }

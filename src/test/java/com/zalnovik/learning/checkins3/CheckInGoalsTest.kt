@@ -10,7 +10,6 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFragment
 import com.zalnovik.learning.checkIns.goals.GoalsState
 import com.zalnovik.learning.checkins.CheckInsStandIn
-import com.zalnovik.learning.di.CheckInsTopicsComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +36,6 @@ class CheckInGoalsTest {
     fun setUp() {
         standIn = CheckInsStandIn()
         standIn.signIn()
-        CheckInsTopicsComponent(standIn.app)
         runBlocking { standIn.app.checkIns.checkInsRepository.get().insertUpdateConversation() }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -98,13 +96,14 @@ class CheckInGoalsTest {
         assertEquals("Alex Rivera", fragment.binding!!.textViewGoalUser.text.toString())
     }
 
-    // L28 rule: without a range nothing is fetched.
+    // L28 rule: a selection without a range fetches nothing (the goals shown stay) and shows no range.
     @Test
-    fun noRangeNoFetch() {
+    fun aSelectionWithoutRangeFetchesNothing() {
         val fragment = open()
         waitFor { fragment.viewModel.goalsState.value is GoalsState.Success }
         fragment.viewModel.selectionState.value = UserGoalFilterUiState(fragment.viewModel.selectionState.value.selectedUser, null, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", fragment.binding!!.textViewDateRange.text.toString())
+        assertEquals(listOf("Finish the onboarding guide"), titles(fragment.binding!!.recyclerViewGoals))
     }
 }

@@ -16,7 +16,6 @@ import com.zalnovik.learning.checkIns.settings.GeneralSettingsFragment
 import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
 import com.zalnovik.learning.checkIns.settings.UiState
 import com.zalnovik.learning.checkins.CheckInsStandIn
-import com.zalnovik.learning.di.CheckInsTopicsComponent
 import com.zalnovik.learning.models.checkIns.Topic
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -50,7 +49,6 @@ class SettingsTabsTest {
     fun setUp() {
         standIn = CheckInsStandIn()
         standIn.signIn()
-        CheckInsTopicsComponent(standIn.app)
         runBlocking { repository.insertUpdateConversation() }
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -140,7 +138,7 @@ class SettingsTabsTest {
         tab.topicsAdapter.value.differ.submitList(dragged)
         shadowOf(Looper.getMainLooper()).idle()
         tab.binding.buttonSaveChanges.performClick()
-        waitFor { runBlocking { repository.getConversationModel(conversationId)!!.topics.sortedBy { it.order }.first().id } == "t-3" }
+        waitFor { runBlocking { repository.getConversationModel(conversationId)!!.topics.sortedBy { it.order }.firstOrNull()?.id } == "t-3" }
         waitFor { rows(tab.binding.recyclerView).firstOrNull() == "Next steps" }
         assertEquals(listOf("Next steps", "Wins since last time", "Blockers"), rows(tab.binding.recyclerView))
         assertEquals(View.GONE, tab.binding.buttonSaveChanges.visibility)

@@ -5,7 +5,6 @@ import com.zalnovik.learning.checkIns.settings.EditTopicAction
 import com.zalnovik.learning.checkIns.settings.RestoreTopicsAction
 import com.zalnovik.learning.checkIns.settings.UiState
 import com.zalnovik.learning.checkins.CheckInsStandIn
-import com.zalnovik.learning.di.CheckInsTopicsComponent
 import com.zalnovik.learning.models.checkIns.UpdateTopicOrderRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -34,7 +33,6 @@ class TopicRulesTest {
     fun setUp() {
         standIn = CheckInsStandIn()
         standIn.signIn()
-        CheckInsTopicsComponent(standIn.app)
         // the check-ins list (dashboard), then the check-in's detail with its topics (check-in detail / settings)
         runBlocking { repository.insertUpdateConversation(); repository.fetchInsertUpdateConversationDetail(conversationId) }
     }

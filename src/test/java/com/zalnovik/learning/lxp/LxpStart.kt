@@ -8,7 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
+import java.util.concurrent.TimeUnit
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start up to MainActivity for the discover, channel, provider and search tests: signs in as the seed
@@ -44,7 +46,11 @@ object LxpStart {
     fun waitFor(driver: ScreenDriver, millis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         driver.settle(1_000)
-        while (!done() && System.currentTimeMillis() < end) driver.settle(300)
+        while (!done() && System.currentTimeMillis() < end) {
+            // Lets the frame clock run, so lists that got their data re-measure and compose their items.
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            driver.settle(300)
+        }
     }
 
     private object EmptyForMissing : FragmentFactory() {

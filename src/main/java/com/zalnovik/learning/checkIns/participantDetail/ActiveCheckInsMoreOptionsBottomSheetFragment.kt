@@ -20,10 +20,10 @@ import unnamed.BindingListAdapter
 import unnamed.GuidelineUtil
 import unnamed.ItemViewHolder
 import unnamed.MoreOptionsSelectionHandler
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SpacingItemDecoration
-import unnamed.toTitleCaseForLocale
+import unnamed.VerticalSpacingDecoration
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 import androidx.databinding.DataBindingUtil
 
 /**
@@ -57,7 +57,7 @@ class ActiveCheckInsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment()
      */
     override fun onAttach(context: Context) {
         LearningApp.component?.let { instance ->
-            networkConnectivityLiveData = instance.appComponent.networkConnectivityLiveDataProvider.get()
+            networkConnectivityLiveData = instance.networkConnectivityLiveData.get()
         }
         super.onAttach(context)
     }
@@ -69,7 +69,7 @@ class ActiveCheckInsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m(R.style.filter_generic_style)
+        setStyle(STYLE_NORMAL, R.style.filter_generic_style)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -90,11 +90,11 @@ class ActiveCheckInsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment()
         // the actions string.
         binding!!.setLabel("${(viewModel.localization?.items?.get("Perf.Check-Ins.LandingPage.upcomingConversationsOverview.checkInLabel"))} ${getString(R.string.actions)}".toTitleCaseForLocale())
 
-        binding!!.imageView.setOnClickListener { i() }
+        binding!!.imageView.setOnClickListener { dismiss() }
 
-        binding!!.recyclerView.i(SpacingItemDecoration(resources.getDimension(R.dimen.list_padding).toInt()))
+        binding!!.recyclerView.addItemDecoration(VerticalSpacingDecoration(resources.getDimension(R.dimen.list_padding).toInt()))
         adapter = BindingListAdapter<MoreActiveCheckInsOption, ItemViewHolder, String>(R.layout.item_options_list_learning_with_icon,
-                ::selectionChanged,
+                ActiveCheckInsOptionBinder(this),
                 MoreOptionsSelectionHandler(this),
                 null,
                 networkConnectivityLiveData)
@@ -113,16 +113,16 @@ class ActiveCheckInsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment()
         options = list
 
         if (list.isEmpty()) {
-            i()
+            dismiss()
         }
-        adapter?.C(options)
-        binding!!.recyclerView.setAdapter(adapter)
+        adapter?.submitList(options)
+        binding!!.recyclerView.adapter = adapter
         // Skipped when the dialog is not a BottomSheetDialog or no sheet is returned, in which
         // case the sheet keeps its default state.
-        val dialog = x as? BottomSheetDialog
-        val bottomSheet = dialog?.h()
+        val dialog = this.dialog as? BottomSheetDialog
+        val bottomSheet = dialog?.behavior
         if (bottomSheet != null) {
-            bottomSheet.L(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -131,7 +131,7 @@ class ActiveCheckInsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment()
      */
     private fun selectionChanged(isEnabled: Boolean) {
         if (isEnabled) {
-            i()
+            dismiss()
         }
     }
 }

@@ -1,10 +1,9 @@
 package com.zalnovik.learning.checkIns.participantDetail
 
 import com.zalnovik.learning.models.checkIns.MoreActiveCheckInsOption
-import unnamed.ItemPayload
+import androidx.lifecycle.MutableLiveData
 import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
-import unnamed.ViewEnabledListener
 import unnamed.ViewModelBinder
 import unnamed.show
 
@@ -19,7 +18,7 @@ class ActiveCheckInsOptionBinder(
     override fun bind(
         holder: ItemViewHolder,
         item: MoreActiveCheckInsOption,
-        isEnabled: ItemPayload<String>?,
+        isEnabled: MutableLiveData<String>?,
         isConnected: NetworkConnectivityLiveData?
     ) {
         holder.bind(item.title)
@@ -34,11 +33,7 @@ class ActiveCheckInsOptionBinder(
         // Tied to the sheet's view lifecycle, so the observer is removed when that view is
         // destroyed. With no connectivity source, enabled state is left alone.
         isConnected?.let {
-            val stateObserver = ViewEnabledListener(holder)
-            it.observe(
-                fragment.viewLifecycleOwner,
-                ActiveCheckInsMoreOptionsBottomSheetFragment.FunctionObserver(stateObserver)
-            )
+            it.observe(fragment.viewLifecycleOwner) { connected -> holder.bind(connected) }
         }
     }
 }

@@ -21,9 +21,9 @@ import unnamed.BindingListAdapter
 import unnamed.CloseClickListener
 import unnamed.GuidelineUtil
 import unnamed.ItemViewHolder
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SpacingItemDecoration
+import unnamed.VerticalSpacingDecoration
 import unnamed.TextFormatUtils
 import androidx.databinding.DataBindingUtil
 
@@ -35,7 +35,7 @@ class ArchivedCheckInsMoreOptionsBottomSheetFragment: BottomSheetDialogFragment(
     private var binding: AbstractEmptyStateBinding? = null
 
     // Navigation arguments are read lazily from the fragment's bundle
-    private val argsLazy = NavArgsLazy(ArchivedCheckInsMoreOptionsBottomSheetFragmentArgs::class) {
+    val argsLazy = NavArgsLazy(ArchivedCheckInsMoreOptionsBottomSheetFragmentArgs::class) {
         // Throws on first use of argsLazy.value, which first happens in onViewCreated, if the
         // fragment was created without arguments.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -46,7 +46,7 @@ class ArchivedCheckInsMoreOptionsBottomSheetFragment: BottomSheetDialogFragment(
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so networkConnectivityLiveData is set before
         // onViewCreated passes it to the adapter.
-        LearningApp.component?.inject(this)
+        LearningApp.component?.let { networkConnectivityLiveData = it.networkConnectivityLiveData.get() }
         super.onAttach(context)
     }
 
@@ -80,13 +80,13 @@ class ArchivedCheckInsMoreOptionsBottomSheetFragment: BottomSheetDialogFragment(
         // The title is the localized check-in label, a space, and the "actions" string,
         // title-cased for the current locale.
         binding!!.setLabel(
-            TextFormatUtils.toTitleCaseForLocale(
+            with(TextFormatUtils) {
                 "${argsLazy.value.localization?.items?.get("Perf.Check-Ins.LandingPage.upcomingConversationsOverview.checkInLabel")
-                } ${getString(R.string.actions)}"
-            )
+                } ${getString(R.string.actions)}".toTitleCaseForLocale()
+            }
         )
         binding!!.imageView.setOnClickListener(CloseClickListener(this))
-        binding!!.recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.list_padding).toInt()))
+        binding!!.recyclerView.addItemDecoration(VerticalSpacingDecoration(resources.getDimension(R.dimen.list_padding).toInt()))
         adapter = BindingListAdapter(
             R.layout.item_options_list_learning_with_icon,
             ArchivedCheckInsOptionBinder(this@ArchivedCheckInsMoreOptionsBottomSheetFragment),

@@ -1,8 +1,7 @@
 package com.zalnovik.learning.checkIns.participantDetail
 
 import com.zalnovik.learning.models.checkIns.MoreArchivedCheckInsOption
-import unnamed.ChangeCallback
-import unnamed.ItemPayload
+import androidx.lifecycle.MutableLiveData
 import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
 import unnamed.ViewModelBinder
@@ -19,7 +18,7 @@ class ArchivedCheckInsOptionBinder(
     override fun bind(
         holder: ItemViewHolder,
         item: MoreArchivedCheckInsOption,
-        isEnabled: ItemPayload<String>?,
+        isEnabled: MutableLiveData<String>?,
         isConnected: NetworkConnectivityLiveData?
     ) {
         holder.bind(item.title)
@@ -34,11 +33,7 @@ class ArchivedCheckInsOptionBinder(
         // The observer follows the sheet's view lifecycle and stops when that view is destroyed. A
         // null connectivity source leaves the row's enabled state unchanged.
         isConnected?.let {
-            val stateChangeObserver = ChangeCallback(holder, 0)
-            it.observe(
-                fragment.viewLifecycleOwner,
-                ArchivedCheckInsMoreOptionsBottomSheetFragment.ChangeObserverAdapter(stateChangeObserver)
-            )
+            it.observe(fragment.viewLifecycleOwner) { connected -> holder.bind(connected) }
         }
     }
 }

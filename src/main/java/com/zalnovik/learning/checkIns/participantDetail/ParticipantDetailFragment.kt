@@ -169,7 +169,7 @@ class ParticipantDetailFragment : Fragment() {
             val baseUrl = viewModel.user.portal
             val url = PictureUrlUtils.buildPictureUrl(pictureUrl, baseUrl)
             url?.let {
-                val imageLoader = viewModel.getGlide()
+                val imageLoader = viewModel.glide
                 val requestContext = requireContext()
                 val request = imageLoader.loadDrawable(requestContext, it)
                 if (request != null) {
@@ -199,7 +199,7 @@ class ParticipantDetailFragment : Fragment() {
 
         viewModel.loadParticipantConversations(args.participant.id)
 
-        val localization = viewModel.getLocalization()
+        val localization = viewModel.localization
         // With no localization, the subtitle and button text are left unchanged.
         localization?.let { localizationModel ->
             // The sub-heading is shown lower-cased with only its first letter capitalised

@@ -31,7 +31,6 @@ class DiscoverDashboardPaddedContent(
      */
     @Composable
     private fun Content(paddingValues: PaddingValues) {
-        System.out.println("DBG padded content " + paddingValues)
         val discoverViewModel = dashboardFragment.viewModel
         val host = composeView.findNavController()
         val callbacks = ChannelCallbacks(host)

@@ -3,6 +3,7 @@ package com.zalnovik.learning.lxp.home
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 import unnamed.HomeNavigationListener
@@ -14,10 +15,12 @@ import unnamed.renderHomeScreen
  */
 class HomeScaffoldContent(private val fragment: HomeLXPFragment) : Function3<PaddingValues, Composer, Int, Unit> {
 
-    @Suppress("UNCHECKED_CAST")
-    private val content = @Composable { paddingValues: PaddingValues -> Content(paddingValues) } as Function3<PaddingValues, Composer, Int, Unit>
+    // A ComposableLambda is a Function2 as well, so a cast to the function type Function3 fails its arity check.
+    private val content = @Composable { paddingValues: PaddingValues -> Content(paddingValues) } as ComposableLambda
 
-    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) = content(paddingValues, composer, changed)
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+        content.invoke(paddingValues, composer, changed)
+    }
 
     @Composable
     fun Content(paddingValues: PaddingValues) {

@@ -1,0 +1,31 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
+import unnamed.AuthCookieRequestBuilder
+import unnamed.CheckInsViewModel
+
+/**
+ * The participant detail of check-ins (issue 6, L10-L13): its view model (Dagger's @IntoMap binding), added to
+ * the app's map. The screens take [AppComponent.viewModelFactory] / [AppComponent.networkConnectivityLiveData]
+ * in onAttach themselves. Joined to [AppComponent] as `val checkInsParticipant = CheckInsParticipantComponent(this)`;
+ * it takes the check-ins repository from [AppComponent.checkIns].
+ */
+class CheckInsParticipantComponent(private val app: AppComponent) {
+
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        CheckInsViewModel::class.java to Provider<ViewModel> {
+            CheckInsViewModel(
+                app.checkIns.checkInsRepository.get(),
+                app.dialogLauncher.get(),
+                app.userProvider.get(),
+                app.imageRequestFactory.get(),
+                AuthCookieRequestBuilder(app.cookieStore.get())
+            )
+        },
+    )
+
+    init {
+        app.viewModelProviders.putAll(viewModels)
+    }
+}

@@ -1,0 +1,60 @@
+package com.zalnovik.learning.moreMenu
+
+import android.content.Intent
+import com.zalnovik.learning.R
+import com.zalnovik.learning.login.LoginActivity
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.User
+import unnamed.AmplitudeEventTracker
+import unnamed.AppAnalytics
+import unnamed.EmptyDialogAction
+
+/**
+ * The More menu's own card actions, as [MoreMenuContent] remembers them: [LOG_OUT] and [FORGET_ME]
+ * (the cases 3 of FragmentValueSupplier8 and 4 of FragmentValueSupplier9, which run these).
+ */
+class MoreMenuAction(private val fragment: MoreMenuFragmentCompose, private val kind: Int) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            LOG_OUT -> {
+                // The host activity must be MainActivity, and it is flagged as logging out before
+                // login is launched.
+                val context = fragment.activity as MainActivity
+                context.isLoggingOut = true
+                User.setManuallyLoggedOut(true)
+                context.startActivity(
+                    Intent(context, LoginActivity::class.java).apply {
+                        // NEW_TASK with CLEAR_TASK makes login the root of a fresh task, so back
+                        // cannot return here.
+                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    },
+                )
+            }
+            else -> {
+                // The tap is logged before the confirmation dialog is shown.
+                fragment.viewModel.appAnalytics.logAmplitudeEventWithProperties(
+                    AppAnalytics.AmplitudeEventType.TAP_FORGET_ME_IN_SETTINGS,
+                    AmplitudeEventTracker()
+                )
+                // Confirming runs MultiCaseFunction0 case 3 (FORGET_ME_ATTEMPT, then byPassConnectivity),
+                // which waits for the forget-me deletion; until then the dialog only closes.
+                fragment.viewModel.systemMessageUtil.createDialog(
+                    fragment.requireContext(),
+                    R.string.preference_forget_user_alert_title,
+                    R.string.preference_forget_user_alert_message,
+                    R.string.preference_forget_me,
+                    R.string.cancel,
+                    EmptyDialogAction(),
+                    EmptyDialogAction(),
+                    true
+                )
+            }
+        }
+    }
+
+    companion object {
+        const val LOG_OUT = 0
+        const val FORGET_ME = 1
+    }
+}

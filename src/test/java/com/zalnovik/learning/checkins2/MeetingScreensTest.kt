@@ -1,0 +1,135 @@
+package com.zalnovik.learning.checkins2
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.tabs.TabLayout
+import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn.ShareCheckInFragment
+import com.zalnovik.learning.checkins.CheckInsMainHost
+import com.zalnovik.learning.checkins.CheckInsStandIn
+import com.zalnovik.learning.di.CheckInsShareComponent
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.checkIns.CheckInsUserModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.CheckInDetailToShareCheckInArgs
+import unnamed.RemoveUserLambda
+
+/**
+ * L16 (share check-in) and L25 (a meeting's follow-ups) in the main screen, reached from the check-in
+ * detail (graph_checkins_detail) the way the app goes there, against the backend stand-in, as alex.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingScreensTest {
+
+    private lateinit var standIn: CheckInsStandIn
+
+    @Before
+    fun setUp() {
+        standIn = CheckInsStandIn()
+        standIn.signIn()
+        standIn.syncCheckIns()
+        CheckInsShareComponent(standIn.app)
+        runBlocking {
+            val repository = standIn.app.checkIns.checkInsRepository.get()
+            repository.insertUpdateConversation()
+            repository.fetchInsertUpdateConversationDetail("conv-1001-2001")
+            repository.fetchInsertUpdateConversationDetail("conv-1001-2002")
+        }
+    }
+
+    @After
+    fun tearDown() {
+        standIn.stop()
+    }
+
+    private fun openDetail(conversationId: String): MainActivity {
+        val activity = CheckInsMainHost.open()
+        activity.navController.navigate(R.id.graph_checkins_detail, bundleOf("conversationId" to conversationId))
+        CheckInsMainHost.settle(activity, 300)
+        return activity
+    }
+
+    // L16: the check-in's "share" choice opens the share screen: the check-in and the people it is shared
+    // with (as the add-viewer sheet shares it); removing the last of them closes the screen.
+    @Test
+    fun shareScreenListsTheViewersAndClosesWithoutThem() {
+        runBlocking {
+            standIn.app.checkIns.checkInsRepository.get()
+                .shareCheckInsUser("conv-1001-2002", listOf(CheckInsUserModel(id = 2004, firstName = "Dana", lastName = "Fischer")))
+        }
+        val activity = openDetail("conv-1001-2002")
+        activity.navController.navigate(CheckInDetailToShareCheckInArgs("conv-1001-2002"))
+        val screen = CheckInsMainHost.waitFor(activity, "Dana Fischer")
+        assertEquals(R.id.shareCheckInFragment, activity.navController.currentDestination?.id)
+        assertTrue(screen, screen.contains("Alex / Priya check-in"))
+        assertTrue(screen, screen.contains("Add user"))
+        val share = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ShareCheckInFragment>().single()
+        val dana = share.viewModel.conversation.value!!.participantList.first { it.id == 2004L }
+        RemoveUserLambda(share.viewModel, dana, androidx.compose.runtime.mutableStateOf(true)).invoke()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && activity.navController.currentDestination?.id == R.id.shareCheckInFragment) {
+            CheckInsMainHost.settle(activity, 200)
+        }
+        assertEquals(R.id.checkInDetailFragment, activity.navController.currentDestination?.id)
+    }
+
+    private fun followUpTab(activity: MainActivity, index: Int): List<String> {
+        val tabs = activity.findViewById<TabLayout>(R.id.tabsForFollowUps)
+        tabs.getTabAt(index)!!.select()
+        CheckInsMainHost.settle(activity, 500)
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val list = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(index)!!.itemView as ViewGroup)
+            .findViewById<RecyclerView>(R.id.followUpsRecyclerView)
+        val out = mutableListOf<String>()
+        for (i in 0 until list.childCount) {
+            list.getChildAt(i).findViewById<android.widget.TextView>(R.id.actionText)?.let { out += it.text.toString() }
+        }
+        return out
+    }
+
+    // L25: the meeting's follow-ups open in two tabs, open ones first, under their topics.
+    @Test
+    fun meetingFollowUpsAreListedInTheirTabs() {
+        val activity = openDetail("conv-1001-2001")
+        activity.navController.navigate(R.id.followUpsMeetingDetailFragment, bundleOf("conversationId" to "conv-1001-2001", "meetingId" to "m-1"))
+        val screen = CheckInsMainHost.waitFor(activity, "Write the onboarding guide")
+        assertTrue(screen, screen.contains("Ask IT for a second monitor"))
+        assertFalse(screen, screen.contains("Book the team offsite"))
+        assertTrue(followUpTab(activity, 1).any { it.contains("Book the team offsite") })
+    }
+
+    // L25 rule: a follow-up marked done leaves the open tab and shows in the completed one.
+    @Test
+    fun followUpMarkedDoneMovesTab() {
+        val activity = openDetail("conv-1001-2001")
+        activity.navController.navigate(R.id.followUpsMeetingDetailFragment, bundleOf("conversationId" to "conv-1001-2001", "meetingId" to "m-1"))
+        CheckInsMainHost.waitFor(activity, "Write the onboarding guide")
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val openList = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup)
+            .findViewById<RecyclerView>(R.id.followUpsRecyclerView)
+        var row: View? = null
+        for (i in 0 until openList.childCount) {
+            val text = openList.getChildAt(i).findViewById<android.widget.TextView>(R.id.actionText)?.text?.toString() ?: continue
+            if (text.contains("Write the onboarding guide")) row = openList.getChildAt(i)
+        }
+        row!!.findViewById<MaterialCheckBox>(R.id.selectionCheckBox).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && followUpTab(activity, 0).any { it.contains("Write the onboarding guide") }) {
+            CheckInsMainHost.settle(activity, 200)
+        }
+        assertFalse(followUpTab(activity, 0).any { it.contains("Write the onboarding guide") })
+        assertTrue(followUpTab(activity, 1).any { it.contains("Write the onboarding guide") })
+    }
+}
