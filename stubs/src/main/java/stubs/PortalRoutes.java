@@ -1,7 +1,7 @@
 /*
  * Stand-in for the product's servers: the portal host's sign-in and session endpoints (/services/api/...,
  * /Services/...). Sign-in is a plain stand-in: it accepts the seeded users and refuses others the way the
- * app's login code expects (see /work/notes/endpoints.md for every endpoint and shape).
+ * app's login code expects.
  */
 package stubs;
 

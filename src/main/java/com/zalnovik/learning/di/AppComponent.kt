@@ -382,6 +382,7 @@ class AppComponent(val app: LearningApp) {
 
     // ---------------------------------------------------------------- LXP home, discover, channels, providers, search (issue 5)
 
+    val lxpHome = LxpHomeComponent(this)
     val lxpSearch = LxpSearchComponent(this)
 
     // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)
@@ -389,6 +390,8 @@ class AppComponent(val app: LearningApp) {
     val shell = ShellComponent(this)
 
     val shellScreens = ShellScreens(this)
+
+    val menuScreens = MenuScreens(this)
 
     // ---------------------------------------------------------------- signed-in session: MainActivity's view model (TrainingViewModel4)
 
@@ -466,8 +469,10 @@ class AppComponent(val app: LearningApp) {
             is MainActivity -> inject(target)
             in checkIns -> checkIns.inject(target)
             in checkInsDetail -> checkInsDetail.inject(target)
+            in lxpHome -> lxpHome.inject(target)
             in lxpSearch -> lxpSearch.inject(target)
             in shellScreens -> shellScreens.inject(target)
+            in menuScreens -> menuScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }
     }

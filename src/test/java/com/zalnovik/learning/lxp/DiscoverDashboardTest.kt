@@ -23,7 +23,7 @@ import stubs.StubServer
  * Job D1 from the program's start: sign in on the stand-in's portal, open the Discover tab (R.id.navDiscover); its
  * carousels load as the organisation's configuration lists them (trending cards, featured channels, people,
  * pathways); and the rule a channel card's button rests on: follow, then unfollow, reaching the server and the
- * carousel. (Under Robolectric the carousel rows do not show on the screen yet: see /work/notes/lxp-report.md.)
+ * carousel. (Under Robolectric the carousel rows do not show on the screen yet.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")

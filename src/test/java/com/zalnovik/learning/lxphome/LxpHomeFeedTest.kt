@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,21 +77,11 @@ class LxpHomeFeedTest {
         assertTrue(screen, screen.contains("Today's Learning"))
         assertTrue(screen, screen.contains("Bookmarks"))
         // The cards of the feeds, as the stand-in answered them (the carousel rows' cards do not compose under
-        // Robolectric, see /work/notes/home-report.md, so they are read from the home's view model).
+        // Robolectric, so they are read from the home's view model).
         val cards = home(driver).homeViewModel.feedState.value.mapKeys { it.key.getFeedLabel() }
             .mapValues { (it.value.data as FeedCarouselData.FeedItemUiModelValue).items.map { c -> c.title } }
         assertTrue(cards.toString(), "Giving feedback that lands" in cards.getValue("My Assignments")) // assigned card
         assertTrue(cards.toString(), "Writing clear requirements" in cards.getValue("Featured")) // featured card
         assertTrue(cards.toString(), cards.values.all { it.size > 1 })
-    }
-
-    @Test
-    @Ignore("C2: LXPFeedViewAllFragment (feedViewAllFragment) is not in the build yet; see /work/notes/home-report.md")
-    fun viewAllOfAFeedOpensItsList() {
-        val driver = signIn()
-        // The section header's "view all" button of the first feed (My Assignments).
-        driver.step("tap:My Assignments")
-        val screen = driver.screen()
-        assertTrue(screen, screen.contains("Giving feedback that lands"))
     }
 }

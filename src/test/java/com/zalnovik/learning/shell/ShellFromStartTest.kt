@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
@@ -19,6 +20,7 @@ import stubs.StubServer
  * code uses (showSettingsFragment, showLinksMenu).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class ShellFromStartTest {
 
     private lateinit var stub: StubServer
