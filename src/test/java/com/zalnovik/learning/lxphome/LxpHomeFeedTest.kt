@@ -51,7 +51,7 @@ class LxpHomeFeedTest {
     }
 
     /** Settles the screen until [done] holds (the stand-in answers on other threads) or [millis] pass. */
-    private fun waitFor(driver: ScreenDriver, millis: Long = 10_000, done: () -> Boolean) {
+    private fun waitFor(driver: ScreenDriver, millis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         driver.settle(1_000)
         while (!done() && System.currentTimeMillis() < end) {

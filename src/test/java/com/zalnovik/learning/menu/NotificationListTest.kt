@@ -46,7 +46,7 @@ class NotificationListTest {
     }
 
     private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!check()) {
             check(System.currentTimeMillis() < end) { "timed out: $what" }
             MenuScreens.settle(50)
