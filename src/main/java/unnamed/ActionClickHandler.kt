@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.approvals.actions.ApprovalActionFragment
+import com.zalnovik.learning.approvals.actions.ApprovalSpinnerObserver
 import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.ilt.EventDetailsFragment
 import com.zalnovik.learning.models.TrainingAction
@@ -24,25 +25,8 @@ class ActionClickHandler(
 
     override fun invoke(p1: Any?) {
         when (mode) {
-            0 -> {
-                // A null payload is ignored.
-                val isEnabled = p1 as Boolean? ?: return
-                val fragment = fragment as ApprovalActionFragment
-                val view = if (isEnabled) View.VISIBLE else View.GONE
-
-                fragment.binding!!.loadingView.visibility = view
-                if (!isEnabled) {
-                    // compareAndSet lets only one hide of the loading view navigate back per
-                    // completed action, however often loading toggles.
-                    val isChanged = fragment.viewModel
-                        .actionCompleted.pending.compareAndSet(true, false)
-
-                    if (isChanged && !fragment.suppressNavigation) {
-                        val navController = fragment.findNavController()
-                        navController.navigate(R.id.backToApprovalsFragment, null, null)
-                    }
-                }
-            }
+            // The approval action screen's spinner (ApprovalSpinnerObserver holds it).
+            0 -> ApprovalSpinnerObserver(fragment as ApprovalActionFragment).onChanged(p1 as Boolean?)
             1 -> {
                 val response = p1 as GoalTaskTargetResponse
                 val fragment = fragment as CreateUpdateGoalFragment

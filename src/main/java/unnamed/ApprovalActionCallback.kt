@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.approvals.actions.ApprovalActionFragment
 
@@ -17,11 +18,11 @@ notification: ApprovalActionFragmentArgs) : (Boolean?) -> Unit {
             if (fragment.fromNotification) {
                 // The previous screen gets the notification id and list position through its saved
                 // state before this one is popped.
-                NavigationUtils.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set(
+                NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set(
                         "notificationId",
                         Pair(notification.notificationId,
                                 notification.selectedItemPosition))
-                NavigationUtils.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             } else {
                 fragment.mainActivityViewModel.errorEvent.value =
                         ApprovalMode.TRIGGERED_BY_APPROVAL

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.Approval
 import com.zalnovik.learning.repositories.ApprovalsActionRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.AmplitudeEventTracker
+import timber.log.Timber
 
 /**
  * Contains all the boilerplate for performing approval actions
@@ -17,7 +17,7 @@ abstract class ApprovalActionCommand(
     val dispatcher: MainDispatcherProvider,
     val appAnalytics: AppAnalytics,
     val isFinalApproval: Boolean
-) : ActionHandler() {
+) : AbstractSyncHandler() {
 
     /**
      * Shows the spinner and logs the attempt before anything runs, then does the work in a
@@ -29,7 +29,7 @@ abstract class ApprovalActionCommand(
 
         val trainingTypeName = approval.trainingTypeName
         this.appAnalytics.logAmplitudeEventWithProperties(
-            event = AppAnalytics.AnalyticsEvent.APPROVAL_TRAINING_ATTEMPT, keys = AmplitudeEventTracker().apply {
+            AppAnalytics.AmplitudeEventType.APPROVAL_TRAINING_ATTEMPT, AmplitudeEventTracker().apply {
                 putTrainingTypeProperties(
                     trainingTypeName,
                     approvalActionType,
@@ -43,8 +43,8 @@ abstract class ApprovalActionCommand(
             try {
                 performAction()
             } catch (e: Exception) {
-                Logger3.d(e, "Something went wrong while performing actions on approval ${approval.id}")
-                Logger3.v(e.stackTrace.toString())
+                Timber.d(e, "Something went wrong while performing actions on approval ${approval.id}")
+                Timber.v(e.stackTrace.toString())
                 // Failures reach analytics only through reportError; the exception is not
                 // rethrown.
                 reportError(this@ApprovalActionCommand, e)
@@ -62,7 +62,7 @@ abstract class ApprovalActionCommand(
      */
     fun logSuccess(trainingTypeName: String, approvalActionType: ApprovalActionType) {
         appAnalytics.logAmplitudeEventWithProperties(
-            event = AppAnalytics.AnalyticsEvent.APPROVAL_TRAINING_SUCCESS, keys = AmplitudeEventTracker().apply {
+            AppAnalytics.AmplitudeEventType.APPROVAL_TRAINING_SUCCESS, AmplitudeEventTracker().apply {
                 putTrainingTypeProperties(
                     trainingTypeName,
                     approvalActionType,
@@ -78,12 +78,12 @@ abstract class ApprovalActionCommand(
          * tagged INVALID_RESPONSE whatever the exception type, with e.toString() as its details.
          */
         public fun reportError(command: ApprovalActionCommand, e: Exception) {
-            command.appAnalytics.logCommandError(command.commandName(), e.message.toString())
-            Logger3.d("command : ${command.commandName()} , error : ${e.message}")
+            command.appAnalytics.logCommandError(command.getCommandName(), e.message.toString())
+            Timber.d("command : ${command.getCommandName()} , error : ${e.message}")
 
             command.appAnalytics.logAmplitudeEventWithProperties(
-                event = AppAnalytics.AnalyticsEvent.APPROVAL_TRAINING_ERROR,
-                keys = AmplitudeEventTracker().apply {
+                AppAnalytics.AmplitudeEventType.APPROVAL_TRAINING_ERROR,
+                AmplitudeEventTracker().apply {
                     putTrainingTypeProperties(
                         command.approval.trainingTypeName,
                         command.approvalActionType,

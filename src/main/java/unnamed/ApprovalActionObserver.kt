@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.approvals.actions.ApprovalActionFragment
 
 // Enables the submit button and sets its click listener from the observed value
-class ApprovalActionObserver(val fragment: ApprovalActionFragment) : ChangeObserver<Boolean> {
+class ApprovalActionObserver(val fragment: ApprovalActionFragment) : Observer<Boolean> {
     /**
      * binding is force-unwrapped, so this must only be observed while the fragment's binding is
      * non-null, or it throws.

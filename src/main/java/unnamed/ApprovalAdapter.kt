@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.carousels.BaseRecyclerView
@@ -132,13 +136,12 @@ class ApprovalAdapter : ListAdapter<Approval, RecyclerView.ViewHolder>(ApprovalD
                             // The image is center-cropped, then cut to a circle. The profile
                             // placeholder shows while loading and again if the load fails.
                             g?.apply(
-                                ImageRequestOptions()
+                                RequestOptions()
                                     .transform(
-                                        CombinedTransformation(
-                                            CenterCropTransformation(),
-                                            CircleCropTransformation()
-                                        ),
-                                        true
+                                        MultiTransformation(
+                                            CenterCrop(),
+                                            CircleCrop()
+                                        )
                                     )
                                     .placeholder(R.drawable.ic_profile_placeholder)
                                     .error(R.drawable.ic_profile_placeholder)
@@ -171,14 +174,11 @@ class ApprovalAdapter : ListAdapter<Approval, RecyclerView.ViewHolder>(ApprovalD
                 )
 
                 // Use the training id and the approve action as the tag of the approve layout
-                var us = LogMessageFormatter
-                    .format(
-                        currentItem.trainingId,
+                var us = currentItem.trainingId +
                         holder.itemView.context.getString(R.string.approve_action)
-                    )
 
                 // The tag joins trainingId with the approve_action text through
-                // LogMessageFormatter.
+                // string concatenation.
                 _binding.approveApprovalLayout.tag = us
 
                 h.setupClickListeners()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.zalnovik.learning.commands.ApprovalActionType
 import com.zalnovik.learning.models.Approval
 import com.zalnovik.learning.models.ApprovalActionComment
@@ -10,7 +11,7 @@ import com.zalnovik.learning.services.IApprovalActionService
 
 class ApprovalApproveCommand(
     val user: User,
-    val approval: Approval,
+    approval: Approval,
     val comments: ApprovalActionComment,
     approvalsActionRepository: ApprovalsActionRepository,
     val approvalRepository: IApprovalsRepository,
@@ -20,12 +21,12 @@ class ApprovalApproveCommand(
     val actionComplete: MutableLiveData<Boolean>,
     isApprover: Boolean
 ) : ApprovalActionCommand(
-    actionType = ApprovalActionType.APPROVE,
+    approvalActionType = ApprovalActionType.APPROVE,
     approval = approval,
     approvalsActionRepository = approvalsActionRepository,
     dispatcher = dispatcher,
     appAnalytics = appAnalytics,
-    isApprover = isApprover
+    isFinalApproval = isApprover
 ){
 
     override fun getCommandName(): String {
@@ -38,7 +39,7 @@ class ApprovalApproveCommand(
         // no result at all.
         if (item.approvee == null) return
         val action = ApprovalActionType.APPROVE
-        val api = approvalActionService.getApi()
+        val api = approvalActionService.api
 
         // Attempt to submit approval action
         val isSuccess: Boolean = approvalActionService.submit(action, item, comments, api)
@@ -46,7 +47,7 @@ class ApprovalApproveCommand(
         // signalled. A failed submit only posts false.
         if (isSuccess) {
             approvalRepository.fetchPendingApprovals(user);
-            logSuccess(item.getTrainingTypeName(), ApprovalActionType.APPROVE);
+            logSuccess(item.trainingTypeName, ApprovalActionType.APPROVE);
             // postValue lets this be called off the main thread. LiveData delivers the value to
             // observers on the main thread.
             actionComplete.postValue(true);

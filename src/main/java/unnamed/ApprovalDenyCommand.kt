@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.zalnovik.learning.commands.ApprovalActionType
 import com.zalnovik.learning.models.Approval
 import com.zalnovik.learning.models.ApprovalActionComment
@@ -17,7 +18,7 @@ class ApprovalDenyCommand(
     val approvalActionService: IApprovalActionService,
     dispatcher: MainDispatcherProvider,
     appAnalytics: AppAnalytics,
-    val actionComplete: MutableLiveValue<Boolean>,
+    val actionComplete: MutableLiveData<Boolean>,
     z: Boolean
 ) : ApprovalActionCommand(
     ApprovalActionType.DENY,

@@ -9,7 +9,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.LoadState
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
@@ -17,17 +19,17 @@ import kotlinx.coroutines.launch
 
 class ArchivedCheckInsFragment : Fragment() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
-    private var binding: FragmentArchivedCheckInsBinding? = null
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    var binding: FragmentArchivedCheckInsBinding? = null
     /**
      * Lazy because the nav controller is only reachable once the fragment is attached. The view
      * model is scoped to the graphParticipantDetail entry, so every destination in that graph
      * shares one instance.
      */
     private val backStackEntry by lazy {
-        NavigationUtils.findNavController(this).getBackStackEntry(R.id.graphParticipantDetail)
+        findNavController().getBackStackEntry(R.id.graphParticipantDetail)
     }
-    private val viewModel by createViewModelLazy(
+    val viewModel by createViewModelLazy(
         CheckInsViewModel::class,
         { backStackEntry.viewModelStore },
         { backStackEntry.defaultViewModelCreationExtras },
@@ -38,21 +40,24 @@ class ArchivedCheckInsFragment : Fragment() {
      * 0.
      */
     private val participantId by lazy {
-        arguments?.getLong("participant_id")
+        arguments?.getLong("participantId")
     }
-    private val adapter by lazy {
-        ArchivedCheckInsRecyclerViewAdapter(
-            viewLifecycleOwner,
-            AdapterContext.PERFORMANCE_REVIEW_PARTICIPANT_DETAIL
-        ) { action, conversationId ->
-            viewModel.actionTriggered.postValue(Event(Pair(action, conversationId)))
-        }
+    val adapter = lazy {
+        // A row opens its check-in; its more button the archived options sheet.
+        CheckInsPagedListAdapter(onItemClick = { item ->
+            findNavController().navigate(
+                R.id.action_participant_check_ins_to_participant_check_ins_to_conversations,
+                Bundle().apply { putString("conversationId", item.id) }
+            )
+        }, onMenuClick = { _, item ->
+            findNavController().navigate(ActionArchivedCheckinsListToMoreOptions(item.id.orEmpty(), viewModel.localization))
+        })
     }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so viewModelFactory is set before the view model
         // can be created.
-        LearningApp.component?.inject(this)
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
         super.onAttach(context)
     }
 
@@ -77,33 +82,25 @@ class ArchivedCheckInsFragment : Fragment() {
         participantId?.let {
             viewModel.loadArchivedCheckIns(it)
         }
-        binding!!.rvArchivedCheckInConversations.adapter = adapter
+        binding!!.archivedCheckInsRecyclerView.adapter = adapter.value
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.loadStateFlow.collect {
-                // Empty only after the refresh has finished, the end is reached and there are no
-                // items. While loading, the list stays visible.
-                val isEmpty = it.refresh is LoadState.NotLoading &&
-                        it.append.endOfPaginationReached &&
-                        adapter.itemCount < 1
-                binding?.rvArchivedCheckInConversations?.isVisible = !isEmpty
-                binding?.tvEmptyMessage?.isVisible = isEmpty
-            }
+            ArchivedCheckInsStartedCollector(this@ArchivedCheckInsFragment).collect()
         }
-        val emptyMessageView = binding!!.tvEmptyMessage
+        val emptyMessageView = binding!!.emptyCheckInsTitle
         val rvEmptyViewMsg = String.format(
             getString(R.string.no_checkin_message),
-            viewModel.localization?.items?.get("Perf.Check-Ins.ParticipantPage.subHeading").toTitleCaseForLocale()
+            TextFormatUtils.run { viewModel.localization?.items?.get("Perf.Check-Ins.ParticipantPage.subHeading").toTitleCaseForLocale() }
         )
         emptyMessageView.text = rvEmptyViewMsg
-        // The listener is removed with the view lifecycle. It acts only on "run", and a missing
-        // conversation id arrives as -1.
+        // The listener is removed with the view lifecycle. It acts only on "restore_checkIn" (the archived row
+        // sheet's choice), and restores that check-in.
         activity?.supportFragmentManager?.setFragmentResultListener(
             "key_archived_check_ins_more_options", viewLifecycleOwner
         ) { _, result ->
-            val popupResult = result.getString("key_popup_menu_item_result")
-            if (popupResult.equals("run")) {
-                val conversationId = result.getLong(CheckInConversation.CONV_ID, -1)
-                viewModel.triggerCheckInsV2(conversationId)
+            val popupResult = result.getString("key_selected_more_option")
+            if (popupResult.equals("restore_checkIn")) {
+                val conversationId = result.getString("conversation_id") ?: return@setFragmentResultListener
+                viewModel.viewModelScope.launch { viewModel.archiveCheckIns(conversationId) }
             }
         }
     }

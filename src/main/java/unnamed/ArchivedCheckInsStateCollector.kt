@@ -9,7 +9,7 @@ class ArchivedCheckInsStateCollector(
     suspend fun collect() {
 
         // A new state cancels the block still handling the previous one.
-        fragment.viewModel.uiState.collectLatest {
+        fragment.viewModel.archiveState.collectLatest {
             ArchivedCheckInsStateRenderer(fragment).render(it)
         }
     }

@@ -2,7 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.zalnovik.learning.goals.SelectTeamMemberFragment;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalnovik.learning.ui.GenericBottomSheetFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -24,7 +25,8 @@ public final class BottomSheetClickListener implements View.OnClickListener {
          ((GenericBottomSheetFragment)this.target).dismiss();
          break;
       default:
-         NavigationUtils.findNavController((SelectTeamMemberFragment)this.target).navigateUp();
+         // SelectTeamMemberFragment (goals) is not written yet; any fragment finds its nav controller.
+         NavHostFragment.findNavController(this.target).navigateUp();
       }
 
    }

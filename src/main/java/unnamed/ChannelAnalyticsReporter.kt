@@ -17,17 +17,17 @@ class ChannelAnalyticsReporter(
             viewModel.hasReportedView = true
             val appAnalytics = fragment.appAnalytics
             val eventType = AppAnalytics.AmplitudeEventType.VIEW_CHANNEL
-            val properties = AnalyticsProperties()
+            val properties = AmplitudeEventTracker()
             val channelId = detail.id.toString()
             // A missing label or navigation source is sent as an empty string.
             val channelName = detail.label ?: ""
             val totalFollowers = detail.followersCount.toString()
-            val navigationSource = fragment.getArgs().navigationSource ?: ""
-            properties.put(AnalyticsProperties.Key.CHANNEL_ID, channelId)
-            properties.put(AnalyticsProperties.Key.CHANNEL_NAME, channelName)
-            properties.put(AnalyticsProperties.Key.TOTAL_FOLLOWERS, totalFollowers)
-            properties.put(AnalyticsProperties.Key.NAVIGATION_SOURCE, navigationSource)
-            appAnalytics.logEvent(eventType, properties)
+            val navigationSource = fragment.args.navigationSource ?: ""
+            properties.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.CHANNEL_ID, channelId)
+            properties.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.CHANNEL_NAME, channelName)
+            properties.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.TOTAL_FOLLOWERS, totalFollowers)
+            properties.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.NAVIGATION_SOURCE, navigationSource)
+            appAnalytics.logOnlineAmplitudeEvent(eventType, properties)
         }
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body that reports a visit of a channel card.
  */
 class ChannelCardVisitCoroutine(
-    private val viewModel: ChannelViewModel,
+    private val viewModel: ChannelDetailViewModel,
     private val channelId: Int,
     private val cardId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Any exception from the repository call propagates to the caller's scope.
-        viewModel.channelRepository.channelCardVisit(channelId, ChannelCardVisitRequest(cardId))
+        viewModel.repository.channelCardVisit(channelId, ChannelCardVisitRequest(cardId))
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * These defaults match what fromBundle yields for absent keys: slug null, sourceGraphId 0,
@@ -10,13 +11,14 @@ data class ChannelDetailFragmentArgs(
     val channelSlug: String? = null,
     val sourceGraphId: Int = 0,
     val channelId: Int = -1,
-    val navigationSource: String? = null
+    val navigationSource: String? = null,
+    val isFollowing: Boolean = false
 ) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChannelDetailFragmentArgs {
-            val sourceGraphId = if (BundleArgsChecker.hasKey(bundle, "bundle", ChannelDetailFragmentArgs::class.java, "sourceGraphId")) {
+            val sourceGraphId = if (bundle.containsKey("sourceGraphId")) {
                 bundle.getInt("sourceGraphId")
             } else {
                 0
@@ -45,7 +47,8 @@ data class ChannelDetailFragmentArgs(
                 channelSlug = channelSlug,
                 sourceGraphId = sourceGraphId,
                 channelId = channelId,
-                navigationSource = navigationSource
+                navigationSource = navigationSource,
+                isFollowing = bundle.getBoolean("isFollowing")
             )
         }
     }

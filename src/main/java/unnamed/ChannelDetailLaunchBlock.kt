@@ -11,7 +11,7 @@ class ChannelDetailLaunchBlock(private val fragment: ChannelDetailFragment) {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             fragment.viewModel.messageFlow.collect { message ->
                 message?.let {
-                    Utils.showToast(0, fragment, it)
+                    showToast(0, fragment, it)
                 }
             }
         }

@@ -93,7 +93,7 @@ import timber.log.Timber
 fun SocialSection(
     actionClick: (ChannelAction) -> Unit,
     tabId: String,
-    channelDetailViewModel: ChannelViewModel,
+    channelDetailViewModel: ChannelDetailViewModel,
     isCurrentPage: Boolean,
     onPageContentChange: ((SmartCardModel) -> Unit)?
 ) {
@@ -202,7 +202,7 @@ fun TabPager(
     pagerState: PagerState,
     actionClick: (ChannelAction) -> Unit,
     onSmartCardClick: (SmartCardModel) -> Unit,
-    channelDetailViewModel: ChannelViewModel,
+    channelDetailViewModel: ChannelDetailViewModel,
     user: User,
     onContentAction: ((SmartCardModel) -> Unit)?,
     onPageContentChange: ((SmartCardModel) -> Unit)?
@@ -235,7 +235,7 @@ fun TabPager(
  */
 @Composable
 fun ChannelDetailContent(
-    channelDetailViewModel: ChannelViewModel,
+    channelDetailViewModel: ChannelDetailViewModel,
     actionClick: (ChannelAction) -> Unit,
     onSmartCardClick: (SmartCardModel) -> Unit,
     onViewAllClick: (String) -> Unit,
@@ -248,13 +248,13 @@ fun ChannelDetailContent(
     val state = channelDetailViewModel.uiState.collectAsState().value
     val tabTitles = ArrayList<String>()
     for (carousel in state.carousels) {
-        val fixedLabel = carousel.getLabelForFixedCarousal()
+        val fixedLabel = carousel.labelForFixedCarousal
         // A null label and a label of -1 both fall back to getDefaultLabel. Any other value is
         // used as a string resource id.
         val title = if (fixedLabel == null || fixedLabel != -1) {
-            carousel.getLabelForFixedCarousal()?.let { stringResource(it) } ?: carousel.getDefaultLabel()
+            carousel.labelForFixedCarousal?.let { stringResource(it) } ?: carousel.defaultLabel
         } else {
-            carousel.getDefaultLabel()
+            carousel.defaultLabel
         }
         // A carousel whose title resolves to null gets no entry, so tabTitles can hold fewer
         // entries than state.carousels.
@@ -360,7 +360,7 @@ fun ChannelDetailContent(
 }
 
 @Composable
-fun EmptyState(channelDetailViewModel: ChannelViewModel) {
+fun EmptyState(channelDetailViewModel: ChannelDetailViewModel) {
     Column(
         modifier = Modifier.padding(top = 72.dp)
             .fillMaxHeight()
@@ -450,7 +450,7 @@ fun ChannelTopics(channelTopics: List<String>, onTopicsClick: () -> Unit) {
 
 @Composable
 fun SmartCardCarousel(
-    channelDetailViewModel: ChannelViewModel,
+    channelDetailViewModel: ChannelDetailViewModel,
     smartCards: LazyPagingItems<SmartCardModel>,
     listState: LazyListState,
     user: User,
@@ -474,15 +474,15 @@ fun SmartCardCarousel(
 }
 
 @Composable
-fun LoadingMask(channelDetailViewModel: ChannelViewModel) {
+fun LoadingMask(channelDetailViewModel: ChannelDetailViewModel) {
     // The grey mask covers the screen only while the view model reports loading.
-    if (channelDetailViewModel.isLoading.collectAsState().value) {
+    if (channelDetailViewModel.loadingFlow.collectAsState().value) {
         LoadingIndicator(color = colorResource(R.color.transparent_grey_mask))
     }
 }
 
 @Composable
-fun CollectSharedSmartCard(sharedViewModel: SharedViewModel, channelDetailViewModel: ChannelViewModel) {
+fun CollectSharedSmartCard(sharedViewModel: SharedViewModel, channelDetailViewModel: ChannelDetailViewModel) {
     val smartCard = sharedViewModel.selectedSmartCard.collectAsState(initial = null).value
     // Re-runs for every distinct value, including the initial null.
     LaunchedEffect(smartCard) {
@@ -496,8 +496,8 @@ fun CollectSharedSmartCard(sharedViewModel: SharedViewModel, channelDetailViewMo
  */
 @Composable
 fun TabContent(
-    tabDetails: TabItem,
-    channelDetailViewModel: ChannelViewModel,
+    tabDetails: TabSource,
+    channelDetailViewModel: ChannelDetailViewModel,
     user: User,
     onSmartCardClick: ((SmartCardModel) -> Unit)?,
     isCurrentPage: Boolean,
@@ -638,7 +638,7 @@ fun HtmlContent(htmlContent: String, modifier: Modifier, mWebViewClient: GalaxyW
 }
 
 @Composable
-fun FilterBar(channelDetailViewModel: ChannelViewModel) {
+fun FilterBar(channelDetailViewModel: ChannelDetailViewModel) {
     val scope = rememberCoroutineScope()
     // The filter sheet opens fully with no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -883,7 +883,7 @@ fun ChannelHeader(
             // Whether the card appears depends on channelState.topics. The names come from the
             // topics parameter, with null names dropped, and a null parameter gives an empty list.
             if (channelTopics != null && !channelTopics.isEmpty()) {
-                val topicNames = topics?.mapNotNull { it.getName() } ?: emptyList()
+                val topicNames = topics?.mapNotNull { it.name } ?: emptyList()
                 ChannelTopics(topicNames, remember(onAction) { TopicsClick(onAction, 1) })
             }
             val widgetHtml = channelState.widgetHtml
@@ -906,7 +906,7 @@ fun ChannelHeader(
 @Composable
 fun GalaxyContent(
     tabId: String,
-    channelDetailViewModel: ChannelViewModel,
+    channelDetailViewModel: ChannelDetailViewModel,
     onSmartCardClick: ((SmartCardModel) -> Unit)?,
     uniqueId: String,
     isCurrentPage: Boolean,
@@ -926,7 +926,7 @@ fun GalaxyContent(
     LaunchedEffect(isCurrentPage) {
         syncCardsScrollState(isCurrentPage, onPageContentChange, isScrolled)
     }
-    val smartCards = channelDetailViewModel.getPageConfigFlow(tabId).collectAsLazyPagingItems()
+    val smartCards = channelDetailViewModel.getPagedCards(tabId).collectAsLazyPagingItems()
     // Recomputed only when the paged item count changes.
     val hasItems = remember(smartCards.itemCount) { smartCards.itemCount > 0 }
     val isRefreshing = smartCards.loadState.refresh is LoadState.Loading

@@ -27,18 +27,23 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import kotlin.random.Random
 import androidx.lifecycle.ViewModel
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import timber.log.Timber
 
 /**
  * The detail, widget and follow states feed uiState, which also rebuilds the tab list in
  * sectionsState. Carousel content is then loaded per tab on demand.
  */
-class ChannelDetailViewModel @Inject constructor(private val repository: IChannelRepository, private val channelListRepository: IChannelListRepository, private val internalContentSearchRepository: IInternalContentSearchRepository, val networkConnectivityLiveData: NetworkConnectivityLiveData, val user: User, val networkUtil: NetworkUtilWrapper) : ViewModel(), RefreshListener {
+class ChannelDetailViewModel @Inject constructor(val repository: IChannelRepository, val channelListRepository: IChannelListRepository, private val internalContentSearchRepository: IInternalContentSearchRepository, val networkConnectivityLiveData: NetworkConnectivityLiveData, val user: User, val networkUtil: NetworkUtilWrapper) : ViewModel(), SwipeRefreshLayout.OnRefreshListener {
 
     var lastChannel: ChannelDetailApiModel? = null
     val loadedTabIds = mutableSetOf<String>()
@@ -47,14 +52,14 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
 
 
     private val channelDetailState = MutableStateFlow<Resource<ChannelDetailApiModel>>(Resource.loading(null))
-    private val channelWidgetState = MutableStateFlow<Resource<ChannelWidgetApiModel>>(Resource.loading(null))
-    private val channelFollowState = MutableStateFlow<Resource<Pair<Boolean, Boolean>>>(Resource.loading(null))
+    val channelWidgetState = MutableStateFlow<Resource<ChannelWidgetApiModel>>(Resource.loading(null))
+    val channelFollowState = MutableStateFlow<Resource<Pair<Boolean, Boolean>>>(Resource.loading(null))
     var isLoading: Boolean = false
 
     private val smartCardUpdates = MutableSharedFlow<SmartCardModel>()
     private val messageEvents = MutableSharedFlow<String>()
-    private val isLoadingState = MutableStateFlow(false)
-    private var searchQuery: String? = null
+    val isLoadingState = MutableStateFlow(false)
+    var searchQuery: String? = null
     private val filterKeyword = MutableStateFlow<String?>(null)
     private val pageConfigs = mutableMapOf<String?, MutableStateFlow<PageConfig>>()
     private val structuredItemCache: MutableMap<String, Any?> = mutableMapOf()
@@ -62,7 +67,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
     private val isSectionsLoading = MutableStateFlow(false)
     private val smartCardMap = MutableStateFlow<Map<String, SmartCardModel>>(emptyMap())
 
-    private val messageFlow: SharedFlow<String> = messageEvents.asSharedFlow()
+    val messageFlow: SharedFlow<String> = messageEvents.asSharedFlow()
     val pageIndex = MutableStateFlow(0)
     val scrollProgress: MutableStateFlow<Float> = MutableStateFlow(0f)
     val sectionsState = MutableStateFlow<List<TabSource>>(mutableListOf())
@@ -74,16 +79,16 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
     private val contentSearchState = MutableStateFlow(
         ChannelDetailFilterState(
         InternalContentSearchModel(
-            candidatesKeys = GalaxyConfigHolder.candidatesKey(),
-            includeAggregations = true,
-            count = 20,
-            index = 0,
-            searchText = "*",
-            carousels = arrayListOf(selectedCarouselId)
+            candidates = GalaxyConfigHelper.getCandidatesKey(),
+            aggsEnabled = true,
+            limit = 20,
+            offset = 0,
+            searchTerm = "*",
+            channels = arrayListOf(selectedCarouselId)
         )
         ))
     @FlowPreview
-    private val channelFollowFlow: StateFlow<Resource<Pair<Boolean, Boolean>>> =
+    val channelFollowFlow: StateFlow<Resource<Pair<Boolean, Boolean>>> =
         channelFollowState.asStateFlow()
 
     @FlowPreview
@@ -199,7 +204,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
                                             tabRandomIds.getOrElse(index) { randomTabId() },
                                         carousalList = emptyList(),
                                         aboutTabDetails = AboutTabDetails(
-                                            showChannelCurators = GalaxyConfigHolder.config?.showChannelCurators == true,
+                                            showChannelCurators = GalaxyConfigHelper.config?.showChannelCurators == true,
                                             isPrivateChannel = channelDetailData.data?.isPrivate
                                                 ?: false
                                         )
@@ -239,10 +244,10 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
             isFollowingStateEnabled = channelFollowData.data?.second ?: false,
             channelWidgetCode = channelWidgetData.data?.widgets?.firstOrNull()?.code,
             carousels = visibleCarousels,
-            showResumeLearningSection = channelFollowData.data?.second == true && GalaxyConfigHolder.config?.showChannelResumeLearning == true && visibleCarousels.isNotEmpty(),
-            showUsers = if (!GalaxyConfigHolder.isAdmin()) {
+            showResumeLearningSection = channelFollowData.data?.second == true && GalaxyConfigHelper.config?.showChannelResumeLearning == true && visibleCarousels.isNotEmpty(),
+            showUsers = if (!GalaxyConfigHelper.isAdmin()) {
                 // A missing config also hides the list, since null == false is false.
-                GalaxyConfigHolder.config?.hideChannelFollowersList == false //default to hide for non-admin
+                GalaxyConfigHelper.config?.hideChannelFollowersList == false //default to hide for non-admin
             } else {
                 true // always show for admin
             },
@@ -250,6 +255,16 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
             isChannelFollowUnFollowLoading = channelFollowData.status == ResultStatus.LOADING
         ).also { lastChannel = channelDetailData.data }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ChannelDetailState())
+
+    /**
+     * False while loading; true once the detail load ends in success or error.
+     */
+    val refreshingState = channelDetailState.mapLatest { it.status == ResultStatus.LOADING }
+
+    /**
+     * Set once the channel view has been reported to analytics.
+     */
+    var hasReportedView = false
 
     /**
      * False while loading; true once the detail load ends in success or error.
@@ -280,11 +295,11 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
             return CarouselKeys.labels.keys.elementAt(1) to CarouselKeys.labels.keys.elementAt(1).toString()
         }
 
-        private fun getAllContentTabKey(): Pair<Int, String> {
+        internal fun getAllContentTabKey(): Pair<Int, String> {
             return CarouselKeys.labels.keys.elementAt(2) to CarouselKeys.labels.keys.elementAt(2).toString()
         }
 
-        private fun getFirstTabKey(): Pair<Int, String> {
+        internal fun getFirstTabKey(): Pair<Int, String> {
             return CarouselKeys.labels.keys.first() to CarouselKeys.labels.keys.first().toString()
         }
 
@@ -340,7 +355,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
         // Carousels whose label matches a CarouselKeys label take that entry's key as id. That is
         // why tab ids compare equal to the strings returned by getAboutTabKey and the other key
         // helpers. Custom carousels keep their own id.
-        private fun getVisibleCarousels(channelDetailData: ChannelDetailApiModel?): List<ChannelDetailApiModel.Carousel> {
+        internal fun getVisibleCarousels(channelDetailData: ChannelDetailApiModel?): List<ChannelDetailApiModel.Carousel> {
             val carousels =
                 channelDetailData?.carousels ?: return emptyList()
 
@@ -353,7 +368,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
                         ?.let {
                             carousel.copy(
                                 id = it.key,
-                                titleRes = when (it.key) {
+                                labelForFixedCarousal = when (it.key) {
                                     // Only the first three keys get a title resource; -1 marks
                                     // none.
                                     CarouselKeys.labels.keys.elementAt(0) -> R.string.home_screen_title
@@ -581,11 +596,11 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
         return data.cards?.mapNotNull { card ->
             try {
                 card?.getSmartCardModel(
-                    siteId = user.id,
-                    compositionType = user.portalString
+                    userId = user.id,
+                    portalString = user.portalString
                 )
             } catch (e: Exception) {
-                Logger.d(e, "Error converting card to SmartCardModel")
+                Timber.d(e, "Error converting card to SmartCardModel")
                 e.printStackTrace(); null
             }
         } ?: emptyList()
@@ -604,7 +619,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
             val selectedFilters = getSelectedFilterKeys()
             repository.getStructuredItems(structureId, pageSize, 0, selectedFilters)
         } catch (e: Exception) {
-            Logger.d(e, "Error fetching structured items for structureId: $structureId")
+            Timber.d(e, "Error fetching structured items for structureId: $structureId")
             Resource.Companion.error(
                 message = e.message ?: "Error fetching structured items",
                 data = null
@@ -612,7 +627,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
         }
     }
 
-    private fun getSelectedFilterKeys(): Pair<List<String>?, String?> {
+    internal fun getSelectedFilterKeys(): Pair<List<String>?, String?> {
         val appliedFilters = contentFilterManager.appliedFiltersFlow.value
         val contentTypeList =
             appliedFilters.appliedFilterList.find {
@@ -622,7 +637,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
         val language =
             appliedFilters.appliedFilterList.find {
                 it.filterKey == FilterKeys.LANGUAGE.value
-            }?.selectedFilter?.firstOrNull()?.key?.ifBlankUse { null }
+            }?.selectedFilter?.firstOrNull()?.key?.ifBlank { null }
 
         return contentTypeList to language
     }
@@ -635,11 +650,11 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
         return data?.structuredItems?.mapNotNull {
             try {
                 it?.entity?.getSmartCardModel(
-                    siteId = user.id,
-                    compositionType = user.portalString
+                    userId = user.id,
+                    portalString = user.portalString
                 )
             } catch (e: Exception) {
-                Logger.d(e, "Error converting structured item to SmartCardModel");
+                Timber.d(e, "Error converting structured item to SmartCardModel");
                 null
             }
         } ?: emptyList()
@@ -688,12 +703,12 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
      */
     suspend fun fetchContentTotal(): Int {
         val searchModel = InternalContentSearchModel(
-            candidatesKeys = GalaxyConfigHolder.Companion.candidatesKey(),
-            includeAggregations = true,
-            count = 20,
-            index = 0,
-            searchText = "*",
-            carousels = arrayListOf(selectedCarouselId)
+            candidates = GalaxyConfigHelper.getCandidatesKey(),
+            aggsEnabled = true,
+            limit = 20,
+            offset = 0,
+            searchTerm = "*",
+            channels = arrayListOf(selectedCarouselId)
         )
 
         val result = internalContentSearchRepository.getInternalContentSearch(searchModel)
@@ -701,7 +716,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
 
         // Update content count
         channelDetailState.update { resource ->
-            resource.copy(data = resource.data?.copy(contentCount = result.data?.total ?: 0))
+            resource.copy(data = resource.data?.copy(totalCardCount = result.data?.total ?: 0))
         }
 
         return result.data?.total ?: 0
@@ -743,7 +758,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
                     LXPUserListType.TRUSTED_COLLABORATORS -> updatedDetails.copy(trustedCollaborators = result.data)
                     LXPUserListType.CURATORS -> updatedDetails.copy(
                         curators = result.data,
-                        showChannelCurators = GalaxyConfigHolder.config?.showChannelCurators == true
+                        showChannelCurators = GalaxyConfigHelper.config?.showChannelCurators == true
                     )
                     else -> updatedDetails
                 }
@@ -854,7 +869,7 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
             val pageConfig = getPageConfigFlow(itemId).value
             // Errors come back as an error resource with null data. That converts to an empty
             // list, so the carousel still leaves the loading state.
-            val result = fetchStructuredItems(itemId, pageConfig.size)
+            val result = fetchStructuredItems(itemId, pageConfig.pageSize)
             updateCarouselItems(tabId, itemId, convertStructuredItems(result.data), null, false)
             tabItemIds.getOrPut(tabId) { mutableSetOf() }.add(itemId)
         }
@@ -900,6 +915,27 @@ class ChannelDetailViewModel @Inject constructor(private val repository: IChanne
                 sections[index] = section
             }
             sections
+        }
+    }
+
+    // The names ChannelDetailScreensKt reads.
+    val tabs: StateFlow<List<TabSource>> get() = sectionsFlow
+    val filterSheetState: StateFlow<ChannelDetailFilterState> get() = contentSearchFlow
+    val filterState: FilterStateHolder get() = contentFilterManager
+    val cardUpdates: StateFlow<Map<String, SmartCardModel>> get() = smartCardMapFlow
+    val actionSheetConfig: NetworkConnectivityLiveData get() = networkConnectivityLiveData
+    val isFollowing: Flow<Boolean> = uiState.map { it.isChannelFollowing }
+    private val pagedCards = mutableMapOf<String, Flow<PagingData<SmartCardModel>>>()
+
+    /** The cards of a tab; the all-content tab's are the first tab's all-content section. */
+    fun getPagedCards(tabId: String): Flow<PagingData<SmartCardModel>> = pagedCards.getOrPut(tabId) {
+        sectionsFlow.map { tabs ->
+            val sections = if (tabId == getAllContentTabKey().second) {
+                tabs.flatMap { it.carousalList }.filter { it.carouselItem.id == getAllContentTabKey().first }
+            } else {
+                tabs.find { it.tabId == tabId }?.carousalList.orEmpty()
+            }
+            PagingData.from(sections.flatMap { it.smartCardList })
         }
     }
 }

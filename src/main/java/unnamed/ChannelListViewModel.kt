@@ -16,6 +16,7 @@ import com.zalnovik.learning.models.lxp.channels.LxpStructuredItemsWrapper
 import com.zalnovik.learning.models.lxp.common.PageConfig
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
+import com.zalnovik.learning.models.lxp.lxpSearchModel.Aggregations
 import com.zalnovik.learning.repositories.lxp.IChannelListRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -84,6 +85,13 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
     val pageIndex: MutableStateFlow<Int> = MutableStateFlow(0)
 
     val pageIndexFlow: StateFlow<Int> = pageIndex.asStateFlow()
+
+    /**
+     *  Lazily initialized aggregations of the channel search (its filter data).
+     */
+    val discoverState: MutableStateFlow<Aggregations?> by lazy {
+        MutableStateFlow(null)
+    }
 
     /**
      *  Lazily initialized discover state.
@@ -240,7 +248,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
      * Holds the list the screen shows. It is assigned the holder of one of the per-type lists, so
      * the two share their items.
      */
-    private val currentChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
+    val currentChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
     val currentChannelsFlow: StateFlow<PagingData<ChannelItemUiModel>> = currentChannels.asStateFlow()
 
     init {

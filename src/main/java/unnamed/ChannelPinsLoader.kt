@@ -3,8 +3,9 @@ package unnamed
 import com.zalnovik.learning.models.lxp.channel.ChannelPinsApiModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.getSmartCardModel
+import timber.log.Timber
 
-class ChannelPinsLoader(private val viewModel: ChannelViewModel) {
+class ChannelPinsLoader(private val viewModel: ChannelDetailViewModel) {
 
     @Suppress("TooGenericExceptionCaught", "PrintStackTrace")
     suspend fun load() {
@@ -14,11 +15,11 @@ class ChannelPinsLoader(private val viewModel: ChannelViewModel) {
             // A second key of "all" means no filter, so the request is sent unfiltered.
             val isFilterApplied = filterKeys.second != "all"
 
-            val response = viewModel.channelRepository.fetchChannelPins(
+            val response = viewModel.repository.fetchChannelPins(
                 channelId = viewModel.selectedCarouselId,
-                take = 10,
-                applyFilter = isFilterApplied,
-                filterKeys = filterKeys,
+                limit = 10,
+                filterByLanguage = isFilterApplied,
+                filters = filterKeys.first.orEmpty() to filterKeys.second.orEmpty(),
             )
 
             val pinsData = (response.data as? ChannelPinsApiModel)
@@ -32,22 +33,22 @@ class ChannelPinsLoader(private val viewModel: ChannelViewModel) {
                     try {
                         val smartCardModel = pin.getSmartCardModel(
                             userId = viewModel.user.id,
-                            selectedPortal = viewModel.user.portalString
+                            portalString = viewModel.user.portalString
                         )
                         featuredList.add(smartCardModel)
                     } catch (e: Exception) {
-                        logForest.debug(e, "Error creating smart card model for pin: $pin")
+                        Timber.d(e, "Error creating smart card model for pin: $pin")
                         e.printStackTrace()
                     }
                 }
                 // The total comes from the response and can differ from the list size, since only
                 // 10 are taken and failed pins are dropped.
-                viewModel.addFeaturedCarousel(featuredList, pinsData?.total)
+                viewModel.updateFeaturedCarousel(featuredList, pinsData?.total)
             } else {
                 viewModel.updateCarouselSelection(-101, false)
             }
         } catch (e: Exception) {
-            logForest.debug(e, "Error loading channel pins")
+            Timber.d(e, "Error loading channel pins")
             viewModel.updateCarouselSelection(-101, false)
         }
     }

@@ -6,8 +6,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -16,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import androidx.compose.ui.graphics.Color
 
 object ChannelPinsScreenBuilder {
@@ -24,16 +30,10 @@ object ChannelPinsScreenBuilder {
     fun drawChannelPins(
         viewModel: SearchViewModel,
         sharedViewModel: SharedViewModel,
-        itemClickCallBack: (GlobalSearchResult?, Int?, String?, String?) -> Unit,
-        channelViewModel: ChannelListViewModel2,
-        pagerState: CarouselItemState,
+        itemClickCallBack: (SmartCardModel, Boolean, Boolean, Boolean) -> Unit,
+        channelViewModel: ChannelListViewModel,
+        pagerState: PagerState,
     ) {
-        // Keyed on the pager state instance, so this re-runs only when a different state object is
-        // passed, not on page changes.
-        LaunchedEffect(pagerState) {
-            viewModel.onPagerStateChanged(pagerState)
-        }
-        ScreenEffects()
         Column(
             modifier = Modifier
                 .background(Color.White, RectangleShape),
@@ -50,27 +50,35 @@ object ChannelPinsScreenBuilder {
             // stringResource is composable, so the labels are resolved here in composition and
             // rebuilt on each recomposition.
             val tabs = ArrayList<String>()
-            for (stringId in viewModel.connectivityLazy.value) {
+            for (stringId in viewModel.searchTabs) {
                 tabs.add(stringResource(id = stringId))
             }
-            TabsLayout(
+            // One tab a page; a tap scrolls the pager to it.
+            val scope = rememberCoroutineScope()
+            TabRow(
+                selectedTabIndex = pagerState.currentPage,
                 modifier = Modifier
                     .padding(16.dp)
-                    .scaleForTablet()
                     .align(Alignment.CenterHorizontally),
-                tabs = tabs,
-                pagerState = pagerState,
-            )
+            ) {
+                tabs.forEachIndexed { index, title ->
+                    Tab(
+                        selected = pagerState.currentPage == index,
+                        onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
+                        text = { Text(title) },
+                    )
+                }
+            }
 
             // One page on each side of the visible one stays composed, so the next page is ready
             // while swiping.
-            HorizontalPager(state = pagerState, beyondViewportPageCount = 1) {
+            HorizontalPager(state = pagerState, beyondViewportPageCount = 1) { page ->
                 GlobalSearchPagerContent(
                     viewModel,
                     sharedViewModel,
                     itemClickCallBack,
                     channelViewModel,
-                )
+                ).invoke(this, page)
             }
         }
     }

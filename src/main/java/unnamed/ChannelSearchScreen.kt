@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 fun ChannelSearchScreen(
     channelItemClickCallBack: ((SmartCardModel, isFavoriteChannel: Boolean, isPublicChannel: Boolean, isNotificationOpen: Boolean) -> Unit),
     viewModel: SearchViewModel,
-    channelViewModel: ChannelListViewModel2,
+    channelViewModel: ChannelListViewModel,
     sharedViewModel: SharedViewModel
 ) {
     val scope = rememberCoroutineScope()
@@ -73,113 +73,15 @@ fun ChannelSearchScreen(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val showFilterSheet = remember { mutableStateOf(false) }
     val context = LocalContext.current
-    val isFilterApplied by channelViewModel.isFilterApplied.collectAsState()
-    val loaded by channelViewModel.loadingFlag.collectAsState()
-    // SearchBar draws nothing. It reapplies the current search text each time this branch composes
-    // while the loading flag is true, and setApplying(false) runs right after it.
-    if (loaded) {
-        SearchBar(viewModel)
-        channelViewModel.setApplying(false)
-    }
-    val channels = channelViewModel.pagingFlow.collectAsLazyPagingItems()
+    // The channel filters (aggregations -> filter beans, their sheet) wait for the channel view
+    // model's filter members; the page shows the searched channels.
+    val channels = channelViewModel.currentChannelsFlow.collectAsLazyPagingItems()
     // This is recomputed only when the load state object changes. It is true only during a
     // refresh, not during an append.
     val isRefreshing = remember(channels.loadState) {
         channels.loadState.refresh is LoadState.Loading
     }
     val lazyListState = rememberLazyListState()
-    val aggregations by channelViewModel.aggregationsFlow.collectAsState()
-
-    // Rebuilds the filter list whenever new search aggregations arrive
-    LaunchedEffect(aggregations) {
-        // The sheet is closed whenever the aggregations change, so it is never showing options
-        // from a previous result set.
-        showFilterSheet.value = false
-        try {
-            // A fresh list is published empty first. Type is always the first bean; collaborator
-            // and curator beans follow only when they have buckets.
-            channelViewModel.filterBeans = ArrayList()
-            channelViewModel.filterListFlow.update { channelViewModel.filterBeans }
-            val typeOptions = MutableStateFlow(
-                listOf(
-                    FilterOption(ChannelFilterKey.PRIVATE.value, titleRes = R.string.res_private_tag),
-                    FilterOption(ChannelFilterKey.PUBLIC.value, titleRes = R.string.channel_public)
-                )
-            )
-            val typeConfig = FilterOptionsConfigBean(
-                isSearchable = false,
-                showSelectAll = false,
-                listType = ListType.MULTI_SELECTION,
-                options = typeOptions
-            )
-            channelViewModel.filterBeans.add(
-                FilterBean(
-                    isSelected = false,
-                    key = ChannelFilterKey.TYPE.value,
-                    titleRes = R.string.type,
-                    optionsConfig = typeConfig
-                )
-            )
-            // This reads the flow's current value, which can be newer than the aggregations key
-            // that started this effect.
-            val aggregationData = channelViewModel.aggregationsFlow.value
-            if (aggregationData != null) {
-                val collaboratorOptions = ArrayList<FilterOption>()
-                aggregationData.collaborators?.filtered?.values?.buckets?.forEach { bucket ->
-                    val key = bucket.key
-                    val docCount = bucket.docCount
-                    // The label shows the bucket key with its document count, so key "sales" with
-                    // 4 documents reads "sales (4)".
-                    collaboratorOptions.add(FilterOption(key, "$key ($docCount)"))
-                }
-                // With no buckets, no collaborator bean is added, so the sheet has no empty
-                // section for it.
-                if (collaboratorOptions.isNotEmpty()) {
-                    val collaboratorConfig = FilterOptionsConfigBean(
-                        isSearchable = true,
-                        showSelectAll = false,
-                        listType = ListType.MULTI_SELECTION,
-                        options = MutableStateFlow(collaboratorOptions)
-                    )
-                    channelViewModel.filterBeans.add(
-                        FilterBean(
-                            isSelected = false,
-                            key = ChannelFilterKey.COLLABORATOR.value,
-                            titleRes = R.string.res_collaborators,
-                            optionsConfig = collaboratorConfig
-                        )
-                    )
-                }
-                val curatorOptions = ArrayList<FilterOption>()
-                aggregationData.curators?.filtered?.values?.buckets?.forEach { bucket ->
-                    val key = bucket.key
-                    val docCount = bucket.docCount
-                    curatorOptions.add(FilterOption(key, "$key ($docCount)"))
-                }
-                // Same rule as for collaborators: no buckets means no curator bean.
-                if (curatorOptions.isNotEmpty()) {
-                    val curatorConfig = FilterOptionsConfigBean(
-                        isSearchable = true,
-                        showSelectAll = false,
-                        listType = ListType.MULTI_SELECTION,
-                        options = MutableStateFlow(curatorOptions)
-                    )
-                    channelViewModel.filterBeans.add(
-                        FilterBean(
-                            isSelected = false,
-                            key = ChannelFilterKey.CURATOR.value,
-                            titleRes = R.string.res_curators,
-                            optionsConfig = curatorConfig
-                        )
-                    )
-                }
-            }
-            channelViewModel.filterListFlow.update { channelViewModel.filterBeans }
-            channelViewModel.refreshFilters()
-        } catch (e: Exception) {
-            Logger.d("Error while setting global search filter data: ${e.message}")
-        }
-    }
 
     // Each new refresh returns the list to its first item.
     LaunchedEffect(isRefreshing) {
@@ -195,14 +97,13 @@ fun ChannelSearchScreen(
     ) {
         // During a refresh the progress bar takes the place of the top divider.
         if (channels.loadState.refresh is LoadState.Loading) {
-            LoadingIndicator()
+            RefreshProgressBar()
         } else {
             HorizontalDivider(color = colorResource(id = R.color.gray_separator_light))
         }
         Row(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 4.dp)
-                .maxContentWidth()
                 .align(Alignment.CenterHorizontally),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -217,26 +118,6 @@ fun ChannelSearchScreen(
                 )
             ) {
                 RelevanceSortLabel()
-            }
-            // The filter button is disabled with zero loaded items. When enabled, a tap opens the
-            // sheet only if the network is available, and is otherwise ignored.
-            val hasResults = channels.itemCount > 0
-            IconButton(
-                onClick = {
-                    if (isNetworkAvailable(context)) {
-                        showFilterSheet.value = true
-                    }
-                },
-                enabled = hasResults,
-                colors = IconButtonDefaults.iconButtonColors().copy(contentColor = Color.Unspecified)
-            ) {
-                Icon(
-                    painter = painterResource(
-                        if (isFilterApplied) R.drawable.goal_filter_menu_applied else R.drawable.ic_skill_filter
-                    ),
-                    contentDescription = stringResource(R.string.acs_res_filter),
-                    tint = if (hasResults) Color.Unspecified else LocalContentColor.current
-                )
             }
         }
         HorizontalDivider(thickness = 0.5.dp, color = colorResource(id = R.color.gray_light))
@@ -273,10 +154,14 @@ fun ChannelSearchScreen(
                             // Paging returns null for items that are not yet loaded, and those
                             // slots draw nothing.
                             if (channel != null) {
-                                ChannelListItem(
+                                // A tap opens the channel (not a card); follow and unfollow go to the
+                                // channel view model.
+                                ChannelRowCard(
                                     channel = channel,
-                                    viewModel = channelViewModel,
-                                    onItemClick = channelItemClickCallBack
+                                    networkConnectivityLiveData = channelViewModel.networkConnectivityLiveData,
+                                    onChannelClicked = { channelItemClickCallBack(it.toSmartCardModel(), false, false, false) },
+                                    onChannelFollowed = { channelViewModel.followChannel(it) },
+                                    onChannelUnFollowed = { channelViewModel.unfollowChannel(it) },
                                 )
                             }
                         }
@@ -293,40 +178,12 @@ fun ChannelSearchScreen(
             // this effect with a null key, which does nothing, so the same channel is not opened
             // twice.
             channelItemUiModelSelected?.let { channel ->
-                channelViewModel.launchChannel(channel.copy())
+                channelItemClickCallBack(channel.copy().toSmartCardModel(), false, false, false)
                 sharedViewModel.setSelectedChannel(null)
             }
         }
     }
 
-    Surface(
-        color = colorResource(id = R.color.gray_background)
-    ) {
-        // While the sheet is shown, each composition pushes the applied filters back into the view
-        // model. isFilterApplied changes only when the applied list is non-null.
-        if (showFilterSheet.value) {
-            channelViewModel.setAppliedFilters(channelViewModel.appliedFilterFlow.value)
-            channelViewModel.appliedFilterFlow.value?.appliedFilterList?.let { appliedFilterList ->
-                channelViewModel.setFilterApplied(appliedFilterList.isNotEmpty())
-            }
-            // The sheet animates closed first. The flag that removes it from composition is
-            // cleared only once it is no longer visible. Apply and dismiss share this path.
-            val onDismiss: () -> Unit = {
-                scope.launch { sheetState.hide() }.invokeOnCompletion {
-                    if (!sheetState.isVisible) {
-                        showFilterSheet.value = false
-                    }
-                }
-            }
-            FilterTopBar(
-                title = stringResource(R.string.acs_res_filter),
-                sheetState = sheetState,
-                viewModel = channelViewModel,
-                onDismiss = onDismiss,
-                onApply = onDismiss
-            )
-        }
-    }
 }
 
 /**
@@ -335,31 +192,20 @@ fun ChannelSearchScreen(
  */
 @Composable
 fun NoResultsContent(
-    viewModel: ChannelListViewModel2,
+    viewModel: ChannelListViewModel,
     modifier: Modifier
 ) {
     val context = LocalContext.current
     if (isNetworkAvailable(context)) {
-        val isFilterApplied by viewModel.isFilterApplied.collectAsState()
-        OfflineEmptyState(
+        // No reset button: the channel filters are not in the build yet.
+        OfflineEmptyStateComposables.OfflineContent(
             modifier = modifier,
             title = stringResource(id = R.string.search_no_result_found_title),
-            message = stringResource(id = R.string.we_could_not_find_anything_matching_your_criteria),
-            icon = painterResource(R.drawable.ic_empty_recent_history),
-            iconSize = 32.dp,
-            showReset = isFilterApplied,
-            resetLabel = stringResource(R.string.reset_filters),
-            resetButtonModifier = Modifier
-                .padding(top = 24.dp)
-                .width(327.dp)
-                .height(48.dp),
-            fillHeight = false,
-            centerContent = true,
-            onReset = { viewModel.clearSelections(null) },
-            isResetEnabled = true
+            description = stringResource(id = R.string.res_coulnt_find_with_mathching_criteria),
+            image = painterResource(R.drawable.ic_empty_recent_history),
         )
     } else {
-        OfflineEmptyStateComposable(
+        OfflineEmptyStateComposables.OfflineEmptyState(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = 120.dp),
@@ -372,7 +218,7 @@ fun NoResultsContent(
  * The content description gives the bar a spoken label for accessibility services.
  */
 @Composable
-fun LoadingIndicator() {
+fun RefreshProgressBar() {
     val progressDescription = stringResource(R.string.res_progress)
     LinearProgressIndicator(
         modifier = Modifier
@@ -385,18 +231,15 @@ fun LoadingIndicator() {
 @Composable
 fun ResultsCountHeader(
     viewModel: SearchViewModel,
-    channelViewModel: ChannelListViewModel2,
+    channelViewModel: ChannelListViewModel,
     loaded: Int
 ) {
     // With no loaded items the count is zero; otherwise it follows the view model's count stream.
     val resultCount = if (loaded == 0)
         0
-    else channelViewModel.pageIndexStream.collectAsState().value
+    else channelViewModel.pageIndex.collectAsState().value
 
-    val searchText = viewModel.searchTextFlow.collectAsState().value
-    val searchContentDescription = StringFormatter.convert(searchText) {
-        viewModel.getSearchText2()
-    }
+    val searchContentDescription = viewModel.submittedKeyword.collectAsState().value
     val resultsText: String
     // With 3 results and the search text java, this reads 3, then the plural string for 3, then
     // "java" in quotes.
@@ -427,9 +270,6 @@ fun RelevanceSortLabel() {
 fun SearchBar(
     viewModel: SearchViewModel
 ) {
-    val searchText = viewModel.searchTextFlow.collectAsState().value
-    val searchContentDescription = StringFormatter.convert(searchText) {
-        viewModel.getSearchText2()
-    }
-    viewModel.applySearch(searchContentDescription.toString(), true, isReset = false)
+    val searchContentDescription = viewModel.submittedKeyword.collectAsState().value
+    viewModel.applySearch(searchContentDescription, true)
 }

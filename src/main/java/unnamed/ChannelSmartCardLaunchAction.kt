@@ -5,10 +5,12 @@ import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
+import com.zalnovik.learning.R
 
 class ChannelSmartCardLaunchAction(
     private val shouldSync: Boolean,
-    private val viewModel: ChannelViewModel,
+    private val viewModel: ChannelDetailViewModel,
     private val smartCard: SmartCardModel,
     private val fragment: ChannelDetailFragment,
 ): () -> Unit {
@@ -21,15 +23,15 @@ class ChannelSmartCardLaunchAction(
             // The visit call runs on IO and is not awaited. Navigation below starts immediately,
             // whether or not the call has finished.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.channelCardVisit(channelId, smartCardId)
+                ChannelCardVisitCoroutine(viewModel, channelId, smartCardId)(this)
             }
         }
 
 
         SmartCardNavigation.navigateToSmartCard(
-            NavigationUtils.findNavController(fragment),
+            fragment.findNavController(),
             smartCard,
-            fragment.channel,
+            R.id.channelDetail,
             AmplitudeEventTracker.ScreenName.CHANNEL.value
         )
     }

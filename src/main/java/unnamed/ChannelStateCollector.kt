@@ -8,7 +8,7 @@ class ChannelStateCollector(
 ) {
     suspend fun collect() {
         // collectLatest cancels an unfinished report when a newer state arrives.
-        fragment.viewModel.stateFlow.collectLatest { value ->
+        fragment.viewModel.channelDetailFlow.collectLatest { value ->
             ChannelAnalyticsReporter(fragment).onCollected(value)
         }
     }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 class ChannelStateObserver(private val fragment: ChannelDetailFragment) {
     suspend fun observe() {
         // Each emitted follow state gets a new handler built for it.
-        fragment.viewModel.followState.collectLatest { result -> FollowResultHandler(fragment).handle(result) }
+        fragment.viewModel.channelFollowFlow.collectLatest { result -> FollowResultHandler(fragment).handle(result) }
     }
 }

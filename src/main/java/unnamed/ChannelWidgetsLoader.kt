@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.lxp.channel.ChannelWidgetApiModel
 
 class ChannelWidgetsLoader(
-    private val viewModel: ChannelViewModel,
+    private val viewModel: ChannelDetailViewModel,
     private val pageIndex: Int,
 ) {
     suspend operator fun invoke() {
@@ -14,7 +14,7 @@ class ChannelWidgetsLoader(
             Resource.loading(viewModel.channelWidgetState.value.data?.copy())
 
         viewModel.channelWidgetState.value =
-            viewModel.channelRepository.fetchChannelWidgets(pageIndex)
+            viewModel.repository.fetchChannelWidgets(pageIndex)
 
     }
 }

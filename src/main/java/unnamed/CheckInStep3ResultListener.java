@@ -18,22 +18,18 @@ public final class CheckInStep3ResultListener implements Function2 {
    public final Object invoke(Object requestKeyObject, Object resultObject) {
       String requestKey = (String) requestKeyObject;
       Bundle result = (Bundle) resultObject;
-      if (BundleKeyCheck.hasArgument(result,
-         requestKey,
-         "<unused var>",
-         "result",
-         "selectedDate")) {
+      if (result.containsKey("selectedDate")) {
          String selectedDate = result.getString("selectedDate");
          switch (result.getInt("GENERIC_DATE_REQUEST_EXTRA_INFO")) {
             case 1:
-               this.fragment.getViewModel().startDate.postValue(selectedDate);
-               this.fragment.getViewModel().endDate.postValue(selectedDate);
+               this.fragment.getViewModel().getStartDate().postValue(selectedDate);
+               this.fragment.getViewModel().getEndDate().postValue(selectedDate);
                break;
             case 3:
-               this.fragment.getViewModel().endDate.postValue(selectedDate);
+               this.fragment.getViewModel().getEndDate().postValue(selectedDate);
                break;
             case 9:
-               this.fragment.getViewModel().scheduledDate.postValue(selectedDate);
+               this.fragment.getViewModel().getRangeEndDate().postValue(selectedDate);
          }
       }
 

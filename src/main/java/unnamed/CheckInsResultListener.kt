@@ -70,7 +70,7 @@ class CheckInsResultListener(
             11 -> item?.let { selectedItem ->
                 val dayOfWeekItem = CreateCheckInViewModel.SelectionOptions
                     .daysOfWeekOptions(fragment.viewModel.localization)
-                    .firstOrNull { it.title == fragment.binding!!.labelText28.text.toString() }
+                    .firstOrNull { it.title == fragment.viewModel.subject }
 
                 dayOfWeekItem?.let {
                     val baseDate = fragment.viewModel.startDate.value.orEmpty()
@@ -90,7 +90,7 @@ class CheckInsResultListener(
             12 -> item?.let { selectedItem ->
                 val weekItem = CreateCheckInViewModel.SelectionOptions
                     .weekOfMonthOptions(fragment.viewModel.localization)
-                    .firstOrNull { it.title == fragment.binding!!.labelText27.text.toString() }
+                    .firstOrNull { it.title == fragment.viewModel.weekOfMonthLabel.value }
 
                 weekItem?.let {
                     val baseDate = fragment.viewModel.startDate.value.orEmpty()

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.zalnovik.learning.models.checkIns.CheckInsTemplateModel
@@ -32,12 +33,12 @@ data class CheckInsReviewFragmentArgs(
     val sendCalendarInvite: Boolean = false,
     val indexForDayOfWeekForWeeklyAndMonthly: Int = 0,
     val indexForWeekOfMonth: Int = 0
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CheckInsReviewFragmentArgs {
             // An absent flag defaults to false instead of throwing.
-            val isNavigateToStep2 = if (NavArgsBundles.hasArgument(bundle, "bundle", CheckInsReviewFragmentArgs::class.java, "isNavigateToStep2")) bundle.getBoolean("isNavigateToStep2") else false
+            val isNavigateToStep2 = if (bundle.containsKey("isNavigateToStep2")) bundle.getBoolean("isNavigateToStep2") else false
 
             val user: CheckInsUserModel;
             if (bundle.containsKey("user")) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
@@ -12,7 +13,7 @@ import com.zalnovik.learning.models.goals.SelectionModel
 class CheckInsStep3GraphClickListener(private val fragment: CreateCheckInsStep3Fragment) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        val navController = NavigationUtils.findNavController(fragment)
+        val navController = fragment.findNavController()
         val graphSelection = R.id.graphSelection
         val mutableList: MutableList<SelectionModel.Item> = mutableListOf()
         // The range is inclusive, giving 99 options "1" to "99"; each uses the same string as id
@@ -27,7 +28,7 @@ class CheckInsStep3GraphClickListener(private val fragment: CreateCheckInsStep3F
         navController.navigate(
             graphSelection, BundleBuilder.createBundle(
                 "selectionModel" to SelectionModel(mutableList),
-                "selectedItems" to arrayOf(fragment.binding!!.labelText15.text.toString()),
+                "selectedItems" to arrayOf(fragment.binding!!.intervalWeeksValue.text.toString()),
                 "themeColor" to fragment.tintColors.first,
                 "title" to fragment.getString(R.string.select_option),
                 "isSingleMode" to true,

@@ -6,6 +6,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CheckInsReviewFragment
 import com.zalnovik.learning.checkIns.create.CreateCheckInCoroutine
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,48 +17,24 @@ class CheckInsSubmitClickListener(val fragment: CheckInsReviewFragment,val butto
             // A null title list counts as zero titles and shows the error.
             if ((fragment.viewModel.topicTitles.value?.size ?: 0) == 0) {
                 // show error
-                showMessage(
-                    button,
-                    fragment.getString(R.string.at_least_1_topic_is_required)
-                )
+                Snackbar.make(button, fragment.getString(R.string.at_least_1_topic_is_required), Snackbar.LENGTH_LONG).show()
                 return
             }
             // isBlank also rejects whitespace-only titles; each return stops submission before any
             // network check.
             if (fragment.viewModel.topicTitles.value?.any { it.text.isBlank() } == true) {
                 // show error
-                showMessage(
-                    button,
-                    fragment.getString(R.string.topic_title_cannot_be_empty)
-                )
+                Snackbar.make(button, fragment.getString(R.string.topic_title_cannot_be_empty), Snackbar.LENGTH_LONG).show()
                 return
             }
         }
         // When this returns false, nothing is submitted.
-        if (fragment.checkNetworkOrToast()) {
+        if (with(FragmentUtils) { fragment.checkNetworkOrToast() }) {
             // Runs on IO in viewModelScope, so the create call is not cancelled when the
             // fragment's view goes away.
             fragment.viewModel.viewModelScope.launch(
                 Dispatchers.IO,
-                block = CreateCheckInCoroutine(
-                    viewModel = fragment.viewModel,
-                    frequency = fragment.args.frequency,
-                    template = fragment.args.template,
-                    timeFilter = fragment.args.timeFilter,
-                    isEnabled = fragment.args.isEnabled,
-                    user = fragment.args.user,
-                    location = fragment.args.location,
-                    color = fragment.args.colorHex,
-                    priority = fragment.args.priority,
-                    sortOrder = fragment.args.sortOrder,
-                    interval = fragment.args.intervalDays,
-                    description = fragment.args.description,
-                    notes = fragment.args.notes,
-                    instances = fragment.args.repeatCount,
-                    endDateTime = fragment.args.endDateTime,
-                    startDateTime = fragment.args.startDateTime,
-                    assetCountry = fragment.args.topic.id
-                )
+                block = CreateCheckInCoroutine(fragment.viewModel, fragment.args)
             )
         }
     }

@@ -7,13 +7,15 @@ import com.zalnovik.learning.models.checkIns.CheckInsLocalization
 import com.zalnovik.learning.repositories.CheckInsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class CheckInsViewModel4 @Inject constructor(
 	val user: User,
 	val repository: CheckInsRepository,
 	glide: ImageRequestFactory,
 	val storage: SecureStorage2
-) :  CloseableViewModel() {
+) : ViewModel() {
 
 	val title: MutableLiveData<String> = MutableLiveData("")
 	val subtitle: MutableLiveData<String> = MutableLiveData("")
@@ -21,11 +23,11 @@ class CheckInsViewModel4 @Inject constructor(
 	 * Loaded from the repository once, on the first getLocalization call, then reused for this
 	 * view model's lifetime.
 	 */
-	private val localization: Lazy<CheckInsLocalization> = lazy {
-		repository.getCheckInsLocalization()
+	private val localization: Lazy<CheckInsLocalization?> = lazy {
+		repository.getLocalCheckInsLocalization()
 	}
 
-	fun getLocalization(): CheckInsLocalization {
+	fun getLocalization(): CheckInsLocalization? {
 		return localization.value
 	}
 

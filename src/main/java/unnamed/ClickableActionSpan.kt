@@ -3,7 +3,7 @@ package unnamed
 import android.text.style.ClickableSpan
 import android.view.View
 
-internal class ClickableActionSpan(private val action: DateSpan) : ClickableSpan() {
+class ClickableActionSpan(private val action: TwoImageSpan) : ClickableSpan() {
 
     /**
      * Passes the span's own action to its listener, so one listener serves many spans.

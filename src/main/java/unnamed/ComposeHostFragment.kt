@@ -10,15 +10,26 @@ import com.zalnovik.learning.LearningApp
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 
 /** Fragment that hosts a Compose UI. */
-class ComposeHostFragment : androidx.fragment.app.f() {
+class ComposeHostFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel: CheckInsViewModel by lazy(DeferredViewModelInit(this, 1))
-    val argumentId: Long? by lazy(ThemeColorProvider7(this, 2))
+    val viewModel: CheckInsViewModel by lazy { ViewModelProvider(this, viewModelFactory)[CheckInsViewModel::class.java] }
+    // Null only when there are no arguments.
+    val argumentId: Long? by lazy { arguments?.getLong("participantId") }
 
     /**
      * The factory is injected before super.onAttach. Without an app component it stays unset, and
@@ -27,7 +38,7 @@ class ComposeHostFragment : androidx.fragment.app.f() {
     override fun onAttach(context: Context) {
         val component = LearningApp.component
         if (component != null) {
-            viewModelFactory = component.viewModelFactoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
         }
 
         super.onAttach(context)
@@ -35,9 +46,28 @@ class ComposeHostFragment : androidx.fragment.app.f() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            ThemedSurface({ ComposableContentLambda3(this@ComposeHostFragment) })
+            // The participant's check-ins shared with the user; a card opens its check-in.
+            LearningTheme {
+                val state = viewModel.localizationState.collectAsState()
+                LazyColumn(
+                    contentPadding = PaddingValues(24.dp),
+                    verticalArrangement = Arrangement.spacedBy(16.dp)
+                ) {
+                    items(state.value.sharedConversationList) { item ->
+                        ConversationCard(
+                            viewModel.user,
+                            viewModel.coil,
+                            navigateToCheckInDetail = {
+                                findNavController().navigate(ParticipantDetailToCheckInAction(item.id.orEmpty()))
+                            },
+                            conversation = item,
+                            localization = state.value.localization
+                        )
+                    }
+                }
+            }
         }
         return composeView
     }
@@ -50,9 +80,7 @@ class ComposeHostFragment : androidx.fragment.app.f() {
             val conversationId = id.toLong()
             val vm = viewModel
             // Collection runs in the view model's scope rather than in a view-bound scope.
-            vm.viewModelScope.launch {
-                ConversationsCollector(vm, conversationId)
-            }
+            vm.viewModelScope.launch(block = ConversationsCollector(vm, conversationId))
         }
     }
 }

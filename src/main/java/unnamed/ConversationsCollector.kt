@@ -18,13 +18,11 @@ class ConversationsCollector(val viewModel: CheckInsViewModel, val userId: Long)
                 // A null user, no shared conversations, or none with "View" access all reset the
                 // state to localization only.
                 if (sharedConversations.isNullOrEmpty()) {
-                    update { SharedCheckInsUIState(localization = viewModel.getLocalization()) }
+                    update { SharedCheckInsUIState(localization = viewModel.localization) }
                     return@apply
                 }
                 update {
-                    SharedCheckInsUIState( localization = viewModel.getLocalization(),
-                        filteredConversations = sharedConversations, false
-                    )
+                    SharedCheckInsUIState(false, sharedConversations.toMutableList(), viewModel.localization)
                 }
             }
         }

@@ -117,11 +117,6 @@ fun setTrainingType(
     )
 }
 
-fun MarkdownEditText.getEditableText(): Editable {
-    // A null text becomes an empty Editable, so callers never receive null.
-    return text ?: Editable.Factory.getInstance().newEditable("")
-}
-
 fun TextView.setTextOrDefault(text: String?, contentDescription: String?): Boolean {
     val isValid = !text.isNullOrBlank()
     if (isValid) {
@@ -138,15 +133,4 @@ fun TextView.setTextOrDefault(text: String?, contentDescription: String?): Boole
         return false
     }
     return true
-}
-
-fun applySpan(editable: Editable, span: Any, start: Int, end: Int) {
-    val len = editable.length
-    val safeStart = start.coerceIn(0, len)
-    val safeEnd = end.coerceIn(0, len)
-    // Reversed or empty ranges are skipped. For example, start 5 and end 20 on a 10-character text
-    // span 5 to 10.
-    if (safeStart < safeEnd) {
-        editable.setSpan(span, safeStart, safeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    }
 }

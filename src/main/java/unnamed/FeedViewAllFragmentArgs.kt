@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.FeedType
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 /**
  * The written-out hashCode and toString use contentTypeFilter's elements rather than the array

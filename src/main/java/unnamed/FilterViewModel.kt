@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.filter.DateSelectionData
 import com.zalnovik.learning.models.filter.FilterBean
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.update
  * supply the filter list.
  */
 abstract class FilterViewModel(val user: User, val networkConnectivityLiveData: NetworkConnectivityLiveData) :
-    CloseableViewModel() {
+    ViewModel() {
     val loading = MutableStateFlow(false)
     val loadingState = loading.asStateFlow()
 

@@ -1,10 +1,11 @@
 package unnamed
 
 import com.zalnovik.learning.R
+import unnamed.FragmentUtils.showSnackbar
 import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 
 class FollowResultHandler(private val fragment: ChannelDetailFragment) {
-    fun handle(state: Resource<Any?>) {
+    fun handle(state: Resource<*>) {
         when (state.status) {
             ResultStatus.SUCCESS -> {
                 // first marks a change to report and second is the follow direction. A null pair
@@ -24,7 +25,7 @@ class FollowResultHandler(private val fragment: ChannelDetailFragment) {
                             model.channelId.toString(),
                             model.channelName.toString(),
                             AmplitudeEventTracker.ScreenName.CHANNEL.value,
-                            fragment.args.source ?: "",
+                            fragment.args.navigationSource ?: "",
                             isFollow
                         )
                         // The tracker carries the channel properties set just above as the event
@@ -33,7 +34,7 @@ class FollowResultHandler(private val fragment: ChannelDetailFragment) {
                     }
                     fragment.showSnackbar(fragment.binding.root, msg)
                     // Clear after reporting so the same result is not handled again.
-                    fragment.viewModel.clearFollowUpdate()
+                    fragment.viewModel.resetFollowingState()
                 }
             }
             ResultStatus.ERROR -> {
@@ -44,7 +45,7 @@ class FollowResultHandler(private val fragment: ChannelDetailFragment) {
                     R.string.channel_unfollowing_failure_message
                 }
                 fragment.showSnackbar(fragment.binding.root, fragment.getString(resId))
-                fragment.viewModel.clearFollowUpdate()
+                fragment.viewModel.resetFollowingState()
             }
             // Loading shows nothing here.
             ResultStatus.LOADING -> {}

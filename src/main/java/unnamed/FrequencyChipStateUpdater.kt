@@ -13,7 +13,7 @@ class FrequencyChipStateUpdater(
     // Highlights the chip of the selected frequency and shows its settings layout;
     // a locked template disables all chips.
     override fun invoke(frequency: ConversationFrequency?) {
-        val model = fragment.viewModel.selectedTemplate.value?.first
+        val model = fragment.viewModel.templateSelection.value?.first
         // A missing template or model counts as unlocked, leaving the chips enabled.
         val isLocked = model?.isLocked == true
         // Throws if the fragment's binding is null, so this must run only while the fragment's
@@ -22,7 +22,7 @@ class FrequencyChipStateUpdater(
 
         // The locked hint is hidden first, and only the no-frequency branch shows it again. It
         // therefore appears only when the template is locked and no frequency is chosen.
-        binding.textViewLockedAsNeeded.hide()
+        binding.lockedText.hide()
 
         val isEnabled = !isLocked
         val selectedColor = fragment.tintColors.first
@@ -30,81 +30,81 @@ class FrequencyChipStateUpdater(
         // null, highlights tagChip. The highlighted chip keeps the tint colour even when locked;
         // only its enabled state follows the lock.
         when (frequency) {
-            ConversationFrequency.MONTHLY -> {
+            ConversationFrequency.Monthly -> {
                 binding.constraintLayoutWeekly.hide()
                 binding.constraintLayoutMonthly.show()
 
-                binding.tagChip.isEnabled = isEnabled
+                binding.asNeededButton.isEnabled = isEnabled
                 // Unhighlighted chips turn grey when locked and white otherwise, always with grey
                 // text.
-                binding.tagChip.chipBackgroundColor = if (isLocked) {
+                binding.asNeededButton.backgroundTintList = if (isLocked) {
                     ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                 } else {
                     ColorStateList.valueOf(Color.WHITE)
                 }
-                binding.tagChip.setTextColor(binding.tagChip.resources.getColor(R.color.gray_text, null))
+                binding.asNeededButton.setTextColor(binding.asNeededButton.resources.getColor(R.color.gray_text, null))
 
-                binding.typeChip.isEnabled = isEnabled
-                binding.typeChip.chipBackgroundColor = if (isLocked) {
+                binding.weeklyButton.isEnabled = isEnabled
+                binding.weeklyButton.backgroundTintList = if (isLocked) {
                     ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                 } else {
                     ColorStateList.valueOf(Color.WHITE)
                 }
-                binding.typeChip.setTextColor(binding.typeChip.resources.getColor(R.color.gray_text, null))
+                binding.weeklyButton.setTextColor(binding.weeklyButton.resources.getColor(R.color.gray_text, null))
 
-                binding.statusChip.isEnabled = isEnabled
-                binding.statusChip.chipBackgroundColor = ColorStateList.valueOf(selectedColor)
-                binding.statusChip.setTextColor(Color.WHITE)
+                binding.monthlyButton.isEnabled = isEnabled
+                binding.monthlyButton.backgroundTintList = ColorStateList.valueOf(selectedColor)
+                binding.monthlyButton.setTextColor(Color.WHITE)
             }
-            ConversationFrequency.WEEKLY -> {
+            ConversationFrequency.Weekly -> {
                 binding.constraintLayoutWeekly.show()
                 binding.constraintLayoutMonthly.hide()
 
-                binding.tagChip.isEnabled = isEnabled
-                binding.tagChip.chipBackgroundColor = if (isLocked) {
+                binding.asNeededButton.isEnabled = isEnabled
+                binding.asNeededButton.backgroundTintList = if (isLocked) {
                     ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                 } else {
                     ColorStateList.valueOf(Color.WHITE)
                 }
-                binding.tagChip.setTextColor(binding.tagChip.resources.getColor(R.color.gray_text, null))
+                binding.asNeededButton.setTextColor(binding.asNeededButton.resources.getColor(R.color.gray_text, null))
 
-                binding.typeChip.isEnabled = isEnabled
-                binding.typeChip.chipBackgroundColor = ColorStateList.valueOf(selectedColor)
-                binding.typeChip.setTextColor(Color.WHITE)
+                binding.weeklyButton.isEnabled = isEnabled
+                binding.weeklyButton.backgroundTintList = ColorStateList.valueOf(selectedColor)
+                binding.weeklyButton.setTextColor(Color.WHITE)
 
-                binding.statusChip.isEnabled = isEnabled
-                binding.statusChip.chipBackgroundColor = if (isLocked) {
+                binding.monthlyButton.isEnabled = isEnabled
+                binding.monthlyButton.backgroundTintList = if (isLocked) {
                     ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                 } else {
                     ColorStateList.valueOf(Color.WHITE)
                 }
-                binding.statusChip.setTextColor(binding.statusChip.resources.getColor(R.color.gray_text, null))
+                binding.monthlyButton.setTextColor(binding.monthlyButton.resources.getColor(R.color.gray_text, null))
             }
             else -> {
                 // Null or any other frequency shows neither settings layout.
                 binding.constraintLayoutWeekly.hide()
                 binding.constraintLayoutMonthly.hide()
 
-                binding.tagChip.isEnabled = isEnabled
-                binding.tagChip.chipBackgroundColor = ColorStateList.valueOf(selectedColor)
-                binding.tagChip.setTextColor(Color.WHITE)
+                binding.asNeededButton.isEnabled = isEnabled
+                binding.asNeededButton.backgroundTintList = ColorStateList.valueOf(selectedColor)
+                binding.asNeededButton.setTextColor(Color.WHITE)
 
-                binding.typeChip.isEnabled = isEnabled
-                binding.typeChip.chipBackgroundColor = if (isLocked) {
+                binding.weeklyButton.isEnabled = isEnabled
+                binding.weeklyButton.backgroundTintList = if (isLocked) {
                     ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                 } else {
                     ColorStateList.valueOf(Color.WHITE)
                 }
-                binding.typeChip.setTextColor(binding.typeChip.resources.getColor(R.color.gray_text, null))
+                binding.weeklyButton.setTextColor(binding.weeklyButton.resources.getColor(R.color.gray_text, null))
 
-                binding.statusChip.isEnabled = isEnabled
-                binding.statusChip.chipBackgroundColor = ColorStateList.valueOf(
+                binding.monthlyButton.isEnabled = isEnabled
+                binding.monthlyButton.backgroundTintList = ColorStateList.valueOf(
                     if (isLocked) fragment.requireContext().getColor(R.color.gray_separator_light) else Color.WHITE
                 )
-                binding.statusChip.setTextColor(binding.statusChip.resources.getColor(R.color.gray_text, null))
+                binding.monthlyButton.setTextColor(binding.monthlyButton.resources.getColor(R.color.gray_text, null))
 
                 if (isLocked) {
-                    binding.textViewLockedAsNeeded.show()
+                    binding.lockedText.show()
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 
 import com.zalnovik.learning.main.MainActivity
 
-internal class GalaxyWebViewClient(
+class GalaxyWebViewClient(
     val galaxyHttpClientManager: ApiClientProvider,
     requireContext: Context,
     val lxpDeepLinkHandler: NavigationHelper,

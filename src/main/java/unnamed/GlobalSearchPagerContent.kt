@@ -7,15 +7,15 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 class GlobalSearchPagerContent(
     val settingsProvider: SearchViewModel,
     val searchParams: SharedViewModel,
-    val onSearchResult: (SmartCardModel?, Boolean, Boolean, Boolean) -> Unit,
-    val viewModel: ChannelListViewModel2
+    val onSearchResult: (SmartCardModel, Boolean, Boolean, Boolean) -> Unit,
+    val viewModel: ChannelListViewModel
 ) {
     @Composable
     fun invoke(scope: PagerScope, page: Int) {
         // A null settings object counts as disabled because of the comparison with true.
         if (page == 0) {
             val isContentSearchEnabled =
-                settingsProvider.getGlobalSearchSettings()?.isContentSearchEnabled == true
+                settingsProvider.globalSearchSettings?.isContentSearchEnabled == true
 
             if (isContentSearchEnabled) {
                 SearchScreen(settingsProvider, searchParams, onSearchResult)
@@ -24,7 +24,7 @@ class GlobalSearchPagerContent(
             }
         }
         // Any other page, or the first one without content search, shows the channel search
-        val isChannelSearchEnabled = settingsProvider.getGlobalSearchSettings()?.isChannelSearchEnabled == true
+        val isChannelSearchEnabled = settingsProvider.globalSearchSettings?.isChannelSearchEnabled == true
         // If channel search is disabled as well, the page renders nothing.
         if (isChannelSearchEnabled) {
             ChannelSearchScreen(

@@ -3,7 +3,6 @@ package unnamed
 import timber.log.Timber
 
 import androidx.fragment.app.Fragment
-import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.goals.SelectionBottomSheetDialogFragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
@@ -21,7 +20,7 @@ class GoalSelectionCallback(
             0 -> {
                 // The element type is not checked here, only when items are read.
                 val list = value as List<SelectionModel.Item>
-                (fragment as CreateUpdateGoalFragment).onItemsSelected(list)
+                (fragment as ItemsSelectedHost).onItemsSelected(list)
             }
             else -> {
                 val selectedItem = value as SelectionModel.Item
@@ -32,5 +31,12 @@ class GoalSelectionCallback(
                 selectedItems.add(selectedItem)
             }
         }
+    }
+
+    /**
+     * Variant 0's fragment (CreateUpdateGoalFragment, not written yet): implements this when it comes in.
+     */
+    interface ItemsSelectedHost {
+        fun onItemsSelected(items: List<SelectionModel.Item>)
     }
 }

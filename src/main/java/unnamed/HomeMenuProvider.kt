@@ -7,12 +7,16 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.view.MenuProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.home.HomeFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class HomeMenuProvider(private val homeFragment: HomeFragment):vY1 {
+class HomeMenuProvider(private val homeFragment: HomeFragment): MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.menu_home, menu)
     }
@@ -24,18 +28,18 @@ class HomeMenuProvider(private val homeFragment: HomeFragment):vY1 {
                 // is navigated to once.
                 if (!homeFragment.isLinksMenuOpening) {
                     homeFragment.isLinksMenuOpening = true
-                    OD1.a(homeFragment).launch {
+                    homeFragment.lifecycleScope.launch {
                         delay(2000)
                         homeFragment.isLinksMenuOpening = false
                     }
-                    tM2.b(homeFragment).q(
-                        j1(R.id.showLinksMenu)
+                    homeFragment.findNavController().navigate(
+                        ActionOnlyNavDirections(R.id.showLinksMenu)
                     )
                 }
             }
             R.id.actionNotificationCenter -> {
-                val navController = tM2.b(homeFragment)
-                navController.o(R.id.navNotificationCenterList, null, null)
+                val navController = homeFragment.findNavController()
+                navController.navigate(R.id.navNotificationCenterList, null, null)
             }
         }
 
@@ -48,7 +52,7 @@ class HomeMenuProvider(private val homeFragment: HomeFragment):vY1 {
         // findItem returns null when the inflated menu lacks this item.
         if (linksMenuItem != null) {
             val currentLinks =
-                homeFragment.homeViewModel().settings.customLink.orEmpty().toList()
+                homeFragment.homeViewModel().user.customLinks.orEmpty().toList()
             // With no custom links configured the item stays hidden; otherwise LinksObserver
             // drives it.
             if (currentLinks.isEmpty()) {
@@ -66,7 +70,7 @@ class HomeMenuProvider(private val homeFragment: HomeFragment):vY1 {
 
         // The notification count is observed only while the fragment is attached to an activity.
         if (homeFragment.activity != null) {
-            homeFragment.notificationViewModel().notificationCount.observe(
+            homeFragment.notificationViewModel().unreadNotificationCountLiveData.observe(
                 homeFragment.viewLifecycleOwner,
                 homeFragment.notificationCountObserver
             )
@@ -76,7 +80,7 @@ class HomeMenuProvider(private val homeFragment: HomeFragment):vY1 {
             notificationCenterMenu.actionView!!
                 .findViewById(R.id.txtBadgeCount)
         val activityBadgeResponse =
-            homeFragment.homeViewModel().unreadNotificationCount
+            homeFragment.homeViewModel().unreadCount
         val unReadCount = activityBadgeResponse?.unReadCount
         if (unReadCount != null) {
             // A count of zero hides the badge entirely.
@@ -110,7 +114,7 @@ class HomeMenuProvider(private val homeFragment: HomeFragment):vY1 {
 
         // Exposes the custom action view to accessibility services as a button.
         notificationCenterMenu.actionView?.let { button ->
-            AccessibilityUtils.setButtonRole(button)
+            button.setButtonRole()
         }
     }
 }

@@ -13,26 +13,26 @@ import timber.log.Timber
  * both have started the first tab's sections are prepared and marked as loaded.
  */
 class HomeTabLoader2(
-    private val viewModel: ChannelViewModel,
-    private val args: ChannelViewModelArgs,
+    private val viewModel: ChannelDetailViewModel,
+    private val args: TabSource,
 ) {
     suspend fun load(scope: CoroutineScope) {
         try {
             val deferred = listOf(
                 // Pins: select the tab, then load on the view model's own scope.
                 scope.async {
-                    viewModel.updateSelectedTab(-101, true)
+                    viewModel.updateCarouselSelection(-101, true)
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.loadPinsSection()
+                        ChannelPinsLoader(viewModel).load()
                     }
                 },
                 // Channel cards: same pattern for the all-content tab.
                 scope.async {
                     // The first element of the key must be a Number, or the cast throws and the
                     // catch below logs it.
-                    viewModel.updateSelectedTab((ChannelViewModel.getAllContentTabKey().first as Number).toInt(), true)
+                    viewModel.updateCarouselSelection((ChannelDetailViewModel.Companion.getAllContentTabKey().first as Number).toInt(), true)
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.loadChannelCards()
+                        LoadChannelCardsLambda(viewModel)(this)
                     }
                 }
             )
@@ -40,9 +40,9 @@ class HomeTabLoader2(
             // run on viewModelScope and outlive scope.
             deferred.awaitAll()
 
-            val tabKey = ChannelViewModel.getFirstTabKey()
-            viewModel.prewarmSections(tabKey.second, args.tabsData)
-            viewModel.loadedTabs.add(ChannelViewModel.getFirstTabKey().second)
+            val tabKey = ChannelDetailViewModel.Companion.getFirstTabKey()
+            viewModel.loadInitialCarousels(tabKey.second, args.carousalList)
+            viewModel.loadedTabIds.add(ChannelDetailViewModel.Companion.getFirstTabKey().second)
         } catch (e: Exception) {
             Timber.d(e, "Error loading initial home tab data")
         }

@@ -5,6 +5,9 @@ import timber.log.Timber
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle as AppLifecycle
+import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
+import androidx.lifecycle.LifecycleOwner as LifecycleSource
 
 class KeyboardVisibilityListener(
     val activity: FragmentActivity?,

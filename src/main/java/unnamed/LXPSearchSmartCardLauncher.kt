@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.lxp.lxpSearch.LXPGlobalSearchFragment
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -14,9 +15,9 @@ class LXPSearchSmartCardLauncher(
 ) : () -> Unit {
     override fun invoke() {
         // The scope comes from the view lifecycle owner, not the fragment itself.
-        val fd = fragment.viewLifecycleOwner.toLifecycleStateFlow()
+        val fd = fragment.viewLifecycleOwner.lifecycleScope
         val io = Dispatchers.IO
         // The loader runs on Dispatchers.IO, off the main thread.
-        fd.launch(io, block = SmartCardSearchLoader(fragment, json, html, plugin, model))
+        fd.launch(io, block = runSmartCardSearch(fragment, json, html, plugin, model))
     }
 }

@@ -13,31 +13,32 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 class LearningProvidersViewModel @Inject constructor(
-    private val user: User,
+    val user: User,
     private val providerRepository: IProviderRepository,
     private val networkConnectivityLiveData: NetworkConnectivityLiveData
-) : CloseableViewModel() {
+) : ViewModel() {
 
     private var isFetching = false
 
-    private val galaxyConfiguration: GalaxyConfiguration? = GalaxyConfigHelper.getConfig()
+    private val galaxyConfiguration: GalaxyConfiguration? = GalaxyConfigHelper.config
 
     private val learningTopics: List<Topic> = galaxyConfiguration?.profile?.learningTopics ?: emptyList()
     /**
      * "Browse All" is appended after the configured topics. Its search sends an empty label
      * instead of a topic label.
      */
-    private val browseTopics: List<Topic> = learningTopics + Topic(null, null, BROWSE_ALL, null, null, null)
+    val browseTopics: List<Topic> = learningTopics + Topic(null, null, BROWSE_ALL, null, null, null)
 
     // Loading state
     private val mutableLoading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
     // Filter and state management
-    private val filterState = MutableStateFlow(ProviderState())
+    val filterState = MutableStateFlow(ProviderState())
 
     /**
      * fetchTopicProviders skips any topic in this set. retainSuccessfulResults fills it with the
@@ -50,7 +51,7 @@ class LearningProvidersViewModel @Inject constructor(
      */
     private val providerResults = mutableMapOf<Topic, Resource<ProviderDetailCarouselData>>()
     private val providerStateFlow = MutableStateFlow<Map<Topic, Resource<ProviderDetailCarouselData>>>(emptyMap())
-    private val _providerState = providerStateFlow
+    val _providerState: StateFlow<Map<Topic, Resource<ProviderDetailCarouselData>>> = providerStateFlow
 
     /**
      * Fetches provider lists for a given topic.
@@ -64,8 +65,8 @@ class LearningProvidersViewModel @Inject constructor(
             10,
             0,
             if (topic.topicLabel == BROWSE_ALL) "" else topic.topicLabel,
-            excludeUserContent = false,
-            onlyPublished = true
+            loadHidden = false,
+            skipSuggester = true
         ).apply {
             // The languages are the profile language (or "en" when none is configured), plus "un".
             languages = ArrayList()
@@ -138,10 +139,7 @@ class LearningProvidersViewModel @Inject constructor(
      * Loads provider recommendations from the repository.
      */
     private suspend fun loadProviderRecommendations(topic: Topic, model: InternalContentSearchModel) {
-        val filterUrl = ViewUtils.getCompleteUrl(
-            GalaxyConfigHelper.getConfig()?.eclUrl,
-            "/api/v3/content_items/internal_contents_search"
-        )
+        val filterUrl = GalaxyConfigHelper.config?.eclUrl.orEmpty() + "/api/v3/content_items/internal_contents_search"
 
         // collectLatest writes each emission over the topic's entry, typically loading followed by
         // success or error.
@@ -151,20 +149,20 @@ class LearningProvidersViewModel @Inject constructor(
                     ResultStatus.SUCCESS -> {
                         // A success with null or empty itemData is stored as a failure, so the
                         // topic shows no carousel data.
-                        val data = result.data.takeIf { !it?.itemData.isNullOrEmpty() }
+                        val data = result.data.takeIf { !(it as? ProviderDetailCarouselData.FeedItemUiModelValue)?.items.isNullOrEmpty() }
                         updateProviderState(
                             topic,
                             if (data != null) {
                                 Resource.success(data)
                             } else {
-                                Resource.failure("Provider List Is Not Available", emptyList())
+                                Resource.error("Provider List Is Not Available")
                             }
                         )
                     }
                     ResultStatus.ERROR -> {
                         updateProviderState(
                             topic,
-                            Resource.failure(result.message.orEmpty(), emptyList())
+                            Resource.error(result.message.orEmpty())
                         )
                     }
                     // Any other status leaves the topic's entry unchanged.

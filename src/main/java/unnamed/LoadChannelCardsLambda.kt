@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.channel.ChannelCardsApiModel
 import kotlinx.coroutines.CoroutineScope
 
 class LoadChannelCardsLambda(
-    val presenter: ChannelViewModel
+    val presenter: ChannelDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
@@ -14,10 +14,10 @@ class LoadChannelCardsLambda(
             // Any second filter key other than "all" counts as a filter being applied.
             val filterAppliedMode = filters.second != "all"
             
-            val result = presenter.channelRepository.fetchChannelCards(
+            val result = presenter.repository.fetchChannelCards(
                 presenter.selectedCarouselId,
-                filterApplied = filterAppliedMode,
-                filters = filters
+                filterByLanguage = filterAppliedMode,
+                filters = filters.first.orEmpty() to filters.second.orEmpty()
             )
             
             when (result.status) {
@@ -25,21 +25,21 @@ class LoadChannelCardsLambda(
                     val cardsData = result.data as ChannelCardsApiModel?
                     
                     if (cardsData == null || cardsData.cards.isNullOrEmpty()) {
-                        presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
+                        presenter.updateCarouselSelection(ChannelDetailViewModel.getAllContentTabKey().first, false)
                         return
                     }
                     
                     val smartCards = presenter.convertCardsToSmartCards(cardsData)
                     
                     if (smartCards.isNullOrEmpty()) {
-                        presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
+                        presenter.updateCarouselSelection(ChannelDetailViewModel.getAllContentTabKey().first, false)
                         return
                     }
                     
-                    presenter.addAllContentCarousel(smartCards, cardsData.total)
+                    presenter.updateAllContentCarousel(smartCards, cardsData.total)
                 }
                 ResultStatus.ERROR -> {
-                    presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
+                    presenter.updateCarouselSelection(ChannelDetailViewModel.getAllContentTabKey().first, false)
                 }
                 ResultStatus.LOADING -> {
                     // LOADING leaves the carousel selection untouched.
@@ -50,7 +50,7 @@ class LoadChannelCardsLambda(
             // Any exception is logged at debug level and then handled like ERROR, so it does not
             // propagate from this block.
             Timber.d(e, "Error loading channel cards")
-            presenter.updateCarouselSelection(presenter.getAllContentTabKey().first, false)
+            presenter.updateCarouselSelection(ChannelDetailViewModel.getAllContentTabKey().first, false)
         }
     }
 }

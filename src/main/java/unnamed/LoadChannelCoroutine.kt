@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class LoadChannelCoroutine(
     val refresh: Boolean,
-    val viewModel: ChannelViewModel
+    val viewModel: ChannelDetailViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val u = viewModel.selectedCarouselId
@@ -27,13 +27,13 @@ class LoadChannelCoroutine(
             // Widgets load on IO in viewModelScope, and this coroutine does not wait for them.
             viewModel.viewModelScope.launch(
                 Dispatchers.IO,
-                block = ChannelWidgetsLoader(viewModel, currentId)
+                block = { ChannelWidgetsLoader(viewModel, currentId)() }
             )
-            val carouselsVisible = ChannelViewModel.getVisibleCarousels(channel)
+            val carouselsVisible = ChannelDetailViewModel.Companion.getVisibleCarousels(channel)
             // The flag depends on a content total above 0 and on the visible-carousel count
             // compared with 0.
             viewModel.isLoadingState.value =
-                intValue > 0 && ComparisonChecks.isPositive(carouselsVisible.size.compareTo(0))
+                intValue > 0 && carouselsVisible.size.compareTo(0) > 0
         }
     }
 }

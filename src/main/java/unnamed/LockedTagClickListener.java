@@ -20,6 +20,6 @@ public final class LockedTagClickListener implements View.OnClickListener {
         // The key must match the map entry exactly. A missing label shows an empty toast instead
         // of failing.
         String string = (String) this.labels.get("Perf.Check-Ins.lockedByAdministratorTagLabel");
-        FragmentExtensionsKt.showToast(0, this.fragment, string == null ? "" : string);
+        FragmentToastKt.showToast(0, this.fragment, string == null ? "" : string);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -10,6 +12,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import com.zalnovik.learning.R
 
 /**
@@ -36,6 +39,22 @@ fun NotificationBadge(unreadCount: Int?, onLinksClick: () -> Unit, onNotificatio
                         contentDescription = stringResource(R.string.action_menu_notification_center)
                     )
                 }
+            }
+        }
+    )
+}
+
+/**
+ * Top bar of a "view all" list: back and the list's title.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ViewAllTitle(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(text = title, maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.content_desc_back))
             }
         }
     )

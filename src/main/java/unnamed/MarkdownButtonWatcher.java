@@ -12,9 +12,9 @@ import com.zalnovik.learning.markdowneditor.MarkdownEditText;
  */
 public final class MarkdownButtonWatcher implements TextWatcher {
     public final Button button;
-    public final LinkDialogData linkDialogData;
+    public final LinkInputLayoutBinding linkDialogData;
 
-    public MarkdownButtonWatcher(Button button, LinkDialogData linkDialogData) {
+    public MarkdownButtonWatcher(Button button, LinkInputLayoutBinding linkDialogData) {
         this.button = button;
         this.linkDialogData = linkDialogData;
     }

@@ -9,12 +9,12 @@ import com.zalnovik.learning.markdowneditor.MarkdownEditText;
  * payload captured at construction.
  */
 public final class MarkdownDialogListener implements DialogInterface.OnShowListener {
-    public final androidx.appcompat.app.d dialog;
-    public final LinkDialogData owner;
+    public final androidx.appcompat.app.AlertDialog dialog;
+    public final LinkInputLayoutBinding owner;
     public final MarkdownEditText editor;
     public final Object payload;
 
-    public MarkdownDialogListener(LinkDialogData owner, androidx.appcompat.app.d dialog, MarkdownEditText editor, Object payload) {
+    public MarkdownDialogListener(LinkInputLayoutBinding owner, androidx.appcompat.app.AlertDialog dialog, MarkdownEditText editor, Object payload) {
         this.dialog = dialog;
         this.owner = owner;
         this.editor = editor;
@@ -23,8 +23,8 @@ public final class MarkdownDialogListener implements DialogInterface.OnShowListe
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        androidx.appcompat.app.d dialog = this.dialog;
-        LinkDialogData owner = this.owner;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
+        LinkInputLayoutBinding owner = this.owner;
         MarkdownEditText editor = this.editor;
         Object payload = this.payload;
         // The DialogInterface passed to onShow is ignored in favour of the captured dialog.

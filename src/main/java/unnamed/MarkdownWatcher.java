@@ -8,9 +8,9 @@ import com.zalnovik.learning.markdowneditor.MarkdownEditText;
 
 public final class MarkdownWatcher implements TextWatcher {
     public final Button button;
-    public final LinkDialogData editor;
+    public final LinkInputLayoutBinding editor;
 
-    public MarkdownWatcher(Button button, LinkDialogData linkDialogData) {
+    public MarkdownWatcher(Button button, LinkInputLayoutBinding linkDialogData) {
         this.button = button;
         this.editor = linkDialogData;
     }

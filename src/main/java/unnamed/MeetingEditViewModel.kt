@@ -82,6 +82,10 @@ class MeetingEditViewModel @Inject constructor(
     var isLocked = false
     val selectedRecurrence = MutableLiveData<Int>()
     val notes = MutableLiveData<String>()
+    // the edit-topic screen (EditTopicDetailFragment): its title, its guidance as markdown, its save's state
+    val mTitle = MutableLiveData<String>()
+    val mIsDirty = MutableLiveData<String>()
+    val mUiState = MutableStateFlow<UiState?>(null)
 
     /**
      * invalidStartError and invalidEndError read this while the object is built, so localization

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.CreateUpdateTaskTargetFragment
 import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragment
+import com.zalnovik.learning.moreMenu.MoreMenuAction
 import com.zalnovik.learning.moreMenu.MoreMenuFragmentCompose
 import kotlinx.coroutines.launch
 
@@ -20,8 +21,7 @@ class MultiCaseFunction0(private val kind: Int, private val target: Any) : Funct
         // Returns the first preference entry; an empty list throws IndexOutOfBoundsException.
         1 -> (target as CreateUpdateTaskTargetFragment).viewModelLazy.value.let { val r = it.goalPreferenceResponse; if (r != null) { val l = r.list; if (l != null) l[0] else null } else null }
         2 -> run { val a = target as () -> Unit; a() }
-        // Network state is read before the event is logged and is then handed to the launched
-        // coroutine.
-        3 -> run { val c = target as MoreMenuFragmentCompose; c.viewModel.let { vm -> c.requireContext().isNetworkAvailable().also { val t = it; vm.appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.FORGET_ME_ATTEMPT, AmplitudeEventTracker()); vm.viewModelScope.launch { byPassConnectivity(vm, t) } } }; Unit }
+        // The More menu's forget-me confirm step (MoreMenuAction holds it).
+        3 -> MoreMenuAction(target as MoreMenuFragmentCompose, MoreMenuAction.FORGET_ME_CONFIRM).invoke()
         else -> run { val c = target as UnifiedCurriculumDetailFragment; if (c.isFromMultiNav()) { Timber.v("Unified Detail graphId isFromMultiNav is true"); c.arguments?.getInt("graphId", R.id.navUnifiedCurriculumDetail) ?: R.id.navUnifiedCurriculumDetail } else { Timber.v("Unified Detail graphId isFromMultiNav is false"); R.id.navUnifiedCurriculumDetail } } }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-import com.zalnovik.learning.R$id;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import com.zalnovik.learning.R;
 import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment;
 import com.zalnovik.learning.models.lxp.common.LXPUserListType;
 
@@ -8,7 +11,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NavigateToUserListAction implements Function0 {
+public final class NavigateToUserListAction implements Function0<Unit> {
     public final ChannelDetailFragment fragment;
     public final String title;
     public final LXPUserListType listType;
@@ -20,14 +23,14 @@ public final class NavigateToUserListAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        T72 dest = NavigationUtils.findNavController(this.fragment).g();
+    public final Unit invoke() {
+        NavDestination dest = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // Navigates only while the current destination is the channel detail screen. Invoking it
         // after navigation has already moved on does nothing.
-        if (dest != null && dest.t == R$id.channelDetail) {
-            NavigationUtils.findNavController(this.fragment).o(R$id.graphLxpUserListFragment, BundleBuilder.createBundle(
+        if (dest != null && dest.getId() == R.id.channelDetail) {
+            NavHostFragment.findNavController(this.fragment).navigate(R.id.graphLxpUserListFragment, BundleKt.bundleOf(
                     TuplesKt.to("title", this.title),
-                    TuplesKt.to("entityId", String.valueOf(this.fragment.getViewModel().channelState.getValue().id)),
+                    TuplesKt.to("entityId", String.valueOf(this.fragment.getViewModel().getUiState().getValue().getChannelId())),
                     TuplesKt.to("listType", this.listType)
             ), null);
         }

@@ -5,6 +5,8 @@ import com.zalnovik.learning.main.MainActivity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import unnamed.AmplitudeEventTracker
 
@@ -12,7 +14,7 @@ import unnamed.AmplitudeEventTracker
  * Dispatches one-shot deeplink events from the activity's view model by type; DeeplinkType.None
  * and types not listed do nothing.
  */
-class NavigationEventObserver(val activity: MainActivity) : ValueObserver<DeeplinkNavigationModel> {
+class NavigationEventObserver(val activity: MainActivity) : Observer<DeeplinkNavigationModel> {
 
     override fun onChanged(t: DeeplinkNavigationModel) {
         if (t.type != DeeplinkType.None) {
@@ -21,7 +23,7 @@ class NavigationEventObserver(val activity: MainActivity) : ValueObserver<Deepli
             // t still holds the event after the reset, so its fields stay readable.
             val training = t.training
             when (t.type) {
-                DeeplinkType.HandleInActivity -> {
+                DeeplinkType.HandleInActivity, DeeplinkType.Launch, DeeplinkType.Url, DeeplinkType.Unavailable, DeeplinkType.NotFound -> {
                     activity.handleDeeplink(t)
                 }
 
@@ -32,7 +34,7 @@ class NavigationEventObserver(val activity: MainActivity) : ValueObserver<Deepli
                 DeeplinkType.Playlist -> {
                     // Without a training, the playlist event is dropped.
                     training?.let { training ->
-                        Bundles.bundleOf(
+                        bundleOf(
                             "trainingLoId" to training.loId,
                             "trainingKey" to training.key,
                             "trainingTitle" to training.title
@@ -56,16 +58,17 @@ class NavigationEventObserver(val activity: MainActivity) : ValueObserver<Deepli
                 DeeplinkType.TrainingCommand -> {
                     // Nothing runs without a training, or when the factory returns null.
                     if (training != null) {
-                        val factory = activity.viewModel.trainingCommandFactory
-                        val trainingActions = t.trainingActions
+                        val factory = activity.viewModel.commandFactory
+                        val trainingActions = t.trainingAction ?: return
                         val source = AmplitudeEventTracker.ScreenName.HOME.value
-                        factory.create(
-                            t.training,
+                        TrainingCommandFactory.createCommand(
+                            factory,
+                            training,
                             trainingActions,
                             activity,
                             null,
                             source
-                        )?.execute(activity.viewModel.actionHandler)
+                        )?.execute(activity.viewModel.appAnalytics)
                     }
                 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 /**
@@ -11,8 +12,8 @@ import kotlinx.coroutines.delay
  suspend fun runNetworkCheck(
     context: Context,
     viewModel: LearningProvidersViewModel,
-    isContentLoading: y42<Boolean>,
-    isOffline: y42<Boolean>
+    isContentLoading: MutableState<Boolean>,
+    isOffline: MutableState<Boolean>
 ) {
     // Runs only while content is loading; otherwise nothing changes.
     if (!isContentLoading.value) return

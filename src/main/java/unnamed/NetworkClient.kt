@@ -48,7 +48,7 @@ class NetworkClient @Inject constructor(
          * GraphQL client on the login's AWS host (or the base URL when it has none),
          * followed by [graphQlEndPointUrl]
          */
-        fun createGraphQlClient(networkClient: NetworkClient, graphQlEndPointUrl: String, headers: Map<String, String>?) : ApolloClient{
+        fun createGraphQlClient(networkClient: NetworkClient, graphQlEndPointUrl: String, headers: Map<String, String>?) : ApolloClient = synchronized(networkClient) {
             val baseHttpUrl = networkClient.loginInfoManager.getAwsHost().toHttpUrlOrNull()
             // Replaces the shared session and client. Services created later without auth reuse
             // this client's interceptors.
@@ -56,7 +56,7 @@ class NetworkClient @Inject constructor(
             networkClient.okHttpClient = createHttpClient(networkClient, listOf(networkClient.session!!))
             var url = baseHttpUrl?.toString() ?: networkClient.baseUrl.toString()
             url += graphQlEndPointUrl
-            return ApolloClient.Builder()
+            ApolloClient.Builder()
                 .serverUrl(url)
                 .okHttpClient(networkClient.okHttpClient)
                 .build()
@@ -73,9 +73,10 @@ class NetworkClient @Inject constructor(
 
     /**
      * With useAuth the session and client are replaced and always use 30 s timeouts. Without it
-     * the client is rebuilt with the given timeouts, keeping the current interceptors but turning
-     * JWT off.
+     * the client is rebuilt with the given timeouts, keeping the current interceptors, with a
+     * signing session in place of one made for the AWS host.
      */
+    @Synchronized
     fun <T> createService(
         serviceInterface: Class<T>,
         callAdapterFactory: CallAdapter.Factory? = null,
@@ -91,12 +92,12 @@ class NetworkClient @Inject constructor(
             session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager, null).also { it.useJwt = true }
             okHttpClient = createHttpClient(this, listOf(session!!))
         }else{
+            useSigningSession()
             // buildOkHttpClient adds its own interceptors again; only the others (the session's) carry over.
             val interceptors = okHttpClient.interceptors.filter {
                 it !is CookieSameSiteInterceptor && it !is NetworkCheckInterceptor && it !is HttpLoggingInterceptor && it !is RetryInterceptor
             }
             okHttpClient = buildOkHttpClient(if(interceptors.isNotEmpty()) interceptors else null, connectTimeout, readTimeout)
-            session?.useJwt = false
         }
         return Retrofit.Builder()
             .baseUrl(baseHttpUrl ?: baseUrl)
@@ -122,6 +123,7 @@ class NetworkClient @Inject constructor(
     /**
      * Scalars converter first, then lenient Gson; without auth the current client is reused as it is
      */
+    @Synchronized
     fun <T> createScalarsService(serviceInterface: Class<T>, useAuth: Boolean): T {
         val baseHttpUrl = (if(useAuth)loginInfoManager.getAwsHost().toHttpUrlOrNull() else baseUrl)
         if (useAuth) {
@@ -129,7 +131,7 @@ class NetworkClient @Inject constructor(
             okHttpClient = createHttpClient(this, listOf(session!!))
         }else{
             // The existing client, with any session interceptor, is kept as it is.
-            session?.useJwt = false
+            useSigningSession()
         }
         return Retrofit.Builder()
             .baseUrl(baseHttpUrl ?: baseUrl)
@@ -165,6 +167,7 @@ class NetworkClient @Inject constructor(
     }
 
 
+    @Synchronized
     fun setAuthentication(token: String, secret: String, password: String) {
         session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager,null)
         session?.let {
@@ -180,6 +183,7 @@ class NetworkClient @Inject constructor(
      * storage. The session field is replaced even without a secret, but the client is rebuilt only
      * when one exists.
      */
+    @Synchronized
     fun updatePassword(password: String) {
         session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager,null)
         session?.getSessionToken()
@@ -200,6 +204,7 @@ class NetworkClient @Inject constructor(
      * Drops the current session and rebuilds the client without it;
      * with [removeAuthParams] the stored credentials are removed as well
      */
+    @Synchronized
     fun clearAuthentication(removeAuthParams: Boolean) {
         session?.resetAuth(removeAuthParams)
         session = null
@@ -208,6 +213,18 @@ class NetworkClient @Inject constructor(
         Timber.v("Authentication Info cleared")
     }
 
+
+    /**
+     * Calls without auth (the portal's) sign with the session. A session made for the AWS host (useJwt) stays as
+     * it is, because the clients built for it may still have calls to make; the portal's get a signing session in
+     * its place (its token and secret hash come from secure storage).
+     */
+    private fun useSigningSession() {
+        if (session?.useJwt == true) {
+            session = AuthInterceptor(secureStorage, appAnalytics, loginInfoManager, networkUtilWrapper, authCookieManager, null)
+            okHttpClient = createHttpClient(this, listOf(session!!))
+        }
+    }
 
     fun resolveUrl(pathOrUrl: String) = when {
         pathOrUrl.isBlank() -> ""

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 
@@ -12,7 +13,7 @@ class NotificationObserver(val activity: MainActivity) : Observer<Bundle?> {
             if (bundle.getString("event_key") == "handle_notification_click") {
                 activity.pendingNotificationBundle = bundle
                 DeeplinkHandler.process(null)
-            } else if (activity.viewModel.loginUtil.userStore.getAll().size == 1
+            } else if (activity.viewModel.loginUtil.userBox.all.size == 1
                 && bundle.getString("event_key") == "update_notification_count"
             ) {
                 val i = bundle.getInt("notification_code", -1)
@@ -40,7 +41,7 @@ class NotificationObserver(val activity: MainActivity) : Observer<Bundle?> {
                     ) {
                         activity.viewModel
                             .systemMessageUtil
-                            .show(activity, R.string.deeplink_content_wait_message)
+                            .showMessage(activity, R.string.deeplink_content_wait_message)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.R
 import com.zalnovik.learning.login.LoginActivity
 import com.zalnovik.learning.models.MarkAttendanceState
@@ -10,7 +11,7 @@ import com.zalnovik.learning.qrCode.ScanQRCodeFragment
  * Observer whose reaction is chosen by [kind]: a user for the login screen,
  * or the attendance result for the QR code scanner.
  */
-class ObserverCallback(val owner: Any, val kind: Int) : Sg2 {
+class ObserverCallback(val owner: Any, val kind: Int) : Observer<Any?> {
     /**
      * Casts [owner] and [value] to the types for [kind]. A mismatch throws ClassCastException.
      */
@@ -32,7 +33,7 @@ class ObserverCallback(val owner: Any, val kind: Int) : Sg2 {
                     fragment.viewModel.setAttendanceState(
                         MarkAttendanceState.Success(
                             fragment.viewModel.currentUser,
-                            list
+                            list.filterIsInstance<QRCode>()
                         )
                     )
                 } else {

@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 
 /**
  * Shows one participant's check-ins in a paged list and opens the conversations screen for
@@ -24,38 +27,36 @@ class ParticipantCheckInsFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // The view model is scoped to the participant detail navigation graph
-    private val viewModel: CheckInsViewModel by run {
+    val viewModel: CheckInsViewModel by run {
         // Lazy, so the back stack entry is looked up on first use of the view model, not when the
         // fragment is constructed.
         val backStackEntry = lazy {
-            NavigationUtils.findNavController(this).getBackStackEntry(R.id.graphParticipantDetail)
+            findNavController().getBackStackEntry(R.id.graphParticipantDetail)
         }
-        ScopedViewModelLazy(
+        ViewModelLazy(
             CheckInsViewModel::class,
             { backStackEntry.value.viewModelStore },
             { viewModelFactory },
             { backStackEntry.value.defaultViewModelCreationExtras }
         )
     }
-    private var binding: FragmentActiveCheckInsBinding? = null
+    var binding: FragmentActiveCheckInsBinding? = null
     /**
      * Null when the fragment has no arguments, and then no data is loaded; a bundle without this
      * key yields 0.
      */
-    private val participantId: Long? by lazy { arguments?.getLong(ConstantStrings.BUNDLE_KEY_PERFORMANCE_USER_ID) }
-    private val options by lazy { viewModel.getOptions(requireContext(), Portal.localization) }
-    private val adapter by lazy {
-        // Each menu item is passed on with selectedUserKey set to this participant.
-        CheckInsPagedListAdapter(viewModel, options, onMenuClick = { anchorView, item ->
-            NavigationUtils.navigateSafe(
-                NavigationUtils.findNavController(this),
-                R.id.action_participant_detail_fragment_to_menu_select_more_options,
-                listOf(
-                    NavArg.StringArg(ConstantStrings.ARG_MENU_OPTIONS, options),
-                    NavArg.ParcelableArg(
-                        ConstantStrings.KEY_MENU_SELECTED_DATA,
-                        item.copy(selectedUserKey = participantId)
-                    )
+    private val participantId: Long? by lazy { arguments?.getLong("participantId") }
+    val adapter = lazy {
+        // A row opens its check-in; its more button the options sheet (delete only for the check-in's author).
+        CheckInsPagedListAdapter(onItemClick = { item ->
+            findNavController().navigate(
+                R.id.action_participant_check_ins_to_participant_check_ins_to_conversations,
+                Bundle().apply { putString("conversationId", item.id) }
+            )
+        }, onMenuClick = { anchorView, item ->
+            findNavController().navigate(
+                ActionActiveCheckinsListToMoreOptions(
+                    item.createdBy == viewModel.user.id.toString(), item.id.orEmpty(), viewModel.localization
                 )
             )
         })
@@ -67,7 +68,7 @@ class ParticipantCheckInsFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
-            viewModelFactory = it.viewModelFactoryProvider.get()
+            viewModelFactory = it.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -91,57 +92,24 @@ class ParticipantCheckInsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        participantId?.let { viewModel.viewModelScope.launch { viewModel.loadData(it) } }
-        // Tied to viewLifecycleOwner so the listener goes away with the view; result kinds other
-        // than ConversationOptions are ignored.
+        participantId?.let { viewModel.loadParticipantCheckIns(it) }
+        // The row sheet (ActiveCheckInsMoreOptionsBottomSheetFragment) hands back the chosen option and the check-in.
         activity?.supportFragmentManager?.setFragmentResultListener(
             "key_select_more_options",
-            viewLifecycleOwner,
-            CheckInMenuResultListener {
-                when (it) {
-                    is CheckInsMoreOptions.ConversationOptions -> {
-                        // The action type travels as its ordinal, so the receiving screen must
-                        // read it with the same enum order.
-                        NavigationUtils.navigateSafe(
-                            NavigationUtils.findNavController(this),
-                            R.id.action_participant_check_ins_to_participant_check_ins_to_conversations,
-                            listOf(
-                                NavArg.ParcelableArg(
-                                    ConstantStrings.BUNDLE_KEY_SELECTED_CONVERSATION,
-                                    it.conversation
-                                ),
-                                NavArg.IntArg(
-                                    ConstantStrings.ARG_ACTION_TYPE, it.actionType.ordinal
-                                ),
-                                NavArg.ParcelableArg(
-                                    ConstantStrings.BUNDLE_KEY_CHECK_IN_ITEM,
-                                    it.checkInItem
-                                )
-                            )
-                        )
-                    }
-                }
-            })
-        binding!!.recyclerView.adapter = adapter
-        viewLifecycleOwner.lifecycleScope.launch {
-            // collectLatest drops a PagingData still being submitted when a newer one arrives.
-            viewModel.items.collectLatest {
-                adapter.submitData(lifecycle, it)
+            viewLifecycleOwner
+        ) { _, result ->
+            val conversationId = result.getString("conversation_id") ?: return@setFragmentResultListener
+            when (result.getString("key_selected_more_option")) {
+                "archive_checkin" -> viewModel.viewModelScope.launch { viewModel.archiveAllCheckIns(conversationId) }
+                "delete_checkin" -> viewModel.viewModelScope.launch { runCatching { viewModel.repository.deleteCheckIn(conversationId) } }
             }
         }
-        binding!!.messageView.text = String.format(
+        binding!!.activeCheckInsRecyclerView.adapter = adapter.value
+        viewLifecycleOwner.lifecycleScope.launch(block = StartedStateCollector(this))
+        binding!!.emptyCheckInsTitle.text = String.format(
             getString(R.string.no_checkin_message),
-            viewModel.localization?.items?.get("Perf.Check-Ins.ParticipantPage.subHeading")
-                .toTitleCaseForLocale()
+            TextFormatUtils.run { viewModel.localization?.items?.get("Perf.Check-Ins.ParticipantPage.subHeading")
+                .toTitleCaseForLocale() }
         )
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Shimmer is shown while refreshing and the message only after a failed refresh.
-            adapter.loadStateFlow.collectLatest { state ->
-                binding!!.shimmerLayout.isVisible = state.refresh is LoadStatus.Loading
-                binding!!.messageView.isVisible = state.refresh is LoadStatus.Error
-                binding!!.recyclerView.isVisible = state.refresh.endOfPaginationReached
-                        && adapter.itemCount == 0
-            }
-        }
     }
 }

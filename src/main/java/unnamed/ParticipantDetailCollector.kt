@@ -13,7 +13,7 @@ object ParticipantDetailCollector {
         // restarted on start, and this call suspends until the lifecycle is destroyed.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // A newer state cancels the handling of the previous one.
-            fragment.viewModel.uiState.collectLatest { state ->
+            fragment.viewModel.selectedState.collectLatest { state ->
                 when (state) {
                     is CheckInsUiState.SuccessState -> {
                         Timber.v(ListSizeFormatter.format(state.activeCheckins.size, "CheckInsListFragment::List size "))

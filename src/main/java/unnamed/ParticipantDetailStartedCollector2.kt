@@ -12,7 +12,7 @@ class ParticipantDetailStartedCollector2(
 		// Collection runs only while the fragment is at least STARTED and restarts when it
 		// returns. collectLatest cancels an unfinished update when a newer state arrives.
 		fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-			fragment.viewModel.uiState.collectLatest { uiState ->
+			fragment.viewModel.localizationState.collectLatest { uiState ->
 				val item = this@ParticipantDetailStartedCollector2.fragment.adapter.items[2]
 				val localization = uiState.localization
 				val label =
@@ -20,11 +20,11 @@ class ParticipantDetailStartedCollector2(
 				// The shared-conversation count fills the label's format argument, e.g. 3
 				// conversations put 3 in place of %d. A missing label leaves the title empty.
 				val formatted = label?.let { String.format(it, *arrayOf(uiState.sharedConversationList.size)) }
-				item.title = TextFormatUtils.toTitleCaseForLocale(formatted).orEmpty()
+				item.title = with(TextFormatUtils) { formatted.toTitleCaseForLocale() }.orEmpty()
 				this@ParticipantDetailStartedCollector2.fragment.adapter.notifyItemChanged(2)
-				SummaryTextHelper.adjustTabMargins(
+				adjustTabMargins(
 					this@ParticipantDetailStartedCollector2.fragment.requireContext(),
-					this@ParticipantDetailStartedCollector2.fragment.binding.tabsForCheckins
+					this@ParticipantDetailStartedCollector2.fragment.binding!!.tabsForCheckins
 				)
 			}
 		}

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -53,14 +54,10 @@ class ProviderRecommendationsLoader(private val owner: SmartCardViewModel) {
         }
         // When offline no request is made; only the loading indicator is hidden.
         if (owner.networkUtil.isConnected()) {
-            val url = LogMessageFormatter.joinUrl(
-                GalaxyConfigHelper.config?.eclUrl,
-                "/api/v3/content_items/internal_contents_search"
-            )
+            val url = GalaxyConfigHelper.config?.eclUrl.orEmpty() + "/api/v3/content_items/internal_contents_search"
             val flowInput = owner.repository.getProviderRecommendationsPagination(url, item, owner.loadCount)
             // collectLatest cancels handling of an older emission as soon as a newer one arrives.
-            MergeUtil.asStateFlow(flowInput, owner.viewModelScope).collectLatest(
-                StateUpdateCoroutine2(owner, null))
+            flowInput.cachedIn(owner.viewModelScope).collectLatest { StateUpdateCoroutine2(owner).invoke(it) }
         } else {
             owner.hideLoading.value = true
         }

@@ -1,8 +1,14 @@
+@file:JvmName("ProviderViewAllScreen")
+
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -13,15 +19,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.zalnovik.learning.R
 import androidx.compose.material3.Scaffold
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderContent(
     viewModel: SmartCardViewModel,
-    navigation: ConfigKey,
+    navigation: ItemRenderer,
     providerId: String,
     providerTitle: String,
     providerKey: String?,
@@ -31,24 +39,19 @@ fun ProviderContent(
     // model is kept. Reruns when providerId or providerKey change, but writes only if providerId
     // is still null.
     LaunchedEffect(providerId, providerKey) {
-        if (viewModel.selectedState.value.providerId == null) {
+        if (viewModel.selectedState.value.id == null) {
             viewModel.selectedState.value = ProviderState(
-                providerId = providerId,
+                id = providerId,
                 title = providerTitle,
-                key = providerKey
+                type = providerKey
             )
         }
     }
     Scaffold(topBar = {
-        ScreenWithBackHeader(
-            onBack = remember(navigation) {
-                // Remembered per navigation so the back handler is not rebuilt on every
-                // recomposition.
-                FragmentValueSupplier(
-                    navigation,
-                    2
-                )
-            },
+        ProviderHeader(
+            // Remembered per navigation so the back handler is not rebuilt on every
+            // recomposition.
+            onBack = remember(navigation) { { navigation.onBack() } },
             title = "$providerTitle ($count)"
         )
     }, content = { paddingValues ->
@@ -67,12 +70,15 @@ fun ProviderContent(
 
         LaunchedEffect(isConnected.value) {
             // Reruns each time the connectivity value changes.
-            SmartCardVisibilityUpdater(pagingItems, isConnected)
+            SmartCardVisibilityUpdater(pagingItems, isConnected).invoke(this)
         }
 
         LaunchedEffect(isRefreshing.value) {
-            // Reruns each time isRefreshing flips.
-            SmartCardLoadStateUpdater(pagingItems, isRefreshing)
+            // Reruns each time isRefreshing flips: a pull reloads the list from its first page.
+            if (isRefreshing.value) {
+                pagingItems.refresh()
+                isRefreshing.value = false
+            }
         }
 
         if (isOffline) {
@@ -83,21 +89,28 @@ fun ProviderContent(
         }
 
         val modifier = Modifier.Companion.padding(paddingValues).fillMaxSize()
-        PullToRefresh(
+        PullToRefreshBox(
             isRefreshing = isRefreshing.value,
-            onRefresh = remember { LazyViewModelSupplier(isRefreshing, 2) },
+            onRefresh = remember { { isRefreshing.value = true } },
             modifier = modifier,
             state = state,
             contentAlignment = Alignment.TopCenter,
             content = {
-                SmartCardPullToRefreshContent(
-                    listState = listState,
-                    cardItems = pagingItems,
-                    viewModel = viewModel,
-                    navigation = navigation,
-                    isRefreshingForFirstTime = isRefreshingForFirstTime,
-                    isRefreshing = isRefreshing
-                )
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize().background(colorResource(R.color.gray_background)),
+                    state = listState
+                ) {
+                    // Reading an item marks it as accessed, which loads the next page near the end.
+                    val content = SmartCardItemContent4(pagingItems, viewModel, navigation)
+                    items(pagingItems.itemCount) { index -> content.invoke(this, index) }
+                    // Placeholder rows while the first page loads, one while a next page loads.
+                    if (isRefreshingForFirstTime) {
+                        items(10) { LoadingPlaceholder() }
+                    }
+                    if (pagingItems.loadState.append is LoadState.Loading) {
+                        item { LoadingPlaceholder() }
+                    }
+                }
             }
         )
     })

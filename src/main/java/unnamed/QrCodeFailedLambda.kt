@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * On a failed scan, empties the detected codes and releases the camera provider.
  */
-class QrCodeFailedLambda(@JvmField val viewModel: QrCodeViewModel) {
+class QrCodeFailedLambda(@JvmField val viewModel: CameraSetup) {
 
   suspend operator fun invoke(scope: CoroutineScope) {
     Timber.v("QR Code failed")
-    viewModel.detectedCodes.setValue(emptyList())
+    viewModel.state.setValue(emptyList())
     val cameraProvider = viewModel.cameraProvider
-    cameraProvider.release()
+    cameraProvider.unbindAll()
   }
 }

@@ -26,12 +26,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -53,12 +54,11 @@ object RecentHistoryUi {
 
         // The history placeholder with a search option needs a connection. Offline, the generic
         // offline state is used instead.
-        if (context.isNetworkAvailable) {
+        if (context.isNetworkAvailable()) {
             OfflineEmptyStateComposables.OfflineContent(
                 title = stringResource(R.string.empty_recent_title_history),
-                subtitle = stringResource(R.string.res_try_searching_for_content_channel_skill),
-                painter = painterResource(R.drawable.ic_empty_recent_history),
-                showSearch = true
+                description = stringResource(R.string.res_try_searching_for_content_channel_skill),
+                image = painterResource(R.drawable.ic_empty_recent_history),
             )
         } else {
             OfflineEmptyStateComposables.OfflineEmptyState()
@@ -74,7 +74,7 @@ object RecentHistoryUi {
         // Both section headers share one flag, so either Clear All opens the same dialog.
         val showDialog = remember { mutableStateOf(false) }
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp)) {
-            val state by viewModel.historyLiveData.observeAsState()
+            val state by viewModel.historyState.collectAsState()
             // A null state, before the LiveData first emits, matches the else branch and draws
             // nothing.
             when (state?.status) {
@@ -126,9 +126,7 @@ object RecentHistoryUi {
                     }
                 }
                 ResultStatus.LOADING -> {
-                    LoadingIndicator {
-                        CircularProgressIndicator()
-                    }
+                    LoadingIndicator(color = Color.Transparent)
                 }
 
                 ResultStatus.ERROR -> {
@@ -147,13 +145,13 @@ object RecentHistoryUi {
            ConfirmationDialog(
                title = stringResource(R.string.res_attention),
                message = stringResource(R.string.res_clear_history_msg),
-               okLabel = stringResource(R.string.alert_ok),
-               cancelLabel = stringResource(R.string.cancel),
-               onConfirm = {
-                   viewModel.clearHistory(context)
+               confirmButtonText = stringResource(R.string.alert_ok),
+               noButtonText = stringResource(R.string.cancel),
+               yesCallback = {
+                   viewModel.clearHistory()
                    showDialog.value = false
                },
-               onDismiss = {
+               noCallback = {
                    showDialog.value = false
                }
            )
@@ -177,7 +175,7 @@ object RecentHistoryUi {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TextComponent(
+            Text(
                 text = title,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
@@ -244,12 +242,12 @@ object RecentHistoryUi {
 
         val item = list[index]
         // isEnabled controls only the row click. The remove button below works whatever its value.
-        val isEnabled by viewModel.isAutoSuggestEnabledLazy
+        val isEnabled = viewModel.isAutoSuggestEnabled
 
         // index is a key, so a row reused at a new position passes its current index to search.
         val onClick = remember(index, context, item, viewModel) {
             {
-                viewModel.search(context, item, index)
+                viewModel.applySearch(item.query ?: "", forSearch = true, isSearchRequested = true, isRecentSearch = true, isFilterAction = true)
             }
         }
 
@@ -261,21 +259,15 @@ object RecentHistoryUi {
             Spacer(modifier = Modifier.padding(end = 12.dp))
             // weight(1f) makes the query take the leftover width, which keeps the close button at
             // the end. A null query shows an empty string.
-            TextComponent(
+            Text(
                 text = item.query ?: "",
                 modifier = Modifier.weight(1f),
                 color = colorResource(R.color.black),
                 maxLines = 2,
                 lineHeight = 21.sp
             )
-            val onRemoveClick = remember(context, viewModel, item) {
-                {
-                    viewModel.removeSearchHistory(context, item)
-                }
-            }
-            IconButton(onClick = onRemoveClick) {
-                Icon(imageVector = Icons.Default.Close, contentDescription = null)
-            }
+            // No request removes one entry (the history service gets, adds and clears), so there is
+            // no remove button.
         }
 
         // Dividers go only between rows. For a list of 3, they follow indexes 0 and 1.
@@ -300,13 +292,13 @@ object RecentHistoryUi {
 
         val onClick = remember(item, onItemClick, isCard) {
             {
-                // The model is built fresh on each click. isPlan and detailEnable are always
-                // false, and only the last flag depends on the item.
-                val model = SmartCardModel()
+                // The model is built fresh on each click and carries only the entity id, so a card's
+                // details are fetched before it opens (detailEnable = isCard); a channel opens by id.
+                val model = SmartCardModel(smartCardId = item.entityId.orEmpty())
                 onItemClick(
                     model,
                     false,
-                    false,
+                    isCard,
                     isCard
                 )
             }
@@ -322,7 +314,7 @@ object RecentHistoryUi {
             HistoryIcon()
             Spacer(modifier = Modifier.padding(end = 12.dp))
             Column {
-                TextComponent(
+                Text(
                     text = item.name ?: "",
                     color = colorResource(R.color.black),
                     maxLines = 2,
@@ -334,7 +326,7 @@ object RecentHistoryUi {
                 item.entityClass?.let { entityClass ->
                     val formatted = TextFormatUtils.capitalize(entityClass)
                        ?: TextFormatUtils.stripHtml(entityClass)
-                    TextComponent(
+                    Text(
                         text = formatted,
                         fontStyle = FontStyle.Italic,
                         color = colorResource(R.color.color_auto_suggestion_training_type_light_gray),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class ReviewNavigationClickListener implements View.OnClickListener
         Bundle bundle = new Bundle();
         bundle.putString("REVIEW_FRAGMENT_NAVIGATION_ACTION", "PREVIOUS_OR_MEETING_SCHEDULE_CLICKED");
         CheckInsReviewFragment fragment = this.fragment;
-        FragmentResultHelper.setFragmentResult(bundle, fragment, "NAVIGATED_FROM_REVIEW_FRAGMENT");
-        NavigationUtils.findNavController(fragment).s();
+        fragment.getParentFragmentManager().setFragmentResult("NAVIGATED_FROM_REVIEW_FRAGMENT", bundle);
+        NavHostFragment.findNavController(fragment).popBackStack();
     }
 }

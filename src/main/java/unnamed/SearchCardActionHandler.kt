@@ -16,7 +16,7 @@ class SearchCardActionHandler(
         third: Boolean,
     ) {
         // The keyboard is hidden first, whatever the outcome of the connectivity step.
-        hideKeyboard(composeView)
+        composeView.hideKeyboard()
         val fragment = fragment
         val context: Context = fragment.requireContext()
         // The flags reach the launcher in the order second, third, first, not as received.

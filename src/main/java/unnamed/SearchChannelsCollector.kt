@@ -8,25 +8,29 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 /**
  * Collects the channel search results for the given selected ids and filters into currentChannels,
  * within viewModelScope.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class SearchChannelsCollector(private val viewModel: ChannelListViewModel) {
     operator fun invoke(
-        currentState: PageState2<String>
+        currentState: Pair<List<String>, List<String>>
     ) {
         // Ids and filters are captured once here, so later state changes need a new invoke.
         val (selectedIds, filters) = currentState
         val scope = viewModel.viewModelScope
 
         // Build the combined search flow for pages
-        val searchPagingFlow: Flow<PagingHolder<ChannelItemUiModel>> =
+        val searchPagingFlow: Flow<PagingData<ChannelItemUiModel>> =
             viewModel.isSearching.flatMapLatest { isSearching ->
                 if (!isSearching) {
                     // not searching → emit a single empty page
-                    return@flatMapLatest flowOf(PagingHolder.empty<ChannelItemUiModel>())
+                    return@flatMapLatest flowOf(PagingData.empty<ChannelItemUiModel>())
                 }
                 // flatMapLatest cancels the running search when the query changes or searching is
                 // turned off.
@@ -34,7 +38,7 @@ class SearchChannelsCollector(private val viewModel: ChannelListViewModel) {
                     val ps = viewModel.pageConfigFlow.value.pageSize
                     if (ps == 0) {
                         // empty list for zero page size
-                        return@flatMapLatest flowOf(PagingHolder.empty<ChannelItemUiModel>())
+                        return@flatMapLatest flowOf(PagingData.empty<ChannelItemUiModel>())
                     }
                     // A query of one character or less after trimming shows an empty page.
                     val pager = if (query.trim().length > 1) {
@@ -47,19 +51,19 @@ class SearchChannelsCollector(private val viewModel: ChannelListViewModel) {
                             selectedIds,
                             filters,
                             viewModel.pageIndex,
-                            viewModel.discoverStateLazy.value
+                            viewModel.discoverState
                         )
-                            .map { holder -> viewModel.distinctBy(holder, ChannelIdMapper) }
+                            .map { holder -> with(viewModel) { holder.distinctBy { it.id } } }
                     } else {
-                        flowOf(PagingHolder.empty<ChannelItemUiModel>())
+                        flowOf(PagingData.empty<ChannelItemUiModel>())
                     }
                     pager
                 }
             }
 
 
-        val searchPagingState: Flow<PagingHolder<ChannelItemUiModel>> =
-            searchPagingFlow.shareLazily(scope)
+        val searchPagingState: Flow<PagingData<ChannelItemUiModel>> =
+            searchPagingFlow.cachedIn(scope)
 
         // Collect and update UI state with the latest page
         searchPagingState.onEach { holder ->

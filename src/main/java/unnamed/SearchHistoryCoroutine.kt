@@ -5,14 +5,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-suspend fun SearchViewModel.saveSearchHistory(isBrowsing: Boolean, keyword: String, tracking: String) {
+suspend fun SearchViewModel.saveSearchHistory(isBrowsing: Boolean, keyword: String, tracking: String?) {
   // The history flag is raised before the request when in HISTORY state or browsing.
-  if (this.searchStateFlow.value == "HISTORY" || isBrowsing) {
+  if (this.searchState.value == "HISTORY" || isBrowsing) {
     this.isHistoryFlag.update { true }
   }
 
   val lxpAddSearchHistoryPostDataBean =
-    LxpAddSearchHistoryPostDataBean(searchText2, keyword, tracking)
+    LxpAddSearchHistoryPostDataBean(currentQuery, keyword, tracking)
 
   this.repository.addSearchHistory(lxpAddSearchHistoryPostDataBean)
     .collectLatest {
@@ -23,15 +23,15 @@ suspend fun SearchViewModel.saveSearchHistory(isBrowsing: Boolean, keyword: Stri
         if (status === ResultStatus.ERROR) {
           val errorCode = it.error
           // Sends the error name, or null when no error is set.
-          this.suggestionChannel.send(errorCode?.name)
+          this.errorChannel.send(errorCode?.name)
           this.isHistoryFlag.update { false }
         }
       } else {
-        this.isSearchPending = isBrowsing
+        this.isSearchPending.value = isBrowsing
         // collectLatest cancels this block if a newer result arrives during the delay, so only the
         // latest success signals.
         delay(1000)
-        StateFlowSignals.signal(this.pendingKeywordLazy.value)
+        this.historySaved.emit(isBrowsing)
       }
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -70,7 +71,7 @@ fun SearchScreen(
     val filterSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     var showFilters by remember { mutableStateOf(false) }
 
-    val lazyTrainingCards = viewModel.searchResults.value.collectAsLazyPagingItems()
+    val lazyTrainingCards = viewModel.searchResultState.collectAsLazyPagingItems()
     // This is keyed on the loadState object, so it is recomputed whenever the paging state
     // changes, not on every recomposition.
     val isLoading = remember(lazyTrainingCards.loadState) {
@@ -133,33 +134,8 @@ fun SearchScreen(
                 SelectedSortLabel(viewModel = viewModel)
             }
 
-            val hasResults = lazyTrainingCards.itemCount > 0
-            // Filters are reloaded from the viewModel each time the sheet is opened, using the
-            // current Context.
-            IconButton(
-                onClick = {
-                    showFilters = true
-                    currentContext.run {
-                        if (showFilters) {
-                            viewModel.loadFilters(this)
-                        }
-                    }
-                },
-                colors = IconButtonDefaults.iconButtonColors().copy(contentColor = Color.Blue),
-                enabled = hasResults
-            ) {
-                Icon(
-                    painter = painterResource(
-                        id = if (viewModel.filtersApplied.value) {
-                            R.drawable.goal_filter_menu_applied
-                        } else {
-                            R.drawable.ic_skill_filter
-                        }
-                    ),
-                    contentDescription = stringResource(id = R.string.acs_res_filter),
-                    tint = if (hasResults) Color.Blue else LocalContentColor.current
-                )
-            }
+            // The filter button and its sheet (FilterComposables' FilterBottomSheet) are not in the
+            // build yet: the sheet's composables are missing.
         }
 
         HorizontalDivider(
@@ -186,11 +162,8 @@ fun SearchScreen(
                         // row stays empty until the item arrives.
                         items(count = lazyTrainingCards.itemCount) { index ->
                             lazyTrainingCards[index]?.let { smartCard ->
-                                SmartCardItem(
-                                    smartCard = smartCard,
-                                    viewModel = viewModel,
-                                    onClick = { itemClickCallBack(smartCard, false, false, false) }
-                                )
+                                // A card, opened as it is
+                                SmartCardItem(smartCard, itemClickCallBack)
                             }
                         }
                     }
@@ -206,7 +179,7 @@ fun SearchScreen(
             LaunchedEffect(key1 = smartCard) {
                 smartCard?.let { card ->
                     viewModel.updateSmartCard(card)
-                    sharedViewModel.clearSmartCard()
+                    sharedViewModel.setSelectedSmartCard(null)
                 }
             }
         }
@@ -225,24 +198,6 @@ fun SearchScreen(
                 sheetState = sortSheetState,
             )
         }
-        if (showFilters) {
-            // Hide the sheet first, then drop it from composition
-            val hideFilters: () -> Unit = remember(coroutineScope, filterSheetState) {
-                {
-                    // hide() animates the sheet out before showFilters drops it from composition.
-                    // invokeOnCompletion also runs if the coroutine is cancelled, so the flag is
-                    // cleared either way.
-                    coroutineScope.launch { filterSheetState.hide() }.invokeOnCompletion { showFilters = false }
-                }
-            }
-            FilterBottomSheet(
-                title = stringResource(id = R.string.acs_res_filter),
-                sheetState = filterSheetState,
-                viewModel = viewModel,
-                onBackPress = hideFilters,
-                onDismiss = hideFilters,
-            )
-        }
     }
 }
 
@@ -258,7 +213,7 @@ fun EmptyState(viewModel: SearchViewModel) {
         val emptyTitle = stringResource(id = R.string.search_no_result_found_title)
         val emptyMessage = stringResource(id = R.string.res_coulnt_find_with_mathching_criteria)
         val emptyIcon = painterResource(id = R.drawable.ic_empty_recent_history)
-        val isFiltersApplied = viewModel.filtersApplied.value
+        val isFiltersApplied = viewModel.appliedFilters.value?.appliedFilterList?.isNotEmpty() == true
         val resetFiltersText = stringResource(id = R.string.reset_filters)
 
         val contentModifier = Modifier
@@ -274,28 +229,26 @@ fun EmptyState(viewModel: SearchViewModel) {
                 // composition. refreshResults runs only after resetFilters returns and the 100 ms
                 // delay ends.
                 scope.launch {
-                    viewModel.resetFilters()
+                    viewModel.load()
                     delay(100L)
-                    viewModel.refreshResults()
+                    viewModel.refresh()
                 }
             }
         }
 
-        OfflineEmptyState(
+        // The reset button shows only while filters are applied.
+        OfflineEmptyStateComposables.OfflineContent(
             modifier = backgroundModifier,
             title = emptyTitle,
-            message = emptyMessage,
-            icon = emptyIcon,
-            filtersApplied = isFiltersApplied,
-            resetText = resetFiltersText,
+            description = emptyMessage,
+            image = emptyIcon,
+            buttonLabel = resetFiltersText,
             contentModifier = contentModifier,
-            showLoading = false,
-            showResetButton = true,
-            onReset = onReset,
-            isScrollable = true
+            showButton = isFiltersApplied,
+            onButtonClick = onReset,
         )
     } else {
-        NoNetworkState()
+        OfflineEmptyStateComposables.OfflineEmptyState()
     }
 }
 
@@ -303,10 +256,8 @@ fun EmptyState(viewModel: SearchViewModel) {
 fun ResultsCount(viewModel: SearchViewModel, count: Int) {
     // Nothing is drawn until at least one item is loaded, even if the total is already known.
     if (count <= 0) return
-    val resultCount = viewModel.totalResults.value.collectAsState().value
-    val queryString = viewModel.searchQuery.value.collectAsState().value
-    val onClear = remember(viewModel) { { viewModel.searchHint() } }
-    val queryDisplay = MediaFileUtils.orDefault(queryString, onClear)
+    val resultCount = viewModel.totalResultCount.collectAsState().value
+    val queryDisplay = viewModel.submittedKeyword.collectAsState().value
     // The plural form follows the server total from totalResults, not the loaded itemCount. With 1
     // result the singular form is chosen, with 42 the plural.
     val resultsText = pluralStringResource(id = R.plurals.res_results_for, count = resultCount)
@@ -330,7 +281,7 @@ fun SortDialog(
 ) {
     val context = LocalContext.current
     // This reads the current sort type once per composition rather than collecting it as state.
-    val selectedFilterType = viewModel.sortType.value.value
+    val selectedFilterType = viewModel.sortType.value
 
     // The list is rebuilt only when the selected sort type changes. At most one entry is marked
     // selected, and none if sortType is outside these four.
@@ -351,19 +302,20 @@ fun SortDialog(
 
 
     MoreOptionsDialog(
-        onDismissRequest = onDismissRequest,
+        onBackClicked = onDismissRequest,
+        onAction = onDismissRequest,
         title = stringResource(id = R.string.res_sort_by),
         items = singleSelectionList,
-        onItemClick = onItemClick,
+        onItemSelected = { actionId -> singleSelectionList.find { it.actionId == actionId }?.let(onItemClick) },
         sheetState = sheetState,
-        isInternetRequired = viewModel.isInternetRequired
+        sheetProperties = ModalBottomSheetProperties()
     )
 }
 
 @Composable
 fun SelectedSortLabel(viewModel: SearchViewModel) {
     Text(
-        text = stringResource(id = viewModel.sortType.value.collectAsState().value.stringResId),
+        text = stringResource(id = viewModel.sortType.collectAsState().value.stringResId),
         color = LocalContentColor.current
     )
 }

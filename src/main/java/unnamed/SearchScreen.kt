@@ -22,8 +22,10 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
@@ -44,7 +46,7 @@ fun SearchScreen(
     snackBarHostState: SnackbarHostState
 ) {
     // Read here so the navigation icon is rebuilt when the history flag changes.
-    val isHistory: Boolean = collectState(viewModel.isHistoryFlag).value
+    val isHistory: Boolean = viewModel.isHistoryFlag.collectAsState().value
     // Body padding comes only from the IME insets, which keeps results above the keyboard. The app
     // bar handles the top inset itself.
     Scaffold(
@@ -80,7 +82,7 @@ fun SearchScreen(
                     .padding(values)
             ) {
                 // Read inside the content lambda, so a state change rebuilds only the body.
-                val searchState: String = collectState(viewModel.searchStateFlow).value
+                val searchState: String = viewModel.searchState.collectAsState().value
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -91,14 +93,14 @@ fun SearchScreen(
                         "SEARCH" -> {
                             // pagerState is remembered outside this when, so the page position
                             // survives switching to suggestions or history and back.
-                            SearchPinnedChannelScreen(viewModel, sharedViewModel, itemClickCallBack, channelViewModel, pagerState)
+                            ChannelPinsScreenBuilder.drawChannelPins(viewModel, sharedViewModel, itemClickCallBack, channelViewModel, pagerState)
                         }
                         "AUTO_SUGGESTION" -> Surface(
                             color = colorResource(id = R.color.gray_background)
-                        ) { GetAutoSuggestedList(viewModel, itemClickCallBack) }
+                        ) { SmartCardsScreen(viewModel, itemClickCallBack) }
                         "HISTORY" -> Surface(
                             color = colorResource(id = R.color.gray_background)
-                        ) { GetSearchHistoryList(viewModel, itemClickCallBack) }
+                        ) { RecentHistoryUi.RecentHistoryList(viewModel, itemClickCallBack) }
                     }
                 }
                 ShowDivider(viewModel)
@@ -113,13 +115,13 @@ fun SearchScreen(
  */
 @Composable
 fun ShowDivider(viewModel: SearchViewModel) {
-    val showDivider: Boolean = collectState(viewModel.showDividerFlag).value
+    val showDivider: Boolean = viewModel.isSearchLoading.collectAsState().value
     if (showDivider) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
-            LoadingIndicator(color = IndicatorColor)
+            LoadingIndicator(color = Color.Transparent)
         }
     }
 }

@@ -24,15 +24,15 @@ class SearchSuggestionsLoader(
     suspend fun load(scope: CoroutineScope) {
         try {
             viewModel.isHistoryFlag.value = false
-            viewModel.searchResultsLazy.value.value = true
+            viewModel.isSearchLoading.value = true
             // Stays empty when the settings are null or no source is enabled. Then hasSuccess
             // stays false and the default search state is restored.
             val deferredList = ArrayList<Deferred<Resource<*>>>()
 
-            viewModel.getSearchSuggestionSettings()?.let {
+            viewModel.searchSuggestionSettings?.let {
                 if (it.isSkillSuggestionEnabled == true) {
                     deferredList.add(scope.async {
-                        val lang = viewModel.currentUser.language.lowercase()
+                        val lang = viewModel.user.language.lowercase()
                         viewModel.repository.getSkillSuggestions(
                             lang,
                             query,
@@ -42,19 +42,19 @@ class SearchSuggestionsLoader(
                 }
             }
 
-            viewModel.getSearchSuggestionSettings()?.let {
+            viewModel.searchSuggestionSettings?.let {
                 if (it.isContentSuggestionEnabled == true) {
                     deferredList.add(scope.async {
                         val searchModel = viewModel.buildSearchModel(false)
                         viewModel.repository.getContentSuggestions(
-                            viewModel.searchSettingsLazy.value,
+                            viewModel.contentSearchUrl,
                             searchModel
                         )
                     })
                 }
             }
 
-            viewModel.getSearchSuggestionSettings()?.let {
+            viewModel.searchSuggestionSettings?.let {
                 if (it.isChannelSuggestionEnabled == true) {
                     deferredList.add(scope.async {
                         viewModel.repository.getChannelSuggestions(
@@ -81,21 +81,21 @@ class SearchSuggestionsLoader(
                                     // A null topic list is published as an empty list, so earlier
                                     // suggestions are replaced rather than kept.
                                     val topics = data.topics ?: emptyList()
-                                    viewModel.suggestionResultsLazy.value.value = topics
+                                    viewModel.skillTopics.value = topics
                                     if (topics.isNotEmpty()) {
                                         hasSuccess = true
                                     }
                                 }
                                 is ProviderDetailCarouselData.FeedItemUiModelValue -> {
                                     val items = data.items
-                                    viewModel.filterStateLazyO.value.value = items
+                                    viewModel.contentItems.value = items
                                     if (items.isNotEmpty()) {
                                         hasSuccess = true
                                     }
                                 }
                                 is LxpGlobalSearchChannelBean -> {
                                     val channel = data.channel ?: emptyList()
-                                    viewModel.filterStateLazyP.value.value = channel
+                                    viewModel.channelItems.value = channel
                                     if (channel.isNotEmpty()) {
                                         hasSuccess = true
                                     }
@@ -110,10 +110,10 @@ class SearchSuggestionsLoader(
             // True only when at least one source returned a non-empty list. Successful but empty
             // responses still trigger the fallback.
             if (!hasSuccess) {
-                viewModel.setSearchState(viewModel.defaultSearchStateLazy.value.value, false)
+                viewModel.setSearchState(viewModel.defaultSearchState.value, false)
             }
         } finally {
-            viewModel.searchResultsLazy.value.update { false }
+            viewModel.isSearchLoading.update { false }
         }
     }
 }

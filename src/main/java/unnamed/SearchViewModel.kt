@@ -1,16 +1,22 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import androidx.paging.map
 import androidx.paging.PagingData
+import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import com.zalnovik.learning.models.filter.AppliedFilterData
 import com.zalnovik.learning.models.filter.FilterBean
 import com.zalnovik.learning.models.filter.FilterOption
 import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.UserInfoApiModel
 import com.zalnovik.learning.models.lxp.lxpSearchModel.Aggregations
 import com.zalnovik.learning.models.lxp.lxpSearchModel.LxpGlobalSearchHistoryBean
+import com.zalnovik.learning.models.lxp.lxpSearchModel.LxpGlobalSearchSkillsBean
 import com.zalnovik.learning.repositories.lxp.ILXPGlobalSearchRepository
 import java.util.UUID
 import javax.inject.Inject
@@ -18,7 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -27,8 +34,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SearchViewModel @Inject constructor(
-    private val repository: ILXPGlobalSearchRepository,
-    private val appAnalytics: AppAnalytics,
+    val repository: ILXPGlobalSearchRepository,
+    val appAnalytics: AppAnalytics,
     currentUser: User,
     networkConnectivityLiveData: NetworkConnectivityLiveData,
 ) : FilterViewModel(currentUser, networkConnectivityLiveData) {
@@ -43,15 +50,15 @@ class SearchViewModel @Inject constructor(
     /**
      * Read from the holder once on first access. Later changes to the holder are not seen.
      */
-    val galaxyConfiguration: GalaxyConfiguration? by lazy { GalaxyConfigurationHolder.configuration }
+    val galaxyConfiguration: GalaxyConfiguration? by lazy { GalaxyConfigHelper.config }
     val globalSearchSettings: UserInfoApiModel.GlobalSearchSettings? by lazy {
-        galaxyConfiguration?.searchEnable?.globalSearchSettings
+        galaxyConfiguration?.globalSearchSettings
     }
-    val isSearchEnabled by lazy { globalSearchSettings?.active ?: true }
+    val isSearchEnabled by lazy { galaxyConfiguration?.isGlobalSearchEnabled ?: true }
     val searchSuggestionSettings: UserInfoApiModel.SearchSuggestionSettings? by lazy {
-        globalSearchSettings?.searchSuggestionSettings
+        galaxyConfiguration?.searchSuggestionSettings
     }
-    val isAutoSuggestEnabled: Boolean by lazy { searchSuggestionSettings?.autoSuggestionSettings?.active ?: true }
+    val isAutoSuggestEnabled: Boolean by lazy { galaxyConfiguration?.isSearchSuggestionEnabled ?: true }
     val isContentTypeStandardizationEnable by lazy { galaxyConfiguration?.isContentTypeStandardizationEnable == true }
 
     // State restored when leaving the auto suggestion screen
@@ -70,7 +77,7 @@ class SearchViewModel @Inject constructor(
     val searchQuery by lazy { MutableStateFlow("") }
     val submittedKeyword by lazy { MutableStateFlow("") }
     val autoSuggestionState by lazy { MutableStateFlow<Resource<List<String>>?>(null) }
-    val historyState by lazy { MutableStateFlow<Resource<LxpGlobalSearchHistoryBean>>(Resource.Loading()) }
+    val historyState by lazy { MutableStateFlow<Resource<LxpGlobalSearchHistoryBean>>(Resource.loadingEmpty()) }
     val totalResultCount by lazy { MutableStateFlow(0) }
     val isSearchLoading by lazy { MutableStateFlow(false) }
     val searchError by lazy { MutableStateFlow<String?>(null) }
@@ -89,15 +96,41 @@ class SearchViewModel @Inject constructor(
     val refreshTrigger = refreshChannel.receiveAsFlow()
 
     val isHistoryFlag = MutableStateFlow(false)
-    val isRecentSearchEnabled by lazy { globalSearchSettings?.recentSearchSettings?.active ?: true }
+    // The configuration has no recent-search setting; recent searches are always on.
+    val isRecentSearchEnabled by lazy { true }
     /**
      * Fixed for the life of this view model, so every request carries the same id.
      */
     val sessionId: String by lazy { UUID.randomUUID().toString() }
-    val searchResultState by lazy { MutableStateFlow(PagingData.empty<ContentSource>()) }
+    val searchResultState by lazy { MutableStateFlow(PagingData.empty<SmartCardModel>()) }
     val pageNumber by lazy { MutableStateFlow(0) }
     val sortType by lazy { MutableStateFlow(SearchInput.RELEVANCE) }
     val aggregationsState by lazy { MutableStateFlow<Aggregations?>(null) }
+
+    // Auto suggestions by kind (SearchSuggestionsLoader fills them, SmartCardsScreen shows them)
+    val skillTopics by lazy { MutableStateFlow<List<LxpGlobalSearchSkillsBean.Topics>?>(null) }
+    val contentItems by lazy { MutableStateFlow<List<SmartCardModel>>(emptyList()) }
+    val channelItems by lazy { MutableStateFlow<List<ChannelItemUiModel>>(emptyList()) }
+    val contentSearchUrl: String by lazy { "${galaxyConfiguration?.eclUrl ?: ""}/api/v3/content_items/internal_contents_search" }
+
+    // Error names of failed history saves, shown by the fragment
+    val errorChannel = Channel<String?>()
+    val errorTrigger = errorChannel.receiveAsFlow()
+    /**
+     * Emits after a history entry is saved: true when it was saved for an opened result, which the
+     * fragment then opens.
+     */
+    val historySaved = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    // Result tabs: content and channels, each when the settings enable it
+    val searchTabs: List<Int> by lazy {
+        listOfNotNull(
+            R.string.res_content.takeIf { globalSearchSettings?.isContentSearchEnabled == true },
+            R.string.res_channels.takeIf { globalSearchSettings?.isChannelSearchEnabled == true },
+        )
+    }
+    val pageCount: Int
+        get() = searchTabs.size
 
     /**
      * Each collector runs in its own child coroutine. Most of them never complete, so running them
@@ -114,7 +147,7 @@ class SearchViewModel @Inject constructor(
             launch {
                 searchTrigger.collectLatest {
                     // A new trigger cancels collection of the previous result stream.
-                    repository.getSearchResults(buildSearchModel(true)).collectLatest { searchResultState.value = it }
+                    repository.getSearchResults(buildSearchModel(true), totalResultCount).cachedIn(viewModelScope).collectLatest { searchResultState.value = it }
                 }
             }
             launch {
@@ -130,7 +163,7 @@ class SearchViewModel @Inject constructor(
             launch {
                 // Re-setting HISTORY while already in HISTORY emits nothing and does not refetch.
                 searchState.collectLatest { state ->
-                    if (state == "HISTORY") historyState.value = repository.getSearchHistory()
+                    if (state == "HISTORY") repository.getSearchHistory().collect { historyState.value = it }
                 }
             }
         }
@@ -138,7 +171,15 @@ class SearchViewModel @Inject constructor(
 
     val appliedFilters by lazy { MutableStateFlow<AppliedFilterData?>(null) }
 
-    override val filterList: MutableStateFlow<List<FilterBean>?> by lazy { MutableStateFlow(createFilterList()) }
+    val filterList: MutableStateFlow<List<FilterBean>?> by lazy { MutableStateFlow(createFilterList()) }
+
+    override fun filterList(): MutableStateFlow<List<FilterBean>?> = filterList
+
+    // One filter per key, shown when the aggregations of a search have options for it
+    private fun createFilterList(): List<FilterBean> = listOf(
+        FILTER_TYPE, FILTER_LANGUAGE, FILTER_CONTENT_SOURCE, FILTER_DURATION, FILTER_PROVIDERS,
+        FILTER_SKILLS, FILTER_AUTHORS, FILTER_LEVELS, FILTER_RATINGS, FILTER_CREATED_ON,
+    ).map { FilterBean(filterKey = it) }
 
     init {
         viewModelScope.launch {
@@ -191,7 +232,7 @@ class SearchViewModel @Inject constructor(
         if (buckets != null) {
             contentSourceFilter?.isVisible = true
             val sourcesMap =
-                galaxyConfiguration?.sourcesInfoApiModel?.data?.associate { it.id to it.displayName } ?: emptyMap()
+                galaxyConfiguration?.sourcesInfoApiModel?.data?.filterNotNull()?.associate { it.id to it.displayName } ?: emptyMap()
             val viewOptions = buckets.map { option ->
                 FilterOption(
                     option.key,
@@ -384,7 +425,7 @@ class SearchViewModel @Inject constructor(
                 searchResultState.update { PagingData.empty() }
                 defaultSearchState.update { "HISTORY" }
                 pageNumber.update { 0 }
-                loading(false)
+                setLoading(false)
                 // Through requestAutoSuggestions this calls setSearchState again, but with
                 // updateSuggestion false, so the chain stops there.
                 if (updateSuggestion) applySearch(searchText = "")
@@ -416,13 +457,16 @@ class SearchViewModel @Inject constructor(
         }
         // An empty query never starts a search or a filter request.
         if (isSearchRequested && currentQuery.isNotEmpty()) {
+            setSearchState("SEARCH", false)
             submittedKeyword.update { currentQuery }
             searchTrigger.trigger()
+            // The channel page searches the same keyword (the fragment passes it on)
+            viewModelScope.launch { refreshChannel.send(true) }
         }
         if (isFilterAction && currentQuery.isNotEmpty()) filterTrigger.trigger()
         if (isRecentSearch && currentQuery.isNotBlank()) {
             viewModelScope.launch(Dispatchers.IO) {
-                repository.saveSearchHistory(currentQuery, false, "keyword", null, null)
+                saveSearchHistory(false, "keyword", null)
             }
         }
     }
@@ -433,7 +477,7 @@ class SearchViewModel @Inject constructor(
         if (query.length > 1) {
             setSearchState("AUTO_SUGGESTION", false)
             viewModelScope.launch(Dispatchers.IO) {
-                autoSuggestionState.value = repository.getAutoSuggestions(query)
+                SearchSuggestionsLoader(this@SearchViewModel, query).load(this)
             }
         } else if (query.isEmpty() && searchState.value != "SEARCH") {
             setSearchState(defaultSearchState.value, false)
@@ -449,14 +493,14 @@ class SearchViewModel @Inject constructor(
                 filter.selectedOption.value?.let { filterValue ->
                     AppliedFilterData.FilterData(
                         filterKey = filter.filterKey,
-                        isSelected = true,
+                        isApplied = true,
                         selectedFilter = filterValue
                     )
                 }
             }
             val appliedFilterData = AppliedFilterData(appliedFilterList = filterData ?: emptyList())
             appliedFilters.update { appliedFilterData }
-            loading(appliedFilterData.appliedFilterList.isNotEmpty())
+            setLoading(appliedFilterData.appliedFilterList.isNotEmpty())
             // Re-submits the submitted keyword, not the typed text. A search starts only in SEARCH
             // state.
             applySearch(
@@ -551,28 +595,29 @@ class SearchViewModel @Inject constructor(
             add(Un)
         }
 
+        // The request body has no session id field; sessionId is not sent.
         return InternalContentSearchModel(
-            sessionId = sessionId,
-            isSearch = forSearch,
-            size = 10,
-            search = if (searchState.value == "SEARCH") submittedKeyword.value else currentQuery,
-            filterType = filterTypeOpt,
-            filterTypeStandard = filterTypeStandardizeOpt,
+            candidates = GalaxyConfigHelper.getCandidatesKey(),
+            globalSearchRequest = forSearch,
+            limit = 10,
+            searchTerm = if (searchState.value == "SEARCH") submittedKeyword.value else currentQuery,
+            contentType = filterTypeOpt,
+            standardType = filterTypeStandardizeOpt,
             // Without a language filter the profile language is used, except for a search
-            languageCode = filterLanguageOpt ?: if (forSearch) null else defaultLanguageCode,
-            filterSourceId = filterContentSourceOpt,
-            filterProviderName = filterProvidersOpt,
-            isRecentSearch = forSearch.takeIf { it }?.let { "search" },
-            aggregation = true,
+            languages = filterLanguageOpt ?: if (forSearch) null else defaultLanguageCode,
+            sourceId = filterContentSourceOpt,
+            providerName = filterProvidersOpt,
+            type = forSearch.takeIf { it }?.let { "search" },
+            aggsEnabled = true,
             sortBy = forSearch.takeIf { it }?.let { sortBy },
             sortOrder = forSearch.takeIf { it }?.let { sortOrder },
-            filterDuration = filterDurationOpt,
-            filterSkills = filterSkillsOpt,
-            filterAuthors = filterAuthorsOpt,
-            filterLevels = filterLevelsOpt,
-            filterRatings = filterRatingsOpt,
-            filterDateFrom = filterFromDateOpt?.let { DateUtils.formatSearchFromDate(it, user.dateFormat) },
-            filterDateTo = filterToDateOpt?.let { DateUtils.formatSearchToDate(it, user.dateFormat) },
+            duration = filterDurationOpt,
+            skillIds = filterSkillsOpt,
+            userIds = filterAuthorsOpt,
+            proficiencyLevels = filterLevelsOpt,
+            rating = filterRatingsOpt,
+            fromDate = filterFromDateOpt?.let { DateUtils.formatSearchFromDate(it, user.dateFormat) },
+            tillDate = filterToDateOpt?.let { DateUtils.formatSearchToDate(it, user.dateFormat) },
         )
     }
 
@@ -592,6 +637,39 @@ class SearchViewModel @Inject constructor(
             updateFilterOptions(FILTER_LEVELS, optionsList)
         } else levelFilter?.isVisible = false
     }
+
+    /**
+     * A tapped result: saved to the history as opened (then the fragment opens it), a channel as
+     * "channel", a card as "Card".
+     */
+    fun sendSearchFoundEvent(isBrowsing: Boolean, entityClass: String, entityId: String?) {
+        viewModelScope.launch(Dispatchers.IO) { saveSearchHistory(isBrowsing, entityClass, entityId) }
+    }
+
+    // Clears the whole history on the server and shows the history as it is then
+    fun clearHistory() {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.clearHistory().collect { result ->
+                if (result.status != ResultStatus.LOADING) {
+                    repository.getSearchHistory().collect { historyState.value = it }
+                }
+            }
+        }
+    }
+
+    // A card changed on its detail screen replaces the card of the same id in the results
+    fun updateSmartCard(card: SmartCardModel) {
+        searchResultState.update { data -> data.map { if (it.smartCardId == card.smartCardId) card else it } }
+    }
+
+    // A sort picked in the sort sheet runs the submitted search again with it
+    fun applySort(item: SingleSelectionBottomSheetComposeList) {
+        sortType.value = SearchInput.entries.firstOrNull { it.filterId == item.actionId } ?: SearchInput.RELEVANCE
+        applySearch(submittedKeyword.value, forSearch = true, isSearchRequested = true)
+    }
+
+    // A new value makes the trigger's collector start a new request
+    private fun MutableStateFlow<Int>.trigger() = update { it + 1 }
 
     companion object {
         private const val Un = "un"

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
@@ -11,11 +12,11 @@ class SelectionClickListener2(
 
     override fun onClick(view: View?) {
         // Opens the selection graph in single mode with the clear and select-all buttons hidden.
-        NavigationUtils.findNavController(fragment).navigate(
+        fragment.findNavController().navigate(
             R.id.graphSelection,
             BundleBuilder.createBundle(
-                "selectionModel" to SelectionModel(DateUtils.getDaysOfMonth(fragment.viewModel.selectedValue.value ?: "")),
-                "selectedItems" to arrayOf(fragment.binding.labelText26.text.toString()),
+                "selectionModel" to SelectionModel(DateUtils.getDaysOfMonth(fragment.viewModel.startDate.value ?: "")),
+                "selectedItems" to arrayOf(fragment.binding!!.monthDaysSelect.text.toString()),
                 "themeColor" to fragment.tintColors.first,
                 "title" to fragment.getString(R.string.select_option),
                 "isSingleMode" to true,

@@ -1,8 +1,10 @@
 package unnamed
 
+import unnamed.BundleBuilder.createBundle
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.create.CreateCheckInsOptions
+import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
 import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
 import com.zalnovik.learning.models.goals.SelectionModel
 
@@ -12,12 +14,12 @@ class SelectionClickListener5(
     public override fun onClick(it: View) {
         // Opens the selection graph in single-choice mode over the day-of-week options, with the
         // current label text as the only preselected item.
-        NavigationUtils.findNavController(fragment)
+        fragment.findNavController()
             .navigate(
                 R.id.graphSelection,
                 createBundle(
-                    "selectionModel" to SelectionModel(CreateCheckInsOptions.daysOfWeekOptions(fragment.viewModel.getLocalization())),
-                    "selectedItems" to arrayOf(fragment.binding.labelText25.getText().toString()),
+                    "selectionModel" to SelectionModel(CreateCheckInViewModel.SelectionOptions.daysOfWeekOptions(fragment.viewModel.getLocalization())),
+                    "selectedItems" to arrayOf(fragment.binding!!.daysSelect.getText().toString()),
                     "themeColor" to fragment.tintColors.first,
                     "title" to fragment.getString(R.string.select_option),
                     "isSingleMode" to true,

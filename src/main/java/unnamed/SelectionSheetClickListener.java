@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalnovik.learning.goals.SelectionBottomSheetDialogFragment;
 
 public final class SelectionSheetClickListener implements View.OnClickListener
@@ -15,6 +17,6 @@ public final class SelectionSheetClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // Pops the sheet off the back stack on every click.
-        NavigationUtils.findNavController(this.fragment).popBackStack();
+        NavHostFragment.findNavController(this.fragment).popBackStack();
     }
 }

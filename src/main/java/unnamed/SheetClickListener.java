@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailMoreOptionsBottomSheetFragment;
 import com.zalnovik.learning.goals.SelectionBottomSheetDialogFragment;
 import com.zalnovik.learning.models.goals.SelectionModel;
@@ -37,7 +39,8 @@ public final class SheetClickListener implements View.OnClickListener {
         BottomSheetDialogFragment sheet = this.sheet;
         switch (type) {
             case 0:
-                ((MeetingDetailMoreOptionsBottomSheetFragment) sheet).onOptionSelected();
+                // The sheet has no onOptionSelected(); its done button closes it (as MeetingDetailMoreOptionsBottomSheetFragment does).
+                ((MeetingDetailMoreOptionsBottomSheetFragment) sheet).dismiss();
                 return;
             default:
                 SelectionBottomSheetDialogFragment fragment = (SelectionBottomSheetDialogFragment) sheet;
@@ -62,7 +65,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     bundle.putInt("REQUEST_CODE", fragment.getArgs().getAdditionalInfo());
                     Unit unit = Unit.INSTANCE;
                     fragment.getParentFragmentManager().setFragmentResult(requestKey, bundle);
-                    NavigationUtils.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 } else {
                     Bundle bundle = new Bundle();
                     ArrayList<SelectionModel.Item> list = new ArrayList<>();
@@ -75,7 +78,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     bundle.putInt("REQUEST_CODE", fragment.getArgs().getAdditionalInfo());
                     // Multi-select always posts under this fixed key and ignores requestKey.
                     fragment.getParentFragmentManager().setFragmentResult("MULTIPLE_SELECTED_ITEM", bundle);
-                    NavigationUtils.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
 
                 Timber.v("BottomSheetSelectionFragment::" + selectedItems);

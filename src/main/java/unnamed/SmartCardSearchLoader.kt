@@ -24,8 +24,6 @@ fun runSmartCardSearch(
 
             fragment.viewModel.sendSearchFoundEvent(true, entityKeyWord, model.smartCardId)
 
-        } else {
-            // A dismissal sends no card id, though the fragment state is still stored above.
-            fragment.viewModel.sendSearchRejectedEvent()
         }
+        // A dismissal is not saved to the history, though the fragment state is still stored above.
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.CoroutineScope
+import androidx.paging.map
 
 /**
  * Updates the mutable smart-card state, passing each card through SmartCardMatcher against this
@@ -12,7 +13,7 @@ class SmartCardStateUpdater(
     private val smartCard: SmartCardModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableSmartCards.value = viewModel.smartCards.value.mapValue(
+        viewModel.mutableSmartCards.value = viewModel.smartCards.value.map(
             SmartCardMatcher(smartCard)
         )
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flowOf
+import androidx.paging.PagingData
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
@@ -20,35 +20,30 @@ class SmartCardViewModel @Inject constructor(
     val networkUtil: NetworkUtilWrapper,
     val networkConnectivityLiveData: NetworkConnectivityLiveData
 ) : ViewModel() {
-    val galaxyConfiguration: GalaxyConfiguration = GalaxyConfigHelper.config
+    val galaxyConfiguration: GalaxyConfiguration? = GalaxyConfigHelper.config
     /**
-     * Starts as an empty channel list with no-op receivers, so collectors of cards get a valid,
-     * empty state before any load has run.
+     * Starts as an empty page list, so collectors of cards get a valid, empty state before any load
+     * has run.
      */
-    val _cards: MutableStateFlow<ChannelUiState<SmartCardModel>> =
-        MutableStateFlow(
-            ChannelUiState(
-                flowOf(
-                    ChannelListResult.ChannelList(
-                        emptyList()
-                    )
-                ), ChannelUiState.noOpUiReceiver, ChannelUiState.noOpHintReceiver, EmptyItemsState
-            )
-        )
+    val _cards: MutableStateFlow<PagingData<SmartCardModel>> = MutableStateFlow(PagingData.empty())
     val cards = _cards.asStateFlow()
-    val _detailState: MutableStateFlow<SearchParams> = MutableStateFlow(SearchParams())
-    val _selectedState: MutableStateFlow<SearchParams> = MutableStateFlow(SearchParams())
+    val _selectedState: MutableStateFlow<ProviderState> = MutableStateFlow(ProviderState())
+    val selectedState: MutableStateFlow<ProviderState> get() = _selectedState
     val _loadCount = MutableStateFlow(0)
     val loadCountFlow = _loadCount.asStateFlow()
+    val loadCount: MutableStateFlow<Int> get() = _loadCount
 
     val _loadingState = MutableStateFlow(false)
     val loadingFlow = _loadingState.asStateFlow()
+    /** Set when a load or a tap finds the device offline. */
+    val loadingState: MutableStateFlow<Boolean> get() = _loadingState
+    val hideLoading: MutableStateFlow<Boolean> get() = _loadingState
 
     init {
         // Loading runs on the IO dispatcher for the life of viewModelScope. collectLatest cancels
         // a running load when a new selection arrives, so only the latest SearchParams is loaded.
         viewModelScope.launch(Dispatchers.IO) {
-            _selectedState.collectLatest(ProviderRecommendationsLoader(this@SmartCardViewModel))
+            _selectedState.collectLatest { ProviderRecommendationsLoader(this@SmartCardViewModel).load(it) }
         }
     }
 }

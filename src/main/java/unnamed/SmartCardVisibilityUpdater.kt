@@ -2,23 +2,25 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
+import androidx.compose.runtime.State
+import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.CoroutineScope
 
 class SmartCardVisibilityUpdater(
-    private val smartCards: LazyListState<SmartCardModel>,
-    private val isVisible: MutableState3<Boolean>
+    private val smartCards: LazyPagingItems<SmartCardModel>,
+    private val isVisible: State<Boolean?>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * scope is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing happens unless the cards are visible. An empty list is reloaded, while a
-        // non-empty one is refreshed.
+        // non-empty one retries its failed loads.
         if (isVisible.value == true) {
-            if (smartCards.itemCount() == 0) {
-                smartCards.reload()
-            } else {
+            if (smartCards.itemCount == 0) {
                 smartCards.refresh()
+            } else {
+                smartCards.retry()
             }
         }
     }

@@ -54,6 +54,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
 import com.zalnovik.learning.models.lxp.lxpSearchModel.LxpGlobalSearchSkillsBean
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlin.math.min
 
 @Composable
@@ -62,7 +63,7 @@ fun SmartCardsScreen(
     itemClickCallBack: (SmartCardModel, Boolean, Boolean, Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val loading by viewModel.isLoading.collectAsState()
+    val loading by viewModel.isSearchLoading.collectAsState()
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -113,16 +114,15 @@ fun SmartCardBody(
     ) {
         val context = LocalContext.current
         // Image
-        val url = imageUrl?.let { UrlUtils.resolveUrl(it) }
+        val url = imageUrl?.let { MediaUrlResolver.resolveUrl(it) }
         val signedUrl = FileStackUrlSigner.resolveFileStackUrl(context, url)
-        SmartCardThumbnail(
+        SmartCardContentImage(
             imageUrl = signedUrl,
-            placeholder = 0,
-            smartCardType = smartCardType,
-            smartCardSubType = smartCardSubType,
-            size = 41,
-            shape = RoundedCornerShape(4.dp),
-            badgeSize = 8
+            badgeCount = 0,
+            cardType = smartCardType,
+            cardSubType = smartCardSubType,
+            imageHeight = 41.dp,
+            shape = RoundedCornerShape(4.dp)
         )
         Spacer(modifier = Modifier.padding(end = 16.dp))
         Column {
@@ -250,7 +250,8 @@ fun SmartCardItem(
     Spacer(modifier = Modifier.padding(top = 12.dp))
     Card(
         onClick = {
-            itemClickCallBack(bean, false, false, false)
+            // A card, opened as it is
+            itemClickCallBack(bean, false, false, true)
         },
         modifier = Modifier.fillMaxWidth(),
         colors = CardDefaults.cardColors(containerColor = Color.White),
@@ -362,7 +363,11 @@ fun SkillsSection(viewModel: SearchViewModel) {
             for (item in 0..range) {
                 // Picking a chip applies that topic as a search filter through the view model.
                 SkillChip(it[item]) { topic ->
-                    viewModel.applyFilter(context, topic)
+                    // Online only: the search restarts from the first page with the skill's label.
+                    context.runWhenOnline {
+                        viewModel.pageNumber.update { 0 }
+                        viewModel.applySearch(topic.label ?: "", forSearch = true, isSearchRequested = true, isRecentSearch = true, isFilterAction = true)
+                    }
                 }
                 // The gap is added after every chip, including the last one in the flow.
                 Spacer(modifier = Modifier.padding(end = 6.dp))
@@ -393,3 +398,7 @@ fun SkillChip(
         border = AssistChipDefaults.assistChipBorder(enabled = false)
     )
 }
+
+// A channel suggestion as the card model the item click takes: the channel's id and name.
+fun ChannelItemUiModel.toSmartCardModel(): SmartCardModel =
+    SmartCardModel(smartCardId = id?.toString().orEmpty(), title = label.orEmpty())

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 class StartedStateCollector(
     val fragment: ParticipantCheckInsFragment
@@ -10,7 +11,7 @@ class StartedStateCollector(
         // Collects UI state only while the fragment is at least STARTED, restarting when it
         // returns.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.uiState.collect(ActiveCheckInsStateCollector(fragment))
+            fragment.viewModel.selectedState.collect(ActiveCheckInsStateCollector(fragment))
         }
     }
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.paging.PagingData
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.update
 
 class StateUpdateCoroutine2(private val _cardState: SmartCardViewModel) {
 
-    suspend operator fun invoke(state: ChannelUiState) {
-        val mutableViewState = _cardState.onAction
+    suspend operator fun invoke(state: PagingData<SmartCardModel>) {
+        val mutableViewState = _cardState._cards
         // The new state replaces the current value whatever it held.
         mutableViewState.update {
             state

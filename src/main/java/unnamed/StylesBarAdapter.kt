@@ -13,16 +13,18 @@ import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.getThemeColors
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
+import io.noties.markwon.core.spans.LinkSpan
+import androidx.core.content.ContextCompat as DrawableLoader
 
 class StylesBarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val styleButtons = ArrayList<MaterialButton>()
+    val styleButtons = ArrayList<TextStyle>()
     val styleButtonIds = listOf(R.id.style_button_task_list,
             R.id.style_button_ordered_list, R.id.style_button_unordered_list)
 
     @Inject
     lateinit var user: User
-    val styleItems = ArrayList<ForwardEvent>()
+    val styleItems = ArrayList<StyleButton>()
 
     var editor: MarkdownEditText? = null
     var linkButton: MaterialButton? = null
@@ -88,27 +90,27 @@ class StylesBarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     // Only the first link span in the current selection is used to prefill the
                     // dialog.
-                    val linkSpans = MarkdownEditText.getSpansOfStyles(TextFields.editableOf(it), arrayOf(TextStyle.LINK)
+                    val linkSpans = MarkdownEditText.getSpansOfStyles(it.requireText(), arrayOf(TextStyle.LINK)
                             , it.selectionStart, it.selectionEnd)
 
                     val linkSpan = linkSpans.firstOrNull()
                     val view = LinkInputLayoutBinding.inflate(LayoutInflater.from(
                             it.context
                     ))
-                    view.urlLabel.setText(LabelFormatter.format(it.resources.getString(R.string.url)))
-                    val textToDisplay = LabelFormatter.format(it.resources
-                            .getString(R.string.text_to_display))
+                    view.urlLabel.setText(it.resources.getString(R.string.url))
+                    val textToDisplay = it.resources
+                            .getString(R.string.text_to_display)
                     view.titleLabel.setText(textToDisplay)
-                    val linkAlertDialog = DialogBuilder(it.context).setView(view.root)
-                            .setPositiveButton(it.resources.getString(R.string.add))
+                    val linkAlertDialog = androidx.appcompat.app.AlertDialog.Builder(it.context).setView(view.root)
+                            .setPositiveButton(it.resources.getString(R.string.add), null)
                             .setNegativeButton(it.resources.getString(R.string.cancel),
                                     MarkdownEditorDialogListener())
                             .create()
                     // With no link in the selection, the title and URL fields start empty.
                     if (linkSpan != null) {
                         val link = (linkSpan as LinkSpan).link
-                        val spanText = TextFields.editableOf(it).subSequence(TextFields.editableOf(it).getSpanStart(linkSpan),
-                                TextFields.editableOf(it).getSpanEnd(linkSpan)).toString()
+                        val spanText = it.requireText().subSequence(it.requireText().getSpanStart(linkSpan),
+                                it.requireText().getSpanEnd(linkSpan)).toString()
                         view.linkTitle.setText(spanText)
                         view.linkUrl.setText(link)
                     }

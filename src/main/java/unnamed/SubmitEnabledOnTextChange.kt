@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.checkIns.create.CheckInsReviewFragment
 
-class SubmitEnabledOnTextChange(val fragment: CheckInsReviewFragment) : Function1<String?, Unit> {
-    override fun invoke(text: String?) {
+class SubmitEnabledOnTextChange(val fragment: CheckInsReviewFragment) : Observer<String?> {
+    override fun onChanged(text: String?) {
         // Throws if binding is null. Enabled only for non-null text containing a non-whitespace
         // character.
-        fragment.binding!!.submitButton
+        fragment.binding!!.buttonSubmit
                 .setEnabled(text != null && !text.isBlank())
     }
 }

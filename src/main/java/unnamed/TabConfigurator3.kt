@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class TabConfigurator3(private val fragment: ParticipantDetailFragment) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val pagerAdapter = fragment.binding.viewPager.adapter as ViewPagerAdapterCommon
+        val pagerAdapter = fragment.binding!!.viewPager.adapter as TabPagerAdapter
         tab.text = pagerAdapter.getPageTitle(position)
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class TabPagerAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val items: List<FragmentItems>
+    val items: List<FragmentItems>
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     override fun getItemCount(): Int = items.size

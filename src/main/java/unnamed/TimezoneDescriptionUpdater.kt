@@ -8,10 +8,10 @@ class TimezoneDescriptionUpdater(private val fragment: CreateCheckInsStep3Fragme
     
     override fun invoke(timezoneId: Int?) {
         // Get description from view model and update
-        val timeZones: List<TimezoneModel> = fragment.viewModel.timezones.value
+        val timeZones: List<TimezoneModel> = fragment.viewModel.timezones
         // A null or unmatched id sets the label to null, clearing it. The binding must still be
         // set here.
         val selectedTimezone = timeZones.find { it.id == timezoneId }
-        fragment.binding!!.labelText23.text = selectedTimezone?.description
+        fragment.binding!!.timezoneValue.text = selectedTimezone?.description
     }
 }

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-internal class TitledItemRenderer(val primaryText: String, val secondaryText: String) : @Composable LazyItemScope.() -> Unit {
+internal class TitledItemRenderer(val primaryText: String, val secondaryText: String) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The item scope is unused; the output depends only on the two texts.
         ProviderItem(primaryText, secondaryText)
     }

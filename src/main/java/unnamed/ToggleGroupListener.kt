@@ -17,7 +17,7 @@ class ToggleGroupListener(private val owner: StylesBarAdapter) : MaterialButton.
         } else if (isChecked) {
             owner.styleButtons.add(StylesBarAdapter.styleForId(button.id))
             if (owner.styleButtonIds.contains(button.id) && (owner.linkButton == null || owner.linkButton?.id != button.id)) {
-                owner.editor?.setStyleManuallyTriggered(false)
+                owner.editor?.styleManuallyTriggered = false
                 // Unchecks the previously linked listed button so at most one listed button stays
                 // checked.
                 if (owner.linkButton != null) owner.linkButton!!.setChecked(false)
@@ -27,7 +27,7 @@ class ToggleGroupListener(private val owner: StylesBarAdapter) : MaterialButton.
             // Removes one occurrence of the style.
             owner.styleButtons.remove(StylesBarAdapter.styleForId(button.id))
             if (owner.styleButtonIds.contains(button.id) && (owner.linkButton == null || owner.linkButton?.id != button.id)) {
-                owner.editor?.setStyleManuallyTriggered(false)
+                owner.editor?.styleManuallyTriggered = false
                 if (owner.linkButton != null) owner.linkButton!!.setChecked(false)
                 owner.linkButton = null
             }
@@ -36,6 +36,6 @@ class ToggleGroupListener(private val owner: StylesBarAdapter) : MaterialButton.
 
         // Restores the flag cleared before the linked button was changed, after the click is
         // handled.
-        owner.editor?.setStyleManuallyTriggered(true)
+        owner.editor?.styleManuallyTriggered = true
     }
 }

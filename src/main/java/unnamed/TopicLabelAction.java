@@ -5,6 +5,8 @@ import android.content.Context;
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.Topic;
 import com.zalnovik.learning.repositories.lxp.ProviderDetailCarouselData;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -15,9 +17,9 @@ public final class TopicLabelAction implements Function0 {
     public final String providerId;
     public final String source;
     public final Resource<ProviderDetailCarouselData> carouselData;
-    public final MutableState3<Boolean> networkFlag;
+    public final MutableState<Boolean> networkFlag;
 
-    public TopicLabelAction(Topic topic, Context context, ItemRenderer callbacks, String providerId, String source, Resource<? extends ProviderDetailCarouselData> carouselData, MutableState3<Boolean> networkFlag) {
+    public TopicLabelAction(Topic topic, Context context, ItemRenderer callbacks, String providerId, String source, Resource<? extends ProviderDetailCarouselData> carouselData, MutableState<Boolean> networkFlag) {
         this.topic = topic;
         this.context = context;
         this.callbacks = callbacks;
@@ -37,7 +39,7 @@ public final class TopicLabelAction implements Function0 {
         }
         // When offline, the callback is not called. networkFlag is set instead so the caller can
         // react.
-        if (ContextUtilsKt.isNetworkAvailable(this.context)) {
+        if (NetworkUtils.isNetworkAvailable(this.context)) {
             // data must be a FeedItemUiModelValue, or the cast throws. Null data fails on
             // getTotalCount. A null total count is passed on as is.
             num = ((ProviderDetailCarouselData.FeedItemUiModelValue) this.carouselData.data).getTotalCount();

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.Topic
 import kotlin.jvm.internal.Ref
 
@@ -14,23 +16,22 @@ class TopicsLazyColumnBuilder(
   private val subtitle: String,
   private val heading: String,
   private val isCompact: Boolean,
-  private val leadingIcon: MutableState3,
-  private val trailingIcon: MutableState3
-) : Function1<ContentHost, Unit> {
+  private val leadingIcon: MutableState<Boolean>,
+  private val trailingIcon: MutableState<Boolean>
+) : Function1<LazyListScope, Unit> {
   /**
    * Emits one header item, then one item per topic. With an empty browseTopics only the header
    * appears.
    */
-  public override fun invoke(scope: ContentHost) {
+  public override fun invoke(scope: LazyListScope) {
     val header : TitledItemRenderer = TitledItemRenderer(primaryLabel, secondaryLabel)
-    scope.item(GY(true, 1532972838, header))
+    scope.item { header.invoke(this) }
     // Read once, so count, lookup and renderer all work on the same list even if browseTopics is
     // replaced afterwards.
     val items : List<Topic> = state.browseTopics
     val itemCount : Int = items.size
-    val lookup : ListItemLookup2 = ListItemLookup2(NullLambda2.INSTANCE, items)
     val italicsBuilder : AnnotationColumnRenderer = AnnotationColumnRenderer(items, context,
         state, expandedFlag, callbacks, subtitle, heading, isCompact, leadingIcon, trailingIcon)
-    scope.items(itemCount, null, lookup, GY(true, -632812321, italicsBuilder))
+    scope.items(itemCount) { index -> italicsBuilder.invoke(this, index) }
   }
 }

@@ -110,7 +110,16 @@ class TrainingViewModel4 @Inject constructor(
     val galaxyConfiguration: GalaxyConfiguration? = GalaxyConfigHelper.config
     val errorEvent: MutableLiveData<ApprovalMode> = MutableLiveData()
     val unreadTrigger = MutableLiveData<Boolean>()
+    val notificationUpdateType = MutableLiveData<NotificationRefreshState>()
     val unreadNotificationCount = MutableLiveData<UnreadNotificationCount>()
+    /**
+     * The last unread count the LMS home observed (UnreadCountObserver); its menu badge shows it.
+     */
+    var unreadCount: UnreadNotificationCount? = null
+    /**
+     * The user's custom links; the LMS home's links item shows while there are any (LinksObserver).
+     */
+    val customLinks: LiveData<List<com.zalnovik.learning.models.CustomLink>?> = MutableLiveData(user.customLinks)
     val unreadNotificationCountLiveData: MediatorLiveData<Resource<UnreadNotificationCount>> =
             MediatorLiveData<Resource<UnreadNotificationCount>>()
 

@@ -11,10 +11,10 @@ import java.util.Date
  * Custom span that displays two images inline with text, aligned vertically to the text.
  */
 class TwoImageSpan(
-    var startDrawable: Drawable,
+    var calendarDrawable: Drawable,
     val endDrawable: Drawable,
-    private val startClickListener: (TwoImageSpan) -> Unit,
-    private val endClickListener: (TwoImageSpan) -> Unit,
+    val startClickListener: (TwoImageSpan) -> Unit,
+    val endClickListener: (TwoImageSpan) -> Unit,
 ) : ReplacementSpan() {
 
     companion object {
@@ -34,15 +34,19 @@ class TwoImageSpan(
     /**
      * Weak references, so the cache can drop drawables. When one is gone, both are resolved again.
      */
-    private var cachedStartDrawable: WeakReference<Drawable>? = null
+    var calendarCache: WeakReference<Drawable>? = null
     private var cachedEndDrawable: WeakReference<Drawable>? = null
 
     var measured: Boolean = false
 
     private var cachedTime: Long = -1L
 
-    private val startCallback = ClickableActionSpan(this)
-    private val endCallback = ClickableLinkSpan(this)
+    val calendarClickSpan = ClickableActionSpan(this)
+    val userClickSpan = ClickableLinkSpan(this)
+
+    /** The user picked for the task (-1 when none). */
+    var userId: Long = -1L
+    var hasUser: Boolean = false
 
     /**
      * Resolves and caches the start and end drawables with proper bounds.
@@ -50,7 +54,7 @@ class TwoImageSpan(
      */
     private fun resolveDrawables(): Pair<Drawable, Drawable> {
         // Try to get cached drawables first
-        val startDrawable = cachedStartDrawable?.get()
+        val startDrawable = calendarCache?.get()
         val endDrawable = cachedEndDrawable?.get()
 
         if (startDrawable != null && endDrawable != null) {
@@ -63,12 +67,12 @@ class TwoImageSpan(
             return drawable
         }
 
-        val newStartDrawable = setDrawableBounds(this.startDrawable)
+        val newStartDrawable = setDrawableBounds(this.calendarDrawable)
         val newEndDrawable = setDrawableBounds(this.endDrawable)
 
 
         // Cache the resolved drawables
-        cachedStartDrawable = WeakReference(newStartDrawable)
+        calendarCache = WeakReference(newStartDrawable)
         cachedEndDrawable = WeakReference(newEndDrawable)
 
         return Pair(newStartDrawable, newEndDrawable)

@@ -1,9 +1,12 @@
 package unnamed
 
 import android.text.style.UnderlineSpan
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.SpanFactory
 
-class UnderlineSpanFactory: DelimiterFactory {
-    override fun create(r: MarkwonRenderer, v: CacheHolder): Any {
+class UnderlineSpanFactory: SpanFactory {
+    override fun getSpans(r: MarkwonConfiguration, v: RenderProps): Any {
         // Returns a new span per call and ignores both arguments.
         return UnderlineSpan()
     }

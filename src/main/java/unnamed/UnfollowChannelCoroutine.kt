@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun unfollowChannelCoroutine(viewModel: ChannelViewModel, channelId: Int, callback: SharedViewModel) {
+suspend fun unfollowChannelCoroutine(viewModel: ChannelDetailViewModel, channelId: Int, callback: ChannelUpdateListener) {
     // Loading is published before the request. Any status other than SUCCESS or ERROR leaves it
     // loading.
     viewModel.channelFollowState.value = Resource.loading(null)
@@ -10,9 +10,9 @@ suspend fun unfollowChannelCoroutine(viewModel: ChannelViewModel, channelId: Int
         ResultStatus.SUCCESS -> {
             viewModel.channelFollowState.value = Resource.success(Pair(true, false))
             // The follower count drops by one only after a successful unfollow.
-            ChannelViewModel.updateFollowersCount(viewModel, -1, false, callback)
+            viewModel.updateFollowersCount(-1, false, callback)
         }
-        ResultStatus.ERROR -> viewModel.channelFollowState.value = Resource.error(result.status.name)
+        ResultStatus.ERROR -> viewModel.channelFollowState.value = Resource.error(result.status.name, null)
         else -> {}
     }
 }

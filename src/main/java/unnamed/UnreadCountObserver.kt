@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.models.UnreadNotificationCount
 
 class UnreadCountObserver(val fragment: HomeFragment) :
-    ChangeObserver<Resource<UnreadNotificationCount>> {
+    Observer<Resource<UnreadNotificationCount>> {
 
     override fun onChanged(resource: Resource<UnreadNotificationCount>) {
         when (resource.status) {

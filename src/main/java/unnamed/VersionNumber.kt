@@ -1,9 +1,12 @@
 package unnamed
 
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.core.spans.OrderedListItemSpan
+
 class VersionNumber(
-    theme: SpanTheme,
+    theme: MarkwonTheme,
     number: String,
-) : TextLeadingMarginSpan(theme, number) {
+) : OrderedListItemSpan(theme, number) {
     @JvmField
     val number: String = number
 

@@ -159,7 +159,7 @@ final class LxpSearchRoutes {
                 topics.add(topic);
             }
             o.add("topics", topics);
-            o.add("carousels", new JsonArray());
+            o.add("carousels", c.has("carousels") ? c.get("carousels") : ChannelRoutes.fixedCarousels());
             o.addProperty("totalCardCount", names(c, "cardIds").size());
             return Reply.json(o);
         });
@@ -220,7 +220,7 @@ final class LxpSearchRoutes {
             synchronized (r) {
                 for (JsonObject h : r.history(user)) if ("keyword".equals(str(h, "entity_class"))) keywords.add(h.deepCopy());
                 JsonArray entities = new JsonArray();
-                for (JsonObject h : r.history(user)) if (!"keyword".equals(str(h, "entity_class"))) entities.add(h.deepCopy());
+                for (JsonObject h : r.history(user)) if (!"keyword".equals(str(h, "entity_class"))) entities.add(r.entityName(h.deepCopy()));
                 o.add("recent_keywords", keywords);
                 o.add("recent_entities", entities);
             }
@@ -230,11 +230,15 @@ final class LxpSearchRoutes {
             User user = store.lxpUser(req);
             JsonObject body = req.json();
             String query = str(body, "query");
-            if (query.isBlank()) throw new HttpError(422, "query is required");
+            // A keyword needs its text; an opened entity (card, channel) may be opened from the history with none.
+            boolean keyword = str(body, "entity_class").isBlank() || "keyword".equals(str(body, "entity_class"));
+            if (keyword && query.isBlank()) throw new HttpError(422, "query is required");
             JsonObject h = new JsonObject();
             synchronized (r) {
                 List<JsonObject> list = r.history(user);
-                list.removeIf(x -> str(x, "query").equalsIgnoreCase(query) && str(x, "entity_class").equals(str(body, "entity_class")));
+                // The same keyword, or the same opened entity, moves to the top.
+                list.removeIf(x -> keyword ? str(x, "query").equalsIgnoreCase(query) && "keyword".equals(str(x, "entity_class"))
+                        : str(x, "entity_id").equals(str(body, "entity_id")) && str(x, "entity_class").equals(str(body, "entity_class")));
                 h.addProperty("id", String.valueOf(++r.historySeq));
                 h.addProperty("query", query);
                 h.addProperty("organization_id", 1);
@@ -321,6 +325,7 @@ final class LxpSearchRoutes {
                 JsonObject hit = new JsonObject();
                 hit.add("id", c.get("id"));
                 hit.addProperty("eclId", "ECL-" + str(c, "id"));
+                hit.addProperty("accessible", true);
                 hit.add("title", c.get("title"));
                 hits.add(hit);
             }
@@ -333,6 +338,15 @@ final class LxpSearchRoutes {
             o.addProperty("total_items", hits.size());
             return Reply.json(o);
         });
+    }
+
+    /** An opened entity of the history with its name: the card's title or the channel's label. */
+    JsonObject entityName(JsonObject h) {
+        String id = str(h, "entity_id");
+        JsonObject e = "channel".equalsIgnoreCase(str(h, "entity_class")) && id.matches("\\d+")
+                ? channels.get(Long.parseLong(id)) : cards.get(id.replace("ECL-", ""));
+        if (e != null) h.addProperty("name", e.has("title") ? str(e, "title") : str(e, "label"));
+        return h;
     }
 
     /** Recent searches per user (newest first), starting from the seed's searchHistory. */

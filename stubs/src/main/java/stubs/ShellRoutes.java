@@ -145,6 +145,18 @@ final class ShellRoutes {
             return Reply.json(o);
         });
 
+        // One request of the approver's, decided or not (with the decision and its comments once taken).
+        server.route("GET", "/services/api/Approvals/{approvalId}", req -> {
+            JsonObject data = data(req);
+            String id = req.param("approvalId");
+            synchronized (data) {
+                for (JsonElement e : approvals(data)) {
+                    if (id.equals(PortalRoutes.str(e.getAsJsonObject(), "id"))) return Reply.json(e.deepCopy());
+                }
+            }
+            throw new HttpError(404, "No such approval request: " + id);
+        });
+
         server.route("POST", "/services/api/Approvals/{approvalId}/Action", req -> {
             JsonObject data = data(req);
             JsonObject body = req.json();

@@ -56,6 +56,7 @@ public final class StubServer {
         LxpHomeRoutes.register(this, store);
         LxpSearchRoutes.register(this, store);
         LxpDiscoverRoutes.register(this, store);
+        ProviderRoutes.register(this, store);
         CheckIns.register(this, store);
         ShellRoutes.register(this, store);
         GoalsRoutes.register(this, store);
@@ -63,6 +64,7 @@ public final class StubServer {
         ActionRoutes.register(this, store);
         FactoryRoutes.register(this, store);
         GraphQlRoutes.register(this, store);
+        QrScanRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

@@ -376,14 +376,19 @@ class AppComponent(val app: LearningApp) {
 
     val checkInsDetail = CheckInsDetailComponent(this)
     val checkInsShare = CheckInsShareComponent(this)
+    val cinotes = CinotesComponent(this)
 
     val checkInsMore = CheckInsMoreComponent(this)
     val checkInsParticipant = CheckInsParticipantComponent(this)
+    val checkInsWizard = CheckInsWizardComponent(this)
 
     // ---------------------------------------------------------------- LXP home, discover, channels, providers, search (issue 5)
 
     val lxpHome = LxpHomeComponent(this)
     val lxpSearch = LxpSearchComponent(this)
+    val globalSearch = GlobalSearchComponent(this)
+    val channels = ChannelsComponent(this)
+    val viewAll = ViewAllComponent(this)
 
     // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)
 
@@ -392,6 +397,11 @@ class AppComponent(val app: LearningApp) {
     val shellScreens = ShellScreens(this)
 
     val menuScreens = MenuScreens(this)
+    val lmsHomeScreens = LmsHomeScreens(this)
+
+    val qrScanScreens = QrScanScreens(this)
+
+    val approvalScreens = ApprovalScreens(this)
 
     // ---------------------------------------------------------------- signed-in session: MainActivity's view model (TrainingViewModel4)
 
@@ -469,10 +479,15 @@ class AppComponent(val app: LearningApp) {
             is MainActivity -> inject(target)
             in checkIns -> checkIns.inject(target)
             in checkInsDetail -> checkInsDetail.inject(target)
+            in cinotes -> cinotes.inject(target)
             in lxpHome -> lxpHome.inject(target)
             in lxpSearch -> lxpSearch.inject(target)
+            in globalSearch -> globalSearch.inject(target)
             in shellScreens -> shellScreens.inject(target)
             in menuScreens -> menuScreens.inject(target)
+            in lmsHomeScreens -> lmsHomeScreens.inject(target)
+            in qrScanScreens -> qrScanScreens.inject(target)
+            in approvalScreens -> approvalScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }
     }

@@ -196,6 +196,8 @@ class LoginActivity : AppCompatActivity() {
             if (currentUser.loginMessage != null) {
                 activity.startActivity(Intent(activity, LoginMessageActivity::class.java))
             } else {
+                // A VIEW intent's address goes on as MainActivity's deep link (MainActivityArgs "deeplink").
+                activity.intent.data?.let { activity.intent.putExtra("deeplink", it.toString()).putExtra("isDeeplink", true) }
                 activity.navController.navigate(R.id.mainActivity, activity.intent.extras)
             }
             activity.finish()

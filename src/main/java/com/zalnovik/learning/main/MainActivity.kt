@@ -26,6 +26,9 @@ import unnamed.MainActivityBinding
 import unnamed.MainActivityLoadingObserver
 import unnamed.MainActivityObserver
 import unnamed.MainActivityNavigationObserver
+import unnamed.DeeplinkHandler
+import unnamed.NavigationEventObserver
+import unnamed.NotificationObserver
 import unnamed.ModernIdsProvider
 import unnamed.NavigationDestinationListener
 import unnamed.NavigationFragmentIdsProvider
@@ -119,6 +122,8 @@ class MainActivity : BaseSessionActivity() {
         viewModel.showLoading.observe(this, MainActivityLoadingObserver(this))
         viewModel.initialized.observe(this, MainActivityObserver(this))
         viewModel.navigateToDiscover.observe(this, MainActivityNavigationObserver(this))
+        notificationBundle.observe(this, NotificationObserver(this))
+        viewModel.navigationState.observe(this, NavigationEventObserver(this))
         setSupportActionBar(binding.toolbar)
 
         binding.bottomNavigation.inflateMenu(
@@ -155,6 +160,7 @@ class MainActivity : BaseSessionActivity() {
         if (isNotification || isDeeplink) {
             notificationBundle.value = Bundle(extras)
         }
+        if (isDeeplink && extras.getBoolean("isDeeplink")) DeeplinkHandler.process(this, extras.getString("deeplink"))
     }
 
     fun onDeeplinkAction() {

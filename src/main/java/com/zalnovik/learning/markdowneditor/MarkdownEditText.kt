@@ -36,31 +36,31 @@ import com.google.android.material.button.MaterialButton
 import io.noties.markwon.R as MarkwonR
 import java.util.ArrayList
 import javax.inject.Inject
-import unnamed.BoldSpan
+import io.noties.markwon.core.spans.StrongEmphasisSpan as BoldSpan
 import unnamed.BoldSpanComparator
 import unnamed.BoldSyntax
-import unnamed.BulletSpan2
+import io.noties.markwon.core.spans.BulletListItemSpan as BulletSpan2
 import unnamed.BulletSpanComparator
 import unnamed.BulletSyntax
 import unnamed.ClickableMovementMethod
 import unnamed.ClickableSpanComparator
 import unnamed.ClosingTagTransform
-import unnamed.ContentPlugin
+import io.noties.markwon.SoftBreakAddsNewLinePlugin as ContentPlugin
 import unnamed.DateSpanConfig
-import unnamed.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import unnamed.ImagePlugin
-import unnamed.ItalicSpan
+import io.noties.markwon.core.spans.EmphasisSpan as ItalicSpan
 import unnamed.ItalicSpanComparator
 import unnamed.ItalicSyntax
-import unnamed.LinkClickHandler
-import unnamed.LinkDialogBinding
-import unnamed.LinkSpan
+import io.noties.markwon.LinkResolverDef as LinkClickHandler
+import unnamed.LinkInputLayoutBinding as LinkDialogBinding
+import io.noties.markwon.core.spans.LinkSpan
 import unnamed.LinkSyntax
 import unnamed.MarkdownChangeListener
-import unnamed.MarkdownRenderer
-import unnamed.MarkdownRendererImpl
+import io.noties.markwon.Markwon as MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRendererImpl
 import unnamed.MarkdownSyntax
-import unnamed.MarkdownTheme
+import io.noties.markwon.core.MarkwonTheme as MarkdownTheme
 import unnamed.MentionSpan
 import unnamed.MentionSyntax
 import unnamed.OpeningTagTransform
@@ -69,23 +69,22 @@ import unnamed.OrderedSyntax
 import unnamed.PlainSyntax
 import unnamed.StrikeSpanComparator
 import unnamed.StrikeSyntax
-import unnamed.SwitchSupplier2
 import unnamed.TaskListSpan
 import unnamed.TaskSpanComparator
 import unnamed.TaskSyntax
-import unnamed.TextInputWatcher
+import unnamed.MarkdownButtonWatcher as TextInputWatcher
+import unnamed.SwitchSupplier2
 import unnamed.ThemeColorOverride
 import unnamed.ThemeColorPlugin
-import unnamed.ThemeColorSupplier
 import unnamed.ThemeColors
 import unnamed.TwoImageSpan
 import unnamed.TypeAdapterRegistrar
 import unnamed.UnderlineSpanComparator
 import unnamed.UnderlineSpanFactory
 import unnamed.UnderlineSyntax
-import unnamed.UrlInputWatcher
+import unnamed.MarkdownWatcher as UrlInputWatcher
 import unnamed.VersionNumber
-import unnamed.WrappedInputConnection
+import android.view.inputmethod.InputConnection as WrappedInputConnection
 import unnamed.applySpan
 import unnamed.hide
 import unnamed.requireText
@@ -97,7 +96,7 @@ class MarkdownEditText : AppCompatEditText {
 
     private var textChangedFromInput = false
 
-    lateinit var onMdChangeListener: MarkdownChangeListener
+    var onMdChangeListener: MarkdownChangeListener? = null
     private var isPasted = false
     private var pastedAsPlainText: Boolean = false
     private val activeStyles: ArrayList<TextStyle> = arrayListOf()
@@ -146,8 +145,8 @@ class MarkdownEditText : AppCompatEditText {
         resolveThemeColor()
     }
 
-    private val outLineColor: Int by lazy(ThemeColorSupplier(this, 0))
-    private val checkMarkColor: Int by lazy(SwitchSupplier2(1))
+    private val outLineColor: Int by lazy { userThemeColor }
+    private val checkMarkColor: Int by lazy { SwitchSupplier2(1).invoke() as Int }
 
     /**
      * Resolves the theme colors of the user's theme against the current context,
@@ -218,7 +217,7 @@ class MarkdownEditText : AppCompatEditText {
             )
             if (previousLineVersionAttributes.isNotEmpty()) {
                 return previousLineVersionAttributes.firstOrNull()?.let { span ->
-                    span.number + 1
+                    span.major + 1
                 } ?: 1
             }
             return 1
@@ -306,7 +305,7 @@ class MarkdownEditText : AppCompatEditText {
                                 is StrikethroughSpan -> StrikeSyntax(0)
                                 is UnderlineSpan -> UnderlineSyntax(0)
                                 is BulletSpan2 -> BulletSyntax(0)
-                                is VersionNumber -> OrderedSyntax(span.marker)
+                                is VersionNumber -> OrderedSyntax(span.number)
                                 is TaskListSpan -> TaskSyntax(span.isDone)
                                 is MentionSpan -> MentionSyntax(0)
                                 is LinkSpan -> LinkSyntax(0)
@@ -389,7 +388,7 @@ class MarkdownEditText : AppCompatEditText {
                         parts.add(split.third)
                         if (token.third.any { it is LinkSpan }) {
                             val link = token.third.first { it is LinkSpan } as? LinkSpan
-                            parts.add("(" + link?.url + ")")
+                            parts.add("(" + link?.link + ")")
                         }
                     }
                     if (dateSuffix.isNotEmpty()) {
@@ -515,8 +514,8 @@ class MarkdownEditText : AppCompatEditText {
             TextStyle.STRIKE -> StrikethroughSpan()
             TextStyle.LINK -> Unit
             TextStyle.UNDERLINE -> UnderlineSpan()
-            TextStyle.UNORDERED_LIST -> BulletSpan2(markwon.configuration.theme, 0)
-            TextStyle.ORDERED_LIST -> VersionNumber(markwon.configuration.theme, "$nextLineNumber.")
+            TextStyle.UNORDERED_LIST -> BulletSpan2(markwon.configuration().theme(), 0)
+            TextStyle.ORDERED_LIST -> VersionNumber(markwon.configuration().theme(), "$nextLineNumber.")
             TextStyle.TASKS_LIST -> doubleImageSpan
         }
     }
@@ -524,7 +523,7 @@ class MarkdownEditText : AppCompatEditText {
     fun buildSpanned(md: String?): Spanned {
         if (md == null) return SpannableString.valueOf("")
         val markdown = md.replace("\n\n", "\n")
-        val rendered = markwon.render(markdown)
+        val rendered = markwon.toMarkdown(markdown)
         val markdownSpanned = SpannableStringBuilder(rendered)
         val spans = markdownSpanned.getSpans(0, markdownSpanned.length, Any::class.java)
         val listSpans = ArrayList<Any>()
@@ -586,7 +585,7 @@ class MarkdownEditText : AppCompatEditText {
      * `lengthAfter`.
      */
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
-        if (getText()?.length == 0 && ::onMdChangeListener.isInitialized) {
+        if (getText()?.length == 0 && onMdChangeListener != null) {
             clearStyleButtons()
             notifyMarkdownChanged(md)
             return
@@ -770,7 +769,7 @@ class MarkdownEditText : AppCompatEditText {
                             ranges[nextLine].second,
                             VersionNumber::class.java,
                         )?.firstOrNull()
-                        if (nextVersion != null && nextVersion.number != 1) {
+                        if (nextVersion != null && nextVersion.major != 1) {
                             renumberOrderedList(TextStyle.ORDERED_LIST)
                             layoutChanged = true
                         }
@@ -836,7 +835,7 @@ class MarkdownEditText : AppCompatEditText {
             }
         }
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
-        if (::onMdChangeListener.isInitialized) {
+        if (onMdChangeListener != null) {
             notifyMarkdownChanged(md)
         }
     }
@@ -920,7 +919,7 @@ class MarkdownEditText : AppCompatEditText {
         }
         val styleSpan = createStyleSpan(0, style)
         text?.applySpan(styleSpan, position, position + 2)
-        val theme = markwon.configuration.theme
+        val theme = markwon.configuration().theme()
         val taskSpan = TaskListSpan(
             theme,
             ThemeColors(outLineColor, outLineColor, checkMarkColor),
@@ -1162,7 +1161,7 @@ class MarkdownEditText : AppCompatEditText {
                 ),
             ),
         )
-        val theme = MarkdownTheme(MarkdownTheme.builder(context))
+        val theme = MarkdownTheme.builderWithDefaults(context).build()
         val themeColors = ThemeColors(
             outLineColor,
             outLineColor,
@@ -1268,7 +1267,7 @@ class MarkdownEditText : AppCompatEditText {
      * Attaches the [MarkdownStylesBar] that controls this editor.
      */
     fun setStylesBar(stylesBar: MarkdownStylesBar) {
-        stylesBar.setMarkdownEditText(this)
+        stylesBar.markdownEditText = this
         this.stylesBar = stylesBar
     }
 
@@ -1305,7 +1304,7 @@ class MarkdownEditText : AppCompatEditText {
 
     private fun notifyMarkdownChanged(md: String) {
         this.stylesBar?.id?.let {
-            onMdChangeListener.onMarkdownChanged(md)
+            onMdChangeListener?.onMarkdownChanged(md)
         }
     }
 
@@ -1441,7 +1440,7 @@ class MarkdownEditText : AppCompatEditText {
         }
         val range = ranges[lineIdx]
         var number = text?.getSpans(range.first, range.second, VersionNumber::class.java)
-            ?.firstOrNull()?.number ?: 0
+            ?.firstOrNull()?.major ?: 0
         while (true) {
             lineIdx++
             if (lineIdx >= ranges.size) {
@@ -1454,7 +1453,7 @@ class MarkdownEditText : AppCompatEditText {
             number++
             text?.removeSpan(version)
             requireText().applySpan(
-                VersionNumber(markwon.configuration.theme, "$number."),
+                VersionNumber(markwon.configuration().theme(), "$number."),
                 lineStart,
                 lineEnd,
             )
@@ -1497,13 +1496,14 @@ class MarkdownEditText : AppCompatEditText {
         }
 
         private fun isValidLinkInput(binding: LinkDialogBinding): Boolean {
-            val url = binding.urlInput.text.toString()
-            return binding.textInput.text.toString().isNotEmpty() &&
+            val url = binding.linkUrl.text.toString()
+            return binding.linkTitle.text.toString().isNotEmpty() &&
                 url.isNotEmpty() &&
                 url.startsWith("https://")
         }
 
-        private fun updateLinkButton(button: Button, binding: LinkDialogBinding) {
+        @JvmStatic
+        fun updateLinkButton(button: Button, binding: LinkDialogBinding) {
             if (isValidLinkInput(binding)) {
                 button.isEnabled = true
                 button.alpha = 1f
@@ -1528,8 +1528,8 @@ class MarkdownEditText : AppCompatEditText {
             }
             editText.clearStyleButtons()
 
-            val textStr = binding.textInput.text.toString()
-            val urlStr = binding.urlInput.text.toString()
+            val textStr = binding.linkTitle.text.toString()
+            val urlStr = binding.linkUrl.text.toString()
 
             val displayText = textStr.ifEmpty { urlStr }
 
@@ -1542,7 +1542,7 @@ class MarkdownEditText : AppCompatEditText {
             editText.requireText().insert(insertPos, displayText)
             editText.requireText().applySpan(
                 LinkSpan(
-                    editText.markwon.configuration.theme,
+                    editText.markwon.configuration().theme(),
                     urlStr,
                     LinkClickHandler(),
                 ),
@@ -1553,7 +1553,8 @@ class MarkdownEditText : AppCompatEditText {
             dialog.dismiss()
         }
 
-        private fun setupLinkDialog(
+        @JvmStatic
+        fun setupLinkDialog(
             binding: LinkDialogBinding,
             dialog: AlertDialog,
             editText: MarkdownEditText,
@@ -1563,10 +1564,10 @@ class MarkdownEditText : AppCompatEditText {
             val cancelBtn = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
             updateLinkButton(insertBtn, binding)
 
-            binding.urlInput.addTextChangedListener(
+            binding.linkUrl.addTextChangedListener(
                 UrlInputWatcher(insertBtn, binding),
             )
-            binding.textInput.addTextChangedListener(
+            binding.linkTitle.addTextChangedListener(
                 TextInputWatcher(insertBtn, binding),
             )
 
@@ -1581,7 +1582,8 @@ class MarkdownEditText : AppCompatEditText {
             }
         }
 
-        private fun getSpansOfStyles(
+        @JvmStatic
+        fun getSpansOfStyles(
             editable: Editable,
             styles: Array<TextStyle>,
             start: Int,

@@ -36,6 +36,12 @@ class MarkdownStylesBar @JvmOverloads constructor(
 
     private val adapter: StylesBarAdapter
 
+    /** The buttons shown, in order. */
+    val styleItems: List<StyleButton> get() = adapter.styleItems
+
+    /** The view holding the buttons (looked up by their ids). */
+    val buttonContainer: RecyclerView get() = recyclerView
+
     init {
         val attributes =
             context.obtainStyledAttributes(attrs, R.styleable.MarkdownStylesBar)
@@ -76,7 +82,7 @@ class MarkdownStylesBar @JvmOverloads constructor(
             buildButtons()
             styleItems.clear()
             styleItems.addAll(buttons)
-            refresh()
+            notifyDataSetChanged()
         }
 
         recyclerView.adapter = adapter

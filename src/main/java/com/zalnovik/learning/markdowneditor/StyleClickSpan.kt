@@ -3,12 +3,12 @@ package com.zalnovik.learning.markdowneditor
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import unnamed.ThemedTextDrawable
+import unnamed.TaskListSpan
 
 /**
  * Clickable span over a task checkbox drawable. A tap asks the editor to toggle that task.
  */
-class StyleClickSpan(val markdownEditText: MarkdownEditText, val drawable: ThemedTextDrawable) : ClickableSpan() {
+class StyleClickSpan(val markdownEditText: MarkdownEditText, val drawable: TaskListSpan) : ClickableSpan() {
 
     override
     fun onClick(widget: View) {

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -186,13 +187,26 @@ class NotificationListFragment : Fragment() {
      * Approve, deny or defer the training request the notification is about.
      */
     fun performApprovalAction(notification: NotificationListResponse.Notification, actionType: ApprovalActionType, position: Int) {
-        val approval = Approval(
-            id = notification.approvalId ?: return,
-            trainingId = notification.loId,
-            trainingTitle = notification.notificationTitle.orEmpty(),
-            trainingTypeId = notification.trainingTypeId,
-            trainingDescription = notification.notificationDescription.orEmpty()
-        )
+        val approvalId = notification.approvalId ?: return
+        // The request itself (who asked, on what terms) is the one of that id in the approver's pending list.
+        val pending = mainActivityViewModel.approvalRepository.fetchPendingApprovals(mainActivityViewModel.user)
+        pending.observe(viewLifecycleOwner, object : Observer<Resource<List<Approval>>> {
+            override fun onChanged(value: Resource<List<Approval>>) {
+                if (value.status == ResultStatus.LOADING) return
+                pending.removeObserver(this)
+                val approval = value.data?.firstOrNull { it.id == approvalId } ?: Approval(
+                    id = approvalId,
+                    trainingId = notification.loId,
+                    trainingTitle = notification.notificationTitle.orEmpty(),
+                    trainingTypeId = notification.trainingTypeId,
+                    trainingDescription = notification.notificationDescription.orEmpty()
+                )
+                showApprovalAction(approval, notification, actionType, position)
+            }
+        })
+    }
+
+    private fun showApprovalAction(approval: Approval, notification: NotificationListResponse.Notification, actionType: ApprovalActionType, position: Int) {
         findNavController().navigate(
             R.id.showApprovalsActionFragment,
             bundleOf(

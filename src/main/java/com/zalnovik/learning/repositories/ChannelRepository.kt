@@ -90,11 +90,11 @@ class ChannelRepository @Inject constructor(
         channelApi.resumeLearning(channelId)
 
     override suspend fun getStructuredItems(
-        structureId: String,
+        structureId: String?,
         limit: Int,
         offset: Int,
-        filters: Pair<List<String>, String>
-    ): Resource<StructuredItemsApiModel> = channelApi.fetchStructuredItems(structureId, limit, offset, true, filters)
+        filters: Pair<List<String>?, String?>
+    ): Resource<StructuredItemsApiModel> = channelApi.fetchStructuredItems(structureId.orEmpty(), limit, offset, true, filters)
 
     override suspend fun getStructuredItemsPaginated(
         structureId: String,

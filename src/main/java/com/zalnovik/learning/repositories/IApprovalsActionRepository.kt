@@ -4,20 +4,19 @@ import com.zalnovik.learning.commands.ApprovalActionType
 import com.zalnovik.learning.models.Approval
 import com.zalnovik.learning.models.ApprovalActionComment
 
-import unnamed.ObservableValue
-import unnamed.StateValue
+import androidx.lifecycle.MutableLiveData
 
 interface IApprovalsActionRepository {
-    var showSpinner: StateValue<Boolean>
+    var showSpinner: MutableLiveData<Boolean>
     /**
-     * actionComplete defaults to a fresh ObservableValue holding null, so no caller can observe
+     * actionComplete defaults to a fresh MutableLiveData holding null, so no caller can observe
      * completion unless it passes its own.
      */
     fun submit(
         action: ApprovalActionType,
         approval: Approval,
         comments: ApprovalActionComment,
-        actionComplete: ObservableValue<Boolean> = ObservableValue(null),
+        actionComplete: MutableLiveData<Boolean> = MutableLiveData(),
         isFromNotification: Boolean,
     )
 }

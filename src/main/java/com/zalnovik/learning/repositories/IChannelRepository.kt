@@ -136,10 +136,10 @@ interface IChannelRepository {
      * @param filters: Pair<List<String>, String> - filter model
      */
     suspend fun getStructuredItems(
-        structureId: String,
+        structureId: String?,
         limit: Int,
         offset: Int,
-        filters: Pair<List<String>, String>
+        filters: Pair<List<String>?, String?>
     ): Resource<StructuredItemsApiModel>
 
     /**

@@ -35,8 +35,12 @@ class ScreenDriver(private val stubUrl: String) {
 
     val activity: Activity get() = controllers.last().get()
 
-    fun start(): ScreenDriver {
-        controllers += Robolectric.buildActivity(LoginActivity::class.java).setup()
+    /** Intents for screens outside the app (a browser tab, a system prompt) that the app started, oldest first. */
+    val outsideIntents = ArrayList<Intent>()
+
+    /** Starts LoginActivity, with [intent] when the program is started by one (e.g. a VIEW intent on a link). */
+    fun start(intent: Intent? = null): ScreenDriver {
+        controllers += Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
         settle()
         return this
     }
@@ -65,6 +69,9 @@ class ScreenDriver(private val stubUrl: String) {
         var same = 0
         while (System.currentTimeMillis() < end && same < 5) {
             ShadowLooper.idleMainLooper()
+            // Robolectric draws no frames, and Compose lays changed content out in its view's draw pass (only a change
+            // that reaches the root requests a layout): lay it out here as a frame would (as compose-ui-test's idling does).
+            runCatching { views() }.getOrDefault(emptyList()).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             followStartedActivities()
             Thread.sleep(100)
             val now = runCatching { screen() }.getOrDefault("")
@@ -77,7 +84,10 @@ class ScreenDriver(private val stubUrl: String) {
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             val intent: Intent = shadowOf(app).nextStartedActivity ?: break
-            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            // A system screen (e.g. the runtime permission prompt) names no app activity: nothing to start here.
+            val name = intent.component?.className
+            if (name == null) { outsideIntents += intent; continue }
+            val cls = Class.forName(name).asSubclass(Activity::class.java)
             controllers += Robolectric.buildActivity(cls, intent).setup()
         }
         while (controllers.size > 1 && controllers.last().get().isFinishing) {

@@ -26,12 +26,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddTopicAdapter
 import unnamed.AvatarDrawables
-import unnamed.CheckInsActionHandler
 import unnamed.CheckInsReviewFragmentArgs
 import unnamed.CheckInsStepClickListener
 import unnamed.CheckInsSubmitClickListener
-import unnamed.CheckInsViewModel
-import unnamed.CircleCropTransform
+import unnamed.CheckInsViewModel4
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import androidx.core.view.isGone
+import io.noties.markwon.Markwon
 import unnamed.DateUtils
 import unnamed.EditGeneralInfoClickListener
 import unnamed.FragmentCheckInsReviewBinding
@@ -41,10 +42,9 @@ import unnamed.LockedTagClickListener
 import unnamed.PictureUrlUtils
 import unnamed.ReviewNavigationClickListener
 import unnamed.SubmitEnabledOnTextChange
-import unnamed.TopicItemListener
 import unnamed.TopicReviewAdapter
+import unnamed.TopicRemoveHandler
 import unnamed.hide
-import unnamed.setHidden
 import unnamed.show
 import unnamed.showToast
 import unnamed.withRequiredMarker
@@ -56,8 +56,8 @@ class CheckInsReviewFragment : Fragment() {
      * This is lazy so that it first reads viewModelFactory after onAttach has assigned it.
      * Touching it earlier fails.
      */
-    private val viewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(CheckInsViewModel::class.java)
+    val viewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(CheckInsViewModel4::class.java)
     }
 
     private val dateFormatter by lazy {
@@ -78,18 +78,19 @@ class CheckInsReviewFragment : Fragment() {
     private val buttonColor by lazy {
         activity?.let { MaterialColors.getColor(it, androidx.appcompat.R.attr.colorPrimary, 0) } ?: 0
     }
-    private val args: CheckInsReviewFragmentArgs by navArgs()
+    val args: CheckInsReviewFragmentArgs by navArgs()
 
     /**
      * The binding exists only between onCreateView and onDestroyView. Every binding!! in this
      * class throws outside that window.
      */
-    private var binding: FragmentCheckInsReviewBinding? = null
+    var binding: FragmentCheckInsReviewBinding? = null
 
-    private val topicSelector by lazy { TopicItemListener(viewModel.prompts) }
-    private val addTopicAdapter by lazy {
+    private val topicSelector by lazy { Markwon.create(requireContext()) }
+    val addTopicAdapter = lazy {
         AddTopicAdapter(
-            viewModel.getLocalization(), viewModel.prompts
+            viewModel.getLocalization()?.items?.get("Perf.Check-Ins.CreateConversationWizard.conversationSummary.blankTopicsTitleLabel") ?: "",
+            TopicRemoveHandler(this)
         )
     }
 
@@ -117,7 +118,7 @@ class CheckInsReviewFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
             viewModelFactory = it.viewModelFactory.get()
-            glide = it.appComponent.imageLoader()
+            glide = it.imageRequestFactory.get()
         }
         super.onAttach(context)
     }
@@ -213,9 +214,7 @@ class CheckInsReviewFragment : Fragment() {
 
             //user set up
             binding!!.layoutCurrentUser.textViewUserPosition.text = it.userTitle
-            binding!!.layoutCurrentUser.textViewUserPosition.setHidden(
-                it.userTitle.isNullOrBlank()
-            )
+            binding!!.layoutCurrentUser.textViewUserPosition.isGone = it.userTitle.isNullOrBlank()
             val isTablet = resources.getBoolean(R.bool.isTablet)
             binding!!.layoutCurrentUser.imageViewUserAvatar.setImageDrawable(
                 AvatarDrawables.createInitialsAvatar(
@@ -232,7 +231,6 @@ class CheckInsReviewFragment : Fragment() {
                         requireContext(),
                         it.photoUrl!!
                     )
-                    ?.asDrawable()
                     ?.centerCrop()
                     ?.placeholder(
                         AvatarDrawables.createInitialsAvatar(
@@ -249,7 +247,7 @@ class CheckInsReviewFragment : Fragment() {
                         )
                     )
                     ?.override(300, 300)
-                    ?.transform(CircleCropTransform.DEFAULT)
+                    ?.transform(CircleCrop())
                     ?.into(binding!!.layoutCurrentUser.imageViewUserAvatar)
             }
         }
@@ -258,9 +256,7 @@ class CheckInsReviewFragment : Fragment() {
             binding!!.layoutParticipant.textViewUserName.text = "${it.firstName} ${it.lastName}"
             binding!!.layoutParticipant.textViewUserPosition.text = it.position
 
-            binding!!.layoutParticipant.textViewUserPosition.setHidden(
-                it.position.isNullOrBlank()
-            )
+            binding!!.layoutParticipant.textViewUserPosition.isGone = it.position.isNullOrBlank()
 
             val isTablet = resources.getBoolean(R.bool.isTablet)
             binding!!.layoutParticipant.imageViewUserAvatar.setImageDrawable(
@@ -278,8 +274,7 @@ class CheckInsReviewFragment : Fragment() {
                     glide.loadDrawable(
                         requireContext(),
                         fullUrl
-                    )?.asDrawable()
-                        ?.centerCrop()
+                    )?.centerCrop()
                         ?.placeholder(
                             AvatarDrawables.createInitialsAvatar(
                                 it.firstName.orEmpty(),
@@ -295,7 +290,7 @@ class CheckInsReviewFragment : Fragment() {
                             )
                         )
                         ?.override(300, 300)
-                        ?.transform(CircleCropTransform.DEFAULT)
+                        ?.transform(CircleCrop())
                         ?.into(binding!!.layoutParticipant.imageViewUserAvatar)
                 }
             }
@@ -471,8 +466,8 @@ class CheckInsReviewFragment : Fragment() {
                 viewModel.checkInsState.collectLatest {
                     withContext(Dispatchers.Main) {
                         when (it) {
-                            ConversationState.ConversationLoading     -> binding!!.progressBarContainer.show()
-                            is ConversationState.ConversationError    -> {
+                            ConversationState.Loading     -> binding!!.progressBarContainer.show()
+                            is ConversationState.Error    -> {
                                 binding!!.progressBarContainer.hide()
                                 if (it.errorMessage.isBlank()) {
                                     // A blank server message is replaced with a generic string so
@@ -483,7 +478,7 @@ class CheckInsReviewFragment : Fragment() {
                                 }
                             }
 
-                            is ConversationState.ConversationSuccess -> {
+                            is ConversationState.Success -> {
                                 binding!!.progressBarContainer.hide()
                                 // The listener on the parent fragment manager must use these exact
                                 // key and value strings. The result is set before popBackStack so
@@ -514,10 +509,8 @@ class CheckInsReviewFragment : Fragment() {
         // Add-topic controls are wired only when the template brought no topics, matching the
         // visibility set earlier.
         if (args.template.topics.isNullOrEmpty()) {
-            binding!!.recyclerViewAddTopic.adapter = addTopicAdapter
-            viewModel.topicTitles.observe(
-                viewLifecycleOwner, CheckInsActionHandler(this, 0)
-            )
+            binding!!.recyclerViewAddTopic.adapter = addTopicAdapter.value
+            viewModel.topicTitles.observe(viewLifecycleOwner) { addTopicAdapter.value.setItems(it) }
             binding!!.buttonAddTopic.apply {
                 applyButtonColors(
                     button = this,

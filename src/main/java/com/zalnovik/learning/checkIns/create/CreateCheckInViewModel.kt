@@ -48,6 +48,9 @@ class CreateCheckInViewModel @Inject constructor(
     var isSubmitting: Boolean = false
     var isDirty: Boolean = false
 
+    /** Set to apply the template's schedule to step 3 again the next time it shows. */
+    var withinViewState: Boolean = false
+
     val events = MutableLiveData<WizardStep>()
 
     /**

@@ -14,13 +14,16 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.ConversationFrequency
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.models.getThemeColors
 import unnamed.AsNeededClickListener
-import unnamed.BindingInflater
-import unnamed.ButtonStyles
-import unnamed.ChangeObserver
-import unnamed.CheckInsStep3Callback
-import unnamed.DateResultListener
-import unnamed.DaysSelectClickListener
+import unnamed.CheckInStep3ResultListener
+import unnamed.CheckInsResultListener
+import unnamed.CheckInsStep3Binding
+import unnamed.CheckInsStep3GraphClickListener
+import unnamed.CheckInsStep3PreviousClickListener
 import unnamed.EndBy1ClickListener
 import unnamed.EndBy2ClickListener
 import unnamed.EndBy3ClickListener
@@ -28,39 +31,30 @@ import unnamed.EndDateClickListener
 import unnamed.EndPlanOnDateClickListener
 import unnamed.EndTimeClickListener
 import unnamed.EndTypeObserver
-import unnamed.FragmentClickAction
-import unnamed.FragmentCreateCheckInsStep3Binding
-import unnamed.FragmentLazyValue
-import unnamed.FragmentResults
-import unnamed.IntervalMonthClickListener
 import unnamed.IntervalObserver
-import unnamed.IntervalWeeksClickListener
-import unnamed.LabelFormatter
 import unnamed.LocationClickListener
-import unnamed.ModelProvider
 import unnamed.MonthDaysObserver
 import unnamed.MonthEndPlanOnDateClickListener
 import unnamed.MonthlyAbsoluteCheckedListener
 import unnamed.MonthlyClickListener
 import unnamed.MonthlyRelativeCheckedListener
 import unnamed.NextClickListener
-import unnamed.NumberInputFilter
-import unnamed.PreviousClickListener
 import unnamed.RecurrencePatternObserver
 import unnamed.RelativeWeekdayObserver
-import unnamed.SelectedItemResultListener
+import unnamed.SelectionClickListener2
+import unnamed.SelectionClickListener5
+import unnamed.SelectionDialogOpener
 import unnamed.StartDateClickListener
 import unnamed.StartDateObserver
 import unnamed.StartTimeClickListener
 import unnamed.Step3LiveDataObserver
 import unnamed.TimeResultListener
-import unnamed.TimeZoneClickListener
 import unnamed.TimeZoneObserver
-import unnamed.TintColorsProducer
-import unnamed.ViewModelProducer
-import unnamed.ViewUtils
 import unnamed.WeekDaysObserver
 import unnamed.WeeklyClickListener
+import unnamed.applyButtonColors
+import unnamed.show
+import unnamed.withRequiredMarker
 import kotlin.Triple
 import kotlin.Function
 
@@ -75,24 +69,24 @@ class CreateCheckInsStep3Fragment : Fragment() {
      * This is nulled in onDestroyView so the fragment keeps no views after they are gone. Any use
      * outside the view lifecycle throws on the !!.
      */
-    var binding: FragmentCreateCheckInsStep3Binding? = null
+    var binding: CheckInsStep3Binding? = null
 
     /**
      * The view model is built on first access, which happens in onViewCreated after onAttach has
      * tried to set viewModelFactory.
      */
-    val viewModel: CreateCheckInViewModel by lazy(ViewModelProducer(this, 0))
+    val viewModel: CreateCheckInViewModel by lazy {
+        ViewModelProvider(requireParentFragment().requireParentFragment(), viewModelFactory!!)[CreateCheckInViewModel::class.java]
+    }
 
     @Inject
-    var viewModelFactory: ModelProvider.Factory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
 
-    val secondary by lazy(FragmentLazyValue(this, 1))
+    val secondary by lazy { tintColors.second }
 
-    val tintColors: Triple<Int, Int, Int> by lazy(TintColorsProducer(this))
+    val tintColors: Triple<Int, Int, Int> by lazy { getThemeColors(viewModel.user.theme.target, requireContext()) }
 
     val liveDataObserver = Step3LiveDataObserver(this)
-
-    val callback = CheckInsStep3Callback(this)
 
     override fun onAttach(context: Context) {
         // If the app component is null, viewModelFactory stays null. The factory is assigned
@@ -111,9 +105,7 @@ class CreateCheckInsStep3Fragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(
-            inflater, R.layout.fragment_create_check_ins_step3, container, false, null
-        )
+        binding = CheckInsStep3Binding.inflate(inflater, container, false)
         // With viewLifecycleOwner, bound LiveData stops updating views once the view is destroyed,
         // even if the fragment itself lives on.
         binding!!.setLifecycleOwner(viewLifecycleOwner)
@@ -135,13 +127,13 @@ class CreateCheckInsStep3Fragment : Fragment() {
             it.items?.let { items ->
                 binding!!.recurrenceText.text =
                     items["Perf.Check-Ins.MeetingScheduleSummary.firstMeetingLabelText"]
-                binding!!.startDateText.text = LabelFormatter.format(getString(R.string.res_start_date))
+                binding!!.startDateText.text = getString(R.string.res_start_date).withRequiredMarker()
                 binding!!.startTimeText.text =
-                    items["Perf.Check-Ins.EditMeetingFlyout.meetingStartTimeLabel"]?.let { LabelFormatter.format(it) }
+                    items["Perf.Check-Ins.EditMeetingFlyout.meetingStartTimeLabel"]?.let { it.withRequiredMarker() }
                 binding!!.endDateText.text =
-                    items["Perf.Check-Ins.AuditHistory.endRangeTypes.endDate"]?.let { LabelFormatter.format(it) }
+                    items["Perf.Check-Ins.AuditHistory.endRangeTypes.endDate"]?.let { it.withRequiredMarker() }
                 binding!!.endTimeText.text =
-                    items["Perf.Check-Ins.EditMeetingFlyout.meetingEndTimeLabel"]?.let { LabelFormatter.format(it) }
+                    items["Perf.Check-Ins.EditMeetingFlyout.meetingEndTimeLabel"]?.let { it.withRequiredMarker() }
                 binding!!.timezoneText.text =
                     items["Perf.Check-Ins.MeetingSchedule.meetingTimeZoneDropdownText"]
 
@@ -206,58 +198,58 @@ class CreateCheckInsStep3Fragment : Fragment() {
 
         // These keys must match the ones the picker dialogs send their results under. Otherwise
         // results arrive with no listener.
-        FragmentResults.setResultListener(this, "SINGLE_SELECTED_ITEM", SelectedItemResultListener(this))
-        FragmentResults.setResultListener(this, "genericDateRequest", DateResultListener(this))
-        FragmentResults.setResultListener(this, "genericTimeRequest", TimeResultListener(this))
+        setFragmentResultListener("SINGLE_SELECTED_ITEM") { key, result -> CheckInsResultListener(this).invoke(key, result) }
+        setFragmentResultListener("genericDateRequest") { key, result -> CheckInStep3ResultListener(this).invoke(key, result) }
+        setFragmentResultListener("genericTimeRequest") { key, result -> TimeResultListener(this).invoke(key, result) }
 
-        viewModel.recurrencePatternLiveData.observe(
+        viewModel.frequency.observe(
             viewLifecycleOwner,
             FunctionObserver(RecurrencePatternObserver(this))
         )
-        viewModel.timeZoneIdLiveData.observe(viewLifecycleOwner, FunctionObserver(TimeZoneObserver(this)))
-        viewModel.intervalLiveData.observe(viewLifecycleOwner, FunctionObserver(IntervalObserver(this)))
-        viewModel.endRecurrencePatternTypeLiveData.observe(
+        viewModel.timezoneId.observe(viewLifecycleOwner, FunctionObserver(TimeZoneObserver(this)))
+        viewModel.interval.observe(viewLifecycleOwner, FunctionObserver(IntervalObserver(this)))
+        viewModel.endAfterCount.observe(
             viewLifecycleOwner,
             FunctionObserver(EndTypeObserver(this, 0))
         )
 
         // One shared observer is registered on four LiveData sources, so a change to any of them
         // runs the same handler.
-        viewModel.startDateLiveData.observe(viewLifecycleOwner, liveDataObserver)
-        viewModel.singleMeetingDate.observe(viewLifecycleOwner, liveDataObserver)
-        viewModel.singleMeetingStartTime.observe(viewLifecycleOwner, liveDataObserver)
-        viewModel.singleMeetingEndTime.observe(viewLifecycleOwner, liveDataObserver)
+        viewModel.startDate.observe(viewLifecycleOwner, liveDataObserver)
+        viewModel.endDate.observe(viewLifecycleOwner, liveDataObserver)
+        viewModel.startTime.observe(viewLifecycleOwner, liveDataObserver)
+        viewModel.endTime.observe(viewLifecycleOwner, liveDataObserver)
 
-        // startDateLiveData also has the shared observer above, so each start date change runs
+        // startDate also has the shared observer above, so each start date change runs
         // both handlers.
-        viewModel.startDateLiveData.observe(viewLifecycleOwner, FunctionObserver(StartDateObserver(this)))
+        viewModel.startDate.observe(viewLifecycleOwner, FunctionObserver(StartDateObserver(this)))
 
-        viewModel.relativeWeekdayStringId.observe(
+        viewModel.weekOfMonthLabel.observe(
             viewLifecycleOwner,
             FunctionObserver(RelativeWeekdayObserver(this, 0))
         )
-        viewModel.weekDays.observe(viewLifecycleOwner, FunctionObserver(WeekDaysObserver(this)))
-        viewModel.monthDays.observe(viewLifecycleOwner, FunctionObserver(MonthDaysObserver(this, 0)))
+        viewModel.startDate.observe(viewLifecycleOwner, FunctionObserver(WeekDaysObserver(this)))
+        viewModel.dayOfMonth.observe(viewLifecycleOwner, FunctionObserver(MonthDaysObserver(this, 0)))
 
-        binding!!.timeZoneRow.setOnClickListener(TimeZoneClickListener(this))
-        binding!!.intervalWeeksRow.setOnClickListener(IntervalWeeksClickListener(this))
-        binding!!.intervalMonthRow.setOnClickListener(IntervalMonthClickListener(this, 0))
-        binding!!.daysSelect.setOnClickListener(DaysSelectClickListener(this))
+        binding!!.timeZoneRow.setOnClickListener(SelectionDialogOpener(this))
+        binding!!.intervalWeeksRow.setOnClickListener(CheckInsStep3GraphClickListener(this))
+        binding!!.intervalMonthRow.setOnClickListener(CheckInsStep3GraphClickListener(this))
+        binding!!.daysSelect.setOnClickListener(SelectionClickListener5(this))
         binding!!.locationRow.setOnClickListener(LocationClickListener(this))
-        binding!!.monthDaysSelect.setOnClickListener(FragmentClickAction(this, 1))
+        binding!!.monthDaysSelect.setOnClickListener(SelectionClickListener2(this))
 
         val nextButton = binding!!.nextButton
         nextButton.text =
             viewModel.localization?.items?.get("Perf.Check-Ins.LandingPage.upcomingConversations.nextPage")
         // Previous uses the same tint and 4 and differs only in the boolean flag.
-        ButtonStyles.applyTint(nextButton, tintColors.first, true, 4)
+        applyButtonColors(nextButton, tintColors.first, true)
         nextButton.setOnClickListener(NextClickListener(this, 0))
 
         val previousButton = binding!!.previousButton
         previousButton.text =
             viewModel.localization?.items?.get("Perf.Check-Ins.CreateConversationWizard.previousButtonLabel")
-        ButtonStyles.applyTint(previousButton, tintColors.first, false, 4)
-        previousButton.setOnClickListener(PreviousClickListener(this))
+        applyButtonColors(previousButton, tintColors.first, false)
+        previousButton.setOnClickListener(CheckInsStep3PreviousClickListener(this))
 
         binding!!.startDate.setOnClickListener(StartDateClickListener(this))
         binding!!.endDate.setOnClickListener(EndDateClickListener(this))
@@ -270,8 +262,8 @@ class CreateCheckInsStep3Fragment : Fragment() {
         binding!!.weeklyButton.setOnClickListener(WeeklyClickListener(this))
         binding!!.monthlyButton.setOnClickListener(MonthlyClickListener(this))
 
-        binding!!.endWeeks.filters = arrayOf<InputFilter>(NumberInputFilter(3, false, 0))
-        binding!!.monthEndMonths.filters = arrayOf<InputFilter>(NumberInputFilter(3, false, 0))
+        binding!!.endWeeks.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
+        binding!!.monthEndMonths.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
 
         binding!!.monthlyAbsolute.setOnCheckedChangeListener(MonthlyAbsoluteCheckedListener(this))
         binding!!.monthlyRelative.setOnCheckedChangeListener(MonthlyRelativeCheckedListener(this))
@@ -281,26 +273,26 @@ class CreateCheckInsStep3Fragment : Fragment() {
         binding!!.endby3.setOnClickListener(EndBy3ClickListener(this))
 
         // An unset or zero time zone falls back to the check-in's own zone, or 1
-        if (viewModel.timeZoneIdLiveData.value == null || viewModel.timeZoneIdLiveData.value == 0) {
+        if (viewModel.timezoneId.value == null || viewModel.timezoneId.value == 0) {
             // postValue applies the value later on the main thread. For the rest of this method
-            // timeZoneIdLiveData.value still reads null or 0, and the observer sees the new zone
+            // timezoneId.value still reads null or 0, and the observer sees the new zone
             // only after it is posted.
-            viewModel.timeZoneIdLiveData.postValue(viewModel.createCheckInUi.timezoneId ?: 1)
+            viewModel.timezoneId.postValue(viewModel.user.timezoneId ?: 1)
         }
 
         // Template defaults are applied only on first entry, before any pattern exists, or when
         // withinViewState is set. Clearing the flag means a later view recreation keeps the user's
         // edits. With no template, nothing below is set, but the flag is still cleared.
-        if (viewModel.recurrencePatternLiveData.value == null || viewModel.withinViewState) {
+        if (viewModel.frequency.value == null || viewModel.withinViewState) {
             viewModel.withinViewState = false
-            viewModel.templateLiveData.value?.first?.let { template ->
+            viewModel.templateSelection.value?.first?.let { template ->
                 when (template.frequency) {
 
                     // A null or zero template interval becomes 1. For example, 0 gives 1 and 4
                     // stays 4.
                     ConversationFrequency.AsNeeded -> {
-                        viewModel.recurrencePatternLiveData.value = ConversationFrequency.AsNeeded
-                        viewModel.intervalLiveData.value =
+                        viewModel.frequency.value = ConversationFrequency.AsNeeded
+                        viewModel.interval.value =
                             if (template.recurrence?.pattern?.interval != null) {
                                 if (template.recurrence!!.pattern!!.interval == 0) {
                                     1
@@ -313,8 +305,8 @@ class CreateCheckInsStep3Fragment : Fragment() {
                     }
 
                     ConversationFrequency.Weekly -> {
-                        viewModel.recurrencePatternLiveData.value = ConversationFrequency.Weekly
-                        viewModel.intervalLiveData.value =
+                        viewModel.frequency.value = ConversationFrequency.Weekly
+                        viewModel.interval.value =
                             if (template.recurrence?.pattern?.interval != null) {
                                 if (template.recurrence!!.pattern!!.interval == 0) {
                                     1
@@ -327,8 +319,8 @@ class CreateCheckInsStep3Fragment : Fragment() {
                     }
 
                     ConversationFrequency.Monthly -> {
-                        viewModel.recurrencePatternLiveData.value = ConversationFrequency.Monthly
-                        viewModel.intervalLiveData.value =
+                        viewModel.frequency.value = ConversationFrequency.Monthly
+                        viewModel.interval.value =
                             if (template.recurrence?.pattern?.interval != null) {
                                 if (template.recurrence!!.pattern!!.interval == 0) {
                                     1
@@ -344,13 +336,13 @@ class CreateCheckInsStep3Fragment : Fragment() {
                     // Biweekly below is shown as Weekly every 2.
                     ConversationFrequency.Quarterly -> {
 
-                        viewModel.recurrencePatternLiveData.value = ConversationFrequency.Monthly
-                        viewModel.intervalLiveData.value = 3
+                        viewModel.frequency.value = ConversationFrequency.Monthly
+                        viewModel.interval.value = 3
                     }
 
                     ConversationFrequency.Biweekly -> {
-                        viewModel.recurrencePatternLiveData.value = ConversationFrequency.Weekly
-                        viewModel.intervalLiveData.value = 2
+                        viewModel.frequency.value = ConversationFrequency.Weekly
+                        viewModel.interval.value = 2
                     }
 
                     else -> {}
@@ -358,23 +350,23 @@ class CreateCheckInsStep3Fragment : Fragment() {
 
                 // This end type is set whenever a template exists, including frequencies that fall
                 // to the else branch and leave the pattern and interval untouched.
-                viewModel.endRecurrencePatternTypeLiveData.value = 2
+                viewModel.endAfterCount.value = 2
             }
         }
 
         // A locked template disables both interval rows and shows the locked label under each. The
         // frequency buttons and end options stay usable.
-        if (viewModel.templateLiveData.value?.first?.isLocked == true) {
+        if (viewModel.templateSelection.value?.first?.isLocked == true) {
             binding!!.intervalWeeksRow.isEnabled = false
             binding!!.intervalWeeksRow.isClickable = false
             binding!!.intervalMonthRow.isEnabled = false
             binding!!.intervalMonthRow.isClickable = false
             binding!!.intervalWeeksLockedText.text =
                 viewModel.localization?.items?.get("Perf.Check-Ins.lockedByAdministratorTagLabel")
-            ViewUtils.show(binding!!.intervalWeeksLockedText)
+            binding!!.intervalWeeksLockedText.show()
             binding!!.intervalMonthLockedText.text =
                 viewModel.localization?.items?.get("Perf.Check-Ins.lockedByAdministratorTagLabel")
-            ViewUtils.show(binding!!.intervalMonthLockedText)
+            binding!!.intervalMonthLockedText.show()
         }
     }
 
@@ -384,7 +376,7 @@ class CreateCheckInsStep3Fragment : Fragment() {
      */
     class FunctionObserver(
         val function: Function1<Any?, Unit>
-    ) : ChangeObserver<Any?>, FunctionAdapter {
+    ) : Observer<Any?>, FunctionAdapter {
 
         override fun onChanged(value: Any?) {
             function.invoke(value)
@@ -395,7 +387,7 @@ class CreateCheckInsStep3Fragment : Fragment() {
         override fun equals(other: Any?): Boolean {
             // The other object must be both an observer and a FunctionAdapter. Anything else is
             // unequal, even if it wraps the same function.
-            if (other is ChangeObserver<*> && other is FunctionAdapter) {
+            if (other is Observer<*> && other is FunctionAdapter) {
                 return getFunctionDelegate() == other.getFunctionDelegate()
             } else {
                 return false

@@ -11,6 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.zalnovik.learning.models.getThemeColors
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
@@ -20,23 +23,21 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ArchivedCheckInsFragment
 import unnamed.AvatarDrawables
-import unnamed.CheckInsFragmentBinding
+import unnamed.FragmentParticipantDetailBinding
 import unnamed.CheckInsViewModel
-import unnamed.ColorProvider
 import unnamed.ComposeHostFragment
-import unnamed.FragmentClickListener
+import unnamed.NavigateToCreateCheckInFlowAction
 import unnamed.FragmentItems
-import unnamed.FragmentResultCallback
+import unnamed.ParticipantDetailToCheckInAction
 import unnamed.GraphParticipantDetailArgs
 import unnamed.GuidelineUtil
-import unnamed.ImageCacheStrategy
 import unnamed.ParticipantCheckInsFragment
 import unnamed.ParticipantDetailCollector
-import unnamed.ParticipantDetailReturnCollector
+import unnamed.ParticipantDetailStartedCollector2
 import unnamed.ParticipantDetailStartedCollector
-import unnamed.ParticipantTabConfigurationStrategy
+import unnamed.TabConfigurator3
 import unnamed.PictureUrlUtils
-import unnamed.SummaryTextHelper
+import unnamed.adjustTabMargins
 import unnamed.TabPagerAdapter
 import unnamed.TextFormatUtils
 import unnamed.applyButtonColors
@@ -54,16 +55,16 @@ class ParticipantDetailFragment : Fragment() {
      * Scoped to the graphParticipantDetail nav graph, so every destination in that graph shares
      * this instance while the graph is on the back stack.
      */
-    private val viewModel: CheckInsViewModel by navGraphViewModels(R.id.graphParticipantDetail) {
+    val viewModel: CheckInsViewModel by navGraphViewModels(R.id.graphParticipantDetail) {
         checkInsFactory
     }
 
     private val args by navArgs<GraphParticipantDetailArgs>()
 
-    private val indicatorColor: Int by lazy(ColorProvider(this, 1))
+    private val indicatorColor: Int by lazy { getThemeColors(viewModel.user.theme.target, requireContext()).first }
 
-    private var binding: CheckInsFragmentBinding? = null
-    private lateinit var adapter: TabPagerAdapter
+    var binding: FragmentParticipantDetailBinding? = null
+    lateinit var adapter: TabPagerAdapter
 
     override fun onAttach(context: Context) {
         // If learnerComponent is null the lateinit factory stays unset, and the first access to
@@ -88,7 +89,7 @@ class ParticipantDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CheckInsFragmentBinding.inflate(inflater, container, false)
+        binding = FragmentParticipantDetailBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -107,7 +108,7 @@ class ParticipantDetailFragment : Fragment() {
         )
 
         binding!!.tabsForCheckins.setSelectedTabIndicatorColor(indicatorColor)
-        binding!!.createCheckInsButton.applyButtonColors(indicatorColor, useContrastRatio = true)
+        applyButtonColors(binding!!.createCheckInsButton, indicatorColor, true)
 
         // Tab order is active, archived, then compose host, and each gets the same participantId.
         // Titles stay empty because the TabLayoutMediator strategy configures each tab.
@@ -146,11 +147,11 @@ class ParticipantDetailFragment : Fragment() {
         TabLayoutMediator(
             binding!!.tabsForCheckins,
             binding!!.viewPager,
-            ParticipantTabConfigurationStrategy(this)
+            TabConfigurator3(this)
         ).attach()
 
         val context: Context =  requireContext()
-        SummaryTextHelper.adjustTabMargins(context, binding!!.tabsForCheckins)
+        adjustTabMargins(context, binding!!.tabsForCheckins)
 
         val firstName = args.participant.firstName ?: ""
         val lastName = args.participant.lastName ?: ""
@@ -186,7 +187,7 @@ class ParticipantDetailFragment : Fragment() {
                         .placeholder(placeholder)
                         .error(errorAvatar)
                         .override(300, 300)
-                        .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     requestBuilder.into(binding!!.avatarImage)
                 }
             }
@@ -197,21 +198,20 @@ class ParticipantDetailFragment : Fragment() {
 
         viewModel.loadArchivedCheckIns(args.participant.id)
 
-        viewModel.loadParticipantConversations(args.participant.id)
 
         val localization = viewModel.localization
         // With no localization, the subtitle and button text are left unchanged.
         localization?.let { localizationModel ->
             // The sub-heading is shown lower-cased with only its first letter capitalised
-            (activity as MainActivity).setSubtitle(
-                TextFormatUtils.formatText(
+            (activity as MainActivity).supportActionBar?.setSubtitle(
+                TextFormatUtils.run {
                     (localizationModel.items["Perf.Check-Ins.ParticipantPage.subHeading"] as String?)
                         ?.lowercase(Locale.getDefault())
                         ?.replaceFirstChar {
                             // For example, "MY CHECK-INS" becomes "My check-ins".
                             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
-                        }
-                ) ?: ""
+                        }.toTitleCaseForLocale()
+                } ?: ""
             )
             binding!!.createCheckInsButton.text =
                 localizationModel.items["Perf.Check-Ins.LandingPage.createNewConversationButtonLabel"] as CharSequence?
@@ -219,30 +219,34 @@ class ParticipantDetailFragment : Fragment() {
 
         // Collectors run on the view's lifecycleScope, so they are cancelled in onDestroyView and
         // relaunched with the next view.
+        // The tab titles: active count, archived count, shared count.
         viewLifecycleOwner.lifecycleScope.launch {
-            val flow = viewModel.errorFlow
-            flow.collect(ParticipantDetailCollector(this@ParticipantDetailFragment))
+            ParticipantDetailCollector.collect(this@ParticipantDetailFragment)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            val flow2 = viewModel.approveConversationResult
-            flow2.collect(ParticipantDetailStartedCollector(this@ParticipantDetailFragment))
+            ParticipantDetailStartedCollector(this@ParticipantDetailFragment).collect()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            val flow3 = viewModel.returnConversationResult
-            flow3.collect(ParticipantDetailReturnCollector(this@ParticipantDetailFragment))
+            ParticipantDetailStartedCollector2(this@ParticipantDetailFragment).collect()
         }
 
-        binding!!.createCheckInsButton.setOnClickListener(FragmentClickListener(this, 1))
+        binding!!.createCheckInsButton.setOnClickListener {
+            findNavController().navigate(NavigateToCreateCheckInFlowAction(args.participant))
+        }
 
         // Registered on the parent fragment manager; the key must match the one the
         // create-check-in screen sets. Registering again replaces the earlier listener for this
         // key.
         setFragmentResultListener(
             "NAVIGATED_FROM_CREATE_CHECKIN_FRAGMENT",
-            FragmentResultCallback(this, 1)
-        )
+        ) { _, bundle ->
+            // A created check-in opens at once.
+            bundle.getString("CONVERSATION_ID")?.let {
+                findNavController().navigate(ParticipantDetailToCheckInAction(it))
+            }
+        }
     }
 
     private fun updateGuidelines(isLandscape: Boolean) {

@@ -29,36 +29,36 @@ import unnamed.KeyboardVisibilityCallback
 import unnamed.KeyboardVisibilityDetector
 import unnamed.KeyboardVisibilityListener
 import unnamed.MarkdownChangeListener
-import unnamed.MarkdownSetupCallback
-import unnamed.MarkdownSetupOptions
+import unnamed.MarkdownChangeIgnorer
 import unnamed.MarkdownTouchListener2
 import unnamed.MeetingEditViewModel
-import unnamed.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
 import unnamed.SaveButtonClickListener
 import unnamed.applyAccentStyle
-import unnamed.applyGuidelinePercents
+import unnamed.GuidelineUtil.applyGuidelinePercents
 import unnamed.hide
 import unnamed.hideKeyboard
 import unnamed.isKeyboardVisible
 import unnamed.show
 import unnamed.showToast
+import unnamed.intent
 
 class EditTopicDetailFragment : Fragment(), MarkdownChangeListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding: FragmentEditTopicDetailBinding? = null
+    var binding: FragmentEditTopicDetailBinding? = null
     private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
-    val checkInIdArgument by lazy { intent<String>("check_in_ID") }
+    val checkInIdArgument by lazy { intent<String>("conversationId") }
     private val topicDetailsMode by lazy {
-        intent<TopicDetailsMode>(
-            "topic_details_mode"
-        )
+        TopicDetailsMode.valueOf(intent<String>(
+            "viewMode"
+        ))
     }
-    private val sessionLifecycleHelper = lazy { KeyboardVisibilityDetector(this) }
+    private val sessionLifecycleHelper = lazy { KeyboardVisibilityDetector(requireActivity()) }
     val participantIdArgument by lazy { intent<String>("participant_ID") }
     private val initialTitle by lazy { intent<String>("topicTitle") }
-    private val initialDescription by lazy { intent<String>("topicDescription") }
+    private val initialDescription by lazy { intent<String?>("topicGuidance").orEmpty() }
     /**
      * A plain Lazy rather than a delegate, so the view model is only built on the first
      * getViewModel() call, after onAttach has injected the factory.
@@ -66,7 +66,7 @@ class EditTopicDetailFragment : Fragment(), MarkdownChangeListener {
     private val viewModel = lazy {
         ViewModelProvider(this, viewModelFactory)[MeetingEditViewModel::class.java]
     }
-    private val accentColor by lazy { intent<Int>("accentColor") }
+    private val accentColor by lazy { intent<Int?>("accentColor") ?: requireContext().getColor(R.color.color_primary) }
     private val backPressedCallback: androidx.activity.OnBackPressedCallback =
         object : androidx.activity.OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -146,12 +146,12 @@ class EditTopicDetailFragment : Fragment(), MarkdownChangeListener {
         updateGuidelines(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
         binding!!.editor.setupMarkwon(
-            MarkdownSetupCallback(0),
-            MarkdownSetupOptions(),
+            MarkdownChangeIgnorer(),
+            MarkdownChangeIgnorer(),
             requireContext()
         )
 
-        val spanned = binding!!.editor.parseMarkdown(initialDescription)
+        val spanned = binding!!.editor.buildSpanned(initialDescription)
         binding!!.editor.markwonInstance.setParsedMarkdown(binding!!.editor, spanned)
         binding!!.editor.setStylesBar(binding!!.styleBar)
         binding!!.editor.onMdChangeListener = this
@@ -171,15 +171,15 @@ class EditTopicDetailFragment : Fragment(), MarkdownChangeListener {
                 getViewModel().mUiState.collectLatest { uiState ->
                     withContext(Dispatchers.Main) {
                         when (uiState) {
-                            is TopicUiState.Error -> {
-                                if (uiState.message.isBlank()) {
+                            is UiState.Error -> {
+                                if (uiState.errorMessage.isBlank()) {
                                     showToast(
                                         0,
                                         this@EditTopicDetailFragment,
                                         getString(R.string.login_something_went_wrong)
                                     )
                                 } else {
-                                    showToast(1, this@EditTopicDetailFragment, uiState.message)
+                                    showToast(1, this@EditTopicDetailFragment, uiState.errorMessage)
                                 }
                                 binding!!.progressBarContainer.hide()
                                 // After an error the save button stays unclickable for the rest of
@@ -187,11 +187,11 @@ class EditTopicDetailFragment : Fragment(), MarkdownChangeListener {
                                 binding!!.saveButton.isClickable = false
                             }
 
-                            TopicUiState.Loading -> {
+                            UiState.Loading -> {
                                 binding!!.progressBarContainer.show()
                             }
 
-                            TopicUiState.Success -> {
+                            UiState.Success -> {
                                 binding!!.progressBarContainer.hide()
                                 // Blocks a second save while the screen is being closed.
                                 binding!!.saveButton.isClickable = false

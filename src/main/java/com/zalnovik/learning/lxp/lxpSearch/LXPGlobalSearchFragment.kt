@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -30,12 +32,12 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Analytics
+import timber.log.Timber
+import unnamed.AppAnalytics
 import unnamed.ChannelEventHandler
 import unnamed.ChannelListViewModel
-import unnamed.ChannelUiState
-import unnamed.ComposeHelper
-import unnamed.Logger
+import unnamed.SearchCardActionHandler
+import unnamed.SearchChannelsCollector
 import unnamed.SearchScreen
 import unnamed.SearchViewModel
 import unnamed.SharedViewModel
@@ -67,13 +69,13 @@ class LXPGlobalSearchFragment : Fragment() {
      * Scoped to this fragment's own viewModelStore, so it outlives view recreation but is cleared
      * with the fragment.
      */
-    private val viewModel: SearchViewModel by lazy {
+    val viewModel: SearchViewModel by lazy {
         ViewModelProvider(
             viewModelStore,
             viewModelFactory,
         )[SearchViewModel::class.java]
     }
-    private val contentViewModel: ChannelListViewModel by lazy {
+    val contentViewModel: ChannelListViewModel by lazy {
         ViewModelProvider(
             viewModelStore,
             viewModelFactory,
@@ -84,13 +86,12 @@ class LXPGlobalSearchFragment : Fragment() {
      * instance while the graph is on the back stack.
      */
     private val navArgs: SharedViewModel by navGraphViewModels(R.id.navLXPGlobalSearch) { viewModelFactory }
-    /**
-     * Created once per fragment instance, on first read.
-     */
-    private val screenState: Pair<*, *> by lazy { viewModel.createState() }
-    private var isStarted = true
-    private var isReady = true
-    private var selectedCard: SmartCardModel? = null
+    // The tapped result (set by runSmartCardSearch): whether it is a card, whether its details are
+    // fetched before opening, whether it was dismissed.
+    var isSmartCardActive = true
+    var isCard = true
+    var isDismissed = false
+    var selectedCard: SmartCardModel? = null
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before any lazy view
@@ -101,7 +102,7 @@ class LXPGlobalSearchFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.appAnalytics.logAmplitudeEvent(Analytics.AnalyticsEvent.LXP_GLOBAL_VIEW_SEARCH, AmplitudeEventTracker())
+        viewModel.appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.LXP_GLOBAL_VIEW_SEARCH, AmplitudeEventTracker())
     }
 
     override fun onCreateView(
@@ -112,24 +113,18 @@ class LXPGlobalSearchFragment : Fragment() {
         val context = requireContext()
         rootView =
             ComposeView(context).apply {
-                ComposeHelper.setContent(
-                    this,
-                    screenState,
-                ) {
-                    // remember keeps one ChannelUiState across recompositions; a new one is made
+                setContent {
+                    // remember keeps one SnackbarHostState across recompositions; a new one is made
                     // only when this content re-enters composition.
-                    val channelUiState = remember { ChannelUiState() }
+                    val channelUiState = remember { SnackbarHostState() }
                     SearchScreen(
                         viewModel = viewModel,
-                        navArgs = navArgs,
-                        onBackPress = { _, _, _, _ ->
-                            this@apply.clearFocus()
-                            findNavController(this@LXPGlobalSearchFragment).navigateUp()
-                        },
-                        contentViewModel = contentViewModel,
-                        channelViewModelState = channelUiState,
+                        sharedViewModel = navArgs,
+                        itemClickCallBack = remember { SearchCardActionHandler(this@apply, this@LXPGlobalSearchFragment) },
+                        channelViewModel = contentViewModel,
+                        snackBarHostState = channelUiState,
                     )
-                    val uiState = contentViewModel.channelState.collectAsState().value
+                    val uiState = contentViewModel.uiStateFlow.collectAsState().value
 
                     // stringResource is composable, so the messages are resolved here; the
                     // LaunchedEffect block below cannot call it.
@@ -140,7 +135,7 @@ class LXPGlobalSearchFragment : Fragment() {
                     val offlineText = stringResource(R.string.res_offline_title)
 
                     // Shows the follow/unfollow and offline messages for each new channel event.
-                    LaunchedEffect(uiState.event) {
+                    LaunchedEffect(uiState.followStatus) {
                         ChannelEventHandler.handle(
                             uiState,
                             channelUiState,
@@ -167,10 +162,9 @@ class LXPGlobalSearchFragment : Fragment() {
         // when the view is recreated.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // Only system back sets this flag; the in-screen back action above only clears
-                // focus.
-                viewModel.updateShowSaveSearchTitle(true)
-                findNavController(this@LXPGlobalSearchFragment).navigateUp()
+                // System back goes the way the top bar's back arrow does: from results or
+                // suggestions to the history, from the history out of the screen.
+                viewModel.navigateBack()
             }
         })
 
@@ -187,7 +181,7 @@ class LXPGlobalSearchFragment : Fragment() {
             rootView.isFocusableInTouchMode = true
             rootView.isClickable = true
         } catch (e: Exception) {
-            Logger.error(e)
+            Timber.e(e)
         }
     }
 
@@ -200,7 +194,7 @@ class LXPGlobalSearchFragment : Fragment() {
 
     private suspend fun CoroutineScope.collectSearchResults() {
         // Every history emission pops this screen off the back stack.
-        viewModel.historyFlow.collectLatest {
+        viewModel.historyTrigger.collectLatest {
             withContext(Dispatchers.Main) {
                 findNavController(this@LXPGlobalSearchFragment).popBackStack()
             }
@@ -210,24 +204,28 @@ class LXPGlobalSearchFragment : Fragment() {
     private suspend fun CoroutineScope.collectContentFlow() {
         // drop(1) runs on every restart, so the first value after each resume is skipped and only
         // later refreshes reload content.
-        viewModel.refreshFlow.drop(1).collectLatest {
+        viewModel.refreshTrigger.drop(1).collectLatest {
             initializeContentViewModel()
         }
     }
 
     private suspend fun initializeContentViewModel() {
-        contentViewModel.setSearchText(viewModel.searchText)
-        contentViewModel.listFlow()
+        contentViewModel.setQuery(viewModel.submittedKeyword.value)
+        // The channel search pipeline is started once; later queries go through setQuery.
+        if (!contentViewModel.isSearching.value) {
+            contentViewModel.isSearching.value = true
+            SearchChannelsCollector(contentViewModel)(emptyList<String>() to emptyList())
+        }
     }
 
     private suspend fun collectErrorMessages() {
-        viewModel.suggestionFlow.collectLatest { message ->
+        viewModel.errorTrigger.collectLatest { message ->
             withContext(Dispatchers.Main) {
                 // A null or empty message falls back to the generic error text.
                 if (message != null && message.isNotEmpty()) {
-                    showToast(message)
+                    showToast(Toast.LENGTH_SHORT, this@LXPGlobalSearchFragment, message)
                 } else {
-                    showToast(R.string.login_something_went_wrong)
+                    showToast(Toast.LENGTH_SHORT, this@LXPGlobalSearchFragment, getString(R.string.login_something_went_wrong))
                 }
             }
         }
@@ -235,7 +233,7 @@ class LXPGlobalSearchFragment : Fragment() {
 
     private suspend fun CoroutineScope.collectLoadingState() {
         // Only true values act; false is ignored.
-        viewModel.repository.collectLatest { loading ->
+        viewModel.historySaved.collectLatest { loading ->
             if (!loading) return@collectLatest
 
             if (shouldResetOnResume) {
@@ -255,7 +253,7 @@ class LXPGlobalSearchFragment : Fragment() {
      * card as it is, otherwise fresh card data is fetched first.
      */
     private suspend fun navigateToSmartCard() {
-        if (!isStarted) {
+        if (!isCard) {
             selectedCard?.let { card ->
                 findNavController(this@LXPGlobalSearchFragment).navigate(
                     R.id.graph_channel_detail,
@@ -270,7 +268,7 @@ class LXPGlobalSearchFragment : Fragment() {
             return
         }
 
-        if (!isReady) {
+        if (!isSmartCardActive) {
             navigateToCard(this@LXPGlobalSearchFragment, selectedCard)
             return
         }
@@ -281,7 +279,7 @@ class LXPGlobalSearchFragment : Fragment() {
 
         // The flag stays set while the card details are fetched.
         viewModel.isHistoryFlag.update { true }
-        val response = viewModel.cardRepository.getCardById(channelId)
+        val response = viewModel.repository.getCardById(channelId)
 
         viewModel.isHistoryFlag.update { false }
         // The first fetched item is preferred; if the response has none, the selected card is used

@@ -5,27 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import unnamed.Color2
-import unnamed.ColorSchemeProvider2
-import unnamed.ComposeDisposerFactory
 import unnamed.LearningProvidersViewModel
-import unnamed.NavArgsLazy
-import unnamed.NavigationUtils
 import unnamed.ProviderDetailFragmentArgs
-import unnamed.ThemeColors2
-import unnamed.ThemeColorsSupplier2
-import unnamed.ThemedSurface
-import unnamed.TrackedLambda
-import unnamed.ViewModelLazy
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import unnamed.ThemeColorCache
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -37,11 +33,14 @@ class ProviderDetailFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: ViewModelLazy<LearningProvidersViewModel>
     val args: NavArgsLazy<ProviderDetailFragmentArgs>
-    val sizes: Pair<Int, Int> by lazy { ThemeColorsSupplier2(this, 1).invoke() as Pair<Int, Int> }
+    val sizes: Pair<Int, Int> by lazy {
+        // The cached theme colours, else the user's theme's primary and accent colours.
+        ThemeColorCache.colors ?: getThemeColors(viewModel.value.user.theme.target, requireContext()).let { Pair(it.first, it.second) }
+    }
 
     init {
         // The view model is scoped to the provider detail navigation graph entry
-        val backStackEntry = lazy { NavigationUtils.findNavController(this).getViewModelStoreOwner(R.id.navProviderDetail) }
+        val backStackEntry = lazy { NavHostFragment.findNavController(this).getBackStackEntry(R.id.navProviderDetail) }
         this.viewModel =
             ViewModelLazy(
                 LearningProvidersViewModel::class,
@@ -62,38 +61,33 @@ class ProviderDetailFragment : Fragment() {
         // With no app component the lateinit factory stays unset, and creating the view model
         // throws.
         if (component != null) {
-            viewModelFactory = component.viewModelFactoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
         }
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
-            val content: (Composer, Int) -> Unit = { composer, changed ->
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val colors = composer.consume(ColorSchemeProvider2.LocalThemeColors) as ThemeColors2
-                    val primaryText = Color(sizes.first)
-                    val white = Color2.white
-                    val secondaryText = Color(sizes.second)
-                    val black = Color2.black
-                    // Like the other provider screens, the theme takes its text colours from sizes
-                    // and its background from gray_background.
-                    ThemedSurface.render(
-                        ThemeColors2.copyWith(
-                            colors, primaryText, white, white, secondaryText,
-                            colorResource(R.color.gray_background), white, white, black, white,
-                            0L, 2147049432, 15
-                        ),
-                        null, null,
-                        composableLambda(composer, 1722159754, true, ProviderDetailLambda(this@ProviderDetailFragment)),
-                        composer, 3072, 6
+            setViewCompositionStrategy(ViewCompositionStrategy.Default)
+            setContent {
+                // Like the other provider screens, the theme takes its text colours from sizes
+                // and its background from gray_background.
+                MaterialTheme(
+                    colorScheme = MaterialTheme.colorScheme.copy(
+                        primary = Color(sizes.first),
+                        surface = Color.White,
+                        onSecondary = Color.White,
+                        secondary = Color(sizes.second),
+                        background = colorResource(R.color.gray_background),
+                        surfaceVariant = Color.White,
+                        tertiary = Color.White,
+                        onPrimary = Color.Black,
+                        outlineVariant = Color.White,
                     )
+                ) {
+                    ProviderDetailLambda(this@ProviderDetailFragment).invoke(currentComposer, 0)
                 }
             }
-            setContent(TrackedLambda(true, -126075466, content))
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.zalnovik.learning.lxp.providerDetail;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.LearningProvidersViewModel;
-import unnamed.MutableSession;
-import unnamed.NavArgsLazy;
-import unnamed.NavigationUtils;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import unnamed.ItemRenderer;
 import unnamed.ProviderComposablesKt;
 import unnamed.ProviderDetailFragmentArgs;
@@ -24,25 +25,25 @@ public final class ProviderDetailLambda implements Function2 {
 
     @Override
     public final Object invoke(Object sessionObject, Object flags) {
-        MutableSession mutableSession = (MutableSession) sessionObject;
-        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.isActive()) {
+        Composer mutableSession = (Composer) sessionObject;
+        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             ProviderDetailFragment providerDetailFragment = this.fragment;
-            LearningProvidersViewModel providersViewModel = (LearningProvidersViewModel) providerDetailFragment.viewModel.getValue();
+            LearningProvidersViewModel providersViewModel = (LearningProvidersViewModel) providerDetailFragment.getViewModel().getValue();
 
             // A new ItemRenderer around the fragment's nav controller is created on every pass
             // that runs the body.
-            ItemRenderer itemRenderEventsBus = new ItemRenderer(NavigationUtils.findNavController(providerDetailFragment));
-            NavArgsLazy navArgsLazy = providerDetailFragment.args;
-            String providerId = ((ProviderDetailFragmentArgs) navArgsLazy.getValue()).providerId;
-            String providerTitle = ((ProviderDetailFragmentArgs) navArgsLazy.getValue()).providerTitle;
-            String providerImageUrl = ((ProviderDetailFragmentArgs) navArgsLazy.getValue()).providerImageUrl;
-            String providerType = ((ProviderDetailFragmentArgs) navArgsLazy.getValue()).providerType;
+            ItemRenderer itemRenderEventsBus = new ItemRenderer(NavHostFragment.findNavController(providerDetailFragment));
+            NavArgsLazy navArgsLazy = providerDetailFragment.getArgs();
+            String providerId = ((ProviderDetailFragmentArgs) navArgsLazy.getValue()).getProviderId();
+            String providerTitle = ((ProviderDetailFragmentArgs) navArgsLazy.getValue()).getProviderTitle();
+            String providerImageUrl = ((ProviderDetailFragmentArgs) navArgsLazy.getValue()).getProviderImageUrl();
+            String providerType = ((ProviderDetailFragmentArgs) navArgsLazy.getValue()).getProviderType();
 
             // providerType can be null in the args; in that case the screen receives an empty
             // string.
             ProviderComposablesKt.ProviderScreen(providersViewModel, itemRenderEventsBus, providerId, providerTitle, providerImageUrl, providerType == null ? "" : providerType, mutableSession, 0);
         } else {
-            mutableSession.invalidate();
+            mutableSession.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

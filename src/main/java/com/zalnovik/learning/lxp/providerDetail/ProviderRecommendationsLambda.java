@@ -1,12 +1,13 @@
 package com.zalnovik.learning.lxp.providerDetail;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.fragment.NavHostFragment;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ItemRenderer;
-import unnamed.MutableSession;
-import unnamed.NavArgsLazy;
-import unnamed.NavigationUtils;
+import androidx.navigation.NavArgsLazy;
 import unnamed.ProviderViewAllArgs;
 import unnamed.ProviderViewAllScreen;
 import unnamed.SmartCardViewModel;
@@ -24,21 +25,21 @@ public final class ProviderRecommendationsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object sessionObject, Object flags) {
-        MutableSession mutableSession = (MutableSession) sessionObject;
-        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.isActive()) {
+        Composer mutableSession = (Composer) sessionObject;
+        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             ProviderRecommendationsViewAllFragment providerRecommendationsViewAllFragment = this.fragment;
-            SmartCardViewModel smartCardViewModel = (SmartCardViewModel) providerRecommendationsViewAllFragment.viewModel.getValue();
+            SmartCardViewModel smartCardViewModel = (SmartCardViewModel) providerRecommendationsViewAllFragment.getViewModel().getValue();
 
             // Built fresh on every pass that runs the body, as on the provider detail screen.
-            ItemRenderer itemRenderEventsBus = new ItemRenderer(NavigationUtils.findNavController(providerRecommendationsViewAllFragment));
-            NavArgsLazy navArgsLazy = providerRecommendationsViewAllFragment.args;
+            ItemRenderer itemRenderEventsBus = new ItemRenderer(NavHostFragment.findNavController(providerRecommendationsViewAllFragment));
+            NavArgsLazy navArgsLazy = providerRecommendationsViewAllFragment.getArgs();
 
             // All four values are read through the same NavArgsLazy and passed on unchanged.
-            ProviderViewAllScreen.ProviderContent(smartCardViewModel, itemRenderEventsBus, ((ProviderViewAllArgs) navArgsLazy.getValue()).providerId,
-                    ((ProviderViewAllArgs) navArgsLazy.getValue()).providerTitle, ((ProviderViewAllArgs) navArgsLazy.getValue()).providerType,
-                    ((ProviderViewAllArgs) navArgsLazy.getValue()).providerItemCount, mutableSession, 0);
+            ProviderViewAllScreen.ProviderContent(smartCardViewModel, itemRenderEventsBus, ((ProviderViewAllArgs) navArgsLazy.getValue()).getProviderId(),
+                    ((ProviderViewAllArgs) navArgsLazy.getValue()).getProviderTitle(), ((ProviderViewAllArgs) navArgsLazy.getValue()).getProviderType(),
+                    ((ProviderViewAllArgs) navArgsLazy.getValue()).getProviderItemCount(), mutableSession, 0);
         } else {
-            mutableSession.invalidate();
+            mutableSession.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

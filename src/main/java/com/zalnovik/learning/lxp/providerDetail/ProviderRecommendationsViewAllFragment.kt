@@ -5,27 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import unnamed.Color2
-import unnamed.ColorSchemeProvider2
-import unnamed.ComposeDisposerFactory
-import unnamed.NavArgsLazy
-import unnamed.NavigationUtils
 import unnamed.ProviderViewAllArgs
-import unnamed.SizesSupplier
 import unnamed.SmartCardViewModel
-import unnamed.ThemeColors2
-import unnamed.ThemedSurface
-import unnamed.TrackedLambda
-import unnamed.ViewModelLazy
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import unnamed.ThemeColorCache
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -50,14 +46,17 @@ class ProviderRecommendationsViewAllFragment : Fragment() {
         throw IllegalStateException("Fragment " + this@ProviderRecommendationsViewAllFragment + " has null arguments")
     }
     val viewModel: ViewModelLazy<SmartCardViewModel>
-    val sizes: Pair<Int, Int> by lazy { SizesSupplier(this, 3).invoke() as Pair<Int, Int> }
+    val sizes: Pair<Int, Int> by lazy {
+        // The cached theme colours, else the user's theme's primary and accent colours.
+        ThemeColorCache.colors ?: getThemeColors(viewModel.value.user.theme.target, requireContext()).let { Pair(it.first, it.second) }
+    }
 
     init {
         // The view model is scoped to the view-all destination's back stack entry
         val backStackEntry = lazy {
             // Lazy, so the nav lookup waits until the view model is first read, when the fragment
             // has a host.
-            NavigationUtils.findNavController(this).getViewModelStoreOwner(R.id.providerRecommendationsViewAllFragment)
+            NavHostFragment.findNavController(this).getBackStackEntry(R.id.providerRecommendationsViewAllFragment)
         }
         this.viewModel = ViewModelLazy(SmartCardViewModel::class,
                 { backStackEntry.value.viewModelStore },
@@ -75,36 +74,31 @@ class ProviderRecommendationsViewAllFragment : Fragment() {
         val component = LearningApp.component
         if (component != null) {
             // A null app component leaves the factory unset.
-            viewModelFactory = component.viewModelFactoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
         }
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
-            val content: (Composer, Int) -> Unit = { composer, changed ->
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val colors = composer.consume(ColorSchemeProvider2.LocalThemeColors) as ThemeColors2
-                    val primaryText = Color(sizes.first)
-                    val white = Color2.white
-                    val secondaryText = Color(sizes.second)
-                    val black = Color2.black
-                    ThemedSurface.render(
-                        ThemeColors2.copyWith(
-                            colors, primaryText, white, white, secondaryText,
-                            colorResource(R.color.gray_background), white, white, black, white,
-                            0L, 2147049432, 15
-                        ),
-                        null, null,
-                        composableLambda(composer, 1110374890, true, ProviderRecommendationsLambda(this@ProviderRecommendationsViewAllFragment)),
-                        composer, 3072, 6
+            setViewCompositionStrategy(ViewCompositionStrategy.Default)
+            setContent {
+                MaterialTheme(
+                    colorScheme = MaterialTheme.colorScheme.copy(
+                        primary = Color(sizes.first),
+                        surface = Color.White,
+                        onSecondary = Color.White,
+                        secondary = Color(sizes.second),
+                        background = colorResource(R.color.gray_background),
+                        surfaceVariant = Color.White,
+                        tertiary = Color.White,
+                        onPrimary = Color.Black,
+                        outlineVariant = Color.White,
                     )
+                ) {
+                    ProviderRecommendationsLambda(this@ProviderRecommendationsViewAllFragment).invoke(currentComposer, 0)
                 }
             }
-            setContent(TrackedLambda(true, -642943722, content))
         }
     }
 }

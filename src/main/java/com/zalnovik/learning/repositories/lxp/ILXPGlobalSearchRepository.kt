@@ -48,4 +48,14 @@ interface ILXPGlobalSearchRepository {
      * The payload type is nullable, so a successful result may still carry null.
      */
     suspend fun getCardById(id: String): Resource<FeedItemUiModelValue?>
+
+    /**
+     * The global search's content results, paged; the total of the first page goes to totalCount.
+     */
+    fun getSearchResults(postBody: InternalContentSearchModel, totalCount: MutableStateFlow<Int>): Flow<PagingData<SmartCardModel>>
+
+    /**
+     * The aggregations (filter options) of a content search; null when the search fails.
+     */
+    suspend fun getAggregations(postBody: InternalContentSearchModel): Aggregations?
 }

@@ -21,6 +21,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
+import unnamed.GalaxyConfigHelper
 import unnamed.UserSearchPager
 import unnamed.NetworkUtilWrapper
 import unnamed.ProviderRecommendationsPagingSource
@@ -255,4 +256,33 @@ class LXPGlobalSearchRepository @Inject constructor(
         }
     }
 
+    // The content search of the configured ECL host
+    private val contentSearchUrl: String
+        get() = "${GalaxyConfigHelper.config?.eclUrl ?: ""}/api/v3/content_items/internal_contents_search"
+
+    override fun getSearchResults(
+        postBody: InternalContentSearchModel,
+        totalCount: MutableStateFlow<Int>
+    ): Flow<PagingData<SmartCardModel>> {
+        val searchPager = Pager(
+            config = PagingConfig(pageSize = postBody.limit),
+            pagingSourceFactory = {
+                @Suppress("UNCHECKED_CAST")
+                ProviderRecommendationsPagingSource(
+                    networkUtil,
+                    postBody,
+                    cardsMappingUtil,
+                    apiService,
+                    contentSearchUrl,
+                    totalCount,
+                    null
+                ) as androidx.paging.PagingSource<Int, SmartCardModel>
+            }
+        )
+        return searchPager.flow
+    }
+
+    override suspend fun getAggregations(postBody: InternalContentSearchModel): Aggregations? {
+        return apiService.getProviderRecommendationsList(contentSearchUrl, postBody).data?.aggs
+    }
 }

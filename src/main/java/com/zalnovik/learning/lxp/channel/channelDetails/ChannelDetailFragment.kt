@@ -20,15 +20,13 @@ import kotlinx.coroutines.launch
 import unnamed.ApiClientProvider
 import unnamed.ChannelDetailComposeContent
 import unnamed.ChannelDetailFragmentArgs
-import unnamed.ChannelFilterCallback
-import unnamed.ChannelViewModel
+import unnamed.ChannelDetailRefreshCallback
+import unnamed.ChannelDetailViewModel
+import unnamed.AppAnalytics
 import unnamed.ChannelViewModelInitializer
 import unnamed.ContentThemeInitializer
 import unnamed.FragmentChannelDetailBinding
-import unnamed.LearnerComponent
-import unnamed.LearningComponent
 import unnamed.NavigateToUserListAction
-import unnamed.NavigationHelper
 import unnamed.ScrollChildCallback
 import unnamed.collectDetailEvents
 import unnamed.collectDetailState
@@ -44,7 +42,7 @@ import unnamed.setThemedContent
  */
 class ChannelDetailFragment : Fragment() {
 
-    private lateinit var binding: FragmentChannelDetailBinding
+    lateinit var binding: FragmentChannelDetailBinding
     val args by navArgs<ChannelDetailFragmentArgs>()
 
     @Inject
@@ -54,21 +52,15 @@ class ChannelDetailFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var repository: LearningComponent
-
-    @Inject
-    lateinit var apiClient: LearnerComponent
-
-    @Inject
     lateinit var dataSource: ApiClientProvider
 
     @Inject
-    lateinit var analytics: NavigationHelper
+    lateinit var appAnalytics: AppAnalytics
 
     /**
      * The factory is injected in onAttach, so the first access must come after attach.
      */
-    val viewModel: ChannelViewModel by lazy(ChannelViewModelInitializer(this, 0))
+    val viewModel: ChannelDetailViewModel by lazy(ChannelViewModelInitializer(this, 0))
     val channelId by lazy { args.channelId }
     val isFollowing by lazy { args.isFollowing }
 
@@ -88,12 +80,9 @@ class ChannelDetailFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let { component ->
             user = component.userProvider.get()
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            val coreComponent = component.coreComponent
-            repository = coreComponent.repositoryProvider.get()
-            apiClient = coreComponent.apiClientProvider.get()
-            dataSource = coreComponent.dataSourceProvider.get()
-            analytics = coreComponent.analyticsProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
+            dataSource = component.apiClientProvider.get()
+            appAnalytics = component.appAnalytics.get()
         }
         // super.onAttach is called only after the fields are assigned, so later lifecycle steps
         // can read them.
@@ -132,7 +121,7 @@ class ChannelDetailFragment : Fragment() {
         )
         binding.swipeRefreshLayout.apply {
             setOnRefreshListener(
-                ChannelFilterCallback(this@ChannelDetailFragment)
+                ChannelDetailRefreshCallback(this@ChannelDetailFragment)
             )
         }
 

@@ -2,7 +2,7 @@ package com.zalnovik.learning.lxp.channel.list
 
 import unnamed.ChannelUiState
 import unnamed.FollowStatus
-import unnamed.SingleFlightLock
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Does the same handling as the list version, for the search screen. It differs in how the label
@@ -10,7 +10,7 @@ import unnamed.SingleFlightLock
  */
 class ChannelSearchFollowLambda(
     private val initialState: ChannelUiState,
-    private val messenger: SingleFlightLock,
+    private val messenger: SnackbarHostState,
     private val offlineMessage: String,
     private val searchFragment: LXPChannelSearchFragment,
     private val followSuccessPrefix: String,
@@ -25,40 +25,40 @@ class ChannelSearchFollowLambda(
                 FollowStatus.FOLLOW -> {
                     if (success != null) {
                         // A null label is shown as empty quotes rather than the text null.
-                        val message = if (success) {
+                        val message = if (success == true) {
                             "$followSuccessPrefix \"${label.orEmpty()}\""
                         } else {
                             "$followFailurePrefix \"${label.orEmpty()}\""
                         }
-                        messenger.show(message)
-                        if (success && item?.id != null) {
-                            searchFragment.trackFollowChange(true, item)
+                        messenger.showSnackbar(message)
+                        if (success == true && item?.id != null) {
+                            LXPChannelSearchFragment.trackFollowChange(searchFragment, true, item)
                         }
                     }
                 }
 
                 FollowStatus.UNFOLLOW -> {
                     if (success != null) {
-                        val message = if (success) {
+                        val message = if (success == true) {
                             unfollowSuccessMessage
                         } else {
                             unfollowFailureMessage
                         }
-                        messenger.show(message)
+                        messenger.showSnackbar(message)
                         // Tracking needs both a successful result and an item id. Failures are
                         // only announced.
-                        if (success && item?.id != null) {
-                            searchFragment.trackFollowChange(false, item)
+                        if (success == true && item?.id != null) {
+                            LXPChannelSearchFragment.trackFollowChange(searchFragment, false, item)
                         }
                     }
                 }
 
-                FollowStatus.OFFLINE -> messenger.show(offlineMessage)
+                FollowStatus.OFFLINE -> messenger.showSnackbar(offlineMessage)
 
                 else -> {}
             }
         }
         // Clear the handled follow result
-        searchFragment.channelViewModel.uiState.value = ChannelUiState(null, null, null, false, false, null)
+        searchFragment.searchChannelViewModel.uiState.value = ChannelUiState(null, null, null, false, false, null)
     }
 }

@@ -28,7 +28,7 @@ import unnamed.ChannelSearchLazyValueSupplier
 import unnamed.LoadingOverlay
 import unnamed.NetworkUtilWrapper
 import unnamed.SharedViewModel
-import unnamed.SingleFlightLock
+import androidx.compose.material3.SnackbarHostState
 import unnamed.searchChannelEffects
 import unnamed.setContent
 
@@ -76,11 +76,9 @@ class LXPChannelSearchFragment : Fragment() {
         // injector must be set before either view model is first read.
         LearningApp.component?.let { component ->
             injector = component.viewModelFactory.get()
-            val appComponent = component.appComponent
-            appComponent.appConfigProvider.get()
-            component.currentUser.get()
-            preferences = appComponent.networkProvider.get()
-            appAnalytics = appComponent.clientManagerProvider.get()
+            component.userProvider.get()
+            preferences = component.networkUtilWrapper.get()
+            appAnalytics = component.appAnalytics.get()
         }
     }
 
@@ -92,7 +90,7 @@ class LXPChannelSearchFragment : Fragment() {
         setContent(followMessages) {
             // Remembered so the lock outlives recomposition; ChannelSearchContent and
             // handleUiState share it.
-            val singleFlightLock = remember { SingleFlightLock() }
+            val singleFlightLock = remember { SnackbarHostState() }
             val localChannelSearchFragment = this@LXPChannelSearchFragment
             val isBusy = searchChannelViewModel.isBusyFlow.collectAsState()
             // The callbacks are remembered with the fragment as key and keep the same instances
@@ -124,7 +122,7 @@ class LXPChannelSearchFragment : Fragment() {
             // Restarts only when followStatus changes, cancelling any run still in progress. The
             // same status again, or changes to other fields, do not rerun handleUiState.
             LaunchedEffect(uiState.followStatus) {
-                handleUiState(
+                ChannelSearchFollowLambda(
                     uiState,
                     singleFlightLock,
                     offlineMsg,
@@ -133,7 +131,7 @@ class LXPChannelSearchFragment : Fragment() {
                     followFailureMsg,
                     unfollowSuccessMsg,
                     unfollowFailureMsg
-                )
+                )()
             }
         }
     }
@@ -145,15 +143,15 @@ class LXPChannelSearchFragment : Fragment() {
         @JvmStatic
         fun trackFollowChange(fragment: LXPChannelSearchFragment, isFollowed: Boolean, itemUiModel: ChannelItemUiModel?) {
             fragment.appAnalytics.logOnlineAmplitudeEvent(
-                eventDescription = AppAnalytics.AnalyticsEvent.CHANNEL_FOLLOW,
-                amplitudeEventTracker = AmplitudeEventTracker().apply {
+                amplitudeEventType = AppAnalytics.AmplitudeEventType.CHANNEL_FOLLOW,
+                amplitudeEventProperties = AmplitudeEventTracker().apply {
                     // A null item, id or label falls back to an empty string.
                     putChannelProperties(
                         channelId = itemUiModel?.id?.toString() ?: "",
-                        channelTitle = itemUiModel?.label?.toString() ?: "",
-                        screenName = AmplitudeEventTracker.ScreenName.SCREEN_CHANNEL_LIST.value,
-                        previousScreenName = AmplitudeEventTracker.ScreenName.CHANNEL.value,
-                        isFollowed = isFollowed
+                        channelName = itemUiModel?.label?.toString() ?: "",
+                        currentScreen = AmplitudeEventTracker.ScreenName.SCREEN_CHANNEL_LIST.value,
+                        navigationSource = AmplitudeEventTracker.ScreenName.CHANNEL.value,
+                        channelFollowing = isFollowed
                     )
                 }
             )

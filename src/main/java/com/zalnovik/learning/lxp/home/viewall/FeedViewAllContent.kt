@@ -1,20 +1,32 @@
 package com.zalnovik.learning.lxp.home.viewall
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import unnamed.FeedViewAllScreen
-import unnamed.MultiActionHandler2
-import unnamed.PaddingValues
+import unnamed.NavigateToSmartCard
+import unnamed.runWhenOnline
 
 class FeedViewAllContent(
     private val fragment: LXPFeedViewAllFragment
-) {
+) : Function3<PaddingValues, Composer, Int, Unit> {
+
+    // A ComposableLambda is a Function2 as well, so a cast to the function type Function3 fails its arity check.
+    private val content = @Composable { paddingValues: PaddingValues -> Content(paddingValues) } as ComposableLambda
+
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+        content.invoke(paddingValues, composer, changed)
+    }
+
     /**
      * Each composition reads the fragment's lazies. The first one creates the view models and
      * parses the nav args.
      */
     @Composable
-    operator fun invoke(paddingValues: PaddingValues) {
+    fun Content(paddingValues: PaddingValues) {
         FeedViewAllScreen(
             padding = paddingValues,
             contentViewModel = fragment.feedViewModel,
@@ -26,7 +38,11 @@ class FeedViewAllContent(
                 fragment.navArgs.contentTypeFilter?.toList(),
                 fragment.navArgs.languageFilter
             ),
-            handleUiAction = remember(fragment) { MultiActionHandler2(fragment, 2) }
+            // What MultiActionHandler2(fragment, 2) does (that class also needs the course player's CourseLauncher):
+            // a card opens only when online.
+            handleUiAction = remember(fragment) {
+                { smartCard: SmartCardModel -> runWhenOnline(fragment.requireContext(), NavigateToSmartCard(fragment, smartCard)) }
+            }
         )
     }
 }

@@ -5,25 +5,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
 import unnamed.ContentViewModel
 import unnamed.FeedViewAllFragmentArgs
-import unnamed.LocalThemeColors
-import unnamed.NavArgsLazy
-import unnamed.NavigationUtils
 import unnamed.SharedViewModel
-import unnamed.ThemedSurface
-import unnamed.ViewCompositionStrategy
-import unnamed.ViewModelLazy
-import unnamed.black
-import unnamed.colorFromInt
-import unnamed.resourceColor
-import unnamed.themeColors
-import unnamed.white
+import unnamed.ThemeColorCache
 import androidx.lifecycle.ViewModelProvider
 
 class LXPFeedViewAllFragment : Fragment() {
@@ -50,7 +49,7 @@ class LXPFeedViewAllFragment : Fragment() {
         // Resolved on first read of lxpViewModel, so the feedViewAllFragment destination must
         // already be on the back stack then.
         val backStackEntry = lazy {
-            NavigationUtils.findNavController(this).getBackStackEntry(R.id.feedViewAllFragment)
+            findNavController().getBackStackEntry(R.id.feedViewAllFragment)
         }
         ViewModelLazy(
             SharedViewModel::class,
@@ -63,7 +62,12 @@ class LXPFeedViewAllFragment : Fragment() {
     /**
      * Computed once per fragment instance. Later theme changes are not picked up.
      */
-    val colors: Pair<Int, Int> by lazy { themeColors() }
+    val colors: Pair<Int, Int> by lazy {
+        // Cached colors take precedence; the user's theme is read only on a cache miss (first and third theme colors).
+        ThemeColorCache.colors ?: getThemeColors(feedViewModel.user.theme.target, requireContext()).let {
+            Pair(it.first, it.third)
+        }
+    }
 
     override fun onAttach(context: Context) {
         // The factory is assigned before super.onAttach. If appComponent is null it stays unset,
@@ -86,20 +90,21 @@ class LXPFeedViewAllFragment : Fragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                ThemedSurface(
-                    themeColors = LocalThemeColors.current.copy(
-                        colorPrimary = colorFromInt(colors.first),
-                        colorPrimaryDark = white,
-                        textColorPrimaryInverse = white,
-                        textColorSecondary = colorFromInt(colors.second),
-                        colorBackground = resourceColor(R.color.gray_background),
-                        colorBorder = white,
-                        colorError = white,
-                        textColorPrimary = black,
-                        textColorSecondaryInverse = white
-                    ),
-                    content = { FeedViewAllScaffold(this@LXPFeedViewAllFragment)() }
-                )
+                MaterialTheme(
+                    colorScheme = MaterialTheme.colorScheme.copy(
+                        primary = Color(colors.first),
+                        surface = Color.White,
+                        onSecondary = Color.White,
+                        secondary = Color(colors.second),
+                        background = colorResource(R.color.gray_background),
+                        surfaceVariant = Color.White,
+                        tertiary = Color.White,
+                        onPrimary = Color.Black,
+                        outlineVariant = Color.White
+                    )
+                ) {
+                    ViewAllScreenContent(this@LXPFeedViewAllFragment).invoke(currentComposer, 0)
+                }
             }
         }
     }

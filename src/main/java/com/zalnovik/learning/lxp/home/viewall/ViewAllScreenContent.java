@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ModalScaffold;
-import unnamed.MutableSession;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -20,15 +20,15 @@ public final class ViewAllScreenContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object sessionObject, Object changedFlags) {
-        MutableSession session = (MutableSession) sessionObject;
+        Composer session = (Composer) sessionObject;
         // It renders only when the low two flag bits are not 2 or the session is inactive.
         // Otherwise it only invalidates.
-        if ((((Number) changedFlags).intValue() & 3) != 2 || !session.isActive()) {
+        if ((((Number) changedFlags).intValue() & 3) != 2 || !session.getSkipping()) {
             LXPFeedViewAllFragment fragment = this.fragment;
             ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, -777745669, true, new ViewAllTitleContent(fragment)), null, null, null, 0, 0L, 0L, null,
                     ComposableLambdaKt.composableLambda(session, -2062004464, true, new FeedViewAllContent(fragment)), session, 805306416, 509);
         } else {
-            session.invalidate();
+            session.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,82 @@
+package com.zalnovik.learning.checkIns.create
+
+import com.zalnovik.learning.models.checkIns.ConversationFrequency
+import com.zalnovik.learning.models.checkIns.CreateCheckInsRequest
+import kotlinx.coroutines.CoroutineScope
+import unnamed.ApiResult3
+import unnamed.CheckInsReviewFragmentArgs
+import unnamed.CheckInsViewModel4
+import unnamed.DateUtils
+
+/**
+ * Submits the reviewed check-in (POST /perf-conversations-api/v1/conversations): the participant, the template and
+ * its topics (or the typed ones), the name and description of the review, and the schedule of step 3. The
+ * progress and the outcome go to the review's checkInsState.
+ */
+class CreateCheckInCoroutine(
+    private val viewModel: CheckInsViewModel4,
+    private val args: CheckInsReviewFragmentArgs
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.repository.createCheckIns(request()).collect { result ->
+            viewModel.checkInsState.value = when (result) {
+                is ApiResult3.Loading -> ConversationState.Loading
+                is ApiResult3.Success -> ConversationState.Success(result.data)
+                is ApiResult3.ApiResultError -> ConversationState.Error(result.errorResponse?.error?.message.orEmpty())
+            }
+        }
+    }
+
+    private fun request(): CreateCheckInsRequest {
+        val templateTopics = args.template.topics
+        val topics = if (templateTopics.isNullOrEmpty()) {
+            viewModel.topicTitles.value.orEmpty().mapIndexed { i, t -> CreateCheckInsRequest.Topic(null, i + 1, t.text) }
+        } else {
+            templateTopics.mapIndexed { i, t -> CreateCheckInsRequest.Topic(t.guidance, i + 1, t.title) }
+        }
+        val recurring = args.frequency != ConversationFrequency.AsNeeded
+        val weekly = args.frequency == ConversationFrequency.Weekly || args.frequency == ConversationFrequency.Biweekly
+        val relativeMonthly = !weekly && args.monthlyFrequencySelectedOption == "2"
+        val pattern = if (!recurring) null else CreateCheckInsRequest.Recurrence.Pattern(
+            dayOfMonth = if (!weekly && !relativeMonthly) {
+                args.dayOfMonth?.toIntOrNull() ?: DateUtils.formatIsoDate(args.startDateTime, "d").toIntOrNull()
+            } else null,
+            daysOfWeek = if (weekly || relativeMonthly) listOfNotNull(DAYS.getOrNull(args.indexForDayOfWeekForWeeklyAndMonthly - 1)) else null,
+            index = if (relativeMonthly) args.indexForWeekOfMonth else null,
+            interval = args.interval,
+            type = if (weekly) "Weekly" else "Monthly"
+        )
+        val rangeType = when (args.range) {
+            1 -> "EndDate"
+            3 -> "Numbered"
+            else -> "NoEnd"
+        }
+        return CreateCheckInsRequest(
+            description = viewModel.subtitle.value,
+            frequency = args.frequency.value,
+            templateId = args.template.id,
+            title = viewModel.title.value,
+            emailInviteConfiguration = CreateCheckInsRequest.EmailInviteConfiguration(null, args.meetingLocation, args.sendCalendarInvite),
+            participantIds = listOf(args.user.id),
+            recurrence = CreateCheckInsRequest.Recurrence(
+                pattern,
+                CreateCheckInsRequest.Recurrence.Range(
+                    firstMeetingEndDateTime = args.endDateTime,
+                    firstMeetingStartDateTime = args.startDateTime,
+                    meetingTimesIncluded = true,
+                    recurrenceEndDateTime = if (args.range == 1) args.rangeEndDate?.let { DateUtils.toIsoDateString(it) } else null,
+                    timeZoneId = args.timezone.id,
+                    type = if (recurring) rangeType else "EndDate",
+                    numberOfOccurrences = if (args.range == 3) args.rangeNumbered else null
+                )
+            ),
+            topics = topics
+        )
+    }
+
+    private companion object {
+        /** The weekdays by SelectionOptions.daysOfWeekOptions' ids (1 is Sunday). */
+        val DAYS = listOf("Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday")
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
+import unnamed.CheckInsViewModel4
+
+/**
+ * The create check-in review (issue 6, L7): its view model (Dagger's @IntoMap binding), added to the app's map.
+ * Joined to [AppComponent] as `val checkInsWizard = CheckInsWizardComponent(this)`; it takes the check-ins
+ * repository from [AppComponent.checkIns].
+ */
+class CheckInsWizardComponent(private val app: AppComponent) {
+
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        CheckInsViewModel4::class.java to Provider<ViewModel> {
+            CheckInsViewModel4(
+                app.userProvider.get(),
+                app.checkIns.checkInsRepository.get(),
+                app.imageRequestFactory.get(),
+                app.secureStorage.get()
+            )
+        },
+    )
+
+    init {
+        app.viewModelProviders.putAll(viewModels)
+    }
+}

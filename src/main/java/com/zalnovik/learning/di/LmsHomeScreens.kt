@@ -1,0 +1,23 @@
+package com.zalnovik.learning.di
+
+import com.zalnovik.learning.home.HomeFragment
+
+/**
+ * The LMS home (issue 5, C3) in the object graph: member injection of HomeFragment, as Dagger's
+ * generated injector would do it. Joined to [AppComponent] as `val lmsHomeScreens = LmsHomeScreens(this)`
+ * after `val menuScreens = MenuScreens(this)`, with the branch `in lmsHomeScreens -> lmsHomeScreens.inject(target)`.
+ */
+class LmsHomeScreens(private val app: AppComponent) {
+
+    /**
+     * Whether [inject] serves this target.
+     */
+    operator fun contains(target: Any?): Boolean = target is HomeFragment
+
+    fun inject(target: Any?) {
+        when (target) {
+            is HomeFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            else -> throw IllegalArgumentException("No LMS home injector for ${target?.javaClass?.name}")
+        }
+    }
+}

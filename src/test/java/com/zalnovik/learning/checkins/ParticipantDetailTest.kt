@@ -1,0 +1,104 @@
+package com.zalnovik.learning.checkins
+
+import android.view.View
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * L10-L12: a participant's check-ins, reached from the dashboard's recent people (a name opens
+ * action_checkInsDashboardFragment_to_graphParticipantDetail): the active tab and the archived tab; archive from
+ * the active tab's row sheet (L13) moves the check-in to the archived tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class ParticipantDetailTest {
+
+    private lateinit var standIn: CheckInsStandIn
+
+    @Before
+    fun setUp() {
+        standIn = CheckInsStandIn()
+        standIn.signIn()
+        standIn.syncCheckIns()
+    }
+
+    @After
+    fun tearDown() {
+        standIn.stop()
+    }
+
+    private fun openParticipant(name: String): MainActivity {
+        val activity = CheckInsMainHost.open()
+        Screens.waitFor(activity, name)
+        // The recent people's name (the first view showing it; upcoming meetings show names too).
+        Screens.views(activity).first { it is TextView && it.text.toString() == name }.performClick()
+        CheckInsMainHost.settle(activity, 300)
+        assertEquals(R.id.participantDetailFragment, activity.navController.currentDestination?.id)
+        return activity
+    }
+
+    private fun showTab(activity: MainActivity, index: Int) {
+        activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(index, false)
+        CheckInsMainHost.settle(activity, 500)
+    }
+
+    private fun waitForRow(activity: MainActivity, title: String, visible: Boolean = true) {
+        val end = System.currentTimeMillis() + 10_000
+        while (rowShown(activity, title) != visible && System.currentTimeMillis() < end) CheckInsMainHost.settle(activity, 100)
+    }
+
+    private fun viewsOf(root: View): List<View> =
+        listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsOf(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun rowShown(activity: MainActivity, title: String): Boolean =
+        Screens.views(activity).any { it.id == R.id.checkInTitle && (it as TextView).text.toString() == title && it.isShown }
+
+    // L10-L12: Robin's detail: his name, the active tab with "Morgan / Robin sync", the archived tab with
+    // "Alex / Robin career".
+    @Test
+    fun participantDetailShowsActiveAndArchivedCheckIns() {
+        val activity = openParticipant("Robin Hale")
+        val screen = CheckInsMainHost.waitFor(activity, "Morgan / Robin sync")
+        assertTrue(screen, screen.contains("text#nameText \"Robin Hale\""))
+        assertTrue(screen, rowShown(activity, "Morgan / Robin sync"))
+        assertFalse(screen, rowShown(activity, "Alex / Robin career"))
+
+        showTab(activity, 1)
+        waitForRow(activity, "Alex / Robin career")
+        assertTrue(Screens.texts(activity), rowShown(activity, "Alex / Robin career"))
+    }
+
+    // Rule (L11 + L13): archiving a check-in from the active tab's row sheet moves it to the archived tab.
+    @Test
+    fun archiveFromTheActiveTabMovesTheCheckInToArchived() {
+        val activity = openParticipant("Jordan Blake")
+        waitForRow(activity, "Alex / Jordan weekly")
+        val row = Screens.views(activity).first { it.id == R.id.checkInTitle && (it as TextView).text == "Alex / Jordan weekly" }
+        (row.parent.parent as View).findViewById<View>(R.id.moreOptionsButton).performClick()
+        CheckInsMainHost.settle(activity, 300)
+        assertEquals(R.id.activeCheckInsMoreOptions, activity.navController.currentDestination?.id)
+        // The sheet is a dialog: its row "Archive check-in".
+        var option: View = viewsOf(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it is TextView && it.text.toString() == "Archive check-in" }
+        while (!option.isClickable) option = option.parent as View
+        option.performClick()
+        waitForRow(activity, "Alex / Jordan weekly", visible = false)
+        assertFalse(rowShown(activity, "Alex / Jordan weekly"))
+
+        showTab(activity, 1)
+        waitForRow(activity, "Alex / Jordan weekly")
+        assertTrue(Screens.texts(activity), rowShown(activity, "Alex / Jordan weekly"))
+    }
+}

@@ -1,0 +1,122 @@
+package com.zalnovik.learning.menu
+
+import android.view.View
+import com.google.gson.JsonObject
+import com.google.gson.Gson
+import com.zalnovik.learning.R
+import com.zalnovik.learning.approvals.ApprovalsFragment
+import com.zalnovik.learning.approvals.actions.ApprovalActionFragment
+import com.zalnovik.learning.models.LmsPermissions
+import com.zalnovik.learning.models.Permissions
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.notificationCenter.NotificationListFragment
+import com.zalnovik.learning.shell.ShellStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+/**
+ * P5: approve or deny a training request from its notification row (n-3001 asks alex to approve ap-7001):
+ * the row's button opens the approval action screen, whose submit sends the decision to the portal.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApprovalActionTest {
+
+    private lateinit var standIn: ShellStandIn
+    private lateinit var user: User
+
+    interface ApprovalReader {
+        @GET("/services/api/Approvals/{approvalId}")
+        suspend fun read(@Path("approvalId") approvalId: String): Response<JsonObject>
+    }
+
+    @Before
+    fun setUp() {
+        standIn = ShellStandIn()
+        user = standIn.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        standIn.stop()
+    }
+
+    private fun atPortal(approvalId: String): JsonObject = runBlocking {
+        standIn.app.networkClient.get().createService(ApprovalReader::class.java).read(approvalId).body()!!
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out: $what" }
+            MenuScreens.settle(50)
+        }
+    }
+
+    private fun fragment(activity: MenuHostActivity) = activity.host.childFragmentManager.primaryNavigationFragment
+
+    /** Taps [button] on the first row (n-3001) and waits for the approval action screen. */
+    private fun openFromRow(button: Int): Pair<MenuHostActivity, ApprovalActionFragment> {
+        val activity = MenuScreens.open(R.id.navNotificationCenterList)
+        val list = fragment(activity) as NotificationListFragment
+        until("the first page") { list.adapter.itemCount == 4 }
+        until("the first row") { list.binding.notificationRecyclerView.findViewHolderForAdapterPosition(0) != null }
+        list.binding.notificationRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(button).performClick()
+        until("the approval screen") { fragment(activity) is ApprovalActionFragment }
+        return activity to fragment(activity) as ApprovalActionFragment
+    }
+
+    // P5: Approve on a notification row, then submit: the portal has the request approved, and the list is shown again.
+    @Test
+    fun approveFromANotificationReachesThePortal() {
+        val (activity, screen) = openFromRow(R.id.buttonApprove)
+        assertEquals("Negotiation Skills", screen.binding.approvalTitle.text.toString())
+        screen.binding.submitButton.performClick()
+        until("the list again") { activity.navController.currentDestination?.id == R.id.notificationListFragment }
+        assertEquals("Approve", atPortal("ap-7001").get("decision").asString)
+    }
+
+    // Rule: a denial is stored at the portal with the approver's comment; the row has no action left.
+    @Test
+    fun aDenialIsStoredWithItsComment() {
+        val (activity, screen) = openFromRow(R.id.buttonDeny)
+        screen.binding.commentInput.setText("Not this quarter")
+        screen.binding.submitButton.performClick()
+        until("the list again") { activity.navController.currentDestination?.id == R.id.notificationListFragment }
+        val stored = atPortal("ap-7001")
+        assertEquals("Deny", stored.get("decision").asString)
+        assertEquals("Not this quarter", stored.get("decisionComments").asString)
+        val list = fragment(activity) as NotificationListFragment
+        until("the row") { list.adapter.snapshot()[0]?.isActionPending == false }
+        assertFalse(list.adapter.snapshot()[0]!!.isActionPending)
+    }
+
+    // P5: the More menu's approvals card (an approver's) lists the requests; approving one from its row leaves the
+    // other on the list.
+    @Test
+    fun approvalsCardListsTheRequestsAndApprovesOne() {
+        val lms = Gson().fromJson("""{"ApproveTraining":true}""", LmsPermissions::class.java)
+        user.permissions.target = Permissions().apply { this.lms.target = lms }
+        val activity = MenuScreens.open(R.id.navMoreMenu)
+        MenuScreens.tap(activity, "approvalsCard")
+        val list = fragment(activity) as ApprovalsFragment
+        val rows = list.binding!!.recyclerView
+        until("the requests") { list.adapter.itemCount == 2 && rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("ap-7001", "ap-7002"), list.adapter.currentList.map { it.id })
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.approveApprovalLayout).performClick()
+        until("the approval screen") { fragment(activity) is ApprovalActionFragment }
+        (fragment(activity) as ApprovalActionFragment).binding.submitButton.performClick()
+        until("the list again") { (fragment(activity) as? ApprovalsFragment)?.adapter?.itemCount == 1 }
+        assertEquals(listOf("ap-7002"), (fragment(activity) as ApprovalsFragment).adapter.currentList.map { it.id })
+        assertEquals("Approve", atPortal("ap-7001").get("decision").asString)
+    }
+}
