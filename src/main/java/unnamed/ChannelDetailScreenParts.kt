@@ -655,18 +655,10 @@ fun ChannelPagerPage(
         tab.aboutTabDetails != null -> SocialSection(actionClick, tab.tabId, viewModel, isCurrentPage, onPageContentChange)
         tab.carousalList.isNotEmpty() -> {
             val scope = androidx.compose.runtime.rememberCoroutineScope()
-            // A tab rebuilt from the channel (every section loading again) under the same refresh key
-            // is composed anew, so TabContent loads its sections again.
-            val allLoading = tab.carousalList.all { it.isLoading && it.smartCardList.isEmpty() }
-            val wasLoaded = remember(tab.tabId) { mutableStateOf(false) }
-            val rebuilds = remember(tab.tabId) { mutableStateOf(0) }
-            if (!allLoading) wasLoaded.value = true else if (wasLoaded.value) { wasLoaded.value = false; rebuilds.value++ }
-            androidx.compose.runtime.key(rebuilds.value) {
-                TabContent(tab, viewModel, user, onSmartCardClick, isCurrentPage, onPageContentChange, pagerState, onViewAllClick = {
-                    val allContentPage = state.carousels.indexOfFirst { it.id.toString() == allContentTab }
-                    if (allContentPage >= 0) scope.launch { pagerState.animateScrollToPage(allContentPage) }
-                })
-            }
+            TabContent(tab, viewModel, user, onSmartCardClick, isCurrentPage, onPageContentChange, pagerState, onViewAllClick = {
+                val allContentPage = state.carousels.indexOfFirst { it.id.toString() == allContentTab }
+                if (allContentPage >= 0) scope.launch { pagerState.animateScrollToPage(allContentPage) }
+            })
         }
         else -> GalaxyContent(tab.tabId, viewModel, onSmartCardClick, tab.tabRandomId, isCurrentPage, onPageContentChange, user)
     }

@@ -386,6 +386,7 @@ class AppComponent(val app: LearningApp) {
 
     val lxpHome = LxpHomeComponent(this)
     val lxpSearch = LxpSearchComponent(this)
+    val providerScreens = ProviderScreens(this)
     val globalSearch = GlobalSearchComponent(this)
     val channels = ChannelsComponent(this)
     val viewAll = ViewAllComponent(this)

@@ -67,8 +67,6 @@ class ChannelDetailTest {
     fun unfollowThenFollowReachesTheServerAndTheButton() {
         val driver = openChannel()
         assertTrue(followedIds().contains(501))
-        // The project's screen: "Following" opens the actions sheet, whose option is "Unfollow".
-        driver.step("tap:Following")
         driver.step("tap:Unfollow")
         LxpStart.waitFor(driver) { driver.screen().contains("You stopped following this channel.") }
         assertTrue(driver.screen(), driver.screen().contains("You stopped following this channel."))
@@ -81,7 +79,7 @@ class ChannelDetailTest {
         driver.step("tap:Follow")
         LxpStart.waitFor(driver) { driver.screen().contains("You are now following Engineering Excellence") }
         assertTrue(driver.screen(), driver.screen().contains("You are now following Engineering Excellence"))
-        assertTrue(driver.screen(), driver.screen().contains("\"Following\""))
+        assertTrue(driver.screen(), driver.screen().contains("\"Unfollow\""))
         assertTrue(followedIds().contains(501))
     }
 }

@@ -41,7 +41,7 @@ class ProviderDetailTest {
         val driver = openProvider(server)
         // The stand-in's first answers can take a while in a new sandbox.
         LxpStart.waitFor(driver, 30_000) { driver.screen().contains("Coaching conversations that work") }
-        val screen = driver.screen()
+        val screen = driver.screen() + detailState(driver)
         assertTrue(screen, screen.contains("Northwind Learning"))
         assertTrue(screen, screen.contains("Negotiation"))
         assertTrue(screen, screen.contains("Negotiation basics, part 1"))
@@ -67,9 +67,21 @@ class ProviderDetailTest {
         assertTrue(screen, !screen.contains("Negotiation basics"))
     }
 
+    private fun detailState(driver: ScreenDriver): String {
+        val host = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(com.zalnovik.learning.R.id.navHost)
+            as androidx.navigation.fragment.NavHostFragment
+        val vm = host.childFragmentManager.fragments.filterIsInstance<com.zalnovik.learning.lxp.providerDetail.ProviderDetailFragment>()
+            .singleOrNull()?.viewModel?.value ?: return "no provider detail"
+        return "topics=" + vm.browseTopics.map { it.topicLabel } + " filter=" + vm.filterState.value +
+            " results=" + vm._providerState.value.map { it.key.topicLabel + ":" + it.value.status + ":" + it.value.message } +
+            " ecl=" + unnamed.GalaxyConfigHelper.config?.eclUrl
+    }
+
     companion object {
         /** Signs in and opens the provider "Northwind Learning" as discover's provider carousel does. */
         fun openProvider(server: StubServer, provider: String = "Northwind Learning"): ScreenDriver {
+            // The LXP configuration is process-wide: one left by an earlier test names that test's stand-in.
+            unnamed.GalaxyConfigHelper.config = null
             val driver = LxpStart.signIn(server.baseUrl())
             // The provider screens' view models, until ProviderScreens is joined to AppComponent.
             val component = checkNotNull(LearningApp.component)
