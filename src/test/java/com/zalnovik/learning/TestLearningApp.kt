@@ -1,6 +1,8 @@
 package com.zalnovik.learning
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.zalnovik.learning.start.AndroidKeyStoreStandIn
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The application under Robolectric (its test-application convention: Test + the manifest's application class):
@@ -9,6 +11,24 @@ import com.zalnovik.learning.start.AndroidKeyStoreStandIn
 class TestLearningApp : LearningApp() {
     override fun onCreate() {
         AndroidKeyStoreStandIn.install()
+        resetComposeUiDispatcher()
         super.onCreate()
+    }
+
+    /**
+     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is one object for the whole JVM. A test that ends
+     * while it has a dispatch posted leaves its "scheduled" flags set after Robolectric's reset drops the posted
+     * message and frame callback: it never posts again, so in the following tests no LaunchedEffect runs (the screens
+     * compose their first frame and never load). Each test starts it afresh.
+     */
+    private fun resetComposeUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
     }
 }
