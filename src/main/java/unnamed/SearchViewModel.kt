@@ -132,6 +132,11 @@ class SearchViewModel @Inject constructor(
     val pageCount: Int
         get() = searchTabs.size
 
+    // Declared before the collectors below start: they read both from another thread.
+    val appliedFilters by lazy { MutableStateFlow<AppliedFilterData?>(null) }
+
+    val filterList: MutableStateFlow<List<FilterBean>?> by lazy { MutableStateFlow(createFilterList()) }
+
     /**
      * Each collector runs in its own child coroutine. Most of them never complete, so running them
      * one after another would block at the first.
@@ -168,10 +173,6 @@ class SearchViewModel @Inject constructor(
             }
         }
     }
-
-    val appliedFilters by lazy { MutableStateFlow<AppliedFilterData?>(null) }
-
-    val filterList: MutableStateFlow<List<FilterBean>?> by lazy { MutableStateFlow(createFilterList()) }
 
     override fun filterList(): MutableStateFlow<List<FilterBean>?> = filterList
 

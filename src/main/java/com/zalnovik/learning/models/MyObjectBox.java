@@ -17,6 +17,7 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.TrainingAction_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingIdList_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingMeta_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.MarketingBanner_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingLegacyInfo_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingDetail_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.UserPreferences_.__INSTANCE);
@@ -69,6 +70,7 @@ public class MyObjectBox {
         buildEntityTrainingAction(modelBuilder);
         buildEntityTrainingIdList(modelBuilder);
         buildEntityTrainingMeta(modelBuilder);
+        buildEntityMarketingBanner(modelBuilder);
         buildEntityTrainingLegacyInfo(modelBuilder);
         buildEntityTrainingDetail(modelBuilder);
         buildEntityUserPreferences(modelBuilder);
@@ -183,6 +185,17 @@ public class MyObjectBox {
             .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("isTranscriptAction", PropertyType.Bool).id(8, 420123811984464416L)
             .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityMarketingBanner(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("MarketingBanner");
+        entityBuilder.id(13, 175619072096543509L).lastPropertyId(3, 400377283239667025L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 845301551795915870L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 768391128424562034L);
+        entityBuilder.property("banners", PropertyType.String).id(3, 400377283239667025L);
         entityBuilder.entityDone();
     }
 

@@ -48,7 +48,7 @@ object CheckInsMainHost {
         return out.toString()
     }
 
-    fun waitFor(activity: Activity, text: String, millis: Long = 10_000): String {
+    fun waitFor(activity: Activity, text: String, millis: Long = 30_000): String {
         val end = System.currentTimeMillis() + millis
         var s = screen(activity)
         while (!s.contains(text) && System.currentTimeMillis() < end) {

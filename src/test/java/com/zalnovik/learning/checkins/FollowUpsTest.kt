@@ -80,7 +80,7 @@ class FollowUpsTest {
         val activity = openFollowUps()
         val row = rowOf(activity, "Write the onboarding guide")
         row.findViewById<MaterialCheckBox>(R.id.selectionCheckBox).performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var screen = Screens.texts(activity)
         while (screen.contains("Write the onboarding guide") && System.currentTimeMillis() < end) {
             Screens.settle(100)

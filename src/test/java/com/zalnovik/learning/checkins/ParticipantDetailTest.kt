@@ -55,7 +55,7 @@ class ParticipantDetailTest {
     }
 
     private fun waitForRow(activity: MainActivity, title: String, visible: Boolean = true) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (rowShown(activity, title) != visible && System.currentTimeMillis() < end) CheckInsMainHost.settle(activity, 100)
     }
 

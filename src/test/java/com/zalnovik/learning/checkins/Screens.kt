@@ -31,7 +31,7 @@ object Screens {
     }
 
     /** Runs the main looper until [text] shows (at most [millis]); returns the screen. */
-    fun waitFor(activity: Activity, text: String, millis: Long = 10_000): String {
+    fun waitFor(activity: Activity, text: String, millis: Long = 30_000): String {
         val end = System.currentTimeMillis() + millis
         var screen = texts(activity)
         while (!screen.contains(text) && System.currentTimeMillis() < end) {

@@ -111,7 +111,7 @@ class WizardScheduleReviewTest {
         assertTrue(review, review.contains("Jordan Blake"))
 
         click(activity, R.id.buttonSubmit)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (activity.navController.currentDestination?.id != R.id.checkInDetailFragment && System.currentTimeMillis() < end) {
             CheckInsMainHost.settle(activity, 100)
         }

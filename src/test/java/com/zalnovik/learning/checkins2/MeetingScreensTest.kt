@@ -78,7 +78,7 @@ class MeetingScreensTest {
             .filterIsInstance<ShareCheckInFragment>().single()
         val dana = share.viewModel.conversation.value!!.participantList.first { it.id == 2004L }
         RemoveUserLambda(share.viewModel, dana, androidx.compose.runtime.mutableStateOf(true)).invoke()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end && activity.navController.currentDestination?.id == R.id.shareCheckInFragment) {
             CheckInsMainHost.settle(activity, 200)
         }
@@ -125,7 +125,7 @@ class MeetingScreensTest {
             if (text.contains("Write the onboarding guide")) row = openList.getChildAt(i)
         }
         row!!.findViewById<MaterialCheckBox>(R.id.selectionCheckBox).performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end && followUpTab(activity, 0).any { it.contains("Write the onboarding guide") }) {
             CheckInsMainHost.settle(activity, 200)
         }

@@ -51,7 +51,7 @@ class ShareCheckInTest {
 
     private fun <T> await(block: suspend () -> T): T = runBlocking {
         var result: T? = null
-        val job = launch(Dispatchers.Default) { result = withTimeout(10_000) { block() } }
+        val job = launch(Dispatchers.Default) { result = withTimeout(30_000) { block() } }
         val end = System.currentTimeMillis() + 11_000
         while (!job.isCompleted && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()

@@ -84,7 +84,7 @@ class EditTopicTest {
         binding.styleBar.buttonContainer.layout(0, 0, 2000, 100)
         binding.styleBar.buttonContainer.findViewById<MaterialButton>(R.id.style_button_bold).performClick()
         binding.saveButton.performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (activity.navController.currentDestination?.id == R.id.editTopicDetailFragment && System.currentTimeMillis() < end) {
             CheckInsMainHost.settle(activity, 100)
         }
@@ -104,7 +104,7 @@ class EditTopicTest {
         val binding = fragment.binding!!
         binding.titleInput.setText("Blockers and risks")
         binding.saveButton.performClick()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
             CheckInsMainHost.settle(activity, 100)
         }

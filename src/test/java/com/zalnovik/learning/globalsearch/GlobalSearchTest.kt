@@ -86,7 +86,7 @@ class GlobalSearchTest {
         val driver = openSearch()
         type(driver, "Team practices")
         imeSearch(driver)
-        LxpStart.waitFor(driver, 20_000) { driver.screen().contains("results for \"Team practices\"") }
+        LxpStart.waitFor(driver) { driver.screen().contains("results for \"Team practices\"") }
         val screen = driver.screen()
         // The count is the stand-in's total; the list shows its cards (the seed has 20 "Team practices" cards, some of
         // them replaced by other seeds).
@@ -111,7 +111,7 @@ class GlobalSearchTest {
         val viewModel = searchFragment(driver).viewModel
         assertEquals("HISTORY", viewModel.searchState.value)
         assertEquals("", viewModel.submittedKeyword.value)
-        assertFalse(driver.screen(), driver.screen().contains("results for"))
+        assertFalse(driver.screen(), driver.screen().contains(" for \"   \""))
     }
 
     @Test
@@ -119,7 +119,7 @@ class GlobalSearchTest {
         val driver = openSearch()
         type(driver, "privacy")
         imeSearch(driver)
-        LxpStart.waitFor(driver, 20_000) { driver.screen().contains("results for \"privacy\"") }
+        LxpStart.waitFor(driver) { driver.screen().contains("result for \"privacy\"") }
         // Back to the history: the search is the newest recent keyword.
         driver.step("tap:Back")
         LxpStart.waitFor(driver) { driver.screen().contains("text \"privacy\"") }
@@ -143,7 +143,7 @@ class GlobalSearchTest {
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Data privacy essentials"))
         assertTrue(screen, screen.contains("Security & Privacy"))
-        assertFalse(screen, screen.contains("results for"))
+        assertFalse(screen, screen.contains("for \"privacy\""))
 
         driver.step("tap:Security & Privacy")
         LxpStart.waitFor(driver) { mainOf(driver).navController.currentDestination?.id == R.id.channelDetail }

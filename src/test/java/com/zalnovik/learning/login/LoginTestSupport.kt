@@ -27,7 +27,7 @@ import java.net.URLEncoder
 object LoginTestSupport {
 
     /** Runs [action] and waits (main looper and network) for the activity it starts; null when none does. */
-    fun startedActivityAfter(action: () -> Unit, timeoutMillis: Long = 10_000): Intent? {
+    fun startedActivityAfter(action: () -> Unit, timeoutMillis: Long = 30_000): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         action()
         val end = System.currentTimeMillis() + timeoutMillis

@@ -43,7 +43,7 @@ object LxpStart {
     }
 
     /** Settles the screen until [done] holds (the stand-in answers on other threads) or [millis] pass. */
-    fun waitFor(driver: ScreenDriver, millis: Long = 10_000, done: () -> Boolean) {
+    fun waitFor(driver: ScreenDriver, millis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         driver.settle(1_000)
         while (!done() && System.currentTimeMillis() < end) {

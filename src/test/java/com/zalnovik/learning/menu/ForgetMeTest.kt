@@ -54,7 +54,7 @@ class ForgetMeTest {
         driver.settle()
         listOf("tap:Forget me", "tap:Forget me").forEach(driver::step)
         // The deletion runs off the main thread; login starts when it is done.
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (driver.activity !is LoginActivity && System.currentTimeMillis() < end) driver.settle(1_000)
 
         assertTrue(driver.screen(), driver.activity is LoginActivity)

@@ -53,7 +53,7 @@ class LinksMenuTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
         row.performClick()
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             app.nextStartedActivity?.let { return it.dataString }

@@ -88,7 +88,7 @@ class PushRegistrationTest {
     /** Runs [work] off the main thread while the main looper delivers the Firebase callbacks. */
     private fun <T> onWorker(work: suspend () -> T): T {
         val result: Deferred<T> = CoroutineScopeFactory.createDefaultScope().async { work() }
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!result.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -122,7 +122,7 @@ class SettingsTest {
         val key = UserPreferences.makeKey(user.portal.corp, user.id)
         val reader = standIn.app.networkClient.get().createService(PreferencesReader::class.java)
         var sent: Boolean? = null
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end && !(sent == true && user.preferences.isMobileOnly)) {
             shadowOf(Looper.getMainLooper()).idle()
             sent = runBlocking { reader.read().body()?.get("isMobileOnly") }

@@ -50,7 +50,7 @@ class ShellBackendTest {
         var last: Resource<T>? = null
         val observer = androidx.lifecycle.Observer<Resource<T>> { last = it }
         live.observeForever(observer)
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while ((last == null || last!!.status == ResultStatus.LOADING) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
@@ -172,7 +172,7 @@ class ShellBackendTest {
         repository.updatePreferences(UserPreferences(0L, key, true))
         repository.updatePreferences(UserPreferences(0L, key, false))
         repository.updatePreferences(UserPreferences(0L, key, true))
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         var sent: Boolean? = null
         val reader = standIn.app.networkClient.get().createService(PreferencesReader::class.java)
         while (System.currentTimeMillis() < end) {

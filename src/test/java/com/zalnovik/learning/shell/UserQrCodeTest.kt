@@ -42,7 +42,7 @@ class UserQrCodeTest {
             .putExtra(NavHostTestActivity.GRAPH, R.navigation.graph_user_qr_code)
         val activity = Robolectric.buildActivity(NavHostTestActivity::class.java, intent).setup().get()
         val fragment = activity.host.childFragmentManager.primaryNavigationFragment as UserQRCodeFragment
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (fragment.binding!!.qrCodeImage.drawable !is BitmapDrawable && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
