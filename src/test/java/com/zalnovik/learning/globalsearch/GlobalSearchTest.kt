@@ -118,6 +118,8 @@ class GlobalSearchTest {
     fun aSearchIsKeptInTheHistoryUntilItIsCleared() {
         val driver = openSearch()
         type(driver, "privacy")
+        // The keyboard's search once the suggestions for the typed text are in (as a user sees them).
+        LxpStart.waitFor(driver) { driver.screen().contains("Security & Privacy") }
         imeSearch(driver)
         LxpStart.waitFor(driver) { driver.screen().contains("result for \"privacy\"") }
         // Back to the history: the search is the newest recent keyword.

@@ -51,15 +51,28 @@ class ScreenDriver(private val stubUrl: String) {
         val verb = s.substringBefore(':')
         val arg = s.substringAfter(':', "")
         when (verb) {
-            "tap" -> tapText(arg)
-            "tapid" -> findById(arg).performClick()
-            "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
-            "enter" -> (findById(arg) as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE)
+            "tap" -> onceShown { tapText(arg) }
+            "tapid" -> onceShown { findById(arg) }.performClick()
+            "type" -> onceShown { type(arg.substringBefore('='), arg.substringAfter('=')) }
+            "enter" -> (onceShown { findById(arg) } as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE)
             "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "wait" -> Thread.sleep(arg.toLong())
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
+    }
+
+    /** Runs [find] once what it looks for shows: the app may still wait for the stand-in (slow machines), up to 30 s. */
+    private fun <T> onceShown(find: () -> T): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            try {
+                return find()
+            } catch (e: AssertionError) {
+                if (System.currentTimeMillis() > end) throw e
+                settle(1_000)
+            }
+        }
     }
 
     /** Runs the main looper until the screen has stayed the same for half a second (at most [maxMillis]). */
