@@ -12,6 +12,8 @@ class TestLearningApp : LearningApp() {
     override fun onCreate() {
         AndroidKeyStoreStandIn.install()
         resetComposeUiDispatcher()
+        // The LXP configuration is process-wide: one left by an earlier test names that test's stand-in.
+        unnamed.GalaxyConfigHelper.config = null
         super.onCreate()
     }
 
@@ -29,6 +31,12 @@ class TestLearningApp : LearningApp() {
             (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
             field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
             field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
+        // The queued dispatches just dropped may hold the resumption of Compose's global snapshot consumer: without
+        // it, state written outside a composition never reaches the screens. The next composition starts a new one.
+        for (name in listOf("started", "sent")) {
+            val flag = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager").getDeclaredField(name)
+            (flag.apply { isAccessible = true }.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false)
         }
     }
 }

@@ -39,6 +39,8 @@ object LxpStart {
             "type:editText={stub}", "tap:Continue", "tap:Sign in", "type:usernameInput=alex",
             "type:passwordInput=Alex-pass-1", "tap:Sign in", "tap:Not now"
         ).forEach(driver::step)
+        // The LXP screens read the LXP configuration (ECL host, search settings) that the sign-in loads.
+        waitFor(driver) { unnamed.GalaxyConfigHelper.config?.eclUrl != null }
         return driver
     }
 
