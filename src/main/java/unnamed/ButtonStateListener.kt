@@ -7,9 +7,9 @@ internal class ButtonStateListener(
     override fun invoke(enabled: Boolean) {
         // Read-only fragments keep their fields' current state. binding must be non-null whenever
         // this is invoked.
-        if (!fragment.isReadOnly()) {
-            fragment.binding!!.titleText.isEnabled = enabled
-            fragment.binding!!.counterText.isEnabled = enabled
+        if (!fragment.readOnly) {
+            fragment.binding!!.addButton.isEnabled = enabled
+            fragment.binding!!.clearButton.isEnabled = enabled
         }
     }
 }

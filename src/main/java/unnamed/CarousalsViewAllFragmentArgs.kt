@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 import java.io.Serializable
@@ -15,7 +16,7 @@ data class CarousalsViewAllFragmentArgs(
     val type: CarouselApiType,
     val structureId: String?,
     val click: String?,
-): q72 {
+): NavArgs {
     companion object {
         /**
          * Reconstructs the arguments from a bundle and returns them as a SafeArgs object that can

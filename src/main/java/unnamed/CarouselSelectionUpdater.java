@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class CarouselSelectionUpdater implements Function0 {
     public final DiscoverViewModel2 viewModel;
-    public final MutableState loadingState;
+    public final androidx.compose.runtime.MutableState<Boolean> loadingState;
     public final CarouselApiType apiType;
 
-    public CarouselSelectionUpdater(DiscoverViewModel2 viewModel, MutableState loadingState, CarouselApiType apiType) {
+    public CarouselSelectionUpdater(DiscoverViewModel2 viewModel, androidx.compose.runtime.MutableState<Boolean> loadingState, CarouselApiType apiType) {
         this.viewModel = viewModel;
         this.loadingState = loadingState;
         this.apiType = apiType;
@@ -22,14 +22,13 @@ public final class CarouselSelectionUpdater implements Function0 {
     public final Object invoke() {
         // Loading is flagged before the new selection is published.
         this.loadingState.setValue(Boolean.TRUE);
-        MutableStateFlow stateFlow = this.viewModel.carouselState;
+        MutableStateFlow<ArgsDataState> stateFlow = this.viewModel.getCarouselState();
         // Compare-and-set loop. If another writer changes the value between read and set, it
         // retries with a freshly built selection. The previous value is not used.
         while (true) {
-            Object value = stateFlow.getValue();
-            LanguageSelection prev = (LanguageSelection) value;
-            // The current time in milliseconds goes into the selection with the chosen apiType.
-            LanguageSelection selection = new LanguageSelection(
+            ArgsDataState value = stateFlow.getValue();
+                        // The current time in milliseconds goes into the selection with the chosen apiType.
+            ArgsDataState selection = new ArgsDataState(
                     this.apiType, String.valueOf(System.currentTimeMillis())
             );
             if (stateFlow.compareAndSet(value, selection)) {

@@ -50,6 +50,11 @@ class ChannelCallbacks(val navController: NavController) {
         navController.navigateToSmartCard(card, R.id.navDiscover, AmplitudeEventTracker.ScreenName.DISCOVER.value)
     }
 
+    /** A card tapped in a discover "view all" list opens its detail, as performBurstAction does. */
+    fun onSmartCardClick(card: SmartCardModel) {
+        navController.navigateToSmartCard(card, R.id.navDiscover, AmplitudeEventTracker.ScreenName.DISCOVER.value)
+    }
+
     fun navigateToProviderDetail(providerId: String, providerTitle: String, providerType: String, providerImageUrl: String) {
         NavigateToProviderDetail(this).invoke(providerId, providerTitle, providerType, providerImageUrl)
     }

@@ -13,6 +13,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.navigation.fragment.findNavController
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -53,6 +58,24 @@ fun ChannelDetailComposeContent(fragment: ChannelDetailFragment): @Composable ()
         run {
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(text = state.channelName.orEmpty(), fontSize = 22.sp, fontWeight = FontWeight.Bold)
+                if (state.channelName != null) {
+                    // The search action (TrackingEvent.SEARCH_TAP of ChannelDetailActionHandler): online it opens the
+                    // channel's search, offline it says so.
+                    val searchLabel = stringResource(R.string.nav_menu_search)
+                    Icon(
+                        painter = painterResource(R.drawable.ic_search),
+                        contentDescription = searchLabel,
+                        modifier = Modifier.clickable(onClickLabel = searchLabel) {
+                            val context = fragment.requireContext()
+                            if (context.isNetworkAvailable()) {
+                                fragment.findNavController().navigate(R.id.lxpChannelDetailSearchFragment, null, null)
+                            } else {
+                                context.showToast(R.string.you_re_currently_offline)
+                            }
+                        },
+                        tint = Color.Unspecified
+                    )
+                }
                 state.channelDescription?.let { Text(text = it, fontSize = 14.sp) }
                 Text(text = stringResource(R.string.playlist_followers) + " (" + (state.followingCount ?: 0) + ")", fontSize = 14.sp)
                 val onFollowClick: () -> Unit = {

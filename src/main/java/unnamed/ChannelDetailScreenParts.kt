@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -27,7 +28,11 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.PrimaryScrollableTabRow
@@ -70,11 +75,13 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.common.LXPUserListType
+import com.zalnovik.learning.models.lxp.lxpfeedsmodel.FeedType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SocialCollectionType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SocialSectionListItem
@@ -92,6 +99,8 @@ sealed class ChannelAction {
     object ShowDescription : ChannelAction()
     object ShowTopics : ChannelAction()
     data class ShowUsers(val title: String, val listType: LXPUserListType) : ChannelAction()
+    object Search : ChannelAction()
+    data class ViewAll(val carouselId: String) : ChannelAction()
 }
 
 /** Taps in the channel header. */
@@ -469,7 +478,9 @@ fun RemoteImage(
     coil.compose.AsyncImage(
         model = url,
         contentDescription = contentDescription,
-        modifier = modifier.clickable(onClick = onClick),
+        // ContentScale.Crop fills every bound it is given: a cropped image without a height would take all the
+        // height offered (the whole screen in the top bar); it keeps the channel card's 176dp.
+        modifier = modifier.then(if (crop) Modifier.heightIn(max = 176.dp) else Modifier).clickable(onClick = onClick),
         placeholder = painterResource(placeholderRes),
         error = painterResource(placeholderRes),
         contentScale = if (crop) ContentScale.Crop else ContentScale.Fit
@@ -593,6 +604,11 @@ fun ChannelTopBar(
         }
     }
     Column(Modifier.fillMaxWidth().background(Color.White)) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            IconButton(onClick = { actionClick(ChannelAction.Search) }) {
+                Icon(imageVector = Icons.Filled.Search, contentDescription = stringResource(R.string.nav_search))
+            }
+        }
         ChannelHeader(state, onAction, scope, snackbarHostState, state.topicNameList, webViewClient, user)
         if (state.channelName != null && isFollowing) {
             OutlinedButton(
@@ -655,9 +671,11 @@ fun ChannelPagerPage(
         tab.aboutTabDetails != null -> SocialSection(actionClick, tab.tabId, viewModel, isCurrentPage, onPageContentChange)
         tab.carousalList.isNotEmpty() -> {
             val scope = androidx.compose.runtime.rememberCoroutineScope()
-            TabContent(tab, viewModel, user, onSmartCardClick, isCurrentPage, onPageContentChange, pagerState, onViewAllClick = {
+            // The all-content section's "view all" is the all-content tab; a carousel's opens the feed's view-all.
+            TabContent(tab, viewModel, user, onSmartCardClick, isCurrentPage, onPageContentChange, pagerState, onViewAllClick = { id ->
                 val allContentPage = state.carousels.indexOfFirst { it.id.toString() == allContentTab }
-                if (allContentPage >= 0) scope.launch { pagerState.animateScrollToPage(allContentPage) }
+                if (id != allContentTab) actionClick(ChannelAction.ViewAll(id))
+                else if (allContentPage >= 0) scope.launch { pagerState.animateScrollToPage(allContentPage) }
             })
         }
         else -> GalaxyContent(tab.tabId, viewModel, onSmartCardClick, tab.tabRandomId, isCurrentPage, onPageContentChange, user)
@@ -735,6 +753,27 @@ class ChannelDetailActionClick(private val fragment: ChannelDetailFragment) : (C
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
             is ChannelAction.ShowUsers -> fragment.showUserList(action.title, action.listType)
+            // As ChannelDetailActionHandler's SEARCH_TAP (kind 0; its other kind is the check-in settings').
+            ChannelAction.Search -> if (fragment.requireContext().isNetworkAvailable()) {
+                fragment.findNavController().navigate(R.id.lxpChannelDetailSearchFragment, null, null)
+            } else {
+                fragment.requireContext().showToast(R.string.you_re_currently_offline)
+            }
+            // As UiActionLambda's mode 0 (its other mode is the check-in settings'): the carousel's items in the
+            // feed's view-all, titled "tab -section" after the first tab outside the first that holds it.
+            is ChannelAction.ViewAll -> {
+                val firstTab = ChannelDetailViewModel.getFirstTabKey().second
+                val title = viewModel.sectionsState.value.filter { it.tabId != firstTab }.firstNotNullOfOrNull { tab ->
+                    tab.carousalList.find { it.carouselItem.id?.toString() == action.carouselId }?.let { tab.tabName + " -" + it.sectionTitle?.second }
+                } ?: ""
+                val filters = viewModel.getSelectedFilterKeys()
+                fragment.findNavController().navigate(
+                    ActionChannelDetailToFeedViewAllFragment(
+                        title, FeedType.ChannelDetail, action.carouselId, filters.first?.toTypedArray() ?: emptyArray(),
+                        viewModel.selectedCarouselId, filters.second
+                    )
+                )
+            }
         }
     }
 }

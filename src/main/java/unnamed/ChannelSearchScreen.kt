@@ -192,7 +192,7 @@ fun ChannelSearchScreen(
  */
 @Composable
 fun NoResultsContent(
-    viewModel: ChannelListViewModel,
+    viewModel: ChannelListViewModel? = null,
     modifier: Modifier
 ) {
     val context = LocalContext.current

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import kotlinx.coroutines.flow.update
 
 class CheckInsUserUpdater(
     private val viewModel: CheckInsSearchViewModel,
     private val checkInsUser: CheckInsUserModel,
-    private val selectedState: ValueHolder<Boolean>
+    private val selectedState: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     /**
      * Checking appends this user to the search results, and unchecking removes every equal entry.

@@ -8,6 +8,10 @@ import com.zalnovik.learning.repositories.IGoalRepository
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,26 +26,50 @@ import androidx.lifecycle.ViewModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class CheckInsViewModel5 @Inject constructor(
-  private val networkUtilWrapper: NetworkUtilWrapper,
-  private val user: User,
-  private val repository: CheckInsRepository,
-  private val glide: ImageLoader,
+  val networkUtilWrapper: NetworkUtilWrapper,
+  val user: User,
+  val repository: CheckInsRepository,
+  val glide: ImageRequestFactory,
   private val goalRepository: IGoalRepository,
 ) : ViewModel() {
 
-  private val lazyHolder = lazy(DelegatingSupplier(this, 3))
+  /** The check-ins localization as stored (what DelegatingSupplier's kind 3 reads for this view model). */
+  val lazyHolder = lazy { repository.getLocalCheckInsLocalization() }
 
-  private val checkInSelection = MutableStateFlow<TopicDetailMetaData?>(null)
+  val checkInSelection = MutableStateFlow<TopicDetailMetaData?>(null)
   private val goalPreference = MutableStateFlow<GoalPreferenceResponse?>(null)
-  private val pageIndex = MutableStateFlow<Int?>(null)
-  private val loadingFlag = MutableStateFlow(true)
-  private val errorFlag = MutableStateFlow(false)
+  val pageIndex = MutableStateFlow<Int?>(null)
+  val loadingFlag = MutableStateFlow(true)
+  val errorFlag = MutableStateFlow(false)
 
   private var fromState = "initial"
   private var toState = "initial"
 
-  private val conversationJobHolder = JobHolder()
-  private val notesJobHolder = JobHolder()
+  // The save still running of the collaborative note and of my comment: a newer edit cancels it.
+  private var conversationJobHolder: Job? = null
+  private var notesJobHolder: Job? = null
+
+  /** The collaborative note as typed in its editor (TopicCommentFragment.onMarkdownChanged); each change is saved. */
+  var collaborativeComment: String? = null
+    set(value) {
+      field = value
+      conversationJobHolder = saveNote(conversationJobHolder, value, false)
+    }
+
+  /** My comment on the topic as typed in its editor; each change is saved. */
+  var myComment: String? = null
+    set(value) {
+      field = value
+      notesJobHolder = saveNote(notesJobHolder, value, true)
+    }
+
+  private fun saveNote(running: Job?, note: String?, individual: Boolean): Job? {
+    val selection = checkInSelection.value ?: return running
+    running?.cancel()
+    return viewModelScope.launch {
+      saveCollaborativeNote(this@CheckInsViewModel5, note ?: "", selection.topicId, selection.conversationId, individual, selection.meetingId)
+    }
+  }
 
   /**
    * A new selection drops the previous conversation stream. Null selections are skipped, so the
@@ -59,7 +87,7 @@ class CheckInsViewModel5 @Inject constructor(
    * Combine emits only after every input has emitted once. Until then subscribers see the empty
    * initial TopicUiState.
    */
-  private val uiState: StateFlow<TopicUiState> = combine(
+  val uiState: StateFlow<TopicDetailUiState> = combine(
     conversationFlow, notesFlow, pageIndex, loadingFlag, errorFlag
   ) { conversationModel, notesList, index, loading, error ->
 
@@ -77,27 +105,25 @@ class CheckInsViewModel5 @Inject constructor(
     // The flag is cleared once there are topics and notes to show
     val isLoadingFinished = error && (topics.isNullOrEmpty() || notesList.isEmpty())
 
-    TopicUiState(
-      privateNote = privateNote,
-      myNote = myNote,
-      otherNote = otherNote,
-      isMyNote = loading,
-      currentPage = index,
-      conversationModel = conversationModel,
-      isLoading = isLoadingFinished,
-      isViewer = viewableData,
+    TopicDetailUiState(
+      collaborativeNote = privateNote,
+      myCommentNote = myNote,
+      otherPersonComment = otherNote,
+      isLoading = loading,
+      userMessage = index,
+      conversation = conversationModel,
+      isError = isLoadingFinished,
+      isShared = viewableData,
     )
   }.stateIn(
-    scope = ViewModelScopeProvider.viewModelScope(this),
-    started = DispatcherDefault.whileSubscribed,
-    initialValue = TopicUiState()
+    scope = viewModelScope,
+    started = SharingStarted.WhileSubscribed(),
+    initialValue = TopicDetailUiState()
   )
 
   suspend fun archiveCheckIns(checkInId: String) {
-    // Update(3) runs for every emission until the archive flow completes.
-    repository.archiveActiveCheckIns(checkInId, false).collectLatest {
-      update(3)
-    }
+    // Collected to its end: the answered check-in is stored, and the screen follows the stored one.
+    repository.archiveActiveCheckIns(checkInId, false).collectLatest { }
   }
 
   companion object {
@@ -107,19 +133,19 @@ class CheckInsViewModel5 @Inject constructor(
       note: String,
       topicId: String,
       conversationId: String,
-      isCollaborative: Boolean,
-      noteId: String?,
+      individual: Boolean,
+      meetingId: String,
     ) {
-      // The last request field is always null, and noteId is passed to the repository separately.
-      val request = SaveCollaborativeNoteRequest(conversationId, note, topicId, isCollaborative, null)
-      viewModel.repository.updateCheckInNote(request, viewModel.user.id, noteId)
+      // The last request field (version) is always null: the repository sets it from the stored note.
+      val request = SaveCollaborativeNoteRequest(note, meetingId, topicId, individual, null)
+      viewModel.repository.updateCheckInNote(request, viewModel.user.id, conversationId)
     }
   }
 
   override fun onCleared() {
     // Either job may be unset. Cancelling here stops their work once the ViewModel is cleared.
-    conversationJobHolder.job?.cancel()
-    notesJobHolder.job?.cancel()
+    conversationJobHolder?.cancel()
+    notesJobHolder?.cancel()
     super.onCleared()
   }
 }

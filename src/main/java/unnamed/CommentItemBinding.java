@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 public final class CommentItemBinding extends ConversationBinding {
 
     /**
-     * Maps view ids to slots in the array built by mapBindings. Slots 0 and 1, the root and the
+     * Maps view ids to slots in the array built by mapBindings. Slots 0 and 1, the root (bound as the view itself) and the
      * LinearLayout, are not listed here.
      */
     public static final SparseIntArray sViewsWithIds;
@@ -35,11 +35,11 @@ public final class CommentItemBinding extends ConversationBinding {
 
     public CommentItemBinding(DataBindingComponent component, View view) {
         // 7 is the size of the bindings array, covering slots 0 to 6.
-        this(component, view, ViewBindingBase.mapBindings(component, view, 7, null, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 7, null, sViewsWithIds));
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             // Zero means no pending bindings. The field starts at -1, so a new binding reports
             // pending work.
@@ -67,7 +67,7 @@ public final class CommentItemBinding extends ConversationBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -88,10 +88,9 @@ public final class CommentItemBinding extends ConversationBinding {
                 objArr[2] != null ? NoteCardBinding.bind((View) objArr[2]) : null,
                 objArr[3] != null ? NoteCardBinding.bind((View) objArr[3]) : null,
                 objArr[4] != null ? NoteCardBinding.bind((View) objArr[4]) : null,
-                (ConstraintLayout) objArr[0],
+                (ConstraintLayout) view,
                 (View) objArr[6]);
         NestedScrollView scrollView = (NestedScrollView) objArr[5];
-        ((LinearLayout) objArr[1]).setTag(null);
         rootLayout.setTag(null);
         setRootTag(view);
         // Marks everything dirty and requests the first rebind.

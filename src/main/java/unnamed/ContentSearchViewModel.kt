@@ -1,6 +1,9 @@
 package unnamed
 
+import android.content.Context
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
 import com.zalnovik.learning.models.lxp.common.PageConfig
@@ -10,53 +13,46 @@ import com.zalnovik.learning.repositories.lxp.IProviderRepository
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 
 class ContentSearchViewModel @Inject constructor(
-    private val user: User,
-    private val providerRepository: IProviderRepository,
-    private val networkUtil: NetworkUtilWrapper,
+    val user: User,
+    val providerRepository: IProviderRepository,
+    val networkUtil: NetworkUtilWrapper,
     private val networkConnectivityLiveData: NetworkConnectivityLiveData
 ) : ViewModel() {
 
     var currentSearchModel: InternalContentSearchModel? = null
     val pageConfig = MutableStateFlow(PageConfig(0, 0))
     private val galaxyConfiguration = GalaxyConfigHelper.config
-    private val pageIndex = MutableStateFlow(0)
-    val pageIndexState: StateFlow<Int> = pageIndex.asStateFlow()
+    /** The total the search found (the paging source writes it from the first page). */
+    val pageIndex = MutableStateFlow(0)
+    val searchResultsCount: StateFlow<Int> = pageIndex.asStateFlow()
 
 
-    private val showDefaultContent = MutableStateFlow(true)
+    val showDefaultContent = MutableStateFlow(true)
     val showDefaultContentState: StateFlow<Boolean> = showDefaultContent.asStateFlow()
 
-    private val showSearchProgress = MutableStateFlow(false)
+    val showSearchProgress = MutableStateFlow(false)
     val showSearchProgressState: StateFlow<Boolean> = showSearchProgress.asStateFlow()
 
-    private val searchResults =
-        MutableStateFlow<ChannelUiState<SmartCardModel>>(ChannelUiState(flowOf(ChannelList(emptyList()))))
-    val searchResultsState: StateFlow<ChannelUiState<SmartCardModel>> = searchResults.asStateFlow()
+    val searchResults =
+        MutableStateFlow<PagingData<SmartCardModel>>(PagingData.empty())
+    val searchResultsState: StateFlow<PagingData<SmartCardModel>> = searchResults.asStateFlow()
 
-    private val searchParams = MutableStateFlow(
-        SearchParams(
-            type = null,
-            value = null,
-            displayName = null,
-            pageSize = 15
-        )
-    )
+    val searchParams = MutableStateFlow(SearchParams())
+
+    /** Set once a search is sent from the keyboard. */
+    val searchActive = MutableStateFlow(false)
 
     private val searchText = MutableStateFlow("")
     val searchTextState: StateFlow<String> = searchText.asStateFlow()
@@ -69,13 +65,13 @@ class ContentSearchViewModel @Inject constructor(
                 // collectLatest cancels the work for the previous params when new params arrive,
                 // so the model is rebuilt from scratch for each emission.
                 currentSearchModel = InternalContentSearchModel(
-                    candidateId = GalaxyConfigHelper.candidatesKey,
-                    beginsWith = false,
+                    candidates = GalaxyConfigHelper.getCandidatesKey(),
+                    aggsEnabled = false,
                     limit = 10,
-                    start = 0,
-                    queryText = "",
-                    showHidden = false,
-                    includeFacets = true
+                    offset = 0,
+                    searchTerm = "",
+                    loadHidden = false,
+                    skipSuggester = true
                 )
                 // Two languages are sent: the profile language, or "en" when there is none,
                 // followed by "un".
@@ -84,83 +80,24 @@ class ContentSearchViewModel @Inject constructor(
                 (currentSearchModel?.languages as ArrayList<String>).add("un")
                 // Only the type "Provider" filters by provider name; any other type, null
                 // included, filters by source id. A null value sets neither filter.
-                if (it.type == "Provider") {
-                    it.value?.let { it1 ->
+                if (it.contentType == "Provider") {
+                    it.providerIds?.let { it1 ->
                         currentSearchModel?.providerName = listOf(
                             it1
                         )
                     }
                 } else {
-                    it.value?.let { it1 -> currentSearchModel?.sourceId = listOf(it1) }
+                    it.providerIds?.let { it1 -> currentSearchModel?.sourceId = listOf(it1) }
                 }
 
                 pageConfig.value = PageConfig(10)
 
                 // The text pipeline is only built when the search text is empty at the moment the
                 // params emit.
-                if (searchTextState.value.isEmpty()) searchTextState.flatMapLatest { filter ->
-                    listObservableBlockingFlow(
-                        dispatcher = DispatcherTypes.MAIN,
-                        flow = {
-                            delay(Constants.DEBOUNCE_TIME)
-                            if (!(networkUtil.isNetworkAvailable()?.first() ?: false)) {
-                                emit(ContentSearchResultModel(searchResults = mutableListOf()))
-                                showDefaultContent.value = true
-                                setProgressVisible(false)
-                            } else {
-                                setProgressVisible(true)
-                                showDefaultContent.value = false
-                                // Below two characters no request is made. This threshold must
-                                // match the one in updateSearchText.
-                                if (filter.length < 2) {
-                                    showDefaultContent.value = true
-                                    // lastQuery is updated even for short text, so typing "ab",
-                                    // then "a", then "ab" again tracks "ab" twice.
-                                    lastQuery = filter
-                                    emitAll(
-                                        flowOf(
-                                            ContentSearchResultModel(
-                                                searchResults = mutableListOf()
-                                            )
-                                        )
-                                    )
-                                } else {
-                                    pageIndex.value = Constants.PAGE_INDEX_ZERO
-                                    // limit and start are read from pageConfig before the next
-                                    // line overwrites it.
-                                    currentSearchModel!!.limit = pageConfig.value.pageSize
-                                    currentSearchModel!!.start = pageConfig.value.pageIndex
-                                    pageConfig.value = PageConfig(0, pageIndex.value)
-                                    currentSearchModel!!.queryText = filter
-                                    // The facet is only tracked when the text differs from the
-                                    // previous query, so a repeated emission of the same text is
-                                    // counted once.
-                                    if (filter != lastQuery) networkUtil.trackSearchFacet(filter)
-                                    lastQuery = filter
-                                    emitAll(
-                                        providerRepository.searchContent(
-                                            pageConfig = PageConfig(
-                                                Constants.PAGE_SIZE,
-                                                Constants.PAGE_INDEX_ZERO
-                                            ), search = currentSearchModel!!,
-                                            galaxyConfiguration = galaxyConfiguration,
-                                            providerName = currentSearchModel!!.providerName
-                                                ?: arrayListOf(),
-                                            isSearch = true,
-                                            userCulture = galaxyConfiguration?.profile?.culture
-                                        )
-                                    )
-                                }
-                            }
-                        }
-                    ).mapListFlow {
-                        SmartCardModel(this, -1, WIDE_TEMPLATE, true)
-                    }
-                }.shareLazily(viewModelScope).onEach {
-                    searchResults.value = ChannelUiState(flowOf(ChannelList(it)))
-                    // The visible text is reset to the query that produced these results.
-                    searchText.value = lastQuery
-                }.launchIn(viewModelScope)
+                if (searchTextState.value.isEmpty()) searchTextState.transformLatest(SearchContentFlow(this@ContentSearchViewModel))
+                    .cachedIn(viewModelScope).onEach {
+                        searchResults.value = it
+                    }.launchIn(viewModelScope)
             }
         }
     }
@@ -180,6 +117,13 @@ class ContentSearchViewModel @Inject constructor(
 
     fun setProgressVisible(visible: Boolean) {
         showSearchProgress.update { visible }
+    }
+
+    /** The keyboard's search: a term of two or more characters marks the search active when online. */
+    fun search(context: Context, searchTerm: String) {
+        if (searchTerm.length >= 2) {
+            runWhenOnline(context) { searchActive.value = true }
+        }
     }
 
 

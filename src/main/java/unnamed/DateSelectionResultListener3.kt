@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import com.zalnovik.learning.R
 import java.text.DateFormat
 import java.text.ParseException
@@ -11,10 +12,10 @@ import java.util.concurrent.TimeUnit
 
 class DateSelectionResultListener3(
         private val host: PersonalNoteListFragment
-) : ResultListener {
+) : FragmentResultListener {
 
-    override fun onResult(requestKey: String, result: Bundle) {
-        if (result.hasArgument(requestKey, "<unused var>", "result", "selectedDate")) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        if (result.containsKey("selectedDate")) {
             result.getString("selectedDate").let { date: String? ->
                 val pattern = "M/d/yyyy"
                 val dateFormat: DateFormat = SimpleDateFormat(pattern, Locale.getDefault())
@@ -29,7 +30,7 @@ class DateSelectionResultListener3(
                 // fromMeetingDate.
                 when (result.getInt("GENERIC_DATE_REQUEST_EXTRA_INFO")) {
                     15 -> {
-                        val viewModel: PersonalNoteListViewModel = host.getViewModel()
+                        val viewModel: MeetingNoteViewModel = host.viewModel
                         with(viewModel){
                             // Requires filterFlow to hold a value; a null throws here.
                             val isDateValid = parsedDate <= filterFlow.value!!.toMeetingDate
@@ -43,7 +44,7 @@ class DateSelectionResultListener3(
                         }
                     }
                     else -> {
-                        val viewModel: PersonalNoteListViewModel = host.getViewModel()
+                        val viewModel: MeetingNoteViewModel = host.viewModel
                         with(viewModel){
                             val isDateValid = parsedDate >= filterFlow.value!!.fromMeetingDate
                             if (!isDateValid){

@@ -46,7 +46,7 @@ class DiscoverViewModel @Inject constructor(
      * kept only if one of its team IDs matches one of the configured team IDs, and it is added at
      * most once.
      */
-    private val carousels: List<DiscoverCarousel> = ArrayList<DiscoverCarousel>().also {
+    val carousels: List<DiscoverCarousel> = ArrayList<DiscoverCarousel>().also {
         val carousels = galaxyConfiguration?.discoverCarousels?.sortedWith(CarouselIndexComparator<DiscoverCarousel>())
             ?: listOf()
         val userTeamIds = galaxyConfiguration?.teamIds ?: listOf()
@@ -151,11 +151,11 @@ class DiscoverViewModel @Inject constructor(
         _results.update { nextMap }
     }
 
-    private suspend fun fetchChannels(carousel: DiscoverCarousel) {
+    suspend fun fetchChannels(carousel: DiscoverCarousel) {
         repository.getChannels().collectLatest { onCarouselResult(carousel, it) }
     }
 
-    private suspend fun fetchCustomChannel(carousel: DiscoverCarousel, id: String) {
+    suspend fun fetchCustomChannel(carousel: DiscoverCarousel, id: String) {
         repository.getCustomChannel(id)
             .collectLatest { onCarouselResult(carousel, it) }
     }
@@ -164,7 +164,7 @@ class DiscoverViewModel @Inject constructor(
         repository.getCustomSmartCard(id).collectLatest { onCarouselResult(carousel, it) }
     }
 
-    private suspend fun fetchCustomUser(carousel: DiscoverCarousel, id: String) {
+    suspend fun fetchCustomUser(carousel: DiscoverCarousel, id: String) {
         repository.getCustomUser(id).collectLatest { onCarouselResult(carousel, it) }
     }
 
@@ -178,7 +178,7 @@ class DiscoverViewModel @Inject constructor(
             .collectLatest { onCarouselResult(carousel, it) }
     }
 
-    private suspend fun fetchInfluencers(carousel: DiscoverCarousel) {
+    suspend fun fetchInfluencers(carousel: DiscoverCarousel) {
         repository.getInfluencers()
             .collectLatest { onCarouselResult(carousel, it) }
     }

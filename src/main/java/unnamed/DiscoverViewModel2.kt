@@ -15,14 +15,18 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
 
 class DiscoverViewModel2 @Inject constructor(
     val user: User,
     val networkConnectivityLiveData: NetworkConnectivityLiveData,
     private val repository: IDiscoverRepository
-) : CloseableViewModel() {
+) : ViewModel() {
 
-    private val galaxyConfiguration = GalaxyConfigHelper.getConfig()
+    private val galaxyConfiguration = GalaxyConfigHelper.config
 
 
     /**
@@ -43,27 +47,27 @@ class DiscoverViewModel2 @Inject constructor(
 
     // channel carousel
     val channelsUiState = MutableStateFlow<UiState<ChannelItemUiModel>>(UiState.None)
-    val channelCarousel = MutableStateFlow(Factory2.create<ChannelItemUiModel>())
+    val channelCarousel = MutableStateFlow(PagingData.empty<ChannelItemUiModel>())
     val channelCarouselFlow =
-        channelCarousel.asStateFlow().shareLazily(viewModelScope)
+        channelCarousel.asStateFlow().cachedIn(viewModelScope)
 
     // smart card carousel
     val smartCardCarousel =
-        MutableStateFlow(Factory2.create<SmartCardModel>())
+        MutableStateFlow(PagingData.empty<SmartCardModel>())
     val smartCardCarouselFlow =
-        smartCardCarousel.asStateFlow().shareLazily(viewModelScope)
+        smartCardCarousel.asStateFlow().cachedIn(viewModelScope)
 
     // Provider carousel
     val providerCarousel =
-        MutableStateFlow(Factory2.create<ProviderItemUiModel>())
+        MutableStateFlow(PagingData.empty<ProviderItemUiModel>())
     val providerCarouselFlow =
-        providerCarousel.asStateFlow().shareLazily(viewModelScope)
+        providerCarousel.asStateFlow().cachedIn(viewModelScope)
 
     //user carousel
     val usersUiState = MutableStateFlow<UiState<UserItemUiModel>>(UiState.None)
-    val userCarousel = MutableStateFlow(Factory2.create<UserItemUiModel>())
+    val userCarousel = MutableStateFlow(PagingData.empty<UserItemUiModel>())
     val userCarouselFlow =
-        userCarousel.asStateFlow().shareLazily(viewModelScope)
+        userCarousel.asStateFlow().cachedIn(viewModelScope)
 
 
     /**
@@ -71,12 +75,12 @@ class DiscoverViewModel2 @Inject constructor(
      * suspended while the flow is collected, and that collection is cancelled once carouselState
      * changes.
      */
-    private suspend fun <T> collectCarouselFlow(
-        flowSupplier: suspend () -> Flow<T>,
-        collector: (T) -> Unit
+    private suspend fun <T : Any> collectCarouselFlow(
+        flowSupplier: suspend () -> Flow<PagingData<T>>,
+        collector: (PagingData<T>) -> Unit
     ) {
         flowSupplier()
-            .shareLazily(viewModelScope)
+            .cachedIn(viewModelScope)
             .collectLatest { collector(it) }
     }
 
@@ -88,7 +92,7 @@ class DiscoverViewModel2 @Inject constructor(
         repository
             .getTrendingCards(itemType)
             .collectLatest {
-                reduce(pagingState, it)
+                ResourceStateCollector(this)(it)
             }
     }
 
@@ -111,17 +115,17 @@ class DiscoverViewModel2 @Inject constructor(
                         // Only the item whose id equals the toggled channel's id is rewritten; all
                         // others pass through unchanged. A missing follower count counts as 0, so
                         // following turns null into 1, while unfollowing keeps a null count at 0.
-                        val updatedCarousel = channelCarousel.value.transform { data ->
+                        val updatedCarousel = channelCarousel.value.map { data ->
                             data.takeIf { it.id == channel.id }?.let {
                                 if (isFollowed) {
                                     it.copy(
                                         followersCount = (it.followersCount ?: 0) + 1,
-                                        isFollowed = true
+                                        isFollowing = true
                                     )
                                 } else {
                                     it.copy(
                                         followersCount = it.followersCount?.minus(1) ?: 0,
-                                        isFollowed = false
+                                        isFollowing = false
                                     )
                                 }
                             } ?: data
@@ -140,8 +144,8 @@ class DiscoverViewModel2 @Inject constructor(
                                 sharedViewModel.fetchChannels(carousel = it)
                             } else {
                                 sharedViewModel.fetchCustomChannel(
-                                    carousel = it,
-                                    structureId = carouselState.value.structureId ?: "0"
+                                    it,
+                                    carouselState.value.structureId ?: "0"
                                 )
                             }
                         }
@@ -182,17 +186,17 @@ class DiscoverViewModel2 @Inject constructor(
                     ResultStatus.SUCCESS -> {
                         // The same per-id update as for channels: a null follower count becomes 1
                         // on follow and stays 0 on unfollow.
-                        val updatedCarousel = userCarousel.value.transform { data ->
+                        val updatedCarousel = userCarousel.value.map { data ->
                             data.takeIf { it.id == user.id }?.let {
                                 if (isFollowed) {
                                     it.copy(
                                         followersCount = (it.followersCount ?: 0) + 1,
-                                        isFollowed = true
+                                        isFollowing = true
                                     )
                                 } else {
                                     it.copy(
                                         followersCount = it.followersCount?.minus(1) ?: 0,
-                                        isFollowed = false
+                                        isFollowing = false
                                     )
                                 }
                             } ?: data
@@ -210,8 +214,8 @@ class DiscoverViewModel2 @Inject constructor(
                                 sharedViewModel.fetchInfluencers(carousel = it)
                             } else {
                                 sharedViewModel.fetchCustomUser(
-                                    carousel = it,
-                                    structureId = carouselState.value.structureId ?: "0"
+                                    it,
+                                    carouselState.value.structureId ?: "0"
                                 )
                             }
                         }
@@ -248,7 +252,7 @@ class DiscoverViewModel2 @Inject constructor(
                     CarouselApiType.Channels,
                     CarouselApiType.CustomChannel -> {
                         collectCarouselFlow(
-                            { repository.getChannels(apiType, structureId) }
+                            { repository.getChannelsPagination(apiType, structureId) }
                         ) {
                             channelCarousel.value = (it)
                         }
@@ -256,7 +260,7 @@ class DiscoverViewModel2 @Inject constructor(
 
                     CarouselApiType.CustomSmartCard -> {
                         collectCarouselFlow(
-                            { repository.getCustomSmartCards(structureId) }
+                            { repository.getCustomSmartCardsPagination(structureId) }
                         ) {
                             smartCardCarousel.value = (it)
                         }
@@ -265,7 +269,7 @@ class DiscoverViewModel2 @Inject constructor(
                     CarouselApiType.FeaturedProviders,
                     CarouselApiType.CustomProvider -> {
                         collectCarouselFlow(
-                            { repository.getProviders(apiType, structureId) }
+                            { repository.getProvidersPagination(apiType, structureId) }
                         ) {
                             providerCarousel.value = (it)
                         }
@@ -274,7 +278,7 @@ class DiscoverViewModel2 @Inject constructor(
                     CarouselApiType.Influencers,
                     CarouselApiType.CustomUser -> {
                         collectCarouselFlow(
-                            { repository.getUsers(apiType, structureId) }
+                            { repository.getUsersPagination(apiType, structureId) }
                         ) {
                             userCarousel.value = (it)
                         }

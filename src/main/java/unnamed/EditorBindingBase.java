@@ -15,9 +15,14 @@ import com.zalnovik.learning.markdowneditor.MarkdownStylesBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.zalnovik.learning.R;
 
 /**
- * Base binding holding the editor layout's views and its view model.
+ * Base binding holding the editor layout's views and its view model: the binding of fragment_topic_detail.xml
+ * (TopicDetailFragment), ObservationChecklistBinding its implementation.
  */
 public abstract class EditorBindingBase extends ViewDataBinding {
     public final MaterialButton actionButton;
@@ -37,7 +42,7 @@ public abstract class EditorBindingBase extends ViewDataBinding {
     public final TextView statusText;
     public final TabLayout tabLayout;
     public final AppCompatTextView title;
-    public final WorkNameDaoImpl toolbar;
+    public final LayoutCircleProgressBinding toolbar;
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
@@ -48,7 +53,7 @@ public abstract class EditorBindingBase extends ViewDataBinding {
      * below. For example, the first TextView becomes statusText and the second becomes
      * counterText, and the first AppCompatTextView becomes title.
      */
-    public EditorBindingBase(DataBindingComponent dataBindingComponent, View view, AppCompatTextView appCompatTextView, MarkdownStylesBar markdownStylesBar, Guideline guideline, Guideline guideline2, WorkNameDaoImpl workNameDaoImpl, CoordinatorLayout coordinatorLayout, MarkdownStylesBar markdownStylesBar2, ImageView imageView, Group group, TextView textView, TextView textView2, MaterialButton materialButton, ConstraintLayout constraintLayout, TabLayout tabLayout, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView3, ViewPager2 viewPager2) {
+    public EditorBindingBase(DataBindingComponent dataBindingComponent, View view, AppCompatTextView appCompatTextView, MarkdownStylesBar markdownStylesBar, Guideline guideline, Guideline guideline2, LayoutCircleProgressBinding workNameDaoImpl, CoordinatorLayout coordinatorLayout, MarkdownStylesBar markdownStylesBar2, ImageView imageView, Group group, TextView textView, TextView textView2, MaterialButton materialButton, ConstraintLayout constraintLayout, TabLayout tabLayout, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView3, ViewPager2 viewPager2) {
         super(dataBindingComponent, view, 0);
         this.title = appCompatTextView;
         this.markdownBar = markdownStylesBar;
@@ -68,5 +73,10 @@ public abstract class EditorBindingBase extends ViewDataBinding {
         this.footerLayout = constraintLayout2;
         this.hintText = appCompatTextView3;
         this.pager = viewPager2;
+    }
+
+    /** Inflates fragment_topic_detail.xml and binds it (what DataBindingUtil.inflate does through the mapper). */
+    public static EditorBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new ObservationChecklistBinding(null, inflater.inflate(R.layout.fragment_topic_detail, root, attachToRoot));
     }
 }

@@ -6,7 +6,7 @@ class EnabledToggleCallback(
     override fun invoke(enabled: Boolean) {
         // Throws NullPointerException if called while the fragment's binding is null.
         val initialBinding = viewFragment.binding!!
-        val uiToggle = initialBinding.editorOwner.toggle
+        val uiToggle = initialBinding.editorLayout.editor
         uiToggle.isEnabled = enabled
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.filter.AppliedFilterData
+import com.zalnovik.learning.models.filter.FilterBean
 import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
 import com.zalnovik.learning.models.lxp.lxpSearchModel.Aggregations
 import androidx.lifecycle.ViewModel
@@ -26,6 +27,12 @@ class FilterStateHolder(
     val aggregationsFlow = MutableStateFlow<Aggregations?>(null)
 
     val loading = MutableStateFlow(false)
+
+    /** The filter options of a content search (cleared when a new search starts). */
+    val filterList = MutableStateFlow<List<FilterBean>?>(null)
+
+    /** The content search's screen state: loading, the filter sheet shown, the offline event. */
+    val uiState = MutableStateFlow(ChannelSearchActionUiState())
 
     /** Whether any filter is applied. */
     val isFiltered = MutableStateFlow(false)

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.zalnovik.learning.R$id;
-import com.zalnovik.learning.R$layout;
-import com.zalnovik.learning.R$string;
-import com.zalnovik.learning.carousels.CarouselModernRecyclerView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnovik.learning.R;
 import com.zalnovik.learning.home.MarketingBannerView;
 import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.DataBindingComponent;
@@ -25,42 +25,67 @@ import androidx.databinding.DataBindingComponent;
  */
 public final class HomeMetricsBinding extends MarketingBannerBinding {
     public long dirtyFlags;
-    public static final BaseViewHolder.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slots run from 0 to 23, hence 24. Slot 1 holds both includes, at slots 2 and 3, and both
         // use the same layout.
-        BaseViewHolder.IncludedLayouts includedLayouts = new BaseViewHolder.IncludedLayouts(24);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(24);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"main_layout_playlist_metrics", "main_layout_playlist_metrics"}, new int[]{2, 3}, new int[]{R$layout.main_layout_playlist_metrics, R$layout.main_layout_playlist_metrics});
+        includedLayouts.setIncludes(1, new String[]{"main_layout_playlist_metrics", "main_layout_playlist_metrics"}, new int[]{2, 3}, new int[]{R.layout.main_layout_playlist_metrics, R.layout.main_layout_playlist_metrics});
         SparseIntArray sparseIntArray = new SparseIntArray();
         // Maps each plain view id to its slot, 4 through 23.
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.homeScrollView, 4);
-        sparseIntArray.put(R$id.homeBanner, 5);
-        sparseIntArray.put(R$id.homeTextviewHi, 6);
-        sparseIntArray.put(R$id.homeTextviewWelcome, 7);
-        sparseIntArray.put(R$id.pastDue, 8);
-        sparseIntArray.put(R$id.pastDueIcon, 9);
-        sparseIntArray.put(R$id.pastDueCount, 10);
-        sparseIntArray.put(R$id.pastDueTitle, 11);
-        sparseIntArray.put(R$id.dueSoon, 12);
-        sparseIntArray.put(R$id.dueSoonIcon, 13);
-        sparseIntArray.put(R$id.dueSoonCount, 14);
-        sparseIntArray.put(R$id.dueSoonTitle, 15);
-        sparseIntArray.put(R$id.noDue, 16);
-        sparseIntArray.put(R$id.noDueIcon, 17);
-        sparseIntArray.put(R$id.noDueCount, 18);
-        sparseIntArray.put(R$id.noDueTitle, 19);
-        sparseIntArray.put(R$id.transcriptMetricsGroup, 20);
-        sparseIntArray.put(R$id.homeCarouselsContainer, 21);
-        sparseIntArray.put(R$id.guidelineLeft, 22);
-        sparseIntArray.put(R$id.guidelineRight, 23);
+        sparseIntArray.put(R.id.homeScrollView, 4);
+        sparseIntArray.put(R.id.homeBanner, 5);
+        sparseIntArray.put(R.id.homeTextviewHi, 6);
+        sparseIntArray.put(R.id.homeTextviewWelcome, 7);
+        sparseIntArray.put(R.id.pastDue, 8);
+        sparseIntArray.put(R.id.pastDueIcon, 9);
+        sparseIntArray.put(R.id.pastDueCount, 10);
+        sparseIntArray.put(R.id.pastDueTitle, 11);
+        sparseIntArray.put(R.id.dueSoon, 12);
+        sparseIntArray.put(R.id.dueSoonIcon, 13);
+        sparseIntArray.put(R.id.dueSoonCount, 14);
+        sparseIntArray.put(R.id.dueSoonTitle, 15);
+        sparseIntArray.put(R.id.noDue, 16);
+        sparseIntArray.put(R.id.noDueIcon, 17);
+        sparseIntArray.put(R.id.noDueCount, 18);
+        sparseIntArray.put(R.id.noDueTitle, 19);
+        sparseIntArray.put(R.id.transcriptMetricsGroup, 20);
+        sparseIntArray.put(R.id.homeCarouselsContainer, 21);
+        sparseIntArray.put(R.id.guidelineLeft, 22);
+        sparseIntArray.put(R.id.guidelineRight, 23);
     }
 
-    public HomeMetricsBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, CarouselModernRecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ObservableValue observableValue, ObservableValue observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
+    public HomeMetricsBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, RecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, PlaylistMetricsBaseBinding observableValue, PlaylistMetricsBaseBinding observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
         super(bindingComponent, view, materialCardView, textView, guideline, guideline2, marketingBannerView, carouselModernRecyclerView, constraintLayout, swipeRefreshLayout, appCompatTextView, appCompatTextView2, observableValue, observableValue2, materialCardView2, textView2, materialCardView3, textView3, group);
+    }
+
+    /**
+     * Binds fragment_home's views by id (the data-binding compiler's mapping of the layout); the two
+     * main_layout_playlist_metrics includes are metricsPrimary and metricsSecondary.
+     */
+    public HomeMetricsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, root.findViewById(R.id.dueSoon), root.findViewById(R.id.dueSoonCount),
+                root.findViewById(R.id.guidelineLeft), root.findViewById(R.id.guidelineRight),
+                root.findViewById(R.id.homeBanner), root.findViewById(R.id.homeCarouselsContainer),
+                root.findViewById(R.id.homeContainer), root.findViewById(R.id.homeSwipeRefresh),
+                root.findViewById(R.id.homeTextviewHi), root.findViewById(R.id.homeTextviewWelcome),
+                PlaylistMetricsBinding.bind(root.findViewById(R.id.metricsPrimary), bindingComponent),
+                PlaylistMetricsBinding.bind(root.findViewById(R.id.metricsSecondary), bindingComponent),
+                root.findViewById(R.id.noDue), root.findViewById(R.id.noDueCount),
+                root.findViewById(R.id.pastDue), root.findViewById(R.id.pastDueCount),
+                root.findViewById(R.id.transcriptMetricsGroup));
+        setRootTag(root);
+        setContainedBinding(this.primaryAction);
+        setContainedBinding(this.secondaryAction);
+        invalidateAll();
+    }
+
+    public static HomeMetricsBinding bind(View view) {
+        return new HomeMetricsBinding(null, view);
     }
 
     @Override
@@ -113,7 +138,7 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
         // 40 is showBanner's 8 plus the full-rebind 32. The masks 48 and 36 below pair 32 with
         // showCarousel and title the same way.
         if ((j2 & 40) != 0) {
-            boolean z = BaseViewHolder.isTrue(bool);
+            boolean z = ViewDataBinding.safeUnbox(bool);
             if ((j2 & 40) != 0) {
                 j2 |= z ? 512L : 256L;
             }
@@ -122,31 +147,31 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
             i = z ? 0 : 8;
         }
         if ((j2 & 48) != 0) {
-            boolean isTrue = BaseViewHolder.isTrue(bool2);
+            boolean isTrue = ViewDataBinding.safeUnbox(bool2);
             if ((j2 & 48) != 0) {
                 j2 |= isTrue ? 128L : 64L;
             }
             i3 = isTrue ? 0 : 8;
         }
         if ((j2 & 40) != 0) {
-            this.primaryAction.root.setVisibility(i);
+            this.primaryAction.getRoot().setVisibility(i);
         }
         // Only a full rebind sets the fixed flags and the secondary title. No setter here raises
         // bit 32.
         if ((j2 & 32) != 0) {
             this.primaryAction.setFlag(Boolean.FALSE);
             this.secondaryAction.setFlag(Boolean.TRUE);
-            this.secondaryAction.setTitle(this.root.getResources().getString(R$string.res_playlists));
+            this.secondaryAction.setTitle(getRoot().getResources().getString(R.string.res_playlists));
         }
         if ((j2 & 36) != 0) {
             this.primaryAction.setTitle(str);
         }
         if ((j2 & 48) != 0) {
-            this.secondaryAction.root.setVisibility(i3);
+            this.secondaryAction.getRoot().setVisibility(i3);
         }
         // Includes are flushed on every pass, even when none of this binding's bits were set.
-        this.secondaryAction.executePendingBindings();
-        this.primaryAction.executePendingBindings();
+        executeBindingsOn(this.secondaryAction);
+        executeBindingsOn(this.primaryAction);
     }
 
     @Override
@@ -191,19 +216,19 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Field 0 sets bit 1 and field 1 sets bit 2. Only change id 0 is accepted; other ids
         // return false.
         if (i == 0) {
-            return onChangeListener((ObservableValue) obj, i2);
+            return onChangeListener((PlaylistMetricsBaseBinding) obj, i2);
         }
         if (i != 1) {
             return false;
         }
-        return onChangeSecondaryAction((ObservableValue) obj, i2);
+        return onChangeSecondaryAction((PlaylistMetricsBaseBinding) obj, i2);
     }
 
-    private boolean onChangeListener(ObservableValue observableValue, int i) {
+    private boolean onChangeListener(PlaylistMetricsBaseBinding observableValue, int i) {
         if (i != 0) {
             return false;
         }
@@ -213,7 +238,7 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
         return true;
     }
 
-    private boolean onChangeSecondaryAction(ObservableValue observableValue, int i) {
+    private boolean onChangeSecondaryAction(PlaylistMetricsBaseBinding observableValue, int i) {
         if (i != 0) {
             return false;
         }

@@ -11,16 +11,16 @@ import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragm
  */
 class CarousalsViewModelLazyInitializer(
     private val host: CarousalsViewAllFragment
-) : () -> CarousalsViewAllViewModel {
+) : () -> DiscoverViewModel2 {
 
-    override fun invoke(): CarousalsViewAllViewModel {
+    override fun invoke(): DiscoverViewModel2 {
 
         val fragment = host
 
         return ViewModelProvider(
             fragment,
             fragment.viewModelFactory
-        )[CarousalsViewAllViewModel::class.java]
+        )[DiscoverViewModel2::class.java]
     }
 }
 

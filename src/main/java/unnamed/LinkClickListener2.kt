@@ -4,7 +4,7 @@ import android.view.View
 import com.zalnovik.learning.services.LoginBridgeService
 
 internal class LinkClickListener2(
-    val host: SharedCacheProvider,
+    val host: LoginBridgeViewHolder,
     val url: String,
 ) : View.OnClickListener {
     /**
@@ -13,6 +13,6 @@ internal class LinkClickListener2(
     override fun onClick(view: View) {
         val context = host.itemView.getContext()
         val loginBridgeService: LoginBridgeService = host.loginBridgeService
-        host.urlUtils.openUrl(url, context, loginBridgeService, true)
+        host.urlUtils.openLink(url, context, loginBridgeService, true)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 
 suspend fun LoadScaledBitmap(
@@ -14,10 +15,8 @@ suspend fun LoadScaledBitmap(
 
         val request = holder.glide.loadBitmap(holder.itemView.context, currentUrl)
         val bitmapFuture = if (request != null) {
-            val target = ImageFutureTarget<Bitmap>()
-            request.into(target, target, request, ImageExecutors.callbackExecutor)
             // Blocks the calling thread until the bitmap is ready.
-            target.get()
+            request.submit().get()
         } else {
             null
         }
@@ -36,6 +35,6 @@ suspend fun LoadScaledBitmap(
             )
         }
     } catch (e: Exception) {
-        forest.debug(e)
+        Timber.d(e)
     }
 }

@@ -8,7 +8,7 @@ import com.zalnovik.learning.services.LoginBridgeService
  */
 class LoginBridgeViewHolder(
     val itemBinding: RowViewHolder,
-    private val glide: ImageLoader,
-    private val urlUtils: UrlUtils,
-    private val loginBridgeService: LoginBridgeService
+    val glide: ImageRequestFactory,
+    val urlUtils: ExternalLinkOpener,
+    val loginBridgeService: LoginBridgeService
 ) : RecyclerView.ViewHolder(itemBinding.root)

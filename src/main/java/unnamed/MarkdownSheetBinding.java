@@ -1,16 +1,22 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
+import com.zalnovik.learning.R;
 import com.zalnovik.learning.markdowneditor.MarkdownEditText;
 import com.zalnovik.learning.markdowneditor.MarkdownStylesBar;
-import androidx.databinding.DataBindingComponent;
 
-public abstract class MarkdownSheetBinding extends ViewDataBinding {
-    public static final int ID_DEFAULT = 0;
+/**
+ * Binding of markdown_sheet.xml (MarkdownBottomSheetFragment).
+ */
+public final class MarkdownSheetBinding implements ViewBinding {
+    private final View rootView;
 
     public final Guideline endGuideline;
 
@@ -22,13 +28,25 @@ public abstract class MarkdownSheetBinding extends ViewDataBinding {
 
     public final MarkdownStylesBar stylesBar;
 
-    public MarkdownSheetBinding(DataBindingComponent container, View rootView, Guideline startGuideline, Guideline endGuideline,
+    public MarkdownSheetBinding(View rootView, Guideline startGuideline, Guideline endGuideline,
                                 MarkdownEditText editText, TextView labelText, MarkdownStylesBar stylesBar) {
-        super(container, rootView, 0);
+        this.rootView = rootView;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
         this.editText = editText;
         this.labelText = labelText;
         this.stylesBar = stylesBar;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static MarkdownSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.markdown_sheet, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new MarkdownSheetBinding(root, root.findViewById(R.id.startGuideline), root.findViewById(R.id.endGuideline),
+                root.findViewById(R.id.editText), root.findViewById(R.id.labelText), root.findViewById(R.id.stylesBar));
     }
 }

@@ -14,19 +14,20 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.MarketingBanner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows marketing banners. It picks an orientation-specific image when one is set and loads it off
  * the main thread.
  */
-class MarketingBannerAdapter(val context: Context, val banners: List<MarketingBanner.MarketingBannerItem>, val homeViewModel: HomeFragmentViewModel, val glide: GlideImageLoader, val urlUtils: UrlUtils): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MarketingBannerAdapter(val context: Context, val banners: List<MarketingBanner.MarketingBannerItem>, val homeViewModel: TrainingViewModel4, val glide: ImageRequestFactory, val urlUtils: ExternalLinkOpener): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val item = LayoutInflater.from(context).inflate(R.layout.marketing_banner, parent, false)
     var viewId = R.id.marketingBannerImageview
-    val icon = ViewLookup.findChildView(viewId, item) as ImageView?
+    val icon = item.findViewById<ImageView>(viewId)
     if (icon != null) {
       viewId = R.id.marketingBannerTextviewCaption
-      val label = ViewLookup.findChildView(viewId, item) as TextView?
+      val label = item.findViewById<TextView>(viewId)
       if (label != null) {
         return LoginBridgeViewHolder(RowViewHolder(item as RelativeLayout, icon, label),
           glide,
@@ -79,10 +80,12 @@ class MarketingBannerAdapter(val context: Context, val banners: List<MarketingBa
     }
 
     var bitmap: Bitmap? = null
-    CoroutineUtils().apply {
-      val scope = newScope()
+    CoroutineScopeFactory.apply {
+      val scope = createDefaultScope()
       scope.launch(Dispatchers.Default) {
-        bitmap = holder.glide.loadScaledBitmap(imageUrl)
+        val scaledBitmap = Ref.ObjectRef<Bitmap?>()
+        LoadScaledBitmap(Ref.ObjectRef<String?>().apply { element = imageUrl }, holder, scaledBitmap)
+        bitmap = scaledBitmap.element
       }.invokeOnCompletion {
         // Views are only touched on the main thread, and only while the holder still shows this image size
         scope.launch(Dispatchers.Main) {

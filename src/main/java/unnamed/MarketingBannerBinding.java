@@ -7,9 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.zalnovik.learning.carousels.CarouselModernRecyclerView;
 import com.zalnovik.learning.home.MarketingBannerView;
 import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.DataBindingComponent;
@@ -18,20 +19,20 @@ import androidx.databinding.DataBindingComponent;
  * Abstract binding for a banner and carousel layout. Every view is resolved before construction
  * and held in a final field, so these references never change afterwards.
  */
-public abstract class MarketingBannerBinding extends BaseViewHolder {
+public abstract class MarketingBannerBinding extends ViewDataBinding {
     public final MaterialCardView bannerCard;
     /**
      * The boxed Boolean and String variables start as null until their setters run. Code that
      * reads them must allow for null.
      */
-    public Boolean mShowBanner;
-    public Boolean mShowCarousel;
-    public String mTitle;
+    public Boolean showBanner;
+    public Boolean showCarousel;
+    public String title;
     public final TextView subtitleView;
     public final Guideline guidelineLeft;
     public final Guideline guidelineRight;
     public final MarketingBannerView bannerView;
-    public final CarouselModernRecyclerView carouselView;
+    public final RecyclerView carouselView;
     public final ConstraintLayout container;
     public final SwipeRefreshLayout refreshLayout;
     public final AppCompatTextView titleView;
@@ -40,8 +41,8 @@ public abstract class MarketingBannerBinding extends BaseViewHolder {
      * The two actions are observable values rather than plain views. Changes to them can come from
      * outside this class.
      */
-    public final ObservableValue primaryAction;
-    public final ObservableValue secondaryAction;
+    public final PlaylistMetricsBaseBinding primaryAction;
+    public final PlaylistMetricsBaseBinding secondaryAction;
     public final MaterialCardView firstCard;
     public final TextView firstCardText;
     public final MaterialCardView secondCard;
@@ -52,7 +53,7 @@ public abstract class MarketingBannerBinding extends BaseViewHolder {
      * The constructor only stores what it receives. Arguments are positional, so the two
      * guidelines, the two text views and the two card pairs must be passed in this exact order.
      */
-    public MarketingBannerBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, CarouselModernRecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, ObservableValue observableValue, ObservableValue observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
+    public MarketingBannerBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, RecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, PlaylistMetricsBaseBinding observableValue, PlaylistMetricsBaseBinding observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
         super(bindingComponent, view, 2);
         this.bannerCard = materialCardView;
         this.subtitleView = textView;

@@ -3,6 +3,7 @@ package unnamed
 import timber.log.Timber
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.models.MarketingBanner
 

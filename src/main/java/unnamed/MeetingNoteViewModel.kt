@@ -20,15 +20,20 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class MeetingNoteViewModel @Inject constructor(
     private val user: User,
-    private val repository: CheckInsRepository
-) : CloseableViewModel() {
-    private val selectedMeeting = MutableStateFlow<PersonalNoteListMetaData?>(null)
+    val repository: CheckInsRepository
+) : ViewModel() {
+    val selectedMeeting = MutableStateFlow<PersonalNoteListMetaData?>(null)
 
-    private val filterState = MutableStateFlow<PersonalNoteFilter?>(null)
+    val filterState = MutableStateFlow<PersonalNoteFilter?>(null)
     val filterFlow = filterState
 
     private val meetingIdInput = MutableStateFlow<String?>(null)
@@ -51,8 +56,8 @@ class MeetingNoteViewModel @Inject constructor(
     val personalNotes = nonNullSelectionIds.transformLatest { (meetingId, personId) ->
         emitAll(
             repository.observeCurrentMeetingPersonalNote(
-                meetingIdDate = listOf(meetingId),
-                personId = personId
+                meetingIdList = listOf(meetingId),
+                conversationId = personId
             )
         )
     }
@@ -63,34 +68,27 @@ class MeetingNoteViewModel @Inject constructor(
      */
     val saveStatus = personalNotes
         .map { notes -> notes?.firstOrNull()?.saveStatus }
-        .stateIn(viewModelScope(), FlowSharing.started, 0)
+        .stateIn(viewModelScope, WhileSubscribedPolicy.whileSubscribed, 0)
 
-    private val saveStatusString = MutableStateFlow<Int?>(null)
+    val saveStatusState = MutableStateFlow<Int?>(null)
 
-    private val loadingFlag = MutableStateFlow(false)
+    /** The check-ins texts (tab titles, labels). */
+    val localization = MutableLiveData(repository.getLocalCheckInsLocalization())
+
+    val loadingFlag = MutableStateFlow(false)
 
     private var lastMeetingId = "initial"
     private var lastPersonId = "initial"
 
-    private val defaultsLazy = lazy {
-        PersonalNotesUiState(
-            PersonalNoteFilter(),
-            null,
-            null,
-            false,
-            null
-        )
-    }
-
-    private val loadJobHolder = RequestLauncher()
-    private val saveJobHolder = RequestLauncher()
+    private var loadJob: Job? = null
+    private var saveJob: Job? = null
 
     /**
      * A Flow that emits the list of meeting IDs to fetch for the currently selected meeting and filter.
      *
      * Emits an empty list if there is no selected meeting or no filter; emits a List<String> otherwise. When fetching for the current meeting is requested, the list includes the current meeting ID; previous meeting IDs whose meeting dates fall within the filter's [fromMeetingDate, toMeetingDate) date range are appended. If the filter's date range is longer than one year, no meeting IDs are returned and a save-status message indicating a date-range limit is set.
      */
-    private val meetingIds = filterFlow.mapLatest { filter ->
+    val meetingIds = filterFlow.mapLatest { filter ->
         val currentMeeting = selectedMeeting.value
         val resultList = mutableListOf<String>()
         if (currentMeeting != null && filter != null) {
@@ -100,14 +98,13 @@ class MeetingNoteViewModel @Inject constructor(
 
             // A null toDate makes the span 0, and a null fromDate counts from epoch 0. A span of
             // 366 days or more is rejected, while exactly 365 days passes.
-            val difference = toDate?.time?.minus(fromDate?.time ?: 0)
-                ?: 0
+            val difference = toDate.time - fromDate.time
             val differenceInDays =
                 difference.let { TimeUnit.MILLISECONDS.toDays(it) }
             // toDays truncates, so 365 days and 23 hours still counts as 365 and passes this
             // check.
             if (differenceInDays > 365) {
-                saveStatusString.value =
+                saveStatusState.value =
                     R.string.personal_note_filter_alert
             } else {
 
@@ -121,7 +118,7 @@ class MeetingNoteViewModel @Inject constructor(
                 // The range is half-open: a meeting dated exactly at toDate is left out, and one
                 // at fromDate is kept.
                 val previousMeetingIds = currentMeeting.meetingIdDateList
-                    .filter { it.second.time >= fromDate!!.time && it.second.time < toDate!!.time }
+                    .filter { it.second.time >= fromDate.time && it.second.time < toDate.time }
                     .map { it.first }
                 resultList += previousMeetingIds
             }
@@ -141,8 +138,8 @@ class MeetingNoteViewModel @Inject constructor(
             Timber.v("PersonalNote >>>>>>>>>>> observing currentMeetingPersonalNoteFlow")
             emitAll(
                 repository.observeCurrentMeetingPersonalNote(
-                    meetingIdDate = listOf(currentMeeting.currentMeetingIdDate.first),
-                    personId = currentMeeting.conversationId
+                    meetingIdList = listOf(currentMeeting.currentMeetingIdDate.first),
+                    conversationId = currentMeeting.conversationId
                 )
             )
         }
@@ -151,12 +148,12 @@ class MeetingNoteViewModel @Inject constructor(
      * A flow that maps resolved meeting IDs to their corresponding personal notes,
      * leaving out the current meeting.
      */
-    private val filteredNotes = meetingIds.transformLatest { meetingIdDateList ->
+    val filteredNotes = meetingIds.transformLatest { meetingIdDateList ->
         Timber.v("PersonalNote >>>>>>>>>>> observing filteredMeetingPersonalNoteListFlow")
         emitAll(
             repository.observeCurrentMeetingPersonalNote(
-                meetingIdDate = meetingIdDateList.filter { it != selectedMeeting.value?.currentMeetingIdDate?.first },
-                personId = selectedMeeting.value?.conversationId ?: ""
+                meetingIdList = meetingIdDateList.filter { it != selectedMeeting.value?.currentMeetingIdDate?.first },
+                conversationId = selectedMeeting.value?.conversationId ?: ""
             )
         )
     }
@@ -167,7 +164,7 @@ class MeetingNoteViewModel @Inject constructor(
      */
     val uiState = combine(
         loadingFlag,
-        saveStatusString,
+        saveStatusState,
         currentNotes,
         filteredNotes,
         filterFlow
@@ -175,17 +172,17 @@ class MeetingNoteViewModel @Inject constructor(
 
         Timber.v("PersonalNote >>>>>>>>>>> combine")
 
-        PersonalNotesUiState(
-            currentFilter = filter ?: PersonalNoteFilter(),
-            current = current,
-            filteredMeetings = filteredMeetings?.sortedByDescending { it.meeting.target.meetingDate },
+        PersonalNotesListUiState(
+            personalNoteFilterInfo = filter ?: PersonalNoteFilter(),
+            currentMeetingPersonalNote = current,
+            filteredPersonalNoteList = filteredMeetings?.sortedByDescending { it.meeting.target.meetingDate },
             isLoading = isLoadingResolved,
-            saveStatusString = saveStatus
+            userMessage = saveStatus
         )
     }.stateIn(
-        viewModelScope(),
-        FlowSharing.started,
-        PersonalNotesUiState(
+        viewModelScope,
+        WhileSubscribedPolicy.whileSubscribed,
+        PersonalNotesListUiState(
             PersonalNoteFilter(),
             null,
             null,
@@ -196,6 +193,61 @@ class MeetingNoteViewModel @Inject constructor(
 
 
 
+    /**
+     * Opens the notes of a meeting: its check-in's meetings are split into the current one and the
+     * previous ones, the filter starts three months before the meeting (PersonalNoteLoader).
+     */
+    fun loadPersonalNotes(meetingId: String, conversationId: String) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(block = PersonalNoteLoader(this, conversationId, meetingId))
+    }
+
+    /**
+     * The note the markdown sheet edits: the meeting's stored note (its save status in [saveStatus]).
+     */
+    fun loadMeetingNote(meetingId: String, conversationId: String) {
+        meetingIdInput.value = meetingId
+        personIdInput.value = conversationId
+    }
+
+    /**
+     * Refreshes the notes of the selected meeting from the server; with [reloadFromDisk] the
+     * stored notes stand.
+     */
+    suspend fun loadMeetingNotes(reloadFromDisk: Boolean) {
+        val meeting = selectedMeeting.value ?: return
+        if (!reloadFromDisk) {
+            PersonalNoteFetcher(this, meeting.currentMeetingIdDate.first, meeting.conversationId)
+                .invoke(viewModelScope)
+        }
+    }
+
+    /**
+     * The markdown sheet's text: saved to the note the sheet edits once typing pauses.
+     */
+    fun setMarkDownString(md: String) {
+        val meetingId = meetingIdInput.value ?: return
+        val conversationId = personIdInput.value ?: return
+        saveLater(meetingId, conversationId, md)
+    }
+
+    /**
+     * The current meeting's editor text: saved to the current meeting's note once typing pauses.
+     */
+    fun updateMarkDownString(md: String) {
+        val meeting = selectedMeeting.value ?: return
+        saveLater(meeting.currentMeetingIdDate.first, meeting.conversationId, md)
+    }
+
+    private fun saveLater(meetingId: String, conversationId: String, md: String) {
+        // A newer text cancels the save still waiting, so only the last text of a burst is sent.
+        saveJob?.cancel()
+        saveJob = viewModelScope.launch {
+            delay(500)
+            savePersonalNote(meetingId, conversationId, md)
+        }
+    }
+
     suspend fun savePersonalNote(
         noteId: String,
         meetingIdDate: String,
@@ -203,12 +255,12 @@ class MeetingNoteViewModel @Inject constructor(
     ) {
 
         repository.updateNote(
-            noteId = noteId,
-            meetingIdDate = meetingIdDate,
-            saveCheckinsRequest = SavePersonalNoteRequest(
-                note = note
+            noteId,
+            meetingIdDate,
+            SavePersonalNoteRequest(
+                content = note
             ),
-            userId = user.id
+            user.id
         )
     }
 
@@ -216,8 +268,8 @@ class MeetingNoteViewModel @Inject constructor(
      * Pending load and save jobs are cancelled before the base class clears the scope.
      */
     override fun onCleared() {
-        loadJobHolder.job?.cancel()
-        saveJobHolder.job?.cancel()
+        loadJob?.cancel()
+        saveJob?.cancel()
         super.onCleared()
     }
 
@@ -230,7 +282,7 @@ class MeetingNoteViewModel @Inject constructor(
      * @param isFrom If true, set the "from" date; if false, set the "to" date.
      * @param date The new date value to apply to the filter, or `null` to clear it.
      */
-    fun updateDateFilter(date: Date?, isFrom: Boolean) {
+    fun updateDateFilter(date: Date, isFrom: Boolean) {
         // The filter starts as null and copy is only called on a non-null value, so a date set
         // before a filter exists is dropped.
         filterState.update { current ->

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.delay
 
@@ -8,8 +9,10 @@ class NavigateToMeetingCoroutine(val fragment: TopicCommentFragment) {
 
     suspend fun run() {
         // Hide keyboard (if shown)
-        if (KeyboardUtils.isKeyboardShown(fragment.requireActivity())) {
-            KeyboardUtils.hideKeyboard(fragment.requireActivity())
+        if (KeyboardUtils.isKeyboardOpen(fragment.requireActivity())) {
+            val activity = fragment.requireActivity()
+            activity.getSystemService(InputMethodManager::class.java)
+                ?.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
             // Gives the keyboard 200 ms to close before the screen is left.
             delay(200)
         }
@@ -22,6 +25,6 @@ class NavigateToMeetingCoroutine(val fragment: TopicCommentFragment) {
             "keyTopicDetailToMeetingDetail",
             bundle
         )
-        fragment.findNavController().s()
+        fragment.findNavController().popBackStack()
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.findNavController
 import com.zalnovik.learning.R
 
 /**
@@ -9,6 +10,6 @@ import com.zalnovik.learning.R
 class NoDueListClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // view must not be null, or this throws NullPointerException.
-        findViewTreeOwner(view!!).navigate(R.id.noDueList, null, null)
+        view!!.findNavController().navigate(R.id.noDueList, null, null)
     }
 }

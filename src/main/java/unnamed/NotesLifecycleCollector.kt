@@ -8,6 +8,10 @@ import com.zalnovik.learning.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import android.widget.ImageView
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import kotlinx.coroutines.flow.collectLatest
 
 @SuppressLint("SetTextI18n")
@@ -17,9 +21,10 @@ suspend fun TopicCommentFragment.collectNotes() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         // collectLatest cancels the render of an older state when a newer one arrives, so only the
         // latest state is drawn in full.
-        this@collectNotes.viewModel.pendingComments.collectLatest { state ->
-            fromTopicDetail = state.isShared
-            val isCollaborative = isCollaborative.value
+        this@collectNotes.viewModel.uiState.collectLatest { state ->
+            notNavigatedFromTopicDetail = state.isShared
+            val fromTopicDetail = notNavigatedFromTopicDetail
+            val isCollaborative = isCollaborative
             val conversation = state.conversation
             val collaboratorNote = state.collaborativeNote
             val myNote = state.myCommentNote
@@ -34,20 +39,18 @@ suspend fun TopicCommentFragment.collectNotes() {
 
                 if (conversation != null) {
                     val user1 = conversation.user1.target
-                    FragmentResultHelper.loadParticipantAvatar(
-                        this@collectNotes,
+                    loadParticipantAvatar(
                         user1,
                         collaborativeNoteCard.userTitleIcon1,
-                        viewModel.user,
-                        viewModel.avatarOptions
+                        viewModel.glide,
+                        viewModel.user
                     )
                     val user2 = conversation.user2.target
-                    FragmentResultHelper.loadParticipantAvatar(
-                        this@collectNotes,
+                    loadParticipantAvatar(
                         user2,
                         collaborativeNoteCard.userTitleIcon2,
-                        viewModel.user,
-                        viewModel.avatarOptions
+                        viewModel.glide,
+                        viewModel.user
                     )
                     // The note shows as read-only when opened from topic detail or when the
                     // conversation is archived. An unknown archived flag counts as not archived
@@ -60,12 +63,12 @@ suspend fun TopicCommentFragment.collectNotes() {
                     collaborativeNoteCard.dateText.text =
                         SimpleDateFormat("M/d/yyyy", Locale.getDefault()).format(collaboratorNoteData.lastModifiedDate ?: Date())
                     collaboratorNoteData.content?.let {
-                        TopicCommentFragment.setUpMarkdownEditor(
+                        TopicCommentFragment.setUpEditor(
                             this@collectNotes,
                             collaborativeNoteCard.noteContent,
                             sharedViewModel.value,
                             it,
-                            topicIdLazy.value
+                            collaborativeNoteCard.noteContent.markwonInstance
                         )
                     }
                 }
@@ -74,12 +77,12 @@ suspend fun TopicCommentFragment.collectNotes() {
                 // replaced by the placeholder in the shared state.
                 if (state.isShared) {
                     if (collaboratorNote?.content.isNullOrBlank()) {
-                        TopicCommentFragment.setUpMarkdownEditor(
+                        TopicCommentFragment.setUpEditor(
                             this@collectNotes,
                             collaborativeNoteCard.noteContent,
                             null,
                             getString(R.string.no_note),
-                            topicIdLazy.value
+                            collaborativeNoteCard.noteContent.markwonInstance
                         )
                     }
                 }
@@ -93,7 +96,7 @@ suspend fun TopicCommentFragment.collectNotes() {
                     )
                 }
                 // A null save status is passed on when there is no collaborative note.
-                TopicCommentFragment.updateSaveStatus(this@collectNotes, binding!!.collaborativeNoteCard.saveStatus, collaboratorNote?.saveStatus)
+                TopicCommentFragment.showSaveState(this@collectNotes, binding!!.collaborativeNoteCard.saveStatus, collaboratorNote?.saveStatus)
             } else {
                 val myCommentCard = binding!!.myCommentCard
                 myCommentCard.root.visibility = View.VISIBLE
@@ -110,12 +113,11 @@ suspend fun TopicCommentFragment.collectNotes() {
                     }
 
                     val user1 = conversation.user1.target
-                    FragmentResultHelper.loadParticipantAvatar(
-                        this@collectNotes,
+                    loadParticipantAvatar(
                         user1,
                         myCommentCard.userTitleIcon1,
-                        viewModel.user,
-                        viewModel.avatarOptions
+                        viewModel.glide,
+                        viewModel.user
                     )
                     // This card has one participant, so the second avatar slot is hidden.
                     myCommentCard.userTitleIcon2.visibility = View.GONE
@@ -129,24 +131,24 @@ suspend fun TopicCommentFragment.collectNotes() {
                     // Inside run, `this` is the content string, and `this@collectNotes` stays the
                     // fragment.
                     myNoteData.content?.run {
-                        TopicCommentFragment.setUpMarkdownEditor(
+                        TopicCommentFragment.setUpEditor(
                             this@collectNotes,
                             binding!!.myCommentCard.noteContent,
                             commentViewModel.value,
                             this,
-                            meetingIdLazy.value
+                            binding!!.myCommentCard.noteContent.markwonInstance
                         )
                     }
                 }
 
                 if (state.isShared) {
                     if (myNote?.content.isNullOrBlank()) {
-                        TopicCommentFragment.setUpMarkdownEditor(
+                        TopicCommentFragment.setUpEditor(
                             this@collectNotes,
                             binding!!.myCommentCard.noteContent,
                             null,
                             getString(R.string.no_comments),
-                            meetingIdLazy.value
+                            binding!!.myCommentCard.noteContent.markwonInstance
                         )
                     }
                 }
@@ -157,7 +159,7 @@ suspend fun TopicCommentFragment.collectNotes() {
                         MarkdownFocusChangeListener(myNoteContent, myStylesBar, this@collectNotes)
                     )
                 }
-                TopicCommentFragment.updateSaveStatus(this@collectNotes, binding!!.myCommentCard.saveStatus, myNote?.saveStatus)
+                TopicCommentFragment.showSaveState(this@collectNotes, binding!!.myCommentCard.saveStatus, myNote?.saveStatus)
 
                 // The other participant's card is shown from topic detail, or when they have written something.
                 if (fromTopicDetail || otherPerson?.content.isNullOrBlank().not()) {
@@ -168,12 +170,11 @@ suspend fun TopicCommentFragment.collectNotes() {
                         otherCommentCard.titleText.text =
                             "${(conversation.user2.target).firstName} ${(conversation.user2.target).lastName}"
                         val user1 = conversation.user2.target
-                        FragmentResultHelper.loadParticipantAvatar(
-                            this@collectNotes,
+                        loadParticipantAvatar(
                             user1,
                             otherCommentCard.userTitleIcon1,
-                            viewModel.user,
-                            viewModel.avatarOptions
+                            viewModel.glide,
+                            viewModel.user
                         )
                         otherCommentCard.userTitleIcon2.visibility = View.GONE
                         // The other participant's card is always read-only when a conversation is
@@ -186,24 +187,24 @@ suspend fun TopicCommentFragment.collectNotes() {
                             SimpleDateFormat("M/d/yyyy", Locale.getDefault()).format(otherPerson.lastModifiedDate ?: Date())
 
                         otherPerson.content?.let {
-                            TopicCommentFragment.setUpMarkdownEditor(
+                            TopicCommentFragment.setUpEditor(
                                 this@collectNotes,
                                 binding!!.otherCommentCard.noteContent,
                                 null,
                                 it,
-                                mentionsLazy.value
+                                binding!!.otherCommentCard.noteContent.markwonInstance
                             )
                         }
                     }
 
                     if (state.isShared) {
                         if (otherPerson?.content.isNullOrBlank()) {
-                            TopicCommentFragment.setUpMarkdownEditor(
+                            TopicCommentFragment.setUpEditor(
                                 this@collectNotes,
                                 binding!!.otherCommentCard.noteContent,
                                 null,
                                 getString(R.string.no_comments),
-                                mentionsLazy.value
+                                binding!!.otherCommentCard.noteContent.markwonInstance
                             )
                         }
                     }
@@ -216,4 +217,29 @@ suspend fun TopicCommentFragment.collectNotes() {
             binding!!.collaborativeNoteCard.noteContent.isEnabled = !fromTopicDetail && conversation?.isArchived == false
         }
     }
+}
+
+/**
+ * A participant's picture on a note card (the card's own copy of SharedUsersBinder's
+ * loadParticipantAvatar, which is not in the build): the initials first, then the picture, if the
+ * participant has one, loaded over them.
+ */
+private fun loadParticipantAvatar(
+    participant: CheckInsUserModel,
+    userTitleIcon: ImageView,
+    glide: ImageRequestFactory,
+    user: User
+) {
+    val isTablet = userTitleIcon.resources?.getBoolean(R.bool.isTablet) ?: false
+    val firstName = participant.firstName ?: ""
+    val lastName = participant.lastName ?: ""
+    userTitleIcon.setImageDrawable(AvatarDrawables.createInitialsAvatar(firstName, lastName, isTablet))
+    val url = participant.pictureUrl?.let { PictureUrlUtils.buildPictureUrl(it, user.portal) } ?: return
+    glide.loadDrawable(userTitleIcon.context, url)
+        ?.dontAnimate()
+        ?.placeholder(AvatarDrawables.createInitialsAvatar(firstName, lastName, isTablet))
+        ?.error(AvatarDrawables.createInitialsAvatar(firstName, lastName, isTablet))
+        ?.override(300, 300)
+        ?.transform(CircleCrop())
+        ?.into(userTitleIcon)
 }

@@ -20,21 +20,24 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Map;
 
+import androidx.databinding.DataBindingComponent;
+
 public final class ObservationChecklistBinding extends EditorBindingBase {
     /**
      * Maps view ids to slots in the bound-view array. Slots 0 to 2 have no id entry here and are
-     * handled by tag in the constructor.
+     * not mapped (slot 2, the tabs, is found by its id tabsForTopics).
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set so the first b() call runs. Bit 1 marks a new viewModel and bit 2
-     * is set by h().
+     * Starts with every bit set so the first executeBindings() call runs. Bit 1 marks a new viewModel and bit 2
+     * is set by invalidateAll().
      */
     public long mDirtyFlags = -1;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.tabsForTopics, 2);
         sparseIntArray.put(R.id.layoutCircleProgress, 3);
         sViewsWithIds.put(R.id.guidelineLeft, 4);
         sViewsWithIds.put(R.id.guidelineRight, 5);
@@ -56,26 +59,23 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
         sViewsWithIds.put(R.id.offlineText, 21);
     }
 
-    public ObservationChecklistBinding(Sh0 sh, View view) {
+    public ObservationChecklistBinding(DataBindingComponent sh, View view) {
         // 22 is the slot count, covering indexes 0 to 21 used below.
-        this(sh, view, vA3.j(sh, view, 22, null, sViewsWithIds));
+        this(sh, view, mapBindings(sh, view, 22, null, sViewsWithIds));
     }
 
-    private ObservationChecklistBinding(Sh0 sh, View view, Object[] os) {
+    private ObservationChecklistBinding(DataBindingComponent sh, View view, Object[] os) {
         // Slot 3 may be absent from the layout, so its binding is created only when the view
         // exists.
         super(sh, view, (AppCompatTextView) os[13], (MarkdownStylesBar) os[16], (Guideline) os[4], (Guideline) os[5], os[3] != null ? LayoutCircleProgressBinding.bind((View) os[3]) : null, (CoordinatorLayout) os[6], (MarkdownStylesBar) os[17], (ImageView) os[19], (Group) os[18], (TextView) os[21], (TextView) os[20], (MaterialButton) os[14], (ConstraintLayout) os[11], (TabLayout) os[2], (AppCompatTextView) os[10], (ConstraintLayout) os[9], (AppCompatTextView) os[8], (ViewPager2) os[15]);
-        ((ConstraintLayout) os[0]).setTag((Object) null);
-        ((ConstraintLayout) os[1]).setTag((Object) null);
-        this.tabLayout.setTag((Object) null);
-        p(view);
-        h();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long j;
-        // Snapshots and clears the flags under the lock. Bits set by q() or h() while b() runs
+        // Snapshots and clears the flags under the lock. Bits set by setVariable() or invalidateAll() while executeBindings() runs
         // survive for the next pass.
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -88,7 +88,7 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
         if (dirty != 0) {
             CheckInsLocalization value;
             if (checkInsViewModel5 != null) {
-                value = (CheckInsLocalization) checkInsViewModel5.localization.getValue();
+                value = (CheckInsLocalization) checkInsViewModel5.getLazyHolder().getValue();
             } else {
                 value = null;
             }
@@ -104,13 +104,13 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
                 str = items.get("Perf.Check-Ins.NoteType.Collaborative");
             }
         }
-        if (dirty != 0 && vA3.o >= 4) {
+        if (dirty != 0) {
             this.tabLayout.setContentDescription(str);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -120,22 +120,22 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending bit 1 is overwritten. Both bits take the same
-            // path in b().
+            // path in executeBindings().
             this.mDirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final boolean q(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 90 is handled. Returning false tells the caller the variable was not
         // accepted.
         if (90 != i) {
@@ -146,7 +146,7 @@ public final class ObservationChecklistBinding extends EditorBindingBase {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(90);
-        m();
+        requestRebind();
         return true;
     }
 }

@@ -13,7 +13,6 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import androidx.databinding.DataBindingUtil
 
 /**
  * Adapter class for displaying Personal Notes in a RecyclerView.
@@ -39,9 +38,9 @@ class PersonalNoteAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding: FollowUpItemBinding = DataBindingUtil.inflate(
+        val binding: FollowUpItemBinding = FollowUpItemBinding.inflate(
             layoutInflater,
-            R.layout.item_checkin_personal_note, parent, false
+            parent, false
         )
         return FollowUpViewHolder(binding)
     }
@@ -63,17 +62,17 @@ class PersonalNoteAdapter(
         // A null item leaves the holder without new bindings.
         itemNote?.let { note ->
             Timber.v("bind view itemURL ${note.content}----------")
-            val binding = viewHolder.binding
+            val binding = viewHolder.itemBinding
             // Holders are recycled, so the editor is set up again on every bind.
-            binding.markdown.setupEditor(
-                PersonalNoteMarkdownAction(0),
-                PersonalNoteMarkdownListener(),
+            binding.markdown.setupMarkwon(
+                MarkdownChangeIgnorer(),
+                MarkdownChangeIgnorer(),
                 binding.root.context
             )
             // A note with null content renders as empty text.
-            val spanned = binding.markdown.renderMarkdown(note.content ?: "")
+            val spanned = binding.markdown.buildSpanned(note.content ?: "")
             binding.markdown.markwonInstance.setParsedMarkdown(binding.markdown, spanned)
-            val date = note.meeting.target.meetingDateForUI
+            val date = note.meeting.target.getMeetingDateForUI()
             // The pattern gives a short month name, a two-digit day and a four-digit year, worded
             // in the device locale.
             val dateFormatter: DateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())

@@ -7,10 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import java.util.Locale
@@ -27,7 +28,7 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
     @Suppress("UnsafeIntransitiveDependencyUsageDetection")
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    var binding: ContentBinding? = null
+    var binding: PersonalNoteListBinding? = null
 
     @Inject
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
@@ -39,29 +40,14 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
         arguments?.getBoolean(IS_READ_ONLY) ?: false
     }
 
-    private val emptyStateHelper: PersonalNoteEmptyStateHelper by lazy {
-        PersonalNoteEmptyStateHelper(this)
-    }
-
-    private val itemAdapterHelper: PersonalNoteListItemAdapterHelper by lazy {
-        PersonalNoteListItemAdapterHelper(this)
-    }
-
     /**
-     * Lazy because viewModelFactory is only set in onAttach, which must run before the first
-     * access.
+     * The notes host's view model (the check-ins graph's), which holds the selected meeting. Lazy
+     * because viewModelFactory is only set in onAttach, which must run before the first access.
      */
-    val viewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[MeetingNoteViewModel::class.java]
-    }
+    val viewModel: MeetingNoteViewModel by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
 
     private val adapter: PersonalNoteAdapter by lazy {
-        PersonalNoteAdapter()
-    }
-
-    @Suppress("LeakingThis")
-    private val markdownHelper: PersonalNoteMarkdownHelper by lazy {
-        PersonalNoteMarkdownHelper(this)
+        PersonalNoteAdapter(LearningApp.component!!.userProvider.get(), PersonalNoteRenderer(this))
     }
 
     /**
@@ -80,18 +66,15 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
 
     private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
     private val analyticsTracker: KeyboardVisibilityDetector by lazy {
-        KeyboardVisibilityDetector()
+        KeyboardVisibilityDetector(requireActivity())
     }
 
     override fun onAttach(context: Context) {
         // The lateinit fields are set only here. If the component is null, later reads of them
         // throw.
         LearningApp.component?.let {
-            viewModelFactory = it.viewModelFactoryProvider.get()
-            val parentComponent = it.parentComponent
-            // The parent component must be initialized before its providers are used.
-            parentComponent.ensureInitialized()
-            networkConnectivityLiveData = parentComponent.networkConnectivityLiveDataProvider.get()
+            viewModelFactory = it.viewModelFactory.get()
+            networkConnectivityLiveData = it.networkConnectivityLiveData.get()
         }
         // Added on attach and removed in onDetach, so back presses reach this fragment only while
         // it is attached.
@@ -104,13 +87,7 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<ContentBinding>(
-            inflater,
-            R.layout.fragment_personal_note_list,
-            container,
-            false,
-            null
-        )
+        binding = PersonalNoteListBinding.inflate(inflater, container, false)
         // Reading viewModel here is its first use, so the factory from onAttach must already be
         // set.
         binding!!.viewModel = viewModel
@@ -132,7 +109,7 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
 
     override fun onPause() {
         keyboardVisibilityListener?.unregister()
-        analyticsTracker.unregister()
+        analyticsTracker.detachListener()
         super.onPause()
     }
 
@@ -144,7 +121,7 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
             keyboardVisibilityListener =
                 KeyboardVisibilityListener(activity, StylesBarVisibilityHandler(this))
         }
-        analyticsTracker.register()
+        analyticsTracker.attachListener()
         super.onResume()
     }
 
@@ -153,7 +130,9 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.editorLayout.editor.setupMarkwon(NoOpEventHandler(), IgnoreResultLambda2(), requireContext())
+        binding!!.editorLayout.editor.setupMarkwon(MarkdownChangeIgnorer(), MarkdownChangeIgnorer(), requireContext())
+        binding!!.editorLayout.editor.setStylesBar(binding!!.stylesbar)
+        binding!!.editorLayout.editor.onMdChangeListener = this
         // The list, empty state, buttons and date result listener are set up only in editable
         // mode.
         if (!readOnly) {
@@ -163,16 +142,14 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
             binding!!.list.addItemDecoration(spacingDecoration)
             networkConnectivityLiveData.observe(
                 viewLifecycleOwner,
-                FunctionObserver(
-                    ButtonStateListener(this)
-                )
+                Observer(ButtonStateListener(this))
             )
 
             val personalNotesText = viewModel.localization.value?.items
                 ?.get("Perf.Check-Ins.PersonalNotes.personalNotesButtonLabel")
                 .toString().lowercase(Locale.ROOT)
             val noDataText = getString(R.string.no_personal_note_message, personalNotesText)
-            binding!!.emptyText.text = LocalizationHelper.formatTitleWithMessage(
+            binding!!.emptyText.text = formatTitleWithMessage(
                 getString(R.string.no_data),
                 16,
                 14,
@@ -182,9 +159,9 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
             binding!!.emptyText.contentDescription = noDataText
 
             binding!!.addButton.setOnClickListener {
-                ViewVisibilityUtils.toggle(this)
+                openFilterCalendar(this, true)
             }
-            binding!!.clearButton.setOnClickListener(FilterClickListener2(this))
+            binding!!.clearButton.setOnClickListener { openFilterCalendar(this, false) }
             parentFragmentManager.setFragmentResultListener(
                 "genericDateRequest",
                 viewLifecycleOwner,
@@ -197,9 +174,7 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
         // Observed in both modes, unlike the observer in the editable-only block.
         networkConnectivityLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(
-                EnabledToggleCallback(this)
-            )
+            Observer(EnabledToggleCallback(this))
         )
     }
 
@@ -213,8 +188,18 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
         binding!!.currentMeetingNoteLayoutContainer.requestLayout()
     }
 
-    override fun setMarkdownText(md: String) {
+    suspend fun resetNoteScrollToCursor() {
+        val editor = binding!!.editorLayout.editor
+        editor.bringPointIntoView(editor.selectionStart)
+    }
+
+    override fun onMarkdownChanged(md: String) {
         viewModel.updateMarkDownString(md)
+    }
+
+    companion object {
+        /** The page's argument (PersonalNotesHostFragment): true for the current meeting's note. */
+        const val IS_READ_ONLY = "IS_CURRENT_MEETING"
     }
 
 

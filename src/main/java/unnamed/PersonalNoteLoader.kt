@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import timber.log.Timber
 
 class PersonalNoteLoader(
     @JvmField val viewModel: MeetingNoteViewModel,
@@ -18,7 +19,7 @@ class PersonalNoteLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        Logger.Forest.verbose("Personal Note >>>> initialize")
+        Timber.v("Personal Note >>>> initialize")
         val meetingItemList = ArrayList<Pair<String, Date>>()
         // If no meeting matches currentMeetingId, this placeholder pair with the current time is
         // kept and used below.
@@ -29,11 +30,11 @@ class PersonalNoteLoader(
             for (meeting: Meeting in meetings) {
                 // Meetings lacking an id or a display date are skipped entirely.
                 val id = meeting.id ?: continue
-                val meetingDateForUI = meeting.meetingDateForUI ?: continue
+                val meetingDateForUI = meeting.getMeetingDateForUI() ?: continue
                 // The current meeting is held apart and never appears in meetingItemList.
                 if (currentMeetingId == id) {
                     currentMeetingPair = Pair(id, meetingDateForUI)
-                    Logger.Forest.verbose("currentMeetingId $currentMeetingId with meetingDateItem $meetingDateForUI")
+                    Timber.v("currentMeetingId $currentMeetingId with meetingDateItem $meetingDateForUI")
                     continue
                 }
                 meetingItemList.add(Pair(id, meetingDateForUI))
@@ -43,12 +44,11 @@ class PersonalNoteLoader(
         // The fetch runs on IO in the view model's scope and is not awaited, so it overlaps the
         // updates below.
         viewModel.viewModelScope
-            .launch(Dispatchers.IO, block = PersonalNoteFetcher(viewModel, first, conversationId, null))
-        val forest = Logger.Forest
-        forest.verbose("PersonalNote >>>>>>>>>>> total list $meetingItemList")
-        forest.verbose("PersonalNote >>>>>>>>>>> current meeting pair $currentMeetingPair")
+            .launch(Dispatchers.IO, block = PersonalNoteFetcher(viewModel, first, conversationId))
+        Timber.v("PersonalNote >>>>>>>>>>> total list $meetingItemList")
+        Timber.v("PersonalNote >>>>>>>>>>> current meeting pair $currentMeetingPair")
         viewModel.selectedMeeting.update {
-            MeetingSelection(conversationId, currentMeetingPair, meetingItemList)
+            PersonalNoteListMetaData(conversationId, currentMeetingPair, meetingItemList)
         }
         val second = currentMeetingPair.second
         viewModel.filterState.update {
@@ -60,8 +60,8 @@ class PersonalNoteLoader(
             calendar.add(Calendar.MONTH, -3)
             PersonalNoteFilter(second, true, calendar.time, second)
         }
-        // This suspends for as long as filteredNotes emits. A new emission cancels an upload still
+        // This suspends for as long as meetingIds emits. A new emission cancels an upload still
         // in progress.
-        viewModel.filteredNotes.collectLatest(PersonalNoteUploader(viewModel, conversationId))
+        viewModel.meetingIds.collectLatest(PersonalNoteUploader(viewModel, conversationId))
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.PersonalNote
 
-internal class PersonalNoteRenderer(
+class PersonalNoteRenderer(
     private val fragment: PersonalNoteListFragment,
 ) : Function1<@ParameterName("note") PersonalNote, Unit> {
     override fun invoke(note: PersonalNote) {

@@ -6,12 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the playlist-metrics include, holding a left and a right guideline, container and icon.
  * HomeMetricsBinding passes FALSE to setFlag on primaryAction and TRUE on secondaryAction.
  */
-public abstract class PlaylistMetricsBaseBinding extends BaseViewHolder {
+public abstract class PlaylistMetricsBaseBinding extends ViewDataBinding {
     public Boolean boundFlag;
     public final Guideline leftGuideline;
     public final LinearLayoutCompat leftContainer;
@@ -20,6 +21,8 @@ public abstract class PlaylistMetricsBaseBinding extends BaseViewHolder {
     public final LinearLayoutCompat rightContainer;
     public final AppCompatImageView rightIcon;
     public abstract void setFlag(Boolean bool);
+
+    public abstract void setTitle(String str);
 
     /**
      * Arguments come in pairs, left before right: guidelines, then containers, then icons.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 class ProviderLearningSearchFragmentArgs(
     val providerId: String,

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,6 +28,8 @@ import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.models.lxp.channel.ChannelDetailApiModel.Carousel
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Drives provider learning search: every change to the search state feeds a paging flow, and the
@@ -34,18 +37,20 @@ import androidx.lifecycle.ViewModel
  */
 class ProviderLearningSearchViewModel @Inject constructor(
     private val user: User,
-    private val channelDetailSearchRepository: ChannelDetailSearchRepository,
+    val channelDetailSearchRepository: ChannelDetailSearchRepository,
     private val galaxyConfigurationsRepository: IGalaxyConfigurationsRepository,
     private val lxpGlobalSearchRepository: ILXPGlobalSearchRepository,
-    private val networkUtil: NetworkUtilWrapper,
-    private val networkConnectivityLiveData: NetworkConnectivityLiveData,
+    val networkUtil: NetworkUtilWrapper,
+    val networkConnectivityLiveData: NetworkConnectivityLiveData,
 ) : ViewModel(), SearchRefreshable {
 
-    var pendingRequestCount = 0
+    /** The channel searched in (ChannelDetailSearchFragment sets it from the channel detail). */
+    var channelId = 0
 
 
-    private val _searchState = MutableStateFlow(SearchState2())
-    val searchStateFlow: StateFlow<SearchState2> = _searchState.asStateFlow()
+    private val _searchState = MutableStateFlow(SearchFilterState())
+    val searchStateFlow: StateFlow<SearchFilterState> = _searchState.asStateFlow()
+    val searchState: MutableStateFlow<SearchFilterState> get() = _searchState
 
     private val _pageIndex = MutableStateFlow(0)
     val pageIndexFlow: StateFlow<Int> = _pageIndex.asStateFlow()
@@ -53,14 +58,19 @@ class ProviderLearningSearchViewModel @Inject constructor(
     private val _smartCardsState = MutableStateFlow(PagingData.empty<SmartCardModel>())
     val smartCardsFlow: StateFlow<PagingData<SmartCardModel>> = _smartCardsState.asStateFlow()
 
+    /** The total of the last search (the search's first page reports it). */
+    val paginationState = MutableStateFlow(0)
+    val resultCount: StateFlow<Int> = paginationState
+
     private val filterStateHolder = FilterStateHolder(
-        currentUser = user,
-        channelDetailSearchRepository = channelDetailSearchRepository,
-        lxpGlobalSearchRepository = lxpGlobalSearchRepository,
+        user = user,
         networkUtil = networkUtil,
         networkConnectivityLiveData = networkConnectivityLiveData,
-        searchable = this
+        viewModel = this
     )
+    val filterViewModel: FilterStateHolder get() = filterStateHolder
+    val searchController: FilterStateHolder get() = filterStateHolder
+    val connectivityChecker: NetworkUtilWrapper get() = networkUtil
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -69,15 +79,11 @@ class ProviderLearningSearchViewModel @Inject constructor(
                 // The initial model asks for 20 items per page and includes providers. It is not a
                 // channel search and has no language set.
                 val contentSearchModel = InternalContentSearchModel(
-                    searchType = GalaxyConfigHelper.getCandidatesKey(),
-                    load = true,
-                    pageSize = 20,
+                    candidates = GalaxyConfigHelper.getCandidatesKey(),
+                    aggsEnabled = true,
+                    limit = 20,
                     0,
-                    "",
-                    isChannelSearch = false,
-                    includeProviders = true,
-                    isMyLearningExternalContent = false,
-                    language = ""
+                    ""
                 )
                 it.copy(internalContentSearchModel = contentSearchModel)
             }
@@ -93,8 +99,8 @@ class ProviderLearningSearchViewModel @Inject constructor(
                 // transformLatest cancels the running search when a new state arrives, so only
                 // results for the latest state reach smartCardsFlow. cachedIn then shares the
                 // paging data within viewModelScope.
-                searchStateFlow.searchOnIntervalFlow().transformLatest {
-                    emitAll(searchProviderLearningContentFlowInternal())
+                NonBlankTextFlow(searchStateFlow).transformLatest {
+                    SearchContentFlowCollector(this@ProviderLearningSearchViewModel).collect(this, it)
                 }
                     .cachedIn(viewModelScope)
                     .onEach {
@@ -130,13 +136,31 @@ class ProviderLearningSearchViewModel @Inject constructor(
         if (searchedText.length < 2) {
             // Reset to initial state
             _searchState.update { it.copy(isInitialScreen = true) }
-            filterStateHolder.load()
-            filterStateHolder.initLanguageToDefault()
-            filterStateHolder.refresh()
+            filterStateHolder.resetFilters()
 
             // Clear filters for initial screen
             filterStateHolder.filterList.value = emptyList()
-            filterStateHolder.aggregations.value = null
+            filterStateHolder.aggregationsFlow.value = null
+        }
+    }
+
+    fun onQueryChange(searchedText: String) = onSearchTextChanged(searchedText)
+
+    /** The keyboard's search: the query as typed (typing already searches from two characters). */
+    fun onSearch(searchedText: String) = onSearchTextChanged(searchedText)
+
+    /** A tab of the channel's carousels: the tab's index goes into the state. */
+    fun onCarouselSelected(carousel: Carousel) {
+        _searchState.update { it.copy(tabIndex = carousel.index) }
+    }
+
+    /**
+     * A card changed on a screen opened from the results: the listed card with its id is replaced
+     * when its completion differs.
+     */
+    fun onSmartCardSelected(model: SmartCardModel) {
+        _smartCardsState.value = _smartCardsState.value.map { smartCardModel ->
+            if (smartCardModel.smartCardId == model.smartCardId && smartCardModel.isCompleted != model.isCompleted) model else smartCardModel
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.lxpSearchModel.Aggregations
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.CardsMappingUtil
 import com.zalnovik.learning.repositories.lxp.getAccessibleCardIds
@@ -21,7 +22,7 @@ class ProviderRecommendationPagingSource(
     private val apiService: IProviderService,
     private val baseUrl: String,
     private val totalCount: MutableStateFlow<Int>,
-    private val aggregations: MutableStateFlow<Aggregations>
+    private val aggregations: MutableStateFlow<Aggregations?>
 ) : PagingSource<Int, SmartCardModel>() {
 
     /**

@@ -7,27 +7,27 @@ import kotlinx.coroutines.flow.update
 class ResourceStateCollector(
     private val viewModel: DiscoverViewModel2
 ) {
-    suspend operator fun invoke(resource: Resource) {
+    suspend operator fun invoke(resource: Resource<DiscoverCarouselData>) {
         // A LOADING status keeps every other field of the current state and only clears the list.
         viewModel.pagingState.update {
             when (resource.status) {
                 ResultStatus.SUCCESS -> {
                     val value = resource.data
                     if (value is DiscoverCarouselData.SmartCardUiModelValue) {
-                        TrendingCardUiState(6, null, value.items)
+                        TrendingCardUiState(isLoading = false, list = value.items)
                     } else {
                         // A success whose data is not a smart-card value still yields an empty
                         // list, not null.
-                        TrendingCardUiState(6, null, emptyList())
+                        TrendingCardUiState(isLoading = false, list = emptyList())
                     }
                 }
 
                 ResultStatus.ERROR -> {
-                    TrendingCardUiState(8, resource.message, null)
+                    TrendingCardUiState(isLoading = false, isError = true, errorMessage = resource.message)
                 }
 
                 ResultStatus.LOADING -> {
-                    viewModel.pagingState.value.copy(list = null)
+                    viewModel.pagingState.value.copy(list = emptyList())
                 }
             }
         }

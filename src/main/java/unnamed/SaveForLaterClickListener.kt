@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.findNavController
 import com.zalnovik.learning.R
 
 class SaveForLaterClickListener : View.OnClickListener {
@@ -8,6 +9,6 @@ class SaveForLaterClickListener : View.OnClickListener {
             // Both null: navigate with no arguments and default navigation options.
             val bundle = null
             val options = null
-            findViewTreeOwner(it).navigate(R.id.saveForLaterList, bundle, options)
+            it.findNavController().navigate(R.id.saveForLaterList, bundle, options)
         }
     }

@@ -2,48 +2,49 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 
 class SaveTopicDetailsSuspend(
 	@JvmField val viewModel: CheckInsViewModel5,
-	@JvmField val topicId: String,
-	@JvmField val notes: String,
+	@JvmField val conversationId: String,
+	@JvmField val meetingId: String,
 )
 {
-	// Saves the conversation detail first, then the meeting notes
+	// Fetches and stores the conversation detail first, then the meeting notes
 	suspend operator fun invoke(scope: CoroutineScope)
 	{
-		val hasError = viewModel.hasError
-		val repository = viewModel.checkInsRepository
-		val isLoading = viewModel.isLoading
-		when (repository.fetchInsertUpdateConversationDetail(topicId))
+		val hasError = viewModel.errorFlag
+		val repository = viewModel.repository
+		val isLoading = viewModel.loadingFlag
+		when (repository.fetchInsertUpdateConversationDetail(conversationId))
 		{
-			is NetworkResult.Error ->
+			is ApiResult3.ApiResultError ->
 			{
-				Logger.error("TopicDetailViewModel:: Error")
+				Timber.e("TopicDetailViewModel:: Error")
 				isLoading.update { false }
 				hasError.update { true }
 				return
 			}
 			// Stops without clearing isLoading or setting hasError, and the meeting notes are not
 			// saved.
-			NetworkResult.Loading -> return
-			is NetworkResult.Success -> {}
+			ApiResult3.Loading -> return
+			is ApiResult3.Success -> {}
 		}
 		// Reached only after the conversation detail was saved successfully.
-		when (repository.fetchInsertUpdateMeetingNotes(topicId, notes))
+		when (repository.fetchInsertUpdateMeetingNotes(conversationId, meetingId))
 		{
-			is NetworkResult.Error ->
+			is ApiResult3.ApiResultError ->
 			{
-				Logger.error("TopicDetailViewModel:: Error")
+				Timber.e("TopicDetailViewModel:: Error")
 				isLoading.update { false }
 				hasError.update { true }
 			}
-			is NetworkResult.Success ->
+			is ApiResult3.Success ->
 			{
 				isLoading.update { false }
 			}
 			// Leaves isLoading unchanged.
-			NetworkResult.Loading -> {}
+			ApiResult3.Loading -> {}
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.PagingData
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -7,14 +9,14 @@ import kotlinx.coroutines.flow.flowOf
 
 class SearchContentFlow(
     val viewModel: ContentSearchViewModel
-) : suspend (FlowCollector<Any?>, String) -> Unit {
-    override suspend fun invoke(collecor: FlowCollector<Any?>, query: String) {
+) : suspend (FlowCollector<PagingData<SmartCardModel>>, String) -> Unit {
+    override suspend fun invoke(collecor: FlowCollector<PagingData<SmartCardModel>>, query: String) {
          // With a page size of 0 the current results are re-emitted and the query is ignored.
          val size = viewModel.pageConfig.value.pageSize
          val searchResults = viewModel.searchResults
 
             // Only queries longer than one character are sent to the search endpoint
-            val flow: Flow<Any?> = if (size == 0) {
+            val flow: Flow<PagingData<SmartCardModel>> = if (size == 0) {
                 flowOf(searchResults.value)
             } else if (query.length > 0 && query.length > 1) {
                 viewModel.currentSearchModel?.let {
@@ -30,12 +32,12 @@ class SearchContentFlow(
                         // made.
                         viewModel.lastQuery = searchModel.searchTerm.toString()
 
-                        val endpoint = LogMessageFormatter.concat(GalaxyConfigHelper.config?.eclUrl, "/api/v3/content_items/internal_contents_search")
+                        val endpoint = GalaxyConfigHelper.config?.eclUrl.orEmpty() + "/api/v3/content_items/internal_contents_search"
                         viewModel.providerRepository.getProviderRecommendationsPagination(
                             endpoint,
                             searchModel,
                             viewModel.pageIndex
-                        ) ?: flowOf(searchResults.value)
+                        )
                     } else {
                         flowOf(searchResults.value)
                     }
@@ -47,8 +49,7 @@ class SearchContentFlow(
                 flowOf(searchResults.value)
             } else {
                  // An empty query emits an empty paging holder, so the list is cleared.
-                 flowOf(PagingHolder(flowOf(LoadResult.LoadedState(emptyList())), PagingHolder.emptyReceiver,
-                     PagingHolder.emptyHintReceiver, PagingHolder.Defaults.EmptyState.instance))
+                 flowOf(PagingData.empty())
             }
 
             collecor.emitAll(flow)

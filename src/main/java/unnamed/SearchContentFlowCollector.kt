@@ -5,15 +5,16 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
 class SearchContentFlowCollector(
     private val owner: ProviderLearningSearchViewModel
 ) {
-    suspend fun collect(collector: FlowCollector<Any?>, value: SearchFilterState) {
+    suspend fun collect(collector: FlowCollector<PagingData<SmartCardModel>>, value: SearchFilterState) {
         // A page size of zero, a missing search model or no connectivity each emit empty paging
         // data.
         val flow = value.takeIf { it.pageConfig.pageSize != 0 }
-            ?.searchModel
+            ?.internalContentSearchModel
             ?.let { searchConnector ->
                 if (!owner.connectivityChecker.isConnected()) {
                     // Offline is reported through the UI state event and no search is started.
@@ -23,11 +24,11 @@ class SearchContentFlowCollector(
                         )
                     return@let null
                 }
-                searchConnector.setSearchTerm(value.searchTerm)
-                searchConnector.setChannels(arrayListOf(owner.channelId))
+                searchConnector.searchTerm = value.query
+                searchConnector.channels = arrayListOf(owner.channelId)
                 // Earlier channel results and aggregations are cleared before the new search runs.
-                owner.searchController.channels.value = emptyList()
-                owner.searchController.aggregations.value = null
+                owner.searchController.filterList.value = emptyList()
+                owner.searchController.aggregationsFlow.value = null
                 owner.searchState.update { current ->
                     current.copy(
                         isInitialScreen = false
@@ -38,7 +39,7 @@ class SearchContentFlowCollector(
                     url,
                     searchConnector,
                     owner.paginationState,
-                    owner.searchController.aggregations
+                    owner.searchController.aggregationsFlow
                 )
             }
             ?: flowOf(PagingData.empty())

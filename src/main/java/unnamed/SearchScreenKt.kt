@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchScreen(
-    detailViewModel: ChannelViewModel,
+    detailViewModel: ChannelDetailViewModel,
     searchViewModel: ProviderLearningSearchViewModel,
     actionClick: (action: TrackingEvent) -> Unit,
     onSmartCardClick: (smartCardModel: SmartCardModel) -> Unit
@@ -62,12 +62,12 @@ fun SearchScreen(
     val query = searchViewModel.searchState.collectAsState().value.query
     val snackbarHostState = remember { SnackbarHostState() }
     val offlineMessage = stringResource(R.string.you_re_currently_offline)
-    val value = searchViewModel.filterViewModel.screenState.collectAsState().value
+    val value = searchViewModel.filterViewModel.uiState.collectAsState().value
     val isInitialScreen = searchViewModel.searchState.collectAsState().value.isInitialScreen
     // This is keyed on the event object, so each new non-null event shows the snackbar once. A
     // recomposition with the same event does not show it again.
-    LaunchedEffect(value.offlineEvent) {
-        if (value.offlineEvent != null) {
+    LaunchedEffect(value.event) {
+        if (value.event != null) {
             snackbarHostState.showSnackbar(offlineMessage)
         }
     }
@@ -82,7 +82,7 @@ fun SearchScreen(
         Column {
             SearchToolbar(
                 stringResource(R.string.search_content),
-                { actionClick(TrackingEvent.Back) },
+                { actionClick(TrackingEvent.ON_BACK_PRESSED) },
                 query,
                 { searchViewModel.onQueryChange(it) },
                 { searchViewModel.onSearch(it) }
@@ -94,7 +94,7 @@ fun SearchScreen(
                 color = colorResource(R.color.color_notification_item_border)
             )
             // On the initial screen, no progress bar is shown even while loading.
-            if (value.isLoading && !isInitialScreen) {
+            if (value.showLoading && !isInitialScreen) {
                 val progressText = stringResource(R.string.res_progress)
                 LinearProgressIndicator(
                     modifier = Modifier
@@ -124,24 +124,16 @@ fun SearchScreen(
             )
         }
     }
-    // This is placed outside the Column so the bottom sheet is not constrained by the screen
-    // layout.
-    if (value.isFilterVisible) {
-        FilterBar(searchViewModel)
-    }
+    // The filter sheet (FilterBar) is not in the build: FilterComposables' FilterBottomSheet is left out.
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ResultsContent(
-    detailViewModel: ChannelViewModel,
+    detailViewModel: ChannelDetailViewModel,
     searchViewModel: ProviderLearningSearchViewModel,
     onSmartCardClick: (smartCardModel: SmartCardModel) -> Unit
 ) {
-    // These values are written during composition, so they are reassigned on every recomposition
-    // of this function.
-    searchViewModel.filterViewModel.openSourceLabel = stringResource(id = R.string.open_source)
-    searchViewModel.filterViewModel.ratingOptions = LocalContext.current.resources.getStringArray(R.array.rating_options).toList()
     val uiState by searchViewModel.searchState.collectAsState()
 
     if (uiState.isInitialScreen) {
@@ -182,13 +174,12 @@ private fun SearchResultsList(
 private fun EmptyRecentHistory(
     modifier: Modifier
 ) {
-    OfflineContent(
+    OfflineEmptyStateComposables.OfflineContent(
         image = painterResource(R.drawable.ic_empty_recent_history),
         title = stringResource(R.string.empty_recent_title_history),
         description = stringResource(R.string.search_empty_desc),
         modifier = modifier,
-        imageSize = 32.dp,
-        scrollable = true
+        imageSize = 32f
     )
 }
 
@@ -203,7 +194,7 @@ fun SearchBody(
         // Offline takes priority over both the empty state and the results, even if cached items
         // exist.
         !searchViewModel.networkUtil.isConnected() -> {
-            OfflineEmptyState()
+            OfflineEmptyStateComposables.OfflineEmptyState()
         }
         // An empty list counts as "no results" only after the refresh has finished. While loading,
         // or after a failed refresh, zero items still fall through to the list, which shows
@@ -222,9 +213,9 @@ fun SearchBody(
 fun FilterAction(
     searchViewModel: ProviderLearningSearchViewModel
 ) {
-    val aggregations by searchViewModel.filterViewModel.aggregations.collectAsState()
+    val aggregations by searchViewModel.filterViewModel.aggregationsFlow.collectAsState()
     val isConnected by searchViewModel.networkConnectivityLiveData.observeAsState()
-    val isFilterApplied by searchViewModel.filterViewModel.isFilterApplied.collectAsState()
+    val isFilterApplied by searchViewModel.filterViewModel.isFiltered.collectAsState()
     val uiState by searchViewModel.searchState.collectAsState()
     val isInitialLoadingState = uiState.isInitialScreen
     // The filter icon appears only after aggregations exist, connectivity is known to be true, and
@@ -251,24 +242,24 @@ fun FilterAction(
 fun ObserveSmartCardSelection(
     sharedViewModel: SharedViewModel,
     channelDetailSearchViewModel: ProviderLearningSearchViewModel,
-    channelDetailViewModel: ChannelViewModel
+    channelDetailViewModel: ChannelDetailViewModel
 ) {
-    val item = sharedViewModel.recentItem.collectAsState(initial = null).value
+    val item = sharedViewModel.selectedSmartCard.collectAsState(initial = null).value
 
     LaunchedEffect(item) {
         // The item is cleared after both view models are notified so it is not delivered twice.
         // The cleared null value restarts this effect, and the let block then skips.
         item?.let {
-            channelDetailViewModel.onSmartCardSelected(it)
+            channelDetailViewModel.updateSmartCard(it)
             channelDetailSearchViewModel.onSmartCardSelected(it)
-            sharedViewModel.clearRecentItem()
+            sharedViewModel.setSelectedSmartCard(null)
         }
     }
 }
 
 @Composable
 fun CarouselTabs(
-    detailViewModel: ChannelViewModel,
+    detailViewModel: ChannelDetailViewModel,
     searchViewModel: ProviderLearningSearchViewModel,
     onSmartCardClick: (smartCardModel: SmartCardModel) -> Unit
 ) {
@@ -281,18 +272,18 @@ fun CarouselTabs(
         // The first tab is always the default one
         val carousel =
             Carousel(
-                carouselLabel = CarouselLabels.defaultTabLabel,
-                capacity = 0
+                defaultLabel = CarouselKeys.labels[-103],
+                index = 0
             )
         temp.add(carousel)
 
         // Predefined labels are skipped; carousels without a label too
         for (index in uiState.carousels.indices) {
             val carousel = uiState.carousels[index]
-            val defaultLabel = carousel.getDefaultLabel()
+            val defaultLabel = carousel.defaultLabel
             // Carousels with no label, or with one of the predefined labels, get no tab. This
             // leaves the default tab at position 0, matching the initial selectedTabIndex.
-            if (defaultLabel != null && !CarouselLabels.labels.values.contains(defaultLabel)) {
+            if (defaultLabel != null && !CarouselKeys.labels.values.contains(defaultLabel)) {
                 temp.add(carousel)
             }
         }
@@ -305,7 +296,7 @@ fun CarouselTabs(
             // carousels with the same label would share one entry and shift every later tab off
             // its carousel.
             temp.forEach { carousel->
-                screensMap[carousel.getDefaultLabel() ?: ""] = {
+                screensMap[carousel.defaultLabel ?: ""] = {
                     SearchResultsHeader(
                         searchViewModel = searchViewModel,
                         onSmartCardClick = onSmartCardClick
@@ -340,13 +331,13 @@ fun NoResults(
     searchViewModel: ProviderLearningSearchViewModel,
     modifier: Modifier
 ) {
-    val isFilterEnabled by searchViewModel.filterViewModel.isFilterApplied.collectAsState()
+    val isFilterEnabled by searchViewModel.filterViewModel.isFiltered.collectAsState()
     // The reset button is always shown, but the image appears only while a filter is applied.
-    OfflineContent(
+    OfflineEmptyStateComposables.OfflineContent(
         title = stringResource(R.string.search_no_result_found_title),
         description = stringResource(R.string.we_could_not_find_anything_matching_your_criteria),
         image = painterResource(R.drawable.ic_empty_recent_history),
-        buttonText = stringResource(R.string.reset_filters),
+        buttonLabel = stringResource(R.string.reset_filters),
         buttonModifier = Modifier
             .padding(top = 24.dp)
             .width(327.dp)
@@ -354,43 +345,10 @@ fun NoResults(
         onButtonClick = {
            searchViewModel.refreshSearch()
         },
-        showImage = isFilterEnabled,
         showButton = true,
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
-        imageSize = 32.dp,
-        isButtonLoading = false,
-        scrollable = true
-    )
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun FilterBar(
-    searchViewModel: ProviderLearningSearchViewModel
-) {
-    val scope = rememberCoroutineScope()
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val title = stringResource(R.string.acs_res_filter)
-    FilterBottomSheet(
-        title = title,
-        sheetState = sheetState,
-        filterViewModel = searchViewModel.filterViewModel,
-        onDismiss = {
-            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                searchViewModel.hideFilter()
-            }
-        },
-        onClear = {
-            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                searchViewModel.clearFilters()
-            }
-        },
-        onApply = {
-            scope.launch { sheetState.hide() }.invokeOnCompletion {
-                searchViewModel.applyFilters()
-            }
-        }
+        imageSize = 32f
     )
 }
 

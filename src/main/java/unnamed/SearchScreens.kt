@@ -13,12 +13,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -46,13 +48,12 @@ import kotlinx.coroutines.flow.update
 
 @Composable
 fun showRecentHistoryEmpty(modifier: Modifier) {
-    OfflineContent(
+    OfflineEmptyStateComposables.OfflineContent(
         modifier = modifier,
         title = stringResource(R.string.empty_recent_title_history),
-        body = stringResource(R.string.search_empty_desc),
-        painter = painterResource(R.drawable.ic_empty_recent_history),
-        imageType = 32,
-        isClearAllEnable = true
+        description = stringResource(R.string.search_empty_desc),
+        image = painterResource(R.drawable.ic_empty_recent_history),
+        imageSize = 32f
     )
 }
 
@@ -62,21 +63,15 @@ fun showFeedList(
     onItemClick: (model: SmartCardModel) -> Unit,
     user: User
 ) {
-    // Items come from the trailing block rather than the items argument, which is null here.
-    CardLayout(
-        paddingValues = PaddingValues(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 8.dp),
-        items = null,
-        cardBluePrint = null,
-        isforSearchDiscover = false
+    LazyColumn(
+        contentPadding = PaddingValues(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 8.dp)
     ) {
         // Reading feedItems[index] lets paging load further pages. A placeholder slot gives null
         // and renders nothing.
         items(feedItems.itemCount, itemContent = { index ->
             feedItems[index]?.let { data ->
-                FeedCardDynamic(
-                    tileModel = data,
-                    isrowSpacer = true,
-                    isForSearch = false,
+                SmartCardItem(
+                    smartCardUiModel = data,
                     user = user,
                     onClick = {
                         onItemClick.invoke(it)
@@ -207,11 +202,20 @@ fun showProviderSearch(viewModel: ContentSearchViewModel, navigation: ItemRender
             )
             viewModel.setProgressVisible(false)
         } else if (feedItems.loadState.isIdle && feedItems.itemCount != 0) {
-            ColoredSurface(color = colorResource(R.color.gray_background)) {
-                ProviderSearchIdleContent(paddingValues)
+            // The loaded results (nothing else of the screen is in reach here).
+            Surface(color = colorResource(R.color.gray_background)) {
+                ProviderSearchResults(
+                    paddingValues = paddingValues,
+                    feedItems = feedItems,
+                    viewModel = viewModel,
+                    context = context,
+                    navigation = navigation,
+                    searchText = searchText,
+                    showDefaultContent = showDefaultContent
+                )
             }
         } else {
-            ColoredSurface(color = colorResource(R.color.gray_background)) {
+            Surface(color = colorResource(R.color.gray_background)) {
                 ProviderSearchResults(
                     paddingValues = paddingValues,
                     feedItems = feedItems,

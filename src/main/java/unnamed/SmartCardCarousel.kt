@@ -1,13 +1,27 @@
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material.Surface
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Surface
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 
@@ -23,16 +37,19 @@ fun SmartCardCarousel(
     onSmartCardClick: (SmartCardModel) -> Unit
 ) {
 
-    // Reloads when either key changes, even though only the API type is passed on.
+    // Reloads when either key changes: the list's type and structure go to the view model.
     LaunchedEffect(key1 = carouselApiType, key2 = carouselName) {
-        viewModel.getCarouselState(carouselApiType)
+        CarouselStateUpdater(viewModel, carouselApiType, carouselName.orEmpty()).update()
     }
+    // The flow is read on the first pass only, so later passes collect the same instance.
+    val cards = remember { viewModel.smartCardCarouselFlow }.collectAsLazyPagingItems()
 
     Surface(
         color = colorResource(id = R.color.gray_background)
     ) {
         SmartCardComposable(
-            viewModel,
+            cards,
+            viewModel.user,
             paddingValues = paddingValues,
             title = title,
             onItemSelected = onSmartCardClick,
@@ -40,14 +57,56 @@ fun SmartCardCarousel(
         )
     }
     // Starts as null, so nothing is refreshed until the flow emits.
-    val smartCards = sharedViewModel.smartCardFlow.collectAsState(initial = null)
+    val smartCards = sharedViewModel.selectedSmartCard.collectAsState(initial = null)
 
-    // Each non-null value refreshes the saved items once, then clears the flow so the same signal
+    // Each non-null value reloads the list once, then clears the selection so the same signal
     // isn't handled again.
     LaunchedEffect(key1 = smartCards.value) {
         smartCards.value?.let {
-            viewModel.getSaved()
-            sharedViewModel.clearSmartCardFlow()
+            cards.refresh()
+            sharedViewModel.setSelectedSmartCard(null)
+        }
+    }
+}
+
+/**
+ * The paged cards as a pull-to-refresh list (what SmartCardComposable draws): "defaultClick" hands a tapped card to
+ * [onItemSelected] when online, any other click opens the card's detail.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun SmartCardComposable(
+    cards: LazyPagingItems<SmartCardModel>,
+    user: User,
+    paddingValues: PaddingValues,
+    title: String?,
+    onItemSelected: (SmartCardModel) -> Unit,
+    navigation: ChannelCallbacks,
+) {
+    val context = LocalContext.current
+    val refreshing = remember { mutableStateOf(false) }
+    LaunchedEffect(refreshing.value) {
+        if (refreshing.value) {
+            cards.refresh()
+            refreshing.value = false
+        }
+    }
+    PullToRefreshBox(
+        isRefreshing = refreshing.value,
+        onRefresh = { refreshing.value = true },
+        modifier = Modifier.padding(paddingValues).fillMaxSize(),
+    ) {
+        LazyColumn(contentPadding = PaddingValues(8.dp)) {
+            items(cards.itemCount) { index ->
+                val card = cards[index] ?: return@items
+                SmartCardItem(user = user, smartCardUiModel = card, onClick = {
+                    if (title == "defaultClick") context.runWhenOnline { onItemSelected(card) } else navigation.onSmartCardClick(card)
+                })
+            }
+            // Initial loading shows placeholders only while a refresh runs with no items yet.
+            if (cards.loadState.refresh is LoadState.Loading && cards.itemCount == 0) {
+                items(8) { SmartCardPlaceholder() }
+            }
         }
     }
 }

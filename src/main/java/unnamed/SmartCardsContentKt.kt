@@ -5,7 +5,12 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Surface
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -32,23 +37,23 @@ fun EmptyState(context: Context) {
     // With network, an empty list means no cards are available; without it, the offline state is
     // shown instead.
     if (isNetworkAvailable(context)) {
-        OfflineContent(
+        OfflineEmptyStateComposables.OfflineContent(
             modifier = Modifier.fillMaxSize().padding(24.dp).wrapContentSize(),
             title = stringResource(R.string.empty_recent_title_history),
-            message = stringResource(R.string.no_available_cards_empty_msg),
-            icon = painterResource(id = R.drawable.ic_empty_state)
+            description = stringResource(R.string.no_available_cards_empty_msg),
+            image = painterResource(id = R.drawable.ic_empty_state)
         )
     } else {
-        OfflineEmptyState()
+        OfflineEmptyStateComposables.OfflineEmptyState()
     }
 }
 
 @Composable
 fun PlaceholderList() {
-    CardLayout(contentPadding = PaddingValues(8.dp)) {
+    LazyColumn(contentPadding = PaddingValues(8.dp)) {
         // A fixed count of eight placeholders.
         items(8) {
-            SmartCardPlaceholderItem()
+            SmartCardPlaceholder()
         }
     }
 }
@@ -59,10 +64,10 @@ fun SmartCardCarousel(
     channelCallbacks: ChannelCallbacks,
     user: User,
 ) {
-    CardLayout(contentPadding = PaddingValues(8.dp)) {
+    LazyColumn(contentPadding = PaddingValues(8.dp)) {
         items(list) { smartCardModel ->
             SmartCardItem(
-                smartCardModel = smartCardModel,
+                smartCardUiModel = smartCardModel,
                 user = user,
                 onClick = {
                     channelCallbacks.onSmartCardClick(smartCardModel)
@@ -72,6 +77,7 @@ fun SmartCardCarousel(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SmartCardScreen(
     paddingValues: PaddingValues,
@@ -86,7 +92,7 @@ fun SmartCardScreen(
     LaunchedEffect(type) {
         viewModel.carouselState.update { ArgsDataState(type, "") }
     }
-    ThemedSurface(
+    Surface(
         color = colorResource(R.color.gray_background)
     ) {
         val isRefreshing = remember { mutableStateOf(false) }
@@ -100,12 +106,12 @@ fun SmartCardScreen(
         // Reruns on every connectivity change; the state holder is passed so the current value is
         // read.
         LaunchedEffect(networkConnectivityState.value) {
-            TimestampUpdater(carouselUiState, viewModel, networkConnectivityState, type)
+            TimestampUpdater(carouselUiState, viewModel, networkConnectivityState, type).update()
         }
 
-        PullToRefresh(
+        PullToRefreshBox(
             isRefreshing = isRefreshing.value,
-            onRefresh = CarouselSelectionUpdater(viewModel, isRefreshing, type),
+            onRefresh = { CarouselSelectionUpdater(viewModel, isRefreshing, type).invoke() },
             modifier = Modifier.padding(paddingValues).fillMaxSize(),
             state = pullToRefreshState,
             contentAlignment = Alignment.TopCenter,
@@ -116,7 +122,7 @@ fun SmartCardScreen(
                     viewModel,
                     context,
                     isRefreshing
-                )
+                ).Content()
             }
         )
     }
@@ -133,7 +139,7 @@ fun SmartCardScreen(
                 // Launched in viewModelScope rather than the effect's scope, so the update keeps
                 // running if selectedCard changes or this screen leaves composition.
                 viewModel.viewModelScope.launch {
-                    SmartCardSelectionUpdater(viewModel, copy)
+                    SmartCardSelectionUpdater(viewModel, copy).update()
                 }
                 // Clearing emits null, which restarts this effect and does nothing, so one
                 // selection is handled once.

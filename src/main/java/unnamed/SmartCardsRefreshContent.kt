@@ -14,7 +14,7 @@ class SmartCardsRefreshContent(
 ) {
 
     @Composable
-    fun PullToRefreshScope.Content() {
+    fun Content() {
         // While loading, cards already shown stay visible, and refreshing is left untouched so the
         // indicator keeps spinning.
         if (uiState.isLoading) {
@@ -23,8 +23,8 @@ class SmartCardsRefreshContent(
             } else {
                 SmartCardCarousel(
                     list = uiState.list,
-                    onItemClick = onCardClick,
-                    themeColors = cardStyle.user
+                    channelCallbacks = onCardClick,
+                    user = cardStyle.user
                 )
             }
         } else if (uiState.isError) {
@@ -35,8 +35,8 @@ class SmartCardsRefreshContent(
             refreshing.value = false
             SmartCardCarousel(
                 list = uiState.list,
-                onItemClick = onCardClick,
-                themeColors = cardStyle.user
+                channelCallbacks = onCardClick,
+                user = cardStyle.user
             )
         }
     }

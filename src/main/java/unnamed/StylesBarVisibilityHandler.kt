@@ -2,16 +2,17 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.main.MainActivity
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
  * Shows or hides the styles bar and anchors the note container to it.
  */
-class StylesBarVisibilityHandler(private val fragment: NoteEditorFragment) : (Boolean) -> Unit {
+class StylesBarVisibilityHandler(private val fragment: PersonalNoteListFragment) : (Boolean) -> Unit {
 
     override fun invoke(isStylesBarVisible: Boolean) {
         if (isStylesBarVisible) {
-            (fragment.activity as? MainActivity)?.hideBottomTabBar = false
+            (fragment.activity as? MainActivity)?.showBottomBar()
             
             // binding!! throws if this runs after the view is destroyed.
             fragment.binding!!.stylesbar.show()
@@ -24,7 +25,7 @@ class StylesBarVisibilityHandler(private val fragment: NoteEditorFragment) : (Bo
             fragment.setNoteContainerAnchor(fragment.binding!!.stylesbar.id)
         }
         else {
-            (fragment.activity as? MainActivity)?.hideBottomTabBar = true
+            (fragment.activity as? MainActivity)?.hideBottomBar()
             
             fragment.binding!!.stylesbar.hide()
             // NO_ID detaches the container from the hidden bar.

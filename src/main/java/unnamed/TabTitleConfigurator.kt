@@ -8,6 +8,6 @@ class TabTitleConfigurator(private val adapter: TabPagerAdapter) : TabLayoutMedi
      * Each tab takes the adapter's title for the same position.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.b(adapter.getPageTitle(position))
+        tab.text = adapter.getPageTitle(position)
     }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +14,8 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.markdowneditor.MarkdownEditText
 import com.zalnovik.learning.markdowneditor.MarkdownStylesBar
+import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
+import io.noties.markwon.Markwon as MarkdownRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -23,7 +24,7 @@ import javax.inject.Inject
  * Comment editor for a topic. In collaborative mode it edits one comment. Otherwise it edits the
  * user's own comment and shows the shared comment read-only.
  */
-class TopicCommentFragment : Fragment(), OnMdChangeListener {
+class TopicCommentFragment : Fragment(), MarkdownChangeListener {
 
     var keyboardObserver: KeyboardVisibilityListener? = null
 
@@ -38,25 +39,22 @@ class TopicCommentFragment : Fragment(), OnMdChangeListener {
     // sent inverted as "navigatedFromTopicDetail" when leaving the screen
     var notNavigatedFromTopicDetail = false
 
-    var commentState: CommentState? = null
+    var commentState: TopicDetailUiState? = null
 
-    val isCollaborative: Boolean by lazy(CollaborativeFlagInitializer(this, 3))
+    // Missing arguments or a missing key both give false (ValueProvider2's branch for this fragment).
+    val isCollaborative: Boolean by lazy { arguments?.getBoolean("IS_COLLABORATIVE_SECTION") ?: false }
 
-    val viewModel: TopicCommentViewModel by lazy(TopicCommentViewModelInitializer(this, 3))
+    /**
+     * Owned by the parent fragment (TopicDetailFragment), so both tabs share its CheckInsViewModel5
+     * (ViewModelFactoryProvider12's branch for this fragment); throws if this fragment has no parent.
+     */
+    val viewModel: CheckInsViewModel5 by lazy {
+        ViewModelProvider(requireParentFragment(), viewModelFactory)[CheckInsViewModel5::class.java]
+    }
 
-    val topicId by lazy(TopicIdInitializer(this, 3))
-
-    val meetingId by lazy(MeetingIdInitializer(this, 3))
-
-    val commentId by lazy(CommentIdInitializer(this, 2))
-
-    val userId by lazy(UserIdInitializer(this, 1))
-
-    val dateFormatter by lazy(DateFormatterInitializer(this, 1))
-
-    val dateSelectionState = FragmentBoundValues.create(this, DateSelectionInitializer(this, 1))
-
-    val userSelectionState = FragmentBoundValues.create(this, UserSelectionInitializer(this))
+    /** The topic detail's styles bars: the collaborative note's and my comment's. */
+    val sharedViewModel: Lazy<MarkdownStylesBar?> = lazy { (parentFragment as? TopicDetailFragment)?.binding?.markdownBar }
+    val commentViewModel: Lazy<MarkdownStylesBar?> = lazy { (parentFragment as? TopicDetailFragment)?.binding?.secondaryMarkdownBar }
 
     /**
      * Enabled from construction. It is added against viewLifecycleOwner in onCreateView, so it is
@@ -72,15 +70,11 @@ class TopicCommentFragment : Fragment(), OnMdChangeListener {
         }
     }
 
-    val markdownRenderer by lazy(MarkdownRendererInitializer(this, 2))
-
-    val selections = ArrayList<Any>()
-
     /**
      * The mode flag picks the view-model field that receives every edit, whichever editor reported
      * it.
      */
-    override fun onMdChanged(md: String) {
+    override fun onMarkdownChanged(md: String) {
         if (isCollaborative) {
             viewModel.collaborativeComment = md
         } else {
@@ -94,55 +88,30 @@ class TopicCommentFragment : Fragment(), OnMdChangeListener {
      */
     fun editorFor(requestKey: String?): MarkdownEditText {
         val editText = when (requestKey) {
-            "dateSelectionRequestMyComment" -> binding!!.myCommentEditor.editText
-            "dateSelectionRequestCollaborativeComment" -> binding!!.collaborativeCommentEditor.editText
-            else -> binding!!.sharedCommentEditor.editText
+            "dateSelectionRequestMyComment" -> binding!!.myCommentCard.noteContent
+            "dateSelectionRequestCollaborativeComment" -> binding!!.collaborativeNoteCard.noteContent
+            else -> binding!!.otherCommentCard.noteContent
         }
         return editText
     }
 
     fun setUpTextListeners(dateResultKey: String?, userResultKey: String?) {
         val editText = editorFor(dateResultKey)
-        val dateTrigger = DateSelectionTrigger(this, dateResultKey)
-        val userTrigger = UserSelectionTrigger(this, userResultKey)
-        editText.setSelectionTriggers(dateTrigger, userTrigger, requireContext())
-    }
-
-    /**
-     * Registered on the activity's fragment manager and tied to viewLifecycleOwner, so they are
-     * dropped with the view. Both listeners get the date key because editorFor uses it to find the
-     * target editor.
-     */
-    fun registerFragmentResultListeners(dateResultKey: String, peopleResultKey: String) {
-        // result listener for user selection
-        activity?.supportFragmentManager?.setFragmentResultListener(
-            peopleResultKey,
-            viewLifecycleOwner,
-            UserSelectionResultListener(this, dateResultKey)
-        )
-        // result listener for date selection
-        activity?.supportFragmentManager?.setFragmentResultListener(
-            dateResultKey,
-            viewLifecycleOwner,
-            DateSelectionResultListener(this, dateResultKey)
-        )
+        // A task line's date and user icons open nothing yet: their pickers (DateSelectionTrigger,
+        // UserSelectionTrigger and their result listeners) exist nowhere.
+        editText.setupMarkwon(MarkdownChangeIgnorer(), MarkdownChangeIgnorer(), requireContext())
     }
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach. If appComponent is null, the lateinit fields stay
         // unset and the first read throws.
-        LearningApp.component?.let { component ->
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            val singletonComponent = component.singletonComponent
-            singletonComponent.initialize()
-            networkConnectivityLiveData = singletonComponent.networkConnectivityLiveDataProvider.get()
-        }
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        binding = DataBindingUtil.inflate<ConversationBinding>(inflater, R.layout.fragment_topic_comment, container, false, null)
+        binding = ConversationBinding.inflate(inflater, container, false)
         binding!!.lifecycleOwner = viewLifecycleOwner
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         return binding!!.root
@@ -164,39 +133,28 @@ class TopicCommentFragment : Fragment(), OnMdChangeListener {
     override fun onResume() {
         super.onResume()
         activity?.let { activity ->
-            keyboardObserver = KeyboardVisibilityListener(activity, KeyboardVisibilityCallback(this, 2))
+            keyboardObserver = KeyboardVisibilityListener(activity, CommentKeyboardCallback(this))
         }
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         if (isCollaborative) {
-            // set up fragment result listeners
-            registerFragmentResultListeners("dateSelectionRequestCollaborativeComment", "userSelectionRequestCollaborativeComment")
-
             setUpTextListeners("dateSelectionRequestCollaborativeComment", "userSelectionRequestCollaborativeComment")
         } else {
-            // set up fragment result listeners
-            registerFragmentResultListeners("dateSelectionRequestMyComment", "userSelectionRequestMyComment")
-
             setUpTextListeners("dateSelectionRequestMyComment", "userSelectionRequestMyComment")
 
             // Null keys make editorFor return the shared editor, so this wires that editor too.
             setUpTextListeners(null, null)
 
             // the shared comment is read-only here
-            binding!!.sharedCommentEditor.editText.isEnabled = false
+            binding!!.otherCommentCard.noteContent.isEnabled = false
         }
 
         // Cancelled automatically when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            ObserveCommentStateCoroutine(this@TopicCommentFragment).run()
+            collectNotes()
         }
-
-        networkConnectivityLiveData.observe(
-            this,
-            ObserverFunctionAdapter(ConversationActionsEnabler(this))
-        )
     }
 
     companion object {
@@ -212,7 +170,7 @@ class TopicCommentFragment : Fragment(), OnMdChangeListener {
             // call, so later calls never overwrite text the user typed. The listener is attached
             // last, after rendering.
             if (editText.onMdChangeListener == null) {
-                renderer.render(editText, editText.parseMarkdown(markdown))
+                renderer.setParsedMarkdown(editText, editText.buildSpanned(markdown))
                 if (stylesBar != null) {
                     editText.setStylesBar(stylesBar)
                 }
@@ -226,7 +184,7 @@ class TopicCommentFragment : Fragment(), OnMdChangeListener {
             // Only state 1 makes the view visible. Other values leave visibility as it was and
             // show the saved text, and null counts as saved.
             if (state != null && state == 1) {
-                ViewUtils.show(view)
+                view.show()
             }
             view.text = if (state == null || state != 1) {
                 fragment.resources.getString(R.string.saved_title)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -12,7 +13,7 @@ class TopicDetailClickListener(
         val detailFragment = fragment
         // Each click launches a separate task on Dispatchers.IO in the fragment's scope, so
         // repeated clicks start overlapping tasks.
-        val coroutineScope = LifecycleScopes.of(detailFragment)
+        val coroutineScope = detailFragment.lifecycleScope
         val coroutineContext = Dispatchers.IO
         val block = TopicDetailClickTask(detailFragment, null)
         coroutineScope.launch(coroutineContext, block = block)

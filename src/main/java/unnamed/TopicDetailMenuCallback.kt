@@ -6,16 +6,19 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import com.zalnovik.learning.R
+import androidx.core.view.MenuProvider
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
+import unnamed.FragmentUtils.checkNetworkOrToast
 
 class TopicDetailMenuCallback(
     private val topicDetailFragment: TopicDetailFragment
-) : MenuHandler {
+) : MenuProvider {
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         val topicDetailFragment = topicDetailFragment
-        val titleSource = topicDetailFragment.fragmentsLazy.value
-        val navigateTitle = titleSource.getValue(topicDetailFragment.pagerLazy.value)
+        // The stored goal term (read through SecureStorage, not in the build) is left out: blank, so the goal string.
+        val navigateTitle = ""
         // Clearing before inflating keeps repeated calls from duplicating the menu items.
         menu.clear()
         menuInflater.inflate(R.menu.menu_navigate_goals, menu)
@@ -23,7 +26,7 @@ class TopicDetailMenuCallback(
         // for the title.
         val menuItem = menu.getItem(0)
         val colorResource = topicDetailFragment.selectedTabColor.value
-        ViewExtensions.tintMenuItem(colorResource, menuItem)
+        tintMenuItem(colorResource, menuItem)
         // A blank title falls back to the goal string.
         val toNavigateText = navigateTitle.ifBlank { topicDetailFragment.getString(R.string.res_goal) }
         var spannableString = SpannableString(toNavigateText)
@@ -37,8 +40,8 @@ class TopicDetailMenuCallback(
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.actionNavigateGoals) {
             val topicDetailFragment = topicDetailFragment
-            if (FragmentExtensionsKt.checkNetworkOrToast(topicDetailFragment)) {
-                NavigationUtils.findNavController(topicDetailFragment).navigateSafely(TopicDetailToCheckInGoalArgs(topicDetailFragment.getArgs().conversationId))
+            if (topicDetailFragment.checkNetworkOrToast()) {
+                topicDetailFragment.findNavController().navigateSafely(TopicDetailToCheckInGoalArgs(topicDetailFragment.args.conversationId))
             }
             // The item counts as handled even when there is no network and no navigation happens.
             return true

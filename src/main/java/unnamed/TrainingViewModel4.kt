@@ -76,6 +76,8 @@ class TrainingViewModel4 @Inject constructor(
         val skillsRepository: ISkillsRepository,
         val goalRepository: IGoalRepository,
         val checkInsRepository: ICheckInsRepository,
+        /** Loads the LMS home's banner images (MarketingBannerObserver hands it to the banner view). */
+        val marketingBannerHandler: ImageRequestFactory,
 ) : ViewModel() {
     var goalPreferenceResponse: GoalPreferenceResponse? = null
 

@@ -3,8 +3,9 @@ package unnamed;
 import timber.log.Timber;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
-import com.zalnovik.learning.R$string;
+import com.zalnovik.learning.R;
 import com.zalnovik.learning.home.HomeFragment;
 import com.zalnovik.learning.models.UserMetrics;
 
@@ -33,7 +34,7 @@ public final class UserMetricsObserver implements Observer {
                 if (activity != null) {
                     // When online, only a SUCCESS result updates the widget. When offline, any
                     // data present is shown whatever its status.
-                    if (ContextUtilsKt.isNetworkAvailable(activity)) {
+                    if (NetworkUtils.isNetworkAvailable(activity)) {
                         if (resource.status == ResultStatus.SUCCESS) {
                             homeFragment.setLearningHistoryWidget(userMetrics.getTranscriptMetrics());
                         }
@@ -42,7 +43,7 @@ public final class UserMetricsObserver implements Observer {
                     }
                 }
                 // The banner is filled even when the fragment has no activity.
-                MarketingBannerBinding marketingBannerBinding = homeFragment.bannerBinding;
+                MarketingBannerBinding marketingBannerBinding = homeFragment.binding;
                 Unit unit;
                 if (marketingBannerBinding != null) {
                     // Counts above 999 show as "999+". For example, 1000 shows "999+" and 999
@@ -66,13 +67,13 @@ public final class UserMetricsObserver implements Observer {
         }
         // Reached on a null resource, null data, or a missing banner binding. It resets all three
         // texts to the zero string, and does nothing if there is no binding.
-        MarketingBannerBinding marketingBannerBinding2 = homeFragment.bannerBinding;
+        MarketingBannerBinding marketingBannerBinding2 = homeFragment.binding;
         if (marketingBannerBinding2 != null) {
-            String string = homeFragment.getString(R$string.string_user_metrics_zero);
+            String string = homeFragment.getString(R.string.string_user_metrics_zero);
             marketingBannerBinding2.secondCardText.setText(string);
-            String string2 = homeFragment.getString(R$string.string_user_metrics_zero);
+            String string2 = homeFragment.getString(R.string.string_user_metrics_zero);
             marketingBannerBinding2.subtitleView.setText(string2);
-            String string3 = homeFragment.getString(R$string.string_user_metrics_zero);
+            String string3 = homeFragment.getString(R.string.string_user_metrics_zero);
             marketingBannerBinding2.firstCardText.setText(string3);
         }
     }

@@ -226,6 +226,7 @@ final class CheckIns {
                     m.addProperty("id", "m-" + ids.incrementAndGet());
                     m.addProperty("meetingDate", str(range, "firstMeetingStartDateTime"));
                     m.addProperty("meetingStartDateTime", str(range, "firstMeetingStartDateTime"));
+                    m.addProperty("localMeetingStartDateTime", str(range, "firstMeetingStartDateTime"));
                     m.addProperty("meetingEndDateTime", str(range, "firstMeetingEndDateTime"));
                     m.add("meetingTimesIncluded", range.get("meetingTimesIncluded"));
                     m.add("timeZoneId", range.get("timeZoneId"));
@@ -359,6 +360,7 @@ final class CheckIns {
                 for (String f : new String[]{"meetingDate", "location", "meetingStartDateTime", "meetingEndDateTime", "meetingTimesIncluded", "timeZoneId"}) {
                     if (body.has(f)) m.add(f, body.get(f));
                 }
+                m.add("localMeetingStartDateTime", m.has("meetingStartDateTime") ? m.get("meetingStartDateTime") : m.get("meetingDate"));
                 m.addProperty("status", "Open");
                 m.addProperty("version", 1);
                 m.addProperty("createdBy", String.valueOf(u.userId));
@@ -458,13 +460,19 @@ final class CheckIns {
                 String meetingId = str(body, "meetingId");
                 String topicId = str(body, "topicId");
                 if (find(c.getAsJsonArray("meetings"), meetingId) == null) throw new HttpError(404, "No meeting " + meetingId);
+                // "individual": the caller's own comment on the topic (its ownerId); otherwise the topic's
+                // collaborative note, which has no owner.
+                boolean individual = body.has("individual") && body.get("individual").getAsBoolean();
                 JsonObject note = null;
                 for (JsonElement n : c.getAsJsonArray("notes")) {
                     JsonObject o = n.getAsJsonObject();
-                    if (meetingId.equals(str(o, "meetingId")) && String.valueOf(topicId).equals(str(o, "topicId"))) note = o;
+                    boolean owned = o.has("ownerId") && !o.get("ownerId").isJsonNull();
+                    if (meetingId.equals(str(o, "meetingId")) && String.valueOf(topicId).equals(str(o, "topicId"))
+                            && (individual ? owned && o.get("ownerId").getAsLong() == u.userId : !owned)) note = o;
                 }
                 if (note == null) {
                     note = note(meetingId, topicId, u.userId, "");
+                    if (!individual) note.add("ownerId", JsonNull.INSTANCE);
                     c.getAsJsonArray("notes").add(note);
                 } else {
                     note.addProperty("version", note.get("version").getAsInt() + 1);
@@ -719,6 +727,7 @@ final class CheckIns {
             m.add("id", sm.get("id"));
             m.addProperty("meetingDate", iso(at));
             m.addProperty("meetingStartDateTime", iso(at));
+            m.addProperty("localMeetingStartDateTime", iso(at)); // (cinotes2) the start as the meeting's lists and notes show it
             m.addProperty("meetingEndDateTime", iso(at + 1800_000L));
             m.addProperty("meetingTimesIncluded", sm.has("hour"));
             m.addProperty("timeZoneId", 7);

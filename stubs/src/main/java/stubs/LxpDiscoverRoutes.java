@@ -30,6 +30,8 @@ final class LxpDiscoverRoutes {
     final JsonObject seed;
     /** User ids each user (by username) follows; starts from the seed's userFollows. */
     final Map<String, Set<Long>> userFollows = new HashMap<>();
+    /** The seed's "people": more people to follow, served only here (not by user search). */
+    final Map<Long, JsonObject> people = new HashMap<>();
 
     private LxpDiscoverRoutes(String seedJson) {
         seed = JsonParser.parseString(seedJson).getAsJsonObject();
@@ -38,6 +40,7 @@ final class LxpDiscoverRoutes {
             for (JsonElement id : e.getValue().getAsJsonArray()) ids.add(id.getAsLong());
             userFollows.put(e.getKey(), ids);
         }
+        for (JsonElement e : seed.getAsJsonArray("people")) people.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject());
     }
 
     static void register(StubServer server, Store store) {
@@ -68,7 +71,7 @@ final class LxpDiscoverRoutes {
             User user = store.lxpUser(req);
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement id : r.seed.getAsJsonArray("influencers")) {
-                JsonObject u = search.lxpUsers.get(id.getAsLong());
+                JsonObject u = search.lxpUsers.getOrDefault(id.getAsLong(), r.people.get(id.getAsLong()));
                 if (u != null) all.add(r.userJson(u, user));
             }
             JsonObject o = new JsonObject();
@@ -116,7 +119,7 @@ final class LxpDiscoverRoutes {
         } catch (NumberFormatException e) {
             throw new HttpError(404, "No user " + id);
         }
-        if (!search.lxpUsers.containsKey(n)) throw new HttpError(404, "No user " + id);
+        if (!search.lxpUsers.containsKey(n) && !people.containsKey(n)) throw new HttpError(404, "No user " + id);
         return n;
     }
 

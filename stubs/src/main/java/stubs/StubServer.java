@@ -65,6 +65,7 @@ public final class StubServer {
         FactoryRoutes.register(this, store);
         GraphQlRoutes.register(this, store);
         QrScanRoutes.register(this, store);
+        LmsHomeRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

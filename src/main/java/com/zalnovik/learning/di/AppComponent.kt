@@ -386,9 +386,12 @@ class AppComponent(val app: LearningApp) {
 
     val lxpHome = LxpHomeComponent(this)
     val lxpSearch = LxpSearchComponent(this)
+    val carouselViewAll = CarouselViewAllComponent(this)
     val providerScreens = ProviderScreens(this)
+    val providerSearch = ProviderSearchScreens(this)
     val globalSearch = GlobalSearchComponent(this)
     val channels = ChannelsComponent(this)
+    val channelSearch = ChannelSearchScreens(this)
     val viewAll = ViewAllComponent(this)
 
     // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)

@@ -1,6 +1,9 @@
 package com.zalnovik.learning.di
 
 import com.zalnovik.learning.home.HomeFragment
+import com.zalnovik.learning.repositories.MarketingBannerRepository
+import com.zalnovik.learning.services.MarketingBannerService
+import unnamed.CoroutineScopeFactory
 
 /**
  * The LMS home (issue 5, C3) in the object graph: member injection of HomeFragment, as Dagger's
@@ -16,7 +19,12 @@ class LmsHomeScreens(private val app: AppComponent) {
 
     fun inject(target: Any?) {
         when (target) {
-            is HomeFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is HomeFragment -> {
+                target.viewModelFactory = app.viewModelFactory.get()
+                target.urlUtils = app.externalLinkOpener.get()
+                target.marketingBannerRepository =
+                    MarketingBannerRepository(app.boxStore.get(), MarketingBannerService(app.networkClient.get()), CoroutineScopeFactory)
+            }
             else -> throw IllegalArgumentException("No LMS home injector for ${target?.javaClass?.name}")
         }
     }

@@ -194,7 +194,8 @@ class SessionComponent(private val app: AppComponent) {
         Provider { ObservationNoteDataService(app.networkClient.get()) }
 
     val userMetricsRepository: Provider<IUserMetricsRepository> =
-        Provider { com.zalnovik.learning.repositories.UserMetricsRepository(UserMetricsRepository(app.boxStore.get()), app.userProvider.get()) }
+        Provider { com.zalnovik.learning.repositories.UserMetricsRepository(UserMetricsRepository(app.boxStore.get()), app.userProvider.get(),
+            com.zalnovik.learning.services.UserMetricsService(app.networkClient.get()), CoroutineScopeFactory) }
 
     val observationNoteRepository: Provider<ObservationNoteRepository> = Provider {
         ObservationNoteRepository(
@@ -231,7 +232,8 @@ class SessionComponent(private val app: AppComponent) {
             CoroutineScopeFactory,
             skillsRepository.get(),
             goalRepository.get(),
-            checkInsRepository.get()
+            checkInsRepository.get(),
+            app.imageRequestFactory.get()
         )
     }
 

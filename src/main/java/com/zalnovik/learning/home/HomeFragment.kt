@@ -11,19 +11,36 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.MarketingBanner
+import com.zalnovik.learning.models.TranscriptMetrics
+import com.zalnovik.learning.repositories.IMarketingBannerRepository
 import unnamed.ContentCloseResultListener
+import unnamed.ExternalLinkOpener
 import unnamed.HomeMenuProvider
+import unnamed.HomeMetricsBinding
+import unnamed.MarketingBannerBinding
+import unnamed.MarketingBannerObserver
+import unnamed.NoDueListClickListener
+import unnamed.PastDueClickListener
+import unnamed.SaveForLaterClickListener
 import unnamed.TrainingViewModel4
 import unnamed.UnreadCountObserver
+import unnamed.UserMetricsObserver
 
 /**
  * The LMS home (homeFragment, start of navHome): the bottom-nav home of a user without the LXP
  * experience. Its toolbar menu (HomeMenuProvider) opens the links menu and the notification center,
- * whose badge shows the unread count that [notificationCountObserver] keeps in [viewModel].
+ * whose badge shows the unread count that [notificationCountObserver] keeps in [viewModel]. Its page
+ * shows the user's marketing banners (MarketingBannerObserver), the transcript tiles (UserMetricsObserver)
+ * that open the past-due and no-due-date lists, and the saved-for-later row.
  */
 class HomeFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var urlUtils: ExternalLinkOpener
+
+    lateinit var marketingBannerRepository: IMarketingBannerRepository
 
     /**
      * The activity's view model, shared with MainActivity and its other fragments.
@@ -31,6 +48,12 @@ class HomeFragment : Fragment() {
     val viewModel: TrainingViewModel4 by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory)[TrainingViewModel4::class.java]
     }
+
+    /**
+     * The page's views while it has them (null once the view is destroyed).
+     */
+    @JvmField
+    var binding: MarketingBannerBinding? = null
 
     /**
      * Set while a tap on the links item is being handled; HomeMenuProvider clears it 2 s later.
@@ -50,12 +73,56 @@ class HomeFragment : Fragment() {
         super.onAttach(context)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_home, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val homeBinding = HomeMetricsBinding.bind(inflater.inflate(R.layout.fragment_home, container, false))
+        binding = homeBinding
+        return homeBinding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().addMenuProvider(HomeMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
         setFragmentResultListener("key_content_close_action", ContentCloseResultListener(this))
+        binding?.run {
+            lifecycleOwner = viewLifecycleOwner
+            titleView.text = getString(R.string.home_hi, viewModel.user.firstName)
+            setTitle(getString(R.string.home_saved_for_later))
+            setBannerVisible(true)
+            secondCard.setOnClickListener(PastDueClickListener())
+            firstCard.setOnClickListener(NoDueListClickListener())
+            primaryAction.root.setOnClickListener(SaveForLaterClickListener())
+            refreshLayout.setOnRefreshListener {
+                loadHome()
+                refreshLayout.isRefreshing = false
+            }
+        }
+        loadHome()
+    }
+
+    /**
+     * Reads the banners and the transcript counts again; their observers fill the page.
+     */
+    private fun loadHome() {
+        marketingBannerRepository.fetch(viewModel.user).observe(viewLifecycleOwner, MarketingBannerObserver(this))
+        viewModel.userMetricsRepository.fetch(viewModel.user.id.toString()).observe(viewLifecycleOwner, UserMetricsObserver(this))
+    }
+
+    /**
+     * New banners came in: the banner view starts again at the first one.
+     */
+    fun updateBanners(items: List<MarketingBanner.MarketingBannerItem>) {
+        if (items.isNotEmpty()) binding?.bannerView?.scrollToPosition(0)
+    }
+
+    /**
+     * Shows the transcript tiles once the user's counts are known.
+     */
+    fun setLearningHistoryWidget(transcriptMetrics: TranscriptMetrics?) {
+        binding?.group?.visibility = if (transcriptMetrics != null) View.VISIBLE else View.GONE
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 }

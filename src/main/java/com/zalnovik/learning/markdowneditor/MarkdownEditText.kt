@@ -61,6 +61,7 @@ import io.noties.markwon.Markwon as MarkdownRenderer
 import io.noties.markwon.Markwon as MarkdownRendererImpl
 import unnamed.MarkdownSyntax
 import io.noties.markwon.core.MarkwonTheme as MarkdownTheme
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
 import unnamed.MentionSpan
 import unnamed.MentionSyntax
 import unnamed.OpeningTagTransform
@@ -1188,6 +1189,7 @@ class MarkdownEditText : AppCompatEditText {
         markwonBuilder.usePlugin(imagePlugin)
         markwonBuilder
             .usePlugin(TypeAdapterRegistrar())
+        markwonBuilder.usePlugin(StrikethroughPlugin.create())
         val markwon = markwonBuilder.build()
         this.markwon = markwon
     }

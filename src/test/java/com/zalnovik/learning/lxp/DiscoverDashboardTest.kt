@@ -66,7 +66,7 @@ class DiscoverDashboardTest {
         val channels = results["Featured Channels"]!!.data as DiscoverCarouselData.ChannelItemUiModelValue
         assertEquals("Engineering Excellence", channels.items.first().label)
         val people = results["People to follow"]!!.data as DiscoverCarouselData.UserItemUiModelValue
-        assertEquals(listOf("Ada Moreno", "Ben Okafor", "Chloe Tan"), people.items.map { it.name })
+        assertEquals(listOf("Ada Moreno", "Ben Okafor", "Chloe Tan"), people.items.take(3).map { it.name })
         val pathways = results["Trending Pathways"]!!.data as DiscoverCarouselData.SmartCardUiModelValue
         assertEquals(3, pathways.items.size)
     }

@@ -20,16 +20,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AppUtils
+import androidx.fragment.app.setFragmentResult
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.zalnovik.learning.models.getThemeColors
 import unnamed.AvatarDrawables
 import unnamed.CheckInGoalFilterFragmentArgs
-import unnamed.CheckInGoalFilterFragmentDirections
-import unnamed.ColorUtils
 import unnamed.FragmentCheckInGoalFilterBinding
-import unnamed.GlideTransformOptions
 import unnamed.GuidelineUtil
 import unnamed.PictureUrlUtils
-import unnamed.PortalSessionsRepository
 import unnamed.applyButtonColors
 
 class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
@@ -41,34 +39,17 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     @Inject
     lateinit var viewModelFactory : ViewModelProvider.Factory
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[CheckInGoalFilterViewModel::class.java]
     }
 
-    private val lazyGoalsHelper by lazy { resources.getStringArray(R.array.localized_goal_filters) }
-
-    private val lazyDateHelper by lazy { resources.getStringArray(R.array.csod_date_filter_keys) }
-
-    private val lazyUserHelper by lazy { resources.getStringArray(R.array.user_status_keys)}
-
-    /**
-     * selectedFilterIndex must be a valid index into localized_goal_filters, or the first read in
-     * onViewCreated throws.
-     */
-    private val lazyGoalsLabel by lazy { lazyGoalsHelper[args.selectedFilterIndex] }
-
-    private val lazyColorPair by lazy { ColorUtils.getColorPair(requireContext()) }
-
-    private val lazyTintList by lazy {
-        PortalSessionsRepository.getPortalTintDrawable(requireContext()).let {
-            AppUtils.loadColorStateList(it)
-        }
-    }
+    /** The user's theme colours (the apply button's colour first). */
+    private val lazyColorPair by lazy { getThemeColors(viewModel.user.theme.target, requireContext()) }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -78,16 +59,14 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
     }
 
     override fun onAttach(context: Context) {
-        LearningApp.component?.let { loginComponent ->
-            viewModelFactory = loginComponent.viewModelFactoryProvider.get()
-        }
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        m(R.style.filter_generic_style)
+        setStyle(STYLE_NORMAL, R.style.filter_generic_style)
     }
 
     override fun onCreateView(
@@ -115,8 +94,6 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
         // covers later changes.
         updateGuidelines(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
-        binding.duration.text = String.format(getString(R.string.filter_goals_by), lazyGoalsLabel)
-
         viewModel.applyInitialState(
             args.startDate,
             args.endDate,
@@ -132,65 +109,23 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
 
         applyButtonColors(binding.buttonApply, lazyColorPair.first, true)
 
-        binding.container.setOnClickListener { viewModel.clearTimeItems() }
-
-        binding.secondaryContainer.setOnClickListener { viewModel.clearGoalItems() }
-
         binding.selectedRadio.setOnClickListener { viewModel.selectFirstItem() }
 
         binding.secondaryRadio.setOnClickListener { viewModel.selectSecondItem() }
 
-        // The collection runs in the view lifecycle scope, so it is cancelled before onDestroyView
-        // clears _binding.
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Both radios follow selectedFilter: 0 checks the first, 1 checks the second, and any
-            // other value leaves both unchecked.
-            viewModel.uiState.collect { state ->
-                binding.selectedRadio.isChecked = state.selectedFilter == 0
+        // The state is drawn by UiStateRenderer while the fragment is at least STARTED.
+        collectUiState()
 
-                binding.secondaryRadio.isChecked = state.selectedFilter == 1
+        // The range's date pickers (GenericDateFragment, its directions and TimePickerType) exist
+        // nowhere, so the start and end dates stay those the goals screen sent.
 
-                // Avatars are rebuilt on every emission, so the old ones are removed first. Zero,
-                // one or two avatars are shown, depending on which users are non-null.
-                binding.avatarContent.removeAllViews()
-                listOfNotNull(state.user1, state.user2).forEach { user ->
-                    val imageView = ImageView(requireContext())
-                    binding.avatarContent.addView(imageView)
-                    loadUserPicture(user, imageView)
-                }
+        // The choice goes back to the goals screen (CheckInGoalFilterResultListener) and the sheet closes.
+        binding.buttonApply.setOnClickListener {
+            viewModel.applyFilters { result ->
+                setFragmentResult(CheckInGoalFragment.FILTER_REQUEST_KEY, result)
+                findNavController().popBackStack()
             }
         }
-
-        // The date picker must return its result under this request key, with the choice under
-        // CHOICE_KEY. A missing choice is passed on as null.
-        setFragmentResultListener("genericDateRequest") { _, bundle ->
-            viewModel.setLastUsedDate(
-                bundle.getString(GenericDateFragment.CHOICE_KEY)
-            )
-        }
-
-        // Opens the picker for the start of the range, seeded with the last chosen date, or an
-        // empty string if there is none.
-        binding.hint.setOnClickListener {
-            findNavController().navigate(
-                CheckInGoalFilterFragmentDirections.actionCheckInGoalFilterToGenericDate(
-                    viewModel.lastUsedDate ?: "",
-                    viewModel.handleSummaryPerspective(TimePickerType.START)
-                )
-            )
-        }
-
-        // Same as the start picker, but for the end of the range.
-        binding.value.setOnClickListener {
-            findNavController().navigate(
-                CheckInGoalFilterFragmentDirections.actionCheckInGoalFilterToGenericDate(
-                    viewModel.lastUsedDate ?: "",
-                    viewModel.handleSummaryPerspective(TimePickerType.END)
-                )
-            )
-        }
-
-        binding.buttonApply.setOnClickListener { viewModel.applyFilters(args.onApplyFilter) }
 
         // Labels are read once from the current localization value and fall back to empty strings
         // if it isn't loaded yet.
@@ -203,11 +138,6 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
                 it["Perf.Check-Ins.AuditHistory.userLabel"]
             } ?: ""
         }
-
-        // One tint list, built on first use, is shared by both radio buttons.
-        binding.selectedRadio.buttonTintList = lazyTintList
-
-        binding.secondaryRadio.buttonTintList = lazyTintList
     }
 
     /**
@@ -237,7 +167,7 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
      * @param user the [CheckInsUserModel] containing the user's name and optional picture URL.
      * @param imageView the destination [ImageView] where the avatar or picture should be displayed.
      */
-    private fun loadUserPicture(user: CheckInsUserModel, imageView: ImageView) {
+    fun loadUserPicture(user: CheckInsUserModel, imageView: ImageView) {
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val firstName = user.firstName ?: ""
         val lastName = user.lastName ?: ""
@@ -257,9 +187,9 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
         user.pictureUrl?.let { pictureUrl ->
             PictureUrlUtils.buildPictureUrl(
                 pictureUrl,
-                viewModel.currentUser.portal
+                viewModel.user.portal
             )?.let { url ->
-                viewModel.imageLoader.loadDrawable(requireContext(), url)?.centerCrop()
+                viewModel.glide.loadDrawable(requireContext(), url)?.centerCrop()
                     ?.dontAnimate()
                     ?.placeholder(
                         AvatarDrawables.createInitialsAvatar(
@@ -276,7 +206,7 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
                         )
                     )
                     ?.override(300, 300)
-                    ?.transform(GlideTransformOptions.AVATAR)
+                    ?.transform(CircleCrop())
                     ?.into(imageView)
             }
         }

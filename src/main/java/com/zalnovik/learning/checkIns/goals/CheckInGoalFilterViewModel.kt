@@ -7,20 +7,23 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.ImageLoader
+import android.os.Bundle
+import unnamed.ImageRequestFactory
 import androidx.lifecycle.ViewModel
 
 class CheckInGoalFilterViewModel @Inject constructor(
     val user: User,
     val repository: CheckInsRepository,
-    val glide: ImageLoader
+    val glide: ImageRequestFactory
 ) : ViewModel() {
 
-    /**
-     * getDefaults() runs on first access, not when the view model is built.
-     */
-    private val lazyDefaults = lazy { user.getDefaults() }
     var selectedFilter: String? = null
+
+    /** The check-ins localization as stored (the sheet's labels). */
+    val localization = lazy { repository.getLocalCheckInsLocalization() }
+
+    /** The date format of the dates the goals screen sent. */
+    var userDateFormat: String? = null
 
     /**
      * Starts with every field null and no error, so collectors first render this empty state.
@@ -36,6 +39,37 @@ class CheckInGoalFilterViewModel @Inject constructor(
         val user2: CheckInsUserModel? = null,
         val isError: Boolean = false
     )
+
+    /** The range, the chosen participant and both participants, as the goals screen sent them. */
+    fun applyInitialState(
+        startDate: String,
+        endDate: String,
+        selectedUser: CheckInsUserModel?,
+        user1: CheckInsUserModel?,
+        user2: CheckInsUserModel?,
+        userDateFormat: String,
+    ) {
+        this.userDateFormat = userDateFormat
+        mutableUiState.update {
+            it.copy(startDate = startDate, endDate = endDate, selectedUser = selectedUser, user1 = user1, user2 = user2)
+        }
+    }
+
+    /** The first radio (UiStateRenderer checks it for any participant but user1): user2. */
+    fun selectFirstItem() = setSelectedUser(uiState.value.user2)
+
+    /** The second radio: user1. */
+    fun selectSecondItem() = setSelectedUser(uiState.value.user1)
+
+    /** Hands the range and the chosen participant on under the keys CheckInGoalFilterResultListener reads. */
+    fun applyFilters(onApplyFilter: (Bundle) -> Unit) {
+        val state = uiState.value
+        onApplyFilter(Bundle().apply {
+            putString("checkin_goal_filter_start_date", state.startDate)
+            putString("checkin_goal_filter_end_date", state.endDate)
+            putParcelable("checkin_goal_filter_selected_user", state.selectedUser)
+        })
+    }
 
     fun setSelectedUser(selectedUser: CheckInsUserModel?) {
         /**

@@ -3,7 +3,6 @@ package com.zalnovik.learning.checkIns.goals
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFilterViewModel.CheckInGoalFilterUiState
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.hide
-import unnamed.setShown
 import unnamed.setVisible
 
 class UiStateRenderer(
@@ -55,7 +54,7 @@ class UiStateRenderer(
         }
 
         // The error message and the disabled action button always change together.
-        fragment.binding.textViewDateError.setShown(value.isError)
-        fragment.binding.actionButton.isEnabled = !value.isError
+        fragment.binding.textViewDateError.setVisible(value.isError)
+        fragment.binding.buttonApply.isEnabled = !value.isError
     }
 }

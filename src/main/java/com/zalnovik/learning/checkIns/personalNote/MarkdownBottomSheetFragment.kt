@@ -18,26 +18,24 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import android.view.MotionEvent
 import unnamed.BottomSheetShowListener
-import unnamed.DelayedEditorAction
-import unnamed.EditorTouchListener
 import unnamed.GuidelineUtil
-import unnamed.KeyboardToggleHandler
 import unnamed.KeyboardVisibilityListener
 import unnamed.MarkdownBottomSheetFragmentArgs
+import unnamed.MarkdownChangeIgnorer
 import unnamed.MarkdownChangeListener
 import unnamed.MarkdownSheetBinding
 import unnamed.MarkdownSheetLaunchBlock
-import unnamed.MarkwonConfigCallback
 import unnamed.MeetingNoteViewModel
 import unnamed.NetworkConnectivityLiveData
-import unnamed.NetworkStatusHandler
-import unnamed.NoOpFunction1
-import unnamed.ValueObserver
-import unnamed.ViewModelLazyProvider
-import unnamed.convertDpToPx
-import unnamed.lifecycleCoroutineScope
+import unnamed.dpToPx
+import unnamed.hide
+import unnamed.show
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
 
 /**
  * Bottom sheet for editing a note's markdown. Edits are mirrored into the shared
@@ -55,7 +53,7 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
     private val navArgs by navArgs<MarkdownBottomSheetFragmentArgs>()
     lateinit var binding: MarkdownSheetBinding
 
-    private val viewModel: MeetingNoteViewModel by lazy(ViewModelLazyProvider(this, 1))
+    val viewModel: MeetingNoteViewModel by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
 
     override fun onMarkdownChanged(md: String) {
         viewModel.setMarkDownString(md)
@@ -74,10 +72,9 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LearningApp.component?.run {
-            viewModelFactory = viewModelFactoryProvider.get()
-            networkConnectivityLiveData = learnerComponent.networkConnectivityProvider.get()
-            userProvider.get()
+        LearningApp.component?.let {
+            viewModelFactory = it.viewModelFactory.get()
+            networkConnectivityLiveData = it.networkConnectivityLiveData.get()
         }
     }
 
@@ -92,9 +89,13 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
         savedInstanceState: Bundle?
     ): View? {
         binding = MarkdownSheetBinding.inflate(inflater, container, false)
-        binding.markdownEditor.setVerticalScrollBarEnabled(true)
-        binding.markdownEditor.setMovementMethod(ScrollingMovementMethod())
-        binding.markdownEditor.setOnTouchListener(EditorTouchListener(this))
+        binding.editText.setVerticalScrollBarEnabled(true)
+        binding.editText.setMovementMethod(ScrollingMovementMethod())
+        binding.editText.setOnTouchListener { v, event ->
+            // The editor scrolls itself: the sheet may not take the gesture until it ends.
+            v.parent.requestDisallowInterceptTouchEvent(event.action != MotionEvent.ACTION_UP)
+            false
+        }
 
         return binding.root
     }
@@ -112,7 +113,7 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
         activity?.run {
             connectivityMonitor = KeyboardVisibilityListener(
                 this,
-                KeyboardToggleHandler(this@MarkdownBottomSheetFragment, 2)
+                { isVisible -> if (isVisible) binding.stylesBar.show() else binding.stylesBar.hide() }
             )
         }
         super.onResume()
@@ -142,7 +143,7 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
                 val displayMetrics = DisplayMetrics()
                 (context as Activity?)?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
                 val bottomMarginInPixels =
-                    requireContext().convertDpToPx(16)
+                    requireContext().dpToPx(16)
                 // This margin-based height only stands when the dialog has no window or
                 // attributes. Otherwise the ratio-based height below replaces it.
                 layoutParams.height = displayMetrics.heightPixels - bottomMarginInPixels
@@ -157,7 +158,7 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
                     }
                 }
                 bottomSheet.layoutParams = layoutParams
-                behavior.L(3)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             } catch (exception: Exception) {
                 // Sizing the sheet is best effort; failures leave the default layout.
             }
@@ -165,19 +166,19 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
 
         // Markwon is configured before the initial text is built and set, since those steps use
         // the editor's Markwon instance.
-        binding.markdownEditor.setupMarkwon(
-            NoOpFunction1(), MarkwonConfigCallback(), requireContext()
+        binding.editText.setupMarkwon(
+            MarkdownChangeIgnorer(), MarkdownChangeIgnorer(), requireContext()
         )
 
         val initialSpanned =
-            binding.markdownEditor.buildSpanned(navArgs.markdownString)
-        binding.markdownEditor.markwonInstance
-            .setSpanned(binding.markdownEditor, initialSpanned)
-        binding.markdownEditor.setStylesBar(binding.styleBar)
-        binding.markdownEditor.setOnMdChangeListener(this)
-        binding.markdownEditor.postDelayed(DelayedEditorAction(this, 0), 150)
+            binding.editText.buildSpanned(navArgs.markdownString)
+        binding.editText.markwonInstance
+            .setParsedMarkdown(binding.editText, initialSpanned)
+        binding.editText.setStylesBar(binding.stylesBar)
+        binding.editText.onMdChangeListener = this
+        binding.editText.postDelayed({ binding.editText.onMdChangeListener = this }, 150)
 
-        viewLifecycleOwner.lifecycleCoroutineScope.launch(block = MarkdownSheetLaunchBlock(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { MarkdownSheetLaunchBlock(this@MarkdownBottomSheetFragment).collect() }
         // An existing note is loaded only when a conversation id is present. Without one, the
         // editor starts from the markdown passed in navArgs.
         navArgs.conversationId?.let { conversationId ->
@@ -190,7 +191,7 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
         // the dialog fragment lives on.
         networkConnectivityLiveData.observe(
             viewLifecycleOwner,
-            ValueObserver(NetworkStatusHandler(this, 1))
+            Observer { connected -> binding.editText.isEnabled = connected }
         )
     }
 
@@ -200,8 +201,8 @@ class MarkdownBottomSheetFragment : BottomSheetDialogFragment(), MarkdownChangeL
     fun updateGuidelines(isLandscape: Boolean) {
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
-        GuidelineUtil.adjustGuidelines(
-            binding.guidelineLeft, binding.guidelineRight, isLandscape, isTablet, is600Tablet
+        GuidelineUtil.applyGuidelinePercents(
+            binding.startGuideline, binding.endGuideline, isLandscape, isTablet, is600Tablet
         )
     }
 }

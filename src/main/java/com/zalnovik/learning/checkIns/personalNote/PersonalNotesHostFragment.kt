@@ -15,23 +15,19 @@ import com.google.android.material.tabs.TabLayoutMediator
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AdapterPageItem
-import unnamed.FragmentResultHelper
-import unnamed.GenericDateResultListener
+import unnamed.FragmentItems
 import unnamed.GuidelineUtil
-import unnamed.HostViewModelLazyProvider
 import unnamed.MeetingNoteViewModel
 import unnamed.PersonalNoteListFragment
 import unnamed.PersonalNotesHostBinding
 import unnamed.PersonalNotesHostFragmentArgs
-import unnamed.PersonalNotesHostLaunchBlock
-import unnamed.PersonalNotesTabStrategy
-import unnamed.SummaryTextHelper
-import unnamed.TabIndicatorColorProvider
+import unnamed.PersonalNotesLaunchCollector
 import unnamed.TabPagerAdapter
-import unnamed.lifecycleCoroutineScope
+import unnamed.adjustTabMargins
 import androidx.lifecycle.ViewModelProvider
-import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
+import com.zalnovik.learning.models.getThemeColors
 
 /**
  * Hosts two tabs of personal notes: the current meeting and previous meetings.
@@ -44,28 +40,27 @@ class PersonalNotesHostFragment : Fragment() {
      * Only valid from onCreateView until onDestroyView. Reading it outside that window throws
      * NullPointerException.
      */
-    private val binding: PersonalNotesHostBinding get() = _binding!!
+    val binding: PersonalNotesHostBinding get() = _binding!!
     lateinit var adapter: TabPagerAdapter
-    val viewModel: MeetingNoteViewModel by lazy(HostViewModelLazyProvider(this, 1))
+    val viewModel: MeetingNoteViewModel by navGraphViewModels(R.id.navigationCheckIns) { viewModelFactory }
     private val navArgs: PersonalNotesHostFragmentArgs by navArgs()
-    private val tabIndicatorColor: Int by lazy(TabIndicatorColorProvider(this, 1))
+    private val tabIndicatorColor: Int by lazy { getThemeColors(LearningApp.component!!.userProvider.get().theme.target, requireContext()).first }
 
     fun updateGuidelines(isLandscape: Boolean) {
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
-        GuidelineUtil.adjustGuidelines(
+        GuidelineUtil.applyGuidelinePercents(
             binding.guidelineLeft, binding.guidelineRight, isLandscape, isTablet, is600Tablet
         )
     }
 
     /**
      * viewModelFactory is set by hand before super.onAttach. If LearningApp.component is null, it
-     * stays unset and its first use throws.
+     * stays unset and its first use throws. (MeetingNoteViewModel is registered by Cinotes2Component.)
      */
     override fun onAttach(context: Context) {
-        LearningApp.component?.run {
-            viewModelFactory = viewModelFactoryProvider.get()
-            learnerComponent.initialize()
+        LearningApp.component?.let {
+            viewModelFactory = it.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -81,18 +76,12 @@ class PersonalNotesHostFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        _binding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.fragment_personal_notes_host,
-            container,
-            false,
-            null
-        ) as PersonalNotesHostBinding
+        _binding = PersonalNotesHostBinding.inflate(inflater, container, false)
         binding.run {
             // Using the view's lifecycle means LiveData bound in the layout stops updating once
             // the view is destroyed.
             vm = viewModel
-            lifecycleOwner = getViewLifecycleOwner()
+            lifecycleOwner = viewLifecycleOwner
         }
 
         return binding.root
@@ -124,7 +113,7 @@ class PersonalNotesHostFragment : Fragment() {
         // Page order fixes tab order. Index 0 is the current meeting, with the meeting and
         // conversation ids. Index 1 is previous meetings, with both ids null. Localized titles are
         // read once and are empty if localization has no value yet.
-        val pageItems = ArrayList<AdapterPageItem>()
+        val pageItems = ArrayList<FragmentItems>()
         val currentMeetingTitle = viewModel.localization.value?.items?.get(
             "Perf.Check-Ins.PersonalNotesPanelContent.currentMeetingTabLabel"
         ) ?: ""
@@ -134,7 +123,7 @@ class PersonalNotesHostFragment : Fragment() {
             putString("MEETING_CONVERSATION_ID", navArgs.conversationId)
             putString("MEETING_ID", navArgs.meetingId)
         }
-        pageItems.add(AdapterPageItem(currentMeetingFragment, currentMeetingTitle))
+        pageItems.add(FragmentItems(currentMeetingFragment, currentMeetingTitle))
 
         val previousMeetingsTitle = viewModel.localization.value?.items?.get(
             "Perf.Check-Ins.PersonalNotesPanelContent.previousMeetingsTabLabel"
@@ -145,7 +134,7 @@ class PersonalNotesHostFragment : Fragment() {
             putString("MEETING_CONVERSATION_ID", null)
             putString("MEETING_ID", null)
         }
-        pageItems.add(AdapterPageItem(previousMeetingsFragment, previousMeetingsTitle))
+        pageItems.add(FragmentItems(previousMeetingsFragment, previousMeetingsTitle))
 
         // Pages belong to the child fragment manager and follow this fragment's lifecycle. The
         // adapter is set on the pager before the TabLayoutMediator call.
@@ -154,22 +143,20 @@ class PersonalNotesHostFragment : Fragment() {
         TabLayoutMediator(
             binding.tabsForPersonalNotes,
             binding.pager,
-            PersonalNotesTabStrategy(this)
-        ).a()
+            { tab, position -> tab.text = adapter.getPageTitle(position) }
+        ).attach()
 
-        SummaryTextHelper.styleTabs(requireContext(), binding.tabsForPersonalNotes)
+        adjustTabMargins(requireContext(), binding.tabsForPersonalNotes)
 
         binding.tabsForPersonalNotes.setSelectedTabIndicatorColor(tabIndicatorColor)
 
-        viewLifecycleOwner.lifecycleCoroutineScope.launch(block = PersonalNotesHostLaunchBlock(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { PersonalNotesLaunchCollector(this@PersonalNotesHostFragment).collect() }
 
-        // Results sent under "genericDateRequest" reach GenericDateResultListener, so the sender
-        // must use the same key.
-        FragmentResultHelper.listenForResult(
-            this,
-            "genericDateRequest",
-            GenericDateResultListener(this)
-        )
+        // Results sent under "genericDateRequest" are handed on to the pages (the previous
+        // meetings' date filter), so the sender must use the same key.
+        parentFragmentManager.setFragmentResultListener("genericDateRequest", viewLifecycleOwner) { key, result ->
+            childFragmentManager.setFragmentResult(key, result)
+        }
     }
 
 }

@@ -12,47 +12,32 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import io.noties.markwon.Markwon
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.CheckInsViewModel5
-import unnamed.CurrentUserProvider
-import unnamed.DetailViewModelProducer
-import unnamed.FragmentDelegates
+import unnamed.EditorBindingBase
 import unnamed.FragmentItems
-import unnamed.FragmentTopicDetailBinding
 import unnamed.GuidelineUtil
 import unnamed.KeyboardVisibilityDetector
-import unnamed.LaunchSyncCoroutine
-import unnamed.LoadTopicCommentsSuspend
-import unnamed.LocalizationProvider
-import unnamed.MarkdownRendererProvider
-import unnamed.NavArgsLazy
-import unnamed.NetworkChangeHandler
 import unnamed.NetworkConnectivityLiveData
-import unnamed.RolloutParameterReader
 import unnamed.SaveTopicDetailsSuspend
-import unnamed.SharedViewModelProducer
-import unnamed.SummaryTextHelper
 import unnamed.TabPagerAdapter
-import unnamed.TabTextColorProvider
-import unnamed.ThemeColorProvider
-import unnamed.ThemeDarkerColorProvider
-import unnamed.ThemeLighterColorProvider
-import unnamed.ThemeValueProvider
 import unnamed.TopicCommentFragment
 import unnamed.TopicDetailArgs
 import unnamed.TopicDetailClickListener
 import unnamed.TopicDetailLifecycleCollector
 import unnamed.TopicDetailMetaData
-import unnamed.TopicDetailTabHelper
 import unnamed.TopicDetailViewModelInitializer
-import unnamed.ViewModelFactoryHelper
-import unnamed.toLifecycleStateFlow
-import unnamed.toTitleCaseForLocale
+import unnamed.adjustTabMargins
+import unnamed.TextFormatUtils.toTitleCaseForLocale
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.navArgs
 
 /**
  * Shows one topic, chosen by conversationId, meetingId and topicId from the arguments, with a
@@ -61,9 +46,9 @@ import androidx.databinding.DataBindingUtil
 class TopicDetailFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactoryHelper.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding: FragmentTopicDetailBinding? = null
+    var binding: EditorBindingBase? = null
     private lateinit var adapter: TabPagerAdapter
 
     @Inject
@@ -74,23 +59,15 @@ class TopicDetailFragment : Fragment() {
      */
     private lateinit var manualAndroidResizeOnKeyboardOpenClose: KeyboardVisibilityDetector
 
-    private val detailViewModel = FragmentDelegates.create(this, DetailViewModelProducer(this))
-    private val sharedViewModel = FragmentDelegates.create(this, SharedViewModelProducer(this, 1))
-
-    val args: TopicDetailArgs by NavArgsLazy(TopicDetailArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    val args: TopicDetailArgs by navArgs()
 
     val viewModel: CheckInsViewModel5 by lazy(TopicDetailViewModelInitializer(this))
 
-    private val themeColor by lazy(ThemeColorProvider(this, 2))
-    private val themeLighterColor by lazy(ThemeLighterColorProvider(this, 1))
-    private val themeDarkerColor by lazy(ThemeDarkerColorProvider(this, 1))
-    private val selectedTabColor: Int by lazy(ThemeValueProvider(this, 1))
-    private val tabTextColor by lazy(TabTextColorProvider(this, 3))
-    private val markdownRenderer by lazy(MarkdownRendererProvider(this))
-    private val currentUser by lazy(CurrentUserProvider(this, 1))
-    private val localizationStrings by lazy(LocalizationProvider(this, 1))
+    /** The tab indicator's and the goals action's colour (ThemeValueProvider's branch for this fragment). */
+    val selectedTabColor: Lazy<Int> = lazy { resources.getColor(R.color.color_primary, context?.theme) }
+
+    /** Renders the topic's guidance (markdown); null without a context. */
+    val wizardLazy: Lazy<Markwon?> = lazy { context?.let { Markwon.builder(it).usePlugin(StrikethroughPlugin.create()).build() } }
 
     fun updateGuidelines(isLandscape: Boolean) {
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
@@ -109,12 +86,7 @@ class TopicDetailFragment : Fragment() {
      * and the first use of networkConnectivityLiveData throws.
      */
     override fun onAttach(context: Context) {
-        LearningApp.component?.let {
-            viewModelFactory = it.viewModelFactory.get()
-            val appComponent = it.appComponent
-            appComponent.createGlobalSessionCache()
-            networkConnectivityLiveData = appComponent.networkConnectivityProvider.get()
-        }
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
@@ -129,9 +101,7 @@ class TopicDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = (DataBindingUtil.inflate(
-            inflater, R.layout.fragment_topic_detail, container, false, null
-        ) as FragmentTopicDetailBinding).apply {
+        binding = EditorBindingBase.inflate(inflater, container, false).apply {
             // Bound to the view lifecycle, so data-bound observers stop once the view is destroyed
             // rather than when the fragment is.
             setLifecycleOwner(viewLifecycleOwner)
@@ -167,11 +137,6 @@ class TopicDetailFragment : Fragment() {
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         )
 
-        // Register the listener for fragment results on the hosting Activity
-        activity?.supportFragmentManager?.setFragmentResultListener(
-            "sortFilterRequest", viewLifecycleOwner, RolloutParameterReader()
-        )
-
         val viewModel = viewModel
         val conversationId = args.conversationId
         val meetingId = args.meetingId
@@ -188,26 +153,18 @@ class TopicDetailFragment : Fragment() {
         // clears it at once.
         if (isNewTopic) {
             viewModel.viewModelScope.launch {
-                unnamed.SaveTopicDetailsSuspend(
-                    conversationId, meetingId
-                )
+                SaveTopicDetailsSuspend(
+                    viewModel, conversationId, meetingId
+                )(this)
             }
         } else {
             viewModel.loadingFlag.update { false }
         }
 
-        // Sync and comment loading run in parallel on the IO dispatcher. They are launched in the
-        // view model's scope, not the view's, so leaving the screen does not stop them.
+        // Sync of the check-in, then of the meeting's notes (the comments), on the IO dispatcher. It is
+        // launched in the view model's scope, not the view's, so leaving the screen does not stop it.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            unnamed.LaunchSyncCoroutine(
-                meetingId = meetingId, topicId = topicId, conversationId = conversationId
-            )
-        }
-
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.LoadTopicCommentsSuspend(
-                meetingId = meetingId, topicId = topicId, conversationId = conversationId
-            )
+            SaveTopicDetailsSuspend(viewModel, conversationId, meetingId)(this)
         }
 
         // Tab order is fixed: index 0 is Collaborate and index 1 is Comments. Both tabs are
@@ -232,16 +189,16 @@ class TopicDetailFragment : Fragment() {
         adapter = TabPagerAdapter(childFragmentManager, lifecycle, tabs)
         binding!!.pager.adapter = adapter
         TabLayoutMediator(
-            binding!!.tabsForTopics,
-            binding!!.pager,
-            TopicDetailTabHelper(
-                this@TopicDetailFragment
-            )
-        ).a()
+            binding!!.tabLayout,
+            binding!!.pager
+        ) { tab, position ->
+            // Throws if binding is null, so tabs may only be set up while the view exists.
+            tab.text = (binding!!.pager.adapter as TabPagerAdapter).getPageTitle(position)
+        }.attach()
 
         val context = requireContext()
-        val tabLayout: TabLayout = binding!!.tabsForTopics
-        SummaryTextHelper.adjustTabMargins(context, tabLayout)
+        val tabLayout: TabLayout = binding!!.tabLayout
+        adjustTabMargins(context, tabLayout)
 
         // Labels are read once, from whatever localization is loaded when the view is created.
         // Later changes to lazyHolder do not update them here.
@@ -255,11 +212,8 @@ class TopicDetailFragment : Fragment() {
         val detailsLabel = strings?.get("Perf.Check-Ins.CreateConversationWizard.selectTemplate.detailsButtonLabel")
         (activity as MainActivity).setToolbarTitle("$topicLabel $detailsLabel")
         binding!!.actionButton.setOnClickListener(TopicDetailClickListener(this))
-        // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and
-        // added again with the next view.
-        networkConnectivityLiveData.observe(viewLifecycleOwner, NetworkChangeHandler(this, 1))
-        viewLifecycleOwner.toLifecycleStateFlow().launch { this@TopicDetailFragment.TopicDetailLifecycleCollector() }
-        // The first access to selectedTabColor resolves it through ThemeValueProvider.
-        binding!!.tabsForTopics.setSelectedTabIndicatorColor(selectedTabColor)
+        viewLifecycleOwner.lifecycleScope.launch { TopicDetailLifecycleCollector(this@TopicDetailFragment).run() }
+        // The first access to selectedTabColor resolves it.
+        binding!!.tabLayout.setSelectedTabIndicatorColor(selectedTabColor.value)
     }
 }

@@ -5,33 +5,35 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ApiIdsInitializer
+import unnamed.ApiClientProvider
 import unnamed.AppAnalytics
-import unnamed.CarouselViewAllFragmentArgs
-import unnamed.ChannelClient
-import unnamed.Color2
-import unnamed.ColorSchemeProvider
-import unnamed.ComposeDisposerFactory
+import unnamed.CarousalsViewAllFragmentArgs
+import unnamed.ChannelCallbacks
 import unnamed.DiscoverViewModel
-import unnamed.DisplayTitleInitializer
-import unnamed.LearningPrefManager
+import unnamed.DiscoverViewModel2
+import unnamed.NavigationHelper
 import unnamed.SharedViewModel
-import unnamed.ThemedSurface
-import unnamed.ViewAllThemeColorsInitializer
-import unnamed.collectViewAllState
-import unnamed.toColor
+import unnamed.ThemeColorCache
+import unnamed.ViewAllStateCollector
 
 /**
  * Full-screen "view all" list for a discover carousel, drawn in Compose with the discover theme
@@ -43,46 +45,50 @@ class CarousalsViewAllFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var dataSource: ChannelClient
+    lateinit var galaxyHttpClientManager: ApiClientProvider
 
     @Inject
-    lateinit var pref: LearningPrefManager
+    lateinit var lxpDeepLinkHandler: NavigationHelper
 
     @Inject
-    lateinit var clientManager: AppAnalytics
+    lateinit var appAnalytics: AppAnalytics
 
     /**
      * Scoped to the navDiscover graph, so it is shared with the other fragments in that graph. The
      * factory lambda runs on first read, which must come after onAttach has set viewModelFactory.
      */
-    private val discoverViewModel: DiscoverViewModel by navGraphViewModels(R.id.navDiscover) {
+    val viewModel = navGraphViewModels<DiscoverViewModel>(R.id.navDiscover) {
         viewModelFactory
     }
 
-    private val apiIds by lazy(ApiIdsInitializer(this, 0))
+    // The list's own view model (scoped to this fragment), read by the screens as textColors.value
+    val textColors = viewModels<DiscoverViewModel2> { viewModelFactory }
 
-    private val args: CarouselViewAllFragmentArgs by navArgs()
+    val navArgs = navArgs<CarousalsViewAllFragmentArgs>()
 
-    private val displayTitle by lazy(DisplayTitleInitializer(this, 1))
+    val lazyBinding = lazy { ChannelCallbacks(findNavController()) }
 
     /**
      * The first value is used as the background color and the second as the primary color.
      */
-    private val themeColors: Pair<Int, Int> by lazy(ViewAllThemeColorsInitializer(this, 0))
+    private val themeColors: Pair<Int, Int> by lazy {
+        // Cached colors win; otherwise the first and third colors of the user's theme.
+        ThemeColorCache.colors ?: getThemeColors(viewModel.value.currentUser.theme.target, requireContext()).let {
+            Pair(it.first, it.third)
+        }
+    }
 
-    private val sharedViewModel: SharedViewModel by navGraphViewModels(R.id.navDiscover) {
+    val sharedViewModel = navGraphViewModels<SharedViewModel>(R.id.navDiscover) {
         viewModelFactory
     }
 
     override fun onAttach(context: Context) {
         // Manual injection from the application component, when it is available
-        LearningApp.component?.run {
-            viewModelFactory = appViewModelFactory.get()
-            appComponent.also { component ->
-                dataSource = component.channelClientProvider.get()
-                pref = component.learningPrefManagerProvider.get()
-                clientManager = component.appAnalyticsProvider.get()
-            }
+        LearningApp.component?.let { component ->
+            viewModelFactory = component.viewModelFactory.get()
+            galaxyHttpClientManager = component.apiClientProvider.get()
+            lxpDeepLinkHandler = NavigationHelper()
+            appAnalytics = component.appAnalytics.get()
         }
         // Fields are set before super.onAttach. If the injector is null they stay unset, and the
         // first read of any of them throws UninitializedPropertyAccessException.
@@ -94,30 +100,30 @@ class CarousalsViewAllFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ComposeDisposerFactory.Default)
+            setViewCompositionStrategy(ViewCompositionStrategy.Default)
             // Created once per view, outside setContent. The popup flag survives recomposition but
             // resets when the view is recreated.
             val isPopupNeeded = mutableStateOf(false)
             setContent {
-                ThemedSurface(
-                    colorScheme = ColorSchemeProvider.LocalThemeColors.current.copy(
-                        backgroundColor = themeColors.first.toColor(),
-                        surfaceColor = Color2.White,
-                        secondaryTextColor = Color2.White,
-                        primaryColor = themeColors.second.toColor(),
-                        tertiaryTextColor = colorResource(R.color.gray_background),
-                        toolbarColor = Color2.White,
-                        accentColor = Color2.White,
-                        onPrimaryColor = Color2.Black,
-                        separatorColor = Color2.White,
-                        onBackground = Color2.White
+                // The theme colors mapped as DiscoverDashboardFragment maps them.
+                MaterialTheme(
+                    colorScheme = MaterialTheme.colorScheme.copy(
+                        primary = Color(themeColors.first),
+                        surface = Color.White,
+                        onSecondary = Color.White,
+                        secondary = Color(themeColors.second),
+                        background = colorResource(R.color.gray_background),
+                        surfaceVariant = Color.White,
+                        tertiary = Color.White,
+                        onPrimary = Color.Black,
+                        outlineVariant = Color.White,
                     )
                 ) {
                     DiscoverScreen(
                         isPopupNeeded,
-                        context = this@apply,
-                        fragment = this@CarousalsViewAllFragment
-                    )
+                        this@apply,
+                        this@CarousalsViewAllFragment
+                    ).invoke(currentComposer, 0)
                 }
             }
         }
@@ -129,7 +135,7 @@ class CarousalsViewAllFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Cancelled when the view is destroyed and started again with the next view, so it
             // never updates a dead view.
-            collectViewAllState()
+            ViewAllStateCollector(this@CarousalsViewAllFragment).collect()
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.CarouselViewAllFragmentArgs;
+import unnamed.CarousalsViewAllFragmentArgs;
 import unnamed.ComposeJava;
 import unnamed.SharedTextKt;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -35,7 +35,7 @@ public final class DiscoverCarouselsContent implements Function2 {
         Modifier modifier = ComposeJava.padding(Modifier.Companion, 16F, 0.0F, 0.0F, 0.0F);
         // The title comes from the navigation args. They are resolved through the Lazy on first
         // access, so they must be available when this runs.
-        String str = ((CarouselViewAllFragmentArgs) ((Lazy) this.fragment.navArgs).getValue()).title;
+        String str = ((CarousalsViewAllFragmentArgs) ((Lazy) this.fragment.getNavArgs()).getValue()).getTitle();
         // The text is 20 sp and bold.
         SharedTextKt.SharedText(str, modifier, TextUnitKt.getSp(20), FontWeight.Companion.getBold(), null, 0L, 1, 0, 0L, 0, session, 1576368, 944);
         return Unit.INSTANCE;

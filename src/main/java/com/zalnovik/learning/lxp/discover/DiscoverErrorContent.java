@@ -3,31 +3,31 @@ package com.zalnovik.learning.lxp.discover;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.KeyedContentKt;
-import unnamed.MutableSession;
-import unnamed.SingleFlightLock;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the state of the lock shared with the carousel body.
  */
 public final class DiscoverErrorContent implements Function2 {
-    public final SingleFlightLock listState;
+    public final SnackbarHostState listState;
 
-    public DiscoverErrorContent(SingleFlightLock singleFlightLock) {
+    public DiscoverErrorContent(SnackbarHostState singleFlightLock) {
         this.listState = singleFlightLock;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession) obj;
+        Composer session = (Composer) obj;
         // With flags 6 (6 & 3 = 2) on an active session, only invalidate runs.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.isActive()) {
-                session.invalidate();
+            if (session.getSkipping()) {
+                session.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        KeyedContentKt.renderState(this.listState, null, null, session, 6, 6);
+        SnackbarHostKt.SnackbarHost(this.listState, null, null, session, 6, 6);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package com.zalnovik.learning.lxp.discover;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ChannelCallbacks;
-import unnamed.ComposeButtonUtils;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.navigation.fragment.NavHostFragment;
 import unnamed.DiscoverComposables;
-import unnamed.MutableSession;
-import unnamed.ResponsiveLayoutKt;
 
 /**
- * Body list of the carousels view-all screen.
+ * Back button of the carousels view-all screen's top bar.
  */
 public final class DiscoverListContent implements Function2 {
     public final CarousalsViewAllFragment fragment;
@@ -21,18 +23,22 @@ public final class DiscoverListContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession) obj;
+        Composer session = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.isActive()) {
-                session.invalidate();
+            if (session.getSkipping()) {
+                session.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        // The modifier depends on the session, so it is computed on each call.
-        androidx.compose.ui.d modifier = ResponsiveLayoutKt.backButtonModifier(session);
+        // The back button's modifier, tagged "back".
+        Modifier modifier = TestTagKt.testTag(Modifier.Companion, "back");
         final CarousalsViewAllFragment carousalsViewAllFragment = this.fragment;
-        // The list state is read from the fragment binding on every call and is not created here.
-        ComposeButtonUtils.LazyList(((ChannelCallbacks) carousalsViewAllFragment.lazyBinding.getValue()).listState, modifier, false, null, null, DiscoverComposables.text, session, 196608, 28);
+        // Back to the discover dashboard.
+        Function0<Unit> back = () -> {
+            NavHostFragment.findNavController(carousalsViewAllFragment).popBackStack();
+            return Unit.INSTANCE;
+        };
+        IconButtonKt.IconButton(back, modifier, false, null, null, null, (Function2) DiscoverComposables.text, session, 1572864, 60);
         return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,19 @@
 package com.zalnovik.learning.lxp.providerDetail
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import unnamed.Color2
-import unnamed.ColorSchemeProvider2
-import unnamed.ComposeDisposerFactory
 import unnamed.ContentSearchViewModel
-import unnamed.LazyDelegateInitializer
-import unnamed.NavArgsLazy
-import unnamed.NavigationUtils
 import unnamed.ProviderLearningSearchFragmentArgs
-import unnamed.ThemeColors2
-import unnamed.ThemedSurface
-import unnamed.TrackedLambda
-import unnamed.ViewModelLazy
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import unnamed.ThemeColorCache
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.ViewModelProvider
@@ -35,13 +30,16 @@ class ProviderLearningSearchFragment : Fragment() {
 
     val args: NavArgsLazy<ProviderLearningSearchFragmentArgs>
 
-    val sizes: Pair<Int, Int> by lazy { LazyDelegateInitializer(this, 4).invoke() as Pair<Int, Int> }
+    val sizes: Pair<Int, Int> by lazy {
+        // The cached theme colours, else the user's theme's primary and accent colours.
+        ThemeColorCache.colors ?: getThemeColors(viewModel.value.user.theme.target, requireContext()).let { Pair(it.first, it.second) }
+    }
 
     init {
         // The view model is scoped to the search destination's back stack entry
         val backStackEntry = lazy {
             // Lazy, so findNavController runs only on the first view-model access.
-            NavigationUtils.findNavController(this).getViewModelStoreOwner(R.id.providerLearningSearchFragment)
+            NavHostFragment.findNavController(this).getBackStackEntry(R.id.providerLearningSearchFragment)
         }
         viewModel = ViewModelLazy(
                 ContentSearchViewModel::class,
@@ -66,7 +64,7 @@ class ProviderLearningSearchFragment : Fragment() {
         // If the app component is null, viewModelFactory stays unset and the first viewModel.value
         // throws.
         if (component != null) {
-            viewModelFactory = component.viewModelFactoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -76,31 +74,27 @@ class ProviderLearningSearchFragment : Fragment() {
         container: android.view.ViewGroup?,
         savedInstanceState: android.os.Bundle?
     ): android.view.View {
-        val context: android.content.Context = requireContext()
-        val composeView: ComposeView = ComposeView(context)
-        composeView.setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
-        val content: (Composer, Int) -> Unit = { composer, changed ->
-            if ((changed and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                val colors = composer.consume(ColorSchemeProvider2.LocalThemeColors) as ThemeColors2
-                val primaryText = Color(sizes.first)
-                val white = Color2.white
-                val secondaryText = Color(sizes.second)
-                val black = Color2.black
-                ThemedSurface.render(
-                    ThemeColors2.copyWith(
-                        colors, primaryText, white, white, secondaryText,
-                        colorResource(R.color.gray_background), white, white, black, white,
-                        0L, 2147049432, 15
-                    ),
-                    null, null,
-                    composableLambda(composer, -1263213974, true, ProviderSearchContent(this, composeView)),
-                    composer, 3072, 6
+        val composeView: ComposeView = ComposeView(requireContext())
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+        composeView.setContent {
+            // Like the other provider screens, the theme takes its text colours from sizes and
+            // its background from gray_background.
+            MaterialTheme(
+                colorScheme = MaterialTheme.colorScheme.copy(
+                    primary = Color(sizes.first),
+                    surface = Color.White,
+                    onSecondary = Color.White,
+                    secondary = Color(sizes.second),
+                    background = colorResource(R.color.gray_background),
+                    surfaceVariant = Color.White,
+                    tertiary = Color.White,
+                    onPrimary = Color.Black,
+                    outlineVariant = Color.White,
                 )
+            ) {
+                ProviderSearchContent(this@ProviderLearningSearchFragment, composeView).invoke()
             }
         }
-        composeView.setContent(TrackedLambda(true, 1074214294, content))
         return composeView
     }
 

@@ -1,10 +1,10 @@
 package com.zalnovik.learning.lxp.providerDetail
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.Navigation
 import unnamed.ItemRenderer
-import unnamed.SearchScreens
-import unnamed.ViewNavigation
+import unnamed.showProviderSearch
 
 /**
  * Compose content for the provider search screen. On each composition that isn't skipped it reads
@@ -13,26 +13,20 @@ import unnamed.ViewNavigation
 class ProviderSearchContent(
     val fragment: ProviderLearningSearchFragment,
     val composeView: ComposeView,
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Nothing to recompose: reuse the previous group
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val viewModel = fragment.viewModel.value
-            val navController = ViewNavigation.findController(composeView)
-            val itemRenderer = ItemRenderer(navController)
-            val args = fragment.args.value
-            // A null providerType is passed on as an empty string.
-            SearchScreens.showProviderSearch(
-                viewModel,
-                itemRenderer,
-                args.providerId,
-                args.providerType ?: "",
-                composer,
-                0,
-            )
-        }
+    @Composable
+    operator fun invoke() {
+        val viewModel = fragment.viewModel.value
+        val navController = Navigation.findNavController(composeView)
+        val itemRenderer = ItemRenderer(navController)
+        val args = fragment.args.value
+        // A null providerType is passed on as an empty string.
+        showProviderSearch(
+            viewModel,
+            itemRenderer,
+            args.providerId,
+            args.providerType ?: "",
+        )
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Callback
 import retrofit2.CallAdapter
 import retrofit2.Response
 import unnamed.ApiResult2
-import unnamed.LiveData
+import androidx.lifecycle.LiveData
 
 /**
  * Every result is keyed from currentUser, not from the userId in the response, so one adapter

@@ -10,9 +10,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.NetworkUtilWrapper
-import unnamed.PagingConfig
-import unnamed.PagingData
-import unnamed.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.Pager
 import unnamed.ProviderRecommendationPagingSource
 import unnamed.UserSearchPager
 
@@ -38,12 +38,12 @@ open class ChannelDetailSearchRepository @Inject constructor(
             pagingSourceFactory = {
                 UserSearchPager(
                     apiService = apiService,
-                    queryString = queryString,
-                    limit = limit,
+                    searchText = queryString,
+                    page = limit,
                     fields = fields,
-                    userIds = userIds,
-                    buckets = buckets,
-                    networkUtilWrapper = networkUtil
+                    filters = userIds.toMutableList(),
+                    buckets = buckets.toMutableList(),
+                    networkUtil = networkUtil
                 )
             }
         ).flow
@@ -52,7 +52,7 @@ open class ChannelDetailSearchRepository @Inject constructor(
     override fun getProviderRecommendationsPagination(
         baseUrl: String,
         postBody: InternalContentSearchModel,
-        totalCount: MutableStateFlow<Int?>,
+        totalCount: MutableStateFlow<Int>,
         aggregations: MutableStateFlow<Aggregations?>
     ): Flow<PagingData<SmartCardModel>> {
 
@@ -68,10 +68,10 @@ open class ChannelDetailSearchRepository @Inject constructor(
             pagingSourceFactory = {
                 ProviderRecommendationPagingSource(
                     networkUtil = networkUtil,
-                    postBodyInternalContentSearch = postBody,
+                    internalContentSearchModel = postBody,
                     cardsMappingUtil = cardsMappingUtil,
                     apiService = apiService,
-                    baseURL = baseUrl,
+                    baseUrl = baseUrl,
                     totalCount = totalCount,
                     aggregations = aggregations
                 )

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.lxpSearchModel.Aggregations
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.PagingHolder
+import androidx.paging.PagingData
 
 /**
  * The paging call below is not suspend, so it can be set up outside a coroutine; the caller owns
@@ -20,7 +20,7 @@ interface IChannelDetailSearchRepository {
      */
     suspend fun fetchPaginatedUsers(queryString: String, limit: Int,
                                     fields: String, userIds: List<String>,
-                                    buckets: List<Aggregations.Bucket>): Flow<PagingHolder<FilterOption>>
+                                    buckets: List<Aggregations.Bucket>): Flow<PagingData<FilterOption>>
 
     /**
      * Fetch paginated recommendations for channel detail search.
@@ -29,7 +29,7 @@ interface IChannelDetailSearchRepository {
         baseUrl: String,
         postBody: InternalContentSearchModel,
         totalCount: MutableStateFlow<Int>,
-        aggregations: MutableStateFlow<Aggregations>
-    ): Flow<PagingHolder<SmartCardModel>>
+        aggregations: MutableStateFlow<Aggregations?>
+    ): Flow<PagingData<SmartCardModel>>
 
 }

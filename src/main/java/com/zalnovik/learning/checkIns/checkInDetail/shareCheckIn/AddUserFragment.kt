@@ -12,8 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowManager
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
@@ -23,19 +27,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import unnamed.AddUserFragmentArgs
-import unnamed.BaseCardViewHolder
 import unnamed.CheckInsSearchViewModel
 import unnamed.GuidelineUtil
-import unnamed.ThemeColors
+import unnamed.FragmentBottomSheetBinding
+import unnamed.ShareCheckInScreens
 import unnamed.ThemedSurface
-import unnamed.ViewRootState
 import unnamed.dpToPx
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
-import androidx.databinding.DataBindingUtil
 
 class AddUserFragment : BottomSheetDialogFragment() {
-    var binding: BaseCardViewHolder? = null
+    var binding: FragmentBottomSheetBinding? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -97,10 +99,7 @@ class AddUserFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        DataBindingUtil.inflate<BaseCardViewHolder>(
-            inflater, R.layout.fragment_bottom_sheet,
-            container, false, null,
-        ).also {
+        FragmentBottomSheetBinding.inflate(inflater, container, false).also {
             // Set before returning so that onViewCreated and updateLayout can dereference binding.
             binding = it
             it.composeView.apply {
@@ -108,15 +107,17 @@ class AddUserFragment : BottomSheetDialogFragment() {
                     val view = LocalView.current
                     // Keyed on the host view, so a new ViewRootState is made only when that view
                     // changes.
-                    val viewRootState = remember(view) { ViewRootState(view) }
-                    with(ThemeColors.current) {
-                        ThemedSurface(
-                            colors = this.copy(
-                                uiAreaBackground = Color(colors.first),
-                                uiButtonBackground = Color(colors.second)
+                    val viewRootState = rememberNestedScrollInteropConnection(view)
+                    with(MaterialTheme.colorScheme) {
+                        MaterialTheme(
+                            colorScheme = this.copy(
+                                background = Color(colors.first),
+                                onBackground = Color.White
                             ),
                             content = {
-                                AddUserContent(viewRootState)
+                                ThemedSurface.drawSurface {
+                                    AddUserContent(viewRootState)
+                                }
                             }
                         )
                     }
@@ -137,8 +138,8 @@ class AddUserFragment : BottomSheetDialogFragment() {
 
         with(viewModel) {
             // The view model is scoped to the navigation graph, so ShareCheckInFragment sees this
-            // search input too.
-            searchInput.value = navArgs.conversationId
+            // check-in too.
+            conversationId.value = navArgs.conversationId
         }
 
         (dialog as? BottomSheetDialog)?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
@@ -156,6 +157,16 @@ class AddUserFragment : BottomSheetDialogFragment() {
     }
 
     /**
+     * The sheet's body (the Java form is AddUserContentLambda): the add-viewer screen; its share
+     * button closes the sheet, back to the share screen.
+     */
+    @Composable
+    fun AddUserContent(viewRootState: NestedScrollConnection) {
+        val close = remember(this) { { dismiss() } }
+        ShareCheckInScreens.ShareCheckInScreen(viewModel, colors.first, viewRootState, close)
+    }
+
+    /**
      * Updates the guidelines and the bottom sheet height based on the screen orientation.
      * @param isLandscape Whether the orientation is Landscape or not.
      */
@@ -164,7 +175,7 @@ class AddUserFragment : BottomSheetDialogFragment() {
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
 
-        GuidelineUtil.applyGuidelines(binding!!.guidelineLeft, binding!!.guidelineRight, isLandscape, isTablet, is600Tablet)
+        GuidelineUtil.applyGuidelinePercents(binding!!.guidelineLeft, binding!!.guidelineRight, isLandscape, isTablet, is600Tablet)
 
         // The lookup yields nothing before the dialog has built its sheet, and then the resize is
         // skipped.

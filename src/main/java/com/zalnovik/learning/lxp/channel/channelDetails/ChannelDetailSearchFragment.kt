@@ -14,11 +14,10 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import unnamed.ChannelSearchResultHandler
-import unnamed.ChannelSearchViewModel
-import unnamed.ChannelViewModel
-import unnamed.LearningComponent
+import unnamed.ChannelDetailViewModel
 import unnamed.ObserveSmartCardSelection
 import unnamed.OnSearchChange
+import unnamed.ProviderLearningSearchViewModel
 import unnamed.SearchContentThemeInitializer
 import unnamed.SearchScreen
 import unnamed.SharedViewModel
@@ -29,9 +28,6 @@ class ChannelDetailSearchFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    @Inject
-    lateinit var repository: LearningComponent
-
     private val contentTheme by lazy(SearchContentThemeInitializer(this, 0))
 
     /**
@@ -39,7 +35,7 @@ class ChannelDetailSearchFragment : Fragment() {
      * and is shared across that graph. The factory lambda is evaluated on first access, after
      * onAttach has set it.
      */
-    private val viewModel by navGraphViewModels<ChannelViewModel>(R.id.channelDetail) {
+    private val viewModel by navGraphViewModels<ChannelDetailViewModel>(R.id.channelDetail) {
         viewModelFactory
     }
 
@@ -47,21 +43,20 @@ class ChannelDetailSearchFragment : Fragment() {
     /**
      * This is lazy so that it wraps the graph-scoped model only after injection has run.
      */
-    private val searchViewModel by lazy { ChannelSearchViewModel(viewModel) }
+    private val searchViewModel by lazy { ViewModelProvider(this, viewModelFactory)[ProviderLearningSearchViewModel::class.java] }
 
     override fun onAttach(context: Context) {
         LearningApp.component?.let { component ->
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            repository = component.coreComponent.repositoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
         }
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A null count from the shared state is stored as 0.
-        searchViewModel.pendingRequestCount =
-            viewModel.uiState.value.pendingRequestCount ?: 0
+        // A null channel id from the shared state is stored as 0.
+        searchViewModel.channelId =
+            viewModel.uiState.value.channelId ?: 0
     }
 
     override fun onCreateView(
@@ -71,12 +66,12 @@ class ChannelDetailSearchFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         setThemedContent(contentTheme) {
             SearchScreen(
-                viewModel = viewModel,
+                detailViewModel = viewModel,
                 searchViewModel = searchViewModel,
-                onSearchChanged = remember(this@ChannelDetailSearchFragment) {
+                actionClick = remember(this@ChannelDetailSearchFragment) {
                     OnSearchChange(this@ChannelDetailSearchFragment)
                 },
-                onResultHandler = remember(this@ChannelDetailSearchFragment) {
+                onSmartCardClick = remember(this@ChannelDetailSearchFragment) {
                     ChannelSearchResultHandler(this@ChannelDetailSearchFragment)
                 }
             )

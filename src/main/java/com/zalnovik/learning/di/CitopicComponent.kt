@@ -1,0 +1,55 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
+import com.zalnovik.learning.checkIns.goals.CheckInGoalFilterFragment
+import com.zalnovik.learning.checkIns.goals.CheckInGoalFilterViewModel
+import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
+import unnamed.CheckInsViewModel5
+import unnamed.TopicCommentFragment
+
+/**
+ * The topic detail (its Collaborate and Comments tabs) and the goal filter of a check-in (issue 6: L26,
+ * L28): their view models, added to [AppComponent.viewModelFactory]'s map, and their injection. Joined to
+ * [AppComponent] as `val citopic = CitopicComponent(this)` and, in AppComponent.inject(target),
+ * `in citopic -> citopic.inject(target)`.
+ */
+class CitopicComponent(private val app: AppComponent) {
+
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        CheckInsViewModel5::class.java to Provider<ViewModel> {
+            CheckInsViewModel5(
+                app.networkUtilWrapper.get(),
+                app.userProvider.get(),
+                app.checkIns.checkInsRepository.get(),
+                app.imageRequestFactory.get(),
+                app.session.goalRepository.get()
+            )
+        },
+        CheckInGoalFilterViewModel::class.java to Provider<ViewModel> {
+            CheckInGoalFilterViewModel(app.userProvider.get(), app.checkIns.checkInsRepository.get(), app.imageRequestFactory.get())
+        },
+    )
+
+    init {
+        app.viewModelProviders.putAll(viewModels)
+    }
+
+    operator fun contains(target: Any?): Boolean =
+        target is TopicDetailFragment || target is TopicCommentFragment || target is CheckInGoalFilterFragment
+
+    fun inject(target: Any?) {
+        when (target) {
+            is TopicDetailFragment -> {
+                target.viewModelFactory = app.viewModelFactory.get()
+                target.networkConnectivityLiveData = app.networkConnectivityLiveData.get()
+            }
+            is TopicCommentFragment -> {
+                target.viewModelFactory = app.viewModelFactory.get()
+                target.networkConnectivityLiveData = app.networkConnectivityLiveData.get()
+            }
+            is CheckInGoalFilterFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            else -> throw IllegalArgumentException("No citopic injector for ${target?.javaClass?.name}")
+        }
+    }
+}
