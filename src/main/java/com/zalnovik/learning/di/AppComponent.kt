@@ -377,6 +377,8 @@ class AppComponent(val app: LearningApp) {
     val checkInsDetail = CheckInsDetailComponent(this)
     val checkInsShare = CheckInsShareComponent(this)
     val cinotes = CinotesComponent(this)
+    val cinotes2 = Cinotes2Component(this)
+    val citopic = CitopicComponent(this)
 
     val checkInsMore = CheckInsMoreComponent(this)
     val checkInsParticipant = CheckInsParticipantComponent(this)
@@ -484,6 +486,7 @@ class AppComponent(val app: LearningApp) {
             in checkIns -> checkIns.inject(target)
             in checkInsDetail -> checkInsDetail.inject(target)
             in cinotes -> cinotes.inject(target)
+            in citopic -> citopic.inject(target)
             in lxpHome -> lxpHome.inject(target)
             in lxpSearch -> lxpSearch.inject(target)
             in globalSearch -> globalSearch.inject(target)

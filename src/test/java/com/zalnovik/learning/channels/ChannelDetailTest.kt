@@ -3,10 +3,13 @@ package com.zalnovik.learning.channels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,11 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import unnamed.ChannelAction
+import unnamed.ChannelDetailActionClick
 
 /**
  * Job F3 from the program's start: sign in, open the channel list (Me "channels"), tap a followed channel; the
- * channel detail (graph_channel_detail) shows its name and its cards; and the follow rule it rests on: unfollow,
- * then follow again, each reaching the server and the button.
+ * channel detail (graph_channel_detail, the project's ChannelDetailContent) shows its name, its tabs and the first
+ * tab's sections with their cards (Featured, All content) and its search action; and the follow rule it rests on:
+ * follow (bottom bar), then unfollow (the actions sheet's option behind "Following"), each reaching the server and the
+ * buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -36,12 +43,9 @@ class ChannelDetailTest {
         server.stop()
     }
 
-    private fun openChannel(): ScreenDriver {
+    private fun signIn(): ScreenDriver {
         val driver = LxpStart.signIn(server.baseUrl())
         (driver.activity as MainActivity).navController.navigate(R.id.navLxpChannelList)
-        LxpStart.waitFor(driver) { driver.screen().contains("Engineering Excellence") }
-        driver.step("tap:Engineering Excellence")
-        LxpStart.waitFor(driver) { driver.screen().contains("Kotlin coroutines in practice") }
         return driver
     }
 
@@ -51,35 +55,56 @@ class ChannelDetailTest {
     }
 
     @Test
-    fun aChannelOfTheListOpensWithItsNameAndCards() {
-        val driver = openChannel()
+    fun aChannelOfTheListOpensWithItsNameAndSections() {
+        val driver = signIn()
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Engineering Excellence") }
+        driver.step("tap:Engineering Excellence")
+        // All content is the first tab's last section: its second card (not pinned) shows once the sections loaded.
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Writing clear requirements") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("text \"Engineering Excellence\""))
         assertTrue(screen, screen.contains("Practices, talks and reading for software engineers."))
-        // Its pinned card (featured) and its cards (all content).
+        assertTrue(screen, screen.contains("\"Home\"") && screen.contains("\"About\""))
+        // Its pinned card (Featured) and its cards (All content); no other channel's card.
         assertTrue(screen, screen.contains("Featured"))
         assertTrue(screen, screen.contains("Kotlin coroutines in practice"))
-        assertTrue(screen, screen.contains("Accessible design checklist"))
+        assertTrue(screen, screen.contains("All content"))
+        assertTrue(screen, screen.contains("Writing clear requirements"))
         assertFalse(screen, screen.contains("Presenting with confidence"))
+
+        // Its search action opens the search inside the channel (graph_channel_detail).
+        driver.step("tap:Search")
+        assertEquals(R.id.lxpChannelDetailSearchFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
     }
 
     @Test
-    fun unfollowThenFollowReachesTheServerAndTheButton() {
-        val driver = openChannel()
-        assertTrue(followedIds().contains(501))
-        driver.step("tap:Unfollow")
-        LxpStart.waitFor(driver) { driver.screen().contains("You stopped following this channel.") }
-        assertTrue(driver.screen(), driver.screen().contains("You stopped following this channel."))
-        assertTrue(driver.screen(), driver.screen().contains("\"Follow\""))
-        assertFalse(followedIds().contains(501))
-        // The channel's sections come back after the change.
-        LxpStart.waitFor(driver) { driver.screen().contains("Kotlin coroutines in practice") }
-        assertTrue(driver.screen(), driver.screen().contains("Kotlin coroutines in practice"))
+    fun followThenUnfollowReachesTheServerAndTheButtons() {
+        val driver = signIn()
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Engineering Excellence") }
+        driver.step("tap:Unfollowed")
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Analytics Corner") }
+        driver.step("tap:Analytics Corner")
+        // The bottom bar's Follow button for a channel not followed.
+        LxpStart.waitFor(driver, 60_000) {
+            driver.screen().let { it.contains("Learning picks about analytics.") && it.contains("\"Follow\"") }
+        }
+        assertFalse(followedIds().contains(525))
 
         driver.step("tap:Follow")
-        LxpStart.waitFor(driver) { driver.screen().contains("You are now following Engineering Excellence") }
-        assertTrue(driver.screen(), driver.screen().contains("You are now following Engineering Excellence"))
-        assertTrue(driver.screen(), driver.screen().contains("\"Unfollow\""))
-        assertTrue(followedIds().contains(501))
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("You are now following Analytics Corner") }
+        assertTrue(driver.screen(), driver.screen().contains("You are now following Analytics Corner"))
+        assertTrue(driver.screen(), driver.screen().contains("\"Following\""))
+        assertTrue(followedIds().contains(525))
+
+        // Unfollow is the actions sheet's option behind "Following"; the sheet (a ModalBottomSheet dialog) never
+        // settles under Robolectric's synchronous frames, so its option's action is sent as the sheet sends it.
+        val host = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        val fragment = host.childFragmentManager.fragments.filterIsInstance<ChannelDetailFragment>().single()
+        ChannelDetailActionClick(fragment)(ChannelAction.Unfollow)
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("You stopped following this channel.") }
+        assertTrue(driver.screen(), driver.screen().contains("You stopped following this channel."))
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("\"Follow\"") }
+        assertTrue(driver.screen(), driver.screen().contains("\"Follow\""))
+        assertFalse(followedIds().contains(525))
     }
 }

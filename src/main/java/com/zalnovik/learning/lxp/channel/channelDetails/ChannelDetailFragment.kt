@@ -9,16 +9,23 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.common.LXPUserListType
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ApiClientProvider
-import unnamed.ChannelDetailComposeContent
+import unnamed.ChannelAction
+import unnamed.ChannelDetailActionClick
+import unnamed.ChannelDetailContent
+import unnamed.ChannelSmartCardLaunchAction
+import unnamed.GalaxyWebViewClient
+import unnamed.NavigationHelper
 import unnamed.ChannelDetailFragmentArgs
 import unnamed.ChannelDetailRefreshCallback
 import unnamed.ChannelDetailViewModel
@@ -115,10 +122,20 @@ class ChannelDetailFragment : Fragment() {
             )
         }
 
-        binding.channelDetailComposeView.setThemedContent(
-            contentTheme,
-            ChannelDetailComposeContent(this)
-        )
+        val webViewClient = GalaxyWebViewClient(dataSource, requireContext(), NavigationHelper(), findNavController(), activity as? MainActivity)
+        val actionClick = ChannelDetailActionClick(this)
+        binding.channelDetailComposeView.setThemedContent(contentTheme) {
+            ChannelDetailContent(
+                viewModel,
+                actionClick,
+                { card -> requireContext().runWhenOnline(ChannelSmartCardLaunchAction(true, viewModel, card, this)) },
+                { carouselId -> actionClick(ChannelAction.ViewAll(carouselId)) },
+                null,
+                null,
+                user,
+                webViewClient
+            )
+        }
         binding.swipeRefreshLayout.apply {
             setOnRefreshListener(
                 ChannelDetailRefreshCallback(this@ChannelDetailFragment)
