@@ -25,8 +25,8 @@ import stubs.StubServer
 
 /**
  * Job H1 from the program's start: sign in, open the bottom navigation's search (navLXPGlobalSearch), search, see
- * the content results and open one; and the rules the screen rests on: an empty search searches nothing, a search is
- * kept in the history until the history is cleared, typing shows suggestions (content and channels) whose channel
+ * the content results and open one; and the rules the screen rests on: an empty search searches nothing (the history rule is
+ * GlobalSearchHistoryTest's), typing shows suggestions (content and channels) whose channel
  * opens the channel detail.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,29 +112,6 @@ class GlobalSearchTest {
         assertEquals("HISTORY", viewModel.searchState.value)
         assertEquals("", viewModel.submittedKeyword.value)
         assertFalse(driver.screen(), driver.screen().contains(" for \"   \""))
-    }
-
-    @Test
-    fun aSearchIsKeptInTheHistoryUntilItIsCleared() {
-        val driver = openSearch()
-        type(driver, "privacy")
-        // The keyboard's search once the suggestions for the typed text are in (as a user sees them).
-        LxpStart.waitFor(driver) { driver.screen().contains("Security & Privacy") }
-        imeSearch(driver)
-        LxpStart.waitFor(driver) { driver.screen().contains("result for \"privacy\"") }
-        // Back to the history: the search is the newest recent keyword.
-        driver.step("tap:Back")
-        LxpStart.waitFor(driver) { driver.screen().contains("text \"privacy\"") }
-        assertTrue(driver.screen(), driver.screen().contains("text \"privacy\""))
-        assertTrue(driver.screen(), driver.screen().contains("kotlin"))
-
-        driver.step("tap:Clear All")
-        driver.step("tap:OK")
-        LxpStart.waitFor(driver) { !driver.screen().contains("Recently searched") }
-        val screen = driver.screen()
-        assertFalse(screen, screen.contains("privacy"))
-        assertFalse(screen, screen.contains("kotlin"))
-        assertTrue(screen, screen.contains("Try searching for content, a channel or a skill."))
     }
 
     @Test
