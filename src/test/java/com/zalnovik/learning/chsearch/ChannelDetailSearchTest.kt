@@ -1,11 +1,8 @@
 package com.zalnovik.learning.chsearch
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.zalnovik.learning.R
+import com.zalnovik.learning.globalsearch.imeSearch
+import com.zalnovik.learning.globalsearch.typeSearch
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
@@ -56,31 +53,11 @@ class ChannelDetailSearchTest {
         return driver
     }
 
-    /** The search field of the top bar (the one node that takes text and has a keyboard action). */
-    private fun searchField(driver: ScreenDriver): SemanticsNode {
-        fun walk(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.OnImeAction) != null) n else n.children.firstNotNullOfOrNull(::walk)
-        fun find(v: android.view.View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val root = checkNotNull(find(driver.activity.window.decorView))
-        return checkNotNull(walk(root.semanticsOwner.unmergedRootSemanticsNode)) { driver.screen() }
-    }
-
-    private fun type(driver: ScreenDriver, text: String) {
-        searchField(driver).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        driver.settle()
-    }
-
-    private fun imeSearch(driver: ScreenDriver) {
-        searchField(driver).config[SemanticsActions.OnImeAction].action!!()
-        driver.settle()
-    }
-
     @Test
     fun aTermListsTheChannelsMatchingContentAndAResultOpens() {
         val driver = openChannelSearch()
         // "practice" matches one card of the channel and many cards outside it ("Team practices, part N").
-        type(driver, "practice")
+        typeSearch(driver, "practice")
         imeSearch(driver)
         LxpStart.waitFor(driver) { driver.screen().contains("1 result for \"practice\"") }
         val screen = driver.screen()
@@ -95,13 +72,13 @@ class ChannelDetailSearchTest {
     @Test
     fun oneCharacterSearchesNothingAndNoMatchShowsTheEmptyState() {
         val driver = openChannelSearch()
-        type(driver, "k")
+        typeSearch(driver, "k")
         imeSearch(driver)
         driver.settle()
         assertTrue(driver.screen(), driver.screen().contains("Search for learning content by title or keyword."))
         assertFalse(driver.screen(), driver.screen().contains("Kotlin coroutines in practice"))
 
-        type(driver, "zebra")
+        typeSearch(driver, "zebra")
         LxpStart.waitFor(driver) { driver.screen().contains("No results found") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("We could not find anything matching your criteria."))

@@ -1,10 +1,5 @@
 package com.zalnovik.learning.globalsearch
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalnovik.learning.R
@@ -60,31 +55,10 @@ class GlobalSearchTest {
         return host.childFragmentManager.fragments.filterIsInstance<LXPGlobalSearchFragment>().single()
     }
 
-    /** The search field of the top bar (the one node that takes text and has a keyboard action). */
-    private fun searchField(driver: ScreenDriver): SemanticsNode {
-        fun walk(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.OnImeAction) != null) n else n.children.firstNotNullOfOrNull(::walk)
-        fun find(v: android.view.View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val root = checkNotNull(find(driver.activity.window.decorView))
-        return checkNotNull(walk(root.semanticsOwner.unmergedRootSemanticsNode)) { driver.screen() }
-    }
-
-    private fun type(driver: ScreenDriver, text: String) {
-        searchField(driver).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        driver.settle()
-    }
-
-    /** The keyboard's search action on the search field. */
-    private fun imeSearch(driver: ScreenDriver) {
-        searchField(driver).config[SemanticsActions.OnImeAction].action!!()
-        driver.settle()
-    }
-
     @Test
     fun searchShowsTheResultsAndATappedResultOpens() {
         val driver = openSearch()
-        type(driver, "Team practices")
+        typeSearch(driver, "Team practices")
         imeSearch(driver)
         LxpStart.waitFor(driver) { driver.screen().contains("results for \"Team practices\"") }
         val screen = driver.screen()
@@ -105,7 +79,7 @@ class GlobalSearchTest {
     @Test
     fun anEmptySearchSearchesNothing() {
         val driver = openSearch()
-        type(driver, "   ")
+        typeSearch(driver, "   ")
         imeSearch(driver)
         driver.settle()
         val viewModel = searchFragment(driver).viewModel
@@ -117,7 +91,7 @@ class GlobalSearchTest {
     @Test
     fun typingSuggestsContentAndChannelsAndAChannelOpensItsDetail() {
         val driver = openSearch()
-        type(driver, "privacy")
+        typeSearch(driver, "privacy")
         LxpStart.waitFor(driver) { driver.screen().contains("Security & Privacy") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Data privacy essentials"))
