@@ -13,12 +13,13 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the meeting form binding. It holds final references to the views of one layout, passed
  * in by a subclass constructor. stateHolder is its only non-final field.
  */
-public abstract class AbstractFormBinding extends BaseViewHolder {
+public abstract class AbstractFormBinding extends ViewDataBinding {
 
     /* ---------------------------------------------------------------------
      * STATE

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import com.zalnovik.learning.models.datePicker.DatePickerBean;
 
 import kotlin.Pair;
@@ -19,7 +21,7 @@ public final class CalendarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DateUtils dateUtils = DateUtils.INSTANCE;
         com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2 settingsFragment = this.fragment;
-        String str = settingsFragment.getViewModel().selectedDateText.getValue();
+        String str = settingsFragment.getViewModel().getSelectedDateText().getValue();
         // A missing date text is passed on as an empty string, so createDatePickerBean never
         // receives null.
         if (str == null) {
@@ -27,15 +29,15 @@ public final class CalendarClickListener implements View.OnClickListener {
         }
         Pair[] pairArr = new Pair[2];
         // The position is read at click time, not when the listener is built.
-        int position = settingsFragment.getPosition();
+        int position = settingsFragment.getThemeColor();
         dateUtils.getClass();
-        DatePickerBean datePickerBean = DateUtils.createDatePickerBean(position, str);
-        NavigationController navigationController = NavigationUtils.findNavController(settingsFragment);
-        int i = R$id.graphCalender;
+        DatePickerBean datePickerBean = DateUtils.INSTANCE.createDatePickerBean(position, str);
+        NavController navigationController = NavHostFragment.findNavController(settingsFragment);
+        int i = R.id.graphCalender;
         // Arguments go under the keys "dateBean" and "additionalInfo". Renaming either key changes
         // what the destination receives.
         pairArr[0] = TuplesKt.to("dateBean", datePickerBean);
         pairArr[1] = TuplesKt.to("additionalInfo", 9);
-        navigationController.navigate(i, BundleBuilder.createBundle(pairArr), null);
+        navigationController.navigate(i, BundleBuilder.INSTANCE.createBundle(pairArr), null);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import timber.log.Timber
 
 import com.zalnovik.learning.carousels.CarouselModernRecyclerView
@@ -7,7 +8,7 @@ import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.models.CarouselOrder
 import com.zalnovik.learning.models.TrainingIdList
 
-class CarouselOrderObserver(val fragment: HomeFragment) : DataObserver<Resource<List<CarouselOrder>?>?> {
+class CarouselOrderObserver(val fragment: HomeFragment) : Observer<Resource<List<CarouselOrder>?>?> {
     override fun onChanged(carouselOrder: Resource<List<CarouselOrder>?>?) {
         val carouselOrderItems: MutableList<CarouselOrder.CarouselOrderItem> = ArrayList()
         val channelTypeMap = fragment.viewModel.channelTypeMap
@@ -23,7 +24,7 @@ class CarouselOrderObserver(val fragment: HomeFragment) : DataObserver<Resource<
 
         // Setup runs only while the view has no adapter yet.
         if (fragment.binding?.carouselView?.adapter == null) fragment.binding?.carouselView?.setup(fragment.viewModel, AmplitudeEventTracker.ScreenName.HOME.value, fragment.carouselCallback)
-        val carousels: MutableList<CarouselModernRecyclerView.CarouselData> =
+        val carousels: ArrayList<CarouselModernRecyclerView.CarouselData> =
             ArrayList()
         carousels.clear()
         for (item in carouselOrderItems) {

@@ -16,7 +16,7 @@ class CarouselOrderStore @Inject constructor(
   /**
    * One query is reused; every call sets the key parameter before running it.
    */
-  private val keyQuery = ObjectBoxQueries.createQuery(CarouselOrder_.key, "", carouselOrderBox)
+  private val keyQuery = carouselOrderBox.query(CarouselOrder_.key.equal("")).build()
 
   override fun save(carouselOrderList: CarouselOrder) {
     // Reusing the stored id for an existing key makes put overwrite that row instead of inserting

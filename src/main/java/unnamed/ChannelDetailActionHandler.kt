@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
@@ -26,15 +28,15 @@ class ChannelDetailActionHandler(
                 val detailFragment = fragment as ChannelDetailFragment
                 when (action) {
                     TrackingEvent.READ_MORE -> {
-                        val description = detailFragment.viewModel.channelState.value.description ?: ""
-                        val destination = NavigationUtils.navController(detailFragment).currentDestination()
+                        val description = detailFragment.viewModel.uiState.value.description ?: ""
+                        val destination = detailFragment.findNavController().currentDestination
                         // Navigating only from channelDetail keeps a repeated tap, made after the
                         // screen has already moved on, from firing an action the current
                         // destination does not define.
                         if (destination != null && destination.id == R.id.channelDetail) {
-                            NavigationUtils.navController(detailFragment).navigate(
+                            detailFragment.findNavController().navigate(
                                 R.id.showWebView,
-                                BundleBuilder.of(
+                                bundleOf(
                                     Pair("webViewData", description),
                                     Pair("title", detailFragment.getString(R.string.playlist_description)),
                                     Pair("loadWithUrl", true)
@@ -54,23 +56,23 @@ class ChannelDetailActionHandler(
                     }
                     TrackingEvent.RESUME_LEARNING -> {
                         val context: Context = detailFragment.requireContext()
-                        context.runWhenOnline(ResumeLearningAction(detailFragment))
+                        context.runWhenOnline(ChannelDetailLaunchAction(detailFragment))
                     }
                     // The title reads like "Followers (12)", using the channel's current follower
                     // count.
                     TrackingEvent.FOLLOWERS_CLICK ->
-                        detailFragment.openUserList(
+                        detailFragment.showUserList(
                             detailFragment.resources.getString(R.string.playlist_followers) + " (" +
-                                detailFragment.viewModel.channelState.value.followerCount + ")",
+                                detailFragment.viewModel.uiState.value.followerCount + ")",
                             LXPUserListType.FOLLOWERS
                         )
                     TrackingEvent.CHANNEL_TOPICS -> {
-                        val destination = NavigationUtils.navController(detailFragment).currentDestination()
+                        val destination = detailFragment.findNavController().currentDestination
                         if (destination != null && destination.id == R.id.channelDetail) {
-                            val navController = NavigationUtils.navController(detailFragment)
+                            val navController = detailFragment.findNavController()
                             val graphGenericBottomSheetView = R.id.graphGenericBottomSheetView
                             val topics: List<ChannelDetailApiModel.Topic>? =
-                                detailFragment.viewModel.channelState.value.topics
+                                detailFragment.viewModel.uiState.value.topics
                             // Topics without a name are dropped. For example, the names "A", null
                             // and "B" give "A, B". An empty topic list gives "", while a null list
                             // gives null.
@@ -88,7 +90,7 @@ class ChannelDetailActionHandler(
                             }
                             navController.navigate(
                                 graphGenericBottomSheetView,
-                                BundleBuilder.of(
+                                bundleOf(
                                     Pair("textViewData", topicNames),
                                     Pair("title", detailFragment.getString(R.string.channel_topics_title))
                                 ),
@@ -97,47 +99,47 @@ class ChannelDetailActionHandler(
                         }
                     }
                     TrackingEvent.OPEN_IMAGE -> {
-                        val imageUrl = detailFragment.viewModel.channelState.value.imageUrl
+                        val imageUrl = detailFragment.viewModel.uiState.value.imageUrl
                         // When there is no image URL, the tap does nothing. Otherwise the image
                         // URL is passed through FileStackUrlSigner before it goes to the viewer.
                         if (imageUrl != null) {
-                            val navController = NavigationUtils.navController(detailFragment)
+                            val navController = detailFragment.findNavController()
                             val lxpImageViewer = R.id.lxpImageViewer
                             val bundle = Bundle()
                             detailFragment.viewModel
-                            bundle.putString("imageUrl", FileStackUrlSigner.buildUrl(LearningApp.appContext(), imageUrl))
+                            bundle.putString("imageUrl", FileStackUrlSigner.resolveFileStackUrl(LearningApp.appContext(), imageUrl))
                             navController.navigate(lxpImageViewer, bundle, null)
                         }
                     }
                     TrackingEvent.ON_BACK_PRESSED -> {
-                        NavigationUtils.navController(detailFragment).popBackStack()
+                        detailFragment.findNavController().popBackStack()
                     }
                     TrackingEvent.COLLABORATOR_TAP -> {
                         val resources: Resources = detailFragment.resources
                         val type = LXPUserListType.COLLABORATORS
                         val title = resources.getString(
                             R.string.collaborators_label,
-                            detailFragment.viewModel.userListCount(type)
+                            detailFragment.viewModel.getUserListCount(type)
                         )
-                        detailFragment.openUserList(title, type)
+                        detailFragment.showUserList(title, type)
                     }
                     TrackingEvent.CURATOR_TAP -> {
                         val resources: Resources = detailFragment.resources
                         val type = LXPUserListType.CURATORS
                         val title = resources.getString(
                             R.string.curators_label,
-                            detailFragment.viewModel.userListCount(type)
+                            detailFragment.viewModel.getUserListCount(type)
                         )
-                        detailFragment.openUserList(title, type)
+                        detailFragment.showUserList(title, type)
                     }
                     TrackingEvent.TRUSTED_COLLABORATOR_TAP -> {
                         val resources: Resources = detailFragment.resources
                         val type = LXPUserListType.TRUSTED_COLLABORATORS
                         val title = resources.getString(
                             R.string.trusted_collaborators_label,
-                            detailFragment.viewModel.userListCount(type)
+                            detailFragment.viewModel.getUserListCount(type)
                         )
-                        detailFragment.openUserList(title, type)
+                        detailFragment.showUserList(title, type)
                     }
                     // All of these events open the channel search screen when online; offline they
                     // show a toast instead of navigating.
@@ -149,10 +151,10 @@ class ChannelDetailActionHandler(
                     TrackingEvent.SEARCH_TAP -> {
                         val context: Context = detailFragment.requireContext()
                         if (context.isNetworkAvailable()) {
-                            NavigationUtils.navController(detailFragment)
+                            detailFragment.findNavController()
                                 .navigate(R.id.lxpChannelDetailSearchFragment, null, null)
                         } else {
-                            detailFragment.showToast(R.string.you_re_currently_offline)
+                            context.showToast(R.string.you_re_currently_offline)
                         }
                     }
                     // These events are handled elsewhere and are listed only to keep the when

@@ -13,7 +13,7 @@ class ChannelDetailLaunchAction(private val fragment: ChannelDetailFragment) : (
         val carouselId = fragment.viewModel.selectedCarouselId
         // The job belongs to viewModelScope and is cancelled with the view model.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.resumeLearning(carouselId)
+            resumeLearning(viewModel, carouselId)
         }
     }
 }

@@ -45,6 +45,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.TopAppBarState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -53,12 +54,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -74,14 +78,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.R
-import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.common.LXPUserListType
-import com.zalnovik.learning.models.lxp.lxpfeedsmodel.FeedType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SocialCollectionType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SocialSectionListItem
@@ -89,19 +89,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 // The pieces ChannelDetailScreensKt calls: actions, header events, lambdas and small composables.
 
-/** What the channel screen asks its fragment to do. */
-sealed class ChannelAction {
-    object Follow : ChannelAction()
-    object Unfollow : ChannelAction()
-    object ShowDescription : ChannelAction()
-    object ShowTopics : ChannelAction()
-    data class ShowUsers(val title: String, val listType: LXPUserListType) : ChannelAction()
-    object Search : ChannelAction()
-    data class ViewAll(val carouselId: String) : ChannelAction()
-}
+/** What the channel screen asks its fragment to do: the project's TrackingEvent (ChannelDetailActionHandler kind 0 handles it). */
+typealias ChannelAction = TrackingEvent
+
+/** A section's "view all" (the fragment's onViewAllClick) for the pages of TabPager, which does not pass it on. */
+val LocalViewAllClick = staticCompositionLocalOf<(String) -> Unit> { {} }
 
 /** Taps in the channel header. */
 sealed class ChannelHeaderEvent {
@@ -259,14 +255,12 @@ class PrivateChannelInfoClick(
 
 class SocialItemClick(private val actionClick: (ChannelAction) -> Unit) : (SocialSectionListItem) -> Unit {
     override fun invoke(item: SocialSectionListItem) {
-        val type = when (item.socialCollectionType) {
-            SocialCollectionType.Curators -> LXPUserListType.CURATORS
-            SocialCollectionType.Collaborators -> LXPUserListType.COLLABORATORS
-            SocialCollectionType.Trusted_Collaborators -> LXPUserListType.TRUSTED_COLLABORATORS
-            SocialCollectionType.Channel -> LXPUserListType.CHANNELS
-            SocialCollectionType.Group -> LXPUserListType.GROUPS
+        when (item.socialCollectionType) {
+            SocialCollectionType.Curators -> actionClick(TrackingEvent.CURATOR_TAP)
+            SocialCollectionType.Collaborators -> actionClick(TrackingEvent.COLLABORATOR_TAP)
+            SocialCollectionType.Trusted_Collaborators -> actionClick(TrackingEvent.TRUSTED_COLLABORATOR_TAP)
+            else -> Unit
         }
-        actionClick(ChannelAction.ShowUsers(item.label, type))
     }
 }
 
@@ -306,7 +300,7 @@ class ActionSheetOptionClick(
 ) : (BottomSheetOption) -> Unit {
     override fun invoke(option: BottomSheetOption) {
         ActionSheetDismiss(scope, sheetState, showActionSheet, 0)()
-        if (option.key == "unfollow") actionClick(ChannelAction.Unfollow)
+        if (option.key == "unfollow") actionClick(TrackingEvent.UNFOLLOW)
     }
 }
 
@@ -568,7 +562,7 @@ fun ChannelSnackbarHost(snackbarHostState: SnackbarHostState) {
 fun ChannelBottomBar(state: ChannelDetailState, isFollowing: Boolean, actionClick: (ChannelAction) -> Unit) {
     if (state.channelName != null && !isFollowing) {
         Box(Modifier.fillMaxWidth().background(Color.White).padding(16.dp)) {
-            Button(onClick = { actionClick(ChannelAction.Follow) }, modifier = Modifier.fillMaxWidth(), enabled = !state.isChannelFollowUnFollowLoading) {
+            Button(onClick = { actionClick(TrackingEvent.FOLLOW) }, modifier = Modifier.fillMaxWidth(), enabled = !state.isChannelFollowUnFollowLoading) {
                 Text(stringResource(R.string.playlist_follow))
             }
         }
@@ -592,30 +586,32 @@ fun ChannelTopBar(
     user: User,
     pagerState: PagerState
 ) {
-    val followersTitle = stringResource(R.string.playlist_followers)
     val onAction: (ChannelHeaderEvent) -> Unit = remember(actionClick) {
         { event ->
             when (event) {
-                ChannelHeaderEvent.Followers -> actionClick(ChannelAction.ShowUsers(followersTitle, LXPUserListType.FOLLOWERS))
-                ChannelHeaderEvent.ReadMore, ChannelHeaderEvent.FullDescription -> actionClick(ChannelAction.ShowDescription)
-                ChannelHeaderEvent.Topics -> actionClick(ChannelAction.ShowTopics)
+                ChannelHeaderEvent.Followers -> actionClick(TrackingEvent.FOLLOWERS_CLICK)
+                ChannelHeaderEvent.ReadMore, ChannelHeaderEvent.FullDescription -> actionClick(TrackingEvent.READ_MORE)
+                ChannelHeaderEvent.Topics -> actionClick(TrackingEvent.CHANNEL_TOPICS)
                 else -> Unit
             }
         }
     }
     Column(Modifier.fillMaxWidth().background(Color.White)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            IconButton(onClick = { actionClick(ChannelAction.Search) }) {
+            IconButton(onClick = { actionClick(TrackingEvent.SEARCH_TAP) }) {
                 Icon(imageVector = Icons.Filled.Search, contentDescription = stringResource(R.string.nav_search))
             }
         }
-        ChannelHeader(state, onAction, scope, snackbarHostState, state.topicNameList, webViewClient, user)
-        if (state.channelName != null && isFollowing) {
-            OutlinedButton(
-                onClick = { showActionSheet.value = true },
-                modifier = Modifier.padding(start = 16.dp, top = 12.dp),
-                enabled = !state.isChannelFollowUnFollowLoading
-            ) { Text(stringResource(R.string.channel_following)) }
+        // The header collapses as the content scrolls up (the screen's exitUntilCollapsed behaviour); the tabs stay.
+        Column(Modifier.collapsible(collapsingBehavior.state)) {
+            ChannelHeader(state, onAction, scope, snackbarHostState, state.topicNameList, webViewClient, user)
+            if (state.channelName != null && isFollowing) {
+                OutlinedButton(
+                    onClick = { showActionSheet.value = true },
+                    modifier = Modifier.padding(start = 16.dp, top = 12.dp),
+                    enabled = !state.isChannelFollowUnFollowLoading
+                ) { Text(stringResource(R.string.channel_following)) }
+            }
         }
         if (tabTitles.isNotEmpty()) {
             PrimaryScrollableTabRow(selectedTabIndex = pagerState.currentPage.coerceAtMost(tabTitles.size - 1), edgePadding = 16.dp) {
@@ -629,6 +625,14 @@ fun ChannelTopBar(
             }
         }
     }
+}
+
+/** As high as the collapsing state's offset leaves it (its full height is the offset's limit). */
+private fun Modifier.collapsible(state: TopAppBarState): Modifier = clipToBounds().layout { measurable, constraints ->
+    val placeable = measurable.measure(constraints.copy(minHeight = 0))
+    state.heightOffsetLimit = -placeable.height.toFloat()
+    val height = (placeable.height + state.heightOffset).roundToInt().coerceAtLeast(0)
+    layout(placeable.width, height) { placeable.place(0, height - placeable.height) }
 }
 
 @Composable
@@ -645,7 +649,9 @@ fun ChannelContent(
     contentScrolled: MutableState<Boolean>
 ) {
     Box(Modifier.fillMaxSize().padding(innerPadding)) {
-        TabPager(pagerState, actionClick, onSmartCardClick, viewModel, user, null, null)
+        CompositionLocalProvider(LocalViewAllClick provides onViewAllClick) {
+            TabPager(pagerState, actionClick, onSmartCardClick, viewModel, user, null, null)
+        }
     }
 }
 
@@ -671,10 +677,11 @@ fun ChannelPagerPage(
         tab.aboutTabDetails != null -> SocialSection(actionClick, tab.tabId, viewModel, isCurrentPage, onPageContentChange)
         tab.carousalList.isNotEmpty() -> {
             val scope = androidx.compose.runtime.rememberCoroutineScope()
+            val onViewAllClick = LocalViewAllClick.current
             // The all-content section's "view all" is the all-content tab; a carousel's opens the feed's view-all.
             TabContent(tab, viewModel, user, onSmartCardClick, isCurrentPage, onPageContentChange, pagerState, onViewAllClick = { id ->
                 val allContentPage = state.carousels.indexOfFirst { it.id.toString() == allContentTab }
-                if (id != allContentTab) actionClick(ChannelAction.ViewAll(id))
+                if (id != allContentTab) onViewAllClick(id)
                 else if (allContentPage >= 0) scope.launch { pagerState.animateScrollToPage(allContentPage) }
             })
         }
@@ -723,58 +730,3 @@ fun FilterBottomSheet(
         }
     }
 }
-
-// --- the fragment's side ---
-
-/** The screen's actions, done by the fragment. */
-class ChannelDetailActionClick(private val fragment: ChannelDetailFragment) : (ChannelAction) -> Unit {
-    override fun invoke(action: ChannelAction) {
-        val viewModel = fragment.viewModel
-        val state = viewModel.uiState.value
-        when (action) {
-            ChannelAction.Follow, ChannelAction.Unfollow -> fragment.requireContext().runWhenOnline {
-                val channelId = state.channelId ?: -1
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    if (action == ChannelAction.Unfollow) {
-                        unfollowChannelCoroutine(viewModel, channelId, ChannelUpdateListener { })
-                    } else {
-                        followChannelCoroutine(viewModel, channelId, ChannelUpdateListener { })
-                    }
-                }
-            }
-            ChannelAction.ShowDescription -> android.app.AlertDialog.Builder(fragment.requireContext())
-                .setTitle(state.channelName)
-                .setMessage(Html.fromHtml(state.channelDescription.orEmpty(), Html.FROM_HTML_MODE_COMPACT))
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-            ChannelAction.ShowTopics -> android.app.AlertDialog.Builder(fragment.requireContext())
-                .setTitle(R.string.channel_topics_title)
-                .setMessage(state.topicNameList.orEmpty().mapNotNull { it.name }.joinToString("\n"))
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-            is ChannelAction.ShowUsers -> fragment.showUserList(action.title, action.listType)
-            // As ChannelDetailActionHandler's SEARCH_TAP (kind 0; its other kind is the check-in settings').
-            ChannelAction.Search -> if (fragment.requireContext().isNetworkAvailable()) {
-                fragment.findNavController().navigate(R.id.lxpChannelDetailSearchFragment, null, null)
-            } else {
-                fragment.requireContext().showToast(R.string.you_re_currently_offline)
-            }
-            // As UiActionLambda's mode 0 (its other mode is the check-in settings'): the carousel's items in the
-            // feed's view-all, titled "tab -section" after the first tab outside the first that holds it.
-            is ChannelAction.ViewAll -> {
-                val firstTab = ChannelDetailViewModel.getFirstTabKey().second
-                val title = viewModel.sectionsState.value.filter { it.tabId != firstTab }.firstNotNullOfOrNull { tab ->
-                    tab.carousalList.find { it.carouselItem.id?.toString() == action.carouselId }?.let { tab.tabName + " -" + it.sectionTitle?.second }
-                } ?: ""
-                val filters = viewModel.getSelectedFilterKeys()
-                fragment.findNavController().navigate(
-                    ActionChannelDetailToFeedViewAllFragment(
-                        title, FeedType.ChannelDetail, action.carouselId, filters.first?.toTypedArray() ?: emptyArray(),
-                        viewModel.selectedCarouselId, filters.second
-                    )
-                )
-            }
-        }
-    }
-}
-

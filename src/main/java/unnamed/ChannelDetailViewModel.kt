@@ -56,15 +56,15 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
     val channelFollowState = MutableStateFlow<Resource<Pair<Boolean, Boolean>>>(Resource.loading(null))
     var isLoading: Boolean = false
 
-    private val smartCardUpdates = MutableSharedFlow<SmartCardModel>()
-    private val messageEvents = MutableSharedFlow<String>()
+    internal val smartCardUpdates = MutableSharedFlow<SmartCardModel>()
+    internal val messageEvents = MutableSharedFlow<String>()
     val isLoadingState = MutableStateFlow(false)
     var searchQuery: String? = null
     private val filterKeyword = MutableStateFlow<String?>(null)
     private val pageConfigs = mutableMapOf<String?, MutableStateFlow<PageConfig>>()
     private val structuredItemCache: MutableMap<String, Any?> = mutableMapOf()
     private val smartCardCache: MutableMap<String, Any?> = mutableMapOf()
-    private val isSectionsLoading = MutableStateFlow(false)
+    internal val isSectionsLoading = MutableStateFlow(false)
     private val smartCardMap = MutableStateFlow<Map<String, SmartCardModel>>(emptyMap())
 
     val messageFlow: SharedFlow<String> = messageEvents.asSharedFlow()

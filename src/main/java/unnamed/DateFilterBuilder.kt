@@ -4,26 +4,28 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.DateFilterBean
 import com.zalnovik.learning.models.checkIns.DateFilterBean.DateItem
 import java.util.Calendar
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 
 class DateFilterBuilder(
-    val fragment: DateFilterFragment,
+    val fragment: TopicCommentFragment,
     val resultKey: String?
-) : Function1<DateSpan, Unit?> {
+) : (TwoImageSpan) -> Unit {
 
     /**
      * Rebuilds the date choices (next meeting, next week), marks the one matching the span, and
      * opens the selector only when resultKey is set.
      */
-    override fun invoke(span: DateSpan) {
-        val pendingCommentList = fragment.pendingComments
+    override fun invoke(span: TwoImageSpan) {
+        val pendingCommentList = fragment.selections
         pendingCommentList.clear()
 
         val tempList: MutableList<DateItem> = mutableListOf()
 
         // Meetings without a date are dropped. A missing conversation yields an empty list.
         val upcomingMeetings = fragment
-            .getViewModel()
-            .conversationState
+            .viewModel
+            .uiState
             .value
             .conversation
             ?.meetings
@@ -63,7 +65,7 @@ class DateFilterBuilder(
 
         pendingCommentList.addAll(tempList)
 
-        val selectedDate = span.selectedDate
+        val selectedDate = span.lastUpdated
 
         if (selectedDate != null) {
             for (item in pendingCommentList) {
@@ -95,7 +97,7 @@ class DateFilterBuilder(
 
             // The span is stored before navigating away.
             fragment.stateSaver = span
-            NavigationUtils.findNavController(fragment).navigate(R.id.showDateSelector, BundleUtils.createBundle("chooserBean" to dateFilterBean), null)
+            NavHostFragment.findNavController(fragment).navigate(R.id.showDateSelector, bundleOf("chooserBean" to dateFilterBean), null)
         }
     }
 }

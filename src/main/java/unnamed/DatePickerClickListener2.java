@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
 import com.zalnovik.learning.models.datePicker.DatePickerBean;
 
@@ -21,11 +23,11 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String value = this.fragment.getViewModel().nextEntryDate.getValue();
+        String value = this.fragment.getViewModel().getEndDate().getValue();
         // A null date is passed on as an empty string.
-        DatePickerBean nextEntryDayTime = DateUtils.createDatePickerBean(this.fragment.getDatePickerType(), value == null ? "" : value);
-        NavigationController findNavController = NavigationUtils.findNavController(this.fragment);
-        int i = R$id.graphCalender;
-        findNavController.navigate(i, BundleBuilder.createBundle(TuplesKt.to("dateBean", nextEntryDayTime), TuplesKt.to("additionalInfo", 3)), null);
+        DatePickerBean nextEntryDayTime = DateUtils.INSTANCE.createDatePickerBean(this.fragment.getThemeColor(), value == null ? "" : value);
+        NavController findNavController = NavHostFragment.findNavController(this.fragment);
+        int i = R.id.graphCalender;
+        findNavController.navigate(i, BundleBuilder.INSTANCE.createBundle(TuplesKt.to("dateBean", nextEntryDayTime), TuplesKt.to("additionalInfo", 3)), null);
     }
 }

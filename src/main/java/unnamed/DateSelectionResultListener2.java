@@ -29,12 +29,12 @@ public final class DateSelectionResultListener2 implements Function2 {
             // Request 1 sets start and end to the same date, request 3 sets end only, and request
             // 9 sets the reminder.
             if (requestInfo == 1) {
-                checkInsSettingsFragment.getBinding().startDate.setValue(selectedDate);
-                checkInsSettingsFragment.getBinding().endDate.setValue(selectedDate);
+                checkInsSettingsFragment.getViewModel().getStartDate().setValue(selectedDate);
+                checkInsSettingsFragment.getViewModel().getEndDate().setValue(selectedDate);
             } else if (requestInfo == 3) {
-                checkInsSettingsFragment.getBinding().endDate.setValue(selectedDate);
+                checkInsSettingsFragment.getViewModel().getEndDate().setValue(selectedDate);
             } else if (requestInfo == 9) {
-                checkInsSettingsFragment.getBinding().reminderDate.setValue(selectedDate);
+                checkInsSettingsFragment.getViewModel().getSelectedDateText().setValue(selectedDate);
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.filter.FilterBean
+import unnamed.FilterTypeEnum.CatalogFilterType
 import kotlin.comparisons.compareValues
 
 class FilterBeanComparator2<T> : Comparator<T>{

@@ -7,6 +7,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.getLanguageLabel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.SourcesInfoApiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import unnamed.FilterTypeEnum.CatalogFilterType
 
 /**
  * Collector that listens to aggregations and updates UI-visible filters for the
@@ -29,7 +30,7 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                     // show the bucket label, e.g. label "Video" with docCount 12 gives "Video
                     // (12)". Empty or missing buckets leave TYPE untouched.
                     viewModel.aggregations.value?.standardType?.standardType?.buckets?.takeIf { it.isNotEmpty() }?.let {
-                        val key = FilterConstants.CatalogFilterType.TYPE.value
+                        val key = CatalogFilterType.TYPE.value
                         val options = MutableStateFlow<List<FilterOption>>(emptyList())
                         viewModel.aggregations.value?.standardType?.standardType?.buckets?.let { buckets ->
                             buckets.forEach { option ->
@@ -53,7 +54,7 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                     // Without standardization, contentType buckets show the bucket key instead of
                     // a label, as "key (docCount)".
                     viewModel.aggregations.value?.contentType?.contentType?.buckets?.takeIf { it.isNotEmpty() }?.let {
-                        val key = FilterConstants.CatalogFilterType.TYPE.value
+                        val key = CatalogFilterType.TYPE.value
                         val options = MutableStateFlow<List<FilterOption>>(emptyList())
                         viewModel.aggregations.value?.contentType?.contentType?.buckets?.let { buckets ->
                             buckets.forEach { option ->
@@ -74,7 +75,7 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                 }
 
                 // language options from the configured language list
-                val languageKey = FilterConstants.CatalogFilterType.LANGUAGE.value
+                val languageKey = CatalogFilterType.LANGUAGE.value
                 val languages = mutableListOf<FilterOption>()
                 // This is set only when a configured language code equals the profile language. It
                 // then proves the list has at least one entry.
@@ -90,7 +91,7 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                             FilterOption(
                                 key = languageDetail.code,
                                 value = languageDetail.getLanguageLabel(), // single label string
-                                isSelected = true
+                                isDefaultOption = true
                             )
                         } else {
                             FilterOption(
@@ -103,13 +104,13 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
 
                 // This is the first selected value of the applied language filter. It is null when
                 // no language filter is applied.
-                val selectedOption = viewModel.appliedFilters?.value?.appliedFilterList
+                val selectedOption = viewModel.appliedFiltersFlow.value.appliedFilterList
                     ?.find { it.filterKey == languageKey }
                     ?.selectedFilter?.get(0)
 
                 // A list of zero or one entries needs no ordering.
                 if (languages.size > 1) {
-                    languages.sortWith(SelectedFirstComparator(selectedOption))
+                    languages.sortWith(FilterOptionComparator<FilterOption>(selectedOption))
                 }
 
                 // "All" is moved below the top entry only when the profile language is among the
@@ -124,7 +125,7 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                     index = if (shouldAddAll) 1 else 0,
                     element = FilterOption(
                         key = "all",
-                        resourceLabel = R.string.all_languages
+                        valueRes = R.string.all_languages
                     )
                 )
 
@@ -133,8 +134,8 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                 viewModel.setOptionsForKey(languageKey, languages)
                 viewModel.applyFilterOptions(
                     filterKey = languageKey,
-                    optionsFlow = MutableStateFlow(languages),
-                    selectionType = ListType.SINGLE_SELECTION
+                    option = MutableStateFlow(languages),
+                    listType = ListType.SINGLE_SELECTION
                 )
                 // When sortAscending is true, only dependent filters refresh. Source, duration,
                 // author, provider, level, rating and created-on options are not rebuilt.
@@ -143,20 +144,20 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                 }else{
                     viewModel.run {
                         // Source aggregations
-                        val sourceKey = FilterConstants.CatalogFilterType.CONTENT_SOURCE.value
+                        val sourceKey = CatalogFilterType.CONTENT_SOURCE.value
                         // Empty or missing source buckets leave the source filter untouched.
                         aggregations.value?.sourceId?.sourceId?.buckets?.takeIf { it.isNotEmpty() }?.let {
                             val sources = MutableStateFlow<List<FilterOption>>(emptyList())
                             aggregations.value?.sourceId?.sourceId?.buckets?.let { buckets ->
                                 buckets.forEach { bucket ->
                                     // falls back to the default label when the source id is unknown
-                                    val sourceName = (optionsLazy.value as SourcesInfoApiModel?)
-                                        ?.data
+                                    val sourceName = getGalaxyConfiguration()?.sourcesInfoApiModel
+                                        ?.data?.filterNotNull()
                                         ?.associate { source ->
                                             source.id to (source.displayName ?: source.id)
                                         }
                                         ?.get(bucket.key)
-                                        ?: searchQuery
+                                        ?: openSourceLabel
                                     // Each option reads "name (docCount)". The id-to-name map is
                                     // rebuilt for every bucket.
                                     sources.value +=
@@ -172,7 +173,7 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                         }
 
                         // Duration aggregations
-                        val durationKey = FilterConstants.CatalogFilterType.DURATION.value
+                        val durationKey = CatalogFilterType.DURATION.value
                         // Duration and provider options show the raw bucket key with its count,
                         // e.g. "key (7)".
                         aggregations.value?.duration?.duration?.buckets?.takeIf { it.isNotEmpty() }?.let {
@@ -192,9 +193,9 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                             applyFilterOptions(durationKey, durations)
                         }
                         // Author handled separately
-                        setAuthorFilters(FilterConstants.CatalogFilterType.AUTHOR.value)
+                        setAuthorFilters(CatalogFilterType.AUTHOR.value)
                         // Provider aggregations
-                        val providerKey = FilterConstants.CatalogFilterType.PROVIDER.value
+                        val providerKey = CatalogFilterType.PROVIDER.value
                         aggregations.value?.provider?.providerName?.buckets?.takeIf { it.isNotEmpty() }?.let {
                             val providers = MutableStateFlow<List<FilterOption>>(emptyList())
                             aggregations.value?.provider?.providerName?.buckets?.let { buckets ->
@@ -211,7 +212,7 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                         }
 
                         // Level (proficiency)
-                        val levelKey = FilterConstants.CatalogFilterType.LEVEL.value
+                        val levelKey = CatalogFilterType.LEVEL.value
                         // A missing configuration or flag counts as enabled, so only an explicit
                         // false hides levels.
                         if (viewModel.getGalaxyConfiguration()?.enableLevelOption != false) {
@@ -238,22 +239,22 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                         }
 
                         // Ratings aggregation
-                        val ratingsKey = FilterConstants.CatalogFilterType.RATING.value
+                        val ratingsKey = CatalogFilterType.RATING.value
                         // As with levels, only an explicit false disables ratings.
                         if(viewModel.getGalaxyConfiguration()?.enableRatingsFilter != false){
                             if(filterList.value?.isEmpty() != true) {
                                 val ratings = MutableStateFlow<List<FilterOption>>(emptyList())
-                                // Ratings run from 5 down to 1, and rating i takes selectedIds[i -
+                                // Ratings run from 5 down to 1, and rating i takes ratingOptions[i -
                                 // 1]. So selectedIds must hold at least five entries.
                                 for (i in 5 downTo 1) {
                                     ratings.value += FilterOption(
                                         key = "$i",
                                         value = when (i) {
-                                            5 -> selectedIds[4]
-                                            4 -> selectedIds[3]
-                                            3 -> selectedIds[2]
-                                            2 -> selectedIds[1]
-                                            1 -> selectedIds[0]
+                                            5 -> ratingOptions[4]
+                                            4 -> ratingOptions[3]
+                                            3 -> ratingOptions[2]
+                                            2 -> ratingOptions[1]
+                                            1 -> ratingOptions[0]
                                             else -> "$i"
                                         }
                                     )
@@ -271,7 +272,7 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
 
                         // Created-on always offers the same two entries with empty values and
                         // string-resource labels, shown as a date picker.
-                        val key = FilterConstants.CatalogFilterType.CREATED_ON.value
+                        val key = CatalogFilterType.CREATED_ON.value
                         if(filterList.value?.isEmpty() != true) {
                             val options = MutableStateFlow<List<FilterOption>>(emptyList())
                             options.value += listOf(
@@ -297,7 +298,7 @@ class FilterCollector(private val viewModel: SearchFilterViewModel) {
                             )
                             applyFilterOptions(
                                 key, options,
-                                selectionType = ListType.DATE_SELECTION
+                                listType = ListType.DATE_SELECTION
                             )
                         }
                         // Dependent filters refresh only after every filter above is rebuilt.

@@ -21,13 +21,18 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SelectableDates
@@ -71,18 +76,16 @@ import kotlinx.coroutines.flow.update
 fun ApplyButton(onApply: () -> Unit, viewModel: FilterViewModel) {
     // observeAsState starts as null, so the button stays disabled until connectivity is first
     // reported as true.
-    val connected by viewModel.networkConnectivity.observeAsState()
+    val connected by viewModel.networkConnectivityLiveData.observeAsState()
 
     Box(modifier = Modifier.fillMaxWidth()) {
-        ERMActionButton(
+        Button(
             onClick = { onApply() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 12.dp),
-            enabled = connected == true,
-            true,
-            content = applyButtonContent
-        )
+            enabled = connected == true
+        ) { Text(stringResource(R.string.apply)) }
     }
 }
 
@@ -164,7 +167,7 @@ fun DateSelectionField(
     selectedOption: FilterOption?,
     selectedFilter: FilterBean,
     showDatePicker: MutableStateFlow<Boolean>,
-    dateSelectionData : MutableStateFlow<DateSelectionData>,
+    dateSelectionData : MutableStateFlow<DateSelectionData?>,
     updateDateSelectedOptionList: OnClickFilterItem
 ) {
     val selectedOptionValue = selectedOption?.value ?: ""
@@ -175,7 +178,7 @@ fun DateSelectionField(
         dateText = selectedOptionValue,
         placeholderText = placeholderText,
         onClick = {
-            dateSelectionData.value = DateSelectionData(key = item.key)
+            dateSelectionData.value = DateSelectionData(filterKey = selectedFilter.filterKey, key = item.key, value = selectedOptionValue)
             showDatePicker.value = true
             updateDateSelectedOptionList(selectedFilter)
         },
@@ -242,7 +245,7 @@ fun DateSelectionItem(
     selectedFilter: FilterBean,
     selectedFilterOption: FilterOption?,
     showDatePicker: MutableStateFlow<Boolean>,
-    dateSelectionData : MutableStateFlow<DateSelectionData>,
+    dateSelectionData : MutableStateFlow<DateSelectionData?>,
     updateDateSelectedOptionList: OnClickFilterItem,
     hideDivider: Boolean
 ) {
@@ -283,7 +286,7 @@ private fun PaginatedOptions(
     optionsConfig: FilterOptionsConfigBean,
     bean: FilterBean,
     showDatePicker: MutableStateFlow<Boolean>,
-    dateSelectionData : MutableStateFlow<DateSelectionData>,
+    dateSelectionData : MutableStateFlow<DateSelectionData?>,
     setDateSelectedOption: OnClickFilterItem
 ) {
     val isRefreshing = remember { mutableStateOf(false) }
@@ -295,11 +298,7 @@ private fun PaginatedOptions(
     // Shimmer while the first page is loading
     if (pagedItems.loadState.refresh is LoadState.Loading || (itemCount <= 0 && pagedItems.loadState.append is LoadState.Loading)) {
         isRefreshing.value = true
-        ShimmerBox(
-            Modifier.fillMaxWidth(),
-            MaterialTheme.colors.primary,
-            MaterialTheme.colors.surface
-        )
+        LinearProgressIndicator(Modifier.fillMaxWidth())
     }
     val lastFilterKey = remember { mutableStateOf(bean.filterKey) }
     // Back to the top when another filter is shown
@@ -364,7 +363,7 @@ private fun FilterOptionsList(
     optionsConfig: FilterOptionsConfigBean,
     bean: FilterBean,
     showDatePicker: MutableStateFlow<Boolean>,
-    dateSelectionData : MutableStateFlow<DateSelectionData>,
+    dateSelectionData : MutableStateFlow<DateSelectionData?>,
     setDateSelectedOption: OnClickFilterItem
 ) {
     val options = bean.optionsConfigBean.optionsList.collectAsState().value
@@ -415,11 +414,11 @@ private fun FilterOptionsList(
 }
 
 @Composable
-private fun FilterOptionsContent(
+fun FilterOptionsContent(
     bean: FilterBean?,
     modifier: Modifier,
     showDatePicker: MutableStateFlow<Boolean>,
-    dateSelectionData : MutableStateFlow<DateSelectionData>,
+    dateSelectionData : MutableStateFlow<DateSelectionData?>,
     setDateSelectedOption: OnClickFilterItem,
 ) {
     val optionsConfig = bean?.optionsConfigBean
@@ -435,11 +434,13 @@ private fun FilterOptionsContent(
                     bean?.optionsConfigBean?.searchTextPlaceholderRes
                         ?: R.string.res_search
                 )
-                SearchBar(
+                SearchInputField(
                     Modifier.padding(12.dp),
                     searchText.value,
                     searchPlaceholder,
-                    onValueChange = { config.searchText.value = it }
+                    KeyboardOptions.Default,
+                    KeyboardActions.Default,
+                    onSearchTextChange = { config.searchText.value = it }
                 )
             }
 
@@ -461,10 +462,10 @@ private fun EmptyResultsView() {
             .padding(horizontal = 16.dp, vertical = 6.dp),
         contentAlignment = Alignment.Center
     ) {
-        OfflineEmptyState(
+        OfflineEmptyStateComposables.OfflineContent(
             title = stringResource(R.string.search_no_result_found_title),
-            message = stringResource(R.string.we_could_not_find_anything_matching_your_criteria),
-            icon = painterResource(R.drawable.ic_empty_recent_history)
+            description = stringResource(R.string.we_could_not_find_anything_matching_your_criteria),
+            image = painterResource(R.drawable.ic_empty_recent_history)
         )
     }
 }
@@ -476,7 +477,7 @@ private fun FilterOptionRow(
     type: ListType,
     bean: FilterBean,
     showDatePicker: MutableStateFlow<Boolean>,
-    dateSelectionData: MutableStateFlow<DateSelectionData>,
+    dateSelectionData: MutableStateFlow<DateSelectionData?>,
     setDateSelectedOption: OnClickFilterItem,
     isLastItem: Boolean
 ) {
@@ -495,7 +496,7 @@ private fun FilterOptionRow(
                 selectedOption?.key != option.key,
                 2,
                 null,
-                { clickedOption, _ -> bean.selectedOption.value = listOf(clickedOption) }
+                { clickedOption: FilterOption, _: Boolean -> bean.selectedOption.value = listOf(clickedOption) }
             )
         }
 
@@ -507,7 +508,7 @@ private fun FilterOptionRow(
                 Modifier.padding(vertical = 2.dp),
                 2,
                 null,
-                { clickedOption, checked ->
+                { clickedOption: FilterOption, checked: Boolean ->
                     val current = bean.selectedOption.value.orEmpty()
                     bean.selectedOption.value = if (checked) {
                         current + clickedOption
@@ -534,7 +535,7 @@ private fun FilterOptionRow(
 }
 
 @Composable
-private fun FilterCategoryList(
+fun FilterCategoryList(
     filters: List<FilterBean>,
     modifier: Modifier,
     onFilterClick: (FilterBean) -> Unit
@@ -545,7 +546,7 @@ private fun FilterCategoryList(
             .fillMaxHeight()
     ) {
         LazyColumn {
-            items(filters) { filter ->
+            items(filters.filter { it.isVisible }) { filter ->
                 FilterCategoryItem(filter) { onFilterClick(filter) }
             }
         }
@@ -593,7 +594,7 @@ fun DatePickerSection(
 ) {
     // Whether the dialog is shown is driven by this flow, and dismissing it sets the same flow
     // back to false.
-    val showDatePicker = viewModel.loading.collectAsState().value
+    val showDatePicker = viewModel.visible.collectAsState().value
     val filter = viewModel.filter.value
     val selectedOptions = filter?.selectedOption?.value?.toMutableList() ?: ArrayList()
 
@@ -616,10 +617,13 @@ fun DatePickerSection(
         val dateFormat = viewModel.user.dateFormat
 
         DateSelectionDialog(
-            onDateSelected = {
-                viewModel.applyFilter(it)
+            onDateSelected = { millis ->
+                // The chosen day, in the user's date format, replaces the option of the date being picked.
+                val key = viewModel.dateSelection.value?.key
+                if (millis != null && key != null) filter?.selectedOption?.value = selectedOptions.filterNot { it.key == key } +
+                    FilterOption(key, SimpleDateFormat(dateFormat, Locale.getDefault()).format(java.util.Date(millis)))
             },
-            onDismiss = { viewModel.setLoading(false) },
+            onDismiss = { viewModel.visible.value = false },
             dateSelected = selectedFormattedDateString,
             option = selectedFilterOption,
             dateFormat = dateFormat
@@ -629,55 +633,39 @@ fun DatePickerSection(
 
 @Composable
 fun FilterToolbar(onClose:OnClickAction, title:String, viewModelFilter: FilterViewModel) {
-    val condition1 = viewModelFilter.networkConnectivity.observeAsState()
+    val condition1 = viewModelFilter.networkConnectivityLiveData.observeAsState()
     val condition2 = viewModelFilter.hasSelectedOptionState.collectAsState()
     // Reset is enabled only while connected and something is selected; a not-yet-reported
     // connection counts as offline.
     val resetClearState = condition1.value == true && condition2.value
 
-    ERMToolbar(
-        null,
-        title,
-        null,
-        onClose,
-        { viewModelFilter.resetAllFilterOptions() },
-        resetClearState
-    )
+    Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { onClose() }) { Icon(Icons.Filled.Clear, contentDescription = null) }
+        Text(title, Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        TextButton(onClick = { viewModelFilter.load() }, enabled = resetClearState) { Text(stringResource(R.string.reset_filters)) }
+    }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FilterBottomSheet(
     modifier: Modifier.Companion = Modifier,
     title: String,
-    sheetState: ModalBottomSheetState,
+    sheetState: SheetState,
     viewModel: FilterViewModel,
     onApplyClick : OnClickAction,
     onDismissRequest : OnClickAction,
     onResetClick : OnClickAction = onDismissRequest,
 ) {
 
-    ERMModalSheet(
-        {
-            onDismissRequest()
-        },
-        Modifier.fillMaxHeight(),
-        50,
-        sheetState,
-        containerColor = Color.White,
-        sheetContent = {
-            Column(modifier) {
-                FilterToolbar(
-                    onResetClick,
-                    title,
-                    viewModel
-                )
-                ApplyButton(
-                    onApply = { onApplyClick() },
-                    viewModel
-                )
-            }
-        }
-    )
+    ModalBottomSheet(
+        onDismissRequest = { onDismissRequest() },
+        modifier = Modifier.fillMaxHeight(),
+        sheetState = sheetState,
+        containerColor = Color.White
+    ) {
+        with(FilterSheetContent(onResetClick, title, viewModel, onApplyClick, modifier)) { invoke() }
+    }
     // Composed outside the sheet content, so the date dialog can appear on top of the sheet rather
     // than inside it.
     DatePickerSection(viewModel)

@@ -10,4 +10,9 @@ object FilterConstants {
      */
     @JvmField
     val CONTENT_ACTIONS: List<String> = listOf("CREATE_COMMENT", "LIKE_CONTENT", "BOOKMARK_CONTENT", "RATE_CONTENT")
+
+    object ContentType {
+        /** The content types an options (aggregations) search is limited to: none, as the content search itself. */
+        val typesTobeIncludedInSearch: List<String> = emptyList()
+    }
 }

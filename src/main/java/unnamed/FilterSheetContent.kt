@@ -35,31 +35,31 @@ class FilterSheetContent(
             horizontalAlignment = Alignment.Start
         ) {
             FilterToolbar(
-                onDismiss = onDismiss,
+                onClose = onDismiss,
                 title = title,
-                viewModel = viewModel,
+                viewModelFilter = viewModel,
             )
             // weight(1f) gives this row all the height the toolbar, divider and button leave, so
             // the apply button stays at the bottom.
             Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.Top) {
                 //observe and apply changes to ui based on action in views
-                val filterList = viewModel.filterList.collectAsState()
+                val filterList = viewModel.filterList().collectAsState()
                 // Null when the list is null or nothing is selected, which leaves the right pane
                 // with no item. If several are selected, the first one wins.
                 val selectedTitle: FilterBean? = filterList.value?.find { filter -> filter.isSelected }
                 //layout
-                FilterOptionList(
+                FilterCategoryList(
                     modifier = modifier
                         .weight(0.35f),
-                    filters = filterList.value,
-                    onSelection = viewModel::filterClick,
+                    filters = filterList.value.orEmpty(),
+                    onFilterClick = viewModel::applyFilter,
                 )
                 FilterOptionsContent(
                     modifier = modifier.weight(0.65f),
-                    selectedItem = selectedTitle,
-                    dialogMode = viewModel.visible,
-                    dateValue = viewModel.dateSelection,
-                    updateDateSelection = viewModel::updateDateSelectedOptionList
+                    bean = selectedTitle,
+                    showDatePicker = viewModel.visible,
+                    dateSelectionData = viewModel.dateSelection,
+                    setDateSelectedOption = viewModel::updateDateSelectedOptionList
                 )
             }
             HorizontalDivider(

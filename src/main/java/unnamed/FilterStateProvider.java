@@ -29,7 +29,7 @@ public final class FilterStateProvider implements Function0 {
             case 0: {
                 // This gives one unselected FilterBean per FilterType, in entry order.
                 Iterable entries = FilterType.getEntries();
-                ArrayList arrayList = new ArrayList(CollectionsKt.k(entries));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 for (FilterType filterType : (Iterable<FilterType>) entries) {
                     String name = filterType.name();
                     Integer titleRes = filterType.getFilterTitleRes();
@@ -41,14 +41,14 @@ public final class FilterStateProvider implements Function0 {
                     boolean contains = CollectionsKt.listOf(new FilterType[]{FilterType.FILTER_AUTHORS, FilterType.FILTER_SKILLS}).contains(filterType);
                     // Created-on uses date selection; every other filter is multi-select.
                     ListType type = filterType == createdOn ? ListType.DATE_SELECTION : ListType.MULTI_SELECTION;
-                    FilterOptionsConfigBean bean = new FilterOptionsConfigBean(notFixed, null, null, contains, type, null, null, 102, null);
-                    arrayList.add(new FilterBean(false, false, null, name, null, titleRes, null, bean, 87, null));
+                    FilterOptionsConfigBean bean = new FilterOptionsConfigBean(notFixed, null, StateFlowKt.MutableStateFlow(""), contains, type, StateFlowKt.MutableStateFlow(androidx.paging.PagingData.Companion.empty()), StateFlowKt.MutableStateFlow(CollectionsKt.emptyList()));
+                    arrayList.add(new FilterBean(true, false, StateFlowKt.MutableStateFlow(Boolean.FALSE), name, null, titleRes, StateFlowKt.MutableStateFlow(null), bean));
                 }
                 return StateFlowKt.MutableStateFlow(arrayList);
             }
             // target must be a MutableState3, or ClassCastException is thrown.
             default: {
-                ((MutableState3) this.target).setValue(Boolean.FALSE);
+                ((androidx.compose.runtime.MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }

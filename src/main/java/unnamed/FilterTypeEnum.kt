@@ -32,7 +32,7 @@ object FilterTypeEnum {
         }
     }
 
-     enum class CatalogFilterType( private val value : String) {
+     enum class CatalogFilterType(val value : String) {
         TYPE("Type"),
         LANGUAGE("Language"),
         CONTENT_SOURCE("Content Source"),
@@ -42,10 +42,6 @@ object FilterTypeEnum {
         LEVEL("Level"),
         RATING("Rating"),
         CREATED_ON("Created On");
-
-        fun getValue(): String {
-            return value
-        }
     }
 
 }

@@ -49,4 +49,9 @@ abstract class FilterViewModel(val user: User, val networkConnectivityLiveData: 
     }
 
     abstract fun applyFilter(filter:FilterBean)
+
+    /** The filter whose date the date dialog picks. */
+    fun updateDateSelectedOptionList(filter: FilterBean) {
+        this.filter.value = filter
+    }
 }

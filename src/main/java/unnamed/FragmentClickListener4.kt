@@ -50,7 +50,7 @@ class FragmentClickListener(
                                 month = calender.get(Calendar.MONTH),
                                 year = calender.get(Calendar.YEAR),
                                 additionalInfo,
-                                dateFormat = "M/d/yyyy",
+                                userDateFormat = "M/d/yyyy",
                                 timeZone = TimeZone.getTimeZone(user.timeZoneCode),
                             ),
                             "additionalInfo" to 16

@@ -20,13 +20,13 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
         bindingContent.textViewLockedAsNeeded.hide()
         when (frequency) {
             // BIWEEKLY shows the monthly layout and marks chipTwo as selected.
-            ConversationFrequency.BIWEEKLY -> {
+            ConversationFrequency.Monthly -> {
                 bindingContent.constraintLayoutWeekly.hide()
                 bindingContent.constraintLayoutMonthly.show()
 
                 bindingContent.chipOne.apply {
-                    isEnabled = !fragment.frequencyState.isLocked
-                    chipBackgroundColor = if (fragment.frequencyState.isLocked)
+                    isEnabled = !fragment.viewModel.isLocked
+                    chipBackgroundColor = if (fragment.viewModel.isLocked)
                         ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                     else
                         ColorStateList.valueOf(Color.WHITE)
@@ -34,8 +34,8 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
                 }
 
                 bindingContent.chipThree.apply {
-                    isEnabled = !fragment.frequencyState.isLocked
-                    chipBackgroundColor = if (fragment.frequencyState.isLocked)
+                    isEnabled = !fragment.viewModel.isLocked
+                    chipBackgroundColor = if (fragment.viewModel.isLocked)
                         ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                     else
                         ColorStateList.valueOf(Color.WHITE)
@@ -45,21 +45,21 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
                 // The selected chip keeps the accent colour even when locked. It is disabled but
                 // not greyed out.
                 bindingContent.chipTwo.apply {
-                    isEnabled = !fragment.frequencyState.isLocked
+                    isEnabled = !fragment.viewModel.isLocked
                     chipBackgroundColor =
-                        ColorStateList.valueOf(fragment.accentColor)
+                        ColorStateList.valueOf(fragment.themeColor)
                     setTextColor(Color.WHITE)
                 }
 
             }
             // FORTY_FIVE_DAYS shows the weekly layout and marks chipThree as selected.
-            ConversationFrequency.FORTY_FIVE_DAYS -> {
+            ConversationFrequency.Weekly -> {
                 bindingContent.constraintLayoutWeekly.show()
                 bindingContent.constraintLayoutMonthly.hide()
 
                 bindingContent.chipOne.apply {
-                    isEnabled = !fragment.frequencyState.isLocked
-                    chipBackgroundColor = if (fragment.frequencyState.isLocked)
+                    isEnabled = !fragment.viewModel.isLocked
+                    chipBackgroundColor = if (fragment.viewModel.isLocked)
                         ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                     else
                         ColorStateList.valueOf(Color.WHITE)
@@ -67,15 +67,15 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
                 }
 
                 bindingContent.chipThree.apply {
-                    isEnabled = !fragment.frequencyState.isLocked
+                    isEnabled = !fragment.viewModel.isLocked
                     chipBackgroundColor =
-                        ColorStateList.valueOf(fragment.accentColor)
+                        ColorStateList.valueOf(fragment.themeColor)
                     setTextColor(Color.WHITE)
                 }
 
                 bindingContent.chipTwo.apply {
-                    isEnabled = !fragment.frequencyState.isLocked
-                    chipBackgroundColor = if (fragment.frequencyState.isLocked)
+                    isEnabled = !fragment.viewModel.isLocked
+                    chipBackgroundColor = if (fragment.viewModel.isLocked)
                         ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                     else
                         ColorStateList.valueOf(Color.WHITE)
@@ -89,15 +89,15 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
                 bindingContent.constraintLayoutMonthly.hide()
 
                 bindingContent.chipOne.apply {
-                    isEnabled = !fragment.frequencyState.isLocked
+                    isEnabled = !fragment.viewModel.isLocked
                     chipBackgroundColor =
-                        ColorStateList.valueOf(fragment.accentColor)
+                        ColorStateList.valueOf(fragment.themeColor)
                     setTextColor(Color.WHITE)
                 }
 
                 bindingContent.chipThree.apply {
-                    isEnabled = !fragment.frequencyState.isLocked
-                    chipBackgroundColor = if (fragment.frequencyState.isLocked)
+                    isEnabled = !fragment.viewModel.isLocked
+                    chipBackgroundColor = if (fragment.viewModel.isLocked)
                         ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                     else
                         ColorStateList.valueOf(Color.WHITE)
@@ -105,8 +105,8 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
                 }
 
                 bindingContent.chipTwo.apply {
-                    isEnabled = !fragment.frequencyState.isLocked
-                    chipBackgroundColor = if (fragment.frequencyState.isLocked)
+                    isEnabled = !fragment.viewModel.isLocked
+                    chipBackgroundColor = if (fragment.viewModel.isLocked)
                         ColorStateList.valueOf(fragment.requireContext().getColor(R.color.gray_separator_light))
                     else
                         ColorStateList.valueOf(Color.WHITE)
@@ -115,7 +115,7 @@ class FrequencyStateUpdater(private val fragment: CheckInsSettingsFragment2) :
 
                 // The locked notice appears only in this branch, never for the other two
                 // frequencies.
-                if (fragment.frequencyState.isLocked) {
+                if (fragment.viewModel.isLocked) {
                     bindingContent.textViewLockedAsNeeded.show()
                 }
             }

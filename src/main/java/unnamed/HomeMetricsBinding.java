@@ -13,6 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalnovik.learning.carousels.CarouselModernRecyclerView;
+
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.home.MarketingBannerView;
 import com.google.android.material.card.MaterialCardView;
@@ -59,7 +61,7 @@ public final class HomeMetricsBinding extends MarketingBannerBinding {
         sparseIntArray.put(R.id.guidelineRight, 23);
     }
 
-    public HomeMetricsBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, RecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, PlaylistMetricsBaseBinding observableValue, PlaylistMetricsBaseBinding observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
+    public HomeMetricsBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, CarouselModernRecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, PlaylistMetricsBaseBinding observableValue, PlaylistMetricsBaseBinding observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
         super(bindingComponent, view, materialCardView, textView, guideline, guideline2, marketingBannerView, carouselModernRecyclerView, constraintLayout, swipeRefreshLayout, appCompatTextView, appCompatTextView2, observableValue, observableValue2, materialCardView2, textView2, materialCardView3, textView3, group);
     }
 

@@ -1,12 +1,12 @@
 package unnamed
 
 import androidx.navigation.fragment.NavHostFragment
-import com.zalnovik.learning.checkIns.settings.GeneralSettingsFragment
+import androidx.fragment.app.Fragment
 
 /**
  * "Leave" in the leave-page dialog of the check-in settings: the settings close without saving.
  */
-class LeaveDialogConfirmListener(private val fragment: GeneralSettingsFragment) : () -> Unit {
+class LeaveDialogConfirmListener(private val fragment: Fragment) : () -> Unit {
     override fun invoke() {
         NavHostFragment.findNavController(fragment).popBackStack()
     }

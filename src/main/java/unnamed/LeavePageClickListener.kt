@@ -10,14 +10,14 @@ import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
 class LeavePageClickListener(private val settingsFragment: CheckInsSettingsFragment2) : View.OnClickListener {
     override fun onClick(view: View?) {
         // This only opens the dialog. Leaving or staying is handled by the callbacks passed to it.
-        settingsFragment.viewModel().dialogLauncher.createDialog(
+        settingsFragment.viewModel.dialogManager.createDialog(
             settingsFragment.requireContext(),
             R.string.do_you_want_to_leave_this_page,
             R.string.changes_you_made_will_not_be_saved,
             R.string.leave,
             R.string.cancel,
-            SettingsCallback(settingsFragment, 0),
-            CancelCallback(),
+            LeaveDialogConfirmListener(settingsFragment),
+            LeaveDialogCancelListener(),
             true
         )
     }

@@ -5,6 +5,7 @@ import timber.log.Timber
 import android.content.Context
 import android.content.res.Configuration
 import android.os.LocaleList
+import androidx.appcompat.app.AppCompatDelegate
 import com.zalnovik.learning.LearningApp
 import java.util.LinkedHashSet
 import java.util.Locale
@@ -42,17 +43,8 @@ class LocaleContextWrapper : ContextWrapperHook {
                 || uiMode == 2
                 || uiMode == 3
             ) {
-                // Registries are refreshed only when the mode differs from the last one seen.
-                // Cleared weak references are skipped.
-                if (LocaleRegistry.lastUiMode != uiMode) {
-                    LocaleRegistry.lastUiMode = uiMode
-                    synchronized(LocaleRegistry.lock) {
-                        LocaleRegistry.weakRefs.forEach {
-                            val localeRegistrar = it.get() as LocaleRegistry?
-                            localeRegistrar?.refresh()
-                        }
-                    }
-                }
+                // The active delegates are refreshed only when the mode differs from the last one set.
+                AppCompatDelegate.setDefaultNightMode(uiMode)
             }
         }
 

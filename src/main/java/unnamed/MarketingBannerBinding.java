@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnovik.learning.carousels.CarouselModernRecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalnovik.learning.home.MarketingBannerView;
@@ -32,7 +34,7 @@ public abstract class MarketingBannerBinding extends ViewDataBinding {
     public final Guideline guidelineLeft;
     public final Guideline guidelineRight;
     public final MarketingBannerView bannerView;
-    public final RecyclerView carouselView;
+    public final CarouselModernRecyclerView carouselView;
     public final ConstraintLayout container;
     public final SwipeRefreshLayout refreshLayout;
     public final AppCompatTextView titleView;
@@ -53,7 +55,7 @@ public abstract class MarketingBannerBinding extends ViewDataBinding {
      * The constructor only stores what it receives. Arguments are positional, so the two
      * guidelines, the two text views and the two card pairs must be passed in this exact order.
      */
-    public MarketingBannerBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, RecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, PlaylistMetricsBaseBinding observableValue, PlaylistMetricsBaseBinding observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
+    public MarketingBannerBinding(DataBindingComponent bindingComponent, View view, MaterialCardView materialCardView, TextView textView, Guideline guideline, Guideline guideline2, MarketingBannerView marketingBannerView, CarouselModernRecyclerView carouselModernRecyclerView, ConstraintLayout constraintLayout, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, PlaylistMetricsBaseBinding observableValue, PlaylistMetricsBaseBinding observableValue2, MaterialCardView materialCardView2, TextView textView2, MaterialCardView materialCardView3, TextView textView3, Group group) {
         super(bindingComponent, view, 2);
         this.bannerCard = materialCardView;
         this.subtitleView = textView;

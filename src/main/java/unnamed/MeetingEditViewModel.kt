@@ -117,6 +117,15 @@ class MeetingEditViewModel @Inject constructor(
 
     fun getLocalization(): CheckInsLocalization? = localizationLazy.value as CheckInsLocalization?
 
+    // The meeting schedule tab (CheckInsSettingsFragment2): the time zones to pick from, how the recurrence ends
+    // (the ids of SelectionOptions.recurrenceRangeOptions: 1 on a date, 2 never, 3 after a count), the end date, the
+    // meeting location. UiActionLambda names the localization recurrenceMode.
+    val timezones by lazy { MutableStateFlow(repository.getTimezones()) }
+    val endOptionLiveData = MutableLiveData<Int?>()
+    val selectedDateText = MutableLiveData<String>()
+    val location = MutableLiveData<String>()
+    val recurrenceMode: CheckInsLocalization? get() = getLocalization()
+
     val invalidStartError: String? = getLocalization()?.items?.get("Perf.Check-Ins.EditMeetingFlyout.errorInvalidStart")
     /**
      * This is null when localization or the key is missing.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MeetingNoteViewModel @Inject constructor(
-    private val user: User,
+    val user: User,
     val repository: CheckInsRepository
 ) : ViewModel() {
     val selectedMeeting = MutableStateFlow<PersonalNoteListMetaData?>(null)

@@ -15,6 +15,9 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -29,19 +32,19 @@ public final class MeetingRecurrenceBinding
    * indices run from 13 to 65.
    */
   public static final SparseIntArray sViewsWithIds;
-  public CheckedChangeListener checkedChangeListener;
+  public InverseBindingListener checkedChangeListener;
   /**
    * Guarded by this object's lock. Bit 0x400 is set only by invalidateAll and 0x200 only by
    * bindViewModel. Bits 0x800 and 0x1000 are set only inside executeBindings.
    */
   public long dirtyFlags;
-  public EndDateTextListener endDateTextListener;
-  public EndTimeTextListener endTimeTextListener;
-  public LocationTextListener locationTextListener;
-  public RepeatTextListener repeatTextListener;
-  public StartTimeTextListener startTimeTextListener;
-  public SubjectTextListener subjectTextListener;
-  public TitleTextListener titleTextListener;
+  public InverseBindingListener endDateTextListener;
+  public InverseBindingListener endTimeTextListener;
+  public InverseBindingListener locationTextListener;
+  public InverseBindingListener repeatTextListener;
+  public InverseBindingListener startTimeTextListener;
+  public InverseBindingListener subjectTextListener;
+  public InverseBindingListener titleTextListener;
   
   static
   {
@@ -107,6 +110,92 @@ public final class MeetingRecurrenceBinding
     super(paramDataBindingComponent, paramView, paramMaterialButton1, paramMaterialButton2, paramMaterialCheckBox, paramChip1, paramChip2, paramChip3, paramConstraintLayout1, paramConstraintLayout2, paramConstraintLayout3, paramFrameLayout, paramRadioButton1, paramRadioButton2, paramView1, paramView2, paramView3, paramView4, paramView5, paramTextInputEditText1, paramTextInputEditText2, paramTextInputEditText3, paramTextInputLayout1, paramTextInputLayout2, paramAppCompatTextView1, paramAppCompatTextView2, paramAppCompatTextView3, paramAppCompatTextView4, paramAppCompatTextView5, paramAppCompatTextView6, paramAppCompatTextView7, paramAppCompatTextView8, paramAppCompatTextView9, paramAppCompatTextView10, paramAppCompatTextView11, paramAppCompatTextView12, paramAppCompatTextView13, paramAppCompatTextView14, paramAppCompatTextView15, paramAppCompatTextView16, paramAppCompatTextView17, paramAppCompatTextView18, paramAppCompatTextView19, paramAppCompatTextView20, paramAppCompatTextView21, paramAppCompatTextView22, paramAppCompatTextView23, paramAppCompatTextView24, paramAppCompatTextView25, paramAppCompatTextView26, paramAppCompatTextView27, paramAppCompatTextView28, paramAppCompatTextView29, paramAppCompatTextView30, paramAppCompatTextView31, paramAppCompatTextView32, paramAppCompatTextView33, paramAppCompatTextView34, paramAppCompatTextView35);
   }
   
+  /**
+   * Binds the schedule form's layout (fragment_meeting_schedule): the views in the order of the constructor's
+   * parameters (the layout's ids in alphabetical order within each type). The all-day check box and the two error
+   * labels are not in this form (null).
+   */
+  public MeetingRecurrenceBinding(DataBindingComponent bindingComponent, View root)
+  {
+    this(bindingComponent, root,
+        root.findViewById(R.id.buttonCancel),
+        root.findViewById(R.id.buttonSave),
+        null,
+        root.findViewById(R.id.chipAsNeeded),
+        root.findViewById(R.id.chipMonthly),
+        root.findViewById(R.id.chipWeekly),
+        root.findViewById(R.id.constraintLayout),
+        root.findViewById(R.id.constraintLayoutMonthly),
+        root.findViewById(R.id.constraintLayoutWeekly),
+        root.findViewById(R.id.progressBarContainer),
+        root.findViewById(R.id.radioButtonOnDay),
+        root.findViewById(R.id.radioButtonOnThe),
+        root.findViewById(R.id.separator1),
+        root.findViewById(R.id.separator1M),
+        root.findViewById(R.id.separator2),
+        root.findViewById(R.id.separator2M),
+        root.findViewById(R.id.separator3M),
+        root.findViewById(R.id.editTextEndAfterValue),
+        root.findViewById(R.id.editTextEndAfterValueM),
+        root.findViewById(R.id.editTextMeetingLocation),
+        root.findViewById(R.id.textInputLayoutEndAfterValue),
+        root.findViewById(R.id.textInputLayoutEndAfterValueM),
+        null,
+        null,
+        root.findViewById(R.id.textViewEnd),
+        root.findViewById(R.id.textViewEndDate),
+        root.findViewById(R.id.textViewEndDateValue),
+        root.findViewById(R.id.textViewEndM),
+        root.findViewById(R.id.textViewEndOnValue),
+        root.findViewById(R.id.textViewEndOnValueM),
+        root.findViewById(R.id.textViewEndSelector),
+        root.findViewById(R.id.textViewEndSelectorM),
+        root.findViewById(R.id.textViewEndTime),
+        root.findViewById(R.id.textViewEndTimeValue),
+        root.findViewById(R.id.textViewFirstMeeting),
+        root.findViewById(R.id.textViewForEvery),
+        root.findViewById(R.id.textViewForEveryM),
+        root.findViewById(R.id.textViewForEveryTitle),
+        root.findViewById(R.id.textViewForEveryTitleM),
+        root.findViewById(R.id.textViewForEveryValue),
+        root.findViewById(R.id.textViewForEveryValueM),
+        root.findViewById(R.id.textViewLockedAsNeeded),
+        root.findViewById(R.id.textViewLockedForEvery),
+        root.findViewById(R.id.textViewLockedForEveryM),
+        root.findViewById(R.id.textViewMeetingFrequency),
+        root.findViewById(R.id.textViewMeetingLocation),
+        root.findViewById(R.id.textViewMeetingTimezone),
+        root.findViewById(R.id.textViewMeetingTimezoneValue),
+        root.findViewById(R.id.textViewOnDay),
+        root.findViewById(R.id.textViewOnDayValue),
+        root.findViewById(R.id.textViewOnDayValueM),
+        root.findViewById(R.id.textViewOnTheValue1),
+        root.findViewById(R.id.textViewOnTheValue2),
+        root.findViewById(R.id.textViewStartDate),
+        root.findViewById(R.id.textViewStartDateValue),
+        root.findViewById(R.id.textViewStartTime),
+        root.findViewById(R.id.textViewStartTimeValue));
+  }
+
+  public static MeetingRecurrenceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent)
+  {
+    return new MeetingRecurrenceBinding(null, inflater.inflate(R.layout.fragment_meeting_schedule, parent, attachToParent));
+  }
+
+  // The form's views under the layout's ids, as its listeners name them.
+  public AppCompatTextView getTimezoneText() { return labelTwentySix; }
+  public AppCompatTextView getTextViewEndOnValue() { return labelSeven; }
+  public AppCompatTextView getTextViewEndOnValueM() { return labelEight; }
+  public TextInputLayout getTextInputLayoutEndAfterValue() { return inputLayoutOne; }
+  public TextInputLayout getTextInputLayoutEndAfterValueM() { return inputLayoutTwo; }
+  public AppCompatTextView getTextViewLockedAsNeeded() { return labelTwenty; }
+  public ConstraintLayout getConstraintLayoutWeekly() { return containerThree; }
+  public ConstraintLayout getConstraintLayoutMonthly() { return containerTwo; }
+  public AppCompatTextView getTextViewOnDayValueM() { return labelTwentyNine; }
+  public AppCompatTextView getTextViewOnTheValue1() { return labelThirty; }
+  public AppCompatTextView getTextViewOnTheValue2() { return labelThirtyOne; }
+  public AppCompatTextView getSelectedRangeText() { return labelNine; }
+
   @Override
   public final void executeBindings()
   {
@@ -137,7 +226,7 @@ public final class MeetingRecurrenceBinding
       // every field. Example: 0x601 = 0x400 | 0x200 | 0x1.
       if ((l & 0x601) != 0L)
       {
-        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.location : null;
+        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getLocation() : null;
         // Registration index 0 must match case 0 in onFieldChange, which sets 0x1. Changing one
         // without the other stops location updates from reaching the view.
         updateLiveDataRegistration(0, localLiveData);
@@ -149,7 +238,7 @@ public final class MeetingRecurrenceBinding
       }
       if ((l & 0x602) != 0L)
       {
-        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.startTime : null;
+        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getStartTime() : null;
         updateLiveDataRegistration(1, localLiveData);
         startTime = localLiveData != null ? localLiveData.getValue() : null;
       }
@@ -159,7 +248,7 @@ public final class MeetingRecurrenceBinding
       }
       if ((l & 0x604) != 0L)
       {
-        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.endDate : null;
+        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getEndDate() : null;
         updateLiveDataRegistration(2, localLiveData);
         endDate = localLiveData != null ? localLiveData.getValue() : null;
       }
@@ -169,10 +258,10 @@ public final class MeetingRecurrenceBinding
       }
       if ((l & 0x608) != 0L)
       {
-        MutableLiveData<Boolean> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.allDay : null;
+        MutableLiveData<Boolean> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.isAllDay() : null;
         updateLiveDataRegistration(3, localLiveData);
         // safeUnbox maps a null or unset value to false, so the checkbox starts unchecked.
-        allDay = BaseViewHolder.safeUnbox(localLiveData != null ? localLiveData.getValue() : null);
+        allDay = safeUnbox(localLiveData != null ? localLiveData.getValue() : null);
       }
       else
       {
@@ -180,7 +269,7 @@ public final class MeetingRecurrenceBinding
       }
       if ((l & 0x610) != 0L)
       {
-        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.startDate : null;
+        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getStartDate() : null;
         updateLiveDataRegistration(4, localLiveData);
         startDate = localLiveData != null ? localLiveData.getValue() : null;
       }
@@ -191,9 +280,9 @@ public final class MeetingRecurrenceBinding
       long l1 = l & 0x620;
       if (l1 != 0L)
       {
-        MutableLiveData<Boolean> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.isEndBeforeStart : null;
+        MutableLiveData<Boolean> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.isEndBeforeStart() : null;
         updateLiveDataRegistration(5, localLiveData);
-        boolean bool = BaseViewHolder.safeUnbox(localLiveData != null ? localLiveData.getValue() : null);
+        boolean bool = safeUnbox(localLiveData != null ? localLiveData.getValue() : null);
         // Bits 4096 and 2048 record which branch was taken. Nothing later in this method reads
         // them.
         if (l1 != 0L) {
@@ -209,7 +298,7 @@ public final class MeetingRecurrenceBinding
       }
       if ((l & 0x640) != 0L)
       {
-        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.subject : null;
+        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getSelectedDateText() : null;
         updateLiveDataRegistration(6, localLiveData);
         subject = localLiveData != null ? localLiveData.getValue() : null;
       }
@@ -219,7 +308,7 @@ public final class MeetingRecurrenceBinding
       }
       if ((l & 0x680) != 0L)
       {
-        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.endTime : null;
+        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getEndTime() : null;
         updateLiveDataRegistration(7, localLiveData);
         endTime = localLiveData != null ? localLiveData.getValue() : null;
       }
@@ -229,7 +318,7 @@ public final class MeetingRecurrenceBinding
       }
       if ((l & 0x700) != 0L)
       {
-        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.title : null;
+        MutableLiveData<String> localLiveData = localMeetingEditViewModel != null ? localMeetingEditViewModel.getTitle() : null;
         updateLiveDataRegistration(8, localLiveData);
         title = localLiveData != null ? localLiveData.getValue() : null;
       }
@@ -241,8 +330,8 @@ public final class MeetingRecurrenceBinding
       // model or a full rebind, never on their own.
       if ((l & 0x600) != 0L && localMeetingEditViewModel != null)
       {
-        invalidStartError = localMeetingEditViewModel.invalidStartError;
-        invalidEndError = localMeetingEditViewModel.invalidEndError;
+        invalidStartError = localMeetingEditViewModel.getInvalidStartError();
+        invalidEndError = localMeetingEditViewModel.getInvalidEndError();
       }
       else
       {
@@ -267,13 +356,13 @@ public final class MeetingRecurrenceBinding
     // On the first full pass the checked state is applied before the listener is attached below,
     // so that pass does not write the value back into allDay.
     if ((l & 0x608) != 0L) {
-      CompoundBindings.setChecked(checkBox, allDay);
+      CompoundButtonBindingAdapter.setChecked(checkBox, allDay);
     }
     // Listeners are attached only on a full rebind. Whatever the listener fields hold at that
     // moment is attached. Assigning them later has no effect until the next invalidateAll.
     if ((l & 0x400) != 0L)
     {
-      CompoundBindings.setCheckedListener(checkBox, checkedChangeListener);
+      CompoundButtonBindingAdapter.setListeners(checkBox, null, checkedChangeListener);
       TextViewBindingAdapter.setTextWatcher(inputOne, null, null, null, titleTextListener);
       TextViewBindingAdapter.setTextWatcher(inputTwo, null, null, null, subjectTextListener);
       TextViewBindingAdapter.setTextWatcher(inputThree, null, null, null, locationTextListener);
@@ -347,7 +436,7 @@ public final class MeetingRecurrenceBinding
   }
   
   @Override
-  public final boolean onFieldChange(int paramInt1, int paramInt2, Object paramObject)
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
     boolean bool = true;
     switch (paramInt1)

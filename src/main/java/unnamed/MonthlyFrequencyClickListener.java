@@ -15,6 +15,6 @@ public final class MonthlyFrequencyClickListener implements View.OnClickListener
     @Override
     final public void onClick(View view) {
         // Each click sets the frequency to Monthly, even when it is already Monthly.
-        viewModel.getViewModel().frequency.setValue(ConversationFrequency.Monthly);
+        viewModel.getViewModel().getFrequency().setValue(ConversationFrequency.Monthly);
     }
 }

@@ -3,18 +3,19 @@ package unnamed
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.fragment.app.FragmentResultListener
 import com.zalnovik.learning.markdowneditor.MarkdownEditText
 import com.zalnovik.learning.models.goals.GenericChooserBean
 
 class PeriodChooserResultListener(
     val host: TopicCommentFragment,
     val requestKey: String
-) : ResultListener2 {
+) : FragmentResultListener {
     /**
      * Bundles without periodSelectedItem are ignored. Otherwise the chosen item's title and
      * sortOrderId become a mention, either replacing one near the span or added on the next line.
      */
-    override fun onResult(requestKey: String, b: Bundle) {
+    override fun onFragmentResult(requestKey: String, b: Bundle) {
         if (b.containsKey("periodSelectedItem")) {
             // The typed getParcelable overload exists only from API 33; older releases cast
             // instead, giving null on a type mismatch.
@@ -24,7 +25,7 @@ class PeriodChooserResultListener(
                 b.getParcelable<Parcelable>("periodSelectedItem") as? GenericChooserBean
             }
 
-            val mEditText = host.getMarkdownEditText(this.requestKey)
+            val mEditText = host.editorFor(this.requestKey)
             val span = host.stateSaver
 
             // A null selectedPos picks the first entry; a missing bean or item falls back to an
@@ -35,12 +36,12 @@ class PeriodChooserResultListener(
 
             mEditText.clearStyleButtons()
 
-            if (span != null && span.isMeasured) {
+            if (span != null && span.hasUser) {
                 val end = mEditText.editableText!!.getSpanEnd(span)
                 val start = mEditText.editableText!!.getSpanStart(span)
 
-                span.cachedTime = timeValue
-                span.isMeasured = true
+                span.userId = timeValue.toLong()
+                span.hasUser = true
                 var lineEnd = mEditText.editableText!!.length
 
                 // If the span ends before the last character, scan forward to the next newline so
@@ -70,17 +71,17 @@ class PeriodChooserResultListener(
                 }
             } else {
                 val end = mEditText.editableText!!.getSpanEnd(span)
-                val lineList = MarkdownEditText.getLineRanges(mEditText.editableText!!)
+                val lineList = mEditText.lineRanges(mEditText.editableText!!)
                 // Finds the line holding the span end; the mention goes at the end of the
                 // following line, or at a null position when no such line exists.
                 val lineEndIndex = lineList.indexOfFirst { end <= it.second && it.first <= end }
                 if (lineEndIndex != -1) {
-                    val insertPosition = MarkdownEditText.getLineRanges(mEditText.editableText!!)
+                    val insertPosition = mEditText.lineRanges(mEditText.editableText!!)
                         .getOrNull(lineEndIndex + 1)?.second
                     mEditText.insertMention(timeValue, title, insertPosition)
                     span?.apply {
-                        cachedTime = timeValue
-                        isMeasured = true
+                        userId = timeValue.toLong()
+                        hasUser = true
                     }
                 }
             }

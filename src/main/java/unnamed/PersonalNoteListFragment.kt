@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.getThemeColors
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -63,6 +64,9 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
             }
         }
     }
+
+    /** The date picker's colour: the user's theme colour (ThemeColorCallback's branch for this fragment). */
+    val markdownHelper: Lazy<Int> = lazy { getThemeColors(viewModel.user.theme.target, requireContext()).first }
 
     private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
     private val analyticsTracker: KeyboardVisibilityDetector by lazy {
@@ -161,7 +165,7 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
             binding!!.addButton.setOnClickListener {
                 openFilterCalendar(this, true)
             }
-            binding!!.clearButton.setOnClickListener { openFilterCalendar(this, false) }
+            binding!!.clearButton.setOnClickListener(FragmentClickListener(this, 1))
             parentFragmentManager.setFragmentResultListener(
                 "genericDateRequest",
                 viewLifecycleOwner,

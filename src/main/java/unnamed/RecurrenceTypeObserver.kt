@@ -6,7 +6,7 @@ fun CheckInsSettingsFragment2.dialogToAdjustDateSelectionBasedOnRadioOption()
 {
 	// Id 1 shows the day value and checks radioOne. Any other id shows the two "on the" values and
 	// checks radioTwo, so exactly one radio is checked.
-	viewModel.selectedRecurrenceType.observe(viewLifecycleOwner) { selectedRecurrenceTypeId ->
+	viewModel.selectedRecurrence.observe(viewLifecycleOwner) { selectedRecurrenceTypeId ->
 
 		binding.textViewOnDayValueM.setVisible(selectedRecurrenceTypeId == 1)
 		binding.radioOne.isChecked = selectedRecurrenceTypeId == 1

@@ -2,11 +2,12 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.channel.ChannelResumeLearningApiModel
 import com.zalnovik.learning.models.lxp.lxpfeedsmodel.CardsMappingUtil
+import timber.log.Timber
 
-internal suspend fun resumeLearning(viewModel: ChannelViewModel, learningId: Int) {
+internal suspend fun resumeLearning(viewModel: ChannelDetailViewModel, learningId: Int) {
   viewModel.isSectionsLoading.value = true
   try {
-    val result = viewModel.channelRepository.resumeLearning(learningId)
+    val result = viewModel.repository.resumeLearning(learningId)
     when (result.status) {
       ResultStatus.SUCCESS -> {
         // Null data on success emits nothing; the finally block still clears the loading flag.
@@ -21,7 +22,7 @@ internal suspend fun resumeLearning(viewModel: ChannelViewModel, learningId: Int
       else -> {}
     }
   } catch (e: Exception) {
-    Forest.forest.debug(e, "Error fetching resume learning: ${e.message}")
+    Timber.d(e, "Error fetching resume learning: ${e.message}")
     e.message?.let { viewModel.messageEvents.emit(it) }
   } finally {
     // Runs on every exit, including the early return and exceptions.

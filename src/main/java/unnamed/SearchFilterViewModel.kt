@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.filter.AppliedFilterData
@@ -17,17 +19,19 @@ import com.zalnovik.learning.repositories.lxp.ChannelDetailSearchRepository
 import com.zalnovik.learning.repositories.lxp.ILXPGlobalSearchRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.FilterConstants.CatalogFilterType
+import unnamed.FilterTypeEnum.CatalogFilterType
 
 /**
  * Backs the catalog search filter sheet. It holds the filter beans and the applied selection, and
@@ -40,8 +44,8 @@ class SearchFilterViewModel(
     private val globalSearchRepository: ILXPGlobalSearchRepository? = null,
     private val networkUtil: NetworkUtilWrapper,
     networkConnectivityLiveData: NetworkConnectivityLiveData,
-    callback: RefreshCallback,
-    private val sortAscending: Boolean = false
+    callback: SearchRefreshable,
+    val sortAscending: Boolean = false
 ) : FilterViewModel(user, networkConnectivityLiveData) {
 
     private var filtersBuilt = false
@@ -50,33 +54,42 @@ class SearchFilterViewModel(
      * Throws ClassCastException at construction if the passed callback does not also implement
      * CloseableViewModel.
      */
-    private val callback: CloseableViewModel = callback as CloseableViewModel
+    private val callback: ViewModel = callback as ViewModel
 
-    private val _uiState = MutableStateFlow(ChannelSearchActionUiState())
-    val uiStateFlow: StateFlow<ChannelSearchActionUiState> = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(ChannelSearchActionUiState())
+    val uiStateFlow: StateFlow<ChannelSearchActionUiState> = uiState.asStateFlow()
 
-    private val _aggregations = MutableStateFlow<Aggregations?>(null)
-    val aggregationsFlow: StateFlow<Aggregations?> = _aggregations.asStateFlow()
+    val aggregations = MutableStateFlow<Aggregations?>(null)
+    val aggregationsFlow: MutableStateFlow<Aggregations?> = aggregations
 
-    var searchQuery = ""
-    var selectedIds: List<String> = emptyList()
+    var openSourceLabel = ""
+    // The rating options' labels (5 entries; the screens set them from R.array.rating_options, which is also the default).
+    var ratingOptions: List<String> = LearningApp.appContext().resources.getStringArray(R.array.rating_options).toList()
 
     /**
      * Read from ConfigurationManager on first use only, then kept for the life of this view model.
      */
     private val galaxyConfiguration: Lazy<GalaxyConfiguration?> =
-        lazy { ConfigurationManager.getInstance().galaxyConfiguration }
+        lazy { GalaxyConfigHelper.config }
 
     /**
      * Built once, on first access, from whatever optionListArray holds then. Later
      * setOptionsForKey calls reach the list only through applyFilterOptions or
      * initLanguageToDefault.
      */
-    override val filterList: MutableStateFlow<List<FilterBean>?> by lazy {
+    val filterList: MutableStateFlow<List<FilterBean>?> by lazy {
         MutableStateFlow<List<FilterBean>?>(createDefaultFilters())
     }
 
+    override fun filterList() = filterList
+
+    private val _appliedFiltersFlow = MutableStateFlow(AppliedFilterData(emptyList()))
+    val appliedFiltersFlow: StateFlow<AppliedFilterData> = _appliedFiltersFlow.asStateFlow()
+
     init {
+        // The options of the filters follow the search's aggregations; the reset follows the selections.
+        viewModelScope.launch { FilterCollector(this@SearchFilterViewModel).collect() }
+        viewModelScope.launch { FilterCollectionJob(this, this@SearchFilterViewModel).run() }
         // Every filterList emission reapplies the last applied selection. That resets the selected
         // tab to the first bean, clears search text and reloads author data.
         viewModelScope.launch(Dispatchers.IO) {
@@ -89,11 +102,10 @@ class SearchFilterViewModel(
         // showFilterUI.
         viewModelScope.launch {
             filterList.collectLatest { bean ->
+                // (A non-null list no longer opens the sheet: the sheet shows while showFilterUI is set, i.e. from
+                // setFiltersLoading(true) - the filter button - to setFiltersLoading(false).)
                 if (bean == null)
-                    _uiState.update { it.copy(showFilterUI = false) }
-                else {
-                    _uiState.update { it.copy(showFilterUI = true) }
-                }
+                    uiState.update { it.copy(showFilterUI = false) }
             }
         }
         // This runs before _appliedFiltersFlow below is initialised, so this call must keep
@@ -101,116 +113,104 @@ class SearchFilterViewModel(
         applySelectionState(null)
     }
 
-    private val _appliedFiltersFlow = MutableStateFlow(AppliedFilterData(emptyList()))
-    val appliedFiltersFlow: StateFlow<AppliedFilterData> = _appliedFiltersFlow.asStateFlow()
-
     fun createDefaultFilters(): List<FilterBean> {
         return listOf(
             FilterBean(
                 filterKey = CatalogFilterType.TYPE.value,
-                titleResId = R.string.type,
+                titleRes = R.string.type,
                 isSelected = false,
-                applied = false,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    isClearable = true,
-                    isSearchable = false,
-                    listType = ListType.MULTI_SELECTION,
+                    isPaginated = false,
+                    isSearchBar = false,
+                    selectionType = ListType.MULTI_SELECTION,
                     optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.TYPE.value)),
                 )
             ),
             FilterBean(
                 filterKey = CatalogFilterType.LANGUAGE.value,
-                titleResId = R.string.details_langauge,
+                titleRes = R.string.details_langauge,
                 isSelected = false,
-                applied = false,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    isClearable = false,
-                    isSearchable = false,
-                    listType = ListType.SINGLE_SELECTION,
+                    isPaginated = false,
+                    isSearchBar = false,
+                    selectionType = ListType.SINGLE_SELECTION,
                     optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.LANGUAGE.value)),
                 )
             ),
             FilterBean(
                 filterKey = CatalogFilterType.CONTENT_SOURCE.value,
-                titleResId = R.string.res_content_source,
+                titleRes = R.string.res_content_source,
                 isSelected = false,
-                applied = false,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    isClearable = true,
-                    isSearchable = false,
-                    listType = ListType.MULTI_SELECTION,
+                    isPaginated = false,
+                    isSearchBar = false,
+                    selectionType = ListType.MULTI_SELECTION,
                     optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.CONTENT_SOURCE.value)),
                 )
             ),
             FilterBean(
                 filterKey = CatalogFilterType.DURATION.value,
-                titleResId = R.string.search_filter_duration_modern,
+                titleRes = R.string.search_filter_duration_modern,
                 isSelected = false,
-                applied = false,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    isClearable = false,
-                    isSearchable = false,
-                    listType = ListType.MULTI_SELECTION,
+                    isPaginated = false,
+                    isSearchBar = false,
+                    selectionType = ListType.MULTI_SELECTION,
                     optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.DURATION.value)),
                 )
             ),
             FilterBean(
                 filterKey = CatalogFilterType.PROVIDER.value,
-                titleResId = R.string.details_provider,
+                titleRes = R.string.details_provider,
                 isSelected = false,
-                applied = false,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    isClearable = true,
-                    isSearchable = false,
-                    listType = ListType.MULTI_SELECTION,
+                    isPaginated = false,
+                    isSearchBar = false,
+                    selectionType = ListType.MULTI_SELECTION,
                     optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.PROVIDER.value)),
                 )
             ),
             FilterBean(
                 filterKey = CatalogFilterType.AUTHOR.value,
-                titleResId = R.string.res_author,
+                titleRes = R.string.res_author,
                 isSelected = false,
-                applied = false,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    isClearable = true,
-                    isSearchable = true,
-                    listType = ListType.MULTI_SELECTION,
+                    isPaginated = true,
+                    isSearchBar = true,
+                    selectionType = ListType.MULTI_SELECTION,
                     optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.AUTHOR.value)),
                 )
             ),
             FilterBean(
                 filterKey = CatalogFilterType.LEVEL.value,
-                titleResId = R.string.res_level,
+                titleRes = R.string.res_level,
                 isSelected = false,
-                applied = false,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    isClearable = true,
-                    isSearchable = false,
-                    listType = ListType.MULTI_SELECTION,
+                    isPaginated = false,
+                    isSearchBar = false,
+                    selectionType = ListType.MULTI_SELECTION,
                     optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.LEVEL.value)),
                 )
             ),
             FilterBean(
                 filterKey = CatalogFilterType.RATING.value,
-                titleResId = R.string.details_rating,
+                titleRes = R.string.details_rating,
                 isSelected = false,
-                applied = false,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    isClearable = true,
-                    isSearchable = false,
-                    listType = ListType.MULTI_SELECTION,
+                    isPaginated = false,
+                    isSearchBar = false,
+                    selectionType = ListType.MULTI_SELECTION,
                     optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.RATING.value)),
                 )
             ),
             FilterBean(
                 filterKey = CatalogFilterType.CREATED_ON.value,
-                titleResId = R.string.res_created_on,
+                titleRes = R.string.res_created_on,
                 isSelected = false,
-                applied = false,
                 optionsConfigBean = FilterOptionsConfigBean(
-                    isClearable = false,
-                    isSearchable = false,
-                    listType = ListType.DATE_SELECTION,
+                    isPaginated = false,
+                    isSearchBar = false,
+                    selectionType = ListType.DATE_SELECTION,
                     optionsList = MutableStateFlow(getOptionsForKey(CatalogFilterType.CREATED_ON.value)),
                 )
             )
@@ -221,7 +221,7 @@ class SearchFilterViewModel(
      * A key with no options set yields an empty list rather than null.
      */
     private fun getOptionsForKey(filterKey: String): List<FilterOption> =
-        _uiState.value.optionListArray.getOrElse(filterKey, defaultValue = { emptyList() })
+        uiState.value.optionListArray.getOrElse(filterKey, defaultValue = { emptyList() })
 
     fun applyFilterOptions(
         filterKey: String,
@@ -240,16 +240,16 @@ class SearchFilterViewModel(
                         isSelected = true,
                         selectedOption = MutableStateFlow(getSelectedOptionsForKey(filterKey)),
                         optionsConfigBean = FilterOptionsConfigBean(
-                            isClearable = filterKey != CatalogFilterType.CREATED_ON.value,
-                            isSearchable = true,
-                            listType = listType,
+                            isPaginated = filterKey != CatalogFilterType.CREATED_ON.value,
+                            isSearchBar = true,
+                            selectionType = listType,
                             paginatedOptionList = paginatedOptions,
                         )
                     )
 
                     else -> filterBean.copy(
                         isSelected = true,
-                        applied = !filtersBuilt,
+                        isApplied = MutableStateFlow(!filtersBuilt),
                         selectedOption = when (filterKey) {
                             // Language selection is reset to the default options of the passed
                             // list, not carried over.
@@ -265,13 +265,9 @@ class SearchFilterViewModel(
                                 )
                         },
                         optionsConfigBean = FilterOptionsConfigBean(
-                            isClearable = filterKey !in listOf(
-                                CatalogFilterType.LANGUAGE.value,
-                                CatalogFilterType.DURATION.value,
-                                CatalogFilterType.CREATED_ON.value,
-                            ),
-                            isSearchable = false,
-                            listType = listType,
+                            isPaginated = false,
+                            isSearchBar = false,
+                            selectionType = listType,
                             optionsList = option,
                         )
                     )
@@ -289,8 +285,8 @@ class SearchFilterViewModel(
             it?.filterNot { filterBean -> filterBean.filterKey == filterKey }
                 ?.plus(updatedList.filter { filterBean -> filterBean.filterKey == filterKey })
                 ?.run {
-                    if (sortAscending) sortedWith(FilterBeanComparator())
-                    else sortedWith(DefaultFilterBeanComparator())
+                    if (sortAscending) sortedWith(FilterBeanComparator<FilterBean>())
+                    else sortedWith(FilterBeanComparator2<FilterBean>())
                 }
         }
     }
@@ -300,18 +296,18 @@ class SearchFilterViewModel(
      * new options.
      */
     fun setOptionsForKey(filterKey: String, options: List<FilterOption>) {
-        if (_uiState.value.optionListArray.containsKey(filterKey)) {
-            val reducedOptions = _uiState.value.optionListArray.toMutableMap().apply {
+        if (uiState.value.optionListArray.containsKey(filterKey)) {
+            val reducedOptions = uiState.value.optionListArray.toMutableMap().apply {
                 remove(filterKey)
             }
-            _uiState.update {
+            uiState.update {
                 it.copy(optionListArray = reducedOptions)
             }
         }
-        val extendedOptions = _uiState.value.optionListArray.toMutableMap().apply {
+        val extendedOptions = uiState.value.optionListArray.toMutableMap().apply {
             put(filterKey, options)
         }
-        _uiState.update {
+        uiState.update {
             it.copy(optionListArray = extendedOptions)
         }
     }
@@ -328,7 +324,7 @@ class SearchFilterViewModel(
                 filterDataList.add(
                     AppliedFilterData.FilterData(
                         filterKey = filterBean.filterKey,
-                        isSelected = filterBean.isApplied.value,
+                        isApplied = filterBean.isApplied.value,
                         selectedFilter = selectedOptions
                     )
                 )
@@ -458,7 +454,7 @@ class SearchFilterViewModel(
         }
     }
 
-    private fun getGalaxyConfiguration(): GalaxyConfiguration? {
+    fun getGalaxyConfiguration(): GalaxyConfiguration? {
         return galaxyConfiguration.value
     }
 
@@ -469,8 +465,8 @@ class SearchFilterViewModel(
     override fun applyFilter(clickFilter: FilterBean) {
         filterList.update { state ->
             state?.map { filterBean ->
-                if (filterBean.isSelected) filterBean.copy(applied = false)
-                else if (filterBean.filterKey == clickFilter.filterKey) filterBean.copy(applied = true)
+                if (filterBean.isSelected) filterBean.copy(isSelected = false)
+                else if (filterBean.filterKey == clickFilter.filterKey) filterBean.copy(isSelected = true)
                 else filterBean
             }
         }
@@ -480,7 +476,7 @@ class SearchFilterViewModel(
         // When offline, only the event is set. The applied filters and loading state keep their
         // previous values.
         if (!networkUtil.isConnected()) {
-            _uiState.value = _uiState.value.copy(event = ConnectivityMode.OFFLINE)
+            uiState.value = uiState.value.copy(event = ConnectivityMode.OFFLINE)
             return
         }
         val data = buildAppliedFilterData()
@@ -491,7 +487,7 @@ class SearchFilterViewModel(
             filter.selectedFilter.any { !it.isDefaultOption } }
         setLoading(needLoading)
 
-        (callback as RefreshCallback).refresh()
+        (callback as SearchRefreshable).refreshSearch()
     }
 
     /**
@@ -500,11 +496,11 @@ class SearchFilterViewModel(
      */
     fun setAuthorFilters(filterKey: String) {
         try {
-            _aggregations.value?.author?.userId?.buckets.takeIf { bucket -> !bucket.isNullOrEmpty() }
+            aggregations.value?.author?.userId?.buckets.takeIf { bucket -> !bucket.isNullOrEmpty() }
                 ?.let {
                     val filterOptions: MutableStateFlow<List<FilterOption>> =
                         MutableStateFlow(emptyList())
-                    _aggregations.value?.author?.userId?.buckets?.let { buckets ->
+                    aggregations.value?.author?.userId?.buckets?.let { buckets ->
                         viewModelScope.launch(Dispatchers.IO) {
                             val bucketList = emptyList<String>().toMutableList()
                             buckets.forEach {
@@ -518,13 +514,13 @@ class SearchFilterViewModel(
                             // there is no repository.
                             val repository = channelRepository ?: return@launch
                             repository.fetchPaginatedUsers(
-                                null,
+                                "",
                                 20,
                                 "id,full_name",
                                 bucketList,
                                 buckets
                             )?.let { pager ->
-                                pager.shareLazily(scope = viewModelScope).collectLatest { pagingData ->
+                                pager.shareIn(viewModelScope, SharingStarted.Lazily, 1).collectLatest { pagingData ->
                                     withContext(Dispatchers.Main) {
                                         createDefaultFilters().find { it.filterKey == filterKey }?.run {
                                             optionsConfigBean.paginatedOptionList.update { pagingData }
@@ -566,7 +562,7 @@ class SearchFilterViewModel(
                         val newAppliedFilterData =
                             buildAppliedFilterData().updateAuthorSearchPayloadData(
                                 filterBean = filterBean,
-                                selectedIds = selectedIds
+                                selectedIds = ratingOptions
                             )
 
                         // Size 0 asks for aggregations only, with no search text. With no
@@ -582,8 +578,6 @@ class SearchFilterViewModel(
                                 payload = payload,
                                 appliedFilterData = newAppliedFilterData
                             )
-                        }?.onStart {
-                            filterBean.optionsConfigBean.isLoading.update { true }
                         }?.onEach { filterAgg ->
                             channelRepository?.onFilterAggregationLoaded(filterAgg)
                             setAuthorFilters(filterBean.filterKey)
@@ -596,7 +590,7 @@ class SearchFilterViewModel(
                         val newAppliedFilterData =
                             buildAppliedFilterData().updateAuthorSearchPayloadData(
                                 filterBean = filterBean,
-                                selectedIds = selectedIds
+                                selectedIds = ratingOptions
                             )
                         val searchPayload =
                             channelRepository?.createSearchPayloadForAggregation(
@@ -612,8 +606,6 @@ class SearchFilterViewModel(
                                     appliedFilterData = newAppliedFilterData
                                 )
                             }
-                        }?.onStart {
-                            filterBean.optionsConfigBean.isLoading.update { true }
                         }?.onEach { filterAgg ->
                             channelRepository?.onFilterAggregationLoaded(searchAggregations = filterAgg)
                             setAuthorFilters(filterBean.filterKey)
@@ -690,7 +682,7 @@ class SearchFilterViewModel(
         }
 
         // Load author filter data
-        setAuthorFilters(FilterConstants.CatalogFilterType.AUTHOR.value)
+        setAuthorFilters(CatalogFilterType.AUTHOR.value)
     }
 
 
@@ -749,7 +741,7 @@ class SearchFilterViewModel(
         }
 
         // The sheet visibility follows the loading flag in both branches.
-        _uiState.update { it.copy(showFilterUI = isLoading) }
+        uiState.update { it.copy(showFilterUI = isLoading) }
     }
 
     /**

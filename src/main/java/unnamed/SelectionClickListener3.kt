@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
@@ -12,10 +13,10 @@ class SelectionClickListener3(val fragment: CheckInsSettingsFragment2) : View.On
         // binding!! throws if binding is null.
         fragment.findNavController().navigate(
             R.id.graphSelection,
-            createBundle(
+            BundleBuilder.createBundle(
                 "selectionModel" to SelectionModel(
-                    (null as CreateCheckInViewModel.SelectionOptions)
-                        .daysOfWeekOptions(fragment.viewModel.localization)
+                    CreateCheckInViewModel.SelectionOptions
+                        .daysOfWeekOptions(fragment.viewModel.getLocalization())
                 ), "selectedItems" to arrayOf(fragment.binding!!.labelTwentyEight.text.toString()),
                 "themeColor" to fragment.themeColor, "title" to fragment.getString(R.string.select_option),
                 "isSingleMode" to true, "shouldHideClearButton" to true, "shouldHideSelectAllButton" to true,

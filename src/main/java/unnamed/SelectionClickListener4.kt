@@ -1,12 +1,14 @@
 package unnamed
 
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class SelectionClickListener(private val fragment: CheckInsSettingsFragment2) : View.OnClickListener {
+class SelectionClickListener4(private val fragment: CheckInsSettingsFragment2) : View.OnClickListener {
     override fun onClick(v: View) {
         // This throws if binding is null, so it works only while the fragment's view exists. The
         // current range text is passed as the only preselected item, which fits single-select
@@ -15,7 +17,7 @@ class SelectionClickListener(private val fragment: CheckInsSettingsFragment2) : 
             .navigate(
                 R.id.graphSelection, bundleOf(
                     "selectionModel" to SelectionModel(
-                        CreateCheckInViewModel.recurrenceRangeOptions(
+                        CreateCheckInViewModel.SelectionOptions.recurrenceRangeOptions(
                             fragment.viewModel.getLocalization()
                         )
                     ),

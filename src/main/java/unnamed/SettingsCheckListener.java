@@ -13,7 +13,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
 
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       if (isChecked) {
-         this.settings.getViewModel().selectedOption.setValue(1);
+         this.settings.getViewModel().getSelectedRecurrence().setValue(1);
       }
 
    }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
 import com.zalnovik.learning.models.datePicker.TimePickerBean;
@@ -22,21 +25,21 @@ public final class TimePickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CheckInsSettingsFragment2 fragment = this.fragment;
-        String timeString = fragment.getViewModel().selectedTime.getValue();
+        String timeString = fragment.getViewModel().getEndTime().getValue();
         // When no time has been selected, an empty string is passed instead.
         if (timeString == null) {
             timeString = "";
         }
         Pair[] pairs = new Pair[2];
         // The fragment's picker type decides how the bean is built from the time string.
-        int typeIndex = fragment.getPickerType();
+        int typeIndex = fragment.getThemeColor();
 
-        TimePickerBean timeBean = DateUtils.createTimePickerBean(typeIndex, timeString);
-        Navigator navigator = NavigationLookup.findNavigator(fragment);
+        TimePickerBean timeBean = DateUtils.INSTANCE.createTimePickerBean(typeIndex, timeString);
+        NavController navigator = NavHostFragment.findNavController(fragment);
 
         pairs[0] = TuplesKt.to("timeBean", timeBean);
         pairs[1] = TuplesKt.to("additionalInfo", 4);
 
-        navigator.navigate(R.id.graphTimePicker, BundleBuilder.createBundle(pairs), null);
+        navigator.navigate(R.id.graphTimePicker, BundleBuilder.INSTANCE.createBundle(pairs), null);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
 import com.zalnovik.learning.models.goals.SelectionModel
@@ -24,12 +25,12 @@ class TimezoneSelectClickListener(private val settings: CheckInsSettingsFragment
         // The current label text is the only preselected item. Single mode with the clear and
         // select-all buttons hidden forces exactly one choice. The title is null while
         // localization is missing.
-        NavigationUtils.findNavController(settings).navigate(
+        settings.findNavController().navigate(
             R.id.graphSelection, BundleBuilder.createBundle(
                 "selectionModel" to SelectionModel(selectionModelItems),
                 "selectedItems" to arrayOf(settings.binding.labelTwentySix.text.toString()),
                 "themeColor" to settings.themeColor,
-                "title" to settings.viewModel.localization?.items?.get("Perf.Check-Ins.MeetingSchedule.meetingTimeZoneDropdownText"),
+                "title" to settings.viewModel.getLocalization()?.items?.get("Perf.Check-Ins.MeetingSchedule.meetingTimeZoneDropdownText"),
                 "isSingleMode" to true,
                 "shouldHideClearButton" to true,
                 "shouldHideSelectAllButton" to true,

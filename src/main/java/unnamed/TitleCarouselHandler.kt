@@ -26,7 +26,7 @@ class TitleCarouselHandler(
                 // "0".
                 val carousel = second as DiscoverCarousel
 
-                (receiver as ChannelCallbacks).navigator.navigate(
+                (receiver as ChannelCallbacks).navController.navigate(
                     ActionDiscoverToCarousels(
                         title,
                         carousel.url.orEmpty(),
@@ -50,7 +50,7 @@ class TitleCarouselHandler(
                 val bundle = second as Bundle
                 val selectedItem =
                     if (Build.VERSION.SDK_INT >= 33) {
-                        BundleParcelableReader.readParcelable(bundle) as SelectionModel.Item?
+                        bundle.getParcelable("SINGLE_SELECTED_ITEM", SelectionModel.Item::class.java)
                     } else {
                         @Suppress("DEPRECATION")
                         bundle.getParcelable("SINGLE_SELECTED_ITEM") as SelectionModel.Item?
@@ -61,14 +61,14 @@ class TitleCarouselHandler(
                 when (val fragment = receiver as CheckInsSettingsFragment2) {
                     else -> when (requestCode) {
                         5 -> selectedItem?.let { item ->
-                            fragment.viewModel.titleText.value = item.id.toInt()
+                            fragment.viewModel.timezoneId.value = item.id.toInt()
                         }
 
                         // The item id is a day of month set on the date currently held in
                         // endAfterCount. A day that month lacks, such as 31 in a 30-day month,
                         // throws DateTimeException.
                         10 -> selectedItem?.let { item ->
-                            val existing = fragment.viewModel.endAfterCount.value.orEmpty()
+                            val existing = fragment.viewModel.startDate.value.orEmpty()
                             val selectedDay = item.id.toInt()
                             val parsedDate = DateUtils.parseLocalDate(existing)
                             // Written back as M/d/yyyy without zero padding, and the same text
@@ -82,12 +82,12 @@ class TitleCarouselHandler(
                                             Locale.getDefault(),
                                         ),
                                     )
-                            fragment.viewModel.endAfterCount.value = formattedDate
-                            fragment.viewModel.customRecurrence.value = formattedDate
+                            fragment.viewModel.startDate.value = formattedDate
+                            fragment.viewModel.endDate.value = formattedDate
                         }
 
                         6 -> selectedItem?.let { item ->
-                            fragment.viewModel.frequency.value = item.id.toInt()
+                            fragment.viewModel.recurrenceInterval.value = item.id.toInt()
                         }
 
                         // The item id is the weekday passed to shiftToWeekday together with the
@@ -96,10 +96,10 @@ class TitleCarouselHandler(
                             val updatedDate =
                                 DateUtils.shiftToWeekday(
                                     item.id.toInt(),
-                                    fragment.viewModel.endAfterCount.value.orEmpty(),
+                                    fragment.viewModel.startDate.value.orEmpty(),
                                 )
-                            fragment.viewModel.endAfterCount.value = updatedDate
-                            fragment.viewModel.customRecurrence.value = updatedDate
+                            fragment.viewModel.startDate.value = updatedDate
+                            fragment.viewModel.endDate.value = updatedDate
                         }
 
                         // The selected item gives the first argument and the option titled like
@@ -110,13 +110,13 @@ class TitleCarouselHandler(
                                 val selectedMonthlyDay =
                                     CreateCheckInViewModel.SelectionOptions
                                         .daysOfWeekOptions(
-                                            fragment.viewModel.localization,
+                                            fragment.viewModel.getLocalization(),
                                         )
                                         .firstOrNull { it.title == fragment.binding!!.labelThirtyOne.text.toString() }
                                 val dateWithThirtyFirstOption =
                                     selectedMonthlyDay?.let {
                                         val timeBasedDate =
-                                            fragment.viewModel.endAfterCount.value.orEmpty()
+                                            fragment.viewModel.startDate.value.orEmpty()
                                         DateUtils.getNthWeekdayOfMonth(
                                             item.id.toInt(),
                                             it.id.toInt(),
@@ -127,13 +127,13 @@ class TitleCarouselHandler(
                                 // If no option title matches the label text, neither value is
                                 // updated.
                                 dateWithThirtyFirstOption?.let {
-                                    fragment.viewModel.endAfterCount.value = it
-                                    fragment.viewModel.customRecurrence.value = it
+                                    fragment.viewModel.startDate.value = it
+                                    fragment.viewModel.endDate.value = it
                                 }
                             }
 
                         8 -> selectedItem?.let { item ->
-                            fragment.viewModel.notes.value = item.id.toInt()
+                            fragment.viewModel.endOptionLiveData.value = item.id.toInt()
                         }
 
                         // Same call as code 11, with the matched week option first and the
@@ -143,7 +143,7 @@ class TitleCarouselHandler(
                                 val forthMonthlyDay =
                                     CreateCheckInViewModel.SelectionOptions
                                         .weekOfMonthOptions(
-                                            fragment.viewModel.localization,
+                                            fragment.viewModel.getLocalization(),
                                         )
                                         .firstOrNull {
                                             it.title ==
@@ -153,7 +153,7 @@ class TitleCarouselHandler(
                                 val dateWithNMonthlyDay =
                                     forthMonthlyDay?.let {
                                         val timeBasedDate =
-                                            fragment.viewModel.endAfterCount.value.orEmpty()
+                                            fragment.viewModel.startDate.value.orEmpty()
                                         DateUtils.getNthWeekdayOfMonth(
                                             it.id.toInt(),
                                             item.id.toInt(),
@@ -162,15 +162,14 @@ class TitleCarouselHandler(
                                     }
 
                                 dateWithNMonthlyDay?.let {
-                                    fragment.viewModel.endAfterCount.value = it
-                                    fragment.viewModel.customRecurrence.value = it
+                                    fragment.viewModel.startDate.value = it
+                                    fragment.viewModel.endDate.value = it
                                 }
                             }
 
                         else ->
                             selectedItem?.let { item ->
-                                ToastUtils
-                                    .showToast(0, fragment, "$requestCode:${item.id}_${item.title}")
+                                showToast(0, fragment, "$requestCode:${item.id}_${item.title}")
                             }
                     }
                 }

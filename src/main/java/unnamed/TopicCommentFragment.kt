@@ -15,6 +15,8 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.markdowneditor.MarkdownEditText
 import com.zalnovik.learning.markdowneditor.MarkdownStylesBar
 import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
+import com.zalnovik.learning.models.checkIns.DateFilterBean
+import com.zalnovik.learning.models.getThemeColors
 import io.noties.markwon.Markwon as MarkdownRenderer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,6 +57,20 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
     /** The topic detail's styles bars: the collaborative note's and my comment's. */
     val sharedViewModel: Lazy<MarkdownStylesBar?> = lazy { (parentFragment as? TopicDetailFragment)?.binding?.markdownBar }
     val commentViewModel: Lazy<MarkdownStylesBar?> = lazy { (parentFragment as? TopicDetailFragment)?.binding?.secondaryMarkdownBar }
+
+    /** The user's theme colours (ThemeAndLocalizationSupplier's branch for this fragment); null without a theme. */
+    val collaborativeEditorLazy: Lazy<Triple<Int, Int, Int>?> = lazy {
+        viewModel.user.theme.target?.let { getThemeColors(it, requireContext()) }
+    }
+
+    /** The accent colour of the task pickers (FragmentValueSupplier7's branch for this fragment). */
+    val myEditorLazy: Lazy<Int> = lazy {
+        ThemeColorCache.colors?.first ?: collaborativeEditorLazy.value?.first ?: requireContext().getColor(R.color.color_primary)
+    }
+
+    // The due-date choices of the task line being dated, and that line's span while a picker is open.
+    val selections = ArrayList<DateFilterBean.DateItem>()
+    var stateSaver: TwoImageSpan? = null
 
     /**
      * Enabled from construction. It is added against viewLifecycleOwner in onCreateView, so it is
@@ -97,9 +113,29 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
 
     fun setUpTextListeners(dateResultKey: String?, userResultKey: String?) {
         val editText = editorFor(dateResultKey)
-        // A task line's date and user icons open nothing yet: their pickers (DateSelectionTrigger,
-        // UserSelectionTrigger and their result listeners) exist nowhere.
-        editText.setupMarkwon(MarkdownChangeIgnorer(), MarkdownChangeIgnorer(), requireContext())
+        val dateTrigger = DateFilterBuilder(this, dateResultKey)
+        val userTrigger = UserSelectionTrigger(this, userResultKey)
+        editText.setupMarkwon(dateTrigger, userTrigger, requireContext())
+    }
+
+    /**
+     * Registered on the activity's fragment manager and tied to viewLifecycleOwner, so they are
+     * dropped with the view. Both listeners get the date key because editorFor uses it to find the
+     * target editor.
+     */
+    fun registerFragmentResultListeners(dateResultKey: String, peopleResultKey: String) {
+        // result listener for user selection
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            peopleResultKey,
+            viewLifecycleOwner,
+            PeriodChooserResultListener(this, dateResultKey)
+        )
+        // result listener for date selection
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            dateResultKey,
+            viewLifecycleOwner,
+            TaskDateResultListener(this, dateResultKey)
+        )
     }
 
     override fun onAttach(context: Context) {
@@ -140,8 +176,14 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         if (isCollaborative) {
+            // set up fragment result listeners
+            registerFragmentResultListeners("dateSelectionRequestCollaborativeComment", "userSelectionRequestCollaborativeComment")
+
             setUpTextListeners("dateSelectionRequestCollaborativeComment", "userSelectionRequestCollaborativeComment")
         } else {
+            // set up fragment result listeners
+            registerFragmentResultListeners("dateSelectionRequestMyComment", "userSelectionRequestMyComment")
+
             setUpTextListeners("dateSelectionRequestMyComment", "userSelectionRequestMyComment")
 
             // Null keys make editorFor return the shared editor, so this wires that editor too.

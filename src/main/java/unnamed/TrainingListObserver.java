@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import timber.log.Timber;
 
 import com.zalnovik.learning.carousels.CarouselModernRecyclerView;
@@ -43,7 +45,7 @@ public final class TrainingListObserver implements Observer {
                 i = -1;
                 break;
             }
-            if (it.next().type == this.trainingType.getTrainingType()) {
+            if (it.next().getType() == this.trainingType.getTrainingType()) {
                 break;
             }
             i++;
@@ -60,7 +62,7 @@ public final class TrainingListObserver implements Observer {
             } else {
                 trainingIdList = null;
             }
-            carouselData.trainingIdList = trainingIdList;
+            carouselData.setTrainingIdList(trainingIdList);
             // The entry is changed in place, so this set stores the same object at the same index.
             items.set(i, carouselData);
             MarketingBannerBinding marketingBannerBinding = this.this$0.binding;

@@ -78,6 +78,8 @@ class TrainingViewModel4 @Inject constructor(
         val checkInsRepository: ICheckInsRepository,
         /** Loads the LMS home's banner images (MarketingBannerObserver hands it to the banner view). */
         val marketingBannerHandler: ImageRequestFactory,
+        /** The user's training lists (the LMS home's carousels read theirs through CarouselOrderObserver). */
+        val trainingIdListRepository: com.zalnovik.learning.repositories.ITrainingIdListRepository,
 ) : ViewModel() {
     var goalPreferenceResponse: GoalPreferenceResponse? = null
 
@@ -118,6 +120,15 @@ class TrainingViewModel4 @Inject constructor(
      * The last unread count the LMS home observed (UnreadCountObserver); its menu badge shows it.
      */
     var unreadCount: UnreadNotificationCount? = null
+    /**
+     * The LMS home's carousels: the training list of each type asked for once (CarouselOrderObserver), the scroll
+     * state of each carousel row by position, and the carousel types switched off (false) on the home.
+     */
+    val trainingIdListCache: MutableMap<RecommendationType, LiveData<Resource<List<com.zalnovik.learning.models.TrainingIdList?>?>>> = HashMap()
+    val layoutStates: MutableMap<Int, android.os.Parcelable?> = HashMap()
+    val channelTypeMap: MutableMap<RecommendationType, Boolean> = HashMap()
+    /** The app's language, in which a carousel without a title of its own names its type. */
+    val languageUtil: ContextWrapperHook = LocaleContextWrapper().apply { locale = java.util.Locale.getDefault() }
     /**
      * The user's custom links; the LMS home's links item shows while there are any (LinksObserver).
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.zalnovik.learning.checkIns.create.SelectionOptions
+import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel.SelectionOptions
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
 import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 import com.zalnovik.learning.models.lxp.channel.ChannelDetailApiModel
@@ -29,7 +29,7 @@ class UiActionLambda(
 
                     val floatValue = fragmentChannelDetailNavController.findNavController()
                     val id1 = tag.id.toString()
-                    val structuredSmartCardModelchannel = ChannelViewModel.getFirstTabKey().second
+                    val structuredSmartCardModelchannel = ChannelDetailViewModel.getFirstTabKey().second
                     val sectionsKey = fragmentChannelDetailNavController.viewModel.sectionsState.value
                     // Title of the first section, outside the first tab, that holds this carousel
                     val tabViewKey = sequence {
@@ -37,11 +37,11 @@ class UiActionLambda(
                             // Sections of the first tab are skipped, so a carousel found only
                             // there yields an empty title.
                             if (element.tabId != structuredSmartCardModelchannel) {
-                                val sectionInfo = element.carousalList.find { it.carousel.id?.toString() == id1 }
+                                val sectionInfo = element.carousalList.find { it.carouselItem.id?.toString() == id1 }
                                 if (sectionInfo != null) {
                                     // This produces a title such as "Courses -Popular". The
                                     // sequence is lazy, so the search stops at the first match.
-                                    yield(element.tabName + " -" + sectionInfo.titlePair.second)
+                                    yield(element.tabName + " -" + sectionInfo.sectionTitle?.second)
                                     break
                                 }
                             }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.media3.ui.PlayerControlView
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.create.CheckInOptions
-import com.zalnovik.learning.checkIns.settings.SettingsFragment
+import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
 import com.zalnovik.learning.models.goals.SelectionModel
 
 class ViewClickListener(
@@ -15,20 +15,20 @@ class ViewClickListener(
     override fun onClick(view: View?) {
         when (switchingField) {
             0 -> {
-                        val settingsFragment = p as SettingsFragment
+                        val settingsFragment = p as CheckInsSettingsFragment2
                         NavigationUtils.findNavController(settingsFragment).navigate(
                             R.id.graphSelection,
                             bundleOf(
                                 Pair(
                                     "selectionModel",
-                                    SelectionModel(CheckInOptions.daysOfWeekOptions(settingsFragment.getViewModel().getLocalization()))
+                                    SelectionModel(CreateCheckInViewModel.SelectionOptions.daysOfWeekOptions(settingsFragment.viewModel.getLocalization()))
                                 ),
                                 Pair(
                                     "selectedItems", arrayOf(
                                         settingsFragment.binding!!.labelThirtyOne.text.toString()
                                     )
                                 ),
-                                Pair("themeColor", settingsFragment.getThemeColor()),
+                                Pair("themeColor", settingsFragment.themeColor),
                                 Pair("title", settingsFragment.getString(R.string.select_option)),
                                 Pair("isSingleMode", true),
                                 Pair("shouldHideClearButton", true),

@@ -15,6 +15,6 @@ public final class WeeklyFrequencyClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Always writes Weekly, so a repeated click sets the same value again.
-        settingsPresenter.getViewModel().selectedFrequency.setValue(ConversationFrequency.Weekly);
+        settingsPresenter.getViewModel().getFrequency().setValue(ConversationFrequency.Weekly);
     }
 }

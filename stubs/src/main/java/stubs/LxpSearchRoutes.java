@@ -322,6 +322,7 @@ final class LxpSearchRoutes {
                 if (!term.isEmpty() && !text.contains(term)) continue;
                 if (!providers.isEmpty() && !providers.contains(str(c, "provider"))) continue;
                 if (byChannel && !inChannels.contains(str(c, "id"))) continue;
+                if (!filterMatches(body, "content_type", str(c, "readableCardType")) || !filterMatches(body, "duration", str(c, "displayDuration"))) continue;
                 JsonObject hit = new JsonObject();
                 hit.add("id", c.get("id"));
                 hit.addProperty("eclId", "ECL-" + str(c, "id"));
@@ -336,8 +337,43 @@ final class LxpSearchRoutes {
             JsonObject o = new JsonObject();
             o.add("data", data);
             o.addProperty("total_items", hits.size());
+            if (body.has("aggs_enabled") && body.get("aggs_enabled").getAsBoolean()) o.add("aggs", r.contentAggs(hits));
             return Reply.json(o);
         });
+    }
+
+    /** A chosen filter of the content search (a list of keys) lets a card through when its value is one of them; no filter: all. */
+    static boolean filterMatches(JsonObject body, String key, String value) {
+        return !body.has(key) || !body.get(key).isJsonArray() || body.getAsJsonArray(key).size() == 0 || names(body, key).contains(value);
+    }
+
+    /** The content search's aggregations (the filter options): content types, providers and durations of the hits, with counts. */
+    JsonObject contentAggs(List<JsonElement> hits) {
+        Map<String, Map<String, Integer>> counts = new LinkedHashMap<>();
+        for (String k : List.of("content_type", "provider_name", "duration")) counts.put(k, new LinkedHashMap<>());
+        for (JsonElement h : hits) {
+            JsonObject c = cards.get(str(h.getAsJsonObject(), "id"));
+            counts.get("content_type").merge(str(c, "readableCardType"), 1, Integer::sum);
+            if (!str(c, "provider").isEmpty()) counts.get("provider_name").merge(str(c, "provider"), 1, Integer::sum);
+            if (!str(c, "displayDuration").isEmpty()) counts.get("duration").merge(str(c, "displayDuration"), 1, Integer::sum);
+        }
+        JsonObject aggs = new JsonObject();
+        counts.forEach((k, m) -> {
+            JsonArray buckets = new JsonArray();
+            m.forEach((key, n) -> {
+                JsonObject b = new JsonObject();
+                b.addProperty("key", key);
+                b.addProperty("doc_count", n);
+                buckets.add(b);
+            });
+            JsonObject container = new JsonObject();
+            container.add("buckets", buckets);
+            JsonObject agg = new JsonObject();
+            agg.add(k, container);
+            agg.addProperty("doc_count", hits.size());
+            aggs.add(k, agg);
+        });
+        return aggs;
     }
 
     /** An opened entity of the history with its name: the card's title or the channel's label. */

@@ -66,6 +66,7 @@ public final class StubServer {
         GraphQlRoutes.register(this, store);
         QrScanRoutes.register(this, store);
         LmsHomeRoutes.register(this, store);
+        LearnerHomeRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

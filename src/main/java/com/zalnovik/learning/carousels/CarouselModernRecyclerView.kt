@@ -13,11 +13,10 @@ import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingIdList
-import kotlinx.android.extensions.LayoutContainer
 import unnamed.CarouselRowModernBinding
-import unnamed.HomeFragmentViewModel
 import unnamed.RecommendationType
 import unnamed.TrainingDataLoader
+import unnamed.TrainingViewModel4
 
 class CarouselModernRecyclerView : RecyclerView {
 
@@ -44,7 +43,7 @@ class CarouselModernRecyclerView : RecyclerView {
     }
 
     fun setup(
-            homeFragmentViewModel: HomeFragmentViewModel,
+            homeFragmentViewModel: TrainingViewModel4,
             parentName: String,
             callback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
     ) {
@@ -74,7 +73,7 @@ class CarouselModernRecyclerView : RecyclerView {
     }
 
     inner class CarouselAdapter(
-            private val homeFragmentViewModel: HomeFragmentViewModel,
+            private val homeFragmentViewModel: TrainingViewModel4,
             private val parentName: String,
             private val callback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -160,13 +159,10 @@ class CarouselModernRecyclerView : RecyclerView {
      * Carries everything a bind needs, so the adapter reads these values from the holder.
      */
     inner class CarouselViewHolder(
-            val homeFragmentViewModel: HomeFragmentViewModel,
+            val homeFragmentViewModel: TrainingViewModel4,
             val binding: CarouselRowModernBinding,
             val viewPool: RecycledViewPool,
             val parentName: String,
             val callback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
-    ) : RecyclerView.ViewHolder(binding.root), LayoutContainer {
-        override val containerView: View
-            get() = binding.root
-    }
+    ) : RecyclerView.ViewHolder(binding.root)
 }

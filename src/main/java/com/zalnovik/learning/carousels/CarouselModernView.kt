@@ -54,7 +54,7 @@ class CarouselModernView : LinearLayout, LearningRecyclerView.OnItemAddedListene
      */
     override fun onItemAdded(position: Int) {
         if (position == 0) {
-            binding.recycler.n0(0)
+            binding.recycler.scrollToPosition(0)
         }
     }
 
@@ -77,7 +77,7 @@ class CarouselModernView : LinearLayout, LearningRecyclerView.OnItemAddedListene
         // A null or blank title falls back to the localized type name, built with the user's first
         // name.
         if (title.isNullOrBlank()) {
-            binding.title.text = trainingType.localize(languageUtil.getLocalizedContext(LearningApp.appContext()), currentUser.firstName)
+            binding.title.text = trainingType.localize(languageUtil.applyLocale(LearningApp.appContext()), currentUser.firstName)
         } else {
             binding.title.text = title
         }

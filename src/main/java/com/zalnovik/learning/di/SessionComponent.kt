@@ -233,7 +233,8 @@ class SessionComponent(private val app: AppComponent) {
             skillsRepository.get(),
             goalRepository.get(),
             checkInsRepository.get(),
-            app.imageRequestFactory.get()
+            app.imageRequestFactory.get(),
+            trainingIdListRepository.get()
         )
     }
 

@@ -11,9 +11,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.MarketingBanner
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TranscriptMetrics
+import com.zalnovik.learning.repositories.ICarouselOrderRepository
 import com.zalnovik.learning.repositories.IMarketingBannerRepository
+import unnamed.CarouselOrderObserver
 import unnamed.ContentCloseResultListener
 import unnamed.ExternalLinkOpener
 import unnamed.HomeMenuProvider
@@ -41,6 +46,14 @@ class HomeFragment : Fragment() {
     lateinit var urlUtils: ExternalLinkOpener
 
     lateinit var marketingBannerRepository: IMarketingBannerRepository
+
+    lateinit var carouselOrderRepository: ICarouselOrderRepository
+
+    /**
+     * What a carousel card's actions call. The code's handler is TrainingActionsHandler(this) (showMoreActions), which
+     * needs the more-actions part (moreActionsViewModel), not in the build; no card calls it before TrainingAdapter is in.
+     */
+    val carouselCallback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit = { _, _, _, _ -> }
 
     /**
      * The activity's view model, shared with MainActivity and its other fragments.
@@ -100,11 +113,12 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Reads the banners and the transcript counts again; their observers fill the page.
+     * Reads the banners, the transcript counts and the carousel order again; their observers fill the page.
      */
     private fun loadHome() {
         marketingBannerRepository.fetch(viewModel.user).observe(viewLifecycleOwner, MarketingBannerObserver(this))
         viewModel.userMetricsRepository.fetch(viewModel.user.id.toString()).observe(viewLifecycleOwner, UserMetricsObserver(this))
+        carouselOrderRepository.fetch(viewModel.user).observe(viewLifecycleOwner, CarouselOrderObserver(this))
     }
 
     /**

@@ -177,7 +177,7 @@ class MarkdownEditText : AppCompatEditText {
             )
         }
 
-    private fun lineRanges(editable: Editable): ArrayList<Pair<Int, Int>> {
+    fun lineRanges(editable: Editable): ArrayList<Pair<Int, Int>> {
         val lineRanges = ArrayList<Pair<Int, Int>>()
         val lines = editable.toString().split("\n")
         var startIndex = 0

@@ -24,6 +24,7 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.Theme_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Permissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.GeneralPermissions_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.LearnerHomePreferences_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.LmsPermissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.PlaylistDetails_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.PlaylistItemsList_.__INSTANCE);
@@ -59,12 +60,13 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.User_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Training_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingOfflineInformation_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.CarouselOrder_.__INSTANCE);
         return builder;
     }
 
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        modelBuilder.lastEntityId(92, 599724877485348016L);
+        modelBuilder.lastEntityId(93, 435989457134749580L);
         modelBuilder.lastIndexId(26, 1089655462758376354L);
         modelBuilder.lastRelationId(10, 274319331625434064L);
         buildEntityTrainingAction(modelBuilder);
@@ -77,6 +79,7 @@ public class MyObjectBox {
         buildEntityTheme(modelBuilder);
         buildEntityPermissions(modelBuilder);
         buildEntityGeneralPermissions(modelBuilder);
+        buildEntityLearnerHomePreferences(modelBuilder);
         buildEntityLmsPermissions(modelBuilder);
         buildEntityPlaylistDetails(modelBuilder);
         buildEntityPlaylistItemsList(modelBuilder);
@@ -112,6 +115,7 @@ public class MyObjectBox {
         buildEntityUser(modelBuilder);
         buildEntityTraining(modelBuilder);
         buildEntityTrainingOfflineInformation(modelBuilder);
+        buildEntityCarouselOrder(modelBuilder);
         return modelBuilder.build();
     }
 
@@ -316,6 +320,19 @@ public class MyObjectBox {
         entityBuilder.property("SessionTimeoutWeb", PropertyType.Long).id(11, 779565304410958313L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("sessionTime", PropertyType.Long).id(12, 258243348630649054L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityLearnerHomePreferences(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("LearnerHomePreferences");
+        entityBuilder.id(27, 679346874726488915L).lastPropertyId(4, 556530835336609873L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 887291140525841702L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 677744497867390757L);
+        entityBuilder.property("coverImageUrl", PropertyType.String).id(3, 73228005057194556L);
+        entityBuilder.property("showTrainingSideBar", PropertyType.Bool).id(4, 556530835336609873L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.entityDone();
     }
@@ -1382,6 +1399,17 @@ public class MyObjectBox {
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("smartCardModelId", "SmartCardModel", "smartCardModel", PropertyType.Relation).id(16, 764016569767846705L)
             .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(26, 1089655462758376354L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCarouselOrder(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CarouselOrder");
+        entityBuilder.id(93, 435989457134749580L).lastPropertyId(3, 304088589076581369L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 672569830099868841L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 642485956003026607L);
+        entityBuilder.property("items", PropertyType.String).id(3, 304088589076581369L);
         entityBuilder.entityDone();
     }
 }

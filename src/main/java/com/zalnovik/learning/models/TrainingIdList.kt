@@ -2,9 +2,11 @@ package com.zalnovik.learning.models
 
 import com.zalnovik.learning.converters.StringListConverter
 import com.zalnovik.learning.converters.TrainingCollectionTypeConverter
+import android.os.Parcelable
 import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
+import kotlinx.parcelize.Parcelize
 import unnamed.RecommendationType
 
 /**
@@ -12,6 +14,7 @@ import unnamed.RecommendationType
  * downloads ...), in the order the list shows them, with the filter it was loaded with.
  */
 @Entity
+@Parcelize
 data class TrainingIdList(
     @Id
     var id: Long = 0,
@@ -32,4 +35,4 @@ data class TrainingIdList(
     var filterTrainingType: FilterTrainingType? = null,
     @Convert(converter = FilterTrainingTypesConverter::class, dbType = String::class)
     var filterTypesList: List<FilterTrainingType> = emptyList()
-)
+) : Parcelable

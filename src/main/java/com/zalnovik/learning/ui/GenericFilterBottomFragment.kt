@@ -96,6 +96,7 @@ class GenericFilterBottomFragment : BottomSheetDialogFragment() {
                     putInt("selectedIndex", position)
                     putParcelable("sortSelectedItem", chosen)
                     putParcelable("USER_SELECTION_FOR_FILTER", chosen)
+                    putParcelable("periodSelectedItem", chosen)
                 }
             )
         }

@@ -3,8 +3,6 @@ package com.zalnovik.learning.channels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
-import androidx.navigation.fragment.NavHostFragment
-import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
@@ -18,15 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
-import unnamed.ChannelAction
-import unnamed.ChannelDetailActionClick
 
 /**
  * Job F3 from the program's start: sign in, open the channel list (Me "channels"), tap a followed channel; the
  * channel detail (graph_channel_detail, the project's ChannelDetailContent) shows its name, its tabs and the first
  * tab's sections with their cards (Featured, All content) and its search action; and the follow rule it rests on:
- * follow (bottom bar), then unfollow (the actions sheet's option behind "Following"), each reaching the server and the
- * buttons.
+ * follow (bottom bar), then unfollow (the actions sheet's option behind "Following"), each through the project's
+ * ChannelDetailActionHandler, reaching the server, the follower count and the buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -78,33 +74,27 @@ class ChannelDetailTest {
     }
 
     @Test
-    fun followThenUnfollowReachesTheServerAndTheButtons() {
+    fun followThenUnfollowGoThroughTheActionsAndTheServer() {
         val driver = signIn()
         LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Engineering Excellence") }
         driver.step("tap:Unfollowed")
         LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Analytics Corner") }
         driver.step("tap:Analytics Corner")
-        // The bottom bar's Follow button for a channel not followed.
-        LxpStart.waitFor(driver, 60_000) {
-            driver.screen().let { it.contains("Learning picks about analytics.") && it.contains("\"Follow\"") }
-        }
+        // Not followed: the bottom bar's Follow button and the seed's 17 followers.
+        LxpStart.waitFor(driver, 60_000) { driver.screen().let { it.contains("\"17 followers\"") && it.contains("\"Follow\"") } }
         assertFalse(followedIds().contains(525))
 
         driver.step("tap:Follow")
-        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("You are now following Analytics Corner") }
-        assertTrue(driver.screen(), driver.screen().contains("You are now following Analytics Corner"))
-        assertTrue(driver.screen(), driver.screen().contains("\"Following\""))
+        LxpStart.waitFor(driver, 60_000) { driver.screen().let { it.contains("You are now following Analytics Corner") && it.contains("\"18 followers\"") } }
+        assertTrue(driver.screen(), driver.screen().let { it.contains("\"18 followers\"") && it.contains("\"Following\"") })
         assertTrue(followedIds().contains(525))
 
-        // Unfollow is the actions sheet's option behind "Following"; the sheet (a ModalBottomSheet dialog) never
-        // settles under Robolectric's synchronous frames, so its option's action is sent as the sheet sends it.
-        val host = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
-        val fragment = host.childFragmentManager.fragments.filterIsInstance<ChannelDetailFragment>().single()
-        ChannelDetailActionClick(fragment)(ChannelAction.Unfollow)
-        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("You stopped following this channel.") }
-        assertTrue(driver.screen(), driver.screen().contains("You stopped following this channel."))
-        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("\"Follow\"") }
-        assertTrue(driver.screen(), driver.screen().contains("\"Follow\""))
+        // Unfollow: the actions sheet behind "Following".
+        driver.step("tap:Following")
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("\"Unfollow\"") }
+        driver.step("tap:Unfollow")
+        LxpStart.waitFor(driver, 60_000) { driver.screen().let { it.contains("You stopped following this channel.") && it.contains("\"17 followers\"") } }
+        assertTrue(driver.screen(), driver.screen().let { it.contains("\"17 followers\"") && it.contains("\"Follow\"") })
         assertFalse(followedIds().contains(525))
     }
 }

@@ -51,7 +51,7 @@ class DueDatePickerTest {
 
     private fun open(): DateSelectionBottomFragment {
         val bean = DateFilterBean(Color.BLUE, Color.LTGRAY, mutableListOf(first, second, custom), "followUpDue")
-        val sheet = DateSelectionBottomFragment().apply { arguments = bundleOf("dataSelectedInfo" to bean) }
+        val sheet = DateSelectionBottomFragment().apply { arguments = bundleOf("chooserBean" to bean) }
         sheet.show(activity.supportFragmentManager, "dueDate")
         shadowOf(Looper.getMainLooper()).idle()
         return sheet

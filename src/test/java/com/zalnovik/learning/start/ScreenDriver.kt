@@ -10,7 +10,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Drives the app under Robolectric as a person would: starts LoginActivity, follows the activities it starts,
@@ -31,6 +36,11 @@ import java.io.FileOutputStream
  * (views and Compose semantics).
  */
 class ScreenDriver(private val stubUrl: String) {
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+            throw CancellationException("infinite animations are off under Robolectric")
+    }
+
     private val controllers = ArrayList<ActivityController<out Activity>>()
 
     val activity: Activity get() = controllers.last().get()
@@ -39,7 +49,12 @@ class ScreenDriver(private val stubUrl: String) {
     val outsideIntents = ArrayList<Intent>()
 
     /** Starts LoginActivity, with [intent] when the program is started by one (e.g. a VIEW intent on a link). */
+    @OptIn(InternalComposeUiApi::class)
     fun start(intent: Intent? = null): ScreenDriver {
+        // Robolectric runs vsync at once (asking for a frame moves the clock to it), so Compose work that asks for a
+        // frame on every frame (an infinite animation, a Popup's position polling while a sheet or menu shows) kept
+        // idleMainLooper busy for ever. As compose-ui-test does, the windows' recomposers cancel infinite operations.
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         controllers += Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
         settle()
         return this

@@ -38,7 +38,7 @@ class DateSelectionBottomFragment : BottomSheetDialogFragment() {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     val dateFilter: DateFilterBean by lazy {
-        args.dataSelectedInfo
+        args.chooserBean
     }
     val customDateSelection by lazy(CustomDateSelectionProvider(this, 1))
     private var binding: FragmentDateSelectionBottomBinding? = null

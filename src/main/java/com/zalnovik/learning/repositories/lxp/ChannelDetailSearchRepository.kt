@@ -9,6 +9,9 @@ import com.zalnovik.learning.services.lxp.IProviderService
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import com.zalnovik.learning.models.filter.AppliedFilterData
+import unnamed.GalaxyConfigHelper
 import unnamed.NetworkUtilWrapper
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -47,6 +50,26 @@ open class ChannelDetailSearchRepository @Inject constructor(
                 )
             }
         ).flow
+    }
+
+    /** The aggregations of filter options reloaded by the search filters (the latest answer). */
+    val filterAggregations = MutableStateFlow<Aggregations?>(null)
+
+    /** An options search: size results of searchInput with the applied filters' keys (types: all when none). */
+    fun createSearchPayloadForAggregation(searchInput: String, size: Int, typesTobeIncludedInSearch: List<String>, appliedFilterData: AppliedFilterData): InternalContentSearchModel {
+        fun keys(key: String) = appliedFilterData.appliedFilterList.find { it.filterKey == key }?.selectedFilter?.map { it.key }
+        return InternalContentSearchModel(candidates = GalaxyConfigHelper.getCandidatesKey(), aggsEnabled = true, limit = size, searchTerm = searchInput,
+            contentType = keys("Type") ?: typesTobeIncludedInSearch.ifEmpty { null }, providerName = keys("Provider"), sourceId = keys("Content Source"),
+            duration = keys("Duration"), proficiencyLevels = keys("Level"), rating = keys("Rating"))
+    }
+
+    /** The aggregations the content search answers payload with. */
+    fun loadInternalContentFilterOptions(payload: InternalContentSearchModel, appliedFilterData: AppliedFilterData): Flow<Aggregations?> = flow {
+        emit(apiService.getProviderRecommendationsList(GalaxyConfigHelper.config?.eclUrl.orEmpty() + "/api/v3/content_items/internal_contents_search", payload).data?.aggs)
+    }
+
+    fun onFilterAggregationLoaded(searchAggregations: Aggregations?) {
+        filterAggregations.value = searchAggregations
     }
 
     override fun getProviderRecommendationsPagination(

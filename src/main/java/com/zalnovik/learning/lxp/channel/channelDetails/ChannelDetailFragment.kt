@@ -20,8 +20,8 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ApiClientProvider
-import unnamed.ChannelAction
-import unnamed.ChannelDetailActionClick
+import unnamed.ChannelDetailActionHandler
+import unnamed.UiActionLambda
 import unnamed.ChannelDetailContent
 import unnamed.ChannelSmartCardLaunchAction
 import unnamed.GalaxyWebViewClient
@@ -123,13 +123,17 @@ class ChannelDetailFragment : Fragment() {
         }
 
         val webViewClient = GalaxyWebViewClient(dataSource, requireContext(), NavigationHelper(), findNavController(), activity as? MainActivity)
-        val actionClick = ChannelDetailActionClick(this)
+        val actionClick = ChannelDetailActionHandler(this, 0)
+        val viewAllClick = UiActionLambda(this, 0)
         binding.channelDetailComposeView.setThemedContent(contentTheme) {
             ChannelDetailContent(
                 viewModel,
-                actionClick,
+                { action -> actionClick(action) },
                 { card -> requireContext().runWhenOnline(ChannelSmartCardLaunchAction(true, viewModel, card, this)) },
-                { carouselId -> actionClick(ChannelAction.ViewAll(carouselId)) },
+                { carouselId ->
+                    viewModel.sectionsState.value.flatMap { it.carousalList }
+                        .firstOrNull { it.carouselItem.id?.toString() == carouselId }?.let { viewAllClick(it.carouselItem) }
+                },
                 null,
                 null,
                 user,

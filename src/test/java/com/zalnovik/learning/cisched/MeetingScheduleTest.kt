@@ -1,0 +1,122 @@
+package com.zalnovik.learning.cisched
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.viewpager2.widget.ViewPager2
+import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
+import com.zalnovik.learning.checkins.CheckInsMainHost
+import com.zalnovik.learning.checkins.CheckInsStandIn
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.checkIns.ConversationFrequency
+import com.zalnovik.learning.models.goals.SelectionModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import unnamed.ConversationUiState
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * L30: the check-in settings' "Meeting schedule" tab (CheckInsSettingsFragment2) shows the check-in's schedule;
+ * a change saved there is stored by the backend stand-in (PUT .../conversations), as alex.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingScheduleTest {
+
+    private lateinit var standIn: CheckInsStandIn
+    private val conversationId = "conv-1001-2001"
+    private val repository get() = standIn.app.checkIns.checkInsRepository.get()
+
+    @Before
+    fun setUp() {
+        standIn = CheckInsStandIn()
+        standIn.signIn()
+        standIn.syncCheckIns()
+        runBlocking {
+            repository.upsertTimezones()
+            repository.insertUpdateConversation()
+            repository.fetchInsertUpdateConversationDetail(conversationId)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        standIn.stop()
+    }
+
+    private fun waitUntil(activity: MainActivity, what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 40_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what:\n" + CheckInsMainHost.screen(activity))
+            CheckInsMainHost.settle(activity, 100)
+        }
+    }
+
+    /** The check-in detail's action to the settings host, then the host's third tab. */
+    private fun openSchedule(): Pair<MainActivity, CheckInsSettingsFragment2> {
+        val activity = CheckInsMainHost.open()
+        activity.navController.navigate(R.id.graph_checkins_detail, bundleOf("conversationId" to conversationId))
+        waitUntil(activity, "check-in loaded") { CheckInsMainHost.screen(activity).contains("New meeting") }
+        activity.navController.navigate(R.id.action_checkInDetailFragment_to_checkInsSettingsFragment, bundleOf("conversationId" to conversationId))
+        fun host() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<CheckInsSettingsFragment>().singleOrNull()
+        waitUntil(activity, "settings host") { host()?.view != null }
+        host()!!.requireView().findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
+        fun tab() = host()!!.childFragmentManager.fragments.filterIsInstance<CheckInsSettingsFragment2>().singleOrNull()
+        waitUntil(activity, "schedule tab") { tab()?.view != null && tab()!!.viewModel.frequency.value != null }
+        return activity to tab()!!
+    }
+
+    /** The version of the check-in the tab shows: 2 once the save's answer is stored. */
+    private fun savedVersion(tab: CheckInsSettingsFragment2) =
+        (tab.viewModel.uiState.value as? ConversationUiState.Success)?.conversationModel?.version
+
+    /** The check-in as the stand-in holds it (fetched into the app's store). */
+    private fun stored() = runBlocking {
+        repository.fetchInsertUpdateConversationDetail(conversationId)
+        repository.getConversationModel(conversationId)!!
+    }
+
+    // L30: the tab shows the weekly check-in in alex's time zone; Monthly + Save -> the stand-in holds Monthly.
+    @Test
+    fun scheduleShownThenMonthlySaved() {
+        val (activity, tab) = openSchedule()
+        val b = tab.binding
+        waitUntil(activity, "time zone") { b.timezoneText.text.toString() == "Eastern Standard Time" }
+        assertEquals(View.VISIBLE, b.constraintLayoutWeekly.visibility)
+        assertEquals(View.GONE, b.constraintLayoutMonthly.visibility)
+        b.chipTwo.performClick()
+        waitUntil(activity, "monthly section") { b.constraintLayoutMonthly.visibility == View.VISIBLE }
+        assertEquals(View.GONE, b.constraintLayoutWeekly.visibility)
+        b.buttonTwo.performClick()
+        waitUntil(activity, "saved") { savedVersion(tab) == 2 }
+        val conversation = stored()
+        assertEquals(ConversationFrequency.Monthly, conversation.frequency)
+        assertEquals("Monthly", conversation.recurrence?.pattern?.type)
+    }
+
+    // Rule (end option): "after a count" shows the count input, not the end date; saved as a numbered range.
+    @Test
+    fun endAfterCountShowsTheCountAndIsSavedNumbered() {
+        val (activity, tab) = openSchedule()
+        val b = tab.binding
+        waitUntil(activity, "no end") { tab.viewModel.endOptionLiveData.value == 2 }
+        assertEquals(View.GONE, b.textInputLayoutEndAfterValue.visibility)
+        assertEquals(View.GONE, b.textViewEndOnValue.visibility)
+        // what the selection sheet of the "End" row (request 8) answers through the nav host
+        tab.requireParentFragment().parentFragmentManager.setFragmentResult("SINGLE_SELECTED_ITEM",
+            bundleOf("SINGLE_SELECTED_ITEM" to SelectionModel.Item("3", "After"), "REQUEST_CODE" to 8))
+        waitUntil(activity, "count input") { b.textInputLayoutEndAfterValue.visibility == View.VISIBLE }
+        assertEquals(View.GONE, b.textViewEndOnValue.visibility)
+        b.inputOne.setText("6")
+        b.buttonTwo.performClick()
+        waitUntil(activity, "saved") { savedVersion(tab) == 2 }
+        val range = stored().recurrence?.range
+        assertEquals("Numbered", range?.type)
+        assertEquals(6, range?.numberOfOccurrences)
+    }
+}
