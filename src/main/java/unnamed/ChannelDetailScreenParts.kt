@@ -270,7 +270,7 @@ class ViewAllClick(private val onViewAllClick: () -> Unit, private val unused: I
 
 class ResetFiltersClick(private val context: Context, private val viewModel: ChannelDetailViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.filterState.resetFilters()
+        viewModel.filterState.run { applySelectionState(null); refresh() }
         viewModel.reloadChannel(false)
     }
 }
@@ -320,7 +320,7 @@ class FilterSheetApply(private val scope: CoroutineScope, private val sheetState
 
 class FilterSheetReset(private val scope: CoroutineScope, private val sheetState: SheetState, private val viewModel: ChannelDetailViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.filterState.resetFilters()
+        viewModel.filterState.run { applySelectionState(null); refresh() }
         FilterSheetApply(scope, sheetState, viewModel)()
     }
 }
@@ -715,7 +715,7 @@ fun ActionsBottomSheet(
 fun FilterBottomSheet(
     title: String,
     sheetState: SheetState,
-    filterState: FilterStateHolder,
+    filterState: SearchFilterViewModel,
     onDismiss: () -> Unit,
     onApply: () -> Unit,
     onReset: () -> Unit

@@ -370,7 +370,7 @@ fun EmptyState(channelDetailViewModel: ChannelDetailViewModel) {
     ) {
         // A filtered result offers a reset-filters button. An unfiltered empty channel shows only
         // a message.
-        val isFiltered = channelDetailViewModel.filterState.isFiltered.collectAsState().value
+        val isFiltered = channelDetailViewModel.filterState.hasSelectedOptionState.collectAsState().value
         val context = LocalContext.current
         if (isFiltered) {
             EmptyMessageView(

@@ -43,7 +43,7 @@ import timber.log.Timber
  * The detail, widget and follow states feed uiState, which also rebuilds the tab list in
  * sectionsState. Carousel content is then loaded per tab on demand.
  */
-class ChannelDetailViewModel @Inject constructor(val repository: IChannelRepository, val channelListRepository: IChannelListRepository, private val internalContentSearchRepository: IInternalContentSearchRepository, val networkConnectivityLiveData: NetworkConnectivityLiveData, val user: User, val networkUtil: NetworkUtilWrapper) : ViewModel(), SwipeRefreshLayout.OnRefreshListener {
+class ChannelDetailViewModel @Inject constructor(val repository: IChannelRepository, val channelListRepository: IChannelListRepository, private val internalContentSearchRepository: IInternalContentSearchRepository, val networkConnectivityLiveData: NetworkConnectivityLiveData, val user: User, val networkUtil: NetworkUtilWrapper) : ViewModel(), SwipeRefreshLayout.OnRefreshListener, SearchRefreshable {
 
     var lastChannel: ChannelDetailApiModel? = null
     val loadedTabIds = mutableSetOf<String>()
@@ -278,12 +278,15 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
      * model is handed over.
      */
     val contentFilterManager =
-        FilterStateHolder(
+        SearchFilterViewModel(
             user,
             networkUtil = networkUtil,
             networkConnectivityLiveData = networkConnectivityLiveData,
-            viewModel = this
+            callback = this
         )
+
+    /** The filters' refresh (SearchFilterViewModel's callback): the detail's refresh with the applied filters. */
+    override fun refreshSearch() = onRefresh()
 
     companion object {
         // Values range from 0 to 9999; nothing here keeps them distinct between tabs.
@@ -921,7 +924,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
     // The names ChannelDetailScreensKt reads.
     val tabs: StateFlow<List<TabSource>> get() = sectionsFlow
     val filterSheetState: StateFlow<ChannelDetailFilterState> get() = contentSearchFlow
-    val filterState: FilterStateHolder get() = contentFilterManager
+    val filterState: SearchFilterViewModel get() = contentFilterManager
     val cardUpdates: StateFlow<Map<String, SmartCardModel>> get() = smartCardMapFlow
     val actionSheetConfig: NetworkConnectivityLiveData get() = networkConnectivityLiveData
     val isFollowing: Flow<Boolean> = uiState.map { it.isChannelFollowing }

@@ -62,14 +62,32 @@ class ProviderLearningSearchViewModel @Inject constructor(
     val paginationState = MutableStateFlow(0)
     val resultCount: StateFlow<Int> = paginationState
 
-    private val filterStateHolder = FilterStateHolder(
+    private val filterStateHolder = SearchFilterViewModel(
         user = user,
+        channelRepository = channelDetailSearchRepository,
+        globalSearchRepository = lxpGlobalSearchRepository,
         networkUtil = networkUtil,
         networkConnectivityLiveData = networkConnectivityLiveData,
-        viewModel = this
+        callback = this
     )
-    val filterViewModel: FilterStateHolder get() = filterStateHolder
-    val searchController: FilterStateHolder get() = filterStateHolder
+    val filterViewModel: SearchFilterViewModel get() = filterStateHolder
+    val searchController: SearchFilterViewModel get() = filterStateHolder
+
+    /** The filter sheet closes (FilterBar's dismiss). */
+    fun hideFilter() = filterStateHolder.setFiltersLoading(false)
+
+    /** FilterBar's reset: every selection cleared, the search runs unfiltered. */
+    fun clearFilters() {
+        filterStateHolder.applySelectionState(null)
+        filterStateHolder.refresh()
+        hideFilter()
+    }
+
+    /** FilterBar's apply: the sheet's selections filter the search. */
+    fun applyFilters() {
+        filterStateHolder.refresh()
+        hideFilter()
+    }
     val connectivityChecker: NetworkUtilWrapper get() = networkUtil
 
     init {
@@ -136,7 +154,9 @@ class ProviderLearningSearchViewModel @Inject constructor(
         if (searchedText.length < 2) {
             // Reset to initial state
             _searchState.update { it.copy(isInitialScreen = true) }
-            filterStateHolder.resetFilters()
+            filterStateHolder.load()
+            filterStateHolder.initLanguageToDefault()
+            filterStateHolder.refresh()
 
             // Clear filters for initial screen
             filterStateHolder.filterList.value = emptyList()

@@ -134,8 +134,27 @@ fun SearchScreen(
                 SelectedSortLabel(viewModel = viewModel)
             }
 
-            // The filter button and its sheet (FilterComposables' FilterBottomSheet) are not in the
-            // build yet: the sheet's composables are missing.
+            val hasResults = lazyTrainingCards.itemCount > 0
+            // (The filter options come with the search's aggregations: a keyword search loads them.)
+            IconButton(
+                onClick = {
+                    showFilters = true
+                },
+                colors = IconButtonDefaults.iconButtonColors().copy(contentColor = Color.Blue),
+                enabled = hasResults
+            ) {
+                Icon(
+                    painter = painterResource(
+                        id = if (viewModel.appliedFilters.value?.appliedFilterList?.isNotEmpty() == true) {
+                            R.drawable.goal_filter_menu_applied
+                        } else {
+                            R.drawable.ic_skill_filter
+                        }
+                    ),
+                    contentDescription = stringResource(id = R.string.acs_res_filter),
+                    tint = if (hasResults) Color.Blue else LocalContentColor.current
+                )
+            }
         }
 
         HorizontalDivider(
@@ -196,6 +215,25 @@ fun SearchScreen(
                     viewModel.applySort(selectedItem)
                 },
                 sheetState = sortSheetState,
+            )
+        }
+        if (showFilters) {
+            // Hide the sheet first, then drop it from composition
+            val hideFilters: () -> Unit = remember(coroutineScope, filterSheetState) {
+                {
+                    // hide() animates the sheet out before showFilters drops it from composition.
+                    // invokeOnCompletion also runs if the coroutine is cancelled, so the flag is
+                    // cleared either way.
+                    coroutineScope.launch { filterSheetState.hide() }.invokeOnCompletion { showFilters = false }
+                }
+            }
+            FilterBottomSheet(
+                title = stringResource(id = R.string.acs_res_filter),
+                sheetState = filterSheetState,
+                viewModel = viewModel,
+                onApplyClick = { viewModel.refresh(); hideFilters() },
+                onResetClick = hideFilters,
+                onDismissRequest = hideFilters,
             )
         }
     }

@@ -124,7 +124,11 @@ fun SearchScreen(
             )
         }
     }
-    // The filter sheet (FilterBar) is not in the build: FilterComposables' FilterBottomSheet is left out.
+    // This is placed outside the Column so the bottom sheet is not constrained by the screen
+    // layout.
+    if (value.showFilterUI) {
+        FilterBar(searchViewModel)
+    }
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -134,6 +138,10 @@ fun ResultsContent(
     searchViewModel: ProviderLearningSearchViewModel,
     onSmartCardClick: (smartCardModel: SmartCardModel) -> Unit
 ) {
+    // These values are written during composition, so they are reassigned on every recomposition
+    // of this function.
+    searchViewModel.filterViewModel.openSourceLabel = stringResource(id = R.string.open_source)
+    searchViewModel.filterViewModel.ratingOptions = LocalContext.current.resources.getStringArray(R.array.rating_options).toList()
     val uiState by searchViewModel.searchState.collectAsState()
 
     if (uiState.isInitialScreen) {
@@ -215,14 +223,14 @@ fun FilterAction(
 ) {
     val aggregations by searchViewModel.filterViewModel.aggregationsFlow.collectAsState()
     val isConnected by searchViewModel.networkConnectivityLiveData.observeAsState()
-    val isFilterApplied by searchViewModel.filterViewModel.isFiltered.collectAsState()
+    val isFilterApplied by searchViewModel.filterViewModel.hasSelectedOptionState.collectAsState()
     val uiState by searchViewModel.searchState.collectAsState()
     val isInitialLoadingState = uiState.isInitialScreen
     // The filter icon appears only after aggregations exist, connectivity is known to be true, and
     // the first search has left the initial screen.
     if (aggregations != null && isConnected == true && !isInitialLoadingState) {
         val applyFilter = {
-            searchViewModel.refreshSearch()
+            searchViewModel.filterViewModel.setFiltersLoading(true)
         }
         IconButton(onClick = applyFilter) {
             Image(
@@ -331,7 +339,7 @@ fun NoResults(
     searchViewModel: ProviderLearningSearchViewModel,
     modifier: Modifier
 ) {
-    val isFilterEnabled by searchViewModel.filterViewModel.isFiltered.collectAsState()
+    val isFilterEnabled by searchViewModel.filterViewModel.hasSelectedOptionState.collectAsState()
     // The reset button is always shown, but the image appears only while a filter is applied.
     OfflineEmptyStateComposables.OfflineContent(
         title = stringResource(R.string.search_no_result_found_title),
@@ -408,4 +416,34 @@ fun SearchResultsHeader(
 
         }
 
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun FilterBar(
+    searchViewModel: ProviderLearningSearchViewModel
+) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val title = stringResource(R.string.acs_res_filter)
+    FilterBottomSheet(
+        title = title,
+        sheetState = sheetState,
+        viewModel = searchViewModel.filterViewModel,
+        onDismissRequest = {
+            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                searchViewModel.hideFilter()
+            }
+        },
+        onResetClick = {
+            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                searchViewModel.clearFilters()
+            }
+        },
+        onApplyClick = {
+            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                searchViewModel.applyFilters()
+            }
+        }
+    )
 }

@@ -135,7 +135,8 @@ class SearchViewModel @Inject constructor(
     // Declared before the collectors below start: they read both from another thread.
     val appliedFilters by lazy { MutableStateFlow<AppliedFilterData?>(null) }
 
-    val filterList: MutableStateFlow<List<FilterBean>?> by lazy { MutableStateFlow(createFilterList()) }
+    @Suppress("UNCHECKED_CAST")
+    val filterList: MutableStateFlow<List<FilterBean>?> by lazy { FilterStateProvider(this, 0).invoke() as MutableStateFlow<List<FilterBean>?> }
 
     /**
      * Each collector runs in its own child coroutine. Most of them never complete, so running them
