@@ -1,16 +1,23 @@
 package com.zalnovik.learning.cisched
 
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.view.View
+import android.widget.RadioButton
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
 import com.zalnovik.learning.checkins.CheckInsMainHost
 import com.zalnovik.learning.checkins.CheckInsStandIn
+import com.zalnovik.learning.goals.SelectionBottomSheetDialogFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.ConversationFrequency
 import com.zalnovik.learning.models.goals.SelectionModel
+import com.zalnovik.learning.util.datePicker.CustomTimePickerDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +26,8 @@ import unnamed.ConversationUiState
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * L30: the check-in settings' "Meeting schedule" tab (CheckInsSettingsFragment2) shows the check-in's schedule;
@@ -118,5 +127,33 @@ class MeetingScheduleTest {
         val range = stored().recurrence?.range
         assertEquals("Numbered", range?.type)
         assertEquals(6, range?.numberOfOccurrences)
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    // L30: every 3 weeks picked in the interval sheet, 9:30 AM on the clock as the start time, Save -> the stand-in holds both.
+    @Test
+    fun intervalAndStartTimePickedThenSaved() {
+        val (activity, tab) = openSchedule()
+        val b = tab.binding
+        b.labelEighteen.performClick()
+        fun sheet() = fragments(activity.supportFragmentManager).filterIsInstance<SelectionBottomSheetDialogFragment>().singleOrNull()
+        waitUntil(activity, "interval sheet") { sheet()?.binding?.recyclerView?.findViewHolderForAdapterPosition(2) != null }
+        sheet()!!.binding!!.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RadioButton>(R.id.radioButton).performClick()
+        sheet()!!.binding!!.buttonDone.performClick()
+        waitUntil(activity, "interval 3") { b.labelEighteen.text.toString() == "3" }
+        b.labelThirtyFive.performClick()
+        fun clock() = fragments(activity.supportFragmentManager).filterIsInstance<CustomTimePickerDialog>().singleOrNull()
+        waitUntil(activity, "clock") { clock()?.dialog != null }
+        (clock()!!.dialog as TimePickerDialog).run {
+            updateTime(9, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitUntil(activity, "start time") { b.labelThirtyFive.text.toString() == "9:30 AM" }
+        b.buttonTwo.performClick()
+        waitUntil(activity, "saved") { savedVersion(tab) == 2 }
+        val recurrence = stored().recurrence
+        assertEquals(3, recurrence?.pattern?.interval)
+        assertEquals("9:30 AM", SimpleDateFormat("h:mm a", Locale.US).format(recurrence?.range?.firstMeetingStartDateTime!!))
     }
 }

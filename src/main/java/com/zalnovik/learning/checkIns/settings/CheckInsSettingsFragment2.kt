@@ -33,12 +33,21 @@ import unnamed.FrequencyStateUpdater
 import unnamed.MeetingEditViewModel
 import unnamed.MeetingRecurrenceBinding
 import unnamed.MonthlyFrequencyClickListener
+import unnamed.ScheduleDayOfMonthClickListener
+import unnamed.ScheduleIntervalClickListener
+import unnamed.ScheduleStartTimeClickListener
+import unnamed.ScheduleTimeResultListener
+import unnamed.ScheduleWeekOfMonthClickListener
+import unnamed.ScheduleWeekdayOfMonthClickListener
 import unnamed.SelectionClickListener3
 import unnamed.SelectionClickListener4
 import unnamed.SettingsCheckListener
+import unnamed.SettingsClickListener
+import unnamed.TimePickerClickListener
 import unnamed.TimezoneSelectClickListener
 import unnamed.TitleCarouselHandler
 import unnamed.UiActionLambda
+import unnamed.ViewModelSupplier6
 import unnamed.WeeklyFrequencyClickListener
 import unnamed.applyButtonColors
 import unnamed.dialogToAdjustDateSelectionBasedOnRadioOption
@@ -56,9 +65,7 @@ class CheckInsSettingsFragment2 : Fragment() {
 
     lateinit var binding: MeetingRecurrenceBinding
 
-    val viewModel: MeetingEditViewModel by lazy {
-        ViewModelProvider(requireParentFragment(), viewModelFactory)[MeetingEditViewModel::class.java]
-    }
+    val viewModel: MeetingEditViewModel by lazy { ViewModelSupplier6(this, 0)() as MeetingEditViewModel }
 
     val themeColor: Int by lazy {
         viewModel.user.theme.target?.getThemeColors(requireContext())?.first ?: requireContext().getColor(R.color.color_primary)
@@ -118,6 +125,8 @@ class CheckInsSettingsFragment2 : Fragment() {
         navHostFragmentManager.setFragmentResultListener("SINGLE_SELECTED_ITEM", viewLifecycleOwner) { key, result -> selectionHandler(key, result) }
         val dateHandler = DateSelectionResultListener2(this)
         navHostFragmentManager.setFragmentResultListener("genericDateRequest", viewLifecycleOwner) { key, result -> dateHandler.invoke(key, result) }
+        val timeHandler = ScheduleTimeResultListener(this)
+        navHostFragmentManager.setFragmentResultListener("genericTimeRequest", viewLifecycleOwner) { key, result -> timeHandler(key, result) }
 
         val frequencyUpdater = FrequencyStateUpdater(this)
         viewModel.frequency.observe(viewLifecycleOwner) { frequencyUpdater(it) }
@@ -133,6 +142,9 @@ class CheckInsSettingsFragment2 : Fragment() {
                 .firstOrNull { date != null && it.id.toIntOrNull() == runCatching { DateUtils.getDayOfWeekIndex(date) }.getOrNull() }
             binding.labelTwentyEight.text = weekday?.title
             binding.labelThirtyOne.text = weekday?.title
+            binding.labelThirty.text = date?.let { runCatching { DateUtils.getWeekPosition(it).first }.getOrNull() }?.let { week ->
+                CreateCheckInViewModel.SelectionOptions.weekOfMonthOptions(viewModel.getLocalization()).firstOrNull { it.id == week.coerceAtMost(5).toString() }?.title
+            }
             binding.labelTwentyNine.text = date?.let { runCatching { DateUtils.parseLocalDate(it).dayOfMonth.toString() }.getOrNull() }
         }
         viewModel.startTime.observe(viewLifecycleOwner) { binding.labelThirtyFive.text = it }
@@ -162,6 +174,14 @@ class CheckInsSettingsFragment2 : Fragment() {
         binding.labelSeven.setOnClickListener(CalendarClickListener(this))
         binding.labelEight.setOnClickListener(CalendarClickListener(this))
         binding.radioOne.setOnCheckedChangeListener(SettingsCheckListener(this))
+        binding.labelEighteen.setOnClickListener(ScheduleIntervalClickListener(this))
+        binding.labelNineteen.setOnClickListener(ScheduleIntervalClickListener(this))
+        binding.labelThirtyFive.setOnClickListener(ScheduleStartTimeClickListener(this))
+        binding.labelTwelve.setOnClickListener(TimePickerClickListener(this))
+        binding.labelTwentyNine.setOnClickListener(ScheduleDayOfMonthClickListener(this))
+        binding.labelThirty.setOnClickListener(ScheduleWeekOfMonthClickListener(this))
+        binding.labelThirtyOne.setOnClickListener(ScheduleWeekdayOfMonthClickListener(this))
+        SettingsClickListener(this).onClick(binding.buttonOne)
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
