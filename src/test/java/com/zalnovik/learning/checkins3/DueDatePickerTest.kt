@@ -12,6 +12,10 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.topicDetail.DateSelectionBottomFragment
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.checkIns.DateFilterBean
+import com.zalnovik.learning.models.datePicker.DatePickerBean
+import com.zalnovik.learning.util.datePicker.CustomDatePickerDialog
+import java.util.Calendar
+import java.util.TimeZone
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +94,24 @@ class DueDatePickerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
         assertNull(results["followUpDue"])
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aDayPickedInTheCalendarGoesBackAsTheCustomDate() {
+        val sheet = open()
+        val utc = TimeZone.getTimeZone("UTC")
+        val calendar = CustomDatePickerDialog().apply {
+            arguments = bundleOf("dateBean" to DatePickerBean(1, 0, 2027, Color.BLUE, "yyyy-MM-dd", utc))
+        }
+        activity.supportFragmentManager.beginTransaction().add(calendar, "calendar").commitNow()
+        calendar.onDateSet(null, 2027, 2, 14)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        val picked = results["followUpDue"]!!.getParcelable<DateFilterBean.DateItem>("DATE_SELECTION_FOR_FILTER")!!
+        val expected = Calendar.getInstance(utc).apply { clear(); set(2027, 2, 14) }.time
+        assertEquals(expected, picked.meetingDate)
+        assertTrue(picked.isCustomDate)
         assertFalse(sheet.isAdded)
     }
 }

@@ -18,8 +18,8 @@ import unnamed.DatePickerThemeListener
 /**
  * The shared calendar (graphCalender): opens on the day of the [DatePickerBean], tinted with its
  * theme colour. The picked day goes back to the caller under "genericDateRequest" as
- * "selectedDate", written in the bean's userDateFormat and time zone, with the caller's
- * additionalInfo as "GENERIC_DATE_REQUEST_EXTRA_INFO".
+ * "selectedDate", written in the bean's userDateFormat and time zone (and as the Date "dateObject", which the
+ * due-date sheet's DateSelectionResultListener reads), with the caller's additionalInfo as "GENERIC_DATE_REQUEST_EXTRA_INFO".
  */
 class CustomDatePickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
@@ -58,6 +58,7 @@ class CustomDatePickerDialog : DialogFragment(), DatePickerDialog.OnDateSetListe
             "genericDateRequest",
             Bundle().apply {
                 putString("selectedDate", format.format(calendar.time))
+                putSerializable("dateObject", calendar.time)
                 putInt("GENERIC_DATE_REQUEST_EXTRA_INFO", args.additionalInfo)
             }
         )
