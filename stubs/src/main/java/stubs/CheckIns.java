@@ -248,7 +248,7 @@ final class CheckIns {
             synchronized (this) {
                 JsonObject c = owned(u, str(body, "id"));
                 for (String f : new String[]{"title", "description", "frequency"}) if (body.has(f)) c.add(f, body.get(f));
-                if (body.has("recurrence")) c.add("recurrence", body.get("recurrence"));
+                if (body.has("recurrence")) c.add("recurrence", inZone(body.get("recurrence")));
                 if (body.has("emailInviteConfiguration") && body.get("emailInviteConfiguration").isJsonObject()) {
                     c.add("emailInviteConfiguration", body.get("emailInviteConfiguration"));
                 }
@@ -859,5 +859,28 @@ final class CheckIns {
                 return 0;
             }
         }
+    }
+
+    /**
+     * The app sends a schedule's times without an offset, as wall-clock times in the range's time zone (timeZoneId, an
+     * id of the seed's "timezones" with its "zone"); they are stored as the UTC instants the app reads back.
+     */
+    private JsonElement inZone(JsonElement recurrence) {
+        if (!recurrence.isJsonObject() || !recurrence.getAsJsonObject().has("range")) return recurrence;
+        JsonElement rangeElement = recurrence.getAsJsonObject().get("range");
+        if (!rangeElement.isJsonObject() || !rangeElement.getAsJsonObject().has("timeZoneId")) return recurrence;
+        JsonObject range = rangeElement.getAsJsonObject();
+        String zone = null;
+        for (JsonElement t : arr(seed, "timezones")) {
+            JsonObject tz = t.getAsJsonObject();
+            if (tz.has("zone") && tz.get("id").getAsString().equals(range.get("timeZoneId").getAsString())) zone = tz.get("zone").getAsString();
+        }
+        if (zone == null) return recurrence;
+        for (String f : new String[]{"firstMeetingStartDateTime", "firstMeetingEndDateTime", "recurrenceEndDateTime"}) {
+            String v = str(range, f);
+            if (v == null || !v.matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d(:\\d\\d(\\.\\d+)?)?")) continue;
+            range.addProperty(f, java.time.LocalDateTime.parse(v).atZone(java.time.ZoneId.of(zone)).toInstant().toString());
+        }
+        return recurrence;
     }
 }
