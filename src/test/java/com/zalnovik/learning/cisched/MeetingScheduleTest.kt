@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * L30: the check-in settings' "Meeting schedule" tab (CheckInsSettingsFragment2) shows the check-in's schedule;
@@ -154,6 +155,8 @@ class MeetingScheduleTest {
         waitUntil(activity, "saved") { savedVersion(tab) == 2 }
         val recurrence = stored().recurrence
         assertEquals(3, recurrence?.pattern?.interval)
-        assertEquals("9:30 AM", SimpleDateFormat("h:mm a", Locale.US).format(recurrence?.range?.firstMeetingStartDateTime!!))
+        // 9:30 AM in the check-in's time zone (Eastern), as the tab shows it again.
+        val eastern = SimpleDateFormat("h:mm a", Locale.US).apply { timeZone = TimeZone.getTimeZone("America/New_York") }
+        assertEquals("9:30 AM", eastern.format(recurrence?.range?.firstMeetingStartDateTime!!))
     }
 }
