@@ -86,6 +86,15 @@ object CheckInsMainHost {
         }
     }
 
+    /** Settles until [condition] holds; fails, showing the screen, after [millis]. */
+    fun waitUntil(activity: Activity, what: String, millis: Long = 40_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what:\n" + screen(activity))
+            settle(activity, 100)
+        }
+    }
+
     /** Types into the first editable Compose field. */
     fun typeInCompose(activity: Activity, text: String) {
         val node = nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }

@@ -9,6 +9,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.personalNote.MarkdownBottomSheetFragment
 import com.zalnovik.learning.checkIns.personalNote.PersonalNotesHostFragment
 import com.zalnovik.learning.checkins.CheckInsMainHost
+import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.di.Cinotes2Component
 import com.zalnovik.learning.main.MainActivity
@@ -86,12 +87,6 @@ class PersonalNotesTest {
         CheckInsMainHost.settle(activity, 300)
     }
 
-    private fun waitUntil(activity: MainActivity, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) CheckInsMainHost.settle(activity, 100)
-        assertTrue(what, condition())
-    }
-
     private fun noteRows(activity: MainActivity): List<View> {
         val list = page(activity, false).binding!!.list
         return (0 until list.childCount).map { list.getChildAt(it) }
@@ -105,7 +100,7 @@ class PersonalNotesTest {
     fun aPreviousMeetingsNoteIsEditedInTheSheetAndSaved() {
         val activity = openNotes("m-2")
         showPrevious(activity)
-        waitUntil(activity, "the m-1 note is listed") { rowTexts(activity) == listOf("Jordan seemed tired; check workload.") }
+        waitUntil(activity, "the m-1 note is listed", 30_000) { rowTexts(activity) == listOf("Jordan seemed tired; check workload.") }
 
         noteRows(activity).single().findViewById<View>(R.id.markdown).performClick()
         CheckInsMainHost.settle(activity, 300)
@@ -115,7 +110,7 @@ class PersonalNotesTest {
         assertEquals("Jordan seemed tired; check workload.", sheet.binding.editText.text.toString())
         sheet.binding.editText.setText("Workload better after the sprint")
 
-        waitUntil(activity, "the list shows the saved note") { rowTexts(activity) == listOf("Workload better after the sprint") }
+        waitUntil(activity, "the list shows the saved note", 30_000) { rowTexts(activity) == listOf("Workload better after the sprint") }
         val stored = runBlocking {
             standIn.app.checkIns.checkInsRepository.get().upsertMeetingPersonalNotes(conversationId, listOf("m-1"))
             standIn.app.checkIns.checkInsRepository.get().observeCurrentMeetingPersonalNote(listOf("m-1"), conversationId).first()
@@ -128,12 +123,12 @@ class PersonalNotesTest {
     @Test
     fun theCurrentMeetingsNoteIsInTheEditorNotInThePreviousList() {
         val activity = openNotes("m-1")
-        waitUntil(activity, "the m-1 note is in the current tab's editor") {
+        waitUntil(activity, "the m-1 note is in the current tab's editor", 30_000) {
             page(activity, true).binding!!.editorLayout.editor.text.toString() == "Jordan seemed tired; check workload."
         }
         showPrevious(activity)
         val previous = page(activity, false).binding!!
-        waitUntil(activity, "the previous tab shows its empty text") { previous.emptyText.visibility == View.VISIBLE }
+        waitUntil(activity, "the previous tab shows its empty text", 30_000) { previous.emptyText.visibility == View.VISIBLE }
         assertEquals(0, previous.list.adapter!!.itemCount)
     }
 
@@ -143,7 +138,7 @@ class PersonalNotesTest {
     fun theDateFilterBoundsThePreviousMeetings() {
         val activity = openNotes("m-2")
         showPrevious(activity)
-        waitUntil(activity, "the m-1 note is listed") { rowTexts(activity).size == 1 }
+        waitUntil(activity, "the m-1 note is listed", 30_000) { rowTexts(activity).size == 1 }
         val format = java.text.SimpleDateFormat("M/d/yyyy", java.util.Locale.getDefault())
         fun answer(daysFromNow: Int, extraInfo: Int) = activity.supportFragmentManager.primaryNavigationFragment!!
             .childFragmentManager.setFragmentResult("genericDateRequest", bundleOf(
@@ -152,7 +147,7 @@ class PersonalNotesTest {
 
         val previous = page(activity, false).binding!!
         answer(-10, 16)
-        waitUntil(activity, "m-1 leaves the list, the empty text shows") {
+        waitUntil(activity, "m-1 leaves the list, the empty text shows", 30_000) {
             previous.list.adapter!!.itemCount == 0 && previous.emptyText.visibility == View.VISIBLE
         }
 

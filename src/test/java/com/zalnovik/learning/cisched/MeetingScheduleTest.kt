@@ -12,6 +12,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
 import com.zalnovik.learning.checkins.CheckInsMainHost
+import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.goals.SelectionBottomSheetDialogFragment
 import com.zalnovik.learning.main.MainActivity
@@ -56,14 +57,6 @@ class MeetingScheduleTest {
     @After
     fun tearDown() {
         standIn.stop()
-    }
-
-    private fun waitUntil(activity: MainActivity, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 40_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what:\n" + CheckInsMainHost.screen(activity))
-            CheckInsMainHost.settle(activity, 100)
-        }
     }
 
     /** The check-in detail's action to the settings host, then the host's third tab. */

@@ -13,6 +13,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn.AddUserFragment
 import com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn.ShareCheckInFragment
 import com.zalnovik.learning.checkins.CheckInsMainHost
+import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
@@ -70,14 +71,6 @@ class AddViewerTest {
     }
 
     private fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
-    private fun waitUntil(activity: MainActivity, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 40_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what:\n" + CheckInsMainHost.screen(activity))
-            CheckInsMainHost.settle(activity, 100)
-        }
-    }
 
     private fun fragments(activity: MainActivity) =
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments

@@ -11,6 +11,7 @@ import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment
 import com.zalnovik.learning.checkIns.settings.EditTopicDetailFragment
 import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
 import com.zalnovik.learning.checkins.CheckInsMainHost
+import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.main.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -48,14 +49,6 @@ class SettingsHostTest {
     @After
     fun tearDown() {
         standIn.stop()
-    }
-
-    private fun waitUntil(activity: MainActivity, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 40_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what:\n" + CheckInsMainHost.screen(activity))
-            CheckInsMainHost.settle(activity, 100)
-        }
     }
 
     private fun find(v: View, text: String): View? {

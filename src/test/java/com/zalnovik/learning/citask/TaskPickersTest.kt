@@ -8,6 +8,7 @@ import com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailFragmentDirecti
 import com.zalnovik.learning.checkIns.topicDetail.DateSelectionBottomFragment
 import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
 import com.zalnovik.learning.checkins.CheckInsMainHost
+import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.markdowneditor.MarkdownEditText
@@ -54,12 +55,6 @@ class TaskPickersTest {
         standIn.stop()
     }
 
-    private fun waitUntil(activity: MainActivity, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) CheckInsMainHost.settle(activity, 100)
-        assertTrue(what, condition())
-    }
-
     /** The topic from its meeting (as TopicDetailTest), Comments tab; a new task line typed at the end of alex's comment. */
     private fun taskLineInMyComment(): Triple<MainActivity, TopicCommentFragment, MarkdownEditText> {
         val activity = CheckInsMainHost.open()
@@ -70,10 +65,10 @@ class TaskPickersTest {
         )
         fun topic() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
             ?.filterIsInstance<TopicDetailFragment>()?.singleOrNull()
-        waitUntil(activity, "topic detail shown") { topic()?.binding != null }
+        waitUntil(activity, "topic detail shown", 30_000) { topic()?.binding != null }
         topic()!!.binding!!.tabLayout.getTabAt(1)!!.select()
         fun comment() = topic()!!.childFragmentManager.fragments.filterIsInstance<TopicCommentFragment>().firstOrNull { !it.isCollaborative }
-        waitUntil(activity, "my comment shown") { comment()?.binding?.myCommentCard?.noteContent?.text?.toString() == "Release 2.3 went out on time." }
+        waitUntil(activity, "my comment shown", 30_000) { comment()?.binding?.myCommentCard?.noteContent?.text?.toString() == "Release 2.3 went out on time." }
         val editor = comment()!!.binding!!.myCommentCard.noteContent
         editor.requestFocus()
         editor.setSelection(editor.length())
@@ -97,14 +92,14 @@ class TaskPickersTest {
         taskIcons(editor).calendarClickSpan.onClick(editor)
         fun sheet() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
             ?.filterIsInstance<DateSelectionBottomFragment>()?.singleOrNull()
-        waitUntil(activity, "due-date sheet open") { (sheet()?.view?.findViewById<RecyclerView>(R.id.dateList)?.childCount ?: 0) > 0 }
+        waitUntil(activity, "due-date sheet open", 30_000) { (sheet()?.view?.findViewById<RecyclerView>(R.id.dateList)?.childCount ?: 0) > 0 }
         val list = sheet()!!.requireView().findViewById<RecyclerView>(R.id.dateList)
         val nextWeekRow = (0 until list.childCount).map { list.getChildAt(it) }
             .single { row -> row.findViewsWithText("Next week").isNotEmpty() }
         nextWeekRow.findViewById<android.view.View>(R.id.parent).performClick()
         val nextWeek = Calendar.getInstance().apply { add(Calendar.WEEK_OF_YEAR, 1) }.time
         val expected = "\$\$date|" + SimpleDateFormat("yyyy-M-d", Locale.getDefault()).format(nextWeek) + "\$\$"
-        waitUntil(activity, "date in the task line") { comment.viewModel.myComment.orEmpty().lines().any { it.contains("Draft the 2.4 notes") && it.contains(expected) } }
+        waitUntil(activity, "date in the task line", 30_000) { comment.viewModel.myComment.orEmpty().lines().any { it.contains("Draft the 2.4 notes") && it.contains(expected) } }
     }
 
     // Job: the user icon opens the chooser of the check-in's two participants; Jordan picked, the task line mentions him.
@@ -114,12 +109,12 @@ class TaskPickersTest {
         taskIcons(editor).userClickSpan.onClick(editor)
         fun chooser() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
             ?.filterIsInstance<GenericFilterBottomFragment>()?.singleOrNull()
-        waitUntil(activity, "people chooser open") { (chooser()?.binding?.recyclerView?.childCount ?: 0) == 2 }
+        waitUntil(activity, "people chooser open", 30_000) { (chooser()?.binding?.recyclerView?.childCount ?: 0) == 2 }
         val list = chooser()!!.binding!!.recyclerView
         (0 until list.childCount).map { list.getChildAt(it) }
             .single { row -> row.findViewsWithText("Jordan").isNotEmpty() }
             .performClick()
-        waitUntil(activity, "mention in the task line") { comment.viewModel.myComment.orEmpty().lines().any { it.contains("Draft the 2.4 notes") && it.contains("@Jordan") } }
+        waitUntil(activity, "mention in the task line", 30_000) { comment.viewModel.myComment.orEmpty().lines().any { it.contains("Draft the 2.4 notes") && it.contains("@Jordan") } }
         assertTrue(taskIcons(editor).hasUser)
     }
 

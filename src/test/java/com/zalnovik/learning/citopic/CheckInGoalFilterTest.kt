@@ -8,6 +8,7 @@ import com.zalnovik.learning.checkIns.goals.CheckInGoalFilterFragment
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFragment
 import com.zalnovik.learning.checkIns.goals.GoalsState
 import com.zalnovik.learning.checkins.CheckInsMainHost
+import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.main.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -48,12 +49,6 @@ class CheckInGoalFilterTest {
         standIn.stop()
     }
 
-    private fun waitUntil(activity: MainActivity, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) CheckInsMainHost.settle(activity, 100)
-        assertTrue(what, condition())
-    }
-
     private inline fun <reified T> shown(activity: MainActivity): T? =
         activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
@@ -72,25 +67,25 @@ class CheckInGoalFilterTest {
             bundleOf("conversationId" to "conv-1001-2001", "meetingId" to "m-1", "topicId" to "t-1", "isNavigatedFromFollowUps" to false)
         )
         val menu = activity.currentToolbarBinding()!!.toolbar.menu
-        waitUntil(activity, "goals action in the toolbar") { menu.findItem(R.id.actionNavigateGoals) != null }
+        waitUntil(activity, "goals action in the toolbar", 30_000) { menu.findItem(R.id.actionNavigateGoals) != null }
         menu.performIdentifierAction(R.id.actionNavigateGoals, 0)
-        waitUntil(activity, "goals open") { activity.navController.currentDestination?.id == R.id.checkInGoalFragment }
-        waitUntil(activity, "goals shown") { shown<CheckInGoalFragment>(activity)?.binding != null }
+        waitUntil(activity, "goals open", 30_000) { activity.navController.currentDestination?.id == R.id.checkInGoalFragment }
+        waitUntil(activity, "goals shown", 30_000) { shown<CheckInGoalFragment>(activity)?.binding != null }
         val goals = shown<CheckInGoalFragment>(activity)!!
-        waitUntil(activity, "Jordan's goals") { goals.viewModel.goalsState.value is GoalsState.Success && goals.binding!!.recyclerViewGoals.adapter!!.itemCount == 1 }
+        waitUntil(activity, "Jordan's goals", 30_000) { goals.viewModel.goalsState.value is GoalsState.Success && goals.binding!!.recyclerViewGoals.adapter!!.itemCount == 1 }
 
         goals.binding!!.buttonFilter.performClick()
-        waitUntil(activity, "filter open") { shown<CheckInGoalFilterFragment>(activity)?.view != null }
+        waitUntil(activity, "filter open", 30_000) { shown<CheckInGoalFilterFragment>(activity)?.view != null }
         val filter = shown<CheckInGoalFilterFragment>(activity)!!
-        waitUntil(activity, "both participants listed") { filter.binding.date.text.toString() == "Alex Rivera" }
+        waitUntil(activity, "both participants listed", 30_000) { filter.binding.date.text.toString() == "Alex Rivera" }
         assertEquals("Jordan Blake", filter.binding.badge.text.toString())
         assertTrue(filter.binding.selectedRadio.isChecked)
 
         filter.binding.secondaryRadio.performClick()
-        waitUntil(activity, "alex chosen") { filter.binding.secondaryRadio.isChecked && !filter.binding.selectedRadio.isChecked }
+        waitUntil(activity, "alex chosen", 30_000) { filter.binding.secondaryRadio.isChecked && !filter.binding.selectedRadio.isChecked }
         filter.binding.buttonApply.performClick()
-        waitUntil(activity, "back on the goals") { activity.navController.currentDestination?.id == R.id.checkInGoalFragment }
-        waitUntil(activity, "alex's goals") { titles(goals.binding!!.recyclerViewGoals).size == 2 }
+        waitUntil(activity, "back on the goals", 30_000) { activity.navController.currentDestination?.id == R.id.checkInGoalFragment }
+        waitUntil(activity, "alex's goals", 30_000) { titles(goals.binding!!.recyclerViewGoals).size == 2 }
         assertEquals(setOf("* Mentor two engineers", "Ship the mobile check-ins"), titles(goals.binding!!.recyclerViewGoals).toSet())
         assertEquals("Alex Rivera", goals.binding!!.textViewGoalUser.text.toString())
     }

@@ -7,6 +7,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailFragmentDirections
 import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
 import com.zalnovik.learning.checkins.CheckInsMainHost
+import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.CheckInNotes
@@ -51,12 +52,6 @@ class TopicDetailTest {
         standIn.stop()
     }
 
-    private fun waitUntil(activity: MainActivity, what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < end) CheckInsMainHost.settle(activity, 100)
-        assertTrue(what, condition())
-    }
-
     /**
      * The meeting's detail, then what its topic row's click does (the row itself does not come up under
      * Robolectric: the meeting detail's meeting, an ObjectBox subscription, is not delivered there).
@@ -68,10 +63,10 @@ class TopicDetailTest {
         activity.navController.navigate(
             MeetingDetailFragmentDirections.actionMeetingDetailFragmentToTopicDetailFragment(conversationId = conversationId, topicId = topicId, meetingId = meetingId)
         )
-        waitUntil(activity, "topic detail open") { activity.navController.currentDestination?.id == R.id.topicDetailFragment }
+        waitUntil(activity, "topic detail open", 30_000) { activity.navController.currentDestination?.id == R.id.topicDetailFragment }
         fun shown() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<TopicDetailFragment>().singleOrNull()
-        waitUntil(activity, "topic detail shown") { shown()?.binding != null }
+        waitUntil(activity, "topic detail shown", 30_000) { shown()?.binding != null }
         val fragment = shown()!!
         return activity to fragment
     }
@@ -90,13 +85,13 @@ class TopicDetailTest {
         val screen = CheckInsMainHost.waitFor(activity, "What went well?")
         assertTrue(screen, screen.contains("Wins since last time"))
         fragment.binding!!.tabLayout.getTabAt(1)!!.select()
-        waitUntil(activity, "my comment shown") {
+        waitUntil(activity, "my comment shown", 30_000) {
             tab(fragment, false)?.binding?.myCommentCard?.noteContent?.text?.toString() == "Release 2.3 went out on time."
         }
         val editor = tab(fragment, false)!!.binding!!.myCommentCard.noteContent
         assertTrue(editor.isEnabled)
         editor.setText("Release 2.3 went out on time; 2.4 is next.")
-        waitUntil(activity, "comment stored") {
+        waitUntil(activity, "comment stored", 30_000) {
             storedNotes().any { it.topicId == "t-1" && it.ownerId == "1001" && it.content == "Release 2.3 went out on time; 2.4 is next." }
         }
         // one comment of alex on the topic: the edit replaced it, no collaborative note was made
@@ -108,7 +103,7 @@ class TopicDetailTest {
     fun archivedCheckInIsReadOnly() {
         runBlocking { repository.fetchInsertUpdateConversationDetail("conv-1001-3001") }
         val (activity, fragment) = openTopic("conv-1001-3001", "m-4", "t-6")
-        waitUntil(activity, "collaborative card shown") {
+        waitUntil(activity, "collaborative card shown", 30_000) {
             tab(fragment, true)?.binding?.collaborativeNoteCard?.root?.visibility == View.VISIBLE
         }
         assertEquals(View.VISIBLE, fragment.binding!!.contentLayout.visibility)
