@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
@@ -41,10 +42,21 @@ object CarouselListScreen {
         val context = LocalContext.current
         val snackbarHostState = remember { SnackbarHostState() }
         val providers = remember { viewModel.providerCarouselFlow }.collectAsLazyPagingItems()
+        pagedList(providers, paddingValues) { provider ->
+            ProviderCardWithImage(provider = provider, onItemClicked = {
+                navigation.openProvider(context, snackbarHostState, it)
+            })
+        }
+    }
+
+    /** A carousel's "view all" list: paged, pulled down to refresh, one [row] an entry (providers here, people in FollowStatusUi). */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun <T : Any> pagedList(entries: LazyPagingItems<T>, paddingValues: PaddingValues, row: @Composable (T) -> Unit) {
         val refreshing = remember { mutableStateOf(false) }
         LaunchedEffect(refreshing.value) {
             if (refreshing.value) {
-                providers.refresh()
+                entries.refresh()
                 refreshing.value = false
             }
         }
@@ -55,11 +67,10 @@ object CarouselListScreen {
                 modifier = Modifier.padding(paddingValues).fillMaxSize(),
             ) {
                 LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp)) {
-                    items(providers.itemCount) { index ->
-                        val provider = providers[index] ?: return@items
-                        ProviderCardWithImage(provider = provider, onItemClicked = {
-                            navigation.openProvider(context, snackbarHostState, it)
-                        })
+                    items(entries.itemCount) { index ->
+                        // A missing entry at this index renders nothing for that slot.
+                        val entry = entries[index] ?: return@items
+                        row(entry)
                     }
                 }
             }

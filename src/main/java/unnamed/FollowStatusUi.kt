@@ -1,26 +1,17 @@
 package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Surface
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel
@@ -53,37 +44,18 @@ object FollowStatusUi {
         val underDevelopmentMessage =
             stringResource(R.string.this_feature_is_currently_under_development_and_is_not_available_on_mobile_devices)
         val users = remember { viewModel.userCarouselFlow }.collectAsLazyPagingItems()
-        val refreshing = remember { mutableStateOf(false) }
-        LaunchedEffect(refreshing.value) {
-            if (refreshing.value) {
-                users.refresh()
-                refreshing.value = false
-            }
-        }
-        Surface(color = colorResource(R.color.gray_background)) {
-            PullToRefreshBox(
-                isRefreshing = refreshing.value,
-                onRefresh = { refreshing.value = true },
-                modifier = Modifier.padding(paddingValues).fillMaxSize(),
-            ) {
-                LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp)) {
-                    items(users.itemCount) { index ->
-                        // A missing entry at this index renders nothing for that slot.
-                        val user = users[index] ?: return@items
-                        UserItem(
-                            user = user,
-                            networkConnectivityLiveData = viewModel.networkConnectivityLiveData,
-                            onFollowButtonClicked = {
-                                context.runWhenOnline { viewModel.toggleFollowUser(it, true, discoverDashboardViewModel, url) }
-                            },
-                            onUnfollowButtonClicked = {
-                                context.runWhenOnline { viewModel.toggleFollowUser(it, false, discoverDashboardViewModel, url) }
-                            },
-                            onItemClicked = { scope.launch { snackbarHostState.showSnackbar(underDevelopmentMessage) } },
-                        )
-                    }
-                }
-            }
+        CarouselListScreen.pagedList(users, paddingValues) { user ->
+            UserItem(
+                user = user,
+                networkConnectivityLiveData = viewModel.networkConnectivityLiveData,
+                onFollowButtonClicked = {
+                    context.runWhenOnline { viewModel.toggleFollowUser(it, true, discoverDashboardViewModel, url) }
+                },
+                onUnfollowButtonClicked = {
+                    context.runWhenOnline { viewModel.toggleFollowUser(it, false, discoverDashboardViewModel, url) }
+                },
+                onItemClicked = { scope.launch { snackbarHostState.showSnackbar(underDevelopmentMessage) } },
+            )
         }
         handleUserState(viewModel, snackbarHostState, showFullScreenLoading)
     }
