@@ -2,6 +2,7 @@ package com.zalnovik.learning.chsearch
 
 import com.zalnovik.learning.R
 import com.zalnovik.learning.globalsearch.imeSearch
+import com.zalnovik.learning.globalsearch.openChannelDetailSearch
 import com.zalnovik.learning.globalsearch.typeSearch
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
@@ -42,13 +43,7 @@ class ChannelDetailSearchTest {
 
     /** The channel "Engineering Excellence" from the channel list, then its search action. */
     private fun openChannelSearch(): ScreenDriver {
-        val driver = LxpStart.signIn(server.baseUrl())
-        mainOf(driver).navController.navigate(R.id.navLxpChannelList)
-        LxpStart.waitFor(driver) { driver.screen().contains("Engineering Excellence") }
-        driver.step("tap:Engineering Excellence")
-        LxpStart.waitFor(driver) { driver.screen().contains("Kotlin coroutines in practice") }
-        driver.step("tap:Search")
-        LxpStart.waitFor(driver) { mainOf(driver).navController.currentDestination?.id == R.id.lxpChannelDetailSearchFragment }
+        val driver = openChannelDetailSearch(server.baseUrl(), "Engineering Excellence", "Kotlin coroutines in practice")
         LxpStart.waitFor(driver) { driver.screen().contains("Search for learning content by title or keyword.") }
         return driver
     }

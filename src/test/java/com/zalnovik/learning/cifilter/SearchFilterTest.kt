@@ -3,6 +3,7 @@ package com.zalnovik.learning.cifilter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.globalsearch.imeSearch
+import com.zalnovik.learning.globalsearch.openChannelDetailSearch
 import com.zalnovik.learning.globalsearch.typeSearch
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
@@ -42,13 +43,7 @@ class SearchFilterTest {
 
     /** "Leadership Lab" (a journey, a course and a video) searched for "ing" (the course and the video), then its filter sheet. */
     private fun openFilterSheet(): ScreenDriver {
-        val driver = LxpStart.signIn(server.baseUrl())
-        mainOf(driver).navController.navigate(R.id.navLxpChannelList)
-        LxpStart.waitFor(driver) { driver.screen().contains("Leadership Lab") }
-        driver.step("tap:Leadership Lab")
-        LxpStart.waitFor(driver) { driver.screen().contains("Giving feedback that lands") }
-        driver.step("tap:Search")
-        LxpStart.waitFor(driver) { mainOf(driver).navController.currentDestination?.id == R.id.lxpChannelDetailSearchFragment }
+        val driver = openChannelDetailSearch(server.baseUrl(), "Leadership Lab", "Giving feedback that lands")
         typeSearch(driver, "ing")
         imeSearch(driver)
         LxpStart.waitFor(driver) { driver.screen().contains("2 results for \"ing\"") }
