@@ -29,5 +29,11 @@ enum class ActionType(
     SelectSession(7),
     RequestExemption(120),
     RegistrationClosed(0),
-    AddToWaitList(16)
+    AddToWaitList(16),
+    // Named by the card actions filter (TrainingActions.kt: a session's transcript actions, a video's viewed marks);
+    // their LMS ids are not in the tree (requests.md 13:35): app-local ids, no action of the LMS carries them.
+    AddToTranscript(-201),
+    RemoveFromTranscript(-202),
+    MarkAsViewed(-203),
+    MarkAsNotViewed(-204)
 }

@@ -557,18 +557,6 @@ fun ChannelSnackbarHost(snackbarHostState: SnackbarHostState) {
     SnackbarHost(snackbarHostState)
 }
 
-/** Follow button for a channel the user does not follow. */
-@Composable
-fun ChannelBottomBar(state: ChannelDetailState, isFollowing: Boolean, actionClick: (ChannelAction) -> Unit) {
-    if (state.channelName != null && !isFollowing) {
-        Box(Modifier.fillMaxWidth().background(Color.White).padding(16.dp)) {
-            Button(onClick = { actionClick(TrackingEvent.FOLLOW) }, modifier = Modifier.fillMaxWidth(), enabled = !state.isChannelFollowUnFollowLoading) {
-                Text(stringResource(R.string.playlist_follow))
-            }
-        }
-    }
-}
-
 /** The header, the "following" button (opens the actions sheet) and the tab row. */
 @Composable
 fun ChannelTopBar(
@@ -592,6 +580,7 @@ fun ChannelTopBar(
                 ChannelHeaderEvent.Followers -> actionClick(TrackingEvent.FOLLOWERS_CLICK)
                 ChannelHeaderEvent.ReadMore, ChannelHeaderEvent.FullDescription -> actionClick(TrackingEvent.READ_MORE)
                 ChannelHeaderEvent.Topics -> actionClick(TrackingEvent.CHANNEL_TOPICS)
+                ChannelHeaderEvent.HeaderImage -> actionClick(TrackingEvent.OPEN_IMAGE)
                 else -> Unit
             }
         }

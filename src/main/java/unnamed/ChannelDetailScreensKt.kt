@@ -312,7 +312,7 @@ fun ChannelDetailContent(
                 pagerState
             )
         },
-        bottomBar = { ChannelBottomBar(state, isFollowing, actionClick) },
+        bottomBar = { ResumeFollowButtonContent(state, actionClick).invoke(androidx.compose.runtime.currentComposer, 0) },
         snackbarHost = { ChannelSnackbarHost(snackbarHostState) },
         containerColor = colorResource(R.color.gray_background),
         contentWindowInsets = WindowInsets.statusBars

@@ -92,7 +92,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
         channelFollowState.asStateFlow()
 
     @FlowPreview
-    private val smartCardFlow: SharedFlow<SmartCardModel> = smartCardUpdates.asSharedFlow()
+    val smartCardFlow: SharedFlow<SmartCardModel> = smartCardUpdates.asSharedFlow()
 
     @FlowPreview
     val sectionsFlow = sectionsState.asStateFlow()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.TrainingSection
@@ -14,7 +15,7 @@ class CurriculumSectionClickListener(private val titleView: TrainingSectionViewH
             // The view's context must be MainActivity, or this cast throws ClassCastException.
             val toOpenTranscriptCallback = titleView.itemView.context as MainActivity
             val action = R.id.navigateToCurriculumItemsModernFragment
-            ActivityNavigation.findNavController(toOpenTranscriptCallback, R.id.navHost).navigate(action, bundle, null)
+            toOpenTranscriptCallback.findNavController(R.id.navHost).navigate(action, bundle, null)
         }
     }
 }

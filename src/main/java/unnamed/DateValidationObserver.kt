@@ -10,8 +10,8 @@ class DateValidationObserver(private val fragment: CheckInsSettingsFragment2) : 
         // Exceptions from reset or re-observing are logged at debug level and swallowed; onChanged
         // never throws.
         try {
-            fragment.dateViewModel.reset()
-            fragment.dateViewModel.validationResult().observe(fragment.viewLifecycleOwner, fragment.dateValidationObserver)
+            fragment.viewModel.validateMeetingTimes()
+            fragment.viewModel.launchSave().observe(fragment.viewLifecycleOwner, fragment.dateValidationObserver)
         } catch (e: Exception) {
             Timber.tag("CreateCheckInsStep3Fragment::dateValidationObserver")
             Timber.d(e.localizedMessage)

@@ -18,12 +18,13 @@ import java.util.Date
  * This function sets the formatted due date text, updates the content description for accessibility,
  * and applies a color indicator (past due, due soon, or normal) based on the date.
  *
- * @param view The [TextView] to display the due date.
+ * The [TextView] receiver displays the due date.
  * @param dueDate The due date to display. If `null`, displays "No due date".
  * @param userDateFormat The date format as a String
  * @param currentTimeZone The timezone offset, appended to "UTC", to use for conversion.
  */
-fun setDueDate(view: TextView, dueDate: Date?, userDateFormat: String, currentTimeZone: String?)  {
+fun TextView.setDueDate(dueDate: Date?, userDateFormat: String, currentTimeZone: String?)  {
+    val view = this
     Timber.v("Step START")
 
     Timber.v("dueDate from DB $dueDate")
@@ -31,16 +32,16 @@ fun setDueDate(view: TextView, dueDate: Date?, userDateFormat: String, currentTi
     val dueDateTimeZone: Pair<Date?, String?>? = dueDate?.let {
         // The offset is prefixed with UTC, so "+05:30" becomes "UTC+05:30". A null zone passes
         // null.
-        CalendarUtil.convertDateToUserTimeZone(it, userDateFormat, currentTimeZone?.let { "UTC$it" })
+        DateUtils.convertDateToUserTimeZone(it, userDateFormat, currentTimeZone?.let { "UTC$it" })
     }
 
     // A null dueDate or a null conversion both fall back to the no-due-date text with no Date.
     val dueDateResult = dueDateTimeZone ?: Pair(null, view.context.getString(R.string.no_due_date))
 
     Timber.v(
-        StringFormatter.format(dueDateResult.first, "dueDate from CalendarUtil.convertDateToUserTimeZone output Date "))
+        "dueDate from CalendarUtil.convertDateToUserTimeZone output Date ${dueDateResult.first}")
     Timber.v(
-        StringFormatter.format(dueDateResult.second, "dueDate from CalendarUtil.convertDateToUserTimeZone output String "))
+        "dueDate from CalendarUtil.convertDateToUserTimeZone output String ${dueDateResult.second}")
 
     view.text = dueDateResult.second
     view.contentDescription = dueDateResult.second
@@ -88,25 +89,24 @@ fun setTextOrHide(
     }
 }
 
-fun setOptionalText(
-    view: TextView,
-    value: String?,
+fun TextView.setOptionalText(
+    string: String?,
     fallback: String? = null
 ) {
     setTextOrHide(
-        view = view,
-        primary = value,
+        view = this,
+        primary = string,
         fallback = fallback,
         defaultContentDescription = null
     )
 }
 
-fun setTrainingType(
-    view: TextView,
+fun TextView.setTrainingType(
     trainingType: String?
 ) {
+    val view = this
     val context: Context = view.context
-    val defaultContentDescription: String? = StringConcat.concat(context.getString(R.string.res_training_type), " ", trainingType, ". ")
+    val defaultContentDescription: String? = "${context.getString(R.string.res_training_type)} $trainingType. "
     // Because the fallback is null, a blank trainingType hides the view and the built description
     // goes unused.
     setTextOrHide(

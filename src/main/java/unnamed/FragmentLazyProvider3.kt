@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInsStep1Fragment
 import com.zalnovik.learning.lxp.imageViewer.fragment.LXPImageViewerFragment
@@ -35,16 +37,16 @@ class FragmentLazyProvider3(
 
                 val factory = checkInsFragment.viewModelFactory
 
-                val provider = bB3(viewModelStore, factory, hd0.a.b)
+                val provider = ViewModelProvider(viewModelStore, factory, CreationExtras.Empty)
 
-                val modelClass = jv.b(SearchEmployeeViewModel::class.java, "modelClass", "modelClass")
+                val modelClass = SearchEmployeeViewModel::class
 
-                val qualifiedName = Vc1.a(modelClass)
+                val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
 
                 // The key matches the default ViewModelProvider key, so default lookups on the
                 // same store get this instance.
-                return provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as SearchEmployeeViewModel
+                return provider["androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass]
             }
             else -> {
 

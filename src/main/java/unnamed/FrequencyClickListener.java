@@ -2,20 +2,20 @@ package unnamed;
 
 import android.view.View;
 
-import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment;
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2;
 import com.zalnovik.learning.models.checkIns.ConversationFrequency;
 
 public final class FrequencyClickListener implements View.OnClickListener
 {
-    public final CheckInsSettingsFragment settingsItem;
+    public final CheckInsSettingsFragment2 settingsItem;
     
-    public FrequencyClickListener(final CheckInsSettingsFragment settingsItem) {
+    public FrequencyClickListener(final CheckInsSettingsFragment2 settingsItem) {
         this.settingsItem = settingsItem;
     }
     
     @Override
     public final void onClick(final View view) {
         // Always sets AsNeeded, whatever view was clicked and whatever the current value is.
-        this.settingsItem.getViewModel().conversationFrequency.setValue(ConversationFrequency.AsNeeded);
+        this.settingsItem.getViewModel().getFrequency().setValue(ConversationFrequency.AsNeeded);
     }
 }

@@ -7,7 +7,7 @@ class LearningObjectDiffCallback : DiffUtil.ItemCallback<TrainingDataHolder>() {
     override fun areItemsTheSame(oldItem: TrainingDataHolder, newItem: TrainingDataHolder): Boolean {
         // Items match on loId, so two holders that both lack a learning object also count as the
         // same.
-        val oldnewHolder = oldItem.learningObject?.loId == (newItem.learningObject)?.loId
+        val oldnewHolder = oldItem.training?.loId == (newItem.training)?.loId
         return oldnewHolder
     }
 

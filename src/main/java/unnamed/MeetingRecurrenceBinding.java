@@ -112,8 +112,8 @@ public final class MeetingRecurrenceBinding
   
   /**
    * Binds the schedule form's layout (fragment_meeting_schedule): the views in the order of the constructor's
-   * parameters (the layout's ids in alphabetical order within each type). The all-day check box and the two error
-   * labels are not in this form (null).
+   * parameters (the layout's ids in alphabetical order within each type). The all-day check box is not in this
+   * form (null).
    */
   public MeetingRecurrenceBinding(DataBindingComponent bindingComponent, View root)
   {
@@ -140,8 +140,8 @@ public final class MeetingRecurrenceBinding
         root.findViewById(R.id.editTextMeetingLocation),
         root.findViewById(R.id.textInputLayoutEndAfterValue),
         root.findViewById(R.id.textInputLayoutEndAfterValueM),
-        null,
-        null,
+        root.findViewById(R.id.errorInvalidEnd),
+        root.findViewById(R.id.errorInvalidStart),
         root.findViewById(R.id.textViewEnd),
         root.findViewById(R.id.textViewEndDate),
         root.findViewById(R.id.textViewEndDateValue),

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class MoreActionsFragmentArgs(
     val CALLERGRAPHID: Int,
@@ -13,7 +14,7 @@ data class MoreActionsFragmentArgs(
         fun fromBundle(bundle: Bundle): MoreActionsFragmentArgs {
             // Both arguments are required and have no defaults. A missing key throws
             // IllegalArgumentException before its value is read.
-            if (!NavArgsChecker.containsArgument(bundle,
+            if (!NavArgsChecker.hasArgument(bundle,
                     "bundle",
                     MoreActionsFragmentArgs::class.java,
                     "CALLER_GRAPH_ID"))

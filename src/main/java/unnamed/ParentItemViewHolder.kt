@@ -4,29 +4,20 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import javax.inject.Inject
-import kotlinx.android.extensions.LayoutContainer
 
 class ParentItemViewHolder(
-    val itemBinding: ItemBinding,
+    val itemBinding: PlaylistTileModernBinding,
     val appAnalytics: AppAnalytics,
     val parentName: String
-) : RecyclerView.ViewHolder(itemBinding.root), LayoutContainer {
+) : RecyclerView.ViewHolder(itemBinding.root) {
 
     @Inject
-    lateinit var dataSource: ImageRequestFactory
+    lateinit var glide: ImageRequestFactory
 
     init {
         // Dependencies are taken from the app component by hand
         LearningApp.component?.let {
-            val component = it.appComponent
-            component.provideNetworkConnectivityLiveData.get()
-            dataSource = component.provideOfflineAPICaller()
+            glide = it.imageRequestFactory.get()
         }
     }
-
-    /**
-     * LayoutContainer views resolve from itemView, the binding root.
-     */
-    override val containerView: View
-        get() = itemView
 }

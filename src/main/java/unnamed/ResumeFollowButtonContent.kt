@@ -1,95 +1,78 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
 import com.zalnovik.learning.R
 
+/**
+ * The channel detail's bottom bar: resume learning or follow, or the follow status. The screen hands it to
+ * the scaffold as its bottom bar (invoke(composer, changed)); the skipping and groups of the compiled form
+ * are the Compose compiler's, the remembered values below are its remembered slots.
+ */
 class ResumeFollowButtonContent(
-    val state: ChannelDetailUiState,
-    val onAction: (ChannelDetailAction) -> Unit
+    val state: ChannelDetailState,
+    val onAction: (TrackingEvent) -> Unit
 ) : Function2<Composer, Int, Unit> {
-    
+
+    // A ComposableLambda is a Function2 itself; the bar's content is the composable below.
+    private val content = @Composable { Content() } as ComposableLambda
+
     override fun invoke(composer: Composer, changed: Int) {
-        // Skip the whole group only when the change flags report no new input and the composer
-        // allows skipping, so the previous output is kept.
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        
+        content.invoke(composer, changed)
+    }
+
+    @Composable
+    fun Content() {
         // Both flags are nullable. If both are null, neither text branch matches and the button
         // gets no primary text.
-        val showResumeLearning = state.showResumeLearning
-        val channelIsFollowing = state.channelIsFollowing
+        val showResumeLearning = state.showResumeLearningSection
+        val channelIsFollowing = state.isChannelFollowing
         
         // Primary text: "resume" when learning can be resumed, otherwise "follow" when the channel is not followed
         val primaryText: String? = if (showResumeLearning == true) {
-            composer.startReplaceGroup(1839676878)
-            val text = StringResolver.getString(composer, R.string.resume_learning)
-            composer.endReplaceGroup()
-            text
+            stringResource(R.string.resume_learning)
         } else if (channelIsFollowing == false) {
-            composer.startReplaceGroup(1839681528)
-            val text = StringResolver.getString(composer, R.string.playlist_follow)
-            composer.endReplaceGroup()
-            text
+            stringResource(R.string.playlist_follow)
         } else {
-            // Every branch opens and closes its own keyed replace group, so the group structure
-            // stays balanced whichever branch runs.
-            composer.startReplaceGroup(1195597037)
-            composer.endReplaceGroup()
             null
         }
         
         // Resolve follow status text - returned only when showResumeLearning == false AND channelIsFollowing == true
-        composer.startReplaceGroup(1839684849)
         // This text and the primary text never both appear. This one needs showResumeLearning
         // false, while the primary text needs it true or channelIsFollowing false.
         val followStatusText: String? = if (showResumeLearning == false && channelIsFollowing == true) {
-            StringResolver.getString(composer, R.string.txt_following)
+            stringResource(R.string.txt_following)
         } else {
             null
         }
-        composer.endReplaceGroup()
         
         // Remembered click callbacks, recreated only when their captured values change
-        composer.startReplaceGroup(1839692732)
         // The primary callback captures both state and onAction, so it is rebuilt when either
         // changes. The secondary one depends only on onAction.
-        val primaryChanged = composer.changedInstance(state) or composer.changed(onAction)
-        var primaryCallback = composer.rememberedValue()
-        // Composer.Empty means nothing is remembered yet, which is the case on first composition.
-        if (primaryChanged || primaryCallback === Composer.Empty) {
-            primaryCallback = PrimaryButtonClick(0, state, onAction)
-            composer.updateRememberedValue(primaryCallback)
+        val primaryClick: () -> Unit = remember(state, onAction) {
+            // What ActionLambda4(0, state, onAction) does (its other kind needs FlagSetter, in no file): resume
+            // outranks follow, and null flags match neither branch, so nothing is tracked.
+            {
+                when {
+                    state.showResumeLearningSection == true -> onAction(TrackingEvent.RESUME_LEARNING)
+                    state.isChannelFollowing == false -> onAction(TrackingEvent.FOLLOW)
+                }
+            }
         }
-        val primaryClick = primaryCallback as () -> Unit
-        composer.endReplaceGroup()
-        
-        composer.startReplaceGroup(1839706674)
-        val secondaryChanged = composer.changed(onAction)
-        var secondaryCallback = composer.rememberedValue()
-        if (secondaryChanged || secondaryCallback === Composer.Empty) {
-            secondaryCallback = SecondaryButtonClick(onAction, 0)
-            composer.updateRememberedValue(secondaryCallback)
-        }
-        val secondaryClick = secondaryCallback as () -> Unit
-        composer.endReplaceGroup()
-        
+        // What LambdaAdapter(onAction, 0) does (its other kinds need other parts' fragments): the UNFOLLOW event.
+        val secondaryClick: () -> Unit = remember(onAction) { { onAction(TrackingEvent.UNFOLLOW) } }
+
+        // The modifier, colour, message and last flag keep their defaults.
         ActionButtonBar.render(
-            null,
-            0L,
-            primaryText,
-            followStatusText,
-            null,
-            0,
-            primaryClick,
-            secondaryClick,
-            true,
-            true,
-            false,
-            composer,
-            905969664,
-            0,
-            1075
+            primaryText = primaryText,
+            secondaryText = followStatusText,
+            onPrimaryClick = primaryClick,
+            onSecondaryClick = secondaryClick,
+            isPrimaryEnabled = true,
+            isSecondaryEnabled = true
         )
     }
 }

@@ -90,8 +90,8 @@ class SearchFilterViewModel(
         // The options of the filters follow the search's aggregations; the reset follows the selections.
         viewModelScope.launch { FilterCollector(this@SearchFilterViewModel).collect() }
         viewModelScope.launch { FilterCollectionJob(this, this@SearchFilterViewModel).run() }
-        // Every filterList emission reapplies the last applied selection. That resets the selected
-        // tab to the first bean, clears search text and reloads author data.
+        // Every filterList emission reapplies the last applied selection. That clears search text
+        // and reloads author data; the shown category (isSelected, the "applied" one) stays.
         viewModelScope.launch(Dispatchers.IO) {
             filterList.collect {
                 applySelectionState(_appliedFiltersFlow.value)
@@ -237,7 +237,6 @@ class SearchFilterViewModel(
                     // Author options are paged, so only paginatedOptionList is set. isClearable is
                     // always true here because the key is AUTHOR.
                     CatalogFilterType.AUTHOR.value -> filterBean.copy(
-                        isSelected = true,
                         selectedOption = MutableStateFlow(getSelectedOptionsForKey(filterKey)),
                         optionsConfigBean = FilterOptionsConfigBean(
                             isPaginated = filterKey != CatalogFilterType.CREATED_ON.value,
@@ -248,8 +247,7 @@ class SearchFilterViewModel(
                     )
 
                     else -> filterBean.copy(
-                        isSelected = true,
-                        isApplied = MutableStateFlow(!filtersBuilt),
+                        isSelected = !filtersBuilt,
                         selectedOption = when (filterKey) {
                             // Language selection is reset to the default options of the passed
                             // list, not carried over.
@@ -276,7 +274,8 @@ class SearchFilterViewModel(
                 else -> filterBean
             }
         }
-        // Only the first call after setFiltersLoading(false) builds a bean with applied = true.
+        // Only the first call after setFiltersLoading(false) builds a bean with applied = true (the
+        // shown category: isSelected; the bean's isApplied flow is its has-a-selection mark).
         filtersBuilt = true
 
         // plus appends the rebuilt bean at the end, so the list is sorted again. A null list stays
@@ -522,19 +521,17 @@ class SearchFilterViewModel(
                             )?.let { pager ->
                                 pager.shareIn(viewModelScope, SharingStarted.Lazily, 1).collectLatest { pagingData ->
                                     withContext(Dispatchers.Main) {
-                                        createDefaultFilters().find { it.filterKey == filterKey }?.run {
+                                        // The page goes to the author bean the sheet shows; the bean is built
+                                        // only when the list lacks it (a new search empties the list). Each
+                                        // rebuild (a filterList emission) and each refresh of the other filters
+                                        // called back here: the loop went on for ever.
+                                        filterList.value?.find { it.filterKey == filterKey }?.run {
                                             optionsConfigBean.paginatedOptionList.update { pagingData }
-                                        }
-                                        // Each paging emission rebuilds the author bean with the
-                                        // new page and then refreshes the other filters.
-                                        applyFilterOptions(
+                                        } ?: applyFilterOptions(
                                             filterKey = filterKey,
                                             option = filterOptions,
                                             paginatedOptions = MutableStateFlow(pagingData)
                                         )
-                                        // The loads started there call setAuthorFilters again when
-                                        // their aggregations arrive.
-                                        refreshDependentFilters()
                                     }
                                 }
                             }
@@ -618,7 +615,7 @@ class SearchFilterViewModel(
 
     /**
      * Each bean takes its selection from filterData, or null if the key is absent or filterData is
-     * null. Only the first bean stays selected, and all search text is cleared.
+     * null. All search text is cleared; the shown category is left as it is.
      */
     fun applySelectionState(filterData: AppliedFilterData?) {
         filterList.value?.mapIndexed { i, bean ->
@@ -626,7 +623,6 @@ class SearchFilterViewModel(
                 filterData?.appliedFilterList?.firstOrNull { it.filterKey == bean.filterKey }?.selectedFilter
 
             bean.selectedOption.update { selectedOptions }
-            bean.isSelected = i == 0
             bean.optionsConfigBean.searchText.update { "" }
 
             // Language options are rebuilt from the configuration only when sortAscending is set.

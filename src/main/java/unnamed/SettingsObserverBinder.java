@@ -16,7 +16,7 @@ public final class SettingsObserverBinder implements Function1 {
     public final Object invoke(Object o) {
         // Bound to the view lifecycle, so the observer stops receiving updates once the fragment's
         // view is destroyed.
-        this.fragment.getViewModel().getSettingsData().observe(this.fragment.getViewLifecycleOwner(), fragment.settingsObserver);
+        this.fragment.getViewModel().launchSave().observe(this.fragment.getViewLifecycleOwner(), fragment.getDateValidationObserver());
         return Unit.INSTANCE;
     }
 }

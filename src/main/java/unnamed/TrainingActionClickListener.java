@@ -30,7 +30,7 @@ public final class TrainingActionClickListener implements View.OnClickListener {
         Training training = this.training;
         logForest.d("DEBUG MORE ACTION CLICKED isInUserTranscript is " + training.getTitle() + " " + training.isInUserTranscript());
         TrainingViewHolder holder = this.holder;
-        Function4<Training, List<TrainingAction>, CurriculumEventMetaData, String, Unit> callback = holder.actionCallback;
-        callback.invoke(training, this.actions, holder.curriculumEventMetaData, holder.parentName);
+        Function4<Training, List<TrainingAction>, CurriculumEventMetaData, String, Unit> callback = holder.getCallback();
+        callback.invoke(training, this.actions, holder.getCurriculumEventMetaData(), holder.getParentName());
     }
 }

@@ -1,19 +1,19 @@
 package unnamed
 
 import android.net.UrlQuerySanitizer
+import androidx.navigation.Navigation
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.MoreActionsFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.TrainingAction
 
-class TrainingActionHandler(val fragment: MoreActionsFragment) : ActionConsumer {
-    override fun accept(data: Any) {
-        // Any data other than a TrainingAction fails here with a ClassCastException.
-        val action = data as TrainingAction
+class TrainingActionHandler(val fragment: MoreActionsFragment) : OptionSelectionListener<TrainingAction> {
+    override fun onOptionSelected(data: TrainingAction) {
+        val action = data
         fragment.prepare()
         val viewModel = fragment.moreActionsViewModel
-        val training = viewModel.getTraining()
+        val training = viewModel.training
         val actionId = action.actionId
         if (ActionType.LaunchAssessment.value == actionId
             || ActionType.RetakeAssessment.value == actionId
@@ -28,7 +28,7 @@ class TrainingActionHandler(val fragment: MoreActionsFragment) : ActionConsumer 
                 "transcriptId" to transcriptId,
                 "trainingLoId" to training.loId
             )
-            NavigationUtils.findNavController(fragment.activity as MainActivity, R.id.navHost)
+            Navigation.findNavController(fragment.activity as MainActivity, R.id.navHost)
                 .navigate(R.id.graph_assessment_base, bundle, null)
             return
         }
@@ -42,21 +42,21 @@ class TrainingActionHandler(val fragment: MoreActionsFragment) : ActionConsumer 
             val eventId = action.eventId
             // The training's loId is sent as sessionLoId, with trainingLoId left empty.
             val bundle = BundleBuilder.createBundle("trainingLoId" to "", "sessionLoId" to loId, "eventLoId" to eventId)
-            NavigationUtils.findNavController(fragment.activity as MainActivity, R.id.navHost)
+            Navigation.findNavController(fragment.activity as MainActivity, R.id.navHost)
                 .navigate(R.id.graphEventDetails, bundle, null)
             return
         }
         // All other actions go through a command built here; when none is built, nothing happens.
-        val handler = ActionHandlerFactory.createCommand(
+        val handler = TrainingCommandFactory.createCommand(
             viewModel.commandFactory,
             training,
             action,
             fragment.activity as BaseSessionActivity,
             viewModel.curriculumEventMetaData,
-            viewModel.parentName
+            viewModel.launchSource
         )
         if (handler != null) {
-            handler.accept(viewModel.user)
+            handler.execute(viewModel.appAnalytics)
         }
     }
 }

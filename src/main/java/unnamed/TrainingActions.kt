@@ -19,14 +19,14 @@ fun MutableList<TrainingAction>.filterActionsForViewSource(
 ) {
     // In portal mode, save and remove-saved actions are dropped, matching both the primary and the
     // secondary type ids.
-    if (PortalStateHolder.isEnabled) {
+    if (PortalStateHolder.enabled) {
         val actionsToRemove = intArrayOf(
             ActionType.SaveForLater.value,
             ActionType.RemoveFromSaved.value,
-            SecondaryActionType.SaveForLater.value,
-            SecondaryActionType.RemoveFromSaved.value
+            ActionType3.SaveForLater.value,
+            ActionType3.RemoveFromSaved.value
         )
-        this.removeAll { it.actionTypeId in actionsToRemove }
+        this.removeAll { it.actionId in actionsToRemove }
     }
     if (training.type == TrainingType.Session) {
         // A null isFetchFromEventDetail is treated as false. From event detail, the session item's
@@ -44,21 +44,21 @@ fun MutableList<TrainingAction>.filterActionsForViewSource(
         Timber.v("ILT actions filterSessionActionsBasedOnViewSourceForUI isInUserTranscriptBasedOnViewSource is $isInTranscriptBasedOnViewSource ")
         // Removes add/remove-transcript actions whose isInTranscript() equals the resolved flag;
         // the other transcript actions stay.
-        this.removeAll { it.actionTypeId in listOf(
+        this.removeAll { it.actionId in listOf(
                 ActionType.AddToTranscript.value,
                 ActionType.RemoveFromTranscript.value
-            ) && it.isInTranscript() == isInTranscriptBasedOnViewSource }
+            ) && it.isInUserTranscript == isInTranscriptBasedOnViewSource }
     } else if (isVideoShownSeparately) {
         // Reached only for non-session training.
         if (training.type == TrainingType.Video) {
-            this.removeAll { it.actionTypeId in listOf(ActionType.MarkAsViewed.value, ActionType.MarkAsNotViewed.value) }
+            this.removeAll { it.actionId in listOf(ActionType.MarkAsViewed.value, ActionType.MarkAsNotViewed.value) }
         }
     }
 }
 
 /**
  * Builds a new Launch action that keeps only id and isPrimary from launchAction, takes its key
- * from offlineInfo, and is fixed at order 0, inline and selected.
+ * from offlineInfo, and is fixed at order 0.
  */
 fun List<TrainingAction>.buildLaunchAction(
     isVilt: Boolean,
@@ -69,14 +69,8 @@ fun List<TrainingAction>.buildLaunchAction(
         offlineInfo.key,
         true,
         ActionType.Launch.value,
-        title = context.getString(R.string.launch),
-        viewSource = null,
-        subtitle = null,
-        iconUri = null,
-        order = 0,
-        isPrimary = launchAction.isPrimary,
-        shouldDisplayInline = true,
-        isSelected = true,
-        isVilt = isVilt
+        actionName = context.getString(R.string.launch),
+        actionOrderId = 0,
+        isPrimary = launchAction.isPrimary
     )
 }

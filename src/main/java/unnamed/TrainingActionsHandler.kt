@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
 
 /**
  * Handler for training actions
@@ -19,10 +21,10 @@ class TrainingActionsHandler(val homeFragment: HomeFragment) : Function4<Trainin
         // showMoreActions is shown.
         val viewModel = homeFragment.moreActionsViewModel.value
         viewModel.apply {
-            setTraining(training)
-            setTrainingActions(actions)
+            this.training = training
+            trainingActions = actions as List<TrainingAction>
             curriculumEventMetaData = data
-            setLaunchSource(parentName)
+            launchSource = parentName
         }
         
         // Passes navHome as the caller graph and the training title as the screen title.
@@ -32,7 +34,7 @@ class TrainingActionsHandler(val homeFragment: HomeFragment) : Function4<Trainin
         )
         
         // Navigate using the fragment's NavController
-        NavigationUtils.findNavController(homeFragment).navigate(
+        NavHostFragment.findNavController(homeFragment).navigate(
             R.id.showMoreActions,
             bundle,
             null

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.RequestOptions
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -16,7 +17,7 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingSection
 import com.zalnovik.learning.models.TrainingType
-import unnamed.AnalyticsConstants.ScreenName
+import unnamed.AmplitudeEventTracker.ScreenName
 
 class TrainingAdapter(
         private val appAnalytics: AppAnalytics,
@@ -103,7 +104,7 @@ class TrainingAdapter(
                     val actionsLiveData = item.localTrainingActions
                     val metaLiveData = item.localTrainingMeta
 
-                    viewHolder.itemView.asActionableButton()
+                    viewHolder.itemView.setButtonRole()
 
                     viewHolder.binding.title.text = obj.title
                     // The trailing period and space make the spoken title end as a sentence before
@@ -135,17 +136,17 @@ class TrainingAdapter(
                     viewHolder.metaLiveData = metaLiveData
                     // The holder keeps each observer and its LiveData so that onViewRecycled can
                     // detach exactly this pair.
-                    unnamed.TrainingObserver().also {
+                    viewHolder.TrainingObserver().also {
                         viewHolder.trainingObserver = it
                         liveData.observeForever(it)
                     }
 
-                    unnamed.TrainingMetaObserver().also {
+                    viewHolder.TrainingMetaObserver().also {
                         viewHolder.trainingMetaObserver = it
                         metaLiveData.observeForever(it)
                     }
 
-                    unnamed.ActionVisibilityObserver().also {
+                    viewHolder.ActionVisibilityObserver().also {
                         viewHolder.actionVisibilityObserver = it
                         viewHolder.networkConnectivityLiveData?.observeForever(it)
                     }
@@ -177,7 +178,7 @@ class TrainingAdapter(
                         placeholder(R.drawable.ic_modern_default_learning_row_image)?.into(viewHolder.binding.thumbnail)
                     }
                     viewHolder.binding.learningCard.setOnClickListener(viewHolder)
-                    viewHolder.binding.learningCard.asActionableButton()
+                    viewHolder.binding.learningCard.setButtonRole()
 
                     val localizedType = obj.localizedType
                     viewHolder.binding.trainingTypeRow.setTrainingType(localizedType)
@@ -191,7 +192,7 @@ class TrainingAdapter(
 
                     // The tag needs all three: required, assigned and combined. For example, a
                     // required item on the transcript that is not mobile-combined shows no tag.
-                    val required = obj.isRequired && isAssigned && combined
+                    val required = obj.isRequired == true && isAssigned && combined
 
                     // Tag colours are set even when the tag is hidden, so a reused holder never
                     // keeps the previous item's colours. A null due date uses the gray pair, the
@@ -218,7 +219,7 @@ class TrainingAdapter(
                     }
                     // Visibility is applied after the colours, and the tag is hidden whenever
                     // required is false.
-                    viewHolder.binding.trainingRequiredRow.setGone(!required)
+                    viewHolder.binding.trainingRequiredRow.setVisible(required)
 
                     viewHolder.binding.trainingNotMobile.visibility = if (combined) View.INVISIBLE else View.VISIBLE
 
@@ -227,17 +228,17 @@ class TrainingAdapter(
                     // and not the item the holder showed before.
                     viewHolder.binding.playlistCommentTextView.setOnClickListener(TrainingCommentClickListener(viewHolder, obj))
 
-                    unnamed.TrainingObserver().also {
+                    viewHolder.TrainingObserver().also {
                         viewHolder.trainingObserver = it
                         liveData.observeForever(it)
                     }
 
-                    unnamed.InProgressObserver().also {
+                    viewHolder.InProgressObserver().also {
                         viewHolder.inProgressObserver = it
                         metaLiveData.observeForever(it)
                     }
 
-                    unnamed.NetworkConnectivityObserver().also {
+                    viewHolder.NetworkConnectivityObserver().also {
                         viewHolder.connectivityObserver = it
                         viewHolder.networkConnectivityLiveData?.observeForever(it)
                     }
@@ -254,7 +255,7 @@ class TrainingAdapter(
                     viewHolder.binding.trainingSectionTitle.setOptionalText(section.title)
                     viewHolder.itemView.setOnClickListener(CurriculumSectionClickListener(viewHolder, section))
                     viewHolder.objectLiveData = liveData
-                    unnamed.StatusObserver().also {
+                    viewHolder.StatusObserver().also {
                         viewHolder.observer = it
                         liveData.observeForever(it)
                     }
@@ -269,7 +270,7 @@ class TrainingAdapter(
                     val training = data as Training
                     val liveData = item.localTraining
                     viewHolder.items = liveData
-                    unnamed.PlaylistCountsObserver().also {
+                    viewHolder.PlaylistCountsObserver().also {
                         viewHolder.playlistCountsObserver = it
                         liveData.observeForever(it)
                     }
@@ -286,8 +287,8 @@ class TrainingAdapter(
                     }
 
                     binding.trainingRowLayout.also {
-                        it.setOnClickListener(PlaylistRowClickListener(viewHolder, training))
-                        it.asActionableButton()
+                        it.setOnClickListener(TrainingRowClickListener2(viewHolder, training))
+                        it.setButtonRole()
                     }
 
                     val playItem = training.playlistTrainingItem
@@ -318,7 +319,7 @@ class TrainingAdapter(
                             if (viewHolder.glide != null) {
                                 playItem.playlistInfo?.curatorInfo?.userImageUrl?.let {
                                     viewHolder.glide?.loadDrawable(viewHolder.itemView.context, it)?.apply(
-                                                    ImageRequestOptions.create()
+                                                    RequestOptions()
                                                             .fallback(R.drawable.ic_default_profile_image_round_modern)
                                                             .error(R.drawable.ic_default_profile_image_round_modern)
                                                             .placeholder(R.drawable.ic_default_profile_image_round_modern)
@@ -361,7 +362,7 @@ class TrainingAdapter(
                             playItem.playlistInfo?.curatorInfo?.userImageUrl?.let {
                                 viewHolder.glide?.loadDrawable(viewHolder.itemView.context, it)
                                         ?.apply(
-                                                ImageRequestOptions.create()
+                                                RequestOptions()
                                                         .fallback(R.drawable.ic_default_profile_image_round)
                                                         .error(R.drawable.ic_default_profile_image_round)
                                                         .placeholder(R.drawable.ic_default_profile_image_round)
@@ -389,22 +390,22 @@ class TrainingAdapter(
                     viewHolder.actionsLiveData = actionsLiveData
                     viewHolder.metaLiveData = metaLiveData
                     viewHolder.binding.learningCard.setOnClickListener(viewHolder)
-                    viewHolder.binding.learningCard.asActionableButton()
+                    viewHolder.binding.learningCard.setButtonRole()
                     // bindTraining runs after the LiveData fields are set and before the observers
                     // attach, so the first observer callbacks land on a populated row.
                     viewHolder.bindTraining(obj)
 
-                    unnamed.TrainingObserver().also {
+                    viewHolder.TrainingObserver().also {
                         viewHolder.trainingObserver = it
                         liveData.observeForever(it)
                     }
 
-                    unnamed.TrainingMetaObserver().also {
+                    viewHolder.TrainingMetaObserver().also {
                         viewHolder.metaObserver = it
                         metaLiveData.observeForever(it)
                     }
 
-                    unnamed.NetworkConnectivityObserver().also {
+                    viewHolder.NetworkConnectivityObserver().also {
                         viewHolder.connectivityObserver = it
                         viewHolder.networkConnectivityLiveData?.observeForever(it)
                     }
@@ -429,10 +430,10 @@ class TrainingAdapter(
                 binding.secondaryColor = themeColors.second
                 // The card border takes the primary theme colour only in the checked state.
                 // Unchecked, it is transparent.
-                binding.learningCard.strokeColor = ColorStateList(arrayOf(
+                binding.learningCard.setStrokeColor(ColorStateList(arrayOf(
                         intArrayOf(android.R.attr.state_checked),
                         intArrayOf(-android.R.attr.state_checked)),
-                        intArrayOf(themeColors.first, Color.TRANSPARENT))
+                        intArrayOf(themeColors.first, Color.TRANSPARENT)))
                 val holder = TrainingViewHolder(binding, appAnalytics, parentName, callback, trainingClickListener)
                 // The delete toggle is wired once per holder at creation, not per bind, so it
                 // follows the holder through reuse. onViewRecycled detaches it.
@@ -441,7 +442,7 @@ class TrainingAdapter(
                     // Any previous delete-mode observer is removed first, so the shared LiveData
                     // never holds two observers for one holder.
                     holder.deleteModeObserver?.let { deleteToggleLiveData.removeObserver(it) }
-                    unnamed.DeleteModeObserver().also {
+                    holder.DeleteModeObserver().also {
                         holder.deleteModeObserver = it
                         deleteToggleLiveData.observeForever(it)
                     }

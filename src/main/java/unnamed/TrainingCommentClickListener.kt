@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.Training

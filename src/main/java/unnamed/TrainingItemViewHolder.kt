@@ -3,6 +3,8 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zalnovik.learning.LearningApp
@@ -11,19 +13,15 @@ import com.zalnovik.learning.models.Training
 
 import javax.inject.Inject
 
-import kotlinx.android.extensions.LayoutContainer
-
 /**
- * Row view holder for a training item; itemView doubles as the LayoutContainer root.
+ * Row view holder for a playlist row of a training list (playlist_modern_row).
  */
 class TrainingItemViewHolder(
-    val binding: TrainingItemBinding,
+    val binding: PlaylistModernRowBinding,
     val appAnalytics: AppAnalytics,
     val parentName: String,
     val onTrainingClick: ((Training) -> Unit)?
-) : RecyclerView.ViewHolder(binding.root), LayoutContainer {
-    override val containerView: View
-        get() = itemView
+) : RecyclerView.ViewHolder(binding.root) {
 
     var items: LiveData<LearningObject>? = null
 
@@ -35,9 +33,7 @@ class TrainingItemViewHolder(
         // glide is assigned only when LearningApp.component is non-null; reading it otherwise
         // throws UninitializedPropertyAccessException.
         LearningApp.component?.let { component ->
-            val appComponent = component.appComponent
-            appComponent.injectionProvider.get()
-            glide = appComponent.createGlobalSessionCache()
+            glide = component.imageRequestFactory.get()
         }
     }
 

@@ -12,7 +12,7 @@ class TrainingListCallback(
     val fragment: PastDueFragment
 ) : BaseTrainingViewModel.OnTrainingDataAvailableListener {
 
-    override fun onTrainingsLoaded(trainingsData: ArrayList<TrainingData>) {
+    override fun onTrainingsLoaded(trainingsData: ArrayList<TrainingDataHolder>) {
         // Counts the requested ids, not the trainings returned, so the log can differ from
         // trainingsData's size.
         val totalItemsToFetch = trainingIdList.trainingIds.size

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.CompoundButton
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.models.LearningObject
 import com.zalnovik.learning.models.Training
 import com.google.android.material.card.MaterialCardView
@@ -16,13 +17,11 @@ class TrainingOfflineToggleListener(
         card.isChecked = isChecked
         // Without a provider nothing is saved. The cast inside throws if training is not a
         // Training.
-        listFragment.offlineTrainingProvider?.let { provider ->
-            val item = provider.itemFor(training as Training)
-            val key = item.training.key
-            val repository = item.offlineInformationRepository
+        LearningApp.component?.trainingOfflineInformationRepository?.get()?.let { repository ->
+            val key = (training as Training).key
             // Only stored offline information can be marked for deletion
             repository.get(key)?.let { information ->
-                information.markedForDeletion = isChecked
+                information.isMarkedForDeletion = isChecked
                 repository.put(information)
             }
         }

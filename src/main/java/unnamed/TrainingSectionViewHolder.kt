@@ -9,14 +9,13 @@ import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.LearningObject
 import com.zalnovik.learning.models.TrainingSection
 import com.zalnovik.learning.models.TranscriptInfoStatus
-import kotlinx.android.extensions.LayoutContainer
 
 class TrainingSectionViewHolder(
-    itemBinding: TrainingSectionItemBinding,
+    itemBinding: LearningSectionBinding,
     appAnalytics: AppAnalytics
-) : RecyclerView.ViewHolder(itemBinding.root), LayoutContainer {
+) : RecyclerView.ViewHolder(itemBinding.root) {
 
-    val binding: TrainingSectionItemBinding = itemBinding
+    val binding: LearningSectionBinding = itemBinding
     var observer: StatusObserver? = null
     var eventMetaData: CurriculumEventMetaData? = null
     var objectLiveData: LiveData<LearningObject>? = null
@@ -24,9 +23,6 @@ class TrainingSectionViewHolder(
     init {
         LearningApp.Companion
     }
-
-    override val containerView: View
-        get() = itemView
 
     /**
      * Reacts only to TrainingSection values. Null and other LearningObject types leave the status

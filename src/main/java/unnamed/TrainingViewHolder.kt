@@ -20,7 +20,6 @@ import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.models.TrainingType
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
-import kotlinx.android.extensions.LayoutContainer
 import unnamed.AmplitudeEventTracker.AmplitudeProperty
 import unnamed.AppAnalytics.AmplitudeEventType
 import unnamed.AppAnalytics.FirebaseEventType
@@ -28,18 +27,16 @@ import unnamed.AppAnalytics.FirebaseEventType
 class TrainingViewHolder(
     private val itemBinding: TrainingItemBinding,
     private val appAnalytics: AppAnalytics,
-    private val parentName: String,
-    private val callback: (
+    val parentName: String,
+    val callback: (
         Training, List<TrainingAction>,
         CurriculumEventMetaData?,
         String?
     ) -> Unit,
     private val selectCallback: ((Training) -> Unit)?
-) : RecyclerView.ViewHolder(itemBinding.root), LayoutContainer, View.OnClickListener {
+) : RecyclerView.ViewHolder(itemBinding.root), View.OnClickListener {
 
-    // LayoutContainer
-    override val containerView: View
-        get() = itemView
+    val binding: TrainingItemBinding get() = itemBinding
 
     /**
      * Analytics are logged even when no training is bound yet. Navigation then needs a bound
@@ -120,7 +117,7 @@ class TrainingViewHolder(
     var curriculumEventMetaData: CurriculumEventMetaData? = null
 
     @Inject
-    lateinit var offlineManager: NetworkConnectivityLiveData
+    lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
 
     @Inject
     lateinit var resourceProvider: ImageRequestFactory
@@ -136,7 +133,12 @@ class TrainingViewHolder(
      * then throws.
      */
     init {
-        LearningApp.component?.inject(this)
+        LearningApp.component?.let {
+            networkConnectivityLiveData = it.networkConnectivityLiveData.get()
+            resourceProvider = it.imageRequestFactory.get()
+            connectivityMonitor = it.session.trainingCommandFactory.get()
+            user = it.userProvider.get()
+        }
     }
 
     /**

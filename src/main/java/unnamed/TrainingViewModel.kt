@@ -1,15 +1,16 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
 
-class TrainingViewModel @Inject constructor(user: User,
-                                            private val appAnalytics: AppAnalytics,
-                                            private val commandFactory: TrainingCommandFactory
-                                            ) : CloseableViewModel()
+class TrainingViewModel @Inject constructor(val user: User,
+                                            val appAnalytics: AppAnalytics,
+                                            val commandFactory: TrainingCommandFactory
+                                            ) : ViewModel()
 {
 
     /**

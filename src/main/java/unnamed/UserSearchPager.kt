@@ -80,7 +80,7 @@ class UserSearchPager(
             val count = bucketCounts[key] ?: 0
             FilterOption(
                 key = key,
-                title = "${user.name} ($count)",
+                value = "${user.name} ($count)",
             )
         }.sortedWith(BucketCountComparator(bucketCounts))
     }

@@ -2,14 +2,31 @@ package stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.Base64;
 
 /**
  * Channel detail (issue 5, F3) stand-in data: the fixed carousels a channel's detail lists (its
  * first tab, About, all content) when its seed gives none. The detail, cards, pins and widgets
- * routes are in LxpSearchRoutes.
+ * routes are in LxpSearchRoutes. Its cover image: a plain placeholder image, served here.
  */
 final class ChannelRoutes {
+    /** A plain grey 16x9 PNG. */
+    private static final byte[] COVER = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAJCAIAAAC0SDtlAAAAFElEQVR42mOYt3wzSYhhVMOg0AAAM/UbkD/2locAAAAASUVORK5CYII=");
+
     private ChannelRoutes() {
+    }
+
+    static void register(StubServer server) {
+        // The image loader sends no session, as for any image URL.
+        server.route("GET", "/images/channels/{id}/cover.png", req -> StubServer.Reply.bytes("image/png", COVER));
+    }
+
+    /** The detail's cover image URLs (relative: the app puts its host before them). */
+    static JsonObject coverImageUrls(JsonObject channel) {
+        JsonObject o = new JsonObject();
+        o.addProperty("mediumUrl", "/images/channels/" + channel.get("id").getAsLong() + "/cover.png");
+        return o;
     }
 
     static JsonArray fixedCarousels() {

@@ -160,6 +160,7 @@ final class LxpSearchRoutes {
             }
             o.add("topics", topics);
             o.add("carousels", c.has("carousels") ? c.get("carousels") : ChannelRoutes.fixedCarousels());
+            o.add("coverImageUrls", ChannelRoutes.coverImageUrls(c));
             o.addProperty("totalCardCount", names(c, "cardIds").size());
             return Reply.json(o);
         });
@@ -204,6 +205,9 @@ final class LxpSearchRoutes {
             o.addProperty("id", card.get("id").getAsLong());
             o.add("slug", card.get("id"));
             o.add("cardType", card.get("cardType"));
+            // The other fields ChannelResumeLearningApiModel reads (null where the card has none).
+            o.add("cardSubtype", card.get("cardSubtype"));
+            o.add("eclId", card.get("eclId"));
             return Reply.json(o);
         });
         server.route("POST", "/api/v2/channels/{id}/card_visit", req -> {
@@ -323,6 +327,7 @@ final class LxpSearchRoutes {
                 if (!providers.isEmpty() && !providers.contains(str(c, "provider"))) continue;
                 if (byChannel && !inChannels.contains(str(c, "id"))) continue;
                 if (!filterMatches(body, "content_type", str(c, "readableCardType")) || !filterMatches(body, "duration", str(c, "displayDuration"))) continue;
+                if (!filterMatches(body, "user_id", str(c, "authorId"))) continue;
                 JsonObject hit = new JsonObject();
                 hit.add("id", c.get("id"));
                 hit.addProperty("eclId", "ECL-" + str(c, "id"));
@@ -347,15 +352,16 @@ final class LxpSearchRoutes {
         return !body.has(key) || !body.get(key).isJsonArray() || body.getAsJsonArray(key).size() == 0 || names(body, key).contains(value);
     }
 
-    /** The content search's aggregations (the filter options): content types, providers and durations of the hits, with counts. */
+    /** The content search's aggregations (the filter options): content types, providers, durations and authors (user ids) of the hits, with counts. */
     JsonObject contentAggs(List<JsonElement> hits) {
         Map<String, Map<String, Integer>> counts = new LinkedHashMap<>();
-        for (String k : List.of("content_type", "provider_name", "duration")) counts.put(k, new LinkedHashMap<>());
+        for (String k : List.of("content_type", "provider_name", "duration", "user_id")) counts.put(k, new LinkedHashMap<>());
         for (JsonElement h : hits) {
             JsonObject c = cards.get(str(h.getAsJsonObject(), "id"));
             counts.get("content_type").merge(str(c, "readableCardType"), 1, Integer::sum);
             if (!str(c, "provider").isEmpty()) counts.get("provider_name").merge(str(c, "provider"), 1, Integer::sum);
             if (!str(c, "displayDuration").isEmpty()) counts.get("duration").merge(str(c, "displayDuration"), 1, Integer::sum);
+            if (!str(c, "authorId").isEmpty()) counts.get("user_id").merge(str(c, "authorId"), 1, Integer::sum);
         }
         JsonObject aggs = new JsonObject();
         counts.forEach((k, m) -> {

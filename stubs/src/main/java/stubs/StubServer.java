@@ -67,6 +67,7 @@ public final class StubServer {
         QrScanRoutes.register(this, store);
         LmsHomeRoutes.register(this, store);
         LearnerHomeRoutes.register(this, store);
+        ChannelRoutes.register(this);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -306,6 +307,11 @@ public final class StubServer {
 
         public static Reply noContent() {
             return new Reply(204, null, new byte[0]);
+        }
+
+        /** A binary body (an image the app loads) of the given content type. */
+        public static Reply bytes(String contentType, byte[] body) {
+            return new Reply(200, contentType, body);
         }
 
         public static Reply html(int status, String html) {

@@ -1,6 +1,6 @@
 package com.zalnovik.learning.carousels
 
-import com.zalnovik.learning.models.Training
+import unnamed.TrainingDataHolder
 import unnamed.TrainingDataLoader
 
 /**
@@ -9,7 +9,7 @@ import unnamed.TrainingDataLoader
 class HolderDataListener(
         private val viewHolder: CarouselModernRecyclerView.CarouselViewHolder,
 ) : TrainingDataLoader.OnTrainingDataAvailableListener {
-    override fun onTrainingsLoaded(trainingData: ArrayList<Training>) {
+    override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
         viewHolder.binding.root.binding.recycler.submitTrainingsData(trainingData)
     }
 }

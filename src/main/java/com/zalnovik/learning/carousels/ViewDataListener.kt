@@ -1,6 +1,6 @@
 package com.zalnovik.learning.carousels
 
-import com.zalnovik.learning.models.Training
+import unnamed.TrainingDataHolder
 import unnamed.TrainingDataLoader
 
 /**
@@ -10,7 +10,7 @@ class ViewDataListener(
         private val carouselView: CarouselModernView,
 ) :
         TrainingDataLoader.OnTrainingDataAvailableListener {
-    override fun onTrainingsLoaded(trainingData: ArrayList<Training>) {
+    override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
         carouselView.binding.recycler.submitTrainingsData(trainingData)
     }
 }

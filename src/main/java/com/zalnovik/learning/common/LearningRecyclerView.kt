@@ -1,20 +1,23 @@
 package com.zalnovik.learning.common
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.color.MaterialColors
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import unnamed.AppAnalytics
 import unnamed.RecommendationType
+import unnamed.TrainingAdapter
+import unnamed.TrainingDataHolder
 
 /**
  * The shared list of training cards (home carousels, transcript lists, playlists, search). Its layout manager comes
- * from the layout; [setup] readies it for one list, [submitTrainingsData] gives it the trainings to show.
- * The card adapter (TrainingAdapter, built by setup from its arguments) is not in the build yet: the list keeps the
- * trainings it was given in [trainingsData].
+ * from the layout; [setup] gives it its card adapter (TrainingAdapter: tiles in a horizontal list, rows in a vertical
+ * one), [submitTrainingsData] gives the adapter the trainings to show; the list keeps them in [trainingsData].
  */
 class LearningRecyclerView : RecyclerView {
 
@@ -58,18 +61,19 @@ class LearningRecyclerView : RecyclerView {
      */
     fun getOrientation(): Int = (layoutManager as? LinearLayoutManager)?.orientation ?: VERTICAL
 
-    fun submitTrainingsData(trainingData: ArrayList<Training>) {
-        trainingsData = ArrayList(trainingData)
+    fun submitTrainingsData(trainingData: ArrayList<TrainingDataHolder>) {
+        trainingsData = trainingData.mapNotNull { it.training as? Training }
+        (adapter as? TrainingAdapter)?.submitTrainingData(trainingData, true)
     }
 
     companion object {
 
         /**
          * Readies [recyclerView] for one list: the space between its cards (added once, the list may be set up again
-         * when it is reused). [appAnalytics], [parentLocation], [callback] and [recommendationType] are the card
-         * adapter's (TrainingAdapter, not in the build yet).
+         * when it is reused) and its card adapter, in the theme's primary / secondary colours. The cards hand
+         * [callback] no curriculum metadata outside a curriculum: the callback the home gives (TrainingActionsHandler)
+         * takes none, so it is handed on as the adapter's type.
          */
-        @Suppress("UNUSED_PARAMETER")
         fun setup(
             recyclerView: LearningRecyclerView,
             appAnalytics: AppAnalytics,
@@ -79,6 +83,18 @@ class LearningRecyclerView : RecyclerView {
             recommendationType: RecommendationType
         ) {
             if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(spaceItemDecoration)
+            @Suppress("UNCHECKED_CAST")
+            recyclerView.adapter = TrainingAdapter(
+                appAnalytics,
+                if (recyclerView.getOrientation() == HORIZONTAL) 0 else 1,
+                parentLocation,
+                null,
+                MaterialColors.getColor(recyclerView, androidx.appcompat.R.attr.colorPrimary, Color.BLACK) to
+                    MaterialColors.getColor(recyclerView, com.google.android.material.R.attr.colorSecondary, Color.BLACK),
+                callback as (Training, List<TrainingAction>, CurriculumEventMetaData?, String?) -> Unit,
+                recommendationType,
+                null
+            )
         }
     }
 }

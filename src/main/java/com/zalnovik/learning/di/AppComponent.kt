@@ -404,6 +404,7 @@ class AppComponent(val app: LearningApp) {
 
     val menuScreens = MenuScreens(this)
     val lmsHomeScreens = LmsHomeScreens(this)
+    val moreActionsScreens = MoreActionsScreens(this)
 
     val qrScanScreens = QrScanScreens(this)
 
@@ -493,6 +494,7 @@ class AppComponent(val app: LearningApp) {
             in shellScreens -> shellScreens.inject(target)
             in menuScreens -> menuScreens.inject(target)
             in lmsHomeScreens -> lmsHomeScreens.inject(target)
+            in moreActionsScreens -> moreActionsScreens.inject(target)
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -28,6 +29,8 @@ import unnamed.MarketingBannerObserver
 import unnamed.NoDueListClickListener
 import unnamed.PastDueClickListener
 import unnamed.SaveForLaterClickListener
+import unnamed.TrainingActionsHandler
+import unnamed.TrainingViewModel
 import unnamed.TrainingViewModel4
 import unnamed.UnreadCountObserver
 import unnamed.UserMetricsObserver
@@ -50,10 +53,14 @@ class HomeFragment : Fragment() {
     lateinit var carouselOrderRepository: ICarouselOrderRepository
 
     /**
-     * What a carousel card's actions call. The code's handler is TrainingActionsHandler(this) (showMoreActions), which
-     * needs the more-actions part (moreActionsViewModel), not in the build; no card calls it before TrainingAdapter is in.
+     * The more-actions view model of navHome: a card's "more" puts its training and actions in it for the sheet.
      */
-    val carouselCallback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit = { _, _, _, _ -> }
+    val moreActionsViewModel = navGraphViewModels<TrainingViewModel>(R.id.navHome) { viewModelFactory }
+
+    /**
+     * What a carousel card's "more" calls: TrainingActionsHandler opens the more-actions sheet (showMoreActions).
+     */
+    val carouselCallback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit = TrainingActionsHandler(this)
 
     /**
      * The activity's view model, shared with MainActivity and its other fragments.
@@ -105,20 +112,26 @@ class HomeFragment : Fragment() {
             firstCard.setOnClickListener(NoDueListClickListener())
             primaryAction.root.setOnClickListener(SaveForLaterClickListener())
             refreshLayout.setOnRefreshListener {
-                loadHome()
+                loadHome(false)
                 refreshLayout.isRefreshing = false
             }
         }
-        loadHome()
+        loadHome(true)
     }
 
     /**
-     * Reads the banners, the transcript counts and the carousel order again; their observers fill the page.
+     * Reads the banners, the transcript counts and the carousel order again; their observers fill the page. The
+     * counts and the order are stored data that each fetch also reads again into the store: they are observed once
+     * ([observe], when the view is made), a refresh only reads them again. The banners come once per fetch.
      */
-    private fun loadHome() {
+    private fun loadHome(observe: Boolean) {
         marketingBannerRepository.fetch(viewModel.user).observe(viewLifecycleOwner, MarketingBannerObserver(this))
-        viewModel.userMetricsRepository.fetch(viewModel.user.id.toString()).observe(viewLifecycleOwner, UserMetricsObserver(this))
-        carouselOrderRepository.fetch(viewModel.user).observe(viewLifecycleOwner, CarouselOrderObserver(this))
+        val metrics = viewModel.userMetricsRepository.fetch(viewModel.user.id.toString())
+        val carouselOrder = carouselOrderRepository.fetch(viewModel.user)
+        if (observe) {
+            metrics.observe(viewLifecycleOwner, UserMetricsObserver(this))
+            carouselOrder.observe(viewLifecycleOwner, CarouselOrderObserver(this))
+        }
     }
 
     /**

@@ -22,7 +22,9 @@ import stubs.StubServer
  * channel detail (graph_channel_detail, the project's ChannelDetailContent) shows its name, its tabs and the first
  * tab's sections with their cards (Featured, All content) and its search action; and the follow rule it rests on:
  * follow (bottom bar), then unfollow (the actions sheet's option behind "Following"), each through the project's
- * ChannelDetailActionHandler, reaching the server, the follower count and the buttons.
+ * ChannelDetailActionHandler, reaching the server, the follower count and the buttons. Job E19 from it: the header
+ * image opens the image viewer (lxpImageViewer) with the channel's cover image; and resume learning (the project's
+ * bottom bar, the stand-in's org setting on) opens the card the server answers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -96,5 +98,41 @@ class ChannelDetailTest {
         LxpStart.waitFor(driver, 60_000) { driver.screen().let { it.contains("You stopped following this channel.") && it.contains("\"17 followers\"") } }
         assertTrue(driver.screen(), driver.screen().let { it.contains("\"17 followers\"") && it.contains("\"Follow\"") })
         assertFalse(followedIds().contains(525))
+    }
+
+    private fun openEngineeringExcellence(): ScreenDriver {
+        val driver = signIn()
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Engineering Excellence") }
+        driver.step("tap:Engineering Excellence")
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Writing clear requirements") }
+        return driver
+    }
+
+    private fun waitForDestination(driver: ScreenDriver, id: Int) {
+        val navController = (driver.activity as MainActivity).navController
+        LxpStart.waitFor(driver, 60_000) { navController.currentDestination?.id == id }
+        assertEquals(driver.screen(), id, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theHeaderImageOpensTheImageViewer() {
+        val driver = openEngineeringExcellence()
+        driver.step("tap:Channel image")
+        waitForDestination(driver, R.id.lxpImageViewer)
+        // The channel's cover (the stand-in's image, its host put before the detail's relative URL) and the viewer's back.
+        val imageUrl = (driver.activity as MainActivity).navController.currentBackStackEntry?.arguments?.getString("imageUrl")
+        assertTrue("$imageUrl", imageUrl!!.startsWith("http://127.0.0.1") && imageUrl.endsWith("/images/channels/501/cover.png"))
+        driver.step("tap:Back")
+        waitForDestination(driver, R.id.channelDetail)
+    }
+
+    @Test
+    fun resumeLearningOpensTheCardTheServerAnswers() {
+        val driver = openEngineeringExcellence()
+        // A followed channel with carousels, resume learning on for the org: the bottom bar offers it.
+        driver.step("tap:Resume learning")
+        // resume_learning answers the channel's first card (7002), which opens as a card tap does.
+        waitForDestination(driver, R.id.lxpDetail)
+        assertEquals("7002", (driver.activity as MainActivity).navController.currentBackStackEntry?.arguments?.getString("cardId"))
     }
 }

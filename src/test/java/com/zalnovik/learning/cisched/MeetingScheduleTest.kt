@@ -152,4 +152,27 @@ class MeetingScheduleTest {
         val eastern = SimpleDateFormat("h:mm a", Locale.US).apply { timeZone = TimeZone.getTimeZone("America/New_York") }
         assertEquals("9:30 AM", eastern.format(recurrence?.range?.firstMeetingStartDateTime!!))
     }
+
+    // Rule (as step 3): a first meeting that ends before it starts shows the localized errors and cannot be saved;
+    // once it ends after the start, the "As needed" chip + Save -> the stand-in holds AsNeeded without a pattern.
+    @Test
+    fun endBeforeStartRefusedThenAsNeededSaved() {
+        val (activity, tab) = openSchedule()
+        val b = tab.binding
+        fun clock(code: Int, time: String) = tab.requireParentFragment().parentFragmentManager.setFragmentResult(
+            "genericTimeRequest", bundleOf("selectedTime" to time, "GENERIC_TIME_REQUEST_EXTRA_INFO" to code))
+        clock(2, "10:00 AM")
+        clock(4, "9:00 AM")
+        waitUntil(activity, "refused") { b.labelOne.visibility == View.VISIBLE && !b.buttonTwo.isEnabled }
+        assertEquals("The meeting must end after it starts.", b.labelOne.text.toString())
+        clock(4, "11:00 AM")
+        waitUntil(activity, "accepted") { b.labelOne.visibility == View.GONE && b.buttonTwo.isEnabled }
+        b.chipOne.performClick()
+        waitUntil(activity, "as needed") { b.constraintLayoutWeekly.visibility == View.GONE }
+        b.buttonTwo.performClick()
+        waitUntil(activity, "saved") { savedVersion(tab) == 2 }
+        val conversation = stored()
+        assertEquals(ConversationFrequency.AsNeeded, conversation.frequency)
+        assertEquals(null, conversation.recurrence?.pattern?.type)
+    }
 }

@@ -21,6 +21,19 @@ import org.robolectric.shadows.ShadowLooper
 object LxpStart {
 
     fun signIn(stubUrl: String): ScreenDriver {
+        missingFragmentsComeUpEmpty()
+        val driver = ScreenDriver(stubUrl).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in", "type:usernameInput=alex",
+            "type:passwordInput=Alex-pass-1", "tap:Sign in", "tap:Not now"
+        ).forEach(driver::step)
+        // The LXP screens read the LXP configuration (ECL host, search settings) that the sign-in loads.
+        waitFor(driver) { unnamed.GalaxyConfigHelper.config?.eclUrl != null }
+        return driver
+    }
+
+    /** From now on, a MainActivity destination whose fragment class is missing comes up as an empty fragment. */
+    fun missingFragmentsComeUpEmpty() {
         val app = RuntimeEnvironment.getApplication()
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -34,14 +47,6 @@ object LxpStart {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        val driver = ScreenDriver(stubUrl).start()
-        listOf(
-            "type:editText={stub}", "tap:Continue", "tap:Sign in", "type:usernameInput=alex",
-            "type:passwordInput=Alex-pass-1", "tap:Sign in", "tap:Not now"
-        ).forEach(driver::step)
-        // The LXP screens read the LXP configuration (ECL host, search settings) that the sign-in loads.
-        waitFor(driver) { unnamed.GalaxyConfigHelper.config?.eclUrl != null }
-        return driver
     }
 
     /** Settles the screen until [done] holds (the stand-in answers on other threads) or [millis] pass. */

@@ -29,6 +29,8 @@ import unnamed.ConversationUiState
 import unnamed.DateSelectionResultListener2
 import unnamed.DatePickerClickListener2
 import unnamed.DateUtils
+import unnamed.DateValidationObserver
+import unnamed.FrequencyClickListener
 import unnamed.FrequencyStateUpdater
 import unnamed.MeetingEditViewModel
 import unnamed.MeetingRecurrenceBinding
@@ -43,6 +45,7 @@ import unnamed.SelectionClickListener3
 import unnamed.SelectionClickListener4
 import unnamed.SettingsCheckListener
 import unnamed.SettingsClickListener
+import unnamed.SettingsObserverBinder
 import unnamed.TimePickerClickListener
 import unnamed.TimezoneSelectClickListener
 import unnamed.TitleCarouselHandler
@@ -73,6 +76,9 @@ class CheckInsSettingsFragment2 : Fragment() {
 
     /** How the recurrence ends (1 on a date, 2 never, 3 after a count): UiActionLambda's other kind shows it. */
     val endOptionObserver = Observer<Int?> { UiActionLambda(this, 1)(it) }
+
+    /** Whether the form may be saved (MeetingEditViewModel.launchSave, re-run on each date or frequency change). */
+    val dateValidationObserver = Observer<Boolean> { binding.buttonTwo.isEnabled = it }
 
     /** A save of this tab is under way (its outcome comes through the shared saveState). */
     private var saving = false
@@ -130,6 +136,8 @@ class CheckInsSettingsFragment2 : Fragment() {
 
         val frequencyUpdater = FrequencyStateUpdater(this)
         viewModel.frequency.observe(viewLifecycleOwner) { frequencyUpdater(it) }
+        val settingsBinder = SettingsObserverBinder(this)
+        viewModel.frequency.observe(viewLifecycleOwner) { settingsBinder(it) }
         val timezoneUpdater = ChannelDetailActionHandler(this, 1)
         viewModel.timezoneId.observe(viewLifecycleOwner) { timezoneUpdater(it) }
         viewModel.recurrenceInterval.observe(viewLifecycleOwner) {
@@ -150,6 +158,18 @@ class CheckInsSettingsFragment2 : Fragment() {
         viewModel.startTime.observe(viewLifecycleOwner) { binding.labelThirtyFive.text = it }
         viewModel.endDate.observe(viewLifecycleOwner) { binding.labelFive.text = it }
         viewModel.endTime.observe(viewLifecycleOwner) { binding.labelTwelve.text = it }
+        val dateValidation = DateValidationObserver(this)
+        viewModel.startDate.observe(viewLifecycleOwner, dateValidation)
+        viewModel.endDate.observe(viewLifecycleOwner, dateValidation)
+        viewModel.startTime.observe(viewLifecycleOwner, dateValidation)
+        viewModel.endTime.observe(viewLifecycleOwner, dateValidation)
+        // The binding's error labels: shown while the first meeting ends before it starts.
+        binding.labelOne.text = viewModel.invalidEndError
+        binding.labelTwo.text = viewModel.invalidStartError
+        viewModel.isEndBeforeStart.observe(viewLifecycleOwner) {
+            binding.labelOne.visibility = if (it) View.VISIBLE else View.GONE
+            binding.labelTwo.visibility = if (it) View.VISIBLE else View.GONE
+        }
         viewModel.selectedDateText.observe(viewLifecycleOwner) {
             binding.labelSeven.text = it
             binding.labelEight.text = it
@@ -164,6 +184,7 @@ class CheckInsSettingsFragment2 : Fragment() {
         dialogToAdjustDateSelectionBasedOnRadioOption()
         endOptionObserver.onChanged(viewModel.endOptionLiveData.value)
 
+        binding.chipOne.setOnClickListener(FrequencyClickListener(this))
         binding.chipThree.setOnClickListener(WeeklyFrequencyClickListener(this))
         binding.chipTwo.setOnClickListener(MonthlyFrequencyClickListener(this))
         binding.labelTwentySix.setOnClickListener(TimezoneSelectClickListener(this))

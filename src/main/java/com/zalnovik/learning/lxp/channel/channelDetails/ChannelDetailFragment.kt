@@ -184,5 +184,10 @@ class ChannelDetailFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             runDetailLifecycleBlock(this@ChannelDetailFragment)
         }
+
+        // The card resume learning finds (the view model's smartCardFlow) opens as a card tap does, without a card visit.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.smartCardFlow.collect { card -> ChannelSmartCardLaunchAction(false, viewModel, card, this@ChannelDetailFragment)() }
+        }
     }
 }

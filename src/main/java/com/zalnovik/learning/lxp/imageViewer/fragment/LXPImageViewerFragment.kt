@@ -6,22 +6,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavArgsLazy
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import unnamed.DeferredValueSupplier
 import unnamed.FragmentLazyProvider3
-import unnamed.ImageViewerArgs
-import unnamed.LocalThemeColors
-import unnamed.NavArgsLazy
-import unnamed.ThemedSurface
-import unnamed.ViewCompositionStrategy
-import unnamed.black
-import unnamed.colorFromInt
-import unnamed.white
+import unnamed.LXPImageViewerFragmentArgs
 
 class LXPImageViewerFragment : Fragment() {
 
@@ -33,14 +31,15 @@ class LXPImageViewerFragment : Fragment() {
      * check only runs then.
      */
     val navArgs by lazy {
-        NavArgsLazy(ImageViewerArgs::class) {
+        NavArgsLazy(LXPImageViewerFragmentArgs::class) {
             arguments ?: throw IllegalStateException("Fragment $this has null arguments")
         }
     }
 
     val fragmentLazyProvider = lazy(FragmentLazyProvider3(this, 1))
 
-    val colors = lazy(DeferredValueSupplier(this, 2))
+    // What ArgumentProvider(this, 2) does (that class also needs fragments of other parts): the user's theme colours.
+    val colors = lazy { user.theme.target?.getThemeColors(requireContext()) }
 
     override fun onAttach(context: Context) {
         // Unlike the feed fragment, super.onAttach runs first. If appComponent is null, user stays
@@ -48,7 +47,7 @@ class LXPImageViewerFragment : Fragment() {
         super.onAttach(context)
 
         LearningApp.component?.let { component ->
-            user = component.currentUser.get()
+            user = component.userProvider.get()
         }
     }
     override fun onCreateView(
@@ -62,16 +61,16 @@ class LXPImageViewerFragment : Fragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                ThemedSurface(
-                    themeColors = LocalThemeColors.current.copy(
-                        colorPrimary = colorFromInt(colors.value?.first ?: R.color.color_primary),
-                        colorPrimaryDark = white,
-                        textColorSecondary = colorFromInt(colors.value?.second ?: R.color.color_accent),
-                        colorBorder = white,
-                        colorError = white,
-                        textColorPrimary = black
+                MaterialTheme(
+                    colorScheme = MaterialTheme.colorScheme.copy(
+                        primary = Color(colors.value?.first ?: R.color.color_primary),
+                        onPrimary = Color.White,
+                        secondary = Color(colors.value?.second ?: R.color.color_accent),
+                        onBackground = Color.White,
+                        surface = Color.White,
+                        onSurface = Color.Black
                     ),
-                    content = { ImageViewerScreen(this@apply, this@LXPImageViewerFragment)() }
+                    content = { ImageViewerScreenContent(this@apply, this@LXPImageViewerFragment).invoke(currentComposer, 0) }
                 )
             }
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.core.os.bundleOf
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
@@ -17,29 +18,28 @@ import com.zalnovik.learning.models.TrainingMeta
 import com.zalnovik.learning.models.TrainingType
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
-import kotlinx.android.extensions.LayoutContainer
 import unnamed.AmplitudeEventTracker.AmplitudeProperty
-import unnamed.AppAnalytics.AnalyticsAction
-import unnamed.AppAnalytics.AnalyticsEvent
+import unnamed.AppAnalytics.AmplitudeEventType
+import unnamed.AppAnalytics.FirebaseEventType
 import unnamed.AmplitudeEventTracker
 
 /**
  * Row holder for one training. Tapping navigates to a details screen chosen by training type, and
  * observers keep the row in step with its LiveData sources.
  */
-class TrainingViewHolder2(
-    private val binding: CurriculumItemBinding,
+class LearningTileViewHolder(
+    val binding: CurriculumItemBinding,
     private val appAnalytics: AppAnalytics,
-    private val parentName: String,
-    private val callback: (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit,
-    private val continueStatus: ContinueStatus? = ContinueStatus.CONTINUE_LEARNING
-) : RecyclerView.ViewHolder(binding.root), LayoutContainer, View.OnClickListener {
+    val parentName: String,
+    val callback: (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit,
+    private val continueStatus: RecommendationType? = RecommendationType.CONTINUE_LEARNING
+) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
     @Inject
-    lateinit var networkConnectivityProvider: NetworkConnectivityLiveData
+    lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
 
     @Inject
-    lateinit var settingsManager: SettingsManager
+    lateinit var settingsManager: ImageRequestFactory
 
     @Inject
     lateinit var user: User
@@ -52,35 +52,30 @@ class TrainingViewHolder2(
     init {
         val appComponent = LearningApp.component
         if (appComponent != null) {
-            val singletonComponent = appComponent.singletonComponent
-            networkConnectivityProvider = singletonComponent.networkConnectivityProvider.get()
-            settingsManager = singletonComponent.settingsManager()
-            appComponent.trainingViewModelProvider.get()
+            networkConnectivityLiveData = appComponent.networkConnectivityLiveData.get()
+            settingsManager = appComponent.imageRequestFactory.get()
             user = appComponent.userProvider.get()
         }
     }
 
-    override val containerView: View
-        get() = itemView
-
     var training: Training? = null
-    private var curriculumMetaData: CurriculumEventMetaData? = null
-    private var objectLiveData: LiveData<LearningObject>? = null
-    private var metaLiveData: LiveData<TrainingMeta>? = null
-    private var actionsLiveData: LiveData<List<TrainingAction>>? = null
-    private var trainingObserver: TrainingObserver? = null
-    private var trainingMetaObserver: TrainingMetaObserver? = null
-    private var trainingActionsObserver: TrainingActionsObserver? = null
-    private var actionVisibilityObserver: ActionVisibilityObserver? = null
+    var curriculumMetaData: CurriculumEventMetaData? = null
+    var objectLiveData: LiveData<LearningObject>? = null
+    var metaLiveData: LiveData<TrainingMeta>? = null
+    var actionsLiveData: LiveData<List<TrainingAction>>? = null
+    var trainingObserver: TrainingObserver? = null
+    var trainingMetaObserver: TrainingMetaObserver? = null
+    var trainingActionsObserver: TrainingActionsObserver? = null
+    var actionVisibilityObserver: ActionVisibilityObserver? = null
 
     /**
      * Analytics are logged on every tap, even before any training is bound. Navigation happens
      * only once TrainingObserver has set training.
      */
     override fun onClick(view: View?) {
-        appAnalytics.logFirebaseEvent(AnalyticsAction.CARD_SELECT)
+        appAnalytics.logFirebaseEvent(FirebaseEventType.CARD_SELECT)
         appAnalytics.logAmplitudeEventWithProperties(
-            AnalyticsEvent.TAP_TRAINING_ROW,
+            AmplitudeEventType.TAP_TRAINING_ROW,
             AmplitudeEventTracker().apply { putStringProperty(AmplitudeProperty.PARENT_PAGE, parentName) })
         val training = this.training ?: return
         // A null curriculumMetaData is still stored under its key as a null value.
@@ -144,7 +139,7 @@ class TrainingViewHolder2(
         // With no actions left, the more button stays hidden and the action bar is reset, so no
         // stale primary action remains.
         if (actions.isNotEmpty()) {
-            Logger3.info("DEBUG bindTrainingActions called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
+            Timber.i("DEBUG bindTrainingActions called!!!! ${training.title} isInUserTranscript is ${training.isInUserTranscript}")
             // Find the first possible primary action, give it to
             // the action bar
             actions.firstOrNull { it.isPrimary }?.let {
@@ -163,7 +158,7 @@ class TrainingViewHolder2(
             // Show the more-actions button when there are actions
             moreAction.visibility = if (actions.isNotEmpty()) View.VISIBLE else View.GONE
             // The listener gets the filtered list, not allActions.
-            moreAction.setOnClickListener(ActionsClickListener(this@TrainingViewHolder2, training, actions))
+            moreAction.setOnClickListener(ActionsClickListener(this@LearningTileViewHolder, training, actions))
         } else {
             binding.moreAction.visibility = View.GONE
             actionBar.reset()
@@ -174,16 +169,16 @@ class TrainingViewHolder2(
      * Objects that are not a Training are ignored. The stored training is what onClick and
      * ActionVisibilityObserver use.
      */
-    private inner class TrainingObserver : Observer<LearningObject?> {
+    inner class TrainingObserver : Observer<LearningObject?> {
         override fun onChanged(obj: LearningObject?) {
             // If it isn't training cancel
             val training = obj as? Training ?: return
-            this@TrainingViewHolder2.training = training
+            this@LearningTileViewHolder.training = training
 
             // Any continueStatus other than CONTINUE_LEARNING, null included, hides all four
             // status and date views and leaves their text untouched.
             val dateVisibility =
-                if (continueStatus == ContinueStatus.CONTINUE_LEARNING) View.VISIBLE else View.GONE
+                if (continueStatus == RecommendationType.CONTINUE_LEARNING) View.VISIBLE else View.GONE
             // Reset visibility
             with(binding) {
                 firstValue.visibility = dateVisibility
@@ -239,7 +234,7 @@ class TrainingViewHolder2(
     /**
      * A null meta leaves the progress layout's visibility unchanged.
      */
-    private inner class TrainingMetaObserver : Observer<TrainingMeta?> {
+    inner class TrainingMetaObserver : Observer<TrainingMeta?> {
         override fun onChanged(trainingMeta: TrainingMeta?) {
             trainingMeta?.let {
                 binding.progressLayout.root.visibility = if (it.isInProgress) View.VISIBLE else View.GONE
@@ -251,7 +246,7 @@ class TrainingViewHolder2(
      * The training is captured when the observer is created, and actions bind against it rather
      * than the current field. Null lists are ignored.
      */
-    private inner class TrainingActionsObserver(val training: Training) : Observer<List<TrainingAction>?> {
+    inner class TrainingActionsObserver(val training: Training) : Observer<List<TrainingAction>?> {
         override fun onChanged(actions: List<TrainingAction>?) {
             actions?.let { bindTrainingActions(training, it) }
         }
@@ -261,7 +256,7 @@ class TrainingViewHolder2(
      * Null is ignored. The rebind runs first, so setActionVisibility acts on the bar as just
      * bound.
      */
-    private inner class ActionVisibilityObserver : Observer<Boolean?> {
+    inner class ActionVisibilityObserver : Observer<Boolean?> {
         override fun onChanged(t: Boolean?) {
             if (t != null) {
                 // Rebind the action menu with the current actions

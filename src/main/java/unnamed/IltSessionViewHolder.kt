@@ -4,6 +4,7 @@ import timber.log.Timber
 
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.navigation.findNavController
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
@@ -16,17 +17,16 @@ import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingMeta
 import com.zalnovik.learning.models.TranscriptInfoStatus
 import javax.inject.Inject
-import kotlinx.android.extensions.LayoutContainer
 
 /**
  * Observers are kept in fields so each one can be removed from its LiveData before it is replaced.
  */
-class TrainingViewHolder(val itemBinding: TrainingItemBinding,
+class IltSessionViewHolder(val itemBinding: IltSessionRowBinding,
                          val appAnalytics: AppAnalytics,
                          private val parentName:String,
-                         private val callback: (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit) : RecyclerView.ViewHolder(itemBinding.root), View.OnClickListener, LayoutContainer {
+                         private val callback: (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit) : RecyclerView.ViewHolder(itemBinding.root), View.OnClickListener {
 
-    override val containerView: View get() = itemView
+    val binding: IltSessionRowBinding get() = itemBinding
 
     var trainingObserver: TrainingObserver? = null
     var actionsObserver: TrainingActionsObserver? = null
@@ -35,7 +35,7 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
     var curriculumMetaData:CurriculumEventMetaData?=null
 
     @Inject
-    lateinit var sessionStore: NetworkConnectivityLiveData
+    lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
 
     /**
      * Without a component, sessionStore stays uninitialised, and reading it throws
@@ -44,9 +44,7 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
     init {
         val component = LearningApp.component
         component?.let {
-            sessionStore = it.appComponent.networkConnectivityLiveDataProvider.get()
-            it.trainingViewModelProvider.get()
-            it.currentUserProvider.get()
+            networkConnectivityLiveData = it.networkConnectivityLiveData.get()
         }
     }
 
@@ -58,7 +56,7 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
         val props = AmplitudeEventTracker().apply { putStringProperty(AmplitudeEventTracker.AmplitudeProperty.PARENT_PAGE, parentName) }
         appAnalytics.logAmplitudeEventWithProperties(AppAnalytics.AmplitudeEventType.TAP_TRAINING_ROW, props)
         training?.let {
-            val bundle = createBundle(
+            val bundle = BundleBuilder.createBundle(
                     "trainingLoId" to it.loId,
                     "trainingType" to it.type.name,
                     "isInUserTranscript" to it.isInUserTranscript,
@@ -66,7 +64,7 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
                     "isOpenedFromEventDetail" to true)
 
             // itemView's context must be a MainActivity, or the cast throws ClassCastException.
-            val navController = (itemView.context as MainActivity).navigator(R.id.navHost)
+            val navController = (itemView.context as MainActivity).findNavController(R.id.navHost)
 
             navController.navigate(
                     R.id.graphSessionDetails,
@@ -79,11 +77,11 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
     /**
      * Set only by TrainingObserver. It stays null until a non-null Training arrives.
      */
-    private var training: Training? = null
+    var training: Training? = null
 
-    private var learningObjectLiveData: LiveData<LearningObject>? = null
+    var learningObjectLiveData: LiveData<LearningObject>? = null
     var actionsLiveData: LiveData<List<TrainingAction>>? = null
-    private var metaLiveData: LiveData<TrainingMeta>? = null
+    var metaLiveData: LiveData<TrainingMeta>? = null
 
     fun bindTraining(
             training: Training
@@ -160,7 +158,7 @@ class TrainingViewHolder(val itemBinding: TrainingItemBinding,
         itemBinding.moreAction.visibility = View.GONE
         // A mutable copy is handed to filterActionsForViewSource, not the caller's list.
         val actionsFinal = actions.toMutableList()
-        filterActionsForViewSource(actionsFinal, training, couldUnregisterFromWaitList = true, couldUnregisterFromSession = true)
+        actionsFinal.filterActionsForViewSource(training, true, true)
         // SelectSession is never offered from this row's menu.
         val filteredActions = actionsFinal.filter {
             it.actionId != ActionType.SelectSession.value

@@ -1,0 +1,93 @@
+package com.zalnovik.learning.common
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.TrainingAction
+import unnamed.AbstractEmptyStateBinding
+import unnamed.BindingListAdapter
+import unnamed.ItemViewHolder
+import unnamed.MoreActionsFragmentArgs
+import unnamed.TrainingActionHandler
+import unnamed.TrainingViewModel
+import unnamed.ViewModelBinder
+
+/**
+ * The more-actions sheet (showMoreActions) a training's "more" button opens: the training's title and the actions
+ * the caller put in the more-actions view model of its graph (CALLER_GRAPH_ID); a tapped action is run by
+ * [TrainingActionHandler].
+ */
+class MoreActionsFragment : BottomSheetDialogFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val args by navArgs<MoreActionsFragmentArgs>()
+
+    /**
+     * The view model the caller filled (training, its actions, curriculum data, launch source), shared through the
+     * caller's graph.
+     */
+    val moreActionsViewModel: TrainingViewModel by lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(args.CALLERGRAPHID), viewModelFactory)[TrainingViewModel::class.java]
+    }
+
+    private var binding: AbstractEmptyStateBinding? = null
+
+    override fun onAttach(context: Context) {
+        LearningApp.component?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.filter_generic_style)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_options, container, false, null)
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.setLabel(args.title)
+        binding!!.imageView.setOnClickListener { dismiss() }
+        val adapter = BindingListAdapter<TrainingAction, ItemViewHolder, String>(
+            R.layout.item_options_list_learning_with_icon,
+            ViewModelBinder { row, action, _, _ -> row.bind(action.actionName) },
+            TrainingActionHandler(this)
+        )
+        adapter.submitList(moreActionsViewModel.trainingActions)
+        binding!!.recyclerView.adapter = adapter
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    /**
+     * Closes the sheet before a tapped action runs; the action then navigates with the activity's controller.
+     */
+    fun prepare() = dismiss()
+
+    /**
+     * Withdraw and request exemption, which ask for a reason first. The code's handler is
+     * FragmentSelectionHandler(this, 1) (the reasons screen showTranscriptActionSelectReasonsScreen with the transcript
+     * action view model), which is not in the build with its reasons part; until then the tap only closes the sheet.
+     */
+    fun onAction(action: TrainingAction) {
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+}
