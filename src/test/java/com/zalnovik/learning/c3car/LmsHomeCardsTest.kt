@@ -19,6 +19,16 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.LearningTileViewHolder
 
+/** Each LMS home carousel's cards on screen, carousels top to bottom: the card holders, left to right. */
+fun homeCards(driver: ScreenDriver): List<List<LearningTileViewHolder>> {
+    val list = driver.activity.findViewById<CarouselModernRecyclerView>(R.id.homeCarouselsContainer) ?: return emptyList()
+    return (0 until list.childCount).map { list.getChildAt(it) as CarouselModernView }.sortedBy { it.top }.map { row ->
+        val recycler = row.binding.recycler
+        (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as LearningTileViewHolder }
+            .sortedBy { it.itemView.left }
+    }
+}
+
 /**
  * C3, the LMS home's carousel cards (TrainingAdapter): pat signs in from the README's start; each carousel draws a
  * card for each of its trainings (with its actions), and a tap on a card opens the training's details as the card routes
@@ -36,15 +46,7 @@ class LmsHomeCardsTest {
         stub.stop()
     }
 
-    /** Each carousel's cards on screen, carousels top to bottom: the card holders, left to right. */
-    private fun cards(): List<List<LearningTileViewHolder>> {
-        val list = driver.activity.findViewById<CarouselModernRecyclerView>(R.id.homeCarouselsContainer) ?: return emptyList()
-        return (0 until list.childCount).map { list.getChildAt(it) as CarouselModernView }.sortedBy { it.top }.map { row ->
-            val recycler = row.binding.recycler
-            (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as LearningTileViewHolder }
-                .sortedBy { it.itemView.left }
-        }
-    }
+    private fun cards() = homeCards(driver)
 
     private fun titles() = cards().map { row -> row.map { it.itemView.findViewById<TextView>(R.id.title).text.toString() } }
 

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
-import com.zalnovik.learning.carousels.CarouselModernRecyclerView
-import com.zalnovik.learning.carousels.CarouselModernView
+import com.zalnovik.learning.c3car.homeCards
 import com.zalnovik.learning.common.MoreActionsFragment
 import com.zalnovik.learning.home.HomeFragment
+import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.TranscriptMetrics
 import com.zalnovik.learning.models.UserMetrics
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import timber.log.Timber
-import unnamed.LearningTileViewHolder
 import unnamed.RecommendationType
 import unnamed.UserMetricsRepository
 
@@ -62,20 +61,12 @@ class MoreActionsTest {
 
     /** Settles until [done] holds (the stand-in answers on other threads), at most 60 s. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        driver.settle(1_000)
-        while (!done() && System.currentTimeMillis() < end) driver.settle(500)
+        LxpStart.waitFor(driver, 60_000, done)
         assertTrue(driver.screen(), done())
     }
 
     /** The top carousel's first card, looked up afresh (the list rebinds its cards as the data comes in). */
-    private fun firstCard(): LearningTileViewHolder? {
-        val list = driver.activity.findViewById<CarouselModernRecyclerView>(R.id.homeCarouselsContainer) ?: return null
-        val row = (0 until list.childCount).map { list.getChildAt(it) as CarouselModernView }.minByOrNull { it.top } ?: return null
-        val recycler = row.binding.recycler
-        return (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) as LearningTileViewHolder }
-            .minByOrNull { it.itemView.left }
-    }
+    private fun firstCard() = homeCards(driver).firstOrNull()?.firstOrNull()
 
     @Test
     fun aCardsMoreShowsItsActionsAndSaveForLaterSavesIt() {
