@@ -46,11 +46,11 @@ class LoginInfoManager(context: LearningApp) {
             }
         }
 
-        // The write is skipped when portal, decrypted username and timeout all match, so a changed
-        // jwtToken or awsHost alone is not saved.
+        // The write is skipped when portal, decrypted username, timeout, jwtToken and awsHost all match.
         if (portal == (prefs.getString("portal", "") ?: "")
             && username == crypto.decrypt(getUsername())
             && sessionTimeout == getSessionTimeout()
+            && jwtToken == getAwsJwtToken() && awsHost == getAwsHost()
         ) {
             return
         }

@@ -234,13 +234,13 @@ class LoginViewModel3 @Inject constructor(val loginUtil: LoginUtil,
                     }
                     //registers the pin session
                     loginBackupSessionUtil.registerPinSession(user).await()
-                    //Save login info
+                    //Save login info (the token and host the new session's user details brought)
                     loginInfoManager.saveLoginInfo(
                         TimeUnit.MINUTES.toMillis(validatedUser.permissions.target.general.target.sessionTime.toLong()),
                         validatedUser.portalString,
                         validatedUser.username,
-                        "",
-                        ""
+                        loginInfoManager.getAwsJwtToken() ?: "",
+                        loginInfoManager.getAwsHost()
                     )
                     // Posted only after the pin session is registered and login info is saved.
                     // Session time is stored in milliseconds, e.g. 30 minutes becomes 1,800,000.

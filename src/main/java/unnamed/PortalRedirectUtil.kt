@@ -9,7 +9,7 @@ import com.zalnovik.learning.services.CorpInfoService
 import com.zalnovik.learning.services.ISSOAuthenticationInfoService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import timber.log.Timber
 import kotlinx.coroutines.withContext
 
@@ -24,9 +24,14 @@ class PortalRedirectUtil(
      */
     fun resolve(portalString: String, username: String): LiveData<PortalRedirect> =
         flow {
-            // The portal's services are asked on the portal's own host.
-            corpInfoService.httpClientManager.setBaseUrl(Portal(portalString).baseUrl.toString().toHttpUrl())
-            ssoRedirectCoroutine(this, this@PortalRedirectUtil, portalString, username)
+            // The portal's services are asked on the portal's own host; an address that is no URL can't be reached.
+            val baseUrl = Portal(portalString).baseUrl.toString().toHttpUrlOrNull()
+            if (baseUrl == null) {
+                emit(PortalRedirect.Failed)
+            } else {
+                corpInfoService.httpClientManager.setBaseUrl(baseUrl)
+                ssoRedirectCoroutine(this, this@PortalRedirectUtil, portalString, username)
+            }
         }.asLiveData()
 
     /**

@@ -89,6 +89,7 @@ class PinFragment : Fragment() {
                 if (args.isSettingsScreen) findNavController().popBackStack()
             } else {
                 pinViewModel.pin = ""
+                pinViewModel.isPinValid = false
                 editable.clear()
                 binding.pinTitle.setText(R.string.pin_setup_title)
                 binding.errorText.setText(R.string.pin_mismatch)

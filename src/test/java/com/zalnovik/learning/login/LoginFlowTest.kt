@@ -16,6 +16,7 @@ import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,6 +70,15 @@ class LoginFlowTest {
         assertTrue(screen(), screen().contains("button#deviceRegistrationButton \"Register this device\""))
         driver.step("tap:Sign in")
         assertTrue(screen(), screen().contains("field#usernameInput"))
+    }
+
+    /** A2: an address that can't be a URL is a portal that can't be reached: the screen says so and stays. */
+    @Test
+    fun anAddressThatIsNoUrlCannotBeReached() {
+        driver.step("type:editText=not a url")
+        driver.step("tap:Continue")
+        assertTrue(screen(), screen().contains("text#errorText \"Something went wrong. Please try again.\""))
+        assertTrue(screen(), view(driver, "submitButton").isEnabled)
     }
 
     /** A4: sign-in stays off until both fields are filled. */
@@ -192,6 +202,50 @@ class LoginFlowTest {
         next.step("type:pinInput=1234")
         val second = startedActivityAfter({ view(next, "submitButton").performClick() })
         assertEquals(MainActivity::class.java.name, second?.component?.className)
+    }
+
+    /** A9: a confirmation that does not match starts the set-up over; the next matching pair sets the PIN. */
+    @Test
+    fun pinSetUpStartsOverAfterAMismatch() {
+        signInAlex()
+        driver.step("tap:Create PIN")
+        driver.step("type:pinInput=1234")
+        driver.step("tap:Continue")
+        driver.step("type:pinInput=5678")
+        driver.step("tap:Continue")
+        assertTrue(screen(), screen().contains("The PINs do not match"))
+        driver.step("type:pinInput=2468")
+        driver.step("tap:Continue")
+        assertTrue(screen(), screen().contains("Confirm your PIN"))
+        assertFalse(screen(), screen().contains("The PINs do not match"))
+        driver.step("type:pinInput=2468")
+        val started = startedActivityAfter({ view(driver, "submitButton").performClick() })
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+    }
+
+    /** A14 + A6: after log-out, a PIN sign-in keeps the new session's token, which the AWS host accepts. */
+    @Test
+    fun pinSignInAfterLogOutKeepsTheNewSessionsToken() {
+        signInAlex()
+        driver.step("tap:Create PIN")
+        driver.step("type:pinInput=1234")
+        driver.step("tap:Continue")
+        driver.step("type:pinInput=1234")
+        startedActivityAfter({ view(driver, "submitButton").performClick() })
+        driver.settle(1000)
+        val ended = com.zalnovik.learning.LearningApp.component!!.loginInfoManager.get().getAwsJwtToken()
+
+        com.zalnovik.learning.models.User.setManuallyLoggedOut(true)
+        val next = ScreenDriver(stub.baseUrl()).start()
+        next.step("tap:Sign in")
+        next.step("type:pinInput=1234")
+        startedActivityAfter({ view(next, "submitButton").performClick() })
+        next.settle(1000)
+        val jwt = com.zalnovik.learning.LearningApp.component!!.loginInfoManager.get().getAwsJwtToken()
+        assertNotEquals(ended, jwt)
+        val connection = java.net.URL(stub.baseUrl() + "perf-conversations-api/v1/configuration").openConnection() as java.net.HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $jwt")
+        assertEquals(200, connection.responseCode)
     }
 
     /** A6: a saved user without a PIN signs in again with the password, the username filled in. */
