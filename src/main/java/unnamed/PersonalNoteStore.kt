@@ -40,9 +40,7 @@ class PersonalNoteStore @Inject constructor(
                 // Throws NoSuchElementException if an id in meetingIds is not a meeting of this
                 // conversation.
                 val meeting = it.meetings.first { it.id == meetingId }
-                meeting.personalNote.target?.let {
-                    personalNoteBox.remove(it)
-                }
+                removeNotesOf(meeting)
             }
             for (note in notes) {
                 // Notes whose noteMeetingId names no meeting of this conversation are skipped
@@ -80,9 +78,7 @@ class PersonalNoteStore @Inject constructor(
             // The old note is taken from meetingId, while the new note goes to the meeting named
             // by note.noteMeetingId; these two ids can differ.
             val existingMeeting = conversation.meetings.first { it.id == meetingId }
-            existingMeeting.personalNote.target?.let {
-                personalNoteBox.remove(it)
-            }
+            removeNotesOf(existingMeeting)
             val meeting = conversation.meetings.firstOrNull { it.id == note.noteMeetingId }
             meeting?.let {
                 note.portalUserKey = portalUserKey
@@ -147,6 +143,16 @@ class PersonalNoteStore @Inject constructor(
             .build()
             .subscribe()
             .toFlow()
+    }
+
+    /**
+     * Removes the notes stored for [meeting]: those linked to it, as [observeNotes] finds them (a meeting stored again
+     * from the server no longer names its note, so its own personalNote link can't be relied on).
+     */
+    private fun removeNotesOf(meeting: Meeting) {
+        val builder = personalNoteBox.query()
+        builder.link(PersonalNote_.meeting).apply(Meeting_.objectBoxId.equal(meeting.objectBoxId))
+        builder.build().remove()
     }
 
     override fun removeNotesForUser(portalUserKey: String) {

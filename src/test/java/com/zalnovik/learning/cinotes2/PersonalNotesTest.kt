@@ -118,6 +118,32 @@ class PersonalNotesTest {
         assertEquals(listOf("Workload better after the sprint"), stored.map { it.content })
     }
 
+    // The current meeting's note typed in the editor is saved (PUT .../notes/meeting/m-1/personal) and
+    // still shows after switching tabs and after reopening the notes.
+    @Test
+    fun theCurrentMeetingsSavedNoteStaysAfterSwitchingTabsAndReopening() {
+        val activity = openNotes("m-1")
+        val editor = { page(activity, true).binding!!.editorLayout.editor }
+        waitUntil(activity, "the m-1 note is in the editor", 30_000) { editor().text.toString() == "Jordan seemed tired; check workload." }
+        editor().requestFocus()
+        editor().setText("Workload is fine now")
+        editor().clearFocus()
+        val repository = standIn.app.checkIns.checkInsRepository.get()
+        val stored = { runBlocking { repository.observeCurrentMeetingPersonalNote(listOf("m-1"), conversationId).first() }.map { it.content } }
+        waitUntil(activity, "the saved note is stored", 30_000) { "Workload is fine now" in stored() }
+        showPrevious(activity)
+        activity.findViewById<TabLayout>(R.id.tabsForPersonalNotes).getTabAt(0)!!.select()
+        CheckInsMainHost.settle(activity, 500)
+        assertEquals(listOf("Workload is fine now"), stored())
+        assertEquals("Workload is fine now", editor().text.toString())
+
+        val again = openNotes("m-1")
+        waitUntil(again, "the reopened editor shows the new note", 30_000) {
+            page(again, true).binding!!.editorLayout.editor.text.toString() == "Workload is fine now"
+        }
+        assertEquals(listOf("Workload is fine now"), stored())
+    }
+
     // Rule (current vs previous): the current tab holds the meeting's own note in the editor, the
     // previous tab only earlier meetings' notes - none before m-1, so its empty text shows.
     @Test
