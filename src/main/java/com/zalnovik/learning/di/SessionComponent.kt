@@ -240,6 +240,7 @@ class SessionComponent(private val app: AppComponent) {
 
     init {
         app.trainingOfflineInformationRepository = trainingOfflineInformationRepository
+        app.shellScreens.trainingIdListRepository = trainingIdListRepository
         app.viewModelProviders[TrainingViewModel4::class.java] = Provider<ViewModel> { trainingViewModel.get() }
     }
 

@@ -248,6 +248,34 @@ class LoginFlowTest {
         assertEquals(200, connection.responseCode)
     }
 
+    /**
+     * A10: a saved user with biometric sign-in on (as the settings' switch sets it, with the backup session of the PIN
+     * set-up) signs in with the fingerprint: the prompt shows, and the enrolled finger opens the app.
+     */
+    @Test
+    fun biometricSignInWithTheFingerprint() {
+        com.zalnovik.learning.start.FingerprintStandIn.enroll()
+        signInAlex()
+        driver.step("tap:Create PIN")
+        driver.step("type:pinInput=1234")
+        driver.step("tap:Continue")
+        driver.step("type:pinInput=1234")
+        startedActivityAfter({ view(driver, "submitButton").performClick() })
+        val app = com.zalnovik.learning.LearningApp.component!!
+        val user = app.boxStore.get().boxFor(com.zalnovik.learning.models.User::class.java).all.single()
+        user.biometricInfo.hasBiometricAuthenticated = true
+        user.biometricInfo.hasCancelledBiometric = false
+        user.pinInfo.pin = ""
+        user.pinInfo.hasCancelledPIN = true
+        app.userRepository.get().updateUser(user)
+
+        val next = ScreenDriver(stub.baseUrl()).start()
+        next.step("tap:Sign in")
+        assertNotNull(org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt())
+        val started = startedActivityAfter({ com.zalnovik.learning.start.FingerprintStandIn.touch() })
+        assertEquals(MainActivity::class.java.name, started?.component?.className)
+    }
+
     /** A6: a saved user without a PIN signs in again with the password, the username filled in. */
     @Test
     fun savedUserWithoutPinGoesToCredentials() {

@@ -53,7 +53,6 @@ class SettingsTest {
     fun setUp() {
         standIn = ShellStandIn()
         user = standIn.signIn()
-        standIn.app.shellScreens.trainingIdListRepository = Provider { carousels }
     }
 
     @After
@@ -109,6 +108,7 @@ class SettingsTest {
     // P2: the screen shows who is signed in, and the mobile-only switch is kept on the device and sent to the portal.
     @Test
     fun mobileOnlySwitchIsStoredAndSentToThePortal() {
+        standIn.app.shellScreens.trainingIdListRepository = Provider { carousels }
         allow(loginAssociation = true, remoteNotifications = true)
         val settings = openSettings()
         val aboutYou = settings.findPreference<Preference>(settings.getString(R.string.preference_about_you))!!
@@ -137,6 +137,23 @@ class SettingsTest {
         assertEquals(listOf(1001L), reloads)
     }
 
+    // P2: with the program's own training lists (the session's repository, as the app joins it) the
+    // mobile-only switch is stored and sent as well.
+    @Test
+    fun mobileOnlySwitchWithTheProgramsTrainingLists() {
+        allow(loginAssociation = true, remoteNotifications = true)
+        val mobileOnly = openSettings().switch(R.string.preferences_key_show_only_mobile_training)
+        mobileOnly.performClick()
+        val reader = standIn.app.networkClient.get().createService(PreferencesReader::class.java)
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && !user.preferences.isMobileOnly) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(user.preferences.isMobileOnly)
+        assertEquals(true, runBlocking { reader.read().body()?.get("isMobileOnly") })
+    }
+
     // P2 rule: the portal's permissions decide which switches the screen offers.
     @Test
     fun switchesFollowTheUsersPermissions() {
@@ -152,6 +169,30 @@ class SettingsTest {
         assertTrue(with.switch(R.string.preferences_key_dnd).isVisible)
         // No PIN set and no biometrics: the PIN switch starts off.
         assertFalse(with.switch(R.string.preferences_key_pin).isChecked)
+    }
+
+    // P2 + A10: on a device with an enrolled fingerprint, turning "Sign in with biometrics" on sets the user's biometric
+    // sign-in (the PIN goes off) and registers the backup session that sign-in uses.
+    @Test
+    fun biometricSwitchTurnsBiometricSignInOn() {
+        com.zalnovik.learning.start.FingerprintStandIn.enroll()
+        allow(loginAssociation = true, remoteNotifications = true)
+        val settings = openSettings()
+        val biometric = settings.switch(R.string.preferences_key_biometric)
+        assertTrue(biometric.isVisible)
+        assertFalse(biometric.isChecked)
+        biometric.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(biometric.isChecked)
+        assertTrue(user.shouldShowBiometric())
+        assertFalse(settings.switch(R.string.preferences_key_pin).isChecked)
+        val sessions = standIn.app.authSessionManager.get()
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && sessions.getPinSession(user) == null) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(sessions.getPinSession(user) != null)
     }
 
     // P2 rule: turning the PIN on opens the PIN set-up (the login part's PIN screen, for the settings).

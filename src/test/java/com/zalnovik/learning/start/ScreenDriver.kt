@@ -60,7 +60,10 @@ class ScreenDriver(private val stubUrl: String) {
         return this
     }
 
-    /** One step: `tap:TEXT`, `tapid:ID`, `type:ID_OR_LABEL=TEXT`, `enter:ID`, `back`, `wait:MILLIS`. */
+    /**
+     * One step: `tap:TEXT`, `tapid:ID`, `type:ID_OR_LABEL=TEXT`, `enter:ID`, `back`, `wait:MILLIS`, `finger` (a finger on
+     * the fingerprint sensor answers the biometric prompt; `finger:unknown`, one the sensor does not know).
+     */
     fun step(step: String) {
         val s = step.trim().replace("{stub}", stubUrl)
         val verb = s.substringBefore(':')
@@ -72,6 +75,7 @@ class ScreenDriver(private val stubUrl: String) {
             "enter" -> (onceShown { findById(arg) } as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE)
             "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "wait" -> Thread.sleep(arg.toLong())
+            "finger" -> FingerprintStandIn.touch(arg != "unknown")
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()

@@ -11,6 +11,8 @@ import java.io.File
 open class StartRun {
     @Test
     fun run() {
+        // The device has an enrolled fingerprint (FingerprintStandIn): a `finger` step answers the biometric prompt.
+        FingerprintStandIn.enroll()
         val driver = ScreenDriver(System.getProperty("start.stub", "")).start()
         println("== start ==\n" + driver.screen())
         System.getProperty("start.steps", "").split('\n').filter { it.isNotBlank() }.forEachIndexed { i, step ->
