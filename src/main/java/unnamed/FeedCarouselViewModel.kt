@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -35,7 +38,8 @@ class FeedCarouselViewModel @Inject constructor(
             AmplitudeEventTracker()
         )
     }
-    var unreadCount: UnreadNotificationCount? = null
+    /** The home badge's unread count (ResultObserver): Compose state, so the badge shows each new count. */
+    var unreadCount: UnreadNotificationCount? by androidx.compose.runtime.mutableStateOf(null)
 
     var loaded = false
 

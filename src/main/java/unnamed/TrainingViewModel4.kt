@@ -181,6 +181,8 @@ class TrainingViewModel4 @Inject constructor(
         unreadNotificationCountLiveData.addSource(unreadNotificationCount) {
             unreadNotificationCountLiveData.value = Resource.success(it)
         }
+        // The count is fetched once the home's badge observes it; a push asking for a new count fetches it again.
+        unreadTrigger.postValue(true)
     }
 
     /**

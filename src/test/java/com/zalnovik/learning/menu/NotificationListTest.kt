@@ -83,4 +83,27 @@ class NotificationListTest {
         until("the row") { fragment.adapter.snapshot()[1]?.isReadState == true }
         assertTrue(fragment.adapter.snapshot()[1]!!.isReadState)
     }
+
+    // R1 + B: the home's badge shows the unread count from the start; a notification opened from the list is read,
+    // and back on the home the badge counts one less.
+    @Test
+    fun theHomeBadgeCountsTheUnreadNotifications() {
+        val driver = com.zalnovik.learning.lxp.LxpStart.signIn(standIn.server.baseUrl())
+        // The badge's count shows right after the bell's description.
+        fun badge(n: Int) = driver.screen().lines().zipWithNext()
+            .any { (a, b) -> a.trim() == "text \"Notifications\"" && b.trim() == "text \"$n\"" }
+        com.zalnovik.learning.lxp.LxpStart.waitFor(driver) { badge(2) }
+        assertTrue(driver.screen(), badge(2))
+
+        driver.step("tap:Notifications")
+        val fragment = { (driver.activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment as? NotificationListFragment }
+        com.zalnovik.learning.lxp.LxpStart.waitFor(driver) { (fragment()?.adapter?.itemCount ?: 0) == 4 }
+        val list = fragment()!!
+        list.updateReadState(list.adapter.snapshot().items[1], ApprovalAction.MARK_READ, 1)
+        com.zalnovik.learning.lxp.LxpStart.waitFor(driver) { list.adapter.snapshot()[1]?.isReadState == true }
+        driver.step("back")
+        com.zalnovik.learning.lxp.LxpStart.waitFor(driver) { badge(1) }
+        assertTrue(driver.screen(), badge(1))
+    }
 }
