@@ -283,8 +283,9 @@ fun MeHeader(viewModel: MeViewModel) {
         shape = RoundedCornerShape(12.dp),
         color = Color.White
     ) {
+        // The header names the signed-in user whose menu this is (the goals card has the goals label).
         Text(
-            text = stringResource(id = R.string.res_goal),
+            text = listOfNotNull(viewModel.user.firstName, viewModel.user.lastName).joinToString(" "),
             modifier = Modifier.testTag("titleText")
         )
     }

@@ -56,6 +56,11 @@ object MenuScreens {
     fun tags(activity: Activity): Set<String> =
         nodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.toSet()
 
+    /** The text of the Compose node tagged [tag] (with its merged children's). */
+    fun text(activity: Activity, tag: String): String? =
+        nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            ?.let { n -> (listOf(n) + n.children).firstNotNullOfOrNull { c -> c.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } } }
+
     fun tap(activity: Activity, tag: String) {
         var n: SemanticsNode? = nodes(activity).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent

@@ -58,6 +58,15 @@ class MoreMenuTest {
         assertEquals(R.id.settingParentFragment, activity.navController.currentDestination?.id)
     }
 
+    // P1: the header names the signed-in user; "Goals" is only the goals card's label.
+    @Test
+    fun headerNamesTheUser() {
+        user.firstName = "Alex"
+        user.lastName = "Rivera"
+        val activity = MenuScreens.open(R.id.navMoreMenu)
+        assertEquals("Alex Rivera", MenuScreens.text(activity, "titleText"))
+    }
+
     // Rule: the cards follow the user's permissions: approvals only for an approver, skills only with a
     // skills right, the observation checklist only with its permission.
     @Test
