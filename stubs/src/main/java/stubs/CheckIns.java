@@ -361,6 +361,7 @@ final class CheckIns {
                     if (body.has(f)) m.add(f, body.get(f));
                 }
                 m.add("localMeetingStartDateTime", m.has("meetingStartDateTime") ? m.get("meetingStartDateTime") : m.get("meetingDate"));
+                if (m.has("meetingEndDateTime")) m.add("localMeetingEndDateTime", m.get("meetingEndDateTime"));
                 m.addProperty("status", "Open");
                 m.addProperty("version", 1);
                 m.addProperty("createdBy", String.valueOf(u.userId));
@@ -381,6 +382,9 @@ final class CheckIns {
                 for (String f : new String[]{"status", "meetingDate", "meetingStartDateTime", "meetingEndDateTime", "timeZoneId", "meetingTimesIncluded", "location"}) {
                     if (body.has(f) && !body.get(f).isJsonNull()) m.add(f, body.get(f));
                 }
+                // the local times follow the meeting's times, as the meeting's own answer gives them
+                m.add("localMeetingStartDateTime", m.has("meetingStartDateTime") ? m.get("meetingStartDateTime") : m.get("meetingDate"));
+                if (m.has("meetingEndDateTime")) m.add("localMeetingEndDateTime", m.get("meetingEndDateTime"));
                 m.addProperty("version", m.get("version").getAsInt() + 1);
                 m.addProperty("lastModifiedBy", String.valueOf(u.userId));
                 m.addProperty("lastModifiedDate", iso(System.currentTimeMillis()));
@@ -729,6 +733,7 @@ final class CheckIns {
             m.addProperty("meetingStartDateTime", iso(at));
             m.addProperty("localMeetingStartDateTime", iso(at)); // (cinotes2) the start as the meeting's lists and notes show it
             m.addProperty("meetingEndDateTime", iso(at + 1800_000L));
+            m.addProperty("localMeetingEndDateTime", iso(at + 1800_000L));
             m.addProperty("meetingTimesIncluded", sm.has("hour"));
             m.addProperty("timeZoneId", 7);
             m.add("status", sm.get("status"));
@@ -759,7 +764,8 @@ final class CheckIns {
         for (JsonElement e : s.getAsJsonArray("followUps")) {
             JsonObject f = e.getAsJsonObject().deepCopy();
             JsonElement due = f.remove("dueInDays");
-            f.add("dueDate", due == null || due.isJsonNull() ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(day(due.getAsInt())));
+            // a follow-up's due date is a day (yyyy-MM-dd), not an instant
+            f.add("dueDate", due == null || due.isJsonNull() ? JsonNull.INSTANCE : new com.google.gson.JsonPrimitive(day(due.getAsInt()).substring(0, 10)));
             f.addProperty("version", 1);
             f.add("createdBy", f.get("ownerId"));
             f.addProperty("createdDate", day(s.get("lastActivityInDays").getAsInt()));
