@@ -85,6 +85,37 @@ class MeetingScreensTest {
         assertEquals(R.id.checkInDetailFragment, activity.navController.currentDestination?.id)
     }
 
+    // L22 + L23: the meeting's options (its toolbar's more action) -> "Edit meeting" opens the meeting's edit form.
+    @Test
+    fun editMeetingFromTheOptionsOpensTheForm() {
+        val activity = openDetail("conv-1001-2001")
+        activity.navController.navigate(R.id.meetingDetailFragment, bundleOf("conversationId" to "conv-1001-2001", "meetingId" to "m-2"))
+        val detail = { activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailFragment>().firstOrNull() }
+        CheckInsMainHost.waitUntil(activity, "the meeting") { detail()?.meetingViewModel?.meetingState?.value != null }
+        val menu = activity.binding.toolbar.menu
+        CheckInsMainHost.waitUntil(activity, "the more-actions item") { menu.findItem(R.id.moreAction)?.isVisible == true }
+        menu.performIdentifierAction(R.id.moreAction, 0)
+        CheckInsMainHost.settle(activity, 300)
+        assertEquals(R.id.meetingDetailMoreOptions, activity.navController.currentDestination?.id)
+        val sheet = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<com.zalnovik.learning.checkIns.meetingDetail.MeetingDetailMoreOptionsBottomSheetFragment>().single()
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == "Edit meeting") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        // The sheet's window is laid out as a frame would (its rows come with the recycler's layout).
+        CheckInsMainHost.waitUntil(activity, "the sheet's rows") {
+            sheet.requireDialog().window!!.decorView.let { d ->
+                d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                d.layout(0, 0, d.measuredWidth, d.measuredHeight)
+            }
+            find(sheet.requireView()) != null
+        }
+        var row: View = find(sheet.requireView())!!
+        while (row.parent is View && (row.parent as View).id != R.id.optionsListRecyclerView) row = row.parent as View
+        row.performClick()
+        CheckInsMainHost.waitUntil(activity, "the edit form") { activity.navController.currentDestination?.id == R.id.editUpdateMeetingDetailFragment }
+    }
+
     private fun followUpTab(activity: MainActivity, index: Int): List<String> {
         val tabs = activity.findViewById<TabLayout>(R.id.tabsForFollowUps)
         tabs.getTabAt(index)!!.select()

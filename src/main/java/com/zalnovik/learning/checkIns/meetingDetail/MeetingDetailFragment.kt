@@ -214,7 +214,12 @@ class MeetingDetailFragment : Fragment() {
             "key_select_more_options", viewLifecycleOwner,
             FragmentResultListener { requestKey, result ->
                 when (result.getSerializable(requestKey) as? MoreOptionMeetingDetailAction) {
-                    MoreOptionMeetingDetailAction.EDIT_MEETING -> meetingViewModel.editMeeting(navArgs.meetingId)
+                    MoreOptionMeetingDetailAction.EDIT_MEETING -> {
+                        // The options sheet is still the current destination: it goes first, as the
+                        // check-in detail's options do.
+                        findNavController().popBackStack()
+                        meetingViewModel.editMeeting(navArgs.meetingId)
+                    }
                     MoreOptionMeetingDetailAction.MARK_COMPLETE -> meetingViewModel.markMeetingComplete(navArgs.meetingId)
                     MoreOptionMeetingDetailAction.REOPEN -> meetingViewModel.reopenMeeting(navArgs.meetingId)
                     MoreOptionMeetingDetailAction.CANCEL -> meetingViewModel.cancelMeeting(navArgs.meetingId)
