@@ -75,7 +75,7 @@ final class ActionRoutes {
             JsonObject training = training(req);
             JsonObject info = training.has("legacyInfo") ? training.getAsJsonObject("legacyInfo").deepCopy() : new JsonObject();
             info.addProperty("trainingId", training.get("loId").getAsString());
-            if (!info.has("isNotScorm")) info.addProperty("isNotScorm", !"Course".equals(str(training, "type")));
+            if (!info.has("isNotScorm")) info.addProperty("isNotScorm", !"OnlineContent".equals(str(training, "type")));
             if (!info.has("videoUrls")) info.add("videoUrls", new JsonArray());
             return Reply.json(info);
         });

@@ -109,7 +109,7 @@ final class FactoryRoutes {
             String loId = training.get("loId").getAsString();
             JsonObject manifest = new JsonObject();
             manifest.addProperty("loId", loId);
-            if (training.has("type") && "Course".equals(training.get("type").getAsString())) {
+            if (training.has("type") && "OnlineContent".equals(training.get("type").getAsString())) {
                 manifest.addProperty("manifestLocation", "/content/" + loId + "/imsmanifest.xml");
                 manifest.addProperty("launchUrl", "/content/" + loId + "/index.html");
             }

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.repositories
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -76,7 +77,16 @@ class TrainingRepository @Inject constructor(
             } catch (e: Exception) {
                 // The stored training stays as it was.
             }
-            result.complete(fetchLocal(key))
+            // The live resource holds the stored training at once (the commands read its value when the
+            // refresh completes) and follows the store while observed.
+            val stored = stored(key)
+            val local = fetchLocal(key)
+            result.complete(withContext(Dispatchers.Main) {
+                MediatorLiveData<Resource<Training>>().apply {
+                    if (stored != null) value = Resource.success(stored)
+                    addSource(local) { value = it }
+                }
+            })
         }
         return result
     }

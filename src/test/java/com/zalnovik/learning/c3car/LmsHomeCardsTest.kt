@@ -75,6 +75,14 @@ class LmsHomeCardsTest {
                 ?.let { it.actionBar.text.toString() == "Launch" && it.moreAction.visibility == View.VISIBLE } == true
         }
 
+        // "Launch" on a card runs the training's launch command (the button's context is a theme wrapper of the activity):
+        // the training is not on pat's transcript, so it is requested and launched at the LMS (its transcript then
+        // says In Progress) before its content opens.
+        cards().first().first().binding.actionBar.performClick()
+        val lms = com.zalnovik.learning.services.TrainingService(com.zalnovik.learning.LearningApp.component!!.networkClient.get()).api
+        fun status() = kotlinx.coroutines.runBlocking { lms.fetchTraining("c1a2b3d4-0001").body()?.transcriptStatus }
+        waitFor { status() == "In Progress" }
+
         // The tile routes by type once its stored training is bound: a course opens the training details. The first
         // card is looked up afresh on each try (a carousel rebinds its cards when its list comes again).
         val nav = Navigation.findNavController(driver.activity, R.id.navHost)
