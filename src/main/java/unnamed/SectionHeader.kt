@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -85,7 +86,7 @@ fun showSectionHeader(
             ) {
                 Icon(
                     painter = ViewAllButtonComposables.viewAllButtonLambda(),
-                    contentDescription = null
+                    contentDescription = stringResource(R.string.view_all)
                 )
             }
         }

@@ -18,7 +18,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.File
 import java.nio.ByteBuffer
+import javax.imageio.ImageIO
 import java.util.concurrent.Executor
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -29,7 +32,7 @@ import org.robolectric.shadow.api.Shadow
  * A plain stand-in for the device's camera under Robolectric (CameraX has no camera there): the camera
  * provider hands out a provider whose binding only records the use cases, and [show] hands a frame (a
  * YUV_420_888 image) to the analyzer the app set on its bound ImageAnalysis, as the camera would.
- * Tests name the shadows in @Config(shadows = [...]).
+ * Tests and the start (StartRun, step `camera:IMAGE_FILE`) name the shadows in @Config(shadows = [...]).
  */
 object CameraStandIn {
 
@@ -51,10 +54,16 @@ object CameraStandIn {
     }
 
     /** Hands the bound analyzer one frame: a QR code of [text], or a plain grey frame when [text] is null. */
-    fun show(text: String?) {
-        val analysis = bound.filterIsInstance<ImageAnalysis>().single()
+    fun show(text: String?) = show(luminance(text))
+
+    /** Hands the bound analyzer one frame of the picture in [image] (a PNG, JPEG ...), as the camera pointed at it sees it. */
+    fun show(image: File) = show(luminance(ImageIO.read(image) ?: throw IllegalArgumentException("not an image: $image")))
+
+    private fun show(y: ByteArray) {
+        val analysis = bound.filterIsInstance<ImageAnalysis>().singleOrNull()
+            ?: throw IllegalStateException("the camera is not on (no analyzer bound)")
         val shadow = Shadow.extract<ShadowImageAnalysis>(analysis)
-        val frame = Frame(luminance(text))
+        val frame = Frame(y)
         shadow.executor!!.execute { shadow.analyzer!!.analyze(frame) }
     }
 
@@ -66,6 +75,20 @@ object CameraStandIn {
         val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, SIZE, SIZE)
         for (row in 0 until SIZE) for (col in 0 until SIZE) {
             y[row * SIZE + col] = if (matrix[col, row]) 0 else 0xFF.toByte()
+        }
+        return y
+    }
+
+    /** The picture's grey levels, scaled to fit the frame (the margins white). */
+    private fun luminance(picture: BufferedImage): ByteArray {
+        val y = ByteArray(SIZE * SIZE) { 0xFF.toByte() }
+        val scale = minOf(SIZE.toDouble() / picture.width, SIZE.toDouble() / picture.height)
+        val w = (picture.width * scale).toInt()
+        val h = (picture.height * scale).toInt()
+        for (row in 0 until h) for (col in 0 until w) {
+            val rgb = picture.getRGB((col / scale).toInt(), (row / scale).toInt())
+            val grey = (299 * (rgb shr 16 and 0xFF) + 587 * (rgb shr 8 and 0xFF) + 114 * (rgb and 0xFF)) / 1000
+            y[(row + (SIZE - h) / 2) * SIZE + col + (SIZE - w) / 2] = grey.toByte()
         }
         return y
     }

@@ -1,10 +1,6 @@
 package com.zalnovik.learning.shell
 
 import android.os.Looper
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.installations.FirebaseInstallations
-import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -18,49 +14,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import com.zalnovik.learning.start.FirebaseStandIn
+import com.zalnovik.learning.start.InstallationsStandIn
+import com.zalnovik.learning.start.MessagingStandIn
 import retrofit2.Response
 import retrofit2.http.GET
 import unnamed.CoroutineScopeFactory
 import unnamed.registerToken
 
 /**
- * R3: the device's push registration at the portal (PushTokenProvider), with plain stand-ins for
- * Firebase's messaging and installation services (no Google backend here): they hand out a fixed
- * token and installation id, or fail.
+ * R3: the device's push registration at the portal (PushTokenProvider), with the start's plain stand-ins
+ * for Firebase's messaging and installation services ([FirebaseStandIn]).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [PushRegistrationTest.MessagingStandIn::class, PushRegistrationTest.InstallationsStandIn::class],
+    shadows = [MessagingStandIn::class, InstallationsStandIn::class],
     instrumentedPackages = ["com.google.firebase.messaging", "com.google.firebase.installations"]
 )
 class PushRegistrationTest {
-
-    @Implements(FirebaseMessaging::class)
-    class MessagingStandIn {
-        @Implementation
-        fun getToken(): Task<String> =
-            if (failing) Tasks.forException(IllegalStateException("no messaging service")) else Tasks.forResult(TOKEN)
-
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun getInstance(): FirebaseMessaging = allocate(FirebaseMessaging::class.java, MessagingStandIn())
-        }
-    }
-
-    @Implements(FirebaseInstallations::class)
-    class InstallationsStandIn {
-        @Implementation
-        fun getId(): Task<String> = Tasks.forResult(INSTALLATION)
-
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun getInstance(): FirebaseInstallations = allocate(FirebaseInstallations::class.java, InstallationsStandIn())
-        }
-    }
 
     interface RegistrationsReader {
         @GET("/services/api/PushNotification/Registrations")
@@ -71,7 +42,7 @@ class PushRegistrationTest {
 
     @Before
     fun setUp() {
-        failing = false
+        FirebaseStandIn.failing = false
         standIn = ShellStandIn()
         standIn.signIn()
     }
@@ -102,7 +73,7 @@ class PushRegistrationTest {
         val provider = standIn.app.pushTokenProvider.get()
         onWorker { provider.registerToken() }
         val devices = registrations()
-        assertEquals(TOKEN, devices[INSTALLATION])
+        assertEquals(FirebaseStandIn.TOKEN, devices[FirebaseStandIn.INSTALLATION])
         assertEquals(3, devices.size)
     }
 
@@ -116,29 +87,8 @@ class PushRegistrationTest {
         // Already gone: the portal refuses a second deregistration.
         assertFalse(onWorker { provider.deregisterToken().await() })
 
-        failing = true
+        FirebaseStandIn.failing = true
         onWorker { provider.registerToken() }
-        assertFalse(INSTALLATION in registrations())
-    }
-
-    companion object {
-        const val TOKEN = "fcm-token-test-device"
-        const val INSTALLATION = "fid-test-device"
-
-        @Volatile
-        @JvmStatic
-        var failing = false
-
-        /**
-         * The service's object without its Firebase set-up (no Google backend here), joined to its stand-in
-         * (Robolectric keeps an instrumented object's shadow in __robo_data__), so only the stand-in methods run.
-         */
-        fun <T> allocate(type: Class<T>, standIn: Any): T {
-            val field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-            val unsafe = field.get(null)
-            val service = type.cast(unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type))
-            type.getDeclaredField("__robo_data__").apply { isAccessible = true }.set(service, standIn)
-            return service
-        }
+        assertFalse(FirebaseStandIn.INSTALLATION in registrations())
     }
 }

@@ -4,9 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -15,12 +20,17 @@ import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.zalnovik.learning.login.LoginActivity
+import com.zalnovik.learning.shell.CameraStandIn
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +38,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -60,16 +73,25 @@ class ScreenDriver(private val stubUrl: String) {
         return this
     }
 
-    /** One step: `tap:TEXT`, `tapid:ID`, `type:ID_OR_LABEL=TEXT`, `enter:ID`, `back`, `wait:MILLIS`. */
+    /** What the last step did besides what the screen shows (a tap on a disabled control), or null. */
+    var note: String? = null
+        private set
+
+    /**
+     * One step: `tap:TEXT`, `tapid:ID`, `type:ID_OR_LABEL=TEXT`, `enter:ID_OR_LABEL`, `camera:IMAGE_FILE`, `back`,
+     * `wait:MILLIS`.
+     */
     fun step(step: String) {
         val s = step.trim().replace("{stub}", stubUrl)
         val verb = s.substringBefore(':')
         val arg = s.substringAfter(':', "")
+        note = null
         when (verb) {
-            "tap" -> onceShown { tapText(arg) }
+            "tap" -> onceShown { tapText(arg) }()
             "tapid" -> onceShown { findById(arg) }.performClick()
             "type" -> onceShown { type(arg.substringBefore('='), arg.substringAfter('=')) }
-            "enter" -> (onceShown { findById(arg) } as TextView).onEditorAction(EditorInfo.IME_ACTION_DONE)
+            "enter" -> onceShown { enter(arg) }
+            "camera" -> CameraStandIn.show(File(arg))
             "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "wait" -> Thread.sleep(arg.toLong())
             else -> throw IllegalArgumentException("unknown step: $step")
@@ -101,6 +123,7 @@ class ScreenDriver(private val stubUrl: String) {
             // that reaches the root requests a layout): lay it out here as a frame would (as compose-ui-test's idling does).
             runCatching { views() }.getOrDefault(emptyList()).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             followStartedActivities()
+            runCatching { loadWebPages() }
             Thread.sleep(100)
             val now = runCatching { screen() }.getOrDefault("")
             if (now == last) same++ else same = 0
@@ -130,26 +153,54 @@ class ScreenDriver(private val stubUrl: String) {
     private fun shownDialog(): android.app.Dialog? =
         org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.window?.decorView?.isAttachedToWindow == true }
 
-    private fun root(): View = shownDialog()?.window?.decorView ?: activity.window.decorView
+    /**
+     * The windows shown, the activity's first: the dialogs and popups (a popup menu, a Compose popup) over it follow
+     * in the order they opened. The last one takes the taps and is what the screen shows.
+     */
+    private fun windows(): List<View> {
+        val decor = activity.window.decorView
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val all = (global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
+        val at = all.indexOf(decor)
+        if (at < 0) return listOfNotNull(decor, shownDialog()?.window?.decorView)
+        return listOf(decor) + all.drop(at + 1).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+    }
+
+    private fun root(): View = windows().last()
 
     /** What the screen shows: one line per visible text, field, button or Compose node with text. */
     fun screen(): String {
-        val out = StringBuilder("[${activity.javaClass.simpleName}${if (shownDialog() != null) " dialog" else ""}]\n")
-        dump(root(), out, "  ")
+        val root = root()
+        val over = when {
+            root === activity.window.decorView -> ""
+            root === shownDialog()?.window?.decorView -> " dialog"
+            else -> " popup"
+        }
+        val out = StringBuilder("[${activity.javaClass.simpleName}$over]\n")
+        pendingPermissions()?.let { asked ->
+            out.append("  prompt \"Allow ").append(asked.requestedPermissions.joinToString { it.substringAfterLast('.') })
+                .append("?\"\n  button \"Allow\"\n  button \"Don't allow\"\n")
+        }
+        dump(root, out, "  ")
         return out.toString()
     }
 
     private fun dump(v: View, out: StringBuilder, indent: String) {
         if (v.visibility != View.VISIBLE) return
         val id = idName(v)
+        val desc = v.contentDescription?.takeIf { it.isNotEmpty() }
+        val enabled = if (v.isEnabled) "" else " disabled"
         when {
             v is ViewRootForTest -> dumpSemantics(v.semanticsOwner.unmergedRootSemanticsNode, out, indent)
+            v is WebView -> dumpWebPage(v, out, indent)
             v is EditText -> out.append(indent).append("field").append(id).append(" \"").append(v.text)
-                .append("\"").append(if (v.hint != null) " hint=\"${v.hint}\"" else "").append('\n')
+                .append("\"").append(if (v.hint != null) " hint=\"${v.hint}\"" else "").append(enabled).append('\n')
             v is TextView && (v.text.isNotEmpty() || v.isClickable) -> out.append(indent)
                 .append(if (v.isClickable) "button" else "text").append(id).append(" \"").append(v.text).append("\"")
-                .append(if (v is Checkable) " checked=${v.isChecked}" else "").append('\n')
-            v.isClickable && id.isNotEmpty() && v !is ViewGroup -> out.append(indent).append("button").append(id).append('\n')
+                .append(if (v is Checkable) " checked=${v.isChecked}" else "").append(enabled).append('\n')
+            v.isClickable && (id.isNotEmpty() || desc != null) && v !is ViewGroup -> out.append(indent).append("button").append(id)
+                .append(if (desc != null) " \"$desc\"" else "").append(enabled).append('\n')
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), out, indent)
     }
@@ -165,7 +216,8 @@ class ScreenDriver(private val stubUrl: String) {
                 c.getOrNull(SemanticsActions.OnClick) != null -> "button"
                 else -> "text"
             }
-            out.append(indent).append(kind).append(" \"").append(text ?: desc).append("\"").append('\n')
+            out.append(indent).append(kind).append(" \"").append(text ?: desc).append("\"")
+                .append(if (c.contains(SemanticsProperties.Disabled)) " disabled" else "").append('\n')
         }
         node.children.forEach { dumpSemantics(it, out, indent) }
     }
@@ -197,21 +249,145 @@ class ScreenDriver(private val stubUrl: String) {
         n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
             ?: n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")
 
-    private fun tapText(text: String) {
-        val view = views().lastOrNull { it is TextView && it.text.toString().equals(text, true) }
+    /** A node shows [text] as its text or as its content description (an icon's label). */
+    private fun nodeShows(n: SemanticsNode, text: String): Boolean =
+        nodeText(n).equals(text, true) ||
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ").equals(text, true)
+
+    /**
+     * The tap on what shows [text]: a view by its text or content description (a popup menu's item, a list's row),
+     * a Compose node by its text or content description, the permission prompt's answers, a link or button of the
+     * web page shown. What lies off the screen is scrolled to first, as a user scrolls its list to it. A disabled
+     * control takes no tap (the step notes it).
+     */
+    private fun tapText(text: String): () -> Unit {
+        pendingPermissions()?.let { asked ->
+            if (text.equals("Allow", true) || text.equals("Don't allow", true)) return { answer(asked, text.equals("Allow", true)) }
+        }
+        return findTap(text) ?: scrollTo { findTap(text) } ?: throw AssertionError("nothing shows \"$text\" on\n${screen()}")
+    }
+
+    private fun findTap(text: String): (() -> Unit)? {
+        val view = views().lastOrNull {
+            it is TextView && it.text.toString().equals(text, true) || it.contentDescription?.toString().equals(text, true)
+        }
         if (view != null) {
             var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: view).performClick()
-            return
+            while (v != null && !v.isClickable && (v.parent as? AdapterView<*>) == null) v = v.parent as? View
+            val target = v ?: view
+            val list = target.parent as? AdapterView<*>
+            return when {
+                !target.isEnabled || !view.isEnabled -> disabled(text)
+                list != null -> {
+                    { list.performItemClick(target, list.getPositionForView(target), list.getItemIdAtPosition(list.getPositionForView(target))) }
+                }
+                else -> {
+                    bringIntoView(target)
+                    ({ target.performClick() })
+                }
+            }
         }
-        val node = semanticsNodes().lastOrNull { nodeText(it).equals(text, true) }
-            ?: throw AssertionError("nothing shows \"$text\" on\n${screen()}")
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        val action = (n ?: node).config.getOrNull(SemanticsActions.OnClick)?.action
-            ?: throw AssertionError("\"$text\" is not clickable")
-        action()
+        val node = semanticsNodes().lastOrNull { nodeShows(it, text) }
+        if (node != null) {
+            var n: SemanticsNode? = node
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            val clickable = n ?: node
+            if (clickable.config.contains(SemanticsProperties.Disabled)) return disabled(text)
+            bringIntoView(clickable)
+            return { clickable.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: throw AssertionError("\"$text\" is not clickable") }
+        }
+        return webTap(text)
+    }
+
+    private fun disabled(text: String): () -> Unit = { note = "\"$text\" is disabled: the tap does nothing" }
+
+    /** Scrolls the lists holding [view] so that it shows, as a user scrolls to it. */
+    private fun bringIntoView(view: View) {
+        val shown = Rect()
+        if (view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height) return
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle(2_000)
+    }
+
+    /** Scrolls the nearest scrollable node holding [node] until the node lies within it, as a user scrolls to it. */
+    private fun bringIntoView(node: SemanticsNode) {
+        var container = node.parent
+        while (container != null && container.config.getOrNull(SemanticsActions.ScrollBy) == null) container = container.parent
+        if (container == null) return
+        val inner = node.boundsInWindow
+        val outer = container.boundsInWindow
+        val dy = when {
+            inner.top < outer.top -> inner.top - outer.top
+            inner.bottom > outer.bottom -> minOf(inner.bottom - outer.bottom, inner.top - outer.top)
+            else -> 0f
+        }
+        val dx = when {
+            inner.left < outer.left -> inner.left - outer.left
+            inner.right > outer.right -> minOf(inner.right - outer.right, inner.left - outer.left)
+            else -> 0f
+        }
+        if (dx == 0f && dy == 0f) return
+        container.config[SemanticsActions.ScrollBy].action!!(dx, dy)
+        settle(2_000)
+    }
+
+    /**
+     * Looks for what [find] finds through the screen's lists (views and Compose), vertical ones first: scrolls each
+     * a screen at a time to its end and back, as a user swipes through it.
+     */
+    private fun <T> scrollTo(find: () -> T?): T? {
+        val tried = HashSet<Any>()
+        while (true) {
+            val lists = scrollables().filter { it.key !in tried }.sortedBy { it.horizontal }
+            val list = lists.firstOrNull() ?: return null
+            tried += list.key
+            for (direction in intArrayOf(1, -1)) {
+                repeat(30) {
+                    if (!list.scroll(direction)) return@repeat
+                    settle(2_000)
+                    find()?.let { return it }
+                }
+            }
+        }
+    }
+
+    private class Scrollable(val key: Any, val horizontal: Boolean, val scroll: (Int) -> Boolean)
+
+    private fun scrollables(): List<Scrollable> {
+        val lists = ArrayList<Scrollable>()
+        for (v in views()) {
+            if (v is ViewRootForTest) continue
+            val vertical = v.canScrollVertically(1) || v.canScrollVertically(-1)
+            if (vertical || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)) {
+                lists += Scrollable(v, !vertical) { d ->
+                    val can = if (vertical) v.canScrollVertically(d) else v.canScrollHorizontally(d)
+                    if (can) { if (vertical) v.scrollBy(0, d * v.height * 3 / 4) else v.scrollBy(d * v.width * 3 / 4, 0) }
+                    can
+                }
+            }
+        }
+        for (n in semanticsNodes()) {
+            val scrollBy = n.config.getOrNull(SemanticsActions.ScrollBy) ?: continue
+            val vertical = n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
+            val horizontal = n.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange)
+            val range = vertical ?: horizontal ?: continue
+            lists += Scrollable("node ${n.id}", vertical == null) { d ->
+                val can = canScroll(range, d)
+                if (can) {
+                    val size = n.boundsInWindow
+                    val by = d * 0.75f * (if (vertical != null) size.height else size.width)
+                    if (vertical != null) scrollBy.action!!(0f, by) else scrollBy.action!!(by, 0f)
+                }
+                can
+            }
+        }
+        return lists
+    }
+
+    private fun canScroll(range: ScrollAxisRange, direction: Int): Boolean {
+        val value = range.value()
+        val forward = direction > 0 != range.reverseScrolling
+        return if (forward) value < range.maxValue() else value > 0f
     }
 
     private fun type(target: String, text: String) {
@@ -222,16 +398,193 @@ class ScreenDriver(private val stubUrl: String) {
             field.text = text
             return
         }
-        val node = semanticsNodes().firstOrNull {
-            it.config.getOrNull(SemanticsActions.SetText) != null &&
-                (nodeText(it).equals(target, true) || it.config.getOrNull(SemanticsProperties.EditableText) != null &&
-                    semanticsLabel(it).equals(target, true))
-        } ?: throw AssertionError("no field \"$target\" on\n${screen()}")
-        node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        val node = composeField(target)
+        if (node != null) {
+            node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            return
+        }
+        if (!webType(target, text)) throw AssertionError("no field \"$target\" on\n${screen()}")
+    }
+
+    /** The keyboard's done (or search, go...) key in the field [target]: a view by id, or a Compose field as [type] finds it. */
+    private fun enter(target: String) {
+        val id = activity.resources.getIdentifier(target, "id", activity.packageName)
+        val field = views().firstOrNull { it.id == id && id != 0 }
+        if (field is TextView) {
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            return
+        }
+        val node = composeField(target) ?: throw AssertionError("no field \"$target\" on\n${screen()}")
+        node.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke()
+            ?: throw AssertionError("the field \"$target\" has no keyboard action")
+    }
+
+    /** A Compose field shown with [target] as its text, its label or its placeholder. */
+    private fun composeField(target: String): SemanticsNode? = semanticsNodes().firstOrNull {
+        it.config.getOrNull(SemanticsActions.SetText) != null &&
+            (nodeText(it).equals(target, true) || it.config.getOrNull(SemanticsProperties.EditableText) != null &&
+                (semanticsLabel(it).equals(target, true) || showsWithin(it, target)))
     }
 
     private fun semanticsLabel(n: SemanticsNode): String? =
         n.children.firstNotNullOfOrNull { nodeText(it) } ?: nodeText(n)
+
+    private fun showsWithin(n: SemanticsNode, text: String): Boolean = n.children.any { nodeShows(it, text) || showsWithin(it, text) }
+
+    // ---- the runtime permission prompt (a system screen over the app) ----
+
+    private var answered: Any? = null
+
+    private fun pendingPermissions(): org.robolectric.shadows.ShadowActivity.PermissionsRequest? =
+        runCatching { shadowOf(activity).lastRequestedPermission }.getOrNull()?.takeIf { it !== answered }
+
+    /** The user's answer to the prompt: the permissions are granted (or not), and the activity hears the result. */
+    private fun answer(asked: org.robolectric.shadows.ShadowActivity.PermissionsRequest, allow: Boolean) {
+        answered = asked
+        val app = RuntimeEnvironment.getApplication()
+        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions) else shadowOf(app).denyPermissions(*asked.requestedPermissions)
+        val results = IntArray(asked.requestedPermissions.size) {
+            if (allow) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
+    }
+
+    // ---- web pages: Robolectric's WebView loads nothing, so the page its URL names is fetched and shown here ----
+
+    private class WebPage(val loadedUrl: String?, val url: String, val doc: Document?, val error: String?) {
+        val typed = HashMap<Element, String>()
+    }
+
+    private val webPages = HashMap<WebView, WebPage>()
+
+    private class PageRequest(private val url: String, private val redirect: Boolean) : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = redirect
+        override fun hasGesture() = !redirect
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    /** Loads the page a shown web view was sent to (by the app's loadUrl) as the web view would, and tells its client. */
+    private fun loadWebPages() {
+        for (web in views().filterIsInstance<WebView>()) {
+            val url = web.url ?: continue
+            if (webPages[web]?.loadedUrl == url) continue
+            webPages[web] = WebPage(url, url, null, null)
+            navigate(web, url, null, redirect = false, fromApp = true)
+        }
+    }
+
+    /**
+     * The web view goes to [url] (a GET, or a POST of [form]), following the server's redirects; the app's web view
+     * client may take over each address (shouldOverrideUrlLoading) and hears when the page has finished.
+     */
+    private fun navigate(web: WebView, start: String, form: Map<String, String>?, redirect: Boolean, fromApp: Boolean = false) {
+        val client = web.webViewClient
+        var url = start
+        var post = form
+        var isRedirect = redirect
+        var asked = fromApp
+        while (true) {
+            // The app's own loadUrl and a form's POST are not offered to the client; a link and a redirect are.
+            if (!asked && post == null && client.shouldOverrideUrlLoading(web, PageRequest(url, isRedirect))) return
+            asked = false
+            val page = try {
+                val conn = URL(url).openConnection() as HttpURLConnection
+                conn.instanceFollowRedirects = false
+                if (post != null) {
+                    conn.requestMethod = "POST"
+                    conn.doOutput = true
+                    conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                    conn.outputStream.use { o ->
+                        o.write(post!!.entries.joinToString("&") { (k, v) -> enc(k) + "=" + enc(v) }.toByteArray())
+                    }
+                }
+                val code = conn.responseCode
+                if (code in 300..399) {
+                    url = URL(URL(url), conn.getHeaderField("Location")).toString()
+                    post = null
+                    isRedirect = true
+                    continue
+                }
+                val body = (if (code >= 400) conn.errorStream else conn.inputStream)?.use { it.readBytes().toString(Charsets.UTF_8) } ?: ""
+                WebPage(webPages[web]?.loadedUrl ?: web.url, url, Jsoup.parse(body, url), null)
+            } catch (e: Exception) {
+                WebPage(webPages[web]?.loadedUrl ?: web.url, url, null, "the page could not be loaded: $e")
+            }
+            webPages[web] = page
+            client.onPageFinished(web, url)
+            return
+        }
+    }
+
+    private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
+
+    private fun dumpWebPage(web: WebView, out: StringBuilder, indent: String) {
+        val page = webPages[web] ?: return
+        out.append(indent).append("page \"").append(page.url).append("\"\n")
+        page.error?.let { out.append(indent).append("text \"").append(it).append("\"\n") }
+        val doc = page.doc ?: return
+        for (e in doc.body().select("h1,h2,h3,h4,h5,h6,p,li,label,a,button,input,textarea,select")) {
+            when (e.tagName()) {
+                "a" -> out.append(indent).append("link \"").append(e.text()).append("\"\n")
+                "button" -> out.append(indent).append("button \"").append(e.text()).append("\"\n")
+                "input", "textarea", "select" -> when (e.attr("type")) {
+                    "hidden" -> {}
+                    "submit", "button" -> out.append(indent).append("button \"").append(e.attr("value")).append("\"\n")
+                    "password" -> out.append(indent).append("field \"").append(fieldName(e)).append("\" \"")
+                        .append("•".repeat((page.typed[e] ?: "").length)).append("\"\n")
+                    else -> out.append(indent).append("field \"").append(fieldName(e)).append("\" \"")
+                        .append(page.typed[e] ?: e.attr("value")).append("\"\n")
+                }
+                else -> e.ownText().takeIf { it.isNotBlank() }?.let { out.append(indent).append("text \"").append(it).append("\"\n") }
+            }
+        }
+    }
+
+    /** A page's field by its label's text, else its name. */
+    private fun fieldName(e: Element): String =
+        e.parents().firstOrNull { it.tagName() == "label" }?.ownText()?.trim()?.takeIf { it.isNotEmpty() }
+            ?: e.id().takeIf { it.isNotEmpty() }?.let { id -> e.ownerDocument()?.selectFirst("label[for=$id]")?.text() }
+            ?: e.attr("name")
+
+    private fun shownWebPages() = views().filterIsInstance<WebView>().mapNotNull { w -> webPages[w]?.takeIf { it.doc != null }?.let { w to it } }
+
+    private fun webType(target: String, text: String): Boolean {
+        for ((_, page) in shownWebPages()) {
+            val field = page.doc!!.select("input,textarea").firstOrNull {
+                it.attr("type") != "hidden" && (fieldName(it).equals(target, true) || it.attr("name").equals(target, true))
+            } ?: continue
+            page.typed[field] = text
+            return true
+        }
+        return false
+    }
+
+    /** A user's tap on a page's link (the web view goes there) or its button (the button's form is sent). */
+    private fun webTap(text: String): (() -> Unit)? {
+        for ((web, page) in shownWebPages()) {
+            val link = page.doc!!.select("a[href]").lastOrNull { it.text().equals(text, true) }
+            if (link != null) return { navigate(web, link.absUrl("href"), null, redirect = false) }
+            val button = page.doc.select("button,input[type=submit]").lastOrNull {
+                (if (it.tagName() == "button") it.text() else it.attr("value")).equals(text, true)
+            } ?: continue
+            val form = button.parents().firstOrNull { it.tagName() == "form" } ?: return { }
+            return {
+                val fields = LinkedHashMap<String, String>()
+                for (f in form.select("input[name],textarea[name],select[name]")) {
+                    if (f.attr("type") in setOf("submit", "button")) continue
+                    fields[f.attr("name")] = page.typed[f] ?: f.attr("value")
+                }
+                if (button.hasAttr("name")) fields[button.attr("name")] = button.attr("value")
+                val action = form.absUrl("action").ifEmpty { page.url }
+                if (form.attr("method").equals("post", true)) navigate(web, action, fields, redirect = false)
+                else navigate(web, Uri.parse(action).buildUpon().apply { fields.forEach { (k, v) -> appendQueryParameter(k, v) } }.build().toString(), null, redirect = false)
+            }
+        }
+        return null
+    }
 
     /** Draws the window into a PNG (needs Robolectric's NATIVE graphics). */
     fun png(file: File) {

@@ -1,21 +1,41 @@
 package com.zalnovik.learning.start
 
+import android.content.pm.PackageManager
+import com.zalnovik.learning.shell.ShadowImageAnalysis
+import com.zalnovik.learning.shell.ShadowProcessCameraProvider
+import com.zalnovik.learning.shell.ShadowProcessCameraProviderCompanion
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The program's start, run by [StartMain]: LearningApp and LoginActivity under Robolectric, then the steps given. */
+/**
+ * The program's start, run by [StartMain]: LearningApp and LoginActivity under Robolectric, then the steps given. The
+ * device and outside services get the tests' stand-ins: the camera (CameraStandIn) and Firebase messaging and
+ * installations (FirebaseStandIn).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [
+        ShadowProcessCameraProviderCompanion::class, ShadowProcessCameraProvider::class, ShadowImageAnalysis::class,
+        MessagingStandIn::class, InstallationsStandIn::class
+    ],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.firebase.installations"]
+)
 open class StartRun {
     @Test
     fun run() {
+        // The device has a camera (CameraStandIn); the app asks for the permission to use it as on a device.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         val driver = ScreenDriver(System.getProperty("start.stub", "")).start()
         println("== start ==\n" + driver.screen())
         System.getProperty("start.steps", "").split('\n').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             driver.step(step)
-            println("== step ${i + 1}: $step ==\n" + driver.screen())
+            println("== step ${i + 1}: $step ==\n" + (driver.note?.let { "($it)\n" } ?: "") + driver.screen())
         }
         System.getProperty("start.png")?.takeIf { it.isNotEmpty() }?.let {
             driver.png(File(it))
