@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import com.zalnovik.learning.R
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnovik.learning.R$id;
-import com.zalnovik.learning.R$string;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -33,37 +32,37 @@ public final class AddNoteFragmentBinding extends ItemBindingBase {
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        sparseArray.put(R$id.layoutCircleProgress, 3);
-        sViewsWithIds.put(R$id.guidelineLeft, 4);
-        sViewsWithIds.put(R$id.guidelineRight, 5);
-        sViewsWithIds.put(R$id.addNoteScrollView, 6);
-        sViewsWithIds.put(R$id.textView, 7);
-        sViewsWithIds.put(R$id.editTextNoteMessage, 8);
-        sViewsWithIds.put(R$id.buttonAddFile, 9);
-        sViewsWithIds.put(R$id.layoutAttachment, 10);
-        sViewsWithIds.put(R$id.imageViewIcon, 11);
-        sViewsWithIds.put(R$id.attachmentItemTitle, 12);
-        sViewsWithIds.put(R$id.barrierIcon, 13);
-        sViewsWithIds.put(R$id.imageViewDelete, 14);
-        sViewsWithIds.put(R$id.imageViewRetry, 15);
-        sViewsWithIds.put(R$id.uploadProgressBar, 16);
-        sViewsWithIds.put(R$id.imageViewInfo, 17);
-        sViewsWithIds.put(R$id.infoTextAddFile, 18);
-        sViewsWithIds.put(R$id.view4, 19);
-        sViewsWithIds.put(R$id.layoutHideNoteFromEmployee, 20);
-        sViewsWithIds.put(R$id.checkBoxHideNoteFromEmployee, 21);
-        sViewsWithIds.put(R$id.view3, 22);
-        sViewsWithIds.put(R$id.attachCompetencyLayout, 23);
-        sViewsWithIds.put(R$id.buttonAttachCompetency, 24);
-        sViewsWithIds.put(R$id.competencyLayout, 25);
-        sViewsWithIds.put(R$id.textManageCompetency, 26);
-        sViewsWithIds.put(R$id.checkBoxCompetency, 27);
-        sViewsWithIds.put(R$id.manageCompetencyLayout, 28);
-        sViewsWithIds.put(R$id.textCompetencyDetailHeader, 29);
-        sViewsWithIds.put(R$id.recyclerCompetencyList, 30);
-        sViewsWithIds.put(R$id.buttonManageCompetency, 31);
-        sViewsWithIds.put(R$id.btnPostLayout, 32);
-        sViewsWithIds.put(R$id.buttonPostNote, 33);
+        sparseArray.put(R.id.layoutCircleProgress, 3);
+        sViewsWithIds.put(R.id.guidelineLeft, 4);
+        sViewsWithIds.put(R.id.guidelineRight, 5);
+        sViewsWithIds.put(R.id.addNoteScrollView, 6);
+        sViewsWithIds.put(R.id.textView, 7);
+        sViewsWithIds.put(R.id.editTextNoteMessage, 8);
+        sViewsWithIds.put(R.id.buttonAddFile, 9);
+        sViewsWithIds.put(R.id.layoutAttachment, 10);
+        sViewsWithIds.put(R.id.imageViewIcon, 11);
+        sViewsWithIds.put(R.id.attachmentItemTitle, 12);
+        sViewsWithIds.put(R.id.barrierIcon, 13);
+        sViewsWithIds.put(R.id.imageViewDelete, 14);
+        sViewsWithIds.put(R.id.imageViewRetry, 15);
+        sViewsWithIds.put(R.id.uploadProgressBar, 16);
+        sViewsWithIds.put(R.id.imageViewInfo, 17);
+        sViewsWithIds.put(R.id.infoTextAddFile, 18);
+        sViewsWithIds.put(R.id.view4, 19);
+        sViewsWithIds.put(R.id.layoutHideNoteFromEmployee, 20);
+        sViewsWithIds.put(R.id.checkBoxHideNoteFromEmployee, 21);
+        sViewsWithIds.put(R.id.view3, 22);
+        sViewsWithIds.put(R.id.attachCompetencyLayout, 23);
+        sViewsWithIds.put(R.id.buttonAttachCompetency, 24);
+        sViewsWithIds.put(R.id.competencyLayout, 25);
+        sViewsWithIds.put(R.id.textManageCompetency, 26);
+        sViewsWithIds.put(R.id.checkBoxCompetency, 27);
+        sViewsWithIds.put(R.id.manageCompetencyLayout, 28);
+        sViewsWithIds.put(R.id.textCompetencyDetailHeader, 29);
+        sViewsWithIds.put(R.id.recyclerCompetencyList, 30);
+        sViewsWithIds.put(R.id.buttonManageCompetency, 31);
+        sViewsWithIds.put(R.id.btnPostLayout, 32);
+        sViewsWithIds.put(R.id.buttonPostNote, 33);
     }
 
     public AddNoteFragmentBinding(DataBindingComponent component, View root) {
@@ -105,7 +104,7 @@ public final class AddNoteFragmentBinding extends ItemBindingBase {
         long changed = dirtyFlags & 3;
         // For example, after setSelectedIndex(5) the flags are 1, and the text is formatted with
         // 5.
-        String string = changed != 0 ? this.subtitleView.getResources().getString(R$string.remaining_char_count_add_note, Integer.valueOf(index)) : null;
+        String string = changed != 0 ? this.subtitleView.getResources().getString(R.string.remaining_char_count_add_note, Integer.valueOf(index)) : null;
         if (changed != 0) {
             TextBindingAdapter.setText(this.subtitleView, string);
         }

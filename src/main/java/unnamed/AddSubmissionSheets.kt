@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.material3.Button
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

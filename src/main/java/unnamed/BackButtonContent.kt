@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.IconButton
+
 import androidx.compose.runtime.Composable
 import com.zalnovik.learning.R
 import androidx.compose.ui.res.stringResource

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.zalnovik.learning.R$string;
+import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +15,7 @@ public final class BackItemContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ButtonComponents.vectorIcon(AutoMirroredIcons.autoMirroredArrowBack(), StringResources_androidKt.stringResource(R$string.back, composer, 0), null, 0L, composer, 0, 12);
+            ButtonComponents.vectorIcon(AutoMirroredIcons.autoMirroredArrowBack(), StringResources_androidKt.stringResource(R.string.back, composer, 0), null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.zalnovik.learning.R$id;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import androidx.databinding.DataBindingComponent;
 
@@ -14,7 +14,7 @@ public final class CheckboxBinding
     public long dirtyFlags;
 
     static {
-        VIEWS_WITH_IDS.put(R$id.name, 1);
+        VIEWS_WITH_IDS.put(R.id.name, 1);
     }
 
     @Override

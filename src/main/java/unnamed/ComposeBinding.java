@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import com.zalnovik.learning.R$id;
 import androidx.databinding.DataBindingComponent;
 
 public final class ComposeBinding extends ComposeViewHolder {
@@ -15,8 +15,8 @@ public final class ComposeBinding extends ComposeViewHolder {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.layoutCircleProgress, 1);
-        sViewsWithIds.put(R$id.composeView, 2);
+        sparseIntArray.put(R.id.layoutCircleProgress, 1);
+        sViewsWithIds.put(R.id.composeView, 2);
     }
 
     public ComposeBinding(DataBindingComponent dataBindingComponent, View view, ComposeView composeView, ProgressLayoutBinding progressBinding) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.IconButton
+
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width

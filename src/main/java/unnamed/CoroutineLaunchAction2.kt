@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class CoroutineLaunchAction2(
     private val scope: CoroutineScope,
     private val model: SyncRepository2,
-    private val callback: MutableState3
+    private val callback: androidx.compose.runtime.MutableState
 ) : () -> Unit {
     /**
      * The completion handler runs whether the coroutine finishes, fails or is cancelled.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class CoroutineLauncher3 (
     private val scope: CoroutineScope,
     private val request: SyncRepository2,
-    private val callback: MutableState3
+    private val callback: androidx.compose.runtime.MutableState
 ) : () -> Unit {
     override fun invoke() {
         val unfollowActionLambda = UnfollowActionLambda(request, null)

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ public final class DashboardAction implements Function0 {
             case 0:
                 return ((CheckInsViewModel2) target).repository.getLocalCheckInsLocalization();
             default:
-                NavAction action = new NavAction(R$id.action_skillsDashBoardFragment_to_criticalSkillsFragment);
+                NavAction action = new NavAction(R.id.action_skillsDashBoardFragment_to_criticalSkillsFragment);
                 ((SkillRepository) target).navigator.navigate(action);
                 return Unit.INSTANCE;
 

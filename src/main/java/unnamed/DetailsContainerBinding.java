@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.zalnovik.learning.R$id;
 import androidx.databinding.DataBindingComponent;
 
 public final class DetailsContainerBinding extends BaseDetailsBinding {
@@ -23,7 +23,7 @@ public final class DetailsContainerBinding extends BaseDetailsBinding {
         // Only one view id is mapped, and it goes to slot 1.
         SparseIntArray sparseIntArray = new SparseIntArray();
         detailsContainerIndexes = sparseIntArray;
-        sparseIntArray.put(R$id.detailsContainerModernized, 1);
+        sparseIntArray.put(R.id.detailsContainerModernized, 1);
     }
 
     @Override

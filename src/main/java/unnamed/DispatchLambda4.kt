@@ -14,7 +14,7 @@ class DispatchLambda4(
       val error = it as Throwable?
       if (!(first as SyncRepository2).isDone()) {
         @Suppress("UNCHECKED_CAST")
-        (second as MutableState3<Boolean>).value = false
+        (second as androidx.compose.runtime.MutableState<Boolean>).value = false
       }
       Unit
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class DispatchLambda6(
     private val scope: Any,
     private val target: Any,
-    private val callback: MutableState3,
+    private val callback: androidx.compose.runtime.MutableState,
     private val kind: Int
 ) : Function0<Unit> {
     override fun invoke() {

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+
 import androidx.compose.foundation.FocusableKt
 import androidx.compose.ui.Modifier
 import com.zalnovik.learning.models.filter.FilterOption

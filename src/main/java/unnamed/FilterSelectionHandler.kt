@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import com.zalnovik.learning.models.filter.FilterBean
 import com.zalnovik.learning.models.filter.FilterOption
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+
 import androidx.fragment.app.Fragment
 
 internal class FragmentBackStackListener(

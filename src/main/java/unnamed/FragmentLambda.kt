@@ -15,7 +15,7 @@ class FragmentLambda(private val owner: Any, private val kind: Int) : Function0<
             // Falls back to false when the fragment has no activity.
             0 -> return (this.owner as  GenericFilterBottomFragment).activity?.resources?.getBoolean(R.bool.isTablet)?:false
             1 -> {
-                (this.owner as MutableState3).value = true;
+                (this.owner as androidx.compose.runtime.MutableState).value = true;
                 return Unit
             }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
+
 import androidx.fragment.app.Fragment
 import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.login.mfa.LoginMFAFragment

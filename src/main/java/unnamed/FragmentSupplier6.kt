@@ -33,7 +33,7 @@ class FragmentSupplier6(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 color
             }
             1 -> {
-                (captured as MutableState3<Boolean>).value = false
+                (captured as androidx.compose.runtime.MutableState<Boolean>).value = false
                 Unit
             }
             2 -> (captured as LXPChannelListFragment).viewModelFactory

@@ -24,7 +24,7 @@ class GradeCardContent(
     val repository: SingleFlightLock,
     val token: String,
     val reference: String,
-    val visible: MutableState3<Boolean>,
+    val visible: androidx.compose.runtime.MutableState<Boolean>,
     val onRemarksClick: () -> Unit,
     val onSecondClick: () -> Unit
 ) : Function3<ColumnScope, MutableSession, Int, Unit> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.zalnovik.learning.R$id;
 import androidx.databinding.DataBindingComponent;
 
 public final class GuidelineBinding extends GuidelineBindingBase {
@@ -16,8 +16,8 @@ public final class GuidelineBinding extends GuidelineBindingBase {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
-    VIEW_IDS.put(R$id.guidelineLeft, 1);
-    VIEW_IDS.put(R$id.guidelineRight, 2);
+    VIEW_IDS.put(R.id.guidelineLeft, 1);
+    VIEW_IDS.put(R.id.guidelineRight, 2);
   }
 
   /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.zalnovik.learning.R$string;
+import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class HomeItemContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String label = StringResources_androidKt.stringResource(R$string.nav_menu_home, composer, 0);
+            String label = StringResources_androidKt.stringResource(R.string.nav_menu_home, composer, 0);
             long fontSize = TextUnitKt.getSp(16);
             long lineHeight = TextUnitKt.getSp(24);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnovik.learning.R$id;
 import androidx.databinding.DataBindingComponent;
 
 public final class ItemListBinding extends ItemListBindingBase {
@@ -21,15 +21,15 @@ public final class ItemListBinding extends ItemListBindingBase {
 
   static {
     // Maps view ids to binding slots 1 to 9; slot 0 has no entry here.
-    VIEW_IDS.put(R$id.itemsRecyclerView, 1);
-    VIEW_IDS.put(R$id.linearLayoutCompatEmpty, 2);
-    VIEW_IDS.put(R$id.textViewEmptyTitle, 3);
-    VIEW_IDS.put(R$id.textViewEmptyDesc, 4);
-    VIEW_IDS.put(R$id.nestedScrollView, 5);
-    VIEW_IDS.put(R$id.imageViewFilter, 6);
-    VIEW_IDS.put(R$id.textViewFilterCompetencies, 7);
-    VIEW_IDS.put(R$id.progressBarContainer, 8);
-    VIEW_IDS.put(R$id.progressBar, 9);
+    VIEW_IDS.put(R.id.itemsRecyclerView, 1);
+    VIEW_IDS.put(R.id.linearLayoutCompatEmpty, 2);
+    VIEW_IDS.put(R.id.textViewEmptyTitle, 3);
+    VIEW_IDS.put(R.id.textViewEmptyDesc, 4);
+    VIEW_IDS.put(R.id.nestedScrollView, 5);
+    VIEW_IDS.put(R.id.imageViewFilter, 6);
+    VIEW_IDS.put(R.id.textViewFilterCompetencies, 7);
+    VIEW_IDS.put(R.id.progressBarContainer, 8);
+    VIEW_IDS.put(R.id.progressBar, 9);
   }
 
   /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class LaunchOnCompletion(
     val scope: CoroutineScope,
     val request: SyncRepository2,
-    val onComplete: MutableState3
+    val onComplete: androidx.compose.runtime.MutableState
 ) : Function0<Unit> {
   public override fun invoke() {
     val createdJob = scope.launch(block = SyncCompletionPointsTask(request, null))

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class LaunchOnCompletion2(
     private val scope: CoroutineScope,
     private val request: SyncRepository2,
-    private val onFinished: MutableState3
+    private val onFinished: androidx.compose.runtime.MutableState
 ) : () -> Unit {
     /**
      * Each call launches a new coroutine. The handler runs once it ends, whether it finished

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class LaunchOnCompletionAction(
     private val scope: CoroutineScope,
     private val viewModel: SyncRepository2,
-    private val listener: MutableState3,
+    private val listener: androidx.compose.runtime.MutableState,
 ) : () -> Unit {
     /**
      * Each call launches a fresh refresh; the handler runs on success, failure or cancellation.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class LaunchOnCompletionAction2(
     private val scope: CoroutineScope,
     private val task: SyncRepository2,
-    private val callback: MutableState3
+    private val callback: androidx.compose.runtime.MutableState
 ): () -> Unit{
     override fun invoke() {
         // The completion handler runs however refresh ends: success, failure or cancellation.

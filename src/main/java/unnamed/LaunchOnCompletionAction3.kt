@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchOnCompletionAction3(private val scope: CoroutineScope, private val sheetState: SyncRepository2, private val loading: MutableState3<Boolean>) : () -> Unit {
+class LaunchOnCompletionAction3(private val scope: CoroutineScope, private val sheetState: SyncRepository2, private val loading: androidx.compose.runtime.MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         val job = scope.launch { sheetState.awaitLoadingBody() }
         // The completion callback runs whether the job finishes, fails or is cancelled.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class LaunchScopeAction(
     private val scope: CoroutineScope,
     private val worker: SyncRepository2,
-    private val onDone: MutableState3,
+    private val onDone: androidx.compose.runtime.MutableState,
 ) : () -> Unit {
     override fun invoke() {
         val task: suspend CoroutineScope.() -> Unit = LoadJob(worker)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class LaunchWithCompletion(
     private val scope: CoroutineScope,
     private val repository: SyncRepository2,
-    private val onComplete: MutableState3,
+    private val onComplete: androidx.compose.runtime.MutableState,
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import com.zalnovik.learning.models.FilterTrainingType
 import com.zalnovik.learning.models.LearningFilter
 import com.zalnovik.learning.models.User
@@ -11,7 +13,7 @@ import kotlin.Pair
 
 class LearningFilterViewModel @Inject constructor(
     val user: User
-) : CloseableViewModel() {
+) : androidx.lifecycle.ViewModel() {
     val filterLiveData = MutableLiveData<LearningFilter>()
     val reasonLiveData = MutableLiveData<TrainingActionReason>()
     val pairsLiveData = MutableLiveData<List<Pair<Int, String>>>()

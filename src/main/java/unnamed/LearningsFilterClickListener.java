@@ -1,10 +1,9 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zalnovik.learning.R$id;
-import com.zalnovik.learning.R$string;
 import com.zalnovik.learning.transcript.LearningsFragment;
 
 import kotlin.Pair;
@@ -26,11 +25,11 @@ public final class LearningsFilterClickListener implements View.OnClickListener 
 
         // Arguments for the filter screen: caller graph navLearnings, request type
         // key_content_filter, filter type 0 and the status filter title.
-        Bundle dirParams = BundleBuilder.createBundle(new Pair[]{TuplesKt.to("CALLER_GRAPH_ID", R$id.navLearnings),
+        Bundle dirParams = BundleBuilder.createBundle(new Pair[]{TuplesKt.to("CALLER_GRAPH_ID", R.id.navLearnings),
                 TuplesKt.to("requestType", "key_content_filter"),
                 TuplesKt.to("filterType", 0),
-                TuplesKt.to("title", this.fragment.getString(R$string.res_filter_by_status))});
+                TuplesKt.to("title", this.fragment.getString(R.string.res_filter_by_status))});
 
-        NavigationUtils.findNavController(fragment).navigate(R$id.showLearningFilters, dirParams, null);
+        NavigationUtils.findNavController(fragment).navigate(R.id.showLearningFilters, dirParams, null);
     }
 }

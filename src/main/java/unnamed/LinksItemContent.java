@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.zalnovik.learning.R$drawable;
-import com.zalnovik.learning.R$string;
+import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,9 +15,9 @@ public final class LinksItemContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ButtonComponents.painterIcon(VectorPainterLoader.loadPainterResource(R$drawable.ic_link_menu,
+            ButtonComponents.painterIcon(VectorPainterLoader.loadPainterResource(R.drawable.ic_link_menu,
                                     0, composer),
-                            StringResources_androidKt.stringResource(R$string.action_menu_links, composer, 0),
+                            StringResources_androidKt.stringResource(R.string.action_menu_links, composer, 0),
                             null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;

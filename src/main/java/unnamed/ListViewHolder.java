@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnovik.learning.R$id;
 
 public final class ListViewHolder extends RecyclerViewHolder {
 
@@ -63,7 +63,7 @@ public final class ListViewHolder extends RecyclerViewHolder {
 
     static {
         idToIndex = new SparseIntArray();
-        idToIndex.put(R$id.frameLayoutRecyclerView, 1);
-        idToIndex.put(R$id.optionsListRecyclerView, 2);
+        idToIndex.put(R.id.frameLayoutRecyclerView, 1);
+        idToIndex.put(R.id.optionsListRecyclerView, 2);
     }
 }

@@ -13,7 +13,7 @@ public class LoginViewModel2 @Inject constructor(
   public val appAnalytics: AppAnalytics,
   public val loginBridgeService: LoginBridgeService,
   public val urlUtils: ExternalLinkOpener
-) : CloseableViewModel() {
+) : androidx.lifecycle.ViewModel() {
   /**
    * Both flags start false, and nothing in this class sets them.
    */

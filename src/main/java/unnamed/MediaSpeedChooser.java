@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 public final class MediaSpeedChooser implements Function0 {
     public final MainActivity activity;
     public final Function1 callback;
-    public final MutableState3 visibility;
+    public final androidx.compose.runtime.MutableState visibility;
 
-    public MediaSpeedChooser(MainActivity mainActivity, Function1 function1, MutableState3 mutableState3) {
+    public MediaSpeedChooser(MainActivity mainActivity, Function1 function1, androidx.compose.runtime.MutableState mutableState3) {
         this.activity = mainActivity;
         this.callback = function1;
         this.visibility = mutableState3;

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
 import kotlin.reflect.KClass
 
 object ModelClassFactory : ViewModelProvider.Factory {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import com.zalnovik.learning.R
 import androidx.compose.ui.res.stringResource
 

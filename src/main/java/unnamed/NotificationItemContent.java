@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.zalnovik.learning.R$drawable;
-import com.zalnovik.learning.R$string;
+import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +16,7 @@ public final class NotificationItemContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             androidx.compose.ui.d modifier = androidx.compose.foundation.layout.f.m(androidx.compose.ui.d.a.a, 32);
-            ButtonComponents.painterIcon(VectorPainterLoader.loadPainterResource(R$drawable.ic_notification_bell, 0, composer), StringResources_androidKt.stringResource(R$string.action_menu_notification_center, composer, 0), modifier, 0L, composer, 384, 8);
+            ButtonComponents.painterIcon(VectorPainterLoader.loadPainterResource(R.drawable.ic_notification_bell, 0, composer), StringResources_androidKt.stringResource(R.string.action_menu_notification_center, composer, 0), modifier, 0L, composer, 384, 8);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnovik.learning.R$id;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -28,14 +28,14 @@ public final class OptionsBottomSheetBinding extends ChapterViewBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         mViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.guidelineLeft, 2);
-        sparseIntArray.put(R$id.guidelineRight, 3);
-        sparseIntArray.put(R$id.optionsToolbar, 4);
-        sparseIntArray.put(R$id.topView, 5);
-        sparseIntArray.put(R$id.closeoptions, 6);
-        sparseIntArray.put(R$id.separatorView, 7);
-        sparseIntArray.put(R$id.frameLayoutRecyclerView, 8);
-        sparseIntArray.put(R$id.optionsListRecyclerView, 9);
+        sparseIntArray.put(R.id.guidelineLeft, 2);
+        sparseIntArray.put(R.id.guidelineRight, 3);
+        sparseIntArray.put(R.id.optionsToolbar, 4);
+        sparseIntArray.put(R.id.topView, 5);
+        sparseIntArray.put(R.id.closeoptions, 6);
+        sparseIntArray.put(R.id.separatorView, 7);
+        sparseIntArray.put(R.id.frameLayoutRecyclerView, 8);
+        sparseIntArray.put(R.id.optionsListRecyclerView, 9);
     }
 
     public OptionsBottomSheetBinding(DataBindingComponent bindingComponent, View view) {

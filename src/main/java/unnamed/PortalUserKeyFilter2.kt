@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.checkIns.ConversationModel
 import io.objectbox.query.QueryFilter
 
-class PortalUserKeyFilter(
+class PortalUserKeyFilter2(
     private val userKey: String,
 ) : QueryFilter<ConversationModel> {
     /**

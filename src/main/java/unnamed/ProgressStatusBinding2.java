@@ -1,10 +1,9 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.zalnovik.learning.R$id;
-import com.zalnovik.learning.R$string;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import androidx.databinding.DataBindingComponent;
 
@@ -13,15 +12,15 @@ public final class ProgressStatusBinding2 extends BaseProgressBinding {
    public long dirtyFlags;
 
    static {
-      VIEW_ID_VALUES.put(R$id.tvDueDateLabel, 5);
-      VIEW_ID_VALUES.put(R$id.tvDueDateValue, 6);
-      VIEW_ID_VALUES.put(R$id.dividerLineView, 7);
-      VIEW_ID_VALUES.put(R$id.barrierMid, 8);
-      VIEW_ID_VALUES.put(R$id.tvStatusLabel, 9);
-      VIEW_ID_VALUES.put(R$id.tvStatusValue, 10);
-      VIEW_ID_VALUES.put(R$id.barrierTop, 11);
-      VIEW_ID_VALUES.put(R$id.progressIndicator, 12);
-      VIEW_ID_VALUES.put(R$id.statusGroup, 13);
+      VIEW_ID_VALUES.put(R.id.tvDueDateLabel, 5);
+      VIEW_ID_VALUES.put(R.id.tvDueDateValue, 6);
+      VIEW_ID_VALUES.put(R.id.dividerLineView, 7);
+      VIEW_ID_VALUES.put(R.id.barrierMid, 8);
+      VIEW_ID_VALUES.put(R.id.tvStatusLabel, 9);
+      VIEW_ID_VALUES.put(R.id.tvStatusValue, 10);
+      VIEW_ID_VALUES.put(R.id.barrierTop, 11);
+      VIEW_ID_VALUES.put(R.id.progressIndicator, 12);
+      VIEW_ID_VALUES.put(R.id.statusGroup, 13);
    }
 
    public ProgressStatusBinding2(
@@ -132,7 +131,7 @@ public final class ProgressStatusBinding2 extends BaseProgressBinding {
       }
       long progressDirty = 6L & flags;
       String progressText = progressDirty != 0L
-         ? progress + this.root.getResources().getString(R$string.percentage_sym)
+         ? progress + this.root.getResources().getString(R.string.percentage_sym)
          : null;
       if ((flags & 5L) != 0L) {
          this.dividerLine.setVisibility(visibility);

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.ui.Modifier

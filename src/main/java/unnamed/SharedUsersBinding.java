@@ -1,10 +1,10 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.zalnovik.learning.R$id;
 import androidx.databinding.DataBindingComponent;
 
 public final class SharedUsersBinding extends IconBinding {
@@ -12,10 +12,10 @@ public final class SharedUsersBinding extends IconBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R$id.sharedUser4, 1);
-        VIEW_IDS.put(R$id.sharedUser3, 2);
-        VIEW_IDS.put(R$id.sharedUser2, 3);
-        VIEW_IDS.put(R$id.sharedUser1, 4);
+        VIEW_IDS.put(R.id.sharedUser4, 1);
+        VIEW_IDS.put(R.id.sharedUser3, 2);
+        VIEW_IDS.put(R.id.sharedUser2, 3);
+        VIEW_IDS.put(R.id.sharedUser1, 4);
     }
 
     public long dirtyFlags;

@@ -1,12 +1,12 @@
 package unnamed;
 
+import com.zalnovik.learning.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zalnovik.learning.R$id;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -19,13 +19,13 @@ public final class SwitchCardBinding
     public long dirtyFlags;
 
     static {
-        VIEWS_WITH_IDS.put(R$id.constraintLayoutCard, 1);
-        VIEWS_WITH_IDS.put(R$id.checkBox, 2);
-        VIEWS_WITH_IDS.put(R$id.imageViewProfilePicture, 3);
-        VIEWS_WITH_IDS.put(R$id.textViewName, 4);
-        VIEWS_WITH_IDS.put(R$id.textViewDesignation, 5);
-        VIEWS_WITH_IDS.put(R$id.viewSeparator, 6);
-        VIEWS_WITH_IDS.put(R$id.switchReports, 7);
+        VIEWS_WITH_IDS.put(R.id.constraintLayoutCard, 1);
+        VIEWS_WITH_IDS.put(R.id.checkBox, 2);
+        VIEWS_WITH_IDS.put(R.id.imageViewProfilePicture, 3);
+        VIEWS_WITH_IDS.put(R.id.textViewName, 4);
+        VIEWS_WITH_IDS.put(R.id.textViewDesignation, 5);
+        VIEWS_WITH_IDS.put(R.id.viewSeparator, 6);
+        VIEWS_WITH_IDS.put(R.id.switchReports, 7);
     }
 
     @Override

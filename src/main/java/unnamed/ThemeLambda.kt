@@ -46,7 +46,7 @@ class ThemeLambda(@JvmField val receiver: Any, @JvmField val type: Int) : () -> 
             // Sets the flag and returns Unit only so it fits the () -> Any signature.
             1 -> {
                 @Suppress("UNCHECKED_CAST")
-                (receiver as MutableState3<Boolean>).value = true
+                (receiver as androidx.compose.runtime.MutableState<Boolean>).value = true
                 return Unit
             }
 

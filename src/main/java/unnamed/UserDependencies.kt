@@ -10,7 +10,7 @@ class UserDependencies
     @Inject
     constructor(
         val user: User,
-    ) : CloseableViewModel() {
+    ) : androidx.lifecycle.ViewModel() {
         // Each initializer runs at most once, on first access, under lazy's default synchronized
         // mode.
         val profileLazy = lazy(SwitchableAction(this, 2))

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListScope
+
 import android.content.Context
 import com.zalnovik.learning.models.User
 import kotlinx.coroutines.CoroutineScope

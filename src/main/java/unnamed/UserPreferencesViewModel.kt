@@ -20,7 +20,7 @@ class UserPreferencesViewModel @Inject constructor(
     val biometricUiUtil: BiometricAvailability,
     val systemMessageUtil: DialogLauncher,
     val customTabsLauncherUiUtil: CustomTabsLauncherUiUtil
-) : CloseableViewModel() {
+) : androidx.lifecycle.ViewModel() {
     /**
      * Fetched once, during construction, from the local store for the injected user.
      */

@@ -7,4 +7,4 @@ import javax.inject.Inject
 /**
  * Only the injected user is kept as a property.
  */
-class UserViewModel @Inject constructor(val user: User, networkConnectivityLiveData: NetworkConnectivityLiveData) : CloseableViewModel()
+class UserViewModel @Inject constructor(val user: User, networkConnectivityLiveData: NetworkConnectivityLiveData) : androidx.lifecycle.ViewModel()

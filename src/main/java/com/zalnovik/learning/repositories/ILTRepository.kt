@@ -1,5 +1,7 @@
 package com.zalnovik.learning.repositories
 
+import androidx.lifecycle.LiveData
+
 import timber.log.Timber
 
 import com.zalnovik.learning.converters.OfflineStatusConverter

@@ -1,5 +1,8 @@
 package com.zalnovik.learning.repositories
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory

@@ -42,7 +42,7 @@ fun SessionDetailWithPartListWrapper.toSessionDetail(keyForSession: String): Ses
             userLoStatus = userLoStatus,
             withdrawlPenalties = withdrawlPenalties,
             withdrawlRefunds = withdrawlRefunds,
-            averageScore = ratingStats?.averageScore,
+            averageRating = ratingStats?.averageScore,
             trainingContact = trainingContact,
             userSettings = userSettings
 

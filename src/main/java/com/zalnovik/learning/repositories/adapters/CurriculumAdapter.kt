@@ -1,5 +1,7 @@
 package com.zalnovik.learning.repositories.adapters
 
+import androidx.lifecycle.LiveData
+
 import com.zalnovik.learning.converters.OfflineStatusConverter
 import com.zalnovik.learning.models.LearningObject
 import com.zalnovik.learning.models.Training
