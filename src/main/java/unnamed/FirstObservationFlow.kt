@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FirstObservationFlow(val upstream: Flow<List<Observation>>) : Flow<Observation?> {
     override suspend fun collect(collector: FlowCollector<Observation?>) {
-        upstream.collect(FirstItemCollector(collector))
+        upstream.collect(FirstObservationCollector(collector))
     }
 }

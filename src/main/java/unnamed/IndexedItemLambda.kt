@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zalnovik.learning.models.checkIns.CheckInsUserModel
+
 /**
  * Maps an integer index to the item at that position in [items],
  * then applies [mapper] to it.
@@ -15,7 +17,7 @@ class IndexedItemLambda(
      */
     override fun invoke(index: Any?): Any? {
         val i = (index as Number).toInt()
-        val user = items[i]
+        val user = items[i] as CheckInsUserModel
         return mapper.invoke(user)   // delegates to CheckInsUserIdMapper
     }
 }

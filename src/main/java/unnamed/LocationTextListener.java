@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -24,7 +25,7 @@ public final class LocationTextListener
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {
-      MutableLiveData<String> localLiveData = localMeetingEditViewModel.location;
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.getLocation();
       if (localLiveData != null) {
         localLiveData.setValue(str);
       }

@@ -64,18 +64,12 @@ class MeetingEditViewModel @Inject constructor(
         }
     /**
      * Setting the check-in (the settings host does, from its arguments) starts showing it in the
-     * general tab: the stored check-in, again whenever it is stored anew (as ConversationCollector.2.kt
-     * does).
+     * general tab: the stored check-in, again whenever it is stored anew (ConversationStateCollector).
      */
     var conversationId: String = ""
         set(value) {
             field = value
-            viewModelScope.launch {
-                repository.getConversation(value).collectLatest { conv ->
-                    conv ?: return@collectLatest
-                    uiState.update { ConversationUiState.Success(conv) }
-                }
-            }
+            viewModelScope.launch { ConversationStateCollector(this@MeetingEditViewModel, value).collect() }
         }
     val selectedTopicType = MutableLiveData<String>()
     val title = MutableLiveData<String>()

@@ -56,7 +56,7 @@ class PlaylistItemsFragment : Fragment() {
         // destination shares one instance and it lives as long as that entry.
         ViewModelLazy(
             TrainingViewModel::class,
-            ViewModelStoreProvider(backStackEntry),
+            BackStackViewModelStoreProvider(backStackEntry),
             { viewModelFactory },
             ViewModelCreationExtrasProvider(backStackEntry)
         )

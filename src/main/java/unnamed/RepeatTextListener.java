@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -24,7 +25,7 @@ public final class RepeatTextListener
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {
-      MutableLiveData<String> localLiveData = localMeetingEditViewModel.startTime;
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.getStartTime();
       if (localLiveData != null) {
         localLiveData.setValue(str);
       }

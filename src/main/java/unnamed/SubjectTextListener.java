@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -24,7 +25,7 @@ public final class SubjectTextListener
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {
-      MutableLiveData<String> localLiveData = localMeetingEditViewModel.title;
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.getTitle();
       if (localLiveData != null) {
         localLiveData.setValue(str);
       }

@@ -1,5 +1,6 @@
 package com.zalnovik.learning.checkIns.dashboard
 
+import unnamed.BackStackViewModelStoreProvider
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -69,7 +70,7 @@ class CheckInsDashboardFragment : Fragment() {
      */
     val viewModel: CheckInsViewModel6 by ViewModelLazy(
         CheckInsViewModel6::class,
-        ViewModelStoreProvider(navControllerLazy),
+        BackStackViewModelStoreProvider(navControllerLazy),
         { viewModelFactory },
         CreationExtrasProvider(navControllerLazy)
     )
@@ -396,13 +397,6 @@ class CheckInsDashboardFragment : Fragment() {
      * Computed once on first call and cached for the life of the fragment.
      */
     fun getAccentColor(): Int = accentColor.value
-
-    class ViewModelStoreProvider(private val lazy: Lazy<NavBackStackEntry>) : () -> ViewModelStore {
-        /**
-         * The lazy is read only when the store is first requested.
-         */
-        override fun invoke(): ViewModelStore = lazy.value.viewModelStore
-    }
 
     class CreationExtrasProvider(private val lazy: Lazy<NavBackStackEntry>) : () -> CreationExtras {
         override fun invoke(): CreationExtras = lazy.value.defaultViewModelCreationExtras

@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Copies labelTwelve's text into the view model's endTime. When no view model or LiveData is
- * present, the text is dropped.
+ * Copies labelThirtyThree's text into the view model's startDate. When no view model or LiveData
+ * is present, the text is dropped.
  */
-public final class EndDateTextListener
+public final class ScheduleEndTimeTextListener
   implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
-  public EndDateTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
+  public ScheduleEndTimeTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
   {
     binding = paramMeetingRecurrenceBinding;
   }
@@ -20,11 +21,11 @@ public final class EndDateTextListener
   @Override
   public final void onChange()
   {
-    String str = TextViewBindingAdapter.getTextString(binding.labelTwelve);
+    String str = TextViewBindingAdapter.getTextString(binding.labelThirtyThree);
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {
-      MutableLiveData<String> localLiveData = localMeetingEditViewModel.endTime;
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.getStartDate();
       if (localLiveData != null) {
         localLiveData.setValue(str);
       }

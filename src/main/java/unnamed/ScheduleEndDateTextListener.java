@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Copies labelThirtyThree's text into the view model's startDate. When no view model or LiveData
- * is present, the text is dropped.
+ * Copies labelTwelve's text into the view model's endTime. When no view model or LiveData is
+ * present, the text is dropped.
  */
-public final class EndTimeTextListener
+public final class ScheduleEndDateTextListener
   implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
-  public EndTimeTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
+  public ScheduleEndDateTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
   {
     binding = paramMeetingRecurrenceBinding;
   }
@@ -20,11 +21,11 @@ public final class EndTimeTextListener
   @Override
   public final void onChange()
   {
-    String str = TextViewBindingAdapter.getTextString(binding.labelThirtyThree);
+    String str = TextViewBindingAdapter.getTextString(binding.labelTwelve);
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {
-      MutableLiveData<String> localLiveData = localMeetingEditViewModel.startDate;
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.getEndTime();
       if (localLiveData != null) {
         localLiveData.setValue(str);
       }

@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Copies labelFive's text into the view model's endDate. When no view model or LiveData is
  * present, the text is dropped.
  */
-public final class StartTimeTextListener
+public final class ScheduleStartTimeTextListener
   implements InverseBindingListener
 {
   public final MeetingRecurrenceBinding binding;
   
-  public StartTimeTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
+  public ScheduleStartTimeTextListener(MeetingRecurrenceBinding paramMeetingRecurrenceBinding)
   {
     binding = paramMeetingRecurrenceBinding;
   }
@@ -24,7 +25,7 @@ public final class StartTimeTextListener
     MeetingEditViewModel localMeetingEditViewModel = binding.stateHolder;
     if (localMeetingEditViewModel != null)
     {
-      MutableLiveData<String> localLiveData = localMeetingEditViewModel.endDate;
+      MutableLiveData<String> localLiveData = localMeetingEditViewModel.getEndDate();
       if (localLiveData != null) {
         localLiveData.setValue(str);
       }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavBackStackEntry
 import kotlin.Lazy
 
-class ViewModelStoreProvider(
+class BackStackViewModelStoreProvider(
     private val backStackEntry: Lazy<NavBackStackEntry>
 ) : () -> ViewModelStore {
     /**

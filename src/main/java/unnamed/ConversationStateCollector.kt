@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-class ConversationCollector(
+class ConversationStateCollector(
     private val owner: MeetingEditViewModel,
     private val conversationId: String
 ) {

@@ -1,6 +1,6 @@
 package unnamed
 
-class IndexedItemLambda(
+class ItemsContentTypeLambda(
     private val source: NoOpLambda3,
     private val items: List<*>,
 ) : (Int) -> Unit? {
