@@ -3,17 +3,6 @@ package unnamed
 import com.zalnovik.learning.markdowneditor.MarkdownEditText
 import io.noties.markwon.core.spans.BulletListItemSpan
 
-/** Orders spans of one kind by where they start in [editText]'s text. */
-open class SpanStartComparator(private val editText: MarkdownEditText) : Comparator<Any> {
-    override fun compare(a: Any, b: Any): Int =
-        editText.requireText().getSpanStart(a).compareTo(editText.requireText().getSpanStart(b))
-}
-
-class BoldSpanComparator(editText: MarkdownEditText) : SpanStartComparator(editText)
-class ItalicSpanComparator(editText: MarkdownEditText) : SpanStartComparator(editText)
-class StrikeSpanComparator(editText: MarkdownEditText) : SpanStartComparator(editText)
-class UnderlineSpanComparator(editText: MarkdownEditText) : SpanStartComparator(editText)
-
 /** Puts the list spans of a run first, so the line's list syntax opens the line. */
 open class ListSpanFirstComparator(private val isListSpan: (Any) -> Boolean) : Comparator<Any> {
     override fun compare(a: Any, b: Any): Int = isListSpan(b).compareTo(isListSpan(a))

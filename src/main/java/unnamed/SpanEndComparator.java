@@ -19,6 +19,6 @@ public final class SpanEndComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(DueDateViewUtilsKt.getEditableText(this.editText).getSpanEnd(obj), DueDateViewUtilsKt.getEditableText(this.editText).getSpanEnd(obj2));
+        return ComparisonsKt.compareValues(EditableSpansKt.requireText(this.editText).getSpanEnd(obj), EditableSpansKt.requireText(this.editText).getSpanEnd(obj2));
     }
 }

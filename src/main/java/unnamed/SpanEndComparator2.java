@@ -16,6 +16,6 @@ public final class SpanEndComparator2<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         MarkdownEditText markdownEditText = this.editor;
-        return ComparisonsKt.compareValues(DueDateViewUtilsKt.editableText(markdownEditText).getSpanEnd(first), DueDateViewUtilsKt.editableText(markdownEditText).getSpanEnd(second));
+        return ComparisonsKt.compareValues(EditableSpansKt.requireText(markdownEditText).getSpanEnd(first), EditableSpansKt.requireText(markdownEditText).getSpanEnd(second));
     }
 }

@@ -37,7 +37,8 @@ import io.noties.markwon.R as MarkwonR
 import java.util.ArrayList
 import javax.inject.Inject
 import io.noties.markwon.core.spans.StrongEmphasisSpan as BoldSpan
-import unnamed.BoldSpanComparator
+import unnamed.MarkdownFocusListener
+import unnamed.SpanEndComparator
 import unnamed.BoldSyntax
 import io.noties.markwon.core.spans.BulletListItemSpan as BulletSpan2
 import unnamed.BulletSpanComparator
@@ -50,7 +51,7 @@ import unnamed.DateSpanConfig
 import androidx.core.content.ContextCompat as DrawableLoader
 import unnamed.ImagePlugin
 import io.noties.markwon.core.spans.EmphasisSpan as ItalicSpan
-import unnamed.ItalicSpanComparator
+import unnamed.SpanEndComparator2
 import unnamed.ItalicSyntax
 import io.noties.markwon.LinkResolverDef as LinkClickHandler
 import unnamed.LinkInputLayoutBinding as LinkDialogBinding
@@ -68,7 +69,6 @@ import unnamed.OpeningTagTransform
 import unnamed.OrderedSpanComparator
 import unnamed.OrderedSyntax
 import unnamed.PlainSyntax
-import unnamed.StrikeSpanComparator
 import unnamed.StrikeSyntax
 import unnamed.TaskListSpan
 import unnamed.TaskSpanComparator
@@ -80,7 +80,6 @@ import unnamed.ThemeColorPlugin
 import unnamed.ThemeColors
 import unnamed.TwoImageSpan
 import unnamed.TypeAdapterRegistrar
-import unnamed.UnderlineSpanComparator
 import unnamed.UnderlineSpanFactory
 import unnamed.UnderlineSyntax
 import unnamed.MarkdownWatcher as UrlInputWatcher
@@ -129,9 +128,7 @@ class MarkdownEditText : AppCompatEditText {
             user = component.userProvider.get()
         }
         imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI
-        this.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            setStylesBarVisible(this, hasFocus)
-        }
+        this.onFocusChangeListener = MarkdownFocusListener(this)
     }
 
     /**
@@ -1318,7 +1315,7 @@ class MarkdownEditText : AppCompatEditText {
                     start,
                     end,
                     BoldSpan::class.java,
-                    BoldSpanComparator(this),
+                    SpanEndComparator<Any>(this),
                 )
 
                 TextStyle.ITALIC -> applyInlineStyle(
@@ -1326,7 +1323,7 @@ class MarkdownEditText : AppCompatEditText {
                     start,
                     end,
                     ItalicSpan::class.java,
-                    ItalicSpanComparator(this),
+                    SpanEndComparator<Any>(this),
                 )
 
                 TextStyle.STRIKE -> applyInlineStyle(
@@ -1334,7 +1331,7 @@ class MarkdownEditText : AppCompatEditText {
                     start,
                     end,
                     StrikethroughSpan::class.java,
-                    StrikeSpanComparator(this),
+                    SpanEndComparator2<Any>(this),
                 )
 
                 TextStyle.LINK -> {}
@@ -1344,7 +1341,7 @@ class MarkdownEditText : AppCompatEditText {
                     start,
                     end,
                     UnderlineSpan::class.java,
-                    UnderlineSpanComparator(this),
+                    SpanEndComparator2<Any>(this),
                 )
 
                 // List styles are applied per line
@@ -1488,7 +1485,8 @@ class MarkdownEditText : AppCompatEditText {
 
         const val NO_FLAGS = 0
 
-        private fun setStylesBarVisible(editText: MarkdownEditText, visible: Boolean) {
+        @JvmStatic
+        fun setStylesBarVisible(editText: MarkdownEditText, visible: Boolean) {
             when (visible) {
                 true ->
                     editText.stylesBar?.show()
