@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 
 /**
@@ -10,7 +11,7 @@ class MeetingDetailToTopicDetailAction(
     public val conversationId: String,
     public val meetingId: String,
     public val topicId: String,
-) : NavAction {
+) : NavDirections {
     /**
      * Only the three IDs decide equality, since the flag is fixed for every instance.
      */

@@ -59,9 +59,8 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
     val commentViewModel: Lazy<MarkdownStylesBar?> = lazy { (parentFragment as? TopicDetailFragment)?.binding?.secondaryMarkdownBar }
 
     /** The user's theme colours (ThemeAndLocalizationSupplier's branch for this fragment); null without a theme. */
-    val collaborativeEditorLazy: Lazy<Triple<Int, Int, Int>?> = lazy {
-        viewModel.user.theme.target?.let { getThemeColors(it, requireContext()) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val collaborativeEditorLazy: Lazy<Triple<Int, Int, Int>?> = lazy(ThemeAndLocalizationSupplier(this, 1)) as Lazy<Triple<Int, Int, Int>?>
 
     /** The accent colour of the task pickers (FragmentValueSupplier7's branch for this fragment). */
     val myEditorLazy: Lazy<Int> = lazy {

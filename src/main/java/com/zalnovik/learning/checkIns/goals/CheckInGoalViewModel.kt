@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModel
 class CheckInGoalViewModel @Inject constructor(
     private val networkUtilWrapper: NetworkUtilWrapper,
     val currentUser: User,
-    private val repository: CheckInsRepository
+    val checkInsRepository: CheckInsRepository
 ): ViewModel() {
 
     // Pattern of the selected dates; "yyyy/MM/dd" is used while unset.
@@ -44,7 +44,7 @@ class CheckInGoalViewModel @Inject constructor(
                     val start = selection.startDate
                     val end = selection.endDate
                     viewModelScope.launch {
-                        repository.fetchGoalsForUserForRange(
+                        checkInsRepository.fetchGoalsForUserForRange(
                             userId = userId,
                             startDate = DateUtils.toIsoDay(dateFormat ?: "yyyy/MM/dd", start),
                             endDate = DateUtils.toIsoDay(dateFormat ?: "yyyy/MM/dd", end)
@@ -83,7 +83,7 @@ class CheckInGoalViewModel @Inject constructor(
             conversationIdState.collectLatest { id ->
                 id?.let { it ->
                     Timber.v("CheckInGoalViewModel:: Id Fetched")
-                    repository.getConversation(it).collectLatest { conversation ->
+                    checkInsRepository.getConversation(it).collectLatest { conversation ->
                         conversation?.let { model ->
                             Timber.v("CheckInGoalViewModel:: Model Fetched")
                             // If user2 has no manager or is not managed by the current user,

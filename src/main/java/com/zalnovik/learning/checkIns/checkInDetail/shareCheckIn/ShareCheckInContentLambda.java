@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.CheckInConversationScreenKt;
 import unnamed.CheckInsSearchViewModel;
-import unnamed.MutableSession;
-import unnamed.NavigationUtils;
+import androidx.compose.runtime.Composer;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Draws ConversationScreen with the fragment's view model and its nav controller.
@@ -20,14 +20,14 @@ public final class ShareCheckInContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession mutableSession = (MutableSession) obj;
+        Composer mutableSession = (Composer) obj;
         // It skips drawing and only invalidates when the low two bits of the flags equal 2 and the
         // session is active.
-        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.isActive()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             ShareCheckInFragment shareCheckInFragment = this.fragment;
-            CheckInConversationScreenKt.ConversationScreen((CheckInsSearchViewModel) shareCheckInFragment.viewModel.getValue(), NavigationUtils.findNavController(shareCheckInFragment), mutableSession, 0);
+            CheckInConversationScreenKt.ConversationScreen(shareCheckInFragment.getViewModel(), FragmentKt.findNavController(shareCheckInFragment), mutableSession, 0);
         } else {
-            mutableSession.invalidate();
+            mutableSession.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

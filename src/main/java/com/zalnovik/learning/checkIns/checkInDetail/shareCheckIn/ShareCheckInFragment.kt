@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -89,8 +90,8 @@ class ShareCheckInFragment : Fragment() {
     }
 
     /**
-     * The sheet's body (the Java form is ShareCheckInSheetLambda / ShareCheckInContentLambda): the
-     * surface with the share screen.
+     * The sheet's body (the Java form is ShareCheckInSheetLambda): the surface with the share screen,
+     * which ShareCheckInContentLambda draws.
      */
     @Composable
     fun ShareCheckInSheet() {
@@ -98,7 +99,7 @@ class ShareCheckInFragment : Fragment() {
             activity?.resources?.getBoolean(R.bool.isTablet) ?: false,
             activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
         ) {
-            ConversationScreen(viewModel, findNavController())
+            ShareCheckInContentLambda(this@ShareCheckInFragment).invoke(currentComposer, 0)
         }
     }
 
