@@ -14,7 +14,7 @@ public final class CheckInsStep3CheckedListener implements CompoundButton.OnChec
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         if (z) {
-            this.fragment.getViewModel().selectedOption.setValue(2);
+            this.fragment.getViewModel().getMonthlyFrequencySelectedOption().setValue(2);
         }
     }
 }

@@ -52,16 +52,10 @@ class EndBy3ClickListener(private val fragment: CreateCheckInsStep3Fragment) : V
     }
 }
 
-/** Monthly on a day of the month (option 1) or on a weekday of a week of the month (option 2). */
+/** Monthly on a day of the month (option 1; option 2, a weekday of a week of the month, is CheckInsStep3CheckedListener). */
 class MonthlyAbsoluteCheckedListener(private val fragment: CreateCheckInsStep3Fragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         if (isChecked) fragment.viewModel.monthlyFrequencySelectedOption.value = 1
-    }
-}
-
-class MonthlyRelativeCheckedListener(private val fragment: CreateCheckInsStep3Fragment) : CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        if (isChecked) fragment.viewModel.monthlyFrequencySelectedOption.value = 2
     }
 }
 

@@ -256,7 +256,7 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                             else -> Unit
                         }
 
-                        rootLayout.setOnClickListener { navigateToTopicDetailCallback(followUp) }
+                        rootLayout.setOnClickListener(FollowUpClickListener(this@FollowUpAdapter, followUp))
                         checkBox.setOnCheckedChangeListener { _, isChecked -> callback(followUp, isChecked) }
 
 

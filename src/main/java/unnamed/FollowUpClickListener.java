@@ -21,6 +21,6 @@ public final class FollowUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FollowUpAdapter adapter = this.host;
         FollowUpModel followUpModel = this.model;
-        adapter.topicDetailNavigator.invoke(followUpModel);
+        adapter.getNavigateToTopicDetailCallback().invoke(followUpModel);
     }
 }

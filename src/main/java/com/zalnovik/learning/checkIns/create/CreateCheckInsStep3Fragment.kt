@@ -37,7 +37,7 @@ import unnamed.MonthDaysObserver
 import unnamed.MonthEndPlanOnDateClickListener
 import unnamed.MonthlyAbsoluteCheckedListener
 import unnamed.MonthlyClickListener
-import unnamed.MonthlyRelativeCheckedListener
+import unnamed.CheckInsStep3CheckedListener
 import unnamed.NextClickListener
 import unnamed.RecurrencePatternObserver
 import unnamed.RelativeWeekdayObserver
@@ -266,7 +266,7 @@ class CreateCheckInsStep3Fragment : Fragment() {
         binding!!.monthEndMonths.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
 
         binding!!.monthlyAbsolute.setOnCheckedChangeListener(MonthlyAbsoluteCheckedListener(this))
-        binding!!.monthlyRelative.setOnCheckedChangeListener(MonthlyRelativeCheckedListener(this))
+        binding!!.monthlyRelative.setOnCheckedChangeListener(CheckInsStep3CheckedListener(this))
 
         binding!!.endby1.setOnClickListener(EndBy1ClickListener(this))
         binding!!.endby2.setOnClickListener(EndBy2ClickListener(this))
