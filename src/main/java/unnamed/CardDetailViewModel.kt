@@ -2,6 +2,7 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
@@ -22,10 +23,10 @@ class CardDetailViewModel @Inject constructor(
     networkUtilWrapper: NetworkUtilWrapper,
     user: User,
     appAnalytics: AppAnalytics,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     var isBusy = false
-    private val repository = detailViewRepository
+    internal val repository = detailViewRepository
     private val networkUtil = networkUtilWrapper
     private val user = user
     private val appAnalytics: AppAnalytics = appAnalytics
@@ -49,7 +50,7 @@ class CardDetailViewModel @Inject constructor(
     val actionResultFlow: StateFlow<Resource<CardAction>?> = actionResultState.asStateFlow()
 
     /* State of the PrimaryAction Dialog */
-    private val primaryDialogState = MutableStateFlow<DialogState?>(null)
+    val primaryDialogState = MutableStateFlow<DialogState?>(null)
 
     /* State of the SecondaryAction Dialog */
     private val secondaryDialogState = MutableStateFlow<DialogState?>(null)
@@ -148,7 +149,7 @@ class CardDetailViewModel @Inject constructor(
          */
         public suspend fun emitCardActionResult(
             viewModel: CardDetailViewModel,
-            result: ApiResult<Unit>,
+            result: ApiResult<Unit, ErrorCode>,
             action: CardAction,
         ) {
             when (result) {
@@ -188,10 +189,21 @@ class CardDetailViewModel @Inject constructor(
                     isComplete,
                     cardSlug,
                     languageCode
-                )
+                ).run(this)
             }
         }
     }
+
+    /**
+     * The card as the detail API gives it, mapped for the signed-in user; null when it cannot be
+     * loaded. The card router (UnifiedDetailIntermediateFragment) chooses the detail screen from it.
+     */
+    suspend fun getSmartCard(cardId: String): SmartCardModel? =
+        repository.getDetailView(cardId, "").data?.getSmartCardModel(userId = user.id, portalString = user.portalString)
+
+    suspend fun putSmartCardInStorage(smartCardModel: SmartCardModel): Long = repository.putSmartCardInStorage(smartCardModel)
+
+    fun markSmartCardRateLimiter(smartCardKey: String) = repository.markSmartCardRateLimiter(smartCardKey)
 
     fun trackLiveEventRegistered(
         smartCard: SmartCardModel,

@@ -2,6 +2,10 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel
+
 import com.zalnovik.learning.models.lxp.comments.commentsApiModel.Comments
 import com.zalnovik.learning.models.lxp.common.PageConfig
 import com.zalnovik.learning.services.lxp.ISmartCardDetailViewService
@@ -10,10 +14,10 @@ class CommentsPagingSource(
     private val cardId: String,
     private val detailApi: ISmartCardDetailViewService,
     private val pageConfig: PageConfig
-): PagingSource<Int, Any>() {
+): PagingSource<Int, CommentsUiModel>() {
     val logTag = "CommentsListPagingSource"
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, CommentsUiModel>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(anchorPosition)
         // Recovers the anchor page's own key, either one after its previous key or one before its
@@ -21,7 +25,7 @@ class CommentsPagingSource(
         return page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CommentsUiModel> {
         // Keys are zero-based page indexes, so a null key starts at page 0; the offset is page
         // times pageSize, e.g. page 2 with size 20 skips 40.
         val currentPage = params.key ?: 0
@@ -49,7 +53,7 @@ class CommentsPagingSource(
                 }
             }
         } catch (e: Exception) {
-            Timber.v(TextJoiner2.join(logTag, ", CommentsListPagingSource -> (load) ", e.message))
+            Timber.v(logTag + ", CommentsListPagingSource -> (load) " + e.message)
             LoadResult.Error(e)
         }
     }

@@ -2,42 +2,27 @@ package unnamed
 
 import timber.log.Timber
 
-import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.unified.UnifiedDetailIntermediateFragment
 import com.zalnovik.learning.models.TrainingType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.isCSODCard
-import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Collects titleFlow while the fragment is at least STARTED and routes each title either to a
- * detail screen or to inline smart card fragments.
+ * Routes the card that the intermediate screen loaded either to a detail screen or to the LXP
+ * detail (inline smart card fragments).
  */
 internal class FragmentLifecycleCollector(private val fragment: UnifiedDetailIntermediateFragment) {
-    suspend fun collect() {
-        val currentFragment = fragment
-        val state = Lifecycle.State.STARTED
-
-        // repeatOnLifecycle cancels collection below STARTED and restarts it on return, so titles
-        // may be handled again after a restart.
-        currentFragment.repeatOnLifecycle(state) {
-            var flow = fragment.getViewModel().titleFlow
-            // With collectLatest, handling of a title is cancelled as soon as a newer title
-            // arrives.
-            flow.collectLatest { title -> onTitleCollected(fragment, title) }
-        }
-    }
-
     companion object {
         @JvmStatic
-        suspend fun onTitleCollected(fragment: UnifiedDetailIntermediateFragment, title: Title) {
-            // A title without a smart card skips routing but still sets the compose content below.
-            val safeSmartCard: SmartCardModel? = title.smartCard
-            if (safeSmartCard != null) {
-                val isSpecial = isCSODCard(safeSmartCard)
+        suspend fun onTitleCollected(fragment: UnifiedDetailIntermediateFragment, smartCard: SmartCardModel?) {
+            // Without a smart card the LXP detail opens with the card id the screen was given.
+            val safeSmartCard: SmartCardModel? = smartCard
+            if (safeSmartCard == null) {
+                fragment.inflateSmartCardFragments(fragment.navArgs.cardId)
+            } else {
+                val isSpecial = safeSmartCard.isCSODCard
                 // Only CSOD cards are routed by lmsLoType; all other cards inflate inline
                 // fragments.
                 if (!isSpecial) {
@@ -57,11 +42,11 @@ internal class FragmentLifecycleCollector(private val fragment: UnifiedDetailInt
                             Timber.v(logPrefix + logSuffix)
 
                             // Navigate to event detail fragment
-                            val navController = NavigationUtils.findNavController(fragment)
+                            val navController = NavHostFragment.findNavController(fragment)
                             val actionId = R.id.action_unifiedDetailIntermediateFragment_to_navUnifiedEventDetail
 
                             // Bundle args
-                            val navArgs = fragment.getNavArgs()
+                            val navArgs = fragment.navArgs
 
                             // sourceGraphId and navigationSource are copied from this fragment's
                             // nav args into the destination bundle.
@@ -84,10 +69,10 @@ internal class FragmentLifecycleCollector(private val fragment: UnifiedDetailInt
                             val logSuffix = ", inflateCurrFragments -> (inflateFragments) called"
                             Timber.v(logPrefix + logSuffix)
 
-                            val navController = NavigationUtils.findNavController(fragment)
+                            val navController = NavHostFragment.findNavController(fragment)
                             val actionId = R.id.action_unifiedDetailIntermediateFragment_to_navUnifiedCurriculumDetail
 
-                            val navArgs = fragment.getNavArgs()
+                            val navArgs = fragment.navArgs
 
                             navController.navigate(
                                 actionId,
@@ -112,10 +97,10 @@ internal class FragmentLifecycleCollector(private val fragment: UnifiedDetailInt
                             val logSuffix = ", inflateEventFragments -> (inflateFragments) called"
                             Timber.v(logPrefix + logSuffix)
 
-                            val navController = NavigationUtils.findNavController(fragment)
+                            val navController = NavHostFragment.findNavController(fragment)
                             val actionId = R.id.action_unifiedDetailIntermediateFragment_to_navUnifiedLoDetail
 
-                            val navArgs = fragment.getNavArgs()
+                            val navArgs = fragment.navArgs
 
                             navController.navigate(
                                 actionId,
@@ -132,17 +117,6 @@ internal class FragmentLifecycleCollector(private val fragment: UnifiedDetailInt
                         }
                     }
                 }
-            }
-
-            // Finally set content on composeView
-            fragment.binding.composeView.setContent {
-                // This runs for every title, even after a navigate call above, and replaces the
-                // previous compose content.
-                val cardActions = fragment.getViewModel().cardActions
-                // collectAsState recomposes SmartCardActions on each smartCardFlow emission. title
-                // stays the one captured when this content was set.
-                val smartCard = fragment.getViewModel().smartCardFlow.collectAsState().value
-                SmartCardActions(cardActions, title, smartCard)
             }
         }
     }

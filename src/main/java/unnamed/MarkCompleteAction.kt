@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 class MarkCompleteAction(
     private val viewModel: CardDetailViewModel,
     private val itemId: String,
-    private val courseId: String,
-    private val contextId: String,
+    private val courseId: String?,
+    private val contextId: String?,
     private val isComplete: Boolean,
     private val title: String,
     private val message: String
@@ -27,7 +27,7 @@ class MarkCompleteAction(
                 viewModel.setLoading(false)
                 // The item counts as done at 100 percent or when its state contains "COMPLETED".
                 // Otherwise the dialog is hidden with no response shown.
-                if (data.completedPercentage == 100 || data.state.contains("COMPLETED")) {
+                if (data.completedPercentage == 100 || data.state?.contains("COMPLETED") == true) {
                     // Launched on Main so the 500 ms wait below does not hold up run.
                     scope.launch(Dispatchers.Main) {
                         viewModel.primaryDialogState.emit(

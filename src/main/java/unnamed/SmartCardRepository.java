@@ -12,6 +12,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+import androidx.paging.PagingSource;
 
 /**
  * Methods that take a Continuation follow the Kotlin suspend convention. Their Object result is
@@ -21,20 +23,20 @@ public interface SmartCardRepository {
     Object fetchCard(String str, CoroutineDispatcher coroutineDispatcher, Continuation<? super SmartCardModel> continuation);
 
     /**
-     * Uses a LoadContinuation2 in place of a plain Continuation.
+     * Suspends until the collection's items are loaded.
      */
-    Object fetchCollectionItems(SmartCardCollection smartCardCollection, CoroutineDispatcher coroutineDispatcher, LoadContinuation2 loadContinuation2);
+    Object fetchCollectionItems(SmartCardCollection smartCardCollection, CoroutineDispatcher coroutineDispatcher, Continuation<? super Unit> continuation);
 
     Object insertCard(SmartCardModel smartCardModel, SmartCardDbUtils.SmartCardSourceApi smartCardSourceApi, CoroutineDispatcher coroutineDispatcher, Continuation<? super Long> continuation);
 
     /**
-     * Returns a factory rather than a PageSource, so each call to it yields a PageSource.
+     * Returns a factory rather than a PagingSource, so each call to it yields a PagingSource.
      */
-    Function0<PageSource<Integer, SmartCardModel>> observeItemsPager(String str, SmartCardCollectionType smartCardCollectionType);
+    Function0<PagingSource<Integer, SmartCardModel>> observeItemsPager(String str, SmartCardCollectionType smartCardCollectionType);
 
-    Unit saveCollection(List list, String str, SmartCardDbUtils.SmartCardSourceApi smartCardSourceApi, SmartCardCollection smartCardCollection);
+    void saveCollection(List<SmartCardModel> list, String str, SmartCardDbUtils.SmartCardSourceApi smartCardSourceApi, SmartCardCollection smartCardCollection);
 
-    Unit deleteCollection(String str);
+    void deleteCollection(String str);
 
-    FirstSmartCardFlow observeCollection(String str);
+    Flow<SmartCardModel> observeCollection(String str);
 }

@@ -25,7 +25,7 @@ class SmartCardRepositoryImpl @Inject constructor(
 ) : SmartCardRepository {
 
     val smartCardModelBox = boxStore.boxFor(SmartCardModel::class.java)
-    val collectionBox = boxStore.boxFor(SmartCardCollection::class.java)
+    val smartCardCollectionBox = boxStore.boxFor(SmartCardCollection::class.java)
 
     override fun saveCollection(
         items: List<SmartCardModel>,
@@ -35,17 +35,21 @@ class SmartCardRepositoryImpl @Inject constructor(
     ) {
         // Execute as a transaction
         boxStore.runInTx(
-            SmartCardCollectionSaver(this, userId, items, collectionMetadata, cardType)
+            SmartCardCollectionSaver2(this, userId, items, collectionMetadata, cardType)
         )
     }
 
     override suspend fun fetchCollectionItems(collection: SmartCardCollection, dispatcher: CoroutineDispatcher) {
-        withContext(dispatcher, ClearCollectionCoroutine(this, collection))
+        // The collection's card links are cleared (a new page load fills them again).
+        withContext(dispatcher) {
+            collection.smartCards.clear()
+            smartCardCollectionBox.put(collection)
+        }
 
     }
 
     override fun deleteCollection(userId: String) {
-        // Removes only this user's cards; the collection entities in collectionBox stay as they
+        // Removes only this user's cards; the collection entities in smartCardCollectionBox stay as they
         // are.
         smartCardModelBox.query(SmartCardModel_.portalUserKey.equal(userId)).build().remove()
     }
@@ -92,7 +96,7 @@ class SmartCardRepositoryImpl @Inject constructor(
         return smartCardModelBox.query(SmartCardModel_.smartCardKey.equal(smartCardKey)).build().subscribe().toFlow().map { it.first() }
     }
 
-    fun mapExistingDetails(item: SmartCardModel, oldDbId: Long, cardType: SmartCardDbUtils.SmartCardSourceApi) {
+    fun mapExistingDetails(item: SmartCardModel, oldDbId: Long, cardType: SmartCardDbUtils.SmartCardSourceApi?) {
 
         // An id of 0 means the card was never stored; ObjectBox assigns a real id on put.
         if (oldDbId != 0L) {

@@ -396,6 +396,10 @@ class AppComponent(val app: LearningApp) {
     val channelSearch = ChannelSearchScreens(this)
     val viewAll = ViewAllComponent(this)
 
+    // ---------------------------------------------------------------- LXP detail screens and the card pager (issue 15)
+
+    val lxpDetail = LxpDetailComponent(this)
+
     // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)
 
     val shell = ShellComponent(this)
@@ -497,6 +501,7 @@ class AppComponent(val app: LearningApp) {
             in moreActionsScreens -> moreActionsScreens.inject(target)
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
+            in lxpDetail -> lxpDetail.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }
     }

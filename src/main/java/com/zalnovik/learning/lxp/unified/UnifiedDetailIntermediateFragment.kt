@@ -8,6 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.navArgs
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
@@ -15,10 +18,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.BundleBuilder
 import unnamed.CardDetailViewModel
-import unnamed.FragmentArgsLazy
 import unnamed.FragmentBinding
 import unnamed.FragmentLifecycleCollector
-import unnamed.NavigationUtils
 import unnamed.UnifiedDetailIntermediateFragmentArgs
 import androidx.lifecycle.ViewModelProvider
 class UnifiedDetailIntermediateFragment : Fragment() {
@@ -26,12 +27,10 @@ class UnifiedDetailIntermediateFragment : Fragment() {
     @JvmField
     @Inject
     var viewModelFactory: ViewModelProvider.Factory? = null
-    private val navArgs: UnifiedDetailIntermediateFragmentArgs by FragmentArgsLazy(UnifiedDetailIntermediateFragmentArgs::class) {
-        // Reading navArgs throws if the fragment was created without arguments.
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
-    private val tag = "UnifiedDetailIntermediateFragment"
-    private val viewModel: CardDetailViewModel by lazy {
+    // Reading navArgs throws if the fragment was created without arguments.
+    val navArgs: UnifiedDetailIntermediateFragmentArgs by navArgs()
+    val logTag = "UnifiedDetailIntermediateFragment"
+    val viewModel: CardDetailViewModel by lazy {
         // Throws on first access if injection did not set the factory.
         ViewModelProvider(this, viewModelFactory!!).get(CardDetailViewModel::class.java)
     }
@@ -55,24 +54,25 @@ class UnifiedDetailIntermediateFragment : Fragment() {
         // Without an injected factory nothing loads or navigates, and the progress bar stays
         // visible. This check also keeps the lazy viewModel's non-null assertion from throwing.
         if (viewModelFactory != null) {
-            FragmentLifecycleCollector.scopeOf(this).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Storing finishes before navigation starts, because both steps run in order in
                 // this coroutine. If no card comes back, nothing is stored but navigation still
-                // happens with the same cardId.
+                // happens with the same cardId. FragmentLifecycleCollector picks the detail screen
+                // from the card's type.
                 val smartCard = viewModel.getSmartCard(navArgs.cardId)
                 if (smartCard != null) {
                     saveSmartCardAndMarkRateLimit(smartCard)
                 }
-                inflateSmartCardFragments(navArgs.cardId)
+                FragmentLifecycleCollector.onTitleCollected(this@UnifiedDetailIntermediateFragment, smartCard)
             }
         }
     }
 
-    private fun inflateSmartCardFragments(cardId: String) {
-        Timber.v("$tag, inflateSmartCardFragments -> (inflateFragments) called")
-        NavigationUtils.findNavController(this).navigate(
+    fun inflateSmartCardFragments(cardId: String) {
+        Timber.v("$logTag, inflateSmartCardFragments -> (inflateFragments) called")
+        NavHostFragment.findNavController(this).navigate(
             R.id.action_unifiedDetailIntermediateFragment_to_navLxpDetail,
-            BundleBuilder.build(
+            BundleBuilder.createBundle(
                 "cardId" to cardId,
                 "sourceGraphId" to navArgs.sourceGraphId,
                 "isFromIntermediatePage" to true,
@@ -82,7 +82,7 @@ class UnifiedDetailIntermediateFragment : Fragment() {
         )
     }
 
-    private suspend fun saveSmartCardAndMarkRateLimit(smartCardModel: SmartCardModel) {
+    suspend fun saveSmartCardAndMarkRateLimit(smartCardModel: SmartCardModel) {
         viewModel.putSmartCardInStorage(smartCardModel)
         // The rate limiter is marked only after the card has been stored.
         viewModel.markSmartCardRateLimiter(smartCardModel.smartCardKey)

@@ -27,7 +27,7 @@ interface ISmartCardDetailViewRepository {
      * Unlike the other fetches, this returns a Pair of ErrorCode and String rather than a result
      * wrapper, so callers must read both parts.
      */
-    suspend fun fetchSmartCardDetail(smartCardKey:String, smartCardId:String, languageCode:String?,useRateLimiter:Boolean,):Pair< ErrorCode,String>
+    suspend fun fetchSmartCardDetail(smartCardKey:String, smartCardId:String, languageCode:String?,useRateLimiter:Boolean,):Pair<ErrorCode?, String?>
     suspend fun registerTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode>
     suspend fun unRegisterTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode>
     suspend fun startLearningApi(cardId: String): Resource<Unit>

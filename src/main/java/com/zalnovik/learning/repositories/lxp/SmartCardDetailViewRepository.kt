@@ -26,24 +26,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 
 import unnamed.ApiResult
-import unnamed.CoroutineUtils
-import unnamed.Logger
+import timber.log.Timber
 import unnamed.RateLimiter
 import unnamed.ResultStatus
 import unnamed.Resource
-import unnamed.ChannelUiState
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import unnamed.CommentsPagingSource
 import unnamed.ErrorCode
-import unnamed.PagingFlowBuilder
-import unnamed.PagingSettings
 import unnamed.SmartCardRepository
-import unnamed.StringFormatter
 
 class SmartCardDetailViewRepository @Inject constructor(
     private val detailViewApi: ISmartCardDetailViewService,
     private val smartCardModelDao: SmartCardRepository,
-    private val user: User,
-    private val coroutineUtils: CoroutineUtils
+    private val user: User
 ) : ISmartCardDetailViewRepository {
     /**
      * One limiter per repository instance, with a one-minute window, keyed by the SmartCard-
@@ -64,8 +62,8 @@ class SmartCardDetailViewRepository @Inject constructor(
 
     override suspend fun doMarkComplete(
         cardId: String,
-        context: String,
-        contextId: String
+        context: String?,
+        contextId: String?
     ): ApiResult<MarkCompleteApiModel, ErrorCode> {
         return detailViewApi.postMarkComplete(cardId, context, contextId)
     }
@@ -74,7 +72,7 @@ class SmartCardDetailViewRepository @Inject constructor(
      * Unlike doMarkComplete, this returns a Resource rather than an ApiResult, so callers check
      * its status instead.
      */
-    override suspend fun doMarkIncomplete(cardId: String, context:String, contextId: String): Resource<MarkCompleteApiModel> {
+    override suspend fun doMarkIncomplete(cardId: String, context: String?, contextId: String?): Resource<MarkCompleteApiModel> {
         return detailViewApi.postMarkIncomplete(cardId,context, contextId)
     }
 
@@ -92,17 +90,17 @@ class SmartCardDetailViewRepository @Inject constructor(
     override suspend fun getCommentsList(
         cardId: String,
         pageConfig: PageConfig
-    ): Flow<ChannelUiState<CommentsUiModel>> {
+    ): Flow<PagingData<CommentsUiModel>> {
 
         // The page size from pageConfig is passed for both of the first two settings.
-        val config = PagingSettings(pageConfig.pageSize, pageConfig.pageSize, 0, 60, false)
+        val config = PagingConfig(pageConfig.pageSize, pageConfig.pageSize, false)
         // The lambda builds a new CommentsPagingSource each time it runs instead of sharing one
         // instance.
         val pagingSourceFactory = { CommentsPagingSource(cardId, detailViewApi, pageConfig) }
-        val pager = PagingFlowBuilder(
-            suspend { pagingSourceFactory() },
+        val pager = Pager(
             config,
-            null
+            null,
+            pagingSourceFactory
         )
         return pager.flow
     }
@@ -113,7 +111,7 @@ class SmartCardDetailViewRepository @Inject constructor(
     ): ApiResult<Unit, ErrorCode> {
         // The comment text is wrapped in the same two-level request model that updateComment uses.
         val commentRequestModel =
-            PostCommentRequestModel(CommentRequestModel(commentDesc = comment))
+            PostCommentRequestModel(CommentRequestModel(message = comment))
         return detailViewApi.postComment(commentRequestModel, cardId)
     }
 
@@ -146,7 +144,7 @@ class SmartCardDetailViewRepository @Inject constructor(
             cardId,
             contentType
         )
-        return ModifyBookmarkRequestModel(socialActionRequestModel = socialActionRequestModel)
+        return ModifyBookmarkRequestModel(bookmark = socialActionRequestModel)
     }
 
     private fun getModifyLikeRequestModel(
@@ -157,7 +155,7 @@ class SmartCardDetailViewRepository @Inject constructor(
             cardId,
             contentType
         )
-        return ModifyLikeRequestModel(socialActionRequestModel = socialActionRequestModel)
+        return ModifyLikeRequestModel(vote = socialActionRequestModel)
     }
 
     override suspend fun bookMarkContent(
@@ -177,7 +175,7 @@ class SmartCardDetailViewRepository @Inject constructor(
         val modifyBookmarkRequestModel =
             getModifyBookmarkRequestModel(contentType = value, cardId = cardId)
         return detailViewApi.deleteContentBookmark(
-            modifyBookmarkRequestModel = modifyBookmarkRequestModel
+            payload = modifyBookmarkRequestModel
         )
     }
 
@@ -185,7 +183,7 @@ class SmartCardDetailViewRepository @Inject constructor(
         // Like and unlike share one request body builder; only the endpoint differs.
         val modifyLikeRequestModel =
             getModifyLikeRequestModel(contentType = contentType, cardId = cardId)
-        return detailViewApi.postContentLike(modifyLikeRequestModel = modifyLikeRequestModel)
+        return detailViewApi.postContentLike(payload = modifyLikeRequestModel)
     }
 
     override suspend fun rateCard(
@@ -202,13 +200,13 @@ class SmartCardDetailViewRepository @Inject constructor(
         val modifyLikeRequestModel =
             getModifyLikeRequestModel(contentType = contentType, cardId = cardId)
         return detailViewApi.deleteContentLike(
-            modifyLikeRequestModel = modifyLikeRequestModel
+            payload = modifyLikeRequestModel
         )
     }
 
     override suspend fun updateComment(cardId: String, commentId: String, comment: String): ApiResult<Unit, ErrorCode> {
         val commentRequestModel =
-            PostCommentRequestModel(CommentRequestModel(commentDesc = comment))
+            PostCommentRequestModel(CommentRequestModel(message = comment))
         // Unlike postComment, the commentId picks which existing comment is replaced.
         return detailViewApi.putComment(commentRequestModel, cardId, commentId,)
     }
@@ -218,7 +216,7 @@ class SmartCardDetailViewRepository @Inject constructor(
      * fetching.
      */
     private fun getSmartCardRateLimiterKey(smartCardKey: String) =
-        StringFormatter.concat("SmartCard-", smartCardKey)
+        "SmartCard-" + smartCardKey
 
     /**
      * Runs the same limiter check as fetchSmartCardDetail for this card, but only logs the result
@@ -227,7 +225,7 @@ class SmartCardDetailViewRepository @Inject constructor(
     override fun markSmartCardRateLimiter(smartCardKey: String) {
         val shouldFetchCompetenciesFromApi =
             rateLimiter.shouldFetch(getSmartCardRateLimiterKey(smartCardKey = smartCardKey))
-        Logger.verbose("UNIFIED LO----------- shouldFetch for smartCardKey " + smartCardKey + " : " + shouldFetchCompetenciesFromApi)
+        Timber.v("UNIFIED LO----------- shouldFetch for smartCardKey " + smartCardKey + " : " + shouldFetchCompetenciesFromApi)
     }
 
     /**
@@ -320,7 +318,7 @@ class SmartCardDetailViewRepository @Inject constructor(
         )
     }
 
-    override fun observeSmartCardFromStorage(smartCardKey: String): Flow<SmartCardModel?> {
+    override fun observeSmartCardFromStorage(smartCardKey: String): Flow<SmartCardModel> {
         return smartCardModelDao.observeCollection(smartCardKey)
     }
 

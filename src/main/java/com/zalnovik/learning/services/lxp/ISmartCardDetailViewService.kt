@@ -9,6 +9,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.PostCommentRequestModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.RegisterTrainingApiModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.ScormLaunchLinkApiModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.searchusermodel.SearchUserModel
+
 import unnamed.ApiResult
 import unnamed.ErrorCode
 import unnamed.Resource
@@ -100,7 +101,7 @@ interface ISmartCardDetailViewService {
     /**
      * Returns ApiResult, while postMarkIncomplete returns Resource for the same model.
      */
-    suspend fun postMarkComplete(cardId: String, context: String, contextId: String): ApiResult<MarkCompleteApiModel, out ErrorCode>
+    suspend fun postMarkComplete(cardId: String, context: String?, contextId: String?): ApiResult<MarkCompleteApiModel, out ErrorCode>
 
     /**
      * Success carries no body.
@@ -112,5 +113,5 @@ interface ISmartCardDetailViewService {
     /**
      * Takes the same card, context and contextId arguments as postMarkComplete.
      */
-    suspend fun postMarkIncomplete(cardId: String, context: String, contextId: String): Resource<MarkCompleteApiModel>
+    suspend fun postMarkIncomplete(cardId: String, context: String?, contextId: String?): Resource<MarkCompleteApiModel>
 }

@@ -25,7 +25,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 import unnamed.ApiClientProvider
-import unnamed.CustomResult
+
+import unnamed.ApiResult
 import unnamed.ErrorCode
 import unnamed.NetworkErrorMapper
 import unnamed.Resource
@@ -50,7 +51,7 @@ class SmartCardDetailViewService @Inject constructor(
 
     override suspend fun getCardDetail(cardId: String, languageCode: String): Resource<DetailViewApiModel> {
         // This path returns Resource and leaves all error handling to processApiCall, while the
-        // try/catch methods return CustomResult and map exceptions through NetworkErrorMapper.
+        // try/catch methods return ApiResult and map exceptions through NetworkErrorMapper.
         return apiResponseHandler.processApiCall {
             /*by using null we do not pass anything as language query parameter*/
             val selectedLanguage = if (languageCode.isBlank()) null else languageCode
@@ -58,12 +59,12 @@ class SmartCardDetailViewService @Inject constructor(
         }
     }
 
-    override suspend fun sendQuizEmailReport(cardId: String): CustomResult<Unit, ErrorCode> = try {
+    override suspend fun sendQuizEmailReport(cardId: String): ApiResult<Unit, ErrorCode> = try {
         // Because the API returns Response<T>, an HTTP error status does not throw here.
         // processApiResponse handles the status, and the catch only sees failures such as I/O or
         // conversion errors.
         val response = lxpDetailsApi.sendQuizEmailReportApi(cardId)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -74,48 +75,48 @@ class SmartCardDetailViewService @Inject constructor(
         }
     }
 
-    override suspend fun getScormLaunchUrl(cardId: String, languageCode: String): CustomResult<ScormLaunchLinkApiModel, ErrorCode> = try {
+    override suspend fun getScormLaunchUrl(cardId: String, languageCode: String): ApiResult<ScormLaunchLinkApiModel, ErrorCode> = try {
         // The language code is passed through unchanged, so a blank code is still sent as a
         // "language" parameter, unlike getCardDetail.
         val response = lxpDetailsApi.getScormLaunchUrlApi(cardId, languageCode)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
 
     override suspend fun postMarkComplete(
         cardId: String,
-        context: String,
-        contextId: String
-    ): CustomResult<MarkCompleteApiModel, ErrorCode> = try {
+        context: String?,
+        contextId: String?
+    ): ApiResult<MarkCompleteApiModel, ErrorCode> = try {
         // context and contextId become the context_type and context_id query parameters.
         // postMarkIncomplete sends the same pair.
         val response = lxpDetailsApi.postMarkCompleteApi(cardId, context, contextId)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
 
     override suspend fun postMarkIncomplete(
         cardId: String,
-        context: String,
-        contextId: String
+        context: String?,
+        contextId: String?
     ): Resource<MarkCompleteApiModel> {
         return apiResponseHandler.processApiCall {
             lxpDetailsApi.postMarkIncompleteApi(cardId, context, contextId)
         }
     }
 
-    override suspend fun registerTraining(trainingID: String): CustomResult<RegisterTrainingApiModel, ErrorCode> = try {
+    override suspend fun registerTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode> = try {
         val response = lxpDetailsApi.registerTrainingApi(trainingID)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
 
-    override suspend fun unRegisterTraining(trainingID: String): CustomResult<RegisterTrainingApiModel, ErrorCode> = try {
+    override suspend fun unRegisterTraining(trainingID: String): ApiResult<RegisterTrainingApiModel, ErrorCode> = try {
         val response = lxpDetailsApi.unRegisterTrainingApi(trainingID)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -127,9 +128,9 @@ class SmartCardDetailViewService @Inject constructor(
         cardId: String,
         limit: Int,
         offset: Int
-    ): CustomResult<Comments, ErrorCode> = try {
+    ): ApiResult<Comments, ErrorCode> = try {
         val response = lxpSocialActionsApi.getCommentsListApi(cardId, limit, offset)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -141,9 +142,9 @@ class SmartCardDetailViewService @Inject constructor(
     override suspend fun postComment(
         payload: PostCommentRequestModel,
         cardId: String
-    ): CustomResult<Unit, ErrorCode> = try {
+    ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.postCommentApi(cardId, payload)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -151,9 +152,9 @@ class SmartCardDetailViewService @Inject constructor(
     override suspend fun deleteComment(
         cardId: String,
         commentId: String
-    ): CustomResult<Unit, ErrorCode> = try {
+    ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.deleteCommentApi(cardId, commentId)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -165,9 +166,9 @@ class SmartCardDetailViewService @Inject constructor(
         payload: PostCommentRequestModel,
         cardId: String,
         commentId: String
-    ): CustomResult<Unit, ErrorCode> = try {
+    ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.putCommentApi(cardId, commentId, payload)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -178,18 +179,18 @@ class SmartCardDetailViewService @Inject constructor(
      */
     override suspend fun postContentLike(
         payload: ModifyLikeRequestModel
-    ): CustomResult<Unit, ErrorCode> = try {
+    ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.postContentLikeApi(payload)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
 
     override suspend fun deleteContentLike(
         payload: ModifyLikeRequestModel
-    ): CustomResult<Unit, ErrorCode> = try {
+    ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.deleteContentLikeApi(payload)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -200,18 +201,18 @@ class SmartCardDetailViewService @Inject constructor(
      */
     override suspend fun postContentBookmark(
         payload: ModifyBookmarkRequestModel
-    ): CustomResult<Unit, ErrorCode> = try {
+    ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.postContentBookmarkApi(payload)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
 
     override suspend fun deleteContentBookmark(
         payload: ModifyBookmarkRequestModel
-    ): CustomResult<Unit, ErrorCode> = try {
+    ): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.deleteContentBookmarkApi(payload)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -230,16 +231,16 @@ class SmartCardDetailViewService @Inject constructor(
         }
     }
 
-    override suspend fun reportComment(commentId: String, mappedKey: String): CustomResult<Unit, ErrorCode> = try {
+    override suspend fun reportComment(commentId: String, mappedKey: String): ApiResult<Unit, ErrorCode> = try {
         val response = lxpSocialActionsApi.reportCommentApi(commentId, mappedKey)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
 
-    override suspend fun fetchMentionUsers(queryString: String): CustomResult<SearchUserModel, ErrorCode> = try {
+    override suspend fun fetchMentionUsers(queryString: String): ApiResult<SearchUserModel, ErrorCode> = try {
         val response = lxpSocialActionsApi.fetchMentionUsersApi(queryString)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -247,9 +248,9 @@ class SmartCardDetailViewService @Inject constructor(
     /**
      * rating is a Long and is forwarded without any range check.
      */
-    override suspend fun rateCard(cardId: String, rating: Long): CustomResult<DetailViewApiModel, ErrorCode> = try {
+    override suspend fun rateCard(cardId: String, rating: Long): ApiResult<DetailViewApiModel, ErrorCode> = try {
         val response = lxpSocialActionsApi.rateCardApi(cardId, rating)
-        apiResponseHandler.processApiResponse(response)
+        apiResponseHandler.processApiResponse2(response)
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
@@ -289,16 +290,16 @@ class SmartCardDetailViewService @Inject constructor(
         @POST("/api/v2/cards/{cardId}/complete")
         suspend fun postMarkCompleteApi(
             @Path("cardId") cardId: String,
-            @Query("context_type") context: String,
-            @Query("context_id") contextId: String
+            @Query("context_type") context: String?,
+            @Query("context_id") contextId: String?
         ): Response<MarkCompleteApiModel>
 
         @Headers("Accept: application/json", "Content-Type: application/json")
         @POST("/api/v2/cards/{cardId}/uncomplete")
         suspend fun postMarkIncompleteApi(
             @Path("cardId") cardId: String,
-            @Query("context_type") context: String,
-            @Query("context_id") contextId: String
+            @Query("context_type") context: String?,
+            @Query("context_id") contextId: String?
         ): Response<MarkCompleteApiModel>
 
         @Headers("Accept: application/json", "Content-Type: application/json")

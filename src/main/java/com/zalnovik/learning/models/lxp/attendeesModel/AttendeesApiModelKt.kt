@@ -1,7 +1,7 @@
 package com.zalnovik.learning.models.lxp.attendeesModel
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.Avatarimages
-import unnamed.resolveUrl
+import unnamed.MediaUrlResolver
 
 /**
  * A null receiver or null registrations gives an empty list, and registration order is kept.
@@ -36,5 +36,5 @@ fun Avatarimages?.getUserProfileImageURL(): String? {
         else -> null
     }
 
-    return urlPath?.resolveUrl()
+    return urlPath?.let { MediaUrlResolver.resolveUrl(it) }
 }

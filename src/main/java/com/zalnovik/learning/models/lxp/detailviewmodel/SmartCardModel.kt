@@ -202,12 +202,15 @@ data class SmartCardModel(
     @Suppress("PropertyName")
     var __boxStore: io.objectbox.BoxStore? = null
 
-    // ObjectBox ToOne reference to TrainingOfflineInformation
-    lateinit var trainingOfflineInformation: ToOne<TrainingOfflineInformation>
+    // ObjectBox ToOne reference to TrainingOfflineInformation (created here, as ObjectBox's build
+    // plugin would: without it put() finds no relation)
+    @JvmField
+    var trainingOfflineInformation: ToOne<TrainingOfflineInformation> = ToOne(this, SmartCardModel_.trainingOfflineInformation)
 
     // Collections this card belongs to, backlinked from SmartCardCollection.smartCards
     @Backlink(to = "smartCards")
-    lateinit var smartCardCollections: ToMany<SmartCardCollection>
+    @JvmField
+    var smartCardCollections: ToMany<SmartCardCollection> = ToMany(this, SmartCardModel_.smartCardCollections)
 
     companion object {
         // Builds the key as corpName_userId_smartCardId. For example, ("corp", 42, "abc") gives

@@ -9,7 +9,8 @@ import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import unnamed.DateTimeSettingsHolder
+import java.util.Locale
+import java.util.TimeZone
 
 data class Comments(
 	@SerializedName("comments")
@@ -26,22 +27,22 @@ data class Comments(
 		CommentsUiModel(
 			// "<id>|<votesCount>", empty when the comment has no id
 			key = comment.id?.toString()?.plus("|")?.plus(comment.votesCount?.toString()) ?: "",
-			id = comment.id ?: 0,
-			comment = comment.message ?: "",
-			noOfUpvotes = comment.votesCount ?: 0,
-			time = when (comment.updatedAt != null) {
+			commentId = comment.id ?: 0,
+			message = comment.message ?: "",
+			likeCount = comment.votesCount ?: 0,
+			timeAgo = when (comment.updatedAt != null) {
 				true -> {
 					try {
 						// The pattern needs milliseconds and an ISO zone offset, for example
 						// "2024-01-01T10:00:00.000Z". It requires at least one time zone entry.
 						val date: Date = SimpleDateFormat(
 							"yyyy-MM-dd'T'HH:mm:ss.SSSX",
-							DateTimeSettingsHolder.timeZoneProvider.current().entries[0].zone
+							Locale.getDefault()
 						)
 							.parse(comment.updatedAt)
 
 						val calendar: Calendar =
-							Calendar.getInstance(DateTimeSettingsHolder.timeZoneProvider.current().entries[0].zone)
+							Calendar.getInstance(TimeZone.getDefault())
 						val currentTime: Date = calendar.time
 						// A timestamp in the future gives a negative difference, which falls into
 						// the "a few seconds ago" branch.
@@ -169,15 +170,15 @@ data class Comments(
 			isReported = comment.isReported ?: false,
 			isEdited = comment.isEdited ?: false,
 			userId = comment.user?.id ?: 0,
-			isVoted = comment.isUpvoted ?: false,
-			userName = comment.user?.name ?: "",
-			userProfileUrl = comment.user?.avatarimages.getUserProfileImageURL() ?: "",
-			userHandle = comment.user?.handle ?: "",
-			mentions = comment.mentions?.map { mention ->
+			isLiked = comment.isUpvoted ?: false,
+			displayName = comment.user?.name ?: "",
+			imageUrl = comment.user?.avatarimages.getUserProfileImageURL() ?: "",
+			handle = comment.user?.handle ?: "",
+			mention = comment.mentions?.map { mention ->
 				MentionUiModel(
-					id = mention.id ?: 0,
+					mentionUserId = mention.id ?: 0,
 					handle = mention.handle ?: "",
-					name = mention.name ?: ""
+					mentionedUserName = mention.name ?: ""
 				)
 			}.orEmpty()
 		)

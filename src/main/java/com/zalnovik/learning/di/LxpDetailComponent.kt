@@ -1,0 +1,64 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.lxp.unified.UnifiedDetailIntermediateFragment
+import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
+import com.zalnovik.learning.repositories.lxp.SmartCardDetailViewRepository
+import com.zalnovik.learning.services.lxp.ISmartCardDetailViewService
+import com.zalnovik.learning.services.lxp.SmartCardDetailViewService
+import javax.inject.Provider
+import unnamed.CardDetailViewModel
+import unnamed.SmartCardRepository
+import unnamed.SmartCardRepositoryImpl
+import unnamed.StatusErrorMapper
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardDbUtils
+
+/**
+ * The LXP detail screens (issue 15, E1-E9) in the object graph: the smart-card detail service and
+ * repository (SCD) with the card store, the screens' view models for [AppComponent.viewModelFactory],
+ * and member injection of the screens. Joined to [AppComponent] as `val lxpDetail = LxpDetailComponent(this)`.
+ */
+class LxpDetailComponent(private val app: AppComponent) {
+
+    val smartCardDetailViewService: Provider<ISmartCardDetailViewService> =
+        Provider { SmartCardDetailViewService(app.apiClientProvider.get(), StatusErrorMapper()) }
+
+    val smartCardRepository: Provider<SmartCardRepository> =
+        Provider { SmartCardRepositoryImpl(app.boxStore.get(), SmartCardDbUtils) }
+
+    /** One per process, as its rate limiter keeps the cards fetched in the last minute. */
+    val smartCardDetailViewRepository: Provider<ISmartCardDetailViewRepository> = run {
+        val instance = lazy {
+            SmartCardDetailViewRepository(smartCardDetailViewService.get(), smartCardRepository.get(), app.userProvider.get())
+        }
+        Provider { instance.value }
+    }
+
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        CardDetailViewModel::class.java to Provider<ViewModel> {
+            CardDetailViewModel(
+                smartCardDetailViewRepository.get(),
+                app.networkUtilWrapper.get(),
+                app.userProvider.get(),
+                app.appAnalytics.get()
+            )
+        },
+    )
+
+    init {
+        app.viewModelProviders.putAll(viewModels)
+    }
+
+    fun inject(fragment: UnifiedDetailIntermediateFragment) {
+        fragment.viewModelFactory = app.viewModelFactory.get()
+    }
+
+    operator fun contains(target: Any?): Boolean = target is UnifiedDetailIntermediateFragment
+
+    fun inject(target: Any?) {
+        when (target) {
+            is UnifiedDetailIntermediateFragment -> inject(target)
+            else -> throw IllegalArgumentException("No LXP detail injector for ${target?.javaClass?.name}")
+        }
+    }
+}
