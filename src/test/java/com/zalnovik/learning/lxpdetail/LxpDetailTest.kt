@@ -1,0 +1,128 @@
+package com.zalnovik.learning.lxpdetail
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
+import stubs.StubServer
+import unnamed.CardDetailViewModel
+import unnamed.ResultStatus
+
+/**
+ * The LXP detail screens' jobs from the program's start (sign-in as alex). E1: a card opened through the card
+ * router (navUnifiedDetailIntermediate, as SmartCardNavigation opens a card by id) is loaded from the stand-in and
+ * handed to the detail screen of its type: an LMS (CSOD source) event, curriculum or other learning object to its
+ * unified screen, any other card to the LXP detail (destinations whose screens are not in the build yet come up
+ * empty, LxpStart). The detail's rules through its view model (CardDetailViewModel, as the detail screens create
+ * it): mark complete / uncomplete, and which live events offer registration.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class LxpDetailTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun routedTo(driver: ScreenDriver, cardId: String): Int? {
+        val nav = (driver.activity as MainActivity).navController
+        driver.activity.runOnUiThread { nav.navigate(R.id.navUnifiedDetailIntermediate, bundleOf("cardId" to cardId, "navigationSource" to "test")) }
+        LxpStart.waitFor(driver) { nav.currentDestination?.id != R.id.unifiedDetailIntermediateFragment }
+        val destination = nav.currentDestination?.id
+        driver.activity.runOnUiThread { nav.popBackStack() }
+        driver.settle()
+        return destination
+    }
+
+    @Test
+    fun theRouterPicksTheDetailScreenOfTheCardsType() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        // The organization's CSX super-connector source (seed.json's src-portal) makes a card an LMS card.
+        LxpStart.waitFor(driver) { unnamed.GalaxyConfigHelper.config?.csodEclSourceId != null }
+        assertEquals("src-portal", unnamed.GalaxyConfigHelper.config?.csodEclSourceId)
+        assertEquals(R.id.unifiedEventDetailFragment, routedTo(driver, "7303"))
+        assertEquals(R.id.unifiedCurriculumDetailFragment, routedTo(driver, "7302"))
+        assertEquals(R.id.unifiedLoDetailFragment, routedTo(driver, "7301"))
+        // Not an LMS card: the LXP detail.
+        assertEquals(R.id.lxpDetail, routedTo(driver, "7003"))
+    }
+
+    private fun detailViewModel(driver: ScreenDriver): CardDetailViewModel =
+        ViewModelProvider(driver.activity as MainActivity, LearningApp.component!!.viewModelFactory.get())[CardDetailViewModel::class.java]
+
+    /** Loads the card's detail, as the detail screen does, and waits for it. */
+    private fun load(driver: ScreenDriver, viewModel: CardDetailViewModel, cardId: String, until: (SmartCardModel) -> Boolean = { true }): SmartCardModel {
+        driver.activity.runOnUiThread { CardDetailViewModel.loadDetailViewDefault(viewModel, cardId) }
+        LxpStart.waitFor(driver) {
+            val state = viewModel.detailStateFlow.value
+            !state.loading && state.smartCard?.smartCardId == cardId && until(state.smartCard!!)
+        }
+        return viewModel.detailStateFlow.value.smartCard!!
+    }
+
+    private fun SmartCardModel.offers(action: CardAction) = supportedActionList.orEmpty().any { it.cardAction == action }
+
+    @Test
+    fun aCompletedCardShowsCompletedUntilMarkedUncomplete() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        val viewModel = detailViewModel(driver)
+        assertFalse(load(driver, viewModel, "7003").isCompleted)
+
+        // Mark complete (the detail's MarkCompleted action): the dialog gets the server's answer and the card reloads.
+        driver.activity.runOnUiThread { CardDetailViewModel.launchCard(viewModel, "7003", "7003") }
+        LxpStart.waitFor(driver) { viewModel.detailStateFlow.value.smartCard?.isCompleted == true }
+        assertTrue(viewModel.detailStateFlow.value.smartCard!!.isCompleted)
+        // A second look shows it completed.
+        assertTrue(load(driver, detailViewModel(driver), "7003").isCompleted)
+
+        // Mark uncomplete: the card is no longer completed.
+        val repository = LearningApp.component!!.lxpDetail.smartCardDetailViewRepository.get()
+        assertEquals(ResultStatus.SUCCESS, runBlocking { repository.doMarkIncomplete("7003") }.status)
+        assertFalse(load(driver, viewModel, "7003") { !it.isCompleted }.isCompleted)
+    }
+
+    @Test
+    fun aLiveEventOffersRegistrationOnlyWhileOpen() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        val viewModel = detailViewModel(driver)
+        // Open seats, not ended: Register.
+        val open = load(driver, viewModel, "7304")
+        assertTrue(open.offers(CardAction.Register))
+        assertFalse(open.offers(CardAction.Unregister))
+
+        // Registering (approved) turns the offer into Unregister; unregistering turns it back.
+        driver.activity.runOnUiThread { viewModel.performCardAction("tr-7304", "7304", "", CardAction.Register) }
+        val registered = load(driver, viewModel, "7304") { it.offers(CardAction.Unregister) }
+        assertFalse(registered.offers(CardAction.Register))
+        driver.activity.runOnUiThread { viewModel.performCardAction("tr-7304", "7304", "", CardAction.Unregister) }
+        assertTrue(load(driver, viewModel, "7304") { it.offers(CardAction.Register) }.offers(CardAction.Register))
+
+        // An event that has ended, and one that is full, offer no registration.
+        val past = load(driver, viewModel, "7305")
+        assertFalse(past.offers(CardAction.Register))
+        assertFalse(past.offers(CardAction.Unregister))
+        assertFalse(load(driver, viewModel, "7306").offers(CardAction.Register))
+    }
+}
