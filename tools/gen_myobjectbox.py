@@ -53,7 +53,13 @@ def parse(name):
     # entry in the model (check-ins helper)
     tomany = [(mm.group(1), mm.group(2), int(mm.group(3))) for mm in re.finditer(
         r'RelationInfo<[^>]*>\s+(\w+)\s*=\s*new\s+(?:io\.objectbox\.relation\.)?RelationInfo<[^>]*>\(\s*__INSTANCE\s*,\s*(\w+)\.__INSTANCE\s*,'
-        r'\s*new\s+[\w.]*ToManyGetter.*?\}\s*\}\s*,\s*(\d+)\s*\)', s, re.S)]
+        r'\s*new\s+[\w.]*ToManyGetter.*?\}\s*\}\s*,\s*(\d+)\s*\)', s, re.S)
+        # a backlink (two getters: this side's list and the owner's) is the owner's relation, not one of its own
+        if mm.group(0).count('ToManyGetter<') == 1]
+    # the same with the getter held in a local variable first (SmartCardCollection_)
+    tomany += [(mm.group(1), mm.group(2), int(mm.group(3))) for mm in re.finditer(
+        r'\b(\w+)\s*=\s*new\s+(?:io\.objectbox\.relation\.)?RelationInfo<[^>]*>\(\s*__INSTANCE\s*,\s*(\w+)\.__INSTANCE\s*,'
+        r'\s*\w+Getter\s*,\s*(\d+)\s*\)', s)]
     src_cls = name[:-1]
     src = ''
     for dp, dn, fn in os.walk(os.path.dirname(path)):

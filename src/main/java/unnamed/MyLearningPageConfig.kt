@@ -16,6 +16,6 @@ data class MyLearningPageConfig(
     val assignedToDate: String,
     val dueFromDate: String,
     val dueToDate: String,
-    val assignmentPriority: ArrayList<Int>?,
-    val assignorIds: ArrayList<Int>?
+    val assignmentPriority: List<String>?,
+    val assignorIds: List<String>?
 )

@@ -37,6 +37,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
@@ -111,7 +113,7 @@ fun ClearSearchButton(viewModel: MyLearningViewModel) {
 @Composable
 fun SearchHeader(
     modifier: Modifier = Modifier,
-    scrollBehavior: FlingState,
+    scrollBehavior: TopAppBarScrollBehavior,
     viewModel: MyLearningViewModel,
     exitScrollBehavior: TopAppBarScrollBehavior,
 ) {
@@ -134,7 +136,22 @@ fun SearchHeader(
         scrollBehavior = scrollBehavior,
         windowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal)
     ) {
-        SearchFilterBar(Modifier, viewModel)
+        Column {
+            ContentFilterDropdown(
+                contentFilterUiState = viewModel.contentFilterUiState,
+                updateFilter = { item -> viewModel.selectedCategory.value = AssignmentFilter.entries.first { it.label == item.actionId } },
+                networkConnectivityLiveData = viewModel.networkConnectivityLiveData
+            )
+            Row(Modifier.padding(start = 24.dp, end = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                SortOptionDropdown(
+                    Modifier.weight(1f),
+                    updateSortOption = { item -> viewModel.sortOption.value = SortOrder.entries.first { it.label == item.actionId } },
+                    selectedSortOption = viewModel.sortOption,
+                    networkConnectivityLiveData = viewModel.networkConnectivityLiveData
+                )
+                SearchFilterBar(Modifier, viewModel)
+            }
+        }
     }
 }
 
@@ -157,10 +174,10 @@ fun ContentFilterDropdown(
     ) {
         // A null state or a missing label shows empty text.
         val text = when (value?.selectedFilter) {
-            AssignmentFilter.ASSIGNED -> value?.assignedLabel
-            AssignmentFilter.ALL_LEARNING -> stringResource(id = R.string.all_learning)
-            AssignmentFilter.SELF_REQUESTED -> value?.selfRequestedLabel
             null -> ""
+            AssignmentFilter.ASSIGNED -> value.assignedLabel
+            AssignmentFilter.ALL_LEARNING -> stringResource(id = R.string.all_learning)
+            AssignmentFilter.SELF_REQUESTED -> value.selfRequestedLabel
         }
         Text(
             text = text ?: "",
@@ -169,7 +186,7 @@ fun ContentFilterDropdown(
             lineHeight = 27.sp
         )
         Text(
-            text = (value?.itemCount).toString(),
+            text = (value?.assignmentCount).toString(),
             modifier = Modifier
                 .padding(start = 8.dp)
                 .background(colorResource(R.color.gray_background), RoundedCornerShape(6.dp))
@@ -223,7 +240,7 @@ fun ContentFilterMenu(
             )
         )
         // Assigned and self-requested appear only when their label is non-null and marked visible.
-        if (uiState != null && uiState.assignedLabel != null && uiState.assignedVisible)
+        if (uiState != null && uiState.assignedLabel != null && uiState.isAssignedVisible)
             add(
                 SingleSelectionBottomSheetComposeList(
                     uiState.assignedLabel,
@@ -231,7 +248,7 @@ fun ContentFilterMenu(
                     isSelected = uiState.selectedFilter == AssignmentFilter.ASSIGNED
                 )
             )
-        if (uiState != null && uiState.selfRequestedLabel != null && uiState.selfRequestedVisible)
+        if (uiState != null && uiState.selfRequestedLabel != null && uiState.isSelfRequestedVisible)
             add(
                 SingleSelectionBottomSheetComposeList(
                     uiState.selfRequestedLabel,
@@ -242,13 +259,13 @@ fun ContentFilterMenu(
     }
 
     MoreOptionsDialog(
-        onDismissRequest = onDismissRequest,
-        navigationAction = navigationAction,
+        onBackClicked = onDismissRequest,
+        onAction = navigationAction,
         title = stringResource(id = R.string.action_menu_filter),
         items = items,
-        onItemClick = onItemClick,
+        onItemSelected = { id -> items.firstOrNull { it.actionId == id }?.let(onItemClick) },
         sheetState = sheetState,
-        networkConnectivity = networkConnectivityLiveData
+        sheetProperties = ModalBottomSheetProperties()
     )
 }
 
@@ -281,13 +298,11 @@ fun SearchFilterBar(
             title = filterText,
             sheetState = sheetState,
             viewModel = viewModel,
-            onDismiss = {
+            onDismissRequest = {
                 scope.launch { sheetState.hide() }.invokeOnCompletion { openBottomSheet.value = false }
             },
-            navigationAction = {
-                scope.launch { sheetState.hide() }.invokeOnCompletion { openBottomSheet.value = false }
-            },
-            onApply = {
+            onApplyClick = {
+                viewModel.refresh()
                 scope.launch { sheetState.hide() }.invokeOnCompletion { openBottomSheet.value = false }
             }
         )
@@ -315,7 +330,7 @@ fun EmptyAssignedState(mainActivityViewModel: MainActivityViewModel) {
         },
     ) { paddingValues ->
         val canOpenDiscover =
-            GalaxyConfigHolder.galaxyConfig?.config?.mobileConfigDataModel?.topMenu?.discover?.visible == true
+            GalaxyConfigHelper.config?.config?.mobileConfigDataModel?.topMenu?.discover?.visible == true
         EmptyStateView(
             modifier = Modifier.padding(paddingValues).padding(horizontal = 48.dp),
             title = stringResource(R.string.my_learning_empty_assigned_title),
@@ -324,7 +339,7 @@ fun EmptyAssignedState(mainActivityViewModel: MainActivityViewModel) {
             showIcon = canOpenDiscover,
             actionText = stringResource(R.string.start_discovering),
             actionModifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-            onAction = { mainActivityViewModel.openDiscover() }
+            onAction = StartDiscoveringAction(mainActivityViewModel)
         )
     }
 }
@@ -344,7 +359,7 @@ fun MyLearningScreen(
     }
 
     val topAppBarState = rememberTopAppBarState()
-    val scrollBehavior = FlingState(rememberTopAppBarState(), rememberSplineBasedDecay(), { true })
+    val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior(rememberTopAppBarState(), { true }, flingAnimationSpec = rememberSplineBasedDecay())
     val exitScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(topAppBarState)
     val scope = rememberCoroutineScope()
     val smartCards = viewModel.smartCards.collectAsLazyPagingItems()
@@ -356,7 +371,7 @@ fun MyLearningScreen(
     val hasError = mediator?.refresh is LoadState.Error
     // The offline error view is used only for a connectivity failure. Other refresh errors still
     // show the normal screen.
-    val isOffline = (mediator?.refresh as? LoadState.Error)?.error is NoConnectivityException
+    val isOffline = (mediator?.refresh as? LoadState.Error)?.error is FatalApiException
     // Nothing to show: loading finished (or a pull refresh is running) without any item and the end was reached
     val endReached = (loadState.refresh is LoadState.NotLoading || isExpanded(isPullRefreshing)) &&
         smartCards.itemCount == 0 &&
@@ -403,9 +418,9 @@ fun MyLearningScreen(
                 }
             }
             ScreenContainer(color = colorResource(R.color.gray_background)) {
-                PullToRefresh(
+                PullToRefreshBox(
                     isRefreshing = isPullRefreshing.value,
-                    refresh = {
+                    onRefresh = {
                         scope.launch { isPullRefreshing.value = true }
                     },
                     modifier = Modifier.fillMaxSize().padding(paddingValues),
@@ -460,7 +475,7 @@ fun SearchBar(viewModel: MyLearningViewModel) {
         value = value,
         placeholder = stringResource(R.string.search_for_learnings),
         keyboardActions = KeyboardActions(onSearch = {
-            hideKeyboard(context)
+            context.hideKeyboard()
             viewModel.searchKeyword.value = value
         }),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -472,7 +487,7 @@ fun SearchBar(viewModel: MyLearningViewModel) {
 
 @Composable
 fun ScreenHeader(
-    scrollBehavior: FlingState,
+    scrollBehavior: TopAppBarScrollBehavior,
     viewModel: MyLearningViewModel,
     exitScrollBehavior: TopAppBarScrollBehavior,
 ) {
@@ -514,9 +529,9 @@ fun RefreshableContent(
                     smartCards.refresh()
                 }
             }
-            PullToRefresh(
+            PullToRefreshBox(
                 isRefreshing = isRefreshing.value,
-                refresh = {
+                onRefresh = {
                     scope.launch { isRefreshing.value = true }
                 },
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
@@ -544,7 +559,7 @@ fun SearchOverlay(
                 .background(Color.DarkGray.copy(alpha = .15f))
                 .clickable(
                     onClick = {
-                        hideKeyboard(context)
+                        context.hideKeyboard()
                     }
                 )
         )
@@ -660,12 +675,12 @@ fun SortOptionMenu(
     )
 
     MoreOptionsDialog(
-        onDismissRequest = onDismissRequest,
-        navigationAction = navigationAction,
+        onBackClicked = onDismissRequest,
+        onAction = navigationAction,
         title = stringResource(id = R.string.res_sort_by),
         items = items,
-        onItemClick = onItemClick,
+        onItemSelected = { id -> items.firstOrNull { it.actionId == id }?.let(onItemClick) },
         sheetState = sheetState,
-        networkConnectivity = networkConnectivityLiveData
+        sheetProperties = ModalBottomSheetProperties()
     )
 }

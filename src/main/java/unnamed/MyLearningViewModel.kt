@@ -1,6 +1,9 @@
 package unnamed
 
+import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.filter.FilterOptionsConfigBean
+import com.zalnovik.learning.models.filter.ListType
 import com.zalnovik.learning.models.filter.AppliedFilterData
 import com.zalnovik.learning.models.filter.FilterBean
 import com.zalnovik.learning.models.filter.FilterOption
@@ -30,13 +33,14 @@ class MyLearningViewModel(
     private val myLearningsRepository: MyLearningsRepository,
     networkConnectivityLiveData: NetworkConnectivityLiveData,
     private val appAnalytics: AppAnalytics,
-    private val detailViewRepository: ISmartCardDetailViewRepository
+    /** Where a card changed on a detail screen is stored back (SmartCardPersister). */
+    val storage: ISmartCardDetailViewRepository
 ) : FilterViewModel(user, networkConnectivityLiveData) {
 
     private val _smartCards = MutableStateFlow(PagingData.empty<SmartCardModel>())
     val smartCards: StateFlow<PagingData<SmartCardModel>> = _smartCards.asStateFlow()
 
-    private val galaxyConfiguration: GalaxyConfiguration? = GalaxyConfigHelper.galaxyConfiguration
+    private val galaxyConfiguration: GalaxyConfiguration? = GalaxyConfigHelper.config
     private val myLearningAssignedVisible =
         galaxyConfiguration?.config?.webConfigDataModel?.myLearning?.myLearningAssigned?.visible
     private val myLearningSelfRequestedVisible =
@@ -51,7 +55,8 @@ class MyLearningViewModel(
     val appliedFilters = MutableStateFlow<AppliedFilterData?>(null)
     val pageNumber = MutableStateFlow(0)
 
-    private val myLearningVisible =
+    /** Read by MyLearningScreen: without it the screen shows the empty state with "Start discovering". */
+    val hasAssignedLearning =
         galaxyConfiguration?.config?.webConfigDataModel?.myLearning?.myLearning?.visible
 
     /**
@@ -62,16 +67,16 @@ class MyLearningViewModel(
     ) { page, category ->
         ContentFilterUiState(
             myLearningAssignedVisible == true,
-            galaxyConfiguration?.config?.webConfigDataModel?.myLearning?.myLearningAssigned?.localizedLabel,
+            galaxyConfiguration?.config?.webConfigDataModel?.myLearning?.myLearningAssigned?.label,
             myLearningSelfRequestedVisible == true,
-            galaxyConfiguration?.config?.webConfigDataModel?.myLearning?.myLearningSelfRequested?.localizedLabel,
+            galaxyConfiguration?.config?.webConfigDataModel?.myLearning?.myLearningSelfRequested?.label,
             category,
             page
         )
     }.stateIn(
         viewModelScope,
         WhileSubscribedPolicy.whileSubscribed,
-        ContentFilterUiState(0)
+        ContentFilterUiState(assignmentCount = 0)
     )
     val contentFilterUiState: StateFlow<ContentFilterUiState> = filterState
 
@@ -79,45 +84,57 @@ class MyLearningViewModel(
     val sortOption: MutableStateFlow<SortOrder> = _sortOption
 
     private val _query = MutableStateFlow("")
-    val queryInput: MutableStateFlow<String> = _query
-    private val _searchKeyword = MutableStateFlow("")
+    /** The search field's text (MyLearningScreen's SearchBar writes it). */
+    val queryInputView: MutableStateFlow<String> = _query
+    /** The searched keyword: set from the field on the keyboard's search (and by SearchTextSync). */
+    val searchKeyword = MutableStateFlow("")
+    val isSearchFocused = MutableStateFlow(false)
+    /** The screen re-syncs the keyword and retries its pages whenever the connection is back (SearchTextSync). */
+    val isRefreshing get() = networkConnectivityLiveData
+
+    private val _isFilterApplied = MutableStateFlow(false)
+    val isFilterApplied: StateFlow<Boolean> = _isFilterApplied.asStateFlow()
+
+    fun setFilterApplied(applied: Boolean) {
+        _isFilterApplied.value = applied
+    }
     val assignmentPriorityOptions = MutableStateFlow<List<FilterOption>>(emptyList())
     val flagState = MutableStateFlow(false)
 
-    override val filterList: MutableStateFlow<List<FilterBean>?> by lazy {
+    /**
+     * The filters of the sheet, as FilterStateProvider2 (case 0) builds them for this view model: assigned, due and
+     * started date ranges, the assignment priorities the configuration shows, and assigned by.
+     */
+    private val filters: MutableStateFlow<List<FilterBean>?> by lazy {
+        fun dateRange() = FilterOptionsConfigBean(
+            isSearchBar = false, isPaginated = false, selectionType = ListType.DATE_SELECTION,
+            optionsList = MutableStateFlow(listOf(
+                FilterOption("startDate", "", titleRes = R.string.res_start_date),
+                FilterOption("endDate", "", titleRes = R.string.end_date)
+            ))
+        )
         MutableStateFlow<List<FilterBean>?>(
             listOf(
-                FilterBean (
-                    filterKey = "assignment_category",
-                    filterLabel = galaxyConfiguration?.config?.webConfigDataModel?.assignmentPriority?.assignmentPriority?.localizedLabel.orEmpty(),
-                    showInQuickFilterBar = false,
-                    hasSearchOptions = true,
-                    optionsConfigBean = OptionsConfigBean()
+                FilterBean(isSelected = true, filterKey = "assigned_date", titleRes = R.string.assigned_date, optionsConfigBean = dateRange()),
+                FilterBean(filterKey = "due_date", titleRes = R.string.res_dueDate, optionsConfigBean = dateRange()),
+                FilterBean(filterKey = "started_date", titleRes = R.string.started_date, optionsConfigBean = dateRange()),
+                FilterBean(
+                    isVisible = assignmentPriorityOptions.value.isNotEmpty(), filterKey = "assignment_category",
+                    titleRes = R.string.assignment_types,
+                    optionsConfigBean = FilterOptionsConfigBean(
+                        isSearchBar = false, isPaginated = false, selectionType = ListType.MULTI_SELECTION,
+                        optionsList = assignmentPriorityOptions
+                    )
                 ),
                 FilterBean(
-                    filterKey = FilterKey.STARTED_AT_DATE,
-                    filterLabel = FilterLabel.STARTED_DATE,
-                    hasSearchOptions = false,
-                    optionsConfigBean = OptionsConfigBean(),
-                    type = FilterType.DateRange,
-                ),
-                FilterBean(
-                    filterKey = FilterKey.ASSIGNED_AT_DATE,
-                    filterLabel = FilterLabel.ASSIGNED_DATE,
-                    hasSearchOptions = false,
-                    optionsConfigBean = OptionsConfigBean(),
-                    type = FilterType.DateRange,
-                ),
-                FilterBean(
-                    filterKey = FilterKey.DUE_AT_DATE,
-                    filterLabel = FilterLabel.DUE_DATE,
-                    hasSearchOptions = false,
-                    optionsConfigBean = OptionsConfigBean(),
-                    type = FilterType.DateRange,
+                    filterKey = "assigned_by", titleRes = R.string.res_assignedByNoColon,
+                    optionsConfigBean = FilterOptionsConfigBean(isSearchBar = false, isPaginated = false, selectionType = ListType.MULTI_SELECTION)
                 ),
             )
         )
     }
+
+    override fun filterList(): MutableStateFlow<List<FilterBean>?> = filters
 
     init {
         // This is logged once per ViewModel instance, not per screen visit.
@@ -129,7 +146,7 @@ class MyLearningViewModel(
                 combine(
                     selectedCategory,
                     sortOption,
-                    _searchKeyword,
+                    searchKeyword,
                     appliedFilters
                 ) { category, sortOption, keyword, appliedFilters ->
                     val categoryFilterKey = when (category) {
@@ -163,18 +180,18 @@ class MyLearningViewModel(
                     val dueAtEndDate = DateUtils.toUsDate(appliedFilters.filterListByKey("due_date")?.lastDate().orEmpty(), user.dateFormat)
 
                     val assigners = appliedFilters.filterListByKey("assigned_by")?.map { it.key }
-                    return@combine MyLearningPageConfig(categoryFilterKey,
-                        sortBy,
-                        sortOrder,
-                        keyword,
-                        startedAtStartDate,
-                        startedAtEndDate,
-                        assignedAtStartDate,
-                        assignedAtEndDate,
-                        dueAtStartDate,
-                        dueAtEndDate,
-                        assignmentCategory,
-                        assigners)
+                    return@combine MyLearningPageConfig(assignmentCategory = categoryFilterKey,
+                        sortValue = sortBy,
+                        orderValue = sortOrder,
+                        query = keyword,
+                        startedFromDate = startedAtStartDate,
+                        startedToDate = startedAtEndDate,
+                        assignedFromDate = assignedAtStartDate,
+                        assignedToDate = assignedAtEndDate,
+                        dueFromDate = dueAtStartDate,
+                        dueToDate = dueAtEndDate,
+                        assignmentPriority = assignmentCategory,
+                        assignorIds = assigners)
                 }.collectLatest {
                     // collectLatest cancels the previous paging stream whenever the config
                     // changes, so only the newest query feeds _smartCards; cachedIn keeps loaded
@@ -184,7 +201,7 @@ class MyLearningViewModel(
                             _smartCards.value = smartCards
                             // This runs on every PagingData emission, so one search can log
                             // several events; nothing is logged when the query is empty.
-                            if (queryInput.value.isNotEmpty()) {
+                            if (queryInputView.value.isNotEmpty()) {
                                 val eventTracker = AmplitudeEventTracker().apply {
                                     putBooleanProperty(
                                         AmplitudeProperty.LXP_GLOBAL_FILTER_APPLIED,
@@ -200,11 +217,6 @@ class MyLearningViewModel(
             }
         }
 
-        viewModelScope.launch(Dispatchers.IO) {
-            // The repository receives the flows themselves, not snapshots, so it can follow later
-            // sort and query changes.
-            detailViewRepository.listDetailViews(_sortOption,_query)
-        }
         // Options are added in a fixed order: mandatory, recommended, optional. A level is
         // included only if its config marks it visible.
         if (galaxyConfiguration?.assignmentPriority == true) {
@@ -228,13 +240,13 @@ class MyLearningViewModel(
             assignmentPriorityOptions.value=filterOption
             // This builds a new list rather than mutating it, so the StateFlow emits. The category
             // filter is disabled when no priority level is visible.
-            filterList.value?.map {
+            filterList().value?.map {
                 if(it.filterKey =="assignment_category")
-                    it.copy(isEnabled = assignmentPriorityOptions.value.isNotEmpty())
+                    it.copy(isVisible = assignmentPriorityOptions.value.isNotEmpty())
                 else
                     it
             }?.let {
-                filterList.value=it
+                filterList().value=it
             }
         }
 
@@ -246,10 +258,10 @@ class MyLearningViewModel(
                         // the query is longer than one character or blank, for example "a" is
                         // ignored, "ab" is searched and "" clears the search.
                         if (query.length > 1) {
-                            _searchKeyword.value = query
+                            searchKeyword.value = query
                         }
                         if (query.isBlank()) {
-                            _searchKeyword.value = query
+                            searchKeyword.value = query
                         }
                     }
                 }
@@ -258,7 +270,7 @@ class MyLearningViewModel(
         // The collectors attach only to the beans in filterList when init runs. Beans added later
         // by replacing the list are not observed.
         viewModelScope.launch {
-            filterList.value?.forEach { filter ->
+            filterList().value?.forEach { filter ->
                 launch {  filter.selectedOption.collectLatest {
                     updateHasSelectedOption()
                 } }
@@ -274,7 +286,7 @@ class MyLearningViewModel(
      * pipeline in init.
      */
     override fun refresh() {
-        val selectedFilter = filterList.value?.filter {
+        val selectedFilter = filterList().value?.filter {
             !it.selectedOption.value.isNullOrEmpty()
         }?.map {
             AppliedFilterData.FilterData(it.filterKey, it.isApplied.value, it.selectedOption.value.orEmpty())
@@ -302,7 +314,7 @@ class MyLearningViewModel(
      * Filters missing from data get a null selection, so passing null clears every filter.
      */
     fun restoreSelectedOptions(data: AppliedFilterData?) {
-        filterList.value?.forEach { filter ->
+        filterList().value?.forEach { filter ->
             filter.selectedOption.value = data?.appliedFilterList?.find {
                 it.filterKey == filter.filterKey
             }?.selectedFilter
@@ -319,10 +331,10 @@ class MyLearningViewModel(
      * are deselected.
      */
     override fun applyFilter(clickFilter: FilterBean) {
-        filterList.value?.map { filter ->
+        filterList().value?.map { filter ->
             filter.copy(isSelected = filter.filterKey == clickFilter.filterKey)
         }?.let {
-            filterList.value = it
+            filterList().value = it
         }
     }
 
@@ -334,7 +346,7 @@ class MyLearningViewModel(
      */
     override fun load() {
         viewModelScope.launch(Dispatchers.IO) {
-            filterList.value?.onEach {
+            filterList().value?.onEach {
                 it.selectedOption.value = null
                 it.optionsConfigBean.searchText.value = ""
             }?.firstOrNull()?.let { bean ->

@@ -39,7 +39,7 @@ class MyLearningsPagingSource(
     /**
      * Lazy, so every load of this mediator writes and deletes keys under one value.
      */
-    val cacheKey: String by lazy { PagingConstants.cacheKey() }
+    val cacheKey: String by lazy { PortalStateHolder.buildKey(portalId, portalString) }
 
     override suspend fun load(
         loadType: LoadType,
@@ -98,20 +98,20 @@ class MyLearningsPagingSource(
             val response = myLearningsService.getFilteredSmartCard(
                 limit = loadSize,
                 offset = offset,
-                category = pageConfig.assignmentCategory,
-                priority = pageConfig.assignmentPriority,
-                sortProperty = pageConfig.sortValue,
-                sortOrder = pageConfig.orderValue,
+                assignmentCategory = pageConfig.assignmentCategory,
+                assignmentPriority = pageConfig.assignmentPriority,
+                sortKey = pageConfig.sortValue,
+                order = pageConfig.orderValue,
                 query = pageConfig.query,
-                startedFrom = pageConfig.startedFromDate,
-                startedTo = pageConfig.startedToDate,
-                assignedFrom = pageConfig.assignedFromDate,
-                assignedTo = pageConfig.assignedToDate,
-                dueFrom = pageConfig.dueFromDate,
-                dueTo = pageConfig.dueToDate,
-                multiAssignment = GalaxyConfigHelper.getConfig()
+                startedFromDate = pageConfig.startedFromDate,
+                startedToDate = pageConfig.startedToDate,
+                assignedFromDate = pageConfig.assignedFromDate,
+                assignedToDate = pageConfig.assignedToDate,
+                dueFromDate = pageConfig.dueFromDate,
+                dueToDate = pageConfig.dueToDate,
+                multiAssignmentFlow = GalaxyConfigHelper.config
                     ?.multiAssignmentFlow == true,
-                assignorId = pageConfig.assignorIds,
+                assignorIds = pageConfig.assignorIds,
             )
 
             Timber.v("SMART_CARD_PAGING_DB LIST API CALL COMPLETED")
@@ -121,11 +121,11 @@ class MyLearningsPagingSource(
             when (response.status) {
                 ResultStatus.SUCCESS -> {
                     resourceItems = cardsMappingUtil.mapAssignmentToSmartCardList(
-                        assignmentList = response.data?.assignments ?: emptyList(),
-                        smartCardPortal = portalString,
-                        portalId = portalId,
+                        assignments = response.data?.assignments ?: emptyList(),
+                        portalName = portalString,
+                        userId = portalId,
                         smartCardSourceApi = SmartCardDbUtils.SmartCardSourceApi.MY_LEARNING_LIST_API,
-                        offset = page * pageConfig.pageSize,
+                        startingIndex = page * pageConfig.pageSize,
                     )
                     // This holds the server's total assignment count, and 0 when the response has
                     // none.
@@ -190,18 +190,18 @@ class MyLearningsPagingSource(
             val keys: MutableList<SmartCardRemoteKeys> = ArrayList(resourceItems.size)
             resourceItems.forEach {
                 val compositeKey = SmartCardModel.makeKey(
-                    smartCardPortal = portalString,
-                    portalId = portalId,
+                    corpName = portalString,
+                    userId = portalId,
                     smartCardId = it.smartCardId
                 )
                 val tempCacheKey = cacheKey
                 keys.add(
                     SmartCardRemoteKeys(
-                        cacheKey = tempCacheKey,
-                        compositeKey = compositeKey,
+                        portalUserKey = tempCacheKey,
+                        keyForSmartCardRemoteKey = compositeKey,
                         prevKey = prevKey,
                         nextKey = nextKey,
-                        collectionType = collectionType,
+                        smartCardCollectionType = collectionType,
                     )
                 )
             }

@@ -1,7 +1,16 @@
 package unnamed
 
+import androidx.navigation.NavController
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+
 class NavigationHolder
-constructor(val navController: NavigationController) {
-    // One listener per holder, created with this holder and the value 2.
-    val navigationListener = ClickListener2(this, 2)
+constructor(val navController: NavController) {
+    /**
+     * Opens a card of My learning in the detail its type names (ClickListener2's smart-card case; its other cases
+     * belong to the channel and user lists).
+     */
+    val navigationListener: (SmartCardModel) -> Unit = {
+        SmartCardNavigation.navigateToSmartCard(navController, it, R.id.navGalaxyMyLearnings, AmplitudeEventTracker.ScreenName.MY_LEARNING.value)
+    }
 }

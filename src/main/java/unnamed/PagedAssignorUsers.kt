@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zalnovik.learning.models.filter.FilterOption
+
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.zalnovik.learning.models.lxp.common.PageConfig
@@ -7,15 +9,15 @@ import com.zalnovik.learning.models.lxp.lxpfeedsmodel.mapAssignorUserToFilterOpt
 import com.zalnovik.learning.models.lxp.myLearning.AssignorUserModelResponse
 import com.zalnovik.learning.services.lxp.MyLearningsService
 
-class PagedAssignorUsers(private val myLearningsService: MyLearningsService, private val pageConfig: PageConfig, private val query:String, private val assignorId : Long) : PagingSource<Int, Any>() {
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+class PagedAssignorUsers(private val myLearningsService: MyLearningsService, private val pageConfig: PageConfig, private val query:String, private val assignorId : Long) : PagingSource<Int, FilterOption>() {
+    override fun getRefreshKey(state: PagingState<Int, FilterOption>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FilterOption> {
         return try {
             // A null key means the first load, which starts at page 0.
             val page = params.key ?: 0
@@ -31,7 +33,7 @@ class PagedAssignorUsers(private val myLearningsService: MyLearningsService, pri
                     val data = response.data as AssignorUserModelResponse
                     val users = data.users
                     // The flag is true only for the first page.
-                    val mappedUsers = users.mapAssignorUserToFilterOption(assignorId, page == 0)
+                    val mappedUsers = mapAssignorUserToFilterOption(users, assignorId, page == 0)
                     // Paging stops when the page is empty, maxLimit is set, or fewer than pageSize
                     // users come back.
                     LoadResult.Page(

@@ -2,14 +2,15 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollectionType
 
+import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollection
 import kotlinx.coroutines.CoroutineDispatcher
 
 interface SmartCardDataSource  {
 
     /**
-     * The caller chooses the dispatcher, and the result is untyped, so callers must cast it.
+     * The caller chooses the dispatcher.
      */
-    suspend fun fetchCollection(id: String, collection: SmartCardCollectionType, details: CoroutineDispatcher): Any
+    suspend fun fetchCollection(id: String, collection: SmartCardCollectionType, details: CoroutineDispatcher): SmartCardCollection
 
     suspend fun fetchItems(id: String, dispatcher: CoroutineDispatcher) :Any
 

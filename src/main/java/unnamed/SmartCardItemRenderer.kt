@@ -17,13 +17,10 @@ fun SmartCardItemRenderer(
     // renders nothing.
     val smartCard = smartCards[index]
     if (smartCard != null) {
-        SmartCardView(
-            model = smartCard,
-            compact = false,
+        SmartCardItem(
             user = viewModel.user,
-            onClick = {
-                navigation.navController.navigate(context, it)
-            }
+            smartCardUiModel = smartCard,
+            onClick = navigation.navigationListener
         )
     }
 }

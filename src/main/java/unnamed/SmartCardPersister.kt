@@ -25,7 +25,7 @@ class SmartCardPersister(
             viewModel.storage.putSmartCardInStorage(clonedModel)
             // Cleared only after storing. The shared flow then emits null, which reruns the effect
             // as a no-op, so each card is persisted once.
-            sharedViewModel.clear(null)
+            sharedViewModel.setSelectedSmartCard(null)
         }
     }
 }

@@ -75,6 +75,7 @@ final class LxpHomeRoutes {
                 o.add("assignable", r.card(r.cards.get(a.get("cardId").getAsString())));
                 list.add(o);
             }
+            list = r.filterAssignments(list, req);
             JsonObject o = new JsonObject();
             o.add("assignments", page(list, req));
             o.addProperty("assignmentCount", list.size());
@@ -90,6 +91,63 @@ final class LxpHomeRoutes {
             o.add("bookmark", bookmark);
             return Reply.json(o);
         });
+    }
+
+    /**
+     * The assignments that My learning asks for (issue 17, I1): its search (query, in the card's title), category
+     * (assignment_category: "assigned" or "self-requested", the seed's "category", assigned when absent), priorities
+     * (assignment_priority[]), and its sort (sort: due_at, assigned_at, started_at or card_duration, with or without
+     * a leading "-"; order: asc or desc). The home feed sends no order and gets the list as seeded.
+     */
+    List<JsonElement> filterAssignments(List<JsonElement> all, Req req) {
+        String query = req.query("query");
+        String category = req.query("assignment_category");
+        List<String> priorities = req.queries("assignment_priority[]");
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement e : all) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject card = a.getAsJsonObject("assignable");
+            if (query != null && !query.isBlank()
+                && !card.get("title").getAsString().toLowerCase().contains(query.trim().toLowerCase())) continue;
+            if (category != null && !category.isBlank()) {
+                JsonObject seeded = seededAssignment(a.get("id").getAsLong());
+                String own = seeded.has("category") ? seeded.get("category").getAsString() : "assigned";
+                if (!own.equalsIgnoreCase(category)) continue;
+            }
+            if (!priorities.isEmpty() && (!a.has("assignmentPriority") || !priorities.contains(a.get("assignmentPriority").getAsString()))) continue;
+            out.add(a);
+        }
+        String sort = req.query("sort");
+        if (sort != null && !sort.isBlank() && req.query("order") != null) {
+            String key = sort.replace("-", "");
+            String field = switch (key) {
+                case "assigned_at" -> "assignedAt";
+                case "started_at" -> "startedAt";
+                case "card_duration" -> "duration";
+                default -> "dueAt";
+            };
+            java.util.Comparator<JsonElement> byField = java.util.Comparator.comparing(
+                (JsonElement e) -> sortValue(e.getAsJsonObject(), field), java.util.Comparator.nullsLast(String::compareTo));
+            out.sort("desc".equalsIgnoreCase(req.query("order")) ? byField.reversed() : byField);
+        }
+        return out;
+    }
+
+    private String sortValue(JsonObject assignment, String field) {
+        if (field.equals("duration")) {
+            JsonElement d = assignment.getAsJsonObject("assignable").get("duration");
+            return d == null || d.isJsonNull() ? null : String.format("%010d", d.getAsLong());
+        }
+        JsonObject seeded = seededAssignment(assignment.get("id").getAsLong());
+        JsonElement v = seeded.get(field);
+        return v == null || v.isJsonNull() ? null : v.getAsString();
+    }
+
+    private JsonObject seededAssignment(long id) {
+        for (JsonElement e : seed.getAsJsonArray("assignments")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return new JsonObject();
     }
 
     /** The card as the API sends it: the seed's fields, its author object, and no seed-only keys. */

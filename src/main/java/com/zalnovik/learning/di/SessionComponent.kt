@@ -247,7 +247,7 @@ class SessionComponent(private val app: AppComponent) {
      * An instance of interface [T] that gets the real object from [provider] on each call (Dagger's
      * Lazy/Provider injection for a constructor that takes the plain type).
      */
-    private inline fun <reified T : Any> deferred(noinline provider: () -> T): T =
+    internal inline fun <reified T : Any> deferred(noinline provider: () -> T): T =
         java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
             try {
                 method.invoke(provider(), *(args ?: emptyArray()))

@@ -57,6 +57,7 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollection_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardRemoteKeys_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.User_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Training_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingOfflineInformation_.__INSTANCE);
@@ -68,7 +69,7 @@ public class MyObjectBox {
         ModelBuilder modelBuilder = new ModelBuilder();
         modelBuilder.lastEntityId(93, 435989457134749580L);
         modelBuilder.lastIndexId(26, 1089655462758376354L);
-        modelBuilder.lastRelationId(10, 274319331625434064L);
+        modelBuilder.lastRelationId(10, 902958355361853231L);
         buildEntityTrainingAction(modelBuilder);
         buildEntityTrainingIdList(modelBuilder);
         buildEntityTrainingMeta(modelBuilder);
@@ -112,6 +113,7 @@ public class MyObjectBox {
         buildEntityGalaxyConfiguration(modelBuilder);
         buildEntitySmartCardModel(modelBuilder);
         buildEntitySmartCardCollection(modelBuilder);
+        buildEntitySmartCardRemoteKeys(modelBuilder);
         buildEntityUser(modelBuilder);
         buildEntityTraining(modelBuilder);
         buildEntityTrainingOfflineInformation(modelBuilder);
@@ -1266,7 +1268,6 @@ public class MyObjectBox {
         entityBuilder.property("contributors", PropertyType.String).id(72, 285494659503625718L);
         entityBuilder.property("myLearningIndex", PropertyType.Int).id(73, 1139417441124796488L)
             .flags(PropertyFlags.NOT_NULL);
-        entityBuilder.relation("smartCardCollections", 10, 274319331625434064L, 86, 1094299725719645620L);
         entityBuilder.entityDone();
     }
 
@@ -1279,6 +1280,24 @@ public class MyObjectBox {
         entityBuilder.property("portalUserKey", PropertyType.String).id(2, 1101340438297989292L);
         entityBuilder.property("type", PropertyType.Int).id(3, 1026412751521484509L)
             .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.relation("smartCards", 10, 902958355361853231L, 85, 845480756557473610L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntitySmartCardRemoteKeys(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("SmartCardRemoteKeys");
+        entityBuilder.id(87, 672262701402744272L).lastPropertyId(7, 902532114790645316L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 904083586294906044L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("portalUserKey", PropertyType.String).id(3, 60288346739130147L);
+        entityBuilder.property("prevKey", PropertyType.Int).id(4, 31213398406651735L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("nextKey", PropertyType.Int).id(5, 863305342012123693L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("smartCardCollectionType", PropertyType.Int).id(6, 38217841650641316L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("keyForSmartCardRemoteKey", PropertyType.String).id(7, 902532114790645316L);
         entityBuilder.entityDone();
     }
 

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.MyLearningPageConfig
-import unnamed.PagingHolder
+import androidx.paging.PagingData
 
 interface IMyLearningsRepository {
 
@@ -18,7 +18,7 @@ interface IMyLearningsRepository {
         pageConfig: PageConfig,
         query: String,
         userInfoId: Long
-    ): Flow<PagingHolder<FilterOption>>
+    ): Flow<PagingData<FilterOption>>
 
     /**
      * The caller owns assignmentCount and passes it in alongside the page config.
@@ -26,5 +26,5 @@ interface IMyLearningsRepository {
     fun getPaginatedFilterSmartCardList(
         pageConfig: MyLearningPageConfig,
         assignmentCount: MutableStateFlow<Int>,
-    ): Flow<PagingHolder<SmartCardModel>>
+    ): Flow<PagingData<SmartCardModel>>
 }

@@ -60,6 +60,7 @@ class MyLearningsRepository @Inject constructor(
     ).flow
 
 
+    @OptIn(androidx.paging.ExperimentalPagingApi::class)
     override fun getPaginatedFilterSmartCardList(
         pageConfig: MyLearningPageConfig,
         assignmentCount: MutableStateFlow<Int>,
@@ -79,12 +80,12 @@ class MyLearningsRepository @Inject constructor(
             ),
             pagingSourceFactory = pagingSourceFactory,
             remoteMediator = MyLearningsPagingSource(
-                id = user.id,
-                portal = user.portalString,
-                service = myLearningsService,
-                dataSource = smartCardCollectionDao,
-                repository = smartCardModelDao,
-                remoteKeysRepository = smartCardRemoteKeysDao,
+                portalId = user.id,
+                portalString = user.portalString,
+                myLearningsService = myLearningsService,
+                smartCardCollectionDao = smartCardCollectionDao,
+                smartCardModelDao = smartCardModelDao,
+                remoteKeysDao = smartCardRemoteKeysDao,
                 pageConfig = pageConfig,
                 cardsMappingUtil = cardsMappingUtil,
                 assignmentCount = assignmentCount,

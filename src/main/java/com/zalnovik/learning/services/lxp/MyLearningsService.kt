@@ -35,7 +35,7 @@ class MyLearningsService @Inject constructor(
         // instead of propagating to the caller.
         return try {
             val response = myLearningsApi.getAssignmentUsers(query, limit, offset)
-            apiResponseHandler.processApiResponse(response)
+            apiResponseHandler.processApiResponse2(response)
         } catch (e: Exception) {
             NetworkErrorMapper.mapExceptionToNetworkError(e)
         }
@@ -56,7 +56,7 @@ class MyLearningsService @Inject constructor(
         assignedToDate: String,
         dueFromDate: String,
         dueToDate: String,
-        assignmentPriority: List<String>,
+        assignmentPriority: List<String>?,
         sortKey: String,
         order: String,
         multiAssignmentFlow: Boolean,
@@ -124,7 +124,7 @@ class MyLearningsService @Inject constructor(
             @Query("assigned_to_date") assignedToDate: String,
             @Query("due_from_date") dueFromDate: String,
             @Query("due_to_date") dueToDate: String,
-            @Query("assignment_priority[]") assignmentPriority: List<String>,
+            @Query("assignment_priority[]") assignmentPriority: List<String>?,
             @Query("sort") sortKey: String = "-due_at",
             @Query("order") order: String = "desc",
             @Query("assignor_ids[]") assignorIds: List<String>? = null,

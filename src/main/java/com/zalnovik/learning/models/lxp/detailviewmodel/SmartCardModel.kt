@@ -209,6 +209,13 @@ data class SmartCardModel(
     @Backlink(to = "smartCards")
     lateinit var smartCardCollections: ToMany<SmartCardCollection>
 
+    init {
+        // Built here (ObjectBox's build-time transformer would do it) so every instance, including ones ObjectBox
+        // constructs, has its relations ready.
+        trainingOfflineInformation = ToOne(this, SmartCardModel_.trainingOfflineInformation)
+        smartCardCollections = ToMany(this, SmartCardModel_.smartCardCollections)
+    }
+
     companion object {
         // Builds the key as corpName_userId_smartCardId. For example, ("corp", 42, "abc") gives
         // "corp_42_abc". The corp and user parts keep one card's rows apart per portal and user.
