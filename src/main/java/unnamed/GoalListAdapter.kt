@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalListResponse
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
-import kotlinx.android.extensions.LayoutContainer
+import androidx.paging.PagingDataAdapter
 
 /**
  * Binds goal tiles. With null preferences, the progress, due date and status sections are all
@@ -18,9 +18,9 @@ import kotlinx.android.extensions.LayoutContainer
 class GoalListAdapter(
     private val callback: (GoalListResponse.Goal) -> Unit,
     private val preferences: GoalPreferenceResponse.Data?,
-    private val defaultProgressColor: Int
+    private val defaultProgressColor: Int?
 ) :
-    AsyncPagingAdapter<GoalListResponse.Goal, RecyclerView.ViewHolder>(object :
+    PagingDataAdapter<GoalListResponse.Goal, RecyclerView.ViewHolder>(object :
         DiffUtil.ItemCallback<GoalListResponse.Goal>() {
         override fun areItemsTheSame(
             oldItem: GoalListResponse.Goal,
@@ -47,13 +47,13 @@ class GoalListAdapter(
             (holder as GoalViewHolder).apply {
                 val context = itemView.context
                 var title = item.title
-                if (item.isShared) {
+                if (item.isShared == true) {
                     // Shared goals get a marker prefix, for example "Plan" becomes "* Plan".
                     title = "* $title"
                 }
                 binding.title = title
                 // Set Lock icon
-                binding.imageViewLockIcon.setVisible(item.isLocked)
+                binding.imageViewLockIcon.setVisible(item.isLocked == true)
 
                 // Each section is hidden when its localization entry is absent. When the entry is
                 // not included, the section's values are left unbound.
@@ -62,18 +62,17 @@ class GoalListAdapter(
                         if (preferences.localizations.progress.included) View.VISIBLE else View.GONE
                     if (preferences.localizations.progress.included) {
                         // toInt truncates, so 67.9 fills the bar to 67.
-                        binding.progress = item.progress.toInt() // return whole number
+                        binding.progress = (item.progress ?: 0f).toInt() // return whole number
                         binding.progressText =
                             String.format(
                                 "%.${preferences.precision ?: 2}f",
-                                item.progress
+                                item.progress ?: 0f
                             ) // precision defaults to two decimal places
                         // The goal's own colour string wins. Without one, the constructor default
                         // is used.
-                        binding.progressIndicator.setIndicatorColor(
-                            item.progressColor?.let { Color.parseColor(it) }
-                                ?: defaultProgressColor
-                        )
+                        (item.progressColor?.let { Color.parseColor(it) } ?: defaultProgressColor)?.let {
+                            binding.progressIndicator.setIndicatorColor(it)
+                        }
                     }
                 } else {
                     binding.goalProgressParentView.visibility = View.GONE
@@ -103,16 +102,13 @@ class GoalListAdapter(
                 }
                 // A new listener is set on every bind, so a recycled card reports the goal bound
                 // to it now.
-                binding.card.setOnClickListener(GoalClickListener(callback, item))
+                binding.card.setOnClickListener { callback(item) }
             }
         }
     }
 
     inner class GoalViewHolder(val binding: GoalTileBinding) :
-        RecyclerView.ViewHolder(binding.root),
-        LayoutContainer {
-        override fun getContainerView(): View = itemView
-    }
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -1,34 +1,45 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.GoalListResponse
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
-import com.zalnovik.learning.models.goals.TeamGoalStatus
 import com.zalnovik.learning.models.goals.TeamGoalTeamMemberResponse
 import com.zalnovik.learning.repositories.IGoalRepository
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalCoroutinesApi::class)
 class GoalListViewModel @Inject constructor(
     val currentUser: User,
     val appAnalytics: AppAnalytics,
     private val goalRepository: IGoalRepository
-) : CloseableViewModel() {
+) : ViewModel() {
+
+    /** The screens that open the progress dashboard and the filter sheet (GoalListFragmentDirections). */
+    enum class ScreenName { GOAL_LIST, TEAM_GOAL_LIST, ALIGN_GOAL }
 
     var goalPreferences:GoalPreferenceResponse? = null
 
     var memberFilter:GoalMoreFilterSelectedBean?=null
 
-    val lazyInitializedValue by lazy(ViewModelLazyInitializer(this, 2))
+    /** The filter of my goals list (GoalListFragment): seeded from the current period, replaced by the filter sheet. */
+    var filterParam: GoalMoreFilterSelectedBean? = null
 
-    val lazyFactoryValue by lazy(ViewModelLazyFactory(this, 2))
+    /** The menu of the goal list (GoalListMenuProvider: sort) is offered. */
+    val menuEnabled = MutableStateFlow(true)
 
-    val goalListEvents=e42<Resource<Any>>()
-
+    /** The overall progress of the goals of the filter, in whole percent, shown on the list's progress bar. */
+    val goalProgress = MutableLiveData<Int>()
 
     val goalFilterState = MutableStateFlow<GoalMoreFilterSelectedBean?>(null)
 
@@ -36,23 +47,18 @@ class GoalListViewModel @Inject constructor(
      * flatMapLatest cancels the previous repository flow whenever the filter changes. A null
      * filter gives an empty flow, so nothing loads until a filter is set.
      */
-    val goalListFlow: Flow<PagingHolder<GoalListResponse.Goal>> = goalFilterState
+    val goalListFlow: Flow<PagingData<GoalListResponse.Goal>> = goalFilterState
         .flatMapLatest { filter ->
             filter?.let { goalRepository.getGoalList(it) }
                 ?: emptyFlow()
         }
 
-
-    val teamListEvents=e42<List<TeamGoalStatus.StatusData>>()
-
     private val teamFilterState=MutableStateFlow<GoalMoreFilterSelectedBean?>(null)
 
-    val teamMemberFlow: Flow<PagingHolder<TeamGoalTeamMemberResponse.TeamGoalTeamMember>> =teamFilterState.flatMapLatest { filter ->
+    val teamMemberFlow: Flow<PagingData<TeamGoalTeamMemberResponse.TeamGoalTeamMember>> =teamFilterState.flatMapLatest { filter ->
         filter?.let { goalRepository.fetchTeamList(filter)}
             ?: emptyFlow()
     }
-
-
 
     /**
      * -1 is only the starting value. Each new id emitted here restarts memberGoalListFlow.
@@ -63,10 +69,34 @@ class GoalListViewModel @Inject constructor(
      * memberFilter is read only when memberUserId emits. Changing memberFilter alone does not
      * reload the list, and a null memberFilter gives an empty flow.
      */
-    val memberGoalListFlow: Flow<PagingHolder<GoalListResponse.Goal>> =memberUserId.flatMapLatest { userFilterId->
+    val memberGoalListFlow: Flow<PagingData<GoalListResponse.Goal>> =memberUserId.flatMapLatest { userFilterId->
         memberFilter?.let {goalRepository.fetchMemberGoalList(userFilterId,it)} ?: emptyFlow()
     }
 
+    fun trackEvent(event: AppAnalytics.AmplitudeEventType, screen: String) {
+        appAnalytics.logAmplitudeEventWithProperties(event, AmplitudeEventTracker().apply {
+            putStringProperty(AmplitudeEventTracker.AmplitudeProperty.CURRENT_SCREEN, screen)
+        })
+    }
+
+    /** The filter sheet's choice: the list and its progress follow it (a null choice keeps the filter). */
+    fun applyFilter(filter: GoalMoreFilterSelectedBean?) {
+        filter ?: return
+        filterParam = filter
+    }
+
+    /** The goals of the filter, a page at a time; the overall progress of the same filter is loaded beside it. */
+    fun getGoalList(filter: GoalMoreFilterSelectedBean): Flow<PagingData<GoalListResponse.Goal>> {
+        loadGoalProgress(filter)
+        return goalRepository.getGoalList(filter)
+    }
+
+    private fun loadGoalProgress(filter: GoalMoreFilterSelectedBean) {
+        viewModelScope.launch {
+            val progress = goalRepository.getGoalOverallProgress(filter).data ?: return@launch
+            goalProgress.postValue((progress.progressPercent ?: 0.0).toInt())
+        }
+    }
 
     /**
      * Returns true when there is no filter yet, or when the filter differs from period position 0
@@ -87,7 +117,4 @@ class GoalListViewModel @Inject constructor(
                 filter.displayCancelled ||
                 filter.hideCompleted
     }
-
-
-
 }

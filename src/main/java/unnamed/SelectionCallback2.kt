@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import com.zalnovik.learning.models.goals.TeamGoalTeamMemberResponse
@@ -20,7 +21,7 @@ class SelectionCallback2(
                     (owner as ChannelCallbacks).host,
                     item,
                     R.id.navDiscover,
-                    AppConstants.ScreenName.DISCOVER.value
+                    AmplitudeEventTracker.ScreenName.DISCOVER.value
                 )
             }
             else -> {
@@ -28,16 +29,13 @@ class SelectionCallback2(
                 val fragment = owner as TeamGoalMemberListFragment
                 // Nothing navigates unless the network check passes.
                 if (fragment.requireContext().checkNetworkOrToast()) {
-                    val navController = NavigationUtils.findNavController(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     val userId = member.userId
-                    val state: GoalMoreFilterSelectedBean = fragment.viewModel.selectedFilter.value
+                    val state: GoalMoreFilterSelectedBean? = fragment.viewModel.selectedFilter.value
                     // The cast applies only to goalFilterLazy.value, which must be a String. The
                     // label is the first name and the filter joined by " - ".
                     val label = member.firstName + " - " + fragment.goalFilterLazy.value as String
-                    NavigationUtils.navigateSafely(
-                        navController,
-                        TeamGoalMemberAction(userId, state, label)
-                    )
+                    navController.navigate(TeamGoalMemberAction(userId, state, label))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.TeamMemberGoalListFragment
 import com.zalnovik.learning.models.goals.GoalListResponse
@@ -19,11 +20,11 @@ internal class TeamGoalClickHandler(
                 val goal = p1 as GoalListResponse.Goal
                 val fragment = owner as TeamMemberGoalListFragment
                 // Skip navigation when the check fails.
-                if (!checkNetworkOrToast(fragment)) {
+                if (!checkNetworkOrToast(fragment.requireContext())) {
                     return
                 }
 
-                NavigationUtils.findNavController(fragment).navigate(
+                NavHostFragment.findNavController(fragment).navigate(
                     R.id.goalDetails,
                     BundleBuilder.createBundle(
                         "goalId" to goal.id,

@@ -12,10 +12,12 @@ import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import com.zalnovik.learning.models.goals.TeamGoalTeamMemberResponse
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.extensions.LayoutContainer
+import androidx.paging.PagingDataAdapter
+import android.view.LayoutInflater
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private val goalData: GoalPreferenceResponse.Data?,
-                            private val defaultColor: Int) : AsyncPagingAdapter<TeamGoalTeamMemberResponse.TeamGoalTeamMember, RecyclerView.ViewHolder>(
+                            private val defaultColor: Int) : PagingDataAdapter<TeamGoalTeamMemberResponse.TeamGoalTeamMember, RecyclerView.ViewHolder>(
     TeamGoalMemberDiffCallback()
 ) {
 
@@ -24,13 +26,13 @@ class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private va
      */
     init {
         LearningApp.component?.let {
-            glide = it.appComponent.imageLoader()
-            currentUser = it.currentUser.get()
+            glide = it.imageRequestFactory.get()
+            currentUser = it.userProvider.get()
         }
     }
 
     @Inject
-    lateinit var glide: ImageLoader
+    lateinit var glide: ImageRequestFactory
 
     @Inject
     lateinit var currentUser: User
@@ -48,23 +50,22 @@ class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private va
         if (item != null) {
             val viewHolder = holder as TeamMemberViewHolder
             with(viewHolder.binding) {
-                executePendingBindings()
                 // A member with no goals gets a disabled button, a gray background and the no-goal
                 // message instead of progress and weight.
-                val displayEffectiveGoal = item.goalCount != 0
+                val displayEffectiveGoal = (item.goalCount ?: 0) != 0
                 val photo = item.photo
                 if (!photo.isNullOrBlank()) {
                     val pictureUrl = PictureUrlUtils.buildPictureUrl(photo, currentUser.portal)
-                    glide.load(userProfile.context, pictureUrl)
+                    glide.loadDrawable(userProfile.context, pictureUrl)
                         ?.circleCrop()
                         ?.centerCrop()
                         ?.error(R.drawable.ic_profile_placeholder)
                         ?.placeholder(R.drawable.ic_profile_placeholder)
                         ?.override(300, 300)
-                        ?.diskCacheStrategy(CacheStrategy.defaultStrategy)
+                        ?.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         ?.into(userProfile)
                 }
-                name.text = TextJoiner2.join(item.firstName, " ", item.lastName)
+                name.text = listOfNotNull(item.firstName, item.lastName).joinToString(" ")
                 title.text = item.title
                 // Progress shows only when a percentage exists, the progress field is included in
                 // localizations, and the member has goals.
@@ -80,7 +81,7 @@ class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private va
                     )
                     // The bar takes the integer part, so 45.7 shows as 45.
                     userGoalProgress.progress = item.progressPercent?.toInt() ?: 0
-                    completePercent.text = "${item.progressPercent?.format(precision)}${root.context.getString(R.string
+                    completePercent.text = "${item.progressPercent?.let { String.format("%.${precision}f", it) }}${root.context.getString(R.string
                         .percentage_sym)} ${
                         root.context.getString(R.string.res_complete)}"
                 }
@@ -88,15 +89,14 @@ class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private va
                 val displayTotalWeight = item.totalWeight != null && localizations?.weight?.included == true && displayEffectiveGoal
                 totalWeight.isVisible = displayTotalWeight
                 if (displayTotalWeight) {
-                    val weightLabel = goalData?.localizations?.weight?.localization ?: root.context.getString
-                        (R.string.res_weight)
-                    totalWeight.text = "${root.context.getString(R.string.res_total)} $weightLabel: ${item.totalWeight?.format(precision)}${root.context.getString(R.string.percentage_sym)}"
+                    val weightLabel = goalData?.localizations?.weight?.localization ?: root.context.getString(R.string.res_weight)
+                    totalWeight.text = "${root.context.getString(R.string.res_total)} $weightLabel: ${item.totalWeight?.let { String.format("%.${precision}f", it) }}${root.context.getString(R.string.percentage_sym)}"
                 }
                 // A disabled button does not fire clicks, so a listener left over on a recycled
                 // row stays inert.
                 goalButton.isEnabled = displayEffectiveGoal
                 if (displayEffectiveGoal) {
-                    goalButton.setOnClickListener(GoalMemberClickListener(callback, item))
+                    goalButton.setOnClickListener { callback(item) }
                     // Cleared explicitly because recycled rows may still carry the gray
                     // background.
                     goalBackground.background = null
@@ -114,17 +114,10 @@ class TeamGoalMemberAdapter(private val callback: SelectionCallback2, private va
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = TeamListForGoalsBinding.inflate(parent.inflaterFrom(), parent, false)
+        val binding = TeamListForGoalsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TeamMemberViewHolder(binding)
     }
 
-    inner class TeamMemberViewHolder(val binding: TeamListForGoalsBinding) : RecyclerView.ViewHolder(binding.root),
-        LayoutContainer {
-
-        override val containerView: View
-            get() = itemView
-
-
-    }
+    inner class TeamMemberViewHolder(val binding: TeamListForGoalsBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

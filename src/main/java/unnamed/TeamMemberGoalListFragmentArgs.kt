@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import java.io.Serializable
 

@@ -51,7 +51,7 @@ final class GoalsRoutes {
         // ---- the user's goals ----
         server.route("GET", GOALS, req -> {
             JsonObject data = data(req);
-            return page(req, filtered(data.getAsJsonArray("goals"), req));
+            return page(req, sorted(filtered(data.getAsJsonArray("goals"), req), req));
         });
         server.route("POST", GOALS, req -> {
             JsonObject data = data(req);
@@ -228,7 +228,26 @@ final class GoalsRoutes {
         });
 
         // ---- team ----
-        server.route("GET", GOALS + "/Team", req -> page(req, data(req).getAsJsonArray("team")));
+        server.route("GET", GOALS + "/Team", req -> {
+            // Each member with the count, overall progress and total weight of the member's goals in the filter.
+            JsonArray out = new JsonArray();
+            for (JsonElement e : data(req).getAsJsonArray("team")) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                JsonArray goals = filtered(m.has("goals") ? m.getAsJsonArray("goals") : new JsonArray(), req);
+                m.remove("goals");
+                double progress = 0, weight = 0;
+                for (JsonElement g : goals) {
+                    progress += g.getAsJsonObject().get("progress").getAsDouble();
+                    if (g.getAsJsonObject().has("weight")) weight += g.getAsJsonObject().get("weight").getAsDouble();
+                }
+                m.addProperty("goalCount", goals.size());
+                if (goals.isEmpty()) m.remove("progressPercent");
+                else m.addProperty("progressPercent", progress / goals.size());
+                if (weight > 0) m.addProperty("totalWeight", weight);
+                out.add(m);
+            }
+            return page(req, out);
+        });
         server.route("GET", GOALS + "/Users/{userId}", req -> {
             JsonObject member = find(data(req).getAsJsonArray("team"), "userId", Integer.parseInt(req.param("userId")));
             if (member == null) throw new HttpError(403, "Not a member of the user's team.");
@@ -343,6 +362,20 @@ final class GoalsRoutes {
             if (!cancelled && "Cancelled".equals(status)) continue;
             out.add(summary(g));
         }
+        return out;
+    }
+
+    /** The goals by sortColumn (title or dueDate) in sortOrder (1 ascending, 2 descending); unsorted without a column. */
+    private static JsonArray sorted(JsonArray goals, Req req) {
+        String column = req.query("sortColumn");
+        if (column == null || column.isBlank()) return goals;
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : goals) list.add(e.getAsJsonObject());
+        java.util.Comparator<JsonObject> byColumn = java.util.Comparator.comparing(
+                g -> { String v = PortalRoutes.str(g, column); return v == null ? "" : v.toLowerCase(java.util.Locale.ROOT); });
+        list.sort("2".equals(req.query("sortOrder")) ? byColumn.reversed() : byColumn);
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
         return out;
     }
 

@@ -414,6 +414,10 @@ class AppComponent(val app: LearningApp) {
 
     val session = SessionComponent(this)
 
+    // ---------------------------------------------------------------- goals (issue 19)
+
+    val goals = GoalsComponent(this)
+
     // ---------------------------------------------------------------- member injection
 
     fun inject(activity: LoginActivity) {

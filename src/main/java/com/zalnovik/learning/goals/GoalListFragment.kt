@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -23,19 +26,16 @@ import com.zalnovik.learning.services.NetworkOfflineException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.Analytics
-import unnamed.BindingInflater
+import unnamed.AppAnalytics
 import unnamed.FragmentGoalListBinding
 import unnamed.GoalClickHandler
 import unnamed.GoalListAdapter
 import unnamed.GoalListMenuProvider
 import unnamed.GoalListViewModel
-import unnamed.GuidelineHelper
-import unnamed.LifecycleRepeat
-import unnamed.LifecycleScopes
-import unnamed.LoadStatus
+import unnamed.FragmentUtils
+import unnamed.GoalListFragmentDirections
+import unnamed.GuidelineUtil
 import unnamed.MainActivityViewModel
-import unnamed.UiExtensions
 
 class GoalListFragment : Fragment() {
     @Inject
@@ -52,7 +52,7 @@ class GoalListFragment : Fragment() {
      * Lazy and cached on first read, so it must first be read after mainActivityViewModel is
      * assigned. Later changes to goalPreference are not seen.
      */
-    private val preferenceData by lazy { mainActivityViewModel.goalPreference?.list?.get(NONE) }
+    private val preferenceData by lazy { mainActivityViewModel.goalPreferenceResponse?.list?.get(NONE) }
     /**
      * Cached like preferenceData. Null when the user has no theme target, which leaves the default
      * tints and a null adapter colour.
@@ -60,12 +60,12 @@ class GoalListFragment : Fragment() {
     private val themeColors by lazy { mainActivityViewModel.user.theme.target?.let { getThemeColors(it, requireContext()) } }
 
     // Each sort option label is a format string filled with the localized due date title
-    private val sortOptions by lazy {
+    internal val sortOptions by lazy {
         val dueDateTitle = preferenceData?.localizations?.dueDate?.localization ?: getString(R.string.res_dueDate)
         // Each option label is a format pattern, and the single argument is the due date title.
         resources.getStringArray(R.array.goalSortOptions).map { String.format(it, dueDateTitle) }
     }
-    private var selectedSortPos = NONE
+    internal var selectedSortPos = NONE
     private var sortOrder : Int = 1
     private var sortColumn = "title"
 
@@ -104,16 +104,15 @@ class GoalListFragment : Fragment() {
     }
 
     private val progressObserver = Observer<Int> {
-        // The observed value is multiplied by 100 before display, so an emitted 1 sets progress to
-        // 100.
-        binding!!.goalProgress.progress = (it * 100)
+        // The observed value is the overall progress in whole percent (45 fills the bar to 45).
+        binding!!.goalProgress.progress = it
     }
 
     override fun onAttach(context: Context) {
         // The factory is injected before super.onAttach. If the app component is null it stays
         // uninitialized, and onViewCreated then shows the default error instead of building view
         // models.
-        LearningApp.component?.let { viewModelFactory = it.viewModelFactoryProvider.get() }
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
         super.onAttach(context)
     }
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -121,7 +120,7 @@ class GoalListFragment : Fragment() {
         updateGuidelines(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_goal_list, container, false, null) as FragmentGoalListBinding
+        binding = FragmentGoalListBinding.inflate(inflater, container, false)
         return binding!!.root
     }
     override fun onDestroy() {
@@ -136,7 +135,7 @@ class GoalListFragment : Fragment() {
             activity?.let { mainActivityViewModel = ViewModelProvider(it, viewModelFactory).get(MainActivityViewModel::class.java) }
             goalListViewModel = ViewModelProvider(this, viewModelFactory).get(GoalListViewModel::class.java)
 
-            goalListViewModel.trackEvent(Analytics.Event.VIEW_GOAL_LIST, "My Goals")
+            goalListViewModel.trackEvent(AppAnalytics.AmplitudeEventType.VIEW_GOAL_LIST, "My Goals")
 
             // Seeded only when null, so a filter kept by the view model across a configuration
             // change is not reset to defaults. The defaults are period 0, the current period dates
@@ -178,7 +177,7 @@ class GoalListFragment : Fragment() {
             binding!!.dashboardButton.setOnClickListener { findNavController().navigate(GoalListFragmentDirections.actionGoalsListDashboard(GoalListViewModel.ScreenName.GOAL_LIST)) }
             binding!!.moreFilterButton.setOnClickListener { findNavController().navigate(GoalListFragmentDirections.actionFragmentMoreFilterGoal(GoalListViewModel.ScreenName.GOAL_LIST)) }
         } else {
-            UiExtensions.showMessage(this, R.string.common_error_default)
+            with(FragmentUtils) { showToastRes(R.string.common_error_default) }
         }
 
         // The menu provider is only added when the view model enables it
@@ -202,26 +201,26 @@ class GoalListFragment : Fragment() {
         }
         // Load-state handling and paging run only while the fragment is at least STARTED, and
         // restart when it becomes STARTED again.
-        LifecycleScopes.of(viewLifecycleOwner).launch {
-            LifecycleRepeat.repeatOnState(this@GoalListFragment, Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@GoalListFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     pagedAdapter.loadStateFlow.collectLatest {
-                        val itemCount = pagedAdapter.loadedCount()
-                        val isRefreshLoading = it.source.refresh is LoadStatus.Loading
+                        val itemCount = pagedAdapter.itemCount
+                        val isRefreshLoading = it.source.refresh is LoadState.Loading
                         binding!!.loadingGoalList.visibility = if (isRefreshLoading) View.VISIBLE else View.GONE
                         // The bottom spinner appears only while appending to a list that already
                         // has items.
-                        binding!!.loadingBottomGoalList.visibility = if (it.source.append is LoadStatus.Loading && itemCount != NONE) View.VISIBLE else View.GONE
+                        binding!!.loadingBottomGoalList.visibility = if (it.source.append is LoadState.Loading && itemCount != NONE) View.VISIBLE else View.GONE
                         // The list stays visible during a refresh, so the empty state shows only
                         // after a load finishes with zero items.
                         binding!!.showList = isRefreshLoading || itemCount != NONE
                         val appendState = it.source.append
-                        if (appendState is LoadStatus.Failure) {
-                            UiExtensions.showMessage(this@GoalListFragment, if ((appendState as? LoadStatus.Failure)?.error is NetworkOfflineException) R.string.breadcrumb_no_internet else R.string.common_error_default)}}}
+                        if (appendState is LoadState.Error) {
+                            with(FragmentUtils) { this@GoalListFragment.showToastRes(if (appendState.error is NetworkOfflineException) R.string.breadcrumb_no_internet else R.string.common_error_default) }}}}
                 launch {
                     goalListViewModel.filterParam?.let { param ->
-                        param.setSortOrderStr(sortOrder)
-                        param.setSortColumnStr(sortColumn)
+                        param.sortOrderStr = sortOrder
+                        param.sortColumnStr = sortColumn
                         goalListViewModel.getGoalList(param).collectLatest { pagedAdapter.submitData(it) }}}}}}
     // Check if any filter (period, date range, completion, or cancellation) is modified.
     private fun isFilterModified(): Boolean {
@@ -233,8 +232,8 @@ class GoalListFragment : Fragment() {
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val is7InchTablet = activity?.resources?.getBoolean(R.bool.is7InchTablet) ?: false
         binding!!.let {
-            GuidelineHelper.applyGuidelines(it.guidelineLeft, it.guidelineRight, isLandscape, isTablet, is7InchTablet)
-            GuidelineHelper.applyGuidelines(it.guidelineLeft2, it.guidelineRight2, isLandscape, isTablet, is7InchTablet)}}
+            GuidelineUtil.applyGuidelinePercents(it.guidelineLeft, it.guidelineRight, isLandscape, isTablet, is7InchTablet)
+            GuidelineUtil.applyGuidelinePercents(it.guidelineLeft2, it.guidelineRight2, isLandscape, isTablet, is7InchTablet)}}
     private fun applySortOption(data: GenericChooserBean?) {
         val list = sortOptions
         // selectedSortPos must be a valid index into sortOptions. It starts at 0, the first
@@ -245,7 +244,7 @@ class GoalListFragment : Fragment() {
             sortText = list[it.selectedPos]
             // selectedSortPos was set just above, so the label, order and column all come from the
             // same chosen entry.
-            sortOrder = (it.list[selectedSortPos] as GenericChooserBean.GenericList).sortOrder
+            sortOrder = (it.list[selectedSortPos] as GenericChooserBean.GenericList).sortOrder.toInt()
             sortColumn = (it.list[selectedSortPos] as GenericChooserBean.GenericList).sortColumn }
         binding!!.currentSort = sortText
         refreshGoalTitles()

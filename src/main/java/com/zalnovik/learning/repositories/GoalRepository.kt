@@ -15,6 +15,7 @@ import com.zalnovik.learning.models.goals.GoalDetailsProgressBean
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalListResponse
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
+import com.zalnovik.learning.models.goals.GoalOverallProgressResponse
 import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import com.zalnovik.learning.models.goals.GoalTargetProgressBean
@@ -48,6 +49,12 @@ class GoalRepository(
 
     override suspend fun getGoalPreferencesDetail(): Resource<GoalPreferenceResponse> =
         resource { goalServices.getGoalPreferencesDetail() }
+
+    override suspend fun getGoalOverallProgress(filter: GoalMoreFilterSelectedBean): Resource<GoalOverallProgressResponse> =
+        resource {
+            goalServices.getGoalOverallProgress(filter.hideCompleted, filter.startDate, filter.endDate, filter.userDateFormat ?: "",
+                !filter.displayCancelled)
+        }
 
     override suspend fun createGoal(model: CreateGoalRequestModel): Resource<Any> =
         resource { goalServices.createGoal(model) }

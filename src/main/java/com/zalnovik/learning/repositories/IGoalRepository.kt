@@ -11,6 +11,7 @@ import com.zalnovik.learning.models.goals.GoalDetailsProgressBean
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalListResponse
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
+import com.zalnovik.learning.models.goals.GoalOverallProgressResponse
 import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import com.zalnovik.learning.models.goals.GoalTargetProgressBean
@@ -30,6 +31,8 @@ import unnamed.Resource
  */
 interface IGoalRepository {
     suspend fun getGoalPreferencesDetail(): Resource<GoalPreferenceResponse>
+    /** The number and overall progress of the goals of the filter (its dates, hide completed, show cancelled). */
+    suspend fun getGoalOverallProgress(filter: GoalMoreFilterSelectedBean): Resource<GoalOverallProgressResponse>
     suspend fun createGoal(model: CreateGoalRequestModel): Resource<Any>
     suspend fun getAlignGoalDetails2(goalId: Int): GoalDetailsResponseBean
     suspend fun getPerspectives(goalId: String): GoalPerspectiveCategoryModel

@@ -93,7 +93,8 @@ class GoalServices(private val httpClientManager: NetworkClient) : IGoalServices
 
     override suspend fun getGoalListAsync(pageSize: Int, page: Int, filterParam: GoalMoreFilterSelectedBean): Response<GoalListResponse> =
         api.getGoalList(pageSize, page, apiDate(filterParam.startDate, filterParam.userDateFormat),
-            apiDate(filterParam.endDate, filterParam.userDateFormat), filterParam.hideCompleted, filterParam.displayCancelled)
+            apiDate(filterParam.endDate, filterParam.userDateFormat), filterParam.hideCompleted, filterParam.displayCancelled,
+            filterParam.sortColumnStr, filterParam.sortOrderStr)
 
     override suspend fun getGoalOverallProgress(hideCompleted: Boolean?, startDate: String, endDate: String, userDateFormat: String, hideCancelled: Boolean?): Response<GoalOverallProgressResponse> =
         api.getGoalOverallProgress(hideCompleted, apiDate(startDate, userDateFormat), apiDate(endDate, userDateFormat), hideCancelled)
@@ -147,7 +148,8 @@ class GoalServices(private val httpClientManager: NetworkClient) : IGoalServices
         @GET("/services/api/Goals")
         suspend fun getGoalList(@Query("pageSize") pageSize: Int, @Query("page") page: Int, @Query("startDate") startDate: String,
                                 @Query("endDate") endDate: String, @Query("hideCompleted") hideCompleted: Boolean,
-                                @Query("displayCancelled") displayCancelled: Boolean): Response<GoalListResponse>
+                                @Query("displayCancelled") displayCancelled: Boolean, @Query("sortColumn") sortColumn: String,
+                                @Query("sortOrder") sortOrder: Int): Response<GoalListResponse>
 
         @GET("/services/api/Goals/Team")
         suspend fun fetchTeamList(@Query("pageSize") pageSize: Int, @Query("page") page: Int, @Query("startDate") startDate: String,

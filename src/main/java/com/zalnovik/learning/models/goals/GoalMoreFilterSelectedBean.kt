@@ -1,6 +1,7 @@
 package com.zalnovik.learning.models.goals
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -18,4 +19,11 @@ data class GoalMoreFilterSelectedBean(
     val userDateFormat: String?,
     val requestKey: String = "",
     val requestCode: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The list's sort (the sort chooser's choice): order 1 ascending, 2 descending, by this column. */
+    @IgnoredOnParcel
+    var sortOrderStr: Int = 1
+
+    @IgnoredOnParcel
+    var sortColumnStr: String = "title"
+}

@@ -1,0 +1,27 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
+import unnamed.GoalListViewModel
+import unnamed.TeamMemberGoalListViewModel
+
+/**
+ * The goals part of the object graph (issue 19, M1-M12): the view models the goal screens get from
+ * [AppComponent.viewModelFactory], over the session's goal repository ([SessionComponent.goalRepository]).
+ * Joined to [AppComponent] as `val goals = GoalsComponent(this)`.
+ */
+class GoalsComponent(private val app: AppComponent) {
+
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        GoalListViewModel::class.java to Provider<ViewModel> {
+            GoalListViewModel(app.userProvider.get(), app.appAnalytics.get(), app.session.goalRepository.get())
+        },
+        TeamMemberGoalListViewModel::class.java to Provider<ViewModel> {
+            TeamMemberGoalListViewModel(app.session.goalRepository.get())
+        },
+    )
+
+    init {
+        app.viewModelProviders.putAll(viewModels)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.zalnovik.learning.R
+
+/** The actions of my goals list, as the goals graph (nav_goals) names them. */
+object GoalListFragmentDirections {
+    private class Action(override val actionId: Int, override val arguments: Bundle) : NavDirections
+
+    /** The progress dashboard of the list's goals. */
+    fun actionGoalsListDashboard(screenName: GoalListViewModel.ScreenName): NavDirections =
+        Action(R.id.actionGoalsListDashboard, Bundle().apply { putString("screenName", screenName.name) })
+
+    /** The filter sheet of the list (period, dates, hide completed, show cancelled). */
+    fun actionFragmentMoreFilterGoal(screenName: GoalListViewModel.ScreenName): NavDirections =
+        Action(R.id.actionFragmentMoreFilterGoal, Bundle().apply { putString("screenName", screenName.name) })
+
+    /** A goal's tasks and targets. */
+    fun actionToTaskTargetList(goalId: Int): NavDirections =
+        Action(R.id.actionToTaskTargetList, Bundle().apply { putInt("goalId", goalId) })
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
+import com.zalnovik.learning.models.goals.GoalPreferenceResponse
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * The team's goals tab of the goals home (M3): the user's team members, each with the progress and weight
+ * of the member's goals in the current period; a member's button opens the member's goals
+ * (TeamMemberGoalListFragment, through SelectionCallback2 and TeamGoalMemberAction).
+ */
+class TeamGoalMemberListFragment : Fragment() {
+
+    lateinit var viewModel: TeamMemberGoalListViewModel
+
+    val goalPreferenceDataLazy: Lazy<Any?> = lazy {
+        LearningApp.component?.viewModelFactory?.get()?.let {
+            ViewModelProvider(requireActivity(), it)[MainActivityViewModel::class.java].goalPreferenceResponse?.list?.firstOrNull()
+        }
+    }
+
+    /** The goals' name ("Goals" or the portal's own), after the member's first name in the member's list title. */
+    val goalFilterLazy: Lazy<Any?> = lazy { GoalTitleProvider(this).invoke() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_team_goal_member_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val factory = LearningApp.component?.viewModelFactory?.get() ?: return
+        viewModel = ViewModelProvider(this, factory)[TeamMemberGoalListViewModel::class.java]
+        val preference = goalPreferenceDataLazy.value as GoalPreferenceResponse.Data?
+        if (viewModel.selectedFilter.value == null) {
+            viewModel.selectedFilter.value = GoalMoreFilterSelectedBean(
+                0, preference?.currentPeriod?.startDate ?: "", preference?.currentPeriod?.endDate ?: "",
+                false, false, false, preference?.dateFormat ?: "MM/dd/yyyy"
+            )
+        }
+        val list = view.findViewById<RecyclerView>(R.id.teamList)
+        val loading = view.findViewById<ProgressBar>(R.id.loadingTeamList)
+        val empty = view.findViewById<TextView>(R.id.noTeamMembers)
+        val adapter = TeamGoalMemberAdapter(SelectionCallback2(1, this), preference, requireContext().getColor(R.color.color_primary))
+        list.adapter = adapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    adapter.loadStateFlow.collectLatest {
+                        val refreshing = it.source.refresh is LoadState.Loading
+                        loading.setVisible(refreshing)
+                        empty.setVisible(!refreshing && it.source.refresh is LoadState.NotLoading && adapter.itemCount == 0)
+                        (it.source.refresh as? LoadState.Error)?.let {
+                            with(FragmentUtils) { this@TeamGoalMemberListFragment.showToastRes(R.string.login_something_went_wrong) }
+                        }
+                    }
+                }
+                launch { viewModel.teamMemberFlow.collectLatest { adapter.submitData(it) } }
+            }
+        }
+    }
+}
