@@ -1,0 +1,81 @@
+package com.zalnovik.learning.goals
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * Goals M1-M3 from the program's start: sign in as alex, open the More tab and its Goals card (route "goals"):
+ * the goals home with its tabs, my goals of the current period with their sort, the team's goals and a member's goals.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class GoalsHomeTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun openGoals(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Grow regional sales") }
+        return driver
+    }
+
+    private fun titles(driver: ScreenDriver): List<String> =
+        Regex("text#goalTitle \"([^\"]*)\"").findAll(driver.screen()).map { it.groupValues[1] }.toList()
+
+    // M1, M2: the home opens on my goals of the current period (the cancelled one hidden), sorted by title;
+    // the sort chooser's "Title (Z to A)" reverses them.
+    @Test
+    fun myGoalsOpenInTheCurrentPeriodAndFollowTheSort() {
+        val driver = openGoals()
+        assertEquals(R.id.goalParentFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("\"My Goals\"") && screen.contains("\"Team Goals\""))
+        assertEquals(listOf("Finish the negotiation course", "* Grow regional sales"), titles(driver))
+        assertTrue(screen, !screen.contains("Cut onboarding time"))
+
+        driver.step("tapid:actionSortGoals")
+        driver.step("tap:Title (Z to A)")
+        driver.step("tap:Apply")
+        LxpStart.waitFor(driver) { titles(driver).firstOrNull() == "* Grow regional sales" }
+        assertEquals(listOf("* Grow regional sales", "Finish the negotiation course"), titles(driver))
+        assertTrue(driver.screen(), driver.screen().contains("text#sortText \"Title (Z to A)\""))
+    }
+
+    // M3: the team tab lists the members with their goals' progress; a member's button opens that member's goals.
+    @Test
+    fun theTeamTabOpensAMembersGoals() {
+        val driver = openGoals()
+        driver.step("tap:Team Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        assertTrue(driver.screen(), driver.screen().contains("35.00% Complete"))
+        // The last member's button: Sam's.
+        driver.step("tap:View goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Close ten new deals") }
+        val screen = driver.screen()
+        assertEquals(R.id.teamMemberGoalListFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        assertTrue(screen, screen.contains("Sam - Goals"))
+        assertTrue(screen, !screen.contains("Renew the top accounts"))
+    }
+}
