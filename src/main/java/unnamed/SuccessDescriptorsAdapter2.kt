@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 
-class SuccessDescriptorsAdapter(
+/** The read-only list of a goal's success descriptors (the details' tab); SuccessDescriptorsAdapter is the editor's. */
+class SuccessDescriptorsListAdapter(
     val successDescriptors: List<SuccessDescriptorsModel.SuccessDescriptor>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   class SuccessDescriptorViewHolder(
@@ -19,10 +20,8 @@ class SuccessDescriptorsAdapter(
   public override fun getItemCount(): Int = successDescriptors?.size ?: 0
 
   public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-    val inflater: LayoutInflater = LayoutInflaterHelper.from(parent, "parent")
-    val binding: ItemSuccessDescriptorsListBinding =
-        DataBindingBase.inflateInternal(inflater, R.layout.item_success_descriptors_list, parent, false, null)
-            as ItemSuccessDescriptorsListBinding
+    val inflater: LayoutInflater = LayoutInflater.from(parent.context)
+    val binding: ItemSuccessDescriptorsListBinding = ItemSuccessDescriptorsListBinding.inflate(inflater, parent, false)
     return SuccessDescriptorViewHolder(binding)
   }
 

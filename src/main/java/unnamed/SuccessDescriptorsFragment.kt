@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.zalnovik.learning.LearningApp
+import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
 
 class SuccessDescriptorsFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val lazyDescriptorsAdapter = lazy {
         SuccessTitleProvider(this)
@@ -23,7 +24,7 @@ class SuccessDescriptorsFragment : Fragment() {
     override fun onAttach(context: Context) {
         // The factory is injected before super.onAttach; without a component it stays unset and
         // onViewCreated observes nothing.
-        LearningApp.component?.let { viewModelFactory = it.viewModelFactoryProvider.get() }
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
         super.onAttach(context)
     }
 
@@ -48,7 +49,7 @@ class SuccessDescriptorsFragment : Fragment() {
         if (::viewModelFactory.isInitialized) {
             lateinit var goalDetailsViewModel: GoalCommentsViewModel
             // The view model is obtained with the parent fragment as owner, not this fragment.
-            goalDetailsViewModel = ModelProvider(requireParentFragment(), viewModelFactory)
+            goalDetailsViewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)
                     .get(GoalCommentsViewModel::class.java)
             // Observation stops with the view lifecycle, not the fragment's.
             goalDetailsViewModel.successDescriptors.observe(viewLifecycleOwner, SuccessDescriptorsCallback(this))

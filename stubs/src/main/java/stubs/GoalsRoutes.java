@@ -321,9 +321,20 @@ final class GoalsRoutes {
         }
     }
 
+    /** The user's goal, or a goal of a member of the user's team (the team's goals open their details too). */
     private JsonObject goal(Req req) {
-        JsonObject goal = goal(data(req), Integer.parseInt(req.param("goalId")));
+        JsonObject data = data(req);
+        int id = Integer.parseInt(req.param("goalId"));
+        JsonObject goal = goal(data, id);
+        for (JsonElement m : data.getAsJsonArray("team")) {
+            if (goal != null) break;
+            JsonObject member = m.getAsJsonObject();
+            if (member.has("goals")) goal = find(member.getAsJsonArray("goals"), "id", id);
+        }
         if (goal == null) throw new HttpError(404, "Unknown goal " + req.param("goalId"));
+        for (String list : new String[] {"tasksTargets", "comments", "attachments"}) {
+            if (!goal.has(list)) goal.add(list, new JsonArray());
+        }
         return goal;
     }
 

@@ -2,6 +2,7 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import unnamed.GoalCommentsViewModel
 import unnamed.GoalListViewModel
 import unnamed.TeamMemberGoalListViewModel
 
@@ -15,6 +16,9 @@ class GoalsComponent(private val app: AppComponent) {
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         GoalListViewModel::class.java to Provider<ViewModel> {
             GoalListViewModel(app.userProvider.get(), app.appAnalytics.get(), app.session.goalRepository.get())
+        },
+        GoalCommentsViewModel::class.java to Provider<ViewModel> {
+            GoalCommentsViewModel(app.session.goalRepository.get(), app.userProvider.get())
         },
         TeamMemberGoalListViewModel::class.java to Provider<ViewModel> {
             TeamMemberGoalListViewModel(app.session.goalRepository.get())

@@ -1,0 +1,128 @@
+package com.zalnovik.learning.goals
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.google.android.material.tabs.TabLayout
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
+import com.zalnovik.learning.models.goals.GoalPreferenceResponse
+import kotlinx.coroutines.launch
+import unnamed.FragmentUtils
+import unnamed.GoalCommentsViewModel
+import unnamed.MainActivityViewModel
+import unnamed.ResultStatus
+import unnamed.SuccessDescriptorsFragment
+import unnamed.setVisible
+
+/**
+ * A goal's details (M4, destination goalDetails: goalId, isShared, isFromCheckIn, isFromAlign, isReadOnly): the
+ * goal with the fields the goal preferences include (their names too), and its tabs, which share the fragment's
+ * [goalDetailsViewModel]: the success descriptors (M8).
+ */
+class GoalDetailsFragment : Fragment() {
+
+    class Args(val goalId: Int, val isShared: Boolean, val isReadOnly: Boolean)
+
+    val args: Args by lazy {
+        val a = requireArguments()
+        Args(a.getInt("goalId"), a.getBoolean("isShared"), a.getBoolean("isReadOnly") || a.getBoolean("isFromCheckIn"))
+    }
+
+    lateinit var goalDetailsViewModel: GoalCommentsViewModel
+
+    private val preference: GoalPreferenceResponse.Data? by lazy {
+        LearningApp.component?.viewModelFactory?.get()?.let {
+            ViewModelProvider(requireActivity(), it)[MainActivityViewModel::class.java].goalPreferenceResponse?.list?.firstOrNull()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_goal_details, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val factory = LearningApp.component?.viewModelFactory?.get()
+        if (factory == null) {
+            with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+            return
+        }
+        goalDetailsViewModel = ViewModelProvider(this, factory)[GoalCommentsViewModel::class.java]
+        if (goalDetailsViewModel.goalIdState.value != args.goalId) goalDetailsViewModel.load(args.goalId)
+
+        val tabs = view.findViewById<TabLayout>(R.id.goalDetailTabs)
+        val tabTitles = listOf(
+            preference?.localizations?.success?.localization ?: getString(R.string.success_descriptors)
+        )
+        tabTitles.forEach { tabs.addTab(tabs.newTab().setText(it)) }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        if (childFragmentManager.findFragmentById(R.id.goalDetailTabContent) == null) showTab(0)
+
+        val loading = view.findViewById<ProgressBar>(R.id.loadingGoalDetails)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { goalDetailsViewModel.goalDetailsState.collect { it?.let { goal -> show(view, goal) } } }
+                launch {
+                    goalDetailsViewModel.taskTargetsState.collect { loading.setVisible(it?.status == ResultStatus.LOADING) }
+                }
+                launch {
+                    goalDetailsViewModel.loadError.collect { error ->
+                        if (error != null) with(FragmentUtils) { this@GoalDetailsFragment.showToastRes(R.string.login_something_went_wrong) }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showTab(position: Int) {
+        val tag = "goalDetailTab$position"
+        if (childFragmentManager.findFragmentByTag(tag) != null) return
+        val fragment: Fragment = SuccessDescriptorsFragment().apply {
+            arguments = Bundle().apply {
+                putString("successDescriptorTitle", preference?.localizations?.success?.localization)
+            }
+        }
+        childFragmentManager.beginTransaction().replace(R.id.goalDetailTabContent, fragment, tag).commit()
+    }
+
+    /** The goal's fields that the preferences include, each under its name there. */
+    private fun show(view: View, goal: GoalDetailsResponseBean.Data) {
+        val names = preference?.localizations
+        (activity as? MainActivity)?.setToolbarTitle(goal.title ?: "")
+        view.findViewById<TextView>(R.id.goalDetailTitle).text = goal.title
+        field(view, R.id.goalDetailDescription, names?.description, getString(R.string.res_description), goal.description)
+        field(view, R.id.goalDetailStartDate, names?.startDate, getString(R.string.res_start_date), goal.startDate)
+        field(view, R.id.goalDetailDueDate, names?.dueDate, getString(R.string.res_dueDate), goal.dueDate)
+        field(view, R.id.goalDetailStatus, names?.status, getString(R.string.assessment_result_status), goal.status)
+        val precision = preference?.precision ?: 2
+        field(view, R.id.goalDetailWeight, names?.weight, getString(R.string.res_weight), goal.weight?.let { String.format("%.${precision}f%%", it) })
+        val progressIncluded = names?.progress?.included != false
+        val progress = view.findViewById<LinearProgressIndicator>(R.id.goalDetailProgress)
+        progress.setVisible(progressIncluded)
+        progress.progress = (goal.progress ?: 0f).toInt()
+        field(view, R.id.goalDetailProgressText, names?.progress, getString(R.string.res_goal_progress),
+            goal.progress?.let { String.format("%.${precision}f%%", it) })
+    }
+
+    private fun field(view: View, id: Int, attribute: GoalPreferenceResponse.Data.Localizations.Attribute?, default: String, value: String?) {
+        val text = view.findViewById<TextView>(id)
+        val shown = attribute?.included != false && !value.isNullOrBlank()
+        text.setVisible(shown)
+        if (shown) text.text = getString(R.string.res_goal_field, (attribute?.localization ?: default).trimEnd(':'), value)
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
+
+/** Shows a goal's success descriptors in the tab's list, or its empty text when there are none. */
+class SuccessDescriptorsCallback(private val fragment: SuccessDescriptorsFragment) : Observer<SuccessDescriptorsModel?> {
+    override fun onChanged(value: SuccessDescriptorsModel?) {
+        val binding = fragment.descriptorsBinding ?: return
+        val items = value?.items.orEmpty()
+        binding.title.text = fragment.lazyDescriptorsAdapter.value.invoke()
+        binding.list.adapter = SuccessDescriptorsListAdapter(items)
+        binding.list.setVisible(items.isNotEmpty())
+        binding.emptyText.setVisible(items.isEmpty())
+    }
+}
