@@ -16,7 +16,8 @@ import stubs.StubServer
 
 /**
  * Goals M1-M3 from the program's start: sign in as alex, open the More tab and its Goals card (route "goals"):
- * the goals home with its tabs, my goals of the current period with their sort, the team's goals and a member's goals.
+ * the goals home with its tabs, my goals of the current period with their sort, the team's goals and a member's goals,
+ * a goal's details with its success descriptors.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -77,5 +78,35 @@ class GoalsHomeTest {
         assertEquals(R.id.teamMemberGoalListFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         assertTrue(screen, screen.contains("Sam - Goals"))
         assertTrue(screen, !screen.contains("Renew the top accounts"))
+        // Rule: a locked goal shows its lock on the tile (Sam's goal is locked in the seed).
+        val lock = driver.activity.findViewById<android.view.View>(R.id.imageViewLockIcon)
+        assertEquals(android.view.View.VISIBLE, lock.visibility)
+
+        // M4 from the team: the member's goal opens its details.
+        driver.step("tap:* Close ten new deals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Signed contracts only.") }
+        assertEquals(R.id.goalDetails, (driver.activity as MainActivity).navController.currentDestination?.id)
+        assertTrue(driver.screen(), driver.screen().contains("Weight: 100.00%"))
+    }
+
+    // M4, M8: a goal of my list opens its details (the fields the preferences include, under their names there)
+    // with the success descriptors tab. Rule: the list's overall progress is that of the listed goals
+    // ((45 + 100) / 2, the cancelled goal not listed) and each tile's progress is the goal's.
+    @Test
+    fun aGoalOpensItsDetailsWithItsSuccessDescriptors() {
+        val driver = openGoals()
+        val overall = driver.activity.findViewById<com.google.android.material.progressindicator.LinearProgressIndicator>(R.id.goalProgress)
+        LxpStart.waitFor(driver) { overall.progress != 0 }
+        assertEquals(72, overall.progress)
+        assertTrue(driver.screen(), driver.screen().contains("text#goalProgressText \"45.00%\""))
+
+        driver.step("tap:* Grow regional sales")
+        LxpStart.waitFor(driver) { driver.screen().contains("Reaches the stretch value.") }
+        val screen = driver.screen()
+        assertEquals(R.id.goalDetails, (driver.activity as MainActivity).navController.currentDestination?.id)
+        listOf(
+            "Description: Raise the region's quarterly revenue.", "Progress: 45.00%", "Start Date: 2026-01-05",
+            "Due Date: 2026-06-30", "Status: In Progress", "Weight: 60.00%", "Success Descriptors", "Meets", "Exceeds"
+        ).forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
     }
 }
