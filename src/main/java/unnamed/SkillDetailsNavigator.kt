@@ -8,7 +8,7 @@ class SkillDetailsNavigator(private val host: SkillRepository) : (SkillGQL, Skil
     override fun invoke(skillModel: SkillGQL, skillType: SkillType) {
         // skillType is passed by enum name, so the receiver must look it up by name.
         host.navController.navigate(
-            R.id.skillDetailsFragment, createBundle("skillModel" to skillModel, "skillType" to skillType.name), null
+            R.id.skillDetailsFragment, BundleBuilder.createBundle("skillModel" to skillModel, "skillType" to skillType.name), null
         )
     }
 }

@@ -26,15 +26,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import unnamed.TextFormatUtils.toTitleCaseForLocale
 import androidx.lifecycle.ViewModel
 
 class SkillsDashboardViewModel @Inject constructor(
-    private val repository: ISkillsRepository,
-    private val user: User,
-    authCookieManager: AuthCookieManager,
+    val repository: ISkillsRepository,
+    val user: User,
     private val networkConnectivityLiveData: NetworkConnectivityLiveData,
-    private val myCoil: CoilImageLoader,
-    private val appAnalytics: AppAnalytics
+    val appAnalytics: AppAnalytics
 ): ViewModel()
 {
     var isInitialized: Boolean = false
@@ -75,47 +75,47 @@ class SkillsDashboardViewModel @Inject constructor(
     }
 
 
-    private val progressState = MutableStateFlow(ProgressUiState(0))
+    val progressState = MutableStateFlow(ProgressUiState(0))
 
-    private val pageState = MutableStateFlow(SkillsPageState(0))
+    val pageState = MutableStateFlow(SkillsPageState(0))
 
-    private val userSkillsProfileState = MutableStateFlow<UserSkillsProfileGQL?>(null)
+    val userSkillsProfileState = MutableStateFlow<UserSkillsProfileGQL?>(null)
     val profileFlow = userSkillsProfileState
 
-    private val criticalSkillsState = MutableStateFlow<List<CriticalSkillsGQL>?>(null)
+    val criticalSkillsState = MutableStateFlow<List<CriticalSkillsGQL>?>(null)
     val criticalSkillsFlow = criticalSkillsState
 
-    private val proficiencyLevelsState = MutableStateFlow<List<ProficiencyLevelGQL>?>(null)
+    val proficiencyLevelsState = MutableStateFlow<List<ProficiencyLevelGQL>?>(null)
     val proficiencyLevelsFlow = proficiencyLevelsState
 
-    private val predictedProficienciesState = MutableStateFlow<List<UserSkillsPredictedProficiencyGQL>?>(null)
+    val predictedProficienciesState = MutableStateFlow<List<UserSkillsPredictedProficiencyGQL>?>(null)
     val predictedProficienciesFlow = predictedProficienciesState
 
-    private val localizationState = MutableStateFlow<SkillsLocalization?>(null)
-    private val isLoading = MutableStateFlow(false)
+    val localizationState = MutableStateFlow<SkillsLocalization?>(null)
+    val isLoading = MutableStateFlow(false)
 
     // critical skill state
-    private val criticalCountsState = MutableStateFlow(CriticalSkillsCounts())
+    val criticalCountsState = MutableStateFlow(CriticalSkillsCounts())
 
     // predicted skills state
-    private val predictedCountsState = MutableStateFlow(PredictedCountsState())
+    val predictedCountsState = MutableStateFlow(PredictedCountsState())
 
     // skills to develop state
-    private val skillsToDevelopState = MutableStateFlow(SkillsToDevelopState())
+    val skillsToDevelopState = MutableStateFlow(DevelopingSkillsUiState())
 
     // declared skills state
-    private val declaredSkillsState = MutableStateFlow(DeclaredSkillsState())
+    val declaredSkillsState = MutableStateFlow(DeclaredSkillsUiState())
 
     // suggested skills states
-    private val suggestedSkillsState = MutableStateFlow( SkillsUiState())
+    val suggestedSkillsState = MutableStateFlow(SuggestedSkillsUiState())
 
-    private val declaredRatings = MutableStateFlow<List<GetRatingActionGQL>?>(null)
-    private val developRatings = MutableStateFlow<List<GetRatingActionGQL>?>(null)
-    private val developActionState = MutableStateFlow( SkillsUiState2())
-    private val ratingTemplateState = MutableStateFlow( RatingTemplateState())
+    val declaredRatings = MutableStateFlow<List<GetRatingActionGQL>?>(null)
+    val developRatings = MutableStateFlow<List<GetRatingActionGQL>?>(null)
+    val developActionState = MutableStateFlow( SkillsUiState2())
+    val ratingTemplateState = MutableStateFlow( RatingTemplateState())
 
     // submission state data
-    private val isSaving = MutableStateFlow(false)
+    val isSaving = MutableStateFlow(false)
 
     /**
      * Editable when the user has edit permission or when at least one rating action exists; a null
@@ -160,7 +160,7 @@ class SkillsDashboardViewModel @Inject constructor(
         // If we don't have all the data, then we aren't done
         profile == null || criticalSkills == null || proficiencies == null || localization == null -> {
 
-            Logger.forest.verbose("SkillsDashboardViewModel uiState: loading")
+            Timber.v("SkillsDashboardViewModel uiState: loading")
             DashboardUiState(isLoading = true)
 
         }
@@ -193,7 +193,7 @@ class SkillsDashboardViewModel @Inject constructor(
             skillsToDevelopState.update {
 
                 // A null skillsToDevelop list stays null instead of becoming empty.
-                SkillsToDevelopState(
+                DevelopingSkillsUiState(
                     profile.skillsToDevelop?.sortedWith(SkillToDevelopSortComparator()),
                     proficiencies,
                     criticalSkills,
@@ -202,7 +202,7 @@ class SkillsDashboardViewModel @Inject constructor(
             }
 
             declaredSkillsState.update {
-                DeclaredSkillsState(
+                DeclaredSkillsUiState(
                     profile.declaredSkills?.sortedWith(DeclaredSkillNameComparator()),
                     profile.skillsToDevelop?.sortedWith(SkillToDevelopNameComparator()),
                     proficiencies
@@ -210,7 +210,7 @@ class SkillsDashboardViewModel @Inject constructor(
             }
 
             suggestedSkillsState.update {
-                SkillsUiState(
+                SuggestedSkillsUiState(
                         profile.suggestedSkills?.sortedWith(SuggestedSkillNameComparator()),
                         profile.toIgnoreSkills?.sortedWith(IgnoredSkillNameComparator()),
                         profile.skillsToDevelop?.sortedWith(SkillToDevelopListComparator()),
@@ -226,93 +226,146 @@ class SkillsDashboardViewModel @Inject constructor(
 
     init {
 
-        Logger.forest.verbose("SkillsDashboardViewModel init")
+        Timber.v("SkillsDashboardViewModel init")
 
         // Each collectLatest call suspends until its flow completes, so these sources are
         // requested one after another; a flow that never completes keeps every source listed after
         // it from being collected.
         viewModelScope.launch {
-            this.collectUserProfile()
-            this.collectUserProficiencies()
-            this.collectProficiencyLevels()
-            this.collectPredictedProficiencies()
-            this.collectLocalization()
-            this.collectSkillsToDevelopRatings()
-            this.collectDeclaredRatings()
+            collectUserProfile()
+            collectUserProficiencies()
+            collectProficiencyLevels()
+            collectPredictedProficiencies()
+            collectLocalization()
+            collectSkillsToDevelopRatings()
+            collectDeclaredRatings()
         }
     }
 
-    private suspend fun collectUserProficiencies() {
-        repository.getUserSkillsProficiencies().collectLatest(ViewEventCollector(this) )
+    suspend fun collectUserProficiencies() {
+        repository.getUserSkillsProficiencies().collectLatest { ViewEventCollector(this).collect(it) }
     }
 
-    private suspend fun collectUserProfile() {
+    suspend fun collectUserProfile() {
         repository.getUserSkillsProfile().collectLatest(SkillsProfileUpdater(this) )
     }
 
-    private suspend fun collectDeclaredRatings() {
+    suspend fun collectDeclaredRatings() {
         // The string selects which section's rating actions are returned, and it must match the
         // key the repository expects.
-        repository.fetchRatingActions("skillsDeclared").collectLatest(DeclaredRatingsCollector(this))
+        repository.fetchRatingActions("skillsDeclared").collectLatest { if (it is ApiResult3.Success) declaredRatings.update { _ -> it.data } }
     }
 
-    private suspend fun collectSkillsToDevelopRatings() {
+    suspend fun collectSkillsToDevelopRatings() {
         repository.fetchRatingActions("skillsToDevelop")
-            .collectLatest(SkillsToDevelopCollector(this))
+            .collectLatest { if (it is ApiResult3.Success) developRatings.update { _ -> it.data } }
     }
 
-    private suspend fun collectProficiencyLevels() {
-        repository.getProficiencyLevelModule().collectLatest(ProficiencyLevelCollector(this))
+    suspend fun collectProficiencyLevels() {
+        repository.getProficiencyLevelModule().collectLatest {
+            when (it) {
+                is ApiResult3.Success -> proficiencyLevelsState.update { _ -> it.data }
+                is ApiResult3.ApiResultError -> isLoading.update { true }
+                ApiResult3.Loading -> {}
+            }
+        }
     }
 
-    private suspend fun collectLocalization() {
-        repository.fetchSkillsLocalization().collectLatest(LocalizationCollector(this))
+    suspend fun collectLocalization() {
+        repository.fetchSkillsLocalization().collectLatest {
+            when (it) {
+                is ApiResult3.Success -> localizationState.update { _ -> it.data }
+                is ApiResult3.ApiResultError -> isLoading.update { true }
+                ApiResult3.Loading -> {}
+            }
+        }
     }
 
-    private suspend fun collectPredictedProficiencies() {
-        repository.getUserSkillsPredictedProficiency().collectLatest(UserSkillsProficiencyCollector(this))
+    suspend fun collectPredictedProficiencies() {
+        repository.getUserSkillsPredictedProficiency().collectLatest { UserSkillsProficiencyCollector(this).collect(it) }
     }
 
     fun addSkillsToDeveloping(skillIds: List<String>) {
+        runSkillAction(DevelopActionType.ADD_OR_MOVE_TO_DEVELOP) { repository.addSkillToDeveloping(skillIds) }
+    }
+
+    fun addSkillsToDeclared(skillIds: List<String>) {
+        runSkillAction(DevelopActionType.ADD_OR_MOVE_TO_DECLARED) { repository.addSkillToDeclared(skillIds) }
+    }
+
+    fun removeSkill(skill: SkillGQL) {
+        runSkillAction(DevelopActionType.REMOVE) { repository.removeSkillFromDeclared(listOfNotNull(skill.id)) }
+    }
+
+    fun removeDevelopingSkill(skill: UserSkillToDevelopGQL) {
+        runSkillAction(DevelopActionType.REMOVE) { repository.removeSkillFromDeveloping(listOfNotNull(skill.capabilityId)) }
+    }
+
+    fun removeSuggestedSkill(skill: SuggestedSkillGQL) {
+        runSkillAction(DevelopActionType.REMOVE) { repository.removeSkillFromSuggestedSkills(listOfNotNull(skill.id)) }
+    }
+
+    fun hideSuggestedSkill(skill: SuggestedSkillGQL) {
+        runSkillAction(DevelopActionType.HIDE_RECOMMENDATION) { repository.hideSkillsSuggested(listOfNotNull(skill.id)) }
+    }
+
+    fun removeExcludedSkill(skill: SkillGQL) {
+        runSkillAction(DevelopActionType.REMOVE) { repository.removeSkillFromExcludedSkills(listOfNotNull(skill.id)) }
+    }
+
+    /**
+     * A suggestion's actions sheet: develop it, add it to the declared skills, hide it, or (after the
+     * confirmation dialog that [showConfirmation] opens) remove it.
+     */
+    fun onSuggestedSkillAction(skill: SuggestedSkillGQL, action: DevelopActionType, showConfirmation: androidx.compose.runtime.MutableState<Boolean>) {
+        when (action) {
+            DevelopActionType.ADD_OR_MOVE_TO_DEVELOP -> addSkillsToDeveloping(listOfNotNull(skill.id))
+            DevelopActionType.ADD_OR_MOVE_TO_DECLARED -> addSkillsToDeclared(listOfNotNull(skill.id))
+            DevelopActionType.HIDE_RECOMMENDATION -> hideSuggestedSkill(skill)
+            DevelopActionType.REMOVE -> showConfirmation.value = true
+            DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY -> {}
+        }
+    }
+
+    fun setAspirationalProficiency(skill: UserSkillToDevelopGQL, proficiency: Int) {
         viewModelScope.launch {
-
-            repository.addSkillToDeveloping(skillIds).collectLatest {
-
-                when(it) {
-                    is SkillsEvent.FollowUpError -> {
-                        developActionState.update { old -> old.copy(isLoading = false, isComplete = false, hasError = true, type = DevelopActionType.ADD_OR_MOVE_TO_DEVELOP) }
-                    }
-
-                    SkillsEvent.LoadingProgress -> {
-                        developActionState.update { old -> old.copy(isLoading = true, isComplete = false, hasError = false, type = DevelopActionType.ADD_OR_MOVE_TO_DEVELOP) }
-                    }
-
-                    is SkillsEvent.SkillsLoadedEvent -> {
-                        // If no profile has loaded yet, old is null and the returned skill lists
-                        // are dropped rather than stored.
-                        userSkillsProfileState.update { old ->
-
-                            old?.copy(
-                                declaredSkills = it.userSkills.declaredSkills,
-                                toIgnoreSkills = it.userSkills.toIgnoreSkills,
-                                skillsToDevelop = it.userSkills.skillsToDevelop,
-                                suggestedSkills = it.userSkills.suggestedSkills
-                            )
-                        }
-
-                        // fetch the user's skill proficiencies again after we add new skills to develop
-                        this@SkillsDashboardViewModel.collectUserProficiencies()
-
-                        // fetch the predicted proficiencies again after we add new skills to develop
-                        this@SkillsDashboardViewModel.collectPredictedProficiencies()
-
-                        // This only runs after both refetch flows above complete. If
-                        // addSkillToDeveloping emits again first, collectLatest cancels this block
-                        // and the completion is never set for the older value.
-                        developActionState.update { old -> old.copy(isLoading = false, isComplete = true, hasError = false, type = DevelopActionType.ADD_OR_MOVE_TO_DEVELOP) }
+            repository.setAspirationalProficiency(skill.capabilityId ?: return@launch, proficiency).collectLatest {
+                when (it) {
+                    is ApiResult3.ApiResultError -> developActionState.update { SkillsUiState2(hasError = true, type = DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY) }
+                    ApiResult3.Loading -> developActionState.update { SkillsUiState2(isLoading = true, type = DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY) }
+                    is ApiResult3.Success -> {
+                        collectUserProfile()
+                        developActionState.update { SkillsUiState2(isComplete = true, type = DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY) }
                     }
                 }
+            }
+        }
+    }
 
+    /**
+     * Runs one skill list change: the answer's four lists replace the profile's (a profile not loaded yet
+     * stays null), the proficiencies are fetched again, and the action's state tells the screen the result.
+     */
+    private fun runSkillAction(type: DevelopActionType, call: suspend () -> kotlinx.coroutines.flow.Flow<ApiResult3<com.zalnovik.learning.models.skills.UserSkillsGQL>>) {
+        viewModelScope.launch {
+            call().collectLatest {
+                when (it) {
+                    is ApiResult3.ApiResultError -> developActionState.update { SkillsUiState2(hasError = true, type = type) }
+                    ApiResult3.Loading -> developActionState.update { SkillsUiState2(isLoading = true, type = type) }
+                    is ApiResult3.Success -> {
+                        userSkillsProfileState.update { old ->
+                            old?.copy(
+                                declaredSkills = it.data.declaredSkills,
+                                toIgnoreSkills = it.data.toIgnoreSkills,
+                                skillsToDevelop = it.data.skillsToDevelop,
+                                suggestedSkills = it.data.suggestedSkills
+                            )
+                        }
+                        collectUserProficiencies()
+                        collectPredictedProficiencies()
+                        developActionState.update { SkillsUiState2(isComplete = true, type = type) }
+                    }
+                }
             }
         }
     }
@@ -326,7 +379,7 @@ class SkillsDashboardViewModel @Inject constructor(
         val value = this.getLocalizedString(key)
         // An empty value returns early, so title-casing never sees an empty string.
         if(value.isEmpty()) { return "" }
-        return LocalizationHelper.toTitleCaseForLocale(value) ?: ""
+        return value.toTitleCaseForLocale() ?: ""
     }
 
     fun getProficiencyLevelName(value: Int): String {
@@ -348,7 +401,7 @@ class SkillsDashboardViewModel @Inject constructor(
                 }
                 else {
                     // An item without a score still appears, under the key "-1".
-                    items.add( SelectionModel.Item(key = "-1", display = it.scoreDisplay )  )
+                    items.add( SelectionModel.Item(id = "-1", label = it.scoreDisplay )  )
                 }
 
             }

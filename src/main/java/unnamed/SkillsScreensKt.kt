@@ -64,7 +64,9 @@ import com.zalnovik.learning.models.skills.SuggestedSkillGQL
 import com.zalnovik.learning.models.skills.UserCapabilityProgressGQL
 import com.zalnovik.learning.models.skills.UserSkillToDevelopGQL
 import com.zalnovik.learning.models.skills.UserSkillsPredictedProficiencyGQL
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @Composable
 fun DeclaredSkillsSection(viewModel: SkillsDashboardViewModel, navigation: SkillRepository) {
@@ -78,7 +80,7 @@ fun DeclaredSkillsSection(viewModel: SkillsDashboardViewModel, navigation: Skill
     ) {
         // A null list is handled like an empty one. In the else branch the list is known to have
         // at least one item.
-        if (declaredSkillsState.declaredSkills.isNullOrEmpty()) {
+        if (declaredSkillsState.declaredSkillsList.isNullOrEmpty()) {
             // With showAction false the button is not drawn, so onButtonClick and buttonContent
             // have no effect here.
             EmptySectionsView(
@@ -99,15 +101,15 @@ fun DeclaredSkillsSection(viewModel: SkillsDashboardViewModel, navigation: Skill
                 }
             )
         } else {
-            val skills = declaredSkillsState.declaredSkills
+            val skills = declaredSkillsState.declaredSkillsList
 
             // At most three rows are shown. The rows have no key(), so each row's remembered state
             // follows its position in the list, not its skill.
             skills.take(3).forEach { skill ->
-                val predicted = declaredSkillsState.proficiencies?.find { it.capabilityId == skill.id }
+                val predicted = declaredSkillsState.proficiencyList?.find { it.capabilityId == skill.id }
                 val yourProficiencyText = viewModel.getSanitizedLocalizedString("EPM.TalentProfile.CriticalSkillsSection.YourProficiencyHeader")
                 // Comparing with true turns a null developing list into false.
-                val isDeveloping = declaredSkillsState.developingSkills?.any { it.id == skill.id } == true
+                val isDeveloping = declaredSkillsState.developingSkillsList?.any { it.id == skill.id } == true
                 DeclaredSkillRow(skill, predicted, yourProficiencyText, navigation, viewModel, isDeveloping)
             }
 
@@ -131,7 +133,7 @@ fun DeclaredSkillsSection(viewModel: SkillsDashboardViewModel, navigation: Skill
                     Text(
                         text = viewModel.getSanitizedLocalizedString("PERF.RCL2.SkillsCollection.AddSkillsFlyout.AddSkillsLabel"),
                         fontSize = 16.sp,
-                        fontWeight = dR0.t,
+                        fontWeight = FontWeight.SemiBold,
                         lineHeight = 24.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -181,7 +183,7 @@ fun DeclaredSkillRow(
         // recomposition does not show it again; without the reset the toast would repeat on every
         // recomposition of this card.
         if (showOfflineMessage.value) {
-            ToastHelpers.showToast(stringResource(id = R.string.you_re_currently_offline))
+            showToast(stringResource(id = R.string.you_re_currently_offline))
             showOfflineMessage.value = false
         }
         Column {
@@ -189,7 +191,7 @@ fun DeclaredSkillRow(
             Text(text = yourProficiencyLabelText)
             // With no predicted proficiency the level name is left out.
             predicted?.let {
-                Text(text = viewModel.getProficiencyLevelName(it.proficiency))
+                Text(text = viewModel.getProficiencyLevelName(it.proficiencyLevelSequence ?: 0))
             }
         }
     }
@@ -198,21 +200,21 @@ fun DeclaredSkillRow(
     if (showConfirmationDialog.value) {
         ConfirmationDialog(
             title = viewModel.getLocalizedString("EPM.TalentProfile.RemoveSkillConfirmationTitle"),
-            description = stringResource(id = R.string.remove_skills_confirmation_description),
-            confirmText = stringResource(id = R.string.remove),
-            dismissText = stringResource(id = R.string.cancel),
-            onConfirm = {
+            message = stringResource(id = R.string.remove_skills_confirmation_description),
+            confirmButtonText = stringResource(id = R.string.remove),
+            noButtonText = stringResource(id = R.string.cancel),
+            yesCallback = {
                 viewModel.removeSkill(declaredSkill)
                 showConfirmationDialog.value = false
             },
-            onDismiss = { showConfirmationDialog.value = false }
+            noCallback = { showConfirmationDialog.value = false }
         )
     }
 }
 
 @Composable
 fun DevelopingSkillsSection(viewModel: SkillsDashboardViewModel, navigation: SkillRepository) {
-    val developingSkillsState = viewModel.developingSkillsState.collectAsState().value
+    val developingSkillsState = viewModel.skillsToDevelopState.collectAsState().value
     val user = viewModel.user
 
     Column(
@@ -304,7 +306,7 @@ fun DevelopingSkillsSection(viewModel: SkillsDashboardViewModel, navigation: Ski
                     Text(
                         text = viewModel.getSanitizedLocalizedString("PERF.RCL2.SkillsCollection.AddSkillsFlyout.AddSkillsLabel"),
                         fontSize = 16.sp,
-                        fontWeight = dR0.t,
+                        fontWeight = FontWeight.SemiBold,
                         lineHeight = 24.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -357,7 +359,7 @@ fun DevelopingSkillRow(
         // As in the declared row, the offline toast is shown from composition and the flag is
         // cleared at once so it fires a single time per click.
         if (showOfflineMessage.value) {
-            ToastHelpers.showToast(stringResource(id = R.string.you_re_currently_offline))
+            showToast(stringResource(id = R.string.you_re_currently_offline))
             showOfflineMessage.value = false
         }
         Column {
@@ -374,14 +376,14 @@ fun DevelopingSkillRow(
     if (showConfirmationDialog.value) {
         ConfirmationDialog(
             title = viewModel.getLocalizedString("EPM.TalentProfile.RemoveSkillConfirmationTitle"),
-            description = stringResource(id = R.string.remove_skills_confirmation_description),
-            confirmText = stringResource(id = R.string.remove),
-            dismissText = stringResource(id = R.string.cancel),
-            onConfirm = {
+            message = stringResource(id = R.string.remove_skills_confirmation_description),
+            confirmButtonText = stringResource(id = R.string.remove),
+            noButtonText = stringResource(id = R.string.cancel),
+            yesCallback = {
                 viewModel.removeDevelopingSkill(developingSkill)
                 showConfirmationDialog.value = false
             },
-            onDismiss = { showConfirmationDialog.value = false }
+            noCallback = { showConfirmationDialog.value = false }
         )
     }
 
@@ -454,11 +456,11 @@ fun SkillsDashboardContent(
     when {
         uiState.isLoading -> {
             // This logs on every recomposition of the branch, not once per state change.
-            Log.info("SkillsDashboard uiState: loading")
+            Timber.i("SkillsDashboard uiState: loading")
             LoadingIndicator(modifier = Modifier.padding(paddingValues))
         }
-        uiState.isError -> {
-            Log.info("SkillsDashboard uiState: error")
+        uiState.hasError -> {
+            Timber.i("SkillsDashboard uiState: error")
             // Connectivity is read when this branch composes, so offline and general errors get
             // different screens. The choice is not revisited until the branch recomposes.
             if (!isNetworkAvailable(LocalContext.current)) {
@@ -478,7 +480,7 @@ fun SkillsDashboardContent(
             }
         }
         else -> {
-            Log.info("SkillsDashboard uiState: notLoading")
+            Timber.i("SkillsDashboard uiState: notLoading")
             Column(
                 modifier = Modifier
                     .padding(paddingValues)
@@ -494,7 +496,7 @@ fun SkillsDashboardContent(
                 ) {
                     // The widget loses its top spacing when the critical skills section sits above it
                     var widgetTopPadding = 24.dp
-                    if (uiState.showCritical) {
+                    if (uiState.hasData) {
                         CriticalSkillsSection(viewModel, navigation, Modifier.padding(top = 24.dp))
                         widgetTopPadding = 0.dp
                     }
@@ -520,7 +522,7 @@ fun SkillsDashboardContent(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SkillsSnackbarHost(viewModel: SkillsDashboardViewModel, navigation: SkillRepository) {
-    val developActionState = viewModel.actionState.collectAsState().value
+    val developActionState = viewModel.developActionState.collectAsState().value
 
     Scaffold(
         topBar = {
@@ -556,28 +558,28 @@ fun SkillsSnackbarHost(viewModel: SkillsDashboardViewModel, navigation: SkillRep
     // messages can appear in one pass if both flags are set.
     if (developActionState.hasError) {
         val errorMessage = stringResource(id = R.string.login_something_went_wrong)
-        ToastHelpers.showToast(errorMessage)
+        showToast(errorMessage)
         viewModel.clearDevelopActionState()
     }
 
-    if (developActionState.showActionResult) {
-        when (developActionState.lastAction) {
+    if (developActionState.isComplete) {
+        when (developActionState.type) {
             DevelopActionType.ADD_OR_MOVE_TO_DEVELOP -> {
-                ToastHelpers.showToast(viewModel.getLocalizedString("EPM.TalentProfile.WantToDevelop.SuccessMessage"))
+                showToast(viewModel.getLocalizedString("EPM.TalentProfile.WantToDevelop.SuccessMessage"))
             }
             DevelopActionType.ADD_OR_MOVE_TO_DECLARED -> {
-                ToastHelpers.showToast(viewModel.getLocalizedString("EPM.TalentProfile.AddToProfile.SuccessMessage"))
+                showToast(viewModel.getLocalizedString("EPM.TalentProfile.AddToProfile.SuccessMessage"))
             }
             DevelopActionType.REMOVE -> {
-                ToastHelpers.showToast(viewModel.getLocalizedString("EPM.TalentProfile.Remove.SuccessMessage"))
+                showToast(viewModel.getLocalizedString("EPM.TalentProfile.Remove.SuccessMessage"))
             }
             DevelopActionType.HIDE_RECOMMENDATION -> {
-                ToastHelpers.showToast(viewModel.getLocalizedString("EPM.TalentProfile.HideRecommendations.SuccessMessage"))
+                showToast(viewModel.getLocalizedString("EPM.TalentProfile.HideRecommendations.SuccessMessage"))
             }
             DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY -> {
                 // This message comes from app resources, while the others come from localization
                 // keys.
-                ToastHelpers.showToast(stringResource(id = R.string.aspirational_proficiency_success_message))
+                showToast(stringResource(id = R.string.aspirational_proficiency_success_message))
             }
             null -> {}
         }
@@ -621,7 +623,7 @@ fun SuggestedSkillRow(
         // The offline toast is shown here in composition and then the flag is cleared; removing
         // the reset would repeat the toast on every recomposition.
         if (showOfflineMessage.value) {
-            ToastHelpers.showToast(stringResource(id = R.string.you_re_currently_offline))
+            showToast(stringResource(id = R.string.you_re_currently_offline))
             showOfflineMessage.value = false
         }
         Column(
@@ -636,7 +638,7 @@ fun SuggestedSkillRow(
                         modifier = Modifier.padding(bottom = 2.dp),
                         color = Color.DarkGray,
                         fontSize = 14.sp,
-                        fontWeight = dR0.t,
+                        fontWeight = FontWeight.SemiBold,
                         lineHeight = 19.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
@@ -685,14 +687,14 @@ fun SuggestedSkillRow(
     if (showConfirmationDialog.value) {
         ConfirmationDialog(
             title = viewModel.getSanitizedLocalizedString("EPM.TalentProfile.RemoveSkillConfirmationTitle"),
-            description = stringResource(id = R.string.remove_skills_confirmation_description),
-            confirmText = stringResource(id = R.string.remove),
-            dismissText = stringResource(id = R.string.cancel),
-            onConfirm = {
+            message = stringResource(id = R.string.remove_skills_confirmation_description),
+            confirmButtonText = stringResource(id = R.string.remove),
+            noButtonText = stringResource(id = R.string.cancel),
+            yesCallback = {
                 viewModel.removeSuggestedSkill(suggestedSkill)
                 showConfirmationDialog.value = false
             },
-            onDismiss = { showConfirmationDialog.value = false }
+            noCallback = { showConfirmationDialog.value = false }
         )
     }
 }
@@ -717,7 +719,7 @@ fun SuggestedSkillsSection(modifier: Modifier?, viewModel: SkillsDashboardViewMo
                 Text(
                     text = viewModel.getSanitizedLocalizedString("PERF.RCL2.SkillsCollection.Empty.Detected.Title"),
                     fontSize = 20.sp,
-                    fontWeight = dR0.t,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 27.sp
                 )
                 Text(
@@ -801,7 +803,7 @@ fun RatingLegendItem(modifier: Modifier, iconRes: Int, count: Int, title: String
             Text(
                 text = count.toString(),
                 fontSize = 20.sp,
-                fontWeight = dR0.t,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 27.sp
             )
         }
@@ -826,7 +828,7 @@ fun ProficiencyLegend(viewModel: SkillsDashboardViewModel) {
             RatingLegendItem(
                 Modifier.weight(1f),
                 R.drawable.ic_skills_below_target,
-                criticalCountsState.belowTargetCount,
+                criticalCountsState.below,
                 viewModel.getSanitizedLocalizedString("EPM.RatingAssessment.BelowExpectations")
             )
             // The divider has a fixed 130dp height instead of matching the row's height.
@@ -834,14 +836,14 @@ fun ProficiencyLegend(viewModel: SkillsDashboardViewModel) {
             RatingLegendItem(
                 Modifier.weight(1f),
                 R.drawable.ic_skills_target_met,
-                criticalCountsState.targetMetCount,
+                criticalCountsState.target,
                 viewModel.getSanitizedLocalizedString("EPM.RatingAssessment.ExpectationsMet")
             )
             VerticalDivider(modifier = Modifier.height(130.dp), thickness = 1.dp, color = Color(0xFFE6E6E6))
             RatingLegendItem(
                 Modifier.weight(1f),
                 R.drawable.ic_skills_above_target,
-                criticalCountsState.aboveTargetCount,
+                criticalCountsState.above,
                 viewModel.getSanitizedLocalizedString("EPM.RatingAssessment.AboveExpectations")
             )
         }
@@ -858,7 +860,7 @@ fun CriticalSkillsSection(viewModel: SkillsDashboardViewModel, navigation: Skill
             Text(
                 text = viewModel.getSanitizedLocalizedString("EPM.TalentProfile.CriticalSkillsSection.Title"),
                 fontSize = 20.sp,
-                fontWeight = dR0.t,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 27.sp
             )
             Text(
@@ -884,11 +886,11 @@ fun CriticalSkillsSection(viewModel: SkillsDashboardViewModel, navigation: Skill
 
 @Composable
 fun ExpandableSkillsList(viewModel: SkillsDashboardViewModel, navigation: SkillRepository, modifier: Modifier) {
-    val proficiencyWidgetState = viewModel.skillsProficiencyState.collectAsState().value
+    val proficiencyWidgetState = viewModel.predictedCountsState.collectAsState().value
     var clickModifier: Modifier = Modifier
     // The card only becomes clickable when there is at least one skill; otherwise the plain
     // Modifier adds nothing.
-    if (proficiencyWidgetState.skillsCount != 0) {
+    if (proficiencyWidgetState.proficienciesCount != 0) {
         clickModifier = Modifier.clickable { navigation.openSkillsProficiency() }
     }
     // The caller's modifier comes before the click modifier, so any padding it carries lies
@@ -899,7 +901,7 @@ fun ExpandableSkillsList(viewModel: SkillsDashboardViewModel, navigation: SkillR
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
-            Text(text = proficiencyWidgetState.skillsCount.toString())
+            Text(text = proficiencyWidgetState.proficienciesCount.toString())
         }
     }
 }
@@ -915,18 +917,23 @@ fun YourSkillsSection(viewModel: SkillsDashboardViewModel, navigation: SkillRepo
             text = viewModel.getSanitizedLocalizedString("EPM.TalentProfile.YourSkills"),
             modifier = Modifier.padding(start = 24.dp, end = 24.dp),
             fontSize = 20.sp,
-            fontWeight = dR0.t,
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 27.sp
         )
         // linkedMapOf keeps insertion order, so "Developing" is the first page. The keys are
         // localized titles, so if both translate to the same text the second entry replaces the
         // first and only one page remains.
+        val selectedPage = remember { mutableStateOf(0) }
         ScreensPager(
             modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 24.dp, bottom = 12.dp),
-            pages = linkedMapOf<String, @Composable () -> Unit>(
+            screensMap = linkedMapOf<String, @Composable () -> Unit>(
                 viewModel.getSanitizedLocalizedString("Developing") to { DevelopingSkillsSection(viewModel, navigation) },
                 viewModel.getSanitizedLocalizedString("Declared") to { DeclaredSkillsSection(viewModel, navigation) }
-            )
+            ),
+            horizontalSpacing = 0.dp,
+            selectedColum = selectedPage.value,
+            selectedColumnFun = { selectedPage.value = it },
+            indicator = {}
         )
     }
 }

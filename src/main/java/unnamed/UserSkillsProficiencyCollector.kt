@@ -2,22 +2,22 @@ package unnamed
 
 import timber.log.Timber
 
-import com.zalnovik.learning.models.observationChecklist.Competency
+import com.zalnovik.learning.models.skills.UserSkillsPredictedProficiencyGQL
 import kotlinx.coroutines.flow.update
 
 class UserSkillsProficiencyCollector(private val viewModel: SkillsDashboardViewModel) {
     /**
-     * An error sets errorState to true, and a later success does not clear it.
+     * An error sets isLoading (the dashboard's error flag) to true, and a later success does not clear it.
      */
     suspend fun collect(
         apiResult:
-        ApiResult3<List<Competency>>
+        ApiResult3<List<UserSkillsPredictedProficiencyGQL>>
     ) = when (apiResult) {
         is ApiResult3.ApiResultError ->
-            viewModel.errorState.update { true }
+            viewModel.isLoading.update { true }
         is ApiResult3.Success -> {
             viewModel.predictedProficienciesState.update {
-                apiResult.value
+                apiResult.data
             }
             Timber.v(
                 "userSkillsProficiencies: ${viewModel.predictedProficienciesState}"

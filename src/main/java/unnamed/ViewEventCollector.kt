@@ -2,20 +2,20 @@ package unnamed
 
 import timber.log.Timber
 
+import com.zalnovik.learning.models.skills.CriticalSkillsGQL
 import kotlinx.coroutines.flow.update
 
 class ViewEventCollector(private val viewModel: SkillsDashboardViewModel) {
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun collect(event: SkillsEvent) {
+    suspend fun collect(event: ApiResult3<List<CriticalSkillsGQL>>) {
         when (event) {
-            SkillsEvent.LoadingProgress -> { }
-            is SkillsEvent.SkillsLoadedEvent<*> -> {
-                viewModel.criticalSkillsState.update { event.skills as List<Nothing> }
+            ApiResult3.Loading -> { }
+            is ApiResult3.Success -> {
+                viewModel.criticalSkillsState.update { event.data }
                 Timber.v("criticalSkillsList: " + viewModel.criticalSkillsFlow)
             }
 
-            is SkillsEvent.FollowUpError -> viewModel.isLoading.update { true }
+            is ApiResult3.ApiResultError -> viewModel.isLoading.update { true }
         }
     }
 }

@@ -7,6 +7,11 @@
  * names another user is refused. The operation is found by its name (the body's "operationName", else the name
  * in "query"); its answer comes from seed-graphql.json (per user "corp/username", else "default"), kept in
  * memory per user. An operation the seed has no answer for gets a GraphQL error.
+ * The skills profile is a model of its own (seed "skills": the skills catalog, the user's declared, developing,
+ * suggested and hidden skills, critical skill proficiencies, proficiency levels and rating actions): the queries
+ * answer from it and the mutations (declare, develop, hide, remove, aspirational proficiency) change it, so a
+ * skill added shows in the next profile answer. The skills UI strings (REST localization, groups=Skills) come
+ * from the seed's "localization".
  */
 package stubs;
 
@@ -58,6 +63,16 @@ final class GraphQlRoutes {
         checkUser(variables, user);
         JsonObject ops = data(user).has(api) ? data(user).getAsJsonObject(api) : new JsonObject();
         JsonObject result = new JsonObject();
+        JsonObject model = data(user).getAsJsonObject("skills");
+        if (model != null) {
+            synchronized (model) {
+                JsonObject computed = Skills.answer(model, name, variables);
+                if (computed != null) {
+                    result.add("data", computed);
+                    return Reply.json(result);
+                }
+            }
+        }
         synchronized (ops) {
             JsonElement data = ops.get(name);
             if (data == null) {
@@ -72,6 +87,14 @@ final class GraphQlRoutes {
             result.add("data", data.deepCopy());
         }
         return Reply.json(result);
+    }
+
+    /** The skills UI strings (SkillsApi.fetchSkillsLocalization, groups=Skills), from the seed. */
+    static JsonObject localization(Store store) {
+        JsonObject seed = store.partSeed("graphql");
+        JsonObject o = new JsonObject();
+        o.add("data", seed.has("localization") ? seed.getAsJsonObject("localization").deepCopy() : new JsonObject());
+        return o;
     }
 
     /** userId / targetUserId / userIds variables name the session's user only. */
@@ -98,6 +121,10 @@ final class GraphQlRoutes {
                 JsonElement own = perUser.get(k);
                 JsonObject base = own != null ? own.getAsJsonObject() : seed.getAsJsonObject("default");
                 JsonObject copy = base == null ? new JsonObject() : base.deepCopy();
+                JsonObject fallback = seed.getAsJsonObject("default");
+                if (!copy.has("skills") && fallback != null && fallback.has("skills")) {
+                    copy.add("skills", fallback.get("skills").deepCopy());
+                }
                 // the answers name the session's user
                 String text = copy.toString().replace("\"{userId}\"", String.valueOf(user.userId));
                 return com.google.gson.JsonParser.parseString(text).getAsJsonObject();

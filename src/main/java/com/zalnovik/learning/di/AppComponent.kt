@@ -410,6 +410,8 @@ class AppComponent(val app: LearningApp) {
 
     val approvalScreens = ApprovalScreens(this)
 
+    val skillsScreens = SkillsScreens(this)
+
     // ---------------------------------------------------------------- signed-in session: MainActivity's view model (TrainingViewModel4)
 
     val session = SessionComponent(this)
@@ -497,6 +499,7 @@ class AppComponent(val app: LearningApp) {
             in moreActionsScreens -> moreActionsScreens.inject(target)
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
+            in skillsScreens -> skillsScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }
     }

@@ -12,13 +12,14 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
-import unnamed.Analytics
-import unnamed.ColorSchemeProvider
-import unnamed.CompositionStrategies
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
+import androidx.navigation.fragment.findNavController
+import unnamed.AppAnalytics
+import unnamed.SkillRepository
 import unnamed.SkillsDashboardViewModel
-import unnamed.ThemedSurface
-import unnamed.color
-import unnamed.resourceColor
+import unnamed.SkillsSnackbarHost
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import unnamed.AmplitudeEventTracker
@@ -43,10 +44,7 @@ class SkillsDashBoardFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         // If appComponent is null the factory stays unset, and the first viewModel access throws.
-        LearningApp.component?.let { component ->
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            component.injectionCallback.onInjected()
-        }
+        LearningApp.component?.inject(this)
         super.onAttach(context)
     }
 
@@ -56,20 +54,20 @@ class SkillsDashBoardFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(CompositionStrategies.DisposeOnDetachedFromWindow)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                ThemedSurface(ColorSchemeProvider.current.copy(
-                    background = dimensions.value.first.color,
+                MaterialTheme(MaterialTheme.colorScheme.copy(
+                    background = colorResource(dimensions.value.first),
                     surface = Color.White,
                     primary = Color.White,
-                    onPrimary = dimensions.value.second.color,
-                    outline = resourceColor(R.color.gray_background),
+                    onPrimary = colorResource(dimensions.value.second),
+                    outline = colorResource(R.color.gray_background),
                     onSurface = Color.White,
                     onBackground = Color.White,
                     error = Color.Black,
                     onError = Color.White,
                 )) {
-                    SkillsDashboardContent(this@SkillsDashBoardFragment)()
+                    SkillsSnackbarHost(viewModel, SkillRepository(findNavController()))
                 }
             }
 
@@ -81,7 +79,7 @@ class SkillsDashBoardFragment : Fragment() {
         // The flag lives in the graph-scoped view model, so the event is logged once per graph
         // visit rather than on each view recreation.
         if (viewModel.isInitialized.not()) {
-            viewModel.appAnalytics.logOnlineAmplitudeEvent(Analytics.Event.VIEW_SKILL_PROFILE, AmplitudeEventTracker())
+            viewModel.appAnalytics.logOnlineAmplitudeEvent(AppAnalytics.AmplitudeEventType.VIEW_SKILL_PROFILE, AmplitudeEventTracker())
             viewModel.isInitialized = true
         }
         (activity as MainActivity).setToolbarTitle(getString(R.string.res_skill))

@@ -1,0 +1,42 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.skills.dashboard.SkillsDashBoardFragment
+import javax.inject.Provider
+import unnamed.SkillsDashboardViewModel
+
+/**
+ * The skills screens (issue 20, jobs N1-N10) in the object graph: their view models for
+ * [AppComponent.viewModelFactory] (shared through the skills graph navigationSkills) and member injection of
+ * the screens. Joined to [AppComponent] as `val skillsScreens = SkillsScreens(this)` with the branch
+ * `in skillsScreens -> skillsScreens.inject(target)`.
+ */
+class SkillsScreens(private val app: AppComponent) {
+
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        SkillsDashboardViewModel::class.java to Provider<ViewModel> {
+            SkillsDashboardViewModel(
+                app.session.skillsRepository.get(),
+                app.userProvider.get(),
+                app.networkConnectivityLiveData.get(),
+                app.appAnalytics.get()
+            )
+        },
+    )
+
+    init {
+        app.viewModelProviders.putAll(viewModels)
+    }
+
+    /**
+     * Whether [inject] serves this target.
+     */
+    operator fun contains(target: Any?): Boolean = target is SkillsDashBoardFragment
+
+    fun inject(target: Any?) {
+        when (target) {
+            is SkillsDashBoardFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            else -> throw IllegalArgumentException("No skills injector for ${target?.javaClass?.name}")
+        }
+    }
+}

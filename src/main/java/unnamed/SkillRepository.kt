@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Context
+import androidx.navigation.NavController
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.skills.SkillGQL
+import com.zalnovik.learning.models.skills.SkillType
+
+/**
+ * The skills screens' navigation (its callers' name for it): the skills graph's destinations as the
+ * dashboard and the skill lists open them.
+ */
+class SkillRepository(val navController: NavController) {
+
+    /** Add a skill (the "Add skills" buttons). */
+    val openSkillsPicker: () -> Unit = { navController.navigate(R.id.addSkillFragment) }
+
+    fun openSkillSearch() = navController.navigate(R.id.searchSkillFragment)
+
+    fun openCriticalSkills() = navController.navigate(R.id.action_skillsDashBoardFragment_to_criticalSkillsFragment)
+
+    fun openDeclaredSkills() = navController.navigate(R.id.declaredSkillsFragment)
+
+    fun openDevelopingSkills() = navController.navigate(R.id.developingSkillsFragment)
+
+    fun openSuggestedSkills() = navController.navigate(R.id.suggestedSkillsFragment)
+
+    fun openSkillsProficiency() = navController.navigate(R.id.proficiencyListFragment)
+
+    /** A skill's details; the type tells the details screen which list the skill came from. */
+    fun openSkill(context: Context, skill: SkillGQL) {
+        val type = when (skill) {
+            is com.zalnovik.learning.models.skills.UserSkillToDevelopGQL -> SkillType.DEVELOPING
+            is com.zalnovik.learning.models.skills.SuggestedSkillGQL -> SkillType.SUGGESTED
+            is com.zalnovik.learning.models.skills.CriticalSkillsGQL -> SkillType.CRITICAL
+            else -> SkillType.DECLARED
+        }
+        SkillDetailsNavigator(this).invoke(skill, type)
+    }
+
+    fun onBack() {
+        navController.navigateUp()
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+/**
+ * The skills dashboard's own states (SkillsDashboardViewModel): the screen's load state, the critical skills'
+ * counts per progress, the count of predicted proficiencies, and the state of the last skill action (add, move,
+ * remove, hide, aspirational proficiency) that the dashboard reports with a toast.
+ */
+data class DashboardUiState(
+    val isLoading: Boolean = false,
+    val hasError: Boolean = false,
+    val hasData: Boolean = false,
+    val localization: com.zalnovik.learning.models.skills.SkillsLocalization? = null,
+)
+
+data class CriticalSkillsCounts(
+    val below: Int = 0,
+    val above: Int = 0,
+    val target: Int = 0,
+    val initialized: Boolean = false,
+)
+
+data class PredictedCountsState(
+    val proficienciesCount: Int = 0,
+    val initialized: Boolean = false,
+)
+
+data class SkillsUiState2(
+    val isLoading: Boolean = false,
+    val isComplete: Boolean = false,
+    val hasError: Boolean = false,
+    val type: DevelopActionType? = null,
+)
+
+enum class DevelopActionType {
+    ADD_OR_MOVE_TO_DEVELOP,
+    ADD_OR_MOVE_TO_DECLARED,
+    REMOVE,
+    HIDE_RECOMMENDATION,
+    SET_ASPIRATIONAL_PROFICIENCY,
+}
+
+/** The rating flow's progress bar (RateSkillFragment resets it to 0). */
+data class ProgressUiState(val progress: Int)
+
+/** The rating flow's page (RateSkillFragment sets it). */
+data class SkillsPageState(val page: Int)
+
+/** The rating template that RatingTemplatesLoader loads for a skill's rating. */
+data class RatingTemplateState(
+    val isLoading: Boolean = false,
+    val isError: Boolean = false,
+    val ratingTemplate: com.zalnovik.learning.models.skills.RatingTemplateModelGQL? = null,
+)

@@ -1,0 +1,250 @@
+/*
+ * The skills part's model behind GraphQlRoutes (issue 20): one user's skills profile, kept in memory. Its
+ * "catalog" holds the skills (id, name, description, source, externalId, skillsGraphId); "declared",
+ * "toIgnore" hold capability ids, "toDevelop" {capabilityId, aspirationalProficiency, progress}, "suggested"
+ * {capabilityId, relevanceId}; "proficiencies" the critical skills {capabilityId, target, proficiency,
+ * progress}; "proficiencyLevels" {id, name, sequence, description}; "ratingActions" per feature connector key.
+ * The answers are shaped as the app's Apollo operations select them.
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import stubs.StubServer.HttpError;
+
+final class Skills {
+
+    private Skills() {
+    }
+
+    /** The data of operation [name], or null when the model does not answer it (the seed's per-operation answer then). */
+    static JsonObject answer(JsonObject model, String name, JsonObject variables) {
+        JsonObject data = new JsonObject();
+        switch (name) {
+            case "UserSkillsProfile":
+                data.add("userSkillsProfile", profile(model, variables));
+                return data;
+            case "UserSkillsProficiencies": {
+                JsonObject p = new JsonObject();
+                JsonArray list = new JsonArray();
+                for (JsonElement e : arr(model, "proficiencies")) {
+                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    item.addProperty("__typename", "UserSkillsProficiencyItemType");
+                    JsonObject capability = skill(model, item.get("capabilityId").getAsString());
+                    capability.remove("__typename");
+                    capability.remove("categories");
+                    item.add("capability", capability);
+                    list.add(item);
+                }
+                p.add("proficiencies", list);
+                data.add("userSkillsProficiencies", p);
+                return data;
+            }
+            case "ProficiencyLevelModule": {
+                JsonObject module = new JsonObject();
+                JsonArray levels = new JsonArray();
+                for (JsonElement e : arr(model, "proficiencyLevels")) {
+                    JsonObject level = e.getAsJsonObject().deepCopy();
+                    level.addProperty("__typename", "ProficiencyLevelType");
+                    levels.add(level);
+                }
+                module.add("proficiencyLevels", levels);
+                module.addProperty("__typename", "ProficiencyLevelModuleType");
+                data.add("proficiencyLevelModule", module);
+                return data;
+            }
+            case "GetRatingActions": {
+                String key = str(variables, "featureConnectorKey");
+                JsonObject actions = model.has("ratingActions") ? model.getAsJsonObject("ratingActions") : new JsonObject();
+                data.add("getRatingActions", actions.has(key) ? actions.get(key).deepCopy() : new JsonArray());
+                return data;
+            }
+            case "CapabilityElasticSearch": {
+                JsonObject request = variables.has("elasticSearchRequest") && variables.get("elasticSearchRequest").isJsonObject()
+                        ? variables.getAsJsonObject("elasticSearchRequest") : new JsonObject();
+                String text = str(request, "searchTerm").toLowerCase(Locale.ROOT);
+                JsonArray paged = new JsonArray();
+                for (JsonElement e : arr(model, "catalog")) {
+                    JsonObject skill = e.getAsJsonObject();
+                    if (str(skill, "name").toLowerCase(Locale.ROOT).contains(text)) {
+                        JsonObject item = skill.deepCopy();
+                        item.addProperty("__typename", "SkillType");
+                        paged.add(item);
+                    }
+                }
+                JsonObject search = new JsonObject();
+                search.add("pagedResult", paged);
+                data.add("searchCapabilities", search);
+                return data;
+            }
+            case "DeclaredSkillsMutation": {
+                JsonObject skills = variables.getAsJsonObject("skills");
+                for (String id : ids(skills, "skillsToDeclare")) {
+                    if (!contains(arr(model, "declared"), id)) arr(model, "declared").add(id);
+                    removeEntry(arr(model, "suggested"), id);
+                    removeId(arr(model, "toIgnore"), id);
+                }
+                for (String id : ids(skills, "skillsToDelete")) removeId(arr(model, "declared"), id);
+                data.add("putUserSkillsProficiency", userSkills(model));
+                return data;
+            }
+            case "DevelopingSkillsMutation": {
+                JsonObject skills = variables.getAsJsonObject("skills");
+                for (String id : ids(skills, "skillsToImprove")) {
+                    if (findEntry(arr(model, "toDevelop"), id) == null) {
+                        JsonObject entry = new JsonObject();
+                        entry.addProperty("capabilityId", id);
+                        entry.add("aspirationalProficiency", null);
+                        entry.addProperty("progress", "BelowTarget");
+                        arr(model, "toDevelop").add(entry);
+                    }
+                    removeEntry(arr(model, "suggested"), id);
+                    removeId(arr(model, "toIgnore"), id);
+                }
+                for (String id : ids(skills, "skillsToIgnore")) {
+                    if (!contains(arr(model, "toIgnore"), id)) arr(model, "toIgnore").add(id);
+                    removeEntry(arr(model, "suggested"), id);
+                }
+                for (String id : ids(skills, "skillsToDelete")) {
+                    removeEntry(arr(model, "toDevelop"), id);
+                    removeEntry(arr(model, "suggested"), id);
+                    removeId(arr(model, "toIgnore"), id);
+                }
+                data.add("putUserSkillsInterests", userSkills(model));
+                return data;
+            }
+            case "SetAspirationalProficiency": {
+                JsonObject request = variables.getAsJsonObject("proficiencies");
+                boolean success = true;
+                for (JsonElement e : arr(request, "skillsProficiencies")) {
+                    JsonObject item = e.getAsJsonObject();
+                    JsonObject entry = findEntry(arr(model, "toDevelop"), str(item, "capabilityId"));
+                    if (entry == null) {
+                        success = false;
+                    } else {
+                        entry.add("aspirationalProficiency", item.get("aspirationalProficiency"));
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("success", success);
+                result.addProperty("__typename", "SetAspirationalProficiencyResult");
+                data.add("setAspirationalProficiency", result);
+                return data;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject profile(JsonObject model, JsonObject variables) {
+        JsonObject p = userSkills(model);
+        p.addProperty("__typename", "UserSkillsProfile");
+        p.addProperty("isDetectionWizardComplete", true);
+        p.addProperty("createdBy", variables.has("userId") ? variables.get("userId").getAsInt() : 0);
+        p.addProperty("userId", variables.has("userId") ? variables.get("userId").getAsInt() : 0);
+        p.add("lastDetectionDate", null);
+        p.add("userDetails", model.has("userDetails") ? model.get("userDetails").deepCopy() : null);
+        return p;
+    }
+
+    /** The four lists (UserSkills fragment) as the profile now holds them. */
+    private static JsonObject userSkills(JsonObject model) {
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", "UserSkills");
+        o.add("declaredSkills", userSkillList(model, arr(model, "declared")));
+        o.add("toIgnoreSkills", userSkillList(model, arr(model, "toIgnore")));
+        JsonArray develop = new JsonArray();
+        for (JsonElement e : arr(model, "toDevelop")) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("__typename", "UserSkillToImprove");
+            item.add("aspirationalProficiency", entry.get("aspirationalProficiency"));
+            item.addProperty("capabilityId", str(entry, "capabilityId"));
+            item.addProperty("progress", entry.has("progress") ? str(entry, "progress") : "BelowTarget");
+            item.add("skill", skill(model, str(entry, "capabilityId")));
+            develop.add(item);
+        }
+        o.add("skillsToDevelop", develop);
+        JsonArray suggested = new JsonArray();
+        for (JsonElement e : arr(model, "suggested")) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("__typename", "UserSkillDetected");
+            item.addProperty("capabilityId", str(entry, "capabilityId"));
+            item.addProperty("relevanceId", entry.get("relevanceId").getAsInt());
+            item.add("skill", skill(model, str(entry, "capabilityId")));
+            suggested.add(item);
+        }
+        o.add("suggestedSkills", suggested);
+        return o;
+    }
+
+    private static JsonArray userSkillList(JsonObject model, JsonArray ids) {
+        JsonArray list = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject item = new JsonObject();
+            item.addProperty("__typename", "UserSkill");
+            item.addProperty("capabilityId", id.getAsString());
+            item.add("skill", skill(model, id.getAsString()));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** A catalog skill as the Skill fragment selects it; an id not in the catalog is refused. */
+    static JsonObject skill(JsonObject model, String id) {
+        for (JsonElement e : arr(model, "catalog")) {
+            JsonObject skill = e.getAsJsonObject();
+            if (id.equals(str(skill, "id"))) {
+                JsonObject copy = skill.deepCopy();
+                copy.addProperty("__typename", "SkillType");
+                if (!copy.has("categories")) copy.add("categories", new JsonArray());
+                return copy;
+            }
+        }
+        throw new HttpError(400, "No skill " + id + ".");
+    }
+
+    private static List<String> ids(JsonObject request, String key) {
+        List<String> ids = new ArrayList<>();
+        if (request == null) return ids;
+        for (JsonElement e : arr(request, key)) {
+            JsonElement id = e.getAsJsonObject().get("capabilityId");
+            if (id != null && !id.isJsonNull()) ids.add(id.getAsString());
+        }
+        return ids;
+    }
+
+    private static JsonArray arr(JsonObject o, String key) {
+        if (!o.has(key) || !o.get(key).isJsonArray()) o.add(key, new JsonArray());
+        return o.getAsJsonArray(key);
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static boolean contains(JsonArray ids, String id) {
+        for (JsonElement e : ids) if (e.getAsString().equals(id)) return true;
+        return false;
+    }
+
+    private static void removeId(JsonArray ids, String id) {
+        for (int i = ids.size() - 1; i >= 0; i--) if (ids.get(i).getAsString().equals(id)) ids.remove(i);
+    }
+
+    private static JsonObject findEntry(JsonArray entries, String id) {
+        for (JsonElement e : entries) if (str(e.getAsJsonObject(), "capabilityId").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static void removeEntry(JsonArray entries, String id) {
+        for (int i = entries.size() - 1; i >= 0; i--) {
+            if (str(entries.get(i).getAsJsonObject(), "capabilityId").equals(id)) entries.remove(i);
+        }
+    }
+}
