@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
 import com.zalnovik.learning.models.skills.CriticalSkillsGQL
 import com.zalnovik.learning.models.skills.UserCapabilityProgressGQL
 import com.zalnovik.learning.models.skills.UserSkillsPredictedProficiencyGQL
@@ -40,14 +41,14 @@ class CriticalSkillItemContent(
         val progressLabel = stringResolver.getSanitizedLocalizedString(progressText)
 
         CriticalSkillCard(
-            skill = skill,
-            predictedProficiency = predictedProficiency,
-            labelProficiency = proficiencyLabel,
-            labelTarget = targetLabel,
-            targetProficiency = targetProficiency,
-            progressLabel = progressLabel,
-            styles = styles,
-            proficiencyResolver = stringResolver
+            criticalSkill = skill,
+            userProficiency = predictedProficiency,
+            yourProficiencyLabelText = proficiencyLabel,
+            targetProficiencyLabelText = targetLabel,
+            targetProficiencyValueText = targetProficiency,
+            targetString = progressLabel,
+            navigation = styles,
+            viewModel = stringResolver
         )
     }
 }

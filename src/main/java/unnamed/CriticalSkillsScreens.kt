@@ -64,33 +64,18 @@ fun ActionsBottomSheet(
     onItemClick: (GetRatingActionGQL) -> Unit,
     sheetState: SheetState?
 ) {
-    // A null flow value leaves actionsList empty, and the menu is built with no items.
-    val actions = viewModel.predictedProficienciesFlow.collectAsState().value
+    // The rating actions of the user's skills (GetRatingActions); a null list gives an empty sheet.
+    val actions = viewModel.declaredRatings.collectAsState().value
 
-    val actionsList = arrayListOf<MenuItem2>()
-    // Each action's prompt becomes the item label and its templateId the item id. No badge or icon
-    // is set.
-    actions?.forEach { templateId ->
-        actionsList.add(
-            MenuItem2(
-                getLabel = templateId.prompt,
-                getBadge = null,
-                getIcon = null,
-                getId = templateId.templateId
+    ModalBottomSheet(onDismissRequest = onDismissRequest, sheetState = sheetState ?: rememberModalBottomSheetState()) {
+        Text(text = viewModel.getSanitizedLocalizedString("Actions"), modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp), fontWeight = FontWeight.Bold)
+        actions?.forEach { action ->
+            Text(
+                text = action.prompt,
+                modifier = Modifier.fillMaxWidth().clickable { onItemClick(action) }.padding(horizontal = 24.dp, vertical = 14.dp)
             )
-        )
+        }
     }
-
-    DropdownMenu(
-        onDismissRequest = onDismissRequest,
-        navigationAction = navigationAction,
-        onItemClick = onItemClick,
-        getAbstractDataFormat = viewModel.repository,
-        sheetState = sheetState,
-
-        title = viewModel.getLocalizedLabel("Actions"),
-        items = actionsList,
-    )
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -102,7 +87,7 @@ fun CriticalSkillCard(
     targetProficiencyLabelText: String,
     targetProficiencyValueText: String,
     targetString: String,
-    navigation: AppNavigator,
+    navigation: SkillRepository,
     viewModel: SkillsDashboardViewModel
 ) {
     val context = LocalContext.current
@@ -358,7 +343,7 @@ fun CriticalSkillsScreen(
     modifier: Modifier = Modifier,
     viewModel: SkillsViewModel,
     sharedViewModel: SkillsDashboardViewModel,
-    navigation: AppNavigator
+    navigation: SkillRepository
 ) {
     // The sheet state is remembered at screen level, so it outlives ModalSheet leaving and
     // re-entering composition as showSheet toggles.
@@ -404,11 +389,11 @@ fun ScreenContent(
     modifier: Modifier = Modifier,
     viewModel: SkillsViewModel,
     sharedViewModel: SkillsDashboardViewModel,
-    navigation: AppNavigator,
+    navigation: SkillRepository,
     paddingValues: PaddingValues
 ) {
     // Collecting the state here recomposes the list whenever the SkillsViewModel state changes.
-    val skills = viewModel.state.collectAsState().value
+    val skills = viewModel.skillsState.collectAsState().value
 
     // The Scaffold padding is applied first so content clears the top bar. The 24/14 dp padding
     // after it then insets the list inside that area.

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.R
 
 class RateSkillNavigationAction(
-    private val navigator: AppNavigator
+    private val navigator: SkillRepository
 ) : (String, String, String) -> Unit {
 
     override fun invoke(skillId: String, templateId: String, skillType: String) {
@@ -13,6 +13,6 @@ class RateSkillNavigationAction(
             "skillType" to skillType
         )
         // Null navigation options, so no extra options are applied to this navigation.
-        navController.navigate(R.id.rateSkillFragment, createBundle(*param), null)
+        navController.navigate(R.id.rateSkillFragment, BundleBuilder.createBundle(*param), null)
     }
 }

@@ -38,6 +38,16 @@ class SkillRepository(val navController: NavController) {
         SkillDetailsNavigator(this).invoke(skill, type)
     }
 
+    /** A critical skill's details; offline, [onOffline] instead. */
+    fun navigateToCriticalSkill(context: Context, skill: com.zalnovik.learning.models.skills.CriticalSkillsGQL, onOffline: () -> Unit) {
+        if (isNetworkAvailable(context)) openSkill(context, skill) else onOffline()
+    }
+
+    /** Rates the skill with the rating action's template. */
+    fun navigateToRatingAction(skill: SkillGQL, action: com.zalnovik.learning.models.skills.GetRatingActionGQL) {
+        RateSkillNavigationAction(this).invoke(skill.id ?: return, action.templateId, SkillType.CRITICAL.name)
+    }
+
     fun onBack() {
         navController.navigateUp()
     }

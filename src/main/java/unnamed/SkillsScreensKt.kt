@@ -733,7 +733,7 @@ fun SuggestedSkillsSection(modifier: Modifier?, viewModel: SkillsDashboardViewMo
             if (!suggestedSkillsState.suggestedSkillsList.isNullOrEmpty()) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_new_next),
-                    contentDescription = null,
+                    contentDescription = viewModel.getSanitizedLocalizedString("PERF.RCL2.SkillsCollection.Empty.Detected.Title"),
                     modifier = Modifier
                         .size(24.dp)
                         .clickable { navigation.openSuggestedSkills() }
@@ -873,7 +873,7 @@ fun CriticalSkillsSection(viewModel: SkillsDashboardViewModel, navigation: Skill
         // Tapping the arrow opens the full critical skills screen.
         Image(
             painter = painterResource(id = R.drawable.ic_new_next),
-            contentDescription = null,
+            contentDescription = viewModel.getSanitizedLocalizedString("EPM.TalentProfile.CriticalSkillsSection.Title"),
             modifier = Modifier
                 .clickable { navigation.openCriticalSkills() }
                 .size(24.dp)

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.skills.CriticalSkillsGQL
 import com.zalnovik.learning.models.skills.SkillsLocalization
@@ -11,11 +14,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
-class SkillsViewModel @Inject constructor(coil: CoilImageLoader, user: User, private val repository: ISkillsRepository, httpClientManager: NetworkClient) : CloseableViewModel() {
+class SkillsViewModel @Inject constructor(user: User, private val repository: ISkillsRepository, httpClientManager: NetworkClient) : ViewModel() {
 
-    private val criticalSkills = MutableStateFlow<List<CriticalSkillsGQL>?>(null)
-    private val localization = MutableStateFlow<SkillsLocalization?>(null)
-    private val proficiencies = MutableStateFlow<List<UserSkillsPredictedProficiencyGQL>?>(null)
+    val criticalSkills = MutableStateFlow<List<CriticalSkillsGQL>?>(null)
+    val localization = MutableStateFlow<SkillsLocalization?>(null)
+    val proficiencies = MutableStateFlow<List<UserSkillsPredictedProficiencyGQL>?>(null)
 
     /**
      * Stays the empty state until both skills and proficiencies have arrived.
@@ -27,9 +30,9 @@ class SkillsViewModel @Inject constructor(coil: CoilImageLoader, user: User, pri
             // Sorting on the lowercased name ignores case, so "apple" comes before "Banana".
             var criticalSkillsL = csResponse.sortedBy {
                 it.name.lowercase() }
-            return@combine CriticalSkillsUiState(proficiencies, criticalSkillsList = criticalSkillsL)
+            return@combine CriticalSkillsUiState(isLoading = false, proficiencyList = proficiencies, criticalSkillsList = criticalSkillsL)
         }.stateIn(
-            scope = treeNode,
+            scope = viewModelScope,
             started = WhileSubscribedPolicy.whileSubscribed,
             initialValue = CriticalSkillsUiState()
         )

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.skills.dashboard.SkillsDashBoardFragment
 import javax.inject.Provider
 import unnamed.SkillsDashboardViewModel
+import unnamed.SkillsViewModel
 
 /**
  * The skills screens (issue 20, jobs N1-N10) in the object graph: their view models for
@@ -21,6 +22,9 @@ class SkillsScreens(private val app: AppComponent) {
                 app.networkConnectivityLiveData.get(),
                 app.appAnalytics.get()
             )
+        },
+        SkillsViewModel::class.java to Provider<ViewModel> {
+            SkillsViewModel(app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())
         },
     )
 

@@ -24,6 +24,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.SkillsDashboardViewModel
 import unnamed.SkillsViewModel
+import unnamed.SkillRepository
+import unnamed.CriticalSkillsScreen
+import unnamed.getScreenSizes
+import androidx.navigation.fragment.findNavController
 
 /**
  * Fragment host for the Critical Skills screen.
@@ -61,7 +65,6 @@ class CriticalSkillsFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
             injectedFactory = it.viewModelFactory.get()
-            it.injector.inject()
         }
         super.onAttach(context)
     }
@@ -83,7 +86,7 @@ class CriticalSkillsFragment : Fragment() {
                         onSurfaceVariant = Color.DarkGray,
                     ),
                 ) {
-                    SkillsContent(this@CriticalSkillsFragment)
+                    CriticalSkillsScreen(viewModel = skillsViewModel, sharedViewModel = criticalSkillsViewModel, navigation = SkillRepository(findNavController()))
                 }
             }
         }
