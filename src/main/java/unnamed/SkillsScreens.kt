@@ -2,6 +2,8 @@
 
 package unnamed
 
+import androidx.compose.material3.ModalBottomSheetDefaults
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -38,7 +40,7 @@ fun showAspirationalActions(
 	sheetState: SheetState,
 ) {
 	val actionList =
-		viewModel.predictedProficienciesState.collectAsState().value
+		viewModel.developRatings.collectAsState().value
 	val modalActionList = mutableListOf<GenericBottomSheetListCompose>()
 	val permission: SkillsPermissions? = viewModel.user.skillsPermissions.target
 	
@@ -56,7 +58,7 @@ fun showAspirationalActions(
 		
 		modalActionList.add(
 			GenericBottomSheetListCompose(
-				title = viewModel.getLocalizedText("EPM.TalentProfile.Remove"),
+				title = viewModel.getSanitizedLocalizedString("EPM.TalentProfile.Remove"),
 				actionId = "REMOVE"
 			)
 		)
@@ -73,11 +75,10 @@ fun showAspirationalActions(
 	showItemListDialog(
 		onDismissRequest,
 		navigationAction,
-		textTitle = viewModel.getLocalizedText("Actions"),
-		items = modalActionList,
-		onClick = onItemClick,
-		sheetState = sheetState,
-		dialogConfig = viewModel.dialogConfig
+		title = viewModel.getSanitizedLocalizedString("Actions"),
+		itemList = modalActionList,
+		onItemClick = onItemClick,
+		sheetState = sheetState
 	)
 }
 
@@ -102,20 +103,19 @@ fun showProficiencyPicker(
 			title = level.name ?: "-",
 			actionId = level.sequence.toString(),
 			isDisabled = (currentUserProficiencyId ?: 0) > (level.sequence ?: 0),
-			showDisabledInfo = true,
 			isSelected = developingSkill.aspirationalProficiency == level.sequence
 		)
 		availableItems.add(item)
 	}
 	
-	showMoreOptions(
+	MoreOptionsDialog(
 		onDismissRequest,
 		navigationAction,
-		textTitle = stringResource(R.string.edit_aspirational_proficiency),
+		title = stringResource(R.string.edit_aspirational_proficiency),
 		items = availableItems,
-		onItemClick = onItemClick,
+		onItemSelected = { id -> availableItems.firstOrNull { it.actionId == id }?.let(onItemClick) },
 		sheetState = sheetState,
-		dialogConfig = viewModel.dialogConfig
+		sheetProperties = ModalBottomSheetDefaults.properties
 	)
 }
 
@@ -141,16 +141,16 @@ fun showActionResult(
 	
 	// The state is cleared right after the toast is requested, so later recompositions with the
 	// same state don't show it again.
-	if (developActionState.isError) {
+	if (developActionState.hasError) {
 		showToast(
 			stringResource(R.string.login_something_went_wrong)
 		)
 		viewModel.clearDevelopActionState()
 	}
 	
-	if (developActionState.actionSuccess) {
+	if (developActionState.isComplete) {
 		// Other action types show no toast, but their state is still cleared below.
-		when (developActionState.actionType) {
+		when (developActionState.type) {
 			DevelopActionType.REMOVE -> {
 				showToast(
 					viewModel.getLocalizedString("EPM.TalentProfile.Remove.SuccessMessage")

@@ -2,6 +2,9 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.skills.dashboard.SkillsDashBoardFragment
+import com.zalnovik.learning.skills.suggestedSkills.SuggestedSkillsFragment
+import com.zalnovik.learning.skills.yourSkills.DeclaredSkillsFragment
+import com.zalnovik.learning.skills.yourSkills.DevelopingSkillsFragment
 import javax.inject.Provider
 import unnamed.SkillsDashboardViewModel
 import unnamed.SkillsViewModel
@@ -35,11 +38,16 @@ class SkillsScreens(private val app: AppComponent) {
     /**
      * Whether [inject] serves this target.
      */
-    operator fun contains(target: Any?): Boolean = target is SkillsDashBoardFragment
+    operator fun contains(target: Any?): Boolean =
+        target is SkillsDashBoardFragment || target is DeclaredSkillsFragment || target is DevelopingSkillsFragment ||
+            target is SuggestedSkillsFragment
 
     fun inject(target: Any?) {
         when (target) {
             is SkillsDashBoardFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is DeclaredSkillsFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is DevelopingSkillsFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is SuggestedSkillsFragment -> target.viewModelFactory = app.viewModelFactory.get()
             else -> throw IllegalArgumentException("No skills injector for ${target?.javaClass?.name}")
         }
     }

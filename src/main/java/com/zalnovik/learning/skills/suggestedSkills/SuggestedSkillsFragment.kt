@@ -7,23 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.getScreenSizes
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
-import unnamed.Color2
-import unnamed.ColorSchemeProvider2
-import unnamed.ComposeDisposerFactory
-import unnamed.DeferredValueTask
-import unnamed.FragmentLazyProvider2
-import unnamed.NavArgsLazy
-import unnamed.NavigationHelper3
-import unnamed.NavigationUtils
 import unnamed.SkillRepository
-import unnamed.SkillsComposables2
+import unnamed.SuggestedSkillsScreen
+import androidx.compose.ui.Modifier
 import unnamed.SkillsDashboardViewModel
 import unnamed.SuggestedSkillsArgs
-import unnamed.ThemedSurface
-import unnamed.ViewModelLazy
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.ViewModelProvider
@@ -37,8 +34,7 @@ class SuggestedSkillsFragment : Fragment() {
         // Injection only happens when LearningApp.A is non-null; otherwise viewModelFactory stays
         // unset and any read of it throws UninitializedPropertyAccessException.
         LearningApp.component?.let { component ->
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            component.appModule.provide()
+            component.inject(this)
         }
         // The factory is assigned before super.onAttach runs, so it is already in place for
         // anything the base attach triggers.
@@ -48,12 +44,12 @@ class SuggestedSkillsFragment : Fragment() {
     // Scoped to the back stack entry of the skills navigation graph
     private val viewModel: SkillsDashboardViewModel by run {
         val navigationId = R.id.navigationSkills
-        val factoryProducer = DeferredValueTask(this, 2)
+        val factoryProducer = { viewModelFactory }
         // Lazy so the nav controller and back stack entry are looked up on first viewModel access,
         // not at construction before the fragment is attached. All three skills fragments use this
         // same entry, so they share one view model instance.
         val backStackEntry = lazy {
-            NavigationUtils.findNavController(this@SuggestedSkillsFragment).getBackStackEntry(navigationId)
+            NavHostFragment.findNavController(this@SuggestedSkillsFragment).getBackStackEntry(navigationId)
         }
         ViewModelLazy(
             SkillsDashboardViewModel::class,
@@ -71,32 +67,32 @@ class SuggestedSkillsFragment : Fragment() {
 
         val context = requireContext()
         val composeView = ComposeView(context)
-        composeView.setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.Default)
 
         composeView.setContent {
 
-            val themeColors = ColorSchemeProvider2.text.current
+            val themeColors = MaterialTheme.colorScheme
 
             // Copies the current scheme and overrides only the listed slots; colorPair.first feeds
             // primary and colorPair.second feeds secondary.
-            ThemedSurface(
-                colors = themeColors.copy(
+            MaterialTheme(
+                colorScheme = themeColors.copy(
                     primary = Color(colorPair.first),
-                    onPrimary = Color2.white,
+                    onPrimary = Color.White,
                     secondary = Color(colorPair.second),
                     background = colorResource(R.color.gray_background),
-                    surface = Color2.white,
-                    surfaceVariant = Color2.white,
-                    onSurfaceVariant = Color2.black,
+                    surface = Color.White,
+                    surfaceVariant = Color.White,
+                    onSurfaceVariant = Color.Black,
                 ),
             ) {
 
                 // A new SkillRepository is built each time this content recomposes, bound to the
                 // nav controller found from composeView.
-                SkillsComposables2.SuggestedSkillsScreen(
-                    null,
+                SuggestedSkillsScreen(
+                    Modifier,
                     viewModel,
-                    SkillRepository(NavigationHelper3.findNavController(composeView)),
+                    SkillRepository(NavHostFragment.findNavController(this@SuggestedSkillsFragment)),
                     navArgs.skillsType,
                 )
 
@@ -105,7 +101,7 @@ class SuggestedSkillsFragment : Fragment() {
         return composeView
     }
 
-    private val colorPair: Pair<Int, Int> by lazy(FragmentLazyProvider2(this, 4))
+    private val colorPair: Pair<Int, Int> by lazy { getScreenSizes() }
     /**
      * Arguments are required; opening this fragment without them throws IllegalStateException at
      * the first read of navArgs, which happens during composition.

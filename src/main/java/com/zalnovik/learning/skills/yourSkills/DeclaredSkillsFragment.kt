@@ -7,21 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.getScreenSizes
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
-import unnamed.Color2
-import unnamed.ColorPairSupplier
-import unnamed.ColorSchemeProvider2
-import unnamed.ComposeDisposerFactory
 import unnamed.DeclaredSkillsScreens
-import unnamed.NavigationHelper3
-import unnamed.NavigationUtils
-import unnamed.ProvidedValueSupplier
 import unnamed.SkillRepository
 import unnamed.SkillsDashboardViewModel
-import unnamed.ThemedSurface
-import unnamed.ViewModelLazy
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.ViewModelProvider
@@ -34,8 +31,7 @@ class DeclaredSkillsFragment : Fragment() {
         // The component is optional here: when LearningApp.A is null nothing is injected, and
         // reading viewModelFactory later throws UninitializedPropertyAccessException.
         LearningApp.component?.let { component ->
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            component.appModule.provide()
+            component.inject(this)
         }
         // The injected factory is set before super.onAttach, so it exists before the base class
         // finishes attaching.
@@ -45,12 +41,12 @@ class DeclaredSkillsFragment : Fragment() {
     // Scoped to the back stack entry of the skills navigation graph
     private val viewModel: SkillsDashboardViewModel by run {
         val navigationId = R.id.navigationSkills
-        val factoryProducer = ProvidedValueSupplier(this)
+        val factoryProducer = { viewModelFactory }
         // Resolution waits until viewModel is first read inside composition, after attach, because
         // the nav controller is not reachable at construction. The store comes from the shared
         // navigationSkills entry, so sibling skills fragments see the same view model.
         val backStackEntry = lazy {
-            NavigationUtils.findNavController(this@DeclaredSkillsFragment).getBackStackEntry(navigationId)
+            NavHostFragment.findNavController(this@DeclaredSkillsFragment).getBackStackEntry(navigationId)
         }
         ViewModelLazy(
             SkillsDashboardViewModel::class,
@@ -68,23 +64,23 @@ class DeclaredSkillsFragment : Fragment() {
 
         val context = requireContext()
         val composeView = ComposeView(context)
-        composeView.setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.Default)
 
         composeView.setContent {
 
-            val themeColors = ColorSchemeProvider2.text.current
+            val themeColors = MaterialTheme.colorScheme
 
             // Only the named colour slots are replaced; every other slot keeps the value from the
             // current scheme.
-            ThemedSurface(
-                colors = themeColors.copy(
+            MaterialTheme(
+                colorScheme = themeColors.copy(
                     primary = Color(colorPair.first),
-                    onPrimary = Color2.white,
+                    onPrimary = Color.White,
                     secondary = Color(colorPair.second),
                     background = colorResource(R.color.gray_background),
-                    surface = Color2.white,
-                    surfaceVariant = Color2.white,
-                    onSurfaceVariant = Color2.black,
+                    surface = Color.White,
+                    surfaceVariant = Color.White,
+                    onSurfaceVariant = Color.Black,
                 ),
             ) {
 
@@ -93,7 +89,7 @@ class DeclaredSkillsFragment : Fragment() {
                 DeclaredSkillsScreens.DeclaredSkillsScreen(
                     null,
                     viewModel,
-                    SkillRepository(NavigationHelper3.findNavController(composeView)),
+                    SkillRepository(NavHostFragment.findNavController(this@DeclaredSkillsFragment)),
                 )
 
             }
@@ -104,5 +100,5 @@ class DeclaredSkillsFragment : Fragment() {
     /**
      * First read inside composition, where first becomes primary and second becomes secondary.
      */
-    private val colorPair: Pair<Int, Int> by lazy(ColorPairSupplier(this, 0))
+    private val colorPair: Pair<Int, Int> by lazy { getScreenSizes() }
 }

@@ -7,22 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.getScreenSizes
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
-import unnamed.Color2
-import unnamed.ColorSchemeProvider2
-import unnamed.ComposeDisposerFactory
-import unnamed.FragmentSupplier2
-import unnamed.NavigationHelper3
-import unnamed.NavigationUtils
 import unnamed.SkillRepository
 import unnamed.SkillsDashboardViewModel
-import unnamed.SkillsScreens
-import unnamed.ThemeColorThunk
-import unnamed.ThemedSurface
-import unnamed.ViewModelLazy
+import unnamed.showActionResult
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.ViewModelProvider
@@ -36,8 +34,7 @@ class DevelopingSkillsFragment : Fragment() {
         // Injection is skipped entirely when LearningApp.A is null, leaving the lateinit
         // viewModelFactory unset so any access throws UninitializedPropertyAccessException.
         LearningApp.component?.let { component ->
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            component.appModule.provide()
+            component.inject(this)
         }
         // Assignment happens before super.onAttach so the factory is ready before base attach work
         // runs.
@@ -47,12 +44,12 @@ class DevelopingSkillsFragment : Fragment() {
     // Scoped to the back stack entry of the skills navigation graph
     private val viewModel: SkillsDashboardViewModel by run {
         val navigationId = R.id.navigationSkills
-        val factoryProducer = FragmentSupplier2(this, 0)
+        val factoryProducer = { viewModelFactory }
         // Deferred until first viewModel access, since the fragment has no nav controller at
         // construction. The entry is the shared navigationSkills one, so this screen reuses the
         // same view model instance as the other skills fragments.
         val backStackEntry = lazy {
-            NavigationUtils.findNavController(this@DevelopingSkillsFragment).getBackStackEntry(navigationId)
+            NavHostFragment.findNavController(this@DevelopingSkillsFragment).getBackStackEntry(navigationId)
         }
         ViewModelLazy(
             SkillsDashboardViewModel::class,
@@ -70,32 +67,32 @@ class DevelopingSkillsFragment : Fragment() {
 
         val context = requireContext()
         val composeView = ComposeView(context)
-        composeView.setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.Default)
 
         composeView.setContent {
 
-            val themeColors = ColorSchemeProvider2.text.current
+            val themeColors = MaterialTheme.colorScheme
 
             // The copy keeps the rest of the current scheme and swaps in colorPair for primary and
             // secondary.
-            ThemedSurface(
-                colors = themeColors.copy(
+            MaterialTheme(
+                colorScheme = themeColors.copy(
                     primary = Color(colorPair.first),
-                    onPrimary = Color2.white,
+                    onPrimary = Color.White,
                     secondary = Color(colorPair.second),
                     background = colorResource(R.color.gray_background),
-                    surface = Color2.white,
-                    surfaceVariant = Color2.white,
-                    onSurfaceVariant = Color2.black,
+                    surface = Color.White,
+                    surfaceVariant = Color.White,
+                    onSurfaceVariant = Color.Black,
                 ),
             ) {
 
                 // A fresh SkillRepository is created on every recomposition of this block, using
                 // the nav controller found from composeView.
-                SkillsScreens.DevelopingSkillsScreen(
-                    null,
+                showActionResult(
+                    Modifier,
                     viewModel,
-                    SkillRepository(NavigationHelper3.findNavController(composeView)),
+                    SkillRepository(NavHostFragment.findNavController(this@DevelopingSkillsFragment)),
                 )
 
             }
@@ -103,7 +100,7 @@ class DevelopingSkillsFragment : Fragment() {
         return composeView
     }
 
-    private val colorPair: Pair<Int, Int> by lazy(ThemeColorThunk(this, 1))
+    private val colorPair: Pair<Int, Int> by lazy { getScreenSizes() }
 
     /**
      * Assumes the host is MainActivity; any other host makes the cast throw ClassCastException.
