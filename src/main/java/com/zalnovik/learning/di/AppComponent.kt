@@ -415,6 +415,8 @@ class AppComponent(val app: LearningApp) {
 
     val approvalScreens = ApprovalScreens(this)
 
+    val skillsScreens = SkillsScreens(this)
+
     // ---------------------------------------------------------------- signed-in session: MainActivity's view model (TrainingViewModel4)
 
     val session = SessionComponent(this)
@@ -508,6 +510,7 @@ class AppComponent(val app: LearningApp) {
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
             in lxpDetail -> lxpDetail.inject(target)
+            in skillsScreens -> skillsScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }
     }
