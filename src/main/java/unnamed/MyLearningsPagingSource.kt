@@ -212,7 +212,6 @@ class MyLearningsPagingSource(
                 resourceItems, cacheKey,
                 SmartCardDbUtils.SmartCardSourceApi.MY_LEARNING_LIST_API,
                 collection,
-                Dispatchers.IO,
             )
 
             MediatorResult.Success(endOfPaginationReached = endOfPaginationReached)

@@ -26,7 +26,7 @@ class MyLearningScreens(private val app: AppComponent) {
     val myLearningsRepository: Provider<MyLearningsRepository> = Provider {
         val dao = SmartCardDao(app.boxStore.get())
         MyLearningsRepository(
-            myLearningsService.get(), CardsMappingUtil(), dao, dao, RemoteKeysDao(app.boxStore.get()), app.userProvider.get()
+            myLearningsService.get(), CardsMappingUtil(), app.lxpDetail.smartCardRepository.get(), dao, RemoteKeysDao(app.boxStore.get()), app.userProvider.get()
         )
     }
 
@@ -37,9 +37,7 @@ class MyLearningScreens(private val app: AppComponent) {
                 myLearningsRepository.get(),
                 app.networkConnectivityLiveData.get(),
                 app.appAnalytics.get(),
-                // The LXP detail repository (where a card changed on its detail is stored back) comes with the
-                // detail screens; it is looked up when a card is handed back.
-                app.session.deferred<ISmartCardDetailViewRepository> { app.session.smartCardDetailViewRepository.get() }
+                app.lxpDetail.smartCardDetailViewRepository.get()
             )
         }
     }

@@ -127,7 +127,7 @@ class SessionComponent(private val app: AppComponent) {
 
     lateinit var iltRepository: Provider<IILTRepository>
 
-    lateinit var smartCardDetailViewRepository: Provider<ISmartCardDetailViewRepository>
+    val smartCardDetailViewRepository: Provider<ISmartCardDetailViewRepository> get() = app.lxpDetail.smartCardDetailViewRepository
 
 
     val csodLogUtils: Provider<CsodLogUtils> =

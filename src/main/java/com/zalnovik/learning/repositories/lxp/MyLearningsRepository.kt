@@ -70,8 +70,8 @@ class MyLearningsRepository @Inject constructor(
         // mediator below fetches from the service and writes into that store, the collection
         // source and the remote keys.
         val pagingSourceFactory = smartCardModelDao.observeItemsPager(
-            portalUserKey = portalUserKey,
-            listType = SmartCardCollectionType.MY_LEARNINGS,
+            portalUserKey,
+            SmartCardCollectionType.MY_LEARNINGS,
         )
         return Pager(
             config = PagingConfig(
