@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -86,17 +87,31 @@ class ScreenDriver(private val stubUrl: String) {
         val verb = s.substringBefore(':')
         val arg = s.substringAfter(':', "")
         note = null
+        val outside = outsideIntents.size
         when (verb) {
             "tap" -> onceShown { tapText(arg) }()
             "tapid" -> onceShown { findById(arg) }.performClick()
             "type" -> onceShown { type(arg.substringBefore('='), arg.substringAfter('=')) }
             "enter" -> onceShown { enter(arg) }
             "camera" -> CameraStandIn.show(File(arg))
-            "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            "back" -> back()
             "wait" -> Thread.sleep(arg.toLong())
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
+        // A screen outside the app (a browser, a system screen) that the step opened: the app shows no change for it.
+        outsideIntents.drop(outside).forEach { note = listOfNotNull(note, "opened outside the app: ${it.action} ${it.dataString ?: ""}".trim()).joinToString("; ") }
+    }
+
+    /** The back key: a dialog or popup over the activity takes it (it closes), else the activity's back handling. */
+    private fun back() {
+        val top = root()
+        if (top === activity.window.decorView) {
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            return
+        }
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
 
     /** Runs [find] once what it looks for shows: the app may still wait for the stand-in (slow machines), up to 30 s. */
@@ -400,6 +415,7 @@ class ScreenDriver(private val stubUrl: String) {
         }
         val node = composeField(target)
         if (node != null) {
+            typedFields[target] = node.id
             node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
             return
         }
@@ -419,11 +435,16 @@ class ScreenDriver(private val stubUrl: String) {
             ?: throw AssertionError("the field \"$target\" has no keyboard action")
     }
 
-    /** A Compose field shown with [target] as its text, its label or its placeholder. */
-    private fun composeField(target: String): SemanticsNode? = semanticsNodes().firstOrNull {
-        it.config.getOrNull(SemanticsActions.SetText) != null &&
-            (nodeText(it).equals(target, true) || it.config.getOrNull(SemanticsProperties.EditableText) != null &&
-                (semanticsLabel(it).equals(target, true) || showsWithin(it, target)))
+    /** The Compose fields typed into, by the name the step gave (a placeholder goes once the field has text). */
+    private val typedFields = HashMap<String, Int>()
+
+    /** A Compose field shown with [target] as its text, its label or its placeholder, or typed into as [target]. */
+    private fun composeField(target: String): SemanticsNode? = semanticsNodes().let { nodes ->
+        nodes.firstOrNull {
+            it.config.getOrNull(SemanticsActions.SetText) != null &&
+                (nodeText(it).equals(target, true) || it.config.getOrNull(SemanticsProperties.EditableText) != null &&
+                    (semanticsLabel(it).equals(target, true) || showsWithin(it, target)))
+        } ?: nodes.firstOrNull { it.id == typedFields[target] && it.config.getOrNull(SemanticsActions.SetText) != null }
     }
 
     private fun semanticsLabel(n: SemanticsNode): String? =
