@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.login.LoginCredentialsFragment
 
 class PasswordFieldClearObserver(
     val fragment: LoginCredentialsFragment,
-) : ValueObserver<Boolean> {
+) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         // Only true clears the field; false leaves typed text in place.
         if (value) {

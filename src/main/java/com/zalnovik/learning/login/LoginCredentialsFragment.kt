@@ -14,6 +14,7 @@ import unnamed.FragmentLoginCredentialsBinding
 import unnamed.LoginClickListener2
 import unnamed.LoginCredentialsArgs
 import unnamed.LoginCredentialsObserver
+import unnamed.PasswordFieldClearObserver
 import unnamed.LoginCredentialsViewModel
 import unnamed.LoginEnterKeyListener
 import unnamed.LoginPortalClickListener2
@@ -79,12 +80,7 @@ class LoginCredentialsFragment : Fragment() {
 
         // Back from the MFA step (ended, refused or registered): the password is typed again.
         findNavController().currentBackStackEntry?.savedStateHandle?.let { state ->
-            state.getLiveData<Boolean>(FORCE_CLEAR_PASSWORD).observe(viewLifecycleOwner) { clear ->
-                if (clear == true) {
-                    this.binding?.passwordInput?.setText("")
-                    state[FORCE_CLEAR_PASSWORD] = false
-                }
-            }
+            state.getLiveData<Boolean>(FORCE_CLEAR_PASSWORD).observe(viewLifecycleOwner, PasswordFieldClearObserver(this))
         }
     }
 
