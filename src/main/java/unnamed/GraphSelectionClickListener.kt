@@ -2,12 +2,13 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.R
-import com.zalnovik.learning.checkIns.settings.CheckInSettingsFragment2
+import androidx.navigation.fragment.findNavController
+import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment2
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class GraphSelectionClickListener(private val fragment: CheckInSettingsFragment2) : View.OnClickListener {
+class GraphSelectionClickListener(private val fragment: CheckInsSettingsFragment2) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val navController = NavigationUtils.findNavController(fragment)
+        val navController = fragment.findNavController()
         // Single-choice picker with the clear and select-all buttons hidden; the text currently
         // shown in labelNineteen is passed as the preselected item.
         val bundle = BundleBuilder.createBundle(
@@ -17,8 +18,8 @@ class GraphSelectionClickListener(private val fragment: CheckInSettingsFragment2
                         it.toString(), it.toString()
                     )
                 }),
-                "selectedItems" to arrayOf(fragment.binding!!.labelNineteen.text.toString()),
-                "themeColor" to fragment.themeColor(),
+                "selectedItems" to arrayOf(fragment.binding.labelNineteen.text.toString()),
+                "themeColor" to fragment.themeColor,
                 "title" to fragment.getString(R.string.select_option),
                 "isSingleMode" to true,
                 "shouldHideClearButton" to true,

@@ -33,6 +33,7 @@ import unnamed.DateValidationObserver
 import unnamed.FrequencyClickListener
 import unnamed.FrequencyStateUpdater
 import unnamed.MeetingEditViewModel
+import unnamed.GraphSelectionClickListener
 import unnamed.MeetingRecurrenceBinding
 import unnamed.MonthlyFrequencyClickListener
 import unnamed.ScheduleDayOfMonthClickListener
@@ -196,7 +197,7 @@ class CheckInsSettingsFragment2 : Fragment() {
         binding.labelEight.setOnClickListener(CalendarClickListener(this))
         binding.radioOne.setOnCheckedChangeListener(SettingsCheckListener(this))
         binding.labelEighteen.setOnClickListener(ScheduleIntervalClickListener(this))
-        binding.labelNineteen.setOnClickListener(ScheduleIntervalClickListener(this))
+        binding.labelNineteen.setOnClickListener(GraphSelectionClickListener(this))
         binding.labelThirtyFive.setOnClickListener(ScheduleStartTimeClickListener(this))
         binding.labelTwelve.setOnClickListener(TimePickerClickListener(this))
         binding.labelTwentyNine.setOnClickListener(ScheduleDayOfMonthClickListener(this))
