@@ -14,6 +14,6 @@ public final class LocalizedCheckInsProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.localizationSource.repository.getLocalCheckInsLocalization();
+        return this.localizationSource.getRepository().getLocalCheckInsLocalization();
     }
 }

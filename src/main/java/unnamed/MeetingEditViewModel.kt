@@ -85,7 +85,7 @@ class MeetingEditViewModel @Inject constructor(
      * invalidStartError and invalidEndError read this while the object is built, so localization
      * loads during construction.
      */
-    private val localizationLazy = lazy { repository.getLocalCheckInsLocalization() }
+    private val localizationLazy = lazy(LocalizedCheckInsProvider(this))
 
     val startDate = MutableLiveData(DateUtils.getTodayInUserZone(user))
     val endDate = MutableLiveData(DateUtils.getTodayInUserZone(user))
