@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CardDetailViewModel @Inject constructor(
+open class CardDetailViewModel @Inject constructor(
     detailViewRepository: ISmartCardDetailViewRepository,
     networkUtilWrapper: NetworkUtilWrapper,
     user: User,
@@ -28,7 +28,7 @@ class CardDetailViewModel @Inject constructor(
     var isBusy = false
     internal val repository = detailViewRepository
     private val networkUtil = networkUtilWrapper
-    private val user = user
+    protected val user = user
     private val appAnalytics: AppAnalytics = appAnalytics
 
     val logTag: String = "LxpDetailViewModel-----------------"

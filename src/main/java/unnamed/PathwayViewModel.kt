@@ -75,7 +75,7 @@ class PathwayViewModel @Inject constructor(
             } else {
                 // The success branch assumes a SmartCardModel result. A null card makes pathwayID
                 // an empty string below.
-                val card = (result as ContentManagerResult<SmartCardModel>).data
+                val card = result.data
 
                 if (pathwayID != card?.smartCardId) {
                     this@PathwayViewModel.pathwayID = card?.smartCardId.orEmpty()

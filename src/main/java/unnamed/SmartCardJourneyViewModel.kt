@@ -18,16 +18,16 @@ import kotlinx.coroutines.launch
 class SmartCardJourneyViewModel @Inject constructor(
     detailViewRepository: ISmartCardDetailViewRepository,
     networkUtilWrapper: NetworkUtilWrapper,
-    private val journeyRepository: IJourneyRepository,
+    internal val journeyRepository: IJourneyRepository,
     user: User,
     appAnalytics: AppAnalytics,
 ) : CardDetailViewModel(detailViewRepository, networkUtilWrapper, user, appAnalytics) {
     private val smartCardDetailViewRepository = detailViewRepository
-    private val navigationState = MutableStateFlow(JourneySectionNavigationBean())
+    internal val navigationState = MutableStateFlow(JourneySectionNavigationBean())
     val navigation = navigationState.asStateFlow()
-    private val smartCardState = MutableStateFlow(DetailViewUiState())
+    internal val smartCardState = MutableStateFlow(DetailViewUiState())
     val smartCard = smartCardState.asStateFlow()
-    private val sectionsState = MutableStateFlow(JourneySectionCardListUiState(null, null))
+    internal val sectionsState = MutableStateFlow(JourneySectionCardListUiState(null, null))
     val sections = sectionsState.asStateFlow()
     lateinit var journeyID: String
     private val journeyIdState = MutableStateFlow<String?>(null)
@@ -71,7 +71,7 @@ class SmartCardJourneyViewModel @Inject constructor(
                 smartCardState.value.copy(
                     smartCard = resultWrapper?.getSmartCardModel(
                         userId = user.id,
-                        userName = user.portalString
+                        portalString = user.portalString
                     ),
                     error = null,
                     errorMsg = null
@@ -111,9 +111,7 @@ class SmartCardJourneyViewModel @Inject constructor(
                         it,
                         true
                     ).let { list ->
-                        SmartCardRules.updateLockedCards(
-                            list
-                        )
+                        list.updateLockedCards()
                     }
                 } ?: emptyList()
             }
@@ -125,14 +123,12 @@ class SmartCardJourneyViewModel @Inject constructor(
                         it,
                         true
                     ).let { list ->
-                        SmartCardRules.updateLockedCards(
-                            list
-                        )
+                        list.updateLockedCards()
                     }
                 } ?: emptyList()
             }
             // Otherwise the cached section list is reused, with lock rules applied again.
-            return SmartCardRules.updateLockedCards(viewModel.sections.value.journeySectionCardList)
+            return viewModel.sections.value.journeySectionCardList.updateLockedCards()
         }
     }
 

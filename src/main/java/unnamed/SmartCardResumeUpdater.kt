@@ -10,7 +10,7 @@ class SmartCardResumeUpdater(
 ) {
 
     // Starts the learning and, on success, swaps the card's actions for a resume action
-    suspend fun update() {
+    suspend operator fun invoke() {
         val repository = viewModel.repository
 
         val result = repository.startLearningApi(learningId)

@@ -82,7 +82,7 @@ fun BadgeModel.isFullScoreBadge(score: Int): Boolean {
  * Returns true for a missing card or for one that is unavailable or locked for the user
  */
 fun isCardVisible(smartCard: SmartCardModel?): Boolean {
-    return smartCard == null || isUnavailable(smartCard, false) || isLockedForUser(smartCard)
+    return smartCard == null || smartCard.isUnavailable(false) || smartCard.isLockedForUser()
 }
 
 /**
@@ -92,7 +92,7 @@ suspend fun DetailViewApiModel.loadSmartCardWithBadge(activeCard: Long, currentL
     val smartCardModel = getSmartCardModel(true, activeCard, currentLocale)
     // A missing badge stays null.
     val badgeModel = smartCardModel.badgeModel?.copy(
-        pathwayBadgeEarned = smartCardModel.isPathwayBadgeEarned()
+        isAllQuizPassed = smartCardModel.isPathwayBadgeEarned()
     )
     return smartCardModel.copy(
         packSmartCards = smartCardModel.packSmartCards.updateLockedCards(),

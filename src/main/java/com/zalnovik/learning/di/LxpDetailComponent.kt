@@ -7,7 +7,15 @@ import com.zalnovik.learning.repositories.lxp.SmartCardDetailViewRepository
 import com.zalnovik.learning.services.lxp.ISmartCardDetailViewService
 import com.zalnovik.learning.services.lxp.SmartCardDetailViewService
 import javax.inject.Provider
+import com.zalnovik.learning.repositories.lxp.IJourneyRepository
+import com.zalnovik.learning.repositories.lxp.IPathwayRepository
+import com.zalnovik.learning.repositories.lxp.JourneyRepository
+import com.zalnovik.learning.repositories.lxp.PathwayRepository
+import com.zalnovik.learning.services.lxp.JourneyService
+import com.zalnovik.learning.services.lxp.PathwayService
 import unnamed.CardDetailViewModel
+import unnamed.PathwayViewModel
+import unnamed.SmartCardJourneyViewModel
 import unnamed.SmartCardRepository
 import unnamed.SmartCardRepositoryImpl
 import unnamed.StatusErrorMapper
@@ -34,11 +42,37 @@ class LxpDetailComponent(private val app: AppComponent) {
         Provider { instance.value }
     }
 
+    val pathwayRepository: Provider<IPathwayRepository> = Provider {
+        PathwayRepository(PathwayService(app.apiClientProvider.get(), StatusErrorMapper()), app.userProvider.get())
+    }
+
+    val journeyRepository: Provider<IJourneyRepository> = Provider {
+        JourneyRepository(JourneyService(app.apiClientProvider.get(), StatusErrorMapper()))
+    }
+
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         CardDetailViewModel::class.java to Provider<ViewModel> {
             CardDetailViewModel(
                 smartCardDetailViewRepository.get(),
                 app.networkUtilWrapper.get(),
+                app.userProvider.get(),
+                app.appAnalytics.get()
+            )
+        },
+        PathwayViewModel::class.java to Provider<ViewModel> {
+            PathwayViewModel(
+                pathwayRepository.get(),
+                smartCardDetailViewRepository.get(),
+                app.networkUtilWrapper.get(),
+                app.userProvider.get(),
+                app.appAnalytics.get()
+            )
+        },
+        SmartCardJourneyViewModel::class.java to Provider<ViewModel> {
+            SmartCardJourneyViewModel(
+                smartCardDetailViewRepository.get(),
+                app.networkUtilWrapper.get(),
+                journeyRepository.get(),
                 app.userProvider.get(),
                 app.appAnalytics.get()
             )

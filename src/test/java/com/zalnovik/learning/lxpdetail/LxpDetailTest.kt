@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config
 import kotlinx.coroutines.runBlocking
 import stubs.StubServer
 import unnamed.CardDetailViewModel
+import unnamed.PathwayViewModel
+import unnamed.SmartCardJourneyViewModel
 import unnamed.ResultStatus
 
 /**
@@ -62,9 +64,9 @@ class LxpDetailTest {
         // The organization's CSX super-connector source (seed.json's src-portal) makes a card an LMS card.
         LxpStart.waitFor(driver) { unnamed.GalaxyConfigHelper.config?.csodEclSourceId != null }
         assertEquals("src-portal", unnamed.GalaxyConfigHelper.config?.csodEclSourceId)
-        assertEquals(R.id.unifiedEventDetailFragment, routedTo(driver, "7303"))
-        assertEquals(R.id.unifiedCurriculumDetailFragment, routedTo(driver, "7302"))
-        assertEquals(R.id.unifiedLoDetailFragment, routedTo(driver, "7301"))
+        assertEquals(R.id.unifiedEventDetailFragment, routedTo(driver, "7603"))
+        assertEquals(R.id.unifiedCurriculumDetailFragment, routedTo(driver, "7602"))
+        assertEquals(R.id.unifiedLoDetailFragment, routedTo(driver, "7601"))
         // Not an LMS card: the LXP detail.
         assertEquals(R.id.lxpDetail, routedTo(driver, "7003"))
     }
@@ -108,21 +110,42 @@ class LxpDetailTest {
         val driver = LxpStart.signIn(server.baseUrl())
         val viewModel = detailViewModel(driver)
         // Open seats, not ended: Register.
-        val open = load(driver, viewModel, "7304")
+        val open = load(driver, viewModel, "7604")
         assertTrue(open.offers(CardAction.Register))
         assertFalse(open.offers(CardAction.Unregister))
 
         // Registering (approved) turns the offer into Unregister; unregistering turns it back.
-        driver.activity.runOnUiThread { viewModel.performCardAction("tr-7304", "7304", "", CardAction.Register) }
-        val registered = load(driver, viewModel, "7304") { it.offers(CardAction.Unregister) }
+        driver.activity.runOnUiThread { viewModel.performCardAction("tr-7604", "7604", "", CardAction.Register) }
+        val registered = load(driver, viewModel, "7604") { it.offers(CardAction.Unregister) }
         assertFalse(registered.offers(CardAction.Register))
-        driver.activity.runOnUiThread { viewModel.performCardAction("tr-7304", "7304", "", CardAction.Unregister) }
-        assertTrue(load(driver, viewModel, "7304") { it.offers(CardAction.Register) }.offers(CardAction.Register))
+        driver.activity.runOnUiThread { viewModel.performCardAction("tr-7604", "7604", "", CardAction.Unregister) }
+        assertTrue(load(driver, viewModel, "7604") { it.offers(CardAction.Register) }.offers(CardAction.Register))
 
         // An event that has ended, and one that is full, offer no registration.
-        val past = load(driver, viewModel, "7305")
+        val past = load(driver, viewModel, "7605")
         assertFalse(past.offers(CardAction.Register))
         assertFalse(past.offers(CardAction.Unregister))
-        assertFalse(load(driver, viewModel, "7306").offers(CardAction.Register))
+        assertFalse(load(driver, viewModel, "7606").offers(CardAction.Register))
+    }
+
+    @Test
+    fun aPathwayAndAJourneySectionLoadTheirCards() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        val factory = LearningApp.component!!.viewModelFactory.get()
+        // The pathway detail's view model (E6): the pathway with its cards in order.
+        val pathway = ViewModelProvider(driver.activity as MainActivity, factory)[PathwayViewModel::class.java]
+        driver.activity.runOnUiThread { pathway.loadPathway("7004") }
+        LxpStart.waitFor(driver) { pathway.detailState2.value.smartCard != null }
+        assertEquals(listOf("7001", "7003", "7008"), pathway.detailState2.value.smartCard!!.packSmartCards!!.map { it.smartCardId })
+
+        // The journey's view model (E7, E8): its sections, and a section's cards.
+        val journey = ViewModelProvider(driver.activity as MainActivity, factory)[SmartCardJourneyViewModel::class.java]
+        driver.activity.runOnUiThread { journey.loadJourney("7005", "") }
+        LxpStart.waitFor(driver) { journey.smartCard.value.smartCard != null }
+        val section = journey.smartCard.value.smartCard!!.journeySectionList!!.single()
+        assertEquals("Start here", section.blockTitle)
+        driver.activity.runOnUiThread { journey.navigateToPathway(3, "7005", "7004") }
+        LxpStart.waitFor(driver) { journey.sections.value.journeySectionCardList != null }
+        assertEquals(listOf("7001", "7003", "7008"), journey.sections.value.journeySectionCardList!!.map { it.smartCardId })
     }
 }

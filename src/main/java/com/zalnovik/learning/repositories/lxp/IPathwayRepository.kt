@@ -8,6 +8,6 @@ interface IPathwayRepository {
     /**
      * The payload is a single non-null SmartCardModel, not a list.
      */
-    suspend fun getPathwayDetails(pathwayID: String): Resource<SmartCardModel>
+    suspend fun getPathwayDetails(pathwayID: String): Resource<SmartCardModel?>
 
 }

@@ -2,13 +2,13 @@ package com.zalnovik.learning.services.lxp
 
 import com.zalnovik.learning.models.lxp.journey.JourneySectionWrapperBean
 import javax.inject.Inject
-import unnamed.HttpClientManager
+import unnamed.ApiClientProvider
 import unnamed.Resource
-import unnamed.ApiResponseHandler
+import unnamed.StatusErrorMapper
 
 class JourneyService @Inject constructor(
-    lxpHttpClientManager: HttpClientManager,
-    private val apiResponseHandler: ApiResponseHandler
+    lxpHttpClientManager: ApiClientProvider,
+    private val apiResponseHandler: StatusErrorMapper
 ) : IJourneyService {
     /**
      * The API is created on first use, not at injection.
