@@ -10,17 +10,17 @@ fun SmartCardModel.toCardState(): SocialActionUiState {
     return SocialActionUiState(
         cardId = smartCardId,
         isLiked = isLiked,
-        isBookmarked = isBookmarked,
+        isBookMarked = isBookmarked,
         isReported = isReported,
         likeCount = likeCount,
         commentCount = commentCount,
         userRating = userRating,
-        avgRating = rating ?: 0L,
-        totalRatings = totalRatingCount ?: 0,
+        averageRating = rating ?: 0L,
+        totalRatingsCount = totalRatingCount ?: 0,
         allRatings = allRatings ?: emptyMap(),
-        allowLike = actions?.contains(CardAction.LikeContent) == true,
-        allowBookmark = actions?.contains(CardAction.BookmarkContent) == true,
-        allowComment = actions?.contains(CardAction.CreateComment) == true,
-        allowRate = actions?.contains(CardAction.Rate) == true
+        canLike = actions?.contains(CardAction.LikeContent) == true,
+        canBookMark = actions?.contains(CardAction.BookmarkContent) == true,
+        canComment = actions?.contains(CardAction.CreateComment) == true,
+        canRate = actions?.contains(CardAction.Rate) == true
     )
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
@@ -21,13 +22,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.AmplitudeEventTracker.ModernizationEventProperties
-import unnamed.AppAnalytics.ModernizationEvents
 
 class SocialActionViewModel @Inject constructor(
     private val detailViewRepository: ISmartCardDetailViewRepository,
     private val appAnalytics: AppAnalytics,
-) : CloseableViewModel() {
+) : ViewModel() {
     private val logTag = "SocialActionViewModel-----------------"
 
     /**
@@ -56,7 +55,7 @@ class SocialActionViewModel @Inject constructor(
     private val _commentsState = MutableStateFlow(PagingData.empty<CommentsUiModel>())
     val commentsState = _commentsState.asStateFlow()
 
-    private val pageConfigFlow = MutableSharedFlow<PageConfig>(replay = 1)
+    internal val pageConfigFlow = MutableSharedFlow<PageConfig>(replay = 1)
     private var cardId: String = ""
 
     /**
@@ -163,10 +162,10 @@ class SocialActionViewModel @Inject constructor(
                 is ApiResult.Success -> {
                     val model = result.data
                     // analytics is added
-                    val eventName = ModernizationEvents.RATE_SMARTCARD
+                    val eventName = AppAnalytics.AmplitudeEventType.RATE_SMARTCARD
                     val collectEventProperties = AmplitudeEventTracker()
                     collectEventProperties.putStringProperty(
-                        ModernizationEventProperties.SMARTCARD_ID, cardId
+                        AmplitudeEventTracker.AmplitudeProperty.SMARTCARD_ID, cardId
                     )
                     appAnalytics.logOnlineAmplitudeEvent(
                         eventName,
@@ -175,7 +174,7 @@ class SocialActionViewModel @Inject constructor(
                     // update rating into ui state
                     val ratings = model.allRatings ?: emptyMap()
 
-                    val ratingPercentage = ratings.calculateRatingPercentage()
+                    val ratingPercentage = calculateRatingPercentage(ratings)
                     // The total is the sum of the counts per rating, so {5: 3, 4: 1} gives 4. It
                     // is 0 when no ratings come back.
                     val total = model.allRatings?.values?.sum() ?: 0
@@ -184,7 +183,7 @@ class SocialActionViewModel @Inject constructor(
                             userRating = model.userRating ?: 0,
                             averageRating = model.averageRating ?: 0L,
                             totalRatingsCount = total,
-                            ratingPercentage = ratingPercentage
+                            allRatings = ratingPercentage
                         )
                     }
 
@@ -207,7 +206,7 @@ class SocialActionViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onCommentActionResult(result: ApiResult<Unit>, action: CardAction) {
+    private suspend fun onCommentActionResult(result: ApiResult<Unit, ErrorCode>, action: CardAction) {
         if (result is ApiResult.Failure) {
             Timber.v(
                 "$logTag, ->  (${action.name}) error true"
@@ -237,7 +236,7 @@ class SocialActionViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleSearchResult(result: ApiResult<SearchUserModel>) {
+    private suspend fun handleSearchResult(result: ApiResult<SearchUserModel, ErrorCode>) {
         when (result) {
             is ApiResult.Success -> {
                 // A null user list gives a success with null data. Null entries give models whose
@@ -247,7 +246,7 @@ class SocialActionViewModel @Inject constructor(
                         SearchUserUiModel(
                             handle = it?.handle,
                             name = it?.name,
-                            avatar = it?.avatarimages?.tiny,
+                            avatarUrl = it?.avatarimages?.tiny,
                             userId = it?.id
                         )
                     }
@@ -276,13 +275,13 @@ class SocialActionViewModel @Inject constructor(
     }
 
     fun logBookmarkAnalytics(smartCardId: String, isBookmarked: Boolean) {
-        val eventName = ModernizationEvents.BOOKMARK_SMARTCARD
+        val eventName = AppAnalytics.AmplitudeEventType.BOOKMARK_SMARTCARD
         val collectEventProperties = AmplitudeEventTracker()
         collectEventProperties.putStringProperty(
-            ModernizationEventProperties.SMARTCARD_ID, smartCardId
+            AmplitudeEventTracker.AmplitudeProperty.SMARTCARD_ID, smartCardId
         )
         collectEventProperties.putBooleanProperty(
-            ModernizationEventProperties.IS_BOOKMARKED,
+            AmplitudeEventTracker.AmplitudeProperty.IS_BOOKMARKED,
             isBookmarked
         )
         appAnalytics.logOnlineAmplitudeEvent(
@@ -292,13 +291,13 @@ class SocialActionViewModel @Inject constructor(
     }
 
     fun logLikeAnalytics(smartCardId: String, isLiked: Boolean) {
-        val eventName = ModernizationEvents.LIKE_SMARTCARD
+        val eventName = AppAnalytics.AmplitudeEventType.LIKE_SMARTCARD
         val collectEventProperties = AmplitudeEventTracker()
         collectEventProperties.putStringProperty(
-            ModernizationEventProperties.SMARTCARD_ID, smartCardId
+            AmplitudeEventTracker.AmplitudeProperty.SMARTCARD_ID, smartCardId
         )
         collectEventProperties.putBooleanProperty(
-            ModernizationEventProperties.IS_LIKED,
+            AmplitudeEventTracker.AmplitudeProperty.IS_LIKED,
             isLiked
         )
         appAnalytics.logOnlineAmplitudeEvent(

@@ -16,6 +16,7 @@ import com.zalnovik.learning.services.lxp.PathwayService
 import unnamed.CardDetailViewModel
 import unnamed.PathwayViewModel
 import unnamed.SmartCardJourneyViewModel
+import unnamed.SocialActionViewModel
 import unnamed.SmartCardRepository
 import unnamed.SmartCardRepositoryImpl
 import unnamed.StatusErrorMapper
@@ -58,6 +59,9 @@ class LxpDetailComponent(private val app: AppComponent) {
                 app.userProvider.get(),
                 app.appAnalytics.get()
             )
+        },
+        SocialActionViewModel::class.java to Provider<ViewModel> {
+            SocialActionViewModel(smartCardDetailViewRepository.get(), app.appAnalytics.get())
         },
         PathwayViewModel::class.java to Provider<ViewModel> {
             PathwayViewModel(

@@ -21,7 +21,10 @@ import org.robolectric.annotation.Config
 import kotlinx.coroutines.runBlocking
 import stubs.StubServer
 import unnamed.CardDetailViewModel
+import unnamed.FeedItemType
 import unnamed.PathwayViewModel
+import unnamed.SocialActionViewModel
+import unnamed.toCardState
 import unnamed.SmartCardJourneyViewModel
 import unnamed.ResultStatus
 
@@ -147,5 +150,30 @@ class LxpDetailTest {
         driver.activity.runOnUiThread { journey.navigateToPathway(3, "7005", "7004") }
         LxpStart.waitFor(driver) { journey.sections.value.journeySectionCardList != null }
         assertEquals(listOf("7001", "7003", "7008"), journey.sections.value.journeySectionCardList!!.map { it.smartCardId })
+    }
+
+    @Test
+    fun aLikeABookmarkAndARatingStayOnTheCard() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        val viewModel = detailViewModel(driver)
+        val card = load(driver, viewModel, "7001")
+        assertFalse(card.isLiked)
+        assertFalse(card.isBookmarked)
+        // The detail's social actions (SocialActionViewModel, started from the card's state).
+        val social = ViewModelProvider(driver.activity as MainActivity, LearningApp.component!!.viewModelFactory.get())[SocialActionViewModel::class.java]
+        driver.activity.runOnUiThread {
+            social.setInitialState(card.toCardState())
+            social.toggleLike(FeedItemType.Card, "7001", true)
+            social.toggleBookmark("7001", true)
+            social.rateCard(4, "7001")
+        }
+        LxpStart.waitFor(driver) { social.uiState.value.userRating == 4 }
+        assertTrue(social.uiState.value.isLiked)
+        assertEquals(card.likeCount + 1, social.uiState.value.likeCount)
+        // A second look at the card shows them.
+        val again = load(driver, detailViewModel(driver), "7001") { it.isLiked && it.isBookmarked && it.userRating == 4 }
+        assertTrue(again.isLiked)
+        assertTrue(again.isBookmarked)
+        assertEquals(4, again.userRating)
     }
 }
