@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.zalnovik.learning.models.lxp.journey.JourneySectionNavigationBean
 import java.io.Serializable
 
 data class JourneySectionListFragmentArgs(
-        val sectionNavigationBean: JourneySectionNavigationBean) : q72 {
+        val sectionNavigationBean: JourneySectionNavigationBean) : NavArgs {
 
     companion object {
         @JvmStatic
