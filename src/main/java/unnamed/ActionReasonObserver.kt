@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 import com.zalnovik.learning.common.TrainingActionsWithReasonsFragment
 
 class ActionReasonObserver(
     private val fragment: TrainingActionsWithReasonsFragment
-) : ValueObserver<Boolean?> {
+) : Observer<Boolean?> {
 
     /**
      * Null values are ignored.

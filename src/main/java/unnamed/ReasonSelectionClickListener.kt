@@ -1,5 +1,9 @@
 package unnamed
 
+import com.zalnovik.learning.models.common.TrainingActionReason
+
+import androidx.navigation.fragment.findNavController
+
 import android.os.Bundle
 import android.view.View
 import com.zalnovik.learning.R
@@ -14,7 +18,7 @@ class ReasonSelectionClickListener(
         // Both values go on the provider's view model before navigating, so they are in place when
         // the next screen opens.
         fragment.viewModelProvider.value.trainingActionReasons =
-            reasons as List<ActionReason>
+            reasons as List<TrainingActionReason>
         fragment.viewModelProvider.value.reasonLiveData.value =
             fragment.trainingActionsWithReasonsViewModel.actionReasonLiveData.value
         val bundle: Bundle = BundleBuilder.createBundle(
@@ -24,7 +28,7 @@ class ReasonSelectionClickListener(
             "title" to title
         )
         // The bundle carries the caller graph id and title to the reason selection destination.
-        NavigationHelper.findNavController(fragment).navigate(
+        fragment.findNavController().navigate(
             R.id.showReasonSelection, bundle, null
         )
     }

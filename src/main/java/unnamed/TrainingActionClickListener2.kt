@@ -19,54 +19,56 @@ class TrainingActionClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         with(fragment) {
-            val reason = trainingActionsWithReasonsViewModel.selectedReason.value
+            val reason = trainingActionsWithReasonsViewModel.actionReasonLiveData.value
             when (action.actionId) {
                 // Withdraw needs a selected reason, but the comment may be null.
                 ActionType.Withdraw.value -> {
                     reason?.let {
-                        val comment = trainingActionsWithReasonsViewModel.comment.value
+                        val comment = trainingActionsWithReasonsViewModel.guidanceLiveData.value
                         val data = WithdrawActionBody(
                             reasonId = it.reasonId,
-                            reasonText = it.reasonText,
+                            reason = it.reasonText,
                             comment = comment,
                         )
                         // The cast throws if the host is not a BaseSessionActivity. A null command
                         // means nothing is executed.
-                        trainingActionsWithReasonsViewModel.commandFactory.createCommand(
-                            regData = trainingActionsWithReasonsViewModel.training,
-                            type = action,
-                            classActivity = activity as BaseSessionActivity,
-                            courseRegMetaData = trainingActionsWithReasonsViewModel.curriculumEventMetaData,
+                        TrainingCommandFactory.createCommand(
+                            tv = trainingActionsWithReasonsViewModel.commandFactory,
+                            training = trainingActionsWithReasonsViewModel.training,
+                            action = action,
+                            baseSessionActivity = activity as BaseSessionActivity,
+                            curriculumEventMetaData = trainingActionsWithReasonsViewModel.metaData,
                             parentName = trainingActionsWithReasonsViewModel.parentName,
-                            withdrawData = data,
-                        )?.execute(trainingActionsWithReasonsViewModel.commandListener)
+                            withdrawActionBody = data,
+                        )?.execute(trainingActionsWithReasonsViewModel.appAnalytics)
                     }
                 }
 
                 ActionType.RequestExemption.value -> {
-                    val comment = trainingActionsWithReasonsViewModel.comment.value
+                    val comment = trainingActionsWithReasonsViewModel.guidanceLiveData.value
                     // Exemption needs both a reason and a comment. Otherwise the click sends
                     // nothing.
                     if (comment != null && reason != null) {
                         val data = RequestExemptionReasonBody(
                             reasonId = reason.reasonId,
-                            reasonText = reason.reasonText,
+                            reason = reason.reasonText,
                             comment = comment,
                         )
-                        trainingActionsWithReasonsViewModel.commandFactory.createCommand(
-                            regData = trainingActionsWithReasonsViewModel.training,
-                            type = action,
-                            classActivity = activity as BaseSessionActivity,
-                            courseRegMetaData = trainingActionsWithReasonsViewModel.curriculumEventMetaData,
+                        TrainingCommandFactory.createCommand(
+                            tv = trainingActionsWithReasonsViewModel.commandFactory,
+                            training = trainingActionsWithReasonsViewModel.training,
+                            action = action,
+                            baseSessionActivity = activity as BaseSessionActivity,
+                            curriculumEventMetaData = trainingActionsWithReasonsViewModel.metaData,
                             parentName = trainingActionsWithReasonsViewModel.parentName,
-                            requestExemptionData = data,
-                        )?.execute(trainingActionsWithReasonsViewModel.commandListener)
+                            requestExemptionReasonBody = data,
+                        )?.execute(trainingActionsWithReasonsViewModel.appAnalytics)
                         Timber.d("ILT debug command executed")
                     }
                 }
             }
             // This runs on every click, whatever the action and whether a command was sent.
-            trainingActionsWithReasonsViewModel.trainingMeta?.observe(
+            trainingActionsWithReasonsViewModel.metaLiveData?.observe(
                 viewLifecycleOwner, Observer(TrainingMetaObserver(this))
             )
         }

@@ -1,15 +1,17 @@
 package unnamed
 
+import com.zalnovik.learning.models.common.TrainingActionReason
+
 import android.view.View
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.TrainingActionsWithReasonsFragment
 
 class TrainingActionsStateHandler(private val fragment: TrainingActionsWithReasonsFragment) :
-    Function1<ApiResult3, Unit> {
+    Function1<ApiResult3<List<TrainingActionReason>>, Unit> {
     /**
      * The progress bar is hidden on both error and success, and shown only while loading.
      */
-    override fun invoke(result: ApiResult3) {
+    override fun invoke(result: ApiResult3<List<TrainingActionReason>>) {
         when (result) {
             is ApiResult3.ApiResultError -> {
                 val progressBar2 = fragment.binding.itemContent.progressBar
@@ -26,13 +28,13 @@ class TrainingActionsStateHandler(private val fragment: TrainingActionsWithReaso
                 progressBar3.visibility = View.GONE
                 // The first reason becomes the selected value. With no reasons, the current value
                 // is kept.
-                val reason = result.reasons.firstOrNull()
+                val reason = result.data.firstOrNull()
                 if (reason != null) {
                     fragment.trainingActionsWithReasonsViewModel.actionReasonLiveData.value = reason
                 }
                 val withdrawOptions =
                     fragment.getString(R.string.res_withdraw_options)
-                val reasonList = result.reasons
+                val reasonList = result.data
                 // The listener gets the full reason list, including the preselected one, along
                 // with the withdraw options text.
                 val reasonClickListener =

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
+
 import timber.log.Timber
 
 import android.view.View
@@ -20,7 +22,7 @@ class TrainingMetaObserver(private val fragment: TrainingActionsWithReasonsFragm
                 if (trainingMeta.isInProgress) View.VISIBLE else View.GONE
             Timber.v("ILT trainingMeta progress is ${trainingMeta.isInProgress}")
             if (!trainingMeta.isInProgress) {
-                fragment.findNavController().s()
+                fragment.findNavController().popBackStack()
             }
         } else {
             Timber.v("ILT trainingMeta is null")

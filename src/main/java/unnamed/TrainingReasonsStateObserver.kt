@@ -11,15 +11,15 @@ import com.zalnovik.learning.models.common.TrainingActionReason
  */
 class TrainingReasonsStateObserver(
     private val fragment: TrainingActionsWithReasonsFragment
-) : (SkillsEvent<List<TrainingActionReason>>) -> Unit {
-    override fun invoke(state: SkillsEvent<List<TrainingActionReason>>) {
+) : (ApiResult3<List<TrainingActionReason>>) -> Unit {
+    override fun invoke(state: ApiResult3<List<TrainingActionReason>>) {
         // The progress bar shows only while loading and hides on both error and success.
         when (state) {
-            is SkillsEvent.FollowUpError -> (fragment.binding.itemContent.progressBar as LinearLayout).visibility =
+            is ApiResult3.ApiResultError -> (fragment.binding.itemContent.progressBar as LinearLayout).visibility =
                 View.GONE
-            SkillsEvent.LoadingProgress -> (fragment.binding.itemContent.progressBar as LinearLayout).visibility =
+            ApiResult3.Loading -> (fragment.binding.itemContent.progressBar as LinearLayout).visibility =
                 View.VISIBLE
-            is SkillsEvent.SkillsLoadedEvent -> {
+            is ApiResult3.Success -> {
                 (fragment.binding.itemContent.progressBar as LinearLayout).visibility = View.GONE
                 // The first reason becomes the default selection; an empty list leaves the current
                 // value untouched.

@@ -48,6 +48,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.layout_check_in_user_card, unnamed.UserCardBinding::bind);
         BINDERS.put(R.layout.fragment_check_in_goal, unnamed.FragmentCheckInGoalBinding::bind);
         BINDERS.put(R.layout.item_check_in_goal, unnamed.GoalItemBinding::bind);
+        // pick a reason (issue 17, I9)
+        BINDERS.put(R.layout.fragment_training_actions_with_reason, unnamed.FragmentTrainingActionsBinding::bind);
     }
 
     DataBinderMapperImpl() {

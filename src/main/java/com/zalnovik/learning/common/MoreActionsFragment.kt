@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import com.zalnovik.learning.models.Training
+import unnamed.ActionSelectionViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -79,11 +83,32 @@ class MoreActionsFragment : BottomSheetDialogFragment() {
     fun prepare() = dismiss()
 
     /**
-     * Withdraw and request exemption, which ask for a reason first. The code's handler is
-     * FragmentSelectionHandler(this, 1) (the reasons screen showTranscriptActionSelectReasonsScreen with the transcript
-     * action view model), which is not in the build with its reasons part; until then the tap only closes the sheet.
+     * The transcript action view model of the reasons screen, shared through the caller's graph (the sheet is closed
+     * when the reasons screen opens).
+     */
+    val transcriptActionViewModel: Lazy<ActionSelectionViewModel> = lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(args.CALLERGRAPHID), viewModelFactory)[ActionSelectionViewModel::class.java]
+    }
+
+    /**
+     * Withdraw and request exemption, which ask for a reason first: as FragmentSelectionHandler's case for this sheet
+     * (its other case belongs to the goal attachments), the training and action go into the transcript action view
+     * model, then the reasons screen opens on it. It finds the view model under the caller's graph (CALLER_GRAPH_ID);
+     * the handler named graphMoreActions, whose entry is gone once the sheet closes.
      */
     fun onAction(action: TrainingAction) {
+        val fragConfig = transcriptActionViewModel.value
+        fragConfig.training = moreActionsViewModel.training
+        fragConfig.trainingAction = action
+        fragConfig.metaData = moreActionsViewModel.curriculumEventMetaData
+        fragConfig.setSelectedOption(moreActionsViewModel.launchSource)
+        fragConfig.guidanceLiveData.value = ""
+        fragConfig.metaLiveData = fragConfig.trainingMetaRepository.fetchLocal(
+            Training.makeKey(fragConfig.user.portalString, fragConfig.user.id, fragConfig.training.loId)
+        )
+        Navigation.findNavController(requireActivity(), R.id.navHost).navigate(
+            R.id.showTranscriptActionSelectReasonsScreen, bundleOf("CALLER_GRAPH_ID" to args.CALLERGRAPHID), null
+        )
     }
 
     override fun onDestroyView() {

@@ -48,7 +48,8 @@ class TrainingActionsWithReasonsFragment : Fragment() {
 
     private val navArgsProvider = navArgs<ActionArgs>()
 
-    private val viewModelProvider by navGraphViewModels<FilterUiState2>(R.id.graphTranscriptActionSelectReasons) { viewModelFactory }
+    /** The reason picker's state, shared through this screen's graph (ReasonSelectionClickListener fills it). */
+    val viewModelProvider = navGraphViewModels<FilterUiState2>(R.id.graphTranscriptActionSelectReasons) { viewModelFactory }
 
     /**
      * Enables the action button only when both conditions hold.
@@ -68,7 +69,7 @@ class TrainingActionsWithReasonsFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let { app ->
             viewModelFactory = app.viewModelFactory.get()
-            app.appComponent.networkConnectivity.get()
+            app.networkConnectivityLiveData.get()
         }
         super.onAttach(context)
     }

@@ -406,6 +406,7 @@ class AppComponent(val app: LearningApp) {
     val lmsHomeScreens = LmsHomeScreens(this)
     val moreActionsScreens = MoreActionsScreens(this)
     val myLearningScreens = MyLearningScreens(this)
+    val reasonScreens = ReasonScreens(this)
 
     val qrScanScreens = QrScanScreens(this)
 

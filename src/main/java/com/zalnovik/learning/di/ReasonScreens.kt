@@ -1,0 +1,29 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
+import unnamed.ActionSelectionViewModel
+import unnamed.FilterUiState2
+
+/**
+ * Pick a reason (issue 17, I9) in the object graph: the transcript action view model the more-actions sheet fills
+ * and the reasons screen reads, and the reasons screen's picker state, for [AppComponent.viewModelFactory] (the
+ * screen, TrainingActionsWithReasonsFragment, takes the factory itself). Joined to [AppComponent] as
+ * `val reasonScreens = ReasonScreens(this)`.
+ */
+class ReasonScreens(private val app: AppComponent) {
+
+    init {
+        app.viewModelProviders[ActionSelectionViewModel::class.java] = Provider<ViewModel> {
+            ActionSelectionViewModel(
+                app.userProvider.get(),
+                app.session.trainingActionsRepository.get(),
+                app.session.trainingMetaRepository.get(),
+                app.session.trainingCommandFactory.get(),
+                app.appAnalytics.get(),
+                app.networkConnectivityLiveData.get()
+            )
+        }
+        app.viewModelProviders[FilterUiState2::class.java] = Provider<ViewModel> { FilterUiState2() }
+    }
+}
