@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 
 /** The actions of my goals list, as the goals graph (nav_goals) names them. */
 object GoalListFragmentDirections {
@@ -12,9 +13,12 @@ object GoalListFragmentDirections {
     fun actionGoalsListDashboard(screenName: GoalListViewModel.ScreenName): NavDirections =
         Action(R.id.actionGoalsListDashboard, Bundle().apply { putString("screenName", screenName.name) })
 
-    /** The filter sheet of the list (period, dates, hide completed, show cancelled). */
-    fun actionFragmentMoreFilterGoal(screenName: GoalListViewModel.ScreenName): NavDirections =
-        Action(R.id.actionFragmentMoreFilterGoal, Bundle().apply { putString("screenName", screenName.name) })
+    /** The filter sheet of the list (dates, hide completed, show cancelled) over the list's filter now. */
+    fun actionFragmentMoreFilterGoal(screenName: GoalListViewModel.ScreenName, moreFilterBean: GoalMoreFilterSelectedBean?): NavDirections =
+        Action(R.id.actionFragmentMoreFilterGoal, Bundle().apply {
+            putString("screenName", screenName.name)
+            putParcelable("moreFilterBean", moreFilterBean)
+        })
 
     /** A goal's tasks and targets. */
     fun actionToTaskTargetList(goalId: Int): NavDirections =

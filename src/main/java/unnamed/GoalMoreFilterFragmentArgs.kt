@@ -2,18 +2,19 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import java.io.Serializable
 
 data class GoalMoreFilterFragmentArgs(
     val moreFilterBean: GoalMoreFilterSelectedBean,
-) : q72 {
+) : NavArgs {
 
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): GoalMoreFilterFragmentArgs {
             // The argument has no default, so a bundle without it is rejected.
-            if (!BundleArgsChecker.containsArgument(bundle, "bundle", GoalMoreFilterFragmentArgs::class.java, "moreFilterBean")) {
+            if (!bundle.containsKey("moreFilterBean")) {
                 throw IllegalArgumentException("Required argument \"moreFilterBean\" is missing and does not have an android:defaultValue")
             } else {
                 // The bean type is checked before the value is read, so an unsupported type fails

@@ -64,6 +64,22 @@ class GoalsHomeTest {
         assertTrue(driver.screen(), driver.screen().contains("text#sortText \"Title (Z to A)\""))
     }
 
+    // M2, M12: the filter sheet's "show cancelled" and "hide completed" change the list and its overall progress
+    // ((45 + 0) / 2 with the cancelled goal in and the completed one out).
+    @Test
+    fun theFilterShowsCancelledAndHidesCompletedGoals() {
+        val driver = openGoals()
+        driver.step("tap:Filter")
+        driver.step("tap:Show cancelled")
+        driver.step("tap:Hide completed")
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { titles(driver).contains("Cut onboarding time") }
+        assertEquals(listOf("Cut onboarding time", "* Grow regional sales"), titles(driver))
+        val overall = driver.activity.findViewById<com.google.android.material.progressindicator.LinearProgressIndicator>(R.id.goalProgress)
+        LxpStart.waitFor(driver) { overall.progress == 22 }
+        assertEquals(22, overall.progress)
+    }
+
     // M3: the team tab lists the members with their goals' progress; a member's button opens that member's goals.
     @Test
     fun theTeamTabOpensAMembersGoals() {
