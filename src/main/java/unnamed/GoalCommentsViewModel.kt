@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
+import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import com.zalnovik.learning.repositories.IGoalRepository
@@ -27,12 +28,34 @@ class GoalCommentsViewModel @Inject constructor(
     val goalDetailsState = MutableStateFlow<GoalDetailsResponseBean.Data?>(null)
 
     /** The goal's tasks and targets (targets first); loading, success or the server's failure. */
-    val taskTargetsState = MutableStateFlow<Resource<GoalTaskTargetResponse>?>(null)
+    val taskTargetsState = MutableLiveData<Resource<GoalTaskTargetResponse>>()
 
     val successDescriptors = MutableLiveData<SuccessDescriptorsModel?>()
 
     /** A failure of the goal's own load (the message to show). */
     val loadError = MutableStateFlow<String?>(null)
+
+    /** Progress of the goal's tasks and targets can be updated while the goal is in progress. */
+    val isGoalInProgress: Boolean
+        get() = goalDetailsState.value?.status == "In Progress"
+
+    /** A cancelled goal's tasks and targets take no more progress. */
+    val isAbandonedGoalOrCheckInDueToCreateMeeting: Boolean
+        get() = goalDetailsState.value?.status == "Cancelled"
+
+    /**
+     * The name of the goal's tasks and targets as the preferences give it: both (taskTarget's name), only tasks or
+     * only targets (their names), else the two defaults joined.
+     */
+    fun getTaskTargetName(hasTask: Boolean, hasTarget: Boolean, task: String, target: String, preference: GoalPreferenceResponse.Data?): String {
+        val names = preference?.localizations
+        return when {
+            hasTask && hasTarget -> names?.taskTarget?.localization ?: "$task & $target"
+            hasTask -> names?.tasks?.localization ?: task
+            hasTarget -> names?.targets?.localization ?: target
+            else -> "$task & $target"
+        }
+    }
 
     fun load(goalId: Int) {
         goalIdState.value = goalId

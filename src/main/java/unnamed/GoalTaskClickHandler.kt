@@ -2,6 +2,7 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 
@@ -17,7 +18,7 @@ class GoalTaskClickHandler(
         Timber.v("CLICK ON ${item.description}")
         
         // Navigation happens only when this check passes.
-        if (checkNetworkOrToast(viewModel)) {
+        if (checkNetworkOrToast(viewModel.requireContext())) {
             val bundle = BundleBuilder.createBundle(
                 "goalId" to viewModel.goalId,
                 "taskOrTargetId" to item.id,

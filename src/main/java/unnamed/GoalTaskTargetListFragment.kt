@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -17,9 +16,19 @@ import javax.inject.Inject
 class GoalTaskTargetListFragment: Fragment()
 {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var binding: GoalTaskTargetBinding? = null
+
+    /** The goal of the details this tab belongs to (GoalTaskClickHandler hands it on). */
+    val goalId: Int?
+        get() = viewModel.goalIdState.value
+
+    val goalSourceId: Int?
+        get() = viewModel.goalDetailsState.value?.sourceTypeId
+
+    val goalViewModel: GoalCommentsViewModel
+        get() = viewModel
 
     private lateinit var goalTaskTargetListAdapter: TaskTargetAdapter
 
@@ -87,7 +96,7 @@ class GoalTaskTargetListFragment: Fragment()
      */
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
-            viewModelFactory = it.viewModelFactoryProvider.get()
+            viewModelFactory = it.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -95,9 +104,7 @@ class GoalTaskTargetListFragment: Fragment()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         // Binding to the view lifecycle stops data-binding updates once the view is destroyed.
-        binding = DataBindingUtil.inflate<GoalTaskTargetBinding>(inflater, R.layout.fragment_goal_tasktarget_list, container, false).apply {
-            setLifecycleOwner(viewLifecycleOwner)
-        }
+        binding = GoalTaskTargetBinding.inflate(inflater, container, false)
 
         return binding!!.root
     }
@@ -118,14 +125,14 @@ class GoalTaskTargetListFragment: Fragment()
             // The loading state shows until the first resource arrives.
             isLoading = true
             val goalSummary = preferenceData
-            goalTaskTargetListAdapter = TaskTargetAdapter(GoalTaskClickHandler(this@GoalTaskTargetListFragment), itemLimit, goalSummary?.localizations)
+            goalTaskTargetListAdapter = TaskTargetAdapter(GoalTaskClickHandler(this@GoalTaskTargetListFragment), null, goalSummary?.localizations)
             taskTargetRecycler.adapter = goalTaskTargetListAdapter
             viewModel.taskTargetsState.observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
                     ResultStatus.LOADING -> binding?.isLoading = true
                     ResultStatus.SUCCESS -> {
                         binding?.isLoading = false
-                        goalTaskTargetListAdapter.items = resource.data
+                        goalTaskTargetListAdapter.submitList(resource.data?.list?.let { list -> itemLimit?.let { list.take(it) } ?: list })
                     }
                     ResultStatus.ERROR -> binding?.isLoading = false
                 }

@@ -16,7 +16,7 @@ class TaskTargetAdapter(
     private val indicatorColor: Int?,
     private val localizations: GoalPreferenceResponse.Data.Localizations?
 ) : ListAdapter<GoalTaskTargetResponse.Data, TaskTargetAdapter.TaskTargetViewHolder>(
-    TaskTargetDiffCallback()
+    GoalTaskTargetDiffCallback()
 ) {
 
     override fun onBindViewHolder(holder: TaskTargetViewHolder, position: Int) {
@@ -50,12 +50,12 @@ class TaskTargetAdapter(
 
         // A null color leaves the indicator's existing color.
         indicatorColor?.let { color ->
-            binding.indicator.indicatorColor = intArrayOf(color)
+            binding.indicator.setIndicatorColor(color)
         }
 
         binding.container.setOnClickListener {
             // position is the value captured when this holder was bound.
-            callback.onItemClicked(item, position)
+            callback(item, position)
         }
     }
 

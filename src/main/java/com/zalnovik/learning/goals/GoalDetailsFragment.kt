@@ -19,7 +19,9 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import kotlinx.coroutines.launch
+import unnamed.Constants
 import unnamed.FragmentUtils
+import unnamed.GoalTaskTargetListFragment
 import unnamed.GoalCommentsViewModel
 import unnamed.MainActivityViewModel
 import unnamed.ResultStatus
@@ -29,7 +31,7 @@ import unnamed.setVisible
 /**
  * A goal's details (M4, destination goalDetails: goalId, isShared, isFromCheckIn, isFromAlign, isReadOnly): the
  * goal with the fields the goal preferences include (their names too), and its tabs, which share the fragment's
- * [goalDetailsViewModel]: the success descriptors (M8).
+ * [goalDetailsViewModel]: the tasks and targets (M5) and the success descriptors (M8).
  */
 class GoalDetailsFragment : Fragment() {
 
@@ -63,6 +65,7 @@ class GoalDetailsFragment : Fragment() {
 
         val tabs = view.findViewById<TabLayout>(R.id.goalDetailTabs)
         val tabTitles = listOf(
+            preference?.localizations?.taskTarget?.localization ?: getString(R.string.res_tasks_targets),
             preference?.localizations?.success?.localization ?: getString(R.string.success_descriptors)
         )
         tabTitles.forEach { tabs.addTab(tabs.newTab().setText(it)) }
@@ -74,12 +77,10 @@ class GoalDetailsFragment : Fragment() {
         if (childFragmentManager.findFragmentById(R.id.goalDetailTabContent) == null) showTab(0)
 
         val loading = view.findViewById<ProgressBar>(R.id.loadingGoalDetails)
+        goalDetailsViewModel.taskTargetsState.observe(viewLifecycleOwner) { loading.setVisible(it.status == ResultStatus.LOADING) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { goalDetailsViewModel.goalDetailsState.collect { it?.let { goal -> show(view, goal) } } }
-                launch {
-                    goalDetailsViewModel.taskTargetsState.collect { loading.setVisible(it?.status == ResultStatus.LOADING) }
-                }
                 launch {
                     goalDetailsViewModel.loadError.collect { error ->
                         if (error != null) with(FragmentUtils) { this@GoalDetailsFragment.showToastRes(R.string.login_something_went_wrong) }
@@ -92,9 +93,15 @@ class GoalDetailsFragment : Fragment() {
     private fun showTab(position: Int) {
         val tag = "goalDetailTab$position"
         if (childFragmentManager.findFragmentByTag(tag) != null) return
-        val fragment: Fragment = SuccessDescriptorsFragment().apply {
-            arguments = Bundle().apply {
-                putString("successDescriptorTitle", preference?.localizations?.success?.localization)
+        val fragment: Fragment = if (position == 0) {
+            GoalTaskTargetListFragment().apply {
+                arguments = Bundle().apply { putParcelable(Constants.Bundle.GOAL_PREFERENCE, preference) }
+            }
+        } else {
+            SuccessDescriptorsFragment().apply {
+                arguments = Bundle().apply {
+                    putString("successDescriptorTitle", preference?.localizations?.success?.localization)
+                }
             }
         }
         childFragmentManager.beginTransaction().replace(R.id.goalDetailTabContent, fragment, tag).commit()
