@@ -17,7 +17,7 @@ import stubs.StubServer
 /**
  * Goals M1-M3 from the program's start: sign in as alex, open the More tab and its Goals card (route "goals"):
  * the goals home with its tabs, my goals of the current period with their sort, the team's goals and a member's goals,
- * a goal's details with its success descriptors.
+ * a goal's details with its tasks and targets and its success descriptors, a target's view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -105,11 +105,12 @@ class GoalsHomeTest {
         assertTrue(driver.screen(), driver.screen().contains("Weight: 100.00%"))
     }
 
-    // M4, M8: a goal of my list opens its details (the fields the preferences include, under their names there)
-    // with the success descriptors tab. Rule: the list's overall progress is that of the listed goals
-    // ((45 + 100) / 2, the cancelled goal not listed) and each tile's progress is the goal's.
+    // M4, M5, M8, M10 (view): a goal of my list opens its details (the fields the preferences include, under their
+    // names there) with its tasks and targets (targets first); a target opens with its values; the success
+    // descriptors tab lists them. Rule: the list's overall progress is that of the listed goals ((45 + 100) / 2, the
+    // cancelled goal not listed) and each tile's progress is the goal's.
     @Test
-    fun aGoalOpensItsDetailsWithItsSuccessDescriptors() {
+    fun aGoalOpensItsDetailsWithItsTasksTargetsAndSuccessDescriptors() {
         val driver = openGoals()
         val overall = driver.activity.findViewById<com.google.android.material.progressindicator.LinearProgressIndicator>(R.id.goalProgress)
         LxpStart.waitFor(driver) { overall.progress != 0 }
@@ -117,12 +118,25 @@ class GoalsHomeTest {
         assertTrue(driver.screen(), driver.screen().contains("text#goalProgressText \"45.00%\""))
 
         driver.step("tap:* Grow regional sales")
-        LxpStart.waitFor(driver) { driver.screen().contains("Reaches the stretch value.") }
+        LxpStart.waitFor(driver) { driver.screen().contains("In thousands") }
         val screen = driver.screen()
         assertEquals(R.id.goalDetails, (driver.activity as MainActivity).navController.currentDestination?.id)
         listOf(
             "Description: Raise the region's quarterly revenue.", "Progress: 45.00%", "Start Date: 2026-01-05",
-            "Due Date: 2026-06-30", "Status: In Progress", "Weight: 60.00%", "Success Descriptors", "Meets", "Exceeds"
+            "Due Date: 2026-06-30", "Status: In Progress", "Weight: 60.00%", "Tasks & Targets", "Success Descriptors"
         ).forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
+        val rows = Regex("text#taskTargetLabel \"([^\"]*)\"").findAll(screen).map { it.groupValues[1] }.toList()
+        assertEquals(listOf("Targets", "Tasks"), rows)
+
+        driver.step("tap:In thousands")
+        LxpStart.waitFor(driver) { driver.screen().contains("Actual value: 140.0") }
+        assertEquals(R.id.taskTargetFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        assertTrue(driver.screen(), driver.screen().contains("Quarterly revenue") && driver.screen().contains("Progress: 40.00%"))
+
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("In thousands") }
+        driver.step("tap:Success Descriptors")
+        LxpStart.waitFor(driver) { driver.screen().contains("Reaches the stretch value.") }
+        assertTrue(driver.screen(), driver.screen().contains("Meets") && driver.screen().contains("Exceeds"))
     }
 }
