@@ -205,6 +205,8 @@ object DeclaredSkillsScreens {
     @Composable
     fun DeclaredSkillsScreen(modifier: Modifier?, viewModel: SkillsDashboardViewModel, navigation: SkillRepository) {
         val state = viewModel.declaredSkillsState.collectAsState().value
+        // The section states follow the profile while the dashboard state is collected (as showDevelopingSkills does).
+        viewModel.uiState.collectAsState()
         Scaffold(topBar = { SkillsListTopBar(viewModel.getSanitizedLocalizedString("Declared"), navigation) }) { paddingValues ->
             SkillsList(paddingValues, state.declaredSkillsList, viewModel.getLocalizedString("EPM.TalentProfile.DeclaredSkills.EmptyView.Title"), navigation, viewModel) { skill ->
                 val predicted = state.proficiencyList?.find { it.capabilityId == skill.id }
@@ -229,6 +231,7 @@ object DeclaredSkillsScreens {
 @Composable
 fun SuggestedSkillsScreen(modifier: Modifier?, viewModel: SkillsDashboardViewModel, navigation: SkillRepository, skillsType: Boolean) {
     val state = viewModel.suggestedSkillsState.collectAsState().value
+    viewModel.uiState.collectAsState()
     Scaffold(topBar = { SkillsListTopBar(viewModel.getSanitizedLocalizedString("PERF.RCL2.SkillsCollection.Empty.Detected.Title"), navigation) }) { paddingValues ->
         SkillsList(paddingValues, state.suggestedSkillsList, viewModel.getLocalizedString("EPM.TalentProfile.SuggestedSkills.EmptyView.Title"), navigation, viewModel) { skill ->
             SuggestedSkillRow(

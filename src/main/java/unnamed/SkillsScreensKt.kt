@@ -655,7 +655,7 @@ fun SuggestedSkillRow(
                     onClick = { showSheet.value = true },
                     modifier = Modifier.size(24.dp)
                 ) {
-                    Icon(imageVector = Icons.Default.MoreVert, contentDescription = null)
+                    Icon(imageVector = Icons.Default.MoreVert, contentDescription = viewModel.getSanitizedLocalizedString("Actions"))
                 }
                 // The sheet is only composed while showSheet is true and is removed once it
                 // clears.
