@@ -1,0 +1,108 @@
+package com.zalnovik.learning.skills
+
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * Skills (issue 20, N1-N5) from the README's start: sign-in as alex, then More -> Skills, on the stand-in's skills
+ * profile (seed-graphql.json): the dashboard, critical skills, and the declared, developing and suggested lists with
+ * their actions, each change stored by the stand-in and shown again on the dashboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class SkillsScreensTest {
+
+    private lateinit var stub: StubServer
+    private lateinit var driver: ScreenDriver
+
+    @Before
+    fun openSkills() {
+        stub = StubServer.start(0)
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=alex", "type:passwordInput=Alex-pass-1", "tap:Sign in", "tap:Not now",
+            "tapid:navMoreMenu", "tap:Skills"
+        ).forEach(driver::step)
+        assertTrue(driver.screen(), driver.activity is MainActivity)
+        waitFor { shows("Your Skills") }
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun shows(text: String) = driver.screen().contains("\"$text\"")
+
+    private fun waitFor(done: () -> Boolean) {
+        LxpStart.waitFor(driver, 30_000, done)
+        assertTrue(driver.screen(), done())
+    }
+
+    // N1: the dashboard's critical counts, the skills to develop (Developing tab first) and the suggestions.
+    @Test
+    fun theDashboardShowsTheProfile() {
+        assertTrue(shows("Critical Skills"))
+        assertTrue(shows("Below Target") && shows("Target Met") && shows("Above Target"))
+        assertTrue(shows("Project Management") && shows("Customer Service"))
+        assertTrue(shows("Negotiation") && shows("Python Programming"))
+        driver.step("tap:Declared")
+        waitFor { shows("Coaching") && shows("Data Analysis") }
+    }
+
+    // N2: the critical skills with the user's and the target proficiency.
+    @Test
+    fun criticalSkillsListTheirProficiencies() {
+        driver.step("tap:Critical Skills")
+        waitFor { shows("Data Analysis") && shows("Public Speaking") }
+        // Data Analysis: predicted Intermediate, target level 3 (Advanced)
+        assertTrue(driver.screen().contains("\"Data Analysis\"\n  text \"Your Proficiency\"\n  text \"Intermediate\"\n  text \"Target Proficiency\"\n  text \"Advanced\""))
+    }
+
+    // N3: the declared list; removing a skill (after the confirmation) drops it there and on the dashboard.
+    @Test
+    fun aDeclaredSkillIsRemoved() {
+        listOf("tap:Declared", "tap:View all").forEach(driver::step)
+        waitFor { shows("Coaching") && shows("Public Speaking") }
+        // tap:Actions takes the last card's: Public Speaking (the list is in name order)
+        driver.step("tap:Actions")
+        driver.step("tap:Remove")
+        driver.step("tap:Remove")
+        waitFor { !shows("Public Speaking") }
+        driver.step("back")
+        driver.step("tap:Declared")
+        waitFor { shows("Coaching") && shows("Data Analysis") }
+        assertFalse(shows("Public Speaking"))
+    }
+
+    // N4: a skill to develop gets its aspirational proficiency from the levels; the dashboard shows it after.
+    @Test
+    fun theAspirationalProficiencyIsSet() {
+        listOf("tap:View all", "tap:Actions", "tap:Edit aspirational proficiency", "tap:Expert").forEach(driver::step)
+        waitFor { shows("Expert") }
+        driver.step("back")
+        waitFor { shows("Expert") && shows("Your Skills") }
+    }
+
+    // N5: a suggestion is developed, the other hidden; the dashboard then shows no suggestions.
+    @Test
+    fun suggestionsAreDevelopedAndHidden() {
+        listOf("tap:Suggested Skills", "tap:Actions", "tap:Want To Develop").forEach(driver::step)
+        waitFor { !shows("Python Programming") }
+        listOf("tap:Actions", "tap:Hide Suggestion").forEach(driver::step)
+        waitFor { shows("No suggestions") }
+        driver.step("back")
+        waitFor { shows("There are no suggested skills right now.") }
+    }
+}
