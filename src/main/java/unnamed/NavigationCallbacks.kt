@@ -1,7 +1,7 @@
 package unnamed
 
 class NavigationCallbacks(
-    val navController: NavigationController
+    val navController: androidx.navigation.NavController
 ) {
     /**
      * Returns navigateUp's result; the other two callbacks do nothing.

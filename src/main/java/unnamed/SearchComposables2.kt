@@ -132,7 +132,7 @@ fun SkillsScreen(
                     },
                     modifier = Modifier.fillMaxWidth(),
                     navigationIcon = {
-                        IconButton(onClick = { navigation.navigateBack() }) {
+                        IconButton(onClick = { navigation.onNavigateUp() }) {
                             // With an unspecified tint, the drawable's own colors are kept instead
                             // of the theme content color.
                             Icon(

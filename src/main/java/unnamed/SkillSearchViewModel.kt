@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 
 class SkillSearchViewModel @Inject constructor(
-    coil: AuthCookieRequestBuilder,
     val user: User,
     val repository: ISkillsRepository,
     httpClientManager: NetworkClient,
-) : CloseableViewModel() {
+) : ViewModel() {
 
     var isReady = false
     var isFirstLoad = true
@@ -26,6 +26,11 @@ class SkillSearchViewModel @Inject constructor(
     val skills = MutableStateFlow<List<SkillGQL>>(arrayListOf())
     val filteredSkills = MutableStateFlow<List<SkillGQL>>(arrayListOf())
     val searchQuery = MutableStateFlow("")
+
+    /** The search field's text (SearchBar's onSearch). */
+    fun search(query: String) {
+        searchQuery.value = query
+    }
 
     /**
      * transformLatest cancels the running search when searchQuery changes, so a slow response for
@@ -39,19 +44,19 @@ class SkillSearchViewModel @Inject constructor(
             if (length > 0 && length > 1) {
                 // Searching is sent before the repository answers so the UI shows progress at
                 // once.
-                send(SearchUiState(state = Searching))
+                send(SearchUiState(isLoading = true))
                 // Each repository emission is mapped to one UI state; a later emission replaces
                 // the earlier one.
                 repository.searchSkill(query).collectLatest {
                     val result = when (it) {
-                        is ResourceState.SkillsLoadedEvent -> SearchUiState(null, it.data, false, false)
+                        is ApiResult3.Success -> SearchUiState(it.data, false, false)
 
-                        is ResourceState.FollowUpError -> SearchUiState(
-                            errorMessage = it.error?.details?.message,
-                            state = Error,
+                        is ApiResult3.ApiResultError -> SearchUiState(
+                            errorMessage = it.exception.message,
+                            isError = true,
                         )
 
-                        ResourceState.LoadingProgress -> SearchUiState(state = Searching)
+                        ApiResult3.Loading -> SearchUiState(isLoading = true)
                     }
                     send(result)
                 }
@@ -62,7 +67,7 @@ class SkillSearchViewModel @Inject constructor(
     }
         .stateIn(
             scope = viewModelScope,
-            started = SharingDefaults.DEFAULT,
+            started = WhileSubscribedPolicy.whileSubscribed,
             initialValue = SearchUiState()
         )
 }

@@ -8,6 +8,7 @@ import com.zalnovik.learning.skills.yourSkills.DevelopingSkillsFragment
 import javax.inject.Provider
 import unnamed.SkillsDashboardViewModel
 import unnamed.SkillsViewModel
+import unnamed.SkillSearchViewModel
 
 /**
  * The skills screens (issue 20, jobs N1-N10) in the object graph: their view models for
@@ -25,6 +26,9 @@ class SkillsScreens(private val app: AppComponent) {
                 app.networkConnectivityLiveData.get(),
                 app.appAnalytics.get()
             )
+        },
+        SkillSearchViewModel::class.java to Provider<ViewModel> {
+            SkillSearchViewModel(app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())
         },
         SkillsViewModel::class.java to Provider<ViewModel> {
             SkillsViewModel(app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())

@@ -7,22 +7,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.AddSkillScreen
+import unnamed.NavigationCallbacks
+import unnamed.SkillRepository
+import unnamed.SkillsScreen
+import unnamed.getScreenSizes
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import unnamed.AddSkillFragmentArgs
-import unnamed.ArgumentsLazy
-import unnamed.CompositionStrategy
-import unnamed.LocalColorScheme
-import unnamed.NavigationUtils
-import unnamed.Palette
-import unnamed.ScopedViewModelLazy
 import unnamed.SkillSearchViewModel
 import unnamed.SkillsDashboardViewModel
-import unnamed.ThemedSurface
-import unnamed.colorFromInt
-import unnamed.resourceColor
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -42,8 +45,8 @@ class AddSkillFragment : Fragment() {
     private val navigationViewModel by run {
         // Lazy, so the nav controller and back stack entry are looked up when a view model is
         // first used, not when the fragment is constructed.
-        val navigationLazy = lazy { NavigationUtils.findNavController(this).getBackStackEntry(R.id.navigationSkills) }
-        ScopedViewModelLazy(
+        val navigationLazy = lazy { NavHostFragment.findNavController(this@AddSkillFragment).getBackStackEntry(R.id.navigationSkills) }
+        ViewModelLazy(
             SkillsDashboardViewModel::class,
             { navigationLazy.value.viewModelStore },
             { component },
@@ -51,8 +54,8 @@ class AddSkillFragment : Fragment() {
         )
     }
     private val skillViewModel by run {
-        val navigationLazy = lazy { NavigationUtils.findNavController(this).getBackStackEntry(R.id.navigationSkills) }
-        ScopedViewModelLazy(
+        val navigationLazy = lazy { NavHostFragment.findNavController(this@AddSkillFragment).getBackStackEntry(R.id.navigationSkills) }
+        ViewModelLazy(
             SkillSearchViewModel::class,
             { navigationLazy.value.viewModelStore },
             { component },
@@ -62,15 +65,14 @@ class AddSkillFragment : Fragment() {
     /**
      * Throws if the fragment was navigated to without arguments.
      */
-    private val navArgs by ArgumentsLazy(AddSkillFragmentArgs::class) {
+    private val navArgs by NavArgsLazy(AddSkillFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    private val titleColors by lazy { getThemeColors() }
+    private val titleColors by lazy { getScreenSizes() }
 
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
             component = it.viewModelFactory.get()
-            it.appComponent.prepare()
         }
         // The factory is set before super.onAttach, so it is ready by any later lifecycle step.
         super.onAttach(context)
@@ -90,25 +92,17 @@ class AddSkillFragment : Fragment() {
             requireContext(),
         ).apply {
             setViewCompositionStrategy(
-                CompositionStrategy.Standard
+                ViewCompositionStrategy.Default
             )
 
             setContent {
-                // copy keeps every other color of the ambient scheme and overrides only these.
-                val result = LocalColorScheme.current.copy(
-                    headersTextColor = colorFromInt(titleColors.first),
-                    mainIconsColor = Palette.contentColor,
-                    secondaryIconsColor = Palette.contentColor,
-                    subHeaderTextColor = colorFromInt(titleColors.second),
-                    backgroundColor = resourceColor(R.color.gray_background),
-                    titleTextColor = Palette.contentColor,
-                    bodyTextColor = Palette.contentColor,
-                    subTextColor = Palette.subtleColor,
-                    actionIconsColor = Palette.contentColor
-                )
-
-                ThemedSurface(colorScheme = result) {
-                    AddSkillContent()
+                // The skills graph's colours: the titles' pair as primary and secondary.
+                MaterialTheme(MaterialTheme.colorScheme.copy(
+                    primary = Color(titleColors.first),
+                    secondary = Color(titleColors.second),
+                    background = colorResource(R.color.gray_background)
+                )) {
+                    AddSkillScreen(navigationViewModel, skillViewModel, SkillRepository(NavHostFragment.findNavController(this@AddSkillFragment)))
                 }
             }
         }

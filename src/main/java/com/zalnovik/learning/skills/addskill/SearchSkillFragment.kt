@@ -7,20 +7,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.AddSkillScreen
+import unnamed.NavigationCallbacks
+import unnamed.SkillRepository
+import unnamed.SkillsScreen
+import unnamed.getScreenSizes
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
-import unnamed.CompositionStrategy
-import unnamed.LocalColorScheme
-import unnamed.NavigationUtils
-import unnamed.Palette
-import unnamed.ScopedViewModelLazy
 import unnamed.SkillSearchViewModel
 import unnamed.SkillsDashboardViewModel
-import unnamed.ThemedSurface
-import unnamed.colorFromInt
-import unnamed.resourceColor
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -35,8 +39,8 @@ class SearchSkillFragment : Fragment() {
     // Both view models are scoped to the skills navigation graph's back stack entry.
     private val navigationViewModel by run {
         // Deferred until first use, so the back stack entry is not looked up at construction.
-        val navigationLazy = lazy { NavigationUtils.findNavController(this).getBackStackEntry(R.id.navigationSkills) }
-        ScopedViewModelLazy(
+        val navigationLazy = lazy { NavHostFragment.findNavController(this@SearchSkillFragment).getBackStackEntry(R.id.navigationSkills) }
+        ViewModelLazy(
             SkillsDashboardViewModel::class,
             { navigationLazy.value.viewModelStore },
             { component },
@@ -44,15 +48,15 @@ class SearchSkillFragment : Fragment() {
         )
     }
     private val skillViewModel by run {
-        val navigationLazy = lazy { NavigationUtils.findNavController(this).getBackStackEntry(R.id.navigationSkills) }
-        ScopedViewModelLazy(
+        val navigationLazy = lazy { NavHostFragment.findNavController(this@SearchSkillFragment).getBackStackEntry(R.id.navigationSkills) }
+        ViewModelLazy(
             SkillSearchViewModel::class,
             { navigationLazy.value.viewModelStore },
             { component },
             { navigationLazy.value.defaultViewModelCreationExtras }
         )
     }
-    private val titleColors by lazy { getThemeColors() }
+    private val titleColors by lazy { getScreenSizes() }
 
     /**
      * If applicationComponent is null, component stays unset and the first view model read throws.
@@ -60,7 +64,6 @@ class SearchSkillFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
             component = it.viewModelFactory.get()
-            it.appComponent.prepare()
         }
         super.onAttach(context)
     }
@@ -74,25 +77,17 @@ class SearchSkillFragment : Fragment() {
             requireContext(),
         ).apply {
             setViewCompositionStrategy(
-                CompositionStrategy.Standard
+                ViewCompositionStrategy.Default
             )
 
             setContent {
-                // Only these colors are overridden. The rest come from the ambient scheme.
-                val result = LocalColorScheme.current.copy(
-                    headersTextColor = colorFromInt(titleColors.first),
-                    mainIconsColor = Palette.contentColor,
-                    secondaryIconsColor = Palette.contentColor,
-                    subHeaderTextColor = colorFromInt(titleColors.second),
-                    backgroundColor = resourceColor(R.color.gray_background),
-                    titleTextColor = Palette.contentColor,
-                    bodyTextColor = Palette.contentColor,
-                    subTextColor = Palette.subtleColor,
-                    actionIconsColor = Palette.contentColor
-                )
-
-                ThemedSurface(colorScheme = result) {
-                    SearchSkillContent()
+                // The skills graph's colours: the titles' pair as primary and secondary.
+                MaterialTheme(MaterialTheme.colorScheme.copy(
+                    primary = Color(titleColors.first),
+                    secondary = Color(titleColors.second),
+                    background = colorResource(R.color.gray_background)
+                )) {
+                    SkillsScreen(navigationViewModel, skillViewModel, NavigationCallbacks(NavHostFragment.findNavController(this@SearchSkillFragment)))
                 }
             }
         }
