@@ -1,5 +1,6 @@
 package com.zalnovik.learning.skills
 
+import com.zalnovik.learning.globalsearch.typeSearch
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
@@ -104,5 +105,50 @@ class SkillsScreensTest {
         waitFor { shows("No suggestions") }
         driver.step("back")
         waitFor { shows("There are no suggested skills right now.") }
+    }
+
+    /** Declared -> View all, removes the last declared skill (Public Speaking), then Declared's "Add Skills". */
+    private fun openAddSkill() {
+        listOf("tap:Declared", "tap:View all", "tap:Actions", "tap:Remove", "tap:Remove").forEach(driver::step)
+        waitFor { !shows("Public Speaking") }
+        listOf("back", "tap:Declared", "tap:Add Skills", "tap:Search for an interest or skill").forEach(driver::step)
+    }
+
+    // N9 with N10: a skill found by the search is added to the declared skills and shows on the dashboard.
+    @Test
+    fun aSkillFoundIsAddedToTheProfile() {
+        openAddSkill()
+        typeSearch(driver, "data")
+        waitFor { shows("Data Visualization") && shows("Data Analysis") }
+        listOf("tap:Data Visualization", "back").forEach(driver::step)
+        waitFor { shows("Data Visualization") && shows("Add To Profile") }
+        driver.step("tap:Add To Profile")
+        waitFor { shows("Your Skills") }
+        driver.step("tap:Declared")
+        waitFor { shows("Data Visualization") && shows("Coaching") && shows("Data Analysis") }
+    }
+
+    // Rule (N10): the search asks the stand-in only from two letters on; one letter shows nothing.
+    @Test
+    fun oneLetterIsNotSearched() {
+        openAddSkill()
+        // one letter: the view model answers the empty state at once, without a request
+        typeSearch(driver, "d")
+        assertFalse(driver.screen(), shows("Data Analysis") || shows("No results found"))
+        typeSearch(driver, "da")
+        waitFor { shows("Data Analysis") }
+    }
+
+    // Rule (N9): a skill declared again stands once in the declared skills.
+    @Test
+    fun aSkillDeclaredTwiceStandsOnce() {
+        openAddSkill()
+        typeSearch(driver, "coach")
+        waitFor { shows("Coaching") }
+        listOf("tap:Coaching", "back", "tap:Add To Profile").forEach(driver::step)
+        waitFor { shows("Your Skills") }
+        driver.step("tap:Declared")
+        waitFor { shows("Coaching") }
+        assertTrue(driver.screen(), driver.screen().split("\"Coaching\"").size == 2)
     }
 }
