@@ -15,7 +15,7 @@ public class MainActivityArgs(
     public val eventId: String = "",
     public val deeplink: String = "",
     public val cardId: String = "",
-) : NavigationArguments {
+) : androidx.navigation.NavArgs {
     @Suppress("CAST_NEVER_SUCCEEDS")
     public fun toBundle(): Bundle {
         val result = Bundle()
