@@ -3,6 +3,8 @@ package unnamed
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.core.view.MenuProvider
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.GoalParentFragment
 
@@ -21,7 +23,7 @@ class GoalParentMenuProvider(val fragment: GoalParentFragment) : MenuProvider {
             R.id.actionCreateGoal -> {
                 if (fragment.checkNetworkOrToast()) {
                     fragment.findNavController().navigateSafely(
-                        ActionGoalListToCreateUpdateGoalFragment(0)
+                        ActionGoalListToCreateUpdateGoalFragment()
                     )
                 }
                 // The click counts as handled even when offline and nothing navigates.

@@ -2,6 +2,7 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import unnamed.CreateUpdateGoalViewModel
 import unnamed.GoalCommentsViewModel
 import unnamed.GoalListViewModel
 import unnamed.TeamMemberGoalListViewModel
@@ -22,6 +23,9 @@ class GoalsComponent(private val app: AppComponent) {
         },
         TeamMemberGoalListViewModel::class.java to Provider<ViewModel> {
             TeamMemberGoalListViewModel(app.session.goalRepository.get())
+        },
+        CreateUpdateGoalViewModel::class.java to Provider<ViewModel> {
+            CreateUpdateGoalViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.appAnalytics.get())
         },
     )
 

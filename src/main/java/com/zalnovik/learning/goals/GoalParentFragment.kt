@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.MenuHost
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
@@ -13,13 +15,14 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.FragmentUtils
+import unnamed.GoalParentMenuProvider
 import unnamed.MainActivityViewModel
 import unnamed.TeamGoalMemberListFragment
 
 /**
  * The goals home (M1, the More menu's "goals", navGoals): the tabs "My goals" (GoalListFragment) and, where
  * the goal preferences give the user team goal permission, the team's goals (TeamGoalMemberListFragment).
- * The toolbar's create action (GoalParentMenuProvider) joins with the goal form (CreateUpdateGoalFragment).
+ * The toolbar's create action (GoalParentMenuProvider) opens the goal form (CreateUpdateGoalFragment).
  */
 class GoalParentFragment : Fragment() {
 
@@ -56,6 +59,7 @@ class GoalParentFragment : Fragment() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         if (childFragmentManager.findFragmentById(R.id.goalTabContent) == null) showTab(0)
+        (requireActivity() as MenuHost).addMenuProvider(GoalParentMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     private fun showTab(position: Int) {

@@ -139,4 +139,48 @@ class GoalsHomeTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Reaches the stretch value.") }
         assertTrue(driver.screen(), driver.screen().contains("Meets") && driver.screen().contains("Exceeds"))
     }
+
+    // M9: the home's + opens the goal form; a goal with a name and dates is saved to the stand-in, shows in my goals
+    // and opens with the saved fields.
+    @Test
+    fun theCreateActionSavesAGoalThatShowsInMyGoals() {
+        val driver = openGoals()
+        driver.step("tapid:actionCreateGoal")
+        driver.step("type:editTextTitle=Plan the team offsite")
+        driver.step("type:editTextDescription=Two days, all hands.")
+        driver.step("type:editTextStartDate=03/01/2026")
+        driver.step("type:editTextDueDate=09/30/2026")
+        driver.step("type:editTextWeight=20")
+        assertEquals(R.id.createUpdateGoalFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        assertTrue(driver.activity.findViewById<android.view.View>(R.id.submitButton).isEnabled)
+        driver.step("tapid:submitButton")
+        LxpStart.waitFor(driver) { titles(driver).any { it.endsWith("Plan the team offsite") } }
+        assertEquals(R.id.goalParentFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+
+        driver.step("tap:" + titles(driver).first { it.endsWith("Plan the team offsite") })
+        LxpStart.waitFor(driver) { driver.screen().contains("Two days, all hands.") }
+        val screen = driver.screen()
+        listOf("Start Date: 2026-03-01", "Due Date: 2026-09-30", "Weight: 20.00%").forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
+    }
+
+    // M9 rules: the form cannot be saved without a name, nor with a start date after the due date (its error shows).
+    @Test
+    fun theGoalFormRefusesAnEmptyNameAndAStartAfterTheDueDate() {
+        val driver = openGoals()
+        driver.step("tapid:actionCreateGoal")
+        driver.step("type:editTextStartDate=03/01/2026")
+        driver.step("type:editTextDueDate=09/30/2026")
+        val submit = driver.activity.findViewById<android.view.View>(R.id.submitButton)
+        val dateError = driver.activity.findViewById<android.view.View>(R.id.dateError)
+        assertTrue(!submit.isEnabled)
+        driver.step("type:editTextTitle=   ")
+        assertTrue(!submit.isEnabled)
+        driver.step("type:editTextTitle=Plan the team offsite")
+        assertTrue(submit.isEnabled)
+        assertEquals(android.view.View.GONE, dateError.visibility)
+
+        driver.step("type:editTextStartDate=10/01/2026")
+        assertTrue(!submit.isEnabled)
+        assertEquals(android.view.View.VISIBLE, dateError.visibility)
+    }
 }

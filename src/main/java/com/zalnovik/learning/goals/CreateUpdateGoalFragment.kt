@@ -1,0 +1,128 @@
+package com.zalnovik.learning.goals
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.goals.GoalPreferenceResponse
+import unnamed.AmplitudeEventTracker
+import unnamed.AppAnalytics
+import unnamed.CreateUpdateGoalFragmentArgs
+import unnamed.CreateUpdateGoalViewModel
+import unnamed.FragmentUtils
+import unnamed.MainActivityViewModel
+import unnamed.ResultStatus
+import unnamed.setVisible
+
+/**
+ * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
+ * weight, under the names the goal preferences give them. From the goals home's create action
+ * (GoalParentMenuProvider) it creates a goal; with [CreateUpdateGoalFragmentArgs.goalModel] it edits that goal.
+ * Save stays disabled while the name is empty or the start date is not before the due date; on success the
+ * previous screen is told to refresh ("SHOULD_REFRESH_GOAL_DETAILS") and the form closes.
+ */
+class CreateUpdateGoalFragment : Fragment() {
+
+    val args: CreateUpdateGoalFragmentArgs by lazy { CreateUpdateGoalFragmentArgs.fromBundle(requireArguments()) }
+
+    lateinit var createUpdateGoalViewModel: CreateUpdateGoalViewModel
+
+    /** The portal's goal preferences (MainActivity's view model loads them at start). */
+    var goalPreferences: GoalPreferenceResponse.Data? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_create_update_goal, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val factory = LearningApp.component?.viewModelFactory?.get()
+        if (factory == null) {
+            with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+            return
+        }
+        goalPreferences = ViewModelProvider(requireActivity(), factory)[MainActivityViewModel::class.java]
+            .goalPreferenceResponse?.list?.firstOrNull()
+        val viewModel = ViewModelProvider(this, factory)[CreateUpdateGoalViewModel::class.java]
+        createUpdateGoalViewModel = viewModel
+        goalPreferences?.dateFormat?.ifBlank { null }?.let { viewModel.dateFormat = it }
+        if (savedInstanceState == null) args.goalModel?.let { viewModel.setGoal(it) }
+
+        val names = goalPreferences?.localizations
+        label(view, R.id.textViewTitle, null, getString(R.string.res_goal_name))
+        label(view, R.id.textViewDescription, names?.description, getString(R.string.res_description))
+        label(view, R.id.textViewStartDate, names?.startDate, getString(R.string.res_start_date))
+        label(view, R.id.textViewDueDate, names?.dueDate, getString(R.string.res_dueDate))
+        label(view, R.id.textViewWeight, names?.weight, getString(R.string.res_weight))
+        view.findViewById<TextView>(R.id.dateFormatHint).text = getString(R.string.res_goal_date_hint, viewModel.dateFormat)
+
+        bind(view, R.id.editTextTitle, viewModel.title.value) { viewModel.title.value = it }
+        bind(view, R.id.editTextDescription, viewModel.description.value) { viewModel.description.value = it }
+        bind(view, R.id.editTextStartDate, viewModel.startDate.value) { viewModel.startDate.value = it }
+        bind(view, R.id.editTextDueDate, viewModel.dueDate.value) { viewModel.dueDate.value = it }
+        bind(view, R.id.editTextWeight, viewModel.weight.value) { viewModel.weight.value = it }
+
+        val submit = view.findViewById<Button>(R.id.submitButton)
+        submit.setText(if (viewModel.goalId == "0") R.string.res_create_goal else R.string.save)
+        viewModel.isValid.observe(viewLifecycleOwner) { submit.isEnabled = it }
+        val dateError = view.findViewById<TextView>(R.id.dateError)
+        viewModel.dateValidity.observe(viewLifecycleOwner) { dateError.setVisible(it) }
+        val loading = view.findViewById<ProgressBar>(R.id.loadingCreateGoal)
+        viewModel.isSubmitting.observe(viewLifecycleOwner) { loading.setVisible(it) }
+        viewModel.validate()
+
+        submit.setOnClickListener {
+            // Nothing is saved unless the network check passes.
+            if (!with(FragmentUtils) { checkNetworkOrToast() }) return@setOnClickListener
+            viewModel.saveGoal().observe(viewLifecycleOwner) { resource ->
+                when (resource.status) {
+                    ResultStatus.LOADING -> {
+                        viewModel.isSubmitting.value = true
+                        viewModel.validate()
+                    }
+                    ResultStatus.ERROR -> {
+                        viewModel.isSubmitting.value = false
+                        viewModel.validate()
+                        with(FragmentUtils) { showToast(0, resource.message?.ifBlank { null } ?: getString(R.string.unknown_error)) }
+                    }
+                    ResultStatus.SUCCESS -> {
+                        viewModel.isSubmitting.value = false
+                        val created = viewModel.goalId == "0"
+                        viewModel.appAnalytics.logOnlineAmplitudeEvent(
+                            if (created) AppAnalytics.AmplitudeEventType.CREATE_GOAL else AppAnalytics.AmplitudeEventType.UPDATE_GOAL,
+                            AmplitudeEventTracker().apply { putStringProperty(AmplitudeEventTracker.AmplitudeProperty.GOAL_TYPE, "My Goals") })
+                        with(FragmentUtils) {
+                            showToast(0, getString(if (created) R.string.goal_created_successfully else R.string.goal_updated_successfully))
+                        }
+                        // The result is posted before popBackStack, so the previous screen can refresh on this key.
+                        parentFragmentManager.setFragmentResult("SHOULD_REFRESH_GOAL_DETAILS", Bundle())
+                        findNavController().popBackStack()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun label(view: View, id: Int, attribute: GoalPreferenceResponse.Data.Localizations.Attribute?, default: String) {
+        val text = view.findViewById<TextView>(id)
+        text.text = attribute?.localization?.ifBlank { null } ?: default
+    }
+
+    private fun bind(view: View, id: Int, value: String?, set: (String) -> Unit) {
+        val edit = view.findViewById<EditText>(id)
+        if (value != null) edit.setText(value)
+        edit.doAfterTextChanged {
+            set(it?.toString() ?: "")
+            createUpdateGoalViewModel.validate()
+        }
+    }
+}

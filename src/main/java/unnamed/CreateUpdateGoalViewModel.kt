@@ -1,0 +1,96 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.goals.CreateGoalRequestModel
+import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
+import com.zalnovik.learning.repositories.IGoalRepository
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The goal form's view model (M9, CreateUpdateGoalFragment): the goal's name, description, start and due date and
+ * weight; [goalId] "0" creates a goal, any other id updates that goal. The form may be saved only while
+ * [isValid]: a name is given and, with both dates set, the start lies before the due date ([dateValidity] true
+ * when it does not, as GoalDateChangeListener compares them).
+ */
+class CreateUpdateGoalViewModel(
+    val goalRepository: IGoalRepository,
+    val user: User,
+    val appAnalytics: AppAnalytics,
+) : ViewModel() {
+
+    var goalId: String = "0"
+    /** The portal's date format the dates are typed in (the goal preferences' dateFormat). */
+    var dateFormat: String = "MM/dd/yyyy"
+    val title = MutableLiveData<String?>()
+    val description = MutableLiveData<String?>()
+    val startDate = MutableLiveData<String?>()
+    val dueDate = MutableLiveData<String?>()
+    val weight = MutableLiveData<String?>()
+    val dateValidity = MutableLiveData(false)
+    val isSubmitting = MutableLiveData(false)
+    val isValid = MutableLiveData(false)
+
+    /** Fills the form from the goal being edited. */
+    fun setGoal(goal: GoalDetailsResponseBean.Data) {
+        goalId = goal.id.toString()
+        title.value = goal.title
+        description.value = goal.description
+        startDate.value = goal.startDate
+        dueDate.value = goal.dueDate
+        weight.value = goal.weight?.toString()
+        validate()
+    }
+
+    /** A name is required; a start date on or after the due date makes the form invalid. */
+    fun validate() {
+        val start = parse(startDate.value)
+        val due = parse(dueDate.value)
+        dateValidity.value = start != null && due != null && start >= due
+        isValid.value = !title.value.isNullOrBlank() && dateValidity.value != true && isSubmitting.value != true
+    }
+
+    /** Creates or updates the goal: loading first, then what the repository reports. */
+    fun saveGoal(): LiveData<Resource<Any>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        val model = CreateGoalRequestModel(
+            allowOtherUsersToSeeAndAlignWithThisGoal = false,
+            description = description.value?.ifBlank { "" } ?: "",
+            goalAssignment = null,
+            goalCategories = null,
+            goalId = goalId.toIntOrNull() ?: 0,
+            goalType = "My Goals",
+            managerId = null,
+            perspective = null,
+            startDate = apiDate(startDate.value),
+            successDescriptors = null,
+            targetDate = apiDate(dueDate.value),
+            title = title.value?.trim(),
+            userId = user.id.toString(),
+            weight = weight.value?.ifBlank { null }?.let {
+                try {
+                    if (it.contains(".")) it.toDouble() else NumberFormat.getInstance().parse(it)?.toDouble() ?: 0.0
+                } catch (e: Exception) {
+                    0.0
+                }
+            },
+        )
+        emit(goalRepository.createGoal(model))
+    }
+
+    private fun parse(date: String?): Long? = try {
+        date?.ifBlank { null }?.let { SimpleDateFormat(dateFormat, Locale.getDefault()).apply { isLenient = false }.parse(it)?.time }
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The portal takes the goal's dates as yyyy-MM-dd (as GoalServices sends the filter's). */
+    private fun apiDate(date: String?): String? =
+        parse(date)?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
+}
