@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.CreateGoalRequestModel
-import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.repositories.IGoalRepository
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -15,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * The goal form's view model (M9, CreateUpdateGoalFragment): the goal's name, description, start and due date and
- * weight; [goalId] "0" creates a goal, any other id updates that goal. The form may be saved only while
+ * weight; [goalId] "0" creates a goal, any other id updates that goal (the portal's POST takes both). The form may be saved only while
  * [isValid]: a name is given and, with both dates set, the start lies before the due date ([dateValidity] true
  * when it does not, as GoalDateChangeListener compares them).
  */
@@ -36,17 +35,6 @@ class CreateUpdateGoalViewModel(
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
-
-    /** Fills the form from the goal being edited. */
-    fun setGoal(goal: GoalDetailsResponseBean.Data) {
-        goalId = goal.id.toString()
-        title.value = goal.title
-        description.value = goal.description
-        startDate.value = goal.startDate
-        dueDate.value = goal.dueDate
-        weight.value = goal.weight?.toString()
-        validate()
-    }
 
     /** A name is required; a start date on or after the due date makes the form invalid. */
     fun validate() {

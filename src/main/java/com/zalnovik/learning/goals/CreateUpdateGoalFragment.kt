@@ -17,7 +17,6 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
-import unnamed.CreateUpdateGoalFragmentArgs
 import unnamed.CreateUpdateGoalViewModel
 import unnamed.FragmentUtils
 import unnamed.MainActivityViewModel
@@ -27,13 +26,12 @@ import unnamed.setVisible
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
  * weight, under the names the goal preferences give them. From the goals home's create action
- * (GoalParentMenuProvider) it creates a goal; with [CreateUpdateGoalFragmentArgs.goalModel] it edits that goal.
+ * (GoalParentMenuProvider) it creates a goal. Editing a goal (the details' edit action with
+ * CreateUpdateGoalFragmentArgs' goalModel) is not in the build yet.
  * Save stays disabled while the name is empty or the start date is not before the due date; on success the
  * previous screen is told to refresh ("SHOULD_REFRESH_GOAL_DETAILS") and the form closes.
  */
 class CreateUpdateGoalFragment : Fragment() {
-
-    val args: CreateUpdateGoalFragmentArgs by lazy { CreateUpdateGoalFragmentArgs.fromBundle(requireArguments()) }
 
     lateinit var createUpdateGoalViewModel: CreateUpdateGoalViewModel
 
@@ -55,7 +53,6 @@ class CreateUpdateGoalFragment : Fragment() {
         val viewModel = ViewModelProvider(this, factory)[CreateUpdateGoalViewModel::class.java]
         createUpdateGoalViewModel = viewModel
         goalPreferences?.dateFormat?.ifBlank { null }?.let { viewModel.dateFormat = it }
-        if (savedInstanceState == null) args.goalModel?.let { viewModel.setGoal(it) }
 
         val names = goalPreferences?.localizations
         label(view, R.id.textViewTitle, null, getString(R.string.res_goal_name))
