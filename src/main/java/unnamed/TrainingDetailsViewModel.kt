@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.ITrainingActionsRepository
@@ -16,7 +17,7 @@ class TrainingDetailsViewModel @Inject constructor(
     val trainingRepository: ITrainingRepository,
     val trainingActionsRepository: ITrainingActionsRepository,
     val commandFactory: TrainingCommandFactory
-) : CloseableViewModel() {
+) : ViewModel() {
     /**
      * A default Channel is a rendezvous channel, so send suspends until a collector of eventFlow
      * takes the value. Each value reaches only one collector.

@@ -405,6 +405,7 @@ class AppComponent(val app: LearningApp) {
     val menuScreens = MenuScreens(this)
     val lmsHomeScreens = LmsHomeScreens(this)
     val moreActionsScreens = MoreActionsScreens(this)
+    val loDetailsScreens = LoDetailsScreens(this)
 
     val qrScanScreens = QrScanScreens(this)
 
@@ -495,6 +496,7 @@ class AppComponent(val app: LearningApp) {
             in menuScreens -> menuScreens.inject(target)
             in lmsHomeScreens -> lmsHomeScreens.inject(target)
             in moreActionsScreens -> moreActionsScreens.inject(target)
+            in loDetailsScreens -> loDetailsScreens.inject(target)
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")

@@ -1,0 +1,77 @@
+package com.zalnovik.learning.details.modernUI
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.repositories.ITrainingDetailRepository
+import com.zalnovik.learning.ui.TrainingActionButton
+import unnamed.LoDetailsModernBaseFragmentArgs
+import unnamed.TrainingDetailsViewModel
+
+/**
+ * The training (LO) details (trainingDetailsBaseModern, job J1) a training card opens with its trainingLoId: the
+ * training's title, type and duration (ITrainingRepository), its description (the LMS details summary through
+ * ITrainingDetailRepository) and its primary action on a [TrainingActionButton] (the training's actions, the first
+ * primary one, as a card binds it; a tap runs its command).
+ */
+class LoDetailsModernBaseFragment : Fragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var trainingDetailRepository: ITrainingDetailRepository
+
+    private val args by navArgs<LoDetailsModernBaseFragmentArgs>()
+
+    val viewModel: TrainingDetailsViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[TrainingDetailsViewModel::class.java]
+    }
+
+    override fun onAttach(context: Context) {
+        LearningApp.component?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_lo_details_modern, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.trainingLoId = args.trainingLoId
+        if (args.trainingType.isNotEmpty()) viewModel.trainingType = args.trainingType
+        viewModel.latestCurriculumEvent = args.curriculumMetadata
+        val key = trainingDetailRepository.keyFromObject(args.trainingLoId)
+
+        viewModel.trainingRepository.fetch(key, viewModel.isRefreshing).observe(viewLifecycleOwner) { resource ->
+            val training = resource?.data as? Training ?: return@observe
+            viewModel.trainingId = training.regNumber?.toString() ?: ""
+            showTraining(view, training)
+        }
+        trainingDetailRepository.fetch(key, viewModel.isFetchDetails).observe(viewLifecycleOwner) { resource ->
+            val description = resource?.data?.description ?: return@observe
+            view.findViewById<TextView>(R.id.description).text =
+                HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_COMPACT).trim()
+        }
+    }
+
+    private fun showTraining(view: View, training: Training) {
+        view.findViewById<TextView>(R.id.title).text = training.title
+        view.findViewById<TextView>(R.id.trainingType).text = training.localizedType ?: training.type.name
+        view.findViewById<TextView>(R.id.duration).text = training.durationString
+        val actionButton = view.findViewById<TrainingActionButton>(R.id.actionButton)
+        viewModel.trainingActionsRepository.fetch(training, false, args.curriculumMetadata)
+            .observe(viewLifecycleOwner) { resource ->
+                val primary = resource?.data?.firstOrNull { it.isPrimary }
+                if (primary == null) actionButton.reset()
+                else actionButton.bind(training, primary, args.curriculumMetadata, training.title)
+            }
+    }
+}

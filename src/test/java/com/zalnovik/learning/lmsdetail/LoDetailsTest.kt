@@ -1,0 +1,72 @@
+package com.zalnovik.learning.lmsdetail
+
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnovik.learning.R
+import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import com.zalnovik.learning.ui.TrainingActionButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * J1, the training details: pat signs in from the README's start and taps the first card of the LMS home; the details
+ * screen shows the training's title, type and duration, its description from the stand-in's details summary and its
+ * primary action (Launch).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class LoDetailsTest {
+
+    private lateinit var stub: StubServer
+    private lateinit var driver: ScreenDriver
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun details(): LoDetailsModernBaseFragment? =
+        ((driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? LoDetailsModernBaseFragment
+
+    private fun text(id: Int) = details()?.view?.findViewById<TextView>(id)?.text?.toString()
+
+    private fun waitFor(done: () -> Boolean) {
+        LxpStart.waitFor(driver, 60_000, done)
+        assertTrue(driver.screen(), done())
+    }
+
+    @Test
+    fun aCardTapShowsTheTrainingsDetails() {
+        stub = StubServer.start(0)
+        LxpStart.missingFragmentsComeUpEmpty()
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now"
+        ).forEach(driver::step)
+        assertTrue(driver.screen(), driver.activity is MainActivity)
+
+        // The card is looked up afresh on each try (a carousel rebinds its cards when its list comes again).
+        waitFor {
+            if (details() == null) homeCards(driver).firstOrNull()?.firstOrNull()?.takeIf { it.training != null }
+                ?.binding?.container?.performClick()
+            details() != null
+        }
+        waitFor { text(R.id.description) == "The rules that keep every site safe." }
+        assertEquals("Workplace Safety Basics", text(R.id.title))
+        assertEquals("Online Course", text(R.id.trainingType))
+        assertEquals("45 minutes", text(R.id.duration))
+        waitFor { details()?.view?.findViewById<TrainingActionButton>(R.id.actionButton)?.text?.toString() == "Launch" }
+    }
+}
