@@ -10,6 +10,7 @@ import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import unnamed.TrainingCommandFactory
+import unnamed.findActivity
 
 /**
  * The primary action button of a training card (the tile's actionBar, the row's primaryAction): [bind] shows the
@@ -37,7 +38,7 @@ class TrainingActionButton @JvmOverloads constructor(context: Context, attrs: At
         setOnClickListener {
             val app = LearningApp.component ?: return@setOnClickListener
             TrainingCommandFactory.createCommand(
-                app.session.trainingCommandFactory.get(), training, action, context as BaseSessionActivity,
+                app.session.trainingCommandFactory.get(), training, action, context.findActivity() as BaseSessionActivity,
                 curriculumEventMetaData, parentName
             )?.execute(app.appAnalytics.get())
         }

@@ -21,7 +21,7 @@ import stubs.StubServer
 /**
  * J1, the training details: pat signs in from the README's start and taps the first card of the LMS home; the details
  * screen shows the training's title, type and duration, its description from the stand-in's details summary and its
- * primary action (Launch).
+ * primary action (Launch), which a tap runs.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -68,5 +68,9 @@ class LoDetailsTest {
         assertEquals("Online Course", text(R.id.trainingType))
         assertEquals("45 minutes", text(R.id.duration))
         waitFor { details()?.view?.findViewById<TrainingActionButton>(R.id.actionButton)?.text?.toString() == "Launch" }
+
+        // A tap on Launch runs the action's command: the button finds its activity behind the theme wrapper that
+        // MaterialButton puts around its context (it cast the wrapper itself and threw ClassCastException).
+        assertTrue(details()!!.requireView().findViewById<TrainingActionButton>(R.id.actionButton).performClick())
     }
 }
