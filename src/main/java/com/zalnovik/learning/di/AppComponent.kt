@@ -411,6 +411,7 @@ class AppComponent(val app: LearningApp) {
     val moreActionsScreens = MoreActionsScreens(this)
     val myLearningScreens = MyLearningScreens(this)
     val reasonScreens = ReasonScreens(this)
+    val loDetailsScreens = LoDetailsScreens(this)
 
     val qrScanScreens = QrScanScreens(this)
 
@@ -508,6 +509,7 @@ class AppComponent(val app: LearningApp) {
             in lmsHomeScreens -> lmsHomeScreens.inject(target)
             in moreActionsScreens -> moreActionsScreens.inject(target)
             in myLearningScreens -> myLearningScreens.inject(target)
+            in loDetailsScreens -> loDetailsScreens.inject(target)
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
             in lxpDetail -> lxpDetail.inject(target)
