@@ -90,7 +90,7 @@ class ScreenDriver(private val stubUrl: String) {
         val outside = outsideIntents.size
         when (verb) {
             "tap" -> onceShown { tapText(arg) }()
-            "tapid" -> onceShown { findById(arg) }.performClick()
+            "tapid" -> onceShown { findById(arg) }.let { if (it.isEnabled) it.performClick() else disabled("#$arg")() }
             "type" -> onceShown { type(arg.substringBefore('='), arg.substringAfter('=')) }
             "enter" -> onceShown { enter(arg) }
             "camera" -> CameraStandIn.show(File(arg))
@@ -100,7 +100,8 @@ class ScreenDriver(private val stubUrl: String) {
         }
         settle()
         // A screen outside the app (a browser, a system screen) that the step opened: the app shows no change for it.
-        outsideIntents.drop(outside).forEach { note = listOfNotNull(note, "opened outside the app: ${it.action} ${it.dataString ?: ""}".trim()).joinToString("; ") }
+        // (The permission prompt shows on the screen.)
+        outsideIntents.drop(outside).filter { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }.forEach { note = listOfNotNull(note, "opened outside the app: ${it.action} ${it.dataString ?: ""}".trim()).joinToString("; ") }
     }
 
     /** The back key: a dialog or popup over the activity takes it (it closes), else the activity's back handling. */
@@ -170,7 +171,7 @@ class ScreenDriver(private val stubUrl: String) {
 
     /**
      * The windows shown, the activity's first: the dialogs and popups (a popup menu, a Compose popup) over it follow
-     * in the order they opened. The last one takes the taps and is what the screen shows.
+     * in the order they opened.
      */
     private fun windows(): List<View> {
         val decor = activity.window.decorView
@@ -182,7 +183,8 @@ class ScreenDriver(private val stubUrl: String) {
         return listOf(decor) + all.drop(at + 1).filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
     }
 
-    private fun root(): View = windows().last()
+    /** A dialog shown takes the taps (a Compose sheet may add windows of its own over it); else the last window. */
+    private fun root(): View = shownDialog()?.window?.decorView ?: windows().last()
 
     /** What the screen shows: one line per visible text, field, button or Compose node with text. */
     fun screen(): String {
