@@ -33,8 +33,10 @@ class SmartCardCollectionSaver2(
             }
         }
 
-        // Cards are appended to the collection, not replacing it. The single put stores the
-        // collection and its cards.
+        // Cards are appended to the collection, not replacing it. The cards are stored first: the
+        // collection's put stores only the new ones, and a card stored before keeps its old fields
+        // (its list position among them) unless it is put itself.
+        owner.smartCardModelBox.put(smartCards)
         collection.smartCards.addAll(smartCards)
         owner.smartCardCollectionBox.put(collection)
     }

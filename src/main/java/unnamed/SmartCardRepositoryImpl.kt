@@ -67,7 +67,15 @@ class SmartCardRepositoryImpl @Inject constructor(
             )
             order(SmartCardModel_.myLearningIndex)
         }
-        return ObjectBoxDataSource.Factory(query).asPagingSourceFactory()
+        val factory = ObjectBoxDataSource.Factory(query).asPagingSourceFactory()
+        // The query sees changes of the cards only; a collection's links (a refresh that clears them, a search with
+        // no result) change the collections, so those invalidate the source too.
+        return {
+            factory().also { source ->
+                val subscription = boxStore.subscribe(SmartCardCollection::class.java).onlyChanges().observer { source.invalidate() }
+                source.registerInvalidatedCallback { subscription.cancel() }
+            }
+        }
     }
 
     override suspend fun insertCard(item: SmartCardModel, cardType: SmartCardDbUtils.SmartCardSourceApi, dispatcher: CoroutineDispatcher) = withContext(dispatcher){

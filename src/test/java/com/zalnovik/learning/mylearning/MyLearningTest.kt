@@ -68,11 +68,11 @@ class MyLearningTest {
         driver.step("tap:Assigned")
         driver.step("tap:All learning")
         waitFor { shows("Onboarding pathway") && shows("3") }
-        // Due date (earliest) first: Dec 31, Jan 15, Jan 31.
-        assertEquals(
-            listOf("Giving feedback that lands", "Onboarding pathway", "Data privacy essentials"),
-            order("Giving feedback that lands", "Onboarding pathway", "Data privacy essentials")
-        )
+        // Due date (earliest) first: Dec 31, Jan 15, Jan 31 (the paged list settles once the refreshed page is stored).
+        waitFor {
+            order("Giving feedback that lands", "Onboarding pathway", "Data privacy essentials") ==
+                listOf("Giving feedback that lands", "Onboarding pathway", "Data privacy essentials")
+        }
         driver.step("tap:Due date (earliest)")
         driver.step("tap:Assigned date (most recent)")
         // Assigned Dec 1, Nov 20, Nov 1.
