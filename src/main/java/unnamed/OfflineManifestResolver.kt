@@ -26,8 +26,8 @@ object OfflineManifestResolver {
 		val base = information?.downloadedFilePath
 		return base
 			?: Uri.Builder()
-				.scheme(user.portal.getBaseUrl().getScheme())
-				.authority(user.portal.getBaseUrl().getAuthority())
+				.scheme(user.portal.baseUrl.scheme)
+				.encodedAuthority(user.portal.baseUrl.encodedAuthority)
 				.path(manifestUrl)
 				.build()
 				.toString()

@@ -1,7 +1,9 @@
 package unnamed
 
 import com.zalnovik.learning.BaseSessionActivity
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.courseplayer.CourseLauncher
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingLegacyInfo
@@ -51,6 +53,9 @@ class OnlineContentLauncher(
     /** The training's legacy launch info, once loaded. */
     var legacyInfo: TrainingLegacyInfo? = null
 
+    /** The training's content manifest, once loaded. */
+    var manifest: JSONObject = JSONObject()
+
     override fun getCommandName(): String = "OnlineContentLauncher"
 
     override fun getRepository(): ITrainingMetaRepository = trainingMetaRepository
@@ -73,22 +78,25 @@ class OnlineContentLauncher(
             }.await()
         }
         legacyInfo = legacy.await()
-        ScormFlagUpdater(this@OnlineContentLauncher, manifest.await()).run()
+        this@OnlineContentLauncher.manifest = manifest.await()
+        ScormFlagUpdater(this@OnlineContentLauncher, this@OnlineContentLauncher.manifest).run()
     }
 
     /**
-     * Opens the content page; without a page to open, the general command error is shown.
+     * Opens the content in the course player (CourseLauncher); without a page to open, the general command error is
+     * shown.
      */
     suspend fun proceedWithLaunch() {
         trainingRepository.launch(training.loId)
-        val url = legacyInfo?.materialUrl
-        if (url.isNullOrBlank()) {
+        val courseLauncher = CourseLauncher(
+            baseSessionActivity, user, training, legacyInfo, trainingOfflineInformationRepository.get(training.key)
+        ).also { LearningApp.component?.inject(it) }
+        Timber.v("OnlineContentLauncher - opening %s (notScorm=%s)", training.loId, legacyInfo?.isNotScorm)
+        if (!courseLauncher.launch(manifest)) {
             trainingMetaRepository.incrementError(training.key, null)
             systemMessageUtilWrapper.showMessage(baseSessionActivity, R.string.command_error_general)
             return
         }
-        Timber.v("OnlineContentLauncher - opening %s (notScorm=%s)", url, legacyInfo?.isNotScorm)
-        customTabsLauncherUiUtil.open(baseSessionActivity, url)
         appAnalytics.logAmplitudeEventWithProperties(
             AppAnalytics.AmplitudeEventType.LAUNCH_TRAINING_SUCCESS,
             AmplitudeEventTracker().apply {

@@ -8,7 +8,7 @@ import android.webkit.WebView
  * Clears the contents, caches and history of a [WebView] and then destroys it.
  * Each step is attempted on its own; failures are only logged.
  */
-internal object WebViewCleaner {
+object WebViewCleaner {
   /**
    * Each step has its own try, so a failure never skips the later steps, including destroy.
    */

@@ -6,20 +6,20 @@ import unnamed.AppAnalytics;
 import unnamed.CoroutineScopeFactory;
 import unnamed.DialogLauncher;
 import unnamed.InjectedProvider;
-import unnamed.Injector;
+import dagger.MembersInjector;
 import unnamed.NetworkUtilWrapper;
 import unnamed.InjectedProviders;
 
 /**
  * Fills the four dependency fields of an APIChromeClient by direct assignment.
  */
-public final class APIChromeClient_MembersInjector implements Injector<APIChromeClient> {
+public final class APIChromeClient_MembersInjector implements MembersInjector<APIChromeClient> {
     private final InjectedProvider<AppAnalytics> appAnalyticsProvider;
     private final InjectedProvider<CoroutineScopeFactory> coroutineUtilsProvider;
     private final InjectedProvider<NetworkUtilWrapper> networkUtilWrapperProvider;
     private final InjectedProvider<DialogLauncher> systemMessageUtilProvider;
 
-    public static Injector<APIChromeClient> create(InjectedProvider<NetworkUtilWrapper> networkUtilWrapperProvider, InjectedProvider<AppAnalytics> appAnalyticsProvider, InjectedProvider<DialogLauncher> systemMessageUtilProvider, InjectedProvider<CoroutineScopeFactory> coroutineUtilsProvider) {
+    public static MembersInjector<APIChromeClient> create(InjectedProvider<NetworkUtilWrapper> networkUtilWrapperProvider, InjectedProvider<AppAnalytics> appAnalyticsProvider, InjectedProvider<DialogLauncher> systemMessageUtilProvider, InjectedProvider<CoroutineScopeFactory> coroutineUtilsProvider) {
         return new APIChromeClient_MembersInjector(networkUtilWrapperProvider, appAnalyticsProvider, systemMessageUtilProvider, coroutineUtilsProvider);
     }
 
@@ -28,11 +28,11 @@ public final class APIChromeClient_MembersInjector implements Injector<APIChrome
      * ProviderAdapters.asInjectedProvider. Its argument order is the same as the other create:
      * network, analytics, dialog launcher, coroutine factory.
      */
-    public static Injector<APIChromeClient> create(Provider<NetworkUtilWrapper> provider, Provider<AppAnalytics> provider2, Provider<DialogLauncher> provider3, Provider<CoroutineScopeFactory> provider4) {
+    public static MembersInjector<APIChromeClient> create(Provider<NetworkUtilWrapper> provider, Provider<AppAnalytics> provider2, Provider<DialogLauncher> provider3, Provider<CoroutineScopeFactory> provider4) {
         return new APIChromeClient_MembersInjector(InjectedProviders.asInjectedProvider(provider), InjectedProviders.asInjectedProvider(provider2), InjectedProviders.asInjectedProvider(provider3), InjectedProviders.asInjectedProvider(provider4));
     }
 
-    @Override // unnamed.Injector
+    @Override // dagger.MembersInjector
     public void injectMembers(APIChromeClient client) {
         // get() is called once per field, in this order. If a provider throws, the fields after it
         // stay unassigned.

@@ -3,7 +3,7 @@ package com.zalnovik.learning.courseplayer;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.Injector;
+import dagger.MembersInjector;
 import unnamed.OfflineManifestResolver;
 import unnamed.InjectedProviders;
 import unnamed.WebViewCleaner;
@@ -11,11 +11,11 @@ import unnamed.WebViewCleaner;
 /**
  * Fills the webviewUtils and manifestUtils fields of a CourseLauncher by direct assignment.
  */
-public final class CourseLauncher_MembersInjector implements Injector<CourseLauncher> {
+public final class CourseLauncher_MembersInjector implements MembersInjector<CourseLauncher> {
     private final InjectedProvider<OfflineManifestResolver> manifestUtilsProvider;
     private final InjectedProvider<WebViewCleaner> webviewUtilsProvider;
 
-    public static Injector<CourseLauncher> create(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<OfflineManifestResolver> manifestUtilsProvider) {
+    public static MembersInjector<CourseLauncher> create(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<OfflineManifestResolver> manifestUtilsProvider) {
         return new CourseLauncher_MembersInjector(webviewUtilsProvider, manifestUtilsProvider);
     }
 
@@ -23,11 +23,11 @@ public final class CourseLauncher_MembersInjector implements Injector<CourseLaun
      * This overload adapts javax.inject providers with ProviderAdapters.asInjectedProvider. The
      * WebViewCleaner provider comes first, as in the other create.
      */
-    public static Injector<CourseLauncher> create(Provider<WebViewCleaner> provider, Provider<OfflineManifestResolver> provider2) {
+    public static MembersInjector<CourseLauncher> create(Provider<WebViewCleaner> provider, Provider<OfflineManifestResolver> provider2) {
         return new CourseLauncher_MembersInjector(InjectedProviders.asInjectedProvider(provider), InjectedProviders.asInjectedProvider(provider2));
     }
 
-    @Override // unnamed.Injector
+    @Override // dagger.MembersInjector
     public void injectMembers(CourseLauncher courseLauncher) {
         // Each provider's get() runs once per call. If the first one throws, manifestUtils is left
         // unassigned.

@@ -3,7 +3,7 @@ package com.zalnovik.learning.courseplayer;
 import javax.inject.Provider;
 
 import unnamed.InjectedProvider;
-import unnamed.Injector;
+import dagger.MembersInjector;
 import unnamed.InjectedProviders;
 import unnamed.WebViewCleaner;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Fills the webviewUtils and viewModelFactory fields of a CoursePlayerActivity by direct
  * assignment.
  */
-public final class CoursePlayerActivity_MembersInjector implements Injector<CoursePlayerActivity> {
+public final class CoursePlayerActivity_MembersInjector implements MembersInjector<CoursePlayerActivity> {
     private final InjectedProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final InjectedProvider<WebViewCleaner> webviewUtilsProvider;
 
-    public static Injector<CoursePlayerActivity> create(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    public static MembersInjector<CoursePlayerActivity> create(InjectedProvider<WebViewCleaner> webviewUtilsProvider, InjectedProvider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new CoursePlayerActivity_MembersInjector(webviewUtilsProvider, viewModelFactoryProvider);
     }
 
@@ -24,11 +24,11 @@ public final class CoursePlayerActivity_MembersInjector implements Injector<Cour
      * This overload adapts javax.inject providers with ProviderAdapters.asInjectedProvider. The
      * WebViewCleaner provider comes first, then the view model factory, matching the other create.
      */
-    public static Injector<CoursePlayerActivity> create(Provider<WebViewCleaner> provider, Provider<ViewModelProvider.Factory> provider2) {
+    public static MembersInjector<CoursePlayerActivity> create(Provider<WebViewCleaner> provider, Provider<ViewModelProvider.Factory> provider2) {
         return new CoursePlayerActivity_MembersInjector(InjectedProviders.asInjectedProvider(provider), InjectedProviders.asInjectedProvider(provider2));
     }
 
-    @Override // unnamed.Injector
+    @Override // dagger.MembersInjector
     public void injectMembers(CoursePlayerActivity coursePlayerActivity) {
         // Each provider's get() runs once per call, in this order. If the first one throws,
         // viewModelFactory stays unassigned.

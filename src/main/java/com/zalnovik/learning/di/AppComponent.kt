@@ -413,6 +413,8 @@ class AppComponent(val app: LearningApp) {
     val reasonScreens = ReasonScreens(this)
     val loDetailsScreens = LoDetailsScreens(this)
 
+    val coursePlayerScreens = CoursePlayerScreens(this)
+
     val qrScanScreens = QrScanScreens(this)
 
     val approvalScreens = ApprovalScreens(this)
@@ -510,6 +512,7 @@ class AppComponent(val app: LearningApp) {
             in moreActionsScreens -> moreActionsScreens.inject(target)
             in myLearningScreens -> myLearningScreens.inject(target)
             in loDetailsScreens -> loDetailsScreens.inject(target)
+            in coursePlayerScreens -> coursePlayerScreens.inject(target)
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
             in lxpDetail -> lxpDetail.inject(target)

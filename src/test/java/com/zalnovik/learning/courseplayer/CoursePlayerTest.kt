@@ -1,0 +1,80 @@
+package com.zalnovik.learning.courseplayer
+
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.services.content.StateService
+import com.zalnovik.learning.start.ScreenDriver
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * J4, the course player: pat signs in from the README's start and taps Launch on the first LMS home card (an online
+ * course); the course player opens on the course's launch page (its manifest's folder on the portal), the course's
+ * state commits are stored at the LMS and its finish closes the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class CoursePlayerTest {
+
+    private lateinit var stub: StubServer
+    private lateinit var driver: ScreenDriver
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        LxpStart.waitFor(driver, 60_000, done)
+        assertTrue(driver.screen(), done())
+    }
+
+    private fun signIn() {
+        stub = StubServer.start(0)
+        LxpStart.missingFragmentsComeUpEmpty()
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now"
+        ).forEach(driver::step)
+        assertTrue(driver.screen(), driver.activity is MainActivity)
+    }
+
+    private fun storedState(): JSONObject {
+        val api = StateService(LearningApp.component!!.networkClient.get()).getApi()
+        return JSONObject(api.get("c1a2b3d4-0001").execute().body()!!.string())
+    }
+
+    @Test
+    fun launchOpensTheCourseInThePlayerAndItsStateIsStored() {
+        signIn()
+        waitFor { homeCards(driver).firstOrNull()?.firstOrNull()?.binding?.actionBar?.text?.toString() == "Launch" }
+        homeCards(driver).first().first().binding.actionBar.performClick()
+
+        waitFor { driver.activity is CoursePlayerActivity && driver.screen().contains("Lesson 1 of 2") }
+        val player = driver.activity as CoursePlayerActivity
+        assertTrue(driver.screen(), driver.screen().contains("Spot hazards before they spot you."))
+        assertEquals(stub.baseUrl() + "content/c1a2b3d4-0001/index.html", player.webView.url)
+
+        // The page's script calls the web-app interface as the SCORM run-time: a commit is stored at the LMS.
+        val api = CoursePlayerActivity.WebAppInterface(player)
+        assertEquals("true", api.LMSInitialize(""))
+        api.LMSSetValue("cmi.core.lesson_location", "lesson-2")
+        api.LMSCommit("")
+        waitFor { storedState().optString("cmi.core.lesson_location") == "lesson-2" }
+
+        // The course's finish stores its result and closes the player.
+        api.LMSSetValue("cmi.core.lesson_status", "completed")
+        api.LMSFinish("")
+        waitFor { player.isFinishing && storedState().optString("cmi.core.lesson_status") == "completed" }
+    }
+}
