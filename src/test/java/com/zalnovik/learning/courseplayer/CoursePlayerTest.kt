@@ -77,4 +77,29 @@ class CoursePlayerTest {
         api.LMSFinish("")
         waitFor { player.isFinishing && storedState().optString("cmi.core.lesson_status") == "completed" }
     }
+
+    /**
+     * J5, the document opener: a training's document (an external content's file that the portal answers as a
+     * document) is downloaded with the session's client and handed to the device's viewer for its type through the
+     * app's file provider, as TranscriptExternalContentLaunchCommand opens it.
+     */
+    @Test
+    fun aDocumentIsDownloadedAndOpensInItsViewer() {
+        signIn()
+        val app = LearningApp.component!!
+        DocumentOpener(
+            driver.activity.applicationContext, app.userProvider.get().portal.baseUrl.toString(), "LMS Home", null, null,
+            true, app.appAnalytics.get(), app.dialogLauncher.get(), unnamed.CoroutineScopeFactory
+        ).downloadAndOpen(stub.baseUrl() + "content/documents/safety-checklist.pdf")
+
+        waitFor { driver.outsideIntents.any { it.action == android.content.Intent.ACTION_VIEW } }
+        val view = driver.outsideIntents.last { it.action == android.content.Intent.ACTION_VIEW }
+        assertEquals("application/pdf", view.type)
+        assertEquals("content", view.data!!.scheme)
+        assertTrue(view.flags and android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        // The provider's "cache" path: the downloaded file in the app's cache.
+        assertEquals("/cache/documents/safety-checklist.pdf", view.data!!.path)
+        val text = java.io.File(driver.activity.cacheDir, "documents/safety-checklist.pdf").readBytes().toString(Charsets.ISO_8859_1)
+        assertTrue(text, text.startsWith("%PDF") && text.contains("Site safety checklist"))
+    }
 }
