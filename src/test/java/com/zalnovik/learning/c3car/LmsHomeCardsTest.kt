@@ -82,6 +82,10 @@ class LmsHomeCardsTest {
         val lms = com.zalnovik.learning.services.TrainingService(com.zalnovik.learning.LearningApp.component!!.networkClient.get()).api
         fun status() = kotlinx.coroutines.runBlocking { lms.fetchTraining("c1a2b3d4-0001").body()?.transcriptStatus }
         waitFor { status() == "In Progress" }
+        // Its content opens in the course player; back returns to the home.
+        waitFor { driver.activity is com.zalnovik.learning.courseplayer.CoursePlayerActivity }
+        driver.step("back")
+        waitFor { driver.activity is MainActivity }
 
         // The tile routes by type once its stored training is bound: a course opens the training details. The first
         // card is looked up afresh on each try (a carousel rebinds its cards when its list comes again).

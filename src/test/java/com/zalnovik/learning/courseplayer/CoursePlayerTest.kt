@@ -57,6 +57,10 @@ class CoursePlayerTest {
     @Test
     fun launchOpensTheCourseInThePlayerAndItsStateIsStored() {
         signIn()
+        // The learner's state stored at the LMS from an earlier run: the course reads it when it starts.
+        kotlinx.coroutines.runBlocking {
+            assertTrue(StateService(LearningApp.component!!.networkClient.get()).post("c1a2b3d4-0001", """{"cmi.core.lesson_location":"lesson-1"}""").await())
+        }
         waitFor { homeCards(driver).firstOrNull()?.firstOrNull()?.binding?.actionBar?.text?.toString() == "Launch" }
         homeCards(driver).first().first().binding.actionBar.performClick()
 
@@ -68,6 +72,7 @@ class CoursePlayerTest {
         // The page's script calls the web-app interface as the SCORM run-time: a commit is stored at the LMS.
         val api = CoursePlayerActivity.WebAppInterface(player)
         assertEquals("true", api.LMSInitialize(""))
+        assertEquals("lesson-1", api.LMSGetValue("cmi.core.lesson_location"))
         api.LMSSetValue("cmi.core.lesson_location", "lesson-2")
         api.LMSCommit("")
         waitFor { storedState().optString("cmi.core.lesson_location") == "lesson-2" }
