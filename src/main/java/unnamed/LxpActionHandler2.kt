@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * Handles the actions raised from the LXP detail screen.
  */
-class LxpActionHandler(
+class LxpActionHandler2(
     val fragment: LXPDetailFragment,
     val actionCoordinator: SingleFlightLock,
 ) : (CourseAction) -> Unit {
