@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.findNavController
 import com.zalnovik.learning.R
 
 /**
@@ -9,6 +10,6 @@ import com.zalnovik.learning.R
 class NavigateToPlaylistClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         // Throws on a null view, and navigates with no arguments or options.
-        view!!.findViewTreeOwner().navigate(R.id.navPlaylistModern, null, null)
+        view!!.findNavController().navigate(R.id.navPlaylistModern, null, null)
     }
 }

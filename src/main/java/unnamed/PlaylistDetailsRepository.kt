@@ -10,12 +10,17 @@ import com.zalnovik.learning.models.PlaylistItemsType
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.IPlaylistDetailsRepository
+import com.zalnovik.learning.services.IPlaylistService
 import io.objectbox.BoxStore
 import io.objectbox.android.ObjectBoxLiveData
 import javax.inject.Inject
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 
-class PlaylistDetailsRepository @Inject constructor(private val boxStore: BoxStore) :
-    PlaylistRepository, IPlaylistDetailsRepository {
+class PlaylistDetailsRepository @Inject constructor(
+    val boxStore: BoxStore,
+    private val playlistService: IPlaylistService
+) : PlaylistRepository, IPlaylistDetailsRepository {
 
     private val playlistDetailsBox = boxStore.boxFor(PlaylistDetails::class.java)
     private val playlistItemsListBox = boxStore.boxFor(PlaylistItemsList::class.java)
@@ -66,5 +71,30 @@ class PlaylistDetailsRepository @Inject constructor(private val boxStore: BoxSto
         val prefix = "${user.portal.portalString}_${user.id}_"
         playlistDetailsBox.query(PlaylistDetails_.key.startsWith(prefix)).build().remove()
         playlistItemsListBox.query(PlaylistItemsList_.key.startsWith(prefix)).build().remove()
+    }
+
+    /**
+     * Reads the playlist's details and its two lists (items, related items) again from the LMS and stores them under
+     * the user's playlist key (the lists as training keys, in the playlist's order); a failed read keeps what is stored.
+     */
+    fun refreshAsync(user: User, playlistId: String): Deferred<Unit> = CoroutineScopeFactory.createDefaultScope().async {
+        val key = Training.makeKey(user.portal.portalString, user.id, playlistId)
+        try {
+            val response = playlistService.createdFollowedApi.fetchDetails(playlistId)
+            response.body()?.takeIf { response.isSuccessful }?.let { savePlaylist(it.copy(key = key, playlistId = playlistId)) }
+            for (type in PlaylistItemsType.values()) {
+                val items = playlistService.createdFollowedApi.fetchItems(playlistId, type.typeId)
+                val ids = items.body()?.takeIf { items.isSuccessful }?.trainingIds ?: continue
+                val list = PlaylistItemsList(
+                    key = key,
+                    playlistItemsType = type,
+                    trainingIds = ids.map { Training.makeKey(user.portal.portalString, user.id, it) }
+                )
+                fetchLocalPlaylistItem(user, playlistId, type)?.let { list.id = it.id }
+                playlistItemsListBox.put(list)
+            }
+        } catch (e: Exception) {
+            timber.log.Timber.e(e)
+        }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.core.view.MenuProvider
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.playlist.modern.PlaylistDetailsModernFragment
@@ -14,7 +15,7 @@ class PlaylistMenuProvider(val fragment: PlaylistDetailsModernFragment) : MenuPr
         menuInflater.inflate(R.menu.menu_playlist_details_modern, menu)
         // Share is shown only if the view model already holds a share action when the menu is
         // built; onPrepareMenu does nothing, so visibility is not rechecked later.
-        menu.findItem(R.id.actionShare)?.isVisible = fragment.viewModel().shareAction != null
+        menu.findItem(R.id.actionShare)?.isVisible = fragment.viewModel.shareAction != null
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -22,15 +23,16 @@ class PlaylistMenuProvider(val fragment: PlaylistDetailsModernFragment) : MenuPr
             R.id.actionShare -> {
                 // A missing action or training means there is nothing to share, but the tap is
                 // still reported as consumed.
-                val action = fragment.viewModel().shareAction ?: return true
-                val training = fragment.viewModel().shareTraining ?: return true
-                val command = fragment.viewModel().trainingCommandFactory.createCommand(
+                val action = fragment.viewModel.shareAction ?: return true
+                val training = fragment.viewModel.shareTraining ?: return true
+                val command = TrainingCommandFactory.createCommand(
+                    fragment.viewModel.trainingCommandFactory,
                     training = training,
                     action = action,
-                    activity = fragment.requireActivity() as BaseSessionActivity,
-                    screen = AmplitudeEventTracker.ScreenName.PLAYLIST_DETAILS.value
+                    baseSessionActivity = fragment.requireActivity() as BaseSessionActivity,
+                    parentName = AmplitudeEventTracker.ScreenName.PLAYLIST_DETAILS.value
                 )
-                command?.handle(fragment.viewModel().commandScope)
+                command?.execute(fragment.viewModel.appAnalytics)
                 return true
             }
         }

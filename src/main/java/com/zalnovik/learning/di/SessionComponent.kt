@@ -22,6 +22,7 @@ import com.zalnovik.learning.services.SkillsService
 import com.zalnovik.learning.services.SplunkServices
 import com.zalnovik.learning.services.SubmitActionService
 import com.zalnovik.learning.services.TrainingIdListService
+import com.zalnovik.learning.services.PlaylistService
 import com.zalnovik.learning.services.TrainingLegacyInfoService
 import com.zalnovik.learning.services.TrainingService
 import com.zalnovik.learning.services.content.LockContentService
@@ -137,6 +138,9 @@ class SessionComponent(private val app: AppComponent) {
         TrainingIdListRepository(app.userProvider.get(), app.boxStore.get(), TrainingIdListService(app.networkClient.get()), CoroutineScopeFactory)
     }
 
+    val playlistDetailsRepository: Provider<PlaylistDetailsRepository> =
+        Provider { PlaylistDetailsRepository(app.boxStore.get(), PlaylistService(app.networkClient.get())) }
+
     val submitActionService: Provider<SubmitActionService> = Provider { SubmitActionService(app.networkClient.get()) }
 
     /**
@@ -157,7 +161,7 @@ class SessionComponent(private val app: AppComponent) {
             trainingOfflineInformationRepository.get(),
             deferred { curriculumRepository.get() },
             approvalRepository.get(),
-            PlaylistDetailsRepository(app.boxStore.get()),
+            playlistDetailsRepository.get(),
             deferred { app.observationChecklistRepository.get() },
             deferred { app.observationAttachmentRepository.get() },
             observationNoteRepository.get(),

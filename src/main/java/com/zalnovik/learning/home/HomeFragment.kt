@@ -21,6 +21,7 @@ import com.zalnovik.learning.repositories.ICarouselOrderRepository
 import com.zalnovik.learning.repositories.IMarketingBannerRepository
 import unnamed.CarouselOrderObserver
 import unnamed.ContentCloseResultListener
+import unnamed.NavigateToPlaylistClickListener
 import unnamed.ExternalLinkOpener
 import unnamed.HomeMenuProvider
 import unnamed.HomeMetricsBinding
@@ -111,6 +112,7 @@ class HomeFragment : Fragment() {
             secondCard.setOnClickListener(PastDueClickListener())
             firstCard.setOnClickListener(NoDueListClickListener())
             primaryAction.root.setOnClickListener(SaveForLaterClickListener())
+            secondaryAction.root.setOnClickListener(NavigateToPlaylistClickListener())
             refreshLayout.setOnRefreshListener {
                 loadHome(false)
                 refreshLayout.isRefreshing = false

@@ -1,0 +1,75 @@
+package com.zalnovik.learning.playlist
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.common.LearningRecyclerView
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.repositories.ITrainingIdListRepository
+import unnamed.AmplitudeEventTracker
+import unnamed.RecommendationType
+import unnamed.ResultStatus
+import unnamed.SpaceItemDecoration
+import unnamed.TrainingDataHolder
+import unnamed.TrainingDataLoader
+
+/**
+ * The user's playlists (navPlaylistModern, job I6; the LMS home's Playlists row opens it): two tabs, the playlists the
+ * user created and the ones the user follows (their training lists PLAYLIST_CREATED / PLAYLIST_FOLLOWED, read again
+ * from the LMS each time a tab shows), as playlist rows; a row opens the playlist's details.
+ */
+class PlaylistModernFragment : Fragment() {
+
+    lateinit var trainingIdListRepository: ITrainingIdListRepository
+
+    override fun onAttach(context: Context) {
+        LearningApp.component?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_playlist_modern, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activityViewModel = (requireActivity() as MainActivity).viewModel
+        val list = view.findViewById<LearningRecyclerView>(R.id.playlistRecyclerView)
+        LearningRecyclerView.setup(
+            list, activityViewModel.appAnalytics, AmplitudeEventTracker.ScreenName.PLAYLIST.value,
+            SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
+            { _, _, _, _ -> }, RecommendationType.PLAYLIST_CREATED
+        )
+        val empty = view.findViewById<TextView>(R.id.emptyView)
+        val tabs = view.findViewById<TabLayout>(R.id.tabLayout)
+        tabs.addTab(tabs.newTab().setText(R.string.playlist_tab_created))
+        tabs.addTab(tabs.newTab().setText(R.string.playlist_tab_following))
+
+        fun show(created: Boolean) {
+            val type = if (created) RecommendationType.PLAYLIST_CREATED else RecommendationType.PLAYLIST_FOLLOWED
+            trainingIdListRepository.fetch(activityViewModel.user, type).observe(viewLifecycleOwner) { resource ->
+                if (resource == null || resource.status == ResultStatus.LOADING) return@observe
+                if (tabs.selectedTabPosition != (if (created) 0 else 1)) return@observe
+                TrainingDataLoader.loadTrainings(activityViewModel, resource.data?.firstOrNull(), object : TrainingDataLoader.OnTrainingDataAvailableListener {
+                    override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
+                        list.submitTrainingsData(trainingData)
+                        empty.visibility = if (trainingData.isEmpty()) View.VISIBLE else View.GONE
+                        empty.setText(if (created) R.string.playlist_empty_create_tab_message else R.string.playlist_empty_following_tab_message)
+                    }
+                })
+            }
+        }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = show(tab.position == 0)
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+        show(tabs.selectedTabPosition <= 0)
+    }
+}
