@@ -48,8 +48,9 @@ class PlaylistFollowCommand(val user: User, val training: Training, val action: 
                 Timber.v("Follow/Unfollow :  $this")
                 val playlistDetails = playlistDetailsRepository.fetchDetails(user, training.loId)
                 playlistDetails.observeForever(LiveDataObserver(null, playlistDetails, null))
-                val trainingActions = trainingActionsRepository.fetch(training, false)
-                trainingActions.observeForever(LiveDataObserver("Playlist Actions: trainingActionsRepository.fetch(training, false)", trainingActions) {
+                // Forced: the stored actions are the ones before the follow / unfollow (Follow where it is now Unfollow).
+                val trainingActions = trainingActionsRepository.fetch(training, true)
+                trainingActions.observeForever(LiveDataObserver("Playlist Actions: trainingActionsRepository.fetch(training, true)", trainingActions) {
                 })
                 // Awaited, so this method returns only after the followed-playlists carousel has
                 // been refreshed, and a failure there also reaches the catch.

@@ -54,6 +54,8 @@ public final class UserMetricsObserver implements Observer {
                     marketingBannerBinding.subtitleView.setText(valueOf2);
                     String valueOf3 = userMetrics.getTranscriptMetrics().getNoDueDateCount() <= 999 ? String.valueOf(userMetrics.getTranscriptMetrics().getNoDueDateCount()) : "999+";
                     marketingBannerBinding.firstCardText.setText(valueOf3);
+                    // The Playlists row shows when the LMS says the user's playlist section is on.
+                    marketingBannerBinding.setCarouselVisible(userMetrics.getShowPlayListSection());
                     unit = Unit.INSTANCE;
                 } else {
                     unit = null;
