@@ -317,6 +317,13 @@ class TrainingViewModel4 @Inject constructor(
             isLaunching.value = true
             val (isMobile, training) = fetchTrainingMobileInfo(loId)
 
+            // A playlist's link opens its details (NavigationEventObserver's Playlist).
+            if (training?.type == com.zalnovik.learning.models.TrainingType.Playlist) {
+                isLaunching.value = false
+                navigationState.value = DeeplinkNavigationModel(loId, DeeplinkType.Playlist, training)
+                return@launch
+            }
+
             // The non-mobile path hands the caller the decoded link. Training may be null here.
             if (!isMobile) { // If LO is not Mobile then navigate with the deep link
                 isLaunching.value = false
