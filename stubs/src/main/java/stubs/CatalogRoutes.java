@@ -31,9 +31,14 @@ final class CatalogRoutes {
     private final JsonObject playlists;
     /** Per playlist: the users (corp/username) who follow it. */
     private final Map<String, Set<String>> followers = new LinkedHashMap<>();
+    /** The trainings the catalog search looks through (seed-lms.json). */
+    private final JsonObject lms;
+    /** Per user: the searches the app sent (query and filters), oldest first. */
+    private final Map<String, java.util.List<JsonObject>> searches = new LinkedHashMap<>();
 
     private CatalogRoutes(Store store) {
         this.store = store;
+        this.lms = store.partSeed("lms");
         JsonObject seed = store.partSeed("catalog");
         this.playlists = seed.has("playlists") ? seed.getAsJsonObject("playlists") : new JsonObject();
         for (String id : playlists.keySet()) {
@@ -48,6 +53,43 @@ final class CatalogRoutes {
     }
 
     private void routes(StubServer server) {
+        // The catalog search (job H2): the seed-lms.json trainings whose title holds the query (any case), narrowed by
+        // the filters the app sends (TypeIds: training types; Min/MaxDurationSeconds: the duration's bounds). Each
+        // search the user ran is kept (query and filters), newest last.
+        server.route("GET", "/services/api/lms/catalog/search", req -> {
+            String user = userKey(req);
+            String query = req.query("query") == null ? "" : req.query("query").toLowerCase(java.util.Locale.ROOT);
+            String types = req.query("TypeIds");
+            java.util.List<String> typeIds = types == null || types.isBlank() ? java.util.List.of()
+                : java.util.Arrays.stream(types.split(",")).map(String::trim).toList();
+            Integer min = req.query("MinDurationSeconds") == null ? null : Integer.valueOf(req.query("MinDurationSeconds"));
+            Integer max = req.query("MaxDurationSeconds") == null ? null : Integer.valueOf(req.query("MaxDurationSeconds"));
+            JsonObject sent = new JsonObject();
+            sent.addProperty("query", query);
+            sent.addProperty("TypeIds", types);
+            sent.addProperty("MinDurationSeconds", min);
+            sent.addProperty("MaxDurationSeconds", max);
+            synchronized (searches) {
+                searches.computeIfAbsent(user, k -> new java.util.ArrayList<>()).add(sent);
+            }
+            JsonObject all = lms.has("trainings") ? lms.getAsJsonObject("trainings") : new JsonObject();
+            JsonArray ids = new JsonArray();
+            for (String loId : all.keySet()) {
+                JsonObject t = all.getAsJsonObject(loId);
+                if (!t.get("title").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)) continue;
+                if (!typeIds.isEmpty() && !typeIds.contains(t.get("type").getAsString())) continue;
+                int seconds = durationSeconds(t);
+                if (min != null && seconds < min) continue;
+                if (max != null && seconds > max) continue;
+                ids.add(loId);
+            }
+            JsonObject body = new JsonObject();
+            body.add("trainingIds", ids);
+            body.addProperty("totalRecords", ids.size());
+            body.addProperty("pageNumber", 1);
+            return Reply.json(body);
+        });
+
         server.route("GET", "/services/api/lms/user/trainingLists/" + PLAYLIST_CREATED, req -> ids(req, true));
         server.route("GET", "/services/api/lms/user/trainingLists/" + PLAYLIST_FOLLOWED, req -> ids(req, false));
 
@@ -174,6 +216,15 @@ final class CatalogRoutes {
         a.addProperty("isActionAvailable", true);
         if (url != null) a.addProperty("actionUrl", url);
         return a;
+    }
+
+    /** A seeded duration ("45 minutes", "1 hour") in seconds; 0 when it names none. */
+    private static int durationSeconds(JsonObject training) {
+        if (!training.has("duration")) return 0;
+        String[] parts = training.get("duration").getAsString().trim().split("\\s+");
+        if (parts.length < 2) return 0;
+        int n = Integer.parseInt(parts[0]);
+        return parts[1].startsWith("hour") ? n * 3600 : n * 60;
     }
 
     private String playlistId(Req req) {

@@ -412,7 +412,7 @@ class AppComponent(val app: LearningApp) {
     val myLearningScreens = MyLearningScreens(this)
     val reasonScreens = ReasonScreens(this)
     val loDetailsScreens = LoDetailsScreens(this)
-    val playlistScreens = PlaylistScreens(this)
+    val catalogScreens = CatalogScreens(this)
 
     val qrScanScreens = QrScanScreens(this)
 
@@ -511,7 +511,7 @@ class AppComponent(val app: LearningApp) {
             in moreActionsScreens -> moreActionsScreens.inject(target)
             in myLearningScreens -> myLearningScreens.inject(target)
             in loDetailsScreens -> loDetailsScreens.inject(target)
-            in playlistScreens -> playlistScreens.inject(target)
+            in catalogScreens -> catalogScreens.inject(target)
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
             in lxpDetail -> lxpDetail.inject(target)

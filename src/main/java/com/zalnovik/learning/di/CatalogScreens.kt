@@ -1,0 +1,47 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.playlist.PlaylistModernFragment
+import com.zalnovik.learning.playlist.modern.PlaylistDetailsModernFragment
+import javax.inject.Provider
+import com.zalnovik.learning.repositories.TrainingSearchRepository
+import com.zalnovik.learning.search.modern.SearchModernFragment
+import com.zalnovik.learning.services.TrainingSearchService
+import unnamed.PlaylistDetailsViewModel
+import unnamed.TrainingSearchViewModel2
+
+/**
+ * The LMS catalog search and the playlists (issue 17, H2, I6 / I7) in the object graph: their view models
+ * (TrainingSearchViewModel2 over TrainingSearchRepository, PlaylistDetailsViewModel) for
+ * [AppComponent.viewModelFactory] and member injection of the search, the playlists list and the details, as
+ * Dagger's generated injectors would do it. Joined to [AppComponent] as `val catalogScreens = CatalogScreens(this)`
+ * with the branch `in catalogScreens -> catalogScreens.inject(target)`.
+ */
+class CatalogScreens(private val app: AppComponent) {
+
+    init {
+        app.viewModelProviders[TrainingSearchViewModel2::class.java] = Provider<ViewModel> {
+            TrainingSearchViewModel2(TrainingSearchRepository(TrainingSearchService(app.networkClient.get())), app.userProvider.get())
+        }
+        app.viewModelProviders[PlaylistDetailsViewModel::class.java] = Provider<ViewModel> {
+            PlaylistDetailsViewModel(
+                app.userProvider.get(), app.session.playlistDetailsRepository.get(),
+                app.session.trainingRepository.get(), app.session.trainingActionsRepository.get(),
+                app.session.trainingCommandFactory.get(), app.imageRequestFactory.get(), app.appAnalytics.get()
+            )
+        }
+    }
+
+    /**
+     * Whether [inject] serves this target.
+     */
+    operator fun contains(target: Any?): Boolean = target is PlaylistDetailsModernFragment || target is PlaylistModernFragment || target is SearchModernFragment
+
+    fun inject(target: Any?) {
+        when (target) {
+            is PlaylistDetailsModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is PlaylistModernFragment -> target.trainingIdListRepository = app.session.trainingIdListRepository.get()
+            is SearchModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.zalnovik.learning.search.modern
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.common.LearningRecyclerView
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.TrainingIdList
+import com.zalnovik.learning.models.TrainingSearchCriteria
+import unnamed.AmplitudeEventTracker
+import unnamed.RecommendationType
+import unnamed.ResultStatus
+import unnamed.SpaceItemDecoration
+import unnamed.TrainingDataHolder
+import unnamed.TrainingDataLoader
+import unnamed.TrainingSearchViewModel2
+import unnamed.TextFormatUtils.buildDefaultTitledMessage
+
+/**
+ * The LMS catalog search (navSearchModern's searchModernFragment, job H2): the query typed in the search field runs
+ * (the keyboard's search / done key) through TrainingSearchViewModel2 (its criteria, the repository's search); the
+ * found trainings show as training rows with their count, or the no-result message. A row opens the training's
+ * details as its card routes them.
+ */
+class SearchModernFragment : Fragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    val viewModel: TrainingSearchViewModel2 by lazy {
+        ViewModelProvider(this, viewModelFactory)[TrainingSearchViewModel2::class.java]
+    }
+
+    override fun onAttach(context: Context) {
+        LearningApp.component?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_search_modern, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activityViewModel = (requireActivity() as MainActivity).viewModel
+        val results = view.findViewById<LearningRecyclerView>(R.id.searchResults)
+        LearningRecyclerView.setup(
+            results, activityViewModel.appAnalytics, AmplitudeEventTracker.ScreenName.SEARCH_RESULTS.value,
+            SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
+            { _, _, _, _ -> }, RecommendationType.CONTINUE_LEARNING
+        )
+        val count = view.findViewById<TextView>(R.id.resultCount)
+        val empty = view.findViewById<TextView>(R.id.emptyView)
+        val input = view.findViewById<EditText>(R.id.searchInput)
+        input.setOnEditorActionListener { field, _, _ ->
+            val query = field.text.toString().trim()
+            if (query.isNotEmpty()) {
+                val previous = viewModel.criteria.value
+                viewModel.criteria.value = previous?.copy(query = query, pageNumber = 1)
+                    ?: TrainingSearchCriteria(key = activityViewModel.user.id.toString(), query = query)
+            }
+            true
+        }
+        viewModel.searchResults.observe(viewLifecycleOwner) { resource ->
+            viewModel.loadingState.value = resource.status == ResultStatus.LOADING
+            if (resource.status == ResultStatus.LOADING) return@observe
+            val result = resource.data
+            viewModel.hasLoaded = true
+            viewModel.resultCount.value = result?.totalRecords ?: 0
+            TrainingDataLoader.loadTrainings(activityViewModel, TrainingIdList(trainingIds = result?.trainingIds.orEmpty()),
+                object : TrainingDataLoader.OnTrainingDataAvailableListener {
+                    override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
+                        results.submitTrainingsData(trainingData)
+                        empty.visibility = if (trainingData.isEmpty()) View.VISIBLE else View.GONE
+                    }
+                })
+        }
+        viewModel.resultCount.observe(viewLifecycleOwner) {
+            count.text = resources.getQuantityString(R.plurals.search_result_count, it, it)
+        }
+        empty.text = buildDefaultTitledMessage(
+            getString(R.string.search_no_result_found_title), getString(R.string.search_no_result_found_description)
+        )
+    }
+}
