@@ -5,6 +5,7 @@ import com.zalnovik.learning.playlist.PlaylistModernFragment
 import com.zalnovik.learning.playlist.modern.PlaylistDetailsModernFragment
 import javax.inject.Provider
 import com.zalnovik.learning.repositories.TrainingSearchRepository
+import com.zalnovik.learning.search.modern.SearchFilterModernFragment
 import com.zalnovik.learning.search.modern.SearchModernFragment
 import com.zalnovik.learning.services.TrainingSearchService
 import unnamed.PlaylistDetailsViewModel
@@ -35,13 +36,15 @@ class CatalogScreens(private val app: AppComponent) {
     /**
      * Whether [inject] serves this target.
      */
-    operator fun contains(target: Any?): Boolean = target is PlaylistDetailsModernFragment || target is PlaylistModernFragment || target is SearchModernFragment
+    operator fun contains(target: Any?): Boolean = target is PlaylistDetailsModernFragment || target is PlaylistModernFragment || target is SearchModernFragment ||
+        target is SearchFilterModernFragment
 
     fun inject(target: Any?) {
         when (target) {
             is PlaylistDetailsModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is PlaylistModernFragment -> target.trainingIdListRepository = app.session.trainingIdListRepository.get()
             is SearchModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is SearchFilterModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
@@ -28,14 +29,15 @@ import unnamed.TextFormatUtils.buildDefaultTitledMessage
  * The LMS catalog search (navSearchModern's searchModernFragment, job H2): the query typed in the search field runs
  * (the keyboard's search / done key) through TrainingSearchViewModel2 (its criteria, the repository's search); the
  * found trainings show as training rows with their count, or the no-result message. A row opens the training's
- * details as its card routes them.
+ * details as its card routes them; Filters opens the search's filters (SearchFilterModernFragment).
  */
 class SearchModernFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    /** One for navSearchModern, shared with its filters (SearchFilterModernFragment). */
     val viewModel: TrainingSearchViewModel2 by lazy {
-        ViewModelProvider(this, viewModelFactory)[TrainingSearchViewModel2::class.java]
+        ViewModelProvider(findNavController().getBackStackEntry(R.id.navSearchModern), viewModelFactory)[TrainingSearchViewModel2::class.java]
     }
 
     override fun onAttach(context: Context) {
@@ -58,6 +60,9 @@ class SearchModernFragment : Fragment() {
         val count = view.findViewById<TextView>(R.id.resultCount)
         val empty = view.findViewById<TextView>(R.id.emptyView)
         val input = view.findViewById<EditText>(R.id.searchInput)
+        view.findViewById<View>(R.id.filterButton).setOnClickListener {
+            findNavController().navigate(R.id.searchFiltersFragmentModern)
+        }
         input.setOnEditorActionListener { field, _, _ ->
             val query = field.text.toString().trim()
             if (query.isNotEmpty()) {

@@ -1,0 +1,35 @@
+package com.zalnovik.learning.observationChecklist.observationNotes.utils
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
+import com.zalnovik.learning.R
+
+/**
+ * The duration filter's options (job H3, the catalog search filters' Duration): one of the duration ranges
+ * (R.array.search_filter_durations); the chosen index goes back as the fragment result [REQUEST_KEY].
+ */
+class DurationFilterOptionsDialogFragment : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val selected = requireArguments().getInt(KEY_SELECTED, 0)
+        return AlertDialog.Builder(requireContext())
+            .setTitle(R.string.search_filter_duration)
+            .setSingleChoiceItems(R.array.search_filter_durations, selected) { dialog, which ->
+                setFragmentResult(REQUEST_KEY, bundleOf(KEY_SELECTED to which))
+                dialog.dismiss()
+            }
+            .create()
+    }
+
+    companion object {
+        const val REQUEST_KEY = "key_duration_more_options"
+        const val KEY_SELECTED = "selected"
+
+        /** The seconds bounds (min, max) of each duration option, in the order of R.array.search_filter_durations. */
+        val BOUNDS: List<Pair<Int?, Int?>> = listOf(null to null, null to 900, 900 to 3600, 3600 to null)
+    }
+}
