@@ -1,0 +1,102 @@
+package com.zalnovik.learning.catalogsearch
+
+import android.widget.TextView
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * H2 / H3, the LMS catalog search: pat (no LXP) signs in from the README's start and opens the bottom navigation's
+ * Search; a query finds the catalog's trainings (seed-lms.json) by title, a query that finds none says so, and the
+ * filters (training type, duration) narrow the found trainings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class CatalogSearchTest {
+
+    private val stub = StubServer.start(0)
+    private lateinit var driver: ScreenDriver
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun openSearch() {
+        LxpStart.missingFragmentsComeUpEmpty()
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now", "tap:Search"
+        ).forEach(driver::step)
+        assertTrue(driver.screen(), driver.activity is MainActivity)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        LxpStart.waitFor(driver, 60_000, done)
+        assertTrue(driver.screen(), done())
+    }
+
+    private fun text(id: Int) = driver.activity.findViewById<TextView>(id)?.text?.toString()
+
+    private fun search(query: String) {
+        driver.step("type:searchInput=$query")
+        driver.step("enter:searchInput")
+    }
+
+    @Test
+    fun queryFindsTrainingsAndAQueryWithoutResultSaysSo() {
+        openSearch()
+        search("safety")
+        waitFor { text(R.id.resultCount) == "1 result" && driver.screen().contains("\"Workplace Safety Basics\"") }
+
+        search("zebra")
+        waitFor { text(R.id.resultCount) == "0 results" }
+        assertTrue(text(R.id.emptyView)!!.startsWith("No results found"))
+        assertTrue(driver.screen(), !driver.screen().contains("\"Workplace Safety Basics\""))
+
+        // A found training's row opens its details.
+        search("conversations")
+        waitFor { driver.screen().contains("\"Customer Conversations\"") }
+        driver.step("tap:Customer Conversations")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }
+    }
+
+    @Test
+    fun filtersNarrowTheFoundTrainings() {
+        openSearch()
+        search("s")
+        waitFor { text(R.id.resultCount) == "2 results" }
+
+        driver.step("tap:Filters")
+        driver.step("tap:Video")
+        driver.step("tap:Apply")
+        waitFor { text(R.id.resultCount) == "1 result" && driver.screen().contains("\"Customer Conversations\"") }
+
+        // The filters show as applied; a duration that the video is not (over an hour) leaves nothing.
+        driver.step("tap:Filters")
+        assertTrue(driver.screen(), driver.screen().contains("button \"Video\" checked=true"))
+        driver.step("tap:Any duration")
+        driver.step("tap:Over 1 hour")
+        assertEquals("Over 1 hour", text(R.id.durationValue))
+        driver.step("tap:Apply")
+        waitFor { text(R.id.resultCount) == "0 results" }
+
+        // Types cleared, under 15 minutes: the 12-minute video only.
+        driver.step("tap:Filters")
+        driver.step("tap:Video")
+        driver.step("tap:Over 1 hour")
+        driver.step("tap:Under 15 minutes")
+        driver.step("tap:Apply")
+        waitFor { text(R.id.resultCount) == "1 result" && driver.screen().contains("\"Customer Conversations\"") }
+    }
+}
