@@ -9,6 +9,7 @@ import com.zalnovik.learning.search.modern.SearchFilterModernFragment
 import com.zalnovik.learning.search.modern.SearchModernFragment
 import com.zalnovik.learning.services.TrainingSearchService
 import unnamed.PlaylistDetailsViewModel
+import unnamed.RecentSearchStore
 import unnamed.TrainingSearchViewModel2
 
 /**
@@ -43,7 +44,10 @@ class CatalogScreens(private val app: AppComponent) {
         when (target) {
             is PlaylistDetailsModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is PlaylistModernFragment -> target.trainingIdListRepository = app.session.trainingIdListRepository.get()
-            is SearchModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is SearchModernFragment -> {
+                target.viewModelFactory = app.viewModelFactory.get()
+                target.recentSearchStore = RecentSearchStore(app.boxStore.get())
+            }
             is SearchFilterModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
         }
     }

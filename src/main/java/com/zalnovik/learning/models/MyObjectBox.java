@@ -30,6 +30,7 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.PlaylistItemsList_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.UserMetrics_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.EPMPermissions_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.RecentlySearched_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.Observation_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.ObserveePerson_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.Competency_.__INSTANCE);
@@ -86,6 +87,7 @@ public class MyObjectBox {
         buildEntityPlaylistItemsList(modelBuilder);
         buildEntityUserMetrics(modelBuilder);
         buildEntityEPMPermissions(modelBuilder);
+        buildEntityRecentlySearched(modelBuilder);
         buildEntityObservation(modelBuilder);
         buildEntityObserveePerson(modelBuilder);
         buildEntityCompetency(modelBuilder);
@@ -441,6 +443,16 @@ public class MyObjectBox {
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("ObservationChecklistUser", PropertyType.Bool).id(7, 260364190173641876L)
             .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityRecentlySearched(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("RecentlySearched");
+        entityBuilder.id(43, 71431622559941097L).lastPropertyId(2, 1091239187500865858L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 362084771891743467L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("searchText", PropertyType.String).id(2, 1091239187500865858L);
         entityBuilder.entityDone();
     }
 

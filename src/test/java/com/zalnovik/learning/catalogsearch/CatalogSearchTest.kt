@@ -16,8 +16,8 @@ import stubs.StubServer
 
 /**
  * H2 / H3, the LMS catalog search: pat (no LXP) signs in from the README's start and opens the bottom navigation's
- * Search; a query finds the catalog's trainings (seed-lms.json) by title, a query that finds none says so, and the
- * filters (training type, duration) narrow the found trainings.
+ * Search; a query finds the catalog's trainings (seed-lms.json) by title, a query that finds none says so, the recent
+ * searches run again, and the filters (training type, duration) narrow the found trainings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -54,7 +54,7 @@ class CatalogSearchTest {
     }
 
     @Test
-    fun queryFindsTrainingsAndAQueryWithoutResultSaysSo() {
+    fun queryFindsTrainingsAQueryWithoutResultSaysSoAndRecentSearchesRunAgain() {
         openSearch()
         search("safety")
         waitFor { text(R.id.resultCount) == "1 result" && driver.screen().contains("\"Workplace Safety Basics\"") }
@@ -63,6 +63,13 @@ class CatalogSearchTest {
         waitFor { text(R.id.resultCount) == "0 results" }
         assertTrue(text(R.id.emptyView)!!.startsWith("No results found"))
         assertTrue(driver.screen(), !driver.screen().contains("\"Workplace Safety Basics\""))
+
+        // With the field empty, the recent searches show newest first; a tap searches again.
+        driver.step("type:searchInput=")
+        val screen = driver.screen()
+        assertTrue(screen, screen.indexOf("\"zebra\"") in 0 until screen.indexOf("\"safety\""))
+        driver.step("tap:safety")
+        waitFor { text(R.id.resultCount) == "1 result" && driver.screen().contains("\"Workplace Safety Basics\"") }
 
         // A found training's row opens its details.
         search("conversations")

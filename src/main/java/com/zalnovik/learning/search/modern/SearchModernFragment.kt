@@ -5,8 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -14,9 +17,12 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.RecentlySearched
+import com.zalnovik.learning.models.RecentlySearched_
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import unnamed.AmplitudeEventTracker
+import unnamed.RecentSearchStore
 import unnamed.RecommendationType
 import unnamed.ResultStatus
 import unnamed.SpaceItemDecoration
@@ -29,11 +35,15 @@ import unnamed.TextFormatUtils.buildDefaultTitledMessage
  * The LMS catalog search (navSearchModern's searchModernFragment, job H2): the query typed in the search field runs
  * (the keyboard's search / done key) through TrainingSearchViewModel2 (its criteria, the repository's search); the
  * found trainings show as training rows with their count, or the no-result message. A row opens the training's
- * details as its card routes them; Filters opens the search's filters (SearchFilterModernFragment).
+ * details as its card routes them. With the field empty, the recent searches show (newest first; a tap searches
+ * again); Filters opens the search's filters (SearchFilterModernFragment).
  */
 class SearchModernFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** The user's recent searches (RecentlySearched, newest last in the box). */
+    lateinit var recentSearchStore: RecentSearchStore
 
     /** One for navSearchModern, shared with its filters (SearchFilterModernFragment). */
     val viewModel: TrainingSearchViewModel2 by lazy {
@@ -63,9 +73,33 @@ class SearchModernFragment : Fragment() {
         view.findViewById<View>(R.id.filterButton).setOnClickListener {
             findNavController().navigate(R.id.searchFiltersFragmentModern)
         }
+        val recent = view.findViewById<LinearLayout>(R.id.recentSearches)
+        fun showRecent() {
+            // Newest first, each text once; a tap searches it again.
+            recent.removeAllViews()
+            val texts = recentSearchStore.recentlySearchedBox.all.mapNotNull { it.searchText }.reversed().distinct()
+            recent.visibility = if (input.text.isNullOrBlank() && texts.isNotEmpty()) View.VISIBLE else View.GONE
+            if (texts.isEmpty()) return
+            recent.addView(TextView(requireContext()).apply { setText(R.string.recently_searched) })
+            texts.forEach { text ->
+                recent.addView(TextView(requireContext()).apply {
+                    this.text = text
+                    setPadding(0, 16, 0, 16)
+                    setOnClickListener {
+                        input.setText(text)
+                        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+                    }
+                })
+            }
+        }
+        input.doAfterTextChanged { showRecent() }
+        showRecent()
         input.setOnEditorActionListener { field, _, _ ->
             val query = field.text.toString().trim()
             if (query.isNotEmpty()) {
+                // A text searched again moves to the top of the recent searches.
+                recentSearchStore.recentlySearchedBox.query(RecentlySearched_.searchText.equal(query)).build().remove()
+                recentSearchStore.recentlySearchedBox.put(RecentlySearched(query))
                 val previous = viewModel.criteria.value
                 viewModel.criteria.value = previous?.copy(query = query, pageNumber = 1)
                     ?: TrainingSearchCriteria(key = activityViewModel.user.id.toString(), query = query)
