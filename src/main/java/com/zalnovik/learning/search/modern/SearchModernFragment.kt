@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
@@ -22,6 +22,7 @@ import com.zalnovik.learning.models.RecentlySearched_
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import unnamed.AmplitudeEventTracker
+import unnamed.RecentSearchAdapter
 import unnamed.RecentSearchStore
 import unnamed.RecommendationType
 import unnamed.ResultStatus
@@ -35,8 +36,8 @@ import unnamed.TextFormatUtils.buildDefaultTitledMessage
  * The LMS catalog search (navSearchModern's searchModernFragment, job H2): the query typed in the search field runs
  * (the keyboard's search / done key) through TrainingSearchViewModel2 (its criteria, the repository's search); the
  * found trainings show as training rows with their count, or the no-result message. A row opens the training's
- * details as its card routes them. With the field empty, the recent searches show (newest first; a tap searches
- * again); Filters opens the search's filters (SearchFilterModernFragment).
+ * details as its card routes them. With the field empty, the recent searches show (RecentSearchAdapter, newest first; a tap
+ * searches again, the arrow puts the text in the field); Filters opens the search's filters (SearchFilterModernFragment).
  */
 class SearchModernFragment : Fragment() {
 
@@ -53,6 +54,20 @@ class SearchModernFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.inject(this)
         super.onAttach(context)
+    }
+
+    /** A recent search's row: it is searched again. */
+    fun onRecentlySearchItemClicked(recentlySearched: RecentlySearched) {
+        val input = view?.findViewById<EditText>(R.id.searchInput) ?: return
+        input.setText(recentlySearched.searchText)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    /** A recent search's arrow: its text goes into the field to refine, not searched yet. */
+    fun onRecentlyIconClicked(recentlySearched: RecentlySearched) {
+        val input = view?.findViewById<EditText>(R.id.searchInput) ?: return
+        input.setText(recentlySearched.searchText)
+        input.setSelection(input.text.length)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -73,24 +88,17 @@ class SearchModernFragment : Fragment() {
         view.findViewById<View>(R.id.filterButton).setOnClickListener {
             findNavController().navigate(R.id.searchFiltersFragmentModern)
         }
-        val recent = view.findViewById<LinearLayout>(R.id.recentSearches)
+        val recent = view.findViewById<RecyclerView>(R.id.recentSearches)
+        val recentTitle = view.findViewById<TextView>(R.id.recentSearchesTitle)
+        val recentAdapter = RecentSearchAdapter(this)
+        recent.adapter = recentAdapter
         fun showRecent() {
-            // Newest first, each text once; a tap searches it again.
-            recent.removeAllViews()
-            val texts = recentSearchStore.recentlySearchedBox.all.mapNotNull { it.searchText }.reversed().distinct()
-            recent.visibility = if (input.text.isNullOrBlank() && texts.isNotEmpty()) View.VISIBLE else View.GONE
-            if (texts.isEmpty()) return
-            recent.addView(TextView(requireContext()).apply { setText(R.string.recently_searched) })
-            texts.forEach { text ->
-                recent.addView(TextView(requireContext()).apply {
-                    this.text = text
-                    setPadding(0, 16, 0, 16)
-                    setOnClickListener {
-                        input.setText(text)
-                        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-                    }
-                })
-            }
+            // Newest first, each text once.
+            val items = recentSearchStore.recentlySearchedBox.all.reversed().distinctBy { it.searchText }
+            recentAdapter.submitList(items)
+            val shown = input.text.isNullOrBlank() && items.isNotEmpty()
+            recent.visibility = if (shown) View.VISIBLE else View.GONE
+            recentTitle.visibility = recent.visibility
         }
         input.doAfterTextChanged { showRecent() }
         showRecent()
