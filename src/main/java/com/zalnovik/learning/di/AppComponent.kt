@@ -412,6 +412,7 @@ class AppComponent(val app: LearningApp) {
     val myLearningScreens = MyLearningScreens(this)
     val reasonScreens = ReasonScreens(this)
     val loDetailsScreens = LoDetailsScreens(this)
+    val catalogScreens = CatalogScreens(this)
 
     val coursePlayerScreens = CoursePlayerScreens(this)
 
@@ -513,6 +514,7 @@ class AppComponent(val app: LearningApp) {
             in myLearningScreens -> myLearningScreens.inject(target)
             in loDetailsScreens -> loDetailsScreens.inject(target)
             in coursePlayerScreens -> coursePlayerScreens.inject(target)
+            in catalogScreens -> catalogScreens.inject(target)
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
             in lxpDetail -> lxpDetail.inject(target)
