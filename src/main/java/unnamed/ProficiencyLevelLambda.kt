@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 class ProficiencyLevelLambda(val levels: List<ProficiencyListData>, val viewModel: ItemActions, val strings: SkillsDashboardViewModel) {
     @Composable
-    operator fun invoke(lazyItemScope: wy1, i: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, i: Int) {
         // i indexes levels directly, so it must be within its bounds.
         val gx = levels[i]
         val level = gx.level

@@ -31,6 +31,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
+import coil.compose.rememberAsyncImagePainter
+import coil.transform.CircleCropTransformation
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.skills.SkillGQL
 import com.zalnovik.learning.models.skills.UserDetailsGQL
@@ -71,7 +74,7 @@ object SkillsComposables {
                     Text(
                         title,
                         modifier = Modifier.weight(1.0f),
-                        fontWeight = FontWeight.t
+                        fontWeight = FontWeight.SemiBold
                     )
                     Image(
                         painterResource(
@@ -145,7 +148,7 @@ object SkillsComposables {
         modifier: Modifier,
         viewModel: ItemActions,
         sharedViewModel: SkillsDashboardViewModel,
-        navigation: AppNavigator
+        navigation: SkillRepository
     ) {
         // The Scaffold padding is passed down so the content column is laid out below the top bar.
         Scaffold(
@@ -175,7 +178,7 @@ object SkillsComposables {
         ) {
             // The header is drawn only when userDetails is non-null. The skills list below renders
             // either way.
-            uiState.userDetails?.let { userProfileHeader(it, viewModel, uiState.proficiencyCount) }
+            uiState.userDetails?.let { userProfileHeader(it, viewModel, uiState.ratedSkillsCount) }
             LazyColumn(
                 modifier = Modifier.padding(top = 29.dp)
             ) {
@@ -200,16 +203,15 @@ object SkillsComposables {
         ) {
             // The builder may return null. In that case no avatar is drawn, and the name column
             // starts at the row's padding edge.
-            val imageBuild = viewModel.appImageLoader.getAppImageBuilder(
-                LocalContext.current,
-                userDetails.getPhoto()?.toPhotoUrl(viewModel.session.getPortal())
-            )
+            val imageBuild = userDetails.photo?.let {
+                viewModel.appImageLoader.buildImageRequest(LocalContext.current, it.toPhotoUrl(viewModel.session.portal))
+            }
             // Placeholder and error both use the same profile drawable, so a missing or failed
             // photo looks the same as one still loading.
             imageBuild?.run {
                 placeholder(R.drawable.ic_profile_placeholder)
-                errorContent(R.drawable.ic_profile_placeholder)
-                transformations(ProfileImageTransformation())
+                error(R.drawable.ic_profile_placeholder)
+                transformations(CircleCropTransformation())
                 Image(rememberAsyncImagePainter(build()), null, Modifier.size(40.dp))
             }
             Column(
@@ -219,9 +221,9 @@ object SkillsComposables {
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    "${userDetails.getFirstName()} ${userDetails.getLastName()}",
+                    "${userDetails.firstName} ${userDetails.lastName}",
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.t,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 20.sp
                 )
                 // The resource string is a format pattern, and proficiencyCount fills its

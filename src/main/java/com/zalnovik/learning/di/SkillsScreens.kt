@@ -2,10 +2,13 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.skills.dashboard.SkillsDashBoardFragment
+import com.zalnovik.learning.skills.proficiency.ProficiencyListFragment
 import com.zalnovik.learning.skills.suggestedSkills.SuggestedSkillsFragment
 import com.zalnovik.learning.skills.yourSkills.DeclaredSkillsFragment
 import com.zalnovik.learning.skills.yourSkills.DevelopingSkillsFragment
 import javax.inject.Provider
+import unnamed.AuthCookieRequestBuilder
+import unnamed.ItemActions
 import unnamed.SkillsDashboardViewModel
 import unnamed.SkillsViewModel
 import unnamed.SkillSearchViewModel
@@ -33,6 +36,9 @@ class SkillsScreens(private val app: AppComponent) {
         SkillsViewModel::class.java to Provider<ViewModel> {
             SkillsViewModel(app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())
         },
+        ItemActions::class.java to Provider<ViewModel> {
+            ItemActions(AuthCookieRequestBuilder(app.cookieStore.get()), app.userProvider.get(), app.networkClient.get())
+        },
     )
 
     init {
@@ -44,7 +50,7 @@ class SkillsScreens(private val app: AppComponent) {
      */
     operator fun contains(target: Any?): Boolean =
         target is SkillsDashBoardFragment || target is DeclaredSkillsFragment || target is DevelopingSkillsFragment ||
-            target is SuggestedSkillsFragment
+            target is SuggestedSkillsFragment || target is ProficiencyListFragment
 
     fun inject(target: Any?) {
         when (target) {
@@ -52,6 +58,7 @@ class SkillsScreens(private val app: AppComponent) {
             is DeclaredSkillsFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is DevelopingSkillsFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is SuggestedSkillsFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is ProficiencyListFragment -> target.viewModelFactory = app.viewModelFactory.get()
             else -> throw IllegalArgumentException("No skills injector for ${target?.javaClass?.name}")
         }
     }

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Skills (issue 20, N1-N5) from the README's start: sign-in as alex, then More -> Skills, on the stand-in's skills
+ * Skills (issue 20, N1-N10) from the README's start: sign-in as alex, then More -> Skills, on the stand-in's skills
  * profile (seed-graphql.json): the dashboard, critical skills, and the declared, developing and suggested lists with
  * their actions, each change stored by the stand-in and shown again on the dashboard.
  */
@@ -105,6 +105,15 @@ class SkillsScreensTest {
         waitFor { shows("No suggestions") }
         driver.step("back")
         waitFor { shows("There are no suggested skills right now.") }
+    }
+
+    // N7: the dashboard's predicted-proficiency card (its count) opens the profile's skills by predicted level.
+    @Test
+    fun predictedProficienciesListBySkillLevel() {
+        driver.step("tap:2")
+        waitFor { shows("Skill proficiency") && shows("Alex Rivera") }
+        // Public Speaking predicted Advanced, Data Analysis Intermediate: one skill each, highest level first
+        assertTrue(driver.screen(), driver.screen().contains("\"Advanced\"\n  text \"1 skill\"\n  text \"Intermediate\"\n  text \"1 skill\""))
     }
 
     /** Declared -> View all, removes the last declared skill (Public Speaking), then Declared's "Add Skills". */

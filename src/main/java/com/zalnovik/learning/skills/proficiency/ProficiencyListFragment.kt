@@ -22,8 +22,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import unnamed.ItemActions
-import unnamed.SkillsViewModel
-import unnamed.UU
+import unnamed.ProficiencyListContent
+import unnamed.SkillsDashboardViewModel
+import unnamed.getScreenSizes
 import androidx.lifecycle.ViewModelProvider
 class ProficiencyListFragment : Fragment() {
 
@@ -34,11 +35,11 @@ class ProficiencyListFragment : Fragment() {
      * Both view models are scoped to the navigationSkills graph, so every destination in that
      * graph shares the same instances.
      */
-    private val viewModel: SkillsViewModel by navGraphViewModels(R.id.navigationSkills) {
+    val viewModel: SkillsDashboardViewModel by navGraphViewModels(R.id.navigationSkills) {
         viewModelFactory
     }
 
-    private val listViewModel: ItemActions by navGraphViewModels(R.id.navigationSkills) {
+    val listViewModel: ItemActions by navGraphViewModels(R.id.navigationSkills) {
         viewModelFactory
     }
 
@@ -47,9 +48,7 @@ class ProficiencyListFragment : Fragment() {
      * first use and kept for the fragment's lifetime.
      */
     private val levelColors: Pair<Int, Int> by lazy {
-        requireContext().run {
-            LeaderboardItemUtils.getProficiencyLevelColors(context = this)
-        }
+        getScreenSizes()
     }
 
     /**
@@ -64,8 +63,7 @@ class ProficiencyListFragment : Fragment() {
 
     private fun injectMainModule() {
         LearningApp.component?.let { application ->
-            viewModelFactory = application.viewModelFactory.get()
-            application.appComponent.provide()
+            application.inject(this)
         }
     }
 
@@ -82,12 +80,12 @@ class ProficiencyListFragment : Fragment() {
                 MaterialTheme(
                     colorScheme = MaterialTheme.colorScheme.copy(
                         primary = Color(levelColors.first),
-                        onPrimary = UU.e,
+                        onPrimary = Color.White,
                         secondary = Color(levelColors.second),
                         background = colorResource(R.color.gray_background),
-                        surface = UU.e,
-                        surfaceVariant = UU.e,
-                        onSurfaceVariant = UU.b
+                        surface = Color.White,
+                        surfaceVariant = Color.White,
+                        onSurfaceVariant = Color.Black
                     ),
                 ) {
                     ProficiencyListContent(fragment = this@ProficiencyListFragment)
