@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 public data class RateSkillFragmentArgs(
     public val skillId: String,

@@ -27,7 +27,7 @@ class RatingTemplatesLoader(
                         it.copy(
                             isLoading = false,
                             isError = false,
-                            ratingTemplate = status.template
+                            ratingTemplate = status.data
                         )
                     }
                 }

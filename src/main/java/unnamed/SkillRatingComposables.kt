@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -92,7 +93,7 @@ fun showTitleValue(
 @Composable
 fun showCommentSection(
     sharedSkillViewModel: SkillsDashboardViewModel,
-    navigation: NavigationHelper2,
+    navigation: RateSkillNavigation,
     title: String,
     ratingOptions: SelectionModel,
     commentPlaceholder : String?,
@@ -133,7 +134,7 @@ fun showCommentSection(
 @Composable
 fun showRatingContent(
     sharedViewModel: SkillsDashboardViewModel,
-    navigation: NavigationHelper2,
+    navigation: RateSkillNavigation,
     args: RateSkillFragmentArgs
 ) {
     // With skipPartiallyExpanded the sheet opens straight to full height, and hide() goes straight
@@ -147,7 +148,7 @@ fun showRatingContent(
     val enteredComment = remember { mutableStateOf("") }
     val selectedRatingText = remember { mutableStateOf("") }
 
-    val skillRating by sharedViewModel.skillRatingState.collectAsState()
+    val progressState by sharedViewModel.progressState.collectAsState()
     val pageState by sharedViewModel.pageState.collectAsState()
 
     Scaffold(
@@ -155,7 +156,7 @@ fun showRatingContent(
             Column {
                 // The info action opens the rating instructions sheet
                 TopAppBar(
-                    title = { Text(text = ratingTemplateState.template?.title.orEmpty()) },
+                    title = { Text(text = ratingTemplateState.ratingTemplate?.title.orEmpty()) },
                     modifier = Modifier.fillMaxWidth(),
                     navigationIcon = {
                         IconButton(onClick = navigation.navigateBack) {
@@ -177,7 +178,17 @@ fun showRatingContent(
     ) { paddingValues ->
         Surface {
             Column(modifier = Modifier.padding(paddingValues)) {
-
+                SkillRatingContent(
+                    PaddingValues(),
+                    ratingTemplateState,
+                    progressState,
+                    sharedViewModel,
+                    args,
+                    navigation,
+                    enjoyment = remember { mutableStateOf("") },
+                    proficiency = remember { mutableStateOf("") },
+                    interest = remember { mutableStateOf("") }
+                )
             }
         }
     }
@@ -202,7 +213,7 @@ fun showRatingContent(
 
     // Bottom sheet
     if (showSheet) {
-        val template = ratingTemplateState.template
+        val template = ratingTemplateState.ratingTemplate
         // With no template yet, the title and description fall back to empty text instead of null.
         val title = template?.title.orEmpty()
         val description = template?.description.orEmpty()
@@ -303,8 +314,8 @@ fun showSkillCard(
     val background = Color.White
 
     // Badge colors for the proficiency progress
-    val objColor: Color
-    val objTxtColor: Color
+    var objColor: Color = Color.Unspecified
+    var objTxtColor: Color = Color.Unspecified
 
 
 
@@ -334,12 +345,12 @@ fun showSkillCard(
 
                     UserCapabilityProgressGQL.BelowTarget -> {
                         objTxtColor = BelowTargetTextColor
-                        objColor = BelowTargetBackgroundColor
+                        objColor = CourseStatusGreen
                     }
 
                     UserCapabilityProgressGQL.TargetMet -> {
                         objTxtColor = TargetMetTextColor
-                        objColor = TargetMetBackgroundColor
+                        objColor = CourseStatusRed
 
                     }
 

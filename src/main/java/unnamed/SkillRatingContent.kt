@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,7 +16,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,17 +38,17 @@ import com.zalnovik.learning.R
 @Composable
 fun SkillRatingContent(
     padding: PaddingValues,
-    ratingUiState: RatingState,
+    ratingUiState: RatingTemplateState,
     progressUiState: ProgressUiState,
     viewModel: SkillsDashboardViewModel,
     navArgs: RateSkillFragmentArgs,
-    navigationHelper: NavigationHelper2,
+    navigationHelper: RateSkillNavigation,
     enjoyment: MutableState<String>,
     proficiency: MutableState<String>,
     interest: MutableState<String>
 ) {
 
-    val rating = ratingUiState.rating
+    val rating = ratingUiState.ratingTemplate
     val skillType = navArgs.skillType
     // The navigation-bar insets are applied before imePadding, so imePadding only adds the part of
     // the keyboard above the bar. The background comes after padding, so the padded area is not
@@ -62,11 +66,10 @@ fun SkillRatingContent(
             ratingUiState.isLoading -> {
                 LoadingIndicator()
             }
-            ratingUiState.hasError -> {
+            ratingUiState.isError -> {
                 OfflineEmptyStateComposables.OfflineContent(
-                    errorMessage = stringResource(R.string.login_something_went_wrong),
-                    image = painterResource(id = (R.drawable.ic_skills_card_empty_state)),
-                    buttonTextRes = 0
+                    title = stringResource(R.string.login_something_went_wrong),
+                    image = painterResource(id = (R.drawable.ic_skills_card_empty_state))
                 )
             }
             else -> {
@@ -96,36 +99,36 @@ fun SkillRatingContent(
                         "DECLARED" -> {
                             // The pair holds the proficiency name first and the skill data second.
                             // Declared skills get no target and no progress.
-                            viewModel.getDeclaredSkillWithProficiency(navArgs.skillId)?.let {
+                            viewModel.findDeclaredSkillWithProficiency(navArgs.skillId)?.let {
                                 val skillData = it.second
                                 val proficiencyName = it.first
-                                SkillCardShow(
-                                    viewModel = viewModel,
-                                    skillTitle = skillData.name,
-                                    proficiency = proficiencyName,
-                                    target = "-",
-                                    fullName = fullName,
-                                    visibility = visibility,
-                                    completed = null
+                                showSkillCard(
+                                    sharedSkillViewModel = viewModel,
+                                    skillName = skillData.name,
+                                    yourProficiency = proficiencyName,
+                                    expectedProficiency = "-",
+                                    feedbackAbout = fullName,
+                                    feedbackVisibility = visibility,
+                                    progress = null
                                 )
                             }
                         }
 
                         // Critical skill card
                         "CRITICAL" -> {
-                            viewModel.getCriticalSkillWithProficiency(navArgs.skillId)?.let {
+                            viewModel.findCriticalSkillWithProficiency(navArgs.skillId)?.let {
                                 val skillData = it.second
                                 // A missing target is passed to the lookup as -1.
                                 val targetName = viewModel.getProficiencyLevelName(skillData.target ?: -1)
                                 val proficiencyName = it.first
-                                SkillCardShow(
-                                    viewModel = viewModel,
-                                    skillTitle = skillData.name,
-                                    proficiency = proficiencyName,
-                                    target = targetName,
-                                    fullName = fullName,
-                                    visibility = visibility,
-                                    completed = skillData.progress
+                                showSkillCard(
+                                    sharedSkillViewModel = viewModel,
+                                    skillName = skillData.name,
+                                    yourProficiency = proficiencyName,
+                                    expectedProficiency = targetName,
+                                    feedbackAbout = fullName,
+                                    feedbackVisibility = visibility,
+                                    progress = skillData.progress
                                 )
                             }
                         }
@@ -137,19 +140,19 @@ fun SkillRatingContent(
                                 // Target and progress come from the critical skill with the same
                                 // id. If there is none, the target is looked up with -1 and
                                 // completed is null.
-                                val criticalSkill = viewModel.getCriticalSkillWithProficiency(navArgs.skillId)
+                                val criticalSkill = viewModel.findCriticalSkillWithProficiency(navArgs.skillId)
                                 val targetId = criticalSkill?.second?.target ?: -1
                                 val targetName = viewModel.getProficiencyLevelName(targetId)
                                 val proficiencyName = skillData.first
                                 val completedProgress = criticalSkill?.second?.progress
-                                SkillCardShow(
-                                    viewModel = viewModel,
-                                    skillTitle = skillData.second.name,
-                                    proficiency = proficiencyName,
-                                    target = targetName,
-                                    fullName = fullName,
-                                    visibility = visibility,
-                                    completed = completedProgress
+                                showSkillCard(
+                                    sharedSkillViewModel = viewModel,
+                                    skillName = skillData.second.name,
+                                    yourProficiency = proficiencyName,
+                                    expectedProficiency = targetName,
+                                    feedbackAbout = fullName,
+                                    feedbackVisibility = visibility,
+                                    progress = completedProgress
                                 )
                             }
                         }
@@ -238,7 +241,7 @@ fun SkillRatingContent(
 
         // The button sits outside the when, so it is shown during loading and error too. Submit
         // gets the MutableStates themselves, not their current values.
-        ActionButton(
+        ButtonComposables.ActionButton(
             onClick = {
                 viewModel.submit(
                     navArgs,
@@ -253,8 +256,11 @@ fun SkillRatingContent(
                 .padding(horizontal = 24.dp, vertical = 12.dp)
                 .fillMaxWidth(),
             enabled = isButtonEnabled,
-            true,
-            submitButtonLambda = ComposeLambdaHolder.submitButtonLambda
-        )
+            showFilled = true
+        ) {
+            Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                Text(text = stringResource(R.string.submit), fontSize = 16.sp, maxLines = 1)
+            }
+        }
     }
 }

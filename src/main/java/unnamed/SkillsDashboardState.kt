@@ -39,11 +39,25 @@ enum class DevelopActionType {
     SET_ASPIRATIONAL_PROFICIENCY,
 }
 
-/** The rating flow's progress bar (RateSkillFragment resets it to 0). */
-data class ProgressUiState(val progress: Int)
+/**
+ * The rating flow's picked ratings (a score's id per dimension, from the rating picker) and comments;
+ * RateSkillFragment resets it.
+ */
+data class ProgressUiState(
+    val interestRating: String? = null,
+    val proficiencyRating: String? = null,
+    val enjoymentRating: String? = null,
+    val interestComment: String = "",
+    val proficiencyComment: String = "",
+    val enjoymentComment: String = "",
+)
 
-/** The rating flow's page (RateSkillFragment sets it). */
-data class SkillsPageState(val page: Int)
+/** The rating flow's save and submit (RateSkillFragment resets it). */
+data class SkillsPageState(
+    val isLoading: Boolean = false,
+    val hasError: Boolean = false,
+    val isSaved: Boolean = false,
+)
 
 /** The rating template that RatingTemplatesLoader loads for a skill's rating. */
 data class RatingTemplateState(

@@ -75,9 +75,9 @@ class SkillsDashboardViewModel @Inject constructor(
     }
 
 
-    val progressState = MutableStateFlow(ProgressUiState(0))
+    val progressState = MutableStateFlow(ProgressUiState())
 
-    val pageState = MutableStateFlow(SkillsPageState(0))
+    val pageState = MutableStateFlow(SkillsPageState())
 
     val userSkillsProfileState = MutableStateFlow<UserSkillsProfileGQL?>(null)
     val profileFlow = userSkillsProfileState
@@ -336,6 +336,44 @@ class SkillsDashboardViewModel @Inject constructor(
                     is ApiResult3.Success -> {
                         collectUserProfile()
                         developActionState.update { SkillsUiState2(isComplete = true, type = DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY) }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The rating template of a skill's rating (RateSkillFragment), into ratingTemplateState. */
+    fun loadRatingTemplates(templateId: String) {
+        viewModelScope.launch { RatingTemplatesLoader(this@SkillsDashboardViewModel, templateId).load() }
+    }
+
+    /**
+     * Saves and submits the user's rating of the skill with the template: per scale the score picked (the
+     * screen's state, else the one kept in [progress]) and its comment; pageState tells the screen the result,
+     * and isSaving has the skill details load the ratings again.
+     */
+    fun submit(
+        args: RateSkillFragmentArgs,
+        template: RatingTemplateState,
+        progress: ProgressUiState,
+        interestState: androidx.compose.runtime.MutableState<String>,
+        proficiencyState: androidx.compose.runtime.MutableState<String>,
+        enjoymentState: androidx.compose.runtime.MutableState<String>
+    ) {
+        val userId = user.id.toInt()
+        viewModelScope.launch {
+            repository.saveAndSubmitRatings(
+                template.ratingTemplate?.templateId ?: args.templateId, userId, userId, args.skillId,
+                proficiencyState.value.ifBlank { progress.proficiencyRating.orEmpty() }.toIntOrNull(), progress.proficiencyComment,
+                interestState.value.ifBlank { progress.interestRating.orEmpty() }.toIntOrNull(), progress.interestComment,
+                enjoymentState.value.ifBlank { progress.enjoymentRating.orEmpty() }.toIntOrNull(), progress.enjoymentComment
+            ).collectLatest {
+                when (it) {
+                    is ApiResult3.ApiResultError -> pageState.update { SkillsPageState(hasError = true) }
+                    ApiResult3.Loading -> pageState.update { SkillsPageState(isLoading = true) }
+                    is ApiResult3.Success -> {
+                        isSaving.value = true
+                        pageState.update { SkillsPageState(isSaved = true) }
                     }
                 }
             }

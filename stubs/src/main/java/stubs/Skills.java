@@ -135,6 +135,54 @@ final class Skills {
                 data.add("setAspirationalProficiency", result);
                 return data;
             }
+            case "GetRatingTemplatesByIds": {
+                JsonArray templates = new JsonArray();
+                for (JsonElement idElement : arr(variables, "ids")) {
+                    String id = idElement.getAsString();
+                    for (JsonElement e : arr(model, "ratingTemplates")) {
+                        JsonObject template = e.getAsJsonObject();
+                        if (!id.equals(str(template, "templateId"))) continue;
+                        JsonObject item = template.deepCopy();
+                        item.add("visibleUsers", new JsonArray());
+                        JsonObject target = model.has("userDetails") ? model.getAsJsonObject("userDetails").deepCopy() : new JsonObject();
+                        target.remove("managerId");
+                        target.remove("__typename");
+                        target.add("userId", variables.get("targetUserId"));
+                        item.add("targetUser", target);
+                        item.add("requestor", null);
+                        templates.add(item);
+                    }
+                }
+                data.add("ratingTemplatesByIds", templates);
+                return data;
+            }
+            case "SaveSubmitRatings": {
+                // one stored rating per skill, rater and dimension: the newest score and comment
+                JsonObject submission = variables.getAsJsonObject("submission");
+                JsonArray ratings = arr(model, "ratings");
+                for (JsonElement e : arr(submission, "scores")) {
+                    JsonObject score = e.getAsJsonObject();
+                    JsonObject rating = new JsonObject();
+                    rating.addProperty("ratingObjectId", str(score, "ratingObjectId"));
+                    rating.addProperty("dimensionKey", str(score, "dimensionKey"));
+                    rating.add("raterUserId", submission.get("raterUserId"));
+                    rating.add("score", score.get("score"));
+                    rating.addProperty("comment", "");
+                    for (JsonElement c : arr(submission, "comments")) {
+                        JsonObject comment = c.getAsJsonObject();
+                        if (str(comment, "dimensionKey").equals(str(score, "dimensionKey"))) rating.addProperty("comment", str(comment, "comment"));
+                    }
+                    for (int i = ratings.size() - 1; i >= 0; i--) {
+                        JsonObject old = ratings.get(i).getAsJsonObject();
+                        if (str(old, "ratingObjectId").equals(str(rating, "ratingObjectId"))
+                                && str(old, "dimensionKey").equals(str(rating, "dimensionKey"))
+                                && old.get("raterUserId").equals(rating.get("raterUserId"))) ratings.remove(i);
+                    }
+                    ratings.add(rating);
+                }
+                data.addProperty("saveSubmitRatings", arr(submission, "scores").size() > 0);
+                return data;
+            }
             default:
                 return null;
         }

@@ -3,6 +3,7 @@ package com.zalnovik.learning.di
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.skills.dashboard.SkillsDashBoardFragment
 import com.zalnovik.learning.skills.proficiency.ProficiencyListFragment
+import com.zalnovik.learning.skills.rate.RateSkillFragment
 import com.zalnovik.learning.skills.suggestedSkills.SuggestedSkillsFragment
 import com.zalnovik.learning.skills.yourSkills.DeclaredSkillsFragment
 import com.zalnovik.learning.skills.yourSkills.DevelopingSkillsFragment
@@ -50,7 +51,8 @@ class SkillsScreens(private val app: AppComponent) {
      */
     operator fun contains(target: Any?): Boolean =
         target is SkillsDashBoardFragment || target is DeclaredSkillsFragment || target is DevelopingSkillsFragment ||
-            target is SuggestedSkillsFragment || target is ProficiencyListFragment
+            target is SuggestedSkillsFragment || target is ProficiencyListFragment ||
+            target is RateSkillFragment
 
     fun inject(target: Any?) {
         when (target) {
@@ -59,6 +61,7 @@ class SkillsScreens(private val app: AppComponent) {
             is DevelopingSkillsFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is SuggestedSkillsFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is ProficiencyListFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is RateSkillFragment -> target.viewModelFactory = app.viewModelFactory.get()
             else -> throw IllegalArgumentException("No skills injector for ${target?.javaClass?.name}")
         }
     }

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 /**
@@ -114,6 +115,31 @@ class SkillsScreensTest {
         waitFor { shows("Skill proficiency") && shows("Alex Rivera") }
         // Public Speaking predicted Advanced, Data Analysis Intermediate: one skill each, highest level first
         assertTrue(driver.screen(), driver.screen().contains("\"Advanced\"\n  text \"1 skill\"\n  text \"Intermediate\"\n  text \"1 skill\""))
+    }
+
+    /** Declared -> View all -> the last declared skill's (Public Speaking) Actions -> Rate this skill. */
+    private fun openRating() {
+        listOf("tap:Declared", "tap:View all", "tap:Actions", "tap:Rate this skill").forEach(driver::step)
+        waitFor { shows("Self rating") && shows("Select proficiency") }
+    }
+
+    // N8: the rating template's scales; a proficiency picked and a comment are saved and submitted.
+    @Test
+    fun aSkillIsRated() {
+        openRating()
+        assertTrue(shows("Public Speaking") && shows("Alex Rivera") && shows("Select interest"))
+        listOf("tap:Select proficiency", "tap:Expert", "tap:Done", "type:Comment=Gave three talks").forEach(driver::step)
+        waitFor { shows("Expert") }
+        driver.step("tap:Submit")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Your rating was submitted." && shows("Declared") && !shows("Self rating") }
+    }
+
+    // Rule (N8): with no score picked the rating cannot be submitted.
+    @Test
+    fun aRatingWithoutAScoreIsNotSubmitted() {
+        openRating()
+        driver.step("tap:Submit")
+        assertTrue(driver.screen(), shows("Self rating") && ShadowToast.getTextOfLatestToast() == null)
     }
 
     /** Declared -> View all, removes the last declared skill (Public Speaking), then Declared's "Add Skills". */

@@ -2,7 +2,7 @@ package com.zalnovik.learning.skills.rate
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import unnamed.NavigationUtils
+import androidx.navigation.Navigation
 import unnamed.RateSkillNavigation
 import unnamed.showRatingContent
 
@@ -13,8 +13,9 @@ class RateSkillContent(
     @Composable
     operator fun invoke() {
         // Runs on each composition; the nav controller is looked up from the hosting ComposeView.
-        fragment.viewModel.showRatingContent(
-            RateSkillNavigation(NavigationUtils.findNavController(composeView)),
+        showRatingContent(
+            fragment.viewModel,
+            RateSkillNavigation(Navigation.findNavController(composeView)),
             fragment.args
         )
     }

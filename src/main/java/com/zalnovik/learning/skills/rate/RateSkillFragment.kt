@@ -13,17 +13,15 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
-import unnamed.ColorSchemeProvider
-import unnamed.CompositionStrategies
 import unnamed.ProgressUiState
 import unnamed.RateSkillFragmentArgs
 import unnamed.RatingResultListener
-import unnamed.ResultHelper
 import unnamed.SkillsDashboardViewModel
 import unnamed.SkillsPageState
-import unnamed.ThemedSurface
-import unnamed.color
-import unnamed.resourceColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
+import androidx.fragment.app.setFragmentResultListener
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 
@@ -43,8 +41,7 @@ class RateSkillFragment : Fragment() {
     val args: RateSkillFragmentArgs by navArgs()
     override fun onAttach(context: Context) {
         LearningApp.component?.let { component ->
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            component.injectionCallback.onInjected()
+            component.inject(this)
         }
         super.onAttach(context)
     }
@@ -58,14 +55,14 @@ class RateSkillFragment : Fragment() {
         // per fragment instance.
         viewModel.loadRatingTemplates(args.templateId)
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(CompositionStrategies.DisposeOnDetachedFromWindow)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                ThemedSurface(ColorSchemeProvider.current.copy(
-                    background = dimensions.value.first.color,
+                MaterialTheme(MaterialTheme.colorScheme.copy(
+                    background = colorResource(dimensions.value.first),
                     surface = Color.White,
                     primary = Color.White,
-                    onPrimary = dimensions.value.second.color,
-                    outline = resourceColor(R.color.gray_background),
+                    onPrimary = colorResource(dimensions.value.second),
+                    outline = colorResource(R.color.gray_background),
                     onSurface = Color.White,
                     onBackground = Color.White,
                     error = Color.Black,
@@ -82,11 +79,7 @@ class RateSkillFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The key must match the one the result sender uses, or results never arrive here.
-        ResultHelper.setFragmentResultListener(
-            this,
-            "SINGLE_SELECTED_ITEM",
-            RatingResultListener(this)
-        )
+        setFragmentResultListener("SINGLE_SELECTED_ITEM", RatingResultListener(this))
     }
 
     /**
@@ -95,8 +88,8 @@ class RateSkillFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.progressState.update { ProgressUiState(0) }
-        viewModel.pageState.update { SkillsPageState(7) }
+        viewModel.progressState.update { ProgressUiState() }
+        viewModel.pageState.update { SkillsPageState() }
     }
 
 }
