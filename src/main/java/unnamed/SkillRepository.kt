@@ -29,13 +29,15 @@ class SkillRepository(val navController: NavController) {
 
     /** A skill's details; the type tells the details screen which list the skill came from. */
     fun openSkill(context: Context, skill: SkillGQL) {
-        val type = when (skill) {
-            is com.zalnovik.learning.models.skills.UserSkillToDevelopGQL -> SkillType.DEVELOPING
-            is com.zalnovik.learning.models.skills.SuggestedSkillGQL -> SkillType.SUGGESTED
-            is com.zalnovik.learning.models.skills.CriticalSkillsGQL -> SkillType.CRITICAL
-            else -> SkillType.DECLARED
-        }
-        SkillDetailsNavigator(this).invoke(skill, type)
+        SkillDetailsNavigator(this).invoke(skill, typeOf(skill))
+    }
+
+    /** The list a skill comes from, by its model's class. */
+    private fun typeOf(skill: SkillGQL) = when (skill) {
+        is com.zalnovik.learning.models.skills.UserSkillToDevelopGQL -> SkillType.DEVELOPING
+        is com.zalnovik.learning.models.skills.SuggestedSkillGQL -> SkillType.SUGGESTED
+        is com.zalnovik.learning.models.skills.CriticalSkillsGQL -> SkillType.CRITICAL
+        else -> SkillType.DECLARED
     }
 
     /** A critical skill's details; offline, [onOffline] instead. */
@@ -43,9 +45,9 @@ class SkillRepository(val navController: NavController) {
         if (isNetworkAvailable(context)) openSkill(context, skill) else onOffline()
     }
 
-    /** Rates the skill with the rating action's template. */
+    /** Rates the skill with the rating action's template; the type names the list the skill comes from. */
     fun navigateToRatingAction(skill: SkillGQL, action: com.zalnovik.learning.models.skills.GetRatingActionGQL) {
-        RateSkillNavigationAction(this).invoke(skill.id ?: return, action.templateId, SkillType.CRITICAL.name)
+        RateSkillNavigationAction(this).invoke(skill.id ?: return, action.templateId, typeOf(skill).name)
     }
 
     fun onBack() {

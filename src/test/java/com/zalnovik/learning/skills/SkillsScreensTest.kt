@@ -128,6 +128,8 @@ class SkillsScreensTest {
     fun aSkillIsRated() {
         openRating()
         assertTrue(shows("Public Speaking") && shows("Alex Rivera") && shows("Select interest"))
+        // rated from the declared list: the declared skill's card (no target, no progress chip), not the critical one's
+        assertFalse(driver.screen(), shows("Above Target"))
         listOf("tap:Select proficiency", "tap:Expert", "tap:Done", "type:Comment=Gave three talks").forEach(driver::step)
         waitFor { shows("Expert") }
         driver.step("tap:Submit")
