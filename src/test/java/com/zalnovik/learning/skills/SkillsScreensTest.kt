@@ -12,10 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 /**
- * Skills (issue 20, N1-N5) from the README's start: sign-in as alex, then More -> Skills, on the stand-in's skills
+ * Skills (issue 20, N1-N10) from the README's start: sign-in as alex, then More -> Skills, on the stand-in's skills
  * profile (seed-graphql.json): the dashboard, critical skills, and the declared, developing and suggested lists with
  * their actions, each change stored by the stand-in and shown again on the dashboard.
  */
@@ -105,6 +106,42 @@ class SkillsScreensTest {
         waitFor { shows("No suggestions") }
         driver.step("back")
         waitFor { shows("There are no suggested skills right now.") }
+    }
+
+    // N7: the dashboard's predicted-proficiency card (its count) opens the profile's skills by predicted level.
+    @Test
+    fun predictedProficienciesListBySkillLevel() {
+        driver.step("tap:2")
+        waitFor { shows("Skill proficiency") && shows("Alex Rivera") }
+        // Public Speaking predicted Advanced, Data Analysis Intermediate: one skill each, highest level first
+        assertTrue(driver.screen(), driver.screen().contains("\"Advanced\"\n  text \"1 skill\"\n  text \"Intermediate\"\n  text \"1 skill\""))
+    }
+
+    /** Declared -> View all -> the last declared skill's (Public Speaking) Actions -> Rate this skill. */
+    private fun openRating() {
+        listOf("tap:Declared", "tap:View all", "tap:Actions", "tap:Rate this skill").forEach(driver::step)
+        waitFor { shows("Self rating") && shows("Select proficiency") }
+    }
+
+    // N8: the rating template's scales; a proficiency picked and a comment are saved and submitted.
+    @Test
+    fun aSkillIsRated() {
+        openRating()
+        assertTrue(shows("Public Speaking") && shows("Alex Rivera") && shows("Select interest"))
+        // rated from the declared list: the declared skill's card (no target, no progress chip), not the critical one's
+        assertFalse(driver.screen(), shows("Above Target"))
+        listOf("tap:Select proficiency", "tap:Expert", "tap:Done", "type:Comment=Gave three talks").forEach(driver::step)
+        waitFor { shows("Expert") }
+        driver.step("tap:Submit")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Your rating was submitted." && shows("Declared") && !shows("Self rating") }
+    }
+
+    // Rule (N8): with no score picked the rating cannot be submitted.
+    @Test
+    fun aRatingWithoutAScoreIsNotSubmitted() {
+        openRating()
+        driver.step("tap:Submit")
+        assertTrue(driver.screen(), shows("Self rating") && ShadowToast.getTextOfLatestToast() == null)
     }
 
     /** Declared -> View all, removes the last declared skill (Public Speaking), then Declared's "Add Skills". */
