@@ -53,7 +53,7 @@ open class CardDetailViewModel @Inject constructor(
     val primaryDialogState = MutableStateFlow<DialogState?>(null)
 
     /* State of the SecondaryAction Dialog */
-    private val secondaryDialogState = MutableStateFlow<DialogState?>(null)
+    val secondaryDialogState = MutableStateFlow<DialogState?>(null)
 
     /* State of the Scorm Launch */
     private val scormLaunchState = MutableStateFlow<ScormLaunchState?>(null)

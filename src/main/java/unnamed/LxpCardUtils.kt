@@ -363,3 +363,6 @@ fun shouldShowReportingBanner(card: SmartCardModel?): Boolean {
     // A null card still shows the banner when reporting is enabled.
     return brReportContent && card?.isReported != true && !(card?.hidden ?: false)
 }
+
+/** A card of a type that the LXP detail screens show (every type but the unknown one). */
+fun isSupportedCard(card: SmartCardModel): Boolean = card.smartCardType != SmartCardType.UnknownCard

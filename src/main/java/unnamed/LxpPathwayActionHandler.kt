@@ -2,6 +2,10 @@ package unnamed
 
 import android.content.ClipData
 import android.os.Bundle
+import android.widget.Toast
+import androidx.compose.material3.SnackbarHostState
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.pathway.LxpPathwayDetailFragment
 import com.zalnovik.learning.models.lxp.common.LXPUserListType
@@ -14,7 +18,7 @@ import androidx.lifecycle.viewModelScope
  */
 class LxpPathwayActionHandler(
     private val fragment: LxpPathwayDetailFragment,
-    private val actionScope: SingleFlightLock,
+    private val actionScope: SnackbarHostState,
 ) : (CourseAction) -> Unit {
 
     override fun invoke(lxpAction: CourseAction) {
@@ -31,8 +35,8 @@ class LxpPathwayActionHandler(
                 val context = fragment.requireContext()
                 // When offline, a toast is shown and no navigation happens.
                 if (isNetworkAvailable(context)) {
-                    val navController = NavigationUtils.findNavController(fragment)
-                    val cardId = cardDetailVm.detailState
+                    val navController = NavHostFragment.findNavController(fragment)
+                    val cardId = cardDetailVm.uiState
                         .value.cardId;
                     // The comments screen receives the card id, whether liking is allowed, and the
                     // detail graph id.
@@ -40,7 +44,7 @@ class LxpPathwayActionHandler(
                         putString("cardId", cardId)
                         putBoolean(
                             "canLike",
-                            cardDetailVm.detailState
+                            cardDetailVm.uiState
                                 .value.canLike
                         )
                         putInt(
@@ -50,14 +54,14 @@ class LxpPathwayActionHandler(
                     };
                     navController.navigate(R.id.lxpComments, args, null)
                 } else {
-                    showToastRes(fragment, R.string.you_re_currently_offline);
+                    Toast.makeText(fragment.requireContext(), R.string.you_re_currently_offline, Toast.LENGTH_SHORT).show()
                 }
             }
 
             CourseAction.VIEW_LIKED_USERS -> {
-                val destatusState = pathwayVm.detailState
+                val destatusState = pathwayVm.detailState2
                     .value.smartCard;
-                val likeCount = cardDetailVm.detailState
+                val likeCount = cardDetailVm.uiState
                     .value.likeCount
                 // likeCount both selects the plural form and fills the number, e.g. 1 gives the
                 // singular title.
@@ -76,7 +80,7 @@ class LxpPathwayActionHandler(
             }
 
             CourseAction.RESUME_LEARNING -> {
-                val destatusState = pathwayVm.detailState
+                val destatusState = pathwayVm.detailState2
                     .value.smartCard
                 // Picks the first card in pack order that is not completed; with none, or no pack,
                 // an empty id is passed.
@@ -89,10 +93,10 @@ class LxpPathwayActionHandler(
             }
 
             CourseAction.MORE_DESCRIPTION -> {
-                val destatusState = pathwayVm.detailState
+                val destatusState = pathwayVm.detailState2
                     .value.smartCard
                 val description = destatusState?.cardDescription ?: ""
-                val navArg = NavigationUtils.findNavController(fragment)
+                val navArg = NavHostFragment.findNavController(fragment)
                 // Navigates only while the pathway detail is the current destination; otherwise
                 // the tap is ignored.
                 if (navArg.currentDestination?.id == R.id.lxpPathwayDetail) {
@@ -107,11 +111,11 @@ class LxpPathwayActionHandler(
             }
 
             CourseAction.IMAGE_EXPAND_ICON_CLICK -> {
-                val destatusState = pathwayVm.detailState
+                val destatusState = pathwayVm.detailState2
                     .value.smartCard
                 // Without an image URL no viewer is opened.
                 if (destatusState?.cardImageURL != null) {
-                    NavigationUtils.findNavController(fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                         R.id.lxpImageViewer,
                         Bundle().apply { putString("imageUrl", destatusState?.cardImageURL) }, null)
                 }
@@ -120,12 +124,12 @@ class LxpPathwayActionHandler(
             CourseAction.PRIVATE_TAG_CLICK -> {
                 // Launched in the fragment's lifecycle scope, so it is cancelled when that
                 // lifecycle is destroyed.
-                fragment.lifecycleScope.launch(block = ShowPrivateTagToast2(actionScope, fragment));
+                fragment.lifecycleScope.launch { actionScope.showSnackbar(fragment.getString(R.string.pathway_private_tag_msg)) }
             }
 
             CourseAction.CHANNEL_TAP -> {
                 val context = fragment.requireContext()
-                val destatusState = pathwayVm.detailState
+                val destatusState = pathwayVm.detailState2
                     .value.smartCard;
                 // When checkNetworkOrToast returns false, nothing is navigated.
                 if (checkNetworkOrToast(context)) {
@@ -145,7 +149,7 @@ class LxpPathwayActionHandler(
 
             CourseAction.GROUP_TAP -> {
                 val context = fragment.requireContext()
-                val destatusState = pathwayVm.detailState
+                val destatusState = pathwayVm.detailState2
                     .value.smartCard;
                 if (checkNetworkOrToast(context)) {
                     // A missing card or team list counts as 0, as for channels.
@@ -163,7 +167,7 @@ class LxpPathwayActionHandler(
 
             CourseAction.COLLABORATOR_TAP -> {
                 val context = fragment.requireContext()
-                val destatusState = pathwayVm.detailState
+                val destatusState = pathwayVm.detailState2
                     .value.smartCard;
                 if (checkNetworkOrToast(context)) {
                     // A missing card or contributor list counts as 0.
@@ -181,12 +185,11 @@ class LxpPathwayActionHandler(
             }
 
             CourseAction.MARK_COMPLETE -> {
-                if(ensureOnline(fragment)){
+                if(checkNetworkOrToast(fragment.requireContext())){
                     val pathwayId = pathwayVm.pathwayID
                     // markedComplete is set before launchCard, which gets the pathway id as both
                     // card id and pathway id.
-                    pathwayVm.markedComplete = true;
-                    pathwayVm.launchCard(
+                    pathwayVm.markPathwayComplete(
                         cardId = pathwayId,
                         pathwayId = pathwayId
                     )
@@ -199,19 +202,19 @@ class LxpPathwayActionHandler(
                     ClipData.newPlainText(
                         fragment.getString(
                             R.string.res_course_code
-                        ), fragment.pathwayViewModel.detailState
+                        ), fragment.pathwayViewModel.detailState2
                             .value.smartCard?.uniqueCode
                     )
                 )
             }
 
             CourseAction.MARK_INCOMPLETE -> {
-                if(ensureOnline(fragment)){
+                if(checkNetworkOrToast(fragment.requireContext())){
                     val pathwayVM = fragment.pathwayViewModel;
                     val pathwayId = pathwayVM.pathwayID;
                     // Runs on Dispatchers.IO in the view model scope, so it is not tied to the
                     // fragment's lifecycle.
-                    pathwayVM.viewModelScope.launch(Dispatchers.IO, block = MarkCompleteCoroutine(pathwayVM,pathwayID = pathwayId));
+                    pathwayVM.markPathwayIncomplete(pathwayId)
                 }
             }
 

@@ -12,25 +12,25 @@ class PathwayDetailCollector(private val fragment: LxpPathwayDetailFragment) {
         // Collectors run only while the fragment is at least STARTED. They are cancelled on stop
         // and started again on the next start, so each flow is collected afresh after every
         // restart.
+        // The pathway loads once per screen (PathwayStateInitializer); a later start shows what is held.
+        fragment.pathwayStateLazy.value
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each flow gets its own child coroutine because collect suspends until it is
             // cancelled. Collecting in sequence would keep the later flows from ever being
             // collected.
             launch {
-                fragment.pathwayDetailViewModel.actionResultState.collect { result ->
+                fragment.pathwayDetailViewModel.cardAction.collect { result ->
                     if (result?.status == ResultStatus.SUCCESS) {
                         val successMessage: String? = when (result.data as CardAction?) {
                             CardAction.BookmarkContent -> {
-                                val pathwayDetailViewModel = fragment.pathwayDetailViewModel
-                                pathwayDetailViewModel.onBookmarkChanged()
+                                fragment.pathwayViewModel.updatePathWayState(fragment.pathwayViewModel.pathwayID)
                                 val string = fragment.getString(R.string.res_lxp_bookmark_success_msg)
 
                                 string
                             }
 
                             CardAction.UnBookmarkContent -> {
-                                val pathwayDetailViewModel = fragment.pathwayDetailViewModel
-                                pathwayDetailViewModel.onBookmarkChanged()
+                                fragment.pathwayViewModel.updatePathWayState(fragment.pathwayViewModel.pathwayID)
                                 val string = fragment.getString(R.string.res_lxp_unbookmark_success_msg)
 
                                 string
@@ -56,18 +56,17 @@ class PathwayDetailCollector(private val fragment: LxpPathwayDetailFragment) {
                 fragment.pathwayViewModel.detailState2.collect { state ->
                     if (state.loading) return@collect
                     val card = state.smartCard ?: return@collect
-                    val cardState = card.toCardState()
-                    fragment.pathwayDetailViewModel.updateCardState(cardState)
+                    fragment.pathwayDetailViewModel.setCardId(card.smartCardId)
                     if (fragment.pathwayViewModel.isInitialLoad) {
                         fragment.pathwayViewModel.trackViewSmartCard(
                             card,
-                            fragment.pathwayViewModelDelegate.value.navigationSource ?: "NONE"
+                            fragment.pathwayArgs.navigationSource ?: "NONE"
                         )
                         val isMarkCompleteAutoPathway =
-                            fragment.pathwayViewModel.networkUtil.isNetworkAvailable() && card.isMarkCompleteAllowed() && GalaxyConfigHelper.isAutoCompletionPathway() && card.isCompleted() != true
+                            isNetworkAvailable(fragment.requireContext()) && canMarkComplete(card) && GalaxyConfigHelper.isAutoCompletionPathway() && card.isCompleted() != true
                         if (isMarkCompleteAutoPathway) {
                             // A pathway standing at 98% with all required cards done gets completed
-                            if (card.completedPercentage == 98 && (card.packSmartCards ?: emptyList()).allRequiredCompleted()) {
+                            if (card.completedPercentage == 98 && allRequiredCompleted(card.packSmartCards ?: emptyList())) {
                                 fragment.pathwayViewModel.markPathwayComplete(
                                     fragment.pathwayViewModel.pathwayID,
                                     fragment.pathwayViewModel.pathwayID
@@ -79,20 +78,18 @@ class PathwayDetailCollector(private val fragment: LxpPathwayDetailFragment) {
                         // did not run, so tracking and auto-completion happen at most once.
                         fragment.pathwayViewModel.isInitialLoad = false
                     }
-                    (fragment.cardStateLazy.value as SharedViewModel).updateSmartCard(card.copy())
+                    fragment.cardStateLazy.value.setSelectedSmartCard(card.copy())
                     // Handled at most once per request: the flag is cleared whether or not the
                     // card came back completed.
                     if (fragment.pathwayViewModel.isMarkCompleteRequested) {
                         if (card.isCompleted()) {
                             fragment.pathwayViewModel.trackCompleteSmartCard(
                                 card,
-                                fragment.pathwayViewModelDelegate.value.navigationSource ?: "NONE"
+                                fragment.pathwayArgs.navigationSource ?: "NONE"
                             )
 
                             // An assignable, earned badge raises the flag state instead of the completion message
-                            if (card.badgeModel != null && card.badgeModel?.canBeAssigned == true && SmartCardRules.isPathwayBadgeEarned(
-                                    card
-                                )
+                            if (card.badgeModel != null && card.badgeModel?.canBeAssigned == true && card.isPathwayBadgeEarned()
                             ) {
                                 fragment.pathwayViewModel.emitFlagState(true)
                             } else {
@@ -108,7 +105,7 @@ class PathwayDetailCollector(private val fragment: LxpPathwayDetailFragment) {
             launch {
                 fragment.pathwayViewModel.primaryDialogState.collect { primaryDialogState ->
                     primaryDialogState?.let { dialogState ->
-                        if (dialogState.isShown) {
+                        if (dialogState.showDialog) {
                             // Set before the refresh so the next loaded detail state is treated as
                             // the result of the mark-complete request.
                             fragment.pathwayViewModel.isMarkCompleteRequested = true
@@ -121,7 +118,7 @@ class PathwayDetailCollector(private val fragment: LxpPathwayDetailFragment) {
             launch {
                 fragment.pathwayViewModel.secondaryDialogState.collect { dialogState ->
                     dialogState?.let { pathwayDialogState ->
-                        if (pathwayDialogState.isShown) {
+                        if (pathwayDialogState.showDialog) {
                             val pathwayViewModel = fragment.pathwayViewModel
                             // Unlike the primary dialog, this shows its message at once and does
                             // not set isMarkCompleteRequested before reloading.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +44,46 @@ class PathwayViewModel @Inject constructor(
     private val mutableErrorMessage = MutableStateFlow<String?>(null)
     val errorMessage: StateFlow<String?> = mutableErrorMessage.asStateFlow()
 
+
+    /** Set when the pathway's mark complete was asked for: the next loaded state tells whether it took. */
+    var isMarkCompleteRequested: Boolean = false
+
+    /** The id that resuming an assigned pathway starts: the pathway's own card. */
+    val leapsId: String get() = pathwayID
+
+    fun updateErrorMessage(message: String?) {
+        mutableErrorMessage.value = message
+    }
+
+    /** Marks the pathway incomplete (POST /api/v2/cards/{id}/uncomplete), then loads it again. */
+    fun markPathwayIncomplete(pathwayId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            setLoading(true)
+            val result = repository.doMarkIncomplete(pathwayId)
+            setLoading(false)
+            if (result.status == ResultStatus.SUCCESS) {
+                secondaryDialogState.emit(DialogState(showDialog = true, response = result.data))
+                delay(500)
+                secondaryDialogState.emit(null)
+            } else {
+                mutableErrorMessage.value = result.message
+            }
+        }
+    }
+
+    /** Loads the pathway again, so its state and its cards' show what changed. */
+    fun updatePathWayState(pathwayID: String) = loadPathway(pathwayID)
+
+    /** Starts the pathway's card on the server (PUT /api/v2/cards/{id}/start) when its learning is resumed. */
+    fun resumeLearning(cardId: String) {
+        viewModelScope.launch(Dispatchers.IO) { repository.startLearningApi(cardId) }
+    }
+
+    /** Marks the pathway complete (POST /api/v2/cards/{id}/complete); primaryDialogState tells the result. */
+    fun markPathwayComplete(cardId: String, pathwayId: String) {
+        isMarkCompleteRequested = true
+        launchCard(this, cardId, pathwayId, isComplete = true)
+    }
 
     /**
      * Load the detail view for the given [pathwayID]

@@ -45,6 +45,12 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.update
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 
 @Composable
 fun showRecentHistoryEmpty(modifier: Modifier) {
@@ -236,3 +242,31 @@ fun showProviderSearch(viewModel: ContentSearchViewModel, navigation: ItemRender
  */
 fun isSearchable(feedItems: LazyPagingItems<SmartCardModel>, searchText: String): Boolean =
     feedItems.loadState.refresh is LoadState.Loading && searchText.length >= 2
+
+/**
+ * The detail screens' header (pathway, journey, journey section): back, the title, and an action
+ * on the right when skipBtnVisible. Java content lambdas call it as SearchScreensKt.ScreenWithBackHeader
+ * with the composer, the changed flags and the defaults mask.
+ */
+@Composable
+fun ScreenWithBackHeader(
+    onBack: () -> Unit,
+    title: String? = "",
+    backContentDescription: String? = null,
+    skipBtnVisible: Boolean = false,
+    onSkipClick: (() -> Unit)? = null,
+    content: (@Composable () -> Unit)? = null,
+) {
+    Row(modifier = Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = backContentDescription ?: stringResource(R.string.back))
+        }
+        Text(title.orEmpty(), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+        content?.invoke()
+        if (skipBtnVisible && onSkipClick != null) {
+            IconButton(onClick = onSkipClick) {
+                Icon(Icons.Filled.Refresh, contentDescription = stringResource(R.string.pathway_refresh))
+            }
+        }
+    }
+}

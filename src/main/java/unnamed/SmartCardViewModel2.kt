@@ -4,9 +4,12 @@ import com.zalnovik.learning.models.lxp.common.Leaps
 import com.zalnovik.learning.models.lxp.common.PathwayJourneyLeapObject
 import com.zalnovik.learning.models.lxp.detailviewmodel.MarkCompleteApiModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 
-class SmartCardViewModel2 @Inject constructor() : CloseableViewModel() {
+class SmartCardViewModel2 @Inject constructor() : ViewModel() {
 
     /**
      * Index and count are both 0 until cards are loaded.
@@ -44,7 +47,7 @@ class SmartCardViewModel2 @Inject constructor() : CloseableViewModel() {
         this.cards.value = run {
             (cards.map {
                 it.copy().apply {
-                    assigned = isLocked
+                    isAssigned = isLocked
                     autoComplete = sensorsInteraction
                 }
             }) as List<SmartCardModel>
@@ -70,7 +73,7 @@ class SmartCardViewModel2 @Inject constructor() : CloseableViewModel() {
         // Cards are edited in place, and every card with a matching id is updated.
         for (smartCardModelList in list) {
             if (smartCardModelList.smartCardId == cardId) {
-                smartCardModelList.completed = fatigueTier
+                smartCardModelList.isCompleted = fatigueTier
                 // True marks a card COMPLETED at 100. False copies the API state, or null without
                 // a model, at 0.
                 if (fatigueTier) {
@@ -84,7 +87,7 @@ class SmartCardViewModel2 @Inject constructor() : CloseableViewModel() {
         }
         // Reassigning notifies observers of the in-place edits and recomputes locks after the
         // completion change.
-        cards.value = SmartCardRules.updateLockedCards(list)
+        cards.value = list.updateLockedCards()
     }
 
     /**

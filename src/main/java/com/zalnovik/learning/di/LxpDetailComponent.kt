@@ -16,6 +16,7 @@ import com.zalnovik.learning.services.lxp.PathwayService
 import unnamed.CardDetailViewModel
 import unnamed.PathwayViewModel
 import unnamed.SmartCardJourneyViewModel
+import unnamed.SmartCardViewModel2
 import unnamed.SocialActionViewModel
 import unnamed.SmartCardRepository
 import unnamed.SmartCardRepositoryImpl
@@ -72,6 +73,7 @@ class LxpDetailComponent(private val app: AppComponent) {
                 app.appAnalytics.get()
             )
         },
+        SmartCardViewModel2::class.java to Provider<ViewModel> { SmartCardViewModel2() },
         SmartCardJourneyViewModel::class.java to Provider<ViewModel> {
             SmartCardJourneyViewModel(
                 smartCardDetailViewRepository.get(),

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -23,17 +24,20 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AmplitudeEventTracker
 import unnamed.CardStateInitializer
-import unnamed.DetailUiUpdater
+import unnamed.PathwayCompletionObserver
 import unnamed.NavigationInitializer
 import unnamed.PathwayDetailCollector
 import unnamed.PathwayDetailFragmentArgs
 import unnamed.PathwayStateInitializer
 import unnamed.PathwayViewModel
 import unnamed.ReportSuccessListener
-import unnamed.SmartCardViewModel
+import unnamed.SmartCardViewModel2
 import unnamed.SocialActionViewModel
 import unnamed.ThemeColorsInitializer
 import unnamed.checkNetworkOrToast
+import unnamed.CourseAction
+import unnamed.FeedItemType
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
 class LxpPathwayDetailFragment : Fragment() {
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -47,15 +51,16 @@ class LxpPathwayDetailFragment : Fragment() {
 
     // Scoped to the pathway detail navigation graph so the screens inside it share them
     val pathwayDetailViewModel: SocialActionViewModel by navGraphViewModels(R.id.navLxpPathwayDetail) { viewModelFactory }
-    private val smartCardViewModel: SmartCardViewModel by navGraphViewModels(R.id.navLxpPathwayDetail) { viewModelFactory }
+    private val smartCardViewModel: SmartCardViewModel2 by navGraphViewModels(R.id.navLxpPathwayDetail) { viewModelFactory }
 
     /**
      * Each initializer runs on first access to value, not when the fragment is created.
      */
-    private val pathwayStateLazy = lazy(PathwayStateInitializer(this, 1))
-    private val cardStateLazy = lazy(CardStateInitializer(this, 1))
+    internal val pathwayStateLazy = lazy(PathwayStateInitializer(this, 1))
+    internal val cardStateLazy = lazy(CardStateInitializer(this, 1))
     private val themeColorsLazy = lazy(ThemeColorsInitializer(this, 1))
-    private val navigationLazy = lazy(NavigationInitializer(this, 1))
+    internal val navigationLazy = lazy(NavigationInitializer(this, 1))
+    internal val pathwayArgs: PathwayDetailFragmentArgs get() = args
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,7 +68,7 @@ class LxpPathwayDetailFragment : Fragment() {
         // or user later throws UninitializedPropertyAccessException.
         LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactory.get()
-            user = component.currentUser.get()
+            user = component.userProvider.get()
         }
     }
 
@@ -85,7 +90,7 @@ class LxpPathwayDetailFragment : Fragment() {
                     onSurfaceVariant = Color.DarkGray
                 )
             ) {
-                PathwayDetailComposable(fragment = this@LxpPathwayDetailFragment, composeView)
+                PathwayDetailComposable(this@LxpPathwayDetailFragment, composeView).invoke(currentComposer, 0)
             }
         }
         return composeView
@@ -96,10 +101,10 @@ class LxpPathwayDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Launched in the view lifecycle scope, so collection stops when the view is destroyed and
         // restarts with a new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = PathwayDetailCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { PathwayDetailCollector(this@LxpPathwayDetailFragment).collect() }
         // Observing with viewLifecycleOwner drops the old observer when the view is recreated, so
         // updates are not handled twice.
-        smartCardViewModel.smartCardMarkteCompleteresultView.observe(viewLifecycleOwner, DetailUiUpdater(this, 1))
+        smartCardViewModel.markCompleteResultView.observe(viewLifecycleOwner, PathwayCompletionObserver(this))
         // The listener sits on the activity's fragment manager, and is removed when the view
         // lifecycle is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
@@ -109,14 +114,14 @@ class LxpPathwayDetailFragment : Fragment() {
         )
     }
 
-    fun openSmartCard(cardId: String, isPathwayAssigned: Boolean) {
+    fun openSmartCard(smartCardId: String, autoStart: Boolean) {
         // When offline, nothing is resumed, loaded or navigated.
         if (!checkNetworkOrToast(requireContext())) return
-        if (isPathwayAssigned) {
+        if (autoStart) {
             // Resuming learning applies only to assigned pathways.
             pathwayViewModel.resumeLearning(pathwayViewModel.leapsId)
         }
-        val smartCardModel = pathwayViewModel.detailState.value.smartCardModel
+        val smartCardModel = pathwayViewModel.detailState2.value.smartCard
         // With no smart card model, the cards load with an empty list, an empty id and both flags
         // false.
         val packSmartCards = smartCardModel?.packSmartCards ?: emptyList()
@@ -126,10 +131,10 @@ class LxpPathwayDetailFragment : Fragment() {
             packSmartCards,
             smartCardModel?.smartCardId ?: "",
             "pathway",
-            cardId,
-            pathwayViewModel.detailState.value.smartCardModel?.pathwayJourneyLeapsObject,
-            pathwayViewModel.detailState.value.smartCardModel?.autoComplete ?: false,
-            pathwayViewModel.detailState.value.smartCardModel?.isAssigned ?: false
+            smartCardId,
+            pathwayViewModel.detailState2.value.smartCard?.pathwayJourneyLeapsObject,
+            pathwayViewModel.detailState2.value.smartCard?.autoComplete ?: false,
+            pathwayViewModel.detailState2.value.smartCard?.isAssigned ?: false
         )
         findNavController().navigate(
             R.id.smartCardNavigation,
@@ -141,13 +146,43 @@ class LxpPathwayDetailFragment : Fragment() {
         )
     }
 
-    fun navigateToUserList(type: LXPUserListType, title: String, id: String) {
+    /** A card of the pathway tapped in its list: the card pager opens on it. */
+    fun handleCardSelection(card: SmartCardModel) {
+        openSmartCard(card.smartCardId, pathwayViewModel.detailState2.value.smartCard?.isAssigned ?: false)
+    }
+
+    fun reload() {
+        pathwayViewModel.updatePathWayState(args.pathwayID)
+    }
+
+    /** The body's like and bookmark: the pathway's own social actions. */
+    fun dispatchAction(action: CourseAction) {
+        when (action) {
+            CourseAction.LIKE_CARD -> toggleLike(pathwayDetailViewModel)
+            CourseAction.BOOKMARK -> toggleBookmark(pathwayDetailViewModel)
+            else -> {}
+        }
+    }
+
+    fun toggleLike(socialActionViewModel: SocialActionViewModel) {
+        val pathway = pathwayViewModel.detailState2.value.smartCard ?: return
+        if (!checkNetworkOrToast(requireContext())) return
+        socialActionViewModel.toggleLike(FeedItemType.Card, pathway.smartCardId, !pathway.isLiked)
+    }
+
+    fun toggleBookmark(socialActionViewModel: SocialActionViewModel) {
+        val pathway = pathwayViewModel.detailState2.value.smartCard ?: return
+        if (!checkNetworkOrToast(requireContext())) return
+        socialActionViewModel.toggleBookmark(pathway.smartCardId, !pathway.isBookmarked)
+    }
+
+    fun navigateToUserList(listType: LXPUserListType, title: String, smartCardId: String) {
         findNavController().navigate(
             R.id.lxpUserListFragment,
             bundleOf(
                 "title" to title,
-                "entityId" to id,
-                "listType" to type,
+                "entityId" to smartCardId,
+                "listType" to listType,
                 "from_detail_fragment" to true
             ),
             null

@@ -1,6 +1,8 @@
 package com.zalnovik.learning.lxp.pathway;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.navigation.ViewKt;
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel;
 
@@ -8,11 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.DeferredValueTask;
 import unnamed.DetailViewUiState;
-import unnamed.FragmentLazyProvider2;
 import unnamed.LxpCardUtilsKt;
-import unnamed.MutableSession;
 import unnamed.SearchScreensKt;
 
 /**
@@ -33,32 +32,34 @@ public final class PathwayCardContentLambda implements Function2 {
     @Override
     public final Object invoke(Object sessionObject, Object flags) {
         boolean canMarkComplete;
-        MutableSession mutableSession = (MutableSession) sessionObject;
+        Composer mutableSession = (Composer) sessionObject;
         // The body runs unless the low two flag bits equal 2 and the session is active. In that
         // case only invalidate() is called.
-        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.isActive()) {
-            mutableSession.setIndex(-1109638581);
-            ComposeView composeView = this.composeView;
-            MutableSession.EmptyHolder.EmptyValue emptyValue = MutableSession.EmptyHolder.EMPTY;
+        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
+            mutableSession.startReplaceGroup(-1109638581);
+            final ComposeView composeView = this.composeView;
+            Object emptyValue = Composer.Companion.getEmpty();
             boolean changed;
             Object current;
             // The back action is rebuilt only when containsItem reports a change for composeView
             // or the slot still holds EMPTY. Otherwise the stored instance is reused across
             // passes.
-            changed = mutableSession.containsItem(composeView); current = mutableSession.getCurrent();
+            changed = mutableSession.changed(composeView); current = mutableSession.rememberedValue();
             if (changed || current == emptyValue) {
-                current = new FragmentLazyProvider2(composeView, 1);
-                mutableSession.setValue(current);
+                // Back: up from the pathway to the screen that opened it.
+                current = (Function0<Unit>) () -> {
+                    ViewKt.findNavController(composeView).navigateUp();
+                    return Unit.INSTANCE;
+                };
+                mutableSession.updateRememberedValue(current);
             }
 
             final Function0 composeViewAction = (Function0) current;
-            mutableSession.reset();
-            SmartCardModel smartCardModel = this.uiState.smartCard;
+            mutableSession.endReplaceGroup();
+            SmartCardModel smartCardModel = this.uiState.getSmartCard();
             final boolean eligible = true;
             // With no smart card, nothing can be marked complete.
             if (smartCardModel == null) {
-                Integer userInfoId = LxpCardUtilsKt.userInfoIdValue;
-
                 canMarkComplete = false;
             } else {
                 // True when either check holds. A card with the banner shown but not supported
@@ -66,22 +67,26 @@ public final class PathwayCardContentLambda implements Function2 {
                 canMarkComplete = !LxpCardUtilsKt.shouldShowReportingBanner(smartCardModel) && !LxpCardUtilsKt.isSupportedCard(smartCardModel) ? false : eligible;
             }
 
-            mutableSession.setIndex(-1109630186);
-            LxpPathwayDetailFragment lxpPathwayDetailFragment = this.fragment;
+            mutableSession.startReplaceGroup(-1109630186);
+            final LxpPathwayDetailFragment lxpPathwayDetailFragment = this.fragment;
 
             // Same caching rule as the back action, but keyed on the fragment.
-            changed = mutableSession.containsItem(lxpPathwayDetailFragment); current = mutableSession.getCurrent();
+            changed = mutableSession.changed(lxpPathwayDetailFragment); current = mutableSession.rememberedValue();
             if (changed || current == emptyValue) {
-                current = new DeferredValueTask(lxpPathwayDetailFragment, 3);
-                mutableSession.setValue(current);
+                // The header action asks for the pathway again.
+                current = (Function0<Unit>) () -> {
+                    lxpPathwayDetailFragment.reload();
+                    return Unit.INSTANCE;
+                };
+                mutableSession.updateRememberedValue(current);
             }
 
             Function0 fragmentAction = (Function0) current;
-            mutableSession.reset();
+            mutableSession.endReplaceGroup();
             SearchScreensKt.ScreenWithBackHeader(composeViewAction, null, null, canMarkComplete, fragmentAction, null, mutableSession, 0, 38);
 
         } else {
-            mutableSession.invalidate();
+            mutableSession.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import com.zalnovik.learning.models.Theme
 import com.zalnovik.learning.models.getThemeColors
 import unnamed.LxpPathwayActionHandler
 import unnamed.NoOpAction
-import unnamed.PaddingValues
-import unnamed.SingleFlightLock
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHostState
 import unnamed.SmartCardScreens
 
 /**
@@ -18,7 +18,7 @@ import unnamed.SmartCardScreens
  */
 class PathwayDetailContent(
     private val fragment: LxpPathwayDetailFragment,
-    private val stateHolder: SingleFlightLock,
+    private val stateHolder: SnackbarHostState,
     private val composeView: ComposeView,
 ) {
     @Composable
