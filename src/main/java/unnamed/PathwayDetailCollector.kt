@@ -56,7 +56,8 @@ class PathwayDetailCollector(private val fragment: LxpPathwayDetailFragment) {
                 fragment.pathwayViewModel.detailState2.collect { state ->
                     if (state.loading) return@collect
                     val card = state.smartCard ?: return@collect
-                    fragment.pathwayDetailViewModel.setCardId(card.smartCardId)
+                    val cardState = card.toCardState()
+                    fragment.pathwayDetailViewModel.setInitialState(cardState)
                     if (fragment.pathwayViewModel.isInitialLoad) {
                         fragment.pathwayViewModel.trackViewSmartCard(
                             card,

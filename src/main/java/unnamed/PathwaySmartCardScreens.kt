@@ -60,6 +60,8 @@ object SmartCardScreens {
             }
         }
         val pathway = detail.smartCard
+        // Like and bookmark as the social actions hold them (set from the pathway as it loads, changed at once on a tap).
+        val social by state.uiState.collectAsState()
         Column(modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
             if (pathway == null) {
                 if (loading) CircularProgressIndicator()
@@ -90,10 +92,10 @@ object SmartCardScreens {
             }
             Row {
                 TextButton(onClick = { dispatch(CourseAction.LIKE_CARD) }) {
-                    Text(stringResource(if (pathway.isLiked) R.string.pathway_liked else R.string.pathway_like))
+                    Text(stringResource(if (social.isLiked) R.string.pathway_liked else R.string.pathway_like))
                 }
                 TextButton(onClick = { dispatch(CourseAction.BOOKMARK) }) {
-                    Text(stringResource(if (pathway.isBookmarked) R.string.pathway_bookmarked else R.string.pathway_bookmark))
+                    Text(stringResource(if (social.isBookMarked) R.string.pathway_bookmarked else R.string.pathway_bookmark))
                 }
             }
             Text(

@@ -167,13 +167,13 @@ class LxpPathwayDetailFragment : Fragment() {
     fun toggleLike(socialActionViewModel: SocialActionViewModel) {
         val pathway = pathwayViewModel.detailState2.value.smartCard ?: return
         if (!checkNetworkOrToast(requireContext())) return
-        socialActionViewModel.toggleLike(FeedItemType.Card, pathway.smartCardId, !pathway.isLiked)
+        socialActionViewModel.toggleLike(FeedItemType.Card, pathway.smartCardId, !socialActionViewModel.uiState.value.isLiked)
     }
 
     fun toggleBookmark(socialActionViewModel: SocialActionViewModel) {
         val pathway = pathwayViewModel.detailState2.value.smartCard ?: return
         if (!checkNetworkOrToast(requireContext())) return
-        socialActionViewModel.toggleBookmark(pathway.smartCardId, !pathway.isBookmarked)
+        socialActionViewModel.toggleBookmark(pathway.smartCardId, !socialActionViewModel.uiState.value.isBookMarked)
     }
 
     fun navigateToUserList(listType: LXPUserListType, title: String, smartCardId: String) {

@@ -1,6 +1,8 @@
 package com.zalnovik.learning.lxp.pathway
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import com.zalnovik.learning.R
@@ -20,9 +22,18 @@ class PathwayDetailContent(
     private val fragment: LxpPathwayDetailFragment,
     private val stateHolder: SnackbarHostState,
     private val composeView: ComposeView,
-) {
+) : Function3<PaddingValues, Composer, Int, Unit> {
+
+    // The scaffold calls its content as a Function3; a ComposableLambda is a Function2 as well, so a cast to the
+    // function type Function3 fails its arity check (as HomeScaffoldContent).
+    private val content = @Composable { padding: PaddingValues -> Content(padding) } as ComposableLambda
+
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        content.invoke(padding, composer, changed)
+    }
+
     @Composable
-    operator fun invoke(padding: PaddingValues) {
+    fun Content(padding: PaddingValues) {
         val viewModel = fragment.pathwayViewModel
         val detailViewModel = fragment.pathwayDetailViewModel
         // Keyed on the fragment, so the handler and method references keep the same identity

@@ -1,0 +1,108 @@
+package com.zalnovik.learning.lxppath
+
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.lxp.detailviewmodel.MarkCompleteApiModel
+import com.zalnovik.learning.start.ScreenDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+import unnamed.ApiResult
+import unnamed.SmartCardViewModel2
+
+/**
+ * The pathway and journey screens (issue 15, E6-E9) from the program's start, signed in as alex: a pathway card on
+ * the home feed opens the pathway detail with its cards; a card of it opens the card pager on that card, over the
+ * pathway's cards; a card completed in the pager shows completed on the pathway; a like stays with the pathway.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class PathwayTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private val ScreenDriver.nav get() = (activity as MainActivity).navController
+
+    /** Taps the home feed's pathway card and waits for the pathway detail with its cards. */
+    private fun openPathway(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") }
+        assertEquals(R.id.lxpPathwayDetail, driver.nav.currentDestination?.id)
+        return driver
+    }
+
+    /** The pathway graph's SmartCardViewModel2: the cards that the card pager pages through. */
+    private fun pagerCards(driver: ScreenDriver): SmartCardViewModel2 =
+        ViewModelProvider(driver.nav.getBackStackEntry(R.id.navLxpPathwayDetail), LearningApp.component!!.viewModelFactory.get())[SmartCardViewModel2::class.java]
+
+    @Test
+    fun aPathwayShowsItsCardsAndACardOpensThePagerOnIt() {
+        val driver = openPathway()
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Writing clear requirements"))
+        assertTrue(screen, screen.contains("0 of 3 cards completed"))
+        // alex's assignment has started the pathway: its action is Resume.
+        assertTrue(screen, screen.contains("Resume"))
+
+        driver.step("tap:Accessible design checklist")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
+        assertEquals(R.id.smartCardNavigationFragment, driver.nav.currentDestination?.id)
+        val pager = pagerCards(driver)
+        assertEquals(listOf("7001", "7003", "7008"), pager.cardsView.value!!.map { it.smartCardId })
+        assertEquals(2, pager.cardIndexView.value)
+        assertEquals("pathway", pager.currentContext)
+        assertEquals("7004", pager.currentContextId)
+    }
+
+    @Test
+    fun aCardCompletedInThePagerShowsCompletedOnThePathway() {
+        val driver = openPathway()
+        driver.step("tap:Writing clear requirements")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
+        // A page of the pager marks its card complete (on the server, then in the pager's cards).
+        val repository = LearningApp.component!!.lxpDetail.smartCardDetailViewRepository.get()
+        val answer = runBlocking { repository.doMarkComplete("7001", "pathway", "7004") }
+        assertTrue(answer is ApiResult.Success)
+        val pager = pagerCards(driver)
+        driver.activity.runOnUiThread { pager.markCardCompleted("7001", true, (answer as ApiResult.Success<MarkCompleteApiModel>).data) }
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 of 3 cards completed") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("1 of 3 cards completed"))
+    }
+
+    @Test
+    fun aLikeAndABookmarkStayWithThePathway() {
+        val driver = openPathway()
+        driver.step("tap:Like")
+        driver.step("tap:Bookmark")
+        LxpStart.waitFor(driver) { driver.screen().contains("Liked") && driver.screen().contains("Bookmarked") }
+        // A second look, from the stand-in: the pathway comes back liked and bookmarked.
+        driver.step("back")
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") && driver.screen().contains("Liked") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Liked"))
+        assertTrue(screen, screen.contains("Bookmarked"))
+    }
+}
