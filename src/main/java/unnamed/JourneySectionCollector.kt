@@ -9,9 +9,11 @@ import kotlinx.coroutines.launch
 suspend fun JourneySectionListFragment.collectJourneySections() {
     // Collection is cancelled when the lifecycle drops below STARTED and restarts with a new
     // collector when it returns.
+    // The section's cards load as the screen starts.
+    loadSection()
     this.repeatOnLifecycle(state = Lifecycle.State.STARTED) {
             this.launch {
-                this@collectJourneySections.getListViewModel().smartCard.collect(
+                this@collectJourneySections.listViewModel.smartCard.collect(
                     SectionProgressCollector(fragment = this@collectJourneySections)
                 )
             }

@@ -13,19 +13,19 @@ class SectionProgressCollector(
         // percentage, are ignored.
         if (!value.loading) {
             val pathway = value.smartCard ?: return
-            val navigation = fragment.getListViewModel().navigation
+            val navigation = fragment.listViewModel.navigation
             val journeySections = pathway.journeySectionList ?: return
             val position = journeySections
                 .firstOrNull { it.id == navigation.value.sectionId }
                 ?.completedPercentage
                 ?.let { (it as Number).toInt() }
                 ?: return
-            val listViewModel = fragment.getListViewModel()
+            val listViewModel = fragment.listViewModel
             // One-shot flag. It is cleared right after the launch so that later emissions do not
             // start the update again.
             if (listViewModel.hasLoadedPathway) {
-                listViewModel.viewModelScope.launch(block = JourneySectionUpdater(listViewModel, position, null))
-                fragment.getListViewModel().hasLoadedPathway = false
+                listViewModel.navigationState.value = listViewModel.navigation.value.copy(sectionProgress = position)
+                fragment.listViewModel.hasLoadedPathway = false
             }
         }
     }

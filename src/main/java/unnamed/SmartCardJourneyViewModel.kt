@@ -37,6 +37,15 @@ class SmartCardJourneyViewModel @Inject constructor(
     var hasLoadedPathway = false
     var hasLoadedDetail = false
 
+    /** Which screen of the journey shows the view model's state: the journey, or one section's cards. */
+    var isJourneyMode = true
+    var isSectionMode = false
+    var isSectionRefresh = false
+
+    /** Loads a section's cards (a pathway of the journey) into [sections]. */
+    fun loadSectionCards(numberOfCards: Int, journeyId: String, sectionId: String) =
+        navigateToPathway(numberOfCards, journeyId, sectionId)
+
     fun loadJourney(journeyID: String, languageCode: String) {
         // Only the first call sets journeyID. Later calls fetch with the passed ID but keep the
         // stored one until a response replaces it.

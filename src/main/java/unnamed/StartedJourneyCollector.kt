@@ -19,31 +19,19 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
         // so every flow re-delivers its current value.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-            launch {
-                fragment.listViewModel.languageLoadingFlow.collect { loadingState ->
-                    loadingState?.takeIf { it.isLoading }?.let {
-                        // Arms completion tracking; the smartCard collector reads this flag and
-                        // clears it after tracking once.
-                        fragment.listViewModel.hasLoadedDetail = true
-                        fragment.listViewModel.smartCard.value.smartCard?.let { card ->
-                            fragment.submitFeedback(card.language?.code)
-                        }
-                    }
-                }
-            }
+            // (A language change reloads the journey through LXP_CARD_DETAIL_REFRESH_TRIGGER, PortalKeyFilterListener.)
 
             launch {
-                fragment.listViewModel.incompleteFlow.collect { loading ->
-                    loading?.takeIf { it.isLoading }?.let {
+                fragment.listViewModel.secondaryDialogState.collect { loading ->
+                    loading?.takeIf { it.showDialog }?.let {
                         showSnackbar(
-                            fragment.rootView,
-                            fragment.rootView,
+                            fragment.requireView(),
                             fragment.getString(R.string.res_journey_card_incomplete))
 
                         // Reloads the journey so the card state shown matches the server after the
                         // incomplete notice.
                         fragment.listViewModel.loadJourney(
-                            fragment.listViewModel.getJourneyId(),
+                            fragment.listViewModel.journeyID,
                             ""
                         )
                     }
@@ -51,17 +39,17 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
             }
 
             launch {
-                fragment.detailViewModel.actionResultState.collect { resultState ->
+                fragment.detailViewModel.cardAction.collect { resultState ->
                     if (resultState != null && resultState.status == ResultStatus.SUCCESS) {
                         // Data must be a CardAction or null; any other type throws here.
                         val action = resultState.data as CardAction?
                         val message = when (action) {
                             CardAction.BookmarkContent -> {
-                                fragment.detailViewModel.onBookmarkChanged()
+                                fragment.listViewModel.loadJourney(fragment.listViewModel.journeyID, "")
                                 fragment.getString(R.string.res_lxp_bookmark_success_msg)
                             }
                             CardAction.UnBookmarkContent -> {
-                                fragment.detailViewModel.onBookmarkChanged()
+                                fragment.listViewModel.loadJourney(fragment.listViewModel.journeyID, "")
                                 fragment.getString(R.string.res_lxp_unbookmark_success_msg)
                             }
                             else -> null
@@ -70,8 +58,7 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
                         // for them.
                         if (!message.isNullOrBlank()) {
                             showSnackbar(
-                                fragment.rootView,
-                                fragment.rootView,
+                                fragment.requireView(),
                                 message)
                         }
                     }
@@ -85,19 +72,19 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
                     stateModel.smartCard?.let { card ->
                         val navData = fragment.navArgs
 
-                        fragment.detailViewModel.setCardState(card.toCardState())
+                        fragment.detailViewModel.setInitialState(card.toCardState())
 
                         // The view event is tracked only for the first non-loading card.
                         if (fragment.listViewModel.isInitialLoad) {
                             fragment.listViewModel.trackViewSmartCard(
                                 card,
-                                navData.value.navigationSource ?: "NONE"
+                                navData.navigationSource ?: "NONE"
                             )
                             fragment.listViewModel.isInitialLoad = false
                         }
 
                         // Hands the section a copy rather than the instance the view model holds.
-                        fragment.sectionLazy.value.updateSmartCard(card.copy())
+                        fragment.cardData.setSelectedSmartCard(card.copy())
 
                         if (fragment.listViewModel.hasLoadedDetail && card.isCompleted()) {
                             // Cleared before tracking so a later emission of the same completed
@@ -105,20 +92,19 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
                             fragment.listViewModel.hasLoadedDetail = false
                             fragment.listViewModel.trackCompleteSmartCard(
                                 card,
-                                navData.value.navigationSource ?: "NONE"
+                                navData.navigationSource ?: "NONE"
                             )
 
                             if (card.badgeModel?.canBeAssigned == true) {
                                 fragment.listViewModel.emitFlagState(true)
                             } else {
-                                fragment.listViewModel.journeyIdState.value =
-                                    fragment.getString(R.string.res_journey_card_completed)
+                                showSnackbar(fragment.requireView(), fragment.getString(R.string.res_journey_card_completed))
                             }
                         }
 
                         // A null percentage counts as 0. An empty section list never
                         // auto-completes. The network check runs only once every section is done.
-                        if (!SmartCardHelper.isJourneyCompleted(card) && GalaxyConfigHelper.isAutoCompletionPathway()) {
+                        if (!card.isCompleted() && GalaxyConfigHelper.isAutoCompletionPathway()) {
                             val sections = card.journeySectionList.orEmpty()
 
                             // Auto-complete the journey once every section is done
@@ -126,12 +112,13 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
                                     (it.completedPercentage ?: 0) == 100 ||
                                             it.completionState?.contains("COMPLETED") == true
                                 }
-                                && fragment.checkNetworkOrToast()) {
+                                && fragment.requireContext().checkNetworkOrToast()) {
                                 // Without a slug, nothing is launched.
                                 card.slug?.let {
-                                    fragment.listViewModel.launchCard(
-                                        parentId = fragment.listViewModel.getJourneyId(),
-                                        sectionSlug = it
+                                    CardDetailViewModel.launchCard(
+                                        fragment.listViewModel,
+                                        fragment.listViewModel.journeyID,
+                                        fragment.listViewModel.journeyID
                                     )
                                     Timber.v("Auto-completing journey as all sections are completed")
                                 }

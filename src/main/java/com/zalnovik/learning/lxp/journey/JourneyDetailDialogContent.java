@@ -1,6 +1,7 @@
 package com.zalnovik.learning.lxp.journey;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.navigation.ViewKt;
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel;
 
@@ -8,12 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeViewProvider;
 import unnamed.DetailViewUiState;
-import unnamed.EmptyValue;
-import unnamed.FragmentValueProvider;
 import unnamed.LxpCardUtilsKt;
-import unnamed.MutableSession;
+import androidx.compose.runtime.Composer;
 import unnamed.SearchScreensKt;
 
 /**
@@ -33,49 +31,56 @@ public final class JourneyDetailDialogContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object sessionObject, Object changedFlags) {
-        MutableSession session = (MutableSession) sessionObject;
+        Composer session = (Composer) sessionObject;
         // It renders only when the low two flag bits are not 2 or the session is inactive.
         // Otherwise it only invalidates.
-        if ((((Number) changedFlags).intValue() & 3) != 2 || !session.isActive()) {
-            session.setIndex(-138219829);
-            ComposeView composeView = this.composeView;
-            boolean containsItem = session.containsItem(composeView);
-            Object current = session.getCurrent();
-            EmptyValue emptyValue = MutableSession.EmptyHolder.EMPTY;
+        if ((((Number) changedFlags).intValue() & 3) != 2 || !session.getSkipping()) {
+            session.startReplaceGroup(-138219829);
+            final ComposeView composeView = this.composeView;
+            boolean containsItem = session.changed(composeView);
+            Object current = session.rememberedValue();
+            Object emptyValue = Composer.Companion.getEmpty();
             // A new back action is stored when the slot is empty or containsItem reports
             // composeView. Otherwise the stored one is reused.
             if (containsItem || current == emptyValue) {
-                current = new ComposeViewProvider(composeView, 1);
-                session.setValue(current);
+                // Back: up from the journey to the screen that opened it.
+                current = (Function0<Unit>) () -> {
+                    ViewKt.findNavController(composeView).navigateUp();
+                    return Unit.INSTANCE;
+                };
+                session.updateRememberedValue(current);
             }
             Function0 backAction = (Function0) current;
-            session.reset();
-            SmartCardModel smartCard = uiState.smartCard;
+            session.endReplaceGroup();
+            SmartCardModel smartCard = uiState.getSmartCard();
             // With a null smartCard the flag stays false. Otherwise it becomes true when either
             // the primary or the secondary header action check passes.
             boolean showHeaderAction = false;
             if (smartCard == null) {
-                Integer defaultValue = LxpCardUtilsKt.defaultValue;
-            } else if (LxpCardUtilsKt.hasHeaderAction(smartCard) || LxpCardUtilsKt.hasSecondaryHeaderAction(smartCard)) {
+            } else if (LxpCardUtilsKt.shouldShowReportingBanner(smartCard) || LxpCardUtilsKt.isSupportedCard(smartCard)) {
                 showHeaderAction = true;
             }
             // The header action slot is visited even when the action is hidden, so both slots are
             // opened in the same order on every call.
-            session.setIndex(-138211402);
-            LXPJourneyDetailFragment fragment = this.fragment;
-            boolean containsItem2 = session.containsItem(fragment);
-            Object current2 = session.getCurrent();
+            session.startReplaceGroup(-138211402);
+            final LXPJourneyDetailFragment fragment = this.fragment;
+            boolean containsItem2 = session.changed(fragment);
+            Object current2 = session.rememberedValue();
             // A new header action is stored when the slot is empty or containsItem reports the
             // fragment.
             if (containsItem2 || current2 == emptyValue) {
-                current2 = new FragmentValueProvider(fragment, 1);
-                session.setValue(current2);
+                // The header action loads the journey again.
+                current2 = (Function0<Unit>) () -> {
+                    fragment.submitFeedback("");
+                    return Unit.INSTANCE;
+                };
+                session.updateRememberedValue(current2);
             }
             Function0 headerAction = (Function0) current2;
-            session.reset();
+            session.endReplaceGroup();
             SearchScreensKt.ScreenWithBackHeader(backAction, null, null, showHeaderAction, headerAction, null, session, 0, 38);
         } else {
-            session.invalidate();
+            session.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package com.zalnovik.learning.lxp.journey;
 
-import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -9,19 +8,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.DetailViewUiState;
-import unnamed.InsetsAwareRect;
+import unnamed.JourneyDetailContentLambda;
 import unnamed.ModalScaffold;
-import unnamed.MutableSession;
-import unnamed.SingleFlightLock;
-import unnamed.StateCollector2;
-import unnamed.ViewAttachState;
-import unnamed.WindowInsetsSideConstants;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Journey detail scaffold. It collects the detail state, applies window insets and shares one
- * SingleFlightLock between the snackbar and the body.
+ * SnackbarHostState between the snackbar and the body.
  */
 public final class JourneyDetailScreenContent implements Function2 {
     public final LXPJourneyDetailFragment fragment;
@@ -34,33 +30,29 @@ public final class JourneyDetailScreenContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object sessionObject, Object changedFlags) {
-        MutableSession session = (MutableSession) sessionObject;
-        if ((((Number) changedFlags).intValue() & 3) != 2 || !session.isActive()) {
-            session.setIndex(-421048894);
-            Object current = session.getCurrent();
+        Composer session = (Composer) sessionObject;
+        if ((((Number) changedFlags).intValue() & 3) != 2 || !session.getSkipping()) {
+            session.startReplaceGroup(-421048894);
+            Object current = session.rememberedValue();
             // The lock is created only when the slot is empty, so the snackbar and body keep one
             // instance across calls.
-            if (current == MutableSession.EmptyHolder.EMPTY) {
-                current = new SingleFlightLock();
-                session.setValue(current);
+            if (current == Composer.Companion.getEmpty()) {
+                current = new SnackbarHostState();
+                session.updateRememberedValue(current);
             }
-            SingleFlightLock singleFlightLock = (SingleFlightLock) current;
-            session.reset();
+            SnackbarHostState singleFlightLock = (SnackbarHostState) current;
+            session.endReplaceGroup();
             LXPJourneyDetailFragment fragment = this.fragment;
             // The detail state is collected on every render call and handed to a freshly built
             // header, so the header reflects the latest state.
-            DetailViewUiState uiState = (DetailViewUiState) StateCollector2.collectAsState(fragment.getListViewModel().detailState, session, 0).getValue();
-            WindowInsetsHolder attachState = WindowInsetsHolder.Companion.current(session, 0);
-            // The insets come from this session's view attach state with the default sides, and
-            // they are passed to Scaffold.
-            InsetsAwareRect insetsAwareRect = new InsetsAwareRect(attachState.getSystemBars(), WindowInsetsSideConstants.defaultSides);
+            DetailViewUiState uiState = (DetailViewUiState) SnapshotStateKt.collectAsState(fragment.getListViewModel().getSmartCard(), null, session, 0, 1).getValue();
             ComposeView composeView = this.composeView;
             // The same lock instance goes to both the snackbar and the body content.
-            ModalScaffold.Scaffold(null, ComposableLambdaKt.composableLambda(session, 1009046816, true, new JourneyDetailDialogContent(composeView, uiState, fragment)), null,
-                    ComposableLambdaKt.composableLambda(session, -1713219166, true, new JourneyDetailSnackbarContent(singleFlightLock)), null, 0, 0L, 0L, insetsAwareRect,
-                    ComposableLambdaKt.composableLambda(session, -896965973, true, new JourneyDetailContentLambda(fragment, singleFlightLock, composeView)), session, 805309488, 245);
+            ModalScaffold.Scaffold(null, ComposableLambdaKt.rememberComposableLambda(1009046816, true, new JourneyDetailDialogContent(composeView, uiState, fragment), session, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(-1713219166, true, new JourneyDetailSnackbarContent(singleFlightLock), session, 54), null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.rememberComposableLambda(-896965973, true, new JourneyDetailContentLambda(fragment, singleFlightLock, composeView), session, 54), session, 805309488, 501);
         } else {
-            session.invalidate();
+            session.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

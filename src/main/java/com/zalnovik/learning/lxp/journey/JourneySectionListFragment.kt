@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -20,7 +21,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.JourneySectionCollector
+import unnamed.collectJourneySections
 import unnamed.JourneySectionListFragmentArgs
 import unnamed.SectionChangeHandler
 import unnamed.SectionThemeColorsLoader
@@ -51,7 +52,7 @@ class JourneySectionListFragment : Fragment() {
      * Scoped to the navLxpJourney graph, so other fragments in that graph share this instance, and
      * it lives as long as the graph's back-stack entry.
      */
-    private val sectionNavViewModel: SmartCardViewModel2 by navGraphViewModels(R.id.navLxpJourney) {
+    internal val sectionNavViewModel: SmartCardViewModel2 by navGraphViewModels(R.id.navLxpJourney) {
         viewModelFactory
     }
     
@@ -60,7 +61,7 @@ class JourneySectionListFragment : Fragment() {
      * on, then loads the journey.
      */
     fun loadSection() {
-        val navigationBean = navArgs.navigationBean
+        val navigationBean = navArgs.sectionNavigationBean
         val viewModel = listViewModel
         val journeyId = navigationBean.journeyId.toString()
         val sectionId = navigationBean.sectionId.toString()
@@ -74,6 +75,8 @@ class JourneySectionListFragment : Fragment() {
         // The second argument is empty here. LXPJourneyDetailFragment.submitFeedback passes
         // feedback text in the same slot.
         listViewModel.loadJourney(navigationBean.journeyId.toString(), "")
+        // The section's title and progress, as the journey detail handed them on.
+        listViewModel.navigationState.value = navigationBean
     }
     
     /**
@@ -84,12 +87,8 @@ class JourneySectionListFragment : Fragment() {
         super.onAttach(context)
         
         LearningApp.component?.let { appComponent ->
-            viewModelFactory = appComponent.viewModelFactoryProvider.get()
-            val coreComponent = appComponent.coreComponent
-            // Remaining injected dependencies are resolved but not kept by this fragment.
-            coreComponent.featureFlagsProvider.get()
+            viewModelFactory = appComponent.viewModelFactory.get()
             currentUser = appComponent.userProvider.get()
-            coreComponent.sessionProvider.get()
         }
     }
     
@@ -113,7 +112,7 @@ class JourneySectionListFragment : Fragment() {
                         onSurfaceVariant = Color.DarkGray
                     )
                 ) {
-                    JourneySectionScreenContent(this@apply, this@JourneySectionListFragment)
+                    JourneySectionScreenContent(this@apply, this@JourneySectionListFragment).invoke(currentComposer, 0)
                 }
             }
         }
@@ -130,6 +129,6 @@ class JourneySectionListFragment : Fragment() {
         )
         
         // Cancelled when the view is destroyed. It restarts with each new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = JourneySectionCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch { collectJourneySections() }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -31,7 +32,7 @@ import unnamed.DetailLazyLoader
 import unnamed.DetailThemeColorsLoader
 import unnamed.DetailViewModelLoader
 import unnamed.JourneySmartCardLambda
-import unnamed.LxpJourneyDetailFragmentArgs
+import unnamed.LXPJourneyDetailFragmentArgs
 import unnamed.PortalKeyFilterListener
 import unnamed.ReportSuccessListener
 import unnamed.SmartCardJourneyViewModel
@@ -57,23 +58,23 @@ class LXPJourneyDetailFragment() : Fragment() {
      */
     private var composeView: ComposeView? = null
 
-    private val navArgs by navArgs<LxpJourneyDetailFragmentArgs>()
+    internal val navArgs by navArgs<LXPJourneyDetailFragmentArgs>()
     
-    private val detailData by lazy(DetailLazyLoader(this, 0))
+    internal val detailData by lazy(DetailLazyLoader(this, 0))
     
-    private val cardData by lazy(CardLazyLoader(this, 1))
+    internal val cardData by lazy(CardLazyLoader(this, 1))
     
     private val themeColors: Triple<Int, Int, Int>? by lazy(DetailThemeColorsLoader(this, 2))
     
     val listViewModel: SmartCardJourneyViewModel by lazy(DetailViewModelLoader(this, 2))
     
-    private val actionData by lazy(ActionLazyLoader(this, 2))
+    internal val actionData by lazy(ActionLazyLoader(this, 2))
     
     val detailViewModel: SocialActionViewModel by navGraphViewModels(R.id.navLxpJourney) {
         viewModelFactory
     }
     
-    private val navViewModel: SmartCardViewModel2 by navGraphViewModels(R.id.navLxpJourney) {
+    internal val navViewModel: SmartCardViewModel2 by navGraphViewModels(R.id.navLxpJourney) {
         viewModelFactory
     }
 
@@ -86,7 +87,7 @@ class LXPJourneyDetailFragment() : Fragment() {
         if (requireContext().checkNetworkOrToast()) {
             // Uses the fragment's lifecycleScope, not the view's, so the job can outlive a
             // destroyed view until the fragment itself is destroyed.
-            lifecycleScope.launch(block = JourneySmartCardLambda(this, force, section, cardId))
+            lifecycleScope.launch { JourneySmartCardLambda(this@LXPJourneyDetailFragment, force, section, cardId.orEmpty()).invoke(this) }
         }
     }
 
@@ -107,7 +108,7 @@ class LXPJourneyDetailFragment() : Fragment() {
     
     fun submitFeedback(feedback: String?) {
         // The reset happens before the reload. A null feedback is sent as an empty string.
-        detailViewModel.reset()
+        detailViewModel.resetSocialState()
         listViewModel.loadJourney(navArgs.cardId, feedback ?: "")
     }
 
@@ -116,12 +117,8 @@ class LXPJourneyDetailFragment() : Fragment() {
         // If LearningApp.appComponent is null, nothing is assigned, and reading either lateinit
         // field then throws.
         LearningApp.component?.let { app ->
-            viewModelFactory = app.viewModelFactoryProvider.get()
-            val coreComponent = app.coreComponent
-            // Remaining injected dependencies are resolved but not kept by this fragment.
-            coreComponent.featureFlagsProvider.get()
+            viewModelFactory = app.viewModelFactory.get()
             currentUser = app.userProvider.get()
-            coreComponent.sessionProvider.get()
         }
     }
 
@@ -145,7 +142,7 @@ class LXPJourneyDetailFragment() : Fragment() {
                         onSurfaceVariant = Color.DarkGray
                     )
                 ) {
-                    JourneyDetailScreenContent(this@LXPJourneyDetailFragment, this@apply)
+                    JourneyDetailScreenContent(this@LXPJourneyDetailFragment, this@apply).invoke(currentComposer, 0)
                 }
             }
             composeView = this
@@ -170,7 +167,7 @@ class LXPJourneyDetailFragment() : Fragment() {
         )
         
         // Runs only while the view exists.
-        viewLifecycleOwner.lifecycleScope.launch(block = StartedJourneyCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch { StartedJourneyCollector(this@LXPJourneyDetailFragment).start() }
         
         activity?.supportFragmentManager?.setFragmentResultListener(
             "report_success_key", 
