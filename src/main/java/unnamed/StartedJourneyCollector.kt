@@ -17,6 +17,8 @@ internal class StartedJourneyCollector(private val fragment: LXPJourneyDetailFra
     suspend fun start() {
         // Collectors are cancelled when the fragment drops below STARTED and restarted on return,
         // so every flow re-delivers its current value.
+        // The journey loads once per screen (DetailLazyLoader); a later start shows what is held.
+        fragment.detailData
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
             // (A language change reloads the journey through LXP_CARD_DETAIL_REFRESH_TRIGGER, PortalKeyFilterListener.)

@@ -1,5 +1,6 @@
 package com.zalnovik.learning.lxppath
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -104,5 +105,34 @@ class PathwayTest {
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Liked"))
         assertTrue(screen, screen.contains("Bookmarked"))
+    }
+
+    @Test
+    fun aJourneyShowsItsSectionsAndASectionItsCardsOpeningThePager() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        // A journey card opens navLxpJourney with its id, as SmartCardNavigation opens it (seed-pathways.json's 7711).
+        driver.activity.runOnUiThread {
+            driver.nav.navigate(R.id.navLxpJourney, bundleOf("cardId" to "7711", "sourceGraphId" to R.id.navLXPHome, "navigationSource" to "test"))
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Leading a team") }
+        var screen = driver.screen()
+        assertTrue(screen, screen.contains("New manager journey"))
+        assertTrue(screen, screen.contains("Week one"))
+
+        // A section: the journey section list with the section's cards (JourneyApi pathway_cards).
+        driver.step("tap:Leading a team")
+        LxpStart.waitFor(driver) { driver.screen().contains("Delegating well") }
+        assertEquals(R.id.lxpJourneySectionList, driver.nav.currentDestination?.id)
+        screen = driver.screen()
+        assertTrue(screen, screen.contains("Running one-on-ones"))
+        assertTrue(screen, screen.contains("0 of 3 cards completed"))
+
+        // A card: the card pager over the section's cards, on that card.
+        driver.step("tap:Delegating well")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
+        val pager = ViewModelProvider(driver.nav.getBackStackEntry(R.id.navLxpJourney), LearningApp.component!!.viewModelFactory.get())[SmartCardViewModel2::class.java]
+        assertEquals(listOf("7702", "7703", "7008"), pager.cardsView.value!!.map { it.smartCardId })
+        assertEquals(1, pager.cardIndexView.value)
+        assertEquals("journey", pager.currentContext)
     }
 }
