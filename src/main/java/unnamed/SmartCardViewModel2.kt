@@ -16,6 +16,8 @@ class SmartCardViewModel2 @Inject constructor() : ViewModel() {
      */
     private val _cardIndex = MutableLiveData(0)
     val cardIndexView: LiveData<Int> = _cardIndex
+    /** The pager's current page, as the pager sets it. */
+    val cardIndex: MutableLiveData<Int> get() = _cardIndex
 
     private val _cardCount = MutableLiveData(0)
     val cardCountView: LiveData<Int> = _cardCount

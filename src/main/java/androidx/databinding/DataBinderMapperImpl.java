@@ -50,6 +50,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.item_check_in_goal, unnamed.GoalItemBinding::bind);
         // pick a reason (issue 17, I9)
         BINDERS.put(R.layout.fragment_training_actions_with_reason, unnamed.FragmentTrainingActionsBinding::bind);
+        // the card pager (issue 15, E9)
+        BINDERS.put(R.layout.fragment_smartcard_navigation, unnamed.PathwayNavBinding::bind);
     }
 
     DataBinderMapperImpl() {

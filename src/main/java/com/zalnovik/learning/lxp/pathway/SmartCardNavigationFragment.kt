@@ -24,8 +24,9 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.isCSODCard
 import com.google.android.material.color.MaterialColors
 import javax.inject.Inject
 import unnamed.FragmentItems
-import unnamed.JourneyDetailState
-import unnamed.ModelProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import unnamed.SmartCardViewModel2
 import unnamed.PathwayNavBinding
 import unnamed.SmartCardNavigationArgs
 import unnamed.TabPagerAdapter
@@ -38,7 +39,7 @@ import androidx.databinding.DataBindingUtil
 class SmartCardNavigationFragment : Fragment() {
 
     @Inject
-    lateinit var viewModelFactory: ModelProvider.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Non-null only between onCreateView and onDestroyView, so the binding!! calls are valid only
@@ -56,8 +57,8 @@ class SmartCardNavigationFragment : Fragment() {
      * Lazy because viewModelFactory is assigned in onAttach. If learnerComponent was null there,
      * the factory is never set and first access throws UninitializedPropertyAccessException.
      */
-    private val viewModel: JourneyDetailState by lazy {
-        ModelProvider(this, viewModelFactory).get(JourneyDetailState::class.java)
+    private val viewModel: SmartCardViewModel2 by lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(graphIdProvider), viewModelFactory).get(SmartCardViewModel2::class.java)
     }
 
     private val graphIdProvider: Int by lazy {
@@ -127,7 +128,7 @@ class SmartCardNavigationFragment : Fragment() {
 
             val pages = cards.map { card ->
 
-                val fragment: Fragment = if (card.isCSODCard()) {
+                val fragment: Fragment = if (card.isCSODCard) {
 
                     // Session cards get LXPDetailFragment with the same arguments as non-CSOD
                     // cards, with no trainingLoId. Every other type besides Event and Curriculum
@@ -321,9 +322,9 @@ class SmartCardNavigationFragment : Fragment() {
                 val cardId = selectedCard.smartCardId.toIntOrNull() ?: return@run -1
                 val leap = leapsList.firstOrNull { it.cardId == cardId } ?: return@run -1
                 if (passed) {
-                    viewModel.findCardIndex(leap.correctId.toString())
+                    viewModel.indexOfCard(leap.correctId.toString())
                 } else {
-                    viewModel.findCardIndex(leap.wrongId.toString())
+                    viewModel.indexOfCard(leap.wrongId.toString())
                 }
             }
 
