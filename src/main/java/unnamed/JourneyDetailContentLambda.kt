@@ -24,7 +24,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
 import com.zalnovik.learning.models.lxp.journey.JourneySection
@@ -91,9 +90,8 @@ class JourneyDetailContentLambda(
         }
     }
 
-    /** Opens the section's card list; the section is a pathway of the journey, named by its card id. */
+    /** Opens the section's card list (JourneyNavigationObserver); the section is a pathway of the journey, named by its card id. */
     private fun openSection(journeyId: String, section: JourneySection, numberOfCards: Int, completed: Int) {
-        if (!fragment.requireContext().checkNetworkOrToast()) return
         val bean = JourneySectionNavigationBean(
             journeyId = journeyId,
             sectionId = section.cardId ?: section.id,
@@ -102,6 +100,6 @@ class JourneyDetailContentLambda(
             numberOfCards = numberOfCards,
             numberOfCompletedCards = completed
         )
-        fragment.findNavController().navigate(ActionToJourneySectionList(bean))
+        JourneyNavigationObserver(fragment, composeView).invoke(bean)
     }
 }

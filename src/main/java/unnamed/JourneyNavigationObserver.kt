@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.Navigation
+
 import androidx.compose.ui.platform.ComposeView
 import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
 import com.zalnovik.learning.models.lxp.journey.JourneySectionNavigationBean
@@ -19,7 +21,7 @@ class JourneyNavigationObserver(
         if (context.checkNetworkOrToast()) {
             val action = ActionToJourneySectionList(journeySectionNavigationBean)
             // The controller is looked up from the compose view, not from the fragment.
-            val helper = NavigationHelper3.findNavController(composeView)
+            val helper = Navigation.findNavController(composeView)
             helper.navigate(action)
         }
     }
