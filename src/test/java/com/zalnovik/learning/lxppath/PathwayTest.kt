@@ -90,6 +90,23 @@ class PathwayTest {
         LxpStart.waitFor(driver) { driver.screen().contains("1 of 3 cards completed") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("1 of 3 cards completed"))
+
+        // Resume opens the pager on the first card not completed.
+        driver.step("tap:Resume")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
+        assertEquals(1, pagerCards(driver).cardIndexView.value)
+    }
+
+    @Test
+    fun aPathwayThatCannotBeLoadedOffersRetry() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        // A pathway card whose pathway the server does not have (404).
+        driver.activity.runOnUiThread {
+            driver.nav.navigate(R.id.navLxpPathwayDetail, bundleOf("pathwayID" to "7999", "sourceGraphId" to R.id.navLXPHome, "navigationSource" to "test"))
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Retry") }
+        assertTrue(driver.screen(), driver.screen().contains("Retry"))
+        assertEquals(R.id.lxpPathwayDetail, driver.nav.currentDestination?.id)
     }
 
     @Test
