@@ -1,0 +1,155 @@
+package com.zalnovik.learning.lxppath
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.lxp.detailviewmodel.MarkCompleteApiModel
+import com.zalnovik.learning.start.ScreenDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+import unnamed.ApiResult
+import unnamed.SmartCardViewModel2
+
+/**
+ * The pathway and journey screens (issue 15, E6-E9) from the program's start, signed in as alex: a pathway card on
+ * the home feed opens the pathway detail with its cards; a card of it opens the card pager on that card, over the
+ * pathway's cards; a card completed in the pager shows completed on the pathway; a like stays with the pathway.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class PathwayTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private val ScreenDriver.nav get() = (activity as MainActivity).navController
+
+    /** Taps the home feed's pathway card and waits for the pathway detail with its cards. */
+    private fun openPathway(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") }
+        assertEquals(R.id.lxpPathwayDetail, driver.nav.currentDestination?.id)
+        return driver
+    }
+
+    /** The pathway graph's SmartCardViewModel2: the cards that the card pager pages through. */
+    private fun pagerCards(driver: ScreenDriver): SmartCardViewModel2 =
+        ViewModelProvider(driver.nav.getBackStackEntry(R.id.navLxpPathwayDetail), LearningApp.component!!.viewModelFactory.get())[SmartCardViewModel2::class.java]
+
+    @Test
+    fun aPathwayShowsItsCardsAndACardOpensThePagerOnIt() {
+        val driver = openPathway()
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Writing clear requirements"))
+        assertTrue(screen, screen.contains("0 of 3 cards completed"))
+        // alex's assignment has started the pathway: its action is Resume.
+        assertTrue(screen, screen.contains("Resume"))
+
+        driver.step("tap:Accessible design checklist")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
+        assertEquals(R.id.smartCardNavigationFragment, driver.nav.currentDestination?.id)
+        val pager = pagerCards(driver)
+        assertEquals(listOf("7001", "7003", "7008"), pager.cardsView.value!!.map { it.smartCardId })
+        assertEquals(2, pager.cardIndexView.value)
+        assertEquals("pathway", pager.currentContext)
+        assertEquals("7004", pager.currentContextId)
+    }
+
+    @Test
+    fun aCardCompletedInThePagerShowsCompletedOnThePathway() {
+        val driver = openPathway()
+        driver.step("tap:Writing clear requirements")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
+        // A page of the pager marks its card complete (on the server, then in the pager's cards).
+        val repository = LearningApp.component!!.lxpDetail.smartCardDetailViewRepository.get()
+        val answer = runBlocking { repository.doMarkComplete("7001", "pathway", "7004") }
+        assertTrue(answer is ApiResult.Success)
+        val pager = pagerCards(driver)
+        driver.activity.runOnUiThread { pager.markCardCompleted("7001", true, (answer as ApiResult.Success<MarkCompleteApiModel>).data) }
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 of 3 cards completed") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("1 of 3 cards completed"))
+
+        // Resume opens the pager on the first card not completed.
+        driver.step("tap:Resume")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
+        assertEquals(1, pagerCards(driver).cardIndexView.value)
+    }
+
+    @Test
+    fun aPathwayThatCannotBeLoadedOffersRetry() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        // A pathway card whose pathway the server does not have (404).
+        driver.activity.runOnUiThread {
+            driver.nav.navigate(R.id.navLxpPathwayDetail, bundleOf("pathwayID" to "7999", "sourceGraphId" to R.id.navLXPHome, "navigationSource" to "test"))
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Retry") }
+        assertTrue(driver.screen(), driver.screen().contains("Retry"))
+        assertEquals(R.id.lxpPathwayDetail, driver.nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aLikeAndABookmarkStayWithThePathway() {
+        val driver = openPathway()
+        driver.step("tap:Like")
+        driver.step("tap:Bookmark")
+        LxpStart.waitFor(driver) { driver.screen().contains("Liked") && driver.screen().contains("Bookmarked") }
+        // A second look, from the stand-in: the pathway comes back liked and bookmarked.
+        driver.step("back")
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") && driver.screen().contains("Liked") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Liked"))
+        assertTrue(screen, screen.contains("Bookmarked"))
+    }
+
+    @Test
+    fun aJourneyShowsItsSectionsAndASectionItsCardsOpeningThePager() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        // A journey card opens navLxpJourney with its id, as SmartCardNavigation opens it (seed-pathways.json's 7711).
+        driver.activity.runOnUiThread {
+            driver.nav.navigate(R.id.navLxpJourney, bundleOf("cardId" to "7711", "sourceGraphId" to R.id.navLXPHome, "navigationSource" to "test"))
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Leading a team") }
+        var screen = driver.screen()
+        assertTrue(screen, screen.contains("New manager journey"))
+        assertTrue(screen, screen.contains("Week one"))
+
+        // A section: the journey section list with the section's cards (JourneyApi pathway_cards).
+        driver.step("tap:Leading a team")
+        LxpStart.waitFor(driver) { driver.screen().contains("Delegating well") }
+        assertEquals(R.id.lxpJourneySectionList, driver.nav.currentDestination?.id)
+        screen = driver.screen()
+        assertTrue(screen, screen.contains("Running one-on-ones"))
+        assertTrue(screen, screen.contains("0 of 3 cards completed"))
+
+        // A card: the card pager over the section's cards, on that card.
+        driver.step("tap:Delegating well")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
+        val pager = ViewModelProvider(driver.nav.getBackStackEntry(R.id.navLxpJourney), LearningApp.component!!.viewModelFactory.get())[SmartCardViewModel2::class.java]
+        assertEquals(listOf("7702", "7703", "7008"), pager.cardsView.value!!.map { it.smartCardId })
+        assertEquals(1, pager.cardIndexView.value)
+        assertEquals("journey", pager.currentContext)
+    }
+}
