@@ -15,7 +15,7 @@ class DetailsSectionModernFragmentArgs(
     trainingType: String?,
     isInUserTranscript: Boolean,
     isParentCurriculum: Boolean
-) : NavigationArgs {
+) : androidx.navigation.NavArgs {
     val trainingLoId: String
     val trainingType: String?
     val isInUserTranscript: Boolean

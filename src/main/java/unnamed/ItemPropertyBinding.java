@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalnovik.learning.R;
 
@@ -33,17 +34,17 @@ public final class ItemPropertyBinding {
         // id is reassigned before each lookup, so the exception below names the first view that
         // was not found.
         int id = R.id.divider;
-        View dividerView = ViewFinder.findChildViewById(id, view);
+        View dividerView = ViewBindings.findChildViewById(view, id);
 
         if (dividerView != null) {
             id = R.id.nameBarrier;
-            Barrier barrier = (Barrier) ViewFinder.findChildViewById(id, view);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
             if (barrier != null) {
                 id = R.id.propertyName;
-                TextView textView = (TextView) ViewFinder.findChildViewById(id, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.propertyValue;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(id, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         return new ItemPropertyBinding((ConstraintLayout) view, dividerView, textView, textView2);
                     }

@@ -1,13 +1,16 @@
 package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.details.modernUI.DetailsSectionModernFragment
 import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 import javax.inject.Provider
+import unnamed.DetailsFragmentViewModel
 import unnamed.TrainingDetailsViewModel
 
 /**
- * The training details (issue 18, J1) in the object graph: their view model (TrainingDetailsViewModel) for
- * [AppComponent.viewModelFactory] and member injection of [LoDetailsModernBaseFragment], as Dagger's generated
+ * The training details (issue 18, J1, J3) in the object graph: their view models (TrainingDetailsViewModel,
+ * DetailsFragmentViewModel) for [AppComponent.viewModelFactory] and member injection of [LoDetailsModernBaseFragment]
+ * and its metadata list [DetailsSectionModernFragment], as Dagger's generated
  * injectors would do it. Joined to [AppComponent] as `val loDetailsScreens = LoDetailsScreens(this)` with the branch
  * `in loDetailsScreens -> loDetailsScreens.inject(target)`.
  */
@@ -21,14 +24,23 @@ class LoDetailsScreens(private val app: AppComponent) {
                 app.session.trainingCommandFactory.get()
             )
         }
+        app.viewModelProviders[DetailsFragmentViewModel::class.java] = Provider<ViewModel> {
+            DetailsFragmentViewModel(app.secureStorage.get(), app.session.trainingDetailRepository.get())
+        }
     }
 
     /**
      * Whether [inject] serves this target.
      */
-    operator fun contains(target: Any?): Boolean = target is LoDetailsModernBaseFragment
+    operator fun contains(target: Any?): Boolean =
+        target is LoDetailsModernBaseFragment || target is DetailsSectionModernFragment
 
     fun inject(target: Any?) {
+        if (target is DetailsSectionModernFragment) {
+            target.viewModelFactory = app.viewModelFactory.get()
+            target.trainingDetailRepository = app.session.trainingDetailRepository.get()
+            return
+        }
         val fragment = target as LoDetailsModernBaseFragment
         fragment.viewModelFactory = app.viewModelFactory.get()
         fragment.trainingDetailRepository = app.session.trainingDetailRepository.get()

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +23,8 @@ import unnamed.TrainingDetailsViewModel
  * The training (LO) details (trainingDetailsBaseModern, job J1) a training card opens with its trainingLoId: the
  * training's title, type and duration (ITrainingRepository), its description (the LMS details summary through
  * ITrainingDetailRepository) and its primary action on a [TrainingActionButton] (the training's actions, the first
- * primary one, as a card binds it; a tap runs its command).
+ * primary one, as a card binds it; a tap runs its command), and below them its metadata list
+ * ([DetailsSectionModernFragment], job J3).
  */
 class LoDetailsModernBaseFragment : Fragment() {
 
@@ -49,6 +51,16 @@ class LoDetailsModernBaseFragment : Fragment() {
         if (args.trainingType.isNotEmpty()) viewModel.trainingType = args.trainingType
         viewModel.latestCurriculumEvent = args.curriculumMetadata
         val key = trainingDetailRepository.keyFromObject(args.trainingLoId)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(
+                R.id.detailsSection,
+                DetailsSectionModernFragment::class.java,
+                bundleOf(
+                    "trainingLoId" to args.trainingLoId, "trainingType" to args.trainingType,
+                    "isInUserTranscript" to args.isInUserTranscript, "curriculumMetadata" to args.curriculumMetadata
+                )
+            ).commit()
+        }
 
         viewModel.trainingRepository.fetch(key, viewModel.isRefreshing).observe(viewLifecycleOwner) { resource ->
             val training = resource?.data as? Training ?: return@observe
