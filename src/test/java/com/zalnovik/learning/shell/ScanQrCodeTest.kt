@@ -139,4 +139,24 @@ class ScanQrCodeTest {
         settleUntil("the refusal shows") { snackbarText(fragment) == "The learner is not enrolled in this session." }
         assertEquals(listOf(1003L), attended("ilt-sess-202", "part-1"))
     }
+
+    // Rule (K7, attendance marked twice): the instructor scans the same learner's code again; the portal keeps one
+    // attendance and the scanner records the learner's attendance once.
+    @Test
+    fun aLearnerScannedTwiceIsMarkedOnce() {
+        val part = IltSessionPartDetails("ilt-sess-202", "part-1", "Leading Teams", "Kick-off", isQRCodeSupported = true)
+        val fragment = openScanner(part)
+        repeat(2) { time ->
+            if (time > 0) {
+                fragment.binding!!.successAction.performClick()
+                settleUntil("the camera looks again") { CameraStandIn.bound.isNotEmpty() }
+            }
+            CameraStandIn.show("""{"userId":1004}""")
+            settleUntil("attendance is marked") {
+                fragment.binding!!.successMessage.visibility == View.VISIBLE && CameraStandIn.closed.size == time + 1
+            }
+        }
+        assertEquals(listOf(1004L), attended("ilt-sess-202", "part-1"))
+        assertEquals(setOf(Triple("ilt-sess-202", "part-1", 1004L)), fragment.viewModel.markedAttendances)
+    }
 }
