@@ -6,6 +6,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
 
 /**
  * Callback invoked when "Show More Actions" is tapped on a training card.
@@ -25,10 +26,10 @@ class ShowMoreActionsCallback(
         // Throws ClassCastException if the lazy value is not a TrainingViewModel. The training,
         // actions, metadata and launch source are all set before navigating.
         val vm = fragment.trainingViewModelLazy.value as TrainingViewModel
-        vm.setTraining(training)
-        vm.setTrainingActions(actions)
+        vm.training = training
+        vm.trainingActions = actions as List<TrainingAction>
         vm.curriculumEventMetaData = configuration
-        vm.setLaunchSource(parentName)
+        vm.launchSource = parentName
         // The bundle carries the caller graph id (cast to Int, which throws otherwise) and the
         // training title. No navigation options are passed.
         NavHostFragment.findNavController(fragment).navigate(

@@ -69,6 +69,7 @@ public final class StubServer {
         LearnerHomeRoutes.register(this, store);
         ChannelRoutes.register(this);
         LxpDetailRoutes.register(this, store);
+        LmsDetailRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

@@ -1,16 +1,21 @@
 package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.curriculum.modernUI.CurriculumDetailsModernFragment
+import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
 import com.zalnovik.learning.details.modernUI.DetailsSectionModernFragment
 import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 import javax.inject.Provider
+import com.zalnovik.learning.services.CurriculumCompletionProgressService
 import unnamed.DetailsFragmentViewModel
+import unnamed.TrainingCurriculumViewModel
 import unnamed.TrainingDetailsViewModel
 
 /**
- * The training details (issue 18, J1, J3) in the object graph: their view models (TrainingDetailsViewModel,
- * DetailsFragmentViewModel) for [AppComponent.viewModelFactory] and member injection of [LoDetailsModernBaseFragment]
- * and its metadata list [DetailsSectionModernFragment], as Dagger's generated
+ * The training details (issue 18, J1, J3) and the curriculum details (J2) in the object graph: their view models
+ * (TrainingDetailsViewModel, DetailsFragmentViewModel, TrainingCurriculumViewModel) for [AppComponent.viewModelFactory]
+ * and member injection of [LoDetailsModernBaseFragment], its metadata list [DetailsSectionModernFragment],
+ * [CurriculumDetailsModernFragment] and [CurriculumItemsModernFragment], as Dagger's generated
  * injectors would do it. Joined to [AppComponent] as `val loDetailsScreens = LoDetailsScreens(this)` with the branch
  * `in loDetailsScreens -> loDetailsScreens.inject(target)`.
  */
@@ -27,15 +32,31 @@ class LoDetailsScreens(private val app: AppComponent) {
         app.viewModelProviders[DetailsFragmentViewModel::class.java] = Provider<ViewModel> {
             DetailsFragmentViewModel(app.secureStorage.get(), app.session.trainingDetailRepository.get())
         }
+        app.viewModelProviders[TrainingCurriculumViewModel::class.java] = Provider<ViewModel> {
+            TrainingCurriculumViewModel(
+                app.session.curriculumRepository.get(), app.userProvider.get(),
+                CurriculumCompletionProgressService(app.networkClient.get()), app.appAnalytics.get()
+            )
+        }
     }
 
     /**
      * Whether [inject] serves this target.
      */
     operator fun contains(target: Any?): Boolean =
-        target is LoDetailsModernBaseFragment || target is DetailsSectionModernFragment
+        target is LoDetailsModernBaseFragment || target is DetailsSectionModernFragment ||
+            target is CurriculumDetailsModernFragment || target is CurriculumItemsModernFragment
 
     fun inject(target: Any?) {
+        if (target is CurriculumDetailsModernFragment) {
+            target.viewModelFactory = app.viewModelFactory.get()
+            target.trainingDetailRepository = app.session.trainingDetailRepository.get()
+            return
+        }
+        if (target is CurriculumItemsModernFragment) {
+            target.viewModelFactory = app.viewModelFactory.get()
+            return
+        }
         if (target is DetailsSectionModernFragment) {
             target.viewModelFactory = app.viewModelFactory.get()
             target.trainingDetailRepository = app.session.trainingDetailRepository.get()

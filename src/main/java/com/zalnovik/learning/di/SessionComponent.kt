@@ -2,7 +2,9 @@ package com.zalnovik.learning.di
 
 import com.zalnovik.learning.repositories.ApprovalRepository
 import com.zalnovik.learning.repositories.GoalRepository
+import com.zalnovik.learning.repositories.CurriculumRepository
 import com.zalnovik.learning.repositories.ICurriculumRepository
+import com.zalnovik.learning.services.CurriculumService
 import com.zalnovik.learning.repositories.IILTRepository
 import com.zalnovik.learning.repositories.ITrainingIdListRepository
 import com.zalnovik.learning.repositories.SkillsRepository
@@ -123,7 +125,9 @@ class SessionComponent(private val app: AppComponent) {
     // part that brings each in (ILT, curriculum, LXP smart cards).
 
 
-    lateinit var curriculumRepository: Provider<ICurriculumRepository>
+    var curriculumRepository: Provider<ICurriculumRepository> = Provider {
+        CurriculumRepository(app.boxStore.get(), CurriculumService(app.networkClient.get()), CoroutineScopeFactory)
+    }
 
     lateinit var iltRepository: Provider<IILTRepository>
 

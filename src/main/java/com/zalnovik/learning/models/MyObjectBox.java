@@ -21,6 +21,7 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.TrainingLegacyInfo_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingDetail_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.UserPreferences_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.CurriculumItemsList_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Theme_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.Permissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.GeneralPermissions_.__INSTANCE);
@@ -77,6 +78,7 @@ public class MyObjectBox {
         buildEntityTrainingLegacyInfo(modelBuilder);
         buildEntityTrainingDetail(modelBuilder);
         buildEntityUserPreferences(modelBuilder);
+        buildEntityCurriculumItemsList(modelBuilder);
         buildEntityTheme(modelBuilder);
         buildEntityPermissions(modelBuilder);
         buildEntityGeneralPermissions(modelBuilder);
@@ -266,6 +268,18 @@ public class MyObjectBox {
         entityBuilder.property("key", PropertyType.String).id(2, 834967813232974257L);
         entityBuilder.property("isMobileOnly", PropertyType.Bool).id(3, 457101580137004730L)
             .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityCurriculumItemsList(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("CurriculumItemsList");
+        entityBuilder.id(19, 1018969330748467518L).lastPropertyId(6, 643507124674540222L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 326511730260292825L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 655328100800096783L);
+        entityBuilder.property("trainingIdList", PropertyType.String).id(5, 52239120622283168L);
+        entityBuilder.property("curriculumEventMetaData", PropertyType.String).id(6, 643507124674540222L);
         entityBuilder.entityDone();
     }
 

@@ -61,7 +61,7 @@ class LmsHomeCarouselsTest {
         assertTrue(driver.screen() + " carousels=" + carousels(), done())
     }
 
-    private val trainings = listOf("Workplace Safety Basics", "Customer Conversations")
+    private val trainings = listOf("Workplace Safety Basics", "Customer Conversations", "Safety Leadership Path")
 
     @Test
     fun homeShowsTheCarouselsInTheirOrderWithTheirTrainings() {

@@ -1,0 +1,100 @@
+package com.zalnovik.learning.curriculum.modernUI
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.common.LearningRecyclerView
+import com.zalnovik.learning.models.CurriculumEventMetaData
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
+import kotlinx.coroutines.launch
+import unnamed.AmplitudeEventTracker.ScreenName
+import unnamed.RecommendationType
+import unnamed.ShowMoreActionsCallback
+import unnamed.SpaceItemDecoration
+import unnamed.TrainingCurriculumViewModel
+import unnamed.TrainingDataLoader
+import unnamed.TrainingDataHolder
+import unnamed.TrainingViewModel
+import unnamed.TrainingViewModel4
+
+/**
+ * A curriculum's items (job J2), inside its details or opened alone (navigateToCurriculumItemsModernFragment): one
+ * training row each, in the curriculum's order, from the curriculum repository (stored, then as the LMS answers), their
+ * trainings loaded as the home's carousels load theirs; a row's tap opens the training's details graph, its "more" the
+ * more-actions sheet (ShowMoreActionsCallback).
+ */
+class CurriculumItemsModernFragment : Fragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var recyclerView: LearningRecyclerView
+
+    /** The curriculum's view model: its parent's (the details) when it has one, else its own. */
+    val viewModel: TrainingCurriculumViewModel by lazy {
+        ViewModelProvider(parentFragment ?: this, viewModelFactory)[TrainingCurriculumViewModel::class.java]
+    }
+
+    /** The graph the more-actions sheet goes back to. */
+    val callerGraphIdLazy: Lazy<Any> = lazy { arguments?.getInt("graphId", 0)?.takeIf { it != 0 } ?: R.id.graphCurriculumDetailsBaseModern }
+
+    /** The more-actions sheet's view model, scoped to the curriculum's graph. */
+    val trainingViewModelLazy: Lazy<ViewModel> by lazy {
+        navGraphViewModels<TrainingViewModel>(R.id.graphCurriculumDetailsBaseModern) { viewModelFactory }
+    }
+
+    override fun onAttach(context: Context) {
+        LearningApp.component?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_curriculum_items_modern, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerView = view.findViewById(R.id.recyclerView)
+        val curriculumEvent = arguments?.getParcelable<CurriculumEventMetaData>("curriculumMetadata")
+            ?: CurriculumEventMetaData(rootCurriculumId = requireArguments().getString("trainingLoId"), isDataForCurriculum = true)
+        if (viewModel.curriculumEvents.value == null) viewModel.curriculumEvents.value = curriculumEvent
+
+        @Suppress("UNCHECKED_CAST")
+        LearningRecyclerView.setup(
+            recyclerView = recyclerView,
+            appAnalytics = viewModel.appAnalytics,
+            parentLocation = ScreenName.CURRICULUM.value,
+            spaceItemDecoration = SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
+            callback = ShowMoreActionsCallback(this) as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
+            recommendationType = RecommendationType.CURRICULUM
+        )
+        val trainingViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[TrainingViewModel4::class.java]
+        viewModel.curriculumItems.observe(viewLifecycleOwner) { resource ->
+            val items = resource?.data ?: return@observe
+            TrainingDataLoader.loadTrainings(trainingViewModel, items.trainingIdList,
+                object : TrainingDataLoader.OnTrainingDataAvailableListener {
+                    override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
+                        if (view.isAttachedToWindow || isAdded) recyclerView.submitTrainingsData(trainingData)
+                    }
+                })
+        }
+    }
+
+    /** Reads the items again from the LMS; [done] runs when the refresh has finished. */
+    fun refresh(done: () -> Unit) {
+        val curriculumEvent = viewModel.curriculumEvents.value ?: return done()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.curriculumRepository.refreshAsync(viewModel.user, curriculumEvent, false).await()
+            viewModel.curriculumEvents.value = curriculumEvent
+            done()
+        }
+    }
+}
