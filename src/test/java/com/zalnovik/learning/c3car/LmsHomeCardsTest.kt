@@ -67,7 +67,7 @@ class LmsHomeCardsTest {
         ).forEach(driver::step)
         assertTrue(driver.screen(), driver.activity is MainActivity)
 
-        val trainings = listOf("Workplace Safety Basics", "Customer Conversations", "Safety Leadership Path")
+        val trainings = listOf("Workplace Safety Basics", "Customer Conversations")
         waitFor { titles() == listOf(trainings, trainings) }
         // A card binds its training's actions once they are stored: the primary one on its button, the rest behind "more".
         waitFor {
