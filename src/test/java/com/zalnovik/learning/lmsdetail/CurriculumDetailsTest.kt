@@ -77,8 +77,10 @@ class CurriculumDetailsTest {
         assertEquals("Curriculum", text(R.id.trainingType))
 
         waitFor { items() == listOf("Workplace Safety Basics", "Customer Conversations") }
-        // The progress section shows the LMS's percentage (ShowProgressState: the whole part of it).
-        waitFor { driver.screen().contains("50%") }
+        // The progress section shows the LMS's percentage (ShowProgressState: the whole part of it) under its label
+        // (res_progress read "Loading", the search spinner's description, where its other users, the progress of a
+        // curriculum, a goal and a badge, label a progress).
+        waitFor { driver.screen().contains("text \"Progress\"\n  text \"50%\"") }
 
         driver.step("tap:Customer Conversations")
         waitFor { (current() as? LoDetailsModernBaseFragment)?.view?.findViewById<TextView>(R.id.title)?.text?.toString() == "Customer Conversations" }
