@@ -71,6 +71,7 @@ public final class StubServer {
         ChannelRoutes.register(this);
         LxpDetailRoutes.register(this, store);
         CoursePlayerRoutes.register(this, store);
+        LmsDetailRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
