@@ -66,13 +66,13 @@ class DetailsDataListFragment : androidx.fragment.app.f() {
                     factory,
                     navBackStackEntry.defaultViewModelCreationExtras
                 )
-                val kotlinClass = FilterUiState2::class.java.kotlin
+                val kotlinClass = LearningFilterViewModel::class.java.kotlin
                 val canonicalName = ClassNameResolver.canonicalName(kotlinClass)
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 val viewModel = provider.getViewModel(
                     kotlinClass,
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-                ) as FilterUiState2
+                ) as LearningFilterViewModel
                 // Tied to the view lifecycle, so the observer is removed when the view is
                 // destroyed.
                 viewModel.pairsLiveData.observe(viewLifecycleOwner, FunctionObserver(ActionHandler(e, 2)))

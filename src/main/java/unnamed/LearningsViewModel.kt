@@ -2,34 +2,37 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+
+import com.zalnovik.learning.models.FilterTrainingSortCriteria
+import com.zalnovik.learning.models.FilterTrainingSortDirection
+import com.zalnovik.learning.models.FilterTrainingStatus
+import com.zalnovik.learning.models.FilterTrainingType
 import com.zalnovik.learning.models.LearningFilter
+import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.User
-import com.zalnovik.learning.repositories.ILearningObjectRepository
-import com.zalnovik.learning.repositories.ITrainingActionsRepository
 import com.zalnovik.learning.repositories.ITrainingIdListRepository
-import com.zalnovik.learning.repositories.ITrainingMetaRepository
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
 
 import javax.inject.Inject
 
 class LearningsViewModel @Inject constructor(
-    learningObjectRepository: ILearningObjectRepository,
     val trainingIdListRepository: ITrainingIdListRepository,
-    trainingActionsRepository: ITrainingActionsRepository,
-    trainingMetaRepository: ITrainingMetaRepository,
     trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
-    appExecutors: AppExecutors,
     val user: User,
     val appAnalytics: AppAnalytics,
     val networkConnectivityLiveData: NetworkConnectivityLiveData
 
-) :
-    TrainingDataLoader(
-        learningObjectRepository, trainingActionsRepository, trainingMetaRepository,
-        trainingOfflineInformationRepository, appExecutors, user
-    ) {
+) : ViewModel() {
 
-    val filterState = MutableLiveData2<LearningFilter>()
+    /** The rows' trainings are loaded through MainActivity's view model (TrainingDataLoader), as the home's are. */
+    private val currentUser: User get() = user
+
+    val filterState = MutableLiveData<LearningFilter>()
 
     /**
      * This list is SAVED_FOR_LATER, while the stored filter is read from the MY_LEARNINGS list in
@@ -41,14 +44,19 @@ class LearningsViewModel @Inject constructor(
     )
 
 
-    val offlineItemCount: BaseLiveData<Int> =
+    val offlineItemCount: LiveData<Int> =
         trainingOfflineInformationRepository.fetchOfflineItemsCount()
 
 
-    val savedLearnings: LiveData2 = trainingListState.mapLive(TrainingCountMapper(0))
+    val savedLearnings: LiveData<Int> = trainingListState.map { it.data?.firstOrNull()?.trainingIds?.size ?: 0 }
 
-    val filterSummary: LiveData2 =
-        filterState.switchMapLive(MultiActionFunction(this, 2))
+    val filterSummary: LiveData<Resource<List<TrainingIdList?>?>> =
+        filterState.switchMap { filter ->
+            trainingIdListRepository.fetchFilteredTrainings(
+                currentUser.id, RecommendationType.MY_LEARNINGS, filter.trainingStatus, filter.trainingSortCriteria,
+                filter.trainingSortDirection, filter.trainingType, networkConnectivityLiveData.value ?: true
+            )
+        }
 
     /**
      * Property initialisers above run first, so filterSummary is already wired when filterState
@@ -66,16 +74,16 @@ class LearningsViewModel @Inject constructor(
         // value after construction.
         filterState.value = trainingList?.let {
             LearningFilter(
-                trainingStatusFilter = it.filterTrainingStatus,
-                sortCriteria = it.filterSortCriteria,
-                sortDirection = it.filterSortDirection,
-                trainingTypeFilter = it.filterTrainingType
+                trainingStatus = it.filterTrainingStatus ?: FilterTrainingStatus.ACTIVE,
+                trainingSortCriteria = it.filterSortCriteria ?: FilterTrainingSortCriteria.CREATE_DATE,
+                trainingSortDirection = it.filterSortDirection ?: FilterTrainingSortDirection.DESCENDING,
+                trainingType = it.filterTrainingType ?: FilterTrainingType()
             )
         } ?: LearningFilter()
     }
 
 
-    val isDownloading = MutableLiveData2<Boolean>()
+    val isDownloading = MutableLiveData<Boolean>()
 
-    val isSyncing = MutableLiveData2<Boolean>()
+    val isSyncing = MutableLiveData<Boolean>()
 }

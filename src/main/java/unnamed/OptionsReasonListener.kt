@@ -7,16 +7,16 @@ import com.zalnovik.learning.common.LearningOptionsFragment
 import com.zalnovik.learning.models.common.TrainingActionReason
 
 class OptionsReasonListener(val fragment: LearningOptionsFragment) :
-    OptionSelectionListener {
-    override fun onReasonSelected(data: Any?) {
-        val reason = data as TrainingActionReason
-        val current = fragment.optionsViewModel.reasonLiveData?.value as TrainingActionReason?
+    OptionSelectionListener<TrainingActionReason> {
+    override fun onOptionSelected(data: TrainingActionReason) {
+        val reason = data
+        val current = fragment.optionsViewModel.reasonLiveData.value
         if (current == null || current.reasonId != reason.reasonId) {
             fragment.optionsViewModel.reasonLiveData.value = reason
             fragment.activity?.supportFragmentManager?.setFragmentResult(
-                fragment.optionsArgs.requestKey, Bundle().apply {
+                fragment.args.requestType, Bundle().apply {
                     putSerializable("key_reason_selection", 0)
-                    putSerializable("filterType", fragment.optionsArgs.filterType)
+                    putSerializable("filterType", fragment.args.filterType)
                 })
         }
         // The close runs on the main looper after 400 ms, whether or not the reason changed.

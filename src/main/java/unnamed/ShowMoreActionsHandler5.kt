@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.transcript.LearningsFragment
 
 class ShowMoreActionsHandler5(
@@ -18,10 +20,10 @@ class ShowMoreActionsHandler5(
         // All four values are set before navigating, so they are already in place when the
         // destination opens.
         val viewModel = fragment.moreActionsViewModel.value
-        viewModel.setTraining(training)
-        viewModel.setTrainingActions(actions)
-        viewModel.setCurriculumEventMetaData(metaData)
-        viewModel.setLaunchSource(parentName)
+        viewModel.training = training
+        viewModel.trainingActions = actions
+        viewModel.curriculumEventMetaData = metaData
+        viewModel.launchSource = parentName
 
         // CALLER_GRAPH_ID records navLearnings as the originating graph for the destination.
         val bundle = BundleBuilder.createBundle(
@@ -29,7 +31,7 @@ class ShowMoreActionsHandler5(
             "title" to training.title
         )
 
-        val navController = NavigationUtils.findNavController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         navController.navigate(R.id.showMoreActions, bundle, null)
     }
 }

@@ -1,10 +1,10 @@
 package com.zalnovik.learning.common
 
 import com.zalnovik.learning.models.common.TrainingActionReason
-import unnamed.CompetencyViewHolder
+import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
 import unnamed.ReasonClickListener
-import unnamed.SelectionLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ViewModelBinder
 
 /**
@@ -12,20 +12,20 @@ import unnamed.ViewModelBinder
  */
 class ReasonBinder(
     private val fragment: LearningOptionsFragment
-) : ViewModelBinder<CompetencyViewHolder, TrainingActionReason, TrainingActionReason> {
+) : ViewModelBinder<ItemViewHolder, TrainingActionReason, TrainingActionReason> {
     /**
      * Every call registers a new observer on the fragment's view lifecycle. It stays active until
      * that view is destroyed, even if the holder is rebound.
      */
     override fun bind(
-        binder: CompetencyViewHolder,
+        binder: ItemViewHolder,
         model: TrainingActionReason,
-        selection: SelectionLiveData<TrainingActionReason>?,
+        selection: MutableLiveData<TrainingActionReason>?,
         connectivity: NetworkConnectivityLiveData?
     ) {
         binder.bind(model.reasonText)
         binder.card.setCardBackgroundColor(fragment.cardBackgroundColors.value)
-        binder.icon.buttonTintList = fragment.optionTintColors.value
+        binder.icon.imageTintList = fragment.optionTintColors.value
 
         // With no selection the reason is shown but its selection state is never tracked.
         if (selection != null) {

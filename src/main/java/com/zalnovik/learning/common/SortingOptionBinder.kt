@@ -2,9 +2,9 @@ package com.zalnovik.learning.common
 
 import com.zalnovik.learning.models.LearningFilter
 import com.zalnovik.learning.models.common.SortingOption
-import unnamed.CompetencyViewHolder
+import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SelectionLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.SortingClickListener
 import unnamed.ViewModelBinder
 
@@ -13,11 +13,11 @@ import unnamed.ViewModelBinder
  */
 class SortingOptionBinder(
     private val fragment: LearningOptionsFragment
-) : ViewModelBinder<CompetencyViewHolder, SortingOption, LearningFilter> {
+) : ViewModelBinder<ItemViewHolder, SortingOption, LearningFilter> {
     override fun bind(
-        binder: CompetencyViewHolder,
+        binder: ItemViewHolder,
         model: SortingOption,
-        selection: SelectionLiveData<LearningFilter>?,
+        selection: MutableLiveData<LearningFilter>?,
         connectivity: NetworkConnectivityLiveData?
     ) {
         // fragment.getString needs an attached context and throws IllegalStateException if the
@@ -26,7 +26,7 @@ class SortingOptionBinder(
 
         binder.bind(text)
         binder.card.setCardBackgroundColor(fragment.cardBackgroundColors.value)
-        binder.icon.buttonTintList = fragment.optionTintColors.value
+        binder.icon.imageTintList = fragment.optionTintColors.value
 
         // Each bind adds a fresh observer tied to the fragment's view lifecycle. A null selection
         // leaves the option without selection tracking.

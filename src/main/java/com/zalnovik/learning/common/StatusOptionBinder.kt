@@ -3,11 +3,11 @@ package com.zalnovik.learning.common
 import android.view.View
 import com.zalnovik.learning.models.LearningFilter
 import com.zalnovik.learning.models.common.StatusOption
-import unnamed.FilterListUpdater
+import unnamed.StatusClickListener
 import unnamed.ItemEnabledListener
 import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SelectionLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ViewModelBinder
 
 /**
@@ -19,7 +19,7 @@ class StatusOptionBinder(
     override fun bind(
         binder: ItemViewHolder,
         model: StatusOption,
-        selection: SelectionLiveData<LearningFilter?>?,
+        selection: MutableLiveData<LearningFilter?>?,
         connectivity: NetworkConnectivityLiveData?
     ) {
         // getString throws if the fragment is not attached when the holder is bound.
@@ -29,23 +29,21 @@ class StatusOptionBinder(
         // The icon is only set and shown when the option has one. A reused holder keeps its
         // earlier icon and visibility otherwise.
         model.imageResourceId?.let {
-            binder.optionIcon.setImageResource(it)
-            binder.optionIcon.visibility = View.VISIBLE
+            binder.icon.setImageResource(it)
+            binder.icon.visibility = View.VISIBLE
         }
         binder.card.setCardBackgroundColor(fragment.cardBackgroundColors.value)
         // The tint goes to imageTintList here, because this holder shows an image rather than a
         // button icon.
-        binder.optionIcon.imageTintList = fragment.optionTintColors.value
+        binder.icon.imageTintList = fragment.optionTintColors.value
 
         // The selected value is a nullable LearningFilter, so the selection can be cleared.
         if (selection != null) {
             selection.observe(
                 fragment.viewLifecycleOwner,
-                FilterListUpdater(
-                    selection,
+                StatusClickListener(
                     model,
-                    binder,
-                    1
+                    binder
                 )
             )
         }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import unnamed.ActionArgs
 import unnamed.ActionSelectionViewModel
 import unnamed.ActionType
-import unnamed.FilterUiState2
+import unnamed.LearningFilterViewModel
 import unnamed.FragmentTrainingActionsBinding
 import unnamed.GuidelineUtil
 import unnamed.LocalizationHelper
@@ -49,7 +49,7 @@ class TrainingActionsWithReasonsFragment : Fragment() {
     private val navArgsProvider = navArgs<ActionArgs>()
 
     /** The reason picker's state, shared through this screen's graph (ReasonSelectionClickListener fills it). */
-    val viewModelProvider = navGraphViewModels<FilterUiState2>(R.id.graphTranscriptActionSelectReasons) { viewModelFactory }
+    val viewModelProvider = navGraphViewModels<LearningFilterViewModel>(R.id.graphTranscriptActionSelectReasons) { viewModelFactory }
 
     /**
      * Enables the action button only when both conditions hold.

@@ -411,6 +411,7 @@ class AppComponent(val app: LearningApp) {
     val moreActionsScreens = MoreActionsScreens(this)
     val myLearningScreens = MyLearningScreens(this)
     val reasonScreens = ReasonScreens(this)
+    val transcriptScreens = TranscriptScreens(this)
     val loDetailsScreens = LoDetailsScreens(this)
 
     val qrScanScreens = QrScanScreens(this)
@@ -514,6 +515,7 @@ class AppComponent(val app: LearningApp) {
             in approvalScreens -> approvalScreens.inject(target)
             in lxpDetail -> lxpDetail.inject(target)
             in skillsScreens -> skillsScreens.inject(target)
+            in transcriptScreens -> transcriptScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }
     }

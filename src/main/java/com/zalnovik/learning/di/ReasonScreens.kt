@@ -3,11 +3,10 @@ package com.zalnovik.learning.di
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import unnamed.ActionSelectionViewModel
-import unnamed.FilterUiState2
 
 /**
  * Pick a reason (issue 17, I9) in the object graph: the transcript action view model the more-actions sheet fills
- * and the reasons screen reads, and the reasons screen's picker state, for [AppComponent.viewModelFactory] (the
+ * and the reasons screen reads, for [AppComponent.viewModelFactory] (the
  * screen, TrainingActionsWithReasonsFragment, takes the factory itself). Joined to [AppComponent] as
  * `val reasonScreens = ReasonScreens(this)`.
  */
@@ -24,6 +23,5 @@ class ReasonScreens(private val app: AppComponent) {
                 app.networkConnectivityLiveData.get()
             )
         }
-        app.viewModelProviders[FilterUiState2::class.java] = Provider<ViewModel> { FilterUiState2() }
     }
 }

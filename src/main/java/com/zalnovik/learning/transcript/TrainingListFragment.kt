@@ -1,0 +1,136 @@
+package com.zalnovik.learning.transcript
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.common.LearningRecyclerView
+import com.zalnovik.learning.models.CurriculumEventMetaData
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
+import com.zalnovik.learning.models.TrainingIdList
+import unnamed.BundleBuilder
+import unnamed.RecommendationType
+import unnamed.Resource
+import unnamed.ResultStatus
+import unnamed.SpaceItemDecoration
+import unnamed.TrainingDataHolder
+import unnamed.TrainingDataLoader
+import unnamed.TrainingViewModel
+import unnamed.TrainingViewModel4
+
+/**
+ * A list of the user's trainings that the LMS keeps as one training list (the transcript's past-due, due-soon,
+ * no-due-date and saved lists): its rows (LearningRecyclerView), each opening its details, its "more" the more-actions
+ * sheet of [callerGraphId]; pull to refresh reads the list again. [trainingList] is the stored list, refreshed from
+ * the LMS.
+ */
+abstract class TrainingListFragment : Fragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** The graph the list's destination belongs to: the more-actions sheet shares its view model through it. */
+    abstract val callerGraphId: Int
+
+    abstract val recommendationType: RecommendationType
+
+    /** The list's trainings (the first stored list of [recommendationType]). */
+    abstract fun trainingList(): LiveData<Resource<List<TrainingIdList?>?>>
+
+    /** The activity's view model: the rows' trainings are loaded through it (TrainingDataLoader). */
+    val mainViewModel: TrainingViewModel4 by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[TrainingViewModel4::class.java]
+    }
+
+    lateinit var recyclerView: LearningRecyclerView
+    lateinit var swipeRefresh: SwipeRefreshLayout
+    lateinit var emptyText: TextView
+
+    override fun onAttach(context: Context) {
+        LearningApp.component?.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.layout_training_list, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindList(view)
+        observeList(trainingList())
+        swipeRefresh.setOnRefreshListener { observeList(refreshedList()) }
+    }
+
+    /** The list read again from the LMS (pull to refresh). */
+    abstract fun refreshedList(): LiveData<Resource<List<TrainingIdList?>?>>
+
+    fun bindList(view: View) {
+        recyclerView = view.findViewById(R.id.learningsRecyclerView)
+        swipeRefresh = view.findViewById(R.id.learningsSwipeRefreshView)
+        emptyText = view.findViewById(R.id.emptyText)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        LearningRecyclerView.setup(
+            recyclerView, mainViewModel.appAnalytics, recommendationType.name,
+            SpaceItemDecoration(resources.getDimension(R.dimen.list_padding).toInt()), moreActionsCallback(), recommendationType
+        )
+    }
+
+    /**
+     * Shows the list's trainings each time the list changes (stored first, then as the LMS answers).
+     */
+    fun observeList(list: LiveData<Resource<List<TrainingIdList?>?>>) {
+        list.observe(viewLifecycleOwner, Observer { resource ->
+            showTrainings(resource?.data?.firstOrNull(), resource?.status != ResultStatus.LOADING)
+        })
+    }
+
+    /**
+     * Loads the trainings of [list] into the rows; once [final], an empty list shows the empty text.
+     */
+    fun showTrainings(list: TrainingIdList?, final: Boolean) {
+        TrainingDataLoader.loadTrainings(mainViewModel, list, object : TrainingDataLoader.OnTrainingDataAvailableListener {
+            override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
+                if (view == null) return
+                recyclerView.submitTrainingsData(trainingData)
+                emptyText.visibility = if (final && trainingData.isEmpty()) View.VISIBLE else View.GONE
+                if (final) swipeRefresh.isRefreshing = false
+                onTrainingsShown(list, trainingData)
+            }
+        })
+    }
+
+    /** The rows now show [trainingData] of [list]. */
+    open fun onTrainingsShown(list: TrainingIdList?, trainingData: List<TrainingDataHolder>) {}
+
+    /**
+     * A row's "more": the training and its actions go into the caller graph's more-actions view model, then the sheet
+     * opens (showMoreActions), as the home's cards do (TrainingActionsHandler).
+     */
+    open fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit =
+        { training, actions, metaData, parentName ->
+            val owner = findNavController().getBackStackEntry(callerGraphId)
+            ViewModelProvider(owner, viewModelFactory)[TrainingViewModel::class.java].apply {
+                this.training = training
+                trainingActions = actions
+                curriculumEventMetaData = metaData
+                launchSource = parentName
+            }
+            NavHostFragment.findNavController(this).navigate(
+                R.id.showMoreActions,
+                BundleBuilder.createBundle("CALLER_GRAPH_ID" to callerGraphId, "title" to training.title),
+                null
+            )
+        }
+}

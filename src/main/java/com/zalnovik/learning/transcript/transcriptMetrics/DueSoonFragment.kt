@@ -1,0 +1,24 @@
+package com.zalnovik.learning.transcript.transcriptMetrics
+
+import androidx.fragment.app.viewModels
+import com.zalnovik.learning.R
+import com.zalnovik.learning.transcript.TrainingListFragment
+import unnamed.RecommendationType
+import unnamed.TrainingListViewModel
+
+/**
+ * The list the LMS home's transcript tile opens (destination in navHome): the user's trainings of
+ * [RecommendationType.DUE_SOON].
+ */
+class DueSoonFragment : TrainingListFragment() {
+
+    val viewModel: TrainingListViewModel by viewModels { viewModelFactory }
+
+    override val callerGraphId: Int = R.id.navHome
+
+    override val recommendationType = RecommendationType.DUE_SOON
+
+    override fun refreshedList() = viewModel.trainingIdListRepository.fetch(viewModel.user, recommendationType)
+
+    override fun trainingList() = viewModel.dueSoonTrainings
+}
