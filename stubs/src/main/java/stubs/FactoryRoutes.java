@@ -38,7 +38,19 @@ final class FactoryRoutes {
     private FactoryRoutes(Store store) {
         this.store = store;
         this.seed = store.partSeed("lms");
+        // The transcript's trainings (seed-transcript.json) can be saved too; some users start with saved ones.
+        JsonObject transcript = store.partSeed("transcript");
+        if (transcript.has("trainings")) {
+            transcriptTrainings = transcript.getAsJsonObject("trainings");
+        }
+        if (transcript.has("saved")) {
+            transcript.getAsJsonObject("saved").entrySet().forEach(e -> e.getValue().getAsJsonArray()
+                .forEach(id -> saved.computeIfAbsent(e.getKey(), k -> new LinkedHashSet<>()).add(id.getAsString())));
+        }
     }
+
+    /** The transcript's trainings, which the saved list can hold as well. */
+    private JsonObject transcriptTrainings = new JsonObject();
 
     static void register(StubServer server, Store store) {
         new FactoryRoutes(store).routes(server);
@@ -149,6 +161,7 @@ final class FactoryRoutes {
         store.fullSession(req);
         String loId = req.param("loId");
         JsonObject all = seed.has("trainings") ? seed.getAsJsonObject("trainings") : new JsonObject();
+        if (!all.has(loId) && transcriptTrainings.has(loId)) return transcriptTrainings.getAsJsonObject(loId);
         if (!all.has(loId)) throw new HttpError(404, "Unknown training: " + loId);
         return all.getAsJsonObject(loId);
     }

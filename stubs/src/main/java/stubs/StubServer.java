@@ -60,6 +60,7 @@ public final class StubServer {
         CheckIns.register(this, store);
         ShellRoutes.register(this, store);
         GoalsRoutes.register(this, store);
+        TranscriptRoutes.register(this, store);
         LmsRoutes.register(this, store);
         ActionRoutes.register(this, store);
         FactoryRoutes.register(this, store);

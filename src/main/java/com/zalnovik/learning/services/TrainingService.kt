@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingDetail
 import com.zalnovik.learning.models.TrainingType
+import com.zalnovik.learning.models.TranscriptInfo
 import com.zalnovik.learning.models.TranscriptInfoStatus
 import com.zalnovik.learning.models.common.TrainingActionReason
 import javax.inject.Inject
@@ -38,7 +39,8 @@ class TrainingService @Inject constructor(httpClientManager: NetworkClient) : IT
         val requestExemptionLabel: String? = null,
         val isActive: Boolean = true,
         val startDateString: String? = null,
-        val isRequired: Boolean? = null
+        val isRequired: Boolean? = null,
+        val isInUserTranscript: Boolean? = null
     ) {
         fun toTraining(key: String, id: Long = 0): Training = Training(
             id = id,
@@ -60,7 +62,9 @@ class TrainingService @Inject constructor(httpClientManager: NetworkClient) : IT
             requestExemptionLabel = requestExemptionLabel,
             isActive = isActive,
             startDateString = startDateString,
-            isRequired = isRequired
+            isRequired = isRequired,
+            // On the user's transcript: the registration the LMS names (as the ILT sessions' and curricula's are read).
+            transcriptInfo = if (isInUserTranscript == true) TranscriptInfo(currentRegistrationCount = currentRegistrationCount ?: 0) else null
         )
     }
 

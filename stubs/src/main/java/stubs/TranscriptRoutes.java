@@ -1,0 +1,183 @@
+/*
+ * Stand-in for the product's servers: the user's transcript (issue 17, I2/I3) - the transcript list (the app's list type
+ * 14, My learnings) of one status, sorted and filtered by training type as the app asks, and the past-due (-61),
+ * no-due-date (-62) and due-soon (-63) lists of the active trainings - and the transcript's own trainings (their
+ * details, actions and summary). Data: seed-transcript.json, trainings by loId and per "corp/username" the
+ * transcript's entries (loId, status, days since added, days until due, training type); due dates are counted from
+ * today. Registered before LmsRoutes and FactoryRoutes: its paths are literal, so they answer before those parts'
+ * {param} paths.
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import stubs.Store.User;
+import stubs.StubServer.HttpError;
+import stubs.StubServer.Reply;
+import stubs.StubServer.Req;
+
+final class TranscriptRoutes {
+
+    private static final String TRAINING = "/services/api/lms/training/";
+    private static final String LISTS = "/services/api/lms/user/trainingLists/";
+
+    private final Store store;
+    private final JsonObject seed;
+
+    private TranscriptRoutes(Store store) {
+        this.store = store;
+        this.seed = store.partSeed("transcript");
+    }
+
+    static void register(StubServer server, Store store) {
+        new TranscriptRoutes(store).routes(server);
+    }
+
+    private void routes(StubServer server) {
+        JsonObject trainings = seed.has("trainings") ? seed.getAsJsonObject("trainings") : new JsonObject();
+        for (String loId : trainings.keySet()) {
+            JsonObject t = trainings.getAsJsonObject(loId);
+            server.route("GET", TRAINING + loId, req -> {
+                store.fullSession(req);
+                JsonObject o = t.deepCopy();
+                o.remove("actions");
+                o.remove("summary");
+                return Reply.json(o);
+            });
+            server.route("GET", TRAINING + loId + "/actions", req -> {
+                store.fullSession(req);
+                return Reply.json(t.has("actions") ? t.getAsJsonArray("actions").deepCopy() : new JsonArray());
+            });
+            // Withdraw (3) from a training on the transcript: a reason is required; the entry leaves the transcript's
+            // lists (status WITHDRAWN), the reason and comment are kept with it. Other actions are not the transcript's.
+            server.route("POST", TRAINING + loId + "/action/{actionId}", req -> {
+                JsonObject result = new JsonObject();
+                result.addProperty("loId", loId);
+                result.addProperty("actionId", req.param("actionId"));
+                JsonArray errorIds = new JsonArray();
+                result.add("errorIds", errorIds);
+                JsonObject body = req.body.isBlank() ? null : req.json();
+                JsonObject entry = entry(req, loId);
+                if (!"3".equals(req.param("actionId"))) {
+                    errorIds.add(1);
+                    result.addProperty("message", "This action is not available for this training.");
+                } else if (body == null || !body.has("reasonId") || !body.has("reason")) {
+                    errorIds.add(3);
+                    result.addProperty("message", "A reason is required.");
+                } else if (entry == null || !"ACTIVE".equals(entry.get("status").getAsString())) {
+                    errorIds.add(2);
+                    result.addProperty("message", "The training is not on your transcript.");
+                } else {
+                    synchronized (entry) {
+                        entry.addProperty("status", "WITHDRAWN");
+                        entry.add("withdrawReasonId", body.get("reasonId"));
+                        entry.add("withdrawReason", body.get("reason"));
+                        if (body.has("comment")) entry.add("withdrawComment", body.get("comment"));
+                    }
+                    result.addProperty("status", "Withdrawn");
+                }
+                JsonArray data = new JsonArray();
+                data.add(result);
+                JsonObject wrapper = new JsonObject();
+                wrapper.add("data", data);
+                return Reply.json(wrapper);
+            });
+            server.route("GET", TRAINING + loId + "/summary", req -> {
+                store.fullSession(req);
+                return Reply.json(t.has("summary") ? t.getAsJsonObject("summary").deepCopy() : new JsonObject());
+            });
+        }
+
+        // My learnings: the entries of one status (ACTIVE when not asked; REQUIRED: the active required ones), of one
+        // training type (trainingTypeId, 0 or none: all), sorted by sortCriteria / sortDirection (CREATE_DATE
+        // DESCENDING when not asked).
+        server.route("GET", LISTS + "14", req -> {
+            String status = req.query("status") == null ? "ACTIVE" : req.query("status");
+            long typeId = req.query("trainingTypeId") == null ? 0 : Long.parseLong(req.query("trainingTypeId"));
+            List<JsonObject> entries = new ArrayList<>();
+            for (JsonObject e : entries(req)) {
+                boolean matches = "REQUIRED".equals(status)
+                    ? "ACTIVE".equals(e.get("status").getAsString()) && required(e)
+                    : status.equals(e.get("status").getAsString());
+                if (matches && (typeId == 0 || typeId == e.get("trainingTypeId").getAsLong())) entries.add(e);
+            }
+            entries.sort(order(req.query("sortCriteria"), req.query("sortDirection")));
+            return list(entries);
+        });
+
+        // The active entries past their due date, without one, and due within dueSoonDays, by due date.
+        server.route("GET", LISTS + "-61", req -> list(due(req, e -> e.has("dueInDays") && e.get("dueInDays").getAsInt() < 0)));
+        server.route("GET", LISTS + "-62", req -> list(due(req, e -> !e.has("dueInDays"))));
+        server.route("GET", LISTS + "-63", req -> {
+            int soon = seed.has("dueSoonDays") ? seed.get("dueSoonDays").getAsInt() : 14;
+            return list(due(req, e -> e.has("dueInDays") && e.get("dueInDays").getAsInt() >= 0 && e.get("dueInDays").getAsInt() <= soon));
+        });
+    }
+
+    /** The signed-in user's transcript entry of the training, or null. */
+    private JsonObject entry(Req req, String loId) {
+        for (JsonObject e : entries(req)) {
+            if (loId.equals(e.get("loId").getAsString())) return e;
+        }
+        return null;
+    }
+
+    private List<JsonObject> due(Req req, java.util.function.Predicate<JsonObject> which) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject e : entries(req)) {
+            if ("ACTIVE".equals(e.get("status").getAsString()) && which.test(e)) entries.add(e);
+        }
+        entries.sort(order("DUE_DATE", "ASCENDING"));
+        return entries;
+    }
+
+    /** The signed-in user's transcript entries, in seed order. */
+    private List<JsonObject> entries(Req req) {
+        User u = store.fullSession(req).user;
+        JsonObject all = seed.has("transcripts") ? seed.getAsJsonObject("transcripts") : new JsonObject();
+        JsonArray mine = all.has(u.corp.id + "/" + u.username) ? all.getAsJsonArray(u.corp.id + "/" + u.username) : new JsonArray();
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonElement e : mine) entries.add(e.getAsJsonObject());
+        return entries;
+    }
+
+    private boolean required(JsonObject entry) {
+        JsonObject t = training(entry);
+        return t.has("isRequired") && t.get("isRequired").getAsBoolean();
+    }
+
+    private JsonObject training(JsonObject entry) {
+        String loId = entry.get("loId").getAsString();
+        JsonObject all = seed.getAsJsonObject("trainings");
+        if (!all.has(loId)) throw new HttpError(500, "The transcript names a training it has not: " + loId);
+        return all.getAsJsonObject(loId);
+    }
+
+    private Comparator<JsonObject> order(String criteria, String direction) {
+        Comparator<JsonObject> c;
+        switch (criteria == null ? "CREATE_DATE" : criteria.toUpperCase(Locale.ROOT)) {
+            // an entry without a due date comes last
+            case "DUE_DATE" -> c = Comparator.comparingInt(e -> e.has("dueInDays") ? e.get("dueInDays").getAsInt() : Integer.MAX_VALUE);
+            case "TITLE" -> c = Comparator.comparing(e -> training(e).get("title").getAsString().toLowerCase(Locale.ROOT));
+            case "TRAINING_TYPE" -> c = Comparator.comparing(e -> training(e).get("type").getAsString());
+            // added later = a smaller number of days ago
+            default -> c = Comparator.comparingInt(e -> -e.get("addedDaysAgo").getAsInt());
+        }
+        boolean descending = direction == null ? "CREATE_DATE".equals(criteria) || criteria == null : "DESCENDING".equalsIgnoreCase(direction);
+        return descending ? c.reversed() : c;
+    }
+
+    private Reply list(List<JsonObject> entries) {
+        JsonArray ids = new JsonArray();
+        entries.forEach(e -> ids.add(e.get("loId").getAsString()));
+        JsonObject body = new JsonObject();
+        body.add("trainingIds", ids);
+        body.addProperty("totalRecords", ids.size());
+        return Reply.json(body);
+    }
+}
