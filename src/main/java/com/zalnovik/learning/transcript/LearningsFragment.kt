@@ -58,10 +58,8 @@ class LearningsFragment : TrainingListFragment() {
         return viewModel.filterSummary
     }
 
-    override fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit {
-        val handler = ShowMoreActionsHandler5(this)
-        return { training, actions, metaData, parentName -> handler(training, actions, metaData, parentName) }
-    }
+    override fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
+        ShowMoreActionsHandler5(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_learnings, container, false)

@@ -83,7 +83,10 @@ abstract class TrainingListFragment : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         LearningRecyclerView.setup(
             recyclerView, mainViewModel.appAnalytics, recommendationType.name,
-            SpaceItemDecoration(resources.getDimension(R.dimen.list_padding).toInt()), moreActionsCallback(), recommendationType
+            SpaceItemDecoration(resources.getDimension(R.dimen.list_padding).toInt()),
+            // The rows hand no curriculum metadata outside a curriculum (null), as the adapter's own type says.
+            @Suppress("UNCHECKED_CAST") (moreActionsCallback() as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit),
+            recommendationType
         )
     }
 
@@ -118,7 +121,7 @@ abstract class TrainingListFragment : Fragment() {
      * A row's "more": the training and its actions go into the caller graph's more-actions view model, then the sheet
      * opens (showMoreActions), as the home's cards do (TrainingActionsHandler).
      */
-    open fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit =
+    open fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
         { training, actions, metaData, parentName ->
             val owner = findNavController().getBackStackEntry(callerGraphId)
             ViewModelProvider(owner, viewModelFactory)[TrainingViewModel::class.java].apply {

@@ -96,7 +96,8 @@ class ScreenDriver(private val stubUrl: String) {
             "enter" -> onceShown { enter(arg) }
             "camera" -> CameraStandIn.show(File(arg))
             "back" -> back()
-            "wait" -> Thread.sleep(arg.toLong())
+            // The time passes for the app too (its delayed work runs, e.g. an options sheet closing after a tap).
+            "wait" -> { Thread.sleep(arg.toLong()); ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS) }
             "finger" -> FingerprintStandIn.touch(arg != "unknown")
             else -> throw IllegalArgumentException("unknown step: $step")
         }

@@ -1,0 +1,131 @@
+package com.zalnovik.learning.transcript
+
+import android.view.View
+import android.widget.TextView
+import com.zalnovik.learning.R
+import com.zalnovik.learning.common.LearningRecyclerView
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.StubServer
+
+/** The titles of the training rows on the screen, top to bottom. */
+fun trainingRows(driver: ScreenDriver): List<String> {
+    val list = driver.activity.findViewById<LearningRecyclerView>(R.id.learningsRecyclerView) ?: return emptyList()
+    return (0 until list.childCount).map { list.getChildAt(it) }.sortedBy { it.top }
+        .mapNotNull { it.findViewById<TextView>(R.id.title)?.text?.toString() }
+}
+
+/** Opens the more-actions sheet of the row showing [title]. */
+fun moreOnRow(driver: ScreenDriver, title: String) {
+    val list = driver.activity.findViewById<LearningRecyclerView>(R.id.learningsRecyclerView)
+    val row = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+    row.findViewById<View>(R.id.moreAction).performClick()
+    driver.settle()
+}
+
+/** What a user does after a tap that closes a sheet: waits the moment the sheet takes (400 ms). */
+fun sheetCloses(driver: ScreenDriver) {
+    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    driver.settle()
+}
+
+/**
+ * I2 and I5, the transcript (My Learning) from the README's start as pat: the active trainings newest first, the status
+ * and sorting chosen on the learning options sheet (the LMS answers the list of that filter), and a row's Withdraw
+ * with a reason picked on the options sheet, which the LMS takes (the training leaves the transcript).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class TranscriptTest {
+
+    private lateinit var stub: StubServer
+    private lateinit var driver: ScreenDriver
+
+    @Before
+    fun signIn() {
+        stub = StubServer.start(0)
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now", "tap:My Learning"
+        ).forEach(driver::step)
+        assertTrue(driver.screen(), driver.activity is MainActivity)
+    }
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        LxpStart.waitFor(driver, 60_000, done)
+        assertTrue(driver.screen(), done())
+    }
+
+    private fun learnings() = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost)!!
+        .childFragmentManager.fragments.filterIsInstance<LearningsFragment>().firstOrNull()?.takeIf { it.view != null }
+
+    private fun text(id: Int) = driver.activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun transcriptShowsTheActiveTrainingsNewestFirst() {
+        waitFor { trainingRows(driver).size == 3 }
+        assertEquals(listOf("Budget Planning", "Accessible Documents", "Fire Drill Refresher"), trainingRows(driver))
+        assertEquals("Active", text(R.id.filterStatusTitle))
+        assertEquals("3", text(R.id.filterStatusCount))
+        assertEquals("Date added", text(R.id.sortingFilterTitle))
+        waitFor { text(R.id.savedCount) == "1" }
+    }
+
+    @Test
+    fun theOptionsSheetChangesTheStatusAndTheSorting() {
+        waitFor { trainingRows(driver).size == 3 }
+        driver.step("tapid:contentFilterAction")
+        driver.step("tap:Completed")
+        sheetCloses(driver)
+        waitFor { trainingRows(driver) == listOf("Code of Conduct") }
+        assertEquals("Completed", text(R.id.filterStatusTitle))
+
+        driver.step("tapid:contentFilterAction")
+        driver.step("tap:Active")
+        sheetCloses(driver)
+        driver.step("tapid:sortingFilterTitle")
+        driver.step("tap:Title (A-Z)")
+        sheetCloses(driver)
+        waitFor { trainingRows(driver) == listOf("Accessible Documents", "Budget Planning", "Fire Drill Refresher") }
+        assertEquals("Title (A-Z)", text(R.id.sortingFilterTitle))
+    }
+
+    @Test
+    fun withdrawFromARowWithAReasonPickedOnTheSheet() {
+        waitFor { trainingRows(driver).contains("Fire Drill Refresher") }
+        moreOnRow(driver, "Fire Drill Refresher")
+        driver.step("tap:Withdraw")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.trainingActionsWithReasonsFragment &&
+            driver.screen().contains("Schedule conflict") }
+        // The reason row opens the options sheet with the LMS's reasons; the one picked comes back to the screen.
+        driver.step("tap:Schedule conflict")
+        driver.step("tap:No longer needed")
+        sheetCloses(driver)
+        waitFor { driver.screen().contains("No longer needed") && driver.activity.findViewById<View>(R.id.trainingActionButton).isEnabled }
+        driver.activity.findViewById<View>(R.id.trainingActionButton).performClick()
+        driver.settle()
+        // The screen closes once the LMS took it; read again (a pull on the list), the transcript no longer holds the
+        // training.
+        waitFor { learnings() != null }
+        learnings()!!.refreshedList()
+        waitFor { trainingRows(driver) == listOf("Budget Planning", "Accessible Documents") }
+    }
+}
