@@ -2,6 +2,7 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.common.LearningOptionsFragment
+import com.zalnovik.learning.transcript.SaveForLaterListFragment
 import com.zalnovik.learning.transcript.TrainingListFragment
 import javax.inject.Provider
 import unnamed.LearningFilterViewModel
@@ -42,7 +43,10 @@ class TranscriptScreens(private val app: AppComponent) {
 
     fun inject(target: Any?) {
         when (target) {
-            is TrainingListFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is TrainingListFragment -> {
+                target.viewModelFactory = app.viewModelFactory.get()
+                if (target is SaveForLaterListFragment) target.boxStore = app.boxStore.get()
+            }
             is LearningOptionsFragment -> {
                 target.viewModelFactory = app.viewModelFactory.get()
                 target.networkConnectivityLiveData = app.networkConnectivityLiveData.get()

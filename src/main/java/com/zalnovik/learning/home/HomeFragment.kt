@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -40,7 +41,7 @@ import unnamed.UserMetricsObserver
  * experience. Its toolbar menu (HomeMenuProvider) opens the links menu and the notification center,
  * whose badge shows the unread count that [notificationCountObserver] keeps in [viewModel]. Its page
  * shows the user's marketing banners (MarketingBannerObserver), the transcript tiles (UserMetricsObserver)
- * that open the past-due and no-due-date lists, and the saved-for-later row.
+ * that open the past-due, due-soon and no-due-date lists, and the saved-for-later row.
  */
 class HomeFragment : Fragment() {
 
@@ -109,6 +110,7 @@ class HomeFragment : Fragment() {
             setTitle(getString(R.string.home_saved_for_later))
             setBannerVisible(true)
             secondCard.setOnClickListener(PastDueClickListener())
+            bannerCard.setOnClickListener { it.findNavController().navigate(R.id.dueSoonList) }
             firstCard.setOnClickListener(NoDueListClickListener())
             primaryAction.root.setOnClickListener(SaveForLaterClickListener())
             refreshLayout.setOnRefreshListener {

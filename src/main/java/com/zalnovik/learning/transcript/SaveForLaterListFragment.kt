@@ -1,16 +1,26 @@
 package com.zalnovik.learning.transcript
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.TrainingIdList
+import com.zalnovik.learning.models.TrainingIdList_
+import io.objectbox.BoxStore
+import io.objectbox.android.ObjectBoxLiveData
 import unnamed.RecommendationType
 import unnamed.TrainingListViewModel
 
 /**
  * The saved-for-later list (destination saveForLaterList, from the LMS home's saved row and the transcript's saved
- * tile): the trainings the user saved, each with Remove from saved in its more-actions sheet.
+ * tile): the trainings the user saved, each with Remove from Saved in its more-actions sheet. The list follows the
+ * stored saved list, which Save for Later and Remove from Saved read again once the LMS took them.
  */
 class SaveForLaterListFragment : TrainingListFragment() {
+
+    lateinit var boxStore: BoxStore
 
     val viewModel: TrainingListViewModel by viewModels { viewModelFactory }
 
@@ -23,7 +33,21 @@ class SaveForLaterListFragment : TrainingListFragment() {
 
     override fun refreshedList() = trainingList()
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val user = viewModel.user
+        val stored = boxStore.boxFor(TrainingIdList::class.java).query(TrainingIdList_.corpName.equal(user.portalString))
+            .equal(TrainingIdList_.userId, user.id)
+            .equal(TrainingIdList_.type, recommendationType.typeId.toLong())
+            .build()
+        var first = true
+        // The first answer is the stored list the fetch also shows; later ones are the saved list read again.
+        ObjectBoxLiveData(stored).observe(viewLifecycleOwner, Observer { lists ->
+            if (!first) showTrainings(lists.firstOrNull(), true)
+            first = false
+        })
+    }
+
     /** The graph this list was opened in: the home's (navHome) or the transcript's (navLearnings). */
-    private fun findNavGraphId(): Int =
-        findNavController().currentDestination?.parent?.id ?: R.id.navHome
+    private fun findNavGraphId(): Int = findNavController().currentDestination?.parent?.id ?: R.id.navHome
 }
