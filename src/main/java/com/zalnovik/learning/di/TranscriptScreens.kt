@@ -2,6 +2,7 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.common.LearningOptionsFragment
+import com.zalnovik.learning.transcript.DownloadsListFragment
 import com.zalnovik.learning.transcript.SaveForLaterListFragment
 import com.zalnovik.learning.transcript.TrainingListFragment
 import javax.inject.Provider
@@ -10,10 +11,10 @@ import unnamed.LearningsViewModel
 import unnamed.TrainingListViewModel
 
 /**
- * The transcript (issue 17: I2 My learnings, I3 the due and saved lists, I5 the learning options sheet) in the object
+ * The transcript (issue 17: I2 My learnings, I3 the due and saved lists, I4 downloads, I5 the learning options sheet) in the object
  * graph: their view models for [AppComponent.viewModelFactory] and member injection of the lists
  * ([TrainingListFragment]: LearningsFragment, PastDueFragment, DueSoonFragment, NoDueFragment,
- * SaveForLaterListFragment) and of [LearningOptionsFragment]. Joined to [AppComponent] as
+ * SaveForLaterListFragment, DownloadsListFragment) and of [LearningOptionsFragment]. Joined to [AppComponent] as
  * `val transcriptScreens = TranscriptScreens(this)` with the branch `in transcriptScreens -> transcriptScreens.inject(target)`.
  */
 class TranscriptScreens(private val app: AppComponent) {
@@ -46,6 +47,9 @@ class TranscriptScreens(private val app: AppComponent) {
             is TrainingListFragment -> {
                 target.viewModelFactory = app.viewModelFactory.get()
                 if (target is SaveForLaterListFragment) target.boxStore = app.boxStore.get()
+                if (target is DownloadsListFragment) {
+                    target.trainingOfflineInformationRepository = app.session.trainingOfflineInformationRepository.get()
+                }
             }
             is LearningOptionsFragment -> {
                 target.viewModelFactory = app.viewModelFactory.get()

@@ -2,7 +2,11 @@ package com.zalnovik.learning.transcript
 
 import android.view.View
 import android.widget.TextView
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.DownloadStatus
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
@@ -44,7 +48,8 @@ fun sheetCloses(driver: ScreenDriver) {
 /**
  * I2 and I5, the transcript (My Learning) from the README's start as pat: the active trainings newest first, the status
  * and sorting chosen on the learning options sheet (the LMS answers the list of that filter), and a row's Withdraw
- * with a reason picked on the options sheet, which the LMS takes (the training leaves the transcript).
+ * with a reason picked on the options sheet, which the LMS takes (the training leaves the transcript); I4, the downloads
+ * tile's list of the trainings stored for offline use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -106,6 +111,24 @@ class TranscriptTest {
         sheetCloses(driver)
         waitFor { trainingRows(driver) == listOf("Accessible Documents", "Budget Planning", "Fire Drill Refresher") }
         assertEquals("Title (A-Z)", text(R.id.sortingFilterTitle))
+    }
+
+    /** I4: a training stored for offline use (as the download worker leaves it) counts on the tile and lists there. */
+    @Test
+    fun downloadsListTheStoredOfflineTrainings() {
+        waitFor { trainingRows(driver).size == 3 }
+        val app = LearningApp.component!!
+        val user = app.userProvider.get()
+        app.session.trainingOfflineInformationRepository.get().put(
+            TrainingOfflineInformation(
+                trainingKey = Training.makeKey(user.portalString, user.id, "t17-0002"), loId = "t17-0002",
+                trainingDatabaseId = user.portalString, userId = user.id, downloadStatus = DownloadStatus.DOWNLOAD_SUCCESSFUL.value
+            )
+        )
+        waitFor { text(R.id.downloadsCount) == "1" }
+        driver.step("tap:Downloads")
+        assertEquals(R.id.downloads_fragment_modern, (driver.activity as MainActivity).navController.currentDestination?.id)
+        waitFor { trainingRows(driver) == listOf("Budget Planning") }
     }
 
     @Test

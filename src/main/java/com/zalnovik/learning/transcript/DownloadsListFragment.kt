@@ -1,0 +1,40 @@
+package com.zalnovik.learning.transcript
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.TrainingIdList
+import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
+import unnamed.RecommendationType
+import unnamed.Resource
+
+/**
+ * The LMS downloads (destination downloads_fragment_modern, the transcript's downloads tile): the trainings stored
+ * for offline use on this device (their offline information, kept by the download workers), newest download last,
+ * as rows that open their details and their more-actions sheet. The list follows the store.
+ */
+class DownloadsListFragment : TrainingListFragment() {
+
+    lateinit var trainingOfflineInformationRepository: ITrainingOfflineInformationRepository
+
+    override val callerGraphId: Int = R.id.navLearnings
+
+    override val recommendationType = RecommendationType.DOWNLOADED
+
+    override fun trainingList(): LiveData<Resource<List<TrainingIdList?>?>> {
+        val user = mainViewModel.user
+        return trainingOfflineInformationRepository.fetchOfflineItems().map { items ->
+            val keys = items.map { it.key }
+            Resource.success(
+                listOf<TrainingIdList?>(
+                    TrainingIdList(
+                        corpName = user.portalString, userId = user.id, type = recommendationType, trainingIds = keys,
+                        totalRecords = keys.size
+                    )
+                )
+            )
+        }
+    }
+
+    override fun refreshedList() = trainingList()
+}
