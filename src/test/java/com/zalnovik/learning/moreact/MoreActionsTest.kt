@@ -83,9 +83,10 @@ class MoreActionsTest {
         assertTrue(driver.screen(), driver.screen().contains("Workplace Safety Basics"))
 
         val key = firstCard()!!.training!!.key
+        // pat's saved list already holds a transcript training (seed-transcript.json): the card's training joins it last.
         driver.step("tap:Save for Later")
         val factory = (driver.activity as MainActivity).viewModel.commandFactory
-        waitFor { sheet() == null && factory.trainingIdListRepository.get(RecommendationType.SAVED_FOR_LATER, factory.user).firstOrNull()?.trainingIds == listOf(key) }
+        waitFor { sheet() == null && factory.trainingIdListRepository.get(RecommendationType.SAVED_FOR_LATER, factory.user).firstOrNull()?.trainingIds?.last() == key }
     }
 
     @Test
