@@ -5,6 +5,9 @@ import android.widget.TextView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.DownloadStatus
+import com.zalnovik.learning.models.FilterTrainingSortCriteria
+import com.zalnovik.learning.models.FilterTrainingSortDirection
+import com.zalnovik.learning.models.FilterTrainingStatus
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.common.LearningRecyclerView
@@ -47,7 +50,8 @@ fun sheetCloses(driver: ScreenDriver) {
 
 /**
  * I2 and I5, the transcript (My Learning) from the README's start as pat: the active trainings newest first, the status
- * and sorting chosen on the learning options sheet (the LMS answers the list of that filter), and a row's Withdraw
+ * and sorting chosen on the learning options sheet (the LMS answers the list of that filter, the filter is kept with
+ * the stored list), and a row's Withdraw
  * with a reason picked on the options sheet, which the LMS takes (the training leaves the transcript); I4, the downloads
  * tile's list of the trainings stored for offline use.
  */
@@ -111,6 +115,12 @@ class TranscriptTest {
         sheetCloses(driver)
         waitFor { trainingRows(driver) == listOf("Accessible Documents", "Budget Planning", "Fire Drill Refresher") }
         assertEquals("Title (A-Z)", text(R.id.sortingFilterTitle))
+        // The filter is kept with the stored list: the transcript's view model made again starts with it.
+        val again = LearningApp.component!!.viewModelFactory.get().create(unnamed.LearningsViewModel::class.java).filterState.value!!
+        assertEquals(
+            listOf(FilterTrainingStatus.ACTIVE, FilterTrainingSortCriteria.TITLE, FilterTrainingSortDirection.ASCENDING),
+            listOf(again.trainingStatus, again.trainingSortCriteria, again.trainingSortDirection)
+        )
     }
 
     /** I4: a training stored for offline use (as the download worker leaves it) counts on the tile and lists there. */
