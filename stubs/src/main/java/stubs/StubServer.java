@@ -61,6 +61,7 @@ public final class StubServer {
         ShellRoutes.register(this, store);
         GoalsRoutes.register(this, store);
         CatalogRoutes.register(this, store);
+        TranscriptRoutes.register(this, store);
         LmsRoutes.register(this, store);
         ActionRoutes.register(this, store);
         FactoryRoutes.register(this, store);
