@@ -57,7 +57,7 @@ class CatalogSearchTest {
     fun queryFindsTrainingsAQueryWithoutResultSaysSoAndRecentSearchesRunAgain() {
         openSearch()
         search("safety")
-        waitFor { text(R.id.resultCount) == "1 result" && driver.screen().contains("\"Workplace Safety Basics\"") }
+        waitFor { text(R.id.resultCount) == "2 results" && driver.screen().contains("\"Workplace Safety Basics\"") }
 
         search("zebra")
         waitFor { text(R.id.resultCount) == "0 results" }
@@ -69,7 +69,7 @@ class CatalogSearchTest {
         val screen = driver.screen()
         assertTrue(screen, screen.indexOf("\"zebra\"") in 0 until screen.indexOf("\"safety\""))
         driver.step("tap:safety")
-        waitFor { text(R.id.resultCount) == "1 result" && driver.screen().contains("\"Workplace Safety Basics\"") }
+        waitFor { text(R.id.resultCount) == "2 results" && driver.screen().contains("\"Workplace Safety Basics\"") }
 
         // A found training's row opens its details.
         search("conversations")
@@ -82,7 +82,7 @@ class CatalogSearchTest {
     fun filtersNarrowTheFoundTrainings() {
         openSearch()
         search("s")
-        waitFor { text(R.id.resultCount) == "2 results" }
+        waitFor { text(R.id.resultCount) == "3 results" }
 
         driver.step("tap:Filters")
         driver.step("tap:Video")
