@@ -66,16 +66,13 @@ class CheckInsViewModel @Inject constructor(
     val errorFlow = MutableSharedFlow<String?>(extraBufferCapacity = 1)
 
     /**
-     * The participant's active check-ins (refreshed from the server, then followed in the store) into [selectedState].
+     * The participant's active check-ins (refreshed from the server, then followed in the store by
+     * [ConversationObserver]) into [selectedState].
      */
     fun loadParticipantCheckIns(participantId: Long) {
         viewModelScope.launch {
             repository.insertUpdateConversation()
-            repository.observeUserConversation(participantId).collect { conversations ->
-                val active = conversations.filter { it.isArchived != true }
-                selectedState.value = if (active.isEmpty()) CheckInsUiState.EmptyState(localization)
-                else CheckInsUiState.SuccessState(active, localization)
-            }
+            ConversationObserver(this@CheckInsViewModel, participantId)()
         }
     }
 

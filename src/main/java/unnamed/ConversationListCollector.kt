@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.checkIns.ConversationModel
+import kotlinx.coroutines.flow.update
 
 class ConversationListCollector(
     val viewModel: CheckInsViewModel,
@@ -18,9 +19,9 @@ class ConversationListCollector(
         viewModel.selectedState.update {
             // A null input list and an empty filtered result both map to EmptyState.
             if (sorted.isNullOrEmpty()) {
-                CheckInsUiState.EmptyState(viewModel.getLocalization())
+                CheckInsUiState.EmptyState(viewModel.localization)
             } else {
-                CheckInsUiState.SuccessState(sorted, viewModel.getLocalization())
+                CheckInsUiState.SuccessState(sorted, viewModel.localization)
             }
         }
     }

@@ -12,7 +12,15 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.participantDetail.ActiveCheckInsMoreOptionsBottomSheetFragment
 import com.zalnovik.learning.checkIns.participantDetail.ArchivedCheckInsMoreOptionsBottomSheetFragment
 import com.zalnovik.learning.di.CheckInsParticipantComponent
+import com.zalnovik.learning.models.checkIns.CreateCheckInsRequest
+import com.zalnovik.learning.models.checkIns.NewMeetingRequest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import unnamed.ApiResult3
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,15 +103,36 @@ class ParticipantCheckInsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // L10-L12: a participant's check-ins split into the active tab's list and the archived tab's list.
+    // L10-L12: a participant's check-ins split into the active tab's list and the archived tab's list; the active tab
+    // keeps only those the user is a member of (FullAccess): Robin's "Morgan / Robin sync", only shared with Alex, is not
+    // on it.
     @Test
     fun participantCheckInsAreSplitIntoActiveAndArchived() {
         val vm = viewModel()
         vm.loadParticipantCheckIns(3001)
         vm.loadArchivedCheckIns(3001)
-        waitFor("Robin's lists") { vm.selectedState.value is CheckInsUiState.SuccessState && vm.archiveState.value is CheckInsState.Success }
-        assertEquals(listOf("conv-1002-3001"), vm.selectedState.value.ids())
+        waitFor("Robin's lists") { vm.selectedState.value is CheckInsUiState.EmptyState && vm.archiveState.value is CheckInsState.Success }
         assertEquals(listOf("conv-1001-3001"), vm.archiveState.value.ids())
+    }
+
+    // Rule (L11): the active tab lists the newest last meeting first: a second check-in with Jordan whose meeting was
+    // yesterday comes before the weekly one (last meeting a week ago).
+    @Test
+    fun activeCheckInsAreSortedByTheirLastMeetingNewestFirst() {
+        val repository = standIn.app.checkIns.checkInsRepository.get()
+        val created = runBlocking {
+            repository.createCheckIns(CreateCheckInsRequest("Quick sync", "AsNeeded", "tmpl-open", "Alex / Jordan sync", null,
+                listOf(2001L), null, null)).toList().last()
+        }
+        val id = ((created as ApiResult3.Success).data).id!!
+        val yesterday = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() - 24 * 3600_000L))
+        runBlocking { repository.addNewMeeting(NewMeetingRequest(meetingDate = yesterday), id).toList().last() }
+
+        val vm = viewModel()
+        vm.loadParticipantCheckIns(2001)
+        waitFor("Jordan's two check-ins") { vm.selectedState.value.ids().size == 2 }
+        assertEquals(listOf(id, "conv-1001-2001"), vm.selectedState.value.ids())
     }
 
     // Rule (L12/L13): archiving moves a check-in from the active tab to the archived tab; restoring moves it back.

@@ -65,14 +65,19 @@ class ParticipantDetailTest {
     private fun rowShown(activity: MainActivity, title: String): Boolean =
         Screens.views(activity).any { it.id == R.id.checkInTitle && (it as TextView).text.toString() == title && it.isShown }
 
-    // L10-L12: Robin's detail: his name, the active tab with "Morgan / Robin sync", the archived tab with
-    // "Alex / Robin career".
+    // L10-L12: Robin's detail: his name, the active tab empty ("Morgan / Robin sync" is only shared with Alex, who may
+    // view it: it stands in Shared with me), the archived tab with "Alex / Robin career".
     @Test
     fun participantDetailShowsActiveAndArchivedCheckIns() {
         val activity = openParticipant("Robin Hale")
-        val screen = CheckInsMainHost.waitFor(activity, "Morgan / Robin sync")
+        val screen = CheckInsMainHost.waitFor(activity, "Robin Hale")
         assertTrue(screen, screen.contains("text#nameText \"Robin Hale\""))
-        assertTrue(screen, rowShown(activity, "Morgan / Robin sync"))
+        val end = System.currentTimeMillis() + 30_000
+        while (!activity.findViewById<View>(R.id.emptyCheckInsState).isShown && System.currentTimeMillis() < end) {
+            CheckInsMainHost.settle(activity, 100)
+        }
+        assertTrue(Screens.texts(activity), activity.findViewById<View>(R.id.emptyCheckInsState).isShown)
+        assertFalse(screen, rowShown(activity, "Morgan / Robin sync"))
         assertFalse(screen, rowShown(activity, "Alex / Robin career"))
 
         showTab(activity, 1)
