@@ -257,13 +257,26 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                         }
 
                         rootLayout.setOnClickListener(FollowUpClickListener(this@FollowUpAdapter, followUp))
-                        checkBox.setOnCheckedChangeListener { _, isChecked -> callback(followUp, isChecked) }
+                        checkBox.setOnCheckedChangeListener(
+                            FollowUpCheckListener(
+                                callback,
+                                followUp,
+                                this@FollowUpAdapter,
+                                position,
+                                holder
+                            )
+                        )
 
 
                     }
                 }
             }
         }
+    }
+
+    /** Binds the row at [position] again (after its check box was toggled online). */
+    fun updateItem(position: Int) {
+        notifyItemChanged(position)
     }
 
     class TopicHeaderViewHolder(val binding: TopicHeaderBinding) :

@@ -29,16 +29,16 @@ public final class FollowUpCheckListener implements CompoundButton.OnCheckedChan
         );
 
         FollowUpAdapter followUpAdapter = this.presenter;
-        if (followUpAdapter.networkUtil.isNetworkAvailable()) {
+        if (followUpAdapter.getNetworkUtilWrapper().isNetworkAvailable()) {
             try {
                 // Any exception from updateItem is ignored.
                 followUpAdapter.updateItem(this.position);
             } catch (Exception e) {
             }
         } else if (z) {
-            this.holder.binding.selectionCheckBox.setCheckedState(0);
+            this.holder.getBinding().selectionCheckBox.setCheckedState(0);
         } else {
-            this.holder.binding.selectionCheckBox.setCheckedState(1);
+            this.holder.getBinding().selectionCheckBox.setCheckedState(1);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.checkins2
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -22,6 +24,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import unnamed.CheckInDetailToShareCheckInArgs
 import unnamed.RemoveUserLambda
 
@@ -114,6 +120,28 @@ class MeetingScreensTest {
         while (row.parent is View && (row.parent as View).id != R.id.optionsListRecyclerView) row = row.parent as View
         row.performClick()
         CheckInsMainHost.waitUntil(activity, "the edit form") { activity.navController.currentDestination?.id == R.id.editUpdateMeetingDetailFragment }
+    }
+
+    // L25 rule: offline, ticking a follow-up sends nothing, says so, and the box goes back unticked.
+    @Test
+    fun offlineAFollowUpTickIsPutBack() {
+        val activity = openDetail("conv-1001-2001")
+        activity.navController.navigate(R.id.followUpsMeetingDetailFragment, bundleOf("conversationId" to "conv-1001-2001", "meetingId" to "m-1"))
+        CheckInsMainHost.waitFor(activity, "Write the onboarding guide")
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val openList = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup)
+            .findViewById<RecyclerView>(R.id.followUpsRecyclerView)
+        val row = (0 until openList.childCount).map { openList.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.actionText)?.text?.toString()?.contains("Write the onboarding guide") == true }
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val box = row.findViewById<MaterialCheckBox>(R.id.selectionCheckBox)
+        box.performClick()
+        CheckInsMainHost.settle(activity, 300)
+        assertEquals(MaterialCheckBox.STATE_UNCHECKED, box.checkedState)
+        assertEquals("You're currently offline", ShadowToast.getTextOfLatestToast())
+        assertTrue(followUpTab(activity, 0).any { it.contains("Write the onboarding guide") })
     }
 
     private fun followUpTab(activity: MainActivity, index: Int): List<String> {
