@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import unnamed.BundleBuilder.createBundle
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
 import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel

@@ -215,10 +215,11 @@ class EndTypeObserver(private val fragment: CreateCheckInsStep3Fragment, private
     }
 }
 
-/** Monthly on a weekday: "<week of the month> <weekday>". */
+/** Monthly on a weekday: its week of the month and its weekday, each opening its picker. */
 class RelativeWeekdayObserver(private val fragment: CreateCheckInsStep3Fragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        fragment.binding!!.monthlyRelativeValue.text = listOfNotNull(value as String?, fragment.viewModel.subject).joinToString(" ")
+        fragment.binding!!.labelText27.text = value as String?
+        fragment.binding!!.labelText28.text = fragment.viewModel.subject
     }
 }
 

@@ -1,9 +1,10 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.create.CreateCheckInsStep3Fragment
-import com.zalnovik.learning.checkIns.create.SelectionOptions
+import com.zalnovik.learning.checkIns.create.CreateCheckInViewModel.SelectionOptions
 import com.zalnovik.learning.models.goals.SelectionModel
 
 class GraphSelectionClickListener2(val fragment: CreateCheckInsStep3Fragment) : View.OnClickListener {

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.DateUtils
 import unnamed.WizardStep
 
 /**
@@ -124,6 +125,26 @@ class WizardScheduleReviewTest {
         }
         assertEquals("Weekly one-on-one", created.title)
         assertEquals(ConversationFrequency.Weekly, created.frequency)
+    }
+
+    // L6: monthly on a weekday: the weekday opens its picker; the picked weekday moves the first meeting to that
+    // weekday of the same week of the month, and the step shows it.
+    @Test
+    fun monthlyOnAWeekdayPicksTheWeekday() {
+        val activity = openSchedule("Career conversation")
+        val viewModel = wizard(activity).viewModel
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.constraintLayoutMonthly).visibility)
+        click(activity, R.id.monthlyRelative)
+        val days = CreateCheckInViewModel.SelectionOptions.daysOfWeekOptions(viewModel.localization)
+        val picked = if (viewModel.subject == days[3].title) days[4] else days[3]
+        click(activity, R.id.labelText28)
+        val sheet = fragments(activity.supportFragmentManager).filterIsInstance<SelectionBottomSheetDialogFragment>().single()
+        sheet.binding!!.recyclerView.findViewHolderForAdapterPosition(days.indexOf(picked))!!.itemView
+            .findViewById<RadioButton>(R.id.radioButton).performClick()
+        sheet.binding!!.buttonDone.performClick()
+        CheckInsMainHost.settle(activity, 300)
+        assertEquals(picked.id.toInt(), DateUtils.getDayOfWeekIndex(viewModel.startDate.value!!))
+        assertEquals(picked.title, activity.findViewById<android.widget.TextView>(R.id.labelText28).text.toString())
     }
 
     // Rule (L6): a first meeting that ends before it starts keeps the wizard on step 3 with the error.
