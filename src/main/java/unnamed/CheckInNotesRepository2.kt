@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
  */
 class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore, user: User) :
     CheckInNotesRepository {
-    private val notesBox: Box<CheckInNotes> = boxStore.boxFor(CheckInNotes::class.java)
+    val notesBox: Box<CheckInNotes> = boxStore.boxFor(CheckInNotes::class.java)
 
-    private val followUpBox: Box<FollowUpModel> = boxStore.boxFor(FollowUpModel::class.java)
+    val followUpBox: Box<FollowUpModel> = boxStore.boxFor(FollowUpModel::class.java)
 
     override fun saveCollaborativeNote(
         saveCollaborativeNoteRequest: SaveCollaborativeNoteRequest,
@@ -69,7 +69,7 @@ class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore
                 FollowUpModel_.portalUserKey.equal(portalUserKey)
                     .and(FollowUpModel_.meetingId.equal(note.meetingId))
                     .and(FollowUpModel_.topicId.equal(note.topicId))
-            ).filter { it.ownerId == note.ownerId }.build().find()
+            ).filter(FollowUpOwnerFilter(note)).build().find()
             notesWithMeetingId.forEach { followUp ->
                 followUp.note.target = note
             }
@@ -128,10 +128,9 @@ class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore
         dispatcher: CoroutineDispatcher
     ) {
         withContext(dispatcher) {
-            // Each passed object is stamped with the portal key before it is stored, so the
-            // portalUserKey queries above find it.
-            list.forEach { it.portalUserKey = portalUserKey }
-            notesBox.put(list)
+            // Each note is stamped with the portal key and stored over the note of its meeting, topic
+            // and owner already stored (FollowUpNotesSaveTask), so a sync again adds no copy.
+            FollowUpNotesSaveTask(list, this@CheckInNotesRepository2, portalUserKey).execute()
         }
 
     }

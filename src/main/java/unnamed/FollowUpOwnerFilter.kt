@@ -6,14 +6,7 @@ import io.objectbox.query.QueryFilter
 
 class FollowUpOwnerFilter(
     val notes: Any
-) : QueryFilter<FollowUpModel>, ValueMapper {
-    override fun apply(value: Any?): Any? {
-        // Throws ClassCastException unless value is a MappedValue.
-        val mapped = value as MappedValue
-        // Only checks that the captured value is a MappingContext; the value passes through unchanged.
-        notes as MappingContext
-        return mapped
-    }
+) : QueryFilter<FollowUpModel> {
 
     override fun keep(entity: FollowUpModel): Boolean {
         // Keeps only follow-ups whose owner matches the notes' owner. notes must be a CheckInNotes

@@ -11,6 +11,7 @@ import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.CheckInNotes
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -109,5 +110,14 @@ class TopicDetailTest {
         assertEquals(View.VISIBLE, fragment.binding!!.contentLayout.visibility)
         assertFalse(tab(fragment, true)!!.binding!!.collaborativeNoteCard.noteContent.isEnabled)
         assertEquals(View.VISIBLE, tab(fragment, true)!!.binding!!.collaborativeNoteCard.readOnly.visibility)
+    }
+
+    // Rule (L22/L26): the meeting's notes synced again are stored over the ones stored before, not beside them.
+    @Test
+    fun meetingNotesSyncedAgainAreNotDuplicated() {
+        storedNotes()
+        storedNotes()
+        val notes = runBlocking { repository.observeCheckInNotes("m-1", "t-1").first() }
+        assertEquals(listOf("Release 2.3 went out on time."), notes.map { it.content })
     }
 }
