@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 
 /**
@@ -22,14 +23,14 @@ internal class CheckInMenuResultListener(
                 // If the fragment has no context, for example when it is detached, no dialog is
                 // shown. Missing localized text falls back to an empty string.
                 fragment.context?.let { ctx ->
-                    fragment.viewModel.dialogLauncher.createAlertDialog(
+                    fragment.viewModel.systemMessageUtil.createAlertDialog(
                         ctx,
                         fragment.getString(R.string.delte_checkin_alert_title),
-                        fragment.viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ParticipantPage.DeleteCheckInModal.description") ?: "",
+                        fragment.viewModel.localization?.items?.get("Perf.Check-Ins.ParticipantPage.DeleteCheckInModal.description") ?: "",
                         R.string.confirm,
                         R.string.alert_dialog_cancel,
-                        AlertDialogPositiveButtonClickListener(0, conversationId, fragment),
-                        DeleteDialogCancelListener(),
+                        TaggedAction(0, conversationId, fragment),
+                        UnitCallback(),
                         true
                     )
                 }
@@ -38,13 +39,13 @@ internal class CheckInMenuResultListener(
                 // As with delete, nothing happens without a context, and the archive dialog title
                 // falls back to an empty string.
                 fragment.context?.let { ctx ->
-                    fragment.viewModel.dialogLauncher.createConfirmDialog(
+                    fragment.viewModel.systemMessageUtil.createConfirmDialog(
                         ctx,
-                        fragment.viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ParticipantPage.ArchiveCheckInModal.title") ?: "",
+                        fragment.viewModel.localization?.items?.get("Perf.Check-Ins.ParticipantPage.ArchiveCheckInModal.title") ?: "",
                         R.string.confirm,
                         R.string.alert_dialog_cancel,
                         ConfirmDialogPositiveButtonClickListener(fragment, conversationId),
-                        ArchiveDialogCancelListener()
+                        UnitCallback()
                     )
                 }
             }
@@ -53,8 +54,8 @@ internal class CheckInMenuResultListener(
                 // replaces it instead of stacking on top. A missing conversation id is passed as
                 // an empty string.
                 ShareCheckInDirections(conversationId ?: "").let { action ->
-                    NavigationUtils.findNavController(fragment).navigateUp()
-                    NavigationUtils.findNavController(fragment).navigate(action)
+                    fragment.findNavController().navigateUp()
+                    fragment.findNavController().navigate(action)
                 }
             }
         }

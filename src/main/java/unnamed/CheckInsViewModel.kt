@@ -76,6 +76,11 @@ class CheckInsViewModel @Inject constructor(
         }
     }
 
+    /** Deletes the check-in at the backend (its row leaves the list as the store follows). */
+    fun deleteCheckIn(conversationId: String) {
+        viewModelScope.launch { runCatching { repository.deleteCheckIn(conversationId) } }
+    }
+
     /**
      * The participant's archived check-ins, followed in the store, into [archiveState].
      */

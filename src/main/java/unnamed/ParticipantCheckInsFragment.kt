@@ -97,13 +97,7 @@ class ParticipantCheckInsFragment : Fragment() {
         activity?.supportFragmentManager?.setFragmentResultListener(
             "key_select_more_options",
             viewLifecycleOwner
-        ) { _, result ->
-            val conversationId = result.getString("conversation_id") ?: return@setFragmentResultListener
-            when (result.getString("key_selected_more_option")) {
-                "archive_checkin" -> viewModel.viewModelScope.launch { viewModel.archiveAllCheckIns(conversationId) }
-                "delete_checkin" -> viewModel.viewModelScope.launch { runCatching { viewModel.repository.deleteCheckIn(conversationId) } }
-            }
-        }
+        ) { requestKey, result -> CheckInMenuResultListener(this).onResult(requestKey, result) }
         binding!!.activeCheckInsRecyclerView.adapter = adapter.value
         viewLifecycleOwner.lifecycleScope.launch(block = StartedStateCollector(this))
         binding!!.emptyCheckInsTitle.text = String.format(

@@ -1,6 +1,8 @@
 package com.zalnovik.learning.checkins
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.zalnovik.learning.R
@@ -99,11 +101,31 @@ class ParticipantDetailTest {
             .first { it is TextView && it.text.toString() == "Archive check-in" }
         while (!option.isClickable) option = option.parent as View
         option.performClick()
+        CheckInsMainHost.settle(activity, 300)
+        // The archive is asked for again (the confirm dialog's positive button).
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitForRow(activity, "Alex / Jordan weekly", visible = false)
         assertFalse(rowShown(activity, "Alex / Jordan weekly"))
 
         showTab(activity, 1)
         waitForRow(activity, "Alex / Jordan weekly")
         assertTrue(Screens.texts(activity), rowShown(activity, "Alex / Jordan weekly"))
+    }
+
+    // L13 -> L16: "Share check-in" on an active row's sheet opens the share screen for that check-in.
+    @Test
+    fun shareFromTheActiveRowOpensTheShareScreen() {
+        val activity = openParticipant("Jordan Blake")
+        waitForRow(activity, "Alex / Jordan weekly")
+        val row = Screens.views(activity).first { it.id == R.id.checkInTitle && (it as TextView).text == "Alex / Jordan weekly" }
+        (row.parent.parent as View).findViewById<View>(R.id.moreOptionsButton).performClick()
+        CheckInsMainHost.settle(activity, 300)
+        var option: View = viewsOf(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it is TextView && it.text.toString() == "Share check-in" }
+        while (!option.isClickable) option = option.parent as View
+        option.performClick()
+        CheckInsMainHost.settle(activity, 300)
+        assertEquals(R.id.participantShareCheckInFragment, activity.navController.currentDestination?.id)
+        assertEquals("conv-1001-2001", activity.navController.currentBackStackEntry?.arguments?.getString("conversationId"))
     }
 }
