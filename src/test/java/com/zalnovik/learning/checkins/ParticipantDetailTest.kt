@@ -1,6 +1,8 @@
 package com.zalnovik.learning.checkins
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.zalnovik.learning.R
@@ -65,14 +67,19 @@ class ParticipantDetailTest {
     private fun rowShown(activity: MainActivity, title: String): Boolean =
         Screens.views(activity).any { it.id == R.id.checkInTitle && (it as TextView).text.toString() == title && it.isShown }
 
-    // L10-L12: Robin's detail: his name, the active tab with "Morgan / Robin sync", the archived tab with
-    // "Alex / Robin career".
+    // L10-L12: Robin's detail: his name, the active tab empty ("Morgan / Robin sync" is only shared with Alex, who may
+    // view it: it stands in Shared with me), the archived tab with "Alex / Robin career".
     @Test
     fun participantDetailShowsActiveAndArchivedCheckIns() {
         val activity = openParticipant("Robin Hale")
-        val screen = CheckInsMainHost.waitFor(activity, "Morgan / Robin sync")
+        val screen = CheckInsMainHost.waitFor(activity, "Robin Hale")
         assertTrue(screen, screen.contains("text#nameText \"Robin Hale\""))
-        assertTrue(screen, rowShown(activity, "Morgan / Robin sync"))
+        val end = System.currentTimeMillis() + 30_000
+        while (!activity.findViewById<View>(R.id.emptyCheckInsState).isShown && System.currentTimeMillis() < end) {
+            CheckInsMainHost.settle(activity, 100)
+        }
+        assertTrue(Screens.texts(activity), activity.findViewById<View>(R.id.emptyCheckInsState).isShown)
+        assertFalse(screen, rowShown(activity, "Morgan / Robin sync"))
         assertFalse(screen, rowShown(activity, "Alex / Robin career"))
 
         showTab(activity, 1)
@@ -94,11 +101,31 @@ class ParticipantDetailTest {
             .first { it is TextView && it.text.toString() == "Archive check-in" }
         while (!option.isClickable) option = option.parent as View
         option.performClick()
+        CheckInsMainHost.settle(activity, 300)
+        // The archive is asked for again (the confirm dialog's positive button).
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitForRow(activity, "Alex / Jordan weekly", visible = false)
         assertFalse(rowShown(activity, "Alex / Jordan weekly"))
 
         showTab(activity, 1)
         waitForRow(activity, "Alex / Jordan weekly")
         assertTrue(Screens.texts(activity), rowShown(activity, "Alex / Jordan weekly"))
+    }
+
+    // L13 -> L16: "Share check-in" on an active row's sheet opens the share screen for that check-in.
+    @Test
+    fun shareFromTheActiveRowOpensTheShareScreen() {
+        val activity = openParticipant("Jordan Blake")
+        waitForRow(activity, "Alex / Jordan weekly")
+        val row = Screens.views(activity).first { it.id == R.id.checkInTitle && (it as TextView).text == "Alex / Jordan weekly" }
+        (row.parent.parent as View).findViewById<View>(R.id.moreOptionsButton).performClick()
+        CheckInsMainHost.settle(activity, 300)
+        var option: View = viewsOf(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it is TextView && it.text.toString() == "Share check-in" }
+        while (!option.isClickable) option = option.parent as View
+        option.performClick()
+        CheckInsMainHost.settle(activity, 300)
+        assertEquals(R.id.participantShareCheckInFragment, activity.navController.currentDestination?.id)
+        assertEquals("conv-1001-2001", activity.navController.currentBackStackEntry?.arguments?.getString("conversationId"))
     }
 }
