@@ -68,6 +68,7 @@ public final class StubServer {
         LmsHomeRoutes.register(this, store);
         LearnerHomeRoutes.register(this, store);
         ChannelRoutes.register(this);
+        ObservationRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

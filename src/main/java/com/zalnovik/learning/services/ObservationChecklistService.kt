@@ -222,7 +222,7 @@ class ObservationChecklistService @Inject constructor(
                 list.add(
                     SaveAttachmentsRequestModel.Attachments(
                         attachmentId = attachments.attachmentId ?: 0,
-                        isAddedByToDo = attachments.addedByAdmin
+                        addedByAdmin = attachments.addedByAdmin
                     )
                 )
             }

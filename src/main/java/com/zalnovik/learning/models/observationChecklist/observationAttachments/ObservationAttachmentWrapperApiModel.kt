@@ -51,29 +51,29 @@ data class ObservationAttachmentWrapperApiModel(
             attachmentDownloadStatus: AttachmentDownloadStatus,
             dateDownloaded: Date? = null
         ): ObservationAttachments {
-            // isCreatedByUser is always true here, even when addedByAdmin is set. The Int
+            // isUploadedInOnline is always true here, even when addedByAdmin is set. The Int
             // attachmentId widens to Long without loss. dateAdded is read as
             // yyyy-MM-dd'T'HH:mm:ss, with no zone or fraction.
             return ObservationAttachments(
                 id = id,
-                dateAdded = DateUtils.parseDateOrNow(
+                dateUploaded = DateUtils.parseDateOrNow(
                     dateAdded,
                     "yyyy-MM-dd'T'HH:mm:ss"
                 ),
                 fileName = displayName,
-                attachedByUserName = addedByName,
-                userId = addedByUserId,
+                ownerName = addedByName,
+                addedByUserId = addedByUserId,
                 attachmentId = attachmentId.toLong(),
-                filePath = filePath,
+                attachmentUrl = filePath,
                 attachmentPath = attachmentPath,
-                isAllowedToDelete = allowDelete,
+                allowDelete = allowDelete,
                 dateDownloaded = dateDownloaded,
-                imageSize = fileSize,
+                fileSize = fileSize,
                 attachmentSyncStatus = attachmentSyncStatus,
                 attachmentDownloadStatus = attachmentDownloadStatus,
-                userIdAndObservationIdAndPortalKey = userIdObservationIdPortalCompoundKey,
-                isAttachedByAdmin = addedByAdmin,
-                isCreatedByUser = true
+                userIdObservationIdPortalCompoundKey = userIdObservationIdPortalCompoundKey,
+                addedByAdmin = addedByAdmin,
+                isUploadedInOnline = true
             )
         }
     }

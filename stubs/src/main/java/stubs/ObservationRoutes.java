@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the product's servers: the observation checklist (issue 21) on the portal host. The data comes from
+ * seed-observation.json per "corp/username": "myChecklist" (the checklists about the user, as MyChecklistService reads
+ * them: sorted by name, due date or status, completed ones only when asked, a page at a time) and "observees" (the
+ * people the user observes with their observations, as ObservationChecklistService.getObservationChecklist reads them).
+ */
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import stubs.Store.Session;
+import stubs.StubServer.HttpError;
+import stubs.StubServer.Reply;
+
+final class ObservationRoutes {
+
+    /** ObservationChecklistStatusIdEnums COMPLETED and COMPLETED_PAST_DUE. */
+    private static final int COMPLETED = 4;
+    private static final int COMPLETED_PAST_DUE = 516;
+
+    private final Store store;
+    private final JsonObject users;
+
+    private ObservationRoutes(Store store) {
+        this.store = store;
+        JsonObject seeded = store.partSeed("observation").getAsJsonObject("users");
+        this.users = seeded == null ? new JsonObject() : seeded;
+    }
+
+    static void register(StubServer server, Store store) {
+        new ObservationRoutes(store).routes(server);
+    }
+
+    private JsonObject userData(Session s) {
+        JsonObject u = users.getAsJsonObject(s.user.corp.id + "/" + s.user.username);
+        return u == null ? new JsonObject() : u;
+    }
+
+    private static List<JsonObject> list(JsonObject u, String name) {
+        List<JsonObject> out = new ArrayList<>();
+        if (u.has(name)) for (JsonElement e : u.getAsJsonArray(name)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static int intQuery(StubServer.Req req, String name, int fallback) {
+        String v = req.query(name);
+        return v == null || v.isEmpty() ? fallback : Integer.parseInt(v);
+    }
+
+    /** {status, timeStamp, totalRecords, data: [{items: [...]}]} with the page's items. */
+    private static JsonObject page(List<JsonObject> all, int page, int pageSize) {
+        JsonArray items = new JsonArray();
+        int from = Math.max(0, (page - 1) * pageSize);
+        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) items.add(all.get(i).deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("items", items);
+        JsonArray dataList = new JsonArray();
+        dataList.add(data);
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 200);
+        o.addProperty("timeStamp", Instant.now().toString());
+        o.addProperty("totalRecords", all.size());
+        o.add("data", dataList);
+        return o;
+    }
+
+    private static String text(JsonObject fields, String name) {
+        JsonElement e = fields.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private void routes(StubServer server) {
+        // My checklist: ?sortBy=name|duedate|status&sortOrder=ASC|DESC&showCompleted=&page=&pageSize=
+        server.route("GET", "/services/api/Performance/users/{userId}/observations", req -> {
+            Session s = store.fullSession(req);
+            if (Long.parseLong(req.param("userId")) != s.user.userId) {
+                throw new HttpError(403, "Only the signed-in user's checklists can be read.");
+            }
+            boolean showCompleted = Boolean.parseBoolean(req.query("showCompleted"));
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject item : list(userData(s), "myChecklist")) {
+                int statusId = item.getAsJsonObject("fields").get("statusId").getAsInt();
+                if (showCompleted || (statusId != COMPLETED && statusId != COMPLETED_PAST_DUE)) all.add(item);
+            }
+            String sortBy = req.query("sortBy") == null ? "duedate" : req.query("sortBy");
+            Comparator<JsonObject> order = switch (sortBy.toLowerCase()) {
+                case "name" -> Comparator.comparing(o -> text(o.getAsJsonObject("fields"), "title").toLowerCase());
+                case "status" -> Comparator.comparing(o -> text(o.getAsJsonObject("fields"), "status").toLowerCase());
+                default -> Comparator.comparing(o -> text(o.getAsJsonObject("fields"), "dueDate"));
+            };
+            if ("DESC".equalsIgnoreCase(req.query("sortOrder"))) order = order.reversed();
+            all.sort(order);
+            return Reply.json(page(all, intQuery(req, "page", 1), intQuery(req, "pageSize", 20)));
+        });
+
+        // The people the user observes, each with the observations about them: ?page=&pageSize=
+        server.route("GET", "/services/api/Performance/observees", req -> {
+            Session s = store.fullSession(req);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject person : list(userData(s), "observees")) {
+                JsonObject item = new JsonObject();
+                item.add("fields", person);
+                all.add(item);
+            }
+            return Reply.json(page(all, intQuery(req, "page", 1), intQuery(req, "pageSize", 20)));
+        });
+    }
+}
