@@ -67,7 +67,7 @@ class CompetencyRepository @Inject constructor(val boxStore: BoxStore) : Compete
                 if (memory.changed && memory.competencyItemId == competencyItem.competencyItemId) {
                     Timber.v("OBSERVATION_TAG Updating Competency Item id -  ${competencyItem.competencyItemId}")
                     competencyItemBox.put(competencyItem.apply {
-                        changedInOffline = true
+                        isChangedInOffline = true
                         validated = memory.validated
                         ratingValue = memory.ratingValue
                         // Both -1 and 0 fall back to the item's defaultValidationMethodId.
@@ -77,7 +77,7 @@ class CompetencyRepository @Inject constructor(val boxStore: BoxStore) : Compete
                             memory.observationMethodId
                         }
                         // The date text is read using the user's own date format.
-                        observationDate = DateParser.parseDateOrNow(memory.observationDateFormatted, user.dateFormat)
+                        observationDate = DateUtils.parseDateOrNow(memory.observationDateFormatted, user.dateFormat)
                         validatorName = user.firstName + " " + user.lastName
                     })
                 }
@@ -93,6 +93,17 @@ class CompetencyRepository @Inject constructor(val boxStore: BoxStore) : Compete
         withContext(dispatcherIO) {
             box.saveCompetencyItemsAction(competencyId, competencyItems)
         }
+    }
+
+    /**
+     * Replaces the stored items of the competency with this local id by the ones the LMS sent (nothing when the
+     * competency is not stored).
+     */
+    private fun Box<Competency>.saveCompetencyItemsAction(competencyId: Long, competencyItems: List<CompetencyItem>) {
+        val competency = get(competencyId) ?: return
+        competencyItemBox.remove(competency.competencyItems)
+        competencyItems.forEach { it.competency.target = competency }
+        competencyItemBox.put(competencyItems)
     }
 
     private fun testObserveCompetencyItems(id: Long) = boxStore.boxFor<CompetencyItem>().query {

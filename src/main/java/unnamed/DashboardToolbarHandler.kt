@@ -22,7 +22,7 @@ class DashboardToolbarHandler(
         // This requires a non-null binding, meaning the view exists, and a pager adapter of type
         // ViewPagerAdapterCommon.
         tab.text = (fragment as ObservationChecklistParentFragment).binding!!.viewPager.adapter.let {
-            (it as ViewPagerAdapterCommon).getTitle(position)
+            (it as TabPagerAdapter).getTitle(position)
         }
     }
 

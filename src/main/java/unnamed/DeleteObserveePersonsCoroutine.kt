@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.observationChecklist.ObserveePerson_
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 
 suspend fun deleteObserveePersonsCoroutine(
-    store: ObserveeStore,
+    store: ObserveePersonRepository,
     corpName: String,
     loggedInUserId: Long
 ) {
@@ -27,13 +27,13 @@ suspend fun deleteObserveePersonsCoroutine(
 
     // Children go first: competency items, then competencies, then observations, then the persons.
     for (person in observeePersons) {
-        for (observation in person.getObservations()) {
-            for (competency in observation.getCompetencies()) {
-                competencyItemBox.remove(competency.getCompetencyItems())
+        for (observation in person.observations) {
+            for (competency in observation.competencies) {
+                competencyItemBox.remove(competency.competencyItems)
             }
-            competencyBox.remove(observation.getCompetencies())
+            competencyBox.remove(observation.competencies)
         }
-        observationBox.remove(person.getObservations())
+        observationBox.remove(person.observations)
     }
 
     // The query runs again for ids after the child removals; matches are removed together.

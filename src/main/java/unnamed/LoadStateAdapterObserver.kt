@@ -1,25 +1,17 @@
 package unnamed
 
-import kotlin.jvm.internal.Lambda
+import androidx.paging.CombinedLoadStates
 
-class LoadStateAdapterObserver(private val adapter: LoadStateFooterAdapter) :
-  Lambda<Unit>(1), Function1<CombinedLoadStates, Unit> {
+/**
+ * Hands a paged list's append state to its footer (as PagingDataAdapter.withLoadStateFooter does): the footer's
+ * LoadStateAdapter.loadState setter shows, hides or rebinds its row when the state changes.
+ */
+class LoadStateAdapterObserver(private val adapter: LoadStateFooterAdapter) : (CombinedLoadStates) -> Unit {
 
   override operator fun invoke(loadStates: CombinedLoadStates) {
-    val loadState = loadStates.append
     // Only the append state drives the footer, and an unchanged state sends no notification.
+    val loadState = loadStates.append
     if (adapter.loadState != loadState) {
-      val oldItem = LoadStateDisplay.shouldShowFooter(adapter.loadState)
-      val newItem = LoadStateDisplay.shouldShowFooter(loadState)
-      
-      // Notify the single footer row as removed, inserted or changed
-      val observable = adapter.a_4
-      when {
-        oldItem && !newItem -> observable.f(0, 1)
-        newItem && !oldItem -> observable.e(0, 1)
-        oldItem && newItem -> adapter.i(0)
-      }
-      // Stored after notifying so the checks above compare against the previous state.
       adapter.loadState = loadState
     }
   }

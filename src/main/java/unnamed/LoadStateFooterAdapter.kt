@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.zalnovik.learning.R
 import androidx.databinding.DataBindingUtil
 import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
 
 class LoadStateFooterAdapter(val themeColors: Pair<Int, Int>, val retry: () -> Unit) :
     LoadStateAdapter<RetryViewHolder>() {
@@ -12,7 +13,7 @@ class LoadStateFooterAdapter(val themeColors: Pair<Int, Int>, val retry: () -> U
     /**
      * The message text is set only on error and keeps its old text otherwise.
      */
-    override fun onBindLoadState(holder: RetryViewHolder, loadState: LoadState) {
+    override fun onBindViewHolder(holder: RetryViewHolder, loadState: LoadState) {
         if (loadState is LoadState.Error) {
             // FatalApiException gets the append message; any other error gets the generic one.
             holder.binding.errorMsg.text = if (loadState.error is FatalApiException) {
@@ -28,8 +29,8 @@ class LoadStateFooterAdapter(val themeColors: Pair<Int, Int>, val retry: () -> U
         holder.binding.errorMsg.visibility = if (loadState is LoadState.Error) 0 else 8
     }
 
-    override fun onCreateLoadStateViewHolder(parent: ViewGroup, loadState: LoadState): RetryViewHolder {
-        val binding = DataBindingUtil.bind<ActionViewHolder>(
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RetryViewHolder {
+        val binding = DataBindingUtil.bind<LoadStateFooterBinding>(
             LayoutInflater.from(parent.context).inflate(R.layout.observee_person_load_state_footer_view_item, parent, false)
         )!!
         applyButtonColors(

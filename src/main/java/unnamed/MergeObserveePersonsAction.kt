@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.observationChecklist.ObserveePerson_
 
 /** Merge new observees with existing ones in ObjectBox by preserving local IDs */
 class MergeObserveePersonsAction(
-    private val store: ObserveeStore,
+    private val store: ObserveePersonRepository,
     private val corpName: String,
     private val loggedInUserId: Long,
     private val persons: List<ObserveePerson>,

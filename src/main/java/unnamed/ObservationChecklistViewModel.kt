@@ -2,7 +2,9 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.User
-import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import androidx.paging.RemoteMediator
+import androidx.paging.cachedIn
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -10,15 +12,16 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import unnamed.AmplitudeEventTracker
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class ObservationChecklistViewModel @Inject constructor(
-    private val user: User,
-    private val observationChecklistRepository: ObservationChecklistRepository,
+    val themeSource: User,
+    val observationChecklistRepository: IObservationChecklistRepository,
     appAnalytics: AppAnalytics,
 ) : ViewModel() {
     /**
      * Until the check below completes, anything reading this sees LAUNCH_INITIAL_REFRESH.
      */
-    var initialRefreshState = StepProcessor.InitialRefreshMode.LAUNCH_INITIAL_REFRESH
+    var initialRefreshState = RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH
 
     /**
      * Logged once per view model instance, with the checklist type always set to Team.
@@ -27,13 +30,13 @@ class ObservationChecklistViewModel @Inject constructor(
         val params = AmplitudeEventTracker()
         params.putStringProperty(AmplitudeEventTracker.AmplitudeProperty.CHECKLIST_TYPE, "Team")
         appAnalytics.logOnlineAmplitudeEvent(
-            AppAnalytics.AnalyticsEvent.VIEW_OBSERVATION_CHECKLIST,
+            AppAnalytics.AmplitudeEventType.VIEW_OBSERVATION_CHECKLIST,
             params,
         )
     }
 
     val checklistDataFlow = observationChecklistRepository.getObservationChecklistDataFlow()
-        .shareLazily(viewModelScope)
+        .cachedIn(viewModelScope)
 
     init {
         // The refresh is skipped if either notes or competencies have offline changes. It launches
@@ -42,9 +45,9 @@ class ObservationChecklistViewModel @Inject constructor(
             val hasObservationOfflineChanges = observationChecklistRepository.getObservationWithNoteOfflineChanges().isNotEmpty()
             val hasCompetencyOfflineChanges = observationChecklistRepository.getObservationWithCompetencyOfflineChanges().isNotEmpty()
             initialRefreshState = if (!hasObservationOfflineChanges && !hasCompetencyOfflineChanges) {
-                StepProcessor.InitialRefreshMode.LAUNCH_INITIAL_REFRESH
+                RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH
             } else {
-                StepProcessor.InitialRefreshMode.SKIP_INITIAL_REFRESH
+                RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH
             }
         }
     }
@@ -56,7 +59,7 @@ class ObservationChecklistViewModel @Inject constructor(
     val hasOfflineChangesFlow = observationChecklistRepository.observeIsAnyOfflineChangesPresentFlow().flatMapLatest { anyOfflineChangesPresent ->
         flow {
             // True only when no offline changes remain and the initial refresh was skipped.
-            emit(!anyOfflineChangesPresent && initialRefreshState == StepProcessor.InitialRefreshMode.SKIP_INITIAL_REFRESH)
+            emit(!anyOfflineChangesPresent && initialRefreshState == RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH)
         }
     }
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import timber.log.Timber
+import androidx.navigation.fragment.NavHostFragment
 
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.ObservationAction
 import com.zalnovik.learning.observationChecklist.ObservationListFragment
 
-private class ObservationClickHandler(
+class ObservationClickHandler(
     private val fragment: ObservationListFragment
 ) : (Observation, Int) -> Unit {
     override fun invoke(item: Observation, index: Int) {
@@ -29,6 +30,6 @@ private class ObservationClickHandler(
             )
         // navigate throws IllegalArgumentException if the current destination does not define this
         // action.
-        NavigationUtils.findNavController(fragment).navigate(direction)
+        NavHostFragment.findNavController(fragment).navigate(direction)
     }
 }

@@ -1,6 +1,12 @@
 package unnamed
 
+import com.zalnovik.learning.models.observationChecklist.AttachmentPreferencesEntity
+import com.zalnovik.learning.models.observationChecklist.AttachmentPreferencesEntity_
 import com.zalnovik.learning.models.observationChecklist.Competency
+import com.zalnovik.learning.models.observationChecklist.ObservationHistoryItemDetails
+import com.zalnovik.learning.models.observationChecklist.ObservationHistoryItemDetails_
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments_
 import com.zalnovik.learning.models.observationChecklist.Competency_
 import com.zalnovik.learning.models.observationChecklist.NoteSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
@@ -13,6 +19,7 @@ import io.objectbox.Box
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
 import io.objectbox.kotlin.toFlow
+import io.objectbox.query.QueryBuilder.StringOrder
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -33,6 +40,9 @@ class ObservationDao @Inject constructor(
     private val observationBox: Box<Observation> = boxStore.boxFor()
     private val noteBox: Box<ObservationNote> = boxStore.boxFor()
     private val competencyBox: Box<Competency> = boxStore.boxFor()
+
+    /** The note with this local (ObjectBox) id, or null. */
+    fun getNote(noteObId: Long): ObservationNote? = noteBox.get(noteObId)
 
     /** The observation with this local (ObjectBox) id, or null. */
     fun getObservation(observationObId: Long): Observation? = observationBox.get(observationObId)
@@ -183,6 +193,89 @@ class ObservationDao @Inject constructor(
     /** The competencies of the observation with this local id, emitted again on every change. */
     fun observeCompetencies(observationObId: Long): Flow<List<Competency?>?> =
         competencyBox.query(Competency_.observationId.equal(observationObId)).build().subscribe().toFlow()
+
+    // ------------------------------------------------ observations of the observees (ObservationChecklistRepository,
+    // ObserveePersonRemoteMediator)
+
+    /** Stores the observation as it is now. */
+    fun saveObservation(observation: Observation) {
+        observationBox.put(observation)
+    }
+
+    /** The sign and approval history of the observation with this local id, emitted again on every change. */
+    fun observeHistory(observationObId: Long): Flow<List<ObservationHistoryItemDetails>> =
+        boxStore.boxFor(ObservationHistoryItemDetails::class.java)
+            .query(ObservationHistoryItemDetails_.observationId.equal(observationObId)).build().subscribe().toFlow()
+
+    /** Replaces the stored history of the observation with this local id by [history]. */
+    suspend fun replaceHistory(observationObId: Long, history: List<ObservationHistoryItemDetails>, dispatcher: CoroutineDispatcher) =
+        withContext(dispatcher) {
+            val observation = observationBox.get(observationObId) ?: return@withContext
+            val historyBox = boxStore.boxFor(ObservationHistoryItemDetails::class.java)
+            historyBox.remove(observation.observationHistory)
+            history.forEach { it.id = 0; it.observation.target = observation }
+            historyBox.put(history)
+        }
+
+    /** Replaces the stored competencies of the observation with this local id by [competencies] (a stored one keeps its local id). */
+    suspend fun replaceAttachmentIds(observationObId: Long, competencies: List<Competency>, dispatcher: CoroutineDispatcher) =
+        withContext(dispatcher) {
+            val observation = observationBox.get(observationObId) ?: return@withContext
+            val stored = observation.competencies.associateBy { it.competencyId }
+            competencies.forEach {
+                it.id = stored[it.competencyId]?.id ?: 0
+                it.observation.target = observation
+            }
+            competencyBox.remove(observation.competencies.filter { old -> competencies.none { it.competencyId == old.competencyId } })
+            competencyBox.put(competencies)
+        }
+
+    /** The stored competencies of the observation with this local id. */
+    suspend fun loadCompetencies(observationObId: Long, dispatcher: CoroutineDispatcher): List<Competency> =
+        withContext(dispatcher) { competencyBox.query(Competency_.observationId.equal(observationObId)).build().use { it.find() } }
+
+    /** Sets the e-signature of the observation with this local id. */
+    suspend fun setAttachmentPath(observationObId: Long, eSignature: String, dispatcher: CoroutineDispatcher) =
+        withContext(dispatcher) {
+            observationBox.get(observationObId)?.let { it.eSignature = eSignature; observationBox.put(it) }
+            Unit
+        }
+
+    /** Marks whether the observation with this local id was submitted for approval while offline. */
+    suspend fun setSynced(observationObId: Long, submittedInOffline: Boolean, dispatcher: CoroutineDispatcher) =
+        withContext(dispatcher) {
+            observationBox.get(observationObId)?.let { it.isApprovalSubmittedInOffline = submittedInOffline; observationBox.put(it) }
+            Unit
+        }
+
+    /** The stored attachments of the observation with this user_observation_portal key. */
+    fun loadAttachments(attachmentId: String): List<ObservationAttachments> =
+        boxStore.boxFor(ObservationAttachments::class.java)
+            .query(ObservationAttachments_.userIdObservationIdPortalCompoundKey.equal(attachmentId, StringOrder.CASE_SENSITIVE))
+            .build().use { it.find() }
+
+    /** The stored notes of the observation with this user_observation_portal key. */
+    fun findByKey(key: String): List<ObservationNote> =
+        noteBox.query(ObservationNote_.userIdObservationIdPortalCompoundKey.equal(key, StringOrder.CASE_SENSITIVE))
+            .build().use { it.find() }
+
+    /** The attachment limits of the portal, or null before the observee list was first loaded. */
+    fun getAttachmentPrefs(corpName: String): AttachmentPreferencesEntity? =
+        prefsBox().query(AttachmentPreferencesEntity_.corpName.equal(corpName, StringOrder.CASE_SENSITIVE)).build().use { it.findFirst() }
+
+    /** Stores the attachment limits of the portal in place of the ones stored. */
+    fun savePrefs(preferences: AttachmentPreferencesEntity): Boolean {
+        removeAttachments(preferences.corpName)
+        prefsBox().put(preferences)
+        return true
+    }
+
+    /** Removes the attachment limits stored for the portal. */
+    fun removeAttachments(corpName: String) {
+        prefsBox().query(AttachmentPreferencesEntity_.corpName.equal(corpName, StringOrder.CASE_SENSITIVE)).build().use { it.remove() }
+    }
+
+    private fun prefsBox(): Box<AttachmentPreferencesEntity> = boxStore.boxFor(AttachmentPreferencesEntity::class.java)
 
     private fun notesOf(observationObId: Long): List<ObservationNote> =
         noteBox.query(ObservationNote_.observationId.equal(observationObId)).build().use { it.find() }

@@ -5,18 +5,19 @@ import com.zalnovik.learning.models.observationChecklist.ObserveePerson
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingSource
 
 /**
  * Source of observation checklist data. Suspend loaders run on the dispatcher passed in, and
  * submission defaults to Dispatchers.IO.
  */
 interface ObservationRepository {
-    fun observeCount(articleId: Long): FirstObserveeFlow
-    fun observeRatings(articleId: Long, jointId: String): HasObservationsFlow
-    suspend fun fetchObservees(articleId: Long, jointId: String, dispatcher: CoroutineDispatcher): Any?
-    fun pagedObservees(articleId: Long, jointId: String): () -> PageSource<Int, ObserveePerson>
-    suspend fun submitObservations(observations: List<Any?>, jointId: String, learningObjectId: Long, dispatcher: CoroutineDispatcher = Dispatchers.IO): Any?
-    fun observeObservations(learningObjectId: Long): Flow<List<Observation>>
-    suspend fun loadObservationPage(assessmentGoalId: Long, jointId: String, dispatcher: CoroutineDispatcher): Any?
-    suspend fun loadObservationPageNext(assessmentGoalId: Long, jointId: String, dispatcher: CoroutineDispatcher): Any?
+    fun observeCount(observeePersonId: Long): FirstObserveeFlow
+    fun observeRatings(accountId: Long, corpName: String): HasObservationsFlow
+    suspend fun fetchObservees(accountId: Long, corpName: String, dispatcher: CoroutineDispatcher)
+    fun pagedObservees(accountId: Long, corpName: String): () -> PagingSource<Int, ObserveePerson>
+    suspend fun submitObservations(observees: List<ObserveePerson>, corpName: String, accountId: Long, dispatcher: CoroutineDispatcher = Dispatchers.IO)
+    fun observeObservations(observeePersonId: Long): Flow<List<Observation>>
+    suspend fun loadObservationPage(accountId: Long, corpName: String, dispatcher: CoroutineDispatcher): List<Observation>
+    suspend fun loadObservationPageNext(accountId: Long, corpName: String, dispatcher: CoroutineDispatcher): List<Observation>
 }

@@ -4,14 +4,15 @@ import timber.log.Timber
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBinderMapperImpl
+import android.view.LayoutInflater
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.ObserveePerson
 
 class ObserveeAdapter(val callback: ObserveeCallback) :
-    AsyncPagingAdapter<ObserveePerson, RecyclerView.ViewHolder>(ObserveeDiffCallback()) {
+    PagingDataAdapter<ObserveePerson, RecyclerView.ViewHolder>(ObserveeDiffCallback()) {
 
     init {
         val component = LearningApp.component
@@ -68,7 +69,7 @@ class ObserveeAdapter(val callback: ObserveeCallback) :
             val glide = viewHolder.glide
                 ?: throw UninitializedPropertyAccessException("lateinit property glide has not been initialized")
             val itemContext = viewHolder.itemView.context
-            val request = glide.load(itemContext, url)
+            val request = glide.load(url)
             if (request != null) {
                 // The image is circle-cropped and sized to 300x300. The placeholder shows while
                 // loading and on error.
@@ -90,17 +91,8 @@ class ObserveeAdapter(val callback: ObserveeCallback) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflaters.inflaterFrom(parent, "parent")
-        val bindingId = ItemObserveeBinding.bindingId
-        val mapper: DataBinderMapperImpl = DataBindingDefaults.mapper
         // The layout is inflated unattached, since RecyclerView attaches item views itself.
-        val binding = BindingBase.inflateInternal(
-            inflater,
-            R.layout.item_observee_person,
-            parent,
-            false,
-            null
-        ) as ItemObserveeBinding
+        val binding = ItemObserveeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemViewHolder2(binding)
     }
 }

@@ -132,7 +132,7 @@ class ObserveePersonRemoteMediator(
         loadKey: Int
     ): MediatorResult {
         val apiResponse = observationChecklistService.getObservationChecklist(
-            limit = state.config.pageSize,
+            pageSize = state.config.pageSize,
             page = loadKey
         )
         Timber.v("OBSERVATION_TAG LIST API CALL COMPLETED")
@@ -144,12 +144,12 @@ class ObserveePersonRemoteMediator(
             val observeePerson =  ObserveePerson(
                     key = ObserveePerson.makeKey(
                         corpName,
-                        accountId = corpId,
-                        observeePersonId = observeePersonResponse.id
+                        loggedInUserId = corpId,
+                        observeeId = observeePersonResponse.id
                     ),
                     corpName = corpName,
-                    accountId = corpId,
-                    id = observeePersonResponse.id,
+                    loggedInUserId = corpId,
+                    observeeId = observeePersonResponse.id,
                     name = observeePersonResponse.name,
                     photo = observeePersonResponse.photo,
                     position = observeePersonResponse.position,
@@ -178,7 +178,7 @@ class ObserveePersonRemoteMediator(
                     percentComplete = observationWrapper.observation.percentComplete,
                     ratingOption = RatingOptionConverter().convertToEntityProperty(observationWrapper.observation.ratingOption),
                     ratingDisplayType = RatingDisplayTypeConverter().convertToEntityProperty(observationWrapper.observation.ratingDisplayType),
-                    rating = observationWrapper.observation.ratingWrapperList.map {
+                    ratings = observationWrapper.observation.ratingWrapperList.map {
                         Observation.Rating(
                             title = it.rating.title,
                             description = it.rating.description,
@@ -188,7 +188,7 @@ class ObserveePersonRemoteMediator(
                         )
                     },
                     signaturePreference = observationWrapper.observation.signaturePreference,
-                    signature = observationWrapper.observation.signature,
+                    eSignature = observationWrapper.observation.signature,
                     isChecklistSigned = observationWrapper.observation.isChecklistSigned,
                     observationActions = observationWrapper.observationActions.map {
                         // Action names with no matching enum constant map to None, so one unknown
@@ -256,7 +256,7 @@ class ObserveePersonRemoteMediator(
             RemoteKeys(
                 key = it.key,
                 corpName = corpName,
-                accountId = corpId,
+                loggedInUserId = corpId,
                 prevKey = prevKey,
                 nextKey = nextKey
             )
@@ -333,12 +333,12 @@ class ObserveePersonRemoteMediator(
         val preferences = AttachmentPreferencesEntity(
             0L,
             corpName = corpName,
-            maxNoteAttachmentSizeMb = maxAttSize,
-            maxNoteAttachmentsCount = maxAttNum,
-            allowedNoteExtensions = noteAttExtns,
-            maxObservationAttachmentSizeMb = maxObsAttSize,
-            maxObservationAttachmentsCount = maxObsAttNum,
-            allowedObservationExtensions = observationExtns
+            noteAttachmentSizeLimit = maxAttSize,
+            noteAttachmentCountLimit = maxAttNum,
+            noteAttachmentSupportedFiles = noteAttExtns,
+            observationAttachmentSizeLimit = maxObsAttSize,
+            observationAttachmentCountLimit = maxObsAttNum,
+            observationAttachmentSupportedFiles = observationExtns
         )
 
         return observationDao.savePrefs(

@@ -31,10 +31,10 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Repository of updating [ObserveePerson]s with updated [Observation] data
  */
-class ObserveePersonRepository @Inject constructor(private val boxStore: BoxStore) :
+class ObserveePersonRepository @Inject constructor(internal val boxStore: BoxStore) :
     ObservationRepository {
 
-    private val observeePersonBox = boxStore.boxFor(ObserveePerson::class.java)
+    internal val observeePersonBox = boxStore.boxFor(ObserveePerson::class.java)
     private val observeePersonQuery: Query<ObserveePerson> = observeePersonBox.query(
         ObserveePerson_.key.equal("")
     ).build()
@@ -44,10 +44,7 @@ class ObserveePersonRepository @Inject constructor(private val boxStore: BoxStor
      * user.
      */
     override suspend fun fetchObservees(user: Long, corpName: String, dispatcher: CoroutineDispatcher) {
-        withContext(
-            dispatcher,
-            DeleteObserveePersonsCoroutine(this@ObserveePersonRepository, corpName, user)
-        )
+        withContext(dispatcher) { deleteObserveePersonsCoroutine(this@ObserveePersonRepository, corpName, user) }
     }
 
     /**
@@ -172,7 +169,7 @@ class ObserveePersonRepository @Inject constructor(private val boxStore: BoxStor
                 resultsList.addAll(observationsWithSyncIssue)
             }
         Timber.v(
-            resultsList.size.format("OBSERVATION_TAG found NOTE offline list ")
+            ListSizeFormatter.format(resultsList.size, "OBSERVATION_TAG found NOTE offline list ")
         )
         // Empty when no observee or note matches.
         resultsList
@@ -200,7 +197,7 @@ class ObserveePersonRepository @Inject constructor(private val boxStore: BoxStor
             }.find()
 
         Timber.v(
-            list.size.format("OBSERVATION_TAG found competency offline list ")
+            ListSizeFormatter.format(list.size, "OBSERVATION_TAG found competency offline list ")
         )
         list
     }
@@ -215,10 +212,7 @@ class ObserveePersonRepository @Inject constructor(private val boxStore: BoxStor
         user: Long,
         dispatcher: CoroutineDispatcher
     ) {
-        withContext(
-            dispatcher,
-            MergeObserveePersonsAction(this@ObserveePersonRepository, corpName, user, observees)
-        )
+        withContext(dispatcher) { MergeObserveePersonsAction(this@ObserveePersonRepository, corpName, user, observees)() }
     }
 
     /**

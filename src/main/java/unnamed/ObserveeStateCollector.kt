@@ -9,16 +9,18 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.RemoteMediator
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.observationChecklist.ObserveePerson
 import com.zalnovik.learning.observationChecklist.ObserveePersonListFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class ObserveeStateCollector (private val viewModel: ObserveeAdapter,
                               private val fragment: ObserveePersonListFragment,
                               private val scrollToTopSignal: Flow<Boolean>,
-                              private val pagingDataFlow: SharedFlow<PagingData<ObservationObserveeRelation>>) {
+                              private val pagingDataFlow: Flow<PagingData<ObserveePerson>>) {
 
     /**
      * Collectors run only while the fragment is at least STARTED; they are cancelled when it stops
@@ -65,7 +67,7 @@ class ObserveeStateCollector (private val viewModel: ObserveeAdapter,
             launch {
                 // The empty state needs all three conditions; with no mediator,
                 // endOfPaginationReached is null and the list never counts as empty.
-                viewModel.itemsFlow.collect { loadState ->
+                viewModel.loadStateFlow.collect { loadState ->
                     val isListEmpty = loadState.refresh is LoadState.NotLoading
                             && viewModel.itemCount == 0
                             && loadState.mediator?.append?.endOfPaginationReached == true

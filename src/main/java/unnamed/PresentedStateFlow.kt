@@ -11,5 +11,5 @@ class PresentedStateFlow(
      * Each collect subscribes to upstream anew, emitting true only for PRESENTED.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) =
-            upstream.collect(PresentedStateCollector(collector))
+            upstream.collect(PresentedStateCollector<LoadingStage>(collector))
 }

@@ -5,6 +5,7 @@ import com.zalnovik.learning.models.observationChecklist.RemoteKeys_
 import io.objectbox.Box
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.query
+import io.objectbox.query.QueryBuilder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -20,9 +21,9 @@ class RemoteKeysRepository @Inject constructor(boxStore: BoxStore) : SyncReposit
                     // Both user id and corporation name must match.
                     equal(RemoteKeys_.loggedInUserId, userId)
                     and()
-                    equal(RemoteKeys_.corporationName, corporationName)
+                    equal(RemoteKeys_.corpName, corporationName, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 }
-                .find()
+                .remove()
         }
     }
 
@@ -34,17 +35,7 @@ class RemoteKeysRepository @Inject constructor(boxStore: BoxStore) : SyncReposit
             keysToSave
                 .asSequence()
                 .map {
-                    RemoteKeys(
-                        it.defaultKey,
-                        it.keyApiName,
-                        it.keyDisplayName,
-                        corporationName,
-                        userId,
-                        it.contentType,
-                        it.refreshToken,
-                        it.keyId,
-                        it.resumeFilterForKey
-                    )
+                    RemoteKeys(it.id, it.key, corporationName, userId, it.prevKey, it.nextKey)
                 }
                 .toList()
         )
@@ -57,7 +48,7 @@ class RemoteKeysRepository @Inject constructor(boxStore: BoxStore) : SyncReposit
     override suspend fun fetchByKey(key: String, dispatcherIO: CoroutineDispatcher) = withContext(dispatcherIO) {
         remoteKeysBox
             .query {
-                equal(RemoteKeys_.keyApiName, key)
+                equal(RemoteKeys_.key, key, QueryBuilder.StringOrder.CASE_SENSITIVE)
             }.findFirst()
     }
 

@@ -2,11 +2,11 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 
-class RetryViewHolder(val binding: ActionViewHolder, retry: () -> Unit) :
+class RetryViewHolder(val binding: LoadStateFooterBinding, retry: () -> Unit) :
     RecyclerView.ViewHolder(binding.root) {
     init {
         // Every tap calls retry; the holder keeps no state of its own.
-        binding.actionButton.setOnClickListener { retry() }
+        binding.retryButton.setOnClickListener { retry() }
     }
 
     companion object {

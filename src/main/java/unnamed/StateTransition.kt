@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 
 class StateTransition {

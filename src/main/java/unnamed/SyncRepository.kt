@@ -2,13 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import com.zalnovik.learning.models.observationChecklist.RemoteKeys
 
 interface SyncRepository {
     /**
      * Only upload and fetchByKey default to Dispatchers.IO. fetchById needs an explicit
      * dispatcher.
      */
-    suspend fun upload(data: ArrayList<*>, endPoint: String, userId: Long, dispatcher: CoroutineDispatcher = Dispatchers.IO): Any?
-    suspend fun fetchById(userId: Long, endPoint: String, dispatcher: CoroutineDispatcher): Any?
-    suspend fun fetchByKey(endPoint: String, dispatcher: CoroutineDispatcher = Dispatchers.IO): Any?
+    suspend fun upload(remoteKeys: ArrayList<RemoteKeys>, corpName: String, accountId: Long, dispatcher: CoroutineDispatcher = Dispatchers.IO)
+    suspend fun fetchById(accountId: Long, corpName: String, dispatcher: CoroutineDispatcher)
+    suspend fun fetchByKey(key: String, dispatcher: CoroutineDispatcher = Dispatchers.IO): RemoteKeys?
 }

@@ -13,6 +13,8 @@ class UserDependencies
     ) : androidx.lifecycle.ViewModel() {
         // Each initializer runs at most once, on first access, under lazy's default synchronized
         // mode.
-        val profileLazy = lazy(SwitchableAction(this, 2))
+        // SwitchableAction's case 2 (out of the build: its other cases need CheckInsStateHolder, in no file): whether
+        // the user may observe others (the observee tab).
+        val profileLazy = lazy { user.permissions.target?.epm?.target?.observationChecklist == true }
         val settingsLazy = lazy(UserDependencyInitializer(this))
     }

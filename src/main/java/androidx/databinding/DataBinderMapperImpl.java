@@ -19,6 +19,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     private static final SparseArray<Binder> BINDERS = new SparseArray<>();
 
     static {
+        // observation checklist
+        BINDERS.put(R.layout.fragment_observation_checklist_parent_layout, unnamed.ObservationChecklistParentBinding::bind);
+        BINDERS.put(R.layout.fragment_observee_person_list, unnamed.ObserveeFragmentBinding::bind);
+        BINDERS.put(R.layout.item_observee_person, unnamed.ItemObserveeBinding::bind);
+        BINDERS.put(R.layout.observee_person_load_state_footer_view_item, unnamed.LoadStateFooterBinding::bind);
+        BINDERS.put(R.layout.fragment_observation_list, unnamed.ObservationListFragmentBinding::bind);
+        BINDERS.put(R.layout.item_observation_checklist, unnamed.ItemObservationChecklistBinding::bind);
         // check-ins
         BINDERS.put(R.layout.fragment_check_ins_dashboard, unnamed.DashboardBinding::bind);
         BINDERS.put(R.layout.fragment_recent_check_ins, unnamed.FragmentRecentCheckInsBinding::bind);

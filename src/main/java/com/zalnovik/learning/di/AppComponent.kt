@@ -419,6 +419,8 @@ class AppComponent(val app: LearningApp) {
 
     val skillsScreens = SkillsScreens(this)
 
+    val observationScreens = ObservationScreens(this)
+
     // ---------------------------------------------------------------- signed-in session: MainActivity's view model (TrainingViewModel4)
 
     val session = SessionComponent(this)

@@ -32,6 +32,7 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.EPMPermissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.Observation_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.ObserveePerson_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.RemoteKeys_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.Competency_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.CompetencyItem_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote_.__INSTANCE);
@@ -43,6 +44,8 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.checkIns.MeetingsSummaryModel_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.checkIns.CheckInsUserModel_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.checkIns.CheckInsUserModelIdsList_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.AttachmentPreferencesEntity_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.checkIns.CheckInsTemplateModel_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.checkIns.Meeting_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.ObservationHistoryItemDetails_.__INSTANCE);
@@ -88,6 +91,7 @@ public class MyObjectBox {
         buildEntityEPMPermissions(modelBuilder);
         buildEntityObservation(modelBuilder);
         buildEntityObserveePerson(modelBuilder);
+        buildEntityRemoteKeys(modelBuilder);
         buildEntityCompetency(modelBuilder);
         buildEntityCompetencyItem(modelBuilder);
         buildEntityObservationNote(modelBuilder);
@@ -99,6 +103,8 @@ public class MyObjectBox {
         buildEntityMeetingsSummaryModel(modelBuilder);
         buildEntityCheckInsUserModel(modelBuilder);
         buildEntityCheckInsUserModelIdsList(modelBuilder);
+        buildEntityObservationAttachments(modelBuilder);
+        buildEntityAttachmentPreferencesEntity(modelBuilder);
         buildEntityCheckInsTemplateModel(modelBuilder);
         buildEntityMeeting(modelBuilder);
         buildEntityObservationHistoryItemDetails(modelBuilder);
@@ -511,6 +517,23 @@ public class MyObjectBox {
         entityBuilder.entityDone();
     }
 
+    private static void buildEntityRemoteKeys(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("RemoteKeys");
+        entityBuilder.id(47, 185297042802656002L).lastPropertyId(6, 842405451462082609L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 9484893775737757L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 1002741956486154807L);
+        entityBuilder.property("corpName", PropertyType.String).id(3, 262951783345709208L);
+        entityBuilder.property("loggedInUserId", PropertyType.Long).id(4, 322623183144056448L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("prevKey", PropertyType.Int).id(5, 508404091986063464L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("nextKey", PropertyType.Int).id(6, 842405451462082609L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.entityDone();
+    }
+
     private static void buildEntityCompetency(ModelBuilder modelBuilder) {
         EntityBuilder entityBuilder = modelBuilder.entity("Competency");
         entityBuilder.id(48, 26557307753291948L).lastPropertyId(8, 124686050992930354L);
@@ -795,6 +818,64 @@ public class MyObjectBox {
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("portalUserKey", PropertyType.String).id(6, 1085424387904159389L);
         entityBuilder.relation("users", 8, 386976563039655731L, 63, 915387985703978394L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityObservationAttachments(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("ObservationAttachments");
+        entityBuilder.id(67, 441841790724541845L).lastPropertyId(18, 75172478373648829L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 151460591668374851L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("fileName", PropertyType.String).id(2, 492051544673922846L);
+        entityBuilder.property("ownerName", PropertyType.String).id(3, 87143693081135950L);
+        entityBuilder.property("addedByUserId", PropertyType.Long).id(4, 559773862516281597L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("allowDelete", PropertyType.Bool).id(5, 753800249976759171L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("attachmentUrl", PropertyType.String).id(6, 42358222805518870L);
+        entityBuilder.property("attachmentPath", PropertyType.String).id(7, 1120171770080142978L);
+        entityBuilder.property("attachmentId", PropertyType.Long).id(8, 908188114962725138L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("dateUploaded", PropertyType.Date).id(9, 505157499520837277L);
+        entityBuilder.property("dateDownloaded", PropertyType.Date).id(10, 452530135882236652L);
+        entityBuilder.property("fileSize", PropertyType.Long).id(11, 924602352125155096L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("attachmentSyncStatus", PropertyType.Int).id(12, 3295637564788519L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("attachmentSaveStatus", PropertyType.Int).id(13, 939059742632611904L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("attachmentDownloadStatus", PropertyType.Int).id(14, 88528265186392624L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("attachmentDeleteStatus", PropertyType.Int).id(15, 200423449612220866L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("userIdObservationIdPortalCompoundKey", PropertyType.String).id(16, 807481824513722814L);
+        entityBuilder.property("addedByAdmin", PropertyType.Bool).id(17, 787970742910070793L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isUploadedInOnline", PropertyType.Bool).id(18, 75172478373648829L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityAttachmentPreferencesEntity(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("AttachmentPreferencesEntity");
+        entityBuilder.id(68, 508890902477316606L).lastPropertyId(8, 702368366499147421L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 256184671386119901L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("corpName", PropertyType.String).id(2, 653199108905939818L);
+        entityBuilder.property("noteAttachmentSizeLimit", PropertyType.Long).id(3, 975552944072632063L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("noteAttachmentCountLimit", PropertyType.Int).id(4, 204555827972168165L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("noteAttachmentSupportedFiles", PropertyType.StringVector).id(5, 1049283852383881206L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("observationAttachmentSizeLimit", PropertyType.Long).id(6, 509306473784402987L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("observationAttachmentCountLimit", PropertyType.Int).id(7, 136557320729720971L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("observationAttachmentSupportedFiles", PropertyType.StringVector).id(8, 702368366499147421L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.entityDone();
     }
 

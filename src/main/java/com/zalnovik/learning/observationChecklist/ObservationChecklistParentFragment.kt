@@ -11,43 +11,40 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
-import unnamed.BaseGuidelineBinding
-import unnamed.BoundLayout
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.ChecklistFactoryProvider
 import unnamed.DashboardToolbarHandler
 import unnamed.FragmentItems
 import unnamed.GuidelineUtil
-import unnamed.MyChecklistFragment
-import unnamed.NavigationUtils
-import unnamed.ParentTabConfigurator
-import unnamed.SummaryTextHelper
+import unnamed.ObservationChecklistParentBinding
+import unnamed.adjustTabMargins
 import unnamed.TabIndicatorColorSupplier
 import unnamed.TabPagerAdapter
 import unnamed.UserDependencies
-import unnamed.ViewModelLazyDelegate
 import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil
 
 class ObservationChecklistParentFragment : Fragment() {
 
     @JvmField
     @Inject
     var viewModelFactory: ViewModelProvider.Factory? = null
-    private var binding: BaseGuidelineBinding? = null
+    var binding: ObservationChecklistParentBinding? = null
     private val navGraphId = R.id.graphObservationChecklist
     /**
      * Looked up lazily so the nav controller is only queried after the fragment sits in a nav
      * host; scoping to the graph's back stack entry lets fragments in the same graph share one
      * view model.
      */
-    private val navEntry by lazy { NavigationUtils.findNavController(this).getBackStackEntry(navGraphId) }
-    private val viewModel: UserDependencies by ViewModelLazyDelegate(
+    private val navEntry by lazy { NavHostFragment.findNavController(this).getBackStackEntry(navGraphId) }
+    private val viewModel: UserDependencies by ViewModelLazy(
         UserDependencies::class,
         { navEntry.viewModelStore },
         ChecklistFactoryProvider(this, 1),
         { navEntry.defaultViewModelCreationExtras }
     )
     private lateinit var adapter: TabPagerAdapter
-    private val tabLazy = lazy(DashboardToolbarHandler(this, 2))
     private val tabIndicatorColor = lazy(TabIndicatorColorSupplier(this, 1))
 
     override fun onAttach(context: Context) {
@@ -55,7 +52,7 @@ class ObservationChecklistParentFragment : Fragment() {
         // Without an app component the factory stays null, and onViewCreated then skips all tab
         // setup, leaving an empty pager.
         if (component != null) {
-            viewModelFactory = component.viewModelFactoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -86,7 +83,7 @@ class ObservationChecklistParentFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = BoundLayout.inflateLayout(inflater, R.layout.fragment_observation_checklist_parent_layout, parent, false, null)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_observation_checklist_parent_layout, parent, false, null)
         return binding!!.root
     }
 
@@ -104,21 +101,23 @@ class ObservationChecklistParentFragment : Fragment() {
             if (viewModel.profileLazy.value) {
                 items.add(FragmentItems(ObserveePersonListFragment(), getString(R.string.manage_checklist)))
             }
-            if (viewModel.settingsLazy.value) {
-                items.add(FragmentItems(MyChecklistFragment(), getString(R.string.my_checklist)))
-            }
+            // The my checklist tab (O2, unnamed/MyChecklistFragment) is out of the build (build-out.txt says what it
+            // needs); it joins here when it comes in:
+            // if (viewModel.settingsLazy.value) {
+            //     items.add(FragmentItems(MyChecklistFragment(), getString(R.string.my_checklist)))
+            // }
             adapter = TabPagerAdapter(childFragmentManager, lifecycle, items)
             binding!!.viewPager.adapter = adapter
             // Runs after the pager's adapter is set, since TabLayoutMediator builds its tabs from
             // that adapter.
             TabLayoutMediator(
-                binding!!.tabObservationChecklistParent, binding!!.viewPager, ParentTabConfigurator(this)
-            ).a()
+                binding!!.tabObservationChecklistParent, binding!!.viewPager, DashboardToolbarHandler(this)
+            ).attach()
             // The supplied color comes back as a Number and is narrowed to an ARGB int.
             binding!!.tabObservationChecklistParent.setSelectedTabIndicatorColor((tabIndicatorColor.value as Number).toInt())
             val context = requireContext()
             // Needs the tabs to exist, so it must follow the mediator.
-            SummaryTextHelper.adjustTabMargins(context, binding!!.tabObservationChecklistParent)
+            adjustTabMargins(context, binding!!.tabObservationChecklistParent)
         }
     }
 }

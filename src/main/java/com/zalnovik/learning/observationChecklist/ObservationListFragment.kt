@@ -12,9 +12,11 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ArgumentsLazy
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.GuidelineUtil
-import unnamed.NavigationUtils
 import unnamed.ObservationChecklistAdapter
 import unnamed.ObservationChecklistViewModel
 import unnamed.ObservationListChartSupplier
@@ -22,8 +24,6 @@ import unnamed.ObservationListFragmentArgs
 import unnamed.ObservationListFragmentBinding
 import unnamed.ObservationListLifecycleCollector
 import unnamed.ObservationViewModelFactoryProvider
-import unnamed.ViewModelLazyDelegate
-import unnamed.lifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 
@@ -32,20 +32,20 @@ class ObservationListFragment : Fragment() {
     @JvmField
     @Inject
     var viewModelFactory: ViewModelProvider.Factory? = null
-    private lateinit var binding: ObservationListFragmentBinding
+    lateinit var binding: ObservationListFragmentBinding
     /**
      * Throws IllegalStateException on first access if the fragment was created without arguments.
      */
-    private val navArgs: ObservationListFragmentArgs by ArgumentsLazy(ObservationListFragmentArgs::class) {
+    val navArgs: ObservationListFragmentArgs by NavArgsLazy(ObservationListFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     private val navGraphId = R.id.graphObservationChecklist
-    private val navEntry by lazy { NavigationUtils.findNavController(this).getBackStackEntry(navGraphId) }
+    private val navEntry by lazy { NavHostFragment.findNavController(this).getBackStackEntry(navGraphId) }
     /**
      * Same graph-scoped store as the sibling fragments, so this view model instance is shared with
      * them.
      */
-    private val viewModel: ObservationChecklistViewModel by ViewModelLazyDelegate(
+    val viewModel: ObservationChecklistViewModel by ViewModelLazy(
         ObservationChecklistViewModel::class,
         { navEntry.viewModelStore },
         ObservationViewModelFactoryProvider(this),
@@ -55,7 +55,7 @@ class ObservationListFragment : Fragment() {
     override fun onAttach(context: Context) {
         val component = LearningApp.component
         if (component != null) {
-            viewModelFactory = component.viewModelFactoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -63,7 +63,7 @@ class ObservationListFragment : Fragment() {
     /**
      * Created on first use and kept across view recreation, since the fragment outlives its view.
      */
-    private val adapter by lazy(ObservationListChartSupplier(this))
+    val adapter by lazy(ObservationListChartSupplier(this))
 
     override fun onCreateView(
         inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?
@@ -82,12 +82,12 @@ class ObservationListFragment : Fragment() {
         GuidelineUtil.applyGuidelinePercents(binding.guidelineLeft, binding.guidelineRight, isLandscape, isTablet, is600Tablet)
         // Without an injected factory no adapter is attached and nothing is collected.
         if(viewModelFactory != null) {
-            binding.recyclerView.adapter = adapter as ObservationChecklistAdapter
+            binding.recyclerView.adapter = adapter
             // Bound to the view's lifecycle owner, so collection stops when the view is destroyed
             // even though the fragment may live on.
-            viewLifecycleOwner.lifecycleCoroutineScope().launch(
-                block = ObservationListLifecycleCollector(this@ObservationListFragment, null)
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                ObservationListLifecycleCollector(this@ObservationListFragment).collect()
+            }
         }
     }
 }

@@ -15,12 +15,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import unnamed.FooterActionHandler
-import unnamed.FragmentProvider
+import unnamed.ObserveeCallback
 import unnamed.LoadStateAdapterObserver
 import unnamed.LoadStateFooterAdapter
 import unnamed.LoadingStage
-import unnamed.NavigationUtils
 import unnamed.ObservationChecklistViewModel
 import unnamed.ObserveeAddClickListener
 import unnamed.ObserveeAdapter
@@ -31,8 +33,6 @@ import unnamed.PresentedStateFlow
 import unnamed.StateTransition
 import unnamed.ThemeColorCache
 import unnamed.VerticalSpacingDecoration
-import unnamed.ViewModelLazyDelegate
-import unnamed.lifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 
@@ -41,10 +41,10 @@ class ObserveePersonListFragment : Fragment() {
     @JvmField
     @Inject
     var viewModelFactory: ViewModelProvider.Factory? = null
-    private lateinit var binding: ObserveeFragmentBinding
+    lateinit var binding: ObserveeFragmentBinding
     private val navGraphId = R.id.graphObservationChecklist
-    private val navEntry by lazy { NavigationUtils.findNavController(this).getBackStackEntry(navGraphId) }
-    private val viewModel: ObservationChecklistViewModel by ViewModelLazyDelegate(
+    private val navEntry by lazy { NavHostFragment.findNavController(this).getBackStackEntry(navGraphId) }
+    val viewModel = ViewModelLazy(
         ObservationChecklistViewModel::class,
         { navEntry.viewModelStore },
         ObserveeViewModelFactoryProvider(this, 1),
@@ -54,7 +54,7 @@ class ObserveePersonListFragment : Fragment() {
     override fun onAttach(context: Context) {
         val component = LearningApp.component
         if (component != null) {
-            viewModelFactory = component.viewModelFactoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -62,7 +62,7 @@ class ObserveePersonListFragment : Fragment() {
     /**
      * Lazy and fragment-scoped, so the same adapter is reattached when the view is recreated.
      */
-    private val listAdapter by lazy(FragmentProvider(this, 2))
+    val listAdapter = lazy { ObserveeAdapter(ObserveeCallback(this)) }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_observee_person_list, parent, false, null)
@@ -73,13 +73,13 @@ class ObserveePersonListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if(viewModelFactory != null) {
-            val recyclerView = binding.recyclerView
-            val adapter = listAdapter as ObserveeAdapter
+            val recyclerView = binding.observeeRecyclerView
+            val adapter = listAdapter.value
             // Fall back to the theme's colors when none are cached
             var colors = ThemeColorCache.colors
             if (colors == null) {
                 // Throws ClassCastException if the theme target is not a Theme.
-                val target = viewModel.themeSource.theme.target as Theme
+                val target = viewModel.value.themeSource.theme.target as Theme
                 val context = requireContext()
                 val themeColors = getThemeColors(target, context)
                 // Only the first and third theme colors are passed on to the footer.
@@ -94,18 +94,18 @@ class ObserveePersonListFragment : Fragment() {
             recyclerView.adapter = ConcatAdapter(adapter, footer)
             // Pixel size truncated to Int; at density 2.0 a 16dp dimension gives 32 px.
             val spacing = resources.getDimension(R.dimen.dimens_16dp).toInt()
-            binding.recyclerView.i(VerticalSpacingDecoration(spacing))
-            val scrollSignal = viewModel.checklistDataFlow
+            binding.observeeRecyclerView.addItemDecoration(VerticalSpacingDecoration(spacing))
+            val scrollSignal = viewModel.value.checklistDataFlow
             binding.actionButton.setOnClickListener(ObserveeAddClickListener(adapter))
             // Starts from LoadingStage.INITIAL and folds each item emission through
             // StateTransition; repeated states are dropped so the collector only sees changes.
-            val states = adapter.itemsFlow.scan(LoadingStage.INITIAL, StateTransition(3, null)).distinctUntilChanged()
+            val states = adapter.loadStateFlow.scan(LoadingStage.INITIAL) { state, loadStates -> StateTransition()(state, loadStates) }.distinctUntilChanged()
             val presentedStates = PresentedStateFlow(states).distinctUntilChanged()
             // The collector gets both the presented states and the checklist data flow, and stops
             // with the view.
-            viewLifecycleOwner.lifecycleCoroutineScope().launch(
-                block = ObserveeStateCollector(adapter, this@ObserveePersonListFragment, null, presentedStates, scrollSignal)
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                ObserveeStateCollector(adapter, this@ObserveePersonListFragment, presentedStates, scrollSignal).collectState()
+            }
         }
     }
 }

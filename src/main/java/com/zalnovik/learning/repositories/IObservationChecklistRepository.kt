@@ -7,6 +7,7 @@ import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.models.observationChecklist.ObservationHistoryItemDetails
 import com.zalnovik.learning.models.observationChecklist.ObservationSubmitResultApiModel
 import com.zalnovik.learning.models.observationChecklist.ObservationValidationData
 import com.zalnovik.learning.models.observationChecklist.ObserveePerson
@@ -23,6 +24,18 @@ interface IObservationChecklistRepository {
     fun getObservationChecklistDataFlow(): Flow<PagingData<ObserveePerson>>
 
     fun observeObservationById(observationId: Long): Flow<Observation?>
+
+    /** The observations of the observee with this local id (O5), emitted again on every change. */
+    fun observeObservationListList(observeePersonId: Long): Flow<List<Observation>>
+
+    /** The observee with this local id, or null. */
+    fun observeObserveePersonById(observeePersonId: Long): Flow<ObserveePerson?>
+
+    /** The stored sign and approval history of the observation with this local id (O10). */
+    fun observeObservationHistoryList(observationObId: Long): Flow<List<ObservationHistoryItemDetails>>
+
+    /** Reads the observation's sign and approval history from the LMS and stores it (an empty answer keeps the stored one). */
+    suspend fun getObservationHistory(observationObId: Long, observationApiId: Int): ApiResult3<List<ObservationHistoryItemDetails>>
 
     fun observeCompetencyList(observationId: Long): Flow<List<Competency>>
 

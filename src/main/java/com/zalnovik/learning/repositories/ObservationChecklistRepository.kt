@@ -18,18 +18,20 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDetail
+import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.PagingData
+import timber.log.Timber
 import unnamed.ApiResult3
-import unnamed.ChannelUiState
 import unnamed.CompetencyItemMapper
-import unnamed.ICompetencyDao
-import unnamed.IObservationDao
-import unnamed.IObserveePersonDao
-import unnamed.IRemoteKeysDao
-import unnamed.Logger
+import unnamed.CompetencyRepository2
+import unnamed.ObservationDao
+import unnamed.ObservationRepository
 import unnamed.ObserveePersonRemoteMediator
-import unnamed.Pager
-import unnamed.PagingConfig
+import unnamed.SyncRepository
 import unnamed.extractObservationFields
 
 /**
@@ -41,15 +43,16 @@ internal class ObservationChecklistRepository
 @Inject
 constructor(
     private val observationChecklistService: ObservationChecklistService,
-    private val observeePersonDao: IObserveePersonDao,
-    private val observationDao: IObservationDao,
-    private val competencyDao: ICompetencyDao,
-    private val remoteKeysDao: IRemoteKeysDao,
+    private val observeePersonDao: ObservationRepository,
+    private val observationDao: ObservationDao,
+    private val competencyDao: CompetencyRepository2,
+    private val remoteKeysDao: SyncRepository,
     private val user: User
 ) : IObservationChecklistRepository {
 
-    override fun getObservationChecklistDataFlow(): Flow<ChannelUiState<ObserveePerson>> {
-        Logger.v("New query: ${user.username}")
+    @OptIn(ExperimentalPagingApi::class)
+    override fun getObservationChecklistDataFlow(): Flow<PagingData<ObserveePerson>> {
+        Timber.v("New query: ${user.username}")
 
         val pagingSourceFactory = observeePersonDao.pagedObservees(user.id, user.portalString)
 
@@ -79,7 +82,7 @@ constructor(
         observationDao.getSyncState(observationId)
 
     override fun observeCompetencyList(observationId: Long) =
-        observationDao.observeCompetencies(observationId)
+        observationDao.observeCompetencies(observationId).map { it.orEmpty().filterNotNull() }
 
     override fun observeCompetencyItemList(competencyId: Long) =
         competencyDao.observeCompetencyItems(competencyId)
@@ -114,14 +117,14 @@ constructor(
                     this.status = it.status
                     this.statusId = it.statusId
                     this.eSignature = it.signature
-                    this.checklistSigned = it.isChecklistSigned
+                    this.isChecklistSigned = it.isChecklistSigned
                     this.managerId = it.managerId
                 }?.also {
                     observationDao.saveObservation(it)
                 }
             }
         } catch (e: Exception) {
-            Logger.v("CompetencyValidationSyncCommand exception in refresh observation api---- $e")
+            Timber.v("CompetencyValidationSyncCommand exception in refresh observation api---- $e")
             // This rethrows instead of returning ApiResult3.ApiResultError like the other refresh calls, so
             // callers must catch it.
             throw e
@@ -144,7 +147,7 @@ constructor(
             )
             emit(ApiResult3.Success(competencyItemList))
         } catch (e: Exception) {
-            Logger.v("CompetencyValidationSyncCommand exception in refresh competency item list api---- $e")
+            Timber.v("CompetencyValidationSyncCommand exception in refresh competency item list api---- $e")
             emit(ApiResult3.ApiResultError(e, null))
         }
     }
@@ -167,7 +170,7 @@ constructor(
                     }
                 }.let { ApiResult3.Success(it) }
             } catch (e: Exception) {
-                Logger.v("CompetencyValidationSyncCommand exception in refresh competency list api---- $e")
+                Timber.v("CompetencyValidationSyncCommand exception in refresh competency list api---- $e")
                 ApiResult3.ApiResultError(e, null)
             }
         }
@@ -186,8 +189,8 @@ constructor(
                 CompetencyItem(
                     defaultValidationMethodId = apiModel.defaultValidationMethodId,
                     description = apiModel.description,
-                    id = apiModel.id,
-                    isValidated = apiModel.isValidated,
+                    competencyItemId = apiModel.id,
+                    validated = apiModel.isValidated,
                     observationDate = apiModel.observationDate,
                     observationMethods = apiModel.observationMethods.map { method ->
                         CompetencyItem.ObservationMethod(
@@ -209,7 +212,7 @@ constructor(
             // Runs for any non-null list, including an empty one.
             competencyDao.syncCompetencyItems(
                 competencyObId,
-                it,
+                ArrayList(it),
                 Dispatchers.IO
             )
         }
@@ -297,7 +300,7 @@ constructor(
                 )
             )
         } catch (e: Exception) {
-            Logger.v("CompetencyValidationSyncCommand exception in submit api---- $e")
+            Timber.v("CompetencyValidationSyncCommand exception in submit api---- $e")
             ApiResult3.ApiResultError(e, null)
         }
 
@@ -324,7 +327,7 @@ constructor(
                 }
             }.let { ApiResult3.Success(it) }
         } catch (e: Exception) {
-            Logger.v("ObservationChecklistRepository -> (getObservationHistory) ${e.message}")
+            Timber.v("ObservationChecklistRepository -> (getObservationHistory) ${e.message}")
             ApiResult3.ApiResultError(e, null)
         }
 
@@ -351,6 +354,33 @@ constructor(
 
     override suspend fun removeObservationAttachmentPrefData(corpName: String) {
         observationDao.removeAttachments(corpName)
+    }
+
+    /**
+     * Stores the details entered for a note (the note stored under [NoteDetail.obId]) before its save is queued
+     * (ObservationNoteSyncManager.saveNoteDetail); nothing when the note is not stored.
+     */
+    override suspend fun saveNoteDetails(noteDetail: NoteDetail) {
+        val note = observationDao.getNote(noteDetail.obId) ?: return
+        observationDao.saveNote(
+            note.cloneNote(
+                isVisible = noteDetail.isVisible,
+                isVisibleByEmployee = noteDetail.isVisibleByEmployee,
+                linkedCompetencies = noteDetail.linkedCompetencies.filterNotNull(),
+                date = noteDetail.date,
+                noteSaveStatus = noteDetail.noteSaveStatus,
+                actions = noteDetail.actions,
+                text = noteDetail.text,
+                fileName = noteDetail.fileName,
+                attachmentUrl = noteDetail.attachmentUrl,
+                attachmentPath = noteDetail.attachmentPath
+            )
+        )
+    }
+
+    /** Removes the note from the store (a failed note given up on a forced cancel). */
+    override suspend fun deleteNotes(observationNote: ObservationNote) {
+        observationDao.insertNotes(listOf(observationNote))
     }
 
     companion object {

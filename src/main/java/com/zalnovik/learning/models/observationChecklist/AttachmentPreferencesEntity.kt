@@ -22,4 +22,7 @@ data class AttachmentPreferencesEntity(
     val observationAttachmentSizeLimit: Long,
     val observationAttachmentCountLimit: Int,
     val observationAttachmentSupportedFiles: List<String>
-)
+) {
+    // No-argument constructor used by ObjectBox
+    constructor() : this(0, "", 0, 0, emptyList(), 0, 0, emptyList())
+}

@@ -33,6 +33,9 @@ data class ObserveePerson(
     @Suppress("PropertyName")
     var __boxStore: io.objectbox.BoxStore? = null
 
+    // No-argument constructor used by ObjectBox
+    constructor() : this(corpName = "", loggedInUserId = 0, observeeId = 0, name = "", photo = null, position = null, ref = "")
+
     companion object {
         // Builds the indexed key. For example, corp "x", user 42 and observee 7 give "x_42_7".
         fun makeKey(corpName: String, loggedInUserId: Long, observeeId: Int): String {

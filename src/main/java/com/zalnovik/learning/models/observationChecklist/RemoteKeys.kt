@@ -22,4 +22,7 @@ data class RemoteKeys(
     val prevKey: Int?,
 
     val nextKey: Int?
-)
+) {
+    // No-argument constructor used by ObjectBox
+    constructor() : this(corpName = "", loggedInUserId = 0, prevKey = null, nextKey = null)
+}

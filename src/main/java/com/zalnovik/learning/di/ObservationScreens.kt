@@ -1,0 +1,46 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
+import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.services.ObservationChecklistService
+import javax.inject.Provider
+import unnamed.CompetencyRepository
+import unnamed.ObservationChecklistViewModel
+import unnamed.ObservationDao
+import unnamed.ObserveePersonRepository
+import unnamed.RemoteKeysRepository
+import unnamed.UserDependencies
+
+/**
+ * The observation checklist (issue 21) in the object graph: the observer's repository (ObservationChecklistRepository
+ * over the LMS service and the ObjectBox DAOs), which the sync workers reach through
+ * [AppComponent.createObservationChecklistRepository], and the checklist screens' view models for
+ * [AppComponent.viewModelFactory] (shared through the checklist graph graphObservationChecklist). The screens take
+ * the factory themselves in onAttach. Joined to [AppComponent] as `val observationScreens = ObservationScreens(this)`.
+ */
+class ObservationScreens(private val app: AppComponent) {
+
+    val observationChecklistRepository: Provider<IObservationChecklistRepository> = Provider {
+        ObservationChecklistRepository(
+            ObservationChecklistService(app.networkClient.get()),
+            ObserveePersonRepository(app.boxStore.get()),
+            ObservationDao(app.boxStore.get()),
+            CompetencyRepository(app.boxStore.get()),
+            RemoteKeysRepository(app.boxStore.get()),
+            app.userProvider.get()
+        )
+    }
+
+    val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        UserDependencies::class.java to Provider<ViewModel> { UserDependencies(app.userProvider.get()) },
+        ObservationChecklistViewModel::class.java to Provider<ViewModel> {
+            ObservationChecklistViewModel(app.userProvider.get(), observationChecklistRepository.get(), app.appAnalytics.get())
+        },
+    )
+
+    init {
+        app.observationChecklistRepository = observationChecklistRepository
+        app.viewModelProviders.putAll(viewModels)
+    }
+}

@@ -1,0 +1,108 @@
+package com.zalnovik.learning.observation
+
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
+import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.models.observationChecklist.ObserveePerson
+import com.zalnovik.learning.models.observationChecklist.RemoteKeys
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * The observation checklist from the program's start: sign in as alex, open the More tab and its Observation
+ * checklist card (route "checklist"): the checklist home with its tabs (O1), the people alex observes (O4), paged
+ * from the LMS into ObjectBox, and one person's observations (O5).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ObservationChecklistHomeTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun openChecklist(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Observation checklist")
+        return driver
+    }
+
+    // O1, O4: the home shows the people I observe tab (alex may observe others) and opens on the people he observes,
+    // each with the number of his checklists about them.
+    @Test
+    fun theHomeOpensOnThePeopleIObserve() {
+        val driver = openChecklist()
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        assertEquals(R.id.observationChecklistParentFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("\"People I observe\""))
+        assertTrue(screen, screen.contains("Warehouse associate") && screen.contains("1 checklist"))
+    }
+
+    // O5: a person opens that person's observations, stored with the observee list.
+    @Test
+    fun aPersonOpensTheirObservations() {
+        val driver = openChecklist()
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        driver.step("tap:Morgan Lee")
+        LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") }
+        assertEquals(R.id.observationListFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Due 1/20/2027") && screen.contains("In Progress") && screen.contains("0% complete"))
+    }
+
+    // Rules the validation sync rests on (O9, S1-S5): a validation made offline marks its observation pending in
+    // ObjectBox, and the repository then reports the observation as holding offline changes.
+    @Test
+    fun aValidationMadeOfflineIsKeptPending() {
+        val driver = openChecklist()
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        val repository = LearningApp.component!!.createObservationChecklistRepository()
+        val observation = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).all.single()
+        runBlocking {
+            assertTrue(repository.getObservationWithCompetencyOfflineChanges().isEmpty())
+            assertFalse(repository.observeIsAnyOfflineChangesPresentFlow().first())
+
+            repository.submitObservationValidationOffline(hashMapOf(), observation.id)
+
+            assertEquals(CompetencyValidationSyncStatus.SYNC_PENDING, repository.getObservation(observation.id)!!.competencyValidationSyncStatus)
+            assertEquals(listOf(601), repository.getObservationWithCompetencyOfflineChanges().map { it.observationId })
+            assertTrue(repository.observeIsAnyOfflineChangesPresentFlow().first())
+        }
+    }
+
+    // Rule (mended): clearing the user's checklist data removes the stored observees and their paging keys (the keys'
+    // removal only queried them).
+    @Test
+    fun clearingTheChecklistDataRemovesTheObserveesAndTheirKeys() {
+        val driver = openChecklist()
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        val store = LearningApp.component!!.boxStore.get()
+        assertEquals(1L, store.boxFor(RemoteKeys::class.java).count())
+        runBlocking { LearningApp.component!!.createObservationChecklistRepository().removeObservationChecklistData() }
+        assertEquals(0L, store.boxFor(RemoteKeys::class.java).count())
+        assertEquals(0L, store.boxFor(ObserveePerson::class.java).count())
+    }
+}
