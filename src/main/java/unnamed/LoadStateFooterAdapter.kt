@@ -30,9 +30,9 @@ class LoadStateFooterAdapter(val themeColors: Pair<Int, Int>, val retry: () -> U
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RetryViewHolder {
-        val binding = DataBindingUtil.bind<LoadStateFooterBinding>(
-            LayoutInflater.from(parent.context).inflate(R.layout.observee_person_load_state_footer_view_item, parent, false)
-        )!!
+        val binding = DataBindingUtil.inflate<LoadStateFooterBinding>(
+            LayoutInflater.from(parent.context), R.layout.observee_person_load_state_footer_view_item, parent, false
+        )
         applyButtonColors(
             binding.retryButton,
             themeColors.first, false)
