@@ -92,14 +92,14 @@ class ObservationDao @Inject constructor(
         noteBox.put(note) > 0
     }
 
-    /** Stores the notes as they are (update of existing notes). */
+    /** Removes the notes from the store. */
     suspend fun deleteAll(notes: List<ObservationNote>) = withContext(Dispatchers.IO) {
-        noteBox.put(notes)
+        noteBox.remove(notes)
     }
 
-    /** Removes the notes from the store. */
+    /** Stores the notes as they are (new notes, or an update of existing ones). */
     suspend fun insertNotes(notes: List<ObservationNote>) = withContext(Dispatchers.IO) {
-        noteBox.remove(notes)
+        noteBox.put(notes)
     }
 
     /** Removes the note with this local id (a note of the observation with this local id). */

@@ -380,7 +380,7 @@ constructor(
 
     /** Removes the note from the store (a failed note given up on a forced cancel). */
     override suspend fun deleteNotes(observationNote: ObservationNote) {
-        observationDao.insertNotes(listOf(observationNote))
+        observationDao.deleteAll(listOf(observationNote))
     }
 
     companion object {

@@ -218,7 +218,7 @@ class ObservationNoteRepository @Inject constructor(
                         updatedNotesList.addAll(getNewNotes(newNotes, apiNotes, observation))
 
                         if (deletedNotesList.isNotEmpty()) {
-                            observationDao.insertNotes(deletedNotesList)
+                            observationDao.deleteAll(deletedNotesList)
                         }
                         newNotesList = updatedNotesList
                     }
@@ -291,7 +291,7 @@ class ObservationNoteRepository @Inject constructor(
     }
 
     override suspend fun updateAllNotes(listToUpdate: List<ObservationNote>) {
-        observationDao.deleteAll(listToUpdate)
+        observationDao.insertNotes(listToUpdate)
     }
 
     override suspend fun updateAttachmentSyncStatusObservationNote(

@@ -6,6 +6,7 @@ import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyn
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.ObserveePerson
 import com.zalnovik.learning.models.observationChecklist.RemoteKeys
+import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.zalnovik.learning.lxp.LxpStart
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import unnamed.ObservationDao
 
 /**
  * The observation checklist from the program's start: sign in as alex, open the More tab and its Observation
@@ -104,5 +106,20 @@ class ObservationChecklistHomeTest {
         runBlocking { LearningApp.component!!.createObservationChecklistRepository().removeObservationChecklistData() }
         assertEquals(0L, store.boxFor(RemoteKeys::class.java).count())
         assertEquals(0L, store.boxFor(ObserveePerson::class.java).count())
+    }
+
+    // Rule (mended): the observation DAO's insertNotes stores notes and deleteAll removes them (the two names were
+    // swapped); a note given up on is removed through the repository's deleteNotes.
+    @Test
+    fun notesAreStoredAndRemovedAsTheDaoNamesThem() {
+        LxpStart.signIn(server.baseUrl())
+        val store = LearningApp.component!!.boxStore.get()
+        val notes = store.boxFor(ObservationNote::class.java)
+        runBlocking {
+            ObservationDao(store).insertNotes(listOf(ObservationNote()))
+            assertEquals(1L, notes.count())
+            LearningApp.component!!.createObservationChecklistRepository().deleteNotes(notes.all.single())
+            assertEquals(0L, notes.count())
+        }
     }
 }
