@@ -19,7 +19,8 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.Theme
 import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import timber.log.Timber
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -37,7 +38,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
   @Inject
   lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
   private var binding: ChecklistBinding? = null
-  private val checklistViewModel: MyChecklistViewModel by navGraphViewModels(R.id.graphObservationChecklist) {
+  internal val checklistViewModel: MyChecklistViewModel by navGraphViewModels(R.id.graphObservationChecklist) {
     viewModelFactory
   }
   private val userViewModel by navGraphViewModels<UserViewModel>(R.id.graphObservationChecklist) {
@@ -51,7 +52,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
   private val colorStateList by lazy {
     ColorStateList.valueOf(getThemeColorPair().first)
   }
-  private val checklistAdapter by lazy {
+  internal val checklistAdapter by lazy {
     MyChecklistAdapter(getThemeColorPair())
   }
   private val logTag = "MyChecklistFragment"
@@ -69,9 +70,9 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
       when (view.id) {
         R.id.imageViewSort -> {
           // Reset to the default option, then preselect the current sort key.
-          userViewModel.pendingSortOption.value = MyChecklistSortOption(res = R.string.my_checklist_sort_due_date_desc, key = MyChecklistSortKey.DUE_DATE_DESC)
+          userViewModel.pendingSortOption.value = MyChecklistSortOption(itemStringResourceId = R.string.my_checklist_sort_due_date_desc, myChecklistSortByEnum = TaskSortOrder.DUE_DATE_DESC)
           userViewModel.pendingSortOption.value = checklistViewModel.sortKey.value
-          hk3.a.a("MyChecklistTag, MyChecklistFragment -> (showMyChecklistSortOptions) ${userViewModel.pendingSortOption.value}")
+          Timber.v("MyChecklistTag, MyChecklistFragment -> (showMyChecklistSortOptions) ${userViewModel.pendingSortOption.value}")
           val options = bundleOf(
             "requestType" to "selectedSortKey",
             "title" to getString(R.string.res_sort_by)
@@ -111,7 +112,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
           )
         }
       }
-      binding!!.contentLayout.listeners.add(scrollListener)
+      binding!!.contentLayout.addOnCheckedStateChangedListener(scrollListener)
       binding!!.imageViewSort.setOnClickListener(this)
       networkConnectivityLiveData.observe(viewLifecycleOwner, ::networkObserver)
       bindList(
@@ -131,13 +132,13 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
 
   private fun <T : Any> bindList(
     adapter: PagingDataAdapter<T, *>,
-    uiActions: SharedFlow<PagingData<T>>
+    uiActions: Flow<PagingData<T>>
   ) {
-    hk3.a.a("$logTag, MyChecklistFragment -> (bindList) called")
+    Timber.v("$logTag, MyChecklistFragment -> (bindList) called")
     // Load states are folded into a LoadingStage. Both distinct steps make the flow change only
     // when PRESENTED is entered or left, so the list scrolls to the top once per presentation.
     val isPresented = adapter.loadStateFlow
-      .scan(LoadingStage.INITIAL) { state, loadState -> state.next(loadState) }
+      .scan(LoadingStage.INITIAL) { state, loadState -> StateTransition()(state, loadState) }
       .distinctUntilChanged()
       .map { it == LoadingStage.PRESENTED }
       .distinctUntilChanged()
@@ -155,7 +156,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
   }
 
   private fun receiveCallbackOnSortOptionSelected() {
-    hk3.a.a("$logTag, MyChecklistFragment -> (receiveCallbackOnSortOptionSelected) called")
+    Timber.v("$logTag, MyChecklistFragment -> (receiveCallbackOnSortOptionSelected) called")
     // The listener is tied to the view lifecycle and removed with the view. If the result bundle
     // lacks a MyChecklistSortOption under OPTION, the !! throws.
     activity?.supportFragmentManager?.setFragmentResultListener(
@@ -163,7 +164,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
       viewLifecycleOwner
     ) { _, bundle ->
       val sortOption: MyChecklistSortOption = bundle.getParcelable(OPTION)!!
-      hk3.a.a("MyChecklistTag, MyChecklistFragment -> (setFragmentResultListener) key = $sortOption")
+      Timber.v("MyChecklistTag, MyChecklistFragment -> (setFragmentResultListener) key = $sortOption")
       checklistViewModel.setSortKey(
         key = sortOption,
         userId = userViewModel.getDashboardGoalsUserId().orZero()
@@ -179,7 +180,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
     ThemeColorCache.colors?.let {
       return it
     } ?: run {
-      return (checklistViewModel.accountSettings.theme.target as Theme).getThemeColors(
+      return (checklistViewModel.user.theme.target as Theme?).getThemeColors(
         requireContext()
       ).let {
         Pair(

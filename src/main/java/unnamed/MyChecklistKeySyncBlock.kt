@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.observationChecklist.myChecklist.MyChecklist
 import com.zalnovik.learning.models.observationChecklist.myChecklist.MyChecklistRemoteKeys_
 
 suspend fun MyChecklistKeySyncBlock(
-    repository: ChecklistRepository,
+    repository: RemoteKeysStore,
     corpName: String,
     userId: Long,
     keys: ArrayList<MyChecklistRemoteKeys>

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.Html
+import timber.log.Timber
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
@@ -30,22 +31,26 @@ class MyChecklistRemoteMediator(
     private val corpName: String,
     private val myChecklistService: MyChecklistService,
     private val myChecklistDao: ChecklistRepository,
-    private val observationDao: ObservationRepository2,
-    private val remoteKeysDao: DataLoader,
+    private val observationDao: ObservationDao,
+    private val remoteKeysDao: RemoteKeysStore,
     private val sortBy: String,
     private val sortOrder: String,
-    private val isAscending: Boolean
+    private val showCompleted: Boolean
 ) : RemoteMediator<Int, Observation>() {
 
     /**
-     * Skips the first network refresh when this owner and corpName already have cached checklists.
+     * Skips the first network refresh when this owner and corpName already have cached checklists of this sort and
+     * filter.
      */
     override suspend fun initialize(): InitializeAction {
-        verbose("OBSERVATION_TAG initialize method")
+        Timber.v("OBSERVATION_TAG initialize method")
         val checklistList = myChecklistDao.getChecklists(
             ownerId, corpName, Dispatchers.IO
         )
-        return if (checklistList.isEmpty()) {
+        // Checklists stored under another sort or filter are refreshed too (a new sort or filter is a new query).
+        val filter = myChecklistDao.getFilterModel(ownerId, corpName, Dispatchers.IO)
+        val sameQuery = filter != null && filter.sortBy == sortBy && filter.sortOrder == sortOrder && filter.showCompleted == showCompleted
+        return if (checklistList.isEmpty() || !sameQuery) {
             InitializeAction.LAUNCH_INITIAL_REFRESH
         } else {
             InitializeAction.SKIP_INITIAL_REFRESH
@@ -90,28 +95,28 @@ class MyChecklistRemoteMediator(
 
         return try {
             val apiResponse = myChecklistService.getMyChecklistList(
-                ownerId = ownerId,
+                userId = ownerId,
                 sortBy = sortBy,
                 sortOrder = sortOrder,
-                isAsc = isAscending,
-                pageNumber = page,
+                showCompleted = showCompleted,
+                page = page,
                 pageSize = state.config.pageSize
             )
-            verbose("MyChecklistTag, MyChecklistRemoteMediator -> (load) API call completed")
+            Timber.v("MyChecklistTag, MyChecklistRemoteMediator -> (load) API call completed")
             // Only the first entry of data is read. Only IOException and HttpException become
             // MediatorResult.Error; any other exception propagates.
             val checklist = apiResponse.data[0].items
 
             // The same -1111 appears in the key and the type field, so both must change together.
             var observeePerson = ObserveePerson(
-                name = ObserveePerson.makeKey(corpName, ownerId, -1111),
+                key = ObserveePerson.makeKey(corpName, ownerId, -1111),
                 corpName = corpName,
-                observerOrObserveeId = ownerId,
-                observerOrObserveeType = -1111,
-                userName = "MyChecklistObservation",
-                employeeId = null,
-                saltHashString = null,
-                textFullName = ""
+                loggedInUserId = ownerId,
+                observeeId = -1111,
+                name = "MyChecklistObservation",
+                photo = null,
+                position = null,
+                ref = ""
             )
             val observations = mutableListOf<Observation>()
             for(observationDto in checklist){
@@ -124,15 +129,15 @@ class MyChecklistRemoteMediator(
                     description = Html.fromHtml(observationDto.myChecklist.description, Html.FROM_HTML_MODE_COMPACT).toString().replace("\uFFFC", "").replace("\\s{2,}".toRegex(), " "),
                     dueDate = observationDto.myChecklist.dueDate,
                     dueDateFormatted = observationDto.myChecklist.dueDateFormatted,
-                    checkListTaskId = observationDto.myChecklist.taskId,
-                    checkListPercentComplete = observationDto.myChecklist.percentComplete,
+                    modelId = observationDto.myChecklist.taskId,
+                    percentComplete = observationDto.myChecklist.percentComplete,
                     ratingOption = RatingOptionConverter().convertToEntityProperty(observationDto.myChecklist.ratingOption),
                     ratingDisplayType = RatingDisplayTypeConverter().convertToEntityProperty(observationDto.myChecklist.ratingDisplayType),
                     ratings = observationDto.myChecklist.ratings.map { it.ratingWrapper }.map { Observation.Rating(it.title, it.description, it.display, it.id, it.rating) },
                     signaturePreference = observationDto.myChecklist.signaturePreference,
-                    signature = observationDto.myChecklist.signature,
+                    eSignature = observationDto.myChecklist.signature,
                     isChecklistSigned = observationDto.myChecklist.isChecklistSigned,
-                    actions = observationDto.actions.map {
+                    observationActions = observationDto.actions.map {
                         try {
                             // An action name the enum does not know becomes None instead of
                             // failing the whole page.
@@ -145,7 +150,7 @@ class MyChecklistRemoteMediator(
                     status = observationDto.myChecklist.status,
                     statusId = observationDto.myChecklist.statusId,
                     attachmentSyncStatus = summarizeAttachmentSync(attachmentList),
-                    isRequestedObservation = observationDto.myChecklist.isManagerApprovalRequired
+                    isManagerApprovalRequired = observationDto.myChecklist.isManagerApprovalRequired
                 )
                 observations.add(observation)
             }
@@ -159,15 +164,15 @@ class MyChecklistRemoteMediator(
                 val notesList = observationDao.findByKey(notesKey)
                 it.observationNote.addAll(notesList)
             }
-            verbose("MyChecklistTag, MyChecklistRemoteMediator -> (load) parsing completed")
+            Timber.v("MyChecklistTag, MyChecklistRemoteMediator -> (load) parsing completed")
             // Only an empty page ends pagination. A page shorter than pageSize still gets a
             // nextKey.
             val endOfPaginationReached = observations.isEmpty()
-            verbose("MyChecklistTag, MyChecklistRemoteMediator -> (load) endOfPaginationReached  : $endOfPaginationReached")
+            Timber.v("MyChecklistTag, MyChecklistRemoteMediator -> (load) endOfPaginationReached  : $endOfPaginationReached")
             // Runs only on refresh, and before the new keys, observee and filter are written.
             if (loadType == LoadType.REFRESH) {
                 remoteKeysDao.loadById(ownerId, corpName, Dispatchers.IO)
-                myChecklistDao.saveChecklists(ownerId, corpName, Dispatchers.IO)
+                myChecklistDao.updateObservationsSyncStatus(ownerId, corpName, Dispatchers.IO)
             }
 
             // Every item on the page gets the same keys. Page 1 has no prevKey, and the end page
@@ -177,18 +182,18 @@ class MyChecklistRemoteMediator(
             val keys = mutableListOf<MyChecklistRemoteKeys>()
             observations.forEach {
                 val key = Observation.makeMyChecklistKey(corpName, ownerId, it.observationId)
-                keys.add(MyChecklistRemoteKeys(name = key, corpName = corpName, ownerId = ownerId, prevKey = prevKey, nextKey = nextKey))
+                keys.add(MyChecklistRemoteKeys(key = key, corpName = corpName, loggedInUserId = ownerId, prevKey = prevKey, nextKey = nextKey))
             }
-            val filterInfo = MyChecklistFilterModel(name = MyChecklistFilterModel.makeKey(corpName, ownerId), sortOrder = sortOrder, sortBy = sortBy, isAscending = isAscending)
+            val filterInfo = MyChecklistFilterModel(key = MyChecklistFilterModel.makeKey(corpName, ownerId), sortOrder = sortOrder, sortBy = sortBy, showCompleted = showCompleted)
             remoteKeysDao.loadBatch(keys, corpName, ownerId)
-            myChecklistDao.saveObservee(observeePerson, corpName, ownerId)
-            myChecklistDao.saveFilter(filterInfo, corpName, ownerId)
+            myChecklistDao.saveObservee(observeePerson, corpName, ownerId, Dispatchers.IO)
+            myChecklistDao.saveFilterModel(filterInfo, corpName, ownerId, Dispatchers.IO)
             MediatorResult.Success(endOfPaginationReached)
         } catch (exception: IOException) {
-            verbose("API CALL IOException")
+            Timber.v("API CALL IOException")
             MediatorResult.Error(exception)
         } catch (exception: HttpException) {
-            verbose("API CALL HttpException")
+            Timber.v("API CALL HttpException")
             MediatorResult.Error(exception)
 
         }

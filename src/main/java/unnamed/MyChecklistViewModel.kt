@@ -2,15 +2,21 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.RemoteMediator.InitializeAction
+import androidx.paging.cachedIn
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.repositories.MyObservationRepository
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -23,6 +29,7 @@ import kotlinx.coroutines.launch
  * Holds the sort and completed filter for the user's checklist, and re-queries the checklist items
  * whenever either one changes.
  */
+@OptIn(androidx.paging.ExperimentalPagingApi::class)
 class MyChecklistViewModel
     @Inject
     constructor(
@@ -30,7 +37,7 @@ class MyChecklistViewModel
         private val observationRepository: MyObservationRepository,
         private val networkUtilWrapper: NetworkUtilWrapper,
         appAnalytics: AppAnalytics,
-    ) : CloseableViewModel() {
+    ) : ViewModel() {
 
         private val logTag = "MyChecklistViewModel"
 
@@ -38,6 +45,9 @@ class MyChecklistViewModel
         // The sort is nullable so that uiState can emit null. It starts at due date descending and
         // is reset once init reads the network state.
         private val sortValue = MutableStateFlow<MyChecklistSortOption?>(MyChecklistSortOption(R.string.my_checklist_sort_due_date_desc, TaskSortOrder.DUE_DATE_DESC))
+
+        /** The sort the list is in, read by MyChecklistFragment (the sort options screen preselects it). */
+        val sortKey: StateFlow<MyChecklistSortOption?> = sortValue
 
         val uiState: StateFlow<CheckListUiState?> =
             combine(sortValue, showCompleted) { currentSort, showCompletedValue ->
@@ -54,9 +64,9 @@ class MyChecklistViewModel
                 val observationWithOfflineChanges = observationRepository.getObservationWithNoteOfflineChanges()
                 initialRefreshMode =
                     if (observationWithOfflineChanges.isNotEmpty()) {
-                        InitialLoadAction.SKIP_INITIAL_REFRESH
+                        InitializeAction.SKIP_INITIAL_REFRESH
                     } else {
-                        InitialLoadAction.LAUNCH_INITIAL_REFRESH
+                        InitializeAction.LAUNCH_INITIAL_REFRESH
                     }
 
                 CheckListUiState(
@@ -65,32 +75,32 @@ class MyChecklistViewModel
                 )
             }.stateIn(
                 viewModelScope,
-                defaultSharingStarted,
+                SharingStarted.Eagerly,
                 CheckListUiState(showCompleted = false, sort = null),
             )
 
         // Shared flow for when data repository updates and/or sort and filter values are changed from the UI
-        val checklistFlow: SharedFlow<List<MyChecklistData>> =
+        val checklistFlow: Flow<PagingData<Observation>> =
             uiState.transformLatest { checkListUiStateVal ->
                 emitAll(
                     checkListUiStateVal?.let { state ->
                         state.sort?.let {
                             // transformLatest cancels the previous repository flow, so only the
                             // query for the newest sort and filter is collected.
-                            createChecklistFlow(sortByEnum = it.sortBy, showCompleted = state.showCompleted)
+                            createChecklistFlow(sortByEnum = it.myChecklistSortByEnum, showCompleted = state.showCompleted)
                         }
                     } ?: createChecklistFlow(sortByEnum = TaskSortOrder.DUE_DATE_DESC, showCompleted = false),
                 )
-            }.shareLazily(viewModelScope)
+            }.cachedIn(viewModelScope)
 
-        var initialRefreshMode: InitialLoadAction = InitialLoadAction.LAUNCH_INITIAL_REFRESH
+        var initialRefreshMode: InitializeAction = InitializeAction.LAUNCH_INITIAL_REFRESH
 
         init {
             // Logged once for each view model instance, with the checklist type fixed to "Self".
             appAnalytics.logOnlineAmplitudeEvent(
-                AmplitudeEventType.VIEW_OBSERVATION_CHECKLIST,
+                AppAnalytics.AmplitudeEventType.VIEW_OBSERVATION_CHECKLIST,
                 AmplitudeEventTracker().apply {
-                    putStringProperty(AmplitudeProperty.CHECKLIST_TYPE, "Self")
+                    putStringProperty(AmplitudeEventTracker.AmplitudeProperty.CHECKLIST_TYPE, "Self")
                 },
             )
             // Cached sort and filter are restored only when offline. Online, only the sort is
@@ -115,13 +125,13 @@ class MyChecklistViewModel
                             Pair("status", "DESC") -> Pair(R.string.my_checklist_sort_status_desc, TaskSortOrder.STATUS_DESC)
                             else -> Pair(R.string.my_checklist_sort_due_date_desc, TaskSortOrder.DUE_DATE_DESC)
                         }
-                    sortValue.value = MyChecklistSortOption(labelResId = sortValueResourcePair.first, sortBy = sortValueResourcePair.second)
+                    sortValue.value = MyChecklistSortOption(itemStringResourceId = sortValueResourcePair.first, myChecklistSortByEnum = sortValueResourcePair.second)
                     showCompleted.value = it.showCompleted
                 } ?: run {
                     sortValue.value =
                         MyChecklistSortOption(
-                            labelResId = R.string.my_checklist_sort_due_date_desc,
-                            sortBy = TaskSortOrder.DUE_DATE_DESC,
+                            itemStringResourceId = R.string.my_checklist_sort_due_date_desc,
+                            myChecklistSortByEnum = TaskSortOrder.DUE_DATE_DESC,
                         )
                 }
             }
@@ -136,7 +146,7 @@ class MyChecklistViewModel
                             // This is true only when no offline changes remain and the initial
                             // refresh was skipped. initialRefreshMode is read at emission time and
                             // is not observed, so changing it alone emits nothing.
-                            emit(!isChangePresent && initialRefreshMode == InitialLoadAction.SKIP_INITIAL_REFRESH)
+                            emit(!isChangePresent && initialRefreshMode == InitializeAction.SKIP_INITIAL_REFRESH)
                         },
                     )
                 }
@@ -145,7 +155,7 @@ class MyChecklistViewModel
         private fun createChecklistFlow(
             sortByEnum: TaskSortOrder,
             showCompleted: Boolean,
-        ): Flow<List<MyChecklistData>> {
+        ): Flow<PagingData<Observation>> {
             Timber.v("$logTag, MyChecklistViewModel -> (myChecklistList) called")
             // Each sort option maps to the field and order strings the repository expects. These
             // must stay in step with the cached-value mapping in init.
@@ -163,5 +173,19 @@ class MyChecklistViewModel
                 sortOrder,
                 showCompleted,
             )
+        }
+
+        /**
+         * Sorts the list by the option chosen on the sort options screen (the list reloads from its first page).
+         * userId names the user whose checklists these are (the signed-in user's own).
+         */
+        fun setSortKey(key: MyChecklistSortOption, userId: Long) {
+            Timber.v("$logTag, MyChecklistViewModel -> (setSortKey) $key for $userId")
+            sortValue.value = key
+        }
+
+        /** Shows completed checklists too, or hides them. */
+        fun setShowCompleted(show: Boolean) {
+            showCompleted.value = show
         }
     }

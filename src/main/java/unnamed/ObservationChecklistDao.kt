@@ -27,13 +27,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class ObservationChecklistDao @Inject constructor(
-    private val boxStore: BoxStore
+    val boxStore: BoxStore
 ) : ChecklistRepository {
 
-    private val observeePersonBox: Box<ObserveePerson> = boxStore.boxFor()
+    val observeePersonBox: Box<ObserveePerson> = boxStore.boxFor()
     private val myChecklistBox: Box<Observation> = boxStore.boxFor()
 
-    private val myChecklistFilterBox: Box<MyChecklistFilterModel> = boxStore.boxFor()
+    val myChecklistFilterBox: Box<MyChecklistFilterModel> = boxStore.boxFor()
 
     /**
      * All store work in this class runs on the dispatcher passed in, not on the caller's coroutine
@@ -44,7 +44,7 @@ class ObservationChecklistDao @Inject constructor(
     ) {
         withContext(coroutineDispatcher) {
             DeleteObserveePersonsAction(
-                observationChecklistDao = this@ObservationChecklistDao,
+                store = this@ObservationChecklistDao,
                 corpName = corpName,
                 loggedInUserId = loggedInUserId
             ).invoke()
@@ -137,12 +137,12 @@ class ObservationChecklistDao @Inject constructor(
         coroutineDispatcher: CoroutineDispatcher
     ) {
         withContext(coroutineDispatcher) {
-            RemoveAndPutFilterLambda(
-                observationChecklistDao = this@ObservationChecklistDao,
-                loggedInUserId = loggedInUserId,
-                corpName = corpName,
-                myChecklistFilterModel = myChecklistFilterModel
-            ).invoke()
+            removeAndPutFilter(
+                repository = this@ObservationChecklistDao,
+                userKey = corpName,
+                observationId = loggedInUserId,
+                filter = myChecklistFilterModel
+            ).invoke(this)
         }
     }
 
@@ -174,11 +174,22 @@ class ObservationChecklistDao @Inject constructor(
     ) {
         withContext(coroutineDispatcher) {
             UpsertObserveePerson(
-                observationChecklistDao = this@ObservationChecklistDao,
+                store = this@ObservationChecklistDao,
                 loggedInUserId = loggedInUserId,
                 corpName = corpName,
-                observeePerson = observeePerson
-            ).invoke()
+                person = observeePerson
+            ).upsert()
         }
+    }
+
+    /** The checklists stored for this user on this portal (those of the observees with this corp name and user id). */
+    override suspend fun getChecklists(
+        loggedInUserId: Long,
+        corpName: String,
+        coroutineDispatcher: CoroutineDispatcher
+    ): List<Observation> = withContext(coroutineDispatcher) {
+        observeePersonBox.query(
+            ObserveePerson_.corpName.equal(corpName).and(ObserveePerson_.loggedInUserId.equal(loggedInUserId))
+        ).build().find().flatMap { it.observations }
     }
 }

@@ -447,6 +447,11 @@ class AppComponent(val app: LearningApp) {
         fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
     }
 
+    fun inject(fragment: unnamed.MyChecklistFragment) {
+        fragment.viewModelFactory = viewModelFactory.get()
+        fragment.networkConnectivityLiveData = networkConnectivityLiveData.get()
+    }
+
     fun inject(fragment: LoginSSOFragment) {
         fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
         fragment.customTabsLauncherUiUtil = customTabsLauncherUiUtil.get()

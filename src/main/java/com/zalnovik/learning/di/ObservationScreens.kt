@@ -2,15 +2,21 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.repositories.IObservationChecklistRepository
+import com.zalnovik.learning.repositories.MyObservationRepository
 import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.services.MyChecklistService
 import com.zalnovik.learning.services.ObservationChecklistService
 import javax.inject.Provider
 import unnamed.CompetencyRepository
+import unnamed.MyChecklistViewModel
+import unnamed.ObservationChecklistDao
 import unnamed.ObservationChecklistViewModel
 import unnamed.ObservationDao
 import unnamed.ObserveePersonRepository
 import unnamed.RemoteKeysRepository
+import unnamed.RemoteKeysStore
 import unnamed.UserDependencies
+import unnamed.UserViewModel
 
 /**
  * The observation checklist (issue 21) in the object graph: the observer's repository (ObservationChecklistRepository
@@ -32,10 +38,25 @@ class ObservationScreens(private val app: AppComponent) {
         )
     }
 
+    /** The signed-in user's own checklists (my checklist, O2), over the LMS and the my-checklist DAOs. */
+    val myObservationRepository: Provider<MyObservationRepository> = Provider {
+        MyObservationRepository(
+            MyChecklistService(app.networkClient.get()),
+            ObservationChecklistDao(app.boxStore.get()),
+            ObservationDao(app.boxStore.get()),
+            RemoteKeysStore(app.boxStore.get()),
+            app.userProvider.get()
+        )
+    }
+
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         UserDependencies::class.java to Provider<ViewModel> { UserDependencies(app.userProvider.get()) },
         ObservationChecklistViewModel::class.java to Provider<ViewModel> {
             ObservationChecklistViewModel(app.userProvider.get(), observationChecklistRepository.get(), app.appAnalytics.get())
+        },
+        UserViewModel::class.java to Provider<ViewModel> { UserViewModel(app.userProvider.get(), app.networkConnectivityLiveData.get()) },
+        MyChecklistViewModel::class.java to Provider<ViewModel> {
+            MyChecklistViewModel(app.userProvider.get(), myObservationRepository.get(), app.networkUtilWrapper.get(), app.appAnalytics.get())
         },
     )
 

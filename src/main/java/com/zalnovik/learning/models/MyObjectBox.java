@@ -33,6 +33,8 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.observationChecklist.Observation_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.ObserveePerson_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.RemoteKeys_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.myChecklist.MyChecklistRemoteKeys_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.myChecklist.MyChecklistFilterModel_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.Competency_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.CompetencyItem_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote_.__INSTANCE);
@@ -92,6 +94,8 @@ public class MyObjectBox {
         buildEntityObservation(modelBuilder);
         buildEntityObserveePerson(modelBuilder);
         buildEntityRemoteKeys(modelBuilder);
+        buildEntityMyChecklistRemoteKeys(modelBuilder);
+        buildEntityMyChecklistFilterModel(modelBuilder);
         buildEntityCompetency(modelBuilder);
         buildEntityCompetencyItem(modelBuilder);
         buildEntityObservationNote(modelBuilder);
@@ -531,6 +535,37 @@ public class MyObjectBox {
             .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("nextKey", PropertyType.Int).id(6, 842405451462082609L)
             .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityMyChecklistRemoteKeys(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("MyChecklistRemoteKeys");
+        entityBuilder.id(66, 712904381726354019L).lastPropertyId(6, 530917264810392771L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 881273645190283746L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 290384756102938471L);
+        entityBuilder.property("corpName", PropertyType.String).id(3, 610293847561029384L);
+        entityBuilder.property("loggedInUserId", PropertyType.Long).id(4, 720394857610293847L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("prevKey", PropertyType.Int).id(5, 830495867102938475L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("nextKey", PropertyType.Int).id(6, 530917264810392771L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityMyChecklistFilterModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("MyChecklistFilterModel");
+        entityBuilder.id(65, 193847561029384756L).lastPropertyId(5, 947561029384756102L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 384756102938475610L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 475610293847561029L);
+        entityBuilder.property("sortOrder", PropertyType.String).id(3, 561029384756102938L);
+        entityBuilder.property("sortBy", PropertyType.String).id(4, 659384756102938475L);
+        entityBuilder.property("showCompleted", PropertyType.Bool).id(5, 947561029384756102L)
+            .flags(PropertyFlags.NOT_NULL);
         entityBuilder.entityDone();
     }
 

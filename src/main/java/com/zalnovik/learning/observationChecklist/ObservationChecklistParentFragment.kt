@@ -17,6 +17,7 @@ import unnamed.ChecklistFactoryProvider
 import unnamed.DashboardToolbarHandler
 import unnamed.FragmentItems
 import unnamed.GuidelineUtil
+import unnamed.MyChecklistFragment
 import unnamed.ObservationChecklistParentBinding
 import unnamed.adjustTabMargins
 import unnamed.TabIndicatorColorSupplier
@@ -101,11 +102,9 @@ class ObservationChecklistParentFragment : Fragment() {
             if (viewModel.profileLazy.value) {
                 items.add(FragmentItems(ObserveePersonListFragment(), getString(R.string.manage_checklist)))
             }
-            // The my checklist tab (O2, unnamed/MyChecklistFragment) is out of the build (build-out.txt says what it
-            // needs); it joins here when it comes in:
-            // if (viewModel.settingsLazy.value) {
-            //     items.add(FragmentItems(MyChecklistFragment(), getString(R.string.my_checklist)))
-            // }
+            if (viewModel.settingsLazy.value) {
+                items.add(FragmentItems(MyChecklistFragment(), getString(R.string.my_checklist)))
+            }
             adapter = TabPagerAdapter(childFragmentManager, lifecycle, items)
             binding!!.viewPager.adapter = adapter
             // Runs after the pager's adapter is set, since TabLayoutMediator builds its tabs from

@@ -2,11 +2,11 @@ package com.zalnovik.learning.repositories
 
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.myChecklist.MyChecklistFilterModel
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
-import unnamed.PagingHolder
 
 interface IMyObservationRepository {
-    suspend fun getCachedSortAndFilterValues(): MyChecklistFilterModel
+    suspend fun getCachedSortAndFilterValues(): MyChecklistFilterModel?
     suspend fun getObservationWithNoteOfflineChanges(): List<Observation>
     suspend fun removeMyChecklistData()
     /**
@@ -17,7 +17,7 @@ interface IMyObservationRepository {
         sortBy: String,
         sortOrder: String,
         showCompleted: Boolean
-    ): Flow<PagingHolder<Observation>>
+    ): Flow<PagingData<Observation>>
 
     fun observeIsAnyOfflineChangesPresentFlow(): Flow<Boolean>
 }

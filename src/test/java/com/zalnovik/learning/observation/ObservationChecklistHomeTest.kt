@@ -22,7 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import unnamed.MyChecklistFragment
+import unnamed.MyChecklistSortOption
 import unnamed.ObservationDao
+import unnamed.TaskSortOrder
 
 /**
  * The observation checklist from the program's start: sign in as alex, open the More tab and its Observation
@@ -49,6 +52,48 @@ class ObservationChecklistHomeTest {
         driver.step("tapid:navMoreMenu")
         driver.step("tap:Observation checklist")
         return driver
+    }
+
+    // The home's my checklist tab, paged from the LMS into ObjectBox (due date latest first, completed ones hidden).
+    private fun openMyChecklist(): ScreenDriver {
+        val driver = openChecklist()
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        driver.step("tap:My checklist")
+        LxpStart.waitFor(driver) { driver.screen().contains("Due 1/15/2027") }
+        return driver
+    }
+
+    // O2: my checklist shows alex's own checklists as the seed has them: the open one (501) at once, the completed
+    // one (502) once "Show completed" is ticked.
+    @Test
+    fun myChecklistShowsMyOwnChecklists() {
+        val driver = openMyChecklist()
+        var screen = driver.screen()
+        assertTrue(screen, screen.contains("Forklift safety walk-through") && screen.contains("40% complete"))
+        assertFalse(screen, screen.contains("Customer greeting checklist"))
+        driver.step("tap:Show completed")
+        LxpStart.waitFor(driver) { driver.screen().contains("Customer greeting checklist") }
+        screen = driver.screen()
+        assertTrue(screen, screen.contains("Due 10/1/2026") && screen.contains("Completed") && screen.contains("100% complete"))
+    }
+
+    // O3 (rule): the list follows the sort chosen: due date latest first by default (501 before 502), name A-Z puts
+    // "Customer greeting checklist" (502) before "Forklift safety walk-through" (501).
+    @Test
+    fun myChecklistFollowsTheSortChosen() {
+        val driver = openMyChecklist()
+        driver.step("tap:Show completed")
+        LxpStart.waitFor(driver) { driver.screen().contains("Customer greeting checklist") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.indexOf("Forklift safety walk-through") < screen.indexOf("Customer greeting checklist"))
+        val parent = (driver.activity as MainActivity).supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment!!
+        val myChecklist = parent.childFragmentManager.fragments.filterIsInstance<MyChecklistFragment>().single()
+        myChecklist.checklistViewModel.setSortKey(MyChecklistSortOption(R.string.my_checklist_sort_name_asc, TaskSortOrder.NAME_ASC), 0)
+        LxpStart.waitFor(driver) {
+            val s = driver.screen()
+            s.indexOf("Customer greeting checklist") in 0 until s.indexOf("Forklift safety walk-through")
+        }
     }
 
     // O1, O4: the home shows the people I observe tab (alex may observe others) and opens on the people he observes,

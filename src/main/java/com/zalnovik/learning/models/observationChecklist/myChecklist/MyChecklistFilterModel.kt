@@ -12,6 +12,9 @@ class MyChecklistFilterModel(
     val sortBy: String,
     val showCompleted: Boolean = false
 ) {
+    // No-argument constructor used by ObjectBox
+    constructor() : this(sortOrder = "", sortBy = "")
+
     companion object {
         /**
          * For example, corp "demo" and user 42 give "demo_42".

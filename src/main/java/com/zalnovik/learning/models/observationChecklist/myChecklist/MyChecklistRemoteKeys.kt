@@ -17,4 +17,7 @@ data class MyChecklistRemoteKeys(
     val loggedInUserId: Long,
     val prevKey: Int?,
     val nextKey: Int?
-)
+) {
+    // No-argument constructor used by ObjectBox
+    constructor() : this(corpName = "", loggedInUserId = 0, prevKey = null, nextKey = null)
+}
