@@ -73,6 +73,7 @@ public final class StubServer {
         LxpDetailRoutes.register(this, store);
         CoursePlayerRoutes.register(this, store);
         LmsDetailRoutes.register(this, store);
+        ObservationRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

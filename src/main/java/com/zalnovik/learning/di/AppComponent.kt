@@ -423,6 +423,8 @@ class AppComponent(val app: LearningApp) {
 
     val skillsScreens = SkillsScreens(this)
 
+    val observationScreens = ObservationScreens(this)
+
     // ---------------------------------------------------------------- signed-in session: MainActivity's view model (TrainingViewModel4)
 
     val session = SessionComponent(this)
@@ -447,6 +449,11 @@ class AppComponent(val app: LearningApp) {
 
     fun inject(fragment: LoginUsernameFragment) {
         fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
+    }
+
+    fun inject(fragment: unnamed.MyChecklistFragment) {
+        fragment.viewModelFactory = viewModelFactory.get()
+        fragment.networkConnectivityLiveData = networkConnectivityLiveData.get()
     }
 
     fun inject(fragment: LoginSSOFragment) {
