@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.CreateGoalRequestModel
+import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.repositories.IGoalRepository
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -35,6 +36,17 @@ class CreateUpdateGoalViewModel(
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
+
+    /** Fills the form from the goal being edited (its dates, yyyy-MM-dd, shown in [dateFormat]). */
+    fun setGoal(goal: GoalDetailsResponseBean.Data) {
+        goalId = goal.id.toString()
+        title.value = goal.title
+        description.value = goal.description
+        startDate.value = formDate(goal.startDate)
+        dueDate.value = formDate(goal.dueDate)
+        weight.value = goal.weight?.toString()
+        validate()
+    }
 
     /** A name is required; a start date on or after the due date makes the form invalid. */
     fun validate() {
@@ -76,6 +88,13 @@ class CreateUpdateGoalViewModel(
         date?.ifBlank { null }?.let { SimpleDateFormat(dateFormat, Locale.getDefault()).apply { isLenient = false }.parse(it)?.time }
     } catch (e: Exception) {
         null
+    }
+
+    private fun formDate(date: String?): String? = try {
+        date?.ifBlank { null }?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
+            ?.let { SimpleDateFormat(dateFormat, Locale.getDefault()).format(it) } ?: date
+    } catch (e: Exception) {
+        date
     }
 
     /** The portal takes the goal's dates as yyyy-MM-dd (as GoalServices sends the filter's). */

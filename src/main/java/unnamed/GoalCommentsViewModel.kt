@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.goals.GoalAttachmentBean
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
+import com.zalnovik.learning.models.goals.GoalHierarchyList
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
@@ -31,6 +33,12 @@ class GoalCommentsViewModel @Inject constructor(
     val taskTargetsState = MutableLiveData<Resource<GoalTaskTargetResponse>>()
 
     val successDescriptors = MutableLiveData<SuccessDescriptorsModel?>()
+
+    /** The goal's attachments (the attachments tab and the edit action hand them on). */
+    val selectedFilesState = MutableLiveData<Set<GoalAttachmentBean.FileData>>()
+
+    /** The goal's alignment chain, when loaded (the edit action hands it to the goal form). */
+    var hierarchy: GoalHierarchyList? = null
 
     /** A failure of the goal's own load (the message to show). */
     val loadError = MutableStateFlow<String?>(null)

@@ -17,21 +17,23 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
+import unnamed.CreateUpdateGoalFragmentArgs
 import unnamed.CreateUpdateGoalViewModel
 import unnamed.FragmentUtils
-import unnamed.MainActivityViewModel
 import unnamed.ResultStatus
 import unnamed.setVisible
 
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
  * weight, under the names the goal preferences give them. From the goals home's create action
- * (GoalParentMenuProvider) it creates a goal. Editing a goal (the details' edit action with
- * CreateUpdateGoalFragmentArgs' goalModel) is not in the build yet.
+ * (GoalParentMenuProvider) it creates a goal; from the details' edit action (GoalDetailsMenuProvider), with
+ * [CreateUpdateGoalFragmentArgs.goalModel], it edits that goal.
  * Save stays disabled while the name is empty or the start date is not before the due date; on success the
  * previous screen is told to refresh ("SHOULD_REFRESH_GOAL_DETAILS") and the form closes.
  */
 class CreateUpdateGoalFragment : Fragment() {
+
+    val args: CreateUpdateGoalFragmentArgs by lazy { CreateUpdateGoalFragmentArgs.fromBundle(requireArguments()) }
 
     lateinit var createUpdateGoalViewModel: CreateUpdateGoalViewModel
 
@@ -48,11 +50,11 @@ class CreateUpdateGoalFragment : Fragment() {
             with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
             return
         }
-        goalPreferences = ViewModelProvider(requireActivity(), factory)[MainActivityViewModel::class.java]
-            .goalPreferenceResponse?.list?.firstOrNull()
+        goalPreferences = goalPreferences()
         val viewModel = ViewModelProvider(this, factory)[CreateUpdateGoalViewModel::class.java]
         createUpdateGoalViewModel = viewModel
         goalPreferences?.dateFormat?.ifBlank { null }?.let { viewModel.dateFormat = it }
+        if (savedInstanceState == null) args.goalModel?.let { viewModel.setGoal(it) }
 
         val names = goalPreferences?.localizations
         label(view, R.id.textViewTitle, null, getString(R.string.res_goal_name))
@@ -110,8 +112,7 @@ class CreateUpdateGoalFragment : Fragment() {
     }
 
     private fun label(view: View, id: Int, attribute: GoalPreferenceResponse.Data.Localizations.Attribute?, default: String) {
-        val text = view.findViewById<TextView>(id)
-        text.text = attribute?.localization?.ifBlank { null } ?: default
+        view.findViewById<TextView>(id).text = attribute.nameOr(default)
     }
 
     private fun bind(view: View, id: Int, value: String?, set: (String) -> Unit) {

@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.MenuHost
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.tabs.TabLayout
 import com.zalnovik.learning.LearningApp
@@ -21,9 +24,9 @@ import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import kotlinx.coroutines.launch
 import unnamed.Constants
 import unnamed.FragmentUtils
+import unnamed.GoalDetailsMenuProvider
 import unnamed.GoalTaskTargetListFragment
 import unnamed.GoalCommentsViewModel
-import unnamed.MainActivityViewModel
 import unnamed.ResultStatus
 import unnamed.SuccessDescriptorsFragment
 import unnamed.setVisible
@@ -31,7 +34,8 @@ import unnamed.setVisible
 /**
  * A goal's details (M4, destination goalDetails: goalId, isShared, isFromCheckIn, isFromAlign, isReadOnly): the
  * goal with the fields the goal preferences include (their names too), and its tabs, which share the fragment's
- * [goalDetailsViewModel]: the tasks and targets (M5) and the success descriptors (M8).
+ * [goalDetailsViewModel]: the tasks and targets (M5) and the success descriptors (M8). Its menu (GoalDetailsMenuProvider)
+ * edits the goal unless it is locked or opened read-only.
  */
 class GoalDetailsFragment : Fragment() {
 
@@ -44,11 +48,12 @@ class GoalDetailsFragment : Fragment() {
 
     lateinit var goalDetailsViewModel: GoalCommentsViewModel
 
-    private val preference: GoalPreferenceResponse.Data? by lazy {
-        LearningApp.component?.viewModelFactory?.get()?.let {
-            ViewModelProvider(requireActivity(), it)[MainActivityViewModel::class.java].goalPreferenceResponse?.list?.firstOrNull()
-        }
-    }
+    private val preference: GoalPreferenceResponse.Data? by lazy { goalPreferences() }
+
+    val navController: NavController get() = findNavController()
+
+    /** The edit menu, made anew when the goal (its lock) loads. */
+    private var menuProvider: GoalDetailsMenuProvider? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_goal_details, container, false)
@@ -65,8 +70,8 @@ class GoalDetailsFragment : Fragment() {
 
         val tabs = view.findViewById<TabLayout>(R.id.goalDetailTabs)
         val tabTitles = listOf(
-            preference?.localizations?.taskTarget?.localization ?: getString(R.string.res_tasks_targets),
-            preference?.localizations?.success?.localization ?: getString(R.string.success_descriptors)
+            preference?.localizations?.taskTarget.nameOr(getString(R.string.res_tasks_targets)),
+            preference?.localizations?.success.nameOr(getString(R.string.success_descriptors))
         )
         tabTitles.forEach { tabs.addTab(tabs.newTab().setText(it)) }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -75,6 +80,11 @@ class GoalDetailsFragment : Fragment() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         if (childFragmentManager.findFragmentById(R.id.goalDetailTabContent) == null) showTab(0)
+
+        // The goal form posts this when it saved the goal (the edit action): the details load it again.
+        parentFragmentManager.setFragmentResultListener("SHOULD_REFRESH_GOAL_DETAILS", viewLifecycleOwner) { _, _ ->
+            goalDetailsViewModel.load(args.goalId)
+        }
 
         val loading = view.findViewById<ProgressBar>(R.id.loadingGoalDetails)
         goalDetailsViewModel.taskTargetsState.observe(viewLifecycleOwner) { loading.setVisible(it.status == ResultStatus.LOADING) }
@@ -111,6 +121,11 @@ class GoalDetailsFragment : Fragment() {
     private fun show(view: View, goal: GoalDetailsResponseBean.Data) {
         val names = preference?.localizations
         (activity as? MainActivity)?.setToolbarTitle(goal.title ?: "")
+        val menuHost = requireActivity() as MenuHost
+        menuProvider?.let { menuHost.removeMenuProvider(it) }
+        menuProvider = GoalDetailsMenuProvider(this, true, goal.isLocked == true, false).also {
+            menuHost.addMenuProvider(it, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        }
         view.findViewById<TextView>(R.id.goalDetailTitle).text = goal.title
         field(view, R.id.goalDetailDescription, names?.description, getString(R.string.res_description), goal.description)
         field(view, R.id.goalDetailStartDate, names?.startDate, getString(R.string.res_start_date), goal.startDate)
@@ -130,6 +145,8 @@ class GoalDetailsFragment : Fragment() {
         val text = view.findViewById<TextView>(id)
         val shown = attribute?.included != false && !value.isNullOrBlank()
         text.setVisible(shown)
-        if (shown) text.text = getString(R.string.res_goal_field, (attribute?.localization ?: default).trimEnd(':'), value)
+        if (shown) text.text = getString(R.string.res_goal_field, attribute.nameOr(default).trimEnd(':'), value)
     }
+
+    fun checkNetworkOrToast(): Boolean = with(FragmentUtils) { (this@GoalDetailsFragment as Fragment).checkNetworkOrToast() }
 }

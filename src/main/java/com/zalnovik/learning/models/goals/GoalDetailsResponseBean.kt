@@ -21,6 +21,7 @@ data class GoalDetailsResponseBean(
         @SerializedName("perspective") val perspective: GoalPerspectiveCategoryModel.Item?,
         @SerializedName("categories") val categories: List<GoalPerspectiveCategoryModel.Item>?,
         @SerializedName("sourceTypeId") val sourceTypeId: Int?,
-        @SerializedName("parentGoalId") val parentGoalId: Int?
+        @SerializedName("parentGoalId") val parentGoalId: Int?,
+        @SerializedName("isLocked") val isLocked: Boolean? = null
     ) : Parcelable
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
@@ -13,7 +14,7 @@ import java.io.Serializable
  * Every argument is optional. A null object field still gets its key written, so the destination
  * sees an explicit null rather than a missing key.
  */
-public data class ActionGoalDetailsToCreateUpdateGoalFragmentArgs(
+public data class ActionGoalDetailsToCreateUpdateGoalFragment(
     public val goalModel: GoalDetailsResponseBean.Data?=null, 
     public val goalTaskTargetList : GoalTaskTargetResponse? = null,
     public val goalAttachmentList : GoalAttachmentBean? = null, 
@@ -60,7 +61,7 @@ public data class ActionGoalDetailsToCreateUpdateGoalFragmentArgs(
         }
 
     /**
-     * The printed name is the action's name, without the Args suffix.
+     * The printed name is the class name.
      */
     override fun toString(): String {
         return "ActionGoalDetailsToCreateUpdateGoalFragment(goalModel=" + goalModel + ", goalTaskTargetList=" + goalTaskTargetList +

@@ -1,0 +1,63 @@
+package com.zalnovik.learning.goals
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * Goals M7, M9 (edit), M11, M12 from the program's start: sign in as alex, More -> Goals, a goal's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class GoalsEditTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun openGoal(title: String, shows: String): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains(title) }
+        driver.step("tap:$title")
+        LxpStart.waitFor(driver) { driver.screen().contains(shows) }
+        return driver
+    }
+
+    private fun destination(driver: ScreenDriver) = (driver.activity as MainActivity).navController.currentDestination?.id
+
+    // M9 edit: the details' Edit opens the goal form filled with the goal; the saved change is stored by the stand-in
+    // and the details show it when the form closes.
+    @Test
+    fun theDetailsEditActionSavesTheChangedGoal() {
+        val driver = openGoal("* Grow regional sales", "Raise the region's quarterly revenue.")
+        driver.step("tapid:actionEditGoal")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateGoalFragment }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Grow regional sales") && screen.contains("06/30/2026"))
+        driver.step("type:editTextDescription=Raise revenue by a fifth.")
+        driver.step("type:editTextDueDate=07/31/2026")
+        driver.step("tapid:submitButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("Raise revenue by a fifth.") }
+        assertEquals(R.id.goalDetails, destination(driver))
+        assertTrue(driver.screen(), driver.screen().contains("Due Date: 2026-07-31"))
+    }
+}
