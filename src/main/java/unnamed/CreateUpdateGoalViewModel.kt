@@ -7,6 +7,7 @@ import androidx.lifecycle.liveData
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.CreateGoalRequestModel
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
+import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
 import com.zalnovik.learning.repositories.IGoalRepository
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -15,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * The goal form's view model (M9, CreateUpdateGoalFragment): the goal's name, description, start and due date and
- * weight; [goalId] "0" creates a goal, any other id updates that goal (the portal's POST takes both). The form may be saved only while
+ * weight and perspective; [goalId] "0" creates a goal, any other id updates that goal (the portal's POST takes both). The form may be saved only while
  * [isValid]: a name is given and, with both dates set, the start lies before the due date ([dateValidity] true
  * when it does not, as GoalDateChangeListener compares them).
  */
@@ -33,6 +34,10 @@ class CreateUpdateGoalViewModel(
     val startDate = MutableLiveData<String?>()
     val dueDate = MutableLiveData<String?>()
     val weight = MutableLiveData<String?>()
+    /** The perspective picked in the selection sheet (GoalSelectionCallback2), by its title. */
+    val selectedItemTitle = MutableLiveData<String?>()
+    /** The perspectives the portal offers (loaded when the picker opens; the edited goal's own before). */
+    var perspectives: List<GoalPerspectiveCategoryModel.Item> = emptyList()
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
@@ -45,6 +50,8 @@ class CreateUpdateGoalViewModel(
         startDate.value = formDate(goal.startDate)
         dueDate.value = formDate(goal.dueDate)
         weight.value = goal.weight?.toString()
+        goal.perspective?.let { perspectives = listOf(it) }
+        selectedItemTitle.value = goal.perspective?.title
         validate()
     }
 
@@ -67,7 +74,7 @@ class CreateUpdateGoalViewModel(
             goalId = goalId.toIntOrNull() ?: 0,
             goalType = "My Goals",
             managerId = null,
-            perspective = null,
+            perspective = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id?.toString(),
             startDate = apiDate(startDate.value),
             successDescriptors = null,
             targetDate = apiDate(dueDate.value),
@@ -82,6 +89,18 @@ class CreateUpdateGoalViewModel(
             },
         )
         emit(goalRepository.createGoal(model))
+    }
+
+    /** The perspectives for the picker (the portal's list for this goal). */
+    fun loadPerspectives(): LiveData<Resource<GoalPerspectiveCategoryModel>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            val model = goalRepository.getPerspectives(goalId)
+            perspectives = model.items.orEmpty()
+            emit(Resource.success(model))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
     }
 
     private fun parse(date: String?): Long? = try {

@@ -77,6 +77,12 @@ final class GoalsRoutes {
                 goal.addProperty("startDate", PortalRoutes.str(body, "StartDate"));
                 goal.addProperty("dueDate", PortalRoutes.str(body, "TargetDate"));
                 if (body.has("Weight") && !body.get("Weight").isJsonNull()) goal.add("weight", body.get("Weight"));
+                // The perspective comes as its id: the goal keeps the corp's perspective (id and title).
+                String perspective = PortalRoutes.str(body, "Perspective");
+                goal.remove("perspective");
+                for (JsonElement p : corp(req).getAsJsonArray("Perspectives")) {
+                    if (p.getAsJsonObject().get("id").getAsString().equals(perspective)) goal.add("perspective", p.deepCopy());
+                }
             }
             JsonObject o = new JsonObject();
             o.addProperty("id", goal.get("id").getAsInt());

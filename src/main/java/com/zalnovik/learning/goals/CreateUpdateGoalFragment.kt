@@ -14,18 +14,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.google.android.material.color.MaterialColors
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
+import com.zalnovik.learning.models.goals.SelectionModel
 import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
 import unnamed.CreateUpdateGoalFragmentArgs
 import unnamed.CreateUpdateGoalViewModel
+import unnamed.GoalSelectionCallback2
+import unnamed.SelectionBottomSheetAction
+import unnamed.navigateSafely
 import unnamed.FragmentUtils
 import unnamed.ResultStatus
 import unnamed.setVisible
 
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
- * weight, under the names the goal preferences give them. From the goals home's create action
+ * weight and perspective (picked in the shared selection sheet), under the names the goal preferences give them. From the goals home's create action
  * (GoalParentMenuProvider) it creates a goal; from the details' edit action (GoalDetailsMenuProvider), with
  * [CreateUpdateGoalFragmentArgs.goalModel], it edits that goal.
  * Save stays disabled while the name is empty or the start date is not before the due date; on success the
@@ -36,6 +41,7 @@ class CreateUpdateGoalFragment : Fragment() {
     val args: CreateUpdateGoalFragmentArgs by lazy { CreateUpdateGoalFragmentArgs.fromBundle(requireArguments()) }
 
     lateinit var createUpdateGoalViewModel: CreateUpdateGoalViewModel
+    val viewModel: CreateUpdateGoalViewModel get() = createUpdateGoalViewModel
 
     /** The portal's goal preferences (MainActivity's view model loads them at start). */
     var goalPreferences: GoalPreferenceResponse.Data? = null
@@ -62,6 +68,29 @@ class CreateUpdateGoalFragment : Fragment() {
         label(view, R.id.textViewStartDate, names?.startDate, getString(R.string.res_start_date))
         label(view, R.id.textViewDueDate, names?.dueDate, getString(R.string.res_dueDate))
         label(view, R.id.textViewWeight, names?.weight, getString(R.string.res_weight))
+        label(view, R.id.textViewPerspective, names?.perspective, getString(R.string.res_perspective))
+        val perspective = view.findViewById<TextView>(R.id.selectPerspective)
+        perspective.setVisible(names?.perspective?.included != false)
+        viewModel.selectedItemTitle.observe(viewLifecycleOwner) { perspective.text = it }
+        // The selection sheet hands the picked perspective back under "SINGLE_SELECTED_ITEM".
+        parentFragmentManager.setFragmentResultListener("SINGLE_SELECTED_ITEM", viewLifecycleOwner, GoalSelectionCallback2(this))
+        perspective.setOnClickListener {
+            viewModel.loadPerspectives().observe(viewLifecycleOwner) { resource ->
+                when (resource.status) {
+                    ResultStatus.SUCCESS -> findNavController().navigateSafely(
+                        SelectionBottomSheetAction(
+                            SelectionModel(resource.data?.items.orEmpty().map { SelectionModel.Item(it.id.toString(), it.title) }),
+                            MaterialColors.getColor(perspective, androidx.appcompat.R.attr.colorPrimary),
+                            names?.perspective.nameOr(getString(R.string.res_perspective)),
+                            viewModel.selectedItemTitle.value?.let { arrayOf(it) },
+                            true
+                        )
+                    )
+                    ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+                    ResultStatus.LOADING -> {}
+                }
+            }
+        }
         view.findViewById<TextView>(R.id.dateFormatHint).text = getString(R.string.res_goal_date_hint, viewModel.dateFormat)
 
         bind(view, R.id.editTextTitle, viewModel.title.value) { viewModel.title.value = it }

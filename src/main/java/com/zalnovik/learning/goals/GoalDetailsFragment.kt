@@ -133,6 +133,7 @@ class GoalDetailsFragment : Fragment() {
         field(view, R.id.goalDetailStatus, names?.status, getString(R.string.assessment_result_status), goal.status)
         val precision = preference?.precision ?: 2
         field(view, R.id.goalDetailWeight, names?.weight, getString(R.string.res_weight), goal.weight?.let { String.format("%.${precision}f%%", it) })
+        field(view, R.id.goalDetailPerspective, names?.perspective, getString(R.string.res_perspective), goal.perspective?.title)
         val progressIncluded = names?.progress?.included != false
         val progress = view.findViewById<LinearProgressIndicator>(R.id.goalDetailProgress)
         progress.setVisible(progressIncluded)

@@ -15,7 +15,8 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * Goals M7, M9 (edit), M11, M12 from the program's start: sign in as alex, More -> Goals, a goal's details.
+ * Goals M9 (edit) and M12 (the form's option picker) from the program's start: sign in as alex, More -> Goals, a goal's
+ * details and its Edit action.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -59,5 +60,38 @@ class GoalsEditTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Raise revenue by a fifth.") }
         assertEquals(R.id.goalDetails, destination(driver))
         assertTrue(driver.screen(), driver.screen().contains("Due Date: 2026-07-31"))
+    }
+
+    // Rule: a locked goal offers no Edit (Sam's goal is locked in the seed; alex opens it from the team's goals).
+    @Test
+    fun aLockedGoalHasNoEditAction() {
+        val driver = openGoal("* Grow regional sales", "Raise the region's quarterly revenue.")
+        assertTrue(driver.activity.findViewById<android.view.View>(R.id.actionEditGoal) != null)
+        driver.step("back")
+        driver.step("tap:Team Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        driver.step("tap:View goals")
+        driver.step("tap:* Close ten new deals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Signed contracts only.") }
+        assertEquals(R.id.goalDetails, destination(driver))
+        assertEquals(null, driver.activity.findViewById<android.view.View>(R.id.actionEditGoal))
+    }
+
+    // M12 option picker: the form's perspective opens the shared selection sheet with the portal's perspectives; the
+    // one picked is saved with the goal and the details show it.
+    @Test
+    fun theFormsPerspectivePickerSavesThePickedPerspective() {
+        val driver = openGoal("* Grow regional sales", "Raise the region's quarterly revenue.")
+        driver.step("tapid:actionEditGoal")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateGoalFragment }
+        assertTrue(driver.screen(), driver.screen().contains("text#selectPerspective \"Financial\""))
+        driver.step("tapid:selectPerspective")
+        LxpStart.waitFor(driver) { driver.screen().contains("Learning & Growth") }
+        driver.step("tap:Customer")
+        driver.step("tap:Done")
+        LxpStart.waitFor(driver) { driver.screen().contains("text#selectPerspective \"Customer\"") }
+        driver.step("tapid:submitButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("Perspective: Customer") }
+        assertEquals(R.id.goalDetails, destination(driver))
     }
 }
