@@ -84,12 +84,12 @@ class GoalsEditTest {
         val driver = openGoal("* Grow regional sales", "Raise the region's quarterly revenue.")
         driver.step("tapid:actionEditGoal")
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateGoalFragment }
-        assertTrue(driver.screen(), driver.screen().contains("text#selectPerspective \"Financial\""))
+        assertTrue(driver.screen(), driver.screen().contains("button#selectPerspective \"Financial\""))
         driver.step("tapid:selectPerspective")
         LxpStart.waitFor(driver) { driver.screen().contains("Learning & Growth") }
         driver.step("tap:Customer")
         driver.step("tap:Done")
-        LxpStart.waitFor(driver) { driver.screen().contains("text#selectPerspective \"Customer\"") }
+        LxpStart.waitFor(driver) { driver.screen().contains("button#selectPerspective \"Customer\"") }
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Perspective: Customer") }
         assertEquals(R.id.goalDetails, destination(driver))
