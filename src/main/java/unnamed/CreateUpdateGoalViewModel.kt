@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * The goal form's view model (M9, CreateUpdateGoalFragment): the goal's name, description, start and due date and
- * weight and perspective; [goalId] "0" creates a goal, any other id updates that goal (the portal's POST takes both). The form may be saved only while
+ * weight, perspective and categories; [goalId] "0" creates a goal, any other id updates that goal (the portal's POST takes both). The form may be saved only while
  * [isValid]: a name is given and, with both dates set, the start lies before the due date ([dateValidity] true
  * when it does not, as GoalDateChangeListener compares them).
  */
@@ -38,6 +38,8 @@ class CreateUpdateGoalViewModel(
     val selectedItemTitle = MutableLiveData<String?>()
     /** The perspectives the portal offers (loaded when the picker opens; the edited goal's own before). */
     var perspectives: List<GoalPerspectiveCategoryModel.Item> = emptyList()
+    /** The categories picked in the selection sheet (MultipleSelectionResultHandler), by their titles. */
+    val selectedItems = MutableLiveData<List<String>>()
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
@@ -52,6 +54,7 @@ class CreateUpdateGoalViewModel(
         weight.value = goal.weight?.toString()
         goal.perspective?.let { perspectives = listOf(it) }
         selectedItemTitle.value = goal.perspective?.title
+        selectedItems.value = goal.categories?.map { it.title }
         validate()
     }
 
@@ -70,7 +73,7 @@ class CreateUpdateGoalViewModel(
             allowOtherUsersToSeeAndAlignWithThisGoal = false,
             description = description.value?.ifBlank { "" } ?: "",
             goalAssignment = null,
-            goalCategories = null,
+            goalCategories = selectedItems.value?.map { CreateGoalRequestModel.GoalCategory(it) },
             goalId = goalId.toIntOrNull() ?: 0,
             goalType = "My Goals",
             managerId = null,
@@ -98,6 +101,17 @@ class CreateUpdateGoalViewModel(
             val model = goalRepository.getPerspectives(goalId)
             perspectives = model.items.orEmpty()
             emit(Resource.success(model))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The categories for the picker: those of the picked perspective ("0" for none). */
+    fun loadCategories(): LiveData<Resource<GoalPerspectiveCategoryModel>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            val perspectiveId = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id ?: 0
+            emit(Resource.success(goalRepository.getCategories(perspectiveId.toString())))
         } catch (e: Exception) {
             emit(Resource.error(e.message ?: "", null))
         }

@@ -21,6 +21,6 @@ class MultipleSelectionResultHandler(
         val selectedList = mutableListOf<String>()
         // A missing model or item list posts an empty list.
         fetchedModel?.items?.forEach { selectedList.add(it.title) }
-        fragment.viewModel().selectedItems.postValue(selectedList)
+        fragment.viewModel.selectedItems.postValue(selectedList)
     }
 }

@@ -83,6 +83,17 @@ final class GoalsRoutes {
                 for (JsonElement p : corp(req).getAsJsonArray("Perspectives")) {
                     if (p.getAsJsonObject().get("id").getAsString().equals(perspective)) goal.add("perspective", p.deepCopy());
                 }
+                // The categories come by their titles: the goal keeps the corp's categories of those titles.
+                if (body.has("GoalCategories") && body.get("GoalCategories").isJsonArray()) {
+                    JsonArray categories = new JsonArray();
+                    for (JsonElement c : body.getAsJsonArray("GoalCategories")) {
+                        String categoryTitle = PortalRoutes.str(c.getAsJsonObject(), "Title");
+                        for (JsonElement k : corp(req).getAsJsonArray("Categories")) {
+                            if (PortalRoutes.str(k.getAsJsonObject(), "title").equals(categoryTitle)) categories.add(k.deepCopy());
+                        }
+                    }
+                    goal.add("categories", categories);
+                }
             }
             JsonObject o = new JsonObject();
             o.addProperty("id", goal.get("id").getAsInt());

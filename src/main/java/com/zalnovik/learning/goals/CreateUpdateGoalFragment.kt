@@ -22,6 +22,7 @@ import unnamed.AppAnalytics
 import unnamed.CreateUpdateGoalFragmentArgs
 import unnamed.CreateUpdateGoalViewModel
 import unnamed.GoalSelectionCallback2
+import unnamed.MultipleSelectionResultHandler
 import unnamed.SelectionBottomSheetAction
 import unnamed.navigateSafely
 import unnamed.FragmentUtils
@@ -30,7 +31,7 @@ import unnamed.setVisible
 
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
- * weight and perspective (picked in the shared selection sheet), under the names the goal preferences give them. From the goals home's create action
+ * weight, perspective and categories (picked in the shared selection sheet), under the names the goal preferences give them. From the goals home's create action
  * (GoalParentMenuProvider) it creates a goal; from the details' edit action (GoalDetailsMenuProvider), with
  * [CreateUpdateGoalFragmentArgs.goalModel], it edits that goal.
  * Save stays disabled while the name is empty or the start date is not before the due date; on success the
@@ -84,6 +85,28 @@ class CreateUpdateGoalFragment : Fragment() {
                             names?.perspective.nameOr(getString(R.string.res_perspective)),
                             viewModel.selectedItemTitle.value?.let { arrayOf(it) },
                             true
+                        )
+                    )
+                    ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+                    ResultStatus.LOADING -> {}
+                }
+            }
+        }
+        label(view, R.id.textViewCategories, names?.categories, getString(R.string.res_categories))
+        val categories = view.findViewById<TextView>(R.id.selectCategories)
+        categories.setVisible(names?.categories?.included != false)
+        viewModel.selectedItems.observe(viewLifecycleOwner) { categories.text = it.joinToString(", ") }
+        parentFragmentManager.setFragmentResultListener("MULTIPLE_SELECTED_ITEM", viewLifecycleOwner, MultipleSelectionResultHandler(this))
+        categories.setOnClickListener {
+            viewModel.loadCategories().observe(viewLifecycleOwner) { resource ->
+                when (resource.status) {
+                    ResultStatus.SUCCESS -> findNavController().navigateSafely(
+                        SelectionBottomSheetAction(
+                            SelectionModel(resource.data?.items.orEmpty().map { SelectionModel.Item(it.id.toString(), it.title) }),
+                            MaterialColors.getColor(categories, androidx.appcompat.R.attr.colorPrimary),
+                            names?.categories.nameOr(getString(R.string.res_categories)),
+                            viewModel.selectedItems.value?.toTypedArray(),
+                            false
                         )
                     )
                     ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }

@@ -134,6 +134,8 @@ class GoalDetailsFragment : Fragment() {
         val precision = preference?.precision ?: 2
         field(view, R.id.goalDetailWeight, names?.weight, getString(R.string.res_weight), goal.weight?.let { String.format("%.${precision}f%%", it) })
         field(view, R.id.goalDetailPerspective, names?.perspective, getString(R.string.res_perspective), goal.perspective?.title)
+        field(view, R.id.goalDetailCategories, names?.categories, getString(R.string.res_categories),
+            goal.categories?.joinToString(", ") { it.title })
         val progressIncluded = names?.progress?.included != false
         val progress = view.findViewById<LinearProgressIndicator>(R.id.goalDetailProgress)
         progress.setVisible(progressIncluded)

@@ -77,10 +77,10 @@ class GoalsEditTest {
         assertEquals(null, driver.activity.findViewById<android.view.View>(R.id.actionEditGoal))
     }
 
-    // M12 option picker: the form's perspective opens the shared selection sheet with the portal's perspectives; the
-    // one picked is saved with the goal and the details show it.
+    // M12 option pickers: the form's perspective (one) and categories (several) open the shared selection sheet with
+    // the portal's lists; what is picked is saved with the goal and the details show it.
     @Test
-    fun theFormsPerspectivePickerSavesThePickedPerspective() {
+    fun theFormsPickersSaveThePickedPerspectiveAndCategories() {
         val driver = openGoal("* Grow regional sales", "Raise the region's quarterly revenue.")
         driver.step("tapid:actionEditGoal")
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateGoalFragment }
@@ -90,8 +90,14 @@ class GoalsEditTest {
         driver.step("tap:Customer")
         driver.step("tap:Done")
         LxpStart.waitFor(driver) { driver.screen().contains("button#selectPerspective \"Customer\"") }
+        driver.step("tapid:selectCategories")
+        LxpStart.waitFor(driver) { driver.screen().contains("Quality") }
+        driver.step("tap:Quality")
+        driver.step("tap:Done")
+        LxpStart.waitFor(driver) { driver.screen().contains("button#selectCategories \"Revenue, Quality\"") }
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Perspective: Customer") }
+        assertTrue(driver.screen(), driver.screen().contains("Categories: Revenue, Quality"))
         assertEquals(R.id.goalDetails, destination(driver))
     }
 }
