@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
 import com.google.android.material.color.MaterialColors
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import com.zalnovik.learning.models.goals.SelectionModel
@@ -124,6 +125,8 @@ class CreateUpdateGoalFragment : Fragment() {
 
         val submit = view.findViewById<Button>(R.id.submitButton)
         submit.setText(if (viewModel.goalId == "0") R.string.res_create_goal else R.string.save)
+        // The graph's label names the create form; an edited goal's form says so.
+        if (viewModel.goalId != "0") (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         viewModel.isValid.observe(viewLifecycleOwner) { submit.isEnabled = it }
         val dateError = view.findViewById<TextView>(R.id.dateError)
         viewModel.dateValidity.observe(viewLifecycleOwner) { dateError.setVisible(it) }

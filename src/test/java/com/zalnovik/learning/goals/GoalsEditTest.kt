@@ -53,7 +53,7 @@ class GoalsEditTest {
         driver.step("tapid:actionEditGoal")
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateGoalFragment }
         val screen = driver.screen()
-        assertTrue(screen, screen.contains("Grow regional sales") && screen.contains("06/30/2026"))
+        assertTrue(screen, screen.contains("text \"Edit goal\"") && screen.contains("Grow regional sales") && screen.contains("06/30/2026"))
         driver.step("type:editTextDescription=Raise revenue by a fifth.")
         driver.step("type:editTextDueDate=07/31/2026")
         driver.step("tapid:submitButton")
