@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.CreateGoalRequestModel
+import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
+import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
 import com.zalnovik.learning.repositories.IGoalRepository
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -14,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * The goal form's view model (M9, CreateUpdateGoalFragment): the goal's name, description, start and due date and
- * weight; [goalId] "0" creates a goal, any other id updates that goal (the portal's POST takes both). The form may be saved only while
+ * weight, perspective and categories; [goalId] "0" creates a goal, any other id updates that goal (the portal's POST takes both). The form may be saved only while
  * [isValid]: a name is given and, with both dates set, the start lies before the due date ([dateValidity] true
  * when it does not, as GoalDateChangeListener compares them).
  */
@@ -32,9 +34,29 @@ class CreateUpdateGoalViewModel(
     val startDate = MutableLiveData<String?>()
     val dueDate = MutableLiveData<String?>()
     val weight = MutableLiveData<String?>()
+    /** The perspective picked in the selection sheet (GoalSelectionCallback2), by its title. */
+    val selectedItemTitle = MutableLiveData<String?>()
+    /** The perspectives the portal offers (loaded when the picker opens; the edited goal's own before). */
+    var perspectives: List<GoalPerspectiveCategoryModel.Item> = emptyList()
+    /** The categories picked in the selection sheet (MultipleSelectionResultHandler), by their titles. */
+    val selectedItems = MutableLiveData<List<String>>()
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
+
+    /** Fills the form from the goal being edited (its dates, yyyy-MM-dd, shown in [dateFormat]). */
+    fun setGoal(goal: GoalDetailsResponseBean.Data) {
+        goalId = goal.id.toString()
+        title.value = goal.title
+        description.value = goal.description
+        startDate.value = formDate(goal.startDate)
+        dueDate.value = formDate(goal.dueDate)
+        weight.value = goal.weight?.toString()
+        goal.perspective?.let { perspectives = listOf(it) }
+        selectedItemTitle.value = goal.perspective?.title
+        selectedItems.value = goal.categories?.map { it.title }
+        validate()
+    }
 
     /** A name is required; a start date on or after the due date makes the form invalid. */
     fun validate() {
@@ -51,11 +73,11 @@ class CreateUpdateGoalViewModel(
             allowOtherUsersToSeeAndAlignWithThisGoal = false,
             description = description.value?.ifBlank { "" } ?: "",
             goalAssignment = null,
-            goalCategories = null,
+            goalCategories = selectedItems.value?.map { CreateGoalRequestModel.GoalCategory(it) },
             goalId = goalId.toIntOrNull() ?: 0,
             goalType = "My Goals",
             managerId = null,
-            perspective = null,
+            perspective = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id?.toString(),
             startDate = apiDate(startDate.value),
             successDescriptors = null,
             targetDate = apiDate(dueDate.value),
@@ -72,10 +94,40 @@ class CreateUpdateGoalViewModel(
         emit(goalRepository.createGoal(model))
     }
 
+    /** The perspectives for the picker (the portal's list for this goal). */
+    fun loadPerspectives(): LiveData<Resource<GoalPerspectiveCategoryModel>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            val model = goalRepository.getPerspectives(goalId)
+            perspectives = model.items.orEmpty()
+            emit(Resource.success(model))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The categories for the picker: those of the picked perspective ("0" for none). */
+    fun loadCategories(): LiveData<Resource<GoalPerspectiveCategoryModel>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            val perspectiveId = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id ?: 0
+            emit(Resource.success(goalRepository.getCategories(perspectiveId.toString())))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
     private fun parse(date: String?): Long? = try {
         date?.ifBlank { null }?.let { SimpleDateFormat(dateFormat, Locale.getDefault()).apply { isLenient = false }.parse(it)?.time }
     } catch (e: Exception) {
         null
+    }
+
+    private fun formDate(date: String?): String? = try {
+        date?.ifBlank { null }?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
+            ?.let { SimpleDateFormat(dateFormat, Locale.getDefault()).format(it) } ?: date
+    } catch (e: Exception) {
+        date
     }
 
     /** The portal takes the goal's dates as yyyy-MM-dd (as GoalServices sends the filter's). */

@@ -77,6 +77,23 @@ final class GoalsRoutes {
                 goal.addProperty("startDate", PortalRoutes.str(body, "StartDate"));
                 goal.addProperty("dueDate", PortalRoutes.str(body, "TargetDate"));
                 if (body.has("Weight") && !body.get("Weight").isJsonNull()) goal.add("weight", body.get("Weight"));
+                // The perspective comes as its id: the goal keeps the corp's perspective (id and title).
+                String perspective = PortalRoutes.str(body, "Perspective");
+                goal.remove("perspective");
+                for (JsonElement p : corp(req).getAsJsonArray("Perspectives")) {
+                    if (p.getAsJsonObject().get("id").getAsString().equals(perspective)) goal.add("perspective", p.deepCopy());
+                }
+                // The categories come by their titles: the goal keeps the corp's categories of those titles.
+                if (body.has("GoalCategories") && body.get("GoalCategories").isJsonArray()) {
+                    JsonArray categories = new JsonArray();
+                    for (JsonElement c : body.getAsJsonArray("GoalCategories")) {
+                        String categoryTitle = PortalRoutes.str(c.getAsJsonObject(), "Title");
+                        for (JsonElement k : corp(req).getAsJsonArray("Categories")) {
+                            if (PortalRoutes.str(k.getAsJsonObject(), "title").equals(categoryTitle)) categories.add(k.deepCopy());
+                        }
+                    }
+                    goal.add("categories", categories);
+                }
             }
             JsonObject o = new JsonObject();
             o.addProperty("id", goal.get("id").getAsInt());

@@ -14,26 +14,36 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
+import com.google.android.material.color.MaterialColors
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
+import com.zalnovik.learning.models.goals.SelectionModel
 import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
+import unnamed.CreateUpdateGoalFragmentArgs
 import unnamed.CreateUpdateGoalViewModel
+import unnamed.GoalSelectionCallback2
+import unnamed.MultipleSelectionResultHandler
+import unnamed.SelectionBottomSheetAction
+import unnamed.navigateSafely
 import unnamed.FragmentUtils
-import unnamed.MainActivityViewModel
 import unnamed.ResultStatus
 import unnamed.setVisible
 
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
- * weight, under the names the goal preferences give them. From the goals home's create action
- * (GoalParentMenuProvider) it creates a goal. Editing a goal (the details' edit action with
- * CreateUpdateGoalFragmentArgs' goalModel) is not in the build yet.
+ * weight, perspective and categories (picked in the shared selection sheet), under the names the goal preferences give them. From the goals home's create action
+ * (GoalParentMenuProvider) it creates a goal; from the details' edit action (GoalDetailsMenuProvider), with
+ * [CreateUpdateGoalFragmentArgs.goalModel], it edits that goal.
  * Save stays disabled while the name is empty or the start date is not before the due date; on success the
  * previous screen is told to refresh ("SHOULD_REFRESH_GOAL_DETAILS") and the form closes.
  */
 class CreateUpdateGoalFragment : Fragment() {
 
+    val args: CreateUpdateGoalFragmentArgs by lazy { CreateUpdateGoalFragmentArgs.fromBundle(requireArguments()) }
+
     lateinit var createUpdateGoalViewModel: CreateUpdateGoalViewModel
+    val viewModel: CreateUpdateGoalViewModel get() = createUpdateGoalViewModel
 
     /** The portal's goal preferences (MainActivity's view model loads them at start). */
     var goalPreferences: GoalPreferenceResponse.Data? = null
@@ -48,11 +58,11 @@ class CreateUpdateGoalFragment : Fragment() {
             with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
             return
         }
-        goalPreferences = ViewModelProvider(requireActivity(), factory)[MainActivityViewModel::class.java]
-            .goalPreferenceResponse?.list?.firstOrNull()
+        goalPreferences = goalPreferences()
         val viewModel = ViewModelProvider(this, factory)[CreateUpdateGoalViewModel::class.java]
         createUpdateGoalViewModel = viewModel
         goalPreferences?.dateFormat?.ifBlank { null }?.let { viewModel.dateFormat = it }
+        if (savedInstanceState == null) args.goalModel?.let { viewModel.setGoal(it) }
 
         val names = goalPreferences?.localizations
         label(view, R.id.textViewTitle, null, getString(R.string.res_goal_name))
@@ -60,6 +70,51 @@ class CreateUpdateGoalFragment : Fragment() {
         label(view, R.id.textViewStartDate, names?.startDate, getString(R.string.res_start_date))
         label(view, R.id.textViewDueDate, names?.dueDate, getString(R.string.res_dueDate))
         label(view, R.id.textViewWeight, names?.weight, getString(R.string.res_weight))
+        label(view, R.id.textViewPerspective, names?.perspective, getString(R.string.res_perspective))
+        val perspective = view.findViewById<TextView>(R.id.selectPerspective)
+        perspective.setVisible(names?.perspective?.included != false)
+        viewModel.selectedItemTitle.observe(viewLifecycleOwner) { perspective.text = it }
+        // The selection sheet hands the picked perspective back under "SINGLE_SELECTED_ITEM".
+        parentFragmentManager.setFragmentResultListener("SINGLE_SELECTED_ITEM", viewLifecycleOwner, GoalSelectionCallback2(this))
+        perspective.setOnClickListener {
+            viewModel.loadPerspectives().observe(viewLifecycleOwner) { resource ->
+                when (resource.status) {
+                    ResultStatus.SUCCESS -> findNavController().navigateSafely(
+                        SelectionBottomSheetAction(
+                            SelectionModel(resource.data?.items.orEmpty().map { SelectionModel.Item(it.id.toString(), it.title) }),
+                            MaterialColors.getColor(perspective, androidx.appcompat.R.attr.colorPrimary),
+                            names?.perspective.nameOr(getString(R.string.res_perspective)),
+                            viewModel.selectedItemTitle.value?.let { arrayOf(it) },
+                            true
+                        )
+                    )
+                    ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+                    ResultStatus.LOADING -> {}
+                }
+            }
+        }
+        label(view, R.id.textViewCategories, names?.categories, getString(R.string.res_categories))
+        val categories = view.findViewById<TextView>(R.id.selectCategories)
+        categories.setVisible(names?.categories?.included != false)
+        viewModel.selectedItems.observe(viewLifecycleOwner) { categories.text = it.joinToString(", ") }
+        parentFragmentManager.setFragmentResultListener("MULTIPLE_SELECTED_ITEM", viewLifecycleOwner, MultipleSelectionResultHandler(this))
+        categories.setOnClickListener {
+            viewModel.loadCategories().observe(viewLifecycleOwner) { resource ->
+                when (resource.status) {
+                    ResultStatus.SUCCESS -> findNavController().navigateSafely(
+                        SelectionBottomSheetAction(
+                            SelectionModel(resource.data?.items.orEmpty().map { SelectionModel.Item(it.id.toString(), it.title) }),
+                            MaterialColors.getColor(categories, androidx.appcompat.R.attr.colorPrimary),
+                            names?.categories.nameOr(getString(R.string.res_categories)),
+                            viewModel.selectedItems.value?.toTypedArray(),
+                            false
+                        )
+                    )
+                    ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+                    ResultStatus.LOADING -> {}
+                }
+            }
+        }
         view.findViewById<TextView>(R.id.dateFormatHint).text = getString(R.string.res_goal_date_hint, viewModel.dateFormat)
 
         bind(view, R.id.editTextTitle, viewModel.title.value) { viewModel.title.value = it }
@@ -70,6 +125,8 @@ class CreateUpdateGoalFragment : Fragment() {
 
         val submit = view.findViewById<Button>(R.id.submitButton)
         submit.setText(if (viewModel.goalId == "0") R.string.res_create_goal else R.string.save)
+        // The graph's label names the create form; an edited goal's form says so.
+        if (viewModel.goalId != "0") (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         viewModel.isValid.observe(viewLifecycleOwner) { submit.isEnabled = it }
         val dateError = view.findViewById<TextView>(R.id.dateError)
         viewModel.dateValidity.observe(viewLifecycleOwner) { dateError.setVisible(it) }
@@ -110,8 +167,7 @@ class CreateUpdateGoalFragment : Fragment() {
     }
 
     private fun label(view: View, id: Int, attribute: GoalPreferenceResponse.Data.Localizations.Attribute?, default: String) {
-        val text = view.findViewById<TextView>(id)
-        text.text = attribute?.localization?.ifBlank { null } ?: default
+        view.findViewById<TextView>(id).text = attribute.nameOr(default)
     }
 
     private fun bind(view: View, id: Int, value: String?, set: (String) -> Unit) {
