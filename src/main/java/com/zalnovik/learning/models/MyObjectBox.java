@@ -35,8 +35,6 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.observationChecklist.Observation_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.ObserveePerson_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.RemoteKeys_.__INSTANCE);
-        builder.entity(com.zalnovik.learning.models.observationChecklist.myChecklist.MyChecklistRemoteKeys_.__INSTANCE);
-        builder.entity(com.zalnovik.learning.models.observationChecklist.myChecklist.MyChecklistFilterModel_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.Competency_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.CompetencyItem_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote_.__INSTANCE);
@@ -48,6 +46,8 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.checkIns.MeetingsSummaryModel_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.checkIns.CheckInsUserModel_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.checkIns.CheckInsUserModelIdsList_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.myChecklist.MyChecklistFilterModel_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.observationChecklist.myChecklist.MyChecklistRemoteKeys_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.AttachmentPreferencesEntity_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.checkIns.CheckInsTemplateModel_.__INSTANCE);
@@ -98,8 +98,6 @@ public class MyObjectBox {
         buildEntityObservation(modelBuilder);
         buildEntityObserveePerson(modelBuilder);
         buildEntityRemoteKeys(modelBuilder);
-        buildEntityMyChecklistRemoteKeys(modelBuilder);
-        buildEntityMyChecklistFilterModel(modelBuilder);
         buildEntityCompetency(modelBuilder);
         buildEntityCompetencyItem(modelBuilder);
         buildEntityObservationNote(modelBuilder);
@@ -111,6 +109,8 @@ public class MyObjectBox {
         buildEntityMeetingsSummaryModel(modelBuilder);
         buildEntityCheckInsUserModel(modelBuilder);
         buildEntityCheckInsUserModelIdsList(modelBuilder);
+        buildEntityMyChecklistFilterModel(modelBuilder);
+        buildEntityMyChecklistRemoteKeys(modelBuilder);
         buildEntityObservationAttachments(modelBuilder);
         buildEntityAttachmentPreferencesEntity(modelBuilder);
         buildEntityCheckInsTemplateModel(modelBuilder);
@@ -564,37 +564,6 @@ public class MyObjectBox {
         entityBuilder.entityDone();
     }
 
-    private static void buildEntityMyChecklistRemoteKeys(ModelBuilder modelBuilder) {
-        EntityBuilder entityBuilder = modelBuilder.entity("MyChecklistRemoteKeys");
-        entityBuilder.id(66, 712904381726354019L).lastPropertyId(6, 530917264810392771L);
-        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
-        entityBuilder.property("id", PropertyType.Long).id(1, 881273645190283746L)
-            .flags(PropertyFlags.ID);
-        entityBuilder.property("key", PropertyType.String).id(2, 290384756102938471L);
-        entityBuilder.property("corpName", PropertyType.String).id(3, 610293847561029384L);
-        entityBuilder.property("loggedInUserId", PropertyType.Long).id(4, 720394857610293847L)
-            .flags(PropertyFlags.NOT_NULL);
-        entityBuilder.property("prevKey", PropertyType.Int).id(5, 830495867102938475L)
-            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
-        entityBuilder.property("nextKey", PropertyType.Int).id(6, 530917264810392771L)
-            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
-        entityBuilder.entityDone();
-    }
-
-    private static void buildEntityMyChecklistFilterModel(ModelBuilder modelBuilder) {
-        EntityBuilder entityBuilder = modelBuilder.entity("MyChecklistFilterModel");
-        entityBuilder.id(65, 193847561029384756L).lastPropertyId(5, 947561029384756102L);
-        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
-        entityBuilder.property("id", PropertyType.Long).id(1, 384756102938475610L)
-            .flags(PropertyFlags.ID);
-        entityBuilder.property("key", PropertyType.String).id(2, 475610293847561029L);
-        entityBuilder.property("sortOrder", PropertyType.String).id(3, 561029384756102938L);
-        entityBuilder.property("sortBy", PropertyType.String).id(4, 659384756102938475L);
-        entityBuilder.property("showCompleted", PropertyType.Bool).id(5, 947561029384756102L)
-            .flags(PropertyFlags.NOT_NULL);
-        entityBuilder.entityDone();
-    }
-
     private static void buildEntityCompetency(ModelBuilder modelBuilder) {
         EntityBuilder entityBuilder = modelBuilder.entity("Competency");
         entityBuilder.id(48, 26557307753291948L).lastPropertyId(8, 124686050992930354L);
@@ -879,6 +848,37 @@ public class MyObjectBox {
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("portalUserKey", PropertyType.String).id(6, 1085424387904159389L);
         entityBuilder.relation("users", 8, 386976563039655731L, 63, 915387985703978394L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityMyChecklistFilterModel(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("MyChecklistFilterModel");
+        entityBuilder.id(65, 207566472315806901L).lastPropertyId(5, 1024468785795919207L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 22972418685504782L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 697719483359164193L);
+        entityBuilder.property("sortOrder", PropertyType.String).id(3, 983725435121208053L);
+        entityBuilder.property("sortBy", PropertyType.String).id(4, 358101651595776510L);
+        entityBuilder.property("showCompleted", PropertyType.Bool).id(5, 1024468785795919207L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityMyChecklistRemoteKeys(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("MyChecklistRemoteKeys");
+        entityBuilder.id(66, 1068340691723312374L).lastPropertyId(6, 262586512188847671L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 1152655246829685426L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 126586602889191829L);
+        entityBuilder.property("corpName", PropertyType.String).id(3, 1084901912175665251L);
+        entityBuilder.property("loggedInUserId", PropertyType.Long).id(4, 666918344682531577L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("prevKey", PropertyType.Int).id(5, 206938133132697532L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("nextKey", PropertyType.Int).id(6, 262586512188847671L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.entityDone();
     }
 
