@@ -13,8 +13,9 @@ import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyn
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.ObservationChecklistStatusIdEnums
 import com.zalnovik.learning.models.observationChecklist.ObservationValidationData
-import com.zalnovik.learning.repositories.ObservationAttachmentRepository
-import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.repositories.IObservationAttachmentRepository
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
+import unnamed.WhileSubscribedPolicy.whileSubscribed
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import androidx.work.WorkInfo
+import androidx.lifecycle.ViewModel
 
 /**
  * ViewModel for the Observation Details screen.
@@ -34,13 +36,13 @@ import androidx.work.WorkInfo
  */
 class ObservationDetailsViewModel @Inject constructor(
     private val user: User,
-    private val observationChecklistRepository: ObservationChecklistRepository,
-    private val attachmentRepository: ObservationAttachmentRepository,
+    private val observationChecklistRepository: IObservationChecklistRepository,
+    private val attachmentRepository: IObservationAttachmentRepository,
     private val systemMessageUtil: DialogLauncher,
     private val networkUtilWrapper: NetworkUtilWrapper,
     private val commandFactory: TrainingCommandFactory,
     val eSignAuthenticationUtil: LoginDependencies
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * Repository calls in this class read observationId, while the observation and competency
@@ -75,7 +77,7 @@ class ObservationDetailsViewModel @Inject constructor(
         observationChecklistRepository.observeObservationById(it)
     }
 
-    val refreshStatusFlow = MutableStateFlow<ApiResult3<Int?>>(ApiResult3.Success(0))
+    val refreshStatusFlow = MutableStateFlow<ApiResult3<Int>>(ApiResult3.Success(0))
 
     val competencyListFlow = observationIdFlow.flatMapLatest {
         observationChecklistRepository.observeCompetencyList(it)
@@ -91,7 +93,7 @@ class ObservationDetailsViewModel @Inject constructor(
         // Attachments are keyed as "userId_competencyId_portalString", so user 12 viewing
         // competency 5 reads key "12_5_" plus the portal string. Changing competencyIdFlow cancels
         // the previous query.
-        val attachmentKey = "${user.getId()}_${it}_${user.portalString}"
+        val attachmentKey = "${user.id}_${it}_${user.portalString}"
         attachmentRepository.observeAttachmentsById(attachmentKey)
     }
 
@@ -109,8 +111,8 @@ class ObservationDetailsViewModel @Inject constructor(
             observation = observation,
             competencies = competencyList,
             isLoading = isLoading,
-            messageStringId = messageStringId,
-            isOfflineSaved = isOfflineSaved
+            userMessage = messageStringId,
+            showESignDialog = isOfflineSaved
         )
     }.stateIn(
         viewModelScope,
@@ -124,8 +126,8 @@ class ObservationDetailsViewModel @Inject constructor(
         val size = attachments.count { it.addedByAdmin.not() }
         AttachmentListUiState(
             attachments = attachments,
-            refreshStatus = ApiResult3.Success(0),
-            shouldAllowUpdate = size < attachmentLimit
+            attachmentListFetchStatus = ApiResult3.Success(0),
+            isEnabled = size < attachmentLimit
         )
     }.stateIn(
         viewModelScope,
@@ -139,7 +141,7 @@ class ObservationDetailsViewModel @Inject constructor(
     ) { competencyList, refreshStatus ->
         CompetencyListUiState(
             competencies = competencyList,
-            refreshStatus = refreshStatus
+            competencyListFetchStatus = refreshStatus
         )
     }.stateIn(
         viewModelScope,
@@ -225,7 +227,7 @@ class ObservationDetailsViewModel @Inject constructor(
         val observation = uiState.value.observation ?: return false
         if (isReadOnly) return false
         // Only the observation's manager can approve, and only while it is pending approval.
-        if (observation.managerId == user.getId()) {
+        if (observation.managerId == user.id) {
             if (observation.isApprovalSubmittedInOffline) {
                 return false
             }
@@ -305,19 +307,19 @@ class ObservationDetailsViewModel @Inject constructor(
             }
 
             // The live network check decides the path here, not the isOnline argument.
-            if (networkUtilWrapper.isNetworkAvailable) {
+            if (networkUtilWrapper.isNetworkAvailable()) {
                 val records = competencyItemMemories.value
                     .filter { it.value.any { it.changed } }
                     .map { (competencyId, memories) ->
                         val filteredMemories = memories
                             .filter { it.changed }
                             .map { memory ->
-                                normalizeObservationDate(memory, user.dateFormat)
+                                memory.normalizeObservationDate(user.dateFormat)
                                 memory
                             }
                         ObservationValidationData.Data.Record(
-                            competencyId = competencyId,
-                            competencyItemMemories = filteredMemories
+                            compVersionId = competencyId,
+                            competencyItems = filteredMemories
                         )
                     }
 
@@ -415,7 +417,7 @@ class ObservationDetailsViewModel @Inject constructor(
         // no memories are left out.
         val competencyList = observationChecklistRepository
             .getCompetencyList(observationId)
-            .mapNotNull { memories[it.competencyId]?.let { list -> it.id to list } }
+            .mapNotNull { memories[it.competencyId]?.let { list -> it.id to list.toMutableList() } }
             .toMap(hashMapOf())
         observationChecklistRepository.submitObservationValidationOffline(
             competencyList,

@@ -2,7 +2,9 @@
  * Stand-in for the product's servers: the observation checklist (issue 21) on the portal host. The data comes from
  * seed-observation.json per "corp/username": "myChecklist" (the checklists about the user, as MyChecklistService reads
  * them: sorted by name, due date or status, completed ones only when asked, a page at a time) and "observees" (the
- * people the user observes with their observations, as ObservationChecklistService.getObservationChecklist reads them).
+ * people the user observes with their observations, as ObservationChecklistService.getObservationChecklist reads them),
+ * "competencies" (per observation id) and "competencyItems" (per "observationId/competencyId"), as an observation's
+ * details read them (getObservationDetails, getCompetencyList, getCompetencyItemList).
  */
 package stubs;
 
@@ -109,5 +111,53 @@ final class ObservationRoutes {
             }
             return Reply.json(page(all, intQuery(req, "page", 1), intQuery(req, "pageSize", 20)));
         });
+
+        // One observation's details: the observation of a person the user observes (or of the user's own checklist).
+        server.route("GET", "/services/api/Performance/observation/{observation_id}", req -> {
+            Session s = store.fullSession(req);
+            JsonObject found = findObservation(userData(s), Integer.parseInt(req.param("observation_id")));
+            if (found == null) throw new HttpError(404, "No such observation.");
+            return Reply.json(page(List.of(found), 1, 1));
+        });
+
+        // An observation's competencies: ?page=&pageSize=
+        server.route("GET", "/services/api/Performance/observations/{observation_id}/competencies", req -> {
+            Session s = store.fullSession(req);
+            String id = req.param("observation_id");
+            if (findObservation(userData(s), Integer.parseInt(id)) == null) throw new HttpError(404, "No such observation.");
+            return Reply.json(page(listIn(userData(s), "competencies", id),
+                    intQuery(req, "page", 1), intQuery(req, "pageSize", 1000)));
+        });
+
+        // A competency's items: ?page=&pageSize=
+        server.route("GET", "/services/api/Performance/observations/{observation_id}/competencies/{competency_id}/items", req -> {
+            Session s = store.fullSession(req);
+            String key = req.param("observation_id") + "/" + req.param("competency_id");
+            return Reply.json(page(listIn(userData(s), "competencyItems", key),
+                    intQuery(req, "page", 1), intQuery(req, "pageSize", 1000)));
+        });
+    }
+
+    /** The list under {@code map[key]} of the user's data, empty when there is none. */
+    private static List<JsonObject> listIn(JsonObject u, String map, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject m = u.getAsJsonObject(map);
+        if (m != null && m.has(key)) for (JsonElement e : m.getAsJsonArray(key)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** The observation {actions, fields} with this id among the observees' observations and the user's checklist. */
+    private static JsonObject findObservation(JsonObject u, int id) {
+        for (JsonObject person : list(u, "observees")) {
+            if (!person.has("observations")) continue;
+            for (JsonElement e : person.getAsJsonArray("observations")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.getAsJsonObject("fields").get("id").getAsInt() == id) return o;
+            }
+        }
+        for (JsonObject o : list(u, "myChecklist")) {
+            if (o.getAsJsonObject("fields").get("id").getAsInt() == id) return o;
+        }
+        return null;
     }
 }

@@ -1,17 +1,22 @@
 package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import com.zalnovik.learning.repositories.MyObservationRepository
 import com.zalnovik.learning.repositories.ObservationChecklistRepository
 import com.zalnovik.learning.services.MyChecklistService
 import com.zalnovik.learning.services.ObservationChecklistService
 import javax.inject.Provider
+import unnamed.BiometricUiUtil
 import unnamed.CompetencyRepository
+import unnamed.LoginBackupSessionUtil
+import unnamed.LoginDependencies
 import unnamed.MyChecklistViewModel
 import unnamed.ObservationChecklistDao
 import unnamed.ObservationChecklistViewModel
 import unnamed.ObservationDao
+import unnamed.ObservationDetailsViewModel
 import unnamed.ObserveePersonRepository
 import unnamed.RemoteKeysRepository
 import unnamed.RemoteKeysStore
@@ -57,6 +62,22 @@ class ObservationScreens(private val app: AppComponent) {
         UserViewModel::class.java to Provider<ViewModel> { UserViewModel(app.userProvider.get(), app.networkConnectivityLiveData.get()) },
         MyChecklistViewModel::class.java to Provider<ViewModel> {
             MyChecklistViewModel(app.userProvider.get(), myObservationRepository.get(), app.networkUtilWrapper.get(), app.appAnalytics.get())
+        },
+        // An observation's details (O6): the attachment repository is handed over deferred (its class is not in the
+        // build yet); only the attachments tab reads it.
+        ObservationDetailsViewModel::class.java to Provider<ViewModel> {
+            ObservationDetailsViewModel(
+                app.userProvider.get(),
+                observationChecklistRepository.get(),
+                app.session.deferred<IObservationAttachmentRepository> { app.observationAttachmentRepository.get() },
+                app.dialogLauncher.get(),
+                app.networkUtilWrapper.get(),
+                app.session.trainingCommandFactory.get(),
+                LoginDependencies(
+                    app.userProvider.get(), LoginBackupSessionUtil(), BiometricUiUtil(), app.loginUtil.get(),
+                    app.portalRedirectUtil.get(), app.userRepository.get()
+                )
+            )
         },
     )
 

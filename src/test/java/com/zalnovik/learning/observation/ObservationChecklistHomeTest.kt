@@ -120,6 +120,22 @@ class ObservationChecklistHomeTest {
         assertTrue(screen, screen.contains("Due 1/20/2027") && screen.contains("In Progress") && screen.contains("0% complete"))
     }
 
+    // O6, O7: an observation opens its details (title, status, due date, progress) over its competencies tab, the
+    // competencies read from the LMS into ObjectBox.
+    @Test
+    fun anObservationOpensItsDetailsWithItsCompetencies() {
+        val driver = openChecklist()
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        driver.step("tap:Morgan Lee")
+        LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") }
+        driver.step("tap:Forklift safety walk-through")
+        LxpStart.waitFor(driver) { driver.screen().contains("Safe loading and stacking") }
+        assertEquals(R.id.observationDetailsFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Forklift safety walk-through") && screen.contains("In Progress") && screen.contains("Due 1/20/2027") && screen.contains("0% complete"))
+        assertTrue(screen, screen.contains("2 Competencies") && screen.contains("Pre-shift inspection") && screen.contains("1 of 2 items completed"))
+    }
+
     // Rules the validation sync rests on (O9, S1-S5): a validation made offline marks its observation pending in
     // ObjectBox, and the repository then reports the observation as holding offline changes.
     @Test

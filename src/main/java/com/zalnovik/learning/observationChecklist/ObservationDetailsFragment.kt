@@ -1,0 +1,102 @@
+package com.zalnovik.learning.observationChecklist
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.navGraphViewModels
+import com.google.android.material.tabs.TabLayoutMediator
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.FragmentItems
+import unnamed.ObservationCompetenciesFragment
+import unnamed.ObservationDetailsBinding
+import unnamed.ObservationDetailsFragmentArgs
+import unnamed.ObservationDetailsViewModel
+import unnamed.TabPagerAdapter
+
+/**
+ * An observation's details (O6): its title, status, due date and progress over its tabs, the competencies (O7)
+ * first. Written from its callers (ObservationListFragmentDirections' arguments, the details' collectors and
+ * handlers, ObservationDetailsViewModel shared through the details graph graphObservationChecklistDetails).
+ */
+class ObservationDetailsFragment : Fragment() {
+
+    @JvmField
+    @Inject
+    var viewModelFactory: ViewModelProvider.Factory? = null
+
+    lateinit var binding: ObservationDetailsBinding
+
+    val args: ObservationDetailsFragmentArgs by NavArgsLazy(ObservationDetailsFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    val viewModel by navGraphViewModels<ObservationDetailsViewModel>(R.id.graphObservationChecklistDetails) {
+        viewModelFactory!!
+    }
+
+    lateinit var adapter: TabPagerAdapter
+
+    override fun onAttach(context: Context) {
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ObservationDetailsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModelFactory ?: return
+        // The view model's repository calls read observationId, its flows follow observationIdFlow: both the same id.
+        viewModel.observationId = args.observationObId
+        viewModel.observationIdFlow.value = args.observationObId
+
+        adapter = TabPagerAdapter(
+            childFragmentManager, lifecycle,
+            listOf(FragmentItems(ObservationCompetenciesFragment(), resources.getQuantityString(R.plurals.competencies_count, 0, 0)))
+        )
+        binding.viewPager.adapter = adapter
+        TabLayoutMediator(binding.observationDetailTabs, binding.viewPager) { tab, position ->
+            tab.text = adapter.getPageTitle(position)
+        }.attach()
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collect { state ->
+                    binding.progressBar.isVisible = state.isLoading
+                    state.observation?.let { obs ->
+                        binding.titleText.text = obs.title
+                        binding.statusValue.text = obs.status ?: getString(R.string.res_not_available_pascal_case)
+                        binding.dueDateValue.text = obs.dueDateFormatted?.takeIf { it.isNotBlank() }
+                            ?.let { getString(R.string.observation_due_date, it) }
+                            ?: getString(R.string.res_not_available_pascal_case)
+                        binding.progressIndicator.progress = obs.percentComplete
+                        binding.progressText.text = getString(R.string.observation_percent_complete, obs.percentComplete)
+                    }
+                    state.competencies?.let { comps ->
+                        // The competencies tab counts them, as ObservationDetailsLifecycleCollector titles it.
+                        adapter.items[0].title = resources.getQuantityString(R.plurals.competencies_count, comps.size, comps.size)
+                        binding.observationDetailTabs.getTabAt(0)?.text = adapter.items[0].title
+                    }
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.refreshCompetencyList(null)
+        }
+    }
+}

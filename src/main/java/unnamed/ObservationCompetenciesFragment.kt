@@ -1,0 +1,56 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.zalnovik.learning.R
+import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
+import kotlinx.coroutines.launch
+
+/**
+ * An observation's competencies tab (O7): the competencies of [ObservationDetailsViewModel.competencyUiState], each
+ * with its items completed. The first commit's CompetencyListFragment is another version's (it reads view model
+ * members in no file), so the tab is written from the view model's competency state.
+ */
+class ObservationCompetenciesFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_observation_competencies, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = (requireParentFragment() as ObservationDetailsFragment).viewModel
+        val list = view.findViewById<LinearLayout>(R.id.competencyList)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.competencyUiState.collect { state ->
+                    list.removeAllViews()
+                    val competencies = state.competencies ?: return@collect
+                    if (competencies.isEmpty()) {
+                        list.addView(TextView(requireContext()).apply { setText(R.string.observation_no_competencies) })
+                    }
+                    competencies.forEach { competency ->
+                        list.addView(TextView(requireContext()).apply {
+                            text = competency.title
+                            textSize = 16f
+                            setPadding(0, 24, 0, 0)
+                        })
+                        list.addView(TextView(requireContext()).apply {
+                            text = getString(
+                                R.string.observation_competency_items_count,
+                                competency.completedCompetencyItems, competency.totalCompetencyItems
+                            )
+                        })
+                    }
+                }
+            }
+        }
+    }
+}
