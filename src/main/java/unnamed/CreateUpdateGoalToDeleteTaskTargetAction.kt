@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 import java.util.Arrays
 
 class ActionCreateUpdateGoalFragmentToDeleteTaskTargetBottomSheetDialogFragment(
     public val items: Array<GoalTaskTargetResponse.Data>,
-) : NavigationDirections {
+) : NavDirections {
     public override val actionId: Int =
         R.id.actionCreateUpdateGoalFragmentToDeleteTaskTargetBottomSheetDialogFragment
 

@@ -8,6 +8,7 @@ import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.CreateGoalRequestModel
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
+import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 import com.zalnovik.learning.repositories.IGoalRepository
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -40,6 +41,14 @@ class CreateUpdateGoalViewModel(
     var perspectives: List<GoalPerspectiveCategoryModel.Item> = emptyList()
     /** The categories picked in the selection sheet (MultipleSelectionResultHandler), by their titles. */
     val selectedItems = MutableLiveData<List<String>>()
+    /**
+     * The goal's tasks and targets as the form holds them (M10): an edited goal's own (loaded by [loadTargets]), those
+     * added or edited in CreateUpdateTaskTargetFragment ([putTarget]) and less those the delete sheet took out
+     * (DeletedTaskResultHandler). Saved with the goal; null while an edited goal's are not loaded (the goal keeps its own).
+     */
+    val targets = MutableLiveData<GoalTaskTargetResponse?>()
+    /** The id a task or target added in the form gets until the portal gives it one (negative: none of the portal's). */
+    var nextTempId = -1L
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
@@ -56,6 +65,32 @@ class CreateUpdateGoalViewModel(
         selectedItemTitle.value = goal.perspective?.title
         selectedItems.value = goal.categories?.map { it.title }
         validate()
+    }
+
+    /** An edited goal's tasks and targets, once (targets first, as the details list them). */
+    fun loadTargets(): LiveData<Resource<GoalTaskTargetResponse>> = liveData(Dispatchers.IO) {
+        targets.value?.let { emit(Resource.success(it)); return@liveData }
+        if (goalId == "0") {
+            targets.postValue(GoalTaskTargetResponse(emptyList()))
+            return@liveData
+        }
+        emit(Resource.loading(null))
+        try {
+            val list = goalRepository.getTaskOrTargetList(goalId, "target").list.orEmpty() +
+                goalRepository.getTaskOrTargetList(goalId, "task").list.orEmpty()
+            targets.postValue(GoalTaskTargetResponse(list))
+            emit(Resource.success(GoalTaskTargetResponse(list)))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** A task or target from its form: it replaces the one of its id, else it is added under a new temporary id. */
+    fun putTarget(item: GoalTaskTargetResponse.Data) {
+        val list = targets.value?.list?.toMutableList() ?: mutableListOf()
+        val index = list.indexOfFirst { it.id == item.id && item.id != 0L }
+        if (index >= 0) list[index] = item else list.add(item.copy(id = nextTempId--))
+        targets.value = GoalTaskTargetResponse(list)
     }
 
     /** A name is required; a start date on or after the due date makes the form invalid. */
@@ -90,8 +125,34 @@ class CreateUpdateGoalViewModel(
                     0.0
                 }
             },
+            goalTargets = targets.value?.list?.filter { it.type.equals("target", true) }?.map { requestItem(it) },
+            goalTasks = targets.value?.list?.filter { !it.type.equals("target", true) }?.map { requestItem(it) },
         )
         emit(goalRepository.createGoal(model))
+    }
+
+    /** A task or target as the portal takes it with its goal: its own id when the portal gave it one, else none. */
+    private fun requestItem(item: GoalTaskTargetResponse.Data): CreateGoalRequestModel.GoalTaskTargetModel {
+        val id = item.id.takeIf { it > 0 }
+        val isTarget = item.type.equals("target", true)
+        return CreateGoalRequestModel.GoalTaskTargetModel(
+            alignedTargetId = null,
+            description = item.description,
+            dueDate = item.dueDate,
+            startDate = item.startDate,
+            startValue = item.target?.startValue,
+            stretch = item.target?.stretch,
+            targetValue = item.target?.targetValue,
+            threshold = item.target?.threshold,
+            type = item.type,
+            weight = item.weight,
+            progress = item.progress,
+            actualValue = item.target?.actualValue,
+            useSubordinateResults = null,
+            targetId = if (isTarget) id else null,
+            taskId = if (isTarget) null else id,
+            title = item.title,
+        )
     }
 
     /** The perspectives for the picker (the portal's list for this goal). */

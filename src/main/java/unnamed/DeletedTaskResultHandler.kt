@@ -2,17 +2,18 @@ package unnamed
 
 import android.os.Build
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 
 class DeletedTaskResultHandler(val fragment: CreateUpdateGoalFragment) :
     Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {
-        // API 33 and above read through BundleParcelables; older versions use the
+        // API 33 and above read through BundleCompat; older versions use getParcelable; both the
         // "DELETE_ITEMS_LIST" key.
         val deletedItemList =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                BundleParcelables.read(bundle) as GoalTaskTargetResponse?
+                BundleCompat.getParcelable(bundle, "DELETE_ITEMS_LIST", GoalTaskTargetResponse::class.java)
             } else {
                 (bundle.getParcelable<GoalTaskTargetResponse>("DELETE_ITEMS_LIST"))
             }

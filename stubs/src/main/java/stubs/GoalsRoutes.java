@@ -94,6 +94,15 @@ final class GoalsRoutes {
                     }
                     goal.add("categories", categories);
                 }
+                // The tasks and targets come with the goal (GoalTargets, GoalTasks): the goal keeps those sent, a sent
+                // one of an id it has keeps its progress and actual value; those not sent are deleted.
+                if (isArray(body, "GoalTargets") || isArray(body, "GoalTasks")) {
+                    JsonArray old = goal.getAsJsonArray("tasksTargets");
+                    JsonArray out = new JsonArray();
+                    storeTaskTargets(data, old, out, body, "GoalTargets", "target", "TargetId");
+                    storeTaskTargets(data, old, out, body, "GoalTasks", "task", "TaskId");
+                    goal.add("tasksTargets", out);
+                }
             }
             JsonObject o = new JsonObject();
             o.addProperty("id", goal.get("id").getAsInt());
@@ -423,6 +432,44 @@ final class GoalsRoutes {
         JsonObject o = new JsonObject();
         o.add("data", list == null ? new JsonArray() : list.deepCopy());
         return o;
+    }
+
+    private static boolean isArray(JsonObject body, String name) {
+        return body.has(name) && body.get(name).isJsonArray();
+    }
+
+    /** The goal's tasks or targets as the goal's POST sends them (list), into out; ids as the stand-in gives them. */
+    private static void storeTaskTargets(JsonObject data, JsonArray old, JsonArray out, JsonObject body, String list, String type, String idKey) {
+        if (!isArray(body, list)) return;
+        for (JsonElement e : body.getAsJsonArray(list)) {
+            JsonObject in = e.getAsJsonObject();
+            String title = PortalRoutes.str(in, "Title");
+            if (title == null || title.isBlank()) throw new HttpError(400, "A task or target needs a title");
+            JsonElement id = in.get(idKey);
+            JsonObject t = id != null && !id.isJsonNull() && id.getAsInt() > 0 ? find(old, "id", id.getAsInt()) : null;
+            t = t == null ? new JsonObject() : t.deepCopy();
+            if (!t.has("id")) {
+                t.addProperty("id", nextId(data));
+                t.addProperty("progress", 0);
+                t.addProperty("sourceTypeId", 1);
+            }
+            t.addProperty("type", type);
+            t.addProperty("title", title);
+            t.addProperty("description", PortalRoutes.str(in, "Description"));
+            t.addProperty("startDate", PortalRoutes.str(in, "StartDate"));
+            t.addProperty("dueDate", PortalRoutes.str(in, "DueDate"));
+            t.remove("weight");
+            if (in.has("Weight") && !in.get("Weight").isJsonNull()) t.add("weight", in.get("Weight"));
+            if (type.equals("target")) {
+                JsonObject target = t.has("target") ? t.getAsJsonObject("target") : new JsonObject();
+                double start = in.has("StartValue") && !in.get("StartValue").isJsonNull() ? in.get("StartValue").getAsDouble() : 0;
+                target.addProperty("startValue", start);
+                target.addProperty("targetValue", number(in, "TargetValue"));
+                if (!target.has("actualValue")) target.addProperty("actualValue", start);
+                t.add("target", target);
+            }
+            out.add(t);
+        }
     }
 
     private static JsonObject find(JsonArray list, String key, int id) {

@@ -5,9 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.view.Gravity
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.os.BundleCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -17,7 +20,11 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.google.android.material.color.MaterialColors
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
+import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 import com.zalnovik.learning.models.goals.SelectionModel
+import unnamed.ActionCreateUpdateGoalFragmentToDeleteTaskTargetBottomSheetDialogFragment
+import unnamed.CreateUpdateGoalToTaskTargetArgs
+import unnamed.DeletedTaskResultHandler
 import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
 import unnamed.CreateUpdateGoalFragmentArgs
@@ -115,6 +122,38 @@ class CreateUpdateGoalFragment : Fragment() {
                 }
             }
         }
+        // The goal's tasks and targets (M10): Add and a row open the task-target form, Delete the delete sheet; what
+        // they hand back changes the form's list, saved with the goal.
+        label(view, R.id.textViewTasksTargets, names?.taskTarget, getString(R.string.res_tasks_targets))
+        val taskTargetList = view.findViewById<LinearLayout>(R.id.taskTargetList)
+        val deleteTaskTarget = view.findViewById<Button>(R.id.buttonDeleteTaskTarget)
+        viewModel.targets.observe(viewLifecycleOwner) { response ->
+            taskTargetList.removeAllViews()
+            response?.list.orEmpty().forEach { item ->
+                taskTargetList.addView(TextView(requireContext()).apply {
+                    text = getString(R.string.res_goal_field, getString(if (item.type.equals("target", true)) R.string.res_target else R.string.res_task), item.title)
+                    minHeight = resources.getDimensionPixelSize(R.dimen.task_target_row_height)
+                    gravity = Gravity.CENTER_VERTICAL
+                    setOnClickListener { openTaskTarget(item) }
+                })
+            }
+            deleteTaskTarget.isEnabled = !response?.list.isNullOrEmpty()
+        }
+        viewModel.loadTargets().observe(viewLifecycleOwner) { resource ->
+            if (resource.status == ResultStatus.ERROR) with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+        }
+        parentFragmentManager.setFragmentResultListener("CREATE_UPDATE_TASK_TARGET_FRAGMENT", viewLifecycleOwner) { _, bundle ->
+            BundleCompat.getParcelable(bundle, "TASK_TARGET_OBJECT", GoalTaskTargetResponse.Data::class.java)?.let { viewModel.putTarget(it) }
+        }
+        parentFragmentManager.setFragmentResultListener("DELETE_TASK_TARGET", viewLifecycleOwner) { key, bundle ->
+            DeletedTaskResultHandler(this).invoke(key, bundle)
+        }
+        view.findViewById<Button>(R.id.buttonAddTaskTarget).setOnClickListener { openTaskTarget(null) }
+        deleteTaskTarget.setOnClickListener {
+            findNavController().navigateSafely(
+                ActionCreateUpdateGoalFragmentToDeleteTaskTargetBottomSheetDialogFragment(viewModel.targets.value?.list.orEmpty().toTypedArray())
+            )
+        }
         view.findViewById<TextView>(R.id.dateFormatHint).text = getString(R.string.res_goal_date_hint, viewModel.dateFormat)
 
         bind(view, R.id.editTextTitle, viewModel.title.value) { viewModel.title.value = it }
@@ -164,6 +203,22 @@ class CreateUpdateGoalFragment : Fragment() {
                 }
             }
         }
+    }
+
+    /** The task-target form for [item], or for a new one (null), within the goal's dates as the form has them. */
+    private fun openTaskTarget(item: GoalTaskTargetResponse.Data?) {
+        findNavController().navigateSafely(
+            CreateUpdateGoalToTaskTargetArgs(
+                viewModel.startDate.value,
+                viewModel.dueDate.value ?: "",
+                item,
+                0L,
+                item?.sourceTypeId ?: 1,
+                viewModel.goalId == "0",
+                false,
+                viewModel.targets.value,
+            )
+        )
     }
 
     private fun label(view: View, id: Int, attribute: GoalPreferenceResponse.Data.Localizations.Attribute?, default: String) {

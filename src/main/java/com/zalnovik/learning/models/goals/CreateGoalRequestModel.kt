@@ -79,7 +79,10 @@ data class CreateGoalRequestModel(
         @SerializedName("TargetId")
         val targetId: Long?,
         @SerializedName("TaskId")
-        val taskId: Long?
+        val taskId: Long?,
+        /** The task's or target's name (the list and its view show it). */
+        @SerializedName("Title")
+        val title: String? = null
     )
 
     data class GoalAssignment(

@@ -4,10 +4,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class GoalTaskTargetResponse(
     @SerializedName("data")
     val list: List<Data>?
-) {
+) : Parcelable {
     @Parcelize
     data class Data(
         @SerializedName("id") val id: Long,

@@ -1,0 +1,107 @@
+package com.zalnovik.learning.goals
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * Goals M10 from the program's start: sign in as alex, More -> Goals, a goal's details, its Edit action and the goal
+ * form's tasks and targets (add one, edit one, delete some); the goal saved, the details' tasks tab shows the change.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class TaskTargetTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun destination(driver: ScreenDriver) = (driver.activity as MainActivity).navController.currentDestination?.id
+
+    /** Alex's goal 701 in its form, with its task and target listed. */
+    private fun editGoal(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("* Grow regional sales") }
+        driver.step("tap:* Grow regional sales")
+        LxpStart.waitFor(driver) { driver.screen().contains("Raise the region's quarterly revenue.") }
+        driver.step("tapid:actionEditGoal")
+        LxpStart.waitFor(driver) { driver.screen().contains("Task: Visit the five largest accounts") }
+        assertTrue(driver.screen(), driver.screen().contains("Target: Quarterly revenue"))
+        return driver
+    }
+
+    /** The goal form saved: back on the details, whose tasks tab shows [shows]. */
+    private fun saveGoal(driver: ScreenDriver, shows: String) {
+        assertEquals(R.id.createUpdateGoalFragment, destination(driver))
+        driver.step("tapid:submitButton")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.goalDetails && driver.screen().contains(shows) }
+    }
+
+    // M10 add: the form's Add opens an empty task over the goal's dates; saved, the goal form lists it, and the goal
+    // saved, the details' tasks and targets show it (the stand-in stored it with the goal). A target needs its target
+    // value before it can be saved.
+    @Test
+    fun anAddedTaskIsSavedWithTheGoal() {
+        val driver = editGoal()
+        driver.step("tapid:buttonAddTaskTarget")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
+        assertTrue(driver.screen(), driver.screen().contains("01/05/2026") && driver.screen().contains("06/30/2026"))
+        driver.step("type:editTextTaskTargetTitle=Call the new accounts")
+        driver.step("tapid:radioTarget")
+        assertFalse(driver.activity.findViewById<android.view.View>(R.id.buttonSaveTaskTarget).isEnabled)
+        driver.step("tapid:radioTask")
+        driver.step("tapid:buttonSaveTaskTarget")
+        LxpStart.waitFor(driver) { driver.screen().contains("Task: Call the new accounts") }
+        saveGoal(driver, "Call the new accounts")
+        assertTrue(driver.screen(), driver.screen().contains("Visit the five largest accounts"))
+    }
+
+    // M10 edit: a row of the form opens its task filled in; the changed title is saved with the goal.
+    @Test
+    fun anEditedTaskIsSavedWithTheGoal() {
+        val driver = editGoal()
+        driver.step("tap:Task: Visit the five largest accounts")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
+        assertTrue(driver.screen(), driver.screen().contains("03/31/2026"))
+        driver.step("type:editTextTaskTargetTitle=Visit the six largest accounts")
+        driver.step("tapid:buttonSaveTaskTarget")
+        LxpStart.waitFor(driver) { driver.screen().contains("Task: Visit the six largest accounts") }
+        saveGoal(driver, "Visit the six largest accounts")
+        assertFalse(driver.screen(), driver.screen().contains("Visit the five largest accounts"))
+    }
+
+    // M10 delete: the form's Delete opens the sheet of its tasks and targets; the one picked is gone from the form and,
+    // the goal saved, from the details.
+    @Test
+    fun aDeletedTaskIsGoneOnceTheGoalIsSaved() {
+        val driver = editGoal()
+        driver.step("tapid:buttonDeleteTaskTarget")
+        LxpStart.waitFor(driver) { driver.screen().contains("0 items selected") }
+        driver.step("tap:Visit the five largest accounts")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 item selected") }
+        driver.step("tap:Done")
+        LxpStart.waitFor(driver) { !driver.screen().contains("Task: Visit the five largest accounts") }
+        saveGoal(driver, "In thousands")
+        assertFalse(driver.screen(), driver.screen().contains("Visit the five largest accounts"))
+    }
+}
