@@ -67,27 +67,31 @@ class TaskTargetTest {
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
         assertTrue(driver.screen(), driver.screen().contains("01/05/2026") && driver.screen().contains("06/30/2026"))
         driver.step("type:editTextTaskTargetTitle=Call the new accounts")
+        driver.step("type:editTextTaskTargetDescription=Each new account once.")
         driver.step("tapid:radioTarget")
         assertFalse(driver.activity.findViewById<android.view.View>(R.id.buttonSaveTaskTarget).isEnabled)
         driver.step("tapid:radioTask")
         driver.step("tapid:buttonSaveTaskTarget")
         LxpStart.waitFor(driver) { driver.screen().contains("Task: Call the new accounts") }
-        saveGoal(driver, "Call the new accounts")
-        assertTrue(driver.screen(), driver.screen().contains("Visit the five largest accounts"))
+        // The tab's rows show a task's or target's description.
+        saveGoal(driver, "Each new account once.")
+        assertTrue(driver.screen(), driver.screen().contains("In thousands"))
     }
 
-    // M10 edit: a row of the form opens its task filled in; the changed title is saved with the goal.
+    // M10 edit: a row of the form opens its target filled in; the changes are saved with the goal.
     @Test
-    fun anEditedTaskIsSavedWithTheGoal() {
+    fun anEditedTargetIsSavedWithTheGoal() {
         val driver = editGoal()
-        driver.step("tap:Task: Visit the five largest accounts")
+        driver.step("tap:Target: Quarterly revenue")
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
-        assertTrue(driver.screen(), driver.screen().contains("03/31/2026"))
-        driver.step("type:editTextTaskTargetTitle=Visit the six largest accounts")
+        val form = driver.screen()
+        assertTrue(form, form.contains("In thousands") && form.contains("200") && form.contains("01/05/2026"))
+        driver.step("type:editTextTaskTargetTitle=Half-year revenue")
+        driver.step("type:editTextTaskTargetDescription=In thousands of euros")
         driver.step("tapid:buttonSaveTaskTarget")
-        LxpStart.waitFor(driver) { driver.screen().contains("Task: Visit the six largest accounts") }
-        saveGoal(driver, "Visit the six largest accounts")
-        assertFalse(driver.screen(), driver.screen().contains("Visit the five largest accounts"))
+        LxpStart.waitFor(driver) { driver.screen().contains("Target: Half-year revenue") }
+        saveGoal(driver, "In thousands of euros")
+        assertFalse(driver.screen(), driver.screen().contains("text#taskTargetDescription \"In thousands\""))
     }
 
     // M10 delete: the form's Delete opens the sheet of its tasks and targets; the one picked is gone from the form and,
@@ -97,11 +101,15 @@ class TaskTargetTest {
         val driver = editGoal()
         driver.step("tapid:buttonDeleteTaskTarget")
         LxpStart.waitFor(driver) { driver.screen().contains("0 items selected") }
-        driver.step("tap:Visit the five largest accounts")
+        driver.step("tap:Quarterly revenue")
         LxpStart.waitFor(driver) { driver.screen().contains("1 item selected") }
         driver.step("tap:Done")
-        LxpStart.waitFor(driver) { !driver.screen().contains("Task: Visit the five largest accounts") }
-        saveGoal(driver, "In thousands")
-        assertFalse(driver.screen(), driver.screen().contains("Visit the five largest accounts"))
+        LxpStart.waitFor(driver) { !driver.screen().contains("Target: Quarterly revenue") }
+        assertTrue(driver.screen(), driver.screen().contains("Task: Visit the five largest accounts"))
+        driver.step("tapid:submitButton")
+        LxpStart.waitFor(driver) {
+            destination(driver) == R.id.goalDetails && !driver.screen().contains("In thousands") && driver.screen().contains("Due Date: 2026-03-31")
+        }
+        assertFalse(driver.screen(), driver.screen().contains("text#taskTargetLabel \"Targets\""))
     }
 }
