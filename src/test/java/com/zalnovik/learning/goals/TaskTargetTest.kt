@@ -86,6 +86,13 @@ class TaskTargetTest {
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
         val form = driver.screen()
         assertTrue(form, form.contains("In thousands") && form.contains("200") && form.contains("01/05/2026"))
+        // Rule: its dates lie within the goal's: a due date after the goal's keeps Save disabled and says why.
+        val save = driver.activity.findViewById<android.view.View>(R.id.buttonSaveTaskTarget)
+        driver.step("type:editTextTaskTargetDueDate=07/31/2026")
+        assertFalse(save.isEnabled)
+        assertTrue(driver.screen(), driver.screen().contains("dates within the goal's"))
+        driver.step("type:editTextTaskTargetDueDate=06/30/2026")
+        assertTrue(save.isEnabled)
         driver.step("type:editTextTaskTargetTitle=Half-year revenue")
         driver.step("type:editTextTaskTargetDescription=In thousands of euros")
         driver.step("tapid:buttonSaveTaskTarget")
