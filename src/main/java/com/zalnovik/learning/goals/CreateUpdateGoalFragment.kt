@@ -164,8 +164,6 @@ class CreateUpdateGoalFragment : Fragment() {
 
         val submit = view.findViewById<Button>(R.id.submitButton)
         submit.setText(if (viewModel.goalId == "0") R.string.res_create_goal else R.string.save)
-        // The graph's label names the create form; an edited goal's form says so.
-        if (viewModel.goalId != "0") (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         viewModel.isValid.observe(viewLifecycleOwner) { submit.isEnabled = it }
         val dateError = view.findViewById<TextView>(R.id.dateError)
         viewModel.dateValidity.observe(viewLifecycleOwner) { dateError.setVisible(it) }
@@ -202,6 +200,15 @@ class CreateUpdateGoalFragment : Fragment() {
                     }
                 }
             }
+        }
+    }
+
+    // The graph's label names the create form; an edited goal's form says so, also when it shows again (from a task's
+    // form: the label is put back after the view is made).
+    override fun onResume() {
+        super.onResume()
+        if (::createUpdateGoalViewModel.isInitialized && viewModel.goalId != "0") {
+            (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         }
     }
 

@@ -73,6 +73,7 @@ class TaskTargetTest {
         driver.step("tapid:radioTask")
         driver.step("tapid:buttonSaveTaskTarget")
         LxpStart.waitFor(driver) { driver.screen().contains("Task: Call the new accounts") }
+        assertTrue(driver.screen(), driver.screen().contains("text \"Edit goal\""))
         // The tab's rows show a task's or target's description.
         saveGoal(driver, "Each new account once.")
         assertTrue(driver.screen(), driver.screen().contains("In thousands"))
