@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.AmplitudeEventTracker
 import unnamed.AppUpdateListener
 import unnamed.AuthenticationStateObserver2
+import unnamed.CoroutineScopeFactory
 import unnamed.InAppUpdateResultListener
 import unnamed.LoginLoadingBinding
 import unnamed.LoginThemeBinder
@@ -179,6 +180,10 @@ class LoginActivity : AppCompatActivity() {
         suspend fun login(activity: LoginActivity, user: User?) {
             val currentUser = user ?: activity.viewModel.authenticatedUser.value ?: return
             LearningApp.component?.user = currentUser
+            // The device's push registration at the portal is renewed for the signed-in user (R3); it runs
+            // on its own scope, as the activity finishes below.
+            val loginViewModel = activity.viewModel
+            CoroutineScopeFactory.createDefaultScope().launch { loginViewModel.deregisterNotifications(currentUser) }
 
             val token = if (currentUser.canAccessLXPExperience()) {
                 activity.viewModel.loginUtil.fetchEdcastToken(currentUser.uniqueKey, currentUser.portal.corp)

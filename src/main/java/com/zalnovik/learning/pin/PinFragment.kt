@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -20,6 +21,7 @@ import unnamed.PinAuthViewModel
 import unnamed.PinFragmentArgs
 import unnamed.PinResetAction
 import unnamed.ShowLoginCredentialsArgs
+import kotlinx.coroutines.launch
 
 /**
  * The user's PIN: set up (typed twice) for a user who has none, otherwise typed to sign in. The
@@ -86,7 +88,15 @@ class PinFragment : Fragment() {
                 pinViewModel.isPinValid = true
             } else if (pin == pinViewModel.pin) {
                 pinViewModel.savePin(user, pin)
-                if (args.isSettingsScreen) findNavController().popBackStack()
+                if (args.isSettingsScreen) {
+                    // The PIN sign-in signs in with the backup session: from the settings it is registered
+                    // here (the login registers its own in LoginActivity.handleUser), unless the user holds one.
+                    val sessions = LearningApp.component?.authSessionManager?.get()
+                    if (sessions != null) requireActivity().lifecycleScope.launch {
+                        if (sessions.getPinSession(user) == null) sessions.registerPinSession(user)
+                    }
+                    findNavController().popBackStack()
+                }
             } else {
                 pinViewModel.pin = ""
                 pinViewModel.isPinValid = false

@@ -25,12 +25,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
+import android.os.Looper
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.shell.PushRegistrationTest
+import com.zalnovik.learning.start.FirebaseStandIn
+import com.zalnovik.learning.start.InstallationsStandIn
+import com.zalnovik.learning.start.MessagingStandIn
+import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
 
 /**
  * The sign-in paths of the login part (jobs A2-A7, A9, A11-A13), each from the program's start (LoginActivity with
- * no saved user) against the backend stand-in, through the app's own screens.
+ * no saved user) against the backend stand-in, through the app's own screens; Firebase's messaging and installation
+ * services are the start's plain stand-ins, as in StartRun.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(
+    shadows = [MessagingStandIn::class, InstallationsStandIn::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.firebase.installations"]
+)
 class LoginFlowTest {
     private lateinit var stub: StubServer
     private lateinit var driver: ScreenDriver
@@ -111,6 +124,25 @@ class LoginFlowTest {
         val started = startedActivityAfter({ dialogButton("Not now").performClick() })
         assertEquals(MainActivity::class.java.name, started?.component?.className)
         assertTrue(driver.activity.isFinishing)
+    }
+
+    /**
+     * R3: the sign-in renews the device's push registration at the portal: the registration of an earlier sign-in
+     * (seed) is withdrawn, and as alex's portal allows no remote notifications none is made again.
+     */
+    @Test
+    fun signInRenewsTheDevicesPushRegistration() {
+        signInAlex()
+        startedActivityAfter({ dialogButton("Not now").performClick() })
+        val reader = LearningApp.component!!.networkClient.get().createService(PushRegistrationTest.RegistrationsReader::class.java)
+        var devices: Map<String, String>? = null
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && (devices == null || FirebaseStandIn.INSTALLATION in devices)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            devices = runBlocking { reader.read().body() }
+        }
+        assertEquals(setOf("fid-tablet-0001", "fid-phone-0002"), devices?.keys)
     }
 
     /** A3 + A5: a portal whose SSO needs the username asks for it, then opens its SSO page for that user. */

@@ -195,13 +195,29 @@ class SettingsTest {
         assertTrue(sessions.getPinSession(user) != null)
     }
 
-    // P2 rule: turning the PIN on opens the PIN set-up (the login part's PIN screen, for the settings).
+    // P2 rule: turning the PIN on opens the PIN set-up (the login part's PIN screen, for the settings); the PIN typed
+    // twice is the user's, and the backup session the PIN sign-in uses is registered (issue 13).
     @Test
-    fun pinSwitchOpensThePinSetUp() {
+    fun pinSwitchSetsThePinUpWithItsBackupSession() {
         allow(loginAssociation = true, remoteNotifications = true)
         val settings = openSettings()
         settings.switch(R.string.preferences_key_pin).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.settingsPinFragment, activity.navController.currentDestination?.id)
+        val pinScreen = activity.host.childFragmentManager.primaryNavigationFragment as com.zalnovik.learning.pin.PinFragment
+        repeat(2) {
+            pinScreen.binding!!.pinInput.setText("1234")
+            pinScreen.binding!!.submitButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(R.id.settingParentFragment, activity.navController.currentDestination?.id)
+        assertEquals("1234", user.pinInfo.pin)
+        val sessions = standIn.app.authSessionManager.get()
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && sessions.getPinSession(user) == null) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(sessions.getPinSession(user) != null)
     }
 }
