@@ -9,8 +9,8 @@ import javax.inject.Inject
  */
 class LoginDependencies @Inject constructor(
     val user: User,
-    val loginBackupSessionUtil: LoginBackupSessionUtil,
-    val biometricUiUtil: BiometricUiUtil,
+    val loginBackupSessionUtil: AuthSessionManager,
+    val biometricUiUtil: BiometricAvailability,
     val loginUtil: LoginUtil,
     val portalRedirectUtil: PortalRedirectUtil,
     val userRepository: IUserRepository

@@ -8,9 +8,7 @@ import com.zalnovik.learning.repositories.ObservationChecklistRepository
 import com.zalnovik.learning.services.MyChecklistService
 import com.zalnovik.learning.services.ObservationChecklistService
 import javax.inject.Provider
-import unnamed.BiometricUiUtil
 import unnamed.CompetencyRepository
-import unnamed.LoginBackupSessionUtil
 import unnamed.LoginDependencies
 import unnamed.MyChecklistViewModel
 import unnamed.ObservationChecklistDao
@@ -74,7 +72,7 @@ class ObservationScreens(private val app: AppComponent) {
                 app.networkUtilWrapper.get(),
                 app.session.trainingCommandFactory.get(),
                 LoginDependencies(
-                    app.userProvider.get(), LoginBackupSessionUtil(), BiometricUiUtil(), app.loginUtil.get(),
+                    app.userProvider.get(), app.authSessionManager.get(), app.biometricAvailability.get(), app.loginUtil.get(),
                     app.portalRedirectUtil.get(), app.userRepository.get()
                 )
             )
