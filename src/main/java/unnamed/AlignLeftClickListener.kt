@@ -5,6 +5,6 @@ import android.view.View
 internal class AlignLeftClickListener(val fragment: CommentsFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Throws if clicked after the binding is cleared, since binding is asserted non-null.
-        this.fragment.binding!!.editor.setAlignLeft()
+        this.fragment.binding!!.commentEditor.setAlignLeft()
     }
 }

@@ -7,8 +7,8 @@ class BulletsClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val binding: FragmentOndoBulletsBinding? = owner.binding
+        val binding: CommentEditorBinding? = owner.binding
         // The binding must still be set when clicked; a null binding throws here.
-        binding!!.editor.setBullets()
+        binding!!.commentEditor.setBullets()
     }
 }

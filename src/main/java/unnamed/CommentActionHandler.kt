@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.zalnovik.learning.R
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.models.goals.GoalCommentsResponse.CommentObj
 
 class CommentActionHandler(private val fragment: CommentsFragment) : (String, CommentObj) -> Unit {
@@ -10,8 +11,8 @@ class CommentActionHandler(private val fragment: CommentsFragment) : (String, Co
             "reply_comment" -> {
                 // A reply is only started for a comment whose id is non-zero.
                 if(comment.commentId != 0) {
-                    fragment.viewModel.isSavingState.postValue(false)
-                    fragment.viewModel.pendingCommentAction =
+                    fragment.getViewModel().isSavingState.postValue(false)
+                    fragment.getViewModel().pendingCommentAction =
                         Pair(ConversationAction.REPLY, comment)
                     // binding!! throws if the fragment's view has already been destroyed.
                     fragment.binding!!.let {
@@ -28,7 +29,8 @@ class CommentActionHandler(private val fragment: CommentsFragment) : (String, Co
                             }
                             // The keyboard is shown only while the fragment is attached to an
                             // activity.
-                            CoroutineHelper.showKeyboard(this, it.commentEditor)
+                            (getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+                                .showSoftInput(it.commentEditor, 0)
                         }
                     }
                 }
@@ -36,7 +38,7 @@ class CommentActionHandler(private val fragment: CommentsFragment) : (String, Co
             "Edit_Delete" -> {
                 // NONE keeps this comment as the target for the options dialog without starting a
                 // reply.
-                fragment.viewModel.pendingCommentAction =
+                fragment.getViewModel().pendingCommentAction =
                     Pair(ConversationAction.NONE, comment)
                 val bundle = BundleBuilder.createBundle(
                     "requestType" to "key_goal_comment_more_options",
@@ -44,8 +46,8 @@ class CommentActionHandler(private val fragment: CommentsFragment) : (String, Co
                     // Do not allow delete option if it has child
                     "isDeleteApplicable" to !comment.hasChild
                 )
-                NavigationUtils.findNavController(fragment)
-                    .o(R.id.showGoalCommentOptions, bundle, null)
+                fragment.findNavController()
+                    .navigate(R.id.showGoalCommentOptions, bundle, null)
             }
         }
     }

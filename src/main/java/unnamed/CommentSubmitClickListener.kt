@@ -4,20 +4,21 @@ import android.view.View
 import com.zalnovik.learning.R
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.liveData
+import androidx.lifecycle.LiveData
 
 class CommentSubmitClickListener(private val fragment: CommentsFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.getViewModel()
         val pendingAction = viewModel.pendingCommentAction
         // The pending action gives the action type and the comment it applies to, which may be
         // null.
         val (commentAction, goalComment) = pendingAction
         // Nothing happens unless the fragment can proceed.
-        if (FragmentUtils.canProceed(fragment)) {
+        if (with(FragmentUtils) { fragment.checkNetworkOrToast() }) {
             // A blank comment only shows a message and posts nothing.
             if (fragment.clearIfBlank()) {
                 val string = fragment.getString(R.string.res_no_blank_comment);
-                FragmentUtils.showMessage(0, fragment, string);
+                with(FragmentUtils) { fragment.showToast(0, string) }
             }
             else {
                 var comment = fragment.commentText.trim().toString()
@@ -33,37 +34,33 @@ class CommentSubmitClickListener(private val fragment: CommentsFragment) : View.
                         fragment.commentText,
                         goalComment.commentId,
                         viewModel,
-                        viewModel.goalIdState.value!!,
-                        null
+                        viewModel.goalIdState.value!!
                     )
-                    val collectorJobLiveData = liveData(
+                    val collectorJobLiveData: LiveData<Any?> = liveData(
                         Dispatchers.Default,
-                        goalCommentCollector,
-                        2
+                        block = goalCommentCollector
                     )
                     // Observed with the view's lifecycle, so results stop arriving once the view
                     // is destroyed.
                     collectorJobLiveData.observe(
                         fragment.getViewLifecycleOwner(),
-                        CommentsFragment.FunctionObserver(AttachmentFileHandler(fragment, 1))
+                        CommentsFragment.FunctionObserver { fragment.handleSubmitResult(it as Resource<Any?>) }
                     )
                 } else {
                     // No pending comment means a new one: ADD with id 0.
-                    val collectorJobLiveData = liveData(
+                    val collectorJobLiveData: LiveData<Any?> = liveData(
                         Dispatchers.Default,
-                        PostGoalCommentCollector(
+                        block = PostGoalCommentCollector(
                             ConversationAction.ADD,
                             fragment.commentText,
                             0,
                             viewModel,
-                            viewModel.goalIdState.value!!,
-                            null
-                        ),
-                        2
+                            viewModel.goalIdState.value!!
+                        )
                     )
                     collectorJobLiveData.observe(
                         fragment.getViewLifecycleOwner(),
-                        CommentsFragment.FunctionObserver(AttachCompetencyHandler(fragment, 1))
+                        CommentsFragment.FunctionObserver { fragment.handleSubmitResult(it as Resource<Any?>) }
                     )
                 }
             }

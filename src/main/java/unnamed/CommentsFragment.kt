@@ -13,6 +13,10 @@ import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.request.RequestOptions
 
 class CommentsFragment : Fragment(){
 
@@ -26,13 +30,15 @@ class CommentsFragment : Fragment(){
     var refreshHelper: KeyboardVisibilityListener? = null
     var paused: Boolean = false
     var created: Boolean = false
-    private val viewModel: GoalCommentsViewModel by lazy(FragmentArgumentSupplier2(this, 1))
-    val progressViewModel: ProgressViewModel by lazy(ActionCallback2(this, 1) as Function0<ProgressViewModel>)
+    // Scoping to the parent fragment (the goal's details) shares its GoalCommentsViewModel.
+    @get:JvmName("viewModelProperty")
+    private val viewModel: GoalCommentsViewModel by lazy { ViewModelProvider(requireParentFragment(), viewModelFactory!!)[GoalCommentsViewModel::class.java] }
+    val progressViewModel: ProgressViewModel by lazy { ViewModelProvider(requireActivity())[ProgressViewModel::class.java] }
 
     var commentText: String = ""
-    val entityType: String by lazy(CommentTitleProvider(this, 0))
-    val accentColor by lazy(SwitchableInvoker(this, 0))
-    val disabledColor by lazy(MeSettingsNavLambda(this, 1))
+    val entityType: String by lazy { arguments?.getString("commentTitle") ?: getString(R.string.res_comments) }
+    val accentColor: Int by lazy { arguments?.getInt("userThemeColor") ?: 0 }
+    val disabledColor: Int by lazy { ContextCompat.getColor(requireContext(), R.color.gray_light) }
 
     lateinit var logTag: String
 
@@ -124,12 +130,17 @@ class CommentsFragment : Fragment(){
                 binding!!.commentEditor.runScript("javascript:RE.removeFormat();")
     }
 
+    /** Leaves the edit (CommentClickListener's discard): the composer empties. */
+    fun discardEditingComment() {
+                resetComposer()
+    }
+
     fun resetComposer() {
                 // Pending action returns to NONE with no target, which also switches the hint back
                 // to "add a comment".
                 getViewModel().pendingCommentAction = (ConversationAction.NONE to null)
                 binding!!.sendCommentIcon.setImageResource(R.drawable.ic_send_comment)
-                binding!!.replyBanner.visibility = View.GONE
+                binding!!.replyingToLayout.visibility = View.GONE
                 binding!!.commentEditor.runScript("javascript:RE.blurFocus();")
                 // Text is cleared before updateSendState so that it sees blank input and shows the
                 // hint.
@@ -218,7 +229,8 @@ class CommentsFragment : Fragment(){
                     activity?.let { current ->
                         refreshHelper = KeyboardVisibilityListener(
                             current,
-                            GoalFormCallback2(this, 1)
+                            // The formatting toolbar shows while the keyboard is open.
+                            { open -> binding?.formattingToolbar?.root?.visibility = if (open) View.VISIBLE else View.GONE }
                         )
                     }
 
@@ -237,13 +249,13 @@ class CommentsFragment : Fragment(){
                         clickInterface,
                         CommentActionHandler(this),
                         accentColor,
-                        viewLifecycleOwner.toLifecycleStateFlow()
+                        viewLifecycleOwner.lifecycleScope
                     );
 
                     binding!!.commentsRecyclerView.adapter = pagedAdapter
 
                     // Comment loading is tied to the view lifecycle, not the fragment's.
-                    viewLifecycleOwner.toLifecycleStateFlow().launch(CommentsLoadCoroutine(this));
+                    viewLifecycleOwner.lifecycleScope.launch { loadComments() }
 
                     // One tint list is shared by both progress bars so they match the accent
                     // color.
@@ -263,10 +275,10 @@ class CommentsFragment : Fragment(){
                     if (!photoUrl.isNullOrBlank()) {
                         viewModel.glide.loadDrawable(
                             requireContext(),
-                            photoUrl
+                            PictureUrlUtils.buildPictureUrl(photoUrl, viewModel.currentUser.portal)
 
                         )?.apply(
-                            ImageRequestOptions.create()
+                            RequestOptions()
                                 .placeholder(R.drawable.ic_profile_placeholder)
                                 .error(R.drawable.ic_profile_placeholder)
                                 .fallback(R.drawable.ic_profile_placeholder)
@@ -285,7 +297,7 @@ class CommentsFragment : Fragment(){
                             setEditorDirection()
                             setEditorFontSize(14)
                             setEditorFontColor(Color.BLACK)
-                            setOnTextChangeListener(TextChangeListener(this@CommentsFragment))
+                            setOnTextChangeListener(CommentTextChangeListener(this@CommentsFragment))
                             setOnDecorationChangeListener(RichTextFormatListener(this@CommentsFragment))
                         }
                         formattingToolbar.apply {

@@ -5,33 +5,33 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import com.zalnovik.learning.R
+import androidx.fragment.app.FragmentResultListener
 
-internal class GoalCommentOptionsListener(private val fragment: Any) : FragmentResultOwner.CheckedChangeListener,
-  ResultListener2 {
+internal class GoalCommentOptionsListener(private val fragment: Any) : FragmentResultListener {
 
-  override fun onResult(s: String, bundle: Bundle) {
+  override fun onFragmentResult(s: String, bundle: Bundle) {
     // Bundles without this key are ignored, as is any value other than the two handled ones.
     if (bundle.containsKey("key_goal_comment_more_options")) {
       val result = bundle.getString("key_goal_comment_more_options")
-      with(fragment as GoalCommentsFragment) {
+      with(fragment as CommentsFragment) {
         if (result == "Edit_Comment") {
-          val comment = viewModel.pendingCommentAction.second
+          val comment = getViewModel().pendingCommentAction.second
           comment?.let { item ->
-            viewModel.pendingCommentAction = Pair(ConversationAction.EDIT, item)
+            getViewModel().pendingCommentAction = Pair(ConversationAction.EDIT, item)
             // A comment id of 0 still marks the pending action as EDIT but opens no editor.
             if (item.commentId != 0) {
-              viewModel.isSavingState.postValue(false)
-              viewModel.pendingCommentAction = Pair(ConversationAction.EDIT, item)
+              getViewModel().isSavingState.postValue(false)
+              getViewModel().pendingCommentAction = Pair(ConversationAction.EDIT, item)
 
-              binding.authorImgView.setImageResource(R.drawable.ic_reply_comment_check_mark)
-              binding.replyContainerView.visibility = View.VISIBLE
-              binding.replyTextView.text = getString(R.string.edit_comment)
-              binding.sendButtonView.isEnabled = true
-              binding.authorImgView.setBackgroundColor(accentColor.value)
+              binding!!.sendCommentIcon.setImageResource(R.drawable.ic_reply_comment_check_mark)
+              binding!!.replyingToLayout.visibility = View.VISIBLE
+              binding!!.replyingToText.text = getString(R.string.edit_comment)
+              binding!!.sendCommentButton.isEnabled = true
+              binding!!.sendCommentIcon.setBackgroundColor(accentColor)
 
               // With empty comment text, the editor content and commentText are left unchanged.
-              if (item.comment.isNotEmpty()) {
-                binding.inputEditor.setHtml(item.comment)
+              if (!item.comment.isNullOrEmpty()) {
+                binding!!.commentEditor.setHtml(item.comment)
                 commentText = item.comment
               }
               // This is called after commentText is set so the send state reflects the loaded
@@ -40,23 +40,23 @@ internal class GoalCommentOptionsListener(private val fragment: Any) : FragmentR
 
               // Put focus and open the keyboard
               Handler(Looper.getMainLooper()).postDelayed({
-                binding.inputEditor.focusWithKeyboard()
+                binding?.commentEditor?.runScript("javascript:RE.focus();")
               }, 400)
             }
           }
         } else if (result == "Delete_Comment") {
-          val comment = viewModel.pendingCommentAction.second
+          val comment = getViewModel().pendingCommentAction.second
           // With no pending comment, no dialog is shown. Deletion runs only from the confirm
           // action, and the cancel callback does nothing.
           comment?.let { commentObj ->
-            viewModel.systemMessageUtil.createDialog(
+            getViewModel().systemMessageUtil.createDialog(
               requireContext(),
               R.string.delete_comment_title,
               R.string.delete_comment_message,
               R.string.delete_action,
               R.string.alert_dialog_cancel,
               {
-                viewModel.deleteComment(commentObj)
+                getViewModel().deleteComment(commentObj)
               },
               {
               },
@@ -66,12 +66,5 @@ internal class GoalCommentOptionsListener(private val fragment: Any) : FragmentR
         }
       }
     }
-  }
-
-  /**
-   * The fragment must also be a ViewState, or this cast throws.
-   */
-  override fun invoke(p1: Any?) {
-    (p1 as ImagePickerSession).onValueChanged(((fragment as ViewState).info.goalId))
   }
 }

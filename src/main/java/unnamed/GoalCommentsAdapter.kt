@@ -8,13 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalCommentsResponse
 import kotlinx.coroutines.launch
+import android.view.LayoutInflater
+import androidx.core.text.HtmlCompat
+import androidx.paging.PagingDataAdapter
+import kotlinx.coroutines.CoroutineScope
 
 class GoalCommentsAdapter(
     val callback: WebViewNavigator,
     val replyEditDeleteCallback: CommentActionHandler,
     val textColor: Int,
-    val lifecycleScope : LifecycleJobCanceller
-) : AsyncPagingAdapter<GoalCommentsResponse.CommentObj, RecyclerView.ViewHolder>(GoalCommentDiffCallback()) {
+    val lifecycleScope : CoroutineScope
+) : PagingDataAdapter<GoalCommentsResponse.CommentObj, RecyclerView.ViewHolder>(GoalCommentDiffCallback()) {
 
 
     /**
@@ -29,7 +33,7 @@ class GoalCommentsAdapter(
         // A null item leaves the holder as it was last bound.
         val obj = getItem(position) ?: return
 
-        val viewHolder = holder as GoalViewHolder
+        val viewHolder = holder as GoalCommentViewHolder
         val commentCallback = callback
         val actionCallback = replyEditDeleteCallback
 
@@ -42,21 +46,18 @@ class GoalCommentsAdapter(
                         // A relative profile path is resolved against the current user's portal. A
                         // null or blank path skips the load.
                         val imageUrl = PictureUrlUtils.buildPictureUrl(profileUrl, currentUser.portal)
-                        glide.load(
+                        glide.loadDrawable(
                             root.context,
                             imageUrl
                         )?.centerCrop()?.dontAnimate()?.error(R.drawable.ic_profile_placeholder)
                             ?.placeholder(R.drawable.ic_profile_placeholder)?.override(300, 300)
-                            ?.transform(CircleCropTransform.DEFAULT)?.into(authorImageView)
+                            ?.circleCrop()?.into(authorImageView)
                     }
 
                     val viewFullCommentLabel: String = userComment.context.getString(R.string.res_view_full_comment)
-                    val fullCommentClick = StringCallbackAdapter(commentCallback, comment.comment)
-
-                    MaxLineAppCompatTextView.setTruncatedText(
-                        userComment, comment.comment, textColor, viewFullCommentLabel,
-                        fullCommentClick
-                    )
+                    userComment.text = HtmlCompat.fromHtml(comment.comment ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT).trimEnd()
+                    userComment.setOnClickListener { commentCallback(comment.comment ?: "") }
+                    userComment.contentDescription = viewFullCommentLabel
 
                     val color = textColor
                     // A parentCommentId of 0 marks a top-level comment. Replies get the "replied"
@@ -72,18 +73,18 @@ class GoalCommentsAdapter(
                     try {
                         replyTextView.visibility = if (isParentComment) View.VISIBLE else View.GONE
                         replyTextView.setTextColor(color)
-                        replyTextView.setOnClickListener { actionCallback.onReplyClicked(comment) }
+                        replyTextView.setOnClickListener { actionCallback("reply_comment", comment) }
 
 
                         // Edit and delete options show only on comments the current user wrote.
                         commentOptions.visibility =
-                            if (currentUser.id == comment.authorUserId) View.VISIBLE else View.GONE
+                            if (currentUser.id == comment.authorUserId?.toLong()) View.VISIBLE else View.GONE
                     } catch (e: Exception) {
                         Timber.v("5700, GoalCommentsViewHolder -> (bind) " + e.message)
                     }
 
                     // The listener is attached even when the options view is hidden.
-                    commentOptions.setOnClickListener { actionCallback.onEditDeleteClicked(comment) }
+                    commentOptions.setOnClickListener { actionCallback("Edit_Delete", comment) }
 
                     try {
                         separatedView1.visibility =
@@ -98,17 +99,16 @@ class GoalCommentsAdapter(
                     // Replies load asynchronously in the holder's scope, and only when the comment
                     // has children.
                     if (comment.hasChild) {
-                        scope.launch(
-                            block = CommentRepliesLoader(
+                        scope.launch {
+                            GoalCommentsLoader(
                                 commentCallback,
                                 actionCallback,
                                 color,
                                 viewHolder,
                                 binding,
-                                comment,
-                                null
-                            )
-                        )
+                                comment
+                            ).load()
+                        }
                     }
                 }
             }
@@ -117,10 +117,9 @@ class GoalCommentsAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val from = inflaterFrom(parent, "parent")
-        val binding: GoalCommentTileBinding = BaseViewHolder.inflateBinding(from, R.layout.goal_comment_tile, parent, false, null)
+        val binding: GoalCommentTileBinding = GoalCommentTileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The holder gets the lifecycle scope that it uses to launch reply loading.
-        return GoalViewHolder(binding,lifecycleScope)
+        return GoalCommentViewHolder(binding,lifecycleScope)
     }
 
 }

@@ -12,7 +12,14 @@ import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import com.zalnovik.learning.repositories.IGoalRepository
 import javax.inject.Inject
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.zalnovik.learning.models.goals.GoalCommentsResponse
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +28,9 @@ import kotlinx.coroutines.launch
  */
 class GoalCommentsViewModel @Inject constructor(
     val goalRepository: IGoalRepository,
-    val currentUser: User
+    val currentUser: User,
+    val systemMessageUtil: DialogLauncher,
+    val glide: ImageRequestFactory
 ) : ViewModel() {
 
     val goalIdState = MutableStateFlow<Int?>(null)
@@ -80,6 +89,35 @@ class GoalCommentsViewModel @Inject constructor(
                 loadError.value = e.message ?: ""
                 taskTargetsState.value = Resource.error(e.message ?: "", null)
             }
+        }
+    }
+
+    /**
+     * The comments tab (M6): the comment the composer works on, with what it does to it (a reply, an edit, or NONE
+     * with the comment whose options are open).
+     */
+    var pendingCommentAction: Pair<ConversationAction, GoalCommentsResponse.CommentObj?> = ConversationAction.NONE to null
+
+    /** Whether a comment is being saved (the tab clears it when it shows again). */
+    val isSavingState = MutableLiveData<Boolean>()
+
+    /** Counts the comment list's changes made here (a comment deleted): each loads the goal's comments anew. */
+    private val commentsVersion = MutableStateFlow(0)
+
+    /** The goal's comments, paged, loaded again after a comment is deleted. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val goalComment: Flow<PagingData<GoalCommentsResponse.CommentObj>> by lazy {
+        goalIdState.filterNotNull().flatMapLatest { id ->
+            commentsVersion.flatMapLatest { goalRepository.getGoalComments(id) }
+        }.cachedIn(viewModelScope)
+    }
+
+    fun deleteComment(comment: GoalCommentsResponse.CommentObj) {
+        viewModelScope.launch {
+            val result = goalRepository.deleteGoalComment(comment.commentId)
+            pendingCommentAction = ConversationAction.NONE to null
+            if (result.status == ResultStatus.SUCCESS) commentsVersion.value++
+            else systemMessageUtil.showNotice(com.zalnovik.learning.LearningApp.appContext(), result.message ?: "")
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class MoreGoalCommentOptionsFragmentArgs(@JvmField val requestType: String, @JvmField val dialogTitle: String, @JvmField val isDeleteApplicable: Boolean = true) :
     NavArgs {

@@ -5,7 +5,7 @@ import android.view.View
 class NumbersClickListener(val owner: CommentsFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Throws if the fragment's binding is null when the click arrives.
-        owner.binding!!.numbersView.setNumbers()
+        owner.binding!!.commentEditor.setNumbers()
     }
 
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.goals.GoalCommentRequestModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.LiveDataScope
 
 class PostGoalCommentCollector(
     private val action: ConversationAction,
@@ -10,8 +11,8 @@ class PostGoalCommentCollector(
     private val commentId: Int,
     private val viewModel: GoalCommentsViewModel,
     private val goalId: Int
-) : suspend FlowCollector<Resource<Any?>>.() -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Resource<Any?>>) {
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(collector: LiveDataScope<Any?>) {
         // A reply puts commentId in the second field, an edit in the third. Any other action sends
         // empty text with zero ids.
         val model = when (action) {

@@ -6,25 +6,21 @@ class RichTextFormatListener(private val fragment: CommentsFragment): RichTextEd
 {
     override fun onFormatsChanged(formatSet: java.util.ArrayList<RichTextEditor.Format>)
     {
-        println("RGU::::$formatSet")
         // Duplicate entries collapse, and each check below becomes a set lookup instead of a list
         // scan.
         val formats = formatSet.toSet()
 
         // This throws if the fragment's binding is null, such as after its view is gone.
-        fragment.binding!!.formatToolbar.apply {
+        fragment.binding!!.formattingToolbar.apply {
             // Every button is set on each call, so a format missing from the set unchecks its
             // button.
-            boldButton.isChecked = formats.contains(RichTextEditor.Format.BOLD)
             italicButton.isChecked = formats.contains(RichTextEditor.Format.ITALIC)
             underlineButton.isChecked = formats.contains(RichTextEditor.Format.UNDERLINE)
             strikethroughButton.isChecked = formats.contains(RichTextEditor.Format.STRIKETHROUGH)
             subscriptButton.isChecked = formats.contains(RichTextEditor.Format.SUBSCRIPT)
-            superscriptButton.isChecked = formats.contains(RichTextEditor.Format.SUPERSCRIPT)
-            orderedListButton.isChecked = formats.contains(RichTextEditor.Format.ORDEREDLIST)
-            unorderedListButton.isChecked = formats.contains(RichTextEditor.Format.UNORDEREDLIST)
-            justifyLeftButton.isChecked = formats.contains(RichTextEditor.Format.JUSTIFYLEFT)
-            justifyRightButton.isChecked = formats.contains(RichTextEditor.Format.JUSTIFYRIGHT)
+            numberedListButton.isChecked = formats.contains(RichTextEditor.Format.ORDEREDLIST)
+            bulletedListButton.isChecked = formats.contains(RichTextEditor.Format.UNORDEREDLIST)
+            alignLeftButton.isChecked = formats.contains(RichTextEditor.Format.JUSTIFYLEFT)
         }
     }
 }

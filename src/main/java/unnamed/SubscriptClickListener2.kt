@@ -5,6 +5,6 @@ import android.view.View
 internal class SubscriptClickListener2(private val fragment: CommentsFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         // Throws NullPointerException if clicked while binding is null.
-        fragment.binding!!.richEditor.setSubscript()
+        fragment.binding!!.commentEditor.setSubscript()
     }
 }

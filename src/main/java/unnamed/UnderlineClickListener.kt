@@ -5,6 +5,6 @@ import android.view.View
 class UnderlineClickListener(private val owner: CommentsFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Throws if the binding is null, for example after the view is destroyed.
-        owner.binding!!.underlineText.setUnderline()
+        owner.binding!!.commentEditor.setUnderline()
     }
 }

@@ -4,14 +4,14 @@ import android.view.View
 
 class UndoClickListener(
     private val editorOwner: CommentsFragment,
-    private val undoToggle: RichTextEditorBinding
+    private val undoToggle: CommentEditorBinding.FormattingToolbar
   ) : View.OnClickListener {
   /**
    * Runs the editor's undo script, then unchecks the undo toggle.
    */
   override fun onClick(view: View) {
     val binding = editorOwner.binding!!
-    binding.webView.evaluateJavascript("javascript:RE.undo();")
+    binding.commentEditor.runScript("javascript:RE.undo();")
     undoToggle.undoButton.isChecked = false
   }
 }

@@ -156,7 +156,7 @@ final class GoalsRoutes {
         });
 
         // ---- comments ----
-        server.route("GET", GOALS + "/{goalId}/Comments", req -> page(req, goal(req).getAsJsonArray("comments")));
+        server.route("GET", GOALS + "/{goalId}/Comments", req -> page(req, comments(goal(req))));
         server.route("POST", GOALS + "/{goalId}/Comments", req -> {
             JsonObject data = data(req);
             JsonObject goal = goal(req);
@@ -172,7 +172,7 @@ final class GoalsRoutes {
             int parentId = body.has("ParentCommentId") ? body.get("ParentCommentId").getAsInt() : 0;
             User u = store.fullSession(req).user;
             synchronized (data) {
-                JsonObject c = commentId > 0 ? find(goal.getAsJsonArray("comments"), "commentId", commentId) : null;
+                JsonObject c = commentId > 0 ? findComment(comments(goal), commentId) : null;
                 if (commentId > 0 && c == null) throw new HttpError(404, "Unknown comment " + commentId);
                 if (c == null) {
                     c = new JsonObject();
@@ -184,7 +184,7 @@ final class GoalsRoutes {
                     c.addProperty("authorFirstName", PortalRoutes.str(person, "firstName"));
                     c.addProperty("authorLastName", PortalRoutes.str(person, "lastName"));
                     c.add("children", new JsonArray());
-                    JsonObject parent = parentId > 0 ? find(goal.getAsJsonArray("comments"), "commentId", parentId) : null;
+                    JsonObject parent = parentId > 0 ? findComment(goal.getAsJsonArray("comments"), parentId) : null;
                     if (parentId > 0 && parent == null) throw new HttpError(404, "Unknown comment " + parentId);
                     (parent != null ? parent.getAsJsonArray("children") : goal.getAsJsonArray("comments")).add(c);
                 }
@@ -200,7 +200,7 @@ final class GoalsRoutes {
             int id = Integer.parseInt(req.param("commentId"));
             synchronized (data) {
                 for (JsonElement g : data.getAsJsonArray("goals")) {
-                    if (remove(g.getAsJsonObject().getAsJsonArray("comments"), id)) return Reply.noContent();
+                    if (remove(comments(g.getAsJsonObject()), id)) return Reply.noContent();
                 }
             }
             throw new HttpError(404, "Unknown comment " + id);
@@ -430,6 +430,23 @@ final class GoalsRoutes {
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
             if (o.has(key) && o.get(key).getAsInt() == id) return o;
+        }
+        return null;
+    }
+
+    /** A goal's comments (a goal seeded without any starts an empty list). */
+    private static JsonArray comments(JsonObject goal) {
+        if (!goal.has("comments")) goal.add("comments", new JsonArray());
+        return goal.getAsJsonArray("comments");
+    }
+
+    /** A goal's comment by its id, among the comments and their replies. */
+    private static JsonObject findComment(JsonArray comments, int id) {
+        for (JsonElement e : comments) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("commentId").getAsInt() == id) return c;
+            JsonObject reply = c.has("children") ? findComment(c.getAsJsonArray("children"), id) : null;
+            if (reply != null) return reply;
         }
         return null;
     }

@@ -19,7 +19,7 @@ class GoalsComponent(private val app: AppComponent) {
             GoalListViewModel(app.userProvider.get(), app.appAnalytics.get(), app.session.goalRepository.get())
         },
         GoalCommentsViewModel::class.java to Provider<ViewModel> {
-            GoalCommentsViewModel(app.session.goalRepository.get(), app.userProvider.get())
+            GoalCommentsViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.dialogLauncher.get(), app.imageRequestFactory.get())
         },
         TeamMemberGoalListViewModel::class.java to Provider<ViewModel> {
             TeamMemberGoalListViewModel(app.session.goalRepository.get())

@@ -26,6 +26,8 @@ import unnamed.Constants
 import unnamed.FragmentUtils
 import unnamed.GoalDetailsMenuProvider
 import unnamed.GoalTaskTargetListFragment
+import unnamed.CommentsFragment
+import com.google.android.material.color.MaterialColors
 import unnamed.GoalCommentsViewModel
 import unnamed.ResultStatus
 import unnamed.SuccessDescriptorsFragment
@@ -34,7 +36,7 @@ import unnamed.setVisible
 /**
  * A goal's details (M4, destination goalDetails: goalId, isShared, isFromCheckIn, isFromAlign, isReadOnly): the
  * goal with the fields the goal preferences include (their names too), and its tabs, which share the fragment's
- * [goalDetailsViewModel]: the tasks and targets (M5) and the success descriptors (M8). Its menu (GoalDetailsMenuProvider)
+ * [goalDetailsViewModel]: the tasks and targets (M5), the success descriptors (M8) and the comments (M6). Its menu (GoalDetailsMenuProvider)
  * edits the goal unless it is locked or opened read-only.
  */
 class GoalDetailsFragment : Fragment() {
@@ -71,7 +73,8 @@ class GoalDetailsFragment : Fragment() {
         val tabs = view.findViewById<TabLayout>(R.id.goalDetailTabs)
         val tabTitles = listOf(
             preference?.localizations?.taskTarget.nameOr(getString(R.string.res_tasks_targets)),
-            preference?.localizations?.success.nameOr(getString(R.string.success_descriptors))
+            preference?.localizations?.success.nameOr(getString(R.string.success_descriptors)),
+            preference?.localizations?.comments.nameOr(getString(R.string.res_comments))
         )
         tabTitles.forEach { tabs.addTab(tabs.newTab().setText(it)) }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -107,10 +110,17 @@ class GoalDetailsFragment : Fragment() {
             GoalTaskTargetListFragment().apply {
                 arguments = Bundle().apply { putParcelable(Constants.Bundle.GOAL_PREFERENCE, preference) }
             }
-        } else {
+        } else if (position == 1) {
             SuccessDescriptorsFragment().apply {
                 arguments = Bundle().apply {
                     putString("successDescriptorTitle", preference?.localizations?.success?.localization)
+                }
+            }
+        } else {
+            CommentsFragment().apply {
+                arguments = Bundle().apply {
+                    putString("commentTitle", preference?.localizations?.comments?.localization)
+                    putInt("userThemeColor", MaterialColors.getColor(this@GoalDetailsFragment.requireView(), androidx.appcompat.R.attr.colorPrimary))
                 }
             }
         }

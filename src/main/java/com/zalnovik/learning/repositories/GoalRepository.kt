@@ -98,6 +98,9 @@ class GoalRepository(
     override suspend fun saveGoalComment(goalId: Int, model: GoalCommentRequestModel): Resource<GoalCommentValidationResponse> =
         resource { goalServices.saveGoalComment(goalId, model) }
 
+    override suspend fun deleteGoalComment(commentId: Int): Resource<Any> =
+        resource { goalServices.deleteGoalComment(commentId) }
+
     override fun getGoalComments(goalId: Int): Flow<PagingData<GoalCommentsResponse.CommentObj>> =
         pager { GoalCommentsPageSource(goalId, goalServices, networkUtilWrapper) }
 

@@ -53,6 +53,7 @@ interface IGoalRepository {
     suspend fun updateAttachment(request: SaveAttachmentRequest): Resource<Any>
 
     suspend fun saveGoalComment(goalId: Int, model: GoalCommentRequestModel): Resource<GoalCommentValidationResponse>
+    suspend fun deleteGoalComment(commentId: Int): Resource<Any>
     fun getGoalComments(goalId: Int): Flow<PagingData<GoalCommentsResponse.CommentObj>>
 
     fun getGoalList(filter: GoalMoreFilterSelectedBean): Flow<PagingData<GoalListResponse.Goal>>

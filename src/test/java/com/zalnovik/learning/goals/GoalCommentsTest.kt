@@ -1,0 +1,88 @@
+package com.zalnovik.learning.goals
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * Goals M6 from the program's start: sign in as alex, More -> Goals, a goal's details and its Comments tab; a comment
+ * posted, edited or deleted there is stored by the stand-in, and the list, loaded again from it, shows the change.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class GoalCommentsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun openComments(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Grow regional sales") }
+        driver.step("tap:* Grow regional sales")
+        LxpStart.waitFor(driver) { driver.screen().contains("Raise the region's quarterly revenue.") }
+        driver.step("tap:Comments")
+        LxpStart.waitFor(driver) { driver.screen().contains("Good start this quarter.") && driver.screen().contains("Thanks, two visits left.") }
+        return driver
+    }
+
+    private fun destination(driver: ScreenDriver) = (driver.activity as MainActivity).navController.currentDestination?.id
+
+    // M6 post: a comment typed and sent joins the goal's comments.
+    @Test
+    fun aPostedCommentShowsInTheList() {
+        val driver = openComments()
+        driver.step("type:commentEditor=Next review on Monday.")
+        driver.step("tapid:sendCommentButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("Next review on Monday.") }
+        assertTrue(driver.screen(), driver.screen().contains("Commented"))
+    }
+
+    // M6 edit: the options of alex's own comment (the only one with options) edit it in the composer.
+    @Test
+    fun anEditedCommentShowsItsNewText() {
+        val driver = openComments()
+        driver.step("tapid:commentOptions")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.moreGoalCommentOptions }
+        driver.step("tap:Edit comment")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.goalDetails && driver.screen().contains("Edit comment") }
+        driver.step("type:commentEditor=Thanks, one visit left.")
+        driver.step("tapid:sendCommentButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("Thanks, one visit left.") }
+        assertFalse(driver.screen(), driver.screen().contains("Thanks, two visits left."))
+    }
+
+    // M6 delete: the options' Delete asks first; confirmed, the comment leaves the list.
+    @Test
+    fun aDeletedCommentLeavesTheList() {
+        val driver = openComments()
+        driver.step("tapid:commentOptions")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.moreGoalCommentOptions }
+        driver.step("tap:Delete comment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Do you want to delete this comment?") }
+        driver.step("tap:Delete")
+        LxpStart.waitFor(driver) { !driver.screen().contains("Thanks, two visits left.") }
+        assertTrue(driver.screen(), driver.screen().contains("Good start this quarter."))
+        assertEquals(R.id.goalDetails, destination(driver))
+    }
+}
