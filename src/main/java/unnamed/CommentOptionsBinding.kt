@@ -17,6 +17,8 @@ class CommentOptionsBinding private constructor(private val rootView: View) : Vi
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CommentOptionsBinding =
-            CommentOptionsBinding(inflater.inflate(R.layout.item_goal_comment_option, parent, attachToParent))
+            CommentOptionsBinding(inflater.inflate(R.layout.item_goal_comment_option, parent, false)).also {
+                if (attachToParent) parent?.addView(it.root)
+            }
     }
 }
