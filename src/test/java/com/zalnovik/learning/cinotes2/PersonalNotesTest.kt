@@ -137,9 +137,13 @@ class PersonalNotesTest {
         assertEquals(listOf("Workload is fine now"), stored())
         assertEquals("Workload is fine now", editor().text.toString())
 
-        val again = openNotes("m-1")
-        waitUntil(again, "the reopened editor shows the new note", 30_000) {
-            page(again, true).binding!!.editorLayout.editor.text.toString() == "Workload is fine now"
+        // Reopened as a user does: back to the meeting, then its Personal notes again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil(activity, "the meeting is back", 30_000) { activity.findViewById<View>(R.id.personalNotesButton) != null }
+        activity.findViewById<View>(R.id.personalNotesButton).performClick()
+        CheckInsMainHost.waitFor(activity, "Previous meetings")
+        waitUntil(activity, "the reopened editor shows the new note", 30_000) {
+            page(activity, true).binding!!.editorLayout.editor.text.toString() == "Workload is fine now"
         }
         assertEquals(listOf("Workload is fine now"), stored())
     }
