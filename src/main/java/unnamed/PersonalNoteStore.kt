@@ -25,9 +25,10 @@ class PersonalNoteStore @Inject constructor(
         notes: List<PersonalNote>,
         portalUserKey: String,
         dispatcher: CoroutineDispatcher
-    ) = withContext(dispatcher) {
+    ) = withContext(dispatcher) { boxStore.callInTx {
         // The conversation is matched in memory by user key and id, and only the first match is
-        // used; with no match nothing is removed or saved.
+        // used; with no match nothing is removed or saved. Removal and put are one transaction, so
+        // a fetch and a save at once leave one note per meeting.
         val conversation =
             conversationBox.query().filter { it.portalUserKey == portalUserKey && it.id == conversationId }
                 .build().find().getOrNull(
@@ -57,7 +58,7 @@ class PersonalNoteStore @Inject constructor(
             }
 
         }
-    }
+    } }
 
 
 
@@ -68,13 +69,13 @@ class PersonalNoteStore @Inject constructor(
         portalUserKey: String,
         dispatcher: CoroutineDispatcher
     ) {
-        withContext(dispatcher) {
+        withContext(dispatcher) { boxStore.callInTx {
             val conversation =
                 conversationBox.query().filter { it.portalUserKey == portalUserKey && it.id == conversationId }
                     .build().find().getOrNull(
                         0
                     )
-                    ?: return@withContext null
+                    ?: return@callInTx null
             // The old note is taken from meetingId, while the new note goes to the meeting named
             // by note.noteMeetingId; these two ids can differ.
             val existingMeeting = conversation.meetings.first { it.id == meetingId }
@@ -87,7 +88,7 @@ class PersonalNoteStore @Inject constructor(
                 meetingBox.put(it)
             }
             meeting
-        }
+        } }
     }
 
     /**
