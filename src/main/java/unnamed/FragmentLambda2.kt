@@ -26,7 +26,7 @@ class FragmentLambda2(val fragment: Fragment, val kind: Int) : () -> Any {
                 val activity = loginMFAFragment.requireActivity()
                 // Scoping to the activity makes this LoginViewModel instance shared with other
                 // owners of the same activity.
-                return ViewModelProvider(activity, loginMFAFragment.loginViewModelFactory)[LoginViewModel::class.java]
+                return ViewModelProvider(activity, loginMFAFragment.viewModelFactory)[LoginViewModel::class.java]
             }
         }
     }

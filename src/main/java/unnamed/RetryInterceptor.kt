@@ -7,13 +7,19 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class RetryInterceptor : Interceptor {
+
+    /**
+     * Counts attempts, not retries: one call plus one retry.
+     */
+    private val maxRetryCount = 2 // at most two attempts
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var tryCount = 0
         var response: Response? = null
         var exception: SocketTimeoutException? = null
         // Makes at most two attempts, stopping early on success.
-        while ((response == null || !response.isSuccessful) && tryCount < 2) {
+        while ((response == null || !response.isSuccessful) && tryCount < maxRetryCount) {
             try {
                 // The previous failed response is closed before the next attempt.
                 response?.close()

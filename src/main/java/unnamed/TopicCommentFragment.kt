@@ -44,7 +44,7 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
     var commentState: TopicDetailUiState? = null
 
     // Missing arguments or a missing key both give false (ValueProvider2's branch for this fragment).
-    val isCollaborative: Boolean by lazy { arguments?.getBoolean("IS_COLLABORATIVE_SECTION") ?: false }
+    val isCollaborative: Boolean by lazy { ValueProvider2(this, 3).invoke() as Boolean }
 
     /**
      * Owned by the parent fragment (TopicDetailFragment), so both tabs share its CheckInsViewModel5

@@ -4,5 +4,5 @@ package unnamed
  * This only delegates, so anything the repository throws reaches the caller.
  */
 private suspend fun CheckInsViewModel.UpdateConversationFollowUpsCoroutine(conversationId: String) {
-    checkInsRepository.updateConversationFollowUps(conversationId)
+    repository.updateConversationFollowUps(conversationId)
 }

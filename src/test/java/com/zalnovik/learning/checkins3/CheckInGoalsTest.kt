@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFragment
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.TrainingViewModel4
 import unnamed.UserGoalFilterUiState
 
 /**
@@ -105,5 +107,20 @@ class CheckInGoalsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", fragment.binding!!.textViewDateRange.text.toString())
         assertEquals(listOf("Finish the onboarding guide"), titles(fragment.binding!!.recyclerViewGoals))
+    }
+
+    // L28 rule: a goal row shows its progress when the portal's goal preferences include it (MainActivity's view
+    // model holds the preferences; the rows read them through ValueProvider2). Before, the fragment knew no
+    // preferences and every row hid its progress.
+    @Test
+    fun aGoalShowsItsProgressWhenThePreferencesIncludeIt() {
+        val main = ViewModelProvider(activity, standIn.app.viewModelFactory.get())[TrainingViewModel4::class.java]
+        waitFor { main.goalPreferenceResponse != null }
+        val fragment = open()
+        waitFor { fragment.binding!!.recyclerViewGoals.adapter!!.itemCount == 1 }
+        titles(fragment.binding!!.recyclerViewGoals)
+        val row = fragment.binding!!.recyclerViewGoals.getChildAt(0)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.goalProgressParentView).visibility)
+        assertEquals("10.00", row.findViewById<TextView>(R.id.textViewProgress).text.toString())
     }
 }

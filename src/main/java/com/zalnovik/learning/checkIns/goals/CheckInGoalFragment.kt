@@ -25,6 +25,8 @@ import unnamed.DateRangeClickListener
 import unnamed.FragmentCheckInGoalBinding
 import unnamed.GoalToggleHandler
 import unnamed.GoalsAdapter
+import unnamed.TrainingViewModel4
+import unnamed.ValueProvider2
 import unnamed.hide
 import unnamed.show
 
@@ -43,8 +45,11 @@ class CheckInGoalFragment : Fragment() {
 
     val viewModel: CheckInGoalViewModel by lazy { ViewModelProvider(this, viewModelFactory)[CheckInGoalViewModel::class.java] }
 
-    /** The goal preferences the rows follow (progress, due date, weight shown or not); none known here. */
-    val goalPreferenceLazy: Lazy<GoalPreferenceResponse.Data?> = lazy { null }
+    /** MainActivity's view model, which holds the portal's goal preferences (loaded at start). */
+    val localizationLazy: Lazy<TrainingViewModel4> = lazy { ViewModelProvider(requireActivity(), viewModelFactory)[TrainingViewModel4::class.java] }
+
+    /** The goal preferences the rows follow (progress shown or not, its precision): the portal's first. */
+    val goalPreferenceLazy: Lazy<GoalPreferenceResponse.Data?> = lazy { ValueProvider2(this, 0).invoke() as GoalPreferenceResponse.Data? }
 
     /** The theme colour of the progress bars without a colour of their own. */
     val titleLazy: Lazy<Int> = lazy {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class ChannelListViewModel @Inject constructor(
+class ChannelListViewModel2 @Inject constructor(
     private val networkUtilWrapper: NetworkUtilWrapper,
     networkConnectivityLiveData: NetworkConnectivityLiveData,
     currentUser: User,
@@ -219,7 +219,7 @@ class ChannelListViewModel @Inject constructor(
                 FilterKeys.COLLABORATOR.value,
                 FilterKeys.CURATOR.value -> {
                     viewModelScope.launch(Dispatchers.IO) {
-                        FilterOptionsSearch(this@ChannelListViewModel, bean)
+                        FilterOptionsSearch(this@ChannelListViewModel2, bean)
                     }
                 }
 
