@@ -5,6 +5,7 @@ import com.zalnovik.learning.login.LoginActivity
 import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.User
+import unnamed.FragmentUtils.isFragmentActive
 import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
 
 class MultiActionFunction0(
@@ -18,7 +19,7 @@ class MultiActionFunction0(
             0 -> {
                 val viewModel = target as CheckInsViewModel6
                 val repo = viewModel.repository
-                repo.localCheckInsLocalization
+                repo.getLocalCheckInsLocalization()
             }
             1 -> {
                 val fragment = target as LXPJourneyDetailFragment

@@ -3,6 +3,6 @@ package unnamed
 internal class SelectionLoadCoroutine(private val viewModel: MeetingNoteViewModel, private val id: String, private val email: String) : suspend (String) -> Unit {
     override suspend fun invoke(note: String) {
         // Saves the note under the meeting id and email captured at construction.
-        MeetingNoteViewModel.savePersonalNote(viewModel, id, email, note)
+        viewModel.savePersonalNote(id, email, note)
     }
 }
