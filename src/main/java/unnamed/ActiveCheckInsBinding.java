@@ -30,7 +30,7 @@ public final class ActiveCheckInsBinding extends CheckInsListViewHolder {
 
     public ActiveCheckInsBinding(DataBindingComponent dataBindingComponent, View view) {
         // 8 is the size of the bound-views array: the root plus seven mapped ids.
-        this(dataBindingComponent, view, BaseViewHolder.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // Takes the mapped child views so they can be handed to the base constructor
@@ -47,7 +47,7 @@ public final class ActiveCheckInsBinding extends CheckInsListViewHolder {
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -74,7 +74,7 @@ public final class ActiveCheckInsBinding extends CheckInsListViewHolder {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

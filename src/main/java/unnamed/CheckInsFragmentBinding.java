@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * This binding has no variables, so executeBindings has nothing to write and only the dirty flag
  * is tracked.
  */
-public final class CheckInsFragmentBinding extends ViewDataBindingBase {
+public final class CheckInsFragmentBinding extends CheckInsListViewHolder {
     /**
      * Maps layout view ids to slots 1 to 7 of the bindings array; slot 0 holds the root.
      */
@@ -36,22 +36,22 @@ public final class CheckInsFragmentBinding extends ViewDataBindingBase {
 
     public CheckInsFragmentBinding(final DataBindingComponent component, final View view) {
         // Eight slots: the root plus the seven ids above.
-        this(component, view, BaseViewHolder.mapBindings(component, view, 8, null, CheckInsFragmentBinding.sViewsWithIds));
+        this(component, view, mapBindings(component, view, 8, null, CheckInsFragmentBinding.sViewsWithIds));
     }
 
     private CheckInsFragmentBinding(final DataBindingComponent component, final View view, final Object[] bindings) {
         // Each index must match its sViewsWithIds entry and the view type it is cast to.
         super(component, view, (FrameLayout) bindings[1], (RecyclerView) bindings[2], (Group) bindings[3], (TextView) bindings[5], (FrameLayout) bindings[6]);
         ((ConstraintLayout) bindings[0]).setTag((Object)null);
-        // All bits are set until requestRebind narrows them to 1, so the binding counts as pending
+        // All bits are set until invalidateAll narrows them to 1, so the binding counts as pending
         // from the start.
         this.mDirtyFlags = -1L;
         this.setRootTag(view);
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -68,15 +68,15 @@ public final class CheckInsFragmentBinding extends ViewDataBindingBase {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.scheduleRebind();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    protected final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 

@@ -7,8 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CheckInsListViewHolder extends BaseViewHolder {
+public abstract class CheckInsListViewHolder extends ViewDataBinding {
     public final FrameLayout container;
     public final RecyclerView recyclerView;
     public final Group emptyGroup;

@@ -13,12 +13,13 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the third step of check-in creation. It holds the view references passed in
  * by the subclass constructor, plus the bound CreateCheckInViewModel.
  */
-public abstract class FragmentCreateCheckInsStep3Binding extends BaseViewHolder {
+public abstract class FragmentCreateCheckInsStep3Binding extends ViewDataBinding {
     public final MaterialButton submitButton;
     public final MaterialButton cancelButton;
     public final MaterialCheckBox completedCheckBox;
