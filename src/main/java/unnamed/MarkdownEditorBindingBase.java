@@ -14,12 +14,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the markdown editor layout, plus a view model that subclasses receive through
  * setViewModel.
  */
-public abstract class MarkdownEditorBindingBase extends BaseViewHolder {
+public abstract class MarkdownEditorBindingBase extends ViewDataBinding {
   public static final int NO_FLAGS = 0;
 
   @NonNull
