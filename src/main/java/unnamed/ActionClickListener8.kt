@@ -23,7 +23,7 @@ class ActionClickListener8(
                 val viewModel = addUserFragment.viewModel
                 viewModel.searchInput.update { "" }
                 addUserFragment.viewModel.clearSearchResults()
-                addUserFragment.i()
+                addUserFragment.dismiss()
                 return
             }
             else -> {
@@ -32,7 +32,7 @@ class ActionClickListener8(
                 // Listeners on the parent fragment manager get an empty bundle, so the key alone
                 // carries the meaning.
                 attachmentOptionBottomSheetFragment.parentFragmentManager.setFragmentResult("PHOTOS_SELECTED", bundle)
-                attachmentOptionBottomSheetFragment.j(false, false, true)
+                attachmentOptionBottomSheetFragment.dismissNow()
                 return
             }
         }

@@ -13,34 +13,34 @@ class AttachmentActionListener(private val fragment: GoalAttachmentsFragment) :
      * path does nothing. Cancel removes the entry.
      */
     override fun onRetry(selectedAttachment: FileData) {
-        fragment.viewModel.systemMessageUtil.createDialog(context=
+        fragment.viewModel.systemMessageUtil.createDialog(
             fragment.requireContext(),
-            titleResId=R.string.retry_upload,
-            body=R.string.would_you_like_to_try_uploading_again,
-            yesButton=R.string.retry,
-            noButton=R.string.cancel,
-            yesAction={ selectedAttachment.filePath?.let { fragment.uploadFile(File(it)) } },
-            cancelAction={ GoalAttachmentsFragment.refreshAttachment(fragment, selectedAttachment) },
-            isTestAutomation=true
+            R.string.retry_upload,
+            R.string.would_you_like_to_try_uploading_again,
+            R.string.retry,
+            R.string.cancel,
+            { selectedAttachment.filePath?.let { fragment.uploadFile(File(it)) } },
+            { GoalAttachmentsFragment.refreshAttachment(fragment, selectedAttachment) },
+            true
         )
     }
 
     override fun onDelete(selectedAttachment: FileData) {
-        if (checkNetworkOrToast(fragment)) {
+        if (checkNetworkOrToast(fragment.requireContext())) {
             // Failed uploads are removed at once, while other entries need confirmation. Nothing
             // happens when checkNetworkOrToast returns false.
             if (selectedAttachment.attachmentStatus == GoalAttachmentBean.AttachmentStatus.RETRY) {
                 GoalAttachmentsFragment.refreshAttachment(fragment, selectedAttachment)
             } else {
-                fragment.viewModel.systemMessageUtil.createDialog(context=
+                fragment.viewModel.systemMessageUtil.createDialog(
                     fragment.requireContext(),
-                    titleResId=R.string.delete_attachment,
-                    body=R.string.are_you_sure_you_want_to_delete_this_attachment_this_action_cannot_be_undone,
-                    yesButton=R.string.yes,
-                    noButton=R.string.cancel,
-                    yesAction={ GoalAttachmentsFragment.refreshAttachment(fragment, selectedAttachment) },
-                    cancelAction={ },
-                    isTestAutomation=true
+                    R.string.delete_attachment,
+                    R.string.are_you_sure_you_want_to_delete_this_attachment_this_action_cannot_be_undone,
+                    R.string.yes,
+                    R.string.cancel,
+                    { GoalAttachmentsFragment.refreshAttachment(fragment, selectedAttachment) },
+                    { },
+                    true
                 )
             }
         }
@@ -65,9 +65,10 @@ class AttachmentActionListener(private val fragment: GoalAttachmentsFragment) :
                 else -> null
             }
         if (url != null) {
-            viewModel.urlUtils.openLink(url,fragment.requireContext(),viewModel.loginBridgeService,viewModel.authCookieManager)
+            // A portal file: opened through the login bridge (its session), so the bridge is asked for every host.
+            viewModel.urlUtils.openLink(url,fragment.requireContext(),viewModel.loginBridgeService,true)
         } else {
-            fragment.showToastRes(R.string.login_something_went_wrong)
+            with(FragmentUtils) { fragment.showToastRes(R.string.login_something_went_wrong) }
         }
     }
 }

@@ -9,24 +9,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
 
-class AttachmentAdapter(
+class AttachmentAdapter2(
     private val showDelete: Boolean,
     private val tint: Int,
-    private val clickListener: AttachmentListener
+    private val clickListener: AttachmentClickListener
 ) :
-    ListAdapter<GoalAttachmentBean.FileData, AttachmentAdapter.AttachmentViewHolder>(
+    ListAdapter<GoalAttachmentBean.FileData, AttachmentAdapter2.AttachmentViewHolder>(
         object : DiffUtil.ItemCallback<GoalAttachmentBean.FileData>() {
             /**
              * a compares whole items with equals; b counts items as matching when size and path
              * agree, even if other fields differ.
              */
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: GoalAttachmentBean.FileData,
                 newItem: GoalAttachmentBean.FileData
             ): Boolean =
                 oldItem == newItem
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: GoalAttachmentBean.FileData,
                 newItem: GoalAttachmentBean.FileData
             ): Boolean =
@@ -44,10 +44,10 @@ class AttachmentAdapter(
         holder.binding.fileName = model.displayName
 
         when {
-            imageExtensions.contains(model.displayName.substringAfterLast('.')) -> holder.binding.icon.setImageResource(
+            imageExtensions.contains(model.displayName.orEmpty().substringAfterLast('.')) -> holder.binding.icon.setImageResource(
                 R.drawable.ic_attachment_image
             )
-            videoExtensions.contains(model.displayName.substringAfterLast('.')) -> holder.binding.icon.setImageResource(
+            videoExtensions.contains(model.displayName.orEmpty().substringAfterLast('.')) -> holder.binding.icon.setImageResource(
                 R.drawable.ic_attachment_video
             )
             else -> holder.binding.icon.setImageResource(R.drawable.ic_attachment_file)
@@ -87,12 +87,12 @@ class AttachmentAdapter(
             }
         }
 
-        holder.binding.size = GoalProgressFormat.formatFileSize(model.fileSize)
+        holder.binding.size = NumberUtils.formatFileSize(model.fileSize)
 
         // Listeners are rebound on each bind so clicks report the item currently shown in this
         // row.
         holder.binding.itemContainer.setOnClickListener { clickListener.onOpen(model) }
-        holder.binding.imageViewDelete.setOnClickListener { clickListener.onRemove(model) }
+        holder.binding.imageViewDelete.setOnClickListener { clickListener.onDelete(model) }
         holder.binding.imageViewRetry.setOnClickListener { clickListener.onRetry(model) }
     }
 
@@ -106,9 +106,9 @@ class AttachmentAdapter(
         return AttachmentViewHolder(itemBinding)
     }
 
-    interface AttachmentListener {
+    interface AttachmentClickListener {
         fun onOpen(file: GoalAttachmentBean.FileData)
-        fun onRemove(file: GoalAttachmentBean.FileData)
+        fun onDelete(file: GoalAttachmentBean.FileData)
         fun onRetry(file: GoalAttachmentBean.FileData)
     }
 

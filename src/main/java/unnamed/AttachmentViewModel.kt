@@ -23,8 +23,18 @@ import com.zalnovik.learning.services.LoginBridgeService
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.paging.PagingData
+import com.zalnovik.learning.models.goals.GoalAttachmentResponse
+import com.zalnovik.learning.models.goals.SaveAttachmentRequest
+import java.io.File
 
 class AttachmentViewModel @Inject constructor(
     val currentUser: User,
@@ -113,19 +123,20 @@ class AttachmentViewModel @Inject constructor(
     }
 
     val isSavingState = MutableLiveData<Boolean>()
+     val selectedFilesState = MutableLiveData<Set<GoalAttachmentBean.FileData>>()
+    private fun selectedFilesStateList(): LiveData<List<GoalAttachmentBean.FileData>> = selectedFilesState.map { it.toList() }
     val goalDetailsState = MutableLiveData<GoalDetailsResponseBean.Data?>()
      val goalIdState = MutableLiveData<Int?>()
      val progressUpdateState = MutableLiveData<Resource<Any>>()
      val taskTargetsState = MutableLiveData<Resource<GoalTaskTargetResponse?>>()
-     val attachmentsState = MutableLiveData<Resource<GoalAttachmentBean?>>()
+     /** The attachments tab's list: the goal's files and those being uploaded (selectedFilesState). */
+     val attachmentsState: LiveData<List<GoalAttachmentBean.FileData>> = selectedFilesStateList()
      val successDescriptorsState = MutableLiveData<Resource<SuccessDescriptorsModel?>>()
-     val selectedFilesState = MutableLiveData<Set<GoalAttachmentBean.FileData>>()
     val queryState = MutableLiveData<String>()
-    val query = lp3.c(queryState) { searchText -> goalRepository.searchGoals(searchText) }
 
     var isFirstLoad = true
 
-     lateinit var comments: Flow<PagingHolder<GoalCommentsResponse.CommentObj>>
+     lateinit var comments: Flow<PagingData<GoalCommentsResponse.CommentObj>>
     var isRefreshing = false
     var hasMoreComments: Boolean = false
      val hierarchyState = MutableLiveData<Resource<GoalHierarchyList>?>()
@@ -134,8 +145,8 @@ class AttachmentViewModel @Inject constructor(
 
     var pendingCommentAction: Pair<ConversationAction, GoalCommentsResponse.CommentObj?> = Pair(ConversationAction.NONE, null)
 
-    suspend fun loadGoalComments(goalId: Int): Flow<PagingHolder<GoalCommentsResponse.CommentObj>> =
-        goalRepository.getGoalComments(goalId).shareLazily(viewModelScope)
+    suspend fun loadGoalComments(goalId: Int): Flow<PagingData<GoalCommentsResponse.CommentObj>> =
+        goalRepository.getGoalComments(goalId).shareIn(viewModelScope, SharingStarted.Lazily)
 
     /**
      * Emits loading first, then one success or error. The caller must set goalIdState first, and a
@@ -183,4 +194,41 @@ class AttachmentViewModel @Inject constructor(
 
     }
 
+
+    /**
+     * The attachments tab (M7): the goal's stored files, as the goal's details open (GoalDetailsFragment). Written
+     * from the tab's callers.
+     */
+    fun loadAttachments(goalId: Int) {
+        goalIdState.value = goalId
+        viewModelScope.launch {
+            try {
+                selectedFilesState.value = goalRepository.getAttachmentsList(goalId.toString()).items.orEmpty().toSet()
+            } catch (e: Exception) {
+                systemMessageUtil.showNotice(com.zalnovik.learning.LearningApp.appContext(), e.message ?: "")
+            }
+        }
+    }
+
+    /** The largest file the portal takes (its goal preference, in kB), and one file at a time. */
+    var maxFileSize: Long = 10240
+    val maxFileCount: Int = 1
+
+    /** Uploads a picked file: loading, then the stored file or the failure. */
+    fun uploadAttachment(file: File, name: String): LiveData<Resource<GoalAttachmentResponse>> = liveData {
+        emit(Resource.loading(null))
+        emit(try { goalRepository.uploadAttachment(file, name) } catch (e: Exception) { Resource.error(e.message ?: "", null) })
+    }
+
+    /**
+     * Saves the goal's attachments as the list holds them once the loading state has been seen (a file deleted
+     * leaves the list then): the files uploaded (not uploading, not failed), by their stored ids.
+     */
+    fun saveAttachments(): LiveData<Resource<Any>> = liveData {
+        emit(Resource.loading(null))
+        val fileIds = selectedFilesState.value.orEmpty()
+            .filter { it.attachmentStatus != GoalAttachmentBean.AttachmentStatus.UPLOADING && it.attachmentStatus != GoalAttachmentBean.AttachmentStatus.RETRY }
+            .map { it.serverId?.takeIf { id -> id > 0 } ?: it.id }
+        emit(try { goalRepository.updateAttachment(SaveAttachmentRequest(fileIds, goalIdState.value ?: 0)) } catch (e: Exception) { Resource.error(e.message ?: "", null) })
+    }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -27,23 +26,19 @@ class GoalAttachmentsFragment : Fragment() {
 
     lateinit var mainActivityViewModel: MainActivityViewModel
     lateinit var viewModel: AttachmentViewModel
-    /**
-     * SINGLE mode fits handlePickedFiles, which only ever uses the first picked entry.
-     */
-    val injectedDependency= MediaPickerFactory.create(this,SelectionMode.SINGLE)
     var binding: GoalAttachmentsBinding? = null
-    val attachmentAdapter= lazy(){AttachmentAdapter2(AttachmentActionListener(this@GoalAttachmentsFragment)) }
+    val attachmentAdapter= lazy(){AttachmentAdapter2(true, accentColorLazy.value, AttachmentActionListener(this@GoalAttachmentsFragment)) }
     /**
      * Reads viewModel on first access, so it must not be touched before onViewCreated assigns it.
      * The first value read is kept from then on.
      */
     val maxFileCountLazy = lazy { viewModel.maxFileCount }
-    val accentColorLazy = lazy { ThemeUtils.colorAccent }
+    val accentColorLazy = lazy { com.google.android.material.color.MaterialColors.getColor(requireView(), androidx.appcompat.R.attr.colorPrimary) }
     val maxFileSizeLazy = lazy { viewModel.maxFileSize }
     val unusedLazy = lazy{0}
 
     val attachmentsObserver = Observer<List<FileData>>{ filesList ->
-        attachmentAdapter.value.updateData(filesList)
+        attachmentAdapter.value.submitList(filesList)
     }
 
     /**
@@ -75,7 +70,7 @@ class GoalAttachmentsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding=DataBindingUtil.inflate(inflater, R.layout.fragment_goal_attachments_list,container,false )
+        binding=GoalAttachmentsBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -107,7 +102,7 @@ class GoalAttachmentsFragment : Fragment() {
         val accentColor = accentColorLazy.value
 
         binding!!.progressIndicator.setIndicatorColor(accentColor)
-        binding!!.buttonUploadAttachment.applyButtonColors(accentColor)
+        applyButtonColors(binding!!.buttonUploadAttachment, accentColor)
 
         binding!!.buttonUploadAttachment.setOnClickListener(UploadClickListener(this@GoalAttachmentsFragment))
 
@@ -141,8 +136,6 @@ class GoalAttachmentsFragment : Fragment() {
 
         // Results are keyed by these request strings and delivered only while this fragment is at
         // least started.
-        childFragmentManager.setFragmentResultListener("PHOTOS_SELECTED",this,ImagePermissionListener(this))
-        childFragmentManager.setFragmentResultListener("VIDEOS_SELECTED",this, PermissionRequestHandler(this))
     }
 
     fun showPickerError(selectedFiles: List<AttachmentState>) {
@@ -152,10 +145,10 @@ class GoalAttachmentsFragment : Fragment() {
         // EXCEPTION_IN_CONTENT_RESOLVER show nothing, and a missing entry is reported like
         // OTHER_REASON.
         when (attachmentState?.failureReason) {
-            UploadFailureReason.FILE_COUNT_EXCEED -> {
+            FileUploadFailureReason.FILE_COUNT_EXCEED -> {
             }
 
-            UploadFailureReason.FILE_SIZE_EXCEED -> {
+            FileUploadFailureReason.FILE_SIZE_EXCEED -> {
                 val message = getString(
                     R.string.sorry_the_file_size_limit_is,
                     NumberUtils.formatFileSize(maxFileSizeLazy.value.toLong())
@@ -163,19 +156,19 @@ class GoalAttachmentsFragment : Fragment() {
                 showToast(0, this, message)
             }
 
-            UploadFailureReason.PERMISSION_ISSUE -> {
-                showSnackbar(this, binding!!.root, getString(R.string.permission_message_document))
+            FileUploadFailureReason.PERMISSION_ISSUE -> {
+                showSnackbar(binding!!.root, getString(R.string.permission_message_document))
             }
 
-            UploadFailureReason.EXCEPTION_IN_CONTENT_RESOLVER -> {
+            FileUploadFailureReason.EXCEPTION_IN_CONTENT_RESOLVER -> {
             }
 
-            UploadFailureReason.OTHER_REASON -> {
-                showSnackbar(this, binding!!.root, getString(R.string.file_not_selected))
+            FileUploadFailureReason.OTHER_REASON -> {
+                showSnackbar(binding!!.root, getString(R.string.file_not_selected))
             }
 
             null -> {
-                showSnackbar(this, binding!!.root, getString(R.string.file_not_selected))
+                showSnackbar(binding!!.root, getString(R.string.file_not_selected))
             }
         }
     }
@@ -186,12 +179,11 @@ class GoalAttachmentsFragment : Fragment() {
         // Checks run in order: no entry, unsupported type, then missing file. The first failure
         // shows a snackbar and stops the upload.
         if (attachmentState == null) {
-            showSnackbar(this, binding!!.root, getString(R.string.file_not_available))
+            showSnackbar(binding!!.root, getString(R.string.file_not_available))
             return
         }
         if (!supportedMimeTypes.contains(attachmentState.mimeType)) {
             showSnackbar(
-                this,
                 binding!!.root,
                 getString(R.string.sorry_the_file_type_is_not_supported)
             )
@@ -200,7 +192,7 @@ class GoalAttachmentsFragment : Fragment() {
 
         val file = attachmentState.file
         if (file == null) {
-            showSnackbar(this, binding!!.root, getString(R.string.file_not_available))
+            showSnackbar(binding!!.root, getString(R.string.file_not_available))
             return
         }
 
@@ -214,14 +206,14 @@ class GoalAttachmentsFragment : Fragment() {
         // Each call adds its own observer, tied to the view lifecycle.
         viewModel.uploadAttachment(file, fileName).observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Status.LOADING -> updateAttachmentStatus(file, GoalAttachmentBean.AttachmentStatus.UPLOADING, null, "")
-                Status.SUCCESS -> updateAttachmentStatus(
+                ResultStatus.LOADING -> updateAttachmentStatus(file, GoalAttachmentBean.AttachmentStatus.UPLOADING, null, "")
+                ResultStatus.SUCCESS -> updateAttachmentStatus(
                     file,
                     GoalAttachmentBean.AttachmentStatus.UPLOADED,
                     resource.data?.id,
-                    resource.data?.fileName.orEmpty()
+                    resource.data?.name.orEmpty()
                 )
-                Status.ERROR -> updateAttachmentStatus(file, GoalAttachmentBean.AttachmentStatus.RETRY, null, "")
+                ResultStatus.ERROR -> updateAttachmentStatus(file, GoalAttachmentBean.AttachmentStatus.RETRY, null, "")
             }
         }
 

@@ -41,7 +41,8 @@ class NetworkClient @Inject constructor(
      * Retrofit base for calls without auth, and the fallback when the AWS host does not parse.
      * setBaseUrl keeps it ending in "/".
      */
-    private var baseUrl: HttpUrl  = "https://localhost/".toHttpUrlOrNull()!!
+    var baseUrl: HttpUrl  = "https://localhost/".toHttpUrlOrNull()!!
+        private set
 
     companion object {
         /**

@@ -11,6 +11,6 @@ internal class VideosSelectedClickListener(private val fragment: AttachmentOptio
         // The empty bundle carries no data. Only the "VIDEOS_SELECTED" key signals the event to
         // the parent's listener.
         fragment.parentFragmentManager.setFragmentResult("VIDEOS_SELECTED", bundle)
-        fragment.j(false, false, true)
+        fragment.dismissNow()
     }
 }

@@ -227,6 +227,10 @@ final class GoalsRoutes {
                 file.addProperty("id", nextId(data));
                 file.addProperty("name", name);
                 file.addProperty("fileSize", req.body.length());
+                // Read back, as the portal serves a goal's file, from ReadFile.aspx (SubPath Goal) by its stored name.
+                file.addProperty("filePath", "~/common/ReadFile.aspx?SubPath=Goal&FileName=" + file.get("id").getAsInt() + "-" + name
+                        + "&originalFileName=" + name);
+                file.addProperty("content", req.body);
                 if (!data.has("uploads")) data.add("uploads", new JsonArray());
                 data.getAsJsonArray("uploads").add(file);
             }
@@ -251,6 +255,27 @@ final class GoalsRoutes {
                 goal.add("attachments", kept);
             }
             return Reply.noContent();
+        });
+
+        // A goal's file (the attachments tab opens it through the login bridge): any of the users' goals' files by its
+        // stored name (the FileName of its path).
+        server.route("GET", "/common/ReadFile.aspx", req -> {
+            String fileName = req.query("FileName");
+            synchronized (users) {
+                for (JsonObject data : users.values()) {
+                    for (JsonElement g : data.getAsJsonArray("goals")) {
+                        for (JsonElement f : g.getAsJsonObject().getAsJsonArray("attachments")) {
+                            String path = PortalRoutes.str(f.getAsJsonObject(), "filePath");
+                            if (path != null && fileName != null && path.contains("FileName=" + fileName + "&")) {
+                                String content = PortalRoutes.str(f.getAsJsonObject(), "content");
+                                return Reply.bytes("application/octet-stream",
+                                        (content == null ? "" : content).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                            }
+                        }
+                    }
+                }
+            }
+            throw new HttpError(404, "Unknown file " + fileName);
         });
 
         // ---- team ----

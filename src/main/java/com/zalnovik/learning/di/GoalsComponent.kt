@@ -2,6 +2,7 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import unnamed.AttachmentViewModel
 import unnamed.CreateUpdateGoalViewModel
 import unnamed.GoalCommentsViewModel
 import unnamed.GoalListViewModel
@@ -23,6 +24,11 @@ class GoalsComponent(private val app: AppComponent) {
         },
         TeamMemberGoalListViewModel::class.java to Provider<ViewModel> {
             TeamMemberGoalListViewModel(app.session.goalRepository.get())
+        },
+        AttachmentViewModel::class.java to Provider<ViewModel> {
+            AttachmentViewModel(app.userProvider.get(), app.session.goalRepository.get(), app.networkClient.get(),
+                app.session.loginBridgeService.get(), app.externalLinkOpener.get(), app.appAnalytics.get(),
+                app.imageRequestFactory.get(), app.dialogLauncher.get(), app.cookieStore.get())
         },
         CreateUpdateGoalViewModel::class.java to Provider<ViewModel> {
             CreateUpdateGoalViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.appAnalytics.get())

@@ -16,7 +16,7 @@ import unnamed.ActionClickListener8
 import unnamed.AttachmentOptionBottomSheetBinding
 import unnamed.GuidelineUtil
 import unnamed.VideosSelectedClickListener
-import unnamed.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AttachmentOptionBottomSheetFragment: BottomSheetDialogFragment() {
     var _binding: AttachmentOptionBottomSheetBinding? = null
@@ -32,7 +32,7 @@ class AttachmentOptionBottomSheetFragment: BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m(R.style.filter_generic_style)
+        setStyle(STYLE_NORMAL, R.style.filter_generic_style)
     }
 
     override fun onCreateView(
@@ -45,16 +45,16 @@ class AttachmentOptionBottomSheetFragment: BottomSheetDialogFragment() {
         // Four views are required, checked in this order: guidelineLeft, guidelineRight,
         // linearLayoutPhotos, linearLayoutVideos. The first missing one stops the lookup and is
         // reported below.
-        val guidelineLeft = ViewLookup.findChildViewById(id, view) as Guideline?
+        val guidelineLeft = ViewBindings.findChildViewById<View>(view, id) as Guideline?
         if (guidelineLeft != null) {
             id = R.id.guidelineRight
-            val guidelineRight = ViewLookup.findChildViewById(id, view) as Guideline?
+            val guidelineRight = ViewBindings.findChildViewById<View>(view, id) as Guideline?
             if (guidelineRight != null) {
                 id = R.id.linearLayoutPhotos
-                val linearLayoutPhotos = ViewLookup.findChildViewById(id, view) as LinearLayoutCompat?
+                val linearLayoutPhotos = ViewBindings.findChildViewById<View>(view, id) as LinearLayoutCompat?
                 if (linearLayoutPhotos != null) {
                     id = R.id.linearLayoutVideos
-                    val linearLayoutVideos = ViewLookup.findChildViewById(id, view) as LinearLayoutCompat?
+                    val linearLayoutVideos = ViewBindings.findChildViewById<View>(view, id) as LinearLayoutCompat?
                     if (linearLayoutVideos != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         _binding = AttachmentOptionBottomSheetBinding(

@@ -27,6 +27,8 @@ import unnamed.FragmentUtils
 import unnamed.GoalDetailsMenuProvider
 import unnamed.GoalTaskTargetListFragment
 import unnamed.CommentsFragment
+import unnamed.AttachmentViewModel
+import unnamed.GoalAttachmentsFragment
 import com.google.android.material.color.MaterialColors
 import unnamed.GoalCommentsViewModel
 import unnamed.ResultStatus
@@ -36,7 +38,7 @@ import unnamed.setVisible
 /**
  * A goal's details (M4, destination goalDetails: goalId, isShared, isFromCheckIn, isFromAlign, isReadOnly): the
  * goal with the fields the goal preferences include (their names too), and its tabs, which share the fragment's
- * [goalDetailsViewModel]: the tasks and targets (M5), the success descriptors (M8) and the comments (M6). Its menu (GoalDetailsMenuProvider)
+ * [goalDetailsViewModel]: the tasks and targets (M5), the success descriptors (M8) and the comments (M6); and the attachments (M7, over AttachmentViewModel). Its menu (GoalDetailsMenuProvider)
  * edits the goal unless it is locked or opened read-only.
  */
 class GoalDetailsFragment : Fragment() {
@@ -69,12 +71,17 @@ class GoalDetailsFragment : Fragment() {
         }
         goalDetailsViewModel = ViewModelProvider(this, factory)[GoalCommentsViewModel::class.java]
         if (goalDetailsViewModel.goalIdState.value != args.goalId) goalDetailsViewModel.load(args.goalId)
+        // The attachments tab's view model (M7), which the tab shares through this fragment: the goal's files.
+        val attachments = ViewModelProvider(this, factory)[AttachmentViewModel::class.java]
+        preference?.maxAttachmentFileSize?.let { attachments.maxFileSize = it }
+        if (attachments.goalIdState.value != args.goalId) attachments.loadAttachments(args.goalId)
 
         val tabs = view.findViewById<TabLayout>(R.id.goalDetailTabs)
         val tabTitles = listOf(
             preference?.localizations?.taskTarget.nameOr(getString(R.string.res_tasks_targets)),
             preference?.localizations?.success.nameOr(getString(R.string.success_descriptors)),
-            preference?.localizations?.comments.nameOr(getString(R.string.res_comments))
+            preference?.localizations?.comments.nameOr(getString(R.string.res_comments)),
+            preference?.localizations?.attachments.nameOr(getString(R.string.res_attachments))
         )
         tabTitles.forEach { tabs.addTab(tabs.newTab().setText(it)) }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -116,6 +123,8 @@ class GoalDetailsFragment : Fragment() {
                     putString("successDescriptorTitle", preference?.localizations?.success?.localization)
                 }
             }
+        } else if (position == 3) {
+            GoalAttachmentsFragment()
         } else {
             CommentsFragment().apply {
                 arguments = Bundle().apply {

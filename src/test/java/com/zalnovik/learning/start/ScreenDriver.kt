@@ -217,7 +217,7 @@ class ScreenDriver(private val stubUrl: String) {
             v is EditText -> out.append(indent).append("field").append(id).append(" \"").append(v.text)
                 .append("\"").append(if (v.hint != null) " hint=\"${v.hint}\"" else "").append(enabled).append('\n')
             v is TextView && (v.text.isNotEmpty() || v.isClickable) -> out.append(indent)
-                .append(if (v.isClickable) "button" else "text").append(id).append(" \"").append(v.text).append("\"")
+                .append(if (v.isClickable) "button" else "text").append(id).append(" \"").append(v.text.ifEmpty { desc ?: "" }).append("\"")
                 .append(if (v is Checkable) " checked=${v.isChecked}" else "").append(enabled).append('\n')
             v.isClickable && (id.isNotEmpty() || desc != null) && v !is ViewGroup -> out.append(indent).append("button").append(id)
                 .append(if (desc != null) " \"$desc\"" else "").append(enabled).append('\n')

@@ -12,12 +12,15 @@ data class GoalAttachmentBean(
 
     @Parcelize
     data class FileData(
-        @SerializedName("id") val id: Long,
-        @SerializedName("name") val name: String?,
+        @SerializedName("id") val id: Long = 0,
+        @SerializedName("name") val name: String? = null,
         @SerializedName("displayName") val displayName: String?,
         @SerializedName("fileSize") val fileSize: Long?,
-        @SerializedName("filePath") val filePath: String?,
-        @SerializedName("isPrimary") val isPrimary: Boolean?,
-        val attachmentStatus: AttachmentStatus? = AttachmentStatus.UPLOADED
+        @SerializedName("filePath") val filePath: String? = null,
+        @SerializedName("isPrimary") val isPrimary: Boolean? = null,
+        val attachmentStatus: AttachmentStatus? = AttachmentStatus.UPLOADED,
+        /** A file uploaded here: its stored name and id (the attachments tab sets them, GoalAttachmentsFragment). */
+        val serverFileName: String? = null,
+        val serverId: Long? = null
     ) : Parcelable
 }

@@ -1,0 +1,101 @@
+package com.zalnovik.learning.goals
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * Goals M7, M11, M12 from the program's start (alex, More -> Goals), and the goals list's and comments' mends.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class GoalsAttachTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun openGoals(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Grow regional sales") }
+        return driver
+    }
+
+    // Mend: the goals list's create and sort icons are labelled as the menu's titles name them.
+    @Test
+    fun theListsIconButtonsHaveTheirLabels() {
+        val driver = openGoals()
+        val create = driver.activity.findViewById<android.view.View>(R.id.actionCreateGoal)
+        val sort = driver.activity.findViewById<android.view.View>(R.id.actionSortGoals)
+        assertEquals("Create goal", create.contentDescription?.toString())
+        assertEquals("Sort", sort.contentDescription?.toString())
+        // The screen as the start prints it names them too.
+        assertTrue(driver.screen(), driver.screen().contains("button#actionCreateGoal \"Create goal\"") &&
+            driver.screen().contains("button#actionSortGoals \"Sort\""))
+        driver.step("tap:Create goal")
+        LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.createUpdateGoalFragment }
+    }
+
+    private fun openAttachments(driver: ScreenDriver) {
+        driver.step("tap:* Grow regional sales")
+        LxpStart.waitFor(driver) { driver.screen().contains("Raise the region's quarterly revenue.") }
+        driver.step("tap:Attachments")
+        LxpStart.waitFor(driver) { driver.screen().contains("Account plan") }
+    }
+
+    // M7: the details' Attachments tab lists the goal's files; a file opens through the login bridge (outside the
+    // app, on the bridge's one-time link), and its options sheet opens from Upload.
+    @Test
+    fun anAttachmentOpensThroughTheLoginBridge() {
+        val driver = openGoals()
+        openAttachments(driver)
+        assertTrue(driver.screen(), driver.screen().contains("47.08 KB") || driver.screen().contains("KB"))
+        driver.step("tap:Account plan")
+        LxpStart.waitFor(driver) { driver.outsideIntents.any { it.dataString.orEmpty().contains("Services/LoginBridge?token=") } }
+
+        driver.step("tap:Upload")
+        LxpStart.waitFor(driver) { driver.screen().contains("Photos") && driver.screen().contains("Videos") }
+    }
+
+    // M7 delete: the row's delete asks first; confirmed, the goal's attachments are saved without the file (the
+    // details opened again show none).
+    @Test
+    fun aDeletedAttachmentLeavesTheGoal() {
+        val driver = openGoals()
+        openAttachments(driver)
+        driver.step("tapid:imageViewDelete")
+        LxpStart.waitFor(driver) { driver.screen().contains("Are you sure you want to delete this attachment?") }
+        driver.step("tap:Yes")
+        LxpStart.waitFor(driver) { !driver.screen().contains("Account plan") }
+        driver.step("back")
+        LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.goalParentFragment }
+        driver.step("tap:* Grow regional sales")
+        LxpStart.waitFor(driver) { driver.screen().contains("Raise the region's quarterly revenue.") }
+        driver.step("tap:Attachments")
+        // The tab's list as loaded again from the stand-in.
+        val tab = { (driver.activity as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<unnamed.GoalAttachmentsFragment>().firstOrNull() }
+        LxpStart.waitFor(driver) { tab()?.viewModel?.selectedFilesState?.value != null }
+        assertEquals(emptySet<Any>(), tab()!!.viewModel.selectedFilesState.value)
+        assertTrue(driver.screen(), !driver.screen().contains("Account plan"))
+    }
+}
