@@ -12,6 +12,13 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import kotlinx.coroutines.launch
 import unnamed.FragmentUtils
+import android.widget.Button
+import com.zalnovik.learning.models.goals.GoalDetailsProgressBean
+import java.util.Locale
+import unnamed.ColorUtils
+import unnamed.NumberUtils
+import unnamed.ResultStatus
+import unnamed.setVisible
 
 /**
  * A goal's task or target (M10, taskTargetFragment: goalId, taskOrTargetId, sourceId, allowProgressUpdate,
@@ -51,6 +58,25 @@ class TaskTargetFragment : Fragment() {
             )
             view.findViewById<TextView>(R.id.taskTargetTitle).text = item.title
             view.findViewById<TextView>(R.id.taskTargetDetails).text = lines.joinToString("\n")
+            // A task's progress can be updated while its goal is in progress (allowProgressUpdate): the goal-progress
+            // dialog (DialogLauncher.showInput) takes the new value, which is saved and the task shown again.
+            val isTask = item.type.equals("task", true)
+            val update = view.findViewById<Button>(R.id.updateTaskProgressButton)
+            update.setVisible(isTask && requireArguments().getBoolean("allowProgressUpdate"))
+            update.setOnClickListener {
+                if (!with(FragmentUtils) { this@TaskTargetFragment.checkNetworkOrToast() }) return@setOnClickListener
+                val app = LearningApp.component ?: return@setOnClickListener
+                val color = com.google.android.material.color.MaterialColors.getColor(view, androidx.appcompat.R.attr.colorPrimary)
+                app.dialogLauncher.get().showInput(requireContext(), getString(R.string.res_goal_progress),
+                    NumberUtils.formatFloat(item.progress ?: 0f, 2), 2, ColorUtils(), color) { progress ->
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        val result = repository.updateGoalTaskProgress(goalId.toString(), id.toString(),
+                            GoalDetailsProgressBean(NumberUtils.formatFloatLocale(NumberUtils.parseFloatOrZero(progress), 2, Locale.ENGLISH)))
+                        if (result.status == ResultStatus.SUCCESS) onViewCreated(view, savedInstanceState)
+                        else with(FragmentUtils) { this@TaskTargetFragment.showToastRes(R.string.login_something_went_wrong) }
+                    }
+                }
+            }
         }
     }
 }

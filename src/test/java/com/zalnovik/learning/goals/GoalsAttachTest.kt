@@ -98,4 +98,21 @@ class GoalsAttachTest {
         assertEquals(emptySet<Any>(), tab()!!.viewModel.selectedFilesState.value)
         assertTrue(driver.screen(), !driver.screen().contains("Account plan"))
     }
+
+    // A task's progress (TaskTargetFragment): a task of a goal in progress takes a new progress in the goal-progress
+    // dialog; the stand-in stores it and the task shows it.
+    @Test
+    fun aTasksProgressIsUpdated() {
+        val driver = openGoals()
+        driver.step("tap:* Grow regional sales")
+        // The task's row (its progress; the row shows no title).
+        LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetProgress \"60.00%\"") }
+        driver.step("tap:60.00%")
+        LxpStart.waitFor(driver) { driver.screen().contains("Progress: 60.00%") }
+        assertEquals(R.id.taskTargetFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        driver.step("tap:Update progress")
+        driver.step("type:progressInput=75")
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Progress: 75.00%") }
+    }
 }
