@@ -68,7 +68,7 @@ class GoalsAttachTest {
     fun anAttachmentOpensThroughTheLoginBridge() {
         val driver = openGoals()
         openAttachments(driver)
-        assertTrue(driver.screen(), driver.screen().contains("47.08 KB") || driver.screen().contains("KB"))
+        assertTrue(driver.screen(), driver.screen().contains("text#fileSize \"47.08 KB\""))
         driver.step("tap:Account plan")
         LxpStart.waitFor(driver) { driver.outsideIntents.any { it.dataString.orEmpty().contains("Services/LoginBridge?token=") } }
 
@@ -114,5 +114,16 @@ class GoalsAttachTest {
         driver.step("type:progressInput=75")
         driver.step("tap:Submit")
         LxpStart.waitFor(driver) { driver.screen().contains("Progress: 75.00%") }
+    }
+
+    // Rule: a task of a goal no longer in progress (702, completed) takes no progress update.
+    @Test
+    fun aCompletedGoalsTaskOffersNoProgressUpdate() {
+        val driver = openGoals()
+        driver.step("tap:Finish the negotiation course")
+        LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetProgress \"100.00%\"") }
+        driver.step("tap:100.00%")
+        LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetTitle \"Pass the assessment\"") }
+        assertEquals(android.view.View.GONE, driver.activity.findViewById<android.view.View>(R.id.updateTaskProgressButton).visibility)
     }
 }
