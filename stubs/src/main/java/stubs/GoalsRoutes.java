@@ -229,7 +229,7 @@ final class GoalsRoutes {
                 file.addProperty("fileSize", req.body.length());
                 // Read back, as the portal serves a goal's file, from ReadFile.aspx (SubPath Goal) by its stored name.
                 file.addProperty("filePath", "~/common/ReadFile.aspx?SubPath=Goal&FileName=" + file.get("id").getAsInt() + "-" + name
-                        + "&originalFileName=" + name);
+                        + "&originalFileName=" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
                 file.addProperty("content", req.body);
                 if (!data.has("uploads")) data.add("uploads", new JsonArray());
                 data.getAsJsonArray("uploads").add(file);

@@ -71,6 +71,10 @@ class GoalsAttachTest {
         assertTrue(driver.screen(), driver.screen().contains("text#fileSize \"47.08 KB\""))
         driver.step("tap:Account plan")
         LxpStart.waitFor(driver) { driver.outsideIntents.any { it.dataString.orEmpty().contains("Services/LoginBridge?token=") } }
+        // The bridge's link leads, signed in, to the goal's file as the stand-in stores it.
+        val link = driver.outsideIntents.last { it.dataString.orEmpty().contains("Services/LoginBridge?token=") }.dataString!!
+        val file = java.net.URL(link).openStream().use { String(it.readBytes()) }
+        assertEquals("Account plan: renew the top accounts, then grow the region.", file)
 
         driver.step("tap:Upload")
         LxpStart.waitFor(driver) { driver.screen().contains("Photos") && driver.screen().contains("Videos") }
