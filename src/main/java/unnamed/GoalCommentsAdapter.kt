@@ -67,7 +67,10 @@ class GoalCommentsAdapter(
 
 
                     setAuthorName(comment.authorFirstName + " " + comment.authorLastName)
-                    setCommentInfo(root.context.getString(if (isParentComment) R.string.res_commented else R.string.res_replied) + " " + comment.modifyDate)
+                    // The date as the portal sends it (ISO 8601) in the user's date format (DateUtils, as the app
+                    // formats the portal's dates); a date it cannot read shows as sent.
+                    val modifyDate = comment.modifyDate?.let { runCatching { DateUtils.formatZonedDateTime(it, currentUser.dateFormat) }.getOrDefault(it) }
+                    setCommentInfo(root.context.getString(if (isParentComment) R.string.res_commented else R.string.res_replied) + " " + modifyDate)
 
                     // A failure here is only logged at verbose level, and binding continues.
                     try {

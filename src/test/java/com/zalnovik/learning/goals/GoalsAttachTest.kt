@@ -130,4 +130,17 @@ class GoalsAttachTest {
         LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetTitle \"Pass the assessment\"") }
         assertEquals(android.view.View.GONE, driver.activity.findViewById<android.view.View>(R.id.updateTaskProgressButton).visibility)
     }
+
+    // Mend: a goal comment's date shows in the user's date format (alex: MM/dd/yyyy), not as the ISO text sent.
+    @Test
+    fun commentDatesShowInTheUsersDateFormat() {
+        val driver = openGoals()
+        driver.step("tap:* Grow regional sales")
+        LxpStart.waitFor(driver) { driver.screen().contains("Raise the region's quarterly revenue.") }
+        driver.step("tap:Comments")
+        LxpStart.waitFor(driver) { driver.screen().contains("Thanks, two visits left.") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("text#commentInfo \"Commented 02/10/2026\"") && screen.contains("text#commentInfo \"Replied 02/11/2026\""))
+        assertTrue(screen, !screen.contains("T09:00:00Z"))
+    }
 }
