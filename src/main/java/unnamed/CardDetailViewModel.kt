@@ -67,6 +67,21 @@ open class CardDetailViewModel @Inject constructor(
 
     var isInitialLoad: Boolean = true
 
+    /* The card holding this one when it shows as a page of the card pager (its pathway or journey) */
+    val multiCardState = MutableStateFlow<SmartCardModel?>(null)
+
+    /**
+     * Marks the card complete (the detail's auto-complete); the links are the card pager's parent card and its
+     * graph, sent as the completion's course and context.
+     */
+    fun launchCard(
+        cardId: String,
+        cardSlug: String,
+        languageCode: String = "",
+        primaryLink: String? = null,
+        secondaryLink: String? = null,
+    ) = Companion.launchCard(this, cardId, cardSlug, languageCode, courseId = primaryLink, contextId = secondaryLink)
+
     /**
      * Emission runs in a new coroutine, so flagFlow updates after this returns. flagState is also
      * public and can be set directly.

@@ -6,7 +6,15 @@ import androidx.navigation.NavArgs
 data class LXPDetailFragmentArgs(
     val cardId: String,
     val sourceGraphId: Int = 0,
-    val navigationSource: String? = null
+    val navigationSource: String = "",
+    // The graph the screen navigates in: the card pager's (graph_smartcard_navigation) for its pages, else 0.
+    val graphId: Int = 0,
+    // True for a page of the card pager (passed as isFromMultiNav).
+    val isInMultiCard: Boolean = false,
+    val multiNavParentGraphId: Int = 0,
+    val sectionTitle: String? = null,
+    val supportedMediaTypes: String? = null,
+    val entryPoint: String? = null,
 ) : NavArgs {
 
     companion object {
@@ -20,10 +28,20 @@ data class LXPDetailFragmentArgs(
             }
             val cardId = bundle.getString("cardId")
                 ?: throw IllegalArgumentException("Argument \"cardId\" is marked as non-null but was passed a null value.")
-            // Absent optional keys fall back to the constructor defaults, 0 and null.
+            // Absent optional keys fall back to the constructor defaults.
             val sourceGraphId = if (bundle.containsKey("sourceGraphId")) bundle.getInt("sourceGraphId") else 0
-            val navigationSource = if (bundle.containsKey("navigationSource")) bundle.getString("navigationSource") else null
-            return LXPDetailFragmentArgs(cardId, sourceGraphId, navigationSource)
+            val navigationSource = bundle.getString("navigationSource") ?: ""
+            return LXPDetailFragmentArgs(
+                cardId,
+                sourceGraphId,
+                navigationSource,
+                graphId = bundle.getInt("graphId", 0),
+                isInMultiCard = bundle.getBoolean("isFromMultiNav", false),
+                multiNavParentGraphId = bundle.getInt("multiNavParentGraphId", 0),
+                sectionTitle = bundle.getString("sectionTitle"),
+                supportedMediaTypes = bundle.getString("supportedMediaTypes"),
+                entryPoint = bundle.getString("entryPoint"),
+            )
         }
     }
 }

@@ -42,7 +42,7 @@ internal fun String.applyStyle(): AnnotatedString {
 }
 
 // Pure mapping function: Lxp --> Card
-internal fun toCardAction(lxpAction: CourseAction): CardAction = when (lxpAction) {
+internal fun CourseAction.toCardAction(): CardAction = when (this) {
     CourseAction.START_POLL -> CardAction.StartPoll
     CourseAction.VIEW_RESPONSES -> CardAction.ViewResponses
     CourseAction.REVIEW_QUIZ -> CardAction.ReviewQuiz

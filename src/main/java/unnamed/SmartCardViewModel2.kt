@@ -7,6 +7,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import javax.inject.Inject
 
 class SmartCardViewModel2 @Inject constructor() : ViewModel() {
@@ -23,6 +24,8 @@ class SmartCardViewModel2 @Inject constructor() : ViewModel() {
     val cardCountView: LiveData<Int> = _cardCount
     val cards = MutableLiveData<List<SmartCardModel>>()
     val cardsView: LiveData<List<SmartCardModel>> = cards
+    /** The card on the pager's current page (a page's detail screen auto-completes it). */
+    val cardStateFlow: LiveData<SmartCardModel?> = _cardIndex.map { index -> cards.value?.getOrNull(index) }
     val markCompleteResult = MutableLiveData<MarkCompleteResult?>()
     val markCompleteResultView: LiveData<MarkCompleteResult?> = markCompleteResult
     var leaps: Leaps?=null

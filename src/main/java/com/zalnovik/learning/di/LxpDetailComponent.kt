@@ -14,6 +14,8 @@ import com.zalnovik.learning.repositories.lxp.PathwayRepository
 import com.zalnovik.learning.services.lxp.JourneyService
 import com.zalnovik.learning.services.lxp.PathwayService
 import unnamed.CardDetailViewModel
+import unnamed.QuizViewModel
+import unnamed.UrlUtils
 import unnamed.PathwayViewModel
 import unnamed.SmartCardJourneyViewModel
 import unnamed.SmartCardViewModel2
@@ -52,7 +54,13 @@ class LxpDetailComponent(private val app: AppComponent) {
         JourneyRepository(JourneyService(app.apiClientProvider.get(), StatusErrorMapper()))
     }
 
+    /** The smart-card detail's file downloads (LXPDetailFragment.downloadFile). */
+    val urlUtils: Provider<UrlUtils> = Provider {
+        UrlUtils(app.externalLinkOpener.get(), app.session.loginBridgeService.get(), app.cookieStore.get())
+    }
+
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        QuizViewModel::class.java to Provider<ViewModel> { QuizViewModel() },
         CardDetailViewModel::class.java to Provider<ViewModel> {
             CardDetailViewModel(
                 smartCardDetailViewRepository.get(),

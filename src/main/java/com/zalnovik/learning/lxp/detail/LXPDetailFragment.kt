@@ -41,17 +41,16 @@ import unnamed.AnswerState
 import unnamed.AttachmentState
 import unnamed.AttachmentViewModel
 import unnamed.CardDetailViewModel
-import unnamed.CardUiAction
-import unnamed.CommentsViewModel
-import unnamed.CoroutineScopes
+import unnamed.CourseAction
+import unnamed.CoroutineScopeFactory
 import unnamed.FragmentUtils
 import unnamed.GalaxyConfigHelper
 import unnamed.LXPDetailFragmentArgs
-import unnamed.LikeTargetType
+import unnamed.FeedItemType
 import unnamed.MediaCapture
 import unnamed.MediaCaptureType
 import unnamed.MediaPicker
-import unnamed.MultiCardViewModel
+import unnamed.SmartCardViewModel2
 import unnamed.NetworkConnectivityLiveData
 import unnamed.PickedFile
 import unnamed.PlaylistViewModel
@@ -59,13 +58,12 @@ import unnamed.ProjectSubmissionViewModel
 import unnamed.QuizResult
 import unnamed.QuizSession
 import unnamed.QuizViewModel
-import unnamed.ReportCardViewModel
 import unnamed.SmartCardCompletionCollector
 import unnamed.SocialActionViewModel
 import unnamed.ThemeColorCache
 import unnamed.UploadFailureReason
 import unnamed.UrlUtils
-import unnamed.hasNetworkConnection
+import unnamed.showToast
 import unnamed.isLockedForUser
 import unnamed.isNetworkAvailable
 import unnamed.isUnavailable
@@ -132,15 +130,15 @@ class LXPDetailFragment : Fragment() {
     }
 
     val detailViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[MultiCardViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[SmartCardViewModel2::class.java]
     }
 
     val commentsViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[CommentsViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[SocialActionViewModel::class.java]
     }
 
     val reportViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[ReportCardViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[SocialActionViewModel::class.java]
     }
 
     /**
@@ -174,10 +172,10 @@ class LXPDetailFragment : Fragment() {
      * secondaryLink follows the same rule with sourceGraphId.
      */
     val primaryLink: String?
-        get() = if (isFeatureEnabled && !detailViewModel.cardId.isBlank()) detailViewModel.cardId else null
+        get() = if (isFeatureEnabled && !detailViewModel.currentContextId.isBlank()) detailViewModel.currentContextId else null
 
     val secondaryLink: String?
-        get() = if (isFeatureEnabled && !detailViewModel.sourceGraphId.isBlank()) detailViewModel.sourceGraphId else null
+        get() = if (isFeatureEnabled && !detailViewModel.currentContext.isBlank()) detailViewModel.currentContext else null
 
     /**
      * Returns Nothing, because the collection only ends when its coroutine is cancelled with the
@@ -191,9 +189,9 @@ class LXPDetailFragment : Fragment() {
         if (requireContext().isNetworkAvailable()) {
             // Sends the opposite of the current like state. When offline the tap is ignored.
             cardViewModel.toggleLike(
-                LikeTargetType.Card,
-                cardViewModel.likeState.value.entityId,
-                !cardViewModel.likeState.value.isLiked
+                FeedItemType.Card,
+                cardViewModel.uiState.value.cardId,
+                !cardViewModel.uiState.value.isLiked
             )
         }
     }
@@ -246,13 +244,13 @@ class LXPDetailFragment : Fragment() {
     }
 
     fun reloadForCurrentLanguage() {
-        viewModel.cardModelState.value.smartCard?.let {
+        viewModel.detailStateFlow.value.smartCard?.let {
             reloadWithLanguage(it.language?.code)
         }
     }
 
     fun reloadWithLanguage(languageTag: String?) {
-        cardViewModel.clearSelection()
+        cardViewModel.resetSocialState()
         // A missing language tag is sent as an empty string. The current selection is cleared
         // before reloading.
         viewModel.loadDetailView(args.cardId, languageTag ?: "")
@@ -261,7 +259,7 @@ class LXPDetailFragment : Fragment() {
     fun showLanguageChooser(smartCard: SmartCardModel) {
         val items = smartCard.supportedLanguageList?.map {
             GenericChooserBean.GenericList(it.getLanguageLabel())
-        } ?: emptyList()
+        }?.let { ArrayList(it) } ?: arrayListOf()
         val selectedColor = primaryColor
         val accentColor = colorPair?.second ?: requireContext().getColor(R.color.color_accent)
         // This is -1 when the current language is missing from the list, and null when there is no
@@ -309,12 +307,12 @@ class LXPDetailFragment : Fragment() {
         val currentContext = requireContext()
         val onCompletion: (String, Boolean) -> Unit = { _, _ -> }
 
-        if (currentContext.hasNetworkConnection()) {
+        if (currentContext.isNetworkAvailable()) {
             try {
                 // Each download gets its own scope, cancelled once the launched job finishes. The
                 // catch only sees exceptions thrown while launching, not those thrown inside the
                 // coroutine.
-                val scope = CoroutineScopes.create()
+                val scope = CoroutineScopeFactory.createDefaultScope()
                 scope.launch(Dispatchers.Main) {
                     utils.downloadFile(currentContext, finalUrl, fileName, dir, onCompletion)
                 }.invokeOnCompletion { scope.cancel() }
@@ -349,7 +347,7 @@ class LXPDetailFragment : Fragment() {
             UploadFailureReason.FILE_COUNT_EXCEED,
             null -> R.string.login_something_went_wrong
         }
-        FragmentUtils.showToast(0, this, getString(message))
+        showToast(0, this, getString(message))
     }
 
     fun tryAutoComplete(card: SmartCardModel, isFromShare: Boolean) {
@@ -386,7 +384,7 @@ class LXPDetailFragment : Fragment() {
         }
     }
 
-    fun openQuiz(card: SmartCardModel, uiAction: CardUiAction) {
+    fun openQuiz(card: SmartCardModel, uiAction: CourseAction) {
         Timber.d("Quiz-----------Navigating to Quiz player")
         val quiz = quizViewModel
         val quizDetails = card.quizDetails
@@ -435,12 +433,12 @@ class LXPDetailFragment : Fragment() {
     }
 
     fun handleDeeplink(deeplink: String, deleteData: Boolean) {
-        if (FragmentUtils.isActive(this)) {
-            (activity as? MainActivity)?.openDeeplink(
+        if (with(FragmentUtils) { isFragmentActive() }) {
+            (activity as? MainActivity)?.handleExtras(
                 bundleOf(
                     "deeplink" to deeplink,
                     "isDeeplink" to true
-                ), false, false
+                ), false, true
             )
         }
         // The refresh flag is set even when the deeplink was not opened, and onResume reloads once
@@ -478,12 +476,10 @@ class LXPDetailFragment : Fragment() {
         super.onAttach(context)
         // Without a component nothing is assigned, and the first use of any lateinit field throws.
         LearningApp.component?.let {
-            viewModelFactory = it.viewModelFactoryProvider.get()
-            val singletons = it.singletonComponent
-            singletons.appSettingsProvider.get()
+            viewModelFactory = it.viewModelFactory.get()
             user = it.userProvider.get()
-            urlUtils = singletons.urlUtilsProvider.get()
-            networkConnectivityLiveData = singletons.networkConnectivityProvider.get()
+            urlUtils = it.lxpDetail.urlUtils.get()
+            networkConnectivityLiveData = it.networkConnectivityLiveData.get()
         }
     }
 
@@ -519,8 +515,8 @@ class LXPDetailFragment : Fragment() {
         super.onResume()
 
         // Audio cards hand their track over to the podcast service
-        if (viewModel.cardModelState.value.smartCard?.smartCardSubType == SmartCardSubType.Audio) {
-            val cardModel = viewModel.cardModelState.value.smartCard
+        if (viewModel.detailStateFlow.value.smartCard?.smartCardSubType == SmartCardSubType.Audio) {
+            val cardModel = viewModel.detailStateFlow.value.smartCard
             if (cardModel != null && cardModel.cardAudioURL != null) {
                 val currentContext: Context = requireActivity()
                 val mediaData = MediaData(
@@ -569,7 +565,7 @@ class LXPDetailFragment : Fragment() {
                 viewLifecycleOwner
             ) { _, result ->
                 val index = result.getInt("selectedIndex", -1)
-                val code = viewModel.cardModelState.value.smartCard?.supportedLanguageList?.getOrNull(index)?.code
+                val code = viewModel.detailStateFlow.value.smartCard?.supportedLanguageList?.getOrNull(index)?.code
                 if (code != null) reloadWithLanguage(code)
             }
             activity?.supportFragmentManager?.setFragmentResultListener(
@@ -594,7 +590,7 @@ class LXPDetailFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // This and cardStateFlow can both call tryAutoComplete for the same card. The isBusy
             // check stops repeated launches.
-            viewModel.cardModelState.collect { state ->
+            viewModel.detailStateFlow.collect { state ->
                 state.smartCard?.let { tryAutoComplete(it, false) }
             }
         }
