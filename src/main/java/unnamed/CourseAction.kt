@@ -97,5 +97,6 @@ enum class CourseAction(val data: Any? = null) {
     SubmitProjectFile,
     ViewProjectSubmission,
     ViewUserAttachment,
-    viewUploadedFile
+    viewUploadedFile,
+    SHARE
 }

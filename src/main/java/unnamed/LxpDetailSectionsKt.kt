@@ -405,7 +405,7 @@ fun actionRow(
 @Composable
 fun detailPager(
     modifier: Modifier,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     lxpDetail: SmartCardModel,
     dateFormat: String,
     actionsMap: String?,
@@ -449,8 +449,8 @@ fun detailSection(
     modifier: Modifier = Modifier,
     containerColor: Color = Color.White,
     headerTitle: String,
-    headerAction: LxpDetailAction? = null,
-    actionClick: (LxpDetailAction) -> Unit,
+    headerAction: CourseAction? = null,
+    actionClick: (CourseAction) -> Unit,
     detailList: ArrayList<DetailListItem>,
     isAdaptive: Boolean = true
 ) {
@@ -503,7 +503,7 @@ fun detailSection(
 @Composable
 fun aboutSection(
     lxpDetail: SmartCardModel,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     dateFormat: String,
     timeZoneId: String?,
     isAdaptive: Boolean = true
@@ -653,7 +653,7 @@ fun aboutSection(
  */
 @Composable
 fun headerImageSection(
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     modifier: Modifier = Modifier,
     isError: Boolean,
     errorMessage: String,
@@ -709,7 +709,7 @@ fun headerImageSection(
  * Tapping it sends EXPAND_IMAGE.
  */
 @Composable
-fun expandImageButton(actionClick: (LxpDetailAction) -> Unit) {
+fun expandImageButton(actionClick: (CourseAction) -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -723,7 +723,7 @@ fun expandImageButton(actionClick: (LxpDetailAction) -> Unit) {
                 .height(48.dp)
                 .width(48.dp)
                 .align(Alignment.BottomEnd)
-                .clickable { actionClick(LxpDetailAction.EXPAND_IMAGE) }
+                .clickable { actionClick(CourseAction.IMAGE_EXPAND_ICON_CLICK) }
         )
     }
 }
@@ -732,7 +732,7 @@ fun expandImageButton(actionClick: (LxpDetailAction) -> Unit) {
 fun smartCardContent(
     smartCard: SmartCardModel,
     invoke: VideoPlayerViewModel? = null,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     console: Triple<*, *, *>?,
     dateFormat: String,
     keyboardHeight: String?,
@@ -816,26 +816,26 @@ fun smartCardContent(
             // isPrimaryActionHidden says so, and otherwise prefer StartLearning over
             // ResumeLearning. Every other type takes the first Launch, ScormLaunch or Register
             // entry in list order.
-            val primaryAction: LxpDetailAction? = when (smartCardType) {
+            val primaryAction: CourseAction? = when (smartCardType) {
                 SmartCardType.QuizCard -> when {
                     supportedActionList.firstOrNull { it.cardAction == CardAction.StartQuiz } != null ->
-                        LxpDetailAction.START_QUIZ
+                        CourseAction.START_QUIZ
                     supportedActionList.firstOrNull { it.cardAction == CardAction.RetakeQuiz } != null ->
-                        LxpDetailAction.RETAKE_QUIZ
+                        CourseAction.RETAKE_QUIZ
                     else -> null
                 }
                 SmartCardType.PollCard ->
                     if (supportedActionList.firstOrNull { it.cardAction == CardAction.StartPoll } != null) {
-                        LxpDetailAction.START_POLL
+                        CourseAction.START_POLL
                     } else {
                         null
                     }
                 SmartCardType.JourneyCard, SmartCardType.PathwayCard -> when {
                     isPrimaryActionHidden(smartCard) -> null
                     supportedActionList.firstOrNull { it.cardAction == CardAction.StartLearning } != null ->
-                        LxpDetailAction.START_LEARNING
+                        CourseAction.START_LEARNING
                     supportedActionList.firstOrNull { it.cardAction == CardAction.ResumeLearning } != null ->
-                        LxpDetailAction.RESUME_LEARNING
+                        CourseAction.RESUME_LEARNING
                     else -> null
                 }
                 else -> toDetailAction(
@@ -848,17 +848,17 @@ fun smartCardContent(
             }
 
             // Session trainings never get a secondary action, whatever their card type.
-            val secondaryAction: LxpDetailAction? = if (smartCard.lmsLoType != TrainingType.Session) {
+            val secondaryAction: CourseAction? = if (smartCard.lmsLoType != TrainingType.Session) {
                 when (smartCardType) {
                     SmartCardType.QuizCard ->
                         if (supportedActionList.firstOrNull { it.cardAction == CardAction.ReviewQuiz } != null) {
-                            LxpDetailAction.REVIEW_QUIZ
+                            CourseAction.REVIEW_QUIZ
                         } else {
                             null
                         }
                     SmartCardType.PollCard ->
                         if (supportedActionList.firstOrNull { it.cardAction == CardAction.ViewResponses } != null) {
-                            LxpDetailAction.VIEW_RESPONSES
+                            CourseAction.VIEW_RESPONSES
                         } else {
                             null
                         }
@@ -1012,7 +1012,7 @@ fun detailScreen(
     viewModel: LxpDetailViewModel,
     socialActionViewModel: SocialActionViewModel,
     invoke: VideoPlayerViewModel?,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     console: Triple<*, *, *>?,
     dateFormat: String,
     player: String?,
@@ -1087,7 +1087,7 @@ fun detailScreen(
         socialActionViewModel,
         detailState.smartCard,
         onMyCreationCardActionClick,
-        { actionClick(LxpDetailAction.SHARE) }
+        { actionClick(CourseAction.SHARE) }
     )
 
     val errorMessage = stringResource(R.string.login_something_went_wrong)
@@ -1111,7 +1111,7 @@ fun detailScreen(
         enrollState?.error != null ||
         (detailState.error != null && detailState.smartCard != null)
     ) {
-        actionClick(LxpDetailAction.GEN_ERROR)
+        actionClick(CourseAction.GEN_ERROR)
     }
 }
 
@@ -1132,7 +1132,7 @@ fun trainingInfoSection(
     containerColor: Color = Color.White,
     smartCard: SmartCardModel?,
     invoke: VideoPlayerViewModel? = null,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     console: Triple<*, *, *>?,
     dateFormat: String,
     keyboardHeight: String?,
@@ -1177,13 +1177,13 @@ fun trainingInfoSection(
 @Composable
 fun quizResultsSection(
     lxpDetail: SmartCardModel,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     onClickListener: Boolean
 ) {
     val titleId = if (onClickListener) R.string.results else R.string.my_results
     val title = stringResource(titleId)
 
-    val headerAction = if (onClickListener) LxpDetailAction.EMAIL_REPORT_OF_QUIZ else null
+    val headerAction = if (onClickListener) CourseAction.EMAIL_REPORT_OF_QUIZ else null
     val quizData = lxpDetail.quizDetails
     val context = LocalContext.current
     val result = ArrayList<DetailListItem>()
@@ -1276,7 +1276,7 @@ fun errorMessageOverlay(modifier: Modifier, errorMessage: String) {
 @Composable
 fun projectSubmissionSection(
     lxpDetail: SmartCardModel,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     isAdaptive: Boolean
 ) {
     val context = LocalContext.current

@@ -4,17 +4,18 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation.ViewKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.ComposeViewAction;
 import unnamed.DetailViewUiState;
+import unnamed.LXPDetailFragmentReloadCaller;
 import unnamed.LxpCardUtilsKt;
-import unnamed.LxpDetailAction;
-import unnamed.MutableSession;
-import unnamed.ScreenWithBackHeader;
-import unnamed.SmartCardRules;
+import unnamed.SearchScreensKt;
+import unnamed.SmartCardRulesKt;
 
 /**
  * Builds the detail header: a back header with an optional action.
@@ -34,28 +35,32 @@ public final class LxpDetailContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession) obj;
+        Composer session = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.isActive()) {
-                session.invalidate();
+            if (session.getSkipping()) {
+                session.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        // The back action is cached per composeView. A new ComposeViewAction is created only when
-        // the view differs from the stored item or the slot is still empty.
-        session.setIndex(838530710);
-        boolean changed = session.containsItem(this.composeView);
-        Object cached = session.getCurrent();
-        MutableSession.EmptyHolder.EmptyValue emptyValue = MutableSession.EmptyHolder.EMPTY;
-        ComposeView composeView = this.composeView;
+        // The back action is cached per composeView. A new one is created only when the view
+        // differs from the stored item or the slot is still empty.
+        session.startReplaceGroup(838530710);
+        boolean changed = session.changed(this.composeView);
+        Object cached = session.rememberedValue();
+        Object emptyValue = Composer.Companion.getEmpty();
+        final ComposeView composeView = this.composeView;
         if (changed || cached == emptyValue) {
-            cached = new ComposeViewAction(composeView, 2);
-            session.setValue(cached);
+            // Back: up from the card to the screen that opened it.
+            cached = (Function0<Unit>) () -> {
+                ViewKt.findNavController(composeView).navigateUp();
+                return Unit.INSTANCE;
+            };
+            session.updateRememberedValue(cached);
         }
         Function0 function0 = (Function0) cached;
-        session.reset();
+        session.endReplaceGroup();
         DetailViewUiState detailViewUiState = this.state;
-        SmartCardModel smartCardModel = detailViewUiState.smartCard;
+        SmartCardModel smartCardModel = detailViewUiState.getSmartCard();
         final LXPDetailFragment lXPDetailFragment = this.fragment;
         // The constructor's smart card is used only when the feature is enabled. With the feature
         // off it is treated as absent, which never hides the action.
@@ -63,27 +68,26 @@ public final class LxpDetailContent implements Function2 {
         boolean showAction;
         // With no smart card in the UI state, the action is never shown.
         if (smartCardModel == null) {
-            // The static field is read but its value is not used
-            Integer ignored = LxpCardUtilsKt.cachedValue;
             showAction = false;
         } else {
             // The action shows when the state card can be marked complete or should show the
             // reporting banner, and no enabled card is visible. For example, canMarkComplete true
             // with the feature off gives true. The same card with the feature on and a visible
             // card gives false.
-            showAction = (LxpCardUtilsKt.canMarkComplete(smartCardModel) || LxpCardUtilsKt.shouldShowReportingBanner(smartCardModel)) && (enabledSmartCard == null || !SmartCardRules.isCardVisible(enabledSmartCard));
+            showAction = (LxpCardUtilsKt.canMarkComplete(smartCardModel) || LxpCardUtilsKt.shouldShowReportingBanner(smartCardModel)) && (enabledSmartCard == null || !SmartCardRulesKt.isCardVisible(enabledSmartCard));
         }
         // The action handler is cached per fragment, under the same rebuild rule as the back
         // action.
-        session.setIndex(838543257);
-        boolean changed2 = session.containsItem(lXPDetailFragment);
-        Object cachedAction = session.getCurrent();
+        // The header action reloads the card in its current language.
+        session.startReplaceGroup(838543257);
+        boolean changed2 = session.changed(lXPDetailFragment);
+        Object cachedAction = session.rememberedValue();
         if (changed2 || cachedAction == emptyValue) {
-            cachedAction = new LxpDetailAction(lXPDetailFragment, 0);
-            session.setValue(cachedAction);
+            cachedAction = new LXPDetailFragmentReloadCaller(lXPDetailFragment);
+            session.updateRememberedValue(cachedAction);
         }
-        session.reset();
-        ScreenWithBackHeader.render(function0, null, null, showAction, (Function0) cachedAction, null, session, 0, 38);
+        session.endReplaceGroup();
+        SearchScreensKt.ScreenWithBackHeader(function0, null, null, showAction, (Function0) cachedAction, null, session, 0, 38);
         return Unit.INSTANCE;
     }
 }

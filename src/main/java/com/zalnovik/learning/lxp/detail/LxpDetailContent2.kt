@@ -1,5 +1,7 @@
 package com.zalnovik.learning.lxp.detail
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -7,15 +9,13 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.getThemeColors
 import unnamed.ChannelItemLambda
 import unnamed.CommentSubmitAction
-import unnamed.FragmentAction
+import unnamed.LXPDetailFragmentReloadCaller
 import unnamed.LXPDetailStateUpdater
 import unnamed.LxpActionHandler2
-import unnamed.PaddingValues
-import unnamed.SingleFlightLock
 import unnamed.detailScreen
 
 // Content of the LXP detail screen, laid out inside the given padding
-class LxpDetailContent2(val fragment: LXPDetailFragment, val actions: SingleFlightLock, val composeView: ComposeView) {
+class LxpDetailContent2(val fragment: LXPDetailFragment, val actions: SnackbarHostState, val composeView: ComposeView) {
 
     /**
      * Runs on every recomposition. The view models and user settings are read fresh from the
@@ -23,7 +23,7 @@ class LxpDetailContent2(val fragment: LXPDetailFragment, val actions: SingleFlig
      */
     @Composable
     operator fun invoke(padding: PaddingValues) {
-        val lxpVM = fragment.lxpViewModel
+        val lxpVM = fragment.viewModel
         val cardVM = fragment.cardViewModel
         val playerVM = fragment.playerViewModel
         // Keyed on the fragment, so these callbacks keep the same instances across recompositions
@@ -34,7 +34,7 @@ class LxpDetailContent2(val fragment: LXPDetailFragment, val actions: SingleFlig
         val dateFormat = fragment.user.dateFormat
         val utcOffset = fragment.user.timeZoneUtcOffsetOfUser
         val dvLambda = remember(fragment) { ChannelItemLambda(fragment, 1) }
-        val ltLambda = remember(fragment) { FragmentAction(fragment, 0) }
+        val ltLambda = remember(fragment) { LXPDetailFragmentReloadCaller(fragment) }
         // Falls back to the phone layout when the view has no resources.
         val isTablet = composeView.resources?.getBoolean(R.bool.isTablet) ?: false
         val stateFlow = fragment.contentState.stateFlow

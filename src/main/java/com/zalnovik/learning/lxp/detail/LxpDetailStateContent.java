@@ -3,32 +3,32 @@ package com.zalnovik.learning.lxp.detail;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.KeyedContentKt;
-import unnamed.MutableSession;
-import unnamed.SingleFlightLock;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
 
 /**
- * Renders the state held by the given lock. The screen passes the same instance to its body
+ * Renders the snackbar host of the given state. The screen passes the same instance to its body
  * content.
  */
 public final class LxpDetailStateContent implements Function2 {
-    public final SingleFlightLock listState;
+    public final SnackbarHostState listState;
 
-    public LxpDetailStateContent(SingleFlightLock singleFlightLock) {
+    public LxpDetailStateContent(SnackbarHostState singleFlightLock) {
         this.listState = singleFlightLock;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession) obj;
-        // When the low two bits equal 2 and the session is active, only invalidate runs.
+        Composer session = (Composer) obj;
+        // When the low two bits equal 2 and the session is skipping, only skipToGroupEnd runs.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.isActive()) {
-                session.invalidate();
+            if (session.getSkipping()) {
+                session.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        KeyedContentKt.renderState(this.listState, null, null, session, 6, 6);
+        SnackbarHostKt.SnackbarHost(this.listState, null, null, session, 6, 6);
         return Unit.INSTANCE;
     }
 }
