@@ -46,7 +46,7 @@ open class CardDetailViewModel @Inject constructor(
     val loadingFlow = loadingState.asStateFlow()
 
     /* State of the Card Action Result */
-    private val actionResultState = MutableStateFlow<Resource<CardAction>?>(null)
+    internal val actionResultState = MutableStateFlow<Resource<CardAction>?>(null)
     val actionResultFlow: StateFlow<Resource<CardAction>?> = actionResultState.asStateFlow()
 
     /* State of the PrimaryAction Dialog */
@@ -66,6 +66,11 @@ open class CardDetailViewModel @Inject constructor(
     val flagFlow: StateFlow<Boolean> = flagState.asStateFlow()
 
     var isInitialLoad: Boolean = true
+
+    /** Mails the quiz's report to the user (the detail's email report action); its result comes as the action's. */
+    fun sendQuizEmailReport(quizId: String) {
+        viewModelScope.launch(Dispatchers.IO) { SendQuizEmailReportCoroutine(this@CardDetailViewModel, quizId)() }
+    }
 
     /* The card holding this one when it shows as a page of the card pager (its pathway or journey) */
     val multiCardState = MutableStateFlow<SmartCardModel?>(null)

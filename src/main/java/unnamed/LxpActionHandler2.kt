@@ -6,6 +6,8 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.Toast
+import androidx.compose.material3.SnackbarHostState
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class LxpActionHandler2(
     val fragment: LXPDetailFragment,
-    val actionCoordinator: SingleFlightLock,
+    val actionCoordinator: SnackbarHostState,
 ) : (CourseAction) -> Unit {
 
     override fun invoke(action: CourseAction) {
@@ -37,7 +39,7 @@ class LxpActionHandler2(
             // The compose view can already be torn down when the error arrives. The exception is
             // only logged so that showing an error does not crash the screen.
             try {
-                fragment.composeView?.let { composeView -> showSnackbar(fragment, composeView, text) }
+                fragment.composeView?.let { composeView -> showSnackbar(composeView, text) }
             } catch (_: Exception) {
                 // The tag is set before info so that the message carries it.
                 Timber.tag("LXPDetails")
@@ -46,15 +48,15 @@ class LxpActionHandler2(
         } else {
             // Every action below needs a loaded card. With none in state the call returns
             // silently, while POP_BACK and GEN_ERROR above still work.
-            val model: SmartCardModel = fragment.viewModel.state.value.card ?: return
+            val model: SmartCardModel = fragment.viewModel.detailStateFlow.value.smartCard ?: return
 
             when (action) {
                 CourseAction.REGISTER, CourseAction.Unregister -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         // Without live event details the event id falls back to an empty string.
-                        fragment.viewModel.registerUnregisterEvent(
+                        fragment.viewModel.performCardAction(
                             model.getLiveEventDetails()?.id.orEmpty(),
-                            fragment.navArgs.cardId,
+                            fragment.args.cardId,
                             model.language?.code ?: "",
                             if (action == CourseAction.REGISTER) CardAction.Register else CardAction.Unregister,
                         )
@@ -77,7 +79,7 @@ class LxpActionHandler2(
                                     // Marking complete is offered only when the card allows it and
                                     // the event has ended. For example, an allowed card whose
                                     // event ends later gets false.
-                                    putBoolean("isCompleteAction", model.isMarkCompleteAllowed() && isPastEvent)
+                                    putBoolean("isCompleteAction", model.isMarkCompleteAllowed && isPastEvent)
                                     putBoolean("isEventEnded", isPastEvent)
                                 },
                             )
@@ -111,10 +113,10 @@ class LxpActionHandler2(
                                 when (lAction.cardActionType) {
                                     CardActionType.UrlLaunch -> {
                                         if (fragment.requireContext().checkNetworkOrToast()) {
-                                            fragment.viewModel.onCardLaunched(model, fragment.navigationSource)
+                                            fragment.viewModel.trackLaunchSmartCard(model, fragment.navigationSource)
                                             // Session trainings open session details instead of
                                             // the URL, but the launch is still recorded first.
-                                            if (model.getLmsLoType() == TrainingType.Session) {
+                                            if (model.lmsLoType == TrainingType.Session) {
                                                 fragment.navigateToSessionDetails(model)
                                             } else {
                                                 Timber.i("FILE STACK : " + model.title + " UrlLaunch IMAGE ==from KMP== " + lAction.url)
@@ -149,7 +151,7 @@ class LxpActionHandler2(
                                         if (decryptedUrl != null) {
                                             // Unlike UrlLaunch, the launch is recorded only after
                                             // the URL has resolved.
-                                            fragment.viewModel.onCardLaunched(model, fragment.navigationSource)
+                                            fragment.viewModel.trackLaunchSmartCard(model, fragment.navigationSource)
                                             val fileName = lAction.fileName
                                             if (fileName != null) {
                                                 if (!fileName.isBlank()) {
@@ -162,14 +164,14 @@ class LxpActionHandler2(
                                                         // Downloads fall back to "unknown" as the language,
                                                         // while registration and launches fall back to an
                                                         // empty string.
-                                                        fragment.downloadFile(decryptedUrl, fragment.navArgs.cardId, model.language?.code ?: "unknown", fileName)
+                                                        fragment.downloadFile(decryptedUrl, fragment.args.cardId, model.language?.code ?: "unknown", fileName)
                                                     }
                                                 }
                                             } else {
                                                 fragment.handleDeeplink(decryptedUrl, false)
                                             }
                                         } else {
-                                            showToastRes(fragment, R.string.login_something_went_wrong)
+                                            showToast(Toast.LENGTH_SHORT, fragment, fragment.getString(R.string.login_something_went_wrong))
                                         }
                                     }
                                     CardActionType.EventLaunch -> {
@@ -181,16 +183,16 @@ class LxpActionHandler2(
                                                 try {
                                                     // A fragment that is no longer active shows nothing,
                                                     // not even the invalid-URL toast.
-                                                    if (isFragmentActive(fragment)) {
+                                                    if (with(FragmentUtils) { fragment.isFragmentActive() }) {
                                                         if (isUrlValid(url)) {
                                                             // The launch is recorded only once the URL has
                                                             // passed validation.
-                                                            fragment.viewModel.onCardLaunched(model, fragment.navigationSource)
+                                                            fragment.viewModel.trackLaunchSmartCard(model, fragment.navigationSource)
                                                             val uri = Uri.parse(url)
                                                             val urlLauncher = fragment.urlLauncher
                                                             urlLauncher.openUri(uri, fragment.requireContext(), fragment.urlLauncher.resolveUriType(uri))
                                                         } else {
-                                                            showToastRes(fragment, R.string.invalid_url)
+                                                            showToast(Toast.LENGTH_SHORT, fragment, fragment.getString(R.string.invalid_url))
                                                         }
                                                     }
                                                 } catch (_: Exception) {
@@ -206,8 +208,8 @@ class LxpActionHandler2(
                                     val smartCardId = model.smartCardId
                                     // Without a smart card id a SCORM launch is skipped silently.
                                     if (smartCardId != null) {
-                                        fragment.viewModel.onCardLaunched(model, fragment.navigationSource)
-                                        fragment.viewModel.launchScorm(smartCardId, model.language?.code ?: "")
+                                        fragment.viewModel.trackLaunchSmartCard(model, fragment.navigationSource)
+                                        fragment.viewModel.loadScormLaunchUrl(smartCardId, model.language?.code ?: "")
                                     }
                                 }
                             }
@@ -220,7 +222,7 @@ class LxpActionHandler2(
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         fragment.viewModel.renewTraining(
                             model.smartCardId,
-                            fragment.navArgs.cardId,
+                            fragment.args.cardId,
                             model.language?.code ?: "",
                             fragment.primaryLink,
                             fragment.secondaryLink,
@@ -229,8 +231,8 @@ class LxpActionHandler2(
                 }
 
                 CourseAction.UnMark -> {
-                    if (isNetworkConnected(fragment)) {
-                        fragment.viewModel.deleteBookmark(fragment.navArgs.cardId, fragment.primaryLink, fragment.secondaryLink)
+                    if (fragment.requireContext().isNetworkAvailable()) {
+                        fragment.viewModel.deleteBookmark(fragment.args.cardId, fragment.primaryLink, fragment.secondaryLink)
                     }
                 }
 
@@ -250,7 +252,7 @@ class LxpActionHandler2(
                 CourseAction.QuizNew, CourseAction.QuizLaunch, CourseAction.QuizContinue -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
-                            fragment.navigateToQuiz(model, action)
+                            fragment.openQuiz(model, action)
                         }
                     }
                 }
@@ -266,9 +268,9 @@ class LxpActionHandler2(
                                 it.media?.apply {
                                     if (!url.isNullOrBlank()) {
                                         fragment.downloadFile(
-                                            url = resolveUrl(url) ?: "",
-                                            cardId = fragment.navArgs.cardId,
-                                            language = model.language?.code ?: "unknown",
+                                            downloadUrl = resolveUrl(url) ?: "",
+                                            learningObjectId = fragment.args.cardId,
+                                            entityId = model.language?.code ?: "unknown",
                                             fileName = filename ?: "",
                                         )
                                     }
@@ -278,9 +280,9 @@ class LxpActionHandler2(
                                     it.fileStack?.getOrNull(0)?.apply {
                                         if (!url.isNullOrBlank()) {
                                             fragment.downloadFile(
-                                                url = resolveUrl(url) ?: "",
-                                                cardId = fragment.navArgs.cardId,
-                                                language = model.language?.code ?: "unknown",
+                                                downloadUrl = resolveUrl(url) ?: "",
+                                                learningObjectId = fragment.args.cardId,
+                                                entityId = model.language?.code ?: "unknown",
                                                 fileName = filename ?: "",
                                             )
                                         }
@@ -329,11 +331,11 @@ class LxpActionHandler2(
                         if (ctx.checkNetworkOrToast()) {
                             // The card is read again from state, so it may be null here. Counts
                             // default to 0.
-                            val model = fragment.viewModel.state.value.card
+                            val model = fragment.viewModel.detailStateFlow.value.smartCard
                             fragment.navigateToUserList(
-                                type = LXPUserListType.COLLABORATORS,
-                                title = fragment.resources.getQuantityString(R.plurals.title_collaborator, model?.contributors?.size ?: 0, model?.contributors?.size ?: 0),
-                                itemId = model?.smartCardId ?: "",
+                                listType = LXPUserListType.COLLABORATORS,
+                                resultTitle = fragment.resources.getQuantityString(R.plurals.title_collaborator, model?.contributors?.size ?: 0, model?.contributors?.size ?: 0),
+                                cardId = model?.smartCardId ?: "",
                             )
                         }
                     }
@@ -342,11 +344,11 @@ class LxpActionHandler2(
                 CourseAction.Groups -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
-                            val model = fragment.viewModel.state.value.card
+                            val model = fragment.viewModel.detailStateFlow.value.smartCard
                             fragment.navigateToUserList(
-                                type = LXPUserListType.GROUPS,
-                                title = fragment.resources.getQuantityString(R.plurals.title_shared_group, model?.teams?.size ?: 0, model?.teams?.size ?: 0),
-                                itemId = model?.smartCardId ?: "",
+                                listType = LXPUserListType.GROUPS,
+                                resultTitle = fragment.resources.getQuantityString(R.plurals.title_shared_group, model?.teams?.size ?: 0, model?.teams?.size ?: 0),
+                                cardId = model?.smartCardId ?: "",
                             )
                         }
                     }
@@ -355,18 +357,18 @@ class LxpActionHandler2(
                 CourseAction.Channels -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
-                            val model = fragment.viewModel.state.value.card
+                            val model = fragment.viewModel.detailStateFlow.value.smartCard
                             fragment.navigateToUserList(
-                                type = LXPUserListType.CHANNELS,
-                                title = fragment.resources.getQuantityString(R.plurals.title_shared_channel, model?.channels?.size ?: 0, model?.channels?.size ?: 0),
-                                itemId = model?.smartCardId ?: "",
+                                listType = LXPUserListType.CHANNELS,
+                                resultTitle = fragment.resources.getQuantityString(R.plurals.title_shared_channel, model?.channels?.size ?: 0, model?.channels?.size ?: 0),
+                                cardId = model?.smartCardId ?: "",
                             )
                         }
                     }
                 }
 
                 CourseAction.OpenImageViewer -> {
-                    val model = fragment.viewModel.state.value.card
+                    val model = fragment.viewModel.detailStateFlow.value.smartCard
                     if (model?.cardImageURL != null) {
                         val navController = fragment.findNavController()
                         navController.navigate(R.id.lxpImageViewer, bundleOf("imageUrl" to model.cardImageURL))
@@ -374,7 +376,7 @@ class LxpActionHandler2(
                 }
 
                 CourseAction.OpenVideoPlayer -> {
-                    val model = fragment.viewModel.state.value.card
+                    val model = fragment.viewModel.detailStateFlow.value.smartCard
                     val videoUrl = model?.cardVideoUrl
                     if (videoUrl != null) {
                         val bundle = Bundle().apply {
@@ -406,7 +408,7 @@ class LxpActionHandler2(
                                 if (stack != null) {
                                     val url = stack.url
                                     if (url != null && !url.isBlank()) {
-                                        fragment.downloadFile(resolveUrl(stack.url), fragment.navArgs.cardId, model.language?.code ?: "unknown", stack.filename ?: "")
+                                        fragment.downloadFile(resolveUrl(stack.url), fragment.args.cardId, model.language?.code ?: "unknown", stack.filename ?: "")
                                     }
                                 }
                             } else {
@@ -414,7 +416,7 @@ class LxpActionHandler2(
                                 if (mediaFile != null) {
                                     val url = mediaFile.url
                                     if (url != null && !url.isBlank()) {
-                                        fragment.downloadFile(resolveUrl(mediaFile.url), fragment.navArgs.cardId, model.language?.code ?: "unknown", mediaFile.filename ?: "")
+                                        fragment.downloadFile(resolveUrl(mediaFile.url), fragment.args.cardId, model.language?.code ?: "unknown", mediaFile.filename ?: "")
                                     }
                                 }
                             }
@@ -428,7 +430,7 @@ class LxpActionHandler2(
                     val currentTime = DateUtils.currentEpochSeconds()
                     fragment.mediaCapture.run {
                         fileName = currentTime.toString()
-                        filePath = "${fragment.requireContext().filesDir.path}${fragment.fileSuffixLazy.value}"
+                        filePath = "${fragment.requireContext().filesDir.path}${fragment.fileSuffix}"
                         isCameraRequested = true
                         setRequestCode(ThemeColorCache.colors?.second ?: R.color.color_primary)
                         setRationaleDialogTexts(
@@ -446,7 +448,7 @@ class LxpActionHandler2(
                         // Success needs no handling here, and only failure shows a toast.
                         setCallbacks(
                             onSuccess = { _ -> },
-                            onFailure = { showToastRes(fragment, R.string.fail_to_download) },
+                            onFailure = { showToast(Toast.LENGTH_SHORT, fragment, fragment.getString(R.string.fail_to_download)) },
                         )
                     }
                 }
@@ -467,7 +469,7 @@ class LxpActionHandler2(
                                 fragment.projectSubmissionViewModel.uploadSmartCardFile(
                                     model = file,
                                     smartCardModel = model,
-                                    onError = { showToastRes(fragment, R.string.login_something_went_wrong) },
+                                    onError = { showToast(Toast.LENGTH_SHORT, fragment, fragment.getString(R.string.login_something_went_wrong)) },
                                 )
                             }
                         }
@@ -520,7 +522,7 @@ class LxpActionHandler2(
                                                 // throws and a toast is shown instead.
                                                 fragment.startActivity(intent)
                                             } catch (_: Exception) {
-                                                showToastRes(fragment, R.string.app_not_found)
+                                                showToast(Toast.LENGTH_SHORT, fragment, fragment.getString(R.string.app_not_found))
                                             }
                                         }
                                     }
@@ -544,12 +546,12 @@ class LxpActionHandler2(
                 CourseAction.ViewComments -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         val navArg = Bundle().apply {
-                            putString("cardId", fragment.cardViewModel.cardState.value.cardId)
+                            putString("cardId", fragment.cardViewModel.uiState.value.cardId)
                             // The hash identifies this fragment instance to the comments screen.
                             putString("fragmentHash", fragment.hashCode().toString())
-                            putBoolean("canLike", fragment.cardViewModel.cardState.value.canLike)
+                            putBoolean("canLike", fragment.cardViewModel.uiState.value.canLike)
                             putInt("detailGraphId", fragment.graphId)
-                            putBoolean("isFromMultiNav", fragment.isFeatureEnabled())
+                            putBoolean("isFromMultiNav", fragment.isFeatureEnabled)
                         }
 
                         fragment.findNavController().navigate(
@@ -561,22 +563,22 @@ class LxpActionHandler2(
 
                 CourseAction.Like -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
-                        val cardId = fragment.cardViewModel.cardState.value.cardId
+                        val cardId = fragment.cardViewModel.uiState.value.cardId
                         // The request asks for the inverse of the liked state currently held in
                         // card state.
-                        fragment.cardViewModel.toggleLike(cardId, !fragment.cardViewModel.cardState.value.isLiked)
+                        fragment.cardViewModel.toggleLike(FeedItemType.Card, cardId, !fragment.cardViewModel.uiState.value.isLiked)
                     }
                 }
 
                 CourseAction.ViewLikes -> {
-                    val model = fragment.viewModel.state.value.card
+                    val model = fragment.viewModel.detailStateFlow.value.smartCard
                     // The title count comes from card state, not from the card model. Unlike the
                     // other user lists, there is no network check.
-                    val totalLikes = fragment.cardViewModel.cardState.value.likeCount
+                    val totalLikes = fragment.cardViewModel.uiState.value.likeCount
                     fragment.navigateToUserList(
-                        type = LXPUserListType.LIKED_USERS,
-                        title = fragment.resources.getQuantityString(R.plurals.title_liked_user, totalLikes, totalLikes),
-                        itemId = model?.smartCardId ?: "",
+                                listType = LXPUserListType.LIKED_USERS,
+                        resultTitle = fragment.resources.getQuantityString(R.plurals.title_liked_user, totalLikes, totalLikes),
+                        cardId = model?.smartCardId ?: "",
                     )
                 }
 

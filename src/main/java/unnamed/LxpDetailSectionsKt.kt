@@ -91,7 +91,7 @@ fun attendeesSection(attendeeAction: Modifier, details: String, onClick: () -> U
         Spacer(modifier = Modifier.padding(8.dp))
         // Weight 1f lets the details text take only the width left after the link button, on a
         // single line.
-        CustomText(
+        SharedText(
             text = details,
             modifier = Modifier.fillMaxWidth().weight(1f).padding(8.dp),
             fontSize = 14.sp,
@@ -159,7 +159,7 @@ fun authorCard(
                             contentScale = ContentScale.FillHeight
                         )
                         Spacer(modifier = Modifier.padding(8.dp))
-                        CustomText(
+                        SharedText(
                             text = authorName,
                             modifier = Modifier.fillMaxWidth(),
                             fontSize = 13.sp,
@@ -203,7 +203,7 @@ fun authorCard(
                         }
 
                         Column(modifier = Modifier.padding(8.dp)) {
-                            CustomText(
+                            SharedText(
                                 text = authorName,
                                 modifier = Modifier.fillMaxWidth(),
                                 fontSize = 12.sp,
@@ -217,7 +217,7 @@ fun authorCard(
                                 Spacer(modifier = Modifier.padding(2.dp))
                             }
                             if (designation.isNotBlank()) {
-                                CustomText(
+                                SharedText(
                                     text = designation,
                                     modifier = Modifier.fillMaxWidth(),
                                     fontSize = 12.sp,
@@ -251,7 +251,7 @@ fun authorCard(
                         modifier = Modifier.padding(end = 12.dp).weight(1f),
                         verticalArrangement = Arrangement.Center
                     ) {
-                        CustomText(
+                        SharedText(
                             text = stringResource(R.string.res_dueDate),
                             modifier = Modifier.padding(bottom = 4.dp),
                             fontSize = 12.sp,
@@ -260,7 +260,7 @@ fun authorCard(
                         // formatDueDate returns (text or null, colour resource). A null text falls
                         // back to the not-available string, but its colour is still used.
                         val (formattedDueDate, dueDateColor) = formatDueDate(dueDate, dateFormat, lMSAuthorUserId)
-                        CustomText(
+                        SharedText(
                             text = formattedDueDate ?: stringResource(R.string.res_not_available_pascal_case),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
@@ -277,14 +277,14 @@ fun authorCard(
                     // Both columns take weight 1f, so the due date and the status split the width
                     // equally around the divider.
                     Column(modifier = Modifier.padding(start = 18.dp).weight(1f)) {
-                        CustomText(
+                        SharedText(
                             text = stringResource(R.string.lo_details_status),
                             modifier = Modifier.padding(bottom = 4.dp),
                             fontSize = 12.sp,
                             color = colorResource(R.color.gray_text)
                         )
                         val statusText = if (status.isBlank()) stringResource(R.string.res_not_available_pascal_case) else status
-                        CustomText(
+                        SharedText(
                             text = statusText,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
@@ -349,7 +349,7 @@ fun actionRow(
         ) {
             Column(modifier = Modifier.weight(1f).align(Alignment.CenterVertically)) {
                 Row(modifier = Modifier.padding(top = 14.dp)) {
-                    CustomText(
+                    SharedText(
                         text = title,
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         fontSize = 12.sp,
@@ -366,7 +366,7 @@ fun actionRow(
                 } else {
                     Modifier.fillMaxWidth()
                 }
-                CustomText(
+                SharedText(
                     text = value ?: "",
                     modifier = valueModifier,
                     fontSize = 14.sp,
@@ -466,7 +466,7 @@ fun detailSection(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                CustomText(
+                SharedText(
                     text = headerTitle,
                     modifier = Modifier.padding(bottom = 12.dp),
                     fontSize = 16.sp,
@@ -474,7 +474,7 @@ fun detailSection(
                     color = colorResource(R.color.black)
                 )
                 if (headerAction != null) {
-                    CustomText(
+                    SharedText(
                         text = stringResource(getLabelRes(headerAction)),
                         modifier = Modifier
                             .padding(bottom = 12.dp)
@@ -1009,7 +1009,7 @@ fun tabsPager(tabScreenList: ArrayList<LXPTabItem>, pagerState: PagerState) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun detailScreen(
-    viewModel: LxpDetailViewModel,
+    viewModel: CardDetailViewModel,
     socialActionViewModel: SocialActionViewModel,
     invoke: VideoPlayerViewModel?,
     actionClick: (CourseAction) -> Unit,
@@ -1025,12 +1025,12 @@ fun detailScreen(
     menuClickListener: ((Any?, Any?) -> Unit)?,
     onMyCreationCardActionClick: () -> Unit
 ) {
-    val detailState = viewModel.detailUiState.collectAsState().value
+    val detailState = viewModel.detailStateFlow.collectAsState().value
     val socialActionState = socialActionViewModel.socialActionState
     val enrollState = viewModel.enrollUiState.collectAsState().value
     val ratingState = viewModel.ratingUiState.collectAsState().value
-    val emailReportState = viewModel.emailReportUiState.collectAsState().value
-    val parentSmartCard = viewModel.parentSmartCard.collectAsState().value
+    val emailReportState = viewModel.actionResultFlow.collectAsState().value?.takeIf { it.data == CardAction.EmailReportOfQuiz }
+    val parentSmartCard = viewModel.multiCardState.collectAsState().value
     val coroutineScope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
@@ -1070,7 +1070,7 @@ fun detailScreen(
             if (enrollState != null && enrollState.isLoading) {
                 loadingOverlay()
             } else if (emailReportState?.status == ResultStatus.LOADING ||
-                detailState.isLoading ||
+                detailState.loading ||
                 (ratingState != null && ratingState.isLoading)
             ) {
                 loadingOverlay(backgroundColor = Color.DarkGray.copy(alpha = 0.4f))
@@ -1234,7 +1234,7 @@ fun quizResultsSection(
 fun descriptionText(descriptionModifierGeneric: Modifier, details: String) {
     Row(modifier = descriptionModifierGeneric, verticalAlignment = Alignment.CenterVertically) {
         Spacer(modifier = Modifier.padding(8.dp))
-        CustomText(
+        SharedText(
             text = details,
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             fontSize = 14.sp,
@@ -1262,7 +1262,7 @@ fun errorMessageOverlay(modifier: Modifier, errorMessage: String) {
             modifier = Modifier.size(32.dp),
             colorFilter = ColorFilter.tint(Color.White)
         )
-        CustomText(
+        SharedText(
             text = errorMessage,
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(12.dp),
             fontSize = 14.sp,

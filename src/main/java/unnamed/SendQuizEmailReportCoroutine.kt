@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+import timber.log.Timber
 
 internal class SendQuizEmailReportCoroutine(private val viewModel: CardDetailViewModel, private val quizId: String) {
 
@@ -12,8 +13,8 @@ internal class SendQuizEmailReportCoroutine(private val viewModel: CardDetailVie
         viewModel.setLoading(true)
         val action = CardAction.EmailReportOfQuiz
         viewModel.actionResultState.value = Resource.loading(action)
-        LXPLoggerHelper.verbose("${viewModel.logTag}, -> ($action) loading true")
+        Timber.v("${viewModel.logTag}, -> ($action) loading true")
         val result = viewModel.repository.sendQuizEmailReport(quizId)
-        viewModel.emitCardActionResult(result, action)
+        CardDetailViewModel.emitCardActionResult(viewModel, result, action)
     }
 }

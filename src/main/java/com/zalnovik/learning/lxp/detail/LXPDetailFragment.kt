@@ -2,6 +2,7 @@ package com.zalnovik.learning.lxp.detail
 
 import timber.log.Timber
 
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -166,6 +167,10 @@ class LXPDetailFragment : Fragment() {
     val entryPoint by lazy { args.entryPoint }
 
     val navigationSource: String by lazy { args.navigationSource }
+
+    /** The system clipboard (the handler's copy link and copy code). */
+    val clipboard: ClipboardManager
+        get() = requireContext().getSystemService(ClipboardManager::class.java)
 
     /**
      * This is set only for multi-card cards with a non-blank card id, and null otherwise.
