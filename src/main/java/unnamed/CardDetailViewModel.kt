@@ -28,7 +28,7 @@ open class CardDetailViewModel @Inject constructor(
     var isBusy = false
     internal val repository = detailViewRepository
     private val networkUtil = networkUtilWrapper
-    protected val user = user
+    val user = user
     private val appAnalytics: AppAnalytics = appAnalytics
 
     val logTag: String = "LxpDetailViewModel-----------------"

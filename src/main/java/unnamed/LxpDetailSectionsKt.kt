@@ -413,7 +413,7 @@ fun detailPager(
     tabScreenList: List<LXPTabItem>,
     onListItemClick: (Any?) -> Unit,
     snackbarHostState: SnackbarHostState,
-    floatingOrCardAction: StateFlow<SocialActionState>?,
+    floatingOrCardAction: StateFlow<SocialActionUiState>?,
     getPagerTabIcon: (() -> Unit)?,
     messageResources: StateFlow<*>?,
     mContext: ((Any?, Any?) -> Unit)?,
@@ -739,7 +739,7 @@ fun smartCardContent(
     padding: PaddingValues,
     onRatingSelected: (Int) -> Unit,
     curricularCollection: Boolean,
-    lxpSocialActionStateFlow: StateFlow<SocialActionState>,
+    lxpSocialActionStateFlow: StateFlow<SocialActionUiState>,
     onSmartCardLongClickListener: (Any?) -> Unit = {},
     snackbarHostState: SnackbarHostState,
     personaToDraftCatalogueList: StateFlow<*>? = null,
@@ -1026,7 +1026,7 @@ fun detailScreen(
     onMyCreationCardActionClick: () -> Unit
 ) {
     val detailState = viewModel.detailStateFlow.collectAsState().value
-    val socialActionState = socialActionViewModel.socialActionState
+    val socialActionState = socialActionViewModel.uiState
     val enrollState = viewModel.enrollUiState.collectAsState().value
     val ratingState = viewModel.ratingUiState.collectAsState().value
     val emailReportState = viewModel.actionResultFlow.collectAsState().value?.takeIf { it.data == CardAction.EmailReportOfQuiz }
@@ -1138,7 +1138,7 @@ fun trainingInfoSection(
     keyboardHeight: String?,
     onRatingSelected: (Int) -> Unit,
     curricularCollection: Boolean,
-    lxpSocialActionStateFlow: StateFlow<SocialActionState>,
+    lxpSocialActionStateFlow: StateFlow<SocialActionUiState>,
     showDetails: Boolean,
     smartCardModel: SmartCardModel? = null,
     training: Training? = null,
