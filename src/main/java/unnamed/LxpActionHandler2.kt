@@ -55,7 +55,7 @@ class LxpActionHandler2(
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         // Without live event details the event id falls back to an empty string.
                         fragment.viewModel.performCardAction(
-                            model.getLiveEventDetails()?.id.orEmpty(),
+                            model.liveEventDetails?.id.orEmpty(),
                             fragment.args.cardId,
                             model.language?.code ?: "",
                             if (action == CourseAction.REGISTER) CardAction.Register else CardAction.Unregister,
@@ -66,12 +66,12 @@ class LxpActionHandler2(
                 CourseAction.Join -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         // The live event id is what gets passed on as "trainingId".
-                        val url = model.getLiveEventDetails()?.id
+                        val url = model.liveEventDetails?.id
                         if (url != null) {
-                            val endDate = model.getLiveEventDetails()?.endDate
+                            val endDate = model.liveEventDetails?.endDate
                             // A missing end date counts as not past, so the event is treated as
                             // ongoing.
-                            val isPastEvent = endDate != null && isPast(endDate)
+                            val isPastEvent = endDate != null && DateUtils2.isPast(endDate)
                             fragment.findNavController().navigate(
                                 R.id.liveEventAttendees,
                                 Bundle().apply {
@@ -135,7 +135,7 @@ class LxpActionHandler2(
                                             }
                                         }
                                     }
-                                    CardActionType.ImageLaunch -> {
+                                    CardActionType.Downloadable -> {
                                         // The network check here gates only the log line;
                                         // resolving and opening the link below run whether or not
                                         // a connection is present.
