@@ -10,12 +10,12 @@ import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 class CommentSubmitAction(private val fragment: LXPDetailFragment): () -> Unit {
 
     override fun invoke() {
-        if (fragment.checkNetworkOrToast()) {
+        if (with(FragmentUtils) { fragment.checkNetworkOrToast() }) {
             fragment.findNavController().navigate(
-                if (fragment.isFeatureEnabled()) {
-                    LxpFeatureReportArgs(fragment.navArgs.value.cardId)
+                if (fragment.isFeatureEnabled) {
+                    LxpFeatureReportArgs(fragment.args.cardId)
                 } else {
-                    LxpReportArgs(fragment.navArgs.value.cardId)
+                    LxpReportArgs(fragment.args.cardId)
                 }
             )
         }
