@@ -461,7 +461,7 @@ class LxpActionHandler2(
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         // Payloads for upload and submit actions are looked up by action. A
                         // payload of another type is ignored.
-                        val submissionData = actionLabelOptions[action]
+                        val submissionData = labelCache[action]
                         if (submissionData is ProjectSubmissionData) {
                             val projectFileModel = submissionData.projectFileData
                             val file = projectFileModel?.file
@@ -477,12 +477,12 @@ class LxpActionHandler2(
                     // The stored payload is removed even when the network check fails or the
                     // payload has the wrong type, so each payload is used for at most one attempt
                     // and a retry finds nothing.
-                    actionLabelOptions.remove(action)
+                    labelCache.remove(action)
                 }
 
                 CourseAction.SubmitProjectFile -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
-                        val submissionData = actionLabelOptions[action]
+                        val submissionData = labelCache[action]
                         if (submissionData is ProjectSubmissionData) {
                             fragment.projectSubmissionViewModel.submitProject(
                                 detailItem = model,
@@ -492,13 +492,13 @@ class LxpActionHandler2(
                     }
                     // As with the upload branch, the payload is dropped whether or not the submit
                     // ran.
-                    actionLabelOptions.remove(action)
+                    labelCache.remove(action)
                 }
 
                 CourseAction.viewUploadedFile -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
-                            val fileSourceData = actionLabelOptions[action]
+                            val fileSourceData = labelCache[action]
                             if (fileSourceData is SubmissionFileSource) {
                                 val submissionData = fileSourceData.file
                                 if (submissionData != null) {
@@ -531,7 +531,7 @@ class LxpActionHandler2(
                         }
                     }
                     // The payload is removed on every path, including when no view was opened.
-                    actionLabelOptions.remove(action)
+                    labelCache.remove(action)
                 }
 
                 CourseAction.ViewUserAttachment -> {

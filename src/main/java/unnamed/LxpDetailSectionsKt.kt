@@ -475,7 +475,7 @@ fun detailSection(
                 )
                 if (headerAction != null) {
                     SharedText(
-                        text = stringResource(getLabelRes(headerAction)),
+                        text = stringResource(getActionLabelResId(headerAction)),
                         modifier = Modifier
                             .padding(bottom = 12.dp)
                             .clickable { actionClick(headerAction) },
@@ -838,13 +838,13 @@ fun smartCardContent(
                         CourseAction.RESUME_LEARNING
                     else -> null
                 }
-                else -> toDetailAction(
+                else -> (
                     supportedActionList.firstOrNull {
                         it.cardAction == CardAction.Launch ||
                             it.cardAction == CardAction.ScormLaunch ||
                             it.cardAction == CardAction.Register
                     }
-                )
+                ).toLxpAction()
             }
 
             // Session trainings never get a secondary action, whatever their card type.
@@ -868,25 +868,25 @@ fun smartCardContent(
                     // types it is offered when there is no parent card or the parent does not
                     // restrict completion, and Unregister is also accepted; whichever of the two
                     // comes first in the list wins.
-                    SmartCardType.JourneyCard -> toDetailAction(
+                    SmartCardType.JourneyCard -> (
                         supportedActionList.firstOrNull {
                             it.cardAction == CardAction.MarkCompleted &&
                                 !LxpPermissionHelper.isJourneyCompletionRestricted()
                         }
-                    )
-                    SmartCardType.PathwayCard -> toDetailAction(
+                    ).toLxpAction()
+                    SmartCardType.PathwayCard -> (
                         supportedActionList.firstOrNull {
                             it.cardAction == CardAction.MarkCompleted &&
                                 areAllCardsCompleted(smartCard.packSmartCards ?: emptyList())
                         }
-                    )
-                    else -> toDetailAction(
+                    ).toLxpAction()
+                    else -> (
                         supportedActionList.firstOrNull {
                             (it.cardAction == CardAction.MarkCompleted &&
                                 (smartCardModel == null || !LxpPermissionHelper.isCompletionRestricted(smartCardModel))) ||
                                 it.cardAction == CardAction.Unregister
                         }
-                    )
+                    ).toLxpAction()
                 }
             } else {
                 null
@@ -952,9 +952,9 @@ fun smartCardContent(
             } else {
                 R.color.edit_text_grey_color
             }
-            val primaryLabelRes = primaryAction?.let { getLabelRes(it) }
+            val primaryLabelRes = primaryAction?.let { getActionLabelResId(it) }
             val primaryText = primaryLabelRes?.let { stringResource(it) }
-            val secondaryLabelRes = secondaryAction?.let { getLabelRes(it) }
+            val secondaryLabelRes = secondaryAction?.let { getActionLabelResId(it) }
             val secondaryText = secondaryLabelRes?.let { stringResource(it) }
             detailActionBar(
                 primaryText = primaryText,
