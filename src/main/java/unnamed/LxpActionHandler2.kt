@@ -232,7 +232,7 @@ class LxpActionHandler2(
 
                 CourseAction.UnMark -> {
                     if (fragment.requireContext().isNetworkAvailable()) {
-                        fragment.viewModel.deleteBookmark(fragment.args.cardId, fragment.primaryLink, fragment.secondaryLink)
+                        fragment.cardViewModel.toggleBookmark(fragment.args.cardId, false)
                     }
                 }
 

@@ -259,7 +259,7 @@ fun authorCard(
                         )
                         // formatDueDate returns (text or null, colour resource). A null text falls
                         // back to the not-available string, but its colour is still used.
-                        val (formattedDueDate, dueDateColor) = formatDueDate(dueDate, dateFormat, lMSAuthorUserId)
+                        val (formattedDueDate, dueDateColor) = DueDateFormatter.formatDueDate(dueDate, dateFormat, lMSAuthorUserId)
                         SharedText(
                             text = formattedDueDate ?: stringResource(R.string.res_not_available_pascal_case),
                             fontSize = 14.sp,
@@ -904,7 +904,7 @@ fun smartCardContent(
             val registrationInfo: Pair<Boolean, String>? = when (smartCard.smartCardType) {
                 SmartCardType.TrainingCard -> {
                     val liveEventDetails = smartCard.liveEventDetails
-                    if (liveEventDetails != null && !LxpPermissionHelper.isCurrentUser(smartCard.authorID)) {
+                    if (liveEventDetails != null && !GalaxyConfigHelper.isCurrentUser(smartCard.authorID)) {
                         val registrationLimit = liveEventDetails.registrationLimit
                         when {
                             liveEventDetails.registrationState != null &&
@@ -914,7 +914,7 @@ fun smartCardContent(
                             liveEventDetails.registrationState != null &&
                                 "rejected".equals(liveEventDetails.registrationState, ignoreCase = true) ->
                                 Pair(true, context.getString(R.string.lxp_event_reg_denied))
-                            liveEventDetails.endDate?.let { isPastDate(it) } == true ->
+                            liveEventDetails.endDate?.let { DateUtils2.isPast(it) } == true ->
                                 Pair(true, context.getString(R.string.lxp_event_end))
                             // The limit counts only when it is set and not zero, and a missing
                             // registration count is treated as 0. For example, a limit of 50 with
@@ -1068,12 +1068,12 @@ fun detailScreen(
             // An enroll in progress takes precedence and uses the default overlay. Any other
             // loading state uses a dark overlay at 40% alpha.
             if (enrollState != null && enrollState.isLoading) {
-                loadingOverlay()
+                LoadingOverlay()
             } else if (emailReportState?.status == ResultStatus.LOADING ||
                 detailState.loading ||
                 (ratingState != null && ratingState.isLoading)
             ) {
-                loadingOverlay(backgroundColor = Color.DarkGray.copy(alpha = 0.4f))
+                LoadingIndicator(color = Color.DarkGray.copy(alpha = 0.4f))
             }
         }
         // Overlays come after the content Box inside the outer Box, so they are drawn on top.
