@@ -91,7 +91,7 @@ fun attendeesSection(attendeeAction: Modifier, details: String, onClick: () -> U
         Spacer(modifier = Modifier.padding(8.dp))
         // Weight 1f lets the details text take only the width left after the link button, on a
         // single line.
-        CustomText(
+        SharedText(
             text = details,
             modifier = Modifier.fillMaxWidth().weight(1f).padding(8.dp),
             fontSize = 14.sp,
@@ -159,7 +159,7 @@ fun authorCard(
                             contentScale = ContentScale.FillHeight
                         )
                         Spacer(modifier = Modifier.padding(8.dp))
-                        CustomText(
+                        SharedText(
                             text = authorName,
                             modifier = Modifier.fillMaxWidth(),
                             fontSize = 13.sp,
@@ -203,7 +203,7 @@ fun authorCard(
                         }
 
                         Column(modifier = Modifier.padding(8.dp)) {
-                            CustomText(
+                            SharedText(
                                 text = authorName,
                                 modifier = Modifier.fillMaxWidth(),
                                 fontSize = 12.sp,
@@ -217,7 +217,7 @@ fun authorCard(
                                 Spacer(modifier = Modifier.padding(2.dp))
                             }
                             if (designation.isNotBlank()) {
-                                CustomText(
+                                SharedText(
                                     text = designation,
                                     modifier = Modifier.fillMaxWidth(),
                                     fontSize = 12.sp,
@@ -251,7 +251,7 @@ fun authorCard(
                         modifier = Modifier.padding(end = 12.dp).weight(1f),
                         verticalArrangement = Arrangement.Center
                     ) {
-                        CustomText(
+                        SharedText(
                             text = stringResource(R.string.res_dueDate),
                             modifier = Modifier.padding(bottom = 4.dp),
                             fontSize = 12.sp,
@@ -259,8 +259,8 @@ fun authorCard(
                         )
                         // formatDueDate returns (text or null, colour resource). A null text falls
                         // back to the not-available string, but its colour is still used.
-                        val (formattedDueDate, dueDateColor) = formatDueDate(dueDate, dateFormat, lMSAuthorUserId)
-                        CustomText(
+                        val (formattedDueDate, dueDateColor) = DueDateFormatter.formatDueDate(dueDate, dateFormat, lMSAuthorUserId)
+                        SharedText(
                             text = formattedDueDate ?: stringResource(R.string.res_not_available_pascal_case),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
@@ -277,14 +277,14 @@ fun authorCard(
                     // Both columns take weight 1f, so the due date and the status split the width
                     // equally around the divider.
                     Column(modifier = Modifier.padding(start = 18.dp).weight(1f)) {
-                        CustomText(
+                        SharedText(
                             text = stringResource(R.string.lo_details_status),
                             modifier = Modifier.padding(bottom = 4.dp),
                             fontSize = 12.sp,
                             color = colorResource(R.color.gray_text)
                         )
                         val statusText = if (status.isBlank()) stringResource(R.string.res_not_available_pascal_case) else status
-                        CustomText(
+                        SharedText(
                             text = statusText,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
@@ -349,7 +349,7 @@ fun actionRow(
         ) {
             Column(modifier = Modifier.weight(1f).align(Alignment.CenterVertically)) {
                 Row(modifier = Modifier.padding(top = 14.dp)) {
-                    CustomText(
+                    SharedText(
                         text = title,
                         modifier = Modifier.fillMaxWidth().weight(1f),
                         fontSize = 12.sp,
@@ -366,7 +366,7 @@ fun actionRow(
                 } else {
                     Modifier.fillMaxWidth()
                 }
-                CustomText(
+                SharedText(
                     text = value ?: "",
                     modifier = valueModifier,
                     fontSize = 14.sp,
@@ -405,7 +405,7 @@ fun actionRow(
 @Composable
 fun detailPager(
     modifier: Modifier,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     lxpDetail: SmartCardModel,
     dateFormat: String,
     actionsMap: String?,
@@ -413,7 +413,7 @@ fun detailPager(
     tabScreenList: List<LXPTabItem>,
     onListItemClick: (Any?) -> Unit,
     snackbarHostState: SnackbarHostState,
-    floatingOrCardAction: StateFlow<SocialActionState>?,
+    floatingOrCardAction: StateFlow<SocialActionUiState>?,
     getPagerTabIcon: (() -> Unit)?,
     messageResources: StateFlow<*>?,
     mContext: ((Any?, Any?) -> Unit)?,
@@ -449,8 +449,8 @@ fun detailSection(
     modifier: Modifier = Modifier,
     containerColor: Color = Color.White,
     headerTitle: String,
-    headerAction: LxpDetailAction? = null,
-    actionClick: (LxpDetailAction) -> Unit,
+    headerAction: CourseAction? = null,
+    actionClick: (CourseAction) -> Unit,
     detailList: ArrayList<DetailListItem>,
     isAdaptive: Boolean = true
 ) {
@@ -466,7 +466,7 @@ fun detailSection(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                CustomText(
+                SharedText(
                     text = headerTitle,
                     modifier = Modifier.padding(bottom = 12.dp),
                     fontSize = 16.sp,
@@ -474,8 +474,8 @@ fun detailSection(
                     color = colorResource(R.color.black)
                 )
                 if (headerAction != null) {
-                    CustomText(
-                        text = stringResource(getLabelRes(headerAction)),
+                    SharedText(
+                        text = stringResource(getActionLabelResId(headerAction)),
                         modifier = Modifier
                             .padding(bottom = 12.dp)
                             .clickable { actionClick(headerAction) },
@@ -503,7 +503,7 @@ fun detailSection(
 @Composable
 fun aboutSection(
     lxpDetail: SmartCardModel,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     dateFormat: String,
     timeZoneId: String?,
     isAdaptive: Boolean = true
@@ -653,7 +653,7 @@ fun aboutSection(
  */
 @Composable
 fun headerImageSection(
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     modifier: Modifier = Modifier,
     isError: Boolean,
     errorMessage: String,
@@ -709,7 +709,7 @@ fun headerImageSection(
  * Tapping it sends EXPAND_IMAGE.
  */
 @Composable
-fun expandImageButton(actionClick: (LxpDetailAction) -> Unit) {
+fun expandImageButton(actionClick: (CourseAction) -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -723,7 +723,7 @@ fun expandImageButton(actionClick: (LxpDetailAction) -> Unit) {
                 .height(48.dp)
                 .width(48.dp)
                 .align(Alignment.BottomEnd)
-                .clickable { actionClick(LxpDetailAction.EXPAND_IMAGE) }
+                .clickable { actionClick(CourseAction.IMAGE_EXPAND_ICON_CLICK) }
         )
     }
 }
@@ -732,14 +732,14 @@ fun expandImageButton(actionClick: (LxpDetailAction) -> Unit) {
 fun smartCardContent(
     smartCard: SmartCardModel,
     invoke: VideoPlayerViewModel? = null,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     console: Triple<*, *, *>?,
     dateFormat: String,
     keyboardHeight: String?,
     padding: PaddingValues,
     onRatingSelected: (Int) -> Unit,
     curricularCollection: Boolean,
-    lxpSocialActionStateFlow: StateFlow<SocialActionState>,
+    lxpSocialActionStateFlow: StateFlow<SocialActionUiState>,
     onSmartCardLongClickListener: (Any?) -> Unit = {},
     snackbarHostState: SnackbarHostState,
     personaToDraftCatalogueList: StateFlow<*>? = null,
@@ -816,49 +816,49 @@ fun smartCardContent(
             // isPrimaryActionHidden says so, and otherwise prefer StartLearning over
             // ResumeLearning. Every other type takes the first Launch, ScormLaunch or Register
             // entry in list order.
-            val primaryAction: LxpDetailAction? = when (smartCardType) {
+            val primaryAction: CourseAction? = when (smartCardType) {
                 SmartCardType.QuizCard -> when {
                     supportedActionList.firstOrNull { it.cardAction == CardAction.StartQuiz } != null ->
-                        LxpDetailAction.START_QUIZ
+                        CourseAction.START_QUIZ
                     supportedActionList.firstOrNull { it.cardAction == CardAction.RetakeQuiz } != null ->
-                        LxpDetailAction.RETAKE_QUIZ
+                        CourseAction.RETAKE_QUIZ
                     else -> null
                 }
                 SmartCardType.PollCard ->
                     if (supportedActionList.firstOrNull { it.cardAction == CardAction.StartPoll } != null) {
-                        LxpDetailAction.START_POLL
+                        CourseAction.START_POLL
                     } else {
                         null
                     }
                 SmartCardType.JourneyCard, SmartCardType.PathwayCard -> when {
                     isPrimaryActionHidden(smartCard) -> null
                     supportedActionList.firstOrNull { it.cardAction == CardAction.StartLearning } != null ->
-                        LxpDetailAction.START_LEARNING
+                        CourseAction.START_LEARNING
                     supportedActionList.firstOrNull { it.cardAction == CardAction.ResumeLearning } != null ->
-                        LxpDetailAction.RESUME_LEARNING
+                        CourseAction.RESUME_LEARNING
                     else -> null
                 }
-                else -> toDetailAction(
+                else -> (
                     supportedActionList.firstOrNull {
                         it.cardAction == CardAction.Launch ||
                             it.cardAction == CardAction.ScormLaunch ||
                             it.cardAction == CardAction.Register
                     }
-                )
+                ).toLxpAction()
             }
 
             // Session trainings never get a secondary action, whatever their card type.
-            val secondaryAction: LxpDetailAction? = if (smartCard.lmsLoType != TrainingType.Session) {
+            val secondaryAction: CourseAction? = if (smartCard.lmsLoType != TrainingType.Session) {
                 when (smartCardType) {
                     SmartCardType.QuizCard ->
                         if (supportedActionList.firstOrNull { it.cardAction == CardAction.ReviewQuiz } != null) {
-                            LxpDetailAction.REVIEW_QUIZ
+                            CourseAction.REVIEW_QUIZ
                         } else {
                             null
                         }
                     SmartCardType.PollCard ->
                         if (supportedActionList.firstOrNull { it.cardAction == CardAction.ViewResponses } != null) {
-                            LxpDetailAction.VIEW_RESPONSES
+                            CourseAction.VIEW_RESPONSES
                         } else {
                             null
                         }
@@ -868,25 +868,25 @@ fun smartCardContent(
                     // types it is offered when there is no parent card or the parent does not
                     // restrict completion, and Unregister is also accepted; whichever of the two
                     // comes first in the list wins.
-                    SmartCardType.JourneyCard -> toDetailAction(
+                    SmartCardType.JourneyCard -> (
                         supportedActionList.firstOrNull {
                             it.cardAction == CardAction.MarkCompleted &&
                                 !LxpPermissionHelper.isJourneyCompletionRestricted()
                         }
-                    )
-                    SmartCardType.PathwayCard -> toDetailAction(
+                    ).toLxpAction()
+                    SmartCardType.PathwayCard -> (
                         supportedActionList.firstOrNull {
                             it.cardAction == CardAction.MarkCompleted &&
                                 areAllCardsCompleted(smartCard.packSmartCards ?: emptyList())
                         }
-                    )
-                    else -> toDetailAction(
+                    ).toLxpAction()
+                    else -> (
                         supportedActionList.firstOrNull {
                             (it.cardAction == CardAction.MarkCompleted &&
                                 (smartCardModel == null || !LxpPermissionHelper.isCompletionRestricted(smartCardModel))) ||
                                 it.cardAction == CardAction.Unregister
                         }
-                    )
+                    ).toLxpAction()
                 }
             } else {
                 null
@@ -904,7 +904,7 @@ fun smartCardContent(
             val registrationInfo: Pair<Boolean, String>? = when (smartCard.smartCardType) {
                 SmartCardType.TrainingCard -> {
                     val liveEventDetails = smartCard.liveEventDetails
-                    if (liveEventDetails != null && !LxpPermissionHelper.isCurrentUser(smartCard.authorID)) {
+                    if (liveEventDetails != null && !GalaxyConfigHelper.isCurrentUser(smartCard.authorID)) {
                         val registrationLimit = liveEventDetails.registrationLimit
                         when {
                             liveEventDetails.registrationState != null &&
@@ -914,7 +914,7 @@ fun smartCardContent(
                             liveEventDetails.registrationState != null &&
                                 "rejected".equals(liveEventDetails.registrationState, ignoreCase = true) ->
                                 Pair(true, context.getString(R.string.lxp_event_reg_denied))
-                            liveEventDetails.endDate?.let { isPastDate(it) } == true ->
+                            liveEventDetails.endDate?.let { DateUtils2.isPast(it) } == true ->
                                 Pair(true, context.getString(R.string.lxp_event_end))
                             // The limit counts only when it is set and not zero, and a missing
                             // registration count is treated as 0. For example, a limit of 50 with
@@ -952,9 +952,9 @@ fun smartCardContent(
             } else {
                 R.color.edit_text_grey_color
             }
-            val primaryLabelRes = primaryAction?.let { getLabelRes(it) }
+            val primaryLabelRes = primaryAction?.let { getActionLabelResId(it) }
             val primaryText = primaryLabelRes?.let { stringResource(it) }
-            val secondaryLabelRes = secondaryAction?.let { getLabelRes(it) }
+            val secondaryLabelRes = secondaryAction?.let { getActionLabelResId(it) }
             val secondaryText = secondaryLabelRes?.let { stringResource(it) }
             detailActionBar(
                 primaryText = primaryText,
@@ -1009,10 +1009,10 @@ fun tabsPager(tabScreenList: ArrayList<LXPTabItem>, pagerState: PagerState) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun detailScreen(
-    viewModel: LxpDetailViewModel,
+    viewModel: CardDetailViewModel,
     socialActionViewModel: SocialActionViewModel,
     invoke: VideoPlayerViewModel?,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     console: Triple<*, *, *>?,
     dateFormat: String,
     player: String?,
@@ -1025,12 +1025,12 @@ fun detailScreen(
     menuClickListener: ((Any?, Any?) -> Unit)?,
     onMyCreationCardActionClick: () -> Unit
 ) {
-    val detailState = viewModel.detailUiState.collectAsState().value
-    val socialActionState = socialActionViewModel.socialActionState
+    val detailState = viewModel.detailStateFlow.collectAsState().value
+    val socialActionState = socialActionViewModel.uiState
     val enrollState = viewModel.enrollUiState.collectAsState().value
     val ratingState = viewModel.ratingUiState.collectAsState().value
-    val emailReportState = viewModel.emailReportUiState.collectAsState().value
-    val parentSmartCard = viewModel.parentSmartCard.collectAsState().value
+    val emailReportState = viewModel.actionResultFlow.collectAsState().value?.takeIf { it.data == CardAction.EmailReportOfQuiz }
+    val parentSmartCard = viewModel.multiCardState.collectAsState().value
     val coroutineScope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
@@ -1068,12 +1068,12 @@ fun detailScreen(
             // An enroll in progress takes precedence and uses the default overlay. Any other
             // loading state uses a dark overlay at 40% alpha.
             if (enrollState != null && enrollState.isLoading) {
-                loadingOverlay()
+                LoadingOverlay()
             } else if (emailReportState?.status == ResultStatus.LOADING ||
-                detailState.isLoading ||
+                detailState.loading ||
                 (ratingState != null && ratingState.isLoading)
             ) {
-                loadingOverlay(backgroundColor = Color.DarkGray.copy(alpha = 0.4f))
+                LoadingIndicator(color = Color.DarkGray.copy(alpha = 0.4f))
             }
         }
         // Overlays come after the content Box inside the outer Box, so they are drawn on top.
@@ -1087,7 +1087,7 @@ fun detailScreen(
         socialActionViewModel,
         detailState.smartCard,
         onMyCreationCardActionClick,
-        { actionClick(LxpDetailAction.SHARE) }
+        { actionClick(CourseAction.SHARE) }
     )
 
     val errorMessage = stringResource(R.string.login_something_went_wrong)
@@ -1111,7 +1111,7 @@ fun detailScreen(
         enrollState?.error != null ||
         (detailState.error != null && detailState.smartCard != null)
     ) {
-        actionClick(LxpDetailAction.GEN_ERROR)
+        actionClick(CourseAction.GEN_ERROR)
     }
 }
 
@@ -1132,13 +1132,13 @@ fun trainingInfoSection(
     containerColor: Color = Color.White,
     smartCard: SmartCardModel?,
     invoke: VideoPlayerViewModel? = null,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     console: Triple<*, *, *>?,
     dateFormat: String,
     keyboardHeight: String?,
     onRatingSelected: (Int) -> Unit,
     curricularCollection: Boolean,
-    lxpSocialActionStateFlow: StateFlow<SocialActionState>,
+    lxpSocialActionStateFlow: StateFlow<SocialActionUiState>,
     showDetails: Boolean,
     smartCardModel: SmartCardModel? = null,
     training: Training? = null,
@@ -1177,13 +1177,13 @@ fun trainingInfoSection(
 @Composable
 fun quizResultsSection(
     lxpDetail: SmartCardModel,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     onClickListener: Boolean
 ) {
     val titleId = if (onClickListener) R.string.results else R.string.my_results
     val title = stringResource(titleId)
 
-    val headerAction = if (onClickListener) LxpDetailAction.EMAIL_REPORT_OF_QUIZ else null
+    val headerAction = if (onClickListener) CourseAction.EMAIL_REPORT_OF_QUIZ else null
     val quizData = lxpDetail.quizDetails
     val context = LocalContext.current
     val result = ArrayList<DetailListItem>()
@@ -1234,7 +1234,7 @@ fun quizResultsSection(
 fun descriptionText(descriptionModifierGeneric: Modifier, details: String) {
     Row(modifier = descriptionModifierGeneric, verticalAlignment = Alignment.CenterVertically) {
         Spacer(modifier = Modifier.padding(8.dp))
-        CustomText(
+        SharedText(
             text = details,
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             fontSize = 14.sp,
@@ -1262,7 +1262,7 @@ fun errorMessageOverlay(modifier: Modifier, errorMessage: String) {
             modifier = Modifier.size(32.dp),
             colorFilter = ColorFilter.tint(Color.White)
         )
-        CustomText(
+        SharedText(
             text = errorMessage,
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(12.dp),
             fontSize = 14.sp,
@@ -1276,7 +1276,7 @@ fun errorMessageOverlay(modifier: Modifier, errorMessage: String) {
 @Composable
 fun projectSubmissionSection(
     lxpDetail: SmartCardModel,
-    actionClick: (LxpDetailAction) -> Unit,
+    actionClick: (CourseAction) -> Unit,
     isAdaptive: Boolean
 ) {
     val context = LocalContext.current
