@@ -9,5 +9,5 @@ import java.io.File
 data class AttachmentState(
     val file: File? = null,
     val mimeType: String? = null,
-    val failureReason: FileUploadFailureReason? = null
+    val failureReason: UploadFailureReason? = null
 )

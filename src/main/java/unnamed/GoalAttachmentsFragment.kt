@@ -145,10 +145,10 @@ class GoalAttachmentsFragment : Fragment() {
         // EXCEPTION_IN_CONTENT_RESOLVER show nothing, and a missing entry is reported like
         // OTHER_REASON.
         when (attachmentState?.failureReason) {
-            FileUploadFailureReason.FILE_COUNT_EXCEED -> {
+            UploadFailureReason.FILE_COUNT_EXCEED -> {
             }
 
-            FileUploadFailureReason.FILE_SIZE_EXCEED -> {
+            UploadFailureReason.FILE_SIZE_EXCEED -> {
                 val message = getString(
                     R.string.sorry_the_file_size_limit_is,
                     NumberUtils.formatFileSize(maxFileSizeLazy.value.toLong())
@@ -156,14 +156,14 @@ class GoalAttachmentsFragment : Fragment() {
                 showToast(0, this, message)
             }
 
-            FileUploadFailureReason.PERMISSION_ISSUE -> {
+            UploadFailureReason.PERMISSION_ISSUE -> {
                 showSnackbar(binding!!.root, getString(R.string.permission_message_document))
             }
 
-            FileUploadFailureReason.EXCEPTION_IN_CONTENT_RESOLVER -> {
+            UploadFailureReason.EXCEPTION_IN_CONTENT_RESOLVER -> {
             }
 
-            FileUploadFailureReason.OTHER_REASON -> {
+            UploadFailureReason.OTHER_REASON -> {
                 showSnackbar(binding!!.root, getString(R.string.file_not_selected))
             }
 

@@ -1,10 +1,12 @@
 package unnamed
 
-/** Why a picked file cannot be uploaded (the smart-card detail's showUploadErrors names each). */
-enum class UploadFailureReason {
-    PERMISSION_ISSUE,
-    EXCEPTION_IN_CONTENT_RESOLVER,
-    OTHER_REASON,
+/**
+ * Entries are singletons, so details set on one entry is seen by every holder of it.
+ */
+enum class UploadFailureReason(var details: String? = null) {
     FILE_SIZE_EXCEED,
     FILE_COUNT_EXCEED,
+    PERMISSION_ISSUE,
+    EXCEPTION_IN_CONTENT_RESOLVER,
+    OTHER_REASON
 }
