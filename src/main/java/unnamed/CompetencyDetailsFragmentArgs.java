@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.JvmStatic;
 
-public final class CompetencyDetailsFragmentArgs implements NavigationArgs {
+public final class CompetencyDetailsFragmentArgs implements androidx.navigation.NavArgs {
 
   public final int competencyApiId;
 
@@ -17,7 +17,8 @@ public final class CompetencyDetailsFragmentArgs implements NavigationArgs {
 
   @JvmStatic
   public static final CompetencyDetailsFragmentArgs fromBundle(Bundle bundle) {
-    if (!BundleArgsHelper.checkAndContains(bundle, "bundle", CompetencyDetailsFragmentArgs.class, "competencyApiId")) {
+    bundle.setClassLoader(CompetencyDetailsFragmentArgs.class.getClassLoader());
+    if (!bundle.containsKey("competencyApiId")) {
       throw new IllegalArgumentException("Required argument \"competencyApiId\" is missing and does not have an android:defaultValue");
     }
     int competencyApiId = bundle.getInt("competencyApiId");

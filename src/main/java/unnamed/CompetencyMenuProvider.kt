@@ -7,6 +7,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.zalnovik.learning.R
+import androidx.core.view.MenuProvider
 import com.zalnovik.learning.observationChecklist.CompetencyDetailsFragment
 
 class CompetencyMenuProvider(private val fragment : CompetencyDetailsFragment) : MenuProvider{
@@ -15,7 +16,7 @@ class CompetencyMenuProvider(private val fragment : CompetencyDetailsFragment) :
 
         val menuItem = menu.findItem(R.id.actionAddNoteFromCompetency)
         // Visibility is read once here. A later change shows only after the menu is created again.
-        menuItem.isVisible = fragment.getDateRequestViewModel().getNoteVisibility()
+        menuItem.isVisible = fragment.dateRequestViewModel.getNoteVisibility()
 
         // Clicks on a custom action view do not reach onMenuItemSelected. The image and the text
         // therefore each get their own listener.
@@ -25,13 +26,13 @@ class CompetencyMenuProvider(private val fragment : CompetencyDetailsFragment) :
         val theme = fragment.themeLazy
         imageAdd?.imageTintList = ColorStateList.valueOf(theme.value.first)
         textAdd?.setTextColor(ColorStateList.valueOf(theme.value.first))
-        imageAdd?.setOnClickListener { CompetencyDetailsFragment.navigateToObservation(fragment) }
-        textAdd?.setOnClickListener { CompetencyDetailsFragment.navigateToObservation(fragment) }
+        imageAdd?.setOnClickListener { fragment.navigateToObservation() }
+        textAdd?.setOnClickListener { fragment.navigateToObservation() }
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
-            R.id.actionAddNoteFromCompetency -> CompetencyDetailsFragment.navigateToObservation(fragment)
+            R.id.actionAddNoteFromCompetency -> fragment.navigateToObservation()
         }
         // False is returned even after navigating, so other menu providers still see the item.
         return false

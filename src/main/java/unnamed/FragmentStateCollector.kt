@@ -27,7 +27,7 @@ internal class FragmentStateCollector(
             // Selects the competency that is passed in the args
 
             launch {
-                dateRequestViewModel.competencies.collectLatest { competencyList ->
+                dateRequestViewModel.competencyListFlow.collectLatest { competencyList ->
                     Timber.v("OBSERVATION_TAG competenciesList collection in comp detail")
                     // Finding Competency object with is passed in the args
                     val compatibleCompetency = competencyList?.find { competency ->
@@ -35,7 +35,7 @@ internal class FragmentStateCollector(
                     }
                     val compId = compatibleCompetency?.id
 
-                    val selectedId = checklistViewModel.selectedCompetencyId.value.toLong()
+                    val selectedId = checklistViewModel.selectedCompetencyId.value?.toLong()
 
                     // Checking if the selected id is not equal to the passed competency Id
                     if (compId != null && selectedId != compId) {
@@ -48,16 +48,11 @@ internal class FragmentStateCollector(
             launch {
                 // If no loading flow exists for this competencyApiId, the coroutine ends at once
                 // and the progress bar keeps its current visibility.
-                val loadingFlow = dateRequestViewModel.loadingStates[navArgs.competencyApiId]
+                val loadingFlow = dateRequestViewModel.competencyItemFlows[navArgs.competencyApiId]
                 loadingFlow?.collectLatest { result ->
-                    val isLoading = result is SkillsEvent.LoadingProgress
+                    val isLoading = result is ApiResult3.Loading
                     binding.competencyDetailsProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
-                    Timber.v(
-                        LabelledBooleanFormatter.format(
-                            "OBSERVATION_TAG show loading?? competencyItemListFlowMap ",
-                            isLoading
-                        )
-                    )
+                    Timber.v("OBSERVATION_TAG show loading?? competencyItemListFlowMap $isLoading")
                 }
             }
 
@@ -69,7 +64,8 @@ internal class FragmentStateCollector(
                         // With no items, the pager is left untouched.
                         if (competency.competencyItems.isNotEmpty()) {
                             // The mapped competency items are cached per competency api id
-                            val itemMap = dateRequestViewModel.itemsByCompetency.value as MutableMap
+                            // (the view model holds them as competencyItemMemories, which the item pages and the submit read)
+                            val itemMap = dateRequestViewModel.competencyItemMemories.value
                             val itemList = itemMap.getOrPut(
                                 navArgs.competencyApiId
                             ) {
@@ -77,7 +73,7 @@ internal class FragmentStateCollector(
                                     item.toMemory(
                                         ratingOption = item.competency.target.observation.target.ratingOption,
                                         ratingDisplayType = item.competency.target.observation.target.ratingDisplayType,
-                                        dateFormat = dateRequestViewModel.text.dateFormat,
+                                        dateFormat = dateRequestViewModel.userDateFormat,
                                         defaultValidationMethodId = item.defaultValidationMethodId
                                     )
                                 }
@@ -134,8 +130,8 @@ internal class FragmentStateCollector(
                                 adapter = fragment.adapter
                                 // Restores the page kept in the view model, which would otherwise
                                 // reset to the first page when the adapter is replaced.
-                                if (currentItem != checklistViewModel.currentPage.value.toInt()) {
-                                    currentItem = checklistViewModel.currentPage.value.toInt()
+                                if (currentItem != checklistViewModel.currentPosition.value.toInt()) {
+                                    currentItem = checklistViewModel.currentPosition.value.toInt()
                                 }
                             }
 
@@ -146,11 +142,11 @@ internal class FragmentStateCollector(
             }
 
             launch {
-                checklistViewModel.pageSelection.collectLatest { page ->
-                    if (binding.pager.currentItem != page.index) {
+                checklistViewModel.uiState.collectLatest { page ->
+                    if (binding.pager.currentItem != page.currentPage) {
                         // Skipped when already on the page, because setCurrentItem(int) scrolls
                         // with an animation.
-                        binding.pager.setCurrentItem(page.index)
+                        binding.pager.setCurrentItem(page.currentPage)
                     }
                 }
             }

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -22,11 +24,9 @@ object LifecycleStartedCollector2 {
                 // With no flow stored for this item, flowOf(false) stands in so combine still gets
                 // a value from all four sources.
                 val item = fragment.checklistViewModel
-                    .competencyItemFlows
-                    .getOrDefault(
-                        fragment.itemLazy.value,
-                        flowOf(false)
-                    )
+                    .competencyItemFlows[fragment.itemLazy.value]
+                    ?.map { it is ApiResult3.Loading }
+                    ?: flowOf(false)
 
                 val refreshFlow = fragment.checklistViewModel
                     .getOverAllSyncStatusForCompetencyItemList
@@ -34,7 +34,8 @@ object LifecycleStartedCollector2 {
                 // one of the four flags is true.
                 combine(
                     fragment.checklistViewModel.isLoading,
-                    fragment.checklistViewModel.observationFlow,
+                    // (loading till the observation is stored)
+                    fragment.checklistViewModel.observationFlow.map { it == null },
                     refreshFlow,
                     item
                 ) { loading, observation, refresh, itemLoading ->
@@ -53,7 +54,7 @@ object LifecycleStartedCollector2 {
             // Runs alongside the loading collector. collectLatest drops an unfinished render when
             // a newer list arrives.
             launch {
-                (fragment.themeViewModel.value as ObservationChecklistViewModel2).competencyItemsFlow
+                (fragment.themeViewModel.value as ObservationChecklistViewModel2).competencyItems
                     .collectLatest { list ->
                         if (list.isNullOrEmpty()) return@collectLatest
                         // Throws if the section index is past the end of the list.
@@ -80,21 +81,11 @@ object LifecycleStartedCollector2 {
                                 )
                             fragment.binding.bindMemory(competencyItemMemory)
 
-                            fragment.competencyItemMemory = competencyItemMemory
+                            competencyItemMemory?.let { memory -> fragment.competencyItemMemory = memory }
                         }
-                        // Set again on each emission so every listener holds the item just
-                        // rendered.
-                        fragment.binding.competencyItemDetailsRatingScale.setOnInflateListener(
-                            RatingScaleInflateListener(fragment, competencyItem)
-                        )
-
-                        fragment.binding.competencyItemDetailsScaleInfo.setOnInflateListener(
-                            MethodScaleInfoInflateListener(fragment, competencyItem)
-                        )
-
-                        fragment.binding.competencyItemDetailsCompetencyDescription.setOnInflateListener(
-                            CompetencyItemInflateListener(fragment)
-                        )
+                        // The rating scale, the method's info and the description's stubs (RatingScaleInflateListener,
+                        // MethodScaleInfoInflateListener, CompetencyItemInflateListener) stay out: the page binds the
+                        // ratings and the validation itself (CompetencyItemDetailsBinding).
                     }
             }
         }

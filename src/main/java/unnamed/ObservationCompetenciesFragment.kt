@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * An observation's competencies tab (O7): the competencies of [ObservationDetailsViewModel.competencyUiState], each
- * with its items completed. The first commit's CompetencyListFragment is another version's (it reads view model
+ * with its items completed; a competency opens its details (O8). The first commit's CompetencyListFragment is another version's (it reads view model
  * members in no file), so the tab is written from the view model's competency state.
  */
 class ObservationCompetenciesFragment : Fragment() {
@@ -41,6 +43,13 @@ class ObservationCompetenciesFragment : Fragment() {
                             text = competency.title
                             textSize = 16f
                             setPadding(0, 24, 0, 0)
+                            // A competency opens its details (O8) with its items' pages (O9).
+                            setOnClickListener {
+                                findNavController().navigate(
+                                    R.id.action_observationDetailsFragment_to_competencyDetailsFragment,
+                                    bundleOf("competencyApiId" to competency.competencyId, "competencyObId" to competency.id)
+                                )
+                            }
                         })
                         list.addView(TextView(requireContext()).apply {
                             text = getString(

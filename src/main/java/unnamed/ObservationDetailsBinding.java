@@ -9,13 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnovik.learning.R;
 
 /**
  * Binding of fragment_observation_details.xml (an observation's details, O6): the title, status, due date and
- * progress, the tabs with their pager, and the loading bar. Written from its caller (ObservationDetailsFragment).
+ * progress, the tabs with their pager, the loading bar, the validation's message, its pending sync and the submit. Written from its caller (ObservationDetailsFragment).
  */
 public class ObservationDetailsBinding implements ViewBinding {
     @NonNull
@@ -36,6 +37,12 @@ public class ObservationDetailsBinding implements ViewBinding {
     public final TabLayout observationDetailTabs;
     @NonNull
     public final ViewPager2 viewPager;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final TextView syncStatusText;
+    @NonNull
+    public final MaterialButton primaryButton;
 
     private ObservationDetailsBinding(@NonNull View root) {
         this.root = root;
@@ -47,6 +54,9 @@ public class ObservationDetailsBinding implements ViewBinding {
         this.progressBar = root.findViewById(R.id.progressBar);
         this.observationDetailTabs = root.findViewById(R.id.observationDetailTabs);
         this.viewPager = root.findViewById(R.id.viewPager);
+        this.messageText = root.findViewById(R.id.messageText);
+        this.syncStatusText = root.findViewById(R.id.syncStatusText);
+        this.primaryButton = root.findViewById(R.id.primaryButton);
     }
 
     @NonNull

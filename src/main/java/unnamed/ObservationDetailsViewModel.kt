@@ -70,6 +70,15 @@ class ObservationDetailsViewModel @Inject constructor(
     var isReadOnly = false
     var attachmentLimit = 0
 
+    /** Whether a note may be added from the details (the details' canAddNote argument). */
+    var canAddNote = false
+
+    /** The user's date format, as the competency items' memories show their observation dates. */
+    val userDateFormat: String get() = user.dateFormat
+
+    /** A competency's add-note action shows when the observation takes notes and is not read only. */
+    fun getNoteVisibility(): Boolean = canAddNote && !isReadOnly
+
     /**
      * A new id cancels the query for the previous observation.
      */
@@ -81,6 +90,11 @@ class ObservationDetailsViewModel @Inject constructor(
 
     val competencyListFlow = observationIdFlow.flatMapLatest {
         observationChecklistRepository.observeCompetencyList(it)
+    }
+
+    /** Whether the observation's validations are being sent (the item pages show their progress meanwhile). */
+    val getOverAllSyncStatusForCompetencyItemList = observationFlow.map {
+        it?.competencyValidationSyncStatus == CompetencyValidationSyncStatus.SYNC_IN_PROGRESS
     }
 
     val competencyItemFlows =
@@ -260,9 +274,16 @@ class ObservationDetailsViewModel @Inject constructor(
             }
         }
 
-        // Flows are paired with competencies by position, and zip stops at the shorter of the two.
+        // Each competency's flow is its own (paired by id: the map's order need not be the list's).
         // Each call launches one more collector per flow in viewModelScope.
-        competencyItemFlows.values.zip(competencyList).forEach { (flow, competency) ->
+        competencyList.forEach { competency ->
+            val flow = competencyItemFlows[competency.competencyId] ?: return@forEach
+            // The competency's items are read from the LMS into ObjectBox, the flow following the fetch (nothing fed
+            // it: the items' pages found no items).
+            viewModelScope.launch {
+                observationChecklistRepository.observeRefreshCompetencyItemList(observationId, competency.competencyId, competency.id)
+                    .collect { flow.value = it }
+            }
             viewModelScope.launch {
                 // collect latest competency items of competency
                 flow.collectLatest { competencyItemsResult ->

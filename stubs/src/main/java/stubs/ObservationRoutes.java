@@ -8,6 +8,7 @@
  */
 package stubs;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,6 +25,8 @@ final class ObservationRoutes {
     /** ObservationChecklistStatusIdEnums COMPLETED and COMPLETED_PAST_DUE. */
     private static final int COMPLETED = 4;
     private static final int COMPLETED_PAST_DUE = 516;
+
+    private static final Gson GSON = new Gson();
 
     private final Store store;
     private final JsonObject users;
@@ -136,6 +139,82 @@ final class ObservationRoutes {
             return Reply.json(page(listIn(userData(s), "competencyItems", key),
                     intQuery(req, "page", 1), intQuery(req, "pageSize", 1000)));
         });
+        // An observation's validations (the submit of O9 and the sync worker S1): {"data":{"record":[{"CompVersionId":
+        // competency, "CompetencyItems":[{id, observationDate, validationId, observationMethodId, isValidated,
+        // ratingValue}]}]}}, ?signature=. Stored on the items (validated by the user, on the observation date), the
+        // competencies' and the observation's completion counted again; the submissions kept in "validations".
+        server.route("POST", "/services/api/Performance/observations/{observation_id}", req -> {
+            Session s = store.fullSession(req);
+            String id = req.param("observation_id");
+            JsonObject observation = findObservation(userData(s), Integer.parseInt(id));
+            if (observation == null) throw new HttpError(404, "No such observation.");
+            JsonObject body = GSON.fromJson(req.body, JsonObject.class);
+            JsonObject u = userData(s);
+            if (!u.has("validations")) u.add("validations", new JsonObject());
+            if (!u.getAsJsonObject("validations").has(id)) u.getAsJsonObject("validations").add(id, new JsonArray());
+            u.getAsJsonObject("validations").getAsJsonArray(id).add(body);
+            String validator = validatorName(s);
+            int updated = 0;
+            for (JsonElement r : body.getAsJsonObject("data").getAsJsonArray("record")) {
+                JsonObject record = r.getAsJsonObject();
+                String competencyId = record.get("CompVersionId").getAsString();
+                List<JsonObject> items = listIn(u, "competencyItems", id + "/" + competencyId);
+                for (JsonElement m : record.getAsJsonArray("CompetencyItems")) {
+                    JsonObject memory = m.getAsJsonObject();
+                    for (JsonObject item : items) {
+                        JsonObject f = item.getAsJsonObject("fields");
+                        if (f.get("id").getAsInt() != memory.get("id").getAsInt()) continue;
+                        boolean validated = memory.has("isValidated") && memory.get("isValidated").getAsBoolean();
+                        f.addProperty("isValidated", validated);
+                        if (memory.has("ratingValue") && !memory.get("ratingValue").isJsonNull()) f.add("ratingValue", memory.get("ratingValue"));
+                        else f.remove("ratingValue");
+                        if (memory.has("observationMethodId")) f.add("observationTypeId", memory.get("observationMethodId"));
+                        if (validated) {
+                            f.addProperty("validatorName", validator);
+                            f.addProperty("validationDateFormatted", text(memory, "observationDate"));
+                        } else {
+                            f.addProperty("validatorName", "");
+                            f.addProperty("validationDateFormatted", "");
+                        }
+                        updated++;
+                    }
+                }
+                recount(u, id, competencyId, items);
+            }
+            int done = 0, total = 0;
+            for (JsonObject c : listIn(u, "competencies", id)) {
+                done += c.getAsJsonObject("fields").get("completedCompetencyItems").getAsInt();
+                total += c.getAsJsonObject("fields").get("totalCompetencyItems").getAsInt();
+            }
+            observation.getAsJsonObject("fields").addProperty("percentComplete", total == 0 ? 0 : done * 100 / total);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", 1);
+            reply.addProperty("timeStamp", Instant.now().toString());
+            reply.addProperty("updatedRecords", updated);
+            reply.add("validations", new JsonArray());
+            return Reply.json(reply);
+        });
+    }
+
+    /** The signed-in user's name as the LMS shows a validator. */
+    private static String validatorName(Session s) {
+        JsonObject session = s.user.seed.has("session") ? s.user.seed.getAsJsonObject("session") : null;
+        JsonObject user = session != null && session.has("user") ? session.getAsJsonObject("user") : null;
+        if (user == null || !user.has("firstName")) return s.user.username;
+        return text(user, "firstName") + " " + text(user, "lastName");
+    }
+
+    /** A competency's items completed (validated) and its percentage, counted again from its items. */
+    private static void recount(JsonObject u, String observationId, String competencyId, List<JsonObject> items) {
+        for (JsonObject c : listIn(u, "competencies", observationId)) {
+            JsonObject f = c.getAsJsonObject("fields");
+            if (!f.get("id").getAsString().equals(competencyId)) continue;
+            int done = 0;
+            for (JsonObject item : items) if (item.getAsJsonObject("fields").get("isValidated").getAsBoolean()) done++;
+            f.addProperty("completedCompetencyItems", done);
+            f.addProperty("totalCompetencyItems", items.size());
+            f.addProperty("percentComplete", items.isEmpty() ? 0 : done * 100 / items.size());
+        }
     }
 
     /** The list under {@code map[key]} of the user's data, empty when there is none. */

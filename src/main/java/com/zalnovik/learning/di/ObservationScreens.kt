@@ -13,6 +13,7 @@ import unnamed.LoginDependencies
 import unnamed.MyChecklistViewModel
 import unnamed.ObservationChecklistDao
 import unnamed.ObservationChecklistViewModel
+import unnamed.ObservationChecklistViewModel2
 import unnamed.ObservationDao
 import unnamed.ObservationDetailsViewModel
 import unnamed.ObserveePersonRepository
@@ -60,6 +61,10 @@ class ObservationScreens(private val app: AppComponent) {
         UserViewModel::class.java to Provider<ViewModel> { UserViewModel(app.userProvider.get(), app.networkConnectivityLiveData.get()) },
         MyChecklistViewModel::class.java to Provider<ViewModel> {
             MyChecklistViewModel(app.userProvider.get(), myObservationRepository.get(), app.networkUtilWrapper.get(), app.appAnalytics.get())
+        },
+        // A competency's details (O8) and its items' pages (O9).
+        ObservationChecklistViewModel2::class.java to Provider<ViewModel> {
+            ObservationChecklistViewModel2(app.userProvider.get(), observationChecklistRepository.get())
         },
         // An observation's details (O6): the attachment repository is handed over deferred (its class is not in the
         // build yet); only the attachments tab reads it.

@@ -20,30 +20,38 @@ import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.CompetencyDetailsFragmentArgs
+import unnamed.CompetencyDetailsFragmentDirections
 import unnamed.CompetencyMenuProvider
 import unnamed.FragmentCompetencyDetailsBinding
-import unnamed.FragmentResultHelper
+import unnamed.FragmentStateCollector
 import unnamed.GuidelineUtil
-import unnamed.ObservationChecklistViewModel
+import unnamed.ObservationChecklistViewModel2
+import unnamed.TabPagerAdapter
 import unnamed.ObservationDetailsViewModel
 import unnamed.ThemeColorCache
-import unnamed.isActivityFinished
+import unnamed.FragmentUtils.isActivityFinished
 
 class CompetencyDetailsFragment : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val navArgs: CompetencyDetailsFragmentArgs by navArgs()
+    val navArgs: CompetencyDetailsFragmentArgs by navArgs()
     lateinit var binding: FragmentCompetencyDetailsBinding
     /**
      * Scoped to this fragment, unlike dateRequestViewModel, which is shared by every destination
      * in graphObservationChecklistDetails.
      */
-    private val checklistViewModel: ObservationChecklistViewModel by viewModels { viewModelFactory }
+    val checklistViewModel: ObservationChecklistViewModel2 by viewModels { viewModelFactory }
+
+    /** The pages of the competency's items (O9), one CompetencyItemDetailsFragment each (FragmentStateCollector). */
+    lateinit var adapter: TabPagerAdapter
+
+    /** The theme's pair, as the menu tints its add-note action. */
+    val themeLazy: Lazy<Pair<Int, Int>> = lazy { resolveThemeColors() }
 
     /*** Date Request ViewModel */
-    private val dateRequestViewModel by navGraphViewModels<ObservationDetailsViewModel>(
+    val dateRequestViewModel by navGraphViewModels<ObservationDetailsViewModel>(
         R.id.graphObservationChecklistDetails
     ) { viewModelFactory }
 
@@ -52,7 +60,7 @@ class CompetencyDetailsFragment : Fragment() {
         // checklistViewModel throws UninitializedPropertyAccessException.
         LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactory.get()
-            val repository = component.singletonComponent.observationChecklistRepository.get()
+            val repository = component.observationChecklistRepository.get()
         }
         // Injection runs before super.onAttach, so viewModelFactory is set before onCreate first
         // reads the lazily created view models.
@@ -87,7 +95,7 @@ class CompetencyDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         updateGuidelines(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         binding.page = resolveThemeColors().first
-        if (!isActivityFinished(this)) {
+        if (!isActivityFinished()) {
             // Skipped while the activity is finishing; the menu shows only while the view is
             // RESUMED and is removed with the view.
             requireActivity().addMenuProvider(
@@ -102,25 +110,12 @@ class CompetencyDetailsFragment : Fragment() {
         binding.viewModel = checklistViewModel
         viewLifecycleOwner.lifecycleScope.launch {
             binding.bindState(checklistViewModel)
-            viewLifecycleOwner.collectInLifecycle(checklistViewModel.state) {
-
-            }
+            // The pages and the progress follow the competency (FragmentStateCollector; nothing started it).
+            FragmentStateCollector(this@CompetencyDetailsFragment).collect()
         }
 
-        // A date picked under "genericDateRequest" is applied to both the shared date view model
-        // and this fragment's view model.
-        FragmentResultHelper.setFragmentResultListener(
-            owner = this,
-            requestKey = "genericDateRequest"
-        ) { bundle ->
-            FragmentResultHelper.handleSelectedDate(
-                result = bundle,
-                target = FragmentTarget.Details,
-                dateRequestViewModel = dateRequestViewModel,
-                mainViewModel = checklistViewModel
-            )
-        }
-
+        // The observation date's picker (a date picked under "genericDateRequest", applied to the shared and this
+        // fragment's view model) comes with the item's method and date stubs (CompetencyItemInflateListener, out).
     }
 
     /** Cached theme colors if present, otherwise the primary and third color of the user's theme. */
@@ -139,22 +134,22 @@ class CompetencyDetailsFragment : Fragment() {
         val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
 
         GuidelineUtil.applyGuidelinePercents(
-            startGuideline = binding.guidelineLeft,
-            endGuideline = binding.guidelineRight,
+            guidelineLeft = binding.guidelineLeft,
+            guidelineRight = binding.guidelineRight,
             isLandscape = isLandscape,
             isTablet = isTablet,
             is600Tablet = is600Tablet
         )
     }
 
-    private fun navigateToObservation() {
+    fun navigateToObservation() {
         // 0L is passed when no competency or linked observation is present.
         val observationId = checklistViewModel.competency?.observation?.target?.id ?: 0L
         val action = CompetencyDetailsFragmentDirections.actionCompetencyDetailsFragmentToAddNotesFragment(
             observationId,
             navArgs.competencyApiId,
             checklistViewModel.competency?.title ?: "NA",
-            dateRequestViewModel.readOnly
+            dateRequestViewModel.isReadOnly
         )
         findNavController().navigate(action)
     }

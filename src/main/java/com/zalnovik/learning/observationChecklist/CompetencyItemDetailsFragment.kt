@@ -21,11 +21,10 @@ import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.CompetencyItemDetailsBinding
-import unnamed.LifecycleStartedCollector
-import unnamed.ObservationChecklistViewModel
+import unnamed.CompetencyItemDetailsFragmentArgs
+import unnamed.LifecycleStartedCollector2
+import unnamed.ObservationChecklistViewModel2
 import unnamed.ObservationDetailsViewModel
-import unnamed.ObservationGraphViewModel
-import unnamed.StartCollector2
 import unnamed.ThemeColorCache
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
@@ -43,41 +42,27 @@ class CompetencyItemDetailsFragment : Fragment() {
     }
 
     /**
-     * Read-only screens share the activity-scoped instance; otherwise it is scoped to the graph's
-     * back stack entry, which must be on the back stack or getBackStackEntry throws.
+     * The competency's view model, which the competency details (the pager holding this page) made: its items are
+     * the pages' (LifecycleStartedCollector2 reads it as ObservationChecklistViewModel2).
      */
-    private val themeViewModel by viewModels<ObservationChecklistViewModel>(
-        ownerProducer = {
-            if (isReadOnly) {
-                requireActivity()
-            } else {
-                findNavController().getBackStackEntry(R.id.graphObservationChecklistDetails)
-            }
-        }
-    )
-
-    private val graphViewModel by navGraphViewModels<ObservationGraphViewModel>(R.id.graphObservationChecklistDetails) {
-        viewModelFactory
-    }
+    val themeViewModel: Lazy<ObservationChecklistViewModel2> = viewModels<ObservationChecklistViewModel2>(
+        ownerProducer = { requireParentFragment() }
+    ) { viewModelFactory }
 
     lateinit var binding : CompetencyItemDetailsBinding
     lateinit var competencyItemMemory: CompetencyItemMemory
 
-    private val sectionLazy : Lazy<CompetencySection> = lazy {
-        // Throws IllegalStateException when the section is missing or not a CompetencySection.
-        requireArguments().getSerializable(CompetencyItemDetailsFragmentArgs.fromBundle(requireArguments()).SECTION) as? CompetencySection ?: throw IllegalStateException("Missing section in arguments")
+    /** The item's place in the competency's items (the pager's bundle, FragmentStateCollector). */
+    val sectionLazy : Lazy<Int> = lazy {
+        requireArguments().getInt(CompetencyItemDetailsFragmentArgs.SECTION, -1)
     }
     private val section by sectionLazy
-    private val itemLazy : Lazy<Int> = lazy {
+    /** The competency's LMS id: its items' memories and loading state are kept under it. */
+    val itemLazy : Lazy<Int> = lazy {
         // Falls back to -1 when no item index was passed.
-        requireArguments().getInt(CompetencyItemDetailsFragmentArgs.fromBundle(requireArguments()).ITEM, -1)
+        requireArguments().getInt(CompetencyItemDetailsFragmentArgs.ITEM, -1)
     }
     private val item by itemLazy
-    private val ratingLazy : Lazy<Rating> = lazy {
-        // Throws IllegalStateException when the rating is missing or not a Rating.
-        requireArguments().getSerializable(CompetencyItemDetailsFragmentArgs.fromBundle(requireArguments()).RATING) as? Rating ?: throw IllegalStateException("Missing rating in arguments")
-    }
-    private val rating by ratingLazy
     /**
      * Lazy because requireActivity and resources are only usable once the fragment is attached.
      */
@@ -96,7 +81,7 @@ class CompetencyItemDetailsFragment : Fragment() {
             ThemeColorCache.colors?.second?.let { secondary ->
                 primary to secondary
             }
-        } ?: themeViewModel.user.theme.target.getThemeColors(context = requireContext()).let {
+        } ?: themeViewModel.value.user.theme.target.getThemeColors(context = requireContext()).let {
             it.first to it.second
         }
 
@@ -106,7 +91,7 @@ class CompetencyItemDetailsFragment : Fragment() {
      * null.
      */
     private val isReadOnly : Boolean by lazy {
-        arguments?.getBoolean(CompetencyItemDetailsFragmentArgs.fromBundle(requireArguments()).READONLY) == true
+        arguments?.getBoolean(CompetencyItemDetailsFragmentArgs.READONLY) == true || checklistViewModel.isReadOnly
     }
 
     override fun onAttach(context: Context) {
@@ -115,7 +100,7 @@ class CompetencyItemDetailsFragment : Fragment() {
         LearningApp.component?.let {
             viewModelFactory = it.viewModelFactory.get()
             // Resolved here, but this fragment keeps no reference to it
-            it.appComponent.networkConnectivityLiveData.get()
+            it.networkConnectivityLiveData.get()
         }
 
         // The factory is set before super.onAttach so it exists before anything can create view
@@ -127,7 +112,7 @@ class CompetencyItemDetailsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_competency_item_details, container, false, null) as CompetencyItemDetailsBinding
+        binding = CompetencyItemDetailsBinding.inflate(inflater, container, false)
         Timber.d("OBSERVATION_TAG Item onCreateView")
 
         return binding.root
@@ -142,7 +127,7 @@ class CompetencyItemDetailsFragment : Fragment() {
             // Bindings observe with the view's lifecycle, so updates stop when the view is
             // destroyed, not the fragment.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = themeViewModel
+            viewModel = checklistViewModel
             iconTint = primaryTintStateList
             textTint = secondaryTintStateList
             checkBoxTint = tertiaryTintStateList
@@ -151,7 +136,7 @@ class CompetencyItemDetailsFragment : Fragment() {
 
         // Runs in the view's scope, so it is cancelled with the view and restarted on recreation.
         viewLifecycleOwner.lifecycleScope.launch {
-            LifecycleStartedCollector(StartCollector2(CompetencyItemDetailsFragment::class, this@CompetencyItemDetailsFragment, this@CompetencyItemDetailsFragment.checklistViewModel))
+            LifecycleStartedCollector2.collect(this@CompetencyItemDetailsFragment)
         }
 
 

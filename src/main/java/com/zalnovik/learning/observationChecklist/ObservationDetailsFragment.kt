@@ -24,6 +24,9 @@ import unnamed.ObservationDetailsBinding
 import unnamed.ObservationDetailsFragmentArgs
 import unnamed.ObservationDetailsViewModel
 import unnamed.TabPagerAdapter
+import unnamed.isNetworkAvailable
+
+import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 
 /**
  * An observation's details (O6): its title, status, due date and progress over its tabs, the competencies (O7)
@@ -64,6 +67,14 @@ class ObservationDetailsFragment : Fragment() {
         // The view model's repository calls read observationId, its flows follow observationIdFlow: both the same id.
         viewModel.observationId = args.observationObId
         viewModel.observationIdFlow.value = args.observationObId
+        viewModel.canAddNote = args.canAddNote
+        viewModel.isReadOnly = !args.canEdit
+
+        // The validations made on the competencies' items go to the LMS, or, offline, wait in ObjectBox for the sync
+        // (ChecklistCommand) with the observation marked pending.
+        binding.primaryButton.setOnClickListener {
+            viewModel.submitObservation(null, requireContext().isNetworkAvailable(), false)
+        }
 
         adapter = TabPagerAdapter(
             childFragmentManager, lifecycle,
@@ -78,6 +89,12 @@ class ObservationDetailsFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
                     binding.progressBar.isVisible = state.isLoading
+                    binding.primaryButton.isVisible = !viewModel.isReadOnly && !state.competencies.isNullOrEmpty()
+                    binding.primaryButton.isEnabled = !state.isLoading
+                    binding.messageText.isVisible = state.userMessage != null
+                    state.userMessage?.let { binding.messageText.setText(it) }
+                    binding.syncStatusText.isVisible =
+                        state.observation?.competencyValidationSyncStatus == CompetencyValidationSyncStatus.SYNC_PENDING
                     state.observation?.let { obs ->
                         binding.titleText.text = obs.title
                         binding.statusValue.text = obs.status ?: getString(R.string.res_not_available_pascal_case)
