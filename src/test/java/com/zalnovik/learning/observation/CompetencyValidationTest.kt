@@ -1,6 +1,16 @@
 package com.zalnovik.learning.observation
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.observationChecklist.CompetencyItem
+import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
+import com.zalnovik.learning.models.observationChecklist.Observation
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
@@ -73,5 +83,59 @@ class CompetencyValidationTest {
         driver.step("tap:Submit")
         LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been submitted.") }
         LxpStart.waitFor(driver) { driver.screen().contains("1 of 1 items completed") }
+    }
+
+    // O9 offline, S1-S5: an item validated while the device is offline is kept in ObjectBox (the item changed offline,
+    // the observation pending, "Validations waiting to be sent"); when the sync runs (ChecklistCommand, as the command
+    // factory makes it) its workers send it to the LMS, refresh the observation, its competencies and items, and the
+    // observation is no longer pending.
+    @Test
+    fun aValidationMadeOfflineIsSentWhenTheSyncRuns() {
+        val driver = openDetails()
+        driver.step("tap:Safe loading and stacking")
+        LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
+        driver.step("tap:Validated")
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
+
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork
+        val info = cm.activeNetworkInfo
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).setActiveNetworkInfo(null)
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Validations waiting to be sent") }
+
+        val store = LearningApp.component!!.boxStore.get()
+        val observation = store.boxFor(Observation::class.java).all.single { it.observationId == 601 }
+        assertEquals(CompetencyValidationSyncStatus.SYNC_PENDING, observation.competencyValidationSyncStatus)
+        val item = store.boxFor(CompetencyItem::class.java).all.single { it.competencyItemId == 8003 }
+        assertTrue(item.validated && item.isChangedInOffline)
+        assertTrue(driver.screen(), driver.screen().contains("0 of 1 items completed"))
+
+        shadowOf(cm).setActiveNetworkInfo(info)
+        val component = LearningApp.component!!
+        // The device tells the ones listening (WorkManager's network constraint) that a validated network is back.
+        val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
+            listOf(
+                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+            ).forEach { shadowOf(nc).addCapability(it) }
+            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(cm).setNetworkCapabilities(network, connected)
+        fun networkBack() = shadowOf(cm).networkCallbacks.toList().forEach {
+            it.onAvailable(network!!)
+            it.onCapabilitiesChanged(network, connected)
+        }
+        component.session.trainingCommandFactory.get().createChecklistCommand().execute(component.appAnalytics.get())
+        LxpStart.waitFor(driver, 60_000) {
+            networkBack()
+            store.boxFor(Observation::class.java).get(observation.id).competencyValidationSyncStatus == CompetencyValidationSyncStatus.NONE &&
+                driver.screen().contains("1 of 1 items completed")
+        }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("1 of 1 items completed") && !screen.contains("Validations waiting to be sent"))
     }
 }
