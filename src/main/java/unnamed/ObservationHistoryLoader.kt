@@ -21,7 +21,7 @@ class ObservationHistoryLoader(
         when (val apiResult = viewModel.repository.getObservationHistory(observationId, pageSize)) {
             is ApiResult3.ApiResultError -> {
                 // The repository's error is passed on, with null as the second argument.
-                viewModel.state.value = ApiResult3.ApiResultError(apiResult.error, null)
+                viewModel.state.value = ApiResult3.ApiResultError(apiResult.exception, null)
             }
             is ApiResult3.Success -> {
                 viewModel.state.value = ApiResult3.Success(0)

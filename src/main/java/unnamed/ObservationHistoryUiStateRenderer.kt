@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.view.isVisible
+
 import android.view.View
 import com.zalnovik.learning.R
 import com.zalnovik.learning.observationChecklist.observationHistory.ObservationHistoryFragment
@@ -8,16 +10,17 @@ internal class ObservationHistoryUiStateRenderer(
     private val fragment: ObservationHistoryFragment
 ) {
     fun render(uiState: ObservationHistoryUiState) {
-        val holder = fragment.emptyViewBinding
+        // (the fragment binds it as holder)
+        val holder = fragment.holder!!
         val adapter = fragment.adapterLazy.value
 
         // Hidden up front so it reappears only when the empty branch reaches the end.
-        ViewUtils.hide(holder.emptyView)
+        holder.emptyView.isVisible = false
         // The spinner shows only for a load with no rows yet; reloading over existing rows keeps
         // them visible.
         holder.indeterminateProgressBar.visibility =
-            if (uiState.observationHistoryFetchStatus is SkillsEvent.LoadingProgress &&
-                adapter.differ.currentList.isEmpty()
+            if (uiState.observationHistoryFetchStatus is ApiResult3.Loading &&
+                adapter.currentList.isEmpty()
             ) {
                 View.VISIBLE
             } else {
@@ -25,14 +28,14 @@ internal class ObservationHistoryUiStateRenderer(
             }
 
         // While loading, the list and the hidden empty view are left untouched.
-        if (uiState.observationHistoryFetchStatus is SkillsEvent.LoadingProgress) {
+        if (uiState.observationHistoryFetchStatus is ApiResult3.Loading) {
             return
         }
 
         val list = uiState.observationHistoryList
         // Null and empty lists both reach the empty state.
         if (!list.isNullOrEmpty()) {
-            ViewUtils.hide(holder.emptyView)
+            holder.emptyView.isVisible = false
             adapter.submitList(list)
             return
         }
@@ -48,7 +51,7 @@ internal class ObservationHistoryUiStateRenderer(
                     null
                 )
             }
-            holder.emptyView.text = buildDefaultTitledMessage(
+            holder.emptyView.text = TextFormatUtils.buildDefaultTitledMessage(
                 fragment.getString(R.string.observation_history_empty_title),
                 fragment.getString(R.string.observation_history_empty_message)
             )
@@ -61,12 +64,12 @@ internal class ObservationHistoryUiStateRenderer(
                     null
                 )
             }
-            holder.emptyView.text = buildDefaultTitledMessage(
+            holder.emptyView.text = TextFormatUtils.buildDefaultTitledMessage(
                 fragment.getString(R.string.res_offline_title),
                 fragment.getString(R.string.res_offline_desc)
             )
         }
 
-        ViewUtils.show(holder.emptyView)
+        holder.emptyView.isVisible = true
     }
 }

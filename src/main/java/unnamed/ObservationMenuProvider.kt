@@ -6,6 +6,9 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import com.zalnovik.learning.R
+import androidx.core.view.MenuProvider
+import androidx.navigation.fragment.findNavController
+import timber.log.Timber
 import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
 import com.zalnovik.learning.ui.ObservationSyncStatusView
 
@@ -26,10 +29,10 @@ class ObservationMenuProvider(
                 return true
             }
             R.id.actionSignAndApprovalHistory -> {
-                NavigationUtils.findNavController(fragment).navigate(
+                fragment.findNavController().navigate(
                     ObservationHistoryDirection(
+                        fragment.args.observationObId,
                         fragment.args.observationId,
-                        fragment.args.observationType,
                     )
                 )
                 return true
@@ -39,7 +42,7 @@ class ObservationMenuProvider(
     }
 
     override fun onPrepareMenu(menu: Menu) {
-        forest.v("OnPrepareOptionsMenu")
+        Timber.v("OnPrepareOptionsMenu")
         val syncStatusMenuItem = menu.findItem(R.id.actionSyncObservationDetails)
         val historyMenuItem = menu.findItem(R.id.actionSignAndApprovalHistory)
         // Tints the history icon with the first theme colour each time the menu is prepared.

@@ -139,6 +139,24 @@ final class ObservationRoutes {
             return Reply.json(page(listIn(userData(s), "competencyItems", key),
                     intQuery(req, "page", 1), intQuery(req, "pageSize", 1000)));
         });
+        // An observation's sign and approval history (O10): its entries as the seed keeps them ("approvalHistory").
+        server.route("GET", "/services/api/Performance/observations/{observation_id}/approvalHistory", req -> {
+            Session s = store.fullSession(req);
+            String id = req.param("observation_id");
+            if (findObservation(userData(s), Integer.parseInt(id)) == null) throw new HttpError(404, "No such observation.");
+            JsonArray items = new JsonArray();
+            for (JsonObject entry : listIn(userData(s), "approvalHistory", id)) items.add(entry);
+            JsonObject history = new JsonObject();
+            history.add("items", items);
+            JsonArray data = new JsonArray();
+            data.add(history);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", 200);
+            reply.addProperty("timeStamp", Instant.now().toString());
+            reply.add("data", data);
+            return Reply.json(reply);
+        });
+
         // An observation's validations (the submit of O9 and the sync worker S1): {"data":{"record":[{"CompVersionId":
         // competency, "CompetencyItems":[{id, observationDate, validationId, observationMethodId, isValidated,
         // ratingValue}]}]}}, ?signature=. Stored on the items (validated by the user, on the observation date), the

@@ -14,6 +14,7 @@ import unnamed.MyChecklistViewModel
 import unnamed.ObservationChecklistDao
 import unnamed.ObservationChecklistViewModel
 import unnamed.ObservationChecklistViewModel2
+import unnamed.ObservationHistoryViewModel
 import unnamed.ObservationDao
 import unnamed.ObservationDetailsViewModel
 import unnamed.ObserveePersonRepository
@@ -65,6 +66,10 @@ class ObservationScreens(private val app: AppComponent) {
         // A competency's details (O8) and its items' pages (O9).
         ObservationChecklistViewModel2::class.java to Provider<ViewModel> {
             ObservationChecklistViewModel2(app.userProvider.get(), observationChecklistRepository.get())
+        },
+        // An observation's sign and approval history (O10).
+        ObservationHistoryViewModel::class.java to Provider<ViewModel> {
+            ObservationHistoryViewModel(observationChecklistRepository.get(), app.networkUtilWrapper.get())
         },
         // An observation's details (O6): the attachment repository is handed over deferred (its class is not in the
         // build yet); only the attachments tab reads it.

@@ -24,6 +24,12 @@ import unnamed.ObservationDetailsBinding
 import unnamed.ObservationDetailsFragmentArgs
 import unnamed.ObservationDetailsViewModel
 import unnamed.TabPagerAdapter
+import unnamed.ObservationHistoryDirection
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.core.view.MenuProvider
+import androidx.navigation.fragment.findNavController
 import unnamed.isNetworkAvailable
 
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
@@ -68,6 +74,25 @@ class ObservationDetailsFragment : Fragment() {
         viewModel.observationId = args.observationObId
         viewModel.observationIdFlow.value = args.observationObId
         viewModel.canAddNote = args.canAddNote
+        // The menu's sign and approval history (O10), shown as ObservationMenuProvider shows it: when the observation
+        // needs a signature or a manager's approval (that provider stays out with its sync status view, O22).
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menu.add(Menu.NONE, R.id.actionSignAndApprovalHistory, Menu.NONE, R.string.observation_sign_and_approval_history)
+            }
+
+            override fun onPrepareMenu(menu: Menu) {
+                menu.findItem(R.id.actionSignAndApprovalHistory)?.isVisible = viewModel.uiState.value.observation?.let {
+                    it.signaturePreference?.signatureRequired == true || it.isManagerApprovalRequired
+                } ?: false
+            }
+
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                if (menuItem.itemId != R.id.actionSignAndApprovalHistory) return false
+                findNavController().navigate(ObservationHistoryDirection(args.observationObId, args.observationId))
+                return true
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
         viewModel.isReadOnly = !args.canEdit
 
         // The validations made on the competencies' items go to the LMS, or, offline, wait in ObjectBox for the sync
@@ -96,6 +121,8 @@ class ObservationDetailsFragment : Fragment() {
                     binding.syncStatusText.isVisible =
                         state.observation?.competencyValidationSyncStatus == CompetencyValidationSyncStatus.SYNC_PENDING
                     state.observation?.let { obs ->
+                        // Observation data changed, so the options menu is rebuilt from it.
+                        requireActivity().invalidateMenu()
                         binding.titleText.text = obs.title
                         binding.statusValue.text = obs.status ?: getString(R.string.res_not_available_pascal_case)
                         binding.dueDateValue.text = obs.dueDateFormatted?.takeIf { it.isNotBlank() }

@@ -16,18 +16,16 @@ import kotlinx.coroutines.launch
 import unnamed.EmptyRecentBinding
 import unnamed.FragmentObservationHistoryBinding
 import unnamed.GuidelineUtil
-import unnamed.NavArgsLazy
-import unnamed.NavigationUtils
 import unnamed.ObservationHistoryAdapter
-import unnamed.ObservationHistoryAdapterInitializer
 import unnamed.ObservationHistoryFragmentArgs
 import unnamed.ObservationHistoryLifecycleCollector
 import unnamed.ObservationHistoryLoader
 import unnamed.ObservationHistoryViewModel
 import unnamed.VerticalSpacingDecoration
-import unnamed.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.ViewModelProvider
-import androidx.databinding.DataBindingUtil
 
 /**
  * Lists the history for one observation, using the observation id and page size from the
@@ -41,7 +39,7 @@ class ObservationHistoryFragment : Fragment() {
 
     // The view model is shared through the checklist details navigation graph.
     private val backStackEntryLazy = lazy {
-        NavigationUtils.findNavController(this)
+        findNavController()
             .getBackStackEntry(R.id.graphObservationChecklistDetails)
     }
 
@@ -62,7 +60,7 @@ class ObservationHistoryFragment : Fragment() {
             ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    val adapterLazy: Lazy<ObservationHistoryAdapter> = lazy(ObservationHistoryAdapterInitializer())
+    val adapterLazy: Lazy<ObservationHistoryAdapter> = lazy { ObservationHistoryAdapter() }
 
     /**
      * Both flags fall back to false when the fragment has no activity. The binding must already be
@@ -102,7 +100,7 @@ class ObservationHistoryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_observation_history, container, false, null) as FragmentObservationHistoryBinding
+        binding = FragmentObservationHistoryBinding.inflate(inflater, container, false)
         holder = EmptyRecentBinding.bind(binding.root)
         return binding.root
     }
@@ -125,13 +123,13 @@ class ObservationHistoryFragment : Fragment() {
             value.observationIdState.value = observationId
             // The load runs in the view model's scope, so a view recreated by rotation does not
             // cancel it.
-            value.viewModelScope.launch(block = ObservationHistoryLoader(value, observationId, pageSize, null))
+            value.viewModelScope.launch { ObservationHistoryLoader(value, observationId, pageSize).load() }
             val itemDecoration = VerticalSpacingDecoration(resources.getDimension(R.dimen.dimens_16dp).toInt())
             binding.recycler.addItemDecoration(itemDecoration)
             binding.recycler.adapter = adapterLazy.value
             // Collection is bound to the view lifecycle and stops in onDestroyView, so it never
             // touches a destroyed binding.
-            viewLifecycleOwner.lifecycleScope.launch(block = ObservationHistoryLifecycleCollector(this, null))
+            viewLifecycleOwner.lifecycleScope.launch { ObservationHistoryLifecycleCollector(this@ObservationHistoryFragment).collect() }
         }
     }
 }

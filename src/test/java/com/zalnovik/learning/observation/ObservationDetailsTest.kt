@@ -27,11 +27,12 @@ import stubs.StubServer
 /**
  * An observation's competencies from the program's start (sign in as alex, More, Observation checklist, Morgan Lee,
  * Forklift safety walk-through): a competency's details with its items' pages (O8), an item validated on its page
- * (O9) and the validations submitted from the details, online or, offline, kept pending for the sync (S1-S5).
+ * (O9) and the validations submitted from the details, online or, offline, kept pending for the sync (S1-S5); the
+ * details' sign and approval history (O10).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
-class CompetencyValidationTest {
+class ObservationDetailsTest {
     private lateinit var server: StubServer
 
     @Before
@@ -137,5 +138,18 @@ class CompetencyValidationTest {
         }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("1 of 1 items completed") && !screen.contains("Validations waiting to be sent"))
+    }
+
+    // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read
+    // from the LMS into ObjectBox.
+    @Test
+    fun theMenuOpensTheSignAndApprovalHistory() {
+        val driver = openDetails()
+        val activity = driver.activity as MainActivity
+        shadowOf(activity).clickMenuItem(R.id.actionSignAndApprovalHistory)
+        LxpStart.waitFor(driver) { driver.screen().contains("Jordan Blake sent the checklist back on 12/2/2026: Redo the load test") }
+        assertEquals(R.id.observationHistoryFragment, activity.navController.currentDestination?.id)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Alex Rivera submitted the checklist for approval on 12/1/2026"))
     }
 }
