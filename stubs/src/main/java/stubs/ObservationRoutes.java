@@ -120,7 +120,15 @@ final class ObservationRoutes {
             Session s = store.fullSession(req);
             JsonObject found = findObservation(userData(s), Integer.parseInt(req.param("observation_id")));
             if (found == null) throw new HttpError(404, "No such observation.");
-            return Reply.json(page(List.of(found), 1, 1));
+            // {status, timeStamp, data: [{actions, fields}]}, as ObservationDetailsWrapperApiModel reads it (no items
+            // list: the details' refresh read an empty observation, its status and progress blank).
+            JsonArray data = new JsonArray();
+            data.add(found.deepCopy());
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", 200);
+            reply.addProperty("timeStamp", Instant.now().toString());
+            reply.add("data", data);
+            return Reply.json(reply);
         });
 
         // An observation's competencies: ?page=&pageSize=

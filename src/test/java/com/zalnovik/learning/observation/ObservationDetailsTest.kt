@@ -72,7 +72,8 @@ class ObservationDetailsTest {
         assertTrue(screen, screen.contains("Tests the horn, lights and brakes"))
     }
 
-    // O9: an item validated on its page is sent with the details' Submit; the LMS counts the competency's item done.
+    // O9: an item validated on its page is sent with the details' Submit; the LMS counts the competency's item done and
+    // the details show the observation read again (stand-in mended: it answered the details in a list of items).
     @Test
     fun anItemValidatedOnItsPageIsSubmitted() {
         val driver = openDetails()
@@ -83,7 +84,10 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
         driver.step("tap:Submit")
         LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been submitted.") }
-        LxpStart.waitFor(driver) { driver.screen().contains("1 of 1 items completed") }
+        // The details read again: the competency's items and the observation's progress (2 of its 3 items).
+        LxpStart.waitFor(driver) { driver.screen().contains("1 of 1 items completed") && driver.screen().contains("66% complete") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("1 of 1 items completed") && screen.contains("66% complete") && screen.contains("In Progress"))
     }
 
     // O9 offline, S1-S5: an item validated while the device is offline is kept in ObjectBox (the item changed offline,
