@@ -72,7 +72,7 @@ class ObservationDetailsTest {
         assertTrue(screen, screen.contains("Tests the horn, lights and brakes"))
     }
 
-    // O9: an item validated on its page is sent with the details' Submit; the LMS counts the competency's item done and
+    // O9: an item validated and rated on its page is sent with the details' Submit; the LMS counts the competency's item done and
     // the details show the observation read again (stand-in mended: it answered the details in a list of items).
     @Test
     fun anItemValidatedOnItsPageIsSubmitted() {
@@ -80,6 +80,7 @@ class ObservationDetailsTest {
         driver.step("tap:Safe loading and stacking")
         LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
         driver.step("tap:Validated")
+        driver.step("tap:Meets")
         driver.step("back")
         LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
         driver.step("tap:Submit")
@@ -88,6 +89,11 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("1 of 1 items completed") && driver.screen().contains("66% complete") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("1 of 1 items completed") && screen.contains("66% complete") && screen.contains("In Progress"))
+        // The item's page shows it validated and rated as the LMS stored it.
+        driver.step("tap:Safe loading and stacking")
+        LxpStart.waitFor(driver) { driver.screen().contains("Validated by Alex Rivera") }
+        val page = driver.screen()
+        assertTrue(page, page.contains("\"Meets\" checked=true") && page.contains("\"Exceeds\" checked=false"))
     }
 
     // O9 offline, S1-S5: an item validated while the device is offline is kept in ObjectBox (the item changed offline,
