@@ -1,0 +1,165 @@
+package com.zalnovik.learning.observation
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.observationChecklist.CompetencyItem
+import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
+import com.zalnovik.learning.models.observationChecklist.Observation
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * An observation's competencies from the program's start (sign in as alex, More, Observation checklist, Morgan Lee,
+ * Forklift safety walk-through): a competency's details with its items' pages (O8), an item validated on its page
+ * (O9) and the validations submitted from the details, online or, offline, kept pending for the sync (S1-S5); the
+ * details' sign and approval history (O10).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ObservationDetailsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun openDetails(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Observation checklist")
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        driver.step("tap:Morgan Lee")
+        LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") }
+        driver.step("tap:Forklift safety walk-through")
+        LxpStart.waitFor(driver) { driver.screen().contains("Safe loading and stacking") }
+        return driver
+    }
+
+    // O8: a competency opens its details on its first item's page, "1 of 2", and Next turns to the second item.
+    @Test
+    fun aCompetencyShowsItsItemsPageByPage() {
+        val driver = openDetails()
+        driver.step("tap:Pre-shift inspection")
+        LxpStart.waitFor(driver) { driver.screen().contains("Checks the forks, chains and mast for damage") }
+        assertEquals(R.id.competencyDetailsFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        var screen = driver.screen()
+        assertTrue(screen, screen.contains("1 of 2") && screen.contains("Validated by Alex Rivera on 12/1/2026"))
+        driver.step("tap:Next")
+        LxpStart.waitFor(driver) { driver.screen().contains("2 of 2") }
+        screen = driver.screen()
+        assertTrue(screen, screen.contains("Tests the horn, lights and brakes"))
+    }
+
+    // O9: an item validated and rated on its page is sent with the details' Submit; the LMS counts the competency's item done and
+    // the details show the observation read again (stand-in mended: it answered the details in a list of items).
+    @Test
+    fun anItemValidatedOnItsPageIsSubmitted() {
+        val driver = openDetails()
+        driver.step("tap:Safe loading and stacking")
+        LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
+        driver.step("tap:Validated")
+        driver.step("tap:Meets")
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been submitted.") }
+        // The details read again: the competency's items and the observation's progress (2 of its 3 items).
+        LxpStart.waitFor(driver) { driver.screen().contains("1 of 1 items completed") && driver.screen().contains("66% complete") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("1 of 1 items completed") && screen.contains("66% complete") && screen.contains("In Progress"))
+        // The item's page shows it validated and rated as the LMS stored it.
+        driver.step("tap:Safe loading and stacking")
+        LxpStart.waitFor(driver) { driver.screen().contains("Validated by Alex Rivera") }
+        val page = driver.screen()
+        assertTrue(page, page.contains("\"Meets\" checked=true") && page.contains("\"Exceeds\" checked=false"))
+    }
+
+    // O9 offline, S1-S5: an item validated while the device is offline is kept in ObjectBox (the item changed offline,
+    // the observation pending, "Validations waiting to be sent"); when the sync runs (ChecklistCommand, as the command
+    // factory makes it) its workers send it to the LMS, refresh the observation, its competencies and items, and the
+    // observation is no longer pending.
+    @Test
+    fun aValidationMadeOfflineIsSentWhenTheSyncRuns() {
+        val driver = openDetails()
+        driver.step("tap:Safe loading and stacking")
+        LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
+        driver.step("tap:Validated")
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
+
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork
+        val info = cm.activeNetworkInfo
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).setActiveNetworkInfo(null)
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Validations waiting to be sent") }
+
+        val store = LearningApp.component!!.boxStore.get()
+        val observation = store.boxFor(Observation::class.java).all.single { it.observationId == 601 }
+        assertEquals(CompetencyValidationSyncStatus.SYNC_PENDING, observation.competencyValidationSyncStatus)
+        val item = store.boxFor(CompetencyItem::class.java).all.single { it.competencyItemId == 8003 }
+        assertTrue(item.validated && item.isChangedInOffline)
+        assertTrue(driver.screen(), driver.screen().contains("0 of 1 items completed"))
+
+        shadowOf(cm).setActiveNetworkInfo(info)
+        val component = LearningApp.component!!
+        // The device tells the ones listening (WorkManager's network constraint) that a validated network is back.
+        val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
+            listOf(
+                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+            ).forEach { shadowOf(nc).addCapability(it) }
+            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(cm).setNetworkCapabilities(network, connected)
+        fun networkBack() = shadowOf(cm).networkCallbacks.toList().forEach {
+            it.onAvailable(network!!)
+            it.onCapabilitiesChanged(network, connected)
+        }
+        component.session.trainingCommandFactory.get().createChecklistCommand().execute(component.appAnalytics.get())
+        LxpStart.waitFor(driver, 60_000) {
+            networkBack()
+            store.boxFor(Observation::class.java).get(observation.id).competencyValidationSyncStatus == CompetencyValidationSyncStatus.NONE &&
+                driver.screen().contains("1 of 1 items completed")
+        }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("1 of 1 items completed") && !screen.contains("Validations waiting to be sent"))
+    }
+
+    // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read
+    // from the LMS into ObjectBox.
+    @Test
+    fun theMenuOpensTheSignAndApprovalHistory() {
+        val driver = openDetails()
+        val activity = driver.activity as MainActivity
+        shadowOf(activity).clickMenuItem(R.id.actionSignAndApprovalHistory)
+        LxpStart.waitFor(driver) { driver.screen().contains("Jordan Blake sent the checklist back on 12/2/2026: Redo the load test") }
+        assertEquals(R.id.observationHistoryFragment, activity.navController.currentDestination?.id)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Alex Rivera submitted the checklist for approval on 12/1/2026"))
+    }
+}
