@@ -7,6 +7,8 @@ import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import unnamed.FragmentUtils.showSnackbar
+import unnamed.FragmentUtils.showToastRes
 
 internal class CommentsLifecycleLauncher(
     private val fragment: LXPCommentsFragment,
@@ -23,7 +25,7 @@ internal class CommentsLifecycleLauncher(
             launch {
                 // collectLatest cancels unfinished handling of a result as soon as a newer one
                 // arrives.
-                fragment.viewModel.actionResult.collectLatest { resource ->
+                fragment.viewModel.cardAction.collectLatest { resource ->
                     if (resource == null) return@collectLatest
                     when (resource.status) {
                         ResultStatus.SUCCESS -> {
@@ -32,27 +34,25 @@ internal class CommentsLifecycleLauncher(
                                 // card id, then the list is reloaded from its first page.
                                 CardAction.CreateComment -> {
                                     fragment.showToastRes(R.string.res_add_comment_success)
-                                    val currentModel = fragment.getContentId()
+                                    val currentModel = fragment.contentId
                                     AmplitudeEventTracker().apply {
                                         putStringProperty(
-                                            AmplitudeProperty.SMARTCARD_ID,
+                                            AmplitudeEventTracker.AmplitudeProperty.SMARTCARD_ID,
                                             currentModel
                                         )
                                     }.also {
-                                        fragment.viewModel.amplitudeLogger.logOnlineAmplitudeEvent(
-                                            AmplitudeEventType.COMMENT_SMARTCARD,
+                                        fragment.viewModel.appAnalytics.logOnlineAmplitudeEvent(
+                                            AppAnalytics.AmplitudeEventType.COMMENT_SMARTCARD,
                                             it
                                         )
                                     }
                                     // Paging is reset before each reload so the fresh load starts
                                     // over instead of continuing from the previous page.
-                                    fragment.viewModel.resetCommentsPage()
-                                    SocialActionViewModel.loadComments(fragment.viewModel, fragment.getContentId())
+                                    fragment.viewModel.setCardId(fragment.contentId)
                                 }
 
                                 CardAction.LikeContent -> {
-                                    fragment.viewModel.resetCommentsPage()
-                                    SocialActionViewModel.loadComments(fragment.viewModel, fragment.getContentId())
+                                    fragment.viewModel.setCardId(fragment.contentId)
                                 }
 
                                 // Reporting only shows a toast; the comment list is not reloaded.
@@ -62,21 +62,19 @@ internal class CommentsLifecycleLauncher(
 
                                 CardAction.DeleteComment -> {
                                     fragment.showToastRes(R.string.res_comment_delete_success)
-                                    fragment.viewModel.resetCommentsPage()
-                                    SocialActionViewModel.loadComments(fragment.viewModel, fragment.getContentId())
+                                    fragment.viewModel.setCardId(fragment.contentId)
                                 }
 
                                 CardAction.UpdateComment -> {
                                     fragment.showToastRes(R.string.res_comment_update_success)
-                                    fragment.viewModel.resetCommentsPage()
-                                    SocialActionViewModel.loadComments(fragment.viewModel, fragment.getContentId())
+                                    fragment.viewModel.setCardId(fragment.contentId)
                                 }
 
                                 else -> Unit
                             }
                             // Cleared after every success, including actions the inner when
                             // ignores.
-                            fragment.viewModel.clearActionState()
+                            fragment.viewModel.clearCardAction()
                         }
 
                         ResultStatus.ERROR -> {
@@ -89,7 +87,7 @@ internal class CommentsLifecycleLauncher(
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            fragment.viewModel.clearActionState()
+                            fragment.viewModel.clearCardAction()
                         }
 
                         else -> {

@@ -87,7 +87,7 @@ fun CommentsSection(
 
     // The overlay covers the screen while a post is in progress.
     if (postState?.status == ResultStatus.LOADING) {
-        LoadingOverlay(color = Color.Black.copy(alpha = 0.4f))
+        LoadingIndicator(color = Color.Black.copy(alpha = 0.4f))
     }
 
     Column(
@@ -175,7 +175,7 @@ fun CommentsSection(
 
             // A refresh error only masks the list with a grey overlay. No retry is offered here.
             if (comments.loadState.refresh is LoadState.Error) {
-                LoadingOverlay(color = colorResource(R.color.transparent_grey_mask))
+                LoadingIndicator(color = colorResource(R.color.transparent_grey_mask))
             }
 
             // Dims the list while the mention suggestions are open; tapping it closes them
@@ -226,7 +226,7 @@ fun CommentInput(
     val loading = resource?.status == ResultStatus.LOADING
     val searchQuery = remember { mutableStateOf("") }
 
-    val usersState = socialActionViewModel.usersState.collectAsState().value
+    val usersState = socialActionViewModel.searchUsersState.collectAsState().value
 
     // A comment of only whitespace counts as empty, which disables and greys out the send button.
     val isCommentEmpty = commentText.value.trim().isEmpty()
@@ -271,7 +271,7 @@ fun CommentInput(
                             users = users,
                             onUserSelected = { user ->
                                 val curText = commentText.value
-                                val newText = curText.substringBeforeLast("@") + "@" + user.displayName + " "
+                                val newText = curText.substringBeforeLast("@") + "@" + user.handle.orEmpty() + " "
                                 commentText.value = newText
                                 textFieldValue.value = TextFieldValue(newText, TextRange(newText.length))
                                 showMentionsList.value = false
@@ -338,7 +338,7 @@ fun CommentInput(
                 Row(modifier = Modifier.padding(bottom = 12.dp)) {
                     Image(
                         painter = painterResource(R.drawable.ic_close),
-                        contentDescription = null,
+                        contentDescription = stringResource(R.string.cancel),
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .size(32.dp)
@@ -352,7 +352,7 @@ fun CommentInput(
                     )
                     Image(
                         painter = painterResource(R.drawable.ic_check),
-                        contentDescription = null,
+                        contentDescription = stringResource(R.string.save),
                         modifier = Modifier
                             .padding(start = 8.dp, top = 8.dp)
                             .size(32.dp)
@@ -377,7 +377,7 @@ fun CommentInput(
                 }
                 Image(
                     painter = painterResource(R.drawable.ic_send),
-                    contentDescription = null,
+                    contentDescription = stringResource(R.string.res_send_comment),
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .size(32.dp)
@@ -409,7 +409,7 @@ fun MentionSuggestions(users: List<SearchUserUiModel>, onUserSelected: (SearchUs
     ) {
         LazyColumn(modifier = Modifier.background(Color.White)) {
             items(users) { user ->
-                Text(text = user.displayName, modifier = Modifier.clickable { onUserSelected(user) })
+                Text(text = user.name.orEmpty(), modifier = Modifier.clickable { onUserSelected(user) })
             }
         }
     }
@@ -432,7 +432,7 @@ fun CommentItem(
     ) {
         Row {
             AsyncImage(
-                model = getImageUrl(LocalContext.current, comment.imageUrl),
+                model = comment.imageUrl.ifEmpty { null },
                 contentDescription = null,
                 modifier = Modifier
                     .width(32.dp)
@@ -526,12 +526,12 @@ fun CommentItem(
             // The menu is shown for the user's own comments and for other comments not yet reported
             val userId = comment.userId
             val reported = comment.isReported
-            val currentUserId = UserSession.currentUserId
+            val currentUserId = GalaxyConfigHelper.config?.userInfoId?.toInt()
             // This comes down to: the user's own comment, or any comment that is not reported.
             if ((currentUserId != userId && !reported) || currentUserId == userId) {
                 Image(
                     painter = painterResource(R.drawable.more_vertical),
-                    contentDescription = null,
+                    contentDescription = stringResource(R.string.more_options),
                     modifier = Modifier
                         .width(24.dp)
                         .height(24.dp)
@@ -543,4 +543,14 @@ fun CommentItem(
         if (!isLastItem)
             HorizontalDivider(modifier = Modifier.padding(top = 16.dp), thickness = 1.dp)
     }
+}
+
+/**
+ * The comments' width: the full width on phones, about 0.84 of it on tablets (scaleForTablet in
+ * ResponsiveLayoutKt is its compiled form, over library copies).
+ */
+@Composable
+fun Modifier.responsiveWidth(): Modifier {
+    val isTablet = LocalContext.current.resources?.getBoolean(R.bool.isTablet) ?: false
+    return fillMaxWidth(if (isTablet) 0.84f else 1.0f)
 }

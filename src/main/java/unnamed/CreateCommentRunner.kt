@@ -11,7 +11,7 @@ class CreateCommentRunner(
      * Posts the comment, then hands the result to the owner, tagged as CreateComment.
      */
     suspend fun execute() {
-        val result = owner.repository.postComment(itemId, commentText)
-        owner.handleActionResult(result, CardAction.CreateComment)
+        val result = owner.detailViewRepository.postComment(itemId, commentText)
+        owner.onCommentActionResult(result, CardAction.CreateComment)
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
-class FragmentLifecycleObserver(fragment: Fragment, key: String) : LifecycleObserver {
+class FragmentLifecycleObserver(fragment: Fragment, key: String) : DefaultLifecycleObserver {
     private val key = key
     private val fragment = fragment
 
@@ -11,7 +13,7 @@ class FragmentLifecycleObserver(fragment: Fragment, key: String) : LifecycleObse
      * fragment.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        CacheHolder.viewModels.remove(key)
+        FragmentViewModels.viewModels.remove(key)
         fragment.lifecycle.removeObserver(this)
     }
 }

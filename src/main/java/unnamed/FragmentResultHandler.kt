@@ -3,7 +3,11 @@ package unnamed
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentResultListener
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
 import com.zalnovik.learning.models.LearningFilter
@@ -13,15 +17,14 @@ import com.zalnovik.learning.transcript.LearningsFragment
  * switchId 0 expects an LXPCommentsFragment and any other value a LearningsFragment. Otherwise the
  * cast throws.
  */
-class FragmentResultHandler(private val fragment: Fragment, private val switchId: Int) : ResultListener2 {
-    override fun onResult(requestKey: String, bundle: Bundle) {
+class FragmentResultHandler(private val fragment: Fragment, private val switchId: Int) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (switchId) {
             0 -> {
                 // The result is null when SELECTED_ACTION is absent. API 33 and later use the
                 // typed lookup, while older versions read it untyped.
-                val result = if (!hasArgument(bundle, requestKey, "<unused var>", "bundle", "SELECTED_ACTION")) null else {
-                    if (Build.VERSION.SDK_INT >= 33) ParcelableBundles.getSelectedAction(bundle)
-                    else bundle.getParcelable<Parcelable>("SELECTED_ACTION") as? CommentsActions
+                val result = if (!BundleChecks.hasArgument(bundle, requestKey, "<unused var>", "bundle", "SELECTED_ACTION")) null else {
+                    BundleCompat.getParcelable(bundle, "SELECTED_ACTION", CommentsActions::class.java)
                 }
                 // On older versions a value of another type also becomes null, and then nothing
                 // happens.
@@ -43,21 +46,21 @@ class FragmentResultHandler(private val fragment: Fragment, private val switchId
                                 val string = currentFragment.getString(R.string.delete_action)
                                 val string2 = currentFragment.getString(R.string.res_comment_delete_confirmation)
                                 val action = DeleteCommentAction(currentFragment, commentActions)
-                                val action2 = NoOpAction()
+                                val action2 = NoOpAction() as () -> Unit
                                 systemMessageUiUtil.createAlertDialog(contextRequire, string, string2, R.string.confirm, R.string.cancel, action, action2, true)
-                            } else { showToastRes(currentFragment, R.string.you_re_currently_offline) }
+                            } else { with(FragmentUtils) { currentFragment.showToastRes(R.string.you_re_currently_offline) } }
                         }
                         "menu_report" -> {
                             val controller = currentFragment.findNavController()
-                            controller.navigate(ActionLxpCommentsToReportFragment(comment, true))
+                            controller.navigate(R.id.action_lxpCommentsFragment_to_lxpCommentReportFragment, bundleOf("commentID" to comment, "isCommentReport" to true))
                         }
-                        "menu_edit" -> currentFragment.viewModel.editState.value = Triple(commentActions.commentId, commentActions.commentMsg, true)
+                        "menu_edit" -> currentFragment.viewModel.editCommentState.value = Triple(commentActions.commentId, commentActions.commentMsg, true)
                     }
                 }
             }
             else -> {
                 // Results without key_content_filter are ignored.
-                if (hasArgument(bundle, requestKey, "<unused var>", "result", "key_content_filter")) {
+                if (BundleChecks.hasArgument(bundle, requestKey, "<unused var>", "result", "key_content_filter")) {
                     // This is a boxed value, so only an Int 0, 1 or 2 matches. Any other type or
                     // value leaves the filter unchanged.
                     val filterType = bundle.get("filterType")
@@ -68,12 +71,12 @@ class FragmentResultHandler(private val fragment: Fragment, private val switchId
                     if (isAll) {
                         val viewModel = currentFragment.viewModel
                         val filterVm = currentFragment.filterViewModel
-                        viewModel.filterState.value = filterVm.selectedFilter.value?.trainingStatus?.let { LearningFilter(it) }
+                        viewModel.filterState.value = filterVm.filterLiveData.value?.trainingStatus?.let { LearningFilter(it) }
                     } else if (filterType == 1) {
                         // Types 1 and 2 both copy the whole selected filter.
-                        currentFragment.viewModel.filterState.value = currentFragment.filterViewModel.selectedFilter.value
+                        currentFragment.viewModel.filterState.value = currentFragment.filterViewModel.filterLiveData.value
                     } else if (filterType == 2) {
-                        currentFragment.viewModel.filterState.value = currentFragment.filterViewModel.selectedFilter.value
+                        currentFragment.viewModel.filterState.value = currentFragment.filterViewModel.filterLiveData.value
                     }
                 }
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the report screen; each field takes its default when its key is absent.
@@ -10,7 +11,7 @@ data class LXPReportFragmentArgs(
   val commentID: String = "",
   val cardId: String = "",
   val isCommentReport: Boolean = false
-) : q72 {
+) : NavArgs {
   public companion object {
     @SuppressLint("BinaryOperationInTimber", "StringFormatMatches")
     @SuppressWarnings("unchecked", "deprecation")

@@ -78,7 +78,7 @@ class MeetingNoteViewModel @Inject constructor(
     val loadingFlag = MutableStateFlow(false)
 
     private var lastMeetingId = "initial"
-    private var lastPersonId = "initial"
+    internal var lastPersonId = "initial"
 
     private var loadJob: Job? = null
     private var saveJob: Job? = null

@@ -15,8 +15,8 @@ class MentionUsersLoader(
      * returned.
      */
     suspend fun load(scope: CoroutineScope) {
-        viewModel.mentionUsersFlow.emit(Resource.loading(null))
-        val response = viewModel.mentionRepository.fetchMentionUsers(query)
-        viewModel.onMentionUsersLoaded(response)
+        viewModel._searchUsersState.emit(Resource.loading(null))
+        val response = viewModel.detailViewRepository.fetchMentionUsers(query)
+        viewModel.handleSearchResult(response)
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
@@ -96,6 +97,15 @@ object SmartCardScreens {
                 }
                 TextButton(onClick = { dispatch(CourseAction.BOOKMARK) }) {
                     Text(stringResource(if (social.isBookMarked) R.string.pathway_bookmarked else R.string.pathway_bookmark))
+                }
+                // The comments (E14) and, once liked, who liked it (E17): the pathway's action handler opens them.
+                TextButton(onClick = { actionHandler(CourseAction.COMMENT) }) {
+                    Text(stringResource(R.string.res_comments))
+                }
+                if (social.likeCount > 0) {
+                    TextButton(onClick = { actionHandler(CourseAction.VIEW_LIKED_USERS) }) {
+                        Text(pluralStringResource(R.plurals.title_liked_user, social.likeCount, social.likeCount))
+                    }
                 }
             }
             Text(

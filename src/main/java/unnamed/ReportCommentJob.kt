@@ -13,9 +13,8 @@ class ReportCommentJob(
      */
     suspend fun run(scope: CoroutineScope): Any {
         val cardAction: CardAction = CardAction.ReportComment
-        val result = CardActionEvent.from(cardAction)
-        viewModel.cardActionEvents.emit(result)
-        val alsoCommentReportCategories = viewModel.reportCategories
+        viewModel.cardActionState.emit(Resource.loading(cardAction))
+        val alsoCommentReportCategories = viewModel.reportOptions
 
         // Si el texto coincide con una categoría, se envía la clave de esa categoría.
         val reason = alsoCommentReportCategories.firstOrNull {
@@ -24,8 +23,8 @@ class ReportCommentJob(
             it.second == text.trim()
         }?.first ?: text
 
-        val saveComment = viewModel.repository.reportComment(commentId, reason)
-        viewModel.handleResult(saveComment, cardAction)
+        val saveComment = viewModel.detailViewRepository.reportComment(commentId, reason)
+        viewModel.onCommentActionResult(saveComment, cardAction)
         return Unit
     }
 }

@@ -8,6 +8,9 @@ import com.zalnovik.learning.lxp.socialactions.LXPReportFragment
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
+import unnamed.FragmentUtils.showSnackbar
+import unnamed.FragmentUtils.showSnackbarRes
 
 class ReportLifecycleCollector(private val fragment: LXPReportFragment) {
 
@@ -18,14 +21,14 @@ class ReportLifecycleCollector(private val fragment: LXPReportFragment) {
     suspend fun collect() {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
-                fragment.getViewModel()
-                    .reportState.collectLatest {
+                fragment.viewModel
+                    .cardAction.collectLatest {
                         when (it?.status) {
                             ResultStatus.SUCCESS -> {
                                 when (it.data) {
                                     CardAction.ReportComment -> {
                                         fragment.showSnackbarRes(fragment.rootView, R.string.res_comment_report_success)
-                                        NavigationUtils.findNavController(fragment).popBackStack()
+                                        fragment.findNavController().popBackStack()
                                     }
                                     CardAction.ReportContent -> {
                                         fragment.showSnackbarRes(fragment.rootView, R.string.res_content_report_success)
@@ -35,12 +38,12 @@ class ReportLifecycleCollector(private val fragment: LXPReportFragment) {
                                             "report_success_key",
                                             bundleOf()
                                         )
-                                        NavigationUtils.findNavController(fragment).popBackStack()
+                                        fragment.findNavController().popBackStack()
                                     }
                                     else -> {}
                                 }
                                 // Runs for every SUCCESS, including actions that show nothing.
-                                fragment.getViewModel().k0()
+                                fragment.viewModel.clearCardAction()
                             }
                             ResultStatus.ERROR -> {
                                 val msg = fragment.getString(R.string.login_something_went_wrong)
@@ -51,7 +54,7 @@ class ReportLifecycleCollector(private val fragment: LXPReportFragment) {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
-                                fragment.getViewModel().k0()
+                                fragment.viewModel.clearCardAction()
                             }
                             // Loading and null states leave the screen unchanged.
                             ResultStatus.LOADING -> {

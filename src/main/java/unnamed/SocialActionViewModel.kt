@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SocialActionViewModel @Inject constructor(
-    private val detailViewRepository: ISmartCardDetailViewRepository,
-    private val appAnalytics: AppAnalytics,
+    internal val detailViewRepository: ISmartCardDetailViewRepository,
+    internal val appAnalytics: AppAnalytics,
 ) : ViewModel() {
     private val logTag = "SocialActionViewModel-----------------"
 
@@ -61,14 +61,24 @@ class SocialActionViewModel @Inject constructor(
     /**
      * Null until the first search result arrives.
      */
-    private val _searchUsersState = MutableStateFlow<Resource<List<SearchUserUiModel>>?>(null)
+    internal val _searchUsersState = MutableStateFlow<Resource<List<SearchUserUiModel>>?>(null)
     val searchUsersState = _searchUsersState.asStateFlow()
 
     private val _tagList = MutableStateFlow<List<String>>(emptyList())
     val tagList = _tagList.asStateFlow()
 
-    private val cardActionState = MutableStateFlow<Resource<CardAction>?>(null)
+    internal val cardActionState = MutableStateFlow<Resource<CardAction>?>(null)
     val cardAction = cardActionState.asStateFlow()
+
+    /** A comment being posted (LOADING) and how it ended; the comment input shows a spinner meanwhile. */
+    val postState = MutableStateFlow<Resource<CardAction>?>(null)
+
+    /** The comment being edited: its id, its text and whether the input is in edit mode. */
+    val editCommentState = MutableStateFlow(Triple("", "", false))
+
+    /** The report reasons as (key sent to the server, title shown), and the titles the report screen lists. */
+    val reportOptions = ArrayList<Pair<String, String>>()
+    val reportOptionTitles = MutableStateFlow<List<String>>(emptyList())
 
     init {
         viewModelScope.launch {
@@ -206,7 +216,35 @@ class SocialActionViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onCommentActionResult(result: ApiResult<Unit, ErrorCode>, action: CardAction) {
+    fun postComment(cardId: String, comment: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            postState.value = Resource.loading(CardAction.CreateComment)
+            CreateCommentRunner(this@SocialActionViewModel, cardId, comment).execute()
+            postState.value = null
+        }
+    }
+
+    fun updateComment(cardId: String, commentId: String, comment: String) {
+        viewModelScope.launch(Dispatchers.IO) { UpdateCommentCoroutine(this@SocialActionViewModel, cardId, commentId, comment).invoke(this) }
+    }
+
+    fun deleteComment(cardId: String, commentId: String) {
+        viewModelScope.launch(Dispatchers.IO) { DeleteCommentAction2(this@SocialActionViewModel, cardId, commentId).invoke() }
+    }
+
+    fun reportComment(commentId: String, reason: String) {
+        viewModelScope.launch(Dispatchers.IO) { ReportCommentJob(this@SocialActionViewModel, reason, commentId).run(this) }
+    }
+
+    fun searchUsers(query: String) {
+        viewModelScope.launch(Dispatchers.IO) { MentionUsersLoader(this@SocialActionViewModel, query).load(this) }
+    }
+
+    fun cancelEditComment() {
+        editCommentState.value = Triple("", "", false)
+    }
+
+    internal suspend fun onCommentActionResult(result: ApiResult<Unit, ErrorCode>, action: CardAction) {
         if (result is ApiResult.Failure) {
             Timber.v(
                 "$logTag, ->  (${action.name}) error true"
@@ -236,7 +274,7 @@ class SocialActionViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleSearchResult(result: ApiResult<SearchUserModel, ErrorCode>) {
+    internal suspend fun handleSearchResult(result: ApiResult<SearchUserModel, ErrorCode>) {
         when (result) {
             is ApiResult.Success -> {
                 // A null user list gives a success with null data. Null entries give models whose

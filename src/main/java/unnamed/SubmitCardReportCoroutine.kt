@@ -9,18 +9,18 @@ class SubmitCardReportCoroutine(private val viewModel: SocialActionViewModel, pr
      * Submits card report.
      */
     suspend fun submit() {
-        viewModel.reportCard.emit(Resource.loading(CardAction.ReportContent))
+        viewModel.cardActionState.emit(Resource.loading(CardAction.ReportContent))
         // Get key from value
-        val reasonId = viewModel.reportReasons.firstOrNull { reason -> reason.second == reasonKey.trim() }?.first ?: reasonKey
-        val result = viewModel.text.reportCard(contentId, reasonId)
+        val reasonId = viewModel.reportOptions.firstOrNull { reason -> reason.second == reasonKey.trim() }?.first ?: reasonKey
+        val result = viewModel.detailViewRepository.reportCard(contentId, reasonId)
         when (result.status) {
             ResultStatus.SUCCESS -> {
                 // Emit success state.
-                viewModel.reportCard.emit(Resource.success(CardAction.ReportContent))
+                viewModel.cardActionState.emit(Resource.success(CardAction.ReportContent))
             }
             else -> {
                 // Emit error state.
-                viewModel.reportCard.emit(Resource.error(result.error?.name ?: context.resources.getString(R.string.login_something_went_wrong), CardAction.ReportContent))
+                viewModel.cardActionState.emit(Resource.error(result.error?.name ?: context.resources.getString(R.string.login_something_went_wrong), CardAction.ReportContent))
             }
         }
     }

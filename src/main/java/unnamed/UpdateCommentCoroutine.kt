@@ -15,7 +15,7 @@ class UpdateCommentCoroutine(
      * UpdateComment so it is reported as an update.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val response = viewModel.api.updateComment(entityId, commentId, commentText)
-        SocialActionViewModel.handleCardActionResult(viewModel, response, CardAction.UpdateComment)
+        val response = viewModel.detailViewRepository.updateComment(entityId, commentId, commentText)
+        viewModel.onCommentActionResult(response, CardAction.UpdateComment)
     }
 }

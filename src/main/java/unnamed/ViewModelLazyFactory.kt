@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 
 import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
@@ -17,8 +19,8 @@ class ViewModelLazyFactory(val fragment: Fragment, val value: Int) : Function0<A
                         .get(TrainingViewModel4::class.java)
             }
             else -> {
-                // Any other value requires an LXPCommentsFragment and yields Unit.
-                tM2.b(fragment as LXPCommentsFragment).s()
+                // Any other value requires an LXPCommentsFragment: back from the comments; yields Unit.
+                NavHostFragment.findNavController(fragment as LXPCommentsFragment).navigateUp()
                 return Unit
             }
         }

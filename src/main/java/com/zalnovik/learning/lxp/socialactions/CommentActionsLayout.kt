@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
-import unnamed.CustomBottomSheetDialog
+import androidx.compose.material3.ModalBottomSheet
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -36,7 +36,7 @@ fun LxpCommentActionsFragment.CommentActionsLayout() {
                 findNavController().navigateUp()
             }
         }
-        CustomBottomSheetDialog(
+        ModalBottomSheet(
             onDismissRequest = onDismiss,
             sheetState = sheetState,
             containerColor = backgroundColor,

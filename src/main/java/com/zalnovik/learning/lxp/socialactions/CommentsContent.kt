@@ -2,46 +2,84 @@ package com.zalnovik.learning.lxp.socialactions
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
+import androidx.navigation.fragment.findNavController
+import com.zalnovik.learning.R
 import unnamed.CommentsSection
+import unnamed.FeedItemType
+import unnamed.FragmentUtils.showToastRes
+import unnamed.LxpCommentActionsArgs
+import unnamed.isNetworkAvailable
 
-@Composable
-fun LXPCommentsFragment.CommentsContent(padding: PaddingValues) {
-    val onActionsNeeded: (uiState: UiState) -> Unit = remember(this@CommentsContent) {
-        {
-            viewModel.sendAction(
-                CommentActions.OpenMoreMenu(showBottomSheet = it)
-            )
+/**
+ * The comments screen's body (CommentsScreenContent hands it to the scaffold as its content lambda): the
+ * card's comments with the comment input. Posting, editing, liking and the mention search go to the
+ * shared SocialActionViewModel; a comment's menu opens the comment actions sheet.
+ */
+class CommentsContent(private val fragment: LXPCommentsFragment) : Function3<PaddingValues, Composer, Int, Unit> {
+
+    // A ComposableLambda is a Function2 as well, so a cast to the function type Function3 fails its arity check.
+    private val content = @Composable { padding: PaddingValues -> invoke(padding) } as ComposableLambda
+
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        content.invoke(padding, composer, changed)
+    }
+
+    // Compiled, this composable has the JVM signature of the Function3 invoke above, hence its JVM name.
+    @JvmName("content")
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
+        val viewModel = fragment.viewModel
+        val onPostCommentClick: (String) -> Unit = remember(fragment) {
+            { text ->
+                // Offline, nothing is sent and only the offline toast is shown.
+                if (fragment.requireContext().isNetworkAvailable()) {
+                    viewModel.postComment(fragment.contentId, text)
+                } else {
+                    fragment.showToastRes(R.string.you_re_currently_offline)
+                }
+            }
         }
-    }
-    val openReportNavigationRequest: (postOrCommentId: String?) -> Unit =
-        remember(this@CommentsContent) {
-            { _ -> loginUtils.checkForLogin { moveToReportForComments() } }
+        val onCommentMenuClick: (com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel) -> Unit =
+            remember(fragment) {
+                { comment ->
+                    fragment.findNavController().navigate(
+                        LxpCommentActionsArgs(
+                            comment.commentId.toString(),
+                            comment.message,
+                            comment.userId.toString(),
+                            comment.isReported
+                        )
+                    )
+                }
+            }
+        val onCommentLikeClick: (com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel) -> Unit =
+            remember(fragment) {
+                { comment ->
+                    if (fragment.requireContext().isNetworkAvailable()) {
+                        viewModel.toggleLike(FeedItemType.Comment, comment.commentId.toString(), !comment.isLiked)
+                    } else {
+                        fragment.showToastRes(R.string.you_re_currently_offline)
+                    }
+                }
+            }
+        val onEditCommentClick: (String, String) -> Unit = remember(fragment) {
+            { commentId, text -> viewModel.updateComment(fragment.contentId, commentId, text) }
         }
-    val onAttachmentSelected: (Attachments) -> Unit = remember(this@CommentsContent) {
-        { item -> this@CommentsContent.openAttachment(item) }
-    }
-    val onItemClick: (uiState: UiState, action: String) -> Unit = remember(this@CommentsContent) {
-        { uiState, action ->
-            viewModel.sendAction(
-                CommentActions.ActionItemClicked(
-                    uiState = uiState,
-                    action = action
-                )
-            )
+        val searchUsers: (String) -> Unit = remember(fragment) {
+            { query -> viewModel.searchUsers(query) }
         }
+        CommentsSection(
+            socialActionViewModel = viewModel,
+            onPostCommentClick = onPostCommentClick,
+            onCommentMenuClick = onCommentMenuClick,
+            onCommentLikeClick = onCommentLikeClick,
+            onEditCommentClick = onEditCommentClick,
+            searchUsers = searchUsers,
+            contentPadding = padding,
+            isEnable = fragment.contentType.value
+        )
     }
-    val onCloseActionsRequest: (Boolean) -> Unit = remember(this@CommentsContent) {
-        { _ -> viewModel.sendAction(CommentActions.CloseActions) }
-    }
-    CommentsSection(
-        viewModel = viewModel,
-        onMoreActionRequest = onActionsNeeded,
-        openReportNavigationRequest = openReportNavigationRequest,
-        onAttachmentSelected = onAttachmentSelected,
-        onOperationItemSelected = onItemClick,
-        onCloseActionsRequest = onCloseActionsRequest,
-        paddingValues = padding,
-        isReadOnly = isReadOnly
-    )
 }

@@ -1,24 +1,17 @@
 package com.zalnovik.learning.lxp.socialactions;
 
-import android.view.View;
-
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BottomSheetLayout;
-import androidx.compose.runtime.internal.ComposableLambda;
-import unnamed.ComposableSingletons;
-import unnamed.Composer;
-import unnamed.InsetsSidesFilter;
-import unnamed.ViewAttachState;
-import unnamed.WindowInsetsSideConstants;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.foundation.layout.WindowInsetsHolder;
+import com.zalnovik.learning.R;
+import unnamed.LxpComposablesKt;
 
 /**
- * Header sheet for the comments screen. It combines a shared title, a back button built per
- * fragment, and insets kept on all sides.
+ * Header for the comments screen: the title Comments and a back button built per fragment
+ * (CommentsBackButton's action).
  */
 public final class CommentsScaffoldContent implements Function2 {
     public final LXPCommentsFragment fragment;
@@ -31,19 +24,13 @@ public final class CommentsScaffoldContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        int changed = ((Number) p2).intValue();
         // Nothing changed since the last pass: skip this group.
-        if ((changed & 3) == 2 && composer.isActive()) {
-            composer.invalidate();
+        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            // The title is a shared singleton lambda, so it is the same on every pass and never
-            // depends on the fragment.
-            ComposableLambda title = ComposableSingletons.text;
-            ComposableLambda navigationIcon = ComposableLambdaKt.composableLambda(composer, -1849240173, true, new CommentsBackButton(this.fragment));
-            // The insets are looked up on each pass, and a new InsetsSidesFilter keeping all sides
-            // is built every time.
-            WindowInsetsHolder state = WindowInsetsHolder.Companion.current(composer, 0);
-            BottomSheetLayout.bottomSheet(title, null, navigationIcon, null, 0.0F, new InsetsSidesFilter(state.getSystemBars(), WindowInsetsSideConstants.all), null, composer, 390, 218);
+            Function0 onBack = new CommentsBackButton(this.fragment).backAction(composer);
+            // The build's back header is ViewAllTitle (the title text and the back icon).
+            LxpComposablesKt.ViewAllTitle(this.fragment.getString(R.string.res_comments), onBack, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -5,33 +5,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavArgsLazy
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.BasicColors
-import unnamed.CommentsArgumentSupplier
-import unnamed.CommentsColorsSupplier
-import unnamed.CommentsContentIdSupplier
 import unnamed.CommentsLifecycleLauncher
-import unnamed.CommentsOptionSupplier
-import unnamed.ComposeDisposerFactory
 import unnamed.DialogLauncher
 import unnamed.FragmentResultHandler
 import unnamed.FragmentViewModelSupplier
 import unnamed.LXPCommentsFragmentArgs
-import unnamed.LifecycleExtensionsKt
-import unnamed.MultiTargetThunk
-import unnamed.NavArgumentsLazy
 import unnamed.SocialActionViewModel
-import unnamed.ThemeColorLocals
-import unnamed.ThemeColors
-import unnamed.ThemedSurface
-import androidx.compose.ui.graphics.Color
-import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.models.getThemeColors
 
 /**
  * Comments screen. The keyboard mode is set for the fragment's whole life, fragment results from
@@ -54,29 +48,35 @@ class LXPCommentsFragment : Fragment() {
      * without arguments fails only when navArgs is read.
      */
     val navArgs =
-        NavArgumentsLazy(LXPCommentsFragmentArgs::class) {
+        NavArgsLazy(LXPCommentsFragmentArgs::class) {
             arguments ?: throw IllegalStateException("Fragment $this has null arguments")
         }
 
-    val contentIdLazy = lazy(CommentsContentIdSupplier(this, 0))
+    // The suppliers these lazies were built with (CommentsContentIdSupplier, CommentsArgumentSupplier,
+    // CommentsOptionSupplier, CommentsColorsSupplier) are in no file; what their readers take from them:
+    // the card id, whether comments can be liked, the detail graph holding the view model, whether the
+    // card pager opened the comments (its view models are kept by key), and the user's theme colours.
+    val contentIdLazy = lazy { navArgs.value.cardId }
 
-    val contentType = lazy(CommentsArgumentSupplier(this, 0))
+    val contentType = lazy { navArgs.value.canLike }
 
-    val anonymousEnabled = lazy(CommentsOptionSupplier(this, 1))
+    val anonymousEnabled = lazy { navArgs.value.detailGraphId }
 
-    val authorInfo = lazy(MultiTargetThunk(this))
+    val authorInfo = lazy { navArgs.value.isFromMultiNav }
 
-    val colors = lazy(CommentsColorsSupplier(this, 1))
+    val colors = lazy { user.theme.target?.getThemeColors(requireContext()) }
 
     val viewModelLazy = lazy(FragmentViewModelSupplier(this, 0))
 
-    fun getContentId(): String {
-        return contentIdLazy.value
-    }
+    val contentId: String
+        get() = contentIdLazy.value
 
-    fun getViewModel(): SocialActionViewModel {
-        return viewModelLazy.value
-    }
+    val viewModel: SocialActionViewModel
+        get() = viewModelLazy.value as SocialActionViewModel
+
+    /** The delete confirmation's dialogs (FragmentResultHandler). */
+    val systemMessageUiUtil: DialogLauncher
+        get() = dialogLauncher
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -84,8 +84,8 @@ class LXPCommentsFragment : Fragment() {
         // any of them throws UninitializedPropertyAccessException.
         LearningApp.component?.let { learningApp ->
             user = learningApp.userProvider.get()
-            dialogLauncher = learningApp.appComponent.dialogLauncherProvider.get()
-            viewModelFactory = learningApp.viewModelFactoryProvider.get()
+            dialogLauncher = learningApp.dialogLauncher.get()
+            viewModelFactory = learningApp.viewModelFactory.get()
         }
     }
 
@@ -103,31 +103,21 @@ class LXPCommentsFragment : Fragment() {
     ): View {
         val composeView =
             ComposeView(requireContext()).apply {
-                setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     // colors may be null. Each slot then uses its R.color id instead, so the
                     // primary and accent slots are always filled.
-                    val surfaceContentColorFor = ThemeColorLocals.localColors.current
-                    ThemedSurface(
-                        themeColors =
-                            ThemeColors.copyOf(
-                                surfaceContentColorFor,
-                                Color(colors.value?.first ?: R.color.color_primary),
-                                BasicColors.white,
-                                0L,
-                                Color(colors.value?.second ?: R.color.color_accent),
-                                0L,
-                                BasicColors.white,
-                                BasicColors.white,
-                                BasicColors.black,
-                                0L,
-                                0L,
-                                -426020,
-                                15,
-                            ),
-                    ) {
-                        CommentsScreenContent(this@LXPCommentsFragment)
-                    }
+                    MaterialTheme(
+                        colorScheme = MaterialTheme.colorScheme.copy(
+                            primary = Color(colors.value?.first ?: R.color.color_primary),
+                            onPrimary = Color.White,
+                            secondary = Color(colors.value?.second ?: R.color.color_accent),
+                            onBackground = Color.White,
+                            surface = Color.White,
+                            onSurface = Color.Black
+                        ),
+                        content = { CommentsScreenContent(this@LXPCommentsFragment).invoke(currentComposer, 0) }
+                    )
                 }
             }
         this.composeView = composeView
@@ -154,9 +144,9 @@ class LXPCommentsFragment : Fragment() {
                 FragmentResultHandler(this@LXPCommentsFragment, 0),
             )
         // This coroutine is cancelled with the view and restarted each time onViewCreated runs.
-        LifecycleExtensionsKt.lifecycleScope(viewLifecycleOwner)
-            .launch(block = CommentsLifecycleLauncher(this@LXPCommentsFragment, null))
+        viewLifecycleOwner.lifecycleScope
+            .launch { CommentsLifecycleLauncher(this@LXPCommentsFragment).run() }
         // Runs on every view creation, so returning from the back stack loads the content again.
-        SocialActionViewModel.loadContent(getViewModel(), getContentId())
+        viewModel.setCardId(contentId)
     }
 }

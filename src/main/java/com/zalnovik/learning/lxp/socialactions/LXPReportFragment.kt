@@ -5,32 +5,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavArgsLazy
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ActionFunction0
-import unnamed.BasicColors
-import unnamed.ComposeDisposerFactory
-import unnamed.LazyDelegateInitializer
-import unnamed.LifecycleExtensionsKt
-import unnamed.LxpReportFragmentArgs
-import unnamed.NavArgumentsLazy
-import unnamed.ReportArgumentSupplier
-import unnamed.ReportColorsSupplier
-import unnamed.ReportFlagSupplier
+import unnamed.LXPReportFragmentArgs
 import unnamed.ReportLifecycleCollector
 import unnamed.ReportOptionsLoader
 import unnamed.SocialActionViewModel
-import unnamed.ThemeColorLocals
-import unnamed.ThemeColors
-import unnamed.ThemedSurface
-import androidx.lifecycle.viewModelScope
-import androidx.compose.ui.graphics.Color
-import androidx.lifecycle.ViewModelProvider
 
 /**
  * Report screen. Options load in a scope taken from the view model, and a separate collector runs
@@ -50,30 +44,38 @@ class LXPReportFragment : Fragment() {
      * IllegalStateException.
      */
     val navArgs =
-        NavArgumentsLazy(LxpReportFragmentArgs::class) {
+        NavArgsLazy(LXPReportFragmentArgs::class) {
             arguments ?: throw IllegalStateException("Fragment $this has null arguments")
         }
 
-    val contentId = lazy(ActionFunction0(this, 0))
+    // What the suppliers these lazies were built with give (ReportArgumentSupplier, ReportFlagSupplier and
+    // ReportColorsSupplier are in no file): the comment reported, the card reported, whether a comment is
+    // reported, and the user's theme colours.
+    val contentId = lazy { navArgs.value.commentID }
 
-    val contentType = lazy(ReportArgumentSupplier(this, 0))
+    val contentType = lazy { navArgs.value.cardId }
 
-    val anonymousEnabled = lazy(ReportFlagSupplier(this, 1))
+    val anonymousEnabled = lazy { navArgs.value.isCommentReport }
 
-    val viewModelLazy = lazy(LazyDelegateInitializer(this, 1))
+    // The screen's own view model (LazyDelegateInitializer(this, 1) names it LXPReportViewModel, in no file):
+    // SocialActionViewModel holds the report reasons and the report calls.
+    val viewModelLazy = lazy { ViewModelProvider(this, viewModelFactory)[SocialActionViewModel::class.java] }
 
-    val colors = lazy(ReportColorsSupplier(this))
+    val colors = lazy { user.theme.target?.getThemeColors(requireContext()) }
 
-    fun getViewModel(): SocialActionViewModel {
-        return viewModelLazy.value
-    }
+    val viewModel: SocialActionViewModel
+        get() = viewModelLazy.value
+
+    /** The screen's view, where the report's snackbars show. */
+    val rootView: View
+        get() = requireView()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Without LearningApp.component, viewModelFactory and user remain uninitialised and throw
         // when read.
         LearningApp.component?.let { learningApp ->
-            viewModelFactory = learningApp.viewModelFactoryProvider.get()
+            viewModelFactory = learningApp.viewModelFactory.get()
             user = learningApp.userProvider.get()
         }
     }
@@ -85,31 +87,21 @@ class LXPReportFragment : Fragment() {
     ): View {
         val composeView =
             ComposeView(requireContext()).apply {
-                setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     // When colors yields null, the primary and accent slots use their R.color ids.
                     // The lazy resolves once, on the first composition.
-                    val surfaceContentColorFor = ThemeColorLocals.localColors.current
-                    ThemedSurface(
-                        themeColors =
-                            ThemeColors.copyOf(
-                                surfaceContentColorFor,
-                                Color(colors.value?.first ?: R.color.color_primary),
-                                BasicColors.white,
-                                0L,
-                                Color(colors.value?.second ?: R.color.color_accent),
-                                0L,
-                                BasicColors.white,
-                                BasicColors.white,
-                                BasicColors.black,
-                                0L,
-                                0L,
-                                -426020,
-                                15,
-                            ),
-                    ) {
-                        ReportScreenContent(this@LXPReportFragment)
-                    }
+                    MaterialTheme(
+                        colorScheme = MaterialTheme.colorScheme.copy(
+                            primary = Color(colors.value?.first ?: R.color.color_primary),
+                            onPrimary = Color.White,
+                            secondary = Color(colors.value?.second ?: R.color.color_accent),
+                            onBackground = Color.White,
+                            surface = Color.White,
+                            onSurface = Color.Black
+                        ),
+                        content = { ReportScreenContent(this@LXPReportFragment).invoke(currentComposer, 0) }
+                    )
                 }
             }
 
@@ -122,17 +114,17 @@ class LXPReportFragment : Fragment() {
         val context = context
         // Options are loaded only when the fragment has a context.
         if (context != null) {
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             // This cast throws if the supplier produces null or a non-Boolean.
             val anonymous = anonymousEnabled.value as Boolean
             // The job runs in the view model's scope rather than viewLifecycleOwner's, so
             // destroying the view does not cancel it. Each onViewCreated starts another load.
             viewModel.viewModelScope
-                .launch(block = ReportOptionsLoader(context, anonymous, viewModel, null))
+                .launch { ReportOptionsLoader(context, anonymous, viewModel).load() }
         }
         // The collector is bound to the view lifecycle, so it is cancelled in onDestroyView and
         // started again with the next view.
-        LifecycleExtensionsKt.lifecycleScope(viewLifecycleOwner)
-            .launch(block = ReportLifecycleCollector(this@LXPReportFragment, null))
+        viewLifecycleOwner.lifecycleScope
+            .launch { ReportLifecycleCollector(this@LXPReportFragment).collect() }
     }
 }

@@ -28,15 +28,13 @@ class LxpCommentActionsFragment : BottomSheetDialogFragment() {
     }
 
     val ownerId: String by lazy {
-        args.ownerId
+        args.commentUserId
     }
 
+    // A comment the user has reported already offers no report again (the comments list shows its
+    // menu only for the user's own comments and the ones not reported).
     val isReadOnly: Boolean by lazy {
-        args.isReadOnly
-    }
-
-    val commentIndex: Int by lazy {
-        args.positionInList
+        args.isReported
     }
 
     override fun onAttach(context: Context) {
@@ -54,10 +52,7 @@ class LxpCommentActionsFragment : BottomSheetDialogFragment() {
         val view = ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // The first composition replaces the view's content with the actions sheet
-                setContent {
-                    CommentActionsLayout()
-                }
+                CommentActionsLayout()
             }
         }
         return view

@@ -1,21 +1,17 @@
 package com.zalnovik.learning.lxp.socialactions;
 
-import android.view.View;
-
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.BottomSheetLayout;
-import unnamed.Composer;
-import unnamed.InsetsSidesFilter;
-import unnamed.ViewAttachState;
-import unnamed.WindowInsetsSideConstants;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.foundation.layout.WindowInsetsHolder;
+import com.zalnovik.learning.R;
+import unnamed.LxpComposablesKt;
 
 /**
- * Header sheet for the report screen. Both its title and its back button depend on the fragment.
+ * Header for the report screen: its title (a comment's report or a content's, as ReportTitleText
+ * picks it) and a back button built per fragment (ReportBackButton's action).
  */
 public final class ReportScaffoldContent implements Function2 {
     public final LXPReportFragment fragment;
@@ -29,16 +25,14 @@ public final class ReportScaffoldContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.isActive()) {
-            composer.invalidate();
+        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            WindowInsetsHolder state = WindowInsetsHolder.Companion.current(composer, 0);
-            // The insets are looked up on each pass and filtered to keep all sides.
-            InsetsSidesFilter insets = new InsetsSidesFilter(state.getSystemBars(), WindowInsetsSideConstants.all);
-            LXPReportFragment fragment = this.fragment;
-            // The title and the back button are cached under separate keys. Keep the keys
-            // distinct.
-            BottomSheetLayout.bottomSheet(ComposableLambdaKt.composableLambda(composer, -246740207, true, new ReportTitleText(fragment)), null, ComposableLambdaKt.composableLambda(composer, 362728595, true, new ReportBackButton(fragment)), null, 0.0F, insets, null, composer, 390, 218);
+            Function0 onBack = new ReportBackButton(this.fragment).backAction(composer);
+            // The build's back header is ViewAllTitle (the title text and the back icon).
+            boolean isCommentReport = (Boolean) this.fragment.getAnonymousEnabled().getValue();
+            String title = this.fragment.getString(isCommentReport ? R.string.res_report_comment : R.string.res_report_content);
+            LxpComposablesKt.ViewAllTitle(title, onBack, composer, 0);
         }
         return Unit.INSTANCE;
     }

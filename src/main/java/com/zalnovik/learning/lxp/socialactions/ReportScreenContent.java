@@ -1,21 +1,17 @@
 package com.zalnovik.learning.lxp.socialactions;
 
-import android.view.View;
-
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import unnamed.Composer;
 import unnamed.ModalScaffold;
-import unnamed.SingleFlightLock;
-import unnamed.ViewAttachState;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.foundation.layout.WindowInsetsHolder;
 
 /**
  * Root content of the report screen. It builds a scaffold with top bar, snackbar host and body.
+ * (The insets are the scaffold's own.)
  */
 public final class ReportScreenContent implements Function2 {
     public final LXPReportFragment fragment;
@@ -30,27 +26,25 @@ public final class ReportScreenContent implements Function2 {
         Composer composer = (Composer) p1;
         int changed = ((Number) p2).intValue();
         // Nothing changed since the last pass: skip this group.
-        if ((changed & 3) == 2 && composer.isActive()) {
-            composer.invalidate();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            // The lock is created only when the slot is EMPTY, so the snackbar host keeps one
-            // instance across passes.
-            composer.setIndex(578573695);
-            Object value1224 = composer.getCurrent();
-            if (value1224 == Composer.ComposerCompanion.EMPTY) {
-                value1224 = new SingleFlightLock();
-                composer.setValue(value1224);
+            // The snackbar host state is created only when the slot is EMPTY, so the snackbar host
+            // keeps one instance across passes.
+            composer.startReplaceGroup(578573695);
+            Object value1188 = composer.rememberedValue();
+            if (value1188 == Composer.Companion.getEmpty()) {
+                value1188 = new SnackbarHostState();
+                composer.updateRememberedValue(value1188);
             }
-            SingleFlightLock lock = (SingleFlightLock) value1224;
-            composer.reset();
+            SnackbarHostState lock = (SnackbarHostState) value1188;
+            composer.endReplaceGroup();
             LXPReportFragment fragment = this.fragment;
-            ComposableLambda topBar = ComposableLambdaKt.composableLambda(composer, -2146782670, true, new ReportTopBarContent(fragment));
-            ComposableLambda snackbarHost = ComposableLambdaKt.composableLambda(composer, -1651648332, true, new ReportSnackbarContent(lock));
-            WindowInsetsHolder state = WindowInsetsHolder.Companion.current(composer, 0);
-            ComposableLambda content = ComposableLambdaKt.composableLambda(composer, -1844512067, true, new ReportFragmentContent(fragment));
-            // Unlike the comments screen, this passes state.getSystemBars() directly rather than an
-            // InsetsSidesFilter that keeps all sides.
-            ModalScaffold.modalScaffold(null, topBar, null, snackbarHost, null, 0, 0L, 0L, state.getSystemBars(), content, composer, 805309488, 245);
+            // The three lambdas use distinct keys. The top bar and body share the fragment; the
+            // snackbar host gets only the host state.
+            ModalScaffold.Scaffold(null, ComposableLambdaKt.rememberComposableLambda(-2146782670, true, new ReportTopBarContent(fragment), composer, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(-1651648332, true, new ReportSnackbarContent(lock), composer, 54), null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1844512067, true, new ReportFragmentContent(fragment), composer, 54), composer, 805309488, 501);
         }
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package com.zalnovik.learning.lxp.socialactions;
 
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Composer;
-import unnamed.KeyedContentKt;
-import unnamed.SingleFlightLock;
-
 /**
- * Snackbar host for the report screen. It draws from the SingleFlightLock that ReportScreenContent
- * keeps in its slot, which is the same instance on every pass.
+ * Snackbar host for the report screen. It draws from the SnackbarHostState that
+ * ReportScreenContent keeps in its slot, which is the same instance on every pass.
  */
 public final class ReportSnackbarContent implements Function2 {
-    public final SingleFlightLock singleFlightLock;
+    public final SnackbarHostState singleFlightLock;
 
-    public ReportSnackbarContent(SingleFlightLock singleFlightLock) {
+    public ReportSnackbarContent(SnackbarHostState singleFlightLock) {
         super();
         this.singleFlightLock = singleFlightLock;
     }
@@ -23,10 +23,10 @@ public final class ReportSnackbarContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.isActive()) {
-            composer.invalidate();
+        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            KeyedContentKt.renderState(this.singleFlightLock, null, null, composer, 6, 6);
+            SnackbarHostKt.SnackbarHost(this.singleFlightLock, null, null, composer, 6, 6);
         }
         return Unit.INSTANCE;
     }
