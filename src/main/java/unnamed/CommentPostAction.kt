@@ -12,15 +12,15 @@ internal class CommentPostAction(private val fragment: LXPCommentsFragment) : (S
         val context = currentFragment.context
         // A fragment with no context is treated as offline and only shows the toast.
         if (context != null && isNetworkAvailable(context)) {
-            val viewModel = currentFragment.getViewModel()
-            val contentId = currentFragment.getContentId()
+            val viewModel = currentFragment.viewModel
+            val contentId = currentFragment.contentId
             // The update runs on the IO dispatcher inside viewModelScope, so it is cancelled when
             // the view model is cleared.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 UpdateCommentCoroutine(viewModel, contentId, commentId, comment).invoke(this)
             }
         } else {
-            currentFragment.showToastRes(R.string.you_re_currently_offline)
+            with(FragmentUtils) { currentFragment.showToastRes(R.string.you_re_currently_offline) }
         }
     }
 }

@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.BundleCompat
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
@@ -52,7 +51,7 @@ class FragmentResultHandler(private val fragment: Fragment, private val switchId
                         }
                         "menu_report" -> {
                             val controller = currentFragment.findNavController()
-                            controller.navigate(R.id.action_lxpCommentsFragment_to_lxpCommentReportFragment, bundleOf("commentID" to comment, "isCommentReport" to true))
+                            controller.navigate(ActionLxpCommentsFragmentToLxpCommentReportFragment(comment, true))
                         }
                         "menu_edit" -> currentFragment.viewModel.editCommentState.value = Triple(commentActions.commentId, commentActions.commentMsg, true)
                     }

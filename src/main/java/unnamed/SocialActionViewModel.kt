@@ -224,10 +224,6 @@ class SocialActionViewModel @Inject constructor(
         }
     }
 
-    fun updateComment(cardId: String, commentId: String, comment: String) {
-        viewModelScope.launch(Dispatchers.IO) { UpdateCommentCoroutine(this@SocialActionViewModel, cardId, commentId, comment).invoke(this) }
-    }
-
     fun deleteComment(cardId: String, commentId: String) {
         viewModelScope.launch(Dispatchers.IO) { DeleteCommentAction2(this@SocialActionViewModel, cardId, commentId).invoke() }
     }

@@ -47,6 +47,9 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.Channel
 import com.zalnovik.learning.models.lxp.detailviewmodel.Contributor
 import com.zalnovik.learning.models.lxp.detailviewmodel.Group
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.mapChannelToUserItem
+import com.zalnovik.learning.models.lxp.detailviewmodel.mapContributorToUserItem
+import com.zalnovik.learning.models.lxp.detailviewmodel.mapTeamToUserItem
 
 @Composable
 fun UserItemRow(
@@ -112,7 +115,7 @@ fun ChannelUserList(
                 // pass that model to the caller.
                 items(channels) { channel ->
                     UserItemRow(
-                        user = channel.toUserItemUiModel(),
+                        user = channel.mapChannelToUserItem(),
                         onUserClick = onUserItemClick,
                     )
                 }
@@ -143,7 +146,7 @@ fun ContributorUserList(
                 modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
             ) {
                 items(contributors) { contributor ->
-                    UserProfileRow(user = contributor.toUserItemUiModel())
+                    UserProfileRow(user = contributor.mapContributorToUserItem())
                 }
             }
         }
@@ -172,7 +175,7 @@ fun TeamUserList(
                 modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
             ) {
                 items(teams) { team ->
-                    UserNameLabel(user = team.toUserItemUiModel())
+                    UserNameLabel(user = team.mapTeamToUserItem())
                 }
             }
         }
@@ -228,18 +231,18 @@ fun UserListSection(
             modifier = Modifier
                 .padding(paddingValues)
                 .padding(start = 28.dp, top = 32.dp, end = 28.dp, bottom = 24.dp)
-                .contentContainer(),
+                .responsiveWidth(),
         ) {
             // Offline always wins. The early return keeps both the smart card's lists and any
             // paged users already in memory off screen while the network check fails.
             if (!isNetworkAvailable(context)) {
-                OfflineEmptyState(modifier = Modifier.fillMaxSize())
+                OfflineEmptyStateComposables.OfflineEmptyState(modifier = Modifier.fillMaxSize())
                 return@Box
             }
 
             if (!isNetworkAvailable(context) && users.itemCount == 0) {
                 if (contributors.isNullOrEmpty() && channels.isNullOrEmpty() && groups.isNullOrEmpty()) {
-                    OfflineEmptyState(modifier = Modifier.fillMaxSize())
+                    OfflineEmptyStateComposables.OfflineEmptyState(modifier = Modifier.fillMaxSize())
                     return@Box
                 }
             }
@@ -332,10 +335,10 @@ fun UserListSection(
 @Composable
 fun UserProfileRow(user: UserItemUiModel) {
     val context = LocalContext.current
-    // The avatar URL goes through resolveSecureUrl before it reaches the image loader. Memory,
-    // disk and network caching are all on, so scrolling back to a row reuses the image loaded
-    // before.
-    val resolvedUrl = resolveSecureUrl(context, getUserProfileImageURL(user.avatarImages))
+    // The avatar URL goes to the image loader as the server gives it (resolveSecureUrl, which it
+    // went through, is in no file). Memory, disk and network caching are all on, so scrolling back
+    // to a row reuses the image loaded before.
+    val resolvedUrl = user.avatarImages.getUserProfileImageURL()
     val imageRequest = ImageRequest.Builder(context)
         .data(resolvedUrl)
         .memoryCachePolicy(CachePolicy.ENABLED)

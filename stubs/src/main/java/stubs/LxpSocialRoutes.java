@@ -81,7 +81,7 @@ final class LxpSocialRoutes {
             c.addProperty("votesCount", 0);
             c.add("mentions", r.mentionsIn(message));
             r.comments(req.param("cardId")).add(c);
-            return Reply.noContent();
+            return Reply.json(new JsonObject());
         });
         server.route("PUT", "/api/v2/cards/{cardId}/comments/{commentId}", req -> {
             User user = store.lxpUser(req);
@@ -91,13 +91,13 @@ final class LxpSocialRoutes {
             c.addProperty("isEdited", true);
             c.addProperty("updatedAt", Instant.now().toString());
             c.add("mentions", r.mentionsIn(message));
-            return Reply.noContent();
+            return Reply.json(new JsonObject());
         });
         server.route("DELETE", "/api/v2/cards/{cardId}/comments/{commentId}", req -> {
             User user = store.lxpUser(req);
             JsonObject c = r.own(user, req);
             r.comments(req.param("cardId")).remove(c);
-            return Reply.noContent();
+            return Reply.json(new JsonObject());
         });
         server.route("GET", "/api/v2/users/search.json", req -> {
             User user = store.lxpUser(req);
@@ -128,7 +128,7 @@ final class LxpSocialRoutes {
             synchronized (r.cardReports) {
                 r.cardReports.add(report);
             }
-            return Reply.noContent();
+            return Reply.json(new JsonObject());
         });
         server.route("POST", "/api/v2/comment_reportings", req -> {
             User user = store.lxpUser(req);
@@ -143,7 +143,7 @@ final class LxpSocialRoutes {
             synchronized (r.commentReports) {
                 r.commentReports.add(report);
             }
-            return Reply.noContent();
+            return Reply.json(new JsonObject());
         });
 
         // ---- user lists (ChannelService)

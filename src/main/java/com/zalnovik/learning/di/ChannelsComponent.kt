@@ -11,6 +11,7 @@ import com.zalnovik.learning.services.lxp.InternalContentSearchService
 import javax.inject.Provider
 import unnamed.ChannelDetailViewModel
 import unnamed.StatusErrorMapper
+import unnamed.UserListViewModel
 
 /**
  * The channel detail part of the object graph (issue 5, F3/F4): the channel service and repository, the
@@ -40,6 +41,8 @@ class ChannelsComponent(private val app: AppComponent) {
                 app.networkUtilWrapper.get()
             )
         },
+        // The user lists (issue 16, E17), as ChannelRepositoryProvider builds it.
+        UserListViewModel::class.java to Provider<ViewModel> { UserListViewModel(channelRepository.get()) },
     )
 
     init {

@@ -18,8 +18,9 @@ import stubs.StubServer
 
 /**
  * A card's comments (issue 16, E14-E16) from the program's start, signed in as alex: the pathway "Onboarding pathway"
- * opens its comments (seed-lxpsocial.json: Morgan's and Sam's); a comment typed is posted and listed; an empty one is
- * not sent; alex's own comment is edited and deleted through its actions sheet; another's is reported.
+ * opens its comments (seed-lxpsocial.json: alex's, Morgan's and Sam's, newest first); a comment typed is posted and
+ * listed; an empty one is not sent; alex's own comment is edited and deleted through its actions sheet; another's is
+ * reported; a card is reported.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -60,5 +61,86 @@ class LxpCommentsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Glad to be on board") }
         assertTrue(driver.screen(), driver.screen().contains("Glad to be on board"))
         assertEquals("Glad to be on board", storedComments().last())
+    }
+
+    @Test
+    fun anEmptyCommentIsNotSent() {
+        val driver = openComments()
+        driver.step("type:Add a comment=   ")
+        // Blank text keeps the send button disabled: the tap does nothing and nothing reaches the server.
+        assertTrue(driver.screen(), driver.screen().contains("button \"Send comment\" disabled"))
+        driver.step("tap:Send comment")
+        assertEquals(3, storedComments().size)
+    }
+
+    @Test
+    fun alexEditsAndDeletesHisOwnCommentThroughItsActionsSheet() {
+        val driver = openComments()
+        // The oldest comment, the list's last: alex's own, whose sheet offers Edit and Delete and no Report.
+        driver.step("tap:More options")
+        LxpStart.waitFor(driver) { driver.screen().contains("Edit") }
+        var screen = driver.screen()
+        assertTrue(screen, screen.contains("Delete"))
+        assertFalse(screen, screen.contains("Report"))
+        driver.step("tap:Edit")
+        LxpStart.waitFor(driver) { driver.screen().contains("field \"Looking forward to the checklist.\"") }
+        driver.step("type:Add a comment=Glad to be here")
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { driver.screen().contains("Edited") }
+        screen = driver.screen()
+        assertTrue(screen, screen.contains("Glad to be here"))
+        assertEquals("Glad to be here", storedComments().first())
+
+        // Delete asks first; confirmed, the comment goes from the server and the list.
+        driver.step("tap:More options")
+        LxpStart.waitFor(driver) { driver.screen().contains("Delete") }
+        driver.step("tap:Delete")
+        LxpStart.waitFor(driver) { driver.screen().contains("Do you want to delete this comment?") }
+        driver.step("tap:Confirm")
+        LxpStart.waitFor(driver) { !driver.screen().contains("Glad to be here") }
+        assertFalse(driver.screen(), driver.screen().contains("Glad to be here"))
+        assertEquals(listOf("This pathway got me through my first week.", "The checklist card is the one to keep, @morgan agrees."), storedComments())
+    }
+
+    @Test
+    fun anotherUsersCommentIsReportedWithAReason() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") }
+        // The comments of a journey (seed-lxpsocial.json's 7711: Morgan's), opened as the detail handlers open them.
+        driver.activity.runOnUiThread {
+            driver.nav.navigate(R.id.lxpComments, androidx.core.os.bundleOf("cardId" to "7711", "canLike" to true, "detailGraphId" to R.id.navLxpPathwayDetail))
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Week one was the most useful part.") }
+        // Morgan's comment: its sheet offers only Report.
+        driver.step("tap:More options")
+        LxpStart.waitFor(driver) { driver.screen().contains("Report") }
+        assertFalse(driver.screen(), driver.screen().contains("Edit"))
+        driver.step("tap:Report")
+        LxpStart.waitFor(driver) { driver.screen().contains("Spam") }
+        assertEquals(R.id.lxpReport, driver.nav.currentDestination?.id)
+        var screen = driver.screen()
+        assertTrue(screen, screen.contains("Report comment"))
+        // A comment is not reported for copyright (the card's reasons have it).
+        assertFalse(screen, screen.contains("Infringes copyright"))
+        driver.step("tap:Spam")
+        driver.step("tap:Report")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpComments }
+        assertEquals(listOf("8811/spam"), SocialStandInAccess.commentReports())
+    }
+
+    @Test
+    fun aCardIsReportedFromItsReportScreen() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") }
+        // The card detail's more-actions opens the report with LxpReportArgs (the detail comes with another part).
+        driver.activity.runOnUiThread { driver.nav.navigate(unnamed.LxpReportArgs("7004")) }
+        LxpStart.waitFor(driver) { driver.screen().contains("Infringes copyright") }
+        assertTrue(driver.screen(), driver.screen().contains("Report content"))
+        driver.step("tap:Infringes copyright")
+        driver.step("tap:Report")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpPathwayDetail }
+        assertEquals(listOf("7004/copyright"), SocialStandInAccess.cardReports())
     }
 }

@@ -14,12 +14,14 @@ import unnamed.GalaxyConfigHelper
 fun CommentActionsSheetContent(fragment: LxpCommentActionsFragment) {
     val onActionPerformed: (menuClicked: CommentsActions) -> Unit = remember(fragment) {
         { action ->
+            // The sheet leaves first, so the comments screen (its listener runs at once: it stays started under
+            // the sheet) acts from its own destination, whose actions lead to the report.
+            fragment.findNavController().popBackStack()
             // The comments screen listens on the activity's fragment manager, under ACTION_REQUEST.
             fragment.requireActivity().supportFragmentManager.setFragmentResult(
                 "ACTION_REQUEST",
                 bundleOf("SELECTED_ACTION" to action)
             )
-            fragment.dismiss()
         }
     }
     val onDismiss: () -> Unit = remember(fragment) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
+import unnamed.CommentPostAction
 import unnamed.CommentsSection
 import unnamed.FeedItemType
 import unnamed.FragmentUtils.showToastRes
@@ -65,8 +66,10 @@ class CommentsContent(private val fragment: LXPCommentsFragment) : Function3<Pad
                     }
                 }
             }
+        // The editor hands over the comment's id and its new text; CommentPostAction takes them the other way round.
         val onEditCommentClick: (String, String) -> Unit = remember(fragment) {
-            { commentId, text -> viewModel.updateComment(fragment.contentId, commentId, text) }
+            val post = CommentPostAction(fragment);
+            { commentId, text -> post(text, commentId) }
         }
         val searchUsers: (String) -> Unit = remember(fragment) {
             { query -> viewModel.searchUsers(query) }

@@ -1,10 +1,12 @@
 package com.zalnovik.learning.lxp.userList
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.navigation.fragment.findNavController
 import unnamed.UserListSection
+import unnamed.ViewAllTitle
 
 @Composable
 fun LxpUserListContent(
@@ -12,26 +14,29 @@ fun LxpUserListContent(
     padding: PaddingValues
 ) {
     val listType = fragment.args.listType
-    // Null when the fragment has no parent SmartCardViewModel.
-    val uiState = fragment.smartCardViewModel?.detailStateFlow?.collectAsState()?.value
+    // The smart card's own lists show only in the compact layout, which this version's user has not
+    // (LxpUserListFragment.isCompact), so no smart card is handed down.
     UserListSection(
-        contentPadding = padding,
+        paddingValues = padding,
         viewModel = fragment.listViewModel,
-        smartCard = if (fragment.isCompact) {
-            uiState?.smartCard
-        } else null,
-        listType = listType,
-        isCompact = fragment.isCompact,
-        onItemClick = if (fragment.isCompact) {
-            // Remembered per fragment, so the same click lambda is handed down on every
-            // recomposition.
-            remember(fragment) {
-                { onCompactItemClick(fragment, it) }
-            }
-        } else {
-            remember(fragment) {
-                { LxpUserListFragment.navigateToChannelDetail(fragment, it) }
-            }
+        model = null,
+        type = listType,
+        useModelLists = fragment.isCompact,
+        // Remembered per fragment, so the same click lambda is handed down on every
+        // recomposition.
+        onUserItemClick = remember(fragment) {
+            { item -> item.id?.let { LxpUserListFragment.navigateToChannelDetail(fragment, it) } }
         }
     )
+}
+
+/**
+ * The user list screen (UserListScreenContent, in no file; written from its caller): the list's title (the
+ * caller's args.title) with the back header, over the list.
+ */
+@Composable
+fun UserListScreenContent(fragment: LxpUserListFragment) {
+    Scaffold(
+        topBar = { ViewAllTitle(fragment.args.title) { fragment.findNavController().navigateUp() } }
+    ) { padding -> LxpUserListContent(fragment, padding) }
 }

@@ -5,28 +5,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.getThemeColors
 import com.zalnovik.learning.models.lxp.common.PageConfig
 import javax.inject.Inject
-import unnamed.Color2
-import unnamed.GlobalToastManager
-import unnamed.LocalLmsColorScheme
+import unnamed.FragmentUtils.showToastRes
 import unnamed.LxpUserListFragmentArgs
 import unnamed.NetworkUtilWrapper
-import unnamed.SmartCardViewModel
-import unnamed.UnifiedThemedSurface
 import unnamed.UserListViewModel
-import unnamed.ViewModelProviderHelper
-import unnamed.ViewModelProviderHelper.ViewModelFactory
-import unnamed.color
 
 class LxpUserListFragment : Fragment() {
 
@@ -34,7 +31,7 @@ class LxpUserListFragment : Fragment() {
      * Resolved once; when null, the primary and accent colors fall back to R.color.color_primary
      * and R.color.color_accent.
      */
-    val colorPair: Triple<Int, Int, Int>? by lazy { resolveThemeColors(this) }
+    val colorPair: Triple<Int, Int, Int>? by lazy { user.theme.target?.getThemeColors(requireContext()) }
 
     val args: LxpUserListFragmentArgs by navArgs()
 
@@ -45,27 +42,19 @@ class LxpUserListFragment : Fragment() {
     lateinit var networkUtilWrapper: NetworkUtilWrapper
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Lazy, so viewModelFactory is read only after onAttach has assigned it.
      */
     val listViewModel: UserListViewModel by lazy {
-        ViewModelProviderHelper(this, viewModelFactory)[UserListViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[UserListViewModel::class.java]
     }
     /**
-     * Scoped to the parent fragment so it gets the parent's SmartCardViewModel instance; null when
-     * there is no parent fragment.
+     * Compact only when LXP compact is on and single callout is off (the smart card's own lists then show); this
+     * version's user has neither setting, so the lists are always the paged users.
      */
-    val smartCardViewModel: SmartCardViewModel? by lazy {
-        parentFragment?.let { ViewModelProviderHelper(it, viewModelFactory)[SmartCardViewModel::class.java] }
-    }
-    /**
-     * Compact only when LXP compact is on and single callout is off; fixed at first read.
-     */
-    val isCompact by lazy {
-        user.isLxpCompact && !user.isLxpSingleCalloutEnabled
-    }
+    val isCompact = false
 
     /**
      * The injected fields are set before super.onAttach. If appComponent is null they stay
@@ -74,8 +63,8 @@ class LxpUserListFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
             user = it.userProvider.get()
-            networkUtilWrapper = it.coreComponent.networkUtilWrapperProvider.get()
-            viewModelFactory = it.viewModelFactoryProvider.get()
+            networkUtilWrapper = it.networkUtilWrapper.get()
+            viewModelFactory = it.viewModelFactory.get()
         }
 
         super.onAttach(context)
@@ -90,14 +79,14 @@ class LxpUserListFragment : Fragment() {
             // with the fragment's view, not the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                UnifiedThemedSurface(
-                    colorScheme = LocalLmsColorScheme.current.copy(
-                        colorPrimary = (colorPair?.first ?: R.color.color_primary).color,
-                        colorSecondary = Color2.white,
-                        colorAccent = (colorPair?.second ?: R.color.color_accent).color,
-                        colorOnPrimary = Color2.white,
-                        colorOnSecondary = Color2.white,
-                        colorOnAccent = Color2.black
+                MaterialTheme(
+                    colorScheme = MaterialTheme.colorScheme.copy(
+                        primary = Color(colorPair?.first ?: R.color.color_primary),
+                        secondary = Color.White,
+                        tertiary = Color(colorPair?.second ?: R.color.color_accent),
+                        onPrimary = Color.White,
+                        onSecondary = Color.White,
+                        onTertiary = Color.Black
                     )
                 ) {
                     UserListScreenContent(fragment = this@LxpUserListFragment)
@@ -128,10 +117,7 @@ class LxpUserListFragment : Fragment() {
                     null
                 )
             } else {
-                GlobalToastManager.showToastRes(
-                    fragment,
-                    R.string.you_re_currently_offline
-                )
+                fragment.showToastRes(R.string.you_re_currently_offline)
             }
         }
     }

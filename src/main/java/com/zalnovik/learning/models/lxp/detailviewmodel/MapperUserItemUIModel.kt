@@ -19,8 +19,8 @@ fun Channel.mapChannelToUserItem(): UserItemUiModel {
         false,
         false,
         this.label ?: "",
-        channelDescription = this.label,
-        type = LXPUserListType.CHANNELS
+        label = this.label,
+        userType = LXPUserListType.CHANNELS
     )
 }
 
@@ -28,7 +28,7 @@ fun Channel.mapChannelToUserItem(): UserItemUiModel {
  * Maps Contributor to UserItemUiModel for Collaborators display
  */
 fun Contributor.mapContributorToUserItem(): UserItemUiModel {
-    // displayJobTitle receives fullName, while jobTitle comes from the profile; a null profile
+    // fullName (the row's display name) receives fullName, while jobTitle comes from the profile; a null profile
     // leaves jobTitle null.
     return UserItemUiModel(
         this.avatarImages,
@@ -40,9 +40,9 @@ fun Contributor.mapContributorToUserItem(): UserItemUiModel {
         false,
         this.fullName ?: "",
         this.handle,
-        displayJobTitle = this.fullName,
+        fullName = this.fullName,
         jobTitle = this.profile?.jobTitle,
-        type = LXPUserListType.COLLABORATORS
+        userType = LXPUserListType.COLLABORATORS
     )
 }
 
@@ -59,7 +59,7 @@ fun Group.mapTeamToUserItem(): UserItemUiModel {
         false,
         false,
         this.label ?: "",
-        channelDescription = this.label,
-        type = LXPUserListType.GROUPS
+        label = this.label,
+        userType = LXPUserListType.GROUPS
     )
 }

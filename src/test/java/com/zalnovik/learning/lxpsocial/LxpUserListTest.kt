@@ -1,0 +1,72 @@
+package com.zalnovik.learning.lxpsocial
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * The user lists (issue 16, E17) from the program's start, signed in as alex: a pathway's likes list who likes it
+ * (alex, once he liked it); a channel's followers list the users following it as the follows stand now.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class LxpUserListTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private val ScreenDriver.nav get() = (activity as MainActivity).navController
+
+    @Test
+    fun aPathwaysLikesListWhoLikesIt() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") }
+        assertFalse(driver.screen(), driver.screen().contains("1 like"))
+        driver.step("tap:Like")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 like") }
+        driver.step("tap:1 like")
+        LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera") }
+        assertEquals(R.id.lxpUserListFragment, driver.nav.currentDestination?.id)
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Alex Rivera"))
+        assertFalse(screen, screen.contains("Morgan Lee"))
+    }
+
+    @Test
+    fun aChannelsFollowersListTheUsersFollowingIt() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.nav.navigate(R.id.navLxpChannelList)
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Leadership Lab") }
+        driver.step("tap:Leadership Lab")
+        LxpStart.waitFor(driver, 60_000) { Regex("\"\\d+ followers\"").containsMatchIn(driver.screen()) }
+        val followers = Regex("\"(\\d+ followers)\"").find(driver.screen())!!.groupValues[1]
+        driver.step("tap:$followers")
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        assertEquals(R.id.lxpUserList, driver.nav.currentDestination?.id)
+        // seed-lxpsearch.json: Leadership Lab is followed by alex and morgan.
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Alex Rivera"))
+        assertTrue(screen, screen.contains("Morgan Lee"))
+        assertFalse(screen, screen.contains("Sam Okafor"))
+    }
+}
