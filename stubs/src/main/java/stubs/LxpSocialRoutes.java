@@ -275,12 +275,13 @@ final class LxpSocialRoutes {
         return map;
     }
 
-    /** A user as the lists and comments send one: id, name, handle (without its @), avatar. */
+    /** A user as the lists and comments send one: id, name and full name, handle (without its @), avatar. */
     static JsonObject person(JsonObject u) {
         JsonObject p = new JsonObject();
         p.add("id", u.get("id"));
         String name = u.has("fullName") ? u.get("fullName").getAsString() : u.get("name").getAsString();
         p.addProperty("name", name);
+        p.addProperty("fullName", name);
         p.addProperty("firstName", u.get("name").getAsString());
         if (u.has("lastName")) p.add("lastName", u.get("lastName"));
         p.addProperty("handle", u.get("handle").getAsString().replace("@", ""));

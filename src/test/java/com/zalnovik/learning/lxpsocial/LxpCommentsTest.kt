@@ -76,6 +76,8 @@ class LxpCommentsTest {
     @Test
     fun alexEditsAndDeletesHisOwnCommentThroughItsActionsSheet() {
         val driver = openComments()
+        // The driver names the comment field by its placeholder, which the edit's text hides: it is named once here.
+        driver.step("type:Add a comment=x")
         // The oldest comment, the list's last: alex's own, whose sheet offers Edit and Delete and no Report.
         driver.step("tap:More options")
         LxpStart.waitFor(driver) { driver.screen().contains("Edit") }

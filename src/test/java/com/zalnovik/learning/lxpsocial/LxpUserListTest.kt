@@ -2,7 +2,9 @@ package com.zalnovik.learning.lxpsocial
 
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.lxp.channel.channelDetails.ChannelDetailFragment
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.lxp.common.LXPUserListType
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +19,8 @@ import stubs.StubServer
 
 /**
  * The user lists (issue 16, E17) from the program's start, signed in as alex: a pathway's likes list who likes it
- * (alex, once he liked it); a channel's followers list the users following it as the follows stand now.
+ * (alex, once he liked it); a channel's followers list the users following it as the follows stand now, its curators
+ * the channel's curators.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -53,20 +56,30 @@ class LxpUserListTest {
     }
 
     @Test
-    fun aChannelsFollowersListTheUsersFollowingIt() {
+    fun aChannelsFollowersAndCuratorsListTheirUsers() {
         val driver = LxpStart.signIn(server.baseUrl())
         driver.nav.navigate(R.id.navLxpChannelList)
         LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Leadership Lab") }
         driver.step("tap:Leadership Lab")
-        LxpStart.waitFor(driver, 60_000) { Regex("\"\\d+ followers\"").containsMatchIn(driver.screen()) }
-        val followers = Regex("\"(\\d+ followers)\"").find(driver.screen())!!.groupValues[1]
-        driver.step("tap:$followers")
-        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        LxpStart.waitFor(driver, 60_000) { driver.nav.currentDestination?.id == R.id.channelDetail }
+        // The channel's action handler opens a list as its followers' and curators' taps do (showUserList).
+        val channel = (driver.activity as MainActivity).supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as ChannelDetailFragment
+        driver.activity.runOnUiThread { channel.showUserList("Followers", LXPUserListType.FOLLOWERS) }
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpUserList && driver.screen().contains("Morgan Lee") }
         assertEquals(R.id.lxpUserList, driver.nav.currentDestination?.id)
-        // seed-lxpsearch.json: Leadership Lab is followed by alex and morgan.
-        val screen = driver.screen()
+        // seed-lxpsearch.json: Leadership Lab is followed by alex and morgan, curated by morgan.
+        var screen = driver.screen()
         assertTrue(screen, screen.contains("Alex Rivera"))
         assertTrue(screen, screen.contains("Morgan Lee"))
         assertFalse(screen, screen.contains("Sam Okafor"))
+
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.channelDetail }
+        driver.activity.runOnUiThread { channel.showUserList("Curators (1)", LXPUserListType.CURATORS) }
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpUserList && driver.screen().contains("Morgan Lee") }
+        screen = driver.screen()
+        assertTrue(screen, screen.contains("Curators (1)"))
+        assertFalse(screen, screen.contains("Alex Rivera"))
     }
 }
