@@ -1,7 +1,7 @@
 /*
  * Stand-in for the product's servers: the LXP social actions (issue 16, E14-E17). A card's comments (list, post,
- * edit, delete: only the comment's author may edit or delete it; an empty comment is refused), the mention search
- * (the LXP users whose name or handle holds the query), reports of a card or a comment (kept; a comment reported by
+ * edit, delete: only the comment's author may edit or delete it; an empty comment is refused; the users a comment
+ * @mentions are kept with it; the mention search itself is LxpSearchRoutes' user search), reports of a card or a comment (kept; a comment reported by
  * a user comes back isReported for that user), a channel's user lists (followers as the channel follows stand now,
  * curators, contributors, trusted collaborators) and a card's metric users (who liked it: the seed's and the users who
  * like it now). The comments and lists start from seed-lxpsocial.json, the people are seed.json's LXP users.
@@ -99,22 +99,7 @@ final class LxpSocialRoutes {
             r.comments(req.param("cardId")).remove(c);
             return Reply.json(new JsonObject());
         });
-        server.route("GET", "/api/v2/users/search.json", req -> {
-            User user = store.lxpUser(req);
-            String q = req.query("q") == null ? "" : req.query("q").toLowerCase(Locale.ROOT);
-            int limit = req.query("limit") == null ? 5 : Integer.parseInt(req.query("limit"));
-            JsonArray users = new JsonArray();
-            for (JsonObject u : r.people(user).values()) {
-                String name = u.has("name") ? u.get("name").getAsString() : "";
-                String handle = u.has("handle") ? u.get("handle").getAsString() : "";
-                if (users.size() < limit && (name.toLowerCase(Locale.ROOT).contains(q) || handle.toLowerCase(Locale.ROOT).contains(q))) {
-                    users.add(person(u));
-                }
-            }
-            JsonObject o = new JsonObject();
-            o.add("users", users);
-            return Reply.json(o);
-        });
+        // The mention search (GET /api/v2/users/search.json) is LxpSearchRoutes' user search.
 
         // ---- reports
         server.route("POST", "/api/v2/card_reportings", req -> {
@@ -205,14 +190,24 @@ final class LxpSocialRoutes {
         return message;
     }
 
-    /** The @handles in a message that name an LXP user, as the comment's mention ids. */
+    /** The @handles in a message that name an LXP user (the user search's or seed.json's), as the comment's mentions. */
     private JsonArray mentionsIn(String message) {
-        JsonArray ids = new JsonArray();
-        for (JsonObject u : people(null).values()) {
+        List<JsonObject> candidates = new ArrayList<>(people(null).values());
+        if (LxpSearchRoutes.current != null) candidates.addAll(LxpSearchRoutes.current.lxpUsers.values());
+        JsonArray mentions = new JsonArray();
+        for (JsonObject u : candidates) {
             String handle = u.get("handle").getAsString().replace("@", "");
-            if (message.contains("@" + handle)) ids.add(u.get("id").getAsLong());
+            if (message.matches("(?s).*@" + java.util.regex.Pattern.quote(handle) + "\\b.*")) mentions.add(mention(u));
         }
-        return ids;
+        return mentions;
+    }
+
+    private static JsonObject mention(JsonObject u) {
+        JsonObject m = new JsonObject();
+        m.add("id", u.get("id"));
+        m.addProperty("handle", "@" + u.get("handle").getAsString().replace("@", ""));
+        m.addProperty("name", u.has("fullName") ? u.get("fullName").getAsString() : u.get("name").getAsString());
+        return m;
     }
 
     /** A comment as the app reads it: its author, its mentions and whether this user reported it. */
@@ -237,14 +232,13 @@ final class LxpSocialRoutes {
         if (author != null) o.add("user", person(author));
         JsonArray mentions = new JsonArray();
         if (c.has("mentions")) {
-            for (JsonElement id : c.getAsJsonArray("mentions")) {
-                JsonObject u = people.get(id.getAsLong());
-                if (u == null) continue;
-                JsonObject m = new JsonObject();
-                m.add("id", u.get("id"));
-                m.addProperty("handle", "@" + u.get("handle").getAsString().replace("@", ""));
-                m.add("name", u.get("name"));
-                mentions.add(m);
+            // The seed names its mentions by LXP id, a posted comment keeps the users it mentions.
+            for (JsonElement e : c.getAsJsonArray("mentions")) {
+                if (e.isJsonObject()) {
+                    mentions.add(e);
+                } else if (people.get(e.getAsLong()) != null) {
+                    mentions.add(mention(people.get(e.getAsLong())));
+                }
             }
         }
         o.add("mentions", mentions);

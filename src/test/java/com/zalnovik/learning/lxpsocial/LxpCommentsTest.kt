@@ -64,6 +64,20 @@ class LxpCommentsTest {
     }
 
     @Test
+    fun aMentionPickedFromTheSearchShowsAsTheUsersName() {
+        val driver = openComments()
+        // "@" searches the users (the mention search) with what follows it.
+        driver.step("type:Add a comment=Thanks @be")
+        LxpStart.waitFor(driver) { driver.screen().contains("Ben Okafor") }
+        driver.step("tap:Ben Okafor")
+        LxpStart.waitFor(driver) { driver.screen().contains("field \"Thanks @ben \"") }
+        driver.step("tap:Send comment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Thanks Ben Okafor") }
+        assertTrue(driver.screen(), driver.screen().contains("Thanks Ben Okafor"))
+        assertEquals("Thanks @ben", storedComments().last().trim())
+    }
+
+    @Test
     fun anEmptyCommentIsNotSent() {
         val driver = openComments()
         driver.step("type:Add a comment=   ")
