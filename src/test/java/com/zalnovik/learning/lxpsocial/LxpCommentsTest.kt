@@ -1,0 +1,162 @@
+package com.zalnovik.learning.lxpsocial
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.SocialStandInAccess
+import stubs.StubServer
+
+/**
+ * A card's comments (issue 16, E14-E16) from the program's start, signed in as alex: the pathway "Onboarding pathway"
+ * opens its comments (seed-lxpsocial.json: alex's, Morgan's and Sam's, newest first); a comment typed is posted and
+ * listed; an empty one is not sent; alex's own comment is edited and deleted through its actions sheet; another's is
+ * reported; a card is reported.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class LxpCommentsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private val ScreenDriver.nav get() = (activity as MainActivity).navController
+
+    /** The pathway's comments as the stand-in holds them (its messages, oldest first). */
+    private fun storedComments(): List<String> = SocialStandInAccess.comments("7004")
+
+    private fun openComments(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") }
+        driver.step("tap:Comments")
+        LxpStart.waitFor(driver) { driver.screen().contains("This pathway got me through my first week.") }
+        assertEquals(R.id.lxpComments, driver.nav.currentDestination?.id)
+        return driver
+    }
+
+    @Test
+    fun aCommentTypedOnThePathwayIsPostedAndListed() {
+        val driver = openComments()
+        assertTrue(driver.screen(), driver.screen().contains("Morgan"))
+        driver.step("type:Add a comment=Glad to be on board")
+        driver.step("tap:Send comment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Glad to be on board") }
+        assertTrue(driver.screen(), driver.screen().contains("Glad to be on board"))
+        assertEquals("Glad to be on board", storedComments().last())
+    }
+
+    @Test
+    fun aMentionPickedFromTheSearchShowsAsTheUsersName() {
+        val driver = openComments()
+        // "@" searches the users (the mention search) with what follows it.
+        driver.step("type:Add a comment=Thanks @be")
+        LxpStart.waitFor(driver) { driver.screen().contains("Ben Okafor") }
+        driver.step("tap:Ben Okafor")
+        LxpStart.waitFor(driver) { driver.screen().contains("field \"Thanks @ben \"") }
+        driver.step("tap:Send comment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Thanks Ben Okafor") }
+        assertTrue(driver.screen(), driver.screen().contains("Thanks Ben Okafor"))
+        assertEquals("Thanks @ben", storedComments().last().trim())
+    }
+
+    @Test
+    fun anEmptyCommentIsNotSent() {
+        val driver = openComments()
+        driver.step("type:Add a comment=   ")
+        // Blank text keeps the send button disabled: the tap does nothing and nothing reaches the server.
+        assertTrue(driver.screen(), driver.screen().contains("button \"Send comment\" disabled"))
+        driver.step("tap:Send comment")
+        assertEquals(3, storedComments().size)
+    }
+
+    @Test
+    fun alexEditsAndDeletesHisOwnCommentThroughItsActionsSheet() {
+        val driver = openComments()
+        // The driver names the comment field by its placeholder, which the edit's text hides: it is named once here.
+        driver.step("type:Add a comment=x")
+        // The oldest comment, the list's last: alex's own, whose sheet offers Edit and Delete and no Report.
+        driver.step("tap:More options")
+        LxpStart.waitFor(driver) { driver.screen().contains("Edit") }
+        var screen = driver.screen()
+        assertTrue(screen, screen.contains("Delete"))
+        assertFalse(screen, screen.contains("Report"))
+        driver.step("tap:Edit")
+        LxpStart.waitFor(driver) { driver.screen().contains("field \"Looking forward to the checklist.\"") }
+        driver.step("type:Add a comment=Glad to be here")
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { driver.screen().contains("Edited") }
+        screen = driver.screen()
+        assertTrue(screen, screen.contains("Glad to be here"))
+        assertEquals("Glad to be here", storedComments().first())
+
+        // Delete asks first; confirmed, the comment goes from the server and the list.
+        driver.step("tap:More options")
+        LxpStart.waitFor(driver) { driver.screen().contains("Delete") }
+        driver.step("tap:Delete")
+        LxpStart.waitFor(driver) { driver.screen().contains("Do you want to delete this comment?") }
+        driver.step("tap:Confirm")
+        LxpStart.waitFor(driver) { !driver.screen().contains("Glad to be here") }
+        assertFalse(driver.screen(), driver.screen().contains("Glad to be here"))
+        assertEquals(listOf("This pathway got me through my first week.", "The checklist card is the one to keep, @morgan agrees."), storedComments())
+    }
+
+    @Test
+    fun anotherUsersCommentIsReportedWithAReason() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") }
+        // The comments of a journey (seed-lxpsocial.json's 7711: Morgan's), opened as the detail handlers open them.
+        driver.activity.runOnUiThread {
+            driver.nav.navigate(R.id.lxpComments, androidx.core.os.bundleOf("cardId" to "7711", "canLike" to true, "detailGraphId" to R.id.navLxpPathwayDetail))
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Week one was the most useful part.") }
+        // Morgan's comment: its sheet offers only Report.
+        driver.step("tap:More options")
+        LxpStart.waitFor(driver) { driver.screen().contains("Report") }
+        assertFalse(driver.screen(), driver.screen().contains("Edit"))
+        driver.step("tap:Report")
+        LxpStart.waitFor(driver) { driver.screen().contains("Spam") }
+        assertEquals(R.id.lxpReport, driver.nav.currentDestination?.id)
+        var screen = driver.screen()
+        assertTrue(screen, screen.contains("Report comment"))
+        // A comment is not reported for copyright (the card's reasons have it).
+        assertFalse(screen, screen.contains("Infringes copyright"))
+        driver.step("tap:Spam")
+        driver.step("tap:Report")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpComments }
+        assertEquals(listOf("8811/spam"), SocialStandInAccess.commentReports())
+    }
+
+    @Test
+    fun aCardIsReportedFromItsReportScreen() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Onboarding pathway")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") }
+        // The card detail's more-actions opens the report with LxpReportArgs (the detail comes with another part).
+        driver.activity.runOnUiThread { driver.nav.navigate(unnamed.LxpReportArgs("7004")) }
+        LxpStart.waitFor(driver) { driver.screen().contains("Infringes copyright") }
+        assertTrue(driver.screen(), driver.screen().contains("Report content"))
+        driver.step("tap:Infringes copyright")
+        driver.step("tap:Report")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpPathwayDetail }
+        assertEquals(listOf("7004/copyright"), SocialStandInAccess.cardReports())
+    }
+}
