@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.ilt.EventDetail
 import com.zalnovik.learning.models.ilt.EventDetail_
 import io.objectbox.kotlin.oneOf
 import java.util.ArrayList
+import timber.log.Timber
 import java.util.LinkedHashSet
 
 class DeleteEventSessionsTask(
@@ -29,7 +30,7 @@ class DeleteEventSessionsTask(
             // delete sessions according to training ids
             deleteSessionsByTrainingIds(trainingIds.toList())
             // The logged count is of distinct training ids, not sessions actually removed.
-            Logger.instance.verbose("Delete total ${trainingIds.size} sessions within event")
+            Timber.v("Delete total ${trainingIds.size} sessions within event")
 
             // delete all found event details
             eventBox.removeByIds(ids.toList())

@@ -10,6 +10,9 @@ import io.objectbox.BoxStore
 import io.objectbox.android.ObjectBoxLiveData
 import io.objectbox.kotlin.boxFor
 import javax.inject.Inject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import timber.log.Timber
 
 class EventSessionRepository @Inject constructor(
     val boxStore: BoxStore,
@@ -17,10 +20,10 @@ class EventSessionRepository @Inject constructor(
 
     val eventBox: Box<EventDetail> = boxStore.boxFor<EventDetail>()
     val eventQuery =
-        ObjectBoxQueries.createQuery(EventDetail_.key, "", eventBox)
+        eventBox.query(EventDetail_.key.equal("")).build()
     val sessionBox: Box<SessionDetail> = boxStore.boxFor<SessionDetail>()
     val sessionQuery =
-        ObjectBoxQueries.createQuery(SessionDetail_.key, "", sessionBox)
+        sessionBox.query(SessionDetail_.key.equal("")).build()
 
     val iltPartBox = boxStore.boxFor<IltPart>()
 
@@ -41,13 +44,13 @@ class EventSessionRepository @Inject constructor(
         sessionBox.put(sessionDetail)
     }
 
-    override fun observeEvent(eventDetailKey: String): ObservableData<EventDetail?> {
+    override fun observeEvent(eventDetailKey: String): LiveData<EventDetail?> {
         return ObjectBoxLiveData(
             eventBox.query(EventDetail_.key.equal(eventDetailKey)).build()
-        ).map(SelectorFunction(2))
+        ).map { it.firstOrNull() }
     }
 
-    override fun observeSession(sessionDetailKey: String): ObservableData<SessionDetail?> {
+    override fun observeSession(sessionDetailKey: String): LiveData<SessionDetail?> {
         return ObjectBoxLiveData(
             sessionBox.query(SessionDetail_.key.equal(sessionDetailKey)).build()
         ).map(FirstSessionDetailMapper())
@@ -59,7 +62,7 @@ class EventSessionRepository @Inject constructor(
         // All deletes run in one transaction; the task adds each removed key to this
         // insertion-ordered set, which holds no duplicates.
         boxStore.runInTx(DeleteEventSessionsTask(this, trainingKeys, allToDeleteCollectedKeys))
-        logger.v("Delete total RETURN ${allToDeleteCollectedKeys.size} sessions within event")
+        Timber.v("Delete total RETURN ${allToDeleteCollectedKeys.size} sessions within event")
 
         return allToDeleteCollectedKeys
     }

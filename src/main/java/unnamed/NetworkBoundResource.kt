@@ -1,11 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
 /**
  * Emits loading, then success or error, combining cached database data with at most one network
  * fetch.
  */
 abstract class NetworkBoundResource<ResultType, RequestType>(private val appExecutors: AppExecutors) {
-    private val result: LiveData2<Resource<ResultType?>?>
+    private val result: MediatorLiveData<Resource<ResultType>>
 
     // Called to save the result of the API response into the database
     abstract fun saveCallResult(item: RequestType)
@@ -18,7 +22,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
     abstract fun loadFromDb(): LiveData<ResultType?>
 
     // Called to create the API call.
-    abstract fun createCall(): LiveData<ApiResult2<RequestType?>?>
+    abstract fun createCall(): LiveData<ApiResult2<RequestType>>
 
     // Called when the fetch fails.
     open fun onFetchFailed() {
@@ -26,16 +30,16 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
 
     // Returns a LiveData object that represents the resource that's implemented
     // in the base class.
-    fun asLiveData(): MutableLiveData<Resource<ResultType?>?> {
+    fun asLiveData(): LiveData<Resource<ResultType>> {
         return result
     }
 
-    open fun processResponse(response: ApiResult2<RequestType?>): RequestType {
+    open fun processResponse(response: ApiResult2<RequestType>): RequestType {
         return response.data!!
     }
 
     private fun fetchFromNetwork(dbSource: LiveData<ResultType?>) {
-        val apiResponse: LiveData<ApiResult2<RequestType?>?> = createCall()
+        val apiResponse: LiveData<ApiResult2<RequestType>> = createCall()
         // we re-attach dbSource as a new source
         result.addSource(dbSource) { newData -> setValue(Resource.loading(newData)) }
         result.addSource(apiResponse) { response ->
@@ -65,15 +69,15 @@ abstract class NetworkBoundResource<ResultType, RequestType>(private val appExec
         }
     }
 
-    private fun setValue(newValue: Resource<ResultType?>) {
+    private fun setValue(newValue: Resource<ResultType>) {
         // An equal value is skipped, so observers are not notified again for the same state.
-        if (result.getValue() != newValue) {
+        if (result.value != newValue) {
             result.setValue(newValue)
         }
     }
 
     init {
-        result = LiveData2<Resource<ResultType?>?>()
+        result = MediatorLiveData<Resource<ResultType>>()
         result.setValue(Resource.loading(null))
         // loadFromDb runs on diskIO. Each addSource runs after a hop back to mainThread.
         appExecutors.diskIO.execute(Runnable {

@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.models.ilt.SessionDetail_
 import io.objectbox.kotlin.oneOf
+import timber.log.Timber
 
 class SessionDetailsDeleter(private val repository: EventSessionRepository, private val keys: List<String>) :
     Runnable {
@@ -20,7 +21,7 @@ class SessionDetailsDeleter(private val repository: EventSessionRepository, priv
             }
         }
         // Logs the number of requested keys, which can differ from the number of sessions found.
-        Logger.instance.log("DELETE TOTAL deleteSessionDataInternal session details ${keys.size} ")
+        Timber.d("DELETE TOTAL deleteSessionDataInternal session details ${keys.size} ")
         repository.sessionBox.removeByIds(sessionDetailsIds)
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 public interface TrainingIdDao {
     List<TrainingIdList> getTrainingIds(RecommendationType recommendationType, String key, long id);
 
-    List listIds(long id, String key);
+    List<TrainingIdList> listIds(long id, String key);
 
     ObjectBoxLiveData observeIds(RecommendationType recommendationType, String key, long id);
 

@@ -24,7 +24,7 @@ class TrainingIdRepository @Inject constructor(val boxStore: BoxStore) : Trainin
             .and()
             .equal(TrainingIdList_.userId, userId)
             .and()
-            .equal(TrainingIdList_.type, type.typeId)
+            .equal(TrainingIdList_.type, type.typeId.toLong())
             .build()
             .find()
 
@@ -37,7 +37,7 @@ class TrainingIdRepository @Inject constructor(val boxStore: BoxStore) : Trainin
                 .and()
                 .equal(TrainingIdList_.userId, userId)
                 .and()
-                .equal(TrainingIdList_.type, collection.type.typeId)
+                .equal(TrainingIdList_.type, collection.type!!.typeId.toLong())
                 .build()
                 .find()
         // Reuses the first match's id so put overwrites that row instead of adding a duplicate.
@@ -79,7 +79,7 @@ class TrainingIdRepository @Inject constructor(val boxStore: BoxStore) : Trainin
             .and()
             .equal(TrainingIdList_.userId, userId)
             .and()
-            .equal(TrainingIdList_.type, type.typeId)
+            .equal(TrainingIdList_.type, type.typeId.toLong())
             .build()
     )
 

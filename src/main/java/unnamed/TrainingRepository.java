@@ -14,13 +14,13 @@ public interface TrainingRepository {
 
     Training get(String id);
 
-    FetchResult fetch(String id);
+    androidx.lifecycle.LiveData<Training> fetch(String id);
 
     void updateAll(List<? extends Training> training, TrainingSourceAPI source);
 
     long insert(Training training);
 
-    void saveAll(ArrayList list);
+    void saveAll(List<Training> list);
 
     long insertWithSource(Training training, TrainingSourceAPI source);
 

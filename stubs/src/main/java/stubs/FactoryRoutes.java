@@ -92,6 +92,7 @@ final class FactoryRoutes {
                 store.fullSession(req);
                 JsonObject all = seed.has("trainings") ? seed.getAsJsonObject("trainings") : new JsonObject();
                 all.keySet().forEach(ids::add);
+                IltRoutes.loIds(store).forEach(ids::add);
             }
             JsonObject body = new JsonObject();
             body.add("trainingIds", ids);

@@ -62,6 +62,7 @@ public final class StubServer {
         GoalsRoutes.register(this, store);
         CatalogRoutes.register(this, store);
         TranscriptRoutes.register(this, store);
+        IltRoutes.register(this, store);
         LmsRoutes.register(this, store);
         ActionRoutes.register(this, store);
         FactoryRoutes.register(this, store);

@@ -6,6 +6,11 @@ import com.zalnovik.learning.repositories.CurriculumRepository
 import com.zalnovik.learning.repositories.ICurriculumRepository
 import com.zalnovik.learning.services.CurriculumService
 import com.zalnovik.learning.repositories.IILTRepository
+import com.zalnovik.learning.repositories.ILTRepository
+import com.zalnovik.learning.services.ILTService
+import unnamed.EventSessionRepository
+import unnamed.TrainingBoxDao
+import unnamed.TrainingIdRepository
 import com.zalnovik.learning.repositories.ITrainingIdListRepository
 import com.zalnovik.learning.repositories.SkillsRepository
 import com.zalnovik.learning.repositories.TrainingActionsRepository
@@ -130,7 +135,17 @@ class SessionComponent(private val app: AppComponent) {
         CurriculumRepository(app.boxStore.get(), CurriculumService(app.networkClient.get()), CoroutineScopeFactory)
     }
 
-    lateinit var iltRepository: Provider<IILTRepository>
+    var iltRepository: Provider<IILTRepository> = Provider {
+        ILTRepository(
+            ILTService(app.networkClient.get(), app.userProvider.get()),
+            EventSessionRepository(app.boxStore.get()),
+            TrainingBoxDao(app.boxStore.get()),
+            TrainingIdRepository(app.boxStore.get()),
+            trainingActionsRepository.get(),
+            trainingRepository.get(),
+            app.appExecutors.get()
+        )
+    }
 
     val smartCardDetailViewRepository: Provider<ISmartCardDetailViewRepository> get() = app.lxpDetail.smartCardDetailViewRepository
 

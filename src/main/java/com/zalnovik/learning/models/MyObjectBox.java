@@ -60,6 +60,9 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.Features_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.LXPFeature_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.PerformanceFeature_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.ilt.EventDetail_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.ilt.SessionDetail_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.ilt.IltPart_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.SkillsPermissions_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.lxp.galaxyConfigurations.GalaxyConfiguration_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel_.__INSTANCE);
@@ -75,7 +78,7 @@ public class MyObjectBox {
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
         modelBuilder.lastEntityId(93, 435989457134749580L);
-        modelBuilder.lastIndexId(26, 1089655462758376354L);
+        modelBuilder.lastIndexId(27, 1089655462758376354L);
         modelBuilder.lastRelationId(10, 902958355361853231L);
         buildEntityTrainingAction(modelBuilder);
         buildEntityTrainingIdList(modelBuilder);
@@ -123,6 +126,9 @@ public class MyObjectBox {
         buildEntityFeatures(modelBuilder);
         buildEntityLXPFeature(modelBuilder);
         buildEntityPerformanceFeature(modelBuilder);
+        buildEntityEventDetail(modelBuilder);
+        buildEntitySessionDetail(modelBuilder);
+        buildEntityIltPart(modelBuilder);
         buildEntitySkillsPermissions(modelBuilder);
         buildEntityGalaxyConfiguration(modelBuilder);
         buildEntitySmartCardModel(modelBuilder);
@@ -1161,6 +1167,118 @@ public class MyObjectBox {
         entityBuilder.entityDone();
     }
 
+    private static void buildEntityEventDetail(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("EventDetail");
+        entityBuilder.id(79, 432181046653964406L).lastPropertyId(21, 349303355496783174L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 231083004083982337L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 418052137478551394L);
+        entityBuilder.property("totalSessions", PropertyType.Int).id(3, 1134141543500872845L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("trainingContact", PropertyType.String).id(4, 260711631891136618L);
+        entityBuilder.property("eventNumber", PropertyType.String).id(5, 630643213646346563L);
+        entityBuilder.property("provider", PropertyType.String).id(6, 1040031352535424772L);
+        entityBuilder.property("credits", PropertyType.Double).id(7, 771047622963908639L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("userSettings", PropertyType.String).id(8, 1015587605794591368L);
+        entityBuilder.property("isMobile", PropertyType.Bool).id(9, 116751514994788291L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("availableLanguages", PropertyType.String).id(10, 70558940810339122L);
+        entityBuilder.property("durationString", PropertyType.String).id(11, 358647069498628885L);
+        entityBuilder.property("priceString", PropertyType.String).id(12, 527203618658937744L);
+        entityBuilder.property("priceTrainingUnit", PropertyType.String).id(13, 560558245161702757L);
+        entityBuilder.property("subjectsString", PropertyType.String).id(14, 1006107034604675065L);
+        entityBuilder.property("title", PropertyType.String).id(15, 247987142705288929L);
+        entityBuilder.property("objectivesString", PropertyType.String).id(16, 1010623476185012502L);
+        entityBuilder.property("sessionTrainingIdList", PropertyType.String).id(17, 282105640683624593L);
+        entityBuilder.property("averageRating", PropertyType.Float).id(18, 1676569614688645L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("description", PropertyType.String).id(19, 54584515569554819L);
+        entityBuilder.property("descriptionUnformatted", PropertyType.String).id(20, 569085539178339040L);
+        entityBuilder.property("priceIsZero", PropertyType.Bool).id(21, 349303355496783174L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntitySessionDetail(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("SessionDetail");
+        entityBuilder.id(80, 497864131697718719L).lastPropertyId(38, 477838151975638703L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 748324233310524233L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 999985389347300388L);
+        entityBuilder.property("availableLanguagesString", PropertyType.String).id(3, 486780251165343739L);
+        entityBuilder.property("credits", PropertyType.Double).id(4, 981867579488147971L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("description", PropertyType.String).id(5, 657657126441641367L);
+        entityBuilder.property("durationString", PropertyType.String).id(6, 207259140074978829L);
+        entityBuilder.property("hasAvailableSeats", PropertyType.Bool).id(7, 527023475884713940L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isInUserTranscript", PropertyType.Bool).id(8, 510769830842961668L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isMobile", PropertyType.Bool).id(9, 705015930379360648L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("isVilt", PropertyType.Bool).id(10, 212117657610036657L)
+            .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("loId", PropertyType.String).id(11, 284232414877490182L);
+        entityBuilder.property("eventLoId", PropertyType.String).id(12, 132188831818497381L);
+        entityBuilder.property("locationAddressString", PropertyType.String).id(13, 1145033169547503212L);
+        entityBuilder.property("locationString", PropertyType.String).id(14, 1073664157500606672L);
+        entityBuilder.property("locator", PropertyType.Int).id(15, 178684208395618928L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("noShowPenaltyString", PropertyType.String).id(16, 662956623765736435L);
+        entityBuilder.property("numberOfRegisteredUsers", PropertyType.Int).id(17, 209317776682722076L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("numberOfSeatsAvailable", PropertyType.Int).id(18, 97044186079337255L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("partsCountString", PropertyType.String).id(19, 459594351844065598L);
+        entityBuilder.property("priceIsZero", PropertyType.Bool).id(20, 103905799451678355L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("priceString", PropertyType.String).id(21, 625813441503380937L);
+        entityBuilder.property("priceWithTrainingUnitsString", PropertyType.String).id(22, 305230831630495657L);
+        entityBuilder.property("provider", PropertyType.String).id(23, 1125991108934853397L);
+        entityBuilder.property("registrationDeadlineLocalFullString", PropertyType.String).id(24, 936441562282475631L);
+        entityBuilder.property("registrationMaximum", PropertyType.Int).id(25, 237070276288830157L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("sessionId", PropertyType.String).id(26, 1041870700215063904L);
+        entityBuilder.property("subjectsString", PropertyType.String).id(27, 191723116029588176L);
+        entityBuilder.property("startEndLocalFullString", PropertyType.String).id(28, 265687205337239931L);
+        entityBuilder.property("thumbnailImage", PropertyType.String).id(29, 974527464939189075L);
+        entityBuilder.property("title", PropertyType.String).id(30, 908615062390082195L);
+        entityBuilder.property("userLoDueDate", PropertyType.String).id(31, 484526398617139521L);
+        entityBuilder.property("userLoStatus", PropertyType.String).id(32, 20940962009944446L);
+        entityBuilder.property("withdrawlPenalties", PropertyType.StringVector).id(33, 48384514209842327L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("withdrawlRefunds", PropertyType.StringVector).id(34, 884824232475339149L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("trainingContact", PropertyType.String).id(35, 313964588365486653L);
+        entityBuilder.property("userSettings", PropertyType.String).id(36, 1141574866052192842L);
+        entityBuilder.property("averageRating", PropertyType.Float).id(37, 984545880145930049L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
+        entityBuilder.property("descriptionUnformatted", PropertyType.String).id(38, 477838151975638703L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityIltPart(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("IltPart");
+        entityBuilder.id(81, 148756265036339199L).lastPropertyId(10, 851479439283199650L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 436503864832961414L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 844039184123102220L);
+        entityBuilder.property("description", PropertyType.String).id(3, 970228195600344591L);
+        entityBuilder.property("instructorsString", PropertyType.String).id(4, 587778854991833348L);
+        entityBuilder.property("locationAddressString", PropertyType.String).id(5, 74357949527244524L);
+        entityBuilder.property("locationMapUrl", PropertyType.String).id(6, 960573231342048133L);
+        entityBuilder.property("locationString", PropertyType.String).id(7, 96553439930393069L);
+        entityBuilder.property("startEndLocalFullString", PropertyType.String).id(8, 198969266117582247L);
+        entityBuilder.property("title", PropertyType.String).id(9, 928558508434910013L);
+        entityBuilder.property("sessionDetailId", "SessionDetail", "sessionDetail", PropertyType.Relation).id(10, 851479439283199650L)
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(21, 839839811603488217L);
+        entityBuilder.entityDone();
+    }
+
     private static void buildEntitySkillsPermissions(ModelBuilder modelBuilder) {
         EntityBuilder entityBuilder = modelBuilder.entity("SkillsPermissions");
         entityBuilder.id(82, 1119247326528354176L).lastPropertyId(16, 132050310294994423L);
@@ -1404,7 +1522,7 @@ public class MyObjectBox {
             .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
         entityBuilder.property("eclSourceTypeName", PropertyType.String).id(68, 367388884428758333L);
         entityBuilder.property("trainingOfflineInformationId", "TrainingOfflineInformation", "trainingOfflineInformation", PropertyType.Relation).id(69, 304128784864777841L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(21, 129101443927005013L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(22, 129101443927005013L);
         entityBuilder.property("channels", PropertyType.String).id(70, 285915011535956889L);
         entityBuilder.property("teams", PropertyType.String).id(71, 1079339751708528606L);
         entityBuilder.property("contributors", PropertyType.String).id(72, 285494659503625718L);
@@ -1482,13 +1600,13 @@ public class MyObjectBox {
         entityBuilder.property("qrCodeBase64", PropertyType.String).id(27, 1014776950421124743L);
         entityBuilder.property("lastLogin", PropertyType.Date).id(28, 141500742674181077L);
         entityBuilder.property("themeId", "Theme", "theme", PropertyType.Relation).id(29, 152084355350334363L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(22, 1078221928685966923L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(23, 1078221928685966923L);
         entityBuilder.property("permissionsId", "Permissions", "permissions", PropertyType.Relation).id(30, 96651785699025023L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(23, 462582865564899584L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(24, 462582865564899584L);
         entityBuilder.property("featuresId", "Features", "features", PropertyType.Relation).id(31, 493449715483922140L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(24, 505183492874927319L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(25, 505183492874927319L);
         entityBuilder.property("skillsPermissionsId", "SkillsPermissions", "skillsPermissions", PropertyType.Relation).id(32, 990036730697560679L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(25, 976137607118843005L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(26, 976137607118843005L);
         entityBuilder.entityDone();
     }
 
@@ -1559,7 +1677,7 @@ public class MyObjectBox {
         entityBuilder.property("isPendingForAutoComplete", PropertyType.Bool).id(15, 1149028947235118638L)
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("smartCardModelId", "SmartCardModel", "smartCardModel", PropertyType.Relation).id(16, 764016569767846705L)
-            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(26, 1089655462758376354L);
+            .flags(PropertyFlags.NOT_NULL | PropertyFlags.VIRTUAL | PropertyFlags.INDEXED | PropertyFlags.INDEX_PARTIAL_SKIP_ZERO).indexId(27, 1089655462758376354L);
         entityBuilder.entityDone();
     }
 

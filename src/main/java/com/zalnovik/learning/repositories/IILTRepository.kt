@@ -28,7 +28,7 @@ interface IILTRepository {
      * Unlike the session refresh, this also takes curriculum metadata and an event-detail flag.
      */
     fun refreshAsyncEventDetailsSessionList(user: User, eventLoId: String,
-                                            curriculumEventMetaData: CurriculumEventMetaData,
+                                            curriculumEventMetaData: CurriculumEventMetaData?,
                                             isFromEventDetail: Boolean): Deferred<Unit>
 
     fun delete(user: User)

@@ -1,7 +1,6 @@
 package com.zalnovik.learning.repositories
 
 import androidx.lifecycle.LiveData
-
 import timber.log.Timber
 
 import com.zalnovik.learning.converters.OfflineStatusConverter
@@ -27,7 +26,6 @@ import unnamed.ApiResult2
 import unnamed.AppExecutors
 import unnamed.EventRepository
 import unnamed.ForeverObserver
-import unnamed.LiveData
 import unnamed.NetworkBoundResource
 import unnamed.RecommendationType
 import unnamed.Resource
@@ -45,7 +43,7 @@ class ILTRepository @Inject constructor(
     val trainingDao: TrainingRepository,
     private val trainingIdListDao: TrainingIdDao,
     private val trainingActionsRepository: ITrainingActionsRepository,
-    private val learningObjectRepository: LearningObjectRepository,
+    private val learningObjectRepository: ITrainingRepository,
     private val appExecutors: AppExecutors,
 ) :
     IILTRepository {
@@ -67,13 +65,13 @@ class ILTRepository @Inject constructor(
             trainingDao[id]?.type == TrainingType.Event
         }.toList()
         Timber.v("DELETE total events from collections are ==== ${events.size}")
-        val deletedEventIds = iltDao.deleteEvents(events)
+        val deletedEventIds = iltDao.deleteSessionsInEvent(ArrayList(events))
         Timber.v("DELETE total sessions within events are ==== ${deletedEventIds.size}")
 
         val sessions: List<String> = trainingKeys.filter { id ->
             trainingDao[id]?.type == TrainingType.Session
         }.toList()
-        iltDao.deleteSessions(sessions)
+        iltDao.deleteSessionsByTrainingIds(sessions)
         Timber.v("DELETE total sessions direct are ==== ${sessions.size}")
 
         // union removes duplicates, for example a session returned from a deleted event that was
@@ -196,16 +194,16 @@ class ILTRepository @Inject constructor(
                 // sessionKeys follows the API's session order and links the event to its stored
                 // sessions. refreshAsyncEventDetailsSessionList reads these ids back. If
                 // toEventDetail returns null, nothing is saved.
-                val eventDetailEntity = toEventDetail(item, eventKey,
+                val eventDetailEntity = item.toEventDetail(eventKey,
                     TrainingIdList(
-                        portalString = user.portal.portalString,
+                        corpName = user.portal.portalString,
                         userId = user.id,
                         type = RecommendationType.EVENT,
                         trainingIds = sessionKeys
                     )
                 )
                 eventDetailEntity?.apply {
-                    iltDao.saveEventDetail(this)
+                    iltDao.saveEvent(this)
                 }
 
             }
@@ -221,7 +219,7 @@ class ILTRepository @Inject constructor(
                     try {
                         val response =
                             service.api.fetchEventDetailsSessionList(
-                                eventLoId = eventLoId
+                                loId = eventLoId
                             )
                         emit(ApiResult2(response))
                     } catch (e: Exception) {
@@ -231,9 +229,9 @@ class ILTRepository @Inject constructor(
                 }
             }
 
-            override fun loadFromDb(): LiveData<EventDetail> {
+            override fun loadFromDb(): LiveData<EventDetail?> {
                 val key = Training.makeKey(user.portal.portalString, user.id, eventLoId)
-                return iltDao.loadEventDetail(key)
+                return iltDao.observeEvent(key)
             }
         }.asLiveData()
     }
@@ -268,11 +266,9 @@ class ILTRepository @Inject constructor(
                 }
 
                 item.let {
-                    val sessionDetail: SessionDetail? = toSessionDetail(
-                        it, key
-                    )
+                    val sessionDetail: SessionDetail? = it.toSessionDetail(key)
                     sessionDetail?.apply {
-                        iltDao.saveSessionDetail(this)
+                        iltDao.saveSession(this)
                     }
                 }
 
@@ -294,9 +290,9 @@ class ILTRepository @Inject constructor(
                 }
             }
 
-            override fun loadFromDb(): LiveData<SessionDetail> {
+            override fun loadFromDb(): LiveData<SessionDetail?> {
                 val key = Training.makeKey(user.portal.portalString, user.id, sessionLoId)
-                return iltDao.loadSessionDetail(key)
+                return iltDao.observeSession(key)
             }
         }.asLiveData()
     }

@@ -24,7 +24,7 @@ public final class ILTRepository_Factory implements InjectedProvider {
 
   private final InjectedProvider<ITrainingActionsRepository> trainingActionsRepositoryProvider;
 
-  private final InjectedProvider<LearningObjectRepository> learningObjectRepositoryProvider;
+  private final InjectedProvider<ITrainingRepository> learningObjectRepositoryProvider;
 
   private final InjectedProvider<AppExecutors> appExecutorsProvider;
 
@@ -35,7 +35,7 @@ public final class ILTRepository_Factory implements InjectedProvider {
       InjectedProvider<EventRepository> iltDaoProvider,
       InjectedProvider<TrainingRepository> trainingDaoProvider,
       InjectedProvider<TrainingIdDao> trainingIdListDaoProvider,
-      InjectedProvider<ITrainingActionsRepository> trainingActionsRepositoryProvider, InjectedProvider<LearningObjectRepository> learningObjectRepositoryProvider,
+      InjectedProvider<ITrainingActionsRepository> trainingActionsRepositoryProvider, InjectedProvider<ITrainingRepository> learningObjectRepositoryProvider,
       InjectedProvider<AppExecutors> appExecutorsProvider) {
     this.serviceProvider = serviceProvider;
     this.iltDaoProvider = iltDaoProvider;
@@ -61,7 +61,7 @@ public final class ILTRepository_Factory implements InjectedProvider {
       javax.inject.Provider<EventRepository> iltDaoProvider,
       javax.inject.Provider<TrainingRepository> trainingDaoProvider,
       javax.inject.Provider<TrainingIdDao> trainingIdListDaoProvider,
-      javax.inject.Provider<ITrainingActionsRepository> trainingActionsRepositoryProvider, javax.inject.Provider<LearningObjectRepository> learningObjectRepositoryProvider,
+      javax.inject.Provider<ITrainingActionsRepository> trainingActionsRepositoryProvider, javax.inject.Provider<ITrainingRepository> learningObjectRepositoryProvider,
       javax.inject.Provider<AppExecutors> appExecutorsProvider) {
     return new ILTRepository_Factory(
         InjectedProviders.asInjectedProvider(serviceProvider),
@@ -77,7 +77,7 @@ public final class ILTRepository_Factory implements InjectedProvider {
       InjectedProvider<EventRepository> iltDaoProvider,
       InjectedProvider<TrainingRepository> trainingDaoProvider,
       InjectedProvider<TrainingIdDao> trainingIdListDaoProvider,
-      InjectedProvider<ITrainingActionsRepository> trainingActionsRepositoryProvider, InjectedProvider<LearningObjectRepository> learningObjectRepositoryProvider,
+      InjectedProvider<ITrainingActionsRepository> trainingActionsRepositoryProvider, InjectedProvider<ITrainingRepository> learningObjectRepositoryProvider,
       InjectedProvider<AppExecutors> appExecutorsProvider) {
     return new ILTRepository_Factory(serviceProvider, iltDaoProvider, trainingDaoProvider, trainingIdListDaoProvider, trainingActionsRepositoryProvider, learningObjectRepositoryProvider, appExecutorsProvider);
   }
@@ -88,7 +88,7 @@ public final class ILTRepository_Factory implements InjectedProvider {
    */
   public static ILTRepository newInstance(ILTService service, EventRepository iltDao,
       TrainingRepository trainingDao, TrainingIdDao trainingIdListDao,
-      ITrainingActionsRepository trainingActionsRepository, LearningObjectRepository learningObjectRepository,
+      ITrainingActionsRepository trainingActionsRepository, ITrainingRepository learningObjectRepository,
       AppExecutors appExecutors) {
     return new ILTRepository(service, iltDao, trainingDao, trainingIdListDao, trainingActionsRepository, learningObjectRepository,appExecutors);
   }

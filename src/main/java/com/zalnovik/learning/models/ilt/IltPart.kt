@@ -34,5 +34,12 @@ data class IltPart constructor(
         title = ""
     )
 
-    lateinit var sessionDetail: ToOne<SessionDetail>
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
+    // Initialized by the ObjectBox build step.
+    @JvmField
+    var sessionDetail: ToOne<SessionDetail> = ToOne(this, IltPart_.sessionDetail)
 }

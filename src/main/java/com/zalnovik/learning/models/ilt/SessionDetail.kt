@@ -59,8 +59,15 @@ data class SessionDetail(
 ) {
     /**
      * Parts are not stored on this entity. ObjectBox builds the list from each IltPart's
-     * sessionDetail relation and sets this field itself, so reading it earlier throws.
+     * sessionDetail relation.
      */
+    @JvmField
+    @kotlin.jvm.Transient
+    @Suppress("PropertyName")
+    var __boxStore: io.objectbox.BoxStore? = null
+
+    // Initialized by the ObjectBox build step.
     @Backlink(to = "sessionDetail")
-    lateinit var iltParts: ToMany<IltPart>
+    @JvmField
+    var iltParts: ToMany<IltPart> = ToMany(this, SessionDetail_.iltParts)
 }

@@ -172,7 +172,7 @@ public final class SessionDetail_ implements io.objectbox.EntityInfo<SessionDeta
    * Each property's first number is its index in this array. Adding, removing or reordering
    * entries means updating those numbers to match.
    */
-  public final static io.objectbox.Property<SessionDetail>[] __ALL_PROPERTIES = {
+  public final static io.objectbox.Property<SessionDetail>[] __ALL_PROPERTIES = new io.objectbox.Property[]{
       id,
       key,
       availableLanguagesString,
