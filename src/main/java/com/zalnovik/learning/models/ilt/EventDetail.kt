@@ -38,4 +38,17 @@ data class EventDetail(
     val sessionTrainingIdList: TrainingIdList,
     val description: String?,
     val descriptionUnformatted: String?
-)
+) {
+    /**
+     * No-argument constructor for ObjectBox, which builds a read entity this way and sets its fields.
+     */
+    constructor() : this(
+        key = "",
+        priceIsZero = null,
+        priceTrainingUnit = null,
+        averageRating = null,
+        sessionTrainingIdList = TrainingIdList(),
+        description = null,
+        descriptionUnformatted = null
+    )
+}

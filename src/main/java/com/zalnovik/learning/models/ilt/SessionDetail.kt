@@ -61,6 +61,47 @@ data class SessionDetail(
      * Parts are not stored on this entity. ObjectBox builds the list from each IltPart's
      * sessionDetail relation.
      */
+    /**
+     * No-argument constructor for ObjectBox, which builds a read entity this way and sets its fields.
+     */
+    constructor() : this(
+        key = "",
+        availableLanguagesString = null,
+        credits = null,
+        description = null,
+        descriptionUnformatted = null,
+        durationString = null,
+        hasAvailableSeats = false,
+        isInUserTranscript = false,
+        isMobile = false,
+        isVilt = false,
+        loId = "",
+        eventLoId = "",
+        locationAddressString = null,
+        locationString = null,
+        locator = null,
+        noShowPenaltyString = null,
+        numberOfRegisteredUsers = null,
+        numberOfSeatsAvailable = null,
+        partsCountString = null,
+        priceIsZero = null,
+        priceString = null,
+        priceWithTrainingUnitsString = null,
+        provider = null,
+        registrationDeadlineLocalFullString = null,
+        registrationMaximum = null,
+        sessionId = null,
+        subjectsString = null,
+        startEndLocalFullString = null,
+        thumbnailImage = null,
+        title = null,
+        userLoDueDate = null,
+        userLoStatus = null,
+        withdrawlPenalties = null,
+        withdrawlRefunds = null,
+        averageRating = null,
+    )
+
     @JvmField
     @kotlin.jvm.Transient
     @Suppress("PropertyName")
