@@ -75,7 +75,7 @@ final class FactoryRoutes {
         });
 
         // A training list of the user (typeId = the app's list type): saved for later (3) is the user's saved list,
-        // every other list holds the seeded trainings in their seed order.
+        // every other list holds the seeded trainings in their seed order, then the ILT trainings of seed-ilt.json.
         server.route("GET", "/services/api/lms/user/trainingLists/{typeId}", req -> {
             int typeId;
             try {

@@ -61,7 +61,11 @@ class LmsHomeCarouselsTest {
         assertTrue(driver.screen() + " carousels=" + carousels(), done())
     }
 
-    private val trainings = listOf("Workplace Safety Basics", "Customer Conversations", "Safety Leadership Path")
+    // The LMS's seeded trainings, then its ILT event and sessions (seed-ilt.json).
+    private val trainings = listOf(
+        "Workplace Safety Basics", "Customer Conversations", "Safety Leadership Path", "Forklift Operator Workshop",
+        "Forklift Operator Workshop - Morning", "Forklift Operator Workshop - Afternoon", "Forklift Operator Workshop - Evening"
+    )
 
     @Test
     fun homeShowsTheCarouselsInTheirOrderWithTheirTrainings() {
