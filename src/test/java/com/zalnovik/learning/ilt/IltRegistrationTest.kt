@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.zalnovik.learning.common.MoreActionsFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -130,5 +132,26 @@ class IltRegistrationTest {
         assertEquals(3, storedSession("e1f2a3b4-0013")!!.numberOfSeatsAvailable)
         assertEquals(listOf("Night-time yard work"), storedSession("e1f2a3b4-0013")!!.iltParts.map { it.title })
         waitFor { storedTraining("e1f2a3b4-0013")?.isInUserTranscript == false }
+    }
+
+    /** The screen the nav host shows, as the training details (graphSessionDetails and graphEventDetails start there while K1 / K3 are out). */
+    private fun details(): LoDetailsModernBaseFragment? =
+        ((driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? LoDetailsModernBaseFragment
+
+    private fun text(id: Int) = details()?.view?.findViewById<TextView>(id)?.text?.toString()
+
+    @Test
+    fun aSessionCardOpensItsDetails() {
+        // The card is looked up afresh on each try (a carousel rebinds its cards when its list comes again).
+        waitFor {
+            if (details() == null) card("Forklift Operator Workshop - Morning")?.binding?.container?.performClick()
+            details() != null
+        }
+        assertEquals(R.id.graphSessionDetails, (driver.activity as MainActivity).navController.currentDestination?.parent?.id)
+        waitFor { text(R.id.title) == "Forklift Operator Workshop - Morning" }
+        assertEquals("Session", text(R.id.trainingType))
+        assertEquals("4 hours", text(R.id.duration))
+        waitFor { text(R.id.description) == "The morning session: checks, loading and parking." }
     }
 }
