@@ -66,18 +66,18 @@ fun renderProgressRow(
     // value needs its own branch.
     when (userCapabilityProgress) {
         UserCapabilityProgressGQL.BelowTarget -> {
-            textColor = ProgressColors.belowTargetText
-            backgroundColor = ProgressColors.belowTargetBackground
+            textColor = BelowTargetTextColor
+            backgroundColor = CourseStatusGreen
         }
 
         UserCapabilityProgressGQL.TargetMet -> {
-            textColor = ProgressColors.targetMetText
-            backgroundColor = ProgressColors.targetMetBackground
+            textColor = TargetMetTextColor
+            backgroundColor = CourseStatusRed
         }
 
         UserCapabilityProgressGQL.AboveTarget -> {
-            textColor = ProgressColors.aboveTargetText
-            backgroundColor = ProgressColors.aboveTargetBackground
+            textColor = AboveTargetTextColor
+            backgroundColor = AboveTargetBackgroundColor
         }
     }
 
@@ -144,7 +144,7 @@ fun renderCapabilityDetails(
                 .fillMaxSize()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 60.dp)
                 .clip(RoundedCornerShape(16.dp))
-                .background(cardBackgroundColor)
+                .background(SurfaceColor)
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp)
         ) {
 

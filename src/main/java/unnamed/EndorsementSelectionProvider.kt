@@ -1,15 +1,16 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.models.goals.SelectionModel
 
 internal class EndorsementSelectionProvider(
-    private val holder: NavHolder,
+    private val holder: SkillDetailsNavigation,
     private val onSelected: SkillsViewModel2,
     private val endorsementString: String,
     private val viewModel: SkillsDashboardViewModel,
     private val ratingId: Int,
     private val contextTitle : String,
-    private val valueState: MutableState3,
+    private val valueState: MutableState<String>,
 ) : () -> Unit {
 
     /**
@@ -24,10 +25,10 @@ internal class EndorsementSelectionProvider(
         list.add(SelectionModel.Item("INTEREST",viewModel.getLocalizedString("EPM.UserRating.Interest")))
         list.add(SelectionModel.Item("ENJOYMENT",viewModel.getLocalizedString("EPM.UserRating.Enjoyment")))
         list.add(SelectionModel.Item("ENDORSEMENT",endorsementString))
-        val binder = SelectionModel(list = list)
+        val binder = SelectionModel(items = list)
         // The current value must be a String, or this cast throws.
         val ss = arrayOf(
-            valueState.getValue() as String
+            valueState.value
         )
         // Passes the current value as the only selection.
         c.invoke(binder,ss,ratingId,contextTitle,true,true,true,2305,)

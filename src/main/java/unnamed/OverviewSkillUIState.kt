@@ -6,7 +6,7 @@ package unnamed
  */
 data class OverviewSkillUIState(
     val isLoading: Boolean? = true,
-    val skillID: String = "",
+    val skillId: String = "",
     val category: String? = null,
     val status: String? = null
 )

@@ -1,14 +1,17 @@
 package unnamed
 
 import com.zalnovik.learning.models.ratings.type.RatingsToInclude
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
 class SelectedSkillLoader(
     private val viewModel: SkillsViewModel2,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun load() {
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend fun invoke() {
         // collectLatest cancels the running ratings fetch whenever a new skill is emitted, so only
         // the latest selection can update formState.
         viewModel.skillState.collectLatest {
@@ -18,7 +21,7 @@ class SelectedSkillLoader(
 
             // A null skill still sends a one-element id list, holding an empty string.
             val selectedSkillIds: List<String> = listOf(selectedSkill?.id?:"")
-            viewModel.skillsRepository.fetchRatingsForSkill(
+            viewModel.repository.fetchRatingsForSkill(
                 userId,
                 true,
                 selectedSkillIds,
@@ -30,20 +33,20 @@ class SelectedSkillLoader(
                         viewModel.formState.update {
                             // Success clears both the loading and error flags before showing the
                             // rating.
-                            RatingsUiState(false, false, null, result.rating)
+                            RatingsUiState(false, false, null, result.data, it.filterOption)
                         }
                     }
 
                     is ApiResult3.ApiResultError -> {
                         viewModel.formState.update {
                             // The message may be null when the error carries no details.
-                            RatingsUiState(false, true, result.error?.error?.message, null)
+                            RatingsUiState(false, true, result.errorResponse?.error?.message, null, it.filterOption)
                         }
                     }
 
                     ApiResult3.Loading -> {
                         viewModel.formState.update {
-                            RatingsUiState(true, false)
+                            RatingsUiState(true, false, filterOption = it.filterOption)
                         }
                     }
 

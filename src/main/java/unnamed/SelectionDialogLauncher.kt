@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.core.os.bundleOf
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.SelectionModel
 
-internal class SelectionDialogLauncher(private val owner: NavHolder) :
+class SelectionDialogLauncher(private val owner: SkillDetailsNavigation) :
     Function8<SelectionModel, Array<String>, Int, String, Boolean, Boolean, Boolean, Int, Unit> {
     /**
      * Callers pass all eight values by position, so the parameter order must stay as it is.

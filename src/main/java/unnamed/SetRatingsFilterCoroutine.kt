@@ -7,15 +7,8 @@ public fun setRatingsFilter(
     viewModel: SkillsViewModel2,
     filterOptions: RatingsFilterOptions,
 ) {
-    // Replaces only the selected filter options. Loading, refreshing, query and rating carry over
-    // unchanged.
+    // Replaces only the selected filter option. Loading, error and rating carry over unchanged.
     viewModel.formState.update { state ->
-        RatingsUiState(
-            isLoading = state.isLoading,
-            isRefreshing = state.isRefreshing,
-            query = state.query,
-            rating = state.rating,
-            filterOptionSelected = filterOptions,
-        )
+        state.copy(filterOption = filterOptions)
     }
 }

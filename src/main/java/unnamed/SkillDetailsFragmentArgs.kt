@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.zalnovik.learning.models.skills.SkillGQL
 import java.io.Serializable
@@ -9,7 +10,7 @@ data class SkillDetailsFragmentArgs(
     val skillModel: SkillGQL,
     val isFromSearch: Boolean = false,
     val skillType: String = "OTHER"
-) : q72 {
+) : NavArgs {
 
     companion object {
 

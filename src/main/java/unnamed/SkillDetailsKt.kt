@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -8,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
@@ -40,7 +43,7 @@ import androidx.compose.ui.graphics.Color
 fun SkillDetailsScreen(
     sharedViewModel: SkillsDashboardViewModel,
     viewModel: SkillsViewModel2,
-    skillDetailsNavigation: NavHolder,
+    skillDetailsNavigation: SkillDetailsNavigation,
     args: SkillDetailsFragmentArgs
 ) {
     // showSheet is remembered, so its open or closed state survives recomposition.
@@ -60,9 +63,9 @@ fun SkillDetailsScreen(
             sharedViewModel.criticalSkillsFlow.value?.any { it.id == skill?.id ?: "" } == true
 
     if (!isNetworkAvailable(LocalContext.current)) {
-        OfflineContent(
+        OfflineEmptyStateComposables.OfflineContent(
             title = stringResource(R.string.res_offline_title),
-            subtitle = stringResource(
+            description = stringResource(
                 R.string.res_offline_desc
             ),
             image = painterResource(
@@ -123,22 +126,16 @@ fun SkillDetailsScreen(
                     ReadMoreText(
                         text = skill?.description ?: "",
                         modifier = Modifier.padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 24.dp),
-                        onReadMoreClick = { skillDetailsNavigation.showSkillDescription(skill, sharedViewModel) },
-                        onReadLessClick = null,
-                        textStyle = TextStyle(color = Color.Gray, fontSize = 14.sp),
-                        readMoreTextStyle = null,
-                        showReadMore = false,
+                        onClick = { skillDetailsNavigation.showSkillDescription(skill, sharedViewModel) },
+                        style = TextStyle(color = Color.Gray, fontSize = 14.sp),
                         readMoreText = stringResource(R.string.res_read_more),
-                        minLines = 3,
-                        maxLines = 1,
-                        readMoreSpanStyle = SpanStyle(
+                        readMoreMaxLines = 3,
+                        readMoreOverflow = TextOverflow.Ellipsis,
+                        readMoreStyle = SpanStyle(
                             color = MaterialTheme.colorScheme.primary,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal
                         ),
-                        fontWeight = null,
-                        fontSize =  null,
-                        lineHeight = 0,
                     )
                 } else {
                     Spacer(modifier = Modifier.height(16.dp))
@@ -196,11 +193,11 @@ fun SkillDetailsScreen(
             sheetState = sheetState,
             onDismissRequest = { showSheet.value = false },
             navigationAction = {
-                coroutineScope.launch { sheetState.b() }
+                coroutineScope.launch { sheetState.hide() }
                 showSheet.value = false
             },
             onItemClick = { item ->
-                coroutineScope.launch { sheetState.b() }
+                coroutineScope.launch { sheetState.hide() }
                 showSheet.value = false
                 skillDetailsNavigation.navigateToRating(item, skill, args)
             },
@@ -242,7 +239,6 @@ fun RatingActionsSheet(
         title = viewModel.getSanitizedLocalizedString("Actions"),
         itemList = itemList,
         onItemClick = onItemClick,
-        sheetState = sheetState,
-        config = viewModel.bottomSheetConfig
+        sheetState = sheetState
     )
 }

@@ -46,10 +46,10 @@ import java.util.Locale
 
 @Composable
 internal fun RatingItemCard(
-    sharedViewModel: SkillsViewModel,
-    viewModel: DefaultViewModel,
+    sharedViewModel: SkillsDashboardViewModel,
+    viewModel: SkillsViewModel2,
     item: RatingItemGQL,
-    skillDetailsNavigation: NavigationHolder
+    skillDetailsNavigation: SkillDetailsNavigation
 ) {
     val shapes = RoundedCornerShape(16.dp)
     Card(
@@ -147,8 +147,8 @@ internal fun RatingItemCard(
                     modifier = Modifier.size(42.dp),
                     firstName = item.raterUser?.firstName,
                     lastName = item.raterUser?.lastName,
-                    imageUrl = item.raterUser?.photo?.let { DateUtils.getPictureUrl(imagePath = it, portalPath = viewModel.httpClientManager.portal) },
-                    imageLoader = viewModel.imageLoader
+                    imageUrl = item.raterUser?.photo?.takeIf { it.isNotBlank() }?.let { viewModel.httpClientManager.resolveUrl(it) },
+                    imageLoader = viewModel.coil
                 )
 
                 Column(
@@ -256,10 +256,10 @@ internal fun RatingItemCard(
 
 @Composable
 internal fun RatingsFilterContent(
-    sharedViewModel: SkillsViewModel,
-    viewModel: DefaultViewModel,
+    sharedViewModel: SkillsDashboardViewModel,
+    viewModel: SkillsViewModel2,
     modifier: Modifier,
-    skillDetailsNavigation: NavigationHolder,
+    skillDetailsNavigation: SkillDetailsNavigation,
 ) {
     val selected = remember {
         mutableStateOf(sharedViewModel.getLocalizedString("All"))
@@ -276,7 +276,7 @@ internal fun RatingsFilterContent(
         // empty dimensions fall through to the run block below.
         when {
             state.isLoading -> LoadingIndicator()
-            state.isEmpty -> EmptyStateView(
+            state.isEmpty -> OfflineEmptyStateComposables.OfflineContent(
                 title = sharedViewModel.getLocalizedString("EPM.UserRating.NoRating"),
                 image = painterResource(id = R.drawable.ic_skills_card_empty_state)
             )
@@ -366,7 +366,7 @@ internal fun RatingsFilterContent(
                     // A filter with no matching dimension leaves the list empty. The filter row
                     // above stays visible, so the user can still switch filters.
                     if (ratings.isEmpty()) {
-                        EmptyStateView(
+                        OfflineEmptyStateComposables.OfflineContent(
                             title = sharedViewModel.getLocalizedString("EPM.UserRating.NoRating"),
                             image = painterResource(id = R.drawable.ic_skills_card_empty_state)
                         )
@@ -395,7 +395,7 @@ internal fun RatingsFilterContent(
             } ?: run {
                 // This covers a missing skillRating, missing dimensions, or an empty dimension
                 // list.
-                EmptyStateView(
+                OfflineEmptyStateComposables.OfflineContent(
                     title = sharedViewModel.getLocalizedString("EPM.UserRating.NoRating"),
                     image = painterResource(id = R.drawable.ic_skills_card_empty_state)
                 )

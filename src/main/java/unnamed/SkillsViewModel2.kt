@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 class SkillsViewModel2 @Inject constructor(
@@ -18,12 +19,12 @@ class SkillsViewModel2 @Inject constructor(
     val user: User,
     val repository: ISkillsRepository,
     val httpClientManager: NetworkClient
-) : CloseableViewModel() {
+) : ViewModel() {
     val skillState: MutableStateFlow<SkillGQL?> = MutableStateFlow(null)
     val profileState: MutableStateFlow<UserSkillsProfileGQL?> = MutableStateFlow(null)
     val localizationState: MutableStateFlow<SkillsLocalization?> = MutableStateFlow(null)
     val formState: MutableStateFlow<RatingsUiState> = MutableStateFlow(RatingsUiState())
-    val loadState: MutableStateFlow<ResourcesSkillUIState> = MutableStateFlow(ResourcesSkillUIState(0))
+    val loadState: MutableStateFlow<ResourcesSkillUIState> = MutableStateFlow(ResourcesSkillUIState())
 
     init {
         // Both loaders start in the view model's scope and run concurrently; neither waits for the
@@ -39,19 +40,25 @@ class SkillsViewModel2 @Inject constructor(
     /**
      * Stays in the loading state until skill, profile and localization are all non-null.
      */
-    val uiState: StateFlow<OverviewSkillUiState> = combine(
+    val uiState: StateFlow<OverviewSkillUIState> = combine(
         this@SkillsViewModel2.skillState,
         this@SkillsViewModel2.profileState,
         this@SkillsViewModel2.localizationState
     ) { skill, profile, localization ->
         if (skill == null || profile == null || localization == null) {
             // Any source still null gives the same loading value as the stateIn initial value.
-            return@combine OverviewSkillUiState(true, "", null, null)
+            return@combine OverviewSkillUIState(true, "", null, null)
         }
 
         // Null categories give empty text. A category with a null name still adds an entry, e.g.
         // "A, ".
-        val categoryText = skill.categories?.joinToString(", ") { category -> category.name.orEmpty() } ?: ""
+        val categoryText = skill.categories?.joinToString(", ") { category ->
+            // Name for the device's language, then the default culture, then the first available one
+            category.localizedNames?.get(java.util.Locale.getDefault().language.lowercase(java.util.Locale.ROOT))
+                ?: category.localizedNames?.get(category.defaultCulture)
+                ?: category.localizedNames?.values?.firstOrNull()
+                ?: ""
+        } ?: ""
 
         // A label is kept only if the skill id is in that profile list, always in the order
         // Developing, Declared, Suggested, Excluded. A skill in two lists gives e.g. "Developing,
@@ -63,15 +70,15 @@ class SkillsViewModel2 @Inject constructor(
             localization.data.getOrDefault("Excluded", "").takeIf { skill.id in (profile.toIgnoreSkills?.map { excludeSkill -> excludeSkill.id } ?: emptyList()) }
         )
 
-        return@combine OverviewSkillUiState(
+        return@combine OverviewSkillUIState(
             false,
             skill.id ?: "",
             categoryText,
             statuses.joinToString(", ")
         )
-    }.stateIn<OverviewSkillUiState>(
+    }.stateIn<OverviewSkillUIState>(
         this@SkillsViewModel2.viewModelScope,
         WhileSubscribedPolicy.whileSubscribed,
-        OverviewSkillUiState(true, "", null, null)
+        OverviewSkillUIState(true, "", null, null)
     )
 }

@@ -2,6 +2,7 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.skills.dashboard.SkillsDashBoardFragment
+import com.zalnovik.learning.skills.details.SkillDetailsFragment
 import com.zalnovik.learning.skills.proficiency.ProficiencyListFragment
 import com.zalnovik.learning.skills.rate.RateSkillFragment
 import com.zalnovik.learning.skills.suggestedSkills.SuggestedSkillsFragment
@@ -12,6 +13,7 @@ import unnamed.AuthCookieRequestBuilder
 import unnamed.ItemActions
 import unnamed.SkillsDashboardViewModel
 import unnamed.SkillsViewModel
+import unnamed.SkillsViewModel2
 import unnamed.SkillSearchViewModel
 
 /**
@@ -37,6 +39,9 @@ class SkillsScreens(private val app: AppComponent) {
         SkillsViewModel::class.java to Provider<ViewModel> {
             SkillsViewModel(app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())
         },
+        SkillsViewModel2::class.java to Provider<ViewModel> {
+            SkillsViewModel2(AuthCookieRequestBuilder(app.cookieStore.get()), app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())
+        },
         ItemActions::class.java to Provider<ViewModel> {
             ItemActions(AuthCookieRequestBuilder(app.cookieStore.get()), app.userProvider.get(), app.networkClient.get())
         },
@@ -52,7 +57,7 @@ class SkillsScreens(private val app: AppComponent) {
     operator fun contains(target: Any?): Boolean =
         target is SkillsDashBoardFragment || target is DeclaredSkillsFragment || target is DevelopingSkillsFragment ||
             target is SuggestedSkillsFragment || target is ProficiencyListFragment ||
-            target is RateSkillFragment
+            target is RateSkillFragment || target is SkillDetailsFragment
 
     fun inject(target: Any?) {
         when (target) {
@@ -62,6 +67,7 @@ class SkillsScreens(private val app: AppComponent) {
             is SuggestedSkillsFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is ProficiencyListFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is RateSkillFragment -> target.viewModelFactory = app.viewModelFactory.get()
+            is SkillDetailsFragment -> target.viewModelFactory = app.viewModelFactory.get()
             else -> throw IllegalArgumentException("No skills injector for ${target?.javaClass?.name}")
         }
     }

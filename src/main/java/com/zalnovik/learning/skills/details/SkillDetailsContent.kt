@@ -2,7 +2,7 @@ package com.zalnovik.learning.skills.details
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import unnamed.NavigationUtils
+import androidx.navigation.Navigation
 import unnamed.SkillDetailsNavigation
 import unnamed.SkillDetailsScreen
 
@@ -17,7 +17,7 @@ class SkillDetailsContent(
         SkillDetailsScreen(
             fragment.skillsViewModel,
             fragment.detailsViewModel,
-            SkillDetailsNavigation(NavigationUtils.findNavController(composeView)),
+            SkillDetailsNavigation(Navigation.findNavController(composeView)),
             fragment.args
         )
     }

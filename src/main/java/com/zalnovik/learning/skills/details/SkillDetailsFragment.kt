@@ -26,11 +26,10 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.skills.SkillGQL
-import unnamed.DefaultViewModel
+import unnamed.SkillsViewModel2
 import unnamed.SelectedSkillLoader
 import unnamed.SkillDetailsFragmentArgs
-import unnamed.SkillsViewModel
-import unnamed.UU
+import unnamed.SkillsDashboardViewModel
 
 /**
  * Fragment that shows full details about particular skill
@@ -41,7 +40,7 @@ class SkillDetailsFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // shared with the other screens of the skills navigation graph
-    val skillsViewModel by navGraphViewModels<SkillsViewModel>(R.id.navigationSkills) {
+    val skillsViewModel by navGraphViewModels<SkillsDashboardViewModel>(R.id.navigationSkills) {
         viewModelFactory
     }
 
@@ -49,8 +48,8 @@ class SkillDetailsFragment : Fragment() {
      * Scoped to this fragment, unlike skillsViewModel, so each details screen keeps its own skill
      * state.
      */
-    val detailsViewModel: DefaultViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[DefaultViewModel::class.java]
+    val detailsViewModel: SkillsViewModel2 by lazy {
+        ViewModelProvider(this, viewModelFactory)[SkillsViewModel2::class.java]
     }
 
     internal val args: SkillDetailsFragmentArgs by navArgs()
@@ -70,10 +69,8 @@ class SkillDetailsFragment : Fragment() {
     }
 
     override fun onAttach(context: Context) {
-        val learnerComponent = LearningApp.component
-        learnerComponent?.let { component ->
-            viewModelFactory = component.viewModelFactory.get()
-            component.appComponent.inject()
+        LearningApp.component?.let { component ->
+            component.inject(this)
         }
         // Injection happens before super.onAttach. If the component is null, viewModelFactory
         // stays uninitialized and the first view model access throws.
@@ -101,17 +98,17 @@ class SkillDetailsFragment : Fragment() {
                 MaterialTheme(
                     colorScheme = MaterialTheme.colorScheme.copy(
                         primary = Color(themeColors.first),
-                        onPrimary = UU.e,
+                        onPrimary = Color.White,
                         secondary = Color(themeColors.second),
-                        surface = UU.e,
-                        surfaceVariant = UU.e,
-                        onSurfaceVariant = UU.b
+                        surface = Color.White,
+                        surfaceVariant = Color.White,
+                        onSurfaceVariant = Color.Black
                     )
                 ) {
                     SkillDetailsContent(
                         this@SkillDetailsFragment,
                         this@apply
-                    )
+                    )()
                 }
             }
         }
@@ -122,7 +119,7 @@ class SkillDetailsFragment : Fragment() {
 
         // listen to single selected item result
         setFragmentResultListener("SINGLE_SELECTED_ITEM") { _, bundle ->
-            val item = bundle.getParcelable<SkillGQL>(SkillsViewModel.KEY_SINGLE_SELECTED_ITEM)
+            val item = bundle.getParcelable<SkillGQL>("SINGLE_SELECTED_ITEM")
             // A result bundle without a skill leaves the current one unchanged.
             if (item != null) {
                 detailsViewModel.skillState.value = item

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.zalnovik.learning.models.TrainingSearchCriteria
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.update
+
+/**
+ * The skill details' learning resources (written from its caller, SkillsViewModel2's init): each skill shown is
+ * searched by its name among the learning resources (SkillsApi.fetchLearningResourcesForSkill) into loadState.
+ */
+class ObserveStateCollector(private val viewModel: SkillsViewModel2) {
+
+    suspend operator fun invoke() {
+        // collectLatest drops the search of a skill replaced meanwhile.
+        viewModel.skillState.filterNotNull().collectLatest { skill ->
+            val criteria = TrainingSearchCriteria(key = "skillResources", query = skill.name)
+            viewModel.repository.fetchLearningResourcesForSkill(viewModel.user, criteria).collectLatest { result ->
+                viewModel.loadState.update {
+                    when (result) {
+                        is ApiResult3.Success -> ResourcesSkillUIState(resources = result.data, isLoading = false)
+                        is ApiResult3.ApiResultError -> ResourcesSkillUIState(isLoading = false, isError = true)
+                        ApiResult3.Loading -> ResourcesSkillUIState(isLoading = true)
+                    }
+                }
+            }
+        }
+    }
+}
