@@ -48,6 +48,8 @@ class ReadMoreState(private val originalText: AnnotatedString, private val maxLi
         var end = layout.getLineEnd(lastLine, visibleEnd = true)
         val start = layout.getLineStart(lastLine)
         while (end > start && layout.getHorizontalPosition(end, true) > room) end--
+        // A text that fits whole keeps no collapsed form.
+        if (end >= originalText.length) return
         collapsedText = originalText.subSequence(0, end)
     }
 }

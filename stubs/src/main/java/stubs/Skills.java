@@ -168,6 +168,7 @@ final class Skills {
                     rating.add("raterUserId", submission.get("raterUserId"));
                     rating.add("score", score.get("score"));
                     rating.addProperty("comment", "");
+                    rating.addProperty("ratingDate", java.time.LocalDateTime.now().withNano(0).toString());
                     for (JsonElement c : arr(submission, "comments")) {
                         JsonObject comment = c.getAsJsonObject();
                         if (str(comment, "dimensionKey").equals(str(score, "dimensionKey"))) rating.addProperty("comment", str(comment, "comment"));
@@ -181,6 +182,10 @@ final class Skills {
                     ratings.add(rating);
                 }
                 data.addProperty("saveSubmitRatings", arr(submission, "scores").size() > 0);
+                return data;
+            }
+            case "FetchRatingsRequest": {
+                data.add("ratings", ratings(model, variables.getAsJsonObject("request")));
                 return data;
             }
             default:
@@ -255,6 +260,83 @@ final class Skills {
             }
         }
         throw new HttpError(400, "No skill " + id + ".");
+    }
+
+    /**
+     * The stored ratings of each skill asked (ratingObjectIds), grouped by dimension (only [dimensionKey]'s when one
+     * is named): each with its rater (the user for a self rating, else the seed's "raters"), its scale's label and
+     * range (the rating templates' scale of that dimension) and its date; a skill without ratings has no dimensions.
+     */
+    private static JsonArray ratings(JsonObject model, JsonObject request) {
+        String onlyKey = str(request, "dimensionKey");
+        JsonObject self = model.has("userDetails") ? model.getAsJsonObject("userDetails") : new JsonObject();
+        JsonArray answer = new JsonArray();
+        for (JsonElement id : arr(request, "ratingObjectIds")) {
+            JsonObject rating = new JsonObject();
+            rating.addProperty("ratingObjectId", id.getAsString());
+            rating.add("targetUser", person(self));
+            JsonObject byKey = new JsonObject();
+            for (JsonElement e : arr(model, "ratings")) {
+                JsonObject stored = e.getAsJsonObject();
+                String key = str(stored, "dimensionKey");
+                if (!str(stored, "ratingObjectId").equals(id.getAsString()) || (!onlyKey.isEmpty() && !onlyKey.equals(key))) continue;
+                JsonObject scale = scale(model, key);
+                JsonObject item = new JsonObject();
+                long raterId = stored.get("raterUserId").getAsLong();
+                boolean isSelf = request.has("targetUserId") && request.get("targetUserId").getAsLong() == raterId;
+                JsonObject rater = isSelf ? self : model.has("raters") && model.getAsJsonObject("raters").has(String.valueOf(raterId))
+                        ? model.getAsJsonObject("raters").getAsJsonObject(String.valueOf(raterId)) : new JsonObject();
+                item.addProperty("raterUserId", raterId);
+                item.add("raterUser", person(rater));
+                item.addProperty("ratingDate", str(stored, "ratingDate"));
+                item.add("score", stored.get("score"));
+                int min = Integer.MAX_VALUE, max = Integer.MIN_VALUE;
+                String label = null;
+                for (JsonElement s : arr(scale, "items")) {
+                    JsonObject level = s.getAsJsonObject();
+                    min = Math.min(min, level.get("score").getAsInt());
+                    max = Math.max(max, level.get("score").getAsInt());
+                    if (level.get("score").equals(stored.get("score"))) label = str(level, "scoreDisplay");
+                }
+                item.addProperty("scoreDisplay", label);
+                item.addProperty("rangeMin", min == Integer.MAX_VALUE ? null : min);
+                item.addProperty("rangeMax", max == Integer.MIN_VALUE ? null : max);
+                item.addProperty("scorePercentage", max > min && stored.get("score").isJsonPrimitive()
+                        ? (stored.get("score").getAsInt() - min) * 100 / (max - min) : null);
+                item.addProperty("relationType", isSelf ? "Self" : str(rater, "relationType"));
+                item.addProperty("comment", str(stored, "comment"));
+                if (!byKey.has(key)) byKey.add(key, new JsonArray());
+                byKey.getAsJsonArray(key).add(item);
+            }
+            JsonArray dimensions = new JsonArray();
+            for (String key : byKey.keySet()) {
+                JsonObject dimension = new JsonObject();
+                dimension.addProperty("dimensionKey", key);
+                dimension.addProperty("total", byKey.getAsJsonArray(key).size());
+                dimension.add("ratings", byKey.getAsJsonArray(key));
+                dimensions.add(dimension);
+            }
+            rating.add("dimensions", dimensions);
+            answer.add(rating);
+        }
+        return answer;
+    }
+
+    /** The rating templates' scale of a dimension (its levels' scores and labels); empty when none has it. */
+    private static JsonObject scale(JsonObject model, String dimensionKey) {
+        for (JsonElement t : arr(model, "ratingTemplates")) {
+            for (JsonElement s : arr(t.getAsJsonObject(), "ratingScales")) {
+                if (str(s.getAsJsonObject(), "dimensionKey").equals(dimensionKey)) return s.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** A person as the ratings select them (first and last name, photo, position). */
+    private static JsonObject person(JsonObject from) {
+        JsonObject o = new JsonObject();
+        for (String key : new String[] {"firstName", "lastName", "photo", "position"}) o.add(key, from.get(key));
+        return o;
     }
 
     private static List<String> ids(JsonObject request, String key) {
