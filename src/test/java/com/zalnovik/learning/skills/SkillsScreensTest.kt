@@ -188,4 +188,49 @@ class SkillsScreensTest {
         waitFor { shows("Coaching") }
         assertTrue(driver.screen(), driver.screen().split("\"Coaching\"").size == 2)
     }
+
+    /** Critical Skills -> Data Analysis: its details. */
+    private fun openDataAnalysis() {
+        listOf("tap:Critical Skills", "tap:Data Analysis").forEach(driver::step)
+        waitFor { shows("Skill Details") && shows("skill-101") }
+    }
+
+    // N6: a skill's details: the overview, the ratings the stand-in stores (a manager's) and its learning resources.
+    @Test
+    fun aSkillsDetailsShowItsRatingsAndResources() {
+        openDataAnalysis()
+        assertTrue(driver.screen(), shows("Overview") && shows("Below Target") && shows("Advanced"))
+        driver.step("tap:Ratings")
+        waitFor { shows("Jordan Blake") }
+        assertTrue(driver.screen(), shows("Manager") && shows("02/11/2026") && shows("Builds clear reports the team relies on."))
+        driver.step("tap:Resources")
+        waitFor { shows("Excel for Data Analysis") && shows("Statistics Essentials") }
+        assertFalse(driver.screen(), shows("Speaking with Confidence"))
+    }
+
+    // N6 with N8: a rating given from the details (Rate My Skills) shows in its ratings tab, the rater's own.
+    @Test
+    fun aRatingFromTheDetailsShowsInItsRatings() {
+        openDataAnalysis()
+        listOf("tap:Rate My Skills", "tap:Rate this skill").forEach(driver::step)
+        waitFor { shows("Self rating") && shows("Select proficiency") }
+        listOf("tap:Select proficiency", "tap:Expert", "tap:Done", "type:Comment=Ran the quarterly numbers").forEach(driver::step)
+        waitFor { shows("Expert") }
+        driver.step("tap:Submit")
+        waitFor { shows("Skill Details") && !shows("Self rating") }
+        driver.step("tap:Ratings")
+        waitFor { shows("Ran the quarterly numbers") }
+        assertTrue(driver.screen(), shows("Self") && shows("Alex Rivera") && shows("Expert") && shows("Jordan Blake"))
+    }
+
+    // Rule (N6): a suggested skill (in none of the user's lists) has no ratings tab and no rating button; a skill
+    // without learning found shows the resources' empty state.
+    @Test
+    fun aSuggestedSkillsDetailsHaveNoRatings() {
+        driver.step("tap:Negotiation")
+        waitFor { shows("Skill Details") && shows("Reaching agreements.") }
+        assertFalse(driver.screen(), shows("Ratings") || shows("Rate My Skills"))
+        driver.step("tap:Resources")
+        waitFor { shows("No learning found for this skill") }
+    }
 }
