@@ -233,4 +233,18 @@ class SkillsScreensTest {
         driver.step("tap:Resources")
         waitFor { shows("No learning found for this skill") }
     }
+
+    // Rule (N6): the ratings filter shows one dimension's ratings; a dimension without ratings shows none, the
+    // filter staying to pick another.
+    @Test
+    fun theRatingsFilterShowsOneDimension() {
+        openDataAnalysis()
+        driver.step("tap:Ratings")
+        waitFor { shows("Jordan Blake") }
+        listOf("tap:All", "tap:interest", "tap:Done").forEach(driver::step)
+        waitFor { shows("No ratings yet") }
+        assertFalse(driver.screen(), shows("Jordan Blake"))
+        listOf("tap:interest", "tap:proficiency", "tap:Done").forEach(driver::step)
+        waitFor { shows("Jordan Blake") }
+    }
 }

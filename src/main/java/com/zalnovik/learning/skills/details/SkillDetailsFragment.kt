@@ -25,10 +25,13 @@ import javax.inject.Inject
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.goals.SelectionModel
+import com.zalnovik.learning.models.skills.RatingsFilterOptions
 import com.zalnovik.learning.models.skills.SkillGQL
 import unnamed.SkillsViewModel2
 import unnamed.SelectedSkillLoader
 import unnamed.SkillDetailsFragmentArgs
+import unnamed.setRatingsFilter
 import unnamed.SkillsDashboardViewModel
 
 /**
@@ -117,12 +120,18 @@ class SkillDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // listen to single selected item result
+        // listen to single selected item result: a skill, or the ratings filter's pick (the shared picker's item,
+        // request code 2305; FilterResultListener's rule)
         setFragmentResultListener("SINGLE_SELECTED_ITEM") { _, bundle ->
-            val item = bundle.getParcelable<SkillGQL>("SINGLE_SELECTED_ITEM")
-            // A result bundle without a skill leaves the current one unchanged.
-            if (item != null) {
-                detailsViewModel.skillState.value = item
+            @Suppress("DEPRECATION")
+            when (val item = bundle.get("SINGLE_SELECTED_ITEM")) {
+                is SkillGQL -> detailsViewModel.skillState.value = item
+                is SelectionModel.Item -> if (bundle.getInt("REQUEST_CODE") == 2305) {
+                    // An id that is no rating filter option is ignored
+                    RatingsFilterOptions.entries.firstOrNull { it.name == item.id }?.let { setRatingsFilter(detailsViewModel, it) }
+                }
+                // A result bundle without a skill leaves the current one unchanged.
+                else -> Unit
             }
         }
 
