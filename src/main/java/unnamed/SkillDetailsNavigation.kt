@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.skills.RatingItemGQL
 import com.zalnovik.learning.models.skills.ResourceResponse
@@ -10,7 +11,7 @@ import com.zalnovik.learning.models.skills.SkillGQL
 /**
  * The skill details' navigation (its callers' name for it; NavHolder in other versions): the description and a
  * rating's comment in the in-app web page (routeGroupOne), the ratings filter in the shared picker (routeGroupTwo),
- * a rating action's screen and a learning resource's detail.
+ * a rating action's screen and a learning resource's training details.
  */
 class SkillDetailsNavigation(val navController: NavController) {
 
@@ -48,8 +49,12 @@ class SkillDetailsNavigation(val navController: NavController) {
         skillRateArgsBuilder.invoke(skill?.id ?: return, templateId, args.skillType)
     }
 
-    /** A learning resource's details: the card router, by the resource's id. */
+    /** A learning resource's details: the training details (NavHolder's navigateToTrainingDetails), by its id and type. */
     fun openResource(item: ResourceResponse.Data.ResourceModel, user: User) {
-        navController.navigateToSmartCardType(item.loId, null, "Skills")
+        navController.navigate(
+            R.id.trainingDetailsBaseModern,
+            BundleBuilder.createBundle("trainingLoId" to item.loId, "trainingType" to item.trainingType.name),
+            null
+        )
     }
 }

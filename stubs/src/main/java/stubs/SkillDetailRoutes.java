@@ -2,7 +2,10 @@
  * Stand-in for the product's servers: a skill's learning resources (issue 20, N6: SkillsApi.fetchLearningResourcesForSkill,
  * GET /services/api/Skills/LearningResources on the portal), the learning found for the skill searched (searchQuery: the
  * skill's name): the resources of seed-skilldetail.json that name the skill among their "skills", else whose title holds
- * the query, in the seed's order, answered as the app reads them ({"data": [{"TranscriptTrainingItems": [...]}]}).
+ * the query, in the seed's order, answered as the app reads them ({"data": [{"TranscriptTrainingItems": [...]}]});
+ * and each resource's training details (its "trainings" by loId: the training, its actions and summary), which a
+ * resource's card opens. Registered before LmsRoutes and FactoryRoutes (as TranscriptRoutes): its training paths are
+ * literal, so they answer before those parts' {param} paths.
  * The skill's ratings (FetchRatingsRequest) answer from the skills model in Skills.
  */
 package stubs;
@@ -20,6 +23,26 @@ final class SkillDetailRoutes {
 
     static void register(StubServer server, Store store) {
         JsonObject seed = store.partSeed("skilldetail");
+        // a resource's training details (the details' Resources tab opens them): the training, its actions and summary
+        JsonObject trainings = seed.has("trainings") ? seed.getAsJsonObject("trainings") : new JsonObject();
+        for (String loId : trainings.keySet()) {
+            JsonObject t = trainings.getAsJsonObject(loId);
+            server.route("GET", "/services/api/lms/training/" + loId, req -> {
+                store.fullSession(req);
+                JsonObject o = t.deepCopy();
+                o.remove("actions");
+                o.remove("summary");
+                return Reply.json(o);
+            });
+            server.route("GET", "/services/api/lms/training/" + loId + "/actions", req -> {
+                store.fullSession(req);
+                return Reply.json(t.has("actions") ? t.getAsJsonArray("actions").deepCopy() : new JsonArray());
+            });
+            server.route("GET", "/services/api/lms/training/" + loId + "/summary", req -> {
+                store.fullSession(req);
+                return Reply.json(t.has("summary") ? t.getAsJsonObject("summary").deepCopy() : new JsonObject());
+            });
+        }
         JsonArray resources = seed.has("resources") ? seed.getAsJsonArray("resources") : new JsonArray();
         server.route("GET", "/services/api/Skills/LearningResources", req -> {
             store.fullSession(req);

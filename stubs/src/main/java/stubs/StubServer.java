@@ -62,6 +62,7 @@ public final class StubServer {
         GoalsRoutes.register(this, store);
         CatalogRoutes.register(this, store);
         TranscriptRoutes.register(this, store);
+        SkillDetailRoutes.register(this, store);
         LmsRoutes.register(this, store);
         ActionRoutes.register(this, store);
         FactoryRoutes.register(this, store);
@@ -74,7 +75,6 @@ public final class StubServer {
         CoursePlayerRoutes.register(this, store);
         LmsDetailRoutes.register(this, store);
         ObservationRoutes.register(this, store);
-        SkillDetailRoutes.register(this, store);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

@@ -195,7 +195,8 @@ class SkillsScreensTest {
         waitFor { shows("Skill Details") && shows("skill-101") }
     }
 
-    // N6: a skill's details: the overview, the ratings the stand-in stores (a manager's) and its learning resources.
+    // N6: a skill's details: the overview, the ratings the stand-in stores (a manager's) and its learning resources,
+    // which open their training details.
     @Test
     fun aSkillsDetailsShowItsRatingsAndResources() {
         openDataAnalysis()
@@ -206,6 +207,9 @@ class SkillsScreensTest {
         driver.step("tap:Resources")
         waitFor { shows("Excel for Data Analysis") && shows("Statistics Essentials") }
         assertFalse(driver.screen(), shows("Speaking with Confidence"))
+        // a resource opens its training details
+        driver.step("tap:Excel for Data Analysis")
+        waitFor { shows("Pivot tables, lookups and charts for everyday analysis.") }
     }
 
     // N6 with N8: a rating given from the details (Rate My Skills) shows in its ratings tab, the rater's own.
