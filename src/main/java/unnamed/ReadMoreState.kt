@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 
@@ -54,5 +55,5 @@ class ReadMoreState(private val originalText: AnnotatedString, private val maxLi
     }
 }
 
-/** A text laid out only to be measured: drawn fully transparent. */
-val InvisibleModifier: Modifier = Modifier.alpha(0f)
+/** A text laid out only to be measured: drawn fully transparent, and nothing for accessibility to read. */
+val InvisibleModifier: Modifier = Modifier.alpha(0f).clearAndSetSemantics { }
