@@ -63,6 +63,7 @@ public final class StubServer {
         CatalogRoutes.register(this, store);
         TranscriptRoutes.register(this, store);
         IltRoutes.register(this, store);
+        SkillDetailRoutes.register(this, store);
         LmsRoutes.register(this, store);
         ActionRoutes.register(this, store);
         FactoryRoutes.register(this, store);

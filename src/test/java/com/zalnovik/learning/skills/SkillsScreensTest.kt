@@ -188,4 +188,67 @@ class SkillsScreensTest {
         waitFor { shows("Coaching") }
         assertTrue(driver.screen(), driver.screen().split("\"Coaching\"").size == 2)
     }
+
+    /** Critical Skills -> Data Analysis: its details. */
+    private fun openDataAnalysis() {
+        listOf("tap:Critical Skills", "tap:Data Analysis").forEach(driver::step)
+        waitFor { shows("Skill Details") && shows("skill-101") }
+    }
+
+    // N6: a skill's details: the overview, the ratings the stand-in stores (a manager's) and its learning resources,
+    // which open their training details.
+    @Test
+    fun aSkillsDetailsShowItsRatingsAndResources() {
+        openDataAnalysis()
+        assertTrue(driver.screen(), shows("Overview") && shows("Below Target") && shows("Advanced"))
+        driver.step("tap:Ratings")
+        waitFor { shows("Jordan Blake") }
+        assertTrue(driver.screen(), shows("Manager") && shows("02/11/2026") && shows("Builds clear reports the team relies on."))
+        driver.step("tap:Resources")
+        waitFor { shows("Excel for Data Analysis") && shows("Statistics Essentials") }
+        assertFalse(driver.screen(), shows("Speaking with Confidence"))
+        // a resource opens its training details
+        driver.step("tap:Excel for Data Analysis")
+        waitFor { shows("Pivot tables, lookups and charts for everyday analysis.") }
+    }
+
+    // N6 with N8: a rating given from the details (Rate My Skills) shows in its ratings tab, the rater's own.
+    @Test
+    fun aRatingFromTheDetailsShowsInItsRatings() {
+        openDataAnalysis()
+        listOf("tap:Rate My Skills", "tap:Rate this skill").forEach(driver::step)
+        waitFor { shows("Self rating") && shows("Select proficiency") }
+        listOf("tap:Select proficiency", "tap:Expert", "tap:Done", "type:Comment=Ran the quarterly numbers").forEach(driver::step)
+        waitFor { shows("Expert") }
+        driver.step("tap:Submit")
+        waitFor { shows("Skill Details") && !shows("Self rating") }
+        driver.step("tap:Ratings")
+        waitFor { shows("Ran the quarterly numbers") }
+        assertTrue(driver.screen(), shows("Self") && shows("Alex Rivera") && shows("Expert") && shows("Jordan Blake"))
+    }
+
+    // Rule (N6): a suggested skill (in none of the user's lists) has no ratings tab and no rating button; a skill
+    // without learning found shows the resources' empty state.
+    @Test
+    fun aSuggestedSkillsDetailsHaveNoRatings() {
+        driver.step("tap:Negotiation")
+        waitFor { shows("Skill Details") && shows("Reaching agreements.") }
+        assertFalse(driver.screen(), shows("Ratings") || shows("Rate My Skills"))
+        driver.step("tap:Resources")
+        waitFor { shows("No learning found for this skill") }
+    }
+
+    // Rule (N6): the ratings filter shows one dimension's ratings; a dimension without ratings shows none, the
+    // filter staying to pick another.
+    @Test
+    fun theRatingsFilterShowsOneDimension() {
+        openDataAnalysis()
+        driver.step("tap:Ratings")
+        waitFor { shows("Jordan Blake") }
+        listOf("tap:All", "tap:interest", "tap:Done").forEach(driver::step)
+        waitFor { shows("No ratings yet") }
+        assertFalse(driver.screen(), shows("Jordan Blake"))
+        listOf("tap:interest", "tap:proficiency", "tap:Done").forEach(driver::step)
+        waitFor { shows("Jordan Blake") }
+    }
 }
