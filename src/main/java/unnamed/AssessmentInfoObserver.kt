@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 import android.view.View
 import com.zalnovik.learning.assessment.LearningAssessmentIntroFragment
 import com.zalnovik.learning.models.LearningAssessmentResponseState
 
 class AssessmentInfoObserver(private val fragment: LearningAssessmentIntroFragment)
-    : ChangeObserver<LearningAssessmentResponseState.AssessmentInfoResponseState> {
+    : Observer<LearningAssessmentResponseState.AssessmentInfoResponseState> {
     override fun onChanged(value: LearningAssessmentResponseState.AssessmentInfoResponseState) {
         // Only Success changes the screen; InProgress, Failure and Offline leave it as it was.
         when (value) {

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 import com.zalnovik.learning.R
 import com.zalnovik.learning.assessment.AssessmentFragment
 
-class AssessmentMessageObserver(val fragment: AssessmentFragment) : ChangeObserver<Boolean> {
+class AssessmentMessageObserver(val fragment: AssessmentFragment) : Observer<Boolean> {
     /**
      * The Boolean is ignored, so every change shows the same error badge.
      */

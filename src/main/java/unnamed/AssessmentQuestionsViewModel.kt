@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import com.zalnovik.learning.models.Attempt
@@ -27,11 +28,11 @@ constructor(
     private val assessmentSectionsRepository: IAssessmentSectionsRepository,
     private val assessmentQuestionsRepository: IAssessmentQuestionsRepository,
     private val assessmentQuestionResponseRepository: IAssessmentQuestionResponseRepository,
-    private val assessmentAttemptsRepository: IAssessmentAttemptsRepository,
+    val assessmentAttemptsRepository: IAssessmentAttemptsRepository,
     private val trainingIdListRepository: ITrainingIdListRepository,
     private val user: User,
     private val coroutineUtils: CoroutineScopeFactory,
-    private val systemMessageUtil: DialogLauncher) : CloseableViewModel() {
+    private val systemMessageUtil: DialogLauncher) : ViewModel() {
     var isAttemptIdOverridden: Boolean = false
     var isSingleQuestionMode: Boolean = false
 
@@ -148,11 +149,16 @@ constructor(
                     // When the attempt id is overridden, responses are read under localAttemptId,
                     // falling back to the attempt's own id when it is unset.
                     val answerId = if (isAttemptIdOverridden) localAttemptId.value ?: attempt.value?.id!! else attempt.value?.id!!
-                    emit(assessmentQuestionResponseRepository.getQuestionResponse(
+                    val responseState = assessmentQuestionResponseRepository.getQuestionResponse(
                         thisAttemptId,
                         answerId,
                         qIds
-                    ))
+                    )
+                    // The repository answers one state for all the section's questions; the map holds one state per
+                    // question (a Success with that question's response), as questionResponseMap reads it.
+                    emit(if (responseState is AssessmentQuestionResponseState.Success)
+                        responseState.questionResponse.mapValues { AssessmentQuestionResponseState.Success(mapOf(it.toPair())) }
+                    else qIds.associateWith { responseState })
 
                 } else if (state is AssessmentCurrentSectionResponseState.Offline) {
                     showOfflineError.postValue(true)
@@ -224,6 +230,19 @@ constructor(
         }
         // Loading is cleared after every state, InProgress included.
         isLoading.postValue(false)
+    }
+
+    /**
+     * Stores a question's answer in the attempt (registration [registrationId], attempt [attemptId]) and puts the
+     * stored response into the section's map, as AssessmentAnswerClickListener calls it.
+     */
+    suspend fun saveAssessmentResponse(
+        registrationId: String,
+        attemptId: String,
+        questionResponse: LearningAssessmentData.GetQuestionResponse,
+        question: GetQuestionsByIdResponse) {
+        onQuestionResponse(question.id,
+            assessmentQuestionResponseRepository.updateQuestionResponse(registrationId, attemptId, questionResponse))
     }
 
     // Without an attempt id, nothing is updated or saved.

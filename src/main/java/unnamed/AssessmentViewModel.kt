@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import com.zalnovik.learning.models.LearningAssessmentResponseState
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.IAssessmentAttemptsRepository
@@ -13,14 +17,14 @@ class AssessmentViewModel @Inject constructor(
     private val attemptsRepository: IAssessmentAttemptsRepository,
     user: User,
     appAnalytics: AppAnalytics
-) : CloseableViewModel() {
+) : ViewModel() {
 
-    val assessmentIdInput = MutableObservable<String>()
-    val registrationTrigger = MutableObservable<String>()
-    val userIdInput = MutableObservable<String>()
+    val assessmentIdInput = MutableLiveData<String>()
+    val registrationTrigger = MutableLiveData<String>()
+    val userIdInput = MutableLiveData<String>()
 
-    val infoState = assessmentIdInput.transform { assessmentId ->
-        loadData {
+    val infoState = assessmentIdInput.switchMap { assessmentId ->
+        liveData<LearningAssessmentResponseState.AssessmentInfoResponseState> {
             when {
                 // A null emission throws here. An empty id emits Failure(500) without calling the
                 // repository.
@@ -35,8 +39,8 @@ class AssessmentViewModel @Inject constructor(
         }
     }
 
-    val registrationState = registrationTrigger.transform { registrationId ->
-        loadData {
+    val registrationState = registrationTrigger.switchMap { registrationId ->
+        liveData<LearningAssessmentResponseState.AssessmentRegistrationResponseState> {
             val assessmentId = assessmentIdInput.value
             val userId = userIdInput.value
 
@@ -46,7 +50,7 @@ class AssessmentViewModel @Inject constructor(
             if (assessmentId.isNullOrEmpty() || userId.isNullOrEmpty() || registrationId.isNullOrEmpty()) {
                 val state = LearningAssessmentResponseState.AssessmentRegistrationResponseState.Failure(500)
                 emit(state)
-                return@loadData
+                return@liveData
             }
 
             when (val state = registrationRepository.fetchAssessmentRegistration(assessmentId, registrationId, userId)) {
@@ -69,6 +73,18 @@ class AssessmentViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * Starts an attempt of the registration (the intro's Start); as [fetchAttempts], -1 without a registration state
+     * and -2 when it is not a Success.
+     */
+    suspend fun startAttempt(): LearningAssessmentResponseState.AssessmentAttemptsResponseState {
+        val registrationState = registrationState.value ?: return LearningAssessmentResponseState.AssessmentAttemptsResponseState.Failure(-1)
+        if (registrationState !is LearningAssessmentResponseState.AssessmentRegistrationResponseState.Success) {
+            return LearningAssessmentResponseState.AssessmentAttemptsResponseState.Failure(-2)
+        }
+        return attemptsRepository.startAssessment(registrationState.registration)
     }
 
     suspend fun fetchAttempts(): LearningAssessmentResponseState.AssessmentAttemptsResponseState {

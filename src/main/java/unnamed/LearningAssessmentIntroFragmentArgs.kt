@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the fragment. All four are required and none has a default.
@@ -31,7 +32,7 @@ data class LearningAssessmentIntroFragmentArgs(
         fun fromBundle(bundle: Bundle): LearningAssessmentIntroFragmentArgs {
             // The check is needed because getInt returns 0 for a missing key, so an absent action
             // could not be told from a real 0.
-            if (!NavArgsChecker.containsArgument(bundle, "bundle",
+            if (!NavArgsChecker.hasArgument(bundle, "bundle",
                             LearningAssessmentIntroFragmentArgs::class.java, "action")) {
                 throw java.lang.IllegalArgumentException("Required argument \"action\" is missing and does not have an android:defaultValue")
             }

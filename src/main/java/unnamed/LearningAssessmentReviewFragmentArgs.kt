@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.zalnovik.learning.models.Attempt
 import com.zalnovik.learning.models.LearningAssessment

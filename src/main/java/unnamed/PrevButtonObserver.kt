@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.assessment.AssessmentFragment
 
 /**

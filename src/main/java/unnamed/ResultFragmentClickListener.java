@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.assessment.LearningAssessmentResultFragment;
@@ -26,12 +28,12 @@ public final class ResultFragmentClickListener implements View.OnClickListener {
         // always true.
         Pair[] pairs = new Pair[5];
         LearningAssessmentResultFragment fragment = this.fragment;
-        pairs[0] = TuplesKt.to("registrationId", fragment.getReviewArgs().registrationId);
-        pairs[1] = TuplesKt.to("assessment", fragment.getReviewArgs().assessment);
-        pairs[2] = TuplesKt.to("lastAttemptId", fragment.getReviewArgs().lastAttemptId);
-        pairs[3] = TuplesKt.to("attempt", fragment.getReviewArgs().attempt);
+        pairs[0] = TuplesKt.to("registrationId", fragment.getReviewArgs().getRegistrationId());
+        pairs[1] = TuplesKt.to("assessment", fragment.getReviewArgs().getAssessment());
+        pairs[2] = TuplesKt.to("lastAttemptId", fragment.getReviewArgs().getLastAttemptId());
+        pairs[3] = TuplesKt.to("attempt", fragment.getReviewArgs().getAttempt());
         pairs[4] = TuplesKt.to("isReviewExperience", Boolean.TRUE);
-        Bundle bundle = BundleUtils.bundleOf(pairs);
+        Bundle bundle = BundleKt.bundleOf(pairs);
 
         // Navigation goes through the parent fragment's view. If the parent or its view is
         // missing, the click does nothing.
@@ -39,7 +41,7 @@ public final class ResultFragmentClickListener implements View.OnClickListener {
         if (parentFragment != null) {
             View view = parentFragment.getView();
             if (view != null) {
-                NavigationHelper3.findNavController(view).navigate(R.id.assessment, bundle, null);
+                Navigation.findNavController(view).navigate(R.id.assessment, bundle, null);
             }
         }
     }

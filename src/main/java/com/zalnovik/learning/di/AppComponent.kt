@@ -416,6 +416,7 @@ class AppComponent(val app: LearningApp) {
     val catalogScreens = CatalogScreens(this)
 
     val coursePlayerScreens = CoursePlayerScreens(this)
+    val assessmentScreens = AssessmentScreens(this)
 
     val qrScanScreens = QrScanScreens(this)
 
@@ -522,6 +523,7 @@ class AppComponent(val app: LearningApp) {
             in myLearningScreens -> myLearningScreens.inject(target)
             in loDetailsScreens -> loDetailsScreens.inject(target)
             in coursePlayerScreens -> coursePlayerScreens.inject(target)
+            in assessmentScreens -> assessmentScreens.inject(target)
             in catalogScreens -> catalogScreens.inject(target)
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)

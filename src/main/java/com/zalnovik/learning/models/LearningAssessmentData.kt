@@ -5,7 +5,7 @@ class LearningAssessmentData {
     data class LearningAssessmentAttemptWrapper(
         val status: String,
         val timestamp: String,
-        val data: LearningAssessmentResponseData.Attempt,
+        val data: Attempt,
         val error: LearningAssessmentError? = null
     )
 
@@ -36,7 +36,7 @@ class LearningAssessmentData {
     data class GetQuestionsByIdResponseWrapper(
         val status: String,
         val timestamp: String,
-        val data: List<LearningAssessmentResponseData.GetQuestionsByIdResponse>,
+        val data: List<GetQuestionsByIdResponse>,
         val error: LearningAssessmentError? = null
     )
     data class GetSectionResponseWrapper(

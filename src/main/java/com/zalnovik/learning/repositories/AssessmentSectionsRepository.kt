@@ -51,8 +51,8 @@ class AssessmentSectionsRepository @Inject constructor(
                 // sectionIndex is passed back unchanged as nextSectionIndex and is not checked
                 // against the fetched section.
                 LearningAssessmentResponseState.AssessmentCurrentSectionResponseState.NextSection(
-                    nextSection = nextSection,
-                    nextSectionIndex = sectionIndex
+                    section = nextSection,
+                    index = sectionIndex
                 )
             } else LearningAssessmentResponseState.AssessmentCurrentSectionResponseState.Empty
         } catch (exception: Exception) {

@@ -30,7 +30,7 @@ class AssessmentSideNavigationRepository @Inject constructor(
                 } else {
                     // data is non-null here because of the check above.
                     LearningAssessmentResponseState.AssessmentResponseState.Success(
-                        attempt =
+                        data =
                         response.body()
                             ?.data as LearningAssessmentData.NavigationBarAttempt?
                     )
