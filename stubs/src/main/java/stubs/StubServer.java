@@ -75,6 +75,7 @@ public final class StubServer {
         LmsDetailRoutes.register(this, store);
         ObservationRoutes.register(this, store);
         AssessmentRoutes.register(this, store);
+        VideoRoutes.register(this);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

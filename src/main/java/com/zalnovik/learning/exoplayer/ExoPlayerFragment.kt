@@ -1,13 +1,52 @@
 package com.zalnovik.learning.exoplayer
 
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import com.zalnovik.learning.R
+import java.io.File
+import unnamed.ExoPlayerFragmentArgs
 
 /**
- * The in-app video player screen. Only the member its callers use so far is here: the
- * process-wide flag that a video is playing, which blocks launching another training.
- * The player part sets it while its player runs.
+ * The in-app video player screen (job J6): media3's ExoPlayer in its player view plays the video the launch names (a
+ * streamed video's address, or a downloaded file with isLocalVideo) from the start, with the view's controls. While
+ * its player runs (started to stopped) the process-wide [isVideoPlaying] flag is set, which blocks launching another
+ * training.
  */
 class ExoPlayerFragment : Fragment() {
+
+    val args: ExoPlayerFragmentArgs by lazy { ExoPlayerFragmentArgs.fromBundle(requireArguments()) }
+
+    var player: ExoPlayer? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_exo_player, container, false)
+
+    override fun onStart() {
+        super.onStart()
+        val uri = if (args.isLocalVideo) Uri.fromFile(File(args.videoId)) else Uri.parse(args.videoId)
+        player = ExoPlayer.Builder(requireContext()).build().also {
+            requireView().findViewById<PlayerView>(R.id.playerView).player = it
+            it.setMediaItem(MediaItem.fromUri(uri))
+            it.playWhenReady = true
+            it.prepare()
+        }
+        isVideoPlaying = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isVideoPlaying = false
+        view?.findViewById<PlayerView>(R.id.playerView)?.player = null
+        player?.release()
+        player = null
+    }
 
     companion object {
         @JvmStatic

@@ -1,0 +1,80 @@
+package com.zalnovik.learning.videoplayer
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.zalnovik.learning.R
+import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.exoplayer.ExoPlayerFragment
+import com.zalnovik.learning.exoplayer.VideoPlayerBaseFragment
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * J6, the native video player: pat signs in from the README's start and picks Play Video on the more-actions sheet of
+ * the LMS home's video training, Customer Conversations (TranscriptVideoLauncher: the action is submitted, the
+ * training's legacy launch info names its video); graphVideoPlayerBase shows ExoPlayerFragment, whose player reads the
+ * video the stand-in serves. Under Robolectric nothing plays: the player's state is what is checked.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class VideoPlayerTest {
+
+    private lateinit var stub: StubServer
+    private lateinit var driver: ScreenDriver
+
+    @After
+    fun stop() {
+        stub.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        LxpStart.waitFor(driver, 60_000, done)
+        assertTrue(driver.screen(), done())
+    }
+
+    private fun navHost() = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+
+    private fun exoPlayer() = navHost().childFragmentManager.fragments.filterIsInstance<VideoPlayerBaseFragment>().firstOrNull()
+        ?.childFragmentManager?.fragments?.filterIsInstance<ExoPlayerFragment>()?.firstOrNull()
+
+    @Test
+    fun playVideoOpensTheNativePlayerOnTheTrainingsVideo() {
+        stub = StubServer.start(0)
+        LxpStart.missingFragmentsComeUpEmpty()
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now"
+        ).forEach(driver::step)
+        assertTrue(driver.screen(), driver.activity is MainActivity)
+
+        fun card() = homeCards(driver).firstOrNull()?.firstOrNull { it.training?.title == "Customer Conversations" }
+        waitFor { card()?.binding?.moreAction?.visibility == View.VISIBLE && card()?.training != null }
+        card()!!.binding.moreAction.performClick()
+        waitFor { driver.screen().contains("Play Video") }
+        driver.step("tap:Play Video")
+
+        waitFor { exoPlayer()?.player?.currentMediaItem != null }
+        val fragment = exoPlayer()!!
+        assertEquals(stub.baseUrl() + "media/customer-conversations.mp4", fragment.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(fragment.player!!.playWhenReady)
+        assertTrue(ExoPlayerFragment.isVideoPlaying)
+        // The player reads the video from the stand-in.
+        waitFor { (stubs.VideoRoutes.served["customer-conversations.mp4"] ?: 0) > 0 }
+
+        // Leaving the player stops it: another training may launch again.
+        driver.step("back")
+        waitFor { exoPlayer() == null }
+        assertFalse(ExoPlayerFragment.isVideoPlaying)
+    }
+}
