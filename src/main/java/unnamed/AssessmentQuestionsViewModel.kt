@@ -172,10 +172,11 @@ constructor(
     val questionResponseMap: MediatorLiveData<MutableMap<String,
         Pair<GetQuestionsByIdResponse?, LearningAssessmentData.GetQuestionResponse?>>> =
         MediatorLiveData<MutableMap<String, Pair<GetQuestionsByIdResponse?, LearningAssessmentData.GetQuestionResponse?>>>().apply {
-            value = LinkedHashMap()
             // New questions are merged into this map while keeping any response already paired
-            // with the same question id.
+            // with the same question id. It is the map's value from the start: responses that come in before the
+            // questions are stored in it too (onQuestionResponse writes into the value).
             val responses = LinkedHashMap<String, Pair<GetQuestionsByIdResponse?, LearningAssessmentData.GetQuestionResponse?>>()
+            value = responses
             // questions of the section, keeping any response already stored
             addSource(questionsState) { result ->
                 result.getOrNull()?.forEach { question ->
