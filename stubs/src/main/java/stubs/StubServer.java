@@ -77,6 +77,8 @@ public final class StubServer {
         LmsDetailRoutes.register(this, store);
         ObservationRoutes.register(this, store);
         LxpSocialRoutes.register(this, store);
+        AssessmentRoutes.register(this, store);
+        VideoRoutes.register(this);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
