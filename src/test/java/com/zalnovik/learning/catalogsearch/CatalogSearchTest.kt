@@ -17,7 +17,7 @@ import stubs.StubServer
 /**
  * H2 / H3, the LMS catalog search: pat (no LXP) signs in from the README's start and opens the bottom navigation's
  * Search; a query finds the catalog's trainings (seed-lms.json) by title, a query that finds none says so, the recent
- * searches run again, and the filters (training type, duration) narrow the found trainings.
+ * searches run again, a found row's "more" opens its more-actions sheet, and the filters (training type, duration) narrow the found trainings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -74,6 +74,11 @@ class CatalogSearchTest {
         // A found training's row opens its details.
         search("conversations")
         waitFor { driver.screen().contains("\"Customer Conversations\"") }
+        // Its "more" opens the more-actions sheet on it (the search's own more-actions view model).
+        driver.step("tapid:moreAction")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.moreActionsFragment }
+        assertTrue(driver.screen(), driver.screen().contains("Play Video"))
+        driver.step("back")
         driver.step("tap:Customer Conversations")
         waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }
     }
