@@ -5,14 +5,20 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.color.MaterialColors
+import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import unnamed.AppAnalytics
+import unnamed.BundleBuilder
 import unnamed.RecommendationType
 import unnamed.TrainingAdapter
 import unnamed.TrainingDataHolder
+import unnamed.TrainingViewModel
 
 /**
  * The shared list of training cards (home carousels, transcript lists, playlists, search). Its layout manager comes
@@ -96,5 +102,30 @@ class LearningRecyclerView : RecyclerView {
                 null
             )
         }
+
+        /**
+         * A card's "more", as the home's cards have it (TrainingActionsHandler): the training and its actions go into
+         * the more-actions view model of [fragment]'s back-stack entry [callerGraphId], then the sheet opens on it
+         * (showMoreActions).
+         */
+        fun moreActionsCallback(
+            fragment: Fragment,
+            callerGraphId: Int,
+            viewModelFactory: ViewModelProvider.Factory
+        ): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
+            { training, actions, metaData, parentName ->
+                val owner = fragment.findNavController().getBackStackEntry(callerGraphId)
+                ViewModelProvider(owner, viewModelFactory)[TrainingViewModel::class.java].apply {
+                    this.training = training
+                    trainingActions = actions
+                    curriculumEventMetaData = metaData
+                    launchSource = parentName
+                }
+                fragment.findNavController().navigate(
+                    R.id.showMoreActions,
+                    BundleBuilder.createBundle("CALLER_GRAPH_ID" to callerGraphId, "title" to training.title),
+                    null
+                )
+            }
     }
 }

@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.LearningApp
@@ -21,14 +19,12 @@ import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingIdList
-import unnamed.BundleBuilder
 import unnamed.RecommendationType
 import unnamed.Resource
 import unnamed.ResultStatus
 import unnamed.SpaceItemDecoration
 import unnamed.TrainingDataHolder
 import unnamed.TrainingDataLoader
-import unnamed.TrainingViewModel
 import unnamed.TrainingViewModel4
 
 /**
@@ -122,18 +118,5 @@ abstract class TrainingListFragment : Fragment() {
      * opens (showMoreActions), as the home's cards do (TrainingActionsHandler).
      */
     open fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
-        { training, actions, metaData, parentName ->
-            val owner = findNavController().getBackStackEntry(callerGraphId)
-            ViewModelProvider(owner, viewModelFactory)[TrainingViewModel::class.java].apply {
-                this.training = training
-                trainingActions = actions
-                curriculumEventMetaData = metaData
-                launchSource = parentName
-            }
-            NavHostFragment.findNavController(this).navigate(
-                R.id.showMoreActions,
-                BundleBuilder.createBundle("CALLER_GRAPH_ID" to callerGraphId, "title" to training.title),
-                null
-            )
-        }
+        LearningRecyclerView.moreActionsCallback(this, callerGraphId, viewModelFactory)
 }

@@ -80,6 +80,12 @@ class PlaylistTest {
         assertEquals("Riley Chen", text(R.id.curatorName))
         assertEquals("1 Follower", text(R.id.followers))
 
+        // An item's "more" opens the more-actions sheet on it.
+        driver.step("tapid:moreAction")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.moreActionsFragment }
+        assertTrue(driver.screen(), shows("Save for Later"))
+        driver.step("back")
+
         // Unfollow is sent; the playlist's actions and details are read again (Follow, no followers).
         driver.step("tap:Unfollow")
         waitFor { text(R.id.actionButton) == "Follow" && text(R.id.followers) == "0 Followers" }

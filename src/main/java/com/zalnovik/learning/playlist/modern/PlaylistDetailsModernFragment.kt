@@ -14,6 +14,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.PlaylistDetails
 import com.zalnovik.learning.models.PlaylistItemsType
 import com.zalnovik.learning.models.Training
@@ -71,7 +72,10 @@ class PlaylistDetailsModernFragment : Fragment() {
         LearningRecyclerView.setup(
             items, viewModel.appAnalytics, AmplitudeEventTracker.ScreenName.PLAYLIST_DETAILS.value,
             SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
-            { _, _, _, _ -> }, RecommendationType.PLAYLIST_CREATED
+            // An item's "more" opens the more-actions sheet on it; the rows hand no curriculum metadata (null).
+            @Suppress("UNCHECKED_CAST") (LearningRecyclerView.moreActionsCallback(this, R.id.playlistDetailsModern, viewModelFactory)
+                as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit),
+            RecommendationType.PLAYLIST_CREATED
         )
 
         viewModel.fetchDetails(playlistId).observe(viewLifecycleOwner) { resource ->

@@ -25,7 +25,6 @@ import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import unnamed.AmplitudeEventTracker
-import unnamed.BundleBuilder
 import unnamed.RecentSearchAdapter
 import unnamed.RecentSearchStore
 import unnamed.RecommendationType
@@ -34,7 +33,6 @@ import unnamed.SpaceItemDecoration
 import unnamed.TrainingDataHolder
 import unnamed.TrainingDataLoader
 import unnamed.TrainingSearchViewModel2
-import unnamed.TrainingViewModel
 import unnamed.TextFormatUtils.buildDefaultTitledMessage
 
 /**
@@ -75,22 +73,6 @@ class SearchModernFragment : Fragment() {
         input.setSelection(input.text.length)
     }
 
-    /** A row's "more": the training and its actions go to navSearchModern's more-actions view model for the sheet. */
-    val moreActionsCallback: (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
-        { training, actions, metaData, parentName ->
-            ViewModelProvider(findNavController().getBackStackEntry(R.id.navSearchModern), viewModelFactory)[TrainingViewModel::class.java].apply {
-                this.training = training
-                trainingActions = actions
-                curriculumEventMetaData = metaData
-                launchSource = parentName
-            }
-            findNavController().navigate(
-                R.id.showMoreActions,
-                BundleBuilder.createBundle("CALLER_GRAPH_ID" to R.id.navSearchModern, "title" to training.title),
-                null
-            )
-        }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_search_modern, container, false)
 
@@ -102,7 +84,7 @@ class SearchModernFragment : Fragment() {
             results, activityViewModel.appAnalytics, AmplitudeEventTracker.ScreenName.SEARCH_RESULTS.value,
             SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
             // A row's "more" opens the more-actions sheet on it; the rows hand no curriculum metadata (null).
-            @Suppress("UNCHECKED_CAST") (moreActionsCallback as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit),
+            @Suppress("UNCHECKED_CAST") (LearningRecyclerView.moreActionsCallback(this, R.id.navSearchModern, viewModelFactory) as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit),
             RecommendationType.CONTINUE_LEARNING
         )
         val count = view.findViewById<TextView>(R.id.resultCount)
