@@ -48,11 +48,11 @@ class PodcastBroadcastReceiver : BroadcastReceiver() {
             }
             "com.zalnovik.learning.ACTION_FORWARD" -> {
                 playerState?.apply {
-                    // Forward steps 10000 but never past totalDuration, e.g. 55000 of 60000
+                    // Forward steps 10000 but never past the duration, e.g. 55000 of 60000
                     // becomes 60000.
-                    if (progress.value < totalDuration.value) {
-                        if (totalDuration.value - progress.value < 10000) {
-                            progress.value = totalDuration.value.toLong()
+                    if (progress.value < duration.value) {
+                        if (duration.value - progress.value < 10000) {
+                            progress.value = duration.value.toLong()
                         } else {
                             progress.value = progress.value + 10000
                         }

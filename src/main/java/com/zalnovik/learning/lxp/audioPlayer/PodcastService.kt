@@ -2,22 +2,29 @@ package com.zalnovik.learning.lxp.audioPlayer
 
 import timber.log.Timber
 
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
-import android.media.AudioAttributes
 import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.widget.Toast
 
+import androidx.core.app.NotificationCompat
+import androidx.core.content.IntentCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.Observer
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.e
+import androidx.media.app.NotificationCompat.MediaStyle
+import coil.imageLoader
+import coil.request.ImageRequest
 
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -26,9 +33,6 @@ import com.zalnovik.learning.models.MediaData
 import com.zalnovik.learning.models.User
 
 import javax.inject.Inject
-
-import kotlin.math.min
-import kotlin.text.m0
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,25 +43,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+import com.google.common.collect.ImmutableList
 import unnamed.AudioFocusController
-import unnamed.ConnectivityCallback
-import unnamed.ErrorDrawable
 import unnamed.ForegroundNotifier
-import unnamed.ImageLoaderConfig
-import unnamed.ImageLoaderProvider
-import unnamed.ImageRequest
-import unnamed.ImmutableLists
-import unnamed.MediaItem
-import unnamed.MediaStyle
 import unnamed.NetworkConnectivityLiveData
-import unnamed.NotificationAction
-import unnamed.NotificationBuilder
-import unnamed.ParcelableExtras
-import unnamed.PlaceholderDrawable
-import unnamed.PlayerEvents
-import unnamed.PlayerException
 import unnamed.PlayerHolder
-import unnamed.PlaylistSnapshot
 import unnamed.PodcastArtworkCallback
 import unnamed.isNetworkAvailable
 
@@ -65,7 +55,7 @@ import unnamed.isNetworkAvailable
  * Started service only, with no binding. Playback state is exposed as StateFlows and mirrored to
  * the app through package-scoped broadcasts.
  */
-class PodcastService : Service(), PlayerEvents.Listener,
+class PodcastService : Service(), Player.Listener,
     AudioManager.OnAudioFocusChangeListener {
 
     @Inject lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
@@ -128,52 +118,43 @@ class PodcastService : Service(), PlayerEvents.Listener,
                 )
 
                 // Build notification
-                val builder = NotificationBuilder(service, "com.zalnovik.learning.lxp.podcast")
-                builder.notification.icon = R.drawable.csod_notification_logo
+                val builder = NotificationCompat.Builder(service, "com.zalnovik.learning.lxp.podcast")
+                builder.setSmallIcon(R.drawable.csod_notification_logo)
                 builder.setLargeIcon(bitmap)
-                builder.contentIntent = pendingIntent
-                builder.contentTitle = NotificationBuilder.limitCharSequenceLength(mediaData.title)
-                builder.contentText = NotificationBuilder.limitCharSequenceLength(
+                builder.setContentIntent(pendingIntent)
+                builder.setContentTitle(mediaData.title)
+                builder.setContentText(
                     service.getString(if (service.isPlaying.value) R.string.media_playing else R.string.media_pause)
                 )
                 val mediaStyle = MediaStyle()
                 // Indices refer to the order of the actions added below: rewind, play/pause,
                 // forward. Reordering the adds changes the compact view.
-                mediaStyle.actionsToShowInCompact = intArrayOf(0, 1, 2)
+                mediaStyle.setShowActionsInCompactView(0, 1, 2)
                 builder.setStyle(mediaStyle)
-                // Silent notification: no sound and no vibration
-                builder.notification.sound = null
-                builder.notification.audioStreamType = -1
-                builder.notification.audioAttributes = NotificationBuilder.AudioAttributesHelper.build(
-                    NotificationBuilder.AudioAttributesHelper.setUsage(
-                        NotificationBuilder.AudioAttributesHelper.setContentType(
-                            NotificationBuilder.AudioAttributesHelper.createBuilder(),
-                            AudioAttributes.CONTENT_TYPE_SONIFICATION
-                        ),
-                        AudioAttributes.USAGE_NOTIFICATION
-                    )
+                // Silent notification: no sound (the notification's sonification attributes) and
+                // no vibration
+                builder.setSound(null)
+                builder.setVibrate(null)
+                builder.addAction(
+                    NotificationCompat.Action(R.drawable.ic_media_backward, service.getString(R.string.media_backward), rewindPendingIntent)
                 )
-                builder.notification.vibrate = null
-                builder.actions.add(
-                    NotificationAction(R.drawable.ic_media_backward, service.getString(R.string.media_backward), rewindPendingIntent)
-                )
-                builder.actions.add(
-                    NotificationAction(
+                builder.addAction(
+                    NotificationCompat.Action(
                         if (service.isPlaying.value) R.drawable.ic_media_pause else R.drawable.ic_media_play_notification,
                         service.getString(if (service.isPlaying.value) R.string.media_pause else R.string.media_play),
                         playPausePendingIntent
                     )
                 )
-                builder.actions.add(
-                    NotificationAction(R.drawable.ic_media_forward, service.getString(R.string.media_forward), forwardPendingIntent)
+                builder.addAction(
+                    NotificationCompat.Action(R.drawable.ic_media_forward, service.getString(R.string.media_forward), forwardPendingIntent)
                 )
                 // Ongoing and not auto-cancelled, so the user cannot swipe it away or dismiss it
                 // by tapping.
-                builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-                builder.setFlag(Notification.FLAG_AUTO_CANCEL, false)
-                builder.groupKey = service.groupKey
-                builder.priority = 0
-                builder.color = service.getColor(R.color.color_notification_logo)
+                builder.setOngoing(true)
+                builder.setAutoCancel(false)
+                builder.setGroup(service.groupKey)
+                builder.setPriority(0)
+                builder.setColor(service.getColor(R.color.color_notification_logo))
                 val notification = builder.build()
 
                 // Display notification
@@ -195,7 +176,7 @@ class PodcastService : Service(), PlayerEvents.Listener,
     var currentMedia: MediaData? = null
     var playRequested = false
     var instance: PodcastService? = null
-    var player: e? = null
+    var player: ExoPlayer? = null
     var audioFocusController: AudioFocusController? = null
     var notificationManager: NotificationManager? = null
     /**
@@ -220,9 +201,9 @@ class PodcastService : Service(), PlayerEvents.Listener,
      * Seeks publish the new position at once instead of waiting for the next poll.
      */
     override fun onPositionDiscontinuity(
-        reason: Int,
-        oldPosition: PlayerEvents.PlayerPosition,
-        newPosition: PlayerEvents.PlayerPosition
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
+        reason: Int
     ) {
         positionState.value = newPosition.positionMs
     }
@@ -230,8 +211,8 @@ class PodcastService : Service(), PlayerEvents.Listener,
     /**
      * Only timeout and connection failure show a toast. Every other error is only logged.
      */
-    override fun onPlayerError(error: PlayerException) {
-        Timber.d("Playback error: ${error.errorCodeName()}", error)
+    override fun onPlayerError(error: PlaybackException) {
+        Timber.d(error, "Playback error: ${error.errorCodeName}")
 
         when (error.errorCode) {
             // Timeout
@@ -279,7 +260,7 @@ class PodcastService : Service(), PlayerEvents.Listener,
      */
     fun setPlaybackSpeed(speed: Float) {
         speedState.value = speed
-        player?.setSpeed(speed)
+        player?.setPlaybackSpeed(speed)
         val broadcastIntent = Intent("com.zalnovik.learning.BROADCAST").apply {
             putExtra("PODCAST_BROADCAST_ACTION", "com.zalnovik.learning.SPEED_CHANGE")
             putExtra("params", speed)
@@ -293,7 +274,7 @@ class PodcastService : Service(), PlayerEvents.Listener,
      * so pausing before any play posts none.
      */
     fun pausePlayback() {
-        player?.w(false)
+        player?.playWhenReady = false
         playingState.value = false
         broadcastAction(0, "com.zalnovik.learning.ACTION_PAUSE")
         currentMedia?.let {
@@ -309,14 +290,15 @@ class PodcastService : Service(), PlayerEvents.Listener,
      */
     fun showMediaNotification(service: PodcastService, mediaData: MediaData) {
         val requestBuilder = ImageRequest.Builder(service)
-        requestBuilder.data = mediaData.thumbnailUrl
-        requestBuilder.target = PodcastArtworkCallback(this, mediaData)
-        ImageLoaderConfig.configure(requestBuilder)
+        requestBuilder.data(mediaData.thumbnailUrl)
+        requestBuilder.target(PodcastArtworkCallback(this, mediaData))
+        // The artwork becomes the notification's bitmap: no hardware bitmap.
+        requestBuilder.allowHardware(false)
         val podcastIcon = R.drawable.ic_podcast_notification
-        requestBuilder.placeholder = PlaceholderDrawable(podcastIcon)
-        requestBuilder.error = ErrorDrawable(podcastIcon)
+        requestBuilder.placeholder(podcastIcon)
+        requestBuilder.error(podcastIcon)
         val request = requestBuilder.build()
-        ImageLoaderProvider.get(service).enqueue(request)
+        service.imageLoader.enqueue(request)
     }
 
     /**
@@ -325,13 +307,13 @@ class PodcastService : Service(), PlayerEvents.Listener,
     fun startPlayback() {
         contentUrl ?: return
         val focusController = audioFocusController
-        if (focusController != null && AudioFocusController.requestFocus(focusController)) {
-            player?.w(true)
+        if (focusController != null && focusController.requestFocus()) {
+            player?.playWhenReady = true
             playingState.value = true
             playRequested = true
             broadcastAction(0, "com.zalnovik.learning.ACTION_PLAY")
             broadcastAction(duration.value, "com.zalnovik.learning.ACTION_DURATION")
-            // The channel id must match the one passed to NotificationBuilder in showNotification.
+            // The channel id must match the one passed to NotificationCompat.Builder in showNotification.
             // Recreating an existing channel only updates its name and description.
             val viewChannel = NotificationChannel(
                 "com.zalnovik.learning.lxp.podcast",
@@ -368,7 +350,7 @@ class PodcastService : Service(), PlayerEvents.Listener,
         when (focusChange) {
             AudioManager.AUDIOFOCUS_LOSS -> pausePlayback()
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> pausePlayback()
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> player?.t(0.1f)
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> player?.volume = 0.1f
             AudioManager.AUDIOFOCUS_GAIN -> pausePlayback()
         }
     }
@@ -381,8 +363,8 @@ class PodcastService : Service(), PlayerEvents.Listener,
         super.onCreate()
         // Without an app component, user stays null and the check below stops the service.
         LearningApp.component?.let { component ->
-            user = component.userProvider.get()
-            networkConnectivityLiveData = component.singletonComponent.networkConnectivityLiveDataProvider.get()
+            user = component.user
+            networkConnectivityLiveData = component.networkConnectivityLiveData.get()
         }
         instance = this
         val appContext = applicationContext
@@ -390,11 +372,11 @@ class PodcastService : Service(), PlayerEvents.Listener,
         if (PlayerHolder.player == null) {
             synchronized(PlayerHolder) {
                 if (PlayerHolder.player == null) {
-                    PlayerHolder.player = ExoPlayer.b(appContext).a()
+                    PlayerHolder.player = ExoPlayer.Builder(appContext).build()
                 }
             }
         }
-        player = PlayerHolder.player?.also { it.l.a(this) }
+        player = PlayerHolder.player?.also { it.addListener(this) }
         audioFocusController = AudioFocusController(this, this)
         val currentUser = user
         // A lateinit property must be checked with isInitialized here, because reading it
@@ -405,7 +387,8 @@ class PodcastService : Service(), PlayerEvents.Listener,
             stopSelf()
         } else {
             userKey = currentUser.uniqueKey
-            networkConnectivityLiveData.observeForever(ConnectivityCallback(this))
+            // Going offline pauses the stream.
+            networkConnectivityLiveData.observeForever(Observer { connected -> if (connected == false) pausePlayback() })
         }
     }
 
@@ -450,34 +433,34 @@ class PodcastService : Service(), PlayerEvents.Listener,
                     // Targets are offsets from the last published position, not a fresh player
                     // read, so they can lag by up to one poll. Example: published 65000 gives a
                     // target of 75000.
-                    player?.seekTo(5, position.value + 10000)
+                    player?.seekTo(position.value + 10000)
                     broadcastAction(0L, "com.zalnovik.learning.ACTION_FORWARD")
                 }
 
                 "com.zalnovik.learning.ACTION_REWIND" -> {
                     // Example: published 40000 gives a target of 30000.
-                    player?.seekTo(5, position.value - 10000)
+                    player?.seekTo(position.value - 10000)
                     broadcastAction(0L, "com.zalnovik.learning.ACTION_REWIND")
                 }
 
                 "com.zalnovik.learning.ACTION_SEEK_TO" -> {
                     val seekTo = intent.getLongExtra("seekTo", 0L)
-                    player?.seekTo(5, seekTo)
+                    player?.seekTo(seekTo)
                     broadcastAction(seekTo, "com.zalnovik.learning.ACTION_SEEK_TO")
                 }
 
                 "com.zalnovik.learning.ACTION_INIT" -> {
                     val mediaData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        ParcelableExtras.getMediaData(intent) as MediaData?
+                        IntentCompat.getParcelableExtra(intent, "dataParams", MediaData::class.java)
                     } else {
                         @Suppress("DEPRECATION") intent.getParcelableExtra<MediaData>(
                             "dataParams"
                         )
                     }
-                    // Media counts as unchanged when the id matches and both URLs give the same
-                    // m0("?") result. The raw URL strings are not compared.
-                    val oldParams = contentUrl?.m0("?")
-                    val newParams = mediaData?.contentUrl?.m0("?")
+                    // Media counts as unchanged when the id matches and both URLs are the same up
+                    // to their query ("?"): a newly signed URL of the same audio is not reloaded.
+                    val oldParams = contentUrl?.substringBefore("?")
+                    val newParams = mediaData?.contentUrl?.substringBefore("?")
                     val current = currentMedia
                     // Same media: nothing is reloaded. Duration, position and speed are
                     // re-broadcast so a reopened screen can resync. If already playing,
@@ -501,66 +484,16 @@ class PodcastService : Service(), PlayerEvents.Listener,
                         contentUrl?.let {
                             player?.apply {
                                 clearMediaItems()
-                                val mediaItem = MediaItem.fromUriString(it)
-                                val mediaItems = ImmutableLists.of(mediaItem)
-                                I0()
-                                val newMediaSources = m0(mediaItems)
-                                I0()
-                                val previousMediaItemIndex = o.size
-                                val index = min(
-                                    Int.MAX_VALUE,
-                                    previousMediaItemIndex
-                                )
-                                if (o.isEmpty()) {
-                                    A0(
-                                        newMediaSources,
-                                        h0 == -1
-                                    )
-                                } else {
-                                    val oldPlaybackInfo = g0
-                                    val oldTimeline = oldPlaybackInfo.timeline
-                                    H++
-                                    val mediaSources = j0(index, newMediaSources)
-                                    val newTimeline = PlaylistSnapshot(
-                                        o,
-                                        L
-                                    )
-                                    val playbackInfo = v0(
-                                        oldPlaybackInfo,
-                                        newTimeline,
-                                        t0(
-                                            oldTimeline,
-                                            newTimeline,
-                                            s0(oldPlaybackInfo),
-                                            o0(oldPlaybackInfo)
-                                        )
-                                    )
-                                    val playbackInfoUpdate = androidx.media3.exoplayer.g.a(
-                                        mediaSources,
-                                        L,
-                                        -1,
-                                        -9223372036854775807L
-                                    )
-                                    k.u.i(18, index, 0, playbackInfoUpdate)
-                                        .b()
-                                    G0(
-                                        playbackInfo,
-                                        0,
-                                        false,
-                                        5,
-                                        -9223372036854775807L,
-                                        -1,
-                                        false
-                                    )
-                                }
-                                b()
+                                val mediaItem = MediaItem.fromUri(it)
+                                addMediaItems(ImmutableList.of(mediaItem))
+                                prepare()
                                 // This read happens right after setup. The Ready branch of
                                 // onPlaybackStateChanged assigns duration again later.
-                                durationState.value = e()
-                                w(false)
+                                durationState.value = this.duration
+                                playWhenReady = false
                                 // New media always starts at speed 1 with isPlaying false, set by
                                 // resetState. Audio starts only on a later ACTION_PLAY.
-                                setPlaybackSpeed(1f)
+                                this@PodcastService.setPlaybackSpeed(1f)
                             }
                         }
                     }
@@ -608,7 +541,7 @@ class PodcastService : Service(), PlayerEvents.Listener,
 
             // Ready
             3 -> {
-                durationState.value = player?.e() ?: 0L
+                durationState.value = player?.duration ?: 0L
                 broadcastAction(position.value, "com.zalnovik.learning.CURRENT_PROGRESS")
                 broadcastAction(duration.value, "com.zalnovik.learning.ACTION_DURATION")
             }
@@ -618,7 +551,7 @@ class PodcastService : Service(), PlayerEvents.Listener,
                 pausePlayback()
                 // After the end, the position returns to 0 so the next play starts from the
                 // beginning.
-                player?.seekTo(5, 0)
+                player?.seekTo(0)
             }
         }
     }
