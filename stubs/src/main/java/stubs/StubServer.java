@@ -79,6 +79,7 @@ public final class StubServer {
         LxpSocialRoutes.register(this, store);
         AssessmentRoutes.register(this, store);
         VideoRoutes.register(this);
+        PodcastRoutes.register(this);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);

@@ -1,0 +1,129 @@
+package com.zalnovik.learning.podcast
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.lxp.audioPlayer.PodcastBroadcastReceiver
+import com.zalnovik.learning.lxp.audioPlayer.PodcastService
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.MediaData
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import stubs.PodcastRoutes
+import stubs.StubServer
+import unnamed.PodcastViewModel
+
+/**
+ * E22, the podcast player of an audio card: alex signs in from the README's start; the audio card's track is handed to
+ * PodcastService as the detail screen hands it (ACTION_INIT with the card's MediaData), with PodcastBroadcastReceiver
+ * registered for the service's broadcasts as the card's audio player registers it. The player reads the stand-in's
+ * WAV; under Robolectric nothing sounds: the player's state, the broadcast state and the notification are checked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PodcastServiceTest {
+
+    private lateinit var stub: StubServer
+    private lateinit var driver: ScreenDriver
+    private var service: ServiceController<PodcastService>? = null
+
+    @After
+    fun stop() {
+        service?.destroy()
+        stub.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        LxpStart.waitFor(driver, 60_000, done)
+        assertTrue(driver.screen(), done())
+    }
+
+    private fun notification(): Notification? =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .getNotification(18854)
+
+    private fun actionTitles(n: Notification) = n.actions.map { it.title.toString() }
+
+    /** The user taps the notification's action with this title: its intent reaches the service. */
+    private fun tapAction(title: String) {
+        val action = notification()!!.actions.single { it.title == title }
+        service!!.withIntent(shadowOf(action.actionIntent).savedIntent).startCommand(0, 3)
+    }
+
+    @Test
+    fun anAudioCardPlaysInTheForegroundAndItsNotificationPausesAndPlays() {
+        stub = StubServer.start(0)
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=alex", "type:passwordInput=Alex-pass-1", "tap:Sign in", "tap:Not now"
+        ).forEach(driver::step)
+        assertTrue(driver.screen(), driver.activity is MainActivity)
+
+        val context = driver.activity
+        val state = PodcastViewModel()
+        val receiver = PodcastBroadcastReceiver().apply { playerState = state }
+        ContextCompat.registerReceiver(
+            context, receiver, IntentFilter("com.zalnovik.learning.BROADCAST"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+        val card = MediaData("audio-card-1", "Safety briefing", stub.baseUrl() + "audio/safety-briefing.wav", null)
+        val init = Intent(context, PodcastService::class.java).apply {
+            action = "com.zalnovik.learning.ACTION_INIT"
+            putExtra("dataParams", card)
+        }
+        service = Robolectric.buildService(PodcastService::class.java, init).create().startCommand(0, 1)
+        val podcast = service!!.get()
+
+        // The player reads the card's audio from the stand-in; once ready the duration reaches the receiver.
+        waitFor { state.duration.value == 30_000 }
+        assertEquals(stub.baseUrl() + "audio/safety-briefing.wav", podcast.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue((PodcastRoutes.served["safety-briefing.wav"] ?: 0) > 0)
+        assertFalse(podcast.player!!.playWhenReady)
+        assertEquals(null, notification())
+
+        // Play (the card's play button): the service plays in the foreground with its media notification.
+        service!!.withIntent(Intent(context, PodcastService::class.java).setAction("com.zalnovik.learning.ACTION_PLAY"))
+            .startCommand(0, 2)
+        waitFor { state.isPlaying.value && notification() != null }
+        assertTrue(podcast.player!!.playWhenReady)
+        var shown = notification()!!
+        assertEquals("com.zalnovik.learning.lxp.podcast", shown.channelId)
+        assertEquals("Safety briefing", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+        assertEquals("Playing", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertEquals(listOf("Rewind", "Pause", "Forward"), actionTitles(shown))
+        assertTrue(shown.flags and Notification.FLAG_ONGOING_EVENT != 0)
+        assertEquals(18854, shadowOf(podcast).lastForegroundNotificationId)
+
+        // Pause on the notification: the player stops, the receiver hears it, the notification offers Play.
+        tapAction("Pause")
+        waitFor { !state.isPlaying.value && actionTitles(notification()!!).contains("Play") }
+        assertFalse(podcast.player!!.playWhenReady)
+        shown = notification()!!
+        assertEquals("Pause", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertEquals(listOf("Rewind", "Play", "Forward"), actionTitles(shown))
+
+        // Play on the notification plays again.
+        tapAction("Play")
+        waitFor { state.isPlaying.value && actionTitles(notification()!!).contains("Pause") }
+        assertTrue(podcast.player!!.playWhenReady)
+
+        // Forward on the notification moves ten seconds on, in the player and in the receiver's progress.
+        val before = state.progress.value
+        tapAction("Forward")
+        waitFor { state.progress.value >= before + 10_000 && podcast.player!!.currentPosition >= before + 10_000 }
+    }
+}
