@@ -1,9 +1,12 @@
 package unnamed
 
+import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -37,5 +40,18 @@ object CoroutineHelper {
                 launcher.launch(permission)
             }
         }
+    }
+
+    /** Full screen: the system bars hide until the user swipes them in (the web-view video in landscape). */
+    fun enterFullScreen(activity: Activity) {
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView).run {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    /** The system bars show again. */
+    fun exitFullScreen(activity: Activity) {
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView).show(WindowInsetsCompat.Type.systemBars())
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.channel.list.LXPChannelSearchFragment
 import com.zalnovik.learning.lxp.videoPlayer.fragment.LxpVideoFullScreenFragment
@@ -16,7 +17,7 @@ class NavigationClickHandler(
             0 -> {
                 val channelId = value as Int
                 val resultFragment = fragment as LXPChannelSearchFragment
-                if (resultFragment.networkUtilWrapper.isOnline()) {
+                if (resultFragment.preferences.isOnline()) {
                     // The bundle carries the channel id plus the list graph and screen name as the
                     // origin; no navigation options are passed.
                     NavigationUtils.findNavController(resultFragment).navigate(
@@ -30,7 +31,7 @@ class NavigationClickHandler(
                     )
                 } else {
                     // When offline, nothing navigates and only a toast is shown.
-                    resultFragment.showToastRes(R.string.you_re_currently_offline)
+                    with(FragmentUtils) { resultFragment.showToastRes(R.string.you_re_currently_offline) }
                 }
             }
             else -> {
@@ -38,7 +39,7 @@ class NavigationClickHandler(
                 val value1 = value as Boolean
                 if (value1) {
                     val resultFragment = fragment as LxpVideoFullScreenFragment
-                    resultFragment.getViewModel().onEventTriggered()
+                    resultFragment.viewModel.syncPlayback()
                 }
             }
         }

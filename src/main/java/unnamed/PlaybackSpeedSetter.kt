@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class PlaybackSpeedSetter(
     private val playbackState: PodcastViewModel,
     private val onSpeedChanged: (CourseAction) -> Unit,
-    private val loadingState: MutableState3,
+    private val loadingState: MutableState<Boolean>,
 ) : (SingleSelectionBottomSheetComposeList) -> Unit {
     override fun invoke(it: SingleSelectionBottomSheetComposeList) {
         // The speed is set before the callback runs, so the callback sees the new value.

@@ -18,7 +18,7 @@ class PodcastActionHandler( val viewModel    : PodcastViewModel,
     {
         when (lxpAction)
         {
-            CourseAction.TOGGLE_PLAY_PAUSE_BUTTON    ->
+            CourseAction.MEDIA_PLAY_PAUSE    ->
             {
                 val intentService = Intent(context, PodcastService::class.java)
                 // The action follows the current isPlaying value: it pauses while playing and
@@ -31,14 +31,14 @@ class PodcastActionHandler( val viewModel    : PodcastViewModel,
                 PodcastViewModel.startPodcastService(context, intentService)
             }
 
-            CourseAction.REWIND30      ->
+            CourseAction.MEDIA_BACKWARD     ->
             {
                 val intentService   = Intent(context, PodcastService::class.java)
                 intentService.action    = "com.zalnovik.learning.ACTION_REWIND"
 
                 PodcastViewModel.startPodcastService(context, intentService)
             }
-            CourseAction.FORWARD30     ->
+            CourseAction.MEDIA_FORWARD    ->
             {
                 val intentService   = Intent(context, PodcastService::class.java)
                 intentService.action    = "com.zalnovik.learning.ACTION_FORWARD"
@@ -46,7 +46,7 @@ class PodcastActionHandler( val viewModel    : PodcastViewModel,
                 PodcastViewModel.startPodcastService(context, intentService)
             }
 
-            CourseAction.SEEK_TO ->
+            CourseAction.MEDIA_SEEK_TO ->
             {
                 val intentService = Intent(context, PodcastService::class.java)
                 intentService.action = "com.zalnovik.learning.ACTION_SEEK_TO"
@@ -56,7 +56,7 @@ class PodcastActionHandler( val viewModel    : PodcastViewModel,
                 PodcastViewModel.startPodcastService(context, intentService)
             }
 
-            CourseAction.PLAYBACK_RATE  ->
+            CourseAction.MEDIA_SPEED  ->
             {
                 val intentService = Intent(context, PodcastService::class.java)
                 intentService.action = "com.zalnovik.learning.SPEED_CHANGE"

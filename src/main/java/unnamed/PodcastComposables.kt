@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
@@ -69,12 +70,13 @@ object PodcastComposables {
         val title = stringResource(R.string.podcast_playbackspeed)
 
         MoreOptionsDialog(
-            onDismissRequest = onDismissRequest,
-            navigationAction = navigationAction,
-            onItemClick = onItemClick,
-            sheetState = sheetState,
+            onBackClicked = onDismissRequest,
+            onAction = navigationAction,
             title = title,
-            items = playbackSpeeds
+            items = playbackSpeeds,
+            onItemSelected = { id -> playbackSpeeds.firstOrNull { it.actionId == id }?.let(onItemClick) },
+            sheetState = sheetState,
+            sheetProperties = ModalBottomSheetProperties()
         )
     }
 
@@ -87,11 +89,10 @@ object PodcastComposables {
     ) {
         val showSpeedSheet = remember { mutableStateOf(false) }
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        val speed = podcastViewModel.v.collectAsState()
-        val timer = podcastViewModel.r.collectAsState()
-        val isPlaying = podcastViewModel.c.collectAsState()
+        val speed = podcastViewModel.speed.collectAsState()
+        val timer = podcastViewModel.progress.collectAsState()
+        val isPlaying = podcastViewModel.isPlaying.collectAsState()
 
-        val currentList = podcastViewModel.w.value
         val playbackSpeedTitle = stringResource(R.string.podcast_playbackspeed)
         val defaultSpeedLabel = stringResource(R.string.media_default_speed)
         val context = LocalContext.current
@@ -136,71 +137,42 @@ object PodcastComposables {
                     shape = RoundedCornerShape(20.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White)
                 ) {
-                    // speed.value is read when the lambda runs, not when it is composed, so the
-                    // sheet marks the speed that is current at click time. Nothing happens when
-                    // the context is not a MainActivity.
-                    val navigationAction: () -> Unit = {
-                        activity?.navigateTo(
-                            CommonFragmentArgs(
-                                popUp = true,
-                                fragmentType = "fragment_more_options_dialog",
-                                courseId = "",
-                                actionId = "",
-                                list = UnLockedHelpers.makeList(
-                                    UnLockedHelpers.getPlaybackSpeeds(defaultSpeedLabel)
-                                        .map {
-                                            SingleSelectionBottomSheetComposeList(
-                                                title = it.second,
-                                                actionId = it.first.toString(),
-                                                isSelected = it.first == speed.value
-                                            )
-                                        }.toTypedArray()
-                                ).toTypedArray(),
-                                title = playbackSpeedTitle,
-                                allowCancel = true,
-                                value = 0f,
-                                boolean = true,
-                                dateString = "",
-                                media = emptyList<Media>().toTypedArray(),
-                                podcastChapters = currentList.toTypedArray()
-                            )
+                    // The speed button opens the playback speed sheet; speed.value is read when it
+                    // opens, so the sheet marks the speed that is current then.
+                    val navigationAction: () -> Unit = { showSpeedSheet.value = true }
+                    if (showSpeedSheet.value) {
+                        PlaybackSpeedSheet(
+                            speedArray = UnLockedHelpers.getPlaybackSpeeds(defaultSpeedLabel),
+                            currentSpeed = speed.value,
+                            onDismissRequest = { showSpeedSheet.value = false },
+                            navigationAction = { showSpeedSheet.value = false },
+                            onItemClick = PlaybackSpeedSetter(podcastViewModel, actionClick, showSpeedSheet),
+                            sheetState = sheetState
                         )
                     }
 
                     Row {
                         // Normal speed shows "1.0x", while other speeds show the bare number, e.g.
                         // "1.5".
-                        NumberControlButton(1f, if (speed.value == 1f) "${speed.value}x" else speed.value.toString()) { actionClick(CourseAction.SetSpeed(it)) }
-                        // -30000 and 30000 give the same step size, back and forward.
+                        NumberControlButton(if (speed.value == 1f) "${speed.value}x" else speed.value.toString(), navigationAction)
+                        // Back and forward step the same size (the service's ten seconds).
                         MaterialIconButton(
                             image = R.drawable.replay_30,
                             contentDescription = stringResource(R.string.edx_voiceover_rewind_30_button)
-                        ) {  actionClick(CourseAction.Forward(-30000)) }
+                        ) { actionClick(CourseAction.MEDIA_BACKWARD) }
                         // The same action is sent whether playing or paused; only the icon and
                         // description follow isPlaying.
                         MaterialIconButtonCircle(
                             iconId = if (isPlaying.value) R.drawable.icon_pause else R.drawable.icon_play,
                             contentDescription = stringResource(if (isPlaying.value) R.string.accessibility_podcast_pause_button else R.string.accessibility_podcast_play_button),
-                        ) { actionClick(CourseAction.Play(0)) }
+                        ) { actionClick(CourseAction.MEDIA_PLAY_PAUSE) }
                         MaterialIconButton(
                             image = R.drawable.forward_30,
-                            contentDescription = stringResource(R.string.edx_voiceover_rewind_30_button)
-                        ) { actionClick(CourseAction.Forward(30000)) }
-                        // The chapters button appears only when there are chapters; otherwise a
-                        // weighted spacer fills its slot.
-                        if (currentList.isNotEmpty()) MoreButton(
-                            R.drawable.icon_chapters,
-                            stringResource(R.string.chapters),
-                            navigationAction,
-                        ) {
-                            // Chapter rows carry their index as actionId, and a missing or
-                            // non-numeric id is ignored.
-                            it.actionId?.let { id ->
-                                val index = id.toIntOrNull()
-                                index?.let { i -> actionClick(CourseAction.PlayChapter(i)) }
-                            }
-                        }
-                        else Spacer(modifier = Modifier.weight(1f))
+                            contentDescription = stringResource(R.string.media_forward)
+                        ) { actionClick(CourseAction.MEDIA_FORWARD) }
+                        // A weighted spacer fills the chapters button's slot (the podcast service plays no
+                        // chapters).
+                        Spacer(modifier = Modifier.weight(1f))
                     }
                 }
             }
@@ -211,8 +183,8 @@ object PodcastComposables {
     @JvmStatic
     @Composable
     fun PodcastSeekBar(actionClick: (CourseAction) -> Unit, podcastViewModel: PodcastViewModel) {
-        val duration = podcastViewModel.e.collectAsState()
-        val position = podcastViewModel.t.collectAsState()
+        val duration = podcastViewModel.duration.collectAsState()
+        val position = podcastViewModel.progress.collectAsState()
         val trackHeight = 8.dp
         // The slider range runs from 0 to duration as Int.
         val maxRange = duration.value.toInt()
@@ -229,7 +201,10 @@ object PodcastComposables {
             // rather than on release. The empty thumb leaves only the track visible.
             Slider(
                 value = position.value.toFloat(),
-                onValueChange = { actionClick(CourseAction.Seek(it.toInt())) },
+                onValueChange = {
+                    podcastViewModel.seekPosition.value = it
+                    actionClick(CourseAction.MEDIA_SEEK_TO)
+                },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(trackHeight),

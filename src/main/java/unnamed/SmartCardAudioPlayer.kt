@@ -15,6 +15,7 @@ import com.zalnovik.learning.lxp.audioPlayer.PodcastBroadcastReceiver
 import com.zalnovik.learning.lxp.audioPlayer.PodcastService
 import com.zalnovik.learning.models.MediaData
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import unnamed.PodcastComposables.PodcastActionsSheet
 
 @Composable
 fun showAudioPlayer(smartCard: SmartCardModel) {
@@ -31,7 +32,7 @@ fun showAudioPlayer(smartCard: SmartCardModel) {
 
     val broadcastReceiver = PodcastBroadcastReceiver()
 
-    broadcastReceiver.onPlayerStateReceived = vw
+    broadcastReceiver.playerState = vw
 
     LaunchedEffect(key1 = smartCard.cardAudioURL) {
 
@@ -53,7 +54,7 @@ fun showAudioPlayer(smartCard: SmartCardModel) {
 
                 putExtra("dataParams", dataParam)
             }
-            PodcastViewModel.Companion.startService(localContext, intent)
+            PodcastViewModel.startPodcastService(localContext, intent)
 
 
         }

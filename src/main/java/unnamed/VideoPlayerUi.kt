@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -82,16 +83,13 @@ fun PlaybackSpeedDialog(
     }
 
     MoreOptionsDialog(
+        onBackClicked = onDismissRequest,
+        onAction = navigationAction,
         title = stringResource(id = R.string.podcast_playbackspeed),
         items = checkInItems,
-        onDismissRequest = onDismissRequest,
-        navigationAction = navigationAction,
-        onItemClick = onItemClick,
+        onItemSelected = { id -> onItemClick(id.toFloat()) },
         sheetState = sheetState,
-        modifier = Modifier
-            .dialogSheetModifier()
-            .statusBarsPadding()
-            .navigationBarsPadding()
+        sheetProperties = ModalBottomSheetProperties()
     )
 }
 
@@ -304,7 +302,7 @@ fun BottomControls(
             // Playback pauses before the close action runs.
             IconButton(onClick = {
                 videoPlayerViewModel.pausePlayback()
-                actionClick(CourseAction.Close)
+                actionClick(CourseAction.POP_BACK)
             }) {
                 Icon(
                     imageVector = Icons.Default.Close,
@@ -374,7 +372,7 @@ fun BottomControls(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(3.dp),
-                        player = videoPlayerViewModel
+                        videoPlayerViewModel = videoPlayerViewModel
                     )
                 }
 

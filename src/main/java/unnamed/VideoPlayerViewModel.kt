@@ -35,14 +35,31 @@ public class VideoPlayerViewModel @Inject constructor() : ViewModel(), Player.Li
     private var focusHelper: AudioFocusController? = null
     private val eventListener: FocusChangeListener =
         FocusChangeListener(this)
-    private val isLoaded: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val lazyValue: Lazy<Any?> = lazy(LazyInitializer(1))
+    val isLoaded: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    /** The playback speeds with their labels, for the speed sheet. */
+    val lazyFactory: Lazy<List<Pair<Float, String>>> = lazy { UnLockedHelpers.getPlaybackSpeeds("1.0x") }
 
     private var currentUrl: String? = null
 
     fun seekTo(time: Long) {
         this.position.value = time
         this.player.value?.seekTo(time)
+    }
+
+    /** Ten seconds back, not before the start. */
+    fun seekBackward() {
+        player.value?.let { seekTo(maxOf(0L, it.currentPosition - 10_000L)) }
+    }
+
+    /** Ten seconds on. */
+    fun seekForward() {
+        player.value?.let { seekTo(it.currentPosition + 10_000L) }
+    }
+
+    /** The speed the speed sheet marks is kept in the volume flow (the sheet's current value). */
+    fun setPlaybackSpeed(speed: Float) {
+        volume.value = speed
+        player.value?.setPlaybackSpeed(speed)
     }
 
     fun toggleMute() {
@@ -210,6 +227,8 @@ public class VideoPlayerViewModel @Inject constructor() : ViewModel(), Player.Li
                 }
 
                 Player.STATE_READY -> {
+                    // The controls show once the player is ready.
+                    viewModel.isReady.value = true
                     // Falls back to 0 when the player has been released.
                     viewModel.playbackState.value =
                         viewModel.player.value?.duration

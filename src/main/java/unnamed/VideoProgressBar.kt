@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalnovik.learning.R
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Read-only progress bar. The slider is disabled and has no thumb, so touch never calls seekTo; it
@@ -46,7 +47,7 @@ fun VideoProgressBar(modifier: Modifier, videoPlayerViewModel: VideoPlayerViewMo
                 .fillMaxWidth(1f)
                 .height(padding.dp),
             value = currentPosition.toFloat(),
-            onValueChange = { videoPlayerViewModel.seekTo(it) },
+            onValueChange = { videoPlayerViewModel.seekTo(it.toLong()) },
             enabled = false,
             colors = SliderDefaults.colors(
                 thumbColor = Color.Transparent,
@@ -67,7 +68,7 @@ fun VideoProgressBar(modifier: Modifier, videoPlayerViewModel: VideoPlayerViewMo
                             .height(padding.dp)
                             .background(
                                 color = colorResource(id = R.color.white_98),
-                                shape = BackgroundShape.RECTANGLE_SHAPE
+                                shape = RectangleShape
                             )
                     )
                     // Filled part of the track, proportional to the current position
@@ -77,7 +78,7 @@ fun VideoProgressBar(modifier: Modifier, videoPlayerViewModel: VideoPlayerViewMo
                             .height(padding.dp)
                             .background(
                                 color = Color.White,
-                                shape = BackgroundShape.RECTANGLE_SHAPE
+                                shape = RectangleShape
                             )
                     )
                 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.videoPlayer.fragment.LxpVideoFullScreenFragment
 
@@ -42,11 +43,11 @@ class WebViewOrVideoHandler(
             // Set before the ready flag is cleared and the compose view's owner is called.
             fragment.isFinishing = true
 
-            val uiState = fragment.videoScreenViewModel.isReady
+            val uiState = fragment.viewModel.isReadyFlow
             uiState.value = false
             val composeView = payload as ComposeView
-            val viewTreeOwner = dc3.a(composeView)
-            viewTreeOwner.s()
+            val viewTreeOwner = composeView.findNavController()
+            viewTreeOwner.popBackStack()
             Unit
         }
     }

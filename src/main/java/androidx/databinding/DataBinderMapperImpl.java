@@ -59,6 +59,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.fragment_training_actions_with_reason, unnamed.FragmentTrainingActionsBinding::bind);
         // the card pager (issue 15, E9)
         BINDERS.put(R.layout.fragment_smartcard_navigation, unnamed.PathwayNavBinding::bind);
+        // the web-view video (issue 16, E21)
+        BINDERS.put(R.layout.fragment_generic_web_view_video_player, unnamed.FragmentGenericWebViewVideoPlayerBinding::bind);
     }
 
     DataBinderMapperImpl() {

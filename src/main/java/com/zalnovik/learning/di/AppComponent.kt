@@ -426,6 +426,8 @@ class AppComponent(val app: LearningApp) {
 
     val observationScreens = ObservationScreens(this)
 
+    val playerScreens = PlayerScreens(this)
+
     // ---------------------------------------------------------------- signed-in session: MainActivity's view model (TrainingViewModel4)
 
     val session = SessionComponent(this)

@@ -44,8 +44,8 @@ class GenericWebViewVideoPlayerFragment : Fragment() {
 
         val learningAppInstance = LearningApp.component
         learningAppInstance?.run {
-            webViewClient = GenericWebViewClient(appComponent.provideHostNameWhiteListRepository.get())
-            val user = currentUser.get()
+            webViewClient = GenericWebViewClient()
+            val user = userProvider.get()
         }
 
         super.onAttach(context)
@@ -61,13 +61,13 @@ class GenericWebViewVideoPlayerFragment : Fragment() {
             val supportActionBar = appCompatActivity.supportActionBar
             if (supportActionBar != null) {
                 if (enableFullScreen) {
-                    supportActionBar.f()
+                    supportActionBar.hide()
                     activity?.let {
                         CoroutineHelper.enterFullScreen(it)
                     }
                 }
                 else {
-                    supportActionBar.u()
+                    supportActionBar.show()
                     activity?.let {
                         CoroutineHelper.exitFullScreen(it)
                     }
@@ -133,7 +133,7 @@ class GenericWebViewVideoPlayerFragment : Fragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as AppCompatActivity).supportActionBar?.s(argsLazy.title)
+        (activity as AppCompatActivity).supportActionBar?.title = argsLazy.title
         binding?.webView?.settings?.run {
             javaScriptEnabled = true
             domStorageEnabled = true

@@ -4,14 +4,15 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
+import android.view.ViewGroup
 import androidx.core.app.NotificationCompat
-import androidx.core.content.ContextCompat
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.lxp.LxpStart
-import com.zalnovik.learning.lxp.audioPlayer.PodcastBroadcastReceiver
 import com.zalnovik.learning.lxp.audioPlayer.PodcastService
 import com.zalnovik.learning.main.MainActivity
-import com.zalnovik.learning.models.MediaData
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,11 +28,12 @@ import org.robolectric.android.controller.ServiceController
 import stubs.PodcastRoutes
 import stubs.StubServer
 import unnamed.PodcastViewModel
+import unnamed.showAudioPlayer
 
 /**
  * E22, the podcast player of an audio card: alex signs in from the README's start; the audio card's track is handed to
- * PodcastService as the detail screen hands it (ACTION_INIT with the card's MediaData), with PodcastBroadcastReceiver
- * registered for the service's broadcasts as the card's audio player registers it. The player reads the stand-in's
+ * PodcastService (ACTION_INIT with the card's MediaData), with PodcastBroadcastReceiver
+ * registered for the service's broadcasts by the card's audio player (showAudioPlayer, composed as the card's detail composes it), whose controls send Play. The player reads the stand-in's
  * WAV; under Robolectric nothing sounds: the player's state, the broadcast state and the notification are checked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,22 @@ class PodcastServiceTest {
 
     private fun actionTitles(n: Notification) = n.actions.map { it.title.toString() }
 
+    private val started = mutableListOf<Intent>()
+
+    /** The intents the app has started the service with (Robolectric runs no service by itself) and not delivered. */
+    private fun startedServices(): List<Intent> {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedService }.forEach { started.add(it) }
+        return started
+    }
+
+    /** They reach the running service, in order. */
+    private fun deliverStartedServices() {
+        waitFor { startedServices().isNotEmpty() }
+        started.forEach { service!!.withIntent(it).startCommand(0, 2) }
+        started.clear()
+    }
+
     /** The user taps the notification's action with this title: its intent reaches the service. */
     private fun tapAction(title: String) {
         val action = notification()!!.actions.single { it.title == title }
@@ -74,31 +92,35 @@ class PodcastServiceTest {
         ).forEach(driver::step)
         assertTrue(driver.screen(), driver.activity is MainActivity)
 
-        val context = driver.activity
-        val state = PodcastViewModel()
-        val receiver = PodcastBroadcastReceiver().apply { playerState = state }
-        ContextCompat.registerReceiver(
-            context, receiver, IntentFilter("com.zalnovik.learning.BROADCAST"), ContextCompat.RECEIVER_NOT_EXPORTED
+        // The audio card's player, as the card's detail shows it: it registers the receiver and hands the track over.
+        val activity = driver.activity as MainActivity
+        val card = SmartCardModel(
+            smartCardId = "audio-card-1", title = "Safety briefing", smartCardSubType = SmartCardSubType.Audio,
+            cardAudioURL = stub.baseUrl() + "audio/safety-briefing.wav"
         )
-        val card = MediaData("audio-card-1", "Safety briefing", stub.baseUrl() + "audio/safety-briefing.wav", null)
-        val init = Intent(context, PodcastService::class.java).apply {
-            action = "com.zalnovik.learning.ACTION_INIT"
-            putExtra("dataParams", card)
-        }
+        activity.addContentView(
+            ComposeView(activity).apply { setContent { showAudioPlayer(card) } },
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        )
+        val state = ViewModelProvider(activity)[PodcastViewModel::class.java]
+        waitFor { startedServices().isNotEmpty() }
+        val init = started.single()
+        started.clear()
+        assertEquals("com.zalnovik.learning.ACTION_INIT", init.action)
         service = Robolectric.buildService(PodcastService::class.java, init).create().startCommand(0, 1)
         val podcast = service!!.get()
 
         // The player reads the card's audio from the stand-in; once ready the duration reaches the receiver.
-        waitFor { state.duration.value == 30_000 }
+        waitFor { state.duration.value == 600_000 }
         assertEquals(stub.baseUrl() + "audio/safety-briefing.wav", podcast.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue((PodcastRoutes.served["safety-briefing.wav"] ?: 0) > 0)
         assertFalse(podcast.player!!.playWhenReady)
         assertEquals(null, notification())
 
-        // Play (the card's play button): the service plays in the foreground with its media notification.
-        service!!.withIntent(Intent(context, PodcastService::class.java).setAction("com.zalnovik.learning.ACTION_PLAY"))
-            .startCommand(0, 2)
-        waitFor { state.isPlaying.value && notification() != null }
+        // Play on the card's controls: the service plays in the foreground with its media notification.
+        driver.step("tap:Play podcast")
+        deliverStartedServices()
+        waitFor { state.isPlaying.value && notification() != null && driver.screen().contains("Pause podcast") }
         assertTrue(podcast.player!!.playWhenReady)
         var shown = notification()!!
         assertEquals("com.zalnovik.learning.lxp.podcast", shown.channelId)
@@ -110,7 +132,9 @@ class PodcastServiceTest {
 
         // Pause on the notification: the player stops, the receiver hears it, the notification offers Play.
         tapAction("Pause")
-        waitFor { !state.isPlaying.value && actionTitles(notification()!!).contains("Play") }
+        waitFor {
+            !state.isPlaying.value && actionTitles(notification()!!).contains("Play") && driver.screen().contains("Play podcast")
+        }
         assertFalse(podcast.player!!.playWhenReady)
         shown = notification()!!
         assertEquals("Pause", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())

@@ -27,7 +27,7 @@ import unnamed.VideoFullScreenFragmentArgs
 import unnamed.VideoPlayerViewModel
 import unnamed.WebViewOrVideoHandler
 import unnamed.resolveFileStackUrl
-import unnamed.showVideoPlayer
+import unnamed.VideoPlayerScreen
 
 /**
  * Full-screen video player screen built in Compose. Its dependencies are set in onAttach from
@@ -41,7 +41,7 @@ class LxpVideoFullScreenFragment : Fragment() {
     lateinit var user: User
     @Inject
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
-    private var isFinishing: Boolean = false
+    var isFinishing: Boolean = false
     private val fragmentArguments by lazy { navArgs<VideoFullScreenFragmentArgs>() }
     /**
      * Bundle.getInt returns 0 for a missing key, so this pair is null only when there are no
@@ -51,10 +51,6 @@ class LxpVideoFullScreenFragment : Fragment() {
         arguments?.getInt(THEME_COLORS_PRIMARY)?.let {
             it to arguments?.getInt(THEME_COLORS_ACCENT)!!
         }
-    }
-
-    private val playerConfig: PlayerConfig by lazy {
-        PlayerConfig(requireContext())
     }
 
     /**
@@ -70,9 +66,9 @@ class LxpVideoFullScreenFragment : Fragment() {
         // If the injector is null, the lateinit fields stay unset and the first read of any of
         // them throws.
         LearningApp.component?.apply {
-            this@LxpVideoFullScreenFragment.viewModelFactory = viewModelFactoryProvider.get()
+            this@LxpVideoFullScreenFragment.viewModelFactory = viewModelFactory.get()
             this@LxpVideoFullScreenFragment.user = userProvider.get()
-            this@LxpVideoFullScreenFragment.networkConnectivityLiveData = appModule.networkConnectivityLiveDataProvider.get()
+            this@LxpVideoFullScreenFragment.networkConnectivityLiveData = networkConnectivityLiveData.get()
         }
     }
 
@@ -99,11 +95,13 @@ class LxpVideoFullScreenFragment : Fragment() {
                     // recomposition of this block.
                     viewModel.loadVideo(requireContext(), fileStackUrl, fragmentArguments.value.videoUrl)
                     viewModel.isLoaded.value = false
-                    showVideoPlayer(
-                            onClose = remember(this@LxpVideoFullScreenFragment, this@apply) {
-                                WebViewOrVideoHandler(1, this@LxpVideoFullScreenFragment, this@apply)
-                            },
-                            viewModel = viewModel
+                    val onClose = remember(this@LxpVideoFullScreenFragment, this@apply) {
+                        WebViewOrVideoHandler(1, this@LxpVideoFullScreenFragment, this@apply)
+                    }
+                    VideoPlayerScreen(
+                            actionClick = { onClose(it) },
+                            playerViewModel = viewModel,
+                            url = fileStackUrl
                     )
                 }
             }
@@ -133,5 +131,11 @@ class LxpVideoFullScreenFragment : Fragment() {
         // Bound to the view lifecycle, so the observer is removed with the view and added again
         // when the view is recreated.
         networkConnectivityLiveData.observe(viewLifecycleOwner, Observer(NavigationClickHandler(this, 1)))
+    }
+
+    companion object {
+        /** The argument keys of the theme colours a caller may hand the player (LxpActionHandler2 hands none). */
+        const val THEME_COLORS_PRIMARY = "themeColorsPrimary"
+        const val THEME_COLORS_ACCENT = "themeColorsAccent"
     }
 }
