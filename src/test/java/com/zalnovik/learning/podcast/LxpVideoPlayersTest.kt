@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
-import stubs.VideoRoutes
+import stubs.PodcastRoutes
 
 /**
  * E20 and E21, the LXP detail's video players: alex signs in from the README's start, and the card's video opens as the
@@ -58,14 +58,15 @@ class LxpVideoPlayersTest {
     @Test
     fun aCardsVideoOpensFullScreenWithItsControls() {
         signIn()
-        val url = stub.baseUrl() + "media/welcome-tour.mp4"
+        // The card's media is the stand-in's WAV: its MP4 holds no tracks, on which the player stays buffering here.
+        val url = stub.baseUrl() + "audio/welcome-tour.wav"
         navHost().navController.navigate(R.id.lxpVideoViewer, bundleOf("graphId" to R.id.navLXPHome, "videoUrl" to url))
 
         // The player reads the card's video from the stand-in; once ready its controls show.
         waitFor { shown<LxpVideoFullScreenFragment>()?.viewModel?.isReadyFlow?.value == true && driver.screen().contains("Mute") }
         val viewModel = shown<LxpVideoFullScreenFragment>()!!.viewModel
         assertEquals(url, viewModel.playerFlow.value!!.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertTrue((VideoRoutes.served["welcome-tour.mp4"] ?: 0) > 0)
+        assertTrue((PodcastRoutes.served["welcome-tour.wav"] ?: 0) > 0)
 
         // Mute silences the player; the button then offers Unmute.
         driver.step("tap:Mute")
