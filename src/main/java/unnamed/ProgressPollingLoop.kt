@@ -9,8 +9,8 @@ class ProgressPollingLoop(private val service: PodcastService) {
         while (service.isPlaying.value) {
             val player = service.player
             if (player != null) {
-                service.positionState.value = player.X()
-                service.broadcastAction(player.X(), "com.zalnovik.learning.CURRENT_PROGRESS")
+                service.positionState.value = player.currentPosition
+                service.broadcastAction(player.currentPosition, "com.zalnovik.learning.CURRENT_PROGRESS")
             }
             delay(200L)
         }
