@@ -20,22 +20,7 @@ class CheckInsActionHandler(
                     (u.value as AddTopicAdapter).setItems(p1 as List<TopicRoleModel>?)
                 }
 
-                1 -> {
-                    val card = p1 as SmartCardModel
-                    var parent = target as GalaxyDownloadFragment
-                    // Arguments are keyed by name; isFromIntermediatePage is always true from this
-                    // screen.
-                    NavigationUtils.findNavController(parent).navigate(
-                        R.id.navUnifiedLoDetail, BundleBuilder.createBundle(
-                            "cardId" to card.smartCardId,
-                            "trainingLoId" to card.externalId,
-                            "trainingType" to card.lmsLoType.name,
-                            "isFromIntermediatePage" to true
-                        ),
-                        null
-                    )
-                }
-
+                // Its kind 1, a downloaded smart card's tap, is DownloadSmartCardClickHandler.
                 else -> { val result = p1 as ActionResult
                     // Only this branch returns the result of completing the deferred; the other
                     // branches return Unit.

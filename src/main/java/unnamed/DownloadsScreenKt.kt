@@ -1,12 +1,28 @@
+@file:JvmName("DownloadsScreenKt")
+
 package unnamed
 
 import timber.log.Timber
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.zalnovik.learning.models.LearningObject
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -23,20 +39,20 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 fun DownloadsScreen(
     onTrainingClick: (Training) -> Unit,
     onSmartCardModelClick: (SmartCardModel) -> Unit,
-    viewModel: OfflineLearningObjectsViewModel
+    viewModel: DownloadsViewModel
 ) {
     // Both flows are collected as state, so the screen recomposes when either one emits.
     val downloadsList = viewModel.downloadedObjects.collectAsState().value
     val isLoading = viewModel.syncing.collectAsState().value
 
-    ThemedSurface(
+    Surface(
         color = colorResource(R.color.gray_background)
     ) {
         // Downloads are checked before the loading flag, so an existing list stays visible while
         // syncing.
         if (downloadsList.isNotEmpty()) {
             LazyColumn(
-                modifier = Modifier.fillMaxSize().scaleForTablet(),
+                modifier = Modifier.fillMaxSize(),
                 content = remember(downloadsList, viewModel, onTrainingClick, onSmartCardModelClick) {
                     DownloadsListContent(downloadsList, viewModel, onTrainingClick, onSmartCardModelClick)
                 }
@@ -57,7 +73,41 @@ fun EmptyDownloadsPlaceholder() {
         modifier = Modifier.fillMaxSize().wrapContentSize(Alignment.Center).verticalScroll(rememberScrollState()),
         title = stringResource(id = R.string.empty_downloads_title),
         description = stringResource(id = R.string.empty_download_description),
-        painter = painterResource(id = R.drawable.ic_modern_download),
-        variant = 4
+        image = painterResource(id = R.drawable.ic_modern_download)
     )
+}
+
+/**
+ * The downloads list: a row per stored learning object, its title and type; a training opens its details through
+ * onTrainingClick, a smart card its detail through onSmartCardModelClick.
+ */
+fun DownloadsListContent(
+    downloadsList: List<LearningObject>,
+    viewModel: DownloadsViewModel,
+    onTrainingClick: (Training) -> Unit,
+    onSmartCardModelClick: (SmartCardModel) -> Unit,
+): LazyListScope.() -> Unit = {
+    items(downloadsList, key = { it.key }) { learningObject ->
+        when (learningObject) {
+            is Training -> DownloadItem(learningObject.title, learningObject.localizedType ?: learningObject.type.name) {
+                onTrainingClick(learningObject)
+            }
+            is SmartCardModel -> DownloadItem(learningObject.title, learningObject.cardTypeDisplay ?: learningObject.smartCardType.name) {
+                onSmartCardModelClick(learningObject)
+            }
+        }
+    }
+}
+
+@Composable
+fun DownloadItem(title: String, type: String, onClick: () -> Unit) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp).clickable(onClick = onClick),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
+    ) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(text = title, style = MaterialTheme.typography.titleMedium)
+            Text(text = type, style = MaterialTheme.typography.bodySmall)
+        }
+    }
 }

@@ -11,26 +11,12 @@ class MultiActionClickHandler (
 ): (Any?) -> Any?
 {
     /**
-     * kind decides how both target and arg1 are cast: 0 expects Training and
-     * GalaxyDownloadFragment, 1 TrainingAction and IntArray, otherwise Boolean and
-     * ImageVideoPicker. A mismatch throws ClassCastException.
+     * kind decides how both target and arg1 are cast: 1 TrainingAction and IntArray, otherwise Boolean and
+     * ImageVideoPicker. A mismatch throws ClassCastException. (Its kind 0, a downloaded training's tap, is
+     * DownloadTrainingClickHandler.)
      */
     override fun invoke(arg1: Any?): Any? =
         when(kind) {
-            0 -> {
-                val training = arg1 as Training
-                val galaxyDownloadFragment = target as GalaxyDownloadFragment
-                val bundle = createBundle(
-                    Pair("trainingLoId", training.loId),
-                    Pair("trainingType", training.type.name),
-                    Pair("isInUserTranscript", training.isInUserTranscript),
-                    Pair("curriculumMetadata", null)
-                )
-
-                findNavController(galaxyDownloadFragment)
-                    .navigate(R.id.trainingDetailsBaseModern, bundle, null)
-                Unit
-            }
             1 -> {
                 val action = arg1 as TrainingAction
                 val actions = target as IntArray

@@ -399,6 +399,7 @@ class AppComponent(val app: LearningApp) {
     // ---------------------------------------------------------------- LXP detail screens and the card pager (issue 15)
 
     val lxpDetail = LxpDetailComponent(this)
+    val lxpQuizPoll = LxpQuizPollScreens(this)
 
     // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)
 
@@ -528,6 +529,7 @@ class AppComponent(val app: LearningApp) {
             in qrScanScreens -> qrScanScreens.inject(target)
             in approvalScreens -> approvalScreens.inject(target)
             in lxpDetail -> lxpDetail.inject(target)
+            in lxpQuizPoll -> lxpQuizPoll.inject(target)
             in skillsScreens -> skillsScreens.inject(target)
             in transcriptScreens -> transcriptScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")

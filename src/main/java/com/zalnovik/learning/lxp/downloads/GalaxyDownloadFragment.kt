@@ -15,12 +15,11 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
-import unnamed.Color2
-import unnamed.ColorSchemeProvider2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import unnamed.DownloadProgressObserver
 import unnamed.DownloadsViewModel
-import unnamed.ThemedSurface
-import unnamed.TrainingViewModel
+import unnamed.getScreenSizes
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 
@@ -40,14 +39,10 @@ class GalaxyDownloadFragment : Fragment() {
     )
 
     /**
-     * Computed once. If there is no activity or no org data, it falls back to the primary/accent
-     * pair.
+     * Computed once: the app's primary and accent colours (the organisation's theme pair is in no built view model;
+     * the fallback pair was of resource ids, read here as the colours they name).
      */
-    private val colorPair : Pair<Int,Int> by lazy {
-        activity?.run {
-            ViewModelProvider(this, viewModelFactory).get(TrainingViewModel::class.java)
-        }?.associatedOrgLiveData?.themeColorPair ?: (R.color.color_primary to R.color.color_accent)
-    }
+    private val colorPair : Pair<Int,Int> by lazy { getScreenSizes() }
 
     /**
      * Injection runs before super.onAttach so viewModelFactory is set before any view model
@@ -61,8 +56,8 @@ class GalaxyDownloadFragment : Fragment() {
     }
 
     fun updateTitle(weblinkHelperCount : Int){
-        (requireActivity() as? MainActivity)?.toolbarBinding()?.toolbarTitle?.text = weblinkHelperCount.toString()
-        (requireActivity() as? MainActivity)?.supportActionBar?.n(true)
+        (requireActivity() as? MainActivity)?.setToolbarTitle(weblinkHelperCount.toString())
+        (requireActivity() as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -75,20 +70,17 @@ class GalaxyDownloadFragment : Fragment() {
             setContent {
                 // Keeps the ambient theme and overrides only these fields. colorPair is first read
                 // here, during composition.
-                val colors = ColorSchemeProvider2.LocalThemeColors.current.copy(
+                val colors = MaterialTheme.colorScheme.copy(
                     primary = Color(colorPair.first),
-                    onPrimary = Color2.White,
-                    titleOnPrimary = Color2.White,
-                    accent = Color(colorPair.second),
+                    onPrimary = Color.White,
+                    secondary = Color(colorPair.second),
                     background = colorResource(R.color.gray_background),
-                    onBackground = Color2.White,
-                    surface = Color2.White,
-                    onSurface = Color2.Black,
-                    headlineColor = Color2.White,
-                    subheadlineColor = Color2.White
+                    onBackground = Color.White,
+                    surface = Color.White,
+                    onSurface = Color.Black,
                 )
-                ThemedSurface(themeColors = colors) {
-                    GalaxyDownloadContent(fragment = this@GalaxyDownloadFragment)
+                MaterialTheme(colorScheme = colors) {
+                    GalaxyDownloadContent(this@GalaxyDownloadFragment).invoke(currentComposer, 0)
                 }
             }
         }
