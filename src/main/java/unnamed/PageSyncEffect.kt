@@ -21,7 +21,7 @@ class PageSyncEffect(
 
             if (vmPage != actualPage &&
                 actualPage > -1 &&
-                actualPage < viewModel.pollUiState.value.totalCount
+                actualPage < viewModel.combinedState.value.totalMandotoryCount
             ) {
                 viewModel.selectedItemCountFlow.value = actualPage
             }

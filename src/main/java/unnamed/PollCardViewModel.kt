@@ -11,12 +11,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.PollApiModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.SubmitPollPostBodyData
+import kotlinx.coroutines.flow.SharingStarted
 
 class PollCardViewModel @Inject constructor(
     val pollRepository: IPollRepository,
     val appAnalytics: AppAnalytics,
-) : CloseableViewModel() {
+) : ViewModel() {
     val tag: String = "LxpPollCardViewModel"
     var smartCard: SmartCardModel? = null
     var pollId: String? = null
@@ -34,7 +38,7 @@ class PollCardViewModel @Inject constructor(
     val cardAction = MutableStateFlow<Resource<CardAction>?>(null)
     val cardActionEvents: StateFlow<Resource<CardAction>?> = cardAction.asStateFlow()
 
-    val mutableUiState = MutableStateFlow(PollCardData(0))
+    val mutableUiState = MutableStateFlow(PollCardData())
     val uiState = mutableUiState.asStateFlow()
 
     /**
@@ -61,9 +65,117 @@ class PollCardViewModel @Inject constructor(
         )
     }.stateIn(
         this.viewModelScope,
-        FlowSharing.started,
-        PollPlayerUiState(0)
+        SharingStarted.Eagerly,
+        PollPlayerUiState()
     )
+
+    /** The number of the poll's questions (pages). */
+    val totalCount: Int
+        get() = uiState.value.poll?.pollItems?.size ?: 0
+
+    var primaryLink: String? = null
+    var secondaryLink: String? = null
+
+    /**
+     * Filled by the detail screen before it opens the poll (LxpActionHandler2's Poll / TakePoll): the card, its poll,
+     * the language, the card action that opened it, the links and the context card. Reviewing starts from the answers
+     * the user gave (the poll's attempts); a new attempt from none. The player starts on the first question.
+     */
+    fun initialize(
+        lxpCard: SmartCardModel,
+        pollApiModel: PollApiModel?,
+        lang: String,
+        cardActionResponsibleForPollLaunch: CardAction,
+        primaryLink: String?,
+        secondaryLink: String?,
+        cardId: String?,
+    ) {
+        smartCard = lxpCard
+        pollId = pollApiModel?.id?.toString()
+        this.cardId = cardId
+        pollTitle = lxpCard.title
+        this.primaryLink = primaryLink
+        this.secondaryLink = secondaryLink
+        val answers = HashMap<Int?, PollAnswerMemoryItem?>()
+        if (cardActionResponsibleForPollLaunch == CardAction.ViewResponses) {
+            pollApiModel?.pollItems?.forEach { item ->
+                val picked = item.pollAttempts?.firstOrNull()?.selectedOptions.orEmpty()
+                if (picked.isNotEmpty()) {
+                    val option = item.pollOptionItems?.firstOrNull { it.id == picked.first() }
+                    answers[item.id] = PollAnswerMemoryItem(option, true, option?.count ?: 0, picked.toSet())
+                }
+            }
+        }
+        selectedAnswers.value = answers
+        selectedItemCount.value = 0
+        cardAction.value = null
+        mutableUiState.value = PollCardData(pollApiModel, cardActionResponsibleForPollLaunch, lang)
+    }
+
+    /** An option picked on a question replaces the question's earlier pick (a new map, so the state emits). */
+    fun onSingleChoiceSelected(pollItemId: Int?, optionId: Int?) {
+        val item = uiState.value.poll?.pollItems?.firstOrNull { it.id == pollItemId } ?: return
+        val option = item.pollOptionItems?.firstOrNull { it.id == optionId } ?: return
+        val answers = HashMap(selectedAnswers.value)
+        answers[pollItemId] = PollAnswerMemoryItem(option, true, option.count ?: 0, setOfNotNull(optionId))
+        selectedAnswers.value = answers
+    }
+
+    fun onPreviousClick() {
+        if (selectedItemCount.value > 0) selectedItemCount.value = selectedItemCount.value - 1
+    }
+
+    fun onNextClick() {
+        if (selectedItemCount.value < totalCount - 1) selectedItemCount.value = selectedItemCount.value + 1
+    }
+
+    /**
+     * Done on the last question: while reviewing it goes back with the card action that opened the poll; otherwise
+     * the answers go for confirmation (onDone) when the mandatory questions allow it, else the user is told the poll
+     * is incomplete.
+     */
+    fun onDoneClick(
+        pollUiState: PollPlayerUiState,
+        onBack: (CardAction) -> Unit,
+        onDone: () -> Unit,
+        onIncomplete: () -> Unit,
+    ) {
+        if (pollUiState.isInReviewMode) {
+            onBack(uiState.value.cardAction ?: CardAction.ViewResponses)
+        } else if (isPollSubmitAllowed()) {
+            onDone()
+        } else {
+            onIncomplete()
+        }
+    }
+
+    /** Vote on a poll of one question: asks for confirmation once an option is picked. */
+    fun submitSinglePoll(onDone: () -> Unit, onIncomplete: () -> Unit) {
+        if (hasAnyAnswerSelected()) onDone() else onIncomplete()
+    }
+
+    /**
+     * Sends the picked options per question (POST /api/v2/polls/{id}/answer); cardAction carries the result: the
+     * card action that opened the poll once the LXP took the answers, or the error.
+     */
+    suspend fun submitPollAnswer() {
+        val id = pollId ?: return
+        cardAction.value = Resource.loading()
+        val answers = selectedAnswers.value
+            .filter { it.key != null && it.value?.isAttempted == true }
+            .map { (itemId, answer) -> itemId!! to answer!!.answerList.toList() }
+            .toMap()
+        val body = SubmitPollPostBodyData(
+            contextId = cardId,
+            contextType = if (cardId.isNullOrEmpty()) null else "Card",
+            completionLanguage = uiState.value.languageCode,
+            submittedAnswer = answers,
+        )
+        cardAction.value = when (val result = pollRepository.submitPollAnswer(id, body)) {
+            is ApiResult.Success -> Resource.success(uiState.value.cardAction)
+            is ApiResult.Failure -> Resource.error(code = result.error)
+        }
+    }
 
     /**
      * Determines if the user has attempted at least one question in the poll.

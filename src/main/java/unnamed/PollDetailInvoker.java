@@ -2,6 +2,8 @@ package unnamed;
 
 import com.zalnovik.learning.lxp.poll.LxpPollDetailFragment;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PollDetailInvoker implements Function0 {
     public final LxpPollDetailFragment fragment;
-    public final MutableState3 selectedState;
+    public final MutableState selectedState;
 
-    public PollDetailInvoker(LxpPollDetailFragment lxpPollDetailFragment, MutableState3 mutableState3) {
+    public PollDetailInvoker(LxpPollDetailFragment lxpPollDetailFragment, MutableState mutableState3) {
         this.fragment = lxpPollDetailFragment;
         this.selectedState = mutableState3;
     }
@@ -22,11 +24,11 @@ public final class PollDetailInvoker implements Function0 {
         LxpPollDetailFragment lxpPollDetailFragment = this.fragment;
         // With an answer selected, the screen stays where it is and only selectedState becomes
         // true. With none selected, it navigates up at once.
-        if (((PollCardViewModel) lxpPollDetailFragment.viewModel.getValue()).hasAnyAnswerSelected()) {
+        if (lxpPollDetailFragment.getViewModel().hasAnyAnswerSelected()) {
             Boolean bool = Boolean.TRUE;
             this.selectedState.setValue(bool);
         } else {
-            NavigationUtils.findNavController(lxpPollDetailFragment).navigateUp();
+            NavHostFragment.Companion.findNavController(lxpPollDetailFragment).navigateUp();
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.zalnovik.learning.models.lxp.detailviewmodel.extensions.question
+import com.zalnovik.learning.models.lxp.detailviewmodel.extensions.getQuestion
 import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.PollItem
 
 /**
@@ -36,7 +36,7 @@ class PollItemHeader(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                val question = pollItem.question
+                val question = pollItem.getQuestion()
                 // A null mandatory flag counts as optional, so no asterisk is shown.
                 QuestionHeader(
                     questionText = question,

@@ -36,13 +36,13 @@ class PollOptionList(
                 count = option.count,
                 total = pollItem.questionAttemptsCount,
                 checked = checked,
-                onCheckedChange = IgnoreBoolean
+                onCheckedChange = {}
             )
         } else {
             // The action is remembered so the row keeps the same callback object while the
             // handler, item and option stay the same.
             val onSelect = remember(onOptionSelected, pollItem, option) {
-                SelectOptionAction(onOptionSelected, pollItem, option)
+                { onOptionSelected(pollItem.id, option.id) }
             }
             SingleOptionRow(
                 text = text,

@@ -223,16 +223,16 @@ fun PollContent(
 ) {
     // pollUiState and submitResult are kept as State objects, not delegated. Lambdas and
     // StateEffectHandler read .value later and get the current value at that time.
-    val pollDetailState by viewModel.pollDetailState.collectAsStateWithLifecycle()
-    val pollUiState = viewModel.pollUiState.collectAsStateWithLifecycle()
-    val submitResult = viewModel.submitResult.collectAsStateWithLifecycle()
+    val pollDetailState by viewModel.uiState.collectAsStateWithLifecycle()
+    val pollUiState = viewModel.combinedState.collectAsStateWithLifecycle()
+    val submitResult = viewModel.cardActionEvents.collectAsStateWithLifecycle()
     // The page count comes from the detail model, but the pages read pollUiState.pollItems. Both
     // lists must have the same length, or the page lookup goes out of range.
-    val pageCount = pollDetailState.pollApiModel?.pollItems?.size ?: 0
+    val pageCount = pollDetailState.poll?.pollItems?.size ?: 0
     // The lambda captures the pageCount from the latest recomposition.
     val pagerState = rememberPagerState(pageCount = { pageCount })
     val scope = rememberCoroutineScope()
-    val currentIndex by viewModel.currentIndex.collectAsState()
+    val currentIndex by viewModel.selectedItemCount.collectAsState()
     val showIncompleteDialog = remember { mutableStateOf(false) }
 
     // Swiping pushes the pager page into the view model. A change of currentIndex, for example
@@ -266,22 +266,22 @@ fun PollContent(
                     val item = pollUiState.value.pollItems[page]
                     // An item with no saved answer gets an empty set, so none of its options is
                     // checked.
-                    val selectedAnswers = pollUiState.value.answers[pollUiState.value.pollItems[page].id]
-                        ?.selectedOptionIds ?: LinkedHashSet<Int>()
+                    val selectedAnswers = pollUiState.value.pollAnswers[pollUiState.value.pollItems[page].id]
+                        ?.answerList ?: LinkedHashSet<Int>()
                     PollItemOptions(
                         pollItem = item,
                         selectedAnswers = selectedAnswers,
-                        singleChoice = pollUiState.value.isReview,
+                        singleChoice = pollUiState.value.isInReviewMode,
                         onSingleChoiceSelected = { pollItemId, optionId ->
                             viewModel.onSingleChoiceSelected(pollItemId, optionId)
                         }
                     )
                 }
-                val pollApiModel = pollDetailState.pollApiModel
+                val pollApiModel = pollDetailState.poll
                 // A single poll shows one vote button and no navigation bar. In review mode it
                 // shows no button at all.
                 if (pollApiModel != null && pollApiModel.isSinglePoll()) {
-                    if (!pollUiState.value.isReview) {
+                    if (!pollUiState.value.isInReviewMode) {
                         PrimaryButton(
                             text = stringResource(R.string.res_single_poll_vote_btn),
                             onClick = {
@@ -297,10 +297,10 @@ fun PollContent(
                     // view model index. With 3 items, index 2 shows Done instead of Next.
                     PollNavigationBar(
                         currentIndex = pagerState.currentPage,
-                        totalCount = pollUiState.value.totalCount,
-                        showBack = viewModel.currentIndex.value > 0,
-                        showNext = viewModel.currentIndex.value < viewModel.totalCount - 1,
-                        showDone = viewModel.currentIndex.value == viewModel.totalCount - 1,
+                        totalCount = pollUiState.value.totalMandotoryCount,
+                        showBack = viewModel.selectedItemCount.value > 0,
+                        showNext = viewModel.selectedItemCount.value < viewModel.totalCount - 1,
+                        showDone = viewModel.selectedItemCount.value == viewModel.totalCount - 1,
                         onBackClick = { viewModel.onPreviousClick() },
                         onNextClick = { viewModel.onNextClick() },
                         onDoneClick = {

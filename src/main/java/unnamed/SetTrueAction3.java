@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SetTrueAction3 implements Function0
 {
-    public final MutableState3 flag;
+    public final MutableState flag;
     
-    public SetTrueAction3(final MutableState3 flag) {
+    public SetTrueAction3(final MutableState flag) {
         this.flag = flag;
     }
     

@@ -22,6 +22,6 @@ class SnackbarErrorEffect(
             message = msg,
             duration = SnackbarDuration.Short
         )
-        viewModel.uiState.value = null
+        viewModel.cardAction.value = null
     }
 }

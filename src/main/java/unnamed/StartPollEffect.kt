@@ -14,7 +14,7 @@ class StartPollEffect(
      * CardAction.StartPoll.
      */
     suspend fun run(scope: CoroutineScope) {
-        viewModel.uiState.value = null
+        viewModel.cardAction.value = null
 
         if (result.value?.data == CardAction.StartPoll) {
             onStart()

@@ -3,7 +3,12 @@ package com.zalnovik.learning.di
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.lxp.downloads.GalaxyDownloadFragment
 import javax.inject.Provider
+import com.zalnovik.learning.repositories.lxp.IPollRepository
+import com.zalnovik.learning.repositories.lxp.PollRepository
+import com.zalnovik.learning.services.lxp.PollService
 import unnamed.DownloadsViewModel
+import unnamed.PollCardViewModel
+import unnamed.StatusErrorMapper
 
 /**
  * The screens the LXP detail opens (issue 16: quiz E10-E11, poll E12, live-event attendees E18) and the LXP
@@ -12,7 +17,14 @@ import unnamed.DownloadsViewModel
  */
 class LxpQuizPollScreens(private val app: AppComponent) {
 
+    val pollRepository: Provider<IPollRepository> = Provider {
+        PollRepository(PollService(app.apiClientProvider.get(), StatusErrorMapper()))
+    }
+
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        PollCardViewModel::class.java to Provider<ViewModel> {
+            PollCardViewModel(pollRepository.get(), app.appAnalytics.get())
+        },
         DownloadsViewModel::class.java to Provider<ViewModel> {
             DownloadsViewModel(app.trainingOfflineInformationRepository.get())
         },

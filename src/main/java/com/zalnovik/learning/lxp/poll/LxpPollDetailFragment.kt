@@ -5,23 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import unnamed.ArgumentIntProvider
-import unnamed.Color2
-import unnamed.ColorSchemeProvider2
-import unnamed.ComposeDisposerFactory
-import unnamed.DeferredValueProvider
-import unnamed.FragmentSupplier5
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.PollCardViewModel
-import unnamed.ThemeColors2
-import unnamed.ThemedSurface
-import unnamed.TrackedLambda
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import unnamed.ThemeColorCache
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 
@@ -37,19 +37,38 @@ class LxpPollDetailFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
-     * Resolved on first read and then cached for the life of this fragment instance.
+     * Resolved on first read and then cached for the life of this fragment instance: the view model of the graph
+     * that opened the poll (graphId; the detail screen filled it), so getBackStackEntry throws if that entry is not
+     * on the back stack. (The decompiler had crossed this fragment's three lazies over merged lambda classes:
+     * FragmentSupplier5 made the view model, DeferredValueProvider the colours, ArgumentIntProvider the graph id.)
      */
     val viewModel: PollCardViewModel by lazy {
-        ArgumentIntProvider(this, 3).invoke() as PollCardViewModel
+        val owner = findNavController().getBackStackEntry(padding)
+        ViewModelProvider(owner, viewModelFactory).get(PollCardViewModel::class.java)
     }
 
     // Primary and secondary text colours as raw colour ints
     val sizes: Pair<Int, Int> by lazy {
-        FragmentSupplier5(this, 1).invoke() as Pair<Int, Int>
+        // Colors come from the cache first, then from the first and third colors of the
+        // user's theme.
+        var pair: Pair<Int, Int>? = ThemeColorCache.colors
+        if (pair == null) {
+            val theme = user.theme.target
+            if (theme != null) {
+                val colors = getThemeColors(theme, requireContext())
+                pair = Pair(colors.first, colors.third)
+            }
+        }
+        // Falls back to the app's primary and primary dark colors.
+        pair ?: Pair(
+            requireContext().resources.getColor(R.color.color_primary, requireContext().theme),
+            requireContext().resources.getColor(R.color.color_primary_dark, requireContext().theme)
+        )
     }
 
-    val padding by lazy {
-        DeferredValueProvider(this, 2).invoke()
+    /** The graph (destination id) whose back stack entry holds the poll's view model. */
+    val padding: Int by lazy {
+        arguments?.getInt("graphId") ?: R.id.navLxpDetail
     }
 
     override fun onAttach(context: Context) {
@@ -59,37 +78,39 @@ class LxpPollDetailFragment : Fragment() {
         // of either throws UninitializedPropertyAccessException.
         if (component != null) {
             user = component.userProvider.get()
-            viewModelFactory = component.viewModelFactoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
+        }
+    }
+
+    /** The confirmation's Yes: the dialog closes, and the answers are sent. */
+    fun submitPollAnswer(dialog: MutableState<Boolean>) {
+        // Cleared on the calling thread before the submit starts on IO.
+        dialog.value = false
+        val vm = viewModel
+        vm.viewModelScope.launch(Dispatchers.IO) {
+            vm.submitPollAnswer()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val view = ComposeView(context)
-        view.setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
-        val content: (Composer, Int) -> Unit = { composer, changed ->
-            // Skip when nothing changed and the composer allows skipping
-            if ((changed and 3) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                val colors = composer.consume(ColorSchemeProvider2.LocalThemeColors) as ThemeColors2
-                // sizes is read during the first composition, not when the fragment is built, so
-                // its lookup can depend on the attached context.
-                val primaryText = Color(sizes.first)
-                val white = Color2.white
-                // Copies the ambient theme with the text colours from sizes and fixed white and
-                // black slots, then renders PollDetailScaffold inside it.
-                ThemedSurface.render(
-                    ThemeColors2.copyWith(
-                        colors, primaryText, white, 0L, Color(sizes.second), 0L, white, white,
-                        Color2.black, 0L, 0L, -426020, 15
-                    ),
-                    null, null, composableLambda(composer, 2128022531, true, PollDetailScaffold(this)),
-                    composer, 3072, 6
-                )
-            }
+        view.setViewCompositionStrategy(ViewCompositionStrategy.Default)
+        view.setContent {
+            // sizes is read during the first composition, not when the fragment is built, so
+            // its lookup can depend on the attached context.
+            val colors = MaterialTheme.colorScheme
+            MaterialTheme(
+                colorScheme = colors.copy(
+                    primary = Color(sizes.first),
+                    onPrimary = Color.White,
+                    secondary = Color(sizes.second),
+                    surface = Color.White,
+                    onSurface = Color.Black,
+                ),
+                content = { PollDetailComposable(this).invoke(currentComposer, 0) }
+            )
         }
-        view.setContent(TrackedLambda(true, 563321135, content))
         return view
     }
 }

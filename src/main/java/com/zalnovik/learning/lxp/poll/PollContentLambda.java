@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.MutableSession;
-import unnamed.MutableState3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import unnamed.PollDetailInvoker;
 import unnamed.PollPlayerUiState;
-import unnamed.PollUi;
+import unnamed.PollUiKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 /**
  * Top bar of the poll screen. Its title depends on review mode, and its navigation action gets the
@@ -19,9 +19,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
 public final class PollContentLambda implements Function2 {
     public final PollPlayerUiState reviewState;
     public final LxpPollDetailFragment fragment;
-    public final MutableState3<Boolean> confirmVisible;
+    public final MutableState<Boolean> confirmVisible;
 
-    public PollContentLambda(PollPlayerUiState pollPlayerUiState, LxpPollDetailFragment lxpPollDetailFragment, MutableState3<Boolean> mutableState3) {
+    public PollContentLambda(PollPlayerUiState pollPlayerUiState, LxpPollDetailFragment lxpPollDetailFragment, MutableState<Boolean> mutableState3) {
         this.reviewState = pollPlayerUiState;
         this.fragment = lxpPollDetailFragment;
         this.confirmVisible = mutableState3;
@@ -29,30 +29,30 @@ public final class PollContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object sessionObject, Object flags) {
-        MutableSession mutableSession = (MutableSession) sessionObject;
-        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.isActive()) {
+        Composer mutableSession = (Composer) sessionObject;
+        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             // Review mode swaps the poll title for the assessment review title.
-            int titleRes = this.reviewState.isInReviewMode ? R.string.assessment_review : R.string.res_poll_title;
+            int titleRes = this.reviewState.isInReviewMode() ? R.string.assessment_review : R.string.res_poll_title;
 
             String title = StringResources_androidKt.stringResource(titleRes, mutableSession, 0);
-            mutableSession.setIndex(20340805);
+            mutableSession.startReplaceGroup(20340805);
             LxpPollDetailFragment lxpPollDetailFragment = this.fragment;
             Object current;
             // The navigation action is rebuilt only when containsItem reports a change for the
             // fragment or the slot is EMPTY. Otherwise the stored action is reused.
-            boolean isChanged = mutableSession.containsItem(lxpPollDetailFragment);
-            current = mutableSession.getCurrent();
+            boolean isChanged = mutableSession.changedInstance(lxpPollDetailFragment);
+            current = mutableSession.rememberedValue();
 
-            if (isChanged || current == MutableSession.EmptyHolder.EMPTY) {
+            if (isChanged || current == Composer.Companion.getEmpty()) {
                 current = new PollDetailInvoker(lxpPollDetailFragment, confirmVisible);
-                mutableSession.setValue(current);
+                mutableSession.updateRememberedValue(current);
             }
 
             Function0 onNavClick = (Function0) current;
-            mutableSession.reset();
-            PollUi.PollTopBar(title, onNavClick, mutableSession, 0);
+            mutableSession.endReplaceGroup();
+            PollUiKt.PollTopBar(title, onNavClick, mutableSession, 0);
         } else {
-            mutableSession.invalidate();
+            mutableSession.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,28 +1,20 @@
 package com.zalnovik.learning.lxp.poll;
 
 import com.zalnovik.learning.R;
-
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-
-import unnamed.BackHandlerComposable;
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.navigation.fragment.NavHostFragment;
 import unnamed.ConfirmationDialogKt;
-import unnamed.FragmentActionFunction;
-import unnamed.LazyColorFactory;
-import unnamed.LazyValueProvider;
-import unnamed.LeavePageAction;
 import unnamed.ModalScaffold;
-import unnamed.MutableSession;
-import unnamed.MutableState3;
 import unnamed.PollCardViewModel;
 import unnamed.PollPlayerUiState;
-import unnamed.SingleFlightLock;
-import unnamed.SnapshotStateUtilKt;
-import unnamed.StateCollector2;
-import unnamed.ThemeLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -41,71 +33,71 @@ public final class PollDetailComposable implements Function2 {
     public final Object invoke(Object sessionObject, Object flags) {
         String dialogTitle;
         String dialogMessage;
-        MutableSession mutableSession = (MutableSession) sessionObject;
-        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.isActive()) {
+        Composer mutableSession = (Composer) sessionObject;
+        if ((((Number) flags).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             // Created once per slot. The same lock goes to both host and content, so both see one
             // instance.
-            mutableSession.setIndex(1129721912);
+            mutableSession.startReplaceGroup(1129721912);
             Object current;
-            Object stored = mutableSession.getCurrent();
-            MutableSession.EmptyHolder.EmptyValue emptyValue = MutableSession.EmptyHolder.EMPTY;
+            Object stored = mutableSession.rememberedValue();
+            Object emptyValue = Composer.Companion.getEmpty();
             if (stored == emptyValue) {
-                current = new SingleFlightLock();
-                mutableSession.setValue(current);
+                current = new SnackbarHostState();
+                mutableSession.updateRememberedValue(current);
                 stored = current;
             }
-            SingleFlightLock singleFlightLock = (SingleFlightLock) stored;
-            mutableSession.reset();
+            SnackbarHostState singleFlightLock = (SnackbarHostState) stored;
+            mutableSession.endReplaceGroup();
             // Both dialog flags start false. Having no key, they keep their values across every
             // later pass.
-            mutableSession.setIndex(1129724282);
-            current = mutableSession.getCurrent();
+            mutableSession.startReplaceGroup(1129724282);
+            current = mutableSession.rememberedValue();
             if (current == emptyValue) {
-                current = SnapshotStateUtilKt.mutableStateOf(Boolean.FALSE);
-                mutableSession.setValue(current);
+                current = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                mutableSession.updateRememberedValue(current);
             }
 
-            MutableState3 leaveDialogVisible = (MutableState3) current;
-            mutableSession.reset();
-            mutableSession.setIndex(1129726650);
-            current = mutableSession.getCurrent();
+            MutableState leaveDialogVisible = (MutableState) current;
+            mutableSession.endReplaceGroup();
+            mutableSession.startReplaceGroup(1129726650);
+            current = mutableSession.rememberedValue();
             if (current == emptyValue) {
-                current = SnapshotStateUtilKt.mutableStateOf(Boolean.FALSE);
-                mutableSession.setValue(current);
+                current = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                mutableSession.updateRememberedValue(current);
             }
 
-            MutableState3 confirmDialogVisible = (MutableState3) current;
-            mutableSession.reset();
+            MutableState confirmDialogVisible = (MutableState) current;
+            mutableSession.endReplaceGroup();
             LxpPollDetailFragment lxpPollDetailFragment = this.fragment;
-            Lazy lazy = lxpPollDetailFragment.viewModel;
-            Object state = (PollPlayerUiState) StateCollector2.collectState(((PollCardViewModel) lazy.getValue()).combinedState, mutableSession, 0).getValue();
+            PollCardViewModel pollViewModel = lxpPollDetailFragment.getViewModel();
+            Object state = (PollPlayerUiState) SnapshotStateKt.collectAsState(pollViewModel.getCombinedState(), null, mutableSession, 0, 1).getValue();
 
             // Read from the view model on each pass, not from the collected state, so it reflects
             // the answers at the moment this body runs.
-            boolean hasAnyAnswerSelected = ((PollCardViewModel) lazy.getValue()).hasAnyAnswerSelected();
+            boolean hasAnyAnswerSelected = pollViewModel.hasAnyAnswerSelected();
 
             // The back callback has no key and is built once; it only needs the leave flag.
-            mutableSession.setIndex(1129735324);
-            current = mutableSession.getCurrent();
+            mutableSession.startReplaceGroup(1129735324);
+            current = mutableSession.rememberedValue();
             if (current == emptyValue) {
-                current = new ThemeLambda(leaveDialogVisible, 1);
-                mutableSession.setValue(current);
+                current = (Function0) () -> { leaveDialogVisible.setValue(Boolean.TRUE); return Unit.INSTANCE; };
+                mutableSession.updateRememberedValue(current);
             }
             Function0 onBackPressed = (Function0) current;
-            mutableSession.reset();
+            mutableSession.endReplaceGroup();
             // hasAnyAnswerSelected is the handler's first argument, which ties the leave prompt to
             // whether any answer is selected.
-            BackHandlerComposable.BackHandler(hasAnyAnswerSelected, onBackPressed, mutableSession, 48);
+            BackHandlerKt.BackHandler(hasAnyAnswerSelected, onBackPressed, mutableSession, 48, 0);
             // The top bar gets the leave-dialog flag, so its navigation action and the back
             // callback act on the same state.
             Function2 topBarLambda = new PollContentLambda((PollPlayerUiState) state, lxpPollDetailFragment, leaveDialogVisible);
-            ComposableLambda cachedTopBar = ComposableLambdaKt.composableLambda(mutableSession, 253369535, true, topBarLambda);
+            ComposableLambda cachedTopBar = ComposableLambdaKt.rememberComposableLambda(253369535, true, topBarLambda, mutableSession, 54);
             Function2 contentLambda = new PollHostLambda(singleFlightLock);
-            ComposableLambda cachedHost = ComposableLambdaKt.composableLambda(mutableSession, 1679765373, true, contentLambda);
+            ComposableLambda cachedHost = ComposableLambdaKt.rememberComposableLambda(1679765373, true, contentLambda, mutableSession, 54);
             PollDetailContent detailContent = new PollDetailContent(lxpPollDetailFragment, singleFlightLock, confirmDialogVisible);
-            ComposableLambda cachedContent = ComposableLambdaKt.composableLambda(mutableSession, -281344236, true, detailContent);
+            ComposableLambda cachedContent = ComposableLambdaKt.rememberComposableLambda(-281344236, true, detailContent, mutableSession, 54);
             ModalScaffold.Scaffold(null, cachedTopBar, null, cachedHost, null, 0, 0L, 0L, null, cachedContent, mutableSession, 805309488, 501);
-            mutableSession.setIndex(1129799848);
+            mutableSession.startReplaceGroup(1129799848);
             // Shown only while the leave flag is true. If both flags are true, both dialogs are
             // composed in the same pass.
             if (((Boolean) leaveDialogVisible.getValue()).booleanValue()) {
@@ -113,32 +105,32 @@ public final class PollDetailComposable implements Function2 {
                 dialogMessage = StringResources_androidKt.stringResource(R.string.changes_you_made_will_not_be_saved, mutableSession, 0);
                 String leaveLabel = StringResources_androidKt.stringResource(R.string.leave, mutableSession, 0);
                 String cancelLabel = StringResources_androidKt.stringResource(R.string.cancel, mutableSession, 0);
-                mutableSession.setIndex(1129811888);
+                mutableSession.startReplaceGroup(1129811888);
 
                 // The leave action is keyed on the fragment and is rebuilt when containsItem
                 // reports a change. The cancel action has no key and is built once.
-                boolean leaveChanged = mutableSession.containsItem(lxpPollDetailFragment);
-                Object leavePageAction = mutableSession.getCurrent();
+                boolean leaveChanged = mutableSession.changedInstance(lxpPollDetailFragment);
+                Object leavePageAction = mutableSession.rememberedValue();
                 if (leaveChanged || leavePageAction == emptyValue) {
-                    leavePageAction = new LeavePageAction(lxpPollDetailFragment, leaveDialogVisible);
-                    mutableSession.setValue(leavePageAction);
+                    leavePageAction = (Function0) () -> { leaveDialogVisible.setValue(Boolean.FALSE); NavHostFragment.Companion.findNavController(lxpPollDetailFragment).navigateUp(); return Unit.INSTANCE; };
+                    mutableSession.updateRememberedValue(leavePageAction);
                 }
 
                 Function0 onLeave = (Function0) leavePageAction;
-                mutableSession.reset();
-                mutableSession.setIndex(1129820941);
-                Object dismissAction = mutableSession.getCurrent();
+                mutableSession.endReplaceGroup();
+                mutableSession.startReplaceGroup(1129820941);
+                Object dismissAction = mutableSession.rememberedValue();
                 if (dismissAction == emptyValue) {
-                    dismissAction = new LazyColorFactory(leaveDialogVisible, 1);
-                    mutableSession.setValue(dismissAction);
+                    dismissAction = (Function0) () -> { leaveDialogVisible.setValue(Boolean.FALSE); return Unit.INSTANCE; };
+                    mutableSession.updateRememberedValue(dismissAction);
                 }
 
                 Function0 onCancel = (Function0) dismissAction;
-                mutableSession.reset();
+                mutableSession.endReplaceGroup();
                 ConfirmationDialogKt.ConfirmationDialog(dialogTitle, dialogMessage, leaveLabel, cancelLabel, onLeave, onCancel, mutableSession, 196608, 0);
             }
 
-            mutableSession.reset();
+            mutableSession.endReplaceGroup();
             // Of the sections built here, only PollDetailContent receives this flag, so it is the
             // only one that can open the confirmation dialog.
             if (((Boolean) confirmDialogVisible.getValue()).booleanValue()) {
@@ -146,31 +138,31 @@ public final class PollDetailComposable implements Function2 {
                 dialogMessage = StringResources_androidKt.stringResource(R.string.res_confirm_desc, mutableSession, 0);
                 String yesLabel = StringResources_androidKt.stringResource(R.string.yes, mutableSession, 0);
                 String noLabel = StringResources_androidKt.stringResource(R.string.no, mutableSession, 0);
-                mutableSession.setIndex(1129837296);
+                mutableSession.startReplaceGroup(1129837296);
                 // Same caching split as the leave dialog: yes is keyed on the fragment, and no is
                 // built once.
-                boolean confirmChanged = mutableSession.containsItem(lxpPollDetailFragment);
-                Object confirmAction = mutableSession.getCurrent();
+                boolean confirmChanged = mutableSession.changedInstance(lxpPollDetailFragment);
+                Object confirmAction = mutableSession.rememberedValue();
                 if (confirmChanged || confirmAction == emptyValue) {
-                    confirmAction = new FragmentActionFunction(lxpPollDetailFragment, confirmDialogVisible, 1);
-                    mutableSession.setValue(confirmAction);
+                    confirmAction = (Function0) () -> { lxpPollDetailFragment.submitPollAnswer(confirmDialogVisible); return Unit.INSTANCE; };
+                    mutableSession.updateRememberedValue(confirmAction);
                 }
 
                 Function0 onYes = (Function0) confirmAction;
-                mutableSession.reset();
-                mutableSession.setIndex(1129846219);
-                confirmAction = mutableSession.getCurrent();
+                mutableSession.endReplaceGroup();
+                mutableSession.startReplaceGroup(1129846219);
+                confirmAction = mutableSession.rememberedValue();
                 if (confirmAction == emptyValue) {
-                    confirmAction = new LazyValueProvider(confirmDialogVisible, 1);
-                    mutableSession.setValue(confirmAction);
+                    confirmAction = (Function0) () -> { confirmDialogVisible.setValue(Boolean.FALSE); return Unit.INSTANCE; };
+                    mutableSession.updateRememberedValue(confirmAction);
                 }
                 Function0 onNo = (Function0) confirmAction;
-                mutableSession.reset();
+                mutableSession.endReplaceGroup();
                 ConfirmationDialogKt.ConfirmationDialog(dialogTitle, dialogMessage, yesLabel, noLabel, onYes, onNo, mutableSession, 196608, 0);
             }
 
         } else {
-            mutableSession.invalidate();
+            mutableSession.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.zalnovik.learning.repositories.lxp
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.SubmitPollPostBodyData
 import com.zalnovik.learning.services.lxp.IPollService
-import unnamed.ApiError
+import unnamed.ErrorCode
 import unnamed.ApiResult
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ class PollRepository @Inject constructor(private val pollApi: IPollService) : IP
     override suspend fun submitPollAnswer(
         cardId: String,
         postBody: SubmitPollPostBodyData
-    ): ApiResult<Unit, ApiError> {
+    ): ApiResult<Unit, ErrorCode> {
         return pollApi.submitPollAction(cardId, postBody)
     }
 

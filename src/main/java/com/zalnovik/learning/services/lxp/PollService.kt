@@ -24,7 +24,7 @@ class PollService @Inject constructor(
         cardId: String,
         postBody: SubmitPollPostBodyData
     ): ApiResult<Unit, ErrorCode> = try {
-        apiResponseHandler.processApiResponse(
+        apiResponseHandler.processApiResponse2(
             lxpPollApi.submitPollActionApi(
                 cardId = cardId,
                 postBody = postBody
