@@ -73,6 +73,7 @@ public final class StubServer {
         LearnerHomeRoutes.register(this, store);
         ChannelRoutes.register(this);
         LxpDetailRoutes.register(this, store);
+        LxpQuizPollRoutes.register(this, store);
         CoursePlayerRoutes.register(this, store);
         LmsDetailRoutes.register(this, store);
         ObservationRoutes.register(this, store);

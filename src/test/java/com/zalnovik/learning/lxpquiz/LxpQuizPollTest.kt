@@ -1,0 +1,99 @@
+package com.zalnovik.learning.lxpquiz
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.getSmartCardModel
+import com.zalnovik.learning.start.ScreenDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.QuizPollStandInAccess
+import stubs.StubServer
+import unnamed.PollCardViewModel
+
+/**
+ * The poll card (issue 16, E12) from the program's start, signed in as alex, opened as the smart-card detail opens it
+ * (LxpActionHandler2's Poll / TakePoll: the card as the LXP sends it, the poll's view model of the opening graph
+ * filled, lxpPoll with that graphId): an option picked and voted is sent once confirmed, and the responses then show
+ * the counts the stand-in holds; a vote with nothing picked is not sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class LxpQuizPollTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private val ScreenDriver.nav get() = (activity as MainActivity).navController
+
+    /** The card as the detail screen has it: the LXP's detail of it, read into the card model. */
+    private fun card(id: String): SmartCardModel {
+        val app = LearningApp.component!!
+        val user = app.userProvider.get()
+        return runBlocking {
+            app.lxpDetail.smartCardDetailViewRepository.get().getDetailView(id, "").data!!
+                .getSmartCardModel(userId = user.id, portalString = user.portalString)
+        }
+    }
+
+    private fun openPoll(driver: ScreenDriver, card: SmartCardModel, action: CardAction) {
+        val nav = driver.nav
+        val graphId = nav.graph.id
+        val viewModel = ViewModelProvider(nav.getBackStackEntry(graphId), LearningApp.component!!.viewModelFactory.get())[PollCardViewModel::class.java]
+        viewModel.initialize(card, card.pollDetails, card.language?.code ?: "unknown", action, null, null, card.smartCardId)
+        nav.navigate(R.id.lxpPoll, bundleOf("graphId" to graphId))
+    }
+
+    @Test
+    fun aVotedPollIsSentAndItsResponsesShowTheCounts() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        openPoll(driver, card("7801"), CardAction.StartPoll)
+        LxpStart.waitFor(driver) { driver.screen().contains("Where should the offsite be?") }
+        driver.step("tap:Lakeside lodge")
+        driver.step("tap:Vote")
+        LxpStart.waitFor(driver) { driver.screen().contains("Do you want to submit your answers?") }
+        driver.step("tap:Yes")
+        // Once the LXP took the answer, the poll closes.
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id != R.id.lxpPoll }
+        assertEquals(listOf("881=8811"), QuizPollStandInAccess.pollAnswers("880"))
+
+        // The responses: seed-lxpquiz.json counts 2 and 1 of 3; alex's vote makes Lakeside lodge 3 of 4.
+        openPoll(driver, card("7801"), CardAction.ViewResponses)
+        LxpStart.waitFor(driver) { driver.screen().contains("Total responses: 4") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("3 votes"))
+        assertTrue(screen, screen.contains("1 vote"))
+    }
+
+    @Test
+    fun aVoteWithNothingPickedIsNotSent() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        openPoll(driver, card("7801"), CardAction.StartPoll)
+        LxpStart.waitFor(driver) { driver.screen().contains("Where should the offsite be?") }
+        driver.step("tap:Vote")
+        LxpStart.waitFor(driver) { driver.screen().contains("Please answer all the mandatory questions.") }
+        driver.step("tap:OK")
+        assertEquals(R.id.lxpPoll, driver.nav.currentDestination?.id)
+        assertEquals(emptyList<String>(), QuizPollStandInAccess.pollAnswers("880"))
+    }
+}

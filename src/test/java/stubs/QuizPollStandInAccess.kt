@@ -1,0 +1,12 @@
+package stubs
+
+/** What the app sent to the stand-in's LxpQuizPollRoutes (package stubs: its store is package-private). */
+object QuizPollStandInAccess {
+    /** The answers users sent to a poll, each as "questionId=optionId,..." per question. */
+    fun pollAnswers(pollId: String): List<String> =
+        synchronized(LxpQuizPollRoutes.current.pollAnswers) {
+            LxpQuizPollRoutes.current.pollAnswers.filterKeys { it.endsWith("/$pollId") }.values.map { answer ->
+                answer.entrySet().joinToString(";") { (q, options) -> q + "=" + options.asJsonArray.joinToString(",") { it.asString } }
+            }
+        }
+}

@@ -1,0 +1,106 @@
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import stubs.Store.User;
+import stubs.StubServer.Reply;
+
+/**
+ * The LXP poll (issue 16, E12), from seed-lxpquiz.json: its cards join LxpDetailRoutes' cards (GET /api/v2/cards/{id}
+ * sends them with their poll); POST /api/v2/polls/{id}/answer stores a user's answer (the options picked per question,
+ * "submitted_answer"), and a card's poll then carries, per option, the seed's count plus the stored answers that
+ * picked it, per question the attempts counted likewise, and for the user who answered his attempts.
+ */
+final class LxpQuizPollRoutes {
+
+    /** The routes registered last (tests read what was stored). */
+    static LxpQuizPollRoutes current;
+
+    final Map<String, JsonObject> cards = new LinkedHashMap<>();
+    /** "userId/pollId" -> the submitted answer (question id -> option ids). */
+    final Map<String, JsonObject> pollAnswers = new LinkedHashMap<>();
+
+    static void register(StubServer server, Store store) {
+        LxpQuizPollRoutes r = new LxpQuizPollRoutes();
+        current = r;
+        JsonObject seed = JsonParser.parseString(read("/seed-lxpquiz.json")).getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("cards")) {
+            JsonObject c = e.getAsJsonObject();
+            r.cards.put(c.get("id").getAsString(), c);
+        }
+        LxpDetailRoutes.current.cards.putAll(r.cards);
+
+        server.route("POST", "/api/v2/polls/{id}/answer", req -> {
+            User user = store.lxpUser(req);
+            JsonObject body = req.json();
+            JsonObject answer = body.has("submitted_answer") ? body.getAsJsonObject("submitted_answer") : new JsonObject();
+            synchronized (r.pollAnswers) {
+                r.pollAnswers.put(user.userId + "/" + req.param("id"), answer);
+            }
+            return Reply.json(new JsonObject());
+        });
+    }
+
+    /** The answer a user sent to a poll (question id -> option ids), or null. */
+    JsonObject answer(long userId, String pollId) {
+        synchronized (pollAnswers) {
+            return pollAnswers.get(userId + "/" + pollId);
+        }
+    }
+
+    /** LxpDetailRoutes.detail: a poll card as this user reads it, with the stored answers counted in. */
+    static void decorate(User user, JsonObject card) {
+        LxpQuizPollRoutes r = current;
+        if (r == null || !card.has("poll")) return;
+        JsonObject poll = card.getAsJsonObject("poll");
+        String pollId = poll.get("id").getAsString();
+        Map<String, JsonObject> answers;
+        synchronized (r.pollAnswers) {
+            answers = new LinkedHashMap<>();
+            r.pollAnswers.forEach((k, v) -> { if (k.endsWith("/" + pollId)) answers.put(k, v); });
+        }
+        JsonObject own = answers.get(user.userId + "/" + pollId);
+        poll.addProperty("hasAttempted", own != null);
+        poll.addProperty("pollAttemptsCount", poll.get("pollAttemptsCount").getAsInt() + answers.size());
+        for (JsonElement q : poll.getAsJsonArray("questions")) {
+            JsonObject question = q.getAsJsonObject();
+            String qid = question.get("id").getAsString();
+            int answered = 0;
+            for (JsonObject a : answers.values()) if (a.has(qid)) answered++;
+            question.addProperty("questionAttemptsCount", question.get("questionAttemptsCount").getAsInt() + answered);
+            for (JsonElement o : question.getAsJsonArray("options")) {
+                JsonObject option = o.getAsJsonObject();
+                int picked = 0;
+                for (JsonObject a : answers.values()) {
+                    if (a.has(qid) && a.getAsJsonArray(qid).contains(option.get("id"))) picked++;
+                }
+                option.addProperty("count", option.get("count").getAsInt() + picked);
+            }
+            JsonArray attempts = new JsonArray();
+            if (own != null && own.has(qid)) {
+                JsonObject attempt = new JsonObject();
+                attempt.addProperty("id", user.userId);
+                attempt.add("selected_options", own.getAsJsonArray(qid));
+                attempts.add(attempt);
+            }
+            question.add("attempts", attempts);
+        }
+    }
+
+    private static String read(String resource) {
+        try (InputStream in = LxpQuizPollRoutes.class.getResourceAsStream(resource)) {
+            if (in == null) throw new IllegalStateException(resource + " is not on the class path");
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
