@@ -21,7 +21,7 @@ class PageSyncEffect(
 
             if (vmPage != actualPage &&
                 actualPage > -1 &&
-                actualPage < viewModel.combinedState.value.totalMandotoryCount
+                actualPage < viewModel.combinedState.value.totalPollCount
             ) {
                 viewModel.selectedItemCountFlow.value = actualPage
             }

@@ -38,7 +38,7 @@ class PollCardViewModel @Inject constructor(
     val cardAction = MutableStateFlow<Resource<CardAction>?>(null)
     val cardActionEvents: StateFlow<Resource<CardAction>?> = cardAction.asStateFlow()
 
-    val mutableUiState = MutableStateFlow(PollCardData())
+    val mutableUiState = MutableStateFlow(LxpPollCardData())
     val uiState = mutableUiState.asStateFlow()
 
     /**
@@ -48,25 +48,25 @@ class PollCardViewModel @Inject constructor(
     val selectedAnswers = MutableStateFlow<HashMap<Int?, PollAnswerMemoryItem?>>(hashMapOf())
 
     /**
-     * Until the inputs emit, combinedState holds PollPlayerUiState(0).
+     * Until the inputs emit, combinedState holds an empty LxpPollPlayerUiState.
      */
     val combinedState = combine(
         uiState,
         selectedItemCountFlow,
         selectedAnswers,
     ) { state, selectedItem, answers ->
-        val isInReviewCard = state.cardAction == CardAction.ViewResponses
-        PollPlayerUiState(
+        val isInReviewCard = state.cardActionResponsibleForPollLaunch == CardAction.ViewResponses
+        LxpPollPlayerUiState(
             isInReviewMode = isInReviewCard,
-            pollItems = state.poll?.pollItems ?: emptyList(),
-            pollAnswers = answers,
-            selectedCount = selectedItem,
-            totalMandotoryCount = state.poll?.pollItems?.size ?: 0,
+            pollList = state.poll?.pollItems ?: emptyList(),
+            selectedAnswerOptionMap = HashMap(answers.entries.mapNotNull { (id, answer) -> if (id != null && answer != null) id to answer else null }.toMap()),
+            currentPollIndex = selectedItem,
+            totalPollCount = state.poll?.pollItems?.size ?: 0,
         )
     }.stateIn(
         this.viewModelScope,
         SharingStarted.Eagerly,
-        PollPlayerUiState()
+        LxpPollPlayerUiState()
     )
 
     /** The number of the poll's questions (pages). */
@@ -109,7 +109,7 @@ class PollCardViewModel @Inject constructor(
         selectedAnswers.value = answers
         selectedItemCount.value = 0
         cardAction.value = null
-        mutableUiState.value = PollCardData(pollApiModel, cardActionResponsibleForPollLaunch, lang)
+        mutableUiState.value = LxpPollCardData(pollApiModel, cardActionResponsibleForPollLaunch, lang)
     }
 
     /** An option picked on a question replaces the question's earlier pick (a new map, so the state emits). */
@@ -135,13 +135,13 @@ class PollCardViewModel @Inject constructor(
      * is incomplete.
      */
     fun onDoneClick(
-        pollUiState: PollPlayerUiState,
+        pollUiState: LxpPollPlayerUiState,
         onBack: (CardAction) -> Unit,
         onDone: () -> Unit,
         onIncomplete: () -> Unit,
     ) {
         if (pollUiState.isInReviewMode) {
-            onBack(uiState.value.cardAction ?: CardAction.ViewResponses)
+            onBack(uiState.value.cardActionResponsibleForPollLaunch ?: CardAction.ViewResponses)
         } else if (isPollSubmitAllowed()) {
             onDone()
         } else {
@@ -168,11 +168,11 @@ class PollCardViewModel @Inject constructor(
         val body = SubmitPollPostBodyData(
             contextId = cardId,
             contextType = if (cardId.isNullOrEmpty()) null else "Card",
-            completionLanguage = uiState.value.languageCode,
+            completionLanguage = uiState.value.language,
             submittedAnswer = answers,
         )
         cardAction.value = when (val result = pollRepository.submitPollAnswer(id, body)) {
-            is ApiResult.Success -> Resource.success(uiState.value.cardAction)
+            is ApiResult.Success -> Resource.success(uiState.value.cardActionResponsibleForPollLaunch)
             is ApiResult.Failure -> Resource.error(code = result.error)
         }
     }
@@ -189,7 +189,7 @@ class PollCardViewModel @Inject constructor(
      */
     fun hasAnyAnswerSelected() : Boolean {
         //always false in review mode of poll
-        val isInReviewMode = uiState.value.cardAction == CardAction.ViewResponses
+        val isInReviewMode = uiState.value.cardActionResponsibleForPollLaunch == CardAction.ViewResponses
 
         // Answers recorded earlier are ignored while reviewing.
         if (isInReviewMode) {

@@ -252,7 +252,7 @@ fun PollContent(
     ) {
         // The pager and buttons appear only once items exist. The dialog and the loading overlay
         // below can still show without them.
-        if (pollUiState.value.pollItems.isNotEmpty()) {
+        if (pollUiState.value.pollList.isNotEmpty()) {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.SpaceBetween
@@ -263,10 +263,10 @@ fun PollContent(
                         .weight(1f)
                         .fillMaxWidth()
                 ) { page ->
-                    val item = pollUiState.value.pollItems[page]
+                    val item = pollUiState.value.pollList[page]
                     // An item with no saved answer gets an empty set, so none of its options is
                     // checked.
-                    val selectedAnswers = pollUiState.value.pollAnswers[pollUiState.value.pollItems[page].id]
+                    val selectedAnswers = pollUiState.value.selectedAnswerOptionMap[pollUiState.value.pollList[page].id]
                         ?.answerList ?: LinkedHashSet<Int>()
                     PollItemOptions(
                         pollItem = item,
@@ -297,7 +297,7 @@ fun PollContent(
                     // view model index. With 3 items, index 2 shows Done instead of Next.
                     PollNavigationBar(
                         currentIndex = pagerState.currentPage,
-                        totalCount = pollUiState.value.totalMandotoryCount,
+                        totalCount = pollUiState.value.totalPollCount,
                         showBack = viewModel.selectedItemCount.value > 0,
                         showNext = viewModel.selectedItemCount.value < viewModel.totalCount - 1,
                         showDone = viewModel.selectedItemCount.value == viewModel.totalCount - 1,

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import unnamed.PollDetailInvoker;
-import unnamed.PollPlayerUiState;
+import unnamed.LxpPollPlayerUiState;
 import unnamed.PollUiKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 /**
@@ -17,11 +17,11 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * flag passed in here.
  */
 public final class PollContentLambda implements Function2 {
-    public final PollPlayerUiState reviewState;
+    public final LxpPollPlayerUiState reviewState;
     public final LxpPollDetailFragment fragment;
     public final MutableState<Boolean> confirmVisible;
 
-    public PollContentLambda(PollPlayerUiState pollPlayerUiState, LxpPollDetailFragment lxpPollDetailFragment, MutableState<Boolean> mutableState3) {
+    public PollContentLambda(LxpPollPlayerUiState pollPlayerUiState, LxpPollDetailFragment lxpPollDetailFragment, MutableState<Boolean> mutableState3) {
         this.reviewState = pollPlayerUiState;
         this.fragment = lxpPollDetailFragment;
         this.confirmVisible = mutableState3;

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import unnamed.ConfirmationDialogKt;
 import unnamed.ModalScaffold;
 import unnamed.PollCardViewModel;
-import unnamed.PollPlayerUiState;
+import unnamed.LxpPollPlayerUiState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -70,7 +70,7 @@ public final class PollDetailComposable implements Function2 {
             mutableSession.endReplaceGroup();
             LxpPollDetailFragment lxpPollDetailFragment = this.fragment;
             PollCardViewModel pollViewModel = lxpPollDetailFragment.getViewModel();
-            Object state = (PollPlayerUiState) SnapshotStateKt.collectAsState(pollViewModel.getCombinedState(), null, mutableSession, 0, 1).getValue();
+            Object state = (LxpPollPlayerUiState) SnapshotStateKt.collectAsState(pollViewModel.getCombinedState(), null, mutableSession, 0, 1).getValue();
 
             // Read from the view model on each pass, not from the collected state, so it reflects
             // the answers at the moment this body runs.
@@ -90,7 +90,7 @@ public final class PollDetailComposable implements Function2 {
             BackHandlerKt.BackHandler(hasAnyAnswerSelected, onBackPressed, mutableSession, 48, 0);
             // The top bar gets the leave-dialog flag, so its navigation action and the back
             // callback act on the same state.
-            Function2 topBarLambda = new PollContentLambda((PollPlayerUiState) state, lxpPollDetailFragment, leaveDialogVisible);
+            Function2 topBarLambda = new PollContentLambda((LxpPollPlayerUiState) state, lxpPollDetailFragment, leaveDialogVisible);
             ComposableLambda cachedTopBar = ComposableLambdaKt.rememberComposableLambda(253369535, true, topBarLambda, mutableSession, 54);
             Function2 contentLambda = new PollHostLambda(singleFlightLock);
             ComposableLambda cachedHost = ComposableLambdaKt.rememberComposableLambda(1679765373, true, contentLambda, mutableSession, 54);
