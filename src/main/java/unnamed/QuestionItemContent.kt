@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 class QuestionItemContent(
-    private val quizState: QuizState,
+    private val quizState: LxpQuizPlayerUiState,
     private val onQuestionSelected: (Int) -> Unit
 ) {
     @Composable

@@ -95,7 +95,7 @@ fun AnswerCard(
 
 @Composable
 fun QuizResultsContent(
-    quizState: QuizState,
+    quizState: LxpQuizPlayerUiState,
     onQuestionSelected: (Int) -> Unit,
     paddingValues: PaddingValues,
 ) {

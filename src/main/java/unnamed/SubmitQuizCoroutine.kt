@@ -27,30 +27,30 @@ class SubmitQuizCoroutine(
         val questionMap = stateMap.mapValues { entry ->
             val userInput = entry.value
             when {
-                currentUserAttemptsHasQuiz -> userInput.answers.toList()
+                currentUserAttemptsHasQuiz -> userInput.selectedIds.toList()
                 else -> {
-                    if (userInput.answers.isEmpty()) {
+                    if (userInput.selectedIds.isEmpty()) {
                         null
                     } else {
-                        userInput.answers.toList()
+                        userInput.selectedIds.toList()
                     }
                 }
             }
         }
 
         val requestModel = SubmitQuizPostBodyData(
-            languageId = currentState.language,
-            userAttempts = questionMap
+            completionLanguage = currentState.language,
+            submittedAnswer = questionMap
         )
         // A missing quiz id becomes the string "null".
         val quizId = currentState.quiz?.id.toString()
 
         when (
             val result = viewModel.quizCardRepository.submitQuizAction(
-                quizId = quizId,
-                portalValue = viewModel.portalString,
-                cardType = viewModel.quizTitle,
-                quizPostBodyData = requestModel
+                cardId = quizId,
+                context = viewModel.portalString.orEmpty(),
+                contextId = viewModel.quizTitle.orEmpty(),
+                postBody = requestModel
             )
         ) {
             is ApiResult.Success -> {

@@ -7,7 +7,11 @@ import com.zalnovik.learning.repositories.lxp.IPollRepository
 import com.zalnovik.learning.repositories.lxp.PollRepository
 import com.zalnovik.learning.services.lxp.PollService
 import unnamed.DownloadsViewModel
+import unnamed.LxpQuizCardViewModel
 import unnamed.PollCardViewModel
+import com.zalnovik.learning.repositories.lxp.IQuizCardRepository
+import com.zalnovik.learning.repositories.lxp.QuizCardRepository
+import com.zalnovik.learning.services.lxp.QuizService
 import unnamed.StatusErrorMapper
 
 /**
@@ -21,9 +25,16 @@ class LxpQuizPollScreens(private val app: AppComponent) {
         PollRepository(PollService(app.apiClientProvider.get(), StatusErrorMapper()))
     }
 
+    val quizCardRepository: Provider<IQuizCardRepository> = Provider {
+        QuizCardRepository(QuizService(app.apiClientProvider.get(), StatusErrorMapper()))
+    }
+
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         PollCardViewModel::class.java to Provider<ViewModel> {
             PollCardViewModel(pollRepository.get(), app.appAnalytics.get())
+        },
+        LxpQuizCardViewModel::class.java to Provider<ViewModel> {
+            LxpQuizCardViewModel(quizCardRepository.get(), app.appAnalytics.get())
         },
         DownloadsViewModel::class.java to Provider<ViewModel> {
             DownloadsViewModel(app.trainingOfflineInformationRepository.get())

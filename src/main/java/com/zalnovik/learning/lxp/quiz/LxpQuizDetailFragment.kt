@@ -5,19 +5,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import unnamed.BasicColors
-import unnamed.ComposeDisposerFactory
-import unnamed.QuizArgumentSupplier
-import unnamed.QuizViewModelSupplier
-import unnamed.ThemeColorLocals
-import unnamed.ThemeColors
-import unnamed.ThemedSurface
-import unnamed.ViewSupplier
+import unnamed.LxpQuizCardViewModel
+import unnamed.QuizViewModel
+import unnamed.ThemeColorCache
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 
@@ -33,11 +35,38 @@ class LxpQuizDetailFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel = lazy(QuizViewModelSupplier(this, 1))
+    /**
+     * The quiz player's view model, of the graph that opened the quiz (graphId, as for the poll), so the question
+     * list (E11) shares it. (The decompiler had crossed this fragment's three lazies over merged lambda classes:
+     * QuizViewModelSupplier, QuizArgumentSupplier, ViewSupplier.)
+     */
+    val viewModel: LxpQuizCardViewModel by lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(quizArgs), viewModelFactory)[LxpQuizCardViewModel::class.java]
+    }
 
-    val quizArgs = lazy(QuizArgumentSupplier(this, 2))
+    /** The quiz the detail screen handed over (LXPDetailFragment.openQuiz), in the same graph. */
+    val quizSession: QuizViewModel by lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(quizArgs), viewModelFactory)[QuizViewModel::class.java]
+    }
 
-    val colorPair = lazy(ViewSupplier(this, 2))
+    /** The graph (destination id) whose back stack entry holds the quiz's view models. */
+    val quizArgs: Int by lazy { arguments?.getInt("graphId") ?: R.id.navLxpDetail }
+
+    // Primary and secondary colours as raw colour ints: the cache, the user's theme, else the app's.
+    val colorPair: Pair<Int, Int> by lazy {
+        var pair: Pair<Int, Int>? = ThemeColorCache.colors
+        if (pair == null) {
+            val theme = user.theme.target
+            if (theme != null) {
+                val colors = getThemeColors(theme, requireContext())
+                pair = Pair(colors.first, colors.third)
+            }
+        }
+        pair ?: Pair(
+            requireContext().resources.getColor(R.color.color_primary, requireContext().theme),
+            requireContext().resources.getColor(R.color.color_primary_dark, requireContext().theme)
+        )
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -45,8 +74,19 @@ class LxpQuizDetailFragment : Fragment() {
         // any later read of them throws UninitializedPropertyAccessException.
         LearningApp.component?.let { learningApp ->
             user = learningApp.userProvider.get()
-            viewModelFactory = learningApp.viewModelFactoryProvider.get()
+            viewModelFactory = learningApp.viewModelFactory.get()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A new quiz session each time the detail opens the player; a recreated screen keeps its answers.
+        if (savedInstanceState == null) viewModel.initialize(quizSession)
+    }
+
+    /** The top bar's question list (E11), over the same view model. */
+    fun openQuestionList() {
+        findNavController().navigate(R.id.lxpQuizQuestionList, bundleOf("graphId" to quizArgs))
     }
 
     override fun onCreateView(
@@ -56,32 +96,21 @@ class LxpQuizDetailFragment : Fragment() {
     ): View {
         val composeView =
             ComposeView(requireContext()).apply {
-                setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
+                setViewCompositionStrategy(ViewCompositionStrategy.Default)
                 setContent {
-                    // colorPair is first read here during composition, so its supplier runs after
-                    // onAttach. Because it is a lazy, the supplier runs once and serves both
-                    // colour slots.
-                    val surfaceContentColorFor = ThemeColorLocals.localColors.current
-                    ThemedSurface(
-                        themeColors =
-                            ThemeColors.copyOf(
-                                surfaceContentColorFor,
-                                Color(colorPair.value.first),
-                                BasicColors.white,
-                                0L,
-                                Color(colorPair.value.second),
-                                0L,
-                                BasicColors.white,
-                                BasicColors.white,
-                                BasicColors.black,
-                                0L,
-                                0L,
-                                -426020,
-                                15,
-                            ),
-                    ) {
-                        QuizDetailScreenContent(this@LxpQuizDetailFragment)
-                    }
+                    // colorPair is first read here during composition, so its lookup runs after
+                    // onAttach.
+                    val colors = MaterialTheme.colorScheme
+                    MaterialTheme(
+                        colorScheme = colors.copy(
+                            primary = Color(colorPair.first),
+                            onPrimary = Color.White,
+                            secondary = Color(colorPair.second),
+                            surface = Color.White,
+                            onSurface = Color.Black,
+                        ),
+                        content = { QuizDetailScreenContent(this@LxpQuizDetailFragment).invoke(currentComposer, 0) }
+                    )
                 }
             }
         return composeView

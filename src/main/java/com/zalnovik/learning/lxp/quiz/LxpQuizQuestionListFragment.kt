@@ -5,19 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
-import unnamed.BasicColors
-import unnamed.ColorPairSupplier
-import unnamed.ComposeDisposerFactory
-import unnamed.FragmentProvider
-import unnamed.QuestionListViewModelSupplier
-import unnamed.ThemeColorLocals
-import unnamed.ThemeColors
-import unnamed.ThemedSurface
+import unnamed.LxpQuizCardViewModel
+import unnamed.ThemeColorCache
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 
@@ -33,11 +33,27 @@ class LxpQuizQuestionListFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel = lazy(QuestionListViewModelSupplier(this, 3))
+    /** The quiz player's view model of the opening graph (graphId), shared with LxpQuizDetailFragment. */
+    val viewModel: LxpQuizCardViewModel by lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(quizArgs), viewModelFactory)[LxpQuizCardViewModel::class.java]
+    }
 
-    val quizArgs = lazy(FragmentProvider(this, 1))
+    val quizArgs: Int by lazy { arguments?.getInt("graphId") ?: R.id.navLxpDetail }
 
-    val colorPair = lazy(ColorPairSupplier(this, 2))
+    val colorPair: Pair<Int, Int> by lazy {
+        var pair: Pair<Int, Int>? = ThemeColorCache.colors
+        if (pair == null) {
+            val theme = user.theme.target
+            if (theme != null) {
+                val colors = getThemeColors(theme, requireContext())
+                pair = Pair(colors.first, colors.third)
+            }
+        }
+        pair ?: Pair(
+            requireContext().resources.getColor(R.color.color_primary, requireContext().theme),
+            requireContext().resources.getColor(R.color.color_primary_dark, requireContext().theme)
+        )
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -45,7 +61,7 @@ class LxpQuizQuestionListFragment : Fragment() {
         // viewModelFactory stay uninitialised and reading them throws.
         LearningApp.component?.let { learningApp ->
             user = learningApp.userProvider.get()
-            viewModelFactory = learningApp.viewModelFactoryProvider.get()
+            viewModelFactory = learningApp.viewModelFactory.get()
         }
     }
 
@@ -56,31 +72,21 @@ class LxpQuizQuestionListFragment : Fragment() {
     ): View {
         val composeView =
             ComposeView(requireContext()).apply {
-                setViewCompositionStrategy(ComposeDisposerFactory.DefaultDisposerFactory)
+                setViewCompositionStrategy(ViewCompositionStrategy.Default)
                 setContent {
                     // colorPair resolves lazily on the first composition, after onAttach. Its
                     // first and second values fill the two themed colour slots.
-                    val surfaceContentColorFor = ThemeColorLocals.localColors.current
-                    ThemedSurface(
-                        themeColors =
-                            ThemeColors.copyOf(
-                                surfaceContentColorFor,
-                                Color(colorPair.value.first),
-                                BasicColors.white,
-                                0L,
-                                Color(colorPair.value.second),
-                                0L,
-                                BasicColors.white,
-                                BasicColors.white,
-                                BasicColors.black,
-                                0L,
-                                0L,
-                                -426020,
-                                15,
-                            ),
-                    ) {
-                        QuizQuestionListScreenContent(this@LxpQuizQuestionListFragment)
-                    }
+                    val colors = MaterialTheme.colorScheme
+                    MaterialTheme(
+                        colorScheme = colors.copy(
+                            primary = Color(colorPair.first),
+                            onPrimary = Color.White,
+                            secondary = Color(colorPair.second),
+                            surface = Color.White,
+                            onSurface = Color.Black,
+                        ),
+                        content = { QuizQuestionListScreenContent(this@LxpQuizQuestionListFragment).invoke(currentComposer, 0) }
+                    )
                 }
             }
         return composeView

@@ -1,54 +1,40 @@
 package com.zalnovik.learning.lxp.quiz
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import unnamed.FlowStates
-import unnamed.LxpQuizCardViewModel
-import unnamed.QuizResultsState
-import unnamed.QuizScreenComponents
-import unnamed.ToggleOrSelectCallback
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.remember
+import androidx.navigation.fragment.findNavController
+import unnamed.QuizResultsContent
 
 class QuizQuestionListScaffold(val fragment: LxpQuizQuestionListFragment) :
     Function3<PaddingValues, Composer, Int, Unit> {
 
+    // A ComposableLambda is a Function2 as well, so a cast to the function type Function3 fails its arity check.
+    private val content = @Composable { padding: PaddingValues -> invoke(padding) } as ComposableLambda
+
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
-        var dirty = changed
-        // Record whether the padding changed since the last composition
-        if ((dirty and 6) == 0) {
-            dirty = dirty or if (composer.changed(padding)) 4 else 2
-        }
-        // 18 here means padding is unchanged and not forced, so the previous output is reused.
-        if ((dirty and 0x13) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // uiState is collected on every composition. The cast throws if the flow holds
-            // anything other than a QuizResultsState.
-            val resultsState =
-                FlowStates.collect(
-                    (fragment.viewModel.value as LxpQuizCardViewModel).uiState,
-                    composer,
-                    0,
-                ).value as QuizResultsState
+        content.invoke(padding, composer, changed)
+    }
 
-            // The callback is rebuilt only when the fragment instance changes
-            composer.startReplaceGroup(1367960601)
-            val fragmentChanged = composer.changedInstance(fragment)
-            var onSelectAnswer = composer.rememberedValue()
-            if (fragmentChanged || onSelectAnswer === Composer.Empty) {
-                onSelectAnswer = ToggleOrSelectCallback(fragment, 1)
-                composer.updateRememberedValue(onSelectAnswer)
+    // Compiled, this composable has the JVM signature of the Function3 invoke above, hence its JVM name.
+    @JvmName("content")
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
+        // uiState is collected on every composition.
+        val resultsState = fragment.viewModel.uiState.collectAsState().value
+
+        // The callback is rebuilt only when the fragment instance changes: a question picked opens it in the
+        // quiz (ToggleOrSelectCallback kind 1 is a merged lambda class of other screens).
+        val onSelectAnswer: (Int) -> Unit = remember(fragment) {
+            { index ->
+                fragment.viewModel.selectCard(index, false)
+                fragment.findNavController().navigateUp()
             }
-            composer.endReplaceGroup()
-
-            // Shifting by 6 puts padding's change bits into bits 7–9, the slot for the third
-            // parameter. For example, 2 (unchanged) becomes 0x80.
-            QuizScreenComponents.QuizResultsContent(
-                resultsState,
-                onSelectAnswer as (Any?) -> Unit,
-                padding,
-                composer,
-                (dirty shl 6) and 0x380,
-            )
         }
+
+        QuizResultsContent(resultsState, onSelectAnswer, padding)
     }
 }

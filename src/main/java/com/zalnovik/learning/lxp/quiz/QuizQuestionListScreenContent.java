@@ -3,10 +3,10 @@ package com.zalnovik.learning.lxp.quiz;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
-import unnamed.Composer;
-import unnamed.ModalScaffold;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import unnamed.ModalScaffold;
 
 /**
  * Root content of the quiz question list. It is a scaffold with only a top bar and a body, both
@@ -24,15 +24,15 @@ public final class QuizQuestionListScreenContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.isActive()) {
-            composer.invalidate();
+        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             LxpQuizQuestionListFragment fragment = this.fragment;
             // The top bar and body lambdas each have their own key. Keep the keys distinct so the
             // two are cached separately.
-            ComposableLambda topBar665 = ComposableLambdaKt.composableLambda(composer, 71196163, true, new QuizQuestionListTopBarContent(fragment));
-            ComposableLambda content665 = ComposableLambdaKt.composableLambda(composer, -1445891880, true, new QuizQuestionListScaffold(fragment));
-            ModalScaffold.modalScaffold(null, topBar665, null, null, null, 0, 0L, 0L, null, content665, composer, 805306416, 509);
+            ComposableLambda topBar665 = ComposableLambdaKt.rememberComposableLambda(71196163, true, new QuizQuestionListTopBarContent(fragment), composer, 54);
+            ComposableLambda content665 = ComposableLambdaKt.rememberComposableLambda(-1445891880, true, new QuizQuestionListScaffold(fragment), composer, 54);
+            ModalScaffold.Scaffold(null, topBar665, null, null, null, 0, 0L, 0L, null, content665, composer, 805306416, 509);
         }
         return Unit.INSTANCE;
     }

@@ -3,18 +3,18 @@ package com.zalnovik.learning.lxp.quiz;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.Composer;
-import unnamed.KeyedContentKt;
-import unnamed.SingleFlightLock;
+import androidx.compose.material3.SnackbarHostKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
 
 /**
- * Snackbar host for the quiz detail screen. It renders from the same SingleFlightLock instance
+ * Snackbar host for the quiz detail screen. It renders from the same SnackbarHostState instance
  * that the screen body receives.
  */
 public final class SnackbarHostContent implements Function2 {
-    public final SingleFlightLock singleFlightLock;
+    public final SnackbarHostState singleFlightLock;
 
-    public SnackbarHostContent(SingleFlightLock singleFlightLock) {
+    public SnackbarHostContent(SnackbarHostState singleFlightLock) {
         super();
         this.singleFlightLock = singleFlightLock;
     }
@@ -23,10 +23,10 @@ public final class SnackbarHostContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Nothing changed since the last pass: skip this group.
-        if ((((Number) p2).intValue() & 3) == 2 && composer.isActive()) {
-            composer.invalidate();
+        if ((((Number) p2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            KeyedContentKt.renderState(this.singleFlightLock, null, null, composer, 6, 6);
+            SnackbarHostKt.SnackbarHost(this.singleFlightLock, null, null, composer, 6, 6);
         }
         return Unit.INSTANCE;
     }

@@ -31,12 +31,7 @@ class QuizService @Inject constructor(
         ): Response<Unit>
     }
 
-    private val lxpQuizApi = ApiClientProvider.createService(
-        galaxyHttpClientManager,
-        LXPQuizApi::class.java,
-        null,
-        14
-   )
+    private val lxpQuizApi: LXPQuizApi = galaxyHttpClientManager.createService(LXPQuizApi::class.java)
 
     /**
      * Exceptions thrown by the call, such as I/O failures, are turned into a network error. HTTP
