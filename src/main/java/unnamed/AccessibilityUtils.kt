@@ -48,3 +48,16 @@ fun View.setHeading() {
 fun View.setButtonRole() {
     ViewCompat.setAccessibilityDelegate(this,ButtonRoleDelegate())
 }
+
+/** The detail screens' accessibility marks on their texts (the event's and session's headers). */
+object AccessibilityUtils {
+    /** The title is read out as a heading. */
+    @JvmStatic
+    fun markAsHeading(view: View) = view.setHeading()
+
+    /** The text is read out on its own (the description's first line). */
+    @JvmStatic
+    fun applyTextAccessibility(view: View) {
+        view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    }
+}

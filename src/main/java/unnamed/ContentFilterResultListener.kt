@@ -1,11 +1,12 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import com.zalnovik.learning.models.LearningFilter
 
-class ContentFilterResultListener(val viewModel: SessionListFragment): IntegerCallback {
-    override fun onResult(s: String, bundle: Bundle) {
-        if (bundle.hasArgument(s, "<unused var>", "result", "key_content_filter")) {
+class ContentFilterResultListener(val viewModel: SessionListFragment): FragmentResultListener {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
+        if (s == "key_content_filter") {
             val filterType = bundle.get("filterType")
             // Only filterType 4 is handled. Other values leave the metadata unchanged.
             if (filterType == 4) {
@@ -13,7 +14,7 @@ class ContentFilterResultListener(val viewModel: SessionListFragment): IntegerCa
                 // A null filter leaves the metadata untouched. Null current metadata is written
                 // back as null.
                 filter?.let { learningFilter ->
-                    viewModel.sessionViewModel.metaDataLiveData.value = viewModel.sessionViewModel.metaDataLiveData.value?.let { sessionEventMetaData ->
+                    viewModel.sessionViewModel.eventMetaDataLive.value = viewModel.sessionViewModel.eventMetaDataLive.value?.let { sessionEventMetaData ->
                         val sortCriteria = learningFilter.trainingSortCriteria
                         val sortDirection = learningFilter.trainingSortDirection
                         // Only sort direction and criteria carry over. Other filter fields take

@@ -6,27 +6,35 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 
 import javax.inject.Inject
 
-class DetailsDataListFragment : androidx.fragment.app.f() {
+class DetailsDataListFragment : Fragment() {
 
     lateinit var binding: FragmentDetailsDataListBinding
 
     /**
-     * Empty when there are no arguments; then neither branch matches and the list stays empty.
+     * Empty when there are no arguments; then neither branch matches and the list stays empty. The event and session
+     * screens hand it as "requestType" (read as "mode" before, so neither branch ran).
      */
-    private val mode: String by lazy { arguments?.getString("mode").orEmpty() }
+    private val mode: String by lazy { arguments?.getString("requestType").orEmpty() }
     /**
-     * Used as the navigation destination id for the back stack lookup; 0 when there are no
-     * arguments.
+     * Used as the navigation destination id for the back stack lookup (the caller's graph, "CALLER_GRAPH_ID"); 0 when
+     * there are no arguments.
      */
-    private val learningObjectId: Number by lazy { arguments?.getInt("currentLearningObjectId") ?: 0 }
+    private val learningObjectId: Number by lazy { arguments?.getInt("CALLER_GRAPH_ID") ?: 0 }
 
     @Inject
-    lateinit var viewModelFactory: ModelProvider.ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onAttach(context: Context) {
         // The factory must be set before super.onAttach; if there is no component it stays unset.
@@ -42,69 +50,68 @@ class DetailsDataListFragment : androidx.fragment.app.f() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_details_data_list, container, false, null)
+        binding = FragmentDetailsDataListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val e = BindingListAdapter(R.layout.item_details_view_with_label_value, TextBinder(this))
+        val e = DetailsRowAdapter()
 
         if (mode == "SHOW_EVENT_DETAILS") {
             // Any failure, such as a destination missing from the back stack or an unset factory,
             // sends the user back with navigateUp.
             try {
-                val navBackStackEntry = NavigationUtils.findNavController(this).getBackStackEntry(
-                    learningObjectId.toInt()
-                )
-                val factory = viewModelFactory
+                val navBackStackEntry = findNavController().getBackStackEntry(learningObjectId.toInt())
                 // Scoped to the back stack entry with the default key, so this fragment reads the
                 // same view model instance as the screen that owns that entry.
-                val provider = ScopedViewModelProvider(
-                    navBackStackEntry.viewModelStore,
-                    factory,
-                    navBackStackEntry.defaultViewModelCreationExtras
-                )
-                val kotlinClass = LearningFilterViewModel::class.java.kotlin
-                val canonicalName = ClassNameResolver.canonicalName(kotlinClass)
-                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val viewModel = provider.getViewModel(
-                    kotlinClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-                ) as LearningFilterViewModel
+                val viewModel = ViewModelProvider(navBackStackEntry, viewModelFactory)[LearningFilterViewModel::class.java]
                 // Tied to the view lifecycle, so the observer is removed when the view is
                 // destroyed.
-                viewModel.pairsLiveData.observe(viewLifecycleOwner, FunctionObserver(ActionHandler(e, 2)))
+                viewModel.pairsLiveData.observe(viewLifecycleOwner) { e.submitList(it) }
             } catch (exception: Exception) {
-                NavigationUtils.findNavController(this).navigateUp()
+                findNavController().navigateUp()
             }
         } else if (mode == "SHOW_SESSION_DETAILS") {
             try {
-                val navBackStackEntry = NavigationUtils.findNavController(this).getBackStackEntry(
-                    learningObjectId.toInt()
-                )
-                val factory = viewModelFactory
-                val provider = ScopedViewModelProvider(
-                    navBackStackEntry.viewModelStore,
-                    factory,
-                    navBackStackEntry.defaultViewModelCreationExtras
-                )
-                val kotlinClass = TrainingViewModel6::class.java.kotlin
-                val canonicalName = ClassNameResolver.canonicalName(kotlinClass)
-                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                val viewModel = provider.getViewModel(
-                    kotlinClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-                ) as TrainingViewModel6
+                val navBackStackEntry = findNavController().getBackStackEntry(learningObjectId.toInt())
+                val viewModel = ViewModelProvider(navBackStackEntry, viewModelFactory)[TrainingViewModel6::class.java]
                 // Same as the event branch, but it feeds rating options into the shared adapter.
-                viewModel.ratingOptions.observe(viewLifecycleOwner, FunctionObserver(GoalFragmentCallback(e, 1)))
+                viewModel.ratingOptions.observe(viewLifecycleOwner) { e.submitList(it) }
             } catch (exception: Exception) {
-                NavigationUtils.findNavController(this).navigateUp()
+                findNavController().navigateUp()
+            }
+        } else if (mode == "SHOW_PART_DETAILS_LIST") {
+            // A session part's details (PartDetailsClickHandler): its rows, published in the session graph's filter
+            // view model before it opened this list.
+            try {
+                val navBackStackEntry = findNavController().getBackStackEntry(R.id.graphSessionDetails)
+                val viewModel = ViewModelProvider(navBackStackEntry, viewModelFactory)[LearningFilterViewModel::class.java]
+                viewModel.pairsLiveData.observe(viewLifecycleOwner) { e.submitList(it) }
+            } catch (exception: Exception) {
+                findNavController().navigateUp()
             }
         }
 
         // Rows reach this adapter only through the observers above.
         binding.recyclerView.adapter = e
+    }
+
+    /** The rows: a label (string resource) over its value (item_details_view_with_label_value). */
+    class DetailsRowAdapter : ListAdapter<Pair<Int, String>, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Pair<Int, String>>() {
+        override fun areItemsTheSame(oldItem: Pair<Int, String>, newItem: Pair<Int, String>) = oldItem.first == newItem.first
+        override fun areContentsTheSame(oldItem: Pair<Int, String>, newItem: Pair<Int, String>) = oldItem == newItem
+    }) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.item_details_view_with_label_value, parent, false)
+            ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val (label, value) = getItem(position)
+            holder.itemView.findViewById<TextView>(R.id.title).setText(label)
+            holder.itemView.findViewById<TextView>(R.id.description).text = value
+        }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.zalnovik.learning.models.ilt.EventDetail
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.lifecycle.MutableLiveData
 
 class EventDetailsFetcher(val `$receiver`: Any, val `$kind`: Int) : Function1<Any?, Any?> {
     override operator fun invoke(input: Any?): Any? {
@@ -10,7 +13,7 @@ class EventDetailsFetcher(val `$receiver`: Any, val `$kind`: Int) : Function1<An
             0 -> {
                 val meta: EventDetailMetaData? = input as EventDetailMetaData?
                 if (meta != null) {
-                    val viewModel = `$receiver` as EventDetailViewModel
+                    val viewModel = `$receiver` as TrainingSessionViewModel
                     return viewModel.iltRepository.fetchEventDetailsSessionList(
                         viewModel.user,
                         meta.eventLoId,
@@ -21,8 +24,8 @@ class EventDetailsFetcher(val `$receiver`: Any, val `$kind`: Int) : Function1<An
                 return MutableLiveData<Resource<EventDetail>>()
             }
             else -> {
-                val scope = input as SemanticsScope
-                SemanticsHelper.setLabel(scope, `$receiver` as String)
+                val scope = input as SemanticsPropertyReceiver
+                scope.contentDescription = `$receiver` as String
                 return Unit
             }
         }

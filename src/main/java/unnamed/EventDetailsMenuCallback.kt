@@ -5,6 +5,7 @@ import timber.log.Timber
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.core.view.MenuProvider
 import com.zalnovik.learning.R
 import com.zalnovik.learning.ilt.EventDetailsFragment
 
@@ -17,7 +18,7 @@ internal class EventDetailsMenuCallback(
 
         // Secondary actions show only when the list is neither null nor empty. The download item
         // is always hidden.
-        items?.isVisible = !fragment.getViewModel().secondaryActions.value.isNullOrEmpty()
+        items?.isVisible = !fragment.eventViewModel.secondaryActions.value.isNullOrEmpty()
         downloadItem?.isVisible = false
 
         Timber.v("OnPrepareOptionsMenu showing Actions? = ${items?.isVisible} ")
@@ -32,7 +33,7 @@ internal class EventDetailsMenuCallback(
 
         // Uses the same visibility rules as onPrepareMenu, so the first display matches later
         // updates.
-        items?.isVisible = !fragment.getViewModel().secondaryActions.value.isNullOrEmpty()
+        items?.isVisible = !fragment.eventViewModel.secondaryActions.value.isNullOrEmpty()
         downloadItem?.isVisible = false
     }
 
@@ -41,10 +42,10 @@ internal class EventDetailsMenuCallback(
             R.id.actionLoDetailsSecondaryActions -> {
                 // Needs both a training and a secondary-action list. Without either, the click
                 // does nothing.
-                fragment.getViewModel().training?.let {
-                    fragment.getViewModel().secondaryActions.value?.let { actions ->
-                        val eventMetaData = fragment.getViewModel().eventMetaData
-                        val screenName = ScreenName.EVENT_DETAILS.value
+                fragment.eventViewModel.training?.let {
+                    fragment.eventViewModel.secondaryActions.value?.let { actions ->
+                        val eventMetaData = fragment.eventViewModel.curriculumEventMeta
+                        val screenName = AmplitudeEventTracker.ScreenName.EVENT_DETAILS.value
                         fragment.menuProvider.invoke(
                             it,
                             actions,

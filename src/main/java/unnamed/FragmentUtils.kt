@@ -90,6 +90,14 @@ object FragmentUtils {
     return (null != activity && activity.isFinishing && activity.isDestroyed)
   }
 
+  /**
+   * Whether [fragment] is shown inside another screen (a child of a fragment other than the nav host), where the
+   * host's toolbar carries the menu.
+   */
+  @JvmStatic
+  fun isEmbedded(fragment: Fragment): Boolean =
+    fragment.parentFragment != null && fragment.parentFragment !is androidx.navigation.fragment.NavHostFragment
+
   @JvmStatic
   fun Fragment.isFragmentActive(): Boolean {
     val activity = activity

@@ -14,7 +14,7 @@ import com.zalnovik.learning.models.ilt.SessionDetail
 /**
  * Only the first value of themeColors is used, as the row accent colour.
  */
-internal class IltPartAdapter(
+class IltPartAdapter(
     private val callback: PartDetailsClickHandler,
     private val themeColors: Pair<Int, Int>,
     private val sessionDetail: SessionDetail?
@@ -22,40 +22,36 @@ internal class IltPartAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val partDetail = getItem(position)
-        val bindingHolder = holder as BindingViewHolder
+        val bindingHolder = holder as PartViewHolder
         val callback = callback
-        Timber.v("bind view itemURL " + partDetail.getTitle() + "----------")
+        Timber.v("bind view itemURL " + partDetail.title + "----------")
 
         val itemBinding = bindingHolder.itemBinding
 
-        itemBinding.title.setText(partDetail.getTitle())
+        itemBinding.title.setText(partDetail.title)
         // The location text view also carries the ILT / VILT icon
         itemBinding.location.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            if ((sessionDetail != null) && sessionDetail.isVilt()) R.drawable.ic_small_vilt else R.drawable.ic_small_ilt,
+            if ((sessionDetail != null) && sessionDetail.isVilt) R.drawable.ic_small_vilt else R.drawable.ic_small_ilt,
             0, 0, 0
         )
         // A null date range shows the not-available text.
-        val dateString = partDetail.getStartEndLocalFullString().let {
+        val dateString = partDetail.startEndLocalFullString.let {
             it ?: itemBinding.root.context.getString(R.string.res_not_available_pascal_case)
         }
         itemBinding.date.setText(dateString)
         // Null or empty location shows the not-available text; a location of only spaces is shown
         // as it is.
-        if (partDetail.getLocationString() == null || partDetail.getLocationString().length == 0) {
+        if (partDetail.locationString.isNullOrEmpty()) {
             itemBinding.location.setText(itemBinding.root.context.getString(R.string.res_not_available_pascal_case))
         } else {
-            itemBinding.location.setText(partDetail.getLocationString())
+            itemBinding.location.setText(partDetail.locationString)
         }
 
         // The listener is replaced on every bind so a recycled card reports this part and
         // position.
-        itemBinding.partCardContainer.setOnClickListener(
-            IltPartClickListener(
-                callback,
-                partDetail,
-                position
-            )
-        )
+        itemBinding.partCardContainer.setOnClickListener {
+            callback(partDetail, position)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -67,6 +63,9 @@ internal class IltPartAdapter(
         // The accent is set once when the row is created rather than on every bind, since it is
         // the same for all rows.
         binding.setUserAccentColor(themeColors.first)
-        return BindingViewHolder(binding)
+        return PartViewHolder(binding)
     }
+
+    /** A part's row (ilt_part_row). */
+    class PartViewHolder(val itemBinding: IltPartRowBinding) : RecyclerView.ViewHolder(itemBinding.root)
 }

@@ -3,19 +3,17 @@ package unnamed
 import androidx.recyclerview.widget.DiffUtil
 import com.zalnovik.learning.models.ilt.IltPart
 
-class IltPartDiffCallback : DiffUtil.ItemCallback<Any>() {
+class IltPartDiffCallback : DiffUtil.ItemCallback<IltPart>() {
 
     /**
      * Identity and contents both use equals, so an edited part counts as a different item. A
-     * non-IltPart throws ClassCastException.
+     * part list holds only IltPart rows.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        oldItem as IltPart; newItem as IltPart
+    override fun areItemsTheSame(oldItem: IltPart, newItem: IltPart): Boolean {
         return oldItem == newItem
     }
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        oldItem as IltPart; newItem as IltPart
+    override fun areContentsTheSame(oldItem: IltPart, newItem: IltPart): Boolean {
         return oldItem == newItem
     }
 

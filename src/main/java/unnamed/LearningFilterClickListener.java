@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalnovik.learning.R;
 import com.zalnovik.learning.models.LearningFilter;
 
@@ -10,24 +12,24 @@ import kotlin.Lazy;
 import kotlin.TuplesKt;
 
 public final class LearningFilterClickListener implements View.OnClickListener {
-    public final OwnerType owner;
+    public final SessionListFragment owner;
 
-    public LearningFilterClickListener(OwnerType owner) {
+    public LearningFilterClickListener(SessionListFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        OwnerType owner = this.owner;
-        Lazy eventIdLazy = owner.eventIdLazy;
-        ((LearningFilterViewModel) eventIdLazy.getValue()).resetFilter();
-        e42<LearningFilter> eventIdLazyFilterLiveData = ((LearningFilterViewModel) eventIdLazy.getValue()).filterLiveData;
-        EventDetailMetaData metaData = owner.getSessionViewModel().K.getValue();
-        eventIdLazyFilterLiveData.setValue(metaData != null ? metaData.learningFilter : null);
+        SessionListFragment owner = this.owner;
+        Lazy<LearningFilterViewModel> eventIdLazy = owner.getEventIdLazy();
+        eventIdLazy.getValue().resetFilter();
+        androidx.lifecycle.MutableLiveData<LearningFilter> eventIdLazyFilterLiveData = eventIdLazy.getValue().getFilterLiveData();
+        EventDetailMetaData metaData = owner.getSessionViewModel().getEventMetaDataLive().getValue();
+        eventIdLazyFilterLiveData.setValue(metaData != null ? metaData.getLearningFilter() : null);
         // argsLazy must yield a Number, or this cast throws ClassCastException.
-        Bundle bundle = Ry.a(TuplesKt.to("CALLER_GRAPH_ID", ((Number) owner.argsLazy.getValue()).intValue()),
+        Bundle bundle = BundleBuilder.INSTANCE.createBundle(TuplesKt.to("CALLER_GRAPH_ID", ((Number) owner.getArgsLazy()).intValue()),
                 TuplesKt.to("requestType", "key_content_filter"), TuplesKt.to("filterType", 4),
                 TuplesKt.to("title", owner.getString(R.string.res_sort_by)));
-        tM2.b(owner).o(R.id.showLearningFilters, bundle, null);
+        NavHostFragment.findNavController(owner).navigate(R.id.showLearningFilters, bundle, null);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.ilt.EventDetailsFragment
 
@@ -8,7 +9,7 @@ class OpenWebViewNavigator(private val fragment: EventDetailsFragment) : (String
      * The title is always the playlist description string, whatever content the web view shows.
      */
     override fun invoke(webViewData: String) {
-        NavigationUtils.findNavController(fragment)
+        fragment.findNavController()
             .navigate(
                 R.id.graphGenericWebview, BundleBuilder.createBundle(
                     "webViewData" to webViewData,

@@ -2,6 +2,7 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.ilt.IltPart
 
@@ -27,9 +28,9 @@ class PartDetailsClickHandler(
         }
         // The rows are published before navigating, so they are already set when the dialog opens.
         fragment.learningFilterViewModel.pairsLiveData.value = details
-        val bundle = createBundle("requestType" to "SHOW_PART_DETAILS_LIST", "title" to fragment.getString(R.string.res_part_details))
+        val bundle = BundleBuilder.createBundle("requestType" to "SHOW_PART_DETAILS_LIST", "title" to fragment.getString(R.string.res_part_details))
         fragment.findNavController()
-            .o(R.id.navigateToDetailsListDialogFragment, bundle, null)
+            .navigate(R.id.navigateToDetailsListDialogFragment, bundle, null)
 
     }
 

@@ -13,8 +13,9 @@ import com.zalnovik.learning.models.ilt.SessionDetail
 import javax.inject.Inject
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
 
-class PartListFragment : androidx.fragment.app.f() {
+class PartListFragment : androidx.fragment.app.Fragment() {
 
     @JvmField
     @Inject
@@ -29,18 +30,18 @@ class PartListFragment : androidx.fragment.app.f() {
      */
     private val sessionViewModel by viewModels<TrainingViewModel6>(
         ownerProducer = {
-            lazyOf(NavigationUtils.findNavController(this).f(R.id.graphSessionDetails))
+            lazyOf(findNavController().getBackStackEntry(R.id.graphSessionDetails))
                 .value
         },
-        factoryProducer = FragmentValueSupplier8(this, 4)
+        factoryProducer = { viewModelFactory!! }
     )
 
-    private val filterViewModel by viewModels<LearningFilterViewModel>(
+    val learningFilterViewModel by viewModels<LearningFilterViewModel>(
         ownerProducer = {
-            lazyOf(NavigationUtils.findNavController(this).f(R.id.graphSessionDetails))
+            lazyOf(findNavController().getBackStackEntry(R.id.graphSessionDetails))
                 .value
         },
-        factoryProducer = FragmentValueSupplier9(this, 5)
+        factoryProducer = { viewModelFactory!! }
     )
 
     /**
@@ -54,7 +55,7 @@ class PartListFragment : androidx.fragment.app.f() {
         // the user's theme are used.
         var pair = ThemeColorCache.colors
         if (pair == null) {
-            val theme = sessionViewModel.user5.theme.target
+            val theme = sessionViewModel.user.theme.target
             val themeColors = getThemeColors(theme, requireContext())
             val first = themeColors.first
             val third = themeColors.third
@@ -65,7 +66,7 @@ class PartListFragment : androidx.fragment.app.f() {
         binding.partListRecyclerview.adapter = partListAdapter
         if (!partList.isNullOrEmpty()) {
             binding.emptyView.visibility = View.GONE
-            partListAdapter.C(partList)
+            partListAdapter.submitList(partList)
             binding.partListRecyclerview.visibility = View.VISIBLE
         } else {
             val isOffline = !isNetworkAvailable(requireContext())
@@ -133,13 +134,12 @@ class PartListFragment : androidx.fragment.app.f() {
             val dimensions = resources.getDimension(R.dimen.dimens_16dp).toInt()
             val spacingItemDecoration = VerticalSpacingDecoration(dimensions)
             val partListRecyclerview = binding.partListRecyclerview
-            partListRecyclerview.i(spacingItemDecoration)
+            partListRecyclerview.addItemDecoration(spacingItemDecoration)
             val curriculumEvent = sessionViewModel.mappedCurriculumEvent
             val viewLifecycleOwner = getViewLifecycleOwner()
-            val detailHandler = SessionDetailHandler(this)
             // Observation is tied to the view lifecycle, so updates stop when the view is
             // destroyed even if the fragment lives on.
-            curriculumEvent.observe(viewLifecycleOwner, ObserverAdapter(detailHandler))
+            curriculumEvent.observe(viewLifecycleOwner) { resource -> bindSessionDetail(resource?.data) }
         }
     }
 }

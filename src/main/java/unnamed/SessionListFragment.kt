@@ -17,34 +17,39 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.ilt.EventDetail
 import javax.inject.Inject
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.zalnovik.learning.common.LearningRecyclerView
+import com.zalnovik.learning.models.TrainingAction
+import unnamed.AmplitudeEventTracker.ScreenName
 
 class SessionListFragment : Fragment() {
 
     @Inject
-    var viewModelFactory: ViewModelFactory? = null
+    var viewModelFactory: ViewModelProvider.Factory? = null
 
     /**
      * The factory is read with !! on first access, so this view model must not be touched before
      * onAttach has set viewModelFactory.
      */
-    private val sessionViewModel: TrainingSessionViewModel by viewModels(
+    val sessionViewModel: TrainingSessionViewModel by viewModels(
         ownerProducer = ParentFragmentProvider(this)
     ) {
         viewModelFactory!!
     }
 
+    // The event screen hands the event's id as "trainingLoId" (read under another key before, so no list was set up).
     private val sessionIdLazy = lazy {
-        arguments?.getString(Constants.ID)
+        arguments?.getString("trainingLoId")
     }
 
-    private val eventIdLazy by lazy {
-        arguments?.getString(EVENT_ID)
+    // The sort's filter, the event graph's (the sort sheet writes it; ContentFilterResultListener reads it).
+    val eventIdLazy = lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(argsLazy), viewModelFactory!!)[LearningFilterViewModel::class.java]
     }
 
-    private val tagLazy by lazy(TagProvider(this))
-
-    private val trainingViewModel: TrainingViewModel2 by viewModels(
-        ownerProducer = { FragmentSupplier(this)() }
+    private val trainingViewModel: TrainingViewModel4 by viewModels(
+        ownerProducer = ParentFragmentProvider(this)
     ) {
         viewModelFactory!!
     }
@@ -52,11 +57,14 @@ class SessionListFragment : Fragment() {
     lateinit var binding: SessionListBinding
     lateinit var sessionListAdapter: TrainingAdapter
 
-    private val adapterListener: ClickActionListener = ShowMoreActionsHandler2(this)
+    // A row's "more": the card's more-actions sheet from the event graph (LearningRecyclerView.moreActionsCallback).
+    private val adapterListener: (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit
+        get() = LearningRecyclerView.moreActionsCallback(this, argsLazy, viewModelFactory!!)
 
 
-    private val argsLazy by lazy {
-        arguments?.let { SessionListFragmentArgs.fromBundle(it) }
+    // The caller's graph (the event graph, "graphId").
+    val argsLazy by lazy {
+        requireArguments().getInt("graphId")
     }
 
     /**
@@ -65,7 +73,7 @@ class SessionListFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
-            viewModelFactory = it.getViewModelFactory().get()
+            viewModelFactory = it.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -96,14 +104,18 @@ class SessionListFragment : Fragment() {
             // showEmptyState both read it, so they must not run when no ID argument was passed.
             if (sessionIdLazy.value != null) {
                 binding.sessionList.setEmptyView(binding.emptyView)
-                sessionListAdapter = binding.sessionList.createTrainingAdapter(
+                @Suppress("UNCHECKED_CAST")
+                LearningRecyclerView.setup(
+                    binding.sessionList,
                     trainingViewModel.appAnalytics,
-                    CurriculumEventMetaData(sessionIdLazy.value ?: ""),
                     ScreenName.EVENT_DETAILS.value,
-                    clickActionListener = adapterListener
+                    VerticalSpacingDecoration(resources.getDimension(R.dimen.dimens_16dp).toInt()),
+                    adapterListener as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
+                    RecommendationType.EVENT
                 )
-
-                binding.sessionList.setAdapter(sessionListAdapter)
+                sessionListAdapter = binding.sessionList.adapter as TrainingAdapter
+                sessionListAdapter.eventMetaData = CurriculumEventMetaData(sessionIdLazy.value ?: "")
+                sessionViewModel.initEventMetaData(sessionIdLazy.value!!, null)
 
                 // Observers are bound to viewLifecycleOwner so they stop when the view is
                 // destroyed, not when the fragment is.
@@ -136,8 +148,9 @@ class SessionListFragment : Fragment() {
             // An ID list starts an asynchronous load. The early return keeps the trailing log for
             // resources without a list.
             resource?.data?.sessionTrainingIdList != null -> {
-                trainingViewModel.loadTrainings(resource.data!!.sessionTrainingIdList!!, object : TrainingLoader.OnTrainingDataAvailableListener {
+                TrainingDataLoader.loadTrainings(trainingViewModel, resource.data!!.sessionTrainingIdList!!, object : TrainingDataLoader.OnTrainingDataAvailableListener {
                     override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
+                        if (view == null) return
                         // The filter is read when the callback fires; it is null if
                         // eventMetaDataLive has no value yet.
                         val trainings = trainingViewModel.getSortedSessionList(trainingData, sessionViewModel.eventMetaDataLive.value?.learningFilter)

@@ -13,10 +13,10 @@ class TrainingRefreshListener(
     override fun onRefresh() {
         // The raw key is first converted by the view model. The refresh is then launched in that
         // view model's own scope.
-        val localKey = detailsFragment.viewModel.makeTrainingKey(trainingKey)
-        val viewModel = detailsFragment.viewModel
+        val localKey = detailsFragment.eventViewModel.makeTrainingKey(trainingKey)
+        val viewModel = detailsFragment.eventViewModel
         viewModel.viewModelScope
-            .launch(block = ViewModelRefreshLauncher(viewModel, localKey, null))
+            .launch { ViewModelRefreshLauncher(viewModel, localKey).refresh() }
     }
 
 }

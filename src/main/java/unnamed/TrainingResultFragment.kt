@@ -12,6 +12,7 @@ import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
+import com.zalnovik.learning.models.ilt.SessionDetail
 
 /**
  * [TrainingResultFragment] shows the list of training attendance results.
@@ -20,7 +21,7 @@ class TrainingResultFragment : Fragment() {
     private lateinit var binding: AttendanceResultBinding
 
     // Shared with the other screens of the session details navigation graph
-    private val viewModel: TrainingViewModel by navGraphViewModels(R.id.graphSessionDetails) { viewModelFactory }
+    private val viewModel: TrainingViewModel6 by navGraphViewModels(R.id.graphSessionDetails) { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -55,5 +56,16 @@ class TrainingResultFragment : Fragment() {
         viewModel.trainingAttendanceLiveData?.observe(viewLifecycleOwner) { attendanceResults ->
             displayTrainingAttendance(attendanceResults)
         }
+    }
+
+    /**
+     * The session's result as the LMS gives it (the user's status in the session) and the attendance it requires
+     * (its parts); the empty view while neither is known.
+     */
+    fun displayTrainingAttendance(sessionDetail: SessionDetail?) {
+        val status = sessionDetail?.userLoStatus
+        binding.resultPassFailText.setOptionalText(status)
+        binding.requiredAttendanceValue.setOptionalText(sessionDetail?.partsCountString)
+        binding.emptyView.visibility = if (status.isNullOrBlank() && sessionDetail?.partsCountString.isNullOrBlank()) View.VISIBLE else View.GONE
     }
 }

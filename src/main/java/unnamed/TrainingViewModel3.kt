@@ -12,6 +12,8 @@ import com.zalnovik.learning.repositories.ITrainingMetaRepository
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
 import com.zalnovik.learning.repositories.ITrainingRepository
 import javax.inject.Inject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -20,8 +22,8 @@ open class TrainingViewModel3 @Inject constructor(
     private val actionsRepository: ITrainingActionsRepository,
     private val metaRepository: ITrainingMetaRepository,
     private val offlineRepository: ITrainingOfflineInformationRepository,
-    private val user: User
-) : CloseableViewModel() {
+    val user: User
+) : androidx.lifecycle.ViewModel() {
 
     var curriculumEventMeta: CurriculumEventMetaData? = null
 
@@ -29,15 +31,15 @@ open class TrainingViewModel3 @Inject constructor(
 
     var learningObjectFlow: LiveData<Resource<LearningObject>>? = null
 
-    var trainingMetaFlow: LiveData<TrainingMeta?>? = null
+    var trainingMetaFlow: LiveData<TrainingMeta>? = null
 
-    var offlineInfoFlow: LiveData<TrainingOfflineInformation?>? = null
+    var offlineInfoFlow: LiveData<TrainingOfflineInformation>? = null
 
     var actionsFlow: LiveData<Resource<List<TrainingAction>?>>? = null
 
     private var initialized = false
 
-    private val mediator = LiveData2<Resource<List<TrainingAction>?>>()
+    internal val mediator = MediatorLiveData<Resource<List<TrainingAction>?>>()
 
 
     val mutableState = MutableStateFlow(ActionStateCopier())

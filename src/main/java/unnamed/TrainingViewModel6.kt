@@ -10,30 +10,69 @@ import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
 import com.zalnovik.learning.repositories.ITrainingRepository
 
 import javax.inject.Inject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.zalnovik.learning.models.LearningObject
+import com.zalnovik.learning.models.TrainingAction
+import com.zalnovik.learning.models.ilt.SessionDetail
 
-class TrainingViewModel @Inject constructor(
-    private val trainingRepository: ITrainingRepository,
-    private val trainingActionsRepository: ITrainingActionsRepository,
-    private val trainingMetaRepository: ITrainingMetaRepository,
-    private val trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
-    private val trainingDetailRepository: ITrainingDetailRepository,
-    private val iltRepository: ILTRepository,
-    private val user: User,
-    private val storage: SecureStorage,
-    private val appAnalytics: AppAnalytics
-) : BaseTrainingViewModel(
+class TrainingViewModel6 @Inject constructor(
+    val trainingRepository: ITrainingRepository,
+    trainingActionsRepository: ITrainingActionsRepository,
+    trainingMetaRepository: ITrainingMetaRepository,
+    trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
+    val trainingDetailRepository: ITrainingDetailRepository,
+    val iltRepository: ILTRepository,
+    user: User,
+    private val storage: SecureStorage2,
+    val appAnalytics: AppAnalytics
+) : TrainingViewModel3(
     trainingRepository,
     trainingActionsRepository,
     trainingMetaRepository,
     trainingOfflineInformationRepository,
     user
 ) {
-    val curriculumEvent = e42<Pair<String, CurriculumEventMetaData?>>()
-    val mappedCurriculumEvent = lp3.c(curriculumEvent, TrainingMapFunction(this))
+    val curriculumEvent = MutableLiveData<Pair<String, CurriculumEventMetaData?>>()
+    val mappedCurriculumEvent: LiveData<Resource<SessionDetail>> = curriculumEvent.switchMap(TrainingMapFunction(this))
 
-    val ratingOptions = e42<List<Pair<Int, String>>>()
+    val ratingOptions = MutableLiveData<List<Pair<Int, String>>>()
 
-    val priceVisible = e42<Boolean>()
+    val priceVisible = MutableLiveData<Boolean>()
+
+    // What the session screen (SessionDetailsFragment) reads besides the base's training: the training as it comes
+    // (with its status), its actions, and whether its view was logged.
+    val learningObject: LiveData<Pair<LearningObject?, String>>?
+        get() = learningObjectFlow?.map { it.data to it.status.name }
+    val actions: LiveData<List<TrainingAction>?> = mediator.map { it.data }
+    val actionsList: List<TrainingAction>? get() = actions.value
+    var initialized = false
+    // The session's attendance and result tab (TrainingResultFragment): the session's details as they come.
+    val trainingAttendanceLiveData: LiveData<SessionDetail?>? get() = mappedCurriculumEvent.map { it.data }
+
+    /** A pull to refresh: the session's details and parts, then its training, read again from the LMS. */
+    fun refreshByRootCurriculum() {
+        val (loId, metaData) = curriculumEvent.value ?: return
+        viewModelScope.launch {
+            iltRepository.refreshAsyncSessionDetailsWithPartList(user, loId, true).await()
+            trainingRepository.refresh(makeTrainingKey(loId), metaData ?: curriculumEventMeta, true).await()
+            training?.let { refreshActions(it, true) }
+        }
+    }
+
+    /** The full description was opened from [screenName]. */
+    fun logViewFullDescription(screenName: String) {
+        appAnalytics.logAmplitudeEventWithProperties(
+            AppAnalytics.AmplitudeEventType.VIEW_LEARNING_DETAILS,
+            AmplitudeEventTracker().apply {
+                putStringProperty(AmplitudeEventTracker.AmplitudeProperty.CURRENT_SCREEN, screenName)
+            }
+        )
+    }
 
     /**
      * Returns null when the price preference is off. It also returns null when the

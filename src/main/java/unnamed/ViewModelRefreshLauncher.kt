@@ -16,13 +16,13 @@ class ViewModelRefreshLauncher(
         // The event session list is refreshed only when event metadata is present.
         if (meta != null) {
             viewModel.iltRepository.refreshAsyncEventDetailsSessionList(
-                viewModel.user4,
+                viewModel.user,
                 meta.eventLoId,
                 meta.curriculumEventMetaData,
                 true,
             ).await()
         }
-        viewModel.trainingRepository3.refresh(
+        viewModel.trainingRepository.refresh(
             courseId,
             viewModel.curriculumEventMeta,
             true,
@@ -30,7 +30,7 @@ class ViewModelRefreshLauncher(
         // These updates run only after all awaited refreshes succeed.
         viewModel.isLoading.setValue(true)
         viewModel.updateState(
-            viewModel.state.getValue().copy(isRefreshed = false)
+            viewModel.state.value.copy(isRefreshed = false)
         )
     }
 }

@@ -57,6 +57,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.item_check_in_goal, unnamed.GoalItemBinding::bind);
         // pick a reason (issue 17, I9)
         BINDERS.put(R.layout.fragment_training_actions_with_reason, unnamed.FragmentTrainingActionsBinding::bind);
+        // the ILT event and session screens (issue 18, K2, K4, K6)
+        BINDERS.put(R.layout.fragment_session_list, unnamed.SessionListBinding::bind);
+        BINDERS.put(R.layout.fragment_part_list, unnamed.PartListBinding::bind);
+        BINDERS.put(R.layout.ilt_part_row, unnamed.IltPartRowBinding::bind);
+        BINDERS.put(R.layout.fragment_attendance_result_list, unnamed.AttendanceResultBinding::bind);
         // the card pager (issue 15, E9)
         BINDERS.put(R.layout.fragment_smartcard_navigation, unnamed.PathwayNavBinding::bind);
     }

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.common
 
 import android.content.Context
+import android.view.View
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -58,14 +59,33 @@ class LearningRecyclerView : RecyclerView {
 
     override fun setAdapter(adapter: Adapter<*>?) {
         this.adapter?.unregisterAdapterDataObserver(insertObserver)
+        emptyViewObserver?.let { this.adapter?.unregisterAdapterDataObserver(it) }
         super.setAdapter(adapter)
         adapter?.registerAdapterDataObserver(insertObserver)
+        emptyViewObserver?.let { adapter?.registerAdapterDataObserver(it) }
     }
 
     /**
      * The direction of the list's layout manager (vertical without a linear one).
      */
     fun getOrientation(): Int = (layoutManager as? LinearLayoutManager)?.orientation ?: VERTICAL
+
+    /**
+     * [emptyView] shows while the list's adapter holds no rows (an event's sessions, SessionListFragment).
+     */
+    fun setEmptyView(emptyView: View) {
+        val observer = object : AdapterDataObserver() {
+            override fun onChanged() {
+                emptyView.visibility = if ((adapter?.itemCount ?: 0) == 0) View.VISIBLE else View.GONE
+            }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+        }
+        emptyViewObserver = observer
+        adapter?.registerAdapterDataObserver(observer)
+    }
+
+    private var emptyViewObserver: AdapterDataObserver? = null
 
     fun submitTrainingsData(trainingData: ArrayList<TrainingDataHolder>) {
         trainingsData = trainingData.mapNotNull { it.training as? Training }

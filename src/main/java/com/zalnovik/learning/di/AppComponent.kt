@@ -412,6 +412,7 @@ class AppComponent(val app: LearningApp) {
     val myLearningScreens = MyLearningScreens(this)
     val reasonScreens = ReasonScreens(this)
     val transcriptScreens = TranscriptScreens(this)
+    val iltScreens = IltScreens(this)
     val loDetailsScreens = LoDetailsScreens(this)
     val catalogScreens = CatalogScreens(this)
 
@@ -530,6 +531,7 @@ class AppComponent(val app: LearningApp) {
             in lxpDetail -> lxpDetail.inject(target)
             in skillsScreens -> skillsScreens.inject(target)
             in transcriptScreens -> transcriptScreens.inject(target)
+            in iltScreens -> iltScreens.inject(target)
             else -> throw IllegalArgumentException("No injector for ${target?.javaClass?.name}")
         }
     }

@@ -24,27 +24,24 @@ import com.zalnovik.learning.models.getThemeColors as resolveThemeColors
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import unnamed.ColorBlender
-import unnamed.ConnectivityCallback
-import unnamed.ContentFilterViewModel
 import unnamed.DetailsDataListFragment
-import unnamed.EventDetailsBinding
-import unnamed.EventDetailsMenuProvider
-import unnamed.EventDetailsTabConfigurator
+import unnamed.FragmentEventDetailsBinding
+import unnamed.EventDetailsMenuCallback
 import unnamed.EventErrorCallback
 import com.zalnovik.learning.ilt.FragmentArgumentsGetter
-import unnamed.FragmentCallback
 import unnamed.FragmentUtils
 import unnamed.GuidelineUtil
-import unnamed.ImageLoader
+import unnamed.ImageRequestFactory
 import unnamed.LearningFilterViewModel
 import unnamed.LoadingStateCallback
 import unnamed.MoreActionsHandler
 import unnamed.NetworkConnectivityLiveData
 import unnamed.OpenWebViewNavigator
 import unnamed.SessionListFragment
-import unnamed.SummaryTextHelper
+import unnamed.DetailViewUtils
+import unnamed.adjustTabMargins
 import unnamed.TabPagerAdapter
-import unnamed.TextViewHelper
+import unnamed.AccessibilityUtils
 import unnamed.ThemeColorCache
 import unnamed.ToolbarTitleOperation
 import unnamed.TrainingActionsCallback
@@ -52,10 +49,11 @@ import unnamed.TrainingDetailsCallback
 import unnamed.TrainingRefreshListener
 import unnamed.TrainingSessionViewModel
 import unnamed.TrainingViewModel
+import unnamed.ConnectivityCallback
 import unnamed.UserRoleCallback
-import unnamed.setTextOrHide
-import unnamed.showDueDate
-import unnamed.showStatus
+import unnamed.setOptionalText
+import unnamed.setDueDate
+import unnamed.setTextOrDefault
 import androidx.lifecycle.ViewModelProvider
 import unnamed.FragmentItems
 
@@ -65,9 +63,9 @@ class EventDetailsFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var glide: ImageLoader
+    lateinit var glide: ImageRequestFactory
 
-    lateinit var binding: EventDetailsBinding
+    lateinit var binding: FragmentEventDetailsBinding
 
     lateinit var adapter: TabPagerAdapter
 
@@ -75,19 +73,17 @@ class EventDetailsFragment : Fragment() {
     @JvmField
     var networkMonitor: NetworkConnectivityLiveData? = null
 
-    private val eventViewModel: TrainingSessionViewModel by viewModels { viewModelFactory }
+    val eventViewModel: TrainingSessionViewModel by viewModels { viewModelFactory }
 
     private val navigationViewModel: LearningFilterViewModel by navGraphViewModels(R.id.graphEventDetails) { viewModelFactory }
 
     private val navArgs: FragmentArgumentsGetter by navArgs()
 
-    private val actionViewModel: TrainingViewModel by navGraphViewModels(R.id.graphEventDetails) { viewModelFactory }
+    val actionViewModel: TrainingViewModel by navGraphViewModels(R.id.graphEventDetails) { viewModelFactory }
 
-    private val fragmentCallback = FragmentCallback(this, 2)
+    private val contentFilterViewModel: LearningFilterViewModel by navGraphViewModels(R.id.graphEventDetails) { viewModelFactory }
 
-    private val contentFilterViewModel: ContentFilterViewModel by navGraphViewModels(R.id.graphEventDetails) { viewModelFactory }
-
-    private val menuProvider = MoreActionsHandler(this)
+    val menuProvider = MoreActionsHandler(this)
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the fields are set before any restored child
@@ -107,7 +103,7 @@ class EventDetailsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = EventDetailsBinding.inflate(inflater, container, /* attachToRoot= */ false)
+        binding = FragmentEventDetailsBinding.inflate(inflater, container, /* attachToRoot= */ false)
         return binding.root
     }
 
@@ -169,7 +165,7 @@ class EventDetailsFragment : Fragment() {
         if (!FragmentUtils.isEmbedded(this)) {
             // The menu is added only when not embedded. It is tied to the view lifecycle, shown
             // only while RESUMED and removed when the view is destroyed.
-            binding.toolbar.addMenuProvider(EventDetailsMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
+            binding.toolbar.addMenuProvider(EventDetailsMenuCallback(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
         }
         eventViewModel.trainingActions.observe(viewLifecycleOwner, TrainingActionsCallback(this, 0))
 
@@ -193,9 +189,11 @@ class EventDetailsFragment : Fragment() {
         // TabLayoutMediator receives positions in this order.
         adapter = TabPagerAdapter(childFragmentManager, lifecycle, tabs)
         binding.eventDetailViewPager.adapter = adapter
-        TabLayoutMediator(binding.eventDetailTabs, binding.eventDetailViewPager, EventDetailsTabConfigurator(this)).attach()
+        TabLayoutMediator(binding.eventDetailTabs, binding.eventDetailViewPager) { tab, position ->
+            tab.text = adapter.getPageTitle(position)
+        }.attach()
         binding.eventDetailTabs.setSelectedTabIndicatorColor(getThemeColors().first)
-        SummaryTextHelper.styleTabs(requireContext(), binding.eventDetailTabs)
+        adjustTabMargins(requireContext(), binding.eventDetailTabs)
     }
 
     fun getThemeColors(): Pair<Int, Int> {
@@ -227,10 +225,10 @@ class EventDetailsFragment : Fragment() {
 
         binding.eventDescriptionParent.visibility = View.VISIBLE
         binding.eventDescription.text = descriptionText
-        TextViewHelper.applyDescriptionStyle(binding.eventDescription)
+        AccessibilityUtils.applyTextAccessibility(binding.eventDescription)
         // The summary gets the raw htmlStr, not the trimmed text, so the full description stays
         // reachable.
-        SummaryTextHelper.showSummary(
+        DetailViewUtils.setupExpandableText(
             binding.eventDescription,
             htmlStr,
             getThemeColors().first,
@@ -252,9 +250,9 @@ class EventDetailsFragment : Fragment() {
         // Without an activity, both layout flags fall back to false, giving the phone layout.
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val is600tabletLayout = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
-        GuidelineUtil.adjust(binding.guidelineLeft, binding.guidelineRight, isLandscape, isTablet, is600tabletLayout)
-        GuidelineUtil.adjust(binding.guidelineLeftViewPager, binding.guidelineRightViewPager, isLandscape, isTablet, is600tabletLayout)
-        GuidelineUtil.adjust(binding.guidelineLeftPrimaryAction, binding.guidelineRightPrimaryAction, isLandscape, isTablet, is600tabletLayout)
+        GuidelineUtil.applyGuidelinePercents(binding.guidelineLeft, binding.guidelineRight, isLandscape, isTablet, is600tabletLayout)
+        GuidelineUtil.applyGuidelinePercents(binding.guidelineLeftViewPager, binding.guidelineRightViewPager, isLandscape, isTablet, is600tabletLayout)
+        GuidelineUtil.applyGuidelinePercents(binding.guidelineLeftPrimaryAction, binding.guidelineRightPrimaryAction, isLandscape, isTablet, is600tabletLayout)
     }
 
     private fun loadThumbnail(training: Training) {
@@ -263,7 +261,7 @@ class EventDetailsFragment : Fragment() {
             // The load is skipped if an image is already set, so binding again does not restart
             // it.
             if (binding.thumbnail.drawable == null) {
-                glide.load(activity, training.thumbnailURL)
+                glide.loadDrawable(activity, training.thumbnailURL)
                     ?.placeholder(R.drawable.ic_modern_default_learning_image)
                     ?.into(binding.thumbnail)
             }
@@ -274,7 +272,7 @@ class EventDetailsFragment : Fragment() {
         val typeString = training.localizedType
         binding.type.text = typeString
         binding.eventTitle.text = training.title
-        TextViewHelper.applyTitleStyle(binding.eventTitle)
+        AccessibilityUtils.markAsHeading(binding.eventTitle)
 
         binding.mobileEnabledWarningMessage.visibility =
             if (!training.isMobileCombined) View.VISIBLE else View.GONE
@@ -282,7 +280,7 @@ class EventDetailsFragment : Fragment() {
         // The due-date section appears if there is a non-blank status or a due date. Otherwise it
         // is hidden whole and the exemption label is left untouched.
         if (!training.localizedStatus.isNullOrBlank() || training.dueDate != null) {
-            binding.dueDateLayout.tvDueDateValue.showDueDate(
+            binding.dueDateLayout.tvDueDateValue.setDueDate(
                 training.dueDate,
                 eventViewModel.user.dateFormat,
                 eventViewModel.user.timeZoneUtcOffsetOfUser,
@@ -290,17 +288,17 @@ class EventDetailsFragment : Fragment() {
             // The status row shows only if showStatus returns true. The "not available" fallback
             // is passed only when the training is in the user's transcript.
             binding.dueDateLayout.statusGroup.visibility = if (
-                binding.dueDateLayout.tvStatusValue.showStatus(
+                binding.dueDateLayout.tvStatusValue.setTextOrDefault(
                     training.localizedStatus,
                     if (training.isInUserTranscript) getString(R.string.res_not_available_pascal_case) else null,
                 )
             ) View.VISIBLE else View.GONE
             binding.dueDateSection.visibility = View.VISIBLE
-            binding.requestExemptionPendingTextView.setTextOrHide(training.requestExemptionLabel)
+            binding.requestExemptionPendingTextView.setOptionalText(training.requestExemptionLabel)
         } else {
             binding.dueDateSection.visibility = View.GONE
         }
-        binding.trainingDuration.setTextOrHide(training.durationString)
+        binding.trainingDuration.setOptionalText(training.durationString)
         binding.loDetailsInActive.visibility = if (!training.isActive) View.VISIBLE else View.GONE
     }
 

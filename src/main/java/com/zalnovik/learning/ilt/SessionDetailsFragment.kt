@@ -32,31 +32,30 @@ import javax.inject.Inject
 import unnamed.AccessibilityUtils
 import unnamed.AppAnalytics
 import unnamed.AmplitudeEventTracker
-import unnamed.AttendanceResultFragment
-import unnamed.ColorBlendUtils
+import unnamed.TrainingResultFragment
+import unnamed.ColorBlender
 import unnamed.DetailViewUtils
 import unnamed.DetailsDataListFragment
-import unnamed.EventMeta
 import unnamed.FragmentItems
-import unnamed.GlideRequestFactory
+import unnamed.ImageRequestFactory
 import unnamed.GuidelineUtil
-import unnamed.LearningObject
+import com.zalnovik.learning.models.LearningObject
+import com.zalnovik.learning.models.ilt.SessionDetail
+import unnamed.Resource
+import unnamed.adjustTabMargins
 import unnamed.NetworkConnectivityLiveData
 import unnamed.PartListFragment
-import unnamed.SessionDetailViewModel
+import unnamed.TrainingViewModel6
 import unnamed.SessionDetailsBinding
 import unnamed.SessionDetailsFragmentArgs
-import unnamed.SessionExpiredEvent
 import unnamed.TabPagerAdapter
 import unnamed.ThemeColorCache
-import unnamed.TrainingDetailViewModel
+import unnamed.TrainingDetailsViewModel
 import unnamed.TrainingViewModel
-import unnamed.UIMappedCurriculumEvent
-import unnamed.UnauthorizedCallback
-import unnamed.createBundle
+import unnamed.BundleBuilder.createBundle
 import unnamed.handleActionStateOnNetworkChange
 import unnamed.handleActionsForAllNetworkState
-import unnamed.isActivityFinished
+import unnamed.FragmentUtils.isActivityFinished
 import unnamed.runWhenAttached
 import unnamed.setOptionalText
 import unnamed.setQuickLinks
@@ -68,15 +67,12 @@ import unnamed.updateUI
 class SessionDetailsFragment : Fragment() {
 
     private lateinit var adapter: TabPagerAdapter
-    private lateinit var binding: SessionDetailsBinding
+    lateinit var binding: SessionDetailsBinding
 
-    @Inject
     var networkConnectivity: NetworkConnectivityLiveData? = null
 
-    @Inject
-    lateinit var glide: GlideRequestFactory
+    lateinit var glide: ImageRequestFactory
 
-    @Inject
     var viewModelFactory: ViewModelProvider.Factory? = null
 
     private val navArgs by navArgs<SessionDetailsFragmentArgs>()
@@ -86,21 +82,14 @@ class SessionDetailsFragment : Fragment() {
      * throws if they are first read before onAttach has set the factory.
      */
     private val secondaryViewModel: TrainingViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
-    private val tertiaryViewModel: TrainingDetailViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
-    val viewModel: SessionDetailViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
+    private val tertiaryViewModel: TrainingDetailsViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
+    val viewModel: TrainingViewModel6 by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
 
     /**
      * Does nothing once the view is gone, because view is null then.
      */
     private val backListener = {
         view?.findNavController()?.popBackStack()
-    }
-
-    private val sessionCallback = object : UnauthorizedCallback {
-        override fun onUnauthorizedStatus(event: SessionExpiredEvent) {
-            // An expired session leaves this screen by popping the back stack.
-            backListener()
-        }
     }
 
     val detailsTitle: String
@@ -118,10 +107,9 @@ class SessionDetailsFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         (LearningApp.component)?.apply {
-            viewModelFactory = this.viewModel.get()
-            val component = this.learningComponent
-            glide = component.providesGlideRequestFactory()
-            networkConnectivity = component.provideNetworkConnectivity.get()
+            this@SessionDetailsFragment.viewModelFactory = this.viewModelFactory.get()
+            glide = this.imageRequestFactory.get()
+            networkConnectivity = this.networkConnectivityLiveData.get()
         }
         super.onAttach(context)
     }
@@ -157,7 +145,7 @@ class SessionDetailsFragment : Fragment() {
             // Set background tint using blended theme colors
             val primaryThemeColor = themeColorPair.first
             val disabledContainerBlended =
-                ColorBlendUtils.blend(0.7f, primaryThemeColor, Color.WHITE)
+                ColorBlender.blend(0.7f, primaryThemeColor, Color.WHITE)
             binding.mobileEnabledWarningMessage.backgroundTintList =
                 ColorStateList.valueOf(disabledContainerBlended)
 
@@ -192,12 +180,12 @@ class SessionDetailsFragment : Fragment() {
                 learningObject.observe(viewLifecycleOwner, observer)
             }
 
-            val eventObserver = Observer<Pair<UIMappedCurriculumEvent, EventMeta?>?> {
-                setQuickLinks(it?.first, it?.second)
+            val eventObserver = Observer<Resource<SessionDetail>?> {
+                setQuickLinks(it?.data)
             }
             viewModel.mappedCurriculumEvent.observe(viewLifecycleOwner, eventObserver)
 
-            val primaryAllowedObserver = Observer<Array<TrainingAction<*>>?> { actions ->
+            val primaryAllowedObserver = Observer<List<TrainingAction>?> { actions ->
                 handleActionsForAllNetworkState(actions)
             }
             viewModel.actions.observe(viewLifecycleOwner, primaryAllowedObserver)
@@ -212,7 +200,7 @@ class SessionDetailsFragment : Fragment() {
                 })
             }
 
-            viewModel.offlineInfo?.also {
+            viewModel.offlineInfoFlow?.also {
                 it.observe(viewLifecycleOwner, { offlineInfo ->
                     offlineInfo?.let {
                         updateOfflineStatusWithFade(offlineInfo)
@@ -232,34 +220,11 @@ class SessionDetailsFragment : Fragment() {
                             menuInflater.inflate(R.menu.menu_detail_fragment, menu)
                             val menuItem = menu.findItem(R.id.menu_item_fragment)
                             menuItem.isVisible = true
-                            viewModel.apply {
-                                menuItem.setOnMenuItemClickListener {
-                                    val detailsScreenName =
-                                        if (navArgs.isOpenedFromEventDetail) {
-                                            AmplitudeEventTracker.ScreenName.EVENT_DETAILS.value
-                                        }
-                                        else {
-                                            AmplitudeEventTracker.ScreenName.SESSION_DETAILS.value
-                                        }
-                                    val properties =
-                                        AmplitudeEventTracker()
-                                            .utilMenuClickProperty(detailsScreenName)
-                                    appAnalytics.logUtilMenuOverFlowClickEvent(
-                                        curriculumEventMeta?.rootCurriculumId
-                                            ?: navArgs.trainingLoId, properties
-                                    )
-
-                                    // Returning false leaves the click unconsumed, so after the
-                                    // analytics event is logged the item still reaches
-                                    // onMenuItemSelected and the utility menu opens.
-                                    false
-                                }
-                            }
                         }
 
                         override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
                             R.id.menu_item_fragment -> {
-                                requireActivity().showUtilityMenu()
+                                showUtilityMenu()
                                 true
                             }
 
@@ -308,7 +273,7 @@ class SessionDetailsFragment : Fragment() {
             listOfFragments.add(detailPair)
 
             val attendancePair = FragmentItems(
-                AttendanceResultFragment(),
+                TrainingResultFragment(),
                 getString(R.string.res_attendance_and_result)
             )
             listOfFragments.add(attendancePair)
@@ -328,7 +293,7 @@ class SessionDetailsFragment : Fragment() {
             val indicatorColor = themeColorPair.first
             binding.sessionDetailTabs.setSelectedTabIndicatorColor(indicatorColor)
 
-            DetailViewUtils.adjustTabMargins(requireContext(), binding.sessionDetailTabs)
+            adjustTabMargins(requireContext(), binding.sessionDetailTabs)
             // analytics
             if (!viewModel.initialized) {
                 viewModel.apply {
@@ -343,6 +308,7 @@ class SessionDetailsFragment : Fragment() {
                             )
                         }
                     )
+                    initialized = true
                 }
             }
         }
@@ -410,7 +376,7 @@ class SessionDetailsFragment : Fragment() {
         )
     }
 
-    private fun loadThumbnail(training: Training) {
+    fun loadThumbnail(training: Training) {
         val activity = activity
         if (training.thumbnailURL != null && activity != null) {
             // Loading is skipped when the image view already shows a drawable, and also when there
@@ -423,7 +389,7 @@ class SessionDetailsFragment : Fragment() {
         }
     }
 
-    private fun bindTraining(training: Training) {
+    fun bindTraining(training: Training) {
         binding.trainingType.text = training.localizedType
         binding.sessionTitle.text = training.title
         AccessibilityUtils.markAsHeading(binding.sessionTitle)
@@ -448,7 +414,7 @@ class SessionDetailsFragment : Fragment() {
          * Returns the first action whose isPrimary equals the flag, paired with whether one was
          * found. An empty list gives (false, null).
          */
-        fun List<TrainingAction<*>>.findAction(isPrimary: Boolean): Pair<Boolean, TrainingAction<*>?> {
+        fun List<TrainingAction>.findAction(isPrimary: Boolean): Pair<Boolean, TrainingAction?> {
             val result = firstOrNull { if (isPrimary) it.isPrimary else !it.isPrimary }
             return Pair(result != null, result)
         }

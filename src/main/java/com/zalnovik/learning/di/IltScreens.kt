@@ -1,0 +1,48 @@
+package com.zalnovik.learning.di
+
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.ilt.EventDetailsFragment
+import com.zalnovik.learning.repositories.ILTRepository
+import javax.inject.Provider
+import unnamed.TrainingSessionViewModel
+import unnamed.TrainingViewModel6
+
+/**
+ * The ILT event and session screens (issue 18, K1-K6) in the object graph: the event's view model
+ * (TrainingSessionViewModel) and the session's (TrainingViewModel6), over the ILT repository, for [AppComponent.viewModelFactory] and member injection of
+ * [EventDetailsFragment], as Dagger's generated injectors would do it. Joined to [AppComponent] as
+ * `val iltScreens = IltScreens(this)` with the branch `in iltScreens -> iltScreens.inject(target)`.
+ */
+class IltScreens(private val app: AppComponent) {
+
+    init {
+        app.viewModelProviders[TrainingSessionViewModel::class.java] = Provider<ViewModel> {
+            TrainingSessionViewModel(
+                app.session.trainingRepository.get(), app.session.trainingActionsRepository.get(),
+                app.session.trainingMetaRepository.get(), app.session.trainingOfflineInformationRepository.get(),
+                app.session.trainingDetailRepository.get(), app.session.iltRepository.get() as ILTRepository,
+                app.userProvider.get(), app.secureStorage.get(), app.appAnalytics.get()
+            )
+        }
+        app.viewModelProviders[TrainingViewModel6::class.java] = Provider<ViewModel> {
+            TrainingViewModel6(
+                app.session.trainingRepository.get(), app.session.trainingActionsRepository.get(),
+                app.session.trainingMetaRepository.get(), app.session.trainingOfflineInformationRepository.get(),
+                app.session.trainingDetailRepository.get(), app.session.iltRepository.get() as ILTRepository,
+                app.userProvider.get(), app.secureStorage.get(), app.appAnalytics.get()
+            )
+        }
+    }
+
+    /**
+     * Whether [inject] serves this target.
+     */
+    operator fun contains(target: Any?): Boolean = target is EventDetailsFragment
+
+    fun inject(target: Any?) {
+        val fragment = target as EventDetailsFragment
+        fragment.viewModelFactory = app.viewModelFactory.get()
+        fragment.glide = app.imageRequestFactory.get()
+        fragment.networkMonitor = app.networkConnectivityLiveData.get()
+    }
+}
