@@ -25,9 +25,10 @@ fun SessionDetailsFragment.updateUI(learningObject: LearningObject?, status: Str
     if (first) viewModel.refreshActions(training, false)
 }
 
-/** The session's details as the LMS gives them: when and where it runs, its seats, and its description. */
+/** The session's details as the LMS gives them (and as a command stores them anew): when and where it runs, its seats, and its description. */
 fun SessionDetailsFragment.setQuickLinks(sessionDetail: SessionDetail?) {
     sessionDetail ?: return
+    viewModel.onSessionDetail(sessionDetail)
     val binding = bindingOrNull() ?: return
     binding.sessionSchedule.setOptionalText(sessionDetail.startEndLocalFullString)
     binding.sessionLocation.setOptionalText(

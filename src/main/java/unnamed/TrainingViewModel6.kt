@@ -54,6 +54,20 @@ class TrainingViewModel6 @Inject constructor(
     // The session's attendance and result tab (TrainingResultFragment): the session's details as they come.
     val trainingAttendanceLiveData: LiveData<SessionDetail?>? get() = mappedCurriculumEvent.map { it.data }
 
+    // The user's registration in the session as its stored details last said (null before the first).
+    private var registered: Boolean? = null
+
+    /**
+     * The session's stored details changed: when the user's registration in it changed (a Request or Withdraw, whose
+     * commands store the session's details anew but not its actions), its actions are read again from the LMS, so the
+     * screen offers what the new state allows (Withdraw after Request).
+     */
+    fun onSessionDetail(sessionDetail: SessionDetail) {
+        val before = registered
+        registered = sessionDetail.isInUserTranscript
+        if (before != null && before != sessionDetail.isInUserTranscript) training?.let { refreshActions(it, true) }
+    }
+
     /** A pull to refresh: the session's details and parts, then its training, read again from the LMS. */
     fun refreshByRootCurriculum() {
         val (loId, metaData) = curriculumEvent.value ?: return

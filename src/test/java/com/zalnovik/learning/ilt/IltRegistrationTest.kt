@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zalnovik.learning.common.MoreActionsFragment
 import androidx.navigation.fragment.NavHostFragment
-import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -134,10 +133,10 @@ class IltRegistrationTest {
         waitFor { storedTraining("e1f2a3b4-0013")?.isInUserTranscript == false }
     }
 
-    /** The screen the nav host shows, as the training details (graphSessionDetails and graphEventDetails start there while K1 / K3 are out). */
-    private fun details(): LoDetailsModernBaseFragment? =
+    /** The screen the nav host shows, as the session details (graphSessionDetails, K3). */
+    private fun details(): SessionDetailsFragment? =
         ((driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as? NavHostFragment)
-            ?.childFragmentManager?.primaryNavigationFragment as? LoDetailsModernBaseFragment
+            ?.childFragmentManager?.primaryNavigationFragment as? SessionDetailsFragment
 
     private fun text(id: Int) = details()?.view?.findViewById<TextView>(id)?.text?.toString()
 
@@ -149,9 +148,9 @@ class IltRegistrationTest {
             details() != null
         }
         assertEquals(R.id.graphSessionDetails, (driver.activity as MainActivity).navController.currentDestination?.parent?.id)
-        waitFor { text(R.id.title) == "Forklift Operator Workshop - Morning" }
+        waitFor { text(R.id.sessionTitle) == "Forklift Operator Workshop - Morning" }
         assertEquals("Session", text(R.id.trainingType))
-        assertEquals("4 hours", text(R.id.duration))
-        waitFor { text(R.id.description) == "The morning session: checks, loading and parking." }
+        assertEquals("4 hours", text(R.id.trainingDuration))
+        waitFor { text(R.id.sessionDescription) == "The morning session: checks, loading and parking." }
     }
 }
