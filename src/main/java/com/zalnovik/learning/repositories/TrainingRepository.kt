@@ -54,7 +54,11 @@ class TrainingRepository @Inject constructor(
 
     private fun store(training: Training): Training {
         box.store.runInTx {
-            training.id = stored(training.key)?.id ?: 0
+            val before = stored(training.key)
+            training.id = before?.id ?: 0
+            // The LMS's training answer carries no session item (an ILT event's details set it, ILTRepository): a
+            // stored one stays, or a session read again after Request lost its time, place and seats.
+            if (training.sessionTrainingItem == null) training.sessionTrainingItem = before?.sessionTrainingItem
             box.put(training)
         }
         return training

@@ -105,6 +105,9 @@ class IltScreensTest {
         waitFor { parts() == listOf("Pre-use checks", "Loading and parking") }
         assertEquals("Warehouse B, 12 Dock Road", text(R.id.sessionLocation))
         assertEquals("Seats available: 1", text(R.id.sessionSeats))
+        // A part's card opens its details (K5): its rows in the details list.
+        driver.step("tap:Pre-use checks")
+        waitFor { driver.screen().contains("Dana Reyes") && driver.screen().contains("Walk-around inspection of the truck.") }
     }
 
     @Test
@@ -116,5 +119,14 @@ class IltScreensTest {
         // The LMS took pat's seat: the session's stored details say so, and its actions are read again.
         waitFor { text(R.id.sessionSeats) == "Seats available: 0" }
         waitFor { text(R.id.primaryActionButton) == "Withdraw" }
+        // The training is read again (on pat's transcript now) and keeps the session's time the event's details gave
+        // it (the training's own answer has none).
+        waitFor { storedTraining("e1f2a3b4-0011")?.isInUserTranscript == true }
+        assertEquals("Mon, Mar 2, 2026 9:00 AM - 1:00 PM", storedTraining("e1f2a3b4-0011")!!.sessionTrainingItem?.startEndLocalFullString)
+    }
+
+    private fun storedTraining(loId: String): Training? {
+        val factory = (driver.activity as MainActivity).viewModel.commandFactory
+        return factory.trainingRepository.get(Training.makeKey(factory.user.portal.portalString, factory.user.id, loId)) as? Training
     }
 }
