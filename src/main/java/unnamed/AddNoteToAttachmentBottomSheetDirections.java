@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zalnovik.learning.R;
 
-public final class AddNoteToAttachmentBottomSheetDirections implements Directions {
+public final class AddNoteToAttachmentBottomSheetDirections implements androidx.navigation.NavDirections {
 
    public final boolean isObservationAttachment;
    public final int actionId;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * observationObId and isFromMyChecklist are required. The other arguments fall back to defaults

@@ -7,7 +7,7 @@ import com.zalnovik.learning.R
  */
 suspend fun applyFilterStateCollector(fragment: ObservationNoteListFragment,filterState: ObservationNoteUiState) {
     // While loading, nothing is updated and the previous UI stays.
-    if (filterState.loadingState == LoadingProgress.Loading) {
+    if (filterState.loadingState == ApiResult3.Loading) {
         return
     }
     
@@ -16,43 +16,43 @@ suspend fun applyFilterStateCollector(fragment: ObservationNoteListFragment,filt
     
     // A filter with competency id -11 leaves the UI untouched; a null filter means all
     // competencies.
-    if (currentFilter == null || currentFilter.getCompetencyId() != -11) {
+    if (currentFilter == null || currentFilter.competencyId != -11) {
         // Update UI based on filter state
         if (currentFilter != null) {
             // A competency filter is applied
             val context = fragment.context
             // Without an attached context the icon stays as is, but the title is still set.
             context?.let {
-                fragment.binding.filterMenuIcon.setImageDrawable(
+                fragment.binding.imageViewFilter.setImageDrawable(
                     it.getDrawable(R.drawable.goal_filter_menu_applied)
                 )
             }
-            fragment.binding.competencyTitle.text = currentFilter.title
+            fragment.binding.textViewFilterCompetencies.text = currentFilter.title
         } else {
             // No filter applied (showing all)
             val context = fragment.context
             context?.let {
-                fragment.binding.filterMenuIcon.setImageDrawable(
+                fragment.binding.imageViewFilter.setImageDrawable(
                     it.getDrawable(R.drawable.goal_filter_menu)
                 )
             }
-            fragment.binding.competencyTitle.text = fragment.getString(R.string.all_competencies)
+            fragment.binding.textViewFilterCompetencies.text = fragment.getString(R.string.all_competencies)
         }
         
         // Update observation list
         val filteredList = filterState.noteList
         // An empty list is handled like null, and the adapter is not resubmitted.
         if (filteredList != null && filteredList.isNotEmpty()) {
-            fragment.adapter.submit(filteredList)
-            fragment.updateEmptyState(showNoItemFound = false, showNoNoteFound = false)
+            fragment.adapter.submitList(filteredList)
+            fragment.showEmptyState(noNotes = false, noMatches = false)
         } else {
             // With a filter the no-note state shows; without one, the no-item state.
             if (currentFilter != null) {
                 // Filter applied but no results
-                fragment.updateEmptyState(showNoItemFound = false, showNoNoteFound = true)
+                fragment.showEmptyState(noNotes = false, noMatches = true)
             } else {
                 // No filter and still no items
-                fragment.updateEmptyState(showNoItemFound = true, showNoNoteFound = false)
+                fragment.showEmptyState(noNotes = true, noMatches = false)
             }
         }
     }

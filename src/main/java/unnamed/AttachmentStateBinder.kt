@@ -25,7 +25,7 @@ class AttachmentStateBinder(
         binding.imageViewInfo.hide()
         binding.layoutAttachment.show()
         binding.trailingIcon.setImageResource(R.drawable.ic_attachment_video)
-        binding.titleView.text = attachment.text
+        binding.titleView.text = attachment.name
         // The first theme color is turned into the Int that setTextColor takes.
         binding.titleView.setTextColor(fragment.getThemeColors().first.toInt())
     }

@@ -24,7 +24,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Passes the bound checkbox's current state, not the isChecked argument, together with the
         // position captured at construction.
-        Boolean checked = this.binding.checkBox.isChecked();
+        Boolean checked = this.binding.competencyCheckBox.isChecked();
         Integer pos = position;
         this.onChanged.invoke(this.competency, checked, pos);
     }

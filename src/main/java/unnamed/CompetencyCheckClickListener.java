@@ -26,8 +26,8 @@ public final class CompetencyCheckClickListener implements View.OnClickListener 
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MaterialCheckBox materialCheckBox = this.holder.checkBox;
+        MaterialCheckBox materialCheckBox = this.holder.competencyCheckBox;
         materialCheckBox.setChecked(!materialCheckBox.isChecked());
-        this.onCheckChanged.invoke(this.competency, Boolean.valueOf(this.holder.checkBox.isChecked()), Integer.valueOf(this.position));
+        this.onCheckChanged.invoke(this.competency, Boolean.valueOf(this.holder.competencyCheckBox.isChecked()), Integer.valueOf(this.position));
     }
 }

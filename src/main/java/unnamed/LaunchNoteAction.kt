@@ -12,17 +12,17 @@ class LaunchNoteAction(
 ) : () -> Unit {
     override fun invoke() {
         val vm = owner.viewModel
-        val tabObId = owner.tabObId
-        val checklistApiId = owner.checklistApiId
+        val tabObId = owner.observationObId
+        val checklistApiId = owner.observationApiId
         // noteDetail must not be null; otherwise this throws before any save is launched.
         val obId = noteDetail!!.obId
         val noteId = noteDetail.noteId
         // The save runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         vm.viewModelScope.launch {
-            vm.saveNote(
-                obId,
+            vm.deleteNote(
                 tabObId,
                 checklistApiId,
+                obId,
                 noteId
             )
         }

@@ -12,7 +12,7 @@ class NoteTextWatcher(private val fragment: AddObservationNoteFragment) : TextWa
         with(fragment) {
             // The button is enabled only when the note has a non-whitespace character, and null
             // text counts as blank.
-            binding.quaternaryButton.isEnabled = !text.isNullOrBlank()
+            binding.buttonPostNote.isEnabled = !text.isNullOrBlank()
             binding.setSelectedPosition(text?.length ?: 0)
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,10 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.navGraphViewModels
 
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.models.observationChecklist.Competency
 
 import javax.inject.Inject
 
@@ -29,7 +35,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
      * Assigned by hand in onAttach when the app component exists.
      */
     @Inject
-    lateinit var factory: ModelProvider.Factory
+    lateinit var factory: ViewModelProvider.Factory
 
     @Inject
     lateinit var networkUtilWrapper: NetworkUtilWrapper
@@ -39,22 +45,15 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
     var observationObId: Long = 0
 
     // View model scoped to the checklist details navigation graph.
-    val viewModel: ObservationNoteViewModel2 by run {
-        val graphId = R.id.graphObservationChecklistDetails
-        val factoryProducer = ViewModelFactoryProvider16(this)
-        // The back stack entry is found only on first use, so the view model must not be read
-        // before the fragment is on the navigation graph.
-        val backStackEntry = lazy { NavigationUtils.findNavController(this).getBackStackEntry(graphId) }
-        ModelLazy(
-            ObservationNoteViewModel2::class,
-            { backStackEntry.value.viewModelStore },
-            factoryProducer,
-            { backStackEntry.value.defaultViewModelCreationExtras }
-        )
-    }
-    val observationViewModel: ObservationViewModel by lazy(ObservationViewModelInitializer(this))
+    val viewModel: ObservationNoteViewModel2 by navGraphViewModels(R.id.graphObservationChecklistDetails) { factory }
+    val observationViewModel: ObservationViewModel by lazy(ViewModelProviderLambda(this))
     val adapter: ObservationNotesAdapter by lazy {
-        ObservationNotesAdapter(viewModel, networkUtilWrapper)
+        ObservationNotesAdapter(
+            ObservationNoteSelectHandler(this),
+            ObservationNoteReadMoreCallback(this),
+            ObservationNoteErrorClickCallback(this),
+            Pair(requireContext().getColor(R.color.color_primary), requireContext().getColor(R.color.color_primary))
+        )
     }
 
     /**
@@ -90,7 +89,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
         if (component != null) {
             val factoryProvider = component.viewModelFactory
             factory = factoryProvider.get()
-            networkUtilWrapper = component.appComponent.networkUtilWrapperProvider.get()
+            networkUtilWrapper = component.networkUtilWrapper.get()
         }
 
         super.onAttach(context)
@@ -101,13 +100,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val binding = BindingInflater.inflate(
-            inflater,
-            R.layout.fragment_observation_note_item_list,
-            viewGroup,
-            false,
-            null
-        ) as FragmentObservationNoteItemListBinding
+        val binding = FragmentObservationNoteItemListBinding.inflate(inflater, viewGroup, false)
         this.binding = binding
         return binding.root
     }
@@ -126,14 +119,14 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
             }
             val trackingIdentifier = this.observationObId
             val newInstance = FilterCompetenciesAction(trackingIdentifier)
-            NavigationUtils.findNavController(this).navigate(newInstance)
+            NavHostFragment.findNavController(this).navigate(newInstance)
         } else {
             val trackingIdentifier = this.observationObId
             val args: Bundle? = arguments
             // Missing arguments count as not coming from the user's own checklist.
             val isFromMyChecklist = args?.getBoolean("isFromMyChecklist") ?: false
             val newInstance = ObservationNoteListDirections.toAddNote(trackingIdentifier, isFromMyChecklist)
-            NavigationUtils.findNavController(this).navigate(newInstance)
+            NavHostFragment.findNavController(this).navigate(newInstance)
         }
     }
 
@@ -145,7 +138,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
             viewModel.currentCompetency.value = null
             viewModel.refreshEvents.value = false
             viewModel.messageEvents.value = Pair("", "")
-            observationViewModel.activeFilterState.value = null
+            observationViewModel.selectedCompetency.value = null
         }
     }
 
@@ -170,14 +163,14 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
                 noteListKey.value = obId
                 // An upload is queued only when online and the observation is stored locally; the
                 // IO refresh runs either way.
-                if (options.networkMonitor.isConnected()) {
-                    val observation: Observation? = options.repository.getObservation(obId)
+                if (options.networkUtilWrapper.isConnected()) {
+                    val observation: Observation? = options.observationNoteRepository.getObservation(obId)
                     if (observation != null) {
-                        options.syncManager.uploader().enqueue(observation, false, string)
+                        options.commandFactory.createNoteCommand().syncObservationNotes(observation, false, string)
                     }
                 }
                 val coroutineScope = options.viewModelScope
-                coroutineScope.launch(Dispatchers.IO, block = RefreshNotesCoroutine(options, obId, apiId))
+                coroutineScope.launch(Dispatchers.IO) { options.refreshNotes(obId, apiId) }
             }
             // The dimension is truncated to whole pixels.
             val radius = getResources().getDimension(R.dimen.dimens_16dp).toInt()
@@ -186,7 +179,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
             val adapter = this.adapter
             this.binding.itemsRecyclerView.setAdapter(adapter)
             val owner = getViewLifecycleOwner()
-            WelcomeView.fit(owner).launch(block = ObserveFilterStateCoroutine(this))
+            owner.lifecycleScope.launch { observeFilterStateCoroutine(this@ObservationNoteListFragment) }
             val binding = this.binding
             binding.buttonAddNote.setOnClickListener(this)
             val binding2 = this.binding
@@ -199,7 +192,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
                     val fragmentResultListener = ResultRouter(this)
                     // This listener is bound to the view lifecycle, unlike the note-added listener
                     // below, which is bound to the fragment itself.
-                    manager.setFragmentResultListener(key, getViewLifecycleOwner(), fragmentResultListener)
+                    manager.setFragmentResultListener(key, getViewLifecycleOwner()) { k, b -> fragmentResultListener.onResult(k, b) }
                 }
             }
             val listener = VisibilityObserver(this)
@@ -208,16 +201,35 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
             viewModel.refreshEvents.observe(getViewLifecycleOwner(), listener)
             val activeFilterState2 = viewModel.messageEvents
             val owner2 = getViewLifecycleOwner()
-            val x = DispatchFunction2(this, 1)
-            activeFilterState2.observe(owner2, ChangeObserver(x))
-            val activeFilterState3 = this.observationViewModel.activeFilterState
+            // A message shown once is cleared (DispatchFunction2's note branch).
+            activeFilterState2.observe(owner2, ChangeObserver { value ->
+                val pair = value as Pair<*, *>
+                if (!with(FragmentUtils) { isActivityFinished() } && (pair.first as CharSequence).isNotEmpty()) {
+                    viewModel.messageEvents.value = Pair("", "")
+                }
+            })
+            val activeFilterState3 = this.observationViewModel.selectedCompetency
             val owner3 = getViewLifecycleOwner()
-            val `object` = ObserverHandler(this, 2)
-            activeFilterState3.observe(owner3, ChangeObserver(`object`))
+            // The competency chosen in the notes filter (ObserverHandler's note branch): the same one does nothing,
+            // -1 clears the filter, another clears the list before it is set.
+            activeFilterState3.observe(owner3, ChangeObserver { value ->
+                val competency = value as Competency? ?: return@ChangeObserver
+                if (viewModel.currentCompetency.value?.competencyId != competency.competencyId) {
+                    if (competency.competencyId == -1) {
+                        viewModel.currentCompetency.value = null
+                    } else {
+                        adapter.submitList(emptyList())
+                        viewModel.currentCompetency.value = competency
+                    }
+                }
+            })
             val manager2 = requireActivity().supportFragmentManager
             val key2 = "noteAddKey"
-            val fragmentResultListener2 = TopicResultHandler(this)
-            manager2.setFragmentResultListener(key2, this, fragmentResultListener2)
+            // A note added: the list scrolls to its top (TopicResultHandler's note branch); an empty list has nothing
+            // to scroll.
+            manager2.setFragmentResultListener(key2, this) { _, _ ->
+                if (adapter.itemCount > 0) lifecycleScope.launch(block = ScrollToTopCoroutine(this))
+            }
         }
     }
 
@@ -235,7 +247,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    class ChangeObserver(val function: (Any?) -> Unit) : ValueObserver<Any?>, FunctionAdapter {
+    class ChangeObserver(val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(value: Any?) {
             function(value)
         }
@@ -245,7 +257,7 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
          * function so the two stay consistent.
          */
         override fun equals(other: Any?): Boolean {
-            return if (other is ValueObserver<*> && other is FunctionAdapter) {
+            return if (other is Observer<*> && other is FunctionAdapter) {
                 getFunctionDelegate() == other.getFunctionDelegate()
             } else {
                 false

@@ -17,7 +17,7 @@ internal class ObservationNoteProgressObserver(
      */
     override fun invoke(isLoading: Boolean?) {
         if (isLoading != null) {
-            fragment.binding.itemModel.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+            fragment.binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
     }
 }

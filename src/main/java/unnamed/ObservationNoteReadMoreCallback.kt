@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import timber.log.Timber
 
 import com.zalnovik.learning.R
@@ -15,7 +16,7 @@ class ObservationNoteReadMoreCallback(private val contextFragment: ObservationNo
         Timber.v("ObservationNoteItemListFragment -> () callback read more")
         // The bottom sheet destination reads the keys textViewData and title from this bundle. No
         // NavOptions are passed.
-        NavigationUtils.findNavController(contextFragment).navigate(
+        NavHostFragment.findNavController(contextFragment).navigate(
             R.id.graphGenericBottomSheetView,
             BundleBuilder.createBundle(
                 Pair("textViewData", observation),

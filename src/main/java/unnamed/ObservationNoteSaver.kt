@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.work.WorkInfo
+
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 
 class ObservationNoteSaver(
@@ -41,8 +43,12 @@ class ObservationNoteSaver(
         }
         // isSaved is true only when obsNote is non-null, so the !! below cannot fail.
         if (isSaved && viewModel.networkUtilWrapper.isOnline()) {
-            viewModel.commandFactory.syncManager()
-                .syncNote(obsNote!!, source, ResultCallbacks(viewModel, onComplete))
+            // A failed send with its message goes to onComplete; other states are not reported (ResultCallbacks'
+            // note branch: that class also stands for the skill rating's picker, RateSkillFragment).
+            viewModel.commandFactory.createNoteCommand()
+                .syncNote(obsNote!!, source) { state, message ->
+                    if (state == WorkInfo.State.FAILED && message.isNotEmpty()) onComplete(message)
+                }
         }
     }
 }

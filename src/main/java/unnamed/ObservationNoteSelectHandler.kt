@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
 import timber.log.Timber
 
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDetail

@@ -1,33 +1,41 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 import com.zalnovik.learning.repositories.ObservationNoteRepository
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.*
 import androidx.lifecycle.viewModelScope
 
-class ObservationNoteViewModel @Inject constructor(
-    private val observationNoteRepository: ObservationNoteRepository,
-    private val systemMessageUtil: DialogLauncher,
+/**
+ * The notes tab's view model (O14), shared through the observation details' graph: the notes of one observation from
+ * ObjectBox, filtered by the competency chosen in the notes filter (O15).
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ObservationNoteViewModel2 @Inject constructor(
+    val observationNoteRepository: ObservationNoteRepository,
+    val dialogLauncher: DialogLauncher,
     private val user: User,
-    private val commandFactory: TrainingCommandFactory,
-    private val networkUtilWrapper: NetworkUtilWrapper
-) : CloseableViewModel() {
+    val commandFactory: TrainingCommandFactory,
+    val networkUtilWrapper: NetworkUtilWrapper
+) : ViewModel() {
 
-    private val messageEvents = EventLiveData<Pair<String, String>>()
-    private val refreshEvents = EventLiveData<Boolean>()
+    val messageEvents = MutableLiveData<Pair<String, String>>()
+    val refreshEvents = MutableLiveData<Boolean>()
 
-    private val noteListKey = MutableStateFlow(0L)
+    val noteListKey = MutableStateFlow(0L)
     // flatMapLatest cancels the previous repository observation whenever the key changes, so only
     // notes for the latest key are emitted.
     private val noteList: Flow<List<ObservationNote>?> = noteListKey.flatMapLatest {
-        observationNoteRepository.observeNoteList(it)
+        (observationNoteRepository.observeNoteList(it) ?: flowOf(null)).map { notes -> notes?.filterNotNull() }
     }
-    private val loadingState: MutableStateFlow<ApiResult3<Int>> =
+    val loadingState: MutableStateFlow<ApiResult3<Int>> =
         MutableStateFlow(ApiResult3.Success<Int>(0))
-    private val currentCompetency: MutableStateFlow<Competency?> = MutableStateFlow(null)
+    val currentCompetency: MutableStateFlow<Competency?> = MutableStateFlow(null)
 
     // With no competency selected every note is shown. Otherwise only notes linked to its
     // competencyId are kept. A null note list stays null.
@@ -44,17 +52,35 @@ class ObservationNoteViewModel @Inject constructor(
             }, theCompetency, loadingState.value)
     }.stateIn(
         scope = viewModelScope,
-        started = SharingDefaults.started,
+        started = SharingStarted.WhileSubscribed(),
         ObservationNoteUiState(currentFilter = Competency(competencyId = -11))
     )
 
-    data class ObservationNoteUiState(
-        val noteList: List<ObservationNote>? = null,
-        val currentFilter: Competency? = null,
-        val loadingState: ApiResult3<Int> = ApiResult3.Success<Int>(0)
-    ) {
-        override fun toString(): String {
-            return "ObservationNoteUiState(noteList=$noteList, currentFilter=$currentFilter, loadingState=$loadingState)"
+    /**
+     * Deletes a note at the LMS (O16) and, once it is gone there, from ObjectBox; a failure goes out as a message.
+     */
+    suspend fun deleteNote(observationObId: Long, observationApiId: Int, noteObId: Long, noteId: Long) {
+        loadingState.value = ApiResult3.Loading
+        when (val result = observationNoteRepository.deleteNote(observationObId, observationApiId, noteObId, noteId)) {
+            is ApiResult3.Success -> {
+                loadingState.value = ApiResult3.Success(0)
+                if (!result.data.isSuccessful) messageEvents.postValue(Pair("failure_event_delete_note", result.data.message()))
+            }
+            is ApiResult3.ApiResultError -> {
+                loadingState.value = ApiResult3.ApiResultError(result.exception, null)
+                messageEvents.postValue(Pair("failure_event_delete_note", result.exception.message ?: ""))
+            }
+            else -> Unit
         }
+    }
+}
+
+data class ObservationNoteUiState(
+    val noteList: List<ObservationNote>? = null,
+    val currentFilter: Competency? = null,
+    val loadingState: ApiResult3<Int> = ApiResult3.Success<Int>(0)
+) {
+    override fun toString(): String {
+        return "ObservationNoteUiState(noteList=$noteList, currentFilter=$currentFilter, loadingState=$loadingState)"
     }
 }

@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.observationNote.requestModel.UpdateLinkedCompetencyRequestBody
-import com.zalnovik.learning.repositories.ObservationChecklistRepository
+import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import com.zalnovik.learning.repositories.ObservationNoteRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -14,22 +14,30 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import java.io.File
 
 /**
  * The opt-in is needed for flatMapLatest.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class ObservationNoteViewModel3 @Inject constructor(
-    private val observationNoteRepository: ObservationNoteRepository,
-    private val observationChecklistRepository: ObservationChecklistRepository,
-    private val commandFactory: TrainingCommandFactory,
-    private val systemMessageUtil: DialogLauncher,
+    val observationNoteRepository: ObservationNoteRepository,
+    val observationChecklistRepository: IObservationChecklistRepository,
+    val commandFactory: TrainingCommandFactory,
+    val systemMessageUtil: DialogLauncher,
     private val user: User,
-    private val networkUtilWrapper: NetworkUtilWrapper
+    val networkUtilWrapper: NetworkUtilWrapper
 
-) : CloseableViewModel() {
+) : ViewModel() {
+
+    /** The signed-in user (add note's theme colours). */
+    val currentUser: User get() = user
 
     var competencies: List<Competency>? = null
 
@@ -37,12 +45,12 @@ class ObservationNoteViewModel3 @Inject constructor(
 
     var isDirty = false
 
-    val actionResultLive = MutableLiveData<StateMachines>()
+    val actionResultLive = MutableLiveData<StateMachines?>()
 
     /**
      * This is the same object as actionResultLive, not a copy, so posting to either reaches both.
      */
-    val actionResult: MutableLiveData<StateMachines> = actionResultLive
+    val actionResult: MutableLiveData<StateMachines?> = actionResultLive
 
     /**
      * local loading value
@@ -52,13 +60,42 @@ class ObservationNoteViewModel3 @Inject constructor(
     /**
      * observationId to set
      */
-    private val observationIdState = MutableStateFlow(0L)
+    val observationIdState = MutableStateFlow(0L)
 
     /**
      * competency list of linked competencty
      */
     val competencyListFlow: Flow<List<Competency>> = observationIdState.flatMapLatest {
-        observationNoteRepository.observeCompetencyList(it)
+        (observationNoteRepository.observeCompetencyList(it) ?: flowOf(null)).map { list -> list.orEmpty().filterNotNull() }
+    }
+
+    /**
+     * Add note (O18): the note is stored in ObjectBox, pending, and sent by the note sync's worker when online
+     * (ObservationNoteSaver); [onSaved] runs once it is stored, [onError] with the worker's failure message.
+     */
+    fun postNote(
+        observationObId: Long,
+        text: String,
+        notificationTitle: String,
+        hideNoteFromEmployee: Boolean,
+        competencyIds: List<Int>,
+        onError: ErrorMessageCallback,
+        onSaved: SuccessMessageCallback
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loading.postValue(true)
+            ObservationNoteSaver(this@ObservationNoteViewModel3, observationObId, onSaved, notificationTitle, text,
+                hideNoteFromEmployee, competencyIds, onError).save()
+            loading.postValue(false)
+        }
+    }
+
+    /** The attachment picked for the note, removed: its copy in the app's storage goes and the note has none. */
+    fun deleteAttachment(path: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            File(path).delete()
+            actionResult.postValue(null)
+        }
     }
 
     /**
@@ -85,21 +122,21 @@ class ObservationNoteViewModel3 @Inject constructor(
                 // A single edit entry carries both the added and the removed ids, so both changes
                 // go out in one request.
                 val updateRequestData = UpdateLinkedCompetencyRequestBody(
-                    updateLinkedCompetencyRequestData = UpdateLinkedCompetencyRequestBody.UpdateLinkedCompetencyRequestData(
+                    data = UpdateLinkedCompetencyRequestBody.UpdateLinkedCompetencyRequestData(
                         listOf(
                             UpdateLinkedCompetencyRequestBody.UpdateLinkedCompetencyRequestData.EditLinkedCompetencyRequestBody(
-                                addedCompetenciesIds = competencyId,
-                                removedCompetenciesIds = removedId
+                                addedCompetencyIds = competencyId,
+                                removedCompetencyIds = removedId
                             )
                         )
                     )
                 )
 
                 observationNoteRepository.updateLinkedCompetency(
-                    observationGuid = observation!!.observationId,
-                    observationNoteGuid = observationNoteId,
-                    updateCompetency = updateRequestData,
-                    observationId
+                    observationApiId = observation!!.observationId,
+                    noteId = observationNoteId,
+                    updateLinkedCompetencyRequestBody = updateRequestData,
+                    observationObId = observationId
                 )
                     .collect {
                         loading.postValue(!it.isSuccessful)
@@ -108,7 +145,7 @@ class ObservationNoteViewModel3 @Inject constructor(
                             // The refresh action is created in its own IO coroutine, so collecting
                             // the result does not wait for it.
                             viewModelScope.launch(Dispatchers.IO) {
-                                RefreshObservationNotesAction(this@ObservationNoteViewModel3)
+                                RefreshObservationNotesAction(this@ObservationNoteViewModel3)()
                             }
                         } else {
                             // On failure, errorEvent carries the key "failure_event_attached_note"

@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
@@ -32,13 +31,13 @@ class ObservationNotesAdapter(
         val noteHolder = holder as BindingViewHolder2
         val noteItem: ObservationNote = note!!
         val linkColor = themeColors.first
-        val binding = noteHolder.binding
+        val binding = noteHolder.itemBinding
         binding.textViewAuthorName.text = noteItem.author?.name
         // A blank note is shown as a video-only note in italic, disabled-colour text.
         if (!noteItem.text.isBlank()) {
             binding.textViewNote.text = noteItem.text
             binding.textViewNote.setLinkTextColor(linkColor)
-            binding.textViewNote.setReadMoreClickActionListener(ReadMoreClickListener(callbackReadMore, noteItem))
+            binding.textViewNote.setOnClickListener { callbackReadMore(noteItem.text) }
         } else {
             val root = binding.root
             binding.textViewNote.text = root.context.getString(R.string.video_note_only)
@@ -106,14 +105,7 @@ class ObservationNotesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return LayoutInflater.from(parent.context).let {
-            BindingViewHolder2(
-                DataBindingUtil.inflate(
-                    it,
-                    R.layout.layout_observation_note_row,
-                    parent,
-                    false
-                )
-            )
+            BindingViewHolder2(ObservationNoteRowBinding.inflate(it, parent, false))
         }
     }
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun observeFilterStateCoroutine(fragment: ObservationNoteListFragment) {
     // Collects only while STARTED; collectLatest cancels an unfinished apply.
-    LifecycleRepeat.repeatOnLifecycle(fragment, LifecycleModel.State.STARTED) {
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         fragment.viewModel.uiState.collectLatest { uiState ->
             applyFilterStateCollector(fragment, uiState)
         }

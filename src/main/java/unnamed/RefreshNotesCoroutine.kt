@@ -16,5 +16,6 @@ suspend fun ObservationNoteViewModel2.refreshNotes(observationId: Long, type: In
             this.refreshEvents.postValue(false)
             this.loadingState.value = ApiResult3.Success(0)
         }
+        ApiResult3.Loading -> Unit
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 internal class RefreshObservationNotesAction(
-    private val viewModel: ObservationNoteViewModel2
+    private val viewModel: ObservationNoteViewModel3
 ) {
     suspend operator fun invoke() {
         viewModel.loading.postValue(true)

@@ -1,26 +1,26 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Build
 import android.os.Bundle
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDetail
 
+/**
+ * The notes tab's answer from a note's options sheet (O16): delete asks first, attach competency and the note's
+ * details open their graphs. (The first commit's class also stood for a caption track's result: that overload, over
+ * OpusPacketBuffer and ClosedCaptionTrackOutputs, in no file, went.)
+ */
 class ResultRouter(
     val owner: Any
-) : ResultListener2, ResultListener {
-    override fun onResult(request: Long, data: OpusPacketBuffer) {
-        // This overload requires owner to be a ClosedCaptionTrackOutputs; any other owner throws
-        // ClassCastException.
-        ResultUtils.handleResult(request, data, (owner as ClosedCaptionTrackOutputs).outputs)
-    }
-
+) : ResultListener2 {
     override fun onResult(requestKey: String, result: Bundle) {
         val selectedResult = result.getString("key_selected_more_option")
         // From Android 13 the note is read through NoteDetailBundles; older versions use the
         // untyped getParcelable. Either path may yield null.
         val noteDetail: NoteDetail? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                NoteDetailBundles.getNoteDetail(result) as NoteDetail?
+                result.getParcelable("key_selected_more_option_note_id", NoteDetail::class.java)
             else
                 result.getParcelable("key_selected_more_option_note_id")
         // A missing selection or an unknown option value does nothing.
@@ -40,12 +40,12 @@ class ResultRouter(
                                 R.string.alert_dialog_cancel,
                                 LaunchNoteAction(this, noteDetail),
                                 CancelListener(),
-                                cancelable = true
+                                true
                             )
                         }
                     }
                     "attach_competency" -> {
-                        NavigationUtils.findNavController(this)
+                        NavHostFragment.findNavController(this)
                             .navigate(
                                 R.id.graph_attach_competency_to_note,
                                 Bundle().apply {
@@ -57,7 +57,7 @@ class ResultRouter(
                             )
                     }
                     "note_details" -> {
-                        NavigationUtils.findNavController(this)
+                        NavHostFragment.findNavController(this)
                             .navigate(
                                 R.id.graph_observation_note_detail,
                                 Bundle().apply {

@@ -7,5 +7,7 @@ package unnamed
 data class StateMachines(
     val uri: String? = null,
     val name: String? = null,
-    val fileName: String? = null
+    val fileName: String? = null,
+    /** The picked file's copy in the app's storage (add note: removed with the attachment or when the note is left). */
+    val appStoragePath: String? = null
 )

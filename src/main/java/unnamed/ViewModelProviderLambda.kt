@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 
 class ViewModelProviderLambda(val fragment: ObservationNoteListFragment) : Function0<ObservationViewModel> {
 
@@ -9,21 +9,7 @@ class ViewModelProviderLambda(val fragment: ObservationNoteListFragment) : Funct
      * requireActivity throws if the fragment is detached.
      */
     override fun invoke(): ObservationViewModel {
-        val owner: FragmentActivity = fragment.requireActivity()
-        val factory = fragment.viewModelFactory
-        val store = ViewModelStoreProvider.provideViewModelStore(owner, "owner", factory, "factory")
-        val extras = DefaultExtrasProvider.provideDefaultExtras(owner, "owner", store, "store")
-        val provider = ViewModelProviderFactory.create(store, factory, extras, ObservationViewModel::class.java, "modelClass")
-
-        val viewModelClass = ClassMappingKt.toKClass(ObservationViewModel::class.java, "modelClass", "modelClass")
-        val viewModelClassName = WhitePoints.qualifiedNameOf(viewModelClass)
-        require(viewModelClassName != null) { "Local and anonymous classes can not be ViewModels" }
-
-        // The key is the default-key prefix plus the qualified class name. Every lookup of this
-        // class in the activity therefore resolves to the same instance.
-        return provider.getViewModel(
-            viewModelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$viewModelClassName"
-        ) as ObservationViewModel
+        // The activity's store, the fragment's factory, the default key of the class (as activityViewModels has it).
+        return ViewModelProvider(fragment.requireActivity(), fragment.factory)[ObservationViewModel::class.java]
     }
 }

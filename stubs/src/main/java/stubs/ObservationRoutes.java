@@ -38,7 +38,9 @@ final class ObservationRoutes {
     }
 
     static void register(StubServer server, Store store) {
-        new ObservationRoutes(store).routes(server);
+        ObservationRoutes routes = new ObservationRoutes(store);
+        routes.routes(server);
+        routes.noteRoutes(server);
     }
 
     private JsonObject userData(Session s) {
@@ -223,6 +225,128 @@ final class ObservationRoutes {
     }
 
     /** The signed-in user's name as the LMS shows a validator. */
+    /**
+     * An observation's notes ("notes" per observation id in the seed, as ObservationNoteDataService reads them): the
+     * list, a note posted (stored with the next id, the poster as its author), its linked competencies changed, a
+     * note deleted.
+     */
+    private void noteRoutes(StubServer server) {
+        server.route("GET", "/services/api/Performance/observations/{observation_id}/notes", req -> {
+            Session s = store.fullSession(req);
+            JsonObject u = userData(s);
+            String id = req.param("observation_id");
+            if (findObservation(u, Integer.parseInt(id)) == null) throw new HttpError(404, "No such observation.");
+            return Reply.json(page(listIn(u, "notes", id), intQuery(req, "page", 1), intQuery(req, "pageSize", 9999)));
+        });
+
+        server.route("POST", "/services/api/Performance/observations/{observation_id}/note", req -> {
+            Session s = store.fullSession(req);
+            JsonObject u = userData(s);
+            String id = req.param("observation_id");
+            if (findObservation(u, Integer.parseInt(id)) == null) throw new HttpError(404, "No such observation.");
+            JsonObject record = GSON.fromJson(req.body, JsonObject.class)
+                    .getAsJsonObject("data").getAsJsonArray("record").get(0).getAsJsonObject();
+            String text = text(record, "Note");
+            if (text.isBlank() && (!record.has("AttachmentId") || record.get("AttachmentId").isJsonNull())) {
+                throw new HttpError(400, "A note needs its text or an attachment.");
+            }
+            int noteId = 8000;
+            for (String key : notesOf(u).keySet()) {
+                for (JsonElement e : notesOf(u).getAsJsonArray(key)) {
+                    noteId = Math.max(noteId, e.getAsJsonObject().getAsJsonObject("fields").get("id").getAsInt());
+                }
+            }
+            noteId++;
+            JsonObject fields = new JsonObject();
+            fields.addProperty("id", noteId);
+            fields.addProperty("isVisible", true);
+            fields.addProperty("isVisibleByEmployee", !record.has("HideNoteFromEmployee") || !record.get("HideNoteFromEmployee").getAsBoolean());
+            fields.addProperty("date", Instant.now().toString());
+            fields.addProperty("text", text);
+            fields.add("linkedCompetencies", record.has("LinkedCompetencies") ? record.get("LinkedCompetencies") : new JsonArray());
+            JsonObject authorFields = new JsonObject();
+            authorFields.addProperty("id", s.user.userId);
+            authorFields.addProperty("name", validatorName(s));
+            authorFields.add("photoUrl", null);
+            authorFields.addProperty("position", "");
+            JsonObject author = new JsonObject();
+            author.add("fields", authorFields);
+            author.add("actions", new JsonArray());
+            fields.add("author", author);
+            JsonObject attachmentFields = new JsonObject();
+            attachmentFields.add("videoId", record.get("AttachmentId"));
+            JsonObject attachment = new JsonObject();
+            attachment.add("fields", attachmentFields);
+            attachment.add("actions", new JsonArray());
+            fields.add("attachment", attachment);
+            JsonArray actions = new JsonArray();
+            actions.add("Edit");
+            actions.add("Delete");
+            actions.add("LinkCompetencies");
+            JsonObject note = new JsonObject();
+            note.add("fields", fields);
+            note.add("actions", actions);
+            if (!notesOf(u).has(id)) notesOf(u).add(id, new JsonArray());
+            notesOf(u).getAsJsonArray(id).add(note);
+
+            JsonObject created = new JsonObject();
+            JsonObject createdFields = new JsonObject();
+            createdFields.addProperty("noteId", noteId);
+            created.add("fields", createdFields);
+            created.add("actions", actions.deepCopy());
+            JsonArray data = new JsonArray();
+            data.add(created);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", 201);
+            reply.addProperty("timeStamp", Instant.now().toString());
+            reply.addProperty("createdRecords", 1);
+            reply.add("data", data);
+            return Reply.json(reply);
+        });
+
+        server.route("PUT", "/services/api/Performance/observations/{observation_id}/note/{note_id}", req -> {
+            Session s = store.fullSession(req);
+            JsonObject note = findNote(userData(s), req.param("observation_id"), req.param("note_id"));
+            JsonObject record = GSON.fromJson(req.body, JsonObject.class)
+                    .getAsJsonObject("data").getAsJsonArray("record").get(0).getAsJsonObject();
+            JsonObject fields = note.getAsJsonObject("fields");
+            List<Integer> linked = new ArrayList<>();
+            for (JsonElement e : fields.getAsJsonArray("linkedCompetencies")) linked.add(e.getAsInt());
+            if (record.has("RemovedCompetencyIds")) for (JsonElement e : record.getAsJsonArray("RemovedCompetencyIds")) linked.remove(Integer.valueOf(e.getAsInt()));
+            if (record.has("AddedCompetencyIds")) for (JsonElement e : record.getAsJsonArray("AddedCompetencyIds")) if (!linked.contains(e.getAsInt())) linked.add(e.getAsInt());
+            fields.add("linkedCompetencies", GSON.toJsonTree(linked));
+            return Reply.json(updated());
+        });
+
+        server.route("DELETE", "/services/api/Performance/observations/{observation_id}/note/{note_id}", req -> {
+            Session s = store.fullSession(req);
+            JsonObject u = userData(s);
+            JsonObject note = findNote(u, req.param("observation_id"), req.param("note_id"));
+            notesOf(u).getAsJsonArray(req.param("observation_id")).remove(note);
+            return Reply.json(updated());
+        });
+    }
+
+    private static JsonObject notesOf(JsonObject u) {
+        if (!u.has("notes")) u.add("notes", new JsonObject());
+        return u.getAsJsonObject("notes");
+    }
+
+    private static JsonObject findNote(JsonObject u, String observationId, String noteId) {
+        for (JsonObject n : listIn(u, "notes", observationId)) {
+            if (n.getAsJsonObject("fields").get("id").getAsString().equals(noteId)) return n;
+        }
+        throw new HttpError(404, "No such note.");
+    }
+
+    private static JsonObject updated() {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", 200);
+        reply.addProperty("timeStamp", Instant.now().toString());
+        reply.addProperty("updatedRecords", 1);
+        return reply;
+    }
+
     private static String validatorName(Session s) {
         JsonObject session = s.user.seed.has("session") ? s.user.seed.getAsJsonObject("session") : null;
         JsonObject user = session != null && session.has("user") ? session.getAsJsonObject("user") : null;

@@ -17,6 +17,9 @@ import unnamed.ObservationChecklistViewModel2
 import unnamed.ObservationHistoryViewModel
 import unnamed.ObservationDao
 import unnamed.ObservationDetailsViewModel
+import unnamed.ObservationNoteViewModel2
+import unnamed.ObservationNoteViewModel3
+import unnamed.ObservationViewModel
 import unnamed.ObserveePersonRepository
 import unnamed.RemoteKeysRepository
 import unnamed.RemoteKeysStore
@@ -86,6 +89,25 @@ class ObservationScreens(private val app: AppComponent) {
                     app.portalRedirectUtil.get(), app.userRepository.get()
                 )
             )
+        },
+        // An observation's notes tab (O14) and the notes filter's state (O15), which the activity keeps.
+        ObservationNoteViewModel2::class.java to Provider<ViewModel> {
+            ObservationNoteViewModel2(
+                app.session.observationNoteRepository.get(), app.dialogLauncher.get(), app.userProvider.get(),
+                app.session.trainingCommandFactory.get(), app.networkUtilWrapper.get()
+            )
+        },
+        // Add note (O18).
+        ObservationNoteViewModel3::class.java to Provider<ViewModel> {
+            ObservationNoteViewModel3(
+                app.session.observationNoteRepository.get(),
+                observationChecklistRepository.get(),
+                app.session.trainingCommandFactory.get(), app.dialogLauncher.get(), app.userProvider.get(),
+                app.networkUtilWrapper.get()
+            )
+        },
+        ObservationViewModel::class.java to Provider<ViewModel> {
+            ObservationViewModel(app.session.observationNoteRepository.get(), app.userProvider.get())
         },
     )
 

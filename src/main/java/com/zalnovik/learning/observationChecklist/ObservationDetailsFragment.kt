@@ -20,6 +20,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.FragmentItems
 import unnamed.ObservationCompetenciesFragment
+import unnamed.ObservationNoteListFragment
+import androidx.core.os.bundleOf
 import unnamed.ObservationDetailsBinding
 import unnamed.ObservationDetailsFragmentArgs
 import unnamed.ObservationDetailsViewModel
@@ -103,7 +105,18 @@ class ObservationDetailsFragment : Fragment() {
 
         adapter = TabPagerAdapter(
             childFragmentManager, lifecycle,
-            listOf(FragmentItems(ObservationCompetenciesFragment(), resources.getQuantityString(R.plurals.competencies_count, 0, 0)))
+            listOf(
+                FragmentItems(ObservationCompetenciesFragment(), resources.getQuantityString(R.plurals.competencies_count, 0, 0)),
+                // The notes tab (O14) with the arguments it reads.
+                FragmentItems(ObservationNoteListFragment().apply {
+                    arguments = bundleOf(
+                        "observationObId" to args.observationObId,
+                        "observationApiId" to args.observationId,
+                        "isNoteActionAllowed" to args.canAddNote,
+                        "isFromMyChecklist" to false
+                    )
+                }, getString(R.string.observation_notes))
+            )
         )
         binding.viewPager.adapter = adapter
         TabLayoutMediator(binding.observationDetailTabs, binding.viewPager) { tab, position ->

@@ -34,12 +34,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AddNoteToAttachmentBottomSheetDirections
 import unnamed.AddObservationNoteFragmentArgs
-import unnamed.AddObservationNoteViewModel
+import unnamed.ObservationNoteViewModel3
+import unnamed.NumberUtils
 import unnamed.AttachCompetencyDirections
 import unnamed.AttachmentStateBinder
 import unnamed.CancelDialogAction
 import unnamed.CompetencyAdapter
-import unnamed.CompetencySelectionListener
+import unnamed.AddNoteCompetenciesListener
 import unnamed.ErrorMessageCallback
 import unnamed.FragmentAddNoteBinding
 import unnamed.GuidelineUtil
@@ -50,7 +51,6 @@ import unnamed.SuccessMessageCallback
 import unnamed.ThemeColorCache
 import unnamed.applyButtonColors
 import unnamed.dpToPx
-import unnamed.formatFileSize
 import unnamed.hide
 import unnamed.show
 
@@ -61,19 +61,24 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
 
     private val backPressCallback = BackPressCallback(true)
 
-    private lateinit var binding: FragmentAddNoteBinding
+    lateinit var binding: FragmentAddNoteBinding
 
     @Inject
     lateinit var user: User
 
-    private val viewModel by navGraphViewModels<AddObservationNoteViewModel>(
+    val viewModel by navGraphViewModels<ObservationNoteViewModel3>(
         R.id.graphObservationChecklistDetails
     ) { factory }
 
     private val navArgs by navArgs<AddObservationNoteFragmentArgs>()
 
-    private val competencyAdapter by lazy {
-        CompetencyAdapter()
+    val competencyAdapter by lazy {
+        // The competencies attached to the new note, shown checked; unchecking one leaves it off the note.
+        CompetencyAdapter({ competency, checked, _ ->
+            viewModel.competencies = viewModel.competencies?.let { list ->
+                if (checked) (list + competency).distinct() else list - competency
+            }
+        }, getThemeColors())
     }
 
     fun getThemeColors(): Pair<Int, Int> {
@@ -91,7 +96,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
         // uninitialised.
         LearningApp.component?.apply {
             factory = viewModelFactory.get()
-            user = currentUser.get()
+            user = userProvider.get()
         }
         // The callback is tied to this fragment's lifecycle. It is also removed explicitly in
         // onDestroy.
@@ -168,9 +173,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
 
                 R.id.buttonAddFile -> {
                     findNavController().navigate(
-                        AddNoteToAttachmentBottomSheetDirections.openAddToBottomSheetDialogFragmentNote(
-                            false
-                        )
+                        AddNoteToAttachmentBottomSheetDirections(false)
                     )
                 }
 
@@ -193,7 +196,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
     ): View {
         // The view is inflated with attachToRoot false, because the fragment manager adds it to
         // the container.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_observation_note, container, false)
+        binding = FragmentAddNoteBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -291,7 +294,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
                         }
                     }.joinToString(", ") + ".\n" + String.format(
                         getString(R.string.max_file_size),
-                        attachmentPrefs?.noteAttachmentSizeLimit?.formatFileSize()
+                        NumberUtils.formatFileSize(attachmentPrefs?.noteAttachmentSizeLimit)
                     )
                 )
 
@@ -328,8 +331,8 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
 
                     firstCheckBox.buttonTintList = ColorStateList(states, colors)
 
-                    buttonPostNote.applyButtonColors(primaryColor, true, 4)
-                    buttonAddFile.applyButtonColors(primaryColor, false, 2)
+                    applyButtonColors(buttonPostNote, primaryColor, true)
+                    applyButtonColors(buttonAddFile, primaryColor, false)
                     viewModel.loading.observe(
                         viewLifecycleOwner,
                         Observer(ObservationNoteProgressObserver(this@AddObservationNoteFragment))
@@ -360,11 +363,11 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
                     )
 
                     secondCheckBox.buttonTintList = ColorStateList(states, colors)
-                    buttonAttachCompetency.applyButtonColors(primaryColor, false, 2)
-                    buttonAddFile.applyButtonColors(primaryColor, false, 2)
-                    buttonManageCompetency.applyButtonColors(primaryColor, false, 2)
+                    applyButtonColors(buttonAttachCompetency, primaryColor, false)
+                    applyButtonColors(buttonAddFile, primaryColor, false)
+                    applyButtonColors(buttonManageCompetency, primaryColor, false)
 
-                    buttonPostNote.applyButtonColors(primaryColor, true, 4)
+                    applyButtonColors(buttonPostNote, primaryColor, true)
 
 
                     recyclerView.addItemDecoration(
@@ -385,7 +388,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
                     // Selections from the attach-competency screen come back under this key.
                     setFragmentResultListener(
                         "key_selected_competency_ids",
-                        CompetencySelectionListener(this@AddObservationNoteFragment)
+                        AddNoteCompetenciesListener(this@AddObservationNoteFragment)
                     )
                     // Existing competencies switch the view to the manage layout with the list
                     // filled in. Otherwise the attach layout is shown.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sync marks a note's row shows (ObservationNotesAdapter): failed, waiting to be sent, being sent. */
+enum class NoteSyncIndicator { ERROR, PENDING_SYNC, PROGRESS }
