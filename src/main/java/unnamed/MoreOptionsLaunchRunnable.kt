@@ -10,7 +10,7 @@ internal class MoreOptionsLaunchRunnable(
     override fun run() {
         // Uses the view's lifecycle scope, so the job is cancelled once the view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            ObservationNoteOptionsCollector(fragment).invoke()
+            ObservationNoteOptionsCollector(fragment).collect()
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDetail
 import java.io.Serializable
@@ -8,7 +9,7 @@ import java.io.Serializable
 class ObservationNoteMoreOptionsBottomSheetFragmentArgs(
     val noteDetail: NoteDetail,
     val isAnyCompetencyAttached: Boolean
-) : FragmentArgs {
+) : NavArgs {
 
     override fun toString(): String {
         return "ObservationNoteMoreOptionsBottomSheetFragmentArgs(noteDetail=$noteDetail, isAnyCompetencyAttached=$isAnyCompetencyAttached)"

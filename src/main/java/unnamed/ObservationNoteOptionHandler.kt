@@ -6,9 +6,9 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.MoreObs
 import com.zalnovik.learning.observationChecklist.observationNotes.ObservationNoteMoreOptionsBottomSheetFragment
 
 class ObservationNoteOptionHandler(val fragment: ObservationNoteMoreOptionsBottomSheetFragment) :
-    OptionSelectionListener {
-    override fun onItemSelected(data: Any) {
-        val option = data as MoreObservationNoteOptions
+    OptionSelectionListener<MoreObservationNoteOptions> {
+    override fun onOptionSelected(data: MoreObservationNoteOptions) {
+        val option = data
         // Unlisted string resources map to an empty option name, yet the result is still posted
         // and the sheet dismissed.
         val optionName = when (option.itemStringResourceId) {

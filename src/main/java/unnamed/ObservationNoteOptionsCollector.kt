@@ -15,9 +15,9 @@ class ObservationNoteOptionsCollector(private val fragment: ObservationNoteMoreO
     suspend fun collect() {
         // Collection stops when the fragment falls below STARTED and restarts from the latest
         // value when it starts again.
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // collectLatest drops work on an older observation as soon as a newer one arrives.
-            fragment.viewModel.value.observationFlow.collectLatest {
+            fragment.viewModel.observationFlow.collectLatest {
                 observation ->
                 Timber.i("${fragment.logTag}, ObservationNoteMoreOptionsBottomSheet -> (observeObservation) collect called")
                 // A null observation leaves the options and adapter untouched.

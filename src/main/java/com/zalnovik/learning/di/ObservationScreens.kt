@@ -17,6 +17,7 @@ import unnamed.ObservationChecklistViewModel2
 import unnamed.ObservationHistoryViewModel
 import unnamed.ObservationDao
 import unnamed.ObservationDetailsViewModel
+import unnamed.ObservationNoteViewModel
 import unnamed.ObservationNoteViewModel2
 import unnamed.ObservationNoteViewModel3
 import unnamed.ObservationViewModel
@@ -96,6 +97,10 @@ class ObservationScreens(private val app: AppComponent) {
                 app.session.observationNoteRepository.get(), app.dialogLauncher.get(), app.userProvider.get(),
                 app.session.trainingCommandFactory.get(), app.networkUtilWrapper.get()
             )
+        },
+        // A note's options sheet (O16): the observation whose note sync it follows.
+        ObservationNoteViewModel::class.java to Provider<ViewModel> {
+            ObservationNoteViewModel(app.session.observationNoteRepository.get())
         },
         // Add note (O18).
         ObservationNoteViewModel3::class.java to Provider<ViewModel> {

@@ -4,7 +4,7 @@ import timber.log.Timber
 
 import com.zalnovik.learning.models.observationChecklist.observationNote.MoreObservationNoteOptions
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSaveStatus
-import unnamed.BinderLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.CheckInsNoteBinding
 import unnamed.NetworkConnectivityLiveData
 import unnamed.ViewModelBinder
@@ -15,7 +15,7 @@ class NoteOptionsBinder(val fragment: ObservationNoteMoreOptionsBottomSheetFragm
     override fun bind(
         binder: CheckInsNoteBinding,
         model: MoreObservationNoteOptions,
-        itemData: BinderLiveData<*>?,
+        itemData: MutableLiveData<String>?,
         networkConnectivityLiveData: NetworkConnectivityLiveData?
     ) {
         binder.setTitle(fragment.getString(model.itemStringResourceId))

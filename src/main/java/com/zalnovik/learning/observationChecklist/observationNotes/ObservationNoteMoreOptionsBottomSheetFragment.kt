@@ -19,6 +19,7 @@ import javax.inject.Inject
 import unnamed.AbstractEmptyStateBinding
 import unnamed.BindingListAdapter
 import unnamed.CheckInsNoteBinding
+import androidx.fragment.app.DialogFragment
 import unnamed.GuidelineUtil
 import unnamed.MoreOptionsLaunchRunnable
 import unnamed.NetworkConnectivityLiveData
@@ -26,7 +27,7 @@ import unnamed.NoteMoreOptionsClickListener
 import unnamed.ObservationNoteMoreOptionsBottomSheetFragmentArgs
 import unnamed.ObservationNoteOptionHandler
 import unnamed.ObservationNoteViewModel
-import unnamed.SpacingItemDecoration
+import unnamed.VerticalSpacingDecoration
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
@@ -59,7 +60,7 @@ class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment(
     override fun onAttach(context: Context) {
         LearningApp.component?.also { component ->
             viewModelFactory = component.viewModelFactory.get()
-            networkConnectivityLiveData = component.appComponent.networkConnectivityLiveData.get()
+            networkConnectivityLiveData = component.networkConnectivityLiveData.get()
         }
         super.onAttach(context)
     }
@@ -73,7 +74,7 @@ class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m(R.style.filter_generic_style)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.filter_generic_style)
     }
 
     override fun onCreateView(
@@ -97,14 +98,14 @@ class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment(
         updateGuidelines(
             isLandscape = this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         )
-        binding.label = getString(R.string.more_options)
+        binding.setLabel(getString(R.string.more_options))
         binding.imageView.setOnClickListener(NoteMoreOptionsClickListener(this))
 
         // Passes the note's id into the shared ViewModel so it applies to this note.
         viewModel.observationIdFlow.value = navArgs.noteDetail.observationNoteObId
 
-        binding.recyclerView.i(
-            SpacingItemDecoration(
+        binding.recyclerView.addItemDecoration(
+            VerticalSpacingDecoration(
                 resources.getDimension(R.dimen.list_padding).toInt()
             )
         )
@@ -156,12 +157,15 @@ class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment(
                 )
             )
         }
-        if (options.isEmpty()) i()
-        adapter?.d_3?.b( options, MoreOptionsLaunchRunnable(this))
+        if (options.isEmpty()) dismiss()
+        adapter?.submitList(options, MoreOptionsLaunchRunnable(this))
         binding.recyclerView.setAdapter(adapter)
 
-        (x as? BottomSheetDialog)?.h()?.L(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
+
+    /** The sheet's close icon (NoteMoreOptionsClickListener). */
+    fun onMoreOptionsClick() = dismiss()
 
     fun updateGuidelines(isLandscape: Boolean) {
         // Both flags fall back to false when the fragment has no activity.

@@ -4,4 +4,7 @@ data class MoreObservationNoteOptions(
     val itemStringResourceId: Int,
     val imageId: Int,
     var noteSaveStatus: NoteSaveStatus = NoteSaveStatus.NONE
-)
+) {
+    /** Whether the device is online: the options are enabled only then (NoteOptionsBinder). */
+    var isOnline: Boolean = true
+}

@@ -96,7 +96,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
         // uninitialised.
         LearningApp.component?.apply {
             factory = viewModelFactory.get()
-            user = userProvider.get()
+            this@AddObservationNoteFragment.user = userProvider.get()
         }
         // The callback is tied to this fragment's lifecycle. It is also removed explicitly in
         // onDestroy.
