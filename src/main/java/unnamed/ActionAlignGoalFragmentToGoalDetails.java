@@ -2,23 +2,25 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.zalnovik.learning.R$id;
+import androidx.navigation.NavDirections;
 
-public final class ActionAlignGoalFragmentToGoalDetails implements NavigationDirections {
+import com.zalnovik.learning.R;
+
+public final class ActionAlignGoalFragmentToGoalDetails implements NavDirections {
 
     public final int goalId;
-    public final int actionId = R$id.action_alignGoalFragment_to_goalDetails;
+    public final int actionId = R.id.action_alignGoalFragment_to_goalDetails;
 
     public ActionAlignGoalFragmentToGoalDetails(int i) {
         this.goalId = i;
     }
 
-    @Override // unnamed.NavigationDirections
+    @Override 
     public final int getActionId() {
         return this.actionId;
     }
 
-    @Override // unnamed.NavigationDirections
+    @Override 
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("goalId", this.goalId);
@@ -41,11 +43,11 @@ public final class ActionAlignGoalFragmentToGoalDetails implements NavigationDir
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(false) + HashUtils.combineHash(HashUtils.combineHash(Integer.hashCode(this.goalId) * 31, false, 31), true, 31);
+        return ((Integer.hashCode(this.goalId) * 31 + Boolean.hashCode(false)) * 31 + Boolean.hashCode(true)) * 31 + Boolean.hashCode(false);
     }
 
     @Override
     public final String toString() {
-        return StringBuilders.appendWithSuffix(new StringBuilder("ActionAlignGoalFragmentToGoalDetails(goalId="), this.goalId, ", isShared=false, isFromAlign=true, isFromCheckIn=false)");
+        return "ActionAlignGoalFragmentToGoalDetails(goalId=" + this.goalId + ", isShared=false, isFromAlign=true, isFromCheckIn=false)";
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 data class AlignGoalFragmentArgs(
     val childGoalId: String = "0"
-) : q72 {
+) : androidx.navigation.NavArgs {
     override fun toString(): String {
         return "AlignGoalFragmentArgs(childGoalId=$childGoalId)"
     }

@@ -15,27 +15,41 @@ import com.zalnovik.learning.models.Portal
 import com.zalnovik.learning.models.goals.AlignGoalListResponse.AlignGoalModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
+import androidx.paging.PagingDataAdapter
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Goals shown for alignment; the item whose id string equals goalId is bound to an empty view
  * (view type 2) instead of being removed from the paged data.
  */
 class AlignGoalListAdapter(
-    val onRadioButtonClicked: AlignGoalSelectionHandler,
-    val onViewDetailClicked: DetailClickListener,
+    @JvmField val radioClickListener: AlignGoalSelectionHandler,
+    @JvmField val detailClickListener: (AlignGoalModel) -> Unit,
     val userDateFormat: String,
     val glide: ImageRequestFactory,
     val portal: Portal,
     val selectedStrokeColor: Int,
     val goalId: String
-) : AsyncPagingAdapter<AlignGoalModel, ViewHolder>(AlignGoalDiffCallback()) {
+) : PagingDataAdapter<AlignGoalModel, ViewHolder>(AlignGoalDiffCallback()) {
     /**
      * -1 means no goal is selected; it is compared directly against item.id.
      */
+    @JvmField
     var selectedGoalId = -1
 
+    /** The adapter position of the selected goal (-1: none shown). */
+    fun getSelectedPosition(): Int = snapshot().indexOfFirst { it?.id == selectedGoalId }
+
+    /** No goal selected (another user's goals are listed). */
+    fun clearSelection() {
+        val position = getSelectedPosition()
+        selectedGoalId = -1
+        if (position >= 0) notifyItemChanged(position)
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val currentPosition = holder.c()
+        val currentPosition = holder.bindingAdapterPosition
         val item: AlignGoalModel? = getItem(currentPosition)
         // A null item leaves the holder unbound.
         if (item == null) return
@@ -57,32 +71,30 @@ class AlignGoalListAdapter(
                 viewHolder.cardView.strokeColor = Color.TRANSPARENT
             }
             viewHolder.titleView?.text = item.title
-            val name: String = StringHelper.concat(item.user?.firstName, " ", item.user?.lastName)
+            val name: String = listOfNotNull(item.user?.firstName, item.user?.lastName).joinToString(" ")
             viewHolder.nameView?.text = name
-            viewHolder.dateView?.text = DateHelper.formatDate(
+            viewHolder.dateView?.text = formatDate(
                 item.dueDate,
                 userDateFormat
             )
 
             // The same profile placeholder is used while loading, on error and as the fallback, so
-            // a user with no photo still shows an image.
-            glide.loadDrawable(
+            // a user with no photo still shows an image (the request factory takes no empty URL: no
+            // photo shows the placeholder without a request).
+            val photoUrl = item.user?.photo?.ifBlank { null }?.let { PictureUrlUtils.buildPictureUrl(it, portal) }
+            if (photoUrl.isNullOrBlank()) viewHolder.profileImageView.setImageResource(R.drawable.ic_profile_placeholder)
+            else glide.loadDrawable(
                 holder.itemView.context,
-                item.user?.photo?.let { PictureUrlUtils.buildPictureUrl(it, portal) })
-                ?.applyOptions(
-                    ImageRequestOptions.create().placeholder(R.drawable.ic_profile_placeholder)
-                        .error(R.drawable.ic_profile_placeholder)
-                        .fallback(R.drawable.ic_profile_placeholder)
-                )?.into(viewHolder.profileImageView)
+                photoUrl)
+                ?.placeholder(R.drawable.ic_profile_placeholder)
+                ?.error(R.drawable.ic_profile_placeholder)
+                ?.fallback(R.drawable.ic_profile_placeholder)
+                ?.into(viewHolder.profileImageView)
 
             viewHolder.radioButton.setOnClickListener(GoalClickListener(item, this, holder))
             viewHolder.detailsButton.setOnClickListener(GoalClickListener2(this, item))
-            viewHolder.cardView.setOnClickListener(
-                GoalFilterClickListener2(  // Apply click listener to card view
-                    holder,
-                    0
-                )
-            )
+            // A tap on the card picks the goal as its radio button does.
+            viewHolder.cardView.setOnClickListener { viewHolder.clickableView.performClick() }
         }
     }
 
@@ -121,6 +133,11 @@ class AlignGoalListAdapter(
         RecyclerView.ViewHolder(binding.root) {
         val cardView: MaterialCardView = binding.materialCardTaskTargetItem
         val radioButton: RadioButton
+        /** The view a tap on the card stands for: the radio button. */
+        val clickableView: View get() = radioButton
+
+        /** The holder's position in the adapter, as the radio click reports it. */
+        fun getItemPosition(): Int = bindingAdapterPosition
 
         init {
             // The checked tint matches selectedStrokeColor, so the radio button and the card
@@ -149,5 +166,13 @@ class AlignGoalListAdapter(
             setTextColor(selectedStrokeColor)
         }
 
+    }
+
+    /** The portal's yyyy-MM-dd date (a time after it is ignored) in the user's date format; other text as it is. */
+    private fun formatDate(date: String?, format: String): String? = try {
+        date?.take(10)?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
+            ?.let { SimpleDateFormat(format, Locale.getDefault()).format(it) } ?: date
+    } catch (e: Exception) {
+        date
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.zalnovik.learning.models.goals.AlignGoalListResponse.AlignGoalModel
 import com.zalnovik.learning.services.IGoalServices
 import com.zalnovik.learning.services.NetworkOfflineException
 
@@ -7,7 +10,7 @@ class AlignGoalPagingSource(
     val goalServices: IGoalServices,
     val networkUtilWrapper: NetworkUtilWrapper,
     val goalId: String?
-) : PagingSource2<Int, LightGoal>() {
+) : PagingSource<Int, AlignGoalModel>() {
 
     val pageSize = 20
 
@@ -15,17 +18,17 @@ class AlignGoalPagingSource(
      * Keys are page numbers, so the anchor's page is one after prevKey or one before nextKey. For
      * example, prevKey 2 gives 3.
      */
-    override fun getRefreshKey(state: PagingState<Int, LightGoal>): Int? =
+    override fun getRefreshKey(state: PagingState<Int, AlignGoalModel>): Int? =
         state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LightGoal> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AlignGoalModel> {
         return try {
             // Pages are numbered from 1, and a null key loads the first page.
             val nextPage = params.key ?: 1
-            if (networkUtilWrapper.isNetworkAvailable()) {
+            if (networkUtilWrapper.isConnected()) {
                 val response = goalServices.getAlignedGoalList(
                     this.goalId,
                     pageSize,

@@ -6,6 +6,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.AlignGoalFragment
 import com.zalnovik.learning.models.Quadruple
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
+import androidx.navigation.fragment.findNavController
 
 class AlignGoalStateHandler(
     private val fragment: AlignGoalFragment
@@ -16,7 +17,7 @@ class AlignGoalStateHandler(
      * path below.
      */
     override fun invoke(p1: Resource<Quadruple<GoalDetailsResponseBean?, Parcelable?, Parcelable?, Parcelable?>?>) {
-        with(fragment.binding!!) {
+        with(fragment.binding) {
             when (p1.status) {
                 ResultStatus.LOADING -> loadingGoalList.show()
                 else -> {
@@ -35,7 +36,7 @@ class AlignGoalStateHandler(
                                 // Only the first goal item is sent; a null item list sends null.
                                 putParcelable(
                                     "GOAL_MODEL",
-                                    quadruple.first?.item?.get(0)
+                                    quadruple.first?.data
                                 )
                                 putParcelable("TASK_TARGET_LIST", quadruple.second)
 

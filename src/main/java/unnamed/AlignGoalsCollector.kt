@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -10,7 +12,7 @@ class AlignGoalsCollector(private val viewModel: GoalDetailsViewModel) {
       // The signed-in user's own id queries with null; any other id is passed through.
       val alignedGoalList = if (it == viewModel.user.id.toString()) viewModel.repository.getAlignedGoalList(null) else viewModel.repository.getAlignedGoalList(it)
       scope.launch {
-        alignedGoalList.shareIn(sharingScope(viewModel)).collectLatest { viewModel.alignGoalStateFlow.value = it }
+        alignedGoalList.cachedIn(viewModel.viewModelScope).collectLatest { viewModel.alignGoalStateFlow.value = it }
       }
     }
   }

@@ -47,6 +47,9 @@ class CreateUpdateGoalViewModel(
      * (DeletedTaskResultHandler). Saved with the goal; null while an edited goal's are not loaded (the goal keeps its own).
      */
     val targets = MutableLiveData<GoalTaskTargetResponse?>()
+    /** The goal this goal is aligned to (M11: picked on the align screen; 0: none) and its title as the form shows it. */
+    var parentGoalId: Long = 0
+    val parentGoalTitle = MutableLiveData<String?>()
     /** The id a task or target added in the form gets until the portal gives it one (negative: none of the portal's). */
     var nextTempId = -1L
     val dateValidity = MutableLiveData(false)
@@ -64,6 +67,7 @@ class CreateUpdateGoalViewModel(
         goal.perspective?.let { perspectives = listOf(it) }
         selectedItemTitle.value = goal.perspective?.title
         selectedItems.value = goal.categories?.map { it.title }
+        parentGoalId = goal.parentGoalId?.toLong() ?: 0
         validate()
     }
 
@@ -83,6 +87,25 @@ class CreateUpdateGoalViewModel(
         } catch (e: Exception) {
             emit(Resource.error(e.message ?: "", null))
         }
+    }
+
+    /** The aligned goal's title for an edited goal aligned before: its parent in the goal's hierarchy. */
+    fun loadParentTitle(): LiveData<Resource<String?>> = liveData(Dispatchers.IO) {
+        if (parentGoalId <= 0 || parentGoalTitle.value != null) return@liveData
+        try {
+            val title = goalRepository.getAlignGoalHierarchy(goalId, parentGoalId.toString()).list
+                ?.firstOrNull { it.id.toLong() == parentGoalId }?.title
+            parentGoalTitle.postValue(title)
+            emit(Resource.success(title))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The goal picked on the align screen (null: the alignment removed). */
+    fun setParentGoal(goal: GoalDetailsResponseBean.Data?) {
+        parentGoalId = goal?.id?.toLong() ?: 0
+        parentGoalTitle.value = goal?.title
     }
 
     /** A task or target from its form: it replaces the one of its id, else it is added under a new temporary id. */
@@ -127,6 +150,7 @@ class CreateUpdateGoalViewModel(
             },
             goalTargets = targets.value?.list?.filter { it.type.equals("target", true) }?.map { requestItem(it) },
             goalTasks = targets.value?.list?.filter { !it.type.equals("target", true) }?.map { requestItem(it) },
+            parentGoalId = parentGoalId,
         )
         emit(goalRepository.createGoal(model))
     }

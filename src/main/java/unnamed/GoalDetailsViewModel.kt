@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.Quadruple
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.AlignGoalListResponse
@@ -9,35 +12,45 @@ import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 import com.zalnovik.learning.models.goals.SearchTeamMemberResponse
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import com.zalnovik.learning.repositories.IGoalRepository
-import javax.inject.Inject
+import androidx.paging.PagingData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
-class GoalDetailsViewModel @Inject constructor(
+/**
+ * The align screen's view model (M11, AlignGoalFragment): the goals of [userIdFlow]'s user (the signed-in user's
+ * at first, another's once picked in the manage-by sheet: [searchMemberResult]) a goal may be aligned to, the goal
+ * picked there ([alignGoalResult]) and, on Align, that goal's details with its tasks and targets, success
+ * descriptors and the hierarchy the aligned goal would stand in ([detailsResult]).
+ */
+class GoalDetailsViewModel(
     val goalRepository: IGoalRepository,
     val user: User,
-    val systemMessageUtil: MessageUtil,
-    val glide: ImageLoader
-) : CloseableViewModel() {
+) : ViewModel() {
+
+    /** The repository under the name the align list's collector reads it. */
+    val repository: IGoalRepository get() = goalRepository
 
     var hasLoaded: Boolean = false
+    /** Whether the aligned goal's own tasks and targets and success descriptors replace the form's (not offered here). */
+    var shouldOverride: Boolean = false
 
     val detailsResult =
-        LiveValue<Resource<Quadruple<GoalDetailsResponseBean, GoalTaskTargetResponse, SuccessDescriptorsModel, GoalHierarchyList>>>()
+        MutableLiveData<Resource<Quadruple<GoalDetailsResponseBean?, GoalTaskTargetResponse?, SuccessDescriptorsModel?, GoalHierarchyList?>?>>()
     val alignGoalResult =
-        LiveValue<AlignGoalListResponse.AlignGoalModel?>()
-    val searchMemberResult = LiveValue<SearchTeamMemberResponse.SearchTeamMember>()
+        MutableLiveData<AlignGoalListResponse.AlignGoalModel?>()
+    val searchMemberResult = MutableLiveData<SearchTeamMemberResponse.SearchTeamMember>()
 
     val userIdFlow = MutableStateFlow(user.id.toString())
-    val alignGoalStateFlow = MutableStateFlow<PagingHolder<AlignGoalListResponse.AlignGoalModel>?>(null)
+    val alignGoalStateFlow = MutableStateFlow<PagingData<AlignGoalListResponse.AlignGoalModel>?>(null)
 
     init {
         // Waits for userIdFlow to hold one value for 500 ms before clearing alignGoalResult;
         // collectLatest drops a clear still pending when a newer id arrives.
-        modelScope.launch {
+        viewModelScope.launch {
             userIdFlow
                 .debounce(500)
                 .distinctUntilChanged()
@@ -47,5 +60,26 @@ class GoalDetailsViewModel @Inject constructor(
         }
         // Clears the result at once, without waiting the 500 ms of the debounced collector.
         alignGoalResult.postValue(null)
+        viewModelScope.launch { AlignGoalsCollector(this@GoalDetailsViewModel).collect(this) }
+    }
+
+    /**
+     * The picked goal [parentGoalId]'s details for the goal [childGoalId] being aligned: loading first, then the
+     * goal, its tasks and targets, its success descriptors and the hierarchy with the child under it.
+     */
+    fun loadAlignGoalDetails(childGoalId: String, parentGoalId: Int) {
+        detailsResult.value = Resource.loading(null)
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val details = goalRepository.getAlignGoalDetails2(parentGoalId)
+                val tasks = goalRepository.getTaskOrTargetList(parentGoalId.toString(), "task").list.orEmpty() +
+                    goalRepository.getTaskOrTargetList(parentGoalId.toString(), "target").list.orEmpty()
+                val descriptors = goalRepository.getSuccessDescriptors(parentGoalId.toString())
+                val hierarchy = goalRepository.getAlignGoalHierarchy(childGoalId, parentGoalId.toString())
+                detailsResult.postValue(Resource.success(Quadruple(details, GoalTaskTargetResponse(tasks), descriptors, hierarchy)))
+            } catch (e: Exception) {
+                detailsResult.postValue(Resource.error(e.message ?: "", null))
+            }
+        }
     }
 }

@@ -21,11 +21,11 @@ class GoalFragmentStateCollector (val fragment: AlignGoalFragment){
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch {
                 // collectLatest drops handling of an older state when a newer one arrives.
-                fragment.adapter.itemsFlow.collectLatest { uiReceiverVal ->
-                    val mClicked = fragment.adapter.getItemCount()
-                    val mcLoading = uiReceiverVal.source.refresh is LoadState.Loading
+                fragment.adapter.loadStateFlow.collectLatest { uiReceiverVal ->
+                    val mClicked = fragment.adapter.itemCount
+                    val mcLoading = uiReceiverVal.refresh is LoadState.Loading
                     fragment.binding!!.loadingGoalList.visibility = if (mcLoading) View.VISIBLE else View.GONE
-                    val mcActivityLifecycle = uiReceiverVal.source.append
+                    val mcActivityLifecycle = uiReceiverVal.append
                     val mcNavigateToCourse = mcActivityLifecycle is LoadState.Loading
                     // The bottom spinner shows only while more items load and the list already has
                     // items.
@@ -34,14 +34,14 @@ class GoalFragmentStateCollector (val fragment: AlignGoalFragment){
                     // The empty view appears only when nothing is refreshing and the adapter has
                     // zero items.
                     if(mcLoading || mClicked != 0){
-                        fragment.binding!!.emptyView.hide()
-                        fragment.binding!!.recyclerView.show()
+                        fragment.binding!!.emptyView.visibility = View.GONE
+                        fragment.binding!!.recyclerView.visibility = View.VISIBLE
                     } else {
-                        fragment.binding!!.recyclerView.hide()
-                        fragment.binding!!.emptyView.show()
+                        fragment.binding!!.recyclerView.visibility = View.GONE
+                        fragment.binding!!.emptyView.visibility = View.VISIBLE
                         // Uses the localized goal label when present, otherwise the default
                         // string.
-                        val mcEntryType = (fragment.getGoalData())?.localizations?.goals?.localization
+                        val mcEntryType = fragment.goalData?.localizations?.goals?.localization
                             ?: fragment.getString(R.string.res_goal)
                         fragment.binding!!.noRecordText.text = fragment.getString(R.string.no_record_found_message, mcEntryType)
                     }
@@ -53,14 +53,14 @@ class GoalFragmentStateCollector (val fragment: AlignGoalFragment){
                                 R.string.network_connection_lost
                             else
                                 R.string.login_something_went_wrong
-                        fragment.showToastRes(mcFormat)
+                        with(FragmentUtils) { fragment.showToastRes(mcFormat) }
                     }
                 }
             }
             launch {
-                fragment.viewModel.pagingHolderFlow.collectLatest { mClicked ->
+                fragment.viewModel.alignGoalStateFlow.collectLatest { mClicked ->
                     if (mClicked != null) {
-                        fragment.adapter.submitPagingData(mClicked)
+                        fragment.adapter.submitData(mClicked)
                     }
                 }
             }

@@ -77,6 +77,16 @@ final class GoalsRoutes {
                 goal.addProperty("startDate", PortalRoutes.str(body, "StartDate"));
                 goal.addProperty("dueDate", PortalRoutes.str(body, "TargetDate"));
                 if (body.has("Weight") && !body.get("Weight").isJsonNull()) goal.add("weight", body.get("Weight"));
+                // The goal it is aligned to (ParentId; 0 or none: not aligned). Not itself, nor a goal under it.
+                int parentId = body.has("ParentId") && !body.get("ParentId").isJsonNull() ? body.get("ParentId").getAsInt() : 0;
+                for (int p = parentId; p > 0; ) {
+                    if (p == goal.get("id").getAsInt()) throw new HttpError(400, "A goal cannot be aligned under itself.");
+                    JsonObject pg = anyGoal(data, p);
+                    if (pg == null) throw new HttpError(400, "Unknown parent goal " + p);
+                    p = pg.has("parentGoalId") && !pg.get("parentGoalId").isJsonNull() ? pg.get("parentGoalId").getAsInt() : 0;
+                }
+                if (parentId > 0) goal.addProperty("parentGoalId", parentId);
+                else goal.remove("parentGoalId");
                 // The perspective comes as its id: the goal keeps the corp's perspective (id and title).
                 String perspective = PortalRoutes.str(body, "Perspective");
                 goal.remove("perspective");
@@ -336,6 +346,72 @@ final class GoalsRoutes {
             }
             return Reply.json(dataOf(out));
         });
+        // ---- alignment (M11) ----
+        server.route("GET", GOALS + "/Align", req -> {
+            // The goals a goal may be aligned to: the user's own (no userId, or the user's id) or a team member's; a
+            // cancelled goal takes no alignment. Each with its owner's name and photo.
+            User u = store.fullSession(req).user;
+            String userId = req.query("userId");
+            JsonArray goals;
+            JsonObject owner = new JsonObject();
+            if (userId == null || userId.isBlank() || userId.equals(String.valueOf(u.userId))) {
+                goals = data(req).getAsJsonArray("goals");
+                JsonObject session = u.seed.has("session") ? u.seed.getAsJsonObject("session") : new JsonObject();
+                JsonObject self = session.has("user") ? session.getAsJsonObject("user") : new JsonObject();
+                owner.addProperty("firstName", PortalRoutes.str(self, "firstName"));
+                owner.addProperty("lastName", PortalRoutes.str(self, "lastName"));
+                owner.addProperty("photo", "");
+            } else {
+                JsonObject member = find(data(req).getAsJsonArray("team"), "userId", Integer.parseInt(userId));
+                if (member == null) throw new HttpError(403, "Not a member of the user's team.");
+                goals = member.has("goals") ? member.getAsJsonArray("goals") : new JsonArray();
+                for (String k : new String[] {"firstName", "lastName", "photo"}) owner.add(k, member.get(k));
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : goals) {
+                JsonObject g = e.getAsJsonObject();
+                if ("Cancelled".equals(PortalRoutes.str(g, "status"))) continue;
+                JsonObject o = new JsonObject();
+                o.add("id", g.get("id"));
+                o.add("title", g.get("title"));
+                o.add("dueDate", g.get("dueDate"));
+                o.add("user", owner.deepCopy());
+                out.add(o);
+            }
+            return page(req, out);
+        });
+        server.route("GET", GOALS + "/{goalId}/Hierarchy", req -> {
+            // The chain from the top parent down to the goal (goal id 0: a goal not saved yet, named as such) aligned
+            // to parentGoalId: each goal's parent is its stored parentGoalId.
+            JsonObject data = data(req);
+            JsonArray chain = new JsonArray();
+            String parent = req.query("parentGoalId");
+            int parentId = parent == null || parent.isBlank() ? 0 : Integer.parseInt(parent);
+            java.util.Set<Integer> seen = new java.util.HashSet<>();
+            while (parentId > 0 && seen.add(parentId)) {
+                JsonObject p = anyGoal(data, parentId);
+                if (p == null) throw new HttpError(404, "Unknown goal " + parentId);
+                JsonObject o = new JsonObject();
+                o.addProperty("id", parentId);
+                o.add("title", p.get("title"));
+                chain.add(o);
+                parentId = p.has("parentGoalId") && !p.get("parentGoalId").isJsonNull() ? p.get("parentGoalId").getAsInt() : 0;
+            }
+            JsonArray out = new JsonArray();
+            for (int i = chain.size() - 1; i >= 0; i--) {
+                JsonObject o = chain.get(i).getAsJsonObject();
+                o.addProperty("level", chain.size() - 1 - i);
+                out.add(o);
+            }
+            int goalId = Integer.parseInt(req.param("goalId"));
+            JsonObject self = new JsonObject();
+            self.addProperty("id", goalId);
+            JsonObject g = goalId > 0 ? anyGoal(data, goalId) : null;
+            if (g != null) self.add("title", g.get("title"));
+            self.addProperty("level", out.size());
+            out.add(self);
+            return Reply.json(dataOf(out));
+        });
         // Last: the first matching route answers, so /Team, /Progress ... come before the goal id.
         server.route("GET", GOALS + "/{goalId}", req -> {
             JsonObject o = new JsonObject();
@@ -391,6 +467,17 @@ final class GoalsRoutes {
 
     private static JsonObject goal(JsonObject data, int id) {
         return find(data.getAsJsonArray("goals"), "id", id);
+    }
+
+    /** The user's goal or a team member's of that id; null when none. */
+    private static JsonObject anyGoal(JsonObject data, int id) {
+        JsonObject goal = goal(data, id);
+        for (JsonElement m : data.getAsJsonArray("team")) {
+            if (goal != null) break;
+            JsonObject member = m.getAsJsonObject();
+            if (member.has("goals")) goal = find(member.getAsJsonArray("goals"), "id", id);
+        }
+        return goal;
     }
 
     private static JsonObject taskTarget(JsonObject goal, String id) {

@@ -5,6 +5,7 @@ import javax.inject.Provider
 import unnamed.AttachmentViewModel
 import unnamed.CreateUpdateGoalViewModel
 import unnamed.GoalCommentsViewModel
+import unnamed.GoalDetailsViewModel
 import unnamed.GoalListViewModel
 import unnamed.TeamMemberGoalListViewModel
 
@@ -29,6 +30,9 @@ class GoalsComponent(private val app: AppComponent) {
             AttachmentViewModel(app.userProvider.get(), app.session.goalRepository.get(), app.networkClient.get(),
                 app.session.loginBridgeService.get(), app.externalLinkOpener.get(), app.appAnalytics.get(),
                 app.imageRequestFactory.get(), app.dialogLauncher.get(), app.cookieStore.get())
+        },
+        GoalDetailsViewModel::class.java to Provider<ViewModel> {
+            GoalDetailsViewModel(app.session.goalRepository.get(), app.userProvider.get())
         },
         CreateUpdateGoalViewModel::class.java to Provider<ViewModel> {
             CreateUpdateGoalViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.appAnalytics.get())

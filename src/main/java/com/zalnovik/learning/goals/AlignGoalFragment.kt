@@ -3,91 +3,88 @@ package com.zalnovik.learning.goals
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.color.MaterialColors
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.Quadruple
+import com.zalnovik.learning.models.goals.AlignGoalListResponse
+import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
-import javax.inject.Inject
+import com.zalnovik.learning.models.goals.SearchTeamMemberResponse
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
-import unnamed.AdapterInitializer
+import unnamed.ActionAlignGoalFragmentToGoalDetails
 import unnamed.AlignGoalFragmentArgs
 import unnamed.AlignGoalListAdapter
-import unnamed.AlignGoalResultCallback
-import unnamed.AlignmentInitializer
-import unnamed.ButtonColorInitializer
-import unnamed.ColorUtils
-import unnamed.CreateClickListener
-import unnamed.DetailsResultCallback
-import unnamed.EditClickListener
-import unnamed.FragmentResultHelper
-import unnamed.GoalDataInitializer
+import unnamed.AlignGoalSelectionHandler
+import unnamed.AlignGoalStateHandler
 import unnamed.GoalDetailsViewModel
-import unnamed.GoalEmojiInitializer
 import unnamed.GoalFragmentBinding
 import unnamed.GoalFragmentStateCollector
-import unnamed.GoalInitializer
 import unnamed.GuidelineUtil
-import unnamed.LabelClickListener
-import unnamed.LifecycleScopes
-import unnamed.ManagedItemResultLambda
-import unnamed.ManagerIdInitializer
-import unnamed.ManagerPresentInitializer
-import unnamed.MemberIdInitializer
-import unnamed.NavArgsLazy
-import unnamed.Observer
-import unnamed.PreferredNameInitializer
-import unnamed.SearchMemberResultCallback
-import unnamed.ViewModelInitializer
-import androidx.lifecycle.ViewModelProvider
-import androidx.databinding.DataBindingUtil
-import unnamed.applyButtonColors
+import unnamed.Resource
+import unnamed.navigateSafely
 
+/**
+ * Align a goal to a parent goal (M11, alignGoalFragment, from the goal form's Align): the signed-in user's goals
+ * (or, picked in the manage-by sheet, another user's) but the goal being aligned ([AlignGoalFragmentArgs.childGoalId]),
+ * one picked with its radio button; a goal's View details opens it; Align loads the picked goal's details and hands
+ * them back to the form as "ALIGN_GOAL_DETAIL" (AlignGoalStateHandler).
+ */
 class AlignGoalFragment: Fragment() {
     var _binding: GoalFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws,
      * because _binding is null there.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    val navArgs: AlignGoalFragmentArgs by NavArgsLazy(AlignGoalFragmentArgs::class) {
+    val navArgs: AlignGoalFragmentArgs by lazy {
         // Read on first access of navArgs. The fragment must be created with an arguments bundle,
         // or this throws IllegalStateException.
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+        AlignGoalFragmentArgs.fromBundle(arguments ?: throw IllegalStateException("Fragment $this has null arguments"))
     }
-    val viewModel: GoalDetailsViewModel by lazy(ViewModelInitializer(this, 0))
-    val goal by lazy(GoalInitializer(this, 0))
-    val goalData: GoalPreferenceResponse.Data by lazy(GoalDataInitializer(this, 0))
-    val memberId by lazy(MemberIdInitializer(this, 0))
-    val preferredName by lazy(PreferredNameInitializer(this, 0))
-    val goalEmoji by lazy(GoalEmojiInitializer(this, 0))
-    val managerId by lazy(ManagerIdInitializer(this, 0))
-    val alignment by lazy(AlignmentInitializer(this, 0))
-    val buttonColor: Int by lazy(ButtonColorInitializer(this, 0))
-    val managerPresent by lazy(ManagerPresentInitializer(this, 0))
-
-    @Inject
-    lateinit var viewModelFactory: ColorUtils
-    @Inject
+    val viewModel: GoalDetailsViewModel by lazy {
+        ViewModelProvider(this, viewModelFactoryProvider)[GoalDetailsViewModel::class.java]
+    }
+    /** The portal's goal preferences (MainActivity's view model loads them at start). */
+    val goalData: GoalPreferenceResponse.Data? by lazy { goalPreferences() }
+    val buttonColor: Int by lazy { MaterialColors.getColor(requireView(), androidx.appcompat.R.attr.colorPrimary) }
 
     lateinit var viewModelFactoryProvider: ViewModelProvider.Factory
 
-    val adapter: AlignGoalListAdapter by lazy(AdapterInitializer(this, 0))
+    val adapter: AlignGoalListAdapter by lazy {
+        AlignGoalListAdapter(
+            AlignGoalSelectionHandler(this),
+            { goal -> findNavController().navigateSafely(ActionAlignGoalFragmentToGoalDetails(goal.id)) },
+            goalData?.dateFormat?.ifBlank { null } ?: "MM/dd/yyyy",
+            LearningApp.component!!.imageRequestFactory.get(),
+            viewModel.user.portal,
+            buttonColor,
+            navArgs.childGoalId
+        )
+    }
 
     /**
-     * Both fields are assigned before super.onAttach. If LearningApp.component is null they stay
+     * The factory is taken before super.onAttach. If LearningApp.component is null it stays
      * unset, and the first read throws UninitializedPropertyAccessException.
      */
     override fun onAttach(context: Context) {
         val component = LearningApp.component
         if (component != null) {
-            viewModelFactory = component.singletonComponent.colorUtilsProvider.get()
-            viewModelFactoryProvider = component.viewModelFactoryProvider.get()
+            viewModelFactoryProvider = component.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -120,10 +117,7 @@ class AlignGoalFragment: Fragment() {
     ): View {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_align_goal, container, false, null) as GoalFragmentBinding
-        // Ties binding expressions to the view lifecycle, so bound data stops updating once the
-        // view is destroyed.
-        binding.lifecycleOwner = viewLifecycleOwner
+        _binding = GoalFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -143,24 +137,49 @@ class AlignGoalFragment: Fragment() {
             recyclerView.adapter = adapter
             // Launched in the view lifecycle scope, so collection is cancelled with the view and
             // restarted each time the view is recreated.
-            LifecycleScopes.scopeOf(viewLifecycleOwner).launch(block = GoalFragmentStateCollector(this@AlignGoalFragment, null))
+            viewLifecycleOwner.lifecycleScope.launch { GoalFragmentStateCollector(this@AlignGoalFragment).collect() }
         }
 
         // The observers use viewLifecycleOwner, not the fragment. A recreated view therefore gets
         // fresh observers and the old ones are not left active as duplicates.
-        viewModel.searchMemberResult.observe(viewLifecycleOwner, LiveDataObserver(SearchMemberResultCallback(this, 0)))
-        viewModel.alignGoalResult.observe(viewLifecycleOwner, LiveDataObserver(AlignGoalResultCallback(this, 0)))
-        viewModel.detailsResult.observe(viewLifecycleOwner, LiveDataObserver(DetailsResultCallback(this)))
+        viewModel.searchMemberResult.observe(viewLifecycleOwner, LiveDataObserver { member ->
+            // The goals listed are the picked member's; the label names them.
+            member as SearchTeamMemberResponse.SearchTeamMember
+            binding.labelView.text = getString(R.string.res_align_goals_of, listOfNotNull(member.firstName, member.lastName).joinToString(" "))
+            viewModel.userIdFlow.value = member.id.toString()
+        })
+        viewModel.alignGoalResult.observe(viewLifecycleOwner, LiveDataObserver { goal ->
+            // Align is offered once a goal is picked; another user's list clears the pick.
+            goal as AlignGoalListResponse.AlignGoalModel?
+            if (goal == null) adapter.clearSelection()
+            binding.buttonCreate.isEnabled = goal != null
+        })
+        viewModel.detailsResult.observe(viewLifecycleOwner, LiveDataObserver {
+            @Suppress("UNCHECKED_CAST")
+            AlignGoalStateHandler(this).invoke(it as Resource<Quadruple<GoalDetailsResponseBean?, Parcelable?, Parcelable?, Parcelable?>?>)
+        })
 
         // The result is delivered only when a sender posts under this exact key string.
-        FragmentResultHelper.setFragmentResultListener(this, "MANAGED_BY_SCREEN_SELECTED_ITEM", ManagedItemResultLambda(this))
-
-        binding.buttonEdit.setOnClickListener(EditClickListener(this, 0))
-        binding.labelView.setOnClickListener(LabelClickListener(this, 0))
-        binding.buttonCreate.setOnClickListener(CreateClickListener(this, 0))
-        binding.buttonCreate.let { actionButtonBinder ->
-            applyButtonColors(actionButtonBinder, buttonColor, true)
+        parentFragmentManager.setFragmentResultListener("MANAGED_BY_SCREEN_SELECTED_ITEM", viewLifecycleOwner) { _, bundle ->
+            BundleCompat.getParcelable(bundle, "MANAGED_BY_SCREEN_SELECTED_ITEM", SearchTeamMemberResponse.SearchTeamMember::class.java)
+                ?.let { viewModel.searchMemberResult.value = it }
         }
+
+        if (viewModel.searchMemberResult.value == null) binding.labelView.text = getString(R.string.res_align_goals_of, getString(R.string.res_align_my_goals))
+        // Change (and the label) pick whose goals are listed, in the manage-by sheet.
+        binding.buttonEdit.setOnClickListener { findNavController().navigateSafely(ActionAlignGoalFragmentToManageBy()) }
+        binding.labelView.setOnClickListener { binding.buttonEdit.performClick() }
+        binding.buttonCreate.setOnClickListener {
+            viewModel.alignGoalResult.value?.let { viewModel.loadAlignGoalDetails(navArgs.childGoalId, it.id) }
+        }
+        binding.buttonCreate.isEnabled = viewModel.alignGoalResult.value != null
+        binding.buttonCreate.setBackgroundColor(buttonColor)
+    }
+
+    /** The manage-by sheet, to list another user's goals. */
+    class ActionAlignGoalFragmentToManageBy : NavDirections {
+        override val actionId: Int = R.id.action_alignGoalFragment_to_manageByBottomSheetDialogFragment
+        override val arguments: Bundle = Bundle()
     }
 
     /**

@@ -14,13 +14,15 @@ import com.zalnovik.learning.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
 import unnamed.AlignGoalOptionBottomSheetBinding
-import unnamed.CloseClickListener
-import unnamed.EditAlignmentClickListener
 import unnamed.GuidelineUtil
-import unnamed.RemoveAlignmentClickListener
-import unnamed.ViewLookup
 
+/**
+ * The goal form's alignment options (M11): Edit alignment (the align screen again) or Remove alignment, handed back
+ * to the form as "ALIGN_GOAL_OPTION" ("EDIT" / "REMOVE"); close (X) changes nothing.
+ */
 class AlignGoalOptionBottomSheetDialogFragment: BottomSheetDialogFragment() {
     var _binding: AlignGoalOptionBottomSheetBinding? = null
     /**
@@ -35,7 +37,7 @@ class AlignGoalOptionBottomSheetDialogFragment: BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m(R.style.filter_generic_style)
+        setStyle(STYLE_NORMAL, R.style.filter_generic_style)
     }
 
     override fun onCreateView(
@@ -51,28 +53,28 @@ class AlignGoalOptionBottomSheetDialogFragment: BottomSheetDialogFragment() {
         // textViewRemoveAlignment, textViewTitle, topView. The first one missing ends the chain.
         // frameLayoutRecyclerView, layoutTop and textViewTitle are only checked for presence and
         // are not kept.
-        val buttonClose = ViewLookup.findChildViewById(id, view) as AppCompatImageView?
+        val buttonClose = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
         if (buttonClose != null) {
             id = R.id.frameLayoutRecyclerView
-            if ((ViewLookup.findChildViewById(id, view) as FrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, id) as FrameLayout?) != null) {
                 id = R.id.guidelineLeft
-                val guidelineLeft = ViewLookup.findChildViewById(id, view) as Guideline?
+                val guidelineLeft = ViewBindings.findChildViewById<View>(view, id) as Guideline?
                 if (guidelineLeft != null) {
                     id = R.id.guidelineRight
-                    val guidelineRight = ViewLookup.findChildViewById(id, view) as Guideline?
+                    val guidelineRight = ViewBindings.findChildViewById<View>(view, id) as Guideline?
                     if (guidelineRight != null) {
                         id = R.id.layoutTop
-                        if ((ViewLookup.findChildViewById(id, view) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?) != null) {
                             id = R.id.textViewEditAlignment
-                            val textViewEditAlignment = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                            val textViewEditAlignment = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                             if (textViewEditAlignment != null) {
                                 id = R.id.textViewRemoveAlignment
-                                val textViewRemoveAlignment = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                                val textViewRemoveAlignment = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                                 if (textViewRemoveAlignment != null) {
                                     id = R.id.textViewTitle
-                                    if ((ViewLookup.findChildViewById(id, view) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?) != null) {
                                         id = R.id.topView
-                                        val topView = ViewLookup.findChildViewById(id, view)
+                                        val topView = ViewBindings.findChildViewById<View>(view, id)
                                         if (topView != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws ClassCastException.
@@ -113,9 +115,9 @@ class AlignGoalOptionBottomSheetDialogFragment: BottomSheetDialogFragment() {
         // onConfigurationChanged.
         updateGuidelines(isLandscape =  resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
-        binding.textViewEditAlignment.setOnClickListener(EditAlignmentClickListener(this, 0))
-        binding.textViewRemoveAlignment.setOnClickListener(RemoveAlignmentClickListener(this, 0))
-        binding.buttonClose.setOnClickListener(CloseClickListener(this, 0))
+        binding.textViewEditAlignment.setOnClickListener { choose("EDIT") }
+        binding.textViewRemoveAlignment.setOnClickListener { choose("REMOVE") }
+        binding.buttonClose.setOnClickListener { dismiss() }
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -130,5 +132,11 @@ class AlignGoalOptionBottomSheetDialogFragment: BottomSheetDialogFragment() {
             isTablet,
             is600Tablet
         )
+    }
+
+    /** Hands the option back to the form and closes the sheet. */
+    private fun choose(option: String) {
+        parentFragmentManager.setFragmentResult("ALIGN_GOAL_OPTION", bundleOf("OPTION" to option))
+        dismiss()
     }
 }

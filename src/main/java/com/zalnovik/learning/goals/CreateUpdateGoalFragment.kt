@@ -14,11 +14,13 @@ import androidx.core.os.BundleCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.google.android.material.color.MaterialColors
+import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
 import com.zalnovik.learning.models.goals.SelectionModel
@@ -39,7 +41,7 @@ import unnamed.setVisible
 
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
- * weight, perspective and categories (picked in the shared selection sheet), under the names the goal preferences give them. From the goals home's create action
+ * weight, perspective and categories (picked in the shared selection sheet), the goal it is aligned to (M11), under the names the goal preferences give them. From the goals home's create action
  * (GoalParentMenuProvider) it creates a goal; from the details' edit action (GoalDetailsMenuProvider), with
  * [CreateUpdateGoalFragmentArgs.goalModel], it edits that goal.
  * Save stays disabled while the name is empty or the start date is not before the due date; on success the
@@ -121,6 +123,29 @@ class CreateUpdateGoalFragment : Fragment() {
                     ResultStatus.LOADING -> {}
                 }
             }
+        }
+        // The goal it is aligned to (M11): Align opens the align screen; once aligned, the options sheet edits or
+        // removes the alignment. The align screen hands the picked goal back as "ALIGN_GOAL_DETAIL".
+        label(view, R.id.textViewAlign, names?.alignment, getString(R.string.res_aligned_goal))
+        val alignGoal = view.findViewById<TextView>(R.id.selectAlignGoal)
+        val showAlign = { title: String? ->
+            alignGoal.text = title ?: getString(if (viewModel.parentGoalId > 0) R.string.res_aligned_goal else R.string.res_align_to_goal)
+        }
+        showAlign(viewModel.parentGoalTitle.value)
+        viewModel.parentGoalTitle.observe(viewLifecycleOwner) { showAlign(it) }
+        viewModel.loadParentTitle().observe(viewLifecycleOwner) {}
+        parentFragmentManager.setFragmentResultListener("ALIGN_GOAL_DETAIL", viewLifecycleOwner) { _, bundle ->
+            viewModel.setParentGoal(BundleCompat.getParcelable(bundle, "GOAL_MODEL", GoalDetailsResponseBean.Data::class.java))
+        }
+        parentFragmentManager.setFragmentResultListener("ALIGN_GOAL_OPTION", viewLifecycleOwner) { _, bundle ->
+            when (bundle.getString("OPTION")) {
+                "EDIT" -> openAlign()
+                "REMOVE" -> viewModel.setParentGoal(null)
+            }
+        }
+        alignGoal.setOnClickListener {
+            if (viewModel.parentGoalId > 0) findNavController().navigateSafely(ActionCreateUpdateGoalFragmentToAlignGoalOption())
+            else openAlign()
         }
         // The goal's tasks and targets (M10): Add and a row open the task-target form, Delete the delete sheet; what
         // they hand back changes the form's list, saved with the goal.
@@ -210,6 +235,23 @@ class CreateUpdateGoalFragment : Fragment() {
         if (::createUpdateGoalViewModel.isInitialized && viewModel.goalId != "0") {
             (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         }
+    }
+
+    /** The align screen for this goal ("0": a goal not saved yet). */
+    private fun openAlign() {
+        findNavController().navigateSafely(ActionCreateUpdateGoalFragmentToAlignGoalFragment(viewModel.goalId))
+    }
+
+    /** The align screen (M11), with the goal being aligned. */
+    class ActionCreateUpdateGoalFragmentToAlignGoalFragment(private val childGoalId: String) : NavDirections {
+        override val actionId: Int = R.id.action_createUpdateGoalFragment_to_alignGoalFragment
+        override val arguments: Bundle get() = Bundle().apply { putString("childGoalId", childGoalId) }
+    }
+
+    /** The alignment's options sheet (edit or remove it). */
+    class ActionCreateUpdateGoalFragmentToAlignGoalOption : NavDirections {
+        override val actionId: Int = R.id.action_createUpdateGoalFragment_to_alignGoalOptionBottomSheetDialogFragment
+        override val arguments: Bundle get() = Bundle()
     }
 
     /** The task-target form for [item], or for a new one (null), within the goal's dates as the form has them. */

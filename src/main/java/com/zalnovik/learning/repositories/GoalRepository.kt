@@ -16,6 +16,9 @@ import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalListResponse
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import com.zalnovik.learning.models.goals.GoalOverallProgressResponse
+import com.zalnovik.learning.models.goals.AlignGoalListResponse
+import com.zalnovik.learning.models.goals.GoalHierarchyList
+import unnamed.AlignGoalPagingSource
 import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import com.zalnovik.learning.models.goals.GoalTargetProgressBean
@@ -60,6 +63,12 @@ class GoalRepository(
         resource { goalServices.createGoal(model) }
 
     override suspend fun getAlignGoalDetails2(goalId: Int): GoalDetailsResponseBean = goalServices.getAlignGoalDetails2(goalId)
+
+    override suspend fun getAlignGoalHierarchy(goalId: String, parentGoalId: String): GoalHierarchyList =
+        goalServices.getAlignGoalHierarchy(goalId, parentGoalId)
+
+    override fun getAlignedGoalList(userId: String?): Flow<PagingData<AlignGoalListResponse.AlignGoalModel>> =
+        pager { AlignGoalPagingSource(goalServices, networkUtilWrapper, userId) }
 
     override suspend fun getPerspectives(goalId: String): GoalPerspectiveCategoryModel = goalServices.getPerspectives(goalId)
 

@@ -12,6 +12,8 @@ import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalListResponse
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import com.zalnovik.learning.models.goals.GoalOverallProgressResponse
+import com.zalnovik.learning.models.goals.AlignGoalListResponse
+import com.zalnovik.learning.models.goals.GoalHierarchyList
 import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import com.zalnovik.learning.models.goals.GoalTargetProgressBean
@@ -35,6 +37,10 @@ interface IGoalRepository {
     suspend fun getGoalOverallProgress(filter: GoalMoreFilterSelectedBean): Resource<GoalOverallProgressResponse>
     suspend fun createGoal(model: CreateGoalRequestModel): Resource<Any>
     suspend fun getAlignGoalDetails2(goalId: Int): GoalDetailsResponseBean
+    /** The chain of goals from the top parent down to [goalId] aligned to [parentGoalId] ("0": a goal not saved yet). */
+    suspend fun getAlignGoalHierarchy(goalId: String, parentGoalId: String): GoalHierarchyList
+    /** The goals a goal may be aligned to: [userId]'s (null: the signed-in user's). */
+    fun getAlignedGoalList(userId: String?): Flow<PagingData<AlignGoalListResponse.AlignGoalModel>>
     suspend fun getPerspectives(goalId: String): GoalPerspectiveCategoryModel
     suspend fun getCategories(perspectiveId: String): GoalPerspectiveCategoryModel
     suspend fun getTargetType(): GoalTargetTypeModel

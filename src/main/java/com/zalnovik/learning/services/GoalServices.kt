@@ -78,7 +78,7 @@ class GoalServices(private val httpClientManager: NetworkClient) : IGoalServices
     override suspend fun getAlignGoalHierarchy(goalId: String, parentGoalId: String): GoalHierarchyList =
         api.getAlignGoalHierarchy(goalId, parentGoalId)
 
-    override suspend fun getAlignedGoalList(userId: String, pageSize: Int, page: Int): Response<AlignGoalListResponse> =
+    override suspend fun getAlignedGoalList(userId: String?, pageSize: Int, page: Int): Response<AlignGoalListResponse> =
         api.getAlignedGoalList(userId, pageSize, page)
 
     override suspend fun getAttachmentsList(goalId: String): GoalAttachmentBean = api.getAttachmentsList(goalId)
@@ -179,7 +179,7 @@ class GoalServices(private val httpClientManager: NetworkClient) : IGoalServices
         suspend fun getAlignGoalHierarchy(@Path("goalId") goalId: String, @Query("parentGoalId") parentGoalId: String): GoalHierarchyList
 
         @GET("/services/api/Goals/Align")
-        suspend fun getAlignedGoalList(@Query("userId") userId: String, @Query("pageSize") pageSize: Int, @Query("page") page: Int): Response<AlignGoalListResponse>
+        suspend fun getAlignedGoalList(@Query("userId") userId: String?, @Query("pageSize") pageSize: Int, @Query("page") page: Int): Response<AlignGoalListResponse>
 
         @GET("/services/api/Goals/{goalId}/TeamMembers")
         suspend fun fetchTeamMembers(@Path("goalId") goalId: String): AssignTeamMembersResponse

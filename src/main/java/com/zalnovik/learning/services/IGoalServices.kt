@@ -53,7 +53,7 @@ interface IGoalServices {
     suspend fun getAlignGoalDetails(goalId: Int): Response<GoalDetailsResponseBean>
     suspend fun getAlignGoalDetails2(goalId: Int): GoalDetailsResponseBean
     suspend fun getAlignGoalHierarchy(goalId: String, parentGoalId: String): GoalHierarchyList
-    suspend fun getAlignedGoalList(userId: String, pageSize: Int, page: Int): Response<AlignGoalListResponse>
+    suspend fun getAlignedGoalList(userId: String?, pageSize: Int, page: Int): Response<AlignGoalListResponse>
     suspend fun getAttachmentsList(goalId: String): GoalAttachmentBean
     suspend fun getCategories(goalId: String): GoalPerspectiveCategoryModel
     suspend fun getGoalCommentsAsync(goalId: Int, pageSize: Int, page: Int): Response<GoalCommentsResponse>

@@ -15,6 +15,14 @@ data class AlignGoalListResponse(
         @SerializedName("id") val id: Int,
         @SerializedName("title") val title: String?,
         @SerializedName("dueDate") val dueDate: String?,
-        @SerializedName("user") val user: String?
+        @SerializedName("user") val user: AlignGoalUser?
+    ) : Parcelable
+
+    /** The goal's owner as the align list shows them (name and photo). */
+    @Parcelize
+    data class AlignGoalUser(
+        @SerializedName("firstName") val firstName: String?,
+        @SerializedName("lastName") val lastName: String?,
+        @SerializedName("photo") val photo: String?
     ) : Parcelable
 }

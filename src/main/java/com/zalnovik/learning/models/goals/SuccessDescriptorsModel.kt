@@ -4,10 +4,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class SuccessDescriptorsModel(
     @SerializedName("data")
     val items: List<SuccessDescriptor>?
-) {
+) : Parcelable {
     @Parcelize
     data class SuccessDescriptor(
         @SerializedName("id") val id: Int,
