@@ -17,7 +17,7 @@ public final class ManageByConfirmListener implements View.OnClickListener {
     }
 
     /**
-     * Sends a result only when a member is selected. s() on the nav controller runs in both cases.
+     * Sends a result only when a member is selected. The sheet closes (popBackStack) in both cases.
      */
     @Override
     public final void onClick(View view) {
@@ -38,6 +38,6 @@ public final class ManageByConfirmListener implements View.OnClickListener {
             Unit unit = Unit.INSTANCE;
             manageByBottomSheetDialogFragment.getParentFragmentManager().setFragmentResult("MANAGED_BY_SCREEN_SELECTED_ITEM", bundle);
         }
-        NavigationUtils.findNavController(manageByBottomSheetDialogFragment).s();
+        androidx.navigation.fragment.NavHostFragment.findNavController(manageByBottomSheetDialogFragment).popBackStack();
     }
 }

@@ -18,7 +18,7 @@ class ScreenStartCollector(private val fragment: ManageByBottomSheetDialogFragme
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
             launch {
-                fragment.searchTeamMemberAdapter.itemsFlow.collectLatest { helper ->
+                fragment.searchTeamMemberAdapter.loadStateFlow.collectLatest { helper ->
                     val size = fragment.searchTeamMemberAdapter.itemCount
                     fragment.searchResultsHolder!!.run {
                         loadingTop.isVisible = helper.source.refresh is LoadState.Loading
@@ -40,14 +40,13 @@ class ScreenStartCollector(private val fragment: ManageByBottomSheetDialogFragme
                     // Show an error when loading the next page failed
                     val state = helper.source.append
                     if (state is LoadState.Error) {
-                        showToastRes(
-                            fragment,
+                        with(FragmentUtils) { fragment.showToastRes(
                             if (state.error is NetworkOfflineException) {
                                 R.string.network_connection_lost
                             } else {
                                 R.string.login_something_went_wrong
                             }
-                        )
+                        ) }
                     }
                 }
             }
@@ -65,7 +64,7 @@ class ScreenStartCollector(private val fragment: ManageByBottomSheetDialogFragme
 
                     // New data goes in after the selection reset, so no selection carries over to
                     // the new results.
-                    fragment.searchTeamMemberAdapter.submitPagingData(pagingData)
+                    fragment.searchTeamMemberAdapter.submitData(pagingData)
                 }
             }
 

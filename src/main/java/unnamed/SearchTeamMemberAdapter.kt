@@ -10,21 +10,27 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.SearchTeamMemberResponse
 
-import kotlinx.android.extensions.LayoutContainer
+import androidx.core.content.ContextCompat
+import androidx.paging.PagingDataAdapter
 
 /**
  * This is a single-choice list: selectedPosition holds the chosen adapter position, and -1 means
  * none.
  */
 class SearchTeamMemberAdapter(
-    val callback: TeamMemberSelectedListener,
+    @JvmField val callback: TeamMemberSelectedListener,
     val user: User,
-    val glide: ImageLoader,
+    val glide: ImageRequestFactory,
     val colorUtils: ColorUtils,
     val tintColor: Int
-) : AsyncPagingAdapter<SearchTeamMemberResponse.SearchTeamMember, RecyclerView.ViewHolder>(SearchTeamMemberDiffCallback()) {
+) : PagingDataAdapter<SearchTeamMemberResponse.SearchTeamMember, RecyclerView.ViewHolder>(SearchTeamMemberDiffCallback()) {
 
     var selectedPosition: Int = -1
+
+    /** Redraws the row at [position] (its selection changed); -1 is no row. */
+    fun updateSelection(position: Int) {
+        if (position in 0 until itemCount) notifyItemChanged(position)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item leaves the holder as it was.
@@ -33,12 +39,12 @@ class SearchTeamMemberAdapter(
                 // The placeholder is set first so a recycled row never shows the previous member's
                 // photo when the URL is null or blank, or while loading.
                 image.setImageDrawable(
-                    DrawableLoader.getDrawable(holder.itemView.context, R.drawable.ic_profile_placeholder)
+                    ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_profile_placeholder)
                 )
 
                 model.imgUrl?.let { url ->
                     if (url.isNotBlank()) {
-                        glide.load(
+                        glide.loadDrawable(
                             image.context, PictureUrlUtils.buildPictureUrl(
                                 url, user.portal
                             )
@@ -50,12 +56,11 @@ class SearchTeamMemberAdapter(
                                 .placeholder(R.drawable.ic_profile_placeholder)
                                 .error(R.drawable.ic_profile_placeholder)
                                 .override(300, 300)
-                                .transform(CircleCropTransform.DEFAULT)
                                 .into(image)
                         }
                     }
                 }
-                val memberName = NameJoiner.join(model.firstName, " ", model.lastName)
+                val memberName = listOfNotNull(model.firstName, model.lastName).joinToString(" ")
                 name.text = memberName
 
                 model.title.also { title ->
@@ -68,7 +73,7 @@ class SearchTeamMemberAdapter(
                 // items shift.
                 val isSelected = position == selectedPosition
                 radioBtn.apply {
-                    val colorStateList = colorUtils.tintList(tintColor)
+                    val colorStateList = colorUtils.getColorStateList(tintColor)
                     buttonTintList = colorStateList
                     isChecked = isSelected
                 }
@@ -91,10 +96,5 @@ class SearchTeamMemberAdapter(
         )
     )
 
-    inner class MemberViewHolder(val binding: SearchMemberBinding) : RecyclerView.ViewHolder(binding.root),
-        LayoutContainer {
-
-        override val containerView: View
-            get() = itemView
-    }
+    inner class MemberViewHolder(val binding: SearchMemberBinding) : RecyclerView.ViewHolder(binding.root)
 }

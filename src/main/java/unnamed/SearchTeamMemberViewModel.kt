@@ -3,7 +3,6 @@ package unnamed
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.SearchTeamMemberResponse
 import com.zalnovik.learning.repositories.IGoalRepository
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,12 +10,14 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 
-@HiltViewModel
+/** The manage-by sheet's search (ManageByBottomSheetDialogFragment, M12): team members by name, one selected. */
 class SearchTeamMemberViewModel @Inject constructor(
     private val goalRepository: IGoalRepository,
     val user: User,
-    val glide: ImageLoader,
+    val glide: ImageRequestFactory,
     val colorUtils: ColorUtils
 ) :
     ViewModel() {
@@ -25,6 +26,7 @@ class SearchTeamMemberViewModel @Inject constructor(
      * Stays -1 until an index is assigned.
      */
     var selectedIndex = -1
+    @JvmField
     val selectedMember: MutableStateFlow<Pair<Int,SearchTeamMemberResponse.SearchTeamMember?>?> = MutableStateFlow(null)
 
     /**
@@ -34,10 +36,15 @@ class SearchTeamMemberViewModel @Inject constructor(
 
     // Waits 500 ms before searching, so only the latest query reaches the repository
     val searchResults = _searchQuery.transformLatest { query ->
-        YA3.b(this@SearchTeamMemberViewModel).launch { delay(500) }.join()
+        viewModelScope.launch { delay(500) }.join()
         // Only reached if no newer query arrives during the delay; transformLatest cancels this
         // block and any earlier repository flow when a new query comes in.
         emitAll(goalRepository.searchMember(query))
+    }.cachedIn(viewModelScope)
+
+    /** The text typed in the sheet's search field. */
+    fun search(query: String) {
+        _searchQuery.value = query
     }
 
 }

@@ -16,6 +16,7 @@ class TeamMemberSelectedListener(
             selectedIndex = selectedMember.value?.first ?: -1
             selectedMember.value = position to item
         }
-        fragment.binding!!.root.hide()
+        // The keyboard of the search field goes, so the picked row and Submit show.
+        fragment.activity?.let { KeyboardHider.hide(it) }
     }
 }

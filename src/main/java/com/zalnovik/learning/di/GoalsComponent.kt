@@ -6,6 +6,8 @@ import unnamed.AttachmentViewModel
 import unnamed.CreateUpdateGoalViewModel
 import unnamed.GoalCommentsViewModel
 import unnamed.GoalDetailsViewModel
+import unnamed.SearchTeamMemberViewModel
+import unnamed.ColorUtils
 import unnamed.GoalListViewModel
 import unnamed.TeamMemberGoalListViewModel
 
@@ -33,6 +35,9 @@ class GoalsComponent(private val app: AppComponent) {
         },
         GoalDetailsViewModel::class.java to Provider<ViewModel> {
             GoalDetailsViewModel(app.session.goalRepository.get(), app.userProvider.get())
+        },
+        SearchTeamMemberViewModel::class.java to Provider<ViewModel> {
+            SearchTeamMemberViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.imageRequestFactory.get(), ColorUtils())
         },
         CreateUpdateGoalViewModel::class.java to Provider<ViewModel> {
             CreateUpdateGoalViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.appAnalytics.get())

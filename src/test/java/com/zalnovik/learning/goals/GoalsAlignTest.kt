@@ -107,4 +107,32 @@ class GoalsAlignTest {
         assertEquals(R.id.goalDetails, destination(driver))
         assertTrue(driver.screen(), driver.screen().contains("Finish the negotiation course"))
     }
+
+    // M12 manage-by picker: the align screen's Change opens the team-member search; the member found by name and
+    // submitted has their goals listed, and one of them is aligned to.
+    @Test
+    fun aMemberPickedInTheManageBySheetHasTheirGoalsListedToAlignTo() {
+        val driver = signInToGoals()
+        editGoal(driver, "* Grow regional sales", "Raise the region's quarterly revenue.")
+        driver.step("tapid:selectAlignGoal")
+        LxpStart.waitFor(driver) { driver.screen().contains("Finish the negotiation course") }
+        driver.step("tap:Change")
+        LxpStart.waitFor(driver) { driver.screen().contains("Select a team member") }
+        driver.step("type:searchInput=mor")
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        assertTrue(driver.screen(), driver.screen().contains("Morgan Lee") && driver.screen().contains("Account Manager"))
+        assertFalse(driver.screen(), driver.screen().contains("Sam"))
+        assertTrue(driver.screen(), driver.screen().contains("button#submitButton \"Submit\" checked=false disabled"))
+        driver.step("tap:Morgan Lee")
+        driver.step("tapid:submitButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("Goals of Morgan Lee") && driver.screen().contains("Renew the top accounts") }
+        val list = driver.screen()
+        assertTrue(list, list.contains("Goals of Morgan Lee") && list.contains("Renew the top accounts"))
+        assertFalse(list, list.contains("Finish the negotiation course"))
+        driver.step("wait:600")
+        driver.step("tap:Renew the top accounts")
+        driver.step("tapid:buttonCreate")
+        LxpStart.waitFor(driver) { driver.screen().contains("button#selectAlignGoal \"Renew the top accounts\"") }
+        assertTrue(driver.screen(), driver.screen().contains("button#selectAlignGoal \"Renew the top accounts\""))
+    }
 }
