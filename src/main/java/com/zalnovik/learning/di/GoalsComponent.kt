@@ -5,6 +5,9 @@ import javax.inject.Provider
 import unnamed.AttachmentViewModel
 import unnamed.CreateUpdateGoalViewModel
 import unnamed.GoalCommentsViewModel
+import unnamed.GoalDetailsViewModel
+import unnamed.SearchTeamMemberViewModel
+import unnamed.ColorUtils
 import unnamed.GoalListViewModel
 import unnamed.TeamMemberGoalListViewModel
 
@@ -29,6 +32,12 @@ class GoalsComponent(private val app: AppComponent) {
             AttachmentViewModel(app.userProvider.get(), app.session.goalRepository.get(), app.networkClient.get(),
                 app.session.loginBridgeService.get(), app.externalLinkOpener.get(), app.appAnalytics.get(),
                 app.imageRequestFactory.get(), app.dialogLauncher.get(), app.cookieStore.get())
+        },
+        GoalDetailsViewModel::class.java to Provider<ViewModel> {
+            GoalDetailsViewModel(app.session.goalRepository.get(), app.userProvider.get())
+        },
+        SearchTeamMemberViewModel::class.java to Provider<ViewModel> {
+            SearchTeamMemberViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.imageRequestFactory.get(), ColorUtils())
         },
         CreateUpdateGoalViewModel::class.java to Provider<ViewModel> {
             CreateUpdateGoalViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.appAnalytics.get())
