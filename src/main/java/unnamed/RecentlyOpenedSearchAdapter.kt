@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
+import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.RecentlyOpenedSearchLoItem
 import com.zalnovik.learning.models.TrainingType
 import com.zalnovik.learning.models.User
@@ -22,7 +25,7 @@ class RecentlyOpenedSearchAdapter(private val iRecentlyOpenSearchLoItemInteracti
      */
     init {
         LearningApp.component?.let {
-            currentUser = it.currentUserProvider.get()
+            currentUser = it.userProvider.get()
         }
     }
 
@@ -46,7 +49,7 @@ class RecentlyOpenedSearchAdapter(private val iRecentlyOpenSearchLoItemInteracti
                     append(item.training.localizedType)
                 }
             }
-            AccessibilityUtils.setButtonRole(this)
+            setButtonRole()
         }
 
         // Training title
@@ -66,22 +69,28 @@ class RecentlyOpenedSearchAdapter(private val iRecentlyOpenSearchLoItemInteracti
 
         // Click to navigate
         viewHolder.itemView.setOnClickListener {
-            // The click is tracked before navigating, on every tap.
-            trackSearchResultClicked(iRecentlyOpenSearchLoItemInteraction, AnalyticsUtil.SearchCategory.RECENTLY_OPENED)
             val training = item.training
-            // Curricula and playlists open by unique key and source name, events and sessions by
-            // source id, and any other type receives the whole training.
-            when (training.type) {
-                TrainingType.Curriculum, TrainingType.Playlist -> {
-                    Nav.goToLearningProgramDetails(iRecentlyOpenSearchLoItemInteraction, training.uniqueKey, training.sourceName)
+            // Opened again, it moves to the top of the list.
+            iRecentlyOpenSearchLoItemInteraction.viewModel.saveRecentSuggestion(training)
+            // These keys must match the argument names read by the destinations below (as a found row opens them).
+            val arguments = BundleBuilder.createBundle(
+                "trainingLoId" to training.loId,
+                "trainingType" to training.type.name,
+                "isInUserTranscript" to training.isInUserTranscript
+            )
+            // Curricula open their curriculum details, playlists their playlist details, events and sessions
+            // theirs, and any other type the training details.
+            val destination = when (training.type) {
+                TrainingType.Curriculum -> R.id.graphCurriculumDetailsBaseModern
+                TrainingType.Playlist -> {
+                    arguments.putString("trainingKey", Training.makeKey(currentUser.portal.portalString, currentUser.id, training.loId))
+                    R.id.playlistDetailsModern
                 }
-                TrainingType.Event, TrainingType.Session -> {
-                    Nav.goToEventDetails(iRecentlyOpenSearchLoItemInteraction, Event(id = training.sourceId, key = training.uniqueKey, title = training.title))
-                }
-                else -> {
-                    Nav.goToOfferingDetails(iRecentlyOpenSearchLoItemInteraction, training, AnalyticsUtil.Value.SOURCE_SEARCH)
-                }
+                TrainingType.Event -> R.id.graphEventDetails
+                TrainingType.Session -> R.id.graphSessionDetails
+                else -> R.id.trainingDetailsBaseModern
             }
+            iRecentlyOpenSearchLoItemInteraction.findNavController().navigate(destination, arguments, null)
         }
     }
 

@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.zalnovik.learning.common.LearningRecyclerView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose only view field is the recycler view; VIEW_TYPE is always 0.
  */
-public abstract class RecyclerBindingBase extends BaseViewHolder {
+public abstract class RecyclerBindingBase extends ViewDataBinding {
     public static final int VIEW_TYPE;
 
     public final LearningRecyclerView recyclerView;

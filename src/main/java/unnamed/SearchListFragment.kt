@@ -8,24 +8,29 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAutoSuggestion
+import unnamed.TextFormatUtils.buildDefaultTitledMessage
 import javax.inject.Inject
 import unnamed.AmplitudeEventTracker
 
 class SearchListFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var viewModel: SearchModernViewModel
+    lateinit var viewModel: TrainingSearchViewModel2
     private var binding: RecyclerBindingBase? = null
     private lateinit var emptyViewBinding: EmptyViewBinding
-    private lateinit var searchListAdapter: PlayListAdapter
-    private val navigationLazy = lazy(ThemeValueProvider(this, 2))
+    lateinit var searchListAdapter: TrainingAdapter
+    /** This tab's part of the found trainings: those on the user's transcript, or the others. */
+    val navigationLazy = lazy { arguments?.getBoolean("isInTranscript") ?: false }
 
-    private val itemClickListener = MediaTypeMap(this, 1)
+    /** A found training opened from this tab goes into the search's recently opened. */
+    private val itemClickListener: (Training) -> Unit = { viewModel.saveRecentSuggestion(TrainingAutoSuggestion(it)) }
 
     override fun onAttach(context: Context) {
         // Set before super.onAttach; if there is no app instance, the factory stays uninitialised
@@ -44,13 +49,10 @@ class SearchListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val isNetworkAvailable = context?.let { isNetworkAvailable(it) } ?: run {
-            // the connectivity value is read, but without a context the list is always cleared
-            viewModel.networkConnectivity.value == true
-            false
-        }
+        // Without a context the list is always cleared.
+        val isNetworkAvailable = context?.let { isNetworkAvailable(it) } ?: false
         // Offline, the adapter is emptied before the binding is released.
-        if (!isNetworkAvailable) {
+        if (!isNetworkAvailable && ::searchListAdapter.isInitialized) {
             searchListAdapter.submitList(emptyList())
         }
         // Dropping the binding keeps no view reference past the view's lifecycle.
@@ -60,16 +62,19 @@ class SearchListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (::viewModelFactory.isInitialized) {
-            // initialize view model
-            viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(SearchModernViewModel::class.java)
+            // initialize view model: the search's own, shared with the search screen that holds the tabs
+            viewModel = ViewModelProvider(navBackStackEntry, viewModelFactory).get(TrainingSearchViewModel2::class.java)
             // Setup the RecyclerView
             binding!!.recyclerView.setEmptyView(emptyViewBinding.emptyView)
             // set recyclerView
-            searchListAdapter = LearningRecyclerView.setUp(
+            // A row's "more" opens the more-actions sheet on it (the shared callback, on the search's back-stack entry).
+            searchListAdapter = LearningRecyclerView.setup(
                 recyclerView = binding!!.recyclerView,
                 appAnalytics = viewModel.appAnalytics,
-                category = AmplitudeEventTracker.ScreenName.SEARCH_RESULTS.value,
-                pagingListener = pagingListener,
+                parentLocation = AmplitudeEventTracker.ScreenName.SEARCH_RESULTS.value,
+                spaceItemDecoration = SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
+                callback = LearningRecyclerView.moreActionsCallback(this, R.id.navSearchModern, viewModelFactory),
+                recommendationType = RecommendationType.CONTINUE_LEARNING,
                 onItemClicked = itemClickListener
             )
             // Tied to viewLifecycleOwner, so observation stops when the view is destroyed.
@@ -86,21 +91,10 @@ class SearchListFragment : Fragment() {
             R.drawable.ic_empty_recent_history, null), null, null)
     }
 
-    private val pagingListener = BasicPagingListener(this)
-
     /**
      * Looked up on first access, not at construction.
      */
     private val navBackStackEntry by lazy {
-        NavigationUtils.findNavController(this).getBackStackEntry(R.id.navSearchModern)
+        findNavController().getBackStackEntry(R.id.navSearchModern)
     }
-    /**
-     * Scoped to the navSearchModern back-stack entry, so it is shared within that entry and
-     * cleared when the entry is popped.
-     */
-    private val viewModelProvider = ViewModelLazy(MoreActionsViewModel::class, {
-        navBackStackEntry.viewModelStore
-    }, ViewModelFactoryProducer(this, 0), {
-        navBackStackEntry.defaultViewModelCreationExtras
-    })
 }

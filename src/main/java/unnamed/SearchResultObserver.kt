@@ -1,21 +1,18 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+
 class SearchResultObserver(
     private val owner: SearchListFragment
-) : Observer<List<SearchItem>> {
-    override fun onChanged(searchList: List<SearchItem>) {
+) : Observer<List<TrainingDataHolder>> {
+    override fun onChanged(searchList: List<TrainingDataHolder>) {
         // An empty list leaves the adapter and empty view unchanged.
         if (searchList.isNotEmpty()) {
             // Safely get the current context and check for network availability.
             val context = owner.context
             // Without a context, nothing is submitted and the empty view is not shown.
-            val isNetworkAvailable = if (context != null) {
-                isNetworkAvailable(context)
-            } else {
-                // the sorting state is read, but without a context the list is treated as unavailable
-                owner.viewModel.sortingState.value == true
-                false
-            }
+            // Without a context the list is treated as unavailable.
+            val isNetworkAvailable = if (context != null) isNetworkAvailable(context) else false
 
             if (isNetworkAvailable) {
                 val onLineTabData = TrainingDataHolder.TrainingFilter.filterByTranscript(searchList, true)

@@ -6,8 +6,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 internal class SearchTabConfigurator(private val fragment: SearchModernFragment) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        // Throws if binding is null, and the adapter must be a ViewPagerAdapterCommon.
-        val pagerAdapter = fragment.binding!!.viewPager.adapter
-        tab.setText((pagerAdapter as ViewPagerAdapterCommon).getPageTitle(position))
+        // The adapter must be a TabPagerAdapter.
+        val pagerAdapter = fragment.viewPager.adapter
+        tab.setText((pagerAdapter as TabPagerAdapter).getPageTitle(position))
     }
 }

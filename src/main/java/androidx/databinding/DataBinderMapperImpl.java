@@ -59,6 +59,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.fragment_training_actions_with_reason, unnamed.FragmentTrainingActionsBinding::bind);
         // the card pager (issue 15, E9)
         BINDERS.put(R.layout.fragment_smartcard_navigation, unnamed.PathwayNavBinding::bind);
+        // the catalog search's result tabs (issue 17, H2)
+        BINDERS.put(R.layout.fragment_search_list_modern, unnamed.SearchListModernBinding::bind);
     }
 
     DataBinderMapperImpl() {

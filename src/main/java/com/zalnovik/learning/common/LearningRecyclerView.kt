@@ -40,10 +40,32 @@ class LearningRecyclerView : RecyclerView {
 
     private var onItemAddedListener: OnItemAddedListener? = null
 
+    private var emptyView: android.view.View? = null
+
     private val insertObserver = object : AdapterDataObserver() {
+        override fun onChanged() = showEmptyView()
+
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             onItemAddedListener?.onItemAdded(positionStart)
+            showEmptyView()
         }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = showEmptyView()
+    }
+
+    /**
+     * The view shown instead of the list while its adapter has no items.
+     */
+    fun setEmptyView(view: android.view.View) {
+        emptyView = view
+        showEmptyView()
+    }
+
+    private fun showEmptyView() {
+        val empty = emptyView ?: return
+        val isEmpty = (adapter?.itemCount ?: 0) == 0
+        empty.visibility = if (isEmpty) android.view.View.VISIBLE else android.view.View.GONE
+        visibility = if (isEmpty) android.view.View.GONE else android.view.View.VISIBLE
     }
 
     /**
@@ -60,6 +82,7 @@ class LearningRecyclerView : RecyclerView {
         this.adapter?.unregisterAdapterDataObserver(insertObserver)
         super.setAdapter(adapter)
         adapter?.registerAdapterDataObserver(insertObserver)
+        showEmptyView()
     }
 
     /**
@@ -78,7 +101,7 @@ class LearningRecyclerView : RecyclerView {
          * Readies [recyclerView] for one list: the space between its cards (added once, the list may be set up again
          * when it is reused) and its card adapter, in the theme's primary / secondary colours. The cards hand
          * [callback] no curriculum metadata outside a curriculum: the callback the home gives (TrainingActionsHandler)
-         * takes none, so it is handed on as the adapter's type.
+         * takes none, so it is handed on as the adapter's type. [onItemClicked] is told the training a row opens.
          */
         fun setup(
             recyclerView: LearningRecyclerView,
@@ -86,11 +109,12 @@ class LearningRecyclerView : RecyclerView {
             parentLocation: String,
             spaceItemDecoration: ItemDecoration,
             callback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
-            recommendationType: RecommendationType
-        ) {
+            recommendationType: RecommendationType,
+            onItemClicked: ((Training) -> Unit)? = null
+        ): TrainingAdapter {
             if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(spaceItemDecoration)
             @Suppress("UNCHECKED_CAST")
-            recyclerView.adapter = TrainingAdapter(
+            val adapter = TrainingAdapter(
                 appAnalytics,
                 if (recyclerView.getOrientation() == HORIZONTAL) 0 else 1,
                 parentLocation,
@@ -99,8 +123,10 @@ class LearningRecyclerView : RecyclerView {
                     MaterialColors.getColor(recyclerView, com.google.android.material.R.attr.colorSecondary, Color.BLACK),
                 callback as (Training, List<TrainingAction>, CurriculumEventMetaData?, String?) -> Unit,
                 recommendationType,
-                null
+                onItemClicked
             )
+            recyclerView.adapter = adapter
+            return adapter
         }
 
         /**

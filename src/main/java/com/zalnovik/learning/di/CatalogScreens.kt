@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.playlist.PlaylistModernFragment
 import com.zalnovik.learning.playlist.modern.PlaylistDetailsModernFragment
 import javax.inject.Provider
+import com.zalnovik.learning.repositories.RecentlyOpenedRepository
 import com.zalnovik.learning.repositories.TrainingSearchRepository
 import com.zalnovik.learning.search.modern.SearchFilterModernFragment
 import com.zalnovik.learning.search.modern.SearchModernFragment
@@ -23,7 +24,10 @@ class CatalogScreens(private val app: AppComponent) {
 
     init {
         app.viewModelProviders[TrainingSearchViewModel2::class.java] = Provider<ViewModel> {
-            TrainingSearchViewModel2(TrainingSearchRepository(TrainingSearchService(app.networkClient.get())), app.userProvider.get())
+            TrainingSearchViewModel2(
+                TrainingSearchRepository(TrainingSearchService(app.networkClient.get())), app.userProvider.get(),
+                RecentlyOpenedRepository(app.boxStore.get()), app.appAnalytics.get()
+            )
         }
         app.viewModelProviders[PlaylistDetailsViewModel::class.java] = Provider<ViewModel> {
             PlaylistDetailsViewModel(

@@ -31,6 +31,7 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.PlaylistItemsList_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.UserMetrics_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.EPMPermissions_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.RecentlyOpenedSearchLoItem_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.RecentlySearched_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.Observation_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.observationChecklist.ObserveePerson_.__INSTANCE);
@@ -97,6 +98,7 @@ public class MyObjectBox {
         buildEntityPlaylistItemsList(modelBuilder);
         buildEntityUserMetrics(modelBuilder);
         buildEntityEPMPermissions(modelBuilder);
+        buildEntityRecentlyOpenedSearchLoItem(modelBuilder);
         buildEntityRecentlySearched(modelBuilder);
         buildEntityObservation(modelBuilder);
         buildEntityObserveePerson(modelBuilder);
@@ -473,6 +475,16 @@ public class MyObjectBox {
             .flags(PropertyFlags.NOT_NULL);
         entityBuilder.property("ObservationChecklistUser", PropertyType.Bool).id(7, 260364190173641876L)
             .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityRecentlyOpenedSearchLoItem(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("RecentlyOpenedSearchLoItem");
+        entityBuilder.id(42, 406146809418441132L).lastPropertyId(2, 5899800479389658L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 905970028332322134L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("training", PropertyType.String).id(2, 5899800479389658L);
         entityBuilder.entityDone();
     }
 

@@ -17,7 +17,9 @@ import stubs.StubServer
 /**
  * H2 / H3, the LMS catalog search: pat (no LXP) signs in from the README's start and opens the bottom navigation's
  * Search; a query finds the catalog's trainings (seed-lms.json) by title, a query that finds none says so, the recent
- * searches run again, a found row's "more" opens its more-actions sheet, and the filters (training type, duration) narrow the found trainings.
+ * searches run again, a found row's "more" opens its more-actions sheet, the found trainings stand in two tabs (on the
+ * transcript, available), a training opened from them shows under "Recently opened" and opens from there, and the
+ * filters (training type, duration) narrow the found trainings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -61,7 +63,7 @@ class CatalogSearchTest {
 
         search("zebra")
         waitFor { text(R.id.resultCount) == "0 results" }
-        assertTrue(text(R.id.emptyView)!!.startsWith("No results found"))
+        assertTrue(text(R.id.emptyViewSearchList)!!.startsWith("No results found"))
         assertTrue(driver.screen(), !driver.screen().contains("\"Workplace Safety Basics\""))
 
         // With the field empty, the recent searches show newest first; a tap searches again.
@@ -73,6 +75,9 @@ class CatalogSearchTest {
 
         // A found training's row opens its details.
         search("conversations")
+        // The search for "safety" found nothing on the transcript and moved to the second tab; it stays there.
+        waitFor { driver.screen().contains("In your transcript (1)") }
+        driver.step("tap:In your transcript (1)")
         waitFor { driver.screen().contains("\"Customer Conversations\"") }
         // Its "more" opens the more-actions sheet on it (the search's own more-actions view model).
         driver.step("tapid:moreAction")
@@ -80,6 +85,35 @@ class CatalogSearchTest {
         assertTrue(driver.screen(), driver.screen().contains("Play Video"))
         driver.step("back")
         driver.step("tap:Customer Conversations")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }
+    }
+
+    @Test
+    fun resultTabsSplitTheFoundTrainingsAndAnOpenedOneIsRecentlyOpened() {
+        openSearch()
+        // Nothing opened yet: no recently opened.
+        assertTrue(driver.screen(), !driver.screen().contains("Recently opened"))
+        search("s")
+        waitFor { driver.screen().contains("In your transcript (1)") && driver.screen().contains("Available (2)") }
+        // The first tab: the training on pat's transcript.
+        waitFor { driver.screen().contains("\"Customer Conversations\"") }
+        assertTrue(driver.screen(), !driver.screen().contains("\"Workplace Safety Basics\""))
+
+        driver.step("tap:Available (2)")
+        waitFor { driver.screen().contains("\"Workplace Safety Basics\"") && driver.screen().contains("\"Safety Leadership Path\"") }
+        assertTrue(driver.screen(), !driver.screen().contains("\"Customer Conversations\""))
+
+        driver.step("tap:Workplace Safety Basics")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }
+        driver.step("back")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.searchModernFragment }
+
+        // With the field empty, the opened training shows under "Recently opened" and opens again from there.
+        driver.step("type:searchInput=")
+        waitFor { driver.screen().contains("Recently opened") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.indexOf("\"Workplace Safety Basics\"") > screen.indexOf("Recently opened"))
+        driver.step("tap:Workplace Safety Basics")
         waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }
     }
 

@@ -13,34 +13,42 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
-import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.main.MainActivity
-import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.RecentlySearched
 import com.zalnovik.learning.models.RecentlySearched_
-import com.zalnovik.learning.models.Training
-import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.TrainingSearchCriteria
-import unnamed.AmplitudeEventTracker
+import unnamed.BundleBuilder
+import unnamed.FragmentItems
 import unnamed.RecentSearchAdapter
 import unnamed.RecentSearchStore
-import unnamed.RecommendationType
+import unnamed.RecentlyOpenedSearchAdapter
 import unnamed.ResultStatus
-import unnamed.SpaceItemDecoration
+import unnamed.SearchListFragment
+import unnamed.SearchModernTrainingListObserver
+import unnamed.SearchTabConfigurator
+import unnamed.TabPagerAdapter
 import unnamed.TrainingDataHolder
 import unnamed.TrainingDataLoader
 import unnamed.TrainingSearchViewModel2
 import unnamed.TextFormatUtils.buildDefaultTitledMessage
+import unnamed.hide
+import unnamed.show
 
 /**
  * The LMS catalog search (navSearchModern's searchModernFragment, job H2): the query typed in the search field runs
  * (the keyboard's search / done key) through TrainingSearchViewModel2 (its criteria, the repository's search); the
- * found trainings show as training rows with their count, or the no-result message. A row opens the training's
- * details as its card routes them. With the field empty, the recent searches show (RecentSearchAdapter, newest first; a tap
- * searches again, the arrow puts the text in the field); Filters opens the search's filters (SearchFilterModernFragment).
+ * found trainings show with their count in two result tabs (SearchListFragment: those on the user's transcript and
+ * the others, each tab titled with its count; SearchModernTrainingListObserver), or the no-result message. A row
+ * opens the training's details as its card routes them, and goes into the recently opened. With the field empty, the
+ * recent searches show (RecentSearchAdapter, newest first; a tap searches again, the arrow puts the text in the field)
+ * and the recently opened trainings (RecentlyOpenedSearchAdapter, the last opened first; a tap opens it again);
+ * Filters opens the search's filters (SearchFilterModernFragment).
  */
 class SearchModernFragment : Fragment() {
 
@@ -48,6 +56,35 @@ class SearchModernFragment : Fragment() {
 
     /** The user's recent searches (RecentlySearched, newest last in the box). */
     lateinit var recentSearchStore: RecentSearchStore
+
+    val logTag = "SearchModernFragment"
+
+    lateinit var recentlyOpenAdapter: RecentlyOpenedSearchAdapter
+
+    /** The result tabs and their pages. */
+    lateinit var tabLayout: TabLayout
+    lateinit var viewPager: ViewPager2
+
+    /** The result tabs' area, shown once trainings are found. */
+    lateinit var linearLaySearchList: View
+
+    /** The message that nothing was found. */
+    lateinit var emptyViewSearchList: TextView
+
+    /** The filters' control, enabled while there are results. */
+    var menuItem: View? = null
+
+    /** Whether the user picked a result tab (then the tabs stay where the user put them). */
+    private var userSelectedTab = false
+
+    fun hasUserSelectedTab(): Boolean = userSelectedTab
+
+    /** Results reach the screen while its view stands. */
+    fun shouldUpdateResults(): Boolean = view != null
+
+    fun hideLoading() {
+        viewModel.loadingState.value = false
+    }
 
     /** One for navSearchModern, shared with its filters (SearchFilterModernFragment). */
     val viewModel: TrainingSearchViewModel2 by lazy {
@@ -79,24 +116,35 @@ class SearchModernFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activityViewModel = (requireActivity() as MainActivity).viewModel
-        val results = view.findViewById<LearningRecyclerView>(R.id.searchResults)
-        LearningRecyclerView.setup(
-            results, activityViewModel.appAnalytics, AmplitudeEventTracker.ScreenName.SEARCH_RESULTS.value,
-            SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
-            // A row's "more" opens the more-actions sheet on it; the rows hand no curriculum metadata (null).
-            @Suppress("UNCHECKED_CAST") (LearningRecyclerView.moreActionsCallback(this, R.id.navSearchModern, viewModelFactory) as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit),
-            RecommendationType.CONTINUE_LEARNING
-        )
+        tabLayout = view.findViewById(R.id.tabLayout)
+        viewPager = view.findViewById(R.id.viewPager)
+        linearLaySearchList = view.findViewById(R.id.linearLaySearchList)
+        emptyViewSearchList = view.findViewById(R.id.emptyViewSearchList)
+        // The tabs: the found trainings on the user's transcript, then the others (a page's isInTranscript).
+        viewPager.adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, listOf(true, false).map { inTranscript ->
+            val title = getString(
+                if (inTranscript) R.string.training_is_in_your_transcript_with_count else R.string.training_is_not_in_your_transcript_with_count,
+                if (inTranscript) viewModel.pagination.first else viewModel.pagination.second
+            )
+            FragmentItems(SearchListFragment().apply { arguments = BundleBuilder.createBundle("isInTranscript" to inTranscript) }, title)
+        })
+        TabLayoutMediator(tabLayout, viewPager, SearchTabConfigurator(this)).attach()
+        for (i in 0 until tabLayout.tabCount) tabLayout.getTabAt(i)?.view?.setOnClickListener { userSelectedTab = true }
         val count = view.findViewById<TextView>(R.id.resultCount)
-        val empty = view.findViewById<TextView>(R.id.emptyView)
+        val empty = emptyViewSearchList
         val input = view.findViewById<EditText>(R.id.searchInput)
-        view.findViewById<View>(R.id.filterButton).setOnClickListener {
+        menuItem = view.findViewById<View>(R.id.filterButton)
+        menuItem?.setOnClickListener {
             findNavController().navigate(R.id.searchFiltersFragmentModern)
         }
         val recent = view.findViewById<RecyclerView>(R.id.recentSearches)
         val recentTitle = view.findViewById<TextView>(R.id.recentSearchesTitle)
         val recentAdapter = RecentSearchAdapter(this)
         recent.adapter = recentAdapter
+        val opened = view.findViewById<RecyclerView>(R.id.recyclerViewRecentlyOpened)
+        val groupRecentlyOpened = view.findViewById<View>(R.id.groupRecentlyOpened)
+        recentlyOpenAdapter = RecentlyOpenedSearchAdapter(this)
+        opened.adapter = recentlyOpenAdapter
         fun showRecent() {
             // Newest first, each text once.
             val items = recentSearchStore.recentlySearchedBox.all.reversed().distinctBy { it.searchText }
@@ -104,6 +152,9 @@ class SearchModernFragment : Fragment() {
             val shown = input.text.isNullOrBlank() && items.isNotEmpty()
             recent.visibility = if (shown) View.VISIBLE else View.GONE
             recentTitle.visibility = recent.visibility
+            val openedItems = viewModel.recentlyOpened()
+            recentlyOpenAdapter.submitList(openedItems)
+            groupRecentlyOpened.visibility = if (input.text.isNullOrBlank() && openedItems.isNotEmpty()) View.VISIBLE else View.GONE
         }
         input.doAfterTextChanged { showRecent() }
         showRecent()
@@ -128,11 +179,16 @@ class SearchModernFragment : Fragment() {
             TrainingDataLoader.loadTrainings(activityViewModel, TrainingIdList(trainingIds = result?.trainingIds.orEmpty()),
                 object : TrainingDataLoader.OnTrainingDataAvailableListener {
                     override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
-                        results.submitTrainingsData(trainingData)
-                        empty.visibility = if (trainingData.isEmpty()) View.VISIBLE else View.GONE
+                        // The tabs take them (SearchModernTrainingListObserver); nothing found shows the message.
+                        viewModel.filterItems.value = trainingData
+                        if (trainingData.isEmpty()) {
+                            linearLaySearchList.hide()
+                            empty.show()
+                        }
                     }
                 })
         }
+        viewModel.filterItems.observe(viewLifecycleOwner, SearchModernTrainingListObserver(this))
         viewModel.resultCount.observe(viewLifecycleOwner) {
             count.text = resources.getQuantityString(R.plurals.search_result_count, it, it)
         }

@@ -1,4 +1,4 @@
-package unnamed
+package com.zalnovik.learning.repositories
 
 import com.zalnovik.learning.models.RecentlyOpenedSearchLoItem
 import com.zalnovik.learning.models.TrainingAutoSuggestion
@@ -13,7 +13,7 @@ import javax.inject.Inject
  * It uses ObjectBox for local data storage and retrieval.
  *
  */
-class RecentlyOpenedRepository2 @Inject constructor(
+class RecentlyOpenedRepository @Inject constructor(
     val boxStore: BoxStore
 ) {
 
@@ -30,5 +30,22 @@ class RecentlyOpenedRepository2 @Inject constructor(
         // Loads every stored item into memory and scans them in turn. When several items share the
         // training loId, the first one returned wins. Returns null when none match.
         return recentlyOpenedBox.all.filter { it.training.loId == trainingAutoSuggestion.loId }.firstOrNull()
+    }
+
+    /**
+     * Stores an opened training; one opened before moves to the top (it is stored anew).
+     */
+    fun put(item: RecentlyOpenedSearchLoItem) {
+        findRecentlyOpened(item.training)?.let { recentlyOpenedBox.remove(it) }
+        recentlyOpenedBox.put(item)
+    }
+
+    /**
+     * The opened trainings, the last opened first.
+     */
+    fun recentlyOpened(): List<RecentlyOpenedSearchLoItem> = recentlyOpenedBox.all.sortedByDescending { it.id }
+
+    fun clearAll() {
+        recentlyOpenedBox.removeAll()
     }
 }
