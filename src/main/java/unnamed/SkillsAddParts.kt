@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The skill search's results (SkillsScreen): nothing until the query is long enough to be searched, then the found
- * skills; a tap selects a skill for the add-skill screen (or unselects it).
+ * skills; a tap selects a skill for the add-skill screen (or unselects it), its info icon opens the skill's details.
  */
 @Composable
 fun SearchResultsComponent(
@@ -50,17 +50,12 @@ fun SearchResultsComponent(
             searchQuery.isNotEmpty() && results.searchedSkills.isEmpty() && searchQuery.length > 1 ->
                 Text(stringResource(R.string.no_results_found), Modifier.padding(24.dp))
             else -> LazyColumn {
+                val actions = SkillActions(navigation.navController)
                 items(results.searchedSkills) { skill ->
                     val selected = currentSelections.any { it.id == skill.id }
-                    Text(
-                        text = skill.name + if (selected) " ✓" else "",
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable {
-                                viewModel.skills.update { old -> if (selected) old.filter { it.id != skill.id } else old + skill }
-                            }
-                            .padding(horizontal = 24.dp, vertical = 14.dp)
-                    )
+                    SkillRowComposables.SkillRow(skill, selected, actions) {
+                        viewModel.skills.update { old -> if (selected) old.filter { it.id != skill.id } else old + skill }
+                    }
                 }
             }
         }

@@ -165,6 +165,21 @@ class SkillsScreensTest {
         waitFor { shows("Data Visualization") && shows("Coaching") && shows("Data Analysis") }
     }
 
+    // N6 from N10: a skill found by the skill search opens its details from its info icon, as from the search (no
+    // rating button there); back on the search, the skill is not picked.
+    @Test
+    fun aSkillFoundOpensItsDetails() {
+        openAddSkill()
+        typeSearch(driver, "data")
+        waitFor { shows("Data Analysis") }
+        driver.step("tap:Data Analysis details")
+        waitFor { shows("Skill Details") && shows("Overview") }
+        assertFalse(driver.screen(), shows("Rate My Skills"))
+        driver.step("back")
+        waitFor { shows("Data Analysis") }
+        assertFalse(driver.screen(), shows("Data Analysis ✓"))
+    }
+
     // Rule (N10): the search asks the stand-in only from two letters on; one letter shows nothing.
     @Test
     fun oneLetterIsNotSearched() {
