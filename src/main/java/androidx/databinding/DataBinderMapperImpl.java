@@ -67,6 +67,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.fragment_smartcard_navigation, unnamed.PathwayNavBinding::bind);
         // the web-view video (issue 16, E21)
         BINDERS.put(R.layout.fragment_generic_web_view_video_player, unnamed.FragmentGenericWebViewVideoPlayerBinding::bind);
+        // the catalog search's result tabs (issue 17, H2)
+        BINDERS.put(R.layout.fragment_search_list_modern, unnamed.SearchListModernBinding::bind);
     }
 
     DataBinderMapperImpl() {

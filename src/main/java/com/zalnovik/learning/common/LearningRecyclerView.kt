@@ -1,7 +1,6 @@
 package com.zalnovik.learning.common
 
 import android.content.Context
-import android.view.View
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,10 +40,32 @@ class LearningRecyclerView : RecyclerView {
 
     private var onItemAddedListener: OnItemAddedListener? = null
 
+    private var emptyView: android.view.View? = null
+
     private val insertObserver = object : AdapterDataObserver() {
+        override fun onChanged() = showEmptyView()
+
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             onItemAddedListener?.onItemAdded(positionStart)
+            showEmptyView()
         }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = showEmptyView()
+    }
+
+    /**
+     * The view shown instead of the list while its adapter has no items.
+     */
+    fun setEmptyView(view: android.view.View) {
+        emptyView = view
+        showEmptyView()
+    }
+
+    private fun showEmptyView() {
+        val empty = emptyView ?: return
+        val isEmpty = (adapter?.itemCount ?: 0) == 0
+        empty.visibility = if (isEmpty) android.view.View.VISIBLE else android.view.View.GONE
+        visibility = if (isEmpty) android.view.View.GONE else android.view.View.VISIBLE
     }
 
     /**
@@ -59,33 +80,15 @@ class LearningRecyclerView : RecyclerView {
 
     override fun setAdapter(adapter: Adapter<*>?) {
         this.adapter?.unregisterAdapterDataObserver(insertObserver)
-        emptyViewObserver?.let { this.adapter?.unregisterAdapterDataObserver(it) }
         super.setAdapter(adapter)
         adapter?.registerAdapterDataObserver(insertObserver)
-        emptyViewObserver?.let { adapter?.registerAdapterDataObserver(it) }
+        showEmptyView()
     }
 
     /**
      * The direction of the list's layout manager (vertical without a linear one).
      */
     fun getOrientation(): Int = (layoutManager as? LinearLayoutManager)?.orientation ?: VERTICAL
-
-    /**
-     * [emptyView] shows while the list's adapter holds no rows (an event's sessions, SessionListFragment).
-     */
-    fun setEmptyView(emptyView: View) {
-        val observer = object : AdapterDataObserver() {
-            override fun onChanged() {
-                emptyView.visibility = if ((adapter?.itemCount ?: 0) == 0) View.VISIBLE else View.GONE
-            }
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
-        }
-        emptyViewObserver = observer
-        adapter?.registerAdapterDataObserver(observer)
-    }
-
-    private var emptyViewObserver: AdapterDataObserver? = null
 
     fun submitTrainingsData(trainingData: ArrayList<TrainingDataHolder>) {
         trainingsData = trainingData.mapNotNull { it.training as? Training }
@@ -98,7 +101,7 @@ class LearningRecyclerView : RecyclerView {
          * Readies [recyclerView] for one list: the space between its cards (added once, the list may be set up again
          * when it is reused) and its card adapter, in the theme's primary / secondary colours. The cards hand
          * [callback] no curriculum metadata outside a curriculum: the callback the home gives (TrainingActionsHandler)
-         * takes none, so it is handed on as the adapter's type.
+         * takes none, so it is handed on as the adapter's type. [onItemClicked] is told the training a row opens.
          */
         fun setup(
             recyclerView: LearningRecyclerView,
@@ -106,11 +109,12 @@ class LearningRecyclerView : RecyclerView {
             parentLocation: String,
             spaceItemDecoration: ItemDecoration,
             callback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
-            recommendationType: RecommendationType
-        ) {
+            recommendationType: RecommendationType,
+            onItemClicked: ((Training) -> Unit)? = null
+        ): TrainingAdapter {
             if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(spaceItemDecoration)
             @Suppress("UNCHECKED_CAST")
-            recyclerView.adapter = TrainingAdapter(
+            val adapter = TrainingAdapter(
                 appAnalytics,
                 if (recyclerView.getOrientation() == HORIZONTAL) 0 else 1,
                 parentLocation,
@@ -119,8 +123,10 @@ class LearningRecyclerView : RecyclerView {
                     MaterialColors.getColor(recyclerView, com.google.android.material.R.attr.colorSecondary, Color.BLACK),
                 callback as (Training, List<TrainingAction>, CurriculumEventMetaData?, String?) -> Unit,
                 recommendationType,
-                null
+                onItemClicked
             )
+            recyclerView.adapter = adapter
+            return adapter
         }
 
         /**
