@@ -72,6 +72,72 @@ open class CardDetailViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) { SendQuizEmailReportCoroutine(this@CardDetailViewModel, quizId)() }
     }
 
+    /* The file picked for the project submission's upload (LXPDetailFragment.onFilesPicked) */
+    val uploadState = MutableStateFlow<FileUploadState?>(null)
+
+    /* A register / unregister in progress or failed (performCardAction), read by the detail's overlays */
+    private val enrollState = MutableStateFlow<ActionUiState?>(null)
+    val enrollUiState: StateFlow<ActionUiState?> = enrollState.asStateFlow()
+
+    /* A rating in progress or failed: the rating itself runs in SocialActionViewModel.rateCard */
+    val ratingUiState: StateFlow<ActionUiState?> = MutableStateFlow<ActionUiState?>(null).asStateFlow()
+
+    /* The detail's tabs read the card as loaded; the mark-complete dialog is the detail's overlay */
+    val tabDataState: StateFlow<DetailViewUiState> get() = detailStateFlow
+    val dialogState: StateFlow<DialogState?> get() = primaryDialogState
+
+    /** Loads the shown card again (a tab's pull to refresh). */
+    fun refreshTabData() {
+        detailStateFlow.value.smartCard?.let { loadDetailView(it.slug ?: it.smartCardId, it.language?.code ?: "") }
+    }
+
+    /**
+     * Starts the card again (the detail's Refresh: PUT /api/v2/cards/{id}/start), then loads it again; the links are
+     * the card pager's, which the start does not take.
+     */
+    fun renewTraining(
+        cardId: String,
+        cardSlug: String,
+        languageCode: String,
+        primaryLink: String?,
+        secondaryLink: String?,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            setLoading(true)
+            val result = repository.startLearningApi(cardId)
+            setLoading(false)
+            if (result.status == ResultStatus.SUCCESS) loadDetailView(cardSlug, languageCode)
+            else actionResultState.emit(Resource.error(result.message ?: "", data = null))
+        }
+    }
+
+    /**
+     * Marks a completed card incomplete (POST /api/v2/cards/{id}/uncomplete, the detail's MARK_INCOMPLETE), shows
+     * the answer in secondaryDialogState for a moment, then loads the card again.
+     */
+    fun markIncomplete(
+        cardId: String,
+        cardSlug: String,
+        languageCode: String,
+        primaryLink: String? = null,
+        secondaryLink: String? = null,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            setLoading(true)
+            secondaryDialogState.value = DialogState(isLoading = true)
+            val result = repository.doMarkIncomplete(cardId, primaryLink, secondaryLink)
+            setLoading(false)
+            if (result.status == ResultStatus.SUCCESS) {
+                secondaryDialogState.emit(DialogState(showDialog = true, response = result.data))
+                loadDetailView(cardSlug, languageCode)
+                delay(500)
+                secondaryDialogState.emit(null)
+            } else {
+                secondaryDialogState.emit(DialogState(failure = result.error))
+            }
+        }
+    }
+
     /* The card holding this one when it shows as a page of the card pager (its pathway or journey) */
     val multiCardState = MutableStateFlow<SmartCardModel?>(null)
 
@@ -122,6 +188,7 @@ open class CardDetailViewModel @Inject constructor(
             // setLoading launches its own coroutine on viewModelScope, so the loading flag changes
             // after this call returns and its order against the emits below is not fixed.
             setLoading(true)
+            enrollState.value = ActionUiState(isLoading = true)
             actionResultState.emit(Resource.loading(null))
             val result =
                 if (cardAction != CardAction.Register) {
@@ -132,6 +199,7 @@ open class CardDetailViewModel @Inject constructor(
             when (result) {
                 is ApiResult.Success -> {
                     setLoading(false)
+                    enrollState.value = null
                     // The success result is emitted before the reload starts. The detail view then
                     // reports its own loading and result through detailState.
                     actionResultState.emit(Resource.success(cardAction))
@@ -139,6 +207,7 @@ open class CardDetailViewModel @Inject constructor(
                 }
                 is ApiResult.Failure -> {
                     setLoading(false)
+                    enrollState.value = ActionUiState(error = result.error)
                     // A failed action emits the error name with null data, so collectors cannot
                     // tell from it which action failed. emitCardActionResult passes the action
                     // instead.

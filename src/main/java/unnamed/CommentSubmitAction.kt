@@ -13,7 +13,7 @@ class CommentSubmitAction(private val fragment: LXPDetailFragment): () -> Unit {
         if (with(FragmentUtils) { fragment.checkNetworkOrToast() }) {
             fragment.findNavController().navigate(
                 if (fragment.isFeatureEnabled) {
-                    LxpFeatureReportArgs(fragment.args.cardId)
+                    LxpReportArgs(fragment.args.cardId)
                 } else {
                     LxpReportArgs(fragment.args.cardId)
                 }

@@ -13,8 +13,8 @@ data class DetailListItem(
     val desc: String,
     val isAction: Boolean = false,
     val isLink: Boolean = false,
-    val descriptionTextColor : Int = R.color.black,
-    val descriptionFontWeight : FontWeight = FontWeight.Normal,
-    val detailActionType: DetailActionType = DetailActionType.None
+    val valueColor : Int = R.color.black,
+    val fontWeight : FontWeight = FontWeight.Normal,
+    val actionType: DetailActionType = DetailActionType.None
 
 )

@@ -31,9 +31,9 @@ fun ColumnScope.ItemListCard(items: List<DetailListItem>, onItemClick: (CourseAc
                 showAction = item.isAction,
                 isLink = item.isLink,
                 onClick = if (item.isAction || item.isLink) onItemClick else null,
-                descriptionTextColor = item.descriptionTextColor,
-                descriptionFontWeight = item.descriptionFontWeight,
-                detailActionType = item.detailActionType
+                descriptionTextColor = item.valueColor,
+                descriptionFontWeight = item.fontWeight,
+                detailActionType = item.actionType
             )
         }
     }

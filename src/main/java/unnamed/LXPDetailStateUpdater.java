@@ -5,7 +5,7 @@ import com.zalnovik.learning.lxp.detail.LXPDetailFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LXPDetailStateUpdater implements Function2 {
+public final class LXPDetailStateUpdater implements Function2<Object, Object, Unit> {
     public final LXPDetailFragment fragment;
 
     public LXPDetailStateUpdater(LXPDetailFragment fragment) {
@@ -13,16 +13,16 @@ public final class LXPDetailStateUpdater implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         String str = (String) obj2;
         LXPDetailFragment lXPDetailFragment = this.fragment;
-        LXPDetailViewModel su = lXPDetailFragment.getContentState();
+        ProjectSubmissionViewModel su = lXPDetailFragment.getContentState();
         // Throws NullPointerException if getContentState returns null, before any state is
         // written.
         su.getClass();
-        LXPDetailViewModel.DetailState detailState = new LXPDetailViewModel.DetailState(booleanValue, str);
-        su.uploadCompletionState.setValue(detailState);
+        ProjectSubmissionViewModel.ProjectUploadCompletionState detailState = new ProjectSubmissionViewModel.ProjectUploadCompletionState(booleanValue, str);
+        su.getUploadCompletionState().setValue(detailState);
         return Unit.INSTANCE;
     }
 }

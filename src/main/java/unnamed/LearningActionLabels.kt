@@ -11,6 +11,7 @@ val labelCache = HashMap<CourseAction, Any>()
 fun getActionLabelResId(action: CourseAction): Int = when (action) {
     CourseAction.SEE_ATTACHMENT_OF_QUIZ -> R.string.see_attachement
     CourseAction.MARK_COMPLETE -> R.string.mark_complete
+    CourseAction.MARK_INCOMPLETE -> R.string.lxp_detail_mark_incomplete
     CourseAction.LAUNCH -> R.string.launch
     CourseAction.START_QUIZ -> R.string.assessment_start_learning_assessment
     CourseAction.REVIEW_QUIZ -> R.string.assessment_review

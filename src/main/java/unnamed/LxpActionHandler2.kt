@@ -51,7 +51,7 @@ class LxpActionHandler2(
             val model: SmartCardModel = fragment.viewModel.detailStateFlow.value.smartCard ?: return
 
             when (action) {
-                CourseAction.REGISTER, CourseAction.Unregister -> {
+                CourseAction.REGISTER, CourseAction.DE_REGISTER -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         // Without live event details the event id falls back to an empty string.
                         fragment.viewModel.performCardAction(
@@ -63,7 +63,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.Join -> {
+                CourseAction.VIEW_ATTENDEES -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         // The live event id is what gets passed on as "trainingId".
                         val url = model.liveEventDetails?.id
@@ -87,7 +87,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.Copy -> {
+                CourseAction.COPY_CLIPBOARD_LINK -> {
                     val clipboard = fragment.clipboard
                     // Only an EventLaunch action yields a link. Cards whose launch action is of
                     // any other type copy nothing.
@@ -99,13 +99,13 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.Code -> {
+                CourseAction.COPY_CLIPBOARD -> {
                     fragment.clipboard.setPrimaryClip(
                         ClipData.newPlainText(fragment.getString(R.string.res_course_code), model.uniqueCode),
                     )
                 }
 
-                CourseAction.Launch -> {
+                CourseAction.LAUNCH -> {
                     val lAction = findLaunchAction(model.supportedActionList)
                     if (lAction != null) {
                         when (lAction.cardAction) {
@@ -120,7 +120,7 @@ class LxpActionHandler2(
                                                 fragment.navigateToSessionDetails(model)
                                             } else {
                                                 Timber.i("FILE STACK : " + model.title + " UrlLaunch IMAGE ==from KMP== " + lAction.url)
-                                                val decryptedUrl = resolveSecureUrl(fragment.requireContext(), lAction.url)
+                                                val decryptedUrl = resolveFileStackUrl(fragment.requireContext(), lAction.url)
                                                 Timber.i("FILE STACK : " + model.title + " UrlLaunch IMAGE ==decrypted== " + decryptedUrl)
                                                 // A null resolution ends the action with no message.
                                                 // ImageLaunch shows a toast in the same case.
@@ -142,7 +142,7 @@ class LxpActionHandler2(
                                         if (fragment.requireContext().checkNetworkOrToast()) {
                                             Timber.i("FILE STACK : " + model.title + " Downloadable IMAGE ==from KMP== " + lAction.url)
                                         }
-                                        val decryptedUrl = resolveSecureUrl(fragment.requireContext(), lAction.url)
+                                        val decryptedUrl = resolveFileStackUrl(fragment.requireContext(), lAction.url)
                                         Timber.i("FILE STACK : " + model.title + " Downloadable IMAGE ==decrypted== " + decryptedUrl)
                                         // When fileName is null the resolved URL opens as a deep
                                         // link. When it is blank nothing happens at all. Media
@@ -155,7 +155,7 @@ class LxpActionHandler2(
                                             val fileName = lAction.fileName
                                             if (fileName != null) {
                                                 if (!fileName.isBlank()) {
-                                                    if (isMediaFile(fileName)) {
+                                                    if (fileName.isMediaFile()) {
                                                         fragment.findNavController().navigate(
                                                             R.id.showVideoWebView,
                                                             bundleOf(Pair("webViewData", decryptedUrl), Pair("isVideoContent", true), Pair("title", lAction.fileName)),
@@ -230,15 +230,43 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.UnMark -> {
+                CourseAction.BOOKMARK -> {
                     if (fragment.requireContext().isNetworkAvailable()) {
-                        fragment.cardViewModel.toggleBookmark(fragment.args.cardId, false)
+                        // Sends the opposite of the bookmark state the card shows.
+                        fragment.cardViewModel.toggleBookmark(
+                            fragment.cardViewModel.uiState.value.cardId,
+                            !fragment.cardViewModel.uiState.value.isBookMarked
+                        )
+                    }
+                }
+
+                CourseAction.MARK_COMPLETE -> {
+                    if (fragment.requireContext().checkNetworkOrToast()) {
+                        fragment.viewModel.launchCard(
+                            model.smartCardId,
+                            fragment.args.cardId,
+                            model.language?.code ?: "",
+                            primaryLink = fragment.primaryLink,
+                            secondaryLink = fragment.secondaryLink,
+                        )
+                    }
+                }
+
+                CourseAction.MARK_INCOMPLETE -> {
+                    if (fragment.requireContext().checkNetworkOrToast()) {
+                        fragment.viewModel.markIncomplete(
+                            model.smartCardId,
+                            fragment.args.cardId,
+                            model.language?.code ?: "",
+                            fragment.primaryLink,
+                            fragment.secondaryLink,
+                        )
                     }
                 }
 
                 CourseAction.GoToBlog -> fragment.openWebView(model.cardDescription ?: "")
 
-                CourseAction.SendEmail -> {
+                CourseAction.EMAIL_REPORT_OF_QUIZ -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
                             // This return exits invoke itself, not just the lambda, so a card
@@ -249,7 +277,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.QuizNew, CourseAction.QuizLaunch, CourseAction.QuizContinue -> {
+                CourseAction.START_QUIZ, CourseAction.RETAKE_QUIZ, CourseAction.REVIEW_QUIZ -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
                             fragment.openQuiz(model, action)
@@ -257,7 +285,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.DownloadFile -> {
+                CourseAction.SEE_ATTACHMENT_OF_QUIZ -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
                             // Fallback order is media, then the first fileStack entry, then the
@@ -268,7 +296,7 @@ class LxpActionHandler2(
                                 it.media?.apply {
                                     if (!url.isNullOrBlank()) {
                                         fragment.downloadFile(
-                                            downloadUrl = resolveUrl(url) ?: "",
+                                            downloadUrl = MediaUrlResolver.resolveUrl(url) ?: "",
                                             learningObjectId = fragment.args.cardId,
                                             entityId = model.language?.code ?: "unknown",
                                             fileName = filename ?: "",
@@ -280,7 +308,7 @@ class LxpActionHandler2(
                                     it.fileStack?.getOrNull(0)?.apply {
                                         if (!url.isNullOrBlank()) {
                                             fragment.downloadFile(
-                                                downloadUrl = resolveUrl(url) ?: "",
+                                                downloadUrl = MediaUrlResolver.resolveUrl(url) ?: "",
                                                 learningObjectId = fragment.args.cardId,
                                                 entityId = model.language?.code ?: "unknown",
                                                 fileName = filename ?: "",
@@ -295,13 +323,13 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.OpenLanguageChooser -> {
+                CourseAction.EDIT_LANGUAGE -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) fragment.showLanguageChooser(model)
                     }
                 }
 
-                CourseAction.Poll, CourseAction.TakePoll -> {
+                CourseAction.START_POLL, CourseAction.VIEW_RESPONSES -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
                             Timber.i("Poll-----------Navigating to Poll player")
@@ -326,7 +354,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.Contributors -> {
+                CourseAction.COLLABORATOR_TAP -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
                             // The card is read again from state, so it may be null here. Counts
@@ -341,7 +369,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.Groups -> {
+                CourseAction.GROUP_TAP -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
                             val model = fragment.viewModel.detailStateFlow.value.smartCard
@@ -354,7 +382,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.Channels -> {
+                CourseAction.CHANNEL_TAP -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
                             val model = fragment.viewModel.detailStateFlow.value.smartCard
@@ -367,7 +395,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.OpenImageViewer -> {
+                CourseAction.IMAGE_EXPAND_ICON_CLICK -> {
                     val model = fragment.viewModel.detailStateFlow.value.smartCard
                     if (model?.cardImageURL != null) {
                         val navController = fragment.findNavController()
@@ -375,7 +403,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.OpenVideoPlayer -> {
+                CourseAction.VIDEO_EXPAND_ICON_CLICK -> {
                     val model = fragment.viewModel.detailStateFlow.value.smartCard
                     val videoUrl = model?.cardVideoUrl
                     if (videoUrl != null) {
@@ -393,14 +421,14 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.ViewProjectSubmission -> {
+                CourseAction.PROJECT_SUBMISSION_CARD_TITLE_TAP -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         val submission = model.projectSubmissionDetails?.submission
                         // Priority is the submission link, then the first fileStack entry, then
                         // mediaFile. A non-empty fileStack whose first entry has a blank url ends
                         // here and never reaches mediaFile.
                         if (submission != null && !submission.isBlank()) {
-                            model.projectSubmissionDetails?.submission?.let { fragment.handleDeeplink(resolveUrl(it), false) }
+                            model.projectSubmissionDetails?.submission?.let { fragment.handleDeeplink(MediaUrlResolver.resolveUrl(it), false) }
                         } else {
                             val fileStack = model.projectSubmissionDetails?.fileStack
                             if (fileStack != null && fileStack.isNotEmpty()) {
@@ -408,7 +436,7 @@ class LxpActionHandler2(
                                 if (stack != null) {
                                     val url = stack.url
                                     if (url != null && !url.isBlank()) {
-                                        fragment.downloadFile(resolveUrl(stack.url), fragment.args.cardId, model.language?.code ?: "unknown", stack.filename ?: "")
+                                        fragment.downloadFile(MediaUrlResolver.resolveUrl(stack.url), fragment.args.cardId, model.language?.code ?: "unknown", stack.filename ?: "")
                                     }
                                 }
                             } else {
@@ -416,7 +444,7 @@ class LxpActionHandler2(
                                 if (mediaFile != null) {
                                     val url = mediaFile.url
                                     if (url != null && !url.isBlank()) {
-                                        fragment.downloadFile(resolveUrl(mediaFile.url), fragment.args.cardId, model.language?.code ?: "unknown", mediaFile.filename ?: "")
+                                        fragment.downloadFile(MediaUrlResolver.resolveUrl(mediaFile.url), fragment.args.cardId, model.language?.code ?: "unknown", mediaFile.filename ?: "")
                                     }
                                 }
                             }
@@ -424,7 +452,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.UploadFile -> {
+                CourseAction.OPEN_CAMERA -> {
                     // The capture file name is epoch seconds, so two captures within the same
                     // second get the same name.
                     val currentTime = DateUtils.currentEpochSeconds()
@@ -453,11 +481,11 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.uploadMediaFile -> fragment.openMediaPicker(true)
+                CourseAction.OPEN_GALLERY -> fragment.openMediaPicker(true)
 
-                CourseAction.uploadDocumentFile -> fragment.openMediaPicker(false)
+                CourseAction.OPEN_FILE -> fragment.openMediaPicker(false)
 
-                CourseAction.UploadProjectSubmissionFile -> {
+                CourseAction.PROJECT_SUBMISSION_FILE -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         // Payloads for upload and submit actions are looked up by action. A
                         // payload of another type is ignored.
@@ -466,7 +494,7 @@ class LxpActionHandler2(
                             val projectFileModel = submissionData.projectFileData
                             val file = projectFileModel?.file
                             if (file != null) {
-                                fragment.projectSubmissionViewModel.uploadSmartCardFile(
+                                fragment.contentState.uploadSmartCardFile(
                                     model = file,
                                     smartCardModel = model,
                                     onError = { showToast(Toast.LENGTH_SHORT, fragment, fragment.getString(R.string.login_something_went_wrong)) },
@@ -480,11 +508,11 @@ class LxpActionHandler2(
                     labelCache.remove(action)
                 }
 
-                CourseAction.SubmitProjectFile -> {
+                CourseAction.PROJECT_SUBMISSION_URL -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         val submissionData = labelCache[action]
                         if (submissionData is ProjectSubmissionData) {
-                            fragment.projectSubmissionViewModel.submitProject(
+                            fragment.contentState.submitProject(
                                 detailItem = model,
                                 projectSubmissionData = submissionData,
                             )
@@ -495,7 +523,7 @@ class LxpActionHandler2(
                     labelCache.remove(action)
                 }
 
-                CourseAction.viewUploadedFile -> {
+                CourseAction.PROJECT_PREVIEW_FILE_TAP -> {
                     fragment.context?.let { ctx ->
                         if (ctx.checkNetworkOrToast()) {
                             val fileSourceData = labelCache[action]
@@ -541,9 +569,9 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.IntentSingleSharing -> fragment.shareCard()
+                CourseAction.SHARE -> fragment.shareCard()
 
-                CourseAction.ViewComments -> {
+                CourseAction.COMMENT -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         val navArg = Bundle().apply {
                             putString("cardId", fragment.cardViewModel.uiState.value.cardId)
@@ -561,7 +589,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.Like -> {
+                CourseAction.LIKE_CARD -> {
                     if (fragment.requireContext().checkNetworkOrToast()) {
                         val cardId = fragment.cardViewModel.uiState.value.cardId
                         // The request asks for the inverse of the liked state currently held in
@@ -570,7 +598,7 @@ class LxpActionHandler2(
                     }
                 }
 
-                CourseAction.ViewLikes -> {
+                CourseAction.VIEW_LIKED_USERS -> {
                     val model = fragment.viewModel.detailStateFlow.value.smartCard
                     // The title count comes from card state, not from the card model. Unlike the
                     // other user lists, there is no network check.

@@ -385,7 +385,7 @@ fun actionRow(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
-                        painter = painterResource(numberOfItemsInGroup.getDrawable()),
+                        painter = painterResource((numberOfItemsInGroup ?: DetailActionType.None).getDrawable()),
                         contentDescription = null,
                         modifier = Modifier.size(28.dp),
                         colorFilter = ColorFilter.tint(colorResource(R.color.black))
@@ -749,7 +749,7 @@ fun smartCardContent(
     smartCardModel: SmartCardModel? = null,
     batchConfigModel: ((Any?) -> Unit)? = null,
     user: User,
-    emailAddress: SocialActionUiState? = null
+    emailAddress: PathwayJourneyBadgeUiState? = null
 ) {
     // Set to true again for every new smartCard.
     val isContentLoaded = remember { mutableStateOf(false) }
@@ -890,6 +890,9 @@ fun smartCardContent(
                 }
             } else {
                 null
+            }.let {
+                // A completed card offers to mark it incomplete instead.
+                if (it == CourseAction.MARK_COMPLETE && smartCard.isCompleted) CourseAction.MARK_INCOMPLETE else it
             }
 
             // Registration message of a live event: (is error, text)
@@ -968,7 +971,7 @@ fun smartCardContent(
     }
 
     // Earned badge overlay
-    val showBadgeState = emailAddress?.showBadge?.collectAsState()
+    val showBadgeState = emailAddress?.shouldShowBadge?.collectAsState()
     // A null state holder or flow counts as hidden.
     val isBadgeVisible = showBadgeState?.value ?: false
     // The dialog sits outside the Column, so it overlays the whole content. It needs a badge
@@ -978,7 +981,7 @@ fun smartCardContent(
             completedPercentage = smartCard.completedPercentage ?: 0,
             cardType = smartCard.smartCardType,
             badgeModel = smartCard.badgeModel,
-            onDismiss = { emailAddress?.dismissBadge() }
+            onDismiss = { emailAddress?.resetBadgeState() }
         )
     }
 }

@@ -52,6 +52,9 @@ class SocialActionViewModel @Inject constructor(
     )
     val uiState = _uiState.asStateFlow()
 
+    /* The card's more-actions sheet (share, report) on the detail */
+    val showShareSheet = MutableStateFlow(false)
+
     private val _commentsState = MutableStateFlow(PagingData.empty<CommentsUiModel>())
     val commentsState = _commentsState.asStateFlow()
 

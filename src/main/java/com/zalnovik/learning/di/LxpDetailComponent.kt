@@ -14,6 +14,9 @@ import com.zalnovik.learning.repositories.lxp.PathwayRepository
 import com.zalnovik.learning.services.lxp.JourneyService
 import com.zalnovik.learning.services.lxp.PathwayService
 import unnamed.CardDetailViewModel
+import unnamed.ProjectSubmissionViewModel
+import com.zalnovik.learning.repositories.lxp.ProjectRepository
+import com.zalnovik.learning.services.lxp.ProjectService
 import unnamed.QuizViewModel
 import unnamed.UrlUtils
 import unnamed.PathwayViewModel
@@ -82,6 +85,12 @@ class LxpDetailComponent(private val app: AppComponent) {
             )
         },
         SmartCardViewModel2::class.java to Provider<ViewModel> { SmartCardViewModel2() },
+        ProjectSubmissionViewModel::class.java to Provider<ViewModel> {
+            ProjectSubmissionViewModel(
+                ProjectRepository(ProjectService(app.apiClientProvider.get(), StatusErrorMapper())),
+                app.networkUtilWrapper.get()
+            )
+        },
         SmartCardJourneyViewModel::class.java to Provider<ViewModel> {
             SmartCardJourneyViewModel(
                 smartCardDetailViewRepository.get(),

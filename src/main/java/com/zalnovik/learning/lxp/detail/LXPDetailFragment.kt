@@ -39,7 +39,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AnswerState
-import unnamed.AttachmentState
 import unnamed.AttachmentViewModel
 import unnamed.CardDetailViewModel
 import unnamed.CourseAction
@@ -54,7 +53,11 @@ import unnamed.MediaPicker
 import unnamed.SmartCardViewModel2
 import unnamed.NetworkConnectivityLiveData
 import unnamed.PickedFile
-import unnamed.PlaylistViewModel
+import unnamed.FileUploadState
+import unnamed.PollLaunchHolder
+import unnamed.UrlLauncher
+import unnamed.VideoPlayerViewModel
+import unnamed.toCardState
 import unnamed.ProjectSubmissionViewModel
 import unnamed.QuizResult
 import unnamed.QuizSession
@@ -126,9 +129,17 @@ class LXPDetailFragment : Fragment() {
         ViewModelProvider(this, viewModelFactory)[AttachmentViewModel::class.java]
     }
 
-    val playlistViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[PlaylistViewModel::class.java]
+    val playerViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[VideoPlayerViewModel::class.java]
     }
+
+    /** The poll the poll screen (lxpPoll) opens on, shared through the activity (LxpActionHandler2's poll actions). */
+    val attachment by lazy {
+        ViewModelProvider(requireActivity())[PollLaunchHolder::class.java]
+    }
+
+    /** Opens a live event's meeting link (LxpActionHandler2). */
+    val urlLauncher = UrlLauncher()
 
     val detailViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[SmartCardViewModel2::class.java]
@@ -261,6 +272,14 @@ class LXPDetailFragment : Fragment() {
         viewModel.loadDetailView(args.cardId, languageTag ?: "")
     }
 
+    /** Shares the card's link through the apps that take text (the handler's IntentSingleSharing / SHARE). */
+    fun shareCard() {
+        val card = viewModel.detailStateFlow.value.smartCard ?: return
+        val text = listOfNotNull(card.title.takeIf { it.isNotBlank() }, card.shareUrl).joinToString("\n")
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        startActivity(Intent.createChooser(intent, getString(R.string.share)))
+    }
+
     fun showLanguageChooser(smartCard: SmartCardModel) {
         val items = smartCard.supportedLanguageList?.map {
             GenericChooserBean.GenericList(it.getLanguageLabel())
@@ -289,7 +308,7 @@ class LXPDetailFragment : Fragment() {
     fun onFilesPicked(files: List<PickedFile>) {
         // Only the first picked file is uploaded. An empty list changes nothing.
         val first = files.firstOrNull() ?: return
-        viewModel.uploadState.update { AttachmentState(true, first) }
+        viewModel.uploadState.update { FileUploadState(true, first) }
     }
 
     fun downloadFile(downloadUrl: String, learningObjectId: String, entityId: String, fileName: String) {
@@ -596,8 +615,16 @@ class LXPDetailFragment : Fragment() {
             // This and cardStateFlow can both call tryAutoComplete for the same card. The isBusy
             // check stops repeated launches.
             viewModel.detailStateFlow.collect { state ->
-                state.smartCard?.let { tryAutoComplete(it, false) }
+                state.smartCard?.let {
+                    // Like, bookmark and rating start from the card as loaded (taken once per card).
+                    cardViewModel.setInitialState(it.toCardState())
+                    tryAutoComplete(it, false)
+                }
             }
+        }
+        // The card is loaded once, when the screen first shows (nothing else started the load).
+        if (savedInstanceState == null && viewModel.detailStateFlow.value.smartCard == null) {
+            viewModel.loadDetailView(args.cardId, "")
         }
         // LiveData hands a new observer its latest value, so a recreated view reloads right away
         // if already connected.

@@ -37,7 +37,7 @@ class LxpDetailContent2(val fragment: LXPDetailFragment, val actions: SnackbarHo
         val ltLambda = remember(fragment) { LXPDetailFragmentReloadCaller(fragment) }
         // Falls back to the phone layout when the view has no resources.
         val isTablet = composeView.resources?.getBoolean(R.bool.isTablet) ?: false
-        val stateFlow = fragment.contentState.stateFlow
+        val stateFlow = fragment.contentState.uploadProgress
         val commentSubmitAction = remember(fragment) { LXPDetailStateUpdater(fragment) }
         val cmSubmit = remember(fragment) { CommentSubmitAction(fragment) }
         detailScreen(lxpVM, cardVM, playerVM, actionHandler, themeColors, dateFormat, utcOffset, padding, actions, dvLambda, ltLambda, isTablet, stateFlow, commentSubmitAction, cmSubmit)

@@ -1,0 +1,96 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.webkit.URLUtil
+import androidx.compose.material3.SnackbarHostState
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.lxp.detail.LXPDetailFragment
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.PollApiModel
+
+/*
+ * What the smart-card detail (LXPDetailFragment, LxpActionHandler2, LxpDetailContent2) calls that was in no file,
+ * written from its callers.
+ */
+
+/** A live event's meeting link is opened only when it is a well-formed address. */
+fun isUrlValid(url: String): Boolean = URLUtil.isValidUrl(url)
+
+/**
+ * Opens a live event's meeting link (LxpActionHandler2's launch of an EventLaunch card): web addresses in the
+ * browser, other schemes (a meeting app's) in the app that handles them.
+ */
+class UrlLauncher {
+    fun resolveUriType(uri: Uri): String = if (uri.scheme == "http" || uri.scheme == "https") WEB else APP
+
+    fun openUri(uri: Uri, context: Context, type: String) {
+        val intent = Intent(Intent.ACTION_VIEW, uri)
+        if (type == WEB) intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            android.widget.Toast.makeText(context, com.zalnovik.learning.R.string.app_not_found, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    companion object {
+        const val WEB = "web"
+        const val APP = "app"
+    }
+}
+
+/**
+ * The card, poll, language and links the poll screen (lxpPoll) opens on, filled by the detail before it navigates
+ * (LxpActionHandler2's poll actions; LXPDetailFragment.attachment, shared through the activity).
+ */
+class PollLaunchHolder : ViewModel() {
+    var lxpCard: SmartCardModel? = null
+    var pollApiModel: PollApiModel? = null
+    var lang: String = ""
+    var cardActionResponsibleForPollLaunch: CardAction? = CardAction.StartPoll
+    var primaryLink: String? = null
+    var secondaryLink: String? = null
+    var cardId: String? = null
+
+    fun initialize(
+        lxpCard: SmartCardModel,
+        pollApiModel: PollApiModel?,
+        lang: String,
+        cardActionResponsibleForPollLaunch: CardAction,
+        primaryLink: String?,
+        secondaryLink: String?,
+        cardId: String?,
+    ) {
+        this.lxpCard = lxpCard
+        this.pollApiModel = pollApiModel
+        this.lang = lang
+        this.cardActionResponsibleForPollLaunch = cardActionResponsibleForPollLaunch
+        this.primaryLink = primaryLink
+        this.secondaryLink = secondaryLink
+        this.cardId = cardId
+    }
+}
+
+/** The detail's rating stars (LxpDetailContent2): a rating tapped is sent for the shown card. */
+class ChannelItemLambda(private val fragment: LXPDetailFragment, private val switchId: Int) : (Int) -> Unit {
+    override fun invoke(rating: Int) {
+        val cardId = fragment.cardViewModel.uiState.value.cardId
+        if (cardId.isNotEmpty() && fragment.requireContext().isNetworkAvailable()) {
+            fragment.cardViewModel.rateCard(rating.toLong(), cardId)
+        }
+    }
+}
+
+/**
+ * The project submission's "view user attachment": a message still showing is dismissed first, then the submitted
+ * file opens as the View submission action opens it.
+ */
+suspend fun SnackbarHostState.performActionWithAwait(fragment: LXPDetailFragment) {
+    currentSnackbarData?.dismiss()
+    LxpActionHandler2(fragment, this)(CourseAction.ViewProjectSubmission)
+}
