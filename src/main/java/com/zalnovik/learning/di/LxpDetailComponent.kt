@@ -15,6 +15,7 @@ import com.zalnovik.learning.services.lxp.JourneyService
 import com.zalnovik.learning.services.lxp.PathwayService
 import unnamed.CardDetailViewModel
 import unnamed.ProjectSubmissionViewModel
+import unnamed.VideoPlayerViewModel
 import com.zalnovik.learning.repositories.lxp.ProjectRepository
 import com.zalnovik.learning.services.lxp.ProjectService
 import unnamed.QuizViewModel
@@ -85,6 +86,7 @@ class LxpDetailComponent(private val app: AppComponent) {
             )
         },
         SmartCardViewModel2::class.java to Provider<ViewModel> { SmartCardViewModel2() },
+        VideoPlayerViewModel::class.java to Provider<ViewModel> { VideoPlayerViewModel() },
         ProjectSubmissionViewModel::class.java to Provider<ViewModel> {
             ProjectSubmissionViewModel(
                 ProjectRepository(ProjectService(app.apiClientProvider.get(), StatusErrorMapper())),
