@@ -891,8 +891,9 @@ fun smartCardContent(
             } else {
                 null
             }.let {
-                // A completed card offers to mark it incomplete instead.
-                if (it == CourseAction.MARK_COMPLETE && smartCard.isCompleted) CourseAction.MARK_INCOMPLETE else it
+                // A completed card that may be marked (the header's rule, canMarkComplete) offers to mark it incomplete:
+                // the card's actions offer MarkCompleted only while it is not completed.
+                if (it == null && canMarkComplete(smartCard)) CourseAction.MARK_INCOMPLETE else it
             }
 
             // Registration message of a live event: (is error, text)

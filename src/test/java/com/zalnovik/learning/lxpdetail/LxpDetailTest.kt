@@ -176,4 +176,26 @@ class LxpDetailTest {
         assertTrue(again.isBookmarked)
         assertEquals(4, again.userRating)
     }
+
+    /**
+     * E2 from the start: a smart card tapped on alex's home opens its detail (through the card router), which shows
+     * the card; Mark as complete completes it at the stand-in, and the detail then offers to mark it incomplete.
+     */
+    @Test
+    fun aCardTappedOnTheHomeOpensItsDetailAndIsCompleted() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Giving feedback that lands")
+        LxpStart.waitFor(driver) { driver.screen().contains("Mark as complete") }
+        assertTrue(driver.screen().contains("Give feedback that people can act on"))
+        driver.step("tap:Mark as complete")
+        LxpStart.waitFor(driver) { driver.screen().contains("Mark as incomplete") }
+        assertTrue(driver.screen().contains("Card completed"))
+        // The stand-in stored it: a second look at the card shows it completed.
+        assertTrue(load(driver, detailViewModel(driver), "7003").isCompleted)
+        // Mark as incomplete: the stand-in stores that too, and the detail offers Mark as complete again.
+        driver.step("tap:Mark as incomplete")
+        LxpStart.waitFor(driver) { driver.screen().contains("Mark as complete") }
+        assertTrue(driver.screen().contains("Mark as complete"))
+        assertFalse(load(driver, detailViewModel(driver), "7003") { !it.isCompleted }.isCompleted)
+    }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -528,7 +529,8 @@ class LXPDetailFragment : Fragment() {
                     onSurfaceVariant = Color.DarkGray
                 )
             ) {
-                LxpDetailScreen(this@LXPDetailFragment, view)
+                // The Java composable root is a Function2: it is called with the composer, not only built.
+                LxpDetailScreen(this@LXPDetailFragment, view).invoke(currentComposer, 0)
             }
         }
         composeView = view

@@ -3,6 +3,8 @@ package com.zalnovik.learning.lxp.detail
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import com.zalnovik.learning.R
@@ -15,14 +17,23 @@ import unnamed.LxpActionHandler2
 import unnamed.detailScreen
 
 // Content of the LXP detail screen, laid out inside the given padding
-class LxpDetailContent2(val fragment: LXPDetailFragment, val actions: SnackbarHostState, val composeView: ComposeView) {
+class LxpDetailContent2(val fragment: LXPDetailFragment, val actions: SnackbarHostState, val composeView: ComposeView) :
+    Function3<PaddingValues, Composer, Int, Unit> {
+
+    // The scaffold (LxpDetailScreen) calls its content as a Function3 through a ComposableLambda, as
+    // PathwayDetailContent: a class with a composable invoke alone is never called there.
+    private val content = @Composable { padding: PaddingValues -> Content(padding) } as ComposableLambda
+
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        content.invoke(padding, composer, changed)
+    }
 
     /**
      * Runs on every recomposition. The view models and user settings are read fresh from the
      * fragment each time, with the scaffold padding passed through.
      */
     @Composable
-    operator fun invoke(padding: PaddingValues) {
+    fun Content(padding: PaddingValues) {
         val lxpVM = fragment.viewModel
         val cardVM = fragment.cardViewModel
         val playerVM = fragment.playerViewModel
