@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.ViewGroup
 import androidx.core.app.NotificationCompat
 import androidx.compose.ui.platform.ComposeView
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import stubs.PodcastRoutes
 import stubs.StubServer
 import unnamed.PodcastViewModel
@@ -149,5 +152,16 @@ class PodcastServiceTest {
         val before = state.progress.value
         tapAction("Forward")
         waitFor { state.progress.value >= before + 10_000 && podcast.player!!.currentPosition >= before + 10_000 }
+
+        // Offline the stream pauses, and the service takes no action but says so: Play leaves it paused.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).setActiveNetworkInfo(null)
+        waitFor { !state.isPlaying.value && driver.screen().contains("Play podcast") }
+        assertFalse(podcast.player!!.playWhenReady)
+        driver.step("tap:Play podcast")
+        deliverStartedServices()
+        assertEquals("You're currently offline", ShadowToast.getTextOfLatestToast())
+        assertFalse(podcast.player!!.playWhenReady)
     }
 }
