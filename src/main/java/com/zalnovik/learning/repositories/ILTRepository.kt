@@ -262,6 +262,9 @@ class ILTRepository @Inject constructor(
                         t.sessionTrainingItem =
                             t.sessionTrainingItem?.copy(isInUserTranscriptEventDetail = isTranscriptEvent)
                         trainingDao.insert(t)
+                        // The session's stored actions are read again too: the cards show the stored ones, which
+                        // still offered Request after a Request (the commands refresh the session, not its actions).
+                        trainingActionsRepository.fetchFirstAvailable(t)
                     }
                 }
 

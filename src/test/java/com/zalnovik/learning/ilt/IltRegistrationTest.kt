@@ -115,6 +115,8 @@ class IltRegistrationTest {
         assertEquals(listOf("Pre-use checks", "Loading and parking"), storedSession("e1f2a3b4-0011")!!.iltParts.map { it.title })
         // The training is read again: on pat's transcript now.
         waitFor { storedTraining("e1f2a3b4-0011")?.isInUserTranscript == true }
+        // Its card offers what the LMS allows now: Withdraw.
+        waitFor { card("Forklift Operator Workshop - Morning")?.binding?.actionBar?.text?.toString() == "Withdraw" }
     }
 
     @Test
