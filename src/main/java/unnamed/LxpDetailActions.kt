@@ -44,38 +44,6 @@ class UrlLauncher {
     }
 }
 
-/**
- * The card, poll, language and links the poll screen (lxpPoll) opens on, filled by the detail before it navigates
- * (LxpActionHandler2's poll actions; LXPDetailFragment.attachment, shared through the activity).
- */
-class PollLaunchHolder : ViewModel() {
-    var lxpCard: SmartCardModel? = null
-    var pollApiModel: PollApiModel? = null
-    var lang: String = ""
-    var cardActionResponsibleForPollLaunch: CardAction? = CardAction.StartPoll
-    var primaryLink: String? = null
-    var secondaryLink: String? = null
-    var cardId: String? = null
-
-    fun initialize(
-        lxpCard: SmartCardModel,
-        pollApiModel: PollApiModel?,
-        lang: String,
-        cardActionResponsibleForPollLaunch: CardAction,
-        primaryLink: String?,
-        secondaryLink: String?,
-        cardId: String?,
-    ) {
-        this.lxpCard = lxpCard
-        this.pollApiModel = pollApiModel
-        this.lang = lang
-        this.cardActionResponsibleForPollLaunch = cardActionResponsibleForPollLaunch
-        this.primaryLink = primaryLink
-        this.secondaryLink = secondaryLink
-        this.cardId = cardId
-    }
-}
-
 /** The detail's rating stars (LxpDetailContent2): a rating tapped is sent for the shown card. */
 class ChannelItemLambda(private val fragment: LXPDetailFragment, private val switchId: Int) : (Int) -> Unit {
     override fun invoke(rating: Int) {

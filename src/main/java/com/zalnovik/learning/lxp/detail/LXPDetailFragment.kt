@@ -55,7 +55,7 @@ import unnamed.SmartCardViewModel2
 import unnamed.NetworkConnectivityLiveData
 import unnamed.PickedFile
 import unnamed.FileUploadState
-import unnamed.PollLaunchHolder
+import unnamed.PollCardViewModel
 import unnamed.UrlLauncher
 import unnamed.VideoPlayerViewModel
 import unnamed.toCardState
@@ -134,9 +134,9 @@ class LXPDetailFragment : Fragment() {
         ViewModelProvider(this, viewModelFactory)[VideoPlayerViewModel::class.java]
     }
 
-    /** The poll the poll screen (lxpPoll) opens on, shared through the activity (LxpActionHandler2's poll actions). */
+    /** The poll the poll screen (lxpPoll) opens on: the view model of the graph it is given (LxpActionHandler2's poll actions). */
     val attachment by lazy {
-        ViewModelProvider(requireActivity())[PollLaunchHolder::class.java]
+        ViewModelProvider(findNavController().getBackStackEntry(graphId), viewModelFactory)[PollCardViewModel::class.java]
     }
 
     /** Opens a live event's meeting link (LxpActionHandler2). */
