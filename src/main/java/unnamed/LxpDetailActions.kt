@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.URLUtil
 import androidx.compose.material3.SnackbarHostState
-import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
