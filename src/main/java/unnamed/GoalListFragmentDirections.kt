@@ -9,9 +9,12 @@ import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 object GoalListFragmentDirections {
     private class Action(override val actionId: Int, override val arguments: Bundle) : NavDirections
 
-    /** The progress dashboard of the list's goals. */
-    fun actionGoalsListDashboard(screenName: GoalListViewModel.ScreenName): NavDirections =
-        Action(R.id.actionGoalsListDashboard, Bundle().apply { putString("screenName", screenName.name) })
+    /** The progress dashboard of the list's goals (those of the list's filter). */
+    fun actionGoalsListDashboard(screenName: GoalListViewModel.ScreenName, moreFilterBean: GoalMoreFilterSelectedBean? = null): NavDirections =
+        Action(R.id.actionGoalsListDashboard, Bundle().apply {
+            putString("screenName", screenName.name)
+            putParcelable("moreFilterBean", moreFilterBean)
+        })
 
     /** The filter sheet of the list (dates, hide completed, show cancelled) over the list's filter now. */
     fun actionFragmentMoreFilterGoal(screenName: GoalListViewModel.ScreenName, moreFilterBean: GoalMoreFilterSelectedBean?): NavDirections =

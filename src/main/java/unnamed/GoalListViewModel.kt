@@ -1,5 +1,8 @@
 package unnamed
 
+import com.zalnovik.learning.models.goals.GoalOverallProgressResponse
+import androidx.lifecycle.liveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -89,6 +92,12 @@ class GoalListViewModel @Inject constructor(
     fun getGoalList(filter: GoalMoreFilterSelectedBean): Flow<PagingData<GoalListResponse.Goal>> {
         loadGoalProgress(filter)
         return goalRepository.getGoalList(filter)
+    }
+
+    /** The progress dashboard's numbers (M12): how many goals the filter holds, how many are completed, their overall progress. */
+    fun loadOverallProgress(filter: GoalMoreFilterSelectedBean): LiveData<Resource<GoalOverallProgressResponse>> = liveData {
+        emit(Resource.loading(null))
+        emit(goalRepository.getGoalOverallProgress(filter))
     }
 
     private fun loadGoalProgress(filter: GoalMoreFilterSelectedBean) {

@@ -174,7 +174,7 @@ class GoalListFragment : Fragment() {
 
             (activity as MainActivity).setToolbarTitle(getString(R.string.res_my, preferenceData?.localizations?.goals?.localization ?: getString(R.string.res_goal)))
 
-            binding!!.dashboardButton.setOnClickListener { findNavController().navigate(GoalListFragmentDirections.actionGoalsListDashboard(GoalListViewModel.ScreenName.GOAL_LIST)) }
+            binding!!.dashboardButton.setOnClickListener { findNavController().navigate(GoalListFragmentDirections.actionGoalsListDashboard(GoalListViewModel.ScreenName.GOAL_LIST, goalListViewModel.filterParam)) }
             binding!!.moreFilterButton.setOnClickListener { findNavController().navigate(GoalListFragmentDirections.actionFragmentMoreFilterGoal(GoalListViewModel.ScreenName.GOAL_LIST, goalListViewModel.filterParam)) }
         } else {
             with(FragmentUtils) { showToastRes(R.string.common_error_default) }
