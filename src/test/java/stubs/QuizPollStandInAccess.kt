@@ -9,4 +9,12 @@ object QuizPollStandInAccess {
                 answer.entrySet().joinToString(";") { (q, options) -> q + "=" + options.asJsonArray.joinToString(",") { it.asString } }
             }
         }
+
+    /** The answers users sent to a quiz, each as "questionId=optionId,..." per question. */
+    fun quizAnswers(quizId: String): List<String> =
+        synchronized(LxpQuizPollRoutes.current.quizAnswers) {
+            LxpQuizPollRoutes.current.quizAnswers.filterKeys { it.endsWith("/$quizId") }.values.map { answer ->
+                answer.entrySet().joinToString(";") { (q, options) -> q + "=" + options.asJsonArray.joinToString(",") { it.asString } }
+            }
+        }
 }

@@ -14,7 +14,9 @@ import stubs.Store.User;
 import stubs.StubServer.Reply;
 
 /**
- * The LXP poll (issue 16, E12), from seed-lxpquiz.json: its cards join LxpDetailRoutes' cards (GET /api/v2/cards/{id}
+ * The LXP quiz (issue 16, E10: POST /api/v2/quizzes/{id}/answer stores a user's answer; the card's quiz then carries
+ * per question his attempt and whether it was right against the seed's correct options, and his score and pass) and
+ * the LXP poll (issue 16, E12), from seed-lxpquiz.json: its cards join LxpDetailRoutes' cards (GET /api/v2/cards/{id}
  * sends them with their poll); POST /api/v2/polls/{id}/answer stores a user's answer (the options picked per question,
  * "submitted_answer"), and a card's poll then carries, per option, the seed's count plus the stored answers that
  * picked it, per question the attempts counted likewise, and for the user who answered his attempts.
@@ -27,6 +29,10 @@ final class LxpQuizPollRoutes {
     final Map<String, JsonObject> cards = new LinkedHashMap<>();
     /** "userId/pollId" -> the submitted answer (question id -> option ids). */
     final Map<String, JsonObject> pollAnswers = new LinkedHashMap<>();
+    /** "userId/quizId" -> the submitted answer (question id -> option ids), the user's last attempt. */
+    final Map<String, JsonObject> quizAnswers = new LinkedHashMap<>();
+    /** "userId/quizId" -> how many times the user answered the quiz. */
+    final Map<String, Integer> quizAttempts = new LinkedHashMap<>();
 
     static void register(StubServer server, Store store) {
         LxpQuizPollRoutes r = new LxpQuizPollRoutes();
@@ -47,6 +53,59 @@ final class LxpQuizPollRoutes {
             }
             return Reply.json(new JsonObject());
         });
+
+        // The quiz (E10): the answer is stored, the user's attempt counted; the card's quiz then carries his
+        // score, computed from it against the seed's correct options.
+        server.route("POST", "/api/v2/quizzes/{id}/answer", req -> {
+            User user = store.lxpUser(req);
+            JsonObject body = req.json();
+            JsonObject answer = body.has("submitted_answer") ? body.getAsJsonObject("submitted_answer") : new JsonObject();
+            String key = user.userId + "/" + req.param("id");
+            synchronized (r.quizAnswers) {
+                r.quizAnswers.put(key, answer);
+                r.quizAttempts.merge(key, 1, Integer::sum);
+            }
+            return Reply.json(new JsonObject());
+        });
+    }
+
+    /** A card's quiz as this user reads it: his last answer per question, whether it was right, and the score. */
+    static void decorateQuiz(User user, JsonObject quiz) {
+        LxpQuizPollRoutes r = current;
+        String key = user.userId + "/" + quiz.get("id").getAsString();
+        JsonObject own;
+        int attempts;
+        synchronized (r.quizAnswers) {
+            own = r.quizAnswers.get(key);
+            attempts = r.quizAttempts.getOrDefault(key, 0);
+        }
+        quiz.addProperty("hasAttempted", own != null);
+        quiz.addProperty("quizAttemptsCount", quiz.get("quizAttemptsCount").getAsInt() + attempts);
+        if (own == null) return;
+        int correct = 0, total = 0;
+        for (JsonElement q : quiz.getAsJsonArray("quizQuestions")) {
+            JsonObject question = q.getAsJsonObject();
+            String qid = question.get("id").getAsString();
+            JsonArray picked = own.has(qid) && own.get(qid).isJsonArray() ? own.getAsJsonArray(qid) : new JsonArray();
+            java.util.Set<Long> right = new java.util.HashSet<>();
+            for (JsonElement o : question.getAsJsonArray("questionOptions")) {
+                JsonObject option = o.getAsJsonObject();
+                if (option.has("isCorrect") && option.get("isCorrect").getAsBoolean()) right.add(option.get("id").getAsLong());
+            }
+            java.util.Set<Long> chosen = new java.util.HashSet<>();
+            for (JsonElement p : picked) chosen.add(p.getAsLong());
+            boolean passed = !chosen.isEmpty() && chosen.equals(right);
+            question.add("questionAttempts", picked);
+            question.addProperty("passed", passed);
+            total++;
+            if (passed) correct++;
+        }
+        int score = total == 0 ? 0 : correct * 100 / total;
+        quiz.addProperty("averageScore", (float) score);
+        quiz.addProperty("passed", score >= quiz.get("passingCriteria").getAsInt());
+        if (score >= quiz.get("passingCriteria").getAsInt()) {
+            quiz.addProperty("quizPassedAttempts", quiz.get("quizPassedAttempts").getAsInt() + 1);
+        }
     }
 
     /** The answer a user sent to a poll (question id -> option ids), or null. */
@@ -59,6 +118,7 @@ final class LxpQuizPollRoutes {
     /** LxpDetailRoutes.detail: a poll card as this user reads it, with the stored answers counted in. */
     static void decorate(User user, JsonObject card) {
         LxpQuizPollRoutes r = current;
+        if (r != null && card.has("quiz")) decorateQuiz(user, card.getAsJsonObject("quiz"));
         if (r == null || !card.has("poll")) return;
         JsonObject poll = card.getAsJsonObject("poll");
         String pollId = poll.get("id").getAsString();

@@ -8,6 +8,7 @@ import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.models.lxp.detailviewmodel.getMyResultsData
 import com.zalnovik.learning.models.lxp.detailviewmodel.getSmartCardModel
 import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.QuizPollStandInAccess
 import stubs.StubServer
+import unnamed.AnswerState
 import unnamed.PollCardViewModel
+import unnamed.QuizSession
+import unnamed.QuizViewModel
 
 /**
  * The poll card (issue 16, E12) from the program's start, signed in as alex, opened as the smart-card detail opens it
@@ -95,5 +99,65 @@ class LxpQuizPollTest {
         driver.step("tap:OK")
         assertEquals(R.id.lxpPoll, driver.nav.currentDestination?.id)
         assertEquals(emptyList<String>(), QuizPollStandInAccess.pollAnswers("880"))
+    }
+
+    /**
+     * The quiz as LXPDetailFragment.openQuiz hands it over: the quiz session of the opening graph (its answers empty,
+     * or in a review the earlier attempts), lxpQuiz with that graphId.
+     */
+    private fun openQuiz(driver: ScreenDriver, card: SmartCardModel, action: CardAction) {
+        val nav = driver.nav
+        val graphId = nav.graph.id
+        val quiz = ViewModelProvider(nav.getBackStackEntry(graphId), LearningApp.component!!.viewModelFactory.get())[QuizViewModel::class.java]
+        val details = card.quizDetails!!
+        quiz.smartCard = card
+        quiz.totalQuestions = details.quizQuestions!!.size
+        quiz.selectedAnswers.value = HashMap(details.quizQuestions!!.associate { q ->
+            q.id as Long? to AnswerState(if (action == CardAction.ReviewQuiz) q.questionAttempts.orEmpty().toMutableSet() else LinkedHashSet(), false)
+        })
+        quiz.quizData.value = QuizSession(details, action, card.language?.code ?: "unknown")
+        quiz.currentQuestionIndex.value = 0
+        nav.navigate(R.id.lxpQuiz, bundleOf("graphId" to graphId))
+    }
+
+    @Test
+    fun anAnsweredQuizIsSentAndItsReviewShowsTheScore() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        openQuiz(driver, card("7802"), CardAction.StartQuiz)
+        LxpStart.waitFor(driver) { driver.screen().contains("Which extinguisher is used on electrical fires?") }
+        driver.step("tap:Carbon dioxide")
+        driver.step("tap:Next")
+        LxpStart.waitFor(driver) { driver.screen().contains("Where do you meet after an evacuation?") }
+        driver.step("tap:At your desk")
+        driver.step("tap:Next")
+        LxpStart.waitFor(driver) { driver.screen().contains("Which items belong in a first aid kit?") }
+        driver.step("tap:Bandages")
+        driver.step("tap:Gloves")
+        driver.step("tap:Next")
+        // The summary before the submit: all three answered.
+        LxpStart.waitFor(driver) { driver.screen().contains("Answered(3)") }
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Do you want to submit your answers?") }
+        driver.step("tap:Yes")
+        // Once the LXP took the answers, the quiz closes.
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id != R.id.lxpQuiz }
+        assertEquals(listOf("891=8912;892=8922;893=8931,8932"), QuizPollStandInAccess.quizAnswers("890"))
+
+        // The card's quiz now carries the stand-in's score: two of three right, 66 of a 60 pass mark.
+        val answered = card("7802")
+        val quiz = answered.quizDetails!!
+        assertEquals(true, quiz.passed)
+        assertEquals(2, quiz.getMyResultsData()!!.correctCount)
+        assertEquals(1, quiz.getMyResultsData()!!.incorrectCount)
+
+        // The review (E11): the question list shows each question, counted correct and incorrect.
+        openQuiz(driver, answered, CardAction.ReviewQuiz)
+        LxpStart.waitFor(driver) { driver.screen().contains("Which extinguisher is used on electrical fires?") }
+        driver.step("tap:Question list")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpQuizQuestionList && driver.screen().contains("Correct(2)") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Incorrect(1)"))
+        assertTrue(screen, screen.contains("Where do you meet after an evacuation?"))
+        assertTrue(screen, screen.contains("Which items belong in a first aid kit?"))
     }
 }
