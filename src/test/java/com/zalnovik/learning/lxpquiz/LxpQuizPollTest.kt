@@ -160,4 +160,21 @@ class LxpQuizPollTest {
         assertTrue(screen, screen.contains("Where do you meet after an evacuation?"))
         assertTrue(screen, screen.contains("Which items belong in a first aid kit?"))
     }
+
+    @Test
+    fun aMandatoryQuizWithAnUnansweredQuestionIsNotSent() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        openQuiz(driver, card("7803"), CardAction.StartQuiz)
+        LxpStart.waitFor(driver) { driver.screen().contains("Do you use the lift during a fire drill?") }
+        driver.step("tap:No, the stairs")
+        driver.step("tap:Next")
+        LxpStart.waitFor(driver) { driver.screen().contains("Who counts the people at the assembly point?") }
+        driver.step("tap:Next")
+        LxpStart.waitFor(driver) { driver.screen().contains("Unanswered(1)") }
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Please answer all the mandatory questions.") }
+        driver.step("tap:OK")
+        assertEquals(R.id.lxpQuiz, driver.nav.currentDestination?.id)
+        assertEquals(emptyList<String>(), QuizPollStandInAccess.quizAnswers("895"))
+    }
 }
