@@ -17,4 +17,7 @@ object QuizPollStandInAccess {
                 answer.entrySet().joinToString(";") { (q, options) -> q + "=" + options.asJsonArray.joinToString(",") { it.asString } }
             }
         }
+
+    /** The quiz reports the stand-in mailed, each "userId/quizId: correct of total, score%". */
+    fun quizReports(): List<String> = synchronized(LxpQuizPollRoutes.current.quizReports) { LxpQuizPollRoutes.current.quizReports.toList() }
 }

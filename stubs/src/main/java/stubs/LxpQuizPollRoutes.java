@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import stubs.Store.User;
+import stubs.StubServer.HttpError;
 import stubs.StubServer.Reply;
 
 /**
@@ -31,6 +32,8 @@ final class LxpQuizPollRoutes {
     final Map<String, JsonObject> pollAnswers = new LinkedHashMap<>();
     /** "userId/quizId" -> the submitted answer (question id -> option ids), the user's last attempt. */
     final Map<String, JsonObject> quizAnswers = new LinkedHashMap<>();
+    /** The quiz reports mailed (GET /api/v2/quizzes/{id}/report), each "userId/quizId: correct of total, score%". */
+    final java.util.List<String> quizReports = new java.util.ArrayList<>();
     /** "userId/quizId" -> how many times the user answered the quiz. */
     final Map<String, Integer> quizAttempts = new LinkedHashMap<>();
 
@@ -67,6 +70,36 @@ final class LxpQuizPollRoutes {
             }
             return Reply.json(new JsonObject());
         });
+
+        // The detail's "send email" of a quiz: the user's report, computed from his stored answer, is mailed (kept in
+        // quizReports).
+        server.route("GET", "/api/v2/quizzes/{id}/report", req -> {
+            User user = store.lxpUser(req);
+            JsonObject seedQuiz = r.seedQuiz(req.param("id"));
+            if (seedQuiz == null) throw new HttpError(404, "No quiz " + req.param("id"));
+            JsonObject quiz = seedQuiz.deepCopy();
+            decorateQuiz(user, quiz);
+            int correct = 0, total = 0;
+            for (JsonElement q : quiz.getAsJsonArray("quizQuestions")) {
+                total++;
+                JsonObject question = q.getAsJsonObject();
+                if (question.has("passed") && question.get("passed").getAsBoolean()) correct++;
+            }
+            String report = user.userId + "/" + req.param("id") + ": " + correct + " of " + total + ", "
+                + (quiz.has("averageScore") ? quiz.get("averageScore").getAsInt() : 0) + "%";
+            synchronized (r.quizReports) {
+                r.quizReports.add(report);
+            }
+            return Reply.json(new JsonObject());
+        });
+    }
+
+    /** The seed's quiz of this id, or null. */
+    JsonObject seedQuiz(String quizId) {
+        for (JsonObject c : cards.values()) {
+            if (c.has("quiz") && quizId.equals(c.getAsJsonObject("quiz").get("id").getAsString())) return c.getAsJsonObject("quiz");
+        }
+        return null;
     }
 
     /** A card's quiz as this user reads it: his last answer per question, whether it was right, and the score. */

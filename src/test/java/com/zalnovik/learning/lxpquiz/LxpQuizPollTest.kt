@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.QuizPollStandInAccess
 import stubs.StubServer
 import unnamed.AnswerState
+import unnamed.ApiResult
 import unnamed.PollCardViewModel
 import unnamed.QuizSession
 import unnamed.QuizViewModel
@@ -149,6 +150,11 @@ class LxpQuizPollTest {
         assertEquals(true, quiz.passed)
         assertEquals(2, quiz.getMyResultsData()!!.correctCount)
         assertEquals(1, quiz.getMyResultsData()!!.incorrectCount)
+        // The detail's email report of it (GET /api/v2/quizzes/{id}/report) carries the same score.
+        val sent = runBlocking { LearningApp.component!!.lxpDetail.smartCardDetailViewRepository.get().sendQuizEmailReport("890") }
+        assertTrue(sent.toString(), sent is ApiResult.Success)
+        val reports = QuizPollStandInAccess.quizReports()
+        assertTrue(reports.toString(), reports.size == 1 && reports[0].endsWith("/890: 2 of 3, 66%"))
 
         // The review (E11): the question list shows each question, counted correct and incorrect.
         openQuiz(driver, answered, CardAction.ReviewQuiz)
