@@ -122,8 +122,9 @@ class LXPDetailFragment : Fragment() {
         ViewModelProvider(this, viewModelFactory)[SocialActionViewModel::class.java]
     }
 
+    /** The quiz session, kept by the graph it is given so that the quiz screen (lxpQuiz, told that graphId) reads it. */
     val quizViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[QuizViewModel::class.java]
+        ViewModelProvider(findNavController().getBackStackEntry(graphId), viewModelFactory)[QuizViewModel::class.java]
     }
 
     val attachmentViewModel by lazy {
