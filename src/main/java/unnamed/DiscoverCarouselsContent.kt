@@ -3,14 +3,16 @@ package unnamed
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
 import com.zalnovik.learning.repositories.lxp.DiscoverCarouselData
 
 /**
- * The discover carousels in their configured order: a placeholder row while one loads, its items
- * once it has some. "View all" opens the carousel's own list.
+ * The discover carousels in their configured order: each loads when it comes into the list (LoadDiscoverCarouselLambda;
+ * the view model loads the first four at once), a placeholder row while one loads, its items once it has some.
+ * "View all" opens the carousel's own list.
  */
 class DiscoverCarouselsContent(
     private val viewModel: DiscoverViewModel,
@@ -23,9 +25,11 @@ class DiscoverCarouselsContent(
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        val carousels = discoverState.value.entries.toList()
+        val carousels = viewModel.carousels
         scope.items(carousels.size) { index ->
-            val (carousel, resource) = carousels[index]
+            val carousel = carousels[index]
+            LaunchedEffect(carousel) { LoadDiscoverCarouselLambda(context, viewModel, carousel).invoke(this) }
+            val resource = discoverState.value[carousel] ?: return@items
             val viewAll = {
                 navigation.navController.navigate(
                     ActionDiscoverToCarousels(

@@ -34,6 +34,8 @@ final class LxpSearchRoutes {
     final JsonObject homeSeed;
     final Map<Long, JsonObject> channels = new LinkedHashMap<>();
     final Map<String, JsonObject> cards = new LinkedHashMap<>();
+    /** Structured-item carousels of providers (discover's custom provider carousels): structure id -> provider entities. */
+    final Map<String, JsonArray> providerStructures = new LinkedHashMap<>();
     final Map<Long, JsonObject> lxpUsers = new LinkedHashMap<>();
     /** Channel ids each user (by username) follows; starts from the seed's followedBy. */
     final Map<String, Set<Long>> follows = new HashMap<>();
@@ -127,7 +129,8 @@ final class LxpSearchRoutes {
             o.addProperty("total", items.size());
             return Reply.json(o);
         });
-        server.route("GET", "/api/v2/structured_items/entities_data", req -> {
+        // also as discover's custom provider carousel asks it (entities_data.json)
+        StubServer.Handler entitiesData = req -> {
             User user = store.lxpUser(req);
             JsonObject o = new JsonObject();
             for (String id : req.queries("structure_ids[]")) {
@@ -139,10 +142,18 @@ final class LxpSearchRoutes {
                     item.add("entity", r.channelJson(c, user));
                     items.add(String.valueOf(n), item);
                 }
+                for (JsonElement p : r.providerStructures.getOrDefault(id, new JsonArray())) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", ++n);
+                    item.add("entity", p.deepCopy());
+                    items.add(String.valueOf(n), item);
+                }
                 o.add(id, items);
             }
             return Reply.json(o);
-        });
+        };
+        server.route("GET", "/api/v2/structured_items/entities_data", entitiesData);
+        server.route("GET", "/api/v2/structured_items/entities_data.json", entitiesData);
 
         // ---- channel detail (ChannelService.ChannelApi)
         server.route("GET", "/api/v2/channels/{id}", req -> {

@@ -3,7 +3,8 @@
  * recommendations "view all"). Their calls are the ECL content search ({eclUrl}/api/v3/content_items/
  * internal_contents_search, provider_name filter) and /api/v2/cards/card_by_ids, both answered by LxpSearchRoutes;
  * this adds the cards of seed-providers.json (one provider's learning, more than a page of it) to the cards those
- * routes search and serve.
+ * routes search and serve, and its provider structures (discover's "Featured Providers" carousel, the structured items'
+ * entities_data) to those they serve.
  */
 package stubs;
 
@@ -25,6 +26,11 @@ final class ProviderRoutes {
         LxpSearchRoutes search = LxpSearchRoutes.current;
         for (JsonElement e : seed.getAsJsonArray("cards")) {
             search.cards.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
+        }
+        // discover's custom provider carousel (a structured item of providers) that opens the provider detail
+        for (JsonElement e : seed.getAsJsonArray("providerStructures")) {
+            JsonObject s = e.getAsJsonObject();
+            search.providerStructures.put(s.get("id").getAsString(), s.getAsJsonArray("providers"));
         }
     }
 

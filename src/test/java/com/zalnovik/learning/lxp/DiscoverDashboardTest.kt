@@ -57,10 +57,10 @@ class DiscoverDashboardTest {
         val driver = openDiscover()
         val vm = dashboard(driver).viewModel
         // The first four carousels of the organisation's configuration load at once.
-        LxpStart.waitFor(driver) { vm.results.value.size == 4 && vm.results.value.values.all { it.data != null } }
+        LxpStart.waitFor(driver) { vm.results.value.size >= 4 && vm.results.value.values.all { it.data != null } }
         assertTrue(driver.screen(), driver.screen().contains("Discover"))
         val results = vm.results.value.mapKeys { it.key.defaultLabel }
-        assertEquals(setOf("Trending", "Featured Channels", "People to follow", "Trending Pathways"), results.keys)
+        assertTrue(results.keys.toString(), results.keys.containsAll(setOf("Trending", "Featured Channels", "People to follow", "Trending Pathways")))
         val trending = results["Trending"]!!.data as DiscoverCarouselData.SmartCardUiModelValue
         assertEquals("Writing clear requirements", trending.items.first().title)
         val channels = results["Featured Channels"]!!.data as DiscoverCarouselData.ChannelItemUiModelValue

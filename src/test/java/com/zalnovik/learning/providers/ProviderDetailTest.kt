@@ -50,6 +50,20 @@ class ProviderDetailTest {
         assertTrue(screen, !screen.contains("Writing clear requirements"))
     }
 
+    /**
+     * G1 from the README's start: discover's "Featured Providers" carousel (the seventh of the organisation's
+     * carousels: those past the first four load as the list reaches them) opens the provider's detail.
+     */
+    @Test
+    fun discoversProvidersCarouselOpensTheProvider() {
+        unnamed.GalaxyConfigHelper.config = null
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Discover")
+        driver.step("tap:Northwind Learning")
+        LxpStart.waitFor(driver, 30_000) { driver.screen().contains("Coaching conversations that work") }
+        assertTrue(driver.screen(), (driver.activity as MainActivity).navController.currentDestination?.id == com.zalnovik.learning.R.id.providerDetailFragment)
+    }
+
     /** Rule: a topic whose search finds none of the provider's learning shows no carousel (the search is empty). */
     @Test
     fun aProviderWithoutLearningShowsNoCarousel() {
