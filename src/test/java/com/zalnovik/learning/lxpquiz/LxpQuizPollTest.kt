@@ -24,15 +24,13 @@ import stubs.QuizPollStandInAccess
 import stubs.StubServer
 import unnamed.AnswerState
 import unnamed.ApiResult
-import unnamed.PollCardViewModel
 import unnamed.QuizSession
 import unnamed.QuizViewModel
 
 /**
- * The poll card (issue 16, E12) from the program's start, signed in as alex, opened as the smart-card detail opens it
- * (LxpActionHandler2's Poll / TakePoll: the card as the LXP sends it, the poll's view model of the opening graph
- * filled, lxpPoll with that graphId): an option picked and voted is sent once confirmed, and the responses then show
- * the counts the stand-in holds; a vote with nothing picked is not sent.
+ * The poll card (issue 16, E12) and the quiz card (E10, E11) from the program's start, signed in as alex, opened from
+ * their smart-card detail as a card tap opens it: an option picked and voted is sent once confirmed, and the responses
+ * then show the counts the stand-in holds; a vote with nothing picked is not sent. A quiz answered is sent and scored.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -61,18 +59,17 @@ class LxpQuizPollTest {
         }
     }
 
-    private fun openPoll(driver: ScreenDriver, card: SmartCardModel, action: CardAction) {
-        val nav = driver.nav
-        val graphId = nav.graph.id
-        val viewModel = ViewModelProvider(nav.getBackStackEntry(graphId), LearningApp.component!!.viewModelFactory.get())[PollCardViewModel::class.java]
-        viewModel.initialize(card, card.pollDetails, card.language?.code ?: "unknown", action, null, null, card.smartCardId)
-        nav.navigate(R.id.lxpPoll, bundleOf("graphId" to graphId))
+    /** The card's detail as a card tap opens it (the card router, then LXPDetailFragment), and its [action] tapped. */
+    private fun fromDetail(driver: ScreenDriver, cardId: String, action: String) {
+        driver.activity.runOnUiThread { driver.nav.navigate(R.id.navUnifiedDetailIntermediate, bundleOf("cardId" to cardId, "navigationSource" to "test")) }
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpDetail && driver.screen().contains(action) }
+        driver.step("tap:$action")
     }
 
     @Test
     fun aVotedPollIsSentAndItsResponsesShowTheCounts() {
         val driver = LxpStart.signIn(server.baseUrl())
-        openPoll(driver, card("7801"), CardAction.StartPoll)
+        fromDetail(driver, "7801", "Start")
         LxpStart.waitFor(driver) { driver.screen().contains("Where should the offsite be?") }
         driver.step("tap:Lakeside lodge")
         driver.step("tap:Vote")
@@ -83,7 +80,7 @@ class LxpQuizPollTest {
         assertEquals(listOf("881=8811"), QuizPollStandInAccess.pollAnswers("880"))
 
         // The responses: seed-lxpquiz.json counts 2 and 1 of 3; alex's vote makes Lakeside lodge 3 of 4.
-        openPoll(driver, card("7801"), CardAction.ViewResponses)
+        fromDetail(driver, "7801", "View responses")
         LxpStart.waitFor(driver) { driver.screen().contains("Total responses: 4") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("3 votes"))
@@ -93,7 +90,7 @@ class LxpQuizPollTest {
     @Test
     fun aVoteWithNothingPickedIsNotSent() {
         val driver = LxpStart.signIn(server.baseUrl())
-        openPoll(driver, card("7801"), CardAction.StartPoll)
+        fromDetail(driver, "7801", "Start")
         LxpStart.waitFor(driver) { driver.screen().contains("Where should the offsite be?") }
         driver.step("tap:Vote")
         LxpStart.waitFor(driver) { driver.screen().contains("Please answer all the mandatory questions.") }
@@ -124,7 +121,7 @@ class LxpQuizPollTest {
     @Test
     fun anAnsweredQuizIsSentAndItsReviewShowsTheScore() {
         val driver = LxpStart.signIn(server.baseUrl())
-        openQuiz(driver, card("7802"), CardAction.StartQuiz)
+        fromDetail(driver, "7802", "Start")
         LxpStart.waitFor(driver) { driver.screen().contains("Which extinguisher is used on electrical fires?") }
         driver.step("tap:Carbon dioxide")
         driver.step("tap:Next")
@@ -170,7 +167,7 @@ class LxpQuizPollTest {
     @Test
     fun aMandatoryQuizWithAnUnansweredQuestionIsNotSent() {
         val driver = LxpStart.signIn(server.baseUrl())
-        openQuiz(driver, card("7803"), CardAction.StartQuiz)
+        fromDetail(driver, "7803", "Start")
         LxpStart.waitFor(driver) { driver.screen().contains("Do you use the lift during a fire drill?") }
         driver.step("tap:No, the stairs")
         driver.step("tap:Next")
@@ -183,4 +180,5 @@ class LxpQuizPollTest {
         assertEquals(R.id.lxpQuiz, driver.nav.currentDestination?.id)
         assertEquals(emptyList<String>(), QuizPollStandInAccess.quizAnswers("895"))
     }
+
 }
