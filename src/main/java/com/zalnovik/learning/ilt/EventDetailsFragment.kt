@@ -194,6 +194,21 @@ class EventDetailsFragment : Fragment() {
         }.attach()
         binding.eventDetailTabs.setSelectedTabIndicatorColor(getThemeColors().first)
         adjustTabMargins(requireContext(), binding.eventDetailTabs)
+        // The event's details (the sessions tab's view model, mappedEventMetaData) title the sessions tab with their
+        // count and fill the details tab's rows (the graph's filter view model, which DetailsDataListFragment reads).
+        eventViewModel.mappedEventMetaData.observe(viewLifecycleOwner) { resource ->
+            val event = resource.data ?: return@observe
+            val count = event.sessionTrainingIdList.trainingIds.size
+            adapter.items[0].title = resources.getQuantityString(R.plurals.res_upcoming_sessions_count, count, count)
+            binding.eventDetailTabs.getTabAt(0)?.text = adapter.getPageTitle(0)
+            contentFilterViewModel.pairsLiveData.value = listOfNotNull(
+                event.provider?.let { Pair(if (it.contains(",")) R.string.details_providers else R.string.details_provider, it) },
+                event.availableLanguages?.let { Pair(if (it.contains(",")) R.string.details_langauges else R.string.details_langauge, it) },
+                event.subjectsString?.let { Pair(if (it.contains(",")) R.string.details_subjects else R.string.details_subject, it) },
+                event.objectivesString?.let { Pair(if (it.contains(",")) R.string.details_objectives else R.string.details_objective, it) },
+                event.eventNumber?.let { Pair(R.string.details_eventNumber, it) }
+            )
+        }
     }
 
     fun getThemeColors(): Pair<Int, Int> {

@@ -94,6 +94,10 @@ class IltScreensTest {
             listOf("Forklift Operator Workshop - Morning", "Forklift Operator Workshop - Afternoon", "Forklift Operator Workshop - Evening"),
             sessions()
         )
+        // The sessions tab counts the event's sessions; the details tab lists the event's details.
+        waitFor { driver.screen().contains("Upcoming sessions (3)") }
+        driver.step("tap:Details")
+        waitFor { driver.screen().contains("Safety Team") && driver.screen().contains("FOW-01") }
     }
 
     @Test
