@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import android.view.View
 import com.zalnovik.learning.R
 import com.zalnovik.learning.assessment.LearningAssessmentIntroFragment
+import com.zalnovik.learning.models.LearningAssessmentData
 import com.zalnovik.learning.models.LearningAssessmentResponseState
 
 /**
@@ -27,9 +28,10 @@ internal class AssessmentRegistrationObserver(
             else {
                 // Displays appropriate button label
                 fragment.binding!!.startButton.run {
-                    // A null or empty last attempt id means no attempt is in progress, so the
-                    // button offers to start instead of continue.
-                    text = if (state.registration.lastAttemptId.isNullOrEmpty())
+                    // Only an attempt in progress is continued: with none, or with the last one
+                    // submitted (its id stays on the registration), the button offers to start.
+                    text = if (state.registration.lastAttemptId.isNullOrEmpty() ||
+                        state.registration.lastAttemptStatus != LearningAssessmentData.LastAttemptStatus.InProgress)
                         fragment.getString(R.string.assessment_start_learning_assessment)
                     else
                         fragment.getString(R.string.continue_assessment)

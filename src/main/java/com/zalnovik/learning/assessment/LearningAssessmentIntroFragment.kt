@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.LearningAssessmentData
 import com.zalnovik.learning.models.LearningAssessmentResponseState
 import kotlinx.coroutines.launch
 import unnamed.AssessmentInfoObserver
@@ -79,8 +80,8 @@ class LearningAssessmentIntroFragment : Fragment() {
         val assessment = (viewModel.infoState.value as? LearningAssessmentResponseState.AssessmentInfoResponseState.Success)?.assessment ?: return
         binding!!.startButton.isEnabled = false
         viewLifecycleOwner.lifecycleScope.launch {
-            // Review and Continue read the registration's last attempt; Start begins a new one.
-            val state = if (reviewMode || !registration.lastAttemptId.isNullOrEmpty()) viewModel.fetchAttempts() else viewModel.startAttempt()
+            // Review and Continue (an attempt in progress) read the registration's last attempt; Start begins a new one.
+            val state = if (reviewMode || registration.lastAttemptStatus == LearningAssessmentData.LastAttemptStatus.InProgress) viewModel.fetchAttempts() else viewModel.startAttempt()
             binding?.startButton?.isEnabled = true
             if (state !is LearningAssessmentResponseState.AssessmentAttemptsResponseState.Success) return@launch
             val bundle = bundleOf(

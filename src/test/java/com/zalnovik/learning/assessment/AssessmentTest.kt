@@ -115,6 +115,9 @@ class AssessmentTest {
         waitFor { screenHas("text#resultStatus \"Failed\"") }
         driver.step("back")
         driver.step("back")
-        waitFor { screenHas("button#startButton", "\"2 of 3\"", "\"1 of 4\"") }
+        // The submitted attempt is not continued: the intro offers to start the next one, which begins unanswered.
+        waitFor { screenHas("button#startButton \"Start\"", "\"2 of 3\"", "\"1 of 4\"") }
+        driver.step("tap:Start")
+        waitFor { screenHas("Section 1 of 2", "\"fine when it is only water\" checked=false") }
     }
 }
