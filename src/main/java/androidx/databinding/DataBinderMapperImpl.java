@@ -43,6 +43,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // check-in detail, meeting detail and their option sheets (checkins-detail)
         BINDERS.put(R.layout.fragment_options, unnamed.OptionsListBinding::bind);
         BINDERS.put(R.layout.item_options_list_learning_with_icon, unnamed.OptionsItemBinding::bind);
+        BINDERS.put(R.layout.item_options_list_learning_with_radio_button, unnamed.ChecklistViewHolder::bind);
         BINDERS.put(R.layout.item_options_list_meeting_detail_with_icon, unnamed.MoreOptionItemBinding::bind);
         BINDERS.put(R.layout.item_more_options_observation_note, unnamed.CheckInsNoteBinding::bind);
         // check-ins follow-ups (checkins-more)

@@ -457,6 +457,11 @@ class AppComponent(val app: LearningApp) {
         fragment.networkConnectivityLiveData = networkConnectivityLiveData.get()
     }
 
+    fun inject(fragment: com.zalnovik.learning.observationChecklist.myChecklist.MyChecklistSortingOptionsFragment) {
+        fragment.viewModelFactory = viewModelFactory.get()
+        fragment.networkConnectivityLiveData = networkConnectivityLiveData.get()
+    }
+
     fun inject(fragment: LoginSSOFragment) {
         fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
         fragment.customTabsLauncherUiUtil = customTabsLauncherUiUtil.get()

@@ -22,10 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
-import unnamed.MyChecklistFragment
-import unnamed.MyChecklistSortOption
 import unnamed.ObservationDao
-import unnamed.TaskSortOrder
 
 /**
  * The observation checklist from the program's start: sign in as alex, open the More tab and its Observation
@@ -77,8 +74,9 @@ class ObservationChecklistHomeTest {
         assertTrue(screen, screen.contains("Due 10/1/2026") && screen.contains("Completed") && screen.contains("100% complete"))
     }
 
-    // O3 (rule): the list follows the sort chosen: due date latest first by default (501 before 502), name A-Z puts
-    // "Customer greeting checklist" (502) before "Forklift safety walk-through" (501).
+    // O3: the sort sheet, opened from my checklist's sort button, reorders the list as the sort chosen: due date
+    // latest first by default (501 before 502), name A-Z puts "Customer greeting checklist" (502) before "Forklift
+    // safety walk-through" (501).
     @Test
     fun myChecklistFollowsTheSortChosen() {
         val driver = openMyChecklist()
@@ -86,10 +84,9 @@ class ObservationChecklistHomeTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Customer greeting checklist") }
         val screen = driver.screen()
         assertTrue(screen, screen.indexOf("Forklift safety walk-through") < screen.indexOf("Customer greeting checklist"))
-        val parent = (driver.activity as MainActivity).supportFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.primaryNavigationFragment!!
-        val myChecklist = parent.childFragmentManager.fragments.filterIsInstance<MyChecklistFragment>().single()
-        myChecklist.checklistViewModel.setSortKey(MyChecklistSortOption(R.string.my_checklist_sort_name_asc, TaskSortOrder.NAME_ASC), 0)
+        driver.step("tapid:imageViewSort")
+        LxpStart.waitFor(driver) { driver.screen().contains("Name (A-Z)") }
+        driver.step("tap:Name (A-Z)")
         LxpStart.waitFor(driver) {
             val s = driver.screen()
             s.indexOf("Customer greeting checklist") in 0 until s.indexOf("Forklift safety walk-through")

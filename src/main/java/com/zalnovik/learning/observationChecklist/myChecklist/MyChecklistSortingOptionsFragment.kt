@@ -21,13 +21,16 @@ import javax.inject.Inject
 import unnamed.BindingListAdapter
 import unnamed.BottomSheetShowListener
 import unnamed.ChecklistSortingOptionsFragmentArgs
-import unnamed.FragmentOptionsLearningBinding
+import unnamed.AbstractEmptyStateBinding
 import unnamed.GuidelineUtil
-import unnamed.ItemClickListener
 import unnamed.MyChecklistSortOption
 import unnamed.NetworkConnectivityLiveData
-import unnamed.OptionLiveData
-import unnamed.SpacingItemDecoration
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import com.zalnovik.learning.models.Theme
+import com.zalnovik.learning.models.getThemeColors
+import unnamed.ThemeColorCache
+import unnamed.VerticalSpacingDecoration
 import unnamed.TaskSortOrder
 import unnamed.UserViewModel
 
@@ -43,10 +46,10 @@ class MyChecklistSortingOptionsFragment : BottomSheetDialogFragment() {
      * Scoped to the observation checklist nav graph, so the chosen sort option is shared with the
      * other destinations in that graph and survives this sheet being dismissed.
      */
-    private val viewModel: UserViewModel by navGraphViewModels(R.id.graphObservationChecklist) { viewModelFactory }
-    private val args: ChecklistSortingOptionsFragmentArgs by navArgs()
+    internal val viewModel: UserViewModel by navGraphViewModels(R.id.graphObservationChecklist) { viewModelFactory }
+    internal val args: ChecklistSortingOptionsFragmentArgs by navArgs()
 
-    lateinit var binding: FragmentOptionsLearningBinding
+    lateinit var binding: AbstractEmptyStateBinding
     /**
      * Lazy, so each tint is built once and reused for every bound row.
      */
@@ -56,9 +59,8 @@ class MyChecklistSortingOptionsFragment : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog in
-        // super.onCreateDialog.
-        dialog.setOnShowListener(BottomSheetShowListener(dialog as BottomSheetDialog))
+        // BottomSheetDialogFragment builds a BottomSheetDialog in super.onCreateDialog, as the listener needs.
+        dialog.setOnShowListener(BottomSheetShowListener())
         return dialog
     }
 
@@ -93,7 +95,7 @@ class MyChecklistSortingOptionsFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentOptionsLearningBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_options, container, false, null)
         return binding.root
     }
 
@@ -104,18 +106,18 @@ class MyChecklistSortingOptionsFragment : BottomSheetDialogFragment() {
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         updateGuidelines(isLandscape)
 
-        binding.title = args.title
-        binding.tvTitle.setOnClickListener { dismiss() }
+        binding.setLabel(args.title)
+        binding.imageView.setOnClickListener { dismiss() }
 
-        binding.rvOptionsList.addItemDecoration(SpacingItemDecoration(
+        binding.recyclerView.addItemDecoration(VerticalSpacingDecoration(
             resources.getDimension(R.dimen.list_padding).toInt()
         ))
 
         val adapter = BindingListAdapter(
             R.layout.item_options_list_learning_with_radio_button,
             SortingOptionBinder(this),
-            ItemClickListener(this),
-            viewModel.selectedSortOption,
+            ChecklistSortOptionSelectedListener(this),
+            viewModel.pendingSortOption,
             networkConnectivityLiveData
         )
 
@@ -131,8 +133,26 @@ class MyChecklistSortingOptionsFragment : BottomSheetDialogFragment() {
         ) as List<MyChecklistSortOption>
 
         adapter.submitList(defaultOptions)
-        binding.rvOptionsList.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
+
+    /** The theme's colour pair (cached colours first, else the user's theme's first and third). */
+    private fun unselectedButtonTint(): Pair<Int, Int> =
+        ThemeColorCache.colors ?: (viewModel.user.theme.target as Theme?).getThemeColors(requireContext()).let {
+            it.first to it.third
+        }
+
+    /** A checked option's card in a light shade of the theme colour, the others white. */
+    private fun cardBackgroundTint(): ColorStateList = ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)),
+        intArrayOf((unselectedTint.first and 0x00FFFFFF) or 0x1F000000, android.graphics.Color.WHITE)
+    )
+
+    /** The checked radio button in the theme colour, the others black. */
+    private fun radioButtonTint(): ColorStateList = ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)),
+        intArrayOf(unselectedTint.first, -0x1000000)
+    )
 
     private fun updateGuidelines(isLandscape: Boolean) {
         // Both flags fall back to false when the fragment has no activity.
@@ -140,8 +160,8 @@ class MyChecklistSortingOptionsFragment : BottomSheetDialogFragment() {
         val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
 
         GuidelineUtil.applyGuidelinePercents(
-            left = binding.guidelineLeft,
-            right = binding.guidelineRight,
+            guidelineLeft = binding.guidelineLeft,
+            guidelineRight = binding.guidelineRight,
             isLandscape = isLandscape,
             isTablet = isTablet,
             is600Tablet = is600Tablet
@@ -153,13 +173,13 @@ class MyChecklistSortingOptionsFragment : BottomSheetDialogFragment() {
      * is null, so no row shows as checked unless its own sortBy is null.
      */
     fun isCurrentItemSelected(
-        commLiveData: OptionLiveData<MyChecklistSortOption>?,
+        commLiveData: MutableLiveData<MyChecklistSortOption?>?,
         currentOption: MyChecklistSortOption
     ): Boolean {
         Timber.v("MyChecklistTag, MyChecklistSortingOptionsFragment -> (isCurrentItemSelected) ${commLiveData?.value}")
 
         Timber.v("MyChecklistTag, MyChecklistSortingOptionsFragment -> (isCurrentItemSelected) ${currentOption}")
-        val sortBy = commLiveData?.value?.sortBy
-        return sortBy == currentOption.sortBy
+        val sortBy = commLiveData?.value?.myChecklistSortByEnum
+        return sortBy == currentOption.myChecklistSortByEnum
     }
 }

@@ -3,22 +3,22 @@ package com.zalnovik.learning.observationChecklist.myChecklist
 import unnamed.ChecklistViewHolder
 import unnamed.MyChecklistSortOption
 import unnamed.NetworkConnectivityLiveData
-import unnamed.OptionLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.ViewModelBinder
 
 class SortingOptionBinder(val fragment: MyChecklistSortingOptionsFragment) :
-    ViewModelBinder<ChecklistViewHolder, MyChecklistSortOption, MyChecklistSortOption> {
+    ViewModelBinder<ChecklistViewHolder, MyChecklistSortOption, MyChecklistSortOption?> {
 
     override fun bind(
         binder: ChecklistViewHolder,
         model: MyChecklistSortOption,
-        commLiveData: OptionLiveData<MyChecklistSortOption>?,
+        commLiveData: MutableLiveData<MyChecklistSortOption?>?,
         networkLiveData: NetworkConnectivityLiveData?
     ) {
         //-----------------------------------------------------
         //  Standard templating
         //-----------------------------------------------------
-        binder.title = fragment.getString(model.itemStringResourceId)
+        binder.setTitle(fragment.getString(model.itemStringResourceId))
         // Tints come from the fragment's lazy values, so all rows share the same ColorStateList
         // instances.
         binder.uiCardBackground.setCardBackgroundColor(fragment.cardBackgroundTint)
