@@ -1,14 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.observationChecklist.observationNotes.ObservationNoteListFilterBottomSheetFragment
 
 class CompetencyBinder(private val fragment: ObservationNoteListFilterBottomSheetFragment) :
-    ViewModelBinder<CompetencyViewHolder, Competency, String> {
+    ViewModelBinder<ChecklistViewHolder, Competency, String> {
     override fun bind(
-        binder: CompetencyViewHolder,
+        binder: ChecklistViewHolder,
         model: Competency,
-        viewState: e42<String>?,
+        viewState: MutableLiveData<String>?,
         connectivityLiveData: NetworkConnectivityLiveData?
     ) {
         binder.apply {
@@ -17,17 +18,17 @@ class CompetencyBinder(private val fragment: ObservationNoteListFilterBottomShee
             // Card colour and radio tint come from the fragment on every bind, so all items share
             // them.
             val color = fragment.filterLazy.value
-            cardView.setCardBackgroundColor(color)
+            uiCardBackground.setCardBackgroundColor(color)
 
             val tintColor = fragment.dialogLazy.value
-            radioButton.buttonTintList = tintColor
+            uiRadioButton.buttonTintList = tintColor
 
             // A competency linked to a note shows as selected on both the card and the radio
             // button.
             if(model.isCompetencyLinkedToObservationNote){
-                cardView.isChecked=true
-                radioButton.isChecked=true
-                radioButton.isSelected = true
+                uiCardBackground.isChecked=true
+                uiRadioButton.isChecked=true
+                uiRadioButton.isSelected = true
             }
         }
     }

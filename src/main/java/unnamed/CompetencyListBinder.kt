@@ -10,7 +10,7 @@ class CompetencyListBinder(private val fragment: ObservationNoteListFilterBottom
         // A null list is ignored and the current adapter stays in place.
         competencyList?.let {
             fragment.binding.recyclerView.apply {
-                addItemDecoration(SpacingItemDecoration(fragment.resources.getDimension(R.dimen.list_padding).toInt()))
+                addItemDecoration(VerticalSpacingDecoration(fragment.resources.getDimension(R.dimen.list_padding).toInt()))
             }
 
             val competencyAdapter = BindingListAdapter(
@@ -24,15 +24,14 @@ class CompetencyListBinder(private val fragment: ObservationNoteListFilterBottom
             // Synthetic "all" entry with id -1, always first in the list.
             val allCompetencies = Competency(
                 competencyId = -1,
-                sortOrder = 0,
                 title = fragment.getString(R.string.all_competencies),
-                competencyLinkedToObservationNote = false
+                isCompetencyLinkedToObservationNote = false
             )
             competencies.add(allCompetencies)
 
             for (competency in it) {
                 // Clear every flag so that only the selection marked below ends up set.
-                competency.setCompetencyLinkedToObservationNote(false)
+                competency.isCompetencyLinkedToObservationNote = false
                 competencies.add(competency)
             }
 
@@ -40,10 +39,10 @@ class CompetencyListBinder(private val fragment: ObservationNoteListFilterBottom
             // marks only the entry with id 42, if one is present.
             val selectedCompetencyId = fragment.viewModel.selectedCompetency.value?.competencyId ?: 0
             if (selectedCompetencyId == 0) {
-                competencies.firstOrNull { competency -> competency.competencyId == -1 }?.setCompetencyLinkedToObservationNote(true)
+                competencies.firstOrNull { competency -> competency.competencyId == -1 }?.isCompetencyLinkedToObservationNote = true
             }
 
-            competencies.firstOrNull { competency -> competency.competencyId == selectedCompetencyId }?.setCompetencyLinkedToObservationNote(true)
+            competencies.firstOrNull { competency -> competency.competencyId == selectedCompetencyId }?.isCompetencyLinkedToObservationNote = true
 
             competencyAdapter.submitList(competencies)
             // Each non-null emission builds a new adapter and replaces the previous one.

@@ -5,11 +5,11 @@ import com.zalnovik.learning.observationChecklist.observationNotes.ObservationNo
 
 class CompetencySelectionListener(
     private val fragment: ObservationNoteListFilterBottomSheetFragment,
-) : ActionInvoker<Competency> {
-    override fun onCompetencySelected(competency: Competency) {
+) : OptionSelectionListener<Competency> {
+    override fun onOptionSelected(data: Competency) {
         // The choice is stored on the view model before dismissing, so it is already set when the
         // sheet closes.
-        fragment.viewModel.selectedCompetency.value = competency
+        fragment.viewModel.selectedCompetency.value = data
         fragment.dismiss()
     }
 }

@@ -184,9 +184,6 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
             binding.buttonAddNote.setOnClickListener(this)
             val binding2 = this.binding
             binding2.imageViewFilter.setOnClickListener(this)
-            // The notes filter's sheet (O15) is not in the build yet: its icon stays hidden until it comes in.
-            binding2.imageViewFilter.visibility =
-                if (NavHostFragment.findNavController(this).graph.findNode(R.id.observationNoteListFilterBottomSheetFragment) == null) View.GONE else View.VISIBLE
             val activity = getActivity()
             if (activity != null) {
                 val manager = activity.supportFragmentManager

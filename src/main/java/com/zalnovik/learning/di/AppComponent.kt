@@ -461,6 +461,10 @@ class AppComponent(val app: LearningApp) {
         fragment.networkConnectivityLiveData = networkConnectivityLiveData.get()
     }
 
+    fun inject(fragment: com.zalnovik.learning.observationChecklist.observationNotes.ObservationNoteListFilterBottomSheetFragment) {
+        fragment.viewModelFactory = viewModelFactory.get()
+    }
+
     fun inject(fragment: com.zalnovik.learning.observationChecklist.myChecklist.MyChecklistSortingOptionsFragment) {
         fragment.viewModelFactory = viewModelFactory.get()
         fragment.networkConnectivityLiveData = networkConnectivityLiveData.get()

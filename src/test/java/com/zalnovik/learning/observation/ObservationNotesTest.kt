@@ -125,24 +125,23 @@ class ObservationNotesTest {
         assertFalse(screen, screen.contains(deleted))
     }
 
-    // O15's rule: a competency chosen in the notes filter (the activity's ObservationViewModel, which the filter sheet
-    // sets) leaves the notes linked to it, titled with the competency; the "all" entry (-1) shows every note again.
+    // O15: the filter sheet, opened from the notes tab's filter button, lists the observation's competencies; one
+    // chosen leaves the notes linked to it, titled with the competency; "All competencies" shows every note again.
     @Test
     fun theFilterLeavesTheNotesOfTheCompetencyChosen() {
         val driver = openNotes()
-        val activity = driver.activity as androidx.fragment.app.FragmentActivity
-        val filter = androidx.lifecycle.ViewModelProvider(activity, LearningApp.component!!.viewModelFactory.get())[
-            unnamed.ObservationViewModel::class.java]
-        val competency = LearningApp.component!!.boxStore.get()
-            .boxFor(com.zalnovik.learning.models.observationChecklist.Competency::class.java).all.first { it.competencyId == 7002 }
-        filter.selectedCompetency.value = competency
+        driver.step("tapid:imageViewFilter")
+        LxpStart.waitFor(driver) { driver.screen().contains(" dialog]") && driver.screen().contains("Safe loading and stacking") }
+        driver.step("tap:Safe loading and stacking")
         LxpStart.waitFor(driver) { !driver.screen().contains("Checked forks and chains") }
         var screen = driver.screen()
         assertTrue(screen, screen.contains("Safe loading and stacking") && screen.contains("Stacked pallets within the marked height"))
         assertFalse(screen, screen.contains("Checked forks and chains"))
 
-        filter.selectedCompetency.value = com.zalnovik.learning.models.observationChecklist.Competency(competencyId = -1)
-        LxpStart.waitFor(driver) { driver.screen().contains("All competencies") }
+        driver.step("tapid:imageViewFilter")
+        LxpStart.waitFor(driver) { driver.screen().contains(" dialog]") && driver.screen().contains("All competencies") }
+        driver.step("tap:All competencies")
+        LxpStart.waitFor(driver) { driver.screen().contains("All competencies") && !driver.screen().contains(" dialog]") }
         screen = driver.screen()
         assertTrue(screen, screen.contains("Checked forks and chains") || screen.contains("Stacked pallets within the marked height"))
     }

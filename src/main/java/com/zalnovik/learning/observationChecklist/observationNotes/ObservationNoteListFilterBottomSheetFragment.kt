@@ -1,6 +1,7 @@
 package com.zalnovik.learning.observationChecklist.observationNotes
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,15 +18,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.DialogLambda
-import unnamed.FilterOptionsLambda
-import unnamed.FragmentLambda
-import unnamed.FragmentObservatioNoteFilterOptionsBinding
+import com.zalnovik.learning.models.Theme
+import com.zalnovik.learning.models.getThemeColors
+import unnamed.AbstractEmptyStateBinding
 import unnamed.GuidelineUtil
 import unnamed.ObservationNoteListFilterBottomSheetFragmentArgs
 import unnamed.ObservationNoteListFilterCollector
 import unnamed.ObservationViewModel
-import unnamed.SortClickListener
+import unnamed.ThemeColorCache
 
 class ObservationNoteListFilterBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -37,10 +37,13 @@ class ObservationNoteListFilterBottomSheetFragment : BottomSheetDialogFragment()
      */
     lateinit var viewModel: ObservationViewModel
     private val args: ObservationNoteListFilterBottomSheetFragmentArgs by navArgs()
-    lateinit var binding: FragmentObservatioNoteFilterOptionsBinding
-    private val sortLazy by lazy(FragmentLambda(this,2))
-    private val filterLazy by lazy(FilterOptionsLambda(this,0))
-    private val dialogLazy by lazy(DialogLambda(this,0))
+    lateinit var binding: AbstractEmptyStateBinding
+    /**
+     * Lazy, so each tint is built once and reused for every bound row.
+     */
+    private val sortLazy by lazy { unselectedButtonTint() }
+    val filterLazy: Lazy<ColorStateList> = lazy { cardBackgroundTint() }
+    val dialogLazy: Lazy<ColorStateList> = lazy { radioButtonTint() }
 
     /**
      * Injection runs before super.onAttach so viewModelFactory exists before onViewCreated builds
@@ -65,7 +68,7 @@ class ObservationNoteListFilterBottomSheetFragment : BottomSheetDialogFragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_observatio_note_filter_options, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_options, container, false, null)
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,13 +83,13 @@ class ObservationNoteListFilterBottomSheetFragment : BottomSheetDialogFragment()
         // the right observation.
         viewModel.observationObIdState.value = observationObId
 
-        binding.title = getString(R.string.res_sort_by)
-        binding.imageView.setOnClickListener(SortClickListener(this))
+        binding.setLabel(getString(R.string.res_sort_by))
+        binding.imageView.setOnClickListener { dismiss() }
 
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = ObservationNoteListFilterCollector(this@ObservationNoteListFilterBottomSheetFragment, null)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            ObservationNoteListFilterCollector(this@ObservationNoteListFilterBottomSheetFragment).collect(this)
+        }
 
         // The sheet is forced fully open instead of stopping at its peek height.
         val dialog = dialog
@@ -95,6 +98,24 @@ class ObservationNoteListFilterBottomSheetFragment : BottomSheetDialogFragment()
             behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
+    /** The theme's colour pair (cached colours first, else the user's theme's first and third). */
+    private fun unselectedButtonTint(): Pair<Int, Int> =
+        ThemeColorCache.colors ?: (viewModel.user.theme.target as Theme?).getThemeColors(requireContext()).let {
+            it.first to it.third
+        }
+
+    /** A checked competency's card in a light shade of the theme colour, the others white. */
+    private fun cardBackgroundTint(): ColorStateList = ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)),
+        intArrayOf((sortLazy.first and 0x00FFFFFF) or 0x1F000000, android.graphics.Color.WHITE)
+    )
+
+    /** The checked radio button in the theme colour, the others black. */
+    private fun radioButtonTint(): ColorStateList = ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)),
+        intArrayOf(sortLazy.first, -0x1000000)
+    )
+
     /**
      * Guideline positions depend on orientation plus the tablet flags; with no activity, both
      * flags read as false.
