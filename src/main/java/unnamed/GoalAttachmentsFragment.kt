@@ -13,6 +13,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
 import com.zalnovik.learning.models.goals.GoalAttachmentBean.FileData
 import java.io.File
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
@@ -36,6 +37,9 @@ class GoalAttachmentsFragment : Fragment() {
     val accentColorLazy = lazy { com.google.android.material.color.MaterialColors.getColor(requireView(), androidx.appcompat.R.attr.colorPrimary) }
     val maxFileSizeLazy = lazy { viewModel.maxFileSize }
     val unusedLazy = lazy{0}
+
+    /** The system's document picker (the smart-card detail's MediaPicker), registered as the fragment is built. */
+    val mediaPicker = MediaPicker(WeakReference(this)).also { lifecycle.addObserver(it) }
 
     val attachmentsObserver = Observer<List<FileData>>{ filesList ->
         attachmentAdapter.value.submitList(filesList)
@@ -135,7 +139,26 @@ class GoalAttachmentsFragment : Fragment() {
 
 
         // Results are keyed by these request strings and delivered only while this fragment is at
-        // least started.
+        // least started: the options sheet's Photos / Videos pick an image / a video.
+        childFragmentManager.setFragmentResultListener("PHOTOS_SELECTED", viewLifecycleOwner) { _, _ -> pickFile("image/*") }
+        childFragmentManager.setFragmentResultListener("VIDEOS_SELECTED", viewLifecycleOwner) { _, _ -> pickFile("video/*") }
+    }
+
+    /**
+     * Picks one file of the kind; its copy in the cache, under the picked file's name, goes to handlePickedFiles
+     * (a failure to showPickerError).
+     */
+    fun pickFile(mimeType: String) {
+        mediaPicker.mimeTypes = arrayOf(mimeType)
+        mediaPicker.filePath = requireContext().cacheDir.path + "/goalAttachments/picked"
+        mediaPicker.shouldSaveFile = true
+        mediaPicker.launch({ files ->
+            handlePickedFiles(files.map { picked ->
+                val copy = File(picked.dataPath.orEmpty())
+                val named = File(copy.parentFile, picked.name ?: copy.name)
+                AttachmentState(named.takeIf { copy.renameTo(it) }, picked.mimeType)
+            })
+        }, { files -> showPickerError(files.map { AttachmentState(failureReason = it.failureReason) }) })
     }
 
     fun showPickerError(selectedFiles: List<AttachmentState>) {

@@ -55,6 +55,10 @@ class GoalsAttachTest {
         LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.createUpdateGoalFragment }
     }
 
+    private fun attachmentsTab(driver: ScreenDriver) = (driver.activity as MainActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<unnamed.GoalAttachmentsFragment>().firstOrNull()
+
     private fun openAttachments(driver: ScreenDriver) {
         driver.step("tap:* Grow regional sales")
         LxpStart.waitFor(driver) { driver.screen().contains("Raise the region's quarterly revenue.") }
@@ -80,6 +84,33 @@ class GoalsAttachTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Photos") && driver.screen().contains("Videos") }
     }
 
+    // M7 upload: Upload -> Photos opens the system's document picker; the file picked (a content Uri of a file the
+    // test wrote, through the app's FileProvider) is uploaded, the stand-in stores it with the goal and the list shows it.
+    @Test
+    fun aPickedFileIsUploaded() {
+        val driver = openGoals()
+        openAttachments(driver)
+        driver.step("tap:Upload")
+        LxpStart.waitFor(driver) { driver.screen().contains("Photos") }
+        driver.step("tap:Photos")
+        val isPicker = { it: android.content.Intent -> it.action == android.content.Intent.ACTION_OPEN_DOCUMENT }
+        LxpStart.waitFor(driver) { driver.outsideIntents.any(isPicker) }
+        // The device's type table (empty under Robolectric) names a PNG's type.
+        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val picked = java.io.File(driver.activity.filesDir, "shared/site-visit.png").apply { parentFile!!.mkdirs(); writeText("a site visit photo") }
+        val uri = androidx.core.content.FileProvider.getUriForFile(driver.activity, "com.zalnovik.learning", picked)
+        org.robolectric.Shadows.shadowOf(driver.activity).receiveResult(driver.outsideIntents.last(isPicker),
+            android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        LxpStart.waitFor(driver) { driver.screen().contains("site-visit.png") }
+        LxpStart.waitFor(driver) { attachmentsTab(driver)?.viewModel?.selectedFilesState?.value.orEmpty()
+            .any { it.displayName == "site-visit.png" && it.attachmentStatus == com.zalnovik.learning.models.goals.GoalAttachmentBean.AttachmentStatus.UPLOADED } }
+        // The details opened again load the goal's attachments from the stand-in: the file is stored with them.
+        driver.step("back")
+        LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.goalParentFragment }
+        openAttachments(driver)
+        LxpStart.waitFor(driver) { driver.screen().contains("site-visit.png") }
+    }
+
     // M7 delete: the row's delete asks first; confirmed, the goal's attachments are saved without the file (the
     // details opened again show none).
     @Test
@@ -96,8 +127,7 @@ class GoalsAttachTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Raise the region's quarterly revenue.") }
         driver.step("tap:Attachments")
         // The tab's list as loaded again from the stand-in.
-        val tab = { (driver.activity as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<unnamed.GoalAttachmentsFragment>().firstOrNull() }
+        val tab = { attachmentsTab(driver) }
         LxpStart.waitFor(driver) { tab()?.viewModel?.selectedFilesState?.value != null }
         assertEquals(emptySet<Any>(), tab()!!.viewModel.selectedFilesState.value)
         assertTrue(driver.screen(), !driver.screen().contains("Account plan"))
