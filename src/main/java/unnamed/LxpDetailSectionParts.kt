@@ -13,7 +13,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -377,6 +381,18 @@ fun detailOverlays(dialogState: StateFlow<DialogState?>, detailState: DetailView
     if (detailState.smartCard == null && !detailState.loading && detailState.error != null) {
         errorMessageOverlay(Modifier.fillMaxSize(), detailState.errorMsg ?: stringResource(R.string.login_something_went_wrong))
     }
+}
+
+/** The detail's header (LxpDetailContent): back and, when the card can be acted on, the more action that opens its sheet. */
+@Composable
+fun detailHeader(onBack: () -> Unit, showAction: Boolean, socialActionViewModel: SocialActionViewModel) {
+    ScreenWithBackHeader(onBack, content = {
+        if (showAction) {
+            IconButton(onClick = { socialActionViewModel.showShareSheet.value = true }) {
+                Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.lxp_detail_more))
+            }
+        }
+    })
 }
 
 /** The card's more-actions sheet: share it, or report it (onMyCreationCardActionClick). */

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlinx.coroutines.runBlocking
+import stubs.SocialStandInAccess
 import stubs.StubServer
 import unnamed.CardDetailViewModel
 import unnamed.FeedItemType
@@ -197,5 +198,25 @@ class LxpDetailTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Mark as complete") }
         assertTrue(driver.screen().contains("Mark as complete"))
         assertFalse(load(driver, detailViewModel(driver), "7003") { !it.isCompleted }.isCompleted)
+    }
+
+    /**
+     * E16 from the detail: the header's more action opens the card's sheet (share, report); Report opens the card's
+     * report screen, and the reason sent is stored at the stand-in as the card's reporting.
+     */
+    @Test
+    fun aCardIsReportedFromItsDetailsMoreSheet() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Giving feedback that lands")
+        LxpStart.waitFor(driver) { driver.screen().contains("Mark as complete") }
+        driver.step("tap:More")
+        LxpStart.waitFor(driver) { driver.screen().contains("Share") }
+        driver.step("tap:Report")
+        LxpStart.waitFor(driver) { driver.screen().contains("Infringes copyright") }
+        assertEquals(R.id.lxpReport, (driver.activity as MainActivity).navController.currentDestination?.id)
+        driver.step("tap:Infringes copyright")
+        driver.step("tap:Report")
+        LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.lxpDetail }
+        assertEquals(listOf("7003/copyright"), SocialStandInAccess.cardReports())
     }
 }

@@ -12,9 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.DetailViewUiState;
-import unnamed.LXPDetailFragmentReloadCaller;
 import unnamed.LxpCardUtilsKt;
-import unnamed.SearchScreensKt;
+import unnamed.LxpDetailSectionPartsKt;
 import unnamed.SmartCardRulesKt;
 
 /**
@@ -76,18 +75,8 @@ public final class LxpDetailContent implements Function2 {
             // card gives false.
             showAction = (LxpCardUtilsKt.canMarkComplete(smartCardModel) || LxpCardUtilsKt.shouldShowReportingBanner(smartCardModel)) && (enabledSmartCard == null || !SmartCardRulesKt.isCardVisible(enabledSmartCard));
         }
-        // The action handler is cached per fragment, under the same rebuild rule as the back
-        // action.
-        // The header action reloads the card in its current language.
-        session.startReplaceGroup(838543257);
-        boolean changed2 = session.changed(lXPDetailFragment);
-        Object cachedAction = session.rememberedValue();
-        if (changed2 || cachedAction == emptyValue) {
-            cachedAction = new LXPDetailFragmentReloadCaller(lXPDetailFragment);
-            session.updateRememberedValue(cachedAction);
-        }
-        session.endReplaceGroup();
-        SearchScreensKt.ScreenWithBackHeader(function0, null, null, showAction, (Function0) cachedAction, null, session, 0, 38);
+        // The header action is the card's more action: it opens the share / report sheet (socialActionBottomSheet).
+        LxpDetailSectionPartsKt.detailHeader(function0, showAction, lXPDetailFragment.getCardViewModel(), session, 0);
         return Unit.INSTANCE;
     }
 }
