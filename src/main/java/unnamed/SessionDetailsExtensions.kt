@@ -29,6 +29,15 @@ fun SessionDetailsFragment.updateUI(learningObject: LearningObject?, status: Str
 fun SessionDetailsFragment.setQuickLinks(sessionDetail: SessionDetail?) {
     sessionDetail ?: return
     viewModel.onSessionDetail(sessionDetail)
+    // Its details fill the details tab's rows (the view model's ratingOptions, which DetailsDataListFragment reads).
+    viewModel.ratingOptions.value = listOfNotNull(
+        sessionDetail.locationString?.let { Pair(R.string.res_location, listOfNotNull(it, sessionDetail.locationAddressString).joinToString("\n")) },
+        sessionDetail.availableLanguagesString?.let { Pair(if (it.contains(",")) R.string.details_langauges else R.string.details_langauge, it) },
+        sessionDetail.subjectsString?.let { Pair(if (it.contains(",")) R.string.details_subjects else R.string.details_subject, it) },
+        sessionDetail.provider?.let { Pair(if (it.contains(",")) R.string.details_providers else R.string.details_provider, it) },
+        sessionDetail.registrationMaximum?.let { Pair(R.string.details_maximumRegistration, it.toString()) },
+        sessionDetail.numberOfRegisteredUsers?.let { Pair(R.string.details_currentRegistration, it.toString()) }
+    )
     val binding = bindingOrNull() ?: return
     binding.sessionSchedule.setOptionalText(sessionDetail.startEndLocalFullString)
     binding.sessionLocation.setOptionalText(

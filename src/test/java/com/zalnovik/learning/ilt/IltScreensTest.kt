@@ -109,6 +109,10 @@ class IltScreensTest {
         waitFor { parts() == listOf("Pre-use checks", "Loading and parking") }
         assertEquals("Warehouse B, 12 Dock Road", text(R.id.sessionLocation))
         assertEquals("Seats available: 1", text(R.id.sessionSeats))
+        // The details tab lists the session's details.
+        driver.step("tap:Details")
+        waitFor { driver.screen().let { it.contains("Warehouse B\n12 Dock Road") && it.contains("Maximum registration") } }
+        driver.step("tap:Part schedule")
         // A part's card opens its details (K5): its rows in the details list.
         driver.step("tap:Pre-use checks")
         waitFor { driver.screen().contains("Dana Reyes") && driver.screen().contains("Walk-around inspection of the truck.") }
