@@ -16,7 +16,6 @@ import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
-import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,23 +47,7 @@ class LxpPollDetailFragment : Fragment() {
     }
 
     // Primary and secondary text colours as raw colour ints
-    val sizes: Pair<Int, Int> by lazy {
-        // Colors come from the cache first, then from the first and third colors of the
-        // user's theme.
-        var pair: Pair<Int, Int>? = ThemeColorCache.colors
-        if (pair == null) {
-            val theme = user.theme.target
-            if (theme != null) {
-                val colors = getThemeColors(theme, requireContext())
-                pair = Pair(colors.first, colors.third)
-            }
-        }
-        // Falls back to the app's primary and primary dark colors.
-        pair ?: Pair(
-            requireContext().resources.getColor(R.color.color_primary, requireContext().theme),
-            requireContext().resources.getColor(R.color.color_primary_dark, requireContext().theme)
-        )
-    }
+    val sizes: Pair<Int, Int> by lazy { ThemeColorCache.colorsOf(user, requireContext()) }
 
     /** The graph (destination id) whose back stack entry holds the poll's view model. */
     val padding: Int by lazy {

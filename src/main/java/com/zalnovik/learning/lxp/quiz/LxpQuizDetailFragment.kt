@@ -15,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
-import com.zalnovik.learning.models.getThemeColors
 import javax.inject.Inject
 import unnamed.LxpQuizCardViewModel
 import unnamed.QuizViewModel
@@ -53,20 +52,7 @@ class LxpQuizDetailFragment : Fragment() {
     val quizArgs: Int by lazy { arguments?.getInt("graphId") ?: R.id.navLxpDetail }
 
     // Primary and secondary colours as raw colour ints: the cache, the user's theme, else the app's.
-    val colorPair: Pair<Int, Int> by lazy {
-        var pair: Pair<Int, Int>? = ThemeColorCache.colors
-        if (pair == null) {
-            val theme = user.theme.target
-            if (theme != null) {
-                val colors = getThemeColors(theme, requireContext())
-                pair = Pair(colors.first, colors.third)
-            }
-        }
-        pair ?: Pair(
-            requireContext().resources.getColor(R.color.color_primary, requireContext().theme),
-            requireContext().resources.getColor(R.color.color_primary_dark, requireContext().theme)
-        )
-    }
+    val colorPair: Pair<Int, Int> by lazy { ThemeColorCache.colorsOf(user, requireContext()) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
