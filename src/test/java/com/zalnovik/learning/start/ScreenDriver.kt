@@ -81,7 +81,8 @@ class ScreenDriver(private val stubUrl: String) {
     /**
      * One step: `tap:TEXT`, `tapid:ID`, `type:ID_OR_LABEL=TEXT`, `enter:ID_OR_LABEL`, `camera:IMAGE_FILE`, `back`,
      * `wait:MILLIS`, `finger` (a finger on the fingerprint sensor answers the biometric prompt; `finger:unknown`, one
-     * the sensor does not know).
+     * the sensor does not know), `link:URL` (a link tapped in another app), `notification:KEY=VALUE KEY=VALUE ...` (a tapped
+     * push notification whose intent carries those extras: true / false and numbers as such).
      */
     fun step(step: String) {
         val s = step.trim().replace("{stub}", stubUrl)
@@ -99,6 +100,12 @@ class ScreenDriver(private val stubUrl: String) {
             // The time passes for the app too (its delayed work runs, e.g. an options sheet closing after a tap).
             "wait" -> { Thread.sleep(arg.toLong()); ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS) }
             "finger" -> FingerprintStandIn.touch(arg != "unknown")
+            "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE))
+            "notification" -> launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).apply {
+                arg.split(' ').filter { it.isNotEmpty() }.map { it.substringBefore('=') to it.substringAfter('=') }.forEach { (k, v) ->
+                    v.toBooleanStrictOrNull()?.let { putExtra(k, it) } ?: v.toIntOrNull()?.let { putExtra(k, it) } ?: putExtra(k, v)
+                }
+            })
             else -> throw IllegalArgumentException("unknown step: $step")
         }
         settle()
@@ -148,6 +155,13 @@ class ScreenDriver(private val stubUrl: String) {
             if (now == last) same++ else same = 0
             last = now
         }
+    }
+
+    /** The system hands [intent] to the app's activity that the manifest names for it (a new one, on top). */
+    private fun launch(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val name = app.packageManager.resolveActivity(intent.setPackage(app.packageName), 0)!!.activityInfo.name
+        controllers += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent.setClassName(app, name)).setup()
     }
 
     private fun followStartedActivities() {
