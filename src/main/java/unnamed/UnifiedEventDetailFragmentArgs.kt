@@ -7,7 +7,10 @@ data class UnifiedEventDetailFragmentArgs(
     val cardId: String,
     val trainingLoId: String?,
     val sourceGraphId: Int,
-    val navigationSource: String?
+    val navigationSource: String?,
+    // In the card pager (SmartCardNavigationFragment's pages): isFromMultiNav and the pager's graph; else the event's own graph.
+    val isFromMultiNav: Boolean = false,
+    val graphId: Int = com.zalnovik.learning.R.id.navUnifiedEventDetail
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -39,7 +42,11 @@ data class UnifiedEventDetailFragmentArgs(
             } else {
                 null
             }
-            return UnifiedEventDetailFragmentArgs(__cardId, __trainingLoId, __sourceGraphId, __navigationSource)
+            return UnifiedEventDetailFragmentArgs(
+                __cardId, __trainingLoId, __sourceGraphId, __navigationSource,
+                bundle.getBoolean("isFromMultiNav", false),
+                bundle.getInt("graphId", com.zalnovik.learning.R.id.navUnifiedEventDetail)
+            )
         }
     }
 }

@@ -30,7 +30,7 @@ final class LxpHomeRoutes {
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
 
     private LxpHomeRoutes(String seedJson) {
-        seed = JsonParser.parseString(seedJson).getAsJsonObject();
+        seed = LxpUnifiedCards.joinedTo(JsonParser.parseString(seedJson).getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("users")) users.put(e.getAsJsonObject().get("id").getAsLong(), e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("cards")) cards.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
     }

@@ -21,23 +21,24 @@ import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.getThemeColors
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.launch
-import unnamed.AdapterPageItem
-import unnamed.CompetencyPagerAdapter
-import unnamed.ContentFilterViewModel
-import unnamed.DetailRowsRenderer
+import unnamed.DetailsDataListFragment
+import unnamed.FragmentItems
+import unnamed.FragmentUtils.isActivityFinished
+import unnamed.LearningFilterViewModel
+import unnamed.SessionListFragment
+import unnamed.SmartCardViewModel2
+import unnamed.TabPagerAdapter
+import unnamed.adjustTabMargins
 import unnamed.GuidelineUtil
-import unnamed.Logger3
+import timber.log.Timber
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SocialActionViewModel
 import unnamed.ThemeColorCache
 import unnamed.ToolbarMenuProvider
 import unnamed.TrainingSessionViewModel
-import unnamed.UnifiedDetailTabFragment
 import unnamed.UnifiedEventContentBody
 import unnamed.UnifiedEventDetailBinding
 import unnamed.UnifiedEventDetailFragmentArgs
 import unnamed.UnifiedEventHeaderContent
-import unnamed.isActivityFinished
 import javax.inject.Inject
 
 class UnifiedEventDetailFragment : Fragment() {
@@ -45,7 +46,7 @@ class UnifiedEventDetailFragment : Fragment() {
     @Inject
     @JvmField
     var injectedStore: NetworkConnectivityLiveData? = null
-    private val navArgs by navArgs<UnifiedEventDetailFragmentArgs>()
+    val navArgs by navArgs<UnifiedEventDetailFragmentArgs>()
     val isFromMultiNav by lazy { navArgs.isFromMultiNav }
     val graphId by lazy { navArgs.graphId }
 
@@ -53,18 +54,25 @@ class UnifiedEventDetailFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: TrainingSessionViewModel by viewModels { this.viewModelFactory }
 
+    // In the card pager (graph_smartcard_navigation) the pager's cards and the card shown (SmartCardNavigationFragment's
+    // view model, of its graph).
     private val smartCardDetailViewModel by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[SocialActionViewModel::class.java]
+        ViewModelProvider(findNavController().getBackStackEntry(graphId), viewModelFactory)[SmartCardViewModel2::class.java]
     }
-    private lateinit var binding: UnifiedEventDetailBinding
-    private lateinit var adapter: CompetencyPagerAdapter
+
+    // The details tab's rows (DetailsDataListFragment reads them from the graph's filter view model).
+    private val contentFilterViewModel by lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(graphId), viewModelFactory)[LearningFilterViewModel::class.java]
+    }
+    lateinit var binding: UnifiedEventDetailBinding
+    private lateinit var adapter: TabPagerAdapter
 
     override fun onAttach(context: Context) {
         // Dependencies are assigned before super.onAttach so they are ready before anything the
         // base class starts on attach. If appComponent is null, both fields stay unset.
         LearningApp.component?.let { component ->
             viewModelFactory = component.viewModelFactory.get()
-            injectedStore = component.singletonComponent.networkConnectivityProvider.get()
+            injectedStore = component.networkConnectivityLiveData.get()
         }
 
         super.onAttach(context)
@@ -109,7 +117,7 @@ class UnifiedEventDetailFragment : Fragment() {
             tintToolbar(requireContext())
         }
 
-        if (!isActivityFinished) {
+        if (!isActivityFinished()) {
             // The menu provider is active only while the view lifecycle is RESUMED, and it is
             // removed when the view is destroyed.
             binding.toolbar.addMenuProvider(ToolbarMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
@@ -125,32 +133,38 @@ class UnifiedEventDetailFragment : Fragment() {
         if (trainingLoId != null) {
             this.viewModel.initEventMetaData(trainingLoId, null)
             // Any metadata emission, including one from a swipe refresh, stops the refresh
-            // spinner.
+            // spinner. The event's details count its sessions in the first tab's title and fill the details tab's rows.
             this.viewModel.mappedEventMetaData.observe(
                 viewLifecycleOwner,
-                FunctionObserver { binding.swipeRefresh.isRefreshing = false }
+                FunctionObserver { resource ->
+                    binding.swipeRefresh.isRefreshing = false
+                    val event = resource?.data ?: return@FunctionObserver
+                    val count = event.sessionTrainingIdList.trainingIds.size
+                    adapter.items[0].title = resources.getQuantityString(R.plurals.res_upcoming_sessions_count, count, count)
+                    binding.activityEventDetailTabs.getTabAt(0)?.text = adapter.getPageTitle(0)
+                    contentFilterViewModel.pairsLiveData.value = listOfNotNull(
+                        event.provider?.let { Pair(if (it.contains(",")) R.string.details_providers else R.string.details_provider, it) },
+                        event.availableLanguages?.let { Pair(if (it.contains(",")) R.string.details_langauges else R.string.details_langauge, it) },
+                        event.subjectsString?.let { Pair(if (it.contains(",")) R.string.details_subjects else R.string.details_subject, it) },
+                        event.objectivesString?.let { Pair(if (it.contains(",")) R.string.details_objectives else R.string.details_objective, it) },
+                        event.eventNumber?.let { Pair(R.string.details_eventNumber, it) }
+                    )
+                }
             )
 
             // trainingLiveData may be absent. In that case only a verbose log is written.
-            this.viewModel.trainingLiveData?.observe(
-                viewLifecycleOwner,
-                FunctionObserver {
-                    this.viewModel.isEventTrainingLocked()
-                }
-            ) ?: Logger3.verbose("Unified Event Detail training is null")
-
-            this.viewModel.buttonsLiveData.observe(
+            this.viewModel.learningObjectFlow?.observe(
                 viewLifecycleOwner,
                 FunctionObserver { binding.toolbar.invalidateMenu() }
-            )
+            ) ?: Timber.v("Unified Event Detail training is null")
 
             //network changes listener
             this.injectedStore?.observe(viewLifecycleOwner, FunctionObserver { })
 
-            this.viewModel.actionsLiveData?.observe(
+            this.viewModel.trainingActions.observe(
                 viewLifecycleOwner,
-                FunctionObserver<List<TrainingAction>> { actions ->
-                    val (found, _) = actions.orEmpty().findPrimaryAction(true)
+                FunctionObserver { actions ->
+                    val (found, _) = actions?.data.orEmpty().findPrimaryAction(true)
                     if (found) {
                         binding.toolbar.invalidateMenu()
                     }
@@ -162,7 +176,7 @@ class UnifiedEventDetailFragment : Fragment() {
                 this.viewModel.initEventMetaData(trainingLoId, null)
             }
 
-            val pagerItems = ArrayList<AdapterPageItem>()
+            val pagerItems = ArrayList<FragmentItems>()
             val resources = resources
             // The tab title is formatted with a count of 0.
             val upcomingString = resources.getQuantityString(R.plurals.res_upcoming_sessions_count, 0, 0)
@@ -171,33 +185,32 @@ class UnifiedEventDetailFragment : Fragment() {
                 "trainingLoId" to trainingLoId,
                 "graphId" to graphId
             )
-            val upcomingSessionsFragment = ContentFilterViewModel().apply { arguments = upcomingArgs }
-            pagerItems.add(AdapterPageItem(upcomingSessionsFragment, upcomingString))
+            val upcomingSessionsFragment = SessionListFragment().apply { arguments = upcomingArgs }
+            pagerItems.add(FragmentItems(upcomingSessionsFragment, upcomingString))
 
             val detailString = getString(R.string.res_details)
+            // The details tab: the event's details as rows (the ILT event's DetailsDataListFragment; the unified detail
+            // tab, UnifiedDetailTabFragment, is another version's, over a view model in no file).
             val detailsArgs = bundleOf(
-                "user_date_format" to this.viewModel.user4.dateFormat,
-                "user_timezone_format" to this.viewModel.user4.timeZoneUtcOffsetOfUser,
-                "isFromMultiNav" to isFromMultiNav,
-                "cardId" to navArgs.cardId
+                "CALLER_GRAPH_ID" to graphId,
+                "requestType" to "SHOW_EVENT_DETAILS"
             )
-            val detailSessionsFragment = UnifiedDetailTabFragment()
-            detailSessionsFragment.sizes = this.themeColors
+            val detailSessionsFragment = DetailsDataListFragment()
             detailSessionsFragment.arguments = detailsArgs
-            pagerItems.add(AdapterPageItem(detailSessionsFragment, detailString))
+            pagerItems.add(FragmentItems(detailSessionsFragment, detailString))
 
-            adapter = CompetencyPagerAdapter(childFragmentManager, lifecycle, pagerItems)
+            adapter = TabPagerAdapter(childFragmentManager, lifecycle, pagerItems)
             binding.viewPager.adapter = adapter
 
             // Tab titles come from pagerItems by position, so their order (upcoming, then details)
             // sets the tab order.
             TabLayoutMediator(binding.activityEventDetailTabs, binding.viewPager) { tab, position ->
-                tab.text = pagerItems[position].title
+                tab.text = adapter.getPageTitle(position)
             }.attach()
 
             binding.activityEventDetailTabs.setSelectedTabIndicatorColor(themeColors.first)
 
-            DetailRowsRenderer.adjustTabMargins(requireContext(), binding.activityEventDetailTabs)
+            adjustTabMargins(requireContext(), binding.activityEventDetailTabs)
 
         }
 
@@ -224,7 +237,8 @@ class UnifiedEventDetailFragment : Fragment() {
             smartCardDetailViewModel.cardIndexView.observe(
                 viewLifecycleOwner,
                 FunctionObserver { index ->
-                    smartCardDetailViewModel.setTrainingSelectionState(index)
+                    // This event's page shown again: its menu follows its actions.
+                    if (index != null && smartCardDetailViewModel.isCardAt(index, navArgs.cardId)) binding.toolbar.invalidateMenu()
                 }
             )
         }
@@ -256,7 +270,7 @@ class UnifiedEventDetailFragment : Fragment() {
         get() {
             ThemeColorCache.colors?.let { return it }
             val (colorScheme, _, contrastColor) =
-                viewModel.user4.theme.target.getThemeColors(requireContext())
+                viewModel.user.theme.target.getThemeColors(requireContext())
             return Pair(colorScheme, contrastColor)
         }
 

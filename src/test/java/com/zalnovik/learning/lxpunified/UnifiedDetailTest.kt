@@ -1,0 +1,56 @@
+package com.zalnovik.learning.lxpunified
+
+import com.zalnovik.learning.R
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.StubServer
+
+/**
+ * The unified LMS details (issue 15, E3-E5) from the program's start (sign-in as alex): an LMS card on his home
+ * (Today's Learning, seed-lxpunified.json) goes through the card router to the unified detail of its type, which
+ * loads the card's LMS training (its externalId) and shows it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class UnifiedDetailTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun destination(driver: ScreenDriver) = (driver.activity as MainActivity).navController.currentDestination?.id
+
+    /**
+     * E5: the event card opens the unified event detail: the event's title, its description and its sessions tab
+     * counting the event's three sessions; the details tab lists the event's details.
+     */
+    @Test
+    fun anEventCardOpensTheUnifiedEventDetailWithItsSessions() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Forklift Operator Workshop")
+        LxpStart.waitFor(driver) { driver.screen().contains("Upcoming sessions (3)") }
+        assertEquals(R.id.unifiedEventDetailFragment, destination(driver))
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Hands-on forklift handling with a certified instructor."))
+        assertTrue(screen, screen.contains("Upcoming sessions (3)"))
+        driver.step("tap:Details")
+        LxpStart.waitFor(driver) { driver.screen().contains("FOW-01") }
+        assertTrue(driver.screen(), driver.screen().contains("Safety Team"))
+    }
+}
