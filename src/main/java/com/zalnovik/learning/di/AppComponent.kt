@@ -400,6 +400,7 @@ class AppComponent(val app: LearningApp) {
 
     val lxpDetail = LxpDetailComponent(this)
     val lxpQuizPoll = LxpQuizPollScreens(this)
+    val lxpUnified = LxpUnifiedScreens(this)
 
     // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)
 

@@ -30,7 +30,10 @@ class LoDetailsScreens(private val app: AppComponent) {
             )
         }
         app.viewModelProviders[DetailsFragmentViewModel::class.java] = Provider<ViewModel> {
-            DetailsFragmentViewModel(app.secureStorage.get(), app.session.trainingDetailRepository.get())
+            DetailsFragmentViewModel(
+                app.secureStorage.get(), app.session.trainingDetailRepository.get(), app.session.trainingRepository.get(),
+                app.session.trainingActionsRepository.get(), app.session.trainingMetaRepository.get()
+            )
         }
         app.viewModelProviders[TrainingCurriculumViewModel::class.java] = Provider<ViewModel> {
             TrainingCurriculumViewModel(

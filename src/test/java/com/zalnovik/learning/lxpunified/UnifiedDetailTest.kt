@@ -53,4 +53,24 @@ class UnifiedDetailTest {
         LxpStart.waitFor(driver) { driver.screen().contains("FOW-01") }
         assertTrue(driver.screen(), driver.screen().contains("Safety Team"))
     }
+
+    /**
+     * E4: the curriculum card opens the unified curriculum detail: its header (title, the user's progress, 0 % for
+     * alex), the Learnings tab with the curriculum's two courses in its order, and the Details tab with its rows.
+     */
+    @Test
+    fun aCurriculumCardOpensTheUnifiedCurriculumDetailWithItsLearnings() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Safety Leadership Path")
+        LxpStart.waitFor(driver) { driver.screen().let { it.contains("Workplace Safety Basics") && it.contains("Customer Conversations") } }
+        assertEquals(R.id.unifiedCurriculumDetailFragment, destination(driver))
+        LxpStart.waitFor(driver) { driver.screen().contains("0% complete") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Safety Leadership Path"))
+        assertTrue(screen, screen.contains("0% complete"))
+        assertTrue(screen, screen.indexOf("Workplace Safety Basics") < screen.indexOf("Customer Conversations"))
+        driver.step("tap:Details")
+        LxpStart.waitFor(driver) { driver.screen().contains("Safety Team") }
+        assertTrue(driver.screen(), driver.screen().contains("Safety Team"))
+    }
 }

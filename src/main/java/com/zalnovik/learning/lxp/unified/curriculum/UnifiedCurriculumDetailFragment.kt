@@ -19,6 +19,8 @@ import androidx.navigation.fragment.navArgs
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
+import com.zalnovik.learning.details.modernUI.DetailsSectionModernFragment
+import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.getThemeColors
 import com.google.android.material.tabs.TabLayoutMediator
@@ -41,7 +43,6 @@ import unnamed.TabPagerAdapter
 import unnamed.ThemeColorCache
 import unnamed.TrainingActionsViewModel
 import unnamed.UnifiedCurriculumDetailScreen
-import unnamed.UnifiedDetailTabFragment
 import unnamed.adjustTabMargins
 import unnamed.runIfAdded
 
@@ -182,7 +183,7 @@ class UnifiedCurriculumDetailFragment : Fragment() {
     override fun onAttach(context: Context) {
         LearningApp.component?.let { app ->
             viewModelFactory = app.viewModelFactory.get()
-            unifiedViewModel = app.appComponent.networkConnectivityLiveData.get()
+            unifiedViewModel = app.networkConnectivityLiveData.get()
         }
         super.onAttach(context)
     }
@@ -292,17 +293,16 @@ class UnifiedCurriculumDetailFragment : Fragment() {
             val detailsTitle = getString(R.string.res_details)
             val themeColors = getThemeColors()
 
+            // The details tab: the curriculum's details as rows (the LMS details' section, DetailsSectionModernFragment,
+            // over this screen's DetailsFragmentViewModel; the unified detail tab, UnifiedDetailTabFragment, is another
+            // version's, over a view model in no file).
             tabItems.add(
                 FragmentItems(
-                    UnifiedDetailTabFragment().apply {
-                        // Theme colors are handed over as a property rather than in the arguments
-                        // bundle.
-                        this.themeColors = themeColors
+                    DetailsSectionModernFragment().apply {
                         arguments = bundleOf(
-                            "user_date_format" to curriculumViewModel.user.dateFormat,
-                            "user_timezone_format" to curriculumViewModel.user.timeZoneUtcOffsetOfUser,
-                            "isFromMultiNav" to isFromMultiNav,
-                            "cardId" to navArgs.cardId
+                            "trainingLoId" to trainingLoId,
+                            "trainingType" to "Curriculum",
+                            "isParentCurriculum" to true
                         )
                     },
                     detailsTitle
@@ -322,12 +322,15 @@ class UnifiedCurriculumDetailFragment : Fragment() {
             binding.swipeRefresh.setColorSchemeColors(getThemeColors().first)
         }
 
-        detailsFragmentViewModel.learningObjectFlow?.observe(viewLifecycleOwner) { title ->
-            binding.toolbar.title = title
+        // The curriculum as it loads titles the toolbar and fills the header (curriculumViewModel), its actions too.
+        detailsFragmentViewModel.learningObjectFlow?.observe(viewLifecycleOwner) { resource ->
+            (resource.data as? Training)?.let { binding.toolbar.title = it.title }
+            curriculumViewModel.onCurriculum(resource)
         }
 
         detailsFragmentViewModel.mediator.observe(viewLifecycleOwner) {
             trainingActions = it
+            curriculumViewModel.onActions(it)
         }
 
         // When connectivity comes back, the training is reloaded.
