@@ -543,6 +543,7 @@ class AppComponent(val app: LearningApp) {
             in approvalScreens -> approvalScreens.inject(target)
             in lxpDetail -> lxpDetail.inject(target)
             in lxpQuizPoll -> lxpQuizPoll.inject(target)
+            in lxpUnified -> lxpUnified.inject(target)
             in skillsScreens -> skillsScreens.inject(target)
             in transcriptScreens -> transcriptScreens.inject(target)
             in iltScreens -> iltScreens.inject(target)

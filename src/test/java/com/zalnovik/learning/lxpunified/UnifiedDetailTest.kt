@@ -1,5 +1,7 @@
 package com.zalnovik.learning.lxpunified
 
+import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
@@ -12,7 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlinx.coroutines.runBlocking
 import stubs.StubServer
+import unnamed.CardDetailViewModel
 
 /**
  * The unified LMS details (issue 15, E3-E5) from the program's start (sign-in as alex): an LMS card on his home
@@ -72,5 +76,24 @@ class UnifiedDetailTest {
         driver.step("tap:Details")
         LxpStart.waitFor(driver) { driver.screen().contains("Safety Team") }
         assertTrue(driver.screen(), driver.screen().contains("Safety Team"))
+    }
+
+    /**
+     * E3: the LO card opens the unified LO detail: the card with the LMS training behind it (its type, duration and
+     * its primary action Launch); Like likes the card at the stand-in (a second look shows it liked).
+     */
+    @Test
+    fun anLoCardOpensTheUnifiedLoDetailAndIsLiked() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Workplace Safety Basics")
+        LxpStart.waitFor(driver) { driver.screen().let { it.contains("Launch") && it.contains("Online Course") } }
+        assertEquals(R.id.unifiedLoDetailFragment, destination(driver))
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Workplace Safety Basics"))
+        assertTrue(screen, screen.contains("45 minutes"))
+        driver.step("tap:Like")
+        LxpStart.waitFor(driver) { driver.screen().contains("Liked") }
+        val viewModel = ViewModelProvider(driver.activity as MainActivity, LearningApp.component!!.viewModelFactory.get())[CardDetailViewModel::class.java]
+        assertTrue(runBlocking { viewModel.getSmartCard("7611") }!!.isLiked)
     }
 }

@@ -31,16 +31,16 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsManager
-import unnamed.ConfigStore
-import unnamed.ImageLoader
+import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
+import unnamed.AppAnalytics
+import unnamed.CourseAction
+import unnamed.ImageRequestFactory
 import unnamed.LoDetailsViewModel
-import unnamed.LxpCache
-import unnamed.LxpDetailsViewModel
-import unnamed.LxpRepository
 import unnamed.MultiNavViewModel
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SmartCardAction
+import unnamed.SecureStorage2
+import unnamed.SmartCardRepository
+import unnamed.SocialActionViewModel
 import unnamed.TrainingActionButtons
 import unnamed.UnifiedLoDetailFragmentArgs
 import unnamed.bookmarkCard
@@ -64,19 +64,19 @@ class UnifiedLoDetailFragment : Fragment() {
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
 
     @Inject
-    var lxpRepository: LxpRepository? = null
+    var lxpRepository: ISmartCardDetailViewRepository? = null
 
     @Inject
-    var analyticsManager: AnalyticsManager? = null
+    var analyticsManager: AppAnalytics? = null
 
     @Inject
-    var lxpCache: LxpCache? = null
+    var lxpCache: SmartCardRepository? = null
 
     @Inject
-    var imageLoader: ImageLoader? = null
+    var imageLoader: ImageRequestFactory? = null
 
     @Inject
-    var configStore: ConfigStore? = null
+    var configStore: SecureStorage2? = null
 
     val isFromMultiNav by lazy {
         arguments?.getBoolean("isFromMultiNav", false) ?: false
@@ -91,8 +91,8 @@ class UnifiedLoDetailFragment : Fragment() {
      * These are activity-scoped, so they are shared with other fragments of the same activity.
      * cardState is read from that shared instance.
      */
-    val lxpDetailsViewModel: LxpDetailsViewModel by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory)[LxpDetailsViewModel::class.java]
+    val lxpDetailsViewModel: SocialActionViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[SocialActionViewModel::class.java]
     }
 
     val multiNavViewModel: MultiNavViewModel by lazy {
@@ -117,11 +117,11 @@ class UnifiedLoDetailFragment : Fragment() {
         detailViewModel.getThemeColors()
     }
 
-    fun onSmartCardAction(action: SmartCardAction) {
+    fun onSmartCardAction(action: CourseAction) {
         // Every action is ignored until the screen state holds a smart card.
         val smartCard = detailViewModel.screenState.value.smartCardModel ?: return
         when (action) {
-            SmartCardAction.MORE_DESCRIPTION -> {
+            CourseAction.MORE_DESCRIPTION -> {
                 val description = smartCard.cardDescription ?: ""
                 // Navigates only from these two destinations. From anywhere else, for example
                 // after a second quick tap has already moved on, showWebView might not be
@@ -141,34 +141,34 @@ class UnifiedLoDetailFragment : Fragment() {
                 }
             }
 
-            SmartCardAction.LIKE_CARD -> likeCard(lxpDetailsViewModel)
+            CourseAction.LIKE_CARD -> likeCard(lxpDetailsViewModel)
 
-            SmartCardAction.VIEW_LIKED_USERS -> {
+            CourseAction.VIEW_LIKED_USERS -> {
                 // The count is passed twice: first to pick the plural form, then as the format
                 // argument. For example, a likeCount of 1 picks the singular form.
                 val title = resources.getQuantityString(
                     R.plurals.title_liked_user,
-                    lxpDetailsViewModel.cardState.value.likeCount,
-                    lxpDetailsViewModel.cardState.value.likeCount
+                    lxpDetailsViewModel.uiState.value.likeCount,
+                    lxpDetailsViewModel.uiState.value.likeCount
                 )
                 navigateToUserList(LXPUserListType.LIKED_USERS, title, smartCard.smartCardId)
             }
 
-            SmartCardAction.PRIVATE_TAG_CLICK -> {
+            CourseAction.PRIVATE_TAG_CLICK -> {
                 lifecycleScope.launch {
                     detailViewModel.onPrivateTagClicked()
                 }
             }
 
-            SmartCardAction.COMMENT -> {
+            CourseAction.COMMENT -> {
                 // Offline, this tap is ignored and no toast is shown.
                 if (requireContext().isNetworkAvailable()) {
                     findNavController().navigate(
                         R.id.lxpComments,
                         Bundle().apply {
-                            putString("cardId", lxpDetailsViewModel.cardState.value.cardId)
+                            putString("cardId", lxpDetailsViewModel.uiState.value.cardId)
                             putString("fragmentHash", hashCode().toString())
-                            putBoolean("canLike", lxpDetailsViewModel.cardState.value.canLike)
+                            putBoolean("canLike", lxpDetailsViewModel.uiState.value.canLike)
                             putInt("detailGraphId", detailGraphId)
                             putBoolean("isFromMultiNav", isFromMultiNav)
                         },
@@ -177,9 +177,9 @@ class UnifiedLoDetailFragment : Fragment() {
                 }
             }
 
-            SmartCardAction.BOOKMARK -> bookmarkCard(lxpDetailsViewModel)
+            CourseAction.BOOKMARK -> bookmarkCard(lxpDetailsViewModel)
 
-            SmartCardAction.IMAGE_EXPAND_ICON_CLICK -> {
+            CourseAction.IMAGE_EXPAND_ICON_CLICK -> {
                 val card = detailViewModel.screenState.value.smartCardModel
                 // Navigates only when the card has an image URL.
                 if (card?.cardImageURL != null) {
@@ -193,7 +193,7 @@ class UnifiedLoDetailFragment : Fragment() {
                 }
             }
 
-            SmartCardAction.CHANNEL_TAP -> {
+            CourseAction.CHANNEL_TAP -> {
                 if (requireContext().isNetworkAvailable()) {
                     // A null channel list counts as 0, which selects the zero or plural form.
                     val title = resources.getQuantityString(
@@ -203,11 +203,11 @@ class UnifiedLoDetailFragment : Fragment() {
                     )
                     navigateToUserList(LXPUserListType.CHANNELS, title, smartCard.smartCardId)
                 } else {
-                    showToast(R.string.you_re_currently_offline)
+                    requireContext().showToast(R.string.you_re_currently_offline)
                 }
             }
 
-            SmartCardAction.COLLABORATOR_TAP -> {
+            CourseAction.COLLABORATOR_TAP -> {
                 if (requireContext().isNetworkAvailable()) {
                     val title = resources.getQuantityString(
                         R.plurals.title_collaborator,
@@ -216,11 +216,11 @@ class UnifiedLoDetailFragment : Fragment() {
                     )
                     navigateToUserList(LXPUserListType.COLLABORATORS, title, smartCard.smartCardId)
                 } else {
-                    showToast(R.string.you_re_currently_offline)
+                    requireContext().showToast(R.string.you_re_currently_offline)
                 }
             }
 
-            SmartCardAction.GROUP_TAP -> {
+            CourseAction.GROUP_TAP -> {
                 if (requireContext().isNetworkAvailable()) {
                     val title = resources.getQuantityString(
                         R.plurals.title_shared_group,
@@ -229,19 +229,19 @@ class UnifiedLoDetailFragment : Fragment() {
                     )
                     navigateToUserList(LXPUserListType.GROUPS, title, smartCard.smartCardId)
                 } else {
-                    showToast(R.string.you_re_currently_offline)
+                    requireContext().showToast(R.string.you_re_currently_offline)
                 }
             }
 
-            SmartCardAction.EDIT_LANGUAGE -> {
+            CourseAction.EDIT_LANGUAGE -> {
                 val context = context
                 // A null context is treated the same as being offline.
                 if (context != null && context.isNetworkAvailable()) {
                     // Empty list when the card has no supported languages. In that case
                     // selectedIndex below is null rather than -1.
                     val languages = smartCard.supportedLanguageList?.map {
-                        GenericChooserBean.GenericList(getLanguageLabel(it))
-                    } ?: emptyList()
+                        GenericChooserBean.GenericList(it.getLanguageLabel())
+                    }?.let { ArrayList(it) } ?: arrayListOf()
                     val primaryColor = themeColors.first
                     val secondaryColor = themeColors.second
                     // Index of the card's current language, -1 if it is not in the supported list
@@ -259,7 +259,7 @@ class UnifiedLoDetailFragment : Fragment() {
                     )
                     findNavController().navigate(R.id.showFilterList, bundleOf("chooserBean" to chooserBean), null)
                 } else {
-                    showToast(R.string.you_re_currently_offline)
+                    requireContext().showToast(R.string.you_re_currently_offline)
                 }
             }
 
@@ -349,7 +349,7 @@ class UnifiedLoDetailFragment : Fragment() {
                     detailViewModel.trackAnalyticsEvent(
                         curriculumEventMetaData = detailViewModel.curriculumEventMeta,
                         navigationSource = navigationSource,
-                        eventName = AnalyticsManager.AnalyticsEvent.VIEW_LEARNING_DETAILS,
+                        eventName = AppAnalytics.AmplitudeEventType.VIEW_LEARNING_DETAILS,
                         trainingType = navArgs.value.trainingType,
                         trainingLoId = trainingLoId,
                     )
@@ -412,10 +412,12 @@ class UnifiedLoDetailFragment : Fragment() {
                 activity?.supportFragmentManager?.setFragmentResultListener(
                     "LangSelection", viewLifecycleOwner
                 ) { _, b ->
-                    val selectedLanguage = b.getLongArray("SelectedValue")
+                    // The chooser (GenericFilterBottomFragment) answers the position picked as "selectedIndex" (read
+                    // as a "SelectedValue" long array before, which it never sends).
+                    val selectedLanguage = b.getInt("selectedIndex", -1)
 
-                    if (selectedLanguage != null && selectedLanguage.isNotEmpty()) {
-                        detailViewModel.onLanguageSelected(selectedLanguage[0])
+                    if (selectedLanguage >= 0) {
+                        detailViewModel.onLanguageSelected(selectedLanguage.toLong())
                     }
 
                 }
