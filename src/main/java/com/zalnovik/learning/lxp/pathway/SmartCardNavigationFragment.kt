@@ -178,7 +178,7 @@ class SmartCardNavigationFragment : Fragment() {
                                     putInt("multiNavParentGraphId", multiNavParentGraphId)
                                     putInt("sourceGraphId", R.id.graph_smartcard_navigation)
                                     putBoolean("isFromMultiNav", true)
-                                    putString("navigationSource", navigationSource)
+                                    putString("navigationSource", this@SmartCardNavigationFragment.navigationSource)
                                 }
                                 arguments = bundle
                             }
@@ -197,7 +197,7 @@ class SmartCardNavigationFragment : Fragment() {
                                     // constant changes this argument.
                                     putString("trainingType", card.lmsLoType.name)
                                     putBoolean("isFromIntermediatePage", false)
-                                    putString("navigationSource", navigationSource)
+                                    putString("navigationSource", this@SmartCardNavigationFragment.navigationSource)
                                 }
                                 arguments = bundle
                                 Timber.v("Pathway > UnifiedLoDetailFragment fragment created")
@@ -214,7 +214,7 @@ class SmartCardNavigationFragment : Fragment() {
                             putInt("multiNavParentGraphId", multiNavParentGraphId)
                             putInt("sourceGraphId", R.id.graph_smartcard_navigation)
                             putBoolean("isFromMultiNav", true)
-                            putString("navigationSource", navigationSource)
+                            putString("navigationSource", this@SmartCardNavigationFragment.navigationSource)
                         }
                         arguments = bundle
                     }
