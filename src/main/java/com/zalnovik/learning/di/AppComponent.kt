@@ -400,6 +400,7 @@ class AppComponent(val app: LearningApp) {
 
     val lxpDetail = LxpDetailComponent(this)
     val lxpQuizPoll = LxpQuizPollScreens(this)
+    val lxpUnified = LxpUnifiedScreens(this)
 
     // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)
 
@@ -542,6 +543,7 @@ class AppComponent(val app: LearningApp) {
             in approvalScreens -> approvalScreens.inject(target)
             in lxpDetail -> lxpDetail.inject(target)
             in lxpQuizPoll -> lxpQuizPoll.inject(target)
+            in lxpUnified -> lxpUnified.inject(target)
             in skillsScreens -> skillsScreens.inject(target)
             in transcriptScreens -> transcriptScreens.inject(target)
             in iltScreens -> iltScreens.inject(target)
