@@ -1,7 +1,10 @@
 package unnamed
 
 import java.io.File
+import android.util.Base64
 import java.io.IOException
+import java.security.MessageDigest
+import timber.log.Timber
 
 object FileChecksumUtil {
 
@@ -14,12 +17,12 @@ object FileChecksumUtil {
         try {
             val file = File(filePath)
             val bytes = file.readBytes()
-            val md5Bytes = HashFunctions.Md5Holder.MD5.hashBytes(bytes)
-            checksum = ByteEncoding.DEFAULT.encode(md5Bytes.asBytes())
+            val md5Bytes = MessageDigest.getInstance("MD5").digest(bytes)
+            checksum = Base64.encodeToString(md5Bytes, Base64.NO_WRAP)
         } catch (e: IOException) {
-            Logger3.forest.verbose("Exception caught in FileUploadWorker ==>> calculateMD5Digest ==>> ${e.message}")
+            Timber.v("Exception caught in FileUploadWorker ==>> calculateMD5Digest ==>> ${e.message}")
         } catch (e: Exception) {
-            Logger3.forest.verbose("Exception caught in FileUploadWorker ==>> calculateMD5Digest ==>> ${e.message}")
+            Timber.v("Exception caught in FileUploadWorker ==>> calculateMD5Digest ==>> ${e.message}")
         }
         return checksum
     }

@@ -8,7 +8,7 @@ class FileUploadHandler(
   val fileUploadRepository: IFileUploadRepository,
   val coroutineUtils: CoroutineScopeFactory
 ) : AbstractSyncHandler() {
-  override fun onAppAnalytics(appAnalytics: AppAnalytics) {
+  override fun execute(appAnalytics: AppAnalytics) {
     // This handler reports no analytics.
   }
 

@@ -1304,6 +1304,18 @@ fun projectSubmissionSection(
         }
     }
 
+    // The user's own submission: its file (or link) and its grade ("In Review" until graded).
+    if (hasExistingSubmission(lxpDetail)) {
+        val submitted = submissionDetails?.mediaFile?.filename ?: submissionDetails?.submission ?: ""
+        val grade = submissionDetails?.grade
+        submissionList.add(
+            DetailListItem(
+                context.getString(R.string.res_your_submission),
+                if (grade.isNullOrBlank()) submitted else "$submitted ($grade)"
+            )
+        )
+    }
+
     val projectDetails = lxpDetail.projectDetails
     if (projectDetails != null && projectDetails.showReattempts == true) {
         // A null re-attempt limit is shown as unlimited.
@@ -1339,6 +1351,14 @@ fun projectSubmissionSection(
         detailList = submissionList,
         isAdaptive = isAdaptive
     )
+    // The card takes a file as its submission: Upload file opens the document picker (OPEN_FILE); the file picked is
+    // uploaded and submitted (LXPDetailFragment.onFilesPicked, the handler's PROJECT_SUBMISSION_FILE).
+    androidx.compose.material3.TextButton(
+        onClick = { actionClick(CourseAction.OPEN_FILE) },
+        modifier = Modifier.padding(horizontal = 16.dp)
+    ) {
+        Text(stringResource(R.string.res_upload_file), color = colorResource(R.color.color_primary))
+    }
 }
 
 @Composable

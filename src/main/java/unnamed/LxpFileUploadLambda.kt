@@ -11,11 +11,15 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
+import androidx.work.WorkInfo
 import androidx.work.WorkRequest
 import androidx.work.workDataOf
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
 
 class LxpFileUploadLambda(
@@ -23,10 +27,10 @@ class LxpFileUploadLambda(
     private val parameters: LXPFileUploadParameters,
     private val apiType: MediaHubApiType,
     private val workManager: WorkManager,
-    private val submission: FileUploadHandler.UploadTarget.ProjectSubmission,
-    private val callback: UploadCallback
+    private val submission: FileUploadHandler.Submission.ProjectSubmission,
+    private val callback: (WorkInfo.State) -> Unit
 ) {
-    operator fun invoke(scope: CoroutineScope) {
+    fun run() {
         // FILE_UPLOAD_TYPE and FILE_OBJECT_TYPE are null when lxpMediaHubParameters is null.
         val workerData = workDataOf(
             "FILE_ID" to parameters.fileId,
@@ -89,13 +93,15 @@ class LxpFileUploadLambda(
         // Enqueuing the continuation queues the whole chain, the upload and the submission
         // together.
         enqueueRequest.enqueue()
-        // The observer runs in its own provided scope on the main dispatcher, not in the scope
-        // passed in.
-        CoroutineScopeProvider().provideScope().launch(Dispatchers.Main) {
-            WorkStateObserver2(
-                enqueueRequest,
-                callback
-            ).run()
+        // The observer runs in its own scope on the main dispatcher: the chain's last work (the submission) hands
+        // its state on, until it is finished (a failed upload fails the submission waiting on it too).
+        CoroutineScopeFactory.createDefaultScope().launch(Dispatchers.Main) {
+            workManager.getWorkInfoByIdFlow(projectSubmissionRequest.id)
+                .filterNotNull()
+                .map { it.state }
+                .distinctUntilChanged()
+                .transformWhile { emit(it); !it.isFinished }
+                .collect { callback(it) }
         }
     }
 }

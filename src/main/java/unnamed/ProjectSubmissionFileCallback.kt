@@ -1,12 +1,12 @@
 package unnamed
 
-class ProjectSubmissionFileCallback(private val callback: ((LxpAction) -> Unit)?, private val fileData: SessionConfig) : Function0<Unit> {
+class ProjectSubmissionFileCallback(private val callback: ((CourseAction) -> Unit)?, private val fileData: PickedFile) : Function0<Unit> {
     override operator fun invoke() {
         if (callback != null) {
-            val action = LxpAction.PROJECT_SUBMISSION_FILE
+            val action = CourseAction.PROJECT_SUBMISSION_FILE
             val projectSubmissionData =
-                ProjectSubmissionData(AttachmentData(fileData.file), 4)
-            (ActionHandlerRegistry.labelCache).put(action, projectSubmissionData)
+                ProjectSubmissionData(projectFileData = ProjectFileData(ProjectFile(fileData.name, fileData.mimeType, fileData.dataPath)))
+            labelCache.put(action, projectSubmissionData)
             callback.invoke(action)
         }
     }

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.projectModel.ProjectSubmissionRequest
 import com.zalnovik.learning.models.lxp.detailviewmodel.projectModel.ProjectSubmissionRequestModel
 
-object ProjectSubmissionUtils : ExtractorSink {
+object ProjectSubmissionUtils {
     fun buildSubmissionRequest(projectId: String, description: String?, fileId: String?): ProjectSubmissionRequestModel {
         return ProjectSubmissionRequestModel().apply {
             // Media always starts empty; the uploaded file goes only through mediaFile.
@@ -55,13 +55,4 @@ object ProjectSubmissionUtils : ExtractorSink {
     fun hasExistingSubmission(model: SmartCardModel): Boolean {
         return model.projectSubmissionExists == true && model.projectSubmissionDetails?.id != null
     }
-
-    /**
-     * Extractor callbacks do nothing, and every track's samples go to a discarding sink.
-     */
-    override fun endTracks() {}
-
-    override fun track(id: Int, type: Int): TrackSink = DiscardingTrackSink()
-
-    override fun seekMap(map: SeekMapping) {}
 }

@@ -17,7 +17,8 @@ import timber.log.Timber
 
 class ProjectSubmissionViewModel @Inject constructor(
     private val projectRepo: IProjectRepository,
-    private val networkUtilWrapper: NetworkUtilWrapper,
+    val networkUtil: NetworkUtilWrapper,
+    val fileUploadHandler: FileUploadHandler,
 ) : ViewModel() {
 
     data class ProjectUploadCompletionState(val isSuccess: Boolean, val filePath: String?)
@@ -31,7 +32,7 @@ class ProjectSubmissionViewModel @Inject constructor(
     /**
      * Null until the first upload progress event arrives.
      */
-    private val uploadProgressState = MutableStateFlow<WorkInfo.State?>(null)
+    val uploadProgressState = MutableStateFlow<WorkInfo.State?>(null)
     val uploadProgress = uploadProgressState
 
     /**
@@ -42,14 +43,31 @@ class ProjectSubmissionViewModel @Inject constructor(
     val uploadCompletion = uploadCompletionState.asStateFlow()
 
     /**
-     * Uploads a picked file for the card's submission (the handler's UploadProjectSubmissionFile). The upload runs
-     * in the file-upload worker (S14, LXPFileUploadWorker, issue 16), which is not in the build yet: until it is,
-     * the upload fails and says so through onError.
+     * Uploads a picked file for the card's submission (the handler's PROJECT_SUBMISSION_FILE): UploadSmartCardFileLambda
+     * queues the media-hub upload (S14, LXPFileUploadWorker) and the submission after it (S15,
+     * ProjectSubmissionWorker); their state comes back in onUploadStateChanged. Offline nothing is queued; an
+     * exception while queuing reaches onError.
      */
     fun uploadSmartCardFile(model: ProjectFile, smartCardModel: SmartCardModel, onError: () -> Unit) {
-        Timber.w("Project upload of %s for card %s: the upload worker is not in the build", model.name, smartCardModel.smartCardId)
-        uploadCompletionState.value = ProjectUploadCompletionState(false, model.filePath)
-        onError()
+        viewModelScope.launch {
+            try {
+                UploadSmartCardFileLambda(this@ProjectSubmissionViewModel, model, smartCardModel).invoke(this)
+            } catch (e: Exception) {
+                Timber.e(e)
+                onError()
+            }
+        }
+    }
+
+    /**
+     * The upload chain's work state: the progress while it runs; once finished, the completion (success when the
+     * submission after the upload succeeded) with the picked file's path.
+     */
+    fun onUploadStateChanged(state: WorkInfo.State, filePath: String?) {
+        uploadProgressState.value = state
+        if (state.isFinished) {
+            uploadCompletionState.value = ProjectUploadCompletionState(state == WorkInfo.State.SUCCEEDED, filePath)
+        }
     }
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class UploadSmartCardFileLambda(
     private val uploadViewModel: ProjectSubmissionViewModel,
-    private val upload: AttachmentState,
+    private val upload: ProjectFile,
     private val smartCard: SmartCardModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,24 +22,22 @@ class UploadSmartCardFileLambda(
         val lxpMediaHubParameter = LxpMediaHubParameters(objectType.value, uploadType.value)
 
         val attachment = upload
-        val attachmentLocalUri: String? = attachment.e
+        val attachmentLocalUri: String? = attachment.filePath
         var file = attachmentLocalUri
-        // Use the picked file's size when it is known, else the local path's, else the stored size
-        val size = attachment.f?.length()?.takeIf { it > 0L }
-            ?: attachmentLocalUri?.let { File(it).length() }
-            ?: attachment.h
+        // The size of the picked file's copy (0 when there is none)
+        val size = attachmentLocalUri?.let { File(it).length() } ?: 0L
 
-        // When attachment.a is null, fileParam stays null and the method returns without uploading
+        // When the file has no name, fileParam stays null and the method returns without uploading
         // anything.
-        val attachmentInfo = attachment.a
+        val attachmentInfo = attachment.name
         val fileParam = attachmentInfo?.let {
             LXPFileUploadParameters().apply {
-                setFilePath(file)
-                setFileName(it)
-                setFileSize(size)
-                setFileMimeType(attachment.c)
-                setLxpMediaHubParameters(lxpMediaHubParameter)
-                setFileId(DateUtils.currentEpochSeconds())
+                filePath = file
+                fileName = it
+                fileSize = size
+                fileMimeType = attachment.mimeType
+                lxpMediaHubParameters = lxpMediaHubParameter
+                fileId = DateUtils.currentEpochSeconds()
             }
         }
 
@@ -58,26 +56,22 @@ class UploadSmartCardFileLambda(
             val submissionId = ProjectSubmissionUtils.getSubmissionId(card, resolvedType)
 
             val projectSubmission = FileUploadHandler.Submission.ProjectSubmission(
-                cardId = card.smartCardId,
-                cardType = resolvedType.name,
+                projectId = card.smartCardId,
+                submissionType = resolvedType.name,
                 submissionId = submissionId,
             )
 
-            val cmdFactory = viewModel.commandFactory
-            val handler = FileUploadHandler(
-                learningApp = cmdFactory.learningApp,
-                fileUploadRepository = cmdFactory.fileUpload,
-                coroutineUtils = cmdFactory.coroutineUtils,
-            )
+            val handler = viewModel.fileUploadHandler
 
             val mediaHubApiType = MediaHubApiType.UGC
-            val onUploadFinished = FilterSelectionHandler2(viewModel, 1)
+            // The chain's work state goes to the view model (upload progress, then its completion).
+            val onUploadFinished = { state: androidx.work.WorkInfo.State -> viewModel.onUploadStateChanged(state, file) }
 
             // The upload runs in its own scope, not the caller's, so cancelling the caller's scope
             // does not stop it.
             val tempScope = CoroutineScopeFactory.createDefaultScope()
             val ctx = handler.applicationContext
-            val workManager = WorkManagerInstance.getInstance(ctx)
+            val workManager = androidx.work.WorkManager.getInstance(ctx)
 
             try {
                 tempScope.launch {

@@ -74,6 +74,7 @@ public final class StubServer {
         ChannelRoutes.register(this);
         LxpDetailRoutes.register(this, store);
         LxpQuizPollRoutes.register(this, store);
+        LxpUploadRoutes.register(this, store);
         CoursePlayerRoutes.register(this, store);
         LmsDetailRoutes.register(this, store);
         ObservationRoutes.register(this, store);
@@ -219,6 +220,8 @@ public final class StubServer {
         public final String method;
         public final String path;
         public final String body;
+        /** The body as sent (a file's bytes). */
+        public final byte[] bytes;
         private final HttpExchange exchange;
         private final Map<String, String> query;
         private final Map<String, String> params = new HashMap<>();
@@ -233,7 +236,8 @@ public final class StubServer {
                     ? "//" + uri.getAuthority() + uri.getPath() : uri.getPath();
             this.query = decodeForm(exchange.getRequestURI().getRawQuery());
             try (InputStream in = exchange.getRequestBody()) {
-                this.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                this.bytes = in.readAllBytes();
+                this.body = new String(bytes, StandardCharsets.UTF_8);
             }
         }
 

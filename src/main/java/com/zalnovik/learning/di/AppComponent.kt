@@ -399,6 +399,12 @@ class AppComponent(val app: LearningApp) {
     // ---------------------------------------------------------------- LXP detail screens and the card pager (issue 15)
 
     val lxpDetail = LxpDetailComponent(this)
+
+    /** The project card's file upload (media hub) and submission, for the workers S14 and S15 (issue 16). */
+    val mediaHubService: Provider<com.zalnovik.learning.services.lxp.IMediaHubService> =
+        Provider { com.zalnovik.learning.services.lxp.MediaHubService(apiClientProvider.get(), StatusErrorMapper()) }
+    val projectService: Provider<com.zalnovik.learning.services.lxp.IProjectService> =
+        Provider { com.zalnovik.learning.services.lxp.ProjectService(apiClientProvider.get(), StatusErrorMapper()) }
     val lxpQuizPoll = LxpQuizPollScreens(this)
 
     // ---------------------------------------------------------------- app shell: notifications, approvals, QR, preferences (issue 4)

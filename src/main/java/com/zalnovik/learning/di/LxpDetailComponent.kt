@@ -89,8 +89,13 @@ class LxpDetailComponent(private val app: AppComponent) {
         VideoPlayerViewModel::class.java to Provider<ViewModel> { VideoPlayerViewModel() },
         ProjectSubmissionViewModel::class.java to Provider<ViewModel> {
             ProjectSubmissionViewModel(
-                ProjectRepository(ProjectService(app.apiClientProvider.get(), StatusErrorMapper())),
-                app.networkUtilWrapper.get()
+                ProjectRepository(app.projectService.get()),
+                app.networkUtilWrapper.get(),
+                unnamed.FileUploadHandler(
+                    app.app,
+                    com.zalnovik.learning.repositories.lxp.FileUploadRepository(app.mediaHubService.get()),
+                    unnamed.CoroutineScopeFactory
+                )
             )
         },
         SmartCardJourneyViewModel::class.java to Provider<ViewModel> {

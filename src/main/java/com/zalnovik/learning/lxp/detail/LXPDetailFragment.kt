@@ -69,6 +69,11 @@ import unnamed.ThemeColorCache
 import unnamed.UploadFailureReason
 import unnamed.UrlUtils
 import unnamed.showToast
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
+import unnamed.showSnackbar
+import unnamed.ProjectSubmissionFileCallback
+import unnamed.LxpActionHandler2
+import androidx.compose.material3.SnackbarHostState
 import unnamed.isLockedForUser
 import unnamed.isNetworkAvailable
 import unnamed.isUnavailable
@@ -311,6 +316,10 @@ class LXPDetailFragment : Fragment() {
         // Only the first picked file is uploaded. An empty list changes nothing.
         val first = files.firstOrNull() ?: return
         viewModel.uploadState.update { FileUploadState(true, first) }
+        // A project card's picked file goes to its submission (the handler's PROJECT_SUBMISSION_FILE: upload, then submit).
+        if (viewModel.detailStateFlow.value.smartCard?.smartCardType == SmartCardType.ProjectCard) {
+            ProjectSubmissionFileCallback(LxpActionHandler2(this, SnackbarHostState()), first)()
+        }
     }
 
     fun downloadFile(downloadUrl: String, learningObjectId: String, entityId: String, fileName: String) {
@@ -623,6 +632,21 @@ class LXPDetailFragment : Fragment() {
                     cardViewModel.setInitialState(it.toCardState())
                     tryAutoComplete(it, false)
                 }
+            }
+        }
+        // The project submission's upload result (as LifecycleCollectionLauncher's upload completion): on success the
+        // card is loaded again to show its submission, else the error is shown; the states are then cleared.
+        viewLifecycleOwner.lifecycleScope.launch {
+            contentState.uploadCompletion.collect { result ->
+                if (result == null) return@collect
+                if (result.isSuccess) {
+                    composeView?.let { showSnackbar(it, getString(R.string.res_project_submission_success_message)) }
+                    reloadForCurrentLanguage()
+                } else {
+                    showToast(0, this@LXPDetailFragment, getString(R.string.res_project_submission_error_message))
+                }
+                contentState.uploadProgressState.value = null
+                contentState.uploadCompletionState.value = null
             }
         }
         // The card is loaded once, when the screen first shows (nothing else started the load).

@@ -155,8 +155,8 @@ class LXPFileUploadWorker(
                     val response = fileUploadRepository.uploadUGCMedia(
                         UGCFileUploadRequest(
                             UGCFileUploadBlob(
-                                name = fileUploadParameters.fileName,
-                                type = fileUploadParameters.fileMimeType,
+                                filename = fileUploadParameters.fileName,
+                                contentType = fileUploadParameters.fileMimeType,
                                 byteSize = fileUploadParameters.fileSize,
                                 checksum = fileUploadParameters.filePath?.let {
                                     // The checksum is taken from the file at filePath. The same

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -14,7 +15,6 @@ import androidx.work.workDataOf
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.login.LoginActivity
-import com.zalnovik.learning.models.NavigateState
 import com.zalnovik.learning.repositories.lxp.ProjectRepository
 
 import javax.inject.Inject
@@ -22,7 +22,6 @@ import javax.inject.Inject
 import kotlin.random.Random
 
 import unnamed.MutationType
-import unnamed.NotificationBuilder
 import unnamed.ProjectSubmissionUtils
 import unnamed.ResultStatus
 
@@ -52,11 +51,11 @@ class ProjectSubmissionWorker(
             projectRepository = ProjectRepository(it.projectService.get())
         }
 
-        // Get input data from PrefStore
-        projectId = PrefStore.getStringPreference("PROJECT_ID")
+        // Get the work's input data: as LxpFileUploadLambda sets it, with the upload's output (SIGNED_ID, FILE_ID)
+        projectId = inputData.getString("PROJECT_ID")
             ?: return Result.failure()
 
-        val mutationTypeString = PrefStore.getStringPreference(
+        val mutationTypeString = inputData.getString(
             "SUBMISSION_TYPE"
         ) ?: "ADD"
         // An unrecognised stored type falls back to ADD instead of failing the work.
@@ -67,13 +66,13 @@ class ProjectSubmissionWorker(
         }
 
         val projectSubmissionId =
-            PrefStore.getStringPreference("SUBMISSION_ID")?.takeIf { it.isNotEmpty() }
+            inputData.getString("SUBMISSION_ID")?.takeIf { it.isNotEmpty() }
 
-        val localFileId = PrefStore.getLongPreference("FILE_ID")
+        val localFileId = inputData.getLong("FILE_ID", 0L)
 
-        val fileName = PrefStore.getStringPreference("FILE_NAME")
+        val fileName = inputData.getString("FILE_NAME")
 
-        val assetSignedId = PrefStore.getStringPreference("SIGNED_ID")
+        val assetSignedId = inputData.getString("SIGNED_ID")
 
         // A file id of 0 counts as no file. These early failures post no notification.
         if (localFileId == 0L) {
@@ -86,8 +85,8 @@ class ProjectSubmissionWorker(
         return try {
             val requestModel = ProjectSubmissionUtils.buildSubmissionRequest(
                 projectId = projectId,
-                comment = "",
-                signedId = assetSignedId
+                description = "",
+                fileId = assetSignedId
             )
 
             val resource = when (mutationType) {
@@ -130,8 +129,8 @@ class ProjectSubmissionWorker(
         bundle.putString("cardId", projectId)
         bundle.putString("google.sent_time", "google.sent_time")
         bundle.putString("event_key", "handle_notification_click")
-        // This sends the enum ordinal, so reordering NavigateState changes where a tap navigates.
-        bundle.putInt("destinationId", NavigateState.NavigateToSmartCardDetails.ordinal)
+        // The card's detail, as the podcast's notification opens it (NavigateToSmartCardDetails)
+        bundle.putInt("destinationId", 4)
 
         val notifyIntent = Intent(context, LoginActivity::class.java)
         notifyIntent.action = Intent.ACTION_MAIN
@@ -147,7 +146,7 @@ class ProjectSubmissionWorker(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val builder = NotificationBuilder(context, "1000").apply {
+        val builder = NotificationCompat.Builder(context, "1000").apply {
             setContentTitle(
                 if (isSuccess) {
                     context.getString(R.string.res_project_submission_success_message)
