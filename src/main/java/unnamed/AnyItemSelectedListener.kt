@@ -14,8 +14,7 @@ class AnyItemSelectedListener (
         if (isAnyItemSelected) {
             (fragment.binding.attachCompetencyLayout).hide()
             (fragment.binding.manageCompetencyLayout).show()
-            val adapter = fragment.adapter.value as ManageCompetencyViewModel
-            adapter.applySelection(fragment.viewModel.selection)
+            fragment.adapter.submitList(fragment.viewModel.competencies.orEmpty())
         } else {
             (fragment.binding.attachCompetencyLayout).show()
             (fragment.binding.manageCompetencyLayout).hide()

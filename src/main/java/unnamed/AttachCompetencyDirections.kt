@@ -11,7 +11,7 @@ import com.zalnovik.learning.R
 object AttachCompetencyDirections {
     fun openAttachCompetencyFragment(observationObId: Long, isFromCompetencyLevel: Boolean): NavDirections =
         object : NavDirections {
-            override val actionId: Int = R.id.graph_attach_competency_to_note
+            override val actionId: Int = R.id.graph_select_competency_for_note
             override val arguments: Bundle = Bundle().apply {
                 putLong("observationObId", observationObId)
                 putBoolean("isFromCompetencyLevel", isFromCompetencyLevel)

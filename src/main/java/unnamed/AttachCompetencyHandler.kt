@@ -1,10 +1,12 @@
 package unnamed
 
-import androidx.fragment.app.f
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import unnamed.FragmentUtils.isFragmentActive
 import com.zalnovik.learning.observationChecklist.observationNotes.AttachCompetencyFragment
 
 class AttachCompetencyHandler(
-    private val fragment: f,
+    private val fragment: Fragment,
     private val kind: Int
 ) : (Any?) -> Unit {
 
@@ -21,15 +23,15 @@ class AttachCompetencyHandler(
                 }
                 // The empty pair written here is dropped by the isEmpty check above, so if it is
                 // delivered back to this handler it does nothing.
-                attachCompetencyFragment.viewModel.noteResult.value = Pair("", "")
+                attachCompetencyFragment.viewModel.errorEvent.value = Pair("", "")
                 if (detailResults.first == "close_event_attached_note") {
-                    attachCompetencyFragment.viewModel.onClose()
-                    attachCompetencyFragment.findNavController().s()
+                    attachCompetencyFragment.viewModel.reset()
+                    attachCompetencyFragment.findNavController().popBackStack()
                 }
             }
             else -> {
                 fragment as CommentsFragment
-                fragment.handleResult(p1 as Resource<Unit>)
+                fragment.handleSubmitResult(p1 as Resource<Any?>)
             }
         }
     }

@@ -50,11 +50,11 @@ class AttachCompetencyMenuProvider(
             // Items are changed in place, then handed back to the adapter and refreshed so the
             // rows redraw.
             updatedList.forEach { it?.isCompetencyLinkedToObservationNote = true }
-            fragment.adapter.setItems(updatedList)
-            fragment.adapter.refresh()
+            fragment.adapter.submitList(updatedList)
+            fragment.adapter.notifyDataSetChanged()
 
             // The label counts every adapter item, since all of them are now linked.
-            fragment.binding.setLabel(
+            fragment.binding.label = (
                 fragment.context?.resources?.getQuantityString(
                     R.plurals.item_count_competencies,
                     fragment.adapter.itemCount,
@@ -74,10 +74,10 @@ class AttachCompetencyMenuProvider(
         if (menuItem.itemId == R.id.actionClearAll) {
             val updatedList = fragment.adapter.currentList
             updatedList.forEach { it?.isCompetencyLinkedToObservationNote = false }
-            fragment.adapter.setItems(updatedList)
-            fragment.adapter.refresh()
+            fragment.adapter.submitList(updatedList)
+            fragment.adapter.notifyDataSetChanged()
 
-            fragment.binding.setLabel(
+            fragment.binding.label = (
                 fragment.context?.resources?.getQuantityString(
                     R.plurals.item_count_competencies,
                     0,

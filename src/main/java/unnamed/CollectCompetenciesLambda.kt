@@ -6,5 +6,5 @@ import com.zalnovik.learning.observationChecklist.observationNotes.ObservationNo
  * Suspends while the flow is collected, handing each emission to CompetencyCollector.
  */
 internal suspend fun ObservationNoteDetailFragment.collectCompetencies() {
-    viewModel.competencies.collect(CompetencyCollector(this))
+    viewModel.competencyListFlow.collect(CompetencyCollector(this))
 }

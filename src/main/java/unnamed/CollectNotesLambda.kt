@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.view.MenuHost
+import unnamed.FragmentUtils.isActivityFinished
 import androidx.lifecycle.Lifecycle
 import com.zalnovik.learning.observationChecklist.observationNotes.AttachCompetencyFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -9,7 +10,7 @@ class CollectNotesLambda constructor(private val fragment: AttachCompetencyFragm
 
     suspend fun collectNotes() {
         // collectLatest cancels unfinished handling of an older list when a newer one arrives.
-        fragment.viewModel.itemsFlow.collectLatest { noteLOs ->
+        fragment.viewModel.competencyListFlow.collectLatest { noteLOs ->
             noteLOs?.let {
                 // Null and empty lists are ignored, so the previous list stays shown.
                 if (it.isNotEmpty()) {

@@ -13,17 +13,18 @@ internal class CompetencyCollector(
             val filteredCompetencies = mutableListOf<Competency>()
             // Keeps only competencies linked to this note's item, in emission order.
             value.forEach { competency ->
-                if (fragment.noteArgs.item.linkedCompetencies.contains(competency.competencyId)) {
+                if (fragment.noteArgs.noteDetail.linkedCompetencies.contains(competency.competencyId)) {
                     filteredCompetencies.add(competency)
                 }
             }
 
             // Adapter and selection are seeded once; later emissions never replace an existing
             // selection.
-            if (fragment.viewModel.selectedCompetencies.isNullOrEmpty() && !fragment.isInitialized) {
+            if (fragment.viewModel.competencies.isNullOrEmpty() && !fragment.isInitialized) {
                 fragment.isInitialized = true
-                (fragment.adapterLazy.value as ManageCompetencyViewModel).setCompetencies(filteredCompetencies)
-                fragment.viewModel.selectedCompetencies = filteredCompetencies
+                filteredCompetencies.forEach { it.isCompetencyLinkedToObservationNote = true }
+                fragment.adapter.submitList(filteredCompetencies)
+                fragment.viewModel.competencies = filteredCompetencies
             }
         }
     }

@@ -10,12 +10,12 @@ internal class CompetencyLinkToggle(private val fragment: SelectCompetencyListFr
     override fun invoke(item: Competency, isLinked: Boolean, position: Int) {
         // Matched by competencyId, not position. The flag is set on the object inside the list, so
         // the filter below sees the change.
-        fragment.adapter.differ.currentList.find { it.competencyId == item.competencyId }
+        fragment.adapter.currentList.find { it.competencyId == item.competencyId }
             ?.apply {
                 isCompetencyLinkedToObservationNote = isLinked
             }
 
-        val selectedItems = fragment.adapter.differ.currentList
+        val selectedItems = fragment.adapter.currentList
             .filter {
                 it.isCompetencyLinkedToObservationNote
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import kotlin.jvm.JvmStatic;
 
 public final class CompetencyListArgs implements NavArgs {
@@ -17,7 +19,8 @@ public final class CompetencyListArgs implements NavArgs {
 
     @JvmStatic
     public static final CompetencyListArgs fromBundle(Bundle bundle) {
-        if (!BundleArgs.hasArgument(bundle, "bundle", CompetencyListArgs.class, "observationObId")) {
+        bundle.setClassLoader(CompetencyListArgs.class.getClassLoader());
+        if (!bundle.containsKey("observationObId")) {
             throw new IllegalArgumentException("Required argument \"observationObId\" is missing and does not have an android:defaultValue");
         }
         long observationObId = bundle.getLong("observationObId");
@@ -40,7 +43,7 @@ public final class CompetencyListArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        int result = HashCodes.combine(Long.hashCode(this.observationObId) * 31, this.isFromCompetencyLevel, 31);
+        int result = (Long.hashCode(this.observationObId) * 31 + Boolean.hashCode(this.isFromCompetencyLevel)) * 31;
         return Integer.hashCode(this.competencyId) + result;
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.observationChecklist.observationNotes.ManageCompetencyNoteFragment
+import unnamed.FragmentUtils.isActivityFinished
 import kotlinx.coroutines.flow.FlowCollector
 
 class CompetencyListCollector(
@@ -16,7 +17,7 @@ class CompetencyListCollector(
     override suspend fun emit(value: Any?) {
         val competencies = value as List<Competency>?
         if (!competencies.isNullOrEmpty()) {
-            if (!MenuUtils.isMenuHidden(fragment)) {
+            if (!fragment.isActivityFinished()) {
                 val activity = fragment.requireActivity() as MenuHost
                 val lifecycleOwner = fragment.viewLifecycleOwner
                 // The provider is active only while the view is resumed and is removed when its
@@ -28,11 +29,11 @@ class CompetencyListCollector(
                 )
             }
 
-            Timber.v("ManageCompetencyNoteFragment -> (observeCompetencies) ${fragment.viewModel.selectedCompetencies?.size}")
+            Timber.v("ManageCompetencyNoteFragment -> (observeCompetencies) ${fragment.viewModel.competencies?.size}")
 
-            if (fragment.viewModel.selectedCompetencies?.isNotEmpty() == true) {
+            if (fragment.viewModel.competencies?.isNotEmpty() == true) {
                 for (competency in competencies) {
-                    val observerNote = fragment.viewModel.selectedCompetencies
+                    val observerNote = fragment.viewModel.competencies
                         ?.firstOrNull { it.competencyId == competency.competencyId }
                     if (observerNote != null) {
                         Timber.v(
@@ -59,7 +60,7 @@ class CompetencyListCollector(
                     selectedCount
                 )
 
-            fragment.binding.setLabel(labelText)
+            fragment.binding.label = labelText
             fragment.adapter.submitList(competencies)
         }
     }

@@ -7,6 +7,6 @@ class CompetencyListUpdater(private val fragment: SelectCompetencyListFragment) 
      * Suspends for as long as competencyFlow keeps emitting; one collector handles every value.
      */
     suspend fun update() {
-        fragment.viewModel.competencyFlow.collect(CompetencyListCollector(fragment))
+        fragment.viewModel.competencyListFlow.collect(SelectCompetencyListCollector(fragment))
     }
 }

@@ -12,10 +12,10 @@ import com.zalnovik.learning.observationChecklist.observationNotes.ManageCompete
 class CompetencyNoteMenuProvider(private val fragment: ManageCompetencyNoteFragment) :
     MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        val adapter = fragment.getAdapter()
+        val adapter = fragment.adapter
         val currentList: List<Competency> = adapter.currentList
         val linked = currentList.filter {
-            it.isCompetencyLinkedToObservationNote()
+            it.isCompetencyLinkedToObservationNote
         }
         // With an empty list, both allSelected and allDeselected are true, because zero linked
         // items equals zero items.
@@ -30,10 +30,10 @@ class CompetencyNoteMenuProvider(private val fragment: ManageCompetencyNoteFragm
         fragment.selectMenuItem = menu.findItem(R.id.actionSelectAll)
         fragment.confirmMenuItem = menu.findItem(R.id.actionClearAll)
         fragment.selectMenuItem?.let {
-            tintMenuItem(fragment.getThemeColors().first, it)
+            tintMenuItem(fragment.themeColors.first, it)
         }
         fragment.confirmMenuItem?.let {
-            tintMenuItem(fragment.getThemeColors().first, it)
+            tintMenuItem(fragment.themeColors.first, it)
         }
 
         fragment.updateMenuItems(allSelected, allDeselected)
@@ -41,13 +41,13 @@ class CompetencyNoteMenuProvider(private val fragment: ManageCompetencyNoteFragm
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         val id = menuItem.itemId
-        val adapter = fragment.getAdapter()
+        val adapter = fragment.adapter
 
         when (id) {
             R.id.actionSelectAll -> {
                 // Items change in place, so submitList gets the same list and sees no change;
                 // notifyDataSetChanged forces the rows to redraw.
-                adapter.currentList.mapNotNull { it }.forEach { it.setCompetencyLinkedToObservationNote(true) }
+                adapter.currentList.mapNotNull { it }.forEach { it.isCompetencyLinkedToObservationNote = true }
                 adapter.submitList(adapter.currentList)
                 adapter.notifyDataSetChanged()
                 // The label counts every item, so 12 items gives the plural form for 12.
@@ -67,7 +67,7 @@ class CompetencyNoteMenuProvider(private val fragment: ManageCompetencyNoteFragm
             }
 
             R.id.actionClearAll -> {
-                adapter.currentList.mapNotNull { it }.forEach { it.setCompetencyLinkedToObservationNote(false) }
+                adapter.currentList.mapNotNull { it }.forEach { it.isCompetencyLinkedToObservationNote = false }
                 adapter.submitList(adapter.currentList)
                 adapter.notifyDataSetChanged()
                 // Clearing always reports zero selected competencies.

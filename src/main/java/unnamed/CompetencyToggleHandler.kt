@@ -10,12 +10,12 @@ class CompetencyToggleHandler(val fragment: ManageCompetencyNoteFragment) : (Com
 	override fun invoke(competency: Competency, isChecked: Boolean, position: Int) {
 		// Only the first item with a matching id is updated; the count below is recomputed over
 		// the whole list.
-		fragment.adapter.differ.currentList.firstOrNull { it.competencyId == competency.competencyId }
+		fragment.adapter.currentList.firstOrNull { it.competencyId == competency.competencyId }
 			?.isCompetencyLinkedToObservationNote = isChecked
-		val selectedCount = fragment.adapter.differ.currentList.filter {
+		val selectedCount = fragment.adapter.currentList.filter {
 			it.isCompetencyLinkedToObservationNote
 		}.size
-		fragment.binding.setLabel(
+		fragment.binding.label = (
 			fragment.context?.resources?.getQuantityString(
 				R.plurals.item_count_competencies,
 				selectedCount,

@@ -1,10 +1,12 @@
 package unnamed
 
 import com.zalnovik.learning.observationChecklist.observationNotes.ObservationNoteDetailFragment
+import androidx.navigation.fragment.NavHostFragment
+import unnamed.FragmentUtils.isFragmentActive
 
 class NoteResultHandler(private val targetFragment: ObservationNoteDetailFragment): (Pair<String, String>) -> Unit {
     override fun invoke(pair: Pair<String, String>) {
-        if (!isFragmentActive(targetFragment)) {
+        if (!targetFragment.isFragmentActive()) {
             return
         }
 
@@ -14,10 +16,10 @@ class NoteResultHandler(private val targetFragment: ObservationNoteDetailFragmen
         }
 
         // Reset before acting so the same event is not handled again when observed later.
-        targetFragment.viewModel.noteEvent.value = Pair("", "")
+        targetFragment.viewModel.errorEvent.value = Pair("", "")
         if (pair.first == "close_event_attached_note") {
-            targetFragment.viewModel.onNoteClosed()
-            NavigationUtils.findNavController(targetFragment).popBackStack()
+            targetFragment.viewModel.reset()
+            NavHostFragment.findNavController(targetFragment).popBackStack()
         }
     }
 }

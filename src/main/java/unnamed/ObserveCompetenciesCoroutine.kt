@@ -7,6 +7,6 @@ class ObserveCompetenciesCoroutine(private val fragment: ManageCompetencyNoteFra
     override suspend fun invoke(scope: CoroutineScope): Unit {
         // collect suspends until the flow completes or the coroutine is cancelled, passing each
         // emission on.
-        fragment.viewModel.competenciesFlow.collect(CompetencyListCollector(fragment))
+        fragment.viewModel.competencyListFlow.collect(CompetencyListCollector(fragment))
     }
 }

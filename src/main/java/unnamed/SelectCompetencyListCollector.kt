@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.SelectCompetencyListFragment
+import unnamed.FragmentUtils.isActivityFinished
 import kotlinx.coroutines.flow.FlowCollector
 
 class SelectCompetencyListCollector<T> (private val fragment: SelectCompetencyListFragment) :
@@ -18,21 +19,21 @@ class SelectCompetencyListCollector<T> (private val fragment: SelectCompetencyLi
 
         // The provider is dropped with the view lifecycle and is active only while at least
         // RESUMED.
-        if (!FragmentStateUtils.isUnavailable(fragment)) {
+        if (!fragment.isActivityFinished()) {
             fragment.requireActivity().addMenuProvider(
-                CompetencyMenuProvider(fragment),
+                CompetencyMenuProvider2(fragment),
                 fragment.viewLifecycleOwner,
                 Lifecycle.State.RESUMED
             )
         }
         // Copies the linked flag from earlier selections matched by competencyId, so choices
         // survive a new emission; items are changed in place.
-        if (!fragment.viewModel.selectedCompetencies.isNullOrEmpty()) {
+        if (!fragment.viewModel.competencies.isNullOrEmpty()) {
             val existingCompetencies = competencies
 
             for (competency in existingCompetencies) {
                 val existingCompetency =
-                    fragment.viewModel.selectedCompetencies?.firstOrNull {
+                    fragment.viewModel.competencies?.firstOrNull {
                         it.competencyId == competency.competencyId
                     }
 
@@ -55,7 +56,7 @@ class SelectCompetencyListCollector<T> (private val fragment: SelectCompetencyLi
             modifiedList.size
         )
 
-        fragment.binding.setLabel(label)
+        fragment.binding.label = label
         fragment.adapter.submitList(competencies)
     }
 }

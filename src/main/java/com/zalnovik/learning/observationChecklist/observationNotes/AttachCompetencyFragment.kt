@@ -19,23 +19,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AttachCompetencyFragmentArgs
 import unnamed.AttachCompetencyHandler
-import unnamed.AttachCompetencyLoadingObserver
 import unnamed.CollectNotesLambda
 import unnamed.CompetencyAdapter
-import unnamed.CompetencyAdapterInitializer
+import unnamed.CompetencyToggleHandler2
+import unnamed.FragmentAttachCompetencyBinding
 import unnamed.GuidelineUtil
-import unnamed.NavArgsLazy
-import unnamed.NoteCompetencyViewModel
-import unnamed.PickerViewHolder
+import unnamed.ObservationNoteViewModel3
+import unnamed.ProgressVisibilityObserver2
 import unnamed.ThemeColorCache
 import unnamed.VerticalSpacingDecoration
-import unnamed.ViewModelProviderFactory
-import unnamed.ViewModelStoreProvider
-import unnamed.defaultExtras
-import unnamed.qualifiedNameOf
-import unnamed.toKClass
 import androidx.lifecycle.ViewModelProvider
-import androidx.databinding.DataBindingUtil
+import androidx.navigation.NavArgsLazy
 import unnamed.applyButtonColors
 
 /**
@@ -48,8 +42,8 @@ class AttachCompetencyFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var viewModel: NoteCompetencyViewModel
-    lateinit var binding: PickerViewHolder
+    lateinit var viewModel: ObservationNoteViewModel3
+    lateinit var binding: FragmentAttachCompetencyBinding
 
     val navArgs = NavArgsLazy(AttachCompetencyFragmentArgs::class) {
         arguments
@@ -59,7 +53,9 @@ class AttachCompetencyFragment :
     var confirmMenuItem: MenuItem? = null
     var cancelMenuItem: MenuItem? = null
 
-    val adapterLazy = lazy(CompetencyAdapterInitializer(this, 0))
+    val adapterLazy = lazy { CompetencyAdapter(CompetencyToggleHandler2(this), getThemeColorPair()) }
+
+    val adapter: CompetencyAdapter get() = adapterLazy.value
 
     companion object {
         // Cancel wins when both flags are true. When both are false, neither item changes
@@ -88,7 +84,7 @@ class AttachCompetencyFragment :
     fun getThemeColorPair(): Pair<Int, Int> {
         var pair = ThemeColorCache.colors
         if (pair == null) {
-            val target = getViewModel().user.theme.target as Theme
+            val target = viewModel.currentUser.theme.target as Theme
             val context = requireContext()
             val themeColors = getThemeColors(target, context)
             pair = Pair(themeColors.first, themeColors.third)
@@ -96,14 +92,6 @@ class AttachCompetencyFragment :
         return pair
     }
 
-    fun getAdapter(): CompetencyAdapter {
-        val value = adapterLazy.value
-        return value
-    }
-
-    fun getViewModel(): NoteCompetencyViewModel {
-        return viewModel
-    }
 
     /**
      * The factory is set before super.onAttach so it is ready for any state restored during
@@ -123,16 +111,16 @@ class AttachCompetencyFragment :
      */
     override fun onClick(view: View?) {
         if (view?.id == R.id.buttonConfirmAttachCompetency) {
-            val competencyList = getAdapter().differ.currentList.filter {
-                it.isCompetencyLinkedToObservationNote()
+            val competencyList = adapter.currentList.filter {
+                it.isCompetencyLinkedToObservationNote
             }
-            val value = getViewModel()
+            val value = viewModel
             if (competencyList.isNotEmpty()) {
                 value.competencies = competencyList
             } else {
                 value.competencies = emptyList()
             }
-            val viewModel = getViewModel()
+            val viewModel = viewModel
             val args = navArgs.value
             val competencies = viewModel.competencies
             // Null competencies send an empty link list rather than failing.
@@ -146,8 +134,8 @@ class AttachCompetencyFragment :
             viewModel.updateLinkedCompetencies(
                 args.observationId,
                 args.observationNoteId,
-                link = list,
-                unlink = emptyList()
+                list,
+                emptyList()
             )
         }
     }
@@ -157,7 +145,7 @@ class AttachCompetencyFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_attach_competency, container, false, null)
+        binding = FragmentAttachCompetencyBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -170,42 +158,12 @@ class AttachCompetencyFragment :
         // Without a factory the view model is never created, so none of the views or observers
         // below are set up.
         if (::viewModelFactory.isInitialized) {
-            val ownerActivity = requireActivity()
-            val factory = viewModelFactory
             // The view model is taken from the activity's store, so it is shared with the other note screens.
-            val store = ViewModelStoreProvider.provideViewModelStore(
-                ownerActivity,
-                "owner",
-                factory,
-                "factory"
-            )
-            val extras = defaultExtras(
-                ownerActivity,
-                "owner",
-                store,
-                "store"
-            )
-            val provider = ViewModelProviderFactory.create(
-                store,
-                factory,
-                extras,
-                NoteCompetencyViewModel::class.java,
-                "modelClass"
-            )
-            val modelClass = toKClass(
-                NoteCompetencyViewModel::class.java,
-                "modelClass",
-                "modelClass"
-            )
-            val className = qualifiedNameOf(modelClass)
-            if (className != null) {
-                // This key matches ViewModelProvider's default key, so this returns the same
-                // instance that ViewModelProvider(activity).get(NoteCompetencyViewModel::class)
-                // would give the other note screens.
-                viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className")
+            viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[ObservationNoteViewModel3::class.java]
+            run {
                 val mainActivity = requireActivity() as? MainActivity
                 // The title is set only when the host is MainActivity.
-                mainActivity?.getMainBinding()?.toolbar?.setTitle(getString(R.string.all_competencies))
+                mainActivity?.currentToolbarBinding()?.toolbar?.setTitle(getString(R.string.all_competencies))
                 val themeColor = getThemeColorPair().first
                 applyButtonColors(binding.buttonConfirmAttachCompetency, themeColor, isBorderless = true)
                 // The count starts at zero. Zero is passed both as the plural quantity and as the
@@ -215,25 +173,21 @@ class AttachCompetencyFragment :
                 )
                 val itemDecoration = VerticalSpacingDecoration(resources.getDimension(R.dimen.dimens_16dp).toInt())
                 binding.recycler.addItemDecoration(itemDecoration)
-                binding.recycler.adapter = getAdapter()
+                binding.recycler.adapter = adapter
                 binding.buttonConfirmAttachCompetency.setOnClickListener(this)
                 binding.buttonConfirmAttachCompetency.isEnabled = false
-                getViewModel().loading.observe(viewLifecycleOwner, AttachCompetencyLoadingObserver(this))
-                val errorEvent = getViewModel().errorEvent
+                viewModel.loading.observe(viewLifecycleOwner, ProgressVisibilityObserver2(this))
+                val errorEvent = viewModel.errorEvent
                 val handler = AttachCompetencyHandler(this, 0)
                 errorEvent.observe(viewLifecycleOwner, Observer { value ->
                     handler.invoke(value)
                 })
-                val competencyViewModel = getViewModel()
+                val competencyViewModel = viewModel
                 val observationId = navArgs.value.observationId
                 // The id is set before collection starts, so the first notes collected belong to
                 // this observation.
                 competencyViewModel.observationIdState.value = observationId
-                viewLifecycleOwner.lifecycleScope.launch(block = CollectNotesLambda(this, null))
-            } else {
-                // qualifiedName is null only for local and anonymous classes, so no default key
-                // can be built for them.
-                throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                viewLifecycleOwner.lifecycleScope.launch { CollectNotesLambda(this@AttachCompetencyFragment).collectNotes() }
             }
         }
     }

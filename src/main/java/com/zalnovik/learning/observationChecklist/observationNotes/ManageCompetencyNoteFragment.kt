@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -25,10 +24,10 @@ import kotlinx.coroutines.launch
 import unnamed.CompetencyAdapter
 import unnamed.FragmentAttachCompetencyBinding
 import unnamed.GuidelineUtil
-import unnamed.LambdaAdapter
+import unnamed.CompetencyToggleHandler
 import unnamed.ManageCompetencyNoteFragmentArgs
 import unnamed.NoteLoadingVisibilityHandler
-import unnamed.ObservationNoteDetailViewModel
+import unnamed.ObservationNoteViewModel3
 import unnamed.ObserveCompetenciesCoroutine
 import unnamed.ThemeColorCache
 import unnamed.VerticalSpacingDecoration
@@ -43,9 +42,9 @@ class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
      * Scoped to the observation-note-detail nav graph, so the competencies set here are still
      * readable by other destinations in that graph after navigating up.
      */
-    private val viewModel: ObservationNoteDetailViewModel by navGraphViewModels(R.id.graph_observation_note_detail) { viewModelFactory }
+    val viewModel: ObservationNoteViewModel3 by navGraphViewModels(R.id.graph_observation_note_detail) { viewModelFactory }
     private val args: ManageCompetencyNoteFragmentArgs by navArgs()
-    private val adapter: CompetencyAdapter by lazy(LambdaAdapter(this, 2))
+    val adapter: CompetencyAdapter by lazy { CompetencyAdapter(CompetencyToggleHandler(this), themeColors) }
     lateinit var binding: FragmentAttachCompetencyBinding
 
     var selectMenuItem: MenuItem? = null
@@ -56,11 +55,11 @@ class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
      * the view model.
      */
     override fun onAttach(context: Context) {
-        LearningApp.component?.inject(this)
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
         super.onAttach(context)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_attach_competency, container, false)
+        binding = FragmentAttachCompetencyBinding.inflate(inflater, container, false)
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +90,7 @@ class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
             // targets this observation.
             viewModel.observationIdState.value = args.observationObId
             viewLifecycleOwner.lifecycleScope.launch(
-                block = ObserveCompetenciesCoroutine(this@ManageCompetencyNoteFragment, null)
+                block = ObserveCompetenciesCoroutine(this@ManageCompetencyNoteFragment)
             )
         }
     }
@@ -101,8 +100,8 @@ class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
             R.id.buttonConfirmAttachCompetency -> {
                 // Selection is read from the adapter's current list, so only items currently shown
                 // can be attached.
-                var selectedItems = adapter.differ.currentList.filter {
-                    it.isCompetencyLinkedToObservationNote()
+                var selectedItems = adapter.currentList.filter {
+                    it.isCompetencyLinkedToObservationNote
                 }
 
                 // Competencies are always replaced, with an empty list when nothing is linked, so
@@ -130,10 +129,12 @@ class ManageCompetencyNoteFragment : Fragment(), View.OnClickListener {
      * The cache is used when present; otherwise the colors are rebuilt from the user's theme on
      * each read, keeping its first and third values.
      */
-    private val themeColors: Pair<Int, Int>
-        get() = ThemeColorCache.colors ?: viewModel.user.theme.target.getThemeColors(requireContext()).let {
+    val themeColors: Pair<Int, Int>
+        get() = ThemeColorCache.colors ?: viewModel.currentUser.theme.target.getThemeColors(requireContext()).let {
             Pair(it.first, it.third)
         }
+
+    fun updateMenuItems(isExpanded: Boolean, isSaveVisible: Boolean) = updateMenuItems(this, isExpanded, isSaveVisible)
 
     companion object {
 

@@ -19,63 +19,67 @@ import com.google.android.material.divider.MaterialDividerItemDecoration
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.ActionToSelectCompetency
-import unnamed.CompetenciesObserver
-import unnamed.CompetencyAdapterProvider
-import unnamed.DebugLog
-import unnamed.DimenUtils
-import unnamed.FragmentCallbackLambdas
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
+import timber.log.Timber
+import unnamed.AnyItemSelectedListener
+import unnamed.CompetencyAdapter
 import unnamed.FragmentNoteDetailBinding
-import unnamed.FragmentObserverLambdas
-import unnamed.FragmentProducerLambdas
-import unnamed.FragmentResultUtils
-import unnamed.GuidelineUtils
-import unnamed.LoadNoteCompetenciesLambda
-import unnamed.ModelProvider
-import unnamed.NavArgsLazyDelegate
-import unnamed.NavigationUtils
+import unnamed.GuidelineUtil
+import unnamed.ManageCompetenciesAction
 import unnamed.NetworkUtilWrapper
+import unnamed.NoteResultHandler
 import unnamed.ObservationNoteDetailFragmentArgs
-import unnamed.ObservationNoteViewModel
-import unnamed.SelectedCompetenciesResultListener
-import unnamed.ThemeColorStore
-import unnamed.ViewModelLazyDelegate
-import unnamed.ViewUtils
-import unnamed.setBtnTheme
-import unnamed.showCustomScreenAlert
-import androidx.databinding.DataBindingUtil
+import unnamed.ObservationNoteViewModel3
+import unnamed.ThemeColorCache
+import unnamed.applyButtonColors
+import unnamed.collectCompetencies
+import unnamed.hide
+import unnamed.show
+import unnamed.showSnackbar
 
 class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
 
     lateinit var binding: FragmentNoteDetailBinding
 
     @Inject
-    lateinit var viewModelFactory: ModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var networkUtilWrapper: NetworkUtilWrapper
 
     // View model scoped to the note detail navigation graph
-    val viewModel: ObservationNoteViewModel by run {
-        val factoryProducer = FragmentProducerLambdas(this, 1)
+    val viewModel: ObservationNoteViewModel3 by run {
+        val factoryProducer = { viewModelFactory }
         // Lazy, so the navigation controller is only looked up on the first view model access,
         // once the fragment is attached to the graph.
         val backStackEntry = lazy {
-            NavigationUtils.findNavController(this).getBackStackEntry(R.id.graph_observation_note_detail)
+            NavHostFragment.findNavController(this).getBackStackEntry(R.id.graph_observation_note_detail)
         }
-        ViewModelLazyDelegate(
-            ObservationNoteViewModel::class,
+        ViewModelLazy(
+            ObservationNoteViewModel3::class,
             { backStackEntry.value.viewModelStore },
             factoryProducer,
             { backStackEntry.value.defaultViewModelCreationExtras }
         )
     }
 
-    val adapter by lazy(CompetencyAdapterProvider())
+    // The note's linked competencies, shown checked; unchecking one drops it from the note on Save (as add note's list).
+    val adapter by lazy {
+        CompetencyAdapter({ competency, checked, _ ->
+            viewModel.competencies = viewModel.competencies?.let { list ->
+                if (checked) (list + competency).distinct() else list - competency
+            }
+        }, getThemeColorPair())
+    }
 
     var isInitialized = false
 
-    val noteArgs: ObservationNoteDetailFragmentArgs by NavArgsLazyDelegate(ObservationNoteDetailFragmentArgs::class) {
+    val noteArgs: ObservationNoteDetailFragmentArgs by NavArgsLazy(ObservationNoteDetailFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -87,14 +91,14 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
      */
     override fun onAttach(context: Context) {
         LearningApp.component?.let {
-            viewModelFactory = it.viewModelFactoryProvider.get()
-            networkUtilWrapper = it.coreComponent.networkUtilWrapperProvider.get()
+            viewModelFactory = it.viewModelFactory.get()
+            networkUtilWrapper = it.networkUtilWrapper.get()
         }
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_note_detail, container, false, null)
+        binding = FragmentNoteDetailBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -111,7 +115,7 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
         val isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
         val isTablet600 = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
-        GuidelineUtils.setGuidelines(binding.guidelineLeft, binding.guidelineRight, isLandscape, isTablet, isTablet600)
+        GuidelineUtil.applyGuidelinePercents(binding.guidelineLeft, binding.guidelineRight, isLandscape, isTablet, isTablet600)
 
         // Everything below touches the view model, whose factory is only set in onAttach when the
         // app component exists; without it the screen is left unpopulated instead of crashing on
@@ -122,13 +126,13 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
             }
 
             (requireActivity() as? MainActivity)?.let { act ->
-                act.getMainBinding()?.toolbar?.title = getString(R.string.note_details)
+                act.currentToolbarBinding()?.toolbar?.title = getString(R.string.note_details_option)
             }
 
             val themeColor = getThemeColorPair().first
-            binding.buttonSave.setBtnTheme(themeColor, true)
-            binding.buttonAttachCompetency.setBtnTheme(themeColor)
-            binding.buttonManageCompetency.setBtnTheme(themeColor)
+            applyButtonColors(binding.buttonSave, themeColor, true)
+            applyButtonColors(binding.buttonAttachCompetency, themeColor)
+            applyButtonColors(binding.buttonManageCompetency, themeColor)
 
             binding.layoutNoteItem.textViewAuthor.text = noteArgs.noteDetail.author
             binding.layoutNoteItem.textViewNote.text = noteArgs.noteDetail.text
@@ -144,20 +148,20 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
             }
 
             binding.layoutNoteItem.textViewDate.text = noteArgs.noteDetail.date
-            ViewUtils.hide(binding.layoutNoteItem.imageViewMoreOptions)
+            binding.layoutNoteItem.imageViewMoreOptions.hide()
 
             // The attachment row gets a click listener only when there is a file name; otherwise
             // the listener is cleared and the row hidden.
             if (noteArgs.noteDetail.fileName.isNullOrEmpty().not()) {
-                ViewUtils.show(binding.layoutAttachment)
+                binding.layoutAttachment.show()
                 binding.textViewFileName.text = noteArgs.noteDetail.fileName
                 binding.textViewFileName.setTextColor(getThemeColorPair().first)
                 binding.imageViewAttachment.setImageResource(R.drawable.ic_attachment_video)
-                ViewUtils.hide(binding.imageViewDelete)
+                binding.imageViewDelete.hide()
                 binding.layoutAttachment.setOnClickListener(this)
             } else {
                 binding.layoutAttachment.setOnClickListener(null)
-                ViewUtils.hide(binding.layoutAttachment)
+                binding.layoutAttachment.hide()
             }
 
             binding.buttonSave.setOnClickListener(this)
@@ -166,18 +170,18 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
             // With no linked competencies only the attach button is offered; once any exist, the
             // manage button replaces it.
             if (noteArgs.noteDetail.linkedCompetencies.isEmpty()) {
-                ViewUtils.show(binding.attachCompetencyLayout)
-                ViewUtils.hide(binding.manageCompetencyLayout)
+                binding.attachCompetencyLayout.show()
+                binding.manageCompetencyLayout.hide()
             } else {
-                ViewUtils.hide(binding.attachCompetencyLayout)
-                ViewUtils.show(binding.manageCompetencyLayout)
+                binding.attachCompetencyLayout.hide()
+                binding.manageCompetencyLayout.show()
             }
 
             val dividerItemDecoration = MaterialDividerItemDecoration(requireContext(), null, MaterialDividerItemDecoration.VERTICAL)
             dividerItemDecoration.let { divider ->
                 divider.dividerColor = requireContext().getColor(R.color.progress_track_grey_color)
                 // One dp converted to pixels; falls back to 2 px when no activity is available.
-                divider.dividerThickness = (activity?.let { DimenUtils.dpToPx(it, 1) }
+                divider.dividerThickness = (activity?.let { (it.resources.displayMetrics.density + 0.5f).toInt() }
                     ?: 2) // thickness is the width of the divider line
                 // No divider is drawn after the last competency row.
                 divider.isLastItemDecorated = false
@@ -185,20 +189,14 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
             binding.recyclerViewCompetencies.addItemDecoration(dividerItemDecoration)
             binding.recyclerViewCompetencies.adapter = adapter
 
-            viewModel.observationNote.observe(viewLifecycleOwner, FragmentObserverLambdas(this, 3))
+            viewModel.errorEvent.observe(viewLifecycleOwner, Observer(NoteResultHandler(this)))
 
-            viewModel.selectedChecklistId.value = noteArgs.checklistId
+            viewModel.observationIdState.value = noteArgs.observationObId
 
-            viewLifecycleOwner.lifecycleScope.launch(block = LoadNoteCompetenciesLambda(this, null))
+            viewLifecycleOwner.lifecycleScope.launch { collectCompetencies() }
 
             // Listen for the competency ids picked on the selection screen
-            FragmentResultUtils.setFragmentResultListener(
-                this,
-                "key_selected_competency_ids",
-                SelectedCompetenciesResultListener(this)
-            )
-
-            viewModel.competenciesToSet.observe(viewLifecycleOwner, CompetenciesObserver(this))
+            setFragmentResultListener("key_selected_competency_ids", AnyItemSelectedListener(this))
         }
     }
 
@@ -206,7 +204,7 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
      * Saved theme colours take precedence; otherwise the first and third colours of the current
      * user's theme are used.
      */
-    fun getThemeColorPair(): Pair<Int, Int> = ThemeColorStore.getSavedThemeColors() ?: run {
+    fun getThemeColorPair(): Pair<Int, Int> = ThemeColorCache.colors ?: run {
         val theme = viewModel.currentUser.theme.target
         val themeColors = getThemeColors(theme, requireContext())
         Pair(themeColors.first, themeColors.third)
@@ -220,10 +218,9 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
         if (attachmentPath.isNullOrEmpty() || !File(attachmentPath).exists()) {
             val attachmentUrl = noteArgs.noteDetail.attachmentUrl
             val fileName = noteArgs.noteDetail.attachmentUrl
-            if (networkUtilWrapper.isConnected() && attachmentUrl != null && fileName != null) {
-                viewModel.downloadAttachment(noteArgs.noteDetail, FragmentCallbackLambdas(this, 1))
-            } else {
-                ViewUtils.showSnackbar(R.string.alert_message_network_connection_lost, binding.root)
+            // The note attachment's download (S13, ObservationNoteAttachmentDownloadWorker) is not in the build yet.
+            if (!networkUtilWrapper.isConnected() || attachmentUrl == null || fileName == null) {
+                showSnackbar(R.string.network_connection_lost, binding.root)
             }
         } else {
             // The authority passed here is the package name and must match the authority of the
@@ -249,7 +246,7 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
                 try {
                     startActivity(intent)
                 } catch (e: Exception) {
-                    this@ObservationNoteDetailFragment.showCustomScreenAlert(R.string.app_not_found)
+                    showSnackbar(R.string.app_not_found, binding.root)
                 }
             }
         }
@@ -260,8 +257,8 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
         when (v?.id) {
             // Both buttons open the same competency selection screen for this checklist and note.
             R.id.buttonManageCompetency, R.id.buttonAttachCompetency -> {
-                val action = ActionToSelectCompetency(noteArgs.checklistId, noteArgs.noteDetail)
-                NavigationUtils.findNavController(this).navigate(action)
+                val action = ManageCompetenciesAction(noteArgs.observationObId, noteArgs.noteDetail)
+                NavHostFragment.findNavController(this).navigate(action)
             }
 
             // Launched in the view's lifecycle scope, so the lookup or download is cancelled if
@@ -274,8 +271,8 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
             R.id.buttonSave -> {
                 // Both the full current selection and the ids dropped from the original links are
                 // sent, so the save can add and remove links in one call.
-                this.viewModel.editNoteInfo(
-                    noteArgs.checklistId,
+                this.viewModel.updateLinkedCompetencies(
+                    noteArgs.observationObId,
                     noteArgs.noteDetail.noteId,
                     getSelectedCompetencyIds(),
                     getRemovedCompetencyIds()
@@ -289,7 +286,7 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
     /**
      * A null selection is treated as nothing selected.
      */
-    fun getSelectedCompetencyIds(): List<Int> = viewModel.selectedCompetencies?.map { it.competencyId } ?: (emptyList())
+    fun getSelectedCompetencyIds(): List<Int> = viewModel.competencies?.map { it.competencyId } ?: (emptyList())
 
 
     /**
@@ -307,17 +304,17 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
         val currentSelectedIds = getSelectedCompetencyIds()
 
         // Log previous and current selected IDs for debugging purposes
-        DebugLog.log("$logTag, ObservationNoteDetailFragment -> (getRemovedCompetencyIds) previousSelectedIds : $previousSelectedIds")
-        DebugLog.log("$logTag, ObservationNoteDetailFragment -> (getRemovedCompetencyIds) currentSelectedIds : $currentSelectedIds")
+        Timber.v("$logTag, ObservationNoteDetailFragment -> (getRemovedCompetencyIds) previousSelectedIds : $previousSelectedIds")
+        Timber.v("$logTag, ObservationNoteDetailFragment -> (getRemovedCompetencyIds) currentSelectedIds : $currentSelectedIds")
 
         // Check if there are previously selected IDs
         if (previousSelectedIds.isNotEmpty()) {
             // Determine the removed competencies by subtracting the current selection from the previous selection
-            result = previousSelectedIds.subtract(currentSelectedIds.toSet()).toList()
+            result = previousSelectedIds.filterNotNull().subtract(currentSelectedIds.toSet()).toList()
         }
 
         // Log the removed IDs for debugging purposes
-        DebugLog.log("$logTag, ObservationNoteDetailFragment -> (getRemovedCompetencyIds)result : $result")
+        Timber.v("$logTag, ObservationNoteDetailFragment -> (getRemovedCompetencyIds)result : $result")
 
         // Example: previously linked [3, 5, 7] and currently selected [5] give [3, 7]; duplicates
         // collapse because subtract works on sets, and an empty previous list always gives an

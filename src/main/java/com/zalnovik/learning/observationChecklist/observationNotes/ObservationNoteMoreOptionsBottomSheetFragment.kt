@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -157,13 +156,6 @@ class ObservationNoteMoreOptionsBottomSheetFragment : BottomSheetDialogFragment(
                     element.noteSaveStatus
                 )
             )
-        }
-        // The note's details (O17) and attach competencies (O20) are not in the build yet: their options stay off
-        // the sheet until their graphs come in (graph_observation_note_detail, graph_attach_competency_to_note).
-        val graph = findNavController().graph
-        options.removeAll {
-            (it.itemStringResourceId == R.string.note_details_option && graph.findNode(R.id.graph_observation_note_detail) == null) ||
-                (it.itemStringResourceId == R.string.attach_competency_option && graph.findNode(R.id.graph_attach_competency_to_note) == null)
         }
         if (options.isEmpty()) dismiss()
         adapter?.submitList(options, MoreOptionsLaunchRunnable(this))

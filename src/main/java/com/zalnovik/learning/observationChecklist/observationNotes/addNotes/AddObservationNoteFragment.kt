@@ -411,17 +411,13 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
                         Observer(NoteEventHandler(this@AddObservationNoteFragment))
                     )
                 }
-                // A note's attachment (the add-file sheet, O13) and its competencies (O19, O20) are not in the build
-                // yet: their buttons stay hidden until those screens come in.
+                // A note's attachment (the add-file sheet, O13) is not in the build yet: its button stays hidden until
+                // that screen comes in.
                 if (findNavController().graph.findNode(R.id.addNoteToAttachmentBottomSheet) == null) {
                     buttonAddFile.hide()
                     infoTextAddFile.hide()
                     imageViewInfo.hide()
                     captionView.hide()
-                }
-                if (findNavController().graph.findNode(R.id.graph_attach_competency_to_note) == null) {
-                    attachCompetencyLayout.hide()
-                    buttonManageCompetency.hide()
                 }
                 inputField.addTextChangedListener(NoteTextWatcher(this@AddObservationNoteFragment))
                 // Changes to the attachment result are bound to the view for as long as the view

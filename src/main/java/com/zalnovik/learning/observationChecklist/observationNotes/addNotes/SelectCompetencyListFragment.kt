@@ -7,7 +7,13 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.f
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
@@ -17,30 +23,21 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.CompetencyAdapter
 import unnamed.CompetencyListArgs
+import unnamed.CompetencyLinkToggle
 import unnamed.CompetencyListUpdater
-import unnamed.DeferredFragmentProvider
+import unnamed.FragmentAttachCompetencyBinding
 import unnamed.GuidelineUtil
-import unnamed.LifecycleScopes
-import unnamed.MainActivityBinding
-import unnamed.NavArgsLazy
-import unnamed.NavigationUtils
 import unnamed.ObservationNoteViewModel3
-import unnamed.ObserverHandler
-import unnamed.PickerViewHolder
-import unnamed.SwitchedFunction03
 import unnamed.ThemeColorCache
 import unnamed.VerticalSpacingDecoration
-import unnamed.ViewModelLazy
-import unnamed.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.databinding.DataBindingUtil
 import unnamed.applyButtonColors
 
-class SelectCompetencyListFragment : f(), View.OnClickListener {
+class SelectCompetencyListFragment : Fragment(), View.OnClickListener {
 
     @Inject
     var viewModelFactory: ViewModelProvider.Factory? = null
-    lateinit var binding: PickerViewHolder
+    lateinit var binding: FragmentAttachCompetencyBinding
     var addMenuItem: MenuItem? = null
     var removeMenuItem: MenuItem? = null
 
@@ -52,14 +49,13 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
         run {
             // The view model is scoped to the observation checklist details nav graph entry
             val viewModelStoreOwner = lazy {
-                NavigationUtils.findNavController(this).f(R.id.graphObservationChecklistDetails)
-                    as ViewModelStoreOwner
+                NavHostFragment.findNavController(this).getBackStackEntry(R.id.graphObservationChecklistDetails)
             }
             ViewModelLazy(
                 ObservationNoteViewModel3::class,
-                ViewModelStoreProvider(viewModelStoreOwner),
-                SwitchedFunction03(this, 1),
-                CreationExtrasProvider(viewModelStoreOwner)
+                { viewModelStoreOwner.value.viewModelStore },
+                { viewModelFactory!! },
+                { viewModelStoreOwner.value.defaultViewModelCreationExtras }
             )
         }
 
@@ -73,7 +69,9 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
                 ?: throw IllegalStateException("Fragment $this has null arguments")
         }
 
-    private val adapterDelegate = lazy(DeferredFragmentProvider(this, 2))
+    private val adapterDelegate = lazy { CompetencyAdapter(CompetencyLinkToggle(this), themeColors) }
+
+    fun updateMenuVisibility(hasSelection: Boolean, showAdd: Boolean) = updateMenuVisibility(this, hasSelection, showAdd)
 
     companion object {
         @JvmStatic
@@ -101,15 +99,15 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
             return ThemeColorCache.colors
                 ?: run {
                     val (bgColor, _, primaryColor) =
-                        (viewModel.user.theme.target as Theme).getThemeColors(requireContext())
+                        (viewModel.currentUser.theme.target as Theme).getThemeColors(requireContext())
                     bgColor to primaryColor
                 }
         }
 
-    private val adapter: CompetencyAdapter
+    val adapter: CompetencyAdapter
         get() = adapterDelegate.value
 
-    private val viewModel: ObservationNoteViewModel3
+    val viewModel: ObservationNoteViewModel3
         get() = viewModelDelegate.value
 
     /**
@@ -119,7 +117,7 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
     override fun onAttach(context: Context) {
         val learnerComponent = LearningApp.component
         if (learnerComponent != null) {
-            viewModelFactory = learnerComponent.viewModelFactoryProvider.get()
+            viewModelFactory = learnerComponent.viewModelFactory.get()
         }
         super.onAttach(context)
     }
@@ -129,7 +127,7 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
             if (view.getId() == R.id.buttonConfirmAttachCompetency) {
                 val competencies = adapter.currentList
                 val attachedCompetencies =
-                    competencies.filter { it.isCompetencyLinkedToObservationNote() }
+                    competencies.filter { it.isCompetencyLinkedToObservationNote }
                 if (attachedCompetencies.isNotEmpty()) {
                     // This replaces any earlier selection rather than merging with it.
                     viewModel.competencies = attachedCompetencies
@@ -141,10 +139,10 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
                 val resultBundle = Bundle()
                 resultBundle.putBoolean(
                     "key_is_any_item_selected",
-                    competencies.any { it.isCompetencyLinkedToObservationNote() }
+                    competencies.any { it.isCompetencyLinkedToObservationNote }
                 )
-                parentFragmentManager.d0("key_selected_competency_ids", resultBundle)
-                NavigationUtils.findNavController(this).r()
+                setFragmentResult("key_selected_competency_ids", resultBundle)
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
     }
@@ -155,7 +153,7 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_attach_competency, container, false, null)
+            FragmentAttachCompetencyBinding.inflate(inflater, container, false)
         return binding.getRoot()
     }
 
@@ -183,10 +181,7 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
         // up.
         if (this.viewModelFactory != null) {
             val mainActivity = requireActivity() as? MainActivity
-            var appBarBinding: MainActivityBinding? = null
-            if (mainActivity != null) {
-                appBarBinding = mainActivity.binding
-            }
+            val appBarBinding = mainActivity?.currentToolbarBinding()
             if (appBarBinding != null) {
                 val toolbar = appBarBinding.toolbar
                 if (toolbar != null) {
@@ -203,21 +198,21 @@ class SelectCompetencyListFragment : f(), View.OnClickListener {
             // becomes 44.
             val dimensionInt = resources.getDimension(R.dimen.dimens_16dp).toInt()
             val itemDecoration = VerticalSpacingDecoration(dimensionInt)
-            binding.recycler.i(itemDecoration)
+            binding.recycler.addItemDecoration(itemDecoration)
             val recyclerView = binding.recycler
             recyclerView.setAdapter(adapter)
             binding.buttonConfirmAttachCompetency.setOnClickListener(this)
 
             // Bound to the view lifecycle so a recreated view does not add a second observer.
-            viewModel.loading.observe(viewLifecycleOwner, ObserverFunctionAdapter(ObserverHandler(this, 3)))
+            viewModel.loading.observe(viewLifecycleOwner, Observer { if (it != null) binding.contentBinding.progressBar.visibility = if (it) View.VISIBLE else View.GONE })
 
             // This throws if the fragment has no arguments.
             viewModel.observationIdState.value = argsDelegate.value.observationObId
 
             // The coroutine is cancelled when the view is destroyed, even if the fragment itself
             // survives.
-            LifecycleScopes.getLifecycleScope(viewLifecycleOwner)
-                .launch(block = CompetencyListUpdater(this, null))
+            viewLifecycleOwner.lifecycleScope
+                .launch { CompetencyListUpdater(this@SelectCompetencyListFragment).update() }
         }
     }
 }
