@@ -16,6 +16,7 @@ import androidx.navigation.navGraphViewModels
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.FragmentItems
@@ -69,9 +70,16 @@ class ObservationDetailsFragment : Fragment() {
         return binding.root
     }
 
+    /** The toolbar's title the details opened with (the list's); set again when the details show after a note's screens. */
+    private var toolbarTitle: CharSequence? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModelFactory ?: return
+        (requireActivity() as? MainActivity)?.currentToolbarBinding()?.toolbar?.let { toolbar ->
+            toolbarTitle = toolbarTitle ?: toolbar.title
+            toolbar.title = toolbarTitle
+        }
         // The view model's repository calls read observationId, its flows follow observationIdFlow: both the same id.
         viewModel.observationId = args.observationObId
         viewModel.observationIdFlow.value = args.observationObId
