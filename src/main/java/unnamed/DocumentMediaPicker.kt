@@ -24,6 +24,9 @@ class MediaPicker(private val fragmentRef: WeakReference<out Fragment>) : Defaul
     var onFailure: () -> Unit = {}
     var filePath: String = ""
     var shouldSaveFile: Boolean = false
+    /** An observation attachment's picker (ObservationAttachmentBottomSheetFragment): the copy's name in the folder filePath, and the largest file it takes in KB (-1: any). */
+    var fileName: String? = null
+    var maxFileSize: Float = -1f
 
     private var primaryColor: Int = 0
     private var rationaleTexts: List<String>? = null
@@ -75,11 +78,16 @@ class MediaPicker(private val fragmentRef: WeakReference<out Fragment>) : Defaul
             }
             var dataPath: String? = uri.toString()
             if (shouldSaveFile && filePath.isNotBlank()) {
-                val target = File(filePath)
+                val target = fileName?.let { File(filePath, it + (name?.substringAfterLast('.', "")?.takeIf { ext -> ext.isNotEmpty() }?.let { ext -> ".$ext" } ?: "")) } ?: File(filePath)
                 target.parentFile?.mkdirs()
                 resolver.openInputStream(uri)?.use { input -> target.outputStream().use { input.copyTo(it) } }
                 dataPath = target.path
                 size = target.length()
+            }
+            if (maxFileSize > 0 && size > maxFileSize * 1024) {
+                onFailed(listOf(PickedFile(failureReason = UploadFailureReason.FILE_SIZE_EXCEED)))
+                onFailure()
+                return
             }
             onPicked(listOf(PickedFile(name, resolver.getType(uri), dataPath, size)))
             onSuccess()

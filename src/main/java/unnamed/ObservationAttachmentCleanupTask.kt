@@ -33,7 +33,7 @@ public class ObservationAttachmentCleanupTask(
   private val notesAttachmentsPath = "/observation_notes_attachments"
   private val attachmentsPath = "/observation_attachments"
 
-  override fun cleanup(appAnalytics: AppAnalytics) {
+  override fun execute(appAnalytics: AppAnalytics) {
     // Each call creates a fresh scope, so separate cleanups run independently.
     val coroutineScope = coroutineUtils.createDefaultScope()
     val workManager = WorkManager.getInstance(applicationContext)
@@ -57,7 +57,7 @@ public class ObservationAttachmentCleanupTask(
         )
 
         val observationAttachmentsFilePath = FileUtils2.listFilePaths(
-          FileDirUtils.buildPath(LearningApp.appContext().filesDir.path)
+          StringBuilder(LearningApp.appContext().filesDir.path)
             .append(attachmentsPath)
             .toString()
         )
@@ -68,7 +68,7 @@ public class ObservationAttachmentCleanupTask(
             it.isNotBlank()
           }
 
-        val noteAttachmentsInDb = observationNoteRepository.getAllAvailableAttachmentsInDb().filter {
+        val noteAttachmentsInDb = observationNoteRepository.getAllAvailableAttachmentsInDb().orEmpty().filterNotNull().filter {
           it.isNotBlank()
         }
 

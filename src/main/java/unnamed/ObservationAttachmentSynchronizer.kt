@@ -9,6 +9,7 @@ import com.zalnovik.learning.models.observationChecklist.observationAttachments.
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
 import com.zalnovik.learning.observationChecklist.observationAttachments.ObservationAttachmentDeleteWorker
+import com.zalnovik.learning.observationChecklist.observationAttachments.ObservationAttachmentUploadWorker
 import com.zalnovik.learning.observationChecklist.observationAttachments.SaveObservationAttachmentWorker
 import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 
@@ -120,11 +121,20 @@ class ObservationAttachmentSynchronizer(
                     requiresStorageNotLow = true,
                 )
 
+                // The file is uploaded first (ObservationAttachmentUploadWorker, S7), then saved with the observation
+                // (the save request takes the attachment's id from the upload's output): the save alone found no
+                // uploaded attachment to save.
                 val workRequestBuilder = OneTimeWorkRequest.Builder(
-                    SaveObservationAttachmentWorker::class.java,
+                    ObservationAttachmentUploadWorker::class.java,
                 )
                     .setConstraints(constraints)
-                    .setInputData(createInputData(observationAttachment))
+                    .setInputData(
+                        workDataOf(
+                            "ATTACHMENT_OB_ID" to observationAttachment.id,
+                            "ATTACHMENT_NAME" to notificationTitle + " " + observationAttachment.fileName,
+                            "SHOULD_FETCH_ATTACHMENTS_FIRST" to isForceRefresh,
+                        )
+                    )
                     .setBackoffCriteria(
                         BackoffPolicy.LINEAR,
                         10000L,
@@ -148,7 +158,7 @@ class ObservationAttachmentSynchronizer(
                             "_" + observationAttachment.attachmentId + "Sync",
                     ExistingWorkPolicy.KEEP,
                     workRequest,
-                )
+                ).then(buildSaveWorkRequest(constraints, null))
                 // Enqueue the work request and observe its progress
                 workContinuation.enqueue()
                 observeWorkContinuation(workContinuation, progressChangedCallback)
@@ -285,8 +295,12 @@ class ObservationAttachmentSynchronizer(
             // state.
             lateinit var observer: (List<WorkInfo>) -> Unit
             observer = { workInfos: List<WorkInfo> ->
-                if (workInfos.size == 1) {
-                    val workInfo = workInfos[0]
+                // A chain (upload, then save) reports the request that failed or was cancelled, else the one running
+                // or waiting, else the last: its state is the chain's (one state per request was read only for one).
+                val workInfo = workInfos.firstOrNull { it.state == WorkInfo.State.FAILED || it.state == WorkInfo.State.CANCELLED }
+                    ?: workInfos.firstOrNull { it.state == WorkInfo.State.RUNNING || it.state == WorkInfo.State.ENQUEUED }
+                    ?: workInfos.firstOrNull { it.state != WorkInfo.State.SUCCEEDED } ?: workInfos.lastOrNull()
+                if (workInfo != null) {
                     when (workInfo.state) {
                         // A retry after backoff returns the work to ENQUEUED and then RUNNING, so
                         // the callback can receive RUNNING more than once.
@@ -301,11 +315,11 @@ class ObservationAttachmentSynchronizer(
                         }
 
                         // BLOCKED is reported as FAILED and ends observation. The message is read
-                        // from output key "ERROR" and is null when the worker set none.
+                        // from output key "FAILURE_REASON" (as the workers write it) and is null when the worker set none.
                         WorkInfo.State.FAILED, WorkInfo.State.BLOCKED -> {
                             progressChangedCallback(
                                 WorkInfo.State.FAILED,
-                                workInfo.outputData.getString("ERROR"),
+                                workInfo.outputData.getString("FAILURE_REASON"),
                             )
                             workStatusLd.removeObserver(observer)
                         }

@@ -14,9 +14,10 @@ import com.zalnovik.learning.models.observationChecklist.observationAttachments.
  * color.first tints both the file name and the upload progress bar.
  */
 class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWrapper: NetworkUtilWrapper, val systemMessageUtil: DialogLauncher) : ListAdapter<ObservationAttachments, RecyclerView.ViewHolder>(AttachmentDiffCallback()) {
-    var attachmentActionListener: DeleteAttachmentHandler? = null
-    var attachmentDownloadHandler: FragmentResultHandler2? = null
-    var attachmentStatusResolver: AttachmentActionLambda? = null
+    // A row's delete, open and error (retry) taps: the attachment of the row.
+    var attachmentActionListener: ((ObservationAttachments) -> Unit)? = null
+    var attachmentDownloadHandler: ((ObservationAttachments) -> Unit)? = null
+    var attachmentStatusResolver: ((ObservationAttachments) -> Unit)? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         (holder as ItemBindingViewHolder2).apply {
@@ -67,10 +68,9 @@ class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWr
                 }
                 // Listeners are replaced on every bind so they refer to the item now bound at this
                 // position.
-                delete.setOnClickListener(DeleteClickListener(this@ObservationAttachmentsAdapter, pos, holder))
-                syncFailed.setOnClickListener(SyncFailedClickListener(this@ObservationAttachmentsAdapter, pos))
-                val clickListener = AttachmentClickListener(this@ObservationAttachmentsAdapter, holder)
-                root.setOnClickListener(clickListener)
+                delete.setOnClickListener { attachmentActionListener?.invoke(getItem(holder.bindingAdapterPosition)) }
+                syncFailed.setOnClickListener { attachmentStatusResolver?.invoke(getItem(pos)) }
+                root.setOnClickListener { attachmentDownloadHandler?.invoke(getItem(holder.bindingAdapterPosition)) }
             }
 
         }
@@ -78,7 +78,7 @@ class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWr
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToParent is false because RecyclerView adds the item view itself.
-        val itemBinding = ItemBinding.inflate(parent.inflaterFrom(), parent, false)
+        val itemBinding = ItemBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false)
         return ItemBindingViewHolder2(itemBinding)
     }
 

@@ -9,13 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
-import com.zalnovik.learning.models.getThemeColors
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 
-class ObservationAttachmentsFragment : androidx.fragment.app.f() {
+class ObservationAttachmentsFragment : androidx.fragment.app.Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -26,9 +25,9 @@ class ObservationAttachmentsFragment : androidx.fragment.app.f() {
     lateinit var systemMessageUtil: DialogLauncher
 
     // Shared with the other screens of the observation checklist details navigation graph.
-    private val viewModel: ObservationDetailsViewModel by navGraphViewModels(R.id.graphObservationChecklistDetails) { viewModelFactory }
+    val viewModel: ObservationDetailsViewModel by navGraphViewModels(R.id.graphObservationChecklistDetails) { viewModelFactory }
 
-    private lateinit var binding: LayoutViews
+    private lateinit var binding: ObservationAttachmentsBinding
     private lateinit var adapter: ObservationAttachmentsAdapter
 
     /**
@@ -37,15 +36,15 @@ class ObservationAttachmentsFragment : androidx.fragment.app.f() {
      */
     override fun onAttach(context: Context) {
         LearningApp.component?.let { component ->
-            viewModelFactory = component.viewModelFactoryProvider.get()
-            networkUtilWrapper = component.appComponentImpl.networkUtilWrapperProvider.get()
-            systemMessageUtil = component.appComponentImpl.systemMessageUtilProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
+            networkUtilWrapper = component.networkUtilWrapper.get()
+            systemMessageUtil = component.dialogLauncher.get()
         }
         super.onAttach(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewBinding = LayoutViews.inflate(inflater, container, false)
+        val viewBinding = ObservationAttachmentsBinding.inflate(inflater, container, false)
         val root = viewBinding.root
         binding = viewBinding
         return root
@@ -57,24 +56,33 @@ class ObservationAttachmentsFragment : androidx.fragment.app.f() {
         val attachments: List<ObservationAttachments> = emptyList()
 
         val spacing = resources.getDimension(R.dimen.dimens_16dp).toInt()
-        binding.attachmentsList.i(VerticalSpacingDecoration(spacing))
+        binding.attachmentsList.addItemDecoration(VerticalSpacingDecoration(spacing))
 
-        // Falls back to the user's theme when no colors are cached.
-        var themeColors = ThemeColorCache.colors
-        if (themeColors == null) {
-            val theme = viewModel.user.theme.target
-            // Only the first and third theme colors reach the adapter.
-            themeColors = theme.getThemeColors(requireContext()).let { it.first to it.third }
-        }
+        // The cached colors, else the user's theme's first and third, else the app's.
+        val themeColors = ThemeColorCache.colorsOf(viewModel.user, requireContext())
 
         adapter = ObservationAttachmentsAdapter(themeColors, networkUtilWrapper, systemMessageUtil)
         binding.attachmentsList.setAdapter(adapter)
 
-        adapter.onDelete = DeleteAttachmentHandler(this)
+        // A failed upload or save is sent again from its row's error icon (the adapter's status resolver).
+        adapter.attachmentStatusResolver = { attachment ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.retryAttachment(attachment, getString(R.string.uploading)) { message ->
+                    if (message.isNotBlank()) showSnackbar(binding.root, message)
+                }
+            }
+        }
 
-        adapter.onItemClick = ItemClickLambdaGroup(this, 1)
-
-        adapter.onErrorClick = ErrorClickLambdaGroup(this, 1)
+        // Add attachment (O13): the sheet of the sources, camera or a file, for the observation; shown while the
+        // observation takes attachments and the user's own are fewer than its limit.
+        binding.addAttachment.setOnClickListener {
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
+                .navigate(AddNoteToAttachmentBottomSheetDirections(true))
+        }
+        binding.addAttachment.visibility = if (viewModel.canAddAttachment) View.VISIBLE else View.GONE
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.attachmentsUiState.collect { binding.addAttachment.isEnabled = it.isEnabled }
+        }
 
         // The empty state shows until the view model's flow first emits.
         showAttachments(attachments)
@@ -82,7 +90,7 @@ class ObservationAttachmentsFragment : androidx.fragment.app.f() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // starts again with a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.attachments.collect { list ->
+            viewModel.attachmentsFlow.collect { list ->
                 showAttachments(list)
             }
         }

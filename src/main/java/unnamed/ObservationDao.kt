@@ -12,6 +12,9 @@ import com.zalnovik.learning.models.observationChecklist.NoteSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.Observation_
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentDeleteStatus
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSaveStatus
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatusForObservation
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSaveStatus
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote_
@@ -27,6 +30,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 /**
@@ -273,6 +277,119 @@ class ObservationDao @Inject constructor(
     /** Removes the attachment limits stored for the portal. */
     fun removeAttachments(corpName: String) {
         prefsBox().query(AttachmentPreferencesEntity_.corpName.equal(corpName, StringOrder.CASE_SENSITIVE)).build().use { it.remove() }
+    }
+
+    // ------------------------------------------------ an observation's attachments (ObservationAttachmentRepository);
+    // the key is "<userId>_<observation's API id>_<portal>"
+
+    private fun attachmentBox(): Box<ObservationAttachments> = boxStore.boxFor(ObservationAttachments::class.java)
+
+    private fun ObservationAttachments.isUnsynced() =
+        attachmentSyncStatus != AttachmentSyncStatus.SYNC_COMPLETED || attachmentSaveStatus != AttachmentSaveStatus.SAVE_SUCCESS
+
+    /** The attachments of the observation with this key that are not yet uploaded or saved with it. */
+    suspend fun getUnsyncedObservationAttachments(key: String, dispatcher: CoroutineDispatcher): List<ObservationAttachments> =
+        withContext(dispatcher) { loadAttachments(key).filter { it.isUnsynced() } }
+
+    /** The user's attachments not yet uploaded or saved, of the observation with this API id when given. */
+    suspend fun getUnsyncedAttachmentsOfUser(userId: Long, observationApiId: Int?, dispatcher: CoroutineDispatcher): List<ObservationAttachments> =
+        withContext(dispatcher) {
+            attachmentBox().all.filter {
+                val (keyUser, keyObservation, _) = it.userIdObservationIdPortalCompoundKey.parseCompoundKey()
+                keyUser?.toLong() == userId && (observationApiId == null || keyObservation == observationApiId) && it.isUnsynced()
+            }
+        }
+
+    suspend fun getAttachmentByObId(attachmentObId: Long): ObservationAttachments? =
+        withContext(Dispatchers.IO) { attachmentBox().get(attachmentObId) }
+
+    suspend fun getAttachmentsByCombinedId(key: String): List<ObservationAttachments> =
+        withContext(Dispatchers.IO) { loadAttachments(key) }
+
+    suspend fun deleteAttachmentsByObIds(attachmentObIds: List<Long>) =
+        withContext(Dispatchers.IO) { attachmentBox().removeByIds(attachmentObIds) }
+
+    /** Attachments downloaded to the device more than [days] days ago (their local copies may go). */
+    suspend fun getAddedAttachmentsBefore(days: Int, dispatcher: CoroutineDispatcher): List<ObservationAttachments> =
+        withContext(dispatcher) {
+            val before = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong()))
+            attachmentBox().all.filter {
+                !it.attachmentPath.isNullOrBlank() && it.attachmentSyncStatus == AttachmentSyncStatus.SYNC_COMPLETED &&
+                    it.dateDownloaded?.before(before) == true
+            }
+        }
+
+    /** The local copies the stored attachments keep (their paths). */
+    suspend fun getUniqueCombinedObservationIds(): List<String> =
+        withContext(Dispatchers.IO) { attachmentBox().all.mapNotNull { it.attachmentPath }.distinct() }
+
+    /** The observations of this user on this portal that have attachments stored. */
+    suspend fun getAllNotes(userId: Long, portalString: String, dispatcher: CoroutineDispatcher): List<Observation> =
+        withContext(dispatcher) {
+            attachmentBox().all.map { it.userIdObservationIdPortalCompoundKey.parseCompoundKey() }
+                .filter { it.first?.toLong() == userId && it.third == portalString }
+                .mapNotNull { it.second }.distinct().mapNotNull { getObservationByIndex(it) }
+        }
+
+    /** Removes every attachment of this user on this portal. */
+    suspend fun deleteObservationsByUser(userId: Long, portalString: String) = withContext(Dispatchers.IO) {
+        attachmentBox().remove(attachmentBox().all.filter {
+            it.userIdObservationIdPortalCompoundKey.startsWith("${userId}_") &&
+                it.userIdObservationIdPortalCompoundKey.endsWith("_$portalString")
+        })
+    }
+
+    /** The attachments of the observation with this key, emitted again on every change. */
+    fun observeAllAttachments(dispatcher: CoroutineDispatcher, key: String): Flow<List<ObservationAttachments>> =
+        attachmentBox().query(ObservationAttachments_.userIdObservationIdPortalCompoundKey.equal(key, StringOrder.CASE_SENSITIVE))
+            .build().subscribe().toFlow().flowOn(dispatcher)
+
+    /** Stores an attachment added to the observation with this API id; true once stored. */
+    suspend fun saveObservationAttachment(
+        attachment: ObservationAttachments, observationApiId: Int?, userId: Int?, dispatcher: CoroutineDispatcher
+    ): Boolean = withContext(dispatcher) {
+        if (observationApiId == null || userId == null) return@withContext false
+        attachmentBox().put(attachment) > 0
+    }
+
+    suspend fun saveAllAttachments(attachments: List<ObservationAttachments>, dispatcher: CoroutineDispatcher) =
+        withContext(dispatcher) { attachmentBox().put(attachments) }
+
+    suspend fun updateAttachment(attachment: ObservationAttachments, dispatcher: CoroutineDispatcher): Boolean =
+        withContext(dispatcher) { attachmentBox().put(attachment) > 0 }
+
+    private suspend fun updateAttachmentWith(attachmentObId: Long, change: (ObservationAttachments) -> Unit): Boolean =
+        withContext(Dispatchers.IO) {
+            val attachment = attachmentBox().get(attachmentObId) ?: return@withContext false
+            change(attachment)
+            attachmentBox().put(attachment) > 0
+        }
+
+    suspend fun updateAttachmentSaveStatus(attachmentObId: Long, status: AttachmentSaveStatus): Boolean =
+        updateAttachmentWith(attachmentObId) { it.attachmentSaveStatus = status }
+
+    suspend fun updateAttachmentSyncStatus(attachmentObId: Long, status: AttachmentSyncStatus): Boolean =
+        updateAttachmentWith(attachmentObId) { it.attachmentSyncStatus = status }
+
+    suspend fun updateAttachmentDeleteStatus(attachmentObId: Long, status: AttachmentDeleteStatus): Boolean =
+        updateAttachmentWith(attachmentObId) { it.attachmentDeleteStatus = status }
+
+    /** The observation with this API id (the user's store holds the user's observations on the portal). */
+    suspend fun getObservation(userId: Int, observationApiId: Int, portalString: String): Observation? =
+        withContext(Dispatchers.IO) { getObservationByIndex(observationApiId) }
+
+    /** Stores the observation as it is now; false for none. */
+    suspend fun updateObservationStatus(observation: Observation?): Boolean = withContext(Dispatchers.IO) {
+        if (observation == null) return@withContext false
+        observationBox.put(observation) > 0
+    }
+
+    /** Sets the attachments' sync status of the observation with this API id. */
+    suspend fun updateAttachmentSyncStatusForObservation(
+        observationApiId: Int, status: AttachmentSyncStatusForObservation, userId: Int
+    ) = withContext(Dispatchers.IO) {
+        getObservationByIndex(observationApiId)?.let { it.attachmentSyncStatus = status; observationBox.put(it) }
+        Unit
     }
 
     private fun prefsBox(): Box<AttachmentPreferencesEntity> = boxStore.boxFor(AttachmentPreferencesEntity::class.java)

@@ -13,6 +13,7 @@ import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyn
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.ObservationChecklistStatusIdEnums
 import com.zalnovik.learning.models.observationChecklist.ObservationValidationData
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
 import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import unnamed.WhileSubscribedPolicy.whileSubscribed
@@ -35,12 +36,12 @@ import androidx.lifecycle.ViewModel
  * as well as submitting validations.
  */
 class ObservationDetailsViewModel @Inject constructor(
-    private val user: User,
-    private val observationChecklistRepository: IObservationChecklistRepository,
-    private val attachmentRepository: IObservationAttachmentRepository,
-    private val systemMessageUtil: DialogLauncher,
-    private val networkUtilWrapper: NetworkUtilWrapper,
-    private val commandFactory: TrainingCommandFactory,
+    val user: User,
+    val observationChecklistRepository: IObservationChecklistRepository,
+    val attachmentRepository: IObservationAttachmentRepository,
+    val systemMessageUtil: DialogLauncher,
+    val networkUtilWrapper: NetworkUtilWrapper,
+    val commandFactory: TrainingCommandFactory,
     val eSignAuthenticationUtil: LoginDependencies
 ) : ViewModel() {
 
@@ -72,6 +73,8 @@ class ObservationDetailsViewModel @Inject constructor(
 
     /** Whether a note may be added from the details (the details' canAddNote argument). */
     var canAddNote = false
+    /** The observation takes attachments from the user (its AddAttachment action): the attachments tab offers Add. */
+    var canAddAttachment = false
 
     /** The user's date format, as the competency items' memories show their observation dates. */
     val userDateFormat: String get() = user.dateFormat
@@ -482,6 +485,17 @@ class ObservationDetailsViewModel @Inject constructor(
             /** no-op */
         }
     }
+
+    /**
+     * An attachment picked on the attachments tab's sheet (O13): stored pending in ObjectBox and, online, uploaded and
+     * saved with the observation by the attachment sync's workers (S7, S6); [onMessage] hears why they failed.
+     */
+    suspend fun addAttachment(attachment: ObservationAttachments?, notificationTitle: String, onMessage: (String) -> Unit) =
+        AddAttachmentAction(attachment, this, notificationTitle, onMessage).execute()
+
+    /** Sends again an attachment whose upload or save failed (its row's error icon). */
+    suspend fun retryAttachment(attachment: ObservationAttachments, notificationTitle: String, onMessage: (String) -> Unit) =
+        AttachmentSyncCoroutine(this, attachment, notificationTitle, onMessage)()
 
     companion object {
         @JvmStatic

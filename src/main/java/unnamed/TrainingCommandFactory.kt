@@ -125,6 +125,11 @@ public class TrainingCommandFactory @Inject constructor(
 
     }
 
+    // The purge of observation and note attachment files past their ten days (or no longer stored), which the app's
+    // start runs (ViewModelStartupJob).
+    fun createAttachmentCleanupCommand(): ObservationAttachmentCleanupTask =
+        ObservationAttachmentCleanupTask(learningApp, observationAttachmentRepository, observationNoteRepository, coroutineUtils)
+
     // Builds a new manager on every call. It takes the checklist repository as well as the note
     // repository, and no user.
     public fun createNoteCommand():

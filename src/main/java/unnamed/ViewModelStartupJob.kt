@@ -7,5 +7,7 @@ internal class ViewModelStartupJob(private val viewModel: TrainingViewModel4) {
   public suspend fun start() {
     viewModel.updateNoteCompoundKeys()
     viewModel.migrateNoteIds()
+    // Attachment files past their expiry go (ObservationAttachmentCleanupTask, which nothing started).
+    viewModel.commandFactory.createAttachmentCleanupCommand().execute(viewModel.appAnalytics)
   }
 }

@@ -77,6 +77,7 @@ public final class StubServer {
         CoursePlayerRoutes.register(this, store);
         LmsDetailRoutes.register(this, store);
         ObservationRoutes.register(this, store);
+        ObservationAttachmentRoutes.register(this, store);
         LxpSocialRoutes.register(this, store);
         AssessmentRoutes.register(this, store);
         VideoRoutes.register(this);

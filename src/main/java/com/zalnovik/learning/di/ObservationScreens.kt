@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import com.zalnovik.learning.repositories.MyObservationRepository
+import com.zalnovik.learning.repositories.ObservationAttachmentRepository
 import com.zalnovik.learning.repositories.ObservationChecklistRepository
 import com.zalnovik.learning.services.MyChecklistService
 import com.zalnovik.learning.services.ObservationChecklistService
@@ -58,6 +59,13 @@ class ObservationScreens(private val app: AppComponent) {
         )
     }
 
+    /** An observation's attachments (O12, O13) over the LMS and ObjectBox; the attachment workers take it from [AppComponent]. */
+    val observationAttachmentRepository: Provider<IObservationAttachmentRepository> = Provider {
+        ObservationAttachmentRepository(
+            ObservationChecklistService(app.networkClient.get()), ObservationDao(app.boxStore.get()), app.userProvider.get()
+        )
+    }
+
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         UserDependencies::class.java to Provider<ViewModel> { UserDependencies(app.userProvider.get()) },
         ObservationChecklistViewModel::class.java to Provider<ViewModel> {
@@ -75,13 +83,12 @@ class ObservationScreens(private val app: AppComponent) {
         ObservationHistoryViewModel::class.java to Provider<ViewModel> {
             ObservationHistoryViewModel(observationChecklistRepository.get(), app.networkUtilWrapper.get())
         },
-        // An observation's details (O6): the attachment repository is handed over deferred (its class is not in the
-        // build yet); only the attachments tab reads it.
+        // An observation's details (O6) with its attachments tab (O12).
         ObservationDetailsViewModel::class.java to Provider<ViewModel> {
             ObservationDetailsViewModel(
                 app.userProvider.get(),
                 observationChecklistRepository.get(),
-                app.session.deferred<IObservationAttachmentRepository> { app.observationAttachmentRepository.get() },
+                observationAttachmentRepository.get(),
                 app.dialogLauncher.get(),
                 app.networkUtilWrapper.get(),
                 app.session.trainingCommandFactory.get(),
@@ -118,6 +125,7 @@ class ObservationScreens(private val app: AppComponent) {
 
     init {
         app.observationChecklistRepository = observationChecklistRepository
+        app.observationAttachmentRepository = observationAttachmentRepository
         app.viewModelProviders.putAll(viewModels)
     }
 }

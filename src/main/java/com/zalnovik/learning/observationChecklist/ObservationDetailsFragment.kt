@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.FragmentItems
 import unnamed.ObservationCompetenciesFragment
 import unnamed.ObservationNoteListFragment
+import unnamed.ObservationAttachmentsFragment
 import androidx.core.os.bundleOf
 import unnamed.ObservationDetailsBinding
 import unnamed.ObservationDetailsFragmentArgs
@@ -76,6 +77,12 @@ class ObservationDetailsFragment : Fragment() {
         viewModel.observationId = args.observationObId
         viewModel.observationIdFlow.value = args.observationObId
         viewModel.canAddNote = args.canAddNote
+        // The attachments tab (O12) reads the observation's attachments by "userId_<this id>_portal" (the observation's API
+        // id, as the attachments' keys hold it) and offers Add while the user's own are fewer than the portal's limit.
+        viewModel.competencyIdFlow.value = args.observationId
+        viewModel.canAddAttachment = args.canAddAttachment
+        viewModel.attachmentLimit = viewModel.observationChecklistRepository
+            .getAttachmentPrefs(viewModel.user.portalString)?.observationAttachmentCountLimit ?: 0
         // The menu's sign and approval history (O10), shown as ObservationMenuProvider shows it: when the observation
         // needs a signature or a manager's approval (that provider stays out with its sync status view, O22).
         requireActivity().addMenuProvider(object : MenuProvider {
@@ -115,7 +122,9 @@ class ObservationDetailsFragment : Fragment() {
                         "isNoteActionAllowed" to args.canAddNote,
                         "isFromMyChecklist" to false
                     )
-                }, getString(R.string.observation_notes))
+                }, getString(R.string.observation_notes)),
+                // The attachments tab (O12).
+                FragmentItems(ObservationAttachmentsFragment(), getString(R.string.observation_attachments))
             )
         )
         binding.viewPager.adapter = adapter

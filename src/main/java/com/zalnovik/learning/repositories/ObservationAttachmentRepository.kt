@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.ApiMimeTypeMapper
+import unnamed.parseCompoundKey
 import unnamed.ObservationDao
 
 class ObservationAttachmentRepository @Inject constructor(
@@ -29,6 +29,17 @@ class ObservationAttachmentRepository @Inject constructor(
 
     override suspend fun getAllUnSyncedObservationAttachments(userIdObservationIdPortalCompoundKey: String): List<ObservationAttachments> {
        return  observationDao.getUnsyncedObservationAttachments(userIdObservationIdPortalCompoundKey, Dispatchers.IO)
+    }
+
+    // The user's attachments not yet uploaded or saved (of the observation with this local id when given); those being
+    // deleted only when asked.
+    override suspend fun getAttachmentsToSync(
+        userId: Long, withDeletedAttachments: Boolean, observationId: Long?, isForceRefresh: Boolean
+    ): List<ObservationAttachments> {
+        val observationApiId = observationId?.let { observationDao.getObservation(it)?.observationId ?: return emptyList() }
+        return observationDao.getUnsyncedAttachmentsOfUser(userId, observationApiId, Dispatchers.IO).filter {
+            withDeletedAttachments || it.attachmentDeleteStatus != AttachmentDeleteStatus.DELETE_IN_PROGRESS
+        }
     }
 
     override suspend fun deleteAllAttachmentsByObId(attachmentObIds: List<Long>) {
@@ -72,7 +83,7 @@ class ObservationAttachmentRepository @Inject constructor(
         observationDao.getAttachmentsByCombinedId(userIdObservationIdPortalCompoundKey)
 
     override suspend fun observeAttachmentsById(userIdObservationIdPortalCompoundKey: String): Flow<List<ObservationAttachments>> {
-        val idsTriple = ApiMimeTypeMapper.parseCompoundKey(userIdObservationIdPortalCompoundKey)
+        val idsTriple = userIdObservationIdPortalCompoundKey.parseCompoundKey()
         // This suspends until the server fetch and merge finish, so the returned flow starts from
         // the merged rows.
         fetchNewAttachments(
@@ -110,8 +121,8 @@ class ObservationAttachmentRepository @Inject constructor(
 
     override suspend fun addAttachment(model: ObservationAttachments): Boolean {
         // The observation id and user id are the second and first parts of the compound key.
-        val observationId = ApiMimeTypeMapper.parseCompoundKey(model.userIdObservationIdPortalCompoundKey).let { it.second }
-        val userId = ApiMimeTypeMapper.parseCompoundKey(model.userIdObservationIdPortalCompoundKey).let { it.first }
+        val observationId = model.userIdObservationIdPortalCompoundKey.parseCompoundKey().let { it.second }
+        val userId = model.userIdObservationIdPortalCompoundKey.parseCompoundKey().let { it.first }
         val saved = observationDao.saveObservationAttachment(
             model,
             observationId,
@@ -133,7 +144,7 @@ class ObservationAttachmentRepository @Inject constructor(
         observationStatus: AttachmentSyncStatusForObservation?,
         observation: Observation?
     ): Boolean {
-        observation?.attachmentSyncStatus = observationStatus
+        observation?.attachmentSyncStatus = observationStatus ?: return false
         return observationDao.updateObservationStatus(observation)
     }
 
@@ -147,7 +158,7 @@ class ObservationAttachmentRepository @Inject constructor(
         //  Attachment IDs from both Database and Server
         val dbAttachmentIds =
             allAttachmentsFromDatabase.map { it.attachmentId }
-        val apiAttachmentIds = serverAttachments.map { it.attachmentId }
+        val apiAttachmentIds = serverAttachments.map { it.attachmentId.toLong() }
 
         //  Attachments to Update, to Add, and to Delete
         val attachmentsToUpdate = dbAttachmentIds.intersect(apiAttachmentIds.toSet()).toList()
@@ -209,7 +220,7 @@ class ObservationAttachmentRepository @Inject constructor(
                     // Rows come only from the server, so they start with an empty local path and
                     // local id 0L. They are marked synced with no download. The ownership flag is
                     // true when the current user added the attachment.
-                    it.attachmentId == serverAttachmentId
+                    it.attachmentId.toLong() == serverAttachmentId
                 }
                     ?.let { apiAttachment ->
                         newAttachments.add(
@@ -240,7 +251,7 @@ class ObservationAttachmentRepository @Inject constructor(
         if (attachmentsToUpdate.isNotEmpty()) {
             attachmentsToUpdate.forEach { id ->
                 val observationDbAttachment = allAttachmentsFromDatabase.firstOrNull { it.attachmentId == id }
-                val apiAttachment = serverAttachments.firstOrNull { it.attachmentId == id }
+                val apiAttachment = serverAttachments.firstOrNull { it.attachmentId.toLong() == id }
 
                 if (observationDbAttachment != null && apiAttachment != null) {
                     // The local path, row id and compound key carry over from the database row,
@@ -267,7 +278,7 @@ class ObservationAttachmentRepository @Inject constructor(
     ): Boolean {
         // All three parts are needed to find the observation. If any part is missing, nothing is
         // written and false is returned.
-        val (userId, observationId, portalString) = ApiMimeTypeMapper.parseCompoundKey(userIdObservationIdPortalCompoundKey)
+        val (userId, observationId, portalString) = userIdObservationIdPortalCompoundKey.parseCompoundKey()
         // Early return if any part of the triple is null
         if (userId == null || observationId == null || portalString == null) {
             return false
@@ -284,7 +295,7 @@ class ObservationAttachmentRepository @Inject constructor(
      * pending row gives PENDING. Rows with isUploadedInOnline count only for the first rule.
      */
     private suspend fun updateAttachmentSyncStatusOfObservation(userIdObservationIdPortalCompoundKey: String) {
-        val (userId, observationId, portalString) = ApiMimeTypeMapper.parseCompoundKey(userIdObservationIdPortalCompoundKey).let { it }
+        val (userId, observationId, portalString) = userIdObservationIdPortalCompoundKey.parseCompoundKey().let { it }
 
         // Early return if the user id or observation id is null
         if (userId == null || observationId == null) {
@@ -397,7 +408,7 @@ class ObservationAttachmentRepository @Inject constructor(
     override suspend fun updateObservationAttachmentDeleteStatus(
         attachmentObId: Long,
         status: AttachmentDeleteStatus
-    ): Boolean? {
+    ): Boolean {
         // Changing the delete status does not recompute the observation status.
         return observationDao.updateAttachmentDeleteStatus(attachmentObId,status)
     }
@@ -440,7 +451,7 @@ class ObservationAttachmentRepository @Inject constructor(
             return false to ""
         }
     }
-    override suspend fun uploadObservationAttachment(attachment: ObservationAttachments,  file: File, attachmentArea: String): Pair<Boolean, String>? {
+    override suspend fun uploadObservationAttachment(attachment: ObservationAttachments,  file: File, attachmentArea: String): Pair<Boolean, String> {
         val result = observationChecklistService.uploadObservationAttachment(attachment.fileName, file, attachmentArea)
         val uploadResponse = result?.second?.body()
         val uploadStatus = uploadResponse?.data?.firstOrNull()
@@ -456,8 +467,10 @@ class ObservationAttachmentRepository @Inject constructor(
         } else {
             // Upload succeeded
             val updatedAttachment = attachment.copy(attachmentSyncStatus = AttachmentSyncStatus.SYNC_COMPLETED,
-                displayName = uploadStatus.displayName,
-                attachmentPath = uploadStatus.filePath,
+                // The LMS's name and path of the file; the local copy stays where it was picked (the path went in
+                // place of it, and the cleanup then took the copy for a file no attachment keeps).
+                fileName = uploadStatus.displayName,
+                attachmentUrl = uploadStatus.filePath,
                 attachmentId = uploadStatus.attachmentId.toLong()
             )
             updateObservationAttachment(updatedAttachment)

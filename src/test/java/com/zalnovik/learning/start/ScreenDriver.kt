@@ -94,7 +94,8 @@ class ScreenDriver(private val stubUrl: String) {
             "tapid" -> onceShown { findById(arg) }.let { if (it.isEnabled) it.performClick() else disabled("#$arg")() }
             "type" -> onceShown { type(arg.substringBefore('='), arg.substringAfter('=')) }
             "enter" -> onceShown { enter(arg) }
-            "camera" -> CameraStandIn.show(File(arg))
+            // The camera app asked for a picture takes FILE (CameraAppStandIn); else the CameraX preview sees it.
+            "camera" -> CameraAppStandIn.waiting(this)?.let { CameraAppStandIn.takePicture(this, it, File(arg)) } ?: CameraStandIn.show(File(arg))
             "back" -> back()
             // The time passes for the app too (its delayed work runs, e.g. an options sheet closing after a tap).
             "wait" -> { Thread.sleep(arg.toLong()); ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS) }

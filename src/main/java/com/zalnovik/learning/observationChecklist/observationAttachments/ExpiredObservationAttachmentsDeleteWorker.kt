@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
-import com.zalnovik.learning.repositories.ObservationAttachmentRepository
+import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 
 import java.io.File
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import unnamed.AttachmentNotificationHelper
-import unnamed.NotificationIdGenerator
+import kotlin.random.Random
 
 class ExpiredObservationAttachmentsDeleteWorker(
     private val ctx: Context,
@@ -28,7 +28,7 @@ class ExpiredObservationAttachmentsDeleteWorker(
 ) : CoroutineWorker(ctx, params) {
 
     @Inject
-    lateinit var attachmentRepository: ObservationAttachmentRepository
+    lateinit var attachmentRepository: IObservationAttachmentRepository
 
     private val notificationManager =
         ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -72,7 +72,7 @@ class ExpiredObservationAttachmentsDeleteWorker(
 
     private fun createForegroundInfo(): ForegroundInfo {
         // A fresh id is used on each call, so every foreground notification is distinct.
-        val notificationId = NotificationIdGenerator.generateId()
+        val notificationId = Random.nextInt()
 
         return AttachmentNotificationHelper.createForegroundInfo(
             ctx,

@@ -24,32 +24,26 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.CameraCapture
 import unnamed.DateUtils
-import unnamed.FragmentExtensionsKt
-import unnamed.FragmentValueSupplier3
 import unnamed.GuidelineUtil
-import unnamed.ImageVideoPicker
-import unnamed.MediaPicker2
+import unnamed.MediaPicker
 import unnamed.MediaType2
-import unnamed.NavArgsLazy
-import unnamed.NavigationUtils
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.navGraphViewModels
 import unnamed.NumberUtils
 import unnamed.ObservationAttachmentArgs
+import unnamed.ObservationAttachmentSheetBinding
 import unnamed.ObservationDetailsViewModel
 import unnamed.ObservationNoteViewModel3
-import unnamed.PlaylistMetricsBaseBinding
-import unnamed.SharedViewModelFactoryProvider
-import unnamed.ShowMessageLambda
-import unnamed.StateMachines
+import unnamed.PickedFile
 import unnamed.ThemeColorCache
 import unnamed.UploadFailureReason
-import unnamed.ViewModelFactoryProvider12
-import unnamed.ViewModelInitializers
-import unnamed.ViewModelLazyDelegate
 import androidx.lifecycle.ViewModelProvider
 import unnamed.hide
 import unnamed.show
-import androidx.databinding.DataBindingUtil
+import unnamed.showSnackbar
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 
 /**
@@ -64,7 +58,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
 
     @Inject
     lateinit var user: User
-    var binding: PlaylistMetricsBaseBinding? = null
+    var binding: ObservationAttachmentSheetBinding? = null
     var sizeLimitMb: Long? = null
     var sizeLimitBytes: Long? = null
     var countLimit: Int? = null
@@ -72,33 +66,15 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
     lateinit var supportedTypes: Array<String>
 
     // Both view models are scoped to the observation checklist details navigation graph
-    val attachmentViewModel: ObservationDetailsViewModel by run {
-        // The entry lookup is lazy, so it runs on first access and needs the fragment to already
-        // sit in a NavController with this graph on the back stack.
-        val backStackEntry = lazy {
-            NavigationUtils.findNavController(this).getBackStackEntry(R.id.graphObservationChecklistDetails)
-        }
-        ViewModelLazyDelegate(
-            ObservationDetailsViewModel::class,
-            { backStackEntry.value.viewModelStore },
-            ViewModelFactoryProvider12(this, 2),
-            { backStackEntry.value.defaultViewModelCreationExtras }
-        )
+    val attachmentViewModel: ObservationDetailsViewModel by navGraphViewModels(R.id.graphObservationChecklistDetails) {
+        viewModelFactory!!
     }
 
-    val sharedViewModel: ObservationNoteViewModel3 by run {
-        val backStackEntry = lazy {
-            NavigationUtils.findNavController(this).getBackStackEntry(R.id.graphObservationChecklistDetails)
-        }
-        ViewModelLazyDelegate(
-            ObservationNoteViewModel3::class,
-            { backStackEntry.value.viewModelStore },
-            SharedViewModelFactoryProvider(this, 1),
-            { backStackEntry.value.defaultViewModelCreationExtras }
-        )
+    val sharedViewModel: ObservationNoteViewModel3 by navGraphViewModels(R.id.graphObservationChecklistDetails) {
+        viewModelFactory!!
     }
 
-    val filePicker = MediaPicker2(WeakReference<Fragment?>(this)).apply {
+    val filePicker = MediaPicker(WeakReference<Fragment>(this)).apply {
         mimeTypes = arrayOf("*/*")
         onSuccess = { }
         onFailure = { }
@@ -106,9 +82,9 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
         this@ObservationAttachmentBottomSheetFragment.lifecycle.addObserver(this)
     }
 
-    val photoCapture: ImageVideoPicker = ImageVideoPicker(WeakReference<Fragment?>(this), MediaType2.IMAGE)
+    val photoCapture: CameraCapture = CameraCapture(WeakReference<Fragment>(this), MediaType2.IMAGE)
 
-    val videoCapture: ImageVideoPicker = ImageVideoPicker(WeakReference<Fragment?>(this), MediaType2.VIDEO)
+    val videoCapture: CameraCapture = CameraCapture(WeakReference<Fragment>(this), MediaType2.VIDEO)
 
     val navArgs: ObservationAttachmentArgs by NavArgsLazy(ObservationAttachmentArgs::class) {
         val extras = arguments
@@ -117,12 +93,10 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
         extras
     }
 
-    val lazyDefault = lazy(FragmentValueSupplier3(this, 2))
-
     override fun onAttach(context: Context) {
         val appComponent = LearningApp.component
         if (appComponent != null) {
-            this.viewModelFactory = appComponent.viewModelFactoryProvider.get()
+            this.viewModelFactory = appComponent.viewModelFactory.get()
             this.user = appComponent.userProvider.get()
         }
         super.onAttach(context)
@@ -237,22 +211,22 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                 // Same MB × 1024 conversion as the camera branches.
                 filePicker.maxFileSize = (maxSize3 * 1024).toFloat()
             }
-            // When the preferences are missing this is an empty array.
-            filePicker.mimeTypes = this.supportedTypes
+            // When the preferences are missing this is an empty array (the picker then offers any file).
+            filePicker.mimeTypes = this.supportedTypes.takeIf { it.isNotEmpty() } ?: arrayOf("*/*")
 
             val nowSeconds5 = DateUtils.currentEpochSeconds()
             val nowSeconds6 = nowSeconds5.toString()
             filePicker.fileName = nowSeconds6
             val accentColor3 = ThemeColorCache.colors?.second
 
-            filePicker.setAccentColor(accentColor3?.toInt() ?: R.color.color_primary)
+            filePicker.setPrimaryColor(accentColor3?.toInt() ?: R.color.color_primary)
 
             val path3 = requireContext().filesDir.path
             val filePath = path3 + this.attachmentDirectoryName
 
+            // The picked file is copied there (the document picker needs no storage permission).
             filePicker.filePath = filePath
-
-            filePicker.alwaysAskPermission = true
+            filePicker.shouldSaveFile = true
             val string17 = this.resources.getString(R.string.attachment_permission_description)
             val string18 = this.resources.getString(R.string.generic_permission_title)
             val string19 = this.resources.getString(R.string.cancel)
@@ -270,7 +244,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
 
             filePicker.setSettingsDialogTexts(string21, string22, string23, string24)
 
-            filePicker.pickMedia(
+            filePicker.launch(
                 { uploadAttachments(it) },
                 { showUploadError(it) }
             )
@@ -287,7 +261,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val themeResId = R.style.filter_generic_style
-        this.m(themeResId)
+        this.setStyle(STYLE_NORMAL, themeResId)
     }
 
     override fun onCreateView(
@@ -295,13 +269,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        this.binding = DataBindingUtil.inflate(
-            inflater,
-            R.layout.fragment_observation_attachment_bottomsheet,
-            container,
-            false,
-            null
-        ) as PlaylistMetricsBaseBinding
+        this.binding = ObservationAttachmentSheetBinding.inflate(inflater, container, false)
         // The binding stays non-null from here on. onViewCreated and applyTabletLayout rely on
         // that.
         return binding!!.getRoot()
@@ -380,14 +348,16 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
     /**
      * Only the first picked file is used and any others are ignored. An empty list does nothing.
      */
-    fun uploadAttachments(it: List<StateMachines>) {
+    fun uploadAttachments(it: List<PickedFile>) {
         val pickedFile = it.firstOrNull()
         if (pickedFile != null) {
             val attachmentViewModel = this.attachmentViewModel
             val string = this.getString(R.string.uploading)
 
-            val sc = ShowMessageLambda(this)
-            val attachmentPathC = pickedFile.filePath
+            // A failed upload's message shows on the screen under the sheet (it is gone by then).
+            val hostView = requireParentFragment().view
+            val sc: (String) -> Unit = { message -> hostView?.let { v -> v.post { showSnackbar(v, message) } } }
+            val attachmentPathC = pickedFile.dataPath
             // This stays null when the picked file has no path, and the null is still passed to
             // addAttachment.
             var attachment: ObservationAttachments? = null
@@ -400,12 +370,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                 empty.append(currentUser.firstName)
                 val authorNameC = empty.toString()
                 val authorIdC = currentUser.id
-                val uploadDateC = DateUtils.currentEpochSeconds()
-                val fileNameC = pickedFile.fileName
-                // The created and last-modified dates are the start of today in the default
-                // locale. uploadDate is the exact epoch second.
-                val localDate = DateUtils.getStartOfDayCalendar(Locale.getDefault()).time
-
+                val fileNameC = pickedFile.name ?: java.io.File(attachmentPathC).name
                 // New attachments always start pending for both sync and save. Later processing
                 // moves them on from these states.
                 val syncStatus =
@@ -416,33 +381,30 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
 
                 val portalString = currentUser.portalString
 
-                // The id is made of user id, pending request count and portal, e.g. "42_3_p1". Two
-                // attachments collide if they are added while the count is unchanged.
-                val uniqueId = "${currentUser.id}_${attachmentViewModel.pendingRequestCount}_$portalString"
-
-                val lastModifiedC =
-                    DateUtils.getStartOfDayCalendar(Locale.getDefault())
-                        .time
+                // The observation's attachments' key: user id, the observation's id and portal, e.g. "42_601_p1".
+                val uniqueId = "${currentUser.id}_${attachmentViewModel.competencyIdFlow.value}_$portalString"
 
                 // Connectivity is sampled once, at creation time, and stored with the attachment.
                 val isInternetConnected =
                     attachmentViewModel.networkUtilWrapper.isNetworkAvailable()
 
                 attachment = ObservationAttachments(
-                    attachmentPath = attachmentPathC,
-                    authorName = authorNameC,
-                    userId = authorIdC,
-                    isFromNote = true,
                     fileName = fileNameC,
-                    uploadDate = uploadDateC,
-                    createdDate = localDate,
-                    lastModified = lastModifiedC,
-                    extension = pickedFile.extension,
-
-                    syncStatus = syncStatus,
-                    savingStatus = savingStatus,
-                    uniqueId = uniqueId,
-                    isInternetConnected = isInternetConnected
+                    ownerName = authorNameC,
+                    addedByUserId = authorIdC,
+                    allowDelete = true,
+                    attachmentUrl = null,
+                    attachmentPath = attachmentPathC,
+                    attachmentId = null,
+                    dateUploaded = java.util.Date(),
+                    dateDownloaded = null,
+                    fileSize = pickedFile.size,
+                    attachmentSyncStatus = syncStatus,
+                    attachmentSaveStatus = savingStatus,
+                    userIdObservationIdPortalCompoundKey = uniqueId,
+                    addedByAdmin = false,
+                    // Added offline, it is sent by the sync later.
+                    isUploadedInOnline = isInternetConnected
                 )
             }
             // The work runs on the IO dispatcher in the view model's scope, which belongs to the
@@ -452,11 +414,11 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                 attachmentViewModel.addAttachment(attachment, string, sc)
             }
 
-            this.i()
+            this.dismiss()
         }
     }
 
-    fun showUploadError(it: List<StateMachines>) {
+    fun showUploadError(it: List<PickedFile>) {
         val firstOrNull = it.firstOrNull()
         // An empty list gives a null reason and falls through to the generic message.
         val uploadFailureReason = (if (firstOrNull != null) firstOrNull.failureReason else null)
@@ -468,18 +430,18 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                 NumberUtils.formatFileSize(sizeLimitBytes)
             ))
 
-            FragmentExtensionsKt.showToast(0, this, message)
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         } else if (uploadFailureReason == UploadFailureReason.FILE_COUNT_EXCEED) {
             var message = this.getString(R.string.sorry_the_file_count_limit_is, this.countLimit.toString())
-            FragmentExtensionsKt.showToast(0, this, message)
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         } else if (uploadFailureReason == UploadFailureReason.PERMISSION_ISSUE) {
             val message = this.getString(R.string.permission_message_document)
-            FragmentExtensionsKt.showToast(0, this, message)
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         } else {
             val message =
                 getString(R.string.login_something_went_wrong)
 
-            FragmentExtensionsKt.showToast(0, this, message)
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
 

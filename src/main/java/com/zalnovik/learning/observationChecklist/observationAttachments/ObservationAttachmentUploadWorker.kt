@@ -13,7 +13,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
-import com.zalnovik.learning.repositories.ObservationAttachmentRepository
+import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 
 import java.io.File
 
@@ -21,7 +21,7 @@ import javax.inject.Inject
 
 import unnamed.AttachmentNotificationHelper
 import unnamed.FailureReason
-import unnamed.NotificationIdGenerator
+import kotlin.random.Random
 import unnamed.parseCompoundKey
 
 class ObservationAttachmentUploadWorker(
@@ -32,7 +32,7 @@ class ObservationAttachmentUploadWorker(
     val context: Context = ctx
 
     @Inject
-    lateinit var observationAttachmentRepository: ObservationAttachmentRepository
+    lateinit var observationAttachmentRepository: IObservationAttachmentRepository
 
     val notificationManager = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -40,7 +40,7 @@ class ObservationAttachmentUploadWorker(
         // The repository is only assigned when a learner component exists; otherwise it stays
         // uninitialized and the check below ends the work.
         LearningApp.component?.let {
-            observationAttachmentRepository = it.observationAttachmentRepository()
+            observationAttachmentRepository = it.createObservationAttachmentRepository()
         }
 
         val observationId = inputData.getLong("ATTACHMENT_OB_ID", 0L)
@@ -54,7 +54,7 @@ class ObservationAttachmentUploadWorker(
             // the upload still runs, just without a foreground notification.
             try {
                 //create an id of the notification
-                val notificationId = NotificationIdGenerator.generateNotificationId()
+                val notificationId = Random.nextInt()
                 //show the notification in the tray
                 val foregroundInfo = AttachmentNotificationHelper.createForegroundInfo(context, notificationId, attachmentName, notificationManager)
                 setForeground(foregroundInfo)
@@ -96,7 +96,7 @@ class ObservationAttachmentUploadWorker(
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
         val attachmentName = inputData.getString("ATTACHMENT_NAME") ?: ""
-        return AttachmentNotificationHelper.createForegroundInfo(context, NotificationIdGenerator.generateNotificationId(), attachmentName, notificationManager)
+        return AttachmentNotificationHelper.createForegroundInfo(context, Random.nextInt(), attachmentName, notificationManager)
     }
 
     suspend fun uploadAttachment(observationId: Long, attachmentEntry: ObservationAttachments) : Result {

@@ -1,0 +1,214 @@
+package com.zalnovik.learning.observation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.core.content.FileProvider
+import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSaveStatus
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
+import com.zalnovik.learning.start.ScreenDriver
+import java.io.File
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.StubServer
+
+/**
+ * An observation's attachments from the program's start (sign in as alex, More, Observation checklist, Morgan Lee,
+ * Forklift safety walk-through, Attachments): the tab lists the LMS's attachments (O12); a file chosen in the document
+ * picker or a photo taken with the camera app (O13) is stored pending and uploaded, then saved with the observation, by
+ * the attachment sync's workers (S7, S6); the rules: an attachment added offline is kept and sent when the sync runs,
+ * and files of attachments past their expiry are purged (S10).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ObservationAttachmentsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun openAttachments(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Observation checklist")
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        driver.step("tap:Morgan Lee")
+        LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") }
+        driver.step("tap:Forklift safety walk-through")
+        LxpStart.waitFor(driver) { driver.screen().contains("Safe loading and stacking") }
+        driver.step("tap:Attachments")
+        LxpStart.waitFor(driver) { driver.screen().contains("Pre-shift checklist.pdf") }
+        return driver
+    }
+
+    private fun attachments() = LearningApp.component!!.boxStore.get().boxFor(ObservationAttachments::class.java).all
+
+    /** The device reports a validated network (WorkManager's network constraint hears it through its callbacks). */
+    private fun networkUp() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork!!
+        val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
+            listOf(
+                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+            ).forEach { shadowOf(nc).addCapability(it) }
+            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(cm).setNetworkCapabilities(network, connected)
+        shadowOf(cm).networkCallbacks.toList().forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, connected)
+        }
+    }
+
+    /** Picks [name] (with [text] in it) in the system's document picker the sheet opened. */
+    private fun pickFile(driver: ScreenDriver, name: String, text: String) {
+        val isPicker = { it: Intent -> it.action == Intent.ACTION_OPEN_DOCUMENT }
+        LxpStart.waitFor(driver) { driver.outsideIntents.any(isPicker) }
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        val picked = File(driver.activity.filesDir, "shared/$name").apply { parentFile!!.mkdirs(); writeText(text) }
+        val uri = FileProvider.getUriForFile(driver.activity, "com.zalnovik.learning", picked)
+        shadowOf(driver.activity).receiveResult(driver.outsideIntents.last(isPicker), Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** The attachment's row stored as sent and saved with the observation at the LMS. */
+    private fun uploaded(name: String) = attachments().firstOrNull {
+        it.fileName == name && it.attachmentSyncStatus == AttachmentSyncStatus.SYNC_COMPLETED &&
+            it.attachmentSaveStatus == AttachmentSaveStatus.SAVE_SUCCESS && it.attachmentId != null
+    }
+
+    // O12: the tab lists the observation's attachments as the LMS has them, with who added them.
+    @Test
+    fun theAttachmentsTabListsTheObservationsAttachments() {
+        val driver = openAttachments()
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Pre-shift checklist.pdf") && screen.contains("Blake, Jordan"))
+        assertEquals(listOf(9001L), attachments().map { it.attachmentId })
+    }
+
+    // O13 (a file), S7, S6: a file chosen in the document picker is copied to the app's storage, stored pending and
+    // uploaded, then saved with the observation by the attachment sync's workers; the observation read again from the
+    // LMS holds it, and the row keeps its local copy.
+    @Test
+    fun aChosenFileIsUploadedAndSavedWithTheObservation() {
+        val driver = openAttachments()
+        driver.step("tap:Add attachment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
+        driver.step("tap:Choose from files")
+        pickFile(driver, "Load test.pdf", "Load test: 1.2 t at 3 m")
+        LxpStart.waitFor(driver) { driver.screen().contains("Load test.pdf") }
+        LxpStart.waitFor(driver, 60_000) { networkUp(); uploaded("Load test.pdf") != null }
+        val row = uploaded("Load test.pdf")!!
+        assertTrue(row.attachmentUrl.orEmpty(), row.attachmentUrl.orEmpty().contains("SubPath=Observation"))
+        // The local copy stays the row's (the LMS's path went in place of it and the purge then took the copy).
+        assertEquals("Load test: 1.2 t at 3 m", File(row.attachmentPath!!).readText())
+        // The details opened again read the observation's attachments from the LMS: the file is saved with them.
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") && !driver.screen().contains("Safe loading and stacking") }
+        driver.step("tap:Forklift safety walk-through")
+        LxpStart.waitFor(driver) { driver.screen().contains("Safe loading and stacking") }
+        driver.step("tap:Attachments")
+        LxpStart.waitFor(driver) { driver.screen().contains("Load test.pdf") }
+        assertEquals(setOf(9001L, row.attachmentId), attachments().map { it.attachmentId }.toSet())
+    }
+
+    // O13 (the camera): Take photo opens the camera app (the device's, stood in here by writing the picture to the
+    // file the app hands it), and the photo is uploaded and saved as a chosen file is.
+    @Test
+    fun aPhotoTakenIsUploaded() {
+        val driver = openAttachments()
+        driver.step("tap:Add attachment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Take photo") }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        driver.step("tap:Take photo")
+        val isCamera = { it: Intent -> it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        LxpStart.waitFor(driver) { driver.outsideIntents.any(isCamera) }
+        val picture = File(driver.activity.cacheDir, "aisle4.png").apply { writeBytes(ByteArray(2048) { 7 }) }
+        driver.step("camera:${picture.path}")
+        LxpStart.waitFor(driver, 60_000) {
+            networkUp(); attachments().any { it.fileName.endsWith(".jpg") && uploaded(it.fileName) != null }
+        }
+        val photo = attachments().single { it.fileName.endsWith(".jpg") }
+        assertEquals(2048L, File(photo.attachmentPath!!).length())
+        LxpStart.waitFor(driver) { driver.screen().contains(photo.fileName) }
+    }
+
+    // Rule: a file added while the device is offline is kept in ObjectBox, pending (its row says so), and nothing is
+    // sent; back online, the attachment sync (as the checklist's sync runs it, ObservationAttachmentSynchronizer from
+    // the command factory) uploads and saves it.
+    @Test
+    fun aFileAddedOfflineIsSentWhenTheSyncRuns() {
+        val driver = openAttachments()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork
+        val info = cm.activeNetworkInfo
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).setActiveNetworkInfo(null)
+        driver.step("tap:Add attachment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
+        driver.step("tap:Choose from files")
+        pickFile(driver, "Offline note.pdf", "written offline")
+        LxpStart.waitFor(driver) { driver.screen().contains("Offline note.pdf") && driver.screen().contains("Waiting to upload") }
+        val pending = attachments().single { it.fileName == "Offline note.pdf" }
+        assertEquals(AttachmentSyncStatus.SYNC_PENDING, pending.attachmentSyncStatus)
+        assertEquals(null, pending.attachmentId)
+
+        shadowOf(cm).setActiveNetworkInfo(info)
+        networkUp()
+        val observation = LearningApp.component!!.boxStore.get()
+            .boxFor(com.zalnovik.learning.models.observationChecklist.Observation::class.java).all.single { it.observationId == 601 }
+        LearningApp.component!!.session.trainingCommandFactory.get().createAttachmentCommand()
+            .startSync(observation, false, false, "Uploading")
+        LxpStart.waitFor(driver, 60_000) { networkUp(); uploaded("Offline note.pdf") != null }
+        LxpStart.waitFor(driver) { !driver.screen().contains("Waiting to upload") }
+    }
+
+    // Rule (S10): when the app starts its sync work, the files of attachments downloaded more than ten days ago are
+    // deleted (ObservationAttachmentCleanupTask, ExpiredObservationAttachmentsDeleteWorker); a recent one's stays.
+    @Test
+    fun filesOfAttachmentsPastTheirExpiryArePurged() {
+        val driver = openAttachments()
+        val box = LearningApp.component!!.boxStore.get().boxFor(ObservationAttachments::class.java)
+        val dir = File(driver.activity.filesDir, "observation_attachments").apply { mkdirs() }
+        fun downloaded(name: String, daysAgo: Long): File {
+            val file = File(dir, name).apply { writeText(name) }
+            box.put(box.all.first().copy(id = 0, fileName = name, attachmentPath = file.path, attachmentId = 9000L + daysAgo,
+                dateDownloaded = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(daysAgo))))
+            return file
+        }
+        val old = downloaded("Old form.pdf", 11)
+        val recent = downloaded("Recent form.pdf", 3)
+        LearningApp.component!!.session.trainingCommandFactory.get().createAttachmentCleanupCommand()
+            .execute(LearningApp.component!!.appAnalytics.get())
+        LxpStart.waitFor(driver) { !old.exists() }
+        assertFalse(old.exists())
+        assertTrue(recent.exists())
+    }
+}
