@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.shareIn
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.PagingData
 import com.zalnovik.learning.models.goals.GoalAttachmentResponse
 import com.zalnovik.learning.models.goals.SaveAttachmentRequest
@@ -133,6 +134,7 @@ class AttachmentViewModel @Inject constructor(
      val attachmentsState: LiveData<List<GoalAttachmentBean.FileData>> = selectedFilesStateList()
      val successDescriptorsState = MutableLiveData<Resource<SuccessDescriptorsModel?>>()
     val queryState = MutableLiveData<String>()
+    val query = queryState.switchMap { searchText -> goalRepository.searchGoals(searchText) }
 
     var isFirstLoad = true
 

@@ -9,6 +9,7 @@ import com.zalnovik.learning.models.goals.CreateGoalRequestModel
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
+import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import com.zalnovik.learning.repositories.IGoalRepository
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -52,6 +53,10 @@ class CreateUpdateGoalViewModel(
     val parentGoalTitle = MutableLiveData<String?>()
     /** The id a task or target added in the form gets until the portal gives it one (negative: none of the portal's). */
     var nextTempId = -1L
+    /** The goal's success descriptors as the portal gives them (loaded when the editor first opens). */
+    var successDescriptors: SuccessDescriptorsModel? = null
+    /** The success descriptors as the editor handed them back (SuccessDescriptorResultListener); saved with the goal. */
+    val updatedSuccessDescriptor = MutableLiveData<SuccessDescriptorsModel?>()
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
@@ -137,7 +142,9 @@ class CreateUpdateGoalViewModel(
             managerId = null,
             perspective = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id?.toString(),
             startDate = apiDate(startDate.value),
-            successDescriptors = null,
+            successDescriptors = updatedSuccessDescriptor.value?.items?.mapIndexed { i, d ->
+                CreateGoalRequestModel.SuccessDescriptor(d.description, i, d.title)
+            },
             targetDate = apiDate(dueDate.value),
             title = title.value?.trim(),
             userId = user.id.toString(),
@@ -177,6 +184,19 @@ class CreateUpdateGoalViewModel(
             taskId = if (isTarget) null else id,
             title = item.title,
         )
+    }
+
+    /** The success descriptors for the editor: those edited before, else the goal's (the portal's for a new goal). */
+    fun loadSuccessDescriptors(): LiveData<Resource<SuccessDescriptorsModel>> = liveData(Dispatchers.IO) {
+        (updatedSuccessDescriptor.value ?: successDescriptors)?.let { emit(Resource.success(it)); return@liveData }
+        emit(Resource.loading(null))
+        try {
+            val model = goalRepository.getSuccessDescriptors(goalId)
+            successDescriptors = model
+            emit(Resource.success(model))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
     }
 
     /** The perspectives for the picker (the portal's list for this goal). */

@@ -1,6 +1,9 @@
 package unnamed
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +27,7 @@ class SuccessDescriptorsAdapter(
         vh.setIsRecyclable(false)
         vh.titleView.text = if (htmlTitles) {
             // A null title stays null. The marker is added only when htmlTitles is set.
-            successDescriptors[vh.adapterPosition].title?.let { MediaFileUtils.withRequiredMarker(it) }
+            successDescriptors[vh.adapterPosition].title?.let { it.withRequiredMarker() }
         } else {
             successDescriptors[vh.adapterPosition].title
         }
@@ -39,18 +42,18 @@ class SuccessDescriptorsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflaters.from(parent, "parent").inflate(R.layout.item_success_descriptor, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_success_descriptor, parent, false)
         // Holds the id of the view being looked up, for the error message below.
         var missingId = R.id.textInputEditTextTitle
         // missingId is updated before each lookup, so the exception below names the first view
         // that was not found.
-        val textInputEditTextTitle = ViewLookup.findChildViewById(missingId, view) as TextInputEditText?
+        val textInputEditTextTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextInputEditText?
         if (textInputEditTextTitle != null) {
             missingId = R.id.textInputLayoutTitle
-            val textInputLayoutTitle = ViewLookup.findChildViewById(missingId, view) as TextInputLayout?
+            val textInputLayoutTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout?
             if (textInputLayoutTitle != null) {
                 missingId = R.id.textViewTitle
-                val textViewTitle = ViewLookup.findChildViewById(missingId, view) as AppCompatTextView?
+                val textViewTitle = ViewBindings.findChildViewById<View>(view, missingId) as AppCompatTextView?
                 if (textViewTitle != null) {
                     val binding = ItemSuccessDescriptorBinding(
                         view as ConstraintLayout,

@@ -44,9 +44,16 @@ final class GoalsRoutes {
             o.add("data", list);
             return Reply.json(o);
         });
-        for (String lookup : new String[] {"Perspectives", "Categories", "TargetTypes", "SuccessDescriptors", "Statuses"}) {
+        for (String lookup : new String[] {"Perspectives", "Categories", "TargetTypes", "Statuses"}) {
             server.route("GET", GOALS + "/" + lookup, req -> Reply.json(dataOf(corp(req).get(lookup))));
         }
+        // A goal's success descriptors: those saved with it, else the portal's (a new goal's, goalId 0).
+        server.route("GET", GOALS + "/SuccessDescriptors", req -> {
+            String goalId = req.query("goalId");
+            JsonObject goal = goalId == null || goalId.equals("0") ? null : anyGoal(data(req), Integer.parseInt(goalId));
+            if (goal != null && goal.has("successDescriptors")) return Reply.json(dataOf(goal.get("successDescriptors")));
+            return Reply.json(dataOf(corp(req).get("SuccessDescriptors")));
+        });
 
         // ---- the user's goals ----
         server.route("GET", GOALS, req -> {
@@ -103,6 +110,24 @@ final class GoalsRoutes {
                         }
                     }
                     goal.add("categories", categories);
+                }
+                // The success descriptors come with the goal (Index, Title, Description): the goal keeps them, each
+                // with the portal's id of its title.
+                if (isArray(body, "SuccessDescriptors")) {
+                    JsonArray descriptors = new JsonArray();
+                    for (JsonElement e : body.getAsJsonArray("SuccessDescriptors")) {
+                        JsonObject sent = e.getAsJsonObject();
+                        JsonObject d = new JsonObject();
+                        String descriptorTitle = PortalRoutes.str(sent, "Title");
+                        for (JsonElement k : corp(req).getAsJsonArray("SuccessDescriptors")) {
+                            if (PortalRoutes.str(k.getAsJsonObject(), "title").equals(descriptorTitle)) d.add("id", k.getAsJsonObject().get("id"));
+                        }
+                        if (!d.has("id")) d.addProperty("id", sent.get("Index").getAsInt() + 1);
+                        d.addProperty("title", descriptorTitle);
+                        d.addProperty("description", PortalRoutes.str(sent, "Description"));
+                        descriptors.add(d);
+                    }
+                    goal.add("successDescriptors", descriptors);
                 }
                 // The tasks and targets come with the goal (GoalTargets, GoalTasks): the goal keeps those sent, a sent
                 // one of an id it has keeps its progress and actual value; those not sent are deleted.

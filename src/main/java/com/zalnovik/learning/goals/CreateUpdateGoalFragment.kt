@@ -31,6 +31,8 @@ import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
 import unnamed.CreateUpdateGoalFragmentArgs
 import unnamed.CreateUpdateGoalViewModel
+import unnamed.CreateUpdateGoalToSuccessDescriptorAction
+import unnamed.SuccessDescriptorResultListener
 import unnamed.GoalSelectionCallback2
 import unnamed.MultipleSelectionResultHandler
 import unnamed.SelectionBottomSheetAction
@@ -119,6 +121,42 @@ class CreateUpdateGoalFragment : Fragment() {
                             false
                         )
                     )
+                    ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+                    ResultStatus.LOADING -> {}
+                }
+            }
+        }
+        // The goal's success descriptors (M12): the editor (SuccessDescriptorFragment) opens with the goal's, editable unless
+        // the preferences make them read-only for the goal's source; it hands them back as "UPDATED_SUCCESS_DESCRIPTOR".
+        val successTitle = names?.success.nameOr(getString(R.string.success_descriptors))
+        label(view, R.id.textViewSuccessDescriptors, names?.success, getString(R.string.success_descriptors))
+        val successDescriptors = view.findViewById<TextView>(R.id.selectSuccessDescriptors)
+        successDescriptors.setVisible(names?.success?.included != false)
+        view.findViewById<View>(R.id.textViewSuccessDescriptors).setVisible(names?.success?.included != false)
+        parentFragmentManager.setFragmentResultListener("UPDATED_SUCCESS_DESCRIPTOR", viewLifecycleOwner) { key, bundle ->
+            SuccessDescriptorResultListener(this).invoke(key, bundle)
+        }
+        viewModel.updatedSuccessDescriptor.observe(viewLifecycleOwner) { model ->
+            successDescriptors.text = model?.items?.joinToString("\n") { "${it.title}: ${it.description.orEmpty()}" }
+                ?: getString(R.string.res_edit_success_descriptors)
+        }
+        successDescriptors.setOnClickListener {
+            viewModel.loadSuccessDescriptors().observe(viewLifecycleOwner) { resource ->
+                when (resource.status) {
+                    ResultStatus.SUCCESS -> if (resource.data?.items.isNullOrEmpty()) {
+                        with(FragmentUtils) { showToast(0, getString(R.string.item_not_available).format(successTitle)) }
+                    } else {
+                        findNavController().navigateSafely(
+                            CreateUpdateGoalToSuccessDescriptorAction(
+                                resource.data!!,
+                                successTitle,
+                                MaterialColors.getColor(successDescriptors, androidx.appcompat.R.attr.colorPrimary),
+                                names?.success?.isReadOnlyForSourceType(args.goalModel?.sourceTypeId ?: 0) != true,
+                                // Without the preference the descriptors count as required.
+                                names?.success?.required ?: true,
+                            )
+                        )
+                    }
                     ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
                     ResultStatus.LOADING -> {}
                 }
@@ -236,6 +274,9 @@ class CreateUpdateGoalFragment : Fragment() {
             (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         }
     }
+
+    /** The form's view model, as the success descriptors' result listener reads it. */
+    fun goalViewModel(): CreateUpdateGoalViewModel = viewModel
 
     /** The align screen for this goal ("0": a goal not saved yet). */
     private fun openAlign() {

@@ -139,6 +139,12 @@ class GoalRepository(
         Pager(PagingConfig(pageSize = NETWORK_PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = source).flow
 
     /** A successful answer gives its body; another status or a thrown exception an error with the message. */
+    override fun searchGoals(searchText: String): androidx.lifecycle.LiveData<Resource<SearchTeamMemberResponse>> =
+        androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
+            emit(Resource.loading(null))
+            emit(resource { goalServices.searchMember(searchText, 1, NETWORK_PAGE_SIZE) })
+        }
+
     private suspend fun <T> resource(call: suspend () -> Response<T>): Resource<T> =
         try {
             val response = call()

@@ -43,4 +43,35 @@ class GoalsPickersTest {
         val screen = driver.screen()
         assertTrue(screen, screen.contains(": 2\"") && screen.contains("Completed: 1") && screen.contains("Overall progress: 72%"))
     }
+
+    // M12 success-descriptor editor: the goal form's success descriptors open the editor with the goal's; a description
+    // typed there comes back to the form and is saved with the goal (the details' tab lists it). Rule: the portal makes
+    // them required, so Save stays off while a description is blank.
+    @Test
+    fun successDescriptorsEditedInTheFormAreSavedWithTheGoal() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("* Grow regional sales") }
+        driver.step("tap:* Grow regional sales")
+        LxpStart.waitFor(driver) { driver.screen().contains("In thousands") }
+        driver.step("tapid:actionEditGoal")
+        driver.step("tapid:selectSuccessDescriptors")
+        LxpStart.waitFor(driver) { driver.screen().contains("Reaches the stretch value.") }
+        assertEquals(R.id.successDescriptorFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        val save = driver.activity.findViewById<android.view.View>(R.id.actionButton)
+        assertTrue(save.isEnabled)
+        driver.step("type:textInputEditTextTitle=")
+        assertTrue(!save.isEnabled)
+        driver.step("type:textInputEditTextTitle=Closes twelve deals in the quarter.")
+        assertTrue(save.isEnabled)
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { driver.screen().contains("Meets: Closes twelve deals in the quarter.") }
+        assertEquals(R.id.createUpdateGoalFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        driver.step("tapid:submitButton")
+        LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.goalDetails }
+        driver.step("tap:Success Descriptors")
+        LxpStart.waitFor(driver) { driver.screen().contains("Closes twelve deals in the quarter.") }
+        assertTrue(driver.screen(), driver.screen().contains("Reaches the stretch value."))
+    }
 }
