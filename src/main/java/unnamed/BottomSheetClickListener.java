@@ -25,8 +25,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
          ((GenericBottomSheetFragment)this.target).dismiss();
          break;
       default:
-         // SelectTeamMemberFragment (goals) is not written yet; any fragment finds its nav controller.
-         NavHostFragment.findNavController(this.target).navigateUp();
+         NavHostFragment.findNavController((com.zalnovik.learning.goals.SelectTeamMemberFragment)this.target).navigateUp();
       }
 
    }

@@ -16,13 +16,13 @@ class ClearSelectionClickListener(
         // Members are unassigned in place on the adapter's current list.
         with(fragment.teamMemberAdapter()) {
             currentList.forEach { teamMember ->
-                teamMember.setAssigned(false)
+                teamMember.isAssigned = false
             }
             val totalCount = currentList.size
             updateSelectedCount(totalCount)
             fragment.binding!!.apply {
-                hide(buttonClear)
-                show(buttonSelectAll)
+                buttonClear.setVisible(false)
+                buttonSelectAll.setVisible(true)
             }
 
             // This runs last so the fragment sees the cleared selection and the swapped buttons.

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 import com.zalnovik.learning.models.goals.CreateGoalRequestModel
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
@@ -57,6 +58,8 @@ class CreateUpdateGoalViewModel(
     var successDescriptors: SuccessDescriptorsModel? = null
     /** The success descriptors as the editor handed them back (SuccessDescriptorResultListener); saved with the goal. */
     val updatedSuccessDescriptor = MutableLiveData<SuccessDescriptorsModel?>()
+    /** The team members as the picker handed them back (SelectTeamMemberFragment): the goal is assigned to those checked. */
+    val teamMembers = MutableLiveData<List<AssignTeamMembersResponse.AssignTeamMember>?>()
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
@@ -135,7 +138,13 @@ class CreateUpdateGoalViewModel(
         val model = CreateGoalRequestModel(
             allowOtherUsersToSeeAndAlignWithThisGoal = false,
             description = description.value?.ifBlank { "" } ?: "",
-            goalAssignment = null,
+            goalAssignment = teamMembers.value?.let { members ->
+                CreateGoalRequestModel.GoalAssignment(
+                    members.filter { it.isAssigned }.map { CreateGoalRequestModel.GoalAssignment.Assignment(it.id, it.isSubordinatesIncluded) },
+                    null,
+                    null,
+                )
+            },
             goalCategories = selectedItems.value?.map { CreateGoalRequestModel.GoalCategory(it) },
             goalId = goalId.toIntOrNull() ?: 0,
             goalType = "My Goals",
@@ -194,6 +203,17 @@ class CreateUpdateGoalViewModel(
             val model = goalRepository.getSuccessDescriptors(goalId)
             successDescriptors = model
             emit(Resource.success(model))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The team members for the picker: those handed back before, else the user's team, the goal's assignees checked. */
+    fun loadTeamMembers(): LiveData<Resource<AssignTeamMembersResponse>> = liveData(Dispatchers.IO) {
+        teamMembers.value?.let { emit(Resource.success(AssignTeamMembersResponse(it))); return@liveData }
+        emit(Resource.loading(null))
+        try {
+            emit(Resource.success(goalRepository.fetchTeamMembers(goalId)))
         } catch (e: Exception) {
             emit(Resource.error(e.message ?: "", null))
         }

@@ -111,6 +111,35 @@ final class GoalsRoutes {
                     }
                     goal.add("categories", categories);
                 }
+                // The team members it is assigned to (GoalAssignment's Assignments, by user id): the goal keeps them, and
+                // each member newly assigned gets the goal among the member's goals, not started.
+                if (body.has("GoalAssignment") && body.get("GoalAssignment").isJsonObject() && isArray(body.getAsJsonObject("GoalAssignment"), "Assignments")) {
+                    JsonArray assignedTo = new JsonArray();
+                    for (JsonElement a : body.getAsJsonObject("GoalAssignment").getAsJsonArray("Assignments")) {
+                        String userId = PortalRoutes.str(a.getAsJsonObject(), "Id");
+                        assignedTo.add(userId);
+                        JsonObject member = find(data.getAsJsonArray("team"), "userId", Integer.parseInt(userId));
+                        if (member == null) throw new HttpError(400, "Not a member of the user's team: " + userId);
+                        boolean has = false;
+                        for (JsonElement g : member.getAsJsonArray("goals")) {
+                            JsonElement from = g.getAsJsonObject().get("assignedFromGoalId");
+                            if (from != null && from.getAsInt() == goal.get("id").getAsInt()) has = true;
+                        }
+                        if (!has) {
+                            JsonObject copy = new JsonObject();
+                            copy.addProperty("id", nextId(data));
+                            for (String k : new String[] {"title", "description", "startDate", "dueDate"}) copy.add(k, goal.get(k));
+                            copy.addProperty("progress", 0);
+                            copy.addProperty("status", "Not Started");
+                            copy.addProperty("isShared", true);
+                            copy.addProperty("isLocked", false);
+                            copy.addProperty("assignedFromGoalId", goal.get("id").getAsInt());
+                            for (String list : new String[] {"tasksTargets", "comments", "attachments"}) copy.add(list, new JsonArray());
+                            member.getAsJsonArray("goals").add(copy);
+                        }
+                    }
+                    goal.add("assignedTo", assignedTo);
+                }
                 // The success descriptors come with the goal (Index, Title, Description): the goal keeps them, each
                 // with the portal's id of its title.
                 if (isArray(body, "SuccessDescriptors")) {
@@ -355,7 +384,8 @@ final class GoalsRoutes {
             return page(req, out);
         });
         server.route("GET", GOALS + "/{goalId}/TeamMembers", req -> {
-            goal(req);
+            // A goal not saved yet (0) has no assignees; a saved one those it was assigned to.
+            JsonArray assigned = req.param("goalId").equals("0") || !goal(req).has("assignedTo") ? new JsonArray() : goal(req).getAsJsonArray("assignedTo");
             JsonArray out = new JsonArray();
             for (JsonElement e : data(req).getAsJsonArray("team")) {
                 JsonObject m = e.getAsJsonObject();
@@ -365,7 +395,7 @@ final class GoalsRoutes {
                 o.add("title", m.get("title"));
                 o.add("thumbImgUrl", m.get("photo"));
                 o.addProperty("hasSubordinates", false);
-                o.addProperty("isAssigned", false);
+                o.addProperty("isAssigned", assigned.contains(new com.google.gson.JsonPrimitive(m.get("userId").getAsString())));
                 o.addProperty("isSubordinatesIncluded", false);
                 out.add(o);
             }

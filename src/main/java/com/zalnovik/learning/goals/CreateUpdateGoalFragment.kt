@@ -31,6 +31,8 @@ import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
 import unnamed.CreateUpdateGoalFragmentArgs
 import unnamed.CreateUpdateGoalViewModel
+import unnamed.ActionToSelectTeamMemberFragment
+import com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 import unnamed.CreateUpdateGoalToSuccessDescriptorAction
 import unnamed.SuccessDescriptorResultListener
 import unnamed.GoalSelectionCallback2
@@ -155,6 +157,32 @@ class CreateUpdateGoalFragment : Fragment() {
                                 // Without the preference the descriptors count as required.
                                 names?.success?.required ?: true,
                             )
+                        )
+                    }
+                    ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+                    ResultStatus.LOADING -> {}
+                }
+            }
+        }
+        // The team members the goal is assigned to (M12): the picker (SelectTeamMemberFragment) opens with the user's team;
+        // it hands the members back as "SELECTED_TEAM_MEMBERS".
+        val teamMembers = view.findViewById<TextView>(R.id.selectTeamMembers)
+        parentFragmentManager.setFragmentResultListener("SELECTED_TEAM_MEMBERS", viewLifecycleOwner) { _, bundle ->
+            viewModel.teamMembers.value = BundleCompat.getParcelable(bundle, "SELECTED_TEAM_MEMBERS", AssignTeamMembersResponse::class.java)?.list
+        }
+        viewModel.teamMembers.observe(viewLifecycleOwner) { members ->
+            teamMembers.text = members?.filter { it.isAssigned }?.ifEmpty { null }?.joinToString(", ") { it.fullName.orEmpty() }
+                ?: getString(R.string.res_assign_team_members)
+        }
+        teamMembers.setOnClickListener {
+            viewModel.loadTeamMembers().observe(viewLifecycleOwner) { resource ->
+                when (resource.status) {
+                    ResultStatus.SUCCESS -> if (resource.data?.list.isNullOrEmpty()) {
+                        with(FragmentUtils) { showToast(0, getString(R.string.item_not_available).format(getString(R.string.res_team_members))) }
+                    } else {
+                        val color = MaterialColors.getColor(teamMembers, androidx.appcompat.R.attr.colorPrimary)
+                        findNavController().navigateSafely(
+                            ActionToSelectTeamMemberFragment(resource.data!!, color, androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0x33))
                         )
                     }
                     ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }

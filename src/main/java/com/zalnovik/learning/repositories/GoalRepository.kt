@@ -139,6 +139,9 @@ class GoalRepository(
         Pager(PagingConfig(pageSize = NETWORK_PAGE_SIZE, enablePlaceholders = false), pagingSourceFactory = source).flow
 
     /** A successful answer gives its body; another status or a thrown exception an error with the message. */
+    override suspend fun fetchTeamMembers(goalId: String): com.zalnovik.learning.models.goals.AssignTeamMembersResponse =
+        goalServices.fetchTeamMembers(goalId)
+
     override fun searchGoals(searchText: String): androidx.lifecycle.LiveData<Resource<SearchTeamMemberResponse>> =
         androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
             emit(Resource.loading(null))

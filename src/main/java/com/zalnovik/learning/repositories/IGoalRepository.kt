@@ -45,6 +45,8 @@ interface IGoalRepository {
     suspend fun getCategories(perspectiveId: String): GoalPerspectiveCategoryModel
     suspend fun getTargetType(): GoalTargetTypeModel
     suspend fun getSuccessDescriptors(goalId: String): SuccessDescriptorsModel
+    /** The user's team members for the goal form's picker, those the goal is assigned to marked. */
+    suspend fun fetchTeamMembers(goalId: String): com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 
     /** type is "task" or "target". */
     suspend fun getTaskOrTargetList(goalId: String, type: String): GoalTaskTargetResponse

@@ -74,4 +74,37 @@ class GoalsPickersTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Closes twelve deals in the quarter.") }
         assertTrue(driver.screen(), driver.screen().contains("Reaches the stretch value."))
     }
+
+    // M12 team-member picker: the goal form's team members open the picker with alex's team; Select all and Clear swap,
+    // the member checked is the one the goal is assigned to when saved (the stand-in puts it among Sam's goals).
+    @Test
+    fun aTeamMemberPickedInTheFormIsAssignedTheGoal() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("* Grow regional sales") }
+        driver.step("tapid:actionCreateGoal")
+        driver.step("type:editTextTitle=Quarterly pipeline review")
+        driver.step("type:editTextStartDate=03/01/2026")
+        driver.step("type:editTextDueDate=09/30/2026")
+        driver.step("tapid:selectTeamMembers")
+        LxpStart.waitFor(driver) { driver.screen().contains("0 of 2 selected") }
+        assertEquals(R.id.selectTeamMemberFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
+        driver.step("tap:Select all")
+        LxpStart.waitFor(driver) { driver.screen().contains("2 of 2 selected") }
+        driver.step("tap:Clear")
+        LxpStart.waitFor(driver) { driver.screen().contains("0 of 2 selected") }
+        driver.step("tap:Sam Patel")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 of 2 selected") }
+        driver.step("tap:Done")
+        LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.createUpdateGoalFragment }
+        assertTrue(driver.screen(), driver.screen().contains("\"Sam Patel\""))
+        driver.step("tapid:submitButton")
+        LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.goalParentFragment }
+        driver.step("tap:Team Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        driver.step("tap:View goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Quarterly pipeline review") }
+        assertTrue(driver.screen(), driver.screen().contains("Close ten new deals"))
+    }
 }

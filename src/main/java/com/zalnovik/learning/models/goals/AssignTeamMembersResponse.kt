@@ -4,10 +4,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
+@Parcelize
 data class AssignTeamMembersResponse(
     @SerializedName("data")
     val list: List<AssignTeamMember>?
-) {
+) : Parcelable {
     @Parcelize
     data class AssignTeamMember(
         @SerializedName("id") val id: String,
