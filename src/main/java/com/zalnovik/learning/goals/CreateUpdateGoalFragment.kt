@@ -31,6 +31,11 @@ import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
 import unnamed.CreateUpdateGoalFragmentArgs
 import unnamed.CreateUpdateGoalViewModel
+import unnamed.DueDateComparator
+import unnamed.GoalTypeComparator
+import unnamed.GoalTargetTypeComparator
+import java.text.SimpleDateFormat
+import java.util.Locale
 import unnamed.ActionToSelectTeamMemberFragment
 import com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 import unnamed.CreateUpdateGoalToSuccessDescriptorAction
@@ -220,7 +225,14 @@ class CreateUpdateGoalFragment : Fragment() {
         val deleteTaskTarget = view.findViewById<Button>(R.id.buttonDeleteTaskTarget)
         viewModel.targets.observe(viewLifecycleOwner) { response ->
             taskTargetList.removeAllViews()
-            response?.list.orEmpty().forEach { item ->
+            // By type, descending (tasks before targets), then by due date (yyyy-MM-dd as saved); by type alone when a date does not parse.
+            val items = response?.list.orEmpty()
+            val sorted = try {
+                items.sortedWith(DueDateComparator<Any>(GoalTypeComparator<Any>(), SimpleDateFormat("yyyy-MM-dd", Locale.US)))
+            } catch (e: Exception) {
+                items.sortedWith(GoalTargetTypeComparator<Any>())
+            }
+            sorted.forEach { item ->
                 taskTargetList.addView(TextView(requireContext()).apply {
                     text = getString(R.string.res_goal_field, getString(if (item.type.equals("target", true)) R.string.res_target else R.string.res_task), item.title)
                     minHeight = resources.getDimensionPixelSize(R.dimen.task_target_row_height)

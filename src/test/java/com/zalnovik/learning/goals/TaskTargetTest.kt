@@ -57,7 +57,7 @@ class TaskTargetTest {
         LxpStart.waitFor(driver) { destination(driver) == R.id.goalDetails && driver.screen().contains(shows) }
     }
 
-    // M10 add: the form's Add opens an empty task over the goal's dates; saved, the goal form lists it, and the goal
+    // M10 add: the form's Add opens an empty task over the goal's dates; saved, the goal form lists it (in its order), and the goal
     // saved, the details' tasks and targets show it (the stand-in stored it with the goal). A target needs its target
     // value before it can be saved.
     @Test
@@ -71,9 +71,14 @@ class TaskTargetTest {
         driver.step("tapid:radioTarget")
         assertFalse(driver.activity.findViewById<android.view.View>(R.id.buttonSaveTaskTarget).isEnabled)
         driver.step("tapid:radioTask")
+        driver.step("type:editTextTaskTargetDueDate=02/28/2026")
         driver.step("tapid:buttonSaveTaskTarget")
         LxpStart.waitFor(driver) { driver.screen().contains("Task: Call the new accounts") }
         assertTrue(driver.screen(), driver.screen().contains("text \"Edit goal\""))
+        // The form lists by type (tasks before targets), then by due date: the task due in February before the one due in March.
+        val rows = listOf("Task: Call the new accounts", "Task: Visit the five largest accounts", "Target: Quarterly revenue")
+            .map { driver.screen().indexOf(it) }
+        assertTrue(driver.screen(), rows[0] in 0 until rows[1] && rows[1] < rows[2])
         // The tab's rows show a task's or target's description.
         saveGoal(driver, "Each new account once.")
         assertTrue(driver.screen(), driver.screen().contains("In thousands"))
