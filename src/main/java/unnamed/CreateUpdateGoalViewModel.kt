@@ -5,10 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 import com.zalnovik.learning.models.goals.CreateGoalRequestModel
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
+import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import com.zalnovik.learning.repositories.IGoalRepository
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -52,6 +54,12 @@ class CreateUpdateGoalViewModel(
     val parentGoalTitle = MutableLiveData<String?>()
     /** The id a task or target added in the form gets until the portal gives it one (negative: none of the portal's). */
     var nextTempId = -1L
+    /** The goal's success descriptors as the portal gives them (loaded when the editor first opens). */
+    var successDescriptors: SuccessDescriptorsModel? = null
+    /** The success descriptors as the editor handed them back (SuccessDescriptorResultListener); saved with the goal. */
+    val updatedSuccessDescriptor = MutableLiveData<SuccessDescriptorsModel?>()
+    /** The team members as the picker handed them back (SelectTeamMemberFragment): the goal is assigned to those checked. */
+    val teamMembers = MutableLiveData<List<AssignTeamMembersResponse.AssignTeamMember>?>()
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
@@ -130,14 +138,22 @@ class CreateUpdateGoalViewModel(
         val model = CreateGoalRequestModel(
             allowOtherUsersToSeeAndAlignWithThisGoal = false,
             description = description.value?.ifBlank { "" } ?: "",
-            goalAssignment = null,
+            goalAssignment = teamMembers.value?.let { members ->
+                CreateGoalRequestModel.GoalAssignment(
+                    members.filter { it.isAssigned }.map { CreateGoalRequestModel.GoalAssignment.Assignment(it.id, it.isSubordinatesIncluded) },
+                    null,
+                    null,
+                )
+            },
             goalCategories = selectedItems.value?.map { CreateGoalRequestModel.GoalCategory(it) },
             goalId = goalId.toIntOrNull() ?: 0,
             goalType = "My Goals",
             managerId = null,
             perspective = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id?.toString(),
             startDate = apiDate(startDate.value),
-            successDescriptors = null,
+            successDescriptors = updatedSuccessDescriptor.value?.items?.mapIndexed { i, d ->
+                CreateGoalRequestModel.SuccessDescriptor(d.description, i, d.title)
+            },
             targetDate = apiDate(dueDate.value),
             title = title.value?.trim(),
             userId = user.id.toString(),
@@ -177,6 +193,30 @@ class CreateUpdateGoalViewModel(
             taskId = if (isTarget) null else id,
             title = item.title,
         )
+    }
+
+    /** The success descriptors for the editor: those edited before, else the goal's (the portal's for a new goal). */
+    fun loadSuccessDescriptors(): LiveData<Resource<SuccessDescriptorsModel>> = liveData(Dispatchers.IO) {
+        (updatedSuccessDescriptor.value ?: successDescriptors)?.let { emit(Resource.success(it)); return@liveData }
+        emit(Resource.loading(null))
+        try {
+            val model = goalRepository.getSuccessDescriptors(goalId)
+            successDescriptors = model
+            emit(Resource.success(model))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The team members for the picker: those handed back before, else the user's team, the goal's assignees checked. */
+    fun loadTeamMembers(): LiveData<Resource<AssignTeamMembersResponse>> = liveData(Dispatchers.IO) {
+        teamMembers.value?.let { emit(Resource.success(AssignTeamMembersResponse(it))); return@liveData }
+        emit(Resource.loading(null))
+        try {
+            emit(Resource.success(goalRepository.fetchTeamMembers(goalId)))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
     }
 
     /** The perspectives for the picker (the portal's list for this goal). */

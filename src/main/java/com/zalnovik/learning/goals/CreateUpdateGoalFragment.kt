@@ -31,6 +31,15 @@ import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
 import unnamed.CreateUpdateGoalFragmentArgs
 import unnamed.CreateUpdateGoalViewModel
+import unnamed.DueDateComparator
+import unnamed.GoalTypeComparator
+import unnamed.GoalTargetTypeComparator
+import java.text.SimpleDateFormat
+import java.util.Locale
+import unnamed.ActionToSelectTeamMemberFragment
+import com.zalnovik.learning.models.goals.AssignTeamMembersResponse
+import unnamed.CreateUpdateGoalToSuccessDescriptorAction
+import unnamed.SuccessDescriptorResultListener
 import unnamed.GoalSelectionCallback2
 import unnamed.MultipleSelectionResultHandler
 import unnamed.SelectionBottomSheetAction
@@ -124,6 +133,68 @@ class CreateUpdateGoalFragment : Fragment() {
                 }
             }
         }
+        // The goal's success descriptors (M12): the editor (SuccessDescriptorFragment) opens with the goal's, editable unless
+        // the preferences make them read-only for the goal's source; it hands them back as "UPDATED_SUCCESS_DESCRIPTOR".
+        val successTitle = names?.success.nameOr(getString(R.string.success_descriptors))
+        label(view, R.id.textViewSuccessDescriptors, names?.success, getString(R.string.success_descriptors))
+        val successDescriptors = view.findViewById<TextView>(R.id.selectSuccessDescriptors)
+        successDescriptors.setVisible(names?.success?.included != false)
+        view.findViewById<View>(R.id.textViewSuccessDescriptors).setVisible(names?.success?.included != false)
+        parentFragmentManager.setFragmentResultListener("UPDATED_SUCCESS_DESCRIPTOR", viewLifecycleOwner) { key, bundle ->
+            SuccessDescriptorResultListener(this).invoke(key, bundle)
+        }
+        viewModel.updatedSuccessDescriptor.observe(viewLifecycleOwner) { model ->
+            successDescriptors.text = model?.items?.joinToString("\n") { "${it.title}: ${it.description.orEmpty()}" }
+                ?: getString(R.string.res_edit_success_descriptors)
+        }
+        successDescriptors.setOnClickListener {
+            viewModel.loadSuccessDescriptors().observe(viewLifecycleOwner) { resource ->
+                when (resource.status) {
+                    ResultStatus.SUCCESS -> if (resource.data?.items.isNullOrEmpty()) {
+                        with(FragmentUtils) { showToast(0, getString(R.string.item_not_available).format(successTitle)) }
+                    } else {
+                        findNavController().navigateSafely(
+                            CreateUpdateGoalToSuccessDescriptorAction(
+                                resource.data!!,
+                                successTitle,
+                                MaterialColors.getColor(successDescriptors, androidx.appcompat.R.attr.colorPrimary),
+                                names?.success?.isReadOnlyForSourceType(args.goalModel?.sourceTypeId ?: 0) != true,
+                                // Without the preference the descriptors count as required.
+                                names?.success?.required ?: true,
+                            )
+                        )
+                    }
+                    ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+                    ResultStatus.LOADING -> {}
+                }
+            }
+        }
+        // The team members the goal is assigned to (M12): the picker (SelectTeamMemberFragment) opens with the user's team;
+        // it hands the members back as "SELECTED_TEAM_MEMBERS".
+        val teamMembers = view.findViewById<TextView>(R.id.selectTeamMembers)
+        parentFragmentManager.setFragmentResultListener("SELECTED_TEAM_MEMBERS", viewLifecycleOwner) { _, bundle ->
+            viewModel.teamMembers.value = BundleCompat.getParcelable(bundle, "SELECTED_TEAM_MEMBERS", AssignTeamMembersResponse::class.java)?.list
+        }
+        viewModel.teamMembers.observe(viewLifecycleOwner) { members ->
+            teamMembers.text = members?.filter { it.isAssigned }?.ifEmpty { null }?.joinToString(", ") { it.fullName.orEmpty() }
+                ?: getString(R.string.res_assign_team_members)
+        }
+        teamMembers.setOnClickListener {
+            viewModel.loadTeamMembers().observe(viewLifecycleOwner) { resource ->
+                when (resource.status) {
+                    ResultStatus.SUCCESS -> if (resource.data?.list.isNullOrEmpty()) {
+                        with(FragmentUtils) { showToast(0, getString(R.string.item_not_available).format(getString(R.string.res_team_members))) }
+                    } else {
+                        val color = MaterialColors.getColor(teamMembers, androidx.appcompat.R.attr.colorPrimary)
+                        findNavController().navigateSafely(
+                            ActionToSelectTeamMemberFragment(resource.data!!, color, androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0x33))
+                        )
+                    }
+                    ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+                    ResultStatus.LOADING -> {}
+                }
+            }
+        }
         // The goal it is aligned to (M11): Align opens the align screen; once aligned, the options sheet edits or
         // removes the alignment. The align screen hands the picked goal back as "ALIGN_GOAL_DETAIL".
         label(view, R.id.textViewAlign, names?.alignment, getString(R.string.res_aligned_goal))
@@ -154,7 +225,14 @@ class CreateUpdateGoalFragment : Fragment() {
         val deleteTaskTarget = view.findViewById<Button>(R.id.buttonDeleteTaskTarget)
         viewModel.targets.observe(viewLifecycleOwner) { response ->
             taskTargetList.removeAllViews()
-            response?.list.orEmpty().forEach { item ->
+            // By type, descending (tasks before targets), then by due date (yyyy-MM-dd as saved); by type alone when a date does not parse.
+            val items = response?.list.orEmpty()
+            val sorted = try {
+                items.sortedWith(DueDateComparator<Any>(GoalTypeComparator<Any>(), SimpleDateFormat("yyyy-MM-dd", Locale.US)))
+            } catch (e: Exception) {
+                items.sortedWith(GoalTargetTypeComparator<Any>())
+            }
+            sorted.forEach { item ->
                 taskTargetList.addView(TextView(requireContext()).apply {
                     text = getString(R.string.res_goal_field, getString(if (item.type.equals("target", true)) R.string.res_target else R.string.res_task), item.title)
                     minHeight = resources.getDimensionPixelSize(R.dimen.task_target_row_height)
@@ -236,6 +314,9 @@ class CreateUpdateGoalFragment : Fragment() {
             (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         }
     }
+
+    /** The form's view model, as the success descriptors' result listener reads it. */
+    fun goalViewModel(): CreateUpdateGoalViewModel = viewModel
 
     /** The align screen for this goal ("0": a goal not saved yet). */
     private fun openAlign() {

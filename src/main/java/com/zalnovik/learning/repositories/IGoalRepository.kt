@@ -45,6 +45,8 @@ interface IGoalRepository {
     suspend fun getCategories(perspectiveId: String): GoalPerspectiveCategoryModel
     suspend fun getTargetType(): GoalTargetTypeModel
     suspend fun getSuccessDescriptors(goalId: String): SuccessDescriptorsModel
+    /** The user's team members for the goal form's picker, those the goal is assigned to marked. */
+    suspend fun fetchTeamMembers(goalId: String): com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 
     /** type is "task" or "target". */
     suspend fun getTaskOrTargetList(goalId: String, type: String): GoalTaskTargetResponse
@@ -66,4 +68,9 @@ interface IGoalRepository {
     fun fetchTeamList(filter: GoalMoreFilterSelectedBean): Flow<PagingData<TeamGoalTeamMemberResponse.TeamGoalTeamMember>>
     fun fetchMemberGoalList(memberId: Int, filter: GoalMoreFilterSelectedBean): Flow<PagingData<GoalListResponse.Goal>>
     fun searchMember(searchText: String): Flow<PagingData<SearchTeamMemberResponse.SearchTeamMember>>
+    /**
+     * AttachmentViewModel.query's search for its [searchText] (queryState): the goal service's one search, Goals/Members/Search,
+     * its first page; loading first, then the answer.
+     */
+    fun searchGoals(searchText: String): androidx.lifecycle.LiveData<Resource<SearchTeamMemberResponse>>
 }
