@@ -75,7 +75,8 @@ class SearchListFragment : Fragment() {
                 spaceItemDecoration = SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
                 callback = LearningRecyclerView.moreActionsCallback(this, R.id.navSearchModern, viewModelFactory),
                 recommendationType = RecommendationType.CONTINUE_LEARNING,
-                onItemClicked = itemClickListener
+                onItemClicked = itemClickListener,
+                pagingListener = pagingListener
             )
             // Tied to viewLifecycleOwner, so observation stops when the view is destroyed.
             viewModel.filterItems.observe(viewLifecycleOwner, SearchResultObserver(this))
@@ -90,6 +91,8 @@ class SearchListFragment : Fragment() {
         emptyViewBinding.emptyView.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(resources,
             R.drawable.ic_empty_recent_history, null), null, null)
     }
+
+    private val pagingListener = BasicPagingListener(this)
 
     /**
      * Looked up on first access, not at construction.

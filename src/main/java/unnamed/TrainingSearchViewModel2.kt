@@ -3,11 +3,13 @@ package unnamed
 import com.zalnovik.learning.models.RecentlyOpenedSearchLoItem
 import com.zalnovik.learning.models.TrainingAutoSuggestion
 import com.zalnovik.learning.models.TrainingSearchCriteria
+import com.zalnovik.learning.models.TrainingSearchResult
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.ITrainingSearchRepository
 import com.zalnovik.learning.repositories.RecentlyOpenedRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
@@ -30,9 +32,34 @@ class TrainingSearchViewModel2 @Inject constructor(
 
     /**
      * Derived from criteria through TrainingSearchFunction, so each new criteria value drives the
-     * results.
+     * results. A page past the first comes with the earlier pages' trainings before its own.
      */
-    val searchResults = criteria.switchMap(TrainingSearchFunction(this))
+    val searchResults = criteria.switchMap(TrainingSearchFunction(this)).map(::withEarlierPages)
+
+    /** The found trainings' keys of the pages loaded so far, in the search's order. */
+    private var foundIds: List<String> = emptyList()
+
+    /** Whether the search finds more than the pages loaded hold. */
+    private var morePages = false
+
+    private fun withEarlierPages(resource: Resource<TrainingSearchResult>): Resource<TrainingSearchResult> {
+        val page = resource.data
+        if (resource.status != ResultStatus.SUCCESS || page == null) return resource
+        foundIds = if (page.pageNumber > 1) foundIds + page.trainingIds else page.trainingIds
+        morePages = page.trainingIds.isNotEmpty() && foundIds.size < page.totalCount
+        return Resource.success(page.copy(trainingIds = foundIds))
+    }
+
+    /**
+     * The search's next page (BasicPagingListener: the list's end is in sight), once the current page is in and
+     * the search finds more.
+     */
+    fun loadNextPage() {
+        val current = criteria.value ?: return
+        val loaded = searchResults.value ?: return
+        if (loaded.status != ResultStatus.SUCCESS || loaded.data?.pageNumber != current.pageNumber || !morePages) return
+        criteria.value = current.copy(pageNumber = current.pageNumber + 1)
+    }
 
     /**
      * The found trainings, loaded; each result tab (SearchListFragment) shows its part of them.

@@ -26,6 +26,9 @@ final class CatalogRoutes {
     private static final int SHARE = -106, FOLLOW = -107, UNFOLLOW = -108;
     private static final int PLAYLIST_CREATED = 12, PLAYLIST_FOLLOWED = 13;
     private static final int PLAYLIST_ITEMS = 1, PLAYLIST_RELATED_ITEMS = 2;
+    /** The catalog search's page size (the app sends the page's number only); small, so the seed's three trainings
+     *  run to a second page. */
+    private static final int SEARCH_PAGE_SIZE = 2;
 
     private final Store store;
     private final JsonObject playlists;
@@ -54,8 +57,9 @@ final class CatalogRoutes {
 
     private void routes(StubServer server) {
         // The catalog search (job H2): the seed-lms.json trainings whose title holds the query (any case), narrowed by
-        // the filters the app sends (TypeIds: training types; Min/MaxDurationSeconds: the duration's bounds). Each
-        // search the user ran is kept (query and filters), newest last.
+        // the filters the app sends (TypeIds: training types; Min/MaxDurationSeconds: the duration's bounds), answered
+        // page by page (pageNumber, SEARCH_PAGE_SIZE a page) with the count of all found. Each search the user ran is
+        // kept (query, filters and page), newest last.
         server.route("GET", "/services/api/lms/catalog/search", req -> {
             String user = userKey(req);
             String query = req.query("query") == null ? "" : req.query("query").toLowerCase(java.util.Locale.ROOT);
@@ -69,6 +73,8 @@ final class CatalogRoutes {
             sent.addProperty("TypeIds", types);
             sent.addProperty("MinDurationSeconds", min);
             sent.addProperty("MaxDurationSeconds", max);
+            int page = req.query("pageNumber") == null ? 1 : Integer.parseInt(req.query("pageNumber"));
+            sent.addProperty("pageNumber", page);
             synchronized (searches) {
                 searches.computeIfAbsent(user, k -> new java.util.ArrayList<>()).add(sent);
             }
@@ -83,10 +89,14 @@ final class CatalogRoutes {
                 if (max != null && seconds > max) continue;
                 ids.add(loId);
             }
+            JsonArray pageIds = new JsonArray();
+            for (int i = (page - 1) * SEARCH_PAGE_SIZE; i >= 0 && i < ids.size() && i < page * SEARCH_PAGE_SIZE; i++) {
+                pageIds.add(ids.get(i));
+            }
             JsonObject body = new JsonObject();
-            body.add("trainingIds", ids);
-            body.addProperty("totalRecords", ids.size());
-            body.addProperty("pageNumber", 1);
+            body.add("trainingIds", pageIds);
+            body.addProperty("totalCount", ids.size());
+            body.addProperty("pageNumber", page);
             return Reply.json(body);
         });
 

@@ -101,7 +101,8 @@ class LearningRecyclerView : RecyclerView {
          * Readies [recyclerView] for one list: the space between its cards (added once, the list may be set up again
          * when it is reused) and its card adapter, in the theme's primary / secondary colours. The cards hand
          * [callback] no curriculum metadata outside a curriculum: the callback the home gives (TrainingActionsHandler)
-         * takes none, so it is handed on as the adapter's type. [onItemClicked] is told the training a row opens.
+         * takes none, so it is handed on as the adapter's type. [onItemClicked] is told the training a row opens;
+         * [pagingListener] follows the list's scrolling (a paged list's next page).
          */
         fun setup(
             recyclerView: LearningRecyclerView,
@@ -110,9 +111,11 @@ class LearningRecyclerView : RecyclerView {
             spaceItemDecoration: ItemDecoration,
             callback: (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
             recommendationType: RecommendationType,
-            onItemClicked: ((Training) -> Unit)? = null
+            onItemClicked: ((Training) -> Unit)? = null,
+            pagingListener: OnScrollListener? = null
         ): TrainingAdapter {
             if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(spaceItemDecoration)
+            pagingListener?.let(recyclerView::addOnScrollListener)
             @Suppress("UNCHECKED_CAST")
             val adapter = TrainingAdapter(
                 appAnalytics,

@@ -118,6 +118,23 @@ class CatalogSearchTest {
     }
 
     @Test
+    fun aPagePastTheFirstJoinsTheFoundTrainings() {
+        openSearch()
+        // "s" finds three; the stand-in answers two a page: the first page holds Workplace Safety Basics and Customer
+        // Conversations, the list's end in sight asks for the second (BasicPagingListener), Safety Leadership Path.
+        search("s")
+        waitFor { text(R.id.resultCount) == "3 results" && driver.screen().contains("Available (2)") }
+        driver.step("tap:Available (2)")
+        waitFor { driver.screen().contains("\"Workplace Safety Basics\"") && driver.screen().contains("\"Safety Leadership Path\"") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.indexOf("\"Workplace Safety Basics\"") < screen.indexOf("\"Safety Leadership Path\""))
+        // A new search starts again at its first page: "safety" finds two, one page.
+        search("safety")
+        waitFor { text(R.id.resultCount) == "2 results" && driver.screen().contains("Available (2)") }
+        assertTrue(driver.screen(), !driver.screen().contains("\"Customer Conversations\""))
+    }
+
+    @Test
     fun filtersNarrowTheFoundTrainings() {
         openSearch()
         search("s")

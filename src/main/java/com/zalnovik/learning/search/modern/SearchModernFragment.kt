@@ -175,7 +175,7 @@ class SearchModernFragment : Fragment() {
             if (resource.status == ResultStatus.LOADING) return@observe
             val result = resource.data
             viewModel.hasLoaded = true
-            viewModel.resultCount.value = result?.totalRecords ?: 0
+            viewModel.resultCount.value = result?.totalCount ?: 0
             TrainingDataLoader.loadTrainings(activityViewModel, TrainingIdList(trainingIds = result?.trainingIds.orEmpty()),
                 object : TrainingDataLoader.OnTrainingDataAvailableListener {
                     override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
