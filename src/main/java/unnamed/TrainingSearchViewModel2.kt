@@ -77,6 +77,15 @@ class TrainingSearchViewModel2 @Inject constructor(
 
     private var searchResultsViewedTracked: Boolean = false
 
+    /** The text typed so far, for the field's suggestions. */
+    val suggestionQuery: MutableLiveData<String> = MutableLiveData<String>()
+
+    /** The trainings suggested for [suggestionQuery]. */
+    val suggestions = suggestionQuery.switchMap { trainingSearchRepository.suggestions(it) }
+
+    /** A suggestion tapped (SuggestionClickListener): it goes into the recently opened as a found row does. */
+    fun selectSuggestion(suggestion: TrainingAutoSuggestion) = saveRecentSuggestion(suggestion)
+
     fun saveRecentSuggestion(trainingAutoSuggestion: TrainingAutoSuggestion) {
         // The write runs in a coroutine, so it may still be pending when this returns.
         viewModelScope.launch {

@@ -1,10 +1,12 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.Navigation
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAutoSuggestion
+import com.zalnovik.learning.models.TrainingType
 
 class TrainingSuggestionClickListener(
     private val fragment: TrainingSearchViewModel3,
@@ -30,7 +32,7 @@ class TrainingSuggestionClickListener(
         val trainingId = selection.loId
         // These are the base arguments for every destination. The playlist branch adds to them and
         // overwrites trainingType.
-        val arguments = createBundle(
+        val arguments = BundleBuilder.createBundle(
             "trainingLoId" to trainingId,
             "trainingType" to selection.type.name,
             "isInUserTranscript" to selection.isInUserTranscript
@@ -38,19 +40,18 @@ class TrainingSuggestionClickListener(
         val type = selection.type
         // Navigation uses the row's own view, not the clicked view
         val context = viewModel.itemView.context
-        // Routing depends on enum ordinals, so reordering the type's constants changes which
-        // screen opens. Unlisted ordinals fall through to the generic training details.
-        when (type.ordinal) {
+        // Routing by the training's type (the destinations name it); other types open the generic training details.
+        when (type) {
             // Each branch casts the row's context to MainActivity and throws if the row is hosted
             // elsewhere.
-            1 -> NavigationHelper3.getNavController(
+            TrainingType.Curriculum -> Navigation.findNavController(
                 context as MainActivity,
                 R.id.navHost
             ).navigate(R.id.graphCurriculumDetailsBaseModern, arguments, null)
 
             // Playlists are looked up by a composite key of portal, user id and training id.
             // trainingType is replaced with the localized label shown to the user.
-            8 -> {
+            TrainingType.Playlist -> {
                 val key = Training.makeKey(
                     viewModel.currentUser.portal.portalString,
                     viewModel.currentUser.id,
@@ -59,21 +60,21 @@ class TrainingSuggestionClickListener(
                 arguments.putString("trainingKey", key)
                 arguments.putString("trainingType", selection.localizedType)
                 arguments.putString("trainingTitle", selection.title)
-                NavigationHelper3.getNavController(context as MainActivity, R.id.navHost)
+                Navigation.findNavController(context as MainActivity, R.id.navHost)
                     .navigate(R.id.playlistDetailsModern, arguments, null)
             }
 
-            2 -> NavigationHelper3.getNavController(
+            TrainingType.Event -> Navigation.findNavController(
                 context as MainActivity,
                 R.id.navHost
             ).navigate(R.id.graphEventDetails, arguments, null)
 
-            5 -> NavigationHelper3.getNavController(
+            TrainingType.Session -> Navigation.findNavController(
                 context as MainActivity,
                 R.id.navHost
             ).navigate(R.id.graphSessionDetails, arguments, null)
 
-            else -> NavigationHelper3.getNavController(
+            else -> Navigation.findNavController(
                 context as MainActivity,
                 R.id.navHost
             ).navigate(R.id.trainingDetailsBaseModern, arguments, null)

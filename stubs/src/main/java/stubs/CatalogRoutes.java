@@ -29,6 +29,8 @@ final class CatalogRoutes {
     /** The catalog search's page size (the app sends the page's number only); small, so the seed's three trainings
      *  run to a second page. */
     private static final int SEARCH_PAGE_SIZE = 2;
+    /** The most suggestions the search field gets. */
+    private static final int SUGGESTIONS = 5;
 
     private final Store store;
     private final JsonObject playlists;
@@ -98,6 +100,28 @@ final class CatalogRoutes {
             body.addProperty("totalCount", ids.size());
             body.addProperty("pageNumber", page);
             return Reply.json(body);
+        });
+
+        // The search field's suggestions (job H2): the seed-lms.json trainings whose title holds the text typed (any
+        // case), at most SUGGESTIONS of them, each with what its row shows and its tap opens.
+        server.route("GET", "/services/api/lms/catalog/suggestions", req -> {
+            userKey(req);
+            String query = req.query("query") == null ? "" : req.query("query").toLowerCase(java.util.Locale.ROOT);
+            JsonObject all = lms.has("trainings") ? lms.getAsJsonObject("trainings") : new JsonObject();
+            JsonArray found = new JsonArray();
+            for (String loId : all.keySet()) {
+                JsonObject t = all.getAsJsonObject(loId);
+                if (query.isEmpty() || found.size() >= SUGGESTIONS
+                    || !t.get("title").getAsString().toLowerCase(java.util.Locale.ROOT).contains(query)) continue;
+                JsonObject s = new JsonObject();
+                s.addProperty("loId", loId);
+                s.add("title", t.get("title"));
+                s.add("type", t.get("type"));
+                s.add("localizedType", t.has("localizedType") ? t.get("localizedType") : t.get("type"));
+                s.addProperty("isInUserTranscript", t.has("isInUserTranscript") && t.get("isInUserTranscript").getAsBoolean());
+                found.add(s);
+            }
+            return Reply.json(found);
         });
 
         server.route("GET", "/services/api/lms/user/trainingLists/" + PLAYLIST_CREATED, req -> ids(req, true));

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.repositories
 
 import androidx.lifecycle.LiveData
+import com.zalnovik.learning.models.TrainingAutoSuggestion
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import com.zalnovik.learning.models.TrainingSearchResult
 import com.zalnovik.learning.models.User
@@ -10,4 +11,7 @@ import unnamed.Resource
 interface ITrainingSearchRepository {
     /** Loading, then the page of [criteria] (its trainings as keys of [user]), or the error. */
     fun fetch(user: User, criteria: TrainingSearchCriteria): LiveData<Resource<TrainingSearchResult>>
+
+    /** Loading, then the trainings suggested for the text typed so far, or the error. */
+    fun suggestions(query: String): LiveData<Resource<List<TrainingAutoSuggestion>>>
 }

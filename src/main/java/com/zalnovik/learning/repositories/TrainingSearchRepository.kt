@@ -3,6 +3,7 @@ package com.zalnovik.learning.repositories
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAutoSuggestion
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import com.zalnovik.learning.models.TrainingSearchResult
 import com.zalnovik.learning.models.User
@@ -27,6 +28,18 @@ class TrainingSearchRepository @Inject constructor(
                 } else {
                     emit(Resource.error(response.message()))
                 }
+            } catch (e: Exception) {
+                emit(Resource.error(e.message))
+            }
+        }
+
+    override fun suggestions(query: String): LiveData<Resource<List<TrainingAutoSuggestion>>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource.loading())
+            try {
+                val response = trainingSearchService.api.suggestions(query)
+                val body = response.body()
+                if (response.isSuccessful && body != null) emit(Resource.success(body)) else emit(Resource.error(response.message()))
             } catch (e: Exception) {
                 emit(Resource.error(e.message))
             }

@@ -118,6 +118,31 @@ class CatalogSearchTest {
     }
 
     @Test
+    fun typedTextIsSuggestedAndASuggestionOpensItsTraining() {
+        openSearch()
+        // Typed, not searched: the trainings whose names go with the text show under the field.
+        driver.step("type:searchInput=conv")
+        val suggestions = { driver.activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.autoSuggestionRecyclerView) }
+        waitFor { suggestions().isShown && driver.screen().contains("\"Customer Conversations\"") }
+        assertTrue(driver.screen(), !driver.screen().contains("\"Workplace Safety Basics\""))
+        // Searched: the suggestions go.
+        driver.step("enter:searchInput")
+        waitFor { text(R.id.resultCount) == "1 result" }
+        assertTrue(driver.screen(), !suggestions().isShown)
+
+        driver.step("type:searchInput=workpl")
+        waitFor { suggestions().isShown && driver.screen().contains("\"Workplace Safety Basics\"") }
+        driver.step("tap:Workplace Safety Basics")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }
+        driver.step("back")
+        // The suggestion opened is among the recently opened.
+        driver.step("type:searchInput=")
+        waitFor { driver.screen().contains("Recently opened") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.indexOf("\"Workplace Safety Basics\"") > screen.indexOf("Recently opened"))
+    }
+
+    @Test
     fun aPagePastTheFirstJoinsTheFoundTrainings() {
         openSearch()
         // "s" finds three; the stand-in answers two a page: the first page holds Workplace Safety Basics and Customer

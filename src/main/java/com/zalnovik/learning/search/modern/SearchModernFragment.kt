@@ -36,12 +36,15 @@ import unnamed.TabPagerAdapter
 import unnamed.TrainingDataHolder
 import unnamed.TrainingDataLoader
 import unnamed.TrainingSearchViewModel2
+import unnamed.TrainingSuggestionAdapter
 import unnamed.TextFormatUtils.buildDefaultTitledMessage
 import unnamed.hide
 import unnamed.show
 
 /**
- * The LMS catalog search (navSearchModern's searchModernFragment, job H2): the query typed in the search field runs
+ * The LMS catalog search (navSearchModern's searchModernFragment, job H2): while a text is typed, the trainings whose
+ * names go with it are suggested under the field (TrainingSuggestionAdapter; a tap opens the training, which goes into
+ * the recently opened); the query typed in the search field runs
  * (the keyboard's search / done key) through TrainingSearchViewModel2 (its criteria, the repository's search); the
  * found trainings show with their count in two result tabs (SearchListFragment: those on the user's transcript and
  * the others, each tab titled with its count; SearchModernTrainingListObserver), or the no-result message. A row
@@ -156,11 +159,28 @@ class SearchModernFragment : Fragment() {
             recentlyOpenAdapter.submitList(openedItems)
             groupRecentlyOpened.visibility = if (input.text.isNullOrBlank() && openedItems.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        input.doAfterTextChanged { showRecent() }
+        // The field's suggestions: the trainings whose names go with the text typed so far, until it is searched.
+        val suggestionsList = view.findViewById<RecyclerView>(R.id.autoSuggestionRecyclerView)
+        val suggestionsAdapter = TrainingSuggestionAdapter(this)
+        suggestionsList.adapter = suggestionsAdapter
+        input.doAfterTextChanged { text ->
+            showRecent()
+            val typed = text?.toString()?.trim().orEmpty()
+            if (typed.isEmpty() || typed == viewModel.criteria.value?.query) suggestionsList.hide()
+            else viewModel.suggestionQuery.value = typed
+        }
         showRecent()
+        viewModel.suggestions.observe(viewLifecycleOwner) { resource ->
+            if (resource.status != ResultStatus.SUCCESS) return@observe
+            val typed = input.text.toString().trim()
+            val shown = typed.isNotEmpty() && typed != viewModel.criteria.value?.query && !resource.data.isNullOrEmpty()
+            suggestionsAdapter.submitList(if (shown) resource.data else emptyList())
+            if (shown) suggestionsList.show() else suggestionsList.hide()
+        }
         input.setOnEditorActionListener { field, _, _ ->
             val query = field.text.toString().trim()
             if (query.isNotEmpty()) {
+                suggestionsList.hide()
                 // A text searched again moves to the top of the recent searches.
                 recentSearchStore.recentlySearchedBox.query(RecentlySearched_.searchText.equal(query)).build().remove()
                 recentSearchStore.recentlySearchedBox.put(RecentlySearched(query))
