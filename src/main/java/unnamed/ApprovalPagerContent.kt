@@ -21,6 +21,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.lxp.attendeesModel.AttendeeUIModel
 
 class ApprovalPagerContent(
     private val isApprovalMode: Boolean,
@@ -28,10 +29,10 @@ class ApprovalPagerContent(
     private val onActionSelected: (CourseAction, String) -> Unit,
     private val viewModel: AttendeesViewModel,
     private val itemModifier: AuthCookieRequestBuilder,
-)  : Function2<PagerScope, Int, Unit> {
+) {
 
     @Composable
-    override operator fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
 
 // --- Local state setup ---
         var firstButtonText: String
@@ -55,7 +56,7 @@ class ApprovalPagerContent(
                     stringResource(R.string.mark_complete_text)
                 else
                     ""
-            firstButtonAction = remember(onActionSelected, isApprovalMode) { { onActionSelected(CourseAction.DECLINE, "") } }
+            firstButtonAction = remember(onActionSelected, isApprovalMode) { { onActionSelected(if (!isApprovalMode) CourseAction.REJECT else CourseAction.MARK_COMPLETE, "") } }
             // Unused actions are still remembered empty lambdas, so the footer receives the same
             // instance on every recomposition.
             secondButtonAction = remember { { } }
@@ -64,7 +65,7 @@ class ApprovalPagerContent(
             // The footer and chip count comes from the count flow, not from how many pages have
             // loaded. For example, the label can read 2 of 50 while only 20 rows are loaded.
             listSize = viewModel.approvedCountFlow.collectAsState().value
-            lazyPagingItems = viewModel.approvedPager.collectAsLazyPagingItems()
+            lazyPagingItems = viewModel.approvedPager.value.collectAsLazyPagingItems()
         } else if (page == ApprovalStatus.PENDING.value) {
             firstButtonText = stringResource(R.string.approve_action)
             secondButtonText = stringResource(R.string.res_Decline)
@@ -72,7 +73,7 @@ class ApprovalPagerContent(
             secondButtonAction = remember(onActionSelected) { { onActionSelected(CourseAction.REJECT, "") } }
             statusType = EnrollmentStatusFilter.pending
             listSize = viewModel.pendingCountFlow.collectAsState().value
-            lazyPagingItems = viewModel.pendingPager.collectAsLazyPagingItems()
+            lazyPagingItems = viewModel.pendingPager.value.collectAsLazyPagingItems()
         } else if (page == ApprovalStatus.DECLINED.value) {
             firstButtonText = stringResource(R.string.approve_action)
             firstButtonAction = remember(onActionSelected) { { onActionSelected(CourseAction.APPROVE, "") } }
@@ -80,7 +81,7 @@ class ApprovalPagerContent(
             secondButtonText = ""
             statusType = EnrollmentStatusFilter.rejected
             listSize = viewModel.rejectedCountFlow.collectAsState().value
-            lazyPagingItems = viewModel.rejectedPager.collectAsLazyPagingItems()
+            lazyPagingItems = viewModel.rejectedPager.value.collectAsLazyPagingItems()
         } else if (page == ApprovalStatus.UNREGISTERED.value) {
             firstButtonText = ""
             secondButtonText = ""
@@ -88,7 +89,7 @@ class ApprovalPagerContent(
             secondButtonAction = remember { { } }
             statusType = EnrollmentStatusFilter.unregistered
             listSize = viewModel.unregisteredCountFlow.collectAsState().value
-            lazyPagingItems = viewModel.unregisteredPager.collectAsLazyPagingItems()
+            lazyPagingItems = viewModel.unregisteredPager.value.collectAsLazyPagingItems()
         } else {
             firstButtonText = ""
             secondButtonText = ""
@@ -96,7 +97,7 @@ class ApprovalPagerContent(
             secondButtonAction = remember { { } }
             statusType = EnrollmentStatusFilter.completed
             listSize = viewModel.completedCountFlow.collectAsState().value
-            lazyPagingItems = viewModel.completedPager.collectAsLazyPagingItems()
+            lazyPagingItems = viewModel.completedPager.value.collectAsLazyPagingItems()
         }
 
 
@@ -127,10 +128,10 @@ class ApprovalPagerContent(
                         stringResource(R.string.res_select_attendees, selectedAttendees.size, listSize)
 
                     SelectedAttendeeChip(
-                        label = null,
-                        value = label,
-                        isTextLoading = isRefreshing,
-                        onValueChange = remember(viewModel, lazyPagingItems, statusType) {
+                        null,
+                        label,
+                        isRefreshing,
+                        remember(viewModel, lazyPagingItems, statusType) {
                             { isSelected ->
                                 viewModel.selectAll(isSelected, lazyPagingItems, statusType)
                             }
@@ -149,15 +150,15 @@ class ApprovalPagerContent(
                     ) {
                         AttendeeList(
                             null,
-                            needToShowPlainText = isButtonVisible,
-                            lazyPagingItems = lazyPagingItems,
-                            selectedAttendeeIds = selectedAttendees,
-                            onSelectionChanged = remember(viewModel, statusType) {
+                            isButtonVisible,
+                            lazyPagingItems,
+                            selectedAttendees,
+                            remember(viewModel, statusType) {
                                 { attendee, isSelected ->
                                     viewModel.onAttendeeSelected(attendee, isSelected, statusType)
                                 }
                             },
-                            itemModifier = itemModifier,
+                            itemModifier,
                         )
                     }
 
@@ -207,9 +208,9 @@ class ApprovalPagerContent(
                     else -> stringResource(R.string.res_approved_user_empty)
                 }
 
-                OfflineContent(
+                OfflineEmptyStateComposables.OfflineContent(
                     image = painterResource(R.drawable.ic_shared_with_me_empty_state),
-                    content = emptyStateText
+                    description = emptyStateText
                 )
             }
         }

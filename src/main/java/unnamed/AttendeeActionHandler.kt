@@ -18,7 +18,7 @@ class AttendeeActionHandler(
             else -> ""
         }
         if (targetStatus.isNotEmpty()) {
-            val viewModel = fragment.attendeesState
+            val viewModel = fragment.attendeesState.value
 
             viewModel.viewModelScope.launch(
                 context = Dispatchers.IO

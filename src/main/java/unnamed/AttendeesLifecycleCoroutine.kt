@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.zalnovik.learning.lxp.attendees.LXPAttendeesFragment
 
 class AttendeesLifecycleCoroutine(private val fragment: LXPAttendeesFragment) {
     suspend operator fun invoke() {
         // The STARTED state is passed along with the block that launches attendee state
         // collection.
-        XF2.b(fragment, xD1.b.STARTED) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             with(AttendeesCollectionLaunchCoroutine(fragment)) { invoke() }
         }
     }

@@ -2,10 +2,11 @@ package unnamed
 
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.attendees.LXPAttendeesFragment
+import com.zalnovik.learning.lxp.attendees.LXPAttendeesFragment.Companion.updateComposeSafely
 import kotlinx.coroutines.flow.FlowCollector
 
-class AttendeesStateEmitter(private val fragment: LXPAttendeesFragment) : FlowCollector<Resource<EnrollmentStatusFilter?>?> {
-    override suspend fun emit(value: Resource<EnrollmentStatusFilter?>?) {
+class AttendeesStateEmitter(private val fragment: LXPAttendeesFragment) : FlowCollector<Resource<EnrollmentStatusFilter>?> {
+    override suspend fun emit(value: Resource<EnrollmentStatusFilter>?) {
         // A null emission is ignored and leaves resultState untouched.
         val resource = value ?: return
         // Statuses other than ERROR and SUCCESS change nothing.

@@ -13,8 +13,15 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import androidx.lifecycle.ViewModel
+import androidx.paging.ItemSnapshotList
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import androidx.paging.compose.LazyPagingItems
+import com.zalnovik.learning.models.lxp.attendeesModel.AttendeesActionRequest
+import kotlinx.coroutines.coroutineScope
 
-class AttendeesViewModel @Inject constructor(private val attendeesRepository: IAttendeesRepository): ViewModel() {
+class AttendeesViewModel @Inject constructor(internal val attendeesRepository: IAttendeesRepository): ViewModel() {
     /**
      * Must be assigned before a pager reaches the repository branch, or reading it throws
      * UninitializedPropertyAccessException.
@@ -35,13 +42,16 @@ class AttendeesViewModel @Inject constructor(private val attendeesRepository: IA
     private val rejectedFilter = MutableStateFlow("")
     private val unregisteredFilter = MutableStateFlow("")
     private val completedFilter = MutableStateFlow("")
-    private val resultState: MutableStateFlow<Resource<EnrollmentStatusFilter>?> =
+    val resultState: MutableStateFlow<Resource<EnrollmentStatusFilter>?> =
         MutableStateFlow(null)
     val resultStateFlow: StateFlow<Resource<EnrollmentStatusFilter>?> =
         resultState.asStateFlow()
 
-    private val selectedAttendeeIdsState = MutableStateFlow<List<String>>(emptyList())
-    val selectedAttendeeIds = selectedAttendeeIdsState.asStateFlow()
+    val selectedAttendeeIds = MutableStateFlow<List<String>>(emptyList())
+    val selectedAttendeeIdsFlow = selectedAttendeeIds.asStateFlow()
+
+    /** The state of the tab the selected attendees were picked in (their registrations' current state). */
+    var selectedState: EnrollmentStatusFilter = EnrollmentStatusFilter.approved
 
     /**
      * Public and mutable, so callers can set it directly; isRefreshingFlow is the read-only view.
@@ -54,19 +64,19 @@ class AttendeesViewModel @Inject constructor(private val attendeesRepository: IA
      * set in this class.
      */
     private val pendingCount = MutableStateFlow(0)
-    private val pendingCountFlow = pendingCount.asStateFlow()
+    val pendingCountFlow = pendingCount.asStateFlow()
 
     private val approvedCount = MutableStateFlow(0)
-    private val approvedCountFlow = approvedCount.asStateFlow()
+    val approvedCountFlow = approvedCount.asStateFlow()
 
     private val rejectedCount = MutableStateFlow(0)
-    private val rejectedCountFlow = rejectedCount.asStateFlow()
+    val rejectedCountFlow = rejectedCount.asStateFlow()
 
     private val completedCount = MutableStateFlow(0)
-    private val completedCountFlow = completedCount.asStateFlow()
+    val completedCountFlow = completedCount.asStateFlow()
 
     private val unregisteredCount = MutableStateFlow(0)
-    private val unregisteredCountFlow = unregisteredCount.asStateFlow()
+    val unregisteredCountFlow = unregisteredCount.asStateFlow()
 
     /**
      * Built on first access. transformLatest cancels the previous repository flow whenever the
@@ -98,8 +108,8 @@ class AttendeesViewModel @Inject constructor(private val attendeesRepository: IA
      * Every paging event replaces the exposed list with a fresh snapshot, so observers see each
      * insert, drop or refresh.
      */
-    private val approvedPresenter = object : PagingDataPresenter<AttendeeUIModel>() {
-        override suspend fun onEvent(event: PagingEvent) {
+    private val approvedPresenter: PagingDataPresenter<AttendeeUIModel> = object : PagingDataPresenter<AttendeeUIModel>() {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<AttendeeUIModel>) {
             approvedAttendees.value = approvedPresenter.snapshot()
         }
     }
@@ -108,56 +118,56 @@ class AttendeesViewModel @Inject constructor(private val attendeesRepository: IA
      * approvedPresenter.snapshot(). Swapping the two would read the presenter before it is set
      * during construction.
      */
-    private val approvedAttendees = MutableStateFlow<SnapshotList<AttendeeUIModel>>(approvedPresenter.snapshot())
+    private val approvedAttendees = MutableStateFlow<ItemSnapshotList<AttendeeUIModel>>(approvedPresenter.snapshot())
 
 
     val completedLoadState =
         MutableStateFlow<PagingDataLoadingStates>(PagingDataLoadingStates())
-    private val completedPresenter = object : PagingDataPresenter<AttendeeUIModel>() {
-        override suspend fun onEvent(event: PagingEvent) {
+    private val completedPresenter: PagingDataPresenter<AttendeeUIModel> = object : PagingDataPresenter<AttendeeUIModel>() {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<AttendeeUIModel>) {
             completedAttendees.value = completedPresenter.snapshot()
         }
     }
     private val completedAttendees =
-        MutableStateFlow<SnapshotList<AttendeeUIModel>>(completedPresenter.snapshot())
+        MutableStateFlow<ItemSnapshotList<AttendeeUIModel>>(completedPresenter.snapshot())
 
 
     val pendingLoadState = MutableStateFlow<PagingDataLoadingStates>(PagingDataLoadingStates())
-    private val pendingPresenter = object : PagingDataPresenter<AttendeeUIModel>() {
-        override suspend fun onEvent(event: PagingEvent) {
+    private val pendingPresenter: PagingDataPresenter<AttendeeUIModel> = object : PagingDataPresenter<AttendeeUIModel>() {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<AttendeeUIModel>) {
             pendingAttendees.value = pendingPresenter.snapshot()
         }
     }
     private val pendingAttendees =
-        MutableStateFlow<SnapshotList<AttendeeUIModel>>(pendingPresenter.snapshot())
+        MutableStateFlow<ItemSnapshotList<AttendeeUIModel>>(pendingPresenter.snapshot())
 
 
     val rejectedLoadState = MutableStateFlow<PagingDataLoadingStates>(PagingDataLoadingStates())
-    private val rejectedPresenter = object : PagingDataPresenter<AttendeeUIModel>() {
-        override suspend fun onEvent(event: PagingEvent) {
+    private val rejectedPresenter: PagingDataPresenter<AttendeeUIModel> = object : PagingDataPresenter<AttendeeUIModel>() {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<AttendeeUIModel>) {
             rejectedAttendees.value = rejectedPresenter.snapshot()
         }
     }
     private val rejectedAttendees =
-        MutableStateFlow<SnapshotList<AttendeeUIModel>>(rejectedPresenter.snapshot())
+        MutableStateFlow<ItemSnapshotList<AttendeeUIModel>>(rejectedPresenter.snapshot())
 
 
     val unregisteredLoadState =
         MutableStateFlow<PagingDataLoadingStates>(PagingDataLoadingStates())
-    private val unregisteredPresenter = object : PagingDataPresenter<AttendeeUIModel>() {
-        override suspend fun onEvent(event: PagingEvent) {
+    private val unregisteredPresenter: PagingDataPresenter<AttendeeUIModel> = object : PagingDataPresenter<AttendeeUIModel>() {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<AttendeeUIModel>) {
             unregisteredAttendees.value = unregisteredPresenter.snapshot()
         }
     }
     private val unregisteredAttendees =
-        MutableStateFlow<SnapshotList<AttendeeUIModel>>(unregisteredPresenter.snapshot())
+        MutableStateFlow<ItemSnapshotList<AttendeeUIModel>>(unregisteredPresenter.snapshot())
 
     // Without a page size, an empty page is emitted instead of querying the repository
     inner class ApprovedAttendeesFlow : suspend (FlowCollector<PagingData<AttendeeUIModel>>, String) -> Unit {
         override suspend fun invoke(collector: FlowCollector<PagingData<AttendeeUIModel>>, filter: String) {
             val emittedValue = when {
                 pageConfig.value.pageSize == 0 -> {
-                    flowOf(PagingData(flowOf(LoadState.LoadedState(listOf())), PagingData.noOpUiReceiver, PagingData.noOpHintReceiver, PagingData.CachedEventFactory))
+                    flowOf(PagingData.empty())
                 }
                 else -> {
                     // Read once so the repository gets a single consistent config even if
@@ -178,7 +188,7 @@ class AttendeesViewModel @Inject constructor(private val attendeesRepository: IA
         override suspend fun invoke(collector: FlowCollector<PagingData<AttendeeUIModel>>, filter: String) {
             val emittedValue = when {
                 pageConfig.value.pageSize == 0 -> {
-                    flowOf(PagingData(flowOf(LoadState.LoadedState(listOf())), PagingData.noOpUiReceiver, PagingData.noOpHintReceiver, PagingData.CachedEventFactory))
+                    flowOf(PagingData.empty())
                 }
                 else -> {
                     val resultPageConfig = pageConfig.value
@@ -193,7 +203,7 @@ class AttendeesViewModel @Inject constructor(private val attendeesRepository: IA
         override suspend fun invoke(collector: FlowCollector<PagingData<AttendeeUIModel>>, filter: String) {
             val emittedValue = when {
                 pageConfig.value.pageSize == 0 -> {
-                    flowOf(PagingData(flowOf(LoadState.LoadedState(listOf())), PagingData.noOpUiReceiver, PagingData.noOpHintReceiver, PagingData.CachedEventFactory))
+                    flowOf(PagingData.empty())
                 }
                 else -> {
                     val resultPageConfig = pageConfig.value
@@ -208,7 +218,7 @@ class AttendeesViewModel @Inject constructor(private val attendeesRepository: IA
         override suspend fun invoke(collector: FlowCollector<PagingData<AttendeeUIModel>>, filter: String) {
             val emittedValue = when {
                 pageConfig.value.pageSize == 0 -> {
-                    flowOf(PagingData(flowOf(LoadState.LoadedState(listOf())), PagingData.noOpUiReceiver, PagingData.noOpHintReceiver, PagingData.CachedEventFactory))
+                    flowOf(PagingData.empty())
                 }
                 else -> {
                     val resultPageConfig = pageConfig.value
@@ -223,7 +233,7 @@ class AttendeesViewModel @Inject constructor(private val attendeesRepository: IA
         override suspend fun invoke(collector: FlowCollector<PagingData<AttendeeUIModel>>, filter: String) {
             val emittedValue = when {
                 pageConfig.value.pageSize == 0 -> {
-                    flowOf(PagingData(flowOf(LoadState.LoadedState(listOf())), PagingData.noOpUiReceiver, PagingData.noOpHintReceiver, PagingData.CachedEventFactory))
+                    flowOf(PagingData.empty())
                 }
                 else -> {
                     val resultPageConfig = pageConfig.value
@@ -259,4 +269,44 @@ class AttendeesViewModel @Inject constructor(private val attendeesRepository: IA
         unregisteredFilter.value += "unregistered"
     }
 
+    /** Opens the list of a live event's attendees: the pagers load it, pageConfig.pageSize (20) at a time. */
+    fun register(trainingID: String, filter: EnrollmentStatusFilter) {
+        this.trainingID = trainingID
+        pageConfig.value = PageConfig()
+    }
+
+    /** Selects (or clears) every loaded attendee of the tab of [state]. */
+    fun selectAll(isSelected: Boolean, items: LazyPagingItems<AttendeeUIModel>, state: EnrollmentStatusFilter) {
+        selectedState = state
+        selectedAttendeeIds.value = if (isSelected) items.itemSnapshotList.items.mapNotNull { it.id } else emptyList()
+        isRefreshing.value = isSelected
+    }
+
+    fun onAttendeeSelected(id: String, isSelected: Boolean, state: EnrollmentStatusFilter) {
+        selectedState = state
+        RegistrationUpdater(this, state)(id, isSelected)
+    }
+
+}
+
+/**
+ * Moves the selected attendees from [oldState] (empty: the state of the tab they were selected in) to [newState]
+ * (approved, rejected, mark_as_completed); on success the lists of both states load again and the selection clears.
+ */
+suspend fun updateAttendeeState(viewModel: AttendeesViewModel, oldState: String, newState: String) {
+    val currentState = oldState.ifEmpty { viewModel.selectedState.name }
+    viewModel.resultState.value = Resource.loading()
+    val result = viewModel.attendeesRepository.postTrainingAction(
+        viewModel.trainingID,
+        AttendeesActionRequest(currentState, newState, viewModel.selectedAttendeeIds.value)
+    )
+    when (result) {
+        is ApiResult.Success -> {
+            viewModel.selectedAttendeeIds.value = emptyList()
+            viewModel.isRefreshing.value = false
+            viewModel.resultState.value = Resource.success(EnrollmentStatusFilter.valueOf(newState))
+            coroutineScope { StatusChangeHandler(viewModel, currentState, newState).invoke(this) }
+        }
+        is ApiResult.Failure -> viewModel.resultState.value = Resource.error(code = result.error)
+    }
 }

@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.FlowCollector
 
+/** The attendee pager's current page, collected: each page shown (the first too) resets the selection. */
 class CollectResetFlow(
-  private val checkInsSource: FlowSource,
+  private val pagerState: PagerState,
   private val stateHolder: AttendeesViewModel,
 ) {
   suspend fun collectReset() {
-    val supplier = ValueSupplier(checkInsSource, 0)
-    FlowHelper.toFlow(supplier).collect(StateResetCollector(stateHolder))
+    snapshotFlow { pagerState.currentPage }.collect(StateResetCollector(stateHolder))
   }
 
   class StateResetCollector<T>(private val stateHolder: AttendeesViewModel) : FlowCollector<T> {

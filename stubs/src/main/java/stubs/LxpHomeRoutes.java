@@ -25,6 +25,9 @@ import stubs.StubServer.Req;
 
 final class LxpHomeRoutes {
 
+    /** The routes registered last (LxpAttendeesRoutes puts its live event on the home feed). */
+    static LxpHomeRoutes current;
+
     final JsonObject seed;
     final Map<String, JsonObject> cards = new LinkedHashMap<>();
     final Map<Long, JsonObject> users = new LinkedHashMap<>();
@@ -37,6 +40,7 @@ final class LxpHomeRoutes {
 
     static void register(StubServer server, Store store) {
         LxpHomeRoutes r = new LxpHomeRoutes(readSeed().replace("{base}", store.baseUrl));
+        current = r;
 
         // ---- home feeds (FeedApi)
         server.route("GET", "/api/v2/cards", req -> {

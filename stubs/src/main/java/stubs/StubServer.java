@@ -74,6 +74,7 @@ public final class StubServer {
         ChannelRoutes.register(this);
         LxpDetailRoutes.register(this, store);
         LxpQuizPollRoutes.register(this, store);
+        LxpAttendeesRoutes.register(this, store);
         CoursePlayerRoutes.register(this, store);
         LmsDetailRoutes.register(this, store);
         ObservationRoutes.register(this, store);

@@ -13,6 +13,10 @@ import com.zalnovik.learning.repositories.lxp.IQuizCardRepository
 import com.zalnovik.learning.repositories.lxp.QuizCardRepository
 import com.zalnovik.learning.services.lxp.QuizService
 import unnamed.StatusErrorMapper
+import com.zalnovik.learning.repositories.lxp.AttendeesRepository
+import com.zalnovik.learning.repositories.lxp.IAttendeesRepository
+import com.zalnovik.learning.services.lxp.AttendeesService
+import unnamed.AttendeesViewModel
 
 /**
  * The screens the LXP detail opens (issue 16: quiz E10-E11, poll E12, live-event attendees E18) and the LXP
@@ -29,7 +33,12 @@ class LxpQuizPollScreens(private val app: AppComponent) {
         QuizCardRepository(QuizService(app.apiClientProvider.get(), StatusErrorMapper()))
     }
 
+    val attendeesRepository: Provider<IAttendeesRepository> = Provider {
+        AttendeesRepository(AttendeesService(app.apiClientProvider.get(), StatusErrorMapper()))
+    }
+
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        AttendeesViewModel::class.java to Provider<ViewModel> { AttendeesViewModel(attendeesRepository.get()) },
         PollCardViewModel::class.java to Provider<ViewModel> {
             PollCardViewModel(pollRepository.get(), app.appAnalytics.get())
         },

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import unnamed.AttendeeActionHandler
-import com.zalnovik.learning.lxp.attendees.LxpAttendeesContent
+import unnamed.StatusFilterList
 
 @Composable
 fun AttendeesContent(fragment: LXPAttendeesFragment, padding: PaddingValues) {
@@ -17,5 +17,5 @@ fun AttendeesContent(fragment: LXPAttendeesFragment, padding: PaddingValues) {
     val handler = remember(fragment) { AttendeeActionHandler(fragment) }
     val imageLoader = fragment.coil
 
-    LxpAttendeesContent(uiState, isExpanded, isSelectable, handler, imageLoader, padding)
+    StatusFilterList(uiState, isExpanded, isSelectable, handler, imageLoader, padding)
 }

@@ -21,13 +21,13 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import unnamed.AttendeesFragmentArgs
+import unnamed.LXPAttendeesFragmentArgs
 import unnamed.AttendeesLifecycleCoroutine
-import unnamed.AttendeesStateFactory
+import unnamed.EnrollmentStatusFilter
 import unnamed.AttendeesViewModel
-import unnamed.CoilImageLoader
-import unnamed.ThemeColorsProvider
-import unnamed.ViewUtils
+import unnamed.AuthCookieRequestBuilder
+import unnamed.ThemeColorCache
+import unnamed.showSnackbar
 import androidx.lifecycle.ViewModelProvider
 
 class LXPAttendeesFragment : Fragment() {
@@ -40,15 +40,19 @@ class LXPAttendeesFragment : Fragment() {
     @Inject
     lateinit var user: User
 
-    private var source: String? = null
+    var trainingID: String = ""
     var isExpanded: Boolean = false
     var isSelectable: Boolean = false
     @Inject
-    lateinit var coil: CoilImageLoader
+    lateinit var coil: AuthCookieRequestBuilder
 
-    private val navArgs: AttendeesFragmentArgs by navArgs()
+    private val navArgs: LXPAttendeesFragmentArgs by navArgs()
 
-    internal val attendeesState: Lazy<AttendeesViewModel> = lazy(AttendeesStateFactory(this, 1))
+    internal val attendeesState: Lazy<AttendeesViewModel> = lazy {
+        ViewModelProvider(this, viewModelFactory)[AttendeesViewModel::class.java].also {
+            it.register(trainingID, EnrollmentStatusFilter.all)
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,16 +61,16 @@ class LXPAttendeesFragment : Fragment() {
         // Without a component the lateinit fields stay unset, and reading any of them later
         // throws.
         if (component != null) {
-            viewModelFactory = component.viewModelFactoryProvider.get()
+            viewModelFactory = component.viewModelFactory.get()
             user = component.userProvider.get()
-            coil = CoilImageLoader(component.appModule.imageLoaderProvider.get())
+            coil = AuthCookieRequestBuilder(component.cookieStore.get())
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Navigation arguments are copied into fields before setContent, because the composed
         // content reads these fields.
-        source = navArgs.trainingId
+        trainingID = navArgs.trainingId
 
         isExpanded = navArgs.isCompleteAction
         isSelectable = navArgs.isEventEnded
@@ -99,14 +103,14 @@ class LXPAttendeesFragment : Fragment() {
     /**
      * Lazy, so the provider runs on first read during composition, not at construction.
      */
-    private val themeColors: Lazy<Triple<Int, Int, *>?> = lazy(ThemeColorsProvider(this, 1))
+    private val themeColors: Lazy<Pair<Int, Int>?> = lazy { ThemeColorCache.colorsOf(user, requireContext()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as MainActivity).setToolbarTitle(getString(R.string.lxp_attendees_title))
         // Runs in the view lifecycle scope, so the coroutine is cancelled when the view is
         // destroyed rather than when the fragment is.
-        viewLifecycleOwner.lifecycleScope.launch(block = AttendeesLifecycleCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { AttendeesLifecycleCoroutine(this@LXPAttendeesFragment)() }
     }
 
     companion object {
@@ -127,7 +131,7 @@ class LXPAttendeesFragment : Fragment() {
             runCatching {
                 // A null composeView means no view exists yet or any longer, and nothing is shown.
                 composeView?.let { view ->
-                    ViewUtils.showMessage(view, view, contentDesc, 12)
+                    showSnackbar(view, contentDesc)
                 }
             }
         }

@@ -8,9 +8,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AttendeesPagingSource
-import unnamed.PagingConfig
-import unnamed.PagingData
-import unnamed.Pager
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 
 /**
  * Delegates to IAttendeesService, both through AttendeesPagingSource for paged reads and directly

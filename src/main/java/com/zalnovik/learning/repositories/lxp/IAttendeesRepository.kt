@@ -6,7 +6,7 @@ import com.zalnovik.learning.models.lxp.common.PageConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ApiResult
-import unnamed.ChannelUiState
+import androidx.paging.PagingData
 import unnamed.ErrorCode
 
 interface IAttendeesRepository {
@@ -19,7 +19,7 @@ interface IAttendeesRepository {
         state: String,
         pageConfig: PageConfig,
         totalCount: MutableStateFlow<Int>
-    ): Flow<ChannelUiState<AttendeeUIModel>>
+    ): Flow<PagingData<AttendeeUIModel>>
 
     /**
      * Success carries an untyped Any body, and failures come back as ErrorCode.

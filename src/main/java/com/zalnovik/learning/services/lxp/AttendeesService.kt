@@ -52,12 +52,12 @@ class AttendeesService @Inject constructor(
     }
 
     /**
-     * The result type is ApiResult<*, ErrorCode> because the endpoint body is typed as Any.
+     * The result type is ApiResult<Any, ErrorCode> because the endpoint body is typed as Any.
      */
     override suspend fun postTrainingAction(
         trainingID: String,
         postBody: AttendeesActionRequest
-    ): ApiResult<*, ErrorCode> {
+    ): ApiResult<Any, ErrorCode> {
         return try {
             return apiResponseHandler.processApiResponse2(
                 lxpAttendeesApi.postTrainingActionApi(trainingID, postBody)
