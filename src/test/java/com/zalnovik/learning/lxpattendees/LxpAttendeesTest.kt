@@ -1,0 +1,87 @@
+package com.zalnovik.learning.lxpattendees
+
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.start.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.AttendeesStandInAccess
+import stubs.StubServer
+
+/**
+ * E18, the live-event attendees, from the README's start as alex: the LXP search finds his live event "Sprint demo
+ * live session" (ended, 25 approved attendees), its detail's View attendees opens the attendees screen (the
+ * organizer's tabs), and Mark complete on the approved tab moves the selected attendee to the completed tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class LxpAttendeesTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun openAttendees(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        listOf("tap:Search", "type:Search=Sprint demo", "enter:Search").forEach(driver::step)
+        LxpStart.waitFor(driver) { driver.screen().contains("1 result for") }
+        driver.step("tap:Sprint demo live session")
+        LxpStart.waitFor(driver) { driver.screen().contains("View attendees") }
+        driver.step("tap:View attendees")
+        LxpStart.waitFor(driver) { driver.screen().contains("0 of 25 selected") }
+        return driver
+    }
+
+    @Test
+    fun theOrganizerMarksAnAttendeeComplete() {
+        val driver = openAttendees()
+        driver.step("tap:Noah Kim")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 of 25 selected") }
+        driver.step("tap:Mark complete")
+        LxpStart.waitFor(driver) { driver.screen().contains("0 of 24 selected") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Marked as completed") && !screen.contains("Noah Kim"))
+        assertEquals("completed", AttendeesStandInAccess.state("reg-7611-02"))
+        driver.step("tap:Completed")
+        LxpStart.waitFor(driver) { driver.screen().contains("Noah Kim") }
+        assertTrue(driver.screen(), driver.screen().contains("Kai Nakamura"))
+    }
+
+    /** The list comes 20 attendees a page: the 25th is there once the second page is loaded, and can be picked. */
+    @Test
+    fun theSecondPageOfAttendeesLoads() {
+        val driver = openAttendees()
+        driver.step("tap:Mia Tanaka")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 of 25 selected") }
+        assertTrue(driver.screen(), driver.screen().contains("1 of 25 selected"))
+    }
+
+    /**
+     * Marking complete an attendee whom another organizer has moved meanwhile is refused: the screen says so, and
+     * the attendee stays listed and selected.
+     */
+    @Test
+    fun aRefusedMarkCompleteLeavesTheList() {
+        val driver = openAttendees()
+        driver.step("tap:Noah Kim")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 of 25 selected") }
+        AttendeesStandInAccess.move("reg-7611-02", "rejected")
+        driver.step("tap:Mark complete")
+        LxpStart.waitFor(driver) { driver.screen().contains("Something went wrong") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Noah Kim") && screen.contains("1 of 25 selected"))
+        assertEquals("rejected", AttendeesStandInAccess.state("reg-7611-02"))
+    }
+}
