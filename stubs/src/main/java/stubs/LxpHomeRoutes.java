@@ -25,7 +25,7 @@ import stubs.StubServer.Req;
 
 final class LxpHomeRoutes {
 
-    /** The routes registered last (LxpUploadRoutes adds its project card to Today's Learning). */
+    /** The routes registered last (LxpUploadRoutes adds its project card to Today's Learning; LxpAttendeesRoutes keeps its live event among the cards). */
     static LxpHomeRoutes current;
 
     final JsonObject seed;

@@ -75,6 +75,7 @@ public final class StubServer {
         LxpDetailRoutes.register(this, store);
         LxpQuizPollRoutes.register(this, store);
         LxpUploadRoutes.register(this, store);
+        LxpAttendeesRoutes.register(this, store);
         CoursePlayerRoutes.register(this, store);
         LmsDetailRoutes.register(this, store);
         ObservationRoutes.register(this, store);
