@@ -53,6 +53,7 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.common.LXPTabItem
 import com.zalnovik.learning.models.lxp.common.TabKey
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import com.zalnovik.learning.models.lxp.detailviewmodel.DetailActionType
 import com.zalnovik.learning.models.lxp.detailviewmodel.LiveEventDetails
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
@@ -230,11 +231,14 @@ fun trainingDetailContent(
             if (start.isNotBlank()) {
                 Text(stringResource(R.string.lxp_detail_event_starts, start), modifier = Modifier.padding(top = 8.dp))
             }
-            attendeesSection(
-                Modifier.fillMaxWidth(),
-                pluralStringResource(R.plurals.lxp_detail_registrations, event.registrationsCount ?: 0, event.registrationsCount ?: 0),
-                onClick = { actionClick(CourseAction.VIEW_ATTENDEES) }
-            )
+            // The attendees appear only when the card offers ViewAttendee (its organizer, someone registered).
+            if (smartCard.supportedActionList.orEmpty().any { it.cardAction == CardAction.ViewAttendee }) {
+                attendeesSection(
+                    Modifier.fillMaxWidth(),
+                    pluralStringResource(R.plurals.lxp_detail_registrations, event.registrationsCount ?: 0, event.registrationsCount ?: 0),
+                    onClick = { actionClick(CourseAction.VIEW_ATTENDEES) }
+                )
+            }
         }
     }
 }

@@ -1,9 +1,13 @@
 package com.zalnovik.learning.lxpattendees
 
+import androidx.core.os.bundleOf
+import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,5 +87,20 @@ class LxpAttendeesTest {
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Noah Kim") && screen.contains("1 of 25 selected"))
         assertEquals("rejected", AttendeesStandInAccess.state("reg-7611-02"))
+    }
+
+    /** Another organizer's live event (7605, ended, 3 registrations) shows alex no attendees on its detail. */
+    @Test
+    fun anotherOrganizersEventShowsNoAttendees() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        // The card router opens the card's detail, as a card tap does.
+        driver.activity.runOnUiThread {
+            (driver.activity as MainActivity).navController
+                .navigate(R.id.navUnifiedDetailIntermediate, bundleOf("cardId" to "7605", "navigationSource" to "test"))
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Planning kickoff live session") && driver.screen().contains("Starts ") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Starts "))
+        assertFalse(screen, screen.contains("View attendees"))
     }
 }
