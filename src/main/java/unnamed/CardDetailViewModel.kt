@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 open class CardDetailViewModel @Inject constructor(
@@ -79,8 +80,23 @@ open class CardDetailViewModel @Inject constructor(
     private val enrollState = MutableStateFlow<ActionUiState?>(null)
     val enrollUiState: StateFlow<ActionUiState?> = enrollState.asStateFlow()
 
-    /* A rating in progress or failed: the rating itself runs in SocialActionViewModel.rateCard */
-    val ratingUiState: StateFlow<ActionUiState?> = MutableStateFlow<ActionUiState?>(null).asStateFlow()
+    /* A rating in progress or failed (rateCard): the rating itself runs in SocialActionViewModel.rateCard */
+    private val ratingState = MutableStateFlow<ActionUiState?>(null)
+    val ratingUiState: StateFlow<ActionUiState?> = ratingState.asStateFlow()
+
+    /**
+     * Rates card [cardId] [rating] through [social] (which keeps the card's rating) and follows it in ratingUiState:
+     * loading until the answer, then nothing, or the error of a rating that failed.
+     */
+    fun rateCard(social: SocialActionViewModel, rating: Long, cardId: String) {
+        ratingState.value = ActionUiState(isLoading = true)
+        social.clearCardAction()
+        social.rateCard(rating, cardId)
+        viewModelScope.launch {
+            val answer = social.cardAction.first { it != null && it.data == CardAction.Rate && it.status != ResultStatus.LOADING }
+            ratingState.value = if (answer?.status == ResultStatus.ERROR) ActionUiState(error = answer.error ?: ErrorCode.UNKNOWN) else null
+        }
+    }
 
     /* The detail's tabs read the card as loaded; the mark-complete dialog is the detail's overlay */
     val tabDataState: StateFlow<DetailViewUiState> get() = detailStateFlow

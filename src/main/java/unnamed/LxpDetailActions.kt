@@ -48,7 +48,7 @@ class ChannelItemLambda(private val fragment: LXPDetailFragment, private val swi
     override fun invoke(rating: Int) {
         val cardId = fragment.cardViewModel.uiState.value.cardId
         if (cardId.isNotEmpty() && fragment.requireContext().isNetworkAvailable()) {
-            fragment.cardViewModel.rateCard(rating.toLong(), cardId)
+            fragment.viewModel.rateCard(fragment.cardViewModel, rating.toLong(), cardId)
         }
     }
 }

@@ -178,6 +178,18 @@ class LxpDetailTest {
         assertEquals(4, again.userRating)
     }
 
+    /** A rating the server refuses (a card it does not have) leaves the detail's rating state with its error (ratingUiState). */
+    @Test
+    fun aRatingThatFailsKeepsItsError() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        val viewModel = detailViewModel(driver)
+        val social = ViewModelProvider(driver.activity as MainActivity, LearningApp.component!!.viewModelFactory.get())[SocialActionViewModel::class.java]
+        driver.activity.runOnUiThread { viewModel.rateCard(social, 4, "7999") }
+        LxpStart.waitFor(driver) { viewModel.ratingUiState.value?.error != null }
+        assertFalse(viewModel.ratingUiState.value!!.isLoading)
+        assertTrue(viewModel.ratingUiState.value!!.error != null)
+    }
+
     /**
      * E2 from the start: a smart card tapped on alex's home opens its detail (through the card router), which shows
      * the card; Mark as complete completes it at the stand-in, and the detail then offers to mark it incomplete.
