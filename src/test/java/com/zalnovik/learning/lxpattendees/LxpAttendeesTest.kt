@@ -57,7 +57,7 @@ class LxpAttendeesTest {
         LxpStart.waitFor(driver) { driver.screen().contains("0 of 24 selected") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Marked as completed") && !screen.contains("Noah Kim"))
-        assertEquals("completed", AttendeesStandInAccess.state("reg-7611-02"))
+        assertEquals("completed", AttendeesStandInAccess.state("reg-7621-02"))
         driver.step("tap:Completed")
         LxpStart.waitFor(driver) { driver.screen().contains("Noah Kim") }
         assertTrue(driver.screen(), driver.screen().contains("Kai Nakamura"))
@@ -81,12 +81,12 @@ class LxpAttendeesTest {
         val driver = openAttendees()
         driver.step("tap:Noah Kim")
         LxpStart.waitFor(driver) { driver.screen().contains("1 of 25 selected") }
-        AttendeesStandInAccess.move("reg-7611-02", "rejected")
+        AttendeesStandInAccess.move("reg-7621-02", "rejected")
         driver.step("tap:Mark complete")
         LxpStart.waitFor(driver) { driver.screen().contains("Something went wrong") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Noah Kim") && screen.contains("1 of 25 selected"))
-        assertEquals("rejected", AttendeesStandInAccess.state("reg-7611-02"))
+        assertEquals("rejected", AttendeesStandInAccess.state("reg-7621-02"))
     }
 
     /** Another organizer's live event (7605, ended, 3 registrations) shows alex no attendees on its detail. */
