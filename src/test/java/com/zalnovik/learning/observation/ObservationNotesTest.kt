@@ -104,6 +104,8 @@ class ObservationNotesTest {
         val note = notes().single { it.text == "Horn and lights tested before the shift" }
         assertEquals(8003L, note.noteIdLong)
         assertTrue(driver.screen(), driver.screen().contains("Horn and lights tested before the shift"))
+        // Back on the details, the toolbar shows their title again, not add note's "Notes".
+        assertTrue(driver.screen(), driver.screen().contains("Morgan Lee's checklists"))
     }
 
     // O16: a note's options offer Delete; it asks first, and the note goes at the LMS and from the tab.
@@ -144,5 +146,78 @@ class ObservationNotesTest {
         LxpStart.waitFor(driver) { driver.screen().contains("All competencies") && !driver.screen().contains(" dialog]") }
         screen = driver.screen()
         assertTrue(screen, screen.contains("Checked forks and chains") || screen.contains("Stacked pallets within the marked height"))
+    }
+
+    private fun links(noteId: Long) = notes().single { it.noteIdLong == noteId }.linkedCompetencies.toSet()
+
+    private val competencyNames = mapOf(7001 to "Pre-shift inspection", 7002 to "Safe loading and stacking")
+
+    /** The first note's details (its options' Note details): the note shown and its one linked competency. */
+    private fun openFirstNotesDetails(driver: ScreenDriver): Pair<Long, Int> {
+        driver.step("tap:Note options")
+        LxpStart.waitFor(driver) { driver.screen().contains("Note details") }
+        driver.step("tap:Note details")
+        LxpStart.waitFor(driver) { driver.screen().contains("Manage competencies") }
+        val note = notes().single { driver.screen().contains(it.text) }
+        val linked = note.linkedCompetencies.single()
+        assertTrue(driver.screen(), driver.screen().contains(competencyNames.getValue(linked)))
+        return note.noteIdLong to linked
+    }
+
+    // O17, O21: a note's details (its options' Note details) show the note with its competency; Manage competencies
+    // adds the other, Save sends the links to the LMS, the notes come back with them and the details close to the
+    // notes tab, whose toolbar title is the details' again.
+    @Test
+    fun aNotesDetailsManageItsCompetencies() {
+        val driver = openNotes()
+        val (noteId, linked) = openFirstNotesDetails(driver)
+        val other = competencyNames.keys.single { it != linked }
+        driver.step("tap:Manage competencies")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 competency selected") }
+        driver.step("tap:" + competencyNames.getValue(other))
+        driver.step("tap:Confirm")
+        LxpStart.waitFor(driver) { driver.screen().contains("Save") && driver.screen().contains(competencyNames.getValue(other)) }
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { links(noteId) == setOf(7001, 7002) && driver.screen().contains("Add note") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("Morgan Lee's checklists") && !screen.contains("Note details"))
+    }
+
+    // O20, and a link removed: the competency unchecked in a note's details goes from the note on Save; the note,
+    // with none left, offers Attach competency in its options, and the one checked there is linked at the LMS.
+    @Test
+    fun competenciesAreAttachedToANoteWithNone() {
+        val driver = openNotes()
+        val (noteId, linked) = openFirstNotesDetails(driver)
+        driver.step("tap:" + competencyNames.getValue(linked))
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { links(noteId).isEmpty() && driver.screen().contains("Add note") }
+        driver.step("tap:Note options")
+        LxpStart.waitFor(driver) { driver.screen().contains("Attach competency") }
+        driver.step("tap:Attach competency")
+        LxpStart.waitFor(driver) { driver.screen().contains("0 competencies selected") }
+        driver.step("tap:Pre-shift inspection")
+        driver.step("tap:Confirm")
+        LxpStart.waitFor(driver) { links(noteId) == setOf(7001) && driver.screen().contains("Add note") }
+    }
+
+    // O19: add note's Attach competency picks the competencies of a new note; the note is sent with them.
+    @Test
+    fun aNewNoteIsSentWithTheCompetenciesSelected() {
+        val driver = openNotes()
+        driver.step("tap:Add note")
+        LxpStart.waitFor(driver) { driver.screen().contains("Attach competency") }
+        driver.step("tap:Attach competency")
+        LxpStart.waitFor(driver) { driver.screen().contains("0 competencies selected") }
+        driver.step("tap:Safe loading and stacking")
+        driver.step("tap:Confirm")
+        LxpStart.waitFor(driver) { driver.screen().contains("Manage competencies") }
+        driver.step("type:inputField=Aisle 4 kept clear")
+        driver.step("tap:Post")
+        LxpStart.waitFor(driver, 60_000) {
+            networkUp()
+            notes().any { it.text == "Aisle 4 kept clear" && it.noteSaveStatus == NoteSaveStatus.COMPLETED_SYNC }
+        }
+        assertEquals(setOf(7002), notes().single { it.text == "Aisle 4 kept clear" }.linkedCompetencies.toSet())
     }
 }
