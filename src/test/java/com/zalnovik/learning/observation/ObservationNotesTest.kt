@@ -201,6 +201,19 @@ class ObservationNotesTest {
         LxpStart.waitFor(driver) { links(noteId) == setOf(7001) && driver.screen().contains("Add note") }
     }
 
+    // O18's rule: a note of blanks only is no note; Post stays disabled and nothing is stored.
+    @Test
+    fun aBlankNoteIsNotPosted() {
+        val driver = openNotes()
+        driver.step("tap:Add note")
+        LxpStart.waitFor(driver) { driver.screen().contains("Hide note from employee") }
+        driver.step("type:inputField=   ")
+        assertTrue(driver.screen(), driver.screen().contains("button#buttonPostNote \"Post\" checked=false disabled"))
+        driver.step("tap:Post")
+        assertEquals(2, notes().size)
+        assertTrue(driver.screen(), driver.screen().contains("Hide note from employee"))
+    }
+
     // O19: add note's Attach competency picks the competencies of a new note; the note is sent with them.
     @Test
     fun aNewNoteIsSentWithTheCompetenciesSelected() {
