@@ -1,14 +1,13 @@
 package com.zalnovik.learning.observationChecklist.observationNotes.addNotes
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-import unnamed.ViewModelStoreOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * The owner is only resolved when the extras are first requested.
  */
 internal class CreationExtrasProvider(private val lazy: Lazy<ViewModelStoreOwner>) :
-  Lambda<Any>(0),
-  Function0<Any> {
-  override fun invoke(): Any = lazy.value.defaultViewModelCreationExtras
+  () -> CreationExtras {
+  override fun invoke(): CreationExtras = (lazy.value as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras
 }

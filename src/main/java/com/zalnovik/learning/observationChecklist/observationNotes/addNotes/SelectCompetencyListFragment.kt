@@ -53,9 +53,9 @@ class SelectCompetencyListFragment : Fragment(), View.OnClickListener {
             }
             ViewModelLazy(
                 ObservationNoteViewModel3::class,
-                { viewModelStoreOwner.value.viewModelStore },
+                ViewModelStoreProvider(viewModelStoreOwner),
                 { viewModelFactory!! },
-                { viewModelStoreOwner.value.defaultViewModelCreationExtras }
+                CreationExtrasProvider(viewModelStoreOwner)
             )
         }
 
