@@ -80,9 +80,6 @@ class ObservationAttachmentsFragment : androidx.fragment.app.Fragment() {
                 .navigate(AddNoteToAttachmentBottomSheetDirections(true))
         }
         binding.addAttachment.visibility = if (viewModel.canAddAttachment) View.VISIBLE else View.GONE
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.attachmentsUiState.collect { binding.addAttachment.isEnabled = it.isEnabled }
-        }
 
         // The empty state shows until the view model's flow first emits.
         showAttachments(attachments)
@@ -90,7 +87,10 @@ class ObservationAttachmentsFragment : androidx.fragment.app.Fragment() {
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // starts again with a new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.attachmentsFlow.collect { list ->
+            // The tab's state: the attachments (one read of the LMS's, as the flow of the store's) and Add enabled.
+            viewModel.attachmentsUiState.collect { state ->
+                binding.addAttachment.isEnabled = state.isEnabled
+                val list = state.attachments.orEmpty()
                 showAttachments(list)
             }
         }

@@ -76,8 +76,9 @@ public final class StubServer {
         LxpQuizPollRoutes.register(this, store);
         CoursePlayerRoutes.register(this, store);
         LmsDetailRoutes.register(this, store);
-        ObservationRoutes.register(this, store);
+        // Before ObservationRoutes: its POST observations/{id} would take observations/attachments.
         ObservationAttachmentRoutes.register(this, store);
+        ObservationRoutes.register(this, store);
         LxpSocialRoutes.register(this, store);
         AssessmentRoutes.register(this, store);
         VideoRoutes.register(this);

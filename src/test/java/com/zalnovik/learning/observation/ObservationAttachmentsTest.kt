@@ -46,6 +46,8 @@ class ObservationAttachmentsTest {
     @Before
     fun startServer() {
         server = StubServer.start(0)
+        // FileProvider keeps its roots per authority for the JVM: each test's app has data folders of its own.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     }
 
     @After
@@ -94,7 +96,8 @@ class ObservationAttachmentsTest {
         LxpStart.waitFor(driver) { driver.outsideIntents.any(isPicker) }
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         val picked = File(driver.activity.filesDir, "shared/$name").apply { parentFile!!.mkdirs(); writeText(text) }
-        val uri = FileProvider.getUriForFile(driver.activity, "com.zalnovik.learning", picked)
+        // The picker answers with the file's uri (a file: uri: Robolectric's content descriptors cannot be closed on this JVM).
+        val uri = Uri.fromFile(picked)
         shadowOf(driver.activity).receiveResult(driver.outsideIntents.last(isPicker), Activity.RESULT_OK, Intent().setData(uri))
     }
 
@@ -119,6 +122,7 @@ class ObservationAttachmentsTest {
     @Test
     fun aChosenFileIsUploadedAndSavedWithTheObservation() {
         val driver = openAttachments()
+        networkUp()
         driver.step("tap:Add attachment")
         LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
         driver.step("tap:Choose from files")
@@ -144,6 +148,7 @@ class ObservationAttachmentsTest {
     @Test
     fun aPhotoTakenIsUploaded() {
         val driver = openAttachments()
+        networkUp()
         driver.step("tap:Add attachment")
         LxpStart.waitFor(driver) { driver.screen().contains("Take photo") }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
@@ -156,6 +161,7 @@ class ObservationAttachmentsTest {
             networkUp(); attachments().any { it.fileName.endsWith(".jpg") && uploaded(it.fileName) != null }
         }
         val photo = attachments().single { it.fileName.endsWith(".jpg") }
+        assertTrue(photo.toString(), uploaded(photo.fileName) != null)
         assertEquals(2048L, File(photo.attachmentPath!!).length())
         LxpStart.waitFor(driver) { driver.screen().contains(photo.fileName) }
     }
@@ -187,6 +193,7 @@ class ObservationAttachmentsTest {
         LearningApp.component!!.session.trainingCommandFactory.get().createAttachmentCommand()
             .startSync(observation, false, false, "Uploading")
         LxpStart.waitFor(driver, 60_000) { networkUp(); uploaded("Offline note.pdf") != null }
+        assertTrue(attachments().toString(), uploaded("Offline note.pdf") != null)
         LxpStart.waitFor(driver) { !driver.screen().contains("Waiting to upload") }
     }
 

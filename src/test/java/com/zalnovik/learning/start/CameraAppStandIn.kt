@@ -24,7 +24,13 @@ object CameraAppStandIn {
         answered += request
         @Suppress("DEPRECATION") val output = request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
             ?: throw IllegalStateException("the camera request names no output")
-        driver.activity.contentResolver.openOutputStream(output)!!.use { it.write(picture.readBytes()) }
+        // The app's FileProvider names its roots: "files" (the app's files folder) and "cache".
+        val root = when (output.pathSegments.first()) {
+            "files" -> driver.activity.filesDir
+            "cache" -> driver.activity.cacheDir
+            else -> throw IllegalStateException("the camera cannot write to $output")
+        }
+        File(root, output.pathSegments.drop(1).joinToString("/")).apply { parentFile?.mkdirs() }.writeBytes(picture.readBytes())
         shadowOf(driver.activity).receiveResult(request, Activity.RESULT_OK, Intent())
     }
 }
