@@ -17,7 +17,7 @@ class FragmentValueSupplier2(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val f = host as FollowUpsFilterFragment
-            CheckboxFilterAdapter(FollowUpFilterUpdater(f), f.accentColor, f.getViewModel().getFilterOptions())
+            CheckboxFilterAdapter(FollowUpFilterUpdater(f), f.accentColor, f.viewModel.localization)
         }
         else -> {
             val activity = host as LXPDetailFragment

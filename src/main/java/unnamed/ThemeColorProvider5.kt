@@ -25,7 +25,7 @@ class ThemeColorProvider5(val fragment: Fragment, val type: Int) : () -> Any? {
 				val c = fragment as LXPDetailFragment
 				// Without a cached pair, take the first and third colors of the user's theme
 				ThemeColorCache.colors ?: run {
-					val theme = c.mediaTypesLazy.value.user.theme.target
+					val theme = c.user.theme.target
 					val themeColors = getThemeColors(theme, c.requireContext())
 					Pair(themeColors.first, themeColors.third)
 				}

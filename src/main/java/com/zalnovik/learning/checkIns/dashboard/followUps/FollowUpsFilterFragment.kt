@@ -29,6 +29,8 @@ import unnamed.AssignedUsersCheckedListener
 import unnamed.AssigneeUser
 import unnamed.CheckInsFollowUpsViewModel
 import unnamed.CheckboxFilterAdapter
+import unnamed.FragmentValueSupplier2
+import unnamed.ThemeColorProvider5
 import unnamed.DueLaterCheckedListener
 import unnamed.DueSoonCheckedListener
 import unnamed.FollowUpsFilterBinding
@@ -64,11 +66,9 @@ class FollowUpsFilterFragment : Fragment() {
         viewModelFactory
     }
 
-    private val adapter by lazy { CheckboxFilterAdapter(FollowUpFilterUpdater(this), accentColor, viewModel.localization) }
+    private val adapter by lazy { FragmentValueSupplier2(this, 0)() as CheckboxFilterAdapter }
 
-    val accentColor by lazy {
-        getThemeColors(viewModel.user.theme.target, requireContext()).first
-    }
+    val accentColor by lazy { ThemeColorProvider5(this, 0)() as Int }
 
     override fun onAttach(context: Context) {
         // viewModelFactory is assigned only when the component exists. Otherwise the first
