@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.f
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
@@ -9,7 +9,7 @@ import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 /**
  * Kind 0 supplies the video player view model; any other kind supplies the archived-text label.
  */
-class SwitchingSupplier2(val fragment: f, private val kind: Int) : () -> Any {
+class SwitchingSupplier2(val fragment: Fragment, private val kind: Int) : () -> Any {
     override operator fun invoke(): Any {
         when (kind) {
             0 -> {
@@ -24,7 +24,7 @@ class SwitchingSupplier2(val fragment: f, private val kind: Int) : () -> Any {
                 val topicsFragment = fragment as ManageTopicsFragment
                 // Falls back to an empty string when localization, its items or this key is
                 // missing.
-                return topicsFragment.viewModel.localization?.items?.get("Perf.Check-Ins.UsersView.archivedText") ?: ""
+                return topicsFragment.viewModel.getLocalization()?.items?.get("Perf.Check-Ins.UsersView.archivedText") ?: ""
             }
         }
     }
