@@ -82,16 +82,6 @@ class DetailsDataListFragment : Fragment() {
             } catch (exception: Exception) {
                 findNavController().navigateUp()
             }
-        } else if (mode == "SHOW_PART_DETAILS_LIST") {
-            // A session part's details (PartDetailsClickHandler): its rows, published in the session graph's filter
-            // view model before it opened this list.
-            try {
-                val navBackStackEntry = findNavController().getBackStackEntry(R.id.graphSessionDetails)
-                val viewModel = ViewModelProvider(navBackStackEntry, viewModelFactory)[LearningFilterViewModel::class.java]
-                viewModel.pairsLiveData.observe(viewLifecycleOwner) { e.submitList(it) }
-            } catch (exception: Exception) {
-                findNavController().navigateUp()
-            }
         }
 
         // Rows reach this adapter only through the observers above.

@@ -63,6 +63,11 @@ class IltScreensTest {
         ((driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as? NavHostFragment)
             ?.childFragmentManager?.primaryNavigationFragment
 
+    /** The part details dialog is on the nav host. */
+    private fun partDetailsShown(): Boolean =
+        ((driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as? NavHostFragment)
+            ?.childFragmentManager?.fragments.orEmpty().any { it is DetailsListDialogFragment && it.dialog?.isShowing == true }
+
     private inline fun <reified T : Fragment> child(): T? =
         shown()?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull { it.view != null }
 
@@ -113,9 +118,13 @@ class IltScreensTest {
         driver.step("tap:Details")
         waitFor { driver.screen().let { it.contains("Warehouse B\n12 Dock Road") && it.contains("Maximum registration") } }
         driver.step("tap:Part schedule")
-        // A part's card opens its details (K5): its rows in the details list.
+        // A part's card opens its details (K5): a dialog of its rows over the session; its close button closes it.
         driver.step("tap:Pre-use checks")
-        waitFor { driver.screen().contains("Dana Reyes") && driver.screen().contains("Walk-around inspection of the truck.") }
+        waitFor { driver.screen().let { it.contains("Part details") && it.contains("Dana Reyes") && it.contains("Walk-around inspection of the truck.") } }
+        assertTrue(driver.screen(), partDetailsShown())
+        driver.step("tap:Close")
+        waitFor { !partDetailsShown() }
+        assertTrue(shown() is SessionDetailsFragment)
     }
 
     @Test
