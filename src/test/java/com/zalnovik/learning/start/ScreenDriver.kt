@@ -81,7 +81,7 @@ class ScreenDriver(private val stubUrl: String) {
     /**
      * One step: `tap:TEXT`, `tapid:ID`, `type:ID_OR_LABEL=TEXT`, `enter:ID_OR_LABEL`, `camera:IMAGE_FILE`, `back`,
      * `wait:MILLIS`, `finger` (a finger on the fingerprint sensor answers the biometric prompt; `finger:unknown`, one
-     * the sensor does not know).
+     * the sensor does not know), `pick:FILE` (the document picker answers with FILE).
      */
     fun step(step: String) {
         val s = step.trim().replace("{stub}", stubUrl)
@@ -95,6 +95,7 @@ class ScreenDriver(private val stubUrl: String) {
             "type" -> onceShown { type(arg.substringBefore('='), arg.substringAfter('=')) }
             "enter" -> onceShown { enter(arg) }
             "camera" -> CameraStandIn.show(File(arg))
+            "pick" -> DocumentPickerStandIn.pick(activity, outsideIntents, File(arg))
             "back" -> back()
             // The time passes for the app too (its delayed work runs, e.g. an options sheet closing after a tap).
             "wait" -> { Thread.sleep(arg.toLong()); ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS) }

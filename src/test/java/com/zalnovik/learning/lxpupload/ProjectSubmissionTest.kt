@@ -1,0 +1,125 @@
+package com.zalnovik.learning.lxpupload
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.start.DocumentPickerStandIn
+import com.zalnovik.learning.start.ScreenDriver
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.StubServer
+import stubs.UploadStandInAccess
+
+/**
+ * The project card's submission (E13) from the program's start (alex, Today's Learning, "Customer interview
+ * write-up"): Upload file opens the system's document picker; the file picked is uploaded through the media hub
+ * (S14, LXPFileUploadWorker: the direct upload, then the PUT to the signed URL) and submitted (S15,
+ * ProjectSubmissionWorker), as WorkManager runs the chain the app queues; the card then shows the submission.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ProjectSubmissionTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    /** The device reports a validated network (WorkManager's network constraint hears it through its callbacks). */
+    private fun networkUp() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork!!
+        val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
+            listOf(
+                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+            ).forEach { shadowOf(nc).addCapability(it) }
+            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(cm).setNetworkCapabilities(network, connected)
+        shadowOf(cm).networkCallbacks.toList().forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, connected)
+        }
+    }
+
+    private fun openProjectCard(): ScreenDriver {
+        val driver = LxpStart.signIn(server.baseUrl())
+        networkUp()
+        driver.step("tap:Customer interview write-up")
+        LxpStart.waitFor(driver) { driver.screen().contains("Upload file") }
+        return driver
+    }
+
+    /** Upload file, then the document picker answers with [name] holding [text]. */
+    private fun pickFile(driver: ScreenDriver, name: String, text: String) {
+        driver.step("tap:Upload file")
+        LxpStart.waitFor(driver) { driver.outsideIntents.any { it.action == Intent.ACTION_OPEN_DOCUMENT } }
+        val file = File(driver.activity.cacheDir, name).apply { writeText(text) }
+        DocumentPickerStandIn.pick(driver.activity, driver.outsideIntents, file)
+    }
+
+    // E13, S14, S15: the file picked is uploaded to the signed URL and submitted; the card, loaded again, shows it in
+    // review.
+    @Test
+    fun aPickedFileIsUploadedAndSubmitted() {
+        val driver = openProjectCard()
+        pickFile(driver, "interview-notes.txt", "Interviewed Dana: she exports reports weekly.")
+        LxpStart.waitFor(driver, 60_000) {
+            networkUp()
+            driver.screen().contains("interview-notes.txt (In Review)")
+        }
+        assertTrue(driver.screen(), driver.screen().contains("interview-notes.txt (In Review)"))
+        assertEquals(mapOf("interview-notes.txt" to "Interviewed Dana: she exports reports weekly."), UploadStandInAccess.uploadedFiles())
+        val submission = UploadStandInAccess.submissions("8101").single()
+        assertTrue(submission, submission.contains("\"grade\":\"In Review\"") && submission.contains("interview-notes.txt"))
+    }
+
+    // Rule: the media hub refuses an empty file; the upload fails, no submission is sent (the submission work waits on
+    // the upload) and the screen says it could not be submitted.
+    @Test
+    fun anUploadTheServerRefusesSendsNoSubmission() {
+        val driver = openProjectCard()
+        pickFile(driver, "empty.txt", "")
+        LxpStart.waitFor(driver, 60_000) {
+            networkUp()
+            org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Your project could not be submitted. Please try again."
+        }
+        assertEquals("Your project could not be submitted. Please try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(0, UploadStandInAccess.submissionCount())
+        assertTrue(UploadStandInAccess.uploadedFiles().isEmpty())
+    }
+
+    // Rule: the submission work sends nothing without an uploaded file (no signed id from the upload) and fails.
+    @Test
+    fun aSubmissionWithoutAnUploadedFileIsNotSent() {
+        val driver = openProjectCard()
+        val workManager = androidx.work.WorkManager.getInstance(driver.activity)
+        val request = androidx.work.OneTimeWorkRequestBuilder<com.zalnovik.learning.workers.fileUploads.ProjectSubmissionWorker>()
+            .setInputData(androidx.work.workDataOf("PROJECT_ID" to "8101", "FILE_ID" to 42L, "FILE_NAME" to "notes.txt", "SUBMISSION_TYPE" to "ADD"))
+            .build()
+        workManager.enqueue(request)
+        LxpStart.waitFor(driver) { workManager.getWorkInfoById(request.id).get()?.state?.isFinished == true }
+        assertEquals(androidx.work.WorkInfo.State.FAILED, workManager.getWorkInfoById(request.id).get()!!.state)
+        assertEquals(0, UploadStandInAccess.submissionCount())
+    }
+}
