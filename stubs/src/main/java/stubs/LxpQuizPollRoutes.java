@@ -46,6 +46,9 @@ final class LxpQuizPollRoutes {
             r.cards.put(c.get("id").getAsString(), c);
         }
         LxpDetailRoutes.current.cards.putAll(r.cards);
+        // The poll and quiz cards are on the home's Today's Learning, as the feed answers it.
+        LxpHomeRoutes.current.cards.putAll(r.cards);
+        for (JsonElement id : seed.getAsJsonArray("dailyLearning")) LxpHomeRoutes.current.seed.getAsJsonArray("dailyLearning").add(id);
 
         server.route("POST", "/api/v2/polls/{id}/answer", req -> {
             User user = store.lxpUser(req);

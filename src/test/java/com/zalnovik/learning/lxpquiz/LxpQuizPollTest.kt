@@ -59,9 +59,14 @@ class LxpQuizPollTest {
         }
     }
 
-    /** The card's detail as a card tap opens it (the card router, then LXPDetailFragment), and its [action] tapped. */
+    /** The cards on the home's Today's Learning (seed-lxpquiz.json), by id. */
+    private val titles = mapOf("7801" to "Team offsite poll", "7802" to "Safety basics quiz", "7803" to "Fire drill check")
+
+    /** The card tapped on the home (Today's Learning): its detail (the card router, then LXPDetailFragment), and its [action] tapped. */
     private fun fromDetail(driver: ScreenDriver, cardId: String, action: String) {
-        driver.activity.runOnUiThread { driver.nav.navigate(R.id.navUnifiedDetailIntermediate, bundleOf("cardId" to cardId, "navigationSource" to "test")) }
+        repeat(3) { if (driver.nav.currentDestination?.id != R.id.homeLXPFragment) driver.step("back") }
+        LxpStart.waitFor(driver) { driver.screen().contains(titles.getValue(cardId)) }
+        driver.step("tap:" + titles.getValue(cardId))
         LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpDetail && driver.screen().contains(action) }
         driver.step("tap:$action")
     }
