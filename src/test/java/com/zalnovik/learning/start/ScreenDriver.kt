@@ -82,7 +82,8 @@ class ScreenDriver(private val stubUrl: String) {
      * One step: `tap:TEXT`, `tapid:ID`, `type:ID_OR_LABEL=TEXT`, `enter:ID_OR_LABEL`, `camera:IMAGE_FILE`, `back`,
      * `wait:MILLIS`, `finger` (a finger on the fingerprint sensor answers the biometric prompt; `finger:unknown`, one
      * the sensor does not know), `link:URL` (a link tapped in another app), `notification:KEY=VALUE KEY=VALUE ...` (a tapped
-     * push notification whose intent carries those extras: true / false and numbers as such).
+     * push notification whose intent carries those extras: true / false and numbers as such), `pick:FILE` (the document
+     * picker answers with FILE).
      */
     fun step(step: String) {
         val s = step.trim().replace("{stub}", stubUrl)
@@ -97,6 +98,7 @@ class ScreenDriver(private val stubUrl: String) {
             "enter" -> onceShown { enter(arg) }
             // The camera app asked for a picture takes FILE (CameraAppStandIn); else the CameraX preview sees it.
             "camera" -> CameraAppStandIn.waiting(this)?.let { CameraAppStandIn.takePicture(this, it, File(arg)) } ?: CameraStandIn.show(File(arg))
+            "pick" -> DocumentPickerStandIn.pick(activity, outsideIntents, File(arg))
             "back" -> back()
             // The time passes for the app too (its delayed work runs, e.g. an options sheet closing after a tap).
             "wait" -> { Thread.sleep(arg.toLong()); ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS) }
