@@ -80,14 +80,14 @@ fun SuggestedSkillActionsSheet(
     sheetState: SheetState,
     onDismissRequest: () -> Unit,
     onHide: () -> Unit,
-    onAction: (DevelopActionType) -> Unit,
+    onAction: (RecommendationAction) -> Unit,
     isInDevelopList: Boolean,
 ) {
     val actions = buildList {
-        if (!isInDevelopList) add(DevelopActionType.ADD_OR_MOVE_TO_DEVELOP to "EPM.TalentProfile.WantToDevelop")
-        add(DevelopActionType.ADD_OR_MOVE_TO_DECLARED to "EPM.TalentProfile.AddToProfile")
-        add(DevelopActionType.HIDE_RECOMMENDATION to "EPM.TalentProfile.HideRecommendations")
-        add(DevelopActionType.REMOVE to "EPM.TalentProfile.Remove")
+        if (!isInDevelopList) add(RecommendationAction.ADD_OR_MOVE_TO_DEVELOP to "EPM.TalentProfile.WantToDevelop")
+        add(RecommendationAction.ADD_OR_MOVE_TO_DECLARED to "EPM.TalentProfile.AddToProfile")
+        add(RecommendationAction.HIDE_RECOMMENDATION to "EPM.TalentProfile.HideRecommendations")
+        add(RecommendationAction.REMOVE to "EPM.TalentProfile.Remove")
     }
     ModalBottomSheet(onDismissRequest = onDismissRequest, sheetState = sheetState) {
         actions.forEach { (action, key) ->

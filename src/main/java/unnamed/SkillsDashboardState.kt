@@ -28,16 +28,9 @@ data class SkillsUiState2(
     val isLoading: Boolean = false,
     val isComplete: Boolean = false,
     val hasError: Boolean = false,
-    val type: DevelopActionType? = null,
+    val type: RecommendationAction? = null,
 )
 
-enum class DevelopActionType {
-    ADD_OR_MOVE_TO_DEVELOP,
-    ADD_OR_MOVE_TO_DECLARED,
-    REMOVE,
-    HIDE_RECOMMENDATION,
-    SET_ASPIRATIONAL_PROFICIENCY,
-}
 
 /**
  * The rating flow's picked ratings (a score's id per dimension, from the rating picker) and comments;

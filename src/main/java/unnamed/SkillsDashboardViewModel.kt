@@ -286,44 +286,44 @@ class SkillsDashboardViewModel @Inject constructor(
     }
 
     fun addSkillsToDeveloping(skillIds: List<String>) {
-        runSkillAction(DevelopActionType.ADD_OR_MOVE_TO_DEVELOP) { repository.addSkillToDeveloping(skillIds) }
+        runSkillAction(RecommendationAction.ADD_OR_MOVE_TO_DEVELOP) { repository.addSkillToDeveloping(skillIds) }
     }
 
     fun addSkillsToDeclared(skillIds: List<String>) {
-        runSkillAction(DevelopActionType.ADD_OR_MOVE_TO_DECLARED) { repository.addSkillToDeclared(skillIds) }
+        runSkillAction(RecommendationAction.ADD_OR_MOVE_TO_DECLARED) { repository.addSkillToDeclared(skillIds) }
     }
 
     fun removeSkill(skill: SkillGQL) {
-        runSkillAction(DevelopActionType.REMOVE) { repository.removeSkillFromDeclared(listOfNotNull(skill.id)) }
+        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromDeclared(listOfNotNull(skill.id)) }
     }
 
     fun removeDevelopingSkill(skill: UserSkillToDevelopGQL) {
-        runSkillAction(DevelopActionType.REMOVE) { repository.removeSkillFromDeveloping(listOfNotNull(skill.capabilityId)) }
+        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromDeveloping(listOfNotNull(skill.capabilityId)) }
     }
 
     fun removeSuggestedSkill(skill: SuggestedSkillGQL) {
-        runSkillAction(DevelopActionType.REMOVE) { repository.removeSkillFromSuggestedSkills(listOfNotNull(skill.id)) }
+        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromSuggestedSkills(listOfNotNull(skill.id)) }
     }
 
     fun hideSuggestedSkill(skill: SuggestedSkillGQL) {
-        runSkillAction(DevelopActionType.HIDE_RECOMMENDATION) { repository.hideSkillsSuggested(listOfNotNull(skill.id)) }
+        runSkillAction(RecommendationAction.HIDE_RECOMMENDATION) { repository.hideSkillsSuggested(listOfNotNull(skill.id)) }
     }
 
     fun removeExcludedSkill(skill: SkillGQL) {
-        runSkillAction(DevelopActionType.REMOVE) { repository.removeSkillFromExcludedSkills(listOfNotNull(skill.id)) }
+        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromExcludedSkills(listOfNotNull(skill.id)) }
     }
 
     /**
      * A suggestion's actions sheet: develop it, add it to the declared skills, hide it, or (after the
      * confirmation dialog that [showConfirmation] opens) remove it.
      */
-    fun onSuggestedSkillAction(skill: SuggestedSkillGQL, action: DevelopActionType, showConfirmation: androidx.compose.runtime.MutableState<Boolean>) {
+    fun onSuggestedSkillAction(skill: SuggestedSkillGQL, action: RecommendationAction, showConfirmation: androidx.compose.runtime.MutableState<Boolean>) {
         when (action) {
-            DevelopActionType.ADD_OR_MOVE_TO_DEVELOP -> addSkillsToDeveloping(listOfNotNull(skill.id))
-            DevelopActionType.ADD_OR_MOVE_TO_DECLARED -> addSkillsToDeclared(listOfNotNull(skill.id))
-            DevelopActionType.HIDE_RECOMMENDATION -> hideSuggestedSkill(skill)
-            DevelopActionType.REMOVE -> showConfirmation.value = true
-            DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY -> {}
+            RecommendationAction.ADD_OR_MOVE_TO_DEVELOP -> addSkillsToDeveloping(listOfNotNull(skill.id))
+            RecommendationAction.ADD_OR_MOVE_TO_DECLARED -> addSkillsToDeclared(listOfNotNull(skill.id))
+            RecommendationAction.HIDE_RECOMMENDATION -> hideSuggestedSkill(skill)
+            RecommendationAction.REMOVE -> showConfirmation.value = true
+            RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY -> {}
         }
     }
 
@@ -331,11 +331,11 @@ class SkillsDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             repository.setAspirationalProficiency(skill.capabilityId ?: return@launch, proficiency).collectLatest {
                 when (it) {
-                    is ApiResult3.ApiResultError -> developActionState.update { SkillsUiState2(hasError = true, type = DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY) }
-                    ApiResult3.Loading -> developActionState.update { SkillsUiState2(isLoading = true, type = DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY) }
+                    is ApiResult3.ApiResultError -> developActionState.update { SkillsUiState2(hasError = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
+                    ApiResult3.Loading -> developActionState.update { SkillsUiState2(isLoading = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
                     is ApiResult3.Success -> {
                         collectUserProfile()
-                        developActionState.update { SkillsUiState2(isComplete = true, type = DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY) }
+                        developActionState.update { SkillsUiState2(isComplete = true, type = RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY) }
                     }
                 }
             }
@@ -384,7 +384,7 @@ class SkillsDashboardViewModel @Inject constructor(
      * Runs one skill list change: the answer's four lists replace the profile's (a profile not loaded yet
      * stays null), the proficiencies are fetched again, and the action's state tells the screen the result.
      */
-    private fun runSkillAction(type: DevelopActionType, call: suspend () -> kotlinx.coroutines.flow.Flow<ApiResult3<com.zalnovik.learning.models.skills.UserSkillsGQL>>) {
+    private fun runSkillAction(type: RecommendationAction, call: suspend () -> kotlinx.coroutines.flow.Flow<ApiResult3<com.zalnovik.learning.models.skills.UserSkillsGQL>>) {
         viewModelScope.launch {
             call().collectLatest {
                 when (it) {

@@ -286,11 +286,11 @@ fun SkillActionResult(viewModel: SkillsDashboardViewModel) {
     }
     if (actionState.isComplete) {
         when (actionState.type) {
-            DevelopActionType.ADD_OR_MOVE_TO_DEVELOP -> showToast(viewModel.getLocalizedString("EPM.TalentProfile.WantToDevelop.SuccessMessage"))
-            DevelopActionType.ADD_OR_MOVE_TO_DECLARED -> showToast(viewModel.getLocalizedString("EPM.TalentProfile.AddToProfile.SuccessMessage"))
-            DevelopActionType.REMOVE -> showToast(viewModel.getLocalizedString("EPM.TalentProfile.Remove.SuccessMessage"))
-            DevelopActionType.HIDE_RECOMMENDATION -> showToast(viewModel.getLocalizedString("EPM.TalentProfile.HideRecommendations.SuccessMessage"))
-            DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY -> showToast(stringResource(id = R.string.aspirational_proficiency_success_message))
+            RecommendationAction.ADD_OR_MOVE_TO_DEVELOP -> showToast(viewModel.getLocalizedString("EPM.TalentProfile.WantToDevelop.SuccessMessage"))
+            RecommendationAction.ADD_OR_MOVE_TO_DECLARED -> showToast(viewModel.getLocalizedString("EPM.TalentProfile.AddToProfile.SuccessMessage"))
+            RecommendationAction.REMOVE -> showToast(viewModel.getLocalizedString("EPM.TalentProfile.Remove.SuccessMessage"))
+            RecommendationAction.HIDE_RECOMMENDATION -> showToast(viewModel.getLocalizedString("EPM.TalentProfile.HideRecommendations.SuccessMessage"))
+            RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY -> showToast(stringResource(id = R.string.aspirational_proficiency_success_message))
             null -> {}
         }
         viewModel.clearDevelopActionState()

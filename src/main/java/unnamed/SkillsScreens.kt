@@ -151,13 +151,13 @@ fun showActionResult(
 	if (developActionState.isComplete) {
 		// Other action types show no toast, but their state is still cleared below.
 		when (developActionState.type) {
-			DevelopActionType.REMOVE -> {
+			RecommendationAction.REMOVE -> {
 				showToast(
 					viewModel.getLocalizedString("EPM.TalentProfile.Remove.SuccessMessage")
 				)
 			}
 			
-			DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY -> {
+			RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY -> {
 				showToast(
 					stringResource(R.string.aspirational_proficiency_success_message)
 				)

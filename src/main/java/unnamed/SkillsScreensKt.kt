@@ -564,19 +564,19 @@ fun SkillsSnackbarHost(viewModel: SkillsDashboardViewModel, navigation: SkillRep
 
     if (developActionState.isComplete) {
         when (developActionState.type) {
-            DevelopActionType.ADD_OR_MOVE_TO_DEVELOP -> {
+            RecommendationAction.ADD_OR_MOVE_TO_DEVELOP -> {
                 showToast(viewModel.getLocalizedString("EPM.TalentProfile.WantToDevelop.SuccessMessage"))
             }
-            DevelopActionType.ADD_OR_MOVE_TO_DECLARED -> {
+            RecommendationAction.ADD_OR_MOVE_TO_DECLARED -> {
                 showToast(viewModel.getLocalizedString("EPM.TalentProfile.AddToProfile.SuccessMessage"))
             }
-            DevelopActionType.REMOVE -> {
+            RecommendationAction.REMOVE -> {
                 showToast(viewModel.getLocalizedString("EPM.TalentProfile.Remove.SuccessMessage"))
             }
-            DevelopActionType.HIDE_RECOMMENDATION -> {
+            RecommendationAction.HIDE_RECOMMENDATION -> {
                 showToast(viewModel.getLocalizedString("EPM.TalentProfile.HideRecommendations.SuccessMessage"))
             }
-            DevelopActionType.SET_ASPIRATIONAL_PROFICIENCY -> {
+            RecommendationAction.SET_ASPIRATIONAL_PROFICIENCY -> {
                 // This message comes from app resources, while the others come from localization
                 // keys.
                 showToast(stringResource(id = R.string.aspirational_proficiency_success_message))

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
 import unnamed.getScreenSizes
+import unnamed.ViewModelFactoryProvider
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
@@ -41,7 +42,7 @@ class DeclaredSkillsFragment : Fragment() {
     // Scoped to the back stack entry of the skills navigation graph
     private val viewModel: SkillsDashboardViewModel by run {
         val navigationId = R.id.navigationSkills
-        val factoryProducer = { viewModelFactory }
+        val factoryProducer = ViewModelFactoryProvider(this)
         // Resolution waits until viewModel is first read inside composition, after attach, because
         // the nav controller is not reachable at construction. The store comes from the shared
         // navigationSkills entry, so sibling skills fragments see the same view model.
