@@ -52,7 +52,7 @@ fun SearchResultsComponent(
             else -> LazyColumn {
                 val actions = SkillActions(navigation.navController)
                 items(results.searchedSkills) { skill ->
-                    val selected = currentSelections.any { it.id == skill.id }
+                    val selected = currentSelections.any(SkillIdFilter(skill))
                     SkillRowComposables.SkillRow(skill, selected, actions) {
                         viewModel.skills.update { old -> if (selected) old.filter { it.id != skill.id } else old + skill }
                     }
