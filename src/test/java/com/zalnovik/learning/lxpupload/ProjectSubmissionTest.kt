@@ -1,11 +1,9 @@
 package com.zalnovik.learning.lxpupload
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.start.DocumentPickerStandIn
+import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import java.io.File
 import org.junit.After
@@ -15,10 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubServer
 import stubs.UploadStandInAccess
 
@@ -43,28 +38,10 @@ class ProjectSubmissionTest {
         server.stop()
     }
 
-    /** The device reports a validated network (WorkManager's network constraint hears it through its callbacks). */
-    private fun networkUp() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork!!
-        val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
-            listOf(
-                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
-            ).forEach { shadowOf(nc).addCapability(it) }
-            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadowOf(cm).setNetworkCapabilities(network, connected)
-        shadowOf(cm).networkCallbacks.toList().forEach {
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, connected)
-        }
-    }
 
     private fun openProjectCard(): ScreenDriver {
         val driver = LxpStart.signIn(server.baseUrl())
-        networkUp()
+        DeviceNetwork.up()
         driver.step("tap:Customer interview write-up")
         LxpStart.waitFor(driver) { driver.screen().contains("Upload file") }
         return driver
@@ -85,7 +62,7 @@ class ProjectSubmissionTest {
         val driver = openProjectCard()
         pickFile(driver, "interview-notes.txt", "Interviewed Dana: she exports reports weekly.")
         LxpStart.waitFor(driver, 60_000) {
-            networkUp()
+            DeviceNetwork.up()
             driver.screen().contains("interview-notes.txt (In Review)")
         }
         assertTrue(driver.screen(), driver.screen().contains("interview-notes.txt (In Review)"))
@@ -101,7 +78,7 @@ class ProjectSubmissionTest {
         val driver = openProjectCard()
         pickFile(driver, "empty.txt", "")
         LxpStart.waitFor(driver, 60_000) {
-            networkUp()
+            DeviceNetwork.up()
             org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Your project could not be submitted. Please try again."
         }
         assertEquals("Your project could not be submitted. Please try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
@@ -13,6 +12,7 @@ import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSaveStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
+import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import java.io.File
 import java.util.Date
@@ -71,24 +71,6 @@ class ObservationAttachmentsTest {
 
     private fun attachments() = LearningApp.component!!.boxStore.get().boxFor(ObservationAttachments::class.java).all
 
-    /** The device reports a validated network (WorkManager's network constraint hears it through its callbacks). */
-    private fun networkUp() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork!!
-        val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
-            listOf(
-                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
-            ).forEach { shadowOf(nc).addCapability(it) }
-            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadowOf(cm).setNetworkCapabilities(network, connected)
-        shadowOf(cm).networkCallbacks.toList().forEach {
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, connected)
-        }
-    }
 
     /** Picks [name] (with [text] in it) in the system's document picker the sheet opened. */
     private fun pickFile(driver: ScreenDriver, name: String, text: String) {
@@ -122,13 +104,13 @@ class ObservationAttachmentsTest {
     @Test
     fun aChosenFileIsUploadedAndSavedWithTheObservation() {
         val driver = openAttachments()
-        networkUp()
+        DeviceNetwork.up()
         driver.step("tap:Add attachment")
         LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
         driver.step("tap:Choose from files")
         pickFile(driver, "Load test.pdf", "Load test: 1.2 t at 3 m")
         LxpStart.waitFor(driver) { driver.screen().contains("Load test.pdf") }
-        LxpStart.waitFor(driver, 60_000) { networkUp(); uploaded("Load test.pdf") != null }
+        LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Load test.pdf") != null }
         val row = uploaded("Load test.pdf")!!
         assertTrue(row.attachmentUrl.orEmpty(), row.attachmentUrl.orEmpty().contains("SubPath=Observation"))
         // The local copy stays the row's (the LMS's path went in place of it and the purge then took the copy).
@@ -148,7 +130,7 @@ class ObservationAttachmentsTest {
     @Test
     fun aPhotoTakenIsUploaded() {
         val driver = openAttachments()
-        networkUp()
+        DeviceNetwork.up()
         driver.step("tap:Add attachment")
         LxpStart.waitFor(driver) { driver.screen().contains("Take photo") }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
@@ -158,7 +140,7 @@ class ObservationAttachmentsTest {
         val picture = File(driver.activity.cacheDir, "aisle4.png").apply { writeBytes(ByteArray(2048) { 7 }) }
         driver.step("camera:${picture.path}")
         LxpStart.waitFor(driver, 60_000) {
-            networkUp(); attachments().any { it.fileName.endsWith(".jpg") && uploaded(it.fileName) != null }
+            DeviceNetwork.up(); attachments().any { it.fileName.endsWith(".jpg") && uploaded(it.fileName) != null }
         }
         val photo = attachments().single { it.fileName.endsWith(".jpg") }
         assertTrue(photo.toString(), uploaded(photo.fileName) != null)
@@ -187,12 +169,12 @@ class ObservationAttachmentsTest {
         assertEquals(null, pending.attachmentId)
 
         shadowOf(cm).setActiveNetworkInfo(info)
-        networkUp()
+        DeviceNetwork.up()
         val observation = LearningApp.component!!.boxStore.get()
             .boxFor(com.zalnovik.learning.models.observationChecklist.Observation::class.java).all.single { it.observationId == 601 }
         LearningApp.component!!.session.trainingCommandFactory.get().createAttachmentCommand()
             .startSync(observation, false, false, "Uploading")
-        LxpStart.waitFor(driver, 60_000) { networkUp(); uploaded("Offline note.pdf") != null }
+        LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Offline note.pdf") != null }
         assertTrue(attachments().toString(), uploaded("Offline note.pdf") != null)
         LxpStart.waitFor(driver) { !driver.screen().contains("Waiting to upload") }
     }

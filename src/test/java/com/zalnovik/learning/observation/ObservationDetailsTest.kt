@@ -2,7 +2,6 @@ package com.zalnovik.learning.observation
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
@@ -13,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,23 +126,9 @@ class ObservationDetailsTest {
 
         shadowOf(cm).setActiveNetworkInfo(info)
         val component = LearningApp.component!!
-        // The device tells the ones listening (WorkManager's network constraint) that a validated network is back.
-        val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
-            listOf(
-                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
-            ).forEach { shadowOf(nc).addCapability(it) }
-            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadowOf(cm).setNetworkCapabilities(network, connected)
-        fun networkBack() = shadowOf(cm).networkCallbacks.toList().forEach {
-            it.onAvailable(network!!)
-            it.onCapabilitiesChanged(network, connected)
-        }
         component.session.trainingCommandFactory.get().createChecklistCommand().execute(component.appAnalytics.get())
         LxpStart.waitFor(driver, 60_000) {
-            networkBack()
+            DeviceNetwork.up()
             store.boxFor(Observation::class.java).get(observation.id).competencyValidationSyncStatus == CompetencyValidationSyncStatus.NONE &&
                 driver.screen().contains("1 of 1 items completed")
         }

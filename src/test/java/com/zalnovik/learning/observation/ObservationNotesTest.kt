@@ -1,12 +1,10 @@
 package com.zalnovik.learning.observation
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSaveStatus
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
+import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,10 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubServer
 
 /**
@@ -58,24 +53,6 @@ class ObservationNotesTest {
 
     private fun notes() = LearningApp.component!!.boxStore.get().boxFor(ObservationNote::class.java).all
 
-    /** The device reports a validated network (WorkManager's network constraint hears it through its callbacks). */
-    private fun networkUp() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork!!
-        val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
-            listOf(
-                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
-            ).forEach { shadowOf(nc).addCapability(it) }
-            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        }
-        shadowOf(cm).setNetworkCapabilities(network, connected)
-        shadowOf(cm).networkCallbacks.toList().forEach {
-            it.onAvailable(network)
-            it.onCapabilitiesChanged(network, connected)
-        }
-    }
 
     // O14: the tab lists the observation's notes as the LMS has them, with their authors and options.
     @Test
@@ -98,7 +75,7 @@ class ObservationNotesTest {
         driver.step("tap:Post")
         LxpStart.waitFor(driver) { driver.screen().contains("Horn and lights tested before the shift") }
         LxpStart.waitFor(driver, 60_000) {
-            networkUp()
+            DeviceNetwork.up()
             notes().any { it.text == "Horn and lights tested before the shift" && it.noteSaveStatus == NoteSaveStatus.COMPLETED_SYNC }
         }
         val note = notes().single { it.text == "Horn and lights tested before the shift" }
@@ -228,7 +205,7 @@ class ObservationNotesTest {
         driver.step("type:inputField=Aisle 4 kept clear")
         driver.step("tap:Post")
         LxpStart.waitFor(driver, 60_000) {
-            networkUp()
+            DeviceNetwork.up()
             notes().any { it.text == "Aisle 4 kept clear" && it.noteSaveStatus == NoteSaveStatus.COMPLETED_SYNC }
         }
         assertEquals(setOf(7002), notes().single { it.text == "Aisle 4 kept clear" }.linkedCompetencies.toSet())

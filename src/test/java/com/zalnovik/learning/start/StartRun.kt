@@ -1,8 +1,6 @@
 package com.zalnovik.learning.start
 
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.zalnovik.learning.shell.ShadowImageAnalysis
 import com.zalnovik.learning.shell.ShadowProcessCameraProvider
 import com.zalnovik.learning.shell.ShadowProcessCameraProviderCompanion
@@ -13,7 +11,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -37,15 +34,7 @@ open class StartRun {
         // The device has a camera (CameraStandIn); the app asks for the permission to use it as on a device.
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         // The device is on a validated Wi-Fi network, so WorkManager's network-constrained work (the syncs) runs.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { nc ->
-            listOf(
-                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
-                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
-            ).forEach { shadowOf(nc).addCapability(it) }
-            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
+        DeviceNetwork.up()
         val driver = ScreenDriver(System.getProperty("start.stub", "")).start()
         println("== start ==\n" + driver.screen())
         System.getProperty("start.steps", "").split('\n').filter { it.isNotBlank() }.forEachIndexed { i, step ->

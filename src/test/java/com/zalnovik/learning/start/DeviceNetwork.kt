@@ -1,0 +1,32 @@
+package com.zalnovik.learning.start
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The device's network, as the start and the tests set it. */
+object DeviceNetwork {
+    /**
+     * The device is on a validated Wi-Fi network, and tells the ones listening (WorkManager's network constraint hears it
+     * through its callbacks), so WorkManager's network-constrained work (the syncs) runs.
+     */
+    fun up() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork!!
+        val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
+            listOf(
+                NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_VPN
+            ).forEach { shadowOf(nc).addCapability(it) }
+            shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        shadowOf(cm).setNetworkCapabilities(network, connected)
+        shadowOf(cm).networkCallbacks.toList().forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, connected)
+        }
+    }
+}
