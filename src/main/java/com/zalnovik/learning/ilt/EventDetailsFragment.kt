@@ -201,13 +201,7 @@ class EventDetailsFragment : Fragment() {
             val count = event.sessionTrainingIdList.trainingIds.size
             adapter.items[0].title = resources.getQuantityString(R.plurals.res_upcoming_sessions_count, count, count)
             binding.eventDetailTabs.getTabAt(0)?.text = adapter.getPageTitle(0)
-            contentFilterViewModel.pairsLiveData.value = listOfNotNull(
-                event.provider?.let { Pair(if (it.contains(",")) R.string.details_providers else R.string.details_provider, it) },
-                event.availableLanguages?.let { Pair(if (it.contains(",")) R.string.details_langauges else R.string.details_langauge, it) },
-                event.subjectsString?.let { Pair(if (it.contains(",")) R.string.details_subjects else R.string.details_subject, it) },
-                event.objectivesString?.let { Pair(if (it.contains(",")) R.string.details_objectives else R.string.details_objective, it) },
-                event.eventNumber?.let { Pair(R.string.details_eventNumber, it) }
-            )
+            contentFilterViewModel.pairsLiveData.value = detailRows(event)
         }
     }
 
@@ -329,5 +323,14 @@ class EventDetailsFragment : Fragment() {
             val action = actions.firstOrNull { if (primary) it.isPrimary else !it.isPrimary }
             return Pair(action != null, action)
         }
+
+        /** The details tab's rows of [event] (a label and its text), as DetailsDataListFragment shows them. */
+        fun detailRows(event: com.zalnovik.learning.models.ilt.EventDetail): List<Pair<Int, String>> = listOfNotNull(
+            event.provider?.let { Pair(if (it.contains(",")) R.string.details_providers else R.string.details_provider, it) },
+            event.availableLanguages?.let { Pair(if (it.contains(",")) R.string.details_langauges else R.string.details_langauge, it) },
+            event.subjectsString?.let { Pair(if (it.contains(",")) R.string.details_subjects else R.string.details_subject, it) },
+            event.objectivesString?.let { Pair(if (it.contains(",")) R.string.details_objectives else R.string.details_objective, it) },
+            event.eventNumber?.let { Pair(R.string.details_eventNumber, it) }
+        )
     }
 }

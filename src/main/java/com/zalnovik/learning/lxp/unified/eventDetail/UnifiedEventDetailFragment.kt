@@ -142,13 +142,7 @@ class UnifiedEventDetailFragment : Fragment() {
                     val count = event.sessionTrainingIdList.trainingIds.size
                     adapter.items[0].title = resources.getQuantityString(R.plurals.res_upcoming_sessions_count, count, count)
                     binding.activityEventDetailTabs.getTabAt(0)?.text = adapter.getPageTitle(0)
-                    contentFilterViewModel.pairsLiveData.value = listOfNotNull(
-                        event.provider?.let { Pair(if (it.contains(",")) R.string.details_providers else R.string.details_provider, it) },
-                        event.availableLanguages?.let { Pair(if (it.contains(",")) R.string.details_langauges else R.string.details_langauge, it) },
-                        event.subjectsString?.let { Pair(if (it.contains(",")) R.string.details_subjects else R.string.details_subject, it) },
-                        event.objectivesString?.let { Pair(if (it.contains(",")) R.string.details_objectives else R.string.details_objective, it) },
-                        event.eventNumber?.let { Pair(R.string.details_eventNumber, it) }
-                    )
+                    contentFilterViewModel.pairsLiveData.value = com.zalnovik.learning.ilt.EventDetailsFragment.detailRows(event)
                 }
             )
 
