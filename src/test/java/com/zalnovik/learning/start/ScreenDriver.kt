@@ -369,25 +369,40 @@ class ScreenDriver(private val stubUrl: String) {
     }
 
     /**
-     * Looks for what [find] finds through the screen's lists (views and Compose), vertical ones first: scrolls each
-     * a screen at a time to its end and back, as a user swipes through it.
+     * Looks for what [find] finds through the screen's lists (views and Compose) as a user swipes through them: the
+     * rows (horizontal lists) shown, each to its end and back; then each vertical list a screen at a time to its end
+     * and back, along the rows that each of its screens brings in (a feed's cards below the first screen).
      */
     private fun <T> scrollTo(find: () -> T?): T? {
         val tried = HashSet<Any>()
-        while (true) {
-            val lists = scrollables().filter { it.key !in tried }.sortedBy { it.horizontal }
-            val list = lists.firstOrNull() ?: return null
-            tried += list.key
-            for (direction in intArrayOf(1, -1)) {
-                repeat(30) {
-                    if (!list.scroll(direction)) return@repeat
-                    settle(2_000)
-                    find()?.let { return it }
-                }
+        fun alongRows(): T? {
+            while (true) {
+                val row = scrollables().firstOrNull { it.horizontal && it.key !in tried } ?: return null
+                tried += row.key
+                swipeThrough(row, find)?.let { return it }
             }
+        }
+        alongRows()?.let { return it }
+        while (true) {
+            val list = scrollables().firstOrNull { !it.horizontal && it.key !in tried } ?: return null
+            tried += list.key
+            swipeThrough(list) { find() ?: alongRows() }?.let { return it }
         }
     }
 
+    /** Scrolls [list] a screen at a time to its end and back, looking with [find] after each scroll. */
+    private fun <T> swipeThrough(list: Scrollable, find: () -> T?): T? {
+        for (direction in intArrayOf(1, -1)) {
+            for (i in 0 until 30) {
+                if (!list.scroll(direction)) break
+                settle(2_000)
+                find()?.let { return it }
+            }
+        }
+        return null
+    }
+
+    /** A list; [key] tells it from the others (a row: its node or view and what it shows, as the lists reuse both). */
     private class Scrollable(val key: Any, val horizontal: Boolean, val scroll: (Int) -> Boolean)
 
     private fun scrollables(): List<Scrollable> {
@@ -396,7 +411,8 @@ class ScreenDriver(private val stubUrl: String) {
             if (v is ViewRootForTest) continue
             val vertical = v.canScrollVertically(1) || v.canScrollVertically(-1)
             if (vertical || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)) {
-                lists += Scrollable(v, !vertical) { d ->
+                val key: Any = if (vertical) v else v to views(v).mapNotNull { (it as? TextView)?.text?.toString() }
+                lists += Scrollable(key, !vertical) { d ->
                     val can = if (vertical) v.canScrollVertically(d) else v.canScrollHorizontally(d)
                     if (can) { if (vertical) v.scrollBy(0, d * v.height * 3 / 4) else v.scrollBy(d * v.width * 3 / 4, 0) }
                     can
@@ -408,7 +424,8 @@ class ScreenDriver(private val stubUrl: String) {
             val vertical = n.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
             val horizontal = n.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange)
             val range = vertical ?: horizontal ?: continue
-            lists += Scrollable("node ${n.id}", vertical == null) { d ->
+            val key = if (vertical != null) "node ${n.id}" else "node ${n.id} " + subtreeTexts(n)
+            lists += Scrollable(key, vertical == null) { d ->
                 val can = canScroll(range, d)
                 if (can) {
                     val size = n.boundsInWindow
@@ -420,6 +437,8 @@ class ScreenDriver(private val stubUrl: String) {
         }
         return lists
     }
+
+    private fun subtreeTexts(n: SemanticsNode): List<String?> = listOf(nodeText(n)) + n.children.flatMap(::subtreeTexts)
 
     private fun canScroll(range: ScrollAxisRange, direction: Int): Boolean {
         val value = range.value()
