@@ -16,7 +16,9 @@ import java.util.TimeZone
 
 /**
  * Dates as the servers write them: ISO 8601 with or without milliseconds and offset (a time
- * without offset is UTC), or the "/Date(millis)/" form. Written as ISO 8601 in UTC.
+ * without offset is UTC), or the "/Date(millis)/" form. Written as ISO 8601 in UTC. A fraction of a second past
+ * milliseconds (".1234567", ".123456789") is read to its milliseconds: SimpleDateFormat's SSS takes all its digits as
+ * milliseconds (days ahead).
  */
 class DateJsonAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
 
@@ -24,7 +26,7 @@ class DateJsonAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
         JsonPrimitive(format(PATTERNS[0]).format(src))
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
-        val text = json.asString.trim()
+        val text = json.asString.trim().replace(SUB_MILLIS, "$1")
         if (text.isEmpty()) return null
         MS_DATE.matchEntire(text)?.let { return Date(it.groupValues[1].toLong()) }
         for (pattern in PATTERNS) {
@@ -39,6 +41,7 @@ class DateJsonAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
     private fun format(pattern: String) = SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     companion object {
+        private val SUB_MILLIS = Regex("""(\.\d{3})\d+""")
         private val MS_DATE = Regex("""/Date\((-?\d+)[^)]*\)/""")
         private val PATTERNS = listOf(
             "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * An observation's notes from the program's start (sign in as alex, More, Observation checklist, Morgan Lee, Forklift
@@ -65,13 +67,15 @@ class ObservationNotesTest {
     }
 
     // O18, S11: a note added is stored in ObjectBox and sent by the note sync's worker once the network is there; the
-    // LMS gives it its id (8003) and the tab lists it.
+    // LMS gives it its id (8003) and the tab lists it, dated when it was sent (the LMS's date carries nanoseconds,
+    // which were read as milliseconds: days ahead).
     @Test
     fun aNoteAddedIsSentByTheWorkerAndListed() {
         val driver = openNotes()
         driver.step("tap:Add note")
         LxpStart.waitFor(driver) { driver.screen().contains("Hide note from employee") }
         driver.step("type:inputField=Horn and lights tested before the shift")
+        val posted = System.currentTimeMillis() / 60_000 * 60_000
         driver.step("tap:Post")
         LxpStart.waitFor(driver) { driver.screen().contains("Horn and lights tested before the shift") }
         LxpStart.waitFor(driver, 60_000) {
@@ -80,6 +84,9 @@ class ObservationNotesTest {
         }
         val note = notes().single { it.text == "Horn and lights tested before the shift" }
         assertEquals(8003L, note.noteIdLong)
+        val dated = SimpleDateFormat("MM/dd/yyyy h:mm a", Locale.getDefault()).parse(note.date)!!.time
+        assertTrue(note.date, dated in posted..System.currentTimeMillis())
+        LxpStart.waitFor(driver) { driver.screen().contains(note.date) }
         assertTrue(driver.screen(), driver.screen().contains("Horn and lights tested before the shift"))
         // Back on the details, the toolbar shows their title again, not add note's "Notes".
         assertTrue(driver.screen(), driver.screen().contains("Morgan Lee's checklists"))
