@@ -8,13 +8,13 @@ class ApplyCurriculumEventTask(
     private val toId: String,
     private val presenter: BaseTrainingViewModel,
     private val trainingIds: TrainingIdList,
-    private val items: ArrayList<Any>,
+    private val items: ArrayList<TrainingDataHolder>,
     private val listener: BaseTrainingViewModel.OnTrainingDataAvailableListener?,
     private val eventMetaData: CurriculumEventMetaData?,
     private val force: Boolean?
 ) : Runnable {
     /**
-     * Matching ids load the object and pass the listener. Otherwise the defaults load and the
+     * Matching ids load the object and pass the listener. Otherwise the object loads (its default arguments) and the
      * listener is dropped. Both paths use trainingIds.type and toId.
      */
     override fun run() {
@@ -28,7 +28,7 @@ class ApplyCurriculumEventTask(
                 this.force
             )
         } else {
-            this.presenter.loadLearningObjectDefaults(
+            this.presenter.loadLearningObject(
                 trainingIds.type,
                 this.toId,
                 this.items,

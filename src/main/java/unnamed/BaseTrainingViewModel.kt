@@ -5,22 +5,24 @@ import com.zalnovik.learning.models.LearningObject
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.User
-import com.zalnovik.learning.repositories.ILearningObjectRepository
+import com.zalnovik.learning.repositories.ITrainingRepository
 import com.zalnovik.learning.repositories.ITrainingActionsRepository
 import com.zalnovik.learning.repositories.ITrainingMetaRepository
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 
 /**
  * Base view model with shared methods for loading trainings data from the repositories.
  */
-open class BaseTrainingViewModel @Inject constructor(val learningObjectRepository: ILearningObjectRepository,
+open class BaseTrainingViewModel @Inject constructor(val learningObjectRepository: ITrainingRepository,
                                                      val trainingActionsRepository: ITrainingActionsRepository,
                                                      val trainingMetaRepository: ITrainingMetaRepository,
                                                      val trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
                                                      val appExecutors: AppExecutors, val currentUser: User)
-    : CloseableViewModel() {
+    : ViewModel() {
 
     /**
      * All caches are keyed by string and keep insertion order, and nothing here ever removes an
@@ -38,10 +40,10 @@ open class BaseTrainingViewModel @Inject constructor(val learningObjectRepositor
      * [loadLearningObject] Gets the LearningObject for [loId] from the cache or the repository on the
      * calling thread, then posts a [FetchLoTask] on the main thread.
      */
-    fun loadLearningObject(recommendationType: RecommendationType, loId: String, trainings: ArrayList<Training?>?,
+    fun loadLearningObject(recommendationType: RecommendationType?, loId: String, trainings: ArrayList<TrainingDataHolder>,
                            parentListener: OnTrainingDataAvailableListener? = null, curriculumEventMetaData: CurriculumEventMetaData? = null,
                            isStandaloneTraining: Boolean? = null) {
-        val dt = Ref.ObjectRef<Any?>()
+        val dt = Ref.ObjectRef<LiveData<*>?>()
         // A cached null counts as a miss, so a learning object the repository returned as null is
         // fetched again on the next call.
         val learningObject: LearningObject? = if (!learningObjectCache.containsKey(loId) || learningObjectCache[loId] == null) {
@@ -66,7 +68,7 @@ open class BaseTrainingViewModel @Inject constructor(val learningObjectRepositor
         val finalCurriculumEventMetaData = curriculumEventMetaData
         val finalLoadOfflineStatus = loadOfflineStatus
         // This single list is shared by every task started below.
-        val trainingList = arrayListOf<Training?>()
+        val trainingList = arrayListOf<TrainingDataHolder>()
 
         if (itemList != null && itemList.trainingIds.isNotEmpty()) {
             // Every task gets the id of the last training. For ids [a, b, c], three tasks are
@@ -85,6 +87,6 @@ open class BaseTrainingViewModel @Inject constructor(val learningObjectRepositor
     }
 
     interface OnTrainingDataAvailableListener {
-        fun onTrainingsLoaded(trainings: ArrayList<Training?>)
+        fun onTrainingsLoaded(trainings: ArrayList<TrainingDataHolder>)
     }
 }

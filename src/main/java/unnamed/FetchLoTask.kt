@@ -3,6 +3,11 @@ package unnamed
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.LearningObject
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
+import com.zalnovik.learning.models.TrainingMeta
+import com.zalnovik.learning.models.TrainingOfflineInformation
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,14 +16,14 @@ import kotlin.jvm.internal.Ref
  */
 class FetchLoTask(
     private val loObject: LearningObject?,
-    private val loader: TrainingDataLoader,
+    private val loader: BaseTrainingViewModel,
     private val loId: String,
-    private val metaData: CurriculumEventMetaData,
+    private val metaData: CurriculumEventMetaData?,
     private val preferCache: Boolean?,
     private val results: ArrayList<TrainingDataHolder>,
-    private val resultRef: Ref.ObjectRef<ObservableData<*>?>,
-    private val callback: TrainingDataLoader.OnTrainingDataAvailableListener?,
-    private val category: RecommendationType
+    private val resultRef: Ref.ObjectRef<LiveData<*>?>,
+    private val callback: BaseTrainingViewModel.OnTrainingDataAvailableListener?,
+    private val category: RecommendationType?
 ) : Runnable {
 
     override fun run() {
@@ -30,22 +35,16 @@ class FetchLoTask(
                 loader.trainingIdsCache.getOrPut(loObject.loId) {
                     loader.trainingActionsRepository.fetch(
                         training = loObject,
-                        scrapeMetadata = true,
-                        metaData = metaData,
-                        preferCache = preferCache
+                        curriculumEventMetaData = metaData
                     )
-                }
+                } as LiveData<*>
         }
 
         val localTraining = loader.trainingCache.getOrPut(loId) {
-            loader.learningObjectRepository.fetchLocal(id = loId)
+            loader.learningObjectRepository.fetch(loId, false).map { it.data as LearningObject }
         }
         val trainingActionsData = loader.metaCache.getOrPut(loId) {
-            loader.trainingActionsRepository.fetchLocal(
-                id = loId,
-                metaData = metaData,
-                preferCache = preferCache
-            )
+            loader.trainingActionsRepository.fetchLocal(loId)
         }
         val trainingDetailsData = loader.actionsCache.getOrPut(loId) {
             loader.trainingMetaRepository.fetchLocal(loId)
@@ -57,19 +56,19 @@ class FetchLoTask(
         // results is shared, and each run appends one holder to it.
         results.add(
             TrainingDataHolder(
-                trainingLiveData = localTraining,
-                trainingMetaData = trainingActionsData,
-                training = trainingDetailsData,
-                loObject = loObject,
-                liveTrainingActionsData = resultRef.element,
-                trainingOfflineInformationData = offlineInformation
+                localTraining = localTraining as LiveData<LearningObject>,
+                localTrainingActions = trainingActionsData as LiveData<List<TrainingAction>>,
+                localTrainingMeta = trainingDetailsData as LiveData<TrainingMeta>,
+                training = loObject,
+                trainingActionLiveData = resultRef.element as LiveData<Resource<List<TrainingAction>?>>?,
+                trainingOfflineInformation = offlineInformation as LiveData<TrainingOfflineInformation>
             )
         )
         // Without a callback, results are not cached by category either. UNKNOWN results are
         // delivered but never cached.
         callback?.let {
             if (category !== RecommendationType.UNKNOWN) {
-                loader.offlineInfoCache.put(category, results)
+                loader.offlineInfoCache.put(category.toString(), results)
             }
             it.onTrainingsLoaded(results)
         }

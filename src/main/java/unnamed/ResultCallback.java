@@ -7,7 +7,6 @@ import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.future.FutureKt;
 
 public final class ResultCallback implements Function1 {
     public final int mode;
@@ -27,14 +26,21 @@ public final class ResultCallback implements Function1 {
         switch (mode) {
             case 0: {
                 CompletableFuture a = (CompletableFuture) target;
-                return FutureKt.a(a, (Throwable) obj);
+                // kotlinx.coroutines.future's completion of a Job's future (FutureKt.a of the renamed copy).
+                Throwable cause = (Throwable) obj;
+                if (cause == null) {
+                    a.complete(Unit.INSTANCE);
+                } else {
+                    a.completeExceptionally(cause);
+                }
+                return Unit.INSTANCE;
 
             }
             default: {
                 TrainingSearchResult it = (TrainingSearchResult) obj;
                 // A null result leaves the search state unchanged.
                 if (it != null) {
-                    TrainingSearchViewModel vm = (TrainingSearchViewModel) target;
+                    SearchModernViewModel vm = (SearchModernViewModel) target;
                     Resource resource = new Resource<>(ResultStatus.SUCCESS, it, null, null);
                     vm.searchResultsState.setValue(resource);
                 }

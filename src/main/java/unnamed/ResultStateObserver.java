@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ResultStateObserver implements Function1 {
-    public final TrainingSearchViewModel viewModel;
+    public final SearchModernViewModel viewModel;
 
-    public ResultStateObserver(TrainingSearchViewModel viewModel) {
+    public ResultStateObserver(SearchModernViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

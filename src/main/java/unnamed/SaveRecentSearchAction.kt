@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.RecentlySearched
  */
 class SaveRecentSearchAction(
     private val searchTerm: String,
-    private val searchRepository: TrainingSearchViewModel
+    private val searchRepository: SearchModernViewModel
 ){
     /**
      * Only the term is set. Empty terms are stored as well, because nothing filters them.

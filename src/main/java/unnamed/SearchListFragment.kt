@@ -22,7 +22,7 @@ import unnamed.AmplitudeEventTracker
 class SearchListFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var viewModel: TrainingSearchViewModel2
+    lateinit var viewModel: SearchModernViewModel
     private var binding: RecyclerBindingBase? = null
     private lateinit var emptyViewBinding: EmptyViewBinding
     lateinit var searchListAdapter: TrainingAdapter
@@ -62,8 +62,8 @@ class SearchListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (::viewModelFactory.isInitialized) {
-            // initialize view model: the search's own, shared with the search screen that holds the tabs
-            viewModel = ViewModelProvider(navBackStackEntry, viewModelFactory).get(TrainingSearchViewModel2::class.java)
+            // initialize view model
+            viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(SearchModernViewModel::class.java)
             // Setup the RecyclerView
             binding!!.recyclerView.setEmptyView(emptyViewBinding.emptyView)
             // set recyclerView

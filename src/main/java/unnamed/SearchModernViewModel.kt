@@ -5,31 +5,35 @@ import com.zalnovik.learning.models.TrainingAutoSuggestion
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import com.zalnovik.learning.models.TrainingSearchResult
 import com.zalnovik.learning.models.User
-import com.zalnovik.learning.repositories.ILearningObjectRepository
+import com.zalnovik.learning.repositories.ITrainingRepository
 import com.zalnovik.learning.repositories.ITrainingActionsRepository
 import com.zalnovik.learning.repositories.ITrainingMetaRepository
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
 import com.zalnovik.learning.repositories.ITrainingSearchRepository
 import com.zalnovik.learning.repositories.RecentlyOpenedRepository
 import com.zalnovik.learning.repositories.RecentlySearchedRepository
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
 
 class SearchModernViewModel @Inject
 constructor(
-    private val trainingSearchRepository: ITrainingSearchRepository,
-    learningObjectRepository: ILearningObjectRepository,
+    val trainingSearchRepository: ITrainingSearchRepository,
+    learningObjectRepository: ITrainingRepository,
     trainingActionsRepository: ITrainingActionsRepository,
     trainingMetaRepository: ITrainingMetaRepository,
-    private val recentlySearchedRepository: RecentlySearchedRepository,
-    private val recentlyOpenedRepository: RecentlyOpenedRepository,
+    val recentlySearchedRepository: RecentlySearchedRepository,
+    val recentlyOpenedRepository: RecentlyOpenedRepository,
     trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
     appExecutors: AppExecutors,
-    private val user: User,
-    private val appAnalytics: AppAnalytics,
-    urlUtils: UrlUtils,
-    private val networkConnectivity: NetworkConnectivityLiveData
+    val user: User,
+    val appAnalytics: AppAnalytics,
+    val networkConnectivity: NetworkConnectivityLiveData
 ) : BaseTrainingViewModel(
         learningObjectRepository,
         trainingActionsRepository,
@@ -40,55 +44,92 @@ constructor(
     ) {
 
     var hasSearched = false
-    private val clearSearchEvent = e42<Boolean>()
-    private val loadingState = e42(false)
-    private val emptyState = e42(false)
+
+    /** Whether the search found trainings (its filters' control enabled; SearchModernTrainingListObserver). */
+    var isSearching = false
+    private val clearSearchEvent = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData(false)
+    private val emptyState = MutableLiveData(false)
 
     private var searchResultsViewedTracked: Boolean = false
 
     private var isSearchReset: Boolean = false
-    private val resetFilterEvent = e42(false)
+    private val resetFilterEvent = MutableLiveData(false)
 
     // Recomputed from both loadingState and emptyState whenever either one emits.
     private val combinedState =
-        ActiveAwareLiveData<Boolean>().apply {
+        MediatorLiveData<Boolean>().apply {
             val block = BooleanAndFunction()
-            addSource(loadingState, Lambda14(FirstSourceUpdater(this, block, loadingState, emptyState)))
-            addSource(emptyState, Lambda14(SecondSourceUpdater(this, block, loadingState, emptyState)))
+            addSource(loadingState) { value = block.invoke(loadingState.value, emptyState.value) as Boolean }
+            addSource(emptyState) { value = block.invoke(loadingState.value, emptyState.value) as Boolean }
         }
-    private val suggestionQuery: e42<String> = e42()
-    private var amplitudeEvents: AmplitudeEventTracker = AmplitudeEventTracker()
-    val filterItems: e42<List<ChannelUtils>> =
-        e42()
-    private val searchCriteriaEvent = e42<TrainingSearchCriteria>()
+    val suggestionQuery: MutableLiveData<String> = MutableLiveData()
+    var amplitudeEvents: AmplitudeEventTracker = AmplitudeEventTracker()
+    val filterItems: MutableLiveData<List<TrainingDataHolder>> =
+        MutableLiveData()
 
-    private val searchResultsState = e42<TrainingSearchResult>()
+    /** The criteria searched (SearchEditorActionListener, the filters): each one runs the search. */
+    val searchCriteria = MutableLiveData<TrainingSearchCriteria>()
 
-    val pagination = ActiveAwareLiveData<Resource<TrainingSearchResult>>()
+    private val searchResults = MutableLiveData<TrainingSearchResult>()
 
-    var searchCriteria: TrainingSearchCriteria? = null
-    var currentCriteria: Pair<Int, Int> = Pair(0, 0)
+    /** The search's results as they come in (ResultCallback, ResultStateObserver). */
+    @JvmField
+    val searchResultsState = MediatorLiveData<Resource<TrainingSearchResult>>()
+
+    var currentCriteria: TrainingSearchCriteria? = null
+
+    /** The found trainings' counts: (on the user's transcript, not on it); SearchModernTrainingListObserver. */
+    var pagination: Pair<Int, Int> = Pair(0, 0)
     val suggestions =
-        LiveDataTransforms.switchMap(suggestionQuery, SuggestionsMapper(this))
+        suggestionQuery.switchMap(SuggestionsMapper(this))
+
+    /** The found trainings' keys of the pages loaded so far, in the search's order. */
+    private var foundIds: List<String> = emptyList()
+
+    /** Whether the search finds more than the pages loaded hold. */
+    private var morePages = false
 
     init {
-        // Created and not kept.
-        e42<Any?>()
-        // Two sources feed pagination: results posted directly, and results from each new criteria
+        // Two sources feed searchResultsState: results posted directly, and results from each new criteria
         // event, which switches away from the previous criteria's source.
-        pagination.addSource(searchResultsState, FunctionObserverAdapter(ResultCallback(this, 1)))
-        pagination.addSource(
-            LiveDataTransforms.switchMap(searchCriteriaEvent, SearchCriteriaMapper(this, 2)),
+        searchResultsState.addSource(searchResults, FunctionObserverAdapter(ResultCallback(this, 1)))
+        searchResultsState.addSource(
+            searchCriteria.switchMap(SearchCriteriaMapper(this, 2)),
             FunctionObserverAdapter(ResultStateObserver(this))
         )
+    }
+
+    /**
+     * A page of the search as it comes: a page past the first comes with the earlier pages' trainings before its own
+     * (SearchCriteriaMapper).
+     */
+    fun withEarlierPages(resource: Resource<TrainingSearchResult>): Resource<TrainingSearchResult> {
+        val page = resource.data
+        if (resource.status != ResultStatus.SUCCESS || page == null) return resource
+        foundIds = if (page.pageNumber > 1) foundIds + page.trainingIds else page.trainingIds
+        morePages = page.trainingIds.isNotEmpty() && foundIds.size < page.totalCount
+        return Resource.success(page.copy(trainingIds = foundIds))
+    }
+
+    /**
+     * The search's next page (BasicPagingListener: the list's end is in sight), once the current page is in and
+     * the search finds more.
+     */
+    fun loadNextPage() {
+        val current = searchCriteria.value ?: return
+        val loaded = searchResultsState.value ?: return
+        if (loaded.status != ResultStatus.SUCCESS || loaded.data?.pageNumber != current.pageNumber || !morePages) return
+        currentCriteria = current.copy(pageNumber = current.pageNumber + 1)
+        searchCriteria.value = currentCriteria
     }
 
     /**
      * Records the applied filters and tracks the search results viewed event.
      */
     fun onFiltersApplied() {
-        // A null searchCriteria is recorded as the string "null".
-        val str = searchCriteria.toString()
+        // A null currentCriteria is recorded as the string "null".
+        val str = currentCriteria.toString()
         amplitudeEvents.putStringProperty(
             amplitudeEventProperty = AmplitudeEventTracker.AmplitudeProperty.NAME_OF_FILTERS_APPLIED,
             value = str
@@ -111,7 +152,7 @@ constructor(
 
     fun saveRecentSuggestion(trainingAutoSuggestion: TrainingAutoSuggestion) {
         // The write runs in a coroutine, so it may still be pending when this returns.
-        YA3.b(this).launch {
+        viewModelScope.launch {
             recentlyOpenedRepository.put(
                 RecentlyOpenedSearchLoItem(name = trainingAutoSuggestion)
             )
@@ -125,7 +166,7 @@ constructor(
             !searchResultsViewedTracked
         ) {
             appAnalytics.logAmplitudeEventWithProperties(
-                AppAnalytics.AnalyticsEvent.VIEW_SEARCH_RESULTS,
+                AppAnalytics.AmplitudeEventType.VIEW_SEARCH_RESULTS,
                 amplitudeEventTracker
             )
             searchResultsViewedTracked = true
@@ -134,9 +175,9 @@ constructor(
 
     // Two adapters that wrap the same function are equal, so they count as the same observer. The
     // hash code follows the same rule.
-    class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : ChangeObserver<T>, FunctionAdapter {
+    class FunctionObserverAdapter<T>(private val function: (T) -> Any?) : Observer<T>, FunctionAdapter {
         override fun equals(other: Any?): Boolean =
-            if (other is ChangeObserver<*> && other is FunctionAdapter) {
+            if (other is Observer<*> && other is FunctionAdapter) {
                 getFunctionDelegate() == other.getFunctionDelegate()
             } else {
                 false

@@ -8,6 +8,6 @@ class SuggestionClickListener(
 ) : Function1<TrainingAutoSuggestion, Unit> {
     override fun invoke(suggestion: TrainingAutoSuggestion) {
         // Hands the tapped suggestion straight to the fragment's view model.
-        fragment.viewModel.selectSuggestion(suggestion)
+        fragment.viewModel.saveRecentSuggestion(suggestion)
     }
 }

@@ -1,10 +1,13 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.User
+import com.zalnovik.learning.repositories.ITrainingActionsRepository
 import com.zalnovik.learning.repositories.ITrainingIdListRepository
+import com.zalnovik.learning.repositories.ITrainingMetaRepository
+import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
+import com.zalnovik.learning.repositories.ITrainingRepository
 
 import javax.inject.Inject
 
@@ -13,13 +16,13 @@ import javax.inject.Inject
  * entries may be null.
  */
 class TrainingListViewModel @Inject constructor(
+  learningObjectRepository: ITrainingRepository,
   val trainingIdListRepository: ITrainingIdListRepository,
+  trainingActionsRepository: ITrainingActionsRepository, trainingMetaRepository: ITrainingMetaRepository, trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
+  appExecutors: AppExecutors,
   val user: User,
   val appAnalytics: AppAnalytics,
-) : ViewModel() {
-
-  /** The rows' trainings are loaded through MainActivity's view model (TrainingDataLoader), as the home's are. */
-  private val currentUser: User get() = user
+) : BaseTrainingViewModel(learningObjectRepository, trainingActionsRepository, trainingMetaRepository, trainingOfflineInformationRepository, appExecutors, user) {
 
   /**
    * Each list comes from its own fetch with its own filter. Each is created when the view model is

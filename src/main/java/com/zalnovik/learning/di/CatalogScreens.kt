@@ -5,17 +5,17 @@ import com.zalnovik.learning.playlist.PlaylistModernFragment
 import com.zalnovik.learning.playlist.modern.PlaylistDetailsModernFragment
 import javax.inject.Provider
 import com.zalnovik.learning.repositories.RecentlyOpenedRepository
+import com.zalnovik.learning.repositories.RecentlySearchedRepository
 import com.zalnovik.learning.repositories.TrainingSearchRepository
 import com.zalnovik.learning.search.modern.SearchFilterModernFragment
 import com.zalnovik.learning.search.modern.SearchModernFragment
 import com.zalnovik.learning.services.TrainingSearchService
 import unnamed.PlaylistDetailsViewModel
-import unnamed.RecentSearchStore
-import unnamed.TrainingSearchViewModel2
+import unnamed.SearchModernViewModel
 
 /**
  * The LMS catalog search and the playlists (issue 17, H2, I6 / I7) in the object graph: their view models
- * (TrainingSearchViewModel2 over TrainingSearchRepository, PlaylistDetailsViewModel) for
+ * (SearchModernViewModel over TrainingSearchRepository, PlaylistDetailsViewModel) for
  * [AppComponent.viewModelFactory] and member injection of the search, the playlists list and the details, as
  * Dagger's generated injectors would do it. Joined to [AppComponent] as `val catalogScreens = CatalogScreens(this)`
  * with the branch `in catalogScreens -> catalogScreens.inject(target)`.
@@ -23,10 +23,13 @@ import unnamed.TrainingSearchViewModel2
 class CatalogScreens(private val app: AppComponent) {
 
     init {
-        app.viewModelProviders[TrainingSearchViewModel2::class.java] = Provider<ViewModel> {
-            TrainingSearchViewModel2(
-                TrainingSearchRepository(TrainingSearchService(app.networkClient.get())), app.userProvider.get(),
-                RecentlyOpenedRepository(app.boxStore.get()), app.appAnalytics.get()
+        app.viewModelProviders[SearchModernViewModel::class.java] = Provider<ViewModel> {
+            SearchModernViewModel(
+                TrainingSearchRepository(TrainingSearchService(app.networkClient.get()), app.session.trainingRepository.get()),
+                app.session.trainingRepository.get(), app.session.trainingActionsRepository.get(),
+                app.session.trainingMetaRepository.get(), RecentlySearchedRepository(app.boxStore.get()),
+                RecentlyOpenedRepository(app.boxStore.get()), app.session.trainingOfflineInformationRepository.get(),
+                app.appExecutors.get(), app.userProvider.get(), app.appAnalytics.get(), app.networkConnectivityLiveData.get()
             )
         }
         app.viewModelProviders[PlaylistDetailsViewModel::class.java] = Provider<ViewModel> {
@@ -48,10 +51,7 @@ class CatalogScreens(private val app: AppComponent) {
         when (target) {
             is PlaylistDetailsModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is PlaylistModernFragment -> target.trainingIdListRepository = app.session.trainingIdListRepository.get()
-            is SearchModernFragment -> {
-                target.viewModelFactory = app.viewModelFactory.get()
-                target.recentSearchStore = RecentSearchStore(app.boxStore.get())
-            }
+            is SearchModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is SearchFilterModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
         }
     }

@@ -30,7 +30,12 @@ class TranscriptScreens(private val app: AppComponent) {
             )
         }
         app.viewModelProviders[TrainingListViewModel::class.java] = Provider<ViewModel> {
-            TrainingListViewModel(app.session.trainingIdListRepository.get(), app.userProvider.get(), app.appAnalytics.get())
+            TrainingListViewModel(
+                app.session.trainingRepository.get(), app.session.trainingIdListRepository.get(),
+                app.session.trainingActionsRepository.get(), app.session.trainingMetaRepository.get(),
+                app.session.trainingOfflineInformationRepository.get(), app.appExecutors.get(), app.userProvider.get(),
+                app.appAnalytics.get()
+            )
         }
         app.viewModelProviders[LearningFilterViewModel::class.java] = Provider<ViewModel> {
             LearningFilterViewModel(app.userProvider.get())

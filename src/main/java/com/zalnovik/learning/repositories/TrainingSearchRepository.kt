@@ -12,9 +12,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import unnamed.Resource
 
-/** [ITrainingSearchRepository] over the LMS's catalog search ([TrainingSearchService]); results are not stored. */
+/**
+ * [ITrainingSearchRepository] over the LMS's catalog search ([TrainingSearchService]); the found trainings are stored
+ * ([ITrainingRepository]) for the result lists, which read them from the store (BaseTrainingViewModel.loadTrainings).
+ */
 class TrainingSearchRepository @Inject constructor(
-    private val trainingSearchService: TrainingSearchService
+    private val trainingSearchService: TrainingSearchService,
+    private val trainingRepository: ITrainingRepository
 ) : ITrainingSearchRepository {
 
     override fun fetch(user: User, criteria: TrainingSearchCriteria): LiveData<Resource<TrainingSearchResult>> =
@@ -24,7 +28,9 @@ class TrainingSearchRepository @Inject constructor(
                 val response = trainingSearchService.api.search(criteria.query, criteria.pageNumber, criteria.isMobileOnly, criteria.getQueryMap())
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
-                    emit(Resource.success(body.copy(trainingIds = body.trainingIds.map { Training.makeKey(user.portalString, user.id, it) })))
+                    val keys = body.trainingIds.map { Training.makeKey(user.portalString, user.id, it) }
+                    keys.forEach { if (trainingRepository.get(it) == null) trainingRepository.fetchTraining(it) }
+                    emit(Resource.success(body.copy(trainingIds = keys)))
                 } else {
                     emit(Resource.error(response.message()))
                 }

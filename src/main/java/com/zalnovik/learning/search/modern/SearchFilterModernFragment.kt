@@ -17,20 +17,21 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import com.zalnovik.learning.observationChecklist.observationNotes.utils.DurationFilterOptionsDialogFragment
-import unnamed.TrainingSearchViewModel2
+import unnamed.SearchModernViewModel
 
 /**
  * The catalog search's filters (searchFiltersFragmentModern, job H3): the training types to keep and the duration
  * (its options dialog, DurationFilterOptionsDialogFragment), shown as the search's criteria hold them; Apply puts them
- * on the search's criteria (TrainingSearchViewModel2, shared in navSearchModern), which runs the search again.
+ * on the search's criteria (SearchModernViewModel, the activity's, shared with SearchModernFragment), which runs the search
+ * again.
  */
 class SearchFilterModernFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    /** The search's view model: one for navSearchModern, shared with SearchModernFragment. */
-    private val viewModel: TrainingSearchViewModel2 by lazy {
-        ViewModelProvider(findNavController().getBackStackEntry(R.id.navSearchModern), viewModelFactory)[TrainingSearchViewModel2::class.java]
+    /** The search's view model: the activity's, shared with SearchModernFragment. */
+    private val viewModel: SearchModernViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[SearchModernViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {
@@ -45,7 +46,7 @@ class SearchFilterModernFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val criteria = viewModel.criteria.value
+        val criteria = viewModel.currentCriteria
         val typeIds = resources.getStringArray(R.array.search_filter_type_ids)
         val typeNames = resources.getStringArray(R.array.search_filter_type_names)
         val types = view.findViewById<LinearLayout>(R.id.trainingTypes)
@@ -70,14 +71,17 @@ class SearchFilterModernFragment : Fragment() {
         }
         view.findViewById<View>(R.id.applyFilters).setOnClickListener {
             val (min, max) = DurationFilterOptionsDialogFragment.BOUNDS[duration]
-            val base = viewModel.criteria.value ?: TrainingSearchCriteria(key = viewModel.currentUser.id.toString())
-            viewModel.criteria.value = base.copy(
+            val base = viewModel.currentCriteria ?: TrainingSearchCriteria(key = viewModel.currentUser.id.toString())
+            viewModel.resetSearch()
+            viewModel.currentCriteria = base.copy(
                 pageNumber = 1,
                 trainingTypeFilter = typeIds.filterIndexed { i, _ -> boxes[i].isChecked },
                 minDurationFilter = min,
                 maxDurationFilter = max,
                 durationFilter = if (duration == 0) emptyList() else listOf(durations[duration])
             )
+            viewModel.searchCriteria.value = viewModel.currentCriteria
+            viewModel.onFiltersApplied()
             findNavController().popBackStack()
         }
     }

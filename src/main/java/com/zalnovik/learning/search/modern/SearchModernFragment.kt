@@ -19,33 +19,35 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
+import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.RecentlySearched
-import com.zalnovik.learning.models.RecentlySearched_
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import unnamed.BundleBuilder
 import unnamed.FragmentItems
+import unnamed.BaseTrainingViewModel
 import unnamed.RecentSearchAdapter
-import unnamed.RecentSearchStore
 import unnamed.RecentlyOpenedSearchAdapter
 import unnamed.ResultStatus
+import unnamed.SaveRecentSearchAction
 import unnamed.SearchListFragment
+import unnamed.SearchModernViewModel
 import unnamed.SearchModernTrainingListObserver
 import unnamed.SearchTabConfigurator
 import unnamed.TabPagerAdapter
 import unnamed.TrainingDataHolder
-import unnamed.TrainingDataLoader
-import unnamed.TrainingSearchViewModel2
 import unnamed.TrainingSuggestionAdapter
 import unnamed.TextFormatUtils.buildDefaultTitledMessage
 import unnamed.hide
 import unnamed.show
+import kotlinx.coroutines.launch
 
 /**
  * The LMS catalog search (navSearchModern's searchModernFragment, job H2): while a text is typed, the trainings whose
  * names go with it are suggested under the field (TrainingSuggestionAdapter; a tap opens the training, which goes into
  * the recently opened); the query typed in the search field runs
- * (the keyboard's search / done key) through TrainingSearchViewModel2 (its criteria, the repository's search); the
+ * (the keyboard's search / done key) through SearchModernViewModel (its criteria, the repository's search; the found
+ * trainings loaded by its loadTrainings, BaseTrainingViewModel's); the
  * found trainings show with their count in two result tabs (SearchListFragment: those on the user's transcript and
  * the others, each tab titled with its count; SearchModernTrainingListObserver), or the no-result message. A row
  * opens the training's details as its card routes them, and goes into the recently opened. With the field empty, the
@@ -56,9 +58,6 @@ import unnamed.show
 class SearchModernFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    /** The user's recent searches (RecentlySearched, newest last in the box). */
-    lateinit var recentSearchStore: RecentSearchStore
 
     val logTag = "SearchModernFragment"
 
@@ -89,9 +88,9 @@ class SearchModernFragment : Fragment() {
         viewModel.loadingState.value = false
     }
 
-    /** One for navSearchModern, shared with its filters (SearchFilterModernFragment). */
-    val viewModel: TrainingSearchViewModel2 by lazy {
-        ViewModelProvider(findNavController().getBackStackEntry(R.id.navSearchModern), viewModelFactory)[TrainingSearchViewModel2::class.java]
+    /** The activity's, as its result tabs (SearchListFragment) and its filters (SearchFilterModernFragment) ask for it. */
+    val viewModel: SearchModernViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[SearchModernViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {
@@ -150,12 +149,12 @@ class SearchModernFragment : Fragment() {
         opened.adapter = recentlyOpenAdapter
         fun showRecent() {
             // Newest first, each text once.
-            val items = recentSearchStore.recentlySearchedBox.all.reversed().distinctBy { it.searchText }
+            val items = viewModel.recentlySearchedRepository.recentlySearched()
             recentAdapter.submitList(items)
             val shown = input.text.isNullOrBlank() && items.isNotEmpty()
             recent.visibility = if (shown) View.VISIBLE else View.GONE
             recentTitle.visibility = recent.visibility
-            val openedItems = viewModel.recentlyOpened()
+            val openedItems = viewModel.recentlyOpenedRepository.recentlyOpened()
             recentlyOpenAdapter.submitList(openedItems)
             groupRecentlyOpened.visibility = if (input.text.isNullOrBlank() && openedItems.isNotEmpty()) View.VISIBLE else View.GONE
         }
@@ -166,14 +165,14 @@ class SearchModernFragment : Fragment() {
         input.doAfterTextChanged { text ->
             showRecent()
             val typed = text?.toString()?.trim().orEmpty()
-            if (typed.isEmpty() || typed == viewModel.criteria.value?.query) suggestionsList.hide()
+            if (typed.isEmpty() || typed == viewModel.currentCriteria?.query) suggestionsList.hide()
             else viewModel.suggestionQuery.value = typed
         }
         showRecent()
         viewModel.suggestions.observe(viewLifecycleOwner) { resource ->
             if (resource.status != ResultStatus.SUCCESS) return@observe
             val typed = input.text.toString().trim()
-            val shown = typed.isNotEmpty() && typed != viewModel.criteria.value?.query && !resource.data.isNullOrEmpty()
+            val shown = typed.isNotEmpty() && typed != viewModel.currentCriteria?.query && !resource.data.isNullOrEmpty()
             suggestionsAdapter.submitList(if (shown) resource.data else emptyList())
             if (shown) suggestionsList.show() else suggestionsList.hide()
         }
@@ -182,22 +181,25 @@ class SearchModernFragment : Fragment() {
             if (query.isNotEmpty()) {
                 suggestionsList.hide()
                 // A text searched again moves to the top of the recent searches.
-                recentSearchStore.recentlySearchedBox.query(RecentlySearched_.searchText.equal(query)).build().remove()
-                recentSearchStore.recentlySearchedBox.put(RecentlySearched(query))
-                val previous = viewModel.criteria.value
-                viewModel.criteria.value = previous?.copy(query = query, pageNumber = 1)
+                viewModel.viewModelScope.launch { SaveRecentSearchAction(query, viewModel)() }
+                val previous = viewModel.currentCriteria
+                viewModel.suggestionQuery.value = ""
+                viewModel.resetSearch()
+                viewModel.currentCriteria = previous?.copy(query = query, pageNumber = 1)
                     ?: TrainingSearchCriteria(key = activityViewModel.user.id.toString(), query = query)
+                viewModel.searchCriteria.value = viewModel.currentCriteria
+                viewModel.onFiltersApplied()
             }
             true
         }
-        viewModel.searchResults.observe(viewLifecycleOwner) { resource ->
-            viewModel.loadingState.value = resource.status == ResultStatus.LOADING
-            if (resource.status == ResultStatus.LOADING) return@observe
+        viewModel.searchResultsState.observe(viewLifecycleOwner) { resource ->
+            viewModel.loadingState.value = false
             val result = resource.data
-            viewModel.hasLoaded = true
-            viewModel.resultCount.value = result?.totalCount ?: 0
-            TrainingDataLoader.loadTrainings(activityViewModel, TrainingIdList(trainingIds = result?.trainingIds.orEmpty()),
-                object : TrainingDataLoader.OnTrainingDataAvailableListener {
+            viewModel.hasSearched = true
+            val found = result?.totalCount ?: 0
+            count.text = resources.getQuantityString(R.plurals.search_result_count, found, found)
+            viewModel.loadTrainings(TrainingIdList(trainingIds = result?.trainingIds.orEmpty()),
+                object : BaseTrainingViewModel.OnTrainingDataAvailableListener {
                     override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
                         // The tabs take them (SearchModernTrainingListObserver); nothing found shows the message.
                         viewModel.filterItems.value = trainingData
@@ -209,9 +211,6 @@ class SearchModernFragment : Fragment() {
                 })
         }
         viewModel.filterItems.observe(viewLifecycleOwner, SearchModernTrainingListObserver(this))
-        viewModel.resultCount.observe(viewLifecycleOwner) {
-            count.text = resources.getQuantityString(R.plurals.search_result_count, it, it)
-        }
         empty.text = buildDefaultTitledMessage(
             getString(R.string.search_no_result_found_title), getString(R.string.search_no_result_found_description)
         )
