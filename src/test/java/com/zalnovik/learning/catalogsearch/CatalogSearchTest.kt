@@ -72,6 +72,11 @@ class CatalogSearchTest {
         assertTrue(screen, screen.indexOf("\"zebra\"") in 0 until screen.indexOf("\"safety\""))
         driver.step("tap:safety")
         waitFor { text(R.id.resultCount) == "2 results" && driver.screen().contains("\"Workplace Safety Basics\"") }
+        // Searched again, it stands once, at the top (RecentlySearchedRepository.put).
+        driver.step("type:searchInput=")
+        val again = driver.screen()
+        assertTrue(again, again.indexOf("\"safety\"") in 0 until again.indexOf("\"zebra\""))
+        assertEquals(again, again.indexOf("\"safety\""), again.lastIndexOf("\"safety\""))
 
         // A found training's row opens its details.
         search("conversations")
