@@ -367,12 +367,13 @@ fun detailActionBar(
     }
 }
 
-/** An audio card's player bar: the track's title (the podcast service, started by the fragment, plays it). */
+/**
+ * An audio card's player: the card's audio player (showAudioPlayer: the podcast's title, seek bar, play / pause,
+ * rewind, forward and speed, over the podcast service that plays the track).
+ */
 @Composable
 fun audioPlayerSection(smartCard: SmartCardModel) {
-    Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(smartCard.title, modifier = Modifier.weight(1f), maxLines = 1)
-    }
+    showAudioPlayer(smartCard)
 }
 
 /** Over the content: a mark complete in progress, or the card that could not be loaded. */

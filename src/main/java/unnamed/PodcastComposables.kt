@@ -151,28 +151,45 @@ object PodcastComposables {
                         )
                     }
 
-                    Row {
-                        // Normal speed shows "1.0x", while other speeds show the bare number, e.g.
-                        // "1.5".
-                        NumberControlButton(if (speed.value == 1f) "${speed.value}x" else speed.value.toString(), navigationAction)
-                        // Back and forward step the same size (the service's ten seconds).
-                        MaterialIconButton(
-                            image = R.drawable.replay_30,
-                            contentDescription = stringResource(R.string.edx_voiceover_rewind_30_button)
-                        ) { actionClick(CourseAction.MEDIA_BACKWARD) }
-                        // The same action is sent whether playing or paused; only the icon and
-                        // description follow isPlaying.
-                        MaterialIconButtonCircle(
-                            iconId = if (isPlaying.value) R.drawable.icon_pause else R.drawable.icon_play,
-                            contentDescription = stringResource(if (isPlaying.value) R.string.accessibility_podcast_pause_button else R.string.accessibility_podcast_play_button),
-                        ) { actionClick(CourseAction.MEDIA_PLAY_PAUSE) }
-                        MaterialIconButton(
-                            image = R.drawable.forward_30,
-                            contentDescription = stringResource(R.string.media_forward)
-                        ) { actionClick(CourseAction.MEDIA_FORWARD) }
-                        // A weighted spacer fills the chapters button's slot (the podcast service plays no
-                        // chapters).
-                        Spacer(modifier = Modifier.weight(1f))
+                    // The card's body, as the other version's CardContentRenderer lays it out: the track's title, the
+                    // seek bar, then the controls.
+                    val title = podcastViewModel.titleState.collectAsState()
+                    Column(modifier = Modifier.fillMaxWidth()) {
+                        Spacer(modifier = Modifier.height(12.dp))
+                        Text(
+                            text = title.value,
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 54.dp),
+                            color = colorResource(R.color.black),
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight(600),
+                            maxLines = 2
+                        )
+                        Spacer(modifier = Modifier.height(8.dp))
+                        PodcastSeekBar(actionClick, podcastViewModel)
+                        Spacer(modifier = Modifier.height(4.dp))
+                        Row {
+                            // Normal speed shows "1.0x", while other speeds show the bare number, e.g.
+                            // "1.5".
+                            NumberControlButton(if (speed.value == 1f) "${speed.value}x" else speed.value.toString(), navigationAction)
+                            // Back and forward step the same size (the service's ten seconds).
+                            MaterialIconButton(
+                                image = R.drawable.replay_30,
+                                contentDescription = stringResource(R.string.edx_voiceover_rewind_30_button)
+                            ) { actionClick(CourseAction.MEDIA_BACKWARD) }
+                            // The same action is sent whether playing or paused; only the icon and
+                            // description follow isPlaying.
+                            MaterialIconButtonCircle(
+                                iconId = if (isPlaying.value) R.drawable.icon_pause else R.drawable.icon_play,
+                                contentDescription = stringResource(if (isPlaying.value) R.string.accessibility_podcast_pause_button else R.string.accessibility_podcast_play_button),
+                            ) { actionClick(CourseAction.MEDIA_PLAY_PAUSE) }
+                            MaterialIconButton(
+                                image = R.drawable.forward_30,
+                                contentDescription = stringResource(R.string.media_forward)
+                            ) { actionClick(CourseAction.MEDIA_FORWARD) }
+                            // A weighted spacer fills the chapters button's slot (the podcast service plays no
+                            // chapters).
+                            Spacer(modifier = Modifier.weight(1f))
+                        }
                     }
                 }
             }

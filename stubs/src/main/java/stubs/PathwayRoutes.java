@@ -2,7 +2,8 @@
  * Stand-in for the product's servers: the pathways and journeys of seed-pathways.json (issue 15, E6-E9). Their
  * cards join the LXP card store of LxpDetailRoutes, which answers the pathway detail (PathwayApi), a journey's detail
  * (its sections, each a pathway with its cards) and a journey section's cards (JourneyApi) from them, with what the
- * user did to each card (start, complete, uncomplete, like, bookmark) kept while the server runs.
+ * user did to each card (start, complete, uncomplete, like, bookmark) kept while the server runs. The cards its
+ * "search" names (the audio card) the LXP search finds too.
  */
 package stubs;
 
@@ -28,6 +29,10 @@ final class PathwayRoutes {
         }
         seed.getAsJsonObject("pathways").entrySet().forEach(p -> detail.pathways.add(p.getKey(), p.getValue()));
         seed.getAsJsonObject("journeys").entrySet().forEach(j -> detail.journeys.add(j.getKey(), j.getValue()));
+        // The cards the LXP search finds too (its card store, registered before this one).
+        for (JsonElement id : seed.getAsJsonArray("search")) {
+            LxpSearchRoutes.current.cards.put(id.getAsString(), detail.cards.get(id.getAsString()));
+        }
     }
 
     private static String read(String resource) {

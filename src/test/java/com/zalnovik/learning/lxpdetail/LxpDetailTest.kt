@@ -231,4 +231,25 @@ class LxpDetailTest {
         LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.lxpDetail }
         assertEquals(listOf("7003/copyright"), SocialStandInAccess.cardReports())
     }
+
+    @Test
+    fun anAudioCardFoundBySearchShowsItsPlayerAndPlays() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        listOf("tap:Search", "type:Search=podcast", "enter:Search").forEach(driver::step)
+        LxpStart.waitFor(driver) { driver.screen().contains("First week as a team lead (podcast)") }
+        driver.step("tap:First week as a team lead (podcast)")
+        LxpStart.waitFor(driver) { driver.screen().contains("Play podcast") }
+        // The audio section: the podcast's title, its seek bar's times and its controls.
+        val screen = driver.screen()
+        assertTrue(screen, Regex("First week as a team lead \\(podcast\\)").findAll(screen).count() >= 2)
+        listOf("1.0x", "Rewind", "Play podcast", "Forward", "0:00").forEach { assertTrue(screen, screen.contains(it)) }
+        // The card's track is handed to the podcast service, and Play asks it to play (no sound under Robolectric).
+        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        val started = generateSequence { app.nextStartedService }.toList()
+        val init = started.first { it.action == "com.zalnovik.learning.ACTION_INIT" }
+        assertEquals(server.baseUrl() + "audio/first-week.wav", init.getParcelableExtra<com.zalnovik.learning.models.MediaData>("dataParams")!!.contentUrl)
+        driver.step("tap:Play podcast")
+        LxpStart.waitFor(driver) { app.peekNextStartedService() != null }
+        assertEquals("com.zalnovik.learning.ACTION_PLAY", app.nextStartedService.action)
+    }
 }

@@ -11,6 +11,7 @@ import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +74,10 @@ class PathwayTest {
         assertEquals(2, pager.cardIndexView.value)
         assertEquals("pathway", pager.currentContext)
         assertEquals("7004", pager.currentContextId)
+        // The pager shows the tapped card's page.
+        LxpStart.waitFor(driver) { driver.screen().contains("Mark as complete") }
+        assertTrue(driver.screen(), driver.screen().contains("Accessible design checklist"))
+        assertFalse(driver.screen(), driver.screen().contains("Writing clear requirements"))
     }
 
     @Test
@@ -127,28 +132,27 @@ class PathwayTest {
     @Test
     fun aJourneyShowsItsSectionsAndASectionItsCardsOpeningThePager() {
         val driver = LxpStart.signIn(server.baseUrl())
-        // A journey card opens navLxpJourney with its id, as SmartCardNavigation opens it (seed-pathways.json's 7711).
-        driver.activity.runOnUiThread {
-            driver.nav.navigate(R.id.navLxpJourney, bundleOf("cardId" to "7711", "sourceGraphId" to R.id.navLXPHome, "navigationSource" to "test"))
-        }
-        LxpStart.waitFor(driver) { driver.screen().contains("Leading a team") }
+        // The journey card on the home feed (seed-lxphome.json's 7005, its section in seed-lxpdetail.json).
+        driver.step("tap:Leadership journey")
+        LxpStart.waitFor(driver) { driver.screen().contains("Start here") }
+        assertEquals(R.id.lxpJourneyDetail, driver.nav.currentDestination?.id)
         var screen = driver.screen()
-        assertTrue(screen, screen.contains("New manager journey"))
-        assertTrue(screen, screen.contains("Week one"))
-
-        // A section: the journey section list with the section's cards (JourneyApi pathway_cards).
-        driver.step("tap:Leading a team")
-        LxpStart.waitFor(driver) { driver.screen().contains("Delegating well") }
-        assertEquals(R.id.lxpJourneySectionList, driver.nav.currentDestination?.id)
-        screen = driver.screen()
-        assertTrue(screen, screen.contains("Running one-on-ones"))
+        assertTrue(screen, screen.contains("Sections"))
         assertTrue(screen, screen.contains("0 of 3 cards completed"))
 
+        // A section: the journey section list with the section's cards (JourneyApi pathway_cards).
+        driver.step("tap:Start here")
+        LxpStart.waitFor(driver) { driver.screen().contains("Accessible design checklist") }
+        assertEquals(R.id.lxpJourneySectionList, driver.nav.currentDestination?.id)
+        screen = driver.screen()
+        assertTrue(screen, screen.contains("Writing clear requirements"))
+        assertTrue(screen, screen.contains("Giving feedback that lands"))
+
         // A card: the card pager over the section's cards, on that card.
-        driver.step("tap:Delegating well")
+        driver.step("tap:Giving feedback that lands")
         LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
         val pager = ViewModelProvider(driver.nav.getBackStackEntry(R.id.navLxpJourney), LearningApp.component!!.viewModelFactory.get())[SmartCardViewModel2::class.java]
-        assertEquals(listOf("7702", "7703", "7008"), pager.cardsView.value!!.map { it.smartCardId })
+        assertEquals(listOf("7001", "7003", "7008"), pager.cardsView.value!!.map { it.smartCardId })
         assertEquals(1, pager.cardIndexView.value)
         assertEquals("journey", pager.currentContext)
     }

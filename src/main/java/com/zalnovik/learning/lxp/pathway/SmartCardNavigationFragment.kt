@@ -242,8 +242,10 @@ class SmartCardNavigationFragment : Fragment() {
 
             // Scrolls only when the pager is not already on that index, so an index that came from
             // the pager is not applied again.
+            // The first index (the card tapped) comes before the pager's first layout, when a smooth scroll does
+            // nothing (the pager showed the first card while its index was the tapped one's): it jumps there.
             if (current != index) {
-                binding!!.viewPager.setCurrentItem(index, true)
+                binding!!.viewPager.setCurrentItem(index, binding!!.viewPager.isLaidOut)
             }
         }
 
