@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.ApiResult
 import unnamed.SmartCardViewModel2
+import unnamed.MultiNavViewModel
 
 /**
  * The pathway and journey screens (issue 15, E6-E9) from the program's start, signed in as alex: a pathway card on
@@ -155,5 +156,32 @@ class PathwayTest {
         assertEquals(listOf("7001", "7003", "7008"), pager.cardsView.value!!.map { it.smartCardId })
         assertEquals(1, pager.cardIndexView.value)
         assertEquals("journey", pager.currentContext)
+    }
+
+    @Test
+    fun anLmsCoursesPageInThePagerMarksItsCardCompleteThroughThePagersState() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        // seed-pathways.json's 7731: an article and the LMS course Workplace Safety Basics (card 7611).
+        driver.activity.runOnUiThread {
+            driver.nav.navigate(R.id.navLxpPathwayDetail, bundleOf("pathwayID" to "7731", "sourceGraphId" to R.id.navLXPHome, "navigationSource" to "test"))
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Workplace Safety Basics") }
+        driver.step("tap:Workplace Safety Basics")
+        LxpStart.waitFor(driver) { driver.screen().let { it.contains("Launch") && it.contains("Online Course") } }
+        val pager = pagerCards(driver)
+        assertEquals(1, pager.cardIndexView.value)
+        // The pager hands its page and its cards' trainings to the LO pages' MultiNavViewModel.
+        val multiNav = ViewModelProvider(driver.activity as MainActivity, LearningApp.component!!.viewModelFactory.get())[MultiNavViewModel::class.java]
+        assertEquals(1 to "c1a2b3d4-0001", multiNav.cardCountView.value)
+        assertEquals("7611", multiNav.cardOfTraining["c1a2b3d4-0001"])
+
+        // Shown again (its training loaded, not completed), the course's page marks its card complete.
+        driver.step("tap:Previous card")
+        LxpStart.waitFor(driver) { pager.cardIndexView.value == 0 }
+        driver.step("tap:Next card")
+        LxpStart.waitFor(driver) { multiNav.markCompleteResultView.value != null }
+        assertTrue(multiNav.markCompleteResultView.value!!.returnCompleted)
+        val card = runBlocking { LearningApp.component!!.lxpDetail.smartCardDetailViewRepository.get().getDetailView("7611", "") }
+        assertEquals("COMPLETED", card.data?.completionState)
     }
 }

@@ -27,6 +27,7 @@ import unnamed.FragmentItems
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import unnamed.SmartCardViewModel2
+import unnamed.MultiNavViewModel
 import unnamed.PathwayNavBinding
 import unnamed.SmartCardNavigationArgs
 import unnamed.TabPagerAdapter
@@ -59,6 +60,14 @@ class SmartCardNavigationFragment : Fragment() {
      */
     private val viewModel: SmartCardViewModel2 by lazy {
         ViewModelProvider(findNavController().getBackStackEntry(graphIdProvider), viewModelFactory).get(SmartCardViewModel2::class.java)
+    }
+
+    /**
+     * The unified LO pages' shared state (UnifiedLoDetailFragment reads it from the activity): the page shown, as its
+     * index and its card's LMS training, and the card of each training, so that a page's LO can mark its card complete.
+     */
+    private val multiNavViewModel: MultiNavViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[MultiNavViewModel::class.java]
     }
 
     private val graphIdProvider: Int by lazy {
@@ -125,6 +134,8 @@ class SmartCardNavigationFragment : Fragment() {
         // Pages are built once from the current cardsView value and are not observed. If the value
         // is null here, no adapter is set and the pager stays empty.
         viewModel.cardsView.value?.let { cards ->
+
+            cards.forEach { card -> card.externalId?.let { multiNavViewModel.cardOfTraining[it] = card.smartCardId } }
 
             val pages = cards.map { card ->
 
@@ -237,6 +248,8 @@ class SmartCardNavigationFragment : Fragment() {
             if (index == null) {
                 return@observe
             }
+
+            multiNavViewModel.cardCount.value = index to viewModel.getCardAt(index)?.externalId
 
             val current = binding!!.viewPager.currentItem
 
