@@ -31,9 +31,10 @@ fun CriticalSkillsTopBar(sharedViewModel: SkillsDashboardViewModel, navigation: 
 }
 
 /**
- * The critical skills list: one card per skill (CriticalSkillItemContent), in the state's order.
+ * The critical skills list: one card per skill (CriticalSkillItemContent), in the state's order, keyed by the skill's id
+ * (SkillIdMapper).
  */
 fun LazyListScope.criticalSkillsContent(state: CriticalSkillsUiState, sharedViewModel: SkillsDashboardViewModel, navigation: SkillRepository) {
     val skills = state.criticalSkillsList
-    items(skills.size) { index -> CriticalSkillItemContent(skills, state, sharedViewModel, navigation)(this, index) }
+    items(skills.size, key = IndexedMapper(SkillIdMapper(), skills)) { index -> CriticalSkillItemContent(skills, state, sharedViewModel, navigation)(this, index) }
 }

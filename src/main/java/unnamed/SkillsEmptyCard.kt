@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -9,6 +12,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -19,43 +25,43 @@ import androidx.compose.ui.res.colorResource
 
 /**
  * Content of the empty-state skills card: an image, a title, a subtitle and, unless
- * [showAction] is set, an action button.
+ * [hideAction] is set, an action button.
  */
 @Composable
 public fun ColumnScope.SkillsEmptyCard(
     modifier: Modifier,
     title: String,
     subtitle: String,
-    showAction: Boolean,
+    hideAction: Boolean,
     onActionClick: () -> Unit,
     actionEnabled: Boolean,
-    actionContent: @Composable () -> Unit,
+    actionContent: @Composable RowScope.() -> Unit,
 ): Unit {
     // The background is transparent, so whatever lies behind the column shows through. Every child
     // is centred horizontally.
     Column(
         modifier = modifier
-            .background(color = Color2.transparent, shape = ShapeFactories.RECTANGLE_SHAPE)
+            .background(color = Color.Transparent, shape = RectangleShape)
             .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        val painter = VectorPainterLoader.loadPainterResource(R.drawable.ic_skills_card_empty_state, 0)
-        IconComposable.drawLabeledBox(painter, null)
+        val painter = painterResource(R.drawable.ic_skills_card_empty_state)
+        Image(painter, null)
 
         // Equal 4 dp gaps separate the image, title and subtitle.
-        ByteUtils.emitLayout(Modifier.height(4.dp))
+        Spacer(Modifier.height(4.dp))
 
         // The line height is 1.5 times the font size: 16 sp text on 24 sp lines.
         Text(
             text = title,
-            color = Color2.black,
+            color = Color.Black,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
             lineHeight = 24.sp,
         )
 
-        ByteUtils.emitLayout(Modifier.height(4.dp))
+        Spacer(Modifier.height(4.dp))
 
         // Keeps the same 1.5 ratio as the title: 12 sp text on 18 sp lines.
         Text(
@@ -66,15 +72,15 @@ public fun ColumnScope.SkillsEmptyCard(
             lineHeight = 18.sp,
         )
 
-        // The button is shown only when showAction is false. actionEnabled is passed as the
+        // The button is shown only when hideAction is false. actionEnabled is passed as the
         // button's filled flag.
-        if (!showAction) {
+        if (!hideAction) {
             ButtonComposables.ActionButton(
                 onClick = onActionClick,
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .fillMaxWidth(),
-                filled = actionEnabled,
+                showFilled = actionEnabled,
                 content = actionContent,
             )
         }

@@ -424,24 +424,16 @@ fun EmptySectionsView(
     actionEnabled: Boolean = false,
     buttonContent: @Composable RowScope.() -> Unit
 ) {
-    // The modifier argument goes on the inner Column, not the Card, so the Card always fills the
-    // width and callers' padding lands inside it.
+    // The modifier argument goes on the card's content (SkillsEmptyCard's column), not the Card, so the Card always
+    // fills the width and callers' padding lands inside it.
     Card(
         modifier = Modifier.fillMaxWidth(),
         shape = shape,
         colors = CardDefaults.cardColors().copy(containerColor = containerColor)
     ) {
-        Column(modifier = modifier) {
-            Text(text = title)
-            Text(text = description)
-            if (showAction) {
-                // actionEnabled defaults to false, so callers must pass true for a clickable
-                // button.
-                PrimaryActionButton(onClick = onButtonClick, enabled = actionEnabled) {
-                    buttonContent()
-                }
-            }
-        }
+        // The empty-state image, title, description and, when showAction, the action button (filled when
+        // actionEnabled).
+        SkillsEmptyCard(modifier, title, description, !showAction, onButtonClick, actionEnabled, buttonContent)
     }
 }
 
