@@ -20,7 +20,8 @@ import stubs.StubServer
 /**
  * E18, the live-event attendees, from the README's start as alex: the LXP search finds his live event "Sprint demo
  * live session" (ended, 25 approved attendees), its detail's View attendees opens the attendees screen (the
- * organizer's tabs), and Mark complete on the approved tab moves the selected attendee to the completed tab.
+ * organizer's tabs), and Mark complete on the approved tab moves the selected attendee to the completed tab, Approve
+ * and Decline on the pending tab a pending one to the approved and the declined tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -61,6 +62,22 @@ class LxpAttendeesTest {
         driver.step("tap:Completed")
         LxpStart.waitFor(driver) { driver.screen().contains("Noah Kim") }
         assertTrue(driver.screen(), driver.screen().contains("Kai Nakamura"))
+        // The same path from the pending tab's two actions: Approve and Decline move a pending attendee each.
+        driver.step("tap:Pending")
+        LxpStart.waitFor(driver) { driver.screen().contains("0 of 2 selected") }
+        driver.step("tap:Felix Wagner")
+        driver.step("tap:Approve")
+        LxpStart.waitFor(driver) { driver.screen().contains("0 of 1 selected") }
+        assertTrue(driver.screen(), driver.screen().contains("Registration approved") && !driver.screen().contains("Felix Wagner"))
+        driver.step("tap:Lena Fischer")
+        driver.step("tap:Decline")
+        LxpStart.waitFor(driver) { driver.screen().contains("No pending registrations") }
+        assertTrue(driver.screen(), driver.screen().contains("Registration declined"))
+        assertEquals("approved", AttendeesStandInAccess.state("reg-7621-26"))
+        assertEquals("rejected", AttendeesStandInAccess.state("reg-7621-27"))
+        driver.step("tap:Declined")
+        LxpStart.waitFor(driver) { driver.screen().contains("Lena Fischer") }
+        assertTrue(driver.screen(), driver.screen().contains("0 of 2 selected"))
     }
 
     /** The list comes 20 attendees a page: the 25th is there once the second page is loaded, and can be picked. */
