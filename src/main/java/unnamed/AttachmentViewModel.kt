@@ -26,12 +26,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.asLiveData
 import androidx.paging.PagingData
 import com.zalnovik.learning.models.goals.GoalAttachmentResponse
 import com.zalnovik.learning.models.goals.SaveAttachmentRequest
@@ -133,8 +135,10 @@ class AttachmentViewModel @Inject constructor(
      /** The attachments tab's list: the goal's files and those being uploaded (selectedFilesState). */
      val attachmentsState: LiveData<List<GoalAttachmentBean.FileData>> = selectedFilesStateList()
      val successDescriptorsState = MutableLiveData<Resource<SuccessDescriptorsModel?>>()
+    /** The goal's progress as its details post it (the progress field and the seek bar, English digits). */
     val queryState = MutableLiveData<String>()
-    val query = queryState.switchMap { searchText -> goalRepository.searchGoals(searchText) }
+    /** Each progress posted, sent for the goal of goalIdState (updateProgressFlow): loading, then the answer. */
+    val query = queryState.switchMap { progress -> updateProgressFlow(progress).asLiveData() }
 
     var isFirstLoad = true
 
@@ -152,11 +156,11 @@ class AttachmentViewModel @Inject constructor(
 
     /**
      * Emits loading first, then one success or error. The caller must set goalIdState first, and a
-     * null res throws inside the flow.
+     * null res throws inside the flow. It runs on the IO dispatcher (flowOn: a flow may not emit from withContext).
      */
-    fun updateProgressFlow(res: String?): Flow<Resource<Any>> = flow {
+    fun updateProgressFlow(res: String?): Flow<Resource<Any>> = flow<Resource<Any>> {
         emit(Resource.loading(null))
-        withContext(Dispatchers.IO){
+        run {
             val goalId = goalIdState.value.toString()
             val progressValue = GoalDetailsProgressBean(res!!)
             val result = goalRepository.updateGoalProgress(
@@ -194,7 +198,7 @@ class AttachmentViewModel @Inject constructor(
             }
         }
 
-    }
+    }.flowOn(Dispatchers.IO)
 
 
     /**

@@ -142,12 +142,6 @@ class GoalRepository(
     override suspend fun fetchTeamMembers(goalId: String): com.zalnovik.learning.models.goals.AssignTeamMembersResponse =
         goalServices.fetchTeamMembers(goalId)
 
-    override fun searchGoals(searchText: String): androidx.lifecycle.LiveData<Resource<SearchTeamMemberResponse>> =
-        androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
-            emit(Resource.loading(null))
-            emit(resource { goalServices.searchMember(searchText, 1, NETWORK_PAGE_SIZE) })
-        }
-
     private suspend fun <T> resource(call: suspend () -> Response<T>): Resource<T> =
         try {
             val response = call()

@@ -68,9 +68,4 @@ interface IGoalRepository {
     fun fetchTeamList(filter: GoalMoreFilterSelectedBean): Flow<PagingData<TeamGoalTeamMemberResponse.TeamGoalTeamMember>>
     fun fetchMemberGoalList(memberId: Int, filter: GoalMoreFilterSelectedBean): Flow<PagingData<GoalListResponse.Goal>>
     fun searchMember(searchText: String): Flow<PagingData<SearchTeamMemberResponse.SearchTeamMember>>
-    /**
-     * AttachmentViewModel.query's search for its [searchText] (queryState): the goal service's one search, Goals/Members/Search,
-     * its first page; loading first, then the answer.
-     */
-    fun searchGoals(searchText: String): androidx.lifecycle.LiveData<Resource<SearchTeamMemberResponse>>
 }

@@ -150,6 +150,27 @@ class GoalsAttachTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Progress: 75.00%") }
     }
 
+    // Mend (issue 19): a progress the goal's details post to AttachmentViewModel.queryState (its progress field and
+    // seek bar post the number as text) is sent as the goal's progress (updateProgressFlow, PUT Goals/{id}/Progress),
+    // no longer searched as a team member's name; the details loaded again show it.
+    @Test
+    fun aPostedProgressIsSavedAsTheGoals() {
+        val driver = openGoals()
+        driver.step("tap:* Grow regional sales")
+        LxpStart.waitFor(driver) { driver.screen().contains("Raise the region's quarterly revenue.") }
+        val details = (driver.activity as MainActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<GoalDetailsFragment>().first()
+        val viewModel = androidx.lifecycle.ViewModelProvider(details)[unnamed.AttachmentViewModel::class.java]
+        val answers = mutableListOf<unnamed.ResultStatus>()
+        viewModel.query.observe(details.viewLifecycleOwner) { answers += it.status }
+        viewModel.queryState.value = "72.50"
+        LxpStart.waitFor(driver) { unnamed.ResultStatus.SUCCESS in answers }
+        assertEquals(listOf(unnamed.ResultStatus.LOADING, unnamed.ResultStatus.SUCCESS), answers)
+        details.goalDetailsViewModel.load(701)
+        LxpStart.waitFor(driver) { driver.screen().contains("72.50%") }
+        assertTrue(driver.screen(), driver.screen().contains("72.50%"))
+    }
+
     // Rule: a task of a goal no longer in progress (702, completed) takes no progress update.
     @Test
     fun aCompletedGoalsTaskOffersNoProgressUpdate() {
