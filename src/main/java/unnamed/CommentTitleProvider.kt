@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavController
 import com.zalnovik.learning.R
 
 class CommentTitleProvider(private val host: Any, private val mode: Int) : () -> Any {

@@ -22,7 +22,7 @@ class EditorActionListener(
         // keyboard is hidden afterwards.
         variableList2.searchQuery.value = toString2
         val activity: FragmentActivity = variableList.requireActivity()
-        CoroutineHelper.hideKeyboard(activity)
+        activity.hideKeyboard()
         true
     }
 }

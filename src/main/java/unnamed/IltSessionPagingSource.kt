@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.zalnovik.learning.models.IltSessionPart
+import com.zalnovik.learning.models.IltSessionPartDetails
 import com.zalnovik.learning.services.IIltGetSessionPartService
 import com.zalnovik.learning.services.NetworkOfflineException
 
@@ -8,8 +11,8 @@ class IltSessionPagingSource(
     val iltGetSessionPartService: IIltGetSessionPartService,
     val networkUtilWrapper: NetworkUtilWrapper,
     val currentUTCDate: String
-) : PagingSource2<Int, Any>() {
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
+) : PagingSource<Int, IltSessionPartDetails>() {
+    override fun getRefreshKey(state: PagingState<Int, IltSessionPartDetails>): Int? {
         val anchorPosition = state.anchorPosition
         // Returns null when there is no anchor or no page near it.
         val parent = anchorPosition?.let(state::closestPageToPosition) ?: return null
@@ -18,13 +21,13 @@ class IltSessionPagingSource(
         return parent.prevKey?.let { it + 1 } ?: parent.nextKey?.let { it - 1 }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, IltSessionPartDetails> {
         // Pages are numbered from 1, and the first load has no key.
         val page = params.key ?: 1
         return try {
             if (networkUtilWrapper.isOnline()) {
                 // Every request asks for 50 parts, so the nextKey check must use the same size.
-                val partsResponse: IltSessionPart = iltGetSessionPartService.getApi().getSessionParts(currentUTCDate, page, 50).await()
+                val partsResponse: IltSessionPart = iltGetSessionPartService.api.getSessionParts(currentUTCDate, page, 50)
                 LoadResult.Page(
                     data = partsResponse.partDetails,
                     prevKey = if (page == 1) null else page - 1,

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.models.IltSessionPartDetails
@@ -11,7 +12,7 @@ import com.zalnovik.learning.models.getThemeColors
 /**
  * Binds paged session-part rows. Every row uses one layout and one view holder type.
  */
-class IltSessionPartAdapter : AsyncPagingAdapter<IltSessionPartDetails, RecyclerView.ViewHolder>(
+class IltSessionPartAdapter : PagingDataAdapter<IltSessionPartDetails, RecyclerView.ViewHolder>(
     IltSessionPartDiffCallback()
 ) {
 
@@ -74,7 +75,7 @@ class IltSessionPartAdapter : AsyncPagingAdapter<IltSessionPartDetails, Recycler
                 binding.arrowForward.setColorFilter(themeColors.first)
             }
 
-            itemView.setOnClickListener(IltSessionPartClickListener(item, viewHolder))
+            itemView.setOnClickListener(ScanQrClickListener(item, viewHolder))
         }
     }
 

@@ -201,7 +201,9 @@ fun MeScreen(
                 icon = R.drawable.ic_scan_qr_code,
                 title = R.string.preference_scan_qr_code,
                 showNew = true,
-                navigateTo = { navController.navigate("scanQr") },
+                // An ILT instructor's card opens the instructor's session parts (iltQrCodeFragment), whose
+                // parts open the scanner for learners' codes; a learner's opens the scanner.
+                navigateTo = { if (user.isILTInstructor) CommentTitleProvider(navController, 1)() else navController.navigate("scanQr") },
                 modifier = Modifier
                     .semantics { testTagsAsResourceId = true }
                     .testTag("scanQRCard"),

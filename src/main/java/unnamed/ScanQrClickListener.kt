@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.Navigation
 import androidx.navigation.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
@@ -13,7 +14,7 @@ class ScanQrClickListener(private val sessionPart: IltSessionPartDetails, privat
         // Inside MainActivity, navigation goes through the navHost controller. Otherwise the
         // controller is looked up from the item view.
         if (holder.itemView.context is MainActivity) {
-            NavigationHelper3.findNavController(holder.itemView.context as MainActivity, R.id.navHost)
+            Navigation.findNavController(holder.itemView.context as MainActivity, R.id.navHost)
                 .navigate(R.id.scanQRCodeFragment, bundle)
         } else {
             holder.itemView.findNavController().navigate(R.id.scanQRCodeFragment, bundle)

@@ -1,14 +1,12 @@
 package unnamed
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
-import kotlinx.android.extensions.LayoutContainer
 
-class UserItemViewHolder(val binding: UserItemBinding) :
-    RecyclerView.ViewHolder(binding.root), LayoutContainer {
+class UserItemViewHolder(val binding: IltSessionPartRowBinding) :
+    RecyclerView.ViewHolder(binding.root) {
 
     @Inject
     lateinit var user: User
@@ -18,11 +16,8 @@ class UserItemViewHolder(val binding: UserItemBinding) :
         // Without a component, user stays unset and reading it throws.
         if (component != null) {
             // The provided instance is not kept
-            component.singletons.appAnalyticsProvider.get()
+            component.appAnalytics.get()
             user = component.userProvider.get()
         }
     }
-
-    override val containerView: View
-        get() = itemView
 }

@@ -65,6 +65,12 @@ final class IltRoutes {
     }
 
     private void routes(StubServer server) {
+        // The instructor's session parts (K7, InstructorSessionFragment): those of seed-qrscan.json with a locator
+        // number that the caller teaches, on a date (yyyy-MM-dd, of the part's start in UTC) or of a session's
+        // locator number; paged (pageNumber from 1, pageSize).
+        server.route("GET", "/services/api/ILT/SessionParts", req -> instructorParts(req, req.query("date"), null));
+        server.route("GET", "/services/api/ILT/SessionParts/Locator", req ->
+                instructorParts(req, null, Long.parseLong(req.query("locatorNumber"))));
         for (String loId : trainings.keySet()) {
             JsonObject t = trainings.getAsJsonObject(loId);
             server.route("GET", TRAINING + loId, req -> Reply.json(training(req, loId, t)));
@@ -278,5 +284,33 @@ final class IltRoutes {
     private String user(Req req) {
         User u = store.fullSession(req).user;
         return u.corp.id + "/" + u.username;
+    }
+
+    private Reply instructorParts(Req req, String date, Long locator) {
+        User caller = store.fullSession(req).user;
+        JsonArray seeded = store.partSeed("qrscan").getAsJsonArray("parts");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : seeded == null ? new JsonArray() : seeded) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("locatorNumber")) continue;
+            boolean teaches = false;
+            for (JsonElement i : p.getAsJsonArray("instructors")) teaches |= i.getAsLong() == caller.userId;
+            if (!teaches) continue;
+            if (date != null && !p.get("startTimeUTC").getAsString().startsWith(date)) continue;
+            if (locator != null && p.get("locatorNumber").getAsLong() != locator) continue;
+            JsonObject row = p.deepCopy();
+            row.remove("instructors");
+            row.remove("enrolled");
+            row.remove("attended");
+            found.add(row);
+        }
+        int page = Integer.parseInt(req.query("pageNumber"));
+        int size = Integer.parseInt(req.query("pageSize"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) rows.add(found.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("totalParts", found.size());
+        o.add("partDetails", rows);
+        return Reply.json(o);
     }
 }

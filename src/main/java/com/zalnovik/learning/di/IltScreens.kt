@@ -2,8 +2,12 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.ilt.EventDetailsFragment
+import com.zalnovik.learning.qrCode.InstructorSessionFragment
 import com.zalnovik.learning.repositories.ILTRepository
+import com.zalnovik.learning.repositories.IltSessionPartRepository
+import com.zalnovik.learning.services.IltGetSessionPartService
 import javax.inject.Provider
+import unnamed.InstructorSessionViewModel
 import unnamed.TrainingSessionViewModel
 import unnamed.TrainingViewModel6
 
@@ -11,7 +15,8 @@ import unnamed.TrainingViewModel6
  * The ILT event and session screens (issue 18, K1-K6) in the object graph: the event's view model
  * (TrainingSessionViewModel) and the session's (TrainingViewModel6), over the ILT repository, for [AppComponent.viewModelFactory] and member injection of
  * [EventDetailsFragment], as Dagger's generated injectors would do it. Joined to [AppComponent] as
- * `val iltScreens = IltScreens(this)` with the branch `in iltScreens -> iltScreens.inject(target)`.
+ * `val iltScreens = IltScreens(this)` with the branch `in iltScreens -> iltScreens.inject(target)`. Also the instructor's
+ * session parts (K7): InstructorSessionViewModel over the session part service, and [InstructorSessionFragment].
  */
 class IltScreens(private val app: AppComponent) {
 
@@ -22,6 +27,12 @@ class IltScreens(private val app: AppComponent) {
                 app.session.trainingMetaRepository.get(), app.session.trainingOfflineInformationRepository.get(),
                 app.session.trainingDetailRepository.get(), app.session.iltRepository.get() as ILTRepository,
                 app.userProvider.get(), app.secureStorage.get(), app.appAnalytics.get()
+            )
+        }
+        app.viewModelProviders[InstructorSessionViewModel::class.java] = Provider<ViewModel> {
+            InstructorSessionViewModel(
+                IltSessionPartRepository(IltGetSessionPartService(app.networkClient.get()), app.networkUtilWrapper.get()),
+                app.appAnalytics.get()
             )
         }
         app.viewModelProviders[TrainingViewModel6::class.java] = Provider<ViewModel> {
@@ -37,9 +48,13 @@ class IltScreens(private val app: AppComponent) {
     /**
      * Whether [inject] serves this target.
      */
-    operator fun contains(target: Any?): Boolean = target is EventDetailsFragment
+    operator fun contains(target: Any?): Boolean = target is EventDetailsFragment || target is InstructorSessionFragment
 
     fun inject(target: Any?) {
+        if (target is InstructorSessionFragment) {
+            target.viewModelFactory = app.viewModelFactory.get()
+            return
+        }
         val fragment = target as EventDetailsFragment
         fragment.viewModelFactory = app.viewModelFactory.get()
         fragment.glide = app.imageRequestFactory.get()
