@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.paging.LoadState
 import androidx.paging.PagingData
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -59,9 +58,7 @@ class InstructorSessionFragment : Fragment() {
             viewModel.setQuery(binding!!.searchBox.text.toString())
             binding!!.swipeRefresh.isRefreshing = false
         }
-        adapter.addLoadStateListener { states ->
-            if (states.refresh is LoadState.NotLoading && binding != null) logFilterAndSetView()
-        }
+        adapter.addOnPagesUpdatedListener { if (binding != null) logFilterAndSetView() }
         viewModel.sessionParts.observe(viewLifecycleOwner) { submitSessions(it) }
     }
 
