@@ -1,24 +1,40 @@
 package com.zalnovik.learning.ilt
 
+import android.content.pm.PackageManager
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.qrCode.InstructorSessionFragment
+import com.zalnovik.learning.qrCode.ScanQRCodeFragment
+import com.zalnovik.learning.shell.CameraStandIn
+import com.zalnovik.learning.shell.ShadowImageAnalysis
+import com.zalnovik.learning.shell.ShadowProcessCameraProvider
+import com.zalnovik.learning.shell.ShadowProcessCameraProviderCompanion
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.http.GET
+import retrofit2.http.Query
 import stubs.StubServer
 import unnamed.IltPartAdapter
+import unnamed.IltSessionPartAdapter
 import unnamed.PartListFragment
 import unnamed.SessionListFragment
 import unnamed.TrainingAdapter
@@ -27,23 +43,35 @@ import unnamed.TrainingAdapter
  * K1-K4, the ILT event and session screens from the README's start as pat (LMS home, the ILT event "Forklift Operator
  * Workshop" of seed-ilt.json): the event's details list its sessions as the stand-in's event details give them
  * (IltRoutes, GET .../training/{loId}/details through ILTRepository), a session opened there shows its parts, and its
- * Request shows the registration the LMS stored.
+ * Request shows the registration the LMS stored. K7 as dana, an ILT instructor: the More tab's "Scan QR code" opens her
+ * session parts (InstructorSessionFragment), one opens the scanner (the camera is CameraStandIn) for learners' codes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(
+    qualifiers = "w411dp-h1600dp",
+    shadows = [ShadowProcessCameraProviderCompanion::class, ShadowProcessCameraProvider::class, ShadowImageAnalysis::class]
+)
 class IltScreensTest {
+
+    interface AttendanceApi {
+        @GET("/services/api/ILT/Attendance")
+        suspend fun attended(@Query("sessionId") sessionId: String, @Query("scheduleId") scheduleId: String): JsonObject
+    }
 
     private lateinit var stub: StubServer
     private lateinit var driver: ScreenDriver
 
     @Before
-    fun signIn() {
+    fun start() {
         stub = StubServer.start(0)
         LxpStart.missingFragmentsComeUpEmpty()
         driver = ScreenDriver(stub.baseUrl()).start()
+    }
+
+    private fun signIn(username: String = "pat", password: String = "Pat-pass-7") {
         listOf(
             "type:editText={stub}", "tap:Continue", "tap:Sign in",
-            "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now"
+            "type:usernameInput=$username", "type:passwordInput=$password", "tap:Sign in", "tap:Not now"
         ).forEach(driver::step)
         assertTrue(driver.screen(), driver.activity is MainActivity)
     }
@@ -85,6 +113,7 @@ class IltScreensTest {
 
     /** pat's LMS home -> the event's details, its sessions listed. */
     private fun openEvent() {
+        signIn()
         driver.step("tap:Forklift Operator Workshop")
         waitFor { shown() is EventDetailsFragment }
         waitFor { sessions().size == 3 }
@@ -140,6 +169,48 @@ class IltScreensTest {
         // it (the training's own answer has none).
         waitFor { storedTraining("e1f2a3b4-0011")?.isInUserTranscript == true }
         assertEquals("Mon, Mar 2, 2026 9:00 AM - 1:00 PM", storedTraining("e1f2a3b4-0011")!!.sessionTrainingItem?.startEndLocalFullString)
+    }
+
+    // K7: an instructor finds her session's parts by its locator number and opens a part's scanner, which marks the
+    // learners whose codes it sees; a learner's code scanned twice is marked once (the rule issue 18 names). A part whose
+    // attendance is not taken by QR code shows no arrow and opens nothing.
+    @Test
+    fun anInstructorMarksAttendanceInHerSessionsPart() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        CameraStandIn.reset()
+        signIn("dana", "Dana-pass-8")
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Scan QR code")
+        waitFor { shown() is InstructorSessionFragment }
+        driver.step("type:searchBox=1001")
+        driver.step("enter:searchBox")
+        val rows = { (shown() as? InstructorSessionFragment)?.adapter?.snapshot()?.items.orEmpty() }
+        waitFor { rows().map { it.partName } == listOf("Pre-use checks", "Loading and parking") }
+        waitFor { text(R.id.sessionListDate) == "Sessions: 1001" }
+        val list = shown()!!.view!!.findViewById<RecyclerView>(R.id.rvInstructorPartsList)
+        assertTrue(list.adapter is IltSessionPartAdapter)
+        assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.arrowForward).visibility)
+        assertTrue(!list.getChildAt(1).hasOnClickListeners())
+
+        driver.step("tap:Pre-use checks")
+        waitFor { shown() is ScanQRCodeFragment }
+        val scanner = shown() as ScanQRCodeFragment
+        assertEquals("part-1", scanner.viewModel.selectedIltSessionPart?.scheduleId)
+        repeat(2) { time ->
+            if (time > 0) driver.step("tap:Scan another code")
+            waitFor { CameraStandIn.bound.isNotEmpty() }
+            CameraStandIn.show("""{"userId":1001}""")
+            waitFor { scanner.binding!!.successMessage.visibility == View.VISIBLE && CameraStandIn.closed.size == time + 1 }
+        }
+        assertEquals(listOf(1001L), attended("e1f2a3b4-0011", "part-1"))
+        assertEquals(setOf(Triple("e1f2a3b4-0011", "part-1", 1001L)), scanner.viewModel.markedAttendances)
+    }
+
+    private fun attended(sessionId: String, scheduleId: String): List<Long> = runBlocking {
+        LearningApp.component!!.networkClient.get().createService(AttendanceApi::class.java)
+            .attended(sessionId, scheduleId).getAsJsonArray("attended").map { it.asLong }
     }
 
     private fun storedTraining(loId: String): Training? {
