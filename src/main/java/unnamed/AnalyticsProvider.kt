@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class AnalyticsProvider(
     private val contextHolder: ContextHolder,
     private val cacheProvider: InjectedProvider<AmplitudeEventCache>,
-    colorFactory: ColorFactory
+    colorFactory: ServiceModule
 ) : InjectedProvider<AppAnalytics> {
 
     /**
@@ -14,7 +14,7 @@ class AnalyticsProvider(
      * be a LearningApp, or the cast throws.
      */
     override fun get(): AppAnalytics {
-        val app = contextHolder.context as LearningApp
+        val app = contextHolder.instance as LearningApp
         val amplitudeCache = cacheProvider.get()
         return AppAnalytics(
             FirebaseAnalytics.getInstance(app),

@@ -1,7 +1,7 @@
 package unnamed
 
 class AppAnalyticsFactory(
-    module: ColorFactory,
+    module: ServiceModule,
     val appAnalyticsProvider: InjectedProvider<AppAnalytics>,
     val networkUtilProvider: InjectedProvider<NetworkUtilWrapper>,
     val amplitudeCacheProvider: InjectedProvider<AmplitudeEventCache>

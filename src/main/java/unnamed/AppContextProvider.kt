@@ -3,13 +3,13 @@ package unnamed
 import com.zalnovik.learning.LearningApp
 
 class AppContextProvider(
-    mainActivityUi: ColorFactory,
+    mainActivityUi: ServiceModule,
     private val contextHolder: ContextHolder
 ) : InjectedProvider<NotificationHelper> {
     override fun get(): NotificationHelper {
         // Throws ClassCastException if the held context is not LearningApp. Every call builds a
         // new helper.
-        val context = this.contextHolder.context as LearningApp
+        val context = this.contextHolder.instance as LearningApp
         val view = NotificationHelper(context)
         return view
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 class AppViewModelFactory(
-    anotherQualifier: ColorFactory,
+    anotherQualifier: ServiceModule,
     private val appAnalyticsProvider: InjectedProvider<AppAnalytics>,
     private val systemMessageUtilProvider: InjectedProvider<DialogLauncher>,
     private val coroutineUtilsProvider: InjectedProvider<CoroutineScopeFactory>,

@@ -11,8 +11,8 @@ public final class BoxStoreProvider3 implements InjectedProvider {
 
     @Override
     public final Object get() {
-        // configCache is cast to BoxStore; any other type throws ClassCastException here.
-        BoxStore store = (BoxStore) this.source.configCache;
+        // instance is cast to BoxStore; any other type throws ClassCastException here.
+        BoxStore store = (BoxStore) this.source.instance;
         return new TrainingIdRepository(store);
     }
 }

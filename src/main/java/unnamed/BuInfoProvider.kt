@@ -5,7 +5,7 @@ import com.zalnovik.learning.services.CorpInfoService_Factory
 import com.zalnovik.learning.services.ISSOAuthenticationInfoService
 
 class BuInfoProvider(
-        colorFactory: ColorFactory,
+        colorFactory: ServiceModule,
         private val ssoInfoProvider: SsoInfoServiceProvider,
         private val corpInfoProvider: CorpInfoService_Factory
 ) : InjectedProvider {

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.services.CredentialsAuthenticationService
 
 class CredentialsAuthenticationServiceProvider(
-    private val module: ColorFactory,
+    private val module: ServiceModule,
     private val httpClientProvider: InjectedProvider<NetworkClient>
 ) : InjectedProvider<CredentialsAuthenticationService> {
 

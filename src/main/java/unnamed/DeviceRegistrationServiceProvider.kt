@@ -6,7 +6,7 @@ import com.zalnovik.learning.services.DeviceRegistrationService
  * Only the client provider is kept; the service argument is not stored.
  */
 class DeviceRegistrationServiceProvider(
-    service: ColorFactory,
+    service: ServiceModule,
     httpClientManagerProvider: InjectedProvider<NetworkClient>,
 ) : InjectedProvider<DeviceRegistrationService> {
     val delegate: InjectedProvider<NetworkClient> = httpClientManagerProvider

@@ -6,12 +6,11 @@ import com.zalnovik.learning.repositories.IPermissionsRepository
 import com.zalnovik.learning.repositories.IThemeRepository
 import com.zalnovik.learning.repositories.IUserRepository
 import com.zalnovik.learning.services.CorpInfoService
-import com.zalnovik.learning.services.CorpInfoService_Factory
 
 class EwFactory(
-    module: AppModule,
+    module: ServiceModule,
     @JvmField val loginInfoManagerProvider: InjectedProvider<LoginInfoManager>,
-    @JvmField val corpInfoServiceFactory: CorpInfoService_Factory,
+    @JvmField val corpInfoServiceFactory: InjectedProvider<CorpInfoService>,
     @JvmField val userRepositoryProvider: InjectedProvider<IUserRepository>,
     @JvmField val permissionsRepositoryProvider: InjectedProvider<IPermissionsRepository>,
     @JvmField val featuresRepositoryFactory: FeaturesRepository_Factory,
@@ -29,12 +28,11 @@ class EwFactory(
         // Fetch order differs from the constructor argument order; named arguments keep each
         // dependency matched.
         val loginInfo = loginInfoManagerProvider.get()
-        // Factory results are cast; a different type throws ClassCastException.
-        val corpInfo = corpInfoServiceFactory.get() as CorpInfoService
+        val corpInfo = corpInfoServiceFactory.get()
         val userRepo = userRepositoryProvider.get()
         val permissionsRepo = permissionsRepositoryProvider.get()
 
-        val featuresRepo = featuresRepositoryFactory.get() as FeaturesRepository
+        val featuresRepo = featuresRepositoryFactory.get()
         val themeRepo = themeRepositoryProvider.get()
         val httpManager = httpClientManagerProvider.get()
         val dbUtils = dbUtilsProvider.get()

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.services.lxp.LxpConfigApiService
 
 class GalaxyLxpConfigApiServiceProvider(
-    colorFactory: ColorFactory,
+    colorFactory: ServiceModule,
     private val galaxyHttpClientManagerProvider: InjectedProvider<ApiClientProvider>,
     private val apiResponseHandlerProvider: InjectedProvider<StatusErrorMapper>
 ) : InjectedProvider<LxpConfigApiService> {

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.services.GlobalSessionService
 
 class GlobalSessionServiceProvider(
-    val sessionModule: ColorFactory,
+    val sessionModule: ServiceModule,
     val httpClientManagerProvider: InjectedProvider<NetworkClient>
 ) : InjectedProvider<GlobalSessionService> {
     /**

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.services.PushNotificationService
 
 internal class CoursesModule_ProvidesOfflineCoursePurgeManagerFactory(
-    colorFactory: ColorFactory,
+    colorFactory: ServiceModule,
     private val pushServiceProvider: InjectedProvider<PushNotificationService>,
     private val coroutineUtilsProvider: InjectedProvider<CoroutineScopeFactory>
 ) : InjectedProvider<PushTokenProvider> {

@@ -3,12 +3,12 @@ package unnamed
 import com.zalnovik.learning.LearningApp
 
 class LearningAppContextProvider(
-    colorFactory: ColorFactory,
+    colorFactory: ServiceModule,
     val contextHolder: ContextHolder
 ) : InjectedProvider<NetworkConnectivityLiveData> {
     /**
      * The cast fails unless the held context is the LearningApp instance.
      */
     override fun get(): NetworkConnectivityLiveData =
-        NetworkConnectivityLiveData(contextHolder.value as LearningApp)
+        NetworkConnectivityLiveData(contextHolder.instance as LearningApp)
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zalnovik.learning.models.User;
 import com.zalnovik.learning.services.ILoginMessageService;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh LoginMessageViewModel on every get(). Each dependency is fetched from its
@@ -14,11 +15,11 @@ public final class LoginSessionFactory implements Provider {
 
     public final Provider<AuthSessionManager> sessionUtilProvider;
 
-    public final ServiceProvider loginMessageServiceProvider;
+    public final Provider loginMessageServiceProvider;
 
     public final Provider<AppAnalytics> analyticsProvider;
 
-    public LoginSessionFactory(Provider<User> provider, Provider<LoginUtil> provider2, Provider<AuthSessionManager> provider3, ServiceProvider serviceProvider, Provider<AppAnalytics> provider4) {
+    public LoginSessionFactory(Provider<User> provider, Provider<LoginUtil> provider2, Provider<AuthSessionManager> provider3, Provider serviceProvider, Provider<AppAnalytics> provider4) {
         this.userProvider = provider;
         this.baseSettingsProvider = provider2;
         this.sessionUtilProvider = provider3;

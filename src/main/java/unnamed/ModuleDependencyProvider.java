@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ModuleDependencyProvider implements InjectedProvider {
-   public final ColorFactory module;
+   public final ServiceModule module;
 
-   public ModuleDependencyProvider(ColorFactory module) {
+   public ModuleDependencyProvider(ServiceModule module) {
       this.module = module;
    }
 

@@ -28,6 +28,6 @@ public final class MyLearningsViewModelFactory implements InjectedProvider {
         NetworkConnectivityLiveData connectivity = this.connectivityProvider.get();
         AppAnalytics analytics = this.analyticsProvider.get();
         ISmartCardDetailViewRepository smartCardDetailViewRepository = this.smartCardDetailViewRepositoryProvider.get();
-        return new MyLearningsViewModel(user, repository, connectivity, analytics, smartCardDetailViewRepository);
+        return new MyLearningViewModel(user, repository, connectivity, analytics, smartCardDetailViewRepository);
     }
 }

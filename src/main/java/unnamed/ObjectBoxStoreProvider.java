@@ -15,7 +15,7 @@ public final class ObjectBoxStoreProvider implements InjectedProvider {
     @Override
     public final Object get() {
         // The holder's value must be a BoxStore, or this cast throws.
-        BoxStore boxStore = (BoxStore) this.boxStoreProvider.value;
+        BoxStore boxStore = (BoxStore) this.boxStoreProvider.instance;
         return new CompetencyRepository(boxStore);
     }
 }

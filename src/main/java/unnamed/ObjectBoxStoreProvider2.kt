@@ -3,7 +3,7 @@ package unnamed
 import io.objectbox.BoxStore
 
 class ObjectBoxStoreProvider2(
-    context: ColorFactory,
+    context: ServiceModule,
     val storeHolder: ContextHolder
 ) : InjectedProvider {
     override fun get(): Any {

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.services.PinService
 
 internal class PinServiceProvider(
-    private val module: DataModule,
+    private val module: ServiceModule,
     private val httpClientProvider:
     InjectedProvider<NetworkClient>
 ) : InjectedProvider<PinService> {

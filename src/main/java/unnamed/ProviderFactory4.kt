@@ -17,7 +17,7 @@ class ProviderFactory4 private constructor(
     /**
      * The colorFactory argument is never stored; it only selects kind 0.
      */
-    constructor(colorFactory: ColorFactory, source: ContextHolder) : this(kind = 0, source)
+    constructor(colorFactory: ServiceModule, source: ContextHolder) : this(kind = 0, source)
 
     override fun get(): Any =
         when (kind) {

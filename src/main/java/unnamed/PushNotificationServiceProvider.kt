@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.services.PushNotificationService
 
 class PushNotificationServiceProvider(
-    val module: ColorFactory,
+    val module: ServiceModule,
     val httpClientManagerProvider: InjectedProvider<NetworkClient>
 ) : InjectedProvider<PushNotificationService> {
 

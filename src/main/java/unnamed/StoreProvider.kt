@@ -3,14 +3,14 @@ package unnamed
 import io.objectbox.BoxStore
 
 class StoreProvider(
-    colorFactory: ColorFactory,
+    colorFactory: ServiceModule,
     val storeProvider: ContextHolder,
 ) : InjectedProvider {
 
     override fun get(): BoxStoreRepository {
         // The cast throws ClassCastException if the holder's value is not a BoxStore. Each get()
         // returns a new repository.
-        val boxStore = storeProvider.value as BoxStore
+        val boxStore = storeProvider.instance as BoxStore
         return BoxStoreRepository(boxStore)
     }
 }

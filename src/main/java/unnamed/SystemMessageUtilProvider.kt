@@ -4,7 +4,7 @@ package unnamed
  * Creates an instance of [SyncErrorDialogHelper] from the provided [DialogLauncher].
  */
 class SystemMessageUtilProvider(
-    colorFactory: ColorFactory,
+    colorFactory: ServiceModule,
     private val systemMessageUtilProvider: InjectedProvider<DialogLauncher>
 ) : InjectedProvider<SyncErrorDialogHelper> {
 

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.repositories.ThemeRepository
 
 class ThemeRepositoryProvider(
-    @JvmField val module: ColorFactory,
+    @JvmField val module: ServiceModule,
     @JvmField val themeDaoProvider: InjectedProvider<ThemeDao>,
 ) : InjectedProvider<ThemeRepository> {
     /**

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.repositories.UserPreferencesRepository
 
 class UserPreferencesRepositoryProvider(
-    params: ColorFactory,
+    params: ServiceModule,
     private val userPreferencesDaoProvider: UserPreferencesDaoProvider,
     private val appExecutorsProvider: InjectedProvider<AppExecutors>,
     private val httpClientManagerProvider: InjectedProvider<NetworkClient>

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class WebViewCleanerProvider implements InjectedProvider {
-   public final ColorFactory module;
+   public final ServiceModule module;
 
-   public WebViewCleanerProvider(ColorFactory module) {
+   public WebViewCleanerProvider(ServiceModule module) {
       this.module = module;
    }
 
@@ -11,6 +11,6 @@ public final class WebViewCleanerProvider implements InjectedProvider {
    public final Object get() {
       // Throws NullPointerException if module is null; every call returns a new WebViewCleaner.
       this.module.getClass();
-      return new WebViewCleaner();
+      return WebViewCleaner.INSTANCE;
    }
 }

@@ -3,18 +3,18 @@ package unnamed
 import java.net.CookieManager
 
 class WebViewCookieStoreProvider(
-    serviceAEntity: AppModule,
+    serviceAEntity: ServiceModule,
     private val secureStorageProvider: InjectedProvider<SecureStorage2>
-) : InjectedProvider<AppCookieStore> {
+) : InjectedProvider<CookieStore> {
 
     /**
      * Every get creates a new in-memory CookieManager but shares the single process-wide WebView
      * cookie manager.
      */
-    override fun get(): AppCookieStore {
-        return AppCookieStore(
-            virtualMemoryCookieManager = CookieManager(),
-            webViewCookiesManager = android.webkit.CookieManager.getInstance(),
+    override fun get(): CookieStore {
+        return CookieStore(
+            cookieManager = CookieManager(),
+            webkitCookieManager = android.webkit.CookieManager.getInstance(),
             secureStorage = secureStorageProvider.get()
         )
     }

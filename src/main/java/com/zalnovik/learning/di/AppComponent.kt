@@ -3,7 +3,6 @@ package com.zalnovik.learning.di
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.login.LoginActivity
@@ -98,6 +97,25 @@ import unnamed.SecureStorage2
 import unnamed.PortalRedirectUtil
 import unnamed.StatusErrorMapper
 import unnamed.ThemeRepositoryImpl
+import unnamed.ServiceModule
+import com.zalnovik.learning.repositories.FeaturesRepository_Factory
+import unnamed.EwFactory
+import unnamed.WebViewCookieStoreProvider
+import unnamed.LoginSessionFactory
+import unnamed.ContextHolder
+import unnamed.InjectedProvider
+import unnamed.LearningAppContextProvider
+import unnamed.AnalyticsProvider
+import unnamed.AppAnalyticsFactory
+import unnamed.AppViewModelFactory
+import unnamed.CredentialsAuthenticationServiceProvider
+import unnamed.DeviceRegistrationServiceProvider
+import unnamed.GlobalSessionServiceProvider
+import unnamed.MFAServiceProvider
+import unnamed.PinServiceProvider
+import unnamed.PushNotificationServiceProvider
+import unnamed.GalaxyLxpConfigApiServiceProvider
+import unnamed.CoursesModule_ProvidesOfflineCoursePurgeManagerFactory
 import com.zalnovik.learning.repositories.lxp.GalaxyConfigurationsRepository
 
 /**
@@ -120,6 +138,13 @@ class AppComponent(val app: LearningApp) {
         val instance = lazy(create)
         return Provider { instance.value }
     }
+
+    /** The module the first commit's providers (PushNotificationServiceProvider ...) are made from. */
+    private val module = ServiceModule()
+
+    private val appHolder = ContextHolder(app)
+
+    private fun <T> injected(provider: Provider<T>): InjectedProvider<T> = InjectedProvider { provider.get() }
 
     // ---------------------------------------------------------------- signed-in user
 
@@ -150,13 +175,13 @@ class AppComponent(val app: LearningApp) {
 
     val themeRepository: Provider<IThemeRepository> = Provider { ThemeRepository(ThemeRepositoryImpl(boxStore.get())) }
 
-    val featuresRepository: Provider<FeaturesRepository> = Provider {
-        FeaturesRepository(
-            FeaturesRepository2(boxStore.get()),
-            LxpFeatureStore(boxStore.get()),
-            PerformanceFeatureRepository(boxStore.get())
-        )
-    }
+    private val featuresRepositoryFactory = FeaturesRepository_Factory(
+        InjectedProvider { FeaturesRepository2(boxStore.get()) },
+        InjectedProvider { LxpFeatureStore(boxStore.get()) },
+        InjectedProvider { PerformanceFeatureRepository(boxStore.get()) }
+    )
+
+    val featuresRepository: Provider<FeaturesRepository> = Provider { featuresRepositoryFactory.get() }
 
     val orgDetailAndUserInfoDao: Provider<OrgDetailAndUserInfoDao> = Provider { OrgDetailAndUserInfoDao(boxStore.get()) }
 
@@ -166,25 +191,23 @@ class AppComponent(val app: LearningApp) {
 
     val networkUtilWrapper: Provider<NetworkUtilWrapper> = Provider { ConnectivityCheckerImpl(app) }
 
-    val networkConnectivityLiveData: Provider<NetworkConnectivityLiveData> = Provider { NetworkConnectivityLiveData(app) }
+    val networkConnectivityLiveData: Provider<NetworkConnectivityLiveData> = LearningAppContextProvider(module, appHolder)
 
     val amplitudeEventCache: Provider<AmplitudeEventCache> = singleton { AmplitudeEventCache() }
 
-    val appAnalytics: Provider<AppAnalytics> = singleton {
-        AppAnalytics(FirebaseAnalytics.getInstance(app), app, amplitudeEventCache.get(), networkUtilWrapper.get())
-    }
+    val appAnalytics: Provider<AppAnalytics> = singleton(AnalyticsProvider(appHolder, injected(amplitudeEventCache), module)::get)
 
-    val analyticsTracker: Provider<AnalyticsTracker> = singleton {
-        AnalyticsTracker(appAnalytics.get(), networkUtilWrapper.get(), amplitudeEventCache.get())
-    }
+    val analyticsTracker: Provider<AnalyticsTracker> = singleton(
+        AppAnalyticsFactory(module, injected(appAnalytics), injected(networkUtilWrapper), injected(amplitudeEventCache))::get
+    )
 
     val dialogLauncher: Provider<DialogLauncher> = Provider { DialogHelper() }
 
     val customTabsLauncherUiUtil: Provider<CustomTabsLauncherUiUtil> = Provider { CustomTabsLauncherUiUtil() }
 
-    val externalLinkOpener: Provider<ExternalLinkOpener> = Provider {
-        ExternalLinkOpener(appAnalytics.get(), dialogLauncher.get(), CoroutineScopeFactory, customTabsLauncherUiUtil.get())
-    }
+    val externalLinkOpener: Provider<ExternalLinkOpener> = AppViewModelFactory(
+        module, injected(appAnalytics), injected(dialogLauncher), InjectedProvider { CoroutineScopeFactory }, injected(customTabsLauncherUiUtil)
+    )
 
     val configRepository: Provider<FirebaseRemoteConfig> = singleton { FirebaseRemoteConfig.getInstance() }
 
@@ -194,9 +217,7 @@ class AppComponent(val app: LearningApp) {
 
     // ---------------------------------------------------------------- network
 
-    val cookieStore: Provider<CookieStore> = singleton {
-        CookieStore(java.net.CookieManager(), android.webkit.CookieManager.getInstance(), secureStorage.get())
-    }
+    val cookieStore: Provider<CookieStore> = singleton(WebViewCookieStoreProvider(module, injected(secureStorage))::get)
 
     val networkClient: Provider<NetworkClient> = singleton {
         NetworkClient(
@@ -228,22 +249,22 @@ class AppComponent(val app: LearningApp) {
         singleton { SSOAuthenticationInfoService(networkClient.get()) }
 
     val credentialsAuthenticationService: Provider<CredentialsAuthenticationService> =
-        Provider { CredentialsAuthenticationService(networkClient.get()) }
+        CredentialsAuthenticationServiceProvider(module, injected(networkClient))
 
-    val deviceRegistrationService: Provider<DeviceRegistrationService> = Provider { DeviceRegistrationService(networkClient.get()) }
+    val deviceRegistrationService: Provider<DeviceRegistrationService> = DeviceRegistrationServiceProvider(module, injected(networkClient))
 
-    val globalSessionService: Provider<GlobalSessionService> = Provider { GlobalSessionService(networkClient.get()) }
+    val globalSessionService: Provider<GlobalSessionService> = GlobalSessionServiceProvider(module, injected(networkClient))
 
-    val mfaService: Provider<MFAService> = Provider { MFAService(networkClient.get()) }
+    val mfaService: Provider<MFAService> = MFAServiceProvider(module, injected(networkClient))
 
-    val pinService: Provider<PinService> = Provider { PinService(networkClient.get()) }
+    val pinService: Provider<PinService> = PinServiceProvider(module, injected(networkClient))
 
     val loginMessageService: Provider<ILoginMessageService> = Provider { LoginMessageService(networkClient.get()) }
 
-    val pushNotificationService: Provider<PushNotificationService> = Provider { PushNotificationService(networkClient.get()) }
+    val pushNotificationService: Provider<PushNotificationService> = PushNotificationServiceProvider(module, injected(networkClient))
 
     internal val lxpConfigApiService: Provider<LxpConfigApiService> =
-        Provider { LxpConfigApiService(apiClientProvider.get(), StatusErrorMapper()) }
+        GalaxyLxpConfigApiServiceProvider(module, injected(apiClientProvider), InjectedProvider { StatusErrorMapper() })
 
     // ---------------------------------------------------------------- login
 
@@ -253,18 +274,10 @@ class AppComponent(val app: LearningApp) {
 
     val biometricAvailability: Provider<BiometricAvailability> = Provider { BiometricAvailability(app) }
 
-    val mfaUserRepository: Provider<MfaUserRepository> = Provider {
-        LoginSessionManager(
-            loginInfoManager = loginInfoManager.get(),
-            corpInfoService = corpInfoService.get(),
-            permissionsRepository = permissionsRepository.get(),
-            featuresRepository = featuresRepository.get(),
-            themeRepository = themeRepository.get(),
-            userRepository = userRepository.get(),
-            httpClientManager = networkClient.get(),
-            dbUtils = dbUtils.get()
-        )
-    }
+    val mfaUserRepository: Provider<MfaUserRepository> = EwFactory(
+        module, injected(loginInfoManager), injected(corpInfoService), injected(userRepository), injected(permissionsRepository),
+        featuresRepositoryFactory, injected(themeRepository), injected(networkClient), injected(dbUtils)
+    ).let { factory -> Provider { factory.get() } }
 
     val loginUtil: Provider<LoginUtil> = Provider {
         LoginUtil(
@@ -301,8 +314,9 @@ class AppComponent(val app: LearningApp) {
     val portalRedirectUtil: Provider<PortalRedirectUtil> =
         Provider { PortalRedirectUtil(ssoAuthenticationInfoService.get(), corpInfoService.get()) }
 
-    val pushTokenProvider: Provider<PushTokenProvider> =
-        Provider { PushTokenProvider(pushNotificationService.get(), CoroutineScopeFactory) }
+    val pushTokenProvider: Provider<PushTokenProvider> = CoursesModule_ProvidesOfflineCoursePurgeManagerFactory(
+        module, injected(pushNotificationService), InjectedProvider { CoroutineScopeFactory }
+    )
 
     val galaxyConfigurationsRepository: Provider<GalaxyConfigurationsRepository> = Provider {
         GalaxyConfigurationsRepository(lxpConfigApiService.get(), orgDetailAndUserInfoDao.get(), edcastTokenStore.get())
@@ -500,13 +514,8 @@ class AppComponent(val app: LearningApp) {
     }
 
     fun inject(activity: LoginMessageActivity) {
-        activity.loginMessageActivityViewModel = LoginMessageViewModel(
-            userProvider.get(),
-            loginUtil.get(),
-            authSessionManager.get(),
-            loginMessageService.get(),
-            appAnalytics.get()
-        )
+        activity.loginMessageActivityViewModel =
+            LoginSessionFactory(userProvider, loginUtil, authSessionManager, loginMessageService, appAnalytics).get() as LoginMessageViewModel
         activity.customTabsLauncherUiUtil = customTabsLauncherUiUtil.get()
     }
 

@@ -1,5 +1,7 @@
 package com.zalnovik.learning.di
 
+import unnamed.InjectedProvider
+import unnamed.ChannelRepositoryProvider
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.repositories.ChannelRepository
 import com.zalnovik.learning.repositories.IChannelRepository
@@ -42,7 +44,9 @@ class ChannelsComponent(private val app: AppComponent) {
             )
         },
         // The user lists (issue 16, E17), as ChannelRepositoryProvider builds it.
-        UserListViewModel::class.java to Provider<ViewModel> { UserListViewModel(channelRepository.get()) },
+        UserListViewModel::class.java to Provider<ViewModel> {
+            ChannelRepositoryProvider(InjectedProvider { channelRepository.get() }).get() as ViewModel
+        },
     )
 
     init {

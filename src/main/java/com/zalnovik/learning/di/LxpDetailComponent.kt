@@ -1,5 +1,7 @@
 package com.zalnovik.learning.di
 
+import unnamed.InjectedProvider
+import unnamed.SmartCardDetailViewModelFactory
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.lxp.unified.UnifiedDetailIntermediateFragment
 import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
@@ -74,7 +76,9 @@ class LxpDetailComponent(private val app: AppComponent) {
             )
         },
         SocialActionViewModel::class.java to Provider<ViewModel> {
-            SocialActionViewModel(smartCardDetailViewRepository.get(), app.appAnalytics.get())
+            SmartCardDetailViewModelFactory(
+                InjectedProvider { smartCardDetailViewRepository.get() }, InjectedProvider { app.appAnalytics.get() }
+            ).get() as ViewModel
         },
         PathwayViewModel::class.java to Provider<ViewModel> {
             PathwayViewModel(

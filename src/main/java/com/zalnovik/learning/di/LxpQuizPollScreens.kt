@@ -1,5 +1,7 @@
 package com.zalnovik.learning.di
 
+import unnamed.InjectedProvider
+import unnamed.ProviderFactory
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.lxp.downloads.GalaxyDownloadFragment
 import javax.inject.Provider
@@ -43,7 +45,7 @@ class LxpQuizPollScreens(private val app: AppComponent) {
             PollCardViewModel(pollRepository.get(), app.appAnalytics.get())
         },
         LxpQuizCardViewModel::class.java to Provider<ViewModel> {
-            LxpQuizCardViewModel(quizCardRepository.get(), app.appAnalytics.get())
+            ProviderFactory(InjectedProvider { quizCardRepository.get() }, InjectedProvider { app.appAnalytics.get() }).get() as ViewModel
         },
         DownloadsViewModel::class.java to Provider<ViewModel> {
             DownloadsViewModel(app.trainingOfflineInformationRepository.get())

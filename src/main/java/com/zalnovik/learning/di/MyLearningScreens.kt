@@ -7,6 +7,9 @@ import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
 import com.zalnovik.learning.repositories.lxp.MyLearningsRepository
 import com.zalnovik.learning.services.lxp.MyLearningsService
 import javax.inject.Provider
+import com.zalnovik.learning.repositories.lxp.MyLearningsRepository_Factory
+import unnamed.InjectedProvider
+import unnamed.MyLearningsViewModelFactory
 import unnamed.MyLearningViewModel
 import unnamed.RemoteKeysDao
 import unnamed.SmartCardDao
@@ -23,23 +26,26 @@ class MyLearningScreens(private val app: AppComponent) {
     val myLearningsService: Provider<MyLearningsService> =
         Provider { MyLearningsService(app.apiClientProvider.get(), StatusErrorMapper()) }
 
-    val myLearningsRepository: Provider<MyLearningsRepository> = Provider {
-        val dao = SmartCardDao(app.boxStore.get())
-        MyLearningsRepository(
-            myLearningsService.get(), CardsMappingUtil(), app.lxpDetail.smartCardRepository.get(), dao, RemoteKeysDao(app.boxStore.get()), app.userProvider.get()
-        )
-    }
+    private val myLearningsRepositoryFactory = MyLearningsRepository_Factory(
+        InjectedProvider { myLearningsService.get() },
+        InjectedProvider { CardsMappingUtil() },
+        InjectedProvider { app.lxpDetail.smartCardRepository.get() },
+        InjectedProvider { SmartCardDao(app.boxStore.get()) },
+        InjectedProvider { RemoteKeysDao(app.boxStore.get()) },
+        InjectedProvider { app.userProvider.get() }
+    )
+
+    val myLearningsRepository: Provider<MyLearningsRepository> = Provider { myLearningsRepositoryFactory.get() }
 
     init {
-        app.viewModelProviders[MyLearningViewModel::class.java] = Provider<ViewModel> {
-            MyLearningViewModel(
-                app.userProvider.get(),
-                myLearningsRepository.get(),
-                app.networkConnectivityLiveData.get(),
-                app.appAnalytics.get(),
-                app.lxpDetail.smartCardDetailViewRepository.get()
-            )
-        }
+        val viewModelFactory = MyLearningsViewModelFactory(
+            InjectedProvider { app.userProvider.get() },
+            myLearningsRepositoryFactory,
+            InjectedProvider { app.networkConnectivityLiveData.get() },
+            InjectedProvider { app.appAnalytics.get() },
+            InjectedProvider { app.lxpDetail.smartCardDetailViewRepository.get() }
+        )
+        app.viewModelProviders[MyLearningViewModel::class.java] = Provider<ViewModel> { viewModelFactory.get() as ViewModel }
     }
 
     /**

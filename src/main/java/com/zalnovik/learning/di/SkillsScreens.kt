@@ -1,5 +1,8 @@
 package com.zalnovik.learning.di
 
+import unnamed.InjectedProvider
+import unnamed.ObservableFactory
+import unnamed.SessionFactory
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.skills.dashboard.SkillsDashBoardFragment
 import com.zalnovik.learning.skills.details.SkillDetailsFragment
@@ -43,7 +46,11 @@ class SkillsScreens(private val app: AppComponent) {
             SkillsViewModel2(AuthCookieRequestBuilder(app.cookieStore.get()), app.userProvider.get(), app.session.skillsRepository.get(), app.networkClient.get())
         },
         ItemActions::class.java to Provider<ViewModel> {
-            ItemActions(AuthCookieRequestBuilder(app.cookieStore.get()), app.userProvider.get(), app.networkClient.get())
+            SessionFactory(
+                ObservableFactory(InjectedProvider { app.cookieStore.get() }),
+                InjectedProvider { app.userProvider.get() },
+                InjectedProvider { app.networkClient.get() }
+            ).get() as ViewModel
         },
     )
 
