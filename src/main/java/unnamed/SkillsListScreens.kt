@@ -86,13 +86,6 @@ fun EmptySkillsView(
     )
 }
 
-@Composable
-fun RowScope.EmptySkillsActionLabel(viewModel: SkillsDashboardViewModel) {
-    Icon(imageVector = FilledAddIcon.getAddIcon(), contentDescription = null, modifier = Modifier.size(24.dp))
-    Spacer(modifier = Modifier.width(8.dp))
-    Text(text = viewModel.getSanitizedLocalizedString("PERF.RCL2.SkillsCollection.AddSkillsFlyout.AddSkillsLabel"), fontSize = 16.sp)
-}
-
 /**
  * One skill to develop in the developing list: its card (DevelopingSkillRow) and its actions (showAspirationalActions):
  * the aspirational proficiency (showProficiencyPicker), remove, and the skill's rating actions.
@@ -264,7 +257,7 @@ private fun <T : SkillGQL> SkillsList(
             landingAction = { navigation.openSkillsPicker() },
             backgroundShape = androidx.compose.ui.graphics.RectangleShape,
             backgroundColor = Color.White,
-            landingActionLabel = { EmptySkillsActionLabel(viewModel) }
+            landingActionLabel = { with(EmptySectionsViewContent(viewModel)) { Content() } }
         )
     } else {
         LazyColumn(modifier = Modifier.padding(paddingValues).fillMaxSize().padding(horizontal = 24.dp, vertical = 18.dp)) {

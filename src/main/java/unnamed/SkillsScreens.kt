@@ -206,7 +206,7 @@ fun showDevelopingSkills(
 				landingAction = { navigation.openSkillSearch() },
 				backgroundShape = RectangleShape,
 				backgroundColor = colorResource(R.color.gray_background),
-				landingActionLabel = { EmptySkillsActionLabel(viewModel) },
+				landingActionLabel = { with(EmptySectionsViewContent(viewModel)) { Content() } },
 			)
 		}
 	}
