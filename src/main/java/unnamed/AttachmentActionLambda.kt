@@ -60,13 +60,13 @@ class AttachmentActionLambda(
                         try {
                             fragmentRef.startActivity(intent)
                         } catch (e: Exception) {
-                            showToastRes(fragmentRef, R.string.app_not_found)
+                            with(FragmentUtils) { fragmentRef.showToastRes(R.string.app_not_found) }
                         }
                     }
                 } else if (fragmentRef.networkUtilWrapper.isNetworkAvailable()) {
                     fragmentRef.viewModel.callbackDownloadAttachment(
                         attachmentModel,
-                        ErrorCallback(fragmentRef, 0)
+                        MessageSnackbarHandler(fragmentRef)
                     )
                 } else {
                     showSnackbar(

@@ -5,7 +5,6 @@ import androidx.work.workDataOf
 import com.zalnovik.learning.R
 import com.zalnovik.learning.observationChecklist.observationAttachments.ObservationAttachmentDownloadWorker
 import kotlinx.coroutines.CompletableDeferred
-import kotlin.jvm.functions.Function2
 
 /**
  * Reports a download result through the deferred as (succeeded, worker result). Only the first
@@ -14,8 +13,8 @@ import kotlin.jvm.functions.Function2
 class AttachmentDownloadCallback constructor(
     private val deferred: CompletableDeferred<Pair<Boolean, ListenableWorker.Result>>,
     private val worker: ObservationAttachmentDownloadWorker
-) : Function2<String, Boolean, Unit> {
-    override fun invoke(path: String, success: Boolean) {
+) : (String?, Boolean) -> Unit {
+    override fun invoke(path: String?, success: Boolean) {
         val deferred = deferred
         if (success) {
             // On success the path goes into the worker output under "PATH".
@@ -26,7 +25,7 @@ class AttachmentDownloadCallback constructor(
         } else {
             deferred.complete(
                 false to
-                        ObservationAttachmentDownloadWorker.failureResult(worker.context.getString(R.string.could_not_download_file))
+                        worker.failureResult(worker.context.getString(R.string.could_not_download_file))
             )
         }
     }

@@ -41,12 +41,12 @@ class AttachmentDownloadCoroutine(
         // There is one name per note and compound key. With KEEP, enqueueing while that work is
         // pending or running keeps the existing request and drops the new one.
         val uniqueWorkName = "${note.userIdObservationIdPortalCompoundKey}_${noteDetail.noteId}Download"
-        val workOperation = this.workManager.enqueueUniqueWork(
+        val workOperation = this.workManager.beginUniqueWork(
             uniqueWorkName,
             ExistingWorkPolicy.KEEP,
             downloadRequest
         )
-        workOperation.state
+        workOperation.enqueue()
         // Completion is reported through owner to onComplete.
         this.owner.observeWorkOperation(workOperation, onComplete)
     }

@@ -16,7 +16,7 @@ class AttachmentUploadInvoker(
 
     override fun invoke() {
         val fragment     = viewModel
-        val vm           = fragment.getViewModel()
+        val vm           = fragment.viewModel
         val eventsMessenger = MessageSnackbarHandler(fragment)
 
         // Runs in the view model's scope, so it stops when the view model is cleared. It runs on

@@ -11,10 +11,13 @@ class DeleteAttachmentCoroutine(
         // A null attachment makes this a no-op.
         if (attachment != null) {
             // A synchronizer is obtained from the factory on every call.
-            val synchronizer = viewModel.commandFactory.synchronizer()
+            val synchronizer = viewModel.commandFactory.createAttachmentCommand()
+            // A failed delete reports its message as the add does (ObservationDetailsViewModel.handleWorkState).
             synchronizer.deleteAttachment(
-                attachmentToDelete = attachment,
-                onStatusUpdate = StatusUpdateCallback(viewModel, snackbarHandler),
+                observationAttachment = attachment,
+                progressChangedCallback = { state, message ->
+                    ObservationDetailsViewModel.handleWorkState(state, message.orEmpty(), snackbarHandler)
+                },
             )
         }
     }

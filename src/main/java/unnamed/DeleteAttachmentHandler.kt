@@ -10,14 +10,14 @@ class DeleteAttachmentHandler(
     override fun invoke(data: ObservationAttachments) {
         // Nothing is deleted here; the dialog only asks for confirmation and hands the captured
         // attachment to AttachmentUploadInvoker.
-        fragment.viewModel.dialogHelper.createDialog(
+        fragment.viewModel.systemMessageUtil.createDialog(
             fragment.requireContext(),
             R.string.delete_attachment,
             R.string.are_you_sure_you_want_to_delete_this_attachment_this_action_cannot_be_undone,
             R.string.delete_action,
             R.string.cancel,
             AttachmentUploadInvoker(fragment, data),
-            DismissListener2(),
+            {},
             true
         )
     }

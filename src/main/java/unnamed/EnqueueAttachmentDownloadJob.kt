@@ -1,6 +1,11 @@
 package unnamed
 
-import androidx.work.Data
+import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
 import com.zalnovik.learning.observationChecklist.observationAttachments.ObservationAttachmentDownloadWorker
 import java.util.concurrent.TimeUnit
@@ -9,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 class EnqueueAttachmentDownloadJob(
     val synchronizer: ObservationAttachmentSynchronizer,
     val attachment: ObservationAttachments,
-    val workManager: WorkManagerInstance,
-    val onEnqueued: EnqueueCallback
+    val workManager: WorkManager,
+    val onEnqueued: (WorkInfo.State, String?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -18,15 +23,14 @@ class EnqueueAttachmentDownloadJob(
      * name in place instead of queueing a duplicate download.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val pair = "ATTACHMENT_OB_ID" to attachment.id
-        val inputData = ComponentRegistrarAdapter.putPairData(pair, Data.Builder(), pair.first)
-        val request = DiagnosticsWorkRequest.Builder(ObservationAttachmentDownloadWorker::class.java)
+        val inputData = workDataOf("ATTACHMENT_OB_ID" to attachment.id)
+        val request = OneTimeWorkRequest.Builder(ObservationAttachmentDownloadWorker::class.java)
             .setInputData(inputData)
-            .setBackoffCriteria(GrowthCurve.LINEAR, 10000L, TimeUnit.MILLISECONDS)
+            .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
             .build()
         val workName = "${attachment.userIdObservationIdPortalCompoundKey}_${attachment.attachmentId}Download"
-        val operation = workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.KEEP, request)
+        val operation = workManager.beginUniqueWork(workName, ExistingWorkPolicy.KEEP, request)
         operation.enqueue()
-        ObservationAttachmentSynchronizer.observeWorkContinuation(synchronizer, operation, onEnqueued)
+        synchronizer.observeWorkContinuation(operation, onEnqueued)
     }
 }

@@ -4,6 +4,6 @@ class MessageSnackbarHandler(private val owner: ObservationAttachmentsFragment) 
     override fun invoke(message: String) {
         // The message is shown against the fragment's root view.
         val container = owner.binding.root
-        ViewUtils.showMessage(container, message)
+        showSnackbar(container, message)
     }
 }

@@ -248,6 +248,29 @@ class ObservationAttachmentSynchronizer(
     }
 
     /**
+     * Enqueues the download of an attachment's file (ObservationAttachmentDownloadWorker) and observes it.
+     *
+     * @param observationAttachment The observation attachment to download.
+     * @param progressChangedCallback Callback for tracking work progress.
+     */
+    fun downloadAttachment(
+        observationAttachment: ObservationAttachments,
+        progressChangedCallback:
+        (State: WorkInfo.State, ErrorMessage: String?) -> Unit,
+    ) {
+        val scope = coroutineUtils.createDefaultScope()
+        try {
+            scope.launch(
+                block = EnqueueAttachmentDownloadJob(
+                    this, observationAttachment, WorkManager.getInstance(applicationContext), progressChangedCallback,
+                ),
+            )
+        } catch (exception: Exception) {
+            scope.coroutineContext.cancel()
+        }
+    }
+
+    /**
      * Builds the worker input data that identifies the attachment.
      */
     private fun createInputData(observationAttachment: ObservationAttachments): Data =
@@ -282,7 +305,7 @@ class ObservationAttachmentSynchronizer(
      * @param workContinuation The WorkManager continuation to observe.
      * @param progressChangedCallback The function to call with the new [WorkInfo.State] and an optional error message.
      */
-    private fun observeWorkContinuation(
+    internal fun observeWorkContinuation(
         workContinuation: WorkContinuation,
         progressChangedCallback: (State: WorkInfo.State, ErrorMessage: String?) -> Unit,
     ) {

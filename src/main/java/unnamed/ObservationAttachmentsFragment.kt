@@ -27,7 +27,7 @@ class ObservationAttachmentsFragment : androidx.fragment.app.Fragment() {
     // Shared with the other screens of the observation checklist details navigation graph.
     val viewModel: ObservationDetailsViewModel by navGraphViewModels(R.id.graphObservationChecklistDetails) { viewModelFactory }
 
-    private lateinit var binding: ObservationAttachmentsBinding
+    lateinit var binding: ObservationAttachmentsBinding
     private lateinit var adapter: ObservationAttachmentsAdapter
 
     /**
@@ -63,6 +63,10 @@ class ObservationAttachmentsFragment : androidx.fragment.app.Fragment() {
 
         adapter = ObservationAttachmentsAdapter(themeColors, networkUtilWrapper, systemMessageUtil)
         binding.attachmentsList.setAdapter(adapter)
+
+        // A row's delete asks first (S9), its tap opens the file, downloaded first when there is no copy (S8).
+        adapter.attachmentActionListener = DeleteAttachmentHandler(this)
+        adapter.attachmentDownloadHandler = AttachmentActionLambda(this, 1)
 
         // A failed upload or save is sent again from its row's error icon (the adapter's status resolver).
         adapter.attachmentStatusResolver = { attachment ->

@@ -497,6 +497,19 @@ class ObservationDetailsViewModel @Inject constructor(
     suspend fun retryAttachment(attachment: ObservationAttachments, notificationTitle: String, onMessage: (String) -> Unit) =
         AttachmentSyncCoroutine(this, attachment, notificationTitle, onMessage)()
 
+    /**
+     * Deletes an attachment (its row's delete, S9): ObservationAttachmentDeleteWorker removes a file not yet saved
+     * with the observation at once, and a saved one by saving the observation's other attachments.
+     */
+    suspend fun deleteAttachment(attachment: ObservationAttachments?, onMessage: MessageSnackbarHandler) =
+        DeleteAttachmentCoroutine(attachment, this, onMessage)()
+
+    /** Downloads an attachment's file to open it (its row's tap with no local copy, S8); [onMessage] hears why it failed. */
+    fun callbackDownloadAttachment(attachment: ObservationAttachments, onMessage: (String) -> Unit) =
+        commandFactory.createAttachmentCommand().downloadAttachment(attachment) { state, message ->
+            handleWorkState(state, message.orEmpty(), onMessage)
+        }
+
     companion object {
         @JvmStatic
         fun handleWorkState(

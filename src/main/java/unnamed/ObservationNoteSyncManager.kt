@@ -259,9 +259,15 @@ class ObservationNoteSyncManager(
     }
 
     /**
+     * Downloads a note's attachment file (S13, ObservationNoteAttachmentDownloadWorker) and reports its states.
+     */
+    suspend fun downloadAttachment(noteDetail: NoteDetail, note: ObservationNote, onComplete: (WorkInfo.State, String) -> Unit) =
+        AttachmentDownloadCoroutine(this, noteDetail, WorkManager.getInstance(applicationContext), note, onComplete).run()
+
+    /**
      * Single function to observe workerState and send UI updates
      */
-    private fun observeWorkOperation(
+    internal fun observeWorkOperation(
         workOperation: WorkContinuation,
         callBack: (WorkInfo.State, String) -> Unit
     ){

@@ -5,6 +5,8 @@ import timber.log.Timber
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDetail
+import androidx.work.WorkInfo
 import com.zalnovik.learning.models.observationChecklist.observationNote.requestModel.UpdateLinkedCompetencyRequestBody
 import com.zalnovik.learning.repositories.IObservationChecklistRepository
 import com.zalnovik.learning.repositories.ObservationNoteRepository
@@ -87,6 +89,17 @@ class ObservationNoteViewModel3 @Inject constructor(
             ObservationNoteSaver(this@ObservationNoteViewModel3, observationObId, onSaved, notificationTitle, text,
                 hideNoteFromEmployee, competencyIds, onError).save()
             loading.postValue(false)
+        }
+    }
+
+    /**
+     * Downloads the note's attachment file (S13), its note as stored; [onFailed] runs when the download fails (a
+     * second tap then opens the downloaded copy).
+     */
+    suspend fun downloadAttachment(noteDetail: NoteDetail, onFailed: () -> Unit) {
+        val note = observationNoteRepository.getNoteByObId(noteDetail.obId) ?: return
+        commandFactory.createNoteCommand().downloadAttachment(noteDetail, note) { state, _ ->
+            if (state == WorkInfo.State.FAILED) onFailed()
         }
     }
 

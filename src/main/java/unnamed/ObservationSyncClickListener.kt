@@ -19,9 +19,9 @@ class ObservationSyncClickListener(
                 val cancel = ObservationSyncAction(1, this, observation)
                 // Both actions capture this view and the observation being synced.
                 val okay = ObservationUploadAction(this, observation)
-                systemMessageUtil.showRetryDialog(context, title, message, R.string.retry, R.string.cancel, cancel, okay)
+                systemMessageUtil.showChoice(context, title, message, R.string.retry, R.string.cancel, cancel, okay)
             } else {
-                systemMessageUtil.showAlert(
+                systemMessageUtil.showBadge(
                     context,
                     R.string.alert_please_reconnect_to_internet_to_sync,
                     R.string.alert_network_unavailable,

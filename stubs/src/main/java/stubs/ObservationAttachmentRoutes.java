@@ -3,7 +3,8 @@
  * ObservationChecklistService reads and sends them. seed-observationattach.json holds per "corp/username" the
  * attachments saved with each observation ("attachments": {observationId: [...]}). An upload keeps the file's content
  * under a new attachment id (not yet part of any observation); the save sets the observation's attachments to the ids
- * it lists, uploaded or already saved. A saved file is served at /common/ReadFile.aspx?SubPath=Observation.
+ * it lists, uploaded or already saved. A saved file is served at /common/ReadFile.aspx?SubPath=Observation, as are the
+ * user's other files ("files": [{filePath, content}], a note's attachment).
  */
 package stubs;
 
@@ -65,6 +66,34 @@ final class ObservationAttachmentRoutes {
     }
 
     private void routes(StubServer server) {
+        // An observation's or a note's file (SubPath Observation), as the attachment downloads read it: a saved
+        // attachment's or an upload's, by the FileName of its path (as the goals' files are served). Other SubPaths are
+        // the goals' (GoalsRoutes).
+        server.routeFirst("GET", "/common/ReadFile.aspx", req -> {
+            if (!"Observation".equals(req.query("SubPath"))) return null;
+            String fileName = req.query("FileName");
+            String tail = "FileName=" + java.net.URLEncoder.encode(fileName == null ? "" : fileName, StandardCharsets.UTF_8).replace("+", "%20");
+            synchronized (users) {
+                java.util.List<JsonObject> files = new java.util.ArrayList<>(uploads.values());
+                for (Map.Entry<String, JsonElement> user : users.entrySet()) {
+                    JsonObject u = user.getValue().getAsJsonObject();
+                    if (u.has("files"))
+                        for (JsonElement e : u.getAsJsonArray("files")) files.add(e.getAsJsonObject());
+                    if (u.has("attachments"))
+                        for (Map.Entry<String, JsonElement> o : u.getAsJsonObject("attachments").entrySet())
+                            for (JsonElement e : o.getValue().getAsJsonArray()) files.add(e.getAsJsonObject());
+                }
+                for (JsonObject f : files) {
+                    String path = f.has("filePath") ? f.get("filePath").getAsString() : "";
+                    if (fileName != null && path.endsWith(tail)) {
+                        String content = f.has("content") ? f.get("content").getAsString() : "";
+                        return Reply.bytes("application/octet-stream", content.getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            throw new HttpError(404, "Unknown file " + fileName);
+        });
+
         server.route("GET", "/services/api/performance/observations/{observationId}/attachments", req -> {
             Session s = store.fullSession(req);
             JsonArray out = new JsonArray();

@@ -131,6 +131,11 @@ public final class StubServer {
         routes.add(new Route(method.toUpperCase(Locale.ROOT), split(pattern), handler));
     }
 
+    /** Adds an endpoint ahead of those added before; its handler answers null to leave a request to them. */
+    public void routeFirst(String method, String pattern, Handler handler) {
+        routes.add(0, new Route(method.toUpperCase(Locale.ROOT), split(pattern), handler));
+    }
+
     public static void main(String[] args) throws IOException {
         String port = System.getProperty("stub.port");
         if (port == null || port.isBlank()) port = System.getenv("STUB_PORT");
@@ -179,7 +184,8 @@ public final class StubServer {
             pathKnown = true;
             if (!route.method.equals(req.method)) continue;
             req.params.putAll(params);
-            return route.handler.handle(req);
+            Reply reply = route.handler.handle(req);
+            if (reply != null) return reply;
         }
         if (pathKnown) throw new HttpError(405, "Method " + req.method + " not allowed on " + req.path);
         if (req.path.replaceAll("/+", "/").toLowerCase(Locale.ROOT).startsWith("/perf-")) store.awsSession(req);

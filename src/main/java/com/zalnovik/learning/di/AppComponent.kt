@@ -463,6 +463,13 @@ class AppComponent(val app: LearningApp) {
         fragment.viewModelFactory = (fragment.requireActivity() as LoginActivity).loginViewModelFactory
     }
 
+    fun inject(view: com.zalnovik.learning.ui.ObservationSyncStatusView) {
+        view.systemMessageUtil = dialogLauncher.get()
+        view.commandFactory = session.trainingCommandFactory.get()
+        view.appAnalytics = appAnalytics.get()
+        view.user = userProvider.get()
+    }
+
     fun inject(fragment: unnamed.MyChecklistFragment) {
         fragment.viewModelFactory = viewModelFactory.get()
         fragment.networkConnectivityLiveData = networkConnectivityLiveData.get()

@@ -28,12 +28,8 @@ import unnamed.ObservationDetailsBinding
 import unnamed.ObservationDetailsFragmentArgs
 import unnamed.ObservationDetailsViewModel
 import unnamed.TabPagerAdapter
-import unnamed.ObservationHistoryDirection
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
-import androidx.core.view.MenuProvider
-import androidx.navigation.fragment.findNavController
+import unnamed.ObservationMenuProvider
+import unnamed.ThemeColorCache
 import unnamed.isNetworkAvailable
 
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
@@ -60,6 +56,9 @@ class ObservationDetailsFragment : Fragment() {
     }
 
     lateinit var adapter: TabPagerAdapter
+
+    /** The user's theme's first and third colours (the menu's history icon's tint). */
+    val themeColorPair: Pair<Int, Int> get() = ThemeColorCache.colorsOf(viewModel.user, requireContext())
 
     override fun onAttach(context: Context) {
         LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
@@ -91,25 +90,9 @@ class ObservationDetailsFragment : Fragment() {
         viewModel.canAddAttachment = args.canAddAttachment
         viewModel.attachmentLimit = viewModel.observationChecklistRepository
             .getAttachmentPrefs(viewModel.user.portalString)?.observationAttachmentCountLimit ?: 0
-        // The menu's sign and approval history (O10), shown as ObservationMenuProvider shows it: when the observation
-        // needs a signature or a manager's approval (that provider stays out with its sync status view, O22).
-        requireActivity().addMenuProvider(object : MenuProvider {
-            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                menu.add(Menu.NONE, R.id.actionSignAndApprovalHistory, Menu.NONE, R.string.observation_sign_and_approval_history)
-            }
-
-            override fun onPrepareMenu(menu: Menu) {
-                menu.findItem(R.id.actionSignAndApprovalHistory)?.isVisible = viewModel.uiState.value.observation?.let {
-                    it.signaturePreference?.signatureRequired == true || it.isManagerApprovalRequired
-                } ?: false
-            }
-
-            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                if (menuItem.itemId != R.id.actionSignAndApprovalHistory) return false
-                findNavController().navigate(ObservationHistoryDirection(args.observationObId, args.observationId))
-                return true
-            }
-        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        // The menu (ObservationMenuProvider): the offline-sync status with its retry (O22) and the sign and approval
+        // history (O10), shown when the observation needs a signature or a manager's approval.
+        requireActivity().addMenuProvider(ObservationMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
         viewModel.isReadOnly = !args.canEdit
 
         // The validations made on the competencies' items go to the LMS, or, offline, wait in ObjectBox for the sync

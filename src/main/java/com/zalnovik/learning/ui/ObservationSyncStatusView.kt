@@ -18,19 +18,12 @@ import com.zalnovik.learning.models.observationChecklist.Observation
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
-import unnamed.CoroutineScopeFactory
 import unnamed.DialogLauncher
 import unnamed.AppAnalytics
 import unnamed.TrainingCommandFactory
 import unnamed.ObservationSyncClickListener
-import unnamed.ObservationSyncNotificationUtil
 import unnamed.ObservationSyncStatusBinding
-import unnamed.PendingAttachmentUploader
-import unnamed.SyncStatusCallback
-import unnamed.SyncStatusEvent
 import unnamed.ThemeColorCache
 import unnamed.ObservationSyncNoOpClickListener
 
@@ -101,7 +94,7 @@ class ObservationSyncStatusView : FrameLayout {
                     syncIcon.visibility = View.GONE
                     // Falls back to the theme colours when the cache is empty; only the first
                     // value of the pair tints the spinner.
-                    var accentColor = ThemeColorCache.colors?.second
+                    var accentColor = ThemeColorCache.colors
                     if (accentColor == null) {
                         accentColor = getThemeColors(user.theme.target, context).let {
                             Pair(it.first, it.third)
@@ -151,30 +144,14 @@ class ObservationSyncStatusView : FrameLayout {
 
         if (isManualSyncRequest) {
             val attachmentsCommand = commandFactory.createAttachmentCommand()
-            val syncStatusCallback = object : SyncStatusCallback {
-                override fun onSyncCompletion(
-                        syncStatusEvent: SyncStatusEvent?,
-                        observationNotificationManager: ObservationSyncNotificationUtil?
-                ) {}
-
-                override fun onUploadSizeExceeded(
-                    status: SyncStatusEvent?,
-                    nontificationManager: ObservationSyncNotificationUtil?,
-                    fileName: String?
-                ) {}
-
-            }
-
-            // Each manual request launches in a new scope on the IO dispatcher. The callback
-            // ignores both completion and size-limit events, so this view never reacts to the
-            // upload result.
-            CoroutineScopeFactory.create().launch(Dispatchers.IO) {
-                PendingAttachmentUploader(attachmentsCommand, observation, syncStatusCallback)
-            }
+            // A manual request sends again the observation's pending and failed attachments (uploads and saves),
+            // forced. (PendingAttachmentUploader, with its SyncStatusCallback of completion and size-limit events, is
+            // another version's synchronizer's and was only constructed here, never run.)
+            attachmentsCommand.startSync(observation, true, notificationTitle = notificationTitle)
         } else {
             val attachmentsCommand = commandFactory.createAttachmentCommand()
             // This branch only handles non-manual requests, so the flag passed is always false.
-            attachmentsCommand.startSync(observation, false, notificationTitle)
+            attachmentsCommand.startSync(observation, false, notificationTitle = notificationTitle)
         }
     }
 

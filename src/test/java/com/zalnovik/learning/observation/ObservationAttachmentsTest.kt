@@ -179,6 +179,48 @@ class ObservationAttachmentsTest {
         LxpStart.waitFor(driver) { !driver.screen().contains("Waiting to upload") }
     }
 
+    // S8: a row's tap with no copy of the file downloads it (ObservationAttachmentDownloadWorker, from the stand-in's
+    // ReadFile.aspx); the next tap opens the copy in the device's viewer.
+    @Test
+    fun anAttachmentIsDownloadedThenOpened() {
+        val driver = openAttachments()
+        DeviceNetwork.up()
+        driver.step("tap:Pre-shift checklist.pdf")
+        LxpStart.waitFor(driver, 60_000) { attachments().single().attachmentPath?.let { File(it).exists() } == true }
+        assertEquals("Pre-shift checklist: forks, chains, tyres.", File(attachments().single().attachmentPath!!).readText())
+        driver.step("tap:Pre-shift checklist.pdf")
+        LxpStart.waitFor(driver) { driver.outsideIntents.any { it.action == Intent.ACTION_VIEW } }
+        val view = driver.outsideIntents.last { it.action == Intent.ACTION_VIEW }
+        assertTrue(view.data.toString(), view.data.toString().endsWith(File(attachments().single().attachmentPath!!).name))
+    }
+
+    // S9: the user's own attachment's delete asks first, then ObservationAttachmentDeleteWorker saves the observation's
+    // other attachments: the file is gone from the tab and from the observation at the LMS.
+    @Test
+    fun anAttachmentIsDeleted() {
+        val driver = openAttachments()
+        DeviceNetwork.up()
+        driver.step("tap:Add attachment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
+        driver.step("tap:Choose from files")
+        pickFile(driver, "Wrong form.pdf", "not this one")
+        LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Wrong form.pdf") != null }
+        LxpStart.waitFor(driver) { driver.screen().contains("Delete attachment") }
+        driver.step("tap:Delete attachment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Delete") && driver.screen().contains("Cancel") }
+        driver.step("tap:Delete")
+        LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); attachments().none { it.fileName == "Wrong form.pdf" } }
+        LxpStart.waitFor(driver) { !driver.screen().contains("Wrong form.pdf") }
+        // The details opened again read the observation's attachments from the LMS: the file is no longer saved with them.
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") && !driver.screen().contains("Safe loading and stacking") }
+        driver.step("tap:Forklift safety walk-through")
+        LxpStart.waitFor(driver) { driver.screen().contains("Safe loading and stacking") }
+        driver.step("tap:Attachments")
+        LxpStart.waitFor(driver) { driver.screen().contains("Pre-shift checklist.pdf") }
+        assertEquals(listOf(9001L), attachments().map { it.attachmentId })
+    }
+
     // Rule (S10): when the app starts its sync work, the files of attachments downloaded more than ten days ago are
     // deleted (ObservationAttachmentCleanupTask, ExpiredObservationAttachmentsDeleteWorker); a recent one's stays.
     @Test

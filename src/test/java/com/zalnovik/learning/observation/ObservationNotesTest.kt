@@ -6,6 +6,9 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSav
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
+import android.content.Intent
+import androidx.core.content.FileProvider
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +33,8 @@ class ObservationNotesTest {
     @Before
     fun startServer() {
         server = StubServer.start(0)
+        // FileProvider keeps its roots per authority for the JVM: each test's app has data folders of its own.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
     }
 
     @After
@@ -158,6 +163,23 @@ class ObservationNotesTest {
         LxpStart.waitFor(driver) { links(noteId) == setOf(7001, 7002) && driver.screen().contains("Add note") }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Morgan Lee's checklists") && !screen.contains("Note details"))
+    }
+
+    // S13: the attachment row of a note's details downloads the note's file (ObservationNoteAttachmentDownloadWorker,
+    // from the stand-in's ReadFile.aspx); the next tap opens the copy in the device's viewer.
+    @Test
+    fun aNotesAttachmentIsDownloadedThenOpened() {
+        val driver = openNotes()
+        DeviceNetwork.up()
+        val (noteId, _) = openFirstNotesDetails(driver)
+        assertEquals(8002L, noteId)
+        LxpStart.waitFor(driver) { driver.screen().contains("Aisle 4 stack.mp4") }
+        driver.step("tap:Aisle 4 stack.mp4")
+        val copy = { notes().single { it.noteIdLong == noteId }.attachmentPath?.let { File(it) }?.takeIf { it.exists() } }
+        LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); copy() != null }
+        assertEquals("Aisle 4 stack, three pallets high.", copy()!!.readText())
+        driver.step("tap:Aisle 4 stack.mp4")
+        LxpStart.waitFor(driver) { driver.outsideIntents.any { it.action == Intent.ACTION_VIEW } }
     }
 
     // O20, and a link removed: the competency unchecked in a note's details goes from the note on Save; the note,

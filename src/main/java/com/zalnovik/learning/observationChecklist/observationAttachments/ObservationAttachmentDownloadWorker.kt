@@ -12,10 +12,11 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentDownloadStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
-import com.zalnovik.learning.repositories.ObservationAttachmentRepository
+import com.zalnovik.learning.repositories.IObservationAttachmentRepository
 import com.zalnovik.learning.services.LoginBridgeService
 import java.io.File
 import java.time.Duration
+import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.random.Random
@@ -26,9 +27,7 @@ import unnamed.AttachmentNotificationHelper
 import unnamed.CookieStore
 import unnamed.DateUtils
 import unnamed.ExternalLinkOpener
-import unnamed.FileDirUtils
 import unnamed.NetworkClient
-import unnamed.TextJoiner2
 
 class ObservationAttachmentDownloadWorker(
     ctx: Context,
@@ -36,7 +35,7 @@ class ObservationAttachmentDownloadWorker(
 ): CoroutineWorker(ctx, params) {
 
     @Inject
-    lateinit var observationAttachmentRepository: ObservationAttachmentRepository
+    lateinit var observationAttachmentRepository: IObservationAttachmentRepository
 
     @Inject
     lateinit var httpClientManager: NetworkClient
@@ -50,7 +49,7 @@ class ObservationAttachmentDownloadWorker(
     @Inject
     lateinit var urlUtils: ExternalLinkOpener
 
-    private val context: Context = ctx
+    internal val context: Context = ctx
     private val attachmentDirectory: String = "/observation_attachments"
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -59,14 +58,15 @@ class ObservationAttachmentDownloadWorker(
         // these lateinit fields must already be injected, or their first use throws.
         LearningApp.component?.let {
             observationAttachmentRepository = it.createObservationAttachmentRepository()
-            httpClientManager = it.appComponent.httpClientManager.get()
-            loginBridgeService = LoginBridgeService(it.appComponent.httpClientManager.get())
-            authCookieManager = it.appComponent.appConfigProvider.get()
-            urlUtils = it.appComponent.userInfoProvider.get()
+            httpClientManager = it.networkClient.get()
+            loginBridgeService = it.session.loginBridgeService.get()
+            authCookieManager = it.cookieStore.get()
+            urlUtils = it.externalLinkOpener.get()
         }
 
-        // A stored id of 0 is treated as no attachment selected.
-        val attachmentObId = PrefStore.getLong("ATTACHMENT_OB_ID")
+        // An id of 0 is treated as no attachment selected. The id is the work's input, as the download's enqueue
+        // (EnqueueAttachmentDownloadJob) hands it.
+        val attachmentObId = inputData.getLong("ATTACHMENT_OB_ID", 0L)
         if (attachmentObId == 0L) {
             return failureResult(context.getString(R.string.login_something_went_wrong))
         }
@@ -91,11 +91,11 @@ class ObservationAttachmentDownloadWorker(
     }
 
     /**
-     * WorkManager may call this before doWork runs, so the name comes from preferences, with an
+     * WorkManager may call this before doWork runs, so the name comes from the input, with an
      * empty fallback.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        return createForegroundInfo(PrefStore.getString("ATTACHMENT_NAME") ?: "")
+        return createForegroundInfo(inputData.getString("ATTACHMENT_NAME") ?: "")
     }
 
     private suspend fun downloadAttachment(attachmentUrl: String?, attachmentType: String, attachment: ObservationAttachments): Result {
@@ -104,10 +104,10 @@ class ObservationAttachmentDownloadWorker(
 
         // The stored name is epoch seconds plus the original extension, so 42 seconds and "pdf"
         // give "42.pdf". A file with no extension gives "42.".
-        val fileName = DateUtils.currentEpochSeconds() + "." + attachmentType
+        val fileName = "${DateUtils.currentEpochSeconds()}.$attachmentType"
         observationAttachmentRepository.updateObservationAttachment(attachment.copy(
-            filePath = FileDirUtils.pathBuilder(LearningApp.appContext().filesDir.path)
-                .append(attachmentDirectory + "/" + fileName).toString(), downloadStatus = AttachmentDownloadStatus.DOWNLOAD_IN_PROGRESS))
+            attachmentPath = LearningApp.appContext().filesDir.path + attachmentDirectory + "/" + fileName,
+            attachmentDownloadStatus = AttachmentDownloadStatus.DOWNLOAD_IN_PROGRESS))
         val baseUrl = httpClientManager.baseUrl
         var url : String? = null
         // Only relative URLs are accepted. "/docs/a.pdf" is appended to baseUrl as is. For
@@ -123,7 +123,7 @@ class ObservationAttachmentDownloadWorker(
             return failureResult(context.getString(R.string.login_something_went_wrong))
         }
 
-        urlUtils.openLink(url, LearningApp.appContext(), loginBridgeService, authCookieManager, File(FileDirUtils.pathBuilder(LearningApp.appContext().filesDir.path).append(attachmentDirectory).toString()), fileName, AttachmentDownloadCallback(coroutine, this))
+        urlUtils.downloadFile(url, LearningApp.appContext(), loginBridgeService, authCookieManager, File(LearningApp.appContext().filesDir.path + attachmentDirectory), fileName, AttachmentDownloadCallback(coroutine, this))
 
         // Wait up to ten minutes for the download callback; a timeout yields null and the work is retried
         val response = withTimeoutOrNull<Pair<Boolean, Result>>(Duration.ofMinutes(10)) { coroutine.await() }
@@ -136,7 +136,7 @@ class ObservationAttachmentDownloadWorker(
             // key.
             val filePath = response.second.outputData.getString("PATH")
             observationAttachmentRepository.updateObservationAttachment(attachment.copy(
-                filePath = filePath, downloadedAt = DateUtils.getCalendar(Locale.getDefault()).time, downloadStatus = AttachmentDownloadStatus.NONE
+                attachmentPath = filePath, dateDownloaded = Calendar.getInstance(Locale.getDefault()).time, attachmentDownloadStatus = AttachmentDownloadStatus.NONE
             ))
         }
         // Both the failed and successful branches return the callback's own Result, not one built
@@ -147,15 +147,15 @@ class ObservationAttachmentDownloadWorker(
     private fun createForegroundInfo(attachmentName: String) : ForegroundInfo {
         // A random id keeps this notification from replacing another worker's notification.
         val id = Random.nextInt()
-        return  AttachmentNotificationHelper.createForegroundInfo(context, id, TextJoiner2.join(context.getString(R.string.transcript_downloading), " ", attachmentName), notificationManager)
+        return  AttachmentNotificationHelper.createForegroundInfo(context, id, context.getString(R.string.transcript_downloading) + " " + attachmentName, notificationManager)
     }
 
     private suspend fun markDownloadFailed(attachment: ObservationAttachments): Result {
 
         observationAttachmentRepository.updateObservationAttachment(
             attachment.copy(
-            filePath = null,
-            downloadStatus = AttachmentDownloadStatus.NONE
+            attachmentPath = null,
+            attachmentDownloadStatus = AttachmentDownloadStatus.NONE
         )
         )
         return failureResult(context.getString(R.string.could_not_download_file))
@@ -164,7 +164,7 @@ class ObservationAttachmentDownloadWorker(
     /**
      * Observers read the message under the "FAILURE_REASON" key.
      */
-    private fun failureResult(errorMessage: String): Result {
+    internal fun failureResult(errorMessage: String): Result {
         return Result.failure(
             workDataOf("FAILURE_REASON" to errorMessage)
         )

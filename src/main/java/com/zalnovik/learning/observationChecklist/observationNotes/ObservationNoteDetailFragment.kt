@@ -218,8 +218,12 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
         if (attachmentPath.isNullOrEmpty() || !File(attachmentPath).exists()) {
             val attachmentUrl = noteArgs.noteDetail.attachmentUrl
             val fileName = noteArgs.noteDetail.attachmentUrl
-            // The note attachment's download (S13, ObservationNoteAttachmentDownloadWorker) is not in the build yet.
-            if (!networkUtilWrapper.isConnected() || attachmentUrl == null || fileName == null) {
+            if (networkUtilWrapper.isConnected() && attachmentUrl != null && fileName != null) {
+                // The download's failure message (NoteCallbackLambda's kind 1).
+                viewModel.downloadAttachment(noteArgs.noteDetail) {
+                    showSnackbar(R.string.could_not_download_file, binding.root)
+                }
+            } else {
                 showSnackbar(R.string.network_connection_lost, binding.root)
             }
         } else {

@@ -26,15 +26,12 @@ import unnamed.AttachmentNotificationHelper
 import unnamed.DateUtils
 import unnamed.DownloadCompletionCallback
 import unnamed.ExternalLinkOpener
-import unnamed.FileDirUtils
-import unnamed.HttpClientManager
-import unnamed.AuthCookieManager
-import unnamed.LogMessageBuilder
-import unnamed.TextJoiner2
+import unnamed.NetworkClient
+import unnamed.CookieStore
 
 class ObservationNoteAttachmentDownloadWorker(
 
-    private val context: Context,
+    internal val context: Context,
     params: WorkerParameters
 )
     :
@@ -44,13 +41,13 @@ class ObservationNoteAttachmentDownloadWorker(
     lateinit var noteRepository: ObservationNoteRepository
 
     @Inject
-    lateinit var httpClientManager: HttpClientManager
+    lateinit var httpClientManager: NetworkClient
 
     @Inject
     lateinit var loginBridgeService: LoginBridgeService
 
     @Inject
-    lateinit var authCookieManager: AuthCookieManager
+    lateinit var authCookieManager: CookieStore
 
     @Inject
     lateinit var urlUtils: ExternalLinkOpener
@@ -60,7 +57,7 @@ class ObservationNoteAttachmentDownloadWorker(
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val attachmentDirectory = "/observation_notes_attachments"
 
-    private fun failureResult(reason: String) =
+    internal fun failureResult(reason: String) =
         Result.failure(workDataOf("FAILURE_REASON" to reason))
 
     override suspend fun doWork(): Result {
@@ -68,10 +65,10 @@ class ObservationNoteAttachmentDownloadWorker(
         // component is null, the first use throws UninitializedPropertyAccessException.
         LearningApp.component?.let {
             noteRepository = it.createObservationNoteRepository()
-            httpClientManager = it.appComponent.httpClientManagerProvider.get()
-            loginBridgeService = LoginBridgeService(it.appComponent.httpClientManagerProvider.get())
-            authCookieManager = it.appComponent.authCookieManagerProvider.get()
-            urlUtils = it.appComponent.urlUtilsProvider.get()
+            httpClientManager = it.networkClient.get()
+            loginBridgeService = it.session.loginBridgeService.get()
+            authCookieManager = it.cookieStore.get()
+            urlUtils = it.externalLinkOpener.get()
         }
 
         // 0 is the getLong default, so it stands for a missing id.
@@ -125,14 +122,8 @@ class ObservationNoteAttachmentDownloadWorker(
         // download starts.
         noteRepository.updateNote(
             note.cloneNote(
-                attachedFilePath = "${
-                    LogMessageBuilder.build(
-                        FileDirUtils.pathBuilder(
-                            LearningApp.appContext().filesDir.path
-                        ), attachmentDirectory, "/", filename
-                    )
-                }",
-                attachedFileDownloadStatus = AttachmentDownloadStatus.DOWNLOAD_IN_PROGRESS
+                attachmentPath = LearningApp.appContext().filesDir.path + attachmentDirectory + "/" + filename,
+                attachmentDownloadStatus = AttachmentDownloadStatus.DOWNLOAD_IN_PROGRESS
             )
         )
         // Relative attachment paths ("/..." or "~/...") are resolved against the server base URL
@@ -160,20 +151,14 @@ class ObservationNoteAttachmentDownloadWorker(
             return failureResult(context.getString(R.string.login_something_went_wrong))
         }
 
-        urlUtils.openLink(completeUrl,
-            activityContext = LearningApp.appContext(),
+        urlUtils.downloadFile(completeUrl,
+            LearningApp.appContext(),
             loginBridgeService,
             authCookieManager,
-            File(
-                FileDirUtils.pathBuilder(
-                    LearningApp.appContext().filesDir.path
-                ).append(
-                    attachmentDirectory
-                ).toString()
-            ), filename,
-            callback = DownloadCompletionCallback(
+            File(LearningApp.appContext().filesDir.path + attachmentDirectory), filename,
+            DownloadCompletionCallback(
                 downloadStatus,
-                listenableWorker = this@ObservationNoteAttachmentDownloadWorker
+                this@ObservationNoteAttachmentDownloadWorker
             )
         )
         val waitTime = Duration.ofMinutes(10L)
@@ -195,10 +180,10 @@ class ObservationNoteAttachmentDownloadWorker(
             // The callback's output PATH replaces the path guessed before the download.
             noteRepository.updateNote(
                 note.cloneNote(
-                    attachedFilePath = statusPair.second
+                    attachmentPath = statusPair.second
                         .outputData.getString("PATH"),
-                    attachedFileDownloadStatus = AttachmentDownloadStatus.NONE,
-                    attachedFileDownloadDate = DateUtils.getStartOfDayCalendar(Locale.getDefault()).time
+                    attachmentDownloadStatus = AttachmentDownloadStatus.NONE,
+                    dateDownloaded = DateUtils.getStartOfDayCalendar(Locale.getDefault()).time
                 )
             )
         }
@@ -212,22 +197,19 @@ class ObservationNoteAttachmentDownloadWorker(
         return AttachmentNotificationHelper.createForegroundInfo(
             context,
             notificationId,
-            notificationManager =
-            notificationManager,
-            title = TextJoiner2.join(
-                context.getString(R.string.transcript_downloading),
-                " ", name
-            )
+            context.getString(R.string.transcript_downloading) + " " + name,
+            notificationManager
         )
     }
 
     private suspend fun markDownloadFailed(note: ObservationNote): Result {
         noteRepository.updateNote(
             note.cloneNote(
-                attachedFilePath = null,
-                attachedFileDownloadStatus = AttachmentDownloadStatus.NONE
+                attachmentPath = null,
+                attachmentDownloadStatus = AttachmentDownloadStatus.NONE
             )
         )
         return failureResult(context.getString(R.string.could_not_download_file))
     }
 }
+
