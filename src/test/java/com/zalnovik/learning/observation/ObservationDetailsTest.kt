@@ -136,6 +136,43 @@ class ObservationDetailsTest {
         assertTrue(screen, screen.contains("1 of 1 items completed") && !screen.contains("Validations waiting to be sent"))
     }
 
+    // O22: the details' menu shows the observation's offline-sync status (ObservationSyncStatusView): a validation
+    // submitted offline is waiting to sync; a sync that failed shows the error icon, whose tap asks to retry, and Retry
+    // runs the sync (ChecklistCommand's workers): the validation reaches the LMS and the status icon goes.
+    @Test
+    fun theSyncStatusShowsPendingAndRetriesAFailedSync() {
+        val driver = openDetails()
+        driver.step("tap:Safe loading and stacking")
+        LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
+        driver.step("tap:Validated")
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
+        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork
+        val info = cm.activeNetworkInfo
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).setActiveNetworkInfo(null)
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Waiting to sync") }
+
+        // The sync failed (as the validation worker marks the observation when the LMS refuses it).
+        val box = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java)
+        val observation = box.all.single { it.observationId == 601 }
+        box.put(observation.apply { competencyValidationSyncStatus = CompetencyValidationSyncStatus.SYNC_FAILED })
+        LxpStart.waitFor(driver) { driver.screen().contains("The download failed.") && !driver.screen().contains("Waiting to sync") }
+        shadowOf(cm).setActiveNetworkInfo(info)
+        DeviceNetwork.up()
+        driver.step("tap:The download failed.")
+        LxpStart.waitFor(driver) { driver.screen().contains("Sync failed") && driver.screen().contains("Retry") }
+        driver.step("tap:Retry")
+        LxpStart.waitFor(driver, 60_000) {
+            DeviceNetwork.up()
+            box.get(observation.id).competencyValidationSyncStatus == CompetencyValidationSyncStatus.NONE &&
+                driver.screen().contains("1 of 1 items completed")
+        }
+        LxpStart.waitFor(driver) { !driver.screen().contains("The download failed.") }
+    }
+
     // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read
     // from the LMS into ObjectBox.
     @Test
