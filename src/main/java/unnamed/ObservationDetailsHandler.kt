@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.sso.PortalRedirect
 import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
@@ -20,8 +21,8 @@ class ObservationDetailsHandler(
                 val portalRedirect = arg as PortalRedirect?
                 if (portalRedirect is PortalRedirect.ToSSOWebPage) {
                     val fragment = target as ObservationDetailsFragment
-                    val navController = NavigationUtils.findNavController(fragment)
-                    val portalString = fragment.viewModel.text.portalString
+                    val navController = fragment.findNavController()
+                    val portalString = fragment.viewModel.user.portalString
                     val url = portalRedirect.url
                     navController.navigate(ShowESignSSOLoginArgs(portalString, url))
                 }

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.asFlow
 import androidx.work.WorkInfo
 import androidx.lifecycle.ViewModel
 
@@ -496,6 +498,25 @@ class ObservationDetailsViewModel @Inject constructor(
     /** Sends again an attachment whose upload or save failed (its row's error icon). */
     suspend fun retryAttachment(attachment: ObservationAttachments, notificationTitle: String, onMessage: (String) -> Unit) =
         AttachmentSyncCoroutine(this, attachment, notificationTitle, onMessage)()
+
+    /**
+     * The e-signature's SSO page came back with [requestId] (O11, ESignSsoLoginFragment): the user signs in with the
+     * session the SSO page made and, authenticated, the observation is signed with the signature kept in
+     * [eSignatureValue] (submitObservation, as a PIN's or a password's authentication signs it).
+     */
+    fun loginWithSsoRequestId(requestId: String) {
+        isLoading.value = true
+        viewModelScope.launch {
+            val state = eSignAuthenticationUtil.loginUtil.loginWithAuthCode(requestId).asFlow().first()
+            authenticationState.value = state to requestId
+            isLoading.value = false
+            if (state is AuthenticationState.Authenticated) {
+                submitObservation(eSignatureValue, networkUtilWrapper.isNetworkAvailable(), false)
+            } else {
+                errorStringId.value = R.string.login_something_went_wrong
+            }
+        }
+    }
 
     /**
      * Deletes an attachment (its row's delete, S9): ObservationAttachmentDeleteWorker removes a file not yet saved

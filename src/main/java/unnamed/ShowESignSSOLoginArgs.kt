@@ -6,7 +6,7 @@ import com.zalnovik.learning.R
 class ShowESignSSOLoginArgs(
     val portal: String,
     val ssoUrl: String
-) : W72 {
+) : androidx.navigation.NavDirections {
 
     override val actionId: Int
         get() = R.id.showESignSSOLoginFragment

@@ -181,6 +181,9 @@ final class ObservationRoutes {
             if (!u.has("validations")) u.add("validations", new JsonObject());
             if (!u.getAsJsonObject("validations").has(id)) u.getAsJsonObject("validations").add(id, new JsonArray());
             u.getAsJsonObject("validations").getAsJsonArray(id).add(body);
+            // An e-signature comes as the query's signature: the observation is signed with it.
+            String signature = req.query("signature");
+            if (signature != null && !signature.isBlank()) observation.getAsJsonObject("fields").addProperty("signature", signature);
             String validator = validatorName(s);
             int updated = 0;
             for (JsonElement r : body.getAsJsonObject("data").getAsJsonArray("record")) {

@@ -199,7 +199,9 @@ final class PortalRoutes {
             data.addProperty("token", s.token);
             data.addProperty("secret", s.secret);
             store.ssoSessions.put(requestId, data);
-            return Reply.redirect(store.baseUrl + "sso/complete?requestId=" + enc(requestId));
+            // Back to the app at its own scheme, as the product's SSO returns (the sign-in's and the e-signature's SSO
+            // pages take the request id from it).
+            return Reply.redirect("csodmobile-learn://sso?requestId=" + enc(requestId));
         });
 
         server.route("GET", "/sso/complete", req -> Reply.html(200, page("Signed in",

@@ -12,6 +12,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.sso.PortalRedirect
+import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
+import unnamed.ObservationDetailsHandler
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
@@ -171,6 +174,30 @@ class ObservationDetailsTest {
                 driver.screen().contains("1 of 1 items completed")
         }
         LxpStart.waitFor(driver) { !driver.screen().contains("The download failed.") }
+    }
+
+    // O11: the portal's SSO redirect of the e-signature (ObservationDetailsHandler, as the details take it) opens the
+    // SSO page; signed in there, the page returns to the app with its request id: the user is signed in with the
+    // page's session and the observation is submitted signed with the signature given, which the LMS keeps.
+    @Test
+    fun theObservationIsSignedThroughTheSsoPage() {
+        val driver = openDetails()
+        driver.step("tap:Safe loading and stacking")
+        LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
+        driver.step("tap:Validated")
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
+        val activity = driver.activity as MainActivity
+        val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+            as ObservationDetailsFragment
+        details.viewModel.eSignatureValue = "Alex Rivera"
+        ObservationDetailsHandler(details, 0)(PortalRedirect.ToSSOWebPage(server.baseUrl() + "sso/login?corp=acme&username=alex", false, false))
+        LxpStart.waitFor(driver) { activity.navController.currentDestination?.id == R.id.eSignSsoLoginFragment }
+        driver.step("type:Password=Alex-pass-1")
+        driver.step("tap:Sign in")
+        LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been signed and submitted.") }
+        val observation = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).all.single { it.observationId == 601 }
+        LxpStart.waitFor(driver) { LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).get(observation.id).eSignature == "Alex Rivera" }
     }
 
     // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read

@@ -2,6 +2,8 @@ package com.zalnovik.learning.observationChecklist.myChecklist.authentication
 
 import timber.log.Timber
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.security.KeyChain
@@ -36,12 +38,10 @@ import java.security.cert.X509Certificate
 
 import javax.inject.Inject
 
-import unnamed.CoroutineHelper
 import unnamed.ESignSsoLoginFragmentArgs
 import unnamed.FragmentSsoLoginBinding
 import unnamed.NavigationOrAuthHandler
 import unnamed.ObservationDetailsViewModel
-import unnamed.SwitchableAction
 
 /**
  * Shows the SSO login page for e-signing in a [WebView].
@@ -63,7 +63,7 @@ class ESignSsoLoginFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The factory has to be assigned here, before viewModel is first read. It stays unset if
         // there is no learner component.
-        LearningApp.component?.let { viewModelFactory = it.viewModelFactory() }
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
         activity?.window?.let {
             // With resize, the keyboard shrinks the window so login fields stay reachable.
             // onDestroy switches the window back to pan.
@@ -137,7 +137,7 @@ class ESignSsoLoginFragment : Fragment() {
             } catch (e: RuntimeException) {
                 // Opens the URL outside the WebView instead.
                 activity?.let { activity ->
-                    CoroutineHelper.openUrlExternally(activity, args.ssoUrl, null)
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(args.ssoUrl)))
                 }
             }
 
@@ -230,7 +230,7 @@ class ESignSsoLoginFragment : Fragment() {
                 context.getString(R.string.log_in),
                 host,
                 NavigationOrAuthHandler(handler, 1),
-                SwitchableAction(handler, 1)
+                { handler?.cancel() }
             )
         }
 
