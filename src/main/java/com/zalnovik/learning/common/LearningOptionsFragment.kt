@@ -42,7 +42,8 @@ import unnamed.VerticalSpacingDecoration
 
 /**
  * The learning options sheet (showLearningFilters, showReasonSelection): one list of options picked by the argument
- * filterType (0 the transcript's status, 1 its sorting, 3 the reason of a withdraw / exemption). The chosen option is
+ * filterType (0 the transcript's status, 1 its sorting, 3 the reason of a withdraw / exemption, 4 an event's sessions'
+ * sorting). The chosen option is
  * put in the caller graph's LearningFilterViewModel (CALLER_GRAPH_ID) and told to the caller through a fragment result
  * under requestType, with the filterType; the sheet closes 400 ms after a tap.
  */
@@ -124,6 +125,10 @@ class LearningOptionsFragment : BottomSheetDialogFragment() {
                 R.layout.item_options_list_learning_with_icon, ReasonBinder(this), OptionsReasonListener(this),
                 optionsViewModel.reasonLiveData, networkConnectivityLiveData
             ).apply { submitList(optionsViewModel.trainingActionReasons.orEmpty()) }
+            4 -> BindingListAdapter(
+                R.layout.item_options_list_learning_with_icon, SortingOptionBinder(this), SortOptionSelectedListener(this),
+                optionsViewModel.filterLiveData, networkConnectivityLiveData
+            ).apply { submitList(sessionSortingOptions) }
             else -> BindingListAdapter(
                 R.layout.item_options_list_learning_with_icon, SortingOptionBinder(this), SortOptionSelectedListener(this),
                 optionsViewModel.filterLiveData, networkConnectivityLiveData
@@ -181,6 +186,17 @@ class LearningOptionsFragment : BottomSheetDialogFragment() {
             StatusOption(null, R.string.completed_contents, FilterTrainingStatus.COMPLETED),
             StatusOption(null, R.string.archived_contents, FilterTrainingStatus.ARCHIVED),
             StatusOption(null, R.string.required_contents, FilterTrainingStatus.REQUIRED)
+        )
+
+        /**
+         * The sortings of an event's sessions (filterType 4, SessionListFragment), as SessionSortObserver labels them:
+         * by date (the session's start) or by title.
+         */
+        val sessionSortingOptions = listOf(
+            SortingOption(R.string.res_date_asc, FilterTrainingSortCriteria.CREATE_DATE, FilterTrainingSortDirection.ASCENDING),
+            SortingOption(R.string.res_date_desc, FilterTrainingSortCriteria.CREATE_DATE, FilterTrainingSortDirection.DESCENDING),
+            SortingOption(R.string.res_title_a_z, FilterTrainingSortCriteria.TITLE, FilterTrainingSortDirection.ASCENDING),
+            SortingOption(R.string.res_title_z_a, FilterTrainingSortCriteria.TITLE, FilterTrainingSortDirection.DESCENDING)
         )
 
         /** The sortings of the transcript, in the sheet's order. */

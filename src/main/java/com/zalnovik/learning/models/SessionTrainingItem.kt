@@ -19,13 +19,15 @@ data class SessionTrainingItem(
     val startEndLocalFullString: String? = null,
     val registrationDeadlineLocalFullString: String? = null,
     /**
-     * The session's name as the event lists it (its identifier string).
+     * The session's duration: the event details' sessionIdentifierString, as ILTRepository stores it.
      */
-    val sessionDurationString: String? = null
+    val sessionDurationString: String? = null,
+    /**
+     * The session's own identifier, which a session card shows as its title before the training's title
+     * (IltSessionViewHolder); the event's session list does not set it.
+     */
+    val sessionIdentifierString: String? = null
 ) {
     val isVilt: Boolean
         get() = isVirtualInstructorLed
-
-    val sessionIdentifierString: String?
-        get() = sessionDurationString
 }

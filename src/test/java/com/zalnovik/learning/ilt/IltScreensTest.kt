@@ -114,6 +114,12 @@ class IltScreensTest {
         ((child<PartListFragment>()?.view?.findViewById<RecyclerView>(R.id.partListRecyclerview)?.adapter as? IltPartAdapter)
             ?.currentList.orEmpty()).map { it.title }
 
+    /** The titles the event's session cards show. */
+    private fun sessionCardTitles(): List<String> =
+        child<SessionListFragment>()?.view?.findViewById<RecyclerView>(R.id.sessionList)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
+        }.orEmpty()
+
     private fun text(id: Int) = shown()?.view?.findViewById<TextView>(id)?.text?.toString()
 
     /** pat's LMS home -> the event's details, its sessions listed. */
@@ -133,6 +139,9 @@ class IltScreensTest {
             listOf("Forklift Operator Workshop - Morning", "Forklift Operator Workshop - Afternoon", "Forklift Operator Workshop - Evening"),
             sessions()
         )
+        // A session card's title is its training's title (it showed the session's duration, "4 hours").
+        waitFor { sessionCardTitles().isNotEmpty() }
+        assertEquals(listOf("Forklift Operator Workshop - Morning", "Forklift Operator Workshop - Afternoon"), sessionCardTitles().take(2))
         // The sessions tab counts the event's sessions; the details tab lists the event's details.
         waitFor { driver.screen().contains("Upcoming sessions (3)") }
         driver.step("tap:Details")
@@ -216,6 +225,26 @@ class IltScreensTest {
     private fun attended(sessionId: String, scheduleId: String): List<Long> = runBlocking {
         LearningApp.component!!.networkClient.get().createService(AttendanceApi::class.java)
             .attended(sessionId, scheduleId).getAsJsonArray("attended").map { it.asLong }
+    }
+
+    // The sessions' sort (filterType 4): the sheet offers the sessions' sortings (by date, by title; not the
+    // transcript's due date or type) and the list follows the one picked.
+    @Test
+    fun aSortOfTheSessionsReordersThem() {
+        openEvent()
+        driver.step("tap:Sort by")
+        waitFor { driver.screen().contains("Date (newest first)") }
+        assertTrue(driver.screen(), !driver.screen().contains("Due date") && !driver.screen().contains("Training type"))
+        driver.step("tap:Title (Z-A)")
+        waitFor {
+            sessions() == listOf("Forklift Operator Workshop - Morning", "Forklift Operator Workshop - Evening", "Forklift Operator Workshop - Afternoon")
+        }
+        driver.step("wait:500")
+        driver.step("tap:Sort by")
+        driver.step("tap:Date (newest first)")
+        waitFor {
+            sessions() == listOf("Forklift Operator Workshop - Evening", "Forklift Operator Workshop - Afternoon", "Forklift Operator Workshop - Morning")
+        }
     }
 
     private fun storedTraining(loId: String): Training? {
