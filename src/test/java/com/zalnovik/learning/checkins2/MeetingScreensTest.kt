@@ -1,7 +1,5 @@
 package com.zalnovik.learning.checkins2
 
-import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -15,6 +13,7 @@ import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.di.CheckInsShareComponent
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
+import com.zalnovik.learning.start.DeviceNetwork
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import unnamed.CheckInDetailToShareCheckInArgs
 import unnamed.RemoveUserLambda
@@ -133,9 +129,7 @@ class MeetingScreensTest {
             .findViewById<RecyclerView>(R.id.followUpsRecyclerView)
         val row = (0 until openList.childCount).map { openList.getChildAt(it) }
             .first { it.findViewById<android.widget.TextView>(R.id.actionText)?.text?.toString()?.contains("Write the onboarding guide") == true }
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        shadowOf(cm).setActiveNetworkInfo(null)
+        DeviceNetwork.down()
         val box = row.findViewById<MaterialCheckBox>(R.id.selectionCheckBox)
         box.performClick()
         CheckInsMainHost.settle(activity, 300)

@@ -1,7 +1,5 @@
 package com.zalnovik.learning.lxpsearch
 
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagingSource
@@ -11,6 +9,7 @@ import com.zalnovik.learning.lxp.channel.list.LXPChannelListFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,9 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubServer
 import unnamed.ChannelListPagingSource3
 import unnamed.FollowStatus
@@ -108,9 +104,7 @@ class ChannelListTest {
     fun offlineAFollowSendsNothingAndSaysSo() {
         val driver = openChannelList()
         val vm = listFragment(driver).channelViewModel
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        shadowOf(cm).setActiveNetworkInfo(null)
+        DeviceNetwork.down()
 
         vm.followChannel(channel(504, "Design Studio", false))
         assertEquals(FollowStatus.OFFLINE, vm.uiStateFlow.value.status)

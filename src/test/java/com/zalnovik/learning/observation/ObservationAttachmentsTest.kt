@@ -1,9 +1,7 @@
 package com.zalnovik.learning.observation
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.StubServer
 
 /**
@@ -72,8 +69,11 @@ class ObservationAttachmentsTest {
     private fun attachments() = LearningApp.component!!.boxStore.get().boxFor(ObservationAttachments::class.java).all
 
 
-    /** Picks [name] (with [text] in it) in the system's document picker the sheet opened. */
+    /** Adds an attachment through the sheet's "Choose from files": picks [name] (with [text] in it) in the system's document picker. */
     private fun pickFile(driver: ScreenDriver, name: String, text: String) {
+        driver.step("tap:Add attachment")
+        LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
+        driver.step("tap:Choose from files")
         val isPicker = { it: Intent -> it.action == Intent.ACTION_OPEN_DOCUMENT }
         LxpStart.waitFor(driver) { driver.outsideIntents.any(isPicker) }
         shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
@@ -105,9 +105,6 @@ class ObservationAttachmentsTest {
     fun aChosenFileIsUploadedAndSavedWithTheObservation() {
         val driver = openAttachments()
         DeviceNetwork.up()
-        driver.step("tap:Add attachment")
-        LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
-        driver.step("tap:Choose from files")
         pickFile(driver, "Load test.pdf", "Load test: 1.2 t at 3 m")
         LxpStart.waitFor(driver) { driver.screen().contains("Load test.pdf") }
         LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Load test.pdf") != null }
@@ -154,21 +151,13 @@ class ObservationAttachmentsTest {
     @Test
     fun aFileAddedOfflineIsSentWhenTheSyncRuns() {
         val driver = openAttachments()
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork
-        val info = cm.activeNetworkInfo
-        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
-        shadowOf(cm).setActiveNetworkInfo(null)
-        driver.step("tap:Add attachment")
-        LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
-        driver.step("tap:Choose from files")
+        DeviceNetwork.down()
         pickFile(driver, "Offline note.pdf", "written offline")
         LxpStart.waitFor(driver) { driver.screen().contains("Offline note.pdf") && driver.screen().contains("Waiting to upload") }
         val pending = attachments().single { it.fileName == "Offline note.pdf" }
         assertEquals(AttachmentSyncStatus.SYNC_PENDING, pending.attachmentSyncStatus)
         assertEquals(null, pending.attachmentId)
 
-        shadowOf(cm).setActiveNetworkInfo(info)
         DeviceNetwork.up()
         val observation = LearningApp.component!!.boxStore.get()
             .boxFor(com.zalnovik.learning.models.observationChecklist.Observation::class.java).all.single { it.observationId == 601 }
@@ -200,9 +189,6 @@ class ObservationAttachmentsTest {
     fun anAttachmentIsDeleted() {
         val driver = openAttachments()
         DeviceNetwork.up()
-        driver.step("tap:Add attachment")
-        LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
-        driver.step("tap:Choose from files")
         pickFile(driver, "Wrong form.pdf", "not this one")
         LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Wrong form.pdf") != null }
         LxpStart.waitFor(driver) { driver.screen().contains("Delete attachment") }

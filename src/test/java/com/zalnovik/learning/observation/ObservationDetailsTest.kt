@@ -1,15 +1,11 @@
 package com.zalnovik.learning.observation
 
-import android.content.Context
-import android.net.ConnectivityManager
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.sso.PortalRedirect
@@ -60,6 +56,15 @@ class ObservationDetailsTest {
         return driver
     }
 
+    /** Marks the first competency's item validated and goes back to the details, which then offer Submit. */
+    private fun validateFirstItem(driver: ScreenDriver) {
+        driver.step("tap:Safe loading and stacking")
+        LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
+        driver.step("tap:Validated")
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
+    }
+
     // O8: a competency opens its details on its first item's page, "1 of 2", and Next turns to the second item.
     @Test
     fun aCompetencyShowsItsItemsPageByPage() {
@@ -106,17 +111,9 @@ class ObservationDetailsTest {
     @Test
     fun aValidationMadeOfflineIsSentWhenTheSyncRuns() {
         val driver = openDetails()
-        driver.step("tap:Safe loading and stacking")
-        LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
-        driver.step("tap:Validated")
-        driver.step("back")
-        LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
+        validateFirstItem(driver)
 
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork
-        val info = cm.activeNetworkInfo
-        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
-        shadowOf(cm).setActiveNetworkInfo(null)
+        DeviceNetwork.down()
         driver.step("tap:Submit")
         LxpStart.waitFor(driver) { driver.screen().contains("Validations waiting to be sent") }
 
@@ -127,7 +124,7 @@ class ObservationDetailsTest {
         assertTrue(item.validated && item.isChangedInOffline)
         assertTrue(driver.screen(), driver.screen().contains("0 of 1 items completed"))
 
-        shadowOf(cm).setActiveNetworkInfo(info)
+        DeviceNetwork.up()
         val component = LearningApp.component!!
         component.session.trainingCommandFactory.get().createChecklistCommand().execute(component.appAnalytics.get())
         LxpStart.waitFor(driver, 60_000) {
@@ -145,16 +142,8 @@ class ObservationDetailsTest {
     @Test
     fun theSyncStatusShowsPendingAndRetriesAFailedSync() {
         val driver = openDetails()
-        driver.step("tap:Safe loading and stacking")
-        LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
-        driver.step("tap:Validated")
-        driver.step("back")
-        LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork
-        val info = cm.activeNetworkInfo
-        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
-        shadowOf(cm).setActiveNetworkInfo(null)
+        validateFirstItem(driver)
+        DeviceNetwork.down()
         driver.step("tap:Submit")
         LxpStart.waitFor(driver) { driver.screen().contains("Waiting to sync") }
 
@@ -163,7 +152,6 @@ class ObservationDetailsTest {
         val observation = box.all.single { it.observationId == 601 }
         box.put(observation.apply { competencyValidationSyncStatus = CompetencyValidationSyncStatus.SYNC_FAILED })
         LxpStart.waitFor(driver) { driver.screen().contains("The download failed.") && !driver.screen().contains("Waiting to sync") }
-        shadowOf(cm).setActiveNetworkInfo(info)
         DeviceNetwork.up()
         driver.step("tap:The download failed.")
         LxpStart.waitFor(driver) { driver.screen().contains("Sync failed") && driver.screen().contains("Retry") }
@@ -182,11 +170,7 @@ class ObservationDetailsTest {
     @Test
     fun theObservationIsSignedThroughTheSsoPage() {
         val driver = openDetails()
-        driver.step("tap:Safe loading and stacking")
-        LxpStart.waitFor(driver) { driver.screen().contains("Keeps the load low and tilted back while moving") }
-        driver.step("tap:Validated")
-        driver.step("back")
-        LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
+        validateFirstItem(driver)
         val activity = driver.activity as MainActivity
         val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
             as ObservationDetailsFragment

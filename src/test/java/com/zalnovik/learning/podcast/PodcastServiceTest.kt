@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.ViewGroup
 import androidx.core.app.NotificationCompat
 import androidx.compose.ui.platform.ComposeView
@@ -14,6 +13,7 @@ import com.zalnovik.learning.lxp.audioPlayer.PodcastService
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType
+import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.PodcastRoutes
 import stubs.StubServer
@@ -154,9 +153,7 @@ class PodcastServiceTest {
         waitFor { state.progress.value >= before + 10_000 && podcast.player!!.currentPosition >= before + 10_000 }
 
         // Offline the stream pauses, and the service takes no action but says so: Play leaves it paused.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        shadowOf(cm).setActiveNetworkInfo(null)
+        DeviceNetwork.down()
         waitFor { !state.isPlaying.value && driver.screen().contains("Play podcast") }
         assertFalse(podcast.player!!.playWhenReady)
         driver.step("tap:Play podcast")

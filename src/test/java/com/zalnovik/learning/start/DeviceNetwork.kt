@@ -2,18 +2,31 @@ package com.zalnovik.learning.start
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The device's network, as the start and the tests set it. */
 object DeviceNetwork {
+    /** The network info that [down] took away, given back by [up]. */
+    private var lost: NetworkInfo? = null
+
+    /** The device has no network: no capabilities and no active network info. */
+    fun down() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        lost = cm.activeNetworkInfo ?: lost
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        shadowOf(cm).setActiveNetworkInfo(null)
+    }
+
     /**
      * The device is on a validated Wi-Fi network, and tells the ones listening (WorkManager's network constraint hears it
      * through its callbacks), so WorkManager's network-constrained work (the syncs) runs.
      */
     fun up() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        lost?.let { shadowOf(cm).setActiveNetworkInfo(it); lost = null }
         val network = cm.activeNetwork!!
         val connected = ShadowNetworkCapabilities.newInstance().also { nc ->
             listOf(
