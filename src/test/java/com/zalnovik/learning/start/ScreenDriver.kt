@@ -369,9 +369,9 @@ class ScreenDriver(private val stubUrl: String) {
     }
 
     /**
-     * Looks for what [find] finds through the screen's lists (views and Compose) as a user swipes through them: the
-     * rows (horizontal lists) shown, each to its end and back; then each vertical list a screen at a time to its end
-     * and back, along the rows that each of its screens brings in (a feed's cards below the first screen).
+     * Looks for what [find] finds through the screen's lists (views and Compose) as a user swipes through them: each
+     * vertical list a screen at a time to its end and back, along the rows (horizontal lists) that each of its screens
+     * brings in, each row to its end and back (a feed's cards past the first ones); then the rows left.
      */
     private fun <T> scrollTo(find: () -> T?): T? {
         val tried = HashSet<Any>()
@@ -382,9 +382,8 @@ class ScreenDriver(private val stubUrl: String) {
                 swipeThrough(row, find)?.let { return it }
             }
         }
-        alongRows()?.let { return it }
         while (true) {
-            val list = scrollables().firstOrNull { !it.horizontal && it.key !in tried } ?: return null
+            val list = scrollables().firstOrNull { !it.horizontal && it.key !in tried } ?: return alongRows()
             tried += list.key
             swipeThrough(list) { find() ?: alongRows() }?.let { return it }
         }
