@@ -22,6 +22,9 @@ object LxpStart {
 
     fun signIn(stubUrl: String): ScreenDriver {
         missingFragmentsComeUpEmpty()
+        // A new process starts with no LXP configuration; the tests of a class share one, so the wait below would
+        // otherwise pass on the previous test's configuration before this sign-in has loaded its own.
+        unnamed.GalaxyConfigHelper.config = null
         val driver = ScreenDriver(stubUrl).start()
         listOf(
             "type:editText={stub}", "tap:Continue", "tap:Sign in", "type:usernameInput=alex",

@@ -16,6 +16,7 @@ import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
@@ -147,6 +148,10 @@ class ScreenDriver(private val stubUrl: String) {
         var last = ""
         var same = 0
         while (System.currentTimeMillis() < end && same < 5) {
+            // State written outside a composition reaches the recomposer only once the global snapshot's changes are
+            // sent; the manager that sends them runs on the main looper, which Robolectric resets between the tests of
+            // a class: send them here (as compose-ui-test's idling does).
+            Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper()
             // Robolectric draws no frames, and Compose lays changed content out in its view's draw pass (only a change
             // that reaches the root requests a layout): lay it out here as a frame would (as compose-ui-test's idling does).
