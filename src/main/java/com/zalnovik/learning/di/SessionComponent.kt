@@ -154,7 +154,8 @@ class SessionComponent(private val app: AppComponent) {
         Provider { SplunkLogger(SplunkServices(app.networkClient.get()), app.userProvider.get()) }
 
     val trainingIdListRepository: Provider<ITrainingIdListRepository> = Provider {
-        TrainingIdListRepository(app.userProvider.get(), app.boxStore.get(), TrainingIdListService(app.networkClient.get()), CoroutineScopeFactory)
+        TrainingIdListRepository(app.userProvider.get(), app.boxStore.get(), TrainingIdListService(app.networkClient.get()), CoroutineScopeFactory,
+            trainingRepository.get())
     }
 
     val playlistDetailsRepository: Provider<PlaylistDetailsRepository> =

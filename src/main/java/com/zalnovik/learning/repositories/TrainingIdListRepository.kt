@@ -22,13 +22,14 @@ import unnamed.Resource
 
 /**
  * The user's training lists (carousels, saved for later ...) as the LMS gives them, stored per portal, user and list type
- * (the trainings' keys in list order) so they show offline; a refresh reads a list again from the LMS.
+ * (the trainings' keys in list order, the trainings in [trainingRepository]) so they show offline; a refresh reads a list again from the LMS.
  */
 class TrainingIdListRepository @Inject constructor(
     private val user: User,
     boxStore: BoxStore,
     private val trainingIdListService: TrainingIdListService,
-    private val coroutineUtils: CoroutineScopeFactory
+    private val coroutineUtils: CoroutineScopeFactory,
+    private val trainingRepository: ITrainingRepository
 ) : ITrainingIdListRepository {
 
     private val box = boxStore.boxFor(TrainingIdList::class.java)
@@ -107,6 +108,9 @@ class TrainingIdListRepository @Inject constructor(
         val body = response.body()
         if (response.isSuccessful && body != null) {
             val ids = body.trainingIds.orEmpty().map { Training.makeKey(user.portalString, user.id, it) }
+            // The list's trainings that are not stored yet are read into the store first: the lists read their rows
+            // from it (BaseTrainingViewModel.loadLearningObject), so a stored list's trainings are stored too.
+            ids.filter { trainingRepository.get(it) == null }.forEach { trainingRepository.fetchTraining(it) }
             val list = TrainingIdList(
                 corpName = user.portalString,
                 userId = user.id,

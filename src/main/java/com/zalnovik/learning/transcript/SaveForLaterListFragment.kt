@@ -10,6 +10,7 @@ import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.TrainingIdList_
 import io.objectbox.BoxStore
 import io.objectbox.android.ObjectBoxLiveData
+import unnamed.BaseTrainingViewModel
 import unnamed.RecommendationType
 import unnamed.TrainingListViewModel
 
@@ -47,6 +48,9 @@ class SaveForLaterListFragment : TrainingListFragment() {
             first = false
         })
     }
+
+    override fun loadTrainings(list: TrainingIdList?, listener: BaseTrainingViewModel.OnTrainingDataAvailableListener) =
+        viewModel.loadTrainings(list, listener)
 
     /** The graph this list was opened in: the home's (navHome) or the transcript's (navLearnings). */
     private fun findNavGraphId(): Int = findNavController().currentDestination?.parent?.id ?: R.id.navHome

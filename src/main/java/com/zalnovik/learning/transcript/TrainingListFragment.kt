@@ -19,6 +19,7 @@ import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingIdList
+import unnamed.BaseTrainingViewModel
 import unnamed.RecommendationType
 import unnamed.Resource
 import unnamed.ResultStatus
@@ -49,6 +50,8 @@ abstract class TrainingListFragment : Fragment() {
     val mainViewModel: TrainingViewModel4 by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory)[TrainingViewModel4::class.java]
     }
+
+    private val actionsFetch = Observer<Any?> {}
 
     lateinit var recyclerView: LearningRecyclerView
     lateinit var swipeRefresh: SwipeRefreshLayout
@@ -99,14 +102,28 @@ abstract class TrainingListFragment : Fragment() {
      * Loads the trainings of [list] into the rows; once [final], an empty list shows the empty text.
      */
     fun showTrainings(list: TrainingIdList?, final: Boolean) {
-        TrainingDataLoader.loadTrainings(mainViewModel, list, object : TrainingDataLoader.OnTrainingDataAvailableListener {
+        loadTrainings(list, object : BaseTrainingViewModel.OnTrainingDataAvailableListener {
             override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
                 if (view == null) return
+                // Each row's live actions fetch (BaseTrainingViewModel's FetchLoTask) runs while the list shows: it
+                // stores the actions the row and its more-actions sheet read.
+                trainingData.forEach { it.trainingActionLiveData?.observe(viewLifecycleOwner, actionsFetch) }
                 recyclerView.submitTrainingsData(trainingData)
                 emptyText.visibility = if (final && trainingData.isEmpty()) View.VISIBLE else View.GONE
                 if (final) swipeRefresh.isRefreshing = false
                 onTrainingsShown(list, trainingData)
             }
+        })
+    }
+
+    /**
+     * Loads the trainings of [list] and hands them to [listener] on the main thread: through the activity's view model
+     * (TrainingDataLoader, as the LMS home's cards) unless the list has a training view model of its own, whose
+     * [BaseTrainingViewModel.loadTrainings] loads them.
+     */
+    open fun loadTrainings(list: TrainingIdList?, listener: BaseTrainingViewModel.OnTrainingDataAvailableListener) {
+        TrainingDataLoader.loadTrainings(mainViewModel, list, object : TrainingDataLoader.OnTrainingDataAvailableListener {
+            override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) = listener.onTrainingsLoaded(trainingData)
         })
     }
 

@@ -3,6 +3,8 @@ package com.zalnovik.learning.transcript.transcriptMetrics
 import androidx.fragment.app.viewModels
 import com.zalnovik.learning.R
 import com.zalnovik.learning.transcript.TrainingListFragment
+import com.zalnovik.learning.models.TrainingIdList
+import unnamed.BaseTrainingViewModel
 import unnamed.RecommendationType
 import unnamed.TrainingListViewModel
 
@@ -21,4 +23,7 @@ class DueSoonFragment : TrainingListFragment() {
     override fun refreshedList() = viewModel.trainingIdListRepository.fetch(viewModel.user, recommendationType)
 
     override fun trainingList() = viewModel.dueSoonTrainings
+
+    override fun loadTrainings(list: TrainingIdList?, listener: BaseTrainingViewModel.OnTrainingDataAvailableListener) =
+        viewModel.loadTrainings(list, listener)
 }
