@@ -33,6 +33,7 @@ constructor(
     appExecutors: AppExecutors,
     val user: User,
     val appAnalytics: AppAnalytics,
+    urlUtils: UrlUtils,
     val networkConnectivity: NetworkConnectivityLiveData
 ) : BaseTrainingViewModel(
         learningObjectRepository,

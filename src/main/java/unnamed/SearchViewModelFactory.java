@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.zalnovik.learning.models.User;
-import com.zalnovik.learning.repositories.ILearningObjectRepository;
 import com.zalnovik.learning.repositories.ITrainingActionsRepository;
 import com.zalnovik.learning.repositories.ITrainingMetaRepository;
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository;
+import com.zalnovik.learning.repositories.ITrainingRepository;
 import com.zalnovik.learning.repositories.ITrainingSearchRepository;
 import com.zalnovik.learning.repositories.RecentlyOpenedRepository;
 import com.zalnovik.learning.repositories.RecentlyOpenedRepository_Factory;
@@ -12,12 +12,12 @@ import com.zalnovik.learning.repositories.RecentlySearchedRepository;
 import com.zalnovik.learning.repositories.RecentlySearchedRepository_Factory;
 
 /**
- * Provider that builds a new TrainingSearchViewModel on every get() call. Whether the dependencies
+ * Provider that builds a new SearchModernViewModel (TrainingSearchViewModel) on every get() call. Whether the dependencies
  * are shared depends on what each provider returns.
  */
 public final class SearchViewModelFactory implements InjectedProvider {
     public final InjectedProvider<ITrainingSearchRepository> trainingSearchRepositoryProvider;
-    public final InjectedProvider<ILearningObjectRepository> learningObjectRepositoryProvider;
+    public final InjectedProvider<ITrainingRepository> learningObjectRepositoryProvider;
     public final InjectedProvider<ITrainingActionsRepository> trainingActionsRepositoryProvider;
     public final InjectedProvider<ITrainingMetaRepository> trainingMetaRepositoryProvider;
     public final RecentlySearchedRepository_Factory recentlySearchedRepositoryFactory;
@@ -66,7 +66,7 @@ public final class SearchViewModelFactory implements InjectedProvider {
     @Override
     public final Object get() {
         ITrainingSearchRepository trainingSearchRepo = trainingSearchRepositoryProvider.get();
-        ILearningObjectRepository learningObjectRepo = learningObjectRepositoryProvider.get();
+        ITrainingRepository learningObjectRepo = learningObjectRepositoryProvider.get();
         ITrainingActionsRepository trainingActionsRepo = trainingActionsRepositoryProvider.get();
         ITrainingMetaRepository trainingMetaRepo = trainingMetaRepositoryProvider.get();
         // Both recently-used repositories come from concrete factory types. Their results are
@@ -83,7 +83,7 @@ public final class SearchViewModelFactory implements InjectedProvider {
         // The twelve arguments are positional and must stay in the view model constructor's order.
         // Several share interface-like shapes, so a swap may not show up until a call goes to the
         // wrong repository.
-        return new TrainingSearchViewModel(
+        return new SearchModernViewModel(
                 trainingSearchRepo,
                 learningObjectRepo,
                 trainingActionsRepo,

@@ -4,18 +4,21 @@ import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.playlist.PlaylistModernFragment
 import com.zalnovik.learning.playlist.modern.PlaylistDetailsModernFragment
 import javax.inject.Provider
-import com.zalnovik.learning.repositories.RecentlyOpenedRepository
-import com.zalnovik.learning.repositories.RecentlySearchedRepository
+import com.zalnovik.learning.repositories.RecentlyOpenedRepository_Factory
+import com.zalnovik.learning.repositories.RecentlySearchedRepository_Factory
 import com.zalnovik.learning.repositories.TrainingSearchRepository
 import com.zalnovik.learning.search.modern.SearchFilterModernFragment
 import com.zalnovik.learning.search.modern.SearchModernFragment
 import com.zalnovik.learning.services.TrainingSearchService
+import unnamed.InjectedProvider
 import unnamed.PlaylistDetailsViewModel
 import unnamed.SearchModernViewModel
+import unnamed.SearchViewModelFactory
 
 /**
  * The LMS catalog search and the playlists (issue 17, H2, I6 / I7) in the object graph: their view models
- * (SearchModernViewModel over TrainingSearchRepository, PlaylistDetailsViewModel) for
+ * (SearchModernViewModel over TrainingSearchRepository through its generated factory SearchViewModelFactory,
+ * PlaylistDetailsViewModel) for
  * [AppComponent.viewModelFactory] and member injection of the search, the playlists list and the details, as
  * Dagger's generated injectors would do it. Joined to [AppComponent] as `val catalogScreens = CatalogScreens(this)`
  * with the branch `in catalogScreens -> catalogScreens.inject(target)`.
@@ -23,15 +26,16 @@ import unnamed.SearchModernViewModel
 class CatalogScreens(private val app: AppComponent) {
 
     init {
-        app.viewModelProviders[SearchModernViewModel::class.java] = Provider<ViewModel> {
-            SearchModernViewModel(
-                TrainingSearchRepository(TrainingSearchService(app.networkClient.get()), app.session.trainingRepository.get()),
-                app.session.trainingRepository.get(), app.session.trainingActionsRepository.get(),
-                app.session.trainingMetaRepository.get(), RecentlySearchedRepository(app.boxStore.get()),
-                RecentlyOpenedRepository(app.boxStore.get()), app.session.trainingOfflineInformationRepository.get(),
-                app.appExecutors.get(), app.userProvider.get(), app.appAnalytics.get(), app.networkConnectivityLiveData.get()
-            )
-        }
+        val searchViewModelFactory = SearchViewModelFactory(
+            InjectedProvider { TrainingSearchRepository(TrainingSearchService(app.networkClient.get()), app.session.trainingRepository.get()) },
+            InjectedProvider { app.session.trainingRepository.get() }, InjectedProvider { app.session.trainingActionsRepository.get() },
+            InjectedProvider { app.session.trainingMetaRepository.get() },
+            RecentlySearchedRepository_Factory { app.boxStore.get() }, RecentlyOpenedRepository_Factory { app.boxStore.get() },
+            InjectedProvider { app.session.trainingOfflineInformationRepository.get() }, InjectedProvider { app.appExecutors.get() },
+            InjectedProvider { app.userProvider.get() }, InjectedProvider { app.appAnalytics.get() },
+            InjectedProvider { app.lxpDetail.urlUtils.get() }, InjectedProvider { app.networkConnectivityLiveData.get() }
+        )
+        app.viewModelProviders[SearchModernViewModel::class.java] = Provider<ViewModel> { searchViewModelFactory.get() as ViewModel }
         app.viewModelProviders[PlaylistDetailsViewModel::class.java] = Provider<ViewModel> {
             PlaylistDetailsViewModel(
                 app.userProvider.get(), app.session.playlistDetailsRepository.get(),
