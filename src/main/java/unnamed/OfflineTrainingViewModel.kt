@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData
 
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.models.User
-import com.zalnovik.learning.repositories.ILearningObjectRepository
 import com.zalnovik.learning.repositories.ITrainingActionsRepository
 import com.zalnovik.learning.repositories.ITrainingIdListRepository
 import com.zalnovik.learning.repositories.ITrainingMetaRepository
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
+import com.zalnovik.learning.repositories.ITrainingRepository
 
 import javax.inject.Inject
 
 class OfflineTrainingViewModel @Inject
-constructor(learningObjectRepository: ILearningObjectRepository,
+constructor(learningObjectRepository: ITrainingRepository,
             private val trainingIdListRepository: ITrainingIdListRepository,
             trainingActionsRepository: ITrainingActionsRepository,
             trainingMetaRepository: ITrainingMetaRepository,
@@ -48,7 +48,7 @@ constructor(learningObjectRepository: ILearningObjectRepository,
     fun resetMarkedForDeletion() {
         if (offlineInformation.isNotEmpty()) {
             for (info in offlineInformation) {
-                info.markedForDeletion = false
+                info.isMarkedForDeletion = false
                 trainingOfflineInformationRepository.put(info)
             }
         }

@@ -1,20 +1,21 @@
 package unnamed
 
 import com.zalnovik.learning.models.User
-import com.zalnovik.learning.repositories.LearningObjectRepository
-import com.zalnovik.learning.repositories.TrainingActionsRepository
-import com.zalnovik.learning.repositories.TrainingIdListRepository
-import com.zalnovik.learning.repositories.TrainingMetaRepository
-import com.zalnovik.learning.repositories.TrainingOfflineInformationRepository
+import androidx.lifecycle.MutableLiveData
+import com.zalnovik.learning.repositories.ITrainingActionsRepository
+import com.zalnovik.learning.repositories.ITrainingIdListRepository
+import com.zalnovik.learning.repositories.ITrainingMetaRepository
+import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
+import com.zalnovik.learning.repositories.ITrainingRepository
 
 import javax.inject.Inject
 
 class TrainingPlaylistViewModel @Inject constructor(
-    val trainingIdListRepository: TrainingIdListRepository,
-    learningObjectRepository: LearningObjectRepository,
-    trainingActionsRepository: TrainingActionsRepository,
-    trainingMetaRepository: TrainingMetaRepository,
-    trainingOfflineInformationRepository: TrainingOfflineInformationRepository,
+    val trainingIdListRepository: ITrainingIdListRepository,
+    learningObjectRepository: ITrainingRepository,
+    trainingActionsRepository: ITrainingActionsRepository,
+    trainingMetaRepository: ITrainingMetaRepository,
+    trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
     appExecutors: AppExecutors,
     val user: User,
     val appAnalytics: AppAnalytics
@@ -36,6 +37,6 @@ class TrainingPlaylistViewModel @Inject constructor(
     /**
      * Delete starts enabled for every new instance of this view model.
      */
-    val shouldEnableDelete = LiveValue(true)
+    val shouldEnableDelete = MutableLiveData(true)
 
 }

@@ -14,11 +14,12 @@ import unnamed.InjectedProvider
 import unnamed.PlaylistDetailsViewModel
 import unnamed.SearchModernViewModel
 import unnamed.SearchViewModelFactory
+import unnamed.TrainingPlaylistViewModel
 
 /**
  * The LMS catalog search and the playlists (issue 17, H2, I6 / I7) in the object graph: their view models
  * (SearchModernViewModel over TrainingSearchRepository through its generated factory SearchViewModelFactory,
- * PlaylistDetailsViewModel) for
+ * TrainingPlaylistViewModel, PlaylistDetailsViewModel) for
  * [AppComponent.viewModelFactory] and member injection of the search, the playlists list and the details, as
  * Dagger's generated injectors would do it. Joined to [AppComponent] as `val catalogScreens = CatalogScreens(this)`
  * with the branch `in catalogScreens -> catalogScreens.inject(target)`.
@@ -36,6 +37,14 @@ class CatalogScreens(private val app: AppComponent) {
             InjectedProvider { app.lxpDetail.urlUtils.get() }, InjectedProvider { app.networkConnectivityLiveData.get() }
         )
         app.viewModelProviders[SearchModernViewModel::class.java] = Provider<ViewModel> { searchViewModelFactory.get() as ViewModel }
+        app.viewModelProviders[TrainingPlaylistViewModel::class.java] = Provider<ViewModel> {
+            TrainingPlaylistViewModel(
+                app.session.trainingIdListRepository.get(), app.session.trainingRepository.get(),
+                app.session.trainingActionsRepository.get(), app.session.trainingMetaRepository.get(),
+                app.session.trainingOfflineInformationRepository.get(), app.appExecutors.get(), app.userProvider.get(),
+                app.appAnalytics.get()
+            )
+        }
         app.viewModelProviders[PlaylistDetailsViewModel::class.java] = Provider<ViewModel> {
             PlaylistDetailsViewModel(
                 app.userProvider.get(), app.session.playlistDetailsRepository.get(),
@@ -54,7 +63,7 @@ class CatalogScreens(private val app: AppComponent) {
     fun inject(target: Any?) {
         when (target) {
             is PlaylistDetailsModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
-            is PlaylistModernFragment -> target.trainingIdListRepository = app.session.trainingIdListRepository.get()
+            is PlaylistModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is SearchModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
             is SearchFilterModernFragment -> target.viewModelFactory = app.viewModelFactory.get()
         }

@@ -8,6 +8,7 @@ import com.zalnovik.learning.transcript.TrainingListFragment
 import javax.inject.Provider
 import unnamed.LearningFilterViewModel
 import unnamed.LearningsViewModel
+import unnamed.OfflineTrainingViewModel
 import unnamed.TrainingListViewModel
 
 /**
@@ -35,6 +36,14 @@ class TranscriptScreens(private val app: AppComponent) {
                 app.session.trainingActionsRepository.get(), app.session.trainingMetaRepository.get(),
                 app.session.trainingOfflineInformationRepository.get(), app.appExecutors.get(), app.userProvider.get(),
                 app.appAnalytics.get()
+            )
+        }
+        app.viewModelProviders[OfflineTrainingViewModel::class.java] = Provider<ViewModel> {
+            OfflineTrainingViewModel(
+                app.session.trainingRepository.get(), app.session.trainingIdListRepository.get(),
+                app.session.trainingActionsRepository.get(), app.session.trainingMetaRepository.get(),
+                app.session.trainingOfflineInformationRepository.get(), app.dialogLauncher.get(), app.appExecutors.get(),
+                app.userProvider.get(), app.appAnalytics.get()
             )
         }
         app.viewModelProviders[LearningFilterViewModel::class.java] = Provider<ViewModel> {

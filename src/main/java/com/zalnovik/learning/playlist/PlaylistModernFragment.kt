@@ -7,27 +7,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
-import com.zalnovik.learning.main.MainActivity
-import com.zalnovik.learning.repositories.ITrainingIdListRepository
 import unnamed.AmplitudeEventTracker
+import unnamed.BaseTrainingViewModel
 import unnamed.RecommendationType
 import unnamed.ResultStatus
 import unnamed.SpaceItemDecoration
 import unnamed.TrainingDataHolder
-import unnamed.TrainingDataLoader
+import unnamed.TrainingPlaylistViewModel
 
 /**
  * The user's playlists (navPlaylistModern, job I6; the LMS home's Playlists row opens it): two tabs, the playlists the
  * user created and the ones the user follows (their training lists PLAYLIST_CREATED / PLAYLIST_FOLLOWED, read again
- * from the LMS each time a tab shows), as playlist rows; a row opens the playlist's details.
+ * from the LMS each time a tab shows, their playlists loaded through [TrainingPlaylistViewModel]), as playlist rows; a row
+ * opens the playlist's details.
  */
 class PlaylistModernFragment : Fragment() {
 
-    lateinit var trainingIdListRepository: ITrainingIdListRepository
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    val viewModel: TrainingPlaylistViewModel by viewModels { viewModelFactory }
+
+    private val actionsFetch = Observer<Any?> {}
 
     override fun onAttach(context: Context) {
         LearningApp.component?.inject(this)
@@ -39,10 +46,9 @@ class PlaylistModernFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val activityViewModel = (requireActivity() as MainActivity).viewModel
         val list = view.findViewById<LearningRecyclerView>(R.id.playlistRecyclerView)
         LearningRecyclerView.setup(
-            list, activityViewModel.appAnalytics, AmplitudeEventTracker.ScreenName.PLAYLIST.value,
+            list, viewModel.appAnalytics, AmplitudeEventTracker.ScreenName.PLAYLIST.value,
             SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
             { _, _, _, _ -> }, RecommendationType.PLAYLIST_CREATED
         )
@@ -53,11 +59,14 @@ class PlaylistModernFragment : Fragment() {
 
         fun show(created: Boolean) {
             val type = if (created) RecommendationType.PLAYLIST_CREATED else RecommendationType.PLAYLIST_FOLLOWED
-            trainingIdListRepository.fetch(activityViewModel.user, type).observe(viewLifecycleOwner) { resource ->
+            viewModel.trainingIdListRepository.fetch(viewModel.user, type).observe(viewLifecycleOwner) { resource ->
                 if (resource == null || resource.status == ResultStatus.LOADING) return@observe
                 if (tabs.selectedTabPosition != (if (created) 0 else 1)) return@observe
-                TrainingDataLoader.loadTrainings(activityViewModel, resource.data?.firstOrNull(), object : TrainingDataLoader.OnTrainingDataAvailableListener {
+                viewModel.loadTrainings(resource.data?.firstOrNull(), object : BaseTrainingViewModel.OnTrainingDataAvailableListener {
                     override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
+                        // Each playlist's live actions fetch (FetchLoTask's) runs while the list shows: it stores the
+                        // actions (Follow / Unfollow) that the playlist's details show.
+                        trainingData.forEach { it.trainingActionLiveData?.observe(viewLifecycleOwner, actionsFetch) }
                         list.submitTrainingsData(trainingData)
                         empty.visibility = if (trainingData.isEmpty()) View.VISIBLE else View.GONE
                         empty.setText(if (created) R.string.playlist_empty_create_tab_message else R.string.playlist_empty_following_tab_message)

@@ -1,21 +1,27 @@
 package com.zalnovik.learning.transcript
 
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
+import unnamed.BaseTrainingViewModel
+import unnamed.OfflineTrainingViewModel
 import unnamed.RecommendationType
 import unnamed.Resource
 
 /**
  * The LMS downloads (destination downloads_fragment_modern, the transcript's downloads tile): the trainings stored
  * for offline use on this device (their offline information, kept by the download workers), newest download last,
- * as rows that open their details and their more-actions sheet. The list follows the store.
+ * as rows that open their details and their more-actions sheet, loaded through [OfflineTrainingViewModel]. The list
+ * follows the store.
  */
 class DownloadsListFragment : TrainingListFragment() {
 
     lateinit var trainingOfflineInformationRepository: ITrainingOfflineInformationRepository
+
+    val viewModel: OfflineTrainingViewModel by viewModels { viewModelFactory }
 
     override val callerGraphId: Int = R.id.navLearnings
 
@@ -37,4 +43,7 @@ class DownloadsListFragment : TrainingListFragment() {
     }
 
     override fun refreshedList() = trainingList()
+
+    override fun loadTrainings(list: TrainingIdList?, listener: BaseTrainingViewModel.OnTrainingDataAvailableListener) =
+        viewModel.loadTrainings(list, listener)
 }
