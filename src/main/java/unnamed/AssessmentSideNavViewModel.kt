@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import com.zalnovik.learning.models.Attempt
 import com.zalnovik.learning.models.LearningAssessment
 import com.zalnovik.learning.models.LearningAssessmentResponseState
@@ -7,28 +11,28 @@ import com.zalnovik.learning.repositories.IAssessmentSideNavigationRepository
 import javax.inject.Inject
 
 class AssessmentSideNavViewModel @Inject constructor(
-        val repository: IAssessmentSideNavigationRepository) : TA3() {
+        val repository: IAssessmentSideNavigationRepository) : ViewModel() {
 
-    val assessment = e42<LearningAssessment>()
-    val sectionId = e42<String>()
-    val errorMessage = e42<String>()
-    val attempt = e42<Attempt>()
-    val loading = e42<Boolean>()
+    val assessment = MutableLiveData<LearningAssessment>()
+    val sectionId = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String>()
+    val attempt = MutableLiveData<Attempt>()
+    val loading = MutableLiveData<Boolean>()
     /**
      * Starts at 0, so the first entry counts as selected before any choice is made.
      */
-    val selectedIndex = e42(0)
+    val selectedIndex = MutableLiveData(0)
 
-    val responseState : uX1<LearningAssessmentResponseState.AssessmentResponseState>
+    val responseState : MediatorLiveData<LearningAssessmentResponseState.AssessmentResponseState>
 
     init {
         // side navigation is reloaded whenever the section id changes
-        val sideNavigation = lp3.c(sectionId, SideNavigationLoader(this))
-        val mediator = uX1<LearningAssessmentResponseState.AssessmentResponseState>()
+        val sideNavigation = sectionId.switchMap(SideNavigationLoader(this))
+        val mediator = MediatorLiveData<LearningAssessmentResponseState.AssessmentResponseState>()
         // Both sources feed one mediator, so a new side navigation result and a change of
         // selectedIndex each update responseState.
-        mediator.a(sideNavigation, Sg2(SideNavigationResultObserver(mediator, this)))
-        mediator.a(selectedIndex, Sg2(SelectedIndexObserver(this)))
+        mediator.addSource(sideNavigation, SideNavigationResultObserver(mediator, this))
+        mediator.addSource(selectedIndex, SelectedIndexObserver(this))
         responseState = mediator
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveDataScope
 import com.zalnovik.learning.models.LearningAssessmentResponseState
 
 class SideNavigationFetchCoroutine(private val sectionId: String?, private val viewModel: AssessmentSideNavViewModel) {
@@ -8,7 +9,7 @@ class SideNavigationFetchCoroutine(private val sectionId: String?, private val v
          * A null sectionId throws here; an empty one emits Failure(500) without calling the
          * repository.
          */
-        suspend operator fun FF1<LearningAssessmentResponseState.AssessmentResponseState>.invoke() = if (sectionId!!.isNotEmpty()) {
+        suspend operator fun LiveDataScope<LearningAssessmentResponseState.AssessmentResponseState>.invoke() = if (sectionId!!.isNotEmpty()) {
                 emit(viewModel.repository.fetchSideNavigation(sectionId))
         } else {
                 emit(LearningAssessmentResponseState.AssessmentResponseState.Failure(500))

@@ -12,14 +12,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.assessment.navbar.AssessmentNavigationController
+import com.zalnovik.learning.models.LearningAssessmentData
 import com.zalnovik.learning.models.LearningAssessmentResponseState
 import kotlinx.coroutines.launch
 import unnamed.AssessmentMessageObserver
 import unnamed.AssessmentQuestionsViewModel
+import unnamed.AssessmentSideNavViewModel
 import unnamed.DialogLauncher
 import unnamed.FragmentAssessmentBinding
 import unnamed.LearningAssessmentReviewFragmentArgs
 import unnamed.PrevButtonObserver
+import unnamed.PreviousClickListener
 
 /**
  * An attempt's pages (job J7; nav id `assessment`): the header (AssessmentHeaderFragment) and the current section
@@ -27,9 +31,12 @@ import unnamed.PrevButtonObserver
  * and attempt the attempt in the args. Previous / Next go through the sections (or the questions, one per page when
  * the assessment says so) and store the page reached; on the last page Next submits the attempt and shows its result.
  * With isReviewExperience (the result's Review) the answers are read-only, with their feedback, and the last page's
- * button is Done. Written from its callers: PrevButtonObserver, AssessmentMessageObserver, ResultFragmentClickListener.
+ * button is Done. Questions shows the attempt's side navigation (AssessmentSideNavViewModel, loaded anew each time:
+ * its sections and questions, answered or not, the page shown selected); a question picked there opens its page.
+ * Written from its callers: PrevButtonObserver, AssessmentMessageObserver, ResultFragmentClickListener,
+ * PreviousClickListener, NavigationQuestionClickListener.
  */
-class AssessmentFragment : Fragment() {
+class AssessmentFragment : Fragment(), AssessmentScreen.Listener, AssessmentNavigationController.Listener {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -41,6 +48,10 @@ class AssessmentFragment : Fragment() {
 
     val viewModel: AssessmentQuestionsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[AssessmentQuestionsViewModel::class.java]
+    }
+
+    val sideNavViewModel: AssessmentSideNavViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[AssessmentSideNavViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {
@@ -84,7 +95,26 @@ class AssessmentFragment : Fragment() {
                 }
             )
         }
-        binding.buttonPrev.setOnClickListener { move(-1) }
+        binding.buttonPrev.setOnClickListener(PreviousClickListener(AssessmentScreen(this)))
+        AssessmentNavigationController(binding.sideNavigation, this)
+        sideNavViewModel.responseState.observe(viewLifecycleOwner) { state ->
+            (state as? LearningAssessmentResponseState.AssessmentResponseState.Success<*>)?.let {
+                binding.sideNavigation.updateAttempt(it.data as LearningAssessmentData.NavigationBarAttempt)
+            }
+        }
+        binding.sideNavigation.filterType.observe(viewLifecycleOwner) {
+            binding.sideNavigation.currentAttempt?.let(binding.sideNavigation::updateAttempt)
+        }
+        binding.buttonQuestions.setOnClickListener {
+            if (binding.sideNavigationPanel.visibility == View.VISIBLE) {
+                binding.sideNavigationPanel.visibility = View.GONE
+            } else {
+                // The navigation is keyed by the registration; it is read again for the answers stored since.
+                sideNavViewModel.selectedIndex.value = pageIndex()
+                sideNavViewModel.sectionId.value = args.registrationId
+                binding.sideNavigationPanel.visibility = View.VISIBLE
+            }
+        }
         binding.buttonNext.setOnClickListener {
             when {
                 viewModel.hasNextQuestion() -> move(1)
@@ -108,10 +138,26 @@ class AssessmentFragment : Fragment() {
             viewModel.currentQuestionIndex.value = 0
             viewModel.currentSectionIndex.value = sectionIndex + step
         }
-        if (!args.isReviewExperience) {
-            val newSection = viewModel.currentSectionIndex.value ?: 0
-            viewModel.updatePageIndex(sections.take(newSection).sumOf { it.questions.size } + (viewModel.currentQuestionIndex.value ?: 0))
-        }
+        if (!args.isReviewExperience) viewModel.updatePageIndex(pageIndex())
+    }
+
+    /** The page shown, counted over the attempt's questions. */
+    private fun pageIndex(): Int {
+        val sections = viewModel.attempt.value?.sections ?: return 0
+        return sections.take(viewModel.currentSectionIndex.value ?: 0).sumOf { it.questions.size } +
+            (viewModel.currentQuestionIndex.value ?: 0)
+    }
+
+    override fun onPrevious() = move(-1)
+
+    /** A question picked in the side navigation: its section opens at it. */
+    override fun onQuestionSelected(sectionNumber: Int, questionNumber: Int) {
+        binding.sideNavigationPanel.visibility = View.GONE
+        // The section's page keeps the question index set here.
+        viewModel.lastNavigationDirection = 2
+        viewModel.currentQuestionIndex.value = questionNumber - 1
+        if (viewModel.currentSectionIndex.value != sectionNumber - 1) viewModel.currentSectionIndex.value = sectionNumber - 1
+        if (!args.isReviewExperience) viewModel.updatePageIndex(pageIndex())
     }
 
     private fun submit() {

@@ -9,15 +9,18 @@ import com.zalnovik.learning.repositories.AssessmentQuestionResponseRepository
 import com.zalnovik.learning.repositories.AssessmentQuestionsRepository
 import com.zalnovik.learning.repositories.AssessmentRegistrationRepository
 import com.zalnovik.learning.repositories.AssessmentSectionsRepository
+import com.zalnovik.learning.repositories.AssessmentSideNavigationRepository
 import com.zalnovik.learning.services.AssessmentAttemptsService
 import com.zalnovik.learning.services.AssessmentInfoService
 import com.zalnovik.learning.services.AssessmentQuestionResponseService
 import com.zalnovik.learning.services.AssessmentQuestionsService
 import com.zalnovik.learning.services.AssessmentRegistrationService
 import com.zalnovik.learning.services.AssessmentSectionsService
+import com.zalnovik.learning.services.AssessmentSideNavigationService
 import com.zalnovik.learning.services.TranscriptService
 import javax.inject.Provider
 import unnamed.AssessmentQuestionsViewModel
+import unnamed.AssessmentSideNavViewModel
 import unnamed.AssessmentViewModel
 import unnamed.AssessmentViewModelFactory
 import unnamed.CoroutineScopeFactory
@@ -25,7 +28,7 @@ import unnamed.InjectedProvider
 
 /**
  * The online assessment (issue 18, J7) in the object graph: its repositories over the assessment services (made by the
- * network client), the intro's view model through its generated factory (AssessmentViewModelFactory) and the pages'
+ * network client), the side navigation's view model (AssessmentSideNavViewModel), the intro's view model through its generated factory (AssessmentViewModelFactory) and the pages'
  * AssessmentQuestionsViewModel for [AppComponent.viewModelFactory], and member injection of the intro and the pages.
  * Joined to [AppComponent] as `val assessmentScreens = AssessmentScreens(this)` with the branch
  * `in assessmentScreens -> assessmentScreens.inject(target)`.
@@ -52,6 +55,11 @@ class AssessmentScreens(private val app: AppComponent) {
             InjectedProvider { app.appAnalytics.get() }
         )
         app.viewModelProviders[AssessmentViewModel::class.java] = Provider<ViewModel> { factory.get() as ViewModel }
+        app.viewModelProviders[AssessmentSideNavViewModel::class.java] = Provider<ViewModel> {
+            AssessmentSideNavViewModel(
+                AssessmentSideNavigationRepository(app.networkUtilWrapper.get(), service(AssessmentSideNavigationService::class.java))
+            )
+        }
         app.viewModelProviders[AssessmentQuestionsViewModel::class.java] = Provider<ViewModel> {
             AssessmentQuestionsViewModel(
                 AssessmentSectionsRepository(app.networkUtilWrapper.get(), service(AssessmentSectionsService::class.java)),

@@ -1,9 +1,15 @@
 package com.zalnovik.learning.assessment
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zalnovik.learning.R
+import com.zalnovik.learning.assessment.navbar.FilterView
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,6 +85,34 @@ class AssessmentTest {
         driver.step("tap:Review answers")
         waitFor { screenHas("Section 1 of 2", "text#alert \"Correct\"") }
         assertFalse(driver.screen(), screenHas("Incorrect"))
+    }
+
+    /**
+     * The attempt's side navigation (Questions): the LMS's navigation of the attempt lists each section's questions,
+     * answered or not as stored, the page shown in bold; Not answered leaves only those; a question picked opens its
+     * section's page.
+     */
+    @Test
+    fun theSideNavigationListsTheQuestionsAndOpensOne() {
+        openAssessment()
+        driver.step("tap:Start")
+        waitFor { screenHas("Section 1 of 2", "A spill on a walkway is") }
+        choose("a slip hazard to fence off and clean")
+        driver.step("tap:Questions")
+        waitFor {
+            screenHas(
+                "\"Spotting hazards\"", "1. A spill on a walkway is (Answered)", "2. Fire exits may be blocked for a short time (Not answered)",
+                "\"Reporting\"", "1. Who do you report a near miss to? (Not answered)"
+            )
+        }
+        fun rows(v: View): List<TextView> =
+            if (v is ViewGroup) (0 until v.childCount).flatMap { rows(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+        val navigation = driver.activity.findViewById<FilterView>(R.id.sideNavigation)
+        assertEquals(listOf("1. A spill on a walkway is (Answered)"), rows(navigation).filter { it.isSelected }.map { it.text.toString() })
+        driver.step("tap:Not answered")
+        waitFor { !screenHas("(Answered)") && screenHas("2. Which of these are personal protective equipment? (Not answered)") }
+        driver.step("tap:1. Who do you report a near miss to? (Not answered)")
+        waitFor { screenHas("Section 2 of 2", "Who do you report a near miss to?", "button#buttonNext \"Submit\"") && !screenHas("(Not answered)") }
     }
 
     /**
