@@ -228,24 +228,30 @@ class IltScreensTest {
     }
 
     // The sessions' sort (filterType 4): the sheet offers the sessions' sortings (by date, by title; not the
-    // transcript's due date or type) and the list follows the one picked.
+    // transcript's due date or type), the list follows the one picked and the sort label names it (it said "Sort by"
+    // whatever the sort).
     @Test
     fun aSortOfTheSessionsReordersThem() {
         openEvent()
-        driver.step("tap:Sort by")
+        waitFor { sortLabel() == "Date (oldest first)" }
+        driver.step("tapid:sessionListSortTextView")
         waitFor { driver.screen().contains("Date (newest first)") }
         assertTrue(driver.screen(), !driver.screen().contains("Due date") && !driver.screen().contains("Training type"))
         driver.step("tap:Title (Z-A)")
         waitFor {
             sessions() == listOf("Forklift Operator Workshop - Morning", "Forklift Operator Workshop - Evening", "Forklift Operator Workshop - Afternoon")
         }
+        waitFor { sortLabel() == "Title (Z-A)" }
         driver.step("wait:500")
-        driver.step("tap:Sort by")
+        driver.step("tapid:sessionListSortTextView")
         driver.step("tap:Date (newest first)")
         waitFor {
             sessions() == listOf("Forklift Operator Workshop - Evening", "Forklift Operator Workshop - Afternoon", "Forklift Operator Workshop - Morning")
         }
+        waitFor { sortLabel() == "Date (newest first)" }
     }
+
+    private fun sortLabel() = child<SessionListFragment>()?.view?.findViewById<TextView>(R.id.sessionListSortTextView)?.text?.toString()
 
     private fun storedTraining(loId: String): Training? {
         val factory = (driver.activity as MainActivity).viewModel.commandFactory
