@@ -23,11 +23,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,9 +46,6 @@ import unnamed.TrainingAdapter
  * Request shows the registration the LMS stored. K7 as dana, an ILT instructor: the More tab's "Scan QR code" opens her
  * session parts (InstructorSessionFragment), one opens the scanner (the camera is CameraStandIn) for learners' codes.
  */
-// The instructor's test runs last: after it, a session's Request in the same JVM no longer finds pat's training stored
-// again as on his transcript (a state kept across tests, not found yet).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(
     qualifiers = "w411dp-h1600dp",
