@@ -89,7 +89,8 @@ class AssessmentTest {
 
     /**
      * The attempt's side navigation (Questions): the LMS's navigation of the attempt lists each section's questions,
-     * answered or not as stored, the page shown in bold; Not answered leaves only those; a question picked opens its
+     * answered or not as stored, the page shown in bold; Not answered leaves only those (All lists them again); a question
+     * picked opens its
      * section's page.
      */
     @Test
@@ -111,6 +112,10 @@ class AssessmentTest {
         assertEquals(listOf("1. A spill on a walkway is (Answered)"), rows(navigation).filter { it.isSelected }.map { it.text.toString() })
         driver.step("tap:Not answered")
         waitFor { !screenHas("(Answered)") && screenHas("2. Which of these are personal protective equipment? (Not answered)") }
+        driver.step("tap:All")
+        waitFor { screenHas("1. A spill on a walkway is (Answered)") }
+        driver.step("tap:Not answered")
+        waitFor { !screenHas("(Answered)") }
         driver.step("tap:1. Who do you report a near miss to? (Not answered)")
         waitFor { screenHas("Section 2 of 2", "Who do you report a near miss to?", "button#buttonNext \"Submit\"") && !screenHas("(Not answered)") }
     }

@@ -10,12 +10,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.LearningAssessmentData
+import unnamed.FilterAllClickListener
 import unnamed.NavigationQuestionClickListener
 import unnamed.NotAnsweredFilterClickListener
 
 /**
  * The attempt's side navigation: its sections, each with its questions (answered or not, the selected one in bold),
- * filtered by [filterType] (all questions, or those not answered: NotAnsweredFilterClickListener); a question's row
+ * filtered by [filterType] (all questions, FilterAllClickListener, or those not answered: NotAnsweredFilterClickListener); a question's row
  * opens it through the [controller]. Written from its callers.
  */
 class FilterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -36,7 +37,7 @@ class FilterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val filters = LinearLayout(context)
         filters.addView(Button(context).apply {
             setText(R.string.assessment_filter_all)
-            setOnClickListener { (filterType as MutableLiveData<FilterType>).value = FilterType.All }
+            setOnClickListener(FilterAllClickListener(this@FilterView))
         })
         filters.addView(Button(context).apply {
             setText(R.string.assessment_not_answered)
