@@ -90,8 +90,7 @@ class AssessmentTest {
     /**
      * The attempt's side navigation (Questions): the LMS's navigation of the attempt lists each section's questions,
      * answered or not as stored, the page shown in bold; Not answered leaves only those (All lists them again); a question
-     * picked opens its
-     * section's page.
+     * picked opens its section's page.
      */
     @Test
     fun theSideNavigationListsTheQuestionsAndOpensOne() {
