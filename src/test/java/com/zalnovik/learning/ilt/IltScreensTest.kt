@@ -23,11 +23,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,9 +46,6 @@ import unnamed.TrainingAdapter
  * Request shows the registration the LMS stored. K7 as dana, an ILT instructor: the More tab's "Scan QR code" opens her
  * session parts (InstructorSessionFragment), one opens the scanner (the camera is CameraStandIn) for learners' codes.
  */
-// The instructor's test runs last: after it, a session's Request in the same JVM no longer finds pat's training stored
-// again as on his transcript (a state kept across tests, not found yet).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(
     qualifiers = "w411dp-h1600dp",
@@ -228,24 +223,30 @@ class IltScreensTest {
     }
 
     // The sessions' sort (filterType 4): the sheet offers the sessions' sortings (by date, by title; not the
-    // transcript's due date or type) and the list follows the one picked.
+    // transcript's due date or type), the list follows the one picked and the sort label names it (it said "Sort by"
+    // whatever the sort).
     @Test
     fun aSortOfTheSessionsReordersThem() {
         openEvent()
-        driver.step("tap:Sort by")
+        waitFor { sortLabel() == "Date (oldest first)" }
+        driver.step("tapid:sessionListSortTextView")
         waitFor { driver.screen().contains("Date (newest first)") }
         assertTrue(driver.screen(), !driver.screen().contains("Due date") && !driver.screen().contains("Training type"))
         driver.step("tap:Title (Z-A)")
         waitFor {
             sessions() == listOf("Forklift Operator Workshop - Morning", "Forklift Operator Workshop - Evening", "Forklift Operator Workshop - Afternoon")
         }
+        waitFor { sortLabel() == "Title (Z-A)" }
         driver.step("wait:500")
-        driver.step("tap:Sort by")
+        driver.step("tapid:sessionListSortTextView")
         driver.step("tap:Date (newest first)")
         waitFor {
             sessions() == listOf("Forklift Operator Workshop - Evening", "Forklift Operator Workshop - Afternoon", "Forklift Operator Workshop - Morning")
         }
+        waitFor { sortLabel() == "Date (newest first)" }
     }
+
+    private fun sortLabel() = child<SessionListFragment>()?.view?.findViewById<TextView>(R.id.sessionListSortTextView)?.text?.toString()
 
     private fun storedTraining(loId: String): Training? {
         val factory = (driver.activity as MainActivity).viewModel.commandFactory
