@@ -130,9 +130,13 @@ class LoDetailsViewModel @Inject constructor(
         if (action != null) actionRequests.tryEmit(action to training)
     }
 
-    /** In the card pager: an LO whose training is not completed yet is marked complete when its page is shown. */
+    /**
+     * In the card pager: this LO's page shown marks its card complete when the card is not completed yet (as a smart
+     * card's page auto-completes its card). The LMS training's own status is not the card's: a card marked complete
+     * leaves its training as it was, and was marked again on every showing.
+     */
     fun shouldMarkComplete(trainingLoId: String?): Boolean =
-        trainingLoId != null && training?.loId == trainingLoId && training?.status != com.zalnovik.learning.models.TranscriptInfoStatus.Completed
+        trainingLoId != null && training?.loId == trainingLoId && screenState.value.smartCardModel?.isCompleted == false
 
     /** The card's language picked in the chooser ([index] in its supported languages): the card loads in it. */
     fun onLanguageSelected(index: Long) {

@@ -175,7 +175,7 @@ class PathwayTest {
         assertEquals(1 to "c1a2b3d4-0001", multiNav.cardCountView.value)
         assertEquals("7611", multiNav.cardOfTraining["c1a2b3d4-0001"])
 
-        // Shown again (its training loaded, not completed), the course's page marks its card complete.
+        // Shown again (its card loaded, not completed), the course's page marks its card complete.
         driver.step("tap:Previous card")
         LxpStart.waitFor(driver) { pager.cardIndexView.value == 0 }
         driver.step("tap:Next card")
@@ -183,5 +183,10 @@ class PathwayTest {
         assertTrue(multiNav.markCompleteResultView.value!!.returnCompleted)
         val card = runBlocking { LearningApp.component!!.lxpDetail.smartCardDetailViewRepository.get().getDetailView("7611", "") }
         assertEquals("COMPLETED", card.data?.completionState)
+        // The pager's cards take it, and the pathway behind the pager shows the new progress (it showed 0 of 2).
+        LxpStart.waitFor(driver) { pager.getCardAt(1)?.isCompleted == true }
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("1 of 2 cards completed") }
+        assertTrue(driver.screen(), driver.screen().contains("1 of 2 cards completed"))
     }
 }

@@ -244,6 +244,16 @@ class SmartCardNavigationFragment : Fragment() {
             binding!!.viewPager.adapter = adapter
         }
 
+        // An LO page's card marked complete (MultiNavViewModel): the pager's cards take it, as a smart card's page
+        // marks its card, so that the pathway or journey that opened the pager loads its progress again. A card the
+        // pager holds completed already (an answer seen again by a new pager) is left.
+        multiNavViewModel.markCompleteResultView.observe(viewLifecycleOwner) { result ->
+            val card = viewModel.getCardAt(viewModel.indexOfCard(result.cardId))
+            if (result.returnCompleted && card != null && !card.isCompleted) {
+                viewModel.markCardCompleted(result.cardId, true, result.response)
+            }
+        }
+
         viewModel.cardIndexView.observe(viewLifecycleOwner) { index ->
             if (index == null) {
                 return@observe
