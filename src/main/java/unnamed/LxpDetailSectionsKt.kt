@@ -1304,14 +1304,18 @@ fun projectSubmissionSection(
         }
     }
 
-    // The user's own submission: its file (or link) and its grade ("In Review" until graded).
+    // The user's own submission and its grade ("In Review" until graded): its link or text when it has one, else
+    // its file's name (the first of its files, else the uploaded media file), as the first commit's submission card
+    // (SubmissionSectionKt.renderSubmissionCard) shows it; a link or text shows as a link.
     if (hasExistingSubmission(lxpDetail)) {
-        val submitted = submissionDetails?.mediaFile?.filename ?: submissionDetails?.submission ?: ""
+        val link = submissionDetails?.submission?.takeIf { it.isNotBlank() }
+        val submitted = link ?: submissionDetails?.fileStack?.firstOrNull()?.filename ?: submissionDetails?.mediaFile?.filename ?: ""
         val grade = submissionDetails?.grade
         submissionList.add(
             DetailListItem(
                 context.getString(R.string.res_your_submission),
-                if (grade.isNullOrBlank()) submitted else "$submitted ($grade)"
+                if (grade.isNullOrBlank()) submitted else "$submitted ($grade)",
+                isLink = link != null
             )
         )
     }

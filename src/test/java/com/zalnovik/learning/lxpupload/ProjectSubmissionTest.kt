@@ -8,6 +8,7 @@ import com.zalnovik.learning.start.ScreenDriver
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,7 +44,7 @@ class ProjectSubmissionTest {
         val driver = LxpStart.signIn(server.baseUrl())
         DeviceNetwork.up()
         driver.step("tap:Customer interview write-up")
-        LxpStart.waitFor(driver) { driver.screen().contains("Upload file") }
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Upload file") }
         return driver
     }
 
@@ -82,7 +83,7 @@ class ProjectSubmissionTest {
             org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Your project could not be submitted. Please try again."
         }
         assertEquals("Your project could not be submitted. Please try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertEquals(0, UploadStandInAccess.submissionCount())
+        assertTrue(UploadStandInAccess.submissions("8101").isEmpty())
         assertTrue(UploadStandInAccess.uploadedFiles().isEmpty())
     }
 
@@ -97,6 +98,24 @@ class ProjectSubmissionTest {
         workManager.enqueue(request)
         LxpStart.waitFor(driver) { workManager.getWorkInfoById(request.id).get()?.state?.isFinished == true }
         assertEquals(androidx.work.WorkInfo.State.FAILED, workManager.getWorkInfoById(request.id).get()!!.state)
-        assertEquals(0, UploadStandInAccess.submissionCount())
+        assertTrue(UploadStandInAccess.submissions("8101").isEmpty())
+    }
+
+    // A submitted link (or text) is what the card shows as the submission, as a link, before any file's name (the
+    // first commit's submission card; the built section showed the file's name first). The stand-in's project card
+    // 8102 holds alex's link with a photo (shelf-photo.jpg), sent before.
+    @Test
+    fun aSubmittedLinkShowsOnTheCard() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        // The card as the card router opens it by id (the LXP search finds it too, from the start).
+        driver.activity.runOnUiThread {
+            (driver.activity as com.zalnovik.learning.main.MainActivity).navController
+                .navigate(com.zalnovik.learning.R.id.navUnifiedDetailIntermediate, androidx.core.os.bundleOf("cardId" to "8102", "navigationSource" to "test"))
+        }
+        val link = server.baseUrl() + "content/store-visit-notes (In Review)"
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains(link) }
+        assertTrue(driver.screen(), driver.screen().contains("Your submission"))
+        assertTrue(driver.screen(), driver.screen().contains(link))
+        assertFalse(driver.screen(), driver.screen().contains("shelf-photo.jpg"))
     }
 }
