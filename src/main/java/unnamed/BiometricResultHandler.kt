@@ -5,16 +5,16 @@ import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
 
 class BiometricResultHandler(
     @JvmField val fragment: ObservationDetailsFragment,
-    @JvmField val itemId: String,
+    @JvmField val eSignText: String,
 ) : Function2<AuthResult2, User, Unit> {
     override fun invoke(result: AuthResult2, user: User) {
-        // Only a successful result launches the observation. Other results and the user argument
-        // are ignored.
-        if (result is AuthResult2.AuthSuccess) {
-            fragment.getViewModel().launchObservation(
-                itemId = itemId,
-                userHasChanged = true,
-                isReRouting = false,
+        // Only a successful result signs the observation (with the e-sign text, as the PIN's and the password's
+        // authentication do). Other results and the user argument are ignored.
+        if (result is AuthResult2.Success) {
+            fragment.viewModel.submitObservation(
+                eSignature = eSignText,
+                isOnline = true,
+                shouldSubmitApproval = false,
             )
         }
     }

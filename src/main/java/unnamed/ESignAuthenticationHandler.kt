@@ -10,18 +10,18 @@ import java.util.Date
  * Represents a Kotlin callback for [com.zalnovik.learning.observationChecklist.ObservationDetailsFragment].
  */
 class ESignAuthenticationHandler(val fragment: ObservationDetailsFragment) :
-   Function5<ActionType, String, String, InputRowHolder, AlertDialog, Unit> {
+   Function5<ActionType2, String, String, InputRowHolder, AlertDialog, Unit> {
    /**
     * Only AUTHENTICATE is handled. Any other action does nothing.
     */
    override fun invoke(
-      eSignActions: ActionType,
+      eSignActions: ActionType2,
       signatureValue: String,
       pin: String,
       binding: InputRowHolder,
       alertDialog: AlertDialog
    ) {
-      if (eSignActions == ActionType.AUTHENTICATE) {
+      if (eSignActions == ActionType2.AUTHENTICATE) {
          val eSignAuthenticationUtil = fragment.viewModel.eSignAuthenticationUtil
          val user = eSignAuthenticationUtil.user
          val pinAuthResult: PinAuthResult
@@ -46,7 +46,7 @@ class ESignAuthenticationHandler(val fragment: ObservationDetailsFragment) :
          when (pinAuthResult) {
             PinAuthResult.AUTHENTICATED -> {
                alertDialog.dismiss()
-               fragment.viewModel.submitESignature(signatureValue, true, false)
+               fragment.viewModel.submitObservation(signatureValue, true, false)
             }
             PinAuthResult.FAILED -> {
                // Remaining attempts are shown as 5 minus the count, so 2 failures show 3.
@@ -54,16 +54,17 @@ class ESignAuthenticationHandler(val fragment: ObservationDetailsFragment) :
                   R.string.pin_left_attempts,
                   (5 - fragment.viewModel.user.pinInfo.attemptsCount).toString()
                )
-               binding.textInputLayoutPin.isEnabled = true
-               binding.textInputLayoutPin.error = message
+               binding.inputLayout.isEnabled = true
+               binding.inputLayout.error = message
             }
             PinAuthResult.REACHED_MAXIMUM_ATTEMPT -> {
                alertDialog.dismiss()
-               val alertHelper = fragment.viewModel.alertHelper
+               val alertHelper = fragment.viewModel.systemMessageUtil
                val context = fragment.requireContext()
-               alertHelper.showAlert(
+               // OK only closes the alert (the callback the code names, FragmentCallback's kind 2, is in no file).
+               alertHelper.showStatus(
                   context, R.string.error, R.string.pin_too_many_attempts, R.string.alert_ok,
-                  FragmentCallback(fragment, 2), false
+                  {}, false
                )
             }
             // A cancelled PIN leaves the dialog open and shows nothing.

@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
-import kotlin.jvm.functions.Function6
 
 /**
  * Handles actions from the e-sign dialog. Every action except AUTHENTICATE is ignored.
@@ -21,8 +22,9 @@ class ESignAuthenticationHandler2(private val fragment: ObservationDetailsFragme
         alertDialog: AlertDialog
     ) {
         when (eSignActions) {
-            ActionType2.AUTHENTICATE -> {
-                val authenticationUtil = this.fragment.viewModel.eSignAuthenticationUtil
+            // The password is checked off the main thread (the portal may be asked), in the details' view's scope.
+            ActionType2.AUTHENTICATE -> fragment.viewLifecycleOwner.lifecycleScope.launch {
+                val authenticationUtil = this@ESignAuthenticationHandler2.fragment.viewModel.eSignAuthenticationUtil
                 // Only the signed-in user may sign, and an empty password never passes
                 val status = if (password.isEmpty()) {
                     AuthenticationStatus.FAILED
@@ -30,22 +32,22 @@ class ESignAuthenticationHandler2(private val fragment: ObservationDetailsFragme
                     val user: User = authenticationUtil.user
                     // The username has to match the signed-in user exactly, case included.
                     if (username != user.username) AuthenticationStatus.FAILED
-                    else if (authenticationUtil.credentialValidator.isPasswordValid(user, password)) AuthenticationStatus.AUTHENTICATED
+                    else if (authenticationUtil.isPasswordValid(user, password)) AuthenticationStatus.AUTHENTICATED
                     else AuthenticationStatus.FAILED
                 }
                 when (status) {
                     AuthenticationStatus.AUTHENTICATED -> {
                         // The dialog closes only on success, before the signature is submitted.
                         alertDialog.dismiss()
-                        this.fragment.viewModel.submitSignature(signature, true, false)
+                        this@ESignAuthenticationHandler2.fragment.viewModel.submitObservation(signature, true, false)
                     }
                     // On failure the dialog stays open so the user can retry, and a
                     // wrong-credentials message is shown.
                     AuthenticationStatus.FAILED -> {
-                        val messageHelper = this.fragment.viewModel.messageHelper
-                        val context: Context = this.fragment.requireContext()
-                        val message = this.fragment.getString(R.string.login_error_wrong_credentials)
-                        messageHelper.showMessage(context, message)
+                        val messageHelper = this@ESignAuthenticationHandler2.fragment.viewModel.systemMessageUtil
+                        val context: Context = this@ESignAuthenticationHandler2.fragment.requireContext()
+                        val message = this@ESignAuthenticationHandler2.fragment.getString(R.string.login_error_wrong_credentials)
+                        messageHelper.showNotice(context, message)
                     }
                     else -> {}
                 }

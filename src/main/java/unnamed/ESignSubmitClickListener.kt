@@ -11,12 +11,12 @@ class ESignSubmitClickListener(
     val context: Context,
     val label: String?,
     val isNextStep: Boolean,
-    val callback: LoginActionHandler,
+    val callback: (ActionType2, String) -> Unit,
     val dialog: AlertDialog
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val signature = binding.signatureInput.text.toString()
+        val signature = binding.inputField.text.toString()
         // Only an empty string is rejected, so whitespace-only input passes. On error the dialog
         // stays open.
         if (signature.isEmpty()) {
@@ -28,9 +28,9 @@ class ESignSubmitClickListener(
             alertHelper.showNotice(context, message)
         } else {
             if (isNextStep) {
-                callback(ActionType.NEXT, signature)
+                callback(ActionType2.NEXT, signature)
             } else {
-                callback(ActionType.SUBMIT, signature)
+                callback(ActionType2.SUBMIT, signature)
             }
             // The dialog is dismissed only after the callback has the signature.
             dialog.dismiss()

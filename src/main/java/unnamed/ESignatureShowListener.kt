@@ -7,8 +7,8 @@ import androidx.core.widget.doAfterTextChanged
 
 /**
  * Wires the e-signature prompt once shown: submit is enabled once a signature is typed (a
- * prefilled signature is final); submit hands the signature on as NEXT (when a further step
- * follows) or SUBMIT and closes the prompt; tapping the message asks for all of it (READ_MORE).
+ * prefilled signature is final); submit (ESignSubmitClickListener) hands the signature on as NEXT
+ * (when a further step follows) or SUBMIT and closes the prompt; tapping the message asks for all of it (READ_MORE).
  */
 class ESignatureShowListener(
     private val binding: ESignatureDialogBinding,
@@ -31,9 +31,8 @@ class ESignatureShowListener(
         if (!message.isNullOrBlank()) {
             binding.messageView.setOnClickListener { positiveActionEvent(ActionType2.READ_MORE, message) }
         }
-        binding.submitButton.setOnClickListener {
-            positiveActionEvent(if (isEnable) ActionType2.NEXT else ActionType2.SUBMIT, binding.inputField.text.toString().trim())
-            dialog.dismiss()
-        }
+        binding.submitButton.setOnClickListener(
+            ESignSubmitClickListener(binding, dialogHelper, context, title, isEnable, positiveActionEvent, dialog)
+        )
     }
 }

@@ -13,19 +13,19 @@ import kotlin.text.isBlank
  */
 class LoginActionHandler(
     private val fragment: ObservationDetailsFragment
-) : (ActionType, String) -> Unit {
+) : (ActionType2, String) -> Unit {
     
     /**
-     * Dispatches an e-sign dialog action. input is the e-sign text for LOGIN, the entered results
-     * for DO_NOT_SAVE and a URL for OPEN_WEB_VIEW. Other action types are ignored.
+     * Dispatches an e-sign dialog action (ESignatureShowListener): input is the e-sign text for NEXT
+     * (the signature needs the user's authentication) and for SUBMIT (it needs none). Other action types are ignored.
      */
-    override fun invoke(actionType: ActionType, input: String) {
+    override fun invoke(actionType: ActionType2, input: String) {
         fragment.run {
             when (actionType) {
-                ActionType.LOGIN -> {
+                ActionType2.NEXT -> {
                     viewModel.run {
-                        val biometricAvailable = loginDependencies.biometricUiUtil.isBiometricAvailable()
-                        val user = loginDependencies.user
+                        val biometricAvailable = eSignAuthenticationUtil.biometricUiUtil.isBiometricAvailable()
+                        val user = eSignAuthenticationUtil.user
                         // Biometrics first, then the PIN, then credentials unless the user signs in with SSO or device registration
                         val authType = when {
                             biometricAvailable && user.shouldShowBiometric() -> AuthenticationType.BIOMETRIC
@@ -33,8 +33,8 @@ class LoginActionHandler(
                             // A user counts as SSO if either the login type or the login method
                             // says so. Device registration resolves to NONE, which shows no
                             // dialog.
-                            user.loginType != LoginType.SSO.value && user.loginMethod != LoginConfig.LoginMethod.SSO ->
-                                if (user.loginMethod != LoginConfig.LoginMethod.DEVICE_REGISTRATION) AuthenticationType.CREDENTIALS else AuthenticationType.NONE
+                            user.loginType != LoginType.SSO.value && user.loginMethod != AmplitudeEventTracker.LoginMethodType.SSO ->
+                                if (user.loginMethod != AmplitudeEventTracker.LoginMethodType.DEVICE_REGISTRATION) AuthenticationType.CREDENTIALS else AuthenticationType.NONE
                             else -> AuthenticationType.SSO
                         }
                         // PIN users get the selection dialog and credential users the list dialog.
@@ -42,31 +42,31 @@ class LoginActionHandler(
                         // pages of the current pager selection.
                         when (authType) {
                             AuthenticationType.PIN -> {
-                                this.dialogLauncher.showSelection(
-                                    context = requireContext(),
-                                    eSignText = input,
-                                    isManagerApprovalRequired = uiState.value.observation?.isManagerApprovalRequired == true,
-                                    pages = pagerSelection().first,
-                                    callback = ESignAuthenticationHandler(fragment = this@run.let { this@LoginActionHandler.fragment })
+                                systemMessageUtil.showSelection(
+                                    requireContext(),
+                                    input,
+                                    uiState.value.observation?.isManagerApprovalRequired == true,
+                                    themeColorPair.first,
+                                    ESignAuthenticationHandler(fragment = this@LoginActionHandler.fragment)
                                 )
                             }
                             AuthenticationType.CREDENTIALS -> {
-                                this.dialogLauncher.showList(
-                                    context = requireContext(),
-                                    eSignText = input,
-                                    isManagerApprovalRequired = uiState.value.observation?.isManagerApprovalRequired == true,
-                                    pages = pagerSelection().first,
-                                    eSignCallback = ESignAuthenticationHandler2(fragment = this@run.let { this@LoginActionHandler.fragment })
+                                systemMessageUtil.showList(
+                                    requireContext(),
+                                    input,
+                                    uiState.value.observation?.isManagerApprovalRequired == true,
+                                    themeColorPair.first,
+                                    ESignAuthenticationHandler2(fragment = this@LoginActionHandler.fragment)
                                 )
                             }
                             AuthenticationType.BIOMETRIC -> {
-                                val authenticationCallback: (AuthResult, User) -> Unit = BiometricResultHandler(fragment = this@LoginActionHandler.fragment, eSignText = input)
-                                val biometricUiUtil = loginDependencies.biometricUiUtil
+                                val authenticationCallback: (AuthResult2, User) -> Unit = BiometricResultHandler(fragment = this@LoginActionHandler.fragment, eSignText = input)
+                                val biometricUiUtil = eSignAuthenticationUtil.biometricUiUtil
                                 // Availability is checked again when this branch runs. If it no
-                                // longer holds, the callback receives AuthResult.Unavailable
-                                // instead of a prompt being shown.
+                                // longer holds, the callback receives an error instead of a
+                                // prompt being shown.
                                 val canUseBiometric = biometricUiUtil.isBiometricAvailable()
-                                val biometricUser = loginDependencies.user
+                                val biometricUser = eSignAuthenticationUtil.user
                                 if (canUseBiometric && biometricUser.shouldShowBiometric()) {
                                     BiometricAuthenticator(
                                         this@LoginActionHandler.fragment,
@@ -75,7 +75,7 @@ class LoginActionHandler(
                                         authenticationCallback
                                     ).authenticate()
                                 } else {
-                                    authenticationCallback(AuthResult.Unavailable, biometricUser)
+                                    authenticationCallback(AuthResult2.Error(1, getString(R.string.biometric_prompt_no_hardware)), biometricUser)
                                 }
                             }
                             AuthenticationType.SSO -> {
@@ -97,12 +97,12 @@ class LoginActionHandler(
                                         // Without an attached context the offline message is
                                         // dropped rather than shown.
                                         this@LoginActionHandler.fragment.context?.let {
-                                            dialogLauncher.showMessage(
-                                                context = it,
-                                                title = R.string.error,
-                                                message = R.string.string_e_sign_sso_auth_offline_error,
-                                                okButtonResId = R.string.alert_ok,
-                                                callListener = true
+                                            systemMessageUtil.showProgress(
+                                                it,
+                                                R.string.error,
+                                                R.string.string_e_sign_sso_auth_offline_error,
+                                                R.string.alert_ok,
+                                                true
                                             )
                                         }
                                     }
@@ -115,11 +115,8 @@ class LoginActionHandler(
                     }
 
                 }
-                // Submits the entered results with a toast and keeps the screen open.
-                ActionType.DO_NOT_SAVE -> viewModel.submitObservation(resultsEntered = input, showToast = true, exit = false)
-                ActionType.OPEN_WEB_VIEW -> {
-                    openWebView(url = input)
-                }
+                // No authentication asked: the observation is submitted signed with the e-sign text.
+                ActionType2.SUBMIT -> viewModel.submitObservation(eSignature = input, isOnline = true, shouldSubmitApproval = false)
                 else -> Unit
             }
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zalnovik.learning.models.Credentials
+import com.zalnovik.learning.models.ResultCodes
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.IUserRepository
 import javax.inject.Inject
@@ -14,4 +16,20 @@ class LoginDependencies @Inject constructor(
     val loginUtil: LoginUtil,
     val portalRedirectUtil: PortalRedirectUtil,
     val userRepository: IUserRepository
-)
+) {
+    /**
+     * Whether [password] is [user]'s (the e-sign dialog's credentials, ESignAuthenticationHandler2, where the code
+     * names it credentialValidator.isPasswordValid): the password hash a PIN session stored, else the portal's
+     * credentials sign-in answering with a session.
+     */
+    suspend fun isPasswordValid(user: User, password: String): Boolean {
+        if (loginBackupSessionUtil.verifyPassword(user, password)) return true
+        return try {
+            val data = loginUtil.credentialsAuthenticationService
+                .loginWithCredentials(Credentials(user.portal.corp, user.username, password), "").await()
+            data.resultCode != ResultCodes.TooManyAttempts.value && !data.token.isNullOrBlank() && !data.secret.isNullOrBlank()
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

@@ -27,6 +27,7 @@ import androidx.core.os.bundleOf
 import unnamed.ObservationDetailsBinding
 import unnamed.ObservationDetailsFragmentArgs
 import unnamed.ObservationDetailsViewModel
+import unnamed.LoginActionHandler
 import unnamed.TabPagerAdapter
 import unnamed.ObservationMenuProvider
 import unnamed.ThemeColorCache
@@ -96,9 +97,11 @@ class ObservationDetailsFragment : Fragment() {
         viewModel.isReadOnly = !args.canEdit
 
         // The validations made on the competencies' items go to the LMS, or, offline, wait in ObjectBox for the sync
-        // (ChecklistCommand) with the observation marked pending.
+        // (ChecklistCommand) with the observation marked pending. An observation that needs the user's signature shows
+        // Sign, which asks for it in the e-sign dialog first.
         binding.primaryButton.setOnClickListener {
-            viewModel.submitObservation(null, requireContext().isNetworkAvailable(), false)
+            if (viewModel.isSignatureVisible()) showESignDialog()
+            else viewModel.submitObservation(null, requireContext().isNetworkAvailable(), false)
         }
 
         adapter = TabPagerAdapter(
@@ -129,6 +132,14 @@ class ObservationDetailsFragment : Fragment() {
                     binding.progressBar.isVisible = state.isLoading
                     binding.primaryButton.isVisible = !viewModel.isReadOnly && !state.competencies.isNullOrEmpty()
                     binding.primaryButton.isEnabled = !state.isLoading
+                    binding.primaryButton.setText(
+                        if (viewModel.isSignatureVisible()) R.string.observation_sign else R.string.observation_submit
+                    )
+                    if (state.showESignDialog) {
+                        // Cleared before the prompt opens.
+                        viewModel.isOfflineSaved.value = false
+                        showESignDialog()
+                    }
                     binding.messageText.isVisible = state.userMessage != null
                     state.userMessage?.let { binding.messageText.setText(it) }
                     binding.syncStatusText.isVisible =
@@ -155,5 +166,31 @@ class ObservationDetailsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshCompetencyList(null)
         }
+    }
+
+    /**
+     * The e-sign dialog (as ObservationDetailsLifecycleCollector opens it): the observation's signature preference's
+     * header and message, the user's name filled in when the signature is pre-populated; its Submit (or Next, when
+     * the signature needs the user's authentication) goes to LoginActionHandler.
+     */
+    fun showESignDialog() {
+        val observation = viewModel.uiState.value.observation ?: return
+        val pref = observation.signaturePreference ?: return
+        viewModel.systemMessageUtil.showSubmitPrompt(
+            requireContext(),
+            pref.header,
+            pref.message,
+            pref.authenticationRequired,
+            observation.isManagerApprovalRequired,
+            pref.isPrePopulated(),
+            if (pref.isPrePopulated()) {
+                viewModel.user.run {
+                    // Uses the full name only when both parts are non-empty.
+                    if (!firstName.isNullOrEmpty() && !lastName.isNullOrEmpty()) "$firstName $lastName" else username
+                }
+            } else null,
+            themeColorPair.first,
+            LoginActionHandler(this)
+        )
     }
 }

@@ -6,6 +6,7 @@ import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.sso.PortalRedirect
@@ -44,15 +45,15 @@ class ObservationDetailsTest {
         server.stop()
     }
 
-    private fun openDetails(): ScreenDriver {
+    private fun openDetails(title: String = "Forklift safety walk-through", shown: String = "Safe loading and stacking"): ScreenDriver {
         val driver = LxpStart.signIn(server.baseUrl())
         driver.step("tapid:navMoreMenu")
         driver.step("tap:Observation checklist")
         LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
         driver.step("tap:Morgan Lee")
-        LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") }
-        driver.step("tap:Forklift safety walk-through")
-        LxpStart.waitFor(driver) { driver.screen().contains("Safe loading and stacking") }
+        LxpStart.waitFor(driver) { driver.screen().contains(title) }
+        driver.step("tap:$title")
+        LxpStart.waitFor(driver) { driver.screen().contains(shown) }
         return driver
     }
 
@@ -182,6 +183,31 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been signed and submitted.") }
         val observation = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).all.single { it.observationId == 601 }
         LxpStart.waitFor(driver) { LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).get(observation.id).eSignature == "Alex Rivera" }
+    }
+
+    // O6 sign, O11: an observation that needs the user's signature (all its items validated) shows Sign, which opens
+    // the e-sign dialog; the signature needing authentication, Next asks for the user's username and password (a wrong
+    // password is refused and the dialog stays), then the observation is submitted signed, which the LMS keeps.
+    @Test
+    fun signOpensTheESignDialogAndSignsWithThePassword() {
+        val driver = openDetails("Loading dock sign-off", "Dock safety")
+        LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Sign\"") }
+        driver.step("tap:Sign")
+        LxpStart.waitFor(driver) { driver.screen().contains("By signing you confirm the observation.") }
+        driver.step("type:inputField=Alex Rivera")
+        driver.step("tap:Next")
+        LxpStart.waitFor(driver) { driver.screen().contains("Sign in to confirm your signature") }
+        driver.step("type:usernameInput=alex")
+        driver.step("type:passwordInput=Alex-pass-2")
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { ShadowToast.getTextOfLatestToast() == "The username or password is incorrect." }
+        assertTrue(driver.screen(), driver.screen().contains("Sign in to confirm your signature"))
+        driver.step("type:passwordInput=Alex-pass-1")
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been signed and submitted.") }
+        val box = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java)
+        LxpStart.waitFor(driver) { box.all.single { it.observationId == 602 }.eSignature == "Alex Rivera" }
+        assertTrue(driver.screen(), !driver.screen().contains("#primaryButton \"Sign\""))
     }
 
     // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read
