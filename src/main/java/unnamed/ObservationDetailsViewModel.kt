@@ -535,10 +535,10 @@ class ObservationDetailsViewModel @Inject constructor(
         @JvmStatic
         fun handleWorkState(
             state: WorkInfo.State,
-            workInfoId: String,
+            message: String,
             onError: (String) -> Unit
         ) {
-            // Only FAILED with a non-empty id reaches onError. Every other state is ignored.
+            // Only FAILED with a non-empty message reaches onError. Every other state is ignored.
             when (state) {
                 WorkInfo.State.CANCELLED,
                 WorkInfo.State.BLOCKED,
@@ -548,8 +548,8 @@ class ObservationDetailsViewModel @Inject constructor(
                 }
 
                 WorkInfo.State.FAILED -> {
-                    if (workInfoId.isNotEmpty()) {
-                        onError(workInfoId)
+                    if (message.isNotEmpty()) {
+                        onError(message)
                     }
                 }
             }

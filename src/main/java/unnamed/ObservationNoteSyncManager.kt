@@ -272,12 +272,13 @@ class ObservationNoteSyncManager(
         callBack: (WorkInfo.State, String) -> Unit
     ){
         // observeForever must be called on the main thread. On every change, the callback receives
-        // the state and id of each request in the continuation.
+        // the state of each request in the continuation and the message of its failure (the workers' "FAILURE_REASON",
+        // empty when there is none).
         coroutineUtils.createDefaultScope().launch(Dispatchers.Main) {
             // Publish each work state change to the caller
             workOperation.workInfosLiveData.observeForever { workInfos ->
                 workInfos.forEach { workInfo ->
-                    callBack.invoke(workInfo.state, workInfo.id.toString())
+                    callBack.invoke(workInfo.state, workInfo.outputData.getString("FAILURE_REASON").orEmpty())
                 }
             }
         }

@@ -7,6 +7,11 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
+import kotlinx.coroutines.runBlocking
+import unnamed.MessageSnackbarHandler
+import unnamed.ObservationAttachmentsFragment
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSaveStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
@@ -191,12 +196,20 @@ class ObservationAttachmentsTest {
         DeviceNetwork.up()
         pickFile(driver, "Wrong form.pdf", "not this one")
         LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Wrong form.pdf") != null }
+        val deleted = uploaded("Wrong form.pdf")!!
         LxpStart.waitFor(driver) { driver.screen().contains("Delete attachment") }
         driver.step("tap:Delete attachment")
         LxpStart.waitFor(driver) { driver.screen().contains("Delete") && driver.screen().contains("Cancel") }
         driver.step("tap:Delete")
         LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); attachments().none { it.fileName == "Wrong form.pdf" } }
         LxpStart.waitFor(driver) { !driver.screen().contains("Wrong form.pdf") }
+        // Its delete asked again fails (no such attachment stored): the worker's failure carries its message, shown
+        // on the tab (mended: the worker failed without it, and nothing showed).
+        val details = (driver.activity as MainActivity).supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment as ObservationDetailsFragment
+        val tab = details.childFragmentManager.fragments.filterIsInstance<ObservationAttachmentsFragment>().single()
+        runBlocking { details.viewModel.deleteAttachment(deleted, MessageSnackbarHandler(tab)) }
+        LxpStart.waitFor(driver) { driver.screen().contains("Something went wrong. Please try again.") }
         // The details opened again read the observation's attachments from the LMS: the file is no longer saved with them.
         driver.step("back")
         LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") && !driver.screen().contains("Safe loading and stacking") }

@@ -102,7 +102,7 @@ class ObservationChecklistHomeTest {
         assertEquals(R.id.observationChecklistParentFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         val screen = driver.screen()
         assertTrue(screen, screen.contains("\"People I observe\""))
-        assertTrue(screen, screen.contains("Warehouse associate") && screen.contains("1 checklist"))
+        assertTrue(screen, screen.contains("Warehouse associate") && screen.contains("2 checklists"))
     }
 
     // O5: a person opens that person's observations, stored with the observee list.
@@ -140,7 +140,7 @@ class ObservationChecklistHomeTest {
         val driver = openChecklist()
         LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
         val repository = LearningApp.component!!.createObservationChecklistRepository()
-        val observation = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).all.single()
+        val observation = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).all.single { it.observationId == 601 }
         runBlocking {
             assertTrue(repository.getObservationWithCompetencyOfflineChanges().isEmpty())
             assertFalse(repository.observeIsAnyOfflineChangesPresentFlow().first())

@@ -1,5 +1,6 @@
 package com.zalnovik.learning.observation
 
+import androidx.work.WorkInfo
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSaveStatus
@@ -95,6 +96,13 @@ class ObservationNotesTest {
         assertTrue(driver.screen(), driver.screen().contains("Horn and lights tested before the shift"))
         // Back on the details, the toolbar shows their title again, not add note's "Notes".
         assertTrue(driver.screen(), driver.screen().contains("Morgan Lee's checklists"))
+        // Sent again, the note is refused by the save worker (already saved): the sync manager hands on the worker's
+        // failure message (mended: it handed the work's id as the message).
+        var failure: String? = null
+        LearningApp.component!!.session.trainingCommandFactory.get().createNoteCommand()
+            .syncNote(note, "Uploading") { state, message -> if (state == WorkInfo.State.FAILED) failure = message }
+        LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); failure != null }
+        assertEquals("There are no notes to save.", failure)
     }
 
     // O16: a note's options offer Delete; it asks first, and the note goes at the LMS and from the tab.

@@ -3,6 +3,7 @@ package com.zalnovik.learning.observationChecklist.observationAttachments
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentDeleteStatus
@@ -147,8 +148,8 @@ class ObservationAttachmentDeleteWorker(
         )
     }
 
-    // The failure carries no output data.
+    // The failure carries its message under "FAILURE_REASON", where the synchronizer's observer reads it.
     private suspend fun createFailureResult(errMsg: String?): Result {
-        return Result.failure()
+        return Result.failure(workDataOf("FAILURE_REASON" to errMsg))
     }
 }
