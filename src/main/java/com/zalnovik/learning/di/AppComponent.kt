@@ -26,8 +26,6 @@ import com.zalnovik.learning.repositories.IThemeRepository
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
 import com.zalnovik.learning.repositories.IUserRepository
 import com.zalnovik.learning.repositories.ObservationNoteRepository
-import com.zalnovik.learning.repositories.PermissionsRepository
-import com.zalnovik.learning.repositories.ThemeRepository
 import com.zalnovik.learning.repositories.UserRepository
 import com.zalnovik.learning.services.CorpInfoService
 import com.zalnovik.learning.services.CredentialsAuthenticationService
@@ -103,6 +101,8 @@ import unnamed.EwFactory
 import unnamed.WebViewCookieStoreProvider
 import unnamed.LoginSessionFactory
 import unnamed.ContextHolder
+import unnamed.PermissionsRepositoryProvider
+import unnamed.ThemeRepositoryProvider
 import unnamed.InjectedProvider
 import unnamed.LearningAppContextProvider
 import unnamed.AnalyticsProvider
@@ -140,7 +140,7 @@ class AppComponent(val app: LearningApp) {
     }
 
     /** The module the first commit's providers (PushNotificationServiceProvider ...) are made from. */
-    private val module = ServiceModule()
+    internal val module = ServiceModule()
 
     private val appHolder = ContextHolder(app)
 
@@ -159,6 +159,9 @@ class AppComponent(val app: LearningApp) {
 
     val boxStore: Provider<BoxStore> = singleton { MyObjectBox.builder().androidContext(app).build() }
 
+    /** The BoxStore as the instance the first commit's repository providers (BoxStoreProvider ...) read; opened on first use. */
+    internal val boxStoreHolder: ContextHolder by lazy { ContextHolder(boxStore.get()) }
+
     val secureStorage: Provider<SecureStorage2> = singleton { SecureStorage2(app) }
 
     val loginInfoManager: Provider<LoginInfoManager> = singleton { LoginInfoManager(app) }
@@ -171,9 +174,11 @@ class AppComponent(val app: LearningApp) {
 
     val userRepository: Provider<IUserRepository> = Provider { UserRepository(boxStore.get()) }
 
-    val permissionsRepository: Provider<IPermissionsRepository> = Provider { PermissionsRepository(boxStore.get()) }
+    val permissionsRepository: Provider<IPermissionsRepository> = Provider { PermissionsRepositoryProvider(module, boxStoreHolder).get() }
 
-    val themeRepository: Provider<IThemeRepository> = Provider { ThemeRepository(ThemeRepositoryImpl(boxStore.get())) }
+    private val themeRepositoryProvider = ThemeRepositoryProvider(module, InjectedProvider { ThemeRepositoryImpl(boxStore.get()) })
+
+    val themeRepository: Provider<IThemeRepository> = Provider { themeRepositoryProvider.get() }
 
     private val featuresRepositoryFactory = FeaturesRepository_Factory(
         InjectedProvider { FeaturesRepository2(boxStore.get()) },

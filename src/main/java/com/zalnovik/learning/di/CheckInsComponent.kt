@@ -11,7 +11,9 @@ import com.zalnovik.learning.services.ICheckInsServices
 import com.zalnovik.learning.services.SearchEmployeeServices
 import com.zalnovik.learning.repositories.SearchEmployeeRepository_Factory
 import javax.inject.Provider
+import unnamed.BoxStoreProvider
 import unnamed.CheckInNotesRepository2
+import unnamed.InjectedProvider
 import unnamed.CheckInsConfigurationRepository
 import unnamed.CheckInsLandingPageRepository
 import unnamed.CheckInsLocalizationRepository
@@ -39,25 +41,24 @@ class CheckInsComponent(private val app: AppComponent) {
 
     val searchEmployeeServices: Provider<SearchEmployeeServices> = Provider { SearchEmployeeServices(app.networkClient.get()) }
 
-    val checkInsRepository: Provider<CheckInsRepository> = Provider {
-        val boxStore = app.boxStore.get()
-        val user = app.userProvider.get()
-        CheckInsRepository_Factory.newInstance(
-            checkInsServices.get(),
-            CheckInsConfigurationRepository(boxStore),
-            CheckInsLocalizationRepository(boxStore),
-            CheckInsLandingPageRepository(boxStore),
-            ConversationDao(boxStore, user),
-            FollowUpRepository(boxStore, user),
-            CheckInNotesRepository2(boxStore, user),
-            PersonalNoteStore(boxStore),
-            CheckInsRepository2(boxStore),
-            CheckInsTemplateStore(boxStore),
-            TimezoneStore(boxStore),
-            app.userRepository.get(),
-            user
-        )
-    }
+    /** The check-ins repository's factory (a new repository per get(), for the signed-in user). */
+    val checkInsRepositoryFactory = CheckInsRepository_Factory(
+        InjectedProvider { checkInsServices.get() },
+        InjectedProvider { BoxStoreProvider(app.boxStoreHolder).get() as CheckInsConfigurationRepository },
+        InjectedProvider { CheckInsLocalizationRepository(app.boxStore.get()) },
+        InjectedProvider { CheckInsLandingPageRepository(app.boxStore.get()) },
+        InjectedProvider { ConversationDao(app.boxStore.get(), app.userProvider.get()) },
+        InjectedProvider { FollowUpRepository(app.boxStore.get(), app.userProvider.get()) },
+        InjectedProvider { CheckInNotesRepository2(app.boxStore.get(), app.userProvider.get()) },
+        InjectedProvider { PersonalNoteStore(app.boxStore.get()) },
+        InjectedProvider { CheckInsRepository2(app.boxStore.get()) },
+        InjectedProvider { CheckInsTemplateStore(app.boxStore.get()) },
+        InjectedProvider { TimezoneStore(app.boxStore.get()) },
+        InjectedProvider { app.userRepository.get() },
+        InjectedProvider { app.userProvider.get() }
+    )
+
+    val checkInsRepository: Provider<CheckInsRepository> = Provider { checkInsRepositoryFactory.get() }
 
     /**
      * The check-ins view models by class (Dagger's @IntoMap bindings), added to the app's map.

@@ -3,7 +3,9 @@ package com.zalnovik.learning.di
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.repositories.SearchEmployeeRepository_Factory
 import javax.inject.Provider
-import unnamed.AuthCookieRequestBuilder
+import unnamed.InjectedProvider
+import unnamed.ObservableFactory
+import unnamed.SearchViewModelProvider
 import unnamed.CheckInsSearchViewModel
 import unnamed.CheckInsViewModel9
 import unnamed.EditMeetingViewModel
@@ -19,13 +21,13 @@ class CheckInsShareComponent(private val app: AppComponent) {
 
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         CheckInsSearchViewModel::class.java to Provider<ViewModel> {
-            CheckInsSearchViewModel(
-                app.userProvider.get(),
-                AuthCookieRequestBuilder(app.cookieStore.get()),
-                SearchEmployeeRepository_Factory.newInstance(app.checkIns.searchEmployeeServices.get(), app.userProvider.get()),
-                app.checkIns.checkInsRepository.get(),
-                app.networkUtilWrapper.get()
-            )
+            SearchViewModelProvider(
+                InjectedProvider { app.userProvider.get() },
+                ObservableFactory(InjectedProvider { app.cookieStore.get() }),
+                SearchEmployeeRepository_Factory.create(app.checkIns.searchEmployeeServices, app.userProvider),
+                app.checkIns.checkInsRepositoryFactory,
+                InjectedProvider { app.networkUtilWrapper.get() }
+            ).get() as ViewModel
         },
         CheckInsViewModel9::class.java to Provider<ViewModel> {
             CheckInsViewModel9(app.networkUtilWrapper.get(), app.userProvider.get(), app.checkIns.checkInsRepository.get(), app.imageRequestFactory.get())

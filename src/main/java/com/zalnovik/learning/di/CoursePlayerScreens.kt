@@ -13,6 +13,7 @@ import javax.inject.Provider
 import unnamed.CoroutineScopeFactory
 import unnamed.OfflineManifestResolver
 import unnamed.WebViewCleaner
+import unnamed.WebViewCleanerProvider
 
 /**
  * The course player (issue 18, J4) in the object graph: its view model (CoursePlayerViewModel over the state service)
@@ -22,7 +23,9 @@ import unnamed.WebViewCleaner
  */
 class CoursePlayerScreens(private val app: AppComponent) {
 
-    private val webViewCleaner = Provider { WebViewCleaner }
+    private val webViewCleanerProvider = WebViewCleanerProvider(app.module)
+
+    private val webViewCleaner = Provider { webViewCleanerProvider.get() as WebViewCleaner }
 
     init {
         app.viewModelProviders[CoursePlayerViewModel::class.java] = Provider<ViewModel> {

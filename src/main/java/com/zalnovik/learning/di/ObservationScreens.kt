@@ -10,6 +10,7 @@ import com.zalnovik.learning.services.MyChecklistService
 import com.zalnovik.learning.services.ObservationChecklistService
 import javax.inject.Provider
 import unnamed.CompetencyRepository
+import unnamed.ObjectBoxStoreProvider
 import unnamed.LoginDependencies
 import unnamed.MyChecklistViewModel
 import unnamed.ObservationChecklistDao
@@ -42,7 +43,7 @@ class ObservationScreens(private val app: AppComponent) {
             ObservationChecklistService(app.networkClient.get()),
             ObserveePersonRepository(app.boxStore.get()),
             ObservationDao(app.boxStore.get()),
-            CompetencyRepository(app.boxStore.get()),
+            ObjectBoxStoreProvider(app.boxStoreHolder).get() as CompetencyRepository,
             RemoteKeysRepository(app.boxStore.get()),
             app.userProvider.get()
         )

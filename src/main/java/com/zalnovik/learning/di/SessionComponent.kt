@@ -11,6 +11,8 @@ import com.zalnovik.learning.services.ILTService
 import unnamed.EventSessionRepository
 import unnamed.TrainingBoxDao
 import unnamed.TrainingIdRepository
+import unnamed.BoxStoreProvider3
+import unnamed.BoxStoreProvider6
 import com.zalnovik.learning.repositories.ITrainingIdListRepository
 import com.zalnovik.learning.repositories.SkillsRepository
 import com.zalnovik.learning.repositories.TrainingActionsRepository
@@ -140,7 +142,7 @@ class SessionComponent(private val app: AppComponent) {
             ILTService(app.networkClient.get(), app.userProvider.get()),
             EventSessionRepository(app.boxStore.get()),
             TrainingBoxDao(app.boxStore.get()),
-            TrainingIdRepository(app.boxStore.get()),
+            BoxStoreProvider3(app.boxStoreHolder).get() as TrainingIdRepository,
             trainingActionsRepository.get(),
             trainingRepository.get(),
             app.appExecutors.get()
@@ -217,7 +219,7 @@ class SessionComponent(private val app: AppComponent) {
         Provider { ObservationNoteDataService(app.networkClient.get()) }
 
     val userMetricsRepository: Provider<IUserMetricsRepository> =
-        Provider { com.zalnovik.learning.repositories.UserMetricsRepository(UserMetricsRepository(app.boxStore.get()), app.userProvider.get(),
+        Provider { com.zalnovik.learning.repositories.UserMetricsRepository(BoxStoreProvider6(app.boxStoreHolder).get() as UserMetricsRepository, app.userProvider.get(),
             com.zalnovik.learning.services.UserMetricsService(app.networkClient.get()), CoroutineScopeFactory) }
 
     val observationNoteRepository: Provider<ObservationNoteRepository> = Provider {
