@@ -26,9 +26,9 @@ public final class CheckInsViewModelFactory2 implements InjectedProvider {
     @Override
     public final Object get() {
         User user = this.userProvider.get();
-        // The settings value is cast to AppSettings, so any other type fails here with
+        // The settings value is cast to ImageRequestFactory, so any other type fails here with
         // ClassCastException.
-        AppSettings settings = (AppSettings) this.module.get();
+        ImageRequestFactory settings = (ImageRequestFactory) this.module.get();
         DialogLauncher dialogLauncher = this.dialogLauncherProvider.get();
         NetworkUtilWrapper networkUtil = this.networkUtilProvider.get();
         CheckInsRepository repository = (CheckInsRepository) this.repositoryFactory.get();

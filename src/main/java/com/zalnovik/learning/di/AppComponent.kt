@@ -42,6 +42,7 @@ import com.zalnovik.learning.services.PushNotificationService
 import com.zalnovik.learning.services.lxp.LxpConfigApiService
 import io.objectbox.BoxStore
 import javax.inject.Provider
+import unnamed.SettingsProvider
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import unnamed.AmplitudeEventCache
 import unnamed.AnalyticsTracker
@@ -246,7 +247,9 @@ class AppComponent(val app: LearningApp) {
         }
     }
 
-    val imageRequestFactory: Provider<ImageRequestFactory> = Provider { ImageRequestFactory(cookieStore.get(), networkClient.get()) }
+    internal val imageRequestFactoryProvider = SettingsProvider(injected(cookieStore), injected(networkClient))
+
+    val imageRequestFactory: Provider<ImageRequestFactory> = imageRequestFactoryProvider
 
     val corpInfoService: Provider<CorpInfoService> = Provider { CorpInfoService(networkClient.get()) }
 

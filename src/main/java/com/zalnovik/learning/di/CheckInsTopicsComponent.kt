@@ -2,6 +2,8 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import unnamed.CheckInsViewModelFactory2
+import unnamed.InjectedProvider
 import com.zalnovik.learning.checkIns.goals.CheckInGoalViewModel
 import unnamed.MeetingEditViewModel
 
@@ -20,13 +22,13 @@ class CheckInsTopicsComponent(private val app: AppComponent) {
      */
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         MeetingEditViewModel::class.java to Provider<ViewModel> {
-            MeetingEditViewModel(
-                app.userProvider.get(),
-                app.imageRequestFactory.get(),
-                app.dialogLauncher.get(),
-                app.networkUtilWrapper.get(),
-                app.checkIns.checkInsRepository.get()
-            )
+            CheckInsViewModelFactory2(
+                app.imageRequestFactoryProvider,
+                InjectedProvider { app.userProvider.get() },
+                InjectedProvider { app.dialogLauncher.get() },
+                InjectedProvider { app.networkUtilWrapper.get() },
+                app.checkIns.checkInsRepositoryFactory
+            ).get() as ViewModel
         },
         CheckInGoalViewModel::class.java to Provider<ViewModel> {
             CheckInGoalViewModel(app.networkUtilWrapper.get(), app.userProvider.get(), app.checkIns.checkInsRepository.get())

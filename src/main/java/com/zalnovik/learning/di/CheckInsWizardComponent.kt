@@ -2,6 +2,8 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import unnamed.CheckInsViewModelProvider
+import unnamed.InjectedProvider
 import unnamed.CheckInsViewModel4
 
 /**
@@ -13,12 +15,12 @@ class CheckInsWizardComponent(private val app: AppComponent) {
 
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         CheckInsViewModel4::class.java to Provider<ViewModel> {
-            CheckInsViewModel4(
-                app.userProvider.get(),
-                app.checkIns.checkInsRepository.get(),
-                app.imageRequestFactory.get(),
-                app.secureStorage.get()
-            )
+            CheckInsViewModelProvider(
+                app.imageRequestFactoryProvider,
+                InjectedProvider { app.userProvider.get() },
+                InjectedProvider { app.secureStorage.get() },
+                app.checkIns.checkInsRepositoryFactory
+            ).get() as ViewModel
         },
     )
 

@@ -2,6 +2,8 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import unnamed.GoalsPresenterFactory
+import unnamed.InjectedProvider
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFilterFragment
 import com.zalnovik.learning.checkIns.goals.CheckInGoalFilterViewModel
 import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
@@ -27,7 +29,7 @@ class CitopicComponent(private val app: AppComponent) {
             )
         },
         CheckInGoalFilterViewModel::class.java to Provider<ViewModel> {
-            CheckInGoalFilterViewModel(app.userProvider.get(), app.checkIns.checkInsRepository.get(), app.imageRequestFactory.get())
+            GoalsPresenterFactory(InjectedProvider { app.userProvider.get() }, app.checkIns.checkInsRepositoryFactory, app.imageRequestFactoryProvider).get() as ViewModel
         },
     )
 

@@ -2,6 +2,8 @@ package com.zalnovik.learning.di
 
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import unnamed.GoalViewModelFactory
+import unnamed.InjectedProvider
 import unnamed.AttachmentViewModel
 import unnamed.CreateUpdateGoalViewModel
 import unnamed.GoalCommentsViewModel
@@ -37,7 +39,10 @@ class GoalsComponent(private val app: AppComponent) {
             GoalDetailsViewModel(app.session.goalRepository.get(), app.userProvider.get())
         },
         SearchTeamMemberViewModel::class.java to Provider<ViewModel> {
-            SearchTeamMemberViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.imageRequestFactory.get(), ColorUtils())
+            GoalViewModelFactory(
+                app.imageRequestFactoryProvider, InjectedProvider { app.session.goalRepository.get() }, InjectedProvider { app.userProvider.get() },
+                InjectedProvider { ColorUtils() }
+            ).get() as ViewModel
         },
         CreateUpdateGoalViewModel::class.java to Provider<ViewModel> {
             CreateUpdateGoalViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.appAnalytics.get())
