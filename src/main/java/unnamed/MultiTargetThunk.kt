@@ -24,9 +24,9 @@ class MultiTargetThunk(val target: Any, val kind: Int) : () -> Any? {
             }
         }
         2 -> {
-            (target as MainActivity).updateState(false)
+            (target as MainActivity).updateSession(false)
             Unit
         }
-        else -> (target as MeetingNoteViewModel).repository.localCheckInsLocalization
+        else -> (target as MeetingNoteViewModel).repository.getLocalCheckInsLocalization()
     }
 }

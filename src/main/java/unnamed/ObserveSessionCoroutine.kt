@@ -14,12 +14,12 @@ fun observeSession(activity: MainActivity): suspend CoroutineScope.() -> Unit = 
             if (it == ErrorCode.UNAUTHORIZED) {
                 Timber.v("GALAXY GLOBAL_SSO_TAG------------ : Lumora Token expired")
                 PortalStateHolder.token.value = null
-                activity.uiHelper.dialogHelper.showAlertDialog(
+                activity.uiHelper.dialogHelper.showStatus(
                     activity,
                     R.string.app_name,
                     R.string.login_session_expired,
                     R.string.alert_ok,
-                    ActivityAction(activity, 2),
+                    { MultiTargetThunk(activity, 2)() },
                     false
                 )
             }

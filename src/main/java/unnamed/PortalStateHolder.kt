@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -15,8 +16,17 @@ object PortalStateHolder {
     @JvmStatic
     var lastPortal: String = ""
 
+    /**
+     * The LXP token; null once the session has expired.
+     */
+    val token = MutableStateFlow<String?>(null)
+
     @JvmStatic
-    var lastToken: String = ""
+    var lastToken: String
+        get() = token.value.orEmpty()
+        set(value) {
+            token.value = value
+        }
 
     private val errors = MutableSharedFlow<ErrorCode>(extraBufferCapacity = 1)
 

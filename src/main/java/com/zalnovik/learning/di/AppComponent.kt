@@ -57,6 +57,7 @@ import unnamed.CoroutineScopeFactory
 import unnamed.CustomTabsLauncherUiUtil
 import unnamed.DbUtils
 import unnamed.DialogHelper
+import unnamed.UiHelper
 import unnamed.DialogLauncher
 import unnamed.EdcastTokenStore
 import unnamed.ExternalLinkOpener
@@ -536,6 +537,7 @@ class AppComponent(val app: LearningApp) {
 
     fun inject(activity: MainActivity) {
         activity.viewModelFactory = viewModelFactory.get()
+        activity.uiHelper = UiHelper(dialogLauncher.get())
     }
 
     /**

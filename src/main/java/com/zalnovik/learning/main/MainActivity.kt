@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +17,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
+import kotlinx.coroutines.launch
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -33,6 +35,8 @@ import unnamed.ModernIdsProvider
 import unnamed.NavigationDestinationListener
 import unnamed.NavigationFragmentIdsProvider
 import unnamed.TrainingViewModel4
+import unnamed.UiHelper
+import unnamed.observeSession
 
 /**
  * The signed-in shell: toolbar, bottom navigation and the nav host [R.id.navHost] whose
@@ -41,6 +45,8 @@ import unnamed.TrainingViewModel4
 class MainActivity : BaseSessionActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var uiHelper: UiHelper
 
     lateinit var binding: MainActivityBinding
 
@@ -124,6 +130,7 @@ class MainActivity : BaseSessionActivity() {
         viewModel.navigateToDiscover.observe(this, MainActivityNavigationObserver(this))
         notificationBundle.observe(this, NotificationObserver(this))
         viewModel.navigationState.observe(this, NavigationEventObserver(this))
+        lifecycleScope.launch(block = observeSession(this))
         setSupportActionBar(binding.toolbar)
 
         binding.bottomNavigation.inflateMenu(

@@ -5,8 +5,11 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.CustomLink
 import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -60,5 +63,22 @@ class ShellFromStartTest {
         LearningApp.component!!.user!!.customLinks = listOf(CustomLink("https://docs.example.org/help", "Help centre"))
         val screen = go(R.id.showLinksMenu)
         assertTrue(screen, screen.contains("Help centre"))
+    }
+
+    /**
+     * An LXP call answered 401 (the stand-in knows no such LXP token): StatusErrorMapper publishes UNAUTHORIZED and
+     * MainActivity's observeSession shows the session-expired alert and drops the LXP token.
+     */
+    @Test
+    fun anLxpCallRefusedShowsTheSessionExpiredAlert() {
+        LxpStart.waitFor(driver) { unnamed.GalaxyConfigHelper.config?.eclUrl != null }
+        LearningApp.component!!.edcastTokenStore.get().preferences.edit().putString("KEY_EDCAST_TOKEN", "expired-token").commit()
+        Navigation.findNavController(driver.activity, R.id.navHost).navigate(R.id.navLxpChannelList)
+        LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Your session has expired") }
+        assertTrue(driver.screen(), driver.screen().contains("Your session has expired. Please sign in again."))
+        assertNull(unnamed.PortalStateHolder.token.value)
+        // OK continues the session (MultiTargetThunk kind 2: updateSession(false)); each refused call shows its own alert.
+        driver.step("tap:OK")
+        assertFalse((driver.activity as MainActivity).isSessionExpired)
     }
 }
