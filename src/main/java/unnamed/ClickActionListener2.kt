@@ -15,19 +15,19 @@ class ClickActionListener2(
             0 -> {
                 val detailsFragment = target as GoalDetailsFragment
                 // When the check fails, nothing else runs.
-                if (NetworkChecks.checkNetworkOrToast(detailsFragment)) {
+                if (detailsFragment.checkNetworkOrToast()) {
                     // Uses the localized progress label if there is one, otherwise the string
                     // resource.
                     val goalDetailsLocalization = detailsFragment.goalPreferenceData()?.localizations?.progress?.localization ?: detailsFragment.getString(R.string.res_progress)
                     val goalDetailsState = detailsFragment.goalDetailsViewModel.goalDetailsState.value
                     // Formatting and then parsing back keeps the stored progressValue equal to the
                     // text shown; a null state gives 0.
-                    val progress = NumberUtils.formatFloat(goalDetailsState?.progress ?: 0.0f, detailsFragment.progressFormat())
+                    val progress = NumberUtils.formatFloat(goalDetailsState?.progress ?: 0.0f, detailsFragment.decimalPlaces())
                     detailsFragment.progressValue = NumberUtils.parseFloatOrZero(progress)
-                    detailsFragment.sysMessageUtil.showInput(detailsFragment.requireContext(), goalDetailsLocalization, progress, detailsFragment.progressFormat(), detailsFragment.colorUtils, detailsFragment.progressColor(), CallbackLambda(detailsFragment, 1))
+                    detailsFragment.sysMessageUtil.showInput(detailsFragment.requireContext(), goalDetailsLocalization, progress, detailsFragment.decimalPlaces(), detailsFragment.colorUtils, detailsFragment.progressColor(), CallbackLambda(detailsFragment, 1))
                 }
             }
-            else -> (target as androidx.appcompat.app.d).dismiss()
+            else -> (target as androidx.appcompat.app.AlertDialog).dismiss()
         }
     }
 }

@@ -10,7 +10,7 @@ class GoalProgressSeekBarListener(private val fragment: GoalDetailsFragment) : S
         val r = fragment.binding!!
         // Uses the default locale. With decimalPlaces 2 and progress 5, this shows "5.00", and
         // some locales use a comma.
-        val s = String.format("%." + fragment.decimalPlaces + "f", progress.toFloat())
+        val s = String.format("%." + fragment.decimalPlaces() + "f", progress.toFloat())
         r.setProgressText(s)
     }
 
@@ -19,10 +19,10 @@ class GoalProgressSeekBarListener(private val fragment: GoalDetailsFragment) : S
         // A null seekBar posts nothing.
         if (seekBar != null) {
             // post the formatted progress to the view model when sliding ends
-            fragment.goalDetailsViewModel.queryState.postValue(
+            fragment.attachmentViewModel.queryState.postValue(
                     java.lang.String.format(
                             Locale.ENGLISH,
-                            "%." + fragment.decimalPlaces + "f",
+                            "%." + fragment.decimalPlaces() + "f",
                             seekBar.progress.toFloat()))
         }
     }

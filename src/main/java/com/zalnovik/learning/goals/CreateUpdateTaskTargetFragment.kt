@@ -33,6 +33,9 @@ class CreateUpdateTaskTargetFragment : Fragment() {
 
     private var dateFormat = "MM/dd/yyyy"
 
+    /** Validates the form again after an input changed (CallbackLambda's kind 0). */
+    var onInputChanged: () -> Unit = {}
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_create_update_task_target, container, false)
 
@@ -93,6 +96,7 @@ class CreateUpdateTaskTargetFragment : Fragment() {
             save.isEnabled = valid
             error.setVisible(!valid && title.text.isNotBlank())
         }
+        onInputChanged = { validate() }
         listOf(title, startDate, dueDate, targetValue).forEach { it.doAfterTextChanged { validate() } }
         view.findViewById<android.widget.RadioGroup>(R.id.radioGroupType).setOnCheckedChangeListener { _, _ -> validate() }
         validate()

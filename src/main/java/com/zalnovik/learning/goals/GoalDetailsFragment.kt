@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.MenuHost
 import androidx.fragment.app.Fragment
@@ -15,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -34,12 +36,20 @@ import unnamed.GoalCommentsViewModel
 import unnamed.ResultStatus
 import unnamed.SuccessDescriptorsFragment
 import unnamed.setVisible
+import unnamed.ClickActionListener2
+import unnamed.ColorUtils
+import unnamed.DialogLauncher
+import unnamed.GoalProgressSeekBarListener
+import unnamed.NumberUtils
 
 /**
  * A goal's details (M4, destination goalDetails: goalId, isShared, isFromCheckIn, isFromAlign, isReadOnly): the
  * goal with the fields the goal preferences include (their names too), and its tabs, which share the fragment's
  * [goalDetailsViewModel]: the tasks and targets (M5), the success descriptors (M8) and the comments (M6); and the attachments (M7, over AttachmentViewModel). Its menu (GoalDetailsMenuProvider)
- * edits the goal unless it is locked or opened read-only.
+ * edits the goal unless it is locked or opened read-only. A goal whose progress no task or target makes up takes its
+ * progress on the details: slid on the seek bar (GoalProgressSeekBarListener) or typed in the progress dialog that its
+ * value opens (ClickActionListener2, CallbackLambda kind 1); each is posted to [attachmentViewModel]'s queryState and
+ * sent (its query).
  */
 class GoalDetailsFragment : Fragment() {
 
@@ -51,6 +61,43 @@ class GoalDetailsFragment : Fragment() {
     }
 
     lateinit var goalDetailsViewModel: GoalCommentsViewModel
+
+    /** The attachments tab's view model; it also sends the progress the details post (queryState, query). */
+    lateinit var attachmentViewModel: AttachmentViewModel
+
+    /** The goal's progress views as the progress pieces read them: the seek bar, its value and the progress field. */
+    class Binding(view: View, private val progressName: () -> String) {
+        val goalProgressEditor: View = view.findViewById(R.id.goalProgressEditor)
+        val goalProgressSeekBar: SeekBar = view.findViewById(R.id.goalProgressSeekBar)
+        val goalProgressValue: TextView = view.findViewById(R.id.goalProgressValue)
+        private val progressField: TextView = view.findViewById(R.id.goalDetailProgressText)
+
+        /** The number beside the seek bar. */
+        fun setProgressText(progress: String) {
+            goalProgressValue.text = "$progress%"
+        }
+
+        /** The goal's progress field: its name and the number. */
+        fun setProgressLabel(progress: String) {
+            progressField.text = progressField.context.getString(R.string.res_goal_field, progressName(), "$progress%")
+        }
+    }
+
+    var binding: Binding? = null
+
+    /** The goal's progress as the details show it (put back when a progress sent fails). */
+    var progressValue: Float = 0f
+
+    val sysMessageUtil: DialogLauncher get() = LearningApp.component!!.dialogLauncher.get()
+
+    val colorUtils = ColorUtils()
+
+    fun goalPreferenceData(): GoalPreferenceResponse.Data? = preference
+
+    /** The decimals of a progress, as the goal preferences set them. */
+    fun decimalPlaces(): Int = preference?.precision ?: 2
+
+    fun progressColor(): Int = MaterialColors.getColor(requireView(), androidx.appcompat.R.attr.colorPrimary)
 
     private val preference: GoalPreferenceResponse.Data? by lazy { goalPreferences() }
 
@@ -73,6 +120,7 @@ class GoalDetailsFragment : Fragment() {
         if (goalDetailsViewModel.goalIdState.value != args.goalId) goalDetailsViewModel.load(args.goalId)
         // The attachments tab's view model (M7), which the tab shares through this fragment: the goal's files.
         val attachments = ViewModelProvider(this, factory)[AttachmentViewModel::class.java]
+        attachmentViewModel = attachments
         preference?.maxAttachmentFileSize?.let { attachments.maxFileSize = it }
         if (attachments.goalIdState.value != args.goalId) attachments.loadAttachments(args.goalId)
 
@@ -97,7 +145,31 @@ class GoalDetailsFragment : Fragment() {
         }
 
         val loading = view.findViewById<ProgressBar>(R.id.loadingGoalDetails)
-        goalDetailsViewModel.taskTargetsState.observe(viewLifecycleOwner) { loading.setVisible(it.status == ResultStatus.LOADING) }
+        goalDetailsViewModel.taskTargetsState.observe(viewLifecycleOwner) {
+            loading.setVisible(it.status == ResultStatus.LOADING)
+            showProgressEditor()
+        }
+
+        val progressViews = Binding(view) { preference?.localizations?.progress.nameOr(getString(R.string.res_goal_progress)).trimEnd(':') }
+        binding = progressViews
+        progressViews.goalProgressSeekBar.setOnSeekBarChangeListener(GoalProgressSeekBarListener(this))
+        progressViews.goalProgressValue.setOnClickListener(ClickActionListener2(this, 0))
+        // Each progress posted is sent: loading shows; once saved the goal loads again; a failure says why and the
+        // progress shown before comes back.
+        attachments.query.observe(viewLifecycleOwner) { result ->
+            when (result.status) {
+                ResultStatus.LOADING -> loading.setVisible(true)
+                ResultStatus.SUCCESS -> goalDetailsViewModel.load(args.goalId)
+                ResultStatus.ERROR -> {
+                    loading.setVisible(false)
+                    if (checkNetworkOrToast()) {
+                        Snackbar.make(progressViews.goalProgressSeekBar, result.message ?: getString(R.string.login_something_went_wrong), Snackbar.LENGTH_SHORT).show()
+                    }
+                    if (progressViews.goalProgressSeekBar.visibility == View.VISIBLE) progressViews.goalProgressSeekBar.progress = progressValue.toInt()
+                    progressViews.setProgressText(NumberUtils.formatFloat(progressValue, decimalPlaces()))
+                }
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { goalDetailsViewModel.goalDetailsState.collect { it?.let { goal -> show(view, goal) } } }
@@ -108,6 +180,11 @@ class GoalDetailsFragment : Fragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private fun showTab(position: Int) {
@@ -161,6 +238,28 @@ class GoalDetailsFragment : Fragment() {
         progress.progress = (goal.progress ?: 0f).toInt()
         field(view, R.id.goalDetailProgressText, names?.progress, getString(R.string.res_goal_progress),
             goal.progress?.let { String.format("%.${precision}f%%", it) })
+        progressValue = NumberUtils.parseFloatOrZero(NumberUtils.formatFloatLocale(goal.progress ?: 0f, precision, java.util.Locale.ENGLISH))
+        binding?.goalProgressSeekBar?.progress = progressValue.toInt()
+        binding?.setProgressText(NumberUtils.formatFloat(progressValue, precision))
+        showProgressEditor()
+    }
+
+    /**
+     * The seek bar and its value show when the preferences include progress and the goal has no tasks or targets
+     * (they make up its progress; the progress bar shows it then); they take a change unless the goal is opened
+     * read-only, is locked, or its source type's progress is read-only.
+     */
+    private fun showProgressEditor() {
+        val goal = goalDetailsViewModel.goalDetailsState.value ?: return
+        val views = binding ?: return
+        val progress = preference?.localizations?.progress
+        val tasks = goalDetailsViewModel.taskTargetsState.value
+        val editable = progress?.included != false && tasks?.status == ResultStatus.SUCCESS && tasks.data?.list.isNullOrEmpty()
+        views.goalProgressEditor.setVisible(editable)
+        requireView().findViewById<View>(R.id.goalDetailProgress).setVisible(progress?.included != false && !editable)
+        val enabled = !args.isReadOnly && goal.isLocked != true && progress?.isReadOnlyForSourceType(goal.sourceTypeId ?: -1) != true
+        views.goalProgressSeekBar.isEnabled = enabled
+        views.goalProgressValue.isEnabled = enabled
     }
 
     private fun field(view: View, id: Int, attribute: GoalPreferenceResponse.Data.Localizations.Attribute?, default: String, value: String?) {

@@ -150,25 +150,48 @@ class GoalsAttachTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Progress: 75.00%") }
     }
 
-    // Mend (issue 19): a progress the goal's details post to AttachmentViewModel.queryState (its progress field and
-    // seek bar post the number as text) is sent as the goal's progress (updateProgressFlow, PUT Goals/{id}/Progress),
-    // no longer searched as a team member's name; the details loaded again show it.
+    // M4: a goal whose progress no task or target makes up (one created here) takes its progress on its details: typed
+    // in the progress dialog its value opens (ClickActionListener2, CallbackLambda kind 1) and slid on the seek bar
+    // (GoalProgressSeekBarListener); each is posted to AttachmentViewModel.queryState and sent as the goal's progress
+    // (its query, PUT Goals/{id}/Progress; the mend: no longer searched as a team member's name), and the details,
+    // loaded again, show what the stand-in stored.
     @Test
-    fun aPostedProgressIsSavedAsTheGoals() {
+    fun aGoalsProgressTypedOrSlidOnItsDetailsIsSaved() {
+        val driver = openGoals()
+        driver.step("tapid:actionCreateGoal")
+        driver.step("type:editTextTitle=Launch the partner program")
+        driver.step("type:editTextStartDate=03/01/2026")
+        driver.step("type:editTextDueDate=09/30/2026")
+        driver.step("tapid:submitButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("Launch the partner program") }
+        driver.step("tap:Launch the partner program")
+        LxpStart.waitFor(driver) { driver.screen().contains("#goalProgressValue \"0.00%\"") }
+        val seekBar = driver.activity.findViewById<android.widget.SeekBar>(R.id.goalProgressSeekBar)
+        assertTrue(seekBar.isShown && seekBar.isEnabled)
+        driver.step("tap:0.00%")
+        driver.step("type:progressInput=42.5")
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Progress: 42.50%") && driver.screen().contains("\"42.50%\"") }
+        assertEquals(42, seekBar.progress)
+        seekBar.progress = 30
+        assertTrue(driver.screen(), driver.screen().contains("#goalProgressValue \"30.00%\""))
+        org.robolectric.Shadows.shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        LxpStart.waitFor(driver) { driver.screen().contains("Progress: 30.00%") }
+        // Stored: the goal's details opened again show it.
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Grow regional sales") }
+        driver.step("tap:Launch the partner program")
+        LxpStart.waitFor(driver) { driver.screen().contains("Progress: 30.00%") }
+    }
+
+    // Rule: a goal whose tasks and targets make up its progress (701) shows its progress bar, not the seek bar.
+    @Test
+    fun aGoalWithTasksTakesNoProgressOnItsDetails() {
         val driver = openGoals()
         driver.step("tap:* Grow regional sales")
-        LxpStart.waitFor(driver) { driver.screen().contains("Raise the region's quarterly revenue.") }
-        val details = (driver.activity as MainActivity).supportFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<GoalDetailsFragment>().first()
-        val viewModel = androidx.lifecycle.ViewModelProvider(details)[unnamed.AttachmentViewModel::class.java]
-        val answers = mutableListOf<unnamed.ResultStatus>()
-        viewModel.query.observe(details.viewLifecycleOwner) { answers += it.status }
-        viewModel.queryState.value = "72.50"
-        LxpStart.waitFor(driver) { unnamed.ResultStatus.SUCCESS in answers }
-        assertEquals(listOf(unnamed.ResultStatus.LOADING, unnamed.ResultStatus.SUCCESS), answers)
-        details.goalDetailsViewModel.load(701)
-        LxpStart.waitFor(driver) { driver.screen().contains("72.50%") }
-        assertTrue(driver.screen(), driver.screen().contains("72.50%"))
+        LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetProgress \"60.00%\"") }
+        assertEquals(android.view.View.GONE, driver.activity.findViewById<android.view.View>(R.id.goalProgressEditor).visibility)
+        assertEquals(android.view.View.VISIBLE, driver.activity.findViewById<android.view.View>(R.id.goalDetailProgress).visibility)
     }
 
     // Rule: a task of a goal no longer in progress (702, completed) takes no progress update.
