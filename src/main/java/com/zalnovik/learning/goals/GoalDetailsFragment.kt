@@ -227,7 +227,7 @@ class GoalDetailsFragment : Fragment() {
         field(view, R.id.goalDetailStartDate, names?.startDate, getString(R.string.res_start_date), goal.startDate)
         field(view, R.id.goalDetailDueDate, names?.dueDate, getString(R.string.res_dueDate), goal.dueDate)
         field(view, R.id.goalDetailStatus, names?.status, getString(R.string.assessment_result_status), goal.status)
-        val precision = preference?.precision ?: 2
+        val precision = decimalPlaces()
         field(view, R.id.goalDetailWeight, names?.weight, getString(R.string.res_weight), goal.weight?.let { String.format("%.${precision}f%%", it) })
         field(view, R.id.goalDetailPerspective, names?.perspective, getString(R.string.res_perspective), goal.perspective?.title)
         field(view, R.id.goalDetailCategories, names?.categories, getString(R.string.res_categories),
