@@ -1,7 +1,8 @@
 /*
  * Stand-in for the product's servers: the LMS action submit of a training (register, withdraw, request exemption,
  * request, add to wait list, launch, mark complete ...), the follow-up of an action's next url, the url an action
- * opens, and a training's legacy launch info. Trainings come from seed-lms.json (the same data LmsRoutes serves);
+ * opens, and a training's legacy launch info. Trainings come from seed-lms.json (the same data LmsRoutes serves) and
+ * seed-transcript.json (whose own routes take its trainings' submits);
  * what each user did is kept in memory per user ("corp/username/loId"). Every call is signed with a full portal session.
  */
 package stubs;
@@ -43,6 +44,11 @@ final class ActionRoutes {
     private ActionRoutes(Store store) {
         this.store = store;
         this.seed = store.partSeed("lms");
+        // The transcript's trainings (seed-transcript.json) are LMS trainings too: their legacy launch info and urls.
+        JsonObject transcript = store.partSeed("transcript");
+        if (transcript.has("trainings")) {
+            transcript.getAsJsonObject("trainings").entrySet().forEach(e -> seed.getAsJsonObject("trainings").add(e.getKey(), e.getValue()));
+        }
     }
 
     static void register(StubServer server, Store store) {
@@ -96,14 +102,16 @@ final class ActionRoutes {
         }
         JsonObject state = state(req);
         synchronized (state) {
-            String status = state.has("status") ? state.get("status").getAsString() : null;
+            // A training the seed puts on the user's transcript starts with its transcript status.
+            String status = state.has("status") ? state.get("status").getAsString()
+                : training.has("isInUserTranscript") && training.get("isInUserTranscript").getAsBoolean() ? str(training, "transcriptStatus") : null;
             if ((actionId == WITHDRAW || actionId == REQUEST_EXEMPTION)
                     && (body == null || !body.has("reasonId") || !body.has("reason"))) {
                 errorIds.add(REASON_REQUIRED);
                 result.addProperty("message", "A reason is required.");
                 return result;
             }
-            if (actionId == WITHDRAW && status == null) {
+            if (actionId == WITHDRAW && (status == null || "Withdrawn".equals(status))) {
                 errorIds.add(NOT_ON_TRANSCRIPT);
                 result.addProperty("message", "The training is not on your transcript.");
                 return result;

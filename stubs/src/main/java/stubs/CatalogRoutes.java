@@ -53,8 +53,21 @@ final class CatalogRoutes {
         }
     }
 
-    static void register(StubServer server, Store store) {
-        new CatalogRoutes(store).routes(server);
+    static CatalogRoutes register(StubServer server, Store store) {
+        CatalogRoutes routes = new CatalogRoutes(store);
+        routes.routes(server);
+        return routes;
+    }
+
+    /** How many playlists the user ("corp/username") created or follows. */
+    int playlistCount(String user) {
+        int n = 0;
+        synchronized (followers) {
+            for (String id : playlists.keySet()) {
+                if (user.equals(playlists.getAsJsonObject(id).get("createdBy").getAsString()) || followers.get(id).contains(user)) n++;
+            }
+        }
+        return n;
     }
 
     private void routes(StubServer server) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the product's servers: what the legacy LMS home (issue 5, C3) reads for the signed-in user - its
- * marketing banners and its transcript counts (past due, due soon, no due date; playlists). The data comes from
- * seed-lmshome.json per "corp/username"; a user without an entry has no banners and zero counts.
+ * marketing banners and its transcript counts (past due, due soon, no due date; playlists). The banners and whether
+ * the home shows the playlists come from seed-lmshome.json per "corp/username"; the counts are those of the user's
+ * transcript (TranscriptRoutes) and playlists (CatalogRoutes) as they stand.
  */
 package stubs;
 
@@ -14,15 +15,19 @@ final class LmsHomeRoutes {
 
     private final Store store;
     private final JsonObject users;
+    private final TranscriptRoutes transcript;
+    private final CatalogRoutes catalog;
 
-    private LmsHomeRoutes(Store store) {
+    private LmsHomeRoutes(Store store, TranscriptRoutes transcript, CatalogRoutes catalog) {
         this.store = store;
+        this.transcript = transcript;
+        this.catalog = catalog;
         JsonObject seeded = store.partSeed("lmshome").getAsJsonObject("users");
         this.users = seeded == null ? new JsonObject() : seeded;
     }
 
-    static void register(StubServer server, Store store) {
-        new LmsHomeRoutes(store).routes(server);
+    static void register(StubServer server, Store store, TranscriptRoutes transcript, CatalogRoutes catalog) {
+        new LmsHomeRoutes(store, transcript, catalog).routes(server);
     }
 
     private void routes(StubServer server) {
@@ -38,9 +43,10 @@ final class LmsHomeRoutes {
         server.route("GET", "/services/api/lms/user/metrics", req -> {
             Session s = store.fullSession(req);
             JsonObject user = user(s);
-            JsonObject metrics = user.has("metrics") ? user.getAsJsonObject("metrics").deepCopy() : new JsonObject();
+            JsonObject metrics = transcript.metrics(req);
             JsonObject playlists = user.has("playlists") ? user.getAsJsonObject("playlists").deepCopy() : new JsonObject();
             if (!playlists.has("showSection")) playlists.addProperty("showSection", false);
+            playlists.addProperty("numPlaylists", catalog.playlistCount(s.user.corp.id + "/" + s.user.username));
             JsonObject row = new JsonObject();
             row.addProperty("userId", s.user.userId);
             row.add("playlists", playlists);

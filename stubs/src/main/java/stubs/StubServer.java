@@ -60,8 +60,8 @@ public final class StubServer {
         CheckIns.register(this, store);
         ShellRoutes.register(this, store);
         GoalsRoutes.register(this, store);
-        CatalogRoutes.register(this, store);
-        TranscriptRoutes.register(this, store);
+        CatalogRoutes catalog = CatalogRoutes.register(this, store);
+        TranscriptRoutes transcript = TranscriptRoutes.register(this, store);
         IltRoutes.register(this, store);
         SkillDetailRoutes.register(this, store);
         LmsRoutes.register(this, store);
@@ -69,7 +69,7 @@ public final class StubServer {
         FactoryRoutes.register(this, store);
         GraphQlRoutes.register(this, store);
         QrScanRoutes.register(this, store);
-        LmsHomeRoutes.register(this, store);
+        LmsHomeRoutes.register(this, store, transcript, catalog);
         LearnerHomeRoutes.register(this, store);
         ChannelRoutes.register(this);
         LxpDetailRoutes.register(this, store);

@@ -4,7 +4,7 @@
  * no-due-date (-62) and due-soon (-63) lists of the active trainings - and the transcript's own trainings (their
  * details, actions and summary). Data: seed-transcript.json, trainings by loId and per "corp/username" the
  * transcript's entries (loId, status, days since added, days until due, training type); due dates are counted from
- * today. Registered before LmsRoutes and FactoryRoutes: its paths are literal, so they answer before those parts'
+ * today in the user's time zone, and a training's answer carries its due date (the end of that day) for the user. Registered before LmsRoutes and FactoryRoutes: its paths are literal, so they answer before those parts'
  * {param} paths.
  */
 package stubs;
@@ -12,6 +12,8 @@ package stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -34,8 +36,34 @@ final class TranscriptRoutes {
         this.seed = store.partSeed("transcript");
     }
 
-    static void register(StubServer server, Store store) {
-        new TranscriptRoutes(store).routes(server);
+    static TranscriptRoutes register(StubServer server, Store store) {
+        TranscriptRoutes routes = new TranscriptRoutes(store);
+        routes.routes(server);
+        return routes;
+    }
+
+    /**
+     * The counts of the signed-in user's transcript as the LMS home shows them: the active trainings (assigned), those
+     * with a due date, past due, without one and due soon (the due lists' own rules), and the completed ones.
+     */
+    JsonObject metrics(Req req) {
+        JsonObject m = new JsonObject();
+        m.addProperty("assignedCount", due(req, e -> true).size());
+        m.addProperty("hasDueDateCount", due(req, e -> e.has("dueInDays")).size());
+        m.addProperty("pastDueCount", due(req, this::pastDue).size());
+        m.addProperty("noDueDateCount", due(req, e -> !e.has("dueInDays")).size());
+        m.addProperty("dueSoonCount", due(req, this::dueSoon).size());
+        m.addProperty("completedCount", entries(req).stream().filter(e -> "COMPLETED".equals(e.get("status").getAsString())).count());
+        return m;
+    }
+
+    private boolean pastDue(JsonObject e) {
+        return e.has("dueInDays") && e.get("dueInDays").getAsInt() < 0;
+    }
+
+    private boolean dueSoon(JsonObject e) {
+        int soon = seed.has("dueSoonDays") ? seed.get("dueSoonDays").getAsInt() : 14;
+        return e.has("dueInDays") && e.get("dueInDays").getAsInt() >= 0 && e.get("dueInDays").getAsInt() <= soon;
     }
 
     private void routes(StubServer server) {
@@ -47,6 +75,8 @@ final class TranscriptRoutes {
                 JsonObject o = t.deepCopy();
                 o.remove("actions");
                 o.remove("summary");
+                JsonObject entry = entry(req, loId);
+                if (entry != null && entry.has("dueInDays")) o.addProperty("dueDate", dueDate(req, entry.get("dueInDays").getAsInt()));
                 return Reply.json(o);
             });
             server.route("GET", TRAINING + loId + "/actions", req -> {
@@ -54,7 +84,8 @@ final class TranscriptRoutes {
                 return Reply.json(t.has("actions") ? t.getAsJsonArray("actions").deepCopy() : new JsonArray());
             });
             // Withdraw (3) from a training on the transcript: a reason is required; the entry leaves the transcript's
-            // lists (status WITHDRAWN), the reason and comment are kept with it. Other actions are not the transcript's.
+            // lists (status WITHDRAWN), the reason and comment are kept with it. Another action the training offers
+            // (its launch) is taken as it is; one it does not offer is refused.
             server.route("POST", TRAINING + loId + "/action/{actionId}", req -> {
                 JsonObject result = new JsonObject();
                 result.addProperty("loId", loId);
@@ -63,9 +94,11 @@ final class TranscriptRoutes {
                 result.add("errorIds", errorIds);
                 JsonObject body = req.body.isBlank() ? null : req.json();
                 JsonObject entry = entry(req, loId);
-                if (!"3".equals(req.param("actionId"))) {
+                if (!offers(t, req.param("actionId"))) {
                     errorIds.add(1);
                     result.addProperty("message", "This action is not available for this training.");
+                } else if (!"3".equals(req.param("actionId"))) {
+                    // a launch: taken, the transcript's lists stay as they are
                 } else if (body == null || !body.has("reasonId") || !body.has("reason")) {
                     errorIds.add(3);
                     result.addProperty("message", "A reason is required.");
@@ -111,12 +144,25 @@ final class TranscriptRoutes {
         });
 
         // The active entries past their due date, without one, and due within dueSoonDays, by due date.
-        server.route("GET", LISTS + "-61", req -> list(due(req, e -> e.has("dueInDays") && e.get("dueInDays").getAsInt() < 0)));
+        server.route("GET", LISTS + "-61", req -> list(due(req, this::pastDue)));
         server.route("GET", LISTS + "-62", req -> list(due(req, e -> !e.has("dueInDays"))));
-        server.route("GET", LISTS + "-63", req -> {
-            int soon = seed.has("dueSoonDays") ? seed.get("dueSoonDays").getAsInt() : 14;
-            return list(due(req, e -> e.has("dueInDays") && e.get("dueInDays").getAsInt() >= 0 && e.get("dueInDays").getAsInt() <= soon));
-        });
+        server.route("GET", LISTS + "-63", req -> list(due(req, this::dueSoon)));
+    }
+
+    /** The end of the day that lies this many days from today in the user's time zone (the session's offset). */
+    private String dueDate(Req req, int days) {
+        JsonObject session = store.sessionInfo(store.fullSession(req));
+        ZoneOffset offset = session.has("timeZoneOffSet") ? ZoneOffset.of(session.get("timeZoneOffSet").getAsString()) : ZoneOffset.UTC;
+        return LocalDate.now(offset).plusDays(days).atTime(23, 59, 59).atOffset(offset).toString();
+    }
+
+    /** Whether the training offers the action of this id. */
+    private static boolean offers(JsonObject training, String actionId) {
+        if (!training.has("actions")) return false;
+        for (JsonElement a : training.getAsJsonArray("actions")) {
+            if (a.getAsJsonObject().get("actionId").getAsString().equals(actionId)) return true;
+        }
+        return false;
     }
 
     /** The signed-in user's transcript entry of the training, or null. */

@@ -7,6 +7,7 @@ import com.zalnovik.learning.models.TrainingType
 import com.zalnovik.learning.models.TranscriptInfo
 import com.zalnovik.learning.models.TranscriptInfoStatus
 import com.zalnovik.learning.models.common.TrainingActionReason
+import java.util.Date
 import javax.inject.Inject
 import retrofit2.Response
 import retrofit2.http.GET
@@ -40,7 +41,8 @@ class TrainingService @Inject constructor(httpClientManager: NetworkClient) : IT
         val isActive: Boolean = true,
         val startDateString: String? = null,
         val isRequired: Boolean? = null,
-        val isInUserTranscript: Boolean? = null
+        val isInUserTranscript: Boolean? = null,
+        val dueDate: Date? = null
     ) {
         fun toTraining(key: String, id: Long = 0): Training = Training(
             id = id,
@@ -63,6 +65,7 @@ class TrainingService @Inject constructor(httpClientManager: NetworkClient) : IT
             isActive = isActive,
             startDateString = startDateString,
             isRequired = isRequired,
+            dueDate = dueDate,
             // On the user's transcript: the registration the LMS names (as the ILT sessions' and curricula's are read).
             transcriptInfo = if (isInUserTranscript == true) TranscriptInfo(currentRegistrationCount = currentRegistrationCount ?: 0) else null
         )

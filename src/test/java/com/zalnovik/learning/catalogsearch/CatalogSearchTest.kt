@@ -87,7 +87,7 @@ class CatalogSearchTest {
         // Its "more" opens the more-actions sheet on it (the search's own more-actions view model).
         driver.step("tapid:moreAction")
         waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.moreActionsFragment }
-        assertTrue(driver.screen(), driver.screen().contains("Play Video"))
+        assertTrue(driver.screen(), driver.screen().contains("Withdraw"))
         driver.step("back")
         driver.step("tap:Customer Conversations")
         waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }

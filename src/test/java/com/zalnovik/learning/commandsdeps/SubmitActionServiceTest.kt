@@ -55,12 +55,12 @@ class SubmitActionServiceTest {
 
     private fun action(id: Int) = TrainingAction(actionId = id)
 
-    // Register, then withdraw with a reason: both pass without error ids (what TrainingRegisterCommand and
-    // TrainingWithdrawCommand check before refreshing).
+    // On the transcript (Customer Conversations): the video's launch, then withdraw with a reason: both pass without
+    // error ids (what TranscriptVideoLauncher submits and TrainingWithdrawCommand checks before refreshing).
     @Test
-    fun registerThenWithdrawPassWithoutErrorIds() = runBlocking {
-        val registered = service.submit("c1a2b3d4-0002", action(1)).await().data!!.first()
-        assertTrue(registered.errorIds!!.isEmpty())
+    fun launchThenWithdrawPassWithoutErrorIds() = runBlocking {
+        val launched = service.submit("c1a2b3d4-0002", action(46)).await().data!!.first()
+        assertTrue(launched.errorIds!!.isEmpty())
 
         val withdrawn = service.submitWithdrawAction(
             "c1a2b3d4-0002", action(3), WithdrawActionBody(reasonId = 1, reason = "Schedule conflict")
@@ -68,10 +68,11 @@ class SubmitActionServiceTest {
         assertTrue(withdrawn.errorIds!!.isEmpty())
     }
 
-    // A withdraw from a training that is not on the transcript, and an action the training does not offer,
-    // come back as error ids (the commands then stop and show the error).
+    // A withdraw from a training no longer on the transcript (withdrawn already), and an action the training does
+    // not offer, come back as error ids (the commands then stop and show the error).
     @Test
     fun refusedActionsCarryErrorIds() = runBlocking {
+        service.submitWithdrawAction("c1a2b3d4-0002", action(3), WithdrawActionBody(reasonId = 1, reason = "Schedule conflict")).await()
         val notOnTranscript = service.submitWithdrawAction(
             "c1a2b3d4-0002", action(3), WithdrawActionBody(reasonId = 1, reason = "Schedule conflict")
         ).await().data!!.first()

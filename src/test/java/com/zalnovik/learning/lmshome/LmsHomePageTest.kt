@@ -15,6 +15,7 @@ import com.zalnovik.learning.home.HomeFragment
 import com.zalnovik.learning.home.MarketingBannerView
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.MarketingBanner
+import com.zalnovik.learning.models.TranscriptMetrics
 import com.zalnovik.learning.models.UserMetrics
 import com.zalnovik.learning.start.ScreenDriver
 import java.net.HttpURLConnection
@@ -35,7 +36,7 @@ import unnamed.UserMetricsObserver
 
 /**
  * C3, the LMS home's page: pat (no LXP) signs in from the README's start and lands on homeFragment, which shows pat's
- * marketing banners and transcript tiles from the stand-in (seed-lmshome.json).
+ * marketing banners (seed-lmshome.json) and transcript tiles, counted from pat's transcript (seed-transcript.json).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -110,11 +111,12 @@ class LmsHomePageTest {
 
     @Test
     fun tilesShowTheCountsAndOpenTheirLists() {
-        waitFor { view<TextView>(R.id.pastDueCount).text.toString() == "3" }
+        // pat's transcript (seed-transcript.json): Fire Drill Refresher past due, Budget Planning due soon, Accessible
+        // Documents without a due date.
+        waitFor { view<TextView>(R.id.pastDueCount).text.toString() == "1" }
         assertEquals(View.VISIBLE, view<View>(R.id.pastDue).visibility)
-        assertEquals("5", view<TextView>(R.id.dueSoonCount).text.toString())
-        // Counts above 999 show as 999+ (pat has 1200 without a due date).
-        assertEquals("999+", view<TextView>(R.id.noDueCount).text.toString())
+        assertEquals("1", view<TextView>(R.id.dueSoonCount).text.toString())
+        assertEquals("1", view<TextView>(R.id.noDueCount).text.toString())
 
         view<View>(R.id.pastDue).performClick()
         waitFor { nav().currentDestination?.id == R.id.pastDueList }
@@ -130,9 +132,13 @@ class LmsHomePageTest {
 
     @Test
     fun countsFallBackToZeroWithoutDataAndTheBannerHidesWithoutBanners() {
-        waitFor { view<TextView>(R.id.pastDueCount).text.toString() == "3" }
+        waitFor { view<TextView>(R.id.pastDueCount).text.toString() == "1" }
         val fragment = home()
         val metrics = UserMetricsObserver(fragment)
+        // Counts above 999 show as 999+.
+        metrics.onChanged(Resource.success(UserMetrics(key = "k", transcriptMetrics = TranscriptMetrics(noDueDateCount = 1200, pastDueCount = 999))))
+        assertEquals("999+", view<TextView>(R.id.noDueCount).text.toString())
+        assertEquals("999", view<TextView>(R.id.pastDueCount).text.toString())
         // No counts (nothing stored yet): every tile shows zero.
         metrics.onChanged(Resource.success<UserMetrics>(null))
         listOf(R.id.pastDueCount, R.id.dueSoonCount, R.id.noDueCount).forEach {

@@ -95,14 +95,14 @@ class MoreActionsTest {
         val store = UserMetricsRepository(LearningApp.component!!.boxStore.get())
         fun pastDue() = home().binding?.secondCardText?.text?.toString()
         fun save(count: Int) = store.saveMetrics(UserMetrics(key = UserMetrics.makeKey(user), transcriptMetrics = TranscriptMetrics(pastDueCount = count)))
-        waitFor { pastDue() == "3" }
+        waitFor { pastDue() == "1" }
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         repeat(2) {
-            // A stored count the refresh's read of the LMS (pat: 3) replaces: nothing else is on its way after that.
+            // A stored count the refresh's read of the LMS (pat: 1, Fire Drill Refresher) replaces: nothing else is on its way after that.
             save(41)
             waitFor { pastDue() == "41" }
             (refresh.get(home().binding!!.refreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            waitFor { pastDue() == "3" }
+            waitFor { pastDue() == "1" }
         }
         val handled = ArrayList<String>()
         val tree = object : Timber.Tree() {

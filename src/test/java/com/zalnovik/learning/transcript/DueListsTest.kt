@@ -1,10 +1,15 @@
 package com.zalnovik.learning.transcript
 
 import android.view.View
+import android.widget.TextView
+import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +22,8 @@ import stubs.StubServer
 
 /**
  * I3, the lists the LMS home's transcript tiles open, from the README's start as pat: past due, due soon and no due
- * date (the active trainings of pat's transcript by their due dates), and the saved-for-later list, whose Remove from
- * Saved the LMS takes.
+ * date (the active trainings of pat's transcript by their due dates, each row with its due date), and the
+ * saved-for-later list, whose Remove from Saved the LMS takes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -63,6 +68,35 @@ class DueListsTest {
         driver.step("tap:No due date")
         assertEquals(R.id.noDueList, destination())
         waitFor { trainingRows(driver) == listOf("Accessible Documents") }
+    }
+
+    /** The due date a row of the list shows. */
+    private fun dueOnRow(title: String): TextView {
+        val list = driver.activity.findViewById<LearningRecyclerView>(R.id.learningsRecyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }.findViewById(R.id.firstValue)
+    }
+
+    /**
+     * A row shows its training's due date on the seed's day in pat's date format and time zone (acme: MM/dd/yyyy,
+     * UTC-05:00; past due 3 days ago, due soon in 4 days), past due in red; a training without one says so.
+     */
+    @Test
+    fun rowsShowTheDueDatesOnTheirDaysInTheUsersZone() {
+        val today = LocalDate.now(ZoneOffset.of("-05:00"))
+        val format = DateTimeFormatter.ofPattern("MM/dd/yyyy")
+        driver.step("tap:Past due")
+        waitFor { trainingRows(driver) == listOf("Fire Drill Refresher") && dueOnRow("Fire Drill Refresher").text.isNotEmpty() }
+        assertEquals(today.minusDays(3).format(format), dueOnRow("Fire Drill Refresher").text.toString())
+        assertEquals(driver.activity.getColor(R.color.red), dueOnRow("Fire Drill Refresher").currentTextColor)
+        driver.step("back")
+        driver.step("tap:Due soon")
+        waitFor { trainingRows(driver) == listOf("Budget Planning") && dueOnRow("Budget Planning").text.isNotEmpty() }
+        assertEquals(today.plusDays(4).format(format), dueOnRow("Budget Planning").text.toString())
+        driver.step("back")
+        driver.step("tap:No due date")
+        waitFor { trainingRows(driver) == listOf("Accessible Documents") && dueOnRow("Accessible Documents").text.isNotEmpty() }
+        assertEquals(driver.activity.getString(R.string.no_due_date), dueOnRow("Accessible Documents").text.toString())
     }
 
     @Test

@@ -20,10 +20,10 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 
 /**
- * J6, the native video player: pat signs in from the README's start and picks Play Video on the more-actions sheet of
- * the LMS home's video training, Customer Conversations (TranscriptVideoLauncher: the action is submitted, the
- * training's legacy launch info names its video); graphVideoPlayerBase shows ExoPlayerFragment, whose player reads the
- * video the stand-in serves. Under Robolectric nothing plays: the player's state is what is checked.
+ * J6, the native video player: pat signs in from the README's start and taps Launch on the LMS home's card of the
+ * video training on pat's transcript, Customer Conversations (its launch action is LaunchVideo, 46: TranscriptVideoLauncher
+ * submits it, the training's legacy launch info names its video); graphVideoPlayerBase shows ExoPlayerFragment, whose
+ * player reads the video the stand-in serves. Under Robolectric nothing plays: the player's state is what is checked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -48,7 +48,7 @@ class VideoPlayerTest {
         ?.childFragmentManager?.fragments?.filterIsInstance<ExoPlayerFragment>()?.firstOrNull()
 
     @Test
-    fun playVideoOpensTheNativePlayerOnTheTrainingsVideo() {
+    fun launchOnAVideoCardOpensTheNativePlayerOnTheTrainingsVideo() {
         stub = StubServer.start(0)
         LxpStart.missingFragmentsComeUpEmpty()
         driver = ScreenDriver(stub.baseUrl()).start()
@@ -59,10 +59,8 @@ class VideoPlayerTest {
         assertTrue(driver.screen(), driver.activity is MainActivity)
 
         fun card() = homeCards(driver).firstOrNull()?.firstOrNull { it.training?.title == "Customer Conversations" }
-        waitFor { card()?.binding?.moreAction?.visibility == View.VISIBLE && card()?.training != null }
-        card()!!.binding.moreAction.performClick()
-        waitFor { driver.screen().contains("Play Video") }
-        driver.step("tap:Play Video")
+        waitFor { card()?.binding?.actionBar?.text?.toString() == "Launch" && card()?.training != null }
+        card()!!.binding.actionBar.performClick()
 
         waitFor { exoPlayer()?.player?.currentMediaItem != null }
         val fragment = exoPlayer()!!
