@@ -30,7 +30,7 @@ open class CardDetailViewModel @Inject constructor(
     internal val repository = detailViewRepository
     private val networkUtil = networkUtilWrapper
     val user = user
-    private val appAnalytics: AppAnalytics = appAnalytics
+    internal val appAnalytics: AppAnalytics = appAnalytics
 
     val logTag: String = "LxpDetailViewModel-----------------"
 
@@ -57,10 +57,10 @@ open class CardDetailViewModel @Inject constructor(
     val secondaryDialogState = MutableStateFlow<DialogState?>(null)
 
     /* State of the Scorm Launch */
-    private val scormLaunchState = MutableStateFlow<ScormLaunchState?>(null)
+    internal val scormLaunchState = MutableStateFlow<ScormLaunchState?>(null)
 
     /* State of the Page */
-    private val pageState = MutableStateFlow(PageState())
+    internal val pageState = MutableStateFlow(DetailPageState())
 
     /* State of the flag */
     val flagState = MutableStateFlow(false)

@@ -30,12 +30,12 @@ class DetailLaunchLambda(private val fragment: LXPDetailFragment) {
     suspend operator fun CoroutineScope.invoke() {
         // With the feature enabled, observation starts once in this scope and is not tied to the
         // STARTED state.
-        if (fragment.isFeatureEnabled()) {
+        if (fragment.isFeatureEnabled) {
             launch { DetailLoadLambda(fragment)() }
         } else {
             // repeatOnLifecycle suspends until the lifecycle is destroyed, rerunning the block
             // each time STARTED is reached and cancelling it below STARTED.
-            fragment.repeatOnLifecycle(Lifecycle.State.STARTED) { DetailLoadLambda.DetailStartedLambda(fragment)() }
+            fragment.repeatOnLifecycle(Lifecycle.State.STARTED) { with(DetailLoadLambda.DetailStartedLambda(fragment)) { invoke() } }
         }
 
     }

@@ -42,7 +42,7 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
 
     private suspend fun collectScormLaunchState() {
         fragment.viewModel.scormLaunchState.collect { state ->
-            state?.launchLinkModel?.launchLink?.let { link ->
+            state?.link?.launchLink?.let { link ->
                 if (link.isNotBlank()) {
                     fragment.handleDeeplink(link, true)
                 }
@@ -54,7 +54,7 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
 
     private suspend fun collectSecondaryDialogState() {
         fragment.viewModel.secondaryDialogState.collect { state ->
-            if (state == null || !state.visible) return@collect
+            if (state == null || !state.showDialog) return@collect
 
             val message = fragment.getString(R.string.res_smart_card_Incompleted)
             showSnackbar(
@@ -69,11 +69,11 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
                 val smartCardId = smartCard.smartCardId
                 // The card is marked incomplete (success = false) only when the feature is
                 // enabled. The snackbar and the reload happen either way.
-                if (fragment.isFeatureEnabled()) {
+                if (fragment.isFeatureEnabled) {
                     fragment.detailViewModel.markCardCompleted(
-                        smartCardId = smartCardId,
-                        success = false,
-                        markCompleteModel = state.markCompleteModel,
+                        cardId = smartCardId,
+                        fatigueTier = false,
+                        markCompleteApiModel = state.response,
                     )
                 }
             }
@@ -162,19 +162,19 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
     // ── 4. Bookmark / Report State ─────────────────────────────────────────
 
     private suspend fun collectBookmarkActions() {
-        fragment.cardViewModel.bookmarkActionFlow.collect { tg ->
+        fragment.cardViewModel.cardAction.collect { tg ->
             tg ?: return@collect
             // Only successful bookmark changes refresh the bookmark state. Reports only show a
             // message, and non-success results show nothing.
             val msgRes = when (tg.status) {
                 ResultStatus.SUCCESS -> when (tg.data) {
                     CardAction.BookmarkContent -> {
-                        fragment.cardViewModel.refreshBookmarkState()
+                        fragment.reloadForCurrentLanguage()
                         R.string.res_lxp_bookmark_success_msg
                     }
 
                     CardAction.UnBookmarkContent -> {
-                        fragment.cardViewModel.refreshBookmarkState()
+                        fragment.reloadForCurrentLanguage()
                         R.string.res_lxp_unbookmark_success_msg
                     }
 
@@ -206,7 +206,7 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
             val smartCard = detailState.smartCard
 
             // Sync quiz / poll results into the matching card of the list
-            if (smartCard != null && fragment.isFeatureEnabled()) {
+            if (smartCard != null && fragment.isFeatureEnabled) {
                 if (smartCard.smartCardType == SmartCardType.QuizCard || smartCard.smartCardType == SmartCardType.PollCard) {
                     val vm = fragment.detailViewModel
                     val cardIndex = vm.cardIndex.value
@@ -239,16 +239,16 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
                         }
                         // The locked state is recomputed from the edited list, and the list is
                         // then assigned back so observers get the new value.
-                        vm.cards.value = SmartCardRules.updateLockedCards(currentList)
+                        vm.cards.value = currentList.updateLockedCards()
                     }
                 }
             }
 
             smartCard?.let {
-                fragment.cardViewModel.updateSmartCard(smartCard.toCardState())
+                fragment.cardViewModel.setInitialState(smartCard.toCardState())
                 // A copy is published so that later in-place edits to this model do not reach what
                 // was shared.
-                fragment.sharingLazy.value.publishSmartCard(smartCard.copy())
+                fragment.sharingLazy.value.setSelectedSmartCard(smartCard.copy())
                 if (smartCard.smartCardType != SmartCardType.WebUrlCard) {
                     // Web URL cards are never auto-completed from here.
                     fragment.tryAutoComplete(smartCard, false)
@@ -271,7 +271,7 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
         // end, so the event and snackbar appear once.
         if (!fragment.isRefreshing || smartCard == null) return
         fragment.viewModel.appAnalytics.logOnlineAmplitudeEvent(
-            AnalyticsEvents.AmplitudeEventType.SUBMIT_PROJECT, AmplitudeEventTracker().apply {
+            AppAnalytics.AmplitudeEventType.SUBMIT_PROJECT, AmplitudeEventTracker().apply {
                 putSmartCardProperties(smartCard, fragment.navigationSource)
             })
         showSnackbar(
@@ -293,7 +293,7 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
 
             if (state.status == ResultStatus.SUCCESS) {
                 fragment.viewModel.appAnalytics.logOnlineAmplitudeEvent(
-                    AnalyticsEvents.AmplitudeEventType.SUBMIT_PROJECT,
+                    AppAnalytics.AmplitudeEventType.SUBMIT_PROJECT,
                     AmplitudeEventTracker().apply {
                         putSmartCardProperties(
                             fragment.viewModel.detailStateFlow.value.smartCard ?: SmartCardModel(),
@@ -330,12 +330,9 @@ class LifecycleCollectionLauncher(private val fragment: LXPDetailFragment) {
                 // this collector. That way the page load is not cancelled when the lifecycle drops
                 // below STARTED.
                 result.filePath?.let { path ->
-                    fragment.contentState.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = LoadPageCoroutine(path)
-                    )
+                    fragment.contentState.viewModelScope.launch(Dispatchers.IO) { loadPage(path) }
                 }
-                fragment.viewModel.pageState.update { PageState(2) }
+                fragment.viewModel.pageState.update { DetailPageState(2) }
                 // Set before the reload so that the next non-loading detail emission runs
                 // handlePostUploadSuccess once.
                 fragment.isRefreshing = true

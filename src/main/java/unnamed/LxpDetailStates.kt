@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import java.io.File
 
 /*
  * The smart-card detail's states and rules that were in no file, written from their callers.
@@ -19,14 +20,13 @@ fun hasExistingSubmission(model: SmartCardModel): Boolean =
 /** A file picked for a project submission, where its copy lies. */
 data class ProjectFile(val name: String? = null, val mimeType: String? = null, val filePath: String? = null)
 
-data class ProjectFileData(val file: ProjectFile? = null)
-
-/** A project submission as the submission tab hands it to the handler (labelCache): a link and / or a file. */
-data class ProjectSubmissionData(
-    val submission: String? = null,
-    val projectFileData: ProjectFileData? = null,
-    val mediaFile: String? = null,
-)
-
-/** An uploaded file the submission tab shows (labelCache for viewUploadedFile). */
+/** A project submission's file (ProjectSubmissionData.projectFileData), or an uploaded file the submission tab shows. */
 data class SubmissionFileSource(val file: ProjectFile? = null)
+
+/** The detail's page (CardDetailViewModel.pageState): LifecycleCollectionLauncher sets 2 once a project upload succeeded. */
+data class DetailPageState(val page: Int = 0)
+
+/** Drops the app's copy of a picked file once it is uploaded (loadPage, after the project upload's success). */
+fun clearCleanCache(path: String) {
+    File(path).delete()
+}

@@ -5,7 +5,7 @@ class ProjectSubmissionFileCallback(private val callback: ((CourseAction) -> Uni
         if (callback != null) {
             val action = CourseAction.PROJECT_SUBMISSION_FILE
             val projectSubmissionData =
-                ProjectSubmissionData(projectFileData = ProjectFileData(ProjectFile(fileData.name, fileData.mimeType, fileData.dataPath)))
+                ProjectSubmissionData(projectFileData = SubmissionFileSource(ProjectFile(fileData.name, fileData.mimeType, fileData.dataPath)))
             labelCache.put(action, projectSubmissionData)
             callback.invoke(action)
         }

@@ -26,7 +26,7 @@ class ProjectSubmissionViewModel @Inject constructor(
     /**
      * Null means no submission details have been requested or received yet.
      */
-    private val submissionDetailsState = MutableStateFlow<Resource<ProjectSubmissionDetails>?>(null)
+    internal val submissionDetailsState = MutableStateFlow<Resource<ProjectSubmissionDetails>?>(null)
     val submissionDetails = submissionDetailsState.asStateFlow()
 
     /**
@@ -78,8 +78,8 @@ class ProjectSubmissionViewModel @Inject constructor(
         val request = ProjectSubmissionRequestModel().apply {
             projectSubmissionRequest = ProjectSubmissionRequest().apply {
                 projectId = detailItem.projectDetails?.id?.toString()
-                submission = projectSubmissionData.submission
-                mediaFile = projectSubmissionData.mediaFile
+                submission = projectSubmissionData.url
+                mediaFile = projectSubmissionData.signedId
             }
         }
         viewModelScope.launch(Dispatchers.IO) {

@@ -23,6 +23,7 @@ import androidx.navigation.fragment.navArgs
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.audioPlayer.PodcastService
+import com.zalnovik.learning.lxp.pathway.SmartCardNavigationFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.MediaData
 import com.zalnovik.learning.models.User
@@ -73,6 +74,9 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
 import unnamed.showSnackbar
 import unnamed.ProjectSubmissionFileCallback
 import unnamed.LxpActionHandler2
+import unnamed.DetailLaunchLambda
+import unnamed.LifecycleCollectionLauncher
+import unnamed.SharedViewModel
 import androidx.compose.material3.SnackbarHostState
 import unnamed.isLockedForUser
 import unnamed.isNetworkAvailable
@@ -148,9 +152,17 @@ class LXPDetailFragment : Fragment() {
     /** Opens a live event's meeting link (LxpActionHandler2). */
     val urlLauncher = UrlLauncher()
 
+    /** The card pager's cards (its SmartCardViewModel2) for a page of the pager, so that a card marked here shows so there. */
     val detailViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[SmartCardViewModel2::class.java]
+        (parentFragment as? SmartCardNavigationFragment)?.viewModel
+            ?: ViewModelProvider(this, viewModelFactory)[SmartCardViewModel2::class.java]
     }
+
+    /** The activity's SharedViewModel: the card as last loaded, handed back to the list that shows it. */
+    val sharingLazy = lazy { ViewModelProvider(requireActivity())[SharedViewModel::class.java] }
+
+    /** The screen's root (the Compose view), where the collectors' snackbars show. */
+    val rootView: View get() = requireView()
 
     val commentsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[SocialActionViewModel::class.java]
@@ -621,33 +633,13 @@ class LXPDetailFragment : Fragment() {
         // observeCardState never returns, so it needs its own coroutine. Collecting cardModelState
         // after it in the same launch would never run.
         viewLifecycleOwner.lifecycleScope.launch {
-            observeCardState()
+            with(DetailLaunchLambda(this@LXPDetailFragment)) { invoke() }
         }
+        // The card as loaded, the SCORM launch, the mark incomplete, the action and bookmark results, the project's
+        // submission and upload: this and cardStateFlow can both call tryAutoComplete for the same card. The isBusy
+        // check stops repeated launches.
         viewLifecycleOwner.lifecycleScope.launch {
-            // This and cardStateFlow can both call tryAutoComplete for the same card. The isBusy
-            // check stops repeated launches.
-            viewModel.detailStateFlow.collect { state ->
-                state.smartCard?.let {
-                    // Like, bookmark and rating start from the card as loaded (taken once per card).
-                    cardViewModel.setInitialState(it.toCardState())
-                    tryAutoComplete(it, false)
-                }
-            }
-        }
-        // The project submission's upload result (as LifecycleCollectionLauncher's upload completion): on success the
-        // card is loaded again to show its submission, else the error is shown; the states are then cleared.
-        viewLifecycleOwner.lifecycleScope.launch {
-            contentState.uploadCompletion.collect { result ->
-                if (result == null) return@collect
-                if (result.isSuccess) {
-                    composeView?.let { showSnackbar(it, getString(R.string.res_project_submission_success_message)) }
-                    reloadForCurrentLanguage()
-                } else {
-                    showToast(0, this@LXPDetailFragment, getString(R.string.res_project_submission_error_message))
-                }
-                contentState.uploadProgressState.value = null
-                contentState.uploadCompletionState.value = null
-            }
+            LifecycleCollectionLauncher(this@LXPDetailFragment).collectWhileStarted()
         }
         // The card is loaded once, when the screen first shows (nothing else started the load).
         if (savedInstanceState == null && viewModel.detailStateFlow.value.smartCard == null) {

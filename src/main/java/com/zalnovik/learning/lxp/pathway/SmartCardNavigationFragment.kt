@@ -28,6 +28,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import unnamed.SmartCardViewModel2
 import unnamed.MultiNavViewModel
+import unnamed.NextCardClickListener
+import unnamed.PreviousCardClickListener
 import unnamed.PathwayNavBinding
 import unnamed.SmartCardNavigationArgs
 import unnamed.TabPagerAdapter
@@ -58,7 +60,7 @@ class SmartCardNavigationFragment : Fragment() {
      * Lazy because viewModelFactory is assigned in onAttach. If learnerComponent was null there,
      * the factory is never set and first access throws UninitializedPropertyAccessException.
      */
-    private val viewModel: SmartCardViewModel2 by lazy {
+    val viewModel: SmartCardViewModel2 by lazy {
         ViewModelProvider(findNavController().getBackStackEntry(graphIdProvider), viewModelFactory).get(SmartCardViewModel2::class.java)
     }
 
@@ -298,17 +300,9 @@ class SmartCardNavigationFragment : Fragment() {
             }
         })
 
-        binding!!.nextButton.setOnClickListener {
-            val current = binding!!.viewPager.currentItem
-            // No bounds check here. ViewPager2 clamps the item to the adapter range, so pressing
-            // next on the last page or previous on the first does nothing.
-            binding!!.viewPager.setCurrentItem(current + 1, true)
-        }
+        binding!!.nextButton.setOnClickListener(NextCardClickListener(this))
 
-        binding!!.previousButton.setOnClickListener {
-            val current = binding!!.viewPager.currentItem
-            binding!!.viewPager.setCurrentItem(current - 1, true)
-        }
+        binding!!.previousButton.setOnClickListener(PreviousCardClickListener(this))
     }
 
     /**
