@@ -6,7 +6,6 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
-import com.zalnovik.learning.models.lxp.detailviewmodel.MarkCompleteApiModel
 import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
-import unnamed.ApiResult
 import unnamed.SmartCardViewModel2
 import unnamed.MultiNavViewModel
 
@@ -85,13 +83,13 @@ class PathwayTest {
     fun aCardCompletedInThePagerShowsCompletedOnThePathway() {
         val driver = openPathway()
         driver.step("tap:Writing clear requirements")
-        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
-        // A page of the pager marks its card complete (on the server, then in the pager's cards).
-        val repository = LearningApp.component!!.lxpDetail.smartCardDetailViewRepository.get()
-        val answer = runBlocking { repository.doMarkComplete("7001", "pathway", "7004") }
-        assertTrue(answer is ApiResult.Success)
+        LxpStart.waitFor(driver) { driver.screen().contains("Mark as complete") }
+        // The pager's page marks its card complete (on the server, then in the pager's cards: its view model is the
+        // pager's).
+        driver.step("tap:Mark as complete")
         val pager = pagerCards(driver)
-        driver.activity.runOnUiThread { pager.markCardCompleted("7001", true, (answer as ApiResult.Success<MarkCompleteApiModel>).data) }
+        LxpStart.waitFor(driver) { pager.getCardAt(0)?.isCompleted == true }
+        assertTrue(pager.getCardAt(0)!!.isCompleted)
         driver.step("back")
         LxpStart.waitFor(driver) { driver.screen().contains("1 of 3 cards completed") }
         val screen = driver.screen()
