@@ -72,7 +72,7 @@ class DiscoverViewModel @Inject constructor(
     }
 
     private val loadedCarousels: MutableSet<DiscoverCarousel> = mutableSetOf()
-    private val carouselResults: ConcurrentHashMap<DiscoverCarousel, Resource<DiscoverCarouselData>> =
+    internal val carouselResults: ConcurrentHashMap<DiscoverCarousel, Resource<DiscoverCarouselData>> =
         ConcurrentHashMap()
 
     private val _results = MutableStateFlow<Map<DiscoverCarousel, Resource<DiscoverCarouselData>>>(

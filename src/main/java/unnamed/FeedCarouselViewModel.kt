@@ -83,7 +83,7 @@ class FeedCarouselViewModel @Inject constructor(
         _feedState.value = feedCache.toMap()
     }
 
-    private suspend fun loadFeed(feed: Feeds) {
+    internal suspend fun loadFeed(feed: Feeds) {
         val feedType = feed.feedType
         // Feeds that were already requested are skipped
         val isPending = pendingFeeds.contains(feed)

@@ -38,7 +38,7 @@ import kotlinx.coroutines.async
 import androidx.lifecycle.viewModelScope
 
 class LxpFeedsViewModel @Inject constructor(
-    private val galaxyConfigurationsRepository: GalaxyConfigurationsRepository,
+    internal val galaxyConfigurationsRepository: GalaxyConfigurationsRepository,
     private val orgDetailAndUserInfoDao: OrgDetailAndUserInfoDao,
     private val loginUtil: LoginUtil,
     private val globalSessionInfoManager: EdcastTokenStore,
