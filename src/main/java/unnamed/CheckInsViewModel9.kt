@@ -16,8 +16,6 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.checkIns.FollowUpModel
-import com.zalnovik.learning.models.checkIns.MarkFollowUpRequest
-import kotlinx.coroutines.flow.update
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class CheckInsViewModel9 @Inject constructor(
@@ -73,34 +71,7 @@ class CheckInsViewModel9 @Inject constructor(
      * note saved (PUT .../notes); the stored follow-up follows, or goes back when the call fails.
      */
     fun toggleFollowUpCompletion(followUp: FollowUpModel, checked: Boolean) {
-        viewModelScope.launch {
-            uiStateFlow.update { it.copy(isLoading = true) }
-            repository.updateFollowUpStatus(isLoading = true, completed = !checked, followUp = followUp)
-            val conversationId = (followUp.conversation.target as ConversationModel).id ?: ""
-            var note = repository.getNote(followUp.meetingId ?: "", followUp.topicId ?: "", followUp.ownerId ?: "")
-            if (note == null) {
-                repository.fetchInsertUpdateMeetingNotes(conversationId = conversationId, meetingId = followUp.meetingId ?: "")
-                note = repository.getNote(followUp.meetingId ?: "", followUp.topicId ?: "", followUp.ownerId ?: "")
-            }
-            if (note == null) {
-                repository.updateFollowUpStatus(isLoading = false, completed = !checked, followUp = followUp)
-                uiStateFlow.update { it.copy(isLoading = false, isError = true) }
-                return@launch
-            }
-            // The follow-up is the checklist line of its note at its order.
-            val lines = (note.content ?: "").lines().toMutableList()
-            val (old, new) = if (checked) "[ ]" to "[x]" else "[x]" to "[ ]"
-            var index = 0
-            lines.forEachIndexed { i, line ->
-                if (line.startsWith("- [")) {
-                    if ((followUp.order ?: 0) == index) lines[i] = line.replace(old, new)
-                    index++
-                }
-            }
-            val request = MarkFollowUpRequest(note.meetingId, note.topicId, note.ownerId != null, lines.joinToString("\n"), note.version)
-            val result = repository.markFollowUp(request, followUp, conversationId, checked)
-            uiStateFlow.update { it.copy(isLoading = false, isError = result is ApiResult3.ApiResultError, isSuccess = result is ApiResult3.Success) }
-        }
+        viewModelScope.launch { FollowUpToggleAction(this@CheckInsViewModel9, checked, followUp)() }
     }
 
     init {

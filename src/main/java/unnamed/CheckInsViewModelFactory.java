@@ -9,14 +9,14 @@ import com.zalnovik.learning.repositories.CheckInsRepository_Factory;
  * that moment, in constructor order. A cast throws ClassCastException if a provider yields a
  * different type.
  */
-public final class CheckInsViewModelFactory implements Provider2 {
+public final class CheckInsViewModelFactory implements InjectedProvider {
     public final CheckInsRepository_Factory repositoryFactory;
-    public final Provider2<DialogHelper> dialogHelperProvider;
-    public final Provider2<User> userProvider;
+    public final InjectedProvider<DialogHelper> dialogHelperProvider;
+    public final InjectedProvider<User> userProvider;
     public final SettingsProvider settingsProvider;
-    public final ConfigProvider configProvider;
+    public final InjectedProvider<AuthCookieRequestBuilder> configProvider;
 
-    public CheckInsViewModelFactory(CheckInsRepository_Factory repositoryFactory, Provider2 dialogHelperProvider, Provider2 userProvider, SettingsProvider settingsProvider, ConfigProvider configProvider) {
+    public CheckInsViewModelFactory(CheckInsRepository_Factory repositoryFactory, InjectedProvider dialogHelperProvider, InjectedProvider userProvider, SettingsProvider settingsProvider, InjectedProvider configProvider) {
         this.repositoryFactory = repositoryFactory;
         this.dialogHelperProvider = dialogHelperProvider;
         this.userProvider = userProvider;
@@ -28,7 +28,7 @@ public final class CheckInsViewModelFactory implements Provider2 {
     @Override
     public final Object get() {
 
-        return new CheckInsViewModel((CheckInsRepository) this.repositoryFactory.get(), (DialogHelper) this.dialogHelperProvider.get(), (User) this.userProvider.get(), (ImageLoader) this.settingsProvider.get(), (CoilImageLoader) this.configProvider.get());
+        return new CheckInsViewModel((CheckInsRepository) this.repositoryFactory.get(), (DialogHelper) this.dialogHelperProvider.get(), (User) this.userProvider.get(), (ImageRequestFactory) this.settingsProvider.get(), (AuthCookieRequestBuilder) this.configProvider.get());
     }
 
 }

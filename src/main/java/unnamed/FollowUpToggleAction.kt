@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.checkIns.MarkFollowUpRequest
 import unnamed.ApiResult3.ApiResultError
 
 class FollowUpToggleAction(
-    private val viewModel: CheckInsViewModel,
+    private val viewModel: CheckInsViewModel9,
     private val checked: Boolean,
     private val followUp: FollowUpModel,
 ) {
@@ -18,7 +18,7 @@ class FollowUpToggleAction(
         val repo       = viewModel.repository
         val meetingId  = followUp.meetingId  ?: ""
         val topicId    = followUp.topicId    ?: ""
-        val ownerId    = followUp.ownerId
+        val ownerId    = followUp.ownerId   ?: ""
         // Holds followUp.order: the zero-based position among the note's "- [" lines. Null counts
         // as 0.
         val notes      = followUp.order     ?: 0
@@ -74,8 +74,8 @@ class FollowUpToggleAction(
         val result = repo.markFollowUp(request, followUp, convId, checked)
         if (result is ApiResultError) {
             // Prefers the API error's message, then the exception's message, then an empty string.
-            val msg = if (result.apiError != null) {
-                result.apiError.error.message
+            val msg = if (result.errorResponse != null) {
+                result.errorResponse.error.message
             } else
                 result.exception.message ?: ""
 

@@ -75,6 +75,7 @@ class FollowUpsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.followUpsRecyclerView.adapter = adapter
+        viewLifecycleOwner.lifecycleScope.launch { LoadingStateCollector() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each topic that has follow-ups of this tab, in topic order, with its follow-ups.

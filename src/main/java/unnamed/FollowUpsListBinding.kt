@@ -16,6 +16,7 @@ class FollowUpsListBinding private constructor(private val rootView: FrameLayout
     val followUpsRecyclerView: RecyclerView = rootView.findViewById(R.id.followUpsRecyclerView)
     val emptyState: View = rootView.findViewById(R.id.emptyState)
     val noCheckInText: TextView = rootView.findViewById(R.id.noCheckInText)
+    val customProgressBarId: LayoutCircleProgressBinding = LayoutCircleProgressBinding.bind(rootView.findViewById(R.id.customProgressBarId))
 
     override fun getRoot(): FrameLayout = rootView
 

@@ -6,16 +6,16 @@ import com.zalnovik.learning.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-private suspend fun FollowUpsFragment.LoadingStateCollector() {
+internal suspend fun FollowUpsFragment.LoadingStateCollector() {
     // Collection stops below STARTED and restarts on return, so a stopped view is never touched.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         // A newer state cancels the handling of the previous one.
-        viewModel.followUpState.collectLatest { item ->
+        viewModel.uiStateFlow.collectLatest { item ->
             binding!!.apply {
                 if (item.isLoading) {
-                    show(customProgressBarId.progressBar)
+                    customProgressBarId.progressBar.show()
                 } else {
-                    hide(customProgressBarId.progressBar)
+                    customProgressBarId.progressBar.hide()
                 }
 
                 if (item.isError) {
@@ -26,7 +26,7 @@ private suspend fun FollowUpsFragment.LoadingStateCollector() {
                         showToast(1, this@LoadingStateCollector, message = item.message)
                     }
                     // The message is cleared and isLoading reset after the toast.
-                    viewModel.followUpState.update { currentState ->
+                    viewModel.uiStateFlow.update { currentState ->
                         currentState.copy(isLoading = false, message = "")
                     }
                 }

@@ -14,6 +14,7 @@ fun observeSession(activity: MainActivity): suspend CoroutineScope.() -> Unit = 
             if (it == ErrorCode.UNAUTHORIZED) {
                 Timber.v("GALAXY GLOBAL_SSO_TAG------------ : Lumora Token expired")
                 PortalStateHolder.token.value = null
+                activity.updateSession(true)
                 activity.uiHelper.dialogHelper.showStatus(
                     activity,
                     R.string.app_name,

@@ -17,17 +17,10 @@ class PortalRedirectViewModel2 @Inject constructor(
     /**
      * Redirect events.
      */
-    private val redirectEvents = MutableLiveData<Pair<String, String>>()
+    val loginRequest = MutableLiveData<Pair<String, String>>()
     /**
      * Holds the current redirect state.
      * This state is derived from the redirect events by a transformation.
      */
-    val redirectState = redirectEvents.switchMap(RedirectCollector(this))
-
-    /**
-     * Asks the portal again with the username the user typed.
-     */
-    fun redirect(portal: String, username: String) {
-        redirectEvents.value = portal to username
-    }
+    val redirectState = loginRequest.switchMap(RedirectCollector(this))
 }

@@ -8,7 +8,7 @@ internal class ThemeColorProvider6(private val fragment: CheckInsSettingsFragmen
     override fun invoke(): Int {
         // Falls back to color_primary both when no theme target is set and when getThemeColors
         // returns null.
-        return fragment.viewModel.text.theme.target?.let {
+        return fragment.viewModel.user.theme.target?.let {
             getThemeColors(it, fragment.requireContext())?.first
                 ?: fragment.requireContext().getColor(R.color.color_primary)
         } ?: fragment.requireContext().getColor(R.color.color_primary)

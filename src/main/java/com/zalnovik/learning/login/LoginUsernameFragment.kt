@@ -15,13 +15,13 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.AuthenticationState
 import com.zalnovik.learning.models.sso.PortalRedirect
 import unnamed.FragmentLoginUsernameBinding
-import unnamed.KeyboardHider
 import unnamed.LoginUsernameFragmentArgs
 import unnamed.LoginUsernameStateObserver
 import unnamed.LoginViewModel3
 import unnamed.PortalRedirectViewModel2
 import unnamed.ShowLoginCredentialsArgs
 import unnamed.ShowLoginSSOArgs
+import unnamed.UsernameSubmitClickListener
 import unnamed.isNetworkAvailable
 
 /**
@@ -72,19 +72,19 @@ class LoginUsernameFragment : Fragment() {
             }
         }
         loginViewModel.authenticationState.observe(viewLifecycleOwner, LoginUsernameStateObserver(this))
-        binding.continueButton.setOnClickListener {
-            val username = binding.usernameEditText.editableText.toString().trim()
-            loginViewModel.username = username
-            if (requireContext().isNetworkAvailable()) {
-                binding.continueButton.isEnabled = false
-                awaitingRedirect = true
-                viewModel.redirect(args.portal, username)
-            } else {
-                Toast.makeText(requireContext(), R.string.you_re_currently_offline, Toast.LENGTH_LONG).show()
-            }
-            activity?.let { KeyboardHider.hide(it) }
+        binding.continueButton.setOnClickListener { button ->
+            awaitingRedirect = requireContext().isNetworkAvailable()
+            if (awaitingRedirect) binding.continueButton.isEnabled = false
+            UsernameSubmitClickListener(this).onClick(button)
         }
         viewModel.redirectState.observe(viewLifecycleOwner) { redirect -> onRedirect(redirect) }
+    }
+
+    /**
+     * Shows the message as a long toast.
+     */
+    fun showMessage(messageId: Int) {
+        Toast.makeText(requireContext(), messageId, Toast.LENGTH_LONG).show()
     }
 
     private fun onRedirect(redirect: PortalRedirect?) {

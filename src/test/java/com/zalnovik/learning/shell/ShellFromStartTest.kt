@@ -67,7 +67,7 @@ class ShellFromStartTest {
 
     /**
      * An LXP call answered 401 (the stand-in knows no such LXP token): StatusErrorMapper publishes UNAUTHORIZED and
-     * MainActivity's observeSession shows the session-expired alert and drops the LXP token.
+     * MainActivity's observeSession shows the session-expired alert, drops the LXP token and marks the session expired.
      */
     @Test
     fun anLxpCallRefusedShowsTheSessionExpiredAlert() {
@@ -77,6 +77,7 @@ class ShellFromStartTest {
         LxpStart.waitFor(driver, 60_000) { driver.screen().contains("Your session has expired") }
         assertTrue(driver.screen(), driver.screen().contains("Your session has expired. Please sign in again."))
         assertNull(unnamed.PortalStateHolder.token.value)
+        assertTrue((driver.activity as MainActivity).isSessionExpired)
         // OK continues the session (MultiTargetThunk kind 2: updateSession(false)); each refused call shows its own alert.
         driver.step("tap:OK")
         assertFalse((driver.activity as MainActivity).isSessionExpired)

@@ -23,7 +23,7 @@ import unnamed.MeetingEditViewModel
 import unnamed.TabPagerAdapter
 import unnamed.TabTitleConfigurator
 import androidx.lifecycle.ViewModelProvider
-import com.zalnovik.learning.models.getThemeColors
+import unnamed.ThemeColorProvider6
 import unnamed.adjustTabMargins
 import unnamed.GuidelineUtil.applyGuidelinePercents
 import unnamed.TextFormatUtils.toTitleCaseForLocale
@@ -36,11 +36,9 @@ class CheckInsSettingsFragment : Fragment() {
      * Built lazily, so it is first created on first access in onViewCreated, which runs after
      * onAttach.
      */
-    private val viewModel: MeetingEditViewModel by lazy { ViewModelProvider(this, viewModelFactory)[MeetingEditViewModel::class.java] }
+    internal val viewModel: MeetingEditViewModel by lazy { ViewModelProvider(this, viewModelFactory)[MeetingEditViewModel::class.java] }
     private val args: CheckInsSettingsFragmentArgs by navArgs()
-    private val tabIndicatorColor: Int by lazy {
-        viewModel.user.theme.target?.getThemeColors(requireContext())?.first ?: requireContext().getColor(R.color.color_primary)
-    }
+    private val tabIndicatorColor: Int by lazy(ThemeColorProvider6(this))
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
