@@ -21,6 +21,7 @@ class CheckInsFollowUpsViewModel @Inject constructor(
     val user: User,
     val repository: CheckInsRepository,
     val glide: ImageRequestFactory,
+    private val coroutineUtils: CoroutineScopeFactory,
 ) : ViewModel() {
     /**
      * Read once on first use, so every past-due and due-soon check compares against the same

@@ -5,28 +5,28 @@ import com.zalnovik.learning.repositories.CheckInsRepository;
 import com.zalnovik.learning.repositories.CheckInsRepository_Factory;
 
 /**
- * Each get() builds a new CheckInsViewModel3 and keeps no instance, so every call resolves all six
+ * Each get() builds a new CheckInsViewModel6 and keeps no instance, so every call resolves all six
  * providers again.
  */
-public final class CheckInsPresenterFactory implements Provider2 {
+public final class CheckInsPresenterFactory implements InjectedProvider {
 
     public final CheckInsRepository_Factory repositoryFactory;
-    public final Provider2<User> userProvider;
-    public final Provider2<NetworkUtilWrapper> networkUtilProvider;
-    public final Provider2<AppAnalytics> analyticsProvider;
-    public final Provider2<SecureStorage> secureStorageProvider;
+    public final InjectedProvider<User> userProvider;
+    public final InjectedProvider<NetworkUtilWrapper> networkUtilProvider;
+    public final InjectedProvider<AppAnalytics> analyticsProvider;
+    public final InjectedProvider<SecureStorage2> secureStorageProvider;
     public final SettingsProvider dispatcherProvider;
 
     /**
      * Parameter order differs from the field order and from the view model's argument order.
      * Callers pass by position, so check types when reordering.
      */
-    public CheckInsPresenterFactory(Provider2<NetworkUtilWrapper> networkUtilProvider,
-                                    Provider2<User> userProvider,
+    public CheckInsPresenterFactory(InjectedProvider<NetworkUtilWrapper> networkUtilProvider,
+                                    InjectedProvider<User> userProvider,
                                     CheckInsRepository_Factory repositoryFactory,
                                     SettingsProvider dispatcherProvider,
-                                    Provider2<SecureStorage> secureStorageProvider,
-                                    Provider2<AppAnalytics> analyticsProvider) {
+                                    InjectedProvider<SecureStorage2> secureStorageProvider,
+                                    InjectedProvider<AppAnalytics> analyticsProvider) {
         this.networkUtilProvider = networkUtilProvider;
         this.userProvider = userProvider;
         this.repositoryFactory = repositoryFactory;
@@ -40,11 +40,11 @@ public final class CheckInsPresenterFactory implements Provider2 {
         NetworkUtilWrapper networkUtil = networkUtilProvider.get();
         User currentUser = userProvider.get();
         CheckInsRepository repository = (CheckInsRepository) repositoryFactory.get();
-        // The value from dispatcherProvider is cast to ImageLoader. Any other type throws
+        // The value from dispatcherProvider is cast to ImageRequestFactory. Any other type throws
         // ClassCastException here.
-        ImageLoader imageLoader = (ImageLoader) dispatcherProvider.get();
-        SecureStorage secureStorage = secureStorageProvider.get();
+        ImageRequestFactory imageLoader = (ImageRequestFactory) dispatcherProvider.get();
+        SecureStorage2 secureStorage = secureStorageProvider.get();
         AppAnalytics analytics = analyticsProvider.get();
-        return new CheckInsViewModel3(networkUtil, currentUser, repository, imageLoader, secureStorage, analytics);
+        return new CheckInsViewModel6(networkUtil, currentUser, repository, imageLoader, secureStorage, analytics);
     }
 }

@@ -17,6 +17,7 @@ import unnamed.InjectedProvider
 import unnamed.CheckInsConfigurationRepository
 import unnamed.CheckInsLandingPageRepository
 import unnamed.CheckInsLocalizationRepository
+import unnamed.CheckInsPresenterFactory
 import unnamed.CheckInsRepository2
 import unnamed.CheckInsTemplateStore
 import unnamed.CheckInsViewModel6
@@ -61,18 +62,19 @@ class CheckInsComponent(private val app: AppComponent) {
     val checkInsRepository: Provider<CheckInsRepository> = Provider { checkInsRepositoryFactory.get() }
 
     /**
-     * The check-ins view models by class (Dagger's @IntoMap bindings), added to the app's map.
+     * The check-ins view models by class (Dagger's @IntoMap bindings; the dashboard's through its generated factory
+     * CheckInsPresenterFactory), added to the app's map.
      */
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         CheckInsViewModel6::class.java to Provider<ViewModel> {
-            CheckInsViewModel6(
-                app.networkUtilWrapper.get(),
-                app.userProvider.get(),
-                checkInsRepository.get(),
-                app.imageRequestFactory.get(),
-                app.secureStorage.get(),
-                app.appAnalytics.get()
-            )
+            CheckInsPresenterFactory(
+                InjectedProvider { app.networkUtilWrapper.get() },
+                InjectedProvider { app.userProvider.get() },
+                checkInsRepositoryFactory,
+                app.imageRequestFactoryProvider,
+                InjectedProvider { app.secureStorage.get() },
+                InjectedProvider { app.appAnalytics.get() }
+            ).get() as ViewModel
         },
         CheckInsViewModel8::class.java to Provider<ViewModel> { CheckInsViewModel8(checkInsRepository.get()) },
         CreateCheckInViewModel::class.java to Provider<ViewModel> {

@@ -5,10 +5,14 @@ import javax.inject.Provider
 import unnamed.AuthCookieRequestBuilder
 import unnamed.CheckInsFollowUpsViewModel
 import unnamed.CheckInsViewModel2
+import unnamed.CoroutineScopeFactory
+import unnamed.InjectedProvider
+import unnamed.ReviewPresenterFactory
 
 /**
  * The check-ins screens of the dashboard's "shared with me" and follow-ups cards (issue 6): their view models
- * (Dagger's @IntoMap bindings), added to the app's map. The screens take [AppComponent.viewModelFactory] in
+ * (Dagger's @IntoMap bindings; the follow-ups' through its generated factory ReviewPresenterFactory), added to the
+ * app's map. The screens take [AppComponent.viewModelFactory] in
  * onAttach themselves. Joined to [AppComponent] as `val checkInsMore = CheckInsMoreComponent(this)`; it takes
  * the check-ins repository from [AppComponent.checkIns].
  */
@@ -19,12 +23,13 @@ class CheckInsMoreComponent(private val app: AppComponent) {
             CheckInsViewModel2(app.userProvider.get(), app.checkIns.checkInsRepository.get(), AuthCookieRequestBuilder(app.cookieStore.get()))
         },
         CheckInsFollowUpsViewModel::class.java to Provider<ViewModel> {
-            CheckInsFollowUpsViewModel(
-                app.networkUtilWrapper.get(),
-                app.userProvider.get(),
-                app.checkIns.checkInsRepository.get(),
-                app.imageRequestFactory.get()
-            )
+            ReviewPresenterFactory(
+                app.imageRequestFactoryProvider,
+                InjectedProvider { app.networkUtilWrapper.get() },
+                InjectedProvider { app.userProvider.get() },
+                InjectedProvider { CoroutineScopeFactory },
+                app.checkIns.checkInsRepositoryFactory
+            ).get() as ViewModel
         },
     )
 

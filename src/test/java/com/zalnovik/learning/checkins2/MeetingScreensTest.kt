@@ -12,6 +12,7 @@ import com.zalnovik.learning.checkins.CheckInsMainHost
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.di.CheckInsShareComponent
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.checkIns.CheckInNotes
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import com.zalnovik.learning.start.DeviceNetwork
 import kotlinx.coroutines.runBlocking
@@ -136,6 +137,26 @@ class MeetingScreensTest {
         assertEquals(MaterialCheckBox.STATE_UNCHECKED, box.checkedState)
         assertEquals("You're currently offline", ShadowToast.getTextOfLatestToast())
         assertTrue(followUpTab(activity, 0).any { it.contains("Write the onboarding guide") })
+    }
+
+    // L25 rule: a follow-up whose note can't be had (not stored, the server unreachable) stays open, and the
+    // follow-ups say something went wrong (FollowUpToggleAction's error, shown by LoadingStateCollector).
+    @Test
+    fun aFollowUpTickWithoutItsNoteShowsTheError() {
+        val activity = openDetail("conv-1001-2001")
+        activity.navController.navigate(R.id.followUpsMeetingDetailFragment, bundleOf("conversationId" to "conv-1001-2001", "meetingId" to "m-1"))
+        CheckInsMainHost.waitFor(activity, "Write the onboarding guide")
+        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        val openList = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup)
+            .findViewById<RecyclerView>(R.id.followUpsRecyclerView)
+        val row = (0 until openList.childCount).map { openList.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.actionText)?.text?.toString()?.contains("Write the onboarding guide") == true }
+        standIn.app.boxStore.get().boxFor(CheckInNotes::class.java).removeAll()
+        standIn.server.stop()
+        row.findViewById<MaterialCheckBox>(R.id.selectionCheckBox).performClick()
+        CheckInsMainHost.waitUntil(activity, "the error toast") { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again." }
+        assertTrue(followUpTab(activity, 0).any { it.contains("Write the onboarding guide") })
+        assertFalse(followUpTab(activity, 1).any { it.contains("Write the onboarding guide") })
     }
 
     private fun followUpTab(activity: MainActivity, index: Int): List<String> {
