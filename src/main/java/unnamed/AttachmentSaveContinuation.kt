@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.goals.GoalAttachmentBean
 import com.zalnovik.learning.models.goals.SaveAttachmentRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-class AttachmentSaveContinuation(private val viewModel: GoalCommentsViewModel) {
+class AttachmentSaveContinuation(private val viewModel: AttachmentViewModel) {
     suspend operator fun invoke(flowCollector: FlowCollector<Resource<*>>) {
         try {
             // Loading is emitted before the request starts, so collectors see it first.
@@ -18,7 +18,8 @@ class AttachmentSaveContinuation(private val viewModel: GoalCommentsViewModel) {
             viewModel.selectedFilesState.value?.let { list ->
                 for (data in list) {
                     if (data.attachmentStatus != GoalAttachmentBean.AttachmentStatus.UPLOADING && data.attachmentStatus != GoalAttachmentBean.AttachmentStatus.RETRY)
-                        fileIds.add(data.id)
+                        // A file uploaded here holds the id the upload answered as its serverId.
+                        fileIds.add(data.serverId?.takeIf { it > 0 } ?: data.id)
                 }
             }
 

@@ -38,6 +38,13 @@ import androidx.paging.PagingData
 import com.zalnovik.learning.models.goals.GoalAttachmentResponse
 import com.zalnovik.learning.models.goals.SaveAttachmentRequest
 import java.io.File
+import androidx.lifecycle.asFlow
+import androidx.paging.cachedIn
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 
 class AttachmentViewModel @Inject constructor(
     val currentUser: User,
@@ -201,12 +208,55 @@ class AttachmentViewModel @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
 
+    /** A failure of the goal's own load (the message to show). */
+    val loadError = MutableLiveData<String?>()
+
     /**
-     * The attachments tab (M7): the goal's stored files, as the goal's details open (GoalDetailsFragment). Written
-     * from the tab's callers.
+     * The goal's details as they open (GoalDetailsFragment, whose tabs share this view model): the goal, then its
+     * tasks and targets (GoalTaskTargetLoader), success descriptors (SuccessDescriptorsLoader) and files. Progress
+     * takes a change when the goal's actions allow both progress updates and edits and nothing is being submitted.
      */
-    fun loadAttachments(goalId: Int) {
+    fun load(goalId: Int) {
         goalIdState.value = goalId
+        taskTargetsState.value = Resource.loading(null)
+        viewModelScope.launch {
+            try {
+                val details = goalRepository.getAlignGoalDetails2(goalId).data
+                isRefreshing = (details?.actions?.canUpdateProgress ?: false) && (details?.actions?.canEdit ?: false) && !isSubmitting
+                hasMoreComments = details?.actions?.canEdit ?: false
+                goalDetailsState.value = details
+                GoalTaskTargetLoader(this@AttachmentViewModel, true, true, goalId.toString()).load(this)
+                SuccessDescriptorsLoader(this@AttachmentViewModel, goalId.toString()).load()
+            } catch (e: Exception) {
+                loadError.value = e.message ?: ""
+                taskTargetsState.value = Resource.error(e.message ?: "", null)
+            }
+        }
+        loadAttachments(goalId)
+    }
+
+    /** Counts the comment list's changes made here (a comment deleted): each loads the goal's comments anew. */
+    private val commentsVersion = MutableStateFlow(0)
+
+    /** The goal's comments (the comments tab), paged, loaded again after a comment is deleted. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val goalComment: Flow<PagingData<GoalCommentsResponse.CommentObj>> by lazy {
+        goalIdState.asFlow().filterNotNull().distinctUntilChanged().flatMapLatest { id ->
+            commentsVersion.flatMapLatest { goalRepository.getGoalComments(id) }
+        }.cachedIn(viewModelScope)
+    }
+
+    fun deleteComment(comment: GoalCommentsResponse.CommentObj) {
+        viewModelScope.launch {
+            val result = goalRepository.deleteGoalComment(comment.commentId)
+            pendingCommentAction = ConversationAction.NONE to null
+            if (result.status == ResultStatus.SUCCESS) commentsVersion.value++
+            else systemMessageUtil.showNotice(com.zalnovik.learning.LearningApp.appContext(), result.message ?: "")
+        }
+    }
+
+    /** The attachments tab (M7): the goal's stored files. Written from the tab's callers. */
+    fun loadAttachments(goalId: Int) {
         viewModelScope.launch {
             try {
                 selectedFilesState.value = goalRepository.getAttachmentsList(goalId.toString()).items.orEmpty().toSet()
@@ -228,13 +278,7 @@ class AttachmentViewModel @Inject constructor(
 
     /**
      * Saves the goal's attachments as the list holds them once the loading state has been seen (a file deleted
-     * leaves the list then): the files uploaded (not uploading, not failed), by their stored ids.
+     * leaves the list then): AttachmentSaveContinuation.
      */
-    fun saveAttachments(): LiveData<Resource<Any>> = liveData {
-        emit(Resource.loading(null))
-        val fileIds = selectedFilesState.value.orEmpty()
-            .filter { it.attachmentStatus != GoalAttachmentBean.AttachmentStatus.UPLOADING && it.attachmentStatus != GoalAttachmentBean.AttachmentStatus.RETRY }
-            .map { it.serverId?.takeIf { id -> id > 0 } ?: it.id }
-        emit(try { goalRepository.updateAttachment(SaveAttachmentRequest(fileIds, goalIdState.value ?: 0)) } catch (e: Exception) { Resource.error(e.message ?: "", null) })
-    }
+    fun saveAttachments(): LiveData<Resource<*>> = flow<Resource<*>> { AttachmentSaveContinuation(this@AttachmentViewModel)(this) }.asLiveData()
 }

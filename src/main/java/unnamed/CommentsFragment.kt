@@ -30,9 +30,9 @@ class CommentsFragment : Fragment(){
     var refreshHelper: KeyboardVisibilityListener? = null
     var paused: Boolean = false
     var created: Boolean = false
-    // Scoping to the parent fragment (the goal's details) shares its GoalCommentsViewModel.
+    // Scoping to the parent fragment (the goal's details) shares its AttachmentViewModel.
     @get:JvmName("viewModelProperty")
-    private val viewModel: GoalCommentsViewModel by lazy { ViewModelProvider(requireParentFragment(), viewModelFactory!!)[GoalCommentsViewModel::class.java] }
+    private val viewModel: AttachmentViewModel by lazy { ViewModelProvider(requireParentFragment(), viewModelFactory!!)[AttachmentViewModel::class.java] }
     val progressViewModel: ProgressViewModel by lazy { ViewModelProvider(requireActivity())[ProgressViewModel::class.java] }
 
     var commentText: String = ""
@@ -52,7 +52,7 @@ class CommentsFragment : Fragment(){
         binding!!.sendCommentIcon.setBackgroundColor(disabledColor)
     }
 
-    fun getViewModel(): GoalCommentsViewModel {
+    fun getViewModel(): AttachmentViewModel {
         return viewModel
     }
 

@@ -23,7 +23,7 @@ class GoalTaskClickHandler(
                 "goalId" to viewModel.goalId,
                 "taskOrTargetId" to item.id,
                 "sourceId" to viewModel.goalSourceId,
-                "allowProgressUpdate" to (viewModel.goalViewModel.isGoalInProgress && !viewModel.goalViewModel.isAbandonedGoalOrCheckInDueToCreateMeeting),
+                "allowProgressUpdate" to (viewModel.goalViewModel.isRefreshing && !viewModel.goalViewModel.isSubmitting),
                 "hasChildGoal" to viewModel.arguments?.getBoolean("hasChildGoal", false),
                 "isFromCheckIn" to viewModel.arguments?.getBoolean("isFromCheckIn", false)
             )

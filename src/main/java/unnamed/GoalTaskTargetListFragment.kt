@@ -27,7 +27,7 @@ class GoalTaskTargetListFragment: Fragment()
     val goalSourceId: Int?
         get() = viewModel.goalDetailsState.value?.sourceTypeId
 
-    val goalViewModel: GoalCommentsViewModel
+    val goalViewModel: AttachmentViewModel
         get() = viewModel
 
     private lateinit var goalTaskTargetListAdapter: TaskTargetAdapter
@@ -36,8 +36,8 @@ class GoalTaskTargetListFragment: Fragment()
      * The view model comes from the parent fragment, so it is shared with that parent and throws
      * if first used before a parent exists.
      */
-    private val viewModel: GoalCommentsViewModel by lazy {
-        ViewModelProvider(requireParentFragment(), viewModelFactory)[GoalCommentsViewModel::class.java]
+    private val viewModel: AttachmentViewModel by lazy {
+        ViewModelProvider(requireParentFragment(), viewModelFactory)[AttachmentViewModel::class.java]
     }
 
     /**
@@ -141,7 +141,7 @@ class GoalTaskTargetListFragment: Fragment()
             // A missing or null included flag counts as false.
             val hasTask = goalSummary?.localizations?.tasks?.included == true
             val hasTarget = goalSummary?.localizations?.targets?.included == true
-            val taskTargetName = viewModel.getTaskTargetName(hasTask, hasTarget, getString(R.string.res_task), getString(R.string.res_target), goalSummary)
+            val taskTargetName = AttachmentViewModel.resolveTaskTargetMessage(hasTask, hasTarget, getString(R.string.res_task), getString(R.string.res_target), goalSummary)
             noTaskTargetText = String.format(getString(R.string.res_no_task_target), taskTargetName)
             // The name is lowercased because it appears mid-sentence here.
             noGenericText = String.format(getString(R.string.res_there_are_no_generic), taskTargetName.lowercase())

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Fetches task and target lists concurrently and merges them.
  */
 class GoalTaskTargetLoader(
-    private val viewModel: GoalCommentsViewModel,
+    private val viewModel: AttachmentViewModel,
     private val loadTargets: Boolean,
     private val loadTasks: Boolean,
     private val goalId: String,

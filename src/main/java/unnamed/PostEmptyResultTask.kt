@@ -1,10 +1,10 @@
 package unnamed
 
 class PostEmptyResultTask(
-    private val viewModel: GoalCommentsViewModel
+    private val viewModel: AttachmentViewModel
 ) {
     fun run() {
         // An error result with no data lets observers tell failure from success.
-        viewModel.successDescriptors.postValue(Resource.Companion.error("", null))
+        viewModel.successDescriptorsState.postValue(Resource.Companion.error("", null))
     }
 }

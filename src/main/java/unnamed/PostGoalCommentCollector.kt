@@ -9,7 +9,7 @@ class PostGoalCommentCollector(
     private val action: ConversationAction,
     private val commentText: String,
     private val commentId: Int,
-    private val viewModel: GoalCommentsViewModel,
+    private val viewModel: AttachmentViewModel,
     private val goalId: Int
 ) : suspend (LiveDataScope<Any?>) -> Unit {
     override suspend fun invoke(collector: LiveDataScope<Any?>) {

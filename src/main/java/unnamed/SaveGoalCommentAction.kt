@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveDataScope
 
 class SaveGoalCommentAction(
     private val collector: LiveDataScope<Any?>,
-    private val viewModel: GoalCommentsViewModel,
+    private val viewModel: AttachmentViewModel,
     private val goalId: Int,
     private val model: GoalCommentRequestModel
 ) : suspend (CoroutineScope) -> Unit {

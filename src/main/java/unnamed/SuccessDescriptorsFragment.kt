@@ -47,12 +47,12 @@ class SuccessDescriptorsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (::viewModelFactory.isInitialized) {
-            lateinit var goalDetailsViewModel: GoalCommentsViewModel
+            lateinit var goalDetailsViewModel: AttachmentViewModel
             // The view model is obtained with the parent fragment as owner, not this fragment.
             goalDetailsViewModel = ViewModelProvider(requireParentFragment(), viewModelFactory)
-                    .get(GoalCommentsViewModel::class.java)
+                    .get(AttachmentViewModel::class.java)
             // Observation stops with the view lifecycle, not the fragment's.
-            goalDetailsViewModel.successDescriptors.observe(viewLifecycleOwner, SuccessDescriptorsCallback(this))
+            goalDetailsViewModel.successDescriptorsState.observe(viewLifecycleOwner, SuccessDescriptorsCallback(this))
         }
     }
 

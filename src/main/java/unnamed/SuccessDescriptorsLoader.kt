@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SuccessDescriptorsLoader(
-    private val viewModel: GoalCommentsViewModel,
+    private val viewModel: AttachmentViewModel,
     private val goalId: String
 ) {
     suspend fun load() {

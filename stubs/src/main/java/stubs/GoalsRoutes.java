@@ -547,6 +547,14 @@ final class GoalsRoutes {
         o.remove("comments");
         o.remove("attachments");
         o.remove("tasksTargets");
+        // What the user may do with the goal as it stands: edit it unless it is locked; update its progress while it
+        // may be edited and is neither completed nor cancelled.
+        String status = PortalRoutes.str(goal, "status");
+        boolean canEdit = !(goal.has("isLocked") && goal.get("isLocked").getAsBoolean());
+        JsonObject actions = new JsonObject();
+        actions.addProperty("canEdit", canEdit);
+        actions.addProperty("canUpdateProgress", canEdit && !"Completed".equals(status) && !"Cancelled".equals(status));
+        o.add("actions", actions);
         return o;
     }
 

@@ -6,7 +6,6 @@ import unnamed.GoalViewModelFactory
 import unnamed.InjectedProvider
 import unnamed.AttachmentViewModel
 import unnamed.CreateUpdateGoalViewModel
-import unnamed.GoalCommentsViewModel
 import unnamed.GoalDetailsViewModel
 import unnamed.SearchTeamMemberViewModel
 import unnamed.ColorUtils
@@ -23,9 +22,6 @@ class GoalsComponent(private val app: AppComponent) {
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         GoalListViewModel::class.java to Provider<ViewModel> {
             GoalListViewModel(app.userProvider.get(), app.appAnalytics.get(), app.session.goalRepository.get())
-        },
-        GoalCommentsViewModel::class.java to Provider<ViewModel> {
-            GoalCommentsViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.dialogLauncher.get(), app.imageRequestFactory.get())
         },
         TeamMemberGoalListViewModel::class.java to Provider<ViewModel> {
             TeamMemberGoalListViewModel(app.session.goalRepository.get())

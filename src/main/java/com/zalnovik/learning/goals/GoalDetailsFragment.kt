@@ -11,8 +11,6 @@ import androidx.core.view.MenuHost
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -23,7 +21,6 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
-import kotlinx.coroutines.launch
 import unnamed.Constants
 import unnamed.FragmentUtils
 import unnamed.GoalDetailsMenuProvider
@@ -32,7 +29,6 @@ import unnamed.CommentsFragment
 import unnamed.AttachmentViewModel
 import unnamed.GoalAttachmentsFragment
 import com.google.android.material.color.MaterialColors
-import unnamed.GoalCommentsViewModel
 import unnamed.ResultStatus
 import unnamed.SuccessDescriptorsFragment
 import unnamed.setVisible
@@ -45,11 +41,12 @@ import unnamed.NumberUtils
 /**
  * A goal's details (M4, destination goalDetails: goalId, isShared, isFromCheckIn, isFromAlign, isReadOnly): the
  * goal with the fields the goal preferences include (their names too), and its tabs, which share the fragment's
- * [goalDetailsViewModel]: the tasks and targets (M5), the success descriptors (M8) and the comments (M6); and the attachments (M7, over AttachmentViewModel). Its menu (GoalDetailsMenuProvider)
- * edits the goal unless it is locked or opened read-only. A goal whose progress no task or target makes up takes its
- * progress on the details: slid on the seek bar (GoalProgressSeekBarListener) or typed in the progress dialog that its
- * value opens (ClickActionListener2, CallbackLambda kind 1); each is posted to [attachmentViewModel]'s queryState and
- * sent (its query).
+ * [goalDetailsViewModel] (AttachmentViewModel): the tasks and targets (M5), the success descriptors (M8), the comments
+ * (M6) and the attachments (M7). Its menu (GoalDetailsMenuProvider) edits the goal when its actions allow it, unless it
+ * is locked or opened read-only. A goal whose progress no task or target makes up takes its progress on the details
+ * when its actions allow progress updates and edits: slid on the seek bar (GoalProgressSeekBarListener) or typed in the
+ * progress dialog that its value opens (ClickActionListener2, CallbackLambda kind 1); each is posted to the view
+ * model's queryState and sent (its query).
  */
 class GoalDetailsFragment : Fragment() {
 
@@ -60,10 +57,11 @@ class GoalDetailsFragment : Fragment() {
         Args(a.getInt("goalId"), a.getBoolean("isShared"), a.getBoolean("isReadOnly") || a.getBoolean("isFromCheckIn"))
     }
 
-    lateinit var goalDetailsViewModel: GoalCommentsViewModel
+    /** The details' view model, which the tabs share; it also sends the progress the details post (queryState, query). */
+    lateinit var goalDetailsViewModel: AttachmentViewModel
 
-    /** The attachments tab's view model; it also sends the progress the details post (queryState, query). */
-    lateinit var attachmentViewModel: AttachmentViewModel
+    /** The details' view model under the name the progress pieces read it. */
+    val attachmentViewModel: AttachmentViewModel get() = goalDetailsViewModel
 
     /** The goal's progress views as the progress pieces read them: the seek bar, its value and the progress field. */
     class Binding(view: View, private val progressName: () -> String) {
@@ -116,13 +114,10 @@ class GoalDetailsFragment : Fragment() {
             with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
             return
         }
-        goalDetailsViewModel = ViewModelProvider(this, factory)[GoalCommentsViewModel::class.java]
-        if (goalDetailsViewModel.goalIdState.value != args.goalId) goalDetailsViewModel.load(args.goalId)
-        // The attachments tab's view model (M7), which the tab shares through this fragment: the goal's files.
         val attachments = ViewModelProvider(this, factory)[AttachmentViewModel::class.java]
-        attachmentViewModel = attachments
+        goalDetailsViewModel = attachments
         preference?.maxAttachmentFileSize?.let { attachments.maxFileSize = it }
-        if (attachments.goalIdState.value != args.goalId) attachments.loadAttachments(args.goalId)
+        if (attachments.goalIdState.value != args.goalId) attachments.load(args.goalId)
 
         val tabs = view.findViewById<TabLayout>(R.id.goalDetailTabs)
         val tabTitles = listOf(
@@ -170,15 +165,9 @@ class GoalDetailsFragment : Fragment() {
                 }
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { goalDetailsViewModel.goalDetailsState.collect { it?.let { goal -> show(view, goal) } } }
-                launch {
-                    goalDetailsViewModel.loadError.collect { error ->
-                        if (error != null) with(FragmentUtils) { this@GoalDetailsFragment.showToastRes(R.string.login_something_went_wrong) }
-                    }
-                }
-            }
+        goalDetailsViewModel.goalDetailsState.observe(viewLifecycleOwner) { it?.let { goal -> show(view, goal) } }
+        goalDetailsViewModel.loadError.observe(viewLifecycleOwner) { error ->
+            if (error != null) with(FragmentUtils) { this@GoalDetailsFragment.showToastRes(R.string.login_something_went_wrong) }
         }
     }
 
@@ -219,7 +208,7 @@ class GoalDetailsFragment : Fragment() {
         (activity as? MainActivity)?.setToolbarTitle(goal.title ?: "")
         val menuHost = requireActivity() as MenuHost
         menuProvider?.let { menuHost.removeMenuProvider(it) }
-        menuProvider = GoalDetailsMenuProvider(this, true, goal.isLocked == true, false).also {
+        menuProvider = GoalDetailsMenuProvider(this, goal.actions?.canEdit ?: false, goal.isLocked == true, false).also {
             menuHost.addMenuProvider(it, viewLifecycleOwner, Lifecycle.State.RESUMED)
         }
         view.findViewById<TextView>(R.id.goalDetailTitle).text = goal.title
@@ -246,8 +235,9 @@ class GoalDetailsFragment : Fragment() {
 
     /**
      * The seek bar and its value show when the preferences include progress and the goal has no tasks or targets
-     * (they make up its progress; the progress bar shows it then); they take a change unless the goal is opened
-     * read-only, is locked, or its source type's progress is read-only.
+     * (they make up its progress; the progress bar shows it then); they take a change when the goal's actions allow
+     * progress updates and edits (the view model's isRefreshing), unless the goal is opened read-only or its source
+     * type's progress is read-only.
      */
     private fun showProgressEditor() {
         val goal = goalDetailsViewModel.goalDetailsState.value ?: return
@@ -257,7 +247,7 @@ class GoalDetailsFragment : Fragment() {
         val editable = progress?.included != false && tasks?.status == ResultStatus.SUCCESS && tasks.data?.list.isNullOrEmpty()
         views.goalProgressEditor.setVisible(editable)
         requireView().findViewById<View>(R.id.goalDetailProgress).setVisible(progress?.included != false && !editable)
-        val enabled = !args.isReadOnly && goal.isLocked != true && progress?.isReadOnlyForSourceType(goal.sourceTypeId ?: -1) != true
+        val enabled = !args.isReadOnly && goalDetailsViewModel.isRefreshing && progress?.isReadOnlyForSourceType(goal.sourceTypeId ?: -1) != true
         views.goalProgressSeekBar.isEnabled = enabled
         views.goalProgressValue.isEnabled = enabled
     }

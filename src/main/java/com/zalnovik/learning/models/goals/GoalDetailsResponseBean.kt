@@ -22,6 +22,14 @@ data class GoalDetailsResponseBean(
         @SerializedName("categories") val categories: List<GoalPerspectiveCategoryModel.Item>?,
         @SerializedName("sourceTypeId") val sourceTypeId: Int?,
         @SerializedName("parentGoalId") val parentGoalId: Int?,
-        @SerializedName("isLocked") val isLocked: Boolean? = null
-    ) : Parcelable
+        @SerializedName("isLocked") val isLocked: Boolean? = null,
+        /** What the user may do with the goal (the details read canEdit and canUpdateProgress). */
+        @SerializedName("actions") val actions: Actions? = null
+    ) : Parcelable {
+        @Parcelize
+        data class Actions(
+            @SerializedName("canEdit") val canEdit: Boolean = false,
+            @SerializedName("canUpdateProgress") val canUpdateProgress: Boolean = false
+        ) : Parcelable
+    }
 }
