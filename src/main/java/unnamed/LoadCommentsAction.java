@@ -20,7 +20,7 @@ public final class LoadCommentsAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         final CommentsFragment fragment = this.fragment;
-        GoalCommentsViewModel viewModel = fragment.getViewModel();
+        AttachmentViewModel viewModel = fragment.getViewModel();
         int commentId = this.comment.getCommentId();
         // Throws NullPointerException early if the view model is null.
         viewModel.getClass();

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun GoalCommentsViewModel.loadTargets(id: Int) {
+internal suspend fun AttachmentViewModel.loadTargets(id: Int) {
 
     // Posts loading, then success or error, always on Main. Any exception becomes an error state,
     // with an empty message when the exception has none.

@@ -194,6 +194,23 @@ class GoalsAttachTest {
         assertEquals(android.view.View.VISIBLE, driver.activity.findViewById<android.view.View>(R.id.goalDetailProgress).visibility)
     }
 
+    // Rule (GoalDetailsObserver's): a goal takes progress on its details only when its actions allow progress updates
+    // and edits; the stand-in's cancelled goal (703) allows edits but no progress, so its seek bar and value take none.
+    @Test
+    fun aCancelledGoalTakesNoProgressOnItsDetails() {
+        val driver = openGoals()
+        driver.step("tap:Filter")
+        driver.step("tap:Show cancelled")
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { driver.screen().contains("Cut onboarding time") }
+        driver.step("tap:Cut onboarding time")
+        LxpStart.waitFor(driver) { driver.screen().contains("#goalProgressValue \"0.00%\"") }
+        val seekBar = driver.activity.findViewById<android.widget.SeekBar>(R.id.goalProgressSeekBar)
+        assertTrue(seekBar.isShown)
+        assertEquals(false, seekBar.isEnabled)
+        assertEquals(false, driver.activity.findViewById<android.view.View>(R.id.goalProgressValue).isEnabled)
+    }
+
     // Rule: a task of a goal no longer in progress (702, completed) takes no progress update.
     @Test
     fun aCompletedGoalsTaskOffersNoProgressUpdate() {
