@@ -68,7 +68,7 @@ fun ChannelSearchContent(
                     title = {
                         TextField(
                             value = query,
-                            onValueChange = { channelViewModel.setQuery(it) },
+                            onValueChange = SearchQueryListener3(channelViewModel),
                             modifier = Modifier.fillMaxWidth().semantics { contentDescription = searchHint },
                             placeholder = { Text(searchHint) },
                             singleLine = true

@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun TrainingViewModel.fetchSkillsPermissions() {
+suspend fun TrainingViewModel4.fetchSkillsPermissions() {
     // When offline, the fetch is skipped entirely and nothing here retries it.
     if (networkUtilWrapper.isConnected()) {
         skillsRepository.fetchUserSkillsProfilePermissions()

@@ -22,12 +22,12 @@ public final class SkillPrependAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SkillSearchViewModel skillSearchViewModel = this.viewModel;
-        List list = CollectionsKt.toMutableList(skillSearchViewModel.selectedSkills.getValue());
+        List list = CollectionsKt.toMutableList(skillSearchViewModel.getSkills().getValue());
         list.add(0, skill);
         MutableStateFlow selectedSkills;
         Object previous;
         do {
-            selectedSkills = skillSearchViewModel.selectedSkills;
+            selectedSkills = skillSearchViewModel.getSkills();
             previous = selectedSkills.getValue();
         } while (!selectedSkills.compareAndSet(previous, list));
         return Unit.INSTANCE;

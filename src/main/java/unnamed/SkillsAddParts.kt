@@ -54,7 +54,7 @@ fun SearchResultsComponent(
                 items(results.searchedSkills) { skill ->
                     val selected = currentSelections.any(SkillIdFilter(skill))
                     SkillRowComposables.SkillRow(skill, selected, actions) {
-                        viewModel.skills.update { old -> if (selected) old.filter { it.id != skill.id } else old + skill }
+                        if (selected) viewModel.skills.update { old -> old.filter { it.id != skill.id } } else SkillPrependAction(viewModel, skill).invoke()
                     }
                 }
             }
@@ -63,9 +63,9 @@ fun SearchResultsComponent(
 }
 
 /**
- * Add skills (AddSkillFragment): the skills picked so far (from the search, which the search field opens), each
- * removable, and the two ways to add them: to the skills to develop or to the declared skills. Adding goes back to
- * the dashboard, which reports the result.
+ * Add skills (AddSkillFragment): the skills picked so far (from the search, which the search field opens) under the
+ * Selected Skills header (SelectedSkillsItem), each removable, and the two ways to add them: to the skills to develop
+ * or to the declared skills. Adding goes back to the dashboard, which reports the result.
  */
 @Composable
 fun AddSkillScreen(sharedViewModel: SkillsDashboardViewModel, viewModel: SkillSearchViewModel, navigation: SkillRepository) {
@@ -88,10 +88,13 @@ fun AddSkillScreen(sharedViewModel: SkillsDashboardViewModel, viewModel: SkillSe
                 color = colorResource(R.color.gray_text),
                 modifier = Modifier.fillMaxWidth().clickable { navigation.openSkillSearch() }.padding(vertical = 14.dp)
             )
-            selected.forEach { skill ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                    Text(skill.name, Modifier.weight(1f))
-                    Text("✕", Modifier.clickable { viewModel.skills.update { old -> old.filter { it.id != skill.id } } })
+            LazyColumn(Modifier.weight(1f, fill = false)) {
+                if (selected.isNotEmpty()) item { with(SelectedSkillsItem(sharedViewModel)) { invoke() } }
+                items(selected) { skill ->
+                    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                        Text(skill.name, Modifier.weight(1f))
+                        Text("✕", Modifier.clickable { viewModel.skills.update { old -> old.filter { it.id != skill.id } } })
+                    }
                 }
             }
             if (selected.isNotEmpty()) {

@@ -170,7 +170,7 @@ class TrainingViewModel4 @Inject constructor(
             CheckInsSyncJob(this@TrainingViewModel4).invoke(this)
         }
         viewModelScope.launch {
-            skillsRepository.fetchUserSkillsProfilePermissions()
+            fetchSkillsPermissions()
         }
 
         // Both sources write into the same mediator, so whichever emits last wins. A locally set

@@ -151,14 +151,17 @@ class SkillsScreensTest {
         listOf("back", "tap:Declared", "tap:Add Skills", "tap:Search for an interest or skill").forEach(driver::step)
     }
 
-    // N9 with N10: a skill found by the search is added to the declared skills and shows on the dashboard.
+    // N9 with N10: the skills found by the search stand under Selected Skills, the last picked first
+    // (SkillPrependAction), and are added to the declared skills, which show on the dashboard.
     @Test
     fun aSkillFoundIsAddedToTheProfile() {
         openAddSkill()
         typeSearch(driver, "data")
         waitFor { shows("Data Visualization") && shows("Data Analysis") }
-        listOf("tap:Data Visualization", "back").forEach(driver::step)
-        waitFor { shows("Data Visualization") && shows("Add To Profile") }
+        listOf("tap:Data Visualization", "tap:Data Analysis", "back").forEach(driver::step)
+        waitFor { shows("Selected Skills") && shows("Add To Profile") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.indexOf("\"Data Analysis\"") in screen.indexOf("\"Selected Skills\"")..screen.indexOf("\"Data Visualization\""))
         driver.step("tap:Add To Profile")
         waitFor { shows("Your Skills") }
         driver.step("tap:Declared")
