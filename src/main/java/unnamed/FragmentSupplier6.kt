@@ -16,7 +16,7 @@ class FragmentSupplier6(@JvmField val captured: Any?, @JvmField val kind: Int) :
         return when (kind) {
             0 -> {
                 val alignGoalFragment = captured as AlignGoalFragment
-                val theme = (alignGoalFragment.guidelineOffsetLazy.value as TrainingViewModel).user.theme.target as Theme?
+                val theme = alignGoalFragment.viewModel.user.theme.target as Theme?
                 val color: Int
                 // Falls back to color_primary both when the user has no theme and when no colors
                 // come from the theme.
@@ -36,7 +36,7 @@ class FragmentSupplier6(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 (captured as androidx.compose.runtime.MutableState<Boolean>).value = false
                 Unit
             }
-            2 -> (captured as LXPChannelListFragment).viewModelFactory
+            2 -> (captured as LXPChannelListFragment).injector
             3 -> {
                 val learningOptionsFragment = captured as LearningOptionsFragment
                 // Cached colors are used first. Otherwise the theme must be present, and
@@ -52,7 +52,7 @@ class FragmentSupplier6(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 cachedData
             }
             else -> {
-                CoroutineHelper.showToast((captured as LoginMfaPermissionRequester).activity, R.string.res_qr_code_saving_disabled)
+                (captured as LoginMfaPermissionRequester).activity.showToast(R.string.res_qr_code_saving_disabled)
                 Unit
             }
         }

@@ -27,7 +27,6 @@ import com.zalnovik.learning.models.FilterTrainingStatus
 import com.zalnovik.learning.models.LearningFilter
 import com.zalnovik.learning.models.common.SortingOption
 import com.zalnovik.learning.models.common.StatusOption
-import com.zalnovik.learning.models.getThemeColors
 import unnamed.AbstractEmptyStateBinding
 import unnamed.BindingListAdapter
 import unnamed.GuidelineUtil
@@ -37,7 +36,7 @@ import unnamed.NetworkConnectivityLiveData
 import unnamed.OptionSelectionListener
 import unnamed.OptionsReasonListener
 import unnamed.SortOptionSelectedListener
-import unnamed.ThemeColorCache
+import unnamed.FragmentSupplier6
 import unnamed.VerticalSpacingDecoration
 
 /**
@@ -61,9 +60,8 @@ class LearningOptionsFragment : BottomSheetDialogFragment() {
     }
 
     /** The theme's primary colour, and its third colour, as the other LMS screens take them. */
-    val currentTheme: Lazy<Pair<Int, Int>> = lazy {
-        ThemeColorCache.colors ?: getThemeColors(optionsViewModel.user.theme.target, requireContext()).let { it.first to it.third }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val currentTheme: Lazy<Pair<Int, Int>> = lazy(FragmentSupplier6(this, 3) as () -> Pair<Int, Int>)
 
     /** A checked option's card shows in a light shade of the theme colour. */
     val cardBackgroundColors: Lazy<ColorStateList> = lazy {
