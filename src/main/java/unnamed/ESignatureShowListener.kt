@@ -8,7 +8,7 @@ import androidx.core.widget.doAfterTextChanged
 /**
  * Wires the e-signature prompt once shown: submit is enabled once a signature is typed (a
  * prefilled signature is final); submit (ESignSubmitClickListener) hands the signature on as NEXT
- * (when a further step follows) or SUBMIT and closes the prompt; tapping the message asks for all of it (READ_MORE).
+ * (when a further step follows) or SUBMIT and closes the prompt; tapping the message closes the prompt and asks for all of it (READ_MORE).
  */
 class ESignatureShowListener(
     private val binding: ESignatureDialogBinding,
@@ -29,7 +29,11 @@ class ESignatureShowListener(
             binding.submitButton.isEnabled = true
         }
         if (!message.isNullOrBlank()) {
-            binding.messageView.setOnClickListener { positiveActionEvent(ActionType2.READ_MORE, message) }
+            binding.messageView.setOnClickListener {
+                // The prompt closes for the page that shows the message in full.
+                dialog.dismiss()
+                positiveActionEvent(ActionType2.READ_MORE, message)
+            }
         }
         binding.submitButton.setOnClickListener(
             ESignSubmitClickListener(binding, dialogHelper, context, title, isEnable, positiveActionEvent, dialog)

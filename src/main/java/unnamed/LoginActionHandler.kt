@@ -17,7 +17,8 @@ class LoginActionHandler(
     
     /**
      * Dispatches an e-sign dialog action (ESignatureShowListener): input is the e-sign text for NEXT
-     * (the signature needs the user's authentication) and for SUBMIT (it needs none). Other action types are ignored.
+     * (the signature needs the user's authentication) and for SUBMIT (it needs none), and the message to open in the
+     * web page for READ_MORE. Other action types are ignored.
      */
     override fun invoke(actionType: ActionType2, input: String) {
         fragment.run {
@@ -117,6 +118,10 @@ class LoginActionHandler(
                 }
                 // No authentication asked: the observation is submitted signed with the e-sign text.
                 ActionType2.SUBMIT -> viewModel.submitObservation(eSignature = input, isOnline = true, shouldSubmitApproval = false)
+                // The message asked for in full (input): opened in the in-app web page.
+                ActionType2.READ_MORE -> {
+                    openWebView(url = input)
+                }
                 else -> Unit
             }
         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalnovik.learning.LearningApp
@@ -166,6 +167,22 @@ class ObservationDetailsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshCompetencyList(null)
         }
+    }
+
+    /**
+     * The in-app web page (showWebView) with [url]: the e-sign dialog's message in full, as LoginActionHandler's
+     * READ_MORE asks for it (the page shows it as it is: the portal's text, not the LXP's).
+     */
+    fun openWebView(url: String) {
+        findNavController().navigate(
+            R.id.showWebView,
+            bundleOf(
+                "webViewData" to url,
+                "title" to getString(R.string.playlist_description),
+                "loadWithUrl" to false
+            ),
+            null
+        )
     }
 
     /**

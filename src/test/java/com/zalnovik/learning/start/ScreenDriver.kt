@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
 import kotlin.coroutines.cancellation.CancellationException
@@ -569,7 +570,9 @@ class ScreenDriver(private val stubUrl: String) {
                 }
                 val code = conn.responseCode
                 if (code in 300..399) {
-                    url = URL(URL(url), conn.getHeaderField("Location")).toString()
+                    // Resolved as an address, not a URL: a redirect to the app's own scheme (an SSO page's return)
+                    // is offered to the client, which takes it over; java.net.URL knows no such protocol.
+                    url = URI(url).resolve(conn.getHeaderField("Location")).toString()
                     post = null
                     isRedirect = true
                     continue
