@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowLooper
  */
 object LxpStart {
 
-    fun signIn(stubUrl: String): ScreenDriver {
+    /** With a [pin], the sign-in's "Sign in faster" creates that PIN instead of Not now. */
+    fun signIn(stubUrl: String, pin: String? = null): ScreenDriver {
         missingFragmentsComeUpEmpty()
         // A new process starts with no LXP configuration; the tests of a class share one, so the wait below would
         // otherwise pass on the previous test's configuration before this sign-in has loaded its own.
@@ -28,8 +29,10 @@ object LxpStart {
         val driver = ScreenDriver(stubUrl).start()
         listOf(
             "type:editText={stub}", "tap:Continue", "tap:Sign in", "type:usernameInput=alex",
-            "type:passwordInput=Alex-pass-1", "tap:Sign in", "tap:Not now"
+            "type:passwordInput=Alex-pass-1", "tap:Sign in"
         ).forEach(driver::step)
+        if (pin == null) driver.step("tap:Not now")
+        else listOf("tap:Create PIN", "type:pinInput=$pin", "tap:Continue", "type:pinInput=$pin", "tap:Continue").forEach(driver::step)
         // The LXP screens read the LXP configuration (ECL host, search settings) that the sign-in loads.
         waitFor(driver) { unnamed.GalaxyConfigHelper.config?.eclUrl != null }
         return driver

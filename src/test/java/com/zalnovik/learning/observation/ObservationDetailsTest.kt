@@ -9,10 +9,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
-import com.zalnovik.learning.models.sso.PortalRedirect
-import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
-import unnamed.ObservationDetailsHandler
 import com.zalnovik.learning.start.DeviceNetwork
+import com.zalnovik.learning.start.FingerprintStandIn
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,12 +43,14 @@ class ObservationDetailsTest {
         server.stop()
     }
 
-    private fun openDetails(title: String = "Forklift safety walk-through", shown: String = "Safe loading and stacking"): ScreenDriver {
-        val driver = LxpStart.signIn(server.baseUrl())
+    private fun openDetails(
+        title: String = "Forklift safety walk-through", shown: String = "Safe loading and stacking",
+        driver: ScreenDriver = LxpStart.signIn(server.baseUrl()), person: String = "Morgan Lee"
+    ): ScreenDriver {
         driver.step("tapid:navMoreMenu")
         driver.step("tap:Observation checklist")
-        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
-        driver.step("tap:Morgan Lee")
+        LxpStart.waitFor(driver) { driver.screen().contains(person) }
+        driver.step("tap:$person")
         LxpStart.waitFor(driver) { driver.screen().contains(title) }
         driver.step("tap:$title")
         LxpStart.waitFor(driver) { driver.screen().contains(shown) }
@@ -165,24 +165,93 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { !driver.screen().contains("The download failed.") }
     }
 
-    // O11: the portal's SSO redirect of the e-signature (ObservationDetailsHandler, as the details take it) opens the
-    // SSO page; signed in there, the page returns to the app with its request id: the user is signed in with the
-    // page's session and the observation is submitted signed with the signature given, which the LMS keeps.
+    // O11 from the start: jordan signs in on globex through its SSO page; his observation of Casey Nguyen needs a signature
+    // with authentication, and he signs in with SSO (no PIN, no fingerprint), so Next opens the portal's SSO page for
+    // him; signed in there, the page returns to the app and the observation is submitted signed, which the LMS keeps.
     @Test
-    fun theObservationIsSignedThroughTheSsoPage() {
-        val driver = openDetails()
-        validateFirstItem(driver)
+    fun anSsoUserSignsThroughTheSsoPage() {
+        LxpStart.missingFragmentsComeUpEmpty()
+        val start = ScreenDriver(server.baseUrl()).start()
+        listOf(
+            "type:editText={stub}globex", "tap:Continue", "type:usernameEditText=jordan", "tap:Continue",
+            "type:Password=Jordan-pass-4", "tap:Sign in", "tap:Not now"
+        ).forEach(start::step)
+        val driver = openDetails("Cold-store sign-off", "Cold-store handling", start, "Casey Nguyen")
         val activity = driver.activity as MainActivity
-        val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
-            as ObservationDetailsFragment
-        details.viewModel.eSignatureValue = "Alex Rivera"
-        ObservationDetailsHandler(details, 0)(PortalRedirect.ToSSOWebPage(server.baseUrl() + "sso/login?corp=acme&username=alex", false, false))
-        LxpStart.waitFor(driver) { activity.navController.currentDestination?.id == R.id.eSignSsoLoginFragment }
-        driver.step("type:Password=Alex-pass-1")
+        LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Sign\"") }
+        driver.step("tap:Sign")
+        driver.step("type:inputField=Jordan Lee")
+        driver.step("tap:Next")
+        LxpStart.waitFor(driver) { activity.navController.currentDestination?.id == R.id.eSignSsoLoginFragment && driver.screen().contains("Password") }
+        assertTrue(driver.screen(), driver.screen().contains("sso/login?corp=globex&username=jordan"))
+        driver.step("type:Password=Jordan-pass-4")
         driver.step("tap:Sign in")
         LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been signed and submitted.") }
-        val observation = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).all.single { it.observationId == 601 }
-        LxpStart.waitFor(driver) { LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).get(observation.id).eSignature == "Alex Rivera" }
+        val box = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java)
+        LxpStart.waitFor(driver) { box.all.single { it.observationId == 611 }.eSignature == "Jordan Lee" }
+        assertEquals("Jordan Lee", box.all.single { it.observationId == 611 }.eSignature)
+    }
+
+    /** Loading dock sign-off's Sign with the signature typed: its Next asks for the user's authentication. */
+    private fun signLoadingDock(driver: ScreenDriver) {
+        LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Sign\"") }
+        driver.step("tap:Sign")
+        driver.step("type:inputField=Alex Rivera")
+        driver.step("tap:Next")
+    }
+
+    private fun signatureOf(observationId: Int) =
+        LearningApp.component!!.boxStore.get().boxFor(Observation::class.java).all.single { it.observationId == observationId }.eSignature
+
+    // O6 sign with the PIN: a user with a PIN confirms the signature with it; a wrong PIN is refused in the dialog with
+    // the attempts left (and counted), the right one signs the observation.
+    @Test
+    fun aUserWithAPinSignsWithThePin() {
+        val driver = openDetails("Loading dock sign-off", "Dock safety", LxpStart.signIn(server.baseUrl(), pin = "1234"))
+        signLoadingDock(driver)
+        LxpStart.waitFor(driver) { driver.screen().contains("Enter your PIN to confirm your signature") }
+        driver.step("type:textInput=9999")
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Incorrect PIN. Attempts left: 4") }
+        val users = LearningApp.component!!.boxStore.get().boxFor(com.zalnovik.learning.models.User::class.java)
+        assertEquals(1, users.all.single().pinInfo.attemptsCount)
+        driver.step("type:textInput=1234")
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been signed and submitted.") }
+        LxpStart.waitFor(driver) { signatureOf(602) == "Alex Rivera" }
+        assertEquals("Alex Rivera", signatureOf(602))
+    }
+
+    // O6 sign with the fingerprint: with biometric sign-in turned on in the settings, Next shows the biometric prompt;
+    // a finger the sensor does not know signs nothing, the enrolled one signs the observation.
+    @Test
+    fun aUserWithBiometricSignInSignsWithTheFingerprint() {
+        FingerprintStandIn.enroll()
+        val start = LxpStart.signIn(server.baseUrl())
+        listOf("tapid:navMoreMenu", "tap:Settings", "tap:Sign in with biometrics", "back").forEach(start::step)
+        val driver = openDetails("Loading dock sign-off", "Dock safety", start)
+        signLoadingDock(driver)
+        driver.step("finger:unknown")
+        assertTrue(driver.screen(), driver.screen().contains("#primaryButton \"Sign\""))
+        assertEquals("", signatureOf(602).orEmpty())
+        driver.step("finger")
+        LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been signed and submitted.") }
+        LxpStart.waitFor(driver) { signatureOf(602) == "Alex Rivera" }
+        assertEquals("Alex Rivera", signatureOf(602))
+    }
+
+    // READ_MORE: the e-sign dialog's message tapped closes the prompt and shows the message in the in-app web page.
+    @Test
+    fun theSignaturesMessageOpensInTheWebPage() {
+        val driver = openDetails("Loading dock sign-off", "Dock safety")
+        LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Sign\"") }
+        driver.step("tap:Sign")
+        driver.step("tap:By signing you confirm the observation.")
+        val activity = driver.activity as MainActivity
+        LxpStart.waitFor(driver) { activity.navController.currentDestination?.id == R.id.genericWebViewFragment }
+        val web = activity.findViewById<android.webkit.WebView>(R.id.webView)
+        assertEquals("By signing you confirm the observation.", shadowOf(web).lastLoadData.data)
+        assertTrue(driver.screen(), !driver.screen().contains("Type your name to sign"))
     }
 
     // O6 sign, O11: an observation that needs the user's signature (all its items validated) shows Sign, which opens
