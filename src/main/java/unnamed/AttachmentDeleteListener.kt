@@ -11,7 +11,7 @@ import com.zalnovik.learning.models.observationChecklist.observationAttachments.
 class AttachmentDeleteListener(
     val adapter: ObservationAttachmentsAdapter,
     val position: Int,
-    val holder: ItemBindingViewHolder
+    val holder: ItemBindingViewHolder2
 ) : View.OnClickListener {
     /**
      * The offline check reads the item at the position captured when the row was bound. The action
@@ -28,7 +28,7 @@ class AttachmentDeleteListener(
         ) {
             // Offline, an attachment already saved and synced cannot be deleted, so an alert is
             // shown instead.
-            adapter.systemMessageUtil.showAlert(
+            adapter.systemMessageUtil.showProgress(
                 holder.itemBinding.root.context,
                 R.string.alert_please_reconnect_to_internet_to_delete_title,
                 R.string.alert_please_reconnect_to_internet_to_delete_decsription,

@@ -19,6 +19,9 @@ class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWr
     var attachmentDownloadHandler: ((ObservationAttachments) -> Unit)? = null
     var attachmentStatusResolver: ((ObservationAttachments) -> Unit)? = null
 
+    /** A row's attachment, also for the row's delete listener (AttachmentDeleteListener). */
+    public override fun getItem(position: Int): ObservationAttachments = super.getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         (holder as ItemBindingViewHolder2).apply {
             itemBinding.apply {
@@ -68,7 +71,8 @@ class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWr
                 }
                 // Listeners are replaced on every bind so they refer to the item now bound at this
                 // position.
-                delete.setOnClickListener { attachmentActionListener?.invoke(getItem(holder.bindingAdapterPosition)) }
+                // Offline, only an attachment not yet on the LMS may be deleted (AttachmentDeleteListener).
+                delete.setOnClickListener(AttachmentDeleteListener(this@ObservationAttachmentsAdapter, pos, holder))
                 syncFailed.setOnClickListener { attachmentStatusResolver?.invoke(getItem(pos)) }
                 root.setOnClickListener { attachmentDownloadHandler?.invoke(getItem(holder.bindingAdapterPosition)) }
             }
