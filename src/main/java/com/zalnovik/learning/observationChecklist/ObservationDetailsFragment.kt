@@ -30,6 +30,7 @@ import unnamed.ObservationDetailsFragmentArgs
 import unnamed.ObservationDetailsViewModel
 import unnamed.LoginActionHandler
 import unnamed.TabPagerAdapter
+import unnamed.UpdateCompetenciesJob
 import unnamed.ObservationMenuProvider
 import unnamed.ThemeColorCache
 import unnamed.isNetworkAvailable
@@ -164,8 +165,10 @@ class ObservationDetailsFragment : Fragment() {
                 }
             }
         }
+        // The competencies, and the details again for an observation that needs a manager's approval while no
+        // manager is known yet (UpdateCompetenciesJob).
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.refreshCompetencyList(null)
+            UpdateCompetenciesJob(viewModel)(this)
         }
     }
 
