@@ -28,6 +28,8 @@ final class FactoryRoutes {
 
     private final Store store;
     private final JsonObject seed;
+    /** The transcript, told of each stored state (a course finished in the player completes its entry). */
+    private final TranscriptRoutes transcriptRoutes;
     /** Per user: the loIds on the saved-for-later list, in the order they were saved. */
     private final Map<String, Set<String>> saved = new LinkedHashMap<>();
     /** Per user and training: the stored cmi state. */
@@ -35,8 +37,9 @@ final class FactoryRoutes {
     /** The support log lines the app sent, oldest first. */
     private final java.util.List<JsonObject> logs = new java.util.ArrayList<>();
 
-    private FactoryRoutes(Store store) {
+    private FactoryRoutes(Store store, TranscriptRoutes transcriptRoutes) {
         this.store = store;
+        this.transcriptRoutes = transcriptRoutes;
         this.seed = store.partSeed("lms");
         // The transcript's trainings (seed-transcript.json) can be saved too; some users start with saved ones.
         JsonObject transcript = store.partSeed("transcript");
@@ -52,8 +55,8 @@ final class FactoryRoutes {
     /** The transcript's trainings, which the saved list can hold as well. */
     private JsonObject transcriptTrainings = new JsonObject();
 
-    static void register(StubServer server, Store store) {
-        new FactoryRoutes(store).routes(server);
+    static void register(StubServer server, Store store, TranscriptRoutes transcript) {
+        new FactoryRoutes(store, transcript).routes(server);
     }
 
     private void routes(StubServer server) {
@@ -148,6 +151,7 @@ final class FactoryRoutes {
             synchronized (states) {
                 states.put(key, cmi);
             }
+            transcriptRoutes.stateStored(req, training(req).get("loId").getAsString(), cmi);
             return Reply.noContent();
         });
     }

@@ -66,7 +66,7 @@ public final class StubServer {
         SkillDetailRoutes.register(this, store);
         LmsRoutes.register(this, store);
         ActionRoutes.register(this, store);
-        FactoryRoutes.register(this, store);
+        FactoryRoutes.register(this, store, transcript);
         GraphQlRoutes.register(this, store);
         QrScanRoutes.register(this, store);
         LmsHomeRoutes.register(this, store, transcript, catalog);

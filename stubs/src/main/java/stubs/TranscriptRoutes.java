@@ -77,6 +77,11 @@ final class TranscriptRoutes {
                 o.remove("summary");
                 JsonObject entry = entry(req, loId);
                 if (entry != null && entry.has("dueInDays")) o.addProperty("dueDate", dueDate(req, entry.get("dueInDays").getAsInt()));
+                if (entry != null && "COMPLETED".equals(entry.get("status").getAsString())) {
+                    // the app's TranscriptInfoStatus.Completed
+                    o.addProperty("transcriptStatusId", 1);
+                    o.addProperty("transcriptStatus", "Completed");
+                }
                 return Reply.json(o);
             });
             server.route("GET", TRAINING + loId + "/actions", req -> {
@@ -147,6 +152,19 @@ final class TranscriptRoutes {
         server.route("GET", LISTS + "-61", req -> list(due(req, this::pastDue)));
         server.route("GET", LISTS + "-62", req -> list(due(req, e -> !e.has("dueInDays"))));
         server.route("GET", LISTS + "-63", req -> list(due(req, this::dueSoon)));
+    }
+
+    /**
+     * The learner's state of a training was stored (the course player's commit): a course whose state says it is
+     * completed or passed (SCORM 1.2's cmi.core.lesson_status) is completed on the user's transcript.
+     */
+    void stateStored(Req req, String loId, JsonObject cmi) {
+        String status = cmi.has("cmi.core.lesson_status") ? cmi.get("cmi.core.lesson_status").getAsString() : "";
+        JsonObject entry = entry(req, loId);
+        if (entry == null || !("completed".equals(status) || "passed".equals(status))) return;
+        synchronized (entry) {
+            if ("ACTIVE".equals(entry.get("status").getAsString())) entry.addProperty("status", "COMPLETED");
+        }
     }
 
     /** The end of the day that lies this many days from today in the user's time zone (the session's offset). */

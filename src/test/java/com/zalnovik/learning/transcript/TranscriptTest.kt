@@ -11,6 +11,7 @@ import com.zalnovik.learning.models.FilterTrainingStatus
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.common.LearningRecyclerView
+import com.zalnovik.learning.courseplayer.CoursePlayerActivity
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
@@ -160,5 +161,26 @@ class TranscriptTest {
         waitFor { learnings() != null }
         learnings()!!.refreshedList()
         waitFor { trainingRows(driver) == listOf("Budget Planning", "Accessible Documents") }
+    }
+
+    /** An online course launched from the transcript and finished in the course player is completed on the transcript. */
+    @Test
+    fun aCourseFinishedInThePlayerIsCompletedOnTheTranscript() {
+        waitFor { trainingRows(driver).contains("Fire Drill Refresher") }
+        driver.step("tap:Fire Drill Refresher")
+        driver.step("tap:Launch")
+        waitFor { driver.activity is CoursePlayerActivity && driver.screen().contains("Where to go when the alarm sounds.") }
+        val player = driver.activity as CoursePlayerActivity
+        // The page's Finish course: its script's SCORM calls through the web-app interface.
+        val api = CoursePlayerActivity.WebAppInterface(player)
+        api.LMSInitialize("")
+        api.LMSSetValue("cmi.core.lesson_status", "completed")
+        api.LMSFinish("")
+        waitFor { player.isFinishing }
+        driver.step("back")
+        driver.step("tapid:contentFilterAction")
+        driver.step("tap:Completed")
+        sheetCloses(driver)
+        waitFor { trainingRows(driver) == listOf("Fire Drill Refresher", "Code of Conduct") }
     }
 }
