@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.view.View
@@ -23,10 +21,8 @@ class DispatchingClickListener2(
                 val picker = target as MaterialDatePicker<*>
                 picker.confirmButton.setEnabled(picker.getDateSelector().isSelectionComplete())
                 picker.headerToggleButton.toggle()
-                // Modes 0 and 1 swap. Any other value becomes 1. (The picker's field has no setter: set through
-                // reflection.)
-                MaterialDatePicker::class.java.getDeclaredField("inputMode").apply { isAccessible = true }
-                    .setInt(picker, if (picker.inputMode == 1) 0 else 1)
+                // Modes 0 and 1 swap. Any other value becomes 1.
+                picker.inputMode = if (picker.inputMode == 1) 0 else 1
                 picker.updateToggleContentDescription(picker.headerToggleButton)
                 picker.startPickerFragment()
             }
@@ -34,9 +30,9 @@ class DispatchingClickListener2(
                 val target = target as NotificationListFragment
                 // The reload runs and the view hides only when this check passes. Otherwise the
                 // view stays visible.
-                if (target.checkNetworkOrToast()) {
+                if (FragmentExtensionsKt.checkNetworkOrToast(target)) {
                     view.setVisibility(View.GONE)
-                    target.viewModel.reload()
+                    target.getViewModel().reload()
                 }
             }
         }

@@ -33,7 +33,6 @@ import unnamed.FragmentUtils
 import unnamed.MainActivityViewModel
 import unnamed.MarkActionResult
 import unnamed.MarkUnreadResultHandler
-import unnamed.DispatchingClickListener2
 import unnamed.NotificationActionCallback
 import unnamed.NotificationAdapter
 import unnamed.NotificationLifecycleCollector
@@ -83,8 +82,13 @@ class NotificationListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.notificationRecyclerView.adapter = adapter
         binding.swipeRefreshLayout.setOnRefreshListener(NotificationRefreshListener(this))
-        // Offline, the button stays so the user can try again.
-        binding.newNotificationButton.setOnClickListener(DispatchingClickListener2(this, 1))
+        binding.newNotificationButton.setOnClickListener { button ->
+            // Offline, the button stays so the user can try again.
+            if (checkNetworkOrToast()) {
+                button.hide()
+                viewModel.reload()
+            }
+        }
         mainActivityViewModel.errorEvent.observe(viewLifecycleOwner, NotificationUpdateObserver(this))
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Pair<String?, Int>>("notificationId")
