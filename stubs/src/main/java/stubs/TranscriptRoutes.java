@@ -79,7 +79,7 @@ final class TranscriptRoutes {
                 if (entry != null && entry.has("dueInDays")) o.addProperty("dueDate", dueDate(req, entry.get("dueInDays").getAsInt()));
                 if (entry != null && "COMPLETED".equals(entry.get("status").getAsString())) {
                     // the app's TranscriptInfoStatus.Completed
-                    o.addProperty("transcriptStatusId", 1);
+                    o.addProperty("transcriptStatusId", 2);
                     o.addProperty("transcriptStatus", "Completed");
                 }
                 return Reply.json(o);

@@ -7,7 +7,7 @@ import io.objectbox.converter.PropertyConverter
  */
 enum class TranscriptInfoStatus(val value: Long) {
     None(0),
-    Completed(1);
+    Completed(2);
 
     /**
      * Stores the status by its value; an unknown or missing value reads as None.
