@@ -20,7 +20,7 @@ class GoalTaskClickHandler(
         // Navigation happens only when this check passes.
         if (checkNetworkOrToast(viewModel.requireContext())) {
             val bundle = BundleBuilder.createBundle(
-                "goalId" to viewModel.goalId,
+                "goalId" to viewModel.goalId?.toString(),
                 "taskOrTargetId" to item.id,
                 "sourceId" to viewModel.goalSourceId,
                 "allowProgressUpdate" to (viewModel.goalViewModel.isRefreshing && !viewModel.goalViewModel.isSubmitting),

@@ -19,6 +19,7 @@ import unnamed.ColorUtils
 import unnamed.NumberUtils
 import unnamed.ResultStatus
 import unnamed.setVisible
+import unnamed.TaskTargetFragmentArgs
 
 /**
  * A goal's task or target (M10, taskTargetFragment: goalId, taskOrTargetId, sourceId, allowProgressUpdate,
@@ -32,12 +33,13 @@ class TaskTargetFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val goalId = requireArguments().getInt("goalId")
-        val id = requireArguments().getLong("taskOrTargetId")
+        val args = TaskTargetFragmentArgs.fromBundle(requireArguments())
+        val goalId = args.goalId
+        val id = args.taskOrTargetId
         val repository = LearningApp.component?.session?.goalRepository?.get() ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             val item = try {
-                repository.fetchTaskOrTargetDetails(goalId.toString(), id.toString()).list?.firstOrNull()
+                repository.fetchTaskOrTargetDetails(goalId, id.toString()).list?.firstOrNull()
             } catch (e: Exception) {
                 null
             }
@@ -62,7 +64,7 @@ class TaskTargetFragment : Fragment() {
             // dialog (DialogLauncher.showInput) takes the new value, which is saved and the task shown again.
             val isTask = item.type.equals("task", true)
             val update = view.findViewById<Button>(R.id.updateTaskProgressButton)
-            update.setVisible(isTask && requireArguments().getBoolean("allowProgressUpdate"))
+            update.setVisible(isTask && args.allowProgressUpdate)
             update.setOnClickListener {
                 if (!with(FragmentUtils) { this@TaskTargetFragment.checkNetworkOrToast() }) return@setOnClickListener
                 val app = LearningApp.component ?: return@setOnClickListener
@@ -70,7 +72,7 @@ class TaskTargetFragment : Fragment() {
                 app.dialogLauncher.get().showInput(requireContext(), getString(R.string.res_goal_progress),
                     NumberUtils.formatFloat(item.progress ?: 0f, 2), 2, ColorUtils(), color) { progress ->
                     viewLifecycleOwner.lifecycleScope.launch {
-                        val result = repository.updateGoalTaskProgress(goalId.toString(), id.toString(),
+                        val result = repository.updateGoalTaskProgress(goalId, id.toString(),
                             GoalDetailsProgressBean(NumberUtils.formatFloatLocale(NumberUtils.parseFloatOrZero(progress), 2, Locale.ENGLISH)))
                         if (result.status == ResultStatus.SUCCESS) onViewCreated(view, savedInstanceState)
                         else with(FragmentUtils) { this@TaskTargetFragment.showToastRes(R.string.login_something_went_wrong) }
