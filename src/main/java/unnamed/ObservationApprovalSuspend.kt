@@ -8,7 +8,7 @@ suspend fun ObservationApprovalSuspend(
 ) {
     // The spinner is cleared in both Success and ApiResultError; a Loading result leaves it on.
     viewModel.isLoading.value = true
-    viewModel.repository.putObservationApproval(
+    viewModel.observationChecklistRepository.putObservationApproval(
         observationId = observationId,
         observationNote = note,
         isSubmit = isCompleted

@@ -6,12 +6,12 @@ import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
 
 import kotlinx.coroutines.launch
 
-private class ObservationCommentSubmitter(
+class ObservationCommentSubmitter(
     private val fragment: ObservationDetailsFragment
 ) : (Boolean, String) -> Unit {
     /**
-     * The arguments go to submitValidation in a different order than they arrive: comments before
-     * status.
+     * The manager's decision (status: approved) with its comment, sent by ObservationApprovalSuspend (PUT .../approval):
+     * comments before status.
      */
     override fun invoke(status: Boolean, comments: String) {
         val viewModel = fragment.viewModel
@@ -19,7 +19,7 @@ private class ObservationCommentSubmitter(
         // ViewModel is cleared.
         val observationId = fragment.args.observationId
         viewModel.viewModelScope.launch {
-            viewModel.submitValidation(
+            ObservationApprovalSuspend(
                 viewModel,
                 observationId,
                 comments,

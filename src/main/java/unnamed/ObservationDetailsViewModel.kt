@@ -467,7 +467,7 @@ class ObservationDetailsViewModel @Inject constructor(
 
     }
 
-    private suspend fun refreshDetails() {
+    internal suspend fun refreshDetails() {
         try {
             observationChecklistRepository.refreshObservationDetails(observationId)
         } catch (e: Exception) {

@@ -23,8 +23,8 @@ class ObservationNoteSyncLambda(
             // Observations sync one at a time, each awaited before the next. An exception from one
             // stops the rest.
             observer.syncObservationNotes(
-                observationPreInfo = observation,
-                syncBasedOnObservationStatus = false,
+                observation = observation,
+                forceCancel = false,
                 tag,
             )
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteDetail
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit
  */
 class ObservationNoteSyncManager(
     private val applicationContext: Context,
-    private val observationChecklistRepository: IObservationChecklistRepository,
+    val observationChecklistRepository: IObservationChecklistRepository,
     private val observationNoteRepository: IObservationNoteRepository,
     private val coroutineUtils: CoroutineScopeFactory
 ) : AbstractSyncHandler() {
@@ -46,8 +47,11 @@ class ObservationNoteSyncManager(
         private const val ATTACHMENT_NAME = "ATTACHMENT_NAME"
     }
 
+    /**
+     * Sends the notes of every observation with offline note changes (ObservationNoteSyncLambda); no analytics.
+     */
     override fun execute(appAnalytics: AppAnalytics) {
-        // Note sync reports no analytics
+        coroutineUtils.createDefaultScope().launch(block = ObservationNoteSyncLambda(this, applicationContext.getString(R.string.uploading)))
     }
 
     /**

@@ -4,7 +4,7 @@
  * them: sorted by name, due date or status, completed ones only when asked, a page at a time) and "observees" (the
  * people the user observes with their observations, as ObservationChecklistService.getObservationChecklist reads them),
  * "competencies" (per observation id) and "competencyItems" (per "observationId/competencyId"), as an observation's
- * details read them (getObservationDetails, getCompetencyList, getCompetencyItemList).
+ * details read them (getObservationDetails, getCompetencyList, getCompetencyItemList), and a manager's approval (putObservationApproval).
  */
 package stubs;
 
@@ -25,6 +25,8 @@ final class ObservationRoutes {
     /** ObservationChecklistStatusIdEnums COMPLETED and COMPLETED_PAST_DUE. */
     private static final int COMPLETED = 4;
     private static final int COMPLETED_PAST_DUE = 516;
+    /** ObservationChecklistStatusIdEnums IN_PROGRESS. */
+    private static final int IN_PROGRESS = 2;
 
     private static final Gson GSON = new Gson();
 
@@ -164,6 +166,45 @@ final class ObservationRoutes {
             reply.addProperty("status", 200);
             reply.addProperty("timeStamp", Instant.now().toString());
             reply.add("data", data);
+            return Reply.json(reply);
+        });
+
+        // The manager's decision on an observation pending approval (O6, ObservationApprovalSuspend): ?message=&isApproved=.
+        // Kept in the observation's sign and approval history; approved, the observation is completed, denied, it goes
+        // back in progress.
+        server.route("PUT", "/services/api/Performance/observations/{observation_id}/approval", req -> {
+            Session s = store.fullSession(req);
+            JsonObject u = userData(s);
+            String id = req.param("observation_id");
+            JsonObject observation = findObservation(u, Integer.parseInt(id));
+            if (observation == null) throw new HttpError(404, "No such observation.");
+            boolean approved = Boolean.parseBoolean(req.query("isApproved"));
+            String comment = req.query("message") == null ? "" : req.query("message");
+            JsonObject f = observation.getAsJsonObject("fields");
+            f.addProperty("statusId", approved ? COMPLETED : IN_PROGRESS);
+            f.addProperty("status", approved ? "Completed" : "In Progress");
+            if (!u.has("approvalHistory")) u.add("approvalHistory", new JsonObject());
+            if (!u.getAsJsonObject("approvalHistory").has(id)) u.getAsJsonObject("approvalHistory").add(id, new JsonArray());
+            JsonArray history = u.getAsJsonObject("approvalHistory").getAsJsonArray(id);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("actorName", validatorName(s));
+            entry.addProperty("actorUserName", s.user.username);
+            entry.addProperty("actionDate", Instant.now().toString());
+            entry.addProperty("actionName", approved ? "Approved" : "Denied");
+            entry.addProperty("comment", comment);
+            entry.addProperty("status", f.get("status").getAsString());
+            entry.addProperty("actionId", 100 + history.size());
+            entry.addProperty("message", validatorName(s) + (approved ? " approved the checklist" : " sent the checklist back")
+                    + (comment.isEmpty() ? "" : ": " + comment));
+            JsonObject item = new JsonObject();
+            item.add("actions", new JsonArray());
+            item.add("fields", entry);
+            history.add(item);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", 1);
+            reply.addProperty("timeStamp", Instant.now().toString());
+            reply.addProperty("updatedRecords", 1);
+            reply.add("validations", new JsonArray());
             return Reply.json(reply);
         });
 

@@ -32,6 +32,7 @@ import unnamed.LoginActionHandler
 import unnamed.TabPagerAdapter
 import unnamed.UpdateCompetenciesJob
 import unnamed.ObservationMenuProvider
+import unnamed.ObservationCommentSubmitter
 import unnamed.ThemeColorCache
 import unnamed.isNetworkAvailable
 
@@ -100,9 +101,11 @@ class ObservationDetailsFragment : Fragment() {
 
         // The validations made on the competencies' items go to the LMS, or, offline, wait in ObjectBox for the sync
         // (ChecklistCommand) with the observation marked pending. An observation that needs the user's signature shows
-        // Sign, which asks for it in the e-sign dialog first.
+        // Sign, which asks for it in the e-sign dialog first. The manager of an observation pending approval gets the
+        // approval dialog (DialogHelper.showOption), whose decision ObservationCommentSubmitter sends (PUT .../approval).
         binding.primaryButton.setOnClickListener {
             if (viewModel.isSignatureVisible()) showESignDialog()
+            else if (viewModel.canApproveObservation()) viewModel.systemMessageUtil.showOption(requireContext(), themeColorPair.first, ObservationCommentSubmitter(this))
             else viewModel.submitObservation(null, requireContext().isNetworkAvailable(), false)
         }
 

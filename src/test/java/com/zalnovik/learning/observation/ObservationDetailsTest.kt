@@ -9,6 +9,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
+import unnamed.ObservationCommentSubmitter
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.FingerprintStandIn
 import com.zalnovik.learning.start.ScreenDriver
@@ -277,6 +279,22 @@ class ObservationDetailsTest {
         val box = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java)
         LxpStart.waitFor(driver) { box.all.single { it.observationId == 602 }.eSignature == "Alex Rivera" }
         assertTrue(driver.screen(), !driver.screen().contains("#primaryButton \"Sign\""))
+    }
+
+    // O6 approval: the manager's decision from the approval dialog (ObservationCommentSubmitter, through
+    // ObservationApprovalSuspend's PUT .../approval) is kept by the LMS: the details read again show the observation
+    // completed, and its sign and approval history the decision with its comment. (No seed observation waits for
+    // alex's approval, so the dialog's own callback is called.)
+    @Test
+    fun aManagersApprovalIsKeptAndTheDetailsReadAgain() {
+        val driver = openDetails()
+        val activity = driver.activity as MainActivity
+        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<ObservationDetailsFragment>().single()
+        ObservationCommentSubmitter(fragment).invoke(true, "Safe throughout")
+        LxpStart.waitFor(driver) { driver.screen().contains("Completed") }
+        shadowOf(activity).clickMenuItem(R.id.actionSignAndApprovalHistory)
+        LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera approved the checklist: Safe throughout") }
     }
 
     // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read

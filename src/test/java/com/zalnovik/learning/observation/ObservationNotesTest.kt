@@ -1,6 +1,7 @@
 package com.zalnovik.learning.observation
 
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSaveStatus
@@ -103,6 +104,29 @@ class ObservationNotesTest {
             .syncNote(note, "Uploading") { state, message -> if (state == WorkInfo.State.FAILED) failure = message }
         LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); failure != null }
         assertEquals("There are no notes to save.", failure)
+    }
+
+    // S11 from the note sync command: a note posted offline whose queued save is gone is still pending in ObjectBox;
+    // the command (ObservationNoteSyncManager.execute, running ObservationNoteSyncLambda) sends the notes of every
+    // observation changed offline, and the LMS gives it its id.
+    @Test
+    fun theNoteSyncCommandSendsTheNotesPostedOffline() {
+        val driver = openNotes()
+        DeviceNetwork.down()
+        driver.step("tap:Add note")
+        LxpStart.waitFor(driver) { driver.screen().contains("Hide note from employee") }
+        driver.step("type:inputField=Seat belt worn throughout")
+        driver.step("tap:Post")
+        LxpStart.waitFor(driver) { notes().any { it.text == "Seat belt worn throughout" && it.noteSaveStatus == NoteSaveStatus.PENDING_SYNC } }
+        WorkManager.getInstance(driver.activity).cancelAllWork().result.get()
+        DeviceNetwork.up()
+        LearningApp.component!!.session.trainingCommandFactory.get().createNoteCommand()
+            .execute(LearningApp.component!!.appAnalytics.get())
+        LxpStart.waitFor(driver, 60_000) {
+            DeviceNetwork.up()
+            notes().any { it.text == "Seat belt worn throughout" && it.noteSaveStatus == NoteSaveStatus.COMPLETED_SYNC }
+        }
+        assertEquals(8003L, notes().single { it.text == "Seat belt worn throughout" }.noteIdLong)
     }
 
     // O16: a note's options offer Delete; it asks first, and the note goes at the LMS and from the tab.
