@@ -536,11 +536,22 @@ class ScreenDriver(private val stubUrl: String) {
     /** Loads the page a shown web view was sent to (by the app's loadUrl) as the web view would, and tells its client. */
     private fun loadWebPages() {
         for (web in views().filterIsInstance<WebView>()) {
-            val url = web.url ?: continue
+            val url = web.url ?: run { loadHtmlString(web); null } ?: continue
             if (webPages[web]?.loadedUrl == url) continue
             webPages[web] = WebPage(url, url, null, null)
             navigate(web, url, null, redirect = false, fromApp = true)
         }
+    }
+
+    /** A page that the app hands the web view as an HTML string (loadData, loadDataWithBaseURL) is shown as it is. */
+    private fun loadHtmlString(web: WebView) {
+        val shadow = shadowOf(web)
+        val withBase = shadow.lastLoadDataWithBaseURL
+        val html = withBase?.data ?: shadow.lastLoadData?.data ?: return
+        if (webPages[web]?.loadedUrl == html) return
+        val base = withBase?.baseUrl ?: "about:blank"
+        webPages[web] = WebPage(html, base, Jsoup.parse(html, base), null)
+        web.webViewClient.onPageFinished(web, base)
     }
 
     /**
