@@ -33,11 +33,16 @@ import com.zalnovik.learning.shell.CameraStandIn
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
+import org.mozilla.javascript.Context as RhinoContext
+import org.mozilla.javascript.RhinoException
+import org.mozilla.javascript.Scriptable
+import org.mozilla.javascript.ScriptableObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -520,6 +525,7 @@ class ScreenDriver(private val stubUrl: String) {
 
     private class WebPage(val loadedUrl: String?, val url: String, val doc: Document?, val error: String?) {
         val typed = HashMap<Element, String>()
+        var scope: Scriptable? = null
     }
 
     private val webPages = HashMap<WebView, WebPage>()
@@ -550,7 +556,9 @@ class ScreenDriver(private val stubUrl: String) {
         val html = withBase?.data ?: shadow.lastLoadData?.data ?: return
         if (webPages[web]?.loadedUrl == html) return
         val base = withBase?.baseUrl ?: "about:blank"
-        webPages[web] = WebPage(html, base, Jsoup.parse(html, base), null)
+        val page = WebPage(html, base, Jsoup.parse(html, base), null)
+        webPages[web] = page
+        runScripts(web, page)
         web.webViewClient.onPageFinished(web, base)
     }
 
@@ -594,8 +602,52 @@ class ScreenDriver(private val stubUrl: String) {
                 WebPage(webPages[web]?.loadedUrl ?: web.url, url, null, "the page could not be loaded: $e")
             }
             webPages[web] = page
+            runScripts(web, page)
             client.onPageFinished(web, url)
             return
+        }
+    }
+
+    // ---- page scripts: a page's inline scripts, its body's onload and a button's onclick run in Rhino, with the objects
+    // that the app hands the page (addJavascriptInterface) and a document whose elements' text they read and write ----
+
+    class PageDocument(private val doc: Document) {
+        fun getElementById(id: String): PageElement? = doc.getElementById(id)?.let { PageElement(it) }
+    }
+
+    class PageElement(private val e: Element) {
+        fun getTextContent(): String = e.text()
+        fun setTextContent(text: String) { e.text(text) }
+    }
+
+    private fun runScripts(web: WebView, page: WebPage) {
+        val doc = page.doc ?: return
+        val scripts = doc.select("script:not([src])").map { it.data() } + listOfNotNull(doc.body().attr("onload").ifBlank { null })
+        if (scripts.isEmpty()) return
+        val cx = RhinoContext.enter()
+        try {
+            val scope = cx.initStandardObjects()
+            ScriptableObject.putProperty(scope, "window", scope)
+            ScriptableObject.putProperty(scope, "document", RhinoContext.javaToJS(PageDocument(doc), scope))
+            val interfaces: Map<String, Any> = ReflectionHelpers.getField(shadowOf(web), "javascriptInterfaces")
+            interfaces.forEach { (name, obj) -> ScriptableObject.putProperty(scope, name, RhinoContext.javaToJS(obj, scope)) }
+            page.scope = scope
+        } finally {
+            RhinoContext.exit()
+        }
+        for (js in scripts) script(page) { c, scope -> c.evaluateString(scope, js, page.url, 1, null) }
+    }
+
+    private fun script(page: WebPage, run: (RhinoContext, Scriptable) -> Unit) {
+        val cx = RhinoContext.enter()
+        try {
+            cx.optimizationLevel = -1
+            cx.wrapFactory.isJavaPrimitiveWrap = false
+            run(cx, page.scope ?: return)
+        } catch (e: RhinoException) {
+            System.err.println("page script: ${e.message}")
+        } finally {
+            RhinoContext.exit()
         }
     }
 
@@ -650,6 +702,8 @@ class ScreenDriver(private val stubUrl: String) {
             val button = page.doc.select("button,input[type=submit]").lastOrNull {
                 (if (it.tagName() == "button") it.text() else it.attr("value")).equals(text, true)
             } ?: continue
+            val onclick = button.attr("onclick")
+            if (onclick.isNotBlank() && page.scope != null) return { script(page) { cx, scope -> cx.evaluateString(scope, onclick, page.url, 1, null) } }
             val form = button.parents().firstOrNull { it.tagName() == "form" } ?: return { }
             return {
                 val fields = LinkedHashMap<String, String>()
