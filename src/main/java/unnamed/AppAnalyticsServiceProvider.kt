@@ -6,12 +6,12 @@ internal class AppAnalyticsServiceProvider(private val learningAppProvider: Cont
 										   private val appAnalyticsProvider: InjectedProvider<AppAnalytics>, colorFactory: ServiceModule)
 	: InjectedProvider<Any> {
 	/**
-	 * Every call builds a new AppStorageMonitor. The held context must be the LearningApp, or the
+	 * Every call builds a new CheckStorageUseCase. The held context must be the LearningApp, or the
 	 * cast throws.
 	 */
 	override fun get(): Any {
 		val app = learningAppProvider.instance as LearningApp
 		val analytics = appAnalyticsProvider.get()
-		return AppStorageMonitor(app, analytics)
+		return CheckStorageUseCase(app, analytics)
 	}
 }

@@ -5,6 +5,6 @@ import android.content.Context
 class ShowMessageLambda2(private val presenter: SearchViewModel, private val context: Context) : (String) -> Unit {
     override operator fun invoke(t: String) {
         // The second argument is true when no network is available.
-        presenter.applySearch(t, !context.isNetworkAvailable(), false, false, 60)
+        presenter.applySearch(t, !context.isNetworkAvailable())
     }
 }
