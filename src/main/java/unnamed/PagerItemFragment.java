@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class PagerItemFragment extends FragmentArgumentException {
 
-  public PagerItemFragment(androidx.fragment.app.f pActivity, String value) {
+  public PagerItemFragment(androidx.fragment.app.Fragment pActivity, String value) {
     super(pActivity, value);
   }
 }

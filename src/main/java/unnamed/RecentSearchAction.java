@@ -27,13 +27,12 @@ public final class RecentSearchAction implements Function0 {
 
         // Any nonzero sourceFlag marks the search as submitted.
         boolean isSubmit = sourceFlag != 0;
-        SearchViewModel.applySearch(
-                viewModel,
+        viewModel.applySearch(
                 safeQuery,
                 true,
                 true,
                 isSubmit,
-                16
+                false
         );
         return Unit.INSTANCE;
     }

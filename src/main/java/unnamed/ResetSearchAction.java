@@ -12,7 +12,7 @@ public final class ResetSearchAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.state.visible.setValue(Boolean.FALSE);
+        this.state.getVisible().setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }
