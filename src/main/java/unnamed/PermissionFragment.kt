@@ -6,7 +6,7 @@ import android.os.Bundle
 /**
  * A retained fragment that receives permission request results and forwards them to a callback.
  */
-class PermissionFragment : androidx.fragment.app.f() {
+class PermissionFragment : androidx.fragment.app.Fragment() {
     var permissionCallback: ((BooleanArray) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
