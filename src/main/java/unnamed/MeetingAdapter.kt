@@ -24,12 +24,12 @@ class MeetingAdapter(
     val localization: CheckInsLocalization?,
     val user: User) : ListAdapter<Meeting, MeetingAdapter.MeetingViewHolder>(MeetingDiffCallback()) {
 
-    class MeetingViewHolder(val binding: CheckinMeetingRowBinding): RecyclerView.ViewHolder(binding.root) {
+    class MeetingViewHolder(val binding: MeetingItemBinding): RecyclerView.ViewHolder(binding.root) {
 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MeetingViewHolder {
-        val binding = CheckinMeetingRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = MeetingItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_checkin_meeting, parent, false), null)
         return MeetingViewHolder(binding)
     }
 
@@ -50,7 +50,7 @@ class MeetingAdapter(
         binding.titleView.text = formatter.format(meeting.localMeetingStartDateTime ?: meeting.meetingDate ?: Date())
         // Other statuses look up the empty key. A missing localization or key leaves the label
         // empty.
-        binding.statusText.text = localization?.items?.get(when (meeting.status) {
+        binding.subtitleView.text = localization?.items?.get(when (meeting.status) {
             MeetingStatus.Open -> "Perf.Check-Ins.MeetingStatus.openLabel"
             MeetingStatus.Canceled -> "Perf.Check-Ins.MeetingStatus.cancelledLabel"
             MeetingStatus.Completed -> "Perf.Check-Ins.MeetingStatus.completedLabel"
@@ -60,18 +60,17 @@ class MeetingAdapter(
         // Colors are set on every bind, so a recycled row never keeps the previous meeting's
         // status colors.
         when(meeting.status) {
-            null -> TODO()
-            MeetingStatus.Open -> {
-                binding.statusText.backgroundTintList = ColorStateList.valueOf(binding.statusText.resources.getColor(R.color.checkin_meeting_status_open_background_color, null))
-                binding.statusText.setTextColor(binding.statusText.resources.getColor(R.color.checkin_meeting_status_open_text_color, null))
+            null, MeetingStatus.Open -> {
+                binding.subtitleView.backgroundTintList = ColorStateList.valueOf(binding.subtitleView.resources.getColor(R.color.checkin_meeting_status_open_background_color, null))
+                binding.subtitleView.setTextColor(binding.subtitleView.resources.getColor(R.color.checkin_meeting_status_open_text_color, null))
             }
             MeetingStatus.Canceled -> {
-                binding.statusText.backgroundTintList = ColorStateList.valueOf(binding.statusText.resources.getColor(R.color.checkin_meeting_status_cancelled_background_color, null))
-                binding.statusText.setTextColor(binding.statusText.resources.getColor(R.color.checkin_meeting_status_cancelled_text_color, null))
+                binding.subtitleView.backgroundTintList = ColorStateList.valueOf(binding.subtitleView.resources.getColor(R.color.checkin_meeting_status_cancelled_background_color, null))
+                binding.subtitleView.setTextColor(binding.subtitleView.resources.getColor(R.color.checkin_meeting_status_cancelled_text_color, null))
             }
             MeetingStatus.Completed -> {
-                binding.statusText.backgroundTintList = ColorStateList.valueOf(binding.statusText.resources.getColor(R.color.checkin_meeting_status_completed_background_color, null))
-                binding.statusText.setTextColor(binding.statusText.resources.getColor(R.color.checkin_meeting_status_completed_text_color, null))
+                binding.subtitleView.backgroundTintList = ColorStateList.valueOf(binding.subtitleView.resources.getColor(R.color.checkin_meeting_status_completed_background_color, null))
+                binding.subtitleView.setTextColor(binding.subtitleView.resources.getColor(R.color.checkin_meeting_status_completed_text_color, null))
             }
         }
 

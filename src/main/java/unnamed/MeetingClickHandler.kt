@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailFragment
+import com.zalnovik.learning.checkIns.checkInDetail.CheckInsFragmentDirections
 import com.zalnovik.learning.models.checkIns.Meeting
 
 class MeetingClickHandler(
@@ -17,13 +22,13 @@ class MeetingClickHandler(
                 val meetingId = meeting.id ?: ""
                 val g = target as CheckInDetailFragment
                 val conversationId = g.navArgs.conversationId
-                val controller = NavigationUtils.findNavController(g)
-                val args = CheckInDetailToMeetingAction(conversationId, meetingId)
+                val controller = g.findNavController()
+                val args = CheckInsFragmentDirections.actionNavigationCheckInsToCheckInsMeetingFragment(conversationId, meetingId)
                 controller.navigate(args)
             }
             else -> {
-                val label = p as SemanticsScope
-                SemanticsHelper.setText(label, target as String)
+                val label = p as SemanticsPropertyReceiver
+                label.text = AnnotatedString(target as String)
             }
         }
     }

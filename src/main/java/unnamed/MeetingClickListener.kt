@@ -4,7 +4,7 @@ import android.view.View
 import com.zalnovik.learning.models.checkIns.Meeting
 
 class MeetingClickListener(
-    val adapter: MeetingListAdapter, private val item: Meeting?
+    val adapter: MeetingAdapter, private val item: Meeting?
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.MeetingListAdapter
+import unnamed.MeetingAdapter
 import unnamed.PersonalNoteListFragment
 
 /**
@@ -61,7 +61,7 @@ class PersonalNotesTest {
         val activity = CheckInsMainHost.open()
         activity.navController.navigate(R.id.graph_checkins_detail, bundleOf("conversationId" to conversationId))
         val meetings = { activity.findViewById<RecyclerView>(R.id.itemsList) }
-        fun position() = (meetings()?.adapter as? MeetingListAdapter)?.currentList
+        fun position() = (meetings()?.adapter as? MeetingAdapter)?.currentList
             ?.indexOfFirst { it.id == meetingId && it.localMeetingStartDateTime != null } ?: -1
         val end = System.currentTimeMillis() + 30_000
         while ((position() < 0 || meetings()!!.findViewHolderForAdapterPosition(position()) == null) && System.currentTimeMillis() < end) {

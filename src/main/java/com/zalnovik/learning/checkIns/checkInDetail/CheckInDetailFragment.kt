@@ -37,7 +37,8 @@ import unnamed.FragmentCheckInDetailBinding
 import unnamed.MeetingsState
 import unnamed.GuidelineUtil
 import unnamed.PictureUrlUtils
-import unnamed.MeetingListAdapter
+import unnamed.MeetingAdapter
+import unnamed.MeetingClickHandler
 import unnamed.NetworkConnectivityLiveData
 import unnamed.applyButtonColors
 import unnamed.hide
@@ -76,7 +77,7 @@ class CheckInDetailFragment : Fragment() {
     /**
      * Lazy so the adapter is first built in onViewCreated, after the view model is reachable.
      */
-    private val adapter by lazy { MeetingListAdapter(viewModel, true) }
+    private val adapter by lazy { MeetingAdapter(MeetingClickHandler(this, 0), viewModel.getLocalization(), viewModel.user) }
 
 
     override fun onAttach(context: Context) {
@@ -154,16 +155,7 @@ class CheckInDetailFragment : Fragment() {
             }
         }
         binding!!.itemsList.adapter = adapter
-        //Launch the conversation detail page when a meeting is pressed
-        adapter.callback = {
-            // The target screen gets the conversation from the navigation arguments, plus the
-            // selected meeting's id.
-            val action =
-                CheckInsFragmentDirections.actionNavigationCheckInsToCheckInsMeetingFragment(
-                    navArgs.conversationId, it.id ?: ""
-                )
-            findNavController().navigate(action)
-        }
+        //Launch the conversation detail page when a meeting is pressed (MeetingClickHandler)
 
         applyButtonColors(binding!!.buttonAddNewMeeting, buttonRadius, true)
         val items = viewModel.getLocalization()?.items
