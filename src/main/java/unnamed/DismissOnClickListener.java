@@ -6,9 +6,9 @@ import android.view.View;
  * Dismisses the dialog on any click; the clicked view is ignored.
  */
 public final class DismissOnClickListener implements View.OnClickListener {
-	public final androidx.appcompat.app.d dialog;
+	public final androidx.appcompat.app.AppCompatDialogFragment dialog;
 
-	public DismissOnClickListener(androidx.appcompat.app.d dialog) {
+	public DismissOnClickListener(androidx.appcompat.app.AppCompatDialogFragment dialog) {
 		this.dialog = dialog;
 	}
 

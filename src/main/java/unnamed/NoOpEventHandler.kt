@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * A handler that ignores the date span it receives.
+ * A handler that ignores the date span (TwoImageSpan) it receives.
  */
 
-class NoOpEventHandler : (DateSpan) -> Unit {
+class NoOpEventHandler : (TwoImageSpan) -> Unit {
     /**
      * Accepts and drops the span, for callers that require a handler.
      */
-    override operator fun invoke(p1: DateSpan) : Unit {}
+    override operator fun invoke(p1: TwoImageSpan) : Unit {}
 }

@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import unnamed.AbstractEmptyStateBinding
 import unnamed.BindingListAdapter
+import unnamed.DismissOnClickListener
 import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
 import unnamed.VerticalSpacingDecoration
@@ -74,7 +75,7 @@ class TopicsMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() {
         updateGuidelines(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
         binding!!.setLabel(args.title)
 
-        binding!!.imageView.setOnClickListener { dismiss() }
+        binding!!.imageView.setOnClickListener(DismissOnClickListener(this@TopicsMoreOptionsBottomSheetFragment))
 
         // Converting the dimension to Int truncates it, so 12.5 px becomes 12 px.
         binding!!.recyclerView.addItemDecoration(VerticalSpacingDecoration(resources.getDimension(R.dimen.list_padding).toInt()))
