@@ -140,7 +140,9 @@ class AttachmentViewModel @Inject constructor(
      val progressUpdateState = MutableLiveData<Resource<Any>>()
      val taskTargetsState = MutableLiveData<Resource<GoalTaskTargetResponse?>>()
      /** The attachments tab's list: the goal's files and those being uploaded (selectedFilesState). */
-     val attachmentsState: LiveData<List<GoalAttachmentBean.FileData>> = selectedFilesStateList()
+     val attachmentsListState: LiveData<List<GoalAttachmentBean.FileData>> = selectedFilesStateList()
+     /** The goal's stored files as loaded (loadTargets); the tab's GoalAttachmentsObserver puts them in selectedFilesState. */
+     val attachmentsState = MutableLiveData<Resource<GoalAttachmentBean?>>()
      val successDescriptorsState = MutableLiveData<Resource<SuccessDescriptorsModel?>>()
     /** The goal's progress as its details post it (the progress field and the seek bar, English digits). */
     val queryState = MutableLiveData<String>()
@@ -255,15 +257,9 @@ class AttachmentViewModel @Inject constructor(
         }
     }
 
-    /** The attachments tab (M7): the goal's stored files. Written from the tab's callers. */
+    /** The attachments tab (M7): the goal's stored files (loadTargets). */
     fun loadAttachments(goalId: Int) {
-        viewModelScope.launch {
-            try {
-                selectedFilesState.value = goalRepository.getAttachmentsList(goalId.toString()).items.orEmpty().toSet()
-            } catch (e: Exception) {
-                systemMessageUtil.showNotice(com.zalnovik.learning.LearningApp.appContext(), e.message ?: "")
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { loadTargets(goalId) }
     }
 
     /** The largest file the portal takes (its goal preference, in kB), and one file at a time. */

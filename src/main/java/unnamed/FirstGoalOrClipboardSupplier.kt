@@ -20,10 +20,8 @@ class FirstGoalOrClipboardSupplier : Function0<Any?> {
     override operator fun invoke(): Any? {
         when (this.index) {
             0 -> {
-                val response = (this.fragment as CreateUpdateGoalFragment).goalViewModel().goalPreferenceResponse
-                // Returns null when the response or its list is null; an empty list makes get(0)
-                // throw.
-                return response?.list?.get(index = 0)
+                // The first of the portal's goal preferences (the form's goalPreferences); null before they load.
+                return (this.fragment as CreateUpdateGoalFragment).goalPreferences
             }
             else -> {
                 val pathwayFragment = this.fragment as LxpPathwayDetailFragment

@@ -6,7 +6,7 @@ class GoalAlignmentCheck(private val fragment: CreateUpdateGoalFragment) : (() -
 
     override fun invoke(): Boolean {
         // True only when both flags are true; a null anywhere along either chain gives false.
-        return fragment.goalPreferenceData()?.alignGoalPreferences?.forceAlign == true &&
-                fragment.goalPreferenceData()?.localizations?.alignment?.included == true
+        return fragment.goalPreferences?.alignGoalPreferences?.forceAlign == true &&
+                fragment.goalPreferences?.localizations?.alignment?.included == true
     }
 }

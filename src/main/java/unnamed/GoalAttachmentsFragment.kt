@@ -101,7 +101,8 @@ class GoalAttachmentsFragment : Fragment() {
 
         binding!!.attachmentsRecyclerView.adapter=attachmentAdapter.value
 
-        viewModel.attachmentsState.observe(viewLifecycleOwner, attachmentsObserver)
+        viewModel.attachmentsListState.observe(viewLifecycleOwner, attachmentsObserver)
+        viewModel.attachmentsState.observe(viewLifecycleOwner, GoalAttachmentsObserver(this))
 
         val accentColor = accentColorLazy.value
 

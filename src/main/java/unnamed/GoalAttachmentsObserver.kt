@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
 
 class GoalAttachmentsObserver(val fragment: GoalAttachmentsFragment) : Observer<Resource<GoalAttachmentBean?>> {
@@ -8,7 +9,7 @@ class GoalAttachmentsObserver(val fragment: GoalAttachmentsFragment) : Observer<
     override fun onChanged(tg: Resource<GoalAttachmentBean?>) {
         when (tg.status) {
 
-            Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 // Throws if the fragment's binding is null when the update arrives.
                 val r1 = fragment.binding!!
                 r1.progressView.visibility = View.GONE
@@ -16,18 +17,18 @@ class GoalAttachmentsObserver(val fragment: GoalAttachmentsFragment) : Observer<
                 val data = tg.data
                 // A null response or list leaves the selection unchanged; duplicate entries
                 // collapse in the set.
-                data?.data?.let {
+                data?.items?.let {
                     val d = fragment.viewModel
                     d.selectedFilesState.value = it.toSet()
                 }
             }
 
-            Status.ERROR -> {
+            ResultStatus.ERROR -> {
                 val r1 = fragment.binding!!
                 r1.progressView.visibility = View.GONE
             }
 
-            Status.LOADING -> {
+            ResultStatus.LOADING -> {
                 val r1 = fragment.binding!!
                 r1.progressView.visibility = View.VISIBLE
             }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
 /**
  * The align screen's view model (M11, AlignGoalFragment): the goals of [userIdFlow]'s user (the signed-in user's
@@ -64,19 +65,13 @@ class GoalDetailsViewModel(
     }
 
     /**
-     * The picked goal [parentGoalId]'s details for the goal [childGoalId] being aligned: loading first, then the
-     * goal, its tasks and targets, its success descriptors and the hierarchy with the child under it.
+     * The picked goal [parentGoalId]'s details: loading first, then (GoalDataLoader) the goal, its targets and tasks,
+     * its success descriptors and the hierarchy it heads; a failure posts its message.
      */
-    fun loadAlignGoalDetails(childGoalId: String, parentGoalId: Int) {
-        detailsResult.value = Resource.loading(null)
+    fun loadAlignGoalDetails(parentGoalId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val details = goalRepository.getAlignGoalDetails2(parentGoalId)
-                val tasks = goalRepository.getTaskOrTargetList(parentGoalId.toString(), "task").list.orEmpty() +
-                    goalRepository.getTaskOrTargetList(parentGoalId.toString(), "target").list.orEmpty()
-                val descriptors = goalRepository.getSuccessDescriptors(parentGoalId.toString())
-                val hierarchy = goalRepository.getAlignGoalHierarchy(childGoalId, parentGoalId.toString())
-                detailsResult.postValue(Resource.success(Quadruple(details, GoalTaskTargetResponse(tasks), descriptors, hierarchy)))
+                coroutineScope { GoalDataLoader(this@GoalDetailsViewModel, parentGoalId, true, true).load(this) }
             } catch (e: Exception) {
                 detailsResult.postValue(Resource.error(e.message ?: "", null))
             }

@@ -21,7 +21,7 @@ class GoalTitleProvider2(source: Any, caseIndex: Int) : Function0<Any> {
         // null.
         return when (caseIndex) {
             0 -> {
-                (source as GoalDetailsFragment).currentPreferences()?.localizations?.goals?.localization
+                (source as GoalDetailsFragment).goalPreferenceData()?.localizations?.goals?.localization
                     ?: source.getString(R.string.res_goal)
             }
             else -> {

@@ -14,7 +14,7 @@ public final class MaxAttachmentSizeProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        GoalPreferenceResponse.Data data = this.fragment.getGoalPreference();
+        GoalPreferenceResponse.Data data = this.fragment.getGoalPreferences();
         Long maxAttachmentFileSize = data != null ? data.getMaxAttachmentFileSize() : null;
         return maxAttachmentFileSize != null ? maxAttachmentFileSize : 0L;
     }

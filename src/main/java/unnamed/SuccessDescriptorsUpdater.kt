@@ -6,11 +6,11 @@ import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 class SuccessDescriptorsUpdater(val fragment: CreateUpdateGoalFragment) :
     Function1<SuccessDescriptorsModel, Unit> {
     /**
-     * Each call replaces the view model's successDescriptorsModel with the one given.
+     * Each call replaces the view model's successDescriptors with the one given.
      */
     override fun invoke(it: SuccessDescriptorsModel) {
         fragment.viewModel.apply {
-            successDescriptorsModel = it
+            successDescriptors = it
         }
     }
 

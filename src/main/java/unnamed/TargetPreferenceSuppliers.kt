@@ -2,6 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.goals.CreateUpdateTaskTargetFragment
 import com.zalnovik.learning.goals.GoalDetailsFragment
+import com.zalnovik.learning.goals.goalPreferences
 import com.zalnovik.learning.lxp.quiz.LxpQuizQuestionListFragment
 import com.zalnovik.learning.models.getThemeColors
 import com.zalnovik.learning.models.Theme
@@ -21,11 +22,11 @@ class TargetPreferenceSuppliers(
             val frag = fragment as CreateUpdateTaskTargetFragment
             // This yields null when the preference data or target preferences are missing, whereas
             // kind 1 falls back to false.
-            frag.getPreferenceData()?.targetPreferences?.includeThreshold
+            frag.goalPreferences()?.targetPreferences?.includeThreshold
         }
         1 -> {
             val frag = fragment as GoalDetailsFragment
-            frag.getGoalPreferenceData()?.localizations?.success?.included ?: false
+            frag.goalPreferenceData()?.localizations?.success?.included ?: false
         }
         else -> {
             val frag = fragment as LxpQuizQuestionListFragment

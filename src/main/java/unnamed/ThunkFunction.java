@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.zalnovik.learning.goals.GoalListFragment;
+import com.zalnovik.learning.goals.GoalPreferenceNamesKt;
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse;
 
 import kotlin.Unit;
@@ -22,7 +24,7 @@ public final class ThunkFunction implements Function0 {
                 ((Function0<Unit>) target).invoke();
                 return Unit.INSTANCE;
             default:
-                GoalPreferenceResponse.Data data = ((GoalListFragment) target).getGoalPreferenceData();
+                GoalPreferenceResponse.Data data = GoalPreferenceNamesKt.goalPreferences((GoalListFragment) target);
                 Integer precision;
                 if (data != null && (precision = data.getPrecision()) != null) {
                     precisionValue = precision.intValue();

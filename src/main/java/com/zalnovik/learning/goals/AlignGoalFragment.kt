@@ -170,7 +170,7 @@ class AlignGoalFragment: Fragment() {
         binding.buttonEdit.setOnClickListener { findNavController().navigateSafely(ActionAlignGoalFragmentToManageBy()) }
         binding.labelView.setOnClickListener { binding.buttonEdit.performClick() }
         binding.buttonCreate.setOnClickListener {
-            viewModel.alignGoalResult.value?.let { viewModel.loadAlignGoalDetails(navArgs.childGoalId, it.id) }
+            viewModel.alignGoalResult.value?.let { viewModel.loadAlignGoalDetails(it.id) }
         }
         binding.buttonCreate.isEnabled = viewModel.alignGoalResult.value != null
         binding.buttonCreate.setBackgroundColor(buttonColor)

@@ -59,7 +59,7 @@ class GoalsEditTest {
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Raise revenue by a fifth.") }
         assertEquals(R.id.goalDetails, destination(driver))
-        assertTrue(driver.screen(), driver.screen().contains("Due Date: 2026-07-31"))
+        assertTrue(driver.screen(), driver.screen().contains("Due Date: 07/31/2026"))
     }
 
     // Rule: a locked goal offers no Edit (Sam's goal is locked in the seed; alex opens it from the team's goals).

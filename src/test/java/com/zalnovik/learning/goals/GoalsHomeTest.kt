@@ -122,8 +122,8 @@ class GoalsHomeTest {
         val screen = driver.screen()
         assertEquals(R.id.goalDetails, (driver.activity as MainActivity).navController.currentDestination?.id)
         listOf(
-            "Description: Raise the region's quarterly revenue.", "Progress: 45.00%", "Start Date: 2026-01-05",
-            "Due Date: 2026-06-30", "Status: In Progress", "Weight: 60.00%", "Tasks & Targets", "Success Descriptors"
+            "Description: Raise the region's quarterly revenue.", "Progress: 45.00%", "Start Date: 01/05/2026",
+            "Due Date: 06/30/2026", "Status: In Progress", "Weight: 60.00%", "Tasks & Targets", "Success Descriptors"
         ).forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
         val rows = Regex("text#taskTargetLabel \"([^\"]*)\"").findAll(screen).map { it.groupValues[1] }.toList()
         assertEquals(listOf("Targets", "Tasks"), rows)
@@ -160,7 +160,7 @@ class GoalsHomeTest {
         driver.step("tap:" + titles(driver).first { it.endsWith("Plan the team offsite") })
         LxpStart.waitFor(driver) { driver.screen().contains("Two days, all hands.") }
         val screen = driver.screen()
-        listOf("Start Date: 2026-03-01", "Due Date: 2026-09-30", "Weight: 20.00%").forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
+        listOf("Start Date: 03/01/2026", "Due Date: 09/30/2026", "Weight: 20.00%").forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
     }
 
     // M9 rules: the form cannot be saved without a name, nor with a start date after the due date (its error shows).
