@@ -34,12 +34,16 @@ class GoalParentFragment : Fragment() {
 
     private var tabs: TabLayout? = null
 
+    /** The app component's view-model factory (ViewModelSupplier4 makes the goal list's view model with it). */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_goal_parent, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = LearningApp.component?.viewModelFactory?.get()
+        factory?.let { viewModelFactory = it }
         val mainViewModel = factory?.let { ViewModelProvider(requireActivity(), it)[MainActivityViewModel::class.java] }
         val preference = mainViewModel?.goalPreferenceResponse?.list?.firstOrNull()
         goalPreference.value = preference
