@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
+import com.zalnovik.learning.repositories.lxp.DiscoverCarouselData
 
 /**
  * Passes each emitted Resource to the view model, tagged with the carousel it belongs to.
@@ -8,9 +9,9 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
 class CarouselCollector(
     private val vm: DiscoverViewModel,
     private val carousel: DiscoverCarousel
-) : suspend (Resource<Any>) -> Unit {
+) : suspend (Resource<DiscoverCarouselData>) -> Unit {
 
-    override suspend fun invoke(value: Resource<Any>) {
+    override suspend fun invoke(value: Resource<DiscoverCarouselData>) {
         vm.onCarouselResult(carousel, value)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 
 class CarouselStateUpdater2(
-    private val viewModel: DiscoverViewModel,
+    private val viewModel: DiscoverViewModel2,
     private val apiType: CarouselApiType,
     private val carouselName: String
 ) {
@@ -20,7 +20,7 @@ class CarouselStateUpdater2(
             val current = value.value
             val next = ArgsDataState(
                 apiType = apiType,
-                rootAttributeName = carouselName
+                structureId = carouselName
             )
             if (value.compareAndSet(current, next)) break
         }

@@ -5,9 +5,9 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 /**
  * Maps an item to its id string, typed as Any for key-selector use.
  */
-object ChannelItemIdSelector2 : Function1<ChannelItemUiModel, Any> {
-    override operator fun invoke(it: ChannelItemUiModel): Any {
-        val id: String = it.id
+object ChannelItemIdSelector2 : Function1<ChannelItemUiModel, Any?> {
+    override operator fun invoke(it: ChannelItemUiModel): Any? {
+        val id: Int? = it.id
         return id
     }
 }

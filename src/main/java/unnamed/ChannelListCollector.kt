@@ -15,7 +15,7 @@ class ChannelListCollector(
             when (state) {
                 is UiState.Success -> {
                     val (channel, isFollowAction) = state.item to state.isFollowAction
-                    fragment.appAnalytics.logOnlineAmplitudeEvent(
+                    fragment.viewModel.appAnalytics.logOnlineAmplitudeEvent(
                         AmplitudeEventType.CHANNEL_FOLLOW,
                         AmplitudeEventTracker().apply {
                             // A null channel label is sent as an empty string.
@@ -29,6 +29,7 @@ class ChannelListCollector(
                         }
                     )
                 }
+                else -> Unit
             }
         }
     }

@@ -5,11 +5,11 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.CarouselApiType
 class ChannelsPaginationLambda(
     val `$receiver`: DiscoverViewModel2,
     val `$apiType`: CarouselApiType,
-    val `$cursor`: String
+    val `$cursor`: String?
 ) {
     /**
      * Fetches the next channel page for $apiType, starting from $cursor.
      */
     suspend operator fun invoke() =
-        `$receiver`.discoverRepository.getChannelsPagination(`$apiType`, `$cursor`)
+        `$receiver`.repository.getChannelsPagination(`$apiType`, `$cursor`)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
+import com.zalnovik.learning.repositories.lxp.DiscoverCarouselData
 
 private class DiscoverCarouselLambda(
     private val owner: DiscoverViewModel,
@@ -9,7 +10,7 @@ private class DiscoverCarouselLambda(
     /**
      * Each result is forwarded together with the carousel it belongs to.
      */
-    suspend operator fun invoke(resource: Resource<Any?>) {
+    suspend operator fun invoke(resource: Resource<DiscoverCarouselData>) {
         owner.onCarouselResult(carousel, resource)
     }
 }

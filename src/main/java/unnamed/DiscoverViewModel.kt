@@ -152,12 +152,12 @@ class DiscoverViewModel @Inject constructor(
     }
 
     suspend fun fetchChannels(carousel: DiscoverCarousel) {
-        repository.getChannels().collectLatest { onCarouselResult(carousel, it) }
+        repository.getChannels().collectLatest(CarouselCollector(this, carousel))
     }
 
     suspend fun fetchCustomChannel(carousel: DiscoverCarousel, id: String) {
         repository.getCustomChannel(id)
-            .collectLatest { onCarouselResult(carousel, it) }
+            .collectLatest(DiscoverCarouselUpdateLambda(this, carousel))
     }
 
     private suspend fun fetchCustomSmartCard(carousel: DiscoverCarousel, id: String) {

@@ -23,7 +23,7 @@ import androidx.paging.map
 class DiscoverViewModel2 @Inject constructor(
     val user: User,
     val networkConnectivityLiveData: NetworkConnectivityLiveData,
-    private val repository: IDiscoverRepository
+    internal val repository: IDiscoverRepository
 ) : ViewModel() {
 
     private val galaxyConfiguration = GalaxyConfigHelper.config
@@ -252,7 +252,7 @@ class DiscoverViewModel2 @Inject constructor(
                     CarouselApiType.Channels,
                     CarouselApiType.CustomChannel -> {
                         collectCarouselFlow(
-                            { repository.getChannelsPagination(apiType, structureId) }
+                            ChannelsPaginationLambda(this@DiscoverViewModel2, apiType, structureId)::invoke
                         ) {
                             channelCarousel.value = (it)
                         }

@@ -67,7 +67,7 @@ class FeedCarouselViewModel @Inject constructor(
      * ERROR and LOADING both mark the feed pending, so it is not requested again. ERROR drops any
      * cached value, LOADING stores it so the state shows loading, and SUCCESS only caches.
      */
-    private fun onFeedResult(feeds: Feeds, resource: Resource<FeedCarouselData>) {
+    internal fun onFeedResult(feeds: Feeds, resource: Resource<FeedCarouselData>) {
         when (resource.status) {
             ResultStatus.ERROR -> {
                 pendingFeeds.add(feeds)
@@ -90,13 +90,9 @@ class FeedCarouselViewModel @Inject constructor(
         if (isPending) return
         when (feedType) {
             FeedType.TodayUserLearning -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
-                .collectLatest {
-                    onFeedResult(feed, it)
-                }
+                .collectLatest(FeedsCollector(this, feed))
             FeedType.TeamLearning -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
-                .collectLatest {
-                    onFeedResult(feed, it)
-                }
+                .collectLatest(FeedsUpdateLambda2(this, feed))
             FeedType.Featured -> feedRepository.getFeedList(feedType, limit = 10, offset = 0)
                 .collectLatest {
                     onFeedResult(feed, it)

@@ -1,12 +1,13 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.Feeds
+import com.zalnovik.learning.repositories.lxp.FeedCarouselData
 
 /**
  * Passes each Feeds resource, with the captured feeds, to onFeedResult.
  */
 class FeedsCollector2(val viewModel:FeedCarouselViewModel,val feeds:Feeds) {
-	suspend operator fun invoke(it:Resource<Feeds>) {
-	    FeedCarouselViewModel.onFeedResult(viewModel,feeds, it)
+	suspend operator fun invoke(it:Resource<FeedCarouselData>) {
+	    viewModel.onFeedResult(feeds, it)
 	}
 }

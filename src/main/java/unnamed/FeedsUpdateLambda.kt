@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.galaxyConfigurations.Feeds
+import com.zalnovik.learning.repositories.lxp.FeedCarouselData
 
 internal class FeedsUpdateLambda(
     private val feedsHandler: FeedCarouselViewModel,
@@ -9,7 +10,7 @@ internal class FeedsUpdateLambda(
     /**
      * Passes each result on, paired with the feeds it belongs to.
      */
-    suspend operator fun invoke(item: Resource<*>) {
+    suspend operator fun invoke(item: Resource<FeedCarouselData>) {
         feedsHandler.onFeedResult(feeds, item)
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import com.zalnovik.learning.models.lxp.detailviewmodel.searchusermodel.SearchUserUiModel
 
 // Replaces the text from the last '@' with the chosen user's handle and puts the cursor at the end.

@@ -16,7 +16,7 @@ import androidx.work.WorkInfo
 import timber.log.Timber
 
 class ProjectSubmissionViewModel @Inject constructor(
-    private val projectRepo: IProjectRepository,
+    internal val projectRepository: IProjectRepository,
     val networkUtil: NetworkUtilWrapper,
     val fileUploadHandler: FileUploadHandler,
 ) : ViewModel() {
@@ -83,11 +83,9 @@ class ProjectSubmissionViewModel @Inject constructor(
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            submissionDetailsState.value = Resource.loading(null)
             val submissionId = detailItem.projectSubmissionDetails?.id
-            submissionDetailsState.value =
-                if (submissionId != null) projectRepo.resubmitProjectSubmission(request, submissionId.toString())
-                else projectRepo.postProjectSubmission(request)
+            val action = if (submissionId != null) MutationType.RESUBMIT else MutationType.ADD
+            ProjectSubmissionCoroutine(this@ProjectSubmissionViewModel, action, submissionId?.toString(), request).run()
         }
     }
 }

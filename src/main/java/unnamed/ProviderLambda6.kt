@@ -17,7 +17,7 @@ class ProviderLambda6(
             }
         }
 
-        source as MutableState3
+        source as androidx.compose.runtime.MutableState<MFAAlertType>
         val empty: MFAAlertType = MFAAlertType.NONE
 
         source.value = empty

@@ -24,6 +24,7 @@ import unnamed.AppAnalytics
 import unnamed.DashboardThemeColorsInitializer
 import unnamed.DiscoverViewModel
 import unnamed.SharedViewModel
+import unnamed.ChannelListCollector
 import unnamed.collectChannelList
 
 /**
@@ -113,6 +114,7 @@ class DiscoverDashboardFragment : Fragment() {
             // when the view is recreated, so the list is collected again each time.
             collectChannelList()
         }
+        viewLifecycleOwner.lifecycleScope.launch { ChannelListCollector(this@DiscoverDashboardFragment).collect() }
     }
 
 }
