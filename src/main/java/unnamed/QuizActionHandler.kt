@@ -14,7 +14,7 @@ internal class QuizActionHandler(private val target: Any, private val kind: Int)
             0 -> {
                 val action = value as CardAction
                 val fragment = target as LxpQuizDetailFragment
-                fragment.findNavController().s()
+                fragment.findNavController().navigateUp()
             }
 
             else -> {
