@@ -1,13 +1,15 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class CardActionLauncher(
     private val state: Resource<CardAction>?,
     private val scope: CoroutineScope,
-    private val repository: SingleFlightLock,
+    private val repository: SnackbarHostState,
     private val fallbackTitle: String,
     private val viewModel: CardDetailViewModel,
     private val contentId: String
@@ -20,9 +22,9 @@ class CardActionLauncher(
                 if (state.data == CardAction.EmailReportOfQuiz) {
                     scope.launch {
                         // Falls back to fallbackTitle when the error carries no message.
-                        repository.show(
+                        repository.showSnackbar(
                             state.message ?: fallbackTitle,
-                            ToastDuration.Short
+                            duration = SnackbarDuration.Short
                         )
                         viewModel.actionResultState.value = null
                     }
@@ -34,7 +36,7 @@ class CardActionLauncher(
                     // Here the action is checked inside the coroutine, so one is launched for
                     // every success.
                     if (state.data == CardAction.EmailReportOfQuiz) {
-                        repository.show(contentId, ToastDuration.Short)
+                        repository.showSnackbar(contentId, duration = SnackbarDuration.Short)
                         viewModel.actionResultState.value = null
                     }
                 }

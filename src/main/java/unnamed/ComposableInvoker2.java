@@ -1,13 +1,15 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableInvoker2 implements Function2 {
-    public final ChannelViewModel viewModel;
+    public final ChannelDetailViewModel viewModel;
     public final int changed;
 
-    public ComposableInvoker2(ChannelViewModel channelViewModel, int i) {
+    public ComposableInvoker2(ChannelDetailViewModel channelViewModel, int i) {
         this.viewModel = channelViewModel;
         this.changed = i;
     }
@@ -15,7 +17,7 @@ public final class ComposableInvoker2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        ChannelDetailScreensKt.EmptyState(this.viewModel, (MutableSession) obj, kI0.c(this.changed | 1));
+        ChannelDetailScreensKtKt.EmptyState(this.viewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

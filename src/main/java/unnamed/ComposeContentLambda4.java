@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -8,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeContentLambda4 implements Function2 {
     public final DiscoverViewModel2 viewModel;
-    public final SingleFlightLock navigator;
-    public final MutableState2 state;
+    public final SnackbarHostState navigator;
+    public final MutableState state;
     public final int flags;
 
-    public ComposeContentLambda4(DiscoverViewModel2 viewModelVar, SingleFlightLock navigatorVar,
-                                 MutableState2 stateVar, int flagsVar) {
+    public ComposeContentLambda4(DiscoverViewModel2 viewModelVar, SnackbarHostState navigatorVar,
+                                 MutableState stateVar, int flagsVar) {
         this.viewModel = viewModelVar;
         this.navigator = navigatorVar;
         this.state = stateVar;
@@ -27,11 +31,11 @@ public final class ComposeContentLambda4 implements Function2 {
 
         // Bit 0 is always forced on before the captured flags go through interleaveBits, whatever
         // the incoming value.
-        int changedFlags = ChangedFlagsKt.interleaveBits(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
 
-        MutableState2 stateRef = this.state;
+        MutableState stateRef = this.state;
 
-        ChannelScreenKt.handleChannelState(
+        ChannelScreenKtKt.handleChannelState(
                 viewModel,
                 navigator,
                 stateRef,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,9 +20,9 @@ public final class ComposeInteropBinder implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object $changed) {
-        MutableSession changed = (MutableSession) o;
+        Composer changed = (Composer) o;
         ((Integer) $changed).getClass();
-        RecentHistoryUi.RecentHistoryList(nodeScope, content, changed, RecomposeScopeImplKt.updateChangedFlags(1));
+        RecentHistoryUi.INSTANCE.RecentHistoryList(nodeScope, content, changed, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

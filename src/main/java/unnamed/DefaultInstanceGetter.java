@@ -7,6 +7,6 @@ public final class DefaultInstanceGetter implements Function0 {
     public final Object invoke() {
         GalaxyConfigHelper galaxyConfigHelper = GalaxyConfigHelper.INSTANCE;
         galaxyConfigHelper.getClass();
-        return GalaxyConfigHelper.config;
+        return galaxyConfigHelper.getConfig();
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,9 +9,9 @@ public final class FirstPageInitializer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is cast and unboxed only to check its type; its value is not used.
-        MutableSession session = (MutableSession) obj;
+        Composer session = (Composer) obj;
         ((Integer) obj2).intValue();
-        SmartCardComposablesKt.SmartCardPlaceholder(session, BitUtils.interleaveBits(1));
+        SmartCardPlaceholderCardKt.SmartCardPlaceholder(null, session, RecomposeScopeImplKt.updateChangedFlags(1), 1);
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,22 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel
 
 class FlagDrivenSuspendAction(
-    private val state: qA1<UserItemUiModel>,
-    private val flow: MutableState3,
+    private val state: LazyPagingItems<UserItemUiModel>,
+    private val flow: MutableState<Boolean?>,
 ) {
 
     suspend operator fun invoke() {
         // Does nothing unless the flag is exactly true; null or false skip.
         if (flow.value == true) {
-            val value = state.b()
+            val value = state.itemCount
             if (value == 0) {
-                state.e()
+                state.refresh()
             } else {
-                state.f()
+                state.retry()
             }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.lxp.poll.LxpPollDetailFragment
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
 import kotlinx.coroutines.Dispatchers
@@ -18,15 +20,15 @@ class FragmentActionFunction(
             0 -> {
                 val fragment = this.fragment as GoalAttachmentsFragment
                 val attachment = payload as GoalAttachmentBean.FileData
-                fragment.refreshAttachment(attachment)
+                GoalAttachmentsFragment.refreshAttachment(fragment, attachment)
             }
             else -> {
                 val f = this.fragment as LxpPollDetailFragment
-                val s = payload as y42<Boolean>
+                val s = payload as MutableState<Boolean>
                 // Cleared on the calling thread before the submit starts on IO.
                 s.value = false
-                val vm = f.viewModel.value as PollCardViewModel
-                YA3.b(vm).launch(Dispatchers.IO) {
+                val vm = f.viewModel
+                vm.viewModelScope.launch(Dispatchers.IO) {
                     vm.submitPollAnswer()
                 }
             }

@@ -22,7 +22,7 @@ class FragmentViewModelInitializer(
                     ViewModelProvider.create(
                         store = viewModelStore,
                         factory = viewModelFactory,
-                        defaultCreationExtras = defaultViewModelCreationExtras
+                        extras = defaultViewModelCreationExtras
                     )[CheckInsViewModel7::class]
                 }
             }

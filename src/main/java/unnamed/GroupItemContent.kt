@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.ui.res.colorResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -13,7 +16,7 @@ class GroupItemContent(private val groups: List<Group>) {
     @Composable
     fun LazyItemScope.Content(index: Int) {
         // index must be below groups.size, otherwise the lookup throws.
-        UserNameLabel(mapTeamToUserItem(groups[index]))
+        UserNameLabel(groups[index].mapTeamToUserItem())
         // Dividers go between items only, so the last group gets none.
         if (index < groups.size - 1) {
             VerticalDivider(

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,7 @@ public final class LabelFlagInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        PollUi.QuestionHeader(this.label, this.flag, (ComposeContext) obj, flags);
+        PollUiKt.QuestionHeader(this.label, this.flag, (Composer) obj, flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package unnamed
 
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+
 class LoadingStateCoroutine(
-    val source: SingleFlightLock,
+    val source: SnackbarHostState,
     val request: UiState.Error,
     val fallbackTitle: String,
-    val loadingState: MutableValue<Boolean>,
+    val loadingState: MutableState<Boolean>,
     val uiState: DiscoverViewModel2
 ) {
     suspend fun run() {
         // A null error message falls back to fallbackTitle before loading and users state are
         // reset.
         val title = request.message ?: fallbackTitle
-        source.show(title)
+        source.showSnackbar(title)
         loadingState.value = false
-        uiState._usersUiState.value = UiState.None
+        uiState.usersUiState.value = UiState.None
     }
 }

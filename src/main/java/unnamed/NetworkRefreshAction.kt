@@ -1,12 +1,14 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
 class NetworkRefreshAction(
     val appContext: Context,
-    val smartCardHolder: qA1<SmartCardModel>,
-    val enabledFlag: y42<Boolean>
+    val smartCardHolder: LazyPagingItems<SmartCardModel>,
+    val enabledFlag: MutableState<Boolean>
 ) {
     /**
      * Does nothing while the flag is off, so one failed connection check stops later refreshes
@@ -17,7 +19,7 @@ class NetworkRefreshAction(
 
             // Without a connection the flag is switched off again
             if (appContext.checkNetworkOrToast()) {
-                smartCardHolder.e()
+                smartCardHolder.refresh()
             } else {
                 enabledFlag.value = false
             }

@@ -14,7 +14,7 @@ class PrivateTagSnackbarCoroutine(
             showSnackbar(
                 binding.root,
                 binding.root,
-                getString(R.string.private_tag_toast))
+                getString(R.string.pathway_private_tag_msg))
         }
     }
 }

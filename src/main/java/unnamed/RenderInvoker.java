@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,10 +14,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class RenderInvoker implements Function2 {
     public final LxpQuizPlayerUiState uiState;
     public final Function1 onAction;
-    public final ContentPadding padding;
+    public final PaddingValues padding;
     public final int changed;
 
-    public RenderInvoker(LxpQuizPlayerUiState lxpQuizPlayerUiState, Function1 function1, ContentPadding contentPadding, int i) {
+    public RenderInvoker(LxpQuizPlayerUiState lxpQuizPlayerUiState, Function1 function1, PaddingValues contentPadding, int i) {
         this.uiState = lxpQuizPlayerUiState;
         this.onAction = function1;
         this.padding = contentPadding;
@@ -27,7 +29,7 @@ public final class RenderInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is always set on top of the captured value; for example, changed 6 becomes 7.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        QuizScreenComponents.QuizResultsContent(this.uiState, this.onAction, this.padding, (ComposeContext) obj, flags);
+        QuizScreenComponentsKt.QuizResultsContent(this.uiState, this.onAction, this.padding, (Composer) obj, flags);
         return Unit.INSTANCE;
     }
 }

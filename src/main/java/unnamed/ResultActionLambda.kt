@@ -1,13 +1,16 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ResultActionLambda(
     private val scope: CoroutineScope,
-    private val resultState: MutableState3<CardAction>,
-    private val messenger: SingleFlightLock,
+    private val resultState: State<Resource<CardAction>?>,
+    private val messenger: SnackbarHostState,
     private val message: String,           // fallback when the result carries no message
     private val viewModel: LxpQuizCardViewModel,
     private val onComplete: () -> Unit
@@ -20,9 +23,9 @@ class ResultActionLambda(
     override fun invoke() {
         when (resultState.value?.status) {
             ResultStatus.ERROR   -> scope.launch {
-                messenger.show(
+                messenger.showSnackbar(
                     resultState.value?.message ?: message,
-                    ToastDuration.Short
+                    duration = SnackbarDuration.Short
                 )
                 // Cleared after either outcome; a null or other status leaves it untouched.
                 viewModel.cardActionFlow.value = null

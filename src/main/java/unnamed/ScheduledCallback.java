@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class ScheduledCallback implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        int n = ComposeUtils.interleaveBits(1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(1);
         ChannelSearchScreenKt.ResultsCountHeader(this.$appliedChips, this.$searchResponse, this.$$changed, composer, n);
         return Unit.INSTANCE;
     }

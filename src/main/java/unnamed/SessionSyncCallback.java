@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
 
 import com.zalnovik.learning.models.User;
 
@@ -12,15 +14,15 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SessionSyncCallback implements Function2 {
-    public final ChannelDetailUiState $repository;
+    public final ChannelDetailState $repository;
     public final GalaxyWebViewClient $settings;
     public final User $user;
     public final CoroutineScope $scope;
     public final List $items;
     public final Function1 $onComplete;
-    public final SingleFlightLock $source;
+    public final SnackbarHostState $source;
 
-    public SessionSyncCallback(ChannelDetailUiState channelDetailUiState, Function1 function1, CoroutineScope coroutineScope, SingleFlightLock singleFlightLock, List list, GalaxyWebViewClient galaxyWebViewClient, User user, int i) {
+    public SessionSyncCallback(ChannelDetailState channelDetailUiState, Function1 function1, CoroutineScope coroutineScope, SnackbarHostState singleFlightLock, List list, GalaxyWebViewClient galaxyWebViewClient, User user, int i) {
         this.$repository = channelDetailUiState;
         this.$onComplete = function1;
         this.$scope = coroutineScope;
@@ -32,9 +34,9 @@ public final class SessionSyncCallback implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession mutableSession = (MutableSession) obj;
+        Composer mutableSession = (Composer) obj;
         ((Integer) obj2).getClass();
-        ChannelDetailScreensKt.ChannelHeader(this.$repository, this.$onComplete, this.$scope, this.$source, this.$items, this.$settings, this.$user, mutableSession, RecomposeScopeImplKt.updateChangedFlags(3073));
+        ChannelDetailScreensKtKt.ChannelHeader(this.$repository, this.$onComplete, this.$scope, this.$source, this.$items, this.$settings, this.$user, mutableSession, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

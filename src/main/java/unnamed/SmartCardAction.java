@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType;
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType;
@@ -21,12 +22,12 @@ public final class SmartCardAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession) obj;
+        Composer session = (Composer) obj;
         ((Integer) obj2).getClass();
         // The Integer argument is only cast and null-checked, never read, so the icon always gets
         // interleaveBits(1).
         int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(1);
-        SmartCardComposablesKt2.CardTypeIcon(this.cardType, this.cardSubType, session, interleaveBits);
+        SmartCardComposablesKt2Kt.CardTypeIcon(this.cardType, this.cardSubType, session, interleaveBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SmartCardBadgeUpdater(
     private val model: SmartCardModel,
-    private val showBadge: y42<Boolean>,
+    private val showBadge: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (model.isCompleted && model.badgeModel != null) {

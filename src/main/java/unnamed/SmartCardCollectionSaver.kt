@@ -2,8 +2,8 @@ package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardCollection
 
-suspend fun saveSmartCardCollection(repository: SmartCardStore, smartCardCollection: SmartCardCollection): SmartCardCollection? {
+suspend fun saveSmartCardCollection(repository: SmartCardRepositoryImpl, smartCardCollection: SmartCardCollection): SmartCardCollection? {
     // put returns the stored id, which is used to read the persisted entity back.
-    val id = repository.box.put(smartCardCollection)
-    return repository.box.get(id)
+    val id = repository.smartCardCollectionBox.put(smartCardCollection)
+    return repository.smartCardCollectionBox.get(id)
 }

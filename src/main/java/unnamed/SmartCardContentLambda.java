@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel;
 
@@ -9,10 +11,10 @@ import androidx.compose.runtime.Composer;
 
 public final class SmartCardContentLambda implements Function2 {
     public final SmartCardModel smartCardModel;
-    public final Function1 onClick;
+    public final Function4 onClick;
     public final int flags;
 
-    public SmartCardContentLambda(SmartCardModel smartCardModel, Function1 onClick, int flags) {
+    public SmartCardContentLambda(SmartCardModel smartCardModel, Function4 onClick, int flags) {
         this.smartCardModel = smartCardModel;
         this.onClick = onClick;
         this.flags = flags;
@@ -22,7 +24,7 @@ public final class SmartCardContentLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         int changedInstance = flags | 1;
-        SmartCardComposables.SmartCardItem(smartCardModel, onClick, (Composer) p1, ChangedFlags.interleaveBits(changedInstance));
+        SmartCardsKtKt.SmartCardItem(smartCardModel, onClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedInstance));
         return Unit.INSTANCE;
     }
 }

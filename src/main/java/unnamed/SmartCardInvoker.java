@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardSubType;
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType;
@@ -23,7 +24,7 @@ public final class SmartCardInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession) obj;
+        Composer session = (Composer) obj;
         ((Integer) obj2).getClass();
 
         // The Integer argument is only cast and null-checked, and its value is never passed on.
@@ -33,7 +34,7 @@ public final class SmartCardInvoker implements Function2 {
         SmartCardSubType smartCardSubType = this.subType;
         String str = this.title;
 
-        SmartCardComposablesKt2.CardImageWithPlaceholder(str, smartCardType, smartCardSubType, session, i);
+        SmartCardComposablesKt2Kt.CardImageWithPlaceholder(str, smartCardType, smartCardSubType, session, i);
         return Unit.INSTANCE;
     }
 }

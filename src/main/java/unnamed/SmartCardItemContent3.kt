@@ -8,7 +8,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 class SmartCardItemContent3(
     val models: List<SmartCardModel>,
     val user: User,
-    val onSelect: (SmartCardIntention) -> Unit,
+    val onSelect: (SmartCardModel) -> Unit,
 ) {
     @Composable
     operator fun invoke(
@@ -20,10 +20,10 @@ class SmartCardItemContent3(
         val model = models[index]
         SmartCardItem(
             user = user,
-            model = model,
-            isLoadingExplicit = false,
-            hasPopup = false,
-            onSelect = onSelect,
+            smartCardUiModel = model,
+            hideStatus = false,
+            hideDueDate = false,
+            onClick = onSelect,
         )
     }
 }

@@ -18,7 +18,7 @@ class SmartCardItemLambda(
     operator fun invoke(lazyItemScope: LazyItemScope, i: Int) {
         SmartCardItem(
             user = user,
-            smartCard = this.items[i],
+            smartCardUiModel = this.items[i],
             false,
             false,
             onClick = this.onClick

@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.zalnovik.learning.models.lxp.common.LXPUserListType;
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel;
@@ -40,9 +43,9 @@ public final class SmartCardLambda2 implements Function2 {
         Composer myComposer = (Composer) composerObj;
         ((Integer) keyObj).intValue();
         // Bit 0 is forced on before interleaving, as in the other content lambdas.
-        int updatedFlags = ChangedFlagsKt.interleaveBits(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         // Arguments are positional, so this order must match UserListSection's parameter list.
-        UserListUi.UserListSection(viewModel, navigator, smartCard, userListType, isEnabled, onAction, myComposer, updatedFlags);
+        UserListUiKt.UserListSection(viewModel, navigator, smartCard, userListType, isEnabled, onAction, myComposer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

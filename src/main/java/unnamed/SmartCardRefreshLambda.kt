@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.CoroutineScope
 
 class SmartCardRefreshLambda(
-    val items: PagingItems<SmartCardModel>,
+    val items: LazyPagingItems<SmartCardModel>,
     val refreshRequested: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

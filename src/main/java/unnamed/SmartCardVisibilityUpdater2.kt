@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
 class SmartCardVisibilityUpdater2(
-    private val cardState: qA1<SmartCardModel>,
-    private val enabledFlow: y42<Boolean>
+    private val cardState: LazyPagingItems<SmartCardModel>,
+    private val enabledFlow: MutableState<Boolean>
 ) {
     fun update() {
         // Does nothing unless enabledFlow is true; a null value counts as false.
         if (enabledFlow.value == true) {
-            if (cardState.b() == 0) cardState.e() else cardState.f()
+            if (cardState.itemCount == 0) cardState.refresh() else cardState.retry()
         }
     }
 }

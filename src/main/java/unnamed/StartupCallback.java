@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,8 +12,8 @@ public final class StartupCallback implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession)obj;
-        SmartCardsKt.LoadingCard(session, BitFlagsKt.interleaveBits(0x1));
+        Composer session = (Composer)obj;
+        SmartCardsKtKt.LoadingCard(session, RecomposeScopeImplKt.updateChangedFlags(0x1));
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel;
 
@@ -16,8 +18,8 @@ public final class UserItemBinder implements Function2 {
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).getClass();
-                    int it = kI0.c(1);
-                    UserListUi.UserProfileRow(this.userItem, composer, it);
+                    int it = RecomposeScopeImplKt.updateChangedFlags(1);
+                    UserListUiKt.UserProfileRow(this.userItem, composer, it);
                     return Unit.INSTANCE;
                 }
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel;
 
@@ -18,9 +19,9 @@ public final class UserItemClickHandler2 implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        y00 c = (y00) composer;
+        Composer c = (Composer) composer;
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        UserListUi.UserNameLabel(this.item, c, flags);
+        UserListUiKt.UserNameLabel(this.item, c, flags);
         return Unit.INSTANCE;
     }
 }

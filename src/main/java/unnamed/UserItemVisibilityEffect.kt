@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel
 
 suspend fun UserItemVisibilityEffect(
-    userItems: LazyListState<UserItemUiModel>,
-    visible: MutableState3<Boolean>
+    userItems: LazyPagingItems<UserItemUiModel>,
+    visible: MutableState<Boolean>
 ) {
     // Reloads only while visible is true. Otherwise the call does nothing.
     if (visible.value) {
-        userItems.reload()
+        userItems.refresh()
     }
 }

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.lxp.providerDetail.ProviderDetailFragment
 
 internal class ViewModelFactoryProvider9(
     private val fragment: ProviderDetailFragment,
-) : Function0<ViewModelFactory> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * Reads the factory on each call, not once at construction.
      */

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.settings.ManageTopicsFragment
 import com.zalnovik.learning.lxp.detail.LXPDetailFragment
@@ -12,7 +13,7 @@ class ViewModelProviderSupplier(val source: Fragment, val kind: Int) : Any(),
             // kind 0 needs an LXPDetailFragment source, and any other kind a ManageTopicsFragment;
             // a mismatch throws ClassCastException.
             0 -> {
-                val provider = ModelProvider(
+                val provider = ViewModelProvider(
                     (source as LXPDetailFragment).viewModelStore,
                     (source as LXPDetailFragment).viewModelFactory,
                     (source as LXPDetailFragment).defaultViewModelCreationExtras
@@ -24,8 +25,8 @@ class ViewModelProviderSupplier(val source: Fragment, val kind: Int) : Any(),
                     "Local and anonymous classes can not be ViewModels"
                 )
                 return provider.get(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass
                 )
             }
             else -> {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,11 +24,11 @@ public final class ViewStateLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        MutableSession session = (MutableSession) composer;
+        Composer session = (Composer) composer;
         ((Integer) changed).intValue();
-        int $changed = ComposeFlags.interleaveBits(1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
-        ProviderScreen.ProviderContent(this.content, this.config, this.title, this.subtitle, this.body, this.index, session, $changed);
+        ProviderViewAllScreen.ProviderContent(this.content, this.config, this.title, this.subtitle, this.body, this.index, session, $changed);
         return Unit.INSTANCE;
     }
 }
