@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R;
 import com.zalnovik.learning.lxp.poll.LxpPollDetailFragment;
 import com.zalnovik.learning.observationChecklist.CompetencyItemDetailsFragment;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ArgumentIntProvider implements Function0 {
     public final int kind;
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ArgumentIntProvider(androidx.fragment.app.f fragment2, int i) {
+    public ArgumentIntProvider(androidx.fragment.app.Fragment fragment2, int i) {
         this.kind = i;
         this.fragment = fragment2;
     }
@@ -37,7 +37,7 @@ public final class ArgumentIntProvider implements Function0 {
                 if (arguments3 != null) {
                     return Integer.valueOf(arguments3.getInt("graphId"));
                 }
-                return Integer.valueOf(R$id.navLxpDetail);
+                return Integer.valueOf(R.id.navLxpDetail);
         }
     }
 }

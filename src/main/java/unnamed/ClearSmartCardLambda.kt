@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
 class ClearSmartCardLambda(
     private val smartCard: SmartCardModel?,
-    private val channelViewModel: ChannelViewModel,
+    private val channelViewModel: ChannelDetailViewModel,
     private val sharedViewModel: SharedViewModel
 ) {
     operator fun invoke() {

@@ -7,7 +7,7 @@ class ThemeColorsSupplier2(val source: Any, val type: Int) : () -> Any? {
     override fun invoke(): Any? {
         // Type 0 returns the search text. Any other type assumes a ProviderDetailFragment.
         if (type == 0) {
-            return (source as SearchViewModel).searchText2
+            return (source as SearchViewModel).searchQuery
         }
 
         val fragment = source as ProviderDetailFragment

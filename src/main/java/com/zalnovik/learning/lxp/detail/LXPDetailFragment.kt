@@ -59,6 +59,7 @@ import unnamed.FileUploadState
 import unnamed.PollCardViewModel
 import unnamed.UrlLauncher
 import unnamed.VideoPlayerViewModel
+import unnamed.ViewModelProviderSupplier
 import unnamed.toCardState
 import unnamed.ProjectSubmissionViewModel
 import unnamed.QuizResult
@@ -106,7 +107,7 @@ class LXPDetailFragment : Fragment() {
     val args by navArgs<LXPDetailFragmentArgs>()
 
     val contentState by lazy {
-        ViewModelProvider(this, viewModelFactory)[ProjectSubmissionViewModel::class.java]
+        ViewModelProviderSupplier(this, 0).invoke() as ProjectSubmissionViewModel
     }
 
     val header by lazy { args.sectionTitle }

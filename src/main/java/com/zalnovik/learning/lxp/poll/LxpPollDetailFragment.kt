@@ -19,6 +19,7 @@ import com.zalnovik.learning.models.User
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ArgumentIntProvider
 import unnamed.PollCardViewModel
 import unnamed.ThemeColorCache
 import androidx.compose.ui.graphics.Color
@@ -49,9 +50,9 @@ class LxpPollDetailFragment : Fragment() {
     // Primary and secondary text colours as raw colour ints
     val sizes: Pair<Int, Int> by lazy { ThemeColorCache.colorsOf(user, requireContext()) }
 
-    /** The graph (destination id) whose back stack entry holds the poll's view model. */
+    /** The graph (destination id) whose back stack entry holds the poll's view model (ArgumentIntProvider's kind 2). */
     val padding: Int by lazy {
-        arguments?.getInt("graphId") ?: R.id.navLxpDetail
+        ArgumentIntProvider(this, 2).invoke() as Int
     }
 
     override fun onAttach(context: Context) {

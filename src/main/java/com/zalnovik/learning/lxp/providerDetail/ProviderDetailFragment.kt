@@ -19,6 +19,8 @@ import javax.inject.Inject
 import unnamed.LearningProvidersViewModel
 import unnamed.ProviderDetailFragmentArgs
 import unnamed.ThemeColorCache
+import unnamed.ThemeColorsSupplier2
+import unnamed.ViewModelFactoryProvider9
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.lifecycle.ViewModelLazy
@@ -34,8 +36,9 @@ class ProviderDetailFragment : Fragment() {
     val viewModel: ViewModelLazy<LearningProvidersViewModel>
     val args: NavArgsLazy<ProviderDetailFragmentArgs>
     val sizes: Pair<Int, Int> by lazy {
-        // The cached theme colours, else the user's theme's primary and accent colours.
-        ThemeColorCache.colors ?: getThemeColors(viewModel.value.user.theme.target, requireContext()).let { Pair(it.first, it.second) }
+        // The cached theme colours, else the user's theme's primary and accent colours (ThemeColorsSupplier2's kind 1).
+        @Suppress("UNCHECKED_CAST")
+        (ThemeColorsSupplier2(this, 1).invoke() as Pair<Int, Int>)
     }
 
     init {
@@ -45,7 +48,7 @@ class ProviderDetailFragment : Fragment() {
             ViewModelLazy(
                 LearningProvidersViewModel::class,
                 { backStackEntry.value.viewModelStore },
-                { viewModelFactory }) { backStackEntry.value.defaultViewModelCreationExtras }
+                ViewModelFactoryProvider9(this)) { backStackEntry.value.defaultViewModelCreationExtras }
         this.args = NavArgsLazy(ProviderDetailFragmentArgs::class) {
             // A missing argument bundle fails right away and the message names the fragment.
             arguments ?: throw IllegalStateException("Fragment " + this@ProviderDetailFragment + " has null arguments")
