@@ -54,11 +54,7 @@ object SmartCardScreens {
         val loading by viewModel.loadingFlow.collectAsState()
         val message by viewModel.errorMessage.collectAsState()
         LaunchedEffect(message) {
-            val text = message
-            if (!text.isNullOrBlank()) {
-                viewModel.updateErrorMessage(null)
-                stateHolder.showSnackbar(text)
-            }
+            ShowToastIfNotBlank(message, this, stateHolder, viewModel).show()
         }
         val pathway = detail.smartCard
         // Like and bookmark as the social actions hold them (set from the pathway as it loads, changed at once on a tap).
