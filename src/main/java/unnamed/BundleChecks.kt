@@ -15,4 +15,12 @@ object BundleChecks {
         return bundle!!.containsKey(key)
     }
 
+    // Fails on a null bundle, gives it the arguments class's loader, then reports whether it holds the key.
+    @JvmStatic
+    fun prepareAndContainsKey(bundle: Bundle?, bundleName: String, argsClass: Class<*>, key: String): Boolean {
+        Intrinsics.checkNotNullParameter(bundle, bundleName)
+        bundle!!.classLoader = argsClass.classLoader
+        return bundle.containsKey(key)
+    }
+
 }

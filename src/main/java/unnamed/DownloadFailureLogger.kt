@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -25,17 +25,17 @@ class DownloadFailureLogger(
     }
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
-        (create(scope, completion) as DownloadFailureLogger).invokeSuspend(Unit)
+        (create(scope, completion) as DownloadFailureLogger).invokeSuspend(Result.success(Unit))
 
     /**
      * Has no suspension point; it logs once and returns Unit directly.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         // Whole seconds since createdAt, truncated; e.g. 90,500 ms gives 90.
         val timeSpent =
             TimeUnit.MILLISECONDS.toSeconds(Date().time - viewModel.createdAt.time)
         // The message always reports the file as missing, whatever the worker state.
-        viewModel.logger.log(
+        viewModel.csodLogUtils.logMessage(
             StringBuilder()
                 .append("Download workInfo.state is failed or cancelled. Training : \n")
                 .append("downloadMethod : ")

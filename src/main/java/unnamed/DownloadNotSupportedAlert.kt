@@ -12,11 +12,11 @@ fun downloadNotSupportedAlert(
 ): suspend CoroutineScope.() -> Unit = {
     with(parent) {
         systemMessageUtil.showProgress(
-            activity = baseSessionActivity,
-            title = R.string.document_download_not_supported_title,
-            message = R.string.document_download_not_supported_message,
-            positiveButtonText = R.string.alert_ok,
-            cancelable = true
+            baseSessionActivity,
+            R.string.document_download_not_supported_title,
+            R.string.document_download_not_supported_message,
+            R.string.alert_ok,
+            true
         )
     }
 }

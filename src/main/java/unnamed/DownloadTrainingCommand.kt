@@ -103,9 +103,8 @@ class DownloadTrainingCommand(
             val scope = coroutineUtils.createDefaultScope()
             // The alert needs the main thread, but performLaunch may be running on another
             // dispatcher.
-            scope.launch(Dispatchers.Main) {
-                systemMessageUtil.showMessage(baseSessionActivity, R.string.training_download_not_supported)
-            }.invokeOnCompletion(ScopeCancelHandler(scope))
+            scope.launch(Dispatchers.Main, block = downloadNotSupportedAlert(this@DownloadTrainingCommand))
+                .invokeOnCompletion(ScopeCancelHandler(scope))
 
             return
         }
@@ -329,7 +328,7 @@ class DownloadTrainingCommand(
     ) {
         val scope = coroutineUtils.createDefaultScope()
         scope.launch {
-            csodLogUtils.logMessage("Download of ${training.loId} failed: state=$currentState, method=$downloadMethod")
+            DownloadFailureLogger(this@DownloadTrainingCommand, downloadMethod, currentState, null).invokeSuspend(Result.success(Unit))
         }
     }
 

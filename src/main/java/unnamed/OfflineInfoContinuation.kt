@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import com.zalnovik.learning.models.TrainingOfflineInformation
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -12,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  */
 class OfflineInfoContinuation(
     command: DownloadTrainingCommand,
-    completion: ContinuationImpl
+    completion: Continuation<Any?>
 ) : ContinuationImpl(completion) {
     @JvmField
     var savedCommand: DownloadTrainingCommand? = null

@@ -14,6 +14,6 @@ public final class ReloadLambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = (Unit) obj;
         TrainingViewModel4 vm = viewModel;
-        return vm.userMetricsRepository.fetch(vm.user);
+        return vm.getUserMetricsRepository().fetch(String.valueOf(vm.getUser().getId()));
     }
 }

@@ -17,7 +17,7 @@ public final class StartDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object firstObj, Object secondObj) {
         TrainingDataHolder firstHolder = (TrainingDataHolder) firstObj;
-        LearningObject firstLO = firstHolder.training;
+        LearningObject firstLO = firstHolder.getTraining();
         Training firstTraining = (firstLO instanceof Training) ? (Training) firstLO : null;
         SessionTrainingItem firstSessionItem = null;
         if (firstTraining != null) {
@@ -29,7 +29,7 @@ public final class StartDateComparator<T> implements Comparator {
         }
 
         TrainingDataHolder secondHolder = (TrainingDataHolder) secondObj;
-        LearningObject secondLO = secondHolder.training;
+        LearningObject secondLO = secondHolder.getTraining();
         Training secondTraining = (secondLO instanceof Training) ? (Training) secondLO : null;
         SessionTrainingItem secondSessionItem = null;
         if (secondTraining != null) {

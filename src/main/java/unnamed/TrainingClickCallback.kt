@@ -11,6 +11,6 @@ class TrainingClickCallback(
      * The clicked Training is ignored; the callback always receives learningObject.
      */
     override fun invoke(it: Training) {
-        callback(learningObject)
+        callback(learningObject as Training)
     }
 }

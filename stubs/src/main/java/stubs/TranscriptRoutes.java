@@ -125,6 +125,18 @@ final class TranscriptRoutes {
                 wrapper.add("data", data);
                 return Reply.json(wrapper);
             });
+            // A launch of a training on the transcript: taken when the training offers a launch (its "Launch" action),
+            // counted on the user's entry; the transcript's lists stay as they are. One it does not offer is refused.
+            server.route("POST", TRAINING + loId + "/launch", req -> {
+                store.fullSession(req);
+                if (!offersLaunch(t)) throw new HttpError(400, "This training offers no launch.");
+                JsonObject entry = entry(req, loId);
+                if (entry == null) throw new HttpError(404, "The training is not on your transcript.");
+                synchronized (entry) {
+                    entry.addProperty("launchCount", entry.has("launchCount") ? entry.get("launchCount").getAsInt() + 1 : 1);
+                }
+                return Reply.noContent();
+            });
             server.route("GET", TRAINING + loId + "/summary", req -> {
                 store.fullSession(req);
                 return Reply.json(t.has("summary") ? t.getAsJsonObject("summary").deepCopy() : new JsonObject());
@@ -179,6 +191,17 @@ final class TranscriptRoutes {
         if (!training.has("actions")) return false;
         for (JsonElement a : training.getAsJsonArray("actions")) {
             if (a.getAsJsonObject().get("actionId").getAsString().equals(actionId)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the training offers a launch (an available action named Launch). */
+    private static boolean offersLaunch(JsonObject training) {
+        if (!training.has("actions")) return false;
+        for (JsonElement a : training.getAsJsonArray("actions")) {
+            JsonObject action = a.getAsJsonObject();
+            boolean available = !action.has("isActionAvailable") || action.get("isActionAvailable").getAsBoolean();
+            if (available && action.has("actionName") && "Launch".equals(action.get("actionName").getAsString())) return true;
         }
         return false;
     }
