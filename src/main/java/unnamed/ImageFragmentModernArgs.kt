@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import java.io.Serializable
@@ -15,7 +16,7 @@ data class ImageFragmentModernArgs(
         fun fromBundle(bundle: Bundle): ImageFragmentModernArgs {
             // trainingLoId is required: a missing key and a null value both throw
             // IllegalArgumentException.
-            if (!BundleArgs.containsArgument(
+            if (!BundleChecks.prepareAndContainsKey(
                     bundle,
                     "bundle",
                     ImageFragmentModernArgs::class.java,

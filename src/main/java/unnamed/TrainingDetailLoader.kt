@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.TrainingDetail
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest

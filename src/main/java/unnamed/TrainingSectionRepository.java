@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+
 import com.zalnovik.learning.models.TrainingSection;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ public interface TrainingSectionRepository {
 
     List<TrainingSection> get();
 
-    LiveData2 fetch(String id);
+    LiveData<TrainingSection> fetch(String id);
 
     boolean hasSection(String id);
 

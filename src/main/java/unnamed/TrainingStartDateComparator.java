@@ -15,7 +15,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class TrainingStartDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o2) {
-        LearningObject learningObject = ((TrainingDataHolder) o2).training;
+        LearningObject learningObject = ((TrainingDataHolder) o2).getTraining();
 
         // Non-Training items and trainings without a session item count as a null date.
         // compareValues puts null before any date, so these end up last.
@@ -26,7 +26,7 @@ public final class TrainingStartDateComparator<T> implements Comparator {
         if (sessionTrainingItem != null) {
             startDate = sessionTrainingItem.getStartDate();
         }
-        LearningObject learningObject2 = ((TrainingDataHolder) o).training;
+        LearningObject learningObject2 = ((TrainingDataHolder) o).getTraining();
         Training training2 = learningObject2 instanceof Training ? (Training) learningObject2 : null;
         if (training2 != null) {
             SessionTrainingItem sessionTrainingItem2 = training2.getSessionTrainingItem();

@@ -16,7 +16,7 @@ interface ITrainingDetailRepository {
      */
     fun keyFromObject(id: String): String
 
-    fun fetch(key: String, forceRefresh: Boolean): LiveData<Resource<TrainingDetail>>
+    fun fetch(key: String, forceRefresh: Boolean = false): LiveData<Resource<TrainingDetail>>
 
     /**
      * Reloads the details of this training id; completes once they are stored.

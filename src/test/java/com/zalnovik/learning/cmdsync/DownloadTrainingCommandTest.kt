@@ -24,11 +24,13 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
 import unnamed.CoroutineScopeFactory
 import unnamed.CsodLogUtils
@@ -49,6 +51,8 @@ class DownloadTrainingCommandTest {
     private val stored = HashMap<String, TrainingOfflineInformation>()
     private val statusesPut = ArrayList<DownloadStatus>()
     private val messages = ArrayList<Int>()
+    private val alerts = ArrayList<Int>()
+    private val logged = java.util.Collections.synchronizedList(ArrayList<String>())
 
     private val app: AppComponent
         get() = LearningApp.component!!
@@ -108,7 +112,8 @@ class DownloadTrainingCommandTest {
             offlineRepository, fake<ITrainingRepository>(), Robolectric.buildActivity(MainActivity::class.java).get(),
             app.appAnalytics.get(), null, app.networkUtilWrapper.get(), DownloadWorkerUtils,
             fake<DialogLauncher> { name, args -> if (name == "showMessage") messages.add(args!![1] as Int); null },
-            fake<CsodLogUtils>(), CoroutineScopeFactory, CheckRemoteFileService(client), null, null
+            fake<CsodLogUtils> { name, args -> if (name == "logMessage") logged.add(args!![0] as String); null },
+            CoroutineScopeFactory, CheckRemoteFileService(client), null, null
         )
 
         command.performLaunch()
@@ -120,5 +125,38 @@ class DownloadTrainingCommandTest {
         assertEquals(116, record.downloadAction?.actionId)
         assertEquals(DownloadError.DOWNLOAD_FILE_UNAVAILABLE.value.toString(), record.downloadErrorReason)
         assertEquals(listOf(R.string.transcript_download_error), messages)
+        // The failure goes to the support log (DownloadFailureLogger) off the main thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (logged.isEmpty() && System.currentTimeMillis() < deadline) Thread.yield()
+        assertTrue(logged.toString(), logged.single().contains("course : Workplace Safety Basics , worker state : start download"))
+    }
+
+    /** A material whose file type can't be kept offline: the one-button alert says so and no record is stored. */
+    @Test
+    fun anUnsupportedFileTypeOnlyShowsTheAlert() = runBlocking {
+        val loId = "c1a2b3d4-0001"
+        val training = Training(
+            loId = loId, key = Training.makeKey(user.portalString, user.id, loId), type = TrainingType.Material,
+            title = "Workplace Safety Basics", transcriptInfo = TranscriptInfo()
+        )
+        val command = DownloadTrainingCommand(
+            user, training, TrainingAction(actionId = 116, actionUrl = "https://example.com/setup.exe"),
+            SubmitActionService(app.networkClient.get()), fake<ITrainingMetaRepository>(), LearningApp.appContext(),
+            fake<ITrainingActionsRepository>(),
+            fake<ITrainingOfflineInformationRepository> { name, args -> if (name == "put") statusesPut.add((args!![0] as TrainingOfflineInformation).downloadStatus); null },
+            fake<ITrainingRepository>(), Robolectric.buildActivity(MainActivity::class.java).get(),
+            app.appAnalytics.get(), null, app.networkUtilWrapper.get(), DownloadWorkerUtils,
+            fake<DialogLauncher> { name, args -> if (name == "showProgress") alerts.addAll(args!!.drop(1).take(3).map { it as Int }); null },
+            fake<CsodLogUtils>(), CoroutineScopeFactory, CheckRemoteFileService(app.networkClient.get()), null, null
+        )
+
+        command.performLaunch()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(
+            listOf(R.string.document_download_not_supported_title, R.string.document_download_not_supported_message, R.string.alert_ok),
+            alerts
+        )
+        assertEquals(emptyList<DownloadStatus>(), statusesPut)
     }
 }
