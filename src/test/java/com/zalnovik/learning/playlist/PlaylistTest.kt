@@ -82,8 +82,8 @@ class PlaylistTest {
 
         // An item's "more" opens the more-actions sheet on it.
         driver.step("tapid:moreAction")
-        // The sheet lists the item's actions as they are read (Launch first, then Save for Later).
-        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.moreActionsFragment && shows("Save for Later") }
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.moreActionsFragment }
+        assertTrue(driver.screen(), shows("Save for Later"))
         driver.step("back")
 
         // Unfollow is sent; the playlist's actions and details are read again (Follow, no followers).
