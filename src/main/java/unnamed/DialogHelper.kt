@@ -149,7 +149,7 @@ class DialogHelper : DialogLauncher {
     override fun showOption(
         context: Context,
         primaryColor: Int,
-        positiveActionEvent: (Boolean, String) -> Unit
+        positiveActionEvent: ObservationCommentSubmitter
     ) {
         val binding = ObservationApprovalBinding.inflate(LayoutInflater.from(context), null, false)
 

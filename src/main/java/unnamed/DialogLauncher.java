@@ -25,7 +25,7 @@ public interface DialogLauncher {
     void showNotice(Context ctx, String message);
     void showTitled(Activity activity, String message, Integer arg);
     void showEditor(Context ctx, String title, String text, Function2<? super String, ? super String, Unit> saveListener, Function0<Unit> cancelListener);
-    void showOption(Context ctx, int messageRes, Function2<? super Boolean, ? super String, Unit> commentSubmitter);
+    void showOption(Context ctx, int messageRes, ObservationCommentSubmitter commentSubmitter);
     void showReminder(Context ctx, String message, String title, int messageRes);
     void showChoice(Context ctx, int title, int message, int positiveRes, int iconRes, Function0<Unit> action, Function0<Unit> extra);
     void showInput(Context ctx, String input, String hint, int maxChars, ColorUtils colorUtils, int minChars, Function1<? super String, Unit> validator);

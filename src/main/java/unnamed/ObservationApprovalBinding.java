@@ -26,14 +26,14 @@ public class ObservationApprovalBinding extends ViewDataBinding {
     public final TextView commentText;
 
     @NonNull
-    public final EditText commentInput;
+    public final EditText inputText;
 
     protected ObservationApprovalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.approvalButton = root.findViewById(R.id.approvalButton);
         this.requestText = root.findViewById(R.id.requestText);
         this.commentText = root.findViewById(R.id.commentText);
-        this.commentInput = root.findViewById(R.id.commentInput);
+        this.inputText = root.findViewById(R.id.inputText);
     }
 
     @Override

@@ -73,8 +73,8 @@ class ObservationAttachmentsAdapter(val color: Pair<Int, Int>, val networkUtilWr
                 // position.
                 // Offline, only an attachment not yet on the LMS may be deleted (AttachmentDeleteListener).
                 delete.setOnClickListener(AttachmentDeleteListener(this@ObservationAttachmentsAdapter, pos, holder))
-                syncFailed.setOnClickListener { attachmentStatusResolver?.invoke(getItem(pos)) }
-                root.setOnClickListener { attachmentDownloadHandler?.invoke(getItem(holder.bindingAdapterPosition)) }
+                syncFailed.setOnClickListener(ItemClickListener2(this@ObservationAttachmentsAdapter, holder))
+                root.setOnClickListener(ItemClickListener(this@ObservationAttachmentsAdapter, pos))
             }
 
         }

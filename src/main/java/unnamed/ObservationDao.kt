@@ -188,7 +188,7 @@ class ObservationDao @Inject constructor(
 
     /** The observation with this local id, emitted again on every change. */
     fun getSyncState(observationObId: Long): Flow<Observation?> =
-        observationBox.query(Observation_.id.equal(observationObId)).build().subscribe().toFlow().map { it.firstOrNull() }
+        FirstObservationFlow(observationBox.query(Observation_.id.equal(observationObId)).build().subscribe().toFlow())
 
     /** The notes of the observation with this local id, emitted again on every change. */
     fun observeNotes(observationObId: Long): Flow<List<ObservationNote?>?> =

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class RemoteKeysRepository @Inject constructor(boxStore: BoxStore) : SyncRepository {
 
-    private val remoteKeysBox: Box<RemoteKeys> = boxStore.boxFor(RemoteKeys::class.java)
+    internal val remoteKeysBox: Box<RemoteKeys> = boxStore.boxFor(RemoteKeys::class.java)
 
     override suspend fun fetchById(userId: Long, corporationName: String, dispatcherIO: CoroutineDispatcher) {
         withContext(dispatcherIO) {
@@ -46,10 +46,7 @@ class RemoteKeysRepository @Inject constructor(boxStore: BoxStore) : SyncReposit
      * nothing matches.
      */
     override suspend fun fetchByKey(key: String, dispatcherIO: CoroutineDispatcher) = withContext(dispatcherIO) {
-        remoteKeysBox
-            .query {
-                equal(RemoteKeys_.key, key, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            }.findFirst()
+        RemoteKeyLookup(this@RemoteKeysRepository, key).fetch()
     }
 
 }

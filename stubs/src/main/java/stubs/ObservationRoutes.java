@@ -27,6 +27,9 @@ final class ObservationRoutes {
     private static final int COMPLETED_PAST_DUE = 516;
     /** ObservationChecklistStatusIdEnums IN_PROGRESS. */
     private static final int IN_PROGRESS = 2;
+    /** ObservationChecklistStatusIdEnums PENDING_APPROVAL, and the past-due flag added to a status. */
+    private static final int PENDING_APPROVAL = 128;
+    private static final int PAST_DUE = 512;
 
     private static final Gson GSON = new Gson();
 
@@ -211,7 +214,8 @@ final class ObservationRoutes {
         // An observation's validations (the submit of O9 and the sync worker S1): {"data":{"record":[{"CompVersionId":
         // competency, "CompetencyItems":[{id, observationDate, validationId, observationMethodId, isValidated,
         // ratingValue}]}]}}, ?signature=. Stored on the items (validated by the user, on the observation date), the
-        // competencies' and the observation's completion counted again; the submissions kept in "validations".
+        // competencies' and the observation's completion counted again (all done, one that needs the manager's approval
+        // goes to Pending Approval); the submissions kept in "validations".
         server.route("POST", "/services/api/Performance/observations/{observation_id}", req -> {
             Session s = store.fullSession(req);
             String id = req.param("observation_id");
@@ -258,7 +262,15 @@ final class ObservationRoutes {
                 done += c.getAsJsonObject("fields").get("completedCompetencyItems").getAsInt();
                 total += c.getAsJsonObject("fields").get("totalCompetencyItems").getAsInt();
             }
-            observation.getAsJsonObject("fields").addProperty("percentComplete", total == 0 ? 0 : done * 100 / total);
+            JsonObject of = observation.getAsJsonObject("fields");
+            of.addProperty("percentComplete", total == 0 ? 0 : done * 100 / total);
+            // An observation that needs the manager's approval waits for it once all its items are done.
+            int statusId = of.get("statusId").getAsInt();
+            if (total > 0 && done == total && of.has("isManagerApprovalRequired") && of.get("isManagerApprovalRequired").getAsBoolean()
+                    && (statusId == IN_PROGRESS || statusId == IN_PROGRESS + PAST_DUE)) {
+                of.addProperty("statusId", PENDING_APPROVAL + statusId - IN_PROGRESS);
+                of.addProperty("status", "Pending Approval");
+            }
             JsonObject reply = new JsonObject();
             reply.addProperty("status", 1);
             reply.addProperty("timeStamp", Instant.now().toString());

@@ -55,6 +55,6 @@ class ObservationChecklistServicesTest {
         val observees = ObservationChecklistService(app.networkClient.get()).getObservationChecklist(pageSize = 20, page = 1)
         val morgan = observees.data[0].items.single().observeePerson
         assertEquals("Morgan Lee", morgan.name)
-        assertEquals(listOf(601, 602), morgan.observationWrapperList.map { it.observation.id })
+        assertEquals(listOf(601, 602, 603), morgan.observationWrapperList.map { it.observation.id })
     }
 }

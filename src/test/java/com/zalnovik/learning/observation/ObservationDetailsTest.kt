@@ -9,8 +9,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
-import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
-import unnamed.ObservationCommentSubmitter
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.FingerprintStandIn
 import com.zalnovik.learning.start.ScreenDriver
@@ -281,20 +279,22 @@ class ObservationDetailsTest {
         assertTrue(driver.screen(), !driver.screen().contains("#primaryButton \"Sign\""))
     }
 
-    // O6 approval: the manager's decision from the approval dialog (ObservationCommentSubmitter, through
-    // ObservationApprovalSuspend's PUT .../approval) is kept by the LMS: the details read again show the observation
-    // completed, and its sign and approval history the decision with its comment. (No seed observation waits for
-    // alex's approval, so the dialog's own callback is called.)
+    // O6 approval: the manager of an observation pending approval (Stock count audit, Morgan's, pending alex's
+    // approval) gets the approval dialog from the details' primary button; its decision (ObservationCommentSubmitter,
+    // through ObservationApprovalSuspend's PUT .../approval) is kept by the LMS: the details read again show the
+    // observation back in progress, and its sign and approval history the decision with its comment.
     @Test
     fun aManagersApprovalIsKeptAndTheDetailsReadAgain() {
-        val driver = openDetails()
+        val driver = openDetails("Stock count audit", "Stock count")
         val activity = driver.activity as MainActivity
-        val fragment = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<ObservationDetailsFragment>().single()
-        ObservationCommentSubmitter(fragment).invoke(true, "Safe throughout")
-        LxpStart.waitFor(driver) { driver.screen().contains("Completed") }
+        LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Submit\"") }
+        driver.step("tapid:primaryButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("Deny request") }
+        driver.step("type:inputText=Count bay 3 again")
+        driver.step("tap:Deny")
+        LxpStart.waitFor(driver) { driver.screen().contains("In Progress") }
         shadowOf(activity).clickMenuItem(R.id.actionSignAndApprovalHistory)
-        LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera approved the checklist: Safe throughout") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera sent the checklist back: Count bay 3 again") }
     }
 
     // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read
