@@ -102,7 +102,7 @@ class ObservationChecklistHomeTest {
         assertEquals(R.id.observationChecklistParentFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         val screen = driver.screen()
         assertTrue(screen, screen.contains("\"People I observe\""))
-        assertTrue(screen, screen.contains("Warehouse associate") && screen.contains("2 checklists"))
+        assertTrue(screen, screen.contains("Warehouse associate") && screen.contains("3 checklists"))
     }
 
     // O5: a person opens that person's observations, stored with the observee list.
