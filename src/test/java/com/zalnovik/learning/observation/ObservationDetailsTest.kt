@@ -282,7 +282,8 @@ class ObservationDetailsTest {
     // O6 approval: the manager of an observation pending approval (Stock count audit, Morgan's, pending alex's
     // approval) gets the approval dialog from the details' primary button; its decision (ObservationCommentSubmitter,
     // through ObservationApprovalSuspend's PUT .../approval) is kept by the LMS: the details read again show the
-    // observation back in progress, and its sign and approval history the decision with its comment.
+    // observation back in progress, and its sign and approval history the decision with its comment. Its items all
+    // done, the submit sends it for the manager's approval again.
     @Test
     fun aManagersApprovalIsKeptAndTheDetailsReadAgain() {
         val driver = openDetails("Stock count audit", "Stock count")
@@ -293,6 +294,8 @@ class ObservationDetailsTest {
         driver.step("type:inputText=Count bay 3 again")
         driver.step("tap:Deny")
         LxpStart.waitFor(driver) { driver.screen().contains("In Progress") }
+        driver.step("tapid:primaryButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("Pending Approval") }
         shadowOf(activity).clickMenuItem(R.id.actionSignAndApprovalHistory)
         LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera sent the checklist back: Count bay 3 again") }
     }
