@@ -60,7 +60,8 @@ class MeetingAdapter(
         // Colors are set on every bind, so a recycled row never keeps the previous meeting's
         // status colors.
         when(meeting.status) {
-            null, MeetingStatus.Open -> {
+            null -> TODO()
+            MeetingStatus.Open -> {
                 binding.subtitleView.backgroundTintList = ColorStateList.valueOf(binding.subtitleView.resources.getColor(R.color.checkin_meeting_status_open_background_color, null))
                 binding.subtitleView.setTextColor(binding.subtitleView.resources.getColor(R.color.checkin_meeting_status_open_text_color, null))
             }
