@@ -16,8 +16,6 @@ import com.zalnovik.learning.models.goals.AlignGoalListResponse.AlignGoalModel
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import androidx.paging.PagingDataAdapter
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * Goals shown for alignment; the item whose id string equals goalId is bound to an empty view
@@ -73,10 +71,7 @@ class AlignGoalListAdapter(
             viewHolder.titleView?.text = item.title
             val name: String = listOfNotNull(item.user?.firstName, item.user?.lastName).joinToString(" ")
             viewHolder.nameView?.text = name
-            viewHolder.dateView?.text = formatDate(
-                item.dueDate,
-                userDateFormat
-            )
+            viewHolder.dateView?.text = item.dueDate
 
             // The same profile placeholder is used while loading, on error and as the fallback, so
             // a user with no photo still shows an image (the request factory takes no empty URL: no
@@ -166,13 +161,5 @@ class AlignGoalListAdapter(
             setTextColor(selectedStrokeColor)
         }
 
-    }
-
-    /** The portal's yyyy-MM-dd date (a time after it is ignored) in the user's date format; other text as it is. */
-    private fun formatDate(date: String?, format: String): String? = try {
-        date?.take(10)?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
-            ?.let { SimpleDateFormat(format, Locale.getDefault()).format(it) } ?: date
-    } catch (e: Exception) {
-        date
     }
 }

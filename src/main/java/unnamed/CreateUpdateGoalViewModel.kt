@@ -64,13 +64,13 @@ class CreateUpdateGoalViewModel(
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
 
-    /** Fills the form from the goal being edited (its dates, yyyy-MM-dd, shown in [dateFormat]). */
+    /** Fills the form from the goal being edited (its dates in [dateFormat], as the portal sends them). */
     fun setGoal(goal: GoalDetailsResponseBean.Data) {
         goalId = goal.id.toString()
         title.value = goal.title
         description.value = goal.description
-        startDate.value = formDate(goal.startDate)
-        dueDate.value = formDate(goal.dueDate)
+        startDate.value = goal.startDate
+        dueDate.value = goal.dueDate
         weight.value = goal.weight?.toString()
         goal.perspective?.let { perspectives = listOf(it) }
         selectedItemTitle.value = goal.perspective?.title
@@ -150,11 +150,11 @@ class CreateUpdateGoalViewModel(
             goalType = "My Goals",
             managerId = null,
             perspective = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id?.toString(),
-            startDate = apiDate(startDate.value),
+            startDate = startDate.value?.ifBlank { null },
             successDescriptors = updatedSuccessDescriptor.value?.items?.mapIndexed { i, d ->
                 CreateGoalRequestModel.SuccessDescriptor(d.description, i, d.title)
             },
-            targetDate = apiDate(dueDate.value),
+            targetDate = dueDate.value?.ifBlank { null },
             title = title.value?.trim(),
             userId = user.id.toString(),
             weight = weight.value?.ifBlank { null }?.let {
@@ -247,15 +247,4 @@ class CreateUpdateGoalViewModel(
     } catch (e: Exception) {
         null
     }
-
-    private fun formDate(date: String?): String? = try {
-        date?.ifBlank { null }?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
-            ?.let { SimpleDateFormat(dateFormat, Locale.getDefault()).format(it) } ?: date
-    } catch (e: Exception) {
-        date
-    }
-
-    /** The portal takes the goal's dates as yyyy-MM-dd (as GoalServices sends the filter's). */
-    private fun apiDate(date: String?): String? =
-        parse(date)?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
 }

@@ -558,15 +558,15 @@ final class GoalsRoutes {
         return o;
     }
 
-    /** Goals whose due date (yyyy-MM-dd) lies in startDate..endDate; hideCompleted / displayCancelled as asked. */
-    private static JsonArray filtered(JsonArray goals, Req req) {
-        String from = req.query("startDate"), to = req.query("endDate");
+    /** Goals whose due date lies in startDate..endDate (all in the goal date format); hideCompleted / displayCancelled as asked. */
+    private JsonArray filtered(JsonArray goals, Req req) {
+        String from = day(req, req.query("startDate")), to = day(req, req.query("endDate"));
         boolean hideCompleted = "true".equals(req.query("hideCompleted"));
         boolean cancelled = "true".equals(req.query("displayCancelled")) || "false".equals(req.query("hideCancelled"));
         JsonArray out = new JsonArray();
         for (JsonElement e : goals) {
             JsonObject g = e.getAsJsonObject();
-            String due = PortalRoutes.str(g, "dueDate");
+            String due = day(req, PortalRoutes.str(g, "dueDate"));
             String status = PortalRoutes.str(g, "status");
             if (due != null && from != null && !from.isBlank() && due.compareTo(from) < 0) continue;
             if (due != null && to != null && !to.isBlank() && due.compareTo(to) > 0) continue;
@@ -578,17 +578,28 @@ final class GoalsRoutes {
     }
 
     /** The goals by sortColumn (title or dueDate) in sortOrder (1 ascending, 2 descending); unsorted without a column. */
-    private static JsonArray sorted(JsonArray goals, Req req) {
+    private JsonArray sorted(JsonArray goals, Req req) {
         String column = req.query("sortColumn");
         if (column == null || column.isBlank()) return goals;
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
         for (JsonElement e : goals) list.add(e.getAsJsonObject());
         java.util.Comparator<JsonObject> byColumn = java.util.Comparator.comparing(
-                g -> { String v = PortalRoutes.str(g, column); return v == null ? "" : v.toLowerCase(java.util.Locale.ROOT); });
+                g -> { String v = day(req, PortalRoutes.str(g, column)); return v == null ? "" : v.toLowerCase(java.util.Locale.ROOT); });
         list.sort("2".equals(req.query("sortOrder")) ? byColumn.reversed() : byColumn);
         JsonArray out = new JsonArray();
         list.forEach(out::add);
         return out;
+    }
+
+    /** A goal date in the corp's goal date format (its preferences' dateFormat, as the portal sends and takes goal dates) as
+     *  yyyy-MM-dd, which compares in order; other text as it is. */
+    private String day(Req req, String date) {
+        try {
+            String format = PortalRoutes.str(corp(req).getAsJsonObject("preferences"), "dateFormat");
+            return java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern(format, java.util.Locale.US)).toString();
+        } catch (RuntimeException e) {
+            return date;
+        }
     }
 
     /** One page (1-based page, pageSize) as {"data": [...], "totalRecords": n}. */

@@ -225,10 +225,10 @@ class CreateUpdateGoalFragment : Fragment() {
         val deleteTaskTarget = view.findViewById<Button>(R.id.buttonDeleteTaskTarget)
         viewModel.targets.observe(viewLifecycleOwner) { response ->
             taskTargetList.removeAllViews()
-            // By type, descending (tasks before targets), then by due date (yyyy-MM-dd as saved); by type alone when a date does not parse.
+            // By type, descending (tasks before targets), then by due date (in the date format, as saved); by type alone when a date does not parse.
             val items = response?.list.orEmpty()
             val sorted = try {
-                items.sortedWith(DueDateComparator<Any>(GoalTypeComparator<Any>(), SimpleDateFormat("yyyy-MM-dd", Locale.US)))
+                items.sortedWith(DueDateComparator<Any>(GoalTypeComparator<Any>(), SimpleDateFormat(viewModel.dateFormat, Locale.US)))
             } catch (e: Exception) {
                 items.sortedWith(GoalTargetTypeComparator<Any>())
             }

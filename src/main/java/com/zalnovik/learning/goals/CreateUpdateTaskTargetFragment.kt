@@ -69,8 +69,8 @@ class CreateUpdateTaskTargetFragment : Fragment() {
             if (model?.type.equals("target", true)) target.isChecked = true else task.isChecked = true
             title.setText(model?.title)
             description.setText(model?.description)
-            startDate.setText(model?.startDate?.let { formDate(it) } ?: args.goalStartDate)
-            dueDate.setText(model?.dueDate?.let { formDate(it) } ?: args.goalDueDate)
+            startDate.setText(model?.startDate ?: args.goalStartDate)
+            dueDate.setText(model?.dueDate ?: args.goalDueDate)
             weight.setText(model?.weight?.let { NumberFormat.getInstance().format(it) })
             startValue.setText(model?.target?.startValue?.let { NumberFormat.getInstance().format(it) })
             targetValue.setText(model?.target?.targetValue?.let { NumberFormat.getInstance().format(it) })
@@ -108,8 +108,8 @@ class CreateUpdateTaskTargetFragment : Fragment() {
                 type = if (isTarget) "target" else "task",
                 title = title.text.toString().trim(),
                 description = description.text.toString(),
-                startDate = apiDate(startDate.text.toString()),
-                dueDate = apiDate(dueDate.text.toString()),
+                startDate = startDate.text.toString().ifBlank { null },
+                dueDate = dueDate.text.toString().ifBlank { null },
                 weight = amount(weight.text.toString()),
                 progress = model?.progress ?: 0f,
                 sourceTypeId = model?.sourceTypeId ?: args.goalSourceId,
@@ -148,13 +148,4 @@ class CreateUpdateTaskTargetFragment : Fragment() {
     } catch (e: Exception) {
         null
     }
-
-    /** The portal's yyyy-MM-dd in the date format the form shows. */
-    private fun formDate(date: String): String = try {
-        SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)?.let { SimpleDateFormat(dateFormat, Locale.getDefault()).format(it) } ?: date
-    } catch (e: Exception) {
-        date
-    }
-
-    private fun apiDate(date: String?): String? = parse(date)?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }
 }

@@ -22,7 +22,6 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import unnamed.Constants
-import unnamed.DateUtils
 import unnamed.FragmentUtils
 import unnamed.GoalDetailsMenuProvider
 import unnamed.GoalTaskTargetListFragment
@@ -214,8 +213,8 @@ class GoalDetailsFragment : Fragment() {
         }
         view.findViewById<TextView>(R.id.goalDetailTitle).text = goal.title
         field(view, R.id.goalDetailDescription, names?.description, getString(R.string.res_description), goal.description)
-        field(view, R.id.goalDetailStartDate, names?.startDate, getString(R.string.res_start_date), goal.startDate?.let { userDate(it) })
-        field(view, R.id.goalDetailDueDate, names?.dueDate, getString(R.string.res_dueDate), goal.dueDate?.let { userDate(it) })
+        field(view, R.id.goalDetailStartDate, names?.startDate, getString(R.string.res_start_date), goal.startDate)
+        field(view, R.id.goalDetailDueDate, names?.dueDate, getString(R.string.res_dueDate), goal.dueDate)
         field(view, R.id.goalDetailStatus, names?.status, getString(R.string.assessment_result_status), goal.status)
         val precision = decimalPlaces()
         field(view, R.id.goalDetailWeight, names?.weight, getString(R.string.res_weight), goal.weight?.let { String.format("%.${precision}f%%", it) })
@@ -252,10 +251,6 @@ class GoalDetailsFragment : Fragment() {
         views.goalProgressSeekBar.isEnabled = enabled
         views.goalProgressValue.isEnabled = enabled
     }
-
-    /** The portal's yyyy-MM-dd date in the user's date format (the goal preferences'); other text as it is. */
-    private fun userDate(date: String): String =
-        DateUtils.reformatDateWithTimeZone(preference?.dateFormat?.ifBlank { null } ?: "MM/dd/yyyy", "yyyy-MM-dd", java.util.TimeZone.getDefault(), date.take(10)) ?: date
 
     private fun field(view: View, id: Int, attribute: GoalPreferenceResponse.Data.Localizations.Attribute?, default: String, value: String?) {
         val text = view.findViewById<TextView>(id)

@@ -25,8 +25,6 @@ import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import com.zalnovik.learning.models.goals.TeamGoalStatus
 import com.zalnovik.learning.models.goals.TeamGoalTeamMemberResponse
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -56,8 +54,8 @@ class GoalServices(private val httpClientManager: NetworkClient) : IGoalServices
     override suspend fun deleteGoalComment(commentId: Int): Response<Any> = api.deleteGoalComment(commentId)
 
     override suspend fun fetchMemberGoalList(memberId: Int, pageSize: Int, page: Int, filter: GoalMoreFilterSelectedBean): Response<GoalListResponse> =
-        api.fetchMemberGoalList(memberId, pageSize, page, apiDate(filter.startDate, filter.userDateFormat),
-            apiDate(filter.endDate, filter.userDateFormat), filter.hideCompleted, filter.displayCancelled)
+        api.fetchMemberGoalList(memberId, pageSize, page, filter.startDate,
+            filter.endDate, filter.hideCompleted, filter.displayCancelled)
 
     override suspend fun fetchStatusForFilter(): TeamGoalStatus = api.fetchStatusForFilter()
 
@@ -65,8 +63,8 @@ class GoalServices(private val httpClientManager: NetworkClient) : IGoalServices
         api.getTaskOrTargetDetails(goalId, taskTargetId).body() ?: GoalTaskTargetResponse(null)
 
     override suspend fun fetchTeamList(pageSize: Int, page: Int, filterParam: GoalMoreFilterSelectedBean): Response<TeamGoalTeamMemberResponse> =
-        api.fetchTeamList(pageSize, page, apiDate(filterParam.startDate, filterParam.userDateFormat),
-            apiDate(filterParam.endDate, filterParam.userDateFormat), filterParam.hideCompleted, filterParam.displayCancelled)
+        api.fetchTeamList(pageSize, page, filterParam.startDate,
+            filterParam.endDate, filterParam.hideCompleted, filterParam.displayCancelled)
 
     override suspend fun fetchTeamMembers(goalId: String): AssignTeamMembersResponse = api.fetchTeamMembers(goalId)
 
@@ -92,12 +90,12 @@ class GoalServices(private val httpClientManager: NetworkClient) : IGoalServices
         api.getGoalDetails(goalId, forApproval)
 
     override suspend fun getGoalListAsync(pageSize: Int, page: Int, filterParam: GoalMoreFilterSelectedBean): Response<GoalListResponse> =
-        api.getGoalList(pageSize, page, apiDate(filterParam.startDate, filterParam.userDateFormat),
-            apiDate(filterParam.endDate, filterParam.userDateFormat), filterParam.hideCompleted, filterParam.displayCancelled,
+        api.getGoalList(pageSize, page, filterParam.startDate,
+            filterParam.endDate, filterParam.hideCompleted, filterParam.displayCancelled,
             filterParam.sortColumnStr, filterParam.sortOrderStr)
 
     override suspend fun getGoalOverallProgress(hideCompleted: Boolean?, startDate: String, endDate: String, userDateFormat: String, hideCancelled: Boolean?): Response<GoalOverallProgressResponse> =
-        api.getGoalOverallProgress(hideCompleted, apiDate(startDate, userDateFormat), apiDate(endDate, userDateFormat), hideCancelled)
+        api.getGoalOverallProgress(hideCompleted, startDate, endDate, hideCancelled)
 
     override suspend fun getGoalPreferencesDetail(): Response<GoalPreferenceResponse> = api.getGoalPreferences()
 
@@ -133,13 +131,6 @@ class GoalServices(private val httpClientManager: NetworkClient) : IGoalServices
 
     override suspend fun uploadAttachment(file: File, name: String): Response<GoalAttachmentResponse> =
         api.uploadAttachment(MultipartBody.Part.createFormData("file", name, file.asRequestBody("application/octet-stream".toMediaTypeOrNull())))
-
-    /** A date in the user's format as yyyy-MM-dd; blank stays blank (no date filter). */
-    private fun apiDate(date: String, userDateFormat: String?): String {
-        if (date.isBlank() || userDateFormat.isNullOrBlank()) return date
-        val parsed = SimpleDateFormat(userDateFormat, Locale.getDefault()).parse(date) ?: return date
-        return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(parsed)
-    }
 
     interface GoalApi {
         @GET("/services/api/Goals/Preferences")

@@ -121,7 +121,7 @@ class TaskTargetTest {
         assertTrue(driver.screen(), driver.screen().contains("Task: Visit the five largest accounts"))
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) {
-            destination(driver) == R.id.goalDetails && !driver.screen().contains("In thousands") && driver.screen().contains("Due Date: 2026-03-31")
+            destination(driver) == R.id.goalDetails && !driver.screen().contains("In thousands") && driver.screen().contains("Due Date: 03/31/2026")
         }
         assertFalse(driver.screen(), driver.screen().contains("text#taskTargetLabel \"Targets\""))
     }
