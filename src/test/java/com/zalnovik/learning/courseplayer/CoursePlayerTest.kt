@@ -64,22 +64,18 @@ class CoursePlayerTest {
         waitFor { homeCards(driver).firstOrNull()?.firstOrNull()?.binding?.actionBar?.text?.toString() == "Launch" }
         homeCards(driver).first().first().binding.actionBar.performClick()
 
-        waitFor { driver.activity is CoursePlayerActivity && driver.screen().contains("Lesson 1 of 2") }
+        // The page's script reads the stored state through the web-app interface (the SCORM run-time) as it starts.
+        waitFor { driver.activity is CoursePlayerActivity && driver.screen().contains("You stopped at lesson-1") }
         val player = driver.activity as CoursePlayerActivity
         assertTrue(driver.screen(), driver.screen().contains("Spot hazards before they spot you."))
         assertEquals(stub.baseUrl() + "content/c1a2b3d4-0001/index.html", player.webView.url)
 
-        // The page's script calls the web-app interface as the SCORM run-time: a commit is stored at the LMS.
-        val api = CoursePlayerActivity.WebAppInterface(player)
-        assertEquals("true", api.LMSInitialize(""))
-        assertEquals("lesson-1", api.LMSGetValue("cmi.core.lesson_location"))
-        api.LMSSetValue("cmi.core.lesson_location", "lesson-2")
-        api.LMSCommit("")
+        // The page's Next lesson commits the new location: it is stored at the LMS.
+        driver.step("tap:Next lesson")
         waitFor { storedState().optString("cmi.core.lesson_location") == "lesson-2" }
 
         // The course's finish stores its result and closes the player.
-        api.LMSSetValue("cmi.core.lesson_status", "completed")
-        api.LMSFinish("")
+        driver.step("tap:Finish course")
         waitFor { player.isFinishing && storedState().optString("cmi.core.lesson_status") == "completed" }
     }
 

@@ -172,10 +172,7 @@ class TranscriptTest {
         waitFor { driver.activity is CoursePlayerActivity && driver.screen().contains("Where to go when the alarm sounds.") }
         val player = driver.activity as CoursePlayerActivity
         // The page's Finish course: its script's SCORM calls through the web-app interface.
-        val api = CoursePlayerActivity.WebAppInterface(player)
-        api.LMSInitialize("")
-        api.LMSSetValue("cmi.core.lesson_status", "completed")
-        api.LMSFinish("")
+        driver.step("tap:Finish course")
         waitFor { player.isFinishing }
         driver.step("back")
         driver.step("tapid:contentFilterAction")
