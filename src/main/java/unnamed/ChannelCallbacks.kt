@@ -18,18 +18,23 @@ class ChannelCallbacks(val navController: NavController) {
     val host: NavController
         get() = navController
 
+    /** Opens a channel's detail by its id; the second argument names the screen it was opened from. */
+    @JvmField
+    val onItemClick: (Int, String) -> Unit = { channelId, source ->
+        navController.navigate(
+            R.id.graph_channel_detail,
+            bundleOf(
+                "channelId" to channelId,
+                "sourceGraphId" to R.id.navDiscover,
+                "navigationSource" to source
+            ),
+            null
+        )
+    }
+
+    /** A channel without an id opens nothing (ChannelItemClickAction). */
     fun openChannel(context: Context, snackbarHostState: SnackbarHostState, item: ChannelItemUiModel) {
-        context.runWhenOnline {
-            navController.navigate(
-                R.id.graph_channel_detail,
-                bundleOf(
-                    "channelId" to (item.id ?: 0),
-                    "sourceGraphId" to R.id.navDiscover,
-                    "navigationSource" to AmplitudeEventTracker.ScreenName.DISCOVER.value
-                ),
-                null
-            )
-        }
+        context.runWhenOnline(ChannelItemClickAction(item, this))
     }
 
     fun openProvider(context: Context, snackbarHostState: SnackbarHostState, item: ProviderItemUiModel) {

@@ -11,7 +11,7 @@ import com.zalnovik.learning.repositories.lxp.DiscoverCarouselData
 internal class ChannelFollowUpdater(
     private val item: ChannelItemUiModel,
     private val channelId: Int?,
-    private val callback: CarouselResultsHolder,
+    private val callback: DiscoverViewModel,
 ) : (DiscoverCarousel, Resource<DiscoverCarouselData>) -> Unit {
 
     override fun invoke(carousel: DiscoverCarousel, result: Resource<DiscoverCarouselData>) {

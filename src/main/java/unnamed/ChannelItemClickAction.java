@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.lxp.ChannelItemUiModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ChannelItemClickAction implements Function0 {
+public final class ChannelItemClickAction implements Function0<Unit> {
     public final ChannelItemUiModel item;
     public final ChannelCallbacks callbacks;
 
@@ -19,7 +19,7 @@ public final class ChannelItemClickAction implements Function0 {
      * DISCOVER screen name.
      */
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Number id = this.item.getId();
         if (id != null) {
             this.callbacks.onItemClick.invoke(Integer.valueOf(id.intValue()), AmplitudeEventTracker.ScreenName.DISCOVER.getValue());

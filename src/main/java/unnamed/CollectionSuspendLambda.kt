@@ -1,11 +1,15 @@
 package unnamed
 
-class CollectionSuspendLambda(val viewModel: SyncRepository2) {
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+@OptIn(ExperimentalMaterial3Api::class)
+class CollectionSuspendLambda(val viewModel: SheetState) {
 
     /**
      * Exceptions from sync propagate to the caller unchanged.
      */
     suspend fun execute() {
-        viewModel.sync()
+        viewModel.hide()
     }
 }

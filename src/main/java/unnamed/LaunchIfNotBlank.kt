@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class LaunchIfNotBlank(
     private val message: String?,
     private val scope: CoroutineScope,
-    private val notifier: SingleFlightLock,
+    private val notifier: SnackbarHostState,
     private val viewModel: SmartCardJourneyViewModel,
 ) {
     operator fun invoke() {
@@ -14,7 +16,7 @@ internal class LaunchIfNotBlank(
         // is cleared.
         message?.takeIf { it.isNotBlank() }?.let {
             scope.launch {
-                notifier.show(it, ToastDuration.Short)
+                notifier.showSnackbar(it, duration = SnackbarDuration.Short)
                 viewModel.journeyIdState.value = null
             }
         }

@@ -30,7 +30,7 @@ class SmartCardJourneyViewModel @Inject constructor(
     internal val sectionsState = MutableStateFlow(JourneySectionCardListUiState(null, null))
     val sections = sectionsState.asStateFlow()
     lateinit var journeyID: String
-    private val journeyIdState = MutableStateFlow<String?>(null)
+    internal val journeyIdState = MutableStateFlow<String?>(null)
     val journeyIdFlow = journeyIdState.asStateFlow()
     var isSubmitting = false
     var isLoadingMore = false
