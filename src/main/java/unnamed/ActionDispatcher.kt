@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.lxp.unified.loDetail.UnifiedLoDetailFragment
 import com.zalnovik.learning.transcript.LearningsFragment
 
@@ -14,7 +15,7 @@ class ActionDispatcher(private val target: Any, private val kind: Int) : () -> A
             (target as (() -> Unit)).let { it(); Unit }
         }
         else -> {
-            (target as UnifiedLoDetailFragment).let { SmartCardNavigation.navigateBackToUnifiedDetail(it.requireNavController()); Unit }
+            (target as UnifiedLoDetailFragment).let { it.findNavController().navigateBackToUnifiedDetail(); Unit }
         }
     }
 }

@@ -12,7 +12,7 @@ class DispatchLambda(
         // a list and the argument as an index.
         when (mode) {
             0 -> {
-                (target as ObservationAttachmentBottomSheetFragment).onAttachmentsLoaded(p1 as List<Nothing>)
+                (target as ObservationAttachmentBottomSheetFragment).uploadAttachments(p1 as List<PickedFile>)
                 return Unit
             }
 

@@ -4,9 +4,10 @@ import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 
 class ListSubmitCallback(private val fragment: LXPDetailFragment) : (List<*>) -> Unit {
     /**
-     * Every list goes straight to showError, empty ones included.
+     * Every list goes straight to showUploadErrors, empty ones included.
      */
     override fun invoke(list: List<*>) {
-        fragment.showError(list)
+        @Suppress("UNCHECKED_CAST")
+        fragment.showUploadErrors(list as List<PickedFile>)
     }
 }

@@ -8,6 +8,6 @@ class LxpActionHandler(private val fragment: UnifiedLoDetailFragment) :
      * Every card action goes to the fragment unchanged, with no filtering here.
      */
     override fun invoke(lxpAction: CourseAction) {
-        fragment.handleCardAction(lxpAction)
+        fragment.onSmartCardAction(lxpAction)
     }
 }
