@@ -227,20 +227,20 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
     /**
      * Stores [ChannelItem] model with follow status.
      */
-    private val followedChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
+    internal val followedChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
 
     val followedChannelsFlow: StateFlow<PagingData<ChannelItemUiModel>> = followedChannels.asStateFlow()
 
     /**
      * Stores [ChannelItem] model with follow status.
      */
-    private val unfollowedChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
+    internal val unfollowedChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
     val unfollowedChannelsFlow: StateFlow<PagingData<ChannelItemUiModel>> = unfollowedChannels.asStateFlow()
 
     /**
      * Stores [ChannelItem] model with follow status.
      */
-    private val customCarouselChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
+    internal val customCarouselChannels: MutableStateFlow<PagingData<ChannelItemUiModel>> = MutableStateFlow(PagingData.empty())
 
     val customCarouselChannelsFlow: StateFlow<PagingData<ChannelItemUiModel>> = customCarouselChannels.asStateFlow()
 
@@ -301,7 +301,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                 combine(nameFilter, showFollowedFilter, isRefreshing) { name, _, _ -> name }
                     .transformLatest(ChannelListFetchFlow(this@ChannelListViewModel))
                     .cachedIn(viewModelScope).onEach {
-                        followedChannels.value = it
+                        StateSetterCoroutine(this@ChannelListViewModel).invoke(it)
                         if (listType.value == ChannelFilterType.FOLLOWED) currentChannels.value = it
                     }
                     .launchIn(viewModelScope)
@@ -309,7 +309,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                 combine(tagFilter, showUnfollowedFilter, hasError) { tag, _, _ -> tag }
                     .transformLatest { emitChannelList(it, this@ChannelListViewModel) }
                     .cachedIn(viewModelScope).onEach {
-                        unfollowedChannels.value = it
+                        SetStateValueAction(this@ChannelListViewModel).invoke(it)
                         if (listType.value == ChannelFilterType.UNFOLLOWED) currentChannels.value = it
                     }
                     .launchIn(viewModelScope)
@@ -317,7 +317,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                 combine(selectedCarousel, showCustomFilter, isEmptyToggle) { carousel, _, _ -> carousel }
                     .transformLatest { CarouselItemsFlowCollector(this@ChannelListViewModel).collect(this, it) }
                     .cachedIn(viewModelScope).onEach {
-                        customCarouselChannels.value = it
+                        StateUpdateCollector2(this@ChannelListViewModel).emit(it)
                         if (listType.value == ChannelFilterType.CUSTOM_CAROUSELS) currentChannels.value = it
                     }
                     .launchIn(viewModelScope)
@@ -386,6 +386,15 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                 false
             }
         }
+    }
+
+    /**
+     * The same over a page handed in (the flow pieces' form: MappingCollector, MappedFlow, MappedChannelItemFlow).
+     */
+    @JvmName("distinctByPage")
+    fun distinctBy(pagingData: PagingData<ChannelItemUiModel>, keySelector: (ChannelItemUiModel) -> Any?): PagingData<ChannelItemUiModel> {
+        val set = mutableSetOf<Any>()
+        return pagingData.filter { elem -> keySelector(elem)?.let { set.add(it) } ?: false }
     }
 
     /**

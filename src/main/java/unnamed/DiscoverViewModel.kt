@@ -80,6 +80,7 @@ class DiscoverViewModel @Inject constructor(
     )
     val results: StateFlow<Map<DiscoverCarousel, Resource<DiscoverCarouselData>>> =
         _results.asStateFlow()
+    internal val resultsFlow get() = _results
 
     /**
      * Label fallback order is the translation for the profile language, then the custom label,
@@ -304,13 +305,12 @@ class DiscoverViewModel @Inject constructor(
         retainSuccessfulResults()
     }
 
-    /** A card changed on its detail screen replaces its copies in the carousels. */
+    /**
+     * A card changed on its detail screen replaces its copy in the carousels when its completion changed
+     * (SmartCardSyncJob).
+     */
     fun fetchCarouselData(smartCard: SmartCardModel) {
-        replaceItems { data ->
-            if (data is DiscoverCarouselData.SmartCardUiModelValue && data.items.any { it.smartCardId == smartCard.smartCardId })
-                DiscoverCarouselData.SmartCardUiModelValue(data.items.map { if (it.smartCardId == smartCard.smartCardId) smartCard else it })
-            else data
-        }
+        viewModelScope.launch(block = SmartCardSyncJob(smartCard, this))
     }
 
     /** A channel followed or unfollowed elsewhere replaces its copies in the carousels. */

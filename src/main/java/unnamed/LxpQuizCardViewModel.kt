@@ -37,7 +37,8 @@ class LxpQuizCardViewModel @Inject constructor(
      * uiState sees a change only when a new map is assigned. StateFlow drops a value equal to the
      * current one, so editing the map in place is never emitted.
      */
-    internal val cardStatesFlow = MutableStateFlow<HashMap<Long, AnswerState>>(hashMapOf())
+    @JvmField
+    val cardStatesFlow = MutableStateFlow<HashMap<Long, AnswerState>>(hashMapOf())
     private val isCompletedFlow = MutableStateFlow<Boolean>(false)
     val isCompleted = isCompletedFlow.asStateFlow()
     /**
@@ -106,9 +107,12 @@ class LxpQuizCardViewModel @Inject constructor(
     /** An option picked: a single-choice question keeps only it, a multiple-choice one toggles it. */
     fun onOptionSelected(question: QuizApiModel.QuizQuestion, optionId: Long) {
         if (uiState.value.isInReviewMode) return
+        if (question.isSingleChoice != false) {
+            StateMapUpdater(this).invoke(question.id, optionId)
+            return
+        }
         val current = cardStatesFlow.value[question.id]?.selectedIds ?: emptySet()
         val selected: MutableSet<Long> = when {
-            question.isSingleChoice != false -> linkedSetOf(optionId)
             optionId in current -> LinkedHashSet(current - optionId)
             else -> LinkedHashSet(current + optionId)
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.PagingData
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,15 +9,15 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits each page of [source] after passing it through [viewModel] with [ChannelItemIdExtractor].
  */
 class MappedChannelFlow(
-    private val source: Flow<PageData<ChannelItemUiModel>>,
+    private val source: Flow<PagingData<ChannelItemUiModel>>,
     private val viewModel: ChannelListViewModel
-) : Flow<PageData<ChannelItemUiModel>> {
+) : Flow<PagingData<ChannelItemUiModel>> {
 
     /**
      * Nothing runs until collect, and each collection collects source again with a new
      * MappingCollector.
      */
-    override suspend fun collect(collector: FlowCollector<PageData<ChannelItemUiModel>>) {
+    override suspend fun collect(collector: FlowCollector<PagingData<ChannelItemUiModel>>) {
         source.collect(MappingCollector(collector, viewModel))
     }
 }

@@ -1,14 +1,15 @@
 package unnamed
 
+import androidx.paging.PagingData
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedChannelItemFlow(
-    private val upstream: Flow<PagingHolder<ChannelItemUiModel>>,
+    private val upstream: Flow<PagingData<ChannelItemUiModel>>,
     private val mapper: ChannelListViewModel
-): Flow<PagingHolder<ChannelItemUiModel>> {
-    override suspend fun collect(collector: FlowCollector<PagingHolder<ChannelItemUiModel>>) {
+): Flow<PagingData<ChannelItemUiModel>> {
+    override suspend fun collect(collector: FlowCollector<PagingData<ChannelItemUiModel>>) {
         // Each collection starts its own upstream collection; every page holder passes through
         // distinctBy keyed on item id before emission.
         upstream.collect { outPagingData ->

@@ -1,16 +1,17 @@
 package unnamed
 
+import androidx.paging.PagingData
 import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MappedFlow(
-    private val source: Flow<PagingHolder<ChannelItemUiModel>>,
+    private val source: Flow<PagingData<ChannelItemUiModel>>,
     private val mapper: ChannelListViewModel
-) : Flow<PagingHolder<ChannelItemUiModel>> {
+) : Flow<PagingData<ChannelItemUiModel>> {
 
     override suspend fun collect(
-        collector: FlowCollector<PagingHolder<ChannelItemUiModel>>
+        collector: FlowCollector<PagingData<ChannelItemUiModel>>
     ) {
         // Each upstream value goes through distinctBy with ChannelItemIdSelector2 before the
         // collector receives it.

@@ -37,7 +37,7 @@ class PathwayViewModel @Inject constructor(
 
     var hasLoaded: Boolean = false
 
-    private val mutableDetailState = MutableStateFlow(DetailViewUiState())
+    internal val mutableDetailState = MutableStateFlow(DetailViewUiState())
     val detailState2: StateFlow<DetailViewUiState> = mutableDetailState.asStateFlow()
 
     /** The [kotlinx.coroutines.flow.StateFlow] that stores an error message to be shown */
@@ -74,9 +74,15 @@ class PathwayViewModel @Inject constructor(
     /** Loads the pathway again, so its state and its cards' show what changed. */
     fun updatePathWayState(pathwayID: String) = loadPathway(pathwayID)
 
-    /** Starts the pathway's card on the server (PUT /api/v2/cards/{id}/start) when its learning is resumed. */
+    /** Set once the pathway's learning is resumed: whether a required card of it is completed. */
+    var resumeEnabled: Boolean = false
+
+    /**
+     * Starts the pathway's card on the server (PUT /api/v2/cards/{id}/start) when its learning is resumed; once
+     * started, the pathway's action is Resume (ResumeLearningCoroutine2).
+     */
     fun resumeLearning(cardId: String) {
-        viewModelScope.launch(Dispatchers.IO) { repository.startLearningApi(cardId) }
+        viewModelScope.launch(Dispatchers.IO) { ResumeLearningCoroutine2(this@PathwayViewModel, cardId).invoke(this) }
     }
 
     /** Marks the pathway complete (POST /api/v2/cards/{id}/complete); primaryDialogState tells the result. */

@@ -10,4 +10,7 @@ import java.util.function.Predicate
 class ResumeActionFilter : Predicate<CardSupportedAction> {
     override fun test(action: CardSupportedAction): Boolean =
         action.cardAction == CardAction.StartLearning || action.cardAction == CardAction.ResumeLearning
+
+    /** The same test as a function (ResumeLearningCoroutine2's removeIf). */
+    operator fun invoke(action: CardSupportedAction): Boolean = test(action)
 }

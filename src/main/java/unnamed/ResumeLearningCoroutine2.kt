@@ -12,9 +12,9 @@ class ResumeLearningCoroutine2(val viewModel: PathwayViewModel, val learningId: 
         if (result.status == ResultStatus.SUCCESS) {
             val mutableDetailState = viewModel.mutableDetailState
             val supportedActions = mutableDetailState.value.smartCard?.supportedActionList?.toMutableList()
-            // Entries matched by SupportedActionFilter are dropped before ResumeLearning is
+            // Entries matched by ResumeActionFilter are dropped before ResumeLearning is
             // appended; with no action list nothing is added.
-            supportedActions?.removeIf(SupportedActionFilter()::invoke)
+            supportedActions?.removeIf(ResumeActionFilter()::invoke)
             supportedActions?.add(CardSupportedAction(CardAction.ResumeLearning, null))
 
             // Resume is possible once a required pack card has been completed

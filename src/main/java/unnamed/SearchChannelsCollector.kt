@@ -53,7 +53,7 @@ class SearchChannelsCollector(private val viewModel: ChannelListViewModel) {
                             viewModel.pageIndex,
                             viewModel.discoverState
                         )
-                            .map { holder -> with(viewModel) { holder.distinctBy { it.id } } }
+                            .let { MappedChannelFlow(it, viewModel) }
                     } else {
                         flowOf(PagingData.empty<ChannelItemUiModel>())
                     }

@@ -3,14 +3,14 @@ package unnamed;
 import com.zalnovik.learning.models.User;
 import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository;
 
-public final class SmartCardDetailViewModelFactory2 implements Provider2 {
-    public final Provider2<ISmartCardDetailViewRepository> repositoryProvider;
-    public final Provider2<NetworkUtilWrapper> walletProvider;
-    public final Provider2<User> userProvider;
-    public final Provider2<AppAnalytics> rfProvider;
+public final class SmartCardDetailViewModelFactory2 implements InjectedProvider {
+    public final InjectedProvider<ISmartCardDetailViewRepository> repositoryProvider;
+    public final InjectedProvider<NetworkUtilWrapper> walletProvider;
+    public final InjectedProvider<User> userProvider;
+    public final InjectedProvider<AppAnalytics> rfProvider;
 
-    public SmartCardDetailViewModelFactory2(Provider2<ISmartCardDetailViewRepository> repositoryProvider, Provider2<NetworkUtilWrapper> walletProvider,
-                                            Provider2<User> userProvider, Provider2<AppAnalytics> rfProvider) {
+    public SmartCardDetailViewModelFactory2(InjectedProvider<ISmartCardDetailViewRepository> repositoryProvider, InjectedProvider<NetworkUtilWrapper> walletProvider,
+                                            InjectedProvider<User> userProvider, InjectedProvider<AppAnalytics> rfProvider) {
         this.repositoryProvider = repositoryProvider;
         this.walletProvider = walletProvider;
         this.userProvider = userProvider;
@@ -20,11 +20,11 @@ public final class SmartCardDetailViewModelFactory2 implements Provider2 {
     @Override
     public final Object get() {
         ISmartCardDetailViewRepository repo = (ISmartCardDetailViewRepository) this.repositoryProvider.get();
-        Provider2 walletProvider = this.walletProvider;
+        InjectedProvider walletProvider = this.walletProvider;
         NetworkUtilWrapper wallet = (NetworkUtilWrapper) walletProvider.get();
-        Provider2 userProvider = this.userProvider;
+        InjectedProvider userProvider = this.userProvider;
         User user = (User) userProvider.get();
-        Provider2 rfProvider = this.rfProvider;
+        InjectedProvider rfProvider = this.rfProvider;
         AppAnalytics rf = (AppAnalytics) rfProvider.get();
         CardDetailViewModel result = new CardDetailViewModel(repo, wallet, user, rf);
         return result;

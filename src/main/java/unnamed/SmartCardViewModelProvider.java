@@ -5,16 +5,16 @@ import com.zalnovik.learning.repositories.lxp.IJourneyRepository;
 import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository;
 
 /**
- * Builds a new JourneyViewModel on every get(). No instance is cached.
+ * Builds a new SmartCardJourneyViewModel on every get(). No instance is cached.
  */
-public final class SmartCardViewModelProvider implements Provider2 {
-    public final Provider2<ISmartCardDetailViewRepository> smartCardRepositoryProvider;
-    public final Provider2<NetworkUtilWrapper> walletProvider;
-    public final Provider2<IJourneyRepository> journeyRepositoryProvider;
-    public final Provider2<User> userProvider;
-    public final Provider2<AppAnalytics> analyticsProvider;
+public final class SmartCardViewModelProvider implements InjectedProvider {
+    public final InjectedProvider<ISmartCardDetailViewRepository> smartCardRepositoryProvider;
+    public final InjectedProvider<NetworkUtilWrapper> walletProvider;
+    public final InjectedProvider<IJourneyRepository> journeyRepositoryProvider;
+    public final InjectedProvider<User> userProvider;
+    public final InjectedProvider<AppAnalytics> analyticsProvider;
 
-    public SmartCardViewModelProvider(Provider2<ISmartCardDetailViewRepository> provider2, Provider2<NetworkUtilWrapper> provider22, Provider2<IJourneyRepository> provider23, Provider2<User> provider24, Provider2<AppAnalytics> provider25) {
+    public SmartCardViewModelProvider(InjectedProvider<ISmartCardDetailViewRepository> provider2, InjectedProvider<NetworkUtilWrapper> provider22, InjectedProvider<IJourneyRepository> provider23, InjectedProvider<User> provider24, InjectedProvider<AppAnalytics> provider25) {
         this.smartCardRepositoryProvider = provider2;
         this.walletProvider = provider22;
         this.journeyRepositoryProvider = provider23;
@@ -26,7 +26,7 @@ public final class SmartCardViewModelProvider implements Provider2 {
     public final Object get() {
         // Every dependency is resolved from its provider at call time, in constructor order: smart
         // card repository, wallet, journey repository, user, analytics.
-        JourneyViewModel viewModel = new JourneyViewModel(this.smartCardRepositoryProvider.get(), this.walletProvider.get(), this.journeyRepositoryProvider.get(), this.userProvider.get(), this.analyticsProvider.get());
+        SmartCardJourneyViewModel viewModel = new SmartCardJourneyViewModel(this.smartCardRepositoryProvider.get(), this.walletProvider.get(), this.journeyRepositoryProvider.get(), this.userProvider.get(), this.analyticsProvider.get());
         return viewModel;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.paging.PagingData
+import com.zalnovik.learning.models.lxp.ChannelItemUiModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,6 +13,7 @@ class StateUpdateCollector2(
      * Each emission replaces the carousel value; earlier pages are not kept.
      */
     override suspend fun emit(value: PagingData<*>) {
-        viewModel.customCarouselChannels.value = value
+        @Suppress("UNCHECKED_CAST")
+        viewModel.customCarouselChannels.value = value as PagingData<ChannelItemUiModel>
     }
 }

@@ -1,7 +1,10 @@
 package com.zalnovik.learning.di
 
 import unnamed.InjectedProvider
+import unnamed.ProviderThunk
 import unnamed.SmartCardDetailViewModelFactory
+import unnamed.SmartCardDetailViewModelFactory2
+import unnamed.SmartCardViewModelProvider
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.lxp.unified.UnifiedDetailIntermediateFragment
 import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
@@ -53,7 +56,7 @@ class LxpDetailComponent(private val app: AppComponent) {
     }
 
     val pathwayRepository: Provider<IPathwayRepository> = Provider {
-        PathwayRepository(PathwayService(app.apiClientProvider.get(), StatusErrorMapper()), app.userProvider.get())
+        PathwayRepository(ProviderThunk(app.apiClientProvider.get(), 2).invoke() as PathwayService, app.userProvider.get())
     }
 
     val journeyRepository: Provider<IJourneyRepository> = Provider {
@@ -68,12 +71,12 @@ class LxpDetailComponent(private val app: AppComponent) {
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         QuizViewModel::class.java to Provider<ViewModel> { QuizViewModel() },
         CardDetailViewModel::class.java to Provider<ViewModel> {
-            CardDetailViewModel(
-                smartCardDetailViewRepository.get(),
-                app.networkUtilWrapper.get(),
-                app.userProvider.get(),
-                app.appAnalytics.get()
-            )
+            SmartCardDetailViewModelFactory2(
+                InjectedProvider { smartCardDetailViewRepository.get() },
+                InjectedProvider { app.networkUtilWrapper.get() },
+                InjectedProvider { app.userProvider.get() },
+                InjectedProvider { app.appAnalytics.get() }
+            ).get() as ViewModel
         },
         SocialActionViewModel::class.java to Provider<ViewModel> {
             SmartCardDetailViewModelFactory(
@@ -103,13 +106,13 @@ class LxpDetailComponent(private val app: AppComponent) {
             )
         },
         SmartCardJourneyViewModel::class.java to Provider<ViewModel> {
-            SmartCardJourneyViewModel(
-                smartCardDetailViewRepository.get(),
-                app.networkUtilWrapper.get(),
-                journeyRepository.get(),
-                app.userProvider.get(),
-                app.appAnalytics.get()
-            )
+            SmartCardViewModelProvider(
+                InjectedProvider { smartCardDetailViewRepository.get() },
+                InjectedProvider { app.networkUtilWrapper.get() },
+                InjectedProvider { journeyRepository.get() },
+                InjectedProvider { app.userProvider.get() },
+                InjectedProvider { app.appAnalytics.get() }
+            ).get() as ViewModel
         },
     )
 

@@ -7,9 +7,11 @@ import com.zalnovik.learning.repositories.lxp.ProviderRepository
 import com.zalnovik.learning.services.lxp.IProviderService
 import com.zalnovik.learning.services.lxp.ProviderService
 import javax.inject.Provider
+import unnamed.InjectedProvider
 import unnamed.LearningProvidersViewModel
 import unnamed.SmartCardViewModel
 import unnamed.StatusErrorMapper
+import unnamed.UserDependencyProvider
 
 /**
  * The provider screens (issue 5, G1-G3) in the object graph: the provider service and repository and
@@ -29,11 +31,11 @@ class ProviderScreens(private val app: AppComponent) {
      */
     val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         LearningProvidersViewModel::class.java to Provider<ViewModel> {
-            LearningProvidersViewModel(
-                app.userProvider.get(),
-                providerRepository.get(),
-                app.networkConnectivityLiveData.get()
-            )
+            UserDependencyProvider(
+                InjectedProvider { app.userProvider.get() },
+                InjectedProvider { providerRepository.get() },
+                InjectedProvider { app.networkConnectivityLiveData.get() }
+            ).get() as ViewModel
         },
         SmartCardViewModel::class.java to Provider<ViewModel> {
             SmartCardViewModel(

@@ -25,6 +25,7 @@ import unnamed.ChannelCardsPagingSource
 import unnamed.LxpUserListPagingSource
 import unnamed.Resource
 import unnamed.ResultStatus
+import unnamed.SwitchingAction
 
 /**
  * The channel detail's data: one-shot calls pass through to the channel service; the paged lists wrap a
@@ -75,9 +76,7 @@ class ChannelRepository @Inject constructor(
         pageConfig: PageConfig
     ): Flow<PagingData<UserItemUiModel>> = Pager(
         config = PagingConfig(pageSize = pageConfig.pageSize, enablePlaceholders = false),
-        pagingSourceFactory = {
-            LxpUserListPagingSource(entityId, userListType, channelApi, pageConfig) as PagingSource<Int, UserItemUiModel>
-        }
+        pagingSourceFactory = SwitchingAction(entityId, userListType, this, pageConfig) as () -> PagingSource<Int, UserItemUiModel>
     ).flow
 
     /**
@@ -129,5 +128,16 @@ class ChannelRepository @Inject constructor(
                 nextKey = if (items.size < pageSize) null else page + 1
             )
         }
+    }
+
+    companion object {
+        /** A user list's paging source (SwitchingAction's kind 0, the user list's pagingSourceFactory). */
+        @JvmStatic
+        fun fetchUserList(
+            entityId: String,
+            userListType: LXPUserListType,
+            repository: ChannelRepository,
+            pageConfig: PageConfig
+        ): PagingSource<Int, Any> = LxpUserListPagingSource(entityId, userListType, repository.channelApi, pageConfig)
     }
 }

@@ -23,7 +23,8 @@ import stubs.StubServer
  * Job D1 from the program's start: sign in on the stand-in's portal, open the Discover tab (R.id.navDiscover); its
  * carousels load as the organisation's configuration lists them (trending cards, featured channels, people,
  * pathways); and the rule a channel card's button rests on: follow, then unfollow, reaching the server and the
- * carousel. (Under Robolectric the carousel rows do not show on the screen yet.)
+ * carousel; and a card changed on its detail screen replaces its carousel copy only when its completion changed.
+ * (Under Robolectric the carousel rows do not show on the screen yet.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -98,5 +99,23 @@ class DiscoverDashboardTest {
         assertFalse(followedIds().contains(notFollowed.id))
         val after = (vm.results.value[carousel]!!.data as DiscoverCarouselData.ChannelItemUiModelValue).items.single { it.id == notFollowed.id }
         assertEquals(false, after.isFollowing)
+    }
+
+    @Test
+    fun aCardCompletedElsewhereReplacesItsCopyInTheCarousel() {
+        val driver = openDiscover()
+        val vm = dashboard(driver).viewModel
+        fun trending() = vm.results.value.entries.singleOrNull { it.key.defaultLabel == "Trending" }?.value?.data
+            as? DiscoverCarouselData.SmartCardUiModelValue
+        LxpStart.waitFor(driver) { trending() != null }
+        val card = trending()!!.items.first()
+
+        // Same completion: the carousel keeps its copy; completion changed: the card replaces it.
+        vm.fetchCarouselData(card.copy(title = "Renamed elsewhere"))
+        driver.settle()
+        assertEquals(card.title, trending()!!.items.first().title)
+        vm.fetchCarouselData(card.copy(title = "Completed elsewhere", isCompleted = !card.isCompleted))
+        LxpStart.waitFor(driver) { trending()!!.items.first().isCompleted != card.isCompleted }
+        assertEquals("Completed elsewhere", trending()!!.items.first().title)
     }
 }

@@ -2,10 +2,13 @@ package com.zalnovik.learning.lxppath
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.lxp.pathway.LxpPathwayDetailFragment
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,6 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.SmartCardViewModel2
 import unnamed.MultiNavViewModel
+import unnamed.PathwayViewModel
 
 /**
  * The pathway and journey screens (issue 15, E6-E9) from the program's start, signed in as alex: a pathway card on
@@ -96,9 +100,26 @@ class PathwayTest {
         assertTrue(screen, screen.contains("1 of 3 cards completed"))
 
         // Resume opens the pager on the first card not completed.
+        val pathway = pathwayViewModel(driver)
         driver.step("tap:Resume")
         LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
         assertEquals(1, pagerCards(driver).cardIndexView.value)
+
+        // A card opened on the assigned pathway starts it: once started, its one start action is Resume, and with a
+        // required card completed resuming is enabled.
+        driver.step("back")
+        driver.step("tap:Accessible design checklist")
+        LxpStart.waitFor(driver) { pathway.resumeEnabled }
+        assertTrue(pathway.resumeEnabled)
+        val starts = pathway.detailState2.value.smartCard?.supportedActionList.orEmpty()
+            .filter { it.cardAction == CardAction.StartLearning || it.cardAction == CardAction.ResumeLearning }
+        assertEquals(listOf(CardAction.ResumeLearning), starts.map { it.cardAction })
+    }
+
+    /** The pathway detail's own view model (the fragment's). */
+    private fun pathwayViewModel(driver: ScreenDriver): PathwayViewModel {
+        val host = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        return host.childFragmentManager.fragments.filterIsInstance<LxpPathwayDetailFragment>().single().pathwayViewModel
     }
 
     @Test

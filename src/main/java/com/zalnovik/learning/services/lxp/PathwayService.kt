@@ -25,4 +25,10 @@ class PathwayService @Inject constructor(
     ): Resource<DetailViewApiModel> = apiResponseHandler.processApiCall {
         pathwayAPI.getPathwayDetail(pathwayID, fieldsKey)
     }
+
+    companion object {
+        /** The service over the LXP client (ProviderThunk's kind 2). */
+        fun create(galaxyHttpClientManager: ApiClientProvider): PathwayService =
+            PathwayService(galaxyHttpClientManager, StatusErrorMapper())
+    }
 }
