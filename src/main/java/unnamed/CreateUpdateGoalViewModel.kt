@@ -59,7 +59,7 @@ class CreateUpdateGoalViewModel(
     /** The success descriptors as the editor handed them back (SuccessDescriptorResultListener); saved with the goal. */
     val updatedSuccessDescriptor = MutableLiveData<SuccessDescriptorsModel?>()
     /** The team members as the picker handed them back (SelectTeamMemberFragment): the goal is assigned to those checked. */
-    val teamMembers = MutableLiveData<List<AssignTeamMembersResponse.AssignTeamMember>?>()
+    val assignedTeamMembers = MutableLiveData<AssignTeamMembersResponse?>()
     val dateValidity = MutableLiveData(false)
     val isSubmitting = MutableLiveData(false)
     val isValid = MutableLiveData(false)
@@ -138,7 +138,7 @@ class CreateUpdateGoalViewModel(
         val model = CreateGoalRequestModel(
             allowOtherUsersToSeeAndAlignWithThisGoal = false,
             description = description.value?.ifBlank { "" } ?: "",
-            goalAssignment = teamMembers.value?.let { members ->
+            goalAssignment = assignedTeamMembers.value?.list?.let { members ->
                 CreateGoalRequestModel.GoalAssignment(
                     members.filter { it.isAssigned }.map { CreateGoalRequestModel.GoalAssignment.Assignment(it.id, it.isSubordinatesIncluded) },
                     null,
@@ -210,7 +210,7 @@ class CreateUpdateGoalViewModel(
 
     /** The team members for the picker: those handed back before, else the user's team, the goal's assignees checked. */
     fun loadTeamMembers(): LiveData<Resource<AssignTeamMembersResponse>> = liveData(Dispatchers.IO) {
-        teamMembers.value?.let { emit(Resource.success(AssignTeamMembersResponse(it))); return@liveData }
+        assignedTeamMembers.value?.list?.let { emit(Resource.success(AssignTeamMembersResponse(it))); return@liveData }
         emit(Resource.loading(null))
         try {
             emit(Resource.success(goalRepository.fetchTeamMembers(goalId)))

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.ViewModelProvider
+import com.zalnovik.learning.goals.GoalListFragment
 
 class ParentFragmentViewModelProvider(private val fragment: GoalListFragment): Function0<GoalListViewModel>
 {

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -23,11 +22,29 @@ import kotlinx.coroutines.launch
 /**
  * The team's goals tab of the goals home (M3): the user's team members, each with the progress and weight
  * of the member's goals in the current period; a member's button opens the member's goals
- * (TeamMemberGoalListFragment, through SelectionCallback2 and TeamGoalMemberAction).
+ * (TeamMemberGoalListFragment, through SelectionCallback2 and TeamGoalMemberAction). The list's load states
+ * (ViewModelStateCollector, LoadingStateUpdater) show its spinners and its empty or offline state.
  */
 class TeamGoalMemberListFragment : Fragment() {
 
+    /** The tab's views that the load states change. */
+    class Binding(root: View) {
+        val loadingCenter: ProgressBar = root.findViewById(R.id.loadingTeamList)
+        val loadingBottom: ProgressBar = root.findViewById(R.id.loadingBottomTeamList)
+        val noTitle: TextView = root.findViewById(R.id.noTeamMembers)
+
+        /** The empty state shows unless the list has members to show (hasItems). */
+        fun setEmptyState(hasItems: Boolean) = noTitle.setVisible(!hasItems)
+    }
+
     lateinit var viewModel: TeamMemberGoalListViewModel
+
+    lateinit var binding: Binding
+
+    val teamMemberAdapterLazy: Lazy<TeamGoalMemberAdapter> = lazy {
+        TeamGoalMemberAdapter(SelectionCallback2(1, this), goalPreferenceDataLazy.value as GoalPreferenceResponse.Data?,
+            requireContext().getColor(R.color.color_primary))
+    }
 
     val goalPreferenceDataLazy: Lazy<Any?> = lazy {
         LearningApp.component?.viewModelFactory?.get()?.let {
@@ -52,25 +69,17 @@ class TeamGoalMemberListFragment : Fragment() {
                 false, false, false, preference?.dateFormat ?: "MM/dd/yyyy"
             )
         }
+        binding = Binding(view)
         val list = view.findViewById<RecyclerView>(R.id.teamList)
-        val loading = view.findViewById<ProgressBar>(R.id.loadingTeamList)
-        val empty = view.findViewById<TextView>(R.id.noTeamMembers)
-        val adapter = TeamGoalMemberAdapter(SelectionCallback2(1, this), preference, requireContext().getColor(R.color.color_primary))
+        val adapter = teamMemberAdapterLazy.value
         list.adapter = adapter
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    adapter.loadStateFlow.collectLatest {
-                        val refreshing = it.source.refresh is LoadState.Loading
-                        loading.setVisible(refreshing)
-                        empty.setVisible(!refreshing && it.source.refresh is LoadState.NotLoading && adapter.itemCount == 0)
-                        (it.source.refresh as? LoadState.Error)?.let {
-                            with(FragmentUtils) { this@TeamGoalMemberListFragment.showToastRes(R.string.login_something_went_wrong) }
-                        }
-                    }
-                }
+                launch { ViewModelStateCollector(this@TeamGoalMemberListFragment).collect() }
                 launch { viewModel.teamMemberFlow.collectLatest { adapter.submitData(it) } }
             }
         }
     }
+
+    fun showToastRes(id: Int) = with(FragmentUtils) { (this@TeamGoalMemberListFragment as Fragment).showToastRes(id) }
 }

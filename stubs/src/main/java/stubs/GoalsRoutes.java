@@ -455,7 +455,7 @@ final class GoalsRoutes {
             JsonArray out = new JsonArray();
             for (int i = chain.size() - 1; i >= 0; i--) {
                 JsonObject o = chain.get(i).getAsJsonObject();
-                o.addProperty("level", chain.size() - 1 - i);
+                o.addProperty("sequence", chain.size() - 1 - i);
                 out.add(o);
             }
             int goalId = Integer.parseInt(req.param("goalId"));
@@ -463,7 +463,7 @@ final class GoalsRoutes {
             self.addProperty("id", goalId);
             JsonObject g = goalId > 0 ? anyGoal(data, goalId) : null;
             if (g != null) self.add("title", g.get("title"));
-            self.addProperty("level", out.size());
+            self.addProperty("sequence", out.size());
             out.add(self);
             return Reply.json(dataOf(out));
         });
@@ -560,13 +560,14 @@ final class GoalsRoutes {
 
     /** Goals whose due date lies in startDate..endDate (all in the goal date format); hideCompleted / displayCancelled as asked. */
     private JsonArray filtered(JsonArray goals, Req req) {
-        String from = day(req, req.query("startDate")), to = day(req, req.query("endDate"));
+        java.time.format.DateTimeFormatter format = dayFormat(req);
+        String from = day(format, req.query("startDate")), to = day(format, req.query("endDate"));
         boolean hideCompleted = "true".equals(req.query("hideCompleted"));
         boolean cancelled = "true".equals(req.query("displayCancelled")) || "false".equals(req.query("hideCancelled"));
         JsonArray out = new JsonArray();
         for (JsonElement e : goals) {
             JsonObject g = e.getAsJsonObject();
-            String due = day(req, PortalRoutes.str(g, "dueDate"));
+            String due = day(format, PortalRoutes.str(g, "dueDate"));
             String status = PortalRoutes.str(g, "status");
             if (due != null && from != null && !from.isBlank() && due.compareTo(from) < 0) continue;
             if (due != null && to != null && !to.isBlank() && due.compareTo(to) > 0) continue;
@@ -583,20 +584,30 @@ final class GoalsRoutes {
         if (column == null || column.isBlank()) return goals;
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
         for (JsonElement e : goals) list.add(e.getAsJsonObject());
+        java.time.format.DateTimeFormatter format = column.endsWith("Date") ? dayFormat(req) : null;
         java.util.Comparator<JsonObject> byColumn = java.util.Comparator.comparing(
-                g -> { String v = day(req, PortalRoutes.str(g, column)); return v == null ? "" : v.toLowerCase(java.util.Locale.ROOT); });
+                g -> { String v = day(format, PortalRoutes.str(g, column)); return v == null ? "" : v.toLowerCase(java.util.Locale.ROOT); });
         list.sort("2".equals(req.query("sortOrder")) ? byColumn.reversed() : byColumn);
         JsonArray out = new JsonArray();
         list.forEach(out::add);
         return out;
     }
 
-    /** A goal date in the corp's goal date format (its preferences' dateFormat, as the portal sends and takes goal dates) as
-     *  yyyy-MM-dd, which compares in order; other text as it is. */
-    private String day(Req req, String date) {
+    /** The corp's goal date format (its preferences' dateFormat, as the portal sends and takes goal dates); null without one. */
+    private java.time.format.DateTimeFormatter dayFormat(Req req) {
         try {
             String format = PortalRoutes.str(corp(req).getAsJsonObject("preferences"), "dateFormat");
-            return java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern(format, java.util.Locale.US)).toString();
+            return java.time.format.DateTimeFormatter.ofPattern(format, java.util.Locale.US);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A goal date in that format as yyyy-MM-dd, which compares in order; other text (or no format) as it is. */
+    private static String day(java.time.format.DateTimeFormatter format, String date) {
+        if (format == null || date == null) return date;
+        try {
+            return java.time.LocalDate.parse(date, format).toString();
         } catch (RuntimeException e) {
             return date;
         }

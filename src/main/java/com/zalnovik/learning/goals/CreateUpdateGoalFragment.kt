@@ -40,6 +40,10 @@ import unnamed.ActionToSelectTeamMemberFragment
 import com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 import unnamed.CreateUpdateGoalToSuccessDescriptorAction
 import unnamed.SuccessDescriptorResultListener
+import unnamed.GoalActionLambda
+import unnamed.ResultHandler
+import com.zalnovik.learning.models.goals.GoalHierarchyList
+import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import unnamed.GoalSelectionCallback2
 import unnamed.MultipleSelectionResultHandler
 import unnamed.SelectionBottomSheetAction
@@ -61,7 +65,11 @@ class CreateUpdateGoalFragment : Fragment() {
     val args: CreateUpdateGoalFragmentArgs by lazy { CreateUpdateGoalFragmentArgs.fromBundle(requireArguments()) }
 
     lateinit var createUpdateGoalViewModel: CreateUpdateGoalViewModel
+    @get:JvmName("viewModelValue")
     val viewModel: CreateUpdateGoalViewModel get() = createUpdateGoalViewModel
+
+    /** The form's view model, as the team members' result handler (ResultHandler) reads it. */
+    fun getViewModel(): CreateUpdateGoalViewModel = viewModel
 
     /** The portal's goal preferences (MainActivity's view model loads them at start). */
     var goalPreferences: GoalPreferenceResponse.Data? = null
@@ -170,13 +178,13 @@ class CreateUpdateGoalFragment : Fragment() {
             }
         }
         // The team members the goal is assigned to (M12): the picker (SelectTeamMemberFragment) opens with the user's team;
-        // it hands the members back as "SELECTED_TEAM_MEMBERS".
+        // it hands the members back as "UPDATED_ASSIGNED_TEAM_MEMBER_LIST" (ResultHandler).
         val teamMembers = view.findViewById<TextView>(R.id.selectTeamMembers)
-        parentFragmentManager.setFragmentResultListener("SELECTED_TEAM_MEMBERS", viewLifecycleOwner) { _, bundle ->
-            viewModel.teamMembers.value = BundleCompat.getParcelable(bundle, "SELECTED_TEAM_MEMBERS", AssignTeamMembersResponse::class.java)?.list
+        parentFragmentManager.setFragmentResultListener("UPDATED_ASSIGNED_TEAM_MEMBER_LIST", viewLifecycleOwner) { key, bundle ->
+            ResultHandler(this, 1).invoke(key, bundle)
         }
-        viewModel.teamMembers.observe(viewLifecycleOwner) { members ->
-            teamMembers.text = members?.filter { it.isAssigned }?.ifEmpty { null }?.joinToString(", ") { it.fullName.orEmpty() }
+        viewModel.assignedTeamMembers.observe(viewLifecycleOwner) { members ->
+            teamMembers.text = members?.list?.filter { it.isAssigned }?.ifEmpty { null }?.joinToString(", ") { it.fullName.orEmpty() }
                 ?: getString(R.string.res_assign_team_members)
         }
         teamMembers.setOnClickListener {
@@ -205,8 +213,8 @@ class CreateUpdateGoalFragment : Fragment() {
         showAlign(viewModel.parentGoalTitle.value)
         viewModel.parentGoalTitle.observe(viewLifecycleOwner) { showAlign(it) }
         viewModel.loadParentTitle().observe(viewLifecycleOwner) {}
-        parentFragmentManager.setFragmentResultListener("ALIGN_GOAL_DETAIL", viewLifecycleOwner) { _, bundle ->
-            viewModel.setParentGoal(BundleCompat.getParcelable(bundle, "GOAL_MODEL", GoalDetailsResponseBean.Data::class.java))
+        parentFragmentManager.setFragmentResultListener("ALIGN_GOAL_DETAIL", viewLifecycleOwner) { key, bundle ->
+            GoalActionLambda(this, 1).invoke(key, bundle)
         }
         parentFragmentManager.setFragmentResultListener("ALIGN_GOAL_OPTION", viewLifecycleOwner) { _, bundle ->
             when (bundle.getString("OPTION")) {
@@ -313,6 +321,12 @@ class CreateUpdateGoalFragment : Fragment() {
         if (::createUpdateGoalViewModel.isInitialized && viewModel.goalId != "0") {
             (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         }
+    }
+
+    /** The goal picked on the align screen (GoalActionLambda) becomes the parent; the form keeps its own success
+     *  descriptors and tasks, whatever the align screen hands back with it. */
+    fun handleGoalResult(shouldOverride: Boolean, goal: GoalDetailsResponseBean.Data?, successDescriptors: SuccessDescriptorsModel?, hierarchy: GoalHierarchyList?) {
+        viewModel.setParentGoal(goal)
     }
 
     /** The form's view model, as the success descriptors' result listener reads it. */

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppAnalytics
 import unnamed.FragmentGoalListBinding
 import unnamed.GoalClickHandler
+import unnamed.ParentFragmentViewModelProvider
 import unnamed.GoalListAdapter
 import unnamed.GoalListMenuProvider
 import unnamed.GoalListViewModel
@@ -133,7 +134,8 @@ class GoalListFragment : Fragment() {
 
         if (this::viewModelFactory.isInitialized) {
             activity?.let { mainActivityViewModel = ViewModelProvider(it, viewModelFactory).get(MainActivityViewModel::class.java) }
-            goalListViewModel = ViewModelProvider(this, viewModelFactory).get(GoalListViewModel::class.java)
+            // Held by the goals home (GoalParentFragment), so the filter and sort outlast a switch of its tabs.
+            goalListViewModel = ParentFragmentViewModelProvider(this).invoke()
 
             goalListViewModel.trackEvent(AppAnalytics.AmplitudeEventType.VIEW_GOAL_LIST, "My Goals")
 

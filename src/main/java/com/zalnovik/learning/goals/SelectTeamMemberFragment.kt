@@ -22,7 +22,7 @@ import unnamed.setVisible
  * The goal form's team-member picker (M12, destination selectTeamMemberFragment, from the form's team members:
  * ActionToSelectTeamMemberFragment): the user's team members, those the goal is assigned to checked; Select all and
  * Clear (ClearSelectionClickListener) swap; Done ([handleAction]) hands the members back to the form as
- * "SELECTED_TEAM_MEMBERS", Cancel (BottomSheetClickListener) closes the sheet.
+ * "UPDATED_ASSIGNED_TEAM_MEMBER_LIST", Cancel (BottomSheetClickListener) closes the sheet.
  */
 class SelectTeamMemberFragment : BottomSheetDialogFragment() {
 
@@ -78,8 +78,8 @@ class SelectTeamMemberFragment : BottomSheetDialogFragment() {
     /** Done: the members, each assigned or not, back to the goal form. */
     fun handleAction() {
         parentFragmentManager.setFragmentResult(
-            "SELECTED_TEAM_MEMBERS",
-            bundleOf("SELECTED_TEAM_MEMBERS" to AssignTeamMembersResponse(adapter.currentList.toList()))
+            "UPDATED_ASSIGNED_TEAM_MEMBER_LIST",
+            bundleOf("UPDATED_ASSIGNED_TEAM_MEMBER_LIST" to AssignTeamMembersResponse(adapter.currentList.toList()))
         )
         findNavController().navigateUp()
     }

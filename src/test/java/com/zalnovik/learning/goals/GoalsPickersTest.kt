@@ -98,6 +98,8 @@ class GoalsPickersTest {
         LxpStart.waitFor(driver) { driver.screen().contains("1 of 2 selected") }
         driver.step("tap:Done")
         LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.createUpdateGoalFragment }
+        // The picked members come back through ResultHandler, which posts them to the form's view model.
+        LxpStart.waitFor(driver) { driver.screen().contains("\"Sam Patel\"") }
         assertTrue(driver.screen(), driver.screen().contains("\"Sam Patel\""))
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.goalParentFragment }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
-/** The chain of goals from the top parent down to the goal asked for. */
+/** The chain of goals from the top parent down to the goal asked for, each at its place in it (sequence: 0 the top; GoalSequenceComparator). */
 @Parcelize
 data class GoalHierarchyList(
     @SerializedName("data")
@@ -15,6 +15,6 @@ data class GoalHierarchyList(
         @SerializedName("id") val id: Int,
         @SerializedName("title") val title: String?,
         @SerializedName("user") val user: String?,
-        @SerializedName("level") val level: Int?
+        @SerializedName("sequence") val sequence: Int?
     ) : Parcelable
 }
