@@ -37,7 +37,8 @@ class CommentsFragment : Fragment(){
 
     var commentText: String = ""
     val entityType: String by lazy { arguments?.getString("commentTitle") ?: getString(R.string.res_comments) }
-    val accentColor: Int by lazy { arguments?.getInt("userThemeColor") ?: 0 }
+    @Suppress("UNCHECKED_CAST")
+    val accentColor: Int by lazy(SwitchableInvoker(this, 0) as () -> Int)
     val disabledColor: Int by lazy { ContextCompat.getColor(requireContext(), R.color.gray_light) }
 
     lateinit var logTag: String

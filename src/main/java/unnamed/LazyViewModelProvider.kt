@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.lxp.pathway.LxpPathwayDetailFragment
@@ -31,7 +32,8 @@ class LazyViewModelProvider(
             }
 
             else -> {
-                viewModelOwner as MutableState3
+                @Suppress("UNCHECKED_CAST")
+                viewModelOwner as MutableState<Boolean>
                 viewModelOwner.value = true
                 Unit
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.Editable
+import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.goals.ManageByBottomSheetDialogFragment
 
@@ -11,7 +12,7 @@ class MultiSourceSupplier(val source: Any, val type: Int) : () -> Any? {
     override fun invoke(): Any {
         // Each type expects a different source class, and a mismatch throws ClassCastException.
         if (type == 0) {
-            val value = (source as ValueHolder2).value as Boolean
+            val value = (source as State<*>).value as Boolean
             return value
         }
         if (type == 1) {

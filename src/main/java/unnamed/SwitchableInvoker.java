@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.BaseBundle;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +26,7 @@ public final class SwitchableInvoker implements Function0 {
                 BaseBundle arguments = ((CommentsFragment) receiver).getArguments();
                 return arguments != null ? arguments.getInt("userThemeColor") : 0;
             default:
-                ((MutableState3) receiver).setValue(Boolean.FALSE);
+                ((MutableState) receiver).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

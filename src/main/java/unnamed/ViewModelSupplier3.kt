@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.goals.TeamMemberGoalListFragment
 import com.zalnovik.learning.lxp.myLearnings.MyLearningsFragment
@@ -16,7 +17,7 @@ class ViewModelSupplier3(val target: Any, val kind: Int) : () -> Any {
         return when (this.kind) {
             // Throws ClassCastException if the held value is null or not a Boolean.
             0 -> {
-                (this.target as ValueHolder2<*>).value as Boolean
+                (this.target as State<*>).value as Boolean
             }
 
             1 -> {

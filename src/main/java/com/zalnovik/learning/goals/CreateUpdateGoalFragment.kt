@@ -42,6 +42,8 @@ import unnamed.CreateUpdateGoalToSuccessDescriptorAction
 import unnamed.SuccessDescriptorResultListener
 import unnamed.GoalActionLambda
 import unnamed.ResultHandler
+import unnamed.LazyViewModelProvider
+import unnamed.TrainingViewModel4
 import com.zalnovik.learning.models.goals.GoalHierarchyList
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import unnamed.GoalSelectionCallback2
@@ -71,6 +73,13 @@ class CreateUpdateGoalFragment : Fragment() {
     /** The form's view model, as the team members' result handler (ResultHandler) reads it. */
     fun getViewModel(): CreateUpdateGoalViewModel = viewModel
 
+    /** The app component's view-model factory. */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** MainActivity's view model, which loads the portal's goal preferences at start. */
+    @Suppress("UNCHECKED_CAST")
+    val trainingViewModel: TrainingViewModel4 by lazy(LazyViewModelProvider(this, 0) as () -> TrainingViewModel4)
+
     /** The portal's goal preferences (MainActivity's view model loads them at start). */
     var goalPreferences: GoalPreferenceResponse.Data? = null
 
@@ -84,7 +93,8 @@ class CreateUpdateGoalFragment : Fragment() {
             with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
             return
         }
-        goalPreferences = goalPreferences()
+        viewModelFactory = factory
+        goalPreferences = trainingViewModel.goalPreferenceResponse?.list?.firstOrNull()
         val viewModel = ViewModelProvider(this, factory)[CreateUpdateGoalViewModel::class.java]
         createUpdateGoalViewModel = viewModel
         goalPreferences?.dateFormat?.ifBlank { null }?.let { viewModel.dateFormat = it }

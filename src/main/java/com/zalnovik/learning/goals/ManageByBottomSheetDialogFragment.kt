@@ -16,6 +16,7 @@ import com.zalnovik.learning.R
 import kotlinx.coroutines.launch
 import unnamed.ManageByBottomSheetBinding
 import unnamed.ManageByConfirmListener
+import unnamed.MultiSourceSupplier
 import unnamed.ScreenStartCollector
 import unnamed.SearchTeamMemberAdapter
 import unnamed.SearchTeamMemberViewModel
@@ -34,6 +35,9 @@ class ManageByBottomSheetDialogFragment : BottomSheetDialogFragment() {
     val searchResultsHolder: ManageByBottomSheetBinding? get() = binding
 
     lateinit var viewModel: SearchTeamMemberViewModel
+
+    /** The app component's view-model factory. */
+    val viewModelFactory: ViewModelProvider.Factory get() = LearningApp.component!!.viewModelFactory.get()
     /** The view model under the name the row's selection listener reads it. */
     val searchViewModel: SearchTeamMemberViewModel get() = viewModel
 
@@ -50,8 +54,7 @@ class ManageByBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.filter_generic_style)
-        val factory = LearningApp.component!!.viewModelFactory.get()
-        viewModel = ViewModelProvider(this, factory)[SearchTeamMemberViewModel::class.java]
+        viewModel = MultiSourceSupplier(this, 2).invoke() as SearchTeamMemberViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

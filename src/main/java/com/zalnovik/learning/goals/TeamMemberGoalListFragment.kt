@@ -20,6 +20,7 @@ import unnamed.TeamGoalClickHandler
 import unnamed.TeamGoalListCollector
 import unnamed.TeamMemberGoalListFragmentArgs
 import unnamed.TeamMemberGoalListViewModel
+import unnamed.ViewModelSupplier3
 import unnamed.setVisible
 
 /**
@@ -32,9 +33,11 @@ class TeamMemberGoalListFragment : Fragment() {
 
     var binding: FragmentGoalListBinding? = null
 
-    val viewModel: Lazy<TeamMemberGoalListViewModel> = lazy {
-        ViewModelProvider(this, LearningApp.component!!.viewModelFactory.get())[TeamMemberGoalListViewModel::class.java]
-    }
+    /** The app component's view-model factory. */
+    val viewModelFactory: ViewModelProvider.Factory get() = LearningApp.component!!.viewModelFactory.get()
+
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: Lazy<TeamMemberGoalListViewModel> = lazy(ViewModelSupplier3(this, 2) as () -> TeamMemberGoalListViewModel)
 
     private val preferenceData by lazy {
         LearningApp.component?.viewModelFactory?.get()?.let {
