@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.zalnovik.learning.goals.AlignGoalFragment;
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse;
 
@@ -33,7 +34,7 @@ public final class ButtonVisibilityTask implements Function0 {
 
             return tasksIncluded;
          default:
-            ((y42)this.target).setValue(true);
+            ((MutableState)this.target).setValue(true);
             return Unit.INSTANCE;
       }
    }

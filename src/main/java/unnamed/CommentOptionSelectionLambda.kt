@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import com.zalnovik.learning.goals.MoreGoalCommentOptionsFragment
 
 class CommentOptionSelectionLambda(
-    private val valueState: e42<String>,
+    private val valueState: State<String>,
     private val fragment: MoreGoalCommentOptionsFragment,
     private val option: ImageUrls,
     private val binding: CommentOptionsBinding
