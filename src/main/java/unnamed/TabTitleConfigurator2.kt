@@ -8,6 +8,6 @@ class TabTitleConfigurator2(
 ) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Each tab's title comes from the adapter at the same position.
-        tab.b(titleProvider.getTitle(position))
+        tab.setText(titleProvider.getTitle(position))
     }
 }
