@@ -60,7 +60,7 @@ class ComposeHostFragment : Fragment() {
                             viewModel.user,
                             viewModel.coil,
                             navigateToCheckInDetail = {
-                                findNavController().navigate(ParticipantDetailToCheckInAction(item.id.orEmpty()))
+                                ConversationOrActionFilter(findNavController(), 0).invoke(item.id.orEmpty())
                             },
                             conversation = item,
                             localization = state.value.localization

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.NavController
 import com.zalnovik.learning.models.TrainingAction
 
 /**
@@ -11,7 +12,7 @@ class ConversationOrActionFilter(val target: Any, val kind: Int) : Function1<Any
         // A target or item of the wrong type for the kind throws ClassCastException.
         return when (kind) {
             0 -> {
-                (target as AppNavController).navigate(
+                (target as NavController).navigate(
                         ParticipantDetailToCheckInAction(item as String)
                 )
                 // Unit keeps both branches within the Any result.

@@ -12,7 +12,7 @@ class FollowUpsDashboardCallback(private val target: Any, private val kind: Int)
     when (kind) {
       0 -> return (target as FollowUpsDashboardFragment).viewModelFactory
       1 -> {
-        (target as Function1<LxpAction, Unit>).invoke(LxpAction.MORE_DESCRIPTION)
+        (target as Function1<CourseAction, Unit>).invoke(CourseAction.MORE_DESCRIPTION)
         return Unit
       }
       else -> {

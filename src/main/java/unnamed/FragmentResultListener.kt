@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.checkIns.participantDetail.ParticipantDetailFragment
 import com.zalnovik.learning.checkIns.recentCheckIns.RecentCheckInsFragment
 import com.zalnovik.learning.goals.GoalDetailsFragment
@@ -27,7 +28,7 @@ class FragmentResultListener(private val target: Fragment, private val kind: Int
                 // Navigation happens only when the result carries a conversation id.
                 if (conversationId != null) {
                     val fragment = target as ParticipantDetailFragment
-                    NavigationUtils.findNavController(fragment).navigate(
+                    NavHostFragment.findNavController(fragment).navigate(
                         ParticipantDetailToCheckInAction(conversationId)
                     )
                 }
@@ -36,7 +37,7 @@ class FragmentResultListener(private val target: Fragment, private val kind: Int
                 // Every other kind treats the first argument as the user and ignores the second.
                 val user = first as CheckInsUserModel
                 val fragment = target as RecentCheckInsFragment
-                NavigationUtils.findNavController(fragment).navigate(
+                NavHostFragment.findNavController(fragment).navigate(
                     ParticipantNavAction(user)
                 )
             }

@@ -20,9 +20,13 @@ import com.zalnovik.learning.markdowneditor.MarkdownStylesBar
  * text when there are none.
  */
 class PersonalNoteListBinding private constructor(private val rootView: View) : ViewBinding {
-    class EditorLayout(val editor: MarkdownEditText)
+    class EditorLayout(val editor: MarkdownEditText) {
+        /** The editor, as the note's focus listener and style-bar reset (MarkdownFocusListener2, StyleBarResetAction) name it. */
+        val editText: MarkdownEditText get() = editor
+    }
 
     val editorLayout = EditorLayout(rootView.findViewById(R.id.editor))
+    val editorOwner: EditorLayout get() = editorLayout
     val currentMeetingNoteLayoutContainer: View = rootView.findViewById(R.id.currentMeetingNoteLayoutContainer)
     val stylesbar: MarkdownStylesBar = rootView.findViewById(R.id.stylesbar)
     val list: RecyclerView = rootView.findViewById(R.id.list)

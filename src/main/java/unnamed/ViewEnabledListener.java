@@ -14,9 +14,9 @@ public final class ViewEnabledListener implements Function1 {
     public final Object invoke(Object p1) {
         Boolean isEnabled = (Boolean) p1;
         ItemViewHolder owner = this.owner;
-        owner.firstControl.setEnabled(isEnabled);
-        owner.thirdControl.setEnabled(isEnabled);
-        owner.secondControl.setEnabled(isEnabled);
+        owner.card.setEnabled(isEnabled);
+        owner.icon.setEnabled(isEnabled);
+        owner.titleView.setEnabled(isEnabled);
         return Unit.INSTANCE;
     }
 }

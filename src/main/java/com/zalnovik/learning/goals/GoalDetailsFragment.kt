@@ -22,6 +22,7 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.goals.GoalDetailsResponseBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import unnamed.Constants
+import unnamed.FragmentResultListener
 import unnamed.FragmentUtils
 import unnamed.GoalDetailsMenuProvider
 import unnamed.GoalTaskTargetListFragment
@@ -135,9 +136,7 @@ class GoalDetailsFragment : Fragment() {
         if (childFragmentManager.findFragmentById(R.id.goalDetailTabContent) == null) showTab(0)
 
         // The goal form posts this when it saved the goal (the edit action): the details load it again.
-        parentFragmentManager.setFragmentResultListener("SHOULD_REFRESH_GOAL_DETAILS", viewLifecycleOwner) { _, _ ->
-            goalDetailsViewModel.load(args.goalId)
-        }
+        parentFragmentManager.setFragmentResultListener("SHOULD_REFRESH_GOAL_DETAILS", viewLifecycleOwner, FragmentResultListener(this, 0))
 
         val loading = view.findViewById<ProgressBar>(R.id.loadingGoalDetails)
         goalDetailsViewModel.taskTargetsState.observe(viewLifecycleOwner) {
@@ -169,6 +168,10 @@ class GoalDetailsFragment : Fragment() {
         goalDetailsViewModel.loadError.observe(viewLifecycleOwner) { error ->
             if (error != null) with(FragmentUtils) { this@GoalDetailsFragment.showToastRes(R.string.login_something_went_wrong) }
         }
+    }
+
+    fun refreshDetails() {
+        goalDetailsViewModel.load(args.goalId)
     }
 
     override fun onDestroyView() {

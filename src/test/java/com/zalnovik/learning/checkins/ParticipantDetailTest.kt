@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.zalnovik.learning.R
+import com.zalnovik.learning.checkIns.participantDetail.ParticipantDetailFragment
 import com.zalnovik.learning.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,6 +111,37 @@ class ParticipantDetailTest {
         showTab(activity, 1)
         waitForRow(activity, "Alex / Jordan weekly")
         assertTrue(Screens.texts(activity), rowShown(activity, "Alex / Jordan weekly"))
+    }
+
+    // L10 -> L18: a check-in the wizard created from a participant's detail (its result, the new conversation's id)
+    // opens at once.
+    @Test
+    fun aCheckInCreatedFromTheDetailOpensAtOnce() {
+        val activity = openParticipant("Jordan Blake")
+        fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val detail = fragments(activity.supportFragmentManager).first { it is ParticipantDetailFragment }
+        detail.parentFragmentManager.setFragmentResult(
+            "NAVIGATED_FROM_CREATE_CHECKIN_FRAGMENT", android.os.Bundle().apply { putString("CONVERSATION_ID", "conv-1001-2001") }
+        )
+        CheckInsMainHost.settle(activity, 300)
+        val entry = activity.navController.currentBackStackEntry!!
+        assertEquals(R.id.graph_checkins_detail, entry.destination.parent?.id)
+        assertEquals("conv-1001-2001", entry.arguments?.getString("conversationId"))
+    }
+
+    // L10 -> L18: the detail's third tab lists the participant's check-ins shared with the user; a tapped one opens its
+    // check-in.
+    @Test
+    fun aSharedCheckInOnTheThirdTabOpensItsCheckIn() {
+        val activity = openParticipant("Robin Hale")
+        showTab(activity, 2)
+        CheckInsMainHost.waitFor(activity, "Morgan / Robin sync")
+        CheckInsMainHost.tapCompose(activity, "Morgan / Robin sync")
+        CheckInsMainHost.settle(activity, 300)
+        val entry = activity.navController.currentBackStackEntry!!
+        assertEquals(R.id.graph_checkins_detail, entry.destination.parent?.id)
+        assertEquals("conv-1002-3001", entry.arguments?.getString("conversationId"))
     }
 
     // L13 -> L16: "Share check-in" on an active row's sheet opens the share screen for that check-in.

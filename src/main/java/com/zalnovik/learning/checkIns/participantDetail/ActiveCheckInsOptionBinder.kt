@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.checkIns.MoreActiveCheckInsOption
 import androidx.lifecycle.MutableLiveData
 import unnamed.ItemViewHolder
 import unnamed.NetworkConnectivityLiveData
+import unnamed.ViewEnabledListener
 import unnamed.ViewModelBinder
 import unnamed.show
 
@@ -33,7 +34,8 @@ class ActiveCheckInsOptionBinder(
         // Tied to the sheet's view lifecycle, so the observer is removed when that view is
         // destroyed. With no connectivity source, enabled state is left alone.
         isConnected?.let {
-            it.observe(fragment.viewLifecycleOwner) { connected -> holder.bind(connected) }
+            val stateObserver = ViewEnabledListener(holder)
+            it.observe(fragment.viewLifecycleOwner) { connected -> stateObserver.invoke(connected) }
         }
     }
 }

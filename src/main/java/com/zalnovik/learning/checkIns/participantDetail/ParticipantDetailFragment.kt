@@ -30,6 +30,7 @@ import unnamed.NavigateToCreateCheckInFlowAction
 import unnamed.FragmentItems
 import unnamed.ParticipantDetailToCheckInAction
 import unnamed.GraphParticipantDetailArgs
+import unnamed.FragmentResultListener
 import unnamed.GuidelineUtil
 import unnamed.ParticipantCheckInsFragment
 import unnamed.ParticipantDetailCollector
@@ -241,12 +242,8 @@ class ParticipantDetailFragment : Fragment() {
         // key.
         setFragmentResultListener(
             "NAVIGATED_FROM_CREATE_CHECKIN_FRAGMENT",
-        ) { _, bundle ->
-            // A created check-in opens at once.
-            bundle.getString("CONVERSATION_ID")?.let {
-                findNavController().navigate(ParticipantDetailToCheckInAction(it))
-            }
-        }
+            FragmentResultListener(this, 1)
+        )
     }
 
     private fun updateGuidelines(isLandscape: Boolean) {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import unnamed.CheckInsViewModel8
-import unnamed.ParticipantNavAction
+import unnamed.FragmentResultListener
 import unnamed.FragmentRecentCheckInsBinding
 import unnamed.GuidelineUtil
 import unnamed.RecentCheckInsAdapter
@@ -30,7 +30,7 @@ class RecentCheckInsFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(CheckInsViewModel8::class.java) }
-    val adapter by lazy { RecentCheckInsAdapter { user, _ -> findNavController().navigate(ParticipantNavAction(user)) } }
+    val adapter by lazy { RecentCheckInsAdapter(FragmentResultListener(this, 2)) }
     var binding: FragmentRecentCheckInsBinding? = null
 
     /**

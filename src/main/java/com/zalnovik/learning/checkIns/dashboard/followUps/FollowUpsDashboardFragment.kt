@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.CheckInsFollowUpsViewModel
 import unnamed.FollowUpsAdapter
 import unnamed.FollowUpsAdapterProvider
+import unnamed.FollowUpsDashboardCallback
 import unnamed.FollowUpsDashboardFragmentArgs
 import unnamed.FollowUpsLifecycleCollector2
 import unnamed.FollowUpsStartedCollector
@@ -53,7 +54,7 @@ class FollowUpsDashboardFragment : Fragment() {
         ViewModelLazy(
             CheckInsFollowUpsViewModel::class,
             ViewModelStoreGetter(backStackEntry),
-            { viewModelFactory },
+            FollowUpsDashboardCallback(this@FollowUpsDashboardFragment, 0) as () -> ViewModelProvider.Factory,
             CreationExtrasGetter(backStackEntry)
         )
     }
