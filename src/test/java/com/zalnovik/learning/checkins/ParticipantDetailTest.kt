@@ -136,7 +136,7 @@ class ParticipantDetailTest {
     fun aSharedCheckInOnTheThirdTabOpensItsCheckIn() {
         val activity = openParticipant("Robin Hale")
         showTab(activity, 2)
-        CheckInsMainHost.waitFor(activity, "Morgan / Robin sync")
+        CheckInsMainHost.waitUntil(activity, "the shared check-in", 20_000) { CheckInsMainHost.screen(activity).contains("compose \"Morgan / Robin sync\"") }
         CheckInsMainHost.tapCompose(activity, "Morgan / Robin sync")
         CheckInsMainHost.settle(activity, 300)
         val entry = activity.navController.currentBackStackEntry!!
