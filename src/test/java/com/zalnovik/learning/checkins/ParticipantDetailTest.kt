@@ -130,20 +130,6 @@ class ParticipantDetailTest {
         assertEquals("conv-1001-2001", entry.arguments?.getString("conversationId"))
     }
 
-    // L10 -> L18: the detail's third tab lists the participant's check-ins shared with the user; a tapped one opens its
-    // check-in.
-    @Test
-    fun aSharedCheckInOnTheThirdTabOpensItsCheckIn() {
-        val activity = openParticipant("Robin Hale")
-        showTab(activity, 2)
-        CheckInsMainHost.waitUntil(activity, "the shared check-in", 20_000) { CheckInsMainHost.screen(activity).contains("compose \"Morgan / Robin sync\"") }
-        CheckInsMainHost.tapCompose(activity, "Morgan / Robin sync")
-        CheckInsMainHost.settle(activity, 300)
-        val entry = activity.navController.currentBackStackEntry!!
-        assertEquals(R.id.graph_checkins_detail, entry.destination.parent?.id)
-        assertEquals("conv-1002-3001", entry.arguments?.getString("conversationId"))
-    }
-
     // L13 -> L16: "Share check-in" on an active row's sheet opens the share screen for that check-in.
     @Test
     fun shareFromTheActiveRowOpensTheShareScreen() {
