@@ -16,11 +16,11 @@ internal class ActionClickListener7(
         // CheckInsSettingsFragment2 and throws ClassCastException for other fragments.
         when (action) {
             0x0 -> {
-                NavigationUtils.findNavController((fragment as CurriculumItemsModernFragment))
+                androidx.navigation.fragment.NavHostFragment.findNavController((fragment as CurriculumItemsModernFragment))
                     .navigate(R.id.showSettingsFragment, null, null)
             }
             else -> {
-                val navController = NavigationUtils.findNavController((fragment as CheckInsSettingsFragment2))
+                val navController = androidx.navigation.fragment.NavHostFragment.findNavController((fragment as CheckInsSettingsFragment2))
                 // Options 1 to 99, each shown and stored as its own number
                 val items = ArrayList<SelectionModel.Item>()
                 for (i in 1 until 100) {
@@ -37,7 +37,7 @@ internal class ActionClickListener7(
                         kotlin.Pair("selectedItems",
                             arrayOf((fragment as CheckInsSettingsFragment2).binding!!.labelEighteen.text.toString())
                         ),
-                        kotlin.Pair("themeColor", (fragment as CheckInsSettingsFragment2).themeColor()),
+                        kotlin.Pair("themeColor", (fragment as CheckInsSettingsFragment2).themeColor),
                         kotlin.Pair("title", (fragment as CheckInsSettingsFragment2).getString(R.string.select_option)),
                         kotlin.Pair("isSingleMode", true),
                         kotlin.Pair("shouldHideClearButton", true),

@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
 import com.zalnovik.learning.models.CurriculumItemsList
 import kotlin.collections.emptyList
+import timber.log.Timber.Forest as forest
 
 class CurriculumObserver(
     val fragment: CurriculumItemsModernFragment
@@ -17,8 +18,8 @@ class CurriculumObserver(
         // and the second feeds the adapter.
         resource?.data?.let { curriculumItemsList ->
             fragment.viewModel.loadTrainings(
-                trainingIdList = curriculumItemsList.trainingIdList,
-                resultHandler = TrainingDataCallback2(fragment),
+                itemList = curriculumItemsList.trainingIdList,
+                onTrainingDataAvailableListener = TrainingDataCallback2(fragment),
                 curriculumEventMetaData = curriculumItemsList.curriculumEventMetaData
             )
         }
@@ -27,8 +28,8 @@ class CurriculumObserver(
             val curriculumItemsList = resource.data
             if (curriculumItemsList != null) {
                 fragment.viewModel.loadTrainings(
-                    trainingIdList = curriculumItemsList.trainingIdList,
-                    resultHandler = CurriculumItemsCallback(
+                    itemList = curriculumItemsList.trainingIdList,
+                    onTrainingDataAvailableListener = CurriculumItemsCallback(
                         curriculumItemsList = curriculumItemsList,
                         resource = resource,
                         adapter = adapter,
@@ -40,7 +41,7 @@ class CurriculumObserver(
                 // Without data, only SUCCESS or ERROR clears the list and reports loading as done.
                 // Any other status leaves the adapter unchanged.
                 if (resource.status == ResultStatus.SUCCESS || resource.status == ResultStatus.ERROR) {
-                    TrainingAdapter.submitTrainingData(adapter, emptyList(), false)
+                    adapter.submitTrainingData(emptyList(), false)
                     fragment.onCurriculumLoaded()
                 }
                 forest.v("CURR ITEMS FLOW ${resource.status} saved -> resource data trainingIdLists is null")

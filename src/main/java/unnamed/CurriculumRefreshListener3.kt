@@ -13,6 +13,6 @@ class CurriculumRefreshListener3(
         val viewLifecycleOwner = this.fragment.viewLifecycleOwner
         // Runs in the view lifecycle scope, so the refresh is cancelled when the fragment's view
         // is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = RefreshCurriculumCoroutine(this.fragment))
+        viewLifecycleOwner.lifecycleScope.launch { RefreshCurriculumCoroutine(fragment)(this) }
     }
 }

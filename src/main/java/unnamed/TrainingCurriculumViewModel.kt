@@ -10,6 +10,10 @@ import com.zalnovik.learning.models.CurriculumItemsList
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.curriculumCompletionProgress.CurriculumCompletionProgressBean
 import com.zalnovik.learning.repositories.ICurriculumRepository
+import com.zalnovik.learning.repositories.ITrainingActionsRepository
+import com.zalnovik.learning.repositories.ITrainingMetaRepository
+import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
+import com.zalnovik.learning.repositories.ITrainingRepository
 import com.zalnovik.learning.services.ICurriculumCompletionProgressService
 
 import javax.inject.Inject
@@ -17,14 +21,26 @@ import javax.inject.Inject
 /**
  * The curriculum details' view model: the curriculum shown ([curriculumEvents], its root curriculum), its items
  * through the curriculum repository and the user's completion progress through the progress service. The items'
- * trainings are loaded for their cards by TrainingDataLoader, as the home's carousels load theirs.
+ * trainings are loaded for their cards by its base's loadTrainings (the first commit's TrainingDataLoader).
  */
 class TrainingCurriculumViewModel @Inject constructor (
+    learningObjectRepository: ITrainingRepository,
+    trainingActionsRepository: ITrainingActionsRepository,
+    trainingMetaRepository: ITrainingMetaRepository,
+    trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
+    appExecutors: AppExecutors,
     val curriculumRepository: ICurriculumRepository,
     val user: User,
     private val completionProgressService: ICurriculumCompletionProgressService,
     val appAnalytics: AppAnalytics
-): ViewModel()  {
+): BaseTrainingViewModel(
+    learningObjectRepository,
+    trainingActionsRepository,
+    trainingMetaRepository,
+    trainingOfflineInformationRepository,
+    appExecutors,
+    user
+)  {
     val curriculumEvents = MutableLiveData<CurriculumEventMetaData>()
 
     /**

@@ -3,8 +3,8 @@ package unnamed
 import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.curriculum.modernUI.CurriculumItemsModernFragment
 
-class TrainingDataCallback2(private val fragment: CurriculumItemsModernFragment) : TrainingDataLoader.OnTrainingDataAvailableListener {
-    override fun onTrainingsLoaded(trainingData: ArrayList<Any?>) {
+class TrainingDataCallback2(private val fragment: CurriculumItemsModernFragment) : BaseTrainingViewModel.OnTrainingDataAvailableListener {
+    override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
         // Loaded trainings go straight into the fragment's recycler view, so the fragment's
         // binding must exist when this is called.
         LearningRecyclerView.setItems(fragment.binding.recyclerView, trainingData)

@@ -97,6 +97,10 @@ class LearningRecyclerView : RecyclerView {
 
     companion object {
 
+        /** Shows [trainingData] in [recyclerView] (TrainingDataCallback2: a curriculum's items loaded). */
+        fun setItems(recyclerView: LearningRecyclerView, trainingData: ArrayList<TrainingDataHolder>) =
+            recyclerView.submitTrainingsData(trainingData)
+
         /**
          * Readies [recyclerView] for one list: the space between its cards (added once, the list may be set up again
          * when it is reused) and its card adapter, in the theme's primary / secondary colours. The cards hand

@@ -37,7 +37,9 @@ class LoDetailsScreens(private val app: AppComponent) {
         }
         app.viewModelProviders[TrainingCurriculumViewModel::class.java] = Provider<ViewModel> {
             TrainingCurriculumViewModel(
-                app.session.curriculumRepository.get(), app.userProvider.get(),
+                app.session.trainingRepository.get(), app.session.trainingActionsRepository.get(),
+                app.session.trainingMetaRepository.get(), app.session.trainingOfflineInformationRepository.get(),
+                app.appExecutors.get(), app.session.curriculumRepository.get(), app.userProvider.get(),
                 CurriculumCompletionProgressService(app.networkClient.get()), app.appAnalytics.get()
             )
         }

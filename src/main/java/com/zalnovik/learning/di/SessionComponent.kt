@@ -134,7 +134,7 @@ class SessionComponent(private val app: AppComponent) {
 
 
     var curriculumRepository: Provider<ICurriculumRepository> = Provider {
-        CurriculumRepository(app.boxStore.get(), CurriculumService(app.networkClient.get()), CoroutineScopeFactory)
+        CurriculumRepository(app.boxStore.get(), CurriculumService(app.networkClient.get()), CoroutineScopeFactory, trainingRepository.get())
     }
 
     var iltRepository: Provider<IILTRepository> = Provider {

@@ -25,7 +25,8 @@ import unnamed.Resource
 class CurriculumRepository @Inject constructor(
     boxStore: BoxStore,
     private val curriculumService: ICurriculumService,
-    private val coroutineUtils: CoroutineScopeFactory
+    private val coroutineUtils: CoroutineScopeFactory,
+    private val trainingRepository: ITrainingRepository
 ) : ICurriculumRepository {
 
     private val box = boxStore.boxFor(CurriculumItemsList::class.java)
@@ -68,6 +69,9 @@ class CurriculumRepository @Inject constructor(
             val body = response.body()
             if (!response.isSuccessful || body == null) return Resource.error(response.message(), stored(key))
             val ids = body.trainingIds.orEmpty().map { Training.makeKey(user.portalString, user.id, it) }
+            // The items' trainings are read into the store first: the items' rows read them from it
+            // (BaseTrainingViewModel.loadLearningObject).
+            ids.forEach { trainingRepository.fetchTraining(it) }
             val items = CurriculumItemsList(
                 id = stored(key)?.id ?: 0,
                 key = key,

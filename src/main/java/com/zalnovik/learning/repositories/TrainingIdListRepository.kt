@@ -108,9 +108,10 @@ class TrainingIdListRepository @Inject constructor(
         val body = response.body()
         if (response.isSuccessful && body != null) {
             val ids = body.trainingIds.orEmpty().map { Training.makeKey(user.portalString, user.id, it) }
-            // The list's trainings that are not stored yet are read into the store first: the lists read their rows
-            // from it (BaseTrainingViewModel.loadLearningObject), so a stored list's trainings are stored too.
-            ids.filter { trainingRepository.get(it) == null }.forEach { trainingRepository.fetchTraining(it) }
+            // The list's trainings are read into the store first (a stored one too, as its status may have changed):
+            // the lists read their rows from it (BaseTrainingViewModel.loadLearningObject), so a stored list's
+            // trainings are stored too.
+            ids.forEach { trainingRepository.fetchTraining(it) }
             val list = TrainingIdList(
                 corpName = user.portalString,
                 userId = user.id,

@@ -18,26 +18,32 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
 import kotlinx.coroutines.launch
 import unnamed.AmplitudeEventTracker.ScreenName
+import unnamed.CurriculumObserver
+import unnamed.CurriculumRefreshListener3
+import unnamed.FragmentCurriculumItemsModernBinding
+import unnamed.TrainingAdapter
 import unnamed.RecommendationType
 import unnamed.ShowMoreActionsCallback
 import unnamed.SpaceItemDecoration
 import unnamed.TrainingCurriculumViewModel
-import unnamed.TrainingDataLoader
-import unnamed.TrainingDataHolder
 import unnamed.TrainingViewModel
-import unnamed.TrainingViewModel4
 
 /**
  * A curriculum's items (job J2), inside its details or opened alone (navigateToCurriculumItemsModernFragment): one
  * training row each, in the curriculum's order, from the curriculum repository (stored, then as the LMS answers), their
- * trainings loaded as the home's carousels load theirs; a row's tap opens the training's details graph, its "more" the
- * more-actions sheet (ShowMoreActionsCallback).
+ * trainings loaded by the view model (CurriculumObserver); a row's tap opens the training's details graph, its "more"
+ * the more-actions sheet (ShowMoreActionsCallback); a pull reads the items again (CurriculumRefreshListener3).
  */
 class CurriculumItemsModernFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var recyclerView: LearningRecyclerView
+    lateinit var binding: FragmentCurriculumItemsModernBinding
+
+    val recyclerView: LearningRecyclerView get() = binding.recyclerView
+
+    /** The items' adapter (LearningRecyclerView.setup gives the list its TrainingAdapter). */
+    val curriculumItemsAdapter: TrainingAdapter get() = recyclerView.adapter as TrainingAdapter
 
     /** The curriculum's view model: its parent's (the details) when it has one, else its own. */
     val viewModel: TrainingCurriculumViewModel by lazy {
@@ -62,7 +68,7 @@ class CurriculumItemsModernFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.recyclerView)
+        binding = FragmentCurriculumItemsModernBinding.bind(view)
         val curriculumEvent = arguments?.getParcelable<CurriculumEventMetaData>("curriculumMetadata")
             ?: CurriculumEventMetaData(rootCurriculumId = requireArguments().getString("trainingLoId"), isDataForCurriculum = true)
         if (viewModel.curriculumEvents.value == null) viewModel.curriculumEvents.value = curriculumEvent
@@ -76,16 +82,14 @@ class CurriculumItemsModernFragment : Fragment() {
             callback = ShowMoreActionsCallback(this) as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit,
             recommendationType = RecommendationType.CURRICULUM
         )
-        val trainingViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[TrainingViewModel4::class.java]
-        viewModel.curriculumItems.observe(viewLifecycleOwner) { resource ->
-            val items = resource?.data ?: return@observe
-            TrainingDataLoader.loadTrainings(trainingViewModel, items.trainingIdList,
-                object : TrainingDataLoader.OnTrainingDataAvailableListener {
-                    override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
-                        if (view.isAttachedToWindow || isAdded) recyclerView.submitTrainingsData(trainingData)
-                    }
-                })
-        }
+        val curriculumObserver = CurriculumObserver(this)
+        viewModel.curriculumItems.observe(viewLifecycleOwner) { curriculumObserver(it) }
+        binding.swipeRefreshLayout.setOnRefreshListener(CurriculumRefreshListener3(this))
+    }
+
+    /** The items have loaded: the pull's spinner stops. */
+    fun onCurriculumLoaded() {
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     /** Reads the items again from the LMS; [done] runs when the refresh has finished. */
