@@ -7,12 +7,14 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
 
 /**
- * Binding of fragment_curriculum_items_modern.xml (CurriculumItemsModernFragment's items and their pull to refresh).
- * Written from its callers (TrainingDataCallback2, RefreshCurriculumCoroutine).
+ * Binding of fragment_curriculum_items_modern.xml (CurriculumItemsModernFragment's items) with the pull to refresh of
+ * the screen the items sit in (the curriculum details'). Written from its callers (TrainingDataCallback2,
+ * RefreshCurriculumCoroutine).
  */
 class FragmentCurriculumItemsModernBinding private constructor(private val root: View) : ViewBinding {
     @JvmField
-    val swipeRefreshLayout: SwipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout)
+    val swipeRefreshLayout: SwipeRefreshLayout =
+        generateSequence(root.parent) { it.parent }.filterIsInstance<SwipeRefreshLayout>().first()
 
     @JvmField
     val recyclerView: LearningRecyclerView = root.findViewById(R.id.recyclerView)

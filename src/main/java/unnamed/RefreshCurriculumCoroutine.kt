@@ -18,6 +18,8 @@ class RefreshCurriculumCoroutine(
 					viewModel.user, allCurriculumItem, false
 				)
 				.await()
+			// The items are read again from the store they were refreshed into.
+			viewModel.curriculumEvents.value = allCurriculumItem
 			fragment.binding
 				.swipeRefreshLayout
 				.setRefreshing(false)

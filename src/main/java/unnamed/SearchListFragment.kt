@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
@@ -67,13 +68,13 @@ class SearchListFragment : Fragment() {
             // Setup the RecyclerView
             binding!!.recyclerView.setEmptyView(emptyViewBinding.emptyView)
             // set recyclerView
-            // A row's "more" opens the more-actions sheet on it (the shared callback, on the search's back-stack entry).
+            // A row's "more" opens the more-actions sheet on it (ShowMoreActionsNavigator, on the search's back-stack entry).
             searchListAdapter = LearningRecyclerView.setup(
                 recyclerView = binding!!.recyclerView,
                 appAnalytics = viewModel.appAnalytics,
                 parentLocation = AmplitudeEventTracker.ScreenName.SEARCH_RESULTS.value,
                 spaceItemDecoration = SpaceItemDecoration(resources.getDimension(R.dimen.list_padding_12).toInt()),
-                callback = LearningRecyclerView.moreActionsCallback(this, R.id.navSearchModern, viewModelFactory),
+                callback = ShowMoreActionsNavigator(this),
                 recommendationType = RecommendationType.CONTINUE_LEARNING,
                 onItemClicked = itemClickListener,
                 pagingListener = pagingListener
@@ -100,4 +101,13 @@ class SearchListFragment : Fragment() {
     private val navBackStackEntry by lazy {
         findNavController().getBackStackEntry(R.id.navSearchModern)
     }
+    /**
+     * Scoped to the navSearchModern back-stack entry, so it is shared within that entry and
+     * cleared when the entry is popped.
+     */
+    val actionsViewModel = ViewModelLazy(TrainingViewModel::class, {
+        navBackStackEntry.viewModelStore
+    }, { viewModelFactory }, {
+        navBackStackEntry.defaultViewModelCreationExtras
+    })
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.transcript.transcriptMetrics.PastDueFragment
 
 class ShowMoreActionsHandler(private val fragment: PastDueFragment) :
-    Function4<Training, List<*>, CurriculumEventMetaData?, String, Unit> {
+    Function4<Training, List<TrainingAction>, CurriculumEventMetaData?, String, Unit> {
 
     /**
      * Fills the shared view model before navigating, so it already holds this training, its
@@ -14,11 +16,11 @@ class ShowMoreActionsHandler(private val fragment: PastDueFragment) :
      */
     override fun invoke(
         training: Training,
-        actions: List<*>,
+        actions: List<TrainingAction>,
         curriculumEventMetaData: CurriculumEventMetaData?,
         parentName: String
     ) {
-        (fragment.moreActionsViewModel.value as MoreActionsViewModel).apply {
+        fragment.moreActionsViewModel.value.apply {
             this.training = training
             this.trainingActions = actions
             this.curriculumEventMetaData = curriculumEventMetaData
@@ -31,7 +33,7 @@ class ShowMoreActionsHandler(private val fragment: PastDueFragment) :
         )
 
         // Navigation options are null, so default options apply.
-        NavigationUtils.findNavController(fragment)
+        NavHostFragment.findNavController(fragment)
             .navigate(R.id.showMoreActions, bundle, null)
     }
 }

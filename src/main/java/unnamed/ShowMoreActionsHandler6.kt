@@ -5,14 +5,15 @@ import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.transcript.transcriptMetrics.NoDueFragment
 
 class ShowMoreActionsHandler6(
     private val fragment: NoDueFragment,
-) : (Training, List<SingleSelectionBottomSheetComposeList>, CurriculumEventMetaData?, String) -> Unit {
+) : (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit {
     override fun invoke(
         training: Training,
-        actions: List<SingleSelectionBottomSheetComposeList>,
+        actions: List<TrainingAction>,
         metaData: CurriculumEventMetaData?,
         parentName: String,
     ) {

@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
 
 class ShowMoreActionsNavigator(
     val fragment: SearchListFragment
-) : Function4<Training, List<*>, CurriculumEventMetaData?, String, Unit> {
+) : Function4<Training, List<TrainingAction>, CurriculumEventMetaData?, String, Unit> {
     override fun invoke(
         training: Training,
-        trainingActions: List<*>,
+        trainingActions: List<TrainingAction>,
         curriculumEventMetadata: CurriculumEventMetaData?,
         parentName: String
     ) {
@@ -17,17 +19,15 @@ class ShowMoreActionsNavigator(
             // Training, actions, metadata and parent name are stored on the actions view model
             // first, so they are already set when showMoreActions opens.
             actionsViewModel.value.apply {
-                setTraining(
+                this.training =
                     training
-                )
-                setTrainingActions(
+                this.trainingActions =
                     trainingActions
-                )
                 this.curriculumEventMetaData =
                     curriculumEventMetadata
-                setParentName(parentName)
+                launchSource = parentName
             }
-            NavigationUtils.findNavController(
+            NavHostFragment.findNavController(
                 fragment
             )
                 .navigate(

@@ -48,7 +48,7 @@ class CurriculumDetailsTest {
 
     private fun items(): List<String> {
         val list = (details()?.childFragmentManager?.findFragmentById(R.id.curriculumItems) as? CurriculumItemsModernFragment)
-            ?.view as? LearningRecyclerView ?: return emptyList()
+            ?.view?.findViewById<LearningRecyclerView>(R.id.recyclerView) ?: return emptyList()
         return list.trainingsData.map { it.title.orEmpty() }
     }
 

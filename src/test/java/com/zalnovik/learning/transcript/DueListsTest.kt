@@ -68,6 +68,9 @@ class DueListsTest {
         driver.step("tap:No due date")
         assertEquals(R.id.noDueList, destination())
         waitFor { trainingRows(driver) == listOf("Accessible Documents") }
+        // A row's "more" opens the more-actions sheet on its training's actions (ShowMoreActionsHandler6).
+        moreOnRow(driver, "Accessible Documents")
+        waitFor { driver.screen().contains("Remove from Saved") }
     }
 
     /** The due date a row of the list shows. */

@@ -179,5 +179,14 @@ class TranscriptTest {
         driver.step("tap:Completed")
         sheetCloses(driver)
         waitFor { trainingRows(driver) == listOf("Fire Drill Refresher", "Code of Conduct") }
+        // Its row shows the status the LMS now gives it: the list loaded from the LMS stores its trainings again.
+        waitFor { rowStatus("Fire Drill Refresher") == "Completed" }
+    }
+
+    private fun rowStatus(title: String): String? {
+        val list = driver.activity.findViewById<LearningRecyclerView>(R.id.learningsRecyclerView) ?: return null
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+            ?.findViewById<TextView>(R.id.secondValue)?.text?.toString()
     }
 }

@@ -14,7 +14,6 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -29,7 +28,7 @@ import unnamed.TrainingDetailsViewModel
  * The curriculum details (graphCurriculumDetailsBaseModern, job J2) a curriculum card opens with its trainingLoId: the
  * curriculum's title, type and duration (ITrainingRepository), the user's completion progress (ShowProgressState over
  * [TrainingCurriculumViewModel.completionProgress]), its description (ITrainingDetailRepository) and its items
- * ([CurriculumItemsModernFragment]); a pull refreshes the items.
+ * ([CurriculumItemsModernFragment], whose pull to refresh the screen's pull is).
  */
 class CurriculumDetailsModernFragment : Fragment() {
 
@@ -77,11 +76,6 @@ class CurriculumDetailsModernFragment : Fragment() {
                     "curriculumMetadata" to curriculumEvent
                 )
             ).commit()
-        }
-        val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshForCurriculumDetails)
-        swipeRefresh.setOnRefreshListener {
-            (childFragmentManager.findFragmentById(R.id.curriculumItems) as? CurriculumItemsModernFragment)
-                ?.refresh { swipeRefresh.isRefreshing = false }
         }
 
         val key = trainingDetailRepository.keyFromObject(args.trainingLoId)

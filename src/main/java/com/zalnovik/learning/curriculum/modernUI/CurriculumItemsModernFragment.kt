@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -16,7 +15,6 @@ import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
-import kotlinx.coroutines.launch
 import unnamed.AmplitudeEventTracker.ScreenName
 import unnamed.CurriculumObserver
 import unnamed.CurriculumRefreshListener3
@@ -90,15 +88,5 @@ class CurriculumItemsModernFragment : Fragment() {
     /** The items have loaded: the pull's spinner stops. */
     fun onCurriculumLoaded() {
         binding.swipeRefreshLayout.isRefreshing = false
-    }
-
-    /** Reads the items again from the LMS; [done] runs when the refresh has finished. */
-    fun refresh(done: () -> Unit) {
-        val curriculumEvent = viewModel.curriculumEvents.value ?: return done()
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.curriculumRepository.refreshAsync(viewModel.user, curriculumEvent, false).await()
-            viewModel.curriculumEvents.value = curriculumEvent
-            done()
-        }
     }
 }

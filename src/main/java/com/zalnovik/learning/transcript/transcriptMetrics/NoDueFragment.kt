@@ -1,5 +1,11 @@
 package com.zalnovik.learning.transcript.transcriptMetrics
 
+import androidx.navigation.navGraphViewModels
+import com.zalnovik.learning.models.CurriculumEventMetaData
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
+import unnamed.ShowMoreActionsHandler6
+import unnamed.TrainingViewModel
 import androidx.fragment.app.viewModels
 import com.zalnovik.learning.R
 import com.zalnovik.learning.transcript.TrainingListFragment
@@ -17,6 +23,12 @@ class NoDueFragment : TrainingListFragment() {
     val viewModel: TrainingListViewModel by viewModels { viewModelFactory }
 
     override val callerGraphId: Int = R.id.navHome
+
+    /** The more-actions view model of navHome: a row's "more" puts its training and actions in it for the sheet. */
+    val trainingViewModelLazy = navGraphViewModels<TrainingViewModel>(R.id.navHome) { viewModelFactory }
+
+    override fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
+        ShowMoreActionsHandler6(this)
 
     override val recommendationType = RecommendationType.NO_DUE_DATE
 
