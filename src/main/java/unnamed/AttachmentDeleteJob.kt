@@ -9,11 +9,11 @@ class AttachmentDeleteJob(
 ) {
     suspend fun run() {
         // Paths are read first, because removing the rows would lose them.
-        repository.observationAttachmentBox.get(ids).map { it.attachmentPath }.also {
-            repository.observationAttachmentBox.removeByIds(ids)
+        repository.getObservationAttachmentBox().get(ids).map { it.attachmentPath }.also {
+            repository.getObservationAttachmentBox().removeByIds(ids)
             // Files are deleted one at a time on IO.
             it.forEach { path ->
-                withContext(Dispatchers.IO, DeleteFileCoroutine(path, null))
+                withContext(Dispatchers.IO) { DeleteFileCoroutine(path).run() }
             }
         }
     }

@@ -26,13 +26,13 @@ class CollectObservationNotes(
             val next = personIterator.next()
             // Gathers the observations of every matching person into one list, so notes from all
             // of them are handed over together.
-            allObservations.addAll(next.getObservations().toList())
+            allObservations.addAll(next.observations.toList())
         }
         val allNotes = ArrayList<ObservationNote>()
         val observationIterator = allObservations.iterator()
         while (observationIterator.hasNext()) {
             val next2 = observationIterator.next()
-            allNotes.addAll(next2.getObservationNote().toList())
+            allNotes.addAll(next2.observationNote.toList())
         }
         // Called once with every collected note; if no person matches, the list is empty.
         this.repository.insertNotes(allNotes)

@@ -18,7 +18,7 @@ class ObservationCompetencyMerge(
     fun merge() {
         // The observation must already exist in the box; the !! throws if no row has this ID.
         val observation = repository.getObservationBox().get(observationId)!!
-        val oldCompetencies = observation.getCompetencies()
+        val oldCompetencies = observation.competencies
 
         if (!oldCompetencies.isEmpty()) {
             Timber.v(ListSizeFormatter.format(oldCompetencies.size, " Old competencies size is "))
@@ -26,7 +26,7 @@ class ObservationCompetencyMerge(
             // Item lists are read before the relation is cleared below. Pairing is by position,
             // and zip stops at the shorter list, so extra competencies on either side get no old
             // items.
-            val oldItemLists = oldCompetencies.map { it.getCompetencyItems() }
+            val oldItemLists = oldCompetencies.map { it.competencyItems }
 
             // pair up new competencies with their old item lists
             for (pair in newCompetencies.zip(oldItemLists)) {
@@ -36,13 +36,13 @@ class ObservationCompetencyMerge(
                 val firstOld = oldItems.firstOrNull()
                 // Only the first old item is checked. Pairs whose IDs differ leave their old items
                 // unattached.
-                val isSame = firstOld?.getCompetency()?.getTarget()?.getCompetencyId() == newComp.getCompetencyId()
+                val isSame = firstOld?.competency?.getTarget()?.competencyId == newComp.competencyId
 
                 if (isSame) {
                     // Reattach old item rows to the new competency
-                    newComp.getCompetencyItems().addAll(oldItems)
-                    Timber.v("For " + newComp.getTitle() + " Old competency item list size is " + oldItems.size)
-                    for (item in oldItems) item.getCompetency().setTarget(newComp)
+                    newComp.competencyItems.addAll(oldItems)
+                    Timber.v("For " + newComp.title + " Old competency item list size is " + oldItems.size)
+                    for (item in oldItems) item.competency.setTarget(newComp)
                     Timber.v("For---updated same---")
                 } else {
                     Timber.v("ERRORRRRRRRRR---updated DIFFERENT---!!!!!!!!!")
@@ -51,14 +51,14 @@ class ObservationCompetencyMerge(
         }
 
         // Attach new competencies to the observation
-        for (comp in newCompetencies) comp.getObservation().setTarget(observation)
+        for (comp in newCompetencies) comp.observation.setTarget(observation)
 
-        // This is the same relation as observation.getCompetencies(). With remove-from-target-box
+        // This is the same relation as observation.competencies. With remove-from-target-box
         // set, clearing it removes the old competency rows when the observation is saved.
         val competenciesList = oldCompetencies
         competenciesList.setRemoveFromTargetBox(true)
         competenciesList.clear()
-        observation.getCompetencies().addAll(newCompetencies)
+        observation.competencies.addAll(newCompetencies)
         (repository.competencyLazy.value as Box<Competency>).put(newCompetencies)
         repository.saveObservation(observation)
         Timber.v("Done with comp insert")

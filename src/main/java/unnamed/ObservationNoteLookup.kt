@@ -19,7 +19,7 @@ class ObservationNoteLookup(
 
         // Joins each note's observation link and keeps only notes whose linked observation has
         // this id; an unknown id gives an empty list.
-        val query = repository.observationNoteBox.query {
+        val query = repository.getObservationNoteBox().query {
             link(ObservationNote_.observation).apply(Observation_.id.equal(observationId))
         }
 

@@ -13,7 +13,7 @@ class ObservationOfflineApprovalUpdater(private val repository: ObservationRepos
         val observation = repository.getObservationBox().get(observationId)
         var id: Long? = null
         if (observation != null) {
-            observation.approvalSubmittedInOffline = approved
+            observation.isApprovalSubmittedInOffline = approved
             id = repository.getObservationBox().put(observation)
         }
         return id

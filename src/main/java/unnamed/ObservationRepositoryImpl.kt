@@ -41,14 +41,14 @@ class ObservationRepositoryImpl @Inject constructor(
      * Boxes are resolved on first use, so building the repository does not touch the store.
      */
     private val observationLazy: Lazy<Box<Observation>> = lazy { boxStore.boxFor(Observation::class.java) }
-    private fun getObservationBox() = observationLazy.value
-    private val competencyLazy: Lazy<Box<Competency>> = lazy { boxStore.boxFor(Competency::class.java) }
-    private val historyLazy: Lazy<Box<ObservationHistoryItemDetails>> = lazy { boxStore.boxFor(ObservationHistoryItemDetails::class.java) }
+    internal fun getObservationBox() = observationLazy.value
+    internal val competencyLazy: Lazy<Box<Competency>> = lazy { boxStore.boxFor(Competency::class.java) }
+    internal val historyLazy: Lazy<Box<ObservationHistoryItemDetails>> = lazy { boxStore.boxFor(ObservationHistoryItemDetails::class.java) }
     private val observationNoteLazy: Lazy<Box<ObservationNote>> = lazy { boxStore.boxFor(ObservationNote::class.java) }
-    private fun getObservationNoteBox() = observationNoteLazy.value
+    internal fun getObservationNoteBox() = observationNoteLazy.value
     private val observationAttachmentLazy: Lazy<Box<ObservationAttachments>> = lazy { boxStore.boxFor(ObservationAttachments::class.java) }
-    private fun getObservationAttachmentBox() = observationAttachmentLazy.value
-    private val userLazy: Lazy<Box<User>> = lazy { boxStore.boxFor(User::class.java) }
+    internal fun getObservationAttachmentBox() = observationAttachmentLazy.value
+    internal val userLazy: Lazy<Box<User>> = lazy { boxStore.boxFor(User::class.java) }
     private val attachmentPrefsLazy: Lazy<Box<AttachmentPreferencesEntity>> = lazy { boxStore.boxFor(AttachmentPreferencesEntity::class.java) }
     override fun getObservation(id: Long): Observation? {
         return getObservationBox().get(id)
@@ -118,9 +118,8 @@ class ObservationRepositoryImpl @Inject constructor(
     }
     override fun updateAttachmentSync(id: Long, status: AttachmentSyncStatus): Boolean {
         val json = getObservationAttachmentBox().get(id)
-        val secondPart = ApiMimeTypeMapper.parseCompoundKey(
-            json.userIdObservationIdPortalCompoundKey).second
-        val firstPart = ApiMimeTypeMapper.parseCompoundKey(json.userIdObservationIdPortalCompoundKey).first
+        val secondPart = json.userIdObservationIdPortalCompoundKey.parseCompoundKey().second
+        val firstPart = json.userIdObservationIdPortalCompoundKey.parseCompoundKey().first
         // Both halves of the compound key must parse to non-null. Otherwise the status is left
         // unchanged and false is returned.
         if (secondPart == null) {
@@ -284,11 +283,11 @@ class ObservationRepositoryImpl @Inject constructor(
         isSynced: Boolean,
         dispatcher: CoroutineDispatcher
     ): Unit = withContext(dispatcher) {
-        val note = getObservationNoteBox().get(noteId)
-        // A missing note leaves the flag unchanged.
+        // The flag is the observation's offline approval; a missing observation leaves it unchanged.
+        val note = getObservationBox().get(noteId)
         if (note != null) {
-            note.isSynced = isSynced
-            getObservationNoteBox().put(note)
+            note.isApprovalSubmittedInOffline = isSynced
+            getObservationBox().put(note)
         }
     }
     override suspend fun loadAttachments(
@@ -361,7 +360,7 @@ class ObservationRepositoryImpl @Inject constructor(
     override suspend fun loadAttachmentsByType(days: Int, dispatcher: CoroutineDispatcher): MutableList<ObservationAttachments> {
         // The cutoff is taken once, before switching dispatcher. With days = 7, only rows
         // downloaded more than 7 days before now match.
-        val calendar = DateTimeUtils.getCalendar(Locale.getDefault())
+        val calendar = Calendar.getInstance(Locale.getDefault())
         calendar.add(Calendar.DAY_OF_YEAR, -days)
         return withContext(dispatcher) {
             val attachmentPath = ObservationAttachments_.attachmentPath
@@ -382,7 +381,7 @@ class ObservationRepositoryImpl @Inject constructor(
     }
     override suspend fun loadExpiredNotes(days: Int): List<ObservationNote> {
         // The cutoff is days before now, taken before the switch to Dispatchers.IO.
-        val calendar = DateTimeUtils.getCalendar(Locale.getDefault())
+        val calendar = Calendar.getInstance(Locale.getDefault())
         calendar.add(Calendar.DAY_OF_YEAR, -days)
         return withContext(Dispatchers.IO) {
             val attachmentPath = ObservationNote_.attachmentPath
@@ -520,11 +519,11 @@ class ObservationRepositoryImpl @Inject constructor(
         status: NoteSyncStatus,
         dispatcher: CoroutineDispatcher
     ): Boolean = withContext(dispatcher) {
-        val note = getObservationNoteBox().get(noteId)
-        // False when no note has this id.
+        // The notes' sync status is the observation's; false when no observation has this id.
+        val note = getObservationBox().get(noteId)
         if (note != null) {
             note.noteSyncStatus = status
-            getObservationNoteBox().put(note) != 0L
+            getObservationBox().put(note) != 0L
         } else {
             false
         }

@@ -15,7 +15,7 @@ class ReplaceObservationHistory(
      */
     suspend operator fun invoke() {
         val obs = this@ReplaceObservationHistory.repository.getObservationBox().get(this@ReplaceObservationHistory.observationId)
-        val oldHistory = obs.getObservationHistory()
+        val oldHistory = obs.observationHistory
         val iterator = this@ReplaceObservationHistory.historyItems.iterator()
         while (iterator.hasNext()) {
             iterator.next().observation.target = obs
@@ -24,7 +24,7 @@ class ReplaceObservationHistory(
         // only unlinking them.
         oldHistory.setRemoveFromTargetBox(true)
         oldHistory.clear()
-        obs.getObservationHistory().addAll(this@ReplaceObservationHistory.historyItems)
+        obs.observationHistory.addAll(this@ReplaceObservationHistory.historyItems)
         (this@ReplaceObservationHistory.repository.historyLazy.value as Box<ObservationHistoryItemDetails>).put(this@ReplaceObservationHistory.historyItems)
         this@ReplaceObservationHistory.repository.saveObservation(obs)
     }

@@ -10,7 +10,7 @@ class SaveObservationNote(
     suspend operator fun invoke(): Boolean {
         val obs = this@SaveObservationNote.repository.getObservationBox().get(this@SaveObservationNote.observationId)
         this@SaveObservationNote.note.observation.target = obs
-        obs.getObservationNote().add(this@SaveObservationNote.note)
+        obs.observationNote.add(this@SaveObservationNote.note)
         // Put returns the id that was written; a non-zero id means the note was stored.
         return this@SaveObservationNote.repository.getObservationNoteBox().put(this@SaveObservationNote.note) != 0L
     }

@@ -17,7 +17,7 @@ class SaveObservationNotes(
         while (iterator.hasNext()) {
             iterator.next().observation.target = obs
         }
-        obs.getObservationNote().addAll(this@SaveObservationNotes.notes)
+        obs.observationNote.addAll(this@SaveObservationNotes.notes)
         this@SaveObservationNotes.repository.getObservationNoteBox().put(this@SaveObservationNotes.notes)
         this@SaveObservationNotes.repository.saveObservation(obs)
     }

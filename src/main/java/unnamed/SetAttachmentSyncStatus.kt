@@ -12,7 +12,7 @@ class SetAttachmentSyncStatus(
      */
     suspend operator fun invoke(): Boolean {
         val note = this@SetAttachmentSyncStatus.repository.getObservationNoteBox().get(this@SetAttachmentSyncStatus.noteId)
-        note.setAttachmentSyncStatus(this@SetAttachmentSyncStatus.status)
+        note.attachmentSyncStatus = this@SetAttachmentSyncStatus.status
         // True when put returned a non-zero id.
         return this@SetAttachmentSyncStatus.repository.getObservationNoteBox().put(note) != 0L
     }

@@ -11,7 +11,7 @@ class SetESignature(
     suspend operator fun invoke(): Long? {
         val obs = this@SetESignature.repository.getObservationBox().get(this@SetESignature.observationId)
         if (obs != null) {
-            obs.setESignature(this@SetESignature.eSignature)
+            obs.eSignature = this@SetESignature.eSignature
             return this@SetESignature.repository.getObservationBox().put(obs)
         }
         return null

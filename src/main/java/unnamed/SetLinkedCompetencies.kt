@@ -19,7 +19,7 @@ class SetLinkedCompetencies(
         val notes = box.query(ObservationNote_.noteId equal this@SetLinkedCompetencies.noteId).build().find()
         val note = notes.firstOrNull()
         if (note != null) {
-            note.setLinkedCompetencies(this@SetLinkedCompetencies.competencyIds)
+            note.linkedCompetencies = this@SetLinkedCompetencies.competencyIds
             return this@SetLinkedCompetencies.repository.getObservationNoteBox().put(note)
         }
         return null

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zalnovik.learning.models.skills.GetRatingActionGQL
 import timber.log.Timber
 
 import kotlinx.coroutines.flow.update
@@ -12,7 +13,7 @@ public class SkillsStateCollector(private val viewModel: SkillsDashboardViewMode
      * Each event replaces the whole list rather than merging into it. LoadingProgress leaves the
      * current ratings untouched.
      */
-    public fun invoke(event: SkillsEvent) {
+    public fun invoke(event: SkillsEvent<List<GetRatingActionGQL>?>) {
         when (event) {
             // Replace the ratings with the loaded list and log the current localization.
             is SkillsEvent.SkillsLoadedEvent -> {

@@ -1,7 +1,9 @@
 package unnamed
 
-class StateUpdateCollector(val viewModel: SkillsDashboardViewModel) : suspend (SkillsEvent) -> Unit {
-    override suspend fun invoke(event: SkillsEvent) {
+import com.zalnovik.learning.models.skills.ProficiencyLevelGQL
+
+class StateUpdateCollector(val viewModel: SkillsDashboardViewModel) : suspend (SkillsEvent<List<ProficiencyLevelGQL>?>) -> Unit {
+    override suspend fun invoke(event: SkillsEvent<List<ProficiencyLevelGQL>?>) {
         when (event) {
             is SkillsEvent.LoadingProgress -> {
                 // This branch only ever sets isLoading to true.
@@ -11,7 +13,7 @@ class StateUpdateCollector(val viewModel: SkillsDashboardViewModel) : suspend (S
                 viewModel.proficiencyLevelsState.value = event.skills
             }
             // FollowUpError leaves all state unchanged.
-            SkillsEvent.FollowUpError -> {
+            is SkillsEvent.FollowUpError -> {
             }
         }
     }

@@ -16,7 +16,7 @@ data class ObservationAttachments(
 
     val attachmentUrl: String?,
 
-    val attachmentPath: String?,
+    var attachmentPath: String?,
 
     val attachmentId: Long?,
     /**

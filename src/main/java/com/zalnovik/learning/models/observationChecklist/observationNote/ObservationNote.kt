@@ -43,7 +43,7 @@ data class ObservationNote(
         val text: String,
         val fileName: String?,
         val attachmentUrl: String?,
-        val attachmentPath: String?,
+        var attachmentPath: String?,
         val attachmentId: Long?,
         val dateUploaded: Date?,
         val dateDownloaded: Date?,
