@@ -28,18 +28,9 @@ class RemoteKeysRepository @Inject constructor(boxStore: BoxStore) : SyncReposit
     }
 
     override suspend fun upload(keysToSave: ArrayList<RemoteKeys>, corporationName: String, userId: Long,
-                                dispatcherIO: CoroutineDispatcher) = withContext(dispatcherIO) {
-        // Every key is rebuilt with the caller's corporationName and userId, replacing whatever
-        // the input held, then stored in one put; an empty list stores nothing.
-        remoteKeysBox.put(
-            keysToSave
-                .asSequence()
-                .map {
-                    RemoteKeys(it.id, it.key, corporationName, userId, it.prevKey, it.nextKey)
-                }
-                .toList()
-        )
-    }
+                                dispatcherIO: CoroutineDispatcher) =
+        // A key already stored for this corporation and user is updated in place (it takes the stored id).
+        withContext(dispatcherIO, SaveRemoteKeysAction(this, corporationName, userId, keysToSave))
 
     /**
      * Matches on keyApiName alone, ignoring user and corporation; findFirst returns null when

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
 import unnamed.ObservationDao
+import unnamed.RemoteKeysRepository
 
 /**
  * The observation checklist from the program's start: sign in as alex, open the More tab and its Observation
@@ -154,13 +155,21 @@ class ObservationChecklistHomeTest {
     }
 
     // Rule (mended): clearing the user's checklist data removes the stored observees and their paging keys (the keys'
-    // removal only queried them).
+    // removal only queried them). Rule: a paging key stored again for the same corporation and user is updated in
+    // place (RemoteKeysRepository.upload runs the first commit's SaveRemoteKeysAction).
     @Test
     fun clearingTheChecklistDataRemovesTheObserveesAndTheirKeys() {
         val driver = openChecklist()
         LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
         val store = LearningApp.component!!.boxStore.get()
-        assertEquals(1L, store.boxFor(RemoteKeys::class.java).count())
+        val stored = store.boxFor(RemoteKeys::class.java).all.single()
+        runBlocking {
+            RemoteKeysRepository(store).upload(
+                arrayListOf(RemoteKeys(key = stored.key, corpName = stored.corpName, loggedInUserId = stored.loggedInUserId, prevKey = null, nextKey = 2)),
+                stored.corpName, stored.loggedInUserId
+            )
+        }
+        assertEquals(listOf(stored.id to 2), store.boxFor(RemoteKeys::class.java).all.map { it.id to it.nextKey })
         runBlocking { LearningApp.component!!.createObservationChecklistRepository().removeObservationChecklistData() }
         assertEquals(0L, store.boxFor(RemoteKeys::class.java).count())
         assertEquals(0L, store.boxFor(ObserveePerson::class.java).count())
