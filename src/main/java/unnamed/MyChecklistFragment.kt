@@ -38,9 +38,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
   @Inject
   lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
   private var binding: ChecklistBinding? = null
-  internal val checklistViewModel: MyChecklistViewModel by navGraphViewModels(R.id.graphObservationChecklist) {
-    viewModelFactory
-  }
+  internal val checklistViewModel: MyChecklistViewModel by navGraphViewModels(R.id.graphObservationChecklist, factoryProducer = ViewModelFactoryGetter(this))
   private val userViewModel by navGraphViewModels<UserViewModel>(R.id.graphObservationChecklist) {
     viewModelFactory
   }

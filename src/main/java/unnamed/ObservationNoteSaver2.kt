@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.AddObservationNoteFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,6 +15,6 @@ class ObservationNoteSaver2(
         // Posts an empty result under noteAddKey before navigating back, so listeners on that
         // manager receive it.
         noteFragment.requireActivity().supportFragmentManager.setFragmentResult("noteAddKey", Bundle(0))
-        NavigationHelper2.findNavController(noteFragment).navigateUp()
+        NavHostFragment.findNavController(noteFragment).navigateUp()
     }
 }

@@ -1,22 +1,17 @@
 package unnamed
 
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
-import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.ObserveePerson
 import com.zalnovik.learning.observationChecklist.ObserveePersonListFragment
 
 /**
- * A tap on a person I observe (ObserveeAdapter's rows) opens that person's observations (O5) with the arguments
- * ObservationListFragmentArgs reads.
+ * A tap on a person I observe (ObserveeAdapter's rows) opens that person's observations (O5) through the first
+ * commit's ObserveeListToObservationAction (the arguments ObservationListFragmentArgs reads).
  */
 class ObserveeCallback(private val fragment: ObserveePersonListFragment) {
     fun onObserveeClicked(person: ObserveePerson, position: Int) {
-        NavHostFragment.findNavController(fragment).navigate(
-            R.id.action_observeeListFragment_to_observationListFragment,
-            bundleOf("observeePersonId" to person.id, "observeeName" to person.name)
-        )
+        NavHostFragment.findNavController(fragment).navigate(ObserveeListToObservationAction(person.id, person.name))
     }
 }
 

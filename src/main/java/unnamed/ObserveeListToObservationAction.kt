@@ -1,17 +1,18 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 
 import com.zalnovik.learning.R
 
 class ObserveeListToObservationAction(
     val observeePersonId: Long,
     val observeeName: String
-) : NavigationAction {
+) : NavDirections {
 
     val actionResId: Int = R.id.action_observeeListFragment_to_observationListFragment
 
-    override fun getActionId(): Int = actionResId
+    override val actionId: Int get() = actionResId
 
     /**
      * Equality uses only the two arguments; actionResId is the same for every instance.
@@ -29,7 +30,7 @@ class ObserveeListToObservationAction(
         return observeePersonId == other.observeePersonId
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
 
         // The bundle keys match the property names.

@@ -1,20 +1,23 @@
 package unnamed
 
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.AddObservationNoteFragment
+import kotlinx.coroutines.launch
 
 /**
- * Add note (O18): the note is stored (and sent, or waiting for the network): the notes tab hears "noteAddKey" (it
- * scrolls to the new note) and the screen closes through the view model's close event (NoteEventHandler). Written
+ * Add note (O18): the note is stored (and sent, or waiting for the network): the form is reset and the first commit's
+ * ObservationNoteSaver2 tells the notes tab "noteAddKey" (it scrolls to the new note) and closes the screen. Written
  * from its callers (AddObservationNoteFragment, ObservationNoteSaver).
  */
 class SuccessMessageCallback(private val fragment: AddObservationNoteFragment) : () -> Unit {
     override fun invoke() {
         Handler(Looper.getMainLooper()).post {
-            fragment.activity?.supportFragmentManager?.setFragmentResult("noteAddKey", Bundle())
-            fragment.viewModel.errorEvent.value = Pair("close_event_add_note", "")
+            // A screen already left is not closed again.
+            if (!with(FragmentUtils) { fragment.isFragmentActive() }) return@post
+            fragment.viewModel.reset()
+            fragment.lifecycleScope.launch { ObservationNoteSaver2(fragment).save(this) }
         }
     }
 }

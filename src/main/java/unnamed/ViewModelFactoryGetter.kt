@@ -1,7 +1,9 @@
 package unnamed
 
-class ViewModelFactoryGetter(val fragment: MyChecklistFragment) : Function0<ModelProvider.ViewModelFactory> {
-  override fun invoke(): ModelProvider.ViewModelFactory {
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactoryGetter(val fragment: MyChecklistFragment) : Function0<ViewModelProvider.Factory> {
+  override fun invoke(): ViewModelProvider.Factory {
     // The factory is read on each call, so this returns whatever the fragment holds at that
     // moment.
     return this.fragment.viewModelFactory
