@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.models.AuthenticationState
 
 class AuthStateObserver2(private val viewModel: ObservationDetailsViewModel) :
-    ValueObserver<AuthenticationState> {
+    Observer<AuthenticationState> {
     override fun onChanged(authState: AuthenticationState) {
         viewModel.isLoading.value = false
         viewModel.authenticationState.value =

@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 class ItemClickHandler4(
   val scope: CoroutineScope,
   val viewModel: SyncRepository2,
-  val onSelect: androidx.compose.runtime.MutableState,
-  val onDismiss: androidx.compose.runtime.MutableState
+  val onSelect: androidx.compose.runtime.MutableState<Boolean>,
+  val onDismiss: androidx.compose.runtime.MutableState<Boolean>
 ) : Function1<GenericBottomSheetListCompose, Unit> {
   override operator fun invoke(clickedItem: GenericBottomSheetListCompose) {
     // The completion handler runs after sync succeeds, fails or is cancelled, and receives the

@@ -2,9 +2,9 @@ package unnamed
 
 class UnfollowErrorHandler(
     private val request: GenericBottomSheetListCompose,
-    private val isFollowing: y42<Boolean>,
+    private val isFollowing: androidx.compose.runtime.MutableState<Boolean>,
     private val repository: SyncRepository2,
-    private val isLoading: y42<Boolean>
+    private val isLoading: androidx.compose.runtime.MutableState<Boolean>
 ) : (Throwable?) -> Unit {
     /**
      * A failed unfollow sets isFollowing back to true and clears loading.
