@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Holds four icon views in a fixed first-to-fourth order.
  */
-public abstract class IconBinding extends BaseBinding {
+public abstract class IconBinding extends BaseViewHolder {
     public final ImageView firstIcon;
     public final ImageView secondIcon;
     public final ImageView thirdIcon;
