@@ -22,6 +22,6 @@ class RefreshCurriculumCoroutine(
 			viewModel.curriculumEvents.value = allCurriculumItem
 			fragment.binding
 				.swipeRefreshLayout
-				.setRefreshing(false)
+				?.setRefreshing(false)
 	}
 }

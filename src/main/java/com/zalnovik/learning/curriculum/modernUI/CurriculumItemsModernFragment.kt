@@ -82,11 +82,11 @@ class CurriculumItemsModernFragment : Fragment() {
         )
         val curriculumObserver = CurriculumObserver(this)
         viewModel.curriculumItems.observe(viewLifecycleOwner) { curriculumObserver(it) }
-        binding.swipeRefreshLayout.setOnRefreshListener(CurriculumRefreshListener3(this))
+        binding.swipeRefreshLayout?.setOnRefreshListener(CurriculumRefreshListener3(this))
     }
 
     /** The items have loaded: the pull's spinner stops. */
     fun onCurriculumLoaded() {
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout?.isRefreshing = false
     }
 }
