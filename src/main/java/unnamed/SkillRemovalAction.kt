@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.models.skills.SkillGQL
 
 class SkillRemovalAction(
     private val viewModel: SkillsDashboardViewModel,
     private val skill: SkillGQL,
-    private val loading: MutableState3
+    private val loading: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -15,6 +16,6 @@ class SkillRemovalAction(
         viewModel.removeSkills(skillIds)
 
         // Loading is cleared once removeSkills returns.
-        loading.setValue(false)
+        loading.value = false
     }
 }

@@ -293,8 +293,11 @@ class SkillsDashboardViewModel @Inject constructor(
         runSkillAction(RecommendationAction.ADD_OR_MOVE_TO_DECLARED) { repository.addSkillToDeclared(skillIds) }
     }
 
-    fun removeSkill(skill: SkillGQL) {
-        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromDeclared(listOfNotNull(skill.id)) }
+    fun removeSkill(skill: SkillGQL) = removeSkills(listOfNotNull(skill.id))
+
+    /** Removes the declared skills with these ids (the declared card's confirmation runs it through SkillRemovalAction). */
+    fun removeSkills(skillIds: List<String>) {
+        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromDeclared(skillIds) }
     }
 
     fun removeDevelopingSkill(skill: UserSkillToDevelopGQL) {

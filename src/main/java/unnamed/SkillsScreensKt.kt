@@ -196,17 +196,14 @@ fun DeclaredSkillRow(
         }
     }
 
-    // The dialog closes only after removeSkill is called on confirm, or on dismiss.
+    // The dialog closes only after the skill's removal is started on confirm, or on dismiss.
     if (showConfirmationDialog.value) {
         ConfirmationDialog(
             title = viewModel.getLocalizedString("EPM.TalentProfile.RemoveSkillConfirmationTitle"),
             message = stringResource(id = R.string.remove_skills_confirmation_description),
             confirmButtonText = stringResource(id = R.string.remove),
             noButtonText = stringResource(id = R.string.cancel),
-            yesCallback = {
-                viewModel.removeSkill(declaredSkill)
-                showConfirmationDialog.value = false
-            },
+            yesCallback = SkillRemovalAction(viewModel, declaredSkill, showConfirmationDialog),
             noCallback = { showConfirmationDialog.value = false }
         )
     }
