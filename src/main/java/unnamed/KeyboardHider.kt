@@ -15,4 +15,11 @@ object KeyboardHider {
         val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** Hides the soft keyboard of [view] (the topic editor's, DelayedAction2). */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity, view: View) {
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }
