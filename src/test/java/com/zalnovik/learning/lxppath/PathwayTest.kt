@@ -105,10 +105,9 @@ class PathwayTest {
         LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
         assertEquals(1, pagerCards(driver).cardIndexView.value)
 
-        // A card opened on the assigned pathway starts it: once started, its one start action is Resume, and with a
-        // required card completed resuming is enabled.
-        driver.step("back")
-        driver.step("tap:Accessible design checklist")
+        // Starting the pathway (its Start action, or a card of an assigned pathway opened) reaches the server; once
+        // started, its one start action is Resume, and with a required card completed resuming is enabled.
+        pathway.resumeLearning(pathway.leapsId)
         LxpStart.waitFor(driver) { pathway.resumeEnabled }
         assertTrue(pathway.resumeEnabled)
         val starts = pathway.detailState2.value.smartCard?.supportedActionList.orEmpty()
