@@ -44,7 +44,7 @@ public abstract class ItemBindingBase extends BaseViewHolder {
     public final RecyclerView recyclerView;
     public final View dividerView;
     public final View bottomDividerView;
-    public final ItemModel itemModel;
+    public final LayoutCircleProgressBinding itemModel;
     /**
      * Not set by the constructor, so it holds the int default 0 until something assigns it.
      */
@@ -55,7 +55,7 @@ public abstract class ItemBindingBase extends BaseViewHolder {
      * such as the four MaterialButtons, the two checkboxes and the two icons, so swapping two of
      * them still compiles but wires the wrong view.
      */
-    public ItemBindingBase(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, MaterialButton quaternaryButton, MaterialCheckBox firstCheckBox, MaterialCheckBox secondCheckBox, ConstraintLayout contentLayout, EditText inputField, Guideline startGuideline, Guideline endGuideline, AppCompatImageView leadingIcon, AppCompatImageView trailingIcon, ImageView imageView, TextView captionView, MaterialCardView cardView, ItemModel itemModel, ConstraintLayout footerLayout, ConstraintLayout headerLayout, RecyclerView recyclerView, AppCompatTextView subtitleView, View dividerView, View bottomDividerView) {
+    public ItemBindingBase(DataBindingComponent component, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, MaterialButton primaryButton, MaterialButton secondaryButton, MaterialButton tertiaryButton, MaterialButton quaternaryButton, MaterialCheckBox firstCheckBox, MaterialCheckBox secondCheckBox, ConstraintLayout contentLayout, EditText inputField, Guideline startGuideline, Guideline endGuideline, AppCompatImageView leadingIcon, AppCompatImageView trailingIcon, ImageView imageView, TextView captionView, MaterialCardView cardView, LayoutCircleProgressBinding itemModel, ConstraintLayout footerLayout, ConstraintLayout headerLayout, RecyclerView recyclerView, AppCompatTextView subtitleView, View dividerView, View bottomDividerView) {
         // Item bindings pass 0 as the third base argument, while DetailBindingBase passes 11.
         super(component, root, 0);
         this.contentLayout = contentLayout;
