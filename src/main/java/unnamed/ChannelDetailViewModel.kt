@@ -48,7 +48,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
     var lastChannel: ChannelDetailApiModel? = null
     val loadedTabIds = mutableSetOf<String>()
     val tabRandomIds = mutableListOf<String>()
-    private val tabItemIds = mutableMapOf<String, MutableSet<String?>>() // Tab ID -> loaded carousel item IDs
+    internal val tabItemIds = mutableMapOf<String, MutableSet<String?>>() // Tab ID -> loaded carousel item IDs
 
 
     private val channelDetailState = MutableStateFlow<Resource<ChannelDetailApiModel>>(Resource.loading(null))
@@ -540,7 +540,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
     }
 
     // Helper to update carousel items by ID
-    private fun updateCarouselItems(
+    internal fun updateCarouselItems(
         tabId: String,
         carouselId: String?,
         items: List<SmartCardModel>,

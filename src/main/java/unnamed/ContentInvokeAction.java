@@ -6,9 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ContentInvokeAction implements Function2 {
-   public final ChannelViewModel stateHolder;
+   public final ChannelDetailViewModel stateHolder;
    public final Function1 onFirst;
    public final Function1 onSecond;
    public final Function1 onThird;
@@ -17,7 +18,7 @@ public final class ContentInvokeAction implements Function2 {
    public final User user;
    public final GalaxyWebViewClient modifierState;
 
-   public ContentInvokeAction(ChannelViewModel stateHolder, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function1 onFifth, User user, GalaxyWebViewClient modifierState, int changed) {
+   public ContentInvokeAction(ChannelDetailViewModel stateHolder, Function1 onFirst, Function1 onSecond, Function1 onThird, Function1 onFourth, Function1 onFifth, User user, GalaxyWebViewClient modifierState, int changed) {
       this.stateHolder = stateHolder;
       this.onFirst = onFirst;
       this.onSecond = onSecond;
@@ -30,11 +31,11 @@ public final class ContentInvokeAction implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      MutableSession composer = (MutableSession)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       byte changedBits = 1;
       int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits);
-      ChannelViewModel stateHolder = this.stateHolder;
+      ChannelDetailViewModel stateHolder = this.stateHolder;
       Function1 onFirst = this.onFirst;
       Function1 onSecond = this.onSecond;
       Function1 onThird = this.onThird;
@@ -42,7 +43,7 @@ public final class ContentInvokeAction implements Function2 {
       Function1 onFifth = this.onFifth;
       User user = this.user;
       GalaxyWebViewClient modifierState = this.modifierState;
-      ChannelDetailScreensKt.ChannelDetailContent(stateHolder, onFirst, onSecond, onThird, onFourth, onFifth, user, modifierState, composer, changed);
+      ChannelDetailScreensKtKt.ChannelDetailContent(stateHolder, onFirst, onSecond, onThird, onFourth, onFifth, user, modifierState, composer, changed);
       return Unit.INSTANCE;
    }
 }

@@ -4,15 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambda10 implements Function2 {
 
     public final Function1 callback;
     public final int changedFlags;
-    public final ChannelViewModel state;
+    public final ChannelDetailViewModel state;
     public final ProviderLearningSearchViewModel config;
 
-    public ContentLambda10(ChannelViewModel state, ProviderLearningSearchViewModel config, Function1 callback, int changedFlags) {
+    public ContentLambda10(ChannelDetailViewModel state, ProviderLearningSearchViewModel config, Function1 callback, int changedFlags) {
         this.state = state;
         this.config = config;
         this.callback = callback;
@@ -24,11 +25,11 @@ public final class ContentLambda10 implements Function2 {
      */
     @Override
     public final Object invoke(Object session, Object changed) {
-        MutableSession session0 = (MutableSession) session;
+        Composer session0 = (Composer) session;
         ((Integer) changed).intValue();
         // Bit 0 is set so the re-invoked ResultsContent does not skip.
         int changed0 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SearchScreenKt.ResultsContent(this.state, this.config, this.callback, session0, changed0);
+        SearchScreenKtKt.ResultsContent(this.state, this.config, this.callback, session0, changed0);
         return Unit.INSTANCE;
     }
 

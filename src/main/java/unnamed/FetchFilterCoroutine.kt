@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * The three totals are fetched in parallel and awaited together, so one failure fails the whole
  * fetch.
  */
-fun ChannelViewModel.fetchFilter(tag: String) {
+fun ChannelDetailViewModel.fetchFilter(tag: String) {
     viewModelScope.launch {
         try {
             withContext(Dispatchers.IO) {

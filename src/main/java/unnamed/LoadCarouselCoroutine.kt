@@ -7,7 +7,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.CoroutineScope
 
 class LoadCarouselCoroutine(
-    val viewModel: ChannelViewModel,
+    val viewModel: ChannelDetailViewModel,
     val tabKey: String,
     val carouselId: String
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 class ValueSink(
-    private val viewModel: ChannelViewModel,
+    private val viewModel: ChannelDetailViewModel,
 ) : FlowCollector<Int> {
     /**
      * Each emission overwrites pageIndex, so only the latest value stays.
