@@ -31,7 +31,7 @@ class MyChecklistRemoteMediator(
     private val corpName: String,
     private val myChecklistService: MyChecklistService,
     private val myChecklistDao: ChecklistRepository,
-    private val observationDao: ObservationDao,
+    private val observationDao: ObservationRepositoryImpl,
     private val remoteKeysDao: RemoteKeysStore,
     private val sortBy: String,
     private val sortOrder: String,
@@ -122,7 +122,7 @@ class MyChecklistRemoteMediator(
             for(observationDto in checklist){
                 //checking if attachments exists for the myChecklist
                 val attachmentKey = ownerId.toString() + "_" + observationDto.myChecklist.id + "_" + observeePerson.corpName.removePrefix("my_checklist_")
-                val attachmentList: List<ObservationAttachments> = observationDao.loadAttachments(attachmentKey)
+                val attachmentList: List<ObservationAttachments> = observationDao.loadAttachments(attachmentKey, Dispatchers.IO)
                 val observation = Observation(
                     observationId = observationDto.myChecklist.id,
                     title = observationDto.myChecklist.title,

@@ -4,10 +4,8 @@ import com.zalnovik.learning.models.observationChecklist.AttachmentPreferencesEn
 import com.zalnovik.learning.models.observationChecklist.AttachmentPreferencesEntity_
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.models.observationChecklist.ObservationHistoryItemDetails
-import com.zalnovik.learning.models.observationChecklist.ObservationHistoryItemDetails_
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments_
-import com.zalnovik.learning.models.observationChecklist.Competency_
 import com.zalnovik.learning.models.observationChecklist.NoteSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.Observation_
@@ -29,7 +27,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
@@ -45,21 +42,9 @@ class ObservationDao @Inject constructor(
     private val noteBox: Box<ObservationNote> = boxStore.boxFor()
     private val competencyBox: Box<Competency> = boxStore.boxFor()
 
-    /** The note with this local (ObjectBox) id, or null. */
-    fun getNote(noteObId: Long): ObservationNote? = noteBox.get(noteObId)
-
-    /** The observation with this local (ObjectBox) id, or null. */
-    fun getObservation(observationObId: Long): Observation? = observationBox.get(observationObId)
-
     /** The first observation with this server (API) id, or null. */
     fun getObservationByIndex(observationApiId: Int): Observation? =
         observationBox.query(Observation_.observationId.equal(observationApiId)).build().use { it.findFirst() }
-
-    /** Stores the observation as it is now. A null observation stores nothing. */
-    suspend fun isObservationSynced(observation: Observation?) {
-        if (observation == null) return
-        withContext(Dispatchers.IO) { observationBox.put(observation) }
-    }
 
     /** Sets the note sync status of the observation with this server id; false when there is none. */
     suspend fun updateNoteSyncStatus(
@@ -89,11 +74,6 @@ class ObservationDao @Inject constructor(
         val observation = observationBox.get(observationObId) ?: return@withContext
         notes.forEach { it.observation.target = observation }
         noteBox.put(notes)
-    }
-
-    /** Stores the note; true once it is stored. */
-    suspend fun saveNote(note: ObservationNote): Boolean = withContext(Dispatchers.IO) {
-        noteBox.put(note) > 0
     }
 
     /** Removes the notes from the store. */
@@ -137,19 +117,6 @@ class ObservationDao @Inject constructor(
     suspend fun loadAllNotes(coroutineDispatcher: CoroutineDispatcher): List<ObservationNote> =
         withContext(coroutineDispatcher) { noteBox.all.filter { it.noteSaveStatus == NoteSaveStatus.PENDING_SYNC } }
 
-    /** Every stored note. */
-    suspend fun getAllAttachments(): List<ObservationNote> = withContext(Dispatchers.IO) { noteBox.all }
-
-    /** The notes stored before the user/observation/portal key existed (empty key). */
-    suspend fun getAllItems(): List<ObservationNote> = withContext(Dispatchers.IO) {
-        noteBox.all.filter { it.userIdObservationIdPortalCompoundKey.isEmpty() }
-    }
-
-    /** The local attachment paths of all notes. */
-    suspend fun getPendingUploads(): List<String?> = withContext(Dispatchers.IO) {
-        noteBox.all.mapNotNull { it.attachmentPath }
-    }
-
     /** Notes whose attachment is sent and was saved on the device more than [days] days ago. */
     suspend fun loadNotesByPage(days: Int): List<ObservationNote> = withContext(Dispatchers.IO) {
         val before = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong()))
@@ -170,14 +137,6 @@ class ObservationDao @Inject constructor(
         true
     }
 
-    /** Sets the save status of the note with this local id. */
-    suspend fun saveNoteStatus(noteObId: Long, noteSaveStatus: NoteSaveStatus, coroutineDispatcher: CoroutineDispatcher) =
-        withContext(coroutineDispatcher) {
-            val note = noteBox.get(noteObId) ?: return@withContext
-            note.noteSaveStatus = noteSaveStatus
-            noteBox.put(note)
-        }
-
     /** Sets the linked competencies of the notes with this server id. */
     suspend fun updateSyncedIds(noteId: Long, linkedCompetencies: List<Int>, coroutineDispatcher: CoroutineDispatcher) =
         withContext(coroutineDispatcher) {
@@ -186,30 +145,7 @@ class ObservationDao @Inject constructor(
             noteBox.put(notes)
         }
 
-    /** The observation with this local id, emitted again on every change. */
-    fun getSyncState(observationObId: Long): Flow<Observation?> =
-        FirstObservationFlow(observationBox.query(Observation_.id.equal(observationObId)).build().subscribe().toFlow())
-
-    /** The notes of the observation with this local id, emitted again on every change. */
-    fun observeNotes(observationObId: Long): Flow<List<ObservationNote?>?> =
-        noteBox.query(ObservationNote_.observationId.equal(observationObId)).build().subscribe().toFlow()
-
-    /** The competencies of the observation with this local id, emitted again on every change. */
-    fun observeCompetencies(observationObId: Long): Flow<List<Competency?>?> =
-        competencyBox.query(Competency_.observationId.equal(observationObId)).build().subscribe().toFlow()
-
-    // ------------------------------------------------ observations of the observees (ObservationChecklistRepository,
-    // ObserveePersonRemoteMediator)
-
-    /** Stores the observation as it is now. */
-    fun saveObservation(observation: Observation) {
-        observationBox.put(observation)
-    }
-
-    /** The sign and approval history of the observation with this local id, emitted again on every change. */
-    fun observeHistory(observationObId: Long): Flow<List<ObservationHistoryItemDetails>> =
-        boxStore.boxFor(ObservationHistoryItemDetails::class.java)
-            .query(ObservationHistoryItemDetails_.observationId.equal(observationObId)).build().subscribe().toFlow()
+    // ------------------------------------------------ observations of the observees (ObservationChecklistRepository)
 
     /** Replaces the stored history of the observation with this local id by [history]. */
     suspend fun replaceHistory(observationObId: Long, history: List<ObservationHistoryItemDetails>, dispatcher: CoroutineDispatcher) =
@@ -234,21 +170,10 @@ class ObservationDao @Inject constructor(
             competencyBox.put(competencies)
         }
 
-    /** The stored competencies of the observation with this local id. */
-    suspend fun loadCompetencies(observationObId: Long, dispatcher: CoroutineDispatcher): List<Competency> =
-        withContext(dispatcher) { competencyBox.query(Competency_.observationId.equal(observationObId)).build().use { it.find() } }
-
     /** Sets the e-signature of the observation with this local id. */
     suspend fun setAttachmentPath(observationObId: Long, eSignature: String, dispatcher: CoroutineDispatcher) =
         withContext(dispatcher) {
             observationBox.get(observationObId)?.let { it.eSignature = eSignature; observationBox.put(it) }
-            Unit
-        }
-
-    /** Marks whether the observation with this local id was submitted for approval while offline. */
-    suspend fun setSynced(observationObId: Long, submittedInOffline: Boolean, dispatcher: CoroutineDispatcher) =
-        withContext(dispatcher) {
-            observationBox.get(observationObId)?.let { it.isApprovalSubmittedInOffline = submittedInOffline; observationBox.put(it) }
             Unit
         }
 
@@ -257,22 +182,6 @@ class ObservationDao @Inject constructor(
         boxStore.boxFor(ObservationAttachments::class.java)
             .query(ObservationAttachments_.userIdObservationIdPortalCompoundKey.equal(attachmentId, StringOrder.CASE_SENSITIVE))
             .build().use { it.find() }
-
-    /** The stored notes of the observation with this user_observation_portal key. */
-    fun findByKey(key: String): List<ObservationNote> =
-        noteBox.query(ObservationNote_.userIdObservationIdPortalCompoundKey.equal(key, StringOrder.CASE_SENSITIVE))
-            .build().use { it.find() }
-
-    /** The attachment limits of the portal, or null before the observee list was first loaded. */
-    fun getAttachmentPrefs(corpName: String): AttachmentPreferencesEntity? =
-        prefsBox().query(AttachmentPreferencesEntity_.corpName.equal(corpName, StringOrder.CASE_SENSITIVE)).build().use { it.findFirst() }
-
-    /** Stores the attachment limits of the portal in place of the ones stored. */
-    fun savePrefs(preferences: AttachmentPreferencesEntity): Boolean {
-        removeAttachments(preferences.corpName)
-        prefsBox().put(preferences)
-        return true
-    }
 
     /** Removes the attachment limits stored for the portal. */
     fun removeAttachments(corpName: String) {

@@ -30,7 +30,7 @@ class ObserveePersonRemoteMediator(
     private val corpName: String,
     private val observationChecklistService: ObservationChecklistService,
     private val observeePersonDao: ObservationRepository,
-    private val observationDao: ObservationDao,
+    private val observationDao: ObservationRepositoryImpl,
     private val remoteKeysDao: SyncRepository,
 ) : RemoteMediator<Int, ObserveePerson>() {
 
@@ -158,7 +158,7 @@ class ObserveePersonRemoteMediator(
             observeePerson.observations.addAll(observeePersonResponse.observationWrapperList.map { observationWrapper ->
                 val attachmentKey = "${corpId}_${observationWrapper.observation.id}_${observeePerson.corpName}"
                 val attachments =
-                    observationDao.loadAttachments(attachmentId = attachmentKey)
+                    observationDao.loadAttachments(attachmentKey, Dispatchers.IO)
                 // Strips HTML markup, removes U+FFFC object-replacement characters and collapses
                 // runs of two or more whitespace characters into one space. For example,
                 // "<p>a</p>\n\n<p>b</p>" becomes "a b".
@@ -216,7 +216,7 @@ class ObserveePersonRemoteMediator(
 
             observeePerson.observations.forEach { observation->
                 val result = observationDao.findByKey(
-                    key = "${corpId}_${observation.observationId}_${corpName}"
+                    "${corpId}_${observation.observationId}_${corpName}"
                 )
                 observation.observationNote.addAll(result)
             }

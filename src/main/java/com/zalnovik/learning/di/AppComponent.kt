@@ -84,6 +84,7 @@ import unnamed.NetworkClient
 import unnamed.NetworkConnectivityLiveData
 import unnamed.NetworkUtilWrapper
 import unnamed.ObservationDao
+import unnamed.ObservationRepositoryImpl
 import unnamed.OrgDetailAndUserInfoDao
 import unnamed.PerformanceFeatureRepository
 import unnamed.PinAuthViewModel
@@ -382,7 +383,7 @@ class AppComponent(val app: LearningApp) {
     fun createObservationAttachmentRepository(): IObservationAttachmentRepository = observationAttachmentRepository.get()
 
     fun createObservationNoteRepository(): ObservationNoteRepository = ObservationNoteRepository(
-        ObservationNoteDataService(networkClient.get()), networkUtilWrapper.get(), ObservationDao(boxStore.get()), userProvider.get()
+        ObservationNoteDataService(networkClient.get()), networkUtilWrapper.get(), ObservationDao(boxStore.get()), ObservationRepositoryImpl(boxStore.get()), userProvider.get()
     )
 
     // ---------------------------------------------------------------- training download workers

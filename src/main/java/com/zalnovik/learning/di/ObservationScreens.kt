@@ -18,6 +18,7 @@ import unnamed.ObservationChecklistViewModel
 import unnamed.ObservationChecklistViewModel2
 import unnamed.ObservationHistoryViewModel
 import unnamed.ObservationDao
+import unnamed.ObservationRepositoryImpl
 import unnamed.ObservationDetailsViewModel
 import unnamed.ObservationNoteViewModel
 import unnamed.ObservationNoteViewModel2
@@ -43,6 +44,7 @@ class ObservationScreens(private val app: AppComponent) {
             ObservationChecklistService(app.networkClient.get()),
             ObserveePersonRepository(app.boxStore.get()),
             ObservationDao(app.boxStore.get()),
+            ObservationRepositoryImpl(app.boxStore.get()),
             ObjectBoxStoreProvider(app.boxStoreHolder).get() as CompetencyRepository,
             RemoteKeysRepository(app.boxStore.get()),
             app.userProvider.get()
@@ -54,7 +56,7 @@ class ObservationScreens(private val app: AppComponent) {
         MyObservationRepository(
             MyChecklistService(app.networkClient.get()),
             ObservationChecklistDao(app.boxStore.get()),
-            ObservationDao(app.boxStore.get()),
+            ObservationRepositoryImpl(app.boxStore.get()),
             RemoteKeysStore(app.boxStore.get()),
             app.userProvider.get()
         )
@@ -63,7 +65,7 @@ class ObservationScreens(private val app: AppComponent) {
     /** An observation's attachments (O12, O13) over the LMS and ObjectBox; the attachment workers take it from [AppComponent]. */
     val observationAttachmentRepository: Provider<IObservationAttachmentRepository> = Provider {
         ObservationAttachmentRepository(
-            ObservationChecklistService(app.networkClient.get()), ObservationDao(app.boxStore.get()), app.userProvider.get()
+            ObservationChecklistService(app.networkClient.get()), ObservationDao(app.boxStore.get()), ObservationRepositoryImpl(app.boxStore.get()), app.userProvider.get()
         )
     }
 

@@ -64,6 +64,7 @@ import unnamed.SplunkLogger
 import unnamed.StatusErrorMapper
 import unnamed.TrainingLegacyInfoRepository
 import unnamed.ObservationDao
+import unnamed.ObservationRepositoryImpl
 import unnamed.TrainingCommandFactory
 import unnamed.TrainingViewModel4
 import unnamed.UserMetricsRepository
@@ -228,6 +229,7 @@ class SessionComponent(private val app: AppComponent) {
             observationNoteDataService.get(),
             app.networkUtilWrapper.get(),
             observationDao.get(),
+            ObservationRepositoryImpl(app.boxStore.get()),
             app.userProvider.get()
         )
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import unnamed.ChecklistRepository
 import unnamed.MyChecklistRemoteMediator
-import unnamed.ObservationDao
+import unnamed.ObservationRepositoryImpl
 import unnamed.RemoteKeysStore
 
 /**
@@ -25,7 +25,7 @@ import unnamed.RemoteKeysStore
 class MyObservationRepository(
     private val observationChecklistService: MyChecklistService,
     private val myChecklistDao: ChecklistRepository,
-    private val observationDao: ObservationDao,
+    private val observationDao: ObservationRepositoryImpl,
     private val remoteKeysDao: RemoteKeysStore,
     private val user: User
 ) : IMyObservationRepository {

@@ -20,10 +20,12 @@ import kotlinx.coroutines.flow.Flow
 
 import unnamed.parseCompoundKey
 import unnamed.ObservationDao
+import unnamed.ObservationRepositoryImpl
 
 class ObservationAttachmentRepository @Inject constructor(
     private val observationChecklistService: ObservationChecklistService,
     private val observationDao: ObservationDao,
+    private val observationRepository: ObservationRepositoryImpl,
     private val user: User
 ) : IObservationAttachmentRepository{
 
@@ -36,7 +38,7 @@ class ObservationAttachmentRepository @Inject constructor(
     override suspend fun getAttachmentsToSync(
         userId: Long, withDeletedAttachments: Boolean, observationId: Long?, isForceRefresh: Boolean
     ): List<ObservationAttachments> {
-        val observationApiId = observationId?.let { observationDao.getObservation(it)?.observationId ?: return emptyList() }
+        val observationApiId = observationId?.let { observationRepository.getObservation(it)?.observationId ?: return emptyList() }
         return observationDao.getUnsyncedAttachmentsOfUser(userId, observationApiId, Dispatchers.IO).filter {
             withDeletedAttachments || it.attachmentDeleteStatus != AttachmentDeleteStatus.DELETE_IN_PROGRESS
         }
@@ -100,7 +102,7 @@ class ObservationAttachmentRepository @Inject constructor(
         val (userId, observationObId, _) = ids
         if (userId == null || observationObId == null) return
 
-        val observation = observationDao.getObservationByIndex(observationObId)
+        val observation = observationRepository.getObservationByIndex(observationObId)
         val localAttachments =
             getAttachmentsByCombinedId(userIdObservationIdPortalCompoundKey)
         val isSomeAttachmentsInProgress = localAttachments.any {

@@ -29,6 +29,7 @@ import unnamed.ApiResult3
 import unnamed.CompetencyItemMapper
 import unnamed.CompetencyRepository2
 import unnamed.ObservationDao
+import unnamed.ObservationRepositoryImpl
 import unnamed.ObservationRepository
 import unnamed.ObserveePersonRemoteMediator
 import unnamed.SyncRepository
@@ -45,6 +46,7 @@ constructor(
     private val observationChecklistService: ObservationChecklistService,
     private val observeePersonDao: ObservationRepository,
     private val observationDao: ObservationDao,
+    private val observationRepository: ObservationRepositoryImpl,
     private val competencyDao: CompetencyRepository2,
     private val remoteKeysDao: SyncRepository,
     private val user: User
@@ -68,7 +70,7 @@ constructor(
                 user.portalString,
                 observationChecklistService,
                 observeePersonDao,
-                observationDao,
+                observationRepository,
                 remoteKeysDao
             ),
             pagingSourceFactory = pagingSourceFactory
@@ -79,10 +81,10 @@ constructor(
         observeePersonDao.observeObservations(observeePersonId)
 
     override fun observeObservationById(observationId: Long) =
-        observationDao.getSyncState(observationId)
+        observationRepository.getSyncState(observationId)
 
     override fun observeCompetencyList(observationId: Long) =
-        observationDao.observeCompetencies(observationId).map { it.orEmpty().filterNotNull() }
+        observationRepository.observeCompetencies(observationId).map { it.orEmpty().filterNotNull() }
 
     override fun observeCompetencyItemList(competencyId: Long) =
         competencyDao.observeCompetencyItems(competencyId)
@@ -91,7 +93,7 @@ constructor(
         competencyDao.findCompetencyById(competencyId)
 
     override fun observeObservationHistoryList(observationObId: Long) =
-        observationDao.observeHistory(observationObId)
+        observationRepository.observeHistory(observationObId)
 
     override fun observeObserveePersonById(observeePersonId: Long) =
         observeePersonDao.observeCount(observeePersonId)
@@ -120,7 +122,7 @@ constructor(
                     this.isChecklistSigned = it.isChecklistSigned
                     this.managerId = it.managerId
                 }?.also {
-                    observationDao.saveObservation(it)
+                    observationRepository.saveObservation(it)
                 }
             }
         } catch (e: Exception) {
@@ -219,7 +221,7 @@ constructor(
     }
 
     override fun getObservation(observationId: Long) =
-        observationDao.getObservation(observationId)
+        observationRepository.getObservation(observationId)
 
     override suspend fun putObservationApproval(
         observationApiId: Int,
@@ -247,7 +249,7 @@ constructor(
         // Only the sync status changes. The other stored fields are saved back as they were read.
         selectedObservation.competencyValidationSyncStatus = status
 
-        observationDao.saveObservation(selectedObservation)
+        observationRepository.saveObservation(selectedObservation)
     }
 
     override suspend fun updateESignature(observationObId: Long, eSignature: String) {
@@ -258,7 +260,7 @@ constructor(
         observationObId: Long,
         isApprovalSubmitted: Boolean
     ) {
-        observationDao.setSynced(observationObId, isApprovalSubmitted, Dispatchers.IO)
+        observationRepository.setSynced(observationObId, isApprovalSubmitted, Dispatchers.IO)
     }
 
     override suspend fun submitObservationValidationOffline(
@@ -345,10 +347,10 @@ constructor(
         observeePersonDao.loadObservationPage(user.id, user.portalString, Dispatchers.IO)
 
     override suspend fun getCompetencyList(observationId: Long) =
-        observationDao.loadCompetencies(observationId, Dispatchers.IO)
+        observationRepository.loadCompetencies(observationId, Dispatchers.IO)
 
     override fun getAttachmentPrefs(portalString: String) =
-        observationDao.getAttachmentPrefs(portalString)
+        observationRepository.getAttachmentPrefs(portalString)
 
     override fun getCompetency(competencyId: Long) = competencyDao.getCompetency(competencyId)
 
@@ -361,8 +363,8 @@ constructor(
      * (ObservationNoteSyncManager.saveNoteDetail); nothing when the note is not stored.
      */
     override suspend fun saveNoteDetails(noteDetail: NoteDetail) {
-        val note = observationDao.getNote(noteDetail.obId) ?: return
-        observationDao.saveNote(
+        val note = observationRepository.getNote(noteDetail.obId) ?: return
+        observationRepository.saveNote(
             note.cloneNote(
                 isVisible = noteDetail.isVisible,
                 isVisibleByEmployee = noteDetail.isVisibleByEmployee,

@@ -35,12 +35,14 @@ import unnamed.DateUtils
 import unnamed.FatalApiException
 import unnamed.NetworkUtilWrapper
 import unnamed.ObservationDao
+import unnamed.ObservationRepositoryImpl
 import unnamed.StateMachines
 
 class ObservationNoteRepository @Inject constructor(
     private val observationNoteDataService: ObservationNoteDataService,
     val networkUtilWrapper: NetworkUtilWrapper,
     private val observationDao: ObservationDao,
+    private val observationRepository: ObservationRepositoryImpl,
     val user: User
 ) : IObservationNoteRepository {
     private val TAG = "ObservationNoteSyncWorker"
@@ -108,7 +110,7 @@ class ObservationNoteRepository @Inject constructor(
         noteObId: Long
     ) {
         try {
-            val observation = observationDao.getObservation(observationObId)
+            val observation = observationRepository.getObservation(observationObId)
             // Runs even when the observation is missing; only the status recomputation depends on
             // finding it.
             observationDao.copyAttachmentWithIo(observationObId, noteObId)
@@ -128,15 +130,15 @@ class ObservationNoteRepository @Inject constructor(
     }
 
     override suspend fun getAllAvailableAttachmentsInDb(): List<String?>? {
-        return observationDao.getPendingUploads()
+        return observationRepository.getPendingUploads()
     }
 
     override suspend fun getAllNotes(): List<ObservationNote>? {
-        return observationDao.getAllAttachments()
+        return observationRepository.getAllAttachments()
     }
 
     override suspend fun getAllNotesWithoutUserIdObservationIdNoteIdPortalCompoundKey(): List<ObservationNote>? {
-        return observationDao.getAllItems()
+        return observationRepository.getAllItems()
     }
 
     override suspend fun getAllPendingSyncNoteList(): List<ObservationNote>? {
@@ -148,11 +150,11 @@ class ObservationNoteRepository @Inject constructor(
     }
 
     override fun getObservation(observationId: Long): Observation? {
-        return observationDao.getObservation(observationId)
+        return observationRepository.getObservation(observationId)
     }
 
     override fun getObservationByApiObservationId(observationApiId: Int): Observation? {
-        return observationDao.getObservationByIndex(observationApiId)
+        return observationRepository.getObservationByIndex(observationApiId)
     }
 
     override suspend fun getPendingSyncAddNoteList(observationObId: Long): List<ObservationNote> {
@@ -166,15 +168,15 @@ class ObservationNoteRepository @Inject constructor(
     }
 
     override fun observeCompetencyList(observationId: Long): Flow<List<Competency?>?>? {
-        return observationDao.observeCompetencies(observationId)
+        return observationRepository.observeCompetencies(observationId)
     }
 
     override fun observeNoteList(observationId: Long): Flow<List<ObservationNote?>?>? {
-        return observationDao.observeNotes(observationId)
+        return observationRepository.observeNotes(observationId)
     }
 
     override fun observeObservationById(observationId: Long): Flow<Observation?>? {
-        return observationDao.getSyncState(observationId)
+        return observationRepository.getSyncState(observationId)
     }
 
     override suspend fun refreshObservationNoteList(
@@ -183,7 +185,7 @@ class ObservationNoteRepository @Inject constructor(
     ): ApiResult3<List<ObservationNote>> {
         return withContext(Dispatchers.Default){
             try {
-                val observation = observationDao.getObservation(observationObId)
+                val observation = observationRepository.getObservation(observationObId)
                 var newNotesList = emptyList<ObservationNote>()
 
                 // Refresh runs only when the observation is SYNC_SUCCESS or NONE. A missing
@@ -234,7 +236,7 @@ class ObservationNoteRepository @Inject constructor(
                 ApiResult3.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
 
             } catch (fa: FatalApiException){
-                val observationWithNotes = observationDao.getObservation(observationObId)?.let {
+                val observationWithNotes = observationRepository.getObservation(observationObId)?.let {
                     observationDao.clearNotes(it.id, Dispatchers.IO)
                 }
                 ApiResult3.Success(observationWithNotes?.ifEmpty { emptyList() } ?: emptyList())
@@ -348,7 +350,7 @@ class ObservationNoteRepository @Inject constructor(
     }
 
     suspend fun updateNote(updatedNote: ObservationNote) {
-        val isSaved = observationDao.saveNote(updatedNote)
+        val isSaved = observationRepository.saveNote(updatedNote)
         // The observation status is recomputed only after a successful save. A failed save leaves
         // it as it was.
         if (isSaved) {
@@ -372,7 +374,7 @@ class ObservationNoteRepository @Inject constructor(
         pendingSyncNoteObId: Long,
         noteSaveStatus: NoteSaveStatus
     ) {
-        observationDao.saveNoteStatus(pendingSyncNoteObId, noteSaveStatus, Dispatchers.IO)
+        observationRepository.saveNoteStatus(pendingSyncNoteObId, noteSaveStatus, Dispatchers.IO)
     }
 
     override suspend fun uploadObservationAttachment(
@@ -642,7 +644,7 @@ class ObservationNoteRepository @Inject constructor(
         // Mutates the passed-in instance before handing it to the DAO. A null observation still
         // reaches the DAO call.
         observation?.noteSyncStatus = noteSyncStatus
-        observationDao.isObservationSynced(observation)
+        observationRepository.isObservationSynced(observation)
     }
 
 }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.ObservationDao
+import unnamed.ObservationRepositoryImpl
 
 /**
  * The start's note key fix-up (TrainingViewModel4.updateNoteCompoundKeys) through ObservationNoteRepository and the
@@ -32,6 +33,7 @@ class ObservationNoteKeyTest {
         ObservationNoteDataService(app.networkClient.get()),
         app.networkUtilWrapper.get(),
         ObservationDao(app.boxStore.get()),
+        ObservationRepositoryImpl(app.boxStore.get()),
         user
     )
 
