@@ -374,10 +374,10 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
     /**
      * Keeps the first item for each non-null key; items with a null key are dropped.
      */
-    inline fun PagingData<ChannelItemUiModel>.distinctBy(crossinline keySelector: (ChannelItemUiModel) -> Int?): PagingData<ChannelItemUiModel> {
+    inline fun PagingData<ChannelItemUiModel>.distinctBy(crossinline keySelector: (ChannelItemUiModel) -> Any?): PagingData<ChannelItemUiModel> {
         // set.add returns true only the first time a key is seen, so later duplicates are filtered
         // out. Example: ids 5,7,5,null keep 5,7.
-        val set = mutableSetOf<Int>()
+        val set = mutableSetOf<Any>()
         return filter { elem ->
             val key = keySelector(elem)
             if (key != null) {
@@ -392,10 +392,8 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
      * The same over a page handed in (the flow pieces' form: MappingCollector, MappedFlow, MappedChannelItemFlow).
      */
     @JvmName("distinctByPage")
-    fun distinctBy(pagingData: PagingData<ChannelItemUiModel>, keySelector: (ChannelItemUiModel) -> Any?): PagingData<ChannelItemUiModel> {
-        val set = mutableSetOf<Any>()
-        return pagingData.filter { elem -> keySelector(elem)?.let { set.add(it) } ?: false }
-    }
+    fun distinctBy(pagingData: PagingData<ChannelItemUiModel>, keySelector: (ChannelItemUiModel) -> Any?): PagingData<ChannelItemUiModel> =
+        pagingData.distinctBy(keySelector)
 
     /**
      * After search, records are sorted by this parameter.
