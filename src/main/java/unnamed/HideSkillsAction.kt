@@ -12,15 +12,15 @@ class HideSkillsAction(
         // branch tags its update with HIDE_RECOMMENDATION.
         viewModel.repository.hideSkillsSuggested(skillIds).collectLatest { event ->
             when (event) {
-                is SkillsEvent.SkillsLoadedEvent -> {
+                is ApiResult3.Success -> {
                     viewModel.userSkillsProfileState.update {
                         // A null profile state stays null, but the action types below are still
                         // updated.
                         it?.copy(
-                            declaredRecommendedSkills = event.skills.suggestedSkills,
-                            declaredSkills = event.skills.declaredSkills,
-                            toIgnoreSkills = event.skills.toIgnoreSkills,
-                            toImproveSkills = event.skills.skillsToDevelop
+                            declaredRecommendedSkills = event.data.suggestedSkills,
+                            declaredSkills = event.data.declaredSkills,
+                            toIgnoreSkills = event.data.toIgnoreSkills,
+                            toImproveSkills = event.data.skillsToDevelop
                         )
                     }
                     viewModel.updateDevelopActionTypes(
@@ -28,14 +28,14 @@ class HideSkillsAction(
                         recommendAction = RecommendationAction.HIDE_RECOMMENDATION
                     )
                 }
-                is SkillsEvent.FollowUpError -> {
+                is ApiResult3.ApiResultError -> {
                     viewModel.updateDevelopActionTypes(
                         hasError = true,
                         recommendAction = RecommendationAction.HIDE_RECOMMENDATION
                     )
                 }
                 // LoadingProgress is matched by equality rather than by type.
-                SkillsEvent.LoadingProgress -> {
+                ApiResult3.Loading -> {
                     viewModel.updateDevelopActionTypes(
                         isLoading = true,
                         recommendAction = RecommendationAction.HIDE_RECOMMENDATION

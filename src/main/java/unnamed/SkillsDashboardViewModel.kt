@@ -258,17 +258,11 @@ class SkillsDashboardViewModel @Inject constructor(
 
     suspend fun collectSkillsToDevelopRatings() {
         repository.fetchRatingActions("skillsToDevelop")
-            .collectLatest { if (it is ApiResult3.Success) developRatings.update { _ -> it.data } }
+            .collectLatest { SkillsStateCollector(this).invoke(it) }
     }
 
     suspend fun collectProficiencyLevels() {
-        repository.getProficiencyLevelModule().collectLatest {
-            when (it) {
-                is ApiResult3.Success -> proficiencyLevelsState.update { _ -> it.data }
-                is ApiResult3.ApiResultError -> isLoading.update { true }
-                ApiResult3.Loading -> {}
-            }
-        }
+        repository.getProficiencyLevelModule().collectLatest(StateUpdateCollector(this))
     }
 
     suspend fun collectLocalization() {

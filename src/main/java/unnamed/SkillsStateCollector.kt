@@ -6,28 +6,28 @@ import timber.log.Timber
 import kotlinx.coroutines.flow.update
 
 /**
- * Applies a [SkillsEvent] to the ratings held by the [SkillsDashboardViewModel].
+ * Applies an [ApiResult3] to the ratings held by the [SkillsDashboardViewModel].
  */
 public class SkillsStateCollector(private val viewModel: SkillsDashboardViewModel) {
     /**
-     * Each event replaces the whole list rather than merging into it. LoadingProgress leaves the
+     * Each event replaces the whole list rather than merging into it. Loading leaves the
      * current ratings untouched.
      */
-    public fun invoke(event: SkillsEvent<List<GetRatingActionGQL>?>) {
+    public fun invoke(event: ApiResult3<List<GetRatingActionGQL>?>) {
         when (event) {
             // Replace the ratings with the loaded list and log the current localization.
-            is SkillsEvent.SkillsLoadedEvent -> {
-                viewModel.developRatings.update { event.skills }
+            is ApiResult3.Success -> {
+                viewModel.developRatings.update { event.data }
                 Timber.v("SkillsLocalization: ${viewModel.localizationState.value}")
             }
 
             // Clear the ratings list.
-            is SkillsEvent.FollowUpError -> {
+            is ApiResult3.ApiResultError -> {
                 viewModel.developRatings.update { emptyList() }
             }
 
             // Nothing to update.
-            SkillsEvent.LoadingProgress-> {}
+            ApiResult3.Loading-> {}
         }
     }
 }

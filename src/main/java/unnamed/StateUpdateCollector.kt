@@ -2,18 +2,18 @@ package unnamed
 
 import com.zalnovik.learning.models.skills.ProficiencyLevelGQL
 
-class StateUpdateCollector(val viewModel: SkillsDashboardViewModel) : suspend (SkillsEvent<List<ProficiencyLevelGQL>?>) -> Unit {
-    override suspend fun invoke(event: SkillsEvent<List<ProficiencyLevelGQL>?>) {
+class StateUpdateCollector(val viewModel: SkillsDashboardViewModel) : suspend (ApiResult3<List<ProficiencyLevelGQL>?>) -> Unit {
+    override suspend fun invoke(event: ApiResult3<List<ProficiencyLevelGQL>?>) {
         when (event) {
-            is SkillsEvent.LoadingProgress -> {
+            is ApiResult3.ApiResultError -> {
                 // This branch only ever sets isLoading to true.
                 viewModel.isLoading.value = true
             }
-            is SkillsEvent.SkillsLoadedEvent -> {
-                viewModel.proficiencyLevelsState.value = event.skills
+            is ApiResult3.Success -> {
+                viewModel.proficiencyLevelsState.value = event.data
             }
-            // FollowUpError leaves all state unchanged.
-            is SkillsEvent.FollowUpError -> {
+            // Loading leaves all state unchanged.
+            ApiResult3.Loading -> {
             }
         }
     }
