@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.zalnovik.learning.R$id;
+import com.zalnovik.learning.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import androidx.databinding.DataBindingComponent;
 
@@ -15,7 +15,7 @@ public final class CompetencyCheckBinding extends CompetencyRowBinding {
     public long dirtyState;
 
     static {
-        checkIds.put(R$id.checkBoxCompetency, 1);
+        checkIds.put(R.id.checkBoxCompetency, 1);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class CompetencyCheckBinding extends CompetencyRowBinding {
     }
 
     @Override
-    public final boolean handleFieldChange(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Field changes never mark the binding dirty.
         return false;
     }
