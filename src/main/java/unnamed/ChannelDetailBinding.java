@@ -6,25 +6,27 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.zalnovik.learning.R$id;
+import androidx.databinding.DataBindingComponent;
+
+import com.zalnovik.learning.R;
 
 public final class ChannelDetailBinding extends FragmentChannelDetailBinding {
    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
    public long dirtyFlags;
 
    static {
-      VIEW_IDS.put(R$id.channelDetailComposeView, 1);
+      VIEW_IDS.put(R.id.channelDetailComposeView, 1);
    }
 
    @Override
-   public final void b() {
+   protected final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean f() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -35,25 +37,25 @@ public final class ChannelDetailBinding extends FragmentChannelDetailBinding {
    }
 
    @Override
-   public final void h() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.m();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean k(int localFieldId, int fieldId, Object object) {
+   protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final boolean q(int variableId, Object value) {
+   public final boolean setVariable(int variableId, Object value) {
       return true;
    }
 
-   public ChannelDetailBinding(Sh0 component, View root, ComposeView composeView, SwipeRefreshLayout swipeRefreshLayout) {
+   public ChannelDetailBinding(DataBindingComponent component, View root, ComposeView composeView, SwipeRefreshLayout swipeRefreshLayout) {
       super(component, root, composeView, swipeRefreshLayout);
    }
 }

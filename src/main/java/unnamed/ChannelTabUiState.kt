@@ -13,7 +13,7 @@ data class ChannelTabUiState(
     val uniqueId: String,
     val carousalList: List<ChannelHorizontalCarousels>,
     val smartCardList: List<SmartCardModel> = emptyList(),
-    val aboutTabDetails: ChannelInfo? = null,
+    val aboutTabDetails: ChannelDetailApiModel? = null,
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
 ) {
     /**

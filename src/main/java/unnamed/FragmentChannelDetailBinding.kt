@@ -1,24 +1,34 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.viewbinding.ViewBinding
 import com.zalnovik.learning.R
 
 /**
- * Binding of fragment_channel_detail.xml (ChannelDetailFragment).
+ * Data binding of fragment_channel_detail.xml (ChannelDetailFragment): the views by id; ChannelDetailBinding is its
+ * implementation (DataBinderMapperImpl binds the layout with it).
  */
-class FragmentChannelDetailBinding private constructor(private val rootView: SwipeRefreshLayout) : ViewBinding {
-    val swipeRefreshLayout: SwipeRefreshLayout = rootView
-    val channelDetailComposeView: ComposeView = rootView.findViewById(R.id.channelDetailComposeView)
-
-    override fun getRoot(): SwipeRefreshLayout = rootView
+abstract class FragmentChannelDetailBinding protected constructor(
+    component: DataBindingComponent?,
+    root: View,
+    @JvmField val channelDetailComposeView: ComposeView,
+    @JvmField val swipeRefreshLayout: SwipeRefreshLayout
+) : ViewDataBinding(component, root, 0) {
 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentChannelDetailBinding =
-            FragmentChannelDetailBinding(inflater.inflate(R.layout.fragment_channel_detail, parent, attachToParent) as SwipeRefreshLayout)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_channel_detail, parent, attachToParent)
+
+        /** Used by the app's DataBinderMapperImpl for R.layout.fragment_channel_detail (the layout's root is the swipe layout). */
+        @JvmStatic
+        fun bind(view: View, component: DataBindingComponent?): FragmentChannelDetailBinding =
+            ChannelDetailBinding(component, view, view.findViewById(R.id.channelDetailComposeView), view as SwipeRefreshLayout)
     }
 }

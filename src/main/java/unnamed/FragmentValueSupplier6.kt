@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.login.LoginActivity
 import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 
@@ -11,19 +12,19 @@ class FragmentValueSupplier6(val target: Any?, val kind: Int) : () -> Any? {
             val activity = target as LoginActivity
             val factory = activity.loginViewModelFactory
             // Scoped to the activity's store, so the instance lives as long as the activity.
-            val provider = ScopedViewModelProvider(
+            val provider = ViewModelProvider(
                 activity.viewModelStore,
                 factory,
                 activity.defaultViewModelCreationExtras
             )
             val kotlinClass = LxpFeedsViewModel::class.java.kotlin
             // Local and anonymous classes have no canonical name, so no key can be built.
-            val canonicalName = ClassNameResolver.canonicalName(kotlinClass)
+            val canonicalName = kotlinClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // Same key as the default view model lookup, so the instance is shared
-            provider.getViewModel(
-                kotlinClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+            provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
+                kotlinClass
             ) as LxpFeedsViewModel
         }
     }

@@ -70,6 +70,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.fragment_generic_web_view_video_player, unnamed.FragmentGenericWebViewVideoPlayerBinding::bind);
         // the catalog search's result tabs (issue 17, H2)
         BINDERS.put(R.layout.fragment_search_list_modern, unnamed.SearchListModernBinding::bind);
+        // the channel detail (LXP channels)
+        BINDERS.put(R.layout.fragment_channel_detail, unnamed.FragmentChannelDetailBinding::bind);
     }
 
     DataBinderMapperImpl() {

@@ -27,6 +27,7 @@ import unnamed.LoginLoadingBinding
 import unnamed.LoginThemeBinder
 import unnamed.LoginViewModel3
 import unnamed.LoginViewModelFactory
+import unnamed.FragmentValueSupplier6
 import unnamed.LxpFeedsViewModel
 import unnamed.PinAuthViewModel
 import unnamed.PinAuthenticationObserver
@@ -51,9 +52,7 @@ class LoginActivity : AppCompatActivity() {
         ViewModelProvider(this, loginViewModelFactory)[LoginViewModel3::class.java]
     }
 
-    private val galaxyConfigViewModel: LxpFeedsViewModel by lazy {
-        ViewModelProvider(this, loginViewModelFactory)[LxpFeedsViewModel::class.java]
-    }
+    private val galaxyConfigViewModel: LxpFeedsViewModel by lazy { FragmentValueSupplier6(this, 1)() as LxpFeedsViewModel }
 
     val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.loginNavHost) as NavHostFragment).navController
