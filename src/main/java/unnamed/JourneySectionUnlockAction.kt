@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.models.lxp.journey.JourneySection
 
 class JourneySectionUnlockAction(
     private val section: JourneySection,
-    private val sectionLock: ValueState<Boolean>,
+    private val sectionLock: MutableState<Boolean>,
     private val onSectionClicked: ((JourneySection) -> Unit)?
 ) : () -> Unit {
 
