@@ -3,19 +3,17 @@ package unnamed
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.transcript.transcriptMetrics.DueSoonFragment
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DueSoonRefreshListener(
     private val fragment: DueSoonFragment
 ) : SwipeRefreshLayout.OnRefreshListener {
-    @Suppress("UNCHECKED_CAST")
     override fun onRefresh() {
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         // The refresh runs in the view lifecycle scope, so it is cancelled when the fragment's
         // view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = DueSoonRefreshCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit
+            block = { DueSoonRefreshCoroutine(fragment)() }
         )
     }
 }

@@ -11,7 +11,7 @@ import com.zalnovik.learning.R;
 import com.zalnovik.learning.common.LearningRecyclerView;
 import androidx.databinding.DataBindingComponent;
 
-public final class PastDueBinding extends BaseBinding {
+public final class PastDueBinding extends LearningListBinding {
     public static final SparseIntArray VIEW_ID_INDEX;
     public long pendingFlags;
 
@@ -54,7 +54,7 @@ public final class PastDueBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object otherObj) {
+    public final boolean onFieldChange(int localFieldId, Object otherObj, int fieldId) {
         return false;
     }
 

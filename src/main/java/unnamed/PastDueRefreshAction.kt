@@ -8,12 +8,12 @@ class PastDueRefreshAction(
     suspend fun refresh() {
         val value = fragment.viewModelLazy.value as TrainingListViewModel
         val type = RecommendationType.PAST_DUE_DATE
-        // Awaits the dashboard refresh, so the trigger fires and the spinner stops only after it
+        // Awaits the past-due list's refresh, so the trigger fires and the spinner stops only after it
         // finishes.
-        value.refreshDashboard(type).await()
+        value.trainingIdListRepository.refreshCarouselsType(value.user, type).await()
         val d = fragment.mainActivityViewModel
         d.refreshTrigger.value = Unit
-        val swipeRefresh = fragment.binding.swipeRefresh
+        val swipeRefresh = fragment.binding.swipeRefreshLayout
         swipeRefresh.isRefreshing = false
     }
 }

@@ -28,7 +28,7 @@ class DownloadsListFragment : TrainingListFragment() {
     override val recommendationType = RecommendationType.DOWNLOADED
 
     override fun trainingList(): LiveData<Resource<List<TrainingIdList?>?>> {
-        val user = mainViewModel.user
+        val user = mainActivityViewModel.user
         return trainingOfflineInformationRepository.fetchOfflineItems().map { items ->
             val keys = items.map { it.key }
             Resource.success(

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -47,7 +49,7 @@ abstract class TrainingListFragment : Fragment() {
     abstract fun trainingList(): LiveData<Resource<List<TrainingIdList?>?>>
 
     /** The activity's view model: the rows' trainings are loaded through it (TrainingDataLoader). */
-    val mainViewModel: TrainingViewModel4 by lazy {
+    val mainActivityViewModel: TrainingViewModel4 by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory)[TrainingViewModel4::class.java]
     }
 
@@ -56,6 +58,9 @@ abstract class TrainingListFragment : Fragment() {
     lateinit var recyclerView: LearningRecyclerView
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var emptyText: TextView
+    lateinit var progressBar: ProgressBar
+    lateinit var guidelineLeft: Guideline
+    lateinit var guidelineRight: Guideline
 
     override fun onAttach(context: Context) {
         LearningApp.component?.inject(this)
@@ -69,7 +74,25 @@ abstract class TrainingListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         bindList(view)
         observeList(trainingList())
-        swipeRefresh.setOnRefreshListener { observeList(refreshedList()) }
+        swipeRefresh.setOnRefreshListener(refreshListener())
+    }
+
+    /** Pull to refresh: reads the list again ([refreshedList]) unless the list refreshes in its own way. */
+    open fun refreshListener(): SwipeRefreshLayout.OnRefreshListener =
+        SwipeRefreshLayout.OnRefreshListener { observeList(refreshedList()) }
+
+    /**
+     * The due lists' pull refreshes the stored list of [recommendationType] from the LMS and then fires the activity's
+     * refreshTrigger (their refresh coroutines): each time it fires, the list shows the stored list again.
+     */
+    fun showStoredListOnRefreshTrigger() {
+        var first = true
+        mainActivityViewModel.refreshTrigger.observe(viewLifecycleOwner, Observer {
+            if (!first) showTrainings(
+                mainActivityViewModel.trainingIdListRepository.get(recommendationType, mainActivityViewModel.user).firstOrNull(), true
+            )
+            first = false
+        })
     }
 
     /** The list read again from the LMS (pull to refresh). */
@@ -79,9 +102,12 @@ abstract class TrainingListFragment : Fragment() {
         recyclerView = view.findViewById(R.id.learningsRecyclerView)
         swipeRefresh = view.findViewById(R.id.learningsSwipeRefreshView)
         emptyText = view.findViewById(R.id.emptyText)
+        progressBar = view.findViewById(R.id.indeterminateProgressBar)
+        guidelineLeft = view.findViewById(R.id.guidelineLeft)
+        guidelineRight = view.findViewById(R.id.guidelineRight)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         LearningRecyclerView.setup(
-            recyclerView, mainViewModel.appAnalytics, recommendationType.name,
+            recyclerView, mainActivityViewModel.appAnalytics, recommendationType.name,
             SpaceItemDecoration(resources.getDimension(R.dimen.list_padding).toInt()),
             // The rows hand no curriculum metadata outside a curriculum (null), as the adapter's own type says.
             @Suppress("UNCHECKED_CAST") (moreActionsCallback() as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit),
@@ -122,7 +148,7 @@ abstract class TrainingListFragment : Fragment() {
      * [BaseTrainingViewModel.loadTrainings] loads them.
      */
     open fun loadTrainings(list: TrainingIdList?, listener: BaseTrainingViewModel.OnTrainingDataAvailableListener) {
-        TrainingDataLoader.loadTrainings(mainViewModel, list, object : TrainingDataLoader.OnTrainingDataAvailableListener {
+        TrainingDataLoader.loadTrainings(mainActivityViewModel, list, object : TrainingDataLoader.OnTrainingDataAvailableListener {
             override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) = listener.onTrainingsLoaded(trainingData)
         })
     }

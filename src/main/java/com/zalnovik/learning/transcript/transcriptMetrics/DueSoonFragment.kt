@@ -1,6 +1,11 @@
 package com.zalnovik.learning.transcript.transcriptMetrics
 
+import android.os.Bundle
+import android.view.View
 import androidx.navigation.navGraphViewModels
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import unnamed.DueSoonBinding
+import unnamed.DueSoonRefreshListener
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
@@ -20,7 +25,21 @@ import unnamed.TrainingListViewModel
  */
 class DueSoonFragment : TrainingListFragment() {
 
-    val viewModel: TrainingListViewModel by viewModels { viewModelFactory }
+    val viewModelLazy = viewModels<TrainingListViewModel> { viewModelFactory }
+
+    val viewModel: TrainingListViewModel
+        get() = viewModelLazy.value
+
+    lateinit var binding: DueSoonBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = DueSoonBinding(null, view, progressBar, guidelineLeft, guidelineRight, swipeRefresh, recyclerView)
+        showStoredListOnRefreshTrigger()
+    }
+
+    /** Pull to refresh: the due-soon list is read again from the LMS (DueSoonRefreshCoroutine). */
+    override fun refreshListener(): SwipeRefreshLayout.OnRefreshListener = DueSoonRefreshListener(this)
 
     override val callerGraphId: Int = R.id.navHome
 

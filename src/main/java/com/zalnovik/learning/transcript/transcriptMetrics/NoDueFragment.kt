@@ -1,6 +1,16 @@
 package com.zalnovik.learning.transcript.transcriptMetrics
 
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.launch
+import unnamed.DueSoonBinding
+import unnamed.LearningListBinding
+import unnamed.NoDueRefreshCoroutine
+import unnamed.NoDueViewModelFactoryProvider
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
@@ -20,7 +30,24 @@ import unnamed.TrainingListViewModel
  */
 class NoDueFragment : TrainingListFragment() {
 
-    val viewModel: TrainingListViewModel by viewModels { viewModelFactory }
+    val viewModel: TrainingListViewModel by viewModels { NoDueViewModelFactoryProvider(this)() as ViewModelProvider.Factory }
+
+    /**
+     * The list's views (its own binding of another version, NoDueItemsBinding, also binds an empty-state view this
+     * layout lacks; the due-soon list's binds the same five views).
+     */
+    lateinit var binding: LearningListBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = DueSoonBinding(null, view, progressBar, guidelineLeft, guidelineRight, swipeRefresh, recyclerView)
+        showStoredListOnRefreshTrigger()
+    }
+
+    /** Pull to refresh: the no-due-date list is read again from the LMS (NoDueRefreshCoroutine). */
+    override fun refreshListener() = SwipeRefreshLayout.OnRefreshListener {
+        viewLifecycleOwner.lifecycleScope.launch { NoDueRefreshCoroutine(this@NoDueFragment).run() }
+    }
 
     override val callerGraphId: Int = R.id.navHome
 

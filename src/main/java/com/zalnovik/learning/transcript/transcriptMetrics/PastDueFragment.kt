@@ -1,6 +1,13 @@
 package com.zalnovik.learning.transcript.transcriptMetrics
 
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.launch
+import unnamed.PastDueBinding
+import unnamed.PastDueRefreshAction
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
@@ -20,7 +27,23 @@ import unnamed.TrainingListViewModel
  */
 class PastDueFragment : TrainingListFragment() {
 
-    val viewModel: TrainingListViewModel by viewModels { viewModelFactory }
+    val viewModelLazy = viewModels<TrainingListViewModel> { viewModelFactory }
+
+    val viewModel: TrainingListViewModel
+        get() = viewModelLazy.value
+
+    lateinit var binding: PastDueBinding
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = PastDueBinding(null, view, progressBar, guidelineLeft, guidelineRight, swipeRefresh, recyclerView)
+        showStoredListOnRefreshTrigger()
+    }
+
+    /** Pull to refresh: the past-due list is read again from the LMS (PastDueRefreshAction). */
+    override fun refreshListener() = SwipeRefreshLayout.OnRefreshListener {
+        viewLifecycleOwner.lifecycleScope.launch { PastDueRefreshAction(this@PastDueFragment).refresh() }
+    }
 
     override val callerGraphId: Int = R.id.navHome
 
