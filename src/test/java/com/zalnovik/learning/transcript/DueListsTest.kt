@@ -2,11 +2,16 @@ package com.zalnovik.learning.transcript
 
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.start.ScreenDriver
+import com.zalnovik.learning.transcript.transcriptMetrics.DueSoonFragment
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.StubServer
+import unnamed.RecommendationType
 
 /**
  * I3, the lists the LMS home's transcript tiles open, from the README's start as pat: past due, due soon and no due
@@ -110,5 +116,28 @@ class DueListsTest {
         moreOnRow(driver, "Accessible Documents")
         driver.step("tap:Remove from Saved")
         waitFor { trainingRows(driver).isEmpty() && driver.activity.findViewById<View>(R.id.emptyText).visibility == View.VISIBLE }
+    }
+
+    /**
+     * A pull on the due-soon list (DueSoonRefreshListener) reads the list again from the LMS, fires the activity's
+     * refreshTrigger, on which the list shows the stored list again, and stops the spinner.
+     */
+    @Test
+    fun aPullReadsTheDueSoonListAgain() {
+        driver.step("tap:Due soon")
+        waitFor { trainingRows(driver) == listOf("Budget Planning") }
+        val navHost = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        val fragment = navHost.childFragmentManager.fragments.filterIsInstance<DueSoonFragment>().first()
+        val repository = fragment.viewModel.trainingIdListRepository
+        // The stored list emptied: the trigger alone shows it so.
+        val stored = repository.get(RecommendationType.DUE_SOON, fragment.viewModel.user).first().apply { trainingIds = emptyList() }
+        LearningApp.component!!.boxStore.get().boxFor(TrainingIdList::class.java).put(stored)
+        fragment.mainActivityViewModel.refreshTrigger.value = Unit
+        waitFor { trainingRows(driver).isEmpty() }
+        val swipe = fragment.binding.swipeRefreshLayout
+        swipe.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { trainingRows(driver) == listOf("Budget Planning") && !swipe.isRefreshing }
     }
 }
