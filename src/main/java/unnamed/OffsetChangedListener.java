@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zalnovik.learning.ui.CustomAppBarLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class OffsetChangedListener implements AppBarLayout.f {
+public final class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
     public final CustomAppBarLayout appBar;
     public final CurriculumDetailsBinding listener;
     public final Context context;
@@ -18,8 +18,8 @@ public final class OffsetChangedListener implements AppBarLayout.f {
         this.tag = str;
     }
 
-    @Override // com.google.android.material.appbar.AppBarLayout.f
-    public final void a(AppBarLayout appBarLayout, int i) {
+    @Override // com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         ToolbarTitleUpdater2 runnable = new ToolbarTitleUpdater2(this.listener, i, this.context, appBarLayout, this.tag);
         CustomAppBarLayout appBarLayout2 = this.appBar;
 

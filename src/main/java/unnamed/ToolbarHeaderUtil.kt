@@ -2,12 +2,13 @@ package unnamed
 
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 
 // Marks every TextView child of the toolbar as a heading
 fun Toolbar.markToolbarTextAsHeader() {
     // Only TextView children are marked. A toolbar with none marks nothing.
-    getChildren().filterIsInstance<TextView>().forEach { textView ->
+    children.filterIsInstance<TextView>().forEach { textView ->
         Logger.log("set toolbar text as header")
-        AccessibilityUtils.setHeading(textView)
+        AccessibilityUtils.markAsHeading(textView)
     }
 }

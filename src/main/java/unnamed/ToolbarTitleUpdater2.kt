@@ -17,10 +17,10 @@ class ToolbarTitleUpdater2(val binding: CurriculumDetailsBinding, val verticalOf
             toolbar.setTitle("")
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             toolbar.setTitle(title)
-            ToolbarHeaderUtil.markToolbarTextAsHeader(toolbar)
+            toolbar.markToolbarTextAsHeader()
         } else {
             toolbar.setTitle(title)
-            ToolbarHeaderUtil.markToolbarTextAsHeader(toolbar)
+            toolbar.markToolbarTextAsHeader()
         }
     }
 }

@@ -19,6 +19,8 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.repositories.ITrainingDetailRepository
+import unnamed.AppBarAttachedCallback
+import unnamed.CurriculumDetailsBinding
 import unnamed.CurriculumDetailsModernFragmentArgs
 import unnamed.ShowProgressState
 import unnamed.TrainingCurriculumViewModel
@@ -28,7 +30,8 @@ import unnamed.TrainingDetailsViewModel
  * The curriculum details (graphCurriculumDetailsBaseModern, job J2) a curriculum card opens with its trainingLoId: the
  * curriculum's title, type and duration (ITrainingRepository), the user's completion progress (ShowProgressState over
  * [TrainingCurriculumViewModel.completionProgress]), its description (ITrainingDetailRepository) and its items
- * ([CurriculumItemsModernFragment], whose pull to refresh the screen's pull is).
+ * ([CurriculumItemsModernFragment], whose pull to refresh the screen's pull is). The header scrolls away in the app bar;
+ * past it the toolbar shows the curriculum's title (AppBarAttachedCallback).
  */
 class CurriculumDetailsModernFragment : Fragment() {
 
@@ -36,6 +39,8 @@ class CurriculumDetailsModernFragment : Fragment() {
     lateinit var trainingDetailRepository: ITrainingDetailRepository
 
     private val args by navArgs<CurriculumDetailsModernFragmentArgs>()
+
+    lateinit var binding: CurriculumDetailsBinding
 
     val viewModel: TrainingDetailsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[TrainingDetailsViewModel::class.java]
@@ -55,6 +60,7 @@ class CurriculumDetailsModernFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = CurriculumDetailsBinding.bind(view)
         viewModel.trainingLoId = args.trainingLoId
         args.trainingType?.takeIf { it.isNotEmpty() }?.let { viewModel.trainingType = it }
         viewModel.latestCurriculumEvent = args.curriculumMetadata
@@ -79,10 +85,16 @@ class CurriculumDetailsModernFragment : Fragment() {
         }
 
         val key = trainingDetailRepository.keyFromObject(args.trainingLoId)
+        // One offset listener per view, once the title is known.
+        var appBarAttached = false
         viewModel.trainingRepository.fetch(key, viewModel.isRefreshing).observe(viewLifecycleOwner) { resource ->
             val training = resource?.data as? Training ?: return@observe
             viewModel.trainingId = training.regNumber?.toString() ?: ""
             view.findViewById<TextView>(R.id.title).text = training.title
+            if (!appBarAttached) {
+                appBarAttached = true
+                AppBarAttachedCallback(this, training.title).invoke(requireContext())
+            }
             view.findViewById<TextView>(R.id.trainingType).text = training.localizedType ?: training.type.name
             view.findViewById<TextView>(R.id.duration).text = training.durationString
         }
