@@ -5,9 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -58,9 +56,6 @@ abstract class TrainingListFragment : Fragment() {
     lateinit var recyclerView: LearningRecyclerView
     lateinit var swipeRefresh: SwipeRefreshLayout
     lateinit var emptyText: TextView
-    lateinit var progressBar: ProgressBar
-    lateinit var guidelineLeft: Guideline
-    lateinit var guidelineRight: Guideline
 
     override fun onAttach(context: Context) {
         LearningApp.component?.inject(this)
@@ -102,9 +97,6 @@ abstract class TrainingListFragment : Fragment() {
         recyclerView = view.findViewById(R.id.learningsRecyclerView)
         swipeRefresh = view.findViewById(R.id.learningsSwipeRefreshView)
         emptyText = view.findViewById(R.id.emptyText)
-        progressBar = view.findViewById(R.id.indeterminateProgressBar)
-        guidelineLeft = view.findViewById(R.id.guidelineLeft)
-        guidelineRight = view.findViewById(R.id.guidelineRight)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         LearningRecyclerView.setup(
             recyclerView, mainActivityViewModel.appAnalytics, recommendationType.name,

@@ -34,7 +34,10 @@ class DueSoonFragment : TrainingListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = DueSoonBinding(null, view, progressBar, guidelineLeft, guidelineRight, swipeRefresh, recyclerView)
+        binding = DueSoonBinding(
+            null, view, view.findViewById(R.id.indeterminateProgressBar), view.findViewById(R.id.guidelineLeft),
+            view.findViewById(R.id.guidelineRight), swipeRefresh, recyclerView
+        )
         showStoredListOnRefreshTrigger()
     }
 

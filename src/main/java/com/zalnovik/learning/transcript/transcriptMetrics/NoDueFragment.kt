@@ -40,7 +40,10 @@ class NoDueFragment : TrainingListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = DueSoonBinding(null, view, progressBar, guidelineLeft, guidelineRight, swipeRefresh, recyclerView)
+        binding = DueSoonBinding(
+            null, view, view.findViewById(R.id.indeterminateProgressBar), view.findViewById(R.id.guidelineLeft),
+            view.findViewById(R.id.guidelineRight), swipeRefresh, recyclerView
+        )
         showStoredListOnRefreshTrigger()
     }
 

@@ -36,7 +36,10 @@ class PastDueFragment : TrainingListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = PastDueBinding(null, view, progressBar, guidelineLeft, guidelineRight, swipeRefresh, recyclerView)
+        binding = PastDueBinding(
+            null, view, view.findViewById(R.id.indeterminateProgressBar), view.findViewById(R.id.guidelineLeft),
+            view.findViewById(R.id.guidelineRight), swipeRefresh, recyclerView
+        )
         showStoredListOnRefreshTrigger()
     }
 
