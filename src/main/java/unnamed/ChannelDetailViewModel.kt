@@ -60,9 +60,9 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
     internal val messageEvents = MutableSharedFlow<String>()
     val isLoadingState = MutableStateFlow(false)
     var searchQuery: String? = null
-    private val filterKeyword = MutableStateFlow<String?>(null)
+    internal val filterKeyword = MutableStateFlow<String?>(null)
     private val pageConfigs = mutableMapOf<String?, MutableStateFlow<PageConfig>>()
-    private val structuredItemCache: MutableMap<String, Any?> = mutableMapOf()
+    internal val structuredItemCache: MutableMap<String, Any?> = mutableMapOf()
     private val smartCardCache: MutableMap<String, Any?> = mutableMapOf()
     internal val isSectionsLoading = MutableStateFlow(false)
     private val smartCardMap = MutableStateFlow<Map<String, SmartCardModel>>(emptyMap())

@@ -6,19 +6,20 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardRemot
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
  * The stored page keys of the smart cards of a paged list (MyLearningsPagingSource), by card key.
+ * Its reads and writes are the first commit's lambdas over it (SmartCardRemoteKeyQuery, SmartCardKeySyncTask,
+ * SmartCardKeysCleaner).
  */
 class RemoteKeysDao(boxStore: BoxStore) {
 
-    private val box = boxStore.boxFor<SmartCardRemoteKeys>()
+    internal val box = boxStore.boxFor<SmartCardRemoteKeys>()
 
     suspend fun getRemoteKeys(smartCardKey: String, dispatcher: CoroutineDispatcher): SmartCardRemoteKeys? =
-        withContext(dispatcher) {
-            box.query(SmartCardRemoteKeys_.keyForSmartCardRemoteKey.equal(smartCardKey)).build().use { it.findFirst() }
-        }
+        withContext(dispatcher, SmartCardRemoteKeyQuery(this, smartCardKey))
 
     fun deleteKeys(portalUserKey: String, collectionType: SmartCardCollectionType) {
         box.query(
@@ -28,18 +29,10 @@ class RemoteKeysDao(boxStore: BoxStore) {
     }
 
     suspend fun insertKeys(keys: List<SmartCardRemoteKeys>, portalUserKey: String, dispatcher: CoroutineDispatcher) {
-        withContext(dispatcher) {
-            // A card's keys replace the ones stored for it before.
-            val cardKeys = keys.map { it.keyForSmartCardRemoteKey }.toTypedArray()
-            box.query(
-                SmartCardRemoteKeys_.portalUserKey.equal(portalUserKey)
-                    .and(SmartCardRemoteKeys_.keyForSmartCardRemoteKey.oneOf(cardKeys))
-            ).build().use { it.remove() }
-            box.put(keys)
-        }
+        withContext(dispatcher, SmartCardKeySyncTask(this, portalUserKey, ArrayList(keys)))
     }
 
-    fun deleteRemoteKeys(portalUserKey: String) {
-        box.query(SmartCardRemoteKeys_.portalUserKey.equal(portalUserKey)).build().use { it.remove() }
+    suspend fun deleteRemoteKeys(portalUserKey: String) {
+        coroutineScope(SmartCardKeysCleaner(this, portalUserKey))
     }
 }

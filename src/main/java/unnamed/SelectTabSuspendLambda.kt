@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SelectTabSuspendLambda(
     private val shouldLoad: Boolean,
-    private val viewModel: ChannelViewModel,
+    private val viewModel: ChannelDetailViewModel,
     private val tabId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -14,7 +14,7 @@ class SelectTabSuspendLambda(
         if (shouldLoad && !viewModel.loadedTabIds.contains(tabId)) {
             viewModel.filterKeyword.value = tabId
             val itemDisplayType =
-                if (tabId == ChannelViewModel.getAllContentTabKey().second) {
+                if (tabId == ChannelDetailViewModel.getAllContentTabKey().second) {
                     ItemDisplayType.CHANNEL_CARDS
                 } else {
                     ItemDisplayType.STRUCTURED_ITEMS

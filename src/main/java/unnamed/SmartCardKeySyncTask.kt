@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Stores the keys for one portal user. Rows already saved for that user keep their ids, so put()
  * updates them instead of adding duplicates.
  */
-class SmartCardKeySyncTask(val repository: SmartCardRemoteKeysRepository, val portalUserKey: String, val keys: ArrayList<SmartCardRemoteKeys>) : suspend (CoroutineScope) -> Unit {
+class SmartCardKeySyncTask(val repository: RemoteKeysDao, val portalUserKey: String, val keys: ArrayList<SmartCardRemoteKeys>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dbKeys = repository.box.query(
                 SmartCardRemoteKeys_.portalUserKey.equal(portalUserKey)).build().find()

@@ -4,7 +4,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardRemot
 import kotlinx.coroutines.CoroutineScope
 
 class SmartCardKeysCleaner(
-    val repository: SmartCardRemoteKeysRepository,
+    val repository: RemoteKeysDao,
     val userKey: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

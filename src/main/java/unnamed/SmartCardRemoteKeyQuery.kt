@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.smartCard.SmartCardRemot
 import kotlinx.coroutines.CoroutineScope
 
 class SmartCardRemoteKeyQuery(
-    val repository: SmartCardRemoteKeysRepository,
+    val repository: RemoteKeysDao,
     val smartCardKey: String
 ) : suspend (CoroutineScope) -> SmartCardRemoteKeys? {
     /**

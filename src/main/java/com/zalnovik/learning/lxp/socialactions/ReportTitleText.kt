@@ -9,7 +9,7 @@ import unnamed.SharedText
 @Composable
 fun LXPReportFragment.ReportTitleText() {
     SharedText(
-        text = getString(if (anonymousEnabled) R.string.res_report_comment else R.string.res_report_content),
+        text = getString(if (anonymousEnabled.value) R.string.res_report_comment else R.string.res_report_content),
         fontSize = 16.sp,
         fontWeight = FontWeight.Black,
         lineHeight = 24.sp,
