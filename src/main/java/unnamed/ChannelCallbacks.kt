@@ -37,15 +37,12 @@ class ChannelCallbacks(val navController: NavController) {
         context.runWhenOnline(ChannelItemClickAction(item, this))
     }
 
+    /** Opens a provider's detail (NavigateToProviderDetail), as ProviderSelectAction hands it the provider. */
+    @JvmField
+    val onProviderSelected: NavigateToProviderDetail = NavigateToProviderDetail(this)
+
     fun openProvider(context: Context, snackbarHostState: SnackbarHostState, item: ProviderItemUiModel) {
-        context.runWhenOnline {
-            navigateToProviderDetail(
-                item.entityIdentifier ?: item.id.orEmpty(),
-                item.displayName,
-                item.entityType.orEmpty(),
-                item.imageUrl.orEmpty()
-            )
-        }
+        ProviderItemClickHandler(context, this).invoke(item)
     }
 
     /**
@@ -61,6 +58,6 @@ class ChannelCallbacks(val navController: NavController) {
     }
 
     fun navigateToProviderDetail(providerId: String, providerTitle: String, providerType: String, providerImageUrl: String) {
-        NavigateToProviderDetail(this).invoke(providerId, providerTitle, providerType, providerImageUrl)
+        onProviderSelected.invoke(providerId, providerTitle, providerType, providerImageUrl)
     }
 }

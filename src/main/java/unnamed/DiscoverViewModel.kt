@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 @Suppress("CyclomaticComplexMethod", "CognitiveComplexMethod", "LargeClass")
 class DiscoverViewModel @Inject constructor(
     val user: User,
-    private val repository: IDiscoverRepository,
+    internal val repository: IDiscoverRepository,
     val networkConnectivityLiveData: NetworkConnectivityLiveData,
     val appAnalytics: AppAnalytics,
 ) :
     ViewModel() {
 
     var isDataLoading = false
-    private var ignoreResults = false
+    internal var ignoreResults = false
     var hasLoaded = false
 
     val channelsState = MutableStateFlow<UiState<ChannelItemUiModel>>(UiState.None)
@@ -326,10 +326,13 @@ class DiscoverViewModel @Inject constructor(
 
     fun channelUnfollow(context: Context, carousel: DiscoverCarousel, item: ChannelItemUiModel) = toggleChannel(item, false)
 
-    /** A person of the influencers carousel tapped: follows them, or unfollows one already followed. */
-    fun userClick(context: Context, carousel: DiscoverCarousel, item: UserItemUiModel) = toggleUser(item, item.isFollowing != true)
+    /**
+     * A person of a carousel tapped: follows them, or unfollows one already followed, once online
+     * (UserItemClickHandler); the carousel then loads again (ToggleFollowUserLambda).
+     */
+    fun userClick(context: Context, carousel: DiscoverCarousel, item: UserItemUiModel) = UserItemClickHandler(context, this, carousel).invoke(item)
 
-    fun userMoreClick(context: Context, carousel: DiscoverCarousel, item: UserItemUiModel) = toggleUser(item, item.isFollowing != true)
+    fun userMoreClick(context: Context, carousel: DiscoverCarousel, item: UserItemUiModel) = UserItemClickHandler(context, this, carousel).invoke(item)
 
     private fun toggleChannel(item: ChannelItemUiModel, follow: Boolean) {
         viewModelScope.launch {
@@ -344,26 +347,6 @@ class DiscoverViewModel @Inject constructor(
                         )
                         fetchChannelData(changed)
                         channelsState.value = UiState.Success(changed, follow)
-                    }
-                }
-            }
-        }
-    }
-
-    private fun toggleUser(item: UserItemUiModel, follow: Boolean) {
-        viewModelScope.launch {
-            repository.toggleFollowUser(item.id.toString(), follow).collectLatest { result ->
-                when (result.status) {
-                    ResultStatus.LOADING -> influencersState.value = UiState.Loading
-                    ResultStatus.ERROR -> influencersState.value = UiState.Error(result.message)
-                    ResultStatus.SUCCESS -> {
-                        val changed = item.copy(isFollowing = follow)
-                        replaceItems { data ->
-                            if (data is DiscoverCarouselData.UserItemUiModelValue)
-                                DiscoverCarouselData.UserItemUiModelValue(data.items.map { if (it.id == item.id) changed else it })
-                            else data
-                        }
-                        influencersState.value = UiState.Success(changed, follow)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.lxp.common.ProviderItemUiModel
 
 class ProviderItemClickHandler(
     private val context: Context,
-    private val owner: ViewModelFactory2,
+    private val owner: ChannelCallbacks,
 ) : (ProviderItemUiModel) -> Unit {
     override fun invoke(item: ProviderItemUiModel) {
         // Each click builds a new ProviderSelectAction and hands it to runWhenOnline rather than

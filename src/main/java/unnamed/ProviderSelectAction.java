@@ -5,18 +5,18 @@ import com.zalnovik.learning.models.lxp.common.ProviderItemUiModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ProviderSelectAction implements Function0 {
-   public final CardCallbacks owner;
+public final class ProviderSelectAction implements Function0<Unit> {
+   public final ChannelCallbacks owner;
    public final ProviderItemUiModel providerItem;
 
-   public ProviderSelectAction(CardCallbacks callbackHolder,
+   public ProviderSelectAction(ChannelCallbacks callbackHolder,
                                ProviderItemUiModel item) {
       this.owner = callbackHolder;
       this.providerItem = item;
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       NavigateToProviderDetail onSelected = this.owner.onProviderSelected;
 
       ProviderItemUiModel item = this.providerItem;

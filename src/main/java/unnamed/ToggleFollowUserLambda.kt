@@ -14,7 +14,7 @@ class ToggleFollowUserLambda(
 	suspend operator fun invoke() {
 		// collectLatest drops handling of an older emission once a newer one arrives. A null user
 		// id is sent as "0".
-		viewModel.discoverRepository.toggleFollowUser((userItem.id?.toInt() ?: 0).toString(), follow).collectLatest { result ->
+		viewModel.repository.toggleFollowUser((userItem.id?.toInt() ?: 0).toString(), follow).collectLatest { result ->
 			when (result.status) {
 				ResultStatus.LOADING -> {
 					viewModel.influencersState.value = UiState.Loading

@@ -23,7 +23,7 @@ import stubs.StubServer
  * Job D1 from the program's start: sign in on the stand-in's portal, open the Discover tab (R.id.navDiscover); its
  * carousels load as the organisation's configuration lists them (trending cards, featured channels, people,
  * pathways); and the rule a channel card's button rests on: follow, then unfollow, reaching the server and the
- * carousel; and a card changed on its detail screen replaces its carousel copy only when its completion changed.
+ * carousel; a person followed from the people carousel, which loads again from the server; and a card changed on its detail screen replaces its carousel copy only when its completion changed.
  * (Under Robolectric the carousel rows do not show on the screen yet.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +99,20 @@ class DiscoverDashboardTest {
         assertFalse(followedIds().contains(notFollowed.id))
         val after = (vm.results.value[carousel]!!.data as DiscoverCarouselData.ChannelItemUiModelValue).items.single { it.id == notFollowed.id }
         assertEquals(false, after.isFollowing)
+    }
+
+    @Test
+    fun aPersonFollowedFromTheCarouselShowsFollowedWhenItLoadsAgain() {
+        val driver = openDiscover()
+        val vm = dashboard(driver).viewModel
+        fun people() = vm.results.value.entries.singleOrNull { it.key.defaultLabel == "People to follow" }
+        fun shown() = (people()?.value?.data as? DiscoverCarouselData.UserItemUiModelValue)?.items
+        LxpStart.waitFor(driver) { shown() != null }
+        val person = shown()!!.first { it.isFollowing != true }
+
+        vm.userClick(driver.activity, people()!!.key, person)
+        LxpStart.waitFor(driver) { shown()?.singleOrNull { it.id == person.id }?.isFollowing == true }
+        assertEquals(true, shown()!!.single { it.id == person.id }.isFollowing)
     }
 
     @Test
