@@ -13,7 +13,6 @@ import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.paging.map
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -57,6 +56,8 @@ class ProviderLearningSearchViewModel @Inject constructor(
 
     private val _smartCardsState = MutableStateFlow(PagingData.empty<SmartCardModel>())
     val smartCardsFlow: StateFlow<PagingData<SmartCardModel>> = _smartCardsState.asStateFlow()
+    internal val smartCardsState: MutableStateFlow<PagingData<SmartCardModel>>
+        get() = _smartCardsState
 
     /** The total of the last search (the search's first page reports it). */
     val paginationState = MutableStateFlow(0)
@@ -179,8 +180,6 @@ class ProviderLearningSearchViewModel @Inject constructor(
      * when its completion differs.
      */
     fun onSmartCardSelected(model: SmartCardModel) {
-        _smartCardsState.value = _smartCardsState.value.map { smartCardModel ->
-            if (smartCardModel.smartCardId == model.smartCardId && smartCardModel.isCompleted != model.isCompleted) model else smartCardModel
-        }
+        viewModelScope.launch { SmartCardMatchLambda(this@ProviderLearningSearchViewModel, model).invoke() }
     }
 }

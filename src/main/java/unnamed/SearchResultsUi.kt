@@ -193,13 +193,10 @@ fun SearchScreen(
 
             val smartCard by sharedViewModel.selectedSmartCard.collectAsState(initial = null)
 
-            // clearSmartCard runs after the card is applied, so one selection is used once. The
-            // effect then relaunches for the null key, and let skips it.
+            // The selection is cleared once the card is handed to the results, so one selection is
+            // used once. The effect then relaunches for the null key, and SmartCardSaveAction skips it.
             LaunchedEffect(key1 = smartCard) {
-                smartCard?.let { card ->
-                    viewModel.updateSmartCard(card)
-                    sharedViewModel.setSelectedSmartCard(null)
-                }
+                SmartCardSaveAction(smartCard, viewModel, sharedViewModel).invoke()
             }
         }
     }

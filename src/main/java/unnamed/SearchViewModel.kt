@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import androidx.paging.map
 import androidx.paging.PagingData
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.User
@@ -657,11 +656,6 @@ class SearchViewModel @Inject constructor(
                 }
             }
         }
-    }
-
-    // A card changed on its detail screen replaces the card of the same id in the results
-    fun updateSmartCard(card: SmartCardModel) {
-        searchResultState.update { data -> data.map { if (it.smartCardId == card.smartCardId) card else it } }
     }
 
     // A sort picked in the sort sheet runs the submitted search again with it

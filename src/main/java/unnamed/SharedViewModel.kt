@@ -24,6 +24,11 @@ class SharedViewModel @Inject constructor() : ViewModel() {
         _selectedSmartCard.value = smartCard
     }
 
+    /** A list took the card handed to it (SmartCardSaveAction): null clears the selection. */
+    fun onSmartCardSaved(smartCard: SmartCardModel?) {
+        _selectedSmartCard.value = smartCard
+    }
+
     fun setSelectedChannel(channel: ChannelItemUiModel?) {
         _selectedChannel.value = channel
     }

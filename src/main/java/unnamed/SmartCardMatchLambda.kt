@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.map
 import timber.log.Timber
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
@@ -18,7 +19,7 @@ class SmartCardMatchLambda(
         mutableStateFlow.value.map { smartCardModel->
             if (smartCardModel.smartCardId == model.smartCardId){
 
-                if(smartCardModel.isCompleted() != model.isCompleted()){
+                if(smartCardModel.isCompleted != model.isCompleted){
                     Timber.d("matched card in search channel smartcard List")
                     return@map model
                 }else{

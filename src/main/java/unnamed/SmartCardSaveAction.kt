@@ -19,7 +19,7 @@ class SmartCardSaveAction(
         if (id != null && id.isNotEmpty()) {
             val copySmartCard = data.copy()
             repository.viewModelScope.launch(Dispatchers.IO) {
-                SmartCardUpdater(repository, copySmartCard).invoke()
+                SmartCardUpdater(repository, copySmartCard).update()
             }
 
             // The listener is told at once, without waiting for the background update.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import androidx.paging.map
 import kotlinx.coroutines.flow.update
 
 class SmartCardUpdater(
@@ -11,15 +12,15 @@ class SmartCardUpdater(
     suspend fun update() {
         // Replaces the card with the matching id only when completion differs; the cast throws on
         // any non-SmartCardModel item.
-        val updated = viewModel.resultsStateLazy.value.value.mapItems { item ->
+        val updated = viewModel.searchResultState.value.map { item ->
             (item as SmartCardModel).let {
                 when {
                     it.smartCardId == smartCard.smartCardId
-                            && it.isCompleted() != smartCard.isCompleted() -> smartCard
+                            && it.isCompleted != smartCard.isCompleted -> smartCard
                     else -> item
                 }
             }
         }
-        viewModel.resultsStateLazy.value.update { updated }
+        viewModel.searchResultState.update { updated }
     }
 }
