@@ -234,7 +234,7 @@ fun ParticipantItem(
         val dismissText = stringResource(id = R.string.cancel)
         // Keying on the user model keeps the confirm action tied to this row's user if the item is
         // reused for another one.
-        val confirmAction = remember(viewModel, checkInsUserModel) { RemoveUserLambda(viewModel, checkInsUserModel, showRemove) }
+        val confirmAction = remember(viewModel, checkInsUserModel) { ClearUserFlagAction(viewModel, checkInsUserModel, showRemove) }
         val onDismiss = remember { ScreenUpdateLambda(showRemove, 2) }
         ConfirmationDialog(
             title,

@@ -11,12 +11,12 @@ fun CheckInsSearchViewModel.clearSharedUser(userId: String) {
             // With no conversation loaded, nothing is deleted, but loading still ends without an
             // error.
             conversation.value?.id?.let {
-                checkInsRepository.deleteSharedCheckInsUser(conversationId = it, currentUsersId = userId)
+                repository.deleteSharedCheckInsUser(conversationId = it, userId = userId)
             }
             shareActionsState.update { it.copy(isLoading = false) }
         } catch (e: Exception) {
             // Builds a fresh state instead of copying, so any other field returns to its default.
-            shareActionsState.update { CheckInsSearchViewModel.ShareActionsUiState(isLoading = false, isError = true) }
+            shareActionsState.update { CheckInsSearchViewModel.ShareCheckInActionsUiState(isLoading = false, isError = true) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.models.checkIns.CheckInsUserModel
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -7,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 class ClearUserFlagAction(
         private val viewModel: CheckInsSearchViewModel,
         private val item: CheckInsUserModel,
-        private val showPanel: MutableValueState<Boolean>,
+        private val showPanel: MutableState<Boolean>,
     ) : () -> Unit {
 
     override fun invoke() {

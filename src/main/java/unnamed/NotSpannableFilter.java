@@ -1,13 +1,10 @@
 package unnamed;
 
-import com.zalnovik.learning.markdowneditor.MarkdownEditText;
-
 import kotlin.jvm.functions.Function1;
 
 public final class NotSpannableFilter implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int initFlag = MarkdownEditText.INIT_FLAG;
         // Keeps every value except VersionNumber instances; null gives true.
         return Boolean.valueOf(!(obj instanceof VersionNumber));
     }

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import unnamed.CheckInDetailToShareCheckInArgs
-import unnamed.RemoveUserLambda
+import unnamed.ClearUserFlagAction
 
 /**
  * L16 (share check-in) and L25 (a meeting's follow-ups) in the main screen, reached from the check-in
@@ -80,7 +80,7 @@ class MeetingScreensTest {
         val share = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<ShareCheckInFragment>().single()
         val dana = share.viewModel.conversation.value!!.participantList.first { it.id == 2004L }
-        RemoveUserLambda(share.viewModel, dana, androidx.compose.runtime.mutableStateOf(true)).invoke()
+        ClearUserFlagAction(share.viewModel, dana, androidx.compose.runtime.mutableStateOf(true)).invoke()
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end && activity.navController.currentDestination?.id == R.id.shareCheckInFragment) {
             CheckInsMainHost.settle(activity, 200)

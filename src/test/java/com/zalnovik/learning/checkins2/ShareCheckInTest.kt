@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import unnamed.CheckInsSearchViewModel
 import unnamed.ConversationSendAction
-import unnamed.RemoveUserLambda
+import unnamed.ClearUserFlagAction
 
 /**
  * L16 (share check-in) and L17 (add viewer) through the share screens' view model and their
@@ -106,7 +106,7 @@ class ShareCheckInTest {
         assertTrue(viewModel.searchResults.value.isEmpty())
 
         val dialog = mutableStateOf(true)
-        RemoveUserLambda(viewModel, shared.participantList.first { it.id == 2004L }, dialog).invoke()
+        ClearUserFlagAction(viewModel, shared.participantList.first { it.id == 2004L }, dialog).invoke()
         assertFalse(dialog.value)
         await { viewModel.shareActionsState.first { !it.isLoading } }
         await { viewModel.conversation.first { c -> c!!.participantList.none { it.id == 2004L } } }

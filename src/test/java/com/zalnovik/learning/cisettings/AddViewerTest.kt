@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.CheckInDetailToShareCheckInArgs
-import unnamed.RemoveUserLambda
+import unnamed.ClearUserFlagAction
 
 /**
  * L17: the share screen's "Add user" opens the add-viewer sheet; a team member switched on and shared becomes a
@@ -115,7 +115,7 @@ class AddViewerTest {
         // removed from the share screen: gone from its list and from the stand-in
         val share = fragments(activity).filterIsInstance<ShareCheckInFragment>().single()
         val jordan = share.viewModel.conversation.value!!.participantList.first { it.id == 2001L }
-        RemoveUserLambda(share.viewModel, jordan, androidx.compose.runtime.mutableStateOf(true)).invoke()
+        ClearUserFlagAction(share.viewModel, jordan, androidx.compose.runtime.mutableStateOf(true)).invoke()
         waitUntil(activity, "Jordan removed") { !CheckInsMainHost.screen(activity).contains("Jordan Blake") }
         assertTrue(CheckInsMainHost.screen(activity).contains("Dana Fischer"))
         runBlocking { repository.fetchInsertUpdateConversationDetail(conversationId) }
