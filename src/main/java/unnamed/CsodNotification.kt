@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.PendingIntent
+import androidx.core.app.NotificationCompat.Action as NotificationAction
 
 import java.util.ArrayList
 

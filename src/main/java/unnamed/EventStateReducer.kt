@@ -13,7 +13,7 @@ class EventStateReducer(
      * FollowUpError always sets the state given to the constructor, and SkillsLoadedEvent changes
      * nothing.
      */
-    suspend fun reduce(event: SkillsEvent) = when (event) {
+    suspend fun reduce(event: SkillsEvent<*>) = when (event) {
         is SkillsEvent.FollowUpError -> stateHolder.selectedState.update { newState }
         SkillsEvent.LoadingProgress -> stateHolder.selectedState.update { CheckInsUiState.LoadingState }
         is SkillsEvent.SkillsLoadedEvent -> {}
