@@ -4,26 +4,26 @@ import com.zalnovik.learning.services.lxp.ILxpConfigService;
 
 import javax.inject.Provider;
 
-import unnamed.GalaxyConfigurationDao;
-import unnamed.GlobalSessionInfoManager;
+import unnamed.OrgDetailAndUserInfoDao;
+import unnamed.EdcastTokenStore;
 import unnamed.InjectedProvider;
 import unnamed.InjectedProviders;
 
 /**
- * Builds GalaxyConfigurationsRepository instances from a config service, a GalaxyConfigurationDao
+ * Builds GalaxyConfigurationsRepository instances from a config service, a OrgDetailAndUserInfoDao
  * and the global session info manager.
  */
 public final class GalaxyConfigurationsRepository_Factory implements InjectedProvider<GalaxyConfigurationsRepository> {
   private final InjectedProvider<ILxpConfigService> iLxpConfigServiceProvider;
 
-  private final InjectedProvider<GalaxyConfigurationDao> orgDetailAndUserInfoDaoProvider;
+  private final InjectedProvider<OrgDetailAndUserInfoDao> orgDetailAndUserInfoDaoProvider;
 
-  private final InjectedProvider<GlobalSessionInfoManager> globalSessionInfoManagerProvider;
+  private final InjectedProvider<EdcastTokenStore> globalSessionInfoManagerProvider;
 
   public GalaxyConfigurationsRepository_Factory(
       InjectedProvider<ILxpConfigService> iLxpConfigServiceProvider,
-      InjectedProvider<GalaxyConfigurationDao> orgDetailAndUserInfoDaoProvider,
-      InjectedProvider<GlobalSessionInfoManager> globalSessionInfoManagerProvider) {
+      InjectedProvider<OrgDetailAndUserInfoDao> orgDetailAndUserInfoDaoProvider,
+      InjectedProvider<EdcastTokenStore> globalSessionInfoManagerProvider) {
     this.iLxpConfigServiceProvider = iLxpConfigServiceProvider;
     this.orgDetailAndUserInfoDaoProvider = orgDetailAndUserInfoDaoProvider;
     this.globalSessionInfoManagerProvider = globalSessionInfoManagerProvider;
@@ -46,8 +46,8 @@ public final class GalaxyConfigurationsRepository_Factory implements InjectedPro
    */
   public static GalaxyConfigurationsRepository_Factory create(
       Provider<ILxpConfigService> iLxpConfigServiceProvider,
-      Provider<GalaxyConfigurationDao> orgDetailAndUserInfoDaoProvider,
-      Provider<GlobalSessionInfoManager> globalSessionInfoManagerProvider) {
+      Provider<OrgDetailAndUserInfoDao> orgDetailAndUserInfoDaoProvider,
+      Provider<EdcastTokenStore> globalSessionInfoManagerProvider) {
     return new GalaxyConfigurationsRepository_Factory(
         InjectedProviders.asInjectedProvider(iLxpConfigServiceProvider),
         InjectedProviders.asInjectedProvider(orgDetailAndUserInfoDaoProvider),
@@ -59,19 +59,19 @@ public final class GalaxyConfigurationsRepository_Factory implements InjectedPro
    */
   public static GalaxyConfigurationsRepository_Factory create(
       InjectedProvider<ILxpConfigService> iLxpConfigServiceProvider,
-      InjectedProvider<GalaxyConfigurationDao> orgDetailAndUserInfoDaoProvider,
-      InjectedProvider<GlobalSessionInfoManager> globalSessionInfoManagerProvider) {
+      InjectedProvider<OrgDetailAndUserInfoDao> orgDetailAndUserInfoDaoProvider,
+      InjectedProvider<EdcastTokenStore> globalSessionInfoManagerProvider) {
     return new GalaxyConfigurationsRepository_Factory(iLxpConfigServiceProvider, orgDetailAndUserInfoDaoProvider, globalSessionInfoManagerProvider);
   }
 
   /**
-   * Builds the repository directly. In get(), the GalaxyConfigurationDao argument comes from the
+   * Builds the repository directly. In get(), the OrgDetailAndUserInfoDao argument comes from the
    * orgDetailAndUserInfoDaoProvider field.
    */
   public static GalaxyConfigurationsRepository newInstance(
       ILxpConfigService iLxpConfigService,
-      GalaxyConfigurationDao galaxyConfigurationDao,
-      GlobalSessionInfoManager globalSessionInfoManager) {
+      OrgDetailAndUserInfoDao galaxyConfigurationDao,
+      EdcastTokenStore globalSessionInfoManager) {
     return new GalaxyConfigurationsRepository(iLxpConfigService, galaxyConfigurationDao, globalSessionInfoManager);
   }
 }
