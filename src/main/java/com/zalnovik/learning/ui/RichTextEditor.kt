@@ -110,6 +110,9 @@ class RichTextEditor @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun executeJavascript(script: String) = runScript(script)
 
+    /** Runs a script the editor was handed to apply later (EditorTextRunnable). */
+    fun applyText(script: String) = runScript(script)
+
     fun setItalic() = toggle(Format.ITALIC) { StyleSpan(Typeface.ITALIC) }
     fun setUnderline() = toggle(Format.UNDERLINE) { UnderlineSpan() }
     fun setStrikeThrough() = toggle(Format.STRIKETHROUGH) { StrikethroughSpan() }

@@ -352,7 +352,7 @@ class LoginFlowTest {
         assertTrue(after, after.contains("\"lxpTokens\":0"))
     }
 
-    /** A13: closing the login message reports it to the portal and opens the app. */
+    /** A13: closing the login message (with "do not show again" ticked) reports both to the portal and opens the app. */
     @Test
     fun closingTheLoginMessage() {
         driver.step("type:editText={stub}")
@@ -363,9 +363,11 @@ class LoginFlowTest {
         driver.step("tap:Register")
         driver.step("tap:Not now")
         assertTrue(driver.screen(), driver.screen().startsWith("[LoginMessageActivity]"))
+        view(driver, "doNotShowAgain").performClick()
         val started = startedActivityAfter({ view(driver, "closeButton").performClick() })
         assertEquals(MainActivity::class.java.name, started?.component?.className)
         driver.settle(1000)
         assertTrue(records(stub.baseUrl()), records(stub.baseUrl()).contains("\"actionId\":-1"))
+        assertTrue(records(stub.baseUrl()), records(stub.baseUrl()).contains("\"doNotShowAgain\":true"))
     }
 }

@@ -11,6 +11,7 @@ import com.zalnovik.learning.main.MainActivity
 import unnamed.ActivityLoginMessageBinding
 import unnamed.CloseLoginMessageClickListener
 import unnamed.CustomTabsLauncherUiUtil
+import unnamed.DoNotShowCheckedListener
 import unnamed.LoginMessageViewModel
 
 /**
@@ -44,7 +45,7 @@ class LoginMessageActivity : AppCompatActivity() {
         binding.titleText.text = message?.title.orEmpty()
         binding.messageText.text = message?.message.orEmpty()
         binding.doNotShowAgain.isVisible = message?.allowDoNotShowAgain == true
-        binding.doNotShowAgain.setOnCheckedChangeListener { _, checked -> viewModel.messageAcknowledged = checked }
+        binding.doNotShowAgain.setOnCheckedChangeListener(DoNotShowCheckedListener(this))
         message?.loginMessageActions.orEmpty().forEach { action ->
             val button = MaterialButton(this).apply {
                 text = action.label.orEmpty()

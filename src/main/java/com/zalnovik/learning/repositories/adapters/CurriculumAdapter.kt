@@ -21,7 +21,6 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import unnamed.ApiResult2
-import unnamed.LiveData
 import unnamed.NetworkClient
 
 class CurriculumAdapter(
