@@ -16,6 +16,18 @@ object PortalStateHolder {
     @JvmStatic
     var lastPortal: String = ""
 
+    /** The LXP host as URL resolving reads it (UrlUtils' resolveUrl): [lastPortal]. */
+    @JvmStatic
+    val portalUrl: String
+        get() = lastPortal
+
+    /**
+     * The hash the LXP's uploaded files are served with (resolveUrl adds it to upload URLs on the LXP host); null
+     * until one is known.
+     */
+    @JvmStatic
+    var fileHash: String? = null
+
     /**
      * The LXP token; null once the session has expired.
      */

@@ -15,7 +15,7 @@ import unnamed.ApiResult
 import unnamed.ErrorCode
 import unnamed.NetworkErrorMapper
 import unnamed.StatusErrorMapper
-import unnamed.UrlUtils
+import unnamed.addLimitAndOffset
 
 class CustomFeedsService @Inject constructor(
     private val galaxyHttpClientManager: ApiClientProvider,
@@ -35,9 +35,9 @@ class CustomFeedsService @Inject constructor(
         offset: Int
     ): ApiResult<BookmarkApiModel, out ErrorCode> = try {
         val actualUrl =
-            UrlUtils.addLimitAndOffset(url, limit, offset, galaxyHttpClientManager.baseUrl.toString())
+            url.addLimitAndOffset(limit, offset, galaxyHttpClientManager.baseUrl.toString())
         // Non-success HTTP statuses are mapped to an error result here.
-        apiResponseHandler.processApiResponse(lxpCustomAndBookmarkFeedsApi.getBookMarkApi(actualUrl))
+        apiResponseHandler.processApiResponse2(lxpCustomAndBookmarkFeedsApi.getBookMarkApi(actualUrl))
     } catch (e: Exception) {
         // Any exception thrown while building the URL or making the request is returned as an
         // error result instead of being thrown to the caller.
@@ -50,8 +50,8 @@ class CustomFeedsService @Inject constructor(
         offset: Int
     ): ApiResult<UserDailyLearningApiModel, out ErrorCode> = try {
         val actualUrl =
-            UrlUtils.addLimitAndOffset(url, limit, offset, galaxyHttpClientManager.baseUrl.toString())
-        apiResponseHandler.processApiResponse(lxpCustomAndBookmarkFeedsApi.getCustomFeedByUrlApi(actualUrl))
+            url.addLimitAndOffset(limit, offset, galaxyHttpClientManager.baseUrl.toString())
+        apiResponseHandler.processApiResponse2(lxpCustomAndBookmarkFeedsApi.getCustomFeedByUrlApi(actualUrl))
     } catch (e: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(e)
     }
