@@ -4,7 +4,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class HttpClientProvider(
     module: ApiClientModule,
-    private val sessionInfoProvider: @JvmSuppressWildcards InjectedProvider<GlobalSessionInfoManager>,
+    private val sessionInfoProvider: @JvmSuppressWildcards InjectedProvider<EdcastTokenStore>,
     private val networkUtilProvider: @JvmSuppressWildcards InjectedProvider<NetworkUtilWrapper> ) :
     @JvmSuppressWildcards InjectedProvider<ApiClientProvider> {
 
