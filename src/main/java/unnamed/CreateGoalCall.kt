@@ -1,11 +1,12 @@
 package unnamed
 
 import com.zalnovik.learning.models.goals.CreateGoalRequestModel
+import androidx.lifecycle.LiveDataScope
 
 internal class CreateGoalCall(
     private val viewModel: GoalFormViewModel,
     private val model: CreateGoalRequestModel,
-    private val collector: FlowCollector<Resource<Any>>,
+    private val collector: LiveDataScope<Resource<Any>>,
 ) {
     /**
      * Passes the repository status straight to the collector. A null error message becomes "", and
@@ -15,15 +16,15 @@ internal class CreateGoalCall(
         val create = viewModel.goalRepository.createGoal(model)
 
         when (create.status) {
-            Status.ERROR -> {
+            ResultStatus.ERROR -> {
                 collector.emit(Resource.error(create.message ?: "", create.data))
             }
 
-            Status.SUCCESS -> {
+            ResultStatus.SUCCESS -> {
                 collector.emit(Resource.success(create.data))
             }
 
-            Status.LOADING -> {
+            ResultStatus.LOADING -> {
                 collector.emit(Resource.loading(null))
             }
         }

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.text.SpannableString
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zalnovik.learning.models.goals.CreateGoalRequestModel
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
@@ -14,6 +18,7 @@ import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
 import com.zalnovik.learning.repositories.IGoalRepository
 import com.zalnovik.learning.repositories.IUserRepository
 import com.zalnovik.learning.services.LoginBridgeService
+import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -21,15 +26,20 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 
 /**
  * Holds the goal form's state, mostly as LiveData. Only the flags set in init start with a value;
  * the rest stay null until assigned.
+ * The goal form's view model (M9, CreateUpdateGoalFragment): the goal's name, description, start and due date and
+ * weight, perspective and categories; [goalId] 0 creates a goal, any other id updates that goal (the portal's POST takes
+ * both). The form may be saved only while [isValid]: a name is given and, with both dates set, the start lies before the
+ * due date ([dateValidity] true when it does not, as GoalDateChangeListener compares them).
  */
 class GoalFormViewModel @Inject constructor(
-    private val goalRepository: IGoalRepository,
+    val goalRepository: IGoalRepository,
     val user: User,
-    private val appAnalytics: AppAnalytics,
+    val appAnalytics: AppAnalytics,
     private val systemMessageUtil: DialogLauncher,
     private val userRepository: IUserRepository,
     private val httpClientManager: NetworkClient,
@@ -37,7 +47,7 @@ class GoalFormViewModel @Inject constructor(
     private val loginBridgeService: LoginBridgeService,
     private val authCookieManager: CookieStore,
     private val glide: ImageRequestFactory
-): CloseableViewModel(){
+): ViewModel(){
     /**
      * Calling getParentGoalModel before setParentGoalModel throws
      * UninitializedPropertyAccessException.
@@ -97,11 +107,257 @@ class GoalFormViewModel @Inject constructor(
     val targetLiveData = MutableLiveData<GoalTaskTargetResponse>()
     val parentTargetLiveData = MutableLiveData<GoalTaskTargetResponse>()
 
+    val title = MutableLiveData<String?>()
+    val description = MutableLiveData<String?>()
+    val weight = MutableLiveData<String?>()
+    /** The perspective picked in the selection sheet (GoalSelectionCallback2), by its title. */
+    val selectedItemTitle = MutableLiveData<String?>()
+    /** The perspectives the portal offers (loaded when the picker opens; the edited goal's own before). */
+    var perspectives: List<GoalPerspectiveCategoryModel.Item> = emptyList()
+    /** The categories picked in the selection sheet (MultipleSelectionResultHandler), by their titles. */
+    val selectedItems = MutableLiveData<List<String>>()
+    /**
+     * The goal's tasks and targets as the form holds them (M10): an edited goal's own (loaded by [loadTargets]), those
+     * added or edited in CreateUpdateTaskTargetFragment ([putTarget]) and less those the delete sheet took out
+     * (DeletedTaskResultHandler). Saved with the goal; null while an edited goal's are not loaded (the goal keeps its own).
+     */
+    val targets = MutableLiveData<GoalTaskTargetResponse?>()
+    /** The goal this goal is aligned to (M11: picked on the align screen; 0: none) and its title as the form shows it. */
+    var parentGoalId: Long = 0
+    val parentGoalTitle = MutableLiveData<String?>()
+    /** The id a task or target added in the form gets until the portal gives it one (negative: none of the portal's). */
+    var nextTempId = -1L
+    /** The success descriptors as the editor handed them back (SuccessDescriptorResultListener); saved with the goal. */
+    val updatedSuccessDescriptor = MutableLiveData<SuccessDescriptorsModel?>()
+    /** The team members as the picker handed them back (SelectTeamMemberFragment): the goal is assigned to those checked. */
+    val assignedTeamMembers = MutableLiveData<AssignTeamMembersResponse?>()
+    val dateValidity = MutableLiveData(false)
+
+    /**
+     * The fields the goal preferences make required (RequiredFieldsValidation's names: TITLE, DESCRIPTION, START_DATE,
+     * DUE_DATE, WEIGHT, PERSPECTIVE, CATEGORIES, ALIGN_GOAL, SUCCESS_DESCRIPTOR, TASKS, TARGETS; [validate] checks the name).
+     */
+    var requiredFieldsSet: Set<String> = emptySet()
+    /** The form's fields under the names RequiredFieldsValidation reads. */
+    val perspective get() = selectedItemTitle
+    val categories get() = selectedItems
+    val alignGoal get() = parentGoalId.toString()
+    val successDescriptor get() = updatedSuccessDescriptor.value ?: successDescriptors
+    val teamMembers get() = assignedTeamMembers
+    val isLoadingTargets get() = isLoading
+    val isLoadingTasks get() = isLoading
+    val isLoadingTeam get() = isLoading
+    val isLoadingPerspectives get() = isLoading
+    var isEditLocked = false
+    /** 2: the goal is assigned to team members, at least one of whom must be picked. */
+    var teamAssignmentMode = 0
+    /** Set by [validate]: the required fields are checked again (RequiredFieldsValidation, off the main thread). */
+    val refreshTrigger = MutableLiveData(Unit)
+    val requiredFieldsValid: LiveData<Boolean> = refreshTrigger.switchMap { launchInBackground() }
+
+    /** The preferences' required fields, by the names RequiredFieldsValidation checks. */
+    fun setRequiredFields(names: GoalPreferenceResponse.Data.Localizations?) {
+        names ?: return
+        requiredFieldsSet = listOf(
+            "DESCRIPTION" to names.description, "START_DATE" to names.startDate,
+            "DUE_DATE" to names.dueDate, "WEIGHT" to names.weight, "PERSPECTIVE" to names.perspective,
+            "CATEGORIES" to names.categories, "ALIGN_GOAL" to names.alignment, "SUCCESS_DESCRIPTOR" to names.success,
+            "TASKS" to names.tasks, "TARGETS" to names.targets,
+        ).filter { (_, attribute) -> attribute.included && attribute.required }.map { it.first }.toSet()
+    }
+
+    /** Fills the form from the goal being edited (its dates in [dateFormat], as the portal sends them). */
+    fun setGoal(goal: GoalDetailsResponseBean.Data) {
+        goalId = goal.id.toLong()
+        isNewGoal = false
+        title.value = goal.title
+        description.value = goal.description
+        startDate.value = goal.startDate
+        dueDate.value = goal.dueDate
+        weight.value = goal.weight?.toString()
+        goal.perspective?.let { perspectives = listOf(it) }
+        selectedItemTitle.value = goal.perspective?.title
+        selectedItems.value = goal.categories?.map { it.title }
+        parentGoalId = goal.parentGoalId?.toLong() ?: 0
+        validate()
+    }
+
+    /** An edited goal's tasks and targets, once (targets first, as the details list them). */
+    fun loadTargets(): LiveData<Resource<GoalTaskTargetResponse>> = liveData(Dispatchers.IO) {
+        targets.value?.let { emit(Resource.success(it)); return@liveData }
+        if (goalId == 0L) {
+            targets.postValue(GoalTaskTargetResponse(emptyList()))
+            return@liveData
+        }
+        emit(Resource.loading(null))
+        try {
+            val list = goalRepository.getTaskOrTargetList(goalId.toString(), "target").list.orEmpty() +
+                goalRepository.getTaskOrTargetList(goalId.toString(), "task").list.orEmpty()
+            targets.postValue(GoalTaskTargetResponse(list))
+            emit(Resource.success(GoalTaskTargetResponse(list)))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The aligned goal's title for an edited goal aligned before: its parent in the goal's hierarchy. */
+    fun loadParentTitle(): LiveData<Resource<String?>> = liveData(Dispatchers.IO) {
+        if (parentGoalId <= 0 || parentGoalTitle.value != null) return@liveData
+        try {
+            val title = goalRepository.getAlignGoalHierarchy(goalId.toString(), parentGoalId.toString()).list
+                ?.firstOrNull { it.id.toLong() == parentGoalId }?.title
+            parentGoalTitle.postValue(title)
+            emit(Resource.success(title))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The goal picked on the align screen (null: the alignment removed). */
+    fun setParentGoal(goal: GoalDetailsResponseBean.Data?) {
+        parentGoalId = goal?.id?.toLong() ?: 0
+        parentGoalTitle.value = goal?.title
+        goal?.let { setParentGoalModel(GoalDetailsResponseBean(it)) }
+    }
+
+    /** A task or target from its form: it replaces the one of its id, else it is added under a new temporary id. */
+    fun putTarget(item: GoalTaskTargetResponse.Data) {
+        val list = targets.value?.list?.toMutableList() ?: mutableListOf()
+        val index = list.indexOfFirst { it.id == item.id && item.id != 0L }
+        if (index >= 0) list[index] = item else list.add(item.copy(id = nextTempId--))
+        targets.value = GoalTaskTargetResponse(list)
+    }
+
+    /** A name is required; a start date on or after the due date makes the form invalid. */
+    fun validate() {
+        val start = parse(startDate.value)
+        val due = parse(dueDate.value)
+        dateValidity.value = start != null && due != null && start >= due
+        isValid.value = !title.value.isNullOrBlank() && dateValidity.value != true && isSubmitting.value != true
+        refreshTrigger.value = Unit
+    }
+
+    /** Creates or updates the goal: loading first, then what the repository reports. */
+    fun saveGoal(): LiveData<Resource<Any>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        val model = CreateGoalRequestModel(
+            allowOtherUsersToSeeAndAlignWithThisGoal = false,
+            description = description.value?.ifBlank { "" } ?: "",
+            goalAssignment = assignedTeamMembers.value?.list?.let { members ->
+                CreateGoalRequestModel.GoalAssignment(
+                    members.filter { it.isAssigned }.map { CreateGoalRequestModel.GoalAssignment.Assignment(it.id, it.isSubordinatesIncluded) },
+                    null,
+                    null,
+                )
+            },
+            goalCategories = selectedItems.value?.map { CreateGoalRequestModel.GoalCategory(it) },
+            goalId = goalId.toInt(),
+            goalType = "My Goals",
+            managerId = null,
+            perspective = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id?.toString(),
+            startDate = startDate.value?.ifBlank { null },
+            successDescriptors = updatedSuccessDescriptor.value?.items?.mapIndexed { i, d ->
+                CreateGoalRequestModel.SuccessDescriptor(d.description, i, d.title)
+            },
+            targetDate = dueDate.value?.ifBlank { null },
+            title = title.value?.trim(),
+            userId = user.id.toString(),
+            weight = weight.value?.ifBlank { null }?.let {
+                try {
+                    if (it.contains(".")) it.toDouble() else NumberFormat.getInstance().parse(it)?.toDouble() ?: 0.0
+                } catch (e: Exception) {
+                    0.0
+                }
+            },
+            goalTargets = targets.value?.list?.filter { it.type.equals("target", true) }?.map { requestItem(it) },
+            goalTasks = targets.value?.list?.filter { !it.type.equals("target", true) }?.map { requestItem(it) },
+            parentGoalId = parentGoalId,
+        )
+        CreateGoalCall(this@GoalFormViewModel, model, this)()
+    }
+
+    /** A task or target as the portal takes it with its goal: its own id when the portal gave it one, else none. */
+    private fun requestItem(item: GoalTaskTargetResponse.Data): CreateGoalRequestModel.GoalTaskTargetModel {
+        val id = item.id.takeIf { it > 0 }
+        val isTarget = item.type.equals("target", true)
+        return CreateGoalRequestModel.GoalTaskTargetModel(
+            alignedTargetId = null,
+            description = item.description,
+            dueDate = item.dueDate,
+            startDate = item.startDate,
+            startValue = item.target?.startValue,
+            stretch = item.target?.stretch,
+            targetValue = item.target?.targetValue,
+            threshold = item.target?.threshold,
+            type = item.type,
+            weight = item.weight,
+            progress = item.progress,
+            actualValue = item.target?.actualValue,
+            useSubordinateResults = null,
+            targetId = if (isTarget) id else null,
+            taskId = if (isTarget) null else id,
+            title = item.title,
+        )
+    }
+
+    /** The success descriptors for the editor: those edited before, else the goal's (the portal's for a new goal). */
+    fun loadSuccessDescriptors(): LiveData<Resource<SuccessDescriptorsModel>> = liveData(Dispatchers.IO) {
+        (updatedSuccessDescriptor.value ?: successDescriptors)?.let { emit(Resource.success(it)); return@liveData }
+        emit(Resource.loading(null))
+        try {
+            val model = goalRepository.getSuccessDescriptors(goalId.toString())
+            successDescriptors = model
+            emit(Resource.success(model))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The team members for the picker: those handed back before, else the user's team, the goal's assignees checked. */
+    fun loadTeamMembers(): LiveData<Resource<AssignTeamMembersResponse>> = liveData(Dispatchers.IO) {
+        assignedTeamMembers.value?.list?.let { emit(Resource.success(AssignTeamMembersResponse(it))); return@liveData }
+        emit(Resource.loading(null))
+        try {
+            emit(Resource.success(goalRepository.fetchTeamMembers(goalId.toString())))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The perspectives for the picker (the portal's list for this goal). */
+    fun loadPerspectives(): LiveData<Resource<GoalPerspectiveCategoryModel>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            val model = goalRepository.getPerspectives(goalId.toString())
+            perspectives = model.items.orEmpty()
+            emit(Resource.success(model))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    /** The categories for the picker: those of the picked perspective ("0" for none). */
+    fun loadCategories(): LiveData<Resource<GoalPerspectiveCategoryModel>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            val perspectiveId = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id ?: 0
+            emit(Resource.success(goalRepository.getCategories(perspectiveId.toString())))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message ?: "", null))
+        }
+    }
+
+    private fun parse(date: String?): Long? = try {
+        date?.ifBlank { null }?.let { SimpleDateFormat(dateFormat, Locale.getDefault()).apply { isLenient = false }.parse(it)?.time }
+    } catch (e: Exception) {
+        null
+    }
+
     /**
      * Runs RequiredFieldsValidation on Dispatchers.Default, off the main thread.
      */
     fun launchInBackground() =
-        liveData(Dispatchers.Default, RequiredFieldsValidation(this, null))
+        liveData(Dispatchers.Default) { RequiredFieldsValidation(this@GoalFormViewModel, this).validateRequiredFields() }
 
     /**
      * Returns true for an invalid range. Every string is parsed with dateFormatString in the
@@ -168,7 +424,7 @@ class GoalFormViewModel @Inject constructor(
                     val cleanLabel = attribute.localization
                         ?.takeUnless { it.isNullOrBlank() }
                         ?: defaultLabel
-                    MediaFileUtils.withRequiredMarker(cleanLabel)
+                    cleanLabel.withRequiredMarker()
                 }
 
                 else -> {

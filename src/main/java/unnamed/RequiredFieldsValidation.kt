@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.LiveDataScope
 import com.zalnovik.learning.models.goals.AssignTeamMembersResponse
 import com.zalnovik.learning.models.goals.GoalAttachmentBean
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
+import timber.log.Timber
 
 /**
  * Checks every required field without stopping at the first failure, then emits a single Boolean
@@ -10,12 +12,12 @@ import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
  */
 class RequiredFieldsValidation(
     private val viewModel: GoalFormViewModel,
-    private val collector: FF1<Boolean>
+    private val collector: LiveDataScope<Boolean>
 ) {
 
     suspend fun validateRequiredFields() {
-        hk3.a.j("CreateUpdateGoalViewModel")
-        hk3.a.a("validateRequiredFields::requiredFieldsSet::${viewModel.requiredFieldsSet}")
+        Timber.tag("CreateUpdateGoalViewModel")
+        Timber.d("validateRequiredFields::requiredFieldsSet::${viewModel.requiredFieldsSet}")
 
         var isFormValid = true
 
@@ -62,8 +64,8 @@ class RequiredFieldsValidation(
                             isFormValid = false
                         }
                     } catch (e: Exception) {
-                        hk3.a.j("CreateUpdateGoalViewModel")
-                        hk3.a.a("validateRequiredFields::exception::TASK::$e")
+                        Timber.tag("CreateUpdateGoalViewModel")
+                        Timber.d("validateRequiredFields::exception::TASK::$e")
                     }
                 }
 
@@ -77,8 +79,8 @@ class RequiredFieldsValidation(
                             isFormValid = false
                         }
                     } catch (e: Exception) {
-                        hk3.a.j("CreateUpdateGoalViewModel")
-                        hk3.a.a("validateRequiredFields::exception::TARGET::$e")
+                        Timber.tag("CreateUpdateGoalViewModel")
+                        Timber.d("validateRequiredFields::exception::TARGET::$e")
                     }
                 }
 
@@ -140,7 +142,7 @@ class RequiredFieldsValidation(
                     isFormValid = false
                 } else {
                     val teamData = viewModel.teamMembers.value as? AssignTeamMembersResponse
-                    val assignedMembers = teamData?.data?.filter { it.isAssigned }
+                    val assignedMembers = teamData?.list?.filter { it.isAssigned }
                     if (assignedMembers.isNullOrEmpty()) {
                         isFormValid = false
                     }

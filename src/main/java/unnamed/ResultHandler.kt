@@ -36,7 +36,7 @@ class ResultHandler(val owner: Any, val classId: Int) : Function2<Any?, Any?, Un
                 } else {
                     bundle.getParcelable<AssignTeamMembersResponse>("UPDATED_ASSIGNED_TEAM_MEMBER_LIST")
                 }
-                (owner as CreateUpdateGoalFragment).getViewModel().assignedTeamMembers.postValue(response)
+                (owner as CreateUpdateGoalFragment).viewModel.assignedTeamMembers.postValue(response)
             }
         }
     }

@@ -5,7 +5,7 @@ import javax.inject.Provider
 import unnamed.GoalViewModelFactory
 import unnamed.InjectedProvider
 import unnamed.AttachmentViewModel
-import unnamed.CreateUpdateGoalViewModel
+import unnamed.GoalFormViewModel
 import unnamed.GoalDetailsViewModel
 import unnamed.SearchTeamMemberViewModel
 import unnamed.ColorUtils
@@ -40,8 +40,10 @@ class GoalsComponent(private val app: AppComponent) {
                 InjectedProvider { ColorUtils() }
             ).get() as ViewModel
         },
-        CreateUpdateGoalViewModel::class.java to Provider<ViewModel> {
-            CreateUpdateGoalViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.appAnalytics.get())
+        GoalFormViewModel::class.java to Provider<ViewModel> {
+            GoalFormViewModel(app.session.goalRepository.get(), app.userProvider.get(), app.appAnalytics.get(), app.dialogLauncher.get(),
+                app.userRepository.get(), app.networkClient.get(), app.lxpDetail.urlUtils.get(), app.session.loginBridgeService.get(),
+                app.cookieStore.get(), app.imageRequestFactory.get())
         },
     )
 

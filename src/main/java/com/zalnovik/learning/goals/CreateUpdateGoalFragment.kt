@@ -30,7 +30,9 @@ import unnamed.DeletedTaskResultHandler
 import unnamed.AmplitudeEventTracker
 import unnamed.AppAnalytics
 import unnamed.CreateUpdateGoalFragmentArgs
-import unnamed.CreateUpdateGoalViewModel
+import unnamed.GoalFormViewModel
+import unnamed.SuccessDescriptorsObserver
+import androidx.lifecycle.Observer
 import unnamed.DueDateComparator
 import unnamed.GoalTypeComparator
 import unnamed.GoalTargetTypeComparator
@@ -66,12 +68,13 @@ class CreateUpdateGoalFragment : Fragment() {
 
     val args: CreateUpdateGoalFragmentArgs by lazy { CreateUpdateGoalFragmentArgs.fromBundle(requireArguments()) }
 
-    lateinit var createUpdateGoalViewModel: CreateUpdateGoalViewModel
-    @get:JvmName("viewModelValue")
-    val viewModel: CreateUpdateGoalViewModel get() = createUpdateGoalViewModel
+    /** The form's view model (GoalSaveClickListener reads it as getViewModel()). */
+    lateinit var viewModel: GoalFormViewModel
 
-    /** The form's view model, as the team members' result handler (ResultHandler) reads it. */
-    fun getViewModel(): CreateUpdateGoalViewModel = viewModel
+    /** Enables Save as RequiredFieldsValidation answers (also for SuccessDescriptorsObserver, once they are loaded). */
+    val observer = Observer<Boolean> { valid ->
+        view?.findViewById<Button>(R.id.submitButton)?.isEnabled = valid && viewModel.isValid.value == true
+    }
 
     /** The app component's view-model factory. */
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -95,12 +98,17 @@ class CreateUpdateGoalFragment : Fragment() {
         }
         viewModelFactory = factory
         goalPreferences = trainingViewModel.goalPreferenceResponse?.list?.firstOrNull()
-        val viewModel = ViewModelProvider(this, factory)[CreateUpdateGoalViewModel::class.java]
-        createUpdateGoalViewModel = viewModel
+        val viewModel = ViewModelProvider(this, factory)[GoalFormViewModel::class.java]
+        this.viewModel = viewModel
         goalPreferences?.dateFormat?.ifBlank { null }?.let { viewModel.dateFormat = it }
         if (savedInstanceState == null) args.goalModel?.let { viewModel.setGoal(it) }
 
         val names = goalPreferences?.localizations
+        viewModel.setRequiredFields(names)
+        // Required success descriptors count once the goal's (a new goal's: the portal's) are loaded.
+        if ("SUCCESS_DESCRIPTOR" in viewModel.requiredFieldsSet) viewModel.loadSuccessDescriptors().observe(viewLifecycleOwner) { resource ->
+            resource.data?.let { SuccessDescriptorsObserver(this).invoke(it) }
+        }
         label(view, R.id.textViewTitle, null, getString(R.string.res_goal_name))
         label(view, R.id.textViewDescription, names?.description, getString(R.string.res_description))
         label(view, R.id.textViewStartDate, names?.startDate, getString(R.string.res_start_date))
@@ -284,8 +292,9 @@ class CreateUpdateGoalFragment : Fragment() {
         bind(view, R.id.editTextWeight, viewModel.weight.value) { viewModel.weight.value = it }
 
         val submit = view.findViewById<Button>(R.id.submitButton)
-        submit.setText(if (viewModel.goalId == "0") R.string.res_create_goal else R.string.save)
-        viewModel.isValid.observe(viewLifecycleOwner) { submit.isEnabled = it }
+        submit.setText(if (viewModel.goalId == 0L) R.string.res_create_goal else R.string.save)
+        viewModel.isValid.observe(viewLifecycleOwner) { submit.isEnabled = it && viewModel.requiredFieldsValid.value != false }
+        viewModel.requiredFieldsValid.observe(viewLifecycleOwner, observer)
         val dateError = view.findViewById<TextView>(R.id.dateError)
         viewModel.dateValidity.observe(viewLifecycleOwner) { dateError.setVisible(it) }
         val loading = view.findViewById<ProgressBar>(R.id.loadingCreateGoal)
@@ -308,7 +317,7 @@ class CreateUpdateGoalFragment : Fragment() {
                     }
                     ResultStatus.SUCCESS -> {
                         viewModel.isSubmitting.value = false
-                        val created = viewModel.goalId == "0"
+                        val created = viewModel.goalId == 0L
                         viewModel.appAnalytics.logOnlineAmplitudeEvent(
                             if (created) AppAnalytics.AmplitudeEventType.CREATE_GOAL else AppAnalytics.AmplitudeEventType.UPDATE_GOAL,
                             AmplitudeEventTracker().apply { putStringProperty(AmplitudeEventTracker.AmplitudeProperty.GOAL_TYPE, "My Goals") })
@@ -328,7 +337,7 @@ class CreateUpdateGoalFragment : Fragment() {
     // form: the label is put back after the view is made).
     override fun onResume() {
         super.onResume()
-        if (::createUpdateGoalViewModel.isInitialized && viewModel.goalId != "0") {
+        if (::viewModel.isInitialized && viewModel.goalId != 0L) {
             (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         }
     }
@@ -337,14 +346,18 @@ class CreateUpdateGoalFragment : Fragment() {
      *  descriptors and tasks, whatever the align screen hands back with it. */
     fun handleGoalResult(shouldOverride: Boolean, goal: GoalDetailsResponseBean.Data?, successDescriptors: SuccessDescriptorsModel?, hierarchy: GoalHierarchyList?) {
         viewModel.setParentGoal(goal)
+        hierarchy?.let { viewModel.hierarchyLiveData.value = it }
+        // With the align screen's override the aligned goal's success descriptors replace the form's.
+        if (shouldOverride && successDescriptors != null) viewModel.updatedSuccessDescriptor.value = successDescriptors
+        viewModel.validate()
     }
 
     /** The form's view model, as the success descriptors' result listener reads it. */
-    fun goalViewModel(): CreateUpdateGoalViewModel = viewModel
+    fun goalViewModel(): GoalFormViewModel = viewModel
 
     /** The align screen for this goal ("0": a goal not saved yet). */
     private fun openAlign() {
-        findNavController().navigateSafely(ActionCreateUpdateGoalFragmentToAlignGoalFragment(viewModel.goalId))
+        findNavController().navigateSafely(ActionCreateUpdateGoalFragmentToAlignGoalFragment(viewModel.goalId.toString()))
     }
 
     /** The align screen (M11), with the goal being aligned. */
@@ -368,7 +381,7 @@ class CreateUpdateGoalFragment : Fragment() {
                 item,
                 0L,
                 item?.sourceTypeId ?: 1,
-                viewModel.goalId == "0",
+                viewModel.goalId == 0L,
                 false,
                 viewModel.targets.value,
             )
@@ -384,7 +397,7 @@ class CreateUpdateGoalFragment : Fragment() {
         if (value != null) edit.setText(value)
         edit.doAfterTextChanged {
             set(it?.toString() ?: "")
-            createUpdateGoalViewModel.validate()
+            viewModel.validate()
         }
     }
 }
