@@ -2,9 +2,10 @@ package unnamed
 
 import com.zalnovik.learning.models.goals.GoalPerspectiveCategoryModel
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class FetchCategoryListContinuation(
-    @JvmField val outerViewModel: CreateUpdateGoalViewModel,
+    @JvmField val outerViewModel: GoalFormViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -17,8 +18,8 @@ class FetchCategoryListContinuation(
                 goalRepository.getCategories(perspectiveId) as GoalPerspectiveCategoryModel?
                     ?: GoalPerspectiveCategoryModel(null)
             } catch (e: Exception) {
-                Logger.Companion.setTag("CreateUpdateGoalViewModel")
-                Logger.Companion.debug("CreateUpdateGoalViewModel::fetchCategoryList::$e")
+                Timber.tag("CreateUpdateGoalViewModel")
+                Timber.d("CreateUpdateGoalViewModel::fetchCategoryList::$e")
                 GoalPerspectiveCategoryModel(null)
             }
     }

@@ -25,6 +25,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 
@@ -200,17 +201,21 @@ class GoalFormViewModel @Inject constructor(
         }
     }
 
-    /** The aligned goal's title for an edited goal aligned before: its parent in the goal's hierarchy. */
+    /** The aligned goal's details (GoalDetailsLoader: an empty bean when they cannot be had) and the form's goal state. */
+    var alignGoalDetails: GoalDetailsResponseBean? = null
+    val goalDetailsLiveData = MutableLiveData<GoalDetailsResponseBean?>()
+    /** The categories of the picked perspective (FetchCategoryListContinuation: an empty model when they cannot be had). */
+    var categoryModel: GoalPerspectiveCategoryModel? = null
+    val perspectiveId get() = (perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id ?: 0).toString()
+
+    /** The aligned goal's title for an edited goal aligned before: the aligned goal's details (GoalDetailsLoader). */
     fun loadParentTitle(): LiveData<Resource<String?>> = liveData(Dispatchers.IO) {
         if (parentGoalId <= 0 || parentGoalTitle.value != null) return@liveData
-        try {
-            val title = goalRepository.getAlignGoalHierarchy(goalId.toString(), parentGoalId.toString()).list
-                ?.firstOrNull { it.id.toLong() == parentGoalId }?.title
-            parentGoalTitle.postValue(title)
-            emit(Resource.success(title))
-        } catch (e: Exception) {
-            emit(Resource.error(e.message ?: "", null))
-        }
+        coroutineScope { GoalDetailsLoader(this@GoalFormViewModel, parentGoalId.toInt()).invoke(this) }
+        alignGoalDetails?.takeIf { it.data != null }?.let { setParentGoalModel(it) }
+        val title = alignGoalDetails?.data?.title
+        parentGoalTitle.postValue(title)
+        emit(Resource.success(title))
     }
 
     /** The goal picked on the align screen (null: the alignment removed). */
@@ -336,15 +341,11 @@ class GoalFormViewModel @Inject constructor(
         }
     }
 
-    /** The categories for the picker: those of the picked perspective ("0" for none). */
+    /** The categories for the picker: those of the picked perspective ("0" for none; FetchCategoryListContinuation). */
     fun loadCategories(): LiveData<Resource<GoalPerspectiveCategoryModel>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
-        try {
-            val perspectiveId = perspectives.firstOrNull { it.title == selectedItemTitle.value }?.id ?: 0
-            emit(Resource.success(goalRepository.getCategories(perspectiveId.toString())))
-        } catch (e: Exception) {
-            emit(Resource.error(e.message ?: "", null))
-        }
+        coroutineScope { FetchCategoryListContinuation(this@GoalFormViewModel).invoke(this) }
+        emit(Resource.success(categoryModel))
     }
 
     private fun parse(date: String?): Long? = try {

@@ -163,7 +163,8 @@ class GoalsHomeTest {
         listOf("Start Date: 03/01/2026", "Due Date: 09/30/2026", "Weight: 20.00%").forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
     }
 
-    // M9 rules: the form cannot be saved without a name, nor with a start date after the due date (its error shows).
+    // M9 rules: the form cannot be saved without a name, nor with a start date after the due date (its error shows), nor
+    // with a field the preferences require left empty.
     @Test
     fun theGoalFormRefusesAnEmptyNameAndAStartAfterTheDueDate() {
         val driver = openGoals()
@@ -182,5 +183,14 @@ class GoalsHomeTest {
         driver.step("type:editTextStartDate=10/01/2026")
         assertTrue(!submit.isEnabled)
         assertEquals(android.view.View.VISIBLE, dateError.visibility)
+
+        // A field the goal preferences require (the seed's due date) keeps Save off while empty (RequiredFieldsValidation).
+        driver.step("type:editTextStartDate=03/01/2026")
+        LxpStart.waitFor(driver) { submit.isEnabled }
+        assertTrue(submit.isEnabled)
+        driver.step("type:editTextDueDate=")
+        LxpStart.waitFor(driver) { !submit.isEnabled }
+        assertTrue(!submit.isEnabled)
+        assertEquals(android.view.View.GONE, dateError.visibility)
     }
 }
