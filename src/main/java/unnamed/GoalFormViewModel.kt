@@ -26,6 +26,8 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 
@@ -145,6 +147,10 @@ class GoalFormViewModel @Inject constructor(
     val alignGoal get() = parentGoalId.toString()
     val successDescriptor get() = updatedSuccessDescriptor.value ?: successDescriptors
     val teamMembers get() = assignedTeamMembers
+    val attachmentFiles get() = attachments
+    val loadingState get() = isLoading
+    val targetResponse get() = targets
+    val refreshLiveData get() = refreshTrigger
     val isLoadingTargets get() = isLoading
     val isLoadingTasks get() = isLoading
     val isLoadingTeam get() = isLoading
@@ -181,9 +187,11 @@ class GoalFormViewModel @Inject constructor(
         selectedItems.value = goal.categories?.map { it.title }
         parentGoalId = goal.parentGoalId?.toLong() ?: 0
         validate()
+        // The goal's attachments, for the required-field check (an upload still running or failed keeps Save off).
+        viewModelScope.launch(Dispatchers.IO) { LoadAttachmentsCoroutine(this@GoalFormViewModel).run() }
     }
 
-    /** An edited goal's tasks and targets, once (targets first, as the details list them). */
+    /** An edited goal's tasks and targets, once (GoalTargetLoader: targets first, as the details list them; none when they cannot be had). */
     fun loadTargets(): LiveData<Resource<GoalTaskTargetResponse>> = liveData(Dispatchers.IO) {
         targets.value?.let { emit(Resource.success(it)); return@liveData }
         if (goalId == 0L) {
@@ -191,14 +199,8 @@ class GoalFormViewModel @Inject constructor(
             return@liveData
         }
         emit(Resource.loading(null))
-        try {
-            val list = goalRepository.getTaskOrTargetList(goalId.toString(), "target").list.orEmpty() +
-                goalRepository.getTaskOrTargetList(goalId.toString(), "task").list.orEmpty()
-            targets.postValue(GoalTaskTargetResponse(list))
-            emit(Resource.success(GoalTaskTargetResponse(list)))
-        } catch (e: Exception) {
-            emit(Resource.error(e.message ?: "", null))
-        }
+        coroutineScope { GoalTargetLoader(this@GoalFormViewModel, true, true, goalId.toString()).load(this) }
+        emit(Resource.success(null))
     }
 
     /** The aligned goal's details (GoalDetailsLoader: an empty bean when they cannot be had) and the form's goal state. */

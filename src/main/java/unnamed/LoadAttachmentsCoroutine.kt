@@ -9,7 +9,7 @@ class LoadAttachmentsCoroutine(private val viewModel: GoalFormViewModel) {
         // Any failure, including in the main-thread update, is swallowed and attachments stay
         // unchanged.
         try {
-            val attachments = viewModel.goalRepository.getAttachmentsList(viewModel.goalId)
+            val attachments = viewModel.goalRepository.getAttachmentsList(viewModel.goalId.toString())
             withContext(Dispatchers.Main) {
                 SetAttachmentsCoroutine(viewModel, attachments).run()
             }

@@ -8,6 +8,6 @@ class SetAttachmentsCoroutine(
 ) {
     fun run() {
         // A null bean or data stores null; duplicate attachments collapse into the set.
-        viewModel.attachmentFiles.value = bean?.data?.toSet()
+        viewModel.attachmentFiles.value = bean?.items?.toSet()
     }
 }

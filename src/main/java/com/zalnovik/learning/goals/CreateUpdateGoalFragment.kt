@@ -342,12 +342,11 @@ class CreateUpdateGoalFragment : Fragment() {
         }
     }
 
-    /** The goal picked on the align screen (GoalActionLambda) becomes the parent; the form keeps its own success
-     *  descriptors and tasks, whatever the align screen hands back with it. */
+    /** The goal picked on the align screen (GoalActionLambda) becomes the parent and its hierarchy is kept; with the
+     *  screen's override its success descriptors replace the form's (the form keeps its own tasks). */
     fun handleGoalResult(shouldOverride: Boolean, goal: GoalDetailsResponseBean.Data?, successDescriptors: SuccessDescriptorsModel?, hierarchy: GoalHierarchyList?) {
         viewModel.setParentGoal(goal)
         hierarchy?.let { viewModel.hierarchyLiveData.value = it }
-        // With the align screen's override the aligned goal's success descriptors replace the form's.
         if (shouldOverride && successDescriptors != null) viewModel.updatedSuccessDescriptor.value = successDescriptors
         viewModel.validate()
     }
