@@ -151,6 +151,8 @@ class GoalFormViewModel @Inject constructor(
     val loadingState get() = isLoading
     val targetResponse get() = targets
     val refreshLiveData get() = refreshTrigger
+    val formState get() = refreshTrigger
+    val repository get() = goalRepository
     val isLoadingTargets get() = isLoading
     val isLoadingTasks get() = isLoading
     val isLoadingTeam get() = isLoading
@@ -307,17 +309,15 @@ class GoalFormViewModel @Inject constructor(
         )
     }
 
-    /** The success descriptors for the editor: those edited before, else the goal's (the portal's for a new goal). */
+    /**
+     * The success descriptors for the editor: those edited before, else the goal's (the portal's for a new goal;
+     * SuccessDescriptorsFetcher: none when they cannot be had).
+     */
     fun loadSuccessDescriptors(): LiveData<Resource<SuccessDescriptorsModel>> = liveData(Dispatchers.IO) {
         (updatedSuccessDescriptor.value ?: successDescriptors)?.let { emit(Resource.success(it)); return@liveData }
         emit(Resource.loading(null))
-        try {
-            val model = goalRepository.getSuccessDescriptors(goalId.toString())
-            successDescriptors = model
-            emit(Resource.success(model))
-        } catch (e: Exception) {
-            emit(Resource.error(e.message ?: "", null))
-        }
+        fetchSuccessDescriptors()
+        emit(Resource.success(successDescriptors))
     }
 
     /** The team members for the picker: those handed back before, else the user's team, the goal's assignees checked. */

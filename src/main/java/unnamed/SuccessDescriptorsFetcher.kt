@@ -1,15 +1,16 @@
 package unnamed
 
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
+import timber.log.Timber
 
-suspend fun CreateUpdateGoalViewModel.fetchSuccessDescriptors() {
+suspend fun GoalFormViewModel.fetchSuccessDescriptors() {
     val currentData = formState
     val model = try {
         // A null result and any exception both fall back to an empty SuccessDescriptorsModel.
-        repository.getSuccessDescriptors(goalId) ?: SuccessDescriptorsModel(null)
+        repository.getSuccessDescriptors(goalId.toString()) ?: SuccessDescriptorsModel(null)
     } catch (e: Exception) {
-        Logger3.instance.setTag("CreateUpdateGoalViewModel")
-        Logger3.instance.debug("CreateUpdateGoalViewModel::fetchSuccessDescriptors::$e")
+        Timber.tag("CreateUpdateGoalViewModel")
+        Timber.d("CreateUpdateGoalViewModel::fetchSuccessDescriptors::$e")
         SuccessDescriptorsModel(null)
     } finally {
         // The form value is reposted whether the fetch succeeds or fails, so observers refresh
