@@ -146,4 +146,24 @@ class ParticipantDetailTest {
         assertEquals(R.id.participantShareCheckInFragment, activity.navController.currentDestination?.id)
         assertEquals("conv-1001-2001", activity.navController.currentBackStackEntry?.arguments?.getString("conversationId"))
     }
+
+    // L14 -> L16: "Share check-in" on the check-in detail's options sheet opens the share screen for that check-in.
+    @Test
+    fun shareFromTheDetailsOptionsOpensTheShareScreen() {
+        val activity = openParticipant("Jordan Blake")
+        waitForRow(activity, "Alex / Jordan weekly")
+        var row: View = Screens.views(activity).first { it.id == R.id.checkInTitle && (it as TextView).text == "Alex / Jordan weekly" }
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        CheckInsMainHost.settle(activity, 500)
+        activity.findViewById<View>(R.id.moreAction).performClick()
+        CheckInsMainHost.settle(activity, 300)
+        var option: View = viewsOf(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it is TextView && it.text.toString() == "Share check-in" }
+        while (!option.isClickable) option = option.parent as View
+        option.performClick()
+        CheckInsMainHost.settle(activity, 300)
+        assertEquals(R.id.shareCheckInFragment, activity.navController.currentDestination?.id)
+        assertEquals("conv-1001-2001", activity.navController.currentBackStackEntry?.arguments?.getString("conversationId"))
+    }
 }
