@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.constraintlayout.widget.Guideline
+import androidx.databinding.DataBindingComponent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -80,6 +83,18 @@ abstract class TrainingListFragment : Fragment() {
      * The due lists' pull refreshes the stored list of [recommendationType] from the LMS and then fires the activity's
      * refreshTrigger (their refresh coroutines): each time it fires, the list shows the stored list again.
      */
+    /**
+     * A due list's own binding of the list's views (the first commit's DueSoonBinding / PastDueBinding, made by [bind]);
+     * from then on the list shows the stored list again each time the refresh trigger fires.
+     */
+    fun <B> bindDueList(
+        view: View,
+        bind: (DataBindingComponent?, View, ProgressBar, Guideline, Guideline, SwipeRefreshLayout, LearningRecyclerView) -> B,
+    ): B = bind(
+        null, view, view.findViewById(R.id.indeterminateProgressBar), view.findViewById(R.id.guidelineLeft),
+        view.findViewById(R.id.guidelineRight), swipeRefresh, recyclerView
+    ).also { showStoredListOnRefreshTrigger() }
+
     fun showStoredListOnRefreshTrigger() {
         var first = true
         mainActivityViewModel.refreshTrigger.observe(viewLifecycleOwner, Observer {

@@ -34,11 +34,7 @@ class DueSoonFragment : TrainingListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = DueSoonBinding(
-            null, view, view.findViewById(R.id.indeterminateProgressBar), view.findViewById(R.id.guidelineLeft),
-            view.findViewById(R.id.guidelineRight), swipeRefresh, recyclerView
-        )
-        showStoredListOnRefreshTrigger()
+        binding = bindDueList(view, ::DueSoonBinding)
     }
 
     /** Pull to refresh: the due-soon list is read again from the LMS (DueSoonRefreshCoroutine). */

@@ -36,11 +36,7 @@ class PastDueFragment : TrainingListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = PastDueBinding(
-            null, view, view.findViewById(R.id.indeterminateProgressBar), view.findViewById(R.id.guidelineLeft),
-            view.findViewById(R.id.guidelineRight), swipeRefresh, recyclerView
-        )
-        showStoredListOnRefreshTrigger()
+        binding = bindDueList(view, ::PastDueBinding)
     }
 
     /** Pull to refresh: the past-due list is read again from the LMS (PastDueRefreshAction). */
