@@ -180,6 +180,16 @@ public class TrainingCommandFactory @Inject constructor(
         trainingMetaRepository, iltRepository, curriculumEventMetaData, parentName, systemMessageUtilWrapper, baseSessionActivity
     )
 
+    /** The command for [action] of [training], built by this factory (the companion's createCommand over it). */
+    fun createCommand(
+        training: Training,
+        action: TrainingAction,
+        baseSessionActivity: BaseSessionActivity,
+        curriculumEventMetaData: CurriculumEventMetaData?,
+        parentName: String
+    ): AbstractSyncHandler? =
+        Companion.createCommand(this, training, action, baseSessionActivity, curriculumEventMetaData, parentName)
+
     // createCommand lives in the companion and takes the factory as its first argument, so every
     // dependency is read through tv rather than this. Because of @JvmStatic, Java callers reach it
     // as a static method on TrainingCommandFactory. There is no @JvmOverloads, so Java callers

@@ -95,6 +95,7 @@ import unnamed.PortalRedirectViewModel2
 import unnamed.PushTokenProvider
 import unnamed.RunMode
 import unnamed.SecureStorage2
+import unnamed.SyncErrorDialogHelper
 import unnamed.PortalRedirectUtil
 import unnamed.StatusErrorMapper
 import unnamed.ThemeRepositoryImpl
@@ -492,6 +493,12 @@ class AppComponent(val app: LearningApp) {
         view.commandFactory = session.trainingCommandFactory.get()
         view.appAnalytics = appAnalytics.get()
         view.user = userProvider.get()
+    }
+
+    fun inject(view: com.zalnovik.learning.ui.DownloadStatusViewModern) {
+        view.commandFactory = session.trainingCommandFactory.get()
+        view.appAnalytics = appAnalytics.get()
+        view.syncUtils = SyncErrorDialogHelper(dialogLauncher.get())
     }
 
     fun inject(fragment: unnamed.MyChecklistFragment) {
