@@ -124,22 +124,35 @@ class TranscriptTest {
         )
     }
 
-    /** I4: a training stored for offline use (as the download worker leaves it) counts on the tile and lists there. */
+    /**
+     * I4: a training stored for offline use (as the download worker leaves it) counts on the tile and lists there; a
+     * tap on its download status, once its sync waits for a retry, asks, and Retry syncs it with the LMS again (which
+     * does not offer it offline: the sync fails).
+     */
     @Test
     fun downloadsListTheStoredOfflineTrainings() {
         waitFor { trainingRows(driver).size == 3 }
         val app = LearningApp.component!!
         val user = app.userProvider.get()
-        app.session.trainingOfflineInformationRepository.get().put(
-            TrainingOfflineInformation(
-                trainingKey = Training.makeKey(user.portalString, user.id, "t17-0002"), loId = "t17-0002",
-                trainingDatabaseId = user.portalString, userId = user.id, downloadStatus = DownloadStatus.DOWNLOAD_SUCCESSFUL.value
-            )
+        val offline = app.session.trainingOfflineInformationRepository.get()
+        val key = Training.makeKey(user.portalString, user.id, "t17-0002")
+        val information = TrainingOfflineInformation(
+            trainingKey = key, loId = "t17-0002",
+            trainingDatabaseId = user.portalString, userId = user.id, downloadStatus = DownloadStatus.DOWNLOAD_SUCCESSFUL.value
         )
+        offline.put(information)
         waitFor { text(R.id.downloadsCount) == "1" }
         driver.step("tap:Downloads")
         assertEquals(R.id.downloads_fragment_modern, (driver.activity as MainActivity).navController.currentDestination?.id)
         waitFor { trainingRows(driver) == listOf("Budget Planning") }
+
+        offline.put(information.apply { downloadStatus = DownloadStatus.DOWNLOAD_NEEDS_SYNC_RETRY })
+        waitFor { driver.activity.findViewById<View>(R.id.downloadStatus)?.hasOnClickListeners() == true }
+        driver.activity.findViewById<View>(R.id.downloadStatus).performClick()
+        driver.settle()
+        assertTrue(driver.screen(), driver.screen().contains("Please try again."))
+        driver.step("tap:Retry")
+        waitFor { offline.get(key)?.downloadStatus == DownloadStatus.DOWNLOAD_SYNC_FAILED }
     }
 
     @Test
