@@ -21,7 +21,7 @@ public final class MediaSpeedChooser implements Function0 {
     public final Object invoke() {
         // Without an activity or a network connection, the callback gets MEDIA_SPEED. Otherwise
         // the chooser is shown by setting visibility to true.
-        if (this.activity == null || !ContextUtilsKtKt.isNetworkAvailable(this.activity)) {
+        if (this.activity == null || !ContextUtilsKt.isNetworkAvailable(this.activity)) {
             this.callback.invoke(CourseAction.MEDIA_SPEED);
         } else {
             this.visibility.setValue(Boolean.TRUE);

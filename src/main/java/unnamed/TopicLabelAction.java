@@ -39,7 +39,7 @@ public final class TopicLabelAction implements Function0 {
         }
         // When offline, the callback is not called. networkFlag is set instead so the caller can
         // react.
-        if (NetworkUtils.isNetworkAvailable(this.context)) {
+        if (ContextUtilsKt.isNetworkAvailable(this.context)) {
             // data must be a FeedItemUiModelValue, or the cast throws. Null data fails on
             // getTotalCount. A null total count is passed on as is.
             num = ((ProviderDetailCarouselData.FeedItemUiModelValue) this.carouselData.data).getTotalCount();

@@ -34,7 +34,7 @@ public final class UserMetricsObserver implements Observer {
                 if (activity != null) {
                     // When online, only a SUCCESS result updates the widget. When offline, any
                     // data present is shown whatever its status.
-                    if (NetworkUtils.isNetworkAvailable(activity)) {
+                    if (ContextUtilsKt.isNetworkAvailable(activity)) {
                         if (resource.status == ResultStatus.SUCCESS) {
                             homeFragment.setLearningHistoryWidget(userMetrics.getTranscriptMetrics());
                         }
