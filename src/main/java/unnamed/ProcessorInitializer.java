@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ProcessorInitializer implements Function0 {
     public final Context context;
-    public final MutableState3 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ProcessorInitializer(Context context, MutableState3 state) {
+    public ProcessorInitializer(Context context, androidx.compose.runtime.MutableState state) {
         this.context = context;
         this.state = state;
     }

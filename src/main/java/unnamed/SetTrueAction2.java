@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetTrueAction2 implements Function0 {
-    public final MutableState3 state;
+    public final androidx.compose.runtime.MutableState state;
 
     @Override
     public final Object invoke() {
@@ -12,7 +12,7 @@ public final class SetTrueAction2 implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public SetTrueAction2(MutableState3 mutableState3) {
+    public SetTrueAction2(androidx.compose.runtime.MutableState mutableState3) {
         this.state = mutableState3;
     }
 }
