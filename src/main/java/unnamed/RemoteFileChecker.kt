@@ -2,13 +2,14 @@ package unnamed
 
 import com.zalnovik.learning.services.CheckRemoteFileService
 import javax.inject.Inject
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeout
 
 class RemoteFileChecker @Inject constructor(
     httpClientManager: NetworkClient,
-    private val remoteFileService: CheckRemoteFileService
+    val remoteFileService: CheckRemoteFileService
 ) {
 
     suspend fun awaitWithTimeout(fileId: String, timeoutMillis: Long, backoffSeconds: Int): CompletableDeferred<Boolean> {
@@ -20,10 +21,10 @@ class RemoteFileChecker @Inject constructor(
             // A timeout or a poll failure is logged and swallowed, and the result keeps the
             // readiness last recorded.
             withTimeout(timeoutMillis) {
-                FileReadyPoller(isReady, currentBackoff, this@RemoteFileChecker, fileId).invoke(this)
+                FileReadyPoller(isReady, currentBackoff, this@RemoteFileChecker, fileId).poll()
             }
         } catch (e: Exception) {
-            Logger3.forest.debug(e)
+            Timber.d(e)
         }
 
         // Completed before it is returned, so awaiting it never suspends.
