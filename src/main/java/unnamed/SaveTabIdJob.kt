@@ -2,7 +2,7 @@ package unnamed
 
 private suspend fun saveTabId(
     it: ChannelTabUiState.ChannelHorizontalCarousels,
-    channelViewModel: ChannelViewModel,
+    channelViewModel: ChannelDetailViewModel,
     tabUiState: ChannelTabUiState
 ) {
     // A carousel without an id loads nothing; otherwise the id passes through toInt() first.
