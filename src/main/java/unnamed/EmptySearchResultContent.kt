@@ -30,13 +30,13 @@ fun EmptySearchResultContent(contentPadding: PaddingValues) {
 		Arrangement.Center,
 		Alignment.CenterHorizontally
 	) {
-		OfflineContent(
+		OfflineEmptyStateComposables.OfflineContent(
 			modifier = Modifier.fillMaxSize(),
 			title = stringResource(R.string.search_no_result_found_title),
-			subtitle = stringResource(R.string.we_could_not_find_anything_matching_your_criteria),
-			icon = painterResource(R.drawable.ic_empty_recent_history),
-			iconSize = 32,
-			centerContent = true
+			description = stringResource(R.string.we_could_not_find_anything_matching_your_criteria),
+			image = painterResource(R.drawable.ic_empty_recent_history),
+			imageSize = 32f,
+			verticalArrangement = Arrangement.Center
 		)
 	}
 }

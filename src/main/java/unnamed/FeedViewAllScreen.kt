@@ -33,7 +33,7 @@ fun FeedViewAllScreen(
     customFeedUrl: String?,
     channelStructuredId: String?,
     contentTypeFilter: Pair<List<String>?, String?>,
-    handleUiAction: (SmartCardModel) -> Unit
+    handleUiAction: (SmartCardModel) -> Any?
 ) {
     // Asked once per feed; the view model keeps the pager across recompositions.
     LaunchedEffect(feedType, customFeedUrl, channelStructuredId) {
@@ -55,7 +55,7 @@ fun FeedViewAllScreen(
                     smartCardUiModel = card,
                     hideStatus = true,
                     hideDueDate = false,
-                    onClick = handleUiAction
+                    onClick = { handleUiAction(it) }
                 )
             }
         }

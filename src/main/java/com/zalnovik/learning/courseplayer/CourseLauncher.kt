@@ -5,6 +5,8 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingLegacyInfo
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.models.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import org.json.JSONObject
 import unnamed.OfflineManifestResolver
 import unnamed.WebViewCleaner
@@ -48,5 +50,8 @@ class CourseLauncher(
 
     companion object {
         const val DEFAULT_PAGE = "index.html"
+
+        /** A launch's work in [scope] ended with [cause] (MultiActionHandler2's kind 0): the scope is cancelled with it. */
+        fun onScopeCompletion(scope: CoroutineScope, cause: Throwable) = scope.cancel(cause.message ?: "", cause)
     }
 }

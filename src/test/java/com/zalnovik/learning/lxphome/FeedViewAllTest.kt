@@ -26,7 +26,8 @@ import stubs.StubServer
 
 /**
  * Job C2 from the program's start: on the LXP home, a feed's "view all" opens its list (feedViewAllFragment)
- * with the feed's title and cards, and the list pages past the first page (20 cards) as it is scrolled.
+ * with the feed's title and cards, the list pages past the first page (20 cards) as it is scrolled, and a card's tap
+ * opens its detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -91,5 +92,14 @@ class FeedViewAllTest {
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(23)
         waitFor(driver) { driver.screen().contains("Team practices, part 20") }
         assertTrue(driver.screen(), driver.screen().contains("Team practices, part 20"))
+
+        // A card's tap (FeedViewAllContent's MultiActionHandler2, online) opens its detail.
+        all(composeRoot(fragment.requireView())!!).last { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && all(n).any { text(it) == "Team practices, part 20" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        // (a card of the LXP's own, not CSOD's: the LXP detail's graph)
+        val detail = { runCatching { activity.navController.getBackStackEntry(R.id.navLxpDetail) }.getOrNull() }
+        waitFor(driver) { detail() != null }
+        assertTrue(activity.navController.currentDestination.toString(), detail() != null)
     }
 }

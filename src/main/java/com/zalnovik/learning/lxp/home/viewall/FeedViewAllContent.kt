@@ -5,10 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
-import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import unnamed.FeedViewAllScreen
-import unnamed.NavigateToSmartCard
-import unnamed.runWhenOnline
+import unnamed.MultiActionHandler2
 
 class FeedViewAllContent(
     private val fragment: LXPFeedViewAllFragment
@@ -38,11 +36,7 @@ class FeedViewAllContent(
                 fragment.navArgs.contentTypeFilter?.toList(),
                 fragment.navArgs.languageFilter
             ),
-            // What MultiActionHandler2(fragment, 2) does (that class also needs the course player's CourseLauncher):
-            // a card opens only when online.
-            handleUiAction = remember(fragment) {
-                { smartCard: SmartCardModel -> runWhenOnline(fragment.requireContext(), NavigateToSmartCard(fragment, smartCard)) }
-            }
+            handleUiAction = remember(fragment) { MultiActionHandler2(fragment, 2) }
         )
     }
 }
