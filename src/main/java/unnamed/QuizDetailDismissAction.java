@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.fragment.NavHostFragment;
 import com.zalnovik.learning.lxp.quiz.LxpQuizDetailFragment;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class QuizDetailDismissAction implements Function0 {
     @Override
     public final Object invoke() {
         dialogVisible.setValue(false);
-        NavigationUtils.findNavController(fragment).popBackStack();
+        NavHostFragment.Companion.findNavController(fragment).popBackStack();
         return Unit.INSTANCE;
     }
 }

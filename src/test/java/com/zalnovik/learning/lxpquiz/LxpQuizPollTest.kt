@@ -1,5 +1,11 @@
 package com.zalnovik.learning.lxpquiz
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
@@ -183,6 +189,17 @@ class LxpQuizPollTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Please answer all the mandatory questions.") }
         driver.step("tap:OK")
         assertEquals(R.id.lxpQuiz, driver.nav.currentDestination?.id)
+        assertEquals(emptyList<String>(), QuizPollStandInAccess.quizAnswers("895"))
+
+        // The top bar's back arrow (its first unlabelled button; QuizDetailDismissAction) leaves the quiz unsent.
+        fun compose(v: View): SemanticsNode? = if (v is ViewRootForTest) v.semanticsOwner.unmergedRootSemanticsNode
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        all(compose(driver.activity.window.decorView)!!).first { n ->
+            SemanticsActions.OnClick in n.config && all(n).none { SemanticsProperties.Text in it.config || SemanticsProperties.ContentDescription in it.config }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id != R.id.lxpQuiz }
+        assertEquals(R.id.lxpDetail, driver.nav.currentDestination?.id)
         assertEquals(emptyList<String>(), QuizPollStandInAccess.quizAnswers("895"))
     }
 

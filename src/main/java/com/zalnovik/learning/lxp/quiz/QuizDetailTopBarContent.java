@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.navigation.fragment.NavHostFragment;
+import unnamed.QuizDetailDismissAction;
 import unnamed.LxpQuizPlayerUiState;
 import unnamed.QuizComposables;
 
@@ -44,15 +44,13 @@ public final class QuizDetailTopBarContent implements Function2 {
             final String helpTitle = StringResources_androidKt.stringResource(((Boolean) this.isCompleted.getValue()).booleanValue() ? R.string.res_summary : this.uiState.isInReviewMode() ? R.string.assessment_review : R.string.res_quiz_title, composer, 0);
             composer.startReplaceGroup(409131836);
             final LxpQuizDetailFragment fragment = this.fragment;
-            final MutableState<Boolean> showLeaveDialog = this.showLeaveDialog;
             boolean key2026 = composer.changedInstance(fragment);
             Object value2026 = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The dismiss action is rebuilt when the fragment changes or the slot is still empty.
-            // Otherwise the stored instance is reused across passes. (The first commit's
-            // QuizDetailDismissAction, over a renamed NavigationUtils; it hides the dialog, then pops.)
+            // Otherwise the stored instance is reused across passes.
             if (key2026 || value2026 == empty) {
-                value2026 = (Function0) () -> { showLeaveDialog.setValue(Boolean.FALSE); NavHostFragment.Companion.findNavController(fragment).popBackStack(); return Unit.INSTANCE; };
+                value2026 = new QuizDetailDismissAction(fragment, this.showLeaveDialog);
                 composer.updateRememberedValue(value2026);
             }
             Function0 onDismiss = (Function0) value2026;
