@@ -28,7 +28,7 @@ class SearchListFragment : Fragment() {
     private lateinit var emptyViewBinding: EmptyViewBinding
     lateinit var searchListAdapter: TrainingAdapter
     /** This tab's part of the found trainings: those on the user's transcript, or the others. */
-    val navigationLazy = lazy { arguments?.getBoolean("isInTranscript") ?: false }
+    val navigationLazy = lazy { ThemeValueProvider(this, 2)() as Boolean }
 
     /** A found training opened from this tab goes into the search's recently opened. */
     private val itemClickListener: (Training) -> Unit = { viewModel.saveRecentSuggestion(TrainingAutoSuggestion(it)) }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.fragment.app.Fragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.topicDetail.TopicDetailFragment
-import com.zalnovik.learning.search.modern.utils.DurationFilterOptionsDialogFragment
+import com.zalnovik.learning.observationChecklist.observationNotes.utils.DurationFilterOptionsDialogFragment
 
 class ThemeValueProvider(
     private val fragment: Fragment,

@@ -7,12 +7,18 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.zalnovik.learning.R
+import unnamed.ThemeColorCache
 
 /**
  * The duration filter's options (job H3, the catalog search filters' Duration): one of the duration ranges
  * (R.array.search_filter_durations); the chosen index goes back as the fragment result [REQUEST_KEY].
  */
 class DurationFilterOptionsDialogFragment : DialogFragment() {
+
+    /** The theme's colours, the first tinting the selected option (ThemeValueProvider's kind 0); else the primary. */
+    val colors: Lazy<Pair<Int, Int>> = lazy {
+        ThemeColorCache.colors ?: requireContext().getColor(R.color.color_primary).let { it to it }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val selected = requireArguments().getInt(KEY_SELECTED, 0)
