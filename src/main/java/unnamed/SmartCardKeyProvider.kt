@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.compose.LazyPagingItems
 import com.zalnovik.learning.curriculum.modernUI.CurriculumDetailsModernFragment
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
@@ -14,7 +15,7 @@ public class SmartCardKeyProvider(
     when (caseIndex) {
       0 -> {
         val index = value as Int
-        val model = (captured as IndexedItemSource).getItem(index) as SmartCardModel?
+        val model = (captured as LazyPagingItems<*>).peek(index) as SmartCardModel?
         // Key by smart card id plus index, falling back to a positional key
         return model?.smartCardId?.let { it + index } ?: "item-$index"
       }
