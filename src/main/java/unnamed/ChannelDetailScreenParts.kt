@@ -85,6 +85,7 @@ import com.zalnovik.learning.models.lxp.common.LXPUserListType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SocialCollectionType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SocialSectionListItem
+import com.zalnovik.learning.models.lxp.detailviewmodel.getActionForSocialCollectionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -254,14 +255,9 @@ class PrivateChannelInfoClick(
 }
 
 class SocialItemClick(private val actionClick: (ChannelAction) -> Unit) : (SocialSectionListItem) -> Unit {
-    override fun invoke(item: SocialSectionListItem) {
-        when (item.socialCollectionType) {
-            SocialCollectionType.Curators -> actionClick(TrackingEvent.CURATOR_TAP)
-            SocialCollectionType.Collaborators -> actionClick(TrackingEvent.COLLABORATOR_TAP)
-            SocialCollectionType.Trusted_Collaborators -> actionClick(TrackingEvent.TRUSTED_COLLABORATOR_TAP)
-            else -> Unit
-        }
-    }
+    // The item's action (getActionForSocialCollectionType) mapped to its tracking event by LxpActionMapper.
+    override fun invoke(item: SocialSectionListItem) =
+        LxpActionMapper { event -> event?.let(actionClick) }(item.socialCollectionType.getActionForSocialCollectionType())
 }
 
 class ViewAllClick(private val onViewAllClick: () -> Unit, private val unused: Int) : () -> Unit {

@@ -9,9 +9,9 @@ class LxpActionMapper(private val callback: (TrackingEvent?) -> Unit) : Function
     override fun invoke(lxpAction: CourseAction) {
         // The callback is never invoked with null here, though its type allows null.
         when(lxpAction){
-            CourseAction.ViewCurator -> callback(TrackingEvent.CURATOR_TAP)
-            CourseAction.ViewCollaborator -> callback(TrackingEvent.COLLABORATOR_TAP)
-            CourseAction.ViewTrustedCollaborator -> callback(TrackingEvent.TRUSTED_COLLABORATOR_TAP)
+            CourseAction.CURATOR_TAP -> callback(TrackingEvent.CURATOR_TAP)
+            CourseAction.COLLABORATOR_TAP -> callback(TrackingEvent.COLLABORATOR_TAP)
+            CourseAction.TRUSTED_COLLABORATOR_TAP -> callback(TrackingEvent.TRUSTED_COLLABORATOR_TAP)
             else -> {}
         }
     }
