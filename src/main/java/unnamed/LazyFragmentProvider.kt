@@ -19,7 +19,7 @@ class LazyFragmentProvider(private val receiver: Any, private val kind: Int) : (
 			// Cached colors win. Otherwise the theme's first and third colors are computed here
 			// and not stored.
 			ThemeColorCache.colors
-				?: getThemeColors(c.viewModel.themeState.theme.target, c.requireContext())
+				?: getThemeColors(c.viewModel.user.theme.target, c.requireContext())
 					.let { themeColors -> Pair(themeColors.first, themeColors.third) }
 		}
 		

@@ -20,7 +20,7 @@ import stubs.StubServer
 /**
  * The user lists (issue 16, E17) from the program's start, signed in as alex: a pathway's likes list who likes it
  * (alex, once he liked it); a channel's followers list the users following it as the follows stand now, its curators
- * the channel's curators.
+ * the channel's curators, its collaborators row (About) its collaborators.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -81,5 +81,14 @@ class LxpUserListTest {
         screen = driver.screen()
         assertTrue(screen, screen.contains("Curators (1)"))
         assertFalse(screen, screen.contains("Alex Rivera"))
+
+        // The About tab's social row: its tap goes through SocialItemClick and LxpActionMapper (COLLABORATOR_TAP).
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.channelDetail }
+        driver.step("tap:Collaborators (1)")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpUserList && driver.screen().contains("Alex Rivera") }
+        screen = driver.screen()
+        assertTrue(screen, screen.contains("Collaborators (1)"))
+        assertFalse(screen, screen.contains("Morgan Lee"))
     }
 }

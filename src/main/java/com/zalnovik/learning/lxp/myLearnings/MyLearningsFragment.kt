@@ -15,8 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import javax.inject.Inject
-import com.zalnovik.learning.models.getThemeColors
-import unnamed.ThemeColorCache
+import unnamed.LazyFragmentProvider
 import unnamed.MainActivityViewModel
 import unnamed.MyLearningScreen
 import unnamed.MyLearningViewModel
@@ -50,12 +49,10 @@ class MyLearningsFragment : Fragment() {
     }
 
     /**
-     * The portal theme's (primary, accent) colors: the shared ones once known, else the user's theme.
+     * The portal theme's (primary, accent) colors: the shared ones once known, else the user's theme (LazyFragmentProvider kind 2).
      */
-    private val themeColors: Pair<Int, Int>? by lazy {
-        ThemeColorCache.colors ?: getThemeColors(learningsViewModelDelegate.value.user.theme.target, requireContext())
-            .let { Pair(it.first, it.third) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val themeColors: Pair<Int, Int>? by lazy(LazyFragmentProvider(this, 2) as () -> Pair<Int, Int>?)
 
     override fun onAttach(context: Context) {
         LearningApp.component?.inject(this)

@@ -3,6 +3,7 @@ package com.zalnovik.learning.services.lxp
 import com.zalnovik.learning.models.lxp.journey.JourneySectionWrapperBean
 import javax.inject.Inject
 import unnamed.ApiClientProvider
+import unnamed.FragmentSupplier5
 import unnamed.Resource
 import unnamed.StatusErrorMapper
 
@@ -13,11 +14,8 @@ class JourneyService @Inject constructor(
     /**
      * The API is created on first use, not at injection.
      */
-    private val journeyAPI: JourneyApi by lazy {
-        lxpHttpClientManager.createService(
-            JourneyApi::class.java
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val journeyAPI: JourneyApi by lazy(FragmentSupplier5(lxpHttpClientManager, 2) as () -> JourneyApi)
 
     override suspend fun getJourneyPathwayCards(
         journeyId: String,
