@@ -24,11 +24,11 @@ public final class FilterClickListener implements View.OnClickListener {
         CheckInGoalFilterFragment fragment = this.fragment;
         // Each value comes from a separate read of the current uiState.
         bundle.putParcelable("checkin_goal_filter_selected_user",
-                ((CheckInGoalFilterViewModel.UiState) fragment.getViewModel().uiState.getValue()).selectedUser);
+                fragment.getViewModel().getUiState().getValue().getSelectedUser());
         bundle.putString("checkin_goal_filter_start_date",
-                ((CheckInGoalFilterViewModel.UiState) fragment.getViewModel().uiState.getValue()).startDate);
+                fragment.getViewModel().getUiState().getValue().getStartDate());
         bundle.putString("checkin_goal_filter_end_date",
-                ((CheckInGoalFilterViewModel.UiState) fragment.getViewModel().uiState.getValue()).endDate);
+                fragment.getViewModel().getUiState().getValue().getEndDate());
         FragmentActivity activity = fragment.getActivity();
         // The result is sent only while the fragment is attached to an activity. The dialog is
         // dismissed either way.

@@ -5,16 +5,16 @@ import android.view.View;
 import com.zalnovik.learning.markdowneditor.MarkdownEditText;
 
 /**
- * Forwards a click to MarkdownEditText.onMenuItemSelected with the values captured at
+ * Forwards a click to MarkdownEditText.applyLink with the values captured at
  * construction. The clicked view itself is not passed on.
  */
 public final class MarkdownEditorClickListener implements View.OnClickListener {
     public final Object extra;
     public final MarkdownEditText editText;
-    public final LinkDialogData owner;
-    public final androidx.appcompat.app.d dialog;
+    public final LinkInputLayoutBinding owner;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public MarkdownEditorClickListener(LinkDialogData owner, androidx.appcompat.app.d dialog,
+    public MarkdownEditorClickListener(LinkInputLayoutBinding owner, androidx.appcompat.app.AlertDialog dialog,
             MarkdownEditText editText,
             Object extra) {
         this.extra = extra;
@@ -25,6 +25,6 @@ public final class MarkdownEditorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MarkdownEditText.onMenuItemSelected(this.owner, this.dialog, this.editText, this.extra);
+        MarkdownEditText.applyLink(this.owner, this.dialog, this.editText, this.extra);
     }
 }

@@ -39,6 +39,7 @@ import javax.inject.Inject
 import io.noties.markwon.core.spans.StrongEmphasisSpan as BoldSpan
 import unnamed.MarkdownFocusListener
 import unnamed.SpanEndComparator
+import unnamed.MarkdownEditorClickListener
 import unnamed.BoldSyntax
 import io.noties.markwon.core.spans.BulletListItemSpan as BulletSpan2
 import unnamed.BulletSpanComparator
@@ -1513,7 +1514,8 @@ class MarkdownEditText : AppCompatEditText {
             }
         }
 
-        private fun applyLink(
+        @JvmStatic
+        fun applyLink(
             binding: LinkDialogBinding,
             dialog: AlertDialog,
             editText: MarkdownEditText,
@@ -1571,9 +1573,7 @@ class MarkdownEditText : AppCompatEditText {
                 TextInputWatcher(insertBtn, binding),
             )
 
-            insertBtn.setOnClickListener {
-                applyLink(binding, dialog, editText, linkSpan)
-            }
+            insertBtn.setOnClickListener(MarkdownEditorClickListener(binding, dialog, editText, linkSpan))
 
             // Apply theme color to dialog buttons
             editText.themeColor?.let { (fg, _, _) ->

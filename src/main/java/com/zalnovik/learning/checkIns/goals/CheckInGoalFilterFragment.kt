@@ -20,11 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import androidx.fragment.app.setFragmentResult
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.zalnovik.learning.models.getThemeColors
 import unnamed.AvatarDrawables
 import unnamed.CheckInGoalFilterFragmentArgs
+import unnamed.FilterClickListener
 import unnamed.FragmentCheckInGoalFilterBinding
 import unnamed.GuidelineUtil
 import unnamed.PictureUrlUtils
@@ -120,12 +120,7 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
         // nowhere, so the start and end dates stay those the goals screen sent.
 
         // The choice goes back to the goals screen (CheckInGoalFilterResultListener) and the sheet closes.
-        binding.buttonApply.setOnClickListener {
-            viewModel.applyFilters { result ->
-                setFragmentResult(CheckInGoalFragment.FILTER_REQUEST_KEY, result)
-                findNavController().popBackStack()
-            }
-        }
+        binding.buttonApply.setOnClickListener(FilterClickListener(this))
 
         // Labels are read once from the current localization value and fall back to empty strings
         // if it isn't loaded yet.
@@ -145,6 +140,11 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
      *
      * @param isLandscape whether the layout is currently in landscape mode.
      */
+    /** Closes the sheet once FilterClickListener has handed the choice on. */
+    fun dismissFilter() {
+        findNavController().popBackStack()
+    }
+
     private fun updateGuidelines(isLandscape: Boolean) {
         // Falls back to phone layout values when the fragment has no activity.
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false

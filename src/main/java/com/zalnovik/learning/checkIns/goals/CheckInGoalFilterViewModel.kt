@@ -7,7 +7,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import android.os.Bundle
 import unnamed.ImageRequestFactory
 import androidx.lifecycle.ViewModel
 
@@ -60,16 +59,6 @@ class CheckInGoalFilterViewModel @Inject constructor(
 
     /** The second radio: user1. */
     fun selectSecondItem() = setSelectedUser(uiState.value.user1)
-
-    /** Hands the range and the chosen participant on under the keys CheckInGoalFilterResultListener reads. */
-    fun applyFilters(onApplyFilter: (Bundle) -> Unit) {
-        val state = uiState.value
-        onApplyFilter(Bundle().apply {
-            putString("checkin_goal_filter_start_date", state.startDate)
-            putString("checkin_goal_filter_end_date", state.endDate)
-            putParcelable("checkin_goal_filter_selected_user", state.selectedUser)
-        })
-    }
 
     fun setSelectedUser(selectedUser: CheckInsUserModel?) {
         /**

@@ -80,7 +80,7 @@ class CheckInGoalFragment : Fragment() {
         binding.buttonFilter.setOnClickListener(DateRangeClickListener(this))
         binding.textViewDateRange.setOnClickListener(DateRangeClickListener(this))
         binding.buttonViewAllGoals.setOnClickListener(CheckInGoalClickListener(this))
-        parentFragmentManager.setFragmentResultListener(FILTER_REQUEST_KEY, viewLifecycleOwner, CheckInGoalFilterResultListener(this))
+        requireActivity().supportFragmentManager.setFragmentResultListener(FILTER_REQUEST_KEY, viewLifecycleOwner, CheckInGoalFilterResultListener(this))
 
         // The range must be known before the check-in id is: the id starts the first fetch.
         if (viewModel.startDate == null) {
