@@ -16,7 +16,7 @@ class CheckInsValueProvider(val target: Any, val type: Int) : () -> Any? {
 			// missing.
 			0 -> {
 				val fragment = target as CheckInsDashboardFragment
-				(fragment.lazyPlaceholder.value.user.theme.target)?.let {
+				(fragment.viewModel.user.theme.target)?.let {
 					getThemeColors(it, fragment.requireContext())?.first
 					?: fragment.requireContext().getColor(R.color.color_primary)
 				} ?: fragment.requireContext().getColor(R.color.color_primary)

@@ -19,7 +19,7 @@ public final class DelegatingAction implements Function0 {
         switch (kind) {
             case 0:
                 MeetingEditViewModel viewModel = (MeetingEditViewModel) target;
-                return viewModel.repository.getTimezones();
+                return viewModel.getRepository().getTimezones();
 
             default:
                 Function0 fn = (Function0) target;

@@ -36,7 +36,7 @@ class FragmentValueProvider4(source: Fragment, caseIndex: Int) : Function0<Any?>
             }
             2 -> {
                 val fragment = source as JourneySectionListFragment
-                val target = fragment.user.theme.target
+                val target = fragment.currentUser.theme.target
                 return if (target != null) {
                     getThemeColors(target, fragment.requireContext())
                 } else {

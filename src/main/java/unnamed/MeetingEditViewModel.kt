@@ -12,6 +12,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.zalnovik.learning.models.checkIns.TimezoneModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collectLatest
@@ -114,7 +115,8 @@ class MeetingEditViewModel @Inject constructor(
     // The meeting schedule tab (CheckInsSettingsFragment2): the time zones to pick from, how the recurrence ends
     // (the ids of SelectionOptions.recurrenceRangeOptions: 1 on a date, 2 never, 3 after a count), the end date, the
     // meeting location. UiActionLambda names the localization recurrenceMode.
-    val timezones by lazy { MutableStateFlow(repository.getTimezones()) }
+    @Suppress("UNCHECKED_CAST")
+    val timezones = lazy(DelegatingAction(this, 0) as () -> List<TimezoneModel>)
     val endOptionLiveData = MutableLiveData<Int?>()
     val selectedDateText = MutableLiveData<String>()
     val location = MutableLiveData<String>()

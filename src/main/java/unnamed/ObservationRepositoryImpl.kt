@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 
 class ObservationRepositoryImpl @Inject constructor(
-    private val boxStore: BoxStore
+    val boxStore: BoxStore
 ): ObservationRepository2 {
     /**
      * Boxes are resolved on first use, so building the repository does not touch the store.

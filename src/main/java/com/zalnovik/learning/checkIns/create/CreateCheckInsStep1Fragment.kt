@@ -11,6 +11,7 @@ import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.CheckInsUserAdapter
+import unnamed.CheckInsValueProvider
 import unnamed.CreateCheckInsStep1Binding
 import unnamed.HideKeyboardOnDoneListener
 import unnamed.SearchEmployeeViewModel
@@ -34,9 +35,7 @@ class CreateCheckInsStep1Fragment : Fragment() {
 
     // The wizard's view models live in the wizard fragment (the nav host's parent), so every step
     // shares them.
-    val viewModel: CreateCheckInViewModel by lazy {
-        ViewModelProvider(requireParentFragment().requireParentFragment(), viewModelFactory)[CreateCheckInViewModel::class.java]
-    }
+    val viewModel: CreateCheckInViewModel by lazy { CheckInsValueProvider(this, 1)() as CreateCheckInViewModel }
 
     // The list of search results (the suggestions have filterModel).
     val sharedState: CheckInsUserAdapter by lazy { CheckInsUserAdapter(CheckInUserSelectListener(this), colors.first) }

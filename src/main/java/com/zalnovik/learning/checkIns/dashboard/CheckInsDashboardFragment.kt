@@ -54,6 +54,7 @@ import unnamed.TextFormatUtils.toTitleCaseForLocale
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import unnamed.applyButtonColors
+import unnamed.CheckInsValueProvider
 
 class CheckInsDashboardFragment : Fragment() {
     // Back stack entry of the check-ins graph that scopes the view model
@@ -76,11 +77,7 @@ class CheckInsDashboardFragment : Fragment() {
     )
 
     // The theme's first color, or color_primary when the theme or its color is missing.
-    private val accentColor = lazy {
-        getViewModel().user.theme.target?.let {
-            getThemeColors(it, requireContext())?.first
-        } ?: requireContext().getColor(R.color.color_primary)
-    }
+    private val accentColor = lazy(CheckInsValueProvider(this, 0))
 
     // The adapter of the upcoming meetings shown on the dashboard.
     val adapter = lazy {
@@ -396,7 +393,7 @@ class CheckInsDashboardFragment : Fragment() {
     /**
      * Computed once on first call and cached for the life of the fragment.
      */
-    fun getAccentColor(): Int = accentColor.value
+    fun getAccentColor(): Int = accentColor.value as Int
 
     class CreationExtrasProvider(private val lazy: Lazy<NavBackStackEntry>) : () -> CreationExtras {
         override fun invoke(): CreationExtras = lazy.value.defaultViewModelCreationExtras

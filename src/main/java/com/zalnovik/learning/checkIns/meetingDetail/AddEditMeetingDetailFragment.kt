@@ -18,6 +18,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.EditMeetingViewModel
+import unnamed.FragmentValueProvider4
 import unnamed.GuidelineUtil
 import unnamed.AddEditMeetingDetailFragmentArgs
 import unnamed.FragmentAddEditMeetingDetailBinding
@@ -59,9 +60,8 @@ class AddEditMeetingDetailFragment : Fragment() {
      * The theme colours are resolved once and reused. The first colour tints the buttons and the
      * switch. The first and second colours are both passed to the pickers.
      */
-    val themeColors: Triple<Int, Int, Int> by lazy {
-        getThemeColors(viewModel.user.theme.target, requireContext())
-    }
+    @Suppress("UNCHECKED_CAST")
+    val themeColors: Triple<Int, Int, Int> by lazy { FragmentValueProvider4(this, 0)() as Triple<Int, Int, Int> }
 
     /**
      * Dependencies are assigned here, before super.onAttach. If appComponent is null, both
