@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.LearningObject
+import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class DownloadsViewModel @Inject constructor(
     trainingOfflineInformationRepository: ITrainingOfflineInformationRepository,
+    val user: User,
 ) : ViewModel() {
 
     val offlineItemsCount: LiveData<Int> = trainingOfflineInformationRepository.fetchOfflineItemsCount()

@@ -22,7 +22,7 @@ class ViewModelOrThemeColorsProvider(private val fragment: Fragment, private val
                 // grandparent share one instance. This throws if either parent is missing.
                 val parentViewModelStore = fragment.requireParentFragment().requireParentFragment()
                 val viewModelStore = parentViewModelStore.viewModelStore
-                val viewModelFactory = fragment.viewModelFactory
+                val viewModelFactory = fragment.viewModelFactory!!
                 val fourTenViewModelStoreOwner = viewModelStore
                 return ViewModelProvider(fourTenViewModelStoreOwner, viewModelFactory, CreationExtras.Empty)[CreateCheckInViewModel::class.java]
             }
@@ -31,7 +31,7 @@ class ViewModelOrThemeColorsProvider(private val fragment: Fragment, private val
                 val fragment2 = fragment as GalaxyDownloadFragment
                 // Default colors win. The user's theme is resolved only when they are null,
                 // keeping the first and third colors.
-                var themeColors = getDefaultThemeColors()
+                var themeColors = ThemeColorCache.colors
                 if (themeColors == null) {
                     val theme = fragment2.viewModel.user.theme.target
                     val colors = getThemeColors(theme, fragment2.requireContext())

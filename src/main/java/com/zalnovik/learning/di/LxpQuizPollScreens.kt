@@ -48,7 +48,7 @@ class LxpQuizPollScreens(private val app: AppComponent) {
             ProviderFactory(InjectedProvider { quizCardRepository.get() }, InjectedProvider { app.appAnalytics.get() }).get() as ViewModel
         },
         DownloadsViewModel::class.java to Provider<ViewModel> {
-            DownloadsViewModel(app.trainingOfflineInformationRepository.get())
+            DownloadsViewModel(app.trainingOfflineInformationRepository.get(), app.userProvider.get())
         },
     )
 

@@ -52,6 +52,7 @@ import unnamed.StartTimeClickListener
 import unnamed.Step3LiveDataObserver
 import unnamed.TimeResultListener
 import unnamed.TimeZoneObserver
+import unnamed.ViewModelOrThemeColorsProvider
 import unnamed.WeekDaysObserver
 import unnamed.WeeklyClickListener
 import unnamed.applyButtonColors
@@ -77,9 +78,7 @@ class CreateCheckInsStep3Fragment : Fragment() {
      * The view model is built on first access, which happens in onViewCreated after onAttach has
      * tried to set viewModelFactory.
      */
-    val viewModel: CreateCheckInViewModel by lazy {
-        ViewModelProvider(requireParentFragment().requireParentFragment(), viewModelFactory!!)[CreateCheckInViewModel::class.java]
-    }
+    val viewModel: CreateCheckInViewModel by lazy { ViewModelOrThemeColorsProvider(this, 0)() as CreateCheckInViewModel }
 
     @Inject
     var viewModelFactory: ViewModelProvider.Factory? = null

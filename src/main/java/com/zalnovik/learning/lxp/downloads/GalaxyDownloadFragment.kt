@@ -19,7 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.currentComposer
 import unnamed.DownloadProgressObserver
 import unnamed.DownloadsViewModel
-import unnamed.getScreenSizes
+import unnamed.ViewModelOrThemeColorsProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 
@@ -38,11 +38,9 @@ class GalaxyDownloadFragment : Fragment() {
         factoryProducer = { viewModelFactory }
     )
 
-    /**
-     * Computed once: the app's primary and accent colours (the organisation's theme pair is in no built view model;
-     * the fallback pair was of resource ids, read here as the colours they name).
-     */
-    private val colorPair : Pair<Int,Int> by lazy { getScreenSizes() }
+    /** Computed once: the shared theme pair, else the first and third colours of the user's theme. */
+    @Suppress("UNCHECKED_CAST")
+    private val colorPair : Pair<Int,Int> by lazy { ViewModelOrThemeColorsProvider(this, 1)() as Pair<Int, Int> }
 
     /**
      * Injection runs before super.onAttach so viewModelFactory is set before any view model
