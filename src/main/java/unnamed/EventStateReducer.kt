@@ -3,19 +3,19 @@ package unnamed
 import kotlinx.coroutines.flow.update
 
 /**
- * Applies each [SkillsEvent] to the selected state of the [CheckInsViewModel].
+ * Applies each [ApiResult3] to the selected state of the [CheckInsViewModel].
  */
 class EventStateReducer(
     private val stateHolder: CheckInsViewModel,
     private val newState: CheckInsUiState
 ) {
     /**
-     * FollowUpError always sets the state given to the constructor, and SkillsLoadedEvent changes
+     * ApiResultError always sets the state given to the constructor, and Success changes
      * nothing.
      */
-    suspend fun reduce(event: SkillsEvent<*>) = when (event) {
-        is SkillsEvent.FollowUpError -> stateHolder.selectedState.update { newState }
-        SkillsEvent.LoadingProgress -> stateHolder.selectedState.update { CheckInsUiState.LoadingState }
-        is SkillsEvent.SkillsLoadedEvent -> {}
+    suspend fun reduce(event: ApiResult3<*>) = when (event) {
+        is ApiResult3.ApiResultError -> stateHolder.selectedState.update { newState }
+        ApiResult3.Loading -> stateHolder.selectedState.update { CheckInsUiState.LoadingState }
+        is ApiResult3.Success -> {}
     }
 }

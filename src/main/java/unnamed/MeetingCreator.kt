@@ -33,13 +33,13 @@ class MeetingCreator(
             .addNewMeeting(checkInItem = meetingInfo, userId = userId)
             .collectLatest {
                 when (it) {
-                    SkillsEvent.LoadingProgress -> {
+                    ApiResult3.Loading -> {
                         viewModel.editState.update { state -> state.copy(loading = true, error = false) }
                     }
-                    is SkillsEvent.FollowUpError -> {
+                    is ApiResult3.ApiResultError -> {
                         viewModel.editState.update { state -> state.copy(loading = false, error = true) }
                     }
-                    is SkillsEvent.SkillsLoadedEvent -> {
+                    is ApiResult3.Success -> {
                         // Replaces the whole state rather than copying it, so any other fields
                         // return to their defaults.
                         viewModel.editState.update { EditMeetingState(loading = false, error = false, navigateTo = true) }

@@ -4,21 +4,21 @@ import com.zalnovik.learning.R
 import kotlinx.coroutines.flow.update
 
 class StateUpdateLambda3(private val viewModel: CheckInsViewModel5) {
-    suspend operator fun invoke(state: SkillsEvent) {
+    suspend operator fun invoke(state: ApiResult3<*>) {
         when (state) {
 
-            is SkillsEvent.FollowUpError -> {
+            is ApiResult3.ApiResultError -> {
                 viewModel.isLoading.update { false }
                 // A FatalApiException sets no message here; other follow-up errors show the
                 // generic unknown error.
-                if (state.error !is FatalApiException) {
+                if (state.exception !is FatalApiException) {
                     viewModel.errorMessageRes.value = R.string.unknown_error
                 }
             }
 
-            SkillsEvent.LoadingProgress -> viewModel.isLoading.update { true }
+            ApiResult3.Loading -> viewModel.isLoading.update { true }
 
-            is SkillsEvent.SkillsLoadedEvent -> viewModel.isLoading.update { false }
+            is ApiResult3.Success -> viewModel.isLoading.update { false }
         }
     }
 }
