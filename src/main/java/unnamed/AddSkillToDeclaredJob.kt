@@ -18,18 +18,18 @@ class AddSkillToDeclaredJob(
     suspend fun run() = with(viewModel) {
         repository.addSkillToDeclared(skillIds).collectLatest {
             when (it) {
-                is ResultState.ApiResultError -> developActionState.update { state -> getStateWithProgressVisibility(state, false, false, true, RecommendationAction.ADD_OR_MOVE_TO_DECLARED) }
+                is ApiResult3.ApiResultError -> developActionState.update { state -> getStateWithProgressVisibility(state, false, false, true, RecommendationAction.ADD_OR_MOVE_TO_DECLARED) }
                 // Loading sets the first flag, Success the second and an error the third, all
                 // tagged ADD_OR_MOVE_TO_DECLARED.
-                ResultState.Loading -> developActionState.update { state -> getStateWithProgressVisibility(state, true, false, false, RecommendationAction.ADD_OR_MOVE_TO_DECLARED) }
-                is ResultState.Success -> {
+                ApiResult3.Loading -> developActionState.update { state -> getStateWithProgressVisibility(state, true, false, false, RecommendationAction.ADD_OR_MOVE_TO_DECLARED) }
+                is ApiResult3.Success -> {
                     (it.data as UserSkillsGQL).run {
                         // If no profile is loaded yet the state stays null; otherwise only the
                         // four skill lists are replaced.
                         userSkillsProfileState.update { userSkillsProfileModel ->
                             userSkillsProfileModel?.copy(
                                 declaredSkills = declaredSkills,
-                                ignoredSkills = toIgnoreSkills,
+                                toIgnoreSkills = toIgnoreSkills,
                                 skillsToDevelop = skillsToDevelop,
                                 suggestedSkills = suggestedSkills
                             )

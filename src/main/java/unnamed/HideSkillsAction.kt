@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 
 class HideSkillsAction(
     private val viewModel: SkillsDashboardViewModel,
-    private val skillIds: List<String?>?
+    private val skillIds: List<String>
 ) {
     suspend operator fun invoke() {
         // collectLatest cancels handling of an earlier event when a newer one arrives. Every
@@ -17,10 +17,10 @@ class HideSkillsAction(
                         // A null profile state stays null, but the action types below are still
                         // updated.
                         it?.copy(
-                            declaredRecommendedSkills = event.data.suggestedSkills,
+                            suggestedSkills = event.data.suggestedSkills,
                             declaredSkills = event.data.declaredSkills,
                             toIgnoreSkills = event.data.toIgnoreSkills,
-                            toImproveSkills = event.data.skillsToDevelop
+                            skillsToDevelop = event.data.skillsToDevelop
                         )
                     }
                     viewModel.updateDevelopActionTypes(

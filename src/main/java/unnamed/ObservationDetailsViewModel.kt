@@ -283,12 +283,8 @@ class ObservationDetailsViewModel @Inject constructor(
         // Each call launches one more collector per flow in viewModelScope.
         competencyList.forEach { competency ->
             val flow = competencyItemFlows[competency.competencyId] ?: return@forEach
-            // The competency's items are read from the LMS into ObjectBox, the flow following the fetch (nothing fed
-            // it: the items' pages found no items).
-            viewModelScope.launch {
-                observationChecklistRepository.observeRefreshCompetencyItemList(observationId, competency.competencyId, competency.id)
-                    .collect { flow.value = it }
-            }
+            // The competency's items are read from the LMS into ObjectBox, the flow following the fetch.
+            viewModelScope.launch { CompetencyItemsCollector(competency, this@ObservationDetailsViewModel, observationId, flow).collect() }
             viewModelScope.launch {
                 // collect latest competency items of competency
                 flow.collectLatest { competencyItemsResult ->

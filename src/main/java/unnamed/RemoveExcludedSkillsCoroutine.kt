@@ -18,13 +18,13 @@ class RemoveExcludedSkillsCoroutine(
                 // while this request runs.
                 ApiResult3.Loading -> {
                     viewModel.developActionState.update { current ->
-                        current.copy(loadingAction = true, showSnackBar = false, showErrorSnackBar = false, developTaskAction = RecommendationAction.REMOVE)
+                        current.newConfig(isLoading = true, isSuccessful = false, isFailed = false, action = RecommendationAction.REMOVE)
                     }
                 }
 
                 is ApiResult3.ApiResultError -> {
                     viewModel.developActionState.update { current ->
-                        current.copy(loadingAction = false, showSnackBar = false, showErrorSnackBar = true, developTaskAction = RecommendationAction.REMOVE)
+                        current.newConfig(isLoading = false, isSuccessful = false, isFailed = true, action = RecommendationAction.REMOVE)
                     }
                 }
 
@@ -36,7 +36,7 @@ class RemoveExcludedSkillsCoroutine(
                     }
                     // The profile is updated before the success snackbar is raised.
                     viewModel.developActionState.update { current ->
-                        current.copy(loadingAction = false, showSnackBar = true, showErrorSnackBar = false, developTaskAction = RecommendationAction.REMOVE)
+                        current.newConfig(isLoading = false, isSuccessful = true, isFailed = false, action = RecommendationAction.REMOVE)
                     }
                 }
             }

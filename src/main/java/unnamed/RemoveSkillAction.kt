@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.models.skills.UserSkillToDevelopGQL
 
 class RemoveSkillAction(
     private val viewModel: SkillsDashboardViewModel,
     private val skill: UserSkillToDevelopGQL,
-    private val loading: MutableValueState<Boolean>
+    private val loading: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Sends a one-element list holding the skill's capability id, or an empty string when it is

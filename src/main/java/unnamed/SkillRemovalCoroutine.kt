@@ -24,7 +24,7 @@ internal class SkillRemovalCoroutine(
         // If the profile is still null it stays null, and the removed skills are not reflected.
         viewModel.userSkillsProfileState.update { profile ->
             profile?.copy(
-                skillsDeclared = response.declaredSkills,
+                declaredSkills = response.declaredSkills,
                 toIgnoreSkills = response.toIgnoreSkills,
                 skillsToDevelop = response.skillsToDevelop,
                 suggestedSkills = response.suggestedSkills

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-internal class SkillRemovalCoroutine(
+internal class SkillRemovalCoroutine2(
     private val viewModel: SkillsDashboardViewModel,
     private val skillIds: List<String>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,8 +21,8 @@ internal class SkillRemovalCoroutine(
                         // loading and result flags belong to.
                         it.newConfig(
                             isLoading = false,
-                            isApiSuccessful = false,
-                            isApiFailed = true,
+                            isSuccessful = false,
+                            isFailed = true,
                             action = RecommendationAction.REMOVE,
                         )
                     }
@@ -30,8 +30,8 @@ internal class SkillRemovalCoroutine(
                     ApiResult3.Loading -> viewModel.developActionState.update {
                         it.newConfig(
                             isLoading = true,
-                            isApiSuccessful = false,
-                            isApiFailed = false,
+                            isSuccessful = false,
+                            isFailed = false,
                             action = RecommendationAction.REMOVE,
                         )
                     }
@@ -54,8 +54,8 @@ internal class SkillRemovalCoroutine(
                         viewModel.developActionState.update {
                             it.newConfig(
                                 isLoading = false,
-                                isApiSuccessful = true,
-                                isApiFailed = false,
+                                isSuccessful = true,
+                                isFailed = false,
                                 action = RecommendationAction.REMOVE,
                             )
                         }

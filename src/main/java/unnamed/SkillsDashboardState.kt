@@ -29,7 +29,11 @@ data class SkillsUiState2(
     val isComplete: Boolean = false,
     val hasError: Boolean = false,
     val type: RecommendationAction? = null,
-)
+) {
+    /** The state of a skill action as the actions (SkillRemovalCoroutine ...) set it: loading, done or failed. */
+    fun newConfig(isLoading: Boolean, isSuccessful: Boolean, isFailed: Boolean, action: RecommendationAction) =
+        ModifierFactory.newConfig(this, isLoading, isSuccessful, isFailed, action)
+}
 
 
 /**

@@ -280,35 +280,94 @@ class SkillsDashboardViewModel @Inject constructor(
     }
 
     fun addSkillsToDeveloping(skillIds: List<String>) {
-        runSkillAction(RecommendationAction.ADD_OR_MOVE_TO_DEVELOP) { repository.addSkillToDeveloping(skillIds) }
+        viewModelScope.launch {
+
+            repository.addSkillToDeveloping(skillIds).collectLatest {
+
+                when(it) {
+                    is ApiResult3.ApiResultError -> {
+                        developActionState.update { old -> old.copy(isLoading = false, isComplete = false, hasError = true, type = RecommendationAction.ADD_OR_MOVE_TO_DEVELOP) }
+                    }
+
+                    ApiResult3.Loading -> {
+                        developActionState.update { old -> old.copy(isLoading = true, isComplete = false, hasError = false, type = RecommendationAction.ADD_OR_MOVE_TO_DEVELOP) }
+                    }
+
+                    is ApiResult3.Success -> {
+                        // If no profile has loaded yet, old is null and the returned skill lists
+                        // are dropped rather than stored.
+                        userSkillsProfileState.update { old ->
+
+                            old?.copy(
+                                declaredSkills = it.data.declaredSkills,
+                                toIgnoreSkills = it.data.toIgnoreSkills,
+                                skillsToDevelop = it.data.skillsToDevelop,
+                                suggestedSkills = it.data.suggestedSkills
+                            )
+                        }
+
+                        // fetch the user's skill proficiencies again after we add new skills to develop
+                        this@SkillsDashboardViewModel.collectUserProficiencies()
+
+                        // fetch the predicted proficiencies again after we add new skills to develop
+                        this@SkillsDashboardViewModel.collectPredictedProficiencies()
+
+                        // This only runs after both refetch flows above complete. If
+                        // addSkillToDeveloping emits again first, collectLatest cancels this block
+                        // and the completion is never set for the older value.
+                        developActionState.update { old -> old.copy(isLoading = false, isComplete = true, hasError = false, type = RecommendationAction.ADD_OR_MOVE_TO_DEVELOP) }
+                    }
+                }
+
+            }
+        }
     }
 
     fun addSkillsToDeclared(skillIds: List<String>) {
-        runSkillAction(RecommendationAction.ADD_OR_MOVE_TO_DECLARED) { repository.addSkillToDeclared(skillIds) }
+        viewModelScope.launch { AddSkillToDeclaredJob(this@SkillsDashboardViewModel, skillIds).run() }
     }
 
     fun removeSkill(skill: SkillGQL) = removeSkills(listOfNotNull(skill.id))
 
     /** Removes the declared skills with these ids (the declared card's confirmation runs it through SkillRemovalAction). */
     fun removeSkills(skillIds: List<String>) {
-        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromDeclared(skillIds) }
+        viewModelScope.launch { SkillRemovalCoroutine(this@SkillsDashboardViewModel, skillIds)() }
     }
 
     fun removeDevelopingSkill(skill: UserSkillToDevelopGQL) {
-        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromDeveloping(listOfNotNull(skill.capabilityId)) }
+        viewModelScope.launch(block = SkillRemovalCoroutine2(this, listOfNotNull(skill.capabilityId)))
     }
 
     fun removeSuggestedSkill(skill: SuggestedSkillGQL) {
-        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromSuggestedSkills(listOfNotNull(skill.id)) }
+        viewModelScope.launch { SuggestedSkillRemover(this@SkillsDashboardViewModel, listOfNotNull(skill.id)).remove() }
     }
 
     fun hideSuggestedSkill(skill: SuggestedSkillGQL) {
-        runSkillAction(RecommendationAction.HIDE_RECOMMENDATION) { repository.hideSkillsSuggested(listOfNotNull(skill.id)) }
+        viewModelScope.launch { HideSkillsAction(this@SkillsDashboardViewModel, listOfNotNull(skill.id))() }
     }
 
     fun removeExcludedSkill(skill: SkillGQL) {
-        runSkillAction(RecommendationAction.REMOVE) { repository.removeSkillFromExcludedSkills(listOfNotNull(skill.id)) }
+        viewModelScope.launch { RemoveExcludedSkillsCoroutine(this@SkillsDashboardViewModel, listOfNotNull(skill.id))() }
     }
+
+    /** The skill action's state as HideSkillsAction reports it: loading, the answer received, or the error. */
+    fun updateDevelopActionTypes(
+        isLoading: Boolean = false,
+        responseReceived: Boolean = false,
+        hasError: Boolean = false,
+        recommendAction: RecommendationAction
+    ) {
+        developActionState.update { it.newConfig(isLoading, responseReceived, hasError, recommendAction) }
+    }
+
+    /** The skill action's state with its progress, as AddSkillToDeclaredJob sets it. */
+    fun getStateWithProgressVisibility(
+        state: SkillsUiState2,
+        isLoading: Boolean,
+        isSuccessful: Boolean,
+        isFailed: Boolean,
+        action: RecommendationAction
+    ) = state.newConfig(isLoading, isSuccessful, isFailed, action)
 
     /**
      * A suggestion's actions sheet: develop it, add it to the declared skills, hide it, or (after the
@@ -371,34 +430,6 @@ class SkillsDashboardViewModel @Inject constructor(
                     is ApiResult3.Success -> {
                         isSaving.value = true
                         pageState.update { SkillsPageState(isSaved = true) }
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Runs one skill list change: the answer's four lists replace the profile's (a profile not loaded yet
-     * stays null), the proficiencies are fetched again, and the action's state tells the screen the result.
-     */
-    private fun runSkillAction(type: RecommendationAction, call: suspend () -> kotlinx.coroutines.flow.Flow<ApiResult3<com.zalnovik.learning.models.skills.UserSkillsGQL>>) {
-        viewModelScope.launch {
-            call().collectLatest {
-                when (it) {
-                    is ApiResult3.ApiResultError -> developActionState.update { SkillsUiState2(hasError = true, type = type) }
-                    ApiResult3.Loading -> developActionState.update { SkillsUiState2(isLoading = true, type = type) }
-                    is ApiResult3.Success -> {
-                        userSkillsProfileState.update { old ->
-                            old?.copy(
-                                declaredSkills = it.data.declaredSkills,
-                                toIgnoreSkills = it.data.toIgnoreSkills,
-                                skillsToDevelop = it.data.skillsToDevelop,
-                                suggestedSkills = it.data.suggestedSkills
-                            )
-                        }
-                        collectUserProficiencies()
-                        collectPredictedProficiencies()
-                        developActionState.update { SkillsUiState2(isComplete = true, type = type) }
                     }
                 }
             }

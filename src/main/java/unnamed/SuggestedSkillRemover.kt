@@ -18,11 +18,11 @@ class SuggestedSkillRemover(private val viewModel: SkillsDashboardViewModel, pri
                 when(it) {
                     is ApiResultError ->
                         viewModel.developActionState.update { state->
-                            state.newConfig(updateInProgress = false, updateSuccess = false, updateFailure = true, action = ACTION.REMOVE)
+                            state.newConfig(isLoading = false, isSuccessful = false, isFailed = true, action = RecommendationAction.REMOVE)
                         }
                     Loading ->
                         viewModel.developActionState.update { state->
-                            state.newConfig(updateInProgress = true, updateSuccess = false, updateFailure = false, action = ACTION.REMOVE)
+                            state.newConfig(isLoading = true, isSuccessful = false, isFailed = false, action = RecommendationAction.REMOVE)
                         }
                     is Success -> {
                         val suggestedSkills = it.data.suggestedSkills
@@ -33,7 +33,7 @@ class SuggestedSkillRemover(private val viewModel: SkillsDashboardViewModel, pri
                                 toIgnoreSkills = it.data.toIgnoreSkills, skillsToDevelop = it.data.skillsToDevelop, suggestedSkills = suggestedSkills)
                         }
                         viewModel.developActionState.update { state->
-                            state.newConfig(updateInProgress = false, updateSuccess = true, updateFailure = false, action = ACTION.REMOVE)
+                            state.newConfig(isLoading = false, isSuccessful = true, isFailed = false, action = RecommendationAction.REMOVE)
                         }
                     }
                 }
