@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zalnovik.learning.models.skills.SkillType;
 import com.zalnovik.learning.models.skills.UserSkillToDevelopGQL;
 
@@ -13,9 +15,9 @@ public final class DevelopingSkillAction implements Function0 {
     public final UserSkillToDevelopGQL query;
     public final Context context;
     public final SkillRepository handler;
-    public final MutableState3 loadingState;
+    public final MutableState loadingState;
 
-    public DevelopingSkillAction(Context context, SkillRepository handler, UserSkillToDevelopGQL query, MutableState3 loadingState) {
+    public DevelopingSkillAction(Context context, SkillRepository handler, UserSkillToDevelopGQL query, MutableState loadingState) {
         this.context = context;
         this.handler = handler;
         this.query = query;
@@ -24,12 +26,12 @@ public final class DevelopingSkillAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (ContextUtilsKt.isNetworkAvailable(this.context)) {
+        if (ContextUtilsKtKt.isNetworkAvailable(this.context)) {
             SkillDetailsNavigator navigator = this.handler.navigator;
             SkillType type = SkillType.DEVELOPING;
             navigator.invoke(this.query, type);
         } else {
-            MutableState3 mutableState3 = this.loadingState;
+            MutableState mutableState3 = this.loadingState;
             Boolean isTrue = true;
             mutableState3.setValue(isTrue);
         }

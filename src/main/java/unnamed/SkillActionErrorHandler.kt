@@ -1,15 +1,20 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.models.skills.UserSkillToDevelopGQL
 
 class SkillActionErrorHandler(
     private val action: GenericBottomSheetListCompose,
     private val repository: SkillRepository,
     private val skill: UserSkillToDevelopGQL,
-    private val stateHolder: SyncRepository2,
-    private val aspirationalFlag: MutableState3,
-    private val removeFlag: MutableState3,
-    private val visibleFlag: MutableState3
+    private val stateHolder: SheetState,
+    private val aspirationalFlag: MutableState<Boolean>,
+    private val removeFlag: MutableState<Boolean>,
+    private val visibleFlag: MutableState<Boolean>
 ) : (Throwable) -> Unit {
 
     /**
@@ -32,8 +37,8 @@ class SkillActionErrorHandler(
                 "DEVELOPING"
             )
         }
-        // visibleFlag is cleared only when stateHolder is not active.
-        if (!stateHolder.isActive()) {
+        // visibleFlag is cleared only when the sheet is no longer visible.
+        if (!stateHolder.isVisible) {
             visibleFlag.value = false
         }
     }

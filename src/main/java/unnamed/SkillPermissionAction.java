@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import com.zalnovik.learning.models.skills.SkillGQL;
 import com.zalnovik.learning.models.skills.SkillType;
 
@@ -13,10 +15,10 @@ public final class SkillPermissionAction implements Function0 {
 
     public final SkillRepository navigator;
 
-    public final StateHolder loadingState;
+    public final MutableState loadingState;
     public final SkillGQL skill;
 
-    public SkillPermissionAction(Context context, SkillRepository navigator, SkillGQL skill, StateHolder loadingState) {
+    public SkillPermissionAction(Context context, SkillRepository navigator, SkillGQL skill, MutableState loadingState) {
         this.context = context;
         this.navigator = navigator;
         this.skill = skill;
@@ -27,7 +29,7 @@ public final class SkillPermissionAction implements Function0 {
     public final Object invoke() {
         // Declaring a skill needs the network. Offline, only the loading state is set to true and
         // nothing is declared.
-        if (ContextUtilsKt.isNetworkAvailable(this.context)) {
+        if (ContextUtilsKtKt.isNetworkAvailable(this.context)) {
             this.navigator.onDeclareSkill.invoke(this.skill, SkillType.DECLARED);
         } else {
             Boolean loading = Boolean.valueOf(true);

@@ -27,9 +27,17 @@ class SkillRepository(val navController: NavController) {
 
     fun openSkillsProficiency() = navController.navigate(R.id.proficiencyListFragment)
 
+    /** A skill's details as the list it comes from (the skill cards' taps: DevelopingSkillAction ...). */
+    @JvmField
+    val navigator = SkillDetailsNavigator(this)
+
+    /** A declared skill's details (SkillPermissionAction). */
+    @JvmField
+    val onDeclareSkill: (SkillGQL, SkillType) -> Unit = navigator
+
     /** A skill's details; the type tells the details screen which list the skill came from. */
     fun openSkill(context: Context, skill: SkillGQL) {
-        SkillDetailsNavigator(this).invoke(skill, typeOf(skill))
+        navigator.invoke(skill, typeOf(skill))
     }
 
     /** The list a skill comes from, by its model's class. */
@@ -45,9 +53,12 @@ class SkillRepository(val navController: NavController) {
         if (isNetworkAvailable(context)) openSkill(context, skill) else onOffline()
     }
 
+    /** A skill's rating screen: the skill's id, the rating template's id and the list the skill comes from. */
+    val setUserCatalogSkillSelfRatingNavigation = RateSkillNavigationAction(this)
+
     /** Rates the skill with the rating action's template; the type names the list the skill comes from. */
     fun navigateToRatingAction(skill: SkillGQL, action: com.zalnovik.learning.models.skills.GetRatingActionGQL) {
-        RateSkillNavigationAction(this).invoke(skill.id ?: return, action.templateId, typeOf(skill).name)
+        setUserCatalogSkillSelfRatingNavigation.invoke(skill.id ?: return, action.templateId, typeOf(skill).name)
     }
 
     fun onBack() {
