@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 
 @Composable
-fun SuggestedSkillsHeader(stringProvider: SkillsViewModel) {
+fun SuggestedSkillsHeader(stringProvider: SkillsDashboardViewModel) {
     // The two words are localized separately and joined with a space, so their order stays fixed
     // in every language.
     Text(
