@@ -2,8 +2,9 @@ package unnamed
 
 import com.zalnovik.learning.models.goals.GoalTargetTypeModel
 import com.zalnovik.learning.models.goals.SelectionModel
+import timber.log.Timber
 
-private suspend fun GoalViewModel.fetchTargetType() {
+internal suspend fun GoalViewModel.fetchTargetType() {
     // A thrown exception or a null result both become an empty model, so targetType is set to a
     // non-null value here.
     targetType = try {

@@ -237,6 +237,15 @@ class GoalFormViewModel @Inject constructor(
         targets.value = GoalTaskTargetResponse(list)
     }
 
+    /**
+     * The tasks and targets whose dates lie outside the goal's (ValidateDatesForTasksLambda, run as the goal's dates
+     * change; [hasDateError] the last one's, as the form shows it once the check re-posts [refreshTrigger]).
+     */
+    val requiredFields get() = requiredFieldsSet
+    val taskTargetResponse get() = targets
+    var hasDateError = false
+    val showDateError = MutableLiveData(false)
+
     /** A name is required; a start date on or after the due date makes the form invalid. */
     fun validate() {
         val start = parse(startDate.value)
@@ -244,6 +253,8 @@ class GoalFormViewModel @Inject constructor(
         dateValidity.value = start != null && due != null && start >= due
         isValid.value = !title.value.isNullOrBlank() && dateValidity.value != true && isSubmitting.value != true
         refreshTrigger.value = Unit
+        // The date format where the decompiled lambda names its second argument the task's name.
+        if (!targets.value?.list.isNullOrEmpty()) viewModelScope.launch { ValidateDatesForTasksLambda(this@GoalFormViewModel, dateFormat).invoke() }
     }
 
     /** Creates or updates the goal: loading first, then what the repository reports. */
@@ -331,17 +342,17 @@ class GoalFormViewModel @Inject constructor(
         }
     }
 
-    /** The perspectives for the picker (the portal's list for this goal). */
+    /** The perspectives for the picker (the portal's list for this goal; fetchPerspectives: none when they cannot be had). */
     fun loadPerspectives(): LiveData<Resource<GoalPerspectiveCategoryModel>> = liveData(Dispatchers.IO) {
         emit(Resource.loading(null))
-        try {
-            val model = goalRepository.getPerspectives(goalId.toString())
-            perspectives = model.items.orEmpty()
-            emit(Resource.success(model))
-        } catch (e: Exception) {
-            emit(Resource.error(e.message ?: "", null))
-        }
+        fetchPerspectives()
+        perspectiveModel?.items?.ifEmpty { null }?.let { perspectives = it }
+        emit(Resource.success(perspectiveModel))
     }
+    /** The goal whose perspectives are asked for, the answer (FetchPerspectivesCoroutine) and its log. */
+    val cornerstoneGoalId get() = goalId.toString()
+    var perspectiveModel: GoalPerspectiveCategoryModel? = null
+    val logger get() = Logger
 
     /** The categories for the picker: those of the picked perspective ("0" for none; FetchCategoryListContinuation). */
     fun loadCategories(): LiveData<Resource<GoalPerspectiveCategoryModel>> = liveData(Dispatchers.IO) {

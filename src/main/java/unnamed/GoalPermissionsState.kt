@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.User
 import javax.inject.Inject
 
@@ -8,7 +9,7 @@ internal class GoalPermissionsState
     constructor(
         val currentUser: User,
         val remoteConfig: FeatureFlagProvider,
-    ) : CloseableViewModel() {
+    ) : ViewModel() {
         // Both flags are captured once when this state is constructed.
         val qrCodeAllowed = currentUser.permissions.target.general.target.allowQRCode
         val iltInstructor = currentUser.isILTInstructor

@@ -10,13 +10,15 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 /**
  * Holds the goal editing state. Three flags start false; every other LiveData holds null until it
  * is set.
  */
-class GoalViewModel @Inject constructor(val goalRepository: IGoalRepository) : CloseableViewModel() {
+class GoalViewModel @Inject constructor(val goalRepository: IGoalRepository) : ViewModel() {
     /**
      * Reading targetType before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -48,6 +50,13 @@ class GoalViewModel @Inject constructor(val goalRepository: IGoalRepository) : C
     val isVisibleLiveData: MutableLiveData<Boolean>
     val showErrorLiveData: MutableLiveData<Boolean>
     val isCompleteLiveData: MutableLiveData<Boolean>
+    /** The form's other inputs as TaskTargetFieldValidator checks them. */
+    val dueDateLiveData = MutableLiveData<String>()
+    val weightLiveData = MutableLiveData<String>()
+    val targetLiveData = MutableLiveData<String>()
+    val stretchLiveData = MutableLiveData<String>()
+    val thresholdLiveData = MutableLiveData<String>()
+    val startValueLiveData = MutableLiveData<String>()
 
     init {
         this.goalName = ""
@@ -95,8 +104,7 @@ class GoalViewModel @Inject constructor(val goalRepository: IGoalRepository) : C
     }
 
     fun loadGoalTypes() {
-        // The work runs on the main dispatcher; TaskTargetFieldValidator gets this view model and
-        // no continuation.
-        this.viewModelScope.launch(Dispatchers.Main, block = TaskTargetFieldValidator(this, null))
+        // The work runs on the main dispatcher: the target types, the first one picked by default (fetchTargetType).
+        this.viewModelScope.launch(Dispatchers.Main) { fetchTargetType() }
     }
 }

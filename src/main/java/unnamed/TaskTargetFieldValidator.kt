@@ -4,9 +4,9 @@ package unnamed
  * Enables saving only when every selected required field has a value and none of the
  * view model's blocking flags is set.
  */
-class TaskTargetFieldValidator(private val viewModel: GoalFormViewModel) {
+class TaskTargetFieldValidator(private val viewModel: GoalViewModel) {
     fun validateRequiredFields() {
-        DebugLog.tree.log("CreateUpdateTaskTargetViewModel::validateRequiredFields::${viewModel.selectedIdsSet}")
+        Logger.log("CreateUpdateTaskTargetViewModel::validateRequiredFields::${viewModel.selectedIdsSet}")
         // Saving stays disabled unless every check below passes.
         var enableSave = false
         // Any selected field with a null or blank value disables saving and ends the check at

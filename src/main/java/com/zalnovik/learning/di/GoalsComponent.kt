@@ -6,6 +6,7 @@ import unnamed.GoalViewModelFactory
 import unnamed.InjectedProvider
 import unnamed.AttachmentViewModel
 import unnamed.GoalFormViewModel
+import unnamed.GoalViewModel
 import unnamed.GoalDetailsViewModel
 import unnamed.SearchTeamMemberViewModel
 import unnamed.ColorUtils
@@ -45,6 +46,7 @@ class GoalsComponent(private val app: AppComponent) {
                 app.userRepository.get(), app.networkClient.get(), app.lxpDetail.urlUtils.get(), app.session.loginBridgeService.get(),
                 app.cookieStore.get(), app.imageRequestFactory.get())
         },
+        GoalViewModel::class.java to Provider<ViewModel> { GoalViewModel(app.session.goalRepository.get()) },
     )
 
     init {

@@ -267,6 +267,8 @@ class CreateUpdateGoalFragment : Fragment() {
                 })
             }
             deleteTaskTarget.isEnabled = !response?.list.isNullOrEmpty()
+            // Their dates against the goal's, now that they are known or changed.
+            viewModel.validate()
         }
         viewModel.loadTargets().observe(viewLifecycleOwner) { resource ->
             if (resource.status == ResultStatus.ERROR) with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
@@ -297,6 +299,9 @@ class CreateUpdateGoalFragment : Fragment() {
         viewModel.requiredFieldsValid.observe(viewLifecycleOwner, observer)
         val dateError = view.findViewById<TextView>(R.id.dateError)
         viewModel.dateValidity.observe(viewLifecycleOwner) { dateError.setVisible(it) }
+        // A task's or target's dates outside the goal's (ValidateDatesForTasksLambda re-posts the trigger once checked).
+        val taskDateError = view.findViewById<TextView>(R.id.taskDateError)
+        viewModel.refreshTrigger.observe(viewLifecycleOwner) { taskDateError.setVisible(viewModel.hasDateError) }
         val loading = view.findViewById<ProgressBar>(R.id.loadingCreateGoal)
         viewModel.isSubmitting.observe(viewLifecycleOwner) { loading.setVisible(it) }
         viewModel.validate()

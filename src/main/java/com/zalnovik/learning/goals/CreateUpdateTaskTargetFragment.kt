@@ -10,21 +10,28 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
+import com.zalnovik.learning.models.goals.SelectionModel
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import unnamed.CreateUpdateTaskTargetFragmentArgs
+import unnamed.FragmentUtils
+import unnamed.GoalViewModel
+import unnamed.TaskTargetFieldValidator
 import unnamed.setVisible
 
 /**
  * A task's or target's form (M10, createUpdateTaskTargetFragment), from the goal form's tasks and targets: Add opens it
  * empty, a row opens it with [CreateUpdateTaskTargetFragmentArgs.taskTargetModel]. Its title, description, start and
  * due date (in the goal preferences' date format, within the goal's), weight and, for a target, its start and target
- * values. Save hands the task or target back to the goal form under "CREATE_UPDATE_TASK_TARGET_FRAGMENT" /
+ * values. The fields the goal preferences require, and a target's type (the portal's first by default), are checked by
+ * TaskTargetFieldValidator over the form's view model (GoalViewModel). Save hands the task or target back to the goal form under "CREATE_UPDATE_TASK_TARGET_FRAGMENT" /
  * "TASK_TARGET_OBJECT" (as TaskTargetSaveClickListener does) and goes back; the goal form saves it with the goal.
  */
 class CreateUpdateTaskTargetFragment : Fragment() {
@@ -32,6 +39,9 @@ class CreateUpdateTaskTargetFragment : Fragment() {
     val args: CreateUpdateTaskTargetFragmentArgs by lazy { CreateUpdateTaskTargetFragmentArgs.fromBundle(requireArguments()) }
 
     private var dateFormat = "MM/dd/yyyy"
+
+    /** The form's view model: its inputs as the required-field check reads them, and the target types. */
+    lateinit var viewModel: GoalViewModel
 
     /** Validates the form again after an input changed (CallbackLambda's kind 0). */
     var onInputChanged: () -> Unit = {}
@@ -41,10 +51,24 @@ class CreateUpdateTaskTargetFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val factory = LearningApp.component?.viewModelFactory?.get()
+        if (factory == null) {
+            with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
+            return
+        }
+        val viewModel = ViewModelProvider(this, factory)[GoalViewModel::class.java]
+        this.viewModel = viewModel
         val preferences = goalPreferences()
         preferences?.dateFormat?.ifBlank { null }?.let { dateFormat = it }
         val names = preferences?.localizations
         val model = args.taskTargetModel
+        // The fields the preferences require (the form has no stretch or threshold input: a target keeps its own).
+        listOf("DESCRIPTION" to names?.description, "START_DATE" to names?.startDate, "DUE_DATE" to names?.dueDate, "WEIGHT" to names?.weight)
+            .filter { (_, attribute) -> attribute?.included == true && attribute.required }
+            .forEach { viewModel.selectedIdsSet.add(it.first) }
+        // An edited target keeps its type; a new one gets the portal's first.
+        model?.target?.format?.let { if (viewModel.selectedItemLiveData.value == null) viewModel.selectedItemLiveData.value = SelectionModel.Item(it.name, it.name) }
+        if (savedInstanceState == null) viewModel.loadGoalTypes()
         view.findViewById<TextView>(R.id.textViewTaskTargetDescription).text = names?.description.nameOr(getString(R.string.res_description))
         view.findViewById<TextView>(R.id.textViewTaskTargetStartDate).text = names?.startDate.nameOr(getString(R.string.res_start_date))
         view.findViewById<TextView>(R.id.textViewTaskTargetDueDate).text = names?.dueDate.nameOr(getString(R.string.details_dueDate))
@@ -92,12 +116,21 @@ class CreateUpdateTaskTargetFragment : Fragment() {
             val datesValid = (startDate.text.isBlank() || start != null) && (dueDate.text.isBlank() || due != null) &&
                 (start == null || due == null || start <= due) &&
                 (start == null || goalStart == null || start >= goalStart) && (due == null || goalDue == null || due <= goalDue)
-            val valid = title.text.isNotBlank() && datesValid && (!isTarget || amount(targetValue.text.toString()) != null)
+            viewModel.descriptionLiveData.value = description.text.toString()
+            viewModel.startDateLiveData.value = startDate.text.toString()
+            viewModel.dueDateLiveData.value = dueDate.text.toString()
+            viewModel.weightLiveData.value = weight.text.toString()
+            viewModel.targetLiveData.value = targetValue.text.toString()
+            listOf("TARGET", "TARGET_TYPE").forEach { if (isTarget) viewModel.selectedIdsSet.add(it) else viewModel.selectedIdsSet.remove(it) }
+            TaskTargetFieldValidator(viewModel).validateRequiredFields()
+            val valid = title.text.isNotBlank() && datesValid && (!isTarget || amount(targetValue.text.toString()) != null) &&
+                viewModel.showProgressLiveData.value == true
             save.isEnabled = valid
             error.setVisible(!valid && title.text.isNotBlank())
         }
         onInputChanged = { validate() }
-        listOf(title, startDate, dueDate, targetValue).forEach { it.doAfterTextChanged { validate() } }
+        listOf(title, description, startDate, dueDate, weight, targetValue).forEach { it.doAfterTextChanged { validate() } }
+        viewModel.selectedItemLiveData.observe(viewLifecycleOwner) { validate() }
         view.findViewById<android.widget.RadioGroup>(R.id.radioGroupType).setOnCheckedChangeListener { _, _ -> validate() }
         validate()
 
@@ -120,7 +153,8 @@ class CreateUpdateTaskTargetFragment : Fragment() {
                         actualValue = model?.target?.actualValue,
                         stretch = model?.target?.stretch,
                         threshold = model?.target?.threshold,
-                        format = model?.target?.format,
+                        format = model?.target?.format ?: GoalTaskTargetResponse.Data.Target.Format.entries
+                            .firstOrNull { it.name.equals(viewModel.selectedItemLiveData.value?.title, true) },
                     )
                 } else null,
             )

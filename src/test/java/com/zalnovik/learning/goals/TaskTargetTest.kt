@@ -69,8 +69,13 @@ class TaskTargetTest {
         driver.step("type:editTextTaskTargetTitle=Call the new accounts")
         driver.step("type:editTextTaskTargetDescription=Each new account once.")
         driver.step("tapid:radioTarget")
-        assertFalse(driver.activity.findViewById<android.view.View>(R.id.buttonSaveTaskTarget).isEnabled)
+        val save = driver.activity.findViewById<android.view.View>(R.id.buttonSaveTaskTarget)
+        assertFalse(save.isEnabled)
         driver.step("tapid:radioTask")
+        assertTrue(save.isEnabled)
+        // Rule: a field the goal preferences require (alex's corp: the start and due dates) keeps Save disabled while empty.
+        driver.step("type:editTextTaskTargetDueDate=")
+        assertFalse(save.isEnabled)
         driver.step("type:editTextTaskTargetDueDate=02/28/2026")
         driver.step("tapid:buttonSaveTaskTarget")
         LxpStart.waitFor(driver) { driver.screen().contains("Task: Call the new accounts") }
@@ -88,6 +93,11 @@ class TaskTargetTest {
     @Test
     fun anEditedTargetIsSavedWithTheGoal() {
         val driver = editGoal()
+        // Rule: the goal's dates moved before a target's due date, the form says its tasks' or targets' dates lie outside.
+        driver.step("type:editTextDueDate=05/31/2026")
+        LxpStart.waitFor(driver) { driver.screen().contains("dates lie outside the goal's") }
+        driver.step("type:editTextDueDate=06/30/2026")
+        LxpStart.waitFor(driver) { !driver.screen().contains("dates lie outside the goal's") }
         driver.step("tap:Target: Quarterly revenue")
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
         val form = driver.screen()
