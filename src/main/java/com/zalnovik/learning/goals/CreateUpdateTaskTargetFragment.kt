@@ -8,7 +8,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -24,6 +23,7 @@ import unnamed.CreateUpdateTaskTargetFragmentArgs
 import unnamed.FragmentUtils
 import unnamed.GoalViewModel
 import unnamed.TaskTargetFieldValidator
+import unnamed.TaskTargetTextWatcher
 import unnamed.setVisible
 
 /**
@@ -43,7 +43,7 @@ class CreateUpdateTaskTargetFragment : Fragment() {
     /** The form's view model: its inputs as the required-field check reads them, and the target types. */
     lateinit var viewModel: GoalViewModel
 
-    /** Validates the form again after an input changed (CallbackLambda's kind 0). */
+    /** Validates the form again after an input changed (CallbackLambda's kind 0, TaskTargetTextWatcher). */
     var onInputChanged: () -> Unit = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -129,7 +129,7 @@ class CreateUpdateTaskTargetFragment : Fragment() {
             error.setVisible(!valid && title.text.isNotBlank())
         }
         onInputChanged = { validate() }
-        listOf(title, description, startDate, dueDate, weight, targetValue).forEach { it.doAfterTextChanged { validate() } }
+        listOf(title, description, startDate, dueDate, weight, targetValue).forEach { it.addTextChangedListener(TaskTargetTextWatcher(this)) }
         viewModel.selectedItemLiveData.observe(viewLifecycleOwner) { validate() }
         view.findViewById<android.widget.RadioGroup>(R.id.radioGroupType).setOnCheckedChangeListener { _, _ -> validate() }
         validate()
@@ -165,6 +165,12 @@ class CreateUpdateTaskTargetFragment : Fragment() {
             )
             findNavController().navigateUp()
         }
+    }
+
+    companion object {
+        /** The form validated again (TaskTargetTextWatcher, as an input changes). */
+        @JvmStatic
+        fun onInputChanged(fragment: CreateUpdateTaskTargetFragment) = fragment.onInputChanged()
     }
 
     /** Amounts: with "." parsed directly, else in the default locale's format (as TaskTargetSaveClickListener does). */
