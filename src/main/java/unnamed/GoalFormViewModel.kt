@@ -239,7 +239,7 @@ class GoalFormViewModel @Inject constructor(
 
     /**
      * The tasks and targets whose dates lie outside the goal's (ValidateDatesForTasksLambda, run as the goal's dates
-     * change; [hasDateError] the last one's, as the form shows it once the check re-posts [refreshTrigger]).
+     * change; [showDateError] while any does).
      */
     val requiredFields get() = requiredFieldsSet
     val taskTargetResponse get() = targets

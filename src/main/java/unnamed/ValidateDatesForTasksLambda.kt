@@ -8,7 +8,8 @@ internal class ValidateDatesForTasksLambda(private val viewModel: GoalFormViewMo
     suspend fun invoke() {
         val validateStartDate = (viewModel.requiredFields.contains("START_DATE"))
         val list = viewModel.taskTargetResponse.getValue()?.list
-        // A null or empty list skips validation, but the refresh below still runs.
+        // A null or empty list has no error; the refresh below still runs.
+        var anyError = false
         list?.forEach { tasksResponse ->
             val hasError = viewModel.isInvalidDateRange(
                 validateStartDate,
@@ -20,18 +21,16 @@ internal class ValidateDatesForTasksLambda(private val viewModel: GoalFormViewMo
             )
             Logger.tag("CreateUpdateGoalViewModel")
             Logger.v("validateDatesForTasksAndTargets::hasError::$hasError")
-            // Each task overwrites hasDateError, so after the loop it holds the last task's
-            // result. showDateError is only ever raised here, never cleared.
-            if (viewModel.hasDateError != hasError) {
-                viewModel.hasDateError = hasError
-                if (hasError) {
-                    // The observable flag is set on the main thread.
-                    withContext(Dispatchers.Main) { viewModel.showDateError.value = true }
-                }
-            }
-            Logger.tag("CreateUpdateGoalViewModel")
-            Logger.v("validateDatesForTasksAndTargets::isTaskTargetDateErrorVisible::${viewModel.hasDateError}")
+            anyError = anyError || hasError
         }
+        // Any task or target out of the goal's dates raises the error; none clears it.
+        if (viewModel.hasDateError != anyError) {
+            viewModel.hasDateError = anyError
+            // The observable flag is set on the main thread.
+            withContext(Dispatchers.Main) { viewModel.showDateError.value = anyError }
+        }
+        Logger.tag("CreateUpdateGoalViewModel")
+        Logger.v("validateDatesForTasksAndTargets::isTaskTargetDateErrorVisible::${viewModel.hasDateError}")
 
         withContext(Dispatchers.Main) {
             delay(250)

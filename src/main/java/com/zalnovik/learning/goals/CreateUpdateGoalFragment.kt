@@ -299,9 +299,9 @@ class CreateUpdateGoalFragment : Fragment() {
         viewModel.requiredFieldsValid.observe(viewLifecycleOwner, observer)
         val dateError = view.findViewById<TextView>(R.id.dateError)
         viewModel.dateValidity.observe(viewLifecycleOwner) { dateError.setVisible(it) }
-        // A task's or target's dates outside the goal's (ValidateDatesForTasksLambda re-posts the trigger once checked).
+        // A task's or target's dates outside the goal's (ValidateDatesForTasksLambda).
         val taskDateError = view.findViewById<TextView>(R.id.taskDateError)
-        viewModel.refreshTrigger.observe(viewLifecycleOwner) { taskDateError.setVisible(viewModel.hasDateError) }
+        viewModel.showDateError.observe(viewLifecycleOwner) { taskDateError.setVisible(it) }
         val loading = view.findViewById<ProgressBar>(R.id.loadingCreateGoal)
         viewModel.isSubmitting.observe(viewLifecycleOwner) { loading.setVisible(it) }
         viewModel.validate()

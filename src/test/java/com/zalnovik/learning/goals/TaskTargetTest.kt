@@ -96,8 +96,10 @@ class TaskTargetTest {
         // Rule: the goal's dates moved before a target's due date, the form says its tasks' or targets' dates lie outside.
         driver.step("type:editTextDueDate=05/31/2026")
         LxpStart.waitFor(driver) { driver.screen().contains("dates lie outside the goal's") }
+        assertTrue(driver.screen(), driver.screen().contains("dates lie outside the goal's"))
         driver.step("type:editTextDueDate=06/30/2026")
         LxpStart.waitFor(driver) { !driver.screen().contains("dates lie outside the goal's") }
+        assertFalse(driver.screen(), driver.screen().contains("dates lie outside the goal's"))
         driver.step("tap:Target: Quarterly revenue")
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
         val form = driver.screen()
