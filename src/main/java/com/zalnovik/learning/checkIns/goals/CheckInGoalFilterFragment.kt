@@ -135,16 +135,16 @@ class CheckInGoalFilterFragment : BottomSheetDialogFragment() {
         }
     }
 
-    /**
-     * Positions the left and right guidelines for the current orientation and screen size.
-     *
-     * @param isLandscape whether the layout is currently in landscape mode.
-     */
     /** Closes the sheet once FilterClickListener has handed the choice on. */
     fun dismissFilter() {
         findNavController().popBackStack()
     }
 
+    /**
+     * Positions the left and right guidelines for the current orientation and screen size.
+     *
+     * @param isLandscape whether the layout is currently in landscape mode.
+     */
     private fun updateGuidelines(isLandscape: Boolean) {
         // Falls back to phone layout values when the fragment has no activity.
         val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
