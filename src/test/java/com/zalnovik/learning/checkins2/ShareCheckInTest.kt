@@ -101,7 +101,7 @@ class ShareCheckInTest {
         ConversationSendAction(true, viewModel, { closed = true }).invoke()
         assertTrue(closed)
         await { viewModel.shareActionsState.first { !it.isLoading } }
-        val shared = await { viewModel.conversation.first { c -> c!!.participantList.any { it.id == 2004L } } }!!
+        val shared = await { viewModel.conversation.first { c -> c!!.participantList.any { it.id == 2004L } && c.participantData?.get("2004") != null } }!!
         assertEquals("View", shared.participantData?.get("2004")?.access)
         assertTrue(viewModel.searchResults.value.isEmpty())
 
