@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import com.zalnovik.learning.models.ApprovalCount;
 
 public interface ApprovalCountCache {
     void clear();
 
     /**
-     * Returns LiveData2 for the given key string.
+     * Returns LiveData for the given key string.
      */
-    LiveData2 fetch(String str);
+    LiveData<ApprovalCount> fetch(String str);
 
     void put(ApprovalCount approvalCount);
 }

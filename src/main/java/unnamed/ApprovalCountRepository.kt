@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.zalnovik.learning.models.ApprovalCount
 import com.zalnovik.learning.models.ApprovalCount_
 
@@ -20,7 +22,7 @@ class ApprovalCountRepository @Inject constructor(val boxStore: BoxStore) :
     /**
      * One query is shared; every call rebinds its key parameter before use.
      */
-    val keyQuery: Query<ApprovalCount> = buildKeyQuery<ApprovalCount>(ApprovalCount_.key, "", approvalBox)
+    val keyQuery: Query<ApprovalCount> = QueryHelper.createQuery<ApprovalCount>(ApprovalCount_.key, "", approvalBox)
 
     override fun put(approvalCount: ApprovalCount) {
         keyQuery.setParameter(ApprovalCount_.key, approvalCount.key)
@@ -38,9 +40,9 @@ class ApprovalCountRepository @Inject constructor(val boxStore: BoxStore) :
      */
     override fun clear() = approvalBox.removeAll()
 
-    override fun fetch(key: String): LiveData2<ApprovalCount?> {
+    override fun fetch(key: String): LiveData<ApprovalCount?> {
         keyQuery.setParameter(ApprovalCount_.key, key)
         return ObjectBoxLiveData(keyQuery)
-            .transform(FirstItemSelector(0))
+            .map { FirstItemSelector(0)(it) as ApprovalCount? }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -13,26 +12,26 @@ class NotificationHelper
 constructor(val context: LearningApp) {
     val notificationManager = NotificationManagerCompat.from(context)
     // Both builders post to CHANNEL_ID, the channel registered in init.
-    val builder = NotificationBuilder(context, CHANNEL_ID).apply {
-        this.smallIcon = R.drawable.csod_notification_logo
+    val builder = NotificationCompat.Builder(context, CHANNEL_ID).apply {
+        setSmallIcon(R.drawable.csod_notification_logo)
 
-        this.color = context.getColor(R.color.color_notification_logo)
+        setColor(context.getColor(R.color.color_notification_logo))
 
         // Posts from this builder are group summaries; silentBuilder never sets this.
-        this.groupSummary = true
+        setGroupSummary(true)
         this.setChannelId(CHANNEL_ID)
-        setStyle(NotificationStyle())
+        setStyle(NotificationCompat.InboxStyle())
         // The notification is removed when the user taps it.
-        setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        setAutoCancel(true)
     }
-    val silentBuilder = NotificationBuilder(context, CHANNEL_ID).apply {
-        this.smallIcon = R.drawable.csod_notification_logo
+    val silentBuilder = NotificationCompat.Builder(context, CHANNEL_ID).apply {
+        setSmallIcon(R.drawable.csod_notification_logo)
 
-        this.color = context.getColor(R.color.color_notification_logo)
+        setColor(context.getColor(R.color.color_notification_logo))
 
-        this.priority = NotificationCompat.PRIORITY_DEFAULT
+        setPriority(NotificationCompat.PRIORITY_DEFAULT)
         this.setChannelId(CHANNEL_ID)
-        setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        setAutoCancel(true)
     }
 
     companion object {

@@ -73,12 +73,13 @@ public class MyObjectBox {
         builder.entity(com.zalnovik.learning.models.Training_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.TrainingOfflineInformation_.__INSTANCE);
         builder.entity(com.zalnovik.learning.models.CarouselOrder_.__INSTANCE);
+        builder.entity(com.zalnovik.learning.models.ApprovalCount_.__INSTANCE);
         return builder;
     }
 
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        modelBuilder.lastEntityId(93, 435989457134749580L);
+        modelBuilder.lastEntityId(94, 951304293013336969L);
         modelBuilder.lastIndexId(27, 1089655462758376354L);
         modelBuilder.lastRelationId(10, 902958355361853231L);
         buildEntityTrainingAction(modelBuilder);
@@ -140,6 +141,7 @@ public class MyObjectBox {
         buildEntityTraining(modelBuilder);
         buildEntityTrainingOfflineInformation(modelBuilder);
         buildEntityCarouselOrder(modelBuilder);
+        buildEntityApprovalCount(modelBuilder);
         return modelBuilder.build();
     }
 
@@ -1701,6 +1703,16 @@ public class MyObjectBox {
             .flags(PropertyFlags.ID);
         entityBuilder.property("key", PropertyType.String).id(2, 642485956003026607L);
         entityBuilder.property("items", PropertyType.String).id(3, 304088589076581369L);
+        entityBuilder.entityDone();
+    }
+
+    private static void buildEntityApprovalCount(ModelBuilder modelBuilder) {
+        EntityBuilder entityBuilder = modelBuilder.entity("ApprovalCount");
+        entityBuilder.id(94, 951304293013336969L).lastPropertyId(2, 877405332729623772L);
+        entityBuilder.flags(io.objectbox.model.EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long).id(1, 39214810971379018L)
+            .flags(PropertyFlags.ID);
+        entityBuilder.property("key", PropertyType.String).id(2, 877405332729623772L);
         entityBuilder.entityDone();
     }
 }

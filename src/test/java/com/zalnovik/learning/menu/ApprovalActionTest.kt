@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.zalnovik.learning.R
 import com.zalnovik.learning.approvals.ApprovalsFragment
 import com.zalnovik.learning.approvals.actions.ApprovalActionFragment
+import com.zalnovik.learning.models.ApprovalCount
 import com.zalnovik.learning.models.LmsPermissions
 import com.zalnovik.learning.models.Permissions
 import com.zalnovik.learning.models.User
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
+import unnamed.ApprovalCountRepository
 
 /**
  * P5: approve or deny a training request from its notification row (n-3001 asks alex to approve ap-7001):
@@ -118,5 +120,16 @@ class ApprovalActionTest {
         until("the list again") { (fragment(activity) as? ApprovalsFragment)?.adapter?.itemCount == 1 }
         assertEquals(listOf("ap-7002"), (fragment(activity) as ApprovalsFragment).adapter.currentList.map { it.id })
         assertEquals("Approve", atPortal("ap-7001").get("decision").asString)
+    }
+
+    // Rule: the approvals' store (ApprovalCount rows in the app's ObjectBox) keeps one row a key: a put with a stored
+    // key overwrites that row.
+    @Test
+    fun approvalCountsKeepOneRowAKey() {
+        val store = ApprovalCountRepository(standIn.app.boxStore.get())
+        store.put(ApprovalCount(key = "alex"))
+        store.put(ApprovalCount(key = "alex"))
+        store.put(ApprovalCount(key = "dana"))
+        assertEquals(listOf("alex", "dana"), store.approvalBox.all.map { it.key })
     }
 }

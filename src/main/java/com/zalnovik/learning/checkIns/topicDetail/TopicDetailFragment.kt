@@ -33,6 +33,7 @@ import unnamed.TopicDetailLifecycleCollector
 import unnamed.TopicDetailMetaData
 import unnamed.TopicDetailViewModelInitializer
 import unnamed.adjustTabMargins
+import unnamed.ThemeValueProvider
 import unnamed.TextFormatUtils.toTitleCaseForLocale
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -63,8 +64,8 @@ class TopicDetailFragment : Fragment() {
 
     val viewModel: CheckInsViewModel5 by lazy(TopicDetailViewModelInitializer(this))
 
-    /** The tab indicator's and the goals action's colour (ThemeValueProvider's branch for this fragment). */
-    val selectedTabColor: Lazy<Int> = lazy { resources.getColor(R.color.color_primary, context?.theme) }
+    /** The tab indicator's and the goals action's colour (ThemeValueProvider's branch for this fragment, its last kind). */
+    val selectedTabColor: Lazy<Int> = lazy { ThemeValueProvider(this, 3)() as Int }
 
     /** Renders the topic's guidance (markdown); null without a context. */
     val wizardLazy: Lazy<Markwon?> = lazy { context?.let { Markwon.builder(it).usePlugin(StrikethroughPlugin.create()).build() } }
