@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 
 /**
- * Username and password that confirm an e-signature: submit asks the caller to AUTHENTICATE the
- * signature with them; the caller closes the dialog on success.
+ * Username and password that confirm an e-signature: submit (LoginClickListener) asks the caller to
+ * AUTHENTICATE the signature with them; the caller closes the dialog on success.
  */
 class CredentialsShowListener(
     private val binding: ESignDialogBinding,
@@ -18,15 +18,6 @@ class CredentialsShowListener(
 ) : DialogInterface.OnShowListener {
     override fun onShow(dialogInterface: DialogInterface) {
         ThemeColorCache.colors?.let { dialogHelper.store.applyColor(dialog, it.first) }
-        binding.submitButton.setOnClickListener {
-            positiveActionEvent(
-                ActionType2.AUTHENTICATE,
-                eSignature,
-                binding.usernameInput.text.toString().trim(),
-                binding.passwordInput.text.toString(),
-                binding,
-                dialog
-            )
-        }
+        binding.submitButton.setOnClickListener(LoginClickListener(binding, positiveActionEvent, dialogHelper, context, dialog, eSignature))
     }
 }

@@ -20,10 +20,10 @@ public class ESignDialogBinding extends ViewDataBinding {
     public final TextView titleView;
 
     @NonNull
-    public final EditText usernameInput;
+    public final EditText usernameField;
 
     @NonNull
-    public final EditText passwordInput;
+    public final EditText passwordField;
 
     @NonNull
     public final MaterialButton submitButton;
@@ -31,8 +31,8 @@ public class ESignDialogBinding extends ViewDataBinding {
     protected ESignDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.titleView = root.findViewById(R.id.titleView);
-        this.usernameInput = root.findViewById(R.id.usernameInput);
-        this.passwordInput = root.findViewById(R.id.passwordInput);
+        this.usernameField = root.findViewById(R.id.usernameInput);
+        this.passwordField = root.findViewById(R.id.passwordInput);
         this.submitButton = root.findViewById(R.id.submitButton);
     }
 

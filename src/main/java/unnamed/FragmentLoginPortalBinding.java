@@ -22,15 +22,15 @@ public final class FragmentLoginPortalBinding implements ViewBinding {
     public final TextInputEditText editText;
     public final TextView errorText;
     public final TextInputLayout inputLayout;
-    public final MaterialButton submitButton;
+    public final MaterialButton loginButton;
 
     private FragmentLoginPortalBinding(LinearLayout rootView, TextInputEditText editText, TextView errorText,
-                                       TextInputLayout inputLayout, MaterialButton submitButton) {
+                                       TextInputLayout inputLayout, MaterialButton loginButton) {
         this.rootView = rootView;
         this.editText = editText;
         this.errorText = errorText;
         this.inputLayout = inputLayout;
-        this.submitButton = submitButton;
+        this.loginButton = loginButton;
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class FragmentLoginPortalBinding implements ViewBinding {
                 id = R.id.inputLayout;
                 TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
                 if (inputLayout != null) {
-                    id = R.id.submitButton;
-                    MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
-                    if (submitButton != null) {
-                        return new FragmentLoginPortalBinding((LinearLayout) rootView, editText, errorText, inputLayout, submitButton);
+                    id = R.id.loginButton;
+                    MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
+                    if (loginButton != null) {
+                        return new FragmentLoginPortalBinding((LinearLayout) rootView, editText, errorText, inputLayout, loginButton);
                     }
                 }
             }

@@ -2,14 +2,15 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.zalnovik.learning.R
 
 class LoginClickListener(
     private val binding: ESignDialogBinding,
-    private val authAction: ESignAuthenticationHandler2,
-    private val presenter: AlertHelper,
+    private val authAction: (ActionType2, String, String, String, ESignDialogBinding, AlertDialog) -> Unit,
+    private val presenter: DialogHelper,
     private val context: Context,
-    private val dialog: androidx.appcompat.app.d,
+    private val dialog: AlertDialog,
     private val domain: String,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -28,7 +29,7 @@ class LoginClickListener(
                 // Fields are not trimmed, so whitespace-only input passes the empty checks and is
                 // sent.
                 authAction.invoke(
-                    ESignAction.AUTHENTICATE,
+                    ActionType2.AUTHENTICATE,
                     domain,
                     token,
                     pin,

@@ -13,7 +13,7 @@ class PortalEnterKeyListener(@JvmField val fragment: LoginPortalFragment) : View
             return false
         }
         val loginPortalFragment = fragment
-        loginPortalFragment.binding!!.submitButton.performClick()
+        loginPortalFragment.binding!!.loginButton.performClick()
         val activity = loginPortalFragment.activity
         if (activity != null) {
             KeyboardHider.hide(activity)

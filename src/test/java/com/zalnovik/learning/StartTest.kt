@@ -33,6 +33,6 @@ class StartTest {
         assertTrue(screen, screen.startsWith("[LoginActivity]"))
         assertTrue(screen, screen.contains("Enter your company URL"))
         assertTrue(screen, screen.contains("field#editText"))
-        assertTrue(screen, screen.contains("button#submitButton \"Continue\""))
+        assertTrue(screen, screen.contains("button#loginButton \"Continue\""))
     }
 }

@@ -49,11 +49,11 @@ class LoginPortalFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
         binding.editText.setOnKeyListener(PortalEnterKeyListener(this))
-        binding.submitButton.setOnClickListener {
+        binding.loginButton.setOnClickListener {
             val portal = binding.editText.text.toString().trim()
             if (portal.isNotBlank()) {
                 binding.errorText.isVisible = false
-                binding.submitButton.isEnabled = false
+                binding.loginButton.isEnabled = false
                 viewModel.redirected = false
                 viewModel.redirect(portal).observe(viewLifecycleOwner) { redirect -> onRedirect(portal, redirect) }
             }
@@ -61,7 +61,7 @@ class LoginPortalFragment : Fragment() {
     }
 
     private fun onRedirect(portal: String, redirect: PortalRedirect) {
-        binding?.submitButton?.isEnabled = true
+        binding?.loginButton?.isEnabled = true
         if (viewModel.redirected) return
         // A portal that allows mobile login association offers device registration next to its
         // own sign-in.

@@ -24,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.DialogHelper
 import stubs.StubServer
 import android.os.Looper
 import com.zalnovik.learning.LearningApp
@@ -91,7 +93,7 @@ class LoginFlowTest {
         driver.step("type:editText=not a url")
         driver.step("tap:Continue")
         assertTrue(screen(), screen().contains("text#errorText \"Something went wrong. Please try again.\""))
-        assertTrue(screen(), view(driver, "submitButton").isEnabled)
+        assertTrue(screen(), view(driver, "loginButton").isEnabled)
     }
 
     /** A4: sign-in stays off until both fields are filled. */
@@ -114,6 +116,27 @@ class LoginFlowTest {
         driver.step("tap:Sign in")
         assertTrue(screen(), screen().contains("text#errorText \"The username or password is incorrect.\""))
         assertTrue(screen(), screen().startsWith("[LoginActivity]"))
+    }
+
+    /**
+     * The e-sign credentials dialog (the observation's Sign, Next; DialogHelper.showList, LoginClickListener) asks
+     * for the username, then the password, before it hands them on, as typed, to AUTHENTICATE the signature.
+     */
+    @Test
+    fun eSignCredentialsNeedUsernameThenPassword() {
+        val asked = mutableListOf<String>()
+        DialogHelper().showList(driver.activity, "Alex Rivera", false, 0) { action, signature, username, password, _, _ ->
+            asked += "$action $signature $username $password"
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        driver.step("tap:Submit")
+        assertEquals("Please enter your username.", ShadowToast.getTextOfLatestToast())
+        driver.step("type:usernameInput= alex")
+        driver.step("tap:Submit")
+        assertEquals("Please enter your password.", ShadowToast.getTextOfLatestToast())
+        driver.step("type:passwordInput=Alex-pass-1")
+        driver.step("tap:Submit")
+        assertEquals(listOf("AUTHENTICATE Alex Rivera  alex Alex-pass-1"), asked)
     }
 
     /** A4 + A1: a right password signs in; after the PIN offer the app opens MainActivity. */
