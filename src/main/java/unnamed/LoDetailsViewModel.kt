@@ -1,11 +1,14 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
+import com.zalnovik.learning.models.TrainingMeta
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.getSmartCardModel
@@ -30,7 +33,7 @@ import kotlinx.coroutines.launch
 class LoDetailsViewModel @Inject constructor(
     trainingRepository: ITrainingRepository,
     actionsRepository: ITrainingActionsRepository,
-    metaRepository: ITrainingMetaRepository,
+    private val metaRepository: ITrainingMetaRepository,
     offlineRepository: ITrainingOfflineInformationRepository,
     user: User,
     private val cardRepository: ISmartCardDetailViewRepository,
@@ -46,6 +49,25 @@ class LoDetailsViewModel @Inject constructor(
 
     private val mutableScreenState = MutableStateFlow(ScreenState())
     val screenState = mutableScreenState.asStateFlow()
+
+    /** The details' state (UnifiedLoDetailContent): the card and its load's error. */
+    private val mutableDetailState = MutableStateFlow(DetailViewUiState(loading = true))
+    val detailStateFlow = mutableDetailState.asStateFlow()
+
+    /** The card loaded, which a page of the card pager checks (locked or unavailable: no actions). */
+    private val mutableSmartCardModel = MutableStateFlow<SmartCardModel?>(null)
+    val smartCardModelFlow = mutableSmartCardModel.asStateFlow()
+
+    /** The card's bookmark (loaded with the card; the card's social state hands its changes on, onBookmarkState). */
+    private val mutableBookmarkState = MutableStateFlow(false)
+    val bookmarkStateFlow = mutableBookmarkState.asStateFlow()
+
+    /** The training's own state: an action running, how the last one ended. */
+    val trainingMeta: LiveData<TrainingMeta>?
+        get() = trainingMetaFlow
+
+    /** Why the card could not be loaded. */
+    val errorMessage: LiveData<String>? = MutableLiveData()
 
     /** The details' analytics event is sent once per view model (the fragment sets it). */
     var initialized = false
@@ -106,6 +128,11 @@ class LoDetailsViewModel @Inject constructor(
                 loading = false,
                 errorMessage = if (result.status == ResultStatus.ERROR) result.message else null
             )
+            val shown = mutableScreenState.value
+            mutableDetailState.value = DetailViewUiState(smartCard = shown.smartCardModel, errorMsg = shown.errorMessage)
+            mutableSmartCardModel.value = shown.smartCardModel
+            card?.let { mutableBookmarkState.value = it.isBookmarked }
+            shown.errorMessage?.let { (errorMessage as MutableLiveData).value = it }
             layoutUpdates.tryEmit(Unit)
         }
     }
@@ -120,6 +147,15 @@ class LoDetailsViewModel @Inject constructor(
 
     override fun onCleared() {
         learningObjectFlow?.removeObserver(trainingLoaded)
+    }
+
+    fun onBookmarkState(bookmarked: Boolean) {
+        mutableBookmarkState.value = bookmarked
+    }
+
+    /** The last action's result shown (LastActionResultHandler): it is not shown again. */
+    fun resetActionStatus(key: String) {
+        if (key.isNotEmpty()) metaRepository.resetActionStatus(key)
     }
 
     suspend fun onPrivateTagClicked() {

@@ -28,4 +28,9 @@ interface ITrainingMetaRepository {
     fun setActionSuccess(key: String, actionId: Int, isTranscriptAction: Boolean)
 
     fun setActionError(key: String, errorMessage: String?, actionId: Int, isTranscriptAction: Boolean)
+
+    /**
+     * Forgets how the last action ended, once its result has been shown.
+     */
+    fun resetActionStatus(key: String)
 }

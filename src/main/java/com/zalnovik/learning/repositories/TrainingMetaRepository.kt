@@ -60,4 +60,9 @@ class TrainingMetaRepository @Inject constructor(boxStore: BoxStore) : ITraining
         it.isTranscriptAction = isTranscriptAction
         it.lastActionTimestamp = System.currentTimeMillis()
     }
+
+    override fun resetActionStatus(key: String) = update(key) {
+        it.lastActionStatus = TrainingMeta.LAST_ACTION_NONE
+        it.lastActionId = null
+    }
 }

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.lxp.unified.loDetail.UnifiedLoDetailFragment
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.TrainingMeta
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlinx.coroutines.runBlocking
 import stubs.StubServer
+import unnamed.ActionType
 import unnamed.CardDetailViewModel
 
 /**
@@ -95,5 +98,23 @@ class UnifiedDetailTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Liked") }
         val viewModel = ViewModelProvider(driver.activity as MainActivity, LearningApp.component!!.viewModelFactory.get())[CardDetailViewModel::class.java]
         assertTrue(runBlocking { viewModel.getSmartCard("7611") }!!.isLiked)
+    }
+
+    /**
+     * E3: a transcript mark-complete of the LO's training that ends while its detail is shown says so in the snackbar
+     * ("Card completed"), and its result is reset so that it is not shown again (LastActionResultHandler).
+     */
+    @Test
+    fun aMarkCompleteResultShowsOnTheLoDetailAndIsReset() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Workplace Safety Basics")
+        LxpStart.waitFor(driver) { driver.screen().contains("Launch") }
+        val detail = (driver.activity as MainActivity).supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<UnifiedLoDetailFragment>().single()
+        val key = detail.detailViewModel.training!!.key
+        val metaRepository = LearningApp.component!!.session.trainingMetaRepository.get()
+        metaRepository.setActionSuccess(key, ActionType.MarkComplete.value, true)
+        LxpStart.waitFor(driver) { driver.screen().contains("Card completed") }
+        LxpStart.waitFor(driver) { metaRepository.get(key)!!.lastActionStatus == TrainingMeta.LAST_ACTION_NONE }
     }
 }

@@ -5,14 +5,14 @@ import com.zalnovik.learning.models.TrainingMeta
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ActionType
-import unnamed.SingleFlightLock
-import unnamed.ToastDuration
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHostState
 
 class LastActionResultHandler(
     private val meta: TrainingMeta?,
     private val fragment: UnifiedLoDetailFragment,
     private val scope: CoroutineScope,
-    private val actionHelper: SingleFlightLock
+    private val actionHelper: SnackbarHostState
 ) {
     /**
      * Does nothing when meta is null. Only a mark-complete transcript action gets a message, and
@@ -20,7 +20,7 @@ class LastActionResultHandler(
      */
     fun handle() {
         meta?.let { meta ->
-            if (meta.lastActionId != ActionType.MarkComplete.value || !meta.isTranscriptAction()) return
+            if (meta.lastActionId != ActionType.MarkComplete.value || !meta.isTranscriptAction) return
             // The age limit keeps handle() from showing an old result again when it runs later for
             // the same meta.
             if (System.currentTimeMillis() - meta.lastActionTimestamp >= 3000L) return
@@ -38,18 +38,18 @@ class LastActionResultHandler(
     private fun ShowCompletedMessage() {
         // The message is launched in scope, so handle() returns before it appears.
         scope.launch {
-            actionHelper.show(
+            actionHelper.showSnackbar(
                 fragment.getString(R.string.res_smart_card_completed),
-                ToastDuration.Short
+                duration = SnackbarDuration.Short
             )
         }
     }
 
     private fun ShowErrorMessage() {
         scope.launch {
-            actionHelper.show(
+            actionHelper.showSnackbar(
                 fragment.getString(R.string.login_something_went_wrong),
-                ToastDuration.Short
+                duration = SnackbarDuration.Short
             )
         }
     }

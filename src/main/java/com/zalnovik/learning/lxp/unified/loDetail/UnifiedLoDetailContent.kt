@@ -8,12 +8,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
-import unnamed.Color2
 import unnamed.LoadingIndicator
-import unnamed.SingleFlightLock
-import unnamed.SmartCardRules
+import unnamed.isCardVisible
 import unnamed.userInfoIdValue
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun UnifiedLoDetailContent(
@@ -23,18 +23,18 @@ fun UnifiedLoDetailContent(
 
     // Remembered with no keys, so the snackbar host and the result handler share one lock for the
     // life of this composition.
-    val actionHelper = remember { SingleFlightLock() }
+    val actionHelper = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
 
-    val uiState by fragment.getDetailViewModel().detailStateFlow.collectAsState()
-    val smartCardModel by fragment.getDetailViewModel().smartCardModelFlow.collectAsState()
-    val bookmarkState by fragment.getDetailViewModel().bookmarkStateFlow.collectAsState()
+    val uiState by fragment.detailViewModel.detailStateFlow.collectAsState()
+    val smartCardModel by fragment.detailViewModel.smartCardModelFlow.collectAsState()
+    val bookmarkState by fragment.detailViewModel.bookmarkStateFlow.collectAsState()
 
     val smartCard = uiState.smartCard
     // The flow's card counts only when the screen was opened from multi-nav; otherwise only
     // uiState.smartCard decides.
     val smartCardForNavMode =
-        if (fragment.isFromMultiNav()) {
+        if (fragment.isFromMultiNav) {
             smartCardModel
         } else null
     val isUserNotPaid = userInfoIdValue
@@ -42,15 +42,15 @@ fun UnifiedLoDetailContent(
     // A subscription is needed when the detail card is unpaid, or when the multi-nav card passes
     // SmartCardRules.isCardVisible.
     val isNeedSubscription =
-        (smartCard?.isUserNotPaidForCard() == true) || (smartCardForNavMode != null && SmartCardRules.isCardVisible(
+        (smartCard?.isUserNotPaidForCard == true) || (smartCardForNavMode != null && isCardVisible(
             smartCardForNavMode
         ))
 
     // Null when there is no LiveData or it has no value yet; isInProgress is then false.
-    val trainingMeta = fragment.getDetailViewModel().trainingMeta?.observeAsState()?.value
-    val isInProgress = trainingMeta?.isInProgress() == true
+    val trainingMeta = fragment.detailViewModel.trainingMeta?.observeAsState()?.value
+    val isInProgress = trainingMeta?.isInProgress == true
 
-    val errorMessage = fragment.getDetailViewModel().errorMessage?.observeAsState()?.value
+    val errorMessage = fragment.detailViewModel.errorMessage?.observeAsState()?.value
 
     Scaffold(
         topBar = {
@@ -70,7 +70,7 @@ fun UnifiedLoDetailContent(
     }
 
     if (isInProgress) {
-        LoadingIndicator(background = Color2.black.withAlpha(0.4f))
+        LoadingIndicator(color = Color.Black.copy(alpha = 0.4f))
     }
     val lastActionStatus = trainingMeta?.lastActionStatus
     val lastActionTimestamp = trainingMeta?.lastActionTimestamp

@@ -324,7 +324,7 @@ class UnifiedLoDetailFragment : Fragment() {
                 )
             ) {
                 UnifiedLoDetailContent(
-                    detailFragment = this@UnifiedLoDetailFragment,
+                    fragment = this@UnifiedLoDetailFragment,
                     composeView = view
                 )
             }

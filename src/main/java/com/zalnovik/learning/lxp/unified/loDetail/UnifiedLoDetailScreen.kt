@@ -6,12 +6,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -21,45 +21,109 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import kotlinx.coroutines.CoroutineScope
 import unnamed.CourseAction
+import unnamed.DetailViewUiState
 import unnamed.TrainingCommandFactory
 import unnamed.findActivity
+import unnamed.showToast
 import unnamed.toCardState
 
+/*
+ * The unified LO detail's (E3) pieces that UnifiedLoDetailContent (the first commit's) lays out and that no file
+ * holds, written from its calls: the top bar (CardDetail), the body (LxpOverlayContent: the LMS training behind the
+ * card with its actions, the description, like / comments), the snackbar host and the fragment's postCallback.
+ */
+
+/** The top bar's height; the body starts below it (the scaffold's content is drawn from the top). */
+private val CardDetailHeight = 64.dp
+
 /**
- * The unified LO detail's (E3) content: the card (its type, title, description, like / bookmark / comments) over the
- * LMS training behind it (type, duration, status, its primary and secondary actions, run as a training card runs
- * them); the private tag's message in a snackbar. Written from its caller (UnifiedLoDetailFragment.onCreateView; the
- * package's UnifiedLoDetailContent.kt is another version's, over another view model).
+ * The card's title bar, with its bookmark ([bookmarkState]) when the card may be bookmarked; a card that needs a
+ * subscription ([isNeedSubscription]) shows no action. Without a card: the load's [errorMessage].
  */
 @Composable
-fun UnifiedLoDetailContent(detailFragment: UnifiedLoDetailFragment, composeView: ComposeView) {
-    val viewModel = detailFragment.detailViewModel
-    val state by viewModel.screenState.collectAsState()
-    val social by detailFragment.lxpDetailsViewModel.uiState.collectAsState()
+fun UnifiedLoDetailFragment.CardDetail(
+    uiState: DetailViewUiState,
+    errorMessage: String?,
+    bookmarkState: Boolean,
+    isNeedSubscription: Boolean,
+) {
+    val social by lxpDetailsViewModel.uiState.collectAsState()
+    Row(
+        modifier = Modifier.fillMaxWidth().height(CardDetailHeight).padding(horizontal = 16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val title = uiState.smartCard?.title ?: errorMessage ?: ""
+        Text(
+            title,
+            style = MaterialTheme.typography.titleLarge,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            modifier = Modifier.weight(1f).semantics { heading() }
+        )
+        if (uiState.smartCard != null && !isNeedSubscription && social.canBookMark) {
+            TextButton(onClick = { onSmartCardAction(CourseAction.BOOKMARK) }) {
+                Text(stringResource(if (bookmarkState) R.string.lxp_detail_bookmarked else R.string.lxp_detail_bookmark))
+            }
+        }
+    }
+}
+
+/** The details' snackbar (the last action's result). */
+@Composable
+fun SnackbarHostContent(actionHelper: SnackbarHostState) {
+    SnackbarHost(actionHelper)
+}
+
+/**
+ * The body below the top bar: the LMS training behind the card (type, duration, status, its primary and secondary
+ * actions, run as a training card runs them), the card's description, like and comments. [scope] and [isInProgress]
+ * are the caller's: while an action runs, the caller's loading indicator covers the body.
+ */
+@Composable
+fun LxpOverlayContent(
+    fragment: UnifiedLoDetailFragment,
+    scope: CoroutineScope,
+    isInProgress: Boolean,
+    smartCardModel: SmartCardModel?,
+    uiState: DetailViewUiState,
+    composeView: ComposeView,
+    bookmarkState: Boolean,
+) {
+    val viewModel = fragment.detailViewModel
+    val social by fragment.lxpDetailsViewModel.uiState.collectAsState()
     val training = viewModel.learningObjectFlow?.observeAsState()?.value?.data as? Training
     val actions = viewModel.mediator.observeAsState().value?.data
-    val snackbar = remember { SnackbarHostState() }
     val context = LocalContext.current
+    val card = uiState.smartCard ?: smartCardModel
 
-    // The card's social state (likes, bookmark) is the activity's social view model's, started from the card loaded.
-    LaunchedEffect(state.smartCardModel) {
-        state.smartCardModel?.let { detailFragment.lxpDetailsViewModel.setInitialState(it.toCardState()) }
+    // The card's social state (likes, bookmark) is the activity's social view model's, started from the card loaded;
+    // its bookmark goes back to the details' top bar.
+    LaunchedEffect(card) {
+        card?.let { fragment.lxpDetailsViewModel.setInitialState(it.toCardState()) }
+    }
+    LaunchedEffect(social.isBookMarked, card) {
+        if (card != null && social.cardId == card.smartCardId && social.isBookMarked != bookmarkState) {
+            viewModel.onBookmarkState(social.isBookMarked)
+        }
     }
     LaunchedEffect(viewModel) {
-        viewModel.messages.collect { snackbar.showSnackbar(context.getString(it)) }
+        viewModel.messages.collect { context.showToast(it) }
     }
     LaunchedEffect(viewModel) {
         viewModel.actionRequestFlow.collect { (action, forTraining) ->
@@ -72,45 +136,40 @@ fun UnifiedLoDetailContent(detailFragment: UnifiedLoDetailFragment, composeView:
         }
     }
 
-    Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
-        val card = state.smartCardModel
-        if (card == null) {
-            if (state.loading) CircularProgressIndicator(modifier = Modifier.padding(padding).padding(24.dp))
-            else state.errorMessage?.let { Text(it, modifier = Modifier.padding(padding).padding(16.dp)) }
-            return@Scaffold
+    val modifier = Modifier.fillMaxSize().padding(top = CardDetailHeight)
+    if (card == null) {
+        val state by viewModel.screenState.collectAsState()
+        if (state.loading) CircularProgressIndicator(modifier = modifier.padding(24.dp))
+        return
+    }
+    Column(modifier = modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+        (training?.localizedType ?: card.cardTypeDisplay)?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
+        training?.durationString?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+        training?.localizedStatus?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+        fragment.TrainingActions(actions, training)
+        card.cardDescription?.takeIf { it.isNotBlank() }?.let { html ->
+            Text(
+                Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().trim(),
+                style = MaterialTheme.typography.bodyMedium,
+                modifier = Modifier.padding(vertical = 8.dp)
+            )
         }
-        Column(
-            modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)
-        ) {
-            (training?.localizedType ?: card.cardTypeDisplay)?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
-            Text(card.title, style = MaterialTheme.typography.titleLarge, modifier = Modifier.semantics { heading() })
-            training?.durationString?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
-            training?.localizedStatus?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
-            detailFragment.TrainingActions(actions, training)
-            card.cardDescription?.takeIf { it.isNotBlank() }?.let { html ->
-                Text(
-                    Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().trim(),
-                    style = MaterialTheme.typography.bodyMedium,
-                    modifier = Modifier.padding(vertical = 8.dp)
-                )
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.fillMaxWidth()) {
+            if (social.canLike) {
+                TextButton(onClick = { fragment.onSmartCardAction(CourseAction.LIKE_CARD) }) {
+                    Text(stringResource(if (social.isLiked) R.string.lxp_detail_liked else R.string.lxp_detail_like))
+                }
             }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.fillMaxWidth()) {
-                if (social.canLike) {
-                    TextButton(onClick = { detailFragment.onSmartCardAction(CourseAction.LIKE_CARD) }) {
-                        Text(stringResource(if (social.isLiked) R.string.lxp_detail_liked else R.string.lxp_detail_like))
-                    }
-                }
-                if (social.canBookMark) {
-                    TextButton(onClick = { detailFragment.onSmartCardAction(CourseAction.BOOKMARK) }) {
-                        Text(stringResource(if (social.isBookMarked) R.string.lxp_detail_bookmarked else R.string.lxp_detail_bookmark))
-                    }
-                }
-                if (social.canComment) {
-                    TextButton(onClick = { detailFragment.onSmartCardAction(CourseAction.COMMENT) }) {
-                        Text(stringResource(R.string.lxp_unified_comments))
-                    }
+            if (social.canComment) {
+                TextButton(onClick = { fragment.onSmartCardAction(CourseAction.COMMENT) }) {
+                    Text(stringResource(R.string.lxp_unified_comments))
                 }
             }
         }
     }
+}
+
+/** The last action's result shown: it is reset, so that it is not shown again. */
+fun UnifiedLoDetailFragment.postCallback() {
+    detailViewModel.resetActionStatus(detailViewModel.training?.key ?: "")
 }
