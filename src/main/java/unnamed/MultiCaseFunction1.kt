@@ -14,7 +14,7 @@ class MultiCaseFunction1(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                (target as ObservationAttachmentBottomSheetFragment).showUploadError(p1 as List<Long?>)
+                (target as ObservationAttachmentBottomSheetFragment).showUploadError(p1 as List<PickedFile>)
                 return Unit
             }
             1 -> {

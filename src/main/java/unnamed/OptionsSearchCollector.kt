@@ -13,7 +13,7 @@ class OptionsSearchCollector(
         // Filtering starts from the view model's full list, not the current one, so a shorter
         // query brings options back.
         currentList.update {
-            viewModel.getFilterList()?.find {
+            viewModel.filterList.value?.find {
                 it.filterKey == filterBean.filterKey
             }?.optionsConfigBean?.optionsList?.value?.let { list ->
                 if (searchQuery.length >= 2) {

@@ -17,6 +17,6 @@ class SmartCardClickAction(
      * The incoming model is ignored; the callback always receives the stored learning object.
      */
     override fun invoke(smartCardModel: SmartCardModel) {
-        callback.invoke(learningObject)
+        callback.invoke(learningObject as SmartCardModel)
     }
 }
