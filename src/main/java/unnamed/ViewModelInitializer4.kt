@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.checkIns.personalNote.MarkdownBottomSheetFragment
 import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 
@@ -21,12 +22,12 @@ class ViewModelInitializer4(
                     return FragmentViewModels.getViewModel(
                         feature,
                         feature.viewModelFactory,
-                        feature.navArgs.value.id + feature.hashCode()
+                        feature.args.cardId + feature.hashCode()
                     )
                 } else {
                     // Scoped to the graph's back stack entry so destinations in that graph share
                     // one SocialActionViewModel.
-                    val owner = NavigationUtils.findNavController(feature)
+                    val owner = NavHostFragment.findNavController(feature)
                         .getBackStackEntry(feature.graphId)
                     val vmFactory = feature.viewModelFactory
                     return ViewModelProvider(owner, vmFactory)[SocialActionViewModel::class.java]
