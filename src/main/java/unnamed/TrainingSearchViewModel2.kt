@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import com.zalnovik.learning.models.TrainingSearchCriteria
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.repositories.ITrainingSearchRepository
@@ -8,7 +11,7 @@ import javax.inject.Inject
 class TrainingSearchViewModel2 @Inject constructor(
     val trainingSearchRepository: ITrainingSearchRepository,
     val currentUser: User
-) : CloseableViewModel() {
+) : ViewModel() {
 
     var hasLoaded = false
 
@@ -22,6 +25,6 @@ class TrainingSearchViewModel2 @Inject constructor(
      * Derived from criteria through TrainingSearchFunction, so each new criteria value drives the
      * results.
      */
-    val searchResults = criteria.transform(TrainingSearchFunction(this))
+    val searchResults = criteria.switchMap(TrainingSearchFunction(this))
 
 }
