@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.SelectionModel
 import java.io.Serializable
@@ -17,7 +18,7 @@ class ActionToBottomSheetSelection(
     val title: String,
     val selectedItems: Array<String>?,
     val shouldHideClearButton: Boolean
-) : NavigationAction {
+) : NavDirections {
     override val actionId: Int = R.id.actionCreateUpdateTaskTargetFragmentToBottomSheetSelectionFragment
 
     override val arguments: Bundle

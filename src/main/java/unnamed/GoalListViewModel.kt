@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.models.goals.GoalOverallProgressResponse
 import androidx.lifecycle.liveData
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 class GoalListViewModel @Inject constructor(
     val currentUser: User,
     val appAnalytics: AppAnalytics,
-    private val goalRepository: IGoalRepository
+    val goalRepository: IGoalRepository
 ) : ViewModel() {
 
     /** The screens that open the progress dashboard and the filter sheet (GoalListFragmentDirections). */
@@ -41,8 +42,13 @@ class GoalListViewModel @Inject constructor(
     /** The menu of the goal list (GoalListMenuProvider: sort) is offered. */
     val menuEnabled = MutableStateFlow(true)
 
+    /** The overall progress of the goals of the filter as loaded (LoadGoalProgressJob). */
+    val goalListEvents = MutableLiveData<Resource<GoalOverallProgressResponse>>()
+
     /** The overall progress of the goals of the filter, in whole percent, shown on the list's progress bar. */
-    val goalProgress = MutableLiveData<Int>()
+    val goalProgress = MediatorLiveData<Int>().apply {
+        addSource(goalListEvents) { resource -> resource.data?.let { value = (it.progressPercent ?: 0.0).toInt() } }
+    }
 
     val goalFilterState = MutableStateFlow<GoalMoreFilterSelectedBean?>(null)
 
@@ -101,10 +107,9 @@ class GoalListViewModel @Inject constructor(
     }
 
     private fun loadGoalProgress(filter: GoalMoreFilterSelectedBean) {
-        viewModelScope.launch {
-            val progress = goalRepository.getGoalOverallProgress(filter).data ?: return@launch
-            goalProgress.postValue((progress.progressPercent ?: 0.0).toInt())
-        }
+        // The job reads the list's filter from goalFilterState.
+        goalFilterState.value = filter
+        viewModelScope.launch { LoadGoalProgressJob(this@GoalListViewModel)(this) }
     }
 
     /**

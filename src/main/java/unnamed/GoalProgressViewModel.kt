@@ -3,21 +3,25 @@ package unnamed
 import com.zalnovik.learning.models.goals.GoalDetailsProgressBean
 import com.zalnovik.learning.models.goals.GoalTargetProgressBean
 import com.zalnovik.learning.models.goals.GoalTaskTargetResponse
-import com.zalnovik.learning.repositories.GoalRepository
+import com.zalnovik.learning.repositories.IGoalRepository
 import javax.inject.Inject
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GoalProgressViewModel @Inject constructor(
-    private val goalRepository: GoalRepository,
+    val goalRepository: IGoalRepository,
     private val appAnalytics: AppAnalytics
-) : CloseableViewModel() {
+) : ViewModel() {
 
-    val goalId = LiveValue<String>()
-    val targetId = LiveValue<String>()
-    val progressResult = LiveValue<Resource<GoalTaskTargetResponse>>()
+    val goalId = MutableLiveData<String>()
+    val targetId = MutableLiveData<String>()
+    val progressResult = MutableLiveData<Resource<GoalTaskTargetResponse>>()
 
-    val progressInput = LiveValue<Pair<Boolean, String>>()
+    val progressInput = MutableLiveData<Pair<Boolean, String>>()
     /**
      * Any new progressInput value starts a fresh save through ProgressSaveMapper, and the result
      * is exposed here.
@@ -25,7 +29,7 @@ class GoalProgressViewModel @Inject constructor(
     val saveResult = progressInput.switchMap(ProgressSaveMapper(this))
 
     suspend fun submitProgressFlow(
-        emit: ResultEmitter<Resource<Any?>>,
+        emit: LiveDataScope<Resource<Any?>>,
         input: Pair<Boolean, String>
     ) {
         // Loading is emitted on the caller's context before the switch to IO, so observers see it
@@ -35,7 +39,7 @@ class GoalProgressViewModel @Inject constructor(
     }
 
     private suspend fun submitProgressAction(
-        emit: ResultEmitter<Resource<Any?>>,
+        emit: LiveDataScope<Resource<Any?>>,
         input: Pair<Boolean, String>
     ) {
 
@@ -64,13 +68,13 @@ class GoalProgressViewModel @Inject constructor(
                 // Analytics is logged only on success, before the success result is emitted.
                 appAnalytics.logOnlineAmplitudeEvent(
                     AppAnalytics.AmplitudeEventType.GOAL_PROGRESS_UPDATE,
-                    AmplitudeProperties().apply {
+                    AmplitudeEventTracker().apply {
                         putStringProperty(
-                            if (isTask) AmplitudeProperties.AmplitudeProperty.TASK_ID else AmplitudeProperties.AmplitudeProperty.TARGET_ID,
+                            if (isTask) AmplitudeEventTracker.AmplitudeProperty.TASK_ID else AmplitudeEventTracker.AmplitudeProperty.TARGET_ID,
                             targetId
                         )
-                        putStringProperty(AmplitudeProperties.AmplitudeProperty.GOAL_ID, goalId)
-                        putStringProperty(AmplitudeProperties.AmplitudeProperty.GOAL_TYPE, "My Goals")
+                        putStringProperty(AmplitudeEventTracker.AmplitudeProperty.GOAL_ID, goalId)
+                        putStringProperty(AmplitudeEventTracker.AmplitudeProperty.GOAL_TYPE, "My Goals")
                     }
                 )
 

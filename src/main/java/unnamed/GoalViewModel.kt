@@ -57,6 +57,11 @@ class GoalViewModel @Inject constructor(val goalRepository: IGoalRepository) : V
     val stretchLiveData = MutableLiveData<String>()
     val thresholdLiveData = MutableLiveData<String>()
     val startValueLiveData = MutableLiveData<String>()
+    /** The target type picked in the selection sheet (SingleSelectionResultHandler). */
+    val selectedItem: MutableLiveData<SelectionModel.Item> get() = selectedItemLiveData
+    /** The sheet's answer for a second picker; the form has none, so it stays false. */
+    var isAlternateSelection = false
+    val alternateSelectedItem = MutableLiveData<SelectionModel.Item?>()
 
     init {
         this.goalName = ""
@@ -102,6 +107,11 @@ class GoalViewModel @Inject constructor(val goalRepository: IGoalRepository) : V
         calendar.setTime(date)
         return calendar
     }
+
+    /** Checks the required fields again (TaskTargetNameHandler, the form's validation). */
+    fun refresh() = TaskTargetFieldValidator(this).validateRequiredFields()
+
+    fun isTargetTypeLoaded() = ::targetType.isInitialized
 
     fun loadGoalTypes() {
         // The work runs on the main dispatcher: the target types, the first one picked by default (fetchTargetType).

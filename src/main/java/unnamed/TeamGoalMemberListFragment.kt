@@ -7,23 +7,21 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
  * The team's goals tab of the goals home (M3): the user's team members, each with the progress and weight
  * of the member's goals in the current period; a member's button opens the member's goals
  * (TeamMemberGoalListFragment, through SelectionCallback2 and TeamGoalMemberAction). The list's load states
- * (ViewModelStateCollector, LoadingStateUpdater) show its spinners and its empty or offline state.
+ * (ViewModelStateCollector, LoadingStateUpdater) show its spinners and its empty or offline state; its pages reach the
+ * adapter while it is started (RepeatOnLifecycleCollector).
  */
 class TeamGoalMemberListFragment : Fragment() {
 
@@ -73,12 +71,8 @@ class TeamGoalMemberListFragment : Fragment() {
         val list = view.findViewById<RecyclerView>(R.id.teamList)
         val adapter = teamMemberAdapterLazy.value
         list.adapter = adapter
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { ViewModelStateCollector(this@TeamGoalMemberListFragment).collect() }
-                launch { viewModel.teamMemberFlow.collectLatest { adapter.submitData(it) } }
-            }
-        }
+        // While started: the load states (ViewModelStateCollector) and the pages (WhileSubscribedStateCollector).
+        viewLifecycleOwner.lifecycleScope.launch { RepeatOnLifecycleCollector(this@TeamGoalMemberListFragment).collect() }
     }
 
     fun showToastRes(id: Int) = with(FragmentUtils) { (this@TeamGoalMemberListFragment as Fragment).showToastRes(id) }

@@ -7,6 +7,7 @@ import unnamed.InjectedProvider
 import unnamed.AttachmentViewModel
 import unnamed.GoalFormViewModel
 import unnamed.GoalViewModel
+import unnamed.GoalProgressViewModel
 import unnamed.GoalDetailsViewModel
 import unnamed.SearchTeamMemberViewModel
 import unnamed.ColorUtils
@@ -47,6 +48,9 @@ class GoalsComponent(private val app: AppComponent) {
                 app.cookieStore.get(), app.imageRequestFactory.get())
         },
         GoalViewModel::class.java to Provider<ViewModel> { GoalViewModel(app.session.goalRepository.get()) },
+        GoalProgressViewModel::class.java to Provider<ViewModel> {
+            GoalProgressViewModel(app.session.goalRepository.get(), app.appAnalytics.get())
+        },
     )
 
     init {

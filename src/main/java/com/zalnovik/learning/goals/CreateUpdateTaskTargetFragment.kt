@@ -19,18 +19,20 @@ import com.zalnovik.learning.models.goals.SelectionModel
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import unnamed.ActionToBottomSheetSelection
 import unnamed.CreateUpdateTaskTargetFragmentArgs
 import unnamed.FragmentUtils
 import unnamed.GoalViewModel
-import unnamed.TaskTargetFieldValidator
+import unnamed.SingleSelectionResultHandler
 import unnamed.TaskTargetTextWatcher
+import unnamed.navigateSafely
 import unnamed.setVisible
 
 /**
  * A task's or target's form (M10, createUpdateTaskTargetFragment), from the goal form's tasks and targets: Add opens it
  * empty, a row opens it with [CreateUpdateTaskTargetFragmentArgs.taskTargetModel]. Its title, description, start and
  * due date (in the goal preferences' date format, within the goal's), weight and, for a target, its start and target
- * values. The fields the goal preferences require, and a target's type (the portal's first by default), are checked by
+ * values. The fields the goal preferences require, and a target's type (the portal's first by default, another picked in the selection sheet), are checked by
  * TaskTargetFieldValidator over the form's view model (GoalViewModel). Save hands the task or target back to the goal form under "CREATE_UPDATE_TASK_TARGET_FRAGMENT" /
  * "TASK_TARGET_OBJECT" (as TaskTargetSaveClickListener does) and goes back; the goal form saves it with the goal.
  */
@@ -42,6 +44,8 @@ class CreateUpdateTaskTargetFragment : Fragment() {
 
     /** The form's view model: its inputs as the required-field check reads them, and the target types. */
     lateinit var viewModel: GoalViewModel
+
+    fun viewModel(): GoalViewModel = viewModel
 
     /** Validates the form again after an input changed (CallbackLambda's kind 0, TaskTargetTextWatcher). */
     var onInputChanged: () -> Unit = {}
@@ -86,6 +90,7 @@ class CreateUpdateTaskTargetFragment : Fragment() {
         val targetValue = view.findViewById<EditText>(R.id.textInputEditTextTarget)
         val targetValues = view.findViewById<View>(R.id.targetValues)
         val error = view.findViewById<TextView>(R.id.taskTargetError)
+        val targetType = view.findViewById<TextView>(R.id.textViewTargetType)
         val save = view.findViewById<Button>(R.id.buttonSaveTaskTarget)
 
         if (savedInstanceState == null) {
@@ -122,7 +127,7 @@ class CreateUpdateTaskTargetFragment : Fragment() {
             viewModel.weightLiveData.value = weight.text.toString()
             viewModel.targetLiveData.value = targetValue.text.toString()
             listOf("TARGET", "TARGET_TYPE").forEach { if (isTarget) viewModel.selectedIdsSet.add(it) else viewModel.selectedIdsSet.remove(it) }
-            TaskTargetFieldValidator(viewModel).validateRequiredFields()
+            viewModel.refresh()
             val valid = title.text.isNotBlank() && datesValid && (!isTarget || amount(targetValue.text.toString()) != null) &&
                 viewModel.showProgressLiveData.value == true
             save.isEnabled = valid
@@ -130,7 +135,24 @@ class CreateUpdateTaskTargetFragment : Fragment() {
         }
         onInputChanged = { validate() }
         listOf(title, description, startDate, dueDate, weight, targetValue).forEach { it.addTextChangedListener(TaskTargetTextWatcher(this)) }
-        viewModel.selectedItemLiveData.observe(viewLifecycleOwner) { validate() }
+        viewModel.selectedItemLiveData.observe(viewLifecycleOwner) { targetType.text = it?.title; validate() }
+        // A new target's type is picked from the portal's target types in the selection sheet; an edited one keeps its own.
+        parentFragmentManager.setFragmentResultListener("SINGLE_SELECTED_ITEM", viewLifecycleOwner, SingleSelectionResultHandler(this))
+        targetType.isEnabled = model?.target?.format == null
+        targetType.setOnClickListener {
+            val types = if (viewModel.isTargetTypeLoaded()) viewModel.targetType.items.orEmpty() else emptyList()
+            if (types.isEmpty()) return@setOnClickListener
+            val color = com.google.android.material.color.MaterialColors.getColor(view, androidx.appcompat.R.attr.colorPrimary)
+            findNavController().navigateSafely(
+                ActionToBottomSheetSelection(
+                    SelectionModel(types.map { SelectionModel.Item(it.id.toString(), it.title) }),
+                    color,
+                    getString(R.string.type),
+                    viewModel.selectedItemLiveData.value?.title?.let { arrayOf(it) },
+                    true,
+                ),
+            )
+        }
         view.findViewById<android.widget.RadioGroup>(R.id.radioGroupType).setOnCheckedChangeListener { _, _ -> validate() }
         validate()
 

@@ -4,8 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -13,18 +18,21 @@ import com.zalnovik.learning.main.MainActivity
 import kotlinx.coroutines.launch
 import unnamed.FragmentUtils
 import android.widget.Button
-import com.zalnovik.learning.models.goals.GoalDetailsProgressBean
 import java.util.Locale
 import unnamed.ColorUtils
+import unnamed.GoalProgressViewModel
 import unnamed.NumberUtils
 import unnamed.ResultStatus
 import unnamed.setVisible
 import unnamed.TaskTargetFragmentArgs
+import unnamed.ToggleReadMoreClick
+import unnamed.loadGoalTargetDetailsCoroutine
 
 /**
  * A goal's task or target (M10, taskTargetFragment: goalId, taskOrTargetId, sourceId, allowProgressUpdate,
  * hasChildGoal, isFromCheckIn), opened from the details' tasks and targets: its title, description, dates,
- * weight and progress, and for a target its start, target and actual values.
+ * weight and progress, and for a target its start, target (in its format) and actual values. GoalProgressViewModel loads it
+ * (loadGoalTargetDetailsCoroutine into progressResult) and saves a task's progress (progressInput, saveResult).
  */
 class TaskTargetFragment : Fragment() {
 
@@ -36,29 +44,42 @@ class TaskTargetFragment : Fragment() {
         val args = TaskTargetFragmentArgs.fromBundle(requireArguments())
         val goalId = args.goalId
         val id = args.taskOrTargetId
-        val repository = LearningApp.component?.session?.goalRepository?.get() ?: return
-        viewLifecycleOwner.lifecycleScope.launch {
-            val item = try {
-                repository.fetchTaskOrTargetDetails(goalId, id.toString()).list?.firstOrNull()
-            } catch (e: Exception) {
-                null
+        val factory = LearningApp.component?.viewModelFactory?.get() ?: return
+        val viewModel = ViewModelProvider(this, factory)[GoalProgressViewModel::class.java]
+        viewModel.goalId.value = goalId
+        viewModel.targetId.value = id.toString()
+        val load = { viewLifecycleOwner.lifecycleScope.launch { loadGoalTargetDetailsCoroutine(viewModel, goalId, id.toString()) } }
+        // A saved progress shows once the task is loaded again; a failed save says so.
+        viewModel.saveResult.observe(viewLifecycleOwner) { result ->
+            when (result.status) {
+                ResultStatus.SUCCESS -> load()
+                ResultStatus.ERROR -> with(FragmentUtils) { this@TaskTargetFragment.showToastRes(R.string.login_something_went_wrong) }
+                ResultStatus.LOADING -> {}
             }
+        }
+        viewModel.progressResult.observe(viewLifecycleOwner) { resource ->
+            val item = resource.data?.list?.firstOrNull()
             if (item == null) {
                 with(FragmentUtils) { this@TaskTargetFragment.showToastRes(R.string.login_something_went_wrong) }
-                return@launch
+                return@observe
             }
             (activity as? MainActivity)?.setToolbarTitle(item.title ?: "")
             val lines = listOfNotNull(
-                item.description?.takeIf { it.isNotBlank() },
                 item.startDate?.let { getString(R.string.res_goal_field, getString(R.string.res_start_date), it) },
                 item.dueDate?.let { getString(R.string.res_goal_field, getString(R.string.details_dueDate), it) },
                 item.weight?.let { getString(R.string.res_goal_field, getString(R.string.res_weight).trimEnd(':'), String.format("%.2f%%", it)) },
                 item.progress?.let { getString(R.string.res_goal_field, getString(R.string.res_goal_progress), String.format("%.2f%%", it)) },
                 item.target?.startValue?.let { getString(R.string.res_goal_field, getString(R.string.res_target_start), it.toString()) },
-                item.target?.targetValue?.let { getString(R.string.res_goal_field, getString(R.string.res_target), it.toString()) },
+                item.target?.targetValue?.let { getString(R.string.res_goal_field, getString(R.string.res_target), GoalProgressViewModel.formatTargetValue(item.target)) },
                 item.target?.actualValue?.let { getString(R.string.res_goal_field, getString(R.string.res_target_actual), it.toString()) }
             )
             view.findViewById<TextView>(R.id.taskTargetTitle).text = item.title
+            // The description within READ_MORE_LINES lines, Read more showing the rest (ToggleReadMoreClick).
+            val description = view.findViewById<TextView>(R.id.taskTargetDescriptionText)
+            description.setVisible(!item.description.isNullOrBlank())
+            description.text = item.description
+            description.tag = item.description
+            setupReadMore(description, READ_MORE_LINES, getString(R.string.res_read_more), true, 0)
             view.findViewById<TextView>(R.id.taskTargetDetails).text = lines.joinToString("\n")
             // A task's progress can be updated while its goal is in progress (allowProgressUpdate): the goal-progress
             // dialog (DialogLauncher.showInput) takes the new value, which is saved and the task shown again.
@@ -71,14 +92,41 @@ class TaskTargetFragment : Fragment() {
                 val color = com.google.android.material.color.MaterialColors.getColor(view, androidx.appcompat.R.attr.colorPrimary)
                 app.dialogLauncher.get().showInput(requireContext(), getString(R.string.res_goal_progress),
                     NumberUtils.formatFloat(item.progress ?: 0f, 2), 2, ColorUtils(), color) { progress ->
-                    viewLifecycleOwner.lifecycleScope.launch {
-                        val result = repository.updateGoalTaskProgress(goalId, id.toString(),
-                            GoalDetailsProgressBean(NumberUtils.formatFloatLocale(NumberUtils.parseFloatOrZero(progress), 2, Locale.ENGLISH)))
-                        if (result.status == ResultStatus.SUCCESS) onViewCreated(view, savedInstanceState)
-                        else with(FragmentUtils) { this@TaskTargetFragment.showToastRes(R.string.login_something_went_wrong) }
-                    }
+                    viewModel.progressInput.value =
+                        Pair(true, NumberUtils.formatFloatLocale(NumberUtils.parseFloatOrZero(progress), 2, Locale.ENGLISH))
                 }
             }
         }
+        load()
+    }
+
+    /**
+     * Shows [textView]'s full text (its tag) within [maxLines] lines followed by [label], or all of it (maxLines -1)
+     * followed by [label]; tapping the label switches between the two (ToggleReadMoreClick, [isExpanded]: it expands).
+     * A text within [maxLines] lines shows as it is.
+     */
+    fun setupReadMore(textView: TextView, maxLines: Int, label: String, isExpanded: Boolean, index: Int) {
+        textView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val layout = textView.layout ?: return
+                val full = textView.tag?.toString() ?: return
+                if (maxLines >= 0 && layout.lineCount <= maxLines) return
+                val shown = if (maxLines < 0) full else full.take(maxOf(0, layout.getLineEnd(maxLines - 1) - label.length - 1)).trimEnd()
+                val text = SpannableStringBuilder(shown).append(" ")
+                val start = text.length
+                text.append(label)
+                val toggle = ToggleReadMoreClick(isExpanded, textView, this@TaskTargetFragment, index, READ_MORE_LINES)
+                text.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) = toggle(widget)
+                }, start, text.length, 0)
+                textView.setText(text, TextView.BufferType.SPANNABLE)
+                textView.movementMethod = LinkMovementMethod.getInstance()
+            }
+        })
+    }
+
+    companion object {
+        const val READ_MORE_LINES = 3
     }
 }

@@ -54,10 +54,10 @@ class GoalRepository(
         resource { goalServices.getGoalPreferencesDetail() }
 
     override suspend fun getGoalOverallProgress(filter: GoalMoreFilterSelectedBean): Resource<GoalOverallProgressResponse> =
-        resource {
-            goalServices.getGoalOverallProgress(filter.hideCompleted, filter.startDate, filter.endDate, filter.userDateFormat ?: "",
-                !filter.displayCancelled)
-        }
+        getGoalOverallProgress(filter.hideCompleted, filter.startDate, filter.endDate, filter.userDateFormat ?: "", !filter.displayCancelled)
+
+    override suspend fun getGoalOverallProgress(hideCompleted: Boolean?, startDate: String, endDate: String, userDateFormat: String, hideCancelled: Boolean?): Resource<GoalOverallProgressResponse> =
+        resource { goalServices.getGoalOverallProgress(hideCompleted, startDate, endDate, userDateFormat, hideCancelled) }
 
     override suspend fun createGoal(model: CreateGoalRequestModel): Resource<Any> =
         resource { goalServices.createGoal(model) }

@@ -35,6 +35,7 @@ interface IGoalRepository {
     suspend fun getGoalPreferencesDetail(): Resource<GoalPreferenceResponse>
     /** The number and overall progress of the goals of the filter (its dates, hide completed, show cancelled). */
     suspend fun getGoalOverallProgress(filter: GoalMoreFilterSelectedBean): Resource<GoalOverallProgressResponse>
+    suspend fun getGoalOverallProgress(hideCompleted: Boolean?, startDate: String, endDate: String, userDateFormat: String, hideCancelled: Boolean?): Resource<GoalOverallProgressResponse>
     suspend fun createGoal(model: CreateGoalRequestModel): Resource<Any>
     suspend fun getAlignGoalDetails2(goalId: Int): GoalDetailsResponseBean
     /** The chain of goals from the top parent down to [goalId] aligned to [parentGoalId] ("0": a goal not saved yet). */

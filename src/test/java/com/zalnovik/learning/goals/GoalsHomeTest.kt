@@ -132,6 +132,8 @@ class GoalsHomeTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Actual value: 140.0") }
         assertEquals(R.id.taskTargetFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         assertTrue(driver.screen(), driver.screen().contains("Quarterly revenue") && driver.screen().contains("Progress: 40.00%"))
+        // A target's value in its format (the seed's CURRENCY: two decimals and its unit).
+        assertTrue(driver.screen(), driver.screen().contains("Target: 200.00 USD"))
 
         driver.step("back")
         LxpStart.waitFor(driver) { driver.screen().contains("In thousands") }

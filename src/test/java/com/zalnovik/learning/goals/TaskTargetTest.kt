@@ -89,6 +89,34 @@ class TaskTargetTest {
         assertTrue(driver.screen(), driver.screen().contains("In thousands"))
     }
 
+    // M10 a target's type: a new target takes the portal's first type; its type row opens the selection sheet
+    // (ActionToBottomSheetSelection), the type picked there comes back to the form (SingleSelectionResultHandler) and is
+    // saved with it; the target's view shows its value in that format (GoalProgressViewModel.formatTargetValue).
+    @Test
+    fun aTargetsTypeIsPickedInTheSelectionSheet() {
+        val driver = editGoal()
+        driver.step("tapid:buttonAddTaskTarget")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
+        driver.step("type:editTextTaskTargetTitle=Renewal share")
+        driver.step("type:editTextTaskTargetDescription=Of all contracts due.")
+        driver.step("tapid:radioTarget")
+        driver.step("type:textInputEditTextTarget=80")
+        LxpStart.waitFor(driver) { driver.screen().contains("#textViewTargetType \"Numeric\"") }
+        driver.step("tapid:textViewTargetType")
+        LxpStart.waitFor(driver) { driver.screen().contains("Currency") }
+        driver.step("tap:Percent")
+        driver.step("tap:Done")
+        LxpStart.waitFor(driver) {
+            destination(driver) == R.id.createUpdateTaskTargetFragment && driver.screen().contains("#textViewTargetType \"Percent\"")
+        }
+        driver.step("tapid:buttonSaveTaskTarget")
+        LxpStart.waitFor(driver) { driver.screen().contains("Target: Renewal share") }
+        saveGoal(driver, "Of all contracts due.")
+        driver.step("tap:Of all contracts due.")
+        LxpStart.waitFor(driver) { driver.screen().contains("Target: 80.00%") }
+        assertEquals(R.id.taskTargetFragment, destination(driver))
+    }
+
     // M10 edit: a row of the form opens its target filled in; the changes are saved with the goal.
     @Test
     fun anEditedTargetIsSavedWithTheGoal() {

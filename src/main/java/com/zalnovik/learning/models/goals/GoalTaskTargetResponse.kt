@@ -31,7 +31,11 @@ data class GoalTaskTargetResponse(
             @SerializedName("threshold") val threshold: Double?,
             @SerializedName("format") val format: Format?
         ) : Parcelable {
-            enum class Format { NUMERIC, PERCENT, CURRENCY }
+            /** The value as GoalProgressViewModel.formatTargetValue shows it (none: 0). */
+            val target: Double get() = targetValue ?: 0.0
+
+            /** A target's format: its id (GoalProgressViewModel.TargetFormatType), decimals and unit title. */
+            enum class Format(val id: Int, val precision: Int, val title: String) { NUMERIC(8, 2, ""), PERCENT(2, 2, "%"), CURRENCY(1, 2, "USD") }
         }
     }
 }
