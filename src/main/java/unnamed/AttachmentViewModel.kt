@@ -266,10 +266,9 @@ class AttachmentViewModel @Inject constructor(
     var maxFileSize: Long = 10240
     val maxFileCount: Int = 1
 
-    /** Uploads a picked file: loading, then the stored file or the failure. */
+    /** Uploads a picked file: loading, then the stored file or the failure (GoalAttachmentUpload). */
     fun uploadAttachment(file: File, name: String): LiveData<Resource<GoalAttachmentResponse>> = liveData {
-        emit(Resource.loading(null))
-        emit(try { goalRepository.uploadAttachment(file, name) } catch (e: Exception) { Resource.error(e.message ?: "", null) })
+        GoalAttachmentUpload(this@AttachmentViewModel, file, name).upload(this)
     }
 
     /**

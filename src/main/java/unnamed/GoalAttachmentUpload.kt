@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LiveDataScope
+import com.zalnovik.learning.models.goals.GoalAttachmentResponse
 import java.io.File
 
 class GoalAttachmentUpload(
@@ -8,7 +10,7 @@ class GoalAttachmentUpload(
     private val attachmentName: String
 ) {
 
-    suspend fun upload(collector: ResourceCollector<Resource<UploadAttachmentResponse>>) {
+    suspend fun upload(collector: LiveDataScope<Resource<GoalAttachmentResponse>>) {
         try {
             collector.emit(Resource.loading())
             val response = viewModel.goalRepository.uploadAttachment(file, attachmentName)

@@ -299,8 +299,7 @@ class GoalAttachmentsFragment : Fragment() {
 
                 viewModel.selectedFilesState.value = finalList
 
-                viewModel.saveAttachments().observe(viewLifecycleOwner) {
-                }
+                viewModel.saveAttachments().observe(viewLifecycleOwner, MainActivityStateObserver(this, 0))
                 mainActivityViewModel.isSubmitting.postValue(false)
             }
 

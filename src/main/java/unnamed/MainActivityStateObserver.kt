@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.mlkit.vision.barcode.common.Barcode
+
 /**
  * branch selects the casts. With 0, the owner must be a GoalAttachmentsFragment and the value a
  * Resource. With any other branch, the owner must be a QrCodeCallbacks and the value a List.
@@ -11,19 +13,19 @@ class MainActivityStateObserver(
     override fun invoke(value: Any?) {
         when (branch) {
             0 -> {
-                val state = (value as Resource).status
+                val state = (value as Resource<*>).status
                 with(owner as GoalAttachmentsFragment) {
                     // isSubmitting is true only while loading. Success and error both clear it.
                     when (state) {
-                        Status.Loading -> {
+                        ResultStatus.LOADING -> {
                             mainActivityViewModel.isSubmitting.postValue(true)
                         }
 
-                        Status.Success -> {
+                        ResultStatus.SUCCESS -> {
                             mainActivityViewModel.isSubmitting.postValue(false)
                         }
 
-                        Status.Error -> {
+                        ResultStatus.ERROR -> {
                             mainActivityViewModel.isSubmitting.postValue(false)
                         }
 
@@ -32,7 +34,8 @@ class MainActivityStateObserver(
             }
 
             else -> {
-                val codes = value as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val codes = value as List<Barcode>
                 val callback = owner as QrCodeCallbacks
                 callback.onQrCodesDetected.invoke(codes)
             }
