@@ -10,4 +10,7 @@ abstract class AbstractSyncHandler {
     open fun getCommandName(): String = javaClass.simpleName
 
     abstract fun execute(appAnalytics: AppAnalytics)
+
+    /** Runs the command: the download icon's name for [execute] (ElementRefInvoker). */
+    fun handle(appAnalytics: AppAnalytics) = execute(appAnalytics)
 }

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.transcript.DownloadsListFragment
 
-class DownloadsFactoryGetter(private val fragment: DownloadsListFragment) : () -> AppViewModelProvider.ViewModelFactory {
+class DownloadsFactoryGetter(private val fragment: DownloadsListFragment) : () -> ViewModelProvider.Factory {
     /**
      * The factory is read from the fragment on each call, not captured once.
      */
-    override fun invoke(): AppViewModelProvider.ViewModelFactory = fragment.viewModelFactory
+    override fun invoke(): ViewModelProvider.Factory = fragment.viewModelFactory
 }

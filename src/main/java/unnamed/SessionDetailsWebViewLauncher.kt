@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.ilt.SessionDetailsFragment
 
@@ -8,7 +9,7 @@ class SessionDetailsWebViewLauncher(private val fragment: SessionDetailsFragment
         // getString needs the fragment attached to a context, so invoke must run while it is
         // attached.
         val pairs = arrayOf("webViewData" to webViewData, "title" to fragment.getString(R.string.playlist_description))
-        val nav = NavigationUtils.findNavController(fragment)
-        nav.navigate(R.id.graphGenericWebview, createBundle(*pairs), null)
+        val nav = fragment.findNavController()
+        nav.navigate(R.id.graphGenericWebview, BundleBuilder.createBundle(*pairs), null)
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.models.CurriculumEventMetaData
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingAction
@@ -19,7 +20,7 @@ class TrainingDetailViewModel @Inject constructor(
     private val trainingMetaRepository: ITrainingMetaRepository,
     private val commandFactory: TrainingCommandFactory,
     private val networkConnectivityLiveData: NetworkConnectivityLiveData
-) : CloseableViewModel() {
+) : ViewModel() {
 
     /**
      * These lateinit fields must be assigned before they are read, or Kotlin throws

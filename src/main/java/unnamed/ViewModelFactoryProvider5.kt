@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 
 /**
  * Reads the fragment's viewModelFactory on every call instead of capturing it once.
  */
-class ViewModelFactoryProvider5 (private val fragment: LoDetailsModernBaseFragment) : () -> aB3.b {
-    override fun invoke(): aB3.b {
+class ViewModelFactoryProvider5 (private val fragment: LoDetailsModernBaseFragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         return fragment.viewModelFactory
     }
 }

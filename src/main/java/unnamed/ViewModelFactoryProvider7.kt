@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.ilt.EventDetailsFragment
 
 class ViewModelFactoryProvider7(

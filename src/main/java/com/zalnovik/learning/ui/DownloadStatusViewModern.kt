@@ -84,4 +84,9 @@ class DownloadStatusViewModern @JvmOverloads constructor(context: Context, attrs
         setOnClickListener(null)
         isClickable = false
     }
+
+    companion object {
+        /** The static flag DownloadStatusClickListener reads (its value is in no file of the first commit). */
+        const val INIT_FLAG = 0
+    }
 }
