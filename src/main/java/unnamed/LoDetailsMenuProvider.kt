@@ -3,6 +3,7 @@ package unnamed
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import androidx.core.view.MenuProvider
 import com.zalnovik.learning.R
 import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 
@@ -24,7 +25,7 @@ class LoDetailsMenuProvider(val fragment: LoDetailsModernBaseFragment) : MenuPro
                         fragment.onSecondaryActionsClick.invoke(
                             training,
                             actions,
-                            fragment.detailsFragmentViewModel.curriculumEventMetaData,
+                            fragment.detailsFragmentViewModel.curriculumEventMeta,
                             fragment.sourceScreenName()
                         )
                     }

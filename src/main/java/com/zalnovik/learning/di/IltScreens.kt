@@ -8,6 +8,7 @@ import com.zalnovik.learning.repositories.IltSessionPartRepository
 import com.zalnovik.learning.services.IltGetSessionPartService
 import javax.inject.Provider
 import unnamed.InstructorSessionViewModel
+import unnamed.TrainingDetailViewModel
 import unnamed.TrainingSessionViewModel
 import unnamed.TrainingViewModel6
 
@@ -16,7 +17,8 @@ import unnamed.TrainingViewModel6
  * (TrainingSessionViewModel) and the session's (TrainingViewModel6), over the ILT repository, for [AppComponent.viewModelFactory] and member injection of
  * [EventDetailsFragment], as Dagger's generated injectors would do it. Joined to [AppComponent] as
  * `val iltScreens = IltScreens(this)` with the branch `in iltScreens -> iltScreens.inject(target)`. Also the instructor's
- * session parts (K7): InstructorSessionViewModel over the session part service, and [InstructorSessionFragment].
+ * session parts (K7): InstructorSessionViewModel over the session part service, and [InstructorSessionFragment]. The
+ * session's transcript-action view model (TrainingDetailViewModel, the session details' tertiaryViewModel) too.
  */
 class IltScreens(private val app: AppComponent) {
 
@@ -33,6 +35,13 @@ class IltScreens(private val app: AppComponent) {
             InstructorSessionViewModel(
                 IltSessionPartRepository(IltGetSessionPartService(app.networkClient.get()), app.networkUtilWrapper.get()),
                 app.appAnalytics.get()
+            )
+        }
+        app.viewModelProviders[TrainingDetailViewModel::class.java] = Provider<ViewModel> {
+            TrainingDetailViewModel(
+                app.userProvider.get(), app.appAnalytics.get(), app.session.trainingActionsRepository.get(),
+                app.session.trainingMetaRepository.get(), app.session.trainingCommandFactory.get(),
+                app.networkConnectivityLiveData.get()
             )
         }
         app.viewModelProviders[TrainingViewModel6::class.java] = Provider<ViewModel> {

@@ -50,7 +50,7 @@ import unnamed.SessionDetailsBinding
 import unnamed.SessionDetailsFragmentArgs
 import unnamed.TabPagerAdapter
 import unnamed.ThemeColorCache
-import unnamed.TrainingDetailsViewModel
+import unnamed.TrainingDetailViewModel
 import unnamed.TrainingViewModel
 import unnamed.BundleBuilder.createBundle
 import unnamed.handleActionStateOnNetworkChange
@@ -82,7 +82,7 @@ class SessionDetailsFragment : Fragment() {
      * throws if they are first read before onAttach has set the factory.
      */
     private val secondaryViewModel: TrainingViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
-    private val tertiaryViewModel: TrainingDetailsViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
+    private val tertiaryViewModel: TrainingDetailViewModel by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
     val viewModel: TrainingViewModel6 by navGraphViewModels(R.id.graphSessionDetails) { requireNotNull(viewModelFactory) }
 
     /**

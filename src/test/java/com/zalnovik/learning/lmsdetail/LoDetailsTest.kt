@@ -2,8 +2,10 @@ package com.zalnovik.learning.lmsdetail
 
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.c3car.homeCards
+import com.zalnovik.learning.common.MoreActionsFragment
 import com.zalnovik.learning.details.modernUI.LoDetailsModernBaseFragment
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
@@ -21,7 +23,8 @@ import stubs.StubServer
 /**
  * J1, the training details: pat signs in from the README's start and taps the first card of the LMS home; the details
  * screen shows the training's title, type and duration, its description from the stand-in's details summary and its
- * primary action (Launch), which a tap runs.
+ * primary action (Launch), which a tap runs; the toolbar's "More actions" opens the more-actions sheet on the
+ * training's actions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -68,6 +71,19 @@ class LoDetailsTest {
         assertEquals("Online Course", text(R.id.trainingType))
         assertEquals("45 minutes", text(R.id.duration))
         waitFor { details()?.view?.findViewById<TrainingActionButton>(R.id.actionButton)?.text?.toString() == "Launch" }
+
+        // The toolbar's "more" hands the training and its actions to the more-actions sheet (through the graph's
+        // TrainingViewModel); back closes the sheet on the details.
+        val navHost = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        fun rows() = navHost.childFragmentManager.fragments.filterIsInstance<MoreActionsFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.optionsListRecyclerView)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.optionTitle).text.toString() }
+            }
+        driver.step("tap:More actions")
+        waitFor { rows()?.isNotEmpty() == true }
+        assertEquals(listOf("Launch", "Save for Later"), rows())
+        driver.step("back")
+        waitFor { rows() == null && details() != null }
 
         // A tap on Launch runs the action's command: the button finds its activity behind the theme wrapper that
         // MaterialButton puts around its context (it cast the wrapper itself and threw ClassCastException).
