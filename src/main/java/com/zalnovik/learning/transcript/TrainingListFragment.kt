@@ -142,11 +142,16 @@ abstract class TrainingListFragment : Fragment() {
                 // stores the actions the row and its more-actions sheet read.
                 trainingData.forEach { it.trainingActionLiveData?.observe(viewLifecycleOwner, actionsFetch) }
                 recyclerView.submitTrainingsData(trainingData)
-                emptyText.visibility = if (final && trainingData.isEmpty()) View.VISIBLE else View.GONE
+                if (final && trainingData.isEmpty()) showEmptyState() else emptyText.visibility = View.GONE
                 if (final) swipeRefresh.isRefreshing = false
                 onTrainingsShown(list, trainingData)
             }
         })
+    }
+
+    /** Shows the list's empty text (an empty list once loaded; the lists' load callbacks, as TrainingListCallback). */
+    fun showEmptyState() {
+        emptyText.visibility = View.VISIBLE
     }
 
     /**
