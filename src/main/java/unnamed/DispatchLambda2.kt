@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.R
 
 class DispatchLambda2 (owner: Any, private val kind: Int): (Any?) -> Unit {
@@ -12,7 +13,7 @@ class DispatchLambda2 (owner: Any, private val kind: Int): (Any?) -> Unit {
                 val text = p1 as String
                 // Text longer than 4000 characters is dropped, and the previous value stays.
                 if (text.length <= 4000) {
-                    (target as MutableState3<String>).value = text
+                    (target as MutableState<String>).value = text
                 }
             }
             else -> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.zalnovik.learning.models.goals.SelectionModel
 
 internal class EndorsementSelectionProvider(
-    private val holder: SkillDetailsNavigation,
+    private val holder: NavHolder,
     private val onSelected: SkillsViewModel2,
     private val endorsementString: String,
     private val viewModel: SkillsDashboardViewModel,

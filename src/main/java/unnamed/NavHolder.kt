@@ -1,14 +1,23 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import com.zalnovik.learning.models.TrainingType
+import com.zalnovik.learning.models.User
+import com.zalnovik.learning.models.skills.RatingItemGQL
+import com.zalnovik.learning.models.skills.ResourceResponse
+import com.zalnovik.learning.models.skills.SkillGQL
+
 // Holds the nav controller and the navigation helpers built on it
 class NavHolder(val navController: NavController) {
 
     /**
      * Every helper gets this holder, so all of them navigate through the same navController.
      */
-    val webViewLauncher = WebViewLauncher(this)
+    @JvmField
+    val routeGroupOne = WebViewLauncher(this)
 
-    val selectionDialogLauncher = SelectionDialogLauncher(this)
+    val routeGroupTwo = SelectionDialogLauncher(this)
 
     val dispatchLambda = DispatchLambda2(this,1)
 
@@ -22,4 +31,42 @@ class NavHolder(val navController: NavController) {
 
     val skillRateArgsBuilder = SkillRateArgsBuilder(this)
 
+    /** The skill's whole description ("Read more"), titled with its name. */
+    fun showSkillDescription(skill: SkillGQL?, sharedViewModel: SkillsDashboardViewModel) {
+        routeGroupOne.invoke(skill?.description ?: "", skill?.name ?: "", false)
+    }
+
+    /** A rating's whole comment (its card's comment row). */
+    fun openRating(item: RatingItemGQL, sharedViewModel: SkillsDashboardViewModel) {
+        // A null comment is passed on as an empty string.
+        routeGroupOne.invoke(item.comment ?: "", sharedViewModel.getLocalizedString("Comment"), false)
+    }
+
+    /** The ratings filter's picker; its pick comes back to the details as the request code 2305's result. */
+    fun openEndorsementFilter(
+        sharedViewModel: SkillsDashboardViewModel,
+        viewModel: SkillsViewModel2,
+        label: String,
+        endorsementName: String,
+        color: Int,
+        data: MutableState<String>
+    ) {
+        EndorsementSelectionProvider(this, viewModel, endorsementName, sharedViewModel, color, label, data).invoke()
+    }
+
+    /** The rating action's screen for the skill; the type names the list the details were opened from. */
+    fun navigateToRating(templateId: String, skill: SkillGQL?, args: SkillDetailsFragmentArgs) {
+        skillRateArgsBuilder.invoke(skill?.id ?: return, templateId, args.skillType)
+    }
+
+    /** A learning resource's details by its type: a curriculum's, an event's, a session's, else the training details. */
+    fun openResource(item: ResourceResponse.Data.ResourceModel, user: User) {
+        val bundle = BundleBuilder.createBundle("trainingLoId" to item.loId, "trainingType" to item.trainingType.name)
+        when (item.trainingType) {
+            TrainingType.Curriculum -> dispatchLambda(bundle)
+            TrainingType.Event -> launchEventForwarder(bundle)
+            TrainingType.Session -> launchSessionHandler(bundle)
+            else -> navigateToTrainingDetails(bundle)
+        }
+    }
 }

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.SelectionModel
 
-class SelectionDialogLauncher(private val owner: SkillDetailsNavigation) :
+class SelectionDialogLauncher(private val owner: NavHolder) :
     Function8<SelectionModel, Array<String>, Int, String, Boolean, Boolean, Boolean, Int, Unit> {
     /**
      * Callers pass all eight values by position, so the parameter order must stay as it is.

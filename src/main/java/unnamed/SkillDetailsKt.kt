@@ -43,7 +43,7 @@ import androidx.compose.ui.graphics.Color
 fun SkillDetailsScreen(
     sharedViewModel: SkillsDashboardViewModel,
     viewModel: SkillsViewModel2,
-    skillDetailsNavigation: SkillDetailsNavigation,
+    skillDetailsNavigation: NavHolder,
     args: SkillDetailsFragmentArgs
 ) {
     // showSheet is remembered, so its open or closed state survives recomposition.

@@ -3,9 +3,9 @@ package unnamed
 import com.zalnovik.learning.R
 import kotlin.jvm.functions.Function3
 
-class SkillRateArgsBuilder(navigatorHolder: SkillDetailsNavigation) : Function3<String, String, String, Unit> {
+class SkillRateArgsBuilder(navigatorHolder: NavHolder) : Function3<String, String, String, Unit> {
     @JvmField
-    val navigatorHolder: SkillDetailsNavigation = navigatorHolder
+    val navigatorHolder: NavHolder = navigatorHolder
 
     /**
      * The bundle keys must match the argument names that rateSkillFragment reads. No navigation

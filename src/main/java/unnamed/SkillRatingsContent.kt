@@ -49,7 +49,7 @@ internal fun RatingItemCard(
     sharedViewModel: SkillsDashboardViewModel,
     viewModel: SkillsViewModel2,
     item: RatingItemGQL,
-    skillDetailsNavigation: SkillDetailsNavigation
+    skillDetailsNavigation: NavHolder
 ) {
     val shapes = RoundedCornerShape(16.dp)
     Card(
@@ -259,7 +259,7 @@ internal fun RatingsFilterContent(
     sharedViewModel: SkillsDashboardViewModel,
     viewModel: SkillsViewModel2,
     modifier: Modifier,
-    skillDetailsNavigation: SkillDetailsNavigation,
+    skillDetailsNavigation: NavHolder,
 ) {
     val selected = remember {
         mutableStateOf(sharedViewModel.getLocalizedString("All"))

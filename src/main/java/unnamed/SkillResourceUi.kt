@@ -45,7 +45,7 @@ import com.zalnovik.learning.models.skills.ResourceResponse
 fun ProviderResourceScaffold(
     item: ResourceResponse.Data.ResourceModel,
     networkClient: NetworkClient,
-    skillDetailsNavigation: SkillDetailsNavigation,
+    skillDetailsNavigation: NavHolder,
     user: User,
     sharedSkillsViewModel: SkillsDashboardViewModel
 ) {
@@ -140,7 +140,7 @@ fun renderRelatedLearning(
     sharedViewModel: SkillsDashboardViewModel,
     viewModel: SkillsViewModel2,
     modifier: Modifier,
-    skillDetailsNavigation: SkillDetailsNavigation
+    skillDetailsNavigation: NavHolder
 ) {
     // Collected on every composition; a new state value triggers recomposition of this function.
     val uiState = viewModel.loadState.collectAsState().value

@@ -2,7 +2,7 @@ package unnamed
 
 import com.zalnovik.learning.R
 
-class WebViewLauncher(private val owner: SkillDetailsNavigation) : ((String, String, Boolean) -> Unit) {
+class WebViewLauncher(private val owner: NavHolder) : ((String, String, Boolean) -> Unit) {
 
     override fun invoke(description: String, title: String, loadWithUrl: Boolean) {
         // The description travels under the key webViewData, next to title and the loadWithUrl

@@ -3,7 +3,7 @@ package com.zalnovik.learning.skills.details
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.Navigation
-import unnamed.SkillDetailsNavigation
+import unnamed.NavHolder
 import unnamed.SkillDetailsScreen
 
 class SkillDetailsContent(
@@ -17,7 +17,7 @@ class SkillDetailsContent(
         SkillDetailsScreen(
             fragment.skillsViewModel,
             fragment.detailsViewModel,
-            SkillDetailsNavigation(Navigation.findNavController(composeView)),
+            NavHolder(Navigation.findNavController(composeView)),
             fragment.args
         )
     }
