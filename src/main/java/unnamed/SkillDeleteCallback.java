@@ -2,6 +2,8 @@ package unnamed;
 
 import com.zalnovik.learning.models.skills.SkillGQL;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,9 +17,9 @@ public final class SkillDeleteCallback implements Function1 {
     public final GenericBottomSheetListCompose listItem;
     public final SkillDetailsFragmentArgs args;
     public final SyncRepository2 syncRepository;
-    public final MutableState3 showDeleteModal;
+    public final MutableState showDeleteModal;
 
-    public SkillDeleteCallback(NavHolder host, SkillGQL skill, GenericBottomSheetListCompose listItem, SkillDetailsFragmentArgs args, SyncRepository2 syncRepository, MutableState3 showDeleteModal) {
+    public SkillDeleteCallback(NavHolder host, SkillGQL skill, GenericBottomSheetListCompose listItem, SkillDetailsFragmentArgs args, SyncRepository2 syncRepository, MutableState showDeleteModal) {
         this.host = host;
         this.skill = skill;
         this.listItem = listItem;
@@ -29,7 +31,7 @@ public final class SkillDeleteCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        SkillRateArgsBuilder skillRateArgsBuilder = this.host.routeGroupEight;
+        SkillRateArgsBuilder skillRateArgsBuilder = this.host.getSkillRateArgsBuilder();
         // A null skill and a null id both become "", so the route never receives null as the id.
         String id = "";
         SkillGQL data = this.skill;
@@ -40,7 +42,7 @@ public final class SkillDeleteCallback implements Function1 {
             }
             id = id2;
         }
-        skillRateArgsBuilder.invoke(id, this.listItem.actionId, this.args.skillType);
+        skillRateArgsBuilder.invoke(id, this.listItem.getActionId(), this.args.getSkillType());
         // The delete modal is closed only when the repository is not synced. Otherwise it is left
         // as it is.
         if (!this.syncRepository.isSynced()) {

@@ -5,12 +5,12 @@ import androidx.compose.runtime.remember
 import com.zalnovik.learning.models.skills.SkillGQL
 
 @Composable
-fun unnamed.SkillListItemContent(
+fun SkillListItemContent(
     index: Int,
     skills: List<SkillGQL>,
     selectedSkills: List<SkillGQL>,
     actions: SkillActions,
-    selectionHandler: CapabilityViewModel
+    selectionHandler: SkillSearchViewModel
 ) {
     val skill = skills[index]
     // Skills already in the selection are skipped, so this emits nothing for them.
@@ -19,6 +19,6 @@ fun unnamed.SkillListItemContent(
         val toggleAction = remember(selectionHandler, skill) {
             SkillPrependAction(selectionHandler, skill)
         }
-        SkillRowComposables.SkillRow(skill, false, actions, toggleAction)
+        SkillRowComposables.SkillRow(skill, false, actions) { toggleAction.invoke() }
     }
 }

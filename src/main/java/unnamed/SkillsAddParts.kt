@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -51,10 +52,11 @@ fun SearchResultsComponent(
                 Text(stringResource(R.string.no_results_found), Modifier.padding(24.dp))
             else -> LazyColumn {
                 val actions = SkillActions(navigation.navController)
-                items(results.searchedSkills) { skill ->
-                    val selected = currentSelections.any(SkillIdFilter(skill))
-                    SkillRowComposables.SkillRow(skill, selected, actions) {
-                        if (selected) viewModel.skills.update { old -> old.filter { it.id != skill.id } } else SkillPrependAction(viewModel, skill).invoke()
+                itemsIndexed(results.searchedSkills) { index, skill ->
+                    // a skill not picked yet: the first commit's row (a tap puts it first among the picked)
+                    SkillListItemContent(index, results.searchedSkills, currentSelections, actions, viewModel)
+                    if (currentSelections.any(SkillIdFilter(skill))) {
+                        SkillRowComposables.SkillRow(skill, true, actions) { viewModel.skills.update { old -> old.filter { it.id != skill.id } } }
                     }
                 }
             }

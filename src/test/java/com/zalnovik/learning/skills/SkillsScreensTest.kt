@@ -214,7 +214,7 @@ class SkillsScreensTest {
     }
 
     // N6: a skill's details: the overview, the ratings the stand-in stores (a manager's) and its learning resources,
-    // which open their training details.
+    // which open their training details (a curriculum its curriculum details).
     @Test
     fun aSkillsDetailsShowItsRatingsAndResources() {
         openDataAnalysis()
@@ -225,9 +225,11 @@ class SkillsScreensTest {
         driver.step("tap:Resources")
         waitFor { shows("Excel for Data Analysis") && shows("Statistics Essentials") }
         assertFalse(driver.screen(), shows("Speaking with Confidence"))
-        // a resource opens its training details
+        // a resource opens its training details, a curriculum the curriculum's (NavHolder's launch by the resource's type)
         driver.step("tap:Excel for Data Analysis")
         waitFor { shows("Pivot tables, lookups and charts for everyday analysis.") }
+        listOf("back", "tap:Resources", "tap:Safety Leadership Path").forEach(driver::step)
+        waitFor { shows("Two courses for the people who lead a site.") }
     }
 
     // N6 with N8: a rating given from the details (Rate My Skills) shows in its ratings tab, the rater's own.
