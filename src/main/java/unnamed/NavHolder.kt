@@ -31,9 +31,9 @@ class NavHolder(val navController: NavController) {
 
     val skillRateArgsBuilder = SkillRateArgsBuilder(this)
 
-    /** The skill's whole description ("Read more"), titled with its name. */
+    /** The skill's whole description ("Read more") in the web page, titled Description (CapabilityCallback). */
     fun showSkillDescription(skill: SkillGQL?, sharedViewModel: SkillsDashboardViewModel) {
-        routeGroupOne.invoke(skill?.description ?: "", skill?.name ?: "", false)
+        CapabilityCallback(this, skill, sharedViewModel).invoke(true)
     }
 
     /** A rating's whole comment (its card's comment row). */
