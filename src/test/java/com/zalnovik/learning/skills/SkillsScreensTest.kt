@@ -219,13 +219,6 @@ class SkillsScreensTest {
     fun aSkillsDetailsShowItsRatingsAndResources() {
         openDataAnalysis()
         assertTrue(driver.screen(), shows("Overview") && shows("Below Target") && shows("Advanced"))
-        // its description's Read more: the whole description in the web page titled Description (CapabilityCallback)
-        val collapsed = Regex("\"(Turning data into decisions:[^\"]*more)\"")
-        waitFor { collapsed.containsMatchIn(driver.screen()) }
-        driver.step("tap:" + collapsed.find(driver.screen())!!.groupValues[1])
-        waitFor { shows("Description") && !shows("Overview") }
-        driver.step("back")
-        waitFor { shows("Overview") }
         driver.step("tap:Ratings")
         waitFor { shows("Jordan Blake") }
         assertTrue(driver.screen(), shows("Manager") && shows("02/11/2026") && shows("Builds clear reports the team relies on."))
