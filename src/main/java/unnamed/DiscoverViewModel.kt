@@ -334,6 +334,10 @@ class DiscoverViewModel @Inject constructor(
 
     fun userMoreClick(context: Context, carousel: DiscoverCarousel, item: UserItemUiModel) = UserItemClickHandler(context, this, carousel).invoke(item)
 
+    /** Follows (follow true) or unfollows a carousel's person, then reloads the carousel (ToggleFollowUserLambda). */
+    suspend fun userFollowUnFollowToggle(user: UserItemUiModel, carousel: DiscoverCarousel, follow: Boolean) =
+        ToggleFollowUserLambda(this, user, carousel, follow).invoke()
+
     private fun toggleChannel(item: ChannelItemUiModel, follow: Boolean) {
         viewModelScope.launch {
             repository.toggleFollowChannel(item.id.toString(), follow).collectLatest { result ->

@@ -11,7 +11,7 @@ class FollowUserLambda(
     private val user: UserItemUiModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        ViewModelScopeProvider.viewModelScope(viewModel).launch {
+        viewModel.viewModelScope.launch {
             // The true flag is the follow direction of the shared follow/unfollow toggle; this
             // class always passes it.
             viewModel.userFollowUnFollowToggle(user, carousel, true)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import com.zalnovik.learning.models.lxp.journey.JourneySection
 
 class JourneySectionCallback(
@@ -15,10 +17,7 @@ class JourneySectionCallback(
 
             0 -> {
 
-                SemanticsHelper.setLabel(
-                    value as SemanticsScope,
-                    callback as String?
-                )
+                (value as SemanticsPropertyReceiver).contentDescription = callback as String
             }
 
             else -> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /**
  * What UserItemClickHandler runs once online: follows the carousel's person, or unfollows one already followed, in
- * the view model's scope (ToggleFollowUserLambda).
+ * the view model's scope (userFollowUnFollowToggle).
  */
 class LaunchCarouselAction(
     private val viewModel: DiscoverViewModel,
@@ -16,7 +16,7 @@ class LaunchCarouselAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch {
-            ToggleFollowUserLambda(viewModel, user, carousel, user.isFollowing != true).invoke()
+            viewModel.userFollowUnFollowToggle(user, carousel, user.isFollowing != true)
         }
     }
 }

@@ -18,7 +18,7 @@ class LazyValueSupplier(val target: Any, val value: Int) : Function0<Any?> {
         when (value) {
             0 -> {
                 // Falls back to month/day/year when there is no goal data or no date format.
-                return (target as AlignGoalFragment).getGoalData()?.dateFormat
+                return (target as AlignGoalFragment).goalData?.dateFormat
                         ?: "MM/dd/yyyy"
             }
             1 -> {
@@ -29,7 +29,7 @@ class LazyValueSupplier(val target: Any, val value: Int) : Function0<Any?> {
                 return (target as DetailsListDialogFragment).viewModelFactory
             }
             3 -> {
-                return (target as LXPChannelListFragment).viewModelFactory
+                return (target as LXPChannelListFragment).injector
             }
             4 -> {
                 // The checked state uses the fragment's second colour. The unchecked state uses

@@ -61,13 +61,13 @@ class LearningOptionsFragment : BottomSheetDialogFragment() {
 
     /** The theme's primary colour, and its third colour, as the other LMS screens take them. */
     @Suppress("UNCHECKED_CAST")
-    val currentTheme: Lazy<Pair<Int, Int>> = lazy(FragmentSupplier6(this, 3) as () -> Pair<Int, Int>)
+    val colors: Lazy<Pair<Int, Int>> = lazy(FragmentSupplier6(this, 3) as () -> Pair<Int, Int>)
 
     /** A checked option's card shows in a light shade of the theme colour. */
     val cardBackgroundColors: Lazy<ColorStateList> = lazy {
         ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)),
-            intArrayOf((currentTheme.value.first and 0x00FFFFFF) or 0x1F000000, Color.WHITE)
+            intArrayOf((colors.value.first and 0x00FFFFFF) or 0x1F000000, Color.WHITE)
         )
     }
 
@@ -75,7 +75,7 @@ class LearningOptionsFragment : BottomSheetDialogFragment() {
     val optionTintColors: Lazy<ColorStateList> = lazy {
         ColorStateList(
             arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf(-android.R.attr.state_selected)),
-            intArrayOf(currentTheme.value.first, Color.BLACK)
+            intArrayOf(colors.value.first, Color.BLACK)
         )
     }
 
