@@ -16,10 +16,10 @@ class FragmentValueProvider2(
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> (fragment as CriticalSkillsFragment).viewModelFactory
+            0 -> (fragment as CriticalSkillsFragment).injectedFactory
             else -> {
                 val f = fragment as UnifiedLoDetailFragment
-                if (f.isFromMultiNav()) {
+                if (f.isFromMultiNav) {
                     Timber.v("Unified LO Detail graphId isFromMultiNav is true = SmartCardNavigationFragment")
                     // Falls back to navUnifiedLoDetail when arguments are null or hold no graphId.
                     f.arguments?.getInt("graphId", R.id.navUnifiedLoDetail) ?: R.id.navUnifiedLoDetail

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.assessment.LearningAssessmentSectionFragment
 import com.zalnovik.learning.lxp.unified.eventDetail.UnifiedEventDetailFragment
 import com.zalnovik.learning.transcript.transcriptMetrics.PastDueFragment
@@ -12,13 +13,13 @@ class FragmentViewModelProvider(private val fragment: Fragment, private val id: 
         // ClassCastException.
         return when (this.id) {
             0 -> LearningAssessmentSectionFragment.provideValue(this.fragment as LearningAssessmentSectionFragment)
-            1 -> (this.fragment as PastDueFragment).getViewModelFactory()
+            1 -> (this.fragment as PastDueFragment).viewModelFactory
             else -> {
                 val eventFragment = this.fragment as UnifiedEventDetailFragment
                 // The view model is scoped to this back stack entry, not to the fragment.
                 // getBackStackEntry throws if no entry has that ID.
-                val backStackEntry = NavigationUtils.findNavController(eventFragment).getBackStackEntry((eventFragment.backStackEntryIdLazy.value as Number).toInt())
-                ViewModelProvider(backStackEntry, eventFragment.getViewModelFactory())[SmartCardViewModel2::class.java]
+                val backStackEntry = eventFragment.findNavController().getBackStackEntry((eventFragment.graphId as Number).toInt())
+                ViewModelProvider(backStackEntry, eventFragment.viewModelFactory)[SmartCardViewModel2::class.java]
             }
         }
     }

@@ -15,6 +15,7 @@ import com.zalnovik.learning.models.LearningAssessmentResponseState.AssessmentCu
 import kotlinx.coroutines.launch
 import unnamed.AssessmentQuestionsViewModel
 import unnamed.CoroutineScopeFactory
+import unnamed.FragmentViewModelProvider
 import unnamed.SectionFragmentInvoker
 
 /**
@@ -26,7 +27,7 @@ import unnamed.SectionFragmentInvoker
  */
 class LearningAssessmentSectionFragment : Fragment() {
 
-    val viewModel: AssessmentQuestionsViewModel by lazy { (requireParentFragment() as AssessmentFragment).viewModel }
+    val viewModel: AssessmentQuestionsViewModel by lazy { FragmentViewModelProvider(this, 0).invoke() as AssessmentQuestionsViewModel }
 
     /** The page's questions with their stored answers (null while there is none). */
     var questions: List<Pair<GetQuestionsByIdResponse, LearningAssessmentData.GetQuestionResponse?>> = emptyList()
@@ -57,6 +58,11 @@ class LearningAssessmentSectionFragment : Fragment() {
     }
 
     companion object {
+
+        /** The attempt's view model: the parent AssessmentFragment's (FragmentViewModelProvider kind 0). */
+        @JvmStatic
+        fun provideValue(fragment: LearningAssessmentSectionFragment): AssessmentQuestionsViewModel =
+            (fragment.requireParentFragment() as AssessmentFragment).viewModel
 
         /** The row of the page's question at [position]: its number, text and answer choices. */
         @JvmStatic

@@ -2,10 +2,12 @@ package com.zalnovik.learning.transcript.transcriptMetrics
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.launch
+import unnamed.FragmentViewModelProvider
 import unnamed.PastDueBinding
 import unnamed.PastDueRefreshAction
 import com.zalnovik.learning.models.CurriculumEventMetaData
@@ -27,7 +29,7 @@ import unnamed.TrainingListViewModel
  */
 class PastDueFragment : TrainingListFragment() {
 
-    val viewModelLazy = viewModels<TrainingListViewModel> { viewModelFactory }
+    val viewModelLazy = viewModels<TrainingListViewModel> { FragmentViewModelProvider(this, 1).invoke() as ViewModelProvider.Factory }
 
     val viewModel: TrainingListViewModel
         get() = viewModelLazy.value

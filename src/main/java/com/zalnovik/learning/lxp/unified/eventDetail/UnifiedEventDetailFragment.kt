@@ -26,6 +26,7 @@ import unnamed.FragmentItems
 import unnamed.FragmentUtils.isActivityFinished
 import unnamed.LearningFilterViewModel
 import unnamed.SessionListFragment
+import unnamed.FragmentViewModelProvider
 import unnamed.SmartCardViewModel2
 import unnamed.TabPagerAdapter
 import unnamed.adjustTabMargins
@@ -56,9 +57,7 @@ class UnifiedEventDetailFragment : Fragment() {
 
     // In the card pager (graph_smartcard_navigation) the pager's cards and the card shown (SmartCardNavigationFragment's
     // view model, of its graph).
-    private val smartCardDetailViewModel by lazy {
-        ViewModelProvider(findNavController().getBackStackEntry(graphId), viewModelFactory)[SmartCardViewModel2::class.java]
-    }
+    private val smartCardDetailViewModel by lazy { FragmentViewModelProvider(this, 2).invoke() as SmartCardViewModel2 }
 
     // The details tab's rows (DetailsDataListFragment reads them from the graph's filter view model).
     private val contentFilterViewModel by lazy {
