@@ -36,7 +36,7 @@ suspend fun AutoVideoMarkCompleteCommand.autoMarkMarkComplete(): Unit? {
                                 // Without stored offline information, the pending completion is
                                 // not recorded. Exceptions are logged, not rethrown.
                                 if (information != null) {
-                                    information.pendingAutoMarkComplete = true
+                                    information.isPendingForAutoComplete = true
                                     trainingOfflineInformationRepository.put(information)
                                 }
                             } catch (e: Exception) {

@@ -28,10 +28,9 @@ class AutoVideoMarkCompleteCommand(
     val coroutineUtils: CoroutineScopeFactory,
     val commandFactory: TrainingCommandFactory
 ) :
-    TrainingLaunchCommand(training, curriculumEventMetaData, 4) {
+    TrainingLaunchCommand(training, curriculumEventMetaData) {
 
-    override val analyticsName: String
-        get() = "AutoVideoMarkComplete"
+    override fun getCommandName(): String = "AutoVideoMarkComplete"
 
     fun startAutoVideoComplete() {
         // Both guards return before any coroutine starts, so a disabled setting or a completed
@@ -44,8 +43,8 @@ class AutoVideoMarkCompleteCommand(
         // Each call launches a new coroutine on the IO dispatcher, so repeated calls run the work
         // again.
         coroutineUtils.createDefaultScope().launch(Dispatchers.IO) {
-            // AutoMarkCompleteCoroutine gets this command and runs as the suspending block.
-            withContext(Dispatchers.IO, AutoMarkCompleteCoroutine(this@AutoVideoMarkCompleteCommand))
+            // AutoMarkCompleteCoroutine's autoMarkMarkComplete runs on this command as the suspending block.
+            withContext(Dispatchers.IO) { autoMarkMarkComplete() }
         }
 
     }
@@ -66,11 +65,11 @@ fun AutoVideoMarkCompleteCommand.submitVideoCompletion(action: TrainingAction) {
         user,
         training,
         action,
-        commandFactory.submitAction,
-        commandFactory.trainingIdList,
-        commandFactory.training,
-        commandFactory.trainingMeta,
-        commandFactory.smartCardDetailView,
+        commandFactory.submitActionService,
+        commandFactory.trainingIdListRepository,
+        commandFactory.trainingRepository,
+        commandFactory.trainingMetaRepository,
+        commandFactory.smartCardDetailViewRepository,
         commandFactory.appAnalytics,
         commandFactory.remoteConfig,
         commandFactory.secureStorage,

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.zalnovik.learning.courseplayer.DocumentOpener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -10,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class DocumentOpenAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return DocumentOpener.open((String) obj, (Boolean) obj2);
+        DocumentOpener.open((String) obj, (Boolean) obj2);
+        return Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
  * Opens or downloads links, acting only when the device reports a network connection.
  */
 class ExternalLinkOpener @Inject constructor(
-    private val analytics: AppAnalytics,
-    private val systemMessageUtil: DialogLauncher,
-    private val coroutineUtils: CoroutineScopeFactory,
+    val analytics: AppAnalytics,
+    val systemMessageUtil: DialogLauncher,
+    val coroutineUtils: CoroutineScopeFactory,
     private val customTabsLauncher: CustomTabsLauncherUiUtil
 ) {
 

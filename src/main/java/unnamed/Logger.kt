@@ -19,4 +19,6 @@ object Logger {
     fun d(message: String) = Timber.d(message)
 
     fun v(message: String) = Timber.v(message)
+
+    fun w(message: String) = Timber.w(message)
 }

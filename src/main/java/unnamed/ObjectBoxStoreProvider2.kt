@@ -5,7 +5,7 @@ import io.objectbox.BoxStore
 class ObjectBoxStoreProvider2(
     context: ServiceModule,
     val storeHolder: ContextHolder
-) : InjectedProvider {
+) : InjectedProvider<Any> {
     override fun get(): Any {
         // Throws if the holder does not contain a BoxStore; each call returns a new repository.
         val boxStore = storeHolder.instance as BoxStore

@@ -31,7 +31,7 @@ class OpenDocumentFromUrl(
             } else File(url).name
 
             // A null bridged URL ends the run without opening anything.
-            finalUrl = loginBridgeService.getLoginBridgedURL(url, loginBridgeService.getApi()).await() ?: return
+            finalUrl = loginBridgeService.getLoginBridgedURL(url, loginBridgeService.api).await() ?: return
             DocumentOpener(
                 context, message = "", trainingTitle = "",
                 weTrainAnalytics = dependencies.analytics, systemMessageUtil = dependencies.systemMessageUtil, coroutineUtils = dependencies.coroutineUtils

@@ -13,6 +13,6 @@ class ResetTrainingCounter(
         val current = dao.buildQuery(trainingId).findUnique() ?: return
         val updated = current.copy(counter = 0)
         dao.trainingMetaBox.put(updated)
-        Timber.w(LogMessageFormatter.format(trainingId, " : reset; counter=0"))
+        Timber.w(trainingId + " : reset; counter=0")
     }
 }

@@ -10,7 +10,7 @@ class TrainingCounterUpdater(val repository: TrainingMetaRepository2, val object
     // With no stored record, the counter starts at increment, e.g. 3 gives 3.
     val new = if (existing == null) {
       TrainingMeta(
-        objectId = objectId,
+        trainingKey = objectId,
         counter = increment
       )
     } else {

@@ -5,8 +5,11 @@ import com.zalnovik.learning.models.TrainingMeta_
 import io.objectbox.Box
 import io.objectbox.BoxStore
 import io.objectbox.android.ObjectBoxLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.zalnovik.learning.repositories.ITrainingMetaRepository
 
-class TrainingMetaRepository2(val boxStore: BoxStore) : TrainingMetaStore {
+class TrainingMetaRepository2(val boxStore: BoxStore) : ITrainingMetaRepository {
     val trainingMetaBox: Box<TrainingMeta> = boxStore.boxFor(TrainingMeta::class.java)
 
     override fun save(trainingMeta: TrainingMeta) {
@@ -37,12 +40,12 @@ class TrainingMetaRepository2(val boxStore: BoxStore) : TrainingMetaStore {
     /**
      * The returned LiveData emits again whenever the matching records change.
      */
-    override fun fetch(trainingKey: String): LiveData2 {
+    override fun fetch(trainingKey: String): LiveData<TrainingMeta?> {
         val query = buildQuery(trainingKey)
         val liveData = ObjectBoxLiveData(query)
 
         val mapper = FirstTrainingMetaMapper()
-        return liveData.mapTo(mapper)
+        return liveData.map(mapper)
 
     }
 
@@ -62,5 +65,48 @@ class TrainingMetaRepository2(val boxStore: BoxStore) : TrainingMetaStore {
 
     override fun reset(trainingKey: String) {
         boxStore.runInTx(ResetTrainingCounter(this, trainingKey))
+    }
+
+    override fun fetchLocal(key: String): LiveData<TrainingMeta> =
+        ObjectBoxLiveData(buildQuery(key)).map { it.firstOrNull() ?: TrainingMeta(trainingKey = key) }
+
+    override fun incrementCounter(key: String, increment: Int) = updateStatus(increment, key)
+
+    override fun decrementCounter(key: String) = updateProgress(1, key)
+
+    private fun update(key: String, change: (TrainingMeta) -> Unit) {
+        boxStore.runInTx {
+            val meta = get(key) ?: TrainingMeta(trainingKey = key)
+            change(meta)
+            trainingMetaBox.put(meta)
+        }
+    }
+
+    override fun incrementError(key: String, exception: Exception?) = update(key) {
+        if (it.counter > 0) it.counter--
+        it.lastActionStatus = TrainingMeta.LAST_ACTION_ERROR
+        it.errorMessage = exception?.message
+        it.lastActionTimestamp = System.currentTimeMillis()
+    }
+
+    override fun setActionSuccess(key: String, actionId: Int, isTranscriptAction: Boolean) = update(key) {
+        it.lastActionStatus = TrainingMeta.LAST_ACTION_SUCCESS
+        it.errorMessage = null
+        it.lastActionId = actionId
+        it.isTranscriptAction = isTranscriptAction
+        it.lastActionTimestamp = System.currentTimeMillis()
+    }
+
+    override fun setActionError(key: String, errorMessage: String?, actionId: Int, isTranscriptAction: Boolean) = update(key) {
+        it.lastActionStatus = TrainingMeta.LAST_ACTION_ERROR
+        it.errorMessage = errorMessage
+        it.lastActionId = actionId
+        it.isTranscriptAction = isTranscriptAction
+        it.lastActionTimestamp = System.currentTimeMillis()
+    }
+
+    override fun resetActionStatus(key: String) = update(key) {
+        it.lastActionStatus = TrainingMeta.LAST_ACTION_NONE
+        it.lastActionId = null
     }
 }

@@ -18,5 +18,5 @@ public interface TrainingSectionRepository {
 
     boolean hasSection(String id);
 
-    void replaceSections(ArrayList sections);
+    void replaceSections(ArrayList<TrainingSection> sections);
 }

@@ -21,7 +21,7 @@ class TrainingSectionStore @Inject constructor(
     /**
      * Built once with a placeholder value. addSection sets the real key before every find.
      */
-    private val keyQuery : Query<TrainingSection> = TrainingSection_.key.createQuery("", trainingSectionBox)
+    private val keyQuery : Query<TrainingSection> = trainingSectionBox.query(TrainingSection_.key.equal("")).build()
 
     /**
      * Returns null when no section has the key, and the first match when several do.

@@ -102,6 +102,11 @@ final class TranscriptRoutes {
                 if (!offers(t, req.param("actionId"))) {
                     errorIds.add(1);
                     result.addProperty("message", "This action is not available for this training.");
+                } else if ("8".equals(req.param("actionId")) && entry != null && "ACTIVE".equals(entry.get("status").getAsString())) {
+                    // Mark Complete (8, a video's completion at its end): the entry is completed
+                    synchronized (entry) {
+                        entry.addProperty("status", "COMPLETED");
+                    }
                 } else if (!"3".equals(req.param("actionId"))) {
                     // a launch: taken, the transcript's lists stay as they are
                 } else if (body == null || !body.has("reasonId") || !body.has("reason")) {

@@ -6,18 +6,18 @@ import javax.inject.Provider;
 
 import unnamed.FeatureFlagProvider;
 import unnamed.InjectedProvider;
-import unnamed.Injector;
+import dagger.MembersInjector;
 import unnamed.InjectedProviders;
 
 /**
  * Fills the checkRemoteFileService and remoteConfig fields of a DocumentOpener by direct
  * assignment.
  */
-public final class DocumentOpener_MembersInjector implements Injector<DocumentOpener> {
+public final class DocumentOpener_MembersInjector implements MembersInjector<DocumentOpener> {
     private final InjectedProvider<CheckRemoteFileService> checkRemoteFileServiceProvider;
     private final InjectedProvider<FeatureFlagProvider> remoteConfigProvider;
 
-    public static Injector<DocumentOpener> create(InjectedProvider<CheckRemoteFileService> checkRemoteFileServiceProvider, InjectedProvider<FeatureFlagProvider> remoteConfigProvider) {
+    public static MembersInjector<DocumentOpener> create(InjectedProvider<CheckRemoteFileService> checkRemoteFileServiceProvider, InjectedProvider<FeatureFlagProvider> remoteConfigProvider) {
         return new DocumentOpener_MembersInjector(checkRemoteFileServiceProvider, remoteConfigProvider);
     }
 
@@ -26,11 +26,11 @@ public final class DocumentOpener_MembersInjector implements Injector<DocumentOp
      * CheckRemoteFileService provider comes first, then the FeatureFlagProvider, matching the
      * other create.
      */
-    public static Injector<DocumentOpener> create(Provider<CheckRemoteFileService> provider, Provider<FeatureFlagProvider> provider2) {
+    public static MembersInjector<DocumentOpener> create(Provider<CheckRemoteFileService> provider, Provider<FeatureFlagProvider> provider2) {
         return new DocumentOpener_MembersInjector(InjectedProviders.asInjectedProvider(provider), InjectedProviders.asInjectedProvider(provider2));
     }
 
-    @Override // unnamed.Injector
+    @Override // dagger.MembersInjector
     public void injectMembers(DocumentOpener documentOpener) {
         // Each provider's get() runs once per call, in this order. If the first one throws,
         // remoteConfig is left unassigned.

@@ -11,6 +11,7 @@ import com.zalnovik.learning.services.ILTService
 import unnamed.EventSessionRepository
 import unnamed.TrainingBoxDao
 import unnamed.TrainingIdRepository
+import unnamed.TrainingMetaRepository2
 import unnamed.BoxStoreProvider3
 import unnamed.BoxStoreProvider6
 import com.zalnovik.learning.repositories.ITrainingIdListRepository
@@ -18,7 +19,6 @@ import com.zalnovik.learning.repositories.SkillsRepository
 import com.zalnovik.learning.repositories.TrainingActionsRepository
 import com.zalnovik.learning.repositories.TrainingDetailRepository
 import com.zalnovik.learning.repositories.TrainingIdListRepository
-import com.zalnovik.learning.repositories.TrainingMetaRepository
 import com.zalnovik.learning.repositories.TrainingOfflineInformationRepository
 import com.zalnovik.learning.repositories.TrainingRepository
 import com.zalnovik.learning.repositories.lxp.FileUploadRepository
@@ -91,7 +91,7 @@ class SessionComponent(private val app: AppComponent) {
     val trainingActionsRepository: Provider<ITrainingActionsRepository> =
         Provider { TrainingActionsRepository(app.boxStore.get(), trainingService.get(), CoroutineScopeFactory) }
 
-    val trainingMetaRepository: Provider<ITrainingMetaRepository> = Provider { TrainingMetaRepository(app.boxStore.get()) }
+    val trainingMetaRepository: Provider<ITrainingMetaRepository> = Provider { TrainingMetaRepository2(app.boxStore.get()) }
 
     val trainingDetailRepository: Provider<ITrainingDetailRepository> = Provider {
         TrainingDetailRepository(app.userProvider.get(), app.boxStore.get(), trainingService.get(), CoroutineScopeFactory)

@@ -7,17 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.Training
 import java.io.File
+import unnamed.AutoVideoMarkCompleteCommand
 import unnamed.ExoPlayerFragmentArgs
 
 /**
  * The in-app video player screen (job J6): media3's ExoPlayer in its player view plays the video the launch names (a
  * streamed video's address, or a downloaded file with isLocalVideo) from the start, with the view's controls. While
  * its player runs (started to stopped) the process-wide [isVideoPlaying] flag is set, which blocks launching another
- * training.
+ * training. A video played to its end no longer blocks a launch and is marked complete when the user's setting asks for
+ * it ([onVideoEnded]).
  */
 class ExoPlayerFragment : Fragment() {
 
@@ -35,6 +40,11 @@ class ExoPlayerFragment : Fragment() {
             requireView().findViewById<PlayerView>(R.id.playerView).player = it
             it.setMediaItem(MediaItem.fromUri(uri))
             it.playWhenReady = true
+            it.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (playbackState == Player.STATE_ENDED) onVideoEnded()
+                }
+            })
             it.prepare()
         }
         isVideoPlaying = true
@@ -48,8 +58,32 @@ class ExoPlayerFragment : Fragment() {
         player = null
     }
 
+    /**
+     * The video ended: the player no longer blocks a launch, and AutoVideoMarkCompleteCommand submits the training's
+     * Mark Complete when the user's setting completes videos on their own (offline, an Akamai video's completion waits
+     * on its offline information).
+     */
+    fun onVideoEnded() {
+        isVideoPlaying = false
+        val app = LearningApp.component ?: return
+        val user = app.userProvider.get()
+        val factory = app.session.trainingCommandFactory.get()
+        val training = factory.trainingRepository.get(Training.makeKey(user.portal.portalString, user.id, args.trainingLoId))
+            as? Training ?: return
+        autoMarkCompletePending = true
+        AutoVideoMarkCompleteCommand(
+            user, training, factory.appAnalytics, args.curriculumMetadata, factory.networkUtilWrapper,
+            factory.trainingLegacyInfoRepository, factory.trainingActionsRepository,
+            factory.trainingOfflineInformationRepository, factory.coroutineUtils, factory
+        ).startAutoVideoComplete()
+    }
+
     companion object {
         @JvmStatic
         var isVideoPlaying: Boolean = false
+
+        /** A video ended and its completion waits (AutoMarkCompleteCoroutine clears it as it submits an Akamai video's). */
+        @JvmStatic
+        var autoMarkCompletePending: Boolean = false
     }
 }

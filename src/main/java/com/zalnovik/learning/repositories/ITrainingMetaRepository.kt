@@ -33,4 +33,20 @@ interface ITrainingMetaRepository {
      * Forgets how the last action ended, once its result has been shown.
      */
     fun resetActionStatus(key: String)
+
+    fun save(trainingMeta: TrainingMeta)
+
+    /** Adds [status] to the training's counter (TrainingCounterUpdater). */
+    fun updateStatus(status: Int, trainingKey: String)
+
+    /** Takes [progress] off the training's counter, never below 0 (DecrementCounterTask). */
+    fun updateProgress(progress: Int, trainingKey: String)
+
+    fun fetch(trainingKey: String): LiveData<TrainingMeta?>
+
+    /** Forgets every training's state. */
+    fun remove()
+
+    /** Sets the training's counter back to 0 (ResetTrainingCounter). */
+    fun reset(trainingKey: String)
 }

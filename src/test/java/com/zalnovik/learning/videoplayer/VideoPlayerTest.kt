@@ -2,12 +2,15 @@ package com.zalnovik.learning.videoplayer
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.c3car.homeCards
 import com.zalnovik.learning.exoplayer.ExoPlayerFragment
 import com.zalnovik.learning.exoplayer.VideoPlayerBaseFragment
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TranscriptInfoStatus
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,5 +77,29 @@ class VideoPlayerTest {
         driver.step("back")
         waitFor { exoPlayer() == null }
         assertFalse(ExoPlayerFragment.isVideoPlaying)
+    }
+
+    /**
+     * J6, a video played to its end is marked complete (pat's setting EnableVideoAutoComplete): Budget Planning's Akamai
+     * video (seed-transcript.json) ends in the player, AutoVideoMarkCompleteCommand submits its Mark Complete (8) and the
+     * training, read again from the LMS, is completed.
+     */
+    @Test
+    fun aVideoPlayedToItsEndIsMarkedComplete() {
+        stub = StubServer.start(0)
+        LxpStart.missingFragmentsComeUpEmpty()
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in", "type:usernameInput=pat", "type:passwordInput=Pat-pass-7",
+            "tap:Sign in", "tap:Not now", "tap:My Learning", "tap:Budget Planning", "tap:Launch"
+        ).forEach(driver::step)
+        waitFor { exoPlayer()?.player?.currentMediaItem != null }
+
+        exoPlayer()!!.onVideoEnded()
+        assertFalse(ExoPlayerFragment.isVideoPlaying)
+        val app = LearningApp.component!!
+        val user = app.userProvider.get()
+        val key = Training.makeKey(user.portal.portalString, user.id, "t17-0002")
+        waitFor { (app.session.trainingCommandFactory.get().trainingRepository.get(key) as? Training)?.status == TranscriptInfoStatus.Completed }
     }
 }
