@@ -13,4 +13,7 @@ abstract class AbstractSyncHandler {
 
     /** Runs the command: the download icon's name for [execute] (ElementRefInvoker). */
     fun handle(appAnalytics: AppAnalytics) = execute(appAnalytics)
+
+    /** Runs the command: the download status view's name for [execute] (TrackingAction). */
+    fun track(appAnalytics: AppAnalytics) = execute(appAnalytics)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class CoroutineLaunchAction2(
     private val scope: CoroutineScope,
     private val model: SyncRepository2,
-    private val callback: androidx.compose.runtime.MutableState
+    private val callback: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     /**
      * The completion handler runs whether the coroutine finishes, fails or is cancelled.
@@ -17,7 +17,7 @@ class CoroutineLaunchAction2(
                 block = SuspendInvoker(model)
             )
             .invokeOnCompletion(
-                handler = CompletionHandler3(model, callback)
+                handler = ErrorHandlerAction(model, callback)
             )
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ErrorHandlerAction implements Function1 {
+public final class ErrorHandlerAction implements Function1<Throwable, Unit> {
     public final SyncRepository2 repository;
     public final MutableState state;
 
@@ -13,7 +14,7 @@ public final class ErrorHandlerAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Throwable obj) {
         // The error is not inspected. The state is set to false only if the repository is no
         // longer running.
         Throwable error = (Throwable) obj;

@@ -3,9 +3,9 @@ package unnamed
 class ErrorStateHandler(
     val event: GenericBottomSheetListCompose,
     val networkMonitor: SyncRepository2,
-    val addUrlDialogVisible: androidx.compose.runtime.MutableState,
-    val uploadDialogVisible: androidx.compose.runtime.MutableState,
-    val loadingVisible: androidx.compose.runtime.MutableState
+    val addUrlDialogVisible: androidx.compose.runtime.MutableState<Boolean>,
+    val uploadDialogVisible: androidx.compose.runtime.MutableState<Boolean>,
+    val loadingVisible: androidx.compose.runtime.MutableState<Boolean>
 ) : Function1<Throwable?, Unit> {
     override fun invoke(
         error: Throwable?

@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 internal class LaunchJobAction(
   private val scope: CoroutineScope,
   private val model: SyncRepository2,
-  private val onComplete: androidx.compose.runtime.MutableState,
+  private val onComplete: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
 
   override fun invoke() {
         // The completion callback runs whether sync succeeds, fails or is cancelled.
         scope.launch {
           model.sync()
-        }.invokeOnCompletion(CompletionCallback(model, onComplete))
+        }.invokeOnCompletion(ErrorHandlerAction(model, onComplete))
   }
 }

@@ -15,7 +15,7 @@ class LaunchJobOnCompletion(
         scope.launch {
             repository.saveData()
         }.invokeOnCompletion(
-            CompletionHandler2(repository, state),
+            ErrorHandlerAction(repository, state),
         )
     }
 }

@@ -6,14 +6,14 @@ import kotlinx.coroutines.launch
 class LaunchOnCompletionAction2(
     private val scope: CoroutineScope,
     private val task: SyncRepository2,
-    private val callback: androidx.compose.runtime.MutableState
+    private val callback: androidx.compose.runtime.MutableState<Boolean>
 ): () -> Unit{
     override fun invoke() {
         // The completion handler runs however refresh ends: success, failure or cancellation.
         scope.launch {
             task.refresh()
         }.invokeOnCompletion(
-            SyncTaskCompletionHandler(task, callback)
+            ErrorHandlerAction(task, callback)
         )
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.launch
 class LaunchScopeAction(
     private val scope: CoroutineScope,
     private val worker: SyncRepository2,
-    private val onDone: androidx.compose.runtime.MutableState,
+    private val onDone: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        val task: suspend CoroutineScope.() -> Unit = LoadJob(worker)
+        val task: suspend CoroutineScope.() -> Unit = loadSuspendLambda(worker)
         val onError: (Throwable?) -> Unit = ErrorHandlerAction(worker, onDone)
         // The handler runs on success, failure or cancellation; the throwable is null on normal
         // completion.

@@ -2,7 +2,8 @@ package unnamed
 
 /**
  * What the screens' one-line sync / refresh / reload lambdas run: the repository (or the view model over it) that
- * brings a screen's data up to date (the skills screens' reload lambdas too).
+ * brings a screen's data up to date (the skills screens' reload lambdas too), and what their completion handlers ask
+ * of it (ErrorHandlerAction, ErrorStateHandler, UnfollowErrorHandler2).
  */
 interface SyncRepository2 {
     suspend fun sync()
@@ -14,4 +15,12 @@ interface SyncRepository2 {
     suspend fun load()
 
     fun isSynced(): Boolean
+
+    suspend fun saveData()
+
+    suspend fun collectUpdates()
+
+    fun isRunning(): Boolean
+
+    fun isOnline(): Boolean
 }

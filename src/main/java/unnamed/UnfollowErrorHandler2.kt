@@ -2,9 +2,9 @@ package unnamed
 
 class UnfollowErrorHandler2(
     private val action: GenericBottomSheetListCompose,
-    private val unfollowed: androidx.compose.runtime.MutableState,
+    private val unfollowed: androidx.compose.runtime.MutableState<Boolean>,
     private val network: SyncRepository2,
-    private val inProgress: androidx.compose.runtime.MutableState
+    private val inProgress: androidx.compose.runtime.MutableState<Boolean>
 ) : (Throwable) -> Unit {
     /**
      * On failure, an unfollow action is marked unfollowed; being offline only clears the progress

@@ -1,13 +1,17 @@
 package com.zalnovik.learning.models
 
+import android.os.Parcelable
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Index
+import kotlinx.parcelize.Parcelize
 
 /**
  * One action the LMS offers on a training for the user (launch, register, withdraw, mark complete
- * ...), in the order the LMS lists them; the primary one is the training's main button.
+ * ...), in the order the LMS lists them; the primary one is the training's main button. Parcelable: the LO details
+ * menu's options (LoDetailsMenuOptionsBean) carry them.
  */
+@Parcelize
 @Entity
 data class TrainingAction(
     @Id
@@ -26,4 +30,4 @@ data class TrainingAction(
     var isHidden: Boolean = false,
     var isActionAvailableOffline: Boolean = false,
     var isTrainingInCurriculum: Boolean = false
-)
+) : Parcelable
