@@ -48,6 +48,9 @@ class CheckInGoalFragment : Fragment() {
     /** MainActivity's view model, which holds the portal's goal preferences (loaded at start). */
     val localizationLazy: Lazy<TrainingViewModel4> = lazy { ViewModelProvider(requireActivity(), viewModelFactory)[TrainingViewModel4::class.java] }
 
+    /** The same view model under the name ViewModelFactoryProvider12 reads it by (its storage). */
+    val vm2: Lazy<TrainingViewModel4> get() = localizationLazy
+
     /** The goal preferences the rows follow (progress shown or not, its precision): the portal's first. */
     val goalPreferenceLazy: Lazy<GoalPreferenceResponse.Data?> = lazy { ValueProvider2(this, 0).invoke() as GoalPreferenceResponse.Data? }
 
