@@ -50,9 +50,7 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
      * Owned by the parent fragment (TopicDetailFragment), so both tabs share its CheckInsViewModel5
      * (ViewModelFactoryProvider12's branch for this fragment); throws if this fragment has no parent.
      */
-    val viewModel: CheckInsViewModel5 by lazy {
-        ViewModelProvider(requireParentFragment(), viewModelFactory)[CheckInsViewModel5::class.java]
-    }
+    val viewModel: CheckInsViewModel5 by lazy { ViewModelFactoryProvider12(this, 3)() as CheckInsViewModel5 }
 
     /** The topic detail's styles bars: the collaborative note's and my comment's. */
     val sharedViewModel: Lazy<MarkdownStylesBar?> = lazy { (parentFragment as? TopicDetailFragment)?.binding?.markdownBar }
