@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.checkIns.settings.CheckInsSettingsFragment
 import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.SelectCompetencyListFragment
@@ -11,7 +12,7 @@ class DeferredFragmentProvider(val frag: Any, val id: Int): () -> Any {
      */
     override operator fun invoke(): Any = when (id) {
             1 -> {
-                (frag as MutableState3<Boolean>).value = false
+                (frag as MutableState<Boolean>).value = false
                 Unit
             }
             0 -> (frag as CheckInsSettingsFragment).let {
@@ -20,12 +21,12 @@ class DeferredFragmentProvider(val frag: Any, val id: Int): () -> Any {
                     it.viewModelStore,
                     it.viewModelFactory,
                     it.defaultViewModelCreationExtras
-                ).get(CheckInsSettingsViewModel::class.java)
+                ).get(MeetingEditViewModel::class.java)
             }
             else -> (frag as SelectCompetencyListFragment).let {
                 CompetencyAdapter(
-                    competencyClickListener = CompetencyLinkToggle(it),
-                    themeColors = it.getThemeColors()
+                    callback = CompetencyLinkToggle(it),
+                    themeColors = it.themeColors
                 )
             }
         }

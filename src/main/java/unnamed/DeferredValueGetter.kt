@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.fragment.app.f
+import androidx.fragment.app.Fragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.observationChecklist.CompetencyDetailsFragment
 
 class DeferredValueGetter(
-    val owner: f,
+    val owner: Fragment,
     val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? {

@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
 
-class DetailsVisibilityObserver(private val fragment: ObservationDetailsFragment) : ValueObserver<Boolean?> {
+class DetailsVisibilityObserver(private val fragment: ObservationDetailsFragment) : Observer<Boolean?> {
     override fun onChanged(value: Boolean?) {
         // Null values are ignored. Any other value refreshes the buttons for the current page.
         if (value != null) {

@@ -1,16 +1,13 @@
 package unnamed
 
-import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 
 /**
- * A note whose sending failed, tapped on its failed mark in the notes tab: the note sync sends it again (its
- * attachment first when it has one, ObservationNoteSyncManager.syncNote). Written from its caller
- * (ObservationNotesAdapter).
+ * A note whose sending failed, tapped on its failed mark in the notes tab: the view model sends it again
+ * (DeferredActionRunner's retry, ObservationNoteViewModel2.retryUpload). Written from its caller (ObservationNotesAdapter).
  */
 class ObservationNoteErrorClickCallback(private val fragment: ObservationNoteListFragment) : (ObservationNote) -> Unit {
     override fun invoke(note: ObservationNote) {
-        fragment.viewModel.commandFactory.createNoteCommand()
-            .syncNote(note, fragment.getString(R.string.uploading)) { _, _ -> }
+        DeferredActionRunner(1, fragment, note)()
     }
 }

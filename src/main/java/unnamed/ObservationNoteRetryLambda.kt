@@ -19,7 +19,7 @@ class ObservationNoteRetryLambda(
     operator fun invoke() {
         val vm = host
         // Both retries go through the same sync manager.
-        val coordinator = vm.commandFactory.getSyncManager()
+        val coordinator = vm.commandFactory.createNoteCommand()
 
         // An attachment sync failure takes precedence. When both statuses failed, only the
         // attachment callback is used. When neither failed, nothing is synced.

@@ -57,6 +57,14 @@ class ObservationNoteViewModel2 @Inject constructor(
     )
 
     /**
+     * A note whose sending failed, sent again (DeferredActionRunner, the failed mark's tap): its attachment when that
+     * failed, else the note when its save failed (ObservationNoteRetryLambda); a failure's message goes to [showMessage].
+     */
+    fun retryUpload(note: ObservationNote, uploadingMessage: String, showMessage: ToastMessageObserver) {
+        ObservationNoteRetryLambda(this, note, uploadingMessage, showMessage)()
+    }
+
+    /**
      * Deletes a note at the LMS (O16) and, once it is gone there, from ObjectBox; a failure goes out as a message.
      */
     suspend fun deleteNote(observationObId: Long, observationApiId: Int, noteObId: Long, noteId: Long) {

@@ -26,10 +26,10 @@ public final class ProviderLambda3 implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return ((CompetencyDetailsFragment) this.target).getThemeColors();
+                return ((CompetencyDetailsFragment) this.target).resolveThemeColors();
             case 1:
                 PollCardViewModel pollCardViewModel = (PollCardViewModel) this.target;
-                MutableStateFlow<Integer> e = pollCardViewModel.selectedItemCount;
+                MutableStateFlow<Integer> e = pollCardViewModel.getSelectedItemCount();
                 // The count stops at 0 and never goes negative.
                 if (((Number) e.getValue()).intValue() > 0) {
                     e.setValue(((Number) e.getValue()).intValue() - 1);

@@ -15,7 +15,7 @@ class SwitchedFunction03(private val target: Any?, private val id: Int) : Functi
             }
             
             else -> {
-                return ((target as SelectCompetencyListFragment)).viewModelFactory
+                return ((target as SelectCompetencyListFragment)).viewModelFactory!!
             }
         }
     }

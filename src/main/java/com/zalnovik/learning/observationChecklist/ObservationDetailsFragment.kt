@@ -135,7 +135,7 @@ class ObservationDetailsFragment : Fragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
                     binding.progressBar.isVisible = state.isLoading
-                    binding.primaryButton.isVisible = !viewModel.isReadOnly && !state.competencies.isNullOrEmpty()
+                    updateButtonVisibility(binding.viewPager.currentItem)
                     binding.primaryButton.isEnabled = !state.isLoading
                     binding.primaryButton.setText(
                         if (viewModel.isSignatureVisible()) R.string.observation_sign else R.string.observation_submit
@@ -173,6 +173,15 @@ class ObservationDetailsFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             UpdateCompetenciesJob(viewModel)(this)
         }
+    }
+
+    /**
+     * The primary button (Sign / Submit, approval) under the tab at [position] (DetailsVisibilityObserver and the details'
+     * collector call it as the page or the state changes): shown on every tab while the observation can be edited and
+     * has competencies.
+     */
+    fun updateButtonVisibility(position: Int) {
+        binding.primaryButton.isVisible = !viewModel.isReadOnly && !viewModel.uiState.value.competencies.isNullOrEmpty()
     }
 
     /**
