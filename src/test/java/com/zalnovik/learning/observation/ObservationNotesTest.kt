@@ -129,6 +129,30 @@ class ObservationNotesTest {
         assertEquals(8003L, notes().single { it.text == "Seat belt worn throughout" }.noteIdLong)
     }
 
+    // O14: a note whose sending failed shows the failed mark; tapped, the view model sends it again (DeferredActionRunner,
+    // retryUpload: the note's save, as that failed) and the LMS gives it its id.
+    @Test
+    fun aNoteWhoseSendingFailedIsSentAgainFromItsFailedMark() {
+        val driver = openNotes()
+        DeviceNetwork.down()
+        driver.step("tap:Add note")
+        LxpStart.waitFor(driver) { driver.screen().contains("Hide note from employee") }
+        driver.step("type:inputField=Mirrors adjusted")
+        driver.step("tap:Post")
+        LxpStart.waitFor(driver) { notes().any { it.text == "Mirrors adjusted" && it.noteSaveStatus == NoteSaveStatus.PENDING_SYNC } }
+        WorkManager.getInstance(driver.activity).cancelAllWork().result.get()
+        LearningApp.component!!.boxStore.get().boxFor(ObservationNote::class.java)
+            .put(notes().single { it.text == "Mirrors adjusted" }.apply { noteSaveStatus = NoteSaveStatus.SYNC_FAILED })
+        DeviceNetwork.up()
+        LxpStart.waitFor(driver) { driver.screen().contains("Sending failed") }
+        driver.step("tap:Sending failed")
+        LxpStart.waitFor(driver, 60_000) {
+            DeviceNetwork.up()
+            notes().any { it.text == "Mirrors adjusted" && it.noteSaveStatus == NoteSaveStatus.COMPLETED_SYNC }
+        }
+        assertEquals(8003L, notes().single { it.text == "Mirrors adjusted" }.noteIdLong)
+    }
+
     // O16: a note's options offer Delete; it asks first, and the note goes at the LMS and from the tab.
     @Test
     fun aNoteIsDeletedFromItsOptions() {
