@@ -1,17 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.work.WorkInfo;
 
 public final class CallbackInvoker2 implements Function2 {
-   public final AttachmentCallback callback;
+   public final Function1<String, Unit> callback;
 
    /**
     * The view model argument is not stored; the static handler gets only the state, id and
     * callback.
     */
-   public CallbackInvoker2(ObservationDetailsViewModel viewModel, AttachmentCallback callback) {
+   public CallbackInvoker2(ObservationDetailsViewModel viewModel, Function1<String, Unit> callback) {
       this.callback = callback;
    }
 

@@ -18,3 +18,13 @@ class LXPDetailFragmentReloadCaller(private val fragment: LXPDetailFragment) : (
 class NoDueFragmentleVM2(private val fragment: NoDueFragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = fragment.viewModelFactory
 }
+/**
+ * A fragment's message callback; kind 0 (the only one its callers make) is the attachments tab's: a retried attachment's
+ * failure message (UploadAttachmentsAction through AttachmentSyncCoroutine) shown on the tab. Written from its caller.
+ */
+class FragmentAction(private val fragment: Any, private val kind: Int) : (String) -> Unit {
+    override fun invoke(message: String) {
+        val tab = fragment as ObservationAttachmentsFragment
+        if (message.isNotBlank()) showSnackbar(tab.binding.root, message)
+    }
+}

@@ -68,14 +68,9 @@ class ObservationAttachmentsFragment : androidx.fragment.app.Fragment() {
         adapter.attachmentActionListener = DeleteAttachmentHandler(this)
         adapter.attachmentDownloadHandler = AttachmentActionLambda(this, 1)
 
-        // A failed upload or save is sent again from its row's error icon (the adapter's status resolver).
-        adapter.attachmentStatusResolver = { attachment ->
-            viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.retryAttachment(attachment, getString(R.string.uploading)) { message ->
-                    if (message.isNotBlank()) showSnackbar(binding.root, message)
-                }
-            }
-        }
+        // A failed upload or save is sent again from its row's error icon (the adapter's status resolver), in the view
+        // model's scope (UploadAttachmentsAction); a failure's message shows on the tab (FragmentAction).
+        adapter.attachmentStatusResolver = { attachment -> UploadAttachmentsAction(this, attachment)() }
 
         // Add attachment (O13): the sheet of the sources, camera or a file, for the observation; shown while the
         // observation takes attachments and the user's own are fewer than its limit.

@@ -491,10 +491,6 @@ class ObservationDetailsViewModel @Inject constructor(
     suspend fun addAttachment(attachment: ObservationAttachments?, notificationTitle: String, onMessage: (String) -> Unit) =
         AddAttachmentAction(attachment, this, notificationTitle, onMessage).execute()
 
-    /** Sends again an attachment whose upload or save failed (its row's error icon). */
-    suspend fun retryAttachment(attachment: ObservationAttachments, notificationTitle: String, onMessage: (String) -> Unit) =
-        AttachmentSyncCoroutine(this, attachment, notificationTitle, onMessage)()
-
     /**
      * The e-signature's SSO page came back with [requestId] (O11, ESignSsoLoginFragment): the user signs in with the
      * session the SSO page made and, authenticated, the observation is signed with the signature kept in

@@ -20,7 +20,7 @@ class UploadAttachmentsAction(
 
             // Sync runs in the view model's scope rather than the fragment's.
             queue.viewModelScope.launch(Dispatchers.IO) {
-                AttachmentSyncCoroutine(queue, attachments, localeValue, onError).run()
+                AttachmentSyncCoroutine(queue, attachments, localeValue, onError)()
             }
         }
     }

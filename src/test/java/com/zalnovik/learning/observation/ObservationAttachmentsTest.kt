@@ -14,6 +14,7 @@ import unnamed.MessageSnackbarHandler
 import unnamed.ObservationAttachmentsFragment
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSaveStatus
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
+import androidx.work.WorkManager
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
@@ -171,6 +172,23 @@ class ObservationAttachmentsTest {
         LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Offline note.pdf") != null }
         assertTrue(attachments().toString(), uploaded("Offline note.pdf") != null)
         LxpStart.waitFor(driver) { !driver.screen().contains("Waiting to upload") }
+    }
+
+    // O12: an attachment whose upload failed shows the row's error icon; tapped, it is sent again in the view model's
+    // scope (UploadAttachmentsAction, AttachmentSyncCoroutine): uploaded and saved with the observation.
+    @Test
+    fun anAttachmentWhoseUploadFailedIsSentAgainFromItsRow() {
+        val driver = openAttachments()
+        DeviceNetwork.down()
+        pickFile(driver, "Retry form.pdf", "sent again")
+        LxpStart.waitFor(driver) { driver.screen().contains("Retry form.pdf") && driver.screen().contains("Waiting to upload") }
+        WorkManager.getInstance(driver.activity).cancelAllWork().result.get()
+        LearningApp.component!!.boxStore.get().boxFor(ObservationAttachments::class.java)
+            .put(attachments().single { it.fileName == "Retry form.pdf" }.apply { attachmentSyncStatus = AttachmentSyncStatus.SYNC_FAILED })
+        DeviceNetwork.up()
+        LxpStart.waitFor(driver) { driver.screen().contains("Upload failed, tap to retry") }
+        driver.step("tap:Upload failed, tap to retry")
+        LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Retry form.pdf") != null }
     }
 
     // S8: a row's tap with no copy of the file downloads it (ObservationAttachmentDownloadWorker, from the stand-in's
