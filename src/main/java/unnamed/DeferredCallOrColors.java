@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.math.MathKt;
@@ -25,7 +27,7 @@ public final class DeferredCallOrColors implements Function0 {
 			default:
 				int inactiveColor = ((Number) ((MyChecklistFragment) this.payload).getThemeColorPair().getFirst()).intValue();
 
-				int disabledColor = ColorUtils2.withAlpha(-7829368, MathKt.roundToInt((float) Color.alpha(-7829368) * 0.38F));
+				int disabledColor = ColorUtils.setAlphaComponent(-7829368, MathKt.roundToInt((float) Color.alpha(-7829368) * 0.38F));
 				int[] colors = new int[]{inactiveColor, inactiveColor, disabledColor, disabledColor};
 				int[][] states = new int[][]{{-16842912, 16842910}, {16842912, 16842910}, {-16842912, -16842910}, {16842912, -16842910}};
 				return new ColorStateList(states, colors);

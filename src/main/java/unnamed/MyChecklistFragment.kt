@@ -174,7 +174,7 @@ class MyChecklistFragment : Fragment(), View.OnClickListener {
    * Uses the cached pair when there is one. Otherwise it takes the first and third theme colors.
    * This needs an attached context.
    */
-  private fun getThemeColorPair(): Pair<Int, Int> {
+  fun getThemeColorPair(): Pair<Int, Int> {
     ThemeColorCache.colors?.let {
       return it
     } ?: run {
