@@ -11,14 +11,14 @@ class AttachmentUploadCallback(private val presenter: GoalAttachmentsFragment, p
     (Resource<GoalAttachmentResponse>) -> Unit {
     override fun invoke(resource: Resource<GoalAttachmentResponse>) {
         when (resource.status) {
-            Status.SUCCESS -> {
-                // Only the first returned item is used. A null body passes null id and name, and
+            ResultStatus.SUCCESS -> {
+                // Only the first returned item is used. A null body passes a null id and an empty name, and
                 // an empty list throws.
                 presenter.updateAttachmentStatus(
                     file,
                     GoalAttachmentBean.AttachmentStatus.UPLOADED,
                     resource.data?.data?.get(0)?.attachmentID,
-                    resource.data?.data?.get(0)?.fileName
+                    resource.data?.data?.get(0)?.fileName.orEmpty()
                 )
                 val path = file.path
                 // Runs on IO in the view lifecycle scope, so it is cancelled with the fragment's
@@ -28,12 +28,12 @@ class AttachmentUploadCallback(private val presenter: GoalAttachmentsFragment, p
                     block = AttachmentFileCoroutine(presenter, path)
                 )
             }
-            Status.ERROR -> {
-                // Error and loading states both pass 0L as id and a null name.
-                presenter.updateAttachmentStatus(file, GoalAttachmentBean.AttachmentStatus.RETRY, 0L, null)
+            ResultStatus.ERROR -> {
+                // Error and loading states both pass 0L as id and an empty name.
+                presenter.updateAttachmentStatus(file, GoalAttachmentBean.AttachmentStatus.RETRY, 0L, "")
             }
-            Status.LOADING -> {
-                presenter.updateAttachmentStatus(file, GoalAttachmentBean.AttachmentStatus.UPLOADING, 0L, null)
+            ResultStatus.LOADING -> {
+                presenter.updateAttachmentStatus(file, GoalAttachmentBean.AttachmentStatus.UPLOADING, 0L, "")
             }
         }
     }

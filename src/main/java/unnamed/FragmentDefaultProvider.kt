@@ -45,7 +45,7 @@ class FragmentDefaultProvider(private val fragment: Fragment, private val kind: 
         // Cached colors win; otherwise the first and third theme colors are paired, dropping the
         // second.
         return ThemeColorCache.colors ?: run {
-            val themeColorsTriple = getThemeColors(f.criticalSkillsViewModel.settings.theme.target, f.requireContext())
+            val themeColorsTriple = getThemeColors(f.criticalSkillsViewModel.user.theme.target, f.requireContext())
             themeColorsTriple.first to themeColorsTriple.third
         }
     }

@@ -27,7 +27,7 @@ class FragmentResultLambda(private val fragment: Fragment,private val caseId:Int
 
             else->{
                 // Any other caseId navigates back and returns Unit.
-                NavigationUtils.findNavController(fragment as LxpUserListFragment).navigateBack()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment as LxpUserListFragment).navigateUp()
                 return Unit
             }
         }

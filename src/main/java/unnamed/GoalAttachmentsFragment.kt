@@ -235,7 +235,7 @@ class GoalAttachmentsFragment : Fragment() {
                     file,
                     GoalAttachmentBean.AttachmentStatus.UPLOADED,
                     resource.data?.id,
-                    resource.data?.name.orEmpty()
+                    resource.data?.fileName.orEmpty()
                 )
                 ResultStatus.ERROR -> updateAttachmentStatus(file, GoalAttachmentBean.AttachmentStatus.RETRY, null, "")
             }

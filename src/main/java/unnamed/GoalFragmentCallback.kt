@@ -19,7 +19,7 @@ class GoalFragmentCallback(private val target: Any, private val kind: Int) : (An
                 else frag.binding!!.buttonCreate.isEnabled = false
             }
 
-            else -> (target as BindingListAdapter).submitItems(result as List<Any?>)
+            else -> (target as BindingListAdapter<Any, *, *>).submitList(result as List<Any>?)
         }
     }
 }

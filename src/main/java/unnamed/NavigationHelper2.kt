@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavController
+
 /**
  * Both handlers hold this helper, so they share one navController.
  */

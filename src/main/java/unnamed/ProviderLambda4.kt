@@ -12,7 +12,7 @@ class ProviderLambda4(private val owner: Any, private val type: Int) : Function0
         when (type) {
             0 -> {
                 val fragment = owner as CarousalsViewAllFragment
-                val cachedThemeColors: Pair<String, String>? = ThemeColorCache.colors
+                val cachedThemeColors: Pair<Int, Int>? = ThemeColorCache.colors
                 // Cached colours take priority. Otherwise the first and third theme colours are
                 // returned.
                 if (cachedThemeColors != null) return cachedThemeColors
@@ -22,7 +22,7 @@ class ProviderLambda4(private val owner: Any, private val type: Int) : Function0
             }
 
             1 -> {
-                (owner as NavigationHelper.Nav2).navController.popBackStack()
+                (owner as NavigationHelper2).navController.popBackStack()
                 return Unit
             }
 

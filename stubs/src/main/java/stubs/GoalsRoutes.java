@@ -287,6 +287,7 @@ final class GoalsRoutes {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(req.body);
             if (m.find()) name = m.group(1);
             JsonObject file = new JsonObject();
+            JsonArray reply = new JsonArray();
             synchronized (data) {
                 file.addProperty("id", nextId(data));
                 file.addProperty("name", name);
@@ -295,10 +296,19 @@ final class GoalsRoutes {
                 file.addProperty("filePath", "~/common/ReadFile.aspx?SubPath=Goal&FileName=" + file.get("id").getAsInt() + "-" + name
                         + "&originalFileName=" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
                 file.addProperty("content", req.body);
+                // The stored name (the FileName of its path), alone and as the portal's upload list (attachmentID, fileName).
+                String stored = file.get("id").getAsInt() + "-" + name;
+                file.addProperty("fileName", stored);
+                JsonObject uploaded = new JsonObject();
+                uploaded.addProperty("attachmentID", file.get("id").getAsInt());
+                uploaded.addProperty("fileName", stored);
+                reply.add(uploaded);
                 if (!data.has("uploads")) data.add("uploads", new JsonArray());
                 data.getAsJsonArray("uploads").add(file);
             }
-            return Reply.json(file.deepCopy());
+            JsonObject answer = file.deepCopy();
+            answer.add("data", reply);
+            return Reply.json(answer);
         });
         server.route("PUT", GOALS + "/{goalId}/Attachments", req -> {
             JsonObject data = data(req);

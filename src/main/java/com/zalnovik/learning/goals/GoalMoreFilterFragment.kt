@@ -1,5 +1,6 @@
 package com.zalnovik.learning.goals
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +27,16 @@ class GoalMoreFilterFragment : BottomSheetDialogFragment() {
 
     private val args by navArgs<GoalMoreFilterFragmentArgs>()
 
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** MainActivity's view model: the portal's goal preferences (the current period) and the user. */
+    val viewModel: MainActivityViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory)[MainActivityViewModel::class.java] }
+
+    override fun onAttach(context: Context) {
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
+        super.onAttach(context)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_goal_more_filter, container, false)
 
@@ -39,9 +50,7 @@ class GoalMoreFilterFragment : BottomSheetDialogFragment() {
         hideCompleted.isChecked = filter.hideCompleted
         showCancelled.isChecked = filter.displayCancelled
         view.findViewById<MaterialButton>(R.id.filterSaveButton).setOnClickListener {
-            val period = LearningApp.component?.viewModelFactory?.get()?.let {
-                ViewModelProvider(requireActivity(), it)[MainActivityViewModel::class.java].goalPreferenceResponse?.list?.firstOrNull()?.currentPeriod
-            }
+            val period = viewModel.goalPreferenceResponse?.list?.firstOrNull()?.currentPeriod
             val modified = filter.selectedPeriodPos != 0 || filter.startDate != period?.startDate || filter.endDate != period?.endDate ||
                 showCancelled.isChecked || hideCompleted.isChecked
             val chosen = filter.copy(displayCancelled = showCancelled.isChecked, hideCompleted = hideCompleted.isChecked, isFilterModified = modified)
