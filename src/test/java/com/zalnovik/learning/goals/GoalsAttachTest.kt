@@ -103,10 +103,9 @@ class GoalsAttachTest {
             android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
         LxpStart.waitFor(driver) { driver.screen().contains("site-visit.png") }
         LxpStart.waitFor(driver) { attachmentsTab(driver)?.viewModel?.selectedFilesState?.value.orEmpty()
-            .any { it.displayName == "site-visit.png" && it.attachmentStatus == com.zalnovik.learning.models.goals.GoalAttachmentBean.AttachmentStatus.UPLOADED } }
-        // The upload's answer names the stored file (fileName): the entry's path is the one the stand-in serves it at.
-        val uploaded = attachmentsTab(driver)!!.viewModel.selectedFilesState.value!!.first { it.displayName == "site-visit.png" }
-        assertTrue(uploaded.filePath!!, uploaded.filePath!!.contains("FileName=${uploaded.serverId}-site-visit.png&"))
+            .any { it.displayName == "site-visit.png" && it.attachmentStatus == com.zalnovik.learning.models.goals.GoalAttachmentBean.AttachmentStatus.UPLOADED &&
+                // The upload's answer names the stored file (fileName): the entry's path is the one the stand-in serves it at.
+                it.filePath.orEmpty().contains("FileName=${it.serverId}-site-visit.png&") } }
         // The details opened again load the goal's attachments from the stand-in: the file is stored with them.
         driver.step("back")
         LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.goalParentFragment }
