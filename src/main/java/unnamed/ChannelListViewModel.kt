@@ -41,6 +41,9 @@ import timber.log.Timber
 @OptIn(ExperimentalCoroutinesApi::class)
 class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: NetworkUtilWrapper, val networkConnectivityLiveData: NetworkConnectivityLiveData, private val user: User, val channelRepository: IChannelListRepository) : ViewModel() {
 
+    /** The network check of the sort sheet's selection (SortOptionSelectedHandler). */
+    val networkUtil: NetworkUtilWrapper get() = networkUtilWrapper
+
     val channelsState = MutableStateFlow<Map<String, Map<String, LxpStructuredItemsWrapper>>?>(emptyMap())
     val channels: StateFlow<Map<String, Map<String, LxpStructuredItemsWrapper>>?> = channelsState.asStateFlow()
 

@@ -487,9 +487,8 @@ fun SortBottomSheet(
         title = stringResource(R.string.res_sort_by),
         items = items,
         onItemSelected = { itemId ->
-            viewModel.setSortIndex(itemId.toInt())
-            onSelectedSort(itemId)
-            showSortBottomSheet(false)
+            // The label shown takes the option's title (online only; offline the sheet stays)
+            items.firstOrNull { it.actionId == itemId }?.let { SortOptionSelectedHandler(viewModel, onSelectedSort, showSortBottomSheet)(it) }
         },
         sheetState = sheetState,
         sheetProperties = viewModel.sheetProperties

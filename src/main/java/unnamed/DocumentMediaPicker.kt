@@ -35,7 +35,7 @@ class MediaPicker(private val fragmentRef: WeakReference<out Fragment>) : Defaul
     private var onFailed: (List<PickedFile>) -> Unit = {}
 
     private val launcher: ActivityResultLauncher<Array<String>>? =
-        fragmentRef.get()?.registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> onResult(uri) }
+        fragmentRef.get()?.registerForActivityResult(ActivityResultContracts.OpenDocument(), UriResultCallback(this))
 
     fun setPrimaryColor(color: Int) {
         primaryColor = color
@@ -59,6 +59,9 @@ class MediaPicker(private val fragmentRef: WeakReference<out Fragment>) : Defaul
         onPicked = {}
         onFailed = {}
     }
+
+    /** The picked documents, as the picker's result callback (UriResultCallback) hands them. */
+    fun handleSelectedUris(uris: List<Uri>) = uris.forEach { onResult(it) }
 
     /** Nothing picked (the picker closed) calls neither callback. */
     private fun onResult(uri: Uri?) {

@@ -1,10 +1,10 @@
 package unnamed
 
 import com.zalnovik.learning.R
-import com.zalnovik.learning.search.modern.utils.DurationFilterOptionsDialogFragment
+import com.zalnovik.learning.observationChecklist.observationNotes.utils.DurationFilterOptionsDialogFragment
 
 class FragmentValueSupplier7(
-    private val fragment: androidx.fragment.app.f,
+    private val fragment: androidx.fragment.app.Fragment,
     private val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any =

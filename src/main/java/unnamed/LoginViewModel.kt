@@ -35,7 +35,7 @@ class LoginViewModel @Inject constructor(
      * An empty string means there is no error to show.
      */
     private val _errorMessage = MutableStateFlow("")
-    val errorMessage: StateFlow<String> = _errorMessage.asStateFlow()
+    val errorMessage: MutableStateFlow<String> = _errorMessage
 
     /**
      * Null means no result has been set yet, which is separate from any Resource status.
@@ -70,8 +70,7 @@ class LoginViewModel @Inject constructor(
 
     /** The code typed so far (kept in [errorMessage], which the MFA screens show in the code field). */
     fun onInputChanged(input: String) {
-        _errorMessage.value = input.filter { it.isDigit() }.take(CODE_LENGTH)
-        setQuery("")
+        SearchInputHandler(this)(input.filter { it.isDigit() }.take(CODE_LENGTH))
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed
 import com.zalnovik.learning.lxp.channel.list.LXPChannelSearchFragment
 import com.zalnovik.learning.lxp.videoPlayer.fragment.LxpVideoFullScreenFragment
 import com.zalnovik.learning.models.getThemeColors
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
 
 class SearchExtrasLambda(
@@ -16,7 +17,7 @@ class SearchExtrasLambda(
     override fun invoke(): Any? = when (kind) {
         0 -> (target as ArrayList<*>).size
 
-        1 -> (target as LXPChannelSearchFragment).viewModelFactory
+        1 -> (target as LXPChannelSearchFragment).injector
 
         2 ->
             run {
@@ -29,7 +30,7 @@ class SearchExtrasLambda(
             }
 
         else -> {
-            (target as MutableState3<Boolean>).value = false
+            (target as MutableState<Boolean>).value = false
         }
     }
 }

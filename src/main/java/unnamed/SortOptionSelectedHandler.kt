@@ -9,7 +9,7 @@ internal class SortOptionSelectedHandler(
         // When offline this does nothing: no state changes and neither callback runs.
         if (viewModel.networkUtil.isConnected()) {
             // The item id must parse as an Int, or toInt throws NumberFormatException.
-            val index = it.id.toInt()
+            val index = it.actionId.toInt()
             val sortIndex = viewModel.sortIndex
             sortIndex.value = index
             if (sortIndex.value != index) {

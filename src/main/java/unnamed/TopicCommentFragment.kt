@@ -63,9 +63,8 @@ class TopicCommentFragment : Fragment(), MarkdownChangeListener {
     val collaborativeEditorLazy: Lazy<Triple<Int, Int, Int>?> = lazy(ThemeAndLocalizationSupplier(this, 1)) as Lazy<Triple<Int, Int, Int>?>
 
     /** The accent colour of the task pickers (FragmentValueSupplier7's branch for this fragment). */
-    val myEditorLazy: Lazy<Int> = lazy {
-        ThemeColorCache.colors?.first ?: collaborativeEditorLazy.value?.first ?: requireContext().getColor(R.color.color_primary)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val myEditorLazy: Lazy<Int> = lazy(FragmentValueSupplier7(this, 1)) as Lazy<Int>
 
     // The due-date choices of the task line being dated, and that line's span while a picker is open.
     val selections = ArrayList<DateFilterBean.DateItem>()

@@ -101,6 +101,19 @@ class ChannelListTest {
     }
 
     @Test
+    fun aSortPickedInTheSheetShowsItsTitleAndSortsByIt() {
+        val driver = openChannelList()
+        LxpStart.waitFor(driver) { driver.screen().contains("Engineering Excellence") }
+        driver.step("tap:Newest")
+        driver.step("tap:A to Z")
+        val vm = listFragment(driver).channelViewModel
+        assertEquals("A to Z", vm.channelSorting.value.selectedSort)
+        assertEquals(2, vm.sortIndex.value)
+        assertTrue(driver.screen(), driver.screen().contains("A to Z"))
+        assertFalse(driver.screen(), driver.screen().contains("Oldest"))
+    }
+
+    @Test
     fun offlineAFollowSendsNothingAndSaysSo() {
         val driver = openChannelList()
         val vm = listFragment(driver).channelViewModel

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.R
 import unnamed.ThemeColorCache
 
@@ -19,6 +20,9 @@ class DurationFilterOptionsDialogFragment : DialogFragment() {
     val colors: Lazy<Pair<Int, Int>> = lazy {
         ThemeColorCache.colors ?: requireContext().getColor(R.color.color_primary).let { it to it }
     }
+
+    /** The options' view model factory (FragmentValueSupplier7's kind 0): the fragment's own. */
+    val viewModelFactory: ViewModelProvider.Factory get() = defaultViewModelProviderFactory
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val selected = requireArguments().getInt(KEY_SELECTED, 0)
