@@ -101,7 +101,7 @@ class ChannelListTest {
     }
 
     @Test
-    fun aSortPickedInTheSheetShowsItsTitleAndSortsByIt() {
+    fun aSortPickedInTheSheetIsSelectedAndShowsItsTitle() {
         val driver = openChannelList()
         LxpStart.waitFor(driver) { driver.screen().contains("Engineering Excellence") }
         driver.step("tap:Newest")
