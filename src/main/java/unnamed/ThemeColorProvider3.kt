@@ -5,6 +5,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailFragment
 import com.zalnovik.learning.lxp.home.viewall.LXPFeedViewAllFragment
 import com.zalnovik.learning.lxp.pathway.SmartCardNavigationFragment
+import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.Theme
 import com.zalnovik.learning.models.getThemeColors
 
@@ -23,7 +24,7 @@ class ThemeColorProvider3(
                 // Falls back to color_primary when the theme target is null or no theme colors are
                 // found.
                 val checkInDetailFragment = fragment as CheckInDetailFragment
-                (checkInDetailFragment.viewModel.text.getTheme().getTarget() as Theme?)?.let {
+                (checkInDetailFragment.viewModel.user.theme.getTarget() as Theme?)?.let {
                     val themeColors = getThemeColors(
                         theme = it,
                         context = checkInDetailFragment.requireContext()
@@ -41,9 +42,9 @@ class ThemeColorProvider3(
 
                 // Cached colors take precedence, and the theme is read only on a cache miss.
                 ThemeColorCache.colors ?: run {
-                    val contentViewModel = (lxpFeedViewAllFragment.feedViewModel.value as ContentViewModel)
+                    val contentViewModel = lxpFeedViewAllFragment.feedViewModel
 
-                    (contentViewModel.user.theme.getTarget() as Theme).let {
+                    (contentViewModel.user.theme.getTarget() as Theme?).let {
                         val themeColors = getThemeColors(
                             theme = it,
                             context = lxpFeedViewAllFragment.requireContext()
@@ -60,7 +61,7 @@ class ThemeColorProvider3(
                 val smartCardNavigationFragment = fragment as SmartCardNavigationFragment
                 (
                         (
-                                smartCardNavigationFragment.graphIdProvider.value as TrainingViewModel4
+                                (smartCardNavigationFragment.requireActivity() as MainActivity).viewModel
                                 ).user.theme.getTarget() as Theme?
                         )
                     ?.let {

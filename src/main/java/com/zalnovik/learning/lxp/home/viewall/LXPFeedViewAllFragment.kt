@@ -23,6 +23,7 @@ import unnamed.ContentViewModel
 import unnamed.FeedViewAllFragmentArgs
 import unnamed.SharedViewModel
 import unnamed.ThemeColorCache
+import unnamed.ThemeColorProvider3
 import androidx.lifecycle.ViewModelProvider
 
 class LXPFeedViewAllFragment : Fragment() {
@@ -62,12 +63,8 @@ class LXPFeedViewAllFragment : Fragment() {
     /**
      * Computed once per fragment instance. Later theme changes are not picked up.
      */
-    val colors: Pair<Int, Int> by lazy {
-        // Cached colors take precedence; the user's theme is read only on a cache miss (first and third theme colors).
-        ThemeColorCache.colors ?: getThemeColors(feedViewModel.user.theme.target, requireContext()).let {
-            Pair(it.first, it.third)
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val colors: Pair<Int, Int> by (lazy(ThemeColorProvider3(this, 1)) as Lazy<Pair<Int, Int>>)
 
     override fun onAttach(context: Context) {
         // The factory is assigned before super.onAttach. If appComponent is null it stays unset,
