@@ -3,8 +3,8 @@ package unnamed
 import androidx.work.WorkInfo
 
 /**
- * The states of a retried note whose attachment failed to upload (ObservationNoteRetryLambda): a failed upload or save
- * with its message goes to [showMessage]. Written from its caller.
+ * The states of a retried note whose attachment failed to upload, or whose save failed (NoteSyncFailedCallback), in
+ * ObservationNoteRetryLambda: a failed upload or save with its message goes to [showMessage]. Written from its caller.
  */
 class AttachmentSyncFailedCallback(
     private val viewModel: ObservationNoteViewModel2,

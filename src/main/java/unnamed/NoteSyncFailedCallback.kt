@@ -1,16 +1,7 @@
 package unnamed
 
-import androidx.work.WorkInfo
-
 /**
- * The states of a retried note whose save failed (ObservationNoteRetryLambda): a failed save with its message goes to
- * [showMessage]. Written from its caller.
+ * The states of a retried note whose save failed (ObservationNoteRetryLambda): the same as an attachment's, a failed
+ * save with its message goes to the message callback.
  */
-class NoteSyncFailedCallback(
-    private val viewModel: ObservationNoteViewModel2,
-    private val showMessage: ToastMessageObserver,
-) : (WorkInfo.State, String) -> Unit {
-    override fun invoke(state: WorkInfo.State, message: String) {
-        if (state == WorkInfo.State.FAILED && message.isNotEmpty()) showMessage(message)
-    }
-}
+typealias NoteSyncFailedCallback = AttachmentSyncFailedCallback

@@ -67,8 +67,7 @@ class TrainingMetaRepository2(val boxStore: BoxStore) : ITrainingMetaRepository 
         boxStore.runInTx(ResetTrainingCounter(this, trainingKey))
     }
 
-    override fun fetchLocal(key: String): LiveData<TrainingMeta> =
-        ObjectBoxLiveData(buildQuery(key)).map { it.firstOrNull() ?: TrainingMeta(trainingKey = key) }
+    override fun fetchLocal(key: String): LiveData<TrainingMeta> = fetch(key).map { it ?: TrainingMeta(trainingKey = key) }
 
     override fun incrementCounter(key: String, increment: Int) = updateStatus(increment, key)
 
@@ -89,21 +88,20 @@ class TrainingMetaRepository2(val boxStore: BoxStore) : ITrainingMetaRepository 
         it.lastActionTimestamp = System.currentTimeMillis()
     }
 
-    override fun setActionSuccess(key: String, actionId: Int, isTranscriptAction: Boolean) = update(key) {
-        it.lastActionStatus = TrainingMeta.LAST_ACTION_SUCCESS
-        it.errorMessage = null
-        it.lastActionId = actionId
-        it.isTranscriptAction = isTranscriptAction
-        it.lastActionTimestamp = System.currentTimeMillis()
-    }
+    override fun setActionSuccess(key: String, actionId: Int, isTranscriptAction: Boolean) =
+        setActionResult(key, TrainingMeta.LAST_ACTION_SUCCESS, null, actionId, isTranscriptAction)
 
-    override fun setActionError(key: String, errorMessage: String?, actionId: Int, isTranscriptAction: Boolean) = update(key) {
-        it.lastActionStatus = TrainingMeta.LAST_ACTION_ERROR
-        it.errorMessage = errorMessage
-        it.lastActionId = actionId
-        it.isTranscriptAction = isTranscriptAction
-        it.lastActionTimestamp = System.currentTimeMillis()
-    }
+    override fun setActionError(key: String, errorMessage: String?, actionId: Int, isTranscriptAction: Boolean) =
+        setActionResult(key, TrainingMeta.LAST_ACTION_ERROR, errorMessage, actionId, isTranscriptAction)
+
+    private fun setActionResult(key: String, status: Int, errorMessage: String?, actionId: Int, isTranscriptAction: Boolean) =
+        update(key) {
+            it.lastActionStatus = status
+            it.errorMessage = errorMessage
+            it.lastActionId = actionId
+            it.isTranscriptAction = isTranscriptAction
+            it.lastActionTimestamp = System.currentTimeMillis()
+        }
 
     override fun resetActionStatus(key: String) = update(key) {
         it.lastActionStatus = TrainingMeta.LAST_ACTION_NONE

@@ -293,11 +293,11 @@ final class GoalsRoutes {
                 file.addProperty("name", name);
                 file.addProperty("fileSize", req.body.length());
                 // Read back, as the portal serves a goal's file, from ReadFile.aspx (SubPath Goal) by its stored name.
-                file.addProperty("filePath", "~/common/ReadFile.aspx?SubPath=Goal&FileName=" + file.get("id").getAsInt() + "-" + name
-                        + "&originalFileName=" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
-                file.addProperty("content", req.body);
                 // The stored name (the FileName of its path), alone and as the portal's upload list (attachmentID, fileName).
                 String stored = file.get("id").getAsInt() + "-" + name;
+                file.addProperty("filePath", "~/common/ReadFile.aspx?SubPath=Goal&FileName=" + stored
+                        + "&originalFileName=" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
+                file.addProperty("content", req.body);
                 file.addProperty("fileName", stored);
                 JsonObject uploaded = new JsonObject();
                 uploaded.addProperty("attachmentID", file.get("id").getAsInt());
