@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.unified.curriculum.UnifiedCurriculumDetailFragment
 import com.zalnovik.learning.skills.rate.RateSkillFragment
@@ -15,13 +17,13 @@ class CaseInvoker(val target: Any?, val caseIndex: Int) : () -> Any? {
                 val viewModel = target as LxpQuizCardViewModel
                 // The index stops at the last card. For example, with cardCount 5 it never exceeds
                 // 4.
-                if (viewModel.selectedIndexFlow.value < viewModel.cardCount - 1) {
-                    viewModel.selectedIndexFlow.value++
+                if (viewModel.selectedIndex.value < viewModel.cardCount - 1) {
+                    viewModel.selectedIndex.value++
                 }
                 Unit
             }
             1 -> {
-                val navController = target as NavigationController
+                val navController = target as NavController
                 navController.navigate(R.id.navGoals, null, null)
                 Unit
             }
@@ -32,14 +34,14 @@ class CaseInvoker(val target: Any?, val caseIndex: Int) : () -> Any? {
             }
             else -> {
                 val fragment = target as UnifiedCurriculumDetailFragment
-                val navController = fragment.getNavController()
+                val navController = NavHostFragment.findNavController(fragment)
                 // Scoping to the graph's back stack entry shares one view model across that
                 // graph's destinations.
-                val parentEntry = navController.getBackStackEntry(fragment.getGraphId())
+                val parentEntry = navController.getBackStackEntry(fragment.graphId)
                 
-                val factory = fragment.getViewModelFactory()
+                val factory = fragment.viewModelFactory
                 val viewModelStore = parentEntry.viewModelStore
-                val extras = ViewModelExtras.defaultFor(parentEntry, "owner", viewModelStore, "store")
+                val extras = parentEntry.defaultViewModelCreationExtras
                 val viewModelProvider = ViewModelProviderFactory.create(
                     viewModelStore,
                     factory,
@@ -48,13 +50,13 @@ class CaseInvoker(val target: Any?, val caseIndex: Int) : () -> Any? {
                     "modelClass"
                 )
                 val providerClass = TrainingDetailViewModel::class.java
-                val viewModelClass = toKClass(providerClass, "modelClass", "modelClass")
-                val className = ClassNames.qualifiedNameOf(viewModelClass) 
+                val viewModelClass = providerClass.kotlin
+                val className = viewModelClass.qualifiedName 
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // Matching the provider's default key makes default-key lookups return this same
                 // instance.
                 val defaultKey = "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
-                viewModelProvider.getViewModel(viewModelClass, defaultKey) as TrainingDetailViewModel
+                viewModelProvider.get(defaultKey, viewModelClass)
             }
         }
     }

@@ -20,7 +20,7 @@ public class DeferredValueProvider : () -> Any? {
     override fun invoke(): Any? {
         when (id) {
             0 -> {
-                return (clazz as CompetencyItemDetailsFragment).themeColorPair
+                return (clazz as CompetencyItemDetailsFragment).getThemeColorPair()
             }
             1 -> {
                 var pair: Pair<Int, Int>?
@@ -62,16 +62,16 @@ public class DeferredValueProvider : () -> Any? {
                             UserViewModel::class.java,
                             "modelClass"
                         )
-                    val modelClass = toKClass<UserViewModel>(UserViewModel::class.java, "modelClass", "modelClass")
+                    val modelClass = UserViewModel::class
                     // Local and anonymous classes have no qualified name, so no key can be built
                     // for them.
-                    val qualifiedName = WhitePoints.qualifiedNameOf(modelClass)
+                    val qualifiedName = modelClass.qualifiedName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                     // Uses the same default key as ViewModelProvider, so this store shares the
                     // instance with ordinary lookups.
-                    provider.getViewModel<UserViewModel>(
-                        modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                    provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                        modelClass
                     )
                 }
             }

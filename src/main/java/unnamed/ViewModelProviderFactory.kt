@@ -1,22 +1,25 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Intrinsics
 
 object ViewModelProviderFactory {
 
     /**
-     * Creates a [bB3] from the given store, factory and creation extras, then checks that
+     * Creates a [ViewModelProvider] from the given store, factory and creation extras, then checks that
      * [keyClass] is not null, reporting [key] as the parameter name.
      */
     @JvmStatic
     fun create(
-        vmStore: dB3,
-        factory: aB3.b,
-        extras: hd0,
+        vmStore: ViewModelStore,
+        factory: ViewModelProvider.Factory,
+        extras: CreationExtras,
         keyClass: Class<*>?,
         key: String
-    ): bB3 {
-        val impl = bB3(vmStore, factory, extras)
+    ): ViewModelProvider {
+        val impl = ViewModelProvider(vmStore, factory, extras)
         // Runs after construction, so a null keyClass throws and the new instance is never
         // returned.
         Intrinsics.checkNotNullParameter(keyClass, key)

@@ -1,12 +1,15 @@
 package com.zalnovik.learning.goals
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import unnamed.CommentOptionsBinding
 import unnamed.GoalCommentOptionsClickListener
@@ -24,6 +27,14 @@ import unnamed.MoreGoalCommentOptionsResultListener
 class MoreGoalCommentOptionsFragment : BottomSheetDialogFragment() {
 
     val args: Lazy<MoreGoalCommentOptionsFragmentArgs> = lazy { MoreGoalCommentOptionsFragmentArgs.fromBundle(requireArguments()) }
+
+    /** The app's view-model factory (DeferredValueProvider makes the user's UserViewModel with it). */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun onAttach(context: Context) {
+        LearningApp.component?.let { viewModelFactory = it.viewModelFactory.get() }
+        super.onAttach(context)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_goal_comment_options, container, false)

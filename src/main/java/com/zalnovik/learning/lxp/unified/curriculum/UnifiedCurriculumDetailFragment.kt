@@ -73,7 +73,7 @@ class UnifiedCurriculumDetailFragment : Fragment() {
      * An explicit "graphId" argument wins, even when it is 0; otherwise the hosting activity's
      * intent extra is used, and 0 if neither is present.
      */
-    private val graphId by lazy {
+    val graphId by lazy {
         arguments?.let {
             if (it.containsKey("graphId"))
                 it.getInt("graphId")
