@@ -2,9 +2,13 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
 import com.zalnovik.learning.models.LearningFilter
+import com.zalnovik.learning.models.UnreadNotificationCount
 import com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel
 
 /**
@@ -17,22 +21,22 @@ class MultiActionFunction(private val target: Any?, private val kind: Int) :
         val unitResult = Unit
         when (kind) {
             0 -> {
-                val receiver = value as ValueSetter
-                SemanticsHelper.applyDescription(receiver, target as String)
+                val receiver = value as SemanticsPropertyReceiver
+                receiver.contentDescription = target as String
                 return unitResult
             }
 
             1 -> {
                 val comment = value as CommentsUiModel
                 val fragment = target as LXPCommentsFragment
-                val navController = NavigationUtils.findNavController(fragment)
+                val navController = fragment.findNavController()
                 val destination = navController.currentDestination
 
                 val destinationId = destination?.id
                 // Navigates only while lxpComments is the current destination. If another
                 // destination is showing, or none is set, the tap is dropped.
                 if (destinationId != null && destinationId == R.id.lxpComments) {
-                    val emojiSelectorDialog = NavigationUtils.findNavController(fragment)
+                    val emojiSelectorDialog = fragment.findNavController()
                     val commentId = comment.commentId.toString()
                     val commentMessage = comment.message
                     val commentUserId = comment.userId.toString()
@@ -47,25 +51,26 @@ class MultiActionFunction(private val target: Any?, private val kind: Int) :
             2 -> {
                 val filter = value as LearningFilter
                 val viewModel = target as LearningsViewModel
-                Timber.v(StringConcat.concatValue(
-                    viewModel.networkConnectivity.value,
-                    "LearningsViewModel -> selectedFilterItem value changed and isOnline "
-                ))
+                Timber.v(
+                    "LearningsViewModel -> selectedFilterItem value changed and isOnline " +
+                    viewModel.networkConnectivityLiveData.value
+                )
                 // This is the only branch that returns something other than Unit: it returns the
                 // repository's fetch result.
                 return viewModel.trainingIdListRepository.fetchFilteredTrainings(
-                    viewModel.userId,
+                    viewModel.user.id,
                     RecommendationType.MY_LEARNINGS,
                     filter.trainingStatus,
                     filter.trainingSortCriteria,
                     filter.trainingSortDirection,
                     filter.trainingType,
-                    viewModel.networkConnectivity.value ?: true
+                    viewModel.networkConnectivityLiveData.value ?: true
                 )
             }
 
             else -> {
-                val resource = value as Resource
+                @Suppress("UNCHECKED_CAST")
+                val resource = value as Resource<UnreadNotificationCount>
                 val viewModel = target as TrainingViewModel4
                 viewModel.unreadNotificationCountLiveData.value = resource
                 return unitResult

@@ -178,9 +178,7 @@ class TrainingViewModel4 @Inject constructor(
         unreadNotificationCountLiveData.addSource(unreadCountSource) {
             unreadNotificationCountLiveData.value = Resource.success(it)
         }
-        unreadNotificationCountLiveData.addSource(unreadNotificationCount) {
-            unreadNotificationCountLiveData.value = Resource.success(it)
-        }
+        unreadNotificationCountLiveData.addSource(unreadNotificationCount, UiActionHandler(this, 1))
         // The count is fetched once the home's badge observes it; a push asking for a new count fetches it again.
         unreadTrigger.postValue(true)
     }

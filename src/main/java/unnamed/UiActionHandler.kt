@@ -21,17 +21,17 @@ class UiActionHandler(
                 // A detached fragment has a null context, so it gets the offline toast like a lost
                 // connection.
                 if (fragment.context?.isNetworkAvailable() == true) {
-                    fragment.viewModel.setLikeStatus(
+                    fragment.viewModel.toggleLike(
                             FeedItemType.Comment,
                             item.commentId.toString(),
                             !item.isLiked
                         )
-                } else showToastRes(fragment, R.string.you_re_currently_offline)
+                } else with(FragmentUtils) { fragment.showToastRes(R.string.you_re_currently_offline) }
             }
             else -> {
                 // A null count is still published, as a success holding null.
                 val count = data as UnreadNotificationCount?
-                (handler as NotificationCountViewModel).unreadNotificationCountLiveData.value = Resource.success(count)
+                (handler as TrainingViewModel4).unreadNotificationCountLiveData.value = Resource.success(count)
             }
         }
     }

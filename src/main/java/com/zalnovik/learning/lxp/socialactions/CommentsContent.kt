@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
-import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import unnamed.CommentPostAction
 import unnamed.CommentsSection
-import unnamed.FeedItemType
 import unnamed.FragmentUtils.showToastRes
-import unnamed.LxpCommentActionsArgs
+import unnamed.MultiActionFunction
+import unnamed.UiActionHandler
 import unnamed.isNetworkAvailable
 
 /**
@@ -43,29 +42,15 @@ class CommentsContent(private val fragment: LXPCommentsFragment) : Function3<Pad
                 }
             }
         }
+        // A comment's menu opens its actions sheet while the comments are showing (MultiActionFunction's kind 1).
         val onCommentMenuClick: (com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel) -> Unit =
             remember(fragment) {
-                { comment ->
-                    fragment.findNavController().navigate(
-                        LxpCommentActionsArgs(
-                            comment.commentId.toString(),
-                            comment.message,
-                            comment.userId.toString(),
-                            comment.isReported
-                        )
-                    )
-                }
+                val open = MultiActionFunction(fragment, 1);
+                { comment -> open(comment) }
             }
+        // A comment's like toggles it online, else the offline toast (UiActionHandler's kind 0).
         val onCommentLikeClick: (com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel) -> Unit =
-            remember(fragment) {
-                { comment ->
-                    if (fragment.requireContext().isNetworkAvailable()) {
-                        viewModel.toggleLike(FeedItemType.Comment, comment.commentId.toString(), !comment.isLiked)
-                    } else {
-                        fragment.showToastRes(R.string.you_re_currently_offline)
-                    }
-                }
-            }
+            remember(fragment) { UiActionHandler(fragment, 0) }
         // The editor hands over the comment's id and its new text; CommentPostAction takes them the other way round.
         val onEditCommentClick: (String, String) -> Unit = remember(fragment) {
             val post = CommentPostAction(fragment);
