@@ -2,7 +2,10 @@ package com.zalnovik.learning.lxpsocial
 
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
+import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel
+import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import unnamed.UiActionHandler
 import stubs.SocialStandInAccess
 import stubs.StubServer
 
@@ -158,5 +163,26 @@ class LxpCommentsTest {
         driver.step("tap:Report")
         LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpPathwayDetail }
         assertEquals(listOf("7004/copyright"), SocialStandInAccess.cardReports())
+    }
+
+    // Rule: offline, a comment's like (UiActionHandler, the comments' like tap) is not sent: the offline toast says so.
+    @Test
+    fun offlineACommentsLikeIsNotSentAndSaysSo() {
+        val driver = openComments()
+        val host = (driver.activity as MainActivity).supportFragmentManager.fragments
+            .first { it is androidx.navigation.fragment.NavHostFragment }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as LXPCommentsFragment
+        DeviceNetwork.down()
+        val morgans = CommentsUiModel(
+            "8801", 8801, "This pathway got me through my first week.", 2, "2 weeks ago", false, false, false, "",
+            "Morgan Lee", "morgan", 9102, emptyList()
+        )
+        driver.activity.runOnUiThread { UiActionHandler(fragment, 0)(morgans) }
+        driver.settle()
+        assertEquals("You're currently offline", ShadowToast.getTextOfLatestToast())
+        // Morgan's comment keeps its two likes.
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("text \"2\""))
+        assertFalse(screen, screen.contains("text \"3\""))
     }
 }
