@@ -5,7 +5,9 @@ import timber.log.Timber
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.filter.FilterBean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,7 +36,7 @@ suspend fun handleAuthorSearch(f: FilterBean, viewModel: SearchFilterViewModel) 
                     searchText,
                     20, "id,full_name", allOwners, owners
                 )
-                result?.shareLazily(viewModel.viewModelScope)
+                result?.shareIn(viewModel.viewModelScope, SharingStarted.Lazily, 1)
                     ?.collectLatest { options ->
                         withContext(Dispatchers.Main) {
                             // Each result replaces the option list on the main thread rather than

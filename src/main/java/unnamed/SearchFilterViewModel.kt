@@ -40,7 +40,7 @@ import unnamed.FilterTypeEnum.CatalogFilterType
  */
 class SearchFilterViewModel(
     user: User,
-    private val channelRepository: ChannelDetailSearchRepository? = null,
+    val channelRepository: ChannelDetailSearchRepository? = null,
     private val globalSearchRepository: ILXPGlobalSearchRepository? = null,
     private val networkUtil: NetworkUtilWrapper,
     networkConnectivityLiveData: NetworkConnectivityLiveData,
@@ -90,6 +90,12 @@ class SearchFilterViewModel(
         // The options of the filters follow the search's aggregations; the reset follows the selections.
         viewModelScope.launch { FilterCollector(this@SearchFilterViewModel).collect() }
         viewModelScope.launch { FilterCollectionJob(this, this@SearchFilterViewModel).run() }
+        // Text typed in the author category's search bar searches its users (handleAuthorSearch), on the bean shown.
+        viewModelScope.launch {
+            filterList.collectLatest { list ->
+                list?.find { it.filterKey == CatalogFilterType.AUTHOR.value }?.let { handleAuthorSearch(it, this@SearchFilterViewModel) }
+            }
+        }
         // Every filterList emission reapplies the last applied selection. That clears search text
         // and reloads author data; the shown category (isSelected, the "applied" one) stays.
         viewModelScope.launch(Dispatchers.IO) {

@@ -17,7 +17,7 @@ import stubs.StubServer
 /**
  * F4's author filter (SearchFilterViewModel.setAuthorFilters: the search's author buckets -> the paged users of the
  * sheet's Author category): "Engineering Excellence" searched for "in" gives Ada Moreno's article and Ben Okafor's
- * video; Ben picked and applied leaves his video only.
+ * video; Ben picked and applied leaves his video only; "Ben" typed in the category's search bar leaves Ben only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -52,5 +52,24 @@ class AuthorFilterTest {
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Kotlin coroutines in practice"))
         assertFalse(screen, screen.contains("Writing clear requirements"))
+    }
+
+    // Rule: text typed in the Author category's search bar (two letters on) narrows its users to those it names
+    // (handleAuthorSearch over the search's author buckets).
+    @Test
+    fun textTypedInTheAuthorSearchNarrowsItsUsers() {
+        val driver = openChannelDetailSearch(server.baseUrl(), "Engineering Excellence", "Kotlin coroutines in practice")
+        typeSearch(driver, "in")
+        imeSearch(driver)
+        LxpStart.waitFor(driver) { driver.screen().contains("2 results for \"in\"") }
+        driver.step("tap:Filter")
+        LxpStart.waitFor(driver) { driver.screen().contains("Author") }
+        driver.step("tap:Author")
+        LxpStart.waitFor(driver) { driver.screen().contains("Ada Moreno (1)") }
+        driver.step("type:Search=Ben")
+        LxpStart.waitFor(driver) { !driver.screen().contains("Ada Moreno") }
+        val sheet = driver.screen()
+        assertTrue(sheet, sheet.contains("Ben Okafor (1)"))
+        assertFalse(sheet, sheet.contains("Ada Moreno"))
     }
 }
