@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeInvoker implements Function2 {
     public final String label;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ComposeInvoker(int changed, androidx.compose.ui.d modifier, String label) {
+    public ComposeInvoker(int changed, androidx.compose.ui.Modifier modifier, String label) {
         this.label = label;
         this.modifier = modifier;
     }
@@ -18,7 +19,7 @@ public final class ComposeInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        MfaScreens.QrCodeImage(changedFlags, composer, this.modifier, this.label);
+        MfaScreensKt.QrCodeImage(this.label, this.modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeUpdater implements Function2 {
@@ -18,7 +19,7 @@ public final class ComposeUpdater implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         FilterViewModel filterViewModel = this.$vm;
-        FilterComposables.DatePickerSection(filterViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        FilterComposablesKt.DatePickerSection(filterViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ContentLambda4 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        MutableSession session = (MutableSession)p1;
+        androidx.compose.runtime.Composer session = (androidx.compose.runtime.Composer)p1;
         ((Integer)p2).intValue();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         NavigationHolder callback = this.callback;

@@ -6,15 +6,15 @@ import kotlinx.coroutines.launch
 class CoroutineLauncher3 (
     private val scope: CoroutineScope,
     private val request: SyncRepository2,
-    private val callback: androidx.compose.runtime.MutableState
+    private val callback: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        val unfollowActionLambda = UnfollowActionLambda(request, null)
+        val unfollowActionLambda = SuspendInvoker(request)
         scope.launch(block = unfollowActionLambda)
             .apply {
                 // Attached right after launch; runs on any completion, including failure or
                 // cancellation.
-                invokeOnCompletion(CompletionCallback(request, callback))
+                invokeOnCompletion(ErrorHandlerAction(request, callback))
             }
     }
 

@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class LaunchOnCompletion2(
     private val scope: CoroutineScope,
-    private val request: SyncRepository2,
-    private val onFinished: androidx.compose.runtime.MutableState
+    private val request: SheetState,
+    private val onFinished: androidx.compose.runtime.MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Each call launches a new coroutine. The handler runs once it ends, whether it finished
@@ -14,7 +17,7 @@ class LaunchOnCompletion2(
      */
     override fun invoke() {
         scope
-            .launch(block = SheetAwaitCoroutine(request, null))
-            .invokeOnCompletion(RequestCompletionHandler(request, onFinished))
+            .launch { CollectionSuspendLambda(request).execute() }
+            .invokeOnCompletion(LoadingResetCallback(request, onFinished))
     }
 }

@@ -6,14 +6,14 @@ import kotlinx.coroutines.launch
 class LaunchOnCompletionAction(
     private val scope: CoroutineScope,
     private val viewModel: SyncRepository2,
-    private val listener: androidx.compose.runtime.MutableState,
+    private val listener: androidx.compose.runtime.MutableState<Boolean>,
 ) : () -> Unit {
     /**
      * Each call launches a fresh refresh; the handler runs on success, failure or cancellation.
      */
     override fun invoke() {
         scope.launch {
-            refreshCoroutine(viewModel)
-        }.invokeOnCompletion(h62(viewModel, listener))
+            viewModel.refresh()
+        }.invokeOnCompletion(ErrorHandlerAction(viewModel, listener))
     }
 }

@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchOnCompletionAction3(private val scope: CoroutineScope, private val sheetState: SyncRepository2, private val loading: androidx.compose.runtime.MutableState<Boolean>) : () -> Unit {
+@OptIn(ExperimentalMaterial3Api::class)
+class LaunchOnCompletionAction3(private val scope: CoroutineScope, private val sheetState: SheetState, private val loading: androidx.compose.runtime.MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        val job = scope.launch { sheetState.awaitLoadingBody() }
+        val job = scope.launch { sheetState.hide() }
         // The completion callback runs whether the job finishes, fails or is cancelled.
         job.invokeOnCompletion(LoadingResetCallback(sheetState, loading))
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LoadingResetCallback implements Function1 {
+public final class LoadingResetCallback implements Function1<Throwable, Unit> {
    public final MutableState loading;
    public final SheetState checker;
 
@@ -15,8 +15,8 @@ public final class LoadingResetCallback implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object t) {
-      Throwable throwable = (Throwable) t;
+   public final Unit invoke(Throwable t) {
+      Throwable throwable = t;
       if (!this.checker.isAnimationRunning()) {
          this.loading.setValue(Boolean.FALSE);
       }

@@ -5,16 +5,18 @@ import com.zalnovik.learning.models.mfa.MfaModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class MfaSubmitCallback implements Function2 {
     public final boolean $isSilent;
     public final LoginViewModel $callbackHolder;
-    public final ContentInsets $coordinator;
+    public final PaddingValues $coordinator;
     public final MfaModel $mfaModel;
     public final Function1 $onResult;
 
-    public MfaSubmitCallback(boolean z, ContentInsets contentInsets, MfaModel mfaModel, LoginViewModel loginViewModel, Function1 function1, int i) {
+    public MfaSubmitCallback(boolean z, PaddingValues contentInsets, MfaModel mfaModel, LoginViewModel loginViewModel, Function1 function1, int i) {
         this.$isSilent = z;
         this.$coordinator = contentInsets;
         this.$mfaModel = mfaModel;
@@ -24,9 +26,9 @@ public final class MfaSubmitCallback implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession mutableSession = (MutableSession) obj;
+        Composer mutableSession = (Composer) obj;
         ((Integer) obj2).getClass();
-        MfaScreens.MfaContent(this.$isSilent, this.$coordinator, this.$mfaModel, this.$callbackHolder, this.$onResult, mutableSession, RecomposeScopeImplKt.updateChangedFlags(1));
+        MfaScreensKt.MfaContent(this.$isSilent, this.$coordinator, this.$mfaModel, this.$callbackHolder, this.$onResult, mutableSession, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

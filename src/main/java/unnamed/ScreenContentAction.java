@@ -15,12 +15,12 @@ public final class ScreenContentAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession mutableSession = (MutableSession) obj;
+        androidx.compose.runtime.Composer mutableSession = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of changed is forced on before interleaveBits; for example, 4 becomes 5. The
         // Integer argument is unused.
         int interleaveBits = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TaskDetailsComposables.UserAvatar(this.text, mutableSession, interleaveBits);
+        TaskDetailsComposables.INSTANCE.UserAvatar(this.text, mutableSession, interleaveBits);
         return Unit.INSTANCE;
     }
 }

@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.StateFlow;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ScreenContentInvoker implements Function2 {
-    public final androidx.compose.ui.d.a modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 primaryAction;
     public final Function0 secondaryAction;
     public final Function1 selectionAction;
-    public final SyncRepository2 syncRepository;
+    public final androidx.compose.material3.SheetState syncRepository;
     public final StateFlow stateFlow;
     public final NetworkConnectivityLiveData connectivityLiveData;
     public final int changed;
 
-    public ScreenContentInvoker(androidx.compose.ui.d.a aVar, Function0 function0, Function0 function02, Function1 function1, SyncRepository2 syncRepository2, StateFlow stateFlow, NetworkConnectivityLiveData networkConnectivityLiveData, int i) {
+    public ScreenContentInvoker(androidx.compose.ui.Modifier aVar, Function0 function0, Function0 function02, Function1 function1, androidx.compose.material3.SheetState syncRepository2, StateFlow stateFlow, NetworkConnectivityLiveData networkConnectivityLiveData, int i) {
         this.modifier = aVar;
         this.primaryAction = function0;
         this.secondaryAction = function02;
@@ -31,9 +31,9 @@ public final class ScreenContentInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession mutableSession = (MutableSession) obj;
+        androidx.compose.runtime.Composer mutableSession = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        MyLearningScreenKt.ContentFilterMenu(this.modifier, this.primaryAction, this.secondaryAction, this.selectionAction, this.syncRepository, this.stateFlow, this.connectivityLiveData, mutableSession, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        MyLearningScreenKt.ContentFilterMenu(this.modifier, this.primaryAction, this.secondaryAction, this.selectionAction, this.syncRepository, this.stateFlow, this.connectivityLiveData, mutableSession, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.Base64ImageCallback;
 import unnamed.LoginViewModel;
-import unnamed.MfaCallbacks;
-import unnamed.MfaScreens;
-import unnamed.MutableSession;
+import unnamed.MfaScreensKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders the MFA screen from the captured model, compact flag and callbacks. When the model is
@@ -19,10 +19,10 @@ import unnamed.MutableSession;
 public final class LoginMfaContent implements Function2 {
     public final MfaModel model;
     public final boolean compact;
-    public final MfaCallbacks callbacks;
+    public final PaddingValues callbacks;
     public final LoginMFAFragment fragment;
 
-    public LoginMfaContent(MfaModel mfaModel, boolean compact, MfaCallbacks mfaCallbacks, LoginMFAFragment loginMFAFragment) {
+    public LoginMfaContent(MfaModel mfaModel, boolean compact, PaddingValues mfaCallbacks, LoginMFAFragment loginMFAFragment) {
         this.model = mfaModel;
         this.compact = compact;
         this.callbacks = mfaCallbacks;
@@ -31,13 +31,13 @@ public final class LoginMfaContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession) obj;
+        Composer session = (Composer) obj;
         // Only the low two bits of the flags matter here. For example, 6 & 3 = 2, so an active
         // session is just invalidated and nothing is rendered. With 7 & 3 = 3, the content always
         // runs.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.isActive()) {
-                session.invalidate();
+            if (session.getSkipping()) {
+                session.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
@@ -46,21 +46,21 @@ public final class LoginMfaContent implements Function2 {
         if (mfaModel != null) {
             final LoginMFAFragment loginMFAFragment = this.fragment;
             LoginViewModel viewModel = loginMFAFragment.getViewModel();
-            session.setIndex(689971674);
+            session.startReplaceGroup(689971674);
             // The image callback is rebuilt only when the fragment differs from the stored item or
             // nothing is stored yet. Otherwise the stored instance is reused.
-            boolean changed = session.containsItem(loginMFAFragment);
-            Object cached = session.getCurrent();
-            final MfaCallbacks mfaCallbacks = this.callbacks;
-            if (changed || cached == MutableSession.EmptyHolder.EMPTY) {
+            boolean changed = session.changedInstance(loginMFAFragment);
+            Object cached = session.rememberedValue();
+            final PaddingValues mfaCallbacks = this.callbacks;
+            if (changed || cached == Composer.Companion.getEmpty()) {
                 cached = new Base64ImageCallback(loginMFAFragment);
-                session.setValue(cached);
+                session.updateRememberedValue(cached);
             }
             Function1 function1 = (Function1) cached;
-            // setIndex and reset bracket only the cached lookup, so MfaContent is called after
-            // reset.
-            session.reset();
-            MfaScreens.MfaContent(this.compact, mfaCallbacks, mfaModel, viewModel, function1, session, 0);
+            // startReplaceGroup and endReplaceGroup bracket only the cached lookup, so MfaContent is called after
+            // endReplaceGroup.
+            session.endReplaceGroup();
+            MfaScreensKt.MfaContent(this.compact, mfaCallbacks, mfaModel, viewModel, function1, session, 0);
         }
         return Unit.INSTANCE;
     }
