@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalnovik.learning.ilt.SessionDetailsFragment;
 
 public final class SessionDetailsClickListener implements View.OnClickListener {
@@ -14,6 +16,6 @@ public final class SessionDetailsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SessionDetailsFragment fragment = this.fragment;
-        NavigationUtils.findNavController(fragment).navigateBack();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

@@ -45,7 +45,8 @@ class TrainingActionRepositoryImpl @Inject constructor(
 	
 	override fun delete(trainingKeys: MutableList<String>)
 	{
-		boxStore.runInTx(TaskRunnable2(1, this@TrainingActionRepositoryImpl, trainingKeys))
+		// TaskRunnable2's kind 1 (its kind 0 is Firebase Performance's, out): the keys' actions removed together.
+		boxStore.runInTx { trainingActionBox.query(TrainingAction_.trainingKey.oneOf(trainingKeys.toTypedArray())).build().remove() }
 	}
 	
 	override fun observeAllActions(trainingKey: String, inCurriculum: Boolean?): ObjectBoxLiveData<TrainingAction>

@@ -22,7 +22,7 @@ class TrainingActionSyncTask(
             // still put below.
             if (entity == null) continue
             val trainingKey = entity.trainingKey ?: continue
-            val query = BoxQueries.equalTo(TrainingAction_.trainingKey, trainingKey, store.trainingActionBox)
+            val query = store.trainingActionBox.query(TrainingAction_.trainingKey.equal(trainingKey)).build()
                 .property(TrainingAction_.id).findLongs()
             val queryResult = buildList(query.size) {
                 for (longItem in query) add(longItem)

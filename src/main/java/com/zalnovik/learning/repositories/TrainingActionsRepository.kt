@@ -20,6 +20,8 @@ import retrofit2.Response
 import unnamed.ApiResult3
 import unnamed.CoroutineScopeFactory
 import unnamed.Resource
+import unnamed.TrainingActionDao
+import unnamed.TrainingActionRepositoryImpl
 
 /**
  * The actions the LMS offers on each training, stored under the training key in the LMS's order.
@@ -31,6 +33,9 @@ class TrainingActionsRepository @Inject constructor(
 ) : ITrainingActionsRepository {
 
     private val box = boxStore.boxFor(TrainingAction::class.java)
+
+    /** The first commit's store of the actions: a training's actions replaced, keys' actions removed. */
+    private val dao: TrainingActionDao = TrainingActionRepositoryImpl(boxStore)
 
     private fun query(key: String) =
         box.query(TrainingAction_.trainingKey.equal(key)).order(TrainingAction_.actionOrderId).build()
@@ -61,7 +66,11 @@ class TrainingActionsRepository @Inject constructor(
             it.isInUserTranscript = training.isInUserTranscript
             if (inCurriculum) it.isTrainingInCurriculum = true
         }
-        store(training.key, body)
+        body.forEach {
+            it.id = 0
+            it.trainingKey = training.key
+        }
+        dao.insertTraining(training, mapOf(training.key to body), training.isInUserTranscript)
         return get(training.key)
     }
 
@@ -129,9 +138,7 @@ class TrainingActionsRepository @Inject constructor(
     override fun fetchRequestExemptionReasons(): LiveData<ApiResult3<List<TrainingActionReason>>> =
         reasons { trainingService.api.fetchRequestExemptionReasons() }
 
-    override fun delete(keys: List<String>) {
-        box.query(TrainingAction_.trainingKey.oneOf(keys.toTypedArray())).build().use { it.remove() }
-    }
+    override fun delete(keys: List<String>) = dao.delete(keys)
 
     override fun delete() {
         box.removeAll()

@@ -87,6 +87,11 @@ class MoreActionsTest {
         driver.step("tap:Save for Later")
         val factory = (driver.activity as MainActivity).viewModel.commandFactory
         waitFor { sheet() == null && factory.trainingIdListRepository.get(RecommendationType.SAVED_FOR_LATER, factory.user).firstOrNull()?.trainingIds?.last() == key }
+        // The card's and the save's loads of the actions each replace the stored ones (TrainingActionRepositoryImpl's
+        // insertTraining): every action is stored once.
+        val stored = factory.trainingActionsRepository.get(key).map { it.actionId }
+        assertTrue(stored.isNotEmpty())
+        assertEquals(stored.distinct(), stored)
     }
 
     @Test
