@@ -4,13 +4,13 @@ import android.content.Context
 import com.zalnovik.learning.R
 import javax.inject.Inject
 
-class SyncErrorDialogHelper @Inject constructor(private val systemMessageUtil: DialogLauncher) {
+class SyncErrorDialogHelper @Inject constructor(val messageUtil: DialogLauncher) {
 
     /**
      * Error dialog with only an OK label and no callbacks.
      */
     fun showSyncErrorDialog(context: Context) {
-        systemMessageUtil.showProgress(
+        messageUtil.showProgress(
             context,
             R.string.transcript_sync_error,
             R.string.sync_failed_please_delete,
@@ -27,7 +27,7 @@ class SyncErrorDialogHelper @Inject constructor(private val systemMessageUtil: D
         positiveActionEvent: () -> Unit,
         negativeActionEvent: () -> Unit
     ) {
-        systemMessageUtil.showChoice(
+        messageUtil.showChoice(
             context,
             R.string.transcript_sync_error,
             R.string.sync_failed_please_retry,

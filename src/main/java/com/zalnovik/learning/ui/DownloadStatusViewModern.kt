@@ -15,6 +15,7 @@ import com.zalnovik.learning.models.TrainingOfflineInformation
 import unnamed.ActionType
 import unnamed.AppAnalytics
 import unnamed.DownloadClickListener
+import unnamed.DownloadSyncClickListener
 import unnamed.OfflineDownloadClickListener
 import unnamed.SyncErrorDialogHelper
 import unnamed.SyncNowClickListener
@@ -26,7 +27,8 @@ import unnamed.TrainingCommandFactory
  * status other than not downloaded), [reset] hides it for the row's next training; [receiver] is the download
  * broadcast receiver the row unregisters when recycled. A tap on it answers the download's state: a failed download
  * is downloaded again through the training's Download action ([DownloadClickListener]), a sync that may be retried
- * asks to retry ([OfflineDownloadClickListener], [syncTrainingOffline]), a sync given up says so ([SyncNowClickListener]).
+ * asks to retry ([OfflineDownloadClickListener], [syncTrainingOffline]), a sync given up says so ([SyncNowClickListener]),
+ * as does a failed sync ([DownloadSyncClickListener]).
  */
 class DownloadStatusViewModern @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -73,6 +75,7 @@ class DownloadStatusViewModern @JvmOverloads constructor(context: Context, attrs
                     downloadAction?.let { DownloadClickListener(this, training, it, curriculumEventMetaData) }
                 DownloadStatus.DOWNLOAD_NEEDS_SYNC_RETRY -> OfflineDownloadClickListener(this, offlineInformation)
                 DownloadStatus.DOWNLOAD_NEEDS_SYNC_GIVE_UP -> SyncNowClickListener(this)
+                DownloadStatus.DOWNLOAD_SYNC_FAILED -> DownloadSyncClickListener(this)
                 else -> null
             }
         )

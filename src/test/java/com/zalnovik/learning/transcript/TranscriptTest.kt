@@ -127,7 +127,7 @@ class TranscriptTest {
     /**
      * I4: a training stored for offline use (as the download worker leaves it) counts on the tile and lists there; a
      * tap on its download status, once its sync waits for a retry, asks, and Retry syncs it with the LMS again (which
-     * does not offer it offline: the sync fails).
+     * does not offer it offline: the sync fails, which a tap then says).
      */
     @Test
     fun downloadsListTheStoredOfflineTrainings() {
@@ -153,6 +153,11 @@ class TranscriptTest {
         assertTrue(driver.screen(), driver.screen().contains("Please try again."))
         driver.step("tap:Retry")
         waitFor { offline.get(key)?.downloadStatus == DownloadStatus.DOWNLOAD_SYNC_FAILED }
+        // The failed sync's status, once shown, says so on a tap (DownloadSyncClickListener).
+        driver.settle()
+        driver.activity.findViewById<View>(R.id.downloadStatus).performClick()
+        driver.settle()
+        assertTrue(driver.screen(), driver.screen().contains("The changes could not be synchronised."))
     }
 
     @Test
