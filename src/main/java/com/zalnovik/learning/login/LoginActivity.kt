@@ -29,6 +29,7 @@ import unnamed.LoginViewModel3
 import unnamed.LoginViewModelFactory
 import unnamed.FragmentValueSupplier6
 import unnamed.LxpFeedsViewModel
+import unnamed.NotificationBundleProcessor
 import unnamed.PinAuthViewModel
 import unnamed.PinAuthenticationObserver
 import unnamed.PinCancelLoginAction
@@ -202,7 +203,10 @@ class LoginActivity : AppCompatActivity() {
             } else {
                 // A VIEW intent's address goes on as MainActivity's deep link (MainActivityArgs "deeplink").
                 activity.intent.data?.let { activity.intent.putExtra("deeplink", it.toString()).putExtra("isDeeplink", true) }
-                activity.navController.navigate(R.id.mainActivity, activity.intent.extras)
+                // A notification tap's extras (a push's "google.sent_time") go on as MainActivity's notification args.
+                val extras = activity.intent.extras
+                    ?.let { if (it.containsKey("google.sent_time")) NotificationBundleProcessor.processNotificationBundle(it) else it }
+                activity.navController.navigate(R.id.mainActivity, extras)
             }
             activity.finish()
         }
