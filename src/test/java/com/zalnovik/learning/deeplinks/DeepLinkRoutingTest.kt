@@ -8,6 +8,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import com.zalnovik.learning.R
 import com.zalnovik.learning.login.LoginActivity
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.NavigateState
 import com.zalnovik.learning.models.UnreadNotificationCount
 import com.zalnovik.learning.start.ScreenDriver
 import java.net.HttpURLConnection
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import kotlinx.coroutines.runBlocking
+import unnamed.MainActivityArgs
+import unnamed.NotificationBundleProcessor
 import unnamed.openWithBundle
 import stubs.StubServer
 
@@ -68,6 +71,36 @@ class DeepLinkRoutingTest {
         bridge.instanceFollowRedirects = false
         assertEquals(302, bridge.responseCode)
         assertEquals(link, bridge.getHeaderField("Location"))
+    }
+
+    // A push's tap starts the program with the push's extras: a training event with an LO reaches MainActivity as
+    // notification args that lead to the training's details.
+    @Test
+    fun trainingPushTapReachesMainActivityAsTrainingDetailsArgs() {
+        val app = RuntimeEnvironment.getApplication()
+        val tap = Intent(app, LoginActivity::class.java)
+            .putExtras(bundleOf("google.sent_time" to "1", "eventTypeId" to "1", "loId" to "c1a2b3d4-0001"))
+        val driver = signIn(tap)
+        assertTrue(driver.activity is MainActivity)
+        val args = MainActivityArgs.fromBundle(driver.activity.intent.extras!!)
+        assertTrue(args.isNotification)
+        assertEquals(NavigateState.NavigateToTrainingDetails.ordinal, args.destinationId)
+        assertEquals("c1a2b3d4-0001", args.trainingLoId)
+        assertEquals("TRAINING_ASSIGNED", args.eventId)
+    }
+
+    // A training event without an LO goes to the transcript, an approval reminder to approvals, any other code home;
+    // a bundle already processed is left as it is.
+    @Test
+    fun pushEventsLeadByTheirKind() {
+        fun processed(vararg extras: Pair<String, Any?>) = NotificationBundleProcessor.processNotificationBundle(bundleOf(*extras))
+        assertEquals(NavigateState.NavigateToTranscript.ordinal, processed("eventTypeId" to "4").getInt("destinationId"))
+        assertEquals(NavigateState.NavigateToApproval.ordinal, processed("eventTypeId" to "5").getInt("destinationId"))
+        val unknown = processed("eventTypeId" to "99")
+        assertEquals(NavigateState.NavigateToHome.ordinal, unknown.getInt("destinationId"))
+        assertEquals("NONE", unknown.getString("eventId"))
+        val again = bundleOf("isBundleProcessed" to true, "eventTypeId" to "5")
+        assertTrue(NotificationBundleProcessor.processNotificationBundle(again) === again)
     }
 
     // Only notification code 101 asks for the unread count again.
