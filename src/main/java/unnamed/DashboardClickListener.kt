@@ -1,8 +1,10 @@
 package unnamed
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 
 import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.dashboard.CheckInsDashboardFragment
@@ -22,9 +24,9 @@ class DashboardClickListener(
       // SearchModernFragment, or the cast throws.
       0 -> {
         val dashboardFragment = fragment as CheckInsDashboardFragment
-        NavigationUtils.findNavController(dashboardFragment).navigate(
+        NavHostFragment.findNavController(dashboardFragment).navigate(
           R.id.action_checkInsDashboardFragment_to_followUpsDashboardFragment,
-          createBundle("statusType" to FollowUpStatus.DUE_SOON),
+          bundleOf("statusType" to FollowUpStatus.DUE_SOON),
           null
         )
       }

@@ -151,6 +151,9 @@ constructor(
         searchResultsViewedTracked = false
     }
 
+    /** Removes the recent searches (DashboardClickListener's search branch). */
+    fun clearCache() = recentlySearchedRepository.clearAll()
+
     fun saveRecentSuggestion(trainingAutoSuggestion: TrainingAutoSuggestion) {
         // The write runs in a coroutine, so it may still be pending when this returns.
         viewModelScope.launch {

@@ -2,6 +2,7 @@ package com.zalnovik.learning.checkIns.dashboard
 
 import timber.log.Timber
 
+import unnamed.DashboardClickListener
 import unnamed.DateUtils
 import unnamed.FollowUpsClickListener
 import unnamed.FollowUpsUiState
@@ -79,13 +80,9 @@ class CheckInsDashboardFollowUpsCollector(private val fragment: CheckInsDashboar
                     FollowUpsClickListener(fragment)
                 )
 
-                binding.upcomingFollowUpsView.setOnClickListener {
-                    fragment.findNavController().navigate(
-                        R.id.action_checkInsDashboardFragment_to_followUpsDashboardFragment,
-                        bundleOf("statusType" to FollowUpStatus.DUE_SOON),
-                        null
-                    )
-                }
+                binding.upcomingFollowUpsView.setOnClickListener(
+                    DashboardClickListener(fragment, 0)
+                )
 
                 binding.noDueDateFollowUpsView.setOnClickListener {
                     fragment.findNavController().navigate(
