@@ -74,6 +74,19 @@ class FollowUpsTest {
         assertTrue(screen, screen.contains("Overdue"))
     }
 
+    // The dashboard's due-soon tile (DashboardClickListener) opens the follow-ups that are due soon only.
+    @Test
+    fun theDueSoonTileOpensTheFollowUpsDueSoon() {
+        val activity = CheckInsMainHost.open()
+        Screens.waitFor(activity, "View All (3)")
+        activity.findViewById<View>(R.id.dueSoonCard).performClick()
+        Screens.settle(300)
+        assertEquals(R.id.followUpsDashboardFragment, activity.navController.currentDestination?.id)
+        val screen = Screens.waitFor(activity, "Ask IT for a second monitor")
+        assertFalse(screen, screen.contains("Write the onboarding guide"))
+        assertFalse(screen, screen.contains("Draft the automation plan"))
+    }
+
     // Rule: ticking a follow-up marks it done in its meeting note at the backend; it leaves the open list.
     @Test
     fun aFollowUpMarkedDoneLeavesTheList() {
