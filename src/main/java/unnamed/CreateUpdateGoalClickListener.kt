@@ -9,6 +9,6 @@ class CreateUpdateGoalClickListener(
 
     override fun onClick(v: View) {
         // Throws if the fragment's binding is null, for example after the view is destroyed.
-        fragment.binding!!.numbers.setNumbers()
+        fragment.binding!!.richTextEditor.setNumbers()
     }
 }

@@ -11,6 +11,6 @@ class GoalAlignLeftClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Requires the binding to be set, because a null binding throws here.
-        fragment.binding!!.richEditor.setAlignLeft()
+        fragment.binding!!.richTextEditor.setAlignLeft()
     }
 }

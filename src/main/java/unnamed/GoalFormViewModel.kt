@@ -152,6 +152,17 @@ class GoalFormViewModel @Inject constructor(
     val targetResponse get() = targets
     val refreshLiveData get() = refreshTrigger
     val formState get() = refreshTrigger
+    /** The form's state checked again (GoalDescriptionListener, as the description changes). */
+    fun formState(): LiveData<Unit> {
+        validate()
+        return refreshTrigger
+    }
+    /** The description as the rich-text editor hands it (GoalDescriptionListener). */
+    val descriptionText get() = description
+    /** The preferences make the weight read-only for the goal's source (WeightTextWatcher checks it only when not). */
+    var isWeightLocked = false
+    /** A weight outside 0 to 100 (WeightTextWatcher); Save stays off while it is. */
+    val weightError = MutableLiveData(false)
     val repository get() = goalRepository
     val isLoadingTargets get() = isLoading
     val isLoadingTasks get() = isLoading
@@ -246,12 +257,12 @@ class GoalFormViewModel @Inject constructor(
     var hasDateError = false
     val showDateError = MutableLiveData(false)
 
-    /** A name is required; a start date on or after the due date makes the form invalid. */
+    /** A name is required; a start date on or after the due date, or a weight out of range, makes the form invalid. */
     fun validate() {
         val start = parse(startDate.value)
         val due = parse(dueDate.value)
         dateValidity.value = start != null && due != null && start >= due
-        isValid.value = !title.value.isNullOrBlank() && dateValidity.value != true && isSubmitting.value != true
+        isValid.value = !title.value.isNullOrBlank() && dateValidity.value != true && weightError.value != true && isSubmitting.value != true
         refreshTrigger.value = Unit
         // The date format where the decompiled lambda names its second argument the task's name.
         if (!targets.value?.list.isNullOrEmpty()) viewModelScope.launch { ValidateDatesForTasksLambda(this@GoalFormViewModel, dateFormat).invoke() }

@@ -9,6 +9,6 @@ class GoalFragmentClickListener(
     override fun onClick(v: View) {
         // Throws if the fragment's binding is null when the click arrives.
         val binding = fragment.binding!!
-        binding.superscriptLabel.setSuperscript()
+        binding.richTextEditor.setSuperscript()
     }
 }

@@ -55,6 +55,17 @@ import unnamed.navigateSafely
 import unnamed.FragmentUtils
 import unnamed.ResultStatus
 import unnamed.setVisible
+import unnamed.CreateGoalEnabledObserver
+import unnamed.CreateUpdateGoalClickListener
+import unnamed.FormatStateListener
+import unnamed.FragmentAddNewGoalBinding
+import unnamed.GoalAlignLeftClickListener
+import unnamed.GoalDescriptionListener
+import unnamed.GoalFragmentClickListener
+import unnamed.SelectedItemsTextUpdater
+import unnamed.StrikeThroughClickListener
+import unnamed.SubscriptClickListener
+import unnamed.WeightTextWatcher
 
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
@@ -71,10 +82,20 @@ class CreateUpdateGoalFragment : Fragment() {
     /** The form's view model (GoalSaveClickListener reads it as getViewModel()). */
     lateinit var viewModel: GoalFormViewModel
 
-    /** Enables Save as RequiredFieldsValidation answers (also for SuccessDescriptorsObserver, once they are loaded). */
-    val observer = Observer<Boolean> { valid ->
-        view?.findViewById<Button>(R.id.submitButton)?.isEnabled = valid && viewModel.isValid.value == true
+    /** The form's views while it shows (its rich-text description, the toolbar's helpers read it). */
+    var binding: FragmentAddNewGoalBinding? = null
+
+    /** Enables Save as the form's state is checked again (SelectedItemsTextUpdater, WeightTextWatcher, GoalDescriptionListener). */
+    val formStateObserver = Observer<Unit> {
+        saveEnabled.onChanged(viewModel.isValid.value == true && viewModel.requiredFieldsValid.value != false)
     }
+    val resultObserver get() = formStateObserver
+
+    /** Enables Save as RequiredFieldsValidation answers (also for SuccessDescriptorsObserver, once they are loaded). */
+    val observer = Observer<Boolean> { valid -> saveEnabled.onChanged(valid && viewModel.isValid.value == true) }
+
+    /** Turns Save on or off (CreateGoalEnabledObserver) as the form's checks answer. */
+    private val saveEnabled by lazy { CreateGoalEnabledObserver(this) }
 
     /** The app component's view-model factory. */
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -87,7 +108,12 @@ class CreateUpdateGoalFragment : Fragment() {
     var goalPreferences: GoalPreferenceResponse.Data? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_create_update_goal, container, false)
+        FragmentAddNewGoalBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -138,9 +164,9 @@ class CreateUpdateGoalFragment : Fragment() {
             }
         }
         label(view, R.id.textViewCategories, names?.categories, getString(R.string.res_categories))
-        val categories = view.findViewById<TextView>(R.id.selectCategories)
+        val categories = view.findViewById<TextView>(R.id.textViewSelectedItems)
         categories.setVisible(names?.categories?.included != false)
-        viewModel.selectedItems.observe(viewLifecycleOwner) { categories.text = it.joinToString(", ") }
+        viewModel.selectedItems.observe(viewLifecycleOwner, Observer(SelectedItemsTextUpdater(this)))
         parentFragmentManager.setFragmentResultListener("MULTIPLE_SELECTED_ITEM", viewLifecycleOwner, MultipleSelectionResultHandler(this))
         categories.setOnClickListener {
             viewModel.loadCategories().observe(viewLifecycleOwner) { resource ->
@@ -288,14 +314,35 @@ class CreateUpdateGoalFragment : Fragment() {
         view.findViewById<TextView>(R.id.dateFormatHint).text = getString(R.string.res_goal_date_hint, viewModel.dateFormat)
 
         bind(view, R.id.editTextTitle, viewModel.title.value) { viewModel.title.value = it }
-        bind(view, R.id.editTextDescription, viewModel.description.value) { viewModel.description.value = it }
+        // The description as rich text (HTML): the toolbar's formats, the editor's text to the view model.
+        val binding = binding!!
+        viewModel.description.value?.let { binding.richTextEditor.setHtml(it) }
+        binding.richTextEditor.setOnTextChangeListener(GoalDescriptionListener(this))
+        binding.richTextEditor.setOnDecorationChangeListener(FormatStateListener(this))
+        with(binding.formattingToolbar) {
+            boldButton.setOnClickListener { binding.richTextEditor.setBold() }
+            italicButton.setOnClickListener { binding.richTextEditor.setItalic() }
+            underlineButton.setOnClickListener { binding.richTextEditor.setUnderline() }
+            strikethroughButton.setOnClickListener(StrikeThroughClickListener(this@CreateUpdateGoalFragment))
+            subscriptButton.setOnClickListener(SubscriptClickListener(this@CreateUpdateGoalFragment))
+            superscriptButton.setOnClickListener(GoalFragmentClickListener(this@CreateUpdateGoalFragment))
+            orderedListButton.setOnClickListener(CreateUpdateGoalClickListener(this@CreateUpdateGoalFragment))
+            unorderedListButton.setOnClickListener { binding.richTextEditor.setBullets() }
+            justifyLeftButton.setOnClickListener(GoalAlignLeftClickListener(this@CreateUpdateGoalFragment))
+            justifyRightButton.setOnClickListener { binding.richTextEditor.setAlignRight() }
+        }
         bind(view, R.id.editTextStartDate, viewModel.startDate.value) { viewModel.startDate.value = it }
         bind(view, R.id.editTextDueDate, viewModel.dueDate.value) { viewModel.dueDate.value = it }
+        // The weight within 0 and 100 (WeightTextWatcher), unless the preferences lock it for the goal's source.
+        viewModel.isWeightLocked = names?.weight?.isReadOnlyForSourceType(args.goalModel?.sourceTypeId ?: 0) == true
+        view.findViewById<EditText>(R.id.editTextWeight).isEnabled = !viewModel.isWeightLocked
+        view.findViewById<EditText>(R.id.editTextWeight).addTextChangedListener(
+            WeightTextWatcher(this, names?.weight.nameOr(getString(R.string.res_weight)).trimEnd(':')))
         bind(view, R.id.editTextWeight, viewModel.weight.value) { viewModel.weight.value = it }
 
         val submit = view.findViewById<Button>(R.id.submitButton)
         submit.setText(if (viewModel.goalId == 0L) R.string.res_create_goal else R.string.save)
-        viewModel.isValid.observe(viewLifecycleOwner) { submit.isEnabled = it && viewModel.requiredFieldsValid.value != false }
+        viewModel.isValid.observe(viewLifecycleOwner) { saveEnabled.onChanged(it && viewModel.requiredFieldsValid.value != false) }
         viewModel.requiredFieldsValid.observe(viewLifecycleOwner, observer)
         val dateError = view.findViewById<TextView>(R.id.dateError)
         viewModel.dateValidity.observe(viewLifecycleOwner) { dateError.setVisible(it) }

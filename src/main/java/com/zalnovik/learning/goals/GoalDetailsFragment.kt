@@ -215,7 +215,7 @@ class GoalDetailsFragment : Fragment() {
             menuHost.addMenuProvider(it, viewLifecycleOwner, Lifecycle.State.RESUMED)
         }
         view.findViewById<TextView>(R.id.goalDetailTitle).text = goal.title
-        field(view, R.id.goalDetailDescription, names?.description, getString(R.string.res_description), goal.description)
+        field(view, R.id.goalDetailDescription, names?.description, getString(R.string.res_description), goal.description?.let { androidx.core.text.HtmlCompat.fromHtml(it, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim() })
         field(view, R.id.goalDetailStartDate, names?.startDate, getString(R.string.res_start_date), goal.startDate)
         field(view, R.id.goalDetailDueDate, names?.dueDate, getString(R.string.res_dueDate), goal.dueDate)
         field(view, R.id.goalDetailStatus, names?.status, getString(R.string.assessment_result_status), goal.status)

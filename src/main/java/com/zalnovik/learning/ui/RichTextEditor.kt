@@ -13,6 +13,7 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.text.style.SubscriptSpan
+import android.text.style.SuperscriptSpan
 import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.view.View
@@ -113,20 +114,23 @@ class RichTextEditor @JvmOverloads constructor(context: Context, attrs: Attribut
     /** Runs a script the editor was handed to apply later (EditorTextRunnable). */
     fun applyText(script: String) = runScript(script)
 
+    fun setBold() = toggle(Format.BOLD) { StyleSpan(Typeface.BOLD) }
     fun setItalic() = toggle(Format.ITALIC) { StyleSpan(Typeface.ITALIC) }
     fun setUnderline() = toggle(Format.UNDERLINE) { UnderlineSpan() }
     fun setStrikeThrough() = toggle(Format.STRIKETHROUGH) { StrikethroughSpan() }
     fun setSubscript() = toggle(Format.SUBSCRIPT) { SubscriptSpan() }
+    fun setSuperscript() = toggle(Format.SUPERSCRIPT) { SuperscriptSpan() }
     fun setNumbers() = toggle(Format.ORDEREDLIST) { BulletSpan() }
     fun setBullets() = toggle(Format.UNORDEREDLIST) { BulletSpan() }
     fun setAlignLeft() = toggle(Format.JUSTIFYLEFT) { AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL) }
+    fun setAlignRight() = toggle(Format.JUSTIFYRIGHT) { AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE) }
     fun setBlockquote() = applySpan { QuoteSpan() }
     fun setHeading(level: Int) = applySpan { RelativeSizeSpan(2f - level * 0.2f) }
 
     private fun removeFormat() {
         val text = text ?: return
         text.getSpans(0, text.length, Any::class.java)
-            .filter { it is StyleSpan || it is UnderlineSpan || it is StrikethroughSpan || it is SubscriptSpan || it is BulletSpan || it is AlignmentSpan || it is QuoteSpan || it is RelativeSizeSpan }
+            .filter { it is StyleSpan || it is UnderlineSpan || it is StrikethroughSpan || it is SubscriptSpan || it is SuperscriptSpan || it is BulletSpan || it is AlignmentSpan || it is QuoteSpan || it is RelativeSizeSpan }
             .forEach { text.removeSpan(it) }
         formatChangeListener?.onFormatsChanged(ArrayList())
     }

@@ -54,7 +54,7 @@ class GoalsEditTest {
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateGoalFragment }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("text \"Edit goal\"") && screen.contains("Grow regional sales") && screen.contains("06/30/2026"))
-        driver.step("type:editTextDescription=Raise revenue by a fifth.")
+        driver.step("type:richTextEditor=Raise revenue by a fifth.")
         driver.step("type:editTextDueDate=07/31/2026")
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Raise revenue by a fifth.") }
@@ -90,11 +90,11 @@ class GoalsEditTest {
         driver.step("tap:Customer")
         driver.step("tap:Done")
         LxpStart.waitFor(driver) { driver.screen().contains("button#selectPerspective \"Customer\"") }
-        driver.step("tapid:selectCategories")
+        driver.step("tapid:textViewSelectedItems")
         LxpStart.waitFor(driver) { driver.screen().contains("Quality") }
         driver.step("tap:Quality")
         driver.step("tap:Done")
-        LxpStart.waitFor(driver) { driver.screen().contains("button#selectCategories \"Revenue, Quality\"") }
+        LxpStart.waitFor(driver) { driver.screen().contains("button#textViewSelectedItems \"Revenue, Quality\"") }
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Perspective: Customer") }
         assertTrue(driver.screen(), driver.screen().contains("Categories: Revenue, Quality"))

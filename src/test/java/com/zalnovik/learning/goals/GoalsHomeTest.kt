@@ -149,7 +149,13 @@ class GoalsHomeTest {
         val driver = openGoals()
         driver.step("tapid:actionCreateGoal")
         driver.step("type:editTextTitle=Plan the team offsite")
-        driver.step("type:editTextDescription=Two days, all hands.")
+        driver.step("type:richTextEditor=Two days, all hands.")
+        // The toolbar formats the selected words of the rich-text description and marks the format at the cursor.
+        val editor = driver.activity.findViewById<com.zalnovik.learning.ui.RichTextEditor>(R.id.richTextEditor)
+        editor.setSelection(0, 8)
+        driver.step("tapid:strikethroughButton")
+        assertTrue(editor.html, editor.html.contains("line-through"))
+        assertTrue(driver.activity.findViewById<android.widget.CompoundButton>(R.id.strikethroughButton).isChecked)
         driver.step("type:editTextStartDate=03/01/2026")
         driver.step("type:editTextDueDate=09/30/2026")
         driver.step("type:editTextWeight=20")
@@ -166,7 +172,7 @@ class GoalsHomeTest {
     }
 
     // M9 rules: the form cannot be saved without a name, nor with a start date after the due date (its error shows), nor
-    // with a field the preferences require left empty.
+    // with a weight outside 0 to 100, nor with a field the preferences require left empty.
     @Test
     fun theGoalFormRefusesAnEmptyNameAndAStartAfterTheDueDate() {
         val driver = openGoals()
@@ -181,6 +187,15 @@ class GoalsHomeTest {
         driver.step("type:editTextTitle=Plan the team offsite")
         assertTrue(submit.isEnabled)
         assertEquals(android.view.View.GONE, dateError.visibility)
+
+        // A weight outside 0 to 100 keeps Save off and says so under the field (WeightTextWatcher).
+        val weight = driver.activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputLayoutWeight)
+        driver.step("type:editTextWeight=150")
+        assertTrue(!submit.isEnabled)
+        assertTrue(weight.error.toString(), weight.error.toString().endsWith("must be between 0 and 100"))
+        driver.step("type:editTextWeight=20")
+        assertTrue(submit.isEnabled)
+        assertEquals(null, weight.error)
 
         driver.step("type:editTextStartDate=10/01/2026")
         assertTrue(!submit.isEnabled)
