@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.datePicker.DatePickerBean
 import java.io.Serializable

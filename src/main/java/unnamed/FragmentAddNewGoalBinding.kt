@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -14,10 +15,11 @@ import com.zalnovik.learning.ui.RichTextEditor
 
 /**
  * Binding of fragment_create_update_goal.xml, the goal form (CreateUpdateGoalFragment), written from its callers: the
- * rich-text description with its scroll view and formatting toolbar, the categories' text, the weight's input layout
+ * name, the rich-text description with its scroll view and formatting toolbar, the categories' text, the weight's input layout
  * and Save.
  */
 class FragmentAddNewGoalBinding private constructor(private val rootView: View) : ViewBinding {
+    val goalNameEditText: EditText = rootView.findViewById(R.id.editTextTitle)
     val scrollView: ScrollView = rootView.findViewById(R.id.scrollView)
     val richTextEditor: RichTextEditor = rootView.findViewById(R.id.richTextEditor)
     val formattingToolbar = FormattingToolbar(rootView.findViewById(R.id.formattingToolbar))

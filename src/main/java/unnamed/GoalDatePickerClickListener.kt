@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.models.datePicker.DatePickerBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
@@ -16,9 +17,9 @@ class GoalDatePickerClickListener(
         val viewModel = fragment.viewModel
         val dateState = fragment.viewModel.selectedDate
         val value = dateState.getValue()
-        val goalPreferences: GoalPreferenceResponse.Data? = fragment.getGoalPreferences()
+        val goalPreferences: GoalPreferenceResponse.Data? = fragment.goalPreferences
         // When goal preferences are null, an empty format string is passed for parsing.
-        val emptyString = goalPreferences?.getDateFormat() ?: ""
+        val emptyString = goalPreferences?.dateFormat ?: ""
         val parseCalendar = viewModel.parseCalendar(value, emptyString)
         val navController = findNavController(fragment)
         // Day, month and year are read from the calendar that the selected date was parsed into.
@@ -28,8 +29,8 @@ class GoalDatePickerClickListener(
         val firstDayOfWeek = fragment.firstDayOfWeek
         // Preferences are fetched a second time here, and the same fallback applies to the format
         // given to the picker.
-        val goalPreferences2: GoalPreferenceResponse.Data? = fragment.getGoalPreferences()
-        val stringExtra = goalPreferences2?.getDateFormat() ?: ""
+        val goalPreferences2: GoalPreferenceResponse.Data? = fragment.goalPreferences
+        val stringExtra = goalPreferences2?.dateFormat ?: ""
         val datapickerBean = DatePickerBean(
             day, month, year, firstDayOfWeek, stringExtra
         )

@@ -159,6 +159,8 @@ class GoalFormViewModel @Inject constructor(
     }
     /** The description as the rich-text editor hands it (GoalDescriptionListener). */
     val descriptionText get() = description
+    /** The date the calendar opens on (GoalDatePickerClickListener: the due date, its request 2). */
+    val selectedDate get() = dueDate
     /** The preferences make the weight read-only for the goal's source (WeightTextWatcher checks it only when not). */
     var isWeightLocked = false
     /** A weight outside 0 to 100 (WeightTextWatcher); Save stays off while it is. */
@@ -422,12 +424,11 @@ class GoalFormViewModel @Inject constructor(
         this.parentGoalModel = parentGoalModel
     }
     /**
-     * A null string, or a null parse result, gives the current time. A string that cannot be
-     * parsed throws ParseException.
+     * A null string, or one that does not parse (an empty field, a date typed in part), gives the current time.
      */
     fun parseCalendar(dateString: String?, format: String): Calendar {
         val date = dateString?.let {
-            SimpleDateFormat(format, Locale.getDefault()).parse(it) ?: Date()
+            try { SimpleDateFormat(format, Locale.getDefault()).parse(it) } catch (e: java.text.ParseException) { null } ?: Date()
         } ?: Date()
 
         return Calendar.getInstance(Locale.getDefault()).apply {

@@ -59,6 +59,7 @@ import unnamed.CreateGoalEnabledObserver
 import unnamed.CreateUpdateGoalClickListener
 import unnamed.FormatStateListener
 import unnamed.FragmentAddNewGoalBinding
+import unnamed.GoalDatePickerClickListener
 import unnamed.GoalAlignLeftClickListener
 import unnamed.GoalDescriptionListener
 import unnamed.GoalFragmentClickListener
@@ -90,6 +91,9 @@ class CreateUpdateGoalFragment : Fragment() {
         saveEnabled.onChanged(viewModel.isValid.value == true && viewModel.requiredFieldsValid.value != false)
     }
     val resultObserver get() = formStateObserver
+
+    /** The calendar's tint (DatePickerBean's theme colour, under the name GoalDatePickerClickListener reads). */
+    val firstDayOfWeek get() = MaterialColors.getColor(requireView(), androidx.appcompat.R.attr.colorPrimary)
 
     /** Enables Save as RequiredFieldsValidation answers (also for SuccessDescriptorsObserver, once they are loaded). */
     val observer = Observer<Boolean> { valid -> saveEnabled.onChanged(valid && viewModel.isValid.value == true) }
@@ -333,6 +337,11 @@ class CreateUpdateGoalFragment : Fragment() {
         }
         bind(view, R.id.editTextStartDate, viewModel.startDate.value) { viewModel.startDate.value = it }
         bind(view, R.id.editTextDueDate, viewModel.dueDate.value) { viewModel.dueDate.value = it }
+        // The due date from the shared calendar (GoalDatePickerClickListener, request 2): the picked day fills its field.
+        view.findViewById<EditText>(R.id.editTextDueDate).setOnClickListener(GoalDatePickerClickListener(this))
+        parentFragmentManager.setFragmentResultListener("genericDateRequest", viewLifecycleOwner) { _, bundle ->
+            if (bundle.getInt("GENERIC_DATE_REQUEST_EXTRA_INFO") == 2) view.findViewById<EditText>(R.id.editTextDueDate).setText(bundle.getString("selectedDate"))
+        }
         // The weight within 0 and 100 (WeightTextWatcher), unless the preferences lock it for the goal's source.
         viewModel.isWeightLocked = names?.weight?.isReadOnlyForSourceType(args.goalModel?.sourceTypeId ?: 0) == true
         view.findViewById<EditText>(R.id.editTextWeight).isEnabled = !viewModel.isWeightLocked

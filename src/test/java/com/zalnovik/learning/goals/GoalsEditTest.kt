@@ -45,8 +45,8 @@ class GoalsEditTest {
 
     private fun destination(driver: ScreenDriver) = (driver.activity as MainActivity).navController.currentDestination?.id
 
-    // M9 edit: the details' Edit opens the goal form filled with the goal; the saved change is stored by the stand-in
-    // and the details show it when the form closes.
+    // M9 edit: the details' Edit opens the goal form filled with the goal; the saved change (the due date picked in the
+    // calendar) is stored by the stand-in and the details show it when the form closes.
     @Test
     fun theDetailsEditActionSavesTheChangedGoal() {
         val driver = openGoal("* Grow regional sales", "Raise the region's quarterly revenue.")
@@ -55,7 +55,13 @@ class GoalsEditTest {
         val screen = driver.screen()
         assertTrue(screen, screen.contains("text \"Edit goal\"") && screen.contains("Grow regional sales") && screen.contains("06/30/2026"))
         driver.step("type:richTextEditor=Raise revenue by a fifth.")
-        driver.step("type:editTextDueDate=07/31/2026")
+        // The due date from the shared calendar, opened on the goal's (GoalDatePickerClickListener).
+        driver.step("tapid:editTextDueDate")
+        val calendar = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        assertEquals(5, calendar.datePicker.month)
+        calendar.updateDate(2026, 6, 31)
+        calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        LxpStart.waitFor(driver) { driver.screen().contains("07/31/2026") }
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Raise revenue by a fifth.") }
         assertEquals(R.id.goalDetails, destination(driver))
