@@ -45,8 +45,8 @@ class GoalsEditTest {
 
     private fun destination(driver: ScreenDriver) = (driver.activity as MainActivity).navController.currentDestination?.id
 
-    // M9 edit: the details' Edit opens the goal form filled with the goal; the saved change is stored by the stand-in
-    // and the details show it when the form closes.
+    // M9 edit: the details' Edit opens the goal form filled with the goal; the saved change (the due date picked in the
+    // calendar) is stored by the stand-in and the details show it when the form closes.
     @Test
     fun theDetailsEditActionSavesTheChangedGoal() {
         val driver = openGoal("* Grow regional sales", "Raise the region's quarterly revenue.")
@@ -54,8 +54,14 @@ class GoalsEditTest {
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateGoalFragment }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("text \"Edit goal\"") && screen.contains("Grow regional sales") && screen.contains("06/30/2026"))
-        driver.step("type:editTextDescription=Raise revenue by a fifth.")
-        driver.step("type:editTextDueDate=07/31/2026")
+        driver.step("type:richTextEditor=Raise revenue by a fifth.")
+        // The due date from the shared calendar, opened on the goal's (GoalDatePickerClickListener).
+        driver.step("tapid:editTextDueDate")
+        val calendar = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        assertEquals(5, calendar.datePicker.month)
+        calendar.updateDate(2026, 6, 31)
+        calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        LxpStart.waitFor(driver) { driver.screen().contains("07/31/2026") }
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Raise revenue by a fifth.") }
         assertEquals(R.id.goalDetails, destination(driver))
@@ -90,11 +96,11 @@ class GoalsEditTest {
         driver.step("tap:Customer")
         driver.step("tap:Done")
         LxpStart.waitFor(driver) { driver.screen().contains("button#selectPerspective \"Customer\"") }
-        driver.step("tapid:selectCategories")
+        driver.step("tapid:textViewSelectedItems")
         LxpStart.waitFor(driver) { driver.screen().contains("Quality") }
         driver.step("tap:Quality")
         driver.step("tap:Done")
-        LxpStart.waitFor(driver) { driver.screen().contains("button#selectCategories \"Revenue, Quality\"") }
+        LxpStart.waitFor(driver) { driver.screen().contains("button#textViewSelectedItems \"Revenue, Quality\"") }
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Perspective: Customer") }
         assertTrue(driver.screen(), driver.screen().contains("Categories: Revenue, Quality"))
