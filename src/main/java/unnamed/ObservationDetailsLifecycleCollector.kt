@@ -12,6 +12,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.AuthenticationState
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import com.zalnovik.learning.models.observationChecklist.getMessageText
+import unnamed.FragmentUtils.showSnackbarRes
 import com.zalnovik.learning.observationChecklist.ObservationDetailsFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -52,7 +53,7 @@ class ObservationDetailsLifecycleCollector(
                         // A null due date shows the "not available" text instead.
                         fragment.binding.contentBinding.dueDateValue.setOptionalText(
                             obs.dueDate?.let {
-                                DateFormatUtils.formatZonedDateTime(it, fragment.viewModel.user.dateFormat)
+                                DateUtils.formatZonedDateTime(it, fragment.viewModel.user.dateFormat)
                             },
                             fragment.getString(R.string.res_not_available_pascal_case)
                         )
@@ -84,15 +85,15 @@ class ObservationDetailsLifecycleCollector(
 
                             fragment.binding.observationDescriptionParent.isVisible = true
                             fragment.binding.observationDescription.text = summaryText
-                            AccessibilityUtils.setButtonRole(fragment.binding.observationDescription)
+                            fragment.binding.observationDescription.setButtonRole()
 
-                            SummaryTextHelper.setExpandableText(
+                            DetailViewUtils.setupExpandableText(
                                 textView = fragment.binding.observationDescription,
-                                fullText = fullText,
-                                textColor = fragment.themeColorPair.first,
-                                ctaText = fragment.getString(R.string.lo_details_view_full_description)
-                            ) { isExpanded ->
-                                fragment.viewModel.checkInsUpdated(isExpanded)
+                                html = fullText,
+                                linkColor = fragment.themeColorPair.first,
+                                label = fragment.getString(R.string.lo_details_view_full_description)
+                            ) { fullDescription ->
+                                fragment.openWebView(fullDescription)
                             }
                         } else {
                             // A blank description hides both the description and its label.
@@ -100,9 +101,9 @@ class ObservationDetailsLifecycleCollector(
                             fragment.binding.labelText.visibility = View.GONE
                         }
 
-                        val syncStatus = obs.overAllSyncStatus
+                        val syncStatus = obs.getOverAllSyncStatus()
                         fragment.binding.messageText.text =
-                            fragment.getString(getMessageText(syncStatus))
+                            fragment.getString(syncStatus.getMessageText())
                         fragment.binding.observationOfflineChangesAlert.isVisible =
                             syncStatus != CompetencyValidationSyncStatus.NONE
                         // Observation data changed, so the options menu is rebuilt from it.
@@ -126,14 +127,14 @@ class ObservationDetailsLifecycleCollector(
 
                         fragment.adapter.notifyItemChanged(0)
 
-                        SummaryTextHelper.adjustTabMargins(
+                        adjustTabMargins(
                             fragment.requireContext(),
                             fragment.binding.observationDetailTabs
                         )
                     }
 
                     state.userMessage?.let { msgId ->
-                        showSnackbarRes(fragment, fragment.binding.root, msgId)
+                        fragment.showSnackbarRes(fragment.binding.root, msgId)
                         fragment.viewModel.errorStringId.value = null
                     }
 
@@ -143,24 +144,24 @@ class ObservationDetailsLifecycleCollector(
                         val p = fragment.viewModel.uiState.value.observation?.signaturePreference
                         p?.let { pref ->
                             fragment.viewModel.systemMessageUtil.showSubmitPrompt(
-                                context = fragment.requireContext(),
-                                title = pref.header,
-                                message = pref.message,
-                                isAuthenticationRequired = pref.authenticationRequired,
-                                isPopupForApprover = fragment.viewModel.uiState.value.observation?.isManagerApprovalRequired
+                                fragment.requireContext(),
+                                pref.header,
+                                pref.message,
+                                pref.authenticationRequired,
+                                fragment.viewModel.uiState.value.observation?.isManagerApprovalRequired
                                     ?: false,
-                                isAutoPopulateEnabled = pref.isPrePopulated,
-                                autoPopulateText = if (pref.isPrePopulated) {
+                                pref.isPrePopulated(),
+                                if (pref.isPrePopulated()) {
                                     fragment.viewModel.user.run {
                                         // Uses the full name only when both parts are non-empty.
                                         // First "Ann" with an empty last name falls back to
                                         // username.
-                                        if (firstName.isNotEmpty() && lastName.isNotEmpty()) "$firstName $lastName"
+                                        if (!firstName.isNullOrEmpty() && !lastName.isNullOrEmpty()) "$firstName $lastName"
                                         else username
                                     }
                                 } else null,
-                                titleColor = fragment.themeColorPair.first,
-                                loginActionHandler = LoginActionHandler(fragment)
+                                fragment.themeColorPair.first,
+                                LoginActionHandler(fragment)
                             )
                         }
                     }
@@ -191,7 +192,7 @@ class ObservationDetailsLifecycleCollector(
                             fragment.context?.let { context ->
                                 fragment.viewModel.systemMessageUtil.showMessage(
                                     context,
-                                    stringId = R.string.login_something_went_wrong
+                                    R.string.login_something_went_wrong
                                 )
                             }
                         }

@@ -493,20 +493,16 @@ class ObservationDetailsViewModel @Inject constructor(
 
     /**
      * The e-signature's SSO page came back with [requestId] (O11, ESignSsoLoginFragment): the user signs in with the
-     * session the SSO page made and, authenticated, the observation is signed with the signature kept in
-     * [eSignatureValue] (submitObservation, as a PIN's or a password's authentication signs it).
+     * session the SSO page made; the outcome goes to [authenticationState] with the signature kept in [eSignatureValue],
+     * which the details' collector submits once authenticated (or tells that the sign-in failed).
      */
     fun loginWithSsoRequestId(requestId: String) {
         isLoading.value = true
         viewModelScope.launch {
             val state = eSignAuthenticationUtil.loginUtil.loginWithAuthCode(requestId).asFlow().first()
-            authenticationState.value = state to requestId
+            // The details' collector (ObservationDetailsLifecycleCollector) submits it signed with the kept signature.
+            authenticationState.value = state to eSignatureValue
             isLoading.value = false
-            if (state is AuthenticationState.Authenticated) {
-                submitObservation(eSignatureValue, networkUtilWrapper.isNetworkAvailable(), false)
-            } else {
-                errorStringId.value = R.string.login_something_went_wrong
-            }
         }
     }
 

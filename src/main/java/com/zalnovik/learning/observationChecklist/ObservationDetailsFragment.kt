@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
@@ -26,6 +26,7 @@ import unnamed.ObservationNoteListFragment
 import unnamed.ObservationAttachmentsFragment
 import androidx.core.os.bundleOf
 import unnamed.ObservationDetailsBinding
+import unnamed.ObservationDetailsLifecycleCollector
 import unnamed.ObservationDetailsFragmentArgs
 import unnamed.ObservationDetailsViewModel
 import unnamed.LoginActionHandler
@@ -36,7 +37,6 @@ import unnamed.ObservationCommentSubmitter
 import unnamed.ThemeColorCache
 import unnamed.isNetworkAvailable
 
-import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 
 /**
  * An observation's details (O6): its title, status, due date and progress over its tabs, the competencies (O7)
@@ -131,42 +131,11 @@ class ObservationDetailsFragment : Fragment() {
             tab.text = adapter.getPageTitle(position)
         }.attach()
 
+        // The details' state (ObservationDetailsLifecycleCollector): the header, description, offline changes' alert,
+        // the competencies tab's title, messages, the e-sign prompt and the SSO signature's authentication.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressBackPressedCallback)
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state ->
-                    binding.progressBar.isVisible = state.isLoading
-                    updateButtonVisibility(binding.viewPager.currentItem)
-                    binding.primaryButton.isEnabled = !state.isLoading
-                    binding.primaryButton.setText(
-                        if (viewModel.isSignatureVisible()) R.string.observation_sign else R.string.observation_submit
-                    )
-                    if (state.showESignDialog) {
-                        // Cleared before the prompt opens.
-                        viewModel.isOfflineSaved.value = false
-                        showESignDialog()
-                    }
-                    binding.messageText.isVisible = state.userMessage != null
-                    state.userMessage?.let { binding.messageText.setText(it) }
-                    binding.syncStatusText.isVisible =
-                        state.observation?.competencyValidationSyncStatus == CompetencyValidationSyncStatus.SYNC_PENDING
-                    state.observation?.let { obs ->
-                        // Observation data changed, so the options menu is rebuilt from it.
-                        requireActivity().invalidateMenu()
-                        binding.titleText.text = obs.title
-                        binding.statusValue.text = obs.status ?: getString(R.string.res_not_available_pascal_case)
-                        binding.dueDateValue.text = obs.dueDateFormatted?.takeIf { it.isNotBlank() }
-                            ?.let { getString(R.string.observation_due_date, it) }
-                            ?: getString(R.string.res_not_available_pascal_case)
-                        binding.progressIndicator.progress = obs.percentComplete
-                        binding.progressText.text = getString(R.string.observation_percent_complete, obs.percentComplete)
-                    }
-                    state.competencies?.let { comps ->
-                        // The competencies tab counts them, as ObservationDetailsLifecycleCollector titles it.
-                        adapter.items[0].title = resources.getQuantityString(R.plurals.competencies_count, comps.size, comps.size)
-                        binding.observationDetailTabs.getTabAt(0)?.text = adapter.items[0].title
-                    }
-                }
-            }
+            ObservationDetailsLifecycleCollector(this@ObservationDetailsFragment).collect()
         }
         // The competencies, and the details again for an observation that needs a manager's approval while no
         // manager is known yet (UpdateCompetenciesJob).
@@ -182,6 +151,21 @@ class ObservationDetailsFragment : Fragment() {
      */
     fun updateButtonVisibility(position: Int) {
         binding.primaryButton.isVisible = !viewModel.isReadOnly && !viewModel.uiState.value.competencies.isNullOrEmpty()
+        binding.primaryButton.isEnabled = !viewModel.uiState.value.isLoading
+        binding.primaryButton.setText(if (viewModel.isSignatureVisible()) R.string.observation_sign else R.string.observation_submit)
+    }
+
+    /**
+     * Back while validations made on the items are not submitted yet (enabled by the details' collector): asks before
+     * leaving them.
+     */
+    val backPressBackPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            viewModel.systemMessageUtil.createConfirmDialog(
+                requireContext(), getString(R.string.do_you_want_to_leave_this_page), R.string.leave, R.string.cancel,
+                { isEnabled = false; findNavController().navigateUp() }, {}
+            )
+        }
     }
 
     /**

@@ -106,7 +106,7 @@ class ObservationDetailsTest {
     }
 
     // O9 offline, S1-S5: an item validated while the device is offline is kept in ObjectBox (the item changed offline,
-    // the observation pending, "Validations waiting to be sent"); when the sync runs (ChecklistCommand, as the command
+    // the observation pending, its offline changes' alert "saved on the device"); when the sync runs (ChecklistCommand, as the command
     // factory makes it) its workers send it to the LMS, refresh the observation, its competencies and items, and the
     // observation is no longer pending.
     @Test
@@ -116,7 +116,7 @@ class ObservationDetailsTest {
 
         DeviceNetwork.down()
         driver.step("tap:Submit")
-        LxpStart.waitFor(driver) { driver.screen().contains("Validations waiting to be sent") }
+        LxpStart.waitFor(driver) { driver.screen().contains("This validation is saved on the device and waits to sync.") }
 
         val store = LearningApp.component!!.boxStore.get()
         val observation = store.boxFor(Observation::class.java).all.single { it.observationId == 601 }
@@ -134,7 +134,7 @@ class ObservationDetailsTest {
                 driver.screen().contains("1 of 1 items completed")
         }
         val screen = driver.screen()
-        assertTrue(screen, screen.contains("1 of 1 items completed") && !screen.contains("Validations waiting to be sent"))
+        assertTrue(screen, screen.contains("1 of 1 items completed") && !screen.contains("This validation is saved on the device and waits to sync."))
     }
 
     // O22: the details' menu shows the observation's offline-sync status (ObservationSyncStatusView): a validation
