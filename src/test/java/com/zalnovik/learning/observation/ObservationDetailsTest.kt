@@ -92,6 +92,10 @@ class ObservationDetailsTest {
         driver.step("tap:Meets")
         driver.step("back")
         LxpStart.waitFor(driver) { driver.screen().contains("Submit") }
+        // Back with the validation not submitted asks first (the details' back callback); Cancel stays on the details.
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Do you want to leave this page?") }
+        driver.step("tap:Cancel")
         driver.step("tap:Submit")
         LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been submitted.") }
         // The details read again: the competency's items and the observation's progress (2 of its 3 items).
