@@ -96,7 +96,7 @@ class CompetencyItemDetailsBinding private constructor(private val root: View) :
                 id = View.generateViewId()
                 text = rating.title
                 isEnabled = memory != null && !readOnly
-                isChecked = memory?.ratingValue == rating.rating
+                isChecked = ObservationCheckBoxBinder.isRatingChecked(this, rating, memory?.ratingValue)
                 setOnCheckedChangeListener { _, checked ->
                     if (checked && memory != null) memory.ratingValue = rating.rating
                 }

@@ -3,6 +3,7 @@ package unnamed
 import timber.log.Timber
 
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
 import com.zalnovik.learning.models.observationChecklist.Observation
 
@@ -34,7 +35,7 @@ object ObservationCheckBoxBinder {
 
     @JvmStatic
     fun isRatingChecked(
-        checkBox: CheckBox,
+        checkBox: CompoundButton,
         currentRatingItem: Observation.Rating,
         expectedRating: Int?
     ): Boolean {
