@@ -22,12 +22,16 @@ class FragmentAddNewGoalBinding private constructor(private val rootView: View) 
     val goalNameEditText: EditText = rootView.findViewById(R.id.editTextTitle)
     val scrollView: ScrollView = rootView.findViewById(R.id.scrollView)
     val richTextEditor: RichTextEditor = rootView.findViewById(R.id.richTextEditor)
+    val editor: RichTextEditor get() = richTextEditor
     val formattingToolbar = FormattingToolbar(rootView.findViewById(R.id.formattingToolbar))
+    val richTextToolbar: FormattingToolbar get() = formattingToolbar
+    val layoutBottom: View = rootView.findViewById(R.id.layoutBottom)
     val textViewSelectedItems: TextView = rootView.findViewById(R.id.textViewSelectedItems)
     val textInputLayoutWeight: TextInputLayout = rootView.findViewById(R.id.textInputLayoutWeight)
     val submitButton: Button = rootView.findViewById(R.id.submitButton)
 
     class FormattingToolbar(val root: View) {
+        val richTextEditorButtonLayoutRoot: View get() = root
         val boldButton: CompoundButton = root.findViewById(R.id.boldButton)
         val italicButton: CompoundButton = root.findViewById(R.id.italicButton)
         val underlineButton: CompoundButton = root.findViewById(R.id.underlineButton)

@@ -67,6 +67,10 @@ import unnamed.SelectedItemsTextUpdater
 import unnamed.StrikeThroughClickListener
 import unnamed.SubscriptClickListener
 import unnamed.WeightTextWatcher
+import unnamed.BulletsClickListener
+import unnamed.KeyboardVisibilityListener
+import unnamed.RichTextFocusListener
+import unnamed.RichTextToolbarVisibilityHandler
 
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
@@ -84,7 +88,11 @@ class CreateUpdateGoalFragment : Fragment() {
     lateinit var viewModel: GoalFormViewModel
 
     /** The form's views while it shows (its rich-text description, the toolbar's helpers read it). */
-    var binding: FragmentAddNewGoalBinding? = null
+    private var _binding: FragmentAddNewGoalBinding? = null
+    val binding: FragmentAddNewGoalBinding get() = _binding!!
+
+    /** Shows the formatting toolbar while the keyboard is open (RichTextToolbarVisibilityHandler), from onResume to onPause. */
+    private var keyboardListener: KeyboardVisibilityListener? = null
 
     /** Enables Save as the form's state is checked again (SelectedItemsTextUpdater, WeightTextWatcher, GoalDescriptionListener). */
     val formStateObserver = Observer<Unit> {
@@ -112,11 +120,11 @@ class CreateUpdateGoalFragment : Fragment() {
     var goalPreferences: GoalPreferenceResponse.Data? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentAddNewGoalBinding.inflate(inflater, container, false).also { binding = it }.root
+        FragmentAddNewGoalBinding.inflate(inflater, container, false).also { _binding = it }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -323,6 +331,7 @@ class CreateUpdateGoalFragment : Fragment() {
         viewModel.description.value?.let { binding.richTextEditor.setHtml(it) }
         binding.richTextEditor.setOnTextChangeListener(GoalDescriptionListener(this))
         binding.richTextEditor.setOnDecorationChangeListener(FormatStateListener(this))
+        binding.scrollView.setOnClickListener(RichTextFocusListener(this))
         with(binding.formattingToolbar) {
             boldButton.setOnClickListener { binding.richTextEditor.setBold() }
             italicButton.setOnClickListener { binding.richTextEditor.setItalic() }
@@ -331,7 +340,7 @@ class CreateUpdateGoalFragment : Fragment() {
             subscriptButton.setOnClickListener(SubscriptClickListener(this@CreateUpdateGoalFragment))
             superscriptButton.setOnClickListener(GoalFragmentClickListener(this@CreateUpdateGoalFragment))
             orderedListButton.setOnClickListener(CreateUpdateGoalClickListener(this@CreateUpdateGoalFragment))
-            unorderedListButton.setOnClickListener { binding.richTextEditor.setBullets() }
+            unorderedListButton.setOnClickListener(BulletsClickListener(this@CreateUpdateGoalFragment))
             justifyLeftButton.setOnClickListener(GoalAlignLeftClickListener(this@CreateUpdateGoalFragment))
             justifyRightButton.setOnClickListener { binding.richTextEditor.setAlignRight() }
         }
@@ -398,9 +407,21 @@ class CreateUpdateGoalFragment : Fragment() {
     // form: the label is put back after the view is made).
     override fun onResume() {
         super.onResume()
+        if (_binding != null) keyboardListener = KeyboardVisibilityListener(activity, RichTextToolbarVisibilityHandler(this))
         if (::viewModel.isInitialized && viewModel.goalId != 0L) {
             (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         }
+    }
+
+    override fun onPause() {
+        keyboardListener?.unregister()
+        super.onPause()
+    }
+
+    /** With the keyboard closed: the toolbar hides and the bottom layout (Save) shows. */
+    fun hideRichTextToolbar() {
+        binding.richTextToolbar.richTextEditorButtonLayoutRoot.visibility = View.GONE
+        binding.layoutBottom.visibility = View.VISIBLE
     }
 
     /** The goal picked on the align screen (GoalActionLambda) becomes the parent and its hierarchy is kept; with the
