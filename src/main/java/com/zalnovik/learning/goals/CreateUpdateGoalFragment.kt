@@ -68,9 +68,7 @@ import unnamed.StrikeThroughClickListener
 import unnamed.SubscriptClickListener
 import unnamed.WeightTextWatcher
 import unnamed.BulletsClickListener
-import unnamed.KeyboardVisibilityListener
 import unnamed.RichTextFocusListener
-import unnamed.RichTextToolbarVisibilityHandler
 
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
@@ -90,9 +88,6 @@ class CreateUpdateGoalFragment : Fragment() {
     /** The form's views while it shows (its rich-text description, the toolbar's helpers read it). */
     private var _binding: FragmentAddNewGoalBinding? = null
     val binding: FragmentAddNewGoalBinding get() = _binding!!
-
-    /** Shows the formatting toolbar while the keyboard is open (RichTextToolbarVisibilityHandler), from onResume to onPause. */
-    private var keyboardListener: KeyboardVisibilityListener? = null
 
     /** Enables Save as the form's state is checked again (SelectedItemsTextUpdater, WeightTextWatcher, GoalDescriptionListener). */
     val formStateObserver = Observer<Unit> {
@@ -407,15 +402,9 @@ class CreateUpdateGoalFragment : Fragment() {
     // form: the label is put back after the view is made).
     override fun onResume() {
         super.onResume()
-        if (_binding != null) keyboardListener = KeyboardVisibilityListener(activity, RichTextToolbarVisibilityHandler(this))
         if (::viewModel.isInitialized && viewModel.goalId != 0L) {
             (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
         }
-    }
-
-    override fun onPause() {
-        keyboardListener?.unregister()
-        super.onPause()
     }
 
     /** With the keyboard closed: the toolbar hides and the bottom layout (Save) shows. */

@@ -54,8 +54,6 @@ class GoalsEditTest {
         LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateGoalFragment }
         val screen = driver.screen()
         assertTrue(screen, screen.contains("text \"Edit goal\"") && screen.contains("Grow regional sales") && screen.contains("06/30/2026"))
-        // With the keyboard closed the formatting toolbar gives way to Save (RichTextToolbarVisibilityHandler).
-        assertEquals(android.view.View.GONE, driver.activity.findViewById<android.view.View>(R.id.formattingToolbar).visibility)
         driver.step("type:richTextEditor=Raise revenue by a fifth.")
         // The due date from the shared calendar, opened on the goal's (GoalDatePickerClickListener).
         driver.step("tapid:editTextDueDate")
