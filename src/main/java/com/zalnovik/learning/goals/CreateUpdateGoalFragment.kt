@@ -322,7 +322,6 @@ class CreateUpdateGoalFragment : Fragment() {
 
         bind(view, R.id.editTextTitle, viewModel.title.value) { viewModel.title.value = it }
         // The description as rich text (HTML): the toolbar's formats, the editor's text to the view model.
-        val binding = binding!!
         viewModel.description.value?.let { binding.richTextEditor.setHtml(it) }
         binding.richTextEditor.setOnTextChangeListener(GoalDescriptionListener(this))
         binding.richTextEditor.setOnDecorationChangeListener(FormatStateListener(this))
@@ -348,14 +347,15 @@ class CreateUpdateGoalFragment : Fragment() {
         }
         // The weight within 0 and 100 (WeightTextWatcher), unless the preferences lock it for the goal's source.
         viewModel.isWeightLocked = names?.weight?.isReadOnlyForSourceType(args.goalModel?.sourceTypeId ?: 0) == true
-        view.findViewById<EditText>(R.id.editTextWeight).isEnabled = !viewModel.isWeightLocked
-        view.findViewById<EditText>(R.id.editTextWeight).addTextChangedListener(
+        val weight = view.findViewById<EditText>(R.id.editTextWeight)
+        weight.isEnabled = !viewModel.isWeightLocked
+        weight.addTextChangedListener(
             WeightTextWatcher(this, names?.weight.nameOr(getString(R.string.res_weight)).trimEnd(':')))
         bind(view, R.id.editTextWeight, viewModel.weight.value) { viewModel.weight.value = it }
 
         val submit = view.findViewById<Button>(R.id.submitButton)
         submit.setText(if (viewModel.goalId == 0L) R.string.res_create_goal else R.string.save)
-        viewModel.isValid.observe(viewLifecycleOwner) { saveEnabled.onChanged(it && viewModel.requiredFieldsValid.value != false) }
+        viewModel.isValid.observe(viewLifecycleOwner) { formStateObserver.onChanged(Unit) }
         viewModel.requiredFieldsValid.observe(viewLifecycleOwner, observer)
         val dateError = view.findViewById<TextView>(R.id.dateError)
         viewModel.dateValidity.observe(viewLifecycleOwner) { dateError.setVisible(it) }
