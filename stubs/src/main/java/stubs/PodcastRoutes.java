@@ -1,6 +1,6 @@
 /*
  * Stand-in for the product's servers: the media host of an audio card's podcast (issue 16, E22). An audio card's audio
- * url names a file here; the stand-in makes the file itself: a WAV of ten minutes of silence (8 kHz, 8-bit mono PCM),
+ * url names a file here; the stand-in makes the file itself: a WAV of an hour of silence (4 kHz, 8-bit mono PCM),
  * which a player reads without a decoder (a player under Robolectric plays it faster than real time). Like a content network the files need no session; every file served is
  * counted per name.
  */
@@ -19,7 +19,7 @@ public final class PodcastRoutes {
     /** How often each audio file was fetched (by name). */
     public static final Map<String, Integer> served = new ConcurrentHashMap<>();
 
-    static final int SECONDS = 600;
+    static final int SECONDS = 3600;
 
     static void register(StubServer server) {
         server.route("GET", "/audio/{name}", req -> {
@@ -30,9 +30,9 @@ public final class PodcastRoutes {
         });
     }
 
-    /** RIFF/WAVE with a fmt chunk (PCM, 1 channel, 8000 Hz, 8 bits) and SECONDS of silent samples (128). */
+    /** RIFF/WAVE with a fmt chunk (PCM, 1 channel, 4000 Hz, 8 bits) and SECONDS of silent samples (128). */
     static byte[] wav() {
-        int rate = 8000, channels = 1, bits = 8;
+        int rate = 4000, channels = 1, bits = 8;
         int data = rate * channels * bits / 8 * SECONDS;
         ByteBuffer wav = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
         wav.put(ascii("RIFF")).putInt(36 + data).put(ascii("WAVE"));

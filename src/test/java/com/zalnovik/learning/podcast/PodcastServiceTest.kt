@@ -113,7 +113,7 @@ class PodcastServiceTest {
         val podcast = service!!.get()
 
         // The player reads the card's audio from the stand-in; once ready the duration reaches the receiver.
-        waitFor { state.duration.value == 600_000 }
+        waitFor { state.duration.value == 3_600_000 }
         assertEquals(stub.baseUrl() + "audio/safety-briefing.wav", podcast.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue((PodcastRoutes.served["safety-briefing.wav"] ?: 0) > 0)
         assertFalse(podcast.player!!.playWhenReady)
@@ -142,15 +142,16 @@ class PodcastServiceTest {
         assertEquals("Pause", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         assertEquals(listOf("Rewind", "Play", "Forward"), actionTitles(shown))
 
+        // Forward on the notification moves ten seconds on, in the player and in the receiver's progress; paused, as the
+        // player here plays faster than real time and playing it could reach the track's end.
+        val before = state.progress.value
+        tapAction("Forward")
+        waitFor { state.progress.value >= before + 10_000 && podcast.player!!.currentPosition >= before + 10_000 }
+
         // Play on the notification plays again.
         tapAction("Play")
         waitFor { state.isPlaying.value && actionTitles(notification()!!).contains("Pause") }
         assertTrue(podcast.player!!.playWhenReady)
-
-        // Forward on the notification moves ten seconds on, in the player and in the receiver's progress.
-        val before = state.progress.value
-        tapAction("Forward")
-        waitFor { state.progress.value >= before + 10_000 && podcast.player!!.currentPosition >= before + 10_000 }
 
         // Offline the stream pauses, and the service takes no action but says so: Play leaves it paused.
         DeviceNetwork.down()
