@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import com.zalnovik.learning.checkIns.meetingDetail.CheckInEvents
 import com.zalnovik.learning.checkIns.meetingDetail.DatePickerOption
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
@@ -98,28 +99,23 @@ class EditMeetingViewModel @Inject constructor(
     val error = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
     val eventHandler = MutableSharedFlow<CheckInEvents>(extraBufferCapacity = 1)
 
-    private fun dateText(date: Date) = DateUtils.formatDateInUserZone(user, date)
-
-    private fun timeText(date: Date) =
-        SimpleDateFormat("h:mm a", Locale.getDefault()).apply { timeZone = userTimeZone() }.format(date)
-
     fun userTimeZone(): TimeZone = user.timeZoneCode?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
 
     /**
      * A new meeting (meetingId null) starts from the defaults; an existing one from its stored
-     * date, times, time zone and location.
+     * date, times (no end: thirty minutes after the start) and time zone (MeetingObserver), and its
+     * location and time zone's name.
      */
     fun init(meetingId: String?, conversationId: String?) {
         this.meetingId = meetingId
         this.conversationId = conversationId
         if (meetingId == null) return
+        viewModelScope.launch { MeetingObserver(this@EditMeetingViewModel, meetingId).observe() }
         viewModelScope.launch {
-            val stored = repository.getMeeting(meetingId).first() ?: return@launch
-            meeting.value = stored
-            (stored.meetingStartDateTime ?: stored.meetingDate)?.let { startDate.value = dateText(it); startTime.value = timeText(it) }
-            stored.meetingEndDateTime?.let { endDate.value = dateText(it); endTime.value = timeText(it) }
-            stored.timeZoneId?.let { setTimeZoneId(it) }
-            location.value = stored.location ?: ""
+            meeting.filterNotNull().collect { stored ->
+                (stored.timeZoneId ?: user.timezoneId)?.let { setTimeZoneId(it) }
+                location.value = stored.location ?: ""
+            }
         }
     }
 

@@ -28,6 +28,8 @@ public final class FragmentCheckInDetailBinding implements ViewBinding {
     public final FrameLayout recyclerViewContainer;
     public final RecyclerView itemsList;
     public final MaterialButton buttonAddNewMeeting;
+    /** The primary button under the name CheckInDetailToggleListener reads it by (the add-meeting button). */
+    public final MaterialButton actionButton;
     public final MaterialButton secondaryButton;
     public final LinearLayout offlineState;
     public final TextView descriptionText;
@@ -42,6 +44,7 @@ public final class FragmentCheckInDetailBinding implements ViewBinding {
         this.recyclerViewContainer = recyclerViewContainer;
         this.itemsList = itemsList;
         this.buttonAddNewMeeting = buttonAddNewMeeting;
+        this.actionButton = buttonAddNewMeeting;
         this.secondaryButton = secondaryButton;
         this.offlineState = offlineState;
         this.descriptionText = descriptionText;

@@ -20,12 +20,12 @@ class MeetingObserver(private val viewModel: EditMeetingViewModel, private val m
                 viewModel.startTime.update { _ ->
                     DateUtils.formatTimeOfDayInUserZone(user, it.meetingStartDateTime ?: it.meetingDate)
                 }
-                // With no end datetime, the end time comes from defaultEndTime applied to the
+                // With no end datetime, the end time is thirty minutes after the
                 // meetingDate time.
                 viewModel.endTime.update { _ ->
                     it.meetingEndDateTime?.let {
                         DateUtils.formatTimeOfDayInUserZone(user, it)
-                    } ?: DateUtils.defaultEndTime(DateUtils.formatTimeOfDayInUserZone(user, it.meetingDate))
+                    } ?: DateUtils.addThirtyMinutes(DateUtils.formatTimeOfDayInUserZone(user, it.meetingDate))
                 }
                 viewModel.title.update { _ -> it.location.orEmpty() }
                 // The meeting's own zone wins; the user's zone is used only when it has none.
