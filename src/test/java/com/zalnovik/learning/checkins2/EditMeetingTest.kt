@@ -26,8 +26,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
+import com.zalnovik.learning.models.checkIns.Meeting
 import unnamed.EditMeetingViewModel
 
 /**
@@ -100,6 +104,22 @@ class EditMeetingTest {
         val meetings = await { repository.getMeetings("conv-1001-2001").first { (it?.size ?: 0) == 3 } }!!
         val created = meetings.first { it.location == "Room 9" }
         assertEquals(4, created.timeZoneId)
+    }
+
+    // L24 rule (MeetingObserver): a stored meeting without an end time opens the form ending
+    // thirty minutes after its start.
+    @Test
+    fun meetingWithoutEndEndsHalfAnHourAfterItsStart() {
+        val stored = await { repository.getMeeting("m-2").first() }!!
+        val box = standIn.app.boxStore.get().boxFor(Meeting::class.java)
+        box.put(stored.copy(meetingEndDateTime = null).also { it.conversation.targetId = stored.conversation.targetId })
+        val viewModel = formViewModel()
+        viewModel.init("m-2", "conv-1001-2001")
+        await { viewModel.meeting.first { it?.id == "m-2" } }
+        val clock = SimpleDateFormat("h:mm a", Locale.getDefault())
+        assertEquals(clock.format(stored.meetingStartDateTime!!), viewModel.startTime.value)
+        val start = clock.parse(viewModel.startTime.value)!!
+        assertEquals(clock.format(Date(start.time + 30 * 60_000L)), viewModel.endTime.value)
     }
 
     // L24 rule: a meeting edited keeps its own time zone (not the user's), also after the form loads
