@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -31,8 +32,9 @@ class CameraCapture(private val fragmentRef: WeakReference<out Fragment>, privat
     private var onSuccess: (List<PickedFile>) -> Unit = {}
     private var onFailure: (List<PickedFile>) -> Unit = {}
 
+    // A photo goes through the first commit's TakePhotoContract (the camera app writes to the Uri it is handed).
     private val captureLauncher: ActivityResultLauncher<Uri>? = fragmentRef.get()?.registerForActivityResult(
-        if (mediaType == MediaType2.IMAGE) ActivityResultContracts.TakePicture() else ActivityResultContracts.CaptureVideo()
+        if (mediaType == MediaType2.IMAGE) TakePhotoContract() as ActivityResultContract<Uri, Boolean> else ActivityResultContracts.CaptureVideo()
     ) { taken -> onCaptured(taken) }
 
     private val permissionLauncher: ActivityResultLauncher<String>? =

@@ -2,18 +2,23 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.paging.PagingDataAdapter
 import com.zalnovik.learning.models.observationChecklist.Observation
 
 /**
  * The rows of my checklist (MyChecklistFragment), a page at a time: each checklist's title, due date, status and
  * progress in the observation row (ItemObservationChecklistBinding) tinted with the theme's first colour. Written from
- * its caller. Opening a checklist waits for its details screen (O6, not in the build): a tap does nothing yet.
+ * its caller. A tap opens the checklist's details (O6) through the first commit's ObservationClickListener over the
+ * fragment that holds the list.
  */
 class MyChecklistAdapter(private val themeColors: Pair<Int, Int>) :
     PagingDataAdapter<Observation, ObservationViewHolder>(ObservationDiffCallback()) {
 
+    private var onClick: (Observation, Int) -> Unit = { _, _ -> }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ObservationViewHolder {
+        onClick = ObservationClickListener(FragmentManager.findFragment<MyChecklistFragment>(parent))
         val binding = ItemObservationChecklistBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
             setThemeColor(themeColors.first)
         }
@@ -22,6 +27,6 @@ class MyChecklistAdapter(private val themeColors: Pair<Int, Int>) :
 
     override fun onBindViewHolder(holder: ObservationViewHolder, position: Int) {
         val observation = getItem(position) ?: return
-        holder.bindData(observation, { _, _ -> }, "")
+        holder.bindData(observation, onClick, "")
     }
 }

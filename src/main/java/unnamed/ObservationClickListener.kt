@@ -2,6 +2,8 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.navigation.fragment.NavHostFragment
+
 import com.zalnovik.learning.models.observationChecklist.Observation
 import com.zalnovik.learning.models.observationChecklist.ObservationAction
 
@@ -9,7 +11,7 @@ class ObservationClickListener(private val navigator: MyChecklistFragment) :
     (Observation, Int) -> Unit {
     override fun invoke(observation: Observation, position: Int) {
         Timber.v("CLICK ON ${observation.title}")
-        NavigationUtils.findNavController(
+        NavHostFragment.findNavController(
             navigator
         ).navigate(
             ObservationDetailAction(

@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
-internal class TakePhotoContract : IntentResultContract<Any, Boolean>() {
+internal class TakePhotoContract : ActivityResultContract<Any, Boolean>() {
     /**
      * uri must be a Uri. The camera writes the photo there, so only a success flag comes back.
      */
@@ -22,7 +24,7 @@ internal class TakePhotoContract : IntentResultContract<Any, Boolean>() {
         uri: Any
     ): SynchronousResult<Boolean>? = null
 
-    override fun parseResult(intent: Intent?, resultCode: Int): Boolean {
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         // Only RESULT_OK counts as success. A cancel gives false.
         return resultCode == Activity.RESULT_OK
     }

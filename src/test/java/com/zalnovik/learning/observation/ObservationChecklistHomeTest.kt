@@ -62,7 +62,7 @@ class ObservationChecklistHomeTest {
     }
 
     // O2: my checklist shows alex's own checklists as the seed has them: the open one (501) at once, the completed
-    // one (502) once "Show completed" is ticked.
+    // one (502) once "Show completed" is ticked; a checklist opens its details.
     @Test
     fun myChecklistShowsMyOwnChecklists() {
         val driver = openMyChecklist()
@@ -73,6 +73,10 @@ class ObservationChecklistHomeTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Customer greeting checklist") }
         screen = driver.screen()
         assertTrue(screen, screen.contains("Due 10/1/2026") && screen.contains("Completed") && screen.contains("100% complete"))
+        // A checklist opens its details (O6) with its competencies (ObservationClickListener, ObservationDetailAction).
+        driver.step("tap:Forklift safety walk-through")
+        LxpStart.waitFor(driver) { driver.screen().contains("Forklift pre-use check") }
+        assertEquals(R.id.observationDetailsFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
     }
 
     // O3: the sort sheet, opened from my checklist's sort button, reorders the list as the sort chosen: due date
