@@ -17,10 +17,10 @@ class LifecycleEffect(
      * and observer for disposal.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val observer = SmartCardVideoLauncher2(context, smartCard, callback)
+        val observer = SmartCardVideoLauncher(context, smartCard, callback)
 
         lifecycleOwner.lifecycle.addObserver(observer)
 
-        return DisposableEffectResultImpl(lifecycleOwner, observer)
+        return LifecycleObserverDisposable(lifecycleOwner, observer)
     }
 }

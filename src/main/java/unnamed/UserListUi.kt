@@ -322,6 +322,8 @@ fun UserListSection(
                                     items(count = users.itemCount) { index ->
                                         users[index]?.let { UserProfileRow(user = it) }
                                     }
+                                    // The next page's spinner or its error under the rows
+                                    item { LazyUserItemContent(users) }
                                 }
                             }
                         }
