@@ -1,8 +1,11 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.lxp.common.UserItemUiModel
@@ -15,7 +18,7 @@ class ChannelItemContent(
 ) {
     @Composable
     fun LazyItemScope.invoke(index:Int){
-        UserListUi.UserItemRow(channels[index].mapChannelToUserItem(), { onClick(it) })
+        UserItemRow(channels[index].mapChannelToUserItem(), { onClick(it) })
         // Dividers go only between rows, so the last channel gets none. With three channels,
         // dividers follow indices 0 and 1.
         if (index < channels.size - 1) {
