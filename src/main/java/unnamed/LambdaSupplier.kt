@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.lxp.detail.LXPDetailFragment
 
 /**
@@ -14,10 +15,10 @@ class LambdaSupplier(
             val fragment = target as LXPDetailFragment
             // The ViewModel is scoped to the back-stack entry for graphId, so destinations in that
             // graph share one instance.
-            val owner = NavigationUtils.findNavController(fragment).getBackStackEntry(fragment.graphId)
+            val owner = NavHostFragment.findNavController(fragment).getBackStackEntry(fragment.graphId)
             val viewModelFactory = fragment.viewModelFactory
             val viewModelStore = owner.viewModelStore
-            val creationExtras = CreationExtrasResolver.resolveCreationExtras(owner, "owner", viewModelStore, "store")
+            val creationExtras = owner.defaultViewModelCreationExtras
             val provider = ViewModelProviderFactory.create(
                 viewModelStore,
                 viewModelFactory,
@@ -25,17 +26,17 @@ class LambdaSupplier(
                 PollCardViewModel::class.java,
                 "modelClass"
             )
-            val modelKClass = KClassHelper.toKClass(PollCardViewModel::class.java, "modelClass", "modelClass")
+            val modelKClass = PollCardViewModel::class.java.kotlin
             // Local and anonymous classes have no qualified name, so they cannot form the key.
-            val className = WhitePoints.qualifiedNameOf(modelKClass)
+            val className = modelKClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // The key matches ViewModelProvider's default key, so a plain get() for this class
             // returns the same instance.
-            provider.getViewModel(modelKClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$className") as PollCardViewModel
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelKClass)
         }
         1 -> {
             @Suppress("UNCHECKED_CAST")
-            (target as (MediaControlAction) -> Unit).invoke(MediaControlAction.MEDIA_BACKWARD)
+            (target as (CourseAction) -> Unit).invoke(CourseAction.MEDIA_BACKWARD)
             Unit
         }
         else -> {
