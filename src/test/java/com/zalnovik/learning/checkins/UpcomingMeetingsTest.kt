@@ -9,6 +9,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.checkIns.ConversationModel
+import com.zalnovik.learning.models.checkIns.MeetingsSummaryModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import unnamed.ConversationListFlow
 
 /**
  * L21, the list of all upcoming meetings, reached from the dashboard's "View All (n)" of its upcoming
@@ -58,5 +64,17 @@ class UpcomingMeetingsTest {
         val entry = activity.navController.currentBackStackEntry!!
         assertEquals(R.id.graph_checkins_detail, entry.destination.parent?.id)
         assertEquals("conv-1001-2002", entry.arguments?.getString("conversationId"))
+    }
+
+    // L21: a meeting summary whose conversation is no longer stored (a later sync replaced the conversations after
+    // the summaries were read) is left out of the upcoming meetings instead of failing the list.
+    @Test
+    fun aSummaryWithoutItsConversationIsLeftOut() {
+        val kept = ConversationModel(uniqueKey = "conv-1")
+        val withConversation = MeetingsSummaryModel(nextMeetingId = "m-1").also { it.conversation.target = kept }
+        val conversations = runBlocking {
+            ConversationListFlow(flowOf(listOf(MeetingsSummaryModel(nextMeetingId = "m-0"), withConversation))).first()
+        }
+        assertEquals(listOf(kept), conversations)
     }
 }
