@@ -3,10 +3,10 @@ package com.zalnovik.learning.login.mfa;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.MutableSession;
+import androidx.compose.runtime.Composer;
 
 /**
- * Hands rendering to the fragment's own MfaContent.
+ * Hands rendering to the fragment's own LoginMfaFragmentContent.
  */
 public final class LoginMfaFragmentContent implements Function2 {
     public final LoginMFAFragment fragment;
@@ -17,16 +17,16 @@ public final class LoginMfaFragmentContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession session = (MutableSession) obj;
-        // With flags 6 (6 & 3 = 2) and an active session, only invalidate runs and MfaContent is
+        Composer session = (Composer) obj;
+        // With flags 6 (6 & 3 = 2) and a skipping composer, only skipToGroupEnd runs and the content is
         // not called.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            if (session.isActive()) {
-                session.invalidate();
+            if (session.getSkipping()) {
+                session.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        this.fragment.MfaContent(session, 0);
+        this.fragment.LoginMfaFragmentContent(session, 0);
         return Unit.INSTANCE;
     }
 }
