@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentThemeAction implements Function2 {
@@ -19,7 +20,7 @@ public final class ContentThemeAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession mutableSession = (MutableSession) obj;
+        Composer mutableSession = (Composer) obj;
         ((Integer) obj2).intValue();
         // A fixed value of 1 goes into interleaveBits instead of a stored changed value. The
         // Integer argument is unused.
