@@ -32,6 +32,8 @@ class CommentEditorBinding private constructor(private val rootView: View) : Vie
     val commentTextHint: TextView = rootView.findViewById(R.id.commentTextHint)
     val replyingToLayout: View = rootView.findViewById(R.id.replyingToLayout)
     val replyingToText: TextView = rootView.findViewById(R.id.replyingToText)
+    /** The composer, under the name the align-right click (ClickHandler's kind 1) reads. */
+    val toolbar: RichTextEditor get() = commentEditor
     val formattingToolbar = FormattingToolbar(rootView.findViewById(R.id.formattingToolbar))
 
     class FormattingToolbar(val root: View) {

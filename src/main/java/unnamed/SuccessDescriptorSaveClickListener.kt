@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.R
 import com.zalnovik.learning.goals.CreateUpdateGoalFragment
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
@@ -23,7 +24,7 @@ class SuccessDescriptorSaveClickListener(
             val descriptors = fragment1.goalViewModel().successDescriptors
             // A null or empty descriptor list shows a toast instead of navigating.
             if (descriptors != null && !descriptors.items.isNullOrEmpty()) {
-                val navController = NavigationUtils.findNavController(fragment1)
+                val navController = NavHostFragment.findNavController(fragment1)
                 val successDescriptors = fragment1.goalViewModel().successDescriptors
                     ?: throw UninitializedPropertyAccessException("successDescriptors")
                 val goalId = fragment1.goalId()
@@ -35,7 +36,7 @@ class SuccessDescriptorSaveClickListener(
                 // required.
                 val required = fragment1.goalPreferences()?.localizations?.success?.required ?: true
 
-                navController.navigateTo(
+                navController.navigateSafely(
                     CreateUpdateGoalToSuccessDescriptorAction(successDescriptors, title, goalId, isEditable, required)
                 )
             } else {

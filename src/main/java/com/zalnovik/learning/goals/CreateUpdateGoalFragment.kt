@@ -69,6 +69,8 @@ import unnamed.SubscriptClickListener
 import unnamed.WeightTextWatcher
 import unnamed.BulletsClickListener
 import unnamed.RichTextFocusListener
+import unnamed.ClickHandler
+import unnamed.SuccessDescriptorSaveClickListener
 
 /**
  * The goal form (M9, destination createUpdateGoalFragment): a goal's name, description, start and due date and
@@ -206,22 +208,15 @@ class CreateUpdateGoalFragment : Fragment() {
             successDescriptors.text = model?.items?.joinToString("\n") { "${it.title}: ${it.description.orEmpty()}" }
                 ?: getString(R.string.res_edit_success_descriptors)
         }
-        successDescriptors.setOnClickListener {
+        successDescriptors.setOnClickListener { clicked ->
             viewModel.loadSuccessDescriptors().observe(viewLifecycleOwner) { resource ->
                 when (resource.status) {
-                    ResultStatus.SUCCESS -> if (resource.data?.items.isNullOrEmpty()) {
-                        with(FragmentUtils) { showToast(0, getString(R.string.item_not_available).format(successTitle)) }
-                    } else {
-                        findNavController().navigateSafely(
-                            CreateUpdateGoalToSuccessDescriptorAction(
-                                resource.data!!,
-                                successTitle,
-                                MaterialColors.getColor(successDescriptors, androidx.appcompat.R.attr.colorPrimary),
-                                names?.success?.isReadOnlyForSourceType(args.goalModel?.sourceTypeId ?: 0) != true,
-                                // Without the preference the descriptors count as required.
-                                names?.success?.required ?: true,
-                            )
-                        )
+                    // The editor opens with these (those edited before, else the goal's) through the first commit's
+                    // listener: editable unless the goal is approved and the preferences keep approved goals' descriptors.
+                    ResultStatus.SUCCESS -> {
+                        viewModel.successDescriptors = resource.data
+                        SuccessDescriptorSaveClickListener(this, successTitle,
+                            names?.success ?: GoalPreferenceResponse.Data.Localizations.Attribute(null, null, true, true, null)).onClick(clicked)
                     }
                     ResultStatus.ERROR -> with(FragmentUtils) { showToastRes(R.string.login_something_went_wrong) }
                     ResultStatus.LOADING -> {}
@@ -366,33 +361,37 @@ class CreateUpdateGoalFragment : Fragment() {
         viewModel.isSubmitting.observe(viewLifecycleOwner) { loading.setVisible(it) }
         viewModel.validate()
 
-        submit.setOnClickListener {
-            // Nothing is saved unless the network check passes.
-            if (!with(FragmentUtils) { checkNetworkOrToast() }) return@setOnClickListener
-            viewModel.saveGoal().observe(viewLifecycleOwner) { resource ->
-                when (resource.status) {
-                    ResultStatus.LOADING -> {
-                        viewModel.isSubmitting.value = true
-                        viewModel.validate()
+        // Save runs updateGoal (ClickHandler's kind 0).
+        submit.setOnClickListener(ClickHandler(0, this))
+    }
+
+    /** Saves the goal (a new one is created), once the network check passes. */
+    fun updateGoal() {
+        // Nothing is saved unless the network check passes.
+        if (!checkNetworkOrToast()) return
+        viewModel.saveGoal().observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                ResultStatus.LOADING -> {
+                    viewModel.isSubmitting.value = true
+                    viewModel.validate()
+                }
+                ResultStatus.ERROR -> {
+                    viewModel.isSubmitting.value = false
+                    viewModel.validate()
+                    with(FragmentUtils) { showToast(0, resource.message?.ifBlank { null } ?: getString(R.string.unknown_error)) }
+                }
+                ResultStatus.SUCCESS -> {
+                    viewModel.isSubmitting.value = false
+                    val created = viewModel.goalId == 0L
+                    viewModel.appAnalytics.logOnlineAmplitudeEvent(
+                        if (created) AppAnalytics.AmplitudeEventType.CREATE_GOAL else AppAnalytics.AmplitudeEventType.UPDATE_GOAL,
+                        AmplitudeEventTracker().apply { putStringProperty(AmplitudeEventTracker.AmplitudeProperty.GOAL_TYPE, "My Goals") })
+                    with(FragmentUtils) {
+                        showToast(0, getString(if (created) R.string.goal_created_successfully else R.string.goal_updated_successfully))
                     }
-                    ResultStatus.ERROR -> {
-                        viewModel.isSubmitting.value = false
-                        viewModel.validate()
-                        with(FragmentUtils) { showToast(0, resource.message?.ifBlank { null } ?: getString(R.string.unknown_error)) }
-                    }
-                    ResultStatus.SUCCESS -> {
-                        viewModel.isSubmitting.value = false
-                        val created = viewModel.goalId == 0L
-                        viewModel.appAnalytics.logOnlineAmplitudeEvent(
-                            if (created) AppAnalytics.AmplitudeEventType.CREATE_GOAL else AppAnalytics.AmplitudeEventType.UPDATE_GOAL,
-                            AmplitudeEventTracker().apply { putStringProperty(AmplitudeEventTracker.AmplitudeProperty.GOAL_TYPE, "My Goals") })
-                        with(FragmentUtils) {
-                            showToast(0, getString(if (created) R.string.goal_created_successfully else R.string.goal_updated_successfully))
-                        }
-                        // The result is posted before popBackStack, so the previous screen can refresh on this key.
-                        parentFragmentManager.setFragmentResult("SHOULD_REFRESH_GOAL_DETAILS", Bundle())
-                        findNavController().popBackStack()
-                    }
+                    // The result is posted before popBackStack, so the previous screen can refresh on this key.
+                    parentFragmentManager.setFragmentResult("SHOULD_REFRESH_GOAL_DETAILS", Bundle())
+                    findNavController().popBackStack()
                 }
             }
         }
@@ -421,6 +420,16 @@ class CreateUpdateGoalFragment : Fragment() {
         if (shouldOverride && successDescriptors != null) viewModel.updatedSuccessDescriptor.value = successDescriptors
         viewModel.validate()
     }
+
+    fun checkNetworkOrToast(): Boolean = with(FragmentUtils) { (this@CreateUpdateGoalFragment as Fragment).checkNetworkOrToast() }
+
+    /** The goal being edited (data null for a new goal), as SuccessDescriptorSaveClickListener reads it. */
+    fun goalDetails() = GoalDetailsResponseBean(args.goalModel)
+
+    fun goalPreferences() = goalPreferences
+
+    /** The theme colour for the success-descriptor editor (the name SuccessDescriptorSaveClickListener reads). */
+    fun goalId(): Int = firstDayOfWeek
 
     /** The form's view model, as the success descriptors' result listener reads it. */
     fun goalViewModel(): GoalFormViewModel = viewModel

@@ -24,7 +24,9 @@ data class GoalDetailsResponseBean(
         @SerializedName("parentGoalId") val parentGoalId: Int?,
         @SerializedName("isLocked") val isLocked: Boolean? = null,
         /** What the user may do with the goal (the details read canEdit and canUpdateProgress). */
-        @SerializedName("actions") val actions: Actions? = null
+        @SerializedName("actions") val actions: Actions? = null,
+        /** The goal's status id (32: approved; SuccessDescriptorSaveClickListener then asks the preferences). */
+        @SerializedName("statusId") val statusId: Int? = null
     ) : Parcelable {
         @Parcelize
         data class Actions(

@@ -33,7 +33,10 @@ data class GoalPreferenceResponse(
         @SerializedName("targetPreferences")
         val targetPreferences: TargetPreferences?,
         @SerializedName("localizations")
-        val localizations: Localizations
+        val localizations: Localizations,
+        /** Whether an approved goal's success descriptors may still be edited (absent: they may). */
+        @SerializedName("allowSuccessDescriptorEditAfterApproval")
+        val allowSuccessDescriptorEditAfterApproval: Boolean? = null
     ) : Parcelable {
 
         @Parcelize
