@@ -12,6 +12,8 @@ import com.zalnovik.learning.R
 /** Binding of item_task_target_cell.xml: a task or target of a goal (TaskTargetAdapter). */
 class ItemTaskTargetCellBinding private constructor(private val rootView: View) : ViewBinding {
     val container: View = rootView.findViewById(R.id.taskTargetContainer)
+    /** The row's clickable part, under the name PerformClickListener reads. */
+    @JvmField val clickTarget: View = container
     val icon: ImageView = rootView.findViewById(R.id.taskTargetIcon)
     val label: TextView = rootView.findViewById(R.id.taskTargetLabel)
     val indicator: LinearProgressIndicator = rootView.findViewById(R.id.taskTargetIndicator)

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.zalnovik.learning.R$color;
+import com.zalnovik.learning.R;
 
 import kotlin.Pair;
 import kotlin.Triple;
@@ -20,6 +20,6 @@ public final class PrimaryColorProvider implements Function0 {
             return ((Number) cachedColor.getFirst()).intValue();
         }
         Triple triple = (Triple) this.this$0.departmentFilterLazy.getValue();
-        return triple != null ? ((Number) triple.getFirst()).intValue() : this.this$0.requireContext().getColor(R$color.color_primary);
+        return triple != null ? ((Number) triple.getFirst()).intValue() : this.this$0.requireContext().getColor(R.color.color_primary);
     }
 }

@@ -59,7 +59,7 @@ class TaskTargetAdapter(
         }
     }
 
-    class TaskTargetViewHolder(val binding: ItemTaskTargetCellBinding) : RecyclerView.ViewHolder(binding.root)
+    class TaskTargetViewHolder(@JvmField val binding: ItemTaskTargetCellBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskTargetViewHolder {
         val view = ItemTaskTargetCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -14,6 +14,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
+import com.zalnovik.learning.models.getThemeColors
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +42,15 @@ class TeamGoalMemberListFragment : Fragment() {
 
     val teamMemberAdapterLazy: Lazy<TeamGoalMemberAdapter> = lazy {
         TeamGoalMemberAdapter(SelectionCallback2(1, this), goalPreferenceDataLazy.value as GoalPreferenceResponse.Data?,
-            requireContext().getColor(R.color.color_primary))
+            PrimaryColorProvider(this).invoke() as Int)
+    }
+
+    /** The user's theme colours (primary, dark, light), for the members' progress (PrimaryColorProvider). */
+    @JvmField
+    val departmentFilterLazy: Lazy<Triple<Int, Int, Int>?> = lazy {
+        LearningApp.component?.viewModelFactory?.get()?.let {
+            getThemeColors(ViewModelProvider(requireActivity(), it)[MainActivityViewModel::class.java].user.theme.target, requireContext())
+        }
     }
 
     val goalPreferenceDataLazy: Lazy<Any?> = lazy {

@@ -106,4 +106,25 @@ class GoalsEditTest {
         assertTrue(driver.screen(), driver.screen().contains("Categories: Revenue, Quality"))
         assertEquals(R.id.goalDetails, destination(driver))
     }
+
+    // Rule (SuccessDescriptorSaveClickListener): an approved goal's success descriptors (the stand-in's 703, status id 32)
+    // open read-only when the preferences allow no edits after approval: the editor shows them without its Save.
+    @Test
+    fun anApprovedGoalsSuccessDescriptorsOpenReadOnly() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tapid:navMoreMenu")
+        driver.step("tap:Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("* Grow regional sales") }
+        driver.step("tap:Filter")
+        driver.step("tap:Show cancelled")
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { driver.screen().contains("Cut onboarding time") }
+        driver.step("tap:Cut onboarding time")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.goalDetails && driver.activity.findViewById<android.view.View>(R.id.actionEditGoal) != null }
+        driver.step("tapid:actionEditGoal")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateGoalFragment }
+        driver.step("tapid:selectSuccessDescriptors")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.successDescriptorFragment && driver.screen().contains("Reaches the stretch value.") }
+        assertTrue(driver.screen(), !driver.activity.findViewById<android.view.View>(R.id.actionButton).isShown)
+    }
 }
