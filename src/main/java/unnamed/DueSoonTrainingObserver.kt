@@ -2,6 +2,7 @@ package unnamed
 
 import timber.log.Timber
 
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.transcript.transcriptMetrics.DueSoonFragment
 
@@ -29,7 +30,7 @@ class DueSoonTrainingObserver(fragment: DueSoonFragment) : Observer<Resource<Lis
                     // While still loading, the current list is kept. Only a finished SUCCESS or
                     // ERROR clears it and shows the empty state.
                     if (resStatus == ResultStatus.SUCCESS || resStatus == ResultStatus.ERROR) {
-                        trainingAdapter.submitTrainingData(trainingItems = emptyList(), isLoadMore = false)
+                        trainingAdapter.submitTrainingData(emptyList(), false)
                         fragment.showEmptyState()
                     }
                     Timber.v("PastDueDateFragment FLOW " + resStatus + " saved -> resource data trainingIdLists is null")

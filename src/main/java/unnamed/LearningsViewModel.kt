@@ -34,6 +34,11 @@ class LearningsViewModel @Inject constructor(
 
     val filterState = MutableLiveData<LearningFilter>()
 
+    /** The transcript read again from the LMS (a pull): the current filter, set again, reads its list anew. */
+    fun refreshTranscripts() {
+        filterState.value = filterState.value
+    }
+
     /**
      * This list is SAVED_FOR_LATER, while the stored filter is read from the MY_LEARNINGS list in
      * init.

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.lifecycle.Observer
+import timber.log.Timber
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.transcript.transcriptMetrics.NoDueFragment
 
-class NoDueObserver (val fragment: NoDueFragment) : DataObserver<Resource?> {
-    override fun onChanged(resource: Resource?) {
+class NoDueObserver (val fragment: NoDueFragment) : Observer<Resource<List<TrainingIdList>>?> {
+    override fun onChanged(resource: Resource<List<TrainingIdList>>?) {
         val ref = fragment
         val adapter = ref.noDueTrainingAdapter
 
@@ -17,8 +19,8 @@ class NoDueObserver (val fragment: NoDueFragment) : DataObserver<Resource?> {
                 if (trainingIdList != null) {
                     val trainingListViewModel = ref.trainingListViewModelLazy.value
                     trainingListViewModel.loadTrainings(
-                        trainingIdList = trainingIdList,
-                        resultCallback = TrainingLoadCallback(trainingIdList, resource, adapter, ref)
+                        trainingIdList,
+                        TrainingSavedCallback(trainingIdList, resource, adapter, ref)
                     )
                     // Returning here skips the empty-state update; the callback handles the loaded
                     // results.
@@ -29,15 +31,15 @@ class NoDueObserver (val fragment: NoDueFragment) : DataObserver<Resource?> {
                 // A loading status leaves the adapter as it is, so the empty list is only shown
                 // once a result is final.
                 if (status == ResultStatus.SUCCESS || status == ResultStatus.ERROR) {
-                    TrainingAdapter.submitTrainingData(adapter, emptyList(), showRequired = false)
-                    ref.updateEmptyState()
+                    adapter.submitTrainingData(emptyList(), false)
+                    ref.showEmptyState()
                 }
 
-                forest.verbose("PastDueDateFragment FLOW $status saved -> resource data trainingIdLists is null")
+                Timber.v("PastDueDateFragment FLOW $status saved -> resource data trainingIdLists is null")
 
                 return
             }
         }
-        forest.verbose("PastDueDateFragment FLOW saved -> resource is null")
+        Timber.v("PastDueDateFragment FLOW saved -> resource is null")
     }
 }

@@ -7,12 +7,12 @@ import com.zalnovik.learning.transcript.SaveForLaterListFragment
 
 class SaveForLaterCallback(
     private val trainingIdList: TrainingIdList,
-    private val trainingDataFlow: DataState<List<TrainingIdList>>,
+    private val trainingDataFlow: Resource<*>,
     private val learningsController: TrainingAdapter,
     private val fragment: SaveForLaterListFragment
-) : TrainingDataLoader.OnTrainingDataAvailableListener {
+) : BaseTrainingViewModel.OnTrainingDataAvailableListener {
 
-    override fun onTrainingsLoaded(trainingData: ArrayList<Training>) {
+    override fun onTrainingsLoaded(trainingData: ArrayList<TrainingDataHolder>) {
         // Counts the requested ids, not the trainings actually loaded.
         val dataSizeForLogging = trainingIdList.trainingIds.size
         Timber.v("LearningsFragment FLOW ${trainingDataFlow.status}-> saved list of learnings $dataSizeForLogging")

@@ -24,7 +24,7 @@ class SaveForLaterObserver(private val fragment: SaveForLaterListFragment) : Obs
                 // Only the first TrainingIdList is used; any further entries are ignored.
                 val savedIdsList = list.firstOrNull() as TrainingIdList?
                 if (savedIdsList != null) {
-                    self.getViewModel().loadTrainings(
+                    self.viewModel.loadTrainings(
                         savedIdsList,
                         SaveForLaterCallback(
                             savedIdsList,
@@ -38,8 +38,8 @@ class SaveForLaterObserver(private val fragment: SaveForLaterListFragment) : Obs
                     // Only a SUCCESS or ERROR status clears the list and shows the empty state;
                     // any other status keeps the current items.
                     if (status == ResultStatus.SUCCESS || status == ResultStatus.ERROR) {
-                        TrainingAdapter.submitTrainingData(adapter, emptyList(), false)
-                        fragment.showEmpty()
+                        adapter.submitTrainingData(emptyList(), false)
+                        fragment.showEmptyState()
                     }
                     Timber.v("LearningsFragment FLOW $status saved -> resource data trainingIdLists is null")
                 }

@@ -22,6 +22,7 @@ import unnamed.BundleBuilder
 import unnamed.LearningFilterViewModel
 import unnamed.LearningsViewModel
 import unnamed.RecommendationType
+import unnamed.RefreshListener
 import unnamed.Resource
 import unnamed.ShowMoreActionsHandler5
 import unnamed.TrainingDataHolder
@@ -54,9 +55,12 @@ class LearningsFragment : TrainingListFragment() {
     override fun trainingList(): LiveData<Resource<List<TrainingIdList?>?>> = viewModel.filterSummary
 
     override fun refreshedList(): LiveData<Resource<List<TrainingIdList?>?>> {
-        viewModel.filterState.value = viewModel.filterState.value
+        viewModel.refreshTranscripts()
         return viewModel.filterSummary
     }
+
+    /** The activity's view model, whose refresh trigger a pull fires (RefreshListener). */
+    val sharedViewModelLazy = lazy { mainActivityViewModel }
 
     override fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
         ShowMoreActionsHandler5(this)
@@ -75,7 +79,7 @@ class LearningsFragment : TrainingListFragment() {
             }?.let { getString(it.itemStringResourceId) } ?: getString(R.string.res_sort_by)
         })
         observeList(viewModel.filterSummary)
-        swipeRefresh.setOnRefreshListener { refreshedList() }
+        swipeRefresh.setOnRefreshListener(RefreshListener(this))
 
         val savedCount = view.findViewById<TextView>(R.id.savedCount)
         viewModel.savedLearnings.observe(viewLifecycleOwner, Observer { savedCount.text = it.toString() })

@@ -10,7 +10,12 @@ import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.TrainingIdList_
 import io.objectbox.BoxStore
 import io.objectbox.android.ObjectBoxLiveData
+import androidx.lifecycle.LiveData
 import unnamed.BaseTrainingViewModel
+import unnamed.Resource
+import unnamed.ResultStatus
+import unnamed.SaveForLaterObserver
+import unnamed.TrainingAdapter
 import unnamed.RecommendationType
 import unnamed.TrainingListViewModel
 
@@ -33,6 +38,19 @@ class SaveForLaterListFragment : TrainingListFragment() {
     override fun trainingList() = viewModel.trainingIdListRepository.fetch(viewModel.user, recommendationType)
 
     override fun refreshedList() = trainingList()
+
+    /** The rows' adapter, which the list's observer and its load callback hand the trainings to. */
+    val savedTrainingAdapter: TrainingAdapter
+        get() = recyclerView.adapter as TrainingAdapter
+
+    /**
+     * The list shows through its own observer (SaveForLaterObserver): the first saved id list's trainings; a pull's
+     * spinner stops once the list is read.
+     */
+    override fun observeList(list: LiveData<Resource<List<TrainingIdList?>?>>) {
+        list.observe(viewLifecycleOwner, SaveForLaterObserver(this))
+        list.observe(viewLifecycleOwner, Observer { if (it?.status != ResultStatus.LOADING) swipeRefresh.isRefreshing = false })
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -28,6 +29,7 @@ import unnamed.Resource
 import unnamed.ResultStatus
 import unnamed.SpaceItemDecoration
 import unnamed.TrainingDataHolder
+import unnamed.TrainingAdapter
 import unnamed.TrainingDataLoader
 import unnamed.TrainingViewModel4
 
@@ -119,13 +121,29 @@ abstract class TrainingListFragment : Fragment() {
             // The rows hand no curriculum metadata outside a curriculum (null), as the adapter's own type says.
             @Suppress("UNCHECKED_CAST") (moreActionsCallback() as (Training, List<TrainingAction>, CurriculumEventMetaData, String) -> Unit),
             recommendationType
-        )
+        ).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = onRowsChanged()
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onRowsChanged()
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onRowsChanged()
+        })
+    }
+
+    /**
+     * The rows changed, however the trainings reached the adapter (the lists' own observers hand them to it
+     * themselves): each row's live actions fetch (BaseTrainingViewModel's FetchLoTask) runs while the list shows, storing
+     * the actions the row and its more-actions sheet read; rows hide the empty text.
+     */
+    private fun onRowsChanged() {
+        if (view == null) return
+        val adapter = recyclerView.adapter as? TrainingAdapter ?: return
+        adapter.currentList.forEach { it.trainingActionLiveData?.observe(viewLifecycleOwner, actionsFetch) }
+        if (adapter.itemCount > 0) emptyText.visibility = View.GONE
     }
 
     /**
      * Shows the list's trainings each time the list changes (stored first, then as the LMS answers).
      */
-    fun observeList(list: LiveData<Resource<List<TrainingIdList?>?>>) {
+    open fun observeList(list: LiveData<Resource<List<TrainingIdList?>?>>) {
         list.observe(viewLifecycleOwner, Observer { resource ->
             showTrainings(resource?.data?.firstOrNull(), resource?.status != ResultStatus.LOADING)
         })

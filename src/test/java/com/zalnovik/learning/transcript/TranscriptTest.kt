@@ -2,6 +2,7 @@ package com.zalnovik.learning.transcript
 
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.DownloadStatus
@@ -97,6 +98,24 @@ class TranscriptTest {
         assertEquals("3", text(R.id.filterStatusCount))
         assertEquals("Date added", text(R.id.sortingFilterTitle))
         waitFor { text(R.id.savedCount) == "1" }
+    }
+
+    /**
+     * A pull on the transcript (RefreshListener) reads its list again from the LMS, fires the activity's refresh
+     * trigger and stops the spinner once the list is read.
+     */
+    @Test
+    fun aPullReadsTheTranscriptAgain() {
+        waitFor { trainingRows(driver).size == 3 }
+        val fragment = learnings()!!
+        var fired = 0
+        fragment.mainActivityViewModel.refreshTrigger.observe(fragment.viewLifecycleOwner) { fired++ }
+        val before = fired
+        val swipe = fragment.swipeRefresh
+        swipe.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { fired > before && !swipe.isRefreshing && trainingRows(driver).size == 3 }
     }
 
     @Test

@@ -15,7 +15,11 @@ import androidx.fragment.app.viewModels
 import com.zalnovik.learning.R
 import com.zalnovik.learning.transcript.TrainingListFragment
 import com.zalnovik.learning.models.TrainingIdList
+import androidx.lifecycle.LiveData
 import unnamed.BaseTrainingViewModel
+import unnamed.DueSoonTrainingObserver
+import unnamed.Resource
+import unnamed.TrainingAdapter
 import unnamed.RecommendationType
 import unnamed.TrainingListViewModel
 
@@ -29,6 +33,14 @@ class DueSoonFragment : TrainingListFragment() {
 
     val viewModel: TrainingListViewModel
         get() = viewModelLazy.value
+
+    /** The list's view model as its observer (DueSoonTrainingObserver) reads it. */
+    val trainingListViewModelLazy: Lazy<TrainingListViewModel>
+        get() = viewModelLazy
+
+    /** The rows' adapter, which the list's observer and its load callback hand the trainings to. */
+    val dueSoonTrainingAdapter: TrainingAdapter
+        get() = recyclerView.adapter as TrainingAdapter
 
     lateinit var binding: DueSoonBinding
 
@@ -53,6 +65,11 @@ class DueSoonFragment : TrainingListFragment() {
     override fun refreshedList() = viewModel.trainingIdListRepository.fetch(viewModel.user, recommendationType)
 
     override fun trainingList() = viewModel.dueSoonTrainings
+
+    /** The list shows through its own observer (DueSoonTrainingObserver): the first stored id list's trainings. */
+    @Suppress("UNCHECKED_CAST")
+    override fun observeList(list: LiveData<Resource<List<TrainingIdList?>?>>) =
+        (list as LiveData<Resource<List<TrainingIdList>>?>).observe(viewLifecycleOwner, DueSoonTrainingObserver(this))
 
     override fun loadTrainings(list: TrainingIdList?, listener: BaseTrainingViewModel.OnTrainingDataAvailableListener) =
         viewModel.loadTrainings(list, listener)

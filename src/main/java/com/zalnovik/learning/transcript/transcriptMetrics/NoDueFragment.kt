@@ -20,7 +20,11 @@ import androidx.fragment.app.viewModels
 import com.zalnovik.learning.R
 import com.zalnovik.learning.transcript.TrainingListFragment
 import com.zalnovik.learning.models.TrainingIdList
+import androidx.lifecycle.LiveData
 import unnamed.BaseTrainingViewModel
+import unnamed.NoDueObserver
+import unnamed.Resource
+import unnamed.TrainingAdapter
 import unnamed.RecommendationType
 import unnamed.TrainingListViewModel
 
@@ -30,7 +34,14 @@ import unnamed.TrainingListViewModel
  */
 class NoDueFragment : TrainingListFragment() {
 
-    val viewModel: TrainingListViewModel by viewModels { NoDueViewModelFactoryProvider(this)() as ViewModelProvider.Factory }
+    val trainingListViewModelLazy = viewModels<TrainingListViewModel> { NoDueViewModelFactoryProvider(this)() as ViewModelProvider.Factory }
+
+    val viewModel: TrainingListViewModel
+        get() = trainingListViewModelLazy.value
+
+    /** The rows' adapter, which the list's observer and its load callback hand the trainings to. */
+    val noDueTrainingAdapter: TrainingAdapter
+        get() = recyclerView.adapter as TrainingAdapter
 
     /**
      * The list's views (its own binding of another version, NoDueItemsBinding, also binds an empty-state view this
@@ -61,6 +72,11 @@ class NoDueFragment : TrainingListFragment() {
     override fun refreshedList() = viewModel.trainingIdListRepository.fetch(viewModel.user, recommendationType)
 
     override fun trainingList() = viewModel.noDueDateTrainings
+
+    /** The list shows through its own observer (NoDueObserver): the first stored id list's trainings. */
+    @Suppress("UNCHECKED_CAST")
+    override fun observeList(list: LiveData<Resource<List<TrainingIdList?>?>>) =
+        (list as LiveData<Resource<List<TrainingIdList>>?>).observe(viewLifecycleOwner, NoDueObserver(this))
 
     override fun loadTrainings(list: TrainingIdList?, listener: BaseTrainingViewModel.OnTrainingDataAvailableListener) =
         viewModel.loadTrainings(list, listener)
