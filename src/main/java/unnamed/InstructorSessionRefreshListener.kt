@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.util.Consumer
+import androidx.paging.PagingData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.qrCode.InstructorSessionFragment
 
@@ -20,9 +22,9 @@ class InstructorSessionRefreshListener(
             submitSessions(PagingData.empty())
             refreshSessions()
             val sessionViewModel = viewModel
-            val query = binding.searchView.text.toString()
+            val query = binding!!.searchBox.text.toString()
             sessionViewModel.setQuery(query)
-            binding.swipeRefresh.isRefreshing = false
+            binding!!.swipeRefresh.isRefreshing = false
         }
     }
 }

@@ -5,7 +5,9 @@ import com.zalnovik.learning.goals.SuccessDescriptorFragment
 import com.zalnovik.learning.models.IltSessionPartByLocatorRequestData
 import com.zalnovik.learning.models.IltSessionPartRequestData
 import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 
 /**
  * kind selects the behaviour: 0 loads session parts for a search query, and any other value drives
@@ -22,16 +24,12 @@ class SessionPartLoader(private val target: Any, private val kind: Int) : (Any?)
                 // 50. A null query throws.
                 val sessionParts = if (query!!.length == 0) {
                     val requestData = IltSessionPartRequestData(InstructorSessionViewModel.sessionRequestKey(), 1, 50)
-                    FlowLiveData.from(
-                        ScopedFlows.attach(viewModel.repository.getSessionPart(requestData), viewModel.viewModelScope),
-                        Dispatchers.Main
-                    )
+                    viewModel.repository.getSessionPart(requestData).cachedIn(viewModel.viewModelScope)
+                        .asLiveData(Dispatchers.Main)
                 } else {
                     val requestData = IltSessionPartByLocatorRequestData(Integer.parseInt(query), 1, 50)
-                    FlowLiveData.from(
-                        ScopedFlows.attach(viewModel.repository.getSessionPartByLocatorNumber(requestData), viewModel.viewModelScope),
-                        Dispatchers.Main
-                    )
+                    viewModel.repository.getSessionPartByLocatorNumber(requestData).cachedIn(viewModel.viewModelScope)
+                        .asLiveData(Dispatchers.Main)
                 }
                 return sessionParts
             }

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.goals.SuccessDescriptorsModel
+import unnamed.SessionPartLoader
 import unnamed.SuccessDescriptorUpdater
 import unnamed.SuccessDescriptorsAdapter
 import unnamed.setVisible
@@ -53,6 +54,16 @@ class SuccessDescriptorFragment : Fragment() {
     /** Each row's description blank or not, by the row's index. */
     val blankFlags = MutableLiveData<SparseBooleanArray>()
 
+    /** The editor's state as its Save rule (SessionPartLoader's kind 1) reads it: editable when the goal allows it. */
+    class EditorState(val isEditable: Boolean)
+
+    val viewModel: EditorState by lazy { EditorState(args.allowEdit) }
+
+    /** The editor's views as its Save rule reads them. */
+    class EditorBinding(val actionButton: Button)
+
+    var _binding: EditorBinding? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_success_descriptor, container, false)
 
@@ -67,13 +78,18 @@ class SuccessDescriptorFragment : Fragment() {
 
         val save = view.findViewById<Button>(R.id.actionButton)
         save.setVisible(args.allowEdit)
-        blankFlags.observe(viewLifecycleOwner) { flags ->
-            save.isEnabled = !uiState().isEnabled || (0 until flags.size()).none { flags.valueAt(it) }
-        }
+        _binding = EditorBinding(save)
+        // A required set's Save is off while a description is blank (SessionPartLoader's kind 1).
+        if (uiState().isEnabled) blankFlags.observe(viewLifecycleOwner) { SessionPartLoader(this, 1)(it) }
         save.setOnClickListener {
             val updated = SuccessDescriptorsModel(items.mapIndexed { i, d -> d.copy(description = descriptions[i]?.second ?: d.description) })
             parentFragmentManager.setFragmentResult("UPDATED_SUCCESS_DESCRIPTOR", bundleOf("UPDATED_SUCCESS_DESCRIPTOR" to updated))
             findNavController().popBackStack()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }

@@ -19,6 +19,7 @@ import unnamed.AppAnalytics
 import unnamed.EditorActionListener
 import unnamed.FragmentInstructorSessionBinding
 import unnamed.IltSessionPartAdapter
+import unnamed.InstructorSessionRefreshListener
 import unnamed.InstructorSessionViewModel
 
 /**
@@ -53,14 +54,13 @@ class InstructorSessionFragment : Fragment() {
         viewModel = ViewModelProvider(this, viewModelFactory)[InstructorSessionViewModel::class.java]
         binding!!.rvInstructorPartsList.adapter = adapter
         binding!!.searchBox.setOnEditorActionListener(EditorActionListener(this))
-        binding!!.swipeRefresh.setOnRefreshListener {
-            submitSessions(PagingData.empty())
-            viewModel.setQuery(binding!!.searchBox.text.toString())
-            binding!!.swipeRefresh.isRefreshing = false
-        }
+        binding!!.swipeRefresh.setOnRefreshListener(InstructorSessionRefreshListener(this))
         adapter.addOnPagesUpdatedListener { if (binding != null) logFilterAndSetView() }
         viewModel.sessionParts.observe(viewLifecycleOwner) { submitSessions(it) }
     }
+
+    /** The listed parts read again (a pull): the list's pages load anew. */
+    fun refreshSessions() = adapter.refresh()
 
     fun submitSessions(parts: PagingData<IltSessionPartDetails>) {
         adapter.submitData(viewLifecycleOwner.lifecycle, parts)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -198,6 +199,10 @@ class IltScreensTest {
         val rows = { (shown() as? InstructorSessionFragment)?.adapter?.snapshot()?.items.orEmpty() }
         waitFor { rows().map { it.partName } == listOf("Pre-use checks", "Loading and parking") }
         waitFor { text(R.id.sessionListDate) == "Sessions: 1001" }
+        // A pull (InstructorSessionRefreshListener) reads the searched session's parts again and stops the spinner.
+        val swipe = shown()!!.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { rows().map { it.partName } == listOf("Pre-use checks", "Loading and parking") && !swipe.isRefreshing }
         val list = shown()!!.view!!.findViewById<RecyclerView>(R.id.rvInstructorPartsList)
         assertTrue(list.adapter is IltSessionPartAdapter)
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.arrowForward).visibility)
