@@ -6,13 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 
@@ -57,7 +53,7 @@ class DetailsDataListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val e = DetailsRowAdapter()
+        val e = BindingListAdapter(R.layout.item_details_view_with_label_value, TextBinder(this))
 
         if (mode == "SHOW_EVENT_DETAILS") {
             // Any failure, such as a destination missing from the back stack or an unset factory,
@@ -86,22 +82,5 @@ class DetailsDataListFragment : Fragment() {
 
         // Rows reach this adapter only through the observers above.
         binding.recyclerView.adapter = e
-    }
-
-    /** The rows: a label (string resource) over its value (item_details_view_with_label_value). */
-    class DetailsRowAdapter : ListAdapter<Pair<Int, String>, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Pair<Int, String>>() {
-        override fun areItemsTheSame(oldItem: Pair<Int, String>, newItem: Pair<Int, String>) = oldItem.first == newItem.first
-        override fun areContentsTheSame(oldItem: Pair<Int, String>, newItem: Pair<Int, String>) = oldItem == newItem
-    }) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.item_details_view_with_label_value, parent, false)
-            ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val (label, value) = getItem(position)
-            holder.itemView.findViewById<TextView>(R.id.title).setText(label)
-            holder.itemView.findViewById<TextView>(R.id.description).text = value
-        }
     }
 }

@@ -1,9 +1,11 @@
 package unnamed
 
 import android.text.Html
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import com.zalnovik.learning.R
 
-class TextBinder(context: ArgsFragment) : ViewModelBinder<BaseDataBinding, Pair<Int, String>, Any> {
+class TextBinder(context: Fragment) : ViewModelBinder<BaseDataBinding, Pair<Int, String>, Any> {
     private val context = context
 
     override fun bind(binder: BaseDataBinding, model: Pair<Int, String>, viewModel: MutableLiveData<Any>?, onRetry: NetworkConnectivityLiveData?) {

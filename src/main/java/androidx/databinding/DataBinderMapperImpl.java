@@ -64,6 +64,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         BINDERS.put(R.layout.fragment_part_list, unnamed.PartListBinding::bind);
         BINDERS.put(R.layout.ilt_part_row, unnamed.IltPartRowBinding::bind);
         BINDERS.put(R.layout.fragment_attendance_result_list, unnamed.AttendanceResultBinding::bind);
+        // the details lists' label-and-value rows (TextBinder, DetailsItemBinder)
+        BINDERS.put(R.layout.item_details_view_with_label_value, unnamed.BaseDataBinding::bind);
         // the card pager (issue 15, E9)
         BINDERS.put(R.layout.fragment_smartcard_navigation, unnamed.PathwayNavBinding::bind);
         // the web-view video (issue 16, E21)

@@ -13,7 +13,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
-import unnamed.DetailsDataListFragment
+import unnamed.BindingListAdapter
+import unnamed.DetailsItemBinder
 import unnamed.DetailsListDialogFragmentArgs
 import unnamed.LearningFilterViewModel
 
@@ -40,7 +41,7 @@ class DetailsListDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.dialogTitle).text = args.title
         view.findViewById<View>(R.id.closeButton).setOnClickListener { handleClick() }
-        val adapter = DetailsDataListFragment.DetailsRowAdapter()
+        val adapter = BindingListAdapter(R.layout.item_details_view_with_label_value, DetailsItemBinder(this))
         view.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         val factory = viewModelFactory
         if (args.requestType == "SHOW_PART_DETAILS_LIST" && factory != null) {
