@@ -66,7 +66,9 @@ class IltSessionPartAdapter : PagingDataAdapter<IltSessionPartDetails, RecyclerV
         binding.iltPartEndDate.text = item.endTimeUTC.convertUtcDateFormat("yyyy/MM/dd hh:mm a zzz")
         binding.iltPartLocation.text = item.location
 
-        // Only QR-capable parts get the tinted arrow and a click listener.
+        // Only QR-capable parts get the tinted arrow and a click listener (a row reused from a QR part's drops its
+        // listener).
+        viewHolder.itemView.setOnClickListener(null)
         if (item.isQRCodeSupported) {
             val itemView = viewHolder.itemView
             // Without a user, the arrow keeps its default tint.

@@ -199,11 +199,12 @@ class IltScreensTest {
         val rows = { (shown() as? InstructorSessionFragment)?.adapter?.snapshot()?.items.orEmpty() }
         waitFor { rows().map { it.partName } == listOf("Pre-use checks", "Loading and parking") }
         waitFor { text(R.id.sessionListDate) == "Sessions: 1001" }
-        // A pull (InstructorSessionRefreshListener) reads the searched session's parts again and stops the spinner.
+        val list = shown()!!.view!!.findViewById<RecyclerView>(R.id.rvInstructorPartsList)
+        // A pull (InstructorSessionRefreshListener) reads the searched session's parts again and stops the spinner; the
+        // rows, bound again, keep their own arrows and taps.
         val swipe = shown()!!.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { rows().map { it.partName } == listOf("Pre-use checks", "Loading and parking") && !swipe.isRefreshing }
-        val list = shown()!!.view!!.findViewById<RecyclerView>(R.id.rvInstructorPartsList)
+        waitFor { rows().map { it.partName } == listOf("Pre-use checks", "Loading and parking") && !swipe.isRefreshing && list.childCount == 2 }
         assertTrue(list.adapter is IltSessionPartAdapter)
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.arrowForward).visibility)
         assertTrue(!list.getChildAt(1).hasOnClickListeners())
