@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +14,10 @@ import com.google.android.material.button.MaterialButton;
 import com.zalnovik.learning.R;
 
 /**
- * Data binding of e_signature_dialog.xml: the e-signature prompt (title, message, the typed signature, submit).
+ * Data binding of e_signature_dialog.xml: the e-signature prompt (title, message, the typed signature, submit); the
+ * binding made is the first commit's SubmitFeedbackBinding, which finds the views by their ids.
  */
-public class ESignatureDialogBinding extends ViewDataBinding {
+public abstract class ESignatureDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
@@ -28,35 +30,14 @@ public class ESignatureDialogBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton submitButton;
 
-    protected ESignatureDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    protected ESignatureDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+            MaterialButton submitButton, EditText inputField, ImageView closeView, TextView messageView,
+            TextView titleView, View dividerView) {
         super(bindingComponent, root, 0);
-        this.titleView = root.findViewById(R.id.titleView);
-        this.messageView = root.findViewById(R.id.messageView);
-        this.inputField = root.findViewById(R.id.inputField);
-        this.submitButton = root.findViewById(R.id.submitButton);
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
+        this.submitButton = submitButton;
+        this.inputField = inputField;
+        this.messageView = messageView;
+        this.titleView = titleView;
     }
 
     @NonNull
@@ -70,6 +51,6 @@ public class ESignatureDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static ESignatureDialogBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
-        return new ESignatureDialogBinding(component, view);
+        return new SubmitFeedbackBinding(component, view);
     }
 }

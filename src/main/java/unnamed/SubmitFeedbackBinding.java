@@ -29,7 +29,7 @@ public final class SubmitFeedbackBinding extends ESignatureDialogBinding {
     }
 
     public SubmitFeedbackBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, BaseViewBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private SubmitFeedbackBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -62,7 +62,7 @@ public final class SubmitFeedbackBinding extends ESignatureDialogBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -184,7 +184,7 @@ class ObservationDetailsTest {
         val activity = driver.activity as MainActivity
         LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Sign\"") }
         driver.step("tap:Sign")
-        driver.step("type:inputField=Jordan Lee")
+        driver.step("type:editTextESign=Jordan Lee")
         driver.step("tap:Next")
         LxpStart.waitFor(driver) { activity.navController.currentDestination?.id == R.id.eSignSsoLoginFragment && driver.screen().contains("Password") }
         assertTrue(driver.screen(), driver.screen().contains("sso/login?corp=globex&username=jordan"))
@@ -200,7 +200,7 @@ class ObservationDetailsTest {
     private fun signLoadingDock(driver: ScreenDriver) {
         LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Sign\"") }
         driver.step("tap:Sign")
-        driver.step("type:inputField=Alex Rivera")
+        driver.step("type:editTextESign=Alex Rivera")
         driver.step("tap:Next")
     }
 
@@ -267,7 +267,7 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Sign\"") }
         driver.step("tap:Sign")
         LxpStart.waitFor(driver) { driver.screen().contains("By signing you confirm the observation.") }
-        driver.step("type:inputField=Alex Rivera")
+        driver.step("type:editTextESign=Alex Rivera")
         driver.step("tap:Next")
         LxpStart.waitFor(driver) { driver.screen().contains("Sign in to confirm your signature") }
         driver.step("type:usernameInput=alex")
