@@ -60,7 +60,6 @@ import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SocialSectionListItem
 import com.zalnovik.learning.models.lxp.detailviewmodel.getActionForDetailActionType
-import com.zalnovik.learning.models.lxp.detailviewmodel.getActionForSocialCollectionType
 import com.zalnovik.learning.models.lxp.journey.BadgeModel
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -322,7 +321,7 @@ fun detailListContent(detailList: ArrayList<DetailListItem>, actionClick: (Cours
     }
 }
 
-/** The Social section: the card's channels, collaborators and groups, each opening its list. */
+/** The Social section: the card's channels, collaborators and groups (SocialSectionCard's rows), each opening its list. */
 @Composable
 fun socialSection(
     headerTitle: String,
@@ -332,11 +331,7 @@ fun socialSection(
 ) {
     Column(modifier = (if (isAdaptive) Modifier.adaptiveWidth() else Modifier).padding(horizontal = 24.dp, vertical = 6.dp)) {
         Text(headerTitle, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(bottom = 12.dp))
-        socialList.forEach { item ->
-            LinkButton(text = item.label, color = MaterialTheme.colorScheme.primary) {
-                actionClick(item.socialCollectionType.getActionForSocialCollectionType())
-            }
-        }
+        SocialSectionCard(socialList, actionClick)
     }
 }
 

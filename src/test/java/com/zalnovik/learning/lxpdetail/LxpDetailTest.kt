@@ -192,7 +192,8 @@ class LxpDetailTest {
 
     /**
      * E2 from the start: a smart card tapped on alex's home opens its detail (through the card router), which shows
-     * the card; Mark as complete completes it at the stand-in, and the detail then offers to mark it incomplete.
+     * the card; Mark as complete completes it at the stand-in, and the detail then offers to mark it incomplete; its
+     * Social section's channel row opens the card's channels.
      */
     @Test
     fun aCardTappedOnTheHomeOpensItsDetailAndIsCompleted() {
@@ -210,6 +211,10 @@ class LxpDetailTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Mark as complete") }
         assertTrue(driver.screen().contains("Mark as complete"))
         assertFalse(load(driver, detailViewModel(driver), "7003") { !it.isCompleted }.isCompleted)
+        // Its Social section's row (SocialSectionCard) opens the channels it is shared with.
+        driver.step("tap:1 channel")
+        LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.lxpUserListFragment }
+        assertTrue(driver.screen().contains("Shared with 1 channel"))
     }
 
     /**

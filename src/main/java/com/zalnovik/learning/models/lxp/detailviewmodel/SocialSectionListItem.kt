@@ -1,5 +1,7 @@
 package com.zalnovik.learning.models.lxp.detailviewmodel
 
+import unnamed.CourseAction
+
 /**
  * isAction defaults to false. The tap action comes from socialCollectionType through
  * getActionForSocialCollectionType.
@@ -8,4 +10,7 @@ data class SocialSectionListItem(
     val label: String,
     val isAction: Boolean = false,
     val socialCollectionType: SocialCollectionType
-)
+) {
+    /** The action a tap on the row sends (SocialSectionCard). */
+    val itemType: CourseAction get() = socialCollectionType.getActionForSocialCollectionType()
+}
