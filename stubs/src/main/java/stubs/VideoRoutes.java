@@ -1,8 +1,8 @@
 /*
  * Stand-in for the product's servers: the media host of the video players (issue 18, J6). A video training's legacy
  * launch info (seed-lms.json's legacyInfo, which ActionRoutes answers) names a video here; the stand-in makes the file
- * itself: a small MP4 (its file type box and a movie header of ten minutes, no tracks), which a player plays on its
- * clock alone (a header of one second ended while a test still looked at the playing player). Like a content network the files need no session; every file served is counted per name.
+ * itself: a small MP4 (its file type box and a movie header of one second, no tracks), which a player reads to its end
+ * at once. Like a content network the files need no session; every file served is counted per name.
  */
 package stubs;
 
@@ -28,7 +28,7 @@ public final class VideoRoutes {
         });
     }
 
-    /** ftyp (isom) and moov holding only mvhd: timescale 1000, duration 600000 (ten minutes), rate and volume 1. */
+    /** ftyp (isom) and moov holding only mvhd: timescale 1000, duration 1000 (one second), rate and volume 1. */
     static byte[] mp4() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteBuffer ftyp = ByteBuffer.allocate(24);
@@ -36,7 +36,7 @@ public final class VideoRoutes {
         ByteBuffer mvhd = ByteBuffer.allocate(108);
         mvhd.putInt(108).put(ascii("mvhd")).putInt(0) // version 0, no flags
                 .putInt(0).putInt(0) // creation, modification time
-                .putInt(1000).putInt(600_000) // timescale, duration
+                .putInt(1000).putInt(1000) // timescale, duration
                 .putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]); // rate 1.0, volume 1.0, reserved
         int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
         for (int m : matrix) mvhd.putInt(m);

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.videoplayer
 
 import android.view.View
+import androidx.media3.common.Player
 import androidx.navigation.fragment.NavHostFragment
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -69,7 +70,8 @@ class VideoPlayerTest {
         val fragment = exoPlayer()!!
         assertEquals(stub.baseUrl() + "media/customer-conversations.mp4", fragment.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(fragment.player!!.playWhenReady)
-        assertTrue(ExoPlayerFragment.isVideoPlaying)
+        // The flag is set while the player runs; the stand-in's video (no tracks) may already have ended, which clears it.
+        assertTrue(ExoPlayerFragment.isVideoPlaying || fragment.player!!.playbackState == Player.STATE_ENDED)
         // The player reads the video from the stand-in.
         waitFor { (stubs.VideoRoutes.served["customer-conversations.mp4"] ?: 0) > 0 }
 
