@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import com.zalnovik.learning.R
 
 /**
@@ -11,20 +10,14 @@ import com.zalnovik.learning.R
  * (description), as the details lists' row binders (TextBinder, DetailsItemBinder) set them.
  */
 class BaseDataBinding private constructor(component: DataBindingComponent?, root: View) :
-    ViewDataBinding(component, root, 0) {
+    PlainDataBinding(component, root) {
 
     val title: TextView = root.findViewById(R.id.title)
     val description: TextView = root.findViewById(R.id.description)
 
-    override fun executeBindings() {}
-    override fun hasPendingBindings(): Boolean = false
-    override fun invalidateAll() {}
-    override fun setVariable(variableId: Int, value: Any?): Boolean = false
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun bind(root: View, component: DataBindingComponent?): BaseDataBinding =
-            BaseDataBinding(component, root).also { it.setRootTag(root) }
+            BaseDataBinding(component, root)
     }
 }

@@ -4,12 +4,11 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import com.zalnovik.learning.R
 
 /** Data binding of ilt_part_row.xml (a session part's card, IltPartAdapter): its title, date and location, in the user's accent colour. */
 class IltPartRowBinding private constructor(component: DataBindingComponent?, root: View) :
-    ViewDataBinding(component, root, 0) {
+    PlainDataBinding(component, root) {
 
     val partCardContainer: View = root.findViewById(R.id.partCardContainer)
     val title: TextView = root.findViewById(R.id.title)
@@ -22,15 +21,9 @@ class IltPartRowBinding private constructor(component: DataBindingComponent?, ro
         location.compoundDrawableTintList = ColorStateList.valueOf(color)
     }
 
-    override fun executeBindings() {}
-    override fun hasPendingBindings(): Boolean = false
-    override fun invalidateAll() {}
-    override fun setVariable(variableId: Int, value: Any?): Boolean = false
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
-
     companion object {
         @JvmStatic
         fun bind(root: View, component: DataBindingComponent?): IltPartRowBinding =
-            IltPartRowBinding(component, root).also { it.setRootTag(root) }
+            IltPartRowBinding(component, root)
     }
 }
