@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalnovik.learning.models.mfa.MfaAuthenticatePostBody
 import kotlinx.coroutines.launch
 
 import androidx.compose.runtime.MutableState
@@ -20,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Exposes login state as read-only StateFlows, each backed by a private mutable flow.
  */
 class LoginViewModel @Inject constructor(
-    private val loginUtil: LoginUtil,
+    internal val loginUtil: LoginUtil,
     private val userRepository: IUserRepository,
     private val systemMessageUtil: DialogLauncher,
     private val customTabsLauncherUiUtil: CustomTabsLauncherUiUtil,
@@ -79,7 +78,7 @@ class LoginViewModel @Inject constructor(
      * digits is not sent ("INPUT_FORMAT_ERROR").
      */
     fun submit(code: String) {
-        val user = currentUser ?: return
+        currentUser ?: return
         val mfa = _mfaState.value ?: return
         if (code.length != CODE_LENGTH || !code.all { it.isDigit() }) {
             setQuery("INPUT_FORMAT_ERROR")
@@ -89,12 +88,10 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             if (mfa.deviceRegistered) {
                 appAnalytics.logAmplitudeEvent(AppAnalytics.AmplitudeEventType.MFA_VERIFICATION_ATTEMPT)
-                mutableSessionResult.value = Resource.loading(null)
-                mutableSessionResult.value = loginUtil.verifyMfa(user, MfaAuthenticatePostBody(mfa.stateToken, verifyCode = code))
+                verifyMfaCode(code)
             } else {
                 appAnalytics.logAmplitudeEvent(AppAnalytics.AmplitudeEventType.MFA_REGISTRATION_ATTEMPT)
-                mutableAuthResult.value = Resource.loading(null)
-                mutableAuthResult.value = loginUtil.registerMfa(MfaAuthenticatePostBody(mfa.stateToken, mfa.secret, code))
+                submitMfaCode(this@LoginViewModel, code)
             }
             _errorMessage.value = ""
         }

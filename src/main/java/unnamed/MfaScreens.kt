@@ -37,6 +37,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -376,24 +377,13 @@ fun QrCodeImage(
 }
 
 /**
- * What the authenticator app needs: the QR code (when the portal drew one; it can be saved) and the setup key.
+ * What the authenticator app needs: the first commit's card content (MfaSetupCard): the QR code with its save
+ * button and the setup key to copy.
  */
 @Composable
 fun MfaSetupCard(
     mfaModel: MfaModel,
     onDownloadQRClick: (String) -> Unit
 ) {
-    Column(
-        modifier = Modifier.fillMaxWidth().background(Color.White).padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        mfaModel.qrImageDataUri?.takeIf { it.isNotBlank() }?.let { qr ->
-            QrCodeImage(qr)
-            TextButton(onClick = { onDownloadQRClick(qr) }) { Text(stringResource(R.string.res_mfa_download_qr)) }
-        }
-        mfaModel.secret?.takeIf { it.isNotBlank() }?.let { secret ->
-            Text(stringResource(R.string.res_mfa_setup_key), fontSize = 12.sp, color = Color(0xFF404040))
-            Text(secret, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = Color.Black, textAlign = TextAlign.Center)
-        }
-    }
+    Column { MfaSetupCard(mfaModel, onDownloadQRClick, Modifier)(this, currentComposer, 0) }
 }

@@ -15,7 +15,9 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,12 +43,19 @@ class MfaSetupCard(
     val onEnterManually: (String) -> Unit,
     val modifier: Modifier.Companion,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
+    // Called as a Function3 with its composer, as the built lambda classes are (LxpDetailContent2)
+    private val content = @Composable { _: ColumnScope -> Content() } as ComposableLambda
+
     override fun invoke(
         scope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {
+        content.invoke(scope, composer, changed)
+    }
 
+    @Composable
+    fun Content() {
         Column(
             modifier = Modifier
                 .background(Color.White)
@@ -62,15 +71,17 @@ class MfaSetupCard(
             }
 
             // Keyed on the callback and the model, so the lambda is rebuilt only when one of them
-            // changes. A null secret is passed on as an empty string.
+            // changes. The button saves the QR code (the caller's download callback takes the data URI);
+            // a null one is passed on as an empty string.
             val enterManuallyClick = remember(onEnterManually, model) {
-                { onEnterManually(model.secret ?: "") }
+                { onEnterManually(model.qrImageDataUri ?: "") }
             }
             TextButton(
                 onClick = enterManuallyClick,
                 modifier = modifier.padding(top = 16.dp),
                 contentPadding = PaddingValues(6.dp),
-                content = MfaSetupButtonContent(modifier)
+                // The button's label (MfaSetupButtonContent, in no file)
+                content = { Text(stringResource(R.string.res_mfa_download_qr), modifier) }
             )
 
             Spacer(modifier = Modifier.height(16.dp))

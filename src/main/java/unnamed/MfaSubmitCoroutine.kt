@@ -15,18 +15,18 @@ suspend fun submitMfaCode(viewModel: LoginViewModel, code: String) {
     }
 
     val mutableAuthResult = viewModel.mutableAuthResult
-    val loadingResource = Resource.loading(null)
+    val loadingResource = Resource.loading<MfaRegisterActionModel>(null)
     // Loading is published before the MFA state is read.
     mutableAuthResult.value = loadingResource
 
-    val mfaState = viewModel.getMFaState().value
+    val mfaState = viewModel.mfaState.value
     if (mfaState == null) {
         // Without MFA state, the result is an error with an empty message.
-        val errorResult = Resource.error("", null)
+        val errorResult = Resource.error<MfaRegisterActionModel>("", null)
         mutableAuthResult.value = errorResult
     } else {
         val secret = mfaState.secret
-        val resourceCall: Resource<*>? = if (secret != null) {
+        val resourceCall: Resource<MfaRegisterActionModel>? = if (secret != null) {
             val stateToken = mfaState.stateToken
             // A missing state token is sent as an empty string.
             val stateTokenString = stateToken ?: ""
@@ -35,7 +35,7 @@ suspend fun submitMfaCode(viewModel: LoginViewModel, code: String) {
                 secret,
                 code
             )
-            viewModel.getLoginUtil().authenticateMfa(body)
+            viewModel.loginUtil.registerMfa(body)
         } else {
             // Without a secret, the result becomes null, not an error.
             null

@@ -5,7 +5,7 @@ import com.zalnovik.learning.models.mfa.MfaAuthenticatePostBody
 /**
  * This function verifies the MFA code and validates the input format.
  */
-suspend fun MfaViewModel.verifyMfaCode(mfaCode: String) {
+suspend fun LoginViewModel.verifyMfaCode(mfaCode: String) {
     // Only exactly six ASCII digits pass, for example "012345"; "12345" or "12a456" set the format
     // error and send nothing.
     if (mfaCode.matches(Regex("[0-9]+")) && mfaCode.length == 6) {
@@ -13,9 +13,9 @@ suspend fun MfaViewModel.verifyMfaCode(mfaCode: String) {
         // Without an MFA state the result is an error with an empty message, and no request is
         // made.
         mfaState.value?.let {
-            mutableSessionResult.value = loginUtil.authenticateMfa(
-                user,
-                MfaAuthenticatePostBody(it.stateToken ?: "", passCode = mfaCode)
+            mutableSessionResult.value = loginUtil.verifyMfa(
+                currentUser!!,
+                MfaAuthenticatePostBody(it.stateToken ?: "", verifyCode = mfaCode)
             )
         } ?: run {
             // No MFA state available

@@ -88,7 +88,7 @@ class LoginMfaTest {
     @Test
     fun registeringTheAuthenticator() {
         signIn("riley", "Riley-pass-6")
-        assertTrue(screen(), screen().contains("Setup key"))
+        assertTrue(screen(), screen().contains("Or enter the key manually"))
         val key = Regex("text \"([A-Z2-7]{16,})\"").find(screen())?.groupValues?.get(1)
             ?: throw AssertionError("no setup key on\n" + screen())
 
