@@ -121,7 +121,7 @@ class SessionListFragment : Fragment() {
                 // destroyed, not when the fragment is.
                 sessionViewModel.eventMetaDataLive.observe(
                     this.viewLifecycleOwner,
-                    EventMetaDataObserver(this)
+                    SessionSortObserver(this)
                 )
 
                 sessionViewModel.mappedEventMetaData.observe(

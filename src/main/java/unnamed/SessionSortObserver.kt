@@ -1,20 +1,22 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.FilterTrainingSortCriteria
 import com.zalnovik.learning.models.FilterTrainingSortDirection
+import timber.log.Timber
 
 /** Observes session filter sort changes and updates sort label. */
-class SessionSortObserver(val fragment: SessionListFragment) : ChangeObserver<Any> {
+class SessionSortObserver(val fragment: SessionListFragment) : Observer<Any> {
 
     /**
-     * The cast throws ClassCastException for anything other than a FilterState; only its
+     * The cast throws ClassCastException for anything other than the event's EventDetailMetaData; only its
      * learningFilter is read.
      */
     override fun onChanged(it: Any) {
-        val learningFilterState = it as FilterState
+        val learningFilterState = it as EventDetailMetaData
         val learningFilter = learningFilterState.learningFilter
-        Logger3.forest.log("SessionListFragment -> (onFilterChanged) called")
+        Timber.d("SessionListFragment -> (onFilterChanged) called")
 
         val selectedFilterValue = learningFilter
         // Only ascending by create date shows the plain sort icon; every other criteria and
@@ -25,14 +27,14 @@ class SessionSortObserver(val fragment: SessionListFragment) : ChangeObserver<An
                 selectedFilterValue.trainingSortCriteria ==
                 FilterTrainingSortCriteria.CREATE_DATE
         ) {
-            fragment.binding.sortLabel.setCompoundDrawablesWithIntrinsicBounds(
+            fragment.binding.sessionListSortTextView.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_new_sort_action,
                 0,
                 0,
                 0,
             )
         } else {
-            fragment.binding.sortLabel.setCompoundDrawablesWithIntrinsicBounds(
+            fragment.binding.sessionListSortTextView.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_new_sort_action_selected,
                 0,
                 0,
@@ -40,7 +42,7 @@ class SessionSortObserver(val fragment: SessionListFragment) : ChangeObserver<An
             )
         }
 
-        val sortLabel = fragment.binding.sortLabel
+        val sortLabel = fragment.binding.sessionListSortTextView
         val cachedColor = ThemeColorCache.colors
         val sortCriteria = learningFilter.trainingSortCriteria
         val sortDirection = learningFilter.trainingSortDirection

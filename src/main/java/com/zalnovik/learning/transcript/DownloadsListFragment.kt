@@ -1,20 +1,27 @@
 package com.zalnovik.learning.transcript
 
 import androidx.fragment.app.viewModels
+import androidx.navigation.navGraphViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.CurriculumEventMetaData
+import com.zalnovik.learning.models.Training
+import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.repositories.ITrainingOfflineInformationRepository
 import unnamed.BaseTrainingViewModel
 import unnamed.OfflineTrainingViewModel
 import unnamed.RecommendationType
 import unnamed.Resource
+import unnamed.ShowMoreActionsHandler8
+import unnamed.TrainingViewModel
 
 /**
  * The LMS downloads (destination downloads_fragment_modern, the transcript's downloads tile): the trainings stored
  * for offline use on this device (their offline information, kept by the download workers), newest download last,
- * as rows that open their details and their more-actions sheet, loaded through [OfflineTrainingViewModel]. The list
+ * as rows that open their details and their more-actions sheet (ShowMoreActionsHandler8, in the list's own graph
+ * nav_downloads), loaded through [OfflineTrainingViewModel]. The list
  * follows the store.
  */
 class DownloadsListFragment : TrainingListFragment() {
@@ -23,7 +30,13 @@ class DownloadsListFragment : TrainingListFragment() {
 
     val viewModel: OfflineTrainingViewModel by viewModels { viewModelFactory }
 
-    override val callerGraphId: Int = R.id.navLearnings
+    override val callerGraphId: Int = R.id.nav_downloads
+
+    /** The more-actions view model of nav_downloads: a row's "more" puts its training and actions in it for the sheet. */
+    val moreActionsViewModel = navGraphViewModels<TrainingViewModel>(R.id.nav_downloads) { viewModelFactory }
+
+    override fun moreActionsCallback(): (Training, List<TrainingAction>, CurriculumEventMetaData?, String) -> Unit =
+        ShowMoreActionsHandler8(this)
 
     override val recommendationType = RecommendationType.DOWNLOADED
 

@@ -86,7 +86,7 @@ class LearningsFragment : TrainingListFragment() {
         val downloadsCount = view.findViewById<TextView>(R.id.downloadsCount)
         viewModel.offlineItemCount.observe(viewLifecycleOwner, Observer { downloadsCount.text = it.toString() })
         view.findViewById<View>(R.id.saveForLaterTile).setOnClickListener { findNavController().navigate(R.id.saveForLaterList) }
-        view.findViewById<View>(R.id.downloadTile).setOnClickListener { findNavController().navigate(R.id.downloads_fragment_modern) }
+        view.findViewById<View>(R.id.downloadTile).setOnClickListener { findNavController().navigate(R.id.nav_downloads) }
 
         view.findViewById<View>(R.id.contentFilterAction).setOnClickListener {
             openOptions(0, getString(R.string.res_filter_by_status))
