@@ -1,7 +1,6 @@
 package unnamed
 
 import com.zalnovik.learning.models.lxp.channel.ChannelDetailApiModel
-import com.zalnovik.learning.models.lxp.common.InternalContentSearchModel
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -92,15 +91,8 @@ data class ChannelDetailState(
     val widgetHtml: String? get() = channelWidgetCode
 }
 
-/**
- * The content search of the channel and whether its filter is shown.
- */
-data class ChannelDetailFilterState(
-    val internalContentSearchModel: InternalContentSearchModel?,
-    val showFilter: Boolean = false
-) {
-    val isVisible: Boolean get() = showFilter
-}
+/** Whether the channel's filter sheet is shown (ChannelDetailScreensKt reads it so). */
+val ChannelDetailFilterState.isVisible: Boolean get() = showFilter
 
 fun interface ChannelUpdateListener {
     fun onChannelUpdated(channel: ChannelDetailApiModel)

@@ -8,7 +8,8 @@ import unnamed.SmartCardViewModelProvider
 import androidx.lifecycle.ViewModel
 import com.zalnovik.learning.lxp.unified.UnifiedDetailIntermediateFragment
 import com.zalnovik.learning.repositories.lxp.ISmartCardDetailViewRepository
-import com.zalnovik.learning.repositories.lxp.SmartCardDetailViewRepository
+import com.zalnovik.learning.repositories.lxp.SmartCardDetailViewRepository_Factory
+import unnamed.CoroutineScopeFactory
 import com.zalnovik.learning.services.lxp.ISmartCardDetailViewService
 import com.zalnovik.learning.services.lxp.SmartCardDetailViewService
 import javax.inject.Provider
@@ -50,7 +51,9 @@ class LxpDetailComponent(private val app: AppComponent) {
     /** One per process, as its rate limiter keeps the cards fetched in the last minute. */
     val smartCardDetailViewRepository: Provider<ISmartCardDetailViewRepository> = run {
         val instance = lazy {
-            SmartCardDetailViewRepository(smartCardDetailViewService.get(), smartCardRepository.get(), app.userProvider.get())
+            SmartCardDetailViewRepository_Factory.create(
+                smartCardDetailViewService, smartCardRepository, app.userProvider, Provider { CoroutineScopeFactory }
+            ).get()
         }
         Provider { instance.value }
     }

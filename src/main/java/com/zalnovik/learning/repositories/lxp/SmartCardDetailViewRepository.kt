@@ -37,11 +37,13 @@ import androidx.paging.PagingSource
 import unnamed.CommentsPagingSource
 import unnamed.ErrorCode
 import unnamed.SmartCardRepository
+import unnamed.CoroutineScopeFactory
 
 class SmartCardDetailViewRepository @Inject constructor(
     private val detailViewApi: ISmartCardDetailViewService,
     private val smartCardModelDao: SmartCardRepository,
-    private val user: User
+    private val user: User,
+    private val coroutineUtils: CoroutineScopeFactory
 ) : ISmartCardDetailViewRepository {
     /**
      * One limiter per repository instance, with a one-minute window, keyed by the SmartCard-
