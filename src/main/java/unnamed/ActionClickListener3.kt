@@ -8,6 +8,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.models.checkIns.FollowUpStatus
 import com.zalnovik.learning.search.modern.SearchModernFragment
 import kotlinx.coroutines.launch
+import unnamed.BundleBuilder.createBundle
 
 class ActionClickListener3(
     private val fragment: Fragment,
@@ -28,9 +29,7 @@ class ActionClickListener3(
             else -> with(fragment as SearchModernFragment) {
                 // Runs in the view model's scope, so it is cancelled when that view model is
                 // cleared.
-                viewModel.viewModelScope.launch {
-                    SearchClickTask(viewModel)
-                }
+                viewModel.viewModelScope.launch(block = SearchClickTask(viewModel))
             }
         }
     }

@@ -9,6 +9,7 @@ import com.zalnovik.learning.R
  */
 class EmptyViewBinding(val root: View, val emptyView: TextView) {
     companion object {
+        @JvmStatic
         fun bind(view: View): EmptyViewBinding = EmptyViewBinding(view, view.findViewById(R.id.emptyView))
     }
 }

@@ -46,7 +46,10 @@ public final class SearchListFragmentBinding extends RecentlyOpenedBinding {
 
     public SearchListFragmentBinding(DataBindingComponent component, View root) {
         // 17 slots cover indices 0–16, so adding a mapped view means raising this count.
-        Object[] result = BaseViewHolder.mapBindings(component, root, 17, null, ID_TO_INDEX);
+        this(component, root, BaseViewHolder.mapBindings(component, root, 17, null, ID_TO_INDEX));
+    }
+
+    private SearchListFragmentBinding(DataBindingComponent component, View root, Object[] result) {
         super(component, root, (RecyclerView) result[13], (Group) result[12],
                           (Group) result[11], (LinearLayout) result[14], (LinearProgressIndicator) result[4],
                           (RecyclerView) result[10], (RecyclerView) result[9], (ViewPager2) result[16],
@@ -64,11 +67,11 @@ public final class SearchListFragmentBinding extends RecentlyOpenedBinding {
         }
         setRootTag(root);
         // Marks the binding dirty and schedules the first bind.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override // unnamed.BaseViewHolder
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -82,21 +85,21 @@ public final class SearchListFragmentBinding extends RecentlyOpenedBinding {
     }
 
     @Override // unnamed.BaseViewHolder
-    public final void requestRebind() {
-        // The flag is set under the lock, but scheduleRebind runs outside it.
+    public final void invalidateAll() {
+        // The flag is set under the lock, but requestRebind runs outside it.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override // unnamed.BaseViewHolder
-    public final boolean onFieldChange(int localFieldId, int localIndex, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int localIndex) {
         return false;
     }
 
     @Override // unnamed.BaseViewHolder
-    public final boolean setVariableValue(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         return true;
     }
 }

@@ -18,7 +18,8 @@ import stubs.StubServer
  * H2 / H3, the LMS catalog search: pat (no LXP) signs in from the README's start and opens the bottom navigation's
  * Search; a query finds the catalog's trainings (seed-lms.json) by title, a query that finds none says so, the recent
  * searches run again, a found row's "more" opens its more-actions sheet, the found trainings stand in two tabs (on the
- * transcript, available), a training opened from them shows under "Recently opened" and opens from there, and the
+ * transcript, available), a training opened from them shows under "Recently opened" and opens from there (each list's
+ * Clear empties it), and the
  * filters (training type, duration) narrow the found trainings.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +121,16 @@ class CatalogSearchTest {
         assertTrue(screen, screen.indexOf("\"Workplace Safety Basics\"") > screen.indexOf("Recently opened"))
         driver.step("tap:Workplace Safety Basics")
         waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }
+
+        // Each list's Clear empties it, the other stays.
+        driver.step("back")
+        driver.step("type:searchInput=")
+        waitFor { driver.screen().contains("Recently searched") && driver.screen().contains("Recently opened") }
+        driver.step("tapid:textViewClearRecentlySearched")
+        waitFor { !driver.screen().contains("Recently searched") }
+        assertTrue(driver.screen(), driver.screen().contains("Recently opened"))
+        driver.step("tapid:textViewClearRecentlyOpened")
+        waitFor { !driver.screen().contains("Recently opened") }
     }
 
     @Test

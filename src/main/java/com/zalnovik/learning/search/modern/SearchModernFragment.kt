@@ -23,7 +23,13 @@ import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.RecentlySearched
 import com.zalnovik.learning.models.TrainingIdList
 import com.zalnovik.learning.models.TrainingSearchCriteria
+import io.objectbox.android.ObjectBoxLiveData
+import unnamed.ActionClickListener3
 import unnamed.BundleBuilder
+import unnamed.DashboardClickListener
+import unnamed.ProgressVisibilityObserver
+import unnamed.RecentlyOpenedBinding
+import unnamed.SearchListFragmentBinding
 import unnamed.FragmentItems
 import unnamed.BaseTrainingViewModel
 import unnamed.RecentSearchAdapter
@@ -52,12 +58,17 @@ import kotlinx.coroutines.launch
  * the others, each tab titled with its count; SearchModernTrainingListObserver), or the no-result message. A row
  * opens the training's details as its card routes them, and goes into the recently opened. With the field empty, the
  * recent searches show (RecentSearchAdapter, newest first; a tap searches again, the arrow puts the text in the field)
- * and the recently opened trainings (RecentlyOpenedSearchAdapter, the last opened first; a tap opens it again);
+ * and the recently opened trainings (RecentlyOpenedSearchAdapter, the last opened first; a tap opens it again), each
+ * with a Clear that empties it; the views come through the layout's binding (SearchListFragmentBinding), a search
+ * under way shows the progress bar (ProgressVisibilityObserver);
  * Filters opens the search's filters (SearchFilterModernFragment).
  */
 class SearchModernFragment : Fragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** The screen's views (fragment_search_modern.xml), while its view stands. */
+    var binding: RecentlyOpenedBinding? = null
 
     val logTag = "SearchModernFragment"
 
@@ -113,14 +124,20 @@ class SearchModernFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_search_modern, container, false)
+        SearchListFragmentBinding(null, inflater.inflate(R.layout.fragment_search_modern, container, false)).also { binding = it }.root
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activityViewModel = (requireActivity() as MainActivity).viewModel
-        tabLayout = view.findViewById(R.id.tabLayout)
-        viewPager = view.findViewById(R.id.viewPager)
-        linearLaySearchList = view.findViewById(R.id.linearLaySearchList)
+        val binding = this.binding!!
+        tabLayout = binding.tabsForSearchList
+        viewPager = binding.searchListTabViewPager
+        linearLaySearchList = binding.linearLaySearchList
         emptyViewSearchList = view.findViewById(R.id.emptyViewSearchList)
         // The tabs: the found trainings on the user's transcript, then the others (a page's isInTranscript).
         viewPager.adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, listOf(true, false).map { inTranscript ->
@@ -139,27 +156,28 @@ class SearchModernFragment : Fragment() {
         menuItem?.setOnClickListener {
             findNavController().navigate(R.id.searchFiltersFragmentModern)
         }
-        val recent = view.findViewById<RecyclerView>(R.id.recentSearches)
-        val recentTitle = view.findViewById<TextView>(R.id.recentSearchesTitle)
         val recentAdapter = RecentSearchAdapter(this)
-        recent.adapter = recentAdapter
-        val opened = view.findViewById<RecyclerView>(R.id.recyclerViewRecentlyOpened)
-        val groupRecentlyOpened = view.findViewById<View>(R.id.groupRecentlyOpened)
+        binding.recyclerViewRecentlySearched.adapter = recentAdapter
         recentlyOpenAdapter = RecentlyOpenedSearchAdapter(this)
-        opened.adapter = recentlyOpenAdapter
+        binding.recyclerViewRecentlyOpened.adapter = recentlyOpenAdapter
         fun showRecent() {
             // Newest first, each text once.
             val items = viewModel.recentlySearchedRepository.recentlySearched()
             recentAdapter.submitList(items)
-            val shown = input.text.isNullOrBlank() && items.isNotEmpty()
-            recent.visibility = if (shown) View.VISIBLE else View.GONE
-            recentTitle.visibility = recent.visibility
+            binding.groupRecentlySearched.visibility = if (input.text.isNullOrBlank() && items.isNotEmpty()) View.VISIBLE else View.GONE
             val openedItems = viewModel.recentlyOpenedRepository.recentlyOpened()
             recentlyOpenAdapter.submitList(openedItems)
-            groupRecentlyOpened.visibility = if (input.text.isNullOrBlank() && openedItems.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.groupRecentlyOpened.visibility = if (input.text.isNullOrBlank() && openedItems.isNotEmpty()) View.VISIBLE else View.GONE
         }
+        // Each Clear empties its list (the recent searches through the view model's clearCache, the recently opened
+        // through SearchClickTask); the lists show again as their stores change.
+        binding.textViewClearRecentlySearched.setOnClickListener(DashboardClickListener(this, 1))
+        binding.textViewClearRecentlyOpened.setOnClickListener(ActionClickListener3(this, 1))
+        ObjectBoxLiveData(viewModel.recentlySearchedRepository.recentlySearchedBox.query().build()).observe(viewLifecycleOwner) { showRecent() }
+        ObjectBoxLiveData(viewModel.recentlyOpenedRepository.recentlyOpenedBox.query().build()).observe(viewLifecycleOwner) { showRecent() }
+        viewModel.loadingState.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))
         // The field's suggestions: the trainings whose names go with the text typed so far, until it is searched.
-        val suggestionsList = view.findViewById<RecyclerView>(R.id.autoSuggestionRecyclerView)
+        val suggestionsList = binding.autoSuggestionRecyclerView
         val suggestionsAdapter = TrainingSuggestionAdapter(this)
         suggestionsList.adapter = suggestionsAdapter
         input.doAfterTextChanged { text ->
@@ -180,6 +198,7 @@ class SearchModernFragment : Fragment() {
             val query = field.text.toString().trim()
             if (query.isNotEmpty()) {
                 suggestionsList.hide()
+                viewModel.loadingState.value = true
                 // A text searched again moves to the top of the recent searches.
                 viewModel.viewModelScope.launch { SaveRecentSearchAction(query, viewModel)() }
                 val previous = viewModel.currentCriteria

@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body of the recently opened's Clear (ActionClickListener3): removes all recently opened trainings; the
+ * scope argument is not used.
+ */
+class SearchClickTask(private val viewModel: SearchModernViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.recentlyOpenedRepository.clearAll()
+    }
+}
