@@ -1,3 +1,5 @@
+@file:JvmName("CheckInsComposables")
+
 package unnamed
 
 import androidx.compose.foundation.background

@@ -48,6 +48,7 @@ object ShareCheckInScreens {
      * Root of the share screen: a column holding the search panel, the results area and the share
      * button, each drawn from the same viewModel.
      */
+    @JvmStatic
     @Composable
     fun ShareCheckInScreen(
         viewModel: CheckInsSearchViewModel,

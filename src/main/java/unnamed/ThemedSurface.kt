@@ -15,6 +15,9 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.zalnovik.learning.R
 
 object ThemedSurface {
+    // Static and unmangled (its Color parameters are an inline class), as the Java sheet lambdas call it.
+    @JvmStatic
+    @JvmName("drawSurface")
     @Composable
     fun drawSurface(
         canShowBottomNavigation: Boolean? = null,

@@ -14,6 +14,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
@@ -116,7 +117,7 @@ class AddUserFragment : BottomSheetDialogFragment() {
                             ),
                             content = {
                                 ThemedSurface.drawSurface {
-                                    AddUserContent(viewRootState)
+                                    AddUserContentLambda(this@AddUserFragment, viewRootState).invoke(currentComposer, 0)
                                 }
                             }
                         )
@@ -154,16 +155,6 @@ class AddUserFragment : BottomSheetDialogFragment() {
                 }
             )
         }
-    }
-
-    /**
-     * The sheet's body (the Java form is AddUserContentLambda): the add-viewer screen; its share
-     * button closes the sheet, back to the share screen.
-     */
-    @Composable
-    fun AddUserContent(viewRootState: NestedScrollConnection) {
-        val close = remember(this) { { dismiss() } }
-        ShareCheckInScreens.ShareCheckInScreen(viewModel, colors.first, viewRootState, close)
     }
 
     /**

@@ -80,26 +80,12 @@ class ShareCheckInFragment : Fragment() {
                             onBackground = Color.White
                         ),
                         content = {
-                            ShareCheckInSheet()
+                            ShareCheckInSheetLambda(this@ShareCheckInFragment).invoke(currentComposer, 0)
                         }
                     )
 
                 }
             }
-        }
-    }
-
-    /**
-     * The sheet's body (the Java form is ShareCheckInSheetLambda): the surface with the share screen,
-     * which ShareCheckInContentLambda draws.
-     */
-    @Composable
-    fun ShareCheckInSheet() {
-        ThemedSurface.drawSurface(
-            activity?.resources?.getBoolean(R.bool.isTablet) ?: false,
-            activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
-        ) {
-            ShareCheckInContentLambda(this@ShareCheckInFragment).invoke(currentComposer, 0)
         }
     }
 

@@ -8,8 +8,8 @@ import com.zalnovik.learning.R$bool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.MutableSession;
 import unnamed.ThemedSurface;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ShareCheckInSheetLambda implements Function2 {
@@ -23,8 +23,8 @@ public final class ShareCheckInSheetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         boolean z;
         boolean z2 = false;
-        MutableSession mutableSession = (MutableSession) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.isActive()) {
+        Composer mutableSession = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             ShareCheckInFragment shareCheckInFragment = this.fragment;
             Context activity = shareCheckInFragment.getActivity();
             Resources resources;
@@ -44,7 +44,7 @@ public final class ShareCheckInSheetLambda implements Function2 {
             // session, then passed as the surface body.
             ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposableLambdaKt.composableLambda(mutableSession, -490109468, true, new ShareCheckInContentLambda(shareCheckInFragment)), mutableSession, 196608, 28);
         } else {
-            mutableSession.invalidate();
+            mutableSession.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

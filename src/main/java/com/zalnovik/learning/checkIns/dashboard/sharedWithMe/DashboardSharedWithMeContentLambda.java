@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.CheckInsComposables;
 import unnamed.CheckInsViewModel2;
-import unnamed.MutableSession;
+import androidx.compose.runtime.Composer;
 import unnamed.NavRouteHolder;
 
 /**
@@ -23,13 +23,13 @@ public final class DashboardSharedWithMeContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        MutableSession mutableSession = (MutableSession) obj;
+        Composer mutableSession = (Composer) obj;
         // When the low two bits of the flags equal 2 and the session is active, it only
         // invalidates instead of drawing.
-        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.isActive()) {
-            CheckInsComposables.CheckInsScreen((CheckInsViewModel2) this.fragment.viewModel.getValue(), this.listState.tertiaryRoute, mutableSession, 0);
+        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
+            CheckInsComposables.CheckInsScreen((CheckInsViewModel2) this.fragment.getViewModel(), this.listState.tertiaryRoute, mutableSession, 0);
         } else {
-            mutableSession.invalidate();
+            mutableSession.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -12,16 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.navigation.fragment.findNavController
-import com.zalnovik.learning.R
-import unnamed.CheckInsScreen
+import androidx.compose.runtime.currentComposer
 import unnamed.CheckInsViewModel2
 import unnamed.LearningTheme
 import unnamed.TextFormatUtils.toTitleCaseForLocale
-import unnamed.ThemedSurface
-import unnamed.TrainingActionCallback
 
 class DashboardSharedWithMeFragment : Fragment() {
 
@@ -50,7 +44,7 @@ class DashboardSharedWithMeFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 LearningTheme {
-                    DashboardSharedWithMeSheet()
+                    DashboardSharedWithMeSheetLambda(this@DashboardSharedWithMeFragment).invoke(currentComposer, 0)
                 }
             }
         }
@@ -67,21 +61,6 @@ class DashboardSharedWithMeFragment : Fragment() {
             (activity as MainActivity).setToolbarTitle(
                 items?.get("Perf.Check-Ins.SharedWithMePage.sharedWithMeText").toTitleCaseForLocale() ?: ""
             )
-        }
-    }
-
-    /**
-     * The shared-with-me list on the themed surface; a tapped check-in opens its detail.
-     */
-    @Composable
-    fun DashboardSharedWithMeSheet() {
-        // A missing activity leaves each flag false rather than throwing.
-        val isTablet = activity?.resources?.getBoolean(R.bool.isTablet) ?: false
-        val is600Tablet = activity?.resources?.getBoolean(R.bool.is600Tablet) ?: false
-        val navController = findNavController()
-        val navigateToCheckInDetail = remember(navController) { TrainingActionCallback(navController, 0) }
-        ThemedSurface.drawSurface(isTablet, is600Tablet) {
-            CheckInsScreen(viewModel, navigateToCheckInDetail)
         }
     }
 }

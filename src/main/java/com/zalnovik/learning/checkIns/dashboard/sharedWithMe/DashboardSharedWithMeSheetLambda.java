@@ -8,11 +8,11 @@ import com.zalnovik.learning.R$bool;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.MutableSession;
-import unnamed.NavController;
+import androidx.navigation.NavController;
 import unnamed.NavRouteHolder;
-import unnamed.NavigationUtils;
+import androidx.navigation.fragment.FragmentKt;
 import unnamed.ThemedSurface;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class DashboardSharedWithMeSheetLambda implements Function2 {
@@ -26,8 +26,8 @@ public final class DashboardSharedWithMeSheetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         boolean z;
         boolean z2 = false;
-        MutableSession mutableSession = (MutableSession) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.isActive()) {
+        Composer mutableSession = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !mutableSession.getSkipping()) {
             DashboardSharedWithMeFragment dashboardSharedWithMeFragment = this.fragment;
             Context activity = dashboardSharedWithMeFragment.getActivity();
             Resources resources;
@@ -42,26 +42,26 @@ public final class DashboardSharedWithMeSheetLambda implements Function2 {
             if (activity2 != null && (resources2 = activity2.getResources()) != null) {
                 z2 = resources2.getBoolean(R$bool.is600Tablet);
             }
-            NavController navController = NavigationUtils.findNavController(dashboardSharedWithMeFragment);
-            mutableSession.setIndex(-225130834);
+            NavController navController = FragmentKt.findNavController(dashboardSharedWithMeFragment);
+            mutableSession.startReplaceGroup(-225130834);
             // A new NavRouteHolder is built when contains reports the nav controller or the slot
             // is EMPTY. Otherwise the stored holder is reused, so the content lambda sees one
             // holder across calls.
-            boolean contains = mutableSession.contains(navController);
-            Object nextValue = mutableSession.getCurrent();
-            if (contains || nextValue == MutableSession.Companion.EMPTY) {
-                nextValue = new NavRouteHolder(NavigationUtils.findNavController(dashboardSharedWithMeFragment));
-                mutableSession.setValue(nextValue);
+            boolean contains = mutableSession.changed(navController);
+            Object nextValue = mutableSession.rememberedValue();
+            if (contains || nextValue == Composer.Companion.getEmpty()) {
+                nextValue = new NavRouteHolder(FragmentKt.findNavController(dashboardSharedWithMeFragment));
+                mutableSession.updateRememberedValue(nextValue);
             }
             NavRouteHolder navRouteHolder = (NavRouteHolder) nextValue;
             // reset() follows the slot read or write, so the holder is fixed before the content
             // lambda captures it.
-            mutableSession.reset();
+            mutableSession.endReplaceGroup();
             // The content lambda is cached by rememberCachedState under a fixed key and drawn as
             // the body of the themed surface.
             ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposableLambdaKt.composableLambda(mutableSession, 186293575, true, new DashboardSharedWithMeContentLambda(dashboardSharedWithMeFragment, navRouteHolder)), mutableSession, 196608, 28);
         } else {
-            mutableSession.invalidate();
+            mutableSession.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
