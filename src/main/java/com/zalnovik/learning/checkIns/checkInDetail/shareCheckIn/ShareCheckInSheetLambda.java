@@ -3,7 +3,7 @@ package com.zalnovik.learning.checkIns.checkInDetail.shareCheckIn;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.zalnovik.learning.R$bool;
+import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,16 +33,16 @@ public final class ShareCheckInSheetLambda implements Function2 {
             if (activity == null || (resources = activity.getResources()) == null) {
                 z = false;
             } else {
-                z = resources.getBoolean(R$bool.isTablet);
+                z = resources.getBoolean(R.bool.isTablet);
             }
             Context activity2 = shareCheckInFragment.getActivity();
             Resources resources2;
             if (activity2 != null && (resources2 = activity2.getResources()) != null) {
-                z2 = resources2.getBoolean(R$bool.is600Tablet);
+                z2 = resources2.getBoolean(R.bool.is600Tablet);
             }
             // The content lambda is cached through rememberCachedState with a fixed key and this
             // session, then passed as the surface body.
-            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposableLambdaKt.composableLambda(mutableSession, -490109468, true, new ShareCheckInContentLambda(shareCheckInFragment)), mutableSession, 196608, 28);
+            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, (Function2) ComposableLambdaKt.composableLambda(mutableSession, -490109468, true, new ShareCheckInContentLambda(shareCheckInFragment)), mutableSession, 196608, 28);
         } else {
             mutableSession.skipToGroupEnd();
         }

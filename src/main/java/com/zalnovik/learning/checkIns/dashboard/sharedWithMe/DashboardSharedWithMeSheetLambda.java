@@ -3,7 +3,7 @@ package com.zalnovik.learning.checkIns.dashboard.sharedWithMe;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.zalnovik.learning.R$bool;
+import com.zalnovik.learning.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,12 +35,12 @@ public final class DashboardSharedWithMeSheetLambda implements Function2 {
             if (activity == null || (resources = activity.getResources()) == null) {
                 z = false;
             } else {
-                z = resources.getBoolean(R$bool.isTablet);
+                z = resources.getBoolean(R.bool.isTablet);
             }
             Context activity2 = dashboardSharedWithMeFragment.getActivity();
             Resources resources2;
             if (activity2 != null && (resources2 = activity2.getResources()) != null) {
-                z2 = resources2.getBoolean(R$bool.is600Tablet);
+                z2 = resources2.getBoolean(R.bool.is600Tablet);
             }
             NavController navController = FragmentKt.findNavController(dashboardSharedWithMeFragment);
             mutableSession.startReplaceGroup(-225130834);
@@ -59,7 +59,7 @@ public final class DashboardSharedWithMeSheetLambda implements Function2 {
             mutableSession.endReplaceGroup();
             // The content lambda is cached by rememberCachedState under a fixed key and drawn as
             // the body of the themed surface.
-            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, ComposableLambdaKt.composableLambda(mutableSession, 186293575, true, new DashboardSharedWithMeContentLambda(dashboardSharedWithMeFragment, navRouteHolder)), mutableSession, 196608, 28);
+            ThemedSurface.drawSurface(z, z2, 0L, 0L, null, (Function2) ComposableLambdaKt.composableLambda(mutableSession, 186293575, true, new DashboardSharedWithMeContentLambda(dashboardSharedWithMeFragment, navRouteHolder)), mutableSession, 196608, 28);
         } else {
             mutableSession.skipToGroupEnd();
         }
