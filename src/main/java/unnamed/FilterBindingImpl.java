@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.zalnovik.learning.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one String title into the goal filter layout. Bit 0x1 is the title, and 0x2 forces a full
@@ -48,7 +50,7 @@ public final class FilterBindingImpl extends GoalMoreFilterBinding {
     public long dirtyFlags;
 
     @Override
-    public final void b() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,12 +65,12 @@ public final class FilterBindingImpl extends GoalMoreFilterBinding {
             periodText = resources.getString(R.string.res_period, title);
         }
         if ((dirtyFlags & 3) != 0) {
-            xj3.b(this.bodyText, periodText);
+            TextViewBindingAdapter.setText(this.bodyText, periodText);
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,20 +80,20 @@ public final class FilterBindingImpl extends GoalMoreFilterBinding {
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public final boolean k(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean q(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (30 == variableId) {
             bindTitle((String) variable);
@@ -109,16 +111,16 @@ public final class FilterBindingImpl extends GoalMoreFilterBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(30);
-        super.m();
+        super.requestRebind();
     }
 
-    public FilterBindingImpl(Sh0 bindingComponent, View root) {
+    public FilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 is one more than the highest slot used, which is 19.
-        this(bindingComponent, root, vA3.j(bindingComponent, root, 20, null, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, viewIndexById));
     }
 
     // the views are mapped once and then handed to the generated base class
-    private FilterBindingImpl(Sh0 bindingComponent, View root, Object[] bindings) {
+    private FilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[19]
             , (AppCompatTextView) bindings[10]
             , (MaterialCheckBox) bindings[16]
@@ -134,12 +136,12 @@ public final class FilterBindingImpl extends GoalMoreFilterBinding {
             , (View) bindings[5]
             , (View) bindings[12]
             );
-        // Sets every bit first. h() below then replaces them with 2.
+        // Sets every bit first. invalidateAll() below then replaces them with 2.
         this.dirtyFlags = -1;
         // Clears the layout tags on the views held in slot 1 and slot 0.
         this.bodyText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        p(root);
-            h();
+        setRootTag(root);
+            invalidateAll();
     }
 }

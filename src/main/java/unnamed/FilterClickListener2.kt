@@ -4,6 +4,7 @@ import android.view.View
 import com.zalnovik.learning.goals.AlignGoalOptionBottomSheetDialogFragment
 import com.zalnovik.learning.goals.GoalMoreFilterFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.navigation.fragment.NavHostFragment
 
 class FilterClickListener2(
     private val dialog: BottomSheetDialogFragment,
@@ -19,12 +20,12 @@ class FilterClickListener2(
         when (mode) {
             0 -> {
                 val self = dialog as AlignGoalOptionBottomSheetDialogFragment
-                tM2.b(self).s()
+                NavHostFragment.findNavController(self).navigateUp()
             }
 
             else -> {
                 val self = dialog as GoalMoreFilterFragment
-                self.filterType = 2
+                self.pickerMode = 2
                 // binding!! throws NullPointerException when binding is null.
                 val text = self.binding!!.subtitleText.text
                 self.applyFilter(text)

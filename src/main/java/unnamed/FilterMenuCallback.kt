@@ -25,9 +25,9 @@ class FilterMenuCallback(private val fragment: GoalMoreFilterFragment) : MenuPro
             fragment.updateFilterState()
             fragment.selectedIndex = 0
             fragment.resetFilters()
-            with(fragment.filterBinding!!) {
-                firstFilterCheck.isChecked = false
-                secondFilterCheck.isChecked = false
+            with(fragment.binding!!) {
+                checkBox.isChecked = false
+                optionCheckBox.isChecked = false
             }
             // Called again after the checkboxes are cleared, so the filter state reflects the
             // reset.

@@ -145,7 +145,7 @@ class GoalListFragment : Fragment() {
             if (goalListViewModel.filterParam == null) {
                 preferenceData?.let {
                     goalListViewModel.filterParam =
-                        GoalMoreFilterSelectedBean(NONE, it.currentPeriod?.startDate ?: "", it.currentPeriod?.endDate ?: "", false, false, isFilterModified(), dateFormat)
+                        GoalMoreFilterSelectedBean(NONE, it.currentPeriod?.startDate ?: "", it.currentPeriod?.endDate ?: "", false, false, isFilterModified(), dateFormat, requestCode = "moreFilterRequest")
                 }
             }
 

@@ -80,6 +80,24 @@ class GoalsHomeTest {
         assertEquals(22, overall.progress)
     }
 
+    // M12: the filter sheet's end date picked in the shared calendar (FilterClickListener2, DateResultListener2) narrows
+    // the list to the goals due by then (its Save is GoalFilterClickListener2).
+    @Test
+    fun theFilterSheetsEndDateFromTheCalendarNarrowsMyGoals() {
+        val driver = openGoals()
+        driver.step("tap:Filter")
+        driver.step("tap:Show cancelled")
+        driver.step("tapid:endDate")
+        val calendar = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        assertEquals(11, calendar.datePicker.month)
+        calendar.updateDate(2026, 6, 31)
+        calendar.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        LxpStart.waitFor(driver) { driver.screen().contains("07/31/2026") }
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { titles(driver) == listOf("* Grow regional sales") }
+        assertEquals(listOf("* Grow regional sales"), titles(driver))
+    }
+
     // M3: the team tab lists the members with their goals' progress; a member's button opens that member's goals.
     @Test
     fun theTeamTabOpensAMembersGoals() {
