@@ -1,15 +1,13 @@
 package com.zalnovik.learning.lxp.unified.loDetail
 
 import android.text.Html
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
@@ -92,7 +90,7 @@ fun SnackbarHostContent(actionHelper: SnackbarHostState) {
 
 /**
  * The body below the top bar: the LMS training behind the card (type, duration, status, its primary and secondary
- * actions, run as a training card runs them), the card's description, like and comments. [scope] and [isInProgress]
+ * actions, run as a training card runs them) and the card's description, then the first commit's items. [scope] and [isInProgress]
  * are the caller's: while an action runs, the caller's loading indicator covers the body.
  */
 @Composable
@@ -142,30 +140,26 @@ fun LxpOverlayContent(
         if (state.loading) CircularProgressIndicator(modifier = modifier.padding(24.dp))
         return
     }
-    Column(modifier = modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
-        (training?.localizedType ?: card.cardTypeDisplay)?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
-        training?.durationString?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
-        training?.localizedStatus?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
-        fragment.TrainingActions(actions, training)
-        card.cardDescription?.takeIf { it.isNotBlank() }?.let { html ->
-            Text(
-                Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().trim(),
-                style = MaterialTheme.typography.bodyMedium,
-                modifier = Modifier.padding(vertical = 8.dp)
-            )
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.fillMaxWidth()) {
-            if (social.canLike) {
-                TextButton(onClick = { fragment.onSmartCardAction(CourseAction.LIKE_CARD) }) {
-                    Text(stringResource(if (social.isLiked) R.string.lxp_detail_liked else R.string.lxp_detail_like))
-                }
-            }
-            if (social.canComment) {
-                TextButton(onClick = { fragment.onSmartCardAction(CourseAction.COMMENT) }) {
-                    Text(stringResource(R.string.lxp_unified_comments))
+    // The training behind the card with its actions, then the first commit's list items: the card's information with
+    // its social actions (SmartCardItemContent) and its About (DateInfoItemContent).
+    LazyColumn(modifier = modifier) {
+        item {
+            Column(modifier = Modifier.padding(16.dp)) {
+                (training?.localizedType ?: card.cardTypeDisplay)?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
+                training?.durationString?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+                training?.localizedStatus?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodyMedium) }
+                fragment.TrainingActions(actions, training)
+                card.cardDescription?.takeIf { it.isNotBlank() }?.let { html ->
+                    Text(
+                        Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString().trim(),
+                        style = MaterialTheme.typography.bodyMedium,
+                        modifier = Modifier.padding(vertical = 8.dp)
+                    )
                 }
             }
         }
+        item { SmartCardItemContent(card, fragment, composeView, fragment.lxpDetailsViewModel.uiState, training)(this) }
+        item { DateInfoItemContent(card, fragment)(this) }
     }
 }
 
