@@ -14,6 +14,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalnovik.learning.R
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Text
 
 /**
  * The slots are created once, so every caller shares the same lambda instances.
@@ -22,7 +25,7 @@ object ComposeLambdaHolder {
 
     val backIconLambda: @Composable () -> Unit = {
         PrimaryBodyIconButton(
-            icon = AutoMirroredIcons.autoMirroredArrowBack,
+            icon = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(id = R.string.back)
         )
     }

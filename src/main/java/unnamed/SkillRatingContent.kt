@@ -256,11 +256,8 @@ fun SkillRatingContent(
                 .padding(horizontal = 24.dp, vertical = 12.dp)
                 .fillMaxWidth(),
             enabled = isButtonEnabled,
-            showFilled = true
-        ) {
-            Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                Text(text = stringResource(R.string.submit), fontSize = 16.sp, maxLines = 1)
-            }
-        }
+            showFilled = true,
+            content = ComposeLambdaHolder.submitButtonLambda
+        )
     }
 }
