@@ -201,13 +201,8 @@ class ObservationNoteListFragment : Fragment(), View.OnClickListener {
             viewModel.refreshEvents.observe(getViewLifecycleOwner(), listener)
             val activeFilterState2 = viewModel.messageEvents
             val owner2 = getViewLifecycleOwner()
-            // A message shown once is cleared (DispatchFunction2's note branch).
-            activeFilterState2.observe(owner2, ChangeObserver { value ->
-                val pair = value as Pair<*, *>
-                if (!with(FragmentUtils) { isActivityFinished() } && (pair.first as CharSequence).isNotEmpty()) {
-                    viewModel.messageEvents.value = Pair("", "")
-                }
-            })
+            val x = DispatchFunction2(this, 1)
+            activeFilterState2.observe(owner2, ChangeObserver(x))
             val activeFilterState3 = this.observationViewModel.selectedCompetency
             val owner3 = getViewLifecycleOwner()
             // The competency chosen in the notes filter (ObserverHandler's note branch): the same one does nothing,

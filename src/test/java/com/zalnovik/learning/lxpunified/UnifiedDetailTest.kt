@@ -83,7 +83,8 @@ class UnifiedDetailTest {
 
     /**
      * E3: the LO card opens the unified LO detail: the card with the LMS training behind it (its type, duration and
-     * its primary action Launch); Like likes the card at the stand-in (a second look shows it liked).
+     * its primary action Launch), its Bookmark once (the card information's, none in the top bar); Like likes the
+     * card at the stand-in (a second look shows it liked).
      */
     @Test
     fun anLoCardOpensTheUnifiedLoDetailAndIsLiked() {
@@ -94,6 +95,7 @@ class UnifiedDetailTest {
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Workplace Safety Basics"))
         assertTrue(screen, screen.contains("45 minutes"))
+        assertEquals(screen, 1, Regex("\"Bookmark\"").findAll(screen).count())
         driver.step("tap:Like")
         LxpStart.waitFor(driver) { driver.screen().contains("Liked") }
         val viewModel = ViewModelProvider(driver.activity as MainActivity, LearningApp.component!!.viewModelFactory.get())[CardDetailViewModel::class.java]

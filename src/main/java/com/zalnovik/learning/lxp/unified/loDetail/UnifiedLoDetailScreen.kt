@@ -13,7 +13,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -23,18 +22,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.BaseSessionActivity
 import com.zalnovik.learning.LearningApp
-import com.zalnovik.learning.R
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 import kotlinx.coroutines.CoroutineScope
-import unnamed.CourseAction
 import unnamed.DetailViewUiState
 import unnamed.TrainingCommandFactory
 import unnamed.findActivity
@@ -51,8 +47,8 @@ import unnamed.toCardState
 private val CardDetailHeight = 64.dp
 
 /**
- * The card's title bar, with its bookmark ([bookmarkState]) when the card may be bookmarked; a card that needs a
- * subscription ([isNeedSubscription]) shows no action. Without a card: the load's [errorMessage].
+ * The card's title bar; without a card, the load's [errorMessage]. The card's bookmark ([bookmarkState]) is the
+ * card information's (SmartCardItemContent), shown once there.
  */
 @Composable
 fun UnifiedLoDetailFragment.CardDetail(
@@ -61,7 +57,6 @@ fun UnifiedLoDetailFragment.CardDetail(
     bookmarkState: Boolean,
     isNeedSubscription: Boolean,
 ) {
-    val social by lxpDetailsViewModel.uiState.collectAsState()
     Row(
         modifier = Modifier.fillMaxWidth().height(CardDetailHeight).padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -74,11 +69,6 @@ fun UnifiedLoDetailFragment.CardDetail(
             overflow = TextOverflow.Ellipsis,
             modifier = Modifier.weight(1f).semantics { heading() }
         )
-        if (uiState.smartCard != null && !isNeedSubscription && social.canBookMark) {
-            TextButton(onClick = { onSmartCardAction(CourseAction.BOOKMARK) }) {
-                Text(stringResource(if (bookmarkState) R.string.lxp_detail_bookmarked else R.string.lxp_detail_bookmark))
-            }
-        }
     }
 }
 
