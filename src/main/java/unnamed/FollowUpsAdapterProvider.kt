@@ -6,6 +6,7 @@ import com.zalnovik.learning.models.checkIns.ConversationModel
 import com.zalnovik.learning.models.getThemeColors
 import androidx.navigation.fragment.findNavController
 import io.noties.markwon.Markwon
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
 import unnamed.FragmentUtils.showToastRes
 
 /**
@@ -21,7 +22,7 @@ class FollowUpsAdapterProvider(
         val viewModel = fragment.viewModel
         return FollowUpsAdapter(
             viewModel.nowMillis,
-            Markwon.create(fragment.requireContext()),
+            Markwon.builder(fragment.requireContext()).usePlugin(StrikethroughPlugin.create()).build(),
             getThemeColors(viewModel.user.theme.target, fragment.requireContext()).first,
             viewModel.glide,
             viewModel.user,

@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zalnovik.learning.checkIns.meetingDetail.followUps.FollowUpsMeetingDetailFragment
 import com.zalnovik.learning.models.getThemeColors
 import io.noties.markwon.Markwon
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class FollowUpsFragment : Fragment() {
     private val adapter: FollowUpAdapter by lazy {
         FollowUpAdapter(
             System.currentTimeMillis(),
-            Markwon.create(requireContext()),
+            Markwon.builder(requireContext()).usePlugin(StrikethroughPlugin.create()).build(),
             getThemeColors(viewModel.currentUser.theme.target, requireContext()).first,
             viewModel.glide,
             viewModel.currentUser,

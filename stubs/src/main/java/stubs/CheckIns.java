@@ -199,6 +199,7 @@ final class CheckIns {
                 c.addProperty("createdDate", iso(System.currentTimeMillis()));
                 c.addProperty("lastActivityDateUtc", iso(System.currentTimeMillis()));
                 c.addProperty("version", 1);
+                if (body.has("recurrence")) inZone(body.get("recurrence")); // stored as instants, as PUT stores them
                 c.add("recurrence", body.get("recurrence"));
                 JsonObject invite = new JsonObject();
                 JsonObject sentInvite = body.getAsJsonObject("emailInviteConfiguration");
@@ -230,6 +231,7 @@ final class CheckIns {
                     m.addProperty("meetingStartDateTime", str(range, "firstMeetingStartDateTime"));
                     m.addProperty("localMeetingStartDateTime", str(range, "firstMeetingStartDateTime"));
                     m.addProperty("meetingEndDateTime", str(range, "firstMeetingEndDateTime"));
+                    m.addProperty("localMeetingEndDateTime", str(range, "firstMeetingEndDateTime"));
                     m.add("meetingTimesIncluded", range.get("meetingTimesIncluded"));
                     m.add("timeZoneId", range.get("timeZoneId"));
                     m.addProperty("status", "Open");

@@ -184,6 +184,16 @@ class MeetingScreensTest {
         assertTrue(followUpTab(activity, 1).any { it.contains("Book the team offsite") })
     }
 
+    // L25: a completed follow-up shows its text struck through, not the markdown's tildes.
+    @Test
+    fun completedFollowUpIsStruckThrough() {
+        val activity = openDetail("conv-1001-2001")
+        activity.navController.navigate(R.id.followUpsMeetingDetailFragment, bundleOf("conversationId" to "conv-1001-2001", "meetingId" to "m-1"))
+        CheckInsMainHost.waitFor(activity, "Write the onboarding guide")
+        val completed = followUpTab(activity, 1)
+        assertTrue(completed.toString(), completed.any { it.trim() == "Book the team offsite" })
+    }
+
     // L25 rule: a follow-up marked done leaves the open tab and shows in the completed one.
     @Test
     fun followUpMarkedDoneMovesTab() {
