@@ -197,8 +197,12 @@ final class ObservationRoutes {
             entry.addProperty("comment", comment);
             entry.addProperty("status", f.get("status").getAsString());
             entry.addProperty("actionId", 100 + history.size());
+            // Dated as the seed's entries are: the day in the user's zone, in the user's date format.
+            JsonObject info = store.sessionInfo(s);
+            String day = java.time.LocalDate.now(info.has("timeZoneOffSet") ? java.time.ZoneOffset.of(text(info, "timeZoneOffSet")) : java.time.ZoneOffset.UTC)
+                    .format(java.time.format.DateTimeFormatter.ofPattern(info.has("dateFormat") ? text(info, "dateFormat") : "M/d/yyyy"));
             entry.addProperty("message", validatorName(s) + (approved ? " approved the checklist" : " sent the checklist back")
-                    + (comment.isEmpty() ? "" : ": " + comment));
+                    + " on " + day + (comment.isEmpty() ? "" : ": " + comment));
             JsonObject item = new JsonObject();
             item.add("actions", new JsonArray());
             item.add("fields", entry);
@@ -215,7 +219,8 @@ final class ObservationRoutes {
         // competency, "CompetencyItems":[{id, observationDate, validationId, observationMethodId, isValidated,
         // ratingValue}]}]}}, ?signature=. Stored on the items (validated by the user, on the observation date), the
         // competencies' and the observation's completion counted again (all done, one that needs the manager's approval
-        // goes to Pending Approval); the submissions kept in "validations".
+        // goes to Pending Approval, any other is completed once signed where it must be); the submissions kept in
+        // "validations".
         server.route("POST", "/services/api/Performance/observations/{observation_id}", req -> {
             Session s = store.fullSession(req);
             String id = req.param("observation_id");
@@ -270,6 +275,13 @@ final class ObservationRoutes {
                     && (statusId == IN_PROGRESS || statusId == IN_PROGRESS + PAST_DUE)) {
                 of.addProperty("statusId", PENDING_APPROVAL + statusId - IN_PROGRESS);
                 of.addProperty("status", "Pending Approval");
+            } else if (total > 0 && done == total && (statusId == IN_PROGRESS || statusId == IN_PROGRESS + PAST_DUE)
+                    && !(of.has("isManagerApprovalRequired") && of.get("isManagerApprovalRequired").getAsBoolean())
+                    && (!(of.get("signaturePreference") instanceof JsonObject sp && sp.has("signatureRequired")
+                        && sp.get("signatureRequired").getAsBoolean()) || !text(of, "signature").isEmpty())) {
+                // One that needs no approval is completed once all its items are done and it is signed where it must be.
+                of.addProperty("statusId", COMPLETED + statusId - IN_PROGRESS);
+                of.addProperty("status", "Completed");
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("status", 1);

@@ -119,7 +119,7 @@ class ObservationChecklistHomeTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") }
         assertEquals(R.id.observationListFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         val screen = driver.screen()
-        assertTrue(screen, screen.contains("Due 1/20/2027") && screen.contains("In Progress") && screen.contains("0% complete"))
+        assertTrue(screen, screen.contains("Due 1/20/2027") && screen.contains("In Progress") && screen.contains("33% complete"))
     }
 
     // O6, O7: an observation opens its details (title, status, due date, progress, description) over its competencies tab, the
@@ -134,7 +134,7 @@ class ObservationChecklistHomeTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Safe loading and stacking") }
         assertEquals(R.id.observationDetailsFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         val screen = driver.screen()
-        assertTrue(screen, screen.contains("Forklift safety walk-through") && screen.contains("In Progress") && screen.contains("01/20/2027") && screen.contains("0% complete"))
+        assertTrue(screen, screen.contains("Forklift safety walk-through") && screen.contains("In Progress") && screen.contains("01/20/2027") && screen.contains("33% complete"))
         // The description's first line (ObservationDetailsLifecycleCollector), its full text behind the link.
         assertTrue(screen, screen.contains("Observe the pre-shift forklift inspection and safe loading."))
         assertTrue(screen, screen.contains("2 Competencies") && screen.contains("Pre-shift inspection") && screen.contains("1 of 2 items completed"))

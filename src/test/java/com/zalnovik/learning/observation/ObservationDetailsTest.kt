@@ -301,7 +301,9 @@ class ObservationDetailsTest {
         driver.step("tapid:primaryButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Pending Approval") }
         shadowOf(activity).clickMenuItem(R.id.actionSignAndApprovalHistory)
-        LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera sent the checklist back: Count bay 3 again") }
+        // Dated the day it was sent, in acme's zone and date format.
+        val day = java.time.LocalDate.now(java.time.ZoneOffset.of("-05:00")).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))
+        LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera sent the checklist back on $day: Count bay 3 again") }
     }
 
     // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read
