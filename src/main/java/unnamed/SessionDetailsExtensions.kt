@@ -1,7 +1,10 @@
 package unnamed
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.common.LearningRecyclerView
 import com.zalnovik.learning.ilt.SessionDetailsFragment
@@ -56,6 +59,19 @@ fun SessionDetailsFragment.handleActionsForAllNetworkState(actions: List<Trainin
     val (found, primary) = actions.orEmpty().findAction(true)
     if (found && primary != null) {
         binding.primaryActionButton.bind(training, primary, viewModel.curriculumEventMeta, training.title)
+        // Withdraw and request exemption ask for a reason first (the reasons screen, as the more-actions sheet opens it).
+        if (primary.actionId == ActionType.Withdraw.value || primary.actionId == ActionType.RequestExemption.value) {
+            binding.primaryActionButton.setOnClickListener {
+                val reasons = ViewModelProvider(findNavController().getBackStackEntry(R.id.graphSessionDetails), viewModelFactory!!)[ActionSelectionViewModel::class.java]
+                reasons.training = training
+                reasons.trainingAction = primary
+                reasons.metaData = viewModel.curriculumEventMeta
+                reasons.setSelectedOption(detailsTitle)
+                reasons.guidanceLiveData.value = ""
+                reasons.metaLiveData = reasons.trainingMetaRepository.fetchLocal(Training.makeKey(reasons.user.portalString, reasons.user.id, training.loId))
+                findNavController().navigate(R.id.showTranscriptActionSelectReasonsScreen, bundleOf("CALLER_GRAPH_ID" to R.id.graphSessionDetails))
+            }
+        }
     } else {
         binding.primaryActionButton.reset()
         binding.primaryActionButton.visibility = View.GONE

@@ -213,6 +213,7 @@ final class IltRoutes {
             so.addProperty("currentRegNum", registered.get(s).size());
             seats(so, st, s);
             so.add("registrationDeadlineLocalFullString", st.get("registrationDeadlineLocalFullString"));
+            so.add("startDate", st.get("startDate"));
             so.addProperty("sessionIdentifierString", st.get("duration").getAsString());
             list.add(so);
         }

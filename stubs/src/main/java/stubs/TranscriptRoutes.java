@@ -82,11 +82,22 @@ final class TranscriptRoutes {
                     o.addProperty("transcriptStatusId", 2);
                     o.addProperty("transcriptStatus", "Completed");
                 }
+                if (entry != null && "WITHDRAWN".equals(entry.get("status").getAsString())) {
+                    // withdrawn: no longer on the user's transcript
+                    o.addProperty("isInUserTranscript", false);
+                    o.addProperty("transcriptStatus", "Withdrawn");
+                }
                 return Reply.json(o);
             });
             server.route("GET", TRAINING + loId + "/actions", req -> {
                 store.fullSession(req);
-                return Reply.json(t.has("actions") ? t.getAsJsonArray("actions").deepCopy() : new JsonArray());
+                JsonArray actions = t.has("actions") ? t.getAsJsonArray("actions").deepCopy() : new JsonArray();
+                JsonObject entry = entry(req, loId);
+                // a withdrawn training offers no second Withdraw (3)
+                if (entry != null && "WITHDRAWN".equals(entry.get("status").getAsString())) {
+                    actions.asList().removeIf(a -> a.getAsJsonObject().get("actionId").getAsInt() == 3);
+                }
+                return Reply.json(actions);
             });
             // Withdraw (3) from a training on the transcript: a reason is required; the entry leaves the transcript's
             // lists (status WITHDRAWN), the reason and comment are kept with it. Another action the training offers

@@ -181,6 +181,19 @@ class IltScreensTest {
         assertEquals("Mon, Mar 2, 2026 9:00 AM - 1:00 PM", storedTraining("e1f2a3b4-0011")!!.sessionTrainingItem?.startEndLocalFullString)
     }
 
+    @Test
+    fun aRegisteredSessionsWithdrawAsksForAReasonAndFreesTheSeat() {
+        openEvent()
+        driver.step("tap:Tue, Mar 3, 2026 6:00 PM - 9:00 PM")
+        waitFor { text(R.id.primaryActionButton) == "Withdraw" && text(R.id.sessionSeats) == "Seats available: 2" }
+        // The session's own Withdraw opens the reasons screen (it did nothing: no command is made without a reason).
+        driver.step("tap:Withdraw")
+        waitFor { shown() is com.zalnovik.learning.common.TrainingActionsWithReasonsFragment }
+        waitFor { text(R.id.reasonTextView) == "Schedule conflict" }
+        driver.step("tapid:trainingActionButton")
+        waitFor { shown() is SessionDetailsFragment && text(R.id.sessionSeats) == "Seats available: 3" }
+    }
+
     // K7: an instructor finds her session's parts by its locator number and opens a part's scanner, which marks the
     // learners whose codes it sees; a learner's code scanned twice is marked once (the rule issue 18 names). A part whose
     // attendance is not taken by QR code shows no arrow and opens nothing.
