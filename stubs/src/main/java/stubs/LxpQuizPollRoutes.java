@@ -16,7 +16,8 @@ import stubs.StubServer.Reply;
 
 /**
  * The LXP quiz (issue 16, E10: POST /api/v2/quizzes/{id}/answer stores a user's answer; the card's quiz then carries
- * per question his attempt and whether it was right against the seed's correct options, and his score and pass) and
+ * per question his last attempt and whether it was right against the seed's correct options, his pass, and over all
+ * his attempts the passed ones and the average score) and
  * the LXP poll (issue 16, E12), from seed-lxpquiz.json: its cards join LxpDetailRoutes' cards (GET /api/v2/cards/{id}
  * sends them with their poll); POST /api/v2/polls/{id}/answer stores a user's answer (the options picked per question,
  * "submitted_answer"), and a card's poll then carries, per option, the seed's count plus the stored answers that
@@ -34,8 +35,8 @@ final class LxpQuizPollRoutes {
     final Map<String, JsonObject> quizAnswers = new LinkedHashMap<>();
     /** The quiz reports mailed (GET /api/v2/quizzes/{id}/report), each "userId/quizId: correct of total, score%". */
     final java.util.List<String> quizReports = new java.util.ArrayList<>();
-    /** "userId/quizId" -> how many times the user answered the quiz. */
-    final Map<String, Integer> quizAttempts = new LinkedHashMap<>();
+    /** "userId/quizId" -> each answer the user sent to the quiz, in order (his attempts). */
+    final Map<String, java.util.List<JsonObject>> quizAttempts = new LinkedHashMap<>();
 
     static void register(StubServer server, Store store) {
         LxpQuizPollRoutes r = new LxpQuizPollRoutes();
@@ -69,7 +70,7 @@ final class LxpQuizPollRoutes {
             String key = user.userId + "/" + req.param("id");
             synchronized (r.quizAnswers) {
                 r.quizAnswers.put(key, answer);
-                r.quizAttempts.merge(key, 1, Integer::sum);
+                r.quizAttempts.computeIfAbsent(key, k -> new java.util.ArrayList<>()).add(answer);
             }
             return Reply.json(new JsonObject());
         });
@@ -89,7 +90,7 @@ final class LxpQuizPollRoutes {
                 if (question.has("passed") && question.get("passed").getAsBoolean()) correct++;
             }
             String report = user.userId + "/" + req.param("id") + ": " + correct + " of " + total + ", "
-                + (quiz.has("averageScore") ? quiz.get("averageScore").getAsInt() : 0) + "%";
+                + (total == 0 ? 0 : correct * 100 / total) + "%";
             synchronized (r.quizReports) {
                 r.quizReports.add(report);
             }
@@ -110,13 +111,13 @@ final class LxpQuizPollRoutes {
         LxpQuizPollRoutes r = current;
         String key = user.userId + "/" + quiz.get("id").getAsString();
         JsonObject own;
-        int attempts;
+        java.util.List<JsonObject> attempts;
         synchronized (r.quizAnswers) {
             own = r.quizAnswers.get(key);
-            attempts = r.quizAttempts.getOrDefault(key, 0);
+            attempts = new java.util.ArrayList<>(r.quizAttempts.getOrDefault(key, java.util.List.of()));
         }
         quiz.addProperty("hasAttempted", own != null);
-        quiz.addProperty("quizAttemptsCount", quiz.get("quizAttemptsCount").getAsInt() + attempts);
+        quiz.addProperty("quizAttemptsCount", quiz.get("quizAttemptsCount").getAsInt() + attempts.size());
         if (own == null) return;
         int correct = 0, total = 0;
         for (JsonElement q : quiz.getAsJsonArray("quizQuestions")) {
@@ -137,11 +138,36 @@ final class LxpQuizPollRoutes {
             if (passed) correct++;
         }
         int score = total == 0 ? 0 : correct * 100 / total;
-        quiz.addProperty("averageScore", (float) score);
         quiz.addProperty("passed", score >= quiz.get("passingCriteria").getAsInt());
-        if (score >= quiz.get("passingCriteria").getAsInt()) {
-            quiz.addProperty("quizPassedAttempts", quiz.get("quizPassedAttempts").getAsInt() + 1);
+        // Every attempt counts: the passed ones, and the average of their scores (with the seed's attempts).
+        int seedAttempts = quiz.get("quizAttemptsCount").getAsInt() - attempts.size();
+        float sum = quiz.get("averageScore").getAsFloat() * seedAttempts;
+        int passedAttempts = 0;
+        for (JsonObject attempt : attempts) {
+            int s = score(quiz, attempt);
+            sum += s;
+            if (s >= quiz.get("passingCriteria").getAsInt()) passedAttempts++;
         }
+        quiz.addProperty("averageScore", (float) Math.floor(sum / (seedAttempts + attempts.size())));
+        quiz.addProperty("quizPassedAttempts", quiz.get("quizPassedAttempts").getAsInt() + passedAttempts);
+    }
+
+    /** The score (percent right, rounded down) of one answer to the quiz: a question is right when exactly its correct options were picked. */
+    private static int score(JsonObject quiz, JsonObject answer) {
+        int correct = 0, total = 0;
+        for (JsonElement q : quiz.getAsJsonArray("quizQuestions")) {
+            JsonObject question = q.getAsJsonObject();
+            String qid = question.get("id").getAsString();
+            java.util.Set<Long> right = new java.util.HashSet<>(), chosen = new java.util.HashSet<>();
+            for (JsonElement o : question.getAsJsonArray("questionOptions")) {
+                JsonObject option = o.getAsJsonObject();
+                if (option.has("isCorrect") && option.get("isCorrect").getAsBoolean()) right.add(option.get("id").getAsLong());
+            }
+            if (answer.has(qid) && answer.get(qid).isJsonArray()) for (JsonElement p : answer.getAsJsonArray(qid)) chosen.add(p.getAsLong());
+            total++;
+            if (!chosen.isEmpty() && chosen.equals(right)) correct++;
+        }
+        return total == 0 ? 0 : correct * 100 / total;
     }
 
     /** The answer a user sent to a poll (question id -> option ids), or null. */
