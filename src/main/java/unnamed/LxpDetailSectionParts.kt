@@ -263,8 +263,12 @@ fun detailTabPage(
     when (tabScreenList.getOrNull(page)?.tabKey ?: TabKey.TAB_DETAILS) {
         TabKey.TAB_DETAILS -> Column {
             aboutSection(lxpDetail, actionClick, dateFormat, actionsMap)
-            if (lxpDetail.smartCardType == SmartCardType.QuizCard && lxpDetail.quizDetails != null) {
-                quizResultsSection(lxpDetail, actionClick, GalaxyConfigHelper.isCurrentUser(lxpDetail.authorID))
+            // The results show once the user answered, or to its creator or an admin once anyone did.
+            val quiz = lxpDetail.quizDetails
+            val creatorOrAdmin = GalaxyConfigHelper.isCurrentUser(lxpDetail.authorID) || GalaxyConfigHelper.isAdmin()
+            if (lxpDetail.smartCardType == SmartCardType.QuizCard && quiz != null &&
+                (creatorOrAdmin && (quiz.quizAttemptsCount ?: 0) > 0 || quiz.hasAttempted == true)) {
+                quizResultsSection(lxpDetail, actionClick, creatorOrAdmin)
             }
         }
         TabKey.TAB_PATHWAY_SMART_CARD -> Column(modifier = Modifier.padding(16.dp)) {

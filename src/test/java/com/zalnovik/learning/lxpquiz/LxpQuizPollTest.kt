@@ -20,6 +20,7 @@ import com.zalnovik.learning.start.ScreenDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,6 +109,16 @@ class LxpQuizPollTest {
         driver.step("tap:OK")
         assertEquals(R.id.lxpPoll, driver.nav.currentDestination?.id)
         assertEquals(emptyList<String>(), QuizPollStandInAccess.pollAnswers("880"))
+    }
+
+    // Rule: the detail shows a quiz's results once the user answered it, or to its creator or an admin once anyone did:
+    // the home's unanswered Security basics quiz (seed-lxpquiz.json's 7007, Sam's) shows no "My results".
+    @Test
+    fun anUnansweredQuizOfAnotherAuthorShowsNoResults() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Security basics quiz")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpDetail && driver.screen().contains("Start") }
+        assertFalse(driver.screen(), driver.screen().contains("My results"))
     }
 
     /**
