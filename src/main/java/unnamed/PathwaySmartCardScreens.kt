@@ -25,6 +25,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.models.lxp.detailviewmodel.CardAction
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
 
 /**
@@ -77,7 +78,7 @@ object SmartCardScreens {
                 stringResource(R.string.pathway_progress, done, cards.size),
                 modifier = Modifier.padding(top = 8.dp)
             )
-            val started = cards.any { it.isCompleted() } || pathway.completionState != null
+            val started = cards.any { it.isCompleted() } || pathway.supportedActionList.orEmpty().any { it.cardAction == CardAction.ResumeLearning }
             Row(modifier = Modifier.padding(top = 8.dp)) {
                 if (pathway.isCompleted()) {
                     Text(stringResource(R.string.pathway_completed), style = MaterialTheme.typography.titleMedium)

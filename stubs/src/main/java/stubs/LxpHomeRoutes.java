@@ -2,7 +2,7 @@
  * Stand-in for the product's servers: the LXP host's content endpoints that the home feeds, discover, channels,
  * providers and LXP search call (/api/v2/...). The content comes from seed-lxphome.json ("{base}" becomes this
  * server's base URL); what the app changes (follows, search history, bookmarks) is kept per user while the server
- * runs. Every call needs the LXP token (X-Api-Token) the sign-in handed out.
+ * runs (a user's bookmarks: LxpDetailRoutes'). Every call needs the LXP token (X-Api-Token) the sign-in handed out.
  */
 package stubs;
 
@@ -86,9 +86,14 @@ final class LxpHomeRoutes {
             return Reply.json(o);
         });
         server.route("GET", "/api/v2/bookmarks", req -> {
-            store.lxpUser(req);
+            User user = store.lxpUser(req);
             JsonObject bookmark = new JsonObject();
-            List<JsonElement> list = r.cardList("bookmarks");
+            // The user's bookmarks as the card routes keep them (the seed's, then what the user bookmarks or removes).
+            LxpDetailRoutes detail = LxpDetailRoutes.current;
+            List<JsonElement> list = new ArrayList<>();
+            for (String id : new ArrayList<>(detail.bookmarks(user))) {
+                list.add(r.cards.containsKey(id) ? r.card(r.cards.get(id)) : detail.detail(user, detail.card(id)));
+            }
             bookmark.add("cards", page(list, req));
             bookmark.addProperty("total", list.size());
             JsonObject o = new JsonObject();

@@ -9,6 +9,7 @@ import com.zalnovik.learning.repositories.lxp.FeedCarouselData
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,5 +84,15 @@ class LxpHomeFeedTest {
         assertTrue(cards.toString(), "Giving feedback that lands" in cards.getValue("My Assignments")) // assigned card
         assertTrue(cards.toString(), "Writing clear requirements" in cards.getValue("Featured")) // featured card
         assertTrue(cards.toString(), cards.values.all { it.size > 1 })
+    }
+
+    @Test
+    fun aPathwayCardCountsItsCards() {
+        val driver = signIn()
+        // My Assignments' Onboarding pathway: a pathway of three cards.
+        waitFor(driver) { driver.screen().contains("Onboarding pathway") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("\"3 cards\""))
+        assertFalse(screen, screen.contains("3 sections"))
     }
 }

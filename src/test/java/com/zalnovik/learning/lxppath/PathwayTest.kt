@@ -134,6 +134,25 @@ class PathwayTest {
     }
 
     @Test
+    fun aPathwayNotYetStartedOffersStart() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        // The Safety basics pathway: no assignment of alex's has started it.
+        driver.activity.runOnUiThread {
+            driver.nav.navigate(R.id.navLxpPathwayDetail, bundleOf("pathwayID" to "7731", "sourceGraphId" to R.id.navLXPHome, "navigationSource" to "test"))
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Workplace Safety Basics") }
+        val screen = driver.screen()
+        assertTrue(screen, screen.contains("\"Start\""))
+        assertFalse(screen, screen.contains("Resume"))
+        // Started (the pager opens on its first card), its action is Resume.
+        driver.step("tap:Start")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.smartCardNavigationFragment }
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Resume") }
+        assertTrue(driver.screen(), driver.screen().contains("Resume"))
+    }
+
+    @Test
     fun aLikeAndABookmarkStayWithThePathway() {
         val driver = openPathway()
         driver.step("tap:Like")
