@@ -123,15 +123,8 @@ final class LxpQuizPollRoutes {
         for (JsonElement q : quiz.getAsJsonArray("quizQuestions")) {
             JsonObject question = q.getAsJsonObject();
             String qid = question.get("id").getAsString();
-            JsonArray picked = own.has(qid) && own.get(qid).isJsonArray() ? own.getAsJsonArray(qid) : new JsonArray();
-            java.util.Set<Long> right = new java.util.HashSet<>();
-            for (JsonElement o : question.getAsJsonArray("questionOptions")) {
-                JsonObject option = o.getAsJsonObject();
-                if (option.has("isCorrect") && option.get("isCorrect").getAsBoolean()) right.add(option.get("id").getAsLong());
-            }
-            java.util.Set<Long> chosen = new java.util.HashSet<>();
-            for (JsonElement p : picked) chosen.add(p.getAsLong());
-            boolean passed = !chosen.isEmpty() && chosen.equals(right);
+            JsonArray picked = picked(own, qid);
+            boolean passed = right(question, picked);
             question.add("questionAttempts", picked);
             question.addProperty("passed", passed);
             total++;
@@ -157,17 +150,26 @@ final class LxpQuizPollRoutes {
         int correct = 0, total = 0;
         for (JsonElement q : quiz.getAsJsonArray("quizQuestions")) {
             JsonObject question = q.getAsJsonObject();
-            String qid = question.get("id").getAsString();
-            java.util.Set<Long> right = new java.util.HashSet<>(), chosen = new java.util.HashSet<>();
-            for (JsonElement o : question.getAsJsonArray("questionOptions")) {
-                JsonObject option = o.getAsJsonObject();
-                if (option.has("isCorrect") && option.get("isCorrect").getAsBoolean()) right.add(option.get("id").getAsLong());
-            }
-            if (answer.has(qid) && answer.get(qid).isJsonArray()) for (JsonElement p : answer.getAsJsonArray(qid)) chosen.add(p.getAsLong());
             total++;
-            if (!chosen.isEmpty() && chosen.equals(right)) correct++;
+            if (right(question, picked(answer, question.get("id").getAsString()))) correct++;
         }
         return total == 0 ? 0 : correct * 100 / total;
+    }
+
+    /** The options an answer picked for question qid (none when it has no list for it). */
+    private static JsonArray picked(JsonObject answer, String qid) {
+        return answer.has(qid) && answer.get(qid).isJsonArray() ? answer.getAsJsonArray(qid) : new JsonArray();
+    }
+
+    /** Whether the options picked are exactly the question's correct ones. */
+    private static boolean right(JsonObject question, JsonArray picked) {
+        java.util.Set<Long> right = new java.util.HashSet<>(), chosen = new java.util.HashSet<>();
+        for (JsonElement o : question.getAsJsonArray("questionOptions")) {
+            JsonObject option = o.getAsJsonObject();
+            if (option.has("isCorrect") && option.get("isCorrect").getAsBoolean()) right.add(option.get("id").getAsLong());
+        }
+        for (JsonElement p : picked) chosen.add(p.getAsLong());
+        return !chosen.isEmpty() && chosen.equals(right);
     }
 
     /** The answer a user sent to a poll (question id -> option ids), or null. */
