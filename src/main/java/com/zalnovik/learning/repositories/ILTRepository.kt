@@ -254,13 +254,15 @@ class ILTRepository @Inject constructor(
                 val key = Training.makeKey(user.portal.portalString, user.id, sessionLoId)
                 if (isUpdateTraining) {
                     val t = trainingDao[key]
-                    val isTranscriptEvent = item.data?.firstOrNull()?.isInUserTranscript
+                    val session = item.data?.firstOrNull()
+                    val isTranscriptEvent = session?.isInUserTranscript
                     // Writes the training only when the API gives a transcript flag and it differs
                     // from the stored one. A missing flag or an unstored training leaves the row
                     // untouched.
                     if (isTranscriptEvent != null && t != null && t.sessionTrainingItem?.isInUserTranscriptEventDetail != isTranscriptEvent) {
-                        t.sessionTrainingItem =
-                            t.sessionTrainingItem?.copy(isInUserTranscriptEventDetail = isTranscriptEvent)
+                        // With the registration its seats changed too: the event's session card shows them.
+                        t.sessionTrainingItem = t.sessionTrainingItem?.copy(isInUserTranscriptEventDetail = isTranscriptEvent,
+                            numberOfSeatsAvailable = session.numberOfSeatsAvailable ?: 0, hasAvailableSeats = session.hasAvailableSeats)
                         trainingDao.insert(t)
                         // The session's stored actions are read again too: the cards show the stored ones, which
                         // still offered Request after a Request (the commands refresh the session, not its actions).

@@ -78,6 +78,8 @@ class LearningsFragment : TrainingListFragment() {
                 it.itemSortCriteria == filter.trainingSortCriteria && it.itemSortDirection == filter.trainingSortDirection
             }?.let { getString(it.itemStringResourceId) } ?: getString(R.string.res_sort_by)
         })
+        // Shown again (back from a training or its course player): the list is read again, as a finished course leaves it.
+        if (viewModel.filterSummary.value != null) viewModel.refreshTranscripts()
         observeList(viewModel.filterSummary)
         swipeRefresh.setOnRefreshListener(RefreshListener(this))
 

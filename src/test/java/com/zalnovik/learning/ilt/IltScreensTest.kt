@@ -179,7 +179,18 @@ class IltScreensTest {
         // it (the training's own answer has none).
         waitFor { storedTraining("e1f2a3b4-0011")?.isInUserTranscript == true }
         assertEquals("Mon, Mar 2, 2026 9:00 AM - 1:00 PM", storedTraining("e1f2a3b4-0011")!!.sessionTrainingItem?.startEndLocalFullString)
+        // Back on the event, the session's card shows the seat pat took (it still said "1 seat available").
+        driver.step("back")
+        waitFor { shown() is EventDetailsFragment && sessionCardStatus("Forklift Operator Workshop - Morning") == "No seats available" }
     }
+
+    /** The status line (seats or registration) of the event's session card titled [title]. */
+    private fun sessionCardStatus(title: String): String? =
+        child<SessionListFragment>()?.view?.findViewById<RecyclerView>(R.id.sessionList)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.title).text.toString() == title }
+                ?.findViewById<TextView>(R.id.status)?.text?.toString()
+        }
 
     @Test
     fun aRegisteredSessionsWithdrawAsksForAReasonAndFreesTheSeat() {

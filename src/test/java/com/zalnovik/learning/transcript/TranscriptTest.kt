@@ -215,6 +215,8 @@ class TranscriptTest {
         driver.step("tap:Finish course")
         waitFor { player.isFinishing }
         driver.step("back")
+        // Back on the Active list, the finished course has left it (it stayed there until a pull).
+        waitFor { trainingRows(driver) == listOf("Budget Planning", "Accessible Documents") }
         driver.step("tapid:contentFilterAction")
         driver.step("tap:Completed")
         sheetCloses(driver)
