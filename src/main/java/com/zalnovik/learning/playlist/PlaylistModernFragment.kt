@@ -36,6 +36,9 @@ class PlaylistModernFragment : Fragment() {
 
     private val actionsFetch = Observer<Any?> {}
 
+    /** The tab shown last: back from a playlist's details the same tab shows again (it fell back to Created). */
+    private var selectedTab = 0
+
     override fun onAttach(context: Context) {
         LearningApp.component?.inject(this)
         super.onAttach(context)
@@ -74,8 +77,9 @@ class PlaylistModernFragment : Fragment() {
                 })
             }
         }
+        tabs.getTabAt(selectedTab)?.select()
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) = show(tab.position == 0)
+            override fun onTabSelected(tab: TabLayout.Tab) = show(tab.position == 0).also { selectedTab = tab.position }
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })

@@ -66,6 +66,11 @@ class PlaylistTest {
         assertTrue(driver.screen(), !shows("Safety first"))
         driver.step("tap:Following")
         waitFor { shows("Safety first") && !shows("New manager essentials") }
+        // Back from a followed playlist's details, the Following tab shows again (it fell back to Created).
+        driver.step("tap:Safety first")
+        waitFor { text(R.id.titleView) == "Safety first" }
+        driver.step("back")
+        waitFor { shows("Safety first") && !shows("New manager essentials") }
     }
 
     @Test
