@@ -450,8 +450,13 @@ final class CheckIns {
             User u = user(req);
             synchronized (this) {
                 JsonObject c = visible(u, req.param("conversationId"));
+                ensureNotes(c, req.param("meetingId"));
+                boolean viewer = "View".equals(access(c, u));
                 JsonArray out = new JsonArray();
                 for (JsonElement n : c.getAsJsonArray("notes")) {
+                    // a viewer is given only the notes written (the empty ones are the members' to write)
+                    String content = str(n.getAsJsonObject(), "content");
+                    if (viewer && (content == null || content.isEmpty())) continue;
                     if (req.param("meetingId").equals(str(n.getAsJsonObject(), "meetingId"))) out.add(n.deepCopy());
                 }
                 return Reply.json(out);
@@ -490,18 +495,49 @@ final class CheckIns {
                 note.addProperty("lastModifiedBy", String.valueOf(u.userId));
                 note.addProperty("lastModifiedDate", iso(System.currentTimeMillis()));
                 note.addProperty("lastModifiedDateUtc", iso(System.currentTimeMillis()));
+                // A task line that no follow-up of the meeting has yet is a new follow-up (its assignee "@@id|@name@@", its
+                // due date "$$date|y-M-d$$"); the follow-ups made from this note's lines follow its lines as they change.
+                String noteKey = meetingId + "|" + topicId + "|" + str(note, "ownerId");
+                List<String> lines = new ArrayList<>();
                 for (String line : content.split("\n")) {
                     String l = line.trim();
                     Boolean done = l.startsWith("- [x] ") || l.startsWith("- [X] ") ? Boolean.TRUE : l.startsWith("- [ ] ") ? Boolean.FALSE : null;
                     if (done == null) continue;
                     String text = l.substring(6).trim();
+                    lines.add(text);
+                    boolean known = false;
                     for (JsonElement f : c.getAsJsonArray("followUps")) {
                         JsonObject fo = f.getAsJsonObject();
                         if (meetingId.equals(str(fo, "meetingId")) && text.equals(str(fo, "content"))) {
+                            known = true;
                             fo.addProperty("completed", done);
                             fo.addProperty("version", fo.get("version").getAsInt() + 1);
                         }
                     }
+                    if (known || text.replaceAll("@@\\d+\\|@.+?@@|\\$\\$date\\|[^$]*\\$\\$", "").isBlank()) continue;
+                    java.util.regex.Matcher assignee = java.util.regex.Pattern.compile("@@(\\d+)\\|@.+?@@").matcher(text);
+                    java.util.regex.Matcher due = java.util.regex.Pattern.compile("\\$\\$date\\|(\\d{4})-(\\d{1,2})-(\\d{1,2})\\$\\$").matcher(text);
+                    JsonObject fo = new JsonObject();
+                    fo.addProperty("id", "f-" + ids.incrementAndGet());
+                    fo.addProperty("meetingId", meetingId);
+                    fo.addProperty("topicId", topicId);
+                    fo.addProperty("content", text);
+                    fo.addProperty("assigneeId", assignee.find() ? assignee.group(1) : null);
+                    fo.addProperty("ownerId", String.valueOf(u.userId));
+                    fo.addProperty("dueDate", due.find() ? String.format(Locale.ROOT, "%s-%02d-%02d", due.group(1),
+                            Integer.parseInt(due.group(2)), Integer.parseInt(due.group(3))) : null);
+                    fo.addProperty("completed", done);
+                    fo.addProperty("order", lines.size() - 1);
+                    fo.addProperty("version", 1);
+                    fo.addProperty("createdBy", String.valueOf(u.userId));
+                    fo.addProperty("createdDate", iso(System.currentTimeMillis()));
+                    fo.addProperty("noteKey", noteKey);
+                    c.getAsJsonArray("followUps").add(fo);
+                }
+                JsonArray followUps = c.getAsJsonArray("followUps");
+                for (int i = followUps.size() - 1; i >= 0; i--) {
+                    JsonObject fo = followUps.get(i).getAsJsonObject();
+                    if (noteKey.equals(str(fo, "noteKey")) && !lines.contains(str(fo, "content"))) followUps.remove(i);
                 }
                 touch(c);
                 JsonObject o = new JsonObject();
@@ -671,7 +707,9 @@ final class CheckIns {
     }
 
     private JsonArray followUps(JsonObject c) {
-        return c.getAsJsonArray("followUps").deepCopy();
+        JsonArray out = c.getAsJsonArray("followUps").deepCopy();
+        for (JsonElement f : out) f.getAsJsonObject().remove("noteKey");
+        return out;
     }
 
     private JsonObject updated(JsonObject entity, JsonObject c) {
@@ -712,6 +750,33 @@ final class CheckIns {
         n.addProperty("lastModifiedDate", iso(System.currentTimeMillis()));
         n.addProperty("lastModifiedDateUtc", iso(System.currentTimeMillis()));
         return n;
+    }
+
+    /**
+     * A meeting of the conversation has, for each topic, its collaborative note (no owner) and each member's comment,
+     * empty until written, as the app edits only a note it was given; the missing ones are made here.
+     */
+    private void ensureNotes(JsonObject c, String meetingId) {
+        if (find(c.getAsJsonArray("meetings"), meetingId) == null) return;
+        JsonArray notes = c.getAsJsonArray("notes");
+        List<String> members = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : c.getAsJsonObject("participants").entrySet()) {
+            if ("FullAccess".equals(e.getValue().getAsString())) members.add(e.getKey());
+        }
+        for (JsonElement t : c.getAsJsonArray("topics")) {
+            String topicId = str(t.getAsJsonObject(), "id");
+            List<String> owners = new ArrayList<>(members);
+            owners.add(null);
+            for (JsonElement n : notes) {
+                JsonObject o = n.getAsJsonObject();
+                if (meetingId.equals(str(o, "meetingId")) && String.valueOf(topicId).equals(str(o, "topicId"))) owners.remove(str(o, "ownerId"));
+            }
+            for (String owner : owners) {
+                JsonObject n = note(meetingId, topicId, owner == null ? 0 : Long.parseLong(owner), "");
+                if (owner == null) n.add("ownerId", JsonNull.INSTANCE);
+                notes.add(n);
+            }
+        }
     }
 
     /** A seed conversation with its relative dates turned into dates. */

@@ -127,6 +127,21 @@ class WizardScheduleReviewTest {
         assertEquals(ConversationFrequency.Weekly, created.frequency)
     }
 
+    // L7: the created check-in opens on its detail with the first meeting of its schedule (it was stored first).
+    @Test
+    fun createdCheckInOpensWithItsFirstMeeting() {
+        val activity = openSchedule("Weekly one-on-one")
+        click(activity, R.id.nextButton)
+        CheckInsMainHost.waitFor(activity, "Wins since last time")
+        click(activity, R.id.buttonSubmit)
+        val detail = CheckInsMainHost.waitFor(activity, "text#statusText \"Open\"")
+        assertEquals(R.id.checkInDetailFragment, activity.navController.currentDestination?.id)
+        assertTrue(detail, detail.contains("text#statusText \"Open\""))
+        // the check-ins stored again keep what the dashboard shows beside them: the follow-ups
+        val followUps = runBlocking { standIn.app.checkIns.checkInsRepository.get().getAllActiveFollowUps().first() }
+        assertTrue(followUps.isNotEmpty())
+    }
+
     // L6: monthly on a weekday: the weekday opens its picker; the picked weekday moves the first meeting to that
     // weekday of the same week of the month, and the step shows it.
     @Test

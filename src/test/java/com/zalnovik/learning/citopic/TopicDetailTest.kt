@@ -95,8 +95,9 @@ class TopicDetailTest {
         waitUntil(activity, "comment stored", 30_000) {
             storedNotes().any { it.topicId == "t-1" && it.ownerId == "1001" && it.content == "Release 2.3 went out on time; 2.4 is next." }
         }
-        // one comment of alex on the topic: the edit replaced it, no collaborative note was made
-        assertEquals(1, storedNotes().count { it.topicId == "t-1" })
+        // one comment of alex on the topic: the edit replaced it, the collaborative note stayed empty
+        assertEquals(1, storedNotes().count { it.topicId == "t-1" && it.ownerId == "1001" })
+        assertTrue(storedNotes().filter { it.topicId == "t-1" && it.ownerId == null }.all { it.content.isNullOrEmpty() })
     }
 
     // L26 rule: in an archived check-in the topic's notes are read-only and the restore banner shows.
@@ -118,6 +119,7 @@ class TopicDetailTest {
         storedNotes()
         storedNotes()
         val notes = runBlocking { repository.observeCheckInNotes("m-1", "t-1").first() }
-        assertEquals(listOf("Release 2.3 went out on time."), notes.map { it.content })
+        assertEquals(listOf("Release 2.3 went out on time."), notes.mapNotNull { it.content?.ifEmpty { null } })
+        assertEquals(notes.size, notes.distinctBy { it.ownerId }.size)
     }
 }

@@ -11,7 +11,8 @@ import unnamed.DateUtils
 /**
  * Submits the reviewed check-in (POST /perf-conversations-api/v1/conversations): the participant, the template and
  * its topics (or the typed ones), the name and description of the review, and the schedule of step 3. The
- * progress and the outcome go to the review's checkInsState.
+ * progress and the outcome go to the review's checkInsState; a created check-in is stored (with the user's others)
+ * before Success.
  */
 class CreateCheckInCoroutine(
     private val viewModel: CheckInsViewModel4,
@@ -20,6 +21,14 @@ class CreateCheckInCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.repository.createCheckIns(request()).collect { result ->
+            // The check-in's detail reads it and its meetings from the store: store it before it opens, with what
+            // the stored check-ins' sync clears (follow-ups, recent and team people), as the dashboard's refresh does.
+            if (result is ApiResult3.Success) with(viewModel.repository) {
+                insertUpdateConversation()
+                insertUpdateFollowUps()
+                insertUpdatePreviousParticipants()
+                insertUpdateTeamMember()
+            }
             viewModel.checkInsState.value = when (result) {
                 is ApiResult3.Loading -> ConversationState.Loading
                 is ApiResult3.Success -> ConversationState.Success(result.data)
