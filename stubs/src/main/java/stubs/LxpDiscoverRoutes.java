@@ -71,6 +71,7 @@ final class LxpDiscoverRoutes {
             User user = store.lxpUser(req);
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement id : r.seed.getAsJsonArray("influencers")) {
+                if (id.getAsLong() == LxpSocialRoutes.lxpId(user)) continue; // not recommended to follow oneself
                 JsonObject u = search.lxpUsers.getOrDefault(id.getAsLong(), r.people.get(id.getAsLong()));
                 if (u != null) all.add(r.userJson(u, user));
             }

@@ -195,9 +195,11 @@ final class LxpSocialRoutes {
         List<JsonObject> candidates = new ArrayList<>(people(null).values());
         if (LxpSearchRoutes.current != null) candidates.addAll(LxpSearchRoutes.current.lxpUsers.values());
         JsonArray mentions = new JsonArray();
+        java.util.Set<Long> ids = new java.util.HashSet<>();
         for (JsonObject u : candidates) {
             String handle = u.get("handle").getAsString().replace("@", "");
-            if (message.matches("(?s).*@" + java.util.regex.Pattern.quote(handle) + "\\b.*")) mentions.add(mention(u));
+            // the same LXP user stands in both lists: mentioned once
+            if (message.matches("(?s).*@" + java.util.regex.Pattern.quote(handle) + "\\b.*") && ids.add(u.get("id").getAsLong())) mentions.add(mention(u));
         }
         return mentions;
     }

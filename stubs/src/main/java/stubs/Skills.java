@@ -157,10 +157,23 @@ final class Skills {
                 return data;
             }
             case "SaveSubmitRatings": {
-                // one stored rating per skill, rater and dimension: the newest score and comment
+                // one stored rating per skill, rater and dimension: the newest score and comment (a dimension
+                // commented on without a score is stored with no score)
                 JsonObject submission = variables.getAsJsonObject("submission");
                 JsonArray ratings = arr(model, "ratings");
-                for (JsonElement e : arr(submission, "scores")) {
+                JsonArray rated = arr(submission, "scores").deepCopy();
+                for (JsonElement c : arr(submission, "comments")) {
+                    JsonObject comment = c.getAsJsonObject();
+                    boolean scored = false;
+                    for (JsonElement e : rated) scored |= str(e.getAsJsonObject(), "dimensionKey").equals(str(comment, "dimensionKey"));
+                    if (scored) continue;
+                    JsonObject unscored = new JsonObject();
+                    unscored.addProperty("ratingObjectId", str(comment, "ratingObjectId"));
+                    unscored.addProperty("dimensionKey", str(comment, "dimensionKey"));
+                    unscored.add("score", null);
+                    rated.add(unscored);
+                }
+                for (JsonElement e : rated) {
                     JsonObject score = e.getAsJsonObject();
                     JsonObject rating = new JsonObject();
                     rating.addProperty("ratingObjectId", str(score, "ratingObjectId"));

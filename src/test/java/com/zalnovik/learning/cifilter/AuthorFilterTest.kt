@@ -16,8 +16,8 @@ import stubs.StubServer
 
 /**
  * F4's author filter (SearchFilterViewModel.setAuthorFilters: the search's author buckets -> the paged users of the
- * sheet's Author category): "Engineering Excellence" searched for "in" gives Ada Moreno's article and Ben Okafor's
- * video; Ben picked and applied leaves his video only; "Ben" typed in the category's search bar leaves Ben only.
+ * sheet's Author category): "Engineering Excellence" searched for "in" gives Alex Rivera's article and Morgan Lee's
+ * video; Morgan picked and applied leaves his video only; "Morgan" typed in the category's search bar leaves Morgan only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -43,10 +43,10 @@ class AuthorFilterTest {
         driver.step("tap:Filter")
         LxpStart.waitFor(driver) { driver.screen().contains("Author") }
         driver.step("tap:Author")
-        LxpStart.waitFor(driver) { driver.screen().contains("Ben Okafor (1)") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee (1)") }
         val sheet = driver.screen()
-        assertTrue(sheet, sheet.contains("Ada Moreno (1)"))
-        driver.step("tap:Ben Okafor (1)")
+        assertTrue(sheet, sheet.contains("Alex Rivera (1)"))
+        driver.step("tap:Morgan Lee (1)")
         driver.step("tap:Apply")
         LxpStart.waitFor(driver) { driver.screen().contains("1 result for \"in\"") }
         val screen = driver.screen()
@@ -65,11 +65,11 @@ class AuthorFilterTest {
         driver.step("tap:Filter")
         LxpStart.waitFor(driver) { driver.screen().contains("Author") }
         driver.step("tap:Author")
-        LxpStart.waitFor(driver) { driver.screen().contains("Ada Moreno (1)") }
-        driver.step("type:Search=Ben")
-        LxpStart.waitFor(driver) { !driver.screen().contains("Ada Moreno") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera (1)") }
+        driver.step("type:Search=Morgan")
+        LxpStart.waitFor(driver) { !driver.screen().contains("Alex Rivera") }
         val sheet = driver.screen()
-        assertTrue(sheet, sheet.contains("Ben Okafor (1)"))
-        assertFalse(sheet, sheet.contains("Ada Moreno"))
+        assertTrue(sheet, sheet.contains("Morgan Lee (1)"))
+        assertFalse(sheet, sheet.contains("Alex Rivera"))
     }
 }

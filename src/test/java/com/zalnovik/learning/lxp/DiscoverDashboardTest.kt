@@ -67,7 +67,8 @@ class DiscoverDashboardTest {
         val channels = results["Featured Channels"]!!.data as DiscoverCarouselData.ChannelItemUiModelValue
         assertEquals("Engineering Excellence", channels.items.first().label)
         val people = results["People to follow"]!!.data as DiscoverCarouselData.UserItemUiModelValue
-        assertEquals(listOf("Ada Moreno", "Ben Okafor", "Chloe Tan"), people.items.take(3).map { it.name })
+        // the signed-in alex is not among the people to follow
+        assertEquals(listOf("Morgan Lee", "Sam Okafor", "Dana Whitfield"), people.items.take(3).map { it.name })
         val pathways = results["Trending Pathways"]!!.data as DiscoverCarouselData.SmartCardUiModelValue
         assertEquals(3, pathways.items.size)
     }

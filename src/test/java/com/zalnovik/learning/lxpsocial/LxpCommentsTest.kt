@@ -72,14 +72,15 @@ class LxpCommentsTest {
     fun aMentionPickedFromTheSearchShowsAsTheUsersName() {
         val driver = openComments()
         // "@" searches the users (the mention search) with what follows it.
-        driver.step("type:Add a comment=Thanks @be")
-        LxpStart.waitFor(driver) { driver.screen().contains("Ben Okafor") }
-        driver.step("tap:Ben Okafor")
-        LxpStart.waitFor(driver) { driver.screen().contains("field \"Thanks @ben \"") }
+        // Morgan Lee also wrote a comment above: the search's suggestion is the button, shown last.
+        driver.step("type:Add a comment=Thanks @mo")
+        LxpStart.waitFor(driver) { driver.screen().contains("button \"Morgan Lee\"") }
+        driver.step("tap:Morgan Lee")
+        LxpStart.waitFor(driver) { driver.screen().contains("field \"Thanks @morgan \"") }
         driver.step("tap:Send comment")
-        LxpStart.waitFor(driver) { driver.screen().contains("Thanks Ben Okafor") }
-        assertTrue(driver.screen(), driver.screen().contains("Thanks Ben Okafor"))
-        assertEquals("Thanks @ben", storedComments().last().trim())
+        LxpStart.waitFor(driver) { driver.screen().contains("Thanks Morgan Lee") }
+        assertTrue(driver.screen(), driver.screen().contains("Thanks Morgan Lee"))
+        assertEquals("Thanks @morgan", storedComments().last().trim())
     }
 
     @Test
