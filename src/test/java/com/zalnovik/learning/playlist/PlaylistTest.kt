@@ -77,7 +77,7 @@ class PlaylistTest {
         waitFor { shows("Safety first") }
         driver.step("tap:Safety first")
         waitFor { text(R.id.titleView) == "Safety first" && text(R.id.actionButton) == "Unfollow" && shows("Workplace Safety Basics") }
-        assertEquals("Riley Chen", text(R.id.curatorName))
+        assertEquals("Riley Shaw", text(R.id.curatorName))
         assertEquals("1 Follower", text(R.id.followers))
 
         // An item's "more" opens the more-actions sheet on it.

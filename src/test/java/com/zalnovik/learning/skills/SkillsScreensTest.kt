@@ -120,17 +120,17 @@ class SkillsScreensTest {
     /** Declared -> View all -> the last declared skill's (Public Speaking) Actions -> Rate this skill. */
     private fun openRating() {
         listOf("tap:Declared", "tap:View all", "tap:Actions", "tap:Rate this skill").forEach(driver::step)
-        waitFor { shows("Self rating") && shows("Select proficiency") }
+        waitFor { shows("Self rating") && shows("Select Proficiency") }
     }
 
     // N8: the rating template's scales; a proficiency picked and a comment are saved and submitted.
     @Test
     fun aSkillIsRated() {
         openRating()
-        assertTrue(shows("Public Speaking") && shows("Alex Rivera") && shows("Select interest"))
+        assertTrue(shows("Public Speaking") && shows("Alex Rivera") && shows("Select Interest"))
         // rated from the declared list: the declared skill's card (no target, no progress chip), not the critical one's
         assertFalse(driver.screen(), shows("Above Target"))
-        listOf("tap:Select proficiency", "tap:Expert", "tap:Done", "type:Comment=Gave three talks").forEach(driver::step)
+        listOf("tap:Select Proficiency", "tap:Expert", "tap:Done", "type:Comment=Gave three talks").forEach(driver::step)
         waitFor { shows("Expert") }
         driver.step("tap:Submit")
         waitFor { ShadowToast.getTextOfLatestToast() == "Your rating was submitted." && shows("Declared") && !shows("Self rating") }
@@ -237,8 +237,8 @@ class SkillsScreensTest {
     fun aRatingFromTheDetailsShowsInItsRatings() {
         openDataAnalysis()
         listOf("tap:Rate My Skills", "tap:Rate this skill").forEach(driver::step)
-        waitFor { shows("Self rating") && shows("Select proficiency") }
-        listOf("tap:Select proficiency", "tap:Expert", "tap:Done", "type:Comment=Ran the quarterly numbers").forEach(driver::step)
+        waitFor { shows("Self rating") && shows("Select Proficiency") }
+        listOf("tap:Select Proficiency", "tap:Expert", "tap:Done", "type:Comment=Ran the quarterly numbers").forEach(driver::step)
         waitFor { shows("Expert") }
         driver.step("tap:Submit")
         waitFor { shows("Skill Details") && !shows("Self rating") }
@@ -265,10 +265,10 @@ class SkillsScreensTest {
         openDataAnalysis()
         driver.step("tap:Ratings")
         waitFor { shows("Jordan Blake") }
-        listOf("tap:All", "tap:interest", "tap:Done").forEach(driver::step)
+        listOf("tap:All", "tap:Interest", "tap:Done").forEach(driver::step)
         waitFor { shows("No ratings yet") }
         assertFalse(driver.screen(), shows("Jordan Blake"))
-        listOf("tap:interest", "tap:proficiency", "tap:Done").forEach(driver::step)
+        listOf("tap:Interest", "tap:Proficiency", "tap:Done").forEach(driver::step)
         waitFor { shows("Jordan Blake") }
     }
 }
