@@ -58,6 +58,7 @@ object CheckInsMainHost {
             Thread.sleep(20)
             s = screen(activity)
         }
+        if (!s.contains(text)) throw AssertionError("\"$text\" not shown:\n$s")
         return s
     }
 

@@ -60,6 +60,7 @@ class ParticipantDetailTest {
     private fun waitForRow(activity: MainActivity, title: String, visible: Boolean = true) {
         val end = System.currentTimeMillis() + 30_000
         while (rowShown(activity, title) != visible && System.currentTimeMillis() < end) CheckInsMainHost.settle(activity, 100)
+        if (rowShown(activity, title) != visible) throw AssertionError("row $title shown: ${!visible}")
     }
 
     private fun viewsOf(root: View): List<View> =

@@ -39,6 +39,7 @@ object Screens {
             Thread.sleep(50)
             screen = texts(activity)
         }
+        if (!screen.contains(text)) throw AssertionError("\"$text\" not shown:\n$screen")
         return screen
     }
 

@@ -55,7 +55,7 @@ object LxpStart {
         })
     }
 
-    /** Settles the screen until [done] holds (the stand-in answers on other threads) or [millis] pass. */
+    /** Settles the screen until [done] holds (the stand-in answers on other threads); fails if it does not within [millis]. */
     fun waitFor(driver: ScreenDriver, millis: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         driver.settle(1_000)
@@ -64,6 +64,7 @@ object LxpStart {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             driver.settle(300)
         }
+        if (!done()) throw AssertionError("not shown in ${millis / 1000} s:\n" + driver.screen())
     }
 
     private object EmptyForMissing : FragmentFactory() {

@@ -51,6 +51,7 @@ class FeedViewAllTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             driver.settle(300)
         }
+        if (!done()) throw AssertionError("not shown in ${millis / 1000} s:\n" + driver.screen())
     }
 
     private fun composeRoot(v: View): SemanticsNode? = when (v) {

@@ -59,6 +59,7 @@ class LxpHomeFeedTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             driver.settle(300)
         }
+        if (!done()) throw AssertionError("not shown in ${millis / 1000} s:\n" + driver.screen())
     }
 
     private fun home(driver: ScreenDriver): HomeLXPFragment {
