@@ -17,6 +17,8 @@ class SuccessMessageCallback(private val fragment: AddObservationNoteFragment) :
             // A screen already left is not closed again.
             if (!with(FragmentUtils) { fragment.isFragmentActive() }) return@post
             fragment.viewModel.reset()
+            // The file picked is the stored note's now: the next note starts without one.
+            fragment.viewModel.actionResult.value = null
             fragment.lifecycleScope.launch { ObservationNoteSaver2(fragment).save(this) }
         }
     }

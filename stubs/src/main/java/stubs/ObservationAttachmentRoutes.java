@@ -35,8 +35,17 @@ final class ObservationAttachmentRoutes {
         this.users = seeded == null ? new JsonObject() : seeded;
     }
 
-    static void register(StubServer server, Store store) {
-        new ObservationAttachmentRoutes(store).routes(server);
+    static ObservationAttachmentRoutes register(StubServer server, Store store) {
+        ObservationAttachmentRoutes routes = new ObservationAttachmentRoutes(store);
+        routes.routes(server);
+        return routes;
+    }
+
+    /** An uploaded file by its attachment id (a note's attachment, ObservationRoutes), or null. */
+    JsonObject upload(int id) {
+        synchronized (users) {
+            return uploads.containsKey(id) ? listed(uploads.get(id)) : null;
+        }
     }
 
     private JsonArray attachments(Session s, String observationId) {

@@ -35,15 +35,17 @@ final class ObservationRoutes {
 
     private final Store store;
     private final JsonObject users;
+    private final ObservationAttachmentRoutes attachments;
 
-    private ObservationRoutes(Store store) {
+    private ObservationRoutes(Store store, ObservationAttachmentRoutes attachments) {
         this.store = store;
+        this.attachments = attachments;
         JsonObject seeded = store.partSeed("observation").getAsJsonObject("users");
         this.users = seeded == null ? new JsonObject() : seeded;
     }
 
-    static void register(StubServer server, Store store) {
-        ObservationRoutes routes = new ObservationRoutes(store);
+    static void register(StubServer server, Store store, ObservationAttachmentRoutes attachments) {
+        ObservationRoutes routes = new ObservationRoutes(store, attachments);
         routes.routes(server);
         routes.noteRoutes(server);
     }
@@ -343,6 +345,11 @@ final class ObservationRoutes {
             fields.add("author", author);
             JsonObject attachmentFields = new JsonObject();
             attachmentFields.add("videoId", record.get("AttachmentId"));
+            // The uploaded file's title and path, as the LMS lists a note's attachment.
+            JsonObject file = record.has("AttachmentId") && !record.get("AttachmentId").isJsonNull()
+                    ? attachments.upload(record.get("AttachmentId").getAsInt()) : null;
+            attachmentFields.add("videoFilePath", file == null ? null : file.get("filePath"));
+            attachmentFields.add("videoTitle", file == null ? null : file.get("displayName"));
             JsonObject attachment = new JsonObject();
             attachment.add("fields", attachmentFields);
             attachment.add("actions", new JsonArray());

@@ -79,8 +79,7 @@ public final class StubServer {
         CoursePlayerRoutes.register(this, store);
         LmsDetailRoutes.register(this, store);
         // Before ObservationRoutes: its POST observations/{id} would take observations/attachments.
-        ObservationAttachmentRoutes.register(this, store);
-        ObservationRoutes.register(this, store);
+        ObservationRoutes.register(this, store, ObservationAttachmentRoutes.register(this, store));
         LxpSocialRoutes.register(this, store);
         AssessmentRoutes.register(this, store);
         VideoRoutes.register(this);

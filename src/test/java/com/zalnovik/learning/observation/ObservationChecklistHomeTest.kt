@@ -57,7 +57,7 @@ class ObservationChecklistHomeTest {
         val driver = openChecklist()
         LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
         driver.step("tap:My checklist")
-        LxpStart.waitFor(driver) { driver.screen().contains("Due 1/15/2027") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Due 01/15/2027") }
         return driver
     }
 
@@ -72,7 +72,7 @@ class ObservationChecklistHomeTest {
         driver.step("tap:Show completed")
         LxpStart.waitFor(driver) { driver.screen().contains("Customer greeting checklist") }
         screen = driver.screen()
-        assertTrue(screen, screen.contains("Due 10/1/2026") && screen.contains("Completed") && screen.contains("100% complete"))
+        assertTrue(screen, screen.contains("Due 10/01/2026") && screen.contains("Completed") && screen.contains("100% complete"))
         // A checklist opens its details (O6) with its competencies (ObservationClickListener, ObservationDetailAction).
         driver.step("tap:Forklift safety walk-through")
         LxpStart.waitFor(driver) { driver.screen().contains("Forklift pre-use check") }
@@ -119,7 +119,7 @@ class ObservationChecklistHomeTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") }
         assertEquals(R.id.observationListFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         val screen = driver.screen()
-        assertTrue(screen, screen.contains("Due 1/20/2027") && screen.contains("In Progress") && screen.contains("33% complete"))
+        assertTrue(screen, screen.contains("Due 01/20/2027") && screen.contains("In Progress") && screen.contains("33% complete"))
     }
 
     // O6, O7: an observation opens its details (title, status, due date, progress, description) over its competencies tab, the

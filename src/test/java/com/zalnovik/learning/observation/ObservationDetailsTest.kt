@@ -74,7 +74,7 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Checks the forks, chains and mast for damage") }
         assertEquals(R.id.competencyDetailsFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         var screen = driver.screen()
-        assertTrue(screen, screen.contains("1 of 2") && screen.contains("Validated by Alex Rivera on 12/1/2026"))
+        assertTrue(screen, screen.contains("1 of 2") && screen.contains("Validated by Alex Rivera on 12/01/2026"))
         driver.step("tap:Next")
         LxpStart.waitFor(driver) { driver.screen().contains("2 of 2") }
         screen = driver.screen()
@@ -313,9 +313,9 @@ class ObservationDetailsTest {
         val driver = openDetails()
         val activity = driver.activity as MainActivity
         shadowOf(activity).clickMenuItem(R.id.actionSignAndApprovalHistory)
-        LxpStart.waitFor(driver) { driver.screen().contains("Jordan Blake sent the checklist back on 12/2/2026: Redo the load test") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Jordan Blake sent the checklist back on 12/02/2026: Redo the load test") }
         assertEquals(R.id.observationHistoryFragment, activity.navController.currentDestination?.id)
         val screen = driver.screen()
-        assertTrue(screen, screen.contains("Alex Rivera submitted the checklist for approval on 12/1/2026"))
+        assertTrue(screen, screen.contains("Alex Rivera submitted the checklist for approval on 12/01/2026"))
     }
 }

@@ -8,7 +8,11 @@ import com.zalnovik.learning.models.observationChecklist.observationNote.NoteSav
 import com.zalnovik.learning.models.observationChecklist.observationNote.ObservationNote
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import com.zalnovik.learning.models.observationChecklist.observationAttachments.AttachmentSyncStatus
+import org.robolectric.Shadows.shadowOf
 import androidx.core.content.FileProvider
 import java.io.File
 import org.junit.After
@@ -294,5 +298,40 @@ class ObservationNotesTest {
             notes().any { it.text == "Aisle 4 kept clear" && it.noteSaveStatus == NoteSaveStatus.COMPLETED_SYNC }
         }
         assertEquals(setOf(7002), notes().single { it.text == "Aisle 4 kept clear" }.linkedCompetencies.toSet())
+    }
+
+    // O18, O13, S12: add note's Add file opens the sources' sheet (it was never shown: its check looked for the sheet
+    // in the main graph only); the file chosen is the note's (it went to the observation's attachments), shown on add
+    // note, and the note posted is sent with it: the note sync's worker uploads the file, then the note is saved with
+    // the LMS's attachment id.
+    @Test
+    fun aFileAddedToANoteIsShownAndSentWithIt() {
+        val driver = openNotes()
+        DeviceNetwork.up()
+        driver.step("tap:Add note")
+        LxpStart.waitFor(driver) { driver.screen().contains("Hide note from employee") }
+        driver.step("tap:Add file")
+        LxpStart.waitFor(driver) { driver.screen().contains("Choose from files") }
+        driver.step("tap:Choose from files")
+        val isPicker = { it: Intent -> it.action == Intent.ACTION_OPEN_DOCUMENT }
+        LxpStart.waitFor(driver) { driver.outsideIntents.any(isPicker) }
+        val picked = File(driver.activity.filesDir, "shared/Horn check.png").apply { parentFile!!.mkdirs(); writeText("Horn: two beeps") }
+        shadowOf(driver.activity).receiveResult(driver.outsideIntents.last(isPicker), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        LxpStart.waitFor(driver) { driver.screen().contains("Horn check.png") && !driver.screen().contains("Choose from files") }
+        assertTrue(driver.screen(), driver.screen().contains("Horn check.png"))
+        driver.step("type:inputField=Horn tested")
+        driver.step("tap:Post")
+        LxpStart.waitFor(driver, 60_000) {
+            DeviceNetwork.up()
+            notes().any { it.text == "Horn tested" && it.noteSaveStatus == NoteSaveStatus.COMPLETED_SYNC && it.attachmentSyncStatus == AttachmentSyncStatus.SYNC_COMPLETED }
+        }
+        val note = notes().single { it.text == "Horn tested" }
+        assertEquals("Horn check.png", note.fileName)
+        assertTrue(note.attachmentUrl.orEmpty(), note.attachmentUrl.orEmpty().contains("Horn%20check.png"))
+        LxpStart.waitFor(driver) { driver.screen().contains("Horn tested") }
+        // The next note starts without the file (it was still shown on it, and would have gone with it).
+        driver.step("tap:Add note")
+        LxpStart.waitFor(driver) { driver.screen().contains("Hide note from employee") }
+        assertTrue(driver.screen(), driver.screen().contains("Add file") && !driver.screen().contains("Horn check.png"))
     }
 }

@@ -35,6 +35,7 @@ import unnamed.NumberUtils
 import unnamed.ObservationAttachmentArgs
 import unnamed.ObservationAttachmentSheetBinding
 import unnamed.ObservationDetailsViewModel
+import unnamed.StateMachines
 import unnamed.ObservationNoteViewModel3
 import unnamed.PickedFile
 import unnamed.ThemeColorCache
@@ -350,7 +351,11 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
      */
     fun uploadAttachments(it: List<PickedFile>) {
         val pickedFile = it.firstOrNull()
-        if (pickedFile != null) {
+        // A note's file (add note, O18) is the note's: add note shows it and the note's sync uploads it (S12).
+        if (pickedFile != null && !navArgs.isObservation) {
+            sharedViewModel.actionResult.postValue(StateMachines(pickedFile.dataPath, pickedFile.name, pickedFile.name, pickedFile.dataPath))
+            this.dismiss()
+        } else if (pickedFile != null) {
             val attachmentViewModel = this.attachmentViewModel
             val string = this.getString(R.string.uploading)
 

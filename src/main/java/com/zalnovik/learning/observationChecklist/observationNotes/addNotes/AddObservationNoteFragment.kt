@@ -411,14 +411,6 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
                         Observer(NoteEventHandler(this@AddObservationNoteFragment))
                     )
                 }
-                // A note's attachment (the add-file sheet, O13) is not in the build yet: its button stays hidden until
-                // that screen comes in.
-                if (findNavController().graph.findNode(R.id.addNoteToAttachmentBottomSheet) == null) {
-                    buttonAddFile.hide()
-                    infoTextAddFile.hide()
-                    imageViewInfo.hide()
-                    captionView.hide()
-                }
                 inputField.addTextChangedListener(NoteTextWatcher(this@AddObservationNoteFragment))
                 // Changes to the attachment result are bound to the view for as long as the view
                 // lives.
