@@ -74,6 +74,7 @@ final class GoalsRoutes {
                     goal.addProperty("id", nextId(data));
                     goal.addProperty("progress", 0);
                     goal.addProperty("status", "Not Started");
+                    goal.addProperty("progressStatus", "Not Started");
                     goal.add("tasksTargets", new JsonArray());
                     goal.add("comments", new JsonArray());
                     goal.add("attachments", new JsonArray());
@@ -131,6 +132,7 @@ final class GoalsRoutes {
                             for (String k : new String[] {"title", "description", "startDate", "dueDate"}) copy.add(k, goal.get(k));
                             copy.addProperty("progress", 0);
                             copy.addProperty("status", "Not Started");
+                            copy.addProperty("progressStatus", "Not Started");
                             copy.addProperty("isShared", true);
                             copy.addProperty("isLocked", false);
                             copy.addProperty("assignedFromGoalId", goal.get("id").getAsInt());

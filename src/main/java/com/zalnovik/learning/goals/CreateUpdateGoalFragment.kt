@@ -14,6 +14,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
@@ -119,8 +120,15 @@ class CreateUpdateGoalFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentAddNewGoalBinding.inflate(inflater, container, false).also { _binding = it }.root
 
+    /** An edited goal's form keeps its title as a picker's sheet closes over it (the graph's label names the create form). */
+    private val editTitle = NavController.OnDestinationChangedListener { _, destination, _ ->
+        if (destination.id == R.id.createUpdateGoalFragment && ::viewModel.isInitialized && viewModel.goalId != 0L)
+            (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_edit_goal_title))
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        findNavController().removeOnDestinationChangedListener(editTitle)
         _binding = null
     }
 
@@ -137,6 +145,7 @@ class CreateUpdateGoalFragment : Fragment() {
         this.viewModel = viewModel
         goalPreferences?.dateFormat?.ifBlank { null }?.let { viewModel.dateFormat = it }
         if (savedInstanceState == null) args.goalModel?.let { viewModel.setGoal(it) }
+        findNavController().addOnDestinationChangedListener(editTitle)
 
         val names = goalPreferences?.localizations
         viewModel.setRequiredFields(names)
@@ -344,6 +353,9 @@ class CreateUpdateGoalFragment : Fragment() {
         viewModel.isWeightLocked = names?.weight?.isReadOnlyForSourceType(args.goalModel?.sourceTypeId ?: 0) == true
         val weight = view.findViewById<EditText>(R.id.editTextWeight)
         weight.isEnabled = !viewModel.isWeightLocked
+        // Filled from the view model (bind, below), not from the view's saved text: that text put back as the form shows
+        // again would run the check on an untouched empty weight.
+        weight.isSaveEnabled = false
         weight.addTextChangedListener(
             WeightTextWatcher(this, names?.weight.nameOr(getString(R.string.res_weight)).trimEnd(':')))
         bind(view, R.id.editTextWeight, viewModel.weight.value) { viewModel.weight.value = it }

@@ -49,10 +49,14 @@ class TaskTargetFragment : Fragment() {
         viewModel.goalId.value = goalId
         viewModel.targetId.value = id.toString()
         val load = { viewLifecycleOwner.lifecycleScope.launch { loadGoalTargetDetailsCoroutine(viewModel, goalId, id.toString()) } }
-        // A saved progress shows once the task is loaded again; a failed save says so.
+        // A saved progress shows once the task is loaded again, and on the goal's details when they show again; a
+        // failed save says so.
         viewModel.saveResult.observe(viewLifecycleOwner) { result ->
             when (result.status) {
-                ResultStatus.SUCCESS -> load()
+                ResultStatus.SUCCESS -> {
+                    load()
+                    parentFragmentManager.setFragmentResult("SHOULD_REFRESH_GOAL_DETAILS", Bundle())
+                }
                 ResultStatus.ERROR -> with(FragmentUtils) { this@TaskTargetFragment.showToastRes(R.string.login_something_went_wrong) }
                 ResultStatus.LOADING -> {}
             }

@@ -141,7 +141,7 @@ class GoalsAttachTest {
     fun aTasksProgressIsUpdated() {
         val driver = openGoals()
         driver.step("tap:* Grow regional sales")
-        // The task's row (its progress; the row shows no title).
+        // The task's row (its progress).
         LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetProgress \"60.00%\"") }
         driver.step("tap:60.00%")
         LxpStart.waitFor(driver) { driver.screen().contains("Progress: 60.00%") }
@@ -150,6 +150,10 @@ class GoalsAttachTest {
         driver.step("type:progressInput=75")
         driver.step("tap:Submit")
         LxpStart.waitFor(driver) { driver.screen().contains("Progress: 75.00%") }
+        // Mend: back on the goal's details, the task's row shows the progress saved (the details load again).
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetProgress \"75.00%\"") }
+        assertEquals(R.id.goalDetails, (driver.activity as MainActivity).navController.currentDestination?.id)
     }
 
     // M4: a goal whose progress no task or target makes up (one created here) takes its progress on its details: typed

@@ -96,6 +96,8 @@ class GoalsEditTest {
         driver.step("tap:Customer")
         driver.step("tap:Done")
         LxpStart.waitFor(driver) { driver.screen().contains("button#selectPerspective \"Customer\"") }
+        // Mend: the edited goal's form keeps its title as the picker's sheet closes.
+        assertEquals("Edit goal", (driver.activity as MainActivity).supportActionBar?.title?.toString())
         driver.step("tapid:textViewSelectedItems")
         LxpStart.waitFor(driver) { driver.screen().contains("Quality") }
         driver.step("tap:Quality")

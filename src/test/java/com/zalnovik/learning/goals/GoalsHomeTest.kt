@@ -228,4 +228,22 @@ class GoalsHomeTest {
         assertTrue(!submit.isEnabled)
         assertEquals(android.view.View.GONE, dateError.visibility)
     }
+
+    // Mend: a new goal's weight left empty stays valid when the form shows again (back from the success-descriptor
+    // editor): Save stays on and the field shows no range error.
+    @Test
+    fun anEmptyWeightStaysValidWhenTheFormShowsAgain() {
+        val driver = openGoals()
+        driver.step("tapid:actionCreateGoal")
+        driver.step("type:editTextTitle=Launch the partner program")
+        driver.step("type:editTextStartDate=03/01/2026")
+        driver.step("type:editTextDueDate=09/30/2026")
+        driver.step("tapid:selectSuccessDescriptors")
+        LxpStart.waitFor(driver) { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.successDescriptorFragment }
+        driver.step("tap:Save")
+        LxpStart.waitFor(driver) { driver.screen().contains("Meets: Reaches the target.") }
+        val weight = driver.activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputLayoutWeight)
+        assertEquals(null, weight.error)
+        assertTrue(driver.screen(), driver.activity.findViewById<android.view.View>(R.id.submitButton).isEnabled)
+    }
 }
