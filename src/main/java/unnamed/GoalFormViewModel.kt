@@ -322,7 +322,8 @@ class GoalFormViewModel @Inject constructor(
             stretch = item.target?.stretch,
             targetValue = item.target?.targetValue,
             threshold = item.target?.threshold,
-            type = item.type,
+            // A target's type (its format, as the portal sends it back); a task's own type.
+            type = if (isTarget) item.target?.format?.name else item.type,
             weight = item.weight,
             progress = item.progress,
             actualValue = item.target?.actualValue,

@@ -675,6 +675,9 @@ final class GoalsRoutes {
                 target.addProperty("startValue", start);
                 target.addProperty("targetValue", number(in, "TargetValue"));
                 if (!target.has("actualValue")) target.addProperty("actualValue", start);
+                // The target's type (its format: NUMERIC, PERCENT, CURRENCY) comes as Type.
+                String format = PortalRoutes.str(in, "Type");
+                if (format != null && !format.isBlank()) target.addProperty("format", format);
                 t.add("target", target);
             }
             out.add(t);

@@ -154,6 +154,7 @@ class GoalsAttachTest {
         driver.step("back")
         LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetProgress \"75.00%\"") }
         assertEquals(R.id.goalDetails, (driver.activity as MainActivity).navController.currentDestination?.id)
+        assertTrue(driver.screen(), driver.screen().contains("text#taskTargetProgress \"75.00%\""))
     }
 
     // M4: a goal whose progress no task or target makes up (one created here) takes its progress on its details: typed

@@ -115,6 +115,8 @@ class TaskTargetTest {
         driver.step("tap:Of all contracts due.")
         LxpStart.waitFor(driver) { driver.screen().contains("Target: 80.00%") }
         assertEquals(R.id.taskTargetFragment, destination(driver))
+        // Mend: the type picked is saved with the goal (sent as the target's Type), so its value shows in that format.
+        assertTrue(driver.screen(), driver.screen().contains("Target: 80.00%"))
     }
 
     // M10 edit: a row of the form opens its target filled in; the changes are saved with the goal.
