@@ -74,6 +74,7 @@ final class GoalsRoutes {
                     goal.addProperty("id", nextId(data));
                     goal.addProperty("progress", 0);
                     goal.addProperty("status", "Not Started");
+                    goal.addProperty("progressStatus", "Not Started");
                     goal.add("tasksTargets", new JsonArray());
                     goal.add("comments", new JsonArray());
                     goal.add("attachments", new JsonArray());
@@ -131,6 +132,7 @@ final class GoalsRoutes {
                             for (String k : new String[] {"title", "description", "startDate", "dueDate"}) copy.add(k, goal.get(k));
                             copy.addProperty("progress", 0);
                             copy.addProperty("status", "Not Started");
+                            copy.addProperty("progressStatus", "Not Started");
                             copy.addProperty("isShared", true);
                             copy.addProperty("isLocked", false);
                             copy.addProperty("assignedFromGoalId", goal.get("id").getAsInt());
@@ -673,6 +675,9 @@ final class GoalsRoutes {
                 target.addProperty("startValue", start);
                 target.addProperty("targetValue", number(in, "TargetValue"));
                 if (!target.has("actualValue")) target.addProperty("actualValue", start);
+                // The target's type (its format: NUMERIC, PERCENT, CURRENCY) comes as Type.
+                String format = PortalRoutes.str(in, "Type");
+                if (format != null && !format.isBlank()) target.addProperty("format", format);
                 t.add("target", target);
             }
             out.add(t);
