@@ -108,7 +108,19 @@ class MainActivity : BaseSessionActivity() {
 
     val hideToolbarIds: Lazy<Set<Int>> = lazyOf(emptySet())
 
-    val homeAsUpHiddenIds: Lazy<Set<Int>> = lazyOf(emptySet())
+    /** Screens that draw their own top bar (back arrow, title): the activity's action bar hides on them. */
+    val homeAsUpHiddenIds: Lazy<Set<Int>> = lazy {
+        setOf(R.id.homeLXPFragment, R.id.feedViewAllFragment, R.id.discoverDashboardFragment, R.id.carousalsViewAllFragment,
+            R.id.lxpDetail, R.id.smartCardNavigationFragment, R.id.lxpPathwayDetail, R.id.lxpJourneyDetail, R.id.lxpJourneySectionList,
+            R.id.lxpPoll, R.id.lxpQuiz, R.id.lxpQuizQuestionList, R.id.lxpComments, R.id.lxpReport, R.id.lxpImageViewer,
+            R.id.lxpUserListFragment, R.id.lxpUserList, R.id.lxpGlobalSearchFragment, R.id.lxpChannelListFragment,
+            R.id.lxpChannelSearchFragment, R.id.lxpChannelDetailSearchFragment, R.id.providerDetailFragment,
+            R.id.providerRecommendationsViewAllFragment, R.id.providerLearningSearchFragment, R.id.unifiedCurriculumDetailFragment,
+            R.id.unifiedEventDetailFragment, R.id.eventDetails, R.id.sessionDetails, R.id.checkInsDashboardFragment,
+            R.id.skillsDashBoardFragment, R.id.criticalSkillsFragment, R.id.declaredSkillsFragment, R.id.developingSkillsFragment,
+            R.id.suggestedSkillsFragment, R.id.proficiencyListFragment, R.id.rateSkillFragment, R.id.addSkillFragment,
+            R.id.searchSkillFragment)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,6 +56,17 @@ class MainShellTest {
         assertFalse(activity.isFinishing)
     }
 
+    // B1: Discover draws its own top bar, so the activity's action bar hides there (one title); the More tab shows it again.
+    @Test
+    fun discoverShowsOneTitle() {
+        val driver = signInAndGo("tap:Discover")
+        val activity = driver.activity as MainActivity
+        assertFalse(activity.supportActionBar!!.isShowing)
+        assertEquals(driver.screen(), 1, driver.screen().lines().count { it.trim() == "text \"Discover\"" })
+        driver.step("tapid:navMoreMenu")
+        assertTrue(activity.supportActionBar!!.isShowing)
+    }
+
     // P4: the More tab's card follows the route "scanQr" to the scanner, which asks for the camera.
     @Test
     fun moreMenuScanQrCodeOpensTheScanner() {
