@@ -72,7 +72,8 @@ class LxpQuizPollTest {
     /** The card tapped on the home (Today's Learning): its detail (the card router, then LXPDetailFragment), and its [action] tapped. */
     private fun fromDetail(driver: ScreenDriver, cardId: String, action: String) {
         repeat(3) { if (driver.nav.currentDestination?.id != R.id.homeLXPFragment) driver.step("back") }
-        LxpStart.waitFor(driver) { driver.screen().contains(titles.getValue(cardId)) }
+        // The card sits further along the row; the tap swipes the row to it.
+        LxpStart.waitFor(driver) { driver.screen().contains("Today's Learning") }
         driver.step("tap:" + titles.getValue(cardId))
         LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpDetail && driver.screen().contains(action) }
         driver.step("tap:$action")

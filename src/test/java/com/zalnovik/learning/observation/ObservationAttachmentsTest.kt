@@ -90,6 +90,16 @@ class ObservationAttachmentsTest {
     }
 
     /** The attachment's row stored as sent and saved with the observation at the LMS. */
+    /** Whether the row of [name] shows its "Waiting to upload" icon (an image the screen's printout leaves out). */
+    private fun pendingShown(driver: ScreenDriver, name: String): Boolean {
+        fun all(v: android.view.View): List<android.view.View> =
+            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return all(driver.activity.window.decorView).any { v ->
+            v.id == com.zalnovik.learning.R.id.syncPending && v.isShown &&
+                (v.parent as android.view.ViewGroup).findViewById<android.widget.TextView>(com.zalnovik.learning.R.id.fileName)?.text?.toString() == name
+        }
+    }
+
     private fun uploaded(name: String) = attachments().firstOrNull {
         it.fileName == name && it.attachmentSyncStatus == AttachmentSyncStatus.SYNC_COMPLETED &&
             it.attachmentSaveStatus == AttachmentSaveStatus.SAVE_SUCCESS && it.attachmentId != null
@@ -159,7 +169,7 @@ class ObservationAttachmentsTest {
         val driver = openAttachments()
         DeviceNetwork.down()
         pickFile(driver, "Offline note.pdf", "written offline")
-        LxpStart.waitFor(driver) { driver.screen().contains("Offline note.pdf") && driver.screen().contains("Waiting to upload") }
+        LxpStart.waitFor(driver) { pendingShown(driver, "Offline note.pdf") }
         val pending = attachments().single { it.fileName == "Offline note.pdf" }
         assertEquals(AttachmentSyncStatus.SYNC_PENDING, pending.attachmentSyncStatus)
         assertEquals(null, pending.attachmentId)
@@ -171,7 +181,7 @@ class ObservationAttachmentsTest {
             .startSync(observation, false, false, "Uploading")
         LxpStart.waitFor(driver, 60_000) { DeviceNetwork.up(); uploaded("Offline note.pdf") != null }
         assertTrue(attachments().toString(), uploaded("Offline note.pdf") != null)
-        LxpStart.waitFor(driver) { !driver.screen().contains("Waiting to upload") }
+        LxpStart.waitFor(driver) { !pendingShown(driver, "Offline note.pdf") }
     }
 
     // O12: an attachment whose upload failed shows the row's error icon; tapped, it is sent again in the view model's
@@ -181,7 +191,7 @@ class ObservationAttachmentsTest {
         val driver = openAttachments()
         DeviceNetwork.down()
         pickFile(driver, "Retry form.pdf", "sent again")
-        LxpStart.waitFor(driver) { driver.screen().contains("Retry form.pdf") && driver.screen().contains("Waiting to upload") }
+        LxpStart.waitFor(driver) { pendingShown(driver, "Retry form.pdf") }
         WorkManager.getInstance(driver.activity).cancelAllWork().result.get()
         LearningApp.component!!.boxStore.get().boxFor(ObservationAttachments::class.java)
             .put(attachments().single { it.fileName == "Retry form.pdf" }.apply { attachmentSyncStatus = AttachmentSyncStatus.SYNC_FAILED })

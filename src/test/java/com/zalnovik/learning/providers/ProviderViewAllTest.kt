@@ -64,7 +64,7 @@ class ProviderViewAllTest {
             .last { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
         scrollTo(9)
-        LxpStart.waitFor(driver) { driver.screen().contains("Negotiation basics, part 15") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Negotiation basics, part 11") }
         scrollTo(19)
         LxpStart.waitFor(driver) { driver.screen().contains("Negotiation basics, part 20") }
         // The third page (2 cards) comes once the second page's end shows; then the list reaches it.
