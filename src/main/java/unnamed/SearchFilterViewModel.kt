@@ -348,17 +348,17 @@ class SearchFilterViewModel(
         }?.selectedFilter
 
     /**
-     * Only fields named below are overwritten on the copy. A filter missing from a non-empty
-     * applied list keeps its value from currentModel.
+     * Only fields named below are overwritten on the copy. Every filter is cleared first, so a filter
+     * missing from the applied list (a reset, a deselected type) no longer narrows the search.
      */
     fun applyFiltersToSearchModel(currentModel: InternalContentSearchModel): InternalContentSearchModel {
         val appliedFilter = _appliedFiltersFlow.value.appliedFilterList
 
-        // if no filter is applied then reset previous filters
+        // reset previous filters, then set the applied ones (the default language is always applied)
         return currentModel.copy().apply {
             // Which of standardType and contentType is cleared depends on the same configuration
             // flag used for TYPE below. The other one is left as it was.
-            if (appliedFilter.isEmpty()) {
+            run {
                 if (getGalaxyConfiguration()?.isContentTypeStandardizationEnable == true)
                     standardType = null
                 else contentType = null
@@ -373,7 +373,8 @@ class SearchFilterViewModel(
                 duration = null
                 fromDate = null
                 tillDate = null
-            } else {
+            }
+            run {
                 appliedFilter.forEach { filterData ->
                     val selectedKeys =
                         filterData.selectedFilter.takeIf {
