@@ -95,12 +95,10 @@ class GoalsAttachTest {
         driver.step("tap:Photos")
         val isPicker = { it: android.content.Intent -> it.action == android.content.Intent.ACTION_OPEN_DOCUMENT }
         LxpStart.waitFor(driver) { driver.outsideIntents.any(isPicker) }
-        // The device's type table (empty under Robolectric) names a PNG's type.
-        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
-        val picked = java.io.File(driver.activity.filesDir, "shared/site-visit.png").apply { parentFile!!.mkdirs(); writeText("a site visit photo") }
-        val uri = androidx.core.content.FileProvider.getUriForFile(driver.activity, "com.zalnovik.learning", picked)
-        org.robolectric.Shadows.shadowOf(driver.activity).receiveResult(driver.outsideIntents.last(isPicker),
-            android.app.Activity.RESULT_OK, android.content.Intent().setData(uri))
+        // The picker answers through its stand-in, which hands the file's stream to the content resolver (Robolectric
+        // cannot open it from the provider: the copy failed, and the pick was dropped unseen).
+        val picked = java.io.File(driver.activity.cacheDir, "site-visit.png").apply { writeText("a site visit photo") }
+        com.zalnovik.learning.start.DocumentPickerStandIn.pick(driver.activity, driver.outsideIntents, picked)
         LxpStart.waitFor(driver) { driver.screen().contains("site-visit.png") }
         LxpStart.waitFor(driver) { attachmentsTab(driver)?.viewModel?.selectedFilesState?.value.orEmpty()
             .any { it.displayName == "site-visit.png" && it.attachmentStatus == com.zalnovik.learning.models.goals.GoalAttachmentBean.AttachmentStatus.UPLOADED &&
