@@ -18,6 +18,7 @@ import androidx.work.WorkManager
 import com.zalnovik.learning.models.observationChecklist.observationAttachments.ObservationAttachments
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
+import com.zalnovik.learning.checkins.Screens
 import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -89,17 +90,13 @@ class ObservationAttachmentsTest {
         shadowOf(driver.activity).receiveResult(driver.outsideIntents.last(isPicker), Activity.RESULT_OK, Intent().setData(uri))
     }
 
-    /** The attachment's row stored as sent and saved with the observation at the LMS. */
     /** Whether the row of [name] shows its "Waiting to upload" icon (an image the screen's printout leaves out). */
-    private fun pendingShown(driver: ScreenDriver, name: String): Boolean {
-        fun all(v: android.view.View): List<android.view.View> =
-            listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return all(driver.activity.window.decorView).any { v ->
-            v.id == com.zalnovik.learning.R.id.syncPending && v.isShown &&
-                (v.parent as android.view.ViewGroup).findViewById<android.widget.TextView>(com.zalnovik.learning.R.id.fileName)?.text?.toString() == name
-        }
+    private fun pendingShown(driver: ScreenDriver, name: String) = Screens.views(driver.activity).any { v ->
+        v.id == com.zalnovik.learning.R.id.syncPending &&
+            (v.parent as android.view.ViewGroup).findViewById<android.widget.TextView>(com.zalnovik.learning.R.id.fileName)?.text?.toString() == name
     }
 
+    /** The attachment's row stored as sent and saved with the observation at the LMS. */
     private fun uploaded(name: String) = attachments().firstOrNull {
         it.fileName == name && it.attachmentSyncStatus == AttachmentSyncStatus.SYNC_COMPLETED &&
             it.attachmentSaveStatus == AttachmentSaveStatus.SAVE_SUCCESS && it.attachmentId != null
