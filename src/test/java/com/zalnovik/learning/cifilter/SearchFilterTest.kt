@@ -72,8 +72,10 @@ class SearchFilterTest {
         driver.step("tap:Apply")
         LxpStart.waitFor(driver) { driver.screen().contains("1 result for \"ing\"") }
         driver.step("tap:Filter")
-        LxpStart.waitFor(driver) { driver.screen().contains("Reset filters") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Type (1)") }
         driver.step("tap:Reset filters")
+        // The reset clears the selections in the background: the type's count goes once it has.
+        LxpStart.waitFor(driver) { !driver.screen().contains("Type (1)") }
         driver.step("tap:Apply")
         LxpStart.waitFor(driver) { driver.screen().contains("2 results for \"ing\"") }
     }
