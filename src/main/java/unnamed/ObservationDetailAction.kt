@@ -24,5 +24,7 @@ data class ObservationDetailAction(
         putBoolean("canAddNote", canAddNote)
         putBoolean("canEdit", canEdit)
         putBoolean("canAddAttachment", canAddAttachment)
+        // The details' notes tab hands it to a new note (its hide-from-employee choice is not offered on one's own).
+        putBoolean("isFromMyChecklist", true)
     }
 }

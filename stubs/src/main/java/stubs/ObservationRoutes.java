@@ -188,27 +188,8 @@ final class ObservationRoutes {
             JsonObject f = observation.getAsJsonObject("fields");
             f.addProperty("statusId", approved ? COMPLETED : IN_PROGRESS);
             f.addProperty("status", approved ? "Completed" : "In Progress");
-            if (!u.has("approvalHistory")) u.add("approvalHistory", new JsonObject());
-            if (!u.getAsJsonObject("approvalHistory").has(id)) u.getAsJsonObject("approvalHistory").add(id, new JsonArray());
-            JsonArray history = u.getAsJsonObject("approvalHistory").getAsJsonArray(id);
-            JsonObject entry = new JsonObject();
-            entry.addProperty("actorName", validatorName(s));
-            entry.addProperty("actorUserName", s.user.username);
-            entry.addProperty("actionDate", Instant.now().toString());
-            entry.addProperty("actionName", approved ? "Approved" : "Denied");
-            entry.addProperty("comment", comment);
-            entry.addProperty("status", f.get("status").getAsString());
-            entry.addProperty("actionId", 100 + history.size());
-            // Dated as the seed's entries are: the day in the user's zone, in the user's date format.
-            JsonObject info = store.sessionInfo(s);
-            String day = java.time.LocalDate.now(info.has("timeZoneOffSet") ? java.time.ZoneOffset.of(text(info, "timeZoneOffSet")) : java.time.ZoneOffset.UTC)
-                    .format(java.time.format.DateTimeFormatter.ofPattern(info.has("dateFormat") ? text(info, "dateFormat") : "M/d/yyyy"));
-            entry.addProperty("message", validatorName(s) + (approved ? " approved the checklist" : " sent the checklist back")
-                    + " on " + day + (comment.isEmpty() ? "" : ": " + comment));
-            JsonObject item = new JsonObject();
-            item.add("actions", new JsonArray());
-            item.add("fields", entry);
-            history.add(item);
+            addHistory(s, id, approved ? "Approved" : "Denied", comment, f.get("status").getAsString(),
+                    approved ? " approved the checklist" : " sent the checklist back");
             JsonObject reply = new JsonObject();
             reply.addProperty("status", 1);
             reply.addProperty("timeStamp", Instant.now().toString());
@@ -277,6 +258,8 @@ final class ObservationRoutes {
                     && (statusId == IN_PROGRESS || statusId == IN_PROGRESS + PAST_DUE)) {
                 of.addProperty("statusId", PENDING_APPROVAL + statusId - IN_PROGRESS);
                 of.addProperty("status", "Pending Approval");
+                // Kept in its sign and approval history, as the seed's "Submitted" entry is.
+                addHistory(s, id, "Submitted", "", "Pending Approval", " submitted the checklist for approval");
             } else if (total > 0 && done == total && (statusId == IN_PROGRESS || statusId == IN_PROGRESS + PAST_DUE)
                     && !(of.has("isManagerApprovalRequired") && of.get("isManagerApprovalRequired").getAsBoolean())
                     && (!(of.get("signaturePreference") instanceof JsonObject sp && sp.has("signatureRequired")
@@ -292,6 +275,33 @@ final class ObservationRoutes {
             reply.add("validations", new JsonArray());
             return Reply.json(reply);
         });
+    }
+
+    /**
+     * An entry of an observation's sign and approval history ("approvalHistory"): the user's action, dated as the seed's
+     * entries are (the day in the user's zone, in the user's date format), with its comment.
+     */
+    private void addHistory(Session s, String id, String actionName, String comment, String status, String verb) {
+        JsonObject u = userData(s);
+        if (!u.has("approvalHistory")) u.add("approvalHistory", new JsonObject());
+        if (!u.getAsJsonObject("approvalHistory").has(id)) u.getAsJsonObject("approvalHistory").add(id, new JsonArray());
+        JsonArray history = u.getAsJsonObject("approvalHistory").getAsJsonArray(id);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("actorName", validatorName(s));
+        entry.addProperty("actorUserName", s.user.username);
+        entry.addProperty("actionDate", Instant.now().toString());
+        entry.addProperty("actionName", actionName);
+        entry.addProperty("comment", comment);
+        entry.addProperty("status", status);
+        entry.addProperty("actionId", 100 + history.size());
+        JsonObject info = store.sessionInfo(s);
+        String day = java.time.LocalDate.now(info.has("timeZoneOffSet") ? java.time.ZoneOffset.of(text(info, "timeZoneOffSet")) : java.time.ZoneOffset.UTC)
+                .format(java.time.format.DateTimeFormatter.ofPattern(info.has("dateFormat") ? text(info, "dateFormat") : "M/d/yyyy"));
+        entry.addProperty("message", validatorName(s) + verb + " on " + day + (comment.isEmpty() ? "" : ": " + comment));
+        JsonObject item = new JsonObject();
+        item.add("actions", new JsonArray());
+        item.add("fields", entry);
+        history.add(item);
     }
 
     /** The signed-in user's name as the LMS shows a validator. */

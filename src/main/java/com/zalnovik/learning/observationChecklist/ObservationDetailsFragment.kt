@@ -119,7 +119,7 @@ class ObservationDetailsFragment : Fragment() {
                         "observationObId" to args.observationObId,
                         "observationApiId" to args.observationId,
                         "isNoteActionAllowed" to args.canAddNote,
-                        "isFromMyChecklist" to false
+                        "isFromMyChecklist" to (this@ObservationDetailsFragment.arguments?.getBoolean("isFromMyChecklist") == true)
                     )
                 }, getString(R.string.observation_notes)),
                 // The attachments tab (O12).
@@ -147,10 +147,12 @@ class ObservationDetailsFragment : Fragment() {
     /**
      * The primary button (Sign / Submit, approval) under the tab at [position] (DetailsVisibilityObserver and the details'
      * collector call it as the page or the state changes): shown on every tab while the observation can be edited and
-     * has competencies.
+     * has competencies, and (as the first commit's CompetencyListFragment shows its submit) has changes to submit, a
+     * signature, a submit for approval or a manager's approval to give: a completed one offers none.
      */
     fun updateButtonVisibility(position: Int) {
-        binding.primaryButton.isVisible = !viewModel.isReadOnly && !viewModel.uiState.value.competencies.isNullOrEmpty()
+        binding.primaryButton.isVisible = !viewModel.isReadOnly && !viewModel.uiState.value.competencies.isNullOrEmpty() &&
+            (viewModel.hasUnsavedChanges() || viewModel.isSignatureVisible() || viewModel.canSubmitForApproval() || viewModel.canApproveObservation())
         binding.primaryButton.isEnabled = !viewModel.uiState.value.isLoading
         binding.primaryButton.setText(if (viewModel.isSignatureVisible()) R.string.observation_sign else R.string.observation_submit)
     }

@@ -263,7 +263,8 @@ class ObservationDetailsTest {
 
     // O6 sign, O11: an observation that needs the user's signature (all its items validated) shows Sign, which opens
     // the e-sign dialog; the signature needing authentication, Next asks for the user's username and password (a wrong
-    // password is refused and the dialog stays), then the observation is submitted signed, which the LMS keeps.
+    // password is refused and the dialog stays), then the observation is submitted signed, which the LMS keeps, and,
+    // completed, offers no Submit (the details showed Submit on every observation that may be edited).
     @Test
     fun signOpensTheESignDialogAndSignsWithThePassword() {
         val driver = openDetails("Loading dock sign-off", "Dock safety")
@@ -283,7 +284,9 @@ class ObservationDetailsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Your validations have been signed and submitted.") }
         val box = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java)
         LxpStart.waitFor(driver) { box.all.single { it.observationId == 602 }.eSignature == "Alex Rivera" }
-        assertTrue(driver.screen(), !driver.screen().contains("#primaryButton \"Sign\""))
+        // Signed, the observation is completed: the details offer neither Sign nor Submit.
+        LxpStart.waitFor(driver) { driver.screen().contains("#statusValue \"Completed\"") }
+        assertTrue(driver.screen(), !driver.screen().contains("#primaryButton"))
     }
 
     // O6 approval: the manager of an observation pending approval (Stock count audit, Morgan's, pending alex's

@@ -334,4 +334,20 @@ class ObservationNotesTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Hide note from employee") }
         assertTrue(driver.screen(), driver.screen().contains("Add file") && !driver.screen().contains("Horn check.png"))
     }
+
+    // O2 -> O6 -> O18: a note added to one's own checklist (My checklist) offers no "Hide note from employee" (the details
+    // told the notes tab it was never opened from My checklist).
+    @Test
+    fun aNoteOnOnesOwnChecklistCannotBeHiddenFromTheEmployee() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        listOf("tapid:navMoreMenu", "tap:Observation checklist", "tap:My checklist").forEach(driver::step)
+        LxpStart.waitFor(driver) { driver.screen().contains("Forklift safety walk-through") }
+        driver.step("tap:Forklift safety walk-through")
+        LxpStart.waitFor(driver) { driver.screen().contains("Forklift pre-use check") }
+        driver.step("tap:Notes")
+        LxpStart.waitFor(driver) { driver.screen().contains("Add note") }
+        driver.step("tap:Add note")
+        LxpStart.waitFor(driver) { driver.screen().contains("Attach competency") }
+        assertFalse(driver.screen(), driver.screen().contains("Hide note from employee"))
+    }
 }
