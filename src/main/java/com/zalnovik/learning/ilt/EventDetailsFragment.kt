@@ -157,6 +157,10 @@ class EventDetailsFragment : Fragment() {
             bindTraining(this)
             showTitle(title)
         }
+        // The training's answers (read anew each time the screen is shown) draw it again, as a withdraw changed it.
+        eventViewModel.trainingResult.observe(viewLifecycleOwner) { resource ->
+            (resource?.data as? Training)?.let { loadThumbnail(it); bindTraining(it); showTitle(it.title) }
+        }
         eventViewModel.trainingDetails?.observe(viewLifecycleOwner, TrainingDetailsCallback(this, 1))
         eventViewModel.loadingState.observe(viewLifecycleOwner, LoadingStateCallback(this, 1))
         eventViewModel.errorEvent.observe(viewLifecycleOwner, EventErrorCallback(this, 0))

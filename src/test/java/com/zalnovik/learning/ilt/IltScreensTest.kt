@@ -205,6 +205,24 @@ class IltScreensTest {
         waitFor { shown() is SessionDetailsFragment && text(R.id.sessionSeats) == "Seats available: 3" }
     }
 
+    // Withdrawn from her only session, pat is on the event no more: the event, shown again, reads itself anew and drops
+    // its Registered (it kept the stored status: nothing observed the view model's training result).
+    @Test
+    fun theEventSaysRegisteredNoMoreAfterAWithdrawFromItsOnlySession() {
+        openEvent()
+        waitFor { text(R.id.tvStatusValue) == "Registered" && statusShown() }
+        driver.step("tap:Tue, Mar 3, 2026 6:00 PM - 9:00 PM")
+        waitFor { text(R.id.primaryActionButton) == "Withdraw" }
+        driver.step("tap:Withdraw")
+        waitFor { text(R.id.reasonTextView) == "Schedule conflict" }
+        driver.step("tapid:trainingActionButton")
+        waitFor { shown() is SessionDetailsFragment && text(R.id.sessionSeats) == "Seats available: 3" }
+        driver.step("back")
+        waitFor { shown() is EventDetailsFragment && !statusShown() }
+    }
+
+    private fun statusShown() = shown()?.view?.findViewById<View>(R.id.dueDateSection)?.visibility == View.VISIBLE
+
     // K7: an instructor finds her session's parts by its locator number and opens a part's scanner, which marks the
     // learners whose codes it sees; a learner's code scanned twice is marked once (the rule issue 18 names). A part whose
     // attendance is not taken by QR code shows no arrow and opens nothing.
