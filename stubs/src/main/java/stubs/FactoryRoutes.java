@@ -31,7 +31,7 @@ final class FactoryRoutes {
     /** The transcript, told of each stored state (a course finished in the player completes its entry). */
     private final TranscriptRoutes transcriptRoutes;
     /** Per user: the loIds on the saved-for-later list, in the order they were saved. */
-    private final Map<String, Set<String>> saved = new LinkedHashMap<>();
+    private final Map<String, Set<String>> saved;
     /** Per user and training: the stored cmi state. */
     private final Map<String, JsonObject> states = new LinkedHashMap<>();
     /** The support log lines the app sent, oldest first. */
@@ -40,6 +40,7 @@ final class FactoryRoutes {
     private FactoryRoutes(Store store, TranscriptRoutes transcriptRoutes) {
         this.store = store;
         this.transcriptRoutes = transcriptRoutes;
+        this.saved = store.savedForLater;
         this.seed = store.partSeed("lms");
         // The transcript's trainings (seed-transcript.json) can be saved too; some users start with saved ones.
         JsonObject transcript = store.partSeed("transcript");
@@ -54,6 +55,26 @@ final class FactoryRoutes {
 
     /** The transcript's trainings, which the saved list can hold as well. */
     private JsonObject transcriptTrainings = new JsonObject();
+
+    /**
+     * A training's actions as the user's saved list has it: Save for Later (-100) while the training is not on it,
+     * Remove from Saved (-101) while it is (the seeds name one of them, whatever the list held).
+     */
+    static com.google.gson.JsonArray withSavedState(Store store, Req req, String loId, com.google.gson.JsonArray actions) {
+        User u = store.fullSession(req).user;
+        boolean isSaved;
+        synchronized (store.savedForLater) {
+            isSaved = store.savedForLater.getOrDefault(u.corp.id + "/" + u.username, Set.of()).contains(loId);
+        }
+        actions.forEach(e -> {
+            JsonObject a = e.getAsJsonObject();
+            int id = a.get("actionId").getAsInt();
+            if (id != -100 && id != -101) return;
+            a.addProperty("actionId", isSaved ? -101 : -100);
+            a.addProperty("actionName", isSaved ? "Remove from Saved" : "Save for Later");
+        });
+        return actions;
+    }
 
     static void register(StubServer server, Store store, TranscriptRoutes transcript) {
         new FactoryRoutes(store, transcript).routes(server);

@@ -48,7 +48,8 @@ final class LmsRoutes {
 
         server.route("GET", TRAINING + "/{loId}/actions", req -> {
             JsonObject t = training(req);
-            return Reply.json(t.has("actions") ? t.getAsJsonArray("actions").deepCopy() : new JsonArray());
+            return Reply.json(FactoryRoutes.withSavedState(store, req, t.get("loId").getAsString(),
+                t.has("actions") ? t.getAsJsonArray("actions").deepCopy() : new JsonArray()));
         });
 
         server.route("GET", TRAINING + "/{loId}/summary", req -> {

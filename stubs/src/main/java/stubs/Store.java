@@ -61,6 +61,8 @@ public final class Store {
     final Map<String, Bridge> bridges = new ConcurrentHashMap<>();
     /** SSO request id -> the session data the SSO page made. */
     final Map<String, JsonObject> ssoSessions = new ConcurrentHashMap<>();
+    /** Per user ("corp/username"): the loIds on the saved-for-later list (FactoryRoutes keeps it; the actions read it). */
+    final Map<String, java.util.Set<String>> savedForLater = new LinkedHashMap<>();
     final JsonArray loginMessageActions = new JsonArray();
     final JsonArray analyticsUploads = new JsonArray();
 

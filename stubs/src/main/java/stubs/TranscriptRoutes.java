@@ -97,7 +97,7 @@ final class TranscriptRoutes {
                 if (entry != null && "WITHDRAWN".equals(entry.get("status").getAsString())) {
                     actions.asList().removeIf(a -> a.getAsJsonObject().get("actionId").getAsInt() == 3);
                 }
-                return Reply.json(actions);
+                return Reply.json(FactoryRoutes.withSavedState(store, req, loId, actions));
             });
             // Withdraw (3) from a training on the transcript: a reason is required; the entry leaves the transcript's
             // lists (status WITHDRAWN), the reason and comment are kept with it. Another action the training offers

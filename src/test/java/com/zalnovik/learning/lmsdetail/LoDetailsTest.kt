@@ -89,4 +89,31 @@ class LoDetailsTest {
         // MaterialButton puts around its context (it cast the wrapper itself and threw ClassCastException).
         assertTrue(details()!!.requireView().findViewById<TrainingActionButton>(R.id.actionButton).performClick())
     }
+
+    // Saved for later from the details' sheet, the sheet offers Remove from Saved (the details kept the actions they
+    // first read, so it offered Save for Later again).
+    @Test
+    fun savedForLaterTheSheetOffersRemoveFromSaved() {
+        stub = StubServer.start(0)
+        LxpStart.missingFragmentsComeUpEmpty()
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in",
+            "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now",
+            "tap:Workplace Safety Basics"
+        ).forEach(driver::step)
+        val navHost = (driver.activity as MainActivity).supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment
+        fun rows() = navHost.childFragmentManager.fragments.filterIsInstance<MoreActionsFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.optionsListRecyclerView)?.let { list ->
+                (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.optionTitle).text.toString() }
+            }
+        waitFor { details()?.latestApplicableActionsList?.any { it.actionName == "Save for Later" } == true }
+        driver.step("tap:More actions")
+        waitFor { rows()?.contains("Save for Later") == true }
+        driver.step("tap:Save for Later")
+        waitFor { details()?.latestApplicableActionsList?.any { it.actionName == "Remove from Saved" } == true }
+        driver.step("wait:1000")
+        driver.step("tap:More actions")
+        waitFor { rows()?.contains("Remove from Saved") == true }
+    }
 }

@@ -109,11 +109,14 @@ class LoDetailsModernBaseFragment : Fragment() {
         view.findViewById<TextView>(R.id.trainingType).text = training.localizedType ?: training.type.name
         view.findViewById<TextView>(R.id.duration).text = training.durationString
         val actionButton = view.findViewById<TrainingActionButton>(R.id.actionButton)
-        viewModel.trainingActionsRepository.fetch(training, false, args.curriculumMetadata)
-            .observe(viewLifecycleOwner) { resource ->
+        // The stored actions (read from the LMS when none are) as a command stores them anew: saved for later, the
+        // sheet offers Remove from Saved (it kept the actions of the first read).
+        viewModel.trainingActionsRepository.fetch(training, false, args.curriculumMetadata).observe(viewLifecycleOwner) {}
+        viewModel.trainingActionsRepository.fetchLocal(training.key)
+            .observe(viewLifecycleOwner) { actions ->
                 detailsFragmentViewModel.training = training
-                latestApplicableActionsList = resource?.data
-                val primary = resource?.data?.firstOrNull { it.isPrimary }
+                latestApplicableActionsList = actions
+                val primary = actions?.firstOrNull { it.isPrimary }
                 if (primary == null) actionButton.reset()
                 else actionButton.bind(training, primary, args.curriculumMetadata, training.title)
             }
