@@ -14,6 +14,9 @@ class TestLearningApp : LearningApp() {
         resetComposeUiDispatcher()
         // The LXP configuration is process-wide: one left by an earlier test names that test's stand-in.
         unnamed.GalaxyConfigHelper.config = null
+        // The snackbars' manager outlives a test, its timeouts not (the main looper is emptied between tests): the last
+        // test's snackbar, still its current one, would hold back this test's messages until it is hidden.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 

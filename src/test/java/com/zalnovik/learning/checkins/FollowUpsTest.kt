@@ -82,7 +82,10 @@ class FollowUpsTest {
         activity.findViewById<View>(R.id.dueSoonCard).performClick()
         Screens.settle(300)
         assertEquals(R.id.followUpsDashboardFragment, activity.navController.currentDestination?.id)
-        val screen = Screens.waitFor(activity, "Ask IT for a second monitor")
+        CheckInsMainHost.waitUntil(activity, "the follow-up due soon only") {
+            Screens.texts(activity).let { it.contains("Ask IT for a second monitor") && !it.contains("Write the onboarding guide") && !it.contains("Draft the automation plan") }
+        }
+        val screen = Screens.texts(activity)
         assertFalse(screen, screen.contains("Write the onboarding guide"))
         assertFalse(screen, screen.contains("Draft the automation plan"))
     }
@@ -122,7 +125,11 @@ class FollowUpsTest {
         Screens.tap(activity, "Apply")
         Screens.settle(500)
         assertEquals(R.id.followUpsDashboardFragment, activity.navController.currentDestination?.id)
-        val screen = Screens.waitFor(activity, "Write the onboarding guide")
+        // The list shows the three until the filter's outcome is in: wait for what is checked.
+        CheckInsMainHost.waitUntil(activity, "the overdue follow-up only") {
+            Screens.texts(activity).let { it.contains("Write the onboarding guide") && !it.contains("Ask IT for a second monitor") && !it.contains("Draft the automation plan") }
+        }
+        val screen = Screens.texts(activity)
         assertTrue(screen, screen.contains("Write the onboarding guide"))
         assertFalse(screen, screen.contains("Ask IT for a second monitor"))
         assertFalse(screen, screen.contains("Draft the automation plan"))
@@ -140,7 +147,10 @@ class FollowUpsTest {
         Screens.tap(activity, "No Due Date")
         Screens.tap(activity, "Apply")
         Screens.settle(500)
-        val screen = Screens.waitFor(activity, "Ask IT for a second monitor")
+        CheckInsMainHost.waitUntil(activity, "all but the follow-up without a due date") {
+            Screens.texts(activity).let { it.contains("Ask IT for a second monitor") && it.contains("Write the onboarding guide") && !it.contains("Draft the automation plan") }
+        }
+        val screen = Screens.texts(activity)
         assertTrue(screen, screen.contains("Write the onboarding guide"))
         assertTrue(screen, screen.contains("Ask IT for a second monitor"))
         assertFalse(screen, screen.contains("Draft the automation plan"))

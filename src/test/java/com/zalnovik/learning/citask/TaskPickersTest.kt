@@ -65,7 +65,8 @@ class TaskPickersTest {
         )
         fun topic() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
             ?.filterIsInstance<TopicDetailFragment>()?.singleOrNull()
-        waitUntil(activity, "topic detail shown", 30_000) { topic()?.binding != null }
+        // The tabs show once the topic's notes are read (its loading state hides them): a tab selected before then is lost.
+        waitUntil(activity, "topic detail shown", 30_000) { topic()?.binding?.pager?.isShown == true }
         topic()!!.binding!!.tabLayout.getTabAt(1)!!.select()
         fun comment() = topic()!!.childFragmentManager.fragments.filterIsInstance<TopicCommentFragment>().firstOrNull { !it.isCollaborative }
         waitUntil(activity, "my comment shown", 30_000) { comment()?.binding?.myCommentCard?.noteContent?.text?.toString() == "Release 2.3 went out on time." }

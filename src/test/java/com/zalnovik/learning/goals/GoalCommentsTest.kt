@@ -68,7 +68,8 @@ class GoalCommentsTest {
         LxpStart.waitFor(driver) { destination(driver) == R.id.goalDetails && driver.screen().contains("Edit comment") }
         driver.step("type:commentEditor=Thanks, one visit left.")
         driver.step("tapid:sendCommentButton")
-        LxpStart.waitFor(driver) { driver.screen().contains("Thanks, one visit left.") }
+        // The composer keeps the text until the server took it; the list then shows the comment read again.
+        LxpStart.waitFor(driver) { driver.screen().contains("Thanks, one visit left.") && !driver.screen().contains("Thanks, two visits left.") }
         assertFalse(driver.screen(), driver.screen().contains("Thanks, two visits left."))
     }
 

@@ -119,7 +119,8 @@ class GoalsAlignTest {
         driver.step("tap:Change")
         LxpStart.waitFor(driver) { driver.screen().contains("Select a team member") }
         driver.step("type:searchInput=mor")
-        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        // Morgan shows before the search too: wait until its answer has left Sam out.
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") && !driver.screen().contains("Sam") }
         assertTrue(driver.screen(), driver.screen().contains("Morgan Lee") && driver.screen().contains("Account Manager"))
         assertFalse(driver.screen(), driver.screen().contains("Sam"))
         assertTrue(driver.screen(), driver.screen().contains("button#submitButton \"Submit\" checked=false disabled"))

@@ -66,6 +66,8 @@ class CurriculumDetailsTest {
             "type:editText={stub}", "tap:Continue", "tap:Sign in",
             "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now"
         ).forEach(driver::step)
+        // Not now hands the session on (LoginActivity.handleUser) before MainActivity starts.
+        waitFor { driver.activity is MainActivity }
         assertTrue(driver.screen(), driver.activity is MainActivity)
 
         // The curriculum is the carousels' third card (of seven: the ILT event and sessions of seed-ilt.json come last),

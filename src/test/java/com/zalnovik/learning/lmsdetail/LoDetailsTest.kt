@@ -58,6 +58,8 @@ class LoDetailsTest {
             "type:editText={stub}", "tap:Continue", "tap:Sign in",
             "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now"
         ).forEach(driver::step)
+        // Not now hands the session on (LoginActivity.handleUser) before MainActivity starts.
+        waitFor { driver.activity is MainActivity }
         assertTrue(driver.screen(), driver.activity is MainActivity)
 
         // The card is looked up afresh on each try (a carousel rebinds its cards when its list comes again).

@@ -11,6 +11,7 @@ import com.zalnovik.learning.login.LoginTestSupport.ssoSignIn
 import com.zalnovik.learning.login.LoginTestSupport.startedActivityAfter
 import com.zalnovik.learning.login.LoginTestSupport.view
 import com.zalnovik.learning.login.loginmessage.LoginMessageActivity
+import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
@@ -63,6 +64,9 @@ class LoginFlowTest {
 
     private fun screen() = driver.screen()
 
+    /** Waits until the screen shows [text] (the portal's answer to the last step). */
+    private fun shown(text: String, on: ScreenDriver = driver) = LxpStart.waitFor(on) { on.screen().contains(text) }
+
     private fun toCredentials() {
         driver.step("type:editText={stub}")
         driver.step("tap:Continue")
@@ -74,6 +78,7 @@ class LoginFlowTest {
         driver.step("type:usernameInput=alex")
         driver.step("type:passwordInput=Alex-pass-1")
         driver.step("tap:Sign in")
+        shown("Sign in faster")
     }
 
     /** A2 + A7: a portal that allows mobile login association offers its sign-in and device registration. */
@@ -81,6 +86,7 @@ class LoginFlowTest {
     fun portalWithMobileAssociationOffersTheSignInMethods() {
         driver.step("type:editText={stub}")
         driver.step("tap:Continue")
+        shown("How do you want to sign in?")
         assertTrue(screen(), screen().contains("How do you want to sign in?"))
         assertTrue(screen(), screen().contains("button#deviceRegistrationButton \"Register this device\""))
         driver.step("tap:Sign in")
@@ -92,6 +98,7 @@ class LoginFlowTest {
     fun anAddressThatIsNoUrlCannotBeReached() {
         driver.step("type:editText=not a url")
         driver.step("tap:Continue")
+        shown("Something went wrong. Please try again.")
         assertTrue(screen(), screen().contains("text#errorText \"Something went wrong. Please try again.\""))
         assertTrue(screen(), view(driver, "loginButton").isEnabled)
     }
@@ -114,6 +121,7 @@ class LoginFlowTest {
         driver.step("type:usernameInput=alex")
         driver.step("type:passwordInput=wrong")
         driver.step("tap:Sign in")
+        shown("The username or password is incorrect.")
         assertTrue(screen(), screen().contains("text#errorText \"The username or password is incorrect.\""))
         assertTrue(screen(), screen().startsWith("[LoginActivity]"))
     }
@@ -173,9 +181,11 @@ class LoginFlowTest {
     fun ssoWithUsernameFirstOpensTheSsoPageOfTheUser() {
         driver.step("type:editText={stub}globex")
         driver.step("tap:Continue")
+        shown("Enter your username")
         assertTrue(screen(), screen().contains("Enter your username"))
         driver.step("type:usernameEditText=jordan")
         driver.step("tap:Continue")
+        LxpStart.waitFor(driver) { driver.activity.findViewById<View?>(R.id.ssoWebView) != null }
         val webView = view(driver, "ssoWebView") as WebView
         val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url, url.contains("sso/login?corp=globex&username=jordan"))
@@ -188,11 +198,12 @@ class LoginFlowTest {
         driver.step("tap:Continue")
         driver.step("type:usernameEditText=jordan")
         driver.step("tap:Continue")
+        LxpStart.waitFor(driver) { driver.activity.findViewById<View?>(R.id.ssoWebView) != null }
         val returnPage = ssoSignIn(stub.baseUrl(), "globex", "jordan", "Jordan-pass-4")
         val host = (driver.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.loginNavHost) as NavHostFragment
         val ssoFragment = host.childFragmentManager.primaryNavigationFragment as LoginSSOFragment
         assertTrue(ssoFragment.onSsoPage(returnPage))
-        driver.settle()
+        shown("Sign in faster")
         assertTrue(screen(), screen().contains("Sign in faster"))
     }
 
@@ -205,6 +216,7 @@ class LoginFlowTest {
         driver.step("type:keyInput=DR-7Q2K-44")
         driver.step("type:pinInput=482913")
         driver.step("tap:Register")
+        shown("Sign in faster")
         assertTrue(screen(), screen().contains("Sign in faster"))
         val started = startedActivityAfter({ dialogButton("Not now").performClick() })
         assertEquals(LoginMessageActivity::class.java.name, started?.component?.className)
@@ -219,6 +231,7 @@ class LoginFlowTest {
         driver.step("type:keyInput=DR-7Q2K-44")
         driver.step("type:pinInput=000000")
         driver.step("tap:Register")
+        shown("The registration key or PIN is not correct.")
         assertTrue(screen(), screen().contains("The registration key or PIN is not correct."))
     }
 
@@ -295,7 +308,7 @@ class LoginFlowTest {
         next.step("tap:Sign in")
         next.step("type:pinInput=1234")
         startedActivityAfter({ view(next, "submitButton").performClick() })
-        next.settle(1000)
+        LxpStart.waitFor(next) { com.zalnovik.learning.LearningApp.component!!.loginInfoManager.get().getAwsJwtToken() != ended }
         val jwt = com.zalnovik.learning.LearningApp.component!!.loginInfoManager.get().getAwsJwtToken()
         assertNotEquals(ended, jwt)
         val connection = java.net.URL(stub.baseUrl() + "perf-conversations-api/v1/configuration").openConnection() as java.net.HttpURLConnection
@@ -338,6 +351,7 @@ class LoginFlowTest {
         startedActivityAfter({ dialogButton("Not now").performClick() })
         val next = ScreenDriver(stub.baseUrl()).start()
         next.step("tap:Sign in")
+        shown("field#usernameInput \"alex\"", next)
         assertTrue(next.screen(), next.screen().contains("field#usernameInput \"alex\""))
     }
 
@@ -359,14 +373,14 @@ class LoginFlowTest {
     fun loggingOut() {
         signInAlex()
         startedActivityAfter({ dialogButton("Not now").performClick() })
-        driver.settle(1000)
+        LxpStart.waitFor(driver) { records(stub.baseUrl()).contains("\"lxpTokens\":1") }
         val before = records(stub.baseUrl())
         assertTrue(before, before.contains("\"kind\":\"credentials\""))
         assertTrue(before, before.contains("\"lxpTokens\":1"))
 
         com.zalnovik.learning.models.User.setManuallyLoggedOut(true)
         val next = ScreenDriver(stub.baseUrl()).start()
-        next.settle(2000)
+        LxpStart.waitFor(next) { records(stub.baseUrl()).let { !it.contains("\"kind\":\"credentials\"") && it.contains("\"lxpTokens\":0") } }
         assertTrue(next.screen(), next.screen().contains("Welcome back"))
         assertEquals(null, com.zalnovik.learning.LearningApp.component?.user)
         assertFalse(com.zalnovik.learning.models.User.isManuallyLoggedOut())
@@ -385,11 +399,12 @@ class LoginFlowTest {
         driver.step("type:pinInput=482913")
         driver.step("tap:Register")
         driver.step("tap:Not now")
+        LxpStart.waitFor(driver) { driver.screen().startsWith("[LoginMessageActivity]") }
         assertTrue(driver.screen(), driver.screen().startsWith("[LoginMessageActivity]"))
         view(driver, "doNotShowAgain").performClick()
         val started = startedActivityAfter({ view(driver, "closeButton").performClick() })
         assertEquals(MainActivity::class.java.name, started?.component?.className)
-        driver.settle(1000)
+        LxpStart.waitFor(driver) { records(stub.baseUrl()).contains("\"doNotShowAgain\":true") }
         assertTrue(records(stub.baseUrl()), records(stub.baseUrl()).contains("\"actionId\":-1"))
         assertTrue(records(stub.baseUrl()), records(stub.baseUrl()).contains("\"doNotShowAgain\":true"))
     }

@@ -2,6 +2,7 @@ package com.zalnovik.learning.login
 
 import com.zalnovik.learning.login.LoginTestSupport.composeTap
 import com.zalnovik.learning.login.LoginTestSupport.startedActivityAfter
+import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
@@ -36,6 +37,9 @@ class LoginMfaTest {
 
     private fun screen() = driver.screen()
 
+    /** Waits until the screen shows [text] (the portal's answer to the last step). */
+    private fun shown(text: String) = LxpStart.waitFor(driver) { screen().contains(text) }
+
     private fun signIn(username: String, password: String) {
         driver.step("type:editText={stub}")
         driver.step("tap:Continue")
@@ -49,6 +53,7 @@ class LoginMfaTest {
     @Test
     fun verifyingTheCode() {
         signIn("morgan", "Morgan-pass-2")
+        shown("Enter the 6-digit code from your authenticator app.")
         assertTrue(screen(), screen().contains("Enter the 6-digit code from your authenticator app."))
 
         driver.step("type:Authentication code=12")
@@ -58,6 +63,7 @@ class LoginMfaTest {
         val wrong = if (Store.totpNow(MORGAN_SECRET) == "000000") "111111" else "000000"
         driver.step("type:Authentication code=$wrong")
         driver.step("tap:Verify")
+        shown("The code is not valid. Try again.")
         assertTrue(screen(), screen().contains("The code is not valid. Try again."))
 
         // Verified: the user was asked for MFA, so no PIN / biometric offer - the app opens.
@@ -74,6 +80,8 @@ class LoginMfaTest {
         repeat(5) {
             driver.step("type:Authentication code=$wrong")
             driver.step("tap:Verify")
+            // The answer clears the field: the next code is typed once it is in.
+            LxpStart.waitFor(driver) { screen().contains("The code is not valid. Try again.") || screen().contains("Too many attempts") }
         }
         assertTrue(screen(), screen().contains("Too many attempts"))
         driver.step("tap:Back to sign in")
@@ -88,18 +96,21 @@ class LoginMfaTest {
     @Test
     fun registeringTheAuthenticator() {
         signIn("riley", "Riley-pass-6")
+        shown("Or enter the key manually")
         assertTrue(screen(), screen().contains("Or enter the key manually"))
         val key = Regex("text \"([A-Z2-7]{16,})\"").find(screen())?.groupValues?.get(1)
             ?: throw AssertionError("no setup key on\n" + screen())
 
         driver.step("type:Authentication code=" + Store.totpNow(key))
         driver.step("tap:Verify")
+        shown("Authenticator registered")
         assertTrue(screen(), screen().contains("Authenticator registered"))
         driver.step("tap:Back to sign in")
         assertTrue(screen(), screen().contains("field#usernameInput"))
 
         driver.step("type:passwordInput=Riley-pass-6")
         driver.step("tap:Sign in")
+        shown("Enter the 6-digit code from your authenticator app.")
         assertTrue(screen(), screen().contains("Enter the 6-digit code from your authenticator app."))
     }
 

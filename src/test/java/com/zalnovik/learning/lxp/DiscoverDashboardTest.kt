@@ -57,11 +57,13 @@ class DiscoverDashboardTest {
     fun theDashboardLoadsTheConfiguredCarousels() {
         val driver = openDiscover()
         val vm = dashboard(driver).viewModel
-        // The first four carousels of the organisation's configuration load at once.
-        LxpStart.waitFor(driver) { vm.results.value.size >= 4 && vm.results.value.values.all { it.data != null } }
+        // The first four carousels of the organisation's configuration load at once (a later one that the list composed
+        // and disposed again may stay loading: it loads again when it comes into view).
+        val firstFour = setOf("Trending", "Featured Channels", "People to follow", "Trending Pathways")
+        LxpStart.waitFor(driver) { firstFour.all { label -> vm.results.value.any { it.key.defaultLabel == label && it.value.data != null } } }
         assertTrue(driver.screen(), driver.screen().contains("Discover"))
         val results = vm.results.value.mapKeys { it.key.defaultLabel }
-        assertTrue(results.keys.toString(), results.keys.containsAll(setOf("Trending", "Featured Channels", "People to follow", "Trending Pathways")))
+        assertTrue(results.keys.toString(), results.keys.containsAll(firstFour))
         val trending = results["Trending"]!!.data as DiscoverCarouselData.SmartCardUiModelValue
         assertEquals("Writing clear requirements", trending.items.first().title)
         val channels = results["Featured Channels"]!!.data as DiscoverCarouselData.ChannelItemUiModelValue

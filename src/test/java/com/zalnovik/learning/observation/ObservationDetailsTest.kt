@@ -36,9 +36,6 @@ class ObservationDetailsTest {
     @Before
     fun startServer() {
         server = StubServer.start(0)
-        // The snackbars' manager outlives a test, its timeouts not (the main looper is emptied between tests): the last
-        // test's snackbar, still its current one, would hold back this test's messages until it is hidden.
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
     }
 
     @After

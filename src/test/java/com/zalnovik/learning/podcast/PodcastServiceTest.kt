@@ -92,6 +92,8 @@ class PodcastServiceTest {
             "type:editText={stub}", "tap:Continue", "tap:Sign in",
             "type:usernameInput=alex", "type:passwordInput=Alex-pass-1", "tap:Sign in", "tap:Not now"
         ).forEach(driver::step)
+        // Not now hands the session on (LoginActivity.handleUser) before MainActivity starts.
+        waitFor { driver.activity is MainActivity }
         assertTrue(driver.screen(), driver.activity is MainActivity)
 
         // The audio card's player, as the card's detail shows it: it registers the receiver and hands the track over.

@@ -46,6 +46,8 @@ class DueListsTest {
             "type:editText={stub}", "tap:Continue", "tap:Sign in",
             "type:usernameInput=pat", "type:passwordInput=Pat-pass-7", "tap:Sign in", "tap:Not now"
         ).forEach(driver::step)
+        // Not now hands the session on (LoginActivity.handleUser) before MainActivity starts.
+        waitFor { driver.activity is MainActivity }
         assertTrue(driver.screen(), driver.activity is MainActivity)
     }
 
