@@ -23,7 +23,7 @@ class TaskTargetAdapter(
 
         val item = getItem(position)
         val binding = holder.binding
-        binding.description = item.description
+        binding.description = item.title
 
         // Any type other than exactly "task", including null, is shown as a target.
         if (item.type == "task") {

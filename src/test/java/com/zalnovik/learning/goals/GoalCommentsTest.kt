@@ -66,6 +66,8 @@ class GoalCommentsTest {
         LxpStart.waitFor(driver) { destination(driver) == R.id.moreGoalCommentOptions }
         driver.step("tap:Edit comment")
         LxpStart.waitFor(driver) { destination(driver) == R.id.goalDetails && driver.screen().contains("Edit comment") }
+        // Mend: the details keep the goal's title as the options sheet closes (the graph's empty label put over it).
+        assertEquals("Grow regional sales", (driver.activity as MainActivity).supportActionBar?.title?.toString())
         driver.step("type:commentEditor=Thanks, one visit left.")
         driver.step("tapid:sendCommentButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Thanks, one visit left.") }

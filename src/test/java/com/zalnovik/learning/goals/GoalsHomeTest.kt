@@ -62,6 +62,8 @@ class GoalsHomeTest {
         LxpStart.waitFor(driver) { titles(driver).firstOrNull() == "* Grow regional sales" }
         assertEquals(listOf("* Grow regional sales", "Finish the negotiation course"), titles(driver))
         assertTrue(driver.screen(), driver.screen().contains("text#sortText \"Title (Z to A)\""))
+        // Mend: the home keeps its title as the sort sheet closes (the graph's label "Goals" put over it).
+        assertEquals("My Goals", (driver.activity as MainActivity).supportActionBar?.title?.toString())
     }
 
     // M2, M12: the filter sheet's "show cancelled" and "hide completed" change the list and its overall progress
@@ -136,7 +138,7 @@ class GoalsHomeTest {
         assertTrue(driver.screen(), driver.screen().contains("text#goalProgressText \"45.00%\""))
 
         driver.step("tap:* Grow regional sales")
-        LxpStart.waitFor(driver) { driver.screen().contains("In thousands") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Quarterly revenue") }
         val screen = driver.screen()
         assertEquals(R.id.goalDetails, (driver.activity as MainActivity).navController.currentDestination?.id)
         listOf(
@@ -146,7 +148,7 @@ class GoalsHomeTest {
         val rows = Regex("text#taskTargetLabel \"([^\"]*)\"").findAll(screen).map { it.groupValues[1] }.toList()
         assertEquals(listOf("Targets", "Tasks"), rows)
 
-        driver.step("tap:In thousands")
+        driver.step("tap:Quarterly revenue")
         LxpStart.waitFor(driver) { driver.screen().contains("Actual value: 140.0") }
         assertEquals(R.id.taskTargetFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         assertTrue(driver.screen(), driver.screen().contains("Quarterly revenue") && driver.screen().contains("Progress: 40.00%"))
@@ -154,7 +156,7 @@ class GoalsHomeTest {
         assertTrue(driver.screen(), driver.screen().contains("Target: 200.00 USD"))
 
         driver.step("back")
-        LxpStart.waitFor(driver) { driver.screen().contains("In thousands") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Quarterly revenue") }
         driver.step("tap:Success Descriptors")
         LxpStart.waitFor(driver) { driver.screen().contains("Reaches the stretch value.") }
         assertTrue(driver.screen(), driver.screen().contains("Meets") && driver.screen().contains("Exceeds"))

@@ -54,7 +54,7 @@ class GoalsPickersTest {
         driver.step("tap:Goals")
         LxpStart.waitFor(driver) { driver.screen().contains("* Grow regional sales") }
         driver.step("tap:* Grow regional sales")
-        LxpStart.waitFor(driver) { driver.screen().contains("In thousands") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Quarterly revenue") }
         driver.step("tapid:actionEditGoal")
         driver.step("tapid:selectSuccessDescriptors")
         LxpStart.waitFor(driver) { driver.screen().contains("Reaches the stretch value.") }

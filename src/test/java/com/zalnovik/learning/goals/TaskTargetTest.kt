@@ -84,9 +84,9 @@ class TaskTargetTest {
         val rows = listOf("Task: Call the new accounts", "Task: Visit the five largest accounts", "Target: Quarterly revenue")
             .map { driver.screen().indexOf(it) }
         assertTrue(driver.screen(), rows[0] in 0 until rows[1] && rows[1] < rows[2])
-        // The tab's rows show a task's or target's description.
-        saveGoal(driver, "Each new account once.")
-        assertTrue(driver.screen(), driver.screen().contains("In thousands"))
+        // Mend: the tab's rows show a task's or target's name (TaskTargetAdapter showed its description).
+        saveGoal(driver, "text#taskTargetDescription \"Call the new accounts\"")
+        assertTrue(driver.screen(), driver.screen().contains("text#taskTargetDescription \"Quarterly revenue\""))
     }
 
     // M10 a target's type: a new target takes the portal's first type; its type row opens the selection sheet
@@ -111,8 +111,8 @@ class TaskTargetTest {
         }
         driver.step("tapid:buttonSaveTaskTarget")
         LxpStart.waitFor(driver) { driver.screen().contains("Target: Renewal share") }
-        saveGoal(driver, "Of all contracts due.")
-        driver.step("tap:Of all contracts due.")
+        saveGoal(driver, "Renewal share")
+        driver.step("tap:Renewal share")
         LxpStart.waitFor(driver) { driver.screen().contains("Target: 80.00%") }
         assertEquals(R.id.taskTargetFragment, destination(driver))
         // Mend: the type picked is saved with the goal (sent as the target's Type), so its value shows in that format.
@@ -145,8 +145,8 @@ class TaskTargetTest {
         driver.step("type:editTextTaskTargetDescription=In thousands of euros")
         driver.step("tapid:buttonSaveTaskTarget")
         LxpStart.waitFor(driver) { driver.screen().contains("Target: Half-year revenue") }
-        saveGoal(driver, "In thousands of euros")
-        assertFalse(driver.screen(), driver.screen().contains("text#taskTargetDescription \"In thousands\""))
+        saveGoal(driver, "Half-year revenue")
+        assertFalse(driver.screen(), driver.screen().contains("text#taskTargetDescription \"Quarterly revenue\""))
     }
 
     // M10 delete: the form's Delete opens the sheet of its tasks and targets; the one picked is gone from the form and,
@@ -163,7 +163,7 @@ class TaskTargetTest {
         assertTrue(driver.screen(), driver.screen().contains("Task: Visit the five largest accounts"))
         driver.step("tapid:submitButton")
         LxpStart.waitFor(driver) {
-            destination(driver) == R.id.goalDetails && !driver.screen().contains("In thousands") && driver.screen().contains("Due Date: 03/31/2026")
+            destination(driver) == R.id.goalDetails && !driver.screen().contains("Quarterly revenue") && driver.screen().contains("Due Date: 03/31/2026")
         }
         assertFalse(driver.screen(), driver.screen().contains("text#taskTargetLabel \"Targets\""))
     }
