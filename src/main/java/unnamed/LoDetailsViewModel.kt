@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class LoDetailsViewModel @Inject constructor(
     trainingRepository: ITrainingRepository,
-    actionsRepository: ITrainingActionsRepository,
+    private val actionsRepository: ITrainingActionsRepository,
     private val metaRepository: ITrainingMetaRepository,
     offlineRepository: ITrainingOfflineInformationRepository,
     user: User,
@@ -141,7 +141,11 @@ class LoDetailsViewModel @Inject constructor(
     internal fun onTrainingLoaded(loaded: Training) {
         val first = training == null || actionsFlow == null
         training = loaded
-        if (first) refreshActions(loaded, false)
+        if (first) {
+            refreshActions(loaded, false)
+            // The stored actions as a command stores them anew (saved for later: Remove from Saved).
+            mediator.addSource(actionsRepository.fetchLocal(loaded.key)) { mediator.value = Resource.success<List<TrainingAction>?>(it) }
+        }
         layoutUpdates.tryEmit(Unit)
     }
 

@@ -6,6 +6,7 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.lxp.unified.loDetail.UnifiedLoDetailFragment
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.TrainingAction
 import com.zalnovik.learning.models.TrainingMeta
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
@@ -118,5 +119,23 @@ class UnifiedDetailTest {
         metaRepository.setActionSuccess(key, ActionType.MarkComplete.value, true)
         LxpStart.waitFor(driver) { driver.screen().contains("Card completed") }
         LxpStart.waitFor(driver) { metaRepository.get(key)!!.lastActionStatus == TrainingMeta.LAST_ACTION_NONE }
+    }
+
+    /**
+     * E3: the training's actions stored anew while its detail is shown (as Save for Later's command stores what the
+     * LMS answers then: Remove from Saved) are the detail's actions; it kept those of its first read.
+     */
+    @Test
+    fun actionsStoredAnewShowOnTheLoDetail() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Workplace Safety Basics")
+        LxpStart.waitFor(driver) { driver.screen().contains("Save for Later") }
+        val detail = (driver.activity as MainActivity).supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<UnifiedLoDetailFragment>().single()
+        val key = detail.detailViewModel.training!!.key
+        val box = LearningApp.component!!.boxStore.get().boxFor(TrainingAction::class.java)
+        box.put(box.all.filter { it.trainingKey == key && it.actionId == ActionType.SaveForLater.value }
+            .map { it.copy(actionId = ActionType.RemoveFromSaved.value, actionName = "Remove from Saved") })
+        LxpStart.waitFor(driver) { driver.screen().contains("Remove from Saved") }
     }
 }
