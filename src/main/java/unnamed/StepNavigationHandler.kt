@@ -69,7 +69,8 @@ class StepNavigationHandler(
                         (viewModel.frequency.value == ConversationFrequency.Weekly
                             || viewModel.frequency.value == ConversationFrequency.Biweekly)
 
-                    // An interval of exactly 1 passes an empty count and the singular unit. Any
+                    // An interval of exactly 1 passes an empty count and the singular unit (the space the
+                    // empty count leaves doubled is closed: "Every week"). Any
                     // other value, including null, passes the interval and the plural unit. For
                     // example, 3 monthly formats (3, monthPlural). A missing localization key
                     // turns into the text "null" through toString().
@@ -77,12 +78,12 @@ class StepNavigationHandler(
                         if (!isWeeklyOrBiweekly) {
                             item(viewModel, "Perf.Check-Ins.MeetingScheduleSummary.frequencyDetailText").toString().format(
                                 "", item(viewModel, "Perf.Check-Ins.MeetingScheduleSummary.monthSingular")
-                            )
+                            ).replace("  ", " ")
                         } else
                             item(viewModel, "Perf.Check-Ins.MeetingScheduleSummary.frequencyDetailText").toString().format(
                                 "",
                                 item(viewModel, "Perf.Check-Ins.MeetingScheduleSummary.weekSingular")
-                            )
+                            ).replace("  ", " ")
                     } else {
                         if (!isWeeklyOrBiweekly) {
                             item(viewModel, "Perf.Check-Ins.MeetingScheduleSummary.frequencyDetailText").toString().format(

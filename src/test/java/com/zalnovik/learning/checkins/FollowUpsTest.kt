@@ -105,7 +105,7 @@ class FollowUpsTest {
         val repository = standIn.app.checkIns.checkInsRepository.get()
         runBlocking { repository.updateConversationFollowUps("conv-1001-2001") }
         val stored = runBlocking { repository.getFollowUps("conv-1001-2001").first() }
-        assertEquals(true, stored.single { it.content == "Write the onboarding guide" }.completed)
+        assertEquals(true, stored.single { it.content == "Write the onboarding guide @@2001|@Jordan Blake@@" }.completed)
     }
 
     // L20 + rule: the filter keeps only the overdue follow-ups once "Overdue" is checked and applied.

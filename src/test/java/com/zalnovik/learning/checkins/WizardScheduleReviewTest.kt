@@ -127,6 +127,16 @@ class WizardScheduleReviewTest {
         assertEquals(ConversationFrequency.Weekly, created.frequency)
     }
 
+    // L7: a weekly schedule repeating every week reads "Every week" on the review (the empty count of an interval
+    // of 1 left the format's space doubled: "Every  week").
+    @Test
+    fun reviewReadsAnIntervalOfOneAsEveryWeek() {
+        val activity = openSchedule("Weekly one-on-one")
+        click(activity, R.id.nextButton)
+        CheckInsMainHost.waitFor(activity, "Wins since last time")
+        assertEquals("Every week", activity.findViewById<android.widget.TextView>(R.id.textViewMeetingRepeatValue).text.toString())
+    }
+
     // L7: the created check-in opens on its detail with the first meeting of its schedule (it was stored first).
     @Test
     fun createdCheckInOpensWithItsFirstMeeting() {
