@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.zalnovik.learning.LearningApp
+import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -27,7 +28,11 @@ class ComposeHostFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel: CheckInsViewModel by lazy { ViewModelProvider(this, viewModelFactory)[CheckInsViewModel::class.java] }
+    // The participant detail graph's view model, as the active and archived tabs have it: the detail's tab title counts
+    // the check-ins this tab collects.
+    val viewModel: CheckInsViewModel by lazy {
+        ViewModelProvider(findNavController().getBackStackEntry(R.id.graphParticipantDetail), viewModelFactory)[CheckInsViewModel::class.java]
+    }
     // Null only when there are no arguments.
     val argumentId: Long? by lazy { arguments?.getLong("participantId") }
 

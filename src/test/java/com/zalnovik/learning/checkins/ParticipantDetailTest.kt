@@ -89,6 +89,18 @@ class ParticipantDetailTest {
         assertTrue(Screens.texts(activity), rowShown(activity, "Alex / Robin career"))
     }
 
+    // L10: Robin's shared-with-me tab lists "Morgan / Robin sync" and its title counts it (the tab collected into a
+    // view model of its own, so the title kept "Shared With Me (0)").
+    @Test
+    fun sharedWithMeTabTitleCountsTheSharedCheckIns() {
+        val activity = openParticipant("Robin Hale")
+        CheckInsMainHost.waitFor(activity, "Robin Hale")
+        showTab(activity, 2)
+        CheckInsMainHost.waitFor(activity, "Morgan / Robin sync")
+        val screen = CheckInsMainHost.waitFor(activity, "Shared With Me (1)")
+        assertTrue(screen, screen.contains("Shared With Me (1)"))
+    }
+
     // Rule (L11 + L13): archiving a check-in from the active tab's row sheet moves it to the archived tab.
     @Test
     fun archiveFromTheActiveTabMovesTheCheckInToArchived() {
