@@ -138,7 +138,7 @@ class GoalsHomeTest {
         assertTrue(driver.screen(), driver.screen().contains("text#goalProgressText \"45.00%\""))
 
         driver.step("tap:* Grow regional sales")
-        LxpStart.waitFor(driver) { driver.screen().contains("Quarterly revenue") }
+        LxpStart.waitFor(driver) { driver.screen().contains("In thousands") }
         val screen = driver.screen()
         assertEquals(R.id.goalDetails, (driver.activity as MainActivity).navController.currentDestination?.id)
         listOf(
@@ -148,7 +148,7 @@ class GoalsHomeTest {
         val rows = Regex("text#taskTargetLabel \"([^\"]*)\"").findAll(screen).map { it.groupValues[1] }.toList()
         assertEquals(listOf("Targets", "Tasks"), rows)
 
-        driver.step("tap:Quarterly revenue")
+        driver.step("tap:In thousands")
         LxpStart.waitFor(driver) { driver.screen().contains("Actual value: 140.0") }
         assertEquals(R.id.taskTargetFragment, (driver.activity as MainActivity).navController.currentDestination?.id)
         assertTrue(driver.screen(), driver.screen().contains("Quarterly revenue") && driver.screen().contains("Progress: 40.00%"))
@@ -156,7 +156,7 @@ class GoalsHomeTest {
         assertTrue(driver.screen(), driver.screen().contains("Target: 200.00 USD"))
 
         driver.step("back")
-        LxpStart.waitFor(driver) { driver.screen().contains("Quarterly revenue") }
+        LxpStart.waitFor(driver) { driver.screen().contains("In thousands") }
         driver.step("tap:Success Descriptors")
         LxpStart.waitFor(driver) { driver.screen().contains("Reaches the stretch value.") }
         assertTrue(driver.screen(), driver.screen().contains("Meets") && driver.screen().contains("Exceeds"))
