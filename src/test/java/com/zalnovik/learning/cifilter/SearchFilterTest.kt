@@ -73,9 +73,12 @@ class SearchFilterTest {
         LxpStart.waitFor(driver) { driver.screen().contains("1 result for \"ing\"") }
         driver.step("tap:Filter")
         LxpStart.waitFor(driver) { driver.screen().contains("Type (1)") }
-        driver.step("tap:Reset filters")
-        // The reset clears the selections in the background: the type's count goes once it has.
-        LxpStart.waitFor(driver) { !driver.screen().contains("Type (1)") }
+        // The sheet reads its selections in the background, and the reset is enabled (and clears them, in the
+        // background) once it has them: it is tapped until the type's count goes.
+        LxpStart.waitFor(driver) {
+            if (driver.screen().contains("Type (1)")) driver.step("tap:Reset filters")
+            !driver.screen().contains("Type (1)")
+        }
         driver.step("tap:Apply")
         LxpStart.waitFor(driver) { driver.screen().contains("2 results for \"ing\"") }
     }
