@@ -61,10 +61,9 @@ final class FactoryRoutes {
      * Remove from Saved (-101) while it is (the seeds name one of them, whatever the list held).
      */
     static com.google.gson.JsonArray withSavedState(Store store, Req req, String loId, com.google.gson.JsonArray actions) {
-        User u = store.fullSession(req).user;
         boolean isSaved;
         synchronized (store.savedForLater) {
-            isSaved = store.savedForLater.getOrDefault(u.corp.id + "/" + u.username, Set.of()).contains(loId);
+            isSaved = store.savedForLater.getOrDefault(userKey(store, req), Set.of()).contains(loId);
         }
         actions.forEach(e -> {
             JsonObject a = e.getAsJsonObject();
@@ -84,7 +83,7 @@ final class FactoryRoutes {
         server.route("PUT", TRAINING + "/{loId}/saved", req -> {
             String loId = training(req).get("loId").getAsString();
             synchronized (saved) {
-                saved.computeIfAbsent(userKey(req), k -> new LinkedHashSet<>()).add(loId);
+                saved.computeIfAbsent(userKey(store, req), k -> new LinkedHashSet<>()).add(loId);
             }
             return Reply.noContent();
         });
@@ -92,7 +91,7 @@ final class FactoryRoutes {
         server.route("DELETE", TRAINING + "/{loId}/saved", req -> {
             String loId = training(req).get("loId").getAsString();
             synchronized (saved) {
-                Set<String> list = saved.get(userKey(req));
+                Set<String> list = saved.get(userKey(store, req));
                 if (list == null || !list.remove(loId)) throw new HttpError(404, "Not on the saved list: " + loId);
             }
             return Reply.noContent();
@@ -110,7 +109,7 @@ final class FactoryRoutes {
             com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
             if (typeId == SAVED_FOR_LATER) {
                 synchronized (saved) {
-                    saved.getOrDefault(userKey(req), Set.of()).forEach(ids::add);
+                    saved.getOrDefault(userKey(store, req), Set.of()).forEach(ids::add);
                 }
             } else {
                 store.fullSession(req);
@@ -154,7 +153,7 @@ final class FactoryRoutes {
         });
 
         server.route("GET", CONTENT + "/{loId}/state", req -> {
-            String key = userKey(req) + "/" + training(req).get("loId").getAsString();
+            String key = userKey(store, req) + "/" + training(req).get("loId").getAsString();
             synchronized (states) {
                 JsonObject state = states.get(key);
                 return Reply.json(state == null ? new JsonObject() : state.deepCopy());
@@ -162,7 +161,7 @@ final class FactoryRoutes {
         });
 
         server.route("POST", CONTENT + "/{loId}/state", req -> {
-            String key = userKey(req) + "/" + training(req).get("loId").getAsString();
+            String key = userKey(store, req) + "/" + training(req).get("loId").getAsString();
             JsonObject cmi;
             try {
                 cmi = JsonParser.parseString(req.body).getAsJsonObject();
@@ -177,7 +176,7 @@ final class FactoryRoutes {
         });
     }
 
-    private String userKey(Req req) {
+    private static String userKey(Store store, Req req) {
         User u = store.fullSession(req).user;
         return u.corp.id + "/" + u.username;
     }
