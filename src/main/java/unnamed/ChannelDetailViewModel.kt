@@ -129,8 +129,8 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
         val visibleCarousels =
             getVisibleCarousels(channelDetailData.data)   // new snapshot
 
-        // Compare widget data and carousels
-        val isChannelDataEqual = channelWidgetData.data == channelWidgetState.value.data
+        // Compare carousels. Not the widget data with channelWidgetState's value: they differ only while the widgets'
+        // load on IO lands, and that rebuild wiped loaded sections (All content), not loaded again for the same tab ids.
         val lastCarouselsCount = lastVisibleCarousels.size
         val visibleCarouselsCount = visibleCarousels.size
 
@@ -150,9 +150,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
         // An empty list on either side counts as a mismatch. So the first emission after
         // lastChannel is cleared always rebuilds, and a channel with no visible carousels resets
         // sectionsState to an empty list on every emission.
-        if (!isChannelDataEqual
-            ||
-            hasVisibleCarouselsChanged
+        if (hasVisibleCarouselsChanged
             ||
             hasContentMismatch
         ) {
@@ -693,6 +691,8 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
         repeat(getVisibleCarousels(result.data).size) {
             tabRandomIds.add(randomTabId())
         }
+        // The channel's id before its tabs show: their first loads (pins, all content) ask for selectedCarouselId's cards.
+        result.data?.let { selectedCarouselId = it.id }
         channelDetailState.value = result
         // The first value is reset to false; the second mirrors the channel's isFollowing.
         channelFollowState.value =

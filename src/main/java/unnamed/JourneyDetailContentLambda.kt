@@ -24,6 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
 import com.zalnovik.learning.models.lxp.journey.JourneySection
@@ -31,7 +33,7 @@ import com.zalnovik.learning.models.lxp.journey.JourneySectionNavigationBean
 
 /**
  * The journey detail's body (JourneyDetailScreenContent's scaffold content): the journey's title,
- * type and description, like and bookmark, and its sections (each a pathway of the journey) with
+ * type and description, like, bookmark and comments, and its sections (each a pathway of the journey) with
  * their progress; a section opens its card list (actionToLxpJourneySectionList).
  */
 class JourneyDetailContentLambda(
@@ -72,6 +74,12 @@ class JourneyDetailContentLambda(
                         fragment.detailViewModel.toggleBookmark(journey.smartCardId, !social.isBookMarked)
                     }
                 }) { Text(stringResource(if (social.isBookMarked) R.string.pathway_bookmarked else R.string.pathway_bookmark)) }
+                // The comments (E14), as the journey's action handler opens them (LxpDetailActionHandler's COMMENT).
+                TextButton(onClick = {
+                    if (fragment.requireContext().checkNetworkOrToast()) {
+                        fragment.findNavController().navigate(R.id.lxpComments, bundleOf("cardId" to journey.smartCardId, "canLike" to social.canLike, "detailGraphId" to R.id.navLxpJourney))
+                    }
+                }) { Text(stringResource(R.string.res_comments)) }
             }
             Text(
                 stringResource(R.string.journey_sections_title),

@@ -196,6 +196,19 @@ class PathwayTest {
     }
 
     @Test
+    fun aJourneysCommentsOpenFromItsDetail() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Leadership journey")
+        LxpStart.waitFor(driver) { driver.screen().contains("Start here") }
+        // The journey's Comments (the first commit's journey handler: COMMENT opens lxpComments on the journey's card).
+        driver.step("tap:Comments")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpComments }
+        val args = driver.nav.currentBackStackEntry?.arguments
+        assertEquals("7005", args?.getString("cardId"))
+        assertEquals(R.id.navLxpJourney, args?.getInt("detailGraphId"))
+    }
+
+    @Test
     fun anLmsCoursesPageInThePagerMarksItsCardCompleteThroughThePagersState() {
         val driver = LxpStart.signIn(server.baseUrl())
         // seed-pathways.json's 7731: an article and the LMS course Workplace Safety Basics (card 7611).
