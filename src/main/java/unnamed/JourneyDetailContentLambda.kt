@@ -22,18 +22,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.journey.LXPJourneyDetailFragment
+import com.zalnovik.learning.models.lxp.common.LXPUserListType
 import com.zalnovik.learning.models.lxp.journey.JourneySection
 import com.zalnovik.learning.models.lxp.journey.JourneySectionNavigationBean
 
 /**
  * The journey detail's body (JourneyDetailScreenContent's scaffold content): the journey's title,
- * type and description, like, bookmark and comments, and its sections (each a pathway of the journey) with
+ * type and description, like (and who liked it), bookmark and comments, and its sections (each a pathway of the journey) with
  * their progress; a section opens its card list (actionToLxpJourneySectionList).
  */
 class JourneyDetailContentLambda(
@@ -80,6 +82,11 @@ class JourneyDetailContentLambda(
                         fragment.findNavController().navigate(R.id.lxpComments, bundleOf("cardId" to journey.smartCardId, "canLike" to social.canLike, "detailGraphId" to R.id.navLxpJourney))
                     }
                 }) { Text(stringResource(R.string.res_comments)) }
+                // Who liked it (E17), as the journey's handler opens them (VIEW_LIKED_USERS).
+                if (social.likeCount > 0) {
+                    val title = pluralStringResource(R.plurals.title_liked_user, social.likeCount, social.likeCount)
+                    TextButton(onClick = { fragment.navigateToUserList(LXPUserListType.LIKED_USERS, title, journey.smartCardId) }) { Text(title) }
+                }
             }
             Text(
                 stringResource(R.string.journey_sections_title),

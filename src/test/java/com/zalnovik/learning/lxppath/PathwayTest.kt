@@ -209,6 +209,19 @@ class PathwayTest {
     }
 
     @Test
+    fun aLikedJourneyListsWhoLikedIt() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Leadership journey")
+        LxpStart.waitFor(driver) { driver.screen().contains("Start here") }
+        driver.step("tap:Like")
+        // Liked, the journey counts its likes; the count opens the list of who liked it (VIEW_LIKED_USERS).
+        LxpStart.waitFor(driver) { driver.screen().contains("1 like") }
+        driver.step("tap:1 like")
+        LxpStart.waitFor(driver) { driver.nav.currentDestination?.id == R.id.lxpUserListFragment }
+        assertEquals("7005", driver.nav.currentBackStackEntry?.arguments?.getString("entityId"))
+    }
+
+    @Test
     fun anLmsCoursesPageInThePagerMarksItsCardCompleteThroughThePagersState() {
         val driver = LxpStart.signIn(server.baseUrl())
         // seed-pathways.json's 7731: an article and the LMS course Workplace Safety Basics (card 7611).
