@@ -55,8 +55,6 @@ fun runDetailLaunchBlock(fragment: ChannelDetailFragment) {
     val viewModel = fragment.viewModel
     if (viewModel.searchQuery != null) return
     viewModel.searchQuery = if (fragment.args.channelId != -1) fragment.args.channelId.toString() else fragment.args.channelSlug
-    // The cards' loads read the channel's id as soon as its tabs show, which may be before the load below sets it.
-    if (fragment.args.channelId != -1) viewModel.selectedCarouselId = fragment.args.channelId
     viewModel.viewModelScope.launch(Dispatchers.IO) { LoadChannelCoroutine(false, viewModel)(this) }
 }
 
