@@ -6,7 +6,8 @@
  * left; answers are stored as the app sends them (an answer with no choice and no text is an unanswered question);
  * the submit grades the attempt from the stored answers: a question is right when its chosen answers are exactly its
  * correct choices (a text answer: a correct choice's text, in any case), the score is the share of questions right,
- * and the attempt passes at the assessment's passing score. Questions go to the app without their correct choices
+ * and the attempt passes at the assessment's passing score (the training that launched it is then completed on the
+ * transcript, TranscriptRoutes.assessmentPassed). Questions go to the app without their correct choices
  * until the attempt is graded. Every call is signed with a full portal session.
  */
 package stubs;
@@ -31,6 +32,7 @@ final class AssessmentRoutes {
     private static final String BASE = "/services/api/lms/assessment";
 
     private final Store store;
+    private final TranscriptRoutes transcript;
     private final JsonObject assessments;
     /** Registrations by id; each holds its user key, assessment and transcript ids and its attempts' ids. */
     private final Map<String, JsonObject> registrations = new LinkedHashMap<>();
@@ -38,14 +40,15 @@ final class AssessmentRoutes {
     private final Map<String, JsonObject> attempts = new LinkedHashMap<>();
     private int nextId = 1;
 
-    private AssessmentRoutes(Store store) {
+    private AssessmentRoutes(Store store, TranscriptRoutes transcript) {
         this.store = store;
+        this.transcript = transcript;
         JsonObject seed = store.partSeed("assessment");
         this.assessments = seed.has("assessments") ? seed.getAsJsonObject("assessments") : new JsonObject();
     }
 
-    static void register(StubServer server, Store store) {
-        new AssessmentRoutes(store).routes(server);
+    static void register(StubServer server, Store store, TranscriptRoutes transcript) {
+        new AssessmentRoutes(store, transcript).routes(server);
     }
 
     private void routes(StubServer server) {
@@ -215,6 +218,7 @@ final class AssessmentRoutes {
                 int passing = assessment.has("passingScore") ? assessment.get("passingScore").getAsInt() : 0;
                 a.addProperty("score", score);
                 a.addProperty("status", score >= passing ? "Passed" : "Failed");
+                if (score >= passing) transcript.assessmentPassed(req, r.get("transcriptId").getAsString());
                 return wrap(attemptView(a, true));
             }
         });

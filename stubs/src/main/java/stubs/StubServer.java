@@ -81,7 +81,7 @@ public final class StubServer {
         // Before ObservationRoutes: its POST observations/{id} would take observations/attachments.
         ObservationRoutes.register(this, store, ObservationAttachmentRoutes.register(this, store));
         LxpSocialRoutes.register(this, store);
-        AssessmentRoutes.register(this, store);
+        AssessmentRoutes.register(this, store, transcript);
         VideoRoutes.register(this);
         PodcastRoutes.register(this);
         executor = Executors.newCachedThreadPool(r -> {

@@ -195,6 +195,21 @@ final class TranscriptRoutes {
         }
     }
 
+    /** A passed assessment (AssessmentRoutes): the training whose launch names its transcript id is completed. */
+    void assessmentPassed(Req req, String transcriptId) {
+        for (JsonObject entry : entries(req)) {
+            JsonObject t = training(entry);
+            if (!t.has("actions")) continue;
+            for (JsonElement a : t.getAsJsonArray("actions")) {
+                JsonObject action = a.getAsJsonObject();
+                if (!action.has("actionUrl") || !action.get("actionUrl").getAsString().endsWith("transcriptId=" + transcriptId)) continue;
+                synchronized (entry) {
+                    if ("ACTIVE".equals(entry.get("status").getAsString())) entry.addProperty("status", "COMPLETED");
+                }
+            }
+        }
+    }
+
     /** The end of the day that lies this many days from today in the user's time zone (the session's offset). */
     private String dueDate(Req req, int days) {
         JsonObject session = store.sessionInfo(store.fullSession(req));

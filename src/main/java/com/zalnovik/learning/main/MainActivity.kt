@@ -116,6 +116,7 @@ class MainActivity : BaseSessionActivity() {
             R.id.lxpUserListFragment, R.id.lxpUserList, R.id.lxpGlobalSearchFragment, R.id.lxpChannelListFragment,
             R.id.lxpChannelSearchFragment, R.id.lxpChannelDetailSearchFragment, R.id.providerDetailFragment,
             R.id.providerRecommendationsViewAllFragment, R.id.providerLearningSearchFragment, R.id.unifiedCurriculumDetailFragment,
+            R.id.curriculumDetailsModern,
             R.id.unifiedEventDetailFragment, R.id.eventDetails, R.id.sessionDetails, R.id.checkInsDashboardFragment,
             R.id.skillsDashBoardFragment, R.id.criticalSkillsFragment, R.id.declaredSkillsFragment, R.id.developingSkillsFragment,
             R.id.suggestedSkillsFragment, R.id.proficiencyListFragment, R.id.rateSkillFragment, R.id.addSkillFragment,

@@ -100,7 +100,8 @@ class TrainingRepository @Inject constructor(
     override fun fetch(key: String, shouldRefresh: Boolean): LiveData<Resource<LearningObject>> = liveData(Dispatchers.IO) {
         val local = stored(key)
         if (local != null && !shouldRefresh) {
-            emit(Resource.success<LearningObject>(local))
+            // The stored training, as it is stored anew (a list read again from the LMS stores its trainings).
+            emitSource(fetchLocal(key).map { Resource.success<LearningObject>(it.data ?: local) })
             return@liveData
         }
         emit(Resource.loading<LearningObject>(local))

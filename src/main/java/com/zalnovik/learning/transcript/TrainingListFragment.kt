@@ -95,7 +95,11 @@ abstract class TrainingListFragment : Fragment() {
     ): B = bind(
         null, view, view.findViewById(R.id.indeterminateProgressBar), view.findViewById(R.id.guidelineLeft),
         view.findViewById(R.id.guidelineRight), swipeRefresh, recyclerView
-    ).also { showStoredListOnRefreshTrigger() }
+    ).also {
+        showStoredListOnRefreshTrigger()
+        // Shown again (back from a training or its course player): the list is read again, as a finished course leaves it.
+        if (trainingList().value?.status == ResultStatus.SUCCESS) refreshListener().onRefresh()
+    }
 
     fun showStoredListOnRefreshTrigger() {
         var first = true

@@ -147,7 +147,7 @@ class IltScreensTest {
     @Test
     fun aSessionOfTheEventShowsItsParts() {
         openEvent()
-        driver.step("tap:Mon, Mar 2, 2026 9:00 AM - 1:00 PM")
+        driver.step("tap:Mon, Mar 1, 2027 9:00 AM - 1:00 PM")
         waitFor { shown() is SessionDetailsFragment }
         waitFor { text(R.id.sessionTitle) == "Forklift Operator Workshop - Morning" }
         waitFor { parts() == listOf("Pre-use checks", "Loading and parking") }
@@ -169,7 +169,7 @@ class IltScreensTest {
     @Test
     fun aRequestedSessionOffersWithdraw() {
         openEvent()
-        driver.step("tap:Mon, Mar 2, 2026 9:00 AM - 1:00 PM")
+        driver.step("tap:Mon, Mar 1, 2027 9:00 AM - 1:00 PM")
         waitFor { text(R.id.primaryActionButton) == "Request" }
         driver.step("tap:Request")
         // The LMS took pat's seat: the session's stored details say so, and its actions are read again.
@@ -178,7 +178,7 @@ class IltScreensTest {
         // The training is read again (on pat's transcript now) and keeps the session's time the event's details gave
         // it (the training's own answer has none).
         waitFor { storedTraining("e1f2a3b4-0011")?.isInUserTranscript == true }
-        assertEquals("Mon, Mar 2, 2026 9:00 AM - 1:00 PM", storedTraining("e1f2a3b4-0011")!!.sessionTrainingItem?.startEndLocalFullString)
+        assertEquals("Mon, Mar 1, 2027 9:00 AM - 1:00 PM", storedTraining("e1f2a3b4-0011")!!.sessionTrainingItem?.startEndLocalFullString)
         // Back on the event, the session's card shows the seat pat took (it still said "1 seat available").
         driver.step("back")
         waitFor { shown() is EventDetailsFragment && sessionCardStatus("Forklift Operator Workshop - Morning") == "No seats available" }
@@ -195,7 +195,7 @@ class IltScreensTest {
     @Test
     fun aRegisteredSessionsWithdrawAsksForAReasonAndFreesTheSeat() {
         openEvent()
-        driver.step("tap:Tue, Mar 3, 2026 6:00 PM - 9:00 PM")
+        driver.step("tap:Tue, Mar 2, 2027 6:00 PM - 9:00 PM")
         waitFor { text(R.id.primaryActionButton) == "Withdraw" && text(R.id.sessionSeats) == "Seats available: 2" }
         // The session's own Withdraw opens the reasons screen (it did nothing: no command is made without a reason).
         driver.step("tap:Withdraw")
@@ -211,7 +211,7 @@ class IltScreensTest {
     fun theEventSaysRegisteredNoMoreAfterAWithdrawFromItsOnlySession() {
         openEvent()
         waitFor { text(R.id.tvStatusValue) == "Registered" && statusShown() }
-        driver.step("tap:Tue, Mar 3, 2026 6:00 PM - 9:00 PM")
+        driver.step("tap:Tue, Mar 2, 2027 6:00 PM - 9:00 PM")
         waitFor { text(R.id.primaryActionButton) == "Withdraw" }
         driver.step("tap:Withdraw")
         waitFor { text(R.id.reasonTextView) == "Schedule conflict" }

@@ -13,6 +13,7 @@ import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,8 @@ class CurriculumDetailsTest {
         waitFor { text(R.id.description) == "Two courses for the people who lead a site." }
         assertEquals("Safety Leadership Path", text(R.id.title))
         assertEquals("Curriculum", text(R.id.trainingType))
+        // The screen's own toolbar is its top bar: the activity's bar hides (it stood, empty, above it).
+        assertFalse((driver.activity as MainActivity).supportActionBar!!.isShowing)
 
         waitFor { items() == listOf("Workplace Safety Basics", "Customer Conversations") }
         // The progress section shows the LMS's percentage (ShowProgressState: the whole part of it) under its label
@@ -92,5 +95,10 @@ class CurriculumDetailsTest {
 
         driver.step("tap:Customer Conversations")
         waitFor { (current() as? LoDetailsModernBaseFragment)?.view?.findViewById<TextView>(R.id.title)?.text?.toString() == "Customer Conversations" }
+        driver.step("back")
+        waitFor { details() != null }
+        // The toolbar's arrow goes back to the LMS home.
+        driver.step("tap:Back")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.homeFragment }
     }
 }

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.common.LearningRecyclerView
+import com.zalnovik.learning.courseplayer.CoursePlayerActivity
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
@@ -82,10 +83,13 @@ class DueListsTest {
     }
 
     /** The due date a row of the list shows. */
-    private fun dueOnRow(title: String): TextView {
+    private fun dueOnRow(title: String): TextView = onRow(title, R.id.firstValue)
+
+    /** The text [id] of the row showing [title]. */
+    private fun onRow(title: String, id: Int): TextView {
         val list = driver.activity.findViewById<LearningRecyclerView>(R.id.learningsRecyclerView)
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }.findViewById(R.id.firstValue)
+            .first { it.findViewById<TextView>(R.id.title)?.text?.toString() == title }.findViewById(id)
     }
 
     /**
@@ -118,6 +122,38 @@ class DueListsTest {
         moreOnRow(driver, "Accessible Documents")
         driver.step("tap:Remove from Saved")
         waitFor { trainingRows(driver).isEmpty() && driver.activity.findViewById<View>(R.id.emptyText).visibility == View.VISIBLE }
+    }
+
+    /** A saved course finished in the course player: back on the saved list, its row says Completed (it said Registered). */
+    @Test
+    fun aSavedCourseFinishedInThePlayerShowsCompletedOnTheSavedList() {
+        driver.step("tap:Saved for later")
+        waitFor { trainingRows(driver) == listOf("Accessible Documents") }
+        driver.step("tap:Accessible Documents")
+        driver.step("tap:Launch")
+        waitFor { driver.activity is CoursePlayerActivity && driver.screen().contains("Headings, contrast and alternative text.") }
+        val player = driver.activity as CoursePlayerActivity
+        driver.step("tap:Finish course")
+        waitFor { player.isFinishing }
+        driver.step("back")
+        waitFor { trainingRows(driver) == listOf("Accessible Documents") }
+        waitFor { onRow("Accessible Documents", R.id.secondValue).text.toString() == "Completed" }
+    }
+
+    /** A past-due course finished in the course player: back on the past-due list, it has left it (it stayed until a pull). */
+    @Test
+    fun aPastDueCourseFinishedInThePlayerLeavesThePastDueList() {
+        driver.step("tap:Past due")
+        waitFor { trainingRows(driver) == listOf("Fire Drill Refresher") }
+        driver.step("tap:Fire Drill Refresher")
+        driver.step("tap:Launch")
+        waitFor { driver.activity is CoursePlayerActivity && driver.screen().contains("Where to go when the alarm sounds.") }
+        val player = driver.activity as CoursePlayerActivity
+        driver.step("tap:Finish course")
+        waitFor { player.isFinishing }
+        driver.step("back")
+        waitFor { destination() == R.id.pastDueList && driver.activity.findViewById<View>(R.id.emptyText)?.visibility == View.VISIBLE }
+        assertTrue(trainingRows(driver).isEmpty())
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -61,6 +62,8 @@ class CurriculumDetailsModernFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = CurriculumDetailsBinding.bind(view)
+        // The screen's own toolbar stands for the activity's bar (hidden here): its arrow goes back.
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         viewModel.trainingLoId = args.trainingLoId
         args.trainingType?.takeIf { it.isNotEmpty() }?.let { viewModel.trainingType = it }
         viewModel.latestCurriculumEvent = args.curriculumMetadata
