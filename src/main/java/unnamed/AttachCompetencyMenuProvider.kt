@@ -23,8 +23,9 @@ class AttachCompetencyMenuProvider(
         menuInflater.inflate(
             R.menu.menu_select_all, menu
         )
-        fragment.cancelMenuItem = menu.findItem(R.id.actionSelectAll)
-        fragment.confirmMenuItem = menu.findItem(R.id.actionClearAll)
+        // Clear all shows while all are linked (updateMenuItems' cancel), Select all while none is.
+        fragment.cancelMenuItem = menu.findItem(R.id.actionClearAll)
+        fragment.confirmMenuItem = menu.findItem(R.id.actionSelectAll)
         fragment.cancelMenuItem?.let { item ->
             tintMenuItem(
                 fragment.getThemeColorPair().first,

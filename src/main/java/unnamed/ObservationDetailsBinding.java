@@ -16,7 +16,7 @@ import com.zalnovik.learning.R;
 
 /**
  * Binding of fragment_observation_details.xml (an observation's details, O6): the title, status, due date and
- * progress, the description, the tabs with their pager, the loading bar, the offline changes' alert and the submit. Written from its callers (ObservationDetailsFragment, ObservationDetailsLifecycleCollector).
+ * progress, the description, the tabs with their pager, the loading bar, the offline changes' alert, the submit and the manager's deny. Written from its callers (ObservationDetailsFragment, ObservationDetailsLifecycleCollector).
  */
 public class ObservationDetailsBinding implements ViewBinding {
     @NonNull
@@ -46,6 +46,8 @@ public class ObservationDetailsBinding implements ViewBinding {
     public final TextView messageText;
     @NonNull
     public final MaterialButton primaryButton;
+    @NonNull
+    public final MaterialButton secondaryButton;
 
     private ObservationDetailsBinding(@NonNull View root) {
         this.root = root;
@@ -60,6 +62,7 @@ public class ObservationDetailsBinding implements ViewBinding {
         this.observationOfflineChangesAlert = root.findViewById(R.id.observationOfflineChangesAlert);
         this.messageText = root.findViewById(R.id.messageText);
         this.primaryButton = root.findViewById(R.id.primaryButton);
+        this.secondaryButton = root.findViewById(R.id.secondaryButton);
     }
 
     public static final class Header {

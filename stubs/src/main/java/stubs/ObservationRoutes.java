@@ -186,7 +186,8 @@ final class ObservationRoutes {
             boolean approved = Boolean.parseBoolean(req.query("isApproved"));
             String comment = req.query("message") == null ? "" : req.query("message");
             JsonObject f = observation.getAsJsonObject("fields");
-            f.addProperty("statusId", approved ? COMPLETED : IN_PROGRESS);
+            // A past-due observation stays past due (PENDING_COMPLETION_APPROVAL_PAST_DUE: completed or in progress past due).
+            f.addProperty("statusId", (approved ? COMPLETED : IN_PROGRESS) + (f.get("statusId").getAsInt() & PAST_DUE));
             f.addProperty("status", approved ? "Completed" : "In Progress");
             addHistory(s, id, approved ? "Approved" : "Denied", comment, f.get("status").getAsString(),
                     approved ? " approved the checklist" : " sent the checklist back");
@@ -268,6 +269,8 @@ final class ObservationRoutes {
                 of.addProperty("statusId", COMPLETED + statusId - IN_PROGRESS);
                 of.addProperty("status", "Completed");
             }
+            // A signature is kept in the sign and approval history too.
+            if (signature != null && !signature.isBlank()) addHistory(s, id, "Signed", "", text(of, "status"), " signed the checklist");
             JsonObject reply = new JsonObject();
             reply.addProperty("status", 1);
             reply.addProperty("timeStamp", Instant.now().toString());

@@ -101,12 +101,16 @@ class ObservationDetailsFragment : Fragment() {
 
         // The validations made on the competencies' items go to the LMS, or, offline, wait in ObjectBox for the sync
         // (ChecklistCommand) with the observation marked pending. An observation that needs the user's signature shows
-        // Sign, which asks for it in the e-sign dialog first. The manager of an observation pending approval gets the
-        // approval dialog (DialogHelper.showOption), whose decision ObservationCommentSubmitter sends (PUT .../approval).
+        // Sign, which asks for it in the e-sign dialog first. The manager of an observation pending approval gets
+        // Approve, whose decision ObservationCommentSubmitter sends (PUT .../approval), and Deny, which opens the deny
+        // dialog (DialogHelper.showOption) for the comment sent with it.
         binding.primaryButton.setOnClickListener {
             if (viewModel.isSignatureVisible()) showESignDialog()
-            else if (viewModel.canApproveObservation()) viewModel.systemMessageUtil.showOption(requireContext(), themeColorPair.first, ObservationCommentSubmitter(this))
+            else if (viewModel.canApproveObservation()) ObservationCommentSubmitter(this)(true, "")
             else viewModel.submitObservation(null, requireContext().isNetworkAvailable(), false)
+        }
+        binding.secondaryButton.setOnClickListener {
+            viewModel.systemMessageUtil.showOption(requireContext(), themeColorPair.first, ObservationCommentSubmitter(this))
         }
 
         adapter = TabPagerAdapter(
@@ -145,16 +149,22 @@ class ObservationDetailsFragment : Fragment() {
     }
 
     /**
-     * The primary button (Sign / Submit, approval) under the tab at [position] (DetailsVisibilityObserver and the details'
-     * collector call it as the page or the state changes): shown on every tab while the observation can be edited and
-     * has competencies, and (as the first commit's CompetencyListFragment shows its submit) has changes to submit, a
-     * signature, a submit for approval or a manager's approval to give: a completed one offers none.
+     * The primary button (Sign / Submit, the manager's Approve with Deny beside it) under the tab at [position]
+     * (DetailsVisibilityObserver and the details' collector call it as the page or the state changes): shown on every
+     * tab while the observation can be edited and has competencies, and (as the first commit's CompetencyListFragment
+     * shows its submit) has changes to submit, a signature, a submit for approval or a manager's approval to give: a
+     * completed one offers none.
      */
     fun updateButtonVisibility(position: Int) {
         binding.primaryButton.isVisible = !viewModel.isReadOnly && !viewModel.uiState.value.competencies.isNullOrEmpty() &&
             (viewModel.hasUnsavedChanges() || viewModel.isSignatureVisible() || viewModel.canSubmitForApproval() || viewModel.canApproveObservation())
         binding.primaryButton.isEnabled = !viewModel.uiState.value.isLoading
-        binding.primaryButton.setText(if (viewModel.isSignatureVisible()) R.string.observation_sign else R.string.observation_submit)
+        binding.primaryButton.setText(
+            if (viewModel.isSignatureVisible()) R.string.observation_sign
+            else if (viewModel.canApproveObservation()) R.string.approve_action else R.string.observation_submit
+        )
+        binding.secondaryButton.isVisible = binding.primaryButton.isVisible && !viewModel.isSignatureVisible() && viewModel.canApproveObservation()
+        binding.secondaryButton.isEnabled = binding.primaryButton.isEnabled
     }
 
     /**

@@ -287,7 +287,7 @@ class ObservationDetailsTest {
     }
 
     // O6 approval: the manager of an observation pending approval (Stock count audit, Morgan's, pending alex's
-    // approval) gets the approval dialog from the details' primary button; its decision (ObservationCommentSubmitter,
+    // approval) gets Deny beside Approve, and Deny the deny dialog; its decision (ObservationCommentSubmitter,
     // through ObservationApprovalSuspend's PUT .../approval) is kept by the LMS: the details read again show the
     // observation back in progress, and its sign and approval history the decision with its comment. Its items all
     // done, the submit sends it for the manager's approval again.
@@ -295,18 +295,34 @@ class ObservationDetailsTest {
     fun aManagersApprovalIsKeptAndTheDetailsReadAgain() {
         val driver = openDetails("Stock count audit", "Stock count")
         val activity = driver.activity as MainActivity
-        LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Submit\"") }
-        driver.step("tapid:primaryButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("#secondaryButton \"Deny\"") }
+        driver.step("tapid:secondaryButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Deny request") }
         driver.step("type:inputText=Count bay 3 again")
         driver.step("tap:Deny")
         LxpStart.waitFor(driver) { driver.screen().contains("In Progress") }
+        LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Submit\"") }
         driver.step("tapid:primaryButton")
         LxpStart.waitFor(driver) { driver.screen().contains("Pending Approval") }
         shadowOf(activity).clickMenuItem(R.id.actionSignAndApprovalHistory)
         // Dated the day it was sent, in acme's zone and date format.
         val day = java.time.LocalDate.now(java.time.ZoneOffset.of("-05:00")).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))
         LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera sent the checklist back on $day: Count bay 3 again") }
+    }
+
+    // O6 approval: the manager's Approve (the primary button of an observation pending the manager's approval) sends
+    // the approval (PUT .../approval, isApproved): the details read again show the observation completed, offering
+    // no button, and its history the approval.
+    @Test
+    fun theManagersApproveCompletesTheObservation() {
+        val driver = openDetails("Stock count audit", "Stock count")
+        val activity = driver.activity as MainActivity
+        LxpStart.waitFor(driver) { driver.screen().contains("#primaryButton \"Approve\"") }
+        driver.step("tapid:primaryButton")
+        LxpStart.waitFor(driver) { driver.screen().contains("\"Completed\"") }
+        assertTrue(driver.screen(), !driver.screen().contains("#primaryButton") && !driver.screen().contains("#secondaryButton"))
+        shadowOf(activity).clickMenuItem(R.id.actionSignAndApprovalHistory)
+        LxpStart.waitFor(driver) { driver.screen().contains("Alex Rivera approved the checklist on") }
     }
 
     // O10: the details' menu opens the observation's sign and approval history (it needs a manager's approval), read

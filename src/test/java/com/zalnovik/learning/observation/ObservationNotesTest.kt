@@ -91,7 +91,8 @@ class ObservationNotesTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Horn and lights tested before the shift") }
         LxpStart.waitFor(driver, 60_000) {
             DeviceNetwork.up()
-            notes().any { it.text == "Horn and lights tested before the shift" && it.noteSaveStatus == NoteSaveStatus.COMPLETED_SYNC }
+            // Read again after the save (the worker marks it saved, then reads the notes with their LMS id and date).
+            notes().any { it.text == "Horn and lights tested before the shift" && it.noteSaveStatus == NoteSaveStatus.COMPLETED_SYNC && it.date.isNotEmpty() }
         }
         val note = notes().single { it.text == "Horn and lights tested before the shift" }
         assertEquals(8003L, note.noteIdLong)
@@ -262,6 +263,9 @@ class ObservationNotesTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Attach competency") }
         driver.step("tap:Attach competency")
         LxpStart.waitFor(driver) { driver.screen().contains("0 competencies selected") }
+        // None checked, the toolbar offers Select all (not Clear all).
+        LxpStart.waitFor(driver) { driver.screen().contains("#actionSelectAll") }
+        assertTrue(driver.screen(), !driver.screen().contains("#actionClearAll"))
         driver.step("tap:Pre-shift inspection")
         driver.step("tap:Confirm")
         LxpStart.waitFor(driver) { links(noteId) == setOf(7001) && driver.screen().contains("Add note") }
