@@ -315,7 +315,8 @@ class GoalFormViewModel @Inject constructor(
         val isTarget = item.type.equals("target", true)
         return CreateGoalRequestModel.GoalTaskTargetModel(
             alignedTargetId = null,
-            description = item.description,
+            // The portal names a task or target by its Description (the rows show it): one given only a title sends that.
+            description = item.description?.ifBlank { null } ?: item.title,
             dueDate = item.dueDate,
             startDate = item.startDate,
             startValue = item.target?.startValue,

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
+import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.goals.GoalPreferenceResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.FragmentUtils
@@ -63,6 +64,9 @@ class GoalParentFragment : Fragment() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         if (childFragmentManager.findFragmentById(R.id.goalTabContent) == null) showTab(0)
+        // Shown again (back from a member's goals): the tab of the list kept selected, and the home's own title.
+        else if (childFragmentManager.findFragmentByTag("goalTab1") != null) tabLayout.getTabAt(1)?.select()
+        (activity as? MainActivity)?.setToolbarTitle(getString(R.string.res_my, goalsTitle))
         (requireActivity() as MenuHost).addMenuProvider(GoalParentMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 

@@ -125,6 +125,22 @@ class GoalsHomeTest {
         assertTrue(driver.screen(), driver.screen().contains("Weight: 100.00%"))
     }
 
+    // M3: back from a member's goals, the home shows its own title again and its My Goals tab shows my goals (the tabs
+    // came back with My Goals selected over the team's list, so its tap did nothing, under the member's title).
+    @Test
+    fun backFromAMembersGoalsMyGoalsShowAgain() {
+        val driver = openGoals()
+        driver.step("tap:Team Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        driver.step("tap:View goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Close ten new deals") }
+        driver.step("back")
+        LxpStart.waitFor(driver) { driver.screen().contains("Morgan Lee") }
+        assertEquals("My Goals", (driver.activity as MainActivity).supportActionBar?.title?.toString())
+        driver.step("tap:My Goals")
+        LxpStart.waitFor(driver) { driver.screen().contains("Finish the negotiation course") }
+    }
+
     // M4, M5, M8, M10 (view): a goal of my list opens its details (the fields the preferences include, under their
     // names there) with its tasks and targets (targets first); a target opens with its values; the success
     // descriptors tab lists them. Rule: the list's overall progress is that of the listed goals ((45 + 100) / 2, the

@@ -89,6 +89,20 @@ class TaskTargetTest {
         assertTrue(driver.screen(), driver.screen().contains("In thousands"))
     }
 
+    // M10 a task given only a title: the goal saved, the details' tasks tab names it (its row shows the description, which
+    // the create call's Description carries; it was sent empty, leaving a nameless row).
+    @Test
+    fun aTaskWithOnlyATitleIsNamedOnTheDetails() {
+        val driver = editGoal()
+        driver.step("tapid:buttonAddTaskTarget")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
+        driver.step("type:editTextTaskTargetTitle=Book the spring visits")
+        driver.step("tapid:buttonSaveTaskTarget")
+        LxpStart.waitFor(driver) { driver.screen().contains("Task: Book the spring visits") }
+        saveGoal(driver, "In thousands")
+        LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetDescription \"Book the spring visits\"") }
+    }
+
     // M10 a target's type: a new target takes the portal's first type; its type row opens the selection sheet
     // (ActionToBottomSheetSelection), the type picked there comes back to the form (SingleSelectionResultHandler) and is
     // saved with it; the target's view shows its value in that format (GoalProgressViewModel.formatTargetValue).
