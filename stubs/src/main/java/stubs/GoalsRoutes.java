@@ -288,18 +288,23 @@ final class GoalsRoutes {
             String name = "attachment";
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(req.body);
             if (m.find()) name = m.group(1);
+            // The file is the multipart body's file part (its bytes between the part's headers and the next boundary).
+            String raw = new String(req.bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+            int at = raw.indexOf("filename=\""), start = at < 0 ? -1 : raw.indexOf("\r\n\r\n", at) + 4;
+            int end = start < 4 || !raw.startsWith("--") ? -1 : raw.indexOf("\r\n" + raw.substring(0, raw.indexOf("\r\n")), start);
+            byte[] part = end < 0 ? req.bytes : java.util.Arrays.copyOfRange(req.bytes, start, end);
             JsonObject file = new JsonObject();
             JsonArray reply = new JsonArray();
             synchronized (data) {
                 file.addProperty("id", nextId(data));
                 file.addProperty("name", name);
-                file.addProperty("fileSize", req.body.length());
+                file.addProperty("fileSize", part.length);
                 // Read back, as the portal serves a goal's file, from ReadFile.aspx (SubPath Goal) by its stored name.
                 // The stored name (the FileName of its path), alone and as the portal's upload list (attachmentID, fileName).
                 String stored = file.get("id").getAsInt() + "-" + name;
                 file.addProperty("filePath", "~/common/ReadFile.aspx?SubPath=Goal&FileName=" + stored
                         + "&originalFileName=" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
-                file.addProperty("content", req.body);
+                file.addProperty("content", new String(part, java.nio.charset.StandardCharsets.UTF_8));
                 file.addProperty("fileName", stored);
                 JsonObject uploaded = new JsonObject();
                 uploaded.addProperty("attachmentID", file.get("id").getAsInt());
