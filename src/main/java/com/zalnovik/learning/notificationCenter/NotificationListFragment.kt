@@ -90,6 +90,8 @@ class NotificationListFragment : Fragment() {
             }
         }
         mainActivityViewModel.errorEvent.observe(viewLifecycleOwner, NotificationUpdateObserver(this))
+        // A read or unread mark counts from the last count: the count takes the marks only while it is observed.
+        mainActivityViewModel.unreadNotificationCountLiveData.observe(viewLifecycleOwner) {}
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<Pair<String?, Int>>("notificationId")
             ?.observe(viewLifecycleOwner) { (notificationId, position) -> onApprovalDone(notificationId, position) }

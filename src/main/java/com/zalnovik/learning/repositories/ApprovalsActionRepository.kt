@@ -8,6 +8,7 @@ import com.zalnovik.learning.models.User
 import com.zalnovik.learning.services.IApprovalActionService
 import javax.inject.Inject
 import unnamed.AppAnalytics
+import unnamed.ApprovalActionCommand
 import unnamed.ApprovalApproveCommand
 import unnamed.ApprovalDenyCommand
 import unnamed.MainDispatcherProvider
@@ -43,8 +44,14 @@ class ApprovalsActionRepository @Inject constructor(
                 user, approval, comments, this, approvalRepository, approvalActionService, dispatcher, appAnalytics,
                 actionComplete, isFromNotification
             )
-            // The tree has no command for a deferral.
-            ApprovalActionType.DEFER -> return
+            // The tree has no command for a deferral: the portal takes it as it takes a denial.
+            ApprovalActionType.DEFER -> object : ApprovalActionCommand(action, approval, this@ApprovalsActionRepository, dispatcher, appAnalytics, isFromNotification) {
+                override suspend fun performAction() {
+                    val done = approvalActionService.submit(action, approval, comments, approvalActionService.api)
+                    if (done) approvalRepository.fetchPendingApprovals(user)
+                    actionComplete.postValue(done)
+                }
+            }
         }
         command.execute(appAnalytics)
     }

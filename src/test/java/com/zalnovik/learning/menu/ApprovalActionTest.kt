@@ -122,6 +122,26 @@ class ApprovalActionTest {
         assertEquals("Approve", atPortal("ap-7001").get("decision").asString)
     }
 
+    // P5: a request that allows a deferral (ap-7002) is deferred from its row's Defer: the portal has it deferred,
+    // and it leaves the list.
+    @Test
+    fun aDeferralReachesThePortal() {
+        val lms = Gson().fromJson("""{"ApproveTraining":true}""", LmsPermissions::class.java)
+        user.permissions.target = Permissions().apply { this.lms.target = lms }
+        val activity = MenuScreens.open(R.id.navMoreMenu)
+        MenuScreens.tap(activity, "approvalsCard")
+        val list = fragment(activity) as ApprovalsFragment
+        val rows = list.binding!!.recyclerView
+        until("the requests") { list.adapter.itemCount == 2 }
+        rows.scrollToPosition(1)
+        until("the second row") { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.deferApprovalLayout).performClick()
+        until("the approval screen") { fragment(activity) is ApprovalActionFragment }
+        (fragment(activity) as ApprovalActionFragment).binding.submitButton.performClick()
+        until("the list again") { (fragment(activity) as? ApprovalsFragment)?.adapter?.itemCount == 1 }
+        assertEquals("Defer", atPortal("ap-7002").get("decision").asString)
+    }
+
     // Rule: the approvals' store (ApprovalCount rows in the app's ObjectBox) keeps one row a key: a put with a stored
     // key overwrites that row.
     @Test

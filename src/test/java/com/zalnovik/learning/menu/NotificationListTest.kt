@@ -106,4 +106,22 @@ class NotificationListTest {
         com.zalnovik.learning.lxp.LxpStart.waitFor(driver) { badge(1) }
         assertTrue(driver.screen(), badge(1))
     }
+
+    // R1: a notification marked read, then another marked unread: back on the home the badge counts from the first
+    // mark on (2 - 1 + 1), not from the count the home had shown.
+    @Test
+    fun theBadgeCountsEachMarkFromTheLastCount() {
+        val driver = com.zalnovik.learning.lxp.LxpStart.signIn(standIn.server.baseUrl())
+        fun badge(n: Int) = driver.screen().lines().zipWithNext()
+            .any { (a, b) -> a.trim() == "text \"Notifications\"" && b.trim() == "text \"$n\"" }
+        com.zalnovik.learning.lxp.LxpStart.waitFor(driver) { badge(2) }
+        driver.step("tap:Notifications")
+        listOf("tap:Data Privacy Basics is due on 01/15/2027.. More options", "tap:Mark as read").forEach(driver::step)
+        com.zalnovik.learning.lxp.LxpStart.waitFor(driver) { unreadAtPortal() == 1 }
+        listOf("tap:You completed Workplace Safety.. More options", "tap:Mark as unread").forEach(driver::step)
+        com.zalnovik.learning.lxp.LxpStart.waitFor(driver) { unreadAtPortal() == 2 }
+        driver.step("back")
+        com.zalnovik.learning.lxp.LxpStart.waitFor(driver) { badge(2) }
+        assertTrue(driver.screen(), badge(2))
+    }
 }
