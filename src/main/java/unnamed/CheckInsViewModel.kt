@@ -66,12 +66,11 @@ class CheckInsViewModel @Inject constructor(
     val errorFlow = MutableSharedFlow<String?>(extraBufferCapacity = 1)
 
     /**
-     * The participant's active check-ins (refreshed from the server, then followed in the store by
-     * [ConversationObserver]) into [selectedState].
+     * The participant's active check-ins, followed in the store (as the dashboard's refresh stored them) by
+     * [ConversationObserver], into [selectedState].
      */
     fun loadParticipantCheckIns(participantId: Long) {
         viewModelScope.launch {
-            repository.insertUpdateConversation()
             ConversationObserver(this@CheckInsViewModel, participantId)()
         }
     }

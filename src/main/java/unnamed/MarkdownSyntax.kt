@@ -13,7 +13,7 @@ data class UnderlineSyntax(val unused: Int = 0) : MarkdownSyntax("<u>", "</u>")
 data class BulletSyntax(val unused: Int = 0) : MarkdownSyntax("- ", "")
 data class OrderedSyntax(val marker: String) : MarkdownSyntax("$marker ", "")
 data class TaskSyntax(val isDone: Boolean) : MarkdownSyntax(if (isDone) "- [x] " else "- [ ] ", "")
-data class MentionSyntax(val unused: Int = 0) : MarkdownSyntax("", "")
+data class MentionSyntax(val unused: Int = 0) : MarkdownSyntax("@@", "@@")
 data class LinkSyntax(val unused: Int = 0) : MarkdownSyntax("[", "]")
 data class PlainSyntax(val unused: Int = 0) : MarkdownSyntax("", "")
 

@@ -2,13 +2,16 @@ package unnamed
 
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import io.noties.markwon.MarkwonVisitor as MarkdownVisitor
+import io.noties.markwon.MarkwonVisitor.NodeVisitor
+import org.commonmark.node.Node as TreeNode
 import java.util.regex.Pattern
 
-class MentionSpanProcessor<N : TreeNode>(private val renderer: NoteRenderer) : NodeVisitor {
-    override fun visit(visitor: MarkdownVisitor, node: TreeNode) {
+class MentionSpanProcessor<N : TreeNode>(private val renderer: DateSpanConfig) : NodeVisitor<N> {
+    override fun visit(visitor: MarkdownVisitor, node: N) {
         val item = node as UserInfoItem
-        visitor.visitUserInfo(item)
-        val context = visitor.builder
+        visitor.visitChildren(item)
+        val context = visitor.builder()
         val text = context.spannableStringBuilder()
 
         // Matches "digits|@name", for example "42|@Ann Lee". Group 2, "@Ann Lee", replaces the
@@ -40,7 +43,7 @@ class MentionSpanProcessor<N : TreeNode>(private val renderer: NoteRenderer) : N
 
             // Apply MentionSpan to the modified text
             val span = MentionSpan()
-            span.mentionText = matcher.group(0).orEmpty()
+            span.value = matcher.group(0).orEmpty()
             if (displayText != null) {
                 modifiedText.setSpan(span, start, start + displayText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -58,12 +61,9 @@ class MentionSpanProcessor<N : TreeNode>(private val renderer: NoteRenderer) : N
         }
 
         // Clear current spannable content
-        context.sb.setLength(0)
-        context.spans.clear()
+        context.clear()
 
         // Append modified text with appended spans
-        context.appendSpanned(context.sb.length, modifiedText)
-
-        context.sb.append(modifiedText)
+        context.append(modifiedText)
     }
 }

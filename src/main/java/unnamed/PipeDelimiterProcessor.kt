@@ -1,15 +1,19 @@
 package unnamed
 
+import org.commonmark.node.Text as NodeList
+import org.commonmark.parser.delimiter.DelimiterProcessor as OperatorRule
+import org.commonmark.parser.delimiter.DelimiterRun as Token
+
 class PipeDelimiterProcessor : OperatorRule {
-    override fun openingChar(): Char {
+    override fun getOpeningCharacter(): Char {
         return '@'
     }
 
-    override fun closingChar(): Char {
+    override fun getClosingCharacter(): Char {
         return '@'
     }
 
-    override fun minLength(): Int {
+    override fun getMinLength(): Int {
         return 2
     }
 
@@ -17,7 +21,7 @@ class PipeDelimiterProcessor : OperatorRule {
         val opener = openingDelimiter.next
         // Text such as "name | url" splits into two trimmed parts; no pipe or several pipes leave
         // the nodes unchanged.
-        val text = (opener as? NodeList)?.text?.split("|")
+        val text = (opener as? NodeList)?.literal?.split("|")
 
         if (text?.size == 2) {
             val name = text[0].trim()
@@ -39,7 +43,7 @@ class PipeDelimiterProcessor : OperatorRule {
         }
     }
 
-    override fun delimiterUse(openingDelimiter: Token?, closingDelimiter: Token?): Int {
+    override fun getDelimiterUse(openingDelimiter: Token?, closingDelimiter: Token?): Int {
         return 2
     }
 }

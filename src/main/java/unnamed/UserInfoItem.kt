@@ -1,5 +1,8 @@
 package unnamed
 
+import org.commonmark.node.CustomNode as BaseEvent
+import org.commonmark.node.Visitor as EventVisitor
+
 /**
  * Event item carrying a user's name and identifier.
  */

@@ -795,7 +795,10 @@ final class CheckIns {
         for (JsonElement e : s.getAsJsonArray("meetings")) {
             JsonObject sm = e.getAsJsonObject();
             int hour = sm.has("hour") ? sm.get("hour").getAsInt() : 9;
-            long at = startOfDay(sm.get("inDays").getAsInt()) + hour * 3600_000L;
+            // the seed's hour is a wall-clock hour in the meeting's time zone (7), stored as its UTC instant
+            java.time.ZoneId zone = java.time.ZoneId.of(zoneOf("7"));
+            long at = java.time.Instant.ofEpochMilli(now).atZone(zone).toLocalDate().plusDays(sm.get("inDays").getAsInt())
+                .atTime(hour, 0).atZone(zone).toInstant().toEpochMilli();
             JsonObject m = new JsonObject();
             m.add("id", sm.get("id"));
             m.addProperty("meetingDate", iso(at));
@@ -936,6 +939,16 @@ final class CheckIns {
         }
     }
 
+    /** The "zone" of the seed's time zone with this id, null when it names none. */
+    private String zoneOf(String timeZoneId) {
+        String zone = null;
+        for (JsonElement t : arr(seed, "timezones")) {
+            JsonObject tz = t.getAsJsonObject();
+            if (tz.has("zone") && tz.get("id").getAsString().equals(timeZoneId)) zone = tz.get("zone").getAsString();
+        }
+        return zone;
+    }
+
     /**
      * The app sends a schedule's times without an offset, as wall-clock times in the range's time zone (timeZoneId, an
      * id of the seed's "timezones" with its "zone"); they are stored as the UTC instants the app reads back.
@@ -945,11 +958,7 @@ final class CheckIns {
         JsonElement rangeElement = recurrence.getAsJsonObject().get("range");
         if (!rangeElement.isJsonObject() || !rangeElement.getAsJsonObject().has("timeZoneId")) return recurrence;
         JsonObject range = rangeElement.getAsJsonObject();
-        String zone = null;
-        for (JsonElement t : arr(seed, "timezones")) {
-            JsonObject tz = t.getAsJsonObject();
-            if (tz.has("zone") && tz.get("id").getAsString().equals(range.get("timeZoneId").getAsString())) zone = tz.get("zone").getAsString();
-        }
+        String zone = zoneOf(range.get("timeZoneId").getAsString());
         if (zone == null) return recurrence;
         for (String f : new String[]{"firstMeetingStartDateTime", "firstMeetingEndDateTime", "recurrenceEndDateTime"}) {
             String v = str(range, f);

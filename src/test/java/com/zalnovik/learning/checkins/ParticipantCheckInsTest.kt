@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import unnamed.ApiResult3
@@ -57,6 +58,8 @@ class ParticipantCheckInsTest {
         standIn = CheckInsStandIn()
         standIn.signIn()
         standIn.syncCheckIns()
+        // the check-ins as the dashboard's refresh stores them (the participant's tabs read the store)
+        runBlocking { standIn.app.checkIns.checkInsRepository.get().insertUpdateConversation() }
     }
 
     @After
@@ -127,12 +130,31 @@ class ParticipantCheckInsTest {
         val id = ((created as ApiResult3.Success).data).id!!
         val yesterday = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(System.currentTimeMillis() - 24 * 3600_000L))
-        runBlocking { repository.addNewMeeting(NewMeetingRequest(meetingDate = yesterday), id).toList().last() }
+        runBlocking {
+            repository.addNewMeeting(NewMeetingRequest(meetingDate = yesterday), id).toList().last()
+            repository.insertUpdateConversation()
+        }
 
         val vm = viewModel()
         vm.loadParticipantCheckIns(2001)
         waitFor("Jordan's two check-ins") { vm.selectedState.value.ids().size == 2 }
         assertEquals(listOf(id, "conv-1001-2001"), vm.selectedState.value.ids())
+    }
+
+    // L11 with L1: the active tab's check-ins leave the dashboard's follow-ups and recent people stored (its read ran
+    // the stored check-ins' sync, which clears them: back on the dashboard from a participant, they were gone).
+    @Test
+    fun theActiveTabsReadKeepsTheDashboardsFollowUpsAndRecentPeople() {
+        val repository = standIn.app.checkIns.checkInsRepository.get()
+        runBlocking {
+            repository.insertUpdateFollowUps()
+            repository.insertUpdatePreviousParticipants()
+        }
+        val vm = viewModel()
+        vm.loadParticipantCheckIns(2001)
+        waitFor("Jordan's check-in") { vm.selectedState.value.ids().isNotEmpty() }
+        assertTrue(runBlocking { repository.getAllActiveFollowUps().first() }.isNotEmpty())
+        assertTrue(!runBlocking { repository.getRecentCheckInsUser().first() }.isNullOrEmpty())
     }
 
     // Rule (L12/L13): archiving moves a check-in from the active tab to the archived tab; restoring moves it back.
@@ -141,8 +163,9 @@ class ParticipantCheckInsTest {
         val vm = viewModel()
         vm.loadParticipantCheckIns(2001)
         vm.loadArchivedCheckIns(2001)
-        waitFor("Jordan's active check-in") { "conv-1001-2001" in vm.selectedState.value.ids() }
-        assertTrue(vm.archiveState.value is CheckInsState.Empty)
+        waitFor("Jordan's active check-in, none archived") {
+            "conv-1001-2001" in vm.selectedState.value.ids() && vm.archiveState.value is CheckInsState.Empty
+        }
 
         runBlocking { vm.archiveAllCheckIns("conv-1001-2001") }
         waitFor("the check-in in the archived tab") {

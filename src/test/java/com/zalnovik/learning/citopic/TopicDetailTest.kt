@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.ApiResult3
+import unnamed.MentionSpan
 import unnamed.TopicCommentFragment
 
 /**
@@ -121,5 +122,26 @@ class TopicDetailTest {
         val notes = runBlocking { repository.observeCheckInNotes("m-1", "t-1").first() }
         assertEquals(listOf("Release 2.3 went out on time."), notes.mapNotNull { it.content?.ifEmpty { null } })
         assertEquals(notes.size, notes.distinctBy { it.ownerId }.size)
+    }
+
+    // L26/Q1: a note line's mention ("@@2001|@Jordan Blake@@" as the stand-in holds it) shows in My comments as
+    // "@Jordan Blake" under a mention span, and the comment edited is stored with the mention as it came.
+    @Test
+    fun aMentionInMyCommentShowsItsNameAndIsSavedAsItCame() {
+        val (activity, fragment) = openTopic("conv-1001-2001", "m-1", "t-3")
+        CheckInsMainHost.waitFor(activity, "Agree on follow-ups.")
+        fragment.binding!!.tabLayout.getTabAt(1)!!.select()
+        waitUntil(activity, "my comment shown", 30_000) {
+            tab(fragment, false)?.binding?.myCommentCard?.noteContent?.text?.contains("Write the onboarding guide") == true
+        }
+        val editor = tab(fragment, false)!!.binding!!.myCommentCard.noteContent
+        val text = editor.text!!
+        assertTrue(text.toString(), text.startsWith("Write the onboarding guide @Jordan Blake") && !text.contains("@@"))
+        val mentions = text.getSpans(0, text.length, MentionSpan::class.java).sortedBy { text.getSpanStart(it) }
+        assertEquals(listOf("@Jordan Blake", "@Alex Rivera"), mentions.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
+        text.append(" today")
+        waitUntil(activity, "comment stored", 30_000) {
+            storedNotes().any { it.topicId == "t-3" && it.ownerId == "1001" && it.content.orEmpty().let { c -> "today" in c && "@@2001|@Jordan Blake@@" in c } }
+        }
     }
 }
