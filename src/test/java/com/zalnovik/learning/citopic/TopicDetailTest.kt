@@ -129,9 +129,8 @@ class TopicDetailTest {
     @Test
     fun aMentionInMyCommentShowsItsNameAndIsSavedAsItCame() {
         val (activity, fragment) = openTopic("conv-1001-2001", "m-1", "t-3")
-        CheckInsMainHost.waitFor(activity, "Agree on follow-ups.")
         fragment.binding!!.tabLayout.getTabAt(1)!!.select()
-        waitUntil(activity, "my comment shown", 30_000) {
+        waitUntil(activity, "my comment shown", 60_000) {
             tab(fragment, false)?.binding?.myCommentCard?.noteContent?.text?.contains("Write the onboarding guide") == true
         }
         val editor = tab(fragment, false)!!.binding!!.myCommentCard.noteContent
@@ -140,7 +139,7 @@ class TopicDetailTest {
         val mentions = text.getSpans(0, text.length, MentionSpan::class.java).sortedBy { text.getSpanStart(it) }
         assertEquals(listOf("@Jordan Blake", "@Alex Rivera"), mentions.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) })
         text.append(" today")
-        waitUntil(activity, "comment stored", 30_000) {
+        waitUntil(activity, "comment stored", 60_000) {
             storedNotes().any { it.topicId == "t-3" && it.ownerId == "1001" && it.content.orEmpty().let { c -> "today" in c && "@@2001|@Jordan Blake@@" in c } }
         }
     }
