@@ -80,7 +80,8 @@ class TaskTargetFragment : Fragment() {
             view.findViewById<TextView>(R.id.taskTargetTitle).text = item.title
             // The description within READ_MORE_LINES lines, Read more showing the rest (ToggleReadMoreClick).
             val description = view.findViewById<TextView>(R.id.taskTargetDescriptionText)
-            description.setVisible(!item.description.isNullOrBlank())
+            // A task saved with only a title carries that title as its description (GoalFormViewModel.requestItem): shown once.
+            description.setVisible(!item.description.isNullOrBlank() && item.description != item.title)
             description.text = item.description
             description.tag = item.description
             setupReadMore(description, READ_MORE_LINES, getString(R.string.res_read_more), true, 0)

@@ -103,6 +103,22 @@ class TaskTargetTest {
         LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetDescription \"Book the spring visits\"") }
     }
 
+    // M10 a task given only a title, opened from the details: its view names it once (the description the save sent is
+    // that title, which the view showed again under it).
+    @Test
+    fun aTaskWithOnlyATitleShowsItOnceInItsView() {
+        val driver = editGoal()
+        driver.step("tapid:buttonAddTaskTarget")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
+        driver.step("type:editTextTaskTargetTitle=Call the new leads")
+        driver.step("tapid:buttonSaveTaskTarget")
+        LxpStart.waitFor(driver) { driver.screen().contains("Task: Call the new leads") }
+        saveGoal(driver, "In thousands")
+        driver.step("tap:Call the new leads")
+        LxpStart.waitFor(driver) { driver.screen().contains("text#taskTargetTitle \"Call the new leads\"") }
+        assertFalse(driver.screen(), driver.screen().contains("taskTargetDescriptionText"))
+    }
+
     // M10 a target's type: a new target takes the portal's first type; its type row opens the selection sheet
     // (ActionToBottomSheetSelection), the type picked there comes back to the form (SingleSelectionResultHandler) and is
     // saved with it; the target's view shows its value in that format (GoalProgressViewModel.formatTargetValue).
