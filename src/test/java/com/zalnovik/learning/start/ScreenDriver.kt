@@ -66,6 +66,14 @@ class ScreenDriver(private val stubUrl: String) {
 
     val activity: Activity get() = controllers.last().get()
 
+    /**
+     * The start runs the app's services as a device would (the intents it starts them with reach them, in order) and
+     * shows its notifications; the tests run the services they need themselves.
+     */
+    var runsServices = false
+
+    private val services = LinkedHashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
     /** Intents for screens outside the app (a browser tab, a system prompt) that the app started, oldest first. */
     val outsideIntents = ArrayList<Intent>()
 
@@ -90,7 +98,7 @@ class ScreenDriver(private val stubUrl: String) {
      * `wait:MILLIS`, `finger` (a finger on the fingerprint sensor answers the biometric prompt; `finger:unknown`, one
      * the sensor does not know), `link:URL` (a link tapped in another app), `notification:KEY=VALUE KEY=VALUE ...` (a tapped
      * push notification whose intent carries those extras: true / false and numbers as such), `pick:FILE` (the document
-     * picker answers with FILE).
+     * picker answers with FILE), `notify:TITLE` (the action TITLE of a notification shown, as its line lists it).
      */
     fun step(step: String) {
         val s = step.trim().replace("{stub}", stubUrl)
@@ -106,6 +114,7 @@ class ScreenDriver(private val stubUrl: String) {
             // The camera app asked for a picture takes FILE (CameraAppStandIn); else the CameraX preview sees it.
             "camera" -> CameraAppStandIn.waiting(this)?.let { CameraAppStandIn.takePicture(this, it, File(arg)) } ?: CameraStandIn.show(File(arg))
             "pick" -> DocumentPickerStandIn.pick(activity, outsideIntents, File(arg))
+            "notify" -> tapNotificationAction(arg)
             "back" -> back()
             // The time passes for the app too (its delayed work runs, e.g. an options sheet closing after a tap).
             "wait" -> { Thread.sleep(arg.toLong()); ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS) }
@@ -163,6 +172,7 @@ class ScreenDriver(private val stubUrl: String) {
             // that reaches the root requests a layout): lay it out here as a frame would (as compose-ui-test's idling does).
             runCatching { views() }.getOrDefault(emptyList()).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             followStartedActivities()
+            if (runsServices) followStartedServices()
             runCatching { loadWebPages() }
             Thread.sleep(100)
             val now = runCatching { screen() }.getOrDefault("")
@@ -194,6 +204,35 @@ class ScreenDriver(private val stubUrl: String) {
         if (controllers.size > 1 && controllers[controllers.size - 2].get().isFinishing) {
             controllers.removeAt(controllers.size - 2).destroy()
         }
+    }
+
+    /** The services the app started get their intents (created at the first); the ones it stopped are destroyed. */
+    private fun followStartedServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent: Intent = app.nextStartedService ?: break
+            // The app's own services (a library's, e.g. WorkManager's, run as its tests run them: not here).
+            val name = intent.component?.className?.takeIf { it.startsWith("com.zalnovik.learning.") } ?: continue
+            val service = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), intent).create()
+            }
+            service.withIntent(intent).startCommand(0, services.size)
+        }
+        while (true) {
+            val name = app.nextStoppedService?.component?.className ?: break
+            services.remove(name)?.destroy()
+        }
+        services.entries.removeAll { (_, s) -> shadowOf(s.get()).isStoppedBySelf.also { if (it) s.destroy() } }
+    }
+
+    /** The app's notifications shown: title, text and their actions' titles. */
+    private fun notifications(): List<android.app.Notification> =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications
+
+    /** The user taps the action [title] of one of the app's notifications: its intent is sent. */
+    private fun tapNotificationAction(title: String) {
+        (notifications().flatMap { it.actions?.toList() ?: emptyList() }.lastOrNull { it.title.toString().equals(title, true) }
+            ?: throw AssertionError("no notification shows the action \"$title\"")).actionIntent.send()
     }
 
     /** A dialog the app shows over the activity (it takes the taps and is what the screen shows). */
@@ -231,6 +270,11 @@ class ScreenDriver(private val stubUrl: String) {
                 .append("?\"\n  button \"Allow\"\n  button \"Don't allow\"\n")
         }
         dump(root, out, "  ")
+        if (runsServices) notifications().forEach { n ->
+            out.append("  notification \"").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) ?: "")
+                .append("\" \"").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) ?: "").append("\"")
+                .append(n.actions?.joinToString("") { " [${it.title}]" } ?: "").append('\n')
+        }
         return out.toString()
     }
 

@@ -35,7 +35,7 @@ open class StartRun {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         // The device is on a validated Wi-Fi network, so WorkManager's network-constrained work (the syncs) runs.
         DeviceNetwork.up()
-        val driver = ScreenDriver(System.getProperty("start.stub", "")).start()
+        val driver = ScreenDriver(System.getProperty("start.stub", "")).apply { runsServices = true }.start()
         println("== start ==\n" + driver.screen())
         System.getProperty("start.steps", "").split('\n').filter { it.isNotBlank() }.forEachIndexed { i, step ->
             driver.step(step)
