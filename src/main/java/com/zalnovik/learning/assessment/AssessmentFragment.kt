@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -179,7 +180,9 @@ class AssessmentFragment : Fragment(), AssessmentScreen.Listener, AssessmentNavi
                     "lastAttemptId" to state.attempt.id,
                     "attempt" to state.attempt,
                     "isReviewExperience" to false
-                )
+                ),
+                // The submitted attempt leaves the back stack: back from its result is the intro.
+                NavOptions.Builder().setPopUpTo(R.id.assessment, true).build()
             )
         }
     }

@@ -148,10 +148,10 @@ class AssessmentTest {
         driver.step("tap:Next")
         waitFor { screenHas("Section 2 of 2", "You did not answer this question", "button#buttonNext \"Done\"") }
 
-        // Done goes back to the result, which goes back to the intro: one attempt used, one question unanswered.
+        // Done goes back to the result, whose back is the intro (it was the submitted attempt, open to a second
+        // submit): one attempt used, one question unanswered.
         driver.step("tap:Done")
         waitFor { screenHas("text#resultStatus \"Failed\"") }
-        driver.step("back")
         driver.step("back")
         // The submitted attempt is not continued: the intro offers to start the next one, which begins unanswered.
         waitFor { screenHas("button#startButton \"Start\"", "\"2 of 3\"", "\"1 of 4\"") }
