@@ -119,6 +119,8 @@ class CatalogSearchTest {
         waitFor { driver.screen().contains("Recently opened") }
         val screen = driver.screen()
         assertTrue(screen, screen.indexOf("\"Workplace Safety Basics\"") > screen.indexOf("Recently opened"))
+        // The last search's results do not stay under them.
+        assertTrue(screen, !screen.contains("3 results") && !screen.contains("Available (2)"))
         driver.step("tap:Workplace Safety Basics")
         waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }
 

@@ -183,6 +183,8 @@ class SearchModernFragment : Fragment() {
         input.doAfterTextChanged { text ->
             showRecent()
             val typed = text?.toString()?.trim().orEmpty()
+            // An emptied field leaves the recent lists, not the last search's results.
+            if (typed.isEmpty()) { linearLaySearchList.hide(); empty.hide(); count.text = "" }
             if (typed.isEmpty() || typed == viewModel.currentCriteria?.query) suggestionsList.hide()
             else viewModel.suggestionQuery.value = typed
         }
