@@ -30,6 +30,8 @@ final class ObservationRoutes {
     /** ObservationChecklistStatusIdEnums PENDING_APPROVAL, and the past-due flag added to a status. */
     private static final int PENDING_APPROVAL = 128;
     private static final int PAST_DUE = 512;
+    /** ObservationChecklistStatusIdEnums PENDING_APPROVAL_COMPLETION_APPROVAL. */
+    private static final int PENDING_APPROVAL_COMPLETION_APPROVAL = 4096;
 
     private static final Gson GSON = new Gson();
 
@@ -186,6 +188,14 @@ final class ObservationRoutes {
             boolean approved = Boolean.parseBoolean(req.query("isApproved"));
             String comment = req.query("message") == null ? "" : req.query("message");
             JsonObject f = observation.getAsJsonObject("fields");
+            // Only the observation's manager decides, and only while it waits for the decision.
+            if (!f.has("managerId") || f.get("managerId").isJsonNull() || f.get("managerId").getAsLong() != s.user.userId) {
+                throw new HttpError(403, "Only the observee's manager can approve or deny the checklist.");
+            }
+            int pending = f.get("statusId").getAsInt();
+            if ((pending & ~PAST_DUE) != PENDING_APPROVAL && pending != PENDING_APPROVAL_COMPLETION_APPROVAL) {
+                throw new HttpError(409, "The checklist is not pending approval.");
+            }
             // A past-due observation stays past due (PENDING_COMPLETION_APPROVAL_PAST_DUE: completed or in progress past due).
             f.addProperty("statusId", (approved ? COMPLETED : IN_PROGRESS) + (f.get("statusId").getAsInt() & PAST_DUE));
             f.addProperty("status", approved ? "Completed" : "In Progress");
