@@ -88,7 +88,10 @@ final class Skills {
                     removeEntry(arr(model, "suggested"), id);
                     removeId(arr(model, "toIgnore"), id);
                 }
-                for (String id : ids(skills, "skillsToDelete")) removeId(arr(model, "declared"), id);
+                for (String id : ids(skills, "skillsToDelete")) {
+                    removeId(arr(model, "declared"), id);
+                    removeEntry(arr(model, "suggested"), id);
+                }
                 data.add("putUserSkillsProficiency", userSkills(model));
                 return data;
             }
