@@ -98,7 +98,8 @@ class ScreenDriver(private val stubUrl: String) {
      * `wait:MILLIS`, `finger` (a finger on the fingerprint sensor answers the biometric prompt; `finger:unknown`, one
      * the sensor does not know), `link:URL` (a link tapped in another app), `notification:KEY=VALUE KEY=VALUE ...` (a tapped
      * push notification whose intent carries those extras: true / false and numbers as such), `pick:FILE` (the document
-     * picker answers with FILE), `notify:TITLE` (the action TITLE of a notification shown, as its line lists it).
+     * picker answers with FILE), `notify:TITLE` (the action TITLE of a notification shown, as its line lists it), `network:down` / `network:up`
+     * (the device's network).
      */
     fun step(step: String) {
         val s = step.trim().replace("{stub}", stubUrl)
@@ -119,6 +120,8 @@ class ScreenDriver(private val stubUrl: String) {
             // The time passes for the app too (its delayed work runs, e.g. an options sheet closing after a tap).
             "wait" -> { Thread.sleep(arg.toLong()); ShadowLooper.idleMainLooper(arg.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS) }
             "finger" -> FingerprintStandIn.touch(arg != "unknown")
+            // The device loses its network or gets it back (the syncs waiting for it run then).
+            "network" -> if (arg == "down") DeviceNetwork.down() else DeviceNetwork.up()
             "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE))
             "notification" -> launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).apply {
                 arg.split(' ').filter { it.isNotEmpty() }.map { it.substringBefore('=') to it.substringAfter('=') }.forEach { (k, v) ->
