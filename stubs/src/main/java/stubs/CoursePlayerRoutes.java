@@ -1,8 +1,8 @@
 /*
  * Stand-in for the product's servers: the content host of the course player (issue 18, J4/J5). A SCORM package's
  * files are served under /content/{loId}/ (the folder its manifest names, see FactoryRoutes' manifest) from
- * seed-courseplayer.json; the documents a training links to are served under /content/documents/{name}. Like a
- * content network the files need no session (the web view fetches them on its own).
+ * seed-courseplayer.json; the documents a training links to are served under /content/documents/{name} (a HEAD answers
+ * their type and length). Like a content network the files need no session (the web view fetches them on its own).
  */
 package stubs;
 
@@ -23,12 +23,24 @@ final class CoursePlayerRoutes {
         new CoursePlayerRoutes(store).routes(server);
     }
 
+    private JsonObject document(String name) {
+        JsonObject docs = seed.has("documents") ? seed.getAsJsonObject("documents") : new JsonObject();
+        if (!docs.has(name)) throw new HttpError(404, "No document " + name);
+        return docs.getAsJsonObject(name);
+    }
+
     private void routes(StubServer server) {
         server.route("GET", "/content/documents/{name}", req -> {
-            JsonObject docs = seed.has("documents") ? seed.getAsJsonObject("documents") : new JsonObject();
-            if (!docs.has(req.param("name"))) throw new HttpError(404, "No document " + req.param("name"));
-            JsonObject doc = docs.getAsJsonObject(req.param("name"));
+            JsonObject doc = document(req.param("name"));
             return Reply.bytes(doc.get("contentType").getAsString(), doc.get("text").getAsString().getBytes(StandardCharsets.ISO_8859_1));
+        });
+
+        // The file check the app makes before it opens a training's url (CheckRemoteFileService): the document's type
+        // and length, no body.
+        server.route("HEAD", "/content/documents/{name}", req -> {
+            JsonObject doc = document(req.param("name"));
+            int length = doc.get("text").getAsString().getBytes(StandardCharsets.ISO_8859_1).length;
+            return Reply.bytes(doc.get("contentType").getAsString(), new byte[0]).header("Content-Length", String.valueOf(length));
         });
 
         server.route("GET", "/content/{loId}/{page}", req -> {

@@ -63,7 +63,8 @@ class LmsHomeCarouselsTest {
 
     // The LMS's seeded trainings, then its ILT event and sessions (seed-ilt.json).
     private val trainings = listOf(
-        "Workplace Safety Basics", "Customer Conversations", "Safety Leadership Path", "Forklift Operator Workshop",
+        "Workplace Safety Basics", "Customer Conversations", "Safety Leadership Path", "Pallet Rack Load Chart",
+        "Forklift Operator Workshop",
         "Forklift Operator Workshop - Morning", "Forklift Operator Workshop - Afternoon", "Forklift Operator Workshop - Evening"
     )
 

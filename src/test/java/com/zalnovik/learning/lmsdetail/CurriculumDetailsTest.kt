@@ -71,9 +71,9 @@ class CurriculumDetailsTest {
         waitFor { driver.activity is MainActivity }
         assertTrue(driver.screen(), driver.activity is MainActivity)
 
-        // The curriculum is the carousels' third card (of seven: the ILT event and sessions of seed-ilt.json come last),
-        // off the screen's right edge until the tap scrolls to it.
-        waitFor { homeCards(driver).firstOrNull()?.firstOrNull()?.let { (it.itemView.parent as LearningRecyclerView).trainingsData.size } == 7 }
+        // The curriculum is the carousels' third card (of eight: Pallet Rack Load Chart, then the ILT event and sessions
+        // of seed-ilt.json come last), off the screen's right edge until the tap scrolls to it.
+        waitFor { homeCards(driver).firstOrNull()?.firstOrNull()?.let { (it.itemView.parent as LearningRecyclerView).trainingsData.size } == 8 }
         driver.step("tap:Safety Leadership Path")
         waitFor { details() != null }
         waitFor { text(R.id.description) == "Two courses for the people who lead a site." }
