@@ -106,7 +106,8 @@ class LearningRecyclerView : RecyclerView {
          * when it is reused) and its card adapter, in the theme's primary / secondary colours. The cards hand
          * [callback] no curriculum metadata outside a curriculum: the callback the home gives (TrainingActionsHandler)
          * takes none, so it is handed on as the adapter's type. [onItemClicked] is told the training a row opens;
-         * [pagingListener] follows the list's scrolling (a paged list's next page).
+         * [pagingListener] follows the list's scrolling and its layouts (a paged list's next page: a list laid out anew
+         * with the same rows in sight, as a search run again shows, tells no scroll).
          */
         fun setup(
             recyclerView: LearningRecyclerView,
@@ -120,6 +121,7 @@ class LearningRecyclerView : RecyclerView {
         ): TrainingAdapter {
             if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(spaceItemDecoration)
             pagingListener?.let(recyclerView::addOnScrollListener)
+            pagingListener?.let { listener -> recyclerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> listener.onScrolled(recyclerView, 0, 0) } }
             @Suppress("UNCHECKED_CAST")
             val adapter = TrainingAdapter(
                 appAnalytics,

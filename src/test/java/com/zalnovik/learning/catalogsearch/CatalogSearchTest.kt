@@ -177,6 +177,24 @@ class CatalogSearchTest {
         assertTrue(driver.screen(), !driver.screen().contains("\"Customer Conversations\""))
     }
 
+    // The start's screen: the second available row is out of sight, so the search run again lays out the same rows.
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun aSearchRunAgainFromTheRecentSearchesAfterOpeningAFoundTrainingCountsAllItsPages() {
+        openSearch()
+        search("s")
+        waitFor { driver.screen().contains("Available (2)") }
+        driver.step("tap:Available (2)")
+        waitFor { driver.screen().contains("\"Workplace Safety Basics\"") }
+        driver.step("tap:Workplace Safety Basics")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.loDetailsModernBase }
+        driver.step("back")
+        driver.step("type:searchInput=")
+        driver.step("tap:s")
+        // Its second page joins the first, as it did the first time: the tabs count all three.
+        waitFor { driver.screen().contains("In your transcript (1)") && driver.screen().contains("Available (2)") }
+    }
+
     @Test
     fun filtersNarrowTheFoundTrainings() {
         openSearch()
