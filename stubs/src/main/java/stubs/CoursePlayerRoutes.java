@@ -29,18 +29,22 @@ final class CoursePlayerRoutes {
         return docs.getAsJsonObject(name);
     }
 
+    /** A document's file: its seeded text, one byte a character. */
+    private static byte[] bytes(JsonObject doc) {
+        return doc.get("text").getAsString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
     private void routes(StubServer server) {
         server.route("GET", "/content/documents/{name}", req -> {
             JsonObject doc = document(req.param("name"));
-            return Reply.bytes(doc.get("contentType").getAsString(), doc.get("text").getAsString().getBytes(StandardCharsets.ISO_8859_1));
+            return Reply.bytes(doc.get("contentType").getAsString(), bytes(doc));
         });
 
         // The file check the app makes before it opens a training's url (CheckRemoteFileService): the document's type
         // and length, no body.
         server.route("HEAD", "/content/documents/{name}", req -> {
             JsonObject doc = document(req.param("name"));
-            int length = doc.get("text").getAsString().getBytes(StandardCharsets.ISO_8859_1).length;
-            return Reply.bytes(doc.get("contentType").getAsString(), new byte[0]).header("Content-Length", String.valueOf(length));
+            return Reply.bytes(doc.get("contentType").getAsString(), new byte[0]).header("Content-Length", String.valueOf(bytes(doc).length));
         });
 
         server.route("GET", "/content/{loId}/{page}", req -> {

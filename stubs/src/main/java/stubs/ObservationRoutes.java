@@ -192,12 +192,12 @@ final class ObservationRoutes {
             if (!f.has("managerId") || f.get("managerId").isJsonNull() || f.get("managerId").getAsLong() != s.user.userId) {
                 throw new HttpError(403, "Only the observee's manager can approve or deny the checklist.");
             }
-            int pending = f.get("statusId").getAsInt();
-            if ((pending & ~PAST_DUE) != PENDING_APPROVAL && pending != PENDING_APPROVAL_COMPLETION_APPROVAL) {
+            int statusId = f.get("statusId").getAsInt();
+            if ((statusId & ~PAST_DUE) != PENDING_APPROVAL && statusId != PENDING_APPROVAL_COMPLETION_APPROVAL) {
                 throw new HttpError(409, "The checklist is not pending approval.");
             }
             // A past-due observation stays past due (PENDING_COMPLETION_APPROVAL_PAST_DUE: completed or in progress past due).
-            f.addProperty("statusId", (approved ? COMPLETED : IN_PROGRESS) + (f.get("statusId").getAsInt() & PAST_DUE));
+            f.addProperty("statusId", (approved ? COMPLETED : IN_PROGRESS) + (statusId & PAST_DUE));
             f.addProperty("status", approved ? "Completed" : "In Progress");
             addHistory(s, id, approved ? "Approved" : "Denied", comment, f.get("status").getAsString(),
                     approved ? " approved the checklist" : " sent the checklist back");
