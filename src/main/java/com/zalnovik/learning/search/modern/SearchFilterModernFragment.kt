@@ -63,7 +63,8 @@ class SearchFilterModernFragment : Fragment() {
         val durations = resources.getStringArray(R.array.search_filter_durations)
         durationText.text = durations[duration]
         view.findViewById<View>(R.id.durationRow).setOnClickListener {
-            findNavController().navigate(R.id.durationFilterOptions, bundleOf(DurationFilterOptionsDialogFragment.KEY_SELECTED to duration))
+            findNavController().navigate(R.id.durationFilterOptions, bundleOf(DurationFilterOptionsDialogFragment.KEY_SELECTED to duration,
+                "requestType" to DurationFilterOptionsDialogFragment.REQUEST_KEY, "dialogTitle" to getString(R.string.search_filter_duration)))
         }
         setFragmentResultListener(DurationFilterOptionsDialogFragment.REQUEST_KEY) { _, result ->
             duration = result.getInt(DurationFilterOptionsDialogFragment.KEY_SELECTED)

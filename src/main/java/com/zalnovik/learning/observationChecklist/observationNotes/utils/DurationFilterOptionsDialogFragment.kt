@@ -8,11 +8,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import com.zalnovik.learning.R
+import unnamed.DurationFilterOptionsDialogArgs
 import unnamed.ThemeColorCache
 
 /**
  * The duration filter's options (job H3, the catalog search filters' Duration): one of the duration ranges
- * (R.array.search_filter_durations); the chosen index goes back as the fragment result [REQUEST_KEY].
+ * (R.array.search_filter_durations), titled with its arguments' dialogTitle; the chosen index goes back as the
+ * fragment result their requestType names ([REQUEST_KEY] from the search filters).
  */
 class DurationFilterOptionsDialogFragment : DialogFragment() {
 
@@ -26,10 +28,11 @@ class DurationFilterOptionsDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val selected = requireArguments().getInt(KEY_SELECTED, 0)
+        val args = DurationFilterOptionsDialogArgs.fromBundle(requireArguments())
         return AlertDialog.Builder(requireContext())
-            .setTitle(R.string.search_filter_duration)
+            .setTitle(args.dialogTitle)
             .setSingleChoiceItems(R.array.search_filter_durations, selected) { dialog, which ->
-                setFragmentResult(REQUEST_KEY, bundleOf(KEY_SELECTED to which))
+                setFragmentResult(args.requestType, bundleOf(KEY_SELECTED to which))
                 dialog.dismiss()
             }
             .create()
