@@ -99,7 +99,10 @@ fun LazyListScope.smartCardDetailItems(
 ) {
     item {
         headerImageSection(
-            actionClick = actionClick,
+            // A video card's header is its video's thumbnail: its expand opens the video full screen (lxpVideoViewer).
+            actionClick = if (smartCard.cardVideoUrl == null) actionClick else { action ->
+                actionClick(if (action == CourseAction.IMAGE_EXPAND_ICON_CLICK) CourseAction.VIDEO_EXPAND_ICON_CLICK else action)
+            },
             isError = false,
             errorMessage = "",
             imageUrl = smartCard.cardImageURL,

@@ -2,7 +2,7 @@
  * Stand-in for the product's servers: the media host of the video players (issue 18, J6). A video training's legacy
  * launch info (seed-lms.json's legacyInfo, which ActionRoutes answers) names a video here; the stand-in makes the file
  * itself: a small MP4 (its file type box and a movie header of one second, no tracks), which a player reads to its end
- * at once. Like a content network the files need no session; every file served is counted per name.
+ * at once; a video card's thumbnail (`{name}.png`) is a small PNG. Like a content network the files need no session; every file served is counted per name.
  */
 package stubs;
 
@@ -16,12 +16,18 @@ import stubs.StubServer.Reply;
 
 public final class VideoRoutes {
 
+    /** A 16 x 9 grey PNG. */
+    private static final byte[] THUMBNAIL = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAJCAIAAAC0SDtlAAAAFElEQVR42mOYt3wzSYhhVMOg0AAAM/UbkD/2locAAAAASUVORK5CYII=");
+
     /** How often each video was fetched (by name). */
     public static final Map<String, Integer> served = new ConcurrentHashMap<>();
 
     static void register(StubServer server) {
         server.route("GET", "/media/{name}", req -> {
             String name = req.param("name");
+            // A video card's thumbnail (its file stack's thumbnail): a small PNG.
+            if (name.endsWith(".png")) return Reply.bytes("image/png", THUMBNAIL);
             if (!name.endsWith(".mp4")) throw new HttpError(404, "No video " + name);
             served.merge(name, 1, Integer::sum);
             return Reply.bytes("video/mp4", mp4());

@@ -77,6 +77,21 @@ class LxpVideoPlayersTest {
         waitFor { shown<LxpVideoFullScreenFragment>() == null }
     }
 
+    // A video card's detail shows its video's thumbnail; its expand opens the video full screen (it opened the image viewer
+    // on the thumbnail before, and nothing sent the video's expand).
+    @Test
+    fun aVideoCardsExpandOpensItsVideoFullScreen() {
+        signIn()
+        listOf("tap:Search", "type:Search=wrapping", "enter:Search").forEach(driver::step)
+        waitFor { driver.screen().contains("Pallet wrapping demo (video)") }
+        driver.step("tap:Pallet wrapping demo (video)")
+        waitFor { driver.screen().contains("Expand image") }
+        driver.step("tap:Expand image")
+        waitFor { shown<LxpVideoFullScreenFragment>() != null }
+        val args = navHost().navController.currentBackStackEntry?.arguments
+        assertEquals(stub.baseUrl() + "media/pallet-wrapping.mp4", args?.getString("videoUrl"))
+    }
+
     @Test
     fun aCardsMediaFileOpensInTheVideoWebView() {
         signIn()
