@@ -460,7 +460,8 @@ class ObservationDetailsViewModel @Inject constructor(
         )
         isLoading.value = false
         competencyItemMemories.value = hashMapOf()
-
+        // The sync (ChecklistCommand) sends the stored validations once the device is online.
+        commandFactory.createChecklistCommand().execute(commandFactory.appAnalytics)
     }
 
     internal suspend fun refreshDetails() {

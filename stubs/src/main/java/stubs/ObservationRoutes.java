@@ -246,7 +246,7 @@ final class ObservationRoutes {
                         if (memory.has("observationMethodId")) f.add("observationTypeId", memory.get("observationMethodId"));
                         if (validated) {
                             f.addProperty("validatorName", validator);
-                            f.addProperty("validationDateFormatted", text(memory, "observationDate"));
+                            f.addProperty("validationDateFormatted", userDate(s, text(memory, "observationDate")));
                         } else {
                             f.addProperty("validatorName", "");
                             f.addProperty("validationDateFormatted", "");
@@ -443,6 +443,17 @@ final class ObservationRoutes {
         reply.addProperty("timeStamp", Instant.now().toString());
         reply.addProperty("updatedRecords", 1);
         return reply;
+    }
+
+    /** A validation's date as the app sends it (yyyy/MM/dd) in the user's date format, as the LMS answers it. */
+    private String userDate(Session s, String sent) {
+        JsonObject info = store.sessionInfo(s);
+        try {
+            return java.time.LocalDate.parse(sent, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+                .format(java.time.format.DateTimeFormatter.ofPattern(info.has("dateFormat") ? text(info, "dateFormat") : "M/d/yyyy"));
+        } catch (RuntimeException e) {
+            return sent;
+        }
     }
 
     private static String validatorName(Session s) {

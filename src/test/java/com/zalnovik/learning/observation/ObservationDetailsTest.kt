@@ -141,6 +141,24 @@ class ObservationDetailsTest {
         assertTrue(screen, screen.contains("1 of 1 items completed") && !screen.contains("This validation is saved on the device and waits to sync."))
     }
 
+    // S1-S5 started by the app: a validation submitted while the stand-in is unreachable waits for the network, and once
+    // it is back the sync sends it with nothing else started (it stayed "Waiting to sync": nothing ran ChecklistCommand).
+    @Test
+    fun aValidationSubmittedOfflineIsSentOnceTheNetworkIsBack() {
+        val driver = openDetails()
+        validateFirstItem(driver)
+        DeviceNetwork.down()
+        driver.step("tap:Submit")
+        LxpStart.waitFor(driver) { driver.screen().contains("Waiting to sync") }
+        val box = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java)
+        val observation = box.all.single { it.observationId == 601 }
+        LxpStart.waitFor(driver, 60_000) {
+            DeviceNetwork.up()
+            box.get(observation.id).competencyValidationSyncStatus == CompetencyValidationSyncStatus.NONE &&
+                driver.screen().contains("1 of 1 items completed") && !driver.screen().contains("Waiting to sync")
+        }
+    }
+
     // O22: the details' menu shows the observation's offline-sync status (ObservationSyncStatusView): a validation
     // submitted offline is waiting to sync; a sync that failed shows the error icon, whose tap asks to retry, and Retry
     // runs the sync (ChecklistCommand's workers): the validation reaches the LMS and the status icon goes.
