@@ -87,6 +87,11 @@ final class TranscriptRoutes {
                     o.addProperty("isInUserTranscript", false);
                     o.addProperty("transcriptStatus", "Withdrawn");
                 }
+                if (entry != null && "ACTIVE".equals(entry.get("status").getAsString()) && entry.has("exemptionReasonId")) {
+                    // an exemption requested: it waits for approval, still on the transcript
+                    o.addProperty("transcriptStatus", "Exemption Requested");
+                    o.addProperty("requestExemptionLabel", "Exemption requested");
+                }
                 return Reply.json(o);
             });
             server.route("GET", TRAINING + loId + "/actions", req -> {
@@ -97,11 +102,16 @@ final class TranscriptRoutes {
                 if (entry != null && "WITHDRAWN".equals(entry.get("status").getAsString())) {
                     actions.asList().removeIf(a -> a.getAsJsonObject().get("actionId").getAsInt() == 3);
                 }
+                // an exemption requested offers no second Request Exemption (120)
+                if (entry != null && entry.has("exemptionReasonId")) {
+                    actions.asList().removeIf(a -> a.getAsJsonObject().get("actionId").getAsInt() == 120);
+                }
                 return Reply.json(FactoryRoutes.withSavedState(store, req, loId, actions));
             });
             // Withdraw (3) from a training on the transcript: a reason is required; the entry leaves the transcript's
-            // lists (status WITHDRAWN), the reason and comment are kept with it. Another action the training offers
-            // (its launch) is taken as it is; one it does not offer is refused.
+            // lists (status WITHDRAWN), the reason and comment are kept with it. Request Exemption (120) likewise needs
+            // a reason: the entry stays active with its exemption requested (reason and comment kept), once. Another
+            // action the training offers (its launch) is taken as it is; one it does not offer is refused.
             server.route("POST", TRAINING + loId + "/action/{actionId}", req -> {
                 JsonObject result = new JsonObject();
                 result.addProperty("loId", loId);
@@ -118,7 +128,7 @@ final class TranscriptRoutes {
                     synchronized (entry) {
                         entry.addProperty("status", "COMPLETED");
                     }
-                } else if (!"3".equals(req.param("actionId"))) {
+                } else if (!"3".equals(req.param("actionId")) && !"120".equals(req.param("actionId"))) {
                     // a launch: taken, the transcript's lists stay as they are
                 } else if (body == null || !body.has("reasonId") || !body.has("reason")) {
                     errorIds.add(3);
@@ -126,6 +136,17 @@ final class TranscriptRoutes {
                 } else if (entry == null || !"ACTIVE".equals(entry.get("status").getAsString())) {
                     errorIds.add(2);
                     result.addProperty("message", "The training is not on your transcript.");
+                } else if ("120".equals(req.param("actionId")) && entry.has("exemptionReasonId")) {
+                    errorIds.add(1);
+                    result.addProperty("message", "This action is not available for this training.");
+                } else if ("120".equals(req.param("actionId"))) {
+                    // Request Exemption: the entry stays active, the exemption's reason and comment kept with it
+                    synchronized (entry) {
+                        entry.add("exemptionReasonId", body.get("reasonId"));
+                        entry.add("exemptionReason", body.get("reason"));
+                        if (body.has("comment")) entry.add("exemptionComment", body.get("comment"));
+                    }
+                    result.addProperty("status", "Exemption Requested");
                 } else {
                     synchronized (entry) {
                         entry.addProperty("status", "WITHDRAWN");
