@@ -30,6 +30,8 @@ final class FactoryRoutes {
     private final JsonObject seed;
     /** The transcript, told of each stored state (a course finished in the player completes its entry). */
     private final TranscriptRoutes transcriptRoutes;
+    /** The LMS's trainings, told of each stored state too (their details and curricula then say Completed). */
+    private final LmsRoutes lmsRoutes;
     /** Per user: the loIds on the saved-for-later list, in the order they were saved. */
     private final Map<String, Set<String>> saved;
     /** Per user and training: the stored cmi state. */
@@ -37,9 +39,10 @@ final class FactoryRoutes {
     /** The support log lines the app sent, oldest first. */
     private final java.util.List<JsonObject> logs = new java.util.ArrayList<>();
 
-    private FactoryRoutes(Store store, TranscriptRoutes transcriptRoutes) {
+    private FactoryRoutes(Store store, TranscriptRoutes transcriptRoutes, LmsRoutes lmsRoutes) {
         this.store = store;
         this.transcriptRoutes = transcriptRoutes;
+        this.lmsRoutes = lmsRoutes;
         this.saved = store.savedForLater;
         this.seed = store.partSeed("lms");
         // The transcript's trainings (seed-transcript.json) can be saved too; some users start with saved ones.
@@ -75,8 +78,8 @@ final class FactoryRoutes {
         return actions;
     }
 
-    static void register(StubServer server, Store store, TranscriptRoutes transcript) {
-        new FactoryRoutes(store, transcript).routes(server);
+    static void register(StubServer server, Store store, TranscriptRoutes transcript, LmsRoutes lms) {
+        new FactoryRoutes(store, transcript, lms).routes(server);
     }
 
     private void routes(StubServer server) {
@@ -172,6 +175,7 @@ final class FactoryRoutes {
                 states.put(key, cmi);
             }
             transcriptRoutes.stateStored(req, training(req).get("loId").getAsString(), cmi);
+            lmsRoutes.stateStored(req, training(req).get("loId").getAsString(), cmi);
             return Reply.noContent();
         });
     }

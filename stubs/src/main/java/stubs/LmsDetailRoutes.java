@@ -1,14 +1,13 @@
 /*
  * Stand-in for the product's servers: the curricula of the LMS (issue 18, J2) - a curriculum's items (the loIds of its
  * trainings, in its order) and the signed-in user's completion progress through it (the share of its items the user
- * has completed, in percent). The curricula come from seed-lmsdetail.json: per curriculum its items and, per
- * "corp/username", the items that user has completed; the curriculum itself is a training of seed-lms.json.
+ * has completed, in percent: completed as the LMS's trainings say, LmsRoutes). The curricula come from
+ * seed-lmsdetail.json: per curriculum its items; the curriculum itself is a training of seed-lms.json.
  */
 package stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import stubs.Store.User;
 import stubs.StubServer.HttpError;
 import stubs.StubServer.Reply;
 import stubs.StubServer.Req;
@@ -19,15 +18,17 @@ final class LmsDetailRoutes {
 
     private final Store store;
     private final JsonObject curricula;
+    private final LmsRoutes lms;
 
-    private LmsDetailRoutes(Store store) {
+    private LmsDetailRoutes(Store store, LmsRoutes lms) {
         this.store = store;
+        this.lms = lms;
         JsonObject seeded = store.partSeed("lmsdetail").getAsJsonObject("curricula");
         this.curricula = seeded == null ? new JsonObject() : seeded;
     }
 
-    static void register(StubServer server, Store store) {
-        new LmsDetailRoutes(store).routes(server);
+    static void register(StubServer server, Store store, LmsRoutes lms) {
+        new LmsDetailRoutes(store, lms).routes(server);
     }
 
     private void routes(StubServer server) {
@@ -43,11 +44,8 @@ final class LmsDetailRoutes {
         // {"progressPercentage": completed items * 100 / items}
         server.route("GET", CURRICULUM + "/{curriculumId}/progress", req -> {
             JsonArray items = items(req);
-            User u = store.fullSession(req).user;
-            JsonObject completedBy = curricula.getAsJsonObject(req.param("curriculumId")).getAsJsonObject("completed");
-            JsonArray completed = completedBy == null ? null : completedBy.getAsJsonArray(u.corp.id + "/" + u.username);
             int done = 0;
-            for (int i = 0; i < items.size(); i++) if (completed != null && completed.contains(items.get(i))) done++;
+            for (int i = 0; i < items.size(); i++) if (lms.completed(req, items.get(i).getAsString())) done++;
             JsonObject o = new JsonObject();
             o.addProperty("progressPercentage", items.size() == 0 ? 0f : done * 100f / items.size());
             return Reply.json(o);

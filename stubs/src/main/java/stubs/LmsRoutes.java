@@ -29,8 +29,35 @@ final class LmsRoutes {
         this.seed = store.partSeed("lms");
     }
 
-    static void register(StubServer server, Store store) {
-        new LmsRoutes(store).routes(server);
+    static LmsRoutes register(StubServer server, Store store) {
+        LmsRoutes routes = new LmsRoutes(store);
+        routes.routes(server);
+        return routes;
+    }
+
+    /**
+     * The learner's state of a training was stored (the course player's commit): a course whose state says it is
+     * completed or passed (SCORM 1.2's cmi.core.lesson_status) is completed for the user (status 2 = Completed).
+     */
+    void stateStored(Req req, String loId, JsonObject cmi) {
+        String status = cmi.has("cmi.core.lesson_status") ? cmi.get("cmi.core.lesson_status").getAsString() : "";
+        if (!("completed".equals(status) || "passed".equals(status))) return;
+        JsonObject state = state(req, loId);
+        synchronized (state) {
+            state.addProperty("transcriptStatusId", 2);
+            state.addProperty("transcriptStatus", "Completed");
+        }
+    }
+
+    /** Whether the signed-in user has completed the training: by the stored state, else by its seeded status. */
+    boolean completed(Req req, String loId) {
+        JsonObject state = state(req, loId);
+        synchronized (state) {
+            if (state.has("transcriptStatusId")) return state.get("transcriptStatusId").getAsInt() == 2;
+        }
+        JsonObject all = seed.has("trainings") ? seed.getAsJsonObject("trainings") : new JsonObject();
+        JsonObject t = all.has(loId) ? all.getAsJsonObject(loId) : null;
+        return t != null && t.has("transcriptStatusId") && t.get("transcriptStatusId").getAsInt() == 2;
     }
 
     private void routes(StubServer server) {
@@ -57,15 +84,17 @@ final class LmsRoutes {
             return Reply.json(t.has("summary") ? t.getAsJsonObject("summary").deepCopy() : new JsonObject());
         });
 
-        // A launch starts the training on the user's transcript (status 1 = In Progress).
+        // A launch starts the training on the user's transcript (status 1 = In Progress); a completed one stays completed.
         server.route("POST", TRAINING + "/{loId}/launch", req -> {
             training(req);
             JsonObject state = state(req);
             synchronized (state) {
                 int count = state.has("launchCount") ? state.get("launchCount").getAsInt() : 0;
                 state.addProperty("launchCount", count + 1);
-                state.addProperty("transcriptStatusId", 1);
-                state.addProperty("transcriptStatus", "In Progress");
+                if (!state.has("transcriptStatusId") || state.get("transcriptStatusId").getAsInt() != 2) {
+                    state.addProperty("transcriptStatusId", 1);
+                    state.addProperty("transcriptStatus", "In Progress");
+                }
             }
             return Reply.noContent();
         });
@@ -111,8 +140,12 @@ final class LmsRoutes {
 
     /** The signed-in user's own state of the path's training. */
     private JsonObject state(Req req) {
+        return state(req, req.param("loId"));
+    }
+
+    private JsonObject state(Req req, String loId) {
         User u = store.fullSession(req).user;
-        String key = u.corp.id + "/" + u.username + "/" + req.param("loId");
+        String key = u.corp.id + "/" + u.username + "/" + loId;
         synchronized (users) {
             return users.computeIfAbsent(key, k -> new JsonObject());
         }

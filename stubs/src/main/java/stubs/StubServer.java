@@ -64,9 +64,9 @@ public final class StubServer {
         TranscriptRoutes transcript = TranscriptRoutes.register(this, store);
         IltRoutes.register(this, store);
         SkillDetailRoutes.register(this, store);
-        LmsRoutes.register(this, store);
+        LmsRoutes lms = LmsRoutes.register(this, store);
         ActionRoutes.register(this, store);
-        FactoryRoutes.register(this, store, transcript);
+        FactoryRoutes.register(this, store, transcript, lms);
         GraphQlRoutes.register(this, store);
         QrScanRoutes.register(this, store);
         LmsHomeRoutes.register(this, store, transcript, catalog);
@@ -77,7 +77,7 @@ public final class StubServer {
         LxpUploadRoutes.register(this, store);
         LxpAttendeesRoutes.register(this, store);
         CoursePlayerRoutes.register(this, store);
-        LmsDetailRoutes.register(this, store);
+        LmsDetailRoutes.register(this, store, lms);
         // Before ObservationRoutes: its POST observations/{id} would take observations/attachments.
         ObservationRoutes.register(this, store, ObservationAttachmentRoutes.register(this, store));
         LxpSocialRoutes.register(this, store);

@@ -106,7 +106,9 @@ class TrainingRepository @Inject constructor(
         }
         emit(Resource.loading<LearningObject>(local))
         try {
-            emit(Resource.success<LearningObject>(store(load(key))))
+            val fetched = store(load(key))
+            // Then as it is stored anew, like the stored one above (a command reads it again after its action).
+            emitSource(fetchLocal(key).map { Resource.success<LearningObject>(it.data ?: fetched) })
         } catch (e: Exception) {
             emit(Resource.error<LearningObject>(e.message, local))
         }

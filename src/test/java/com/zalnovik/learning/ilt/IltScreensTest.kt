@@ -175,6 +175,8 @@ class IltScreensTest {
         // The LMS took pat's seat: the session's stored details say so, and its actions are read again.
         waitFor { text(R.id.sessionSeats) == "Seats available: 0" }
         waitFor { text(R.id.primaryActionButton) == "Withdraw" }
+        // Its header shows the registration too (the training read again is shown as it is stored; it said none).
+        waitFor { text(R.id.secondValue) == "Registered" }
         // The training is read again (on pat's transcript now) and keeps the session's time the event's details gave
         // it (the training's own answer has none).
         waitFor { storedTraining("e1f2a3b4-0011")?.isInUserTranscript == true }

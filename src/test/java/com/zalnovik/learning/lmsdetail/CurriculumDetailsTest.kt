@@ -23,8 +23,8 @@ import stubs.StubServer
 
 /**
  * J2, the curriculum details: pat signs in from the README's start and taps the curriculum card of the LMS home; the
- * details show the curriculum (title, type, description), the user's completion progress as the LMS counts it (one of
- * its two items completed: 50%) and its items, one row each in the curriculum's order, the title in the toolbar once
+ * details show the curriculum (title, type, description), the user's completion progress as the LMS counts it (none of
+ * its two items completed yet: 0%) and its items, one row each in the curriculum's order, the title in the toolbar once
  * the header scrolls away; a row's tap opens that training's details.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +86,7 @@ class CurriculumDetailsTest {
         // The progress section shows the LMS's percentage (ShowProgressState: the whole part of it) under its label
         // (res_progress read "Loading", the search spinner's description, where its other users, the progress of a
         // curriculum, a goal and a badge, label a progress).
-        waitFor { driver.screen().contains("text \"Progress\"\n  text \"50%\"") }
+        waitFor { driver.screen().contains("text \"Progress\"\n  text \"0%\"") }
         // Once the header scrolls away, the toolbar shows the curriculum's title (the app bar's offset listener).
         val binding = details()!!.binding
         assertEquals("", binding.toolbar.title?.toString().orEmpty())
