@@ -26,6 +26,11 @@ public final class VideoRoutes {
             served.merge(name, 1, Integer::sum);
             return Reply.bytes("video/mp4", mp4());
         });
+        // The file check the app makes before it downloads a video (CheckRemoteFileService): type and length, no body.
+        server.route("HEAD", "/media/{name}", req -> {
+            if (!req.param("name").endsWith(".mp4")) throw new HttpError(404, "No video " + req.param("name"));
+            return Reply.bytes("video/mp4", new byte[0]).header("Content-Length", String.valueOf(mp4().length));
+        });
     }
 
     /** ftyp (isom) and moov holding only mvhd: timescale 1000, duration 1000 (one second), rate and volume 1. */

@@ -2,14 +2,15 @@ package com.zalnovik.learning.start
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Plain stand-ins for Firebase's messaging and installation services (no Google backend here): they hand out a
- * fixed token and installation id, or fail ([failing]). The start (StartRun) and the push registration test name
+ * Plain stand-ins for Firebase's messaging, installation and crash-report services (no Google backend here): they hand
+ * out a fixed token and installation id, or fail ([failing]); a crash report's log line goes nowhere. The start (StartRun) and the push registration test name
  * them in their Robolectric config, with their packages instrumented.
  */
 object FirebaseStandIn {
@@ -57,5 +58,17 @@ class InstallationsStandIn {
         @Implementation
         fun getInstance(): FirebaseInstallations =
             FirebaseStandIn.allocate(FirebaseInstallations::class.java, InstallationsStandIn())
+    }
+}
+
+@Implements(FirebaseCrashlytics::class)
+class CrashlyticsStandIn {
+    @Implementation
+    fun log(message: String) = Unit
+
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getInstance(): FirebaseCrashlytics = FirebaseStandIn.allocate(FirebaseCrashlytics::class.java, CrashlyticsStandIn())
     }
 }

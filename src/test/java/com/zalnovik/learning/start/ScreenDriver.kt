@@ -175,7 +175,7 @@ class ScreenDriver(private val stubUrl: String) {
             // that reaches the root requests a layout): lay it out here as a frame would (as compose-ui-test's idling does).
             runCatching { views() }.getOrDefault(emptyList()).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             followStartedActivities()
-            if (runsServices) followStartedServices()
+            if (runsServices) { followStartedServices(); DeviceDownloads.run() }
             runCatching { loadWebPages() }
             Thread.sleep(100)
             val now = runCatching { screen() }.getOrDefault("")

@@ -15,16 +15,16 @@ import java.io.File
 
 /**
  * The program's start, run by [StartMain]: LearningApp and LoginActivity under Robolectric, then the steps given. The
- * device and outside services get the tests' stand-ins: the camera (CameraStandIn) and Firebase messaging and
- * installations (FirebaseStandIn).
+ * device and outside services get the tests' stand-ins: the camera (CameraStandIn), Firebase messaging,
+ * installations and crash reports (FirebaseStandIn), and the system's download manager (DeviceDownloads).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [
         ShadowProcessCameraProviderCompanion::class, ShadowProcessCameraProvider::class, ShadowImageAnalysis::class,
-        MessagingStandIn::class, InstallationsStandIn::class
+        MessagingStandIn::class, InstallationsStandIn::class, CrashlyticsStandIn::class
     ],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.firebase.installations"]
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.firebase.installations", "com.google.firebase.crashlytics"]
 )
 open class StartRun {
     @Test
