@@ -16,6 +16,8 @@ class CurriculumItemsCallback(
 
     override fun onTrainingsLoaded(trainings: ArrayList<TrainingDataHolder>) {
         if (fragment.view == null) return
+        // Each row's live actions fetch (FetchLoTask's) runs while the list shows: it stores the actions the row reads.
+        trainings.forEach { it.trainingActionLiveData?.observe(fragment.viewLifecycleOwner) {} }
         adapter.submitTrainingData(trainings, false)
         // Loading is done once the LMS has answered (or failed); the stored items shown first keep it going.
         if (resource.status != ResultStatus.LOADING) fragment.onCurriculumLoaded()

@@ -83,6 +83,18 @@ class UnifiedDetailTest {
     }
 
     /**
+     * E4: the curriculum's items, their trainings opened nowhere before, show their actions (the items' load fetches
+     * and stores them): Workplace Safety Basics' Launch.
+     */
+    @Test
+    fun theCurriculumItemsShowTheirActions() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        driver.step("tap:Safety Leadership Path")
+        LxpStart.waitFor(driver) { driver.screen().contains("Customer Conversations") }
+        LxpStart.waitFor(driver) { driver.screen().contains("Launch") }
+    }
+
+    /**
      * E3: the LO card opens the unified LO detail: the card with the LMS training behind it (its type, duration and
      * its primary action Launch), its Bookmark once (the card information's, none in the top bar); Like likes the
      * card at the stand-in (a second look shows it liked).
