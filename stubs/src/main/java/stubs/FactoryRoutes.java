@@ -174,8 +174,13 @@ final class FactoryRoutes {
             synchronized (states) {
                 states.put(key, cmi);
             }
-            transcriptRoutes.stateStored(req, training(req).get("loId").getAsString(), cmi);
-            lmsRoutes.stateStored(req, training(req).get("loId").getAsString(), cmi);
+            // A course whose state says it is completed or passed (SCORM 1.2's cmi.core.lesson_status) is finished.
+            String status = cmi.has("cmi.core.lesson_status") ? cmi.get("cmi.core.lesson_status").getAsString() : "";
+            if ("completed".equals(status) || "passed".equals(status)) {
+                String loId = training(req).get("loId").getAsString();
+                transcriptRoutes.courseFinished(req, loId);
+                lmsRoutes.courseFinished(req, loId);
+            }
             return Reply.noContent();
         });
     }

@@ -35,13 +35,8 @@ final class LmsRoutes {
         return routes;
     }
 
-    /**
-     * The learner's state of a training was stored (the course player's commit): a course whose state says it is
-     * completed or passed (SCORM 1.2's cmi.core.lesson_status) is completed for the user (status 2 = Completed).
-     */
-    void stateStored(Req req, String loId, JsonObject cmi) {
-        String status = cmi.has("cmi.core.lesson_status") ? cmi.get("cmi.core.lesson_status").getAsString() : "";
-        if (!("completed".equals(status) || "passed".equals(status))) return;
+    /** The learner finished the course in the course player (its stored state, FactoryRoutes): status 2 = Completed. */
+    void courseFinished(Req req, String loId) {
         JsonObject state = state(req, loId);
         synchronized (state) {
             state.addProperty("transcriptStatusId", 2);

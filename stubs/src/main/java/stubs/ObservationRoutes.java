@@ -309,7 +309,7 @@ final class ObservationRoutes {
         entry.addProperty("actionId", 100 + history.size());
         JsonObject info = store.sessionInfo(s);
         String day = java.time.LocalDate.now(info.has("timeZoneOffSet") ? java.time.ZoneOffset.of(text(info, "timeZoneOffSet")) : java.time.ZoneOffset.UTC)
-                .format(java.time.format.DateTimeFormatter.ofPattern(info.has("dateFormat") ? text(info, "dateFormat") : "M/d/yyyy"));
+                .format(dateFormat(info));
         entry.addProperty("message", validatorName(s) + verb + " on " + day + (comment.isEmpty() ? "" : ": " + comment));
         JsonObject item = new JsonObject();
         item.add("actions", new JsonArray());
@@ -447,13 +447,17 @@ final class ObservationRoutes {
 
     /** A validation's date as the app sends it (yyyy/MM/dd) in the user's date format, as the LMS answers it. */
     private String userDate(Session s, String sent) {
-        JsonObject info = store.sessionInfo(s);
         try {
             return java.time.LocalDate.parse(sent, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"))
-                .format(java.time.format.DateTimeFormatter.ofPattern(info.has("dateFormat") ? text(info, "dateFormat") : "M/d/yyyy"));
+                .format(dateFormat(store.sessionInfo(s)));
         } catch (RuntimeException e) {
             return sent;
         }
+    }
+
+    /** The user's date format (the session info's dateFormat, else the LMS's M/d/yyyy). */
+    private static java.time.format.DateTimeFormatter dateFormat(JsonObject info) {
+        return java.time.format.DateTimeFormatter.ofPattern(info.has("dateFormat") ? text(info, "dateFormat") : "M/d/yyyy");
     }
 
     private static String validatorName(Session s) {

@@ -203,14 +203,10 @@ final class TranscriptRoutes {
         server.route("GET", LISTS + "-63", req -> list(due(req, this::dueSoon)));
     }
 
-    /**
-     * The learner's state of a training was stored (the course player's commit): a course whose state says it is
-     * completed or passed (SCORM 1.2's cmi.core.lesson_status) is completed on the user's transcript.
-     */
-    void stateStored(Req req, String loId, JsonObject cmi) {
-        String status = cmi.has("cmi.core.lesson_status") ? cmi.get("cmi.core.lesson_status").getAsString() : "";
+    /** The learner finished the course in the course player (its stored state, FactoryRoutes): completed on the transcript. */
+    void courseFinished(Req req, String loId) {
         JsonObject entry = entry(req, loId);
-        if (entry == null || !("completed".equals(status) || "passed".equals(status))) return;
+        if (entry == null) return;
         synchronized (entry) {
             if ("ACTIVE".equals(entry.get("status").getAsString())) entry.addProperty("status", "COMPLETED");
         }
