@@ -1,5 +1,6 @@
 package com.zalnovik.learning.observation
 
+import androidx.work.WorkManager
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
@@ -170,7 +171,8 @@ class ObservationDetailsTest {
         driver.step("tap:Submit")
         LxpStart.waitFor(driver) { driver.screen().contains("Waiting to sync") }
 
-        // The sync failed (as the validation worker marks the observation when the LMS refuses it).
+        // The sync failed (as the validation worker marks the observation when the LMS refuses it): its work is over.
+        WorkManager.getInstance(driver.activity).cancelAllWork().result.get()
         val box = LearningApp.component!!.boxStore.get().boxFor(Observation::class.java)
         val observation = box.all.single { it.observationId == 601 }
         box.put(observation.apply { competencyValidationSyncStatus = CompetencyValidationSyncStatus.SYNC_FAILED })
