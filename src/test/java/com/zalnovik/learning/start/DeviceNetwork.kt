@@ -12,12 +12,14 @@ object DeviceNetwork {
     /** The network info that [down] took away, given back by [up]. */
     private var lost: NetworkInfo? = null
 
-    /** The device has no network: no capabilities and no active network info. */
+    /** The device has no network: no capabilities and no active network info, and it tells the ones listening. */
     fun down() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         lost = cm.activeNetworkInfo ?: lost
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val network = cm.activeNetwork
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
         shadowOf(cm).setActiveNetworkInfo(null)
+        if (network != null) shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(network) }
     }
 
     /**
