@@ -9,6 +9,8 @@ import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TrainingOfflineInformation
 import com.zalnovik.learning.models.TrainingType
 import com.zalnovik.learning.models.lxp.detailviewmodel.SmartCardModel
+import com.zalnovik.learning.start.DeviceDownloads
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,5 +83,33 @@ class LxpDownloadsTest {
         driver.step("tap:Excel for Data Analysis")
         LxpStart.waitFor(driver) { nav.currentDestination?.id == R.id.loDetailsModernBase && driver.screen().contains("45 minutes") }
         assertEquals(R.id.loDetailsModernBase, nav.currentDestination?.id)
+    }
+
+    /**
+     * From the start as alex: his curriculum's video on his transcript, Customer Conversations, offers Download in its
+     * details' more actions; the download runs (the device's download manager fetches the stand-in's file), the
+     * training lists on Downloads, and its row opens its details.
+     */
+    @Test
+    fun aTrainingDownloadedFromItsDetailsListsAndOpens() {
+        val driver = LxpStart.signIn(server.baseUrl())
+        val nav = (driver.activity as MainActivity).navController
+        driver.step("tap:Safety Leadership Path")
+        LxpStart.waitFor(driver) { driver.screen().contains("Customer Conversations") }
+        driver.step("tap:Customer Conversations")
+        LxpStart.waitFor(driver) { nav.currentDestination?.id == R.id.loDetailsModernBase && driver.screen().contains("Launch") }
+        driver.step("tap:More actions")
+        driver.step("tap:Download")
+        val app = LearningApp.component!!
+        val user = app.userProvider.get()
+        val offline = app.session.trainingOfflineInformationRepository.get()
+        val key = Training.makeKey(user.portalString, user.id, "c1a2b3d4-0002")
+        LxpStart.waitFor(driver) { DeviceDownloads.run(); offline.get(key)?.downloadStatus == DownloadStatus.DOWNLOAD_SUCCESSFUL }
+        assertTrue(File(offline.get(key)!!.downloadedFilePath!!).length() > 0)
+
+        listOf("back", "back", "tapid:navMoreMenu", "tap:Downloads").forEach(driver::step)
+        LxpStart.waitFor(driver) { nav.currentDestination?.id == R.id.galaxyDownload && driver.screen().contains("Customer Conversations") }
+        driver.step("tap:Customer Conversations")
+        LxpStart.waitFor(driver) { nav.currentDestination?.id == R.id.loDetailsModernBase && driver.screen().contains("Listening first") }
     }
 }
