@@ -41,7 +41,8 @@ interface ITrainingActionsRepository {
     fun fetchFirstAvailable(training: Training): Deferred<List<TrainingAction>?>
 
     /**
-     * Stores the actions a downloaded training offers while offline.
+     * Stores a downloaded training's actions again, all of them (each one's isActionAvailableOffline says whether
+     * it shows while offline).
      */
     fun refreshOfflineActions(
         trainingOfflineInformation: TrainingOfflineInformation,

@@ -115,7 +115,7 @@ class TrainingActionsRepository @Inject constructor(
         curriculumEventMetaData: CurriculumEventMetaData?
     ) {
         val key = trainingOfflineInformation.key
-        val offline = get(key).filter { it.isActionAvailableOffline }
+        val offline = get(key)
         store(key, offline.map { it.copy(isTrainingInCurriculum = curriculumEventMetaData?.isDataForCurriculum == true || it.isTrainingInCurriculum) })
     }
 

@@ -182,6 +182,21 @@ class TranscriptTest {
         waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.moreActionsFragment }
     }
 
+    /** A row's Download keeps the row's actions (More actions, Launch) while the training is stored for offline use. */
+    @Test
+    fun aDownloadedRowKeepsItsActions() {
+        waitFor { trainingRows(driver).size == 3 }
+        driver.step("tapid:contentFilterAction")
+        driver.step("tap:Completed")
+        sheetCloses(driver)
+        waitFor { trainingRows(driver) == listOf("Code of Conduct") && driver.activity.findViewById<View>(R.id.moreAction).isShown }
+        moreOnRow(driver, "Code of Conduct")
+        driver.step("tap:Download")
+        sheetCloses(driver)
+        waitFor { text(R.id.downloadsCount) == "1" && driver.activity.findViewById<View>(R.id.moreAction).isShown &&
+            driver.activity.findViewById<View>(R.id.primaryAction).isShown }
+    }
+
     @Test
     fun withdrawFromARowWithAReasonPickedOnTheSheet() {
         waitFor { trainingRows(driver).contains("Fire Drill Refresher") }
@@ -189,11 +204,13 @@ class TranscriptTest {
         driver.step("tap:Withdraw")
         waitFor { (driver.activity as MainActivity).navController.currentDestination?.id == R.id.trainingActionsWithReasonsFragment &&
             driver.screen().contains("Schedule conflict") }
-        // The reason row opens the options sheet with the LMS's reasons; the one picked comes back to the screen.
+        // The reason row opens the options sheet with the LMS's reasons; the one picked comes back to the screen, which
+        // keeps its title.
         driver.step("tap:Schedule conflict")
         driver.step("tap:No longer needed")
         sheetCloses(driver)
-        waitFor { driver.screen().contains("No longer needed") && driver.activity.findViewById<View>(R.id.trainingActionButton).isEnabled }
+        waitFor { driver.screen().contains("No longer needed") && driver.activity.findViewById<View>(R.id.trainingActionButton).isEnabled &&
+            (driver.activity as MainActivity).supportActionBar?.title == "Withdraw" }
         driver.activity.findViewById<View>(R.id.trainingActionButton).performClick()
         driver.settle()
         // The screen closes once the LMS took it; read again (a pull on the list), the transcript no longer holds the
