@@ -12,12 +12,20 @@ object DeviceNetwork {
     /** The network info that [down] took away, given back by [up]. */
     private var lost: NetworkInfo? = null
 
+    /** The application (one a test) whose device [up] put on its network, until [down] takes it off. */
+    private var upIn: Any? = null
+
+    /** The callbacks told of the network, so that one registered later is told once, as Android does ([tellNew]). */
+    private val told = java.util.Collections.newSetFromMap(java.util.WeakHashMap<ConnectivityManager.NetworkCallback, Boolean>())
+
     /** The device has no network: no capabilities and no active network info. */
     fun down() {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         lost = cm.activeNetworkInfo ?: lost
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         shadowOf(cm).setActiveNetworkInfo(null)
+        upIn = null
+        told.clear()
     }
 
     /**
@@ -37,9 +45,28 @@ object DeviceNetwork {
             shadowOf(nc).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         }
         shadowOf(cm).setNetworkCapabilities(network, connected)
+        upIn = RuntimeEnvironment.getApplication()
         shadowOf(cm).networkCallbacks.toList().forEach {
+            told += it
             it.onAvailable(network)
             it.onCapabilitiesChanged(network, connected)
+        }
+    }
+
+    /**
+     * Android tells a callback registered while the device is on its network that the network is there (Robolectric
+     * keeps it and tells it nothing): in the start, the ones registered since [up] (the YouTube player's network observer
+     * starts the player on it) hear it here, while the device is up.
+     */
+    fun tellNew() {
+        if (upIn !== RuntimeEnvironment.getApplication()) return
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = cm.activeNetwork ?: return
+        val capabilities = cm.getNetworkCapabilities(network) ?: return
+        shadowOf(cm).networkCallbacks.filter { it !in told }.forEach {
+            told += it
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
         }
     }
 }

@@ -175,7 +175,7 @@ class ScreenDriver(private val stubUrl: String) {
             // that reaches the root requests a layout): lay it out here as a frame would (as compose-ui-test's idling does).
             runCatching { views() }.getOrDefault(emptyList()).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
             followStartedActivities()
-            if (runsServices) { followStartedServices(); DeviceDownloads.run() }
+            if (runsServices) { followStartedServices(); DeviceDownloads.run(); DeviceNetwork.tellNew() }
             runCatching { loadWebPages() }
             Thread.sleep(100)
             val now = runCatching { screen() }.getOrDefault("")
@@ -590,6 +590,7 @@ class ScreenDriver(private val stubUrl: String) {
     private fun loadWebPages() {
         for (web in views().filterIsInstance<WebView>()) {
             val url = web.url ?: run { loadHtmlString(web); null } ?: continue
+            if (url.startsWith("javascript:")) { runJavascriptUrl(web, url); continue }
             if (webPages[web]?.loadedUrl == url) continue
             webPages[web] = WebPage(url, url, null, null)
             navigate(web, url, null, redirect = false, fromApp = true)
@@ -683,6 +684,21 @@ class ScreenDriver(private val stubUrl: String) {
             RhinoContext.exit()
         }
         for (js in scripts) script(page) { c, scope -> c.evaluateString(scope, js, page.url, 1, null) }
+        // The page's scripts from elsewhere are not fetched; YouTube's IFrame player API gets its stand-in.
+        if (doc.select("script[src]").any { it.attr("src") == YouTubeIframeStandIn.API }) script(page) { c, scope ->
+            ScriptableObject.putProperty(scope, "YouTubeIframeStandIn", RhinoContext.javaToJS(YouTubeIframeStandIn(doc), scope))
+            c.evaluateString(scope, YouTubeIframeStandIn.SCRIPT, YouTubeIframeStandIn.API, 1, null)
+        }
+    }
+
+    /** The `javascript:` address the app loads into a shown page (a call into the page's scripts) runs there, once. */
+    private val ranJavascriptUrls = HashMap<WebView, String>()
+
+    private fun runJavascriptUrl(web: WebView, url: String) {
+        if (ranJavascriptUrls[web] === url) return
+        ranJavascriptUrls[web] = url
+        val page = webPages[web] ?: return
+        script(page) { c, scope -> c.evaluateString(scope, url.removePrefix("javascript:"), page.url, 1, null) }
     }
 
     private fun script(page: WebPage, run: (RhinoContext, Scriptable) -> Unit) {

@@ -12,7 +12,9 @@ import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.Training
 import com.zalnovik.learning.models.TranscriptInfoStatus
+import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
+import com.zalnovik.learning.youtube.YoutubePlayerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +52,9 @@ class VideoPlayerTest {
 
     private fun exoPlayer() = navHost().childFragmentManager.fragments.filterIsInstance<VideoPlayerBaseFragment>().firstOrNull()
         ?.childFragmentManager?.fragments?.filterIsInstance<ExoPlayerFragment>()?.firstOrNull()
+
+    private fun youtubePlayer() = navHost().childFragmentManager.fragments.filterIsInstance<VideoPlayerBaseFragment>().firstOrNull()
+        ?.childFragmentManager?.fragments?.filterIsInstance<YoutubePlayerFragment>()?.firstOrNull()
 
     @Test
     fun launchOnAVideoCardOpensTheNativePlayerOnTheTrainingsVideo() {
@@ -103,5 +108,27 @@ class VideoPlayerTest {
         val user = app.userProvider.get()
         val key = Training.makeKey(user.portal.portalString, user.id, "t17-0002")
         waitFor { (app.session.trainingCommandFactory.get().trainingRepository.get(key) as? Training)?.status == TranscriptInfoStatus.Completed }
+    }
+
+    /**
+     * J6, the YouTube player: drew's external content "Safe Lifting Technique" (seed-transcript.json) links a YouTube
+     * video, so its Launch (TranscriptExternalContentLaunchCommand) opens graphVideoPlayerBase with the video's id and
+     * isYoutube: YoutubePlayerFragment. On the device's network the library's player comes up (YouTube's IFrame API is
+     * YouTubeIframeStandIn), and once ready the fragment plays the video.
+     */
+    @Test
+    fun launchOnAYouTubeLinkOpensTheYouTubePlayer() {
+        stub = StubServer.start(0)
+        LxpStart.missingFragmentsComeUpEmpty()
+        driver = ScreenDriver(stub.baseUrl()).start()
+        listOf(
+            "type:editText={stub}", "tap:Continue", "tap:Sign in", "type:usernameInput=drew", "type:passwordInput=Drew-pass-3",
+            "tap:Sign in", "tap:Not now", "tap:My Learning", "tap:Safe Lifting Technique", "tap:Launch"
+        ).forEach(driver::step)
+        waitFor { youtubePlayer() != null }
+        assertEquals("Lf7sKq2Tn4E", youtubePlayer()!!.videoId)
+        // The device comes on its network: the library's player, which waits for it, starts and plays the video once ready.
+        DeviceNetwork.up()
+        waitFor { youtubePlayer()?.youTubePlayer != null && driver.screen().contains("YouTube video Lf7sKq2Tn4E: playing") }
     }
 }
