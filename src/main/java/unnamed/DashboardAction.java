@@ -18,10 +18,10 @@ public final class DashboardAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((CheckInsViewModel2) target).repository.getLocalCheckInsLocalization();
+                return ((CheckInsViewModel2) target).getRepository().getLocalCheckInsLocalization();
             default:
-                NavAction action = new NavAction(R.id.action_skillsDashBoardFragment_to_criticalSkillsFragment);
-                ((SkillRepository) target).navigator.navigate(action);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_skillsDashBoardFragment_to_criticalSkillsFragment);
+                ((SkillRepository) target).getNavController().navigate(action);
                 return Unit.INSTANCE;
 
         }

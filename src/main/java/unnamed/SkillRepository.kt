@@ -17,7 +17,9 @@ class SkillRepository(val navController: NavController) {
 
     fun openSkillSearch() = navController.navigate(R.id.searchSkillFragment)
 
-    fun openCriticalSkills() = navController.navigate(R.id.action_skillsDashBoardFragment_to_criticalSkillsFragment)
+    fun openCriticalSkills() {
+        DashboardAction(this, 1).invoke()
+    }
 
     fun openDeclaredSkills() = navController.navigate(R.id.declaredSkillsFragment)
 
