@@ -3,12 +3,12 @@ package unnamed
 import io.objectbox.BoxStore
 
 class RepositoryProvider(
-        colorFactory: ColorFactory<*>, private val provider: ContextHolder<BoxStore>
-    ) : DependencyProvider<Any> {
+        colorFactory: ServiceModule, private val provider: ContextHolder
+    ) : InjectedProvider<Any> {
         /**
          * Each call builds a new OrgDetailAndUserInfoDao on provider.instance.
          */
         override fun get(): Any {
-            return OrgDetailAndUserInfoDao(provider.instance)
+            return OrgDetailAndUserInfoDao(provider.instance as BoxStore)
         }
     }

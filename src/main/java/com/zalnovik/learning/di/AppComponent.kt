@@ -106,6 +106,7 @@ import unnamed.WebViewCookieStoreProvider
 import unnamed.LoginSessionFactory
 import unnamed.ContextHolder
 import unnamed.PermissionsRepositoryProvider
+import unnamed.RepositoryProvider
 import unnamed.ThemeRepositoryProvider
 import unnamed.InjectedProvider
 import unnamed.LearningAppContextProvider
@@ -192,7 +193,7 @@ class AppComponent(val app: LearningApp) {
 
     val featuresRepository: Provider<FeaturesRepository> = Provider { featuresRepositoryFactory.get() }
 
-    val orgDetailAndUserInfoDao: Provider<OrgDetailAndUserInfoDao> = Provider { OrgDetailAndUserInfoDao(boxStore.get()) }
+    val orgDetailAndUserInfoDao: Provider<OrgDetailAndUserInfoDao> = Provider { RepositoryProvider(module, boxStoreHolder).get() as OrgDetailAndUserInfoDao }
 
     // ---------------------------------------------------------------- platform and analytics
 
