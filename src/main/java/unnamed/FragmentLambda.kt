@@ -15,7 +15,7 @@ class FragmentLambda(private val owner: Any, private val kind: Int) : Function0<
             // Falls back to false when the fragment has no activity.
             0 -> return (this.owner as  GenericFilterBottomFragment).activity?.resources?.getBoolean(R.bool.isTablet)?:false
             1 -> {
-                (this.owner as androidx.compose.runtime.MutableState).value = true;
+                (this.owner as androidx.compose.runtime.MutableState<Boolean>).value = true;
                 return Unit
             }
 
@@ -25,7 +25,7 @@ class FragmentLambda(private val owner: Any, private val kind: Int) : Function0<
                 // A cached colour pair wins. Otherwise the first and third theme colours are
                 // derived from the user's theme.
                 return ThemeColorCache.colors ?: run {
-                    val theme = it.getViewModel().user.theme.target as Theme
+                    val theme = it.viewModel.user.theme.target as Theme
                     val (ac, _, pl) = getThemeColors(theme, it.requireContext())
                     Pair(ac, pl)
                 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
-import com.zalnovik.learning.models.getThemeColors
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -65,8 +64,9 @@ class PersonalNoteListFragment : Fragment(), MarkdownChangeListener {
         }
     }
 
-    /** The date picker's colour: the user's theme colour (ThemeColorCallback's branch for this fragment). */
-    val markdownHelper: Lazy<Int> = lazy { getThemeColors(viewModel.user.theme.target, requireContext()).first }
+    /** The date picker's colour: the user's theme colour, else the app's primary colour. */
+    @Suppress("UNCHECKED_CAST")
+    val markdownHelper: Lazy<Int> = lazy(ThemeColorCallback(this, 1) as () -> Int)
 
     private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
     private val analyticsTracker: KeyboardVisibilityDetector by lazy {

@@ -14,7 +14,7 @@ class ThemeColorCallback(private val receiver: Any?, private val caseIndex: Int)
     override fun invoke(): Any {
         return when (caseIndex) {
             0 -> { (receiver as MutableState<Boolean>).value = true; Unit }
-            else -> { val c = receiver as PersonalNoteListFragment; val theme: Theme? = c.viewModel.userSkillsProfileState.theme.target; val colors = theme?.let { getThemeColors(it, c.requireContext()) }; colors?.first ?: c.requireContext().getColor(R.color.color_primary) }
+            else -> { val c = receiver as PersonalNoteListFragment; val theme: Theme? = c.viewModel.user.theme.target; val colors = theme?.let { getThemeColors(it, c.requireContext()) }; colors?.first ?: c.requireContext().getColor(R.color.color_primary) }
         }
     }
 }

@@ -18,14 +18,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import com.zalnovik.learning.models.Theme
-import com.zalnovik.learning.models.getThemeColors
 import unnamed.AbstractEmptyStateBinding
 import unnamed.GuidelineUtil
 import unnamed.ObservationNoteListFilterBottomSheetFragmentArgs
 import unnamed.ObservationNoteListFilterCollector
 import unnamed.ObservationViewModel
-import unnamed.ThemeColorCache
+import unnamed.FragmentLambda
 
 class ObservationNoteListFilterBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -41,7 +39,8 @@ class ObservationNoteListFilterBottomSheetFragment : BottomSheetDialogFragment()
     /**
      * Lazy, so each tint is built once and reused for every bound row.
      */
-    private val sortLazy by lazy { unselectedButtonTint() }
+    @Suppress("UNCHECKED_CAST")
+    private val sortLazy by lazy(FragmentLambda(this,2) as () -> Pair<Int, Int>)
     val filterLazy: Lazy<ColorStateList> = lazy { cardBackgroundTint() }
     val dialogLazy: Lazy<ColorStateList> = lazy { radioButtonTint() }
 
@@ -98,11 +97,6 @@ class ObservationNoteListFilterBottomSheetFragment : BottomSheetDialogFragment()
             behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
-    /** The theme's colour pair (cached colours first, else the user's theme's first and third). */
-    private fun unselectedButtonTint(): Pair<Int, Int> =
-        ThemeColorCache.colors ?: (viewModel.user.theme.target as Theme?).getThemeColors(requireContext()).let {
-            it.first to it.third
-        }
 
     /** A checked competency's card in a light shade of the theme colour, the others white. */
     private fun cardBackgroundTint(): ColorStateList = ColorStateList(

@@ -12,13 +12,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
-import unnamed.getScreenSizes
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.main.MainActivity
 import javax.inject.Inject
 import unnamed.SkillRepository
 import unnamed.SkillsDashboardViewModel
+import unnamed.ThemeColorThunk
 import unnamed.showActionResult
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,7 +42,7 @@ class DevelopingSkillsFragment : Fragment() {
     }
 
     // Scoped to the back stack entry of the skills navigation graph
-    private val viewModel: SkillsDashboardViewModel by run {
+    val viewModel: SkillsDashboardViewModel by run {
         val navigationId = R.id.navigationSkills
         val factoryProducer = { viewModelFactory }
         // Deferred until first viewModel access, since the fragment has no nav controller at
@@ -100,7 +100,8 @@ class DevelopingSkillsFragment : Fragment() {
         return composeView
     }
 
-    private val colorPair: Pair<Int, Int> by lazy { getScreenSizes() }
+    @Suppress("UNCHECKED_CAST")
+    private val colorPair: Pair<Int, Int> by lazy(ThemeColorThunk(this, 1) as () -> Pair<Int, Int>)
 
     /**
      * Assumes the host is MainActivity; any other host makes the cast throw ClassCastException.
