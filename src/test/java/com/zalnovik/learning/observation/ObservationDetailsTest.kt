@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.StubServer
 
@@ -41,6 +42,8 @@ class ObservationDetailsTest {
 
     @After
     fun stopServer() {
+        // WorkManager outlives the test: a sync still queued would run in the next test, against its observation.
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
         server.stop()
     }
 
