@@ -20,6 +20,7 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.TrainingAction
 import unnamed.AbstractEmptyStateBinding
+import unnamed.ActionType
 import unnamed.BindingListAdapter
 import unnamed.ItemViewHolder
 import unnamed.MoreActionsFragmentArgs
@@ -72,7 +73,19 @@ class MoreActionsFragment : BottomSheetDialogFragment() {
             ViewModelBinder { row, action, _, _ -> row.bind(action.actionName) },
             TrainingActionHandler(this)
         )
-        adapter.submitList(moreActionsViewModel.trainingActions)
+        // A training whose download may be removed (its offline information's shouldDeleteTraining) offers the app's own
+        // Delete (-715) too, as the first commit's download status offers it on this sheet (DownloadActionHandler):
+        // TrainingActionHandler runs it as DeleteOfflineInfoCommand (createCommand's transcript actions).
+        val training = moreActionsViewModel.training
+        val removable = moreActionsViewModel.commandFactory.trainingOfflineInformationRepository.get(training.key)
+            ?.shouldDeleteTraining() == true
+        adapter.submitList(
+            if (!removable) moreActionsViewModel.trainingActions
+            else moreActionsViewModel.trainingActions + TrainingAction(
+                trainingKey = training.key, isInUserTranscript = true, actionId = ActionType.Delete.value,
+                actionName = getString(R.string.cd_download_delete)
+            )
+        )
         binding!!.recyclerView.adapter = adapter
         (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }

@@ -1,6 +1,7 @@
 package com.zalnovik.learning.repositories
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.zalnovik.learning.models.FilterTrainingSortCriteria
 import com.zalnovik.learning.models.FilterTrainingSortDirection
@@ -12,10 +13,13 @@ import com.zalnovik.learning.models.TrainingIdList_
 import com.zalnovik.learning.models.User
 import com.zalnovik.learning.services.TrainingIdListService
 import io.objectbox.BoxStore
+import io.objectbox.android.ObjectBoxLiveData
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.CoroutineScopeFactory
 import unnamed.RecommendationType
 import unnamed.Resource
@@ -67,14 +71,20 @@ class TrainingIdListRepository @Inject constructor(
             it.userId == userId && it.filterTrainingStatus == trainingStatus && it.filterSortCriteria == sortCriteria &&
                 it.filterSortDirection == sortDirection && it.filterTrainingType?.typeId == trainingType?.typeId
         }
-        val result = MutableLiveData<Resource<List<TrainingIdList?>?>>(Resource.loading(stored()))
+        val result = MediatorLiveData<Resource<List<TrainingIdList?>?>>(Resource.loading(stored()))
         if (!isOnline || !recommendationType.canBeFetchedFromNetwork) {
             result.value = Resource.success(stored())
             return result
         }
         coroutineUtils.createDefaultScope().launch {
             val loaded = load(user, recommendationType, trainingStatus, sortCriteria, sortDirection, trainingType)
-            result.postValue(Resource(loaded.status, stored(), loaded.message, loaded.error))
+            // Then the stored list is followed (as NetworkBoundResource's loadFromDb): a command's refreshAllCarousels
+            // (Mark Complete ...) stores the list anew, and the list shows it.
+            withContext(Dispatchers.Main) {
+                result.addSource(ObjectBoxLiveData(box.query(TrainingIdList_.type.equal(recommendationType.typeId.toLong())).build())) {
+                    result.value = Resource(loaded.status, stored(), loaded.message, loaded.error)
+                }
+            }
         }
         return result
     }
@@ -82,8 +92,9 @@ class TrainingIdListRepository @Inject constructor(
     /** Reloads every list of the user that is stored (the ones the app has shown). */
     override fun refreshAllCarousels(user: User): Deferred<Unit> = coroutineUtils.createDefaultScope().async {
         box.query(TrainingIdList_.corpName.equal(user.portalString)).equal(TrainingIdList_.userId, user.id).build().find()
-            .mapNotNull { it.type }.distinct().filter { it.canBeFetchedFromNetwork }
-            .forEach { load(user, it) }
+            .filter { it.type?.canBeFetchedFromNetwork == true }.distinctBy { it.type }
+            // Each list with the filter it is stored with (the transcript's status and sorting), which its screen reads.
+            .forEach { load(user, it.type!!, it.filterTrainingStatus, it.filterSortCriteria, it.filterSortDirection, it.filterTrainingType) }
     }
 
     override fun refreshCarouselsType(user: User, recommendationType: RecommendationType): Deferred<Unit> =

@@ -225,6 +225,35 @@ class TranscriptTest {
         waitFor { rowStatus("Fire Drill Refresher") == "Completed" }
     }
 
+    /** I4: a downloaded row's More actions offers Delete (the app's own -715), which removes the download. */
+    @Test
+    fun aDownloadIsRemovedFromItsMoreActions() {
+        waitFor { trainingRows(driver).size == 3 }
+        val app = LearningApp.component!!
+        val user = app.userProvider.get()
+        val offline = app.session.trainingOfflineInformationRepository.get()
+        val key = Training.makeKey(user.portalString, user.id, "t17-0002")
+        offline.put(TrainingOfflineInformation(
+            trainingKey = key, loId = "t17-0002",
+            trainingDatabaseId = user.portalString, userId = user.id, downloadStatus = DownloadStatus.DOWNLOAD_SUCCESSFUL.value
+        ))
+        waitFor { text(R.id.downloadsCount) == "1" }
+        driver.step("tap:Downloads")
+        waitFor { trainingRows(driver) == listOf("Budget Planning") }
+        moreOnRow(driver, "Budget Planning")
+        driver.step("tap:Delete")
+        waitFor { offline.get(key) == null && trainingRows(driver).isEmpty() }
+    }
+
+    /** I8: a row's Mark Complete takes the training off the Active list without a pull (refreshAllCarousels). */
+    @Test
+    fun markCompleteTakesTheTrainingOffTheActiveList() {
+        waitFor { trainingRows(driver).size == 3 }
+        moreOnRow(driver, "Budget Planning")
+        driver.step("tap:Mark Complete")
+        waitFor { trainingRows(driver) == listOf("Accessible Documents", "Fire Drill Refresher") }
+    }
+
     private fun rowStatus(title: String): String? {
         val list = driver.activity.findViewById<LearningRecyclerView>(R.id.learningsRecyclerView) ?: return null
         return (0 until list.childCount).map { list.getChildAt(it) }
