@@ -58,7 +58,7 @@ class LxpVideoPlayersTest {
     @Test
     fun aCardsVideoOpensFullScreenWithItsControls() {
         signIn()
-        // The card's media is the stand-in's WAV: its MP4 holds no tracks, on which the player stays buffering here.
+        // The card's media is the stand-in's WAV.
         val url = stub.baseUrl() + "audio/welcome-tour.wav"
         navHost().navController.navigate(R.id.lxpVideoViewer, bundleOf("graphId" to R.id.navLXPHome, "videoUrl" to url))
 

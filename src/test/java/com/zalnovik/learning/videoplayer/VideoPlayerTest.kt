@@ -75,7 +75,7 @@ class VideoPlayerTest {
         val fragment = exoPlayer()!!
         assertEquals(stub.baseUrl() + "media/customer-conversations.mp4", fragment.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(fragment.player!!.playWhenReady)
-        // The flag is set while the player runs; the stand-in's video (no tracks) may already have ended, which clears it.
+        // The flag is set while the player runs; the stand-in's video (one second) may already have ended, which clears it.
         assertTrue(ExoPlayerFragment.isVideoPlaying || fragment.player!!.playbackState == Player.STATE_ENDED)
         // The player reads the video from the stand-in.
         waitFor { (stubs.VideoRoutes.served["customer-conversations.mp4"] ?: 0) > 0 }
