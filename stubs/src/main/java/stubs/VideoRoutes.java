@@ -18,6 +18,9 @@ public final class VideoRoutes {
     private static final byte[] THUMBNAIL = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAJCAIAAAC0SDtlAAAAFElEQVR42mOYt3wzSYhhVMOg0AAAM/UbkD/2locAAAAASUVORK5CYII=");
 
+    /** The one video file, made once (every name serves it). */
+    private static final byte[] MP4 = mp4();
+
     /** How often each video was fetched (by name). */
     public static final Map<String, Integer> served = new ConcurrentHashMap<>();
 
@@ -28,12 +31,12 @@ public final class VideoRoutes {
             if (name.endsWith(".png")) return Reply.bytes("image/png", THUMBNAIL);
             if (!name.endsWith(".mp4")) throw new HttpError(404, "No video " + name);
             served.merge(name, 1, Integer::sum);
-            return Reply.bytes("video/mp4", mp4());
+            return Reply.bytes("video/mp4", MP4);
         });
         // The file check the app makes before it downloads a video (CheckRemoteFileService): type and length, no body.
         server.route("HEAD", "/media/{name}", req -> {
             if (!req.param("name").endsWith(".mp4")) throw new HttpError(404, "No video " + req.param("name"));
-            return Reply.bytes("video/mp4", new byte[0]).header("Content-Length", String.valueOf(mp4().length));
+            return Reply.bytes("video/mp4", new byte[0]).header("Content-Length", String.valueOf(MP4.length));
         });
     }
 
