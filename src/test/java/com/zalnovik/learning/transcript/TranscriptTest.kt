@@ -3,6 +3,7 @@ package com.zalnovik.learning.transcript
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.work.WorkManager
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.DownloadStatus
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.StubServer
@@ -77,6 +79,10 @@ class TranscriptTest {
 
     @After
     fun stop() {
+        // WorkManager outlives the test: a download or sync still queued would run in the next test, against its training.
+        // What the cancel tells the screens (a row's download status) is shown here, while the user is signed in.
+        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
+        driver.settle()
         stub.stop()
     }
 
