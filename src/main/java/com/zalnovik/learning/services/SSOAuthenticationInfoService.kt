@@ -4,6 +4,7 @@ import com.zalnovik.learning.models.Portal
 import com.zalnovik.learning.models.sso.SSOAuthenticationInfo
 import com.zalnovik.learning.models.sso.SSOExtendedInfoModel
 import com.zalnovik.learning.models.sso.SSOSessionData
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -35,11 +36,16 @@ class SSOAuthenticationInfoService @Inject constructor(
         }
 
     /**
-     * Null when the portal signs in without SSO (204), which sends the user to the credentials page.
+     * Null when the portal signs in without SSO (204), which sends the user to the credentials page. A portal that
+     * can't be reached (no server, unknown host) is a failed request.
      */
     override fun getSsoLoginUrlExtended(portalString: String, username: String?): Deferred<SSOExtendedInfoModel?> =
         CoroutineScope(Dispatchers.IO).async {
-            val response = api.getSsoLoginUrlExtended(portalString, username)
+            val response = try {
+                api.getSsoLoginUrlExtended(portalString, username)
+            } catch (e: IOException) {
+                throw UnsuccessfulRequestException(e.toString())
+            }
             if (response.isSuccessful) response.body() else response.bodyOrThrow(signedIn = false)
         }
 

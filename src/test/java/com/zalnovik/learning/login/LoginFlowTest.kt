@@ -103,6 +103,16 @@ class LoginFlowTest {
         assertTrue(screen(), view(driver, "loginButton").isEnabled)
     }
 
+    /** A2: so is a portal where nothing answers (a stand-in stopped): the screen says so and Continue works again. */
+    @Test
+    fun aPortalWhereNothingAnswersCannotBeReached() {
+        val gone = StubServer.start(0).run { baseUrl().also { stop() } }
+        driver.step("type:editText=$gone")
+        driver.step("tap:Continue")
+        shown("Something went wrong. Please try again.")
+        assertTrue(screen(), view(driver, "loginButton").isEnabled)
+    }
+
     /** A4: sign-in stays off until both fields are filled. */
     @Test
     fun credentialsNeedUsernameAndPassword() {
