@@ -6,7 +6,8 @@ import androidx.lifecycle.Observer
 
 /**
  * Hands the first value [liveData] emits to [onFirstValue] and stops observing: the observer
- * removes itself before the callback runs, so later emissions are not seen. [owner] is the
+ * removes itself before the callback runs, so later emissions are not seen. A loading Resource
+ * (a repository's value before its answer) is not taken. [owner] is the
  * lifecycle owner it was registered with, or null for observeForever.
  */
 class WrappedObserver<T>(
@@ -16,6 +17,7 @@ class WrappedObserver<T>(
 ) : Observer<T> {
 
     override fun onChanged(value: T) {
+        if ((value as? Resource<*>)?.status == ResultStatus.LOADING) return
         liveData.removeObserver(this)
         onFirstValue(value)
     }

@@ -6,7 +6,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import com.zalnovik.learning.R
+import com.zalnovik.learning.courseplayer.CoursePlayerActivity
 import com.zalnovik.learning.login.LoginActivity
+import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.NavigateState
 import com.zalnovik.learning.models.UnreadNotificationCount
@@ -51,11 +53,11 @@ class DeepLinkRoutingTest {
         return driver
     }
 
-    // The LO is not stored on the device yet, so the launch reads it as not for mobile: its portal page opens
+    // An LO the device can't take (here one the LMS does not know, so not for mobile): its portal page opens
     // signed in (through the login bridge) in a browser tab.
     @Test
     fun portalLoLinkFromAViewIntentOpensTheLoSignedIn() {
-        val link = stub.baseUrl() + "LMS/LoDetails/DetailsLo.aspx?loid=c1a2b3d4-0001"
+        val link = stub.baseUrl() + "LMS/LoDetails/DetailsLo.aspx?loid=c1a2b3d4-0404"
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
         val app = RuntimeEnvironment.getApplication()
         val receiver = app.packageManager.resolveActivity(view, 0)!!.activityInfo.name
@@ -71,6 +73,17 @@ class DeepLinkRoutingTest {
         bridge.instanceFollowRedirects = false
         assertEquals(302, bridge.responseCode)
         assertEquals(link, bridge.getHeaderField("Location"))
+    }
+
+    // A link to a training that runs on the device (Workplace Safety Basics, launchInMobile) takes its actions,
+    // then its Launch in the app: the course player, nothing outside the app.
+    @Test
+    fun portalLinkToAMobileTrainingLaunchesItInTheApp() {
+        val link = stub.baseUrl() + "DeepLink/ProcessRedirect.aspx?module=lodetails&lo=c1a2b3d4-0001"
+        val app = RuntimeEnvironment.getApplication()
+        val driver = signIn(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, LoginActivity::class.java))
+        LxpStart.waitFor(driver) { driver.activity is CoursePlayerActivity && driver.screen().contains("Spot hazards") }
+        assertTrue(driver.outsideIntents.toString(), driver.outsideIntents.isEmpty())
     }
 
     // A push's tap starts the program with the push's extras: a training event with an LO reaches MainActivity as
