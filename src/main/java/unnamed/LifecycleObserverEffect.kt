@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
 
@@ -15,7 +16,7 @@ class LifecycleObserverEffect(
      * registered here.
      */
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
-        val observer = PauseStateObserver(viewModel, state)
+        val observer = PauseStateObserver(viewModel, state as MutableState<Boolean>)
         lifecycleOwner.lifecycle.addObserver(observer)
         return LifecycleObserverDisposable(lifecycleOwner, observer)
     }
