@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.Checkable
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
@@ -352,8 +355,9 @@ class ScreenDriver(private val stubUrl: String) {
     /**
      * The tap on what shows [text]: a view by its text or content description (a popup menu's item, a list's row),
      * a Compose node by its text or content description, the permission prompt's answers, a link or button of the
-     * web page shown. What lies off the screen is scrolled to first, as a user scrolls its list to it. A disabled
-     * control takes no tap (the step notes it).
+     * web page shown, a clickable span in a text view; a text that takes no tap works its row's one toggle. What lies
+     * off the screen is scrolled to first, as a user scrolls its list to it. A disabled control takes no tap (the step
+     * notes it).
      */
     private fun tapText(text: String): () -> Unit {
         pendingPermissions()?.let { asked ->
@@ -369,7 +373,7 @@ class ScreenDriver(private val stubUrl: String) {
         if (view != null) {
             var v: View? = view
             while (v != null && !v.isClickable && (v.parent as? AdapterView<*>) == null) v = v.parent as? View
-            val target = v ?: view
+            val target = v ?: rowToggle(view) ?: view
             val list = target.parent as? AdapterView<*>
             return when {
                 !target.isEnabled || !view.isEnabled -> disabled(text)
@@ -386,12 +390,38 @@ class ScreenDriver(private val stubUrl: String) {
         if (node != null) {
             var n: SemanticsNode? = node
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            val clickable = n ?: node
+            val clickable = n ?: rowToggle(node) ?: node
             if (clickable.config.contains(SemanticsProperties.Disabled)) return disabled(text)
             bringIntoView(clickable)
             return { clickable.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: throw AssertionError("\"$text\" is not clickable") }
         }
-        return webTap(text)
+        return webTap(text) ?: spanTap(text)
+    }
+
+    /** A clickable span showing [text] inside a text view (an inline link): its click, as a finger on it. */
+    private fun spanTap(text: String): (() -> Unit)? {
+        for (v in views().filterIsInstance<TextView>()) {
+            val shown = v.text as? Spanned ?: continue
+            val span = shown.getSpans(0, shown.length, ClickableSpan::class.java)
+                .lastOrNull { shown.subSequence(shown.getSpanStart(it), shown.getSpanEnd(it)).toString().equals(text, true) } ?: continue
+            return { span.onClick(v) }
+        }
+        return null
+    }
+
+    /**
+     * A text that takes no tap works its row's one toggle (switch or check box), as a finger on the row would: the
+     * toggle of the nearest group (view group or Compose layout) around the text that holds any, if it holds just one.
+     */
+    private fun rowToggle(view: View): View? =
+        generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }
+            .map { row -> views(row).filterIsInstance<CompoundButton>() }.firstOrNull { it.isNotEmpty() }?.singleOrNull()
+
+    private fun rowToggle(node: SemanticsNode): SemanticsNode? {
+        val toggles = semanticsNodes().filter { it.config.contains(SemanticsProperties.ToggleableState) }
+        return generateSequence(node.layoutInfo.parentInfo) { it.parentInfo }
+            .map { row -> toggles.filter { t -> generateSequence(t.layoutInfo) { it.parentInfo }.any { it === row } } }
+            .firstOrNull { it.isNotEmpty() }?.singleOrNull()
     }
 
     private fun disabled(text: String): () -> Unit = { note = "\"$text\" is disabled: the tap does nothing" }
