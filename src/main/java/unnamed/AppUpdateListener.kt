@@ -11,7 +11,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 
 class AppUpdateListener(val activity: AppCompatActivity,
-                        private val activityLauncher: ActivityResultLauncher<IntentSenderRequest>)
+                        val activityLauncher: ActivityResultLauncher<IntentSenderRequest>)
     : InstallStateUpdatedListener {
 
     val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
@@ -23,7 +23,7 @@ class AppUpdateListener(val activity: AppCompatActivity,
         updateManager.registerListener(this)
     }
 
-    private fun showUpdateSnackbar() {
+    fun showUpdateSnackbar() {
         // Indefinite length keeps the prompt on screen until the user acts on it or it is
         // dismissed.
         val snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Update is available", Snackbar.LENGTH_INDEFINITE)

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AmplitudeEventTracker
 import unnamed.AppUpdateListener
+import unnamed.AppUpdateResultHandler
 import unnamed.AuthenticationStateObserver2
 import unnamed.CoroutineScopeFactory
 import unnamed.InAppUpdateResultListener
@@ -89,7 +90,7 @@ class LoginActivity : AppCompatActivity() {
             .pinAuthenticationState.observe(this, PinAuthenticationObserver(this))
 
         if (viewModel.remoteConfig.isUpdateAvailable) {
-            inAppUpdate
+            inAppUpdate.updateManager.appUpdateInfo.addOnSuccessListener(AppUpdateResultHandler(inAppUpdate))
         }
         if (User.isManuallyLoggedOut()) endManualLogout()
     }

@@ -34,18 +34,22 @@ import com.zalnovik.learning.shell.PushRegistrationTest
 import com.zalnovik.learning.start.FirebaseStandIn
 import com.zalnovik.learning.start.InstallationsStandIn
 import com.zalnovik.learning.start.MessagingStandIn
+import com.zalnovik.learning.start.AppUpdateManagerFactoryStandIn
+import com.zalnovik.learning.start.PlayUpdateStandIn
+import com.zalnovik.learning.start.RemoteConfigStandIn
 import kotlinx.coroutines.runBlocking
 import org.robolectric.annotation.Config
 
 /**
  * The sign-in paths of the login part (jobs A2-A7, A9, A11-A13), each from the program's start (LoginActivity with
  * no saved user) against the backend stand-in, through the app's own screens; Firebase's messaging and installation
- * services are the start's plain stand-ins, as in StartRun.
+ * services and the Play Store's in-app update are the start's plain stand-ins, as in StartRun.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
-    shadows = [MessagingStandIn::class, InstallationsStandIn::class],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.firebase.installations"]
+    shadows = [MessagingStandIn::class, InstallationsStandIn::class, AppUpdateManagerFactoryStandIn::class, RemoteConfigStandIn::class],
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.firebase.installations",
+        "com.google.android.play.core.appupdate", "com.google.firebase.remoteconfig"]
 )
 class LoginFlowTest {
     private lateinit var stub: StubServer
@@ -407,5 +411,18 @@ class LoginFlowTest {
         LxpStart.waitFor(driver) { records(stub.baseUrl()).contains("\"doNotShowAgain\":true") }
         assertTrue(records(stub.baseUrl()), records(stub.baseUrl()).contains("\"actionId\":-1"))
         assertTrue(records(stub.baseUrl()), records(stub.baseUrl()).contains("\"doNotShowAgain\":true"))
+    }
+
+    /** B7: LoginActivity asks Play for the update at its start; one already downloaded offers its install. */
+    @Test
+    fun aDownloadedUpdateOffersItsInstall() {
+        PlayUpdateStandIn.offer = "downloaded"
+        try {
+            val opened = ScreenDriver(stub.baseUrl()).start()
+            assertTrue(opened.screen(), opened.screen().contains("text#snackbar_text \"Update is available\""))
+            assertTrue(opened.screen(), opened.screen().contains("button#snackbar_action \"Install\""))
+        } finally {
+            PlayUpdateStandIn.offer = null
+        }
     }
 }

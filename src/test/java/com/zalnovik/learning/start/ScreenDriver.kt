@@ -99,7 +99,7 @@ class ScreenDriver(private val stubUrl: String) {
      * the sensor does not know), `link:URL` (a link tapped in another app), `notification:KEY=VALUE KEY=VALUE ...` (a tapped
      * push notification whose intent carries those extras: true / false and numbers as such), `pick:FILE` (the document
      * picker answers with FILE), `notify:TITLE` (the action TITLE of a notification shown, as its line lists it), `network:down` / `network:up`
-     * (the device's network).
+     * (the device's network), `update:available` / `update:downloaded` (the Play Store's update, PlayUpdateStandIn).
      */
     fun step(step: String) {
         val s = step.trim().replace("{stub}", stubUrl)
@@ -122,6 +122,8 @@ class ScreenDriver(private val stubUrl: String) {
             "finger" -> FingerprintStandIn.touch(arg != "unknown")
             // The device loses its network or gets it back (the syncs waiting for it run then).
             "network" -> if (arg == "down") DeviceNetwork.down() else DeviceNetwork.up()
+            // The Play Store offers an update (LoginActivity asks at its start; StartRun takes leading ones before it).
+            "update" -> PlayUpdateStandIn.offer = arg
             "link" -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE))
             "notification" -> launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).apply {
                 arg.split(' ').filter { it.isNotEmpty() }.map { it.substringBefore('=') to it.substringAfter('=') }.forEach { (k, v) ->

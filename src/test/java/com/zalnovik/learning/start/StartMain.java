@@ -9,7 +9,7 @@ import stubs.StubServer;
  * The program's start: starts the backend stand-in (stubs/) on 127.0.0.1, then runs the app under Robolectric from
  * LearningApp and LoginActivity, takes the steps given as arguments and prints what the screen shows after each.
  * Arguments: steps (tap:TEXT, tapid:ID, type:ID_OR_LABEL=TEXT, enter:ID, back, wait:MILLIS, finger, link:URL,
- * notification:KEY=VALUE KEY=VALUE ...); {stub} in a step stands for
+ * notification:KEY=VALUE KEY=VALUE ..., update:available / update:downloaded, first); {stub} in a step stands for
  * the stand-in's address. System properties: stub.port (default 8089), start.png (default last-screen.png).
  */
 public class StartMain {

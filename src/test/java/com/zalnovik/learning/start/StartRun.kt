@@ -16,15 +16,18 @@ import java.io.File
 /**
  * The program's start, run by [StartMain]: LearningApp and LoginActivity under Robolectric, then the steps given. The
  * device and outside services get the tests' stand-ins: the camera (CameraStandIn), Firebase messaging,
- * installations and crash reports (FirebaseStandIn), and the system's download manager (DeviceDownloads).
+ * installations and crash reports (FirebaseStandIn), the system's download manager (DeviceDownloads) and the Play
+ * Store's in-app update (PlayUpdateStandIn).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
     shadows = [
         ShadowProcessCameraProviderCompanion::class, ShadowProcessCameraProvider::class, ShadowImageAnalysis::class,
-        MessagingStandIn::class, InstallationsStandIn::class, CrashlyticsStandIn::class
+        MessagingStandIn::class, InstallationsStandIn::class, CrashlyticsStandIn::class,
+        AppUpdateManagerFactoryStandIn::class, RemoteConfigStandIn::class
     ],
-    instrumentedPackages = ["com.google.firebase.messaging", "com.google.firebase.installations", "com.google.firebase.crashlytics"]
+    instrumentedPackages = ["com.google.firebase.messaging", "com.google.firebase.installations", "com.google.firebase.crashlytics",
+        "com.google.android.play.core.appupdate", "com.google.firebase.remoteconfig"]
 )
 open class StartRun {
     @Test
@@ -35,9 +38,12 @@ open class StartRun {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         // The device is on a validated Wi-Fi network, so WorkManager's network-constrained work (the syncs) runs.
         DeviceNetwork.up()
+        // The Play Store's update stands when the app opens (LoginActivity asks for it at its start): leading update steps.
+        val steps = System.getProperty("start.steps", "").split('\n').filter { it.isNotBlank() }
+        steps.takeWhile { it.startsWith("update:") }.forEach { PlayUpdateStandIn.offer = it.substringAfter(':') }
         val driver = ScreenDriver(System.getProperty("start.stub", "")).apply { runsServices = true }.start()
         println("== start ==\n" + driver.screen())
-        System.getProperty("start.steps", "").split('\n').filter { it.isNotBlank() }.forEachIndexed { i, step ->
+        steps.forEachIndexed { i, step ->
             driver.step(step)
             println("== step ${i + 1}: $step ==\n" + (driver.note?.let { "($it)\n" } ?: "") + driver.screen())
         }
