@@ -152,7 +152,7 @@ class TrainingViewModel4 @Inject constructor(
             }
         }
 
-        // These three launches run independently, and no order between them is guaranteed.
+        // These four launches run independently, and no order between them is guaranteed.
         viewModelScope.launch {
             goalRepository.getGoalPreferencesDetail()
                     .data
@@ -171,6 +171,15 @@ class TrainingViewModel4 @Inject constructor(
         }
         viewModelScope.launch {
             fetchSkillsPermissions()
+        }
+        // The corp's credit and price preferences that the details screens read; a corp without any (an empty list
+        // throws) or a failed fetch leaves the stored ones.
+        viewModelScope.launch {
+            try {
+                RemoteConfigFetchCoroutine(this@TrainingViewModel4).run()
+            } catch (e: Exception) {
+                Timber.d(e)
+            }
         }
 
         // Both sources write into the same mediator, so whichever emits last wins. A locally set

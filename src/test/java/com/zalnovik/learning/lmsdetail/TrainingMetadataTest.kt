@@ -3,7 +3,6 @@ package com.zalnovik.learning.lmsdetail
 import android.view.View
 import android.widget.LinearLayout
 import androidx.navigation.fragment.NavHostFragment
-import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.c3car.homeCards
 import com.zalnovik.learning.details.modernUI.DetailsSectionModernFragment
@@ -80,29 +79,18 @@ class TrainingMetadataTest {
         openFirstTraining()
         tapFirstCard()
         waitFor { rows().isNotEmpty() }
-        // No price or training units: the app's price preference is off.
+        // Price and training units: pat's corp has price on (seed-shell.json), which MainActivity's start stores.
         assertEquals(
             listOf(
+                Triple("Price", "USD 20.00", true),
                 Triple("Rating", "4.5", true),
                 Triple("Subject", "Safety", true),
                 Triple("Provider", "Safety Team", true),
+                Triple("Training units", "1.0", true),
                 Triple("Language", "English", true),
                 Triple("Objectives", "Spot hazards, Report incidents", false)
             ),
             rows()
-        )
-    }
-
-    @Test
-    fun priceAndTrainingUnitsShowWithThePricePreference() {
-        openFirstTraining()
-        LearningApp.component!!.secureStorage.get().putBoolean("price_preference", true)
-        tapFirstCard()
-        waitFor { rows().isNotEmpty() }
-        assertEquals(
-            listOf("Price" to "USD 20.00", "Rating" to "4.5", "Subject" to "Safety", "Provider" to "Safety Team",
-                "Training units" to "1.0", "Language" to "English", "Objectives" to "Spot hazards, Report incidents"),
-            rows().map { it.first to it.second }
         )
     }
 }
