@@ -301,7 +301,7 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                     }
                     .launchIn(viewModelScope)
 
-                combine(nameFilter, showFollowedFilter, isRefreshing) { name, _, _ -> name }
+                combine(nameFilter, showFollowedFilter, isRefreshing, sortIndex) { name, _, _, _ -> name }
                     .transformLatest(ChannelListFetchFlow(this@ChannelListViewModel))
                     .cachedIn(viewModelScope).onEach {
                         StateSetterCoroutine(this@ChannelListViewModel).invoke(it)

@@ -264,7 +264,7 @@ class CheckInsRepository @Inject constructor(
         // The server delete runs first, so if it throws, the local conversation is kept and still
         // matches the server.
         services.deleteCheckIn(conversationId);
-        conversationDao.deleteConversation(conversationId, portalUserKey)
+        conversationDao.deleteConversation(portalUserKey, conversationId)
     }
 
     override suspend fun deleteCheckInsConfiguration() {

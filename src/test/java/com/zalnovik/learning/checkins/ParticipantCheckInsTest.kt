@@ -179,6 +179,16 @@ class ParticipantCheckInsTest {
         }
     }
 
+    // L13: a check-in deleted at the backend leaves the store, so the active tab's row goes.
+    @Test
+    fun aDeletedCheckInLeavesTheActiveTab() {
+        val vm = viewModel()
+        vm.loadParticipantCheckIns(2002)
+        waitFor("Priya's check-in") { "conv-1001-2002" in vm.selectedState.value.ids() }
+        vm.deleteCheckIn("conv-1001-2002")
+        waitFor("the active tab without it") { vm.selectedState.value is CheckInsUiState.EmptyState }
+    }
+
     // L13: an active row's sheet offers archive, delete (when allowed) and share; archive goes back to the list.
     @Test
     fun activeRowSheetOffersArchiveDeleteShareAndHandsBackTheChoice() {

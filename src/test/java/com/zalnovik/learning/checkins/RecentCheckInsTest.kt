@@ -43,6 +43,6 @@ class RecentCheckInsTest {
     fun recentCheckInsListThePeopleOfTheUsersCheckIns() {
         val viewModel = standIn.app.viewModelProviders[CheckInsViewModel8::class.java]!!.get() as CheckInsViewModel8
         val state = await { viewModel.recentCheckIns.first { it is LoadState3.Success } } as LoadState3.Success
-        assertEquals(setOf("Jordan Blake", "Priya Nair", "Robin Hale"), state.participants.map { "${it.firstName} ${it.lastName}" }.toSet())
+        assertEquals(setOf("Jordan Blake", "Priya Nair", "Robin Hale", "Sam Okafor", "Chen Wu", "Dana Fischer"), state.participants.map { "${it.firstName} ${it.lastName}" }.toSet())
     }
 }

@@ -113,6 +113,16 @@ class ChannelListTest {
         assertFalse(driver.screen(), driver.screen().contains("Oldest"))
     }
 
+    // F1: a sort picked on the Following tab reorders the followed channels (they kept the newest-first order).
+    @Test
+    fun theFollowedChannelsTakeTheSortPicked() {
+        val driver = openChannelList()
+        LxpStart.waitFor(driver) { driver.screen().contains("Engineering Excellence") }
+        driver.step("tap:Newest")
+        driver.step("tap:A to Z")
+        LxpStart.waitFor(driver, 10_000) { driver.screen().let { it.indexOf("Leadership Lab") in 0 until it.indexOf("Security & Privacy") } }
+    }
+
     @Test
     fun offlineAFollowSendsNothingAndSaysSo() {
         val driver = openChannelList()
