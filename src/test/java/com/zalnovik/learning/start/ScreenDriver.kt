@@ -5,9 +5,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.text.style.DynamicDrawableSpan
+import android.text.style.ReplacementSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -112,7 +115,7 @@ class ScreenDriver(private val stubUrl: String) {
         val outside = outsideIntents.size
         when (verb) {
             "tap" -> onceShown { tapText(arg) }()
-            "tapid" -> onceShown { findById(arg) }.let { if (it.isEnabled) it.performClick() else disabled("#$arg")() }
+            "tapid" -> onceShown { findById(arg) }.let { if (it.isEnabled) { bringIntoView(it); it.performClick() } else disabled("#$arg")() }
             "type" -> onceShown { type(arg.substringBefore('='), arg.substringAfter('=')) }
             "enter" -> onceShown { enter(arg) }
             // The camera app asked for a picture takes FILE (CameraAppStandIn); else the CameraX preview sees it.
@@ -293,15 +296,17 @@ class ScreenDriver(private val stubUrl: String) {
             v is ViewRootForTest -> dumpSemantics(v.semanticsOwner.unmergedRootSemanticsNode, out, indent)
             v is WebView -> dumpWebPage(v, out, indent)
             v is EditText -> out.append(indent).append("field").append(id).append(" \"").append(v.text)
-                .append("\"").append(if (v.hint != null) " hint=\"${v.hint}\"" else "").append(enabled).append('\n')
+                .append("\"").append(if (v.hint != null) " hint=\"${v.hint}\"" else "").append(icons(v)).append(enabled).append('\n')
             v is TextView && (v.text.isNotEmpty() || v.isClickable) -> out.append(indent)
                 .append(if (v.isClickable) "button" else "text").append(id).append(" \"").append(v.text.ifEmpty { desc ?: "" }).append("\"")
-                .append(if (v is Checkable) " checked=${v.isChecked}" else "").append(enabled).append('\n')
+                .append(if (v is Checkable) " checked=${v.isChecked}" else "").append(icons(v)).append(enabled).append('\n')
             v.isClickable && (id.isNotEmpty() || desc != null) && v !is ViewGroup -> out.append(indent).append("button").append(id)
                 .append(if (desc != null) " \"$desc\"" else "").append(enabled).append('\n')
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), out, indent)
     }
+
+    private fun icons(v: TextView) = spanIcons(v).joinToString("") { " [${it.first}]" }
 
     private fun dumpSemantics(node: SemanticsNode, out: StringBuilder, indent: String) {
         val c = node.config
@@ -333,7 +338,8 @@ class ScreenDriver(private val stubUrl: String) {
 
     private fun findById(name: String): View {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-        return views().firstOrNull { it.id == id } ?: throw AssertionError("no view #$name on\n${screen()}")
+        return views().firstOrNull { it.id == id } ?: scrollTo { views().firstOrNull { it.id == id } }
+            ?: throw AssertionError("no view #$name on\n${screen()}")
     }
 
     private fun semanticsNodes(): List<SemanticsNode> {
@@ -403,10 +409,29 @@ class ScreenDriver(private val stubUrl: String) {
         for (v in views().filterIsInstance<TextView>()) {
             val shown = v.text as? Spanned ?: continue
             val span = shown.getSpans(0, shown.length, ClickableSpan::class.java)
-                .lastOrNull { shown.subSequence(shown.getSpanStart(it), shown.getSpanEnd(it)).toString().equals(text, true) } ?: continue
+                .lastOrNull { shown.subSequence(shown.getSpanStart(it), shown.getSpanEnd(it)).toString().equals(text, true) }
+                ?: spanIcons(v).lastOrNull { it.first.equals(text, true) }?.second ?: continue
             return { span.onClick(v) }
         }
         return null
+    }
+
+    /**
+     * The clickable spans of [v] over no visible text, each by the name of the drawable that an image span (or the n-th
+     * drawable of another replacement span) shows in its place: a task line's calendar icon is `calender`.
+     */
+    private fun spanIcons(v: TextView): List<Pair<String, ClickableSpan>> {
+        val shown = v.text as? Spanned ?: return emptyList()
+        return shown.getSpans(0, shown.length, ClickableSpan::class.java).sortedBy { shown.getSpanStart(it) }.mapNotNull { c ->
+            val start = shown.getSpanStart(c)
+            val image = shown.getSpans(start, shown.getSpanEnd(c), ReplacementSpan::class.java).firstOrNull()
+            if (image == null || shown.subSequence(start, shown.getSpanEnd(c)).isNotBlank()) return@mapNotNull null
+            val drawable = (image as? DynamicDrawableSpan)?.drawable ?: image.javaClass.declaredFields
+                .filter { Drawable::class.java.isAssignableFrom(it.type) }.getOrNull(start - shown.getSpanStart(image))
+                ?.let { it.isAccessible = true; it.get(image) as? Drawable }
+            val id = drawable?.let { shadowOf(it).createdFromResId } ?: 0
+            if (id == 0) null else v.resources.getResourceEntryName(id) to c
+        }
     }
 
     /**
@@ -497,7 +522,9 @@ class ScreenDriver(private val stubUrl: String) {
         for (v in views()) {
             if (v is ViewRootForTest) continue
             val vertical = v.canScrollVertically(1) || v.canScrollVertically(-1)
-            if (vertical || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1)) {
+            // A row (a pager's pages) holding the field typed into is not swiped: the field's page, its focus and the
+            // style bar shown for it would go.
+            if (vertical || v.findFocus() !is EditText && (v.canScrollHorizontally(1) || v.canScrollHorizontally(-1))) {
                 val key: Any = if (vertical) v else v to views(v).mapNotNull { (it as? TextView)?.text?.toString() }
                 lists += Scrollable(key, !vertical) { d ->
                     val can = if (vertical) v.canScrollVertically(d) else v.canScrollHorizontally(d)
