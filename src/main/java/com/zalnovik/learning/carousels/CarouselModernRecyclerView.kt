@@ -127,7 +127,7 @@ class CarouselModernRecyclerView : RecyclerView {
         }
 
         /**
-         * Payloads come from CarouselDiffCallback.getChangePayload and only the first one is read.
+         * Payloads come from CarouselDiffCallback.getChangePayload and only the latest one is read.
          * A payload with an id list reloads just the trainings and skips the title and the nested
          * list setup. Anything else falls back to a full bind.
          */
@@ -137,7 +137,7 @@ class CarouselModernRecyclerView : RecyclerView {
             if (payloads.isEmpty()) {
                 onBindViewHolder(holder, position)
             } else {
-                val item = payloads.firstOrNull()
+                val item = payloads.lastOrNull()
                 // Only Bundle payloads are expected here.
                 val data = item as Bundle
                 if (data.containsKey("list_of_training_ids") && data.get("list_of_training_ids") != null) {
