@@ -79,6 +79,11 @@ class CheckInDetailFragment : Fragment() {
      */
     private val adapter by lazy { MeetingAdapter(MeetingClickHandler(this, 0), viewModel.getLocalization(), viewModel.user) }
 
+    /**
+     * The toolbar's current more-actions provider, replaced when the check-in state changes.
+     */
+    private var menuProvider: CheckInMenuProvider? = null
+
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
@@ -241,8 +246,11 @@ class CheckInDetailFragment : Fragment() {
                             CheckInFrequencyClickListener(state, this@CheckInDetailFragment)
                         )
                         // The toolbar's more-actions item (options sheet); removed with the view.
+                        menuProvider?.let { requireActivity().removeMenuProvider(it) }
+                        val provider = CheckInMenuProvider(isReadOnly, this@CheckInDetailFragment)
+                        menuProvider = provider
                         requireActivity().addMenuProvider(
-                            CheckInMenuProvider(isReadOnly, this@CheckInDetailFragment),
+                            provider,
                             viewLifecycleOwner,
                             Lifecycle.State.RESUMED
                         )
