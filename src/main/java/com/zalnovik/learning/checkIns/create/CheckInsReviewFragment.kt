@@ -400,9 +400,10 @@ class CheckInsReviewFragment : Fragment() {
         binding!!.textViewRangeEndValue.text = when (args.range) {
             2 -> viewModel.getLocalization()?.items?.get("Perf.Check-Ins.recurrenceRangeNoEnd")
 
-            // String?.plus turns a missing label into the text "null" followed by the date. A
+            // A missing label is treated as empty, so only the date is shown. A
             // missing rangeEndDate is passed to the formatter as an empty string.
             1 -> viewModel.getLocalization()?.items?.get("Perf.Check-Ins.recurrenceRangeEndDate")
+                .orEmpty()
                 .plus(
                     " ${
                         DateUtils.formatShortMonthDay(
