@@ -178,9 +178,13 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                             }
                             is GuidanceState.Success -> {
                                 binding!!.progressBarContainer.hide()
-                                viewModel.systemMessages.showNotice(requireContext(), getString(R.string.downloading_file) + " " + state.fileName)
-                                // Every success that is collected enqueues a new system download.
-                                downloadFile(context = requireContext(), downloadUrl = state.data.downloadUrl, fileName = state.fileName)
+                                // Each success is handled once; a redelivered one enqueues no
+                                // further system download.
+                                if (state !== lastHandledSuccess) {
+                                    lastHandledSuccess = state
+                                    viewModel.systemMessages.showNotice(requireContext(), getString(R.string.downloading_file) + " " + state.fileName)
+                                    downloadFile(context = requireContext(), downloadUrl = state.data.downloadUrl, fileName = state.fileName)
+                                }
                             }
                             // A null state leaves the view unchanged.
                             null -> {}
@@ -257,5 +261,10 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 fileName
             )
         manager.enqueue(request)
+    }
+
+    private companion object {
+        // The success last acted on, kept across sheet instances sharing the view model.
+        private var lastHandledSuccess: GuidanceState.Success? = null
     }
 }
