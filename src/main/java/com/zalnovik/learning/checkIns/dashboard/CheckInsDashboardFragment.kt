@@ -129,6 +129,7 @@ class CheckInsDashboardFragment : Fragment() {
         super.onDestroyView()
         // Dropped here so the view hierarchy is not held past its lifetime. Every later binding!!
         // access requires a live view.
+        binding?.recyclerViewUpcomingMeetings?.adapter = null
         binding = null
     }
 
