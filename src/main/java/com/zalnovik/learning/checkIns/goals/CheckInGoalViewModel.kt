@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ApiResult3
 import unnamed.DateUtils
@@ -43,7 +44,7 @@ class CheckInGoalViewModel @Inject constructor(
                     val userId = selection.selectedUser.id.toString()
                     val start = selection.startDate
                     val end = selection.endDate
-                    viewModelScope.launch {
+                    coroutineScope {
                         checkInsRepository.fetchGoalsForUserForRange(
                             userId = userId,
                             startDate = DateUtils.toIsoDay(dateFormat ?: "yyyy/MM/dd", start),
