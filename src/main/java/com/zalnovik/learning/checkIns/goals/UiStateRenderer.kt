@@ -37,6 +37,7 @@ class UiStateRenderer(
             // A null or empty position hides the title instead of showing blank text.
             if (!it.position.isNullOrEmpty()) {
                 fragment.binding.jobTitle1.text = it.position
+                fragment.binding.jobTitle1.setVisible(true)
             } else {
                 fragment.binding.jobTitle1.hide()
             }
@@ -47,6 +48,7 @@ class UiStateRenderer(
             fragment.binding.date.text = "${it.firstName} ${it.lastName}"
             if (!it.position.isNullOrEmpty()) {
                 fragment.binding.jobTitle2.text = it.position
+                fragment.binding.jobTitle2.setVisible(true)
             } else {
                 fragment.binding.jobTitle2.hide()
             }
