@@ -64,6 +64,8 @@ class MeetingDetailFragment : Fragment() {
 
     var binding: MeetingDetailBinding? = null
 
+    private var menuProvider: MeetingMenuProvider? = null
+
     /**
      * Scoped to the navigationCheckIns graph, so it is shared with the other destinations in that
      * graph and outlives this fragment while the graph is on the back stack.
@@ -123,6 +125,11 @@ class MeetingDetailFragment : Fragment() {
     ): View {
         binding = MeetingDetailBinding.inflate(inflater, container, false)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
@@ -272,8 +279,10 @@ class MeetingDetailFragment : Fragment() {
                     val isCoachee = conversation.participantData?.get(meetingViewModel.user.id.toString())?.access == "View"
                     binding?.restoreCheckInButton?.isVisible = isArchived && !isCoachee
                     // The toolbar's more-actions item (options sheet); removed with the view.
+                    menuProvider?.let { requireActivity().removeMenuProvider(it) }
+                    menuProvider = MeetingMenuProvider(isArchived, isCoachee, this@MeetingDetailFragment)
                     requireActivity().addMenuProvider(
-                        MeetingMenuProvider(isArchived, isCoachee, this@MeetingDetailFragment),
+                        menuProvider!!,
                         viewLifecycleOwner,
                         Lifecycle.State.RESUMED
                     )
@@ -312,6 +321,7 @@ class MeetingDetailFragment : Fragment() {
                         if (meeting.localMeetingStartDateTime == null) {
                             binding!!.details.meetingTime.hide()
                         } else {
+                            binding!!.details.meetingTime.show()
                             binding!!.details.meetingTime.text =
                                 "${meeting.localMeetingStartDateTime?.let { hourOnlyFormatter.format(it) }} - " +
                                         "${meeting.localMeetingEndDateTime?.let { timeFormatter.format(it) }}"
