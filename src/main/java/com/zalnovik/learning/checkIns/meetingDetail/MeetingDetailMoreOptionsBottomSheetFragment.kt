@@ -89,7 +89,7 @@ class MeetingDetailMoreOptionsBottomSheetFragment : BottomSheetDialogFragment() 
         super.onViewCreated(view, savedInstanceState)
         updateGuidelines(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
-        binding!!.setLabel("${viewModel.localization?.items?.get("Perf.Check-Ins.AuditHistory.meetingDateLabel")} ${getString(R.string.actions)}")
+        binding!!.setLabel("${viewModel.localization?.items?.get("Perf.Check-Ins.AuditHistory.meetingDateLabel") ?: ""} ${getString(R.string.actions)}")
 
         binding!!.imageView.apply {
             setOnClickListener { dismiss() }
