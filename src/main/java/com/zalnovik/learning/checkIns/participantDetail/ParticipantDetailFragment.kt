@@ -156,7 +156,7 @@ class ParticipantDetailFragment : Fragment() {
 
         val firstName = args.participant.firstName ?: ""
         val lastName = args.participant.lastName ?: ""
-        val fullName = "${args.participant.firstName} ${args.participant.lastName}"
+        val fullName = "$firstName $lastName"
         binding!!.nameText.text = fullName
 
         // Defaults to false when the fragment has no activity.
