@@ -61,6 +61,7 @@ class RecentCheckInsFragment : Fragment() {
         super.onDestroyView()
         // Drop the binding so the destroyed view is not held. binding!! is only valid between
         // onCreateView and here.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
