@@ -71,6 +71,11 @@ class CheckInsSettingsFragment : Fragment() {
         return this@CheckInsSettingsFragment.binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this@CheckInsSettingsFragment.binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         this@CheckInsSettingsFragment.binding = null
@@ -96,9 +101,9 @@ class CheckInsSettingsFragment : Fragment() {
                         viewModel.conversation = data.data
                     }
                     is ApiResult3.ApiResultError -> {
-                        // This branch reports the error's toString(), while the topics branch
-                        // below reports its message.
-                        viewModel.mutableUiState.value = UiState.Error(data.errorResponse?.error?.toString() ?: "")
+                        // This branch reports the error's message, as the topics branch below
+                        // does.
+                        viewModel.mutableUiState.value = UiState.Error(data.errorResponse?.error?.message ?: "")
                     }
                     ApiResult3.Loading -> {
                         viewModel.mutableUiState.value = UiState.Loading
