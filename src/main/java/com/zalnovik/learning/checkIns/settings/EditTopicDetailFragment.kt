@@ -158,7 +158,7 @@ class EditTopicDetailFragment : Fragment(), MarkdownChangeListener {
 
         // The listener is assigned a second time 150 ms after the parsed description is set.
         binding!!.editor.postDelayed({
-            binding!!.editor.onMdChangeListener = this
+            binding?.editor?.onMdChangeListener = this
         }, 150L)
 
         binding!!.viewModel = getViewModel()
@@ -182,9 +182,9 @@ class EditTopicDetailFragment : Fragment(), MarkdownChangeListener {
                                     showToast(1, this@EditTopicDetailFragment, uiState.errorMessage)
                                 }
                                 binding!!.progressBarContainer.hide()
-                                // After an error the save button stays unclickable for the rest of
-                                // this view.
-                                binding!!.saveButton.isClickable = false
+                                // After an error the save button is clickable again so the save
+                                // can be retried.
+                                binding!!.saveButton.isClickable = true
                             }
 
                             UiState.Loading -> {
