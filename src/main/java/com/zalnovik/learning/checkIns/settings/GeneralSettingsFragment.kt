@@ -230,6 +230,11 @@ class GeneralSettingsFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun bindUserCard(
         userCard: UserCardBinding,
         model: CheckInsUserModel,
