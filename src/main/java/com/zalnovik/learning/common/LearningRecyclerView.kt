@@ -42,6 +42,10 @@ class LearningRecyclerView : RecyclerView {
 
     private var emptyView: android.view.View? = null
 
+    private var pagingScrollListener: OnScrollListener? = null
+
+    private var pagingLayoutListener: android.view.View.OnLayoutChangeListener? = null
+
     private val insertObserver = object : AdapterDataObserver() {
         override fun onChanged() = showEmptyView()
 
@@ -120,8 +124,10 @@ class LearningRecyclerView : RecyclerView {
             pagingListener: OnScrollListener? = null
         ): TrainingAdapter {
             if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(spaceItemDecoration)
-            pagingListener?.let(recyclerView::addOnScrollListener)
-            pagingListener?.let { listener -> recyclerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> listener.onScrolled(recyclerView, 0, 0) } }
+            recyclerView.pagingScrollListener?.let(recyclerView::removeOnScrollListener)
+            recyclerView.pagingLayoutListener?.let(recyclerView::removeOnLayoutChangeListener)
+            recyclerView.pagingScrollListener = pagingListener?.also(recyclerView::addOnScrollListener)
+            recyclerView.pagingLayoutListener = pagingListener?.let { listener -> android.view.View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> listener.onScrolled(recyclerView, 0, 0) }.also(recyclerView::addOnLayoutChangeListener) }
             @Suppress("UNCHECKED_CAST")
             val adapter = TrainingAdapter(
                 appAnalytics,
