@@ -1,11 +1,11 @@
 package com.zalnovik.learning.common
 
+import androidx.lifecycle.MutableLiveData
 import com.zalnovik.learning.models.LearningFilter
 import com.zalnovik.learning.models.common.SortingOption
 import unnamed.CompetencyViewHolder
 import unnamed.ItemVisibilityListener
 import unnamed.NetworkConnectivityLiveData
-import unnamed.SelectionLiveData
 import unnamed.SortingSecondaryClickListener
 import unnamed.ViewModelBinder
 
@@ -19,7 +19,7 @@ class SortingOptionSecondaryBinder(
     override fun bind(
         binder: CompetencyViewHolder,
         model: SortingOption,
-        selection: SelectionLiveData<LearningFilter>?,
+        selection: MutableLiveData<LearningFilter>?,
         connectivity: NetworkConnectivityLiveData?
     ) {
         // Resolving the label needs the fragment attached to a context, otherwise getString
