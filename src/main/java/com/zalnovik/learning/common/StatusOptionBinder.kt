@@ -26,11 +26,14 @@ class StatusOptionBinder(
         val text = fragment.getString(model.itemStringResourceId)
 
         binder.bind(text)
-        // The icon is only set and shown when the option has one. A reused holder keeps its
-        // earlier icon and visibility otherwise.
+        // The icon is only set and shown when the option has one. It is cleared and hidden
+        // otherwise.
         model.imageResourceId?.let {
             binder.icon.setImageResource(it)
             binder.icon.visibility = View.VISIBLE
+        } ?: run {
+            binder.icon.setImageDrawable(null)
+            binder.icon.visibility = View.GONE
         }
         binder.card.setCardBackgroundColor(fragment.cardBackgroundColors.value)
         // The tint goes to imageTintList here, because this holder shows an image rather than a
