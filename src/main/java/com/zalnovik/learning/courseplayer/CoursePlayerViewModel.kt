@@ -34,8 +34,9 @@ class CoursePlayerViewModel(private val stateService: IStateService) : ViewModel
             }
 
             override fun onFailure(error: Throwable?) {
-                // The course starts from an empty state; what it commits is stored again.
+                // The course starts from an empty state; its commits are not stored, and a later load reads again.
                 Timber.w(error, "course state not read")
+                this@CoursePlayerViewModel.loId = null
                 cmi.postValue(JSONObject())
             }
         })
