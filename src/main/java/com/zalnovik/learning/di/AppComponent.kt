@@ -562,6 +562,7 @@ class AppComponent(val app: LearningApp) {
             is LoginSelectUserFragment -> inject(target)
             is LoginDeviceRegistrationFragment -> inject(target)
             is PinFragment -> inject(target)
+            is LoginMFAFragment -> inject(target)
             is LoginMessageActivity -> inject(target)
             is MainActivity -> inject(target)
             in checkIns -> checkIns.inject(target)
