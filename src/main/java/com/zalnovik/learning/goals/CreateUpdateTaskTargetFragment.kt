@@ -195,11 +195,11 @@ class CreateUpdateTaskTargetFragment : Fragment() {
         fun onInputChanged(fragment: CreateUpdateTaskTargetFragment) = fragment.onInputChanged()
     }
 
-    /** Amounts: with "." parsed directly, else in the default locale's format (as TaskTargetSaveClickListener does). */
+    /** Amounts: a plain number parsed directly, else in the default locale's format (as TaskTargetSaveClickListener does). */
     private fun amount(text: String?): Double? {
         if (text.isNullOrBlank()) return null
         return try {
-            if (text.contains(".")) text.toDouble() else NumberFormat.getInstance().parse(text)?.toDouble()
+            text.toDoubleOrNull() ?: NumberFormat.getInstance().parse(text)?.toDouble()
         } catch (e: Exception) {
             null
         }
