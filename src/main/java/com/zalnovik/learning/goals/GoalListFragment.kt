@@ -24,6 +24,7 @@ import com.zalnovik.learning.models.goals.GenericChooserBean
 import com.zalnovik.learning.models.goals.GoalMoreFilterSelectedBean
 import com.zalnovik.learning.services.NetworkOfflineException
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.AppAnalytics
@@ -79,6 +80,8 @@ class GoalListFragment : Fragment() {
 
     private var filterChanged = false
 
+    private var goalListJob: Job? = null
+
     companion object {
         private const val NONE = 0
         fun onFilterResult(fragment: GoalListFragment, result: String, data: Bundle) {
@@ -124,8 +127,8 @@ class GoalListFragment : Fragment() {
         binding = FragmentGoalListBinding.inflate(inflater, container, false)
         return binding!!.root
     }
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,7 +148,7 @@ class GoalListFragment : Fragment() {
             if (goalListViewModel.filterParam == null) {
                 preferenceData?.let {
                     goalListViewModel.filterParam =
-                        GoalMoreFilterSelectedBean(NONE, it.currentPeriod?.startDate ?: "", it.currentPeriod?.endDate ?: "", false, false, isFilterModified(), dateFormat, requestCode = "moreFilterRequest")
+                        GoalMoreFilterSelectedBean(NONE, it.currentPeriod?.startDate ?: "", it.currentPeriod?.endDate ?: "", false, false, false, dateFormat, requestCode = "moreFilterRequest")
                 }
             }
 
@@ -183,7 +186,7 @@ class GoalListFragment : Fragment() {
         }
 
         // The menu provider is only added when the view model enables it
-        if (goalListViewModel.menuEnabled.value) {
+        if (this::goalListViewModel.isInitialized && goalListViewModel.menuEnabled.value) {
             // The menu is shown only while the fragment is at least RESUMED.
             requireActivity().addMenuProvider(GoalListMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
         }
@@ -203,7 +206,8 @@ class GoalListFragment : Fragment() {
         }
         // Load-state handling and paging run only while the fragment is at least STARTED, and
         // restart when it becomes STARTED again.
-        viewLifecycleOwner.lifecycleScope.launch {
+        goalListJob?.cancel()
+        goalListJob = viewLifecycleOwner.lifecycleScope.launch {
             this@GoalListFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     pagedAdapter.loadStateFlow.collectLatest {
