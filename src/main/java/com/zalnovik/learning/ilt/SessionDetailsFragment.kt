@@ -279,7 +279,7 @@ class SessionDetailsFragment : Fragment() {
             listOfFragments.add(attendancePair)
 
             // set the tab adapter and attach it to the view pager
-            adapter = TabPagerAdapter(childFragmentManager, lifecycle, listOfFragments)
+            adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, listOfFragments)
             binding.viewPager.adapter = adapter
 
             TabLayoutMediator(
