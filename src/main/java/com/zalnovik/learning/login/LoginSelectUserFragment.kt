@@ -143,7 +143,7 @@ class LoginSelectUserFragment : Fragment() {
     private fun onRedirect(redirect: PortalRedirect?) {
         if (!awaitingRedirect || redirect == null) return
         awaitingRedirect = false
-        val user = selectedUser() ?: return
+        val user = viewModel.userLive.value ?: return
         when (redirect) {
             is PortalRedirect.ToSSOWebPage ->
                 findNavController().navigate(ShowLoginSSOArgs(user.portalString, redirect.url, redirect.isSsoExternal))
