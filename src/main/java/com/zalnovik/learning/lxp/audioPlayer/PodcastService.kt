@@ -179,6 +179,7 @@ class PodcastService : Service(), Player.Listener,
     var player: ExoPlayer? = null
     var audioFocusController: AudioFocusController? = null
     var notificationManager: NotificationManager? = null
+    private val connectivityObserver = Observer<Boolean?> { connected -> if (connected == false) pausePlayback() }
     /**
      * Main dispatcher keeps StateFlow writes and broadcasts on the main thread. SupervisorJob
      * stops one failed loop from cancelling the others.
@@ -351,7 +352,10 @@ class PodcastService : Service(), Player.Listener,
             AudioManager.AUDIOFOCUS_LOSS -> pausePlayback()
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> pausePlayback()
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> player?.volume = 0.1f
-            AudioManager.AUDIOFOCUS_GAIN -> pausePlayback()
+            AudioManager.AUDIOFOCUS_GAIN -> {
+                player?.volume = 1f
+                pausePlayback()
+            }
         }
     }
 
@@ -388,12 +392,15 @@ class PodcastService : Service(), Player.Listener,
         } else {
             userKey = currentUser.uniqueKey
             // Going offline pauses the stream.
-            networkConnectivityLiveData.observeForever(Observer { connected -> if (connected == false) pausePlayback() })
+            networkConnectivityLiveData.observeForever(connectivityObserver)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::networkConnectivityLiveData.isInitialized) {
+            networkConnectivityLiveData.removeObserver(connectivityObserver)
+        }
         releaseResources()
     }
 
