@@ -253,7 +253,7 @@ class LXPDetailFragment : Fragment() {
         mediaPicker.mimeTypes =
             if (isPortfolio) arrayOf("image/*", "video/*") else arrayOf("*/*")
         mediaPicker.setPrimaryColor(
-            ThemeColorCache.colors?.first ?: R.color.color_primary
+            ThemeColorCache.colors?.first ?: requireContext().getColor(R.color.color_primary)
         )
         mediaPicker.filePath = requireContext().filesDir.path + fileSuffix
         mediaPicker.shouldSaveFile = true
@@ -642,8 +642,8 @@ class LXPDetailFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             LifecycleCollectionLauncher(this@LXPDetailFragment).collectWhileStarted()
         }
-        // The card is loaded once, when the screen first shows (nothing else started the load).
-        if (savedInstanceState == null && viewModel.detailStateFlow.value.smartCard == null) {
+        // The card is loaded when the view model holds none yet (nothing else started the load).
+        if (viewModel.detailStateFlow.value.smartCard == null) {
             viewModel.loadDetailView(args.cardId, "")
         }
         // LiveData hands a new observer its latest value, so a recreated view reloads right away
