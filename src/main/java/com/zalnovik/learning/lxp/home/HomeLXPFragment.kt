@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -104,9 +105,9 @@ class HomeLXPFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
                 val colors = MaterialTheme.colorScheme.copy(
-                    primary = Color(themeColors?.first ?: R.color.color_primary),
+                    primary = themeColors?.first?.let { Color(it) } ?: colorResource(R.color.color_primary),
                     onPrimary = Color.White,
-                    secondary = Color(themeColors?.second ?: R.color.color_accent),
+                    secondary = themeColors?.second?.let { Color(it) } ?: colorResource(R.color.color_accent),
                     onBackground = Color.White,
                     surface = Color.White,
                     onSurface = Color.Black
