@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavArgsLazy
 import com.zalnovik.learning.LearningApp
@@ -63,9 +64,9 @@ class LXPImageViewerFragment : Fragment() {
             setContent {
                 MaterialTheme(
                     colorScheme = MaterialTheme.colorScheme.copy(
-                        primary = Color(colors.value?.first ?: R.color.color_primary),
+                        primary = Color(colors.value?.first ?: ContextCompat.getColor(requireContext(), R.color.color_primary)),
                         onPrimary = Color.White,
-                        secondary = Color(colors.value?.second ?: R.color.color_accent),
+                        secondary = Color(colors.value?.second ?: ContextCompat.getColor(requireContext(), R.color.color_accent)),
                         onBackground = Color.White,
                         surface = Color.White,
                         onSurface = Color.Black
