@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -104,9 +105,9 @@ class JourneySectionListFragment : Fragment() {
             setContent {
                 MaterialTheme(
                     colorScheme = MaterialTheme.colorScheme.copy(
-                        primary = Color(themeColors?.first ?: R.color.color_primary),
+                        primary = themeColors?.first?.let { Color(it) } ?: colorResource(R.color.color_primary),
                         onPrimary = Color.White,
-                        secondary = Color(themeColors?.second ?: R.color.color_accent),
+                        secondary = themeColors?.second?.let { Color(it) } ?: colorResource(R.color.color_accent),
                         surface = Color.White,
                         surfaceVariant = Color.White,
                         onSurfaceVariant = Color.DarkGray
