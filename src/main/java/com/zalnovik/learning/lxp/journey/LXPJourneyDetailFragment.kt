@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -54,7 +55,8 @@ class LXPJourneyDetailFragment() : Fragment() {
     lateinit var currentUser: User
 
     /**
-     * Set at the end of onCreateView. It is null until the first view is created.
+     * Set at the end of onCreateView. It is null until the first view is created and after the
+     * view is destroyed.
      */
     private var composeView: ComposeView? = null
 
@@ -134,9 +136,9 @@ class LXPJourneyDetailFragment() : Fragment() {
             setContent {
                 MaterialTheme(
                     colorScheme = MaterialTheme.colorScheme.copy(
-                        primary = Color(themeColors?.first ?: R.color.color_primary),
+                        primary = themeColors?.first?.let { Color(it) } ?: colorResource(R.color.color_primary),
                         onPrimary = Color.White,
-                        secondary = Color(themeColors?.second ?: R.color.color_accent),
+                        secondary = themeColors?.second?.let { Color(it) } ?: colorResource(R.color.color_accent),
                         surface = Color.White,
                         surfaceVariant = Color.White,
                         onSurfaceVariant = Color.DarkGray
@@ -174,5 +176,10 @@ class LXPJourneyDetailFragment() : Fragment() {
             viewLifecycleOwner, 
             ReportSuccessListener(this)
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        composeView = null
     }
 }
