@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -82,9 +83,9 @@ class LxpPathwayDetailFragment : Fragment() {
         composeView.setContent {
             MaterialTheme(
                 colorScheme = MaterialTheme.colorScheme.copy(
-                    primary = Color(themeColorsLazy.value?.first ?: R.color.color_primary),
+                    primary = Color(themeColorsLazy.value?.first ?: ContextCompat.getColor(requireContext(), R.color.color_primary)),
                     onPrimary = Color.White,
-                    secondary = Color(themeColorsLazy.value?.second ?: R.color.color_accent),
+                    secondary = Color(themeColorsLazy.value?.second ?: ContextCompat.getColor(requireContext(), R.color.color_accent)),
                     surface = Color.White,
                     surfaceVariant = Color.White,
                     onSurfaceVariant = Color.DarkGray
