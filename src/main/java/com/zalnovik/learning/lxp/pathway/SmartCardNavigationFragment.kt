@@ -239,7 +239,7 @@ class SmartCardNavigationFragment : Fragment() {
 
             val adapter = TabPagerAdapter(
                 childFragmentManager,
-                lifecycle,
+                viewLifecycleOwner.lifecycle,
                 pages
             )
 
