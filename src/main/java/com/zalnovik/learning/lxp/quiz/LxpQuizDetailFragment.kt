@@ -49,7 +49,7 @@ class LxpQuizDetailFragment : Fragment() {
     }
 
     /** The graph (destination id) whose back stack entry holds the quiz's view models. */
-    val quizArgs: Int by lazy { arguments?.getInt("graphId") ?: R.id.navLxpDetail }
+    val quizArgs: Int by lazy { arguments?.getInt("graphId", R.id.navLxpDetail) ?: R.id.navLxpDetail }
 
     // Primary and secondary colours as raw colour ints: the cache, the user's theme, else the app's.
     val colorPair: Pair<Int, Int> by lazy { ThemeColorCache.colorsOf(user, requireContext()) }
