@@ -10,6 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -105,13 +106,13 @@ class LXPCommentsFragment : Fragment() {
             ComposeView(requireContext()).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    // colors may be null. Each slot then uses its R.color id instead, so the
+                    // colors may be null. Each slot then uses its R.color resource colour instead, so the
                     // primary and accent slots are always filled.
                     MaterialTheme(
                         colorScheme = MaterialTheme.colorScheme.copy(
-                            primary = Color(colors.value?.first ?: R.color.color_primary),
+                            primary = colors.value?.first?.let { Color(it) } ?: colorResource(R.color.color_primary),
                             onPrimary = Color.White,
-                            secondary = Color(colors.value?.second ?: R.color.color_accent),
+                            secondary = colors.value?.second?.let { Color(it) } ?: colorResource(R.color.color_accent),
                             onBackground = Color.White,
                             surface = Color.White,
                             onSurface = Color.Black
