@@ -10,6 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +28,7 @@ import unnamed.ReportOptionsLoader
 import unnamed.SocialActionViewModel
 
 /**
- * Report screen. Options load in a scope taken from the view model, and a separate collector runs
+ * Report screen. Options load in a scope taken from the view lifecycle, and a separate collector runs
  * for the view's lifetime.
  */
 class LXPReportFragment : Fragment() {
@@ -89,13 +90,13 @@ class LXPReportFragment : Fragment() {
             ComposeView(requireContext()).apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    // When colors yields null, the primary and accent slots use their R.color ids.
+                    // When colors yields null, the primary and accent slots use their R.color colours.
                     // The lazy resolves once, on the first composition.
                     MaterialTheme(
                         colorScheme = MaterialTheme.colorScheme.copy(
-                            primary = Color(colors.value?.first ?: R.color.color_primary),
+                            primary = colors.value?.first?.let { Color(it) } ?: colorResource(R.color.color_primary),
                             onPrimary = Color.White,
-                            secondary = Color(colors.value?.second ?: R.color.color_accent),
+                            secondary = colors.value?.second?.let { Color(it) } ?: colorResource(R.color.color_accent),
                             onBackground = Color.White,
                             surface = Color.White,
                             onSurface = Color.Black
@@ -117,9 +118,9 @@ class LXPReportFragment : Fragment() {
             val viewModel = viewModel
             // This cast throws if the supplier produces null or a non-Boolean.
             val anonymous = anonymousEnabled.value as Boolean
-            // The job runs in the view model's scope rather than viewLifecycleOwner's, so
-            // destroying the view does not cancel it. Each onViewCreated starts another load.
-            viewModel.viewModelScope
+            // The job runs in viewLifecycleOwner's scope, so destroying the view cancels it.
+            // Each onViewCreated starts another load.
+            viewLifecycleOwner.lifecycleScope
                 .launch { ReportOptionsLoader(context, anonymous, viewModel).load() }
         }
         // The collector is bound to the view lifecycle, so it is cancelled in onDestroyView and
