@@ -253,7 +253,7 @@ class UnifiedCurriculumDetailFragment : Fragment() {
         }
 
         if (isFromMultiNav) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Any emission clears the refresh spinner, whatever its value.
                 detailsViewModel.detailsState.collect {
                     binding.swipeRefresh.isRefreshing = false
@@ -262,10 +262,9 @@ class UnifiedCurriculumDetailFragment : Fragment() {
         }
 
         val trainingLoId = navArgs.trainingLoId
+        detailsFragmentViewModel =
+            ViewModelProvider(this, viewModelFactory)[DetailsFragmentViewModel::class.java]
         if (trainingLoId != null) {
-            detailsFragmentViewModel =
-                ViewModelProvider(this, viewModelFactory)[DetailsFragmentViewModel::class.java]
-
             detailsFragmentViewModel.loadTraining(trainingLoId, null)
 
             binding.swipeRefresh.setOnRefreshListener {
@@ -374,7 +373,7 @@ class UnifiedCurriculumDetailFragment : Fragment() {
         }
 
         // The spinner mirrors the details view model's refreshing state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             detailsFragmentViewModel.isRefreshing.collect {
                 binding.swipeRefresh.isRefreshing = it
             }
