@@ -63,19 +63,19 @@ class UnifiedLoDetailFragment : Fragment() {
     @Inject
     lateinit var networkConnectivityLiveData: NetworkConnectivityLiveData
 
-    @Inject
+    @set:Inject
     var lxpRepository: ISmartCardDetailViewRepository? = null
 
-    @Inject
+    @set:Inject
     var analyticsManager: AppAnalytics? = null
 
-    @Inject
+    @set:Inject
     var lxpCache: SmartCardRepository? = null
 
-    @Inject
+    @set:Inject
     var imageLoader: ImageRequestFactory? = null
 
-    @Inject
+    @set:Inject
     var configStore: SecureStorage2? = null
 
     val isFromMultiNav by lazy {
@@ -333,6 +333,11 @@ class UnifiedLoDetailFragment : Fragment() {
         // Kept so layoutUpdateFlow can request a relayout of this view.
         this.composeView = view
         return view
+    }
+
+    override fun onDestroyView() {
+        composeView = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
