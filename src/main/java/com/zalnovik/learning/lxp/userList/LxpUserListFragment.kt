@@ -9,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -81,9 +82,9 @@ class LxpUserListFragment : Fragment() {
             setContent {
                 MaterialTheme(
                     colorScheme = MaterialTheme.colorScheme.copy(
-                        primary = Color(colorPair?.first ?: R.color.color_primary),
+                        primary = Color(colorPair?.first ?: ContextCompat.getColor(requireContext(), R.color.color_primary)),
                         secondary = Color.White,
-                        tertiary = Color(colorPair?.second ?: R.color.color_accent),
+                        tertiary = Color(colorPair?.second ?: ContextCompat.getColor(requireContext(), R.color.color_accent)),
                         onPrimary = Color.White,
                         onSecondary = Color.White,
                         onTertiary = Color.Black
