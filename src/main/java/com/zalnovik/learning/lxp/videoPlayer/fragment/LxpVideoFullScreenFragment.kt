@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -44,11 +45,12 @@ class LxpVideoFullScreenFragment : Fragment() {
     var isFinishing: Boolean = false
     private val fragmentArguments by lazy { navArgs<VideoFullScreenFragmentArgs>() }
     /**
-     * Bundle.getInt returns 0 for a missing key, so this pair is null only when there are no
-     * arguments at all.
+     * Bundle.getInt returns 0 for a missing key, so this pair is null unless both colour keys
+     * are present in the arguments.
      */
     private val themeColors: Pair<Int, Int>? by lazy {
-        arguments?.getInt(THEME_COLORS_PRIMARY)?.let {
+        arguments?.takeIf { it.containsKey(THEME_COLORS_PRIMARY) && it.containsKey(THEME_COLORS_ACCENT) }
+                ?.getInt(THEME_COLORS_PRIMARY)?.let {
             it to arguments?.getInt(THEME_COLORS_ACCENT)!!
         }
     }
@@ -78,11 +80,11 @@ class LxpVideoFullScreenFragment : Fragment() {
         // is destroyed even though the fragment instance lives on.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            // Resource ids stand in as the raw color values when no theme colors are given.
+            // The app's colour resources are used when no theme colors are given.
             val colors = MaterialTheme.colorScheme.copy(
-                    primary = Color(themeColors?.first ?: R.color.color_primary),
+                    primary = themeColors?.let { Color(it.first) } ?: colorResource(R.color.color_primary),
                     onPrimary = Color.White,
-                    secondary = Color(themeColors?.second ?: R.color.color_accent),
+                    secondary = themeColors?.let { Color(it.second) } ?: colorResource(R.color.color_accent),
                     surface = Color.White,
                     surfaceVariant = Color.White,
                     onSurfaceVariant = Color.Black
