@@ -805,7 +805,7 @@ class MarkdownEditText : AppCompatEditText {
                         val endText = getText()
                         if (endText != null) {
                             val endIndex = endText.getSpanEnd(mention)
-                            val previousLineRange = lineRanges(requireText()).getOrNull(currentCursorLine - 1)
+                            val previousLineRange = lineRanges(requireText()).getOrNull(getLineIndex(selectionStart) - 1)
                             val previousLineImageSpan = previousLineRange?.let { lineRange ->
                                 getText()?.getSpans(
                                     lineRange.first,
@@ -872,7 +872,7 @@ class MarkdownEditText : AppCompatEditText {
     private fun insertListSpan(position: Int, style: TextStyle) {
         text?.insert(position, " ")
         if (text?.getOrNull(position + 1) != null) {
-            val line = lineRanges(requireText()).getOrNull(currentCursorLine)
+            val line = lineRanges(requireText()).getOrNull(getLineIndex(position))
             if (line != null) {
                 removeStyleSpans(position, line.second, style)
             }
@@ -890,7 +890,8 @@ class MarkdownEditText : AppCompatEditText {
     private fun insertTaskSpan(position: Int, style: TextStyle) {
         text?.insert(position, "  \n ")
         if (text?.getOrNull(position + 4) != null) {
-            val line = lineRanges(requireText()).getOrNull(currentCursorLine)
+            // The task's own line starts after the inserted line break, at position + 3.
+            val line = lineRanges(requireText()).getOrNull(getLineIndex(position + 3))
             if (line != null) {
                 val lineEnd = line.second
                 removeStyleSpans(position, lineEnd, style)
@@ -902,7 +903,15 @@ class MarkdownEditText : AppCompatEditText {
                         editable.removeSpan(span)
                         if (spanStart < position && spanEnd > lineEnd) {
                             editable.applySpan(span, spanStart, position)
-                            editable.applySpan(TaskListSpan::class.java, lineEnd, spanEnd)
+                            editable.applySpan(
+                                TaskListSpan(
+                                    markwon.configuration().theme(),
+                                    ThemeColors(outLineColor, outLineColor, checkMarkColor),
+                                    span.isDone,
+                                ).also { it.date = span.date },
+                                lineEnd,
+                                spanEnd,
+                            )
                             continue
                         }
                         if (spanStart + 1 <= position && position < spanEnd) {
@@ -1200,7 +1209,7 @@ class MarkdownEditText : AppCompatEditText {
             clearStyleButtons()
         }
 
-        val lineStart = layout.getLineStart(currentCursorLine)
+        val lineStart = lineRanges(requireText()).getOrNull(getLineIndex(selectionStart))?.first ?: 0
 
         // List styles whose span at the line start checks the matching button
         val styles = mutableListOf<TextStyle>()
