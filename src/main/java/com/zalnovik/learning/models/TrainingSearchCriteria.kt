@@ -51,6 +51,16 @@ data class TrainingSearchCriteria(
         return false
     }
 
+    override fun hashCode(): Int {
+        var result = query.hashCode()
+        result = 31 * result + trainingTypeFilter.hashCode()
+        result = 31 * result + subjectFilter.hashCode()
+        result = 31 * result + languageFilter.hashCode()
+        result = 31 * result + (maxDurationFilter ?: 0)
+        result = 31 * result + (minDurationFilter ?: 0)
+        return result
+    }
+
     /**
      * Each value is a query-parameter name; getQueryMap uses all of them except DURATION.
      */
