@@ -18,8 +18,8 @@ enum class ConversationFrequency(val value: String) {
          * valueOf matches the constant's name, so reading works only while each value equals its
          * name. An unknown stored string throws IllegalArgumentException.
          */
-        override fun convertToEntityProperty(databaseValue: String): ConversationFrequency {
-            return ConversationFrequency.valueOf(databaseValue)
+        override fun convertToEntityProperty(databaseValue: String?): ConversationFrequency? {
+            return databaseValue?.let { ConversationFrequency.valueOf(it) }
         }
     }
 }
