@@ -21,7 +21,7 @@ data class EmailInviteConfiguration(
                 Gson().fromJson(
                     databaseValue,
                     object : TypeToken<EmailInviteConfiguration>() {}.type
-                )
+                ) ?: EmailInviteConfiguration()
             }
         }
 
