@@ -6,6 +6,7 @@ import com.zalnovik.learning.models.lxp.attendeesModel.getUserProfileImageURL
 import com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel
 import com.zalnovik.learning.models.lxp.comments.commentsUiModel.MentionUiModel
 import com.google.gson.annotations.SerializedName
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -159,6 +160,8 @@ data class Comments(
 								) as String
 							}
 						}
+					} catch (e: ParseException) {
+						"invalid date"
 					} catch (e: IllegalArgumentException) {
 						"invalid date"
 					}
