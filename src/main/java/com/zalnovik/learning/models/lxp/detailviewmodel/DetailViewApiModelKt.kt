@@ -1014,7 +1014,9 @@ fun DetailViewApiModel.projectActions(): List<CardSupportedAction> {
             val item = projectDetails.fileStack.firstOrNull()?.takeIf {
                 projectDetails.fileStack.firstOrNull()?.url?.let { url -> MediaUrlResolver.resolveUrl(url) }?.isNotBlank() == true
             }
-            actions.add(CardSupportedAction(cardAction = CardAction.SeeAttachmentOfQuiz, cardActionType = null, url = item?.url, fileStack = listOfNotNull(item)))
+            if (item != null) {
+                actions.add(CardSupportedAction(cardAction = CardAction.SeeAttachmentOfQuiz, cardActionType = null, url = item.url, fileStack = listOfNotNull(item)))
+            }
         } else if (projectDetails.media != null) {
             val item = projectDetails.media.takeIf {
                 !it?.url.isNullOrBlank()
