@@ -37,11 +37,10 @@ fun PollItem.getSelectedOption(): PollOptionItem? {
         this.pollOptionItems.forEach { pollOptionItem ->
             if (this.pollAttempts != null) {
                 this.pollAttempts[0]?.let {
-                    if (it.selectedOptions == null) {
+                    if (it.selectedOptions.isNullOrEmpty()) {
                         return@forEach
                     }
-                    // Only the first selected id of the first attempt is compared, and an empty
-                    // selectedOptions list throws here.
+                    // Only the first selected id of the first attempt is compared.
                     if (pollOptionItem.id == it.selectedOptions[0]) {
                         return pollOptionItem
                     }
