@@ -262,7 +262,7 @@ class CardsMappingUtil {
 
             val completedPercentage = card.completedPercentage
             val completionState = card.completionState
-            val externalStatus = "statusDisplay"
+            val externalStatus = card.externalContentStatus
             val externalId = card.externalId
             val trainingType = TrainingType.fromString(card.lmsLoType)
             val isBookMarked = card.isBookmarked ?: false
