@@ -103,6 +103,8 @@ data class CompetencyItemMemory(
                         }
                         else{
                             validated = false
+                            // Clearing validation also clears the rating, so it is set again here.
+                            this.ratingValue = value
                             checkBoxEnabled = false
                         }
                     }
