@@ -24,9 +24,9 @@ class CsodNotificationListenerService : NotificationListenerService() {
         
             && (sbn.notification.category == CATEGORY_ERROR)
             && sbn.notification.extras != null
-            && (sbn.notification.extras.get("android.text") as String).contains(
+            && (sbn.notification.extras.getCharSequence("android.text")?.toString()?.contains(
                 SCREENSHOT
-            )) {
+            ) == true)) {
                 // The system notice is removed so the app can show its own response instead.
                 cancelNotification(sbn.key)
 
