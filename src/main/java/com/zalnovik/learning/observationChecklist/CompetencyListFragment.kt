@@ -98,7 +98,7 @@ class CompetencyListFragment : Fragment() {
             updateSubmitState()
             // A null value counts as offline.
             if(it == true){
-                checklistViewModel.hasUnsavedChanges().apply {
+                if (checklistViewModel.hasUnsavedChanges()) {
                     checklistViewModel.setSubmitAnswersLoading()
                 }
             } else {
