@@ -64,6 +64,8 @@ class ObserveePersonListFragment : Fragment() {
      */
     val listAdapter = lazy { ObserveeAdapter(ObserveeCallback(this)) }
 
+    private var loadStateObserver: LoadStateAdapterObserver? = null
+
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_observee_person_list, parent, false, null)
         return binding.root
@@ -88,7 +90,9 @@ class ObserveePersonListFragment : Fragment() {
             val footer = LoadStateFooterAdapter(colors, FooterActionHandler(this, 3))
             // The footer follows the list adapter's load state, so it must be registered before
             // items load.
-            adapter.addLoadStateListener(LoadStateAdapterObserver(footer))
+            val observer = LoadStateAdapterObserver(footer)
+            loadStateObserver = observer
+            adapter.addLoadStateListener(observer)
             // ConcatAdapter places the footer after all list items, keeping the load state row at
             // the bottom.
             recyclerView.adapter = ConcatAdapter(adapter, footer)
@@ -107,5 +111,11 @@ class ObserveePersonListFragment : Fragment() {
                 ObserveeStateCollector(adapter, this@ObserveePersonListFragment, presentedStates, scrollSignal).collectState()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        loadStateObserver?.let { listAdapter.value.removeLoadStateListener(it) }
+        loadStateObserver = null
+        super.onDestroyView()
     }
 }
