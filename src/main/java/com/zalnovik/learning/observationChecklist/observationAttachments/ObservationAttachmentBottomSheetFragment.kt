@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
@@ -116,12 +117,12 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             // notes, matching which icon onViewCreated shows.
             if (id != null && id == i) {
                 if (this.navArgs.isObservation) {
-                    val maxSize = this.sizeLimitMb
+                    val maxSize = this.sizeLimitBytes
                     val photoCapture = this.photoCapture
                     if (maxSize != null) {
-                        // The limit is passed as sizeLimitMb × 1024, so 5 MB gives 5120. It is
+                        // The limit is passed in kilobytes (sizeLimitBytes / 1024), so 5 MB gives 5120. It is
                         // skipped when no preferences were found.
-                        photoCapture.setMaxFileSize((maxSize * 1024).toFloat())
+                        photoCapture.setMaxFileSize(maxSize / 1024f)
                     }
                     // The file name is the current epoch second, so two captures within the same
                     // second get the same name.
@@ -136,7 +137,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                     photoCapture.setAlwaysAskPermission(true)
                     val accentColor = ThemeColorCache.colors?.second
                     photoCapture.setAccentColor(
-                        accentColor?.toInt() ?: R.color.color_primary
+                        accentColor?.toInt() ?: ContextCompat.getColor(requireContext(), R.color.color_primary)
                     )
                     val string = this.resources.getString(
                         R.string.permission_description,
@@ -163,10 +164,10 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
                         { showUploadError(it) }
                     )
                 } else {
-                    val maxSize2 = this.sizeLimitMb
+                    val maxSize2 = this.sizeLimitBytes
                     val videoCapture = this.videoCapture
                     if (maxSize2 != null) {
-                        videoCapture.setMaxFileSize((maxSize2 * 1024).toFloat())
+                        videoCapture.setMaxFileSize(maxSize2 / 1024f)
                     }
                     val nowSeconds3 = DateUtils.currentEpochSeconds()
                     val nowSeconds4 = nowSeconds3.toString()
@@ -177,7 +178,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
 
                     val accentColor2 = ThemeColorCache.colors?.second
                     videoCapture.setAccentColor(
-                        accentColor2?.toInt() ?: R.color.color_primary
+                        accentColor2?.toInt() ?: ContextCompat.getColor(requireContext(), R.color.color_primary)
                     )
                     videoCapture.setAlwaysAskPermission(true)
 
@@ -205,12 +206,12 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             }
         } else {
 
-            val maxSize3 = this.sizeLimitMb
+            val maxSize3 = this.sizeLimitBytes
 
             val filePicker = this.filePicker
             if (maxSize3 != null) {
-                // Same MB × 1024 conversion as the camera branches.
-                filePicker.maxFileSize = (maxSize3 * 1024).toFloat()
+                // Same kilobyte conversion as the camera branches.
+                filePicker.maxFileSize = maxSize3 / 1024f
             }
             // When the preferences are missing this is an empty array (the picker then offers any file).
             filePicker.mimeTypes = this.supportedTypes.takeIf { it.isNotEmpty() } ?: arrayOf("*/*")
@@ -220,7 +221,7 @@ class ObservationAttachmentBottomSheetFragment : BottomSheetDialogFragment(), Vi
             filePicker.fileName = nowSeconds6
             val accentColor3 = ThemeColorCache.colors?.second
 
-            filePicker.setPrimaryColor(accentColor3?.toInt() ?: R.color.color_primary)
+            filePicker.setPrimaryColor(accentColor3?.toInt() ?: ContextCompat.getColor(requireContext(), R.color.color_primary))
 
             val path3 = requireContext().filesDir.path
             val filePath = path3 + this.attachmentDirectoryName
