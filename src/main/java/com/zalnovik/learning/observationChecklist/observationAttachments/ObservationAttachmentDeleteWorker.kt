@@ -103,10 +103,11 @@ class ObservationAttachmentDeleteWorker(
             portalSpaceUserId,
             observationAttachmentToDelete.userIdObservationIdPortalCompoundKey
         )
-        // On this path the delete status stays DELETE_IN_PROGRESS, because only
-        // resetAndDeleteAttachment sets it back to NONE.
-        if (!saveStatus.first)
+        // On this path the delete status is set back to NONE, so the attachment stays as it was.
+        if (!saveStatus.first) {
+            observationAttachmentRepository.updateObservationAttachmentDeleteStatus(observationAttachmentToDelete.id, AttachmentDeleteStatus.NONE)
             return createFailureResult(saveStatus.second)
+        }
 
         // Resetting the delete status and deleting the attachment requested for deletion.
         resetAndDeleteAttachment(observationAttachmentToDelete)
