@@ -120,6 +120,7 @@ class ObservationAttachmentDownloadWorker(
         }
 
         if(url == null){
+            markDownloadFailed(attachment)
             return failureResult(context.getString(R.string.login_something_went_wrong))
         }
 
