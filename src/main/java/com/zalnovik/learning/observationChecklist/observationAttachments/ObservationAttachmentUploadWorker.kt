@@ -64,7 +64,7 @@ class ObservationAttachmentUploadWorker(
         }
 
         if (!::observationAttachmentRepository.isInitialized) {
-            return handleFailure(FailureReason.OTHER_REASON, observationId, context.getString(R.string.login_something_went_wrong))
+            return Result.failure(workDataOf("FAILURE_REASON" to context.getString(R.string.login_something_went_wrong)))
         }
 
         val attachmentsRecord = if (observationId != 0L) {
