@@ -31,9 +31,9 @@ class NoteOptionsBinder(val fragment: ObservationNoteMoreOptionsBottomSheetFragm
         networkConnectivityLiveData?.observe(fragment.viewLifecycleOwner) {
             // The latest connectivity value is stored on the option model itself.
             model.isOnline = it
-            binder.optionLayout.isEnabled = model.isOnline
-            binder.optionText.isEnabled = model.isOnline
-            binder.optionImage.isEnabled = model.isOnline
+            binder.optionLayout.isEnabled = model.isOnline && model.noteSaveStatus != NoteSaveStatus.SYNC_IN_PROGRESS
+            binder.optionText.isEnabled = model.isOnline && model.noteSaveStatus != NoteSaveStatus.SYNC_IN_PROGRESS
+            binder.optionImage.isEnabled = model.isOnline && model.noteSaveStatus != NoteSaveStatus.SYNC_IN_PROGRESS
         }
     }
 }
