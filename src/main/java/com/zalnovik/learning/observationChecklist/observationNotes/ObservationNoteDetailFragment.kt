@@ -105,8 +105,10 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         // The view model belongs to the graph's back stack entry and can outlive this fragment, so
-        // its state is reset when the fragment is destroyed.
-        viewModel.reset()
+        // its state is reset when the fragment is destroyed other than for a configuration change.
+        if (this::viewModelFactory.isInitialized && activity?.isChangingConfigurations != true) {
+            viewModel.reset()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -217,7 +219,7 @@ class ObservationNoteDetailFragment : Fragment(), View.OnClickListener {
         // No local copy of the attachment: download it when online
         if (attachmentPath.isNullOrEmpty() || !File(attachmentPath).exists()) {
             val attachmentUrl = noteArgs.noteDetail.attachmentUrl
-            val fileName = noteArgs.noteDetail.attachmentUrl
+            val fileName = noteArgs.noteDetail.fileName
             if (networkUtilWrapper.isConnected() && attachmentUrl != null && fileName != null) {
                 // The download's failure message (NoteCallbackLambda's kind 1).
                 viewModel.downloadAttachment(noteArgs.noteDetail) {
