@@ -290,7 +290,7 @@ class AddObservationNoteFragment : Fragment(), View.OnClickListener {
 
                                     else -> ""
                                 }
-                            }.distinct()
+                            }.filter { it.isNotEmpty() }.distinct()
                         }
                     }.joinToString(", ") + ".\n" + String.format(
                         getString(R.string.max_file_size),
