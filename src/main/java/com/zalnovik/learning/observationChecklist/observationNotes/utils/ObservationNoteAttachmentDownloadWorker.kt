@@ -115,9 +115,9 @@ class ObservationNoteAttachmentDownloadWorker(
         note: ObservationNote
     ): Result {
         val downloadStatus: CompletableDeferred<Pair<Boolean, Result>> = CompletableDeferred()
-        // Epoch seconds 1000 and extension "pdf" give "1000.pdf". Two downloads in the same second
-        // get the same name. An empty extension gives "1000.".
-        val filename = "${DateUtils.currentEpochSeconds()}.$fileExtension"
+        // Epoch seconds 1000, work id W and extension "pdf" give "1000_W.pdf". An empty extension
+        // gives "1000_W.".
+        val filename = "${DateUtils.currentEpochSeconds()}_$id.$fileExtension"
         // The expected path and DOWNLOAD_IN_PROGRESS are stored before the URL is checked or the
         // download starts.
         noteRepository.updateNote(
@@ -146,8 +146,9 @@ class ObservationNoteAttachmentDownloadWorker(
                 }
             }
 
-        // Returns without changing the in-progress note stored above.
+        // Clears the in-progress path and status stored above before returning.
         if (completeUrl == null) {
+            markDownloadFailed(note)
             return failureResult(context.getString(R.string.login_something_went_wrong))
         }
 
@@ -168,10 +169,11 @@ class ObservationNoteAttachmentDownloadWorker(
         ) {
             downloadStatus.await()
         }
-        // On timeout, the result is a failure with no FAILURE_REASON, and the note is not updated
-        // here.
+        // On timeout, the result is a failure with no FAILURE_REASON, and the note's path and
+        // status are cleared.
         if (statusPair == null || !statusPair.first) {
             if (statusPair == null) {
+                markDownloadFailed(note)
                 return Result.failure()
             }
             // Clears the path and status. The work still returns the callback's own result.
