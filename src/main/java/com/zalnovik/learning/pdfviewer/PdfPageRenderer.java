@@ -78,7 +78,7 @@ public final class PdfPageRenderer {
         float gridY;
 
         if (this.pdfView.verticalScroll) {
-            spacing = this.pageWidth + this.pageSpacing;
+            spacing = this.pageHeight + this.pageSpacing;
             gridX = clampedOffset / spacing;
             location.page = RoundingUtils.roundDown(gridX);
             float offsetInPage = Math.abs(clampedOffset - (spacing * location.page));
@@ -86,7 +86,7 @@ public final class PdfPageRenderer {
             gridX = offsetInPage / this.scaledPageHeight;
             gridY = this.scrollX / this.scaledPageWidth;
         } else {
-            spacing = this.pageHeight + this.pageSpacing;
+            spacing = this.pageWidth + this.pageSpacing;
             gridX = clampedOffset / spacing;
             location.page = RoundingUtils.roundDown(gridX);
             float offsetInPage = Math.abs(clampedOffset - (spacing * location.page));
