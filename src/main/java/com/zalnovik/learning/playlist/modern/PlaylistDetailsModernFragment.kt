@@ -92,11 +92,15 @@ class PlaylistDetailsModernFragment : Fragment() {
                 }
             })
         }
+        var actionsObserved = false
         viewModel.trainingRepository.fetch(trainingKey, true).observe(viewLifecycleOwner) { resource ->
             val training = resource?.data as? Training ?: return@observe
             if (viewModel.training == null) {
                 viewModel.training = training
                 viewModel.trainingActionsRepository.fetch(training, true, null)
+            }
+            if (!actionsObserved) {
+                actionsObserved = true
                 viewModel.trainingActionsRepository.fetchLocal(training.key).observe(viewLifecycleOwner) { actions ->
                     showActions(view, training, actions.orEmpty())
                 }
