@@ -39,6 +39,8 @@ class InstructorSessionFragment : Fragment() {
 
     val adapter = IltSessionPartAdapter()
 
+    private val pagesUpdatedListener: () -> Unit = { if (binding != null) logFilterAndSetView() }
+
     override fun onAttach(context: Context) {
         LearningApp.component?.inject(this)
         super.onAttach(context)
@@ -55,7 +57,7 @@ class InstructorSessionFragment : Fragment() {
         binding!!.rvInstructorPartsList.adapter = adapter
         binding!!.searchBox.setOnEditorActionListener(EditorActionListener(this))
         binding!!.swipeRefresh.setOnRefreshListener(InstructorSessionRefreshListener(this))
-        adapter.addOnPagesUpdatedListener { if (binding != null) logFilterAndSetView() }
+        adapter.addOnPagesUpdatedListener(pagesUpdatedListener)
         viewModel.sessionParts.observe(viewLifecycleOwner) { submitSessions(it) }
     }
 
@@ -95,6 +97,7 @@ class InstructorSessionFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        adapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
         super.onDestroyView()
         binding = null
     }
