@@ -119,13 +119,14 @@ class ChannelRepository @Inject constructor(
             val page = params.key ?: 0
             val result = getStructuredItems(structureId, pageSize, page * pageSize, filters)
             if (result.status != ResultStatus.SUCCESS) return LoadResult.Error(Throwable(result.message))
-            val items = result.data?.structuredItems.orEmpty().mapNotNull {
+            val rawItems = result.data?.structuredItems.orEmpty()
+            val items = rawItems.mapNotNull {
                 it?.entity?.getSmartCardModel(userId = user.id, portalString = user.portalString)
             }
             return LoadResult.Page(
                 data = items,
                 prevKey = if (page == 0) null else page - 1,
-                nextKey = if (items.size < pageSize) null else page + 1
+                nextKey = if (rawItems.size < pageSize) null else page + 1
             )
         }
     }
