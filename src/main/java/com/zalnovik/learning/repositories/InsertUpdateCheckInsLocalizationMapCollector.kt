@@ -8,9 +8,9 @@ internal class InsertUpdateCheckInsLocalizationMapCollector(private val collecto
     override suspend fun emit(value: CheckInsLocalization) {
         // Turn indexed placeholders such as {0} into format specifiers
         value.items.forEach {
-            // Only values are replaced, keys stay. Index numbers are dropped: "{1} of {0}" becomes
-            // "%s of %s".
-            value.items[it.key] = it.value.replace(Regex("\\{\\d+\\}"), "%s")
+            // Only values are replaced, keys stay. Index numbers are kept: "{1} of {0}" becomes
+            // "%2$s of %1$s".
+            value.items[it.key] = it.value.replace(Regex("\\{(\\d+)\\}")) { m -> "%${m.groupValues[1].toInt() + 1}\$s" }
         }
 
         // Emits the same object, now changed in place.
