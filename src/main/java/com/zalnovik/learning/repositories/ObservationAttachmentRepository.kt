@@ -326,8 +326,8 @@ class ObservationAttachmentRepository @Inject constructor(
             allAttachmentsFromDatabase.firstOrNull {
                 (it.attachmentSyncStatus == AttachmentSyncStatus.SYNC_FAILED || it.attachmentSaveStatus == AttachmentSaveStatus.SAVE_FAILED) && !it.isUploadedInOnline
             }?.let {
-                // When the observation already holds the status a rule would set, no write happens
-                // and the later checks still run. A lower rule can then set a different status.
+                // When the observation already holds the status a rule would set, no write happens.
+                // A matching row still stops the later checks, so no lower rule replaces its status.
                 if (observationObservation?.attachmentSyncStatus != AttachmentSyncStatusForObservation.SYNC_FAILED) {
                     observationDao.updateAttachmentSyncStatusForObservation(
                         observationId,
@@ -336,6 +336,7 @@ class ObservationAttachmentRepository @Inject constructor(
                     )
                     return
                 }
+                return
             }
 
             allAttachmentsFromDatabase.firstOrNull {
@@ -349,6 +350,7 @@ class ObservationAttachmentRepository @Inject constructor(
                     )
                     return
                 }
+                return
             }
 
             allAttachmentsFromDatabase.firstOrNull {
