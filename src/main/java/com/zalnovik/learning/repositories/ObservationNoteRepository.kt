@@ -330,21 +330,23 @@ class ObservationNoteRepository @Inject constructor(
                     updateLinkedCompetencyRequestBody
                 )
                 // A null status, for example when the observation is not found, also passes the
-                // check. The synced ids are then written whatever the HTTP status of the response.
+                // check. The synced ids are written only when the response is successful.
                 val syncStatus = getObservation(observationObId)?.noteSyncStatus
-                if (syncStatus != NoteSyncStatus.SYNC_PENDING
+                if (response.isSuccessful
+                    && syncStatus != NoteSyncStatus.SYNC_PENDING
                     && syncStatus != NoteSyncStatus.SYNC_FAILED
                     && syncStatus != NoteSyncStatus.SYNC_IN_PROGRESS){
                     // first() throws when updateNoteRequestFields is empty. The catch below then
-                    // logs it and the flow completes without emitting anything.
+                    // logs it and rethrows it to the collector.
                     val addedCompetencies = updateLinkedCompetencyRequestBody.data.updateNoteRequestFields.first().addedCompetencyIds
                     observationDao.updateSyncedIds(noteId, addedCompetencies, Dispatchers.IO)
                 }
-                // Emitted only when no exception occurred. Collectors must handle a flow that
-                // finishes with no value.
+                // Emitted only when no exception occurred. Collectors receive the exception
+                // otherwise.
                 emit(response as Response<UpdateLinkedCompetencyResponse?>)
             } catch (e: Exception) {
                 Timber.v("ObservationNoteRepository -> (updateLinkedCompetency) ${e.stackTrace}")
+                throw e
             }
         }
     }
@@ -623,9 +625,9 @@ class ObservationNoteRepository @Inject constructor(
                     return
                 }
             }
-            // A non-completed note exists but no offline note matched any rule, so the stored
-            // status is left unchanged rather than set to success.
-            return
+            // A non-completed note exists but no offline note matched any rule, so the
+            // observation is treated as synced.
+            break
         }
 
         if (observation.noteSyncStatus == NoteSyncStatus.SYNC_SUCCESS) {
