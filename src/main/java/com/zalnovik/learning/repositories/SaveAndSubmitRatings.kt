@@ -116,11 +116,12 @@ fun saveAndSubmitRatings(
 
     // Both lists are sent even when empty. Any exception from the call becomes one error result,
     // so the flow ends after Loading and that error.
-    try {
+    val result = try {
         // Submit the ratings
-        val result = services.saveAndSubmitRatings(submissionInput)
-        emit(ApiResult3.Success(result))
+        services.saveAndSubmitRatings(submissionInput)
     } catch (e: Exception) {
         emit(ApiResult3.ApiResultError(e, null))
+        return@flow
     }
+    emit(ApiResult3.Success(result))
 }
