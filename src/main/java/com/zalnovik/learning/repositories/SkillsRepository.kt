@@ -544,6 +544,6 @@ class SkillsRepository @Inject constructor(
      **************/
     override fun removeSkillsPermissions() {
         // remove the stored permissions of the current portal user
-        skillsDao.box.query(SkillsPermissions_.portalUserKey equal skillsDao.userKey).build().remove()
+        skillsDao.box.query(SkillsPermissions_.portalUserKey equal skillsDao.userKey).build().use { it.remove() }
     }
 }
