@@ -30,7 +30,7 @@ import unnamed.Resource
  */
 class TrainingIdListRepository @Inject constructor(
     private val user: User,
-    boxStore: BoxStore,
+    private val boxStore: BoxStore,
     private val trainingIdListService: TrainingIdListService,
     private val coroutineUtils: CoroutineScopeFactory,
     private val trainingRepository: ITrainingRepository
@@ -52,7 +52,7 @@ class TrainingIdListRepository @Inject constructor(
         box.query(TrainingIdList_.corpName.equal(user.portalString))
             .equal(TrainingIdList_.userId, user.id)
             .equal(TrainingIdList_.type, recommendationType.typeId.toLong())
-            .build().find()
+            .build().use { it.find() }
 
     /**
      * Online, the list is read again with the filter; either way the stored list of the type is answered when its
@@ -91,7 +91,7 @@ class TrainingIdListRepository @Inject constructor(
 
     /** Reloads every list of the user that is stored (the ones the app has shown). */
     override fun refreshAllCarousels(user: User): Deferred<Unit> = coroutineUtils.createDefaultScope().async {
-        box.query(TrainingIdList_.corpName.equal(user.portalString)).equal(TrainingIdList_.userId, user.id).build().find()
+        box.query(TrainingIdList_.corpName.equal(user.portalString)).equal(TrainingIdList_.userId, user.id).build().use { it.find() }
             .filter { it.type?.canBeFetchedFromNetwork == true }.distinctBy { it.type }
             // Each list with the filter it is stored with (the transcript's status and sorting), which its screen reads.
             .forEach { load(user, it.type!!, it.filterTrainingStatus, it.filterSortCriteria, it.filterSortDirection, it.filterTrainingType) }
@@ -103,7 +103,7 @@ class TrainingIdListRepository @Inject constructor(
         }
 
     override fun delete(user: User) {
-        box.query(TrainingIdList_.corpName.equal(user.portalString)).equal(TrainingIdList_.userId, user.id).build().remove()
+        box.query(TrainingIdList_.corpName.equal(user.portalString)).equal(TrainingIdList_.userId, user.id).build().use { it.remove() }
     }
 
     /** Reads the list from the LMS and stores it over the stored one of the same type; a failure keeps the stored one. */
@@ -134,8 +134,10 @@ class TrainingIdListRepository @Inject constructor(
                 filterSortDirection = sortDirection,
                 filterTrainingType = trainingType
             )
-            get(type, user).firstOrNull()?.let { list.id = it.id }
-            box.put(list)
+            boxStore.runInTx {
+                get(type, user).firstOrNull()?.let { list.id = it.id }
+                box.put(list)
+            }
             Resource.success(get(type, user))
         } else {
             Resource.error(response.message(), get(type, user))
