@@ -88,10 +88,14 @@ open class TrainingOfflineInformationRepository @Inject constructor(private val 
     override fun removeItemsMarkForDeletion(list: List<TrainingOfflineInformation>) {
         val coroutineScope = coroutineUtils.createDefaultScope()
         try {
-            // The removal runs in the background on the main dispatcher, so this method returns
+            // The removal runs in the background on the IO dispatcher, so this method returns
             // before the items are gone.
-            coroutineScope.launch(Dispatchers.Main) {
-                removeItemsAsync(list).await()
+            coroutineScope.launch(Dispatchers.IO) {
+                try {
+                    removeItemsAsync(list).await()
+                } catch (e: Exception) {
+                    coroutineScope.coroutineContext.cancel()
+                }
             }
         } catch (e: Exception) {
             coroutineScope.coroutineContext.cancel()
