@@ -41,7 +41,7 @@ class UserMetricsAdapter(private val currentUser: User) : CallAdapter<UserMetric
                         override fun onResponse(call: Call<UserMetricsWrapper>, response: Response<UserMetricsWrapper>) {
                             // Retrofit gives a null body for non-2xx responses, so those become a
                             // failure result here, not a success.
-                            val result: ApiResult2<UserMetrics> = response.body()?.let {
+                            val result: ApiResult2<UserMetrics> = response.body()?.takeIf { it.data.isNotEmpty() }?.let {
                                 ApiResult2(Response.success(it.unwrap(currentUser)))
                             } ?: Throwable("No body").let {
                                 ApiResult2(it)
