@@ -238,7 +238,7 @@ class LXPGlobalSearchRepository @Inject constructor(
                     }
 
                     else -> {
-                        Resource.error(tg.error?.name)
+                        Resource.error(cardsResult.error?.name)
                     }
                 }
 
