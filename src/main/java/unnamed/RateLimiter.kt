@@ -21,4 +21,9 @@ class RateLimiter<in KEY>(timeout: Long, timeUnit: TimeUnit) {
         }
         return false
     }
+
+    @Synchronized
+    fun reset(key: KEY) {
+        timestamps.remove(key)
+    }
 }

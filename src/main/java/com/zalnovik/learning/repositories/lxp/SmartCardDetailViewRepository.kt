@@ -280,12 +280,14 @@ class SmartCardDetailViewRepository @Inject constructor(
                     // message the response carries.
                     errorCode = serviceCall.error
                     errorMessage = serviceCall.message
+                    rateLimiter.reset(getSmartCardRateLimiterKey(smartCardKey = smartCardKey))
                 }
 
                 Pair(first = errorCode, second = errorMessage)
             }
 
             ResultStatus.ERROR -> {
+                rateLimiter.reset(getSmartCardRateLimiterKey(smartCardKey = smartCardKey))
                 errorCode = serviceCall.error
                 errorMessage = serviceCall.message
                 Pair(first = errorCode, second = errorMessage)
