@@ -15,6 +15,7 @@ import com.zalnovik.learning.models.observationChecklist.observationAttachments.
 import com.google.gson.Gson
 import java.io.File
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -170,13 +171,15 @@ class ObservationChecklistService @Inject constructor(
     }
 
     /**
-     * Any failure, including a null id, is printed and turned into null. Callers cannot tell an
+     * Any failure other than cancellation, including a null id, is printed and turned into null. Callers cannot tell an
      * error apart from an empty result.
      */
     suspend fun getObservationAttachments(observationId: Int?): ObservationAttachmentWrapperApiModel? {
         try {
             val response = api.getObservationAttachments(observationId = observationId)
             return response
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -238,10 +241,12 @@ class ObservationChecklistService @Inject constructor(
                 val json = response.errorBody()?.string()
                 return Gson().fromJson(json, ObservationAttachmentsSaveResponseModel::class.java)
             }
-            // Any other non-2xx status has no body here and yields null. A thrown failure also
-            // yields null below.
+            // Any other non-2xx status has no body here and yields null. A thrown failure other
+            // than cancellation also yields null below.
             return response?.body()
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return null
