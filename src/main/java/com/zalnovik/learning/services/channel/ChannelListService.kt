@@ -40,10 +40,10 @@ class ChannelListService @Inject constructor(val httpClientManager: ApiClientPro
         }
 
     override suspend fun followChannel(channelId: Int): Resource<Unit> {
-        // The request runs here, before processApiCall is entered, so the handler receives only
-        // the finished response, not the call itself.
-        val response = httpClientManager.createService(IChannelListApi::class.java).followChannel(channelId)
-        return apiResponseHandler.processApiCall { response }
+        // The request runs inside processApiCall, so the handler receives the call itself.
+        return apiResponseHandler.processApiCall {
+            httpClientManager.createService(IChannelListApi::class.java).followChannel(channelId)
+        }
     }
 
     override suspend fun getStructuredItemsById(
@@ -59,14 +59,15 @@ class ChannelListService @Inject constructor(val httpClientManager: ApiClientPro
         }
 
     override suspend fun getStructuredItemsByIds(carouselIds: List<String>): Resource<Map<String, Map<String, LxpStructuredItemsWrapper>>> {
-        // The request runs before processApiCall, as in followChannel. The result maps each id to
+        // The request runs inside processApiCall, as in followChannel. The result maps each id to
         // an inner map of structured items.
-        val response = httpClientManager.createService(IChannelListApi::class.java).getStructuredItemsByIds(
-            carouselIds,
-            "id,label,description,followers_count,allow_follow,is_following,profile_image_url,is_private",
-            true
-        )
-        return apiResponseHandler.processApiCall { response }
+        return apiResponseHandler.processApiCall {
+            httpClientManager.createService(IChannelListApi::class.java).getStructuredItemsByIds(
+                carouselIds,
+                "id,label,description,followers_count,allow_follow,is_following,profile_image_url,is_private",
+                true
+            )
+        }
     }
 
     override suspend fun searchLxpChannelList(
@@ -92,8 +93,9 @@ class ChannelListService @Inject constructor(val httpClientManager: ApiClientPro
         }
 
     override suspend fun unfollowChannel(channelId: Int): Resource<Unit> {
-        // Same order as followChannel: the request completes before the handler sees it.
-        val response = httpClientManager.createService(IChannelListApi::class.java).unfollowChannel(channelId)
-        return apiResponseHandler.processApiCall { response }
+        // Same order as followChannel: the request runs inside the handler.
+        return apiResponseHandler.processApiCall {
+            httpClientManager.createService(IChannelListApi::class.java).unfollowChannel(channelId)
+        }
     }
 }
