@@ -1,6 +1,7 @@
 package com.zalnovik.learning.services.content
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -27,6 +28,8 @@ class LockContentService @Inject constructor(httpClientManager: NetworkClient) :
     override suspend fun updateRecordAsync(trainingId: String, occurrence: Int, isLocked: Boolean): Boolean =
         try {
             api.updateRecord(trainingId, LockRecord(occurrence, isLocked)).isSuccessful
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
