@@ -87,8 +87,7 @@ class MediaHubService @Inject constructor(
          */
         @PUT
         @Headers(
-            "Accept: application/json",
-            "Content-Type: application/json"
+            "Accept: application/json"
         )
         suspend fun uploadDynamicUrl(
             @Url url: String,
