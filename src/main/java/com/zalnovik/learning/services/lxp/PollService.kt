@@ -2,6 +2,7 @@ package com.zalnovik.learning.services.lxp
 
 import com.zalnovik.learning.models.lxp.detailviewmodel.pollModel.SubmitPollPostBodyData
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -30,6 +31,8 @@ class PollService @Inject constructor(
                 postBody = postBody
             )
         )
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         NetworkErrorMapper.mapExceptionToNetworkError(exception)
     }
