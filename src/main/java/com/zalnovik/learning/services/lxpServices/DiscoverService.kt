@@ -100,12 +100,13 @@ class DiscoverService @Inject constructor(
      * request.
      */
     override suspend fun toggleFollowUser(userId: String, isFollowing: Boolean): Resource<Unit> {
-        // The request runs first; the handler only wraps the finished response.
-        val response = if (!isFollowing) {
-            client.unFollowUser(userId)
-        } else {
-            client.followUser(userId)
+        // The request runs inside the handler, so a failed call becomes an error result.
+        return apiResponseHandler.processApiCall {
+            if (!isFollowing) {
+                client.unFollowUser(userId)
+            } else {
+                client.followUser(userId)
+            }
         }
-        return apiResponseHandler.processApiCall { response }
     }
 }
