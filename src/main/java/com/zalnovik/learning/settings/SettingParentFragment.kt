@@ -54,4 +54,9 @@ class SettingParentFragment : Fragment() {
         val isHorizontal = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         updateGuidelines(isHorizontal)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
