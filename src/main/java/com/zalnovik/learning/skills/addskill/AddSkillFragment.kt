@@ -114,6 +114,8 @@ class AddSkillFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        // A configuration change keeps the view model and its results, so nothing is reset then.
+        if (activity?.isChangingConfigurations == true) return
         // Reset the shared state so the next visit starts empty.
         skillViewModel.filteredSkills.update { mutableListOf() }
         skillViewModel.isReady = false
