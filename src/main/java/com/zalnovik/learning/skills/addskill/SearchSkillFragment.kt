@@ -100,7 +100,9 @@ class SearchSkillFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Clear the shared query so the next search starts empty.
-        skillViewModel.searchQuery.update { "" }
+        if (activity?.isChangingConfigurations != true) {
+            skillViewModel.searchQuery.update { "" }
+        }
     }
 
 }
