@@ -57,6 +57,9 @@ class SkillDetailsFragment : Fragment() {
 
     internal val args: SkillDetailsFragmentArgs by navArgs()
 
+    // whether the argument's skill was already applied for this fragment instance
+    private var argsSkillApplied = false
+
     // primary and secondary theme colors as ARGB values
     private val themeColors: Pair<Int, Int> by lazy {
         val typedArray = requireContext().obtainStyledAttributes(
@@ -138,7 +141,10 @@ class SkillDetailsFragment : Fragment() {
         // Set before any fragment result arrives, since results are only delivered once the
         // fragment is STARTED. A skill picked on another screen therefore replaces the argument's
         // skill rather than being overwritten by it.
-        detailsViewModel.skillState.update { args.skillModel }
+        if (!argsSkillApplied) {
+            detailsViewModel.skillState.update { args.skillModel }
+            argsSkillApplied = true
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 skillsViewModel.profileFlow.collectLatest { profile ->
