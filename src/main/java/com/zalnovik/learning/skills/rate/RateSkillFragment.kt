@@ -88,6 +88,7 @@ class RateSkillFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (activity?.isChangingConfigurations == true) return
         viewModel.progressState.update { ProgressUiState() }
         viewModel.pageState.update { SkillsPageState() }
     }
