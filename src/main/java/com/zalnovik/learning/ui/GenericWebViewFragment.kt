@@ -82,7 +82,7 @@ class GenericWebViewFragment : Fragment() {
         if (argsLazy.loadWithUrl && ::galaxyHttpClientManager.isInitialized) {
             webView.loadDataWithBaseURL(galaxyHttpClientManager.baseUrl.toString(), argsLazy.webViewData, "text/html", "UTF-8", null)
         } else {
-            webView.loadData(argsLazy.webViewData, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, argsLazy.webViewData, "text/html", "UTF-8", null)
         }
     }
 
