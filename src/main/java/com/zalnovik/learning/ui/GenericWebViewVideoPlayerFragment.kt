@@ -205,7 +205,7 @@ class GenericWebViewVideoPlayerFragment : Fragment() {
             binding?.webView?.loadUrl(argsLazy.webViewData)
         }
         else {
-            binding?.webView?.loadData(argsLazy.webViewData, "text/html", "UTF-8")
+            binding?.webView?.loadDataWithBaseURL(null, argsLazy.webViewData, "text/html", "UTF-8", null)
         }
         setFullScreen(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
     }
