@@ -79,6 +79,7 @@ class ObservationSyncStatusView : FrameLayout {
                 binding.run {
                     syncIcon.setImageResource(R.drawable.ic_pending_sync)
                     syncIcon.clearColorFilter()
+                    syncIcon.imageTintList = null
                     val resources = context.resources
                     syncIcon.contentDescription =
                         if (resources != null) resources.getString(R.string.transcript_pending_sync) else null
