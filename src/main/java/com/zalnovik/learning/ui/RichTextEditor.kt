@@ -132,6 +132,7 @@ class RichTextEditor @JvmOverloads constructor(context: Context, attrs: Attribut
         text.getSpans(0, text.length, Any::class.java)
             .filter { it is StyleSpan || it is UnderlineSpan || it is StrikethroughSpan || it is SubscriptSpan || it is SuperscriptSpan || it is BulletSpan || it is AlignmentSpan || it is QuoteSpan || it is RelativeSizeSpan }
             .forEach { text.removeSpan(it) }
+        formats.clear()
         formatChangeListener?.onFormatsChanged(ArrayList())
     }
 
@@ -143,10 +144,30 @@ class RichTextEditor @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val formats = LinkedHashSet<Format>()
 
+    /** Takes the format off the selection; the text before and after it keeps the format (at a cursor, the format ends there). */
+    private fun clearSpan(span: () -> Any) {
+        val text = text ?: return
+        val kind = span()
+        val start = selectionStart.coerceAtLeast(0)
+        val end = selectionEnd.coerceAtLeast(0)
+        text.getSpans(start, end, kind.javaClass)
+            .filter { (it as? StyleSpan)?.style == (kind as? StyleSpan)?.style && (it as? AlignmentSpan)?.alignment == (kind as? AlignmentSpan)?.alignment }
+            .forEach {
+                val spanStart = text.getSpanStart(it)
+                val spanEnd = text.getSpanEnd(it)
+                text.removeSpan(it)
+                if (spanStart < start) text.setSpan(span(), spanStart, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                if (spanEnd > end) text.setSpan(span(), end, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            }
+        textChangeListener?.onTextChange(html)
+    }
+
     private fun toggle(format: Format, span: () -> Any) {
         if (!formats.remove(format)) {
             formats.add(format)
             applySpan(span)
+        } else {
+            clearSpan(span)
         }
         formatChangeListener?.onFormatsChanged(ArrayList(formats))
     }
