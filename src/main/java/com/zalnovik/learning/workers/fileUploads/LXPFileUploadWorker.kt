@@ -225,7 +225,7 @@ class LXPFileUploadWorker(
                                     Result.failure()
                                 }
                             } else {
-                                Result.success()
+                                Result.failure()
                             }
                         }
 
