@@ -136,12 +136,12 @@ class ProjectSubmissionWorker(
         notifyIntent.action = Intent.ACTION_MAIN
         notifyIntent.putExtras(bundle)
 
-        // All notifications from this worker share one request code, so with FLAG_UPDATE_CURRENT
-        // the newest extras replace older ones. Tapping any earlier notification opens the latest
-        // projectId. FLAG_IMMUTABLE is required on Android 12 and later.
+        // Each notification uses its own id as the request code, so with FLAG_UPDATE_CURRENT
+        // one notification's extras do not replace another's.
+        // FLAG_IMMUTABLE is required on Android 12 and later.
         val pendingIntent = PendingIntent.getActivity(
             context,
-            pendingRequestCode,
+            notificationId,
             notifyIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
