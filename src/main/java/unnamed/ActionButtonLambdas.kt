@@ -7,16 +7,17 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ActionButtonLambdas {
-    val attachmentContent = ComposableLambda(
-        false,
+    val attachmentContent: ComposableLambda = composableLambdaInstance(
         2133151627,
+        false,
         AttachmentActionContent,
     )
-    val playIconContent = ComposableLambda(
-        false,
+    val playIconContent: ComposableLambda = composableLambdaInstance(
         1331957467,
+        false,
         PlayIconContent,
     )
 
