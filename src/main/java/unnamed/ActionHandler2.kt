@@ -54,11 +54,7 @@ class ActionHandler2(val target: Any, val variant: Int) : (Any?) -> Any? {
             else -> {
                 // Every variant other than 0, 1 and 2 is handled as an attendance state.
                 val state = value as MarkAttendanceState
-                liveData(
-                    null,
-                    AttendanceStateCollector(state, target as MarkAttendanceViewModel, null),
-                    3
-                )
+                liveData { AttendanceStateCollector(state, target as MarkAttendanceViewModel)(this) }
             }
         }
 }
