@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.material3.Button
 
+import android.util.Patterns
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -158,10 +159,11 @@ fun fileItem(
             // submission starts before the current one finishes.
             Button(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.res_add_submission),
                 onClick = onAddSubmissionsClick,
                 enabled = !isUploading
-            )
+            ) {
+                Text(text = stringResource(R.string.res_add_submission))
+            }
         }
     }
 }
@@ -333,10 +335,14 @@ fun showAddUrlSheet(
         ) {
             Button(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.res_add_submission),
-                onClick = { onAddSubmissionsClick(urlInput) },
+                onClick = {
+                    isError = !Patterns.WEB_URL.matcher(urlInput.trim()).matches()
+                    if (!isError) onAddSubmissionsClick(urlInput)
+                },
                 enabled = true
-            )
+            ) {
+                Text(text = stringResource(R.string.res_add_submission))
+            }
         }
     }
 }
