@@ -20,14 +20,14 @@ class AlignmentLayoutNode(
                 Constraints.create(minWidth, Constraints.maxWidth(constraints), minHeight, Constraints.maxHeight(constraints))
             )
         // The node's size is the child size clamped to the incoming constraints. For example, a
-        // width of 100 with a 60-wide child leaves 40 px for alignment, and placeRelative mirrors
-        // the result in RTL.
+        // width of 100 with a 60-wide child leaves 40 px for alignment, and the alignment callback
+        // already accounts for RTL.
         val wrappedWidth = placeable.width.coerceIn(Constraints.minWidth(constraints), Constraints.maxWidth(constraints))
         val wrappedHeight = placeable.height.coerceIn(Constraints.minHeight(constraints), Constraints.maxHeight(constraints))
         return layout(wrappedWidth, wrappedHeight) {
             // The alignment callback maps the free space and layout direction to an offset.
             @Suppress("UNCHECKED_CAST")
-            placeable.placeRelative(
+            placeable.place(
                 (alignmentLambda as Function2<IntSize, Any?, IntOffset>).invoke(
                     IntSize(
                         IntSize.pack(
