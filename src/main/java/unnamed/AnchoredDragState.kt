@@ -72,7 +72,7 @@ class AnchoredDragState<T>(
 
     var pendingTarget: T? by mutableStateOf(null)
 
-    val anchors: DraggableAnchors<T> by mutableStateOf(MapAnchors(emptyMap()))
+    var anchors: DraggableAnchors<T> by mutableStateOf(MapAnchors(emptyMap()))
 
     val anchorsObserver: AnchorsObserver<T> = AnchorsObserver(this)
 
