@@ -11,7 +11,7 @@ class AndroidPointerIconWrapper : PointerIcon {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     /**
