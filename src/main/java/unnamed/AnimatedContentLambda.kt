@@ -13,11 +13,11 @@ class AnimatedContentLambda(
     private val alignment: AlignmentSpec,
     private val label: String,
     private val content: ComposableContent,
-    changed: Int
+    private val changed: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changedFlags: Int) {
         // Re-runs the content call with refreshed change flags
-        val flags = RecomposeFlags.update(200113)
+        val flags = RecomposeFlags.update(changed or 1)
         androidx.compose.animation.a.b(
             enabled, modifier, stateHolder, alignment, label, content, composer, flags
         )
