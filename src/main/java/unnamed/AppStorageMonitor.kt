@@ -14,7 +14,7 @@ class CheckStorageUseCase @Inject constructor(
         @JvmStatic
         fun getDirectorySize(directory: File): Long {
             var size = 0L
-            directory.listFiles().forEach {
+            directory.listFiles()?.forEach {
                 size += if (it.isFile) it.length() else getDirectorySize(it)
             }
             return size
