@@ -69,11 +69,14 @@ class ApprovalAdapter : ListAdapter<Approval, RecyclerView.ViewHolder>(ApprovalD
 
                     // When both name parts are empty, the whole label is hidden instead of showing
                     // the template alone.
-                    if (requestedTxt.isNotEmpty()) _binding.approvalFirstLastName?.text = requestedTxt
-                        .append(requestedTxTemplate)
+                    if (requestedTxt.isNotEmpty()) {
+                        _binding.approvalFirstLastName?.text = requestedTxt
+                            .append(requestedTxTemplate)
+                        _binding.approvalFirstLastName?.setVisibility(View.VISIBLE)
+                    }
 
                     else _binding.approvalFirstLastName?.setVisibility(View.GONE)
-                }
+                } else _binding.approvalFirstLastName?.setVisibility(View.GONE)
 
                  // set the training type
                 _binding.approvalType?.setText(currentItem.trainingTypeName)
@@ -82,15 +85,21 @@ class ApprovalAdapter : ListAdapter<Approval, RecyclerView.ViewHolder>(ApprovalD
                 _binding.approvalTitle?.setText(currentItem.trainingTitle)
 
                 // set the price
-                if (currentItem.price.length > 0) _binding.approvalPrice?.setText(currentItem.price)
-                else {
+                if (currentItem.price.length > 0) {
+                    _binding.approvalPrice?.setText(currentItem.price)
+                    _binding.approvalPrice?.setVisibility(View.VISIBLE)
+                    _binding.approvalPriceHeader?.setVisibility(View.VISIBLE)
+                } else {
                     _binding.approvalPrice?.setVisibility(View.GONE)
                     _binding.approvalPriceHeader?.setVisibility(View.GONE)
                 }
 
                 // set the purpose
-                if (currentItem.trainingPurposeName.length > 0) _binding.approvalPurpose?.setText(currentItem.trainingPurposeName)
-                else {
+                if (currentItem.trainingPurposeName.length > 0) {
+                    _binding.approvalPurpose?.setText(currentItem.trainingPurposeName)
+                    _binding.approvalPurpose?.setVisibility(View.VISIBLE)
+                    _binding.approvalPurposeHeader?.setVisibility(View.VISIBLE)
+                } else {
                     _binding.approvalPurpose?.setVisibility(View.GONE)
                     _binding.approvalPurposeHeader?.setVisibility(View.GONE)
                 }
@@ -103,6 +112,8 @@ class ApprovalAdapter : ListAdapter<Approval, RecyclerView.ViewHolder>(ApprovalD
                     val jsoup = Jsoup.parse(html).text()
                     if (jsoup.length > 0) {
                         _binding.approvalDescription?.setText(jsoup)
+                        _binding.approvalDescription?.setVisibility(View.VISIBLE)
+                        _binding.approvalDescriptionHeader?.setVisibility(View.VISIBLE)
                     } else {
                         _binding.approvalDescription?.setVisibility(View.GONE)
                         _binding.approvalDescriptionHeader?.setVisibility(View.GONE)
@@ -116,6 +127,7 @@ class ApprovalAdapter : ListAdapter<Approval, RecyclerView.ViewHolder>(ApprovalD
                 if (currentItem.dateRequestedLocal.length > 0) {
                     // The approval_requested_date resource is a format string that takes the local
                     // date as its argument.
+                    _binding.approvalRequestedDate?.setVisibility(View.VISIBLE)
                     _binding.approvalRequestedDate?.setText(
                         String.format(
                             holder.itemView.context.getString(R.string.approval_requested_date),
