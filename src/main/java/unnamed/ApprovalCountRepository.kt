@@ -20,7 +20,7 @@ class ApprovalCountRepository @Inject constructor(val boxStore: BoxStore) :
 
     val approvalBox: Box<ApprovalCount> = boxStore.boxFor(ApprovalCount::class.java)
     /**
-     * One query is shared; every call rebinds its key parameter before use.
+     * One query is shared by put, which rebinds its key parameter before use.
      */
     val keyQuery: Query<ApprovalCount> = QueryHelper.createQuery<ApprovalCount>(ApprovalCount_.key, "", approvalBox)
 
@@ -41,8 +41,8 @@ class ApprovalCountRepository @Inject constructor(val boxStore: BoxStore) :
     override fun clear() = approvalBox.removeAll()
 
     override fun fetch(key: String): LiveData<ApprovalCount?> {
-        keyQuery.setParameter(ApprovalCount_.key, key)
-        return ObjectBoxLiveData(keyQuery)
+        val query: Query<ApprovalCount> = QueryHelper.createQuery<ApprovalCount>(ApprovalCount_.key, key, approvalBox)
+        return ObjectBoxLiveData(query)
             .map { FirstItemSelector(0)(it) as ApprovalCount? }
     }
 }
