@@ -79,9 +79,7 @@ constructor(
             questionResponseMap.value?.clear()
             questionPairs.setValue(listOf())
 
-            questionsState = MutableLiveData()
-            sectionState = MutableLiveData()
-            currentSectionQuestions = MutableLiveData<List<GetQuestionsByIdResponse>>()
+            currentSectionQuestions.setValue(listOf())
             // questionsState and sectionState both switch on this emitted state.
             emit(assessmentSectionsRepository.fetchAssessmentSectionById(assessment.value!!.id,
                 currentSectionId,
@@ -98,7 +96,7 @@ constructor(
                 var questionIndexLocal = 0
                 for (sectionIndex in 0..attempt.value?.sections!!.size - 1) {
                     questionIndexLocal += attempt.value?.sections!![sectionIndex].questions.size
-                    if (questionIndexLocal >= pageIndex) {
+                    if (questionIndexLocal > pageIndex) {
                         // The loop's sectionIndex shadows the lambda parameter and walks every
                         // section of the attempt, so pageIndex is treated as a position across the
                         // whole attempt. With section sizes [3, 4] and pageIndex 5, the running
@@ -192,9 +190,9 @@ constructor(
             }
         }
 
-    /** Questions of the current page, paired with their responses. */
-    val questionPairs: MediatorLiveData<List<Pair<GetQuestionsByIdResponse, LearningAssessmentData.GetQuestionResponse>>> =
-        MediatorLiveData<List<Pair<GetQuestionsByIdResponse, LearningAssessmentData.GetQuestionResponse>>>().apply {
+    /** Questions of the current page, paired with their responses (null while a question has none). */
+    val questionPairs: MediatorLiveData<List<Pair<GetQuestionsByIdResponse, LearningAssessmentData.GetQuestionResponse?>>> =
+        MediatorLiveData<List<Pair<GetQuestionsByIdResponse, LearningAssessmentData.GetQuestionResponse?>>>().apply {
             // The question index only rebuilds the page once the response map holds a value.
             addSource(currentQuestionIndex) { index ->
                 questionResponseMap.value?.let { value = buildCurrentQuestions(index, it) }
@@ -276,8 +274,8 @@ constructor(
         currentQuestionIndex: Int,
         questionResponseMap: MutableMap<String,
             Pair<GetQuestionsByIdResponse?, LearningAssessmentData.GetQuestionResponse?>>):
-        List<Pair<GetQuestionsByIdResponse, LearningAssessmentData.GetQuestionResponse>> {
-        var currentQuestions: List<Pair<GetQuestionsByIdResponse, LearningAssessmentData.GetQuestionResponse>>
+        List<Pair<GetQuestionsByIdResponse, LearningAssessmentData.GetQuestionResponse?>> {
+        var currentQuestions: List<Pair<GetQuestionsByIdResponse, LearningAssessmentData.GetQuestionResponse?>>
         hasNextQuestion.setValue( hasNextQuestion())
 
         // In one-question-per-page mode, "previous" can mean an earlier question in this section
@@ -289,8 +287,8 @@ constructor(
             } else {
                 isIndexInRange(attempt.value?.sections, currentSectionIndex.value?.minus(1))
             })
-        currentQuestions = questionResponseMap.values.toList() as List<Pair<GetQuestionsByIdResponse,
-            LearningAssessmentData.GetQuestionResponse>>
+        // A response that came in before its question waits for it; a question without an answer yet is shown.
+        currentQuestions = questionResponseMap.values.mapNotNull { (question, response) -> question?.let { Pair(it, response) } }
         // In this mode the page holds exactly the question at currentQuestionIndex, or nothing
         // when that index is out of range.
         if (isShowingOneQuestionPerPage()) {
