@@ -13,8 +13,6 @@ class AssessmentSectionHandler(
      */
     override fun invoke(currentSection: LearningAssessmentResponseState.AssessmentCurrentSectionResponseState): Any? =
         liveData(
-            null,
-            AssessmentViewModel.NextSectionQuestionsFlow(currentSection, viewModel),
-            3
+            block = AssessmentViewModel.NextSectionQuestionsFlow(currentSection, viewModel)
         )
 }
