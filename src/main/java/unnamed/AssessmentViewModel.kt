@@ -69,7 +69,8 @@ class AssessmentViewModel @Inject constructor(
                 is LearningAssessmentResponseState.AssessmentRegistrationResponseState.Failure,
                 LearningAssessmentResponseState.AssessmentRegistrationResponseState.InProgress,
                 LearningAssessmentResponseState.AssessmentRegistrationResponseState.Offline -> {
-                    // Only successful registrations are emitted
+                    // Non-success states are emitted as they are
+                    emit(state)
                 }
             }
         }
