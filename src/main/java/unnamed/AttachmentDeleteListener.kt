@@ -14,17 +14,17 @@ class AttachmentDeleteListener(
     val holder: ItemBindingViewHolder2
 ) : View.OnClickListener {
     /**
-     * The offline check reads the item at the position captured when the row was bound. The action
-     * instead reads the holder's current adapter position.
+     * The offline check reads the item at the holder's current adapter position. The action
+     * reads the same position.
      */
     override fun onClick(view: View?) {
         // Offline, only attachments that are still pending or failed locally may be acted on
         if (!adapter.networkUtilWrapper.isConnected()
-            && adapter.getItem(position).attachmentSyncStatus != AttachmentSyncStatus.SYNC_PENDING
-            && adapter.getItem(position).attachmentSyncStatus != AttachmentSyncStatus.SYNC_FAILED
-            && adapter.getItem(position).attachmentSyncStatus != AttachmentSyncStatus.SYNC_FAILED_PERMANENTLY
-            && adapter.getItem(position).attachmentSaveStatus != AttachmentSaveStatus.SAVE_PENDING
-            && adapter.getItem(position).attachmentSaveStatus != AttachmentSaveStatus.SAVE_FAILED
+            && adapter.getItem(holder.adapterPosition).attachmentSyncStatus != AttachmentSyncStatus.SYNC_PENDING
+            && adapter.getItem(holder.adapterPosition).attachmentSyncStatus != AttachmentSyncStatus.SYNC_FAILED
+            && adapter.getItem(holder.adapterPosition).attachmentSyncStatus != AttachmentSyncStatus.SYNC_FAILED_PERMANENTLY
+            && adapter.getItem(holder.adapterPosition).attachmentSaveStatus != AttachmentSaveStatus.SAVE_PENDING
+            && adapter.getItem(holder.adapterPosition).attachmentSaveStatus != AttachmentSaveStatus.SAVE_FAILED
         ) {
             // Offline, an attachment already saved and synced cannot be deleted, so an alert is
             // shown instead.
