@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
 class AttachmentUploadResultHandler(
     val fragment: CreateUpdateGoalFragment,
     val file: File,
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
     override fun invoke(
-        resource: Resource,
+        resource: Resource<*>,
     ) {
         val it = resource
 
