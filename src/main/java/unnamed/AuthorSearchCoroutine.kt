@@ -4,6 +4,7 @@ import timber.log.Timber
 
 import androidx.lifecycle.viewModelScope
 import com.zalnovik.learning.models.filter.FilterBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
@@ -27,7 +28,7 @@ suspend fun handleAuthorSearch(f: FilterBean, viewModel: SearchFilterViewModel) 
                 viewModel.aggregations.value?.author?.userId?.buckets
                     ?: return@collectLatest
 
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 // At most the first 20 buckets are used, and empty keys are dropped.
                 val allOwners = owners.take(20).mapNotNull {
                     it.key.ifEmpty { null }
@@ -36,7 +37,7 @@ suspend fun handleAuthorSearch(f: FilterBean, viewModel: SearchFilterViewModel) 
                     searchText,
                     20, "id,full_name", allOwners, owners
                 )
-                result?.shareIn(viewModel.viewModelScope, SharingStarted.Lazily, 1)
+                result?.shareIn(this, SharingStarted.Lazily, 1)
                     ?.collectLatest { options ->
                         withContext(Dispatchers.Main) {
                             // Each result replaces the option list on the main thread rather than
@@ -47,7 +48,8 @@ suspend fun handleAuthorSearch(f: FilterBean, viewModel: SearchFilterViewModel) 
             }
         }
     } catch (e: Exception) {
-        // Any failure is only logged, and collecting stops.
-        Timber.d("handleAuthorSearch", "${e.message}")
+        // Any failure other than cancellation is only logged, and collecting stops.
+        if (e is CancellationException) throw e
+        Timber.d(e, "handleAuthorSearch")
     }
 }
