@@ -46,6 +46,7 @@ class AwsSessionTokenScheduler @Inject constructor(
                 Logger.warn("scheduleAwsToken().. 1 $awsSessionService, ${tokenRefreshFuture == null}")
 
                 // Create scheduler
+                awsSessionScheduledExecutor?.shutdownNow()
                 awsSessionScheduledExecutor = Executors.newScheduledThreadPool(1)
 
                 // Fetch a token right away, then again every sessionTimeout milliseconds
