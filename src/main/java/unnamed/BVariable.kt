@@ -15,7 +15,7 @@ class BVariable : FilterEvent() {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return javaClass.hashCode()
     }
 
     override fun toString(): String {
