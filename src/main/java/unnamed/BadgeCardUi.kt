@@ -261,7 +261,7 @@ fun BadgeDialogHost(
         val dialogState = remember { mutableStateOf(true) }
         if (dialogState.value) {
             Dialog(
-                onDismissRequest = { dialogState.value = false },
+                onDismissRequest = { dialogState.value = false; selectedBadge.value = null },
                 content = @Composable {
                     BadgeDialogContent(
                         badge = selectedBadge.value!!,
