@@ -9,7 +9,7 @@ class BehindDrawLambda(val type: Int) : (Any) -> Unit {
 
             //draw behind
             val colorStartWhite =
-                Color(255.0f, 255.0f, 255.0f, 1f, ColorSpaces.Default)
+                Color(1.0f, 1.0f, 1.0f, 1f, ColorSpaces.Default)
 
             (p1 as DrawScope2).drawRect(
                 color = colorStartWhite,
