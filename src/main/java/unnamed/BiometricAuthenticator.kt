@@ -39,7 +39,7 @@ class BiometricAuthenticator(
             }
         }
 
-        prompt = BiometricPrompt(fragment, Executors.newSingleThreadExecutor(), authCallback)
+        prompt = BiometricPrompt(fragment, promptExecutor, authCallback)
 
         val title = fragment.getString(R.string.biometric_prompt_title)
         val negativeText = fragment.getString(R.string.cancel)
@@ -47,6 +47,10 @@ class BiometricAuthenticator(
             .setTitle(title)
             .setNegativeButtonText(negativeText)
             .build()
+    }
+
+    private companion object {
+        val promptExecutor = Executors.newSingleThreadExecutor()
     }
 
     fun authenticate() {
