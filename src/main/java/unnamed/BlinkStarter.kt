@@ -21,6 +21,8 @@ class BlinkStarter(private val controller: BlinkController) {
 
             // If the swap failed because the slot went null again, retry.
             if (controller.job.get() != null) {
+                job.cancel()
+                prevJob?.cancel()
                 return false
             }
         }
