@@ -33,6 +33,7 @@ class BoundedHistory(
 				ends1 = ends1.previous
 			}
 			
+			totalLength -= ends1.previous!!.item.text.value.length
 			ends1.previous = null
 		}
 	}
