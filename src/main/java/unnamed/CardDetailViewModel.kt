@@ -427,7 +427,7 @@ open class CardDetailViewModel @Inject constructor(
             if (result.status == ResultStatus.SUCCESS) {
                 launch(Dispatchers.Main) {
                     setLoading(false)
-                    // copy keeps the error and errorMsg of an earlier failed load. smartCard is
+                    // copy clears the error and errorMsg of an earlier failed load. smartCard is
                     // null when the result holds no data.
                     detailState.emit(
                         detailState.value.copy(
@@ -435,7 +435,9 @@ open class CardDetailViewModel @Inject constructor(
                                 userId = user.id,
                                 portalString = user.portalString
                             ),
-                            loading = false
+                            loading = false,
+                            error = null,
+                            errorMsg = null
                         )
                     )
                 }
