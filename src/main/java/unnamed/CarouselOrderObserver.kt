@@ -9,6 +9,7 @@ import com.zalnovik.learning.models.CarouselOrder
 import com.zalnovik.learning.models.TrainingIdList
 
 class CarouselOrderObserver(val fragment: HomeFragment) : Observer<Resource<List<CarouselOrder>?>?> {
+    private val trainingListRemovals = ArrayList<() -> Unit>()
     override fun onChanged(carouselOrder: Resource<List<CarouselOrder>?>?) {
         val carouselOrderItems: MutableList<CarouselOrder.CarouselOrderItem> = ArrayList()
         val channelTypeMap = fragment.viewModel.channelTypeMap
@@ -27,6 +28,8 @@ class CarouselOrderObserver(val fragment: HomeFragment) : Observer<Resource<List
         val carousels: ArrayList<CarouselModernRecyclerView.CarouselData> =
             ArrayList()
         carousels.clear()
+        trainingListRemovals.forEach { it() }
+        trainingListRemovals.clear()
         for (item in carouselOrderItems) {
             val viewModel = fragment.viewModel
             val trainingType = item.trainingType
@@ -41,10 +44,12 @@ class CarouselOrderObserver(val fragment: HomeFragment) : Observer<Resource<List
             }
             // Every observer shares the same carousels list. Observation ends with the fragment's
             // view lifecycle.
+            val trainingListObserver = TrainingListObserver(carousels, fragment, item)
             liveData.observe(
                 (fragment.viewLifecycleOwner),
-                TrainingListObserver(carousels, fragment, item)
+                trainingListObserver
             )
+            trainingListRemovals.add { liveData.removeObserver(trainingListObserver) }
             // Null when the LiveData has no value yet; the observer delivers later data.
             val initialTraining = (liveData.value?.data as List<TrainingIdList>?)?.firstOrNull()
             Timber.w("Adding carousel for ${item.trainingType} initial size=${initialTraining?.trainingIds?.size}")
