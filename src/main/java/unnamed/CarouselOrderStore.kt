@@ -13,15 +13,11 @@ class CarouselOrderStore @Inject constructor(
 
   private val carouselOrderBox = boxStore.boxFor(CarouselOrder::class.java)
 
-  /**
-   * One query is reused; every call sets the key parameter before running it.
-   */
-  private val keyQuery = carouselOrderBox.query(CarouselOrder_.key.equal("")).build()
-
+  // Each call builds its own query for the requested key.
   override fun save(carouselOrderList: CarouselOrder) {
     // Reusing the stored id for an existing key makes put overwrite that row instead of inserting
     // a duplicate.
-    keyQuery.setParameter(CarouselOrder_.key, carouselOrderList.key).find().let {
+    carouselOrderBox.query(CarouselOrder_.key.equal(carouselOrderList.key)).build().find().let {
       if (it.isNotEmpty()) {
         carouselOrderList.id = it.first().id
       }
@@ -33,16 +29,15 @@ class CarouselOrderStore @Inject constructor(
    * Only orders whose key equals the user's unique key are observed.
    */
   override fun fetch(requestingUser: User): ObjectBoxLiveData<CarouselOrder> = ObjectBoxLiveData(
-    keyQuery.setParameter(
-      CarouselOrder_.key,
-      requestingUser.uniqueKey
-    )
+    carouselOrderBox.query(
+      CarouselOrder_.key.equal(requestingUser.uniqueKey)
+    ).build()
   )
 
   /**
    * Deletes every row with the user's key.
    */
   override fun remove(requestingUser: User) {
-    keyQuery.setParameter(CarouselOrder_.key, requestingUser.uniqueKey).remove()
+    carouselOrderBox.query(CarouselOrder_.key.equal(requestingUser.uniqueKey)).build().remove()
   }
 }
