@@ -20,7 +20,7 @@ class CarouselSectionContent(
     private val callbacks: DiscoverViewModel,
     private val eventHandler: SingleFlightLock,
     private val actions: ChannelCallbacks,
-    private val carouselStates: MutableState3<Map<DiscoverCarousel, Resource>>,
+    private val carouselStates: MutableState3<Map<DiscoverCarousel, Resource<DiscoverCarouselData>>>,
     private val onSmartCardClick: (SmartCardModel) -> Unit,
     private val userFilter: String
 ) {
