@@ -22,7 +22,7 @@ class CategoryNameResolver(
                 // Name for the current language, then the default culture, then the first available one
                 item.localizedNames?.get((owner as SkillsViewModel).locale.language.lowercase(Locale.ROOT))
                     ?: item.localizedNames?.get(item.defaultCulture)
-                    ?: item.localizedNames?.values?.first()
+                    ?: item.localizedNames?.values?.firstOrNull()
                     ?: ""
             }
             else -> TasksKt.c(owner as ErrorMapper, p0 as Throwable)
