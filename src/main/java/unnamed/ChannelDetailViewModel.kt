@@ -683,7 +683,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
         // happen before channelDetailState is set below.
         lastChannel = null
         loadedTabIds.clear()
-        tabItemIds.clear()
+        synchronized(tabItemIds) { tabItemIds.clear() }
         sectionsState.update { mutableListOf() }
         // Tab ids are created before the new state is published, so the rebuild in uiState finds
         // one id per visible carousel by index. reloadChannel empties the list first. Without
@@ -777,10 +777,12 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
      * clears them all, so flows obtained earlier no longer affect loading.
      */
     fun getPageConfigFlow(carouselId: String?): MutableStateFlow<PageConfig> {
-        return pageConfigs.getOrPut(carouselId) {
-            MutableStateFlow(
-                PageConfig(10)
-            )
+        return synchronized(pageConfigs) {
+            pageConfigs.getOrPut(carouselId) {
+                MutableStateFlow(
+                    PageConfig(10)
+                )
+            }
         }
     }
 
@@ -855,7 +857,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
         // An item is recorded only after its fetch completes, so a call made while the first one
         // is still running fetches again. refreshChannel clears the record, so every item reloads
         // after a refresh.
-        if (tabItemIds[tabId]?.contains(itemId) == true) return
+        if (synchronized(tabItemIds) { tabItemIds[tabId]?.contains(itemId) == true }) return
 
         // Show loading state
         updateCarouselItems(
@@ -874,7 +876,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
             // list, so the carousel still leaves the loading state.
             val result = fetchStructuredItems(itemId, pageConfig.pageSize)
             updateCarouselItems(tabId, itemId, convertStructuredItems(result.data), null, false)
-            tabItemIds.getOrPut(tabId) { mutableSetOf() }.add(itemId)
+            synchronized(tabItemIds) { tabItemIds.getOrPut(tabId) { mutableSetOf() }.add(itemId) }
         }
     }
 
@@ -894,7 +896,7 @@ class ChannelDetailViewModel @Inject constructor(val repository: IChannelReposit
     fun reloadChannel(isForceRefresh: Boolean) {
         structuredItemCache.clear()
         smartCardCache.clear()
-        pageConfigs.clear()
+        synchronized(pageConfigs) { pageConfigs.clear() }
         tabRandomIds.clear()
         viewModelScope.launch(Dispatchers.IO){
             // Needs a channel id from an earlier load; without data nothing is fetched.
