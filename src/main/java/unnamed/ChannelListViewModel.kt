@@ -19,8 +19,10 @@ import com.zalnovik.learning.models.lxp.galaxyConfigurations.DiscoverCarousel
 import com.zalnovik.learning.models.lxp.lxpSearchModel.Aggregations
 import com.zalnovik.learning.repositories.lxp.IChannelListRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -293,37 +295,38 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                 // Each list pages from the repository. Its filter value, its show*Filter flag
                 // (flipped by toggleFilter after a follow change) and its pull-to-refresh flag
                 // (flipped by DelayedFilterToggle) restart its paging.
+                val pipelineScope = CoroutineScope(currentCoroutineContext())
                 combine(tagFilter, showAllFilter, isLoadingMore) { tag, _, _ -> tag }
                     .transformLatest { emitChannelList(this@ChannelListViewModel, it) }
-                    .cachedIn(viewModelScope).onEach {
+                    .cachedIn(pipelineScope).onEach {
                         allChannels.value = it
                         if (listType.value == ChannelFilterType.ALL) currentChannels.value = it
                     }
-                    .launchIn(viewModelScope)
+                    .launchIn(pipelineScope)
 
                 combine(nameFilter, showFollowedFilter, isRefreshing, sortIndex) { name, _, _, _ -> name }
                     .transformLatest(ChannelListFetchFlow(this@ChannelListViewModel))
-                    .cachedIn(viewModelScope).onEach {
+                    .cachedIn(pipelineScope).onEach {
                         StateSetterCoroutine(this@ChannelListViewModel).invoke(it)
                         if (listType.value == ChannelFilterType.FOLLOWED) currentChannels.value = it
                     }
-                    .launchIn(viewModelScope)
+                    .launchIn(pipelineScope)
 
                 combine(tagFilter, showUnfollowedFilter, hasError) { tag, _, _ -> tag }
                     .transformLatest { emitChannelList(it, this@ChannelListViewModel) }
-                    .cachedIn(viewModelScope).onEach {
+                    .cachedIn(pipelineScope).onEach {
                         SetStateValueAction(this@ChannelListViewModel).invoke(it)
                         if (listType.value == ChannelFilterType.UNFOLLOWED) currentChannels.value = it
                     }
-                    .launchIn(viewModelScope)
+                    .launchIn(pipelineScope)
 
                 combine(selectedCarousel, showCustomFilter, isEmptyToggle) { carousel, _, _ -> carousel }
                     .transformLatest { CarouselItemsFlowCollector(this@ChannelListViewModel).collect(this, it) }
-                    .cachedIn(viewModelScope).onEach {
+                    .cachedIn(pipelineScope).onEach {
                         StateUpdateCollector2(this@ChannelListViewModel).emit(it)
                         if (listType.value == ChannelFilterType.CUSTOM_CAROUSELS) currentChannels.value = it
                     }
-                    .launchIn(viewModelScope)
+                    .launchIn(pipelineScope)
 
                 /**
                  * Listens/Injects error messages into [errorState].
@@ -450,13 +453,13 @@ class ChannelListViewModel @Inject constructor(private val networkUtilWrapper: N
                     channelsList = unfollowedChannels
                     showAllFilter.value = !showAllFilter.value
                     showFollowedFilter.value = !showFollowedFilter.value
-                    showUnfollowedFilter.value = !showUnfollowedFilter.value
+                    showCustomFilter.value =  !showCustomFilter.value
                 }
                 ChannelFilterType.CUSTOM_CAROUSELS -> {
                     channelsList = customCarouselChannels
                     showAllFilter.value = !showAllFilter.value
                     showFollowedFilter.value = !showFollowedFilter.value
-                    showCustomFilter.value =  !showCustomFilter.value
+                    showUnfollowedFilter.value = !showUnfollowedFilter.value
                 }
             }
         }
