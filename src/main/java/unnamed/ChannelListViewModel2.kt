@@ -9,6 +9,7 @@ import com.zalnovik.learning.models.lxp.common.PageConfig
 import com.zalnovik.learning.repositories.lxp.IChannelListRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -74,7 +75,8 @@ class ChannelListViewModel2 @Inject constructor(
     init {
         viewModelScope.launch {
             // Re-evaluate the selection state whenever a filter's options or applied flag change
-            filterList().collectLatest { currentFilters ->
+            clearSelections(null)
+            filterList().collectLatest { currentFilters -> coroutineScope {
                 currentFilters?.forEach { currentFilter ->
                     launch {
                         // Each filter's selection and applied-flag changes both recompute the
@@ -90,8 +92,7 @@ class ChannelListViewModel2 @Inject constructor(
                         }
                     }
                 }
-            }
-            clearSelections(null)
+            } }
         }
     }
 
