@@ -10,6 +10,10 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.checkInDetail.CheckInDetailFragment
 import com.zalnovik.learning.models.checkIns.ConversationFrequency
 import kotlinx.coroutines.flow.collectLatest
+import androidx.core.view.MenuProvider
+import java.util.WeakHashMap
+
+private val checkInMenuProviders = WeakHashMap<CheckInDetailFragment, MenuProvider>()
 
 /**
  * Collection runs only while the fragment's lifecycle is at least STARTED; it is cancelled below
@@ -64,8 +68,11 @@ suspend fun checkInCollectorCoroutine(fragment: CheckInDetailFragment) {
                         if (!fragment.isMenuSuppressed()) {
                             // Scoped to viewLifecycleOwner, so the provider is removed with the
                             // view and shows its menu only while RESUMED.
+                            val menuProvider = CheckInMenuProvider(isReadOnly, fragment)
+                            checkInMenuProviders.put(fragment, menuProvider)
+                                ?.let { fragment.requireActivity().removeMenuProvider(it) }
                             fragment.requireActivity().addMenuProvider(
-                                CheckInMenuProvider(isReadOnly, fragment),
+                                menuProvider,
                                 fragment.viewLifecycleOwner,
                                 Lifecycle.State.RESUMED
                             )
@@ -128,13 +135,13 @@ suspend fun checkInCollectorCoroutine(fragment: CheckInDetailFragment) {
                                     0)
                             )
                             fragment.binding.dateText.text =
-                                fragment.viewModel.localization?.items?.get("Perf.Check-Ins.Components.SharedBy.label") + " " +
+                                (fragment.viewModel.localization?.items?.get("Perf.Check-Ins.Components.SharedBy.label") ?: "") + " " +
                                         uiState.conversationModel.user2.target.firstName + " " +
                                         uiState.conversationModel.user2.target.lastName
                         } else {
                             // Read-only shows both first names joined by the localized "and".
                             fragment.binding.dateText.text =
-                                fragment.viewModel.localization?.items?.get("Perf.Check-Ins.Components.SharedBy.label") + " " +
+                                (fragment.viewModel.localization?.items?.get("Perf.Check-Ins.Components.SharedBy.label") ?: "") + " " +
                                         uiState.conversationModel.user1.target.firstName + " " +
                                         fragment.getString(R.string.and) + " " +
                                         uiState.conversationModel.user2.target.firstName
@@ -145,6 +152,10 @@ suspend fun checkInCollectorCoroutine(fragment: CheckInDetailFragment) {
                             fragment.binding.sharedWithCard.show()
                             fragment.binding.hintText.text =
                                 fragment.viewModel.localization?.items?.get("Perf.Check-Ins.Components.SharedWith.label")
+                            fragment.binding.sharedUser1.isVisible = false
+                            fragment.binding.sharedUser2.isVisible = false
+                            fragment.binding.sharedUser3.isVisible = false
+                            fragment.binding.sharedUser4.isVisible = false
                             // Example with 6 participants: the badge shows 3, and indices 1..3
                             // fill slots 2..4. Index 0, 4 and 5 appear only in the badge count, so
                             // it counts everyone without an avatar.
