@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,7 +55,7 @@ fun ConversationScreen(viewModel: CheckInsSearchViewModel, navController: NavCon
             if (list.isEmpty()) {
                 // Once the last participant is removed, the screen pops itself. No return follows,
                 // so the rest of this frame is still composed with the empty list.
-                navigateBack.navigateUp()
+                LaunchedEffect(Unit) { navigateBack.navigateUp() }
             }
         }
         Column(
