@@ -80,8 +80,11 @@ class CheckInNotesRepository2 @Inject constructor(private val boxStore: BoxStore
         }else {
             //Update the note's save status
             existingNote.saveStatus = 1
-            // An existing note is only re-marked with saveStatus 1. The request's content, version
-            // and meetingId are not written to it.
+            // An existing note is re-marked with saveStatus 1 and takes the request's content,
+            // version and meetingId.
+            existingNote.content = saveCollaborativeNoteRequest.content
+            existingNote.version = saveCollaborativeNoteRequest.version ?: existingNote.version
+            existingNote.meetingId = saveCollaborativeNoteRequest.meetingId
             notesBox.put(existingNote)
         }
         return existingNote
