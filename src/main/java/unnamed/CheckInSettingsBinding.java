@@ -81,11 +81,17 @@ public class CheckInSettingsBinding extends ViewDataBinding {
         if (viewModel != null && !titleBound) {
             titleBound = true;
             // Two-way binding of the name input and viewModel.title (android:text="@={viewModel.title}").
-            viewModel.getTitle().observeForever(title -> {
+            // The observer is attached only while the root view is attached to a window.
+            final androidx.lifecycle.Observer<String> titleObserver = title -> {
                 String shown = conversationNameText.getText() == null ? "" : conversationNameText.getText().toString();
                 String value = title == null ? "" : title;
                 if (!shown.equals(value)) conversationNameText.setText(value);
+            };
+            getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override public void onViewAttachedToWindow(View v) { viewModel.getTitle().observeForever(titleObserver); }
+                @Override public void onViewDetachedFromWindow(View v) { viewModel.getTitle().removeObserver(titleObserver); }
             });
+            if (getRoot().isAttachedToWindow()) viewModel.getTitle().observeForever(titleObserver);
             conversationNameText.addTextChangedListener(new android.text.TextWatcher() {
                 @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
                 @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
