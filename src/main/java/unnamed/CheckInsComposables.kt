@@ -67,7 +67,7 @@ fun CheckInsList(
         )
         // The body holds the localized empty-state text, a newline, then the bundled search
         // description.
-        val subtitle = viewModel.localization.value?.items?.get("Perf.Check-Ins.SharedWithMePage.emptyStateBodyText") +
+        val subtitle = (viewModel.localization.value?.items?.get("Perf.Check-Ins.SharedWithMePage.emptyStateBodyText") ?: "") +
             "\n" + stringResource(R.string.share_checkin_empty_search_description)
         OfflineEmptyStateComposables.OfflineContent(
             title = noCheckin,
