@@ -20,7 +20,7 @@ class CheckInsConfigurationRepository @Inject constructor(boxStore: BoxStore) : 
     override suspend fun updateTitle(portalUserKey: String?) {
         val oldCheckInsConfigurationBoxModel =
             box.query().filter { it.portalUserKey == portalUserKey }.build()
-                .find()
+                .use { it.find() }
         box.remove(oldCheckInsConfigurationBoxModel)
     }
 
