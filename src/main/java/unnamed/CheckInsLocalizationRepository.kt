@@ -29,7 +29,7 @@ class CheckInsLocalizationRepository @Inject constructor(boxStore: BoxStore) :
     override fun deleteItem(s: String) {
         try {
             // Removes every record that ValueFilter matches.
-            box.remove(box.query().filter { it.portalUserKey == s }.build().find())
+            box.remove(box.query().filter { it.portalUserKey == s }.build().use { it.find() })
         } catch (_: Exception) {
             // failures while deleting are ignored
         }
@@ -41,7 +41,7 @@ class CheckInsLocalizationRepository @Inject constructor(boxStore: BoxStore) :
      */
     override fun getLocalization(portalUserKey: String): CheckInsLocalization? {
         val localizationList =
-            box.query().filter { it.portalUserKey == portalUserKey }.build().find()
+            box.query().filter { it.portalUserKey == portalUserKey }.build().use { it.find() }
         // Returns null when no record matches.
         return localizationList.firstOrNull()
     }
