@@ -48,14 +48,14 @@ class CheckInsResultListener(
             10 -> item?.let {
                 val currentStart = fragment.viewModel.startDate.value.orEmpty()
                 val day = it.id.toInt()
-                // No zero padding is used. withDayOfMonth throws if the chosen day is past the end
-                // of the month.
+                // No zero padding is used. A chosen day past the end of the month becomes the
+                // month's last day.
                 val formatter = DateTimeFormatter.ofPattern(
                     "M/d/yyyy",
                     Locale.getDefault()
                 )
                 val updatedDate = DateUtils.parseLocalDate(currentStart)
-                    .withDayOfMonth(day)
+                    .let { date -> date.withDayOfMonth(minOf(day, date.lengthOfMonth())) }
                     .format(formatter)
 
                 fragment.viewModel.apply {
