@@ -77,7 +77,7 @@ class CheckInsViewModel @Inject constructor(
 
     /** Deletes the check-in at the backend (its row leaves the list as the store follows). */
     fun deleteCheckIn(conversationId: String) {
-        viewModelScope.launch { runCatching { repository.deleteCheckIn(conversationId) } }
+        viewModelScope.launch { runCatching { repository.deleteCheckIn(conversationId) }.onFailure { errorFlow.emit(it.message) } }
     }
 
     /**
