@@ -60,6 +60,7 @@ class CheckboxFilterAdapter(
             } else {
                 binding.checkBox.setText(assigneeUser.userName)
             }
+            binding.checkBox.setOnCheckedChangeListener(null)
             if (assigneeUser.isChecked) {
                 binding.checkBox.setCheckedState(MaterialCheckBox.STATE_CHECKED)
             } else {
