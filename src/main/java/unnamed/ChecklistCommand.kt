@@ -9,7 +9,9 @@ import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.lifecycle.Observer
 import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.zalnovik.learning.models.User
@@ -160,7 +162,16 @@ class ChecklistCommand(
         // observeForever must be called on the main thread. The handler gets the status request so
         // it can pick out the final step among the chain's infos.
         CoroutineScopeFactory.createDefaultScope().launch(Dispatchers.Main) {
-            continuation.workInfosLiveData.observeForever(CompetencyValidationSyncHandler(this@ChecklistCommand, observation, checkStatusSyncRequest))
+            val workInfosLiveData = continuation.workInfosLiveData
+            val syncHandler = CompetencyValidationSyncHandler(this@ChecklistCommand, observation, checkStatusSyncRequest)
+            workInfosLiveData.observeForever(object : Observer<List<WorkInfo>> {
+                override fun onChanged(value: List<WorkInfo>) {
+                    syncHandler(value)
+                    if (value.isNotEmpty() && value.all { it.state.isFinished }) {
+                        workInfosLiveData.removeObserver(this)
+                    }
+                }
+            })
         }
 
         // Enqueued after launching the observer registration. LiveData still reports states that
