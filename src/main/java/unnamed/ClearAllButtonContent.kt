@@ -4,6 +4,7 @@ import com.zalnovik.learning.R
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalContext
 
 object ClearAllButtonContent : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
@@ -13,7 +14,7 @@ object ClearAllButtonContent : Function3<RowScope, Composer, Int, Unit> {
     ) {
         // Renders the label unless the masked bits equal 0b1_0000 and the composer is active.
         if (changed and 0b0001_0001 != 0b0001_0000 || !composer.skipping) {
-            val s = stringResource(R.string.clear_all);
+            val s = composer.consume(LocalContext).getString(R.string.clear_all);
             // The cast throws ClassCastException if the provided colour scheme is not AppColors.
             val color = (composer.consume(ColorSchemeProvider2.colors) as AppColors).textColor;
             val weight = TextWeight.button;
