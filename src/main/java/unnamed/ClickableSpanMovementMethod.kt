@@ -38,7 +38,7 @@ class ClickableSpanMovementMethod : ArrowKeyMovementMethod() {
                         buffer.getSpanStart(links[0]),
                         buffer.getSpanEnd(links[0])
                     )
-                } else if (x < layout.getLineMax(0)) {
+                } else if (x < layout.getLineMax(line)) {
                     links[0].onClick(widget)
                 }
                 return true
