@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 class CollectNotesLambda constructor(private val fragment: AttachCompetencyFragment) {
 
+    private var menuProvider: AttachCompetencyMenuProvider? = null
+
     suspend fun collectNotes() {
         // collectLatest cancels unfinished handling of an older list when a newer one arrives.
         fragment.viewModel.competencyListFlow.collectLatest { noteLOs ->
@@ -18,8 +20,11 @@ class CollectNotesLambda constructor(private val fragment: AttachCompetencyFragm
                         // The provider is tied to the view lifecycle and is active only while
                         // RESUMED.
                         val menuHost: MenuHost = fragment.requireActivity() as MenuHost
+                        menuProvider?.let { old -> menuHost.removeMenuProvider(old) }
+                        val provider = AttachCompetencyMenuProvider(fragment)
+                        menuProvider = provider
                         menuHost.addMenuProvider(
-                            AttachCompetencyMenuProvider(fragment),
+                            provider,
                             fragment.viewLifecycleOwner,
                             Lifecycle.State.RESUMED
                         )
