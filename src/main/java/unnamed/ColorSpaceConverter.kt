@@ -13,7 +13,7 @@ object ColorSpaceConverter {
         val adaptation = ChromaticAdaptation.BRADFORD
 
         // Non-RGB spaces skip adaptation and are returned as is.
-        if (ColorSpace2.isSameSpace(colorSpace.id, ColorSpace2.RGB)) {
+        if (ColorSpace2.isSameSpace(colorSpace.model, ColorSpace2.RGB)) {
             val rgb = colorSpace as ClampState
             val srcWhitePoint = rgb.whitePoint
             // White points within the 0.001 chromaticity tolerance count as equal, and the space
@@ -177,8 +177,8 @@ object ColorSpaceConverter {
             // Only the same instance gives identity. Equal but distinct spaces fall through to the
             // other branches.
             source === destination -> IdentityMapper(source, source, 1)
-            ColorSpace2.isSameSpace(source.id, ColorSpace2.RGB)
-                    && ColorSpace2.isSameSpace(destination.id, ColorSpace2.RGB) -> ColorSpaceConnector.AdaptedConnector(
+            ColorSpace2.isSameSpace(source.model, ColorSpace2.RGB)
+                    && ColorSpace2.isSameSpace(destination.model, ColorSpace2.RGB) -> ColorSpaceConnector.AdaptedConnector(
                 source as ClampState, destination as ClampState
             )
             else -> ColorSpaceConnector(source, destination, 0)
