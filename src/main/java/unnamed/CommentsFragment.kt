@@ -24,7 +24,7 @@ class CommentsFragment : Fragment(){
     var viewModelFactory: ViewModelProvider.Factory? = null
     lateinit var pagedAdapter: GoalCommentsAdapter
     /**
-     * Every binding!! use below throws once onDestroy has cleared this.
+     * Every binding!! use below throws once onDestroyView has cleared this.
      */
     var binding: CommentEditorBinding? = null
     var refreshHelper: KeyboardVisibilityListener? = null
@@ -196,6 +196,11 @@ class CommentsFragment : Fragment(){
             ): View {
                 binding = CommentEditorBinding.inflate(layoutInflater, viewGroup, false)
                 return binding!!.root
+    }
+
+    override fun onDestroyView() {
+                super.onDestroyView()
+                binding = null
     }
 
     override fun onDestroy() {
