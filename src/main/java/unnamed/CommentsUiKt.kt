@@ -216,9 +216,9 @@ fun CommentInput(
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    // Keyed only on the edit flag, so this runs when edit mode turns on or off. A new comment id
-    // or text while the flag stays true does not run it again.
-    LaunchedEffect(editCommentState.third) {
+    // Keyed on the comment id and the edit flag, so this runs when edit mode turns on or off, and
+    // when another comment is chosen for editing while the flag stays true.
+    LaunchedEffect(editCommentState.first, editCommentState.third) {
         CommentInputEffect(editCommentState, commentText, textFieldValue, focusRequester, keyboardController)
     }
 
@@ -465,9 +465,13 @@ fun CommentItem(
                 }
                 val mentionText = buildAnnotatedString {
                     var lastIndex = 0
-                    // Ranges are sorted by start so the text between mentions is appended in
-                    // order. lastIndex is the end of the last replaced range.
-                    for ((start, end, mention) in mentionRanges.sortedBy { it.first }) {
+                    // Ranges are sorted by start, longer first, so the text between mentions is
+                    // appended in order. lastIndex is the end of the last replaced range. A range
+                    // overlapping one already replaced is skipped.
+                    for ((start, end, mention) in mentionRanges.sortedWith(
+                        compareBy<Triple<Int, Int, MentionUiModel>>({ it.first }, { -it.second })
+                    )) {
+                        if (start < lastIndex) continue
                         append(message.substring(lastIndex, start))
                         withStyle(SpanStyle(fontWeight = FontWeight.Medium)) {
                             append(mention.mentionedUserName)
