@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material.ripple.RippleContainer
 import androidx.compose.material.ripple.RippleHostView
 import androidx.compose.ui.platform.LocalView
@@ -47,15 +48,15 @@ internal class CommonRippleNode(
         // The radius is rounded to whole pixels, so 23.6f becomes 24.
         val resolvedRadius = radius.roundToInt()
         val color = colorProducer.invoke()
-        // the alpha producer is queried, but a fixed alpha is used
-        rippleAlphaProducer.invoke()
+        // the alpha producer supplies the ripple alphas; a press draws with the pressed one
+        val alpha = (rippleAlphaProducer.invoke() as RippleAlpha).pressedAlpha
         rippleHostView.addRipple(
             spec,
             bounded,
             position,
             resolvedRadius,
             color,
-            0.1f,
+            alpha,
             onInvalidateRipple = {
                 DrawInvalidation.invalidateDraw(this)
             },
@@ -70,8 +71,8 @@ internal class CommonRippleNode(
         val rippleHostView = hostView ?: return
         val currentSize = size
         val color = colorProducer.invoke()
-        rippleAlphaProducer.invoke()
-        rippleHostView.setRippleProperties(currentSize, color, 0.1f)
+        val alpha = (rippleAlphaProducer.invoke() as RippleAlpha).pressedAlpha
+        rippleHostView.setRippleProperties(currentSize, color, alpha)
         rippleHostView.draw(
             canvas.toAndroidCanvas(),
         )
