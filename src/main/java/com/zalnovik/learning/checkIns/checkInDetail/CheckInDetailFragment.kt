@@ -124,6 +124,12 @@ class CheckInDetailFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.itemsList?.adapter = null
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
