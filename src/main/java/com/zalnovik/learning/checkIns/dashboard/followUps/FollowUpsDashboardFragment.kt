@@ -109,6 +109,7 @@ class FollowUpsDashboardFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The fragment outlives its view, so dropping the binding releases the old hierarchy.
+        binding?.recyclerView?.adapter = null
         binding = null
     }
 
