@@ -73,6 +73,7 @@ class CheckInGoalFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.recyclerViewGoals?.adapter = null
         binding = null
     }
 
