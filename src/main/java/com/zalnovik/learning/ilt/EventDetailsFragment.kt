@@ -191,7 +191,7 @@ class EventDetailsFragment : Fragment() {
         tabs.add(FragmentItems(detailsFragment, detailsTitle))
         // Tab order is fixed: sessions at position 0, details at 1. The configurator passed to
         // TabLayoutMediator receives positions in this order.
-        adapter = TabPagerAdapter(childFragmentManager, lifecycle, tabs)
+        adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabs)
         binding.eventDetailViewPager.adapter = adapter
         TabLayoutMediator(binding.eventDetailTabs, binding.eventDetailViewPager) { tab, position ->
             tab.text = adapter.getPageTitle(position)
