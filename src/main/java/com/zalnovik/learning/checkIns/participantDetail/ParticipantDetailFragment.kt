@@ -140,7 +140,7 @@ class ParticipantDetailFragment : Fragment() {
             )
         )
 
-        adapter = TabPagerAdapter(childFragmentManager, lifecycle, fragments)
+        adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, fragments)
         binding!!.viewPager.adapter = adapter
 
         // The pager adapter must be set before attach(), otherwise TabLayoutMediator throws
