@@ -145,7 +145,7 @@ class CheckInsSettingsFragment : Fragment() {
             fragments.add(FragmentItems(CheckInsSettingsFragment2(), viewModel.getLocalization()?.items?.get("Perf.Check-Ins.ConversationSettings.meetingSchedule") ?: ""))
 
             // Adapter for ViewPager
-            val pagerAdapter = TabPagerAdapter(childFragmentManager, lifecycle, fragments)
+            val pagerAdapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, fragments)
             binding!!.viewPager.adapter = pagerAdapter
 
             // Attach TabLayout and ViewPager
