@@ -86,15 +86,14 @@ class TaskTargetSaveClickListener(
     }
 
     /**
-     * Amount parsing: input containing `.` is parsed directly;
+     * Amount parsing: a plain number is parsed directly;
      * other input is parsed using the default [java.text.NumberFormat].
      * Returns `null` for null/blank input, `0.0` when parsing fails.
      */
     private fun parseAmount(text: String?): Double? {
         if (text.isNullOrBlank()) return null
         return try {
-            if (text.contains(".")) text.toDouble()
-            else NumberFormat.getInstance().parse(text)?.toDouble() ?: 0.0
+            text.toDoubleOrNull() ?: NumberFormat.getInstance().parse(text)?.toDouble() ?: 0.0
         } catch (_: Exception) {
             // Unparseable text gives 0.0, not null, so the callers' "?: 0.0" fallbacks only apply
             // to null or blank input.
