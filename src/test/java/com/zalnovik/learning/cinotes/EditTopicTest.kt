@@ -97,7 +97,7 @@ class EditTopicTest {
     }
 
     // Error path: the topic was changed meanwhile (stale version, the stand-in answers 409): a message is shown,
-    // the screen stays open with save no longer clickable, and the stored topic is unchanged.
+    // the screen stays open with save clickable again (to retry), and the stored topic is unchanged.
     @Test
     fun failedSaveKeepsTheScreenAndTheStoredTopic() {
         val (activity, fragment) = open(version = 0)
@@ -110,7 +110,7 @@ class EditTopicTest {
         }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
         assertEquals(R.id.editTopicDetailFragment, activity.navController.currentDestination?.id)
-        assertFalse(binding.saveButton.isClickable)
+        assertTrue(binding.saveButton.isClickable)
         runBlocking { repository.fetchInsertUpdateConversationDetail(conversationId) }
         assertEquals("Blockers", runBlocking { repository.getConversationModel(conversationId)!!.topics.single { it.id == "t-2" }.title })
     }
