@@ -4,6 +4,8 @@ import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.c3car.homeCards
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.services.ServiceCallback
+import com.zalnovik.learning.services.content.IStateService
 import com.zalnovik.learning.services.content.StateService
 import com.zalnovik.learning.start.ScreenDriver
 import org.json.JSONObject
@@ -79,6 +81,31 @@ class CoursePlayerTest {
         // The course's finish stores its result and closes the player.
         driver.step("tap:Finish course")
         waitFor { player.isFinishing && storedState().optString("cmi.core.lesson_status") == "completed" }
+    }
+
+    // The learner's stored state could not be read (the network failed): the course runs from an empty state, and
+    // its commits do not overwrite the progress stored at the LMS.
+    @Test
+    fun aStateThatWasNotReadIsNotOverwritten() {
+        stub = StubServer.start(0)
+        val posted = mutableListOf<String>()
+        val service = object : IStateService {
+            override fun getApi(): StateService.API = throw UnsupportedOperationException()
+            override fun get(trainingId: String, serviceCallback: ServiceCallback<JSONObject>) =
+                serviceCallback.onFailure(java.io.IOException("offline"))
+            override fun post(loId: String, cmiJSON: String): kotlinx.coroutines.Deferred<Boolean> {
+                posted += cmiJSON
+                return kotlinx.coroutines.CompletableDeferred(true)
+            }
+        }
+        val model = CoursePlayerViewModel(service)
+        model.load("c1a2b3d4-0001")
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        model.setValue("cmi.core.lesson_location", "lesson-1")
+        model.commit()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("lesson-1", model.getValue("cmi.core.lesson_location"))
+        assertTrue(posted.toString(), posted.isEmpty())
     }
 
     /**
