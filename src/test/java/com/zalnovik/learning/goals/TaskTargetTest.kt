@@ -179,6 +179,21 @@ class TaskTargetTest {
         assertFalse(driver.screen(), driver.screen().contains("text#taskTargetDescription \"In thousands\""))
     }
 
+    // M10 edit: a target value of a thousand or more, written with the locale's grouping separators (as the form fills
+    // it in), is read as its number: Save stays enabled and the target is saved with the goal.
+    @Test
+    fun aTargetValueWithGroupingSeparatorsIsSaved() {
+        val driver = editGoal()
+        driver.step("tap:Target: Quarterly revenue")
+        LxpStart.waitFor(driver) { destination(driver) == R.id.createUpdateTaskTargetFragment }
+        val save = driver.activity.findViewById<android.view.View>(R.id.buttonSaveTaskTarget)
+        driver.step("type:textInputEditTextTarget=1,250.5")
+        assertTrue(driver.screen(), save.isEnabled)
+        driver.step("tapid:buttonSaveTaskTarget")
+        LxpStart.waitFor(driver) { driver.screen().contains("Target: Quarterly revenue") && destination(driver) == R.id.createUpdateGoalFragment }
+        saveGoal(driver, "In thousands")
+    }
+
     // M10 delete: the form's Delete opens the sheet of its tasks and targets; the one picked is gone from the form and,
     // the goal saved, from the details.
     @Test
