@@ -102,9 +102,9 @@ class ObservationAttachmentDownloadWorker(
 
         val coroutine = CompletableDeferred<Pair<Boolean, Result>>()
 
-        // The stored name is epoch seconds plus the original extension, so 42 seconds and "pdf"
-        // give "42.pdf". A file with no extension gives "42.".
-        val fileName = "${DateUtils.currentEpochSeconds()}.$attachmentType"
+        // The stored name is epoch seconds, the work id and the original extension, so 42 seconds,
+        // work id W and "pdf" give "42_W.pdf". A file with no extension gives "42_W.".
+        val fileName = "${DateUtils.currentEpochSeconds()}_$id.$attachmentType"
         observationAttachmentRepository.updateObservationAttachment(attachment.copy(
             attachmentPath = LearningApp.appContext().filesDir.path + attachmentDirectory + "/" + fileName,
             attachmentDownloadStatus = AttachmentDownloadStatus.DOWNLOAD_IN_PROGRESS))
