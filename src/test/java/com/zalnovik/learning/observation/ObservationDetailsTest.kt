@@ -277,7 +277,7 @@ class ObservationDetailsTest {
         val activity = driver.activity as MainActivity
         LxpStart.waitFor(driver) { activity.navController.currentDestination?.id == R.id.genericWebViewFragment }
         val web = activity.findViewById<android.webkit.WebView>(R.id.webView)
-        assertEquals("By signing you confirm the observation.", shadowOf(web).lastLoadData.data)
+        assertEquals("By signing you confirm the observation.", shadowOf(web).lastLoadDataWithBaseURL.data)
         assertTrue(driver.screen(), !driver.screen().contains("Type your name to sign"))
     }
 

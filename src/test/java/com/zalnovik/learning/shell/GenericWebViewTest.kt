@@ -66,7 +66,7 @@ class GenericWebViewTest {
     @Test
     fun plainHtmlAndLinksStayWithTheApp() {
         val webView = open(loadWithUrl = false)
-        assertEquals(html, shadowOf(webView).lastLoadData.data)
+        assertEquals(html, shadowOf(webView).lastLoadDataWithBaseURL.data)
         val client = shadowOf(webView).webViewClient as GalaxyWebViewClient
         val tap = object : WebResourceRequest {
             override fun getUrl(): Uri = Uri.parse("https://docs.example.org/guide")
