@@ -112,6 +112,24 @@ class PlaylistTest {
         assertEquals(stub.baseUrl() + "ui/lms-playlists/pl-0002", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
+    // I7: back from an item's details (the details' view made anew, its view model kept) the playlist's Unfollow
+    // shows again on its button.
+    @Test
+    fun backFromAnItemTheDetailsShowTheirAction() {
+        signIn()
+        waitFor { shows("Playlists") }
+        driver.step("tap:Playlists")
+        driver.step("tap:Following")
+        waitFor { shows("Safety first") }
+        driver.step("tap:Safety first")
+        waitFor { text(R.id.actionButton) == "Unfollow" && shows("Workplace Safety Basics") }
+        driver.step("tap:Workplace Safety Basics")
+        waitFor { (driver.activity as MainActivity).navController.currentDestination?.id != R.id.playlistDetailsModernFragment }
+        driver.step("back")
+        waitFor { text(R.id.titleView) == "Safety first" && shows("Workplace Safety Basics") }
+        waitFor { text(R.id.actionButton) == "Unfollow" }
+    }
+
     @Test
     fun portalLinkToAPlaylistOpensItsDetails() {
         signIn()
