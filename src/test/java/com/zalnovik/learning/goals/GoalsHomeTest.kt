@@ -207,6 +207,22 @@ class GoalsHomeTest {
         listOf("Start Date: 03/01/2026", "Due Date: 09/30/2026", "Weight: 20.00%").forEach { assertTrue(it + "\n" + screen, screen.contains(it)) }
     }
 
+    // M9's toolbar: a format tapped off the selected words goes from those words only; the rest of the description
+    // keeps it.
+    @Test
+    fun aFormatTappedOffTheSelectedWordsStaysOnTheRest() {
+        val driver = openGoals()
+        driver.step("tapid:actionCreateGoal")
+        driver.step("type:richTextEditor=Two days, all hands.")
+        val editor = driver.activity.findViewById<com.zalnovik.learning.ui.RichTextEditor>(R.id.richTextEditor)
+        editor.setSelection(0, editor.length())
+        driver.step("tapid:strikethroughButton")
+        assertTrue(editor.html, editor.html.contains("line-through"))
+        editor.setSelection(0, 8)
+        driver.step("tapid:strikethroughButton")
+        assertTrue(editor.html, editor.html.startsWith("Two days<span style=\"text-decoration:line-through;\">, all hands."))
+    }
+
     // M9 rules: the form cannot be saved without a name, nor with a start date after the due date (its error shows), nor
     // with a weight outside 0 to 100, nor with a field the preferences require left empty.
     @Test
