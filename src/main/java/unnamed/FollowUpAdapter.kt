@@ -172,7 +172,7 @@ class FollowUpAdapter(val currentTimeMillis: Long,
                                 }
                                 createInitialImage()
                                 statusText.text =
-                                    localization?.items?.get("Perf.Check-Ins.FollowUpsFlyout.assignedToLabel") + " ${assignedTo.target?.firstName} ${assignedTo.target?.lastName}"
+                                    (localization?.items?.get("Perf.Check-Ins.FollowUpsFlyout.assignedToLabel") ?: "") + " ${assignedTo.target?.firstName} ${assignedTo.target?.lastName}"
                                 assignedTo.target?.pictureUrl?.let { imageUrl ->
                                     val imageUrls = PictureUrlUtils.buildPictureUrl(
                                         imageUrl,
@@ -209,7 +209,7 @@ class FollowUpAdapter(val currentTimeMillis: Long,
 
 
                         dueDateLabel.text =
-                            localization?.items?.get("Perf.Check-Ins.FollowUpsFlyout.dueDateLabel") + " : "
+                            (localization?.items?.get("Perf.Check-Ins.FollowUpsFlyout.dueDateLabel") ?: "") + " : "
 
                         val today = currentTimeMillis
 
