@@ -33,6 +33,7 @@ class CompetencyAdapter(
         binding.competencyCheckBox.apply {
             text = competency.title
             buttonTintList = colorStateList
+            setOnCheckedChangeListener(null)
             isChecked = competency.isCompetencyLinkedToObservationNote
             // Listeners are set again on each bind so they carry this row's position and
             // competency.
