@@ -11,6 +11,7 @@ import com.zalnovik.learning.checkins.CheckInsMainHost.waitUntil
 import com.zalnovik.learning.checkins.CheckInsStandIn
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.checkIns.CheckInNotes
+import com.zalnovik.learning.models.checkIns.SaveCollaborativeNoteRequest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -122,6 +123,20 @@ class TopicDetailTest {
         val notes = runBlocking { repository.observeCheckInNotes("m-1", "t-1").first() }
         assertEquals(listOf("Release 2.3 went out on time."), notes.mapNotNull { it.content?.ifEmpty { null } })
         assertEquals(notes.size, notes.distinctBy { it.ownerId }.size)
+    }
+
+    // L26 rule: a comment edited while the backend cannot be reached keeps its new text on the device
+    // (the note is saved locally before the request).
+    @Test
+    fun aCommentEditedWhileTheBackendIsUnreachableKeepsItsNewText() {
+        storedNotes()
+        standIn.server.stop()
+        val edited = "Release 2.3 went out on time; 2.4 is next."
+        runBlocking {
+            repository.updateCheckInNote(SaveCollaborativeNoteRequest(edited, "m-1", "t-1", true, null), 1001, "conv-1001-2001")
+        }
+        val notes = runBlocking { repository.observeCheckInNotes("m-1", "t-1").first() }
+        assertEquals(listOf(edited), notes.filter { it.ownerId == "1001" }.map { it.content })
     }
 
     // L26/Q1: a note line's mention ("@@2001|@Jordan Blake@@" as the stand-in holds it) shows in My comments as
