@@ -1,10 +1,13 @@
 package com.zalnovik.learning.lxpsocial
 
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
 import com.zalnovik.learning.main.MainActivity
 import com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel
+import com.zalnovik.learning.models.lxp.comments.commentsUiModel.MentionUiModel
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
 import org.junit.After
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import unnamed.CommentItem
 import unnamed.UiActionHandler
 import stubs.SocialStandInAccess
 import stubs.StubServer
@@ -81,6 +85,26 @@ class LxpCommentsTest {
         LxpStart.waitFor(driver) { driver.screen().contains("Thanks Morgan Lee") }
         assertTrue(driver.screen(), driver.screen().contains("Thanks Morgan Lee"))
         assertEquals("Thanks @morgan", storedComments().last().trim())
+    }
+
+    // A comment whose mentions' handles start alike ("@sam" is the start of "@samuel"), as the comments list renders
+    // it (CommentItem): each handle shows as its user's name.
+    @Test
+    fun aCommentMentioningHandlesThatStartAlikeShowsBothNames() {
+        val driver = openComments()
+        val comment = CommentsUiModel(
+            "8899", 8899, "Ask @sam and @samuel", 0, "1 minute ago", false, false, false, "",
+            "Morgan Lee", "morgan", 9102,
+            listOf(MentionUiModel("@sam", 9103, "Sam Okafor"), MentionUiModel("@samuel", 9104, "Samuel Ortiz"))
+        )
+        driver.activity.runOnUiThread {
+            driver.activity.addContentView(
+                ComposeView(driver.activity).apply { setContent { CommentItem(comment, {}, {}, isLastItem = true, isEnable = false) } },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            )
+        }
+        LxpStart.waitFor(driver) { driver.screen().contains("Ask Sam Okafor and Samuel Ortiz") }
+        assertTrue(driver.screen(), driver.screen().contains("Ask Sam Okafor and Samuel Ortiz"))
     }
 
     @Test
