@@ -66,6 +66,19 @@ class ChannelSearchTest {
         assertTrue(followedIds().contains(504))
     }
 
+    // F2 rule: a follow from the results leaves the results shown; the list's followed channels do not take their place.
+    @Test
+    fun aFollowFromTheResultsKeepsTheResultsShown() {
+        val driver = openChannelSearch()
+        driver.step("type:Search channels=Design Studio")
+        LxpStart.waitFor(driver) { driver.screen().contains("text \"Design Studio\"") }
+        driver.step("tap:Follow")
+        LxpStart.waitFor(driver) { driver.screen().contains("You are now following \"Design Studio\"") }
+        driver.settle()
+        assertTrue(driver.screen(), driver.screen().contains("text \"Design Studio\""))
+        assertFalse(driver.screen(), driver.screen().contains("Engineering Excellence"))
+    }
+
     @Test
     fun oneCharacterSearchesNothingAndNoMatchSaysSo() {
         val driver = openChannelSearch()
