@@ -6,7 +6,7 @@ class NullTypefaceFontFamily : FontFamilies() {
      */
     override fun equals(other: Any?) = other is NullTypefaceFontFamily
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "LoadedFontFamily(typeface=null)"
 }
