@@ -38,6 +38,7 @@ class GlobalSessionManager @Inject constructor(
                 try {
                     Logger.verbose("$tag TIMEOUT--------- scheduleAwsToken sessiontimeout is $sessionTimeoutMillis")
                     Logger.verbose("$tag scheduleAwsToken().. 1 $loginUtil, ${!::tokenFuture.isInitialized}")
+                    stopTokenRefresh()
                     globalSessionScheduledExecutor = Executors.newScheduledThreadPool(1)
                     // With an initial delay of 0 the first refresh runs at once. Each later run
                     // starts sessionTimeoutMillis after the previous one ends, so a slow run
