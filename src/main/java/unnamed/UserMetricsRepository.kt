@@ -16,7 +16,8 @@ class UserMetricsRepository @Inject constructor(
 
     val userMetricsBox: Box<UserMetrics> = boxStore.boxFor(UserMetrics::class.java)
     /**
-     * One shared query; every method rebinds the key parameter before running it.
+     * One shared query; saveMetrics and remove rebind the key parameter before running it, and
+     * fetch builds its own for its key.
      */
     val query: Query<UserMetrics> = QueryHelper.createQuery(UserMetrics_.key, "", userMetricsBox)
 
@@ -34,10 +35,7 @@ class UserMetricsRepository @Inject constructor(
     }
 
     override fun fetch(key: String): LiveData<UserMetrics?> {
-        query.apply {
-            setParameter(UserMetrics_.key, key)
-            return ObjectBoxLiveData(this).map(FirstUserMetricsSelector())
-        }
+        return ObjectBoxLiveData(QueryHelper.createQuery(UserMetrics_.key, key, userMetricsBox)).map(FirstUserMetricsSelector())
     }
 
     override fun remove(key: String) {
