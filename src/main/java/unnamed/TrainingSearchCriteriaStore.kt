@@ -13,7 +13,8 @@ class TrainingSearchCriteriaStore @Inject constructor(private val boxStore: BoxS
 
     private val criteriaBox = boxStore.boxFor(TrainingSearchCriteria::class.java)
     /**
-     * Built once and shared. save and fetch reset its key parameter on each call before using it.
+     * Built once and shared. save resets its key parameter on each call before using it; fetch builds
+     * its own query for its key.
      */
     private val criteriaQuery = criteriaBox.query(TrainingSearchCriteria_.key.equal("")).build()
 
@@ -29,8 +30,7 @@ class TrainingSearchCriteriaStore @Inject constructor(private val boxStore: BoxS
     }
 
     override fun fetch(key: String): LiveData<TrainingSearchCriteria?> {
-        criteriaQuery.setParameter(TrainingSearchCriteria_.key, key)
-        return ObjectBoxLiveData(criteriaQuery).map { it.firstOrNull() }
+        return ObjectBoxLiveData(criteriaBox.query(TrainingSearchCriteria_.key.equal(key)).build()).map { it.firstOrNull() }
     }
 
     override fun get(key: String): TrainingSearchCriteria? {
