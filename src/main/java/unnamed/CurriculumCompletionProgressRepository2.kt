@@ -15,8 +15,8 @@ class CurriculumCompletionProgressRepository @Inject constructor(boxStore: BoxSt
     val progressBox: Box<CurriculumCompletionProgressBean> =
         boxStore.boxFor(CurriculumCompletionProgressBean::class.java)
     /**
-     * A single query is built once with an empty key and reused. Each call sets the key parameter
-     * before running it.
+     * A single query is built once with an empty key and reused by upsert, which sets the key
+     * parameter before running it; fetch builds its own query for its key.
      */
     val keyQuery: Query<CurriculumCompletionProgressBean> =
         QueryFactory.equalQuery(CurriculumCompletionProgressBean_.key, "", progressBox)
@@ -40,8 +40,8 @@ class CurriculumCompletionProgressRepository @Inject constructor(boxStore: BoxSt
         progressBox.remove(progressBox.query().order(CurriculumCompletionProgressBean_.key).build().find())
     }
     override fun fetch(key: String): ObservableData<*> {
-        val query: Query<CurriculumCompletionProgressBean> = keyQuery
-        query.setParameter(CurriculumCompletionProgressBean_.key, key)
+        val query: Query<CurriculumCompletionProgressBean> =
+            QueryFactory.equalQuery(CurriculumCompletionProgressBean_.key, key, progressBox)
 
         // The LiveData re-runs the query and emits again whenever matching rows change.
         return LiveDataTransforms.map(ObjectBoxLiveData(query), ProgressListMapper(1))
