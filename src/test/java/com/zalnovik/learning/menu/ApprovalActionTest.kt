@@ -1,6 +1,7 @@
 package com.zalnovik.learning.menu
 
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.Gson
 import com.zalnovik.learning.R
@@ -151,5 +152,39 @@ class ApprovalActionTest {
         store.put(ApprovalCount(key = "alex"))
         store.put(ApprovalCount(key = "dana"))
         assertEquals(listOf("alex", "dana"), store.approvalBox.all.map { it.key })
+    }
+
+    // Rule: a key's stored row, once fetched, stays that key's when another key is put later.
+    @Test
+    fun aFetchedCountStaysOnItsKey() {
+        val store = ApprovalCountRepository(standIn.app.boxStore.get())
+        store.put(ApprovalCount(key = "alex"))
+        val alex = store.fetch("alex")
+        alex.observeForever { }
+        until("alex's row") { alex.value?.key == "alex" }
+        store.put(ApprovalCount(key = "dana"))
+        MenuScreens.settle(500)
+        assertEquals("alex", alex.value?.key)
+    }
+
+    // P5: a row that showed a request without a price (ap-7002) shows the price of the request bound into it next.
+    @Test
+    fun aReusedApprovalRowShowsItsPrice() {
+        val lms = Gson().fromJson("""{"ApproveTraining":true}""", LmsPermissions::class.java)
+        user.permissions.target = Permissions().apply { this.lms.target = lms }
+        val activity = MenuScreens.open(R.id.navMoreMenu)
+        MenuScreens.tap(activity, "approvalsCard")
+        val list = fragment(activity) as ApprovalsFragment
+        val rows = list.binding!!.recyclerView
+        until("the requests") { list.adapter.itemCount == 2 }
+        rows.scrollToPosition(1)
+        until("the second row") { rows.findViewHolderForAdapterPosition(1) != null }
+        val row = rows.findViewHolderForAdapterPosition(1)!!
+        val price = row.itemView.findViewById<TextView>(R.id.approvalPrice)
+        assertEquals(View.GONE, price.visibility)
+        list.adapter.onBindViewHolder(row, 0)
+        assertEquals(View.VISIBLE, price.visibility)
+        assertEquals("USD 120.00", price.text.toString())
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.approvalPurpose).visibility)
     }
 }
