@@ -37,7 +37,7 @@ class LxpQuizQuestionListFragment : Fragment() {
         ViewModelProvider(findNavController().getBackStackEntry(quizArgs), viewModelFactory)[LxpQuizCardViewModel::class.java]
     }
 
-    val quizArgs: Int by lazy { arguments?.getInt("graphId") ?: R.id.navLxpDetail }
+    val quizArgs: Int by lazy { arguments?.getInt("graphId", R.id.navLxpDetail) ?: R.id.navLxpDetail }
 
     val colorPair: Pair<Int, Int> by lazy { ThemeColorCache.colorsOf(user, requireContext()) }
 
