@@ -125,6 +125,11 @@ class LXPCommentsFragment : Fragment() {
         return composeView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        composeView = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // 32 is SOFT_INPUT_ADJUST_PAN. It is set in onDestroy, so adjust-resize stays in force
