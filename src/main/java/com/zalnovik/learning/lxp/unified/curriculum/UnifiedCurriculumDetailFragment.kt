@@ -308,7 +308,7 @@ class UnifiedCurriculumDetailFragment : Fragment() {
                 )
             )
 
-            adapter = TabPagerAdapter(childFragmentManager, lifecycle, tabItems)
+            adapter = TabPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, tabItems)
             binding.pager.adapter = adapter
 
             // The position indexes the adapter's title list, which follows the order of tabItems.
