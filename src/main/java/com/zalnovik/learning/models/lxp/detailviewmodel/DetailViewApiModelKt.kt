@@ -542,7 +542,7 @@ suspend fun DetailViewApiModel.getSmartCardModel(
 
     val completionPercentage = completedPercentage ?: 0
     val completionStatusApi = completionState ?: ""
-    val statusDisplay: String = "statusDisplay"
+    val statusDisplay = this@getSmartCardModel.externalContentStatus
 
     // Supported cards the user may access get the full action list. Supported cards the user has
     // not paid for get only social actions, and Rate is excluded because isNotPaid is true.
