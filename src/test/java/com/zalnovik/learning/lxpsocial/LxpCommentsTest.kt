@@ -6,10 +6,13 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.lxp.LxpStart
 import com.zalnovik.learning.lxp.socialactions.LXPCommentsFragment
 import com.zalnovik.learning.main.MainActivity
+import com.zalnovik.learning.models.lxp.comments.commentsApiModel.Comments
 import com.zalnovik.learning.models.lxp.comments.commentsUiModel.CommentsUiModel
 import com.zalnovik.learning.models.lxp.comments.commentsUiModel.MentionUiModel
 import com.zalnovik.learning.start.DeviceNetwork
 import com.zalnovik.learning.start.ScreenDriver
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -209,5 +212,17 @@ class LxpCommentsTest {
         val screen = driver.screen()
         assertTrue(screen, screen.contains("text \"2\""))
         assertFalse(screen, screen.contains("text \"3\""))
+    }
+
+    // A comment whose time has no milliseconds ("2026-12-01T09:00:00Z") is listed with the time's fallback text,
+    // and the list is still read (mend of Comments: its parse failure was not caught).
+    @Test
+    fun aCommentTimeWithoutMillisecondsIsListedWithItsFallback() {
+        val page = Gson().fromJson(
+            """{"comments": [{"id": 8801, "message": "Hello", "updatedAt": "2026-12-01T09:00:00Z"}], "total": 1}""",
+            Comments::class.java
+        )
+        val listed = runBlocking { page.mapToCommentUi() }
+        assertEquals(listOf("invalid date"), listed.map { it.timeAgo })
     }
 }
