@@ -4,8 +4,10 @@ import androidx.work.WorkManager
 import com.zalnovik.learning.LearningApp
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.CompetencyItem
+import com.zalnovik.learning.models.observationChecklist.CompetencyItemMemory
 import com.zalnovik.learning.models.observationChecklist.CompetencyValidationSyncStatus
 import com.zalnovik.learning.models.observationChecklist.Observation
+import com.zalnovik.learning.models.observationChecklist.RatingOption
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.zalnovik.learning.lxp.LxpStart
@@ -359,5 +361,20 @@ class ObservationDetailsTest {
         assertEquals(R.id.observationHistoryFragment, activity.navController.currentDestination?.id)
         val screen = driver.screen()
         assertTrue(screen, screen.contains("Alex Rivera submitted the checklist for approval on 12/01/2026"))
+    }
+
+    // O9 under the minimum-target rating option: a validated item rated below its target is unchecked and its check
+    // box locked, and it keeps the rating given (mend of CompetencyItemMemory: clearing the validation cleared it).
+    @Test
+    fun aRatingBelowTheTargetOfAValidatedItemIsKept() {
+        val item = CompetencyItemMemory(
+            competencyItemId = 1,
+            ratingOption = RatingOption.REQUIRE_COMPETENCY_TARGET_AS_MINIMUM_RATING,
+            target = 3.0
+        )
+        item.validated = true
+        item.ratingValue = 2
+        assertEquals(2, item.ratingValue)
+        assertTrue(!item.validated && !item.checkBoxEnabled)
     }
 }
