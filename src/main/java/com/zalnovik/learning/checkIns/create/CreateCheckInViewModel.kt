@@ -96,6 +96,9 @@ class CreateCheckInViewModel @Inject constructor(
     // Guidance State
     val guidanceState = MutableStateFlow<GuidanceState?>(null)
 
+    // The guidance success last acted on (its download enqueued), kept for every sheet sharing this view model.
+    var lastHandledGuidance: GuidanceState.Success? = null
+
     val hasInvalidDateRange = MutableLiveData(false)
 
     /**

@@ -180,8 +180,8 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                                 binding!!.progressBarContainer.hide()
                                 // Each success is handled once; a redelivered one enqueues no
                                 // further system download.
-                                if (state !== lastHandledSuccess) {
-                                    lastHandledSuccess = state
+                                if (state !== viewModel.lastHandledGuidance) {
+                                    viewModel.lastHandledGuidance = state
                                     viewModel.systemMessages.showNotice(requireContext(), getString(R.string.downloading_file) + " " + state.fileName)
                                     downloadFile(context = requireContext(), downloadUrl = state.data.downloadUrl, fileName = state.fileName)
                                 }
@@ -261,10 +261,5 @@ class TemplateDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 fileName
             )
         manager.enqueue(request)
-    }
-
-    private companion object {
-        // The success last acted on, kept across sheet instances sharing the view model.
-        private var lastHandledSuccess: GuidanceState.Success? = null
     }
 }
