@@ -203,11 +203,6 @@ class CommentsFragment : Fragment(){
                 binding = null
     }
 
-    override fun onDestroy() {
-                super.onDestroy()
-                binding = null
-    }
-
     /**
      * Clearing created here means that after this only paused triggers the reset in onResume.
      */

@@ -76,11 +76,6 @@ class CheckInsSettingsFragment : Fragment() {
         this@CheckInsSettingsFragment.binding = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        this@CheckInsSettingsFragment.binding = null
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateGuidelines(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
