@@ -334,7 +334,6 @@ class ObservationAttachmentRepository @Inject constructor(
                         AttachmentSyncStatusForObservation.SYNC_FAILED,
                         userId
                     )
-                    return
                 }
                 return
             }
@@ -348,7 +347,6 @@ class ObservationAttachmentRepository @Inject constructor(
                         AttachmentSyncStatusForObservation.SYNC_IN_PROGRESS,
                         userId
                     )
-                    return
                 }
                 return
             }

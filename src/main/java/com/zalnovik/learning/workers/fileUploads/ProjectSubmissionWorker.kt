@@ -42,8 +42,6 @@ class ProjectSubmissionWorker(
     val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    val pendingRequestCode = 1004
-
     lateinit var projectId: String
 
     override suspend fun doWork(): Result {
