@@ -29,6 +29,10 @@ class CompetencyBinder(private val fragment: ObservationNoteListFilterBottomShee
                 uiCardBackground.isChecked=true
                 uiRadioButton.isChecked=true
                 uiRadioButton.isSelected = true
+            } else {
+                uiCardBackground.isChecked=false
+                uiRadioButton.isChecked=false
+                uiRadioButton.isSelected = false
             }
         }
     }
