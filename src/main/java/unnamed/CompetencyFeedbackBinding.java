@@ -42,10 +42,12 @@ public final class CompetencyFeedbackBinding extends CompetencyListBinding {
 
    @Override
    public final void invalidateAll() {
-      // Clears the flags, so hasPendingBindings returns false until the next requestRebind.
+      // Marks the binding dirty and schedules a rebind, so every view is refreshed.
       synchronized (this) {
-         this.dirtyFlags = 0L;
+         this.dirtyFlags = 1L;
       }
+
+      this.requestRebind();
    }
 
    @Override
