@@ -4,6 +4,7 @@ import timber.log.Timber
 
 import androidx.core.view.MenuHost
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.observationChecklist.observationNotes.ManageCompetencyNoteFragment
@@ -14,12 +15,15 @@ class CompetencyListCollector(
     private val fragment: ManageCompetencyNoteFragment
 ) : FlowCollector<Any?> {
 
+    private var menuLifecycleOwner: LifecycleOwner? = null
+
     override suspend fun emit(value: Any?) {
         val competencies = value as List<Competency>?
         if (!competencies.isNullOrEmpty()) {
-            if (!fragment.isActivityFinished()) {
+            if (!fragment.isActivityFinished() && menuLifecycleOwner !== fragment.viewLifecycleOwner) {
                 val activity = fragment.requireActivity() as MenuHost
                 val lifecycleOwner = fragment.viewLifecycleOwner
+                menuLifecycleOwner = lifecycleOwner
                 // The provider is active only while the view is resumed and is removed when its
                 // lifecycle is destroyed.
                 activity.addMenuProvider(
