@@ -57,7 +57,7 @@ class CompetencyRepository @Inject constructor(val boxStore: BoxStore) : Compete
     ) {
         // All reads and puts below run on the supplied dispatcher.
         withContext(dispatcherIO) {
-            val competency = box.get(competencyId)
+            val competency = box.get(competencyId) ?: return@withContext
             val competencyItems = competency.competencyItems
 
             // zip pairs the lists by position and stops at the shorter one. A memory is written
