@@ -11,6 +11,7 @@ import com.zalnovik.learning.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -84,8 +85,8 @@ class ComposeHostFragment : Fragment() {
         if (id != null) {
             val conversationId = id.toLong()
             val vm = viewModel
-            // Collection runs in the view model's scope rather than in a view-bound scope.
-            vm.viewModelScope.launch(block = ConversationsCollector(vm, conversationId))
+            // Collection runs in the view's lifecycle scope, so it ends when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch(block = ConversationsCollector(vm, conversationId))
         }
     }
 }
