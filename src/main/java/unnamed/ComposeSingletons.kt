@@ -364,7 +364,8 @@ object ComposeSingletons {
                 // The key hash is pushed only on insertion or when it differs from the remembered
                 // value, which avoids redundant updates.
                 if (p2.isInserting() || p2.rememberedValue() != keyHash) {
-                    Updater<ComposeUiNode>(p2).set(keyHash, setKeyHash)
+                    p2.updateRememberedValue(keyHash)
+                    p2.apply(keyHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(p2).set(materialized, LayoutNodeOps.Companion.setModifier)
                 val indicatorModifier = androidx.compose.foundation.layout.f.m(companion, 32.0f)
