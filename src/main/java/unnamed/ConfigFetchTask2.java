@@ -18,7 +18,7 @@ public final class ConfigFetchTask2 implements TaskContinuation {
     }
 
     @Override // unnamed.TaskContinuation
-    public final Object call(LoadTask fetchTask)
+    public final Object then(LoadTask fetchTask)
     {
         return client.b(fetchTask, fetchTime, customHeaders);
     }
