@@ -15,9 +15,9 @@ fun ContentComposable(
     arrangement: FloatSink
 ) {
     val insetsModifier = modifier.composed { insetsPadding(colors) }
-    // The policy is keyed on tabState only, so a new arrangement alone keeps the old measure
-    // policy.
-    val indicatorScope = remember(tabState) { IndicatorLayoutMeasurePolicy(tabState, arrangement) }
+    // The policy is keyed on tabState and arrangement, so a change to either rebuilds the
+    // measure policy.
+    val indicatorScope = remember(tabState, arrangement) { IndicatorLayoutMeasurePolicy(tabState, arrangement) }
 
     Layout(
         content = { content() },
