@@ -14,7 +14,7 @@ class ContentRegistry {
         // 0x13 keeps bits 0, 1 and 4; 18 is 16 + 2, meaning neither input changed and bit 0 is
         // clear.
         if ((dirty and 0x13) == 18 && restartComposer.isActive) {
-            restartComposer.invalidate()
+            restartComposer.skipToGroupEnd()
         } else {
             val size = entries.size
             // Size is read once, so entries added during the loop are not rendered in this pass.
