@@ -13,6 +13,7 @@ import com.zalnovik.learning.repositories.lxp.IProviderRepository
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,6 +60,8 @@ class ContentSearchViewModel @Inject constructor(
 
     var lastQuery: String = ""
 
+    private var textSearchJob: Job? = null
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
             searchParams.collectLatest {
@@ -94,10 +97,13 @@ class ContentSearchViewModel @Inject constructor(
 
                 // The text pipeline is only built when the search text is empty at the moment the
                 // params emit.
-                if (searchTextState.value.isEmpty()) searchTextState.transformLatest(SearchContentFlow(this@ContentSearchViewModel))
-                    .cachedIn(viewModelScope).onEach {
-                        searchResults.value = it
-                    }.launchIn(viewModelScope)
+                if (searchTextState.value.isEmpty()) {
+                    textSearchJob?.cancel()
+                    textSearchJob = searchTextState.transformLatest(SearchContentFlow(this@ContentSearchViewModel))
+                        .cachedIn(viewModelScope).onEach {
+                            searchResults.value = it
+                        }.launchIn(viewModelScope)
+                }
             }
         }
     }
