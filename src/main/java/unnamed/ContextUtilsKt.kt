@@ -48,7 +48,7 @@ fun LearningApp.getProcessName(): String {
 }
 
 fun Context.getDownloadsFile(fileName: String) =
-    Uri.parse("file://" + File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName))
+    Uri.fromFile(File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName))
         .toFile()
 
 fun Context.getTrainingFile(trainingId: String) = File(filesDir, trainingId)
