@@ -10,7 +10,7 @@ class ContinuationState8(val outer: SearchViewModel, impl: ContinuationImpl?) : 
 
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks a resumed call, so loadContentSourceFilter continues from
         // label instead of starting over.
