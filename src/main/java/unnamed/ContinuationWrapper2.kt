@@ -10,7 +10,7 @@ class ContinuationWrapper2(val owner: DataLoader.Collector, impl: ContinuationIm
     /**
      * Stores the resumed value, then re-enters process with a null first argument.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
         return owner.process(null, this)
