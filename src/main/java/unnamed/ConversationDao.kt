@@ -78,7 +78,7 @@ class ConversationDao @Inject constructor(
                 title = model.title
                 description = model.description
                 frequency =
-                    ConversationFrequency.valueOf(model.frequency ?: "")
+                    model.frequency?.let { ConversationFrequency.valueOf(it) } ?: frequency
                 emailInviteConfiguration =
                     EmailInviteConfiguration(
                         location = model.emailInviteConfiguration?.location,
@@ -151,14 +151,14 @@ class ConversationDao @Inject constructor(
                 val userModel = it.user2.target
                 val condition = QueryFilter<ConversationModel> { it.portalUserKey == key }
                 // This snapshot is taken before the removal, so it can still contain the
-                // conversation being deleted. The version comparison below is what leaves it out.
+                // conversation being deleted. The id comparison below is what leaves it out.
                 val notDeletedConversation =
                     userModel.conversations
                         .filter { condition.keep(it) }
                 conversationBox.remove(it)
                 val isUserViaContributor =
                     notDeletedConversation.any { conversation ->
-                        conversation.version != it.version
+                        conversation.id != it.id
                     }
 
                 val usersIds =
@@ -193,7 +193,6 @@ class ConversationDao @Inject constructor(
         withContext(dispatcher) {
             conversationBox.query().filter(ConversationFilter2(key, conversationId)).build().find().firstOrNull()?.let { conversation ->
                 meeting.portalUserKey = key
-                conversation.lastMeetingDate = meeting.meetingDate
                 if (conversation.lastMeetingDate == null) {
                     conversation.meetingsSummary.target = conversation.meetingsSummary.target.copy(
                         isNextMeetingCreated = true,
@@ -201,6 +200,7 @@ class ConversationDao @Inject constructor(
                         nextMeetingId = meeting.id,
                     )
                 }
+                conversation.lastMeetingDate = meeting.meetingDate
                 (conversation.currentMeetings as HashMap<String, String>)[meeting.id ?: ""] = "${meeting.meetingDate}"
                 conversation.meetings.add(meeting)
                 conversationBox.put(conversation)
