@@ -23,7 +23,7 @@ class CookieSameSiteInterceptor(val authCookieManager: CookieStore) :
             if (header.startsWith("c-s")) {
                 Timber.v("SAMESITE got cookie from response")
                 // substringAfter returns the whole header when "c-s=" is absent.
-                val value = header.substringAfter("c-s=")
+                val value = header.substringAfter("c-s=").substringBefore(";")
                 try {
                     val uri = authCookieManager.domainAndProtocol.orEmpty()
                     Timber.v("SAMESITE domain is --- $uri")
