@@ -26,9 +26,9 @@ class ActionCreateUpdateGoalFragmentToDeleteTaskTargetBottomSheetDialogFragment(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ActionCreateUpdateGoalFragmentToDeleteTaskTargetBottomSheetDialogFragment) return false
-        // The arrays are compared by reference, so equal contents held in different arrays are not
-        // equal. hashCode stays consistent, because one array always gives one content hash.
-        if (this.items != other.items) return false
+        // The arrays are compared by contents, so equal contents held in different arrays are
+        // equal. hashCode stays consistent, because it also hashes the contents.
+        if (!Arrays.equals(this.items, other.items)) return false
         return true
     }
 
