@@ -42,7 +42,7 @@ class CurriculumDetailViewModel @Inject constructor(
             training = training ?: mutableState.value.training,
             isError = resource?.status == ResultStatus.ERROR && training == null
         )
-        if (training != null && resource.status == ResultStatus.SUCCESS) loadProgress(training.loId)
+        if (training != null && resource?.status == ResultStatus.SUCCESS) loadProgress(training.loId)
     }
 
     fun onActions(actions: List<TrainingAction>?) {
