@@ -77,8 +77,8 @@ class DateFilterBuilder(
                     time = selectedDate
                 }
 
-                // Only day of year is compared, not the year, and several items may be marked.
-                if (calendar1[Calendar.DAY_OF_YEAR] == calendar2[Calendar.DAY_OF_YEAR] ) {
+                // Day of year and year are compared, and several items may be marked.
+                if (calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR] && calendar1[Calendar.DAY_OF_YEAR] == calendar2[Calendar.DAY_OF_YEAR] ) {
                     item.isSelected = true
                 }
             }
