@@ -126,6 +126,7 @@ fun DateTextField(
             ResultRecord(
                 text = initialSelectedDateMillis?.let {
                     callbacks.formatWithPattern(it, dateInputFormat.pattern, locale)
+                        .filter { c -> c.isDigit() }
                 } ?: ""
             )
         )
