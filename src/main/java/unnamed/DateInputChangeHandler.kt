@@ -2,7 +2,7 @@ package unnamed
 
 import java.util.Locale
 
-class DateInputChangeHandler(
+class DateInputChangeHandler internal constructor(
     private val format: DateInputFormat,
     private val errorText: MutableState3<String>,
     private val onDateSelected: (Long?) -> Unit,
