@@ -26,7 +26,7 @@ class DateJsonAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
         JsonPrimitive(format(PATTERNS[0]).format(src))
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
-        val text = json.asString.trim().replace(SUB_MILLIS, "$1")
+        val text = json.asString.trim().replace(SUB_MILLIS) { it.groupValues[1].padEnd(4, '0') }
         if (text.isEmpty()) return null
         MS_DATE.matchEntire(text)?.let { return Date(it.groupValues[1].toLong()) }
         for (pattern in PATTERNS) {
@@ -41,7 +41,7 @@ class DateJsonAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
     private fun format(pattern: String) = SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     companion object {
-        private val SUB_MILLIS = Regex("""(\.\d{3})\d+""")
+        private val SUB_MILLIS = Regex("""(\.\d{1,3})\d*""")
         private val MS_DATE = Regex("""/Date\((-?\d+)[^)]*\)/""")
         private val PATTERNS = listOf(
             "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
