@@ -50,7 +50,7 @@ public final class DateResultListener4 implements Function2 {
                             oldValue = viewModel.mutableUiState.getValue();
                             oldState = (CheckInGoalFilterViewModel.CheckInGoalFilterUiState)oldValue;
                             String endDate = ((CheckInGoalFilterViewModel.CheckInGoalFilterUiState)viewModel.mutableUiState.getValue()).endDate;
-                            // A missing end date is passed to parse as an empty string.
+                            // A missing end date is held as an empty string and is not parsed.
                             if (endDate == null) endDate = "";
                             // The selected filter string is used as the SimpleDateFormat pattern,
                             // under the default locale.
@@ -60,8 +60,8 @@ public final class DateResultListener4 implements Function2 {
                             // The flag written with the new state is true only when the new start
                             // date falls after the stored end date.
                             newSelectedStartDate = dateFormat.parse(selectedDateString);
-                            alreadySelectedEndDate = dateFormat.parse(endDate);
-                        } while (!viewModel.mutableUiState.compareAndSet(oldValue, CheckInGoalFilterViewModel.CheckInGoalFilterUiState.copy$default(oldState, selectedDateString, null, null, null, null, !(newSelectedStartDate.compareTo(alreadySelectedEndDate) <= 0), 30)));
+                            alreadySelectedEndDate = endDate.isEmpty() ? null : dateFormat.parse(endDate);
+                        } while (!viewModel.mutableUiState.compareAndSet(oldValue, CheckInGoalFilterViewModel.CheckInGoalFilterUiState.copy$default(oldState, selectedDateString, null, null, null, null, alreadySelectedEndDate != null && !(newSelectedStartDate.compareTo(alreadySelectedEndDate) <= 0), 30)));
                     }
                 } else {
                     CheckInGoalFilterViewModel viewModel = this.fragment.getViewModel();
@@ -80,11 +80,11 @@ public final class DateResultListener4 implements Function2 {
                             String dateRegex = viewModel.selectedFilter;
                             Locale locale = Locale.getDefault();
                             SimpleDateFormat dateFormat = new SimpleDateFormat(dateRegex, locale);
-                            alreadySelectedStartDate = dateFormat.parse(startDate);
+                            alreadySelectedStartDate = startDate.isEmpty() ? null : dateFormat.parse(startDate);
                             // The flag is true only when the stored start date falls after the new
                             // end date.
                             newSelectedEndDate = dateFormat.parse(selectedDateString);
-                        } while (!viewModel.mutableUiState.compareAndSet(oldValue, CheckInGoalFilterViewModel.CheckInGoalFilterUiState.copy$default(oldState, null, selectedDateString, null, null, null, !(alreadySelectedStartDate.compareTo(newSelectedEndDate) <= 0), 29)));
+                        } while (!viewModel.mutableUiState.compareAndSet(oldValue, CheckInGoalFilterViewModel.CheckInGoalFilterUiState.copy$default(oldState, null, selectedDateString, null, null, null, alreadySelectedStartDate != null && !(alreadySelectedStartDate.compareTo(newSelectedEndDate) <= 0), 29)));
                     }
                 }
             }
