@@ -70,7 +70,7 @@ object DateUtils {
         // Converts java.time numbering (Monday 1 to Sunday 7) to Calendar numbering (Sunday 1 to
         // Saturday 7). For example, Sunday 7 becomes 0 and then 1, and Monday 1 becomes 2.
         val dayOfWeek = localDate.dayOfWeek.value % 7 + 1
-        val weekOfMonth = (localDate.dayOfMonth / 7) + 1
+        val weekOfMonth = ((localDate.dayOfMonth - 1) / 7) + 1
         return Pair(weekOfMonth, dayOfWeek)
     }
 
@@ -105,7 +105,7 @@ object DateUtils {
                 inputFormat.timeZone = TimeZone.getTimeZone("UTC")
             } else if (dateString.matches(Regex(".*[+-]\\d{2}:?\\d{2}$"))) {
                 // numeric offset like -08:00 or -0800
-                val offsetStr = dateString.substring(dateString.length - 6) // "-08:00"
+                val offsetStr = Regex("[+-]\\d{2}:?\\d{2}$").find(dateString)?.value.orEmpty() // "-08:00"
                 inputFormat.timeZone = TimeZone.getTimeZone("GMT${offsetStr.replace(":", "")}") // "GMT-0800"
             } else {
                 // No offset in string so assume it's same as timeZone param
@@ -458,7 +458,7 @@ object DateUtils {
 
     fun getStartOfDayCalendar(locale: Locale): Calendar {
         return Calendar.getInstance(locale).apply {
-            set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
