@@ -52,7 +52,7 @@ object DateUtils2 {
                     // throwing.
                     timeZone = TimeZone.getTimeZone(strTimezone)
                 }
-            val parseDate = timezoneDataFormat.parse(timezoneDataFormat.format(date))
+            val parseDate = timezoneDataFormat.parse(dataFormat.format(date))
             System.currentTimeMillis() > (parseDate.time)
         } catch (e: Exception) {
             false
