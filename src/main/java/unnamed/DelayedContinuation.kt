@@ -12,7 +12,7 @@ class DelayedContinuation(
     var label: Int = 0
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this continuation as resumed, so dispatchPreFling continues
         // from the saved label instead of starting over.
