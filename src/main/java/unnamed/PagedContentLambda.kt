@@ -56,7 +56,8 @@ class PagedContentLambda(
             val setKeyHash = LayoutNodeOps.SetKeyHash
             // The key hash is written only on insert or when it differs from the stored value.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, LayoutNodeOps.SetModifier)
             PagedContentLayout.render(lazyItemId, state, content, composer, 0)
