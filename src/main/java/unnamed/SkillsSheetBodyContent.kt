@@ -56,7 +56,8 @@ class SkillsSheetBodyContent: Function3<ColumnScope, ComposerHandle, Int, Unit> 
             // The key hash is pushed to the node only when inserting or when it differs from the
             // remembered value, avoiding redundant node writes.
             if (p2.isInserting() || p2.rememberedValue() != compositeKeyHash) {
-                Updater<ComposeUiNode>(p2).set(compositeKeyHash, setCompositeKeyHash)
+                p2.updateRememberedValue(compositeKeyHash)
+                p2.apply(compositeKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(p2).set(materialized, ComposeUiNode.SetModifier)
             val suggestedSkills = viewModel.getSanitizedLocalizedString("EPM.TalentProfile.SuggestedSkills")
