@@ -53,7 +53,8 @@ class SelectableRowContent2(
             val setKeyHash = ComposeNodes.Companion.setCompositeKeyHash
             // The key hash is written only on insert, or when it differs from the remembered one.
             if (composer.isInserting() || composer.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeNodes.Companion.setModifier)
             // Content runs between node start and endNode, so what it emits becomes the row's
