@@ -165,7 +165,8 @@ fun showPopup(
         val setKeyHash = UiNodeOps.setKeyHash
         // The key hash is written only on insertion or when it differs from the stored value.
         if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-            Updater<ComposeUiNode>(composerImpl).set(keyHash, setKeyHash)
+            composerImpl.updateRememberedValue(keyHash)
+            composerImpl.apply(keyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composerImpl).set(materialized, UiNodeOps.setModifier)
         composerImpl.end(true)
