@@ -61,7 +61,8 @@ class InteractiveTouchTargetLambda(
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when the remembered value differs.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
             // Content emitted before endNode becomes children of this box node.
