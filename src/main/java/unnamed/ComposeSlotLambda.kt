@@ -43,7 +43,8 @@ class ComposeSlotLambda(
             // The key hash is written only for a new node or when it differs from the remembered
             // value.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Updater<ComposeUiNode>(composer).set(keyHash, setKeyHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, UiNodeOps.Companion.setModifier)
             content.invoke(RowContentScope.INSTANCE, composer, 6)
