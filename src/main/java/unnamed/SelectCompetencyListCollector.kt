@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.zalnovik.learning.R
 import com.zalnovik.learning.models.observationChecklist.Competency
 import com.zalnovik.learning.observationChecklist.observationNotes.addNotes.SelectCompetencyListFragment
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class SelectCompetencyListCollector<T> (private val fragment: SelectCompetencyListFragment) :
     FlowCollector<T> {
+    private var menuLifecycleOwner: LifecycleOwner? = null
+
     override suspend fun emit(value: T) {
         // Null or empty lists return early, so the menu, label and adapter keep their previous
         // state.
@@ -19,7 +22,8 @@ class SelectCompetencyListCollector<T> (private val fragment: SelectCompetencyLi
 
         // The provider is dropped with the view lifecycle and is active only while at least
         // RESUMED.
-        if (!fragment.isActivityFinished()) {
+        if (!fragment.isActivityFinished() && menuLifecycleOwner !== fragment.viewLifecycleOwner) {
+            menuLifecycleOwner = fragment.viewLifecycleOwner
             fragment.requireActivity().addMenuProvider(
                 CompetencyMenuProvider2(fragment),
                 fragment.viewLifecycleOwner,
