@@ -104,7 +104,7 @@ class DownloadManagerHelper @Inject constructor(
                 // with null.
                 val copyCompleted = source.copyRecursively(target)
                 if (copyCompleted) {
-                    val uriString = Uri.parse("file://$target")
+                    val uriString = Uri.fromFile(target)
                     val targetFile = uriString.toFile()
                     if (targetFile.exists()) {
                         Timber.v("Download uri File exists ${targetFile.absolutePath}")
