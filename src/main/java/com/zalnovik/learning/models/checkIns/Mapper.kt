@@ -63,9 +63,9 @@ fun ConversationApiModel.toConversationDBModel( key:String): ConversationModel {
     val convertedParticipantData = convertParticipantData(participantData)
     val convertedRecurrence = convertRecurrence(recurrence)
 
-    // An EmailInviteConfiguration is always built, with null fields when the API sends none. The
+    // An EmailInviteConfiguration is always built, with null fields when the API sends none. A
     // frequency must exactly match a ConversationFrequency constant name, or valueOf throws
-    // IllegalArgumentException.
+    // IllegalArgumentException; a missing one stays null.
     return ConversationModel(
         uniqueKey ="$key"+"_"+ id,
         portalUserKey=key,
@@ -80,7 +80,7 @@ fun ConversationApiModel.toConversationDBModel( key:String): ConversationModel {
             sendEmailInvitations = emailInviteConfiguration?.sendEmailInvitations,
             sequence = emailInviteConfiguration?.sequence
         ),
-        frequency = ConversationFrequency.valueOf(frequency ?: ""),
+        frequency = frequency?.let { ConversationFrequency.valueOf(it) },
         id = id,
         isArchived = isArchived,
         isLocked = isLocked,
