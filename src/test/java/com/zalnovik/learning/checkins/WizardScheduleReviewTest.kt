@@ -172,6 +172,18 @@ class WizardScheduleReviewTest {
         assertEquals(picked.title, activity.findViewById<android.widget.TextView>(R.id.labelText28).text.toString())
     }
 
+    // L6: monthly on a weekday: a first meeting on the 7th lies in the month's first week, which the step shows
+    // and the review sends as the week of the month (the 7th was counted as the second week).
+    @Test
+    fun monthlyOnAWeekdayCountsTheSeventhInTheFirstWeek() {
+        val activity = openSchedule("Career conversation")
+        val viewModel = wizard(activity).viewModel
+        viewModel.startDate.value = "5/7/2031"
+        CheckInsMainHost.settle(activity, 300)
+        assertEquals("First", viewModel.weekOfMonthLabel.value)
+        assertEquals("First", activity.findViewById<android.widget.TextView>(R.id.labelText27).text.toString())
+    }
+
     // Rule (L6): a first meeting that ends before it starts keeps the wizard on step 3 with the error.
     @Test
     fun scheduleEndingBeforeItStartsStaysOnStepThree() {
