@@ -12,8 +12,10 @@ import com.zalnovik.learning.R
 import com.zalnovik.learning.checkIns.participantDetail.ActiveCheckInsMoreOptionsBottomSheetFragment
 import com.zalnovik.learning.checkIns.participantDetail.ArchivedCheckInsMoreOptionsBottomSheetFragment
 import com.zalnovik.learning.di.CheckInsParticipantComponent
+import com.zalnovik.learning.models.checkIns.CheckInsUserModelIdsList
 import com.zalnovik.learning.models.checkIns.CreateCheckInsRequest
 import com.zalnovik.learning.models.checkIns.NewMeetingRequest
+import com.zalnovik.learning.models.checkIns.UserType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -139,6 +141,25 @@ class ParticipantCheckInsTest {
         vm.loadParticipantCheckIns(2001)
         waitFor("Jordan's two check-ins") { vm.selectedState.value.ids().size == 2 }
         assertEquals(listOf(id, "conv-1001-2001"), vm.selectedState.value.ids())
+    }
+
+    // Rule (L10): deleting one of two check-ins with Jordan keeps him among the check-in people (his other check-in,
+    // of the same version, was taken for the deleted one, and he left the list).
+    @Test
+    fun deletingOneOfTwoCheckInsKeepsTheParticipantListed() {
+        val repository = standIn.app.checkIns.checkInsRepository.get()
+        val created = runBlocking {
+            repository.createCheckIns(CreateCheckInsRequest("Quick sync", "AsNeeded", "tmpl-open", "Alex / Jordan sync", null,
+                listOf(2001L), null, null)).toList().last()
+        }
+        val id = ((created as ApiResult3.Success).data).id!!
+        runBlocking {
+            repository.insertUpdateConversation()
+            repository.deleteCheckIn(id)
+        }
+        val lists = standIn.app.boxStore.get().boxFor(CheckInsUserModelIdsList::class.java).all
+        val people = lists.single { it.type == UserType.CONVERSATION_USER }.users.map { it.id }
+        assertTrue(people.toString(), people.contains(2001L))
     }
 
     // L11 with L1: the active tab's check-ins leave the dashboard's follow-ups and recent people stored (its read ran
