@@ -13,14 +13,15 @@ internal class DeleteCheckInAction(
         try {
             viewModel.checkInsRepository.deleteCheckIn(checkInId)
         } catch (e: HttpException) {
-            // Only a 403 sets isForbidden. Other HTTP codes are caught without effect, and
+            // Only a 403 sets isForbidden. Other HTTP codes are rethrown, and
             // non-HTTP exceptions propagate.
             if (e.code() == 403) {
                 viewModel.isForbidden.update { true }
+            } else {
+                throw e
             }
-        } finally {
-            // uiState becomes newState whether the delete succeeded or failed.
-            viewModel.uiState.update { newState }
         }
+        // uiState becomes newState when the delete succeeded or was forbidden.
+        viewModel.uiState.update { newState }
     }
 }
