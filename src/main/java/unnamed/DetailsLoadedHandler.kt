@@ -36,7 +36,7 @@ class DetailsLoadedHandler(val fragment: UnifiedCurriculumDetailFragment) : (Res
             }
         }
         // Any status other than LOADING clears the loading flag.
-        val z = tg!!.status === ResultStatus.LOADING
+        val z = tg?.status === ResultStatus.LOADING
         a.detailsFragmentViewModel.updateState(ActionStateCopier.copy(a.detailsFragmentViewModel.actionState.value, z,false,  false,  false,  false, 30))
     }
 }
