@@ -243,9 +243,9 @@ class DialogHelper : DialogLauncher {
         val networkConnectivityLiveData = NetworkConnectivityLiveData(context)
         // observeForever needs no LifecycleOwner and keeps the observer registered until it is
         // removed.
-        networkConnectivityLiveData.observeForever(
-            DialogStatusObserver(context, dialog)
-        )
+        val statusObserver = DialogStatusObserver(context, dialog)
+        networkConnectivityLiveData.observeForever(statusObserver)
+        dialog.setOnDismissListener { networkConnectivityLiveData.removeObserver(statusObserver) }
     }
 
     override fun showSelection(
@@ -455,15 +455,18 @@ class DialogHelper : DialogLauncher {
             setCancelable(false)
         }.create()
 
-        alertDialog.setOnShowListener(
+        val buttonShowListener =
             DialogShowListener2(
                 inflater,
                 alertDialog,
                 positiveActionEvent
             )
-        )
 
-        alertDialog.setOnShowListener(BasicAuthDismissListener(this, alertDialog))
+        val dismissShowListener = BasicAuthDismissListener(this, alertDialog)
+        alertDialog.setOnShowListener { shownDialog ->
+            buttonShowListener.onShow(shownDialog)
+            dismissShowListener.onShow(shownDialog)
+        }
 
         alertDialog.show()
     }
