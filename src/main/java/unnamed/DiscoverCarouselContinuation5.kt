@@ -16,7 +16,7 @@ class DiscoverCarouselContinuation5(
     var _result: Any? = null
     var label: Int = 0
 
-    public final override fun invokeSuspend(result: Any?): Any? {
+    public final override fun invokeSuspend(result: Result<Any?>): Any? {
         this._result = result
         // Setting the sign bit flags a resumption, so fetchTrendingCards reuses this continuation
         // and its saved fields instead of starting over.
