@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
@@ -79,9 +80,11 @@ class DiscoverViewModel2 @Inject constructor(
         flowSupplier: suspend () -> Flow<PagingData<T>>,
         collector: (PagingData<T>) -> Unit
     ) {
-        flowSupplier()
-            .cachedIn(viewModelScope)
-            .collectLatest { collector(it) }
+        coroutineScope {
+            flowSupplier()
+                .cachedIn(this)
+                .collectLatest { collector(it) }
+        }
     }
 
     /**
